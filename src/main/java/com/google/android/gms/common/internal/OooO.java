@@ -1,0 +1,31 @@
+package com.google.android.gms.common.internal;
+
+import android.content.Context;
+
+/**
+ * Selection strategy: reads the local version first and queries the remote one without forcing a
+ * local update when a local copy exists. A higher or equal local version picks local (-1), a
+ * higher remote picks remote (1), and both zero gives 0.
+ */
+public final class OooO implements DynamiteModule.OooO0O0 {
+    @Override
+    public final DynamiteModule.OooO0O0.OooO00o OooO00o(Context context, String name,
+                                                         DynamiteModule.OooO0O0.OooO0O0_2 source)
+            throws DynamiteModule.OooO00o {
+        DynamiteModule.OooO0O0.OooO00o result = new DynamiteModule.OooO0O0.OooO00o();
+        result.OooO00o = source.OooO0O0(context, name);
+        if (result.OooO00o != 0) {
+            result.OooO0O0 = source.OooO00o(context, name, false);
+        } else {
+            result.OooO0O0 = source.OooO00o(context, name, true);
+        }
+        if (result.OooO00o == 0 && result.OooO0O0 == 0) {
+            result.OooO0OO = 0;
+        } else if (result.OooO00o >= result.OooO0O0) {
+            result.OooO0OO = -1;
+        } else {
+            result.OooO0OO = 1;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.common.internal;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import unnamed.ObjectWrapper;
+
+/**
+ * Binder interface returning a wrapped object built from the given wrapper and config.
+ */
+public interface o000oOoO extends IInterface {
+    ObjectWrapper Oooo0OO(ObjectWrapper objectWrapper, zau signInButtonConfig) throws RemoteException;
+}

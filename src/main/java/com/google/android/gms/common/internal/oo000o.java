@@ -1,0 +1,15 @@
+package com.google.android.gms.common.internal;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import unnamed.ObjectWrapper;
+
+/**
+ * Certificate data over binder: zzb returns the wrapped certificate and zzc an int hash.
+ */
+public interface oo000o extends IInterface {
+    ObjectWrapper zzb() throws RemoteException;
+
+    int zzc() throws RemoteException;
+}

@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import java.util.List;
+
+import unnamed.ObjectWrapper;
+
+/**
+ * Binder interface for one scanner: start, scan frames, then stop.
+ */
+public interface BarcodeScanner extends IInterface {
+
+    void stop() throws RemoteException;
+
+    List<BarcodeParcel> scan(ObjectWrapper objectWrapper, ImageMetadataParcel metadata) throws RemoteException;
+
+    void start() throws RemoteException;
+}

@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import unnamed.ObjectWrapper;
+
+/**
+ * Binder factory that builds a scanner from a wrapped context and options.
+ */
+public interface BarcodeScannerCreator extends IInterface {
+
+    BarcodeScanner newBarcodeScanner(ObjectWrapper objectWrapper, BarcodeScannerOptionsParcel options) throws RemoteException;
+}

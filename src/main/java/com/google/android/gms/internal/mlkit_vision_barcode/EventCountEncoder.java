@@ -1,0 +1,47 @@
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+import java.io.IOException;
+
+import unnamed.AnnotationBuilder;
+import unnamed.EventCount;
+import unnamed.FieldDescriptor;
+import unnamed.ObjectEncoder2;
+import unnamed.ObjectEncoderContext;
+
+/**
+ * Encoder for EventCount; the static INSTANCE is the one shared object handed to callers.
+ */
+public final class EventCountEncoder implements ObjectEncoder2 {
+
+    public static final EventCountEncoder INSTANCE = new EventCountEncoder();
+
+    // The field descriptors are built but not stored.
+    static {
+        AnnotationBuilder logEventKeyBuilder = new AnnotationBuilder();
+        logEventKeyBuilder.tag(1);
+        // Tags 1 to 3 fix each field's position in the encoded form; keep them unique and stable.
+        FieldDescriptor.of("logEventKey")
+                .withProperty(logEventKeyBuilder.build())
+                .build();
+        AnnotationBuilder eventCountBuilder = new AnnotationBuilder();
+        eventCountBuilder.tag(2);
+        FieldDescriptor.of("eventCount")
+                .withProperty(eventCountBuilder.build())
+                .build();
+        AnnotationBuilder inferenceDurationBuilder = new AnnotationBuilder();
+        inferenceDurationBuilder.tag(3);
+        FieldDescriptor.of("inferenceDurationStats")
+                .withProperty(inferenceDurationBuilder.build())
+                .build();
+    }
+
+    @Override
+    public final void encode(Object object, Object dataEncoder) throws IOException {
+        EventCount event = (EventCount) object;
+        ObjectEncoderContext context = (ObjectEncoderContext) dataEncoder;
+
+        // Every call throws NullPointerException here, so no field of the event is written.
+        throw null;
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+import java.io.IOException;
+
+import unnamed.AnnotationBuilder;
+import unnamed.FieldDescriptor;
+import unnamed.ObjectEncoder2;
+import unnamed.ObjectEncoderContext;
+import unnamed.ScanOptions;
+
+/**
+ * Encodes ScanOptions as five tagged fields. The descriptor names and the getters that fill them
+ * do not match one to one, so the tag number, not the name, decides where each value lands.
+ */
+public final class ScanOptionsEncoder implements ObjectEncoder2 {
+
+    public static final ScanOptionsEncoder INSTANCE = new ScanOptionsEncoder();
+
+    public static final FieldDescriptor INFERENCE_COMMON_LOG_EVENT_DESCRIPTOR;
+    public static final FieldDescriptor OPTIONS_DESCRIPTOR;
+    public static final FieldDescriptor DETECTED_FORMATS_DESCRIPTOR;
+    public static final FieldDescriptor DETECTED_VALUE_TYPES_DESCRIPTOR;
+    public static final FieldDescriptor IMAGE_INFO_DESCRIPTOR;
+
+    static {
+        FieldDescriptor.FieldDescriptorBuilder inferenceCommonLogEventDescriptorFdBuilder = FieldDescriptor.of("inferenceCommonLogEvent");
+        AnnotationBuilder inferenceCommonLogEventDescriptorBuilder = new AnnotationBuilder();
+        inferenceCommonLogEventDescriptorBuilder.tag(1);
+        // Tag 1 is filled from getConfigOptions, not from a log event getter.
+        INFERENCE_COMMON_LOG_EVENT_DESCRIPTOR = inferenceCommonLogEventDescriptorFdBuilder
+                .withProperty(inferenceCommonLogEventDescriptorBuilder.build())
+                .build();
+
+        FieldDescriptor.FieldDescriptorBuilder optionsDescriptorFdBuilder = FieldDescriptor.of("options");
+        AnnotationBuilder optionsDescriptorBuilder = new AnnotationBuilder();
+        optionsDescriptorBuilder.tag(2);
+        OPTIONS_DESCRIPTOR = optionsDescriptorFdBuilder.withProperty(optionsDescriptorBuilder.build()).build();
+
+        FieldDescriptor.FieldDescriptorBuilder detectedFormatsDescriptorFdBuilder = FieldDescriptor.of("detectedBarcodeFormats");
+        AnnotationBuilder detectedFormatsDescriptorBuilder = new AnnotationBuilder();
+        detectedFormatsDescriptorBuilder.tag(3);
+        // Tag 3 takes getOutputSources and tag 4 takes getCallbacks, whatever their names say.
+        DETECTED_FORMATS_DESCRIPTOR = detectedFormatsDescriptorFdBuilder.withProperty(detectedFormatsDescriptorBuilder.build()).build();
+
+        FieldDescriptor.FieldDescriptorBuilder detectedValueTypesDescriptorFdBuilder = FieldDescriptor.of("detectedBarcodeValueTypes");
+        AnnotationBuilder detectedValueTypesDescriptorBuilder = new AnnotationBuilder();
+        detectedValueTypesDescriptorBuilder.tag(4);
+        DETECTED_VALUE_TYPES_DESCRIPTOR = detectedValueTypesDescriptorFdBuilder.withProperty(detectedValueTypesDescriptorBuilder.build()).build();
+
+        FieldDescriptor.FieldDescriptorBuilder imageInfoDescriptorFdBuilder = FieldDescriptor.of("imageInfo");
+        AnnotationBuilder imageInfoDescriptorBuilder = new AnnotationBuilder();
+        imageInfoDescriptorBuilder.tag(5);
+        // Tag 5 is filled from getOutputOptions. Tags 1 to 5 must stay unique and unchanged, or
+        // readers will decode the fields in the wrong place.
+        IMAGE_INFO_DESCRIPTOR = imageInfoDescriptorFdBuilder.withProperty(imageInfoDescriptorBuilder.build()).build();
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ScanOptions scanOptions = (ScanOptions) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        // All five fields are written on every call, so each value comes from its getter even when
+        // it is null or empty.
+        context.add(INFERENCE_COMMON_LOG_EVENT_DESCRIPTOR, scanOptions.getConfigOptions());
+        context.add(OPTIONS_DESCRIPTOR, scanOptions.getOptions());
+        context.add(DETECTED_FORMATS_DESCRIPTOR, scanOptions.getOutputSources());
+        context.add(DETECTED_VALUE_TYPES_DESCRIPTOR, scanOptions.getCallbacks());
+        context.add(IMAGE_INFO_DESCRIPTOR, scanOptions.getOutputOptions());
+    }
+}

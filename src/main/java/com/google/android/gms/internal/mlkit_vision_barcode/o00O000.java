@@ -1,0 +1,41 @@
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+import java.io.IOException;
+
+import unnamed.FieldDescriptor;
+import unnamed.LogEventCount;
+import unnamed.ObjectEncoder2;
+import unnamed.ObjectEncoderContext;
+import unnamed.ProtobufAnnotationBuilder;
+
+/**
+ * Stateless singleton encoder using the same tag layout: logEventKey is 1, eventCount is 2 and
+ * inferenceDurationStats is 3. Changing a tag breaks readers.
+ */
+public final class o00O000 implements ObjectEncoder2 {
+    public static final o00O000 OooO00o = new o00O000();
+
+    static {
+        ProtobufAnnotationBuilder tag1 = new ProtobufAnnotationBuilder();
+        tag1.tag(1);
+        FieldDescriptor.builder("logEventKey")
+                .withProperty(tag1.build()).build();
+        ProtobufAnnotationBuilder tag2 = new ProtobufAnnotationBuilder();
+        tag2.tag(2);
+        FieldDescriptor.builder("eventCount")
+                .withProperty(tag2.build()).build();
+        ProtobufAnnotationBuilder tag3 = new ProtobufAnnotationBuilder();
+        tag3.tag(3);
+        FieldDescriptor.builder("inferenceDurationStats")
+                .withProperty(tag3.build()).build();
+    }
+
+    @Override
+    public final void encode(Object obj, Object context) throws IOException {
+        // The cast throws ClassCastException if the object is not a LogEventCount.
+        LogEventCount logEventCount = (LogEventCount)obj;
+
+        final ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+        throw null;
+    }
+}

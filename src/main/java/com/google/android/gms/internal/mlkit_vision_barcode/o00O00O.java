@@ -1,0 +1,41 @@
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+import java.io.IOException;
+
+import unnamed.ColdCallError;
+import unnamed.FieldDescriptor;
+import unnamed.ObjectEncoder2;
+import unnamed.ObjectEncoderContext;
+import unnamed.ProtobufAnnotationBuilder;
+
+/**
+ * Stateless singleton encoder. errorCode is tag 1, isColdCall is tag 2 and imageInfo is tag 3.
+ * These numbers are the wire identity of the fields.
+ */
+public final class o00O00O implements ObjectEncoder2 {
+    public static final o00O00O OooO00o = new o00O00O();
+
+    static {
+        ProtobufAnnotationBuilder tag1 = new ProtobufAnnotationBuilder();
+        tag1.tag(1);
+        FieldDescriptor.builder("errorCode")
+                .withProperty(tag1.build()).build();
+        ProtobufAnnotationBuilder tag2 = new ProtobufAnnotationBuilder();
+        tag2.tag(2);
+        FieldDescriptor.builder("isColdCall")
+                .withProperty(tag2.build()).build();
+        ProtobufAnnotationBuilder tag3 = new ProtobufAnnotationBuilder();
+        tag3.tag(3);
+        FieldDescriptor.builder("imageInfo")
+                .withProperty(tag3.build()).build();
+    }
+
+    @Override
+    public final void encode(Object obj, Object context) throws IOException {
+        // The cast throws ClassCastException if the object is not a ColdCallError.
+        ColdCallError coldCallError = (ColdCallError)obj;
+
+        final ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+import java.io.IOException;
+
+import unnamed.ErrorCode;
+import unnamed.FieldDescriptor;
+import unnamed.ObjectEncoder2;
+import unnamed.ObjectEncoderContext;
+import unnamed.ProtobufAnnotationBuilder;
+
+/**
+ * Stateless singleton encoder with one field, errorCode under tag 1.
+ */
+public final class o00O00o0 implements ObjectEncoder2 {
+    public static final o00O00o0 OooO00o = new o00O00o0();
+
+    static {
+        ProtobufAnnotationBuilder tag1 = new ProtobufAnnotationBuilder();
+        tag1.tag(1);
+        FieldDescriptor.builder("errorCode")
+                .withProperty(tag1.build()).build();
+    }
+
+    @Override
+    public final void encode(Object obj, Object context) throws IOException {
+        // The cast throws ClassCastException if the object is not an ErrorCode.
+        ErrorCode errorCode = (ErrorCode)obj;
+
+        final ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+        throw null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+import java.io.IOException;
+
+import unnamed.FieldDescriptor;
+import unnamed.ObjectEncoder2;
+import unnamed.ObjectEncoderContext;
+import unnamed.ProtoTagBuilder;
+import unnamed.TensorInfo;
+
+/**
+ * Encoder for TensorInfo values, shared through OooO00o.
+ */
+public final class oo0O implements ObjectEncoder2 {
+    public static final oo0O OooO00o = new oo0O();
+    
+    static {
+        // Field descriptors are built with their proto tags; the results are not kept.
+        final FieldDescriptor.Builder type = FieldDescriptor.builder("type");
+        final ProtoTagBuilder typeTag = new ProtoTagBuilder();
+        typeTag.tag(1);
+        type.withProperty(typeTag.build()).build();
+        final FieldDescriptor.Builder dims = FieldDescriptor.builder("dims");
+        final ProtoTagBuilder dimsTag = new ProtoTagBuilder();
+        dimsTag.tag(2);
+        dims.withProperty(dimsTag.build()).build();
+    }
+    
+    public oo0O() {}
+    
+    @Override
+    public final void encode(final Object value, final Object context) throws IOException {
+        final TensorInfo info = (TensorInfo) value;
+        final ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+        // Every call throws NullPointerException after the casts.
+        throw null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.google.android.gms.internal.mlkit_vision_common;
+
+import java.io.IOException;
+
+import unnamed.FieldDescriptor;
+import unnamed.ImageResultEvent;
+import unnamed.ObjectEncoder2;
+import unnamed.ObjectEncoderContext;
+import unnamed.ProtoTagBuilder;
+
+/**
+ * Encoder for ImageResultEvent with fields errorCode, hasResult, isColdCall and imageInfo under
+ * proto tags 1 to 4.
+ */
+public final class ImageResultEventEncoder implements ObjectEncoder2 {
+    public static final ImageResultEventEncoder INSTANCE = new ImageResultEventEncoder();
+
+    static {
+        // Tags follow the declaration order. Each descriptor is built and then dropped, so nothing
+        // here is kept for encode().
+        FieldDescriptor.Builder builder = FieldDescriptor.of("errorCode");
+        ProtoTagBuilder builder2 = new ProtoTagBuilder();
+        builder2.tag(1);
+        builder.withProperty(builder2.build()).build();
+        builder = FieldDescriptor.of("hasResult");
+        builder2 = new ProtoTagBuilder();
+        builder2.tag(2);
+        builder.withProperty(builder2.build()).build();
+        builder = FieldDescriptor.of("isColdCall");
+        builder2 = new ProtoTagBuilder();
+        builder2.tag(3);
+        builder.withProperty(builder2.build()).build();
+        builder = FieldDescriptor.of("imageInfo");
+        builder2 = new ProtoTagBuilder();
+        builder2.tag(4);
+        builder.withProperty(builder2.build()).build();
+    }
+
+    @Override
+    public final void encode(Object imageResult, Object dataEncoder) throws IOException {
+        ImageResultEvent result = (ImageResultEvent) imageResult;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) dataEncoder;
+        throw null;
+    }
+}

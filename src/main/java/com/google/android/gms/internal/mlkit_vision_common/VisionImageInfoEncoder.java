@@ -1,0 +1,80 @@
+package com.google.android.gms.internal.mlkit_vision_common;
+
+import java.io.IOException;
+
+import unnamed.FieldDescriptor;
+import unnamed.ObjectEncoder2;
+import unnamed.ObjectEncoderContext;
+import unnamed.ProtoTagBuilder;
+import unnamed.VisionImageInfo;
+
+/**
+ * Writes a VisionImageInfo as seven tagged fields, tags 1 to 7 in declaration order.
+ */
+public final class VisionImageInfoEncoder implements ObjectEncoder2 {
+    public static final VisionImageInfoEncoder INSTANCE = new VisionImageInfoEncoder();
+
+    /**
+     * Each descriptor pairs a field name with its tag. The tag is what the encoded output carries,
+     * so changing a tag number breaks readers of earlier output.
+     */
+    public static final FieldDescriptor durationMsDescriptor;
+    public static final FieldDescriptor imageSourceDescriptor;
+    public static final FieldDescriptor imageFormatDescriptor;
+    public static final FieldDescriptor imageByteSizeDescriptor;
+    public static final FieldDescriptor imageWidthDescriptor;
+    public static final FieldDescriptor imageHeightDescriptor;
+    public static final FieldDescriptor rotationDegreesDescriptor;
+
+
+    static {
+        // Each descriptor is built once when the class loads and shared by every encode call on
+        // INSTANCE.
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("durationMs");
+        ProtoTagBuilder tagBuilder = new ProtoTagBuilder();
+        tagBuilder.setTag(1);
+        durationMsDescriptor = builder.withProperty(tagBuilder.build()).build();
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder("imageSource");
+        ProtoTagBuilder tagBuilder2 = new ProtoTagBuilder();
+        tagBuilder2.setTag(2);
+        imageSourceDescriptor = builder2.withProperty(tagBuilder2.build()).build();
+        FieldDescriptor.Builder builder3 = FieldDescriptor.builder("imageFormat");
+        ProtoTagBuilder tagBuilder3 = new ProtoTagBuilder();
+        tagBuilder3.setTag(3);
+        imageFormatDescriptor = builder3.withProperty(tagBuilder3.build()).build();
+        FieldDescriptor.Builder builder4 = FieldDescriptor.builder("imageByteSize");
+        ProtoTagBuilder tagBuilder4 = new ProtoTagBuilder();
+        tagBuilder4.setTag(4);
+        imageByteSizeDescriptor = builder4.withProperty(tagBuilder4.build()).build();
+        FieldDescriptor.Builder builder5 = FieldDescriptor.builder("imageWidth");
+        ProtoTagBuilder tagBuilder5 = new ProtoTagBuilder();
+        tagBuilder5.setTag(5);
+        imageWidthDescriptor = builder5.withProperty(tagBuilder5.build()).build();
+        FieldDescriptor.Builder builder6 = FieldDescriptor.builder("imageHeight");
+        ProtoTagBuilder tagBuilder6 = new ProtoTagBuilder();
+        tagBuilder6.setTag(6);
+        imageHeightDescriptor = builder6.withProperty(tagBuilder6.build()).build();
+        FieldDescriptor.Builder builder7 = FieldDescriptor.builder("rotationDegrees");
+        ProtoTagBuilder tagBuilder7 = new ProtoTagBuilder();
+        tagBuilder7.setTag(7);
+        rotationDegreesDescriptor = builder7.withProperty(tagBuilder7.build()).build();
+    }
+
+    @Override
+    public final void encode(Object obj, Object encoder) throws IOException {
+        // The casts throw ClassCastException when given anything other than a VisionImageInfo and
+        // an ObjectEncoderContext.
+        VisionImageInfo info = (VisionImageInfo) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoder;
+        // Fields are added in tag order, and each value goes out under the descriptor built for
+        // its own name. Swapping two descriptors would file values under the wrong tags without
+        // any error.
+        context.add(durationMsDescriptor, info.getDurationMs());
+        context.add(imageSourceDescriptor, info.getImageSource());
+        context.add(imageFormatDescriptor, info.getImageFormat());
+        context.add(imageByteSizeDescriptor, info.getImageByteSize());
+        context.add(imageWidthDescriptor, info.getImageWidth());
+        context.add(imageHeightDescriptor, info.getImageHeight());
+        context.add(rotationDegreesDescriptor, info.getRotationDegrees());
+    }
+}

@@ -1,0 +1,19 @@
+package com.mobile.youzan.zcpconfig;
+
+import unnamed.Consumer2;
+
+/**
+ * Drops token fetch errors, so the cache keeps its previous value.
+ */
+public final class EmptyErrorConsumer<T> implements Consumer2<Throwable> {
+    public static final EmptyErrorConsumer INSTANCE;
+
+    @Override
+    public final void accept(Throwable e) {
+    }
+
+    static {
+        EmptyErrorConsumer consumer = new EmptyErrorConsumer();
+        INSTANCE = consumer;
+    }
+}

@@ -1,0 +1,110 @@
+package com.mobile.youzan.zcpconfig
+
+import android.annotation.SuppressLint
+import android.content.Context
+
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
+import com.youzan.mobile.connect.wrapper.api.ConnectAPIHolder
+import com.youzan.mobile.connect.wrapper.api.eventpush.EventPushManager
+
+import java.util.Locale
+
+import unnamed.ax
+import unnamed.bm
+import unnamed.bm2
+import unnamed.f02
+import unnamed.jb0
+import unnamed.p94
+
+@SuppressLint("CheckResult")
+class PushUpdater {
+
+    lateinit var subscription: ax
+
+    fun start(context: Context) {
+        // Fails fast: the push registration below depends on ConnectAPIHolder.API being set.
+        if (ConnectAPIHolder.API == null) {
+            throw RuntimeException("PUSH NOT READY!!!!!!")
+        }
+
+        val pushFlowable = EventPushManager.registerByType("mobile_broadcast", "weex") as f02<String>
+
+        pushFlowable
+            .map(PushContentParser)
+            .filter(AndroidAppFilter)
+            .map(UriExtractor)
+            .subscribe(
+                { url: String? -> update(url) },
+                StackTracePrinter
+            )
+
+        val netChangeObservable = NetChangeObservable(context)
+        // Only the network subscription is kept; the push subscription's handle is not stored.
+        subscription = netChangeObservable.networkSubject
+            .filter(PassThroughFilter)
+            .subscribe(
+                { updateAll() },
+                StackTraceLogger
+            )
+    }
+
+    private fun update(url: String?) {
+        p94.OooO00o("weex push start update: $url")
+        WeexConfigManager.getInstance(url).reloadConfigs()
+    }
+
+    private fun updateAll() {
+        p94.OooO00o("network available, start update all")
+        WeexConfigManager.refreshAll()
+    }
+
+    data class PushContent(
+        @SerializedName("appType") val appType: String?,
+        @SerializedName("uri") val uri: String?
+    )
+
+    private object PushContentParser : jb0<String, PushContent> {
+        override fun apply(s: String): PushContent {
+            val type = object : TypeToken<PushContent>() {}.type
+            return Gson().fromJson(s, type)
+        }
+    }
+
+    private object AndroidAppFilter : bm2<PushContent> {
+        override fun test(pushContent: PushContent): Boolean {
+            // A missing appType makes this cast throw, and the error is routed to
+            // StackTracePrinter. The comparison ignores case, so "Android" and "ANDROID" also
+            // pass.
+            return "android" == (pushContent.appType as String).lowercase(Locale.getDefault())
+        }
+    }
+
+    /**
+     * The uri may be null; update() passes it straight to WeexConfigManager.getInstance.
+     */
+    private object UriExtractor : jb0<PushContent, String?> {
+        override fun apply(pushContent: PushContent): String? {
+            return pushContent.uri
+        }
+    }
+
+    private object StackTracePrinter : bm<Throwable> {
+        override fun accept(throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+    }
+
+    private object StackTraceLogger : bm<Throwable> {
+        override fun accept(throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+    }
+
+    private object PassThroughFilter : bm2<Boolean> {
+        override fun test(aBoolean: Boolean): Boolean {
+            return aBoolean;
+        }
+    }
+}

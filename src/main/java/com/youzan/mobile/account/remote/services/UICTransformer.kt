@@ -1,0 +1,27 @@
+package com.youzan.mobile.account.remote.services
+
+import android.content.Context
+
+import com.youzan.mobile.account.uic.SSOResponse
+
+import retrofit2.Response
+
+import unnamed.AndroidSchedulers
+import unnamed.Observable2
+import unnamed.Schedulers
+
+/**
+ * Moves the request onto the io scheduler, delivers on the main thread, and unwraps each response
+ * to its data. The context argument is never used.
+ */
+class UICTransformer<T>(context: Context) : Observable2.Transformer<Response<SSOResponse<T>>, T>  {
+
+    /**
+     * A null upstream makes the !! throw NullPointerException.
+     */
+    override fun call(upstream: Observable2<Response<SSOResponse<T>>>?): Observable2<T> {
+        return upstream?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.map(ResponseUnwrapper<T>())!!
+    }
+}

@@ -1,0 +1,39 @@
+package com.youzan.mobile.config.remote;
+
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+import unnamed.Observable2;
+
+/**
+ * Retrofit endpoints for the config center; each call returns the raw Response so callers can
+ * inspect HTTP status.
+ */
+public interface ConfigCenterService {
+
+    /**
+     * Form-encoded POST exchanging client credentials for an access token used by configs.
+     */
+    @POST("open/initToken")
+    @FormUrlEncoded
+    Observable2<Response<AccessTokenResponse>> getAccessToken(@Field("client_id") String clientId,
+                                                             @Field("client_secret") String clientSecret);
+
+    /**
+     * The path carries a fixed API version; localVersionId is sent as an int form field.
+     */
+    @POST("wsc.appconfigs/1.0.2/get")
+    @FormUrlEncoded
+    Observable2<Response<ConfigResponse>> configs(
+            @Field("sdkVersion") String sdkVersion,
+            @Field("os") String os,
+            @Field("extras") String extras,
+            @Field("version") String version,
+            @Field("configKey") String configKey,
+            @Field("localVersionId")int localVersionId,
+            @Field("access_token") String accessToken,
+            @Field("dfp") String deviceUUID
+    );
+}

@@ -1,0 +1,24 @@
+package com.youzan.mobile.logger.Device;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+
+public class OpenUDID_service extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return new Binder() {
+            @Override
+            public boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                // Mode 0 is MODE_PRIVATE for the preferences file.
+                SharedPreferences sharedPreferences = OpenUDID_service.this.getSharedPreferences("openudid_prefs",0);
+                reply.writeInt(data.readInt());
+                reply.writeString(sharedPreferences.getString("openudid", null));
+                return true;
+            }
+        };
+    }
+}

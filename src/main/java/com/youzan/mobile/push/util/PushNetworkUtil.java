@@ -1,0 +1,66 @@
+package com.youzan.mobile.push.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.io.IOException;
+
+import unnamed.Call;
+import unnamed.Callback;
+import unnamed.Intrinsics;
+import unnamed.Observable;
+import unnamed.OkHttpClient;
+import unnamed.Request;
+import unnamed.Response;
+
+public final class PushNetworkUtil {
+
+    public static final PushNetworkUtil INSTANCE = new PushNetworkUtil();
+
+    private static final OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
+
+    /**
+     * One prebuilt GET request is reused for every probe. Any response, including an error status,
+     * counts as reachable.
+     */
+    private static final Request request = new Request.Builder().url("http://www.baidu.com").get().build();
+
+    private PushNetworkUtil() {
+    }
+
+    // When the device reports a connection, a real request decides whether the network is usable.
+    public final Observable<Boolean> networkAvailable(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (systemService instanceof ConnectivityManager) ? (ConnectivityManager) systemService : null;
+        if (manager == null) {
+            return Observable.just(false);
+        }
+        NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
+        boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+        if (isConnected) {
+            return Observable.create(emitter -> {
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
+                // The callback runs on an OkHttp worker thread, so emissions arrive off the
+                // subscriber's thread unless it observes elsewhere.
+                okHttpClient.newCall(request).enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        emitter.onNext(false);
+                        emitter.onComplete();
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) {
+                        // The response body is neither read nor closed here.
+                        emitter.onNext(true);
+                        emitter.onComplete();
+                    }
+                });
+            });
+        } else {
+            return Observable.just(Boolean.FALSE);
+        }
+    }
+}

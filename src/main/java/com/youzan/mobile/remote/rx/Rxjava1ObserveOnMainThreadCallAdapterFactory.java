@@ -1,0 +1,43 @@
+package com.youzan.mobile.remote.rx;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+
+import unnamed.MainThreadScheduler;
+import unnamed.Observable2;
+
+/**
+ * 将输出从background线程转到UI主线程
+ */
+
+public class Rxjava1ObserveOnMainThreadCallAdapterFactory extends CallAdapter.Factory {
+
+  @Override
+  public CallAdapter<?, ?> get(final Type type, Annotation[] annotations, final Retrofit retrofit) {
+    // Non-Observable2 types return null so another factory adapts them.
+    if (getRawType(type) != Observable2.class) {
+      return null;
+    }
+
+    final CallAdapter<?, ?> delegate = retrofit.nextCallAdapter(this, type, annotations);
+    return new CallAdapter<Object, Object>() {
+
+      @Override
+      public Type responseType() {
+        return delegate.responseType();
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public Object adapt(final Call<Object> call) {
+        // Only delivery moves to the main thread; where the call subscribes is left to the
+        // delegate adapter.
+        return ((Observable2) delegate.adapt(call)).observeOn(MainThreadScheduler.mainThread());
+      }
+    };
+  }
+}

@@ -1,0 +1,23 @@
+package com.youzan.mobile.zanim.api
+
+import java.util.concurrent.TimeUnit
+
+import unnamed.c52
+import unnamed.cb3
+import unnamed.f02
+import unnamed.g42
+
+/**
+ * Applies a timeout to a request stream and subscribes upstream on a fixed scheduler.
+ */
+internal class TimeoutTransformer<T>(private val time: Long, private val timeUnit: TimeUnit, private val timeoutMessage: String) : c52<T, T> {
+    /**
+     * When the timeout expires, the stream switches to a source that never emits, so subscribers
+     * get neither an error nor completion.
+     */
+    override fun apply(upstream: f02<T>): g42<T> = upstream
+            .subscribeOn(cb3.OooO0OO())
+            .timeout(time, timeUnit, f02.create<T> {
+                // fallback source that never emits, errors or completes
+            })
+}

@@ -1,0 +1,8 @@
+package com.youzan.mobile.zanim.config;
+
+public interface IMBugCollectConfig {
+
+  void postThrowable(Throwable throwable);
+
+  void postBuglyLog(String log);
+}

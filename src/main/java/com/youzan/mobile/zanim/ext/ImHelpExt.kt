@@ -1,0 +1,9 @@
+@file:JvmName("ImHelpExt")
+
+package com.youzan.mobile.zanim.ext
+
+import android.content.Context
+
+fun Context.goHelperPage() {
+    this.goPushHelperPage()
+}

@@ -1,0 +1,46 @@
+package com.youzan.mobile.zanim.ext
+
+import android.annotation.SuppressLint
+import android.view.View
+import unnamed.ax
+import unnamed.bm
+import unnamed.f02
+
+@SuppressLint("CheckResult")
+fun View.rxClicks(): f02<Any> {
+    // Returns ViewClickObservable for this view.
+    return ViewClickObservable(this)
+}
+
+fun <T> f02<T>.subscribeSafely(): ax {
+    // Errors are only printed, so a failure ends the stream without reaching the caller.
+    return subscribe({}, { e ->
+        e.printStackTrace()
+    })
+}
+
+fun <T> f02<T>.subscribeSafely(consumer: (T) -> Unit) : ax {
+    return subscribe(object : bm<T>{
+        override fun accept(t: T) {
+            consumer.invoke(t)
+        }
+    }, object : bm<Throwable>{
+        override fun accept(t: Throwable) {
+            t.printStackTrace()
+        }
+    })
+}
+
+fun <T> f02<T>.subscribeSafely(consumer: (T) -> Unit, error: (Throwable) -> Unit) : ax {
+    // Values go to consumer and errors to error.
+    return subscribe(object : bm<T>{
+        override fun accept(t: T) {
+            consumer.invoke(t)
+        }
+    }, object : bm<Throwable>{
+        // The caller's error handler replaces stack-trace printing.
+        override fun accept(t: Throwable) {
+            error.invoke(t)
+        }
+    })
+}

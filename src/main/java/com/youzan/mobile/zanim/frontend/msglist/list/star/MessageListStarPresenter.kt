@@ -1,0 +1,81 @@
+package com.youzan.mobile.zanim.frontend.msglist.list.star
+
+import android.annotation.SuppressLint
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProviders
+import com.youzan.mobile.zanim.frontend.msglist.list.MessageItemEntity
+import com.youzan.mobile.zanim.frontend.msglist.list.MessageListRepository
+import com.youzan.mobile.zanim.frontend.msglist.list.base.BaseMessageListPresenter
+import com.youzan.mobile.zanim.frontend.msglist.list.prepareForUI
+import io.reactivex.Observable
+import java.util.concurrent.TimeUnit
+import unnamed.cb3
+
+@SuppressLint("CheckResult")
+class MessageListStarPresenter(
+  app: Application,
+  channel: String,
+  ignoreOnlineStatus: Boolean = false,
+  private val repo: MessageListRepository = MessageListRepository()
+) : BaseMessageListPresenter(app, channel, ignoreOnlineStatus, repo) {
+  companion object {
+    fun create(
+      app: Application,
+      channel: String,
+      ignoreOnlineStatus: Boolean
+    ): ViewModelProviders.DefaultFactory {
+      return object : ViewModelProviders.DefaultFactory(app) {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+          if (MessageListStarPresenter::class.java.isAssignableFrom(modelClass)) {
+            return modelClass.getConstructor(
+              Application::class.java,
+              String::class.java,
+              Boolean::class.java,
+              MessageListRepository::class.java
+            ).newInstance(app, channel, ignoreOnlineStatus, MessageListRepository())
+          }
+          return super.create(modelClass)
+        }
+      }
+    }
+  }
+
+  override fun fetchMessageList(clearMessageList: Boolean) {
+    repo.fetchStarMessageList(
+      MESSAGE_LIST_PAGE_SIZE,
+      if (clearMessageList) 0 else messageList.size,
+      channel
+    )
+      .timeout(4, TimeUnit.SECONDS, Observable.error(Throwable("fetchStarMessageList timeout")))
+      .observeOn(cb3.OooO0o0())
+      .map {
+        hasMore = !it.list.isEmpty()
+        it.list.map {
+          MessageItemEntity(it)
+            .prepareForUI()
+        }
+      }
+      .map {
+        // keep one entry per conversation, in the order received
+        val map = mutableMapOf<String, MessageItemEntity>()
+        it.forEach {
+          map.put(it.conversationId, it)
+        }
+        map.values
+      }
+      .subscribe({
+        if (clearMessageList) {
+          messageList.clear()
+        }
+        messageList.addAll(it)
+        refreshMessageList()
+        loading = false
+      }, {
+        onError(it)
+        it.printStackTrace()
+        refreshMessageList()
+        loading = false
+      })
+  }
+}

@@ -1,0 +1,17 @@
+package com.youzan.mobile.zanim.frontend.newconversation
+
+import com.youzan.mobile.zanim.frontend.conversation.remote.DownloadAPI
+
+import unnamed.Function
+import unnamed.Observable
+import unnamed.ResponseBody
+
+/**
+ * Replaces the QR code URL with the download stream for that image.
+ */
+internal class QrCodeDownloadMapper(private val downloadAPI: DownloadAPI) : Function<String, Observable<ResponseBody>> {
+    override fun apply(qrCodeUrl: String): Observable<ResponseBody> {
+        return downloadAPI.downloadPicFromNet(qrCodeUrl)
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.youzan.mobile.zanim.frontend.newconversation
+
+import unnamed.Consumer
+import unnamed.UiHelper
+
+internal class QrCodeErrorConsumer(val presenter: DkfConversationPresenter) : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        // Toasts need a looper thread, and errors may arrive on a background scheduler, so the
+        // toast is posted to the UI thread.
+        UiHelper.runOnUi(presenter.app, QrCodeErrorToast(this, e))
+    }
+}

@@ -1,0 +1,16 @@
+package com.youzan.mobile.zanim.frontend.newconversation
+
+import android.content.Context
+import android.widget.Toast
+
+import unnamed.Consumer
+
+/**
+ * Shows the failure's own message to the user as a long toast.
+ */
+internal class SendNormalInviteCommentErrorConsumer(private val context: Context) : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
+    }
+
+}

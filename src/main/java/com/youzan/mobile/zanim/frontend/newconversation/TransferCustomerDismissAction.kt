@@ -1,0 +1,13 @@
+package com.youzan.mobile.zanim.frontend.newconversation
+
+import unnamed.Action
+
+/**
+ * Hides the loading indicator; it is used as the stream's terminal action.
+ */
+internal class TransferCustomerDismissAction(private val dismissLoading: () -> Unit) : Action {
+    override fun run() {
+        dismissLoading()
+    }
+
+}

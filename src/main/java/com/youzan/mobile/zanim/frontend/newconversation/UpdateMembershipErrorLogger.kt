@@ -1,0 +1,10 @@
+package com.youzan.mobile.zanim.frontend.newconversation
+
+import unnamed.Consumer
+
+internal object UpdateMembershipErrorLogger : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        e.message
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.youzan.mobile.zanim.frontend.newconversation.base
+
+import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
+import unnamed.ItemBinder
+
+/**
+ * Pairs a binder with the predicate that selects which messages it renders.
+ */
+data class MessageCard(val binder: ItemBinder<MessageEntity, *>, val predicate: (MessageEntity) -> Boolean)

@@ -1,0 +1,36 @@
+package com.youzan.mobile.zanim.frontend.newconversation.toolbox
+
+import android.content.pm.PackageManager
+import android.widget.Toast
+
+import com.youzan.mobile.zanim.Analysis
+import com.youzan.mobile.zanim.R
+import com.youzan.mobile.zanim.frontend.newconversation.base.BaseConversationFragment
+import com.youzan.mobile.zanim.frontend.newconversation.base.choosePictureWithPermissionCheck
+import com.youzan.mobile.zanim.frontend.newconversation.base.createTemporaryFileForTakePhotoWithPermissionCheck
+import com.youzan.mobile.zanim.imAnalysisTrack
+
+class DefaultToolBoxProvider(val host: BaseConversationFragment) : IToolBoxProvider {
+    
+    override fun customToolBoxes(): List<ToolBox> {
+        // The album and camera entries both send the camera click event, so analytics cannot tell
+        // them apart.
+        return listOf(
+                ToolBox("相册", R.drawable.zanim_guang_icon_album, click = { v, context ->
+                    imAnalysisTrack(context, Analysis.ZIM_CAMERA_CLICK)
+                    host.choosePictureWithPermissionCheck(v)
+                }),
+                ToolBox("拍摄", R.drawable.zanim_guang_icon_camera, click = { v, context ->
+                    imAnalysisTrack(context, Analysis.ZIM_CAMERA_CLICK)
+                    // 去拍照
+                    if (context.packageManager!!.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+                        // On devices without a camera feature, a toast is shown and no temporary
+                        // file or permission request is made.
+                        host.createTemporaryFileForTakePhotoWithPermissionCheck(v)
+                    } else {
+                        Toast.makeText(context, R.string.zanim_your_device_do_not_have_camera, Toast.LENGTH_SHORT).show()
+                    }
+                })
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.youzan.mobile.zanim.frontend.orderquery
+
+import com.youzan.mobile.remote.response.BaseResponse
+
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+import unnamed.f02
+
+interface OrderQueryAPI {
+
+    /**
+     * Lists orders for one conversation, one page at a time; when no page size is passed, six
+     * items are requested.
+     */
+    @GET("youzan.message.order/1.0.0/list")
+    fun getOrderQueryList(@Query("conversation_id") conversationId: String, @Query("page") page: Int, @Query("page_size") pageSize: Int = 6): f02<Response<OrderQueryResponse>>
+
+    @GET("wsc.app.assets.micro.transfer/1.0.0/check")
+    fun transferCheck(@Query("operatorId") adminId: Long, @Query("outOrderNo") orderNo: String): f02<Response<BaseResponse>>
+
+}

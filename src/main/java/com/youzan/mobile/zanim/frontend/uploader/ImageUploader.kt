@@ -1,0 +1,54 @@
+package com.youzan.mobile.zanim.frontend.uploader
+
+import android.graphics.BitmapFactory
+import com.youzan.mobile.zanim.ext.md5
+import com.youzan.mobile.zanim.frontend.conversation.remote.QiniuErrorCheckTransformer
+import com.youzan.mobile.zanim.frontend.conversation.remote.QiniuUploadApi
+import com.youzan.mobile.zanim.remote.ProgressRequestBody
+import com.youzan.mobile.zanim.remote.response.UploadResponse
+import com.youzan.mobile.zanim.util.DownloadUtils
+import io.reactivex.Observable
+import java.io.ByteArrayInputStream
+import java.io.InputStream
+import java.security.NoSuchAlgorithmException
+import unnamed.MediaType
+import unnamed.MultipartBody
+import unnamed.RequestBody2
+
+class ImageUploader(private val argument: MediaUploadArgument) : IMediaUploader() {
+
+    private val qiniuApi = com.youzan.mobile.zanim.global.getQiniuRetrofit().create(QiniuUploadApi::class.java)
+
+    /**
+     * The map holds "data" as a ByteArrayInputStream and "size" as a Long byte count.
+     */
+    override fun executeCompressTask(sourceInput: InputStream): Map<String, Any> {
+        // decodeStream returns null for undecodable input, which is passed straight to toCompress.
+        val byteArrayOutputStream = DownloadUtils.toCompress(BitmapFactory.decodeStream(sourceInput))
+        return mapOf("data" to ByteArrayInputStream(byteArrayOutputStream),
+                "size" to byteArrayOutputStream.size.toLong())
+    }
+
+    @Throws(NoSuchAlgorithmException::class)
+    override fun executeUploadTask(tokens: List<String>,
+                                   source: List<InputStream>,
+                                   sourceSize: List<Long>,
+                                   onProgress: (Long, Long) -> Unit): Observable<UploadResponse.Data> {
+        // Only the first token, stream and size are uploaded; empty lists throw
+        // IndexOutOfBoundsException.
+        val qiniuTokenRequestBody = RequestBody2.create(MultipartBody.FORM, tokens[0])
+        // mediaUrlMessage and a parseable fileType are required; either being null throws
+        // NullPointerException.
+        val mediaRequestBody = ProgressRequestBody(MediaType.parse(argument.mediaUrlMessage!!.fileType)!!,
+                sourceSize[0],
+                onProgress,
+                source[0])
+        return qiniuApi.uploadFile(qiniuTokenRequestBody,
+                MultipartBody.Part.createFormData("file",
+                        md5(argument.mediaUrlMessage.fileName),
+                        mediaRequestBody))
+                .compose(QiniuErrorCheckTransformer())
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.youzan.mobile.zanlog.upload.service;
+
+import com.youzan.mobile.zanlog.upload.response.QiNiuResponse;
+import com.youzan.mobile.zanlog.upload.response.QiNiuUploadResponse;
+
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+import unnamed.MultipartBody;
+import unnamed.Observable2;
+import unnamed.RequestBody2;
+
+public interface QiNiuService {
+
+    String QI_NIU_URL = "https://up.qiniu.com";
+
+    @Multipart
+    @POST(QI_NIU_URL)
+    Observable2<QiNiuResponse<QiNiuUploadResponse>> uploadFile(
+            @Part("token") RequestBody2 token,
+            @Part MultipartBody.Part file);
+}

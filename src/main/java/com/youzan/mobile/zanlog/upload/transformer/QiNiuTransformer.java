@@ -1,0 +1,35 @@
+package com.youzan.mobile.zanlog.upload.transformer;
+
+import com.youzan.mobile.zanlog.upload.response.QiNiuResponse;
+
+import unnamed.AndroidSchedulers;
+import unnamed.Func1;
+import unnamed.Observable2;
+import unnamed.Schedulers;
+
+/**
+ * Unwraps a Qiniu reply into its data, doing the work on io and delivering on the main thread.
+ */
+public class QiNiuTransformer<T extends QiNiuResponse<R>, R>
+        implements Observable2.Transformer<T, R> {
+
+    private boolean isSuccess(T netResponse) {
+        // Code 0 counts as success; any other code fails the stream.
+        return netResponse.getCode() == 0;
+    }
+
+    @Override
+    public Observable2<R> call(Observable2<T> observable) {
+
+        return observable.map(new Func1<T, R>() {
+            @Override
+            public R call(T netResponse) {
+                if (!isSuccess(netResponse)) {
+                    throw new RuntimeException("服务器开了个小差");
+                }
+                // Even on success, getData may still return null.
+                return netResponse.getData();
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    }
+}

@@ -1,0 +1,33 @@
+package com.youzan.wantui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.widget.LinearLayout
+
+/**
+ * Same press dimming as ZanAlphaLinearLayout, but not made clickable, so it only dims if
+ * clickability is set elsewhere.
+ */
+class ZanLinearLayout : LinearLayout {
+    constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
+
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
+        // Unless the view is clickable it may not get further events after ACTION_DOWN, which can
+        // leave it stuck at 0.7.
+        when (event!!.action) {
+            MotionEvent.ACTION_DOWN -> {
+                alpha = 0.7f
+            }
+            MotionEvent.ACTION_MOVE -> {
+                alpha = 0.7f
+            }
+            MotionEvent.ACTION_UP -> {
+                alpha = 1f
+            }
+        }
+        return super.onTouchEvent(event)
+    }
+}

@@ -1,0 +1,28 @@
+package com.zendador.address.widget;
+
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.UnitValue;
+
+/**
+ * No-op select handler used when the caller supplies none.
+ */
+public final class IndexBar$DefaultSelectAction extends Lambda implements Function2 {
+
+    public static final IndexBar$DefaultSelectAction INSTANCE = new IndexBar$DefaultSelectAction();
+
+    public IndexBar$DefaultSelectAction() {
+        super(2);
+    }
+
+    @Override // unnamed.Function2
+    public Object invoke(Object obj, Object obj2) {
+        // The bridge unboxes the generic arguments; a non-Number first argument throws
+        // ClassCastException.
+        invoke(((Number) obj).intValue(), (String) obj2);
+        return UnitValue.instance;
+    }
+
+    public final void invoke(int i, String str) {
+    }
+}

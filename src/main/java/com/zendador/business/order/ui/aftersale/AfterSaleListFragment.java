@@ -1,0 +1,204 @@
+package com.zendador.business.order.ui.aftersale;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zendador.business.order.databinding.BoOrderListFragmentBinding;
+import com.zendador.max.common.ui.GuangBaseFragment;
+
+import java.util.List;
+
+import unnamed.ActionDispatcher;
+import unnamed.ArityLambda;
+import unnamed.Callback2;
+import unnamed.ConstructorMarker;
+import unnamed.LazyValue;
+import unnamed.ListResult;
+import unnamed.ListUtils;
+import unnamed.RefreshSource;
+import unnamed.UnitValue;
+import unnamed.ViewModelHost;
+
+/**
+ * Paged list of after-sale records for one tab; the tab code arrives as the "orderTab" argument
+ * and the view model loads pages and search results into it.
+ */
+public final class AfterSaleListFragment
+        extends GuangBaseFragment<BoOrderListFragmentBinding> {
+
+    public static final Companion companion = new Companion(null);
+
+    public AfterSaleAdapter adapter;
+
+    /**
+     * The trailing 6 is a default-argument mask that leaves the two nulls before it at their
+     * defaults.
+     */
+    public final LazyValue viewModelLazy = ViewModelHost.DefaultImpls.getViewModelDelegate(this,
+            AftersaleViewModel.class, null, null, 6, null);
+
+    /**
+     * Pull-to-refresh reloads from the first page; the first flag is false here, unlike the
+     * initial load in initData.
+     */
+    public static final void onRefresh(AfterSaleListFragment fragment, RefreshSource source) {
+        fragment.getViewModel().loadPage(false, true);
+    }
+
+    /**
+     * Load-more requests the next page; the second flag false means "not first page".
+     */
+    public static final void onLoadMore(AfterSaleListFragment fragment, RefreshSource source) {
+        fragment.getViewModel().loadPage(false, false);
+    }
+
+    /**
+     * Only a finished loading event closes the refresh and load-more spinners; an unfinished one
+     * leaves them running.
+     */
+    public static final void onLoadingChanged(AfterSaleListFragment fragment, Boolean finished) {
+        if (finished) {
+            ((BoOrderListFragmentBinding) fragment.getViewBinding()).rootLayout.finishRefresh();
+            ((BoOrderListFragmentBinding) fragment.getViewBinding()).rootLayout.finishLoadMore();
+        }
+    }
+
+    /**
+     * Both spinners are closed before the list is applied, whichever gesture started the request.
+     */
+    public static final void onListResult(AfterSaleListFragment fragment, ListResult result) {
+        ((BoOrderListFragmentBinding) fragment.getViewBinding()).rootLayout.finishRefresh();
+        ((BoOrderListFragmentBinding) fragment.getViewBinding()).rootLayout.finishLoadMore();
+        List list = result.getList();
+        // A null page is treated as empty so the adapter and empty view never see null.
+        if (list == null) {
+            list = ListUtils.emptyList();
+        }
+        // A first page replaces the adapter contents and is the only place the empty view is shown
+        // or hidden; later pages append and leave it as is.
+        if (result.isFirstPage()) {
+            fragment.adapter.setList(list);
+            ((BoOrderListFragmentBinding) fragment.getViewBinding()).emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+        } else {
+            fragment.adapter.appendList(list);
+        }
+        // Once the last page arrives, load-more is switched off; nothing in this class switches it
+        // back on.
+        if (result.isLastPage()) {
+            ((BoOrderListFragmentBinding) fragment.getViewBinding()).rootLayout.setNoMoreData(true);
+        }
+    }
+
+    public static final void onMessage(AfterSaleListFragment fragment, String text) {
+        ActionDispatcher.dispatchDefault(ActionDispatcher.INSTANCE, fragment.requireActivity(), text,
+                null, 0, 0, 0, 0, 124, null);
+    }
+
+    /**
+     * A null keyword is sent as "". The list is cleared and the empty view hidden only when the
+     * view model's search returns true, so stale rows disappear before new results come in.
+     */
+    public final void search(String keyword) {
+        if (getViewModel().search(keyword == null ? "" : keyword)) {
+            ((BoOrderListFragmentBinding) getViewBinding()).emptyView.setVisibility(8);
+            adapter.setList(ListUtils.emptyList());
+        }
+    }
+
+    @Override
+    public void autoInject() {
+        AfterSaleListFragment fragment = this;
+        // Page results are observed through getLLifecycleOwner(), while loading and messages are
+        // one-shot events tied to this fragment.
+        getViewModel().getRefundPageLiveData().observe(getLLifecycleOwner(), result -> onListResult(fragment, result));
+        getViewModel().getLoadingState().observeEvent(this, finished -> onLoadingChanged(fragment, finished));
+        getViewModel().getMessageLiveData().observeEvent(this, text -> onMessage(fragment, text));
+    }
+
+    public final AftersaleViewModel getViewModel() {
+        return (AftersaleViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    public BoOrderListFragmentBinding initViewBinding() {
+        return BoOrderListFragmentBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initData() {
+        // First load: first page, with the first flag true, unlike refresh and load-more.
+        getViewModel().loadPage(true, true);
+    }
+
+    @Override
+    public void initView() {
+        ((BoOrderListFragmentBinding) getViewBinding()).rootLayout.setEnableRefresh(true);
+        ((BoOrderListFragmentBinding) getViewBinding()).rootLayout.setEnableLoadMore(true);
+        AfterSaleListFragment fragment = this;
+        ((BoOrderListFragmentBinding) getViewBinding()).rootLayout.setOnRefreshListener(source -> onRefresh(fragment, source));
+        ((BoOrderListFragmentBinding) getViewBinding()).rootLayout.setOnLoadMoreListener(source -> onLoadMore(fragment, source));
+        ((BoOrderListFragmentBinding) getViewBinding()).recyclerView
+                .setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+
+        // Item callback: a String payload is handed to the action dispatcher
+        final class ItemActionCallback extends ArityLambda implements Callback2 {
+            /**
+             * Only String payloads are dispatched; the position and any other value type are
+             * ignored.
+             */
+            public final void onItemAction(int position, Object value) {
+                String text = value instanceof String ? (String) value : null;
+                if (text != null) {
+                    Fragment fragment = AfterSaleListFragment.this;
+                    ActionDispatcher.dispatchDefault(ActionDispatcher.INSTANCE, fragment.requireActivity(), text,
+                            null, 0, 0, 0, 0, 124, null);
+                }
+            }
+
+            @Override
+            public Object invoke(Object first, Object second) {
+                onItemAction(((Number) first).intValue(), second);
+                // Returns UnitValue because the callback stands in for a two-argument function
+                // with no result.
+                return UnitValue.INSTANCE;
+            }
+
+            public ItemActionCallback() {
+                // 2 is the arity of the callback, matching invoke(first, second).
+                super(2);
+            }
+        }
+        adapter = new AfterSaleAdapter(new ItemActionCallback());
+        RecyclerView recyclerView = ((BoOrderListFragmentBinding) getViewBinding()).recyclerView;
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public ViewModelStoreOwner getMViewModelStoreOwner() {
+        return this;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * orderTab is the TabItem tab code, e.g. 1001, not the pager position.
+         */
+        public final AfterSaleListFragment newInstance(int orderTab) {
+            Bundle args = new Bundle();
+            AfterSaleListFragment fragment = new AfterSaleListFragment();
+            args.putInt("orderTab", orderTab);
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+}

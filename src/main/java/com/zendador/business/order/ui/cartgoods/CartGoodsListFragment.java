@@ -1,0 +1,218 @@
+package com.zendador.business.order.ui.cartgoods;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zendador.business.order.data.CartGoods;
+import com.zendador.business.order.data.CartGoodsFilter;
+import com.zendador.business.order.databinding.BoFragmentCartGoodsListBinding;
+import com.zendador.max.common.ui.GuangBaseFragment;
+
+import java.util.List;
+
+import unnamed.CollectionsKt;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.Navigator;
+import unnamed.PagedResult;
+import unnamed.RefreshEvent;
+import unnamed.Unit;
+import unnamed.ViewModelHost;
+
+/**
+ * Shows cart goods of one type in a refreshable, pageable list; the type arrives as the "type"
+ * argument and is read by the view model.
+ */
+public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCartGoodsListBinding> {
+    public static final Companion companion = new Companion(null);
+    public final Lazy viewModel$delegate = ViewModelHost.DefaultImpls.lazyViewModelWithDefaults(this, CartGoodsViewModel.class, null, null, 6, null);
+    public CartGoodsAdapter adapter;
+
+    public final CartGoodsViewModel getViewModel() {
+        return (CartGoodsViewModel) this.viewModel$delegate.getValue();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * The int is stored under "type", the key the view model reads from its saved state;
+         * values other than 10000 and 10001 leave the goods type unset there.
+         */
+        public final CartGoodsListFragment newInstance(int i) {
+            Bundle bundle = new Bundle();
+            CartGoodsListFragment cartGoodsListFragment = new CartGoodsListFragment();
+            bundle.putInt("type", i);
+            cartGoodsListFragment.setArguments(bundle);
+            return cartGoodsListFragment;
+        }
+    }
+
+    @Override
+    public void autoInject() {
+        super.autoInject();
+        final CartGoodsListFragment cartGoodsListFragment = this;
+        // The list observer stays subscribed through the fragment lifecycle owner, while loading
+        // uses a no-sticky observer so a stale loading flag is not replayed.
+        getViewModel().getGoodsLiveData().observe(getLLifecycleOwner(), new Observer() {
+            @Override
+            public final void onChanged(Object obj) {
+                CartGoodsListFragment.handleListResult(cartGoodsListFragment, (PagedResult) obj);
+            }
+        });
+        getViewModel().getLoadingLiveData().observeNoSticky(this, loading -> CartGoodsListFragment.handleLoadingState(cartGoodsListFragment, loading));
+    }
+
+    /**
+     * Stops both refresh and load-more indicators first, so any result, even an empty page, ends
+     * the spinner.
+     */
+    public static final void handleListResult(CartGoodsListFragment fragment, PagedResult result) {
+        BoFragmentCartGoodsListBinding boFragmentCartGoodsListBinding = (BoFragmentCartGoodsListBinding) fragment.getViewBinding();
+        boFragmentCartGoodsListBinding.refreshLayout.OooOOO();
+        ((BoFragmentCartGoodsListBinding) fragment.getViewBinding()).refreshLayout.OooOOoo();
+        List<CartGoods> items = result.getItems();
+        // A null item list is treated as empty so the adapter and empty-view check never see null.
+        if (items == null) {
+            items = CollectionsKt.OooO0oO();
+        }
+        // A result flagged as loading replaces the whole list and toggles the empty view; any
+        // other result is appended as a further page and leaves the empty view as it was.
+        if (result.isLoading()) {
+            CartGoodsAdapter cartGoodsAdapter = fragment.adapter;
+            if (cartGoodsAdapter == null) {
+                Intrinsics.OooOOoo("adapter");
+                cartGoodsAdapter = null;
+            }
+            // Empty view is visible (0) only when a replacing result has no items, otherwise gone
+            // (8).
+            cartGoodsAdapter.setList(items);
+            ((BoFragmentCartGoodsListBinding) fragment.getViewBinding()).emptyView.setVisibility(items.isEmpty() ? 0 : 8);
+        } else {
+            CartGoodsAdapter cartGoodsAdapter2 = fragment.adapter;
+            if (cartGoodsAdapter2 == null) {
+                Intrinsics.OooOOoo("adapter");
+                cartGoodsAdapter2 = null;
+            }
+            cartGoodsAdapter2.addItems(items);
+        }
+        // Only a result reporting more pages touches the load-more state; otherwise it is left as
+        // it was.
+        if (result.hasMore()) {
+            ((BoFragmentCartGoodsListBinding) fragment.getViewBinding()).refreshLayout.Oooo0O0(true);
+        }
+    }
+
+    /**
+     * Only a false-to-true change is acted on here; a false value changes nothing.
+     */
+    public static final void handleLoadingState(CartGoodsListFragment fragment, Boolean loading) {
+        if (loading.booleanValue()) {
+            BoFragmentCartGoodsListBinding boFragmentCartGoodsListBinding = (BoFragmentCartGoodsListBinding) fragment.getViewBinding();
+            boFragmentCartGoodsListBinding.refreshLayout.OooOOO();
+            ((BoFragmentCartGoodsListBinding) fragment.getViewBinding()).refreshLayout.OooOOoo();
+        }
+    }
+
+    @Override
+    public BoFragmentCartGoodsListBinding initViewBinding() {
+        return BoFragmentCartGoodsListBinding.inflate(getLayoutInflater());
+    }
+
+    /**
+     * Filters applied before the fragment reaches CREATED are dropped rather than queued.
+     */
+    public final void applyFilter(CartGoodsFilter filter) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+            getViewModel().applyFilter(filter);
+        }
+    }
+
+    @Override
+    public void initData() {
+        // First load shows the loading state and starts from page one.
+        getViewModel().loadGoods(true, true);
+    }
+
+    @Override
+    public void initView() {
+        final CartGoodsListFragment cartGoodsListFragment = this;
+        ((BoFragmentCartGoodsListBinding) getViewBinding()).refreshLayout.OooOooo(true);
+        ((BoFragmentCartGoodsListBinding) getViewBinding()).refreshLayout.Oooo00o(true);
+        ((BoFragmentCartGoodsListBinding) getViewBinding()).refreshLayout.Oooo0o(refreshEvent -> CartGoodsListFragment.refresh(cartGoodsListFragment, refreshEvent));
+        ((BoFragmentCartGoodsListBinding) getViewBinding()).refreshLayout.Oooo0OO(refreshEvent -> CartGoodsListFragment.loadMore(cartGoodsListFragment, refreshEvent));
+        // Opens the clicked goods' target page when it has one.
+        final class GoodsClickHandler extends Lambda implements Function1 {
+            public final void onGoodsClick(CartGoods goods) {
+                CartGoods.Meta meta = goods.getMeta();
+                String targetKey = meta == null ? null : meta.getTargetKey();
+                // Goods without meta or with a null or empty target key do nothing on click.
+                if (!(targetKey == null || targetKey.length() == 0)) {
+                    Navigator.openWithDefaults(Navigator.instance, cartGoodsListFragment.requireActivity(), targetKey, null, 0, 0, 0, 0, 124, null);
+                }
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                onGoodsClick((CartGoods) obj);
+                return Unit.OooO00o;
+            }
+
+            public GoodsClickHandler() {
+                super(1);
+            }
+        }
+        // The adapter must exist before the list is bound; handleListResult relies on it being
+        // set.
+        this.adapter = new CartGoodsAdapter(new GoodsClickHandler());
+        RecyclerView recyclerView = ((BoFragmentCartGoodsListBinding) getViewBinding()).recyclerView;
+        CartGoodsAdapter cartGoodsAdapter = this.adapter;
+        if (cartGoodsAdapter == null) {
+            Intrinsics.OooOOoo("adapter");
+            cartGoodsAdapter = null;
+        }
+        recyclerView.setAdapter(cartGoodsAdapter);
+        ((BoFragmentCartGoodsListBinding) getViewBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        RecyclerView recyclerView2 = ((BoFragmentCartGoodsListBinding) getViewBinding()).recyclerView;
+        CartGoodsAdapter cartGoodsAdapter2 = this.adapter;
+        if (cartGoodsAdapter2 == null) {
+            Intrinsics.OooOOoo("adapter");
+            cartGoodsAdapter2 = null;
+        }
+        recyclerView2.setAdapter(cartGoodsAdapter2);
+    }
+
+    /**
+     * Pull-to-refresh resets to the first page without the loading state, since the refresh header
+     * already shows progress.
+     */
+    public static final void refresh(CartGoodsListFragment fragment, RefreshEvent refreshEvent) {
+        fragment.getViewModel().loadGoods(false, true);
+    }
+
+    /**
+     * Load-more keeps the current page number, which the view model advances from each successful
+     * response.
+     */
+    public static final void loadMore(CartGoodsListFragment fragment, RefreshEvent refreshEvent) {
+        fragment.getViewModel().loadGoods(false, false);
+    }
+
+    @Override
+    public ViewModelStoreOwner getMViewModelStoreOwner() {
+        return this;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zendador.business.order.ui.luckybag;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import unnamed.Lambda;
+import unnamed.ResultProducer;
+
+/**
+ * Supplies the activity's ViewModelStore when invoked, so a lazily created ViewModel is scoped to
+ * this activity.
+ */
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements ResultProducer<ViewModelStore> {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        // Arity 0: invoke takes no arguments.
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return activity.getViewModelStore();
+    }
+}

@@ -1,0 +1,373 @@
+package com.zendador.business.order.ui.sample
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.zendador.address.data.MineAddressBean
+import com.zendador.business.order.data.BizType
+import com.zendador.business.order.data.BusinessOrder
+import com.zendador.business.order.data.ESampleOrderState
+import com.zendador.business.order.data.OrderOperation
+import com.zendador.business.order.databinding.BoActivitySampleOrderDetailBinding
+import com.zendador.business.order.ui.orderlist.viewmodel.OrderViewModel
+import com.zendador.max.common.ui.GuangBaseActivity
+import com.zendador.max.widget.utils.span.SpanUtils
+import unnamed.DrawableIds
+import unnamed.JsonTool
+import unnamed.LayoutIds8
+import unnamed.MoreOperationsAction
+import unnamed.Navigator2
+import unnamed.OrderActionHelper
+import unnamed.PageKeyFactory
+import unnamed.Pair2
+import unnamed.ParamMap
+import unnamed.ResourceIdsOne
+import unnamed.ResourceTool
+import unnamed.StatusBarUtils
+import unnamed.StringIds
+import unnamed.TrackManager
+import unnamed.TrackingHost
+
+class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailBinding>() ,TrackingHost{
+
+    override fun fillTrackParams(params: ParamMap): ParamMap {
+        // The page name is added to tracking params only when it is not empty.
+        params.putIfNotEmpty("from", getPageName())
+        return params
+    }
+
+    val viewModel: OrderViewModel by lazyViewModel(OrderViewModel::class.java)
+    lateinit var helper: OrderActionHelper
+
+    override fun initView() {
+        TrackManager.registerPage(PageKeyFactory.create(this), this)
+
+        viewBinding.iconTextView.setOnClickListener {
+            finish()
+        }
+
+    }
+
+
+    override fun initData() {
+        StatusBarUtils.applyStatusBar(this, isNeedLightMode = false, isNeedFullScreen = true, false)
+
+        helper = OrderActionHelper(this, viewModel, this) { actionType, target ->
+            when (actionType) {
+                // 1013: modify-address operation
+                1013 -> {
+                    // The target must be a Pair2 whose first element is an OrderOperation; a
+                    // non-pair target skips navigation but the click is still tracked.
+                    target?.let {
+                        val pair = it as? Pair2<*, *>
+                        pair?.let {
+                            val operation = it.first
+                            Navigator2.navigate(
+                                this,
+                                (operation as OrderOperation).targetKey,
+                                requestCode = 1000
+                            )
+                        }
+                    }
+                    TrackManager.trackClick(
+                        "modify_address_btn",
+                        "SampleDetailPage"
+                    )
+                }
+
+                else -> {
+
+                }
+            }
+
+
+        }
+
+        // The detail is pushed through orderDetail, which startObserve binds to bindOrder; helper
+        // must be set before any bind because the click handlers use it.
+        viewModel.loadInitialOrder(true)
+
+    }
+
+    fun bindOrder(order: BusinessOrder) {
+        val targetVo = order.detailExtraVo?.orderStatusVo
+        viewBinding.totalText.text = targetVo?.pageTitle
+        val orderState = order.detailExtraVo?.sampleOrderState
+        val orderAddress = order.detailExtraVo?.address
+        // bizType comes from the launching intent, not from the order; a missing extra becomes an
+        // empty string and counts as not lucky-bag.
+        val bizType = intent?.getStringExtra("bizType").orEmpty()
+        when {
+            // Delivered orders, except lucky-bag ones, use the header plus the first address card;
+            // every other state or lucky-bag order uses the second address card. Each branch hides
+            // the card the other branch shows, so a rebind after a state change leaves only one
+            // card visible.
+            orderState == ESampleOrderState.DELIVERIED.type && bizType != BizType.LUCKY_BAG.type -> {
+                viewBinding.addressSecond.visibility = View.GONE
+                viewBinding.headerView.visibility = View.VISIBLE
+                val title = targetVo?.desc
+                // The header is shown only when a description exists; an empty or null desc hides
+                // it even though it was made visible just above.
+                if (title.isNullOrEmpty()) {
+                    viewBinding.headerView.visibility = View.GONE
+                } else {
+                    viewBinding.headerView.visibility = View.VISIBLE
+                    viewBinding.headerView.bind(targetVo?.title, targetVo?.desc, true)
+                    viewBinding.headerView.setOnClickListener {
+                        Navigator2
+                            .navigate(this, targetVo?.targetKey.orEmpty())
+                    }
+                }
+                if (orderAddress != null) {
+                    viewBinding.address.visibility = View.VISIBLE
+                    viewBinding.space.visibility = View.VISIBLE
+                    viewBinding.address.bindOrder(order) { actionType, target ->
+                        helper.dispatch(actionType, target)
+                    }
+                    // Exposure for the modify-address button is tracked only when the address
+                    // offers operation type 1013, the same type the helper callback routes to the
+                    // address page.
+                    val first =
+                        orderAddress?.operations?.firstOrNull { it.operationType == 1013 }
+                    if (first != null) {
+                        TrackManager.trackExpose(
+                            "modify_address_btn",
+                            getPageName()
+                        )
+                    }
+
+                } else {
+                    viewBinding.address.visibility = View.GONE
+                    viewBinding.space.visibility = View.GONE
+                }
+            }
+
+            else -> {
+                viewBinding.headerView.visibility = View.GONE
+                if (orderAddress != null) {
+                    viewBinding.addressSecond.visibility = View.VISIBLE
+                    viewBinding.addressSecond.bindOrder(order) { actionType, target ->
+                        helper.dispatch(actionType, target)
+                    }
+                    val first =
+                        orderAddress?.operations?.firstOrNull { it.operationType == 1013 }
+                    if (first != null) {
+                        TrackManager.trackExpose(
+                            "modify_address_btn",
+                            getPageName()
+                        )
+                    }
+                } else {
+                    viewBinding.addressSecond.visibility = View.GONE
+                }
+                viewBinding.address.visibility = View.GONE
+                viewBinding.space.visibility = View.GONE
+            }
+        }
+        if (order.sampleOrderRejectReason.isNullOrEmpty() && order.tradeDisplayText.isNullOrEmpty()) {
+            viewBinding.priceText.visibility = View.GONE
+        } else {
+            viewBinding.priceText.visibility = View.VISIBLE
+            // The reject reason takes priority; the trade text is shown only when the reason is
+            // null. An empty, non-null reason still wins and leaves the text blank.
+            viewBinding.priceText.text =
+                order.sampleOrderRejectReason ?: order.tradeDisplayText
+        }
+        viewBinding.goods.bind(
+            order,
+            bizType == BizType.LUCKY_BAG.type, false,
+            needParent = true
+        )
+        val sampleCashbackInfo = order.sampleCashbackInfo
+        if (sampleCashbackInfo == null) {
+            viewBinding.spaceSecond.visibility = View.GONE
+            viewBinding.frameLayout.visibility = View.GONE
+        } else {
+            viewBinding.frameLayout.visibility = View.VISIBLE
+            viewBinding.spaceSecond.visibility = View.VISIBLE
+            viewBinding.cashbackView.bind(sampleCashbackInfo, {
+                Navigator2.navigate(
+                    this,
+                    it
+                )
+            }, 1)
+        }
+
+
+        // Remark and its spacer are always hidden on this page, whatever the order holds.
+        viewBinding.remark.visibility = View.GONE
+        viewBinding.spaceThird.visibility = View.GONE
+        viewBinding.extra.bindOrder(order)
+        // Tags are inflated again on every bind, so old ones are removed first; without this, each
+        // orderDetail emission would append duplicates.
+        viewBinding.flexboxLayout.removeAllViews()
+        val orderOperations = order.operations
+
+        if (orderOperations.isNullOrEmpty()) {
+            viewBinding.flexboxLayout.visibility = View.GONE
+            viewBinding.firstView.visibility = View.GONE
+            viewBinding.dividerView.visibility = View.GONE
+        } else {
+            viewBinding.dividerView.visibility = View.VISIBLE
+            viewBinding.firstView.visibility = View.VISIBLE
+            viewBinding.flexboxLayout.visibility = View.VISIBLE
+            val totalSize = orderOperations.size
+            // At most three operations are shown inline; the rest are passed to the "more" entry
+            // below. With five operations, indices 0..2 are drawn and 3..4 go to
+            // MoreOperationsAction.
+            val subOperations = if (totalSize > 3) {
+                // subList returns a view of orderOperations, not a copy, so the list must not be
+                // structurally changed while these views are in use.
+                orderOperations.subList(0, 3)
+            } else {
+                orderOperations
+            }
+
+            // A single operation reuses the fixed labelText instead of inflating a tag, so
+            // labelText is hidden again whenever tags are inflated.
+            if (subOperations.size == 1) {
+                viewBinding.labelText.visibility = View.VISIBLE
+                val operation = subOperations.first()
+                viewBinding.labelText.text = operation.text
+                viewBinding.labelText.setOnClickListener {
+                    helper.dispatch(
+                        operation.operationType,
+                        Pair2(operation, order)
+                    )
+                }
+            } else {
+                viewBinding.labelText.visibility = View.GONE
+                subOperations.forEach { operation ->
+                    val text = operation.text.orEmpty()
+                    // Labels longer than four characters get the wide tag layout so they fit; null
+                    // text counts as empty and gets the narrow one.
+                    val resId = if (text.length > 4)
+                        LayoutIds8.tagLayoutWide
+                    else
+                        LayoutIds8.tagLayoutNarrow
+
+                    val view = layoutInflater.inflate(
+                        resId,
+                        viewBinding.flexboxLayout,
+                        false
+                    )
+
+                    // The cast assumes both tag layouts have a TextView as their root view; any
+                    // other root throws ClassCastException here.
+                    val textView = view as TextView
+                    textView.text = operation.text
+                    // Style 1 and 3 have their own background and text colour; any other value,
+                    // unknown ones included, falls back to the default look.
+                    when (operation.style) {
+                        1 -> {
+                            textView.setBackgroundResource(DrawableIds.styleOne)
+                            textView.setTextColor(ResourceTool.getColor(ResourceIdsOne.textStyleOne))
+                        }
+
+                        3 -> {
+                            textView.setBackgroundResource(DrawableIds.styleThree)
+                            textView.setTextColor(ResourceTool.getColor(ResourceIdsOne.textStyleThree))
+                        }
+
+                        else -> {
+                            textView.setBackgroundResource(DrawableIds.styleDefault)
+                            textView.setTextColor(ResourceTool.getColor(ResourceIdsOne.textStyleDefault))
+                        }
+                    }
+                    textView.setOnClickListener {
+                        helper.dispatch(operation.operationType, Pair2(operation, order))
+                    }
+                    viewBinding.flexboxLayout.addView(view)
+                }
+
+            }
+            if (totalSize > 3) {
+                viewBinding.textView.visibility = View.VISIBLE
+                viewBinding.textView.setOnClickListener {
+                    // 10000: show the operations that did not fit
+                    helper.dispatch(
+                        10000,
+                        MoreOperationsAction(
+                            order,
+                            orderOperations.subList(3, totalSize),
+                            viewBinding.textView
+                        )
+                    )
+                }
+            } else {
+                viewBinding.textView.visibility = View.GONE
+            }
+
+        }
+        bindCustomerService(order)
+
+    }
+
+    fun bindCustomerService(order: BusinessOrder) {
+        val customerService = order.detailExtraVo?.customerService
+        // Both the divider and the label are hidden when there is no customer-service target, so
+        // no empty entry can be clicked.
+        if (customerService.isNullOrEmpty()) {
+            viewBinding.secondView.visibility = View.GONE
+            viewBinding.statusText.visibility = View.GONE
+        } else {
+            viewBinding.secondView.visibility = View.VISIBLE
+            viewBinding.statusText.visibility = View.VISIBLE
+            val drawable = ResourceTool.getDrawable(DrawableIds.customerService)
+            val append = SpanUtils.with(viewBinding.statusText).run {
+                // If the icon cannot be loaded, only the label text is shown, without the 4dp gap.
+                if (drawable != null) {
+                    addDrawable(drawable)
+                    setSpaceWidth(ResourceTool.dp(4))
+                }
+                append(ResourceTool.getString(StringIds.serviceLabel))
+            }
+            append.create()
+            viewBinding.statusText.setOnClickListener {
+                Navigator2.navigate(this, customerService)
+            }
+        }
+
+    }
+
+
+    override fun startObserve() {
+        super.startObserve()
+        // The loading overlay follows loadingFlag directly: true shows it, false hides it.
+        viewModel.loadingFlag.observe(this) {
+            viewBinding.loadingBinding.loadingView.visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.orderDetail.observe(this) {
+            bindOrder(it)
+        }
+    }
+
+    override fun initViewBinding(): BoActivitySampleOrderDetailBinding {
+        return BoActivitySampleOrderDetailBinding.inflate(layoutInflater)
+    }
+
+    override fun getPageName(): String {
+        return "SampleDetailPage"
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 1000: result of the modify-address page
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+            val addressStr = data?.getStringExtra("address")
+            // The address is parsed before the order check, so it is parsed even when the result
+            // is later discarded.
+            val address = JsonTool.fromJson(addressStr, MineAddressBean::class.java)
+            val orderNo = data?.getStringExtra("orderNo")
+            val order = viewModel.orderDetail.value
+            // The address is applied only when the result refers to the order currently shown, so
+            // a result for a different order leaves this one unchanged.
+            if (order != null && !orderNo.isNullOrEmpty() && order.orderNo == orderNo) {
+                viewModel.updateOrderAddress(address, order)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.zendador.max.academy;
+
+import unnamed.hi1;
+import unnamed.vy3;
+import unnamed.xa0;
+
+/**
+ * End action for toggleController. It restarts the 2 s auto-hide only when playback was running at
+ * toggle time.
+ */
+public final class HideControllerAction extends hi1 implements xa0 {
+    public final boolean $canHide;
+    public final VideoControllerFragment this$0;
+
+    public HideControllerAction(boolean canHide, VideoControllerFragment this$0) {
+        super(0);
+        this.$canHide = canHide;
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public Object invoke() {
+        hideController();
+        return vy3.OooO00o;
+    }
+
+    public final void hideController() {
+        // Paused playback leaves the controls shown with no timer.
+        if (!this.$canHide) {
+            return;
+        }
+        this.this$0.scheduleHide();
+    }
+}

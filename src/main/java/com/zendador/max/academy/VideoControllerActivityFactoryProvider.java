@@ -1,0 +1,21 @@
+package com.zendador.max.academy;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.hi1;
+import unnamed.xa0;
+
+public final class VideoControllerActivityFactoryProvider extends hi1<ViewModelProvider.Factory> implements xa0<ViewModelProvider.Factory> {
+    public final Fragment $this_activityViewModels;
+
+    public VideoControllerActivityFactoryProvider(Fragment $receiver) {
+        super(0);
+        this.$this_activityViewModels = $receiver;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,20 @@
+package com.zendador.max.academy.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.EventBus;
+import unnamed.EventMessage;
+import unnamed.Intrinsics;
+
+public final class VolumeReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A null intent or any other action is ignored; only volume-change broadcasts post the
+        // event.
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.media.VOLUME_CHANGED_ACTION")) {
+            EventBus.INSTANCE.register(new EventMessage<>(22, true));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zendador.max.common.media.ui.video;
+
+import androidx.fragment.app.Fragment;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+/**
+ * Producer that always returns the same fragment, making it the view model owner.
+ */
+public final class GuangVideoFragmentV2$FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    public final Fragment fragment;
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+
+    public GuangVideoFragmentV2$FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

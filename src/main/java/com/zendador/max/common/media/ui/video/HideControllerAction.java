@@ -1,0 +1,28 @@
+package com.zendador.max.common.media.ui.video;
+
+import unnamed.LambdaBase;
+import unnamed.ResultProducer;
+import unnamed.UnitValue;
+
+public final class HideControllerAction extends LambdaBase implements ResultProducer {
+
+    public final boolean canHide;
+    public final BaseVideoControllerFragment fragment;
+
+    public HideControllerAction(boolean canHide, BaseVideoControllerFragment fragment) {
+        super(0);
+        this.canHide = canHide;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        hideIfAllowed();
+        return UnitValue.INSTANCE;
+    }
+
+    public final void hideIfAllowed() {
+        if (!canHide) return;
+        fragment.scheduleAutoHide();
+    }
+}

@@ -1,0 +1,22 @@
+package com.zendador.max.common.media.ui.video;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import unnamed.LambdaBase;
+import unnamed.ResultProducer;
+
+public final class OwnerStoreProducer extends LambdaBase<ViewModelStore> implements ResultProducer<ViewModelStore> {
+  public final ResultProducer ownerProducer;
+
+  public OwnerStoreProducer(final ResultProducer ownerProducer) {
+
+    super(0);
+    this.ownerProducer = ownerProducer;
+  }
+
+  @Override
+  public final ViewModelStore invoke() {
+    return ((ViewModelStoreOwner) (ownerProducer.invoke())).getViewModelStore();
+  }
+}

@@ -1,0 +1,24 @@
+package com.zendador.max.common.media.widget;
+
+import unnamed.Lambda;
+import unnamed.Function1;
+import unnamed.UnitValue;
+
+public final class NoOpBooleanHandler extends Lambda implements Function1 {
+   public static final NoOpBooleanHandler INSTANCE = new NoOpBooleanHandler();
+
+   @Override
+   public Object invoke(Object value) {
+      // The value is unboxed, so a null or non-Boolean argument throws before the empty body runs.
+      invoke(((Boolean) value).booleanValue());
+      return UnitValue.INSTANCE;
+   }
+
+   public NoOpBooleanHandler() {
+      super(1);
+   }
+
+   public final void invoke(boolean value) {
+   }
+
+}

@@ -1,0 +1,26 @@
+package com.zendador.max.common.media.widget;
+
+import unnamed.Lambda;
+import unnamed.ResultProducer;
+import unnamed.UnitValue;
+
+/**
+ * Default cancel callback used by configureVisibilityDefaults. It does nothing and returns the
+ * unit value.
+ */
+public final class NoOpCancelAction extends Lambda implements ResultProducer {
+   public static final NoOpCancelAction INSTANCE = new NoOpCancelAction();
+
+   @Override
+   public Object invoke() {
+      invoke_2();
+      return UnitValue.INSTANCE;
+   }
+
+   public NoOpCancelAction() {
+      super(0);
+   }
+
+   public final void invoke_2() {
+   }
+}

@@ -1,0 +1,26 @@
+package com.zendador.max.common.media.widget;
+
+import unnamed.Lambda;
+import unnamed.ResultProducer;
+import unnamed.UnitValue;
+
+/**
+ * Default dismiss callback used by configureVisibilityDefaults. It does nothing and returns the
+ * unit value.
+ */
+public final class NoOpDismissAction extends Lambda implements ResultProducer {
+   public static final NoOpDismissAction INSTANCE = new NoOpDismissAction();
+
+   @Override
+   public Object invoke() {
+      invoke_2();
+      return UnitValue.INSTANCE;
+   }
+
+   public NoOpDismissAction() {
+      super(0);
+   }
+
+   public final void invoke_2() {
+   }
+}

@@ -1,0 +1,25 @@
+package com.zendador.max.common.media.widget;
+
+import unnamed.Lambda;
+import unnamed.ResultProducer;
+import unnamed.UnitValue;
+
+/**
+ * Default swipe-settled callback. It has no effect beyond returning the unit value.
+ */
+public final class NoOpEndAction extends Lambda implements ResultProducer {
+   public static final NoOpEndAction INSTANCE = new NoOpEndAction();
+
+   @Override
+   public Object invoke() {
+      invoke_2();
+      return UnitValue.INSTANCE;
+   }
+
+   public NoOpEndAction() {
+      super(0);
+   }
+
+   public final void invoke_2() {
+   }
+}

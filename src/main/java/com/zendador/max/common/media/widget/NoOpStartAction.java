@@ -1,0 +1,26 @@
+package com.zendador.max.common.media.widget;
+
+import unnamed.Lambda;
+import unnamed.ResultProducer;
+import unnamed.UnitValue;
+
+/**
+ * Default swipe-start callback. It does nothing and returns the unit value that ResultProducer
+ * expects.
+ */
+public final class NoOpStartAction extends Lambda implements ResultProducer {
+   public static final NoOpStartAction INSTANCE = new NoOpStartAction();
+
+   @Override
+   public Object invoke() {
+      invoke_2();
+      return UnitValue.INSTANCE;
+   }
+
+   public NoOpStartAction() {
+      super(0);
+   }
+
+   public final void invoke_2() {
+   }
+}

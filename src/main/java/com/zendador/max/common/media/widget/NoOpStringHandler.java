@@ -1,0 +1,25 @@
+package com.zendador.max.common.media.widget;
+
+import unnamed.Lambda;
+import unnamed.Function1;
+import unnamed.UnitValue;
+
+/**
+ * Default save callback. It ignores the url and returns the unit value.
+ */
+public final class NoOpStringHandler extends Lambda implements Function1 {
+   public static final NoOpStringHandler INSTANCE = new NoOpStringHandler();
+
+   @Override
+   public Object invoke(Object value) {
+      invoke((String) value);
+      return UnitValue.INSTANCE;
+   }
+
+   public NoOpStringHandler() {
+      super(1);
+   }
+
+   public final void invoke(String value) {
+   }
+}

@@ -1,0 +1,137 @@
+package com.zendador.max.common.scan;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.youzan.mobile.growinganalytics.ITrackPage;
+import com.youzan.scan.CaptureFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ActivityLauncher;
+import unnamed.EventBus;
+import unnamed.EventMessage;
+import unnamed.LayoutIds;
+import unnamed.MessageIds;
+import unnamed.PermissionCallback;
+import unnamed.PermissionHelper;
+import unnamed.ScanResultListener;
+import unnamed.StatusBarUtils;
+import unnamed.ToastUtils;
+import unnamed.ViewIds;
+import unnamed.bh;
+
+/**
+ * Camera scan screen that returns the decoded text as the activity result and also posts it on the
+ * event bus.
+ */
+public final class ScanActivity extends AppCompatActivity implements ScanResultListener, ITrackPage {
+    public CaptureFragment captureFragment;
+    /**
+     * Set while a permission request is outstanding so onResume does not start a second one.
+     */
+    public boolean permissionPending;
+    public final ArrayList<String> permissions = bh.OooO0OO(new String[]{"android.permission.CAMERA"});
+
+    public static final void onBackClick(ScanActivity activity, View view) {
+        activity.finish();
+    }
+
+    @Override // com.youzan.mobile.growinganalytics.ITrackPage
+    public String getPageName() {
+        return "ScanPage";
+    }
+
+    @Override // com.youzan.mobile.growinganalytics.ITrackPage
+    public Map<String, String> getTrackParams() {
+        return null;
+    }
+
+    /**
+     * While the capture fragment reports false, back calls OooOoo(true) on it instead of leaving
+     * the screen.
+     */
+    @Override // androidx.activity.ComponentActivity
+    public void onBackPressed() {
+        CaptureFragment fragment = this.captureFragment;
+        if (fragment != null && !fragment.OooOoO0()) {
+            CaptureFragment currentFragment = this.captureFragment;
+            if (currentFragment != null) {
+                currentFragment.OooOoo(true);
+            }
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.view.LayoutInflater.Factory2, androidx.appcompat.app.AppCompatActivity, androidx.core.app.ComponentActivity
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        StatusBarUtils.applyStatusBar(this, false, true, true);
+        setContentView(LayoutIds.SCAN_ACTIVITY);
+        CaptureFragment fragment = new CaptureFragment();
+        this.captureFragment = fragment;
+        fragment.OooOoo0(this);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // State loss is allowed here so the commit does not throw if the activity's state has
+        // already been saved.
+        transaction.replace(ViewIds.FRAGMENT_CONTAINER, this.captureFragment).commitAllowingStateLoss();
+        findViewById(ViewIds.BACK_BUTTON).setOnClickListener(view -> onBackClick(this, view));
+    }
+
+    @Override // ScanResultListener
+    public void onDecoded(String str) {
+        // When the caller asked for handleScanResult, the result is also forwarded through
+        // ActivityLauncher with request code 150.
+        Intent intent = getIntent();
+        Boolean handleScanResult = intent != null ? Boolean.valueOf(intent.getBooleanExtra("handleScanResult", false)) : null;
+        Intent resultIntent = new Intent();
+        // A null decode is passed on as an empty string, both in the result and in the event.
+        resultIntent.putExtra("android.intent.extra.TEXT", str == null ? "" : str);
+        if (Boolean.TRUE.equals(handleScanResult)) {
+            ActivityLauncher.INSTANCE.startForResult(this, 150, -1, resultIntent);
+        }
+        setResult(-1, resultIntent);
+        // Event code 33 carries the scanned text to bus subscribers in addition to the activity
+        // result.
+        EventBus.INSTANCE.post(new EventMessage<>(33, str == null ? "" : str));
+        finish();
+    }
+
+    @Override // android.app.Activity
+    public void onResume() {
+        super.onResume();
+        if (PermissionHelper.arePermissionsGranted(this, this.permissions)) {
+            CaptureFragment fragment = this.captureFragment;
+            if (fragment != null) {
+                fragment.OooOoo(true);
+            }
+        } else if (!this.permissionPending) {
+            // forceAsk and rationale make the request ask again even after an earlier denial.
+            // Denial closes the screen, since scanning cannot work without the camera.
+            PermissionHelper.createPermissionRequester(this).setRationaleEnabled(true).setForceAsk(true).permissions(this.permissions).callback(new PermissionCallback() {
+                @Override
+                public void onGranted(List<String> list) {
+                    CaptureFragment fragment = ScanActivity.this.captureFragment;
+                    if (fragment != null) {
+                        fragment.OooOoo(true);
+                    }
+                    ScanActivity.this.permissionPending = false;
+                }
+
+                @Override
+                public void onDenied(List<String> list) {
+                    ScanActivity.this.permissionPending = false;
+                    ToastUtils.showToastRes(MessageIds.CAMERA_PERMISSION_DENIED);
+                    ScanActivity.this.finish();
+                }
+            }).request();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.zendador.max.common.ui;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.EventBus;
+import unnamed.LoadingDialog;
+import unnamed.RegisterEventBus;
+import unnamed.StatusBarUtils;
+import unnamed.ViewTouchKt;
+import unnamed.gj1;
+import unnamed.xa0;
+import unnamed.yi1;
+
+public abstract class CommonActivity extends AppCompatActivity {
+    /**
+     * Created on first access, so activities that never show loading never build the dialog.
+     */
+    public final yi1<LoadingDialog> dialog = gj1.OooO00o(new xa0<LoadingDialog>() {
+        @Override
+        public LoadingDialog invoke() {
+            return new LoadingDialog(CommonActivity.this);
+        }
+    });
+
+    public final LoadingDialog getDialog() {
+        return (LoadingDialog) this.dialog.getValue();
+    }
+
+    public void setStatusBar() {
+        StatusBarUtils.applyStatusBar(this, true, false, true);
+    }
+
+    @Override
+    @RequiresApi(21)
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getClass().isAnnotationPresent(RegisterEventBus.class)) {
+            EventBus.INSTANCE.register(this);
+        }
+        setStatusBar();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A showing dialog is dismissed before the window goes away.
+        if (getDialog().isShowing()) {
+            getDialog().dismiss();
+        }
+        // Unregistration uses the same annotation check as onCreate, so the two calls stay paired.
+        if (getClass().isAnnotationPresent(RegisterEventBus.class)) {
+            EventBus.INSTANCE.unregister(this);
+        }
+        ViewTouchKt.hideKeyboard(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // 16908332 is android.R.id.home; the toolbar up arrow finishes the activity.
+        if (16908332 == item.getItemId()) {
+            finish();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+}

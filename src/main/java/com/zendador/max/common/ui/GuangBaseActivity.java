@@ -1,0 +1,399 @@
+package com.zendador.max.common.ui;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.viewbinding.ViewBinding;
+
+import com.zendador.flutter.container.GuangFlutterTransparentContainer;
+import com.zendador.max.common.viewmodel.GuangBaseViewModel;
+import com.zendador.max.common.wxvideowindow.guide.GuideCode;
+import com.youzan.mobile.growinganalytics.ITrackPage;
+import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
+import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import unnamed.CodedException;
+import unnamed.ContentWrapper;
+import unnamed.ContextUtils;
+import unnamed.FragmentInjector;
+import unnamed.GuideAuthHandler;
+import unnamed.JsonTool;
+import unnamed.LoadingDialog;
+import unnamed.TitleBarBuilder;
+import unnamed.ToastUtils;
+import unnamed.ToolBarHost;
+import unnamed.ViewBindingHost;
+import unnamed.ViewModelHost;
+import unnamed.en;
+import unnamed.j0;
+import unnamed.k0;
+import unnamed.lm;
+import unnamed.mn;
+import unnamed.nb0;
+import unnamed.pu;
+import unnamed.ve1;
+import unnamed.vy3;
+import unnamed.xc1;
+import unnamed.yi1;
+
+/**
+ * View-binding base activity. onCreate fixes the order: inject, inflate the binding, add the title
+ * bar, set content, call super, load track params, then initView, initData and startObserve.
+ */
+public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonActivity implements ViewModelHost, ViewBindingHost, ToolBarHost, View.OnClickListener, ITrackPage, TitleBarBuilder.TitleBarHost {
+    public TitleBarBuilder titleBarBuilder;
+    public T viewBinding;
+    public HashMap<String, String> baseTrackParams = new HashMap<>();
+
+    public static final void onTitleBarBackClick(GuangBaseActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    /**
+     * Stacks the title bar above the content vertically; the content is given MATCH_PARENT in both
+     * directions to fill the remaining space.
+     */
+    public final View wrapWithTitleBar(View view, View titleBar) {
+        LinearLayoutCompat linearLayoutCompat = new LinearLayoutCompat(view.getContext());
+        linearLayoutCompat.setOrientation(1);
+        linearLayoutCompat.addView(titleBar);
+        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        linearLayoutCompat.addView(view);
+        return linearLayoutCompat;
+    }
+
+    public <T> pu<T> asyncCPU(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
+        return ViewModelHost.DefaultImpls.asyncCPU(this, cb);
+    }
+
+    public <T> pu<T> asyncCPUGlobal(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
+        return ViewModelHost.DefaultImpls.asyncCPUGlobal(this, cb);
+    }
+
+    public <T> pu<T> asyncIO(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
+        return ViewModelHost.DefaultImpls.asyncIO(this, cb);
+    }
+
+    public <T> pu<T> asyncIOGlobal(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
+        return ViewModelHost.DefaultImpls.asyncIOGlobal(this, cb);
+    }
+
+    public <T> pu<T> asyncUI(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
+        return ViewModelHost.DefaultImpls.asyncUI(this, cb);
+    }
+
+    public <T> pu<T> asyncUIGlobal(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
+        return ViewModelHost.DefaultImpls.asyncUIGlobal(this, cb);
+    }
+
+    @Override
+    public void commonError(CodedException codedException) {
+        // Error codes 50000 to 50002 trigger the WeChat channel authorization guide; all other
+        // codes are ignored here.
+        switch (codedException.getErrorCode()) {
+            case 50000:
+            case 50001:
+            case 50002:
+                GuideAuthHandler.INSTANCE.dispatchGuide(this, GuideCode.WECHAT_CHANNEL_AUTH);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final HashMap<String, String> getBaseTrackParams() {
+        return this.baseTrackParams;
+    }
+
+    @Override // com.youzan.mobile.growinganalytics.ITrackPage
+    public String getPageName() {
+        return "";
+    }
+
+    @Override
+    public en getCpuDispatcher() {
+        return ViewModelHost.DefaultImpls.getCpuDispatcher(this);
+    }
+
+    @Override
+    public mn getGlobalScope() {
+        return ViewModelHost.DefaultImpls.getGlobalScope(this);
+    }
+
+    @Override
+    public en getIoDispatcher() {
+        return ViewModelHost.DefaultImpls.getIoDispatcher(this);
+    }
+
+    @Override
+    public mn getLifecycleSupportedScope() {
+        return LifecycleOwnerKt.getLifecycleScope(this);
+    }
+
+    @Override
+    public LifecycleOwner getLLifecycleOwner() {
+        return this;
+    }
+
+    @Override
+    public en getMainDispatcher() {
+        return ViewModelHost.DefaultImpls.getMainDispatcher(this);
+    }
+
+    @Override
+    public ViewModelStoreOwner getMViewModelStoreOwner() {
+        return this;
+    }
+
+    public boolean getNeedAutoRotate() {
+        return false;
+    }
+
+    public final TitleBarBuilder getTitleBarBuilder() {
+        // When no title bar exists, a debug build shows a toast, and every build throws. The error
+        // is rethrown unchecked so callers need no throws clause.
+        try {
+            TitleBarBuilder builder = this.titleBarBuilder;
+            if (builder == null) {
+                if (ContextUtils.isDebuggable(this)) {
+                    ToastUtils.showMessage("\u5fc5\u987b\u5148\u5b9e\u73b0 onLoveBarCreate \u65b9\u6cd5");
+                }
+                throw new Exception("\u5f53\u524dtitlebar\u8bbe\u8ba1\u9650\u5236\uff0c\u5fc5\u987b\u5148\u5b9e\u73b0 onLoveBarCreate \u65b9\u6cd5");
+            }
+            return builder;
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override // com.youzan.mobile.growinganalytics.ITrackPage
+    public Map<String, String> getTrackParams() {
+        return null;
+    }
+
+    public final T getViewBinding() {
+        T binding = this.viewBinding;
+        if (binding != null) {
+            return binding;
+        }
+        // A missing binding is reported through xc1 under the name "viewBinding"; the null return
+        // follows that report.
+        xc1.OooOOoo("viewBinding");
+        return null;
+    }
+
+    @Override
+    public <T extends GuangBaseViewModel> yi1<T> getViewModel(Class<T> cls, ViewModelStoreOwner viewModelStoreOwner, nb0<? super T, ? super LifecycleOwner, vy3> block) {
+        return ViewModelHost.DefaultImpls.getViewModel(this, cls, viewModelStoreOwner, block);
+    }
+
+    @Override
+    public <T extends GuangBaseViewModel> T getViewModelFast(Class<T> cls, ViewModelStoreOwner viewModelStoreOwner, nb0<? super T, ? super LifecycleOwner, vy3> block) {
+        return ViewModelHost.DefaultImpls.getViewModelFast(this, cls, viewModelStoreOwner, block);
+    }
+
+    public ve1 launchCPU(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
+        return ViewModelHost.DefaultImpls.launchCPU(this, cb);
+    }
+
+    public ve1 launchCPUGlobal(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
+        return ViewModelHost.DefaultImpls.launchCPUGlobal(this, cb);
+    }
+
+    public ve1 launchIO(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
+        return ViewModelHost.DefaultImpls.launchIO(this, cb);
+    }
+
+    public ve1 launchIOGlobal(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
+        return ViewModelHost.DefaultImpls.launchIOGlobal(this, cb);
+    }
+
+    public ve1 launchUI(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
+        return ViewModelHost.DefaultImpls.launchUI(this, cb);
+    }
+
+    public ve1 launchUIGlobal(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
+        return ViewModelHost.DefaultImpls.launchUIGlobal(this, cb);
+    }
+
+    @Override
+    public void observerActionEvent(GuangBaseViewModel guangBaseViewModel) {
+        ViewModelHost.DefaultImpls.observerActionEvent(this, guangBaseViewModel);
+    }
+
+    @Override // androidx.activity.ComponentActivity
+    public void onBackPressed() {
+        // The Flutter container gets the first chance at back. Then each GuangBaseFragment may
+        // consume it, and the first one that returns true stops the search.
+        if (!GuangFlutterTransparentContainer.Companion.handleBackPressed(this)) {
+            Iterator<Fragment> iterator = getSupportFragmentManager().getFragments().iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    break;
+                }
+                Fragment fragment = iterator.next();
+                if ((fragment instanceof GuangBaseFragment) && ((GuangBaseFragment) fragment).onBackPressed()) {
+                    return;
+                }
+            }
+            super.onBackPressed();
+        }
+    }
+
+    public TitleBarBuilder onTitleBarCreate() {
+        return TitleBarBuilder.TitleBarHost.DefaultImpls.createTitleBar(this);
+    }
+
+    @Override
+    @RequiresApi(api = 21)
+    @SuppressLint({"SourceLockedOrientationActivity"})
+    public void onCreate(Bundle bundle) {
+        FragmentInjector fragmentInjector = FragmentInjector.INSTANCE;
+        fragmentInjector.inject(this);
+        // Display modes exist from API 23. The modes are sorted by refresh rate so that the last
+        // element, the highest rate, is chosen.
+        if (Build.VERSION.SDK_INT >= 23) {
+            Window window = getWindow();
+            Display defaultDisplay = window.getWindowManager().getDefaultDisplay();
+            Display.Mode[] supportedModes = defaultDisplay.getSupportedModes();
+            if (supportedModes.length > 1) {
+                j0.OooOOo0(supportedModes, new RefreshRateComparator<>());
+            }
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            // pick the mode with the highest refresh rate
+            attributes.preferredDisplayModeId = k0.Oooo000(supportedModes).getModeId();
+            window.setAttributes(attributes);
+        }
+        // The binding must exist before the title bar or content view is built, because both read
+        // its root.
+        setViewBinding(initViewBinding());
+        TitleBarBuilder createdTitleBar = onTitleBarCreate();
+        if (createdTitleBar != null) {
+            this.titleBarBuilder = createdTitleBar;
+            // The back arrow routes through onBackPressed so fragments and Flutter can intercept
+            // it.
+            getTitleBarBuilder().setBackClickListener(view -> onTitleBarBackClick(this, view));
+            View root = getViewBinding().getRoot();
+            TitleBarBuilder builder = getTitleBarBuilder();
+            setContentView(fragmentInjector.wrapContentView(wrapWithTitleBar(root, builder.getTitleBarView()), this));
+        } else {
+            setContentView(fragmentInjector.wrapContentView(ContentWrapper.wrap$default(ContentWrapper.INSTANCE, this, getViewBinding().getRoot(), 0, 4, null), this));
+        }
+        // super.onCreate runs after setContentView, so the content is already set by the time
+        // CommonActivity registers EventBus and applies the status bar.
+        super.onCreate(bundle);
+        try {
+            // Parameters passed in the "throughTrackParams" JSON extra are merged into the base
+            // params, with null values stored as "". A parse failure is only logged and leaves the
+            // existing params unchanged.
+            for (Map.Entry<String, String> entry : JsonTool.INSTANCE.fromJsonToMap(getIntent().getStringExtra("throughTrackParams")).entrySet()) {
+                HashMap<String, String> trackParams = getBaseTrackParams();
+                String key = entry.getKey();
+                String value = entry.getValue();
+                if (value == null) {
+                    value = "";
+                }
+                trackParams.put(key, value);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        initView();
+        initData();
+        startObserve();
+        // Portrait is forced unless auto-rotate is enabled. API 26 is excluded, because there a
+        // fixed orientation on a translucent activity throws.
+        if (!getNeedAutoRotate() && Build.VERSION.SDK_INT != 26) {
+            setRequestedOrientation(1);
+        }
+    }
+
+    @Override
+    public View onCreateToolBar() {
+        return ToolBarHost.DefaultImpls.onCreateToolBar(this);
+    }
+
+    public final void setBaseTrackParams(HashMap<String, String> map) {
+        this.baseTrackParams = map;
+    }
+
+    public final void setTitleBarBuilder(TitleBarBuilder builder) {
+        this.titleBarBuilder = builder;
+    }
+
+    public final void setViewBinding(T binding) {
+        this.viewBinding = binding;
+    }
+
+    @Override
+    public void showLoading(String str) {
+        // A loading dialog is only created when none is showing, so repeated calls never stack
+        // dialogs.
+        if (!getDialog().isShowing()) {
+            LoadingDialog.createDialog$default(getDialog(), 0, str, 1, null).show();
+        }
+    }
+
+    public void startObserve() {
+        ViewBindingHost.DefaultImpls.startObserve(this);
+    }
+
+    public Object withCPU(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb, lm<? super vy3> continuation) {
+        return ViewModelHost.DefaultImpls.withCPU(this, cb, continuation);
+    }
+
+    public Object withIO(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb, lm<? super vy3> continuation) {
+        return ViewModelHost.DefaultImpls.withIO(this, cb, continuation);
+    }
+
+    public Object withMain(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb, lm<? super vy3> continuation) {
+        return ViewModelHost.DefaultImpls.withMain(this, cb, continuation);
+    }
+
+    public void handleErrorMsg(String str) {
+        ToastUtils.showToast(str);
+    }
+
+    @Override
+    public void hideLoading() {
+        if (getDialog().isShowing()) {
+            getDialog().dismiss();
+        }
+    }
+
+    @Override
+    public abstract void initData();
+
+    @Override
+    public abstract void initView();
+
+    @Override
+    public abstract T initViewBinding();
+
+    @Override
+    @AutoTrackInstrumented
+    public void onClick(View view) {
+        AutoTrackHelper.trackViewOnClick(view);
+    }
+
+    // Throws a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,124 @@
+package com.zendador.max.common.ui
+
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.widget.SmartDragLayout
+import kotlinx.coroutines.CoroutineScope
+import unnamed.ButtonIds
+import unnamed.CodedException
+import unnamed.EventBus
+import unnamed.LoadingHost
+import unnamed.Metadata2
+import unnamed.ViewBindingHost
+import unnamed.ViewModelHost
+import unnamed.applyMaxSize
+
+/**
+ * Lifecycle, view models and loading UI all come from the hosting activity, so their state
+ * outlives this popup.
+ */
+abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: FragmentActivity) : BottomPopupView(activity),
+    ViewBindingHost<T>, ViewModelHost {
+
+    lateinit var viewBinding: T
+
+    override val lLifecycleOwner: LifecycleOwner
+        get() = activity
+
+    override val mViewModelStoreOwner: ViewModelStoreOwner
+        get() = activity
+
+    /**
+     * This scope is cancelled when the activity is destroyed, not when the popup is dismissed.
+     */
+    override fun getLifecycleSupportedScope(): CoroutineScope {
+        return activity.lifecycleScope
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // 带注解的弹窗才注册事件
+        if (javaClass.isAnnotationPresent(Metadata2::class.java)) {
+            EventBus.register(this)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // This mirrors the check in onAttachedToWindow, so only registered popups are
+        // unregistered.
+        if (javaClass.isAnnotationPresent(Metadata2::class.java)) {
+            EventBus.unregister(this)
+        }
+    }
+
+    override fun OooOoO() {
+        // 将 ViewBinding 放入拖拽容器并应用弹窗配置
+        OooOo = findViewById<SmartDragLayout>(ButtonIds.buttonId02)
+        // The binding must be created before its root is added to the drag container below.
+        viewBinding = initViewBinding()
+        OooOo.addView(viewBinding.root)
+        OooOo.enableDrag(OooO0o0.OooOoO0)
+        OooOo.dismissOnTouchOutside(OooO0o0.OooO0OO)
+        OooOo.hasShadowBg(OooO0o0.OooO0o0)
+        OooOo.isThreeDrag(OooO0o0.Oooo000)
+        popupImplView.translationX = OooO0o0.OooOo0o
+        popupImplView.translationY = OooO0o0.OooOo
+        (popupContentView as ViewGroup).applyMaxSize(maxWidth, maxHeight)
+
+        OooOo.setOnCloseListener(object : SmartDragLayout.OnCloseListener {
+            override fun onClose() {
+                OooOOo()
+            }
+
+            override fun onOpen() {
+                OooOo00()
+            }
+
+        })
+
+        OooOo.setOnClickListener {
+            OooOOOo()
+        }
+    }
+
+    /**
+     * Errors are dropped once the activity is finishing or destroyed, or when it is not a
+     * LoadingHost.
+     */
+    override fun commonError(g: CodedException) {
+        if (!activity.isDestroyed && !activity.isFinishing) {
+            (activity as? LoadingHost)?.commonError(g)
+        }
+    }
+
+    /**
+     * The loading UI is skipped for a finishing activity or one that is not a LoadingHost.
+     */
+    override fun showLoading(value: String?) {
+        if (!activity.isDestroyed && !activity.isFinishing) {
+            (activity as? LoadingHost)?.showLoading(value)
+        }
+    }
+
+    override fun hideLoading() {
+        if (!activity.isDestroyed && !activity.isFinishing) {
+            (activity as? LoadingHost)?.hideLoading()
+        }
+    }
+
+    /**
+     * The superclass setup runs first, then views, data and events in that order.
+     */
+    override fun OooOoOO() {
+        super.OooOoOO()
+        initView()
+        initData()
+        registerEvents()
+    }
+}

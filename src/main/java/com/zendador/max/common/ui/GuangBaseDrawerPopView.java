@@ -1,0 +1,104 @@
+package com.zendador.max.common.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.lxj.xpopup.core.DrawerPopupView;
+
+import unnamed.Intrinsics;
+import unnamed.MutableRef;
+import unnamed.EventBus;
+import unnamed.Metadata2;
+import unnamed.ScreenUtils;
+import unnamed.ViewBindingHost;
+
+/**
+ * Drawer popup whose content comes from a view binding and takes 85% of the screen width and its
+ * full height.
+ */
+public abstract class GuangBaseDrawerPopView<T extends ViewBinding> extends DrawerPopupView implements ViewBindingHost<T> {
+
+    public final Activity activity;
+
+    public T viewBinding;
+
+    public GuangBaseDrawerPopView(Activity context) {
+        super(context);
+        this.activity = context;
+    }
+
+    public final Activity getActivity() {
+        return activity;
+    }
+
+    public final T getViewBinding() {
+        T binding = viewBinding;
+        if (binding != null) {
+            return binding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+        return null;
+    }
+
+    public final void setViewBinding(T binding) {
+        viewBinding = binding;
+    }
+
+    public void autoInject() {
+        ViewBindingHost.DefaultImpls.autoInject(this);
+    }
+
+    @Override
+    public void OooOoOO() {
+        super.OooOoOO();
+        // The binding is created here, when the popup builds its content, so getViewBinding must
+        // not be called before then.
+        this.viewBinding = (T) initViewBinding();
+        MutableRef<ViewGroup.LayoutParams> layoutParams = new MutableRef<>();
+        View root = getViewBinding().getRoot();
+        // Layout params the root already has are kept and only their width is forced; for example,
+        // on a 1080 px wide screen the width becomes about 918 px.
+        if (root.getLayoutParams() == null) {
+            layoutParams.element = new ViewGroup.LayoutParams(ScreenUtils.Companion.widthPercent(0.85f),
+                    ViewGroup.LayoutParams.MATCH_PARENT);
+        } else {
+            layoutParams.element = root.getLayoutParams();
+            layoutParams.element.width = ScreenUtils.Companion.widthPercent(0.85f);
+        }
+        root.setLayoutParams(layoutParams.element);
+        // Clearing the container first means running this again never stacks a second copy of the
+        // content.
+        OooOoO0.removeAllViews();
+        OooOoO0.addView(getViewBinding().getRoot(), layoutParams.element);
+        initView();
+        initData();
+        autoInject();
+    }
+
+    @Override
+    public int getPopupHeight() {
+        return ScreenUtils.Companion.heightPercent(1.f);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Event bus registration follows attachment to the window, so a popup shown several times
+        // registers and unregisters once per showing.
+        if (getClass().isAnnotationPresent(Metadata2.class)) {
+            EventBus.Companion.register(this);
+        }
+    }
+
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (getClass().isAnnotationPresent(Metadata2.class)) {
+            EventBus.Companion.unregister(this);
+        }
+    }
+}

@@ -1,0 +1,315 @@
+package com.zendador.max.common.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.viewbinding.ViewBinding;
+
+import com.zendador.max.common.viewmodel.GuangBaseViewModel;
+import com.youzan.mobile.growinganalytics.ITrackPage;
+import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
+import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
+
+import java.util.Map;
+
+import unnamed.CodedException;
+import unnamed.CoroutineDispatcher2;
+import unnamed.CoroutineScope;
+import unnamed.Continuation2;
+import unnamed.Function2;
+import unnamed.FragmentInjector;
+import unnamed.LoadingHost;
+import unnamed.LoadingState;
+import unnamed.Intrinsics;
+import unnamed.Lazy;
+import unnamed.Metadata2;
+import unnamed.TitleBarBuilder;
+import unnamed.UnitValue;
+import unnamed.ViewBindingHost;
+import unnamed.ViewModelHost;
+import unnamed.EventBus;
+
+/**
+ * Base fragment that creates its view through initViewBinding, can wrap it under a title bar, and
+ * shares its view models with the host activity.
+ */
+public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment implements ViewModelHost, ViewBindingHost<T>, ITrackPage, TitleBarBuilder.Factory {
+
+    public TitleBarBuilder titleBarBuilder;
+
+    public T viewBinding;
+
+    public View rootView;
+
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public boolean onKeyEvent(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    public boolean onMotionEvent(MotionEvent event) {
+        return false;
+    }
+
+    @Override
+    public String getPageName() {
+        return "";
+    }
+
+    @Override
+    public Map<String, String> getTrackParams() {
+        return null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Injection runs before any view exists, so only fields that do not depend on a view can
+        // be filled here.
+        FragmentInjector.Companion.inject(this);
+    }
+
+    @RequiresApi(17)
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.viewBinding = (T) initViewBinding();
+        // Observing with the view lifecycle owner already detaches the observer when the view is
+        // destroyed; onDestroyView removes it as well.
+        LoadingState.Companion.getInstance().observe(getViewLifecycleOwner(), loadingObserver);
+        if (getClass().isAnnotationPresent(Metadata2.class)) {
+            EventBus.Companion.register(this);
+        }
+        View view;
+        // createTitleBarBuilder is called twice, so overrides should return the same result each
+        // time; null means no title bar.
+        if (createTitleBarBuilder() != null) {
+            titleBarBuilder = createTitleBarBuilder();
+            Intrinsics.checkNotNull(titleBarBuilder);
+            // The default back action finishes the whole activity, not just this fragment.
+            getTitleBarBuilder().setOnBackClickListener(backView -> requireActivity().finish());
+            View root = getViewBinding().getRoot();
+            Intrinsics.checkNotNull(titleBarBuilder);
+            view = wrapWithTitleBar(root, getTitleBarBuilder().getTitleBar());
+        } else {
+            view = getViewBinding().getRoot();
+        }
+        this.rootView = view;
+        if (rootView != null) {
+            // injectView may return a different view, and that returned view is what the fragment
+            // displays.
+            rootView = FragmentInjector.Companion.injectView(rootView, this);
+        }
+        return rootView;
+    }
+
+    @RequiresApi(17)
+    @Override
+    public void onDestroyView() {
+        if (getClass().isAnnotationPresent(Metadata2.class)) {
+            EventBus.Companion.unregister(this);
+        }
+        super.onDestroyView();
+        LoadingState.Companion.getInstance().removeObserver(loadingObserver);
+    }
+
+    @Override
+    @AutoTrackInstrumented
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        AutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+        // Unlike the dialog, initialization here runs before super.onViewCreated.
+        initView();
+        initData();
+        autoInject();
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    @AutoTrackInstrumented
+    public void onResume() {
+        AutoTrackHelper.trackFragmentResume(this);
+        super.onResume();
+    }
+
+    public final TitleBarBuilder getTitleBarBuilder() {
+        TitleBarBuilder builder = titleBarBuilder;
+        if (builder != null) {
+            return builder;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("titleBarBuilder");
+        return null;
+    }
+
+    public final void setTitleBarBuilder(TitleBarBuilder titleBarBuilder) {
+        this.titleBarBuilder = titleBarBuilder;
+    }
+
+    public TitleBarBuilder createTitleBarBuilder() {
+        return TitleBarBuilder.Factory.DefaultImpls.create(this);
+    }
+
+    @Override
+    public void observerActionEvent(GuangBaseViewModel viewModel) {
+        ViewModelHost.DefaultImpls.bindViewModel(this, viewModel);
+    }
+
+    public void autoInject() {
+        ViewBindingHost.DefaultImpls.autoInject(this);
+    }
+
+    public final T getViewBinding() {
+        T binding = viewBinding;
+        if (binding != null) {
+            return binding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+        return null;
+    }
+
+    public final void setViewBinding(T viewBinding) {
+        this.viewBinding = viewBinding;
+    }
+
+    public Object withMainContext(Function2<? super CoroutineScope,
+            ? super Continuation2<? super UnitValue>, ?> function2,
+                                  Continuation2<? super UnitValue> continuation2) {
+        return ViewModelHost.DefaultImpls.awaitOnAny(this, function2, continuation2);
+    }
+
+    public Object withIoContext(Function2<? super CoroutineScope,
+            ? super Continuation2<? super UnitValue>, ?> function2,
+                                Continuation2<? super UnitValue> continuation2) {
+        return ViewModelHost.DefaultImpls.awaitOnStart(this, function2, continuation2);
+    }
+
+    @Override
+    public CoroutineDispatcher2 getCpuDispatcher() {
+        return ViewModelHost.DefaultImpls.getCpuDispatcher(this);
+    }
+
+    @Override
+    public CoroutineScope getGlobalScope() {
+        return ViewModelHost.DefaultImpls.getGlobalScope(this);
+    }
+
+    @Override
+    public CoroutineDispatcher2 getIoDispatcher() {
+        return ViewModelHost.DefaultImpls.getIoDispatcher(this);
+    }
+
+    @Override
+    public CoroutineScope getLifecycleSupportedScope() {
+        return LifecycleOwnerKt.getLifecycleScope(this);
+    }
+
+    @Override
+    public CoroutineDispatcher2 getMainDispatcher() {
+        return ViewModelHost.DefaultImpls.getMainDispatcher(this);
+    }
+
+    @Override
+    public <T extends GuangBaseViewModel> Lazy<T> getViewModel(Class<T> modelClass, ViewModelStoreOwner owner,
+            Function2<? super T, ? super LifecycleOwner, UnitValue> block) {
+        return ViewModelHost.DefaultImpls.getViewModel(this, modelClass, owner, block);
+    }
+
+    @Override
+    public <T extends GuangBaseViewModel> T getViewModelFast(Class<T> modelClass, ViewModelStoreOwner owner,
+            Function2<? super T, ? super LifecycleOwner, UnitValue> block) {
+        return ViewModelHost.DefaultImpls.getViewModelFast(this, modelClass, owner, block);
+    }
+
+    @Override
+    public ViewModelStoreOwner getMViewModelStoreOwner() {
+        // View models are scoped to the host activity while attached, so fragments of the same
+        // activity share them; this falls back to the fragment only when detached.
+        ViewModelStoreOwner activity = getActivity();
+        return activity == null ? this : activity;
+    }
+
+    @Override
+    public LifecycleOwner getLLifecycleOwner() {
+        return getViewLifecycleOwner();
+    }
+
+    @RequiresApi(17)
+    public final Observer<Boolean> loadingObserver = b -> {
+        Intrinsics.checkNotNull(b);
+        if (b) {
+            hideLoading();
+        }
+    };
+
+    @RequiresApi(17)
+    @Override
+    public void showLoading(String message) {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (activity.isDestroyed() || activity.isFinishing()) {
+            return;
+        }
+        LoadingHost loadingHost = (activity instanceof LoadingHost) ? (LoadingHost) activity : null;
+        if (loadingHost != null) {
+            loadingHost.showLoading(message);
+        }
+    }
+
+    @RequiresApi(17)
+    @Override
+    public void hideLoading() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (activity.isDestroyed() || activity.isFinishing()) {
+            return;
+        }
+        LoadingHost loadingHost = (activity instanceof LoadingHost) ? (LoadingHost) activity : null;
+        if (loadingHost != null) {
+            loadingHost.hideLoading();
+        }
+    }
+
+    @RequiresApi(17)
+    @Override
+    public void commonError(CodedException exception) {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (activity.isDestroyed() || activity.isFinishing()) {
+            return;
+        }
+        LoadingHost loadingHost = (activity instanceof LoadingHost) ? (LoadingHost) activity : null;
+        if (loadingHost != null) {
+            loadingHost.commonError(exception);
+        }
+    }
+
+    private View wrapWithTitleBar(View contentView, View titleBarView) {
+        LinearLayoutCompat linearLayout = new LinearLayoutCompat(contentView.getContext());
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.addView(titleBarView);
+        // The content fills the space left below the title bar, whatever layout params it had.
+        contentView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        linearLayout.addView(contentView);
+        return linearLayout;
+    }
+}

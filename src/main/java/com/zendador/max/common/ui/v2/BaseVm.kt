@@ -1,0 +1,170 @@
+package com.zendador.max.common.ui.v2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zendador.remote.response.NodeRsp
+import unnamed.ApiErrorHandler
+import unnamed.CodedException
+import unnamed.CoroutineEvent
+import unnamed.CoroutineScope
+import unnamed.DataState
+import unnamed.LoadState
+import unnamed.LoadType
+import unnamed.RequestBuilder
+import unnamed.RequestHandle
+import unnamed.ToastUtils
+import unnamed.launch
+
+open class BaseVm : ViewModel(), CoroutineEvent {
+
+    val dataState = MutableLiveData<DataState>()
+    val loadState = MutableLiveData<LoadState>()
+
+    override val lifecycleSupportedScope: CoroutineScope
+        get() = viewModelScope
+
+    var page = 1
+
+    fun <T> execute(
+        isFirst: Boolean = true,
+        isRefresh: Boolean = false,
+        isModel: Boolean = true,
+        loadType: LoadType = LoadType.Normal,
+        msg: String? = null,
+        skipToast: Boolean = false,
+        block: suspend () -> NodeRsp<T>,
+        build: ((RequestBuilder<T>) -> Unit) = {},
+    ): RequestHandle {
+        // The job runs in viewModelScope, so it is cancelled when this ViewModel is cleared and no
+        // callback runs after that.
+        return lifecycleSupportedScope.launch(mainDispatcher) {
+            val p = RequestBuilder<T>()
+            build.invoke(p)
+
+            try {
+                p.onStart?.invoke()
+                postMessageState(loadType, isModel, isFirst, msg)
+                //处理请求结果
+                val response = block()
+
+                // Any nonzero code is a failure, even with data present; a zero code with null
+                // data is also failed, so every non-success path reaches handleError through the
+                // catch.
+                if (response.code == 0) {
+                    val data = response.data
+                    if (data != null) {
+                        // A list payload with no items is not passed to onSuccess; only the load
+                        // state is set, so callers see no callback for an empty page.
+                        if (data is NodeListResponse<*>) {
+                            if (data.items?.isNotEmpty() == true) {
+                                p.onSuccess?.invoke(data)
+                                postFinishState(isFirst, isRefresh)
+                            } else {
+                                postLoadState(loadType, isFirst, isRefresh)
+                            }
+                        } else {
+                            p.onSuccess?.invoke(response.data)
+                            dataState.value = DataState.Success
+                        }
+                    } else {
+                        throw CodedException(response.code, response.msg)
+                    }
+                } else {
+                    // A failed load-more (neither first nor refresh) is set to Loading before the
+                    // throw, and handleError then sets Loading again through postLoadingState.
+                    if (!isRefresh && !isFirst) {
+                        loadState.value = LoadState.Loading
+                    }
+                    throw CodedException(response.code, response.msg)
+                }
+            } catch (e: Exception) {
+                // onStart, onSuccess and block all run inside this try, so an exception thrown by
+                // a caller's own callback is handled as a request error too.
+                handleError(e, p.onError, loadType, isFirst, isRefresh, skipToast)
+            }
+        }
+    }
+
+    /**
+     * Called when a zero-code list response has no items; a later empty page sets loadState to
+     * Idle.
+     */
+    fun postLoadState(loadType: LoadType, isFirst: Boolean, isRefresh: Boolean) {
+        if (isFirst || isRefresh) {
+            //第一次加载，无数据
+            if (loadType == LoadType.Normal) dataState.value = DataState.Loading
+            else if (loadType == LoadType.Refresh) dataState.value = DataState.Loading
+            else if (loadType == LoadType.LoadMore) {
+                dataState.value = DataState.Success
+            } else if (loadType == LoadType.DefaultEmpty) dataState.value = DataState.Success
+            if (isRefresh) loadState.value = LoadState.Finished
+        } else {
+            loadState.value = LoadState.Idle
+        }
+    }
+
+
+    /**
+     * Used only on the error path: first or refresh loads set dataState, while later pages set
+     * loadState to Loading.
+     */
+    fun postLoadingState(loadType: LoadType, isFirst: Boolean, isRefresh: Boolean) {
+        if (isFirst || isRefresh) {
+            //第一次加载，无数据
+            if (loadType == LoadType.Normal) dataState.value = DataState.LoadingMore
+            else if (loadType == LoadType.Refresh) dataState.value = DataState.LoadingMore
+            else if (loadType == LoadType.LoadMore) dataState.value = DataState.Success
+            else if (loadType == LoadType.DefaultEmpty) dataState.value = DataState.Success
+            if (isRefresh) loadState.value = LoadState.Finished
+        } else {
+            loadState.value = LoadState.Loading
+        }
+    }
+
+    private fun handleError(
+        e: Exception, onError: ((Exception) -> Unit)?, loadType: LoadType, isFirst: Boolean,
+        isRefresh: Boolean, skipToast: Boolean,
+    ) {
+        val error = ApiErrorHandler.instance.handleThrowable(e)
+        //网络请求未发出或失败
+        postLoadingState(loadType, isFirst, isRefresh)
+        if (!skipToast) {
+            ToastUtils.show(error.remoteException.message)
+        }
+        // Common errors replace the data state with a payload holding code -10001 and a null
+        // message, after the state set by postLoadingState.
+        if (error.isCommonError()) dataState.value =
+            DataState.PayloadHolder(CodedException(-10001, null))
+        onError?.invoke(error.remoteException)
+    }
+
+    private fun postMessageState(
+        loadType: LoadType,
+        isModel: Boolean,
+        isFirst: Boolean,
+        msg: String?,
+    ) {
+        // Only first loads post a message or placeholder state before the request; later pages
+        // leave dataState as it is.
+        if (isFirst) {
+            if (loadType == LoadType.Normal) dataState.value = DataState.Message(msg, isModel)
+            else if (loadType == LoadType.LoadMore) dataState.value =
+                DataState.Message(msg, isModel)
+            else if (loadType == LoadType.Refresh) dataState.value = DataState.RefreshEmpty
+            else if (loadType == LoadType.DefaultEmpty) dataState.value = DataState.Success
+        }
+    }
+
+    private fun postFinishState(
+        isFirst: Boolean,
+        isRefresh: Boolean,
+    ) {
+        if (isFirst) dataState.value = DataState.Success
+        // Later pages keep loadState Unfinished so further pages can load; a refresh ends as
+        // Finished.
+        loadState.value = if (isRefresh) LoadState.Finished else LoadState.Unfinished
+    }
+
+    companion object
+}

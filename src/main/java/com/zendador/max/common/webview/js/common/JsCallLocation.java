@@ -1,0 +1,138 @@
+package com.zendador.max.common.webview.js.common;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.zendador.mobile.methodcall.RemoteCall;
+import com.zendador.mobile.methodcall.RemoteCalllHandler;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ContextUtils;
+import unnamed.DensityUtils;
+import unnamed.LatLng;
+import unnamed.LocationCallback;
+import unnamed.LocationClient;
+import unnamed.LocationException;
+import unnamed.LocationInfo;
+import unnamed.MessageIds;
+import unnamed.PermissionCallback;
+import unnamed.PermissionRequests;
+import unnamed.ProgressDialogs;
+import unnamed.ToastUtils;
+
+/**
+ * 地理位置方法
+ */
+public final class JsCallLocation implements RemoteCalllHandler {
+
+    public static final JsCallLocation INSTANCE = new JsCallLocation();
+
+    @Override
+    public void onCall(RemoteCall call, RemoteCall.Result result) {
+        Context context = call.arguments().getContext();
+        checkPermissionAndLocate(context, result);
+    }
+
+    public final void checkPermissionAndLocate(final Context context, final RemoteCall.Result result) {
+        ArrayList<String> permission = new ArrayList<>();
+        permission.add(Manifest.permission.ACCESS_COARSE_LOCATION);
+        permission.add(Manifest.permission.ACCESS_FINE_LOCATION);
+        PermissionRequests.createPermissionRequester(context)
+            .permissions(permission)
+            .rationale(true)
+            .permanentDenied(true)
+            .callback(new PermissionCallback() {
+                @Override
+                public void onGranted(List<String> permissions) {
+                    ProgressDialogs.showProgress$default(context, null, 1, null);
+                    INSTANCE.startLocation(context, result);
+                }
+
+                @Override
+                public void onDenied(List<String> permanentDeniedPermissions) {
+                    if (permanentDeniedPermissions.isEmpty()) {
+                        return;
+                    }
+                    ToastUtils.showToast(MessageIds.PERMISSION_DENIED);
+                    result.failure(new RemoteCall.Error(0, DensityUtils.getString(MessageIds.LOCATION_ERROR), null, 5, null));
+                }
+            })
+            .request();
+    }
+
+    public final void startLocation(final Context context, final RemoteCall.Result result) {
+        LocationCallback<LocationInfo> listener = new LocationCallback<LocationInfo>() {
+
+            @Override
+            public void onSuccess(LocationInfo location) {
+                LocationClient.INSTANCE.removeListener(this);
+                ProgressDialogs.hideProgress(context);
+                if (location == null) {
+                    ToastUtils.showToast(MessageIds.LOCATION_FAILED);
+                    result.failure(new RemoteCall.Error(0, DensityUtils.getString(MessageIds.LOCATION_FAILED), null, 5, null));
+                } else {
+                    INSTANCE.returnLocation(location, result);
+                }
+            }
+
+            @Override
+            public void onFailure(LocationException exception) {
+                LocationClient.INSTANCE.removeListener(this);
+                ProgressDialogs.hideProgress(context);
+                ToastUtils.showToast(MessageIds.LOCATION_FAILED);
+                result.failure(new RemoteCall.Error(0, DensityUtils.getString(MessageIds.LOCATION_FAILED), null, 5, null));
+            }
+        };
+        LocationClient.INSTANCE.init(context.getApplicationContext());
+        LocationClient.INSTANCE.addListener(listener);
+
+        // 页面销毁时移除定位监听
+        Activity activity = ContextUtils.getActivity(context);
+        LifecycleOwner lifecycleOwner = activity instanceof LifecycleOwner ? (LifecycleOwner) activity : null;
+        if (lifecycleOwner != null) {
+            Lifecycle lifecycle = lifecycleOwner.getLifecycle();
+            if (lifecycle != null) {
+                lifecycle.addObserver(new LifecycleEventObserver() {
+
+                    @Override
+                    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            LocationClient.INSTANCE.removeListener(listener);
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    public final void returnLocation(LocationInfo location, RemoteCall.Result result) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("country", location.getCountry());
+        params.put("province", location.getProvince());
+        params.put("city", location.getCity());
+        params.put("cityCode", location.getCityCode());
+        params.put("district", location.getDistrict());
+        params.put("street", location.getStreet());
+        params.put("streetNum", location.getStreetNum());
+        params.put("address", location.getAddress());
+        LatLng latLng = location.getLatLng();
+        params.put("latitude", latLng != null ? latLng.getLatitude() : null);
+        latLng = location.getLatLng();
+        params.put("longitude", latLng != null ? latLng.getLongitude() : null);
+        result.success(params);
+    }
+
+    @Override
+    public String method() {
+        return "location";
+    }
+}

@@ -1,0 +1,162 @@
+package com.zendador.max.goods.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zendador.mobile.indicator.MagicIndicator;
+
+import unnamed.ViewIds;
+import unnamed.ViewIds5;
+
+/**
+ * Binds the own-goods layout; it shares ids with the commerce layout but starts its texts with
+ * ownText.
+ */
+public final class GoodsFragmentGoodsOwnBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final MagicIndicator magicIndicator;
+
+  @NonNull
+  public final AppCompatTextView textView1;
+
+  @NonNull
+  public final AppCompatTextView textView2;
+
+  @NonNull
+  public final AppCompatTextView textView3;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  /**
+   * imageNav, llNav and textView4 are checked in bind but not stored.
+   */
+  public GoodsFragmentGoodsOwnBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imageNav, @NonNull ConstraintLayout contentLayout,
+      @NonNull LinearLayoutCompat llNav, @NonNull MagicIndicator magicIndicator,
+      @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2,
+      @NonNull AppCompatTextView textView3, @NonNull AppCompatTextView textView4,
+      @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.magicIndicator = magicIndicator;
+    // textView1 holds ownText and textView2 and textView3 hold firstText and secondText; the
+    // thirdText view is dropped.
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GoodsFragmentGoodsOwnBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GoodsFragmentGoodsOwnBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so attaching can be done on request below.
+    View root = inflater.inflate(ViewIds.goodsOwn, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GoodsFragmentGoodsOwnBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    // The first lookup that returns null ends the block with id naming that view.
+    missingId: {
+      id = ViewIds5.imageNav;
+      AppCompatImageView imageNav = ViewBindings.findChildViewById(rootView, id);
+      if (imageNav == null) {
+        break missingId;
+      }
+
+      id = ViewIds5.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds5.llNav;
+      LinearLayoutCompat llNav = ViewBindings.findChildViewById(rootView, id);
+      if (llNav == null) {
+        break missingId;
+      }
+
+      id = ViewIds5.magicIndicator;
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (magicIndicator == null) {
+        break missingId;
+      }
+
+      // ownText is bound first, so every later text shifts one slot from the commerce layout's
+      // order.
+      id = ViewIds5.ownText;
+      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds5.firstText;
+      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds5.secondText;
+      AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = ViewIds5.thirdText;
+      AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = ViewIds5.viewPager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout's root to be a ConstraintLayout.
+      return new GoodsFragmentGoodsOwnBinding((ConstraintLayout) rootView, imageNav,
+          contentLayout, llNav, magicIndicator, textView1, textView2, textView3, textView4,
+          viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // Reports the missing view by resource name rather than by raw id.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,98 @@
+package com.zendador.max.goods.detail.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zendador.max.goods.databinding.GoodsItemPromoteMaterialCheckVideoBinding;
+import com.zendador.max.goods.detail.data.bean.GoodsPromotionMaterial;
+
+import unnamed.ImageLoader2;
+import unnamed.StringNumUtils;
+import unnamed.ViewIds;
+
+/**
+ * Video counterpart of the picture material adapter; it also shows the clip duration and reuses
+ * the picture adapter's listener type.
+ */
+public final class PromoteMaterialCheckVideoAdapter extends BaseQuickAdapter<GoodsPromotionMaterial, PromoteMaterialCheckVideoAdapter.PromoteMaterialCheckPicHolder> {
+	public static final DurationFormatter durationFormatter = new DurationFormatter();
+	public PromoteMaterialCheckPicAdapter.PromoteMaterialCheckListener checkListener;
+
+	public PromoteMaterialCheckVideoAdapter() {
+		super(ViewIds.promoteMaterialVideoItem, null, 2, null);
+	}
+
+	public static final PromoteMaterialCheckPicAdapter.PromoteMaterialCheckListener getCheckListener(PromoteMaterialCheckVideoAdapter adapter) {
+		return adapter.checkListener;
+	}
+
+	@Override
+	public void convert(PromoteMaterialCheckPicHolder holder, GoodsPromotionMaterial item) {
+		GoodsItemPromoteMaterialCheckVideoBinding binding = holder.getBinding();
+		ImageLoader2.DefaultImpls.loadResource(binding.coverImage, item.getCoverUrl(), 0, 0, null, false, 30, null);
+		TextView textView = binding.textView;
+		DurationFormatter formatter = durationFormatter;
+		String duration = item.getDuration();
+		// A missing duration, or one StringNumUtils.parseLong returns null for, is shown as 00:00.
+		Long parsed = duration != null ? StringNumUtils.parseLong(duration) : null;
+		long durationMs = parsed != null ? parsed : 0L;
+		textView.setText(formatter.format(durationMs));
+		binding.checkBox.setChecked(false);
+		// The check state is reset on every bind, just as in the picture adapter.
+		binding.imageView.setVisibility(8);
+	}
+
+	public final void setCheckListener(PromoteMaterialCheckPicAdapter.PromoteMaterialCheckListener listener) {
+		this.checkListener = listener;
+	}
+
+	public final class PromoteMaterialCheckPicHolder extends BaseViewHolder {
+		public final GoodsItemPromoteMaterialCheckVideoBinding binding;
+
+		public PromoteMaterialCheckPicHolder(View itemView) {
+			super(itemView);
+			this.binding = GoodsItemPromoteMaterialCheckVideoBinding.bind(itemView);
+			this.binding.imageFrame.setOnClickListener(v -> {
+				this.onCheckClick(v);
+			});
+		}
+
+		public final GoodsItemPromoteMaterialCheckVideoBinding getBinding() {
+			return this.binding;
+		}
+
+		private final void onCheckClick(View v) {
+			CheckBox checkBox = this.binding.checkBox;
+			checkBox.setChecked(!checkBox.isChecked());
+			// The overlay is visible (0) only while checked and gone (8) otherwise.
+			this.binding.imageView.setVisibility(this.binding.checkBox.isChecked() ? 0 : 8);
+
+			PromoteMaterialCheckPicAdapter.PromoteMaterialCheckListener listener = PromoteMaterialCheckVideoAdapter.getCheckListener(PromoteMaterialCheckVideoAdapter.this);
+			if (listener != null) {
+				// The item is looked up at the holder's current absolute position at click time.
+				GoodsPromotionMaterial data = PromoteMaterialCheckVideoAdapter.this.getData().get(this.getAbsoluteAdapterPosition());
+				listener.onCheckedChanged(data, this.binding.checkBox.isChecked());
+			}
+		}
+	}
+
+	public static final class DurationFormatter {
+		public DurationFormatter() {
+		}
+
+		// milliseconds to "mm:ss"
+		public final String format(long duration) {
+			// Milliseconds are truncated to whole seconds: 125999 gives 125 seconds, shown as
+			// "02:05".
+			int totalSeconds = (int) (duration / 1000);
+			int seconds = totalSeconds % 60;
+			// Minutes are not wrapped into hours: 3725000 gives "62:05".
+			int minutes = totalSeconds / 60;
+			String minutesText = minutes < 10 ? "0" + minutes : String.valueOf(minutes);
+			return minutesText + ":" + (seconds < 10 ? "0" + seconds : String.valueOf(seconds));
+		}
+	}
+}

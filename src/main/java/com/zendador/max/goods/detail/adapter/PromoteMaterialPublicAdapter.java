@@ -1,0 +1,39 @@
+package com.zendador.max.goods.detail.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zendador.max.goods.databinding.GoodsItemPromoteMaterialPublicBinding;
+import com.zendador.max.goods.detail.data.bean.GoodsPromotionMaterial;
+
+import unnamed.ViewIds;
+
+/**
+ * Adapter for public promotion materials; each row shows only the material title, with no check
+ * state.
+ */
+public final class PromoteMaterialPublicAdapter extends BaseQuickAdapter<GoodsPromotionMaterial, PromoteMaterialPublicAdapter.PromoteMaterialCheckPicHolder> {
+	public PromoteMaterialPublicAdapter() {
+		super(ViewIds.promoteMaterialPublicItem, null, 2, null);
+	}
+
+	@Override
+	public void convert(PromoteMaterialCheckPicHolder holder, GoodsPromotionMaterial item) {
+		GoodsItemPromoteMaterialPublicBinding binding = holder.getBinding();
+		binding.textView.setText(item.getMaterialTitle());
+	}
+
+	public final class PromoteMaterialCheckPicHolder extends BaseViewHolder {
+		public final GoodsItemPromoteMaterialPublicBinding binding;
+
+		public PromoteMaterialCheckPicHolder(View itemView) {
+			super(itemView);
+			this.binding = GoodsItemPromoteMaterialPublicBinding.bind(itemView);
+		}
+
+		public final GoodsItemPromoteMaterialPublicBinding getBinding() {
+			return this.binding;
+		}
+	}
+}

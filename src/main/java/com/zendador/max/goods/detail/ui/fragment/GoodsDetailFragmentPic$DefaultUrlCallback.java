@@ -1,0 +1,28 @@
+package com.zendador.max.goods.detail.ui.fragment;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.UnitValue;
+
+/**
+ * Default click callback that accepts the URL and does nothing, so FACTORY is never null unless
+ * newInstance is given null.
+ */
+public final class GoodsDetailFragmentPic$DefaultUrlCallback extends Lambda implements Function1 {
+    public static final GoodsDetailFragmentPic$DefaultUrlCallback INSTANCE = new GoodsDetailFragmentPic$DefaultUrlCallback();
+
+    public GoodsDetailFragmentPic$DefaultUrlCallback() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(final Object o) {
+        // The cast fails with ClassCastException if anything other than a String is passed.
+        invoke((String) o);
+        return UnitValue.instance;
+    }
+
+    public final void invoke(final String it) {
+
+    }
+}

@@ -1,0 +1,167 @@
+package com.zendador.max.goods.detail.ui.fragment.promotion;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zendador.max.common.media.data.GuangPreviewEntry;
+import com.zendador.max.common.media.data.GuangPreviewTrack;
+import com.zendador.max.common.media.ui.GuangPreviewActivity;
+import com.zendador.max.decoration.AGDecoration;
+import com.zendador.max.goods.databinding.GoodsFragmentPromoteMaterialListBinding;
+import com.zendador.max.goods.detail.adapter.PromoteMaterialCheckPicAdapter;
+import com.zendador.max.goods.detail.data.bean.GoodsPromotionMaterial;
+import com.zendador.max.goods.detail.data.event.OnCheckMaterialEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.CollectionUtils;
+import unnamed.DefaultConstructorMarker;
+import unnamed.DefaultFlagsProvider;
+import unnamed.DensityUtils;
+import unnamed.EventBus;
+import unnamed.GoodsDetailTracker;
+import unnamed.Pair2;
+import unnamed.PairFactory;
+
+/**
+ * Grid of selectable promotion pictures; the checked ones accumulate in getAllMaterials() and are
+ * announced over the event bus with type 1.
+ */
+public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragment<GoodsFragmentPromoteMaterialListBinding> {
+    public static final PicFragmentFactory FACTORY = new PicFragmentFactory(null);
+    public PromoteMaterialCheckPicAdapter picAdapter;
+    public ArrayList<GuangPreviewEntry> previewEntries = new ArrayList<>();
+
+    public static final class PicFragmentFactory {
+        public PicFragmentFactory() {
+        }
+
+        public PicFragmentFactory(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Materials are set before the fragment is attached, so initView and initData can read
+         * them later; a null list leaves the grid and the preview list empty.
+         */
+        public final PromoteMaterialBaseFragment<?> newInstance(List<GoodsPromotionMaterial> materials) {
+            PromoteMaterialBaseFragment<GoodsFragmentPromoteMaterialListBinding> promoteMaterialPicFragment = new PromoteMaterialPicFragment();
+            promoteMaterialPicFragment.setMaterials(materials);
+            return promoteMaterialPicFragment;
+        }
+    }
+
+    @Override
+    public GoodsFragmentPromoteMaterialListBinding initViewBinding() {
+        GoodsFragmentPromoteMaterialListBinding inflate = GoodsFragmentPromoteMaterialListBinding.inflate(getLayoutInflater());
+        return inflate;
+    }
+
+    @Override
+    public void initView() {
+        // The adapter must exist before initData runs, otherwise initData skips loading it and
+        // nothing is shown.
+        this.picAdapter = new PromoteMaterialCheckPicAdapter();
+        ((GoodsFragmentPromoteMaterialListBinding) getViewBinding()).recyclerView.setAdapter(this.picAdapter);
+        ((GoodsFragmentPromoteMaterialListBinding) getViewBinding()).recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        // Three columns with 9dp between cells and 20dp at the edges; for example, on a 360dp-wide
+        // screen each cell is about (360 - 40 - 18) / 3, roughly 100dp.
+        AGDecoration agDecoration = new AGDecoration.DecorationBuilder().itemSpacing(DensityUtils.dp2px(9)).edgeSpacing(DensityUtils.dp2px(20)).headerSpacing(0).build();
+        ((GoodsFragmentPromoteMaterialListBinding) getViewBinding()).recyclerView.addItemDecoration(agDecoration);
+        PromoteMaterialCheckPicAdapter promoteMaterialCheckPicAdapter = this.picAdapter;
+        if (promoteMaterialCheckPicAdapter == null) {
+            return;
+        }
+        promoteMaterialCheckPicAdapter.o0ooOOo((adapter, view, position) -> onItemClick(this, adapter, view, position));
+        // Keeps the selected materials in sync with the check boxes and announces the change
+        promoteMaterialCheckPicAdapter.setOnMaterialCheckListener(new PromoteMaterialCheckPicAdapter.OnMaterialCheckListener() {
+            @Override
+            public void onMaterialCheck(GoodsPromotionMaterial material, boolean checked) {
+                // Unchecking removes only the first equal element, so the same material checked
+                // twice stays listed once after a single uncheck.
+                if (checked) {
+                    PromoteMaterialPicFragment.this.getAllMaterials().add(material);
+                } else {
+                    PromoteMaterialPicFragment.this.getAllMaterials().remove(material);
+                }
+                // The event carries the live list, not a copy, so listeners see later check
+                // changes and the clear in submitMaterials.
+                EventBus.INSTANCE.post(new OnCheckMaterialEvent(1, PromoteMaterialPicFragment.this.getAllMaterials()));
+            }
+        });
+    }
+
+    /**
+     * Opens the preview on the tapped picture, with every picture swipeable; this relies on
+     * previewEntries matching the adapter order one to one.
+     */
+    public static final void onItemClick(PromoteMaterialPicFragment fragment, BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        GuangPreviewActivity.Companion.start$default(GuangPreviewActivity.Companion, fragment.requireContext(), fragment.previewEntries, 0, position, false, false, 0, null, null, 500, null);
+        // The tracked url is always the first picture's, whichever one was tapped; this throws if
+        // previewEntries is empty.
+        GoodsDetailTracker.trackPicPreview$default(GoodsDetailTracker.INSTANCE, false, false, CollectionUtils.first(fragment.previewEntries).getUrl(), 1, null);
+    }
+
+    @Override
+    public void initData() {
+        PromoteMaterialCheckPicAdapter adapter = this.picAdapter;
+        if (adapter != null) {
+            adapter.o00o0O(getMaterials());
+        }
+        // One preview entry per picture, tracked when downloaded from the picker
+        Iterable<GoodsPromotionMaterial> materials = getMaterials();
+        PromoteMaterialPicFragment fragment = this;
+        if (materials != null) {
+            // previewEntries is only appended to, so a second initData call would double the
+            // entries and shift preview positions away from the grid.
+            for (GoodsPromotionMaterial material : materials) {
+                GoodsPromotionMaterial it = material;
+                ArrayList<GuangPreviewEntry> entries = fragment.previewEntries;
+                String materialUrl = it.getMaterialUrl();
+                Pair2[] pairs = new Pair2[2];
+                String imgKey = "img_url";
+                String rawImgUrl = it.getMaterialUrl();
+                String imgUrl = rawImgUrl;
+                // A missing url is tracked as an empty string, while the preview entry itself
+                // keeps the null url.
+                if (rawImgUrl == null) {
+                    imgUrl = "";
+                }
+                pairs[0] = PairFactory.of(imgKey, imgUrl);
+                String aliasKey = "goods_alias";
+                Map<String, String> goodsParams = GoodsDetailTracker.INSTANCE.getGoodsParams();
+                String alias = "";
+                if (goodsParams != null) {
+                    String paramAlias = goodsParams.get("alias");
+                    if (paramAlias != null) {
+                        alias = paramAlias;
+                    }
+                }
+                pairs[1] = PairFactory.of(aliasKey, alias);
+                entries.add(new GuangPreviewEntry(materialUrl, 0, null, null, false, new GuangPreviewTrack(0, "download_img_from_picker", "PromoteMaterialDetailPage", DefaultFlagsProvider.mapOf(pairs), 1, null), false, 94, null));
+            }
+        }
+    }
+
+    @Override
+    public List<GoodsPromotionMaterial> fetchMaterials() {
+        return getAllMaterials();
+    }
+
+    @Override
+    public void submitMaterials() {
+        // Only acts while attached; resetting the adapter and dropping the selection must happen
+        // together or the check state and getAllMaterials() drift apart.
+        if (isAdded()) {
+            PromoteMaterialCheckPicAdapter adapter = this.picAdapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            getAllMaterials().clear();
+        }
+    }
+}

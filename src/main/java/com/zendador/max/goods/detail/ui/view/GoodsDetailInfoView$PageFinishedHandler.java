@@ -1,0 +1,43 @@
+package com.zendador.max.goods.detail.ui.view;
+
+import android.webkit.WebView;
+
+import unnamed.GoodsDetailUtils;
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.PageLogger;
+import unnamed.Unit;
+
+public final class GoodsDetailInfoView$PageFinishedHandler extends Lambda implements
+        Function2 {
+    public final GoodsDetailInfoView $infoView;
+    public final GoodsDetailWebView $webView;
+
+    /**
+     * Holds the view and its web view for the page-finished callback. The callback receives
+     * (WebView, url).
+     */
+    public GoodsDetailInfoView$PageFinishedHandler(GoodsDetailWebView webView, GoodsDetailInfoView goodsDetailInfoView) {
+        super(2);
+        this.$webView = webView;
+        this.$infoView = goodsDetailInfoView;
+    }
+
+    @Override // unnamed.Function2
+    public Object invoke(Object obj, Object obj2) {
+        invoke((WebView) obj, (String) obj2);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(
+            WebView webView,
+            String url) {
+
+        // Logs the captured web view's height, not the callback argument's. The url is unused.
+        PageLogger.log$default(PageLogger.INSTANCE, "onPageFinished " + this.$webView.getContentHeight(), null, 2, null);
+        GoodsDetailInfoView.handlePageLoaded(this.$infoView);
+
+        // A second height pass is scheduled through runAfterDelay after the immediate one.
+        GoodsDetailUtils.INSTANCE.runAfterDelay(this.$infoView, new GoodsDetailInfoView$PageLoadedAction(this.$infoView));
+    }
+}

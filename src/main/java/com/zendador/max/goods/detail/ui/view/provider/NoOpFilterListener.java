@@ -1,0 +1,31 @@
+package com.zendador.max.goods.detail.ui.view.provider;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.UnitValue;
+
+/**
+ * Default FilterType listener that ignores every selection.
+ */
+public final class NoOpFilterListener extends Lambda implements Function1 {
+  public static final NoOpFilterListener INSTANCE;
+
+  public final void onFilterTypeSelected(GoodsProviderFilterView.FilterType type) {
+  }
+
+  static {
+    NoOpFilterListener instance = new NoOpFilterListener();
+    INSTANCE = instance;
+  }
+
+  public NoOpFilterListener() {
+    super(1);
+  }
+
+  @Override
+  public Object invoke(Object type) {
+    // The cast fails if anything other than a FilterType is passed.
+    this.onFilterTypeSelected((GoodsProviderFilterView.FilterType)type);
+    return UnitValue.instance;
+  }
+}

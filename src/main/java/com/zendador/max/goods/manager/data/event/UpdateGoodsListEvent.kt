@@ -1,0 +1,12 @@
+package com.zendador.max.goods.manager.data.event
+
+import androidx.annotation.Keep
+import com.zendador.max.goods.manager.data.GoodsChannelType
+
+/**
+ * Event naming which channel's goods list should refresh.
+ */
+@Keep
+data class UpdateGoodsListEvent(
+    val channelType: GoodsChannelType
+)

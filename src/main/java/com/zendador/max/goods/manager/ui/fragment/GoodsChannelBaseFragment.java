@@ -1,0 +1,29 @@
+package com.zendador.max.goods.manager.ui.fragment;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.zendador.max.common.ui.GuangBaseFragment;
+
+import unnamed.TrackingClient;
+
+/**
+ * Base for channel pages, with a click tracking helper.
+ */
+public abstract class GoodsChannelBaseFragment<T extends ViewBinding> extends GuangBaseFragment<T> {
+    // Bit 2 of the mask falls back to the default page name
+    public static void trackClickWithDefaults(GoodsChannelBaseFragment goodsChannelBaseFragment, String eventName, String pageName, int mask, Object superMarker) {
+        if (superMarker == null) {
+            if ((mask & 2) != 0) {
+                pageName = "GoodsManagePage";
+            }
+            goodsChannelBaseFragment.trackClick(eventName, pageName);
+            return;
+        }
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: trackClick");
+    }
+
+    public final void trackClick(String eventName, String pageName) {
+        // Mask 60 sets bits 4 to 32, so all four trailing tracking arguments keep their defaults.
+        TrackingClient.trackWithDefaults(TrackingClient.INSTANCE, eventName, pageName, null, null, null, null, 60, null);
+    }
+}

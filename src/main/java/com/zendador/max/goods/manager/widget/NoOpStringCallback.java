@@ -1,0 +1,26 @@
+package com.zendador.max.goods.manager.widget;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.UnitValue;
+
+/**
+ * Shared callback that ignores the saved string; used when no save callback is given.
+ */
+public final class NoOpStringCallback extends Lambda implements Function1 {
+    public static final NoOpStringCallback INSTANCE = new NoOpStringCallback();
+
+    public NoOpStringCallback() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Generic entry casts to String and always returns the unit value.
+        invoke((String) obj);
+        return UnitValue.instance;
+    }
+
+    public final void invoke(String str) {
+    }
+}

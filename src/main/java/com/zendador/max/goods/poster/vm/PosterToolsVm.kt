@@ -1,0 +1,91 @@
+package com.zendador.max.goods.poster.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.zendador.max.common.ui.v2.BaseVm
+import com.zendador.max.goods.poster.data.PosterToolsModel.PosterTemplate
+import unnamed.ApiLazy
+import unnamed.DefaultEmpty
+import unnamed.PagedList
+import unnamed.PlaceholderEmpty
+import unnamed.PosterApi
+
+class PosterToolsVm : BaseVm() {
+
+    private val apiLazy = ApiLazy(PosterApi::class.java, "https://gw.example")
+    /**
+     * The API is created on first access.
+     */
+    val api: PosterApi get() = apiLazy.value
+
+    val userPosters = PagedList<Any>()
+    val posterTemplates = PagedList<Any>()
+    /**
+     * This is only set when the delete call succeeds; a failure leaves the last value.
+     */
+    val deleteResult = MutableLiveData<Boolean>()
+
+    fun deleteUserPoster(id: Int) {
+        execute(
+            request = { api.deleteUserPoster(id) },
+            onResult = { result ->
+                result.onSuccess { success ->
+                    deleteResult.value = success
+                }
+            }
+        )
+    }
+
+    fun addPlaceholderTemplate() {
+        // Passing false appends, so the placeholder goes after any existing templates.
+        posterTemplates.load(arrayListOf(PosterTemplate()), false)
+    }
+
+    fun loadUserPosters(isFirst: Boolean, isRefresh: Boolean, useEmptyView: Boolean = true) {
+        // The page is computed before the request, but the counter only advances on success, so a
+        // failed request asks for the same page again.
+        val page = if (isFirst || isRefresh) 1 else this.page + 1
+        execute(
+            isFirst = isFirst,
+            isRefresh = isRefresh,
+            emptyView = if (useEmptyView) PlaceholderEmpty else DefaultEmpty,
+            request = { api.getUserPosterList(page, 10) },
+            onResult = { result ->
+                result.onSuccess {
+                    // A true second argument replaces the list for a first load or refresh;
+                    // otherwise the items are appended.
+                    userPosters.load(it.items, isFirst || isRefresh)
+                    if (isFirst || isRefresh) {
+                        this.page = 1
+                    } else {
+                        this.page++
+                    }
+                }
+            }
+        )
+    }
+
+    fun loadPosterTemplates(isFirst: Boolean, isRefresh: Boolean) {
+        val page = if (isFirst || isRefresh) 1 else this.page + 1
+        execute(
+            isFirst = isFirst,
+            isRefresh = isRefresh,
+            request = { api.getPosterTemplateList(page, 10) },
+            onResult = { result ->
+                result.onSuccess {
+                    // Drop the trailing placeholder before loading, it is re-added afterwards
+                    if (posterTemplates.isNotEmpty()) posterTemplates.removeAt(posterTemplates.size - 1)
+                    posterTemplates.load(it.items, isFirst || isRefresh)
+                    // The placeholder goes back at the end on every successful load. For example,
+                    // 10 items plus the placeholder, followed by a 10-item page 2, gives 20 items
+                    // plus one placeholder.
+                    addPlaceholderTemplate()
+                    if (isFirst || isRefresh) {
+                        this.page = 1
+                    } else {
+                        this.page++
+                    }
+                }
+            }
+        )
+    }
+}

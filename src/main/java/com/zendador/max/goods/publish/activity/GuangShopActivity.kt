@@ -1,0 +1,133 @@
+package com.zendador.max.goods.publish.activity
+
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zendador.max.common.ui.GuangBaseActivity
+import com.zendador.max.decoration.AGDecoration
+import com.zendador.max.goods.databinding.GoodsActivityGuangShopBinding
+import com.zendador.max.goods.publish.adapter.GuangShopEntranceAdapter
+import com.zendador.max.goods.publish.data.GuangRegisterDialog
+import com.zendador.max.goods.publish.vm.GuangShopVM
+import unnamed.AnimationType
+import unnamed.AppResourceIds
+import unnamed.AuthNavigator
+import unnamed.ErrorState
+import unnamed.HideLoadingState
+import unnamed.ImageLoadUtils.Companion.loadResource
+import unnamed.LoadingState
+import unnamed.Navigator2
+import unnamed.StatusBarUtils
+import unnamed.ToastUtils
+import unnamed.dpToPx
+
+class GuangShopActivity : GuangBaseActivity<GoodsActivityGuangShopBinding>() {
+
+    private val vmLazy = viewModels<GuangShopVM>()
+
+    val vm: GuangShopVM
+        get() = vmLazy.value
+
+    private val entranceAdapter = GuangShopEntranceAdapter()
+
+    override fun initView() {
+        // Applies the status bar style before the icon margin below is measured against it.
+        StatusBarUtils.applyStatusBar(this, false, true, true)
+
+        viewBinding.apply {
+            iconTextView.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                // Offsets the icon by the status bar height so it sits below the status bar.
+                topMargin = StatusBarUtils.getStatusBarHeight(this@GuangShopActivity)
+            }
+            iconTextView.setOnClickListener {
+                finish()
+            }
+
+            recyclerView.adapter = entranceAdapter.apply {
+                // An entry with auth set goes to auth first and its targetKey is ignored until
+                // auth is cleared.
+                o0ooOOo { _, _, position ->
+                    val item = entranceAdapter.data[position]
+                    if (item.auth != null) {
+                        AuthNavigator.navigateToAuth(this@GuangShopActivity, item.auth)
+                    } else {
+                        Navigator2.navigateTo(this@GuangShopActivity, item.targetKey)
+                    }
+                }
+            }
+            recyclerView.layoutManager = LinearLayoutManager(this@GuangShopActivity)
+            recyclerView.addItemDecoration(
+                AGDecoration.DecorationBuilder()
+                    .spacing(32.dpToPx)
+                    .build()
+            )
+        }
+    }
+
+    override fun initData() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume so the entries reflect state changed on screens opened from
+        // here, such as the auth flow.
+        vm.loadEntranceConfig(true)
+    }
+
+    override fun startObserve() {
+        super.startObserve()
+
+        vm.apply {
+            // A null config leaves the previous background and entries on screen.
+            entranceConfig.observe(this@GuangShopActivity) { config ->
+                if (config != null) {
+                    viewBinding.backgroundImageView.loadResource(
+                        resource = config.background,
+                        animationType = AnimationType.CHANGE_HEIGHT
+                    )
+                    entranceAdapter.o00o0O(config.items)
+                    // Runs on every non-null config, so each reload (resume or flag result) can
+                    // show the register dialog again.
+                    showRegisterDialog(config.registerDialog)
+                }
+            }
+            // Null is treated the same as false and shows the retry toast.
+            flagState.observe(this@GuangShopActivity) { success ->
+                if (success == true) {
+                    ToastUtils.showToast(AppResourceIds.auth_dialog_submitted)
+                } else {
+                    ToastUtils.showToast(AppResourceIds.goods_error_try_again_later)
+                }
+                // 获取最新状态
+                vm.loadEntranceConfig(true)
+            }
+            stateLiveData.observe(this@GuangShopActivity) {
+                when (it) {
+                    is ErrorState -> {
+                        commonError(it.error)
+                    }
+                    is LoadingState -> {
+                        showLoading(it.message)
+                    }
+                    is HideLoadingState -> {
+                        hideLoading()
+                    }
+                }
+            }
+        }
+    }
+
+    fun showRegisterDialog(dialog: GuangRegisterDialog) {
+        // Confirming the dialog triggers checkPublishFlag, whose result arrives through flagState
+        // above.
+        AuthNavigator.showRegisterDialog(this@GuangShopActivity, dialog) {
+            vm.checkPublishFlag()
+        }
+    }
+
+    override fun initViewBinding(): GoodsActivityGuangShopBinding {
+        return GoodsActivityGuangShopBinding.inflate(layoutInflater)
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.zendador.max.goods.publish.activity;
+
+import android.view.MotionEvent;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.zendador.max.common.ui.GuangBaseActivity;
+import com.zendador.max.goods.databinding.GoodsActivityGuangShopPublishBinding;
+import com.zendador.max.goods.publish.fragment.GuangShopPublishFragment;
+
+import unnamed.AppResourceIds;
+import unnamed.ConstructorMarker;
+import unnamed.InitChecks;
+import unnamed.TitleBarBuilder;
+import unnamed.ViewIds;
+import unnamed.ViewTouchKt;
+
+public final class GuangShopPublishActivity extends GuangBaseActivity<GoodsActivityGuangShopPublishBinding> {
+    public static final String KEY_ALIAS = "alias";
+    public static final GuangShopPublishActivity.Companion Companion = new GuangShopPublishActivity.Companion(null);
+    public String alias;
+    public GuangShopPublishFragment fragment;
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initView() {
+        // The alias may be null when the extra is missing; it is handed to the fragment unchanged.
+        String stringExtra = getIntent().getStringExtra(KEY_ALIAS);
+        this.alias = stringExtra;
+        this.fragment = GuangShopPublishFragment.Companion.newInstance(stringExtra);
+        GuangShopPublishFragment guangShopPublishFragment = null;
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        int id = ViewIds.fragment_container;
+        GuangShopPublishFragment guangShopPublishFragment2 = this.fragment;
+        // The field was just assigned, so this check only guards the field's non-null contract
+        // before the fragment is added.
+        if (guangShopPublishFragment2 == null) {
+            InitChecks.throwUninitializedPropertyAccessException("fragment");
+        } else {
+            guangShopPublishFragment = guangShopPublishFragment2;
+        }
+        // The fragment is added on every initView call, with no check for one already restored
+        // into the container.
+        beginTransaction.add(id, guangShopPublishFragment).commit();
+    }
+
+    @Override
+    public TitleBarBuilder onTitleBarCreate() {
+        return TitleBarBuilder.Companion.of(this).setTitleResId(AppResourceIds.publish_title);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event != null) {
+            // The keyboard is hidden on a touch outside the focused view; unlike the spec page, no
+            // extra hit test is given.
+            ViewTouchKt.hideKeyboardOnTouch(event, getCurrentFocus(), false, false, null, 14, null);
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    public GoodsActivityGuangShopPublishBinding initViewBinding() {
+        return GoodsActivityGuangShopPublishBinding.inflate(getLayoutInflater());
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zendador.max.goods.publish.view;
+
+import unnamed.Lambda;
+import unnamed.ResultProducer;
+import unnamed.UnitValue;
+
+/**
+ * Default detail listener; it does nothing and returns UnitValue.INSTANCE, so one shared instance
+ * is enough.
+ */
+public final class GuangShopPublishAddView$DefaultDetailListener extends Lambda implements ResultProducer {
+    public static final GuangShopPublishAddView$DefaultDetailListener INSTANCE = new GuangShopPublishAddView$DefaultDetailListener();
+    
+    public GuangShopPublishAddView$DefaultDetailListener() {
+        super(0);
+    }
+    
+    @Override
+    public Object invoke() {
+        doInvoke();
+        return UnitValue.INSTANCE;
+    }
+    
+    public final void doInvoke() {
+    }
+}

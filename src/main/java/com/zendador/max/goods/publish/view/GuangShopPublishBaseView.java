@@ -1,0 +1,112 @@
+package com.zendador.max.goods.publish.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.zendador.max.common.ui.GuangBaseActivity;
+import com.zendador.max.goods.publish.data.GoodsType;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.EventBusHelper;
+import unnamed.FormField;
+import unnamed.Function1;
+import unnamed.Metadata2;
+import unnamed.ResultProducer;
+import unnamed.UnitValue;
+
+/**
+ * Base class for one publish-form row; subclasses supply getData and may react to goods type
+ * changes.
+ */
+public abstract class GuangShopPublishBaseView<T> extends FrameLayout implements FormField<T> {
+    public final GuangBaseActivity<?> activity;
+
+    public ResultProducer<UnitValue> inputListener = GuangShopPublishBaseView$DefaultInputListener.INSTANCE;
+
+    public Function1<? super Boolean, UnitValue> visibleListener = GuangShopPublishBaseView$DefaultVisibleListener.INSTANCE;
+
+    /**
+     * Rows start with the GOODS_ACTIVITY type until setGoodsType is called.
+     */
+    public int goodsType = GoodsType.GOODS_ACTIVITY.getType();
+
+    public abstract T getData();
+
+    public GuangShopPublishBaseView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
+    }
+
+    public GuangShopPublishBaseView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Children may draw outside this frame and into its padding, so decorations are not cut
+        // off.
+        setClipChildren(false);
+        setClipToPadding(false);
+        // Null when the context is not a GuangBaseActivity, for example a wrapped context; callers
+        // must allow for null.
+        this.activity = context instanceof GuangBaseActivity ? (GuangBaseActivity) context : null;
+    }
+
+    public final GuangBaseActivity<?> getActivity() {
+        return this.activity;
+    }
+
+    public int getGoodsType() {
+        return this.goodsType;
+    }
+
+    public void setGoodsType(int i) {
+        this.goodsType = i;
+        // The field is stored before the hook runs, so overrides see the new value through
+        // getGoodsType.
+        onGoodsTypeChanged(i);
+    }
+
+    public void onGoodsTypeChanged(int i) {
+    }
+
+    public ResultProducer<UnitValue> getInputListener() {
+        return this.inputListener;
+    }
+
+    public void setInputListener(ResultProducer<UnitValue> resultProducer) {
+        this.inputListener = resultProducer;
+    }
+
+    public Function1<Boolean, UnitValue> getVisibleListener() {
+        return (Function1<Boolean, UnitValue>) this.visibleListener;
+    }
+
+    public void setVisibleListener(Function1<? super Boolean, UnitValue> function1) {
+        this.visibleListener = function1;
+    }
+
+    public final void setEditMode(boolean z) {
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Views marked with the annotation receive events while attached
+        if (getClass().isAnnotationPresent(Metadata2.class)) {
+            EventBusHelper.INSTANCE.register(this);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Must check the same annotation as attach, so that only registered views are
+        // unregistered.
+        if (getClass().isAnnotationPresent(Metadata2.class)) {
+            EventBusHelper.INSTANCE.unregister(this);
+        }
+    }
+
+    public GuangShopPublishBaseView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 2 of i2 drops attributeSet to null and bit 4 drops i to 0.
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+}

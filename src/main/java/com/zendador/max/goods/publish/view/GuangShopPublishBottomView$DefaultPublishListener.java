@@ -1,0 +1,28 @@
+package com.zendador.max.goods.publish.view;
+
+import com.zendador.max.goods.publish.data.GoodsSaleStatus;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.UnitValue;
+
+/**
+ * Default publish listener that ignores the status; the cast allows null but rejects any other
+ * type.
+ */
+public final class GuangShopPublishBottomView$DefaultPublishListener extends Lambda implements Function1 {
+    public static final GuangShopPublishBottomView$DefaultPublishListener INSTANCE = new GuangShopPublishBottomView$DefaultPublishListener();
+    
+    public GuangShopPublishBottomView$DefaultPublishListener() {
+        super(1);
+    }
+    
+    @Override
+    public Object invoke(Object value) {
+        onPublish((GoodsSaleStatus) value);
+        return UnitValue.INSTANCE;
+    }
+    
+    public final void onPublish(GoodsSaleStatus goodsSaleStatus) {
+    }
+}

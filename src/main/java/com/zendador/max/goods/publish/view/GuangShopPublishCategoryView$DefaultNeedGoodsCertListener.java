@@ -1,0 +1,25 @@
+package com.zendador.max.goods.publish.view;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.UnitValue;
+
+/**
+ * Default certificate listener that ignores the id; a null argument would throw when unboxed.
+ */
+public final class GuangShopPublishCategoryView$DefaultNeedGoodsCertListener extends Lambda implements Function1 {
+    public static final GuangShopPublishCategoryView$DefaultNeedGoodsCertListener INSTANCE = new GuangShopPublishCategoryView$DefaultNeedGoodsCertListener();
+    
+    public GuangShopPublishCategoryView$DefaultNeedGoodsCertListener() {
+        super(1);
+    }
+    
+    @Override
+    public Object invoke(Object value) {
+        invoke(((Number) value).longValue());
+        return UnitValue.INSTANCE;
+    }
+    
+    public final void invoke(long v) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.zendador.max.goods.publish.view;
+
+import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishGoodsTitleBinding;
+
+import unnamed.Lambda;
+import unnamed.ResultProducer;
+import unnamed.UnitValue;
+
+/**
+ * Deferred setter that writes the stored title into the input when invoked.
+ */
+public final class GuangShopPublishGoodsTitleView$TitleTextUpdater extends Lambda implements ResultProducer {
+   public final GoodsLayoutGuangShopPublishGoodsTitleBinding binding;
+   public final GuangShopPublishGoodsTitleView.TitleParam param;
+   
+   public GuangShopPublishGoodsTitleView$TitleTextUpdater(GoodsLayoutGuangShopPublishGoodsTitleBinding binding, GuangShopPublishGoodsTitleView.TitleParam param) {
+      super(0);
+      this.binding = binding;
+      this.param = param;
+   }
+
+   @Override
+   public Object invoke() {
+      this.updateText();
+      return UnitValue.instance;
+   }
+
+   public final void updateText() {
+      this.binding.titleInput.setText(this.param.getTitle());
+   }
+}

@@ -1,0 +1,26 @@
+package com.zendador.max.goods.publish.view;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Default remove listener that does nothing, so a tap on remove does nothing until a listener is
+ * set.
+ */
+public final class GuangShopPublishSpecItemView$NoOpRemoveListener extends Lambda implements Function0<Unit> {
+   public static final GuangShopPublishSpecItemView$NoOpRemoveListener INSTANCE = new GuangShopPublishSpecItemView$NoOpRemoveListener();
+
+   public GuangShopPublishSpecItemView$NoOpRemoveListener() {
+      super(0);
+   }
+
+   @Override
+   public Unit invoke() {
+      doInvoke();
+      return Unit.INSTANCE;
+   }
+
+   public final void doInvoke() {
+   }
+}

@@ -1,0 +1,33 @@
+package com.zendador.max.goods.publish.view;
+
+import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishSpecItemBinding;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.PriceUtils;
+import unnamed.Unit;
+
+/**
+ * Deferred update that shows a stored price value in the price input, formatted by
+ * PriceUtils.formatPrice.
+ */
+public final class GuangShopPublishSpecItemView$PriceTextUpdater extends Lambda implements Function0<Unit> {
+   public final GoodsLayoutGuangShopPublishSpecItemBinding $binding;
+   public final long $price;
+
+   public GuangShopPublishSpecItemView$PriceTextUpdater(GoodsLayoutGuangShopPublishSpecItemBinding binding, long price) {
+      super(0);
+      this.$binding = binding;
+      this.$price = price;
+   }
+
+   @Override
+   public Unit invoke() {
+      doInvoke();
+      return Unit.INSTANCE;
+   }
+
+   public final void doInvoke() {
+      this.$binding.secondInput.setText(PriceUtils.formatPrice(this.$price));
+   }
+}

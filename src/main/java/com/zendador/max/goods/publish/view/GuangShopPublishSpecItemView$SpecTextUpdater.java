@@ -1,0 +1,31 @@
+package com.zendador.max.goods.publish.view;
+
+import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishSpecItemBinding;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Deferred update that puts the bound spec value into the spec input, shown exactly as given.
+ */
+public final class GuangShopPublishSpecItemView$SpecTextUpdater extends Lambda implements Function0<Unit> {
+   public final GoodsLayoutGuangShopPublishSpecItemBinding $binding;
+   public final String $value;
+
+   public GuangShopPublishSpecItemView$SpecTextUpdater(GoodsLayoutGuangShopPublishSpecItemBinding binding, String value) {
+      super(0);
+      this.$binding = binding;
+      this.$value = value;
+   }
+
+   @Override
+   public Unit invoke() {
+      doInvoke();
+      return Unit.INSTANCE;
+   }
+
+   public final void doInvoke() {
+      this.$binding.firstInput.setText(this.$value);
+   }
+}

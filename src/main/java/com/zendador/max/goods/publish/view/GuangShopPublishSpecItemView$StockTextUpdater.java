@@ -1,0 +1,31 @@
+package com.zendador.max.goods.publish.view;
+
+import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishSpecItemBinding;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Deferred update that shows the stock count as plain decimal text, for example 25 as "25".
+ */
+public final class GuangShopPublishSpecItemView$StockTextUpdater extends Lambda implements Function0<Unit> {
+   public final GoodsLayoutGuangShopPublishSpecItemBinding $binding;
+   public final int $stock;
+
+   public GuangShopPublishSpecItemView$StockTextUpdater(GoodsLayoutGuangShopPublishSpecItemBinding binding, int stock) {
+      super(0);
+      this.$binding = binding;
+      this.$stock = stock;
+   }
+
+   @Override
+   public Unit invoke() {
+      doInvoke();
+      return Unit.INSTANCE;
+   }
+
+   public final void doInvoke() {
+      this.$binding.thirdInput.setText(String.valueOf(this.$stock));
+   }
+}

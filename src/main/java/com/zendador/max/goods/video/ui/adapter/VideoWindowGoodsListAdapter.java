@@ -1,0 +1,81 @@
+package com.zendador.max.goods.video.ui.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zendador.max.goods.databinding.GoodsItemVideoWindowGoodsListBinding;
+import com.zendador.max.goods.manager.data.GoodsInfoItem;
+import com.zendador.max.goods.manager.widget.GoodsCheckCommerceItemView;
+import com.zendador.max.goods.video.data.VideoWindowGoodsStatus;
+
+import unnamed.AdapterModule;
+import unnamed.DensityUtils;
+import unnamed.ViewIds;
+
+/**
+ * List whose button layout depends on the status fixed at construction: SELL shows the second
+ * button, PENDING the first.
+ */
+public final class VideoWindowGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem, VideoWindowGoodsListAdapter.VideoWindowGoodsListHolder> implements AdapterModule {
+    public final VideoWindowGoodsStatus status;
+
+    public VideoWindowGoodsListAdapter(@NonNull VideoWindowGoodsStatus status) {
+        super(ViewIds.goods_item_video_window_goods_list, null, 2, null);
+
+        this.status = status;
+    }
+
+    @Override
+    public void convert(@NonNull VideoWindowGoodsListHolder holder, GoodsInfoItem item) {
+        switch (this.status) {
+            case SELL:
+                holder.getBinding().secondButton.setVisibility(View.VISIBLE);
+                holder.getBinding().firstButton.setVisibility(View.GONE);
+                break;
+            case PENDING:
+                holder.getBinding().secondButton.setVisibility(View.GONE);
+                holder.getBinding().firstButton.setVisibility(View.VISIBLE);
+                // Promotion status 1 shows a fixed in-review label and 4 shows the failure reason;
+                // any other value keeps the button's current text.
+                Integer status = item.getWxPromotionInfo() != null ? item.getWxPromotionInfo().getStatus() : null;
+                if (status != null && status.intValue() == 1) {
+                    holder.getBinding().firstButton.setText("微信侧审核中");
+                    // These breaks only leave the switch; the takedown layout and item binding
+                    // below always run.
+                    break;
+                } else if (status != null && status.intValue() == 4) {
+                    holder.getBinding().firstButton.setText(item.getWxPromotionInfo().getFailedReason());
+                    break;
+                }
+        }
+        CharSequence takeDownReason = item.getItemInfo() == null ? null : item.getItemInfo().getTakeDownReason();
+        // True only for a non-empty takedown reason.
+        if (true ^ (takeDownReason == null || takeDownReason.length() == 0)) {
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(holder.getBinding().getRoot());
+            // Places the content layout 12 dp below the item view. The change is never undone, so
+            // a recycled row keeps it when later bound to an item without a reason.
+            constraintSet.connect(holder.getBinding().contentLayout.getId(), ConstraintSet.TOP, holder.getBinding().commerceItemView.getId(), ConstraintSet.BOTTOM, DensityUtils.dpToPx(12));
+            constraintSet.applyTo(holder.getBinding().getRoot());
+        }
+        GoodsCheckCommerceItemView.bindItem(holder.getBinding().commerceItemView, item, false, false, false, false, 30, null);
+    }
+
+    public final class VideoWindowGoodsListHolder extends BaseViewHolder {
+        public final GoodsItemVideoWindowGoodsListBinding binding;
+
+        public VideoWindowGoodsListHolder(@NonNull View view) {
+            super(view);
+            this.binding = GoodsItemVideoWindowGoodsListBinding.bind(view);
+        }
+
+        public final GoodsItemVideoWindowGoodsListBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.zendador.max.homepage.store;
+
+import com.zendador.max.homepage.guide.model.DoAction;
+
+import unnamed.Lambda;
+import unnamed.UnitValue;
+import unnamed.Function1;
+
+/**
+ * Routes the WeChat upgrade dialog's action to handleAction with source 1, which dismisses that
+ * dialog after navigating.
+ */
+public final class StoreMainFragment$DoActionCallback extends Lambda implements Function1 {
+	public final StoreMainFragment this$0;
+
+	public final void invoke(final DoAction action) {
+		StoreMainFragment.access$handleAction(this.this$0, action, 1);
+	}
+
+	@Override
+	public Object invoke(Object action) {
+		this.invoke((DoAction) action);
+		return UnitValue.instance;
+	}
+
+	public StoreMainFragment$DoActionCallback(StoreMainFragment fragment) {
+		super(1);
+		this.this$0 = fragment;
+	}
+}

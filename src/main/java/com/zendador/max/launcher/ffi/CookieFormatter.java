@@ -1,0 +1,22 @@
+package com.zendador.max.launcher.ffi;
+
+import java.util.Map;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+
+public final class CookieFormatter extends Lambda<CharSequence>
+        implements Function1<Map<Object, ? extends Object>, CharSequence> {
+    public static final CookieFormatter INSTANCE = new CookieFormatter();
+
+    public CookieFormatter() {
+        super(1);
+    }
+
+    @Override
+    public final CharSequence invoke(Map<Object, ? extends Object> map) {
+        Object obj;
+        obj = map.get("name");
+        return "" + obj + "=" + map.get("value");
+    }
+}

@@ -1,0 +1,121 @@
+package com.zendador.max.launcher.ffi;
+
+import androidx.annotation.Keep;
+
+import com.zendador.max.component.Login;
+import com.zendador.mobile.component.Router;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+import unnamed.AppContextHolder;
+import unnamed.CollectionUtils;
+import unnamed.DefaultConstructorMarker;
+import unnamed.DefaultFlagsProvider;
+import unnamed.PairFactory;
+import unnamed.StringsKt;
+
+/** 提供底层 FFI 能力 */
+@Keep
+public final class FFI {
+    /**
+     * Single shared instance; every static entry point on FFI delegates to it.
+     */
+    public static final SessionCookies Companion = new SessionCookies(null);
+
+    /** 获取会话 cookie */
+    public static final String cookies(String domain) {
+        // Returns an empty string when no session values exist or none match the domain.
+        return Companion.cookieHeaderFor(domain);
+    }
+
+    public static final Map<Object, Object> createCookieMap$GuangMaxLauncher_release(
+            String domain, String name, String value) {
+        return Companion.cookieEntry(domain, name, value);
+    }
+
+    public static final String version() {
+        return Companion.libraryVersion();
+    }
+
+    public static final class SessionCookies {
+        public SessionCookies() {}
+
+        /**
+         * Builds a Cookie header value for the given domain. Each non-empty session value is
+         * offered under two domains. Only entries whose stored domain contains the argument are
+         * kept, so a short argument such as "com" matches every entry.
+         */
+        public final String cookieHeaderFor(String domain) {
+            Login loginComponent = Router.INSTANCE.getComponent(Login.class);
+            String result = "";
+            ArrayList sessionCookies = new ArrayList<>();
+            // A missing Login component counts as logged out, so no entries are added.
+            String sid = loginComponent == null ? null : loginComponent.guangSessionId();
+            if (!(sid == null || sid.length() == 0)) {
+                sessionCookies.add(cookieEntry("zendador.com", "guangSid", sid));
+                sessionCookies.add(cookieEntry("youzan.com", "guangSid", sid));
+            }
+            String yzSid = loginComponent == null ? null : loginComponent.yzClientSessionId();
+            if (!(yzSid == null || yzSid.length() == 0)) {
+                sessionCookies.add(cookieEntry("zendador.com", "sid", yzSid));
+                sessionCookies.add(cookieEntry("youzan.com", "sid", yzSid));
+                sessionCookies.add(cookieEntry("zendador.com", "KDTSESSIONID", yzSid));
+                sessionCookies.add(cookieEntry("youzan.com", "KDTSESSIONID", yzSid));
+                sessionCookies.add(cookieEntry("zendador.com", "sessionId", yzSid));
+                sessionCookies.add(cookieEntry("youzan.com", "sessionId", yzSid));
+            }
+            String carmenToken = loginComponent == null ? null : loginComponent.carmenToken();
+            if (!(carmenToken == null || carmenToken.length() == 0)) {
+                sessionCookies.add(cookieEntry("zendador.com", "carmenToken", carmenToken));
+                sessionCookies.add(cookieEntry("youzan.com", "carmenToken", carmenToken));
+            }
+            // Any exception while filtering or joining leaves the result as the empty string.
+            try {
+                Collection cookies =
+                        new ArrayList<>();
+                Iterator iterator = sessionCookies.iterator();
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    Object dom = ((Map<Object, Object>) next).get("domain");
+                    String string = dom instanceof String ? (String) dom : null;
+                    // This is a case-sensitive substring test on the stored domain, not a suffix
+                    // match.
+                    if (string != null && StringsKt.contains(string, domain, false, 2, null)) {
+                        cookies.add(next);
+                    }
+                }
+
+                // For example, two matching entries give "guangSid=a; sid=b".
+                result =
+                        CollectionUtils.joinToString(cookies, "; ", null, null, 0, null, CookieFormatter.INSTANCE, 30, null);
+            } catch (Exception ignored) {}
+            return result;
+        }
+
+        /**
+         * The keys "domain", "name" and "value" are the ones the filter above and CookieFormatter
+         * read back.
+         */
+        public final Map<Object, Object> cookieEntry(String str, String str2, String str3) {
+            return DefaultFlagsProvider.mapOf(PairFactory.pair("domain", str), PairFactory.pair("name", str2), PairFactory.pair("value", str3));
+        }
+
+        public final void loadLibrary() {
+            System.loadLibrary("gfl_ffi");
+        }
+
+        /**
+         * Reports the app's version name, not a version taken from the native library.
+         */
+        public final String libraryVersion() {
+            return AppContextHolder.INSTANCE.versionName();
+        }
+
+        public SessionCookies(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

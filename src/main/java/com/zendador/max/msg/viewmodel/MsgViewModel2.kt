@@ -1,0 +1,106 @@
+package com.zendador.max.msg.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.zendador.max.common.ui.v2.BaseVm
+import com.zendador.remote.response.NodeRsp
+import com.youzan.mobile.zanim.frontend.NoticeCheckService
+import unnamed.CacheManager
+import unnamed.DefaultEmpty
+import unnamed.LoadMoreDone
+import unnamed.LoadingIndicator
+import unnamed.MsgApi
+import unnamed.RefreshDone
+import unnamed.ServiceLazy
+import unnamed.SilentLoading
+import unnamed.SingleLiveEvent
+
+class MsgViewModel2 : BaseVm() {
+
+    companion object {
+    }
+
+    private val api: Lazy<MsgApi> = ServiceLazy(MsgApi::class.java, "https://gw.example")
+    private val events: SingleLiveEvent<Any> = SingleLiveEvent()
+    private val resultLiveData: MutableLiveData<Any> = MutableLiveData()
+    private val hasUnreadLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    private var isLoaded = false
+
+    fun getEvents() = events
+
+    fun getApi() = api.value
+
+    // Counts the notification settings that are switched off
+    fun getProblemNumber(context: Context) {
+        // The check runs at most once a week: 7 * 24 * 60 * 60 * 1000 = 604800000 ms.
+        val timeCache = CacheManager.instance.cache.getLong("Time", 0)
+        if (System.currentTimeMillis() - timeCache >= 7 * 24 * 60 * 60 * 1000) {
+            // Writes 0 back, so the next call passes the interval check again rather than waiting
+            // a week.
+            CacheManager.instance.cache.put("Time", 0L)
+            // The count adds one each for background running off, battery optimisation on,
+            // new-message notices off and notification sound off, giving 0 to 4.
+            this.execute(config = DefaultEmpty.instance, request = {
+                    var setting =
+                        if (!NoticeCheckService.checkRunBackgroundEnable(context)) 1 else 0
+                    if (NoticeCheckService.checkBatteryOptimizationEnable(context)) {
+                        setting += 1
+                    }
+                    if (!NoticeCheckService.checkNewMessageNoticeEnable(context)) {
+                        setting += 1
+                    }
+                    if (!NoticeCheckService.checkNotificationVoiceEnable(context)) {
+                        setting += 1
+                    }
+                    NodeRsp(code = 0, info = "", data = setting)
+                }) {
+                // Any nonzero count marks unread problems; zero clears the flag.
+                it.observe { t -> hasUnreadLiveData.value = t > 0 }
+            }
+        }
+    }
+
+    fun setLoaded(loaded: Boolean) {
+        this.isLoaded = loaded
+    }
+
+    fun getHasUnreadLiveData(): MutableLiveData<Boolean> {
+        return hasUnreadLiveData
+    }
+
+    fun getResultLiveData(): MutableLiveData<Any> {
+        return resultLiveData
+    }
+
+    fun readAllUnReadNotification() {
+        this.execute(config = LoadingIndicator.instance, request = {
+            getApi().readAllUnread(0)
+        }) {
+            it.observe { t -> resultLiveData.value = t }
+        }
+    }
+
+    /**
+     * isShow goes into isWait and isRefresh into isShow, so the names swap on the way through.
+     */
+    fun request(isShow: Boolean, isRefresh: Boolean) {
+        this.execute(
+            isWait = isShow,
+            isShow = isRefresh,
+            config = if (isLoaded) DefaultEmpty.instance else SilentLoading.instance,
+            request = { getApi().listNotices() }
+        ) {
+            it.observe { t ->
+                events.post(t)
+                setLoaded(true)
+                // The reported state follows isRefresh: refresh done for a refresh, load-more done
+                // otherwise.
+                loadState.value = if (isRefresh) {
+                    RefreshDone.instance
+                } else {
+                    LoadMoreDone.instance
+                }
+            }
+        }
+    }
+}

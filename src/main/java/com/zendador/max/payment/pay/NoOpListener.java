@@ -1,0 +1,30 @@
+package com.zendador.max.payment.pay;
+
+import com.zendador.max.payment.pay.data.PoolItemInfo;
+
+import unnamed.Function3;
+import unnamed.Lambda;
+import unnamed.UnitValue;
+
+/**
+ * Default listener that ignores every selection, so the view has a listener before setListener is
+ * called.
+ */
+public final class NoOpListener extends Lambda implements Function3 {
+    public static final NoOpListener INSTANCE = new NoOpListener();
+
+    public final void onSelect(String kdtId, int itemId, PoolItemInfo poolItemInfo) {
+    }
+
+    @Override
+    public Object invoke(Object first, Object second, Object third) {
+        // Arguments must be a String, a Number and a PoolItemInfo; any other type throws
+        // ClassCastException here.
+        this.onSelect((String) first, ((Number) second).intValue(), (PoolItemInfo) third);
+        return UnitValue.instance;
+    }
+
+    public NoOpListener() {
+        super(3);
+    }
+}

@@ -1,0 +1,122 @@
+package com.zendador.max.pickgoods.viewmodel;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.zendador.max.common.viewmodel.GuangBaseViewModel;
+import com.zendador.max.pickgoods.data.PickGoodsInfo;
+import com.zendador.max.pickgoods.data.PickGoodsInfoDTO;
+import com.zendador.max.pickgoods.data.PickGoodsListReqParam;
+
+import unnamed.CodedException;
+import unnamed.ListUtils;
+import unnamed.LoadResult;
+import unnamed.PickGoodsDataResource;
+import unnamed.ResultCallback;
+
+/**
+ * Holds two independent paged lists, each with its own page counter and its own LiveData.
+ */
+public final class PickGoodsViewModel extends GuangBaseViewModel {
+   public final PickGoodsDataResource repository = new PickGoodsDataResource(this);
+   public final MutableLiveData<LoadResult<PickGoodsInfo>> listData = new MutableLiveData<>();
+   public final MutableLiveData<LoadResult<PickGoodsInfo>> otherListData = new MutableLiveData<>();
+   public int page = 1;
+   public int otherPage = 1;
+
+   public final MutableLiveData<LoadResult<PickGoodsInfo>> getListData() {
+      return listData;
+   }
+
+   /**
+    * Bit 2 of the mask means z was omitted and defaults to true (refresh from page 1); bit 4 means
+    * z2 was omitted and defaults to false.
+    */
+   static public void loadGoods$default(PickGoodsViewModel pickGoodsViewModel, PickGoodsListReqParam pickGoodsListReqParam, boolean z, boolean z2, int i, Object obj) {
+      if ((i & 2) != 0) {
+         z = true;
+      }
+      if ((i & 4) != 0) {
+         z2 = false;
+      }
+      pickGoodsViewModel.loadGoods(pickGoodsListReqParam, z, z2);
+   }
+
+   /**
+    * A refresh (z true) resets to page 1; otherwise the counter advances before the request is
+    * sent, so it stays advanced even if the request fails.
+    */
+   public final void loadGoods(@NonNull final PickGoodsListReqParam param, final boolean z, boolean z2) {
+      if (z) {
+         page = 1;
+      } else {
+         page++;
+      }
+
+      param.setPage(page);
+      repository.getGuangShopGoodsList(param, z2, new ResultCallback<PickGoodsInfoDTO>() {
+         @Override
+         public void onStart() {
+            ResultCallback.DefaultImpls.onStart(this);
+         }
+
+         @Override
+         public void onSuccess(PickGoodsInfoDTO dto) {
+            // A null dto yields null items. z is passed along so observers can tell a first page
+            // from an appended one.
+            getOtherListData().setValue(new LoadResult<>(z, dto != null ? dto.getItems() : null, param.getPageSize()));
+         }
+
+         @Override
+         public void onError(@NonNull CodedException e) {
+            ResultCallback.DefaultImpls.onError(this, e);
+            // On failure an empty list is still posted, so observers always get a result for every
+            // request.
+            getOtherListData().setValue(new LoadResult<>(z, ListUtils.emptyList(), param.getPageSize()));
+         }
+      });
+   }
+
+   public final MutableLiveData<LoadResult<PickGoodsInfo>> getOtherListData() {
+      return otherListData;
+   }
+
+   static public void loadOtherGoods$default(PickGoodsViewModel pickGoodsViewModel, PickGoodsListReqParam pickGoodsListReqParam, boolean z, boolean z2, int i, Object obj) {
+      if ((i & 2) != 0) {
+         z = true;
+      }
+      if ((i & 4) != 0) {
+         z2 = false;
+      }
+      pickGoodsViewModel.loadOtherGoods(pickGoodsListReqParam, z, z2);
+   }
+
+   /**
+    * Same paging rules as loadGoods, but using otherPage, so the two lists never share a counter.
+    */
+   public final void loadOtherGoods(@NonNull final PickGoodsListReqParam param, final boolean z, boolean z2) {
+      if (z) {
+         otherPage = 1;
+      } else {
+         otherPage++;
+      }
+      param.setPage(otherPage);
+      repository.queryAndFilterPromotersItem(param, z2, new ResultCallback<PickGoodsInfoDTO>() {
+         @Override
+         public void onStart() {
+            ResultCallback.DefaultImpls.onStart(this);
+         }
+
+         @Override
+         public void onSuccess(PickGoodsInfoDTO dto) {
+            getListData().setValue(new LoadResult<>(z, dto != null ? dto.getItems() : null, param.getPageSize()));
+         }
+
+         @Override
+         public void onError(@NonNull CodedException e) {
+            ResultCallback.DefaultImpls.onError(this, e);
+            getListData().setValue(new LoadResult<>(z, ListUtils.emptyList(), param.getPageSize()));
+         }
+      });
+   }
+}

@@ -1,0 +1,331 @@
+package com.zendador.max.share.ui.activity;
+
+import android.graphics.Bitmap;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import com.zendador.max.common.ui.GuangBaseActivity;
+import com.zendador.max.share.bean.InviteObj;
+import com.zendador.max.share.databinding.ShShareGuangbBinding;
+import com.zendador.max.share.ui.dialog.ShareInviteCotentDialog;
+import com.zendador.max.share.vm.ShareStoreVm;
+import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
+import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BitmapCropper;
+import unnamed.BitmapUtils;
+import unnamed.CacheManager;
+import unnamed.CodedException;
+import unnamed.CollectionUtils;
+import unnamed.ColorRes2;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Function2;
+import unnamed.ImageLoader2;
+import unnamed.Intrinsics;
+import unnamed.KeyValueStore;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.LocalCacheManager;
+import unnamed.MainThreadRunner;
+import unnamed.MathUtils;
+import unnamed.QrCodeGenerator;
+import unnamed.Random;
+import unnamed.Reflection;
+import unnamed.ResourceIdsC;
+import unnamed.ResourceManager;
+import unnamed.ResultCallback;
+import unnamed.ResultProducer;
+import unnamed.ScreenMetrics;
+import unnamed.StringConverter;
+import unnamed.TitleBarBuilder;
+import unnamed.ToastUtils;
+import unnamed.Unit;
+import unnamed.ViewCapture;
+import unnamed.WeChatShareHelper;
+
+/**
+ * Invite poster screen. The user edits or cycles the invite text, then shares a snapshot of the
+ * header layout to WeChat or saves it.
+ */
+public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBinding> {
+    public static final Companion Companion = new Companion(null);
+    public static String PAGE_NAME = "ShareInvitePosterPage";
+    public int currentIndex;
+    public final String inviteMsgKey = "key_invite_msg";
+    public ArrayList<String> inviteMessages = new ArrayList<>();
+    public String savedContent;
+    public String tmpEditContent;
+    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ShareStoreVm.class), new ShareGuangBActivity$special$$inlined$viewModels$1(this), new ShareGuangBActivity$special$$inlined$viewModels$2(this));
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public static final String access$getPAGE_NAME$cp() {
+        return PAGE_NAME;
+    }
+
+    public static final void access$setPAGE_NAME$cp(String str) {
+        PAGE_NAME = str;
+    }
+
+    // Snapshot of the poster area drawn over the background colour
+    public final Bitmap captureBitmap() {
+        ViewGroup group = getViewBinding().headerLayout;
+        return new BitmapCropper(ViewCapture.capture(group, group.getWidth()).bitmap).withBackground(ResourceManager.getColor(ColorRes2.background));
+    }
+
+    public final ShareStoreVm getShareStoreVm() {
+        return (ShareStoreVm) this.viewModel.getValue();
+    }
+
+    /**
+     * Persists only text typed in the edit dialog. After cycling with the logo, tmpEditContent is
+     * null, so "" is stored, and initView then ignores it and leaves the text from the server
+     * list.
+     */
+    public final void saveInviteMsg() {
+        KeyValueStore cache = CacheManager.instance.getCache();
+        String str = this.inviteMsgKey;
+        String str2 = this.tmpEditContent;
+        if (str2 == null) {
+            str2 = "";
+        }
+        cache.put(str, str2);
+    }
+
+    /**
+     * Wraps around to 0 at the end of the list. With an empty list, the index stays 0 and getItem
+     * is asked for a missing item.
+     */
+    public final void showNextMessage() {
+        this.currentIndex++;
+        if (this.currentIndex >= this.inviteMessages.size()) {
+            this.currentIndex = 0;
+        }
+        String item = CollectionUtils.getItem(this.inviteMessages, this.currentIndex);
+        setContentStr$ShareModule_release(item);
+    }
+
+    public final void trackShareEvent() {
+        LocalCacheManager.trackEvent$default(LocalCacheManager.EVENT_TYPE, "Share", PAGE_NAME, null, null, null, null, 60, null);
+    }
+
+    @Override
+    public String getPageName() {
+        return PAGE_NAME;
+    }
+
+    @Override
+    public void initData() {
+        getShareStoreVm().queryInvite(new InviteCallback(this));
+    }
+
+    @Override
+    public void initView() {
+        ShareGuangBActivity shareGuangBActivity = this;
+        getViewBinding().tabThreeText.setOnClickListener(shareGuangBActivity);
+        getViewBinding().tabOneText.setOnClickListener(shareGuangBActivity);
+        getViewBinding().tabTwoText.setOnClickListener(shareGuangBActivity);
+        getViewBinding().logoImage.setOnClickListener(shareGuangBActivity);
+        getViewBinding().titleText.setOnClickListener(shareGuangBActivity);
+        // Screens narrower than 1080 px get a smaller footer bottom padding and an 80dp poster
+        // image.
+        if (ScreenMetrics.getScreenWidth(this) < 1080) {
+            getViewBinding().footerLayout.setPadding(getViewBinding().footerLayout.getPaddingLeft(),
+                    getViewBinding().footerLayout.getPaddingTop(),
+                    getViewBinding().footerLayout.getPaddingRight(), ResourceManager.dp2px(12));
+            ViewGroup.LayoutParams layoutParams = getViewBinding().posterImage.getLayoutParams();
+            if (layoutParams != null) {
+                layoutParams.width = ResourceManager.dp2px(80);
+                layoutParams.height = ResourceManager.dp2px(80);
+            }
+        }
+        // A saved non-empty message is shown at once, and InviteCallback then leaves it in place
+        // instead of picking a random one.
+        String string = CacheManager.instance.getCache().getString(this.inviteMsgKey);
+        this.savedContent = string;
+        if (string != null && string.length() > 0) {
+            setContentStr$ShareModule_release(string);
+        }
+    }
+
+    public static final class InviteCallback implements ResultCallback<InviteObj> {
+        final ShareGuangBActivity this$0;
+
+        InviteCallback(ShareGuangBActivity shareGuangBActivity) {
+            this.this$0 = shareGuangBActivity;
+        }
+
+        @Override
+        public void onStart() {
+            ResultCallback.DefaultImpls.onStart(this);
+        }
+
+        @Override
+        public void onSuccess(InviteObj inviteObj) {
+            this.this$0.getViewBinding().priceText.setText(inviteObj.getName());
+            // The avatar goes into qrImage, and the generated QR code goes into posterImage. The
+            // view names do not match their content.
+            ImageLoader2.instance.loadResource$default(this.this$0.getViewBinding().qrImage, inviteObj.getAvatar(), 0, 0, null, false, 30, null);
+            ImageLoader2.instance.load$default(this.this$0.getViewBinding().posterImage,
+                    QrCodeGenerator.Companion.generate(inviteObj.getInviteUrl(), ResourceManager.dp2px(120), ResourceManager.dp2px(120)), 0, null, 6, null);
+            List<String> items = inviteObj.getItems();
+            // Messages are appended to inviteMessages, which is never cleared here. A second
+            // successful query would duplicate the list.
+            if (!(items == null || items.isEmpty())) {
+                ArrayList arrayList = this.this$0.inviteMessages;
+                List<String> items2 = inviteObj.getItems();
+                if (items2 == null) {
+                    items2 = new ArrayList<>();
+                }
+                arrayList.addAll(items2);
+                // Start from a random invite message
+                this.this$0.currentIndex = MathUtils.random(MathUtils.until(0, this.this$0.inviteMessages.size()), Random.Default);
+                String str = this.this$0.savedContent;
+                if (str == null || str.length() == 0) {
+                    ShareGuangBActivity shareGuangBActivity5 = this.this$0;
+                    ArrayList arrayList2 = this.this$0.inviteMessages;
+                    int i = this.this$0.currentIndex;
+                    String item = CollectionUtils.getItem(arrayList2, i);
+                    shareGuangBActivity5.setContentStr$ShareModule_release(item);
+                }
+            }
+        }
+
+        @Override
+        public void onError(CodedException codedException) {
+            ResultCallback.DefaultImpls.onError(this, codedException);
+        }
+    }
+
+    @Override
+    @AutoTrackInstrumented
+    public void onClick(View view) {
+        AutoTrackHelper.trackViewOnClick(view);
+        super.onClick(view);
+        if (Intrinsics.areEqual(view, getViewBinding().titleText)) {
+            // Applies the text returned by the edit dialog when its result code is 0
+            final class ContentEditCallback extends Lambda implements Function2 {
+                public ContentEditCallback() {
+                    super(2);
+                }
+
+                /**
+                 * Code 0 is the only result that applies the text. Empty or non-string data leaves
+                 * the current content unchanged.
+                 */
+                public final void onContentEdited(int code, Object data) {
+                    if (code == 0) {
+                        String content = StringConverter.toStringOrNull(data, null, 1, null);
+                        if (content != null && content.length() > 0) {
+                            ShareGuangBActivity.this.tmpEditContent = content;
+                            ShareGuangBActivity.this.setContentStr$ShareModule_release(content);
+                        }
+                    }
+                }
+
+                @Override
+                public Object invoke(Object o, Object o1) {
+                    onContentEdited(((Number) o).intValue(), o1);
+                    return Unit.INSTANCE;
+                }
+            }
+            ShareInviteCotentDialog.FACTORY.show(getSupportFragmentManager(), getViewBinding().titleText.getText().toString(), new ContentEditCallback());
+        } else if (Intrinsics.areEqual(view, getViewBinding().logoImage)) {
+            // Clearing the edit marks the shown text as coming from the list, so saveInviteMsg
+            // stores "" afterwards.
+            this.tmpEditContent = null;
+            showNextMessage();
+        } else if (Intrinsics.areEqual(view, getViewBinding().tabThreeText)) {
+            // Each share path tracks and saves the text before capturing, and the capture reflects
+            // the text currently set.
+            trackShareEvent();
+            saveInviteMsg();
+            Bitmap bitmap = captureBitmap();
+            if (!bitmap.isRecycled()) {
+                // Scene argument 0 is used for tabThreeText and 1 for tabOneText.
+                WeChatShareHelper.INSTANCE.shareBitmap(bitmap, 0);
+            }
+        } else if (Intrinsics.areEqual(view, getViewBinding().tabOneText)) {
+            trackShareEvent();
+            saveInviteMsg();
+            Bitmap bitmap2 = captureBitmap();
+            if (!bitmap2.isRecycled()) {
+                WeChatShareHelper.INSTANCE.shareBitmap(bitmap2, 1);
+            }
+        } else if (Intrinsics.areEqual(view, getViewBinding().tabTwoText)) {
+            trackShareEvent();
+            saveInviteMsg();
+            final Bitmap bitmap3 = captureBitmap();
+            if (!bitmap3.isRecycled()) {
+                MainThreadRunner.INSTANCE.post(new SaveBitmapTask(bitmap3));
+            }
+        }
+    }
+
+    /**
+     * Posted to the main thread. The toast reflects BitmapUtils.isAvailable on the captured
+     * bitmap.
+     */
+    public static final class SaveBitmapTask extends Lambda implements ResultProducer {
+        public final Bitmap $bitmap;
+
+        public SaveBitmapTask(Bitmap bitmap) {
+            super(0);
+            this.$bitmap = bitmap;
+        }
+
+        @Override
+        public Object invoke() {
+            showResult();
+            return Unit.INSTANCE;
+        }
+
+        public final void showResult() {
+            if (BitmapUtils.Companion.isAvailable(this.$bitmap)) {
+                ToastUtils.show(ResourceIdsC.saveSucceeded);
+            } else {
+                ToastUtils.show(ResourceIdsC.saveFailed);
+            }
+        }
+    }
+
+    @Override
+    public TitleBarBuilder onTitleBarCreate() {
+        TitleBarBuilder title = TitleBarBuilder.Companion.create(this).setTitle(ResourceIdsC.invitePosterTitle);
+        return title;
+    }
+
+    public final void setContentStr$ShareModule_release(String str) {
+        getViewBinding().titleText.setText(str);
+        getViewBinding().descText.setText(str);
+        // Drops any cached drawing of the header so the next capture shows the new text.
+        getViewBinding().headerLayout.destroyDrawingCache();
+        // getLineCount reflects the last layout pass, so right after setText it can still report
+        // the previous text's line count. Multi-line text is start-aligned, and single-line text
+        // is centred (17 is CENTER).
+        if (getViewBinding().descText.getLineCount() > 1) {
+            getViewBinding().descText.setGravity(Gravity.START);
+        } else {
+            getViewBinding().descText.setGravity(17);
+        }
+    }
+
+    @Override
+    public ShShareGuangbBinding initViewBinding() {
+        ShShareGuangbBinding inflate = ShShareGuangbBinding.inflate(getLayoutInflater());
+        return inflate;
+    }
+}

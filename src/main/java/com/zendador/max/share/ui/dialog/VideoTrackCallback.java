@@ -1,0 +1,41 @@
+package com.zendador.max.share.ui.dialog;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.TrackingHelper;
+import unnamed.Unit;
+
+/**
+ * Tracks a video share with the page name and alias captured when the share started, plus the
+ * string the video page passes in.
+ */
+public final class VideoTrackCallback extends Lambda implements Function1 {
+    public final String $localPageName;
+    public final String $localAlias;
+
+    public VideoTrackCallback(String pageName, String alias) {
+        super(1);
+        this.$localPageName = pageName;
+        this.$localAlias = alias;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((String) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(String str) {
+        TrackingHelper inject = TrackingHelper.INSTANCE;
+        String str2 = this.$localPageName;
+        // Missing page name or alias are sent as empty strings, never null.
+        if (str2 == null) {
+            str2 = "";
+        }
+        String str3 = this.$localAlias;
+        if (str3 == null) {
+            str3 = "";
+        }
+        inject.trackVideoShare(str2, str, str3);
+    }
+}

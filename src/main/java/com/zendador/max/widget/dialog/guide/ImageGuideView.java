@@ -1,0 +1,81 @@
+package com.zendador.max.widget.dialog.guide;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.zendador.max.widget.databinding.IgImageGuideViewBinding;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.ImageLoader2;
+import unnamed.ResultProducer;
+import unnamed.StringUtils2;
+import unnamed.UnitValue;
+
+public final class ImageGuideView extends FrameLayout {
+    public final IgImageGuideViewBinding binding;
+
+    public ImageGuideView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+
+        // The binding attaches the layout to this view, so its children live inside this
+        // FrameLayout.
+        binding = IgImageGuideViewBinding.inflateWithAttach(LayoutInflater.from(context), this, true);
+
+        initView();
+    }
+
+    public final void initView() {
+    }
+
+    public ImageGuideView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    /**
+     * Bit 2 of mask makes attributeSet null and bit 4 makes defStyleAttr 0.
+     */
+    public ImageGuideView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public final void setActionLabel(String str, ResultProducer<UnitValue> resultProducer) {
+        boolean blank = str == null || StringUtils2.isBlank(str);
+        // A null or blank label hides the overlay. Its click listener is set only when the overlay
+        // is visible, so a hidden overlay keeps whatever listener it had before.
+        binding.overlayView.setVisibility(blank ? 8 : 0);
+        if (binding.overlayView.getVisibility() == 0) {
+            binding.overlayView.setOnClickListener(view -> handleClick(resultProducer, view));
+        }
+    }
+
+    /**
+     * A null producer makes the click a no-op.
+     */
+    public static final void handleClick(ResultProducer resultProducer, View view) {
+        if (resultProducer != null) {
+            resultProducer.invoke();
+        }
+    }
+    public static final void handleDismissClick(ResultProducer resultProducer, View view) {
+        // Unlike handleClick, there is no null check: a null callback throws when the close icon
+        // is tapped.
+        resultProducer.invoke();
+    }
+
+    public final void setImage(String str, Float f) {
+        // A null or blank url leaves the image untouched, including its aspect ratio.
+        boolean blank = str == null || StringUtils2.isBlank(str);
+        if (!blank) {
+            // A null ratio defaults to 1.0, which gives a square image.
+            binding.guideImage.setAspectRatio(f != null ? f.floatValue() : 1.0f);
+            ImageLoader2.DefaultImpls.loadResource(binding.guideImage, str, 0, 1, null, false, 26, null);
+        }
+    }
+
+    public final void setOnDismissCallback(ResultProducer<UnitValue> callback) {
+        binding.closeIcon.setOnClickListener(view -> handleDismissClick(callback, view));
+    }
+}

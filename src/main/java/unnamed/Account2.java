@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Date;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Account record exposing its identity, session, device id, tags and creation time, and
+ * serializable to JSON.
+ */
+public interface Account2
+        extends JsonSerializable {
+    void setToken(String token);
+
+    UUID getUuid();
+
+    Session getSession();
+
+    void setSession(Session session);
+
+    void setCreatedAt(Date createdAt);
+
+    String getDeviceId();
+
+    void setUuid(UUID uuid);
+
+    Date getCreatedAt();
+
+    Object getExtra();
+
+    Set<String> getTags();
+
+    String getToken();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Default activity creation callback; it does nothing.
+ */
+public final class ActivityCreateCallback extends Lambda implements Function1 {
+
+  public final void invokeActivity(Activity it) {
+  }
+
+  /**
+   * Returns UnitValue so the callback fits the Function1 signature used by InstrumentationHook.
+   */
+  @Override
+  public Object invoke(Object activity) {
+    this.invokeActivity((Activity) activity);
+    return UnitValue.INSTANCE;
+  }
+
+  public ActivityCreateCallback() {
+    super(1);
+  }
+
+  public static final ActivityCreateCallback INSTANCE = new ActivityCreateCallback();
+}

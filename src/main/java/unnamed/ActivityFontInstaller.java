@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityFontInstaller extends FunctionBase implements SingleArgFunction {
+	public static final ActivityFontInstaller INSTANCE;
+
+	/**
+	 * Installs the font factory on the newly created activity's inflater.
+	 */
+	public final void applyFont(Activity it) {
+		NullChecks.checkNotNullParameter(it, "it");
+		FontManager.setupInflater(FontManager.INSTANCE, it);
+	}
+
+	public ActivityFontInstaller() {
+		super(1);
+	}
+
+	static {
+		ActivityFontInstaller installer = new ActivityFontInstaller();
+		INSTANCE = installer;
+	}
+
+	@Override
+	public Object invoke(Object activity) {
+		this.applyFont((Activity) activity);
+		// Returns a unit value because the function result is not used.
+		return UnitValue.instance;
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.yanzhenjie.album.api.widget.Widget;
+
+/**
+ * Returner is meant to be the concrete subclass, so chained setters keep returning that type.
+ */
+public abstract class AlbumBuilder3<Returner extends AlbumBuilder3, Result, Cancel, Checked> {
+    public final Context context;
+    @NonNull
+    public Widget widget;
+    @Nullable
+    public Callback3<Cancel> cancelCallback;
+    @Nullable
+    public Callback3<Result> resultCallback;
+    @Nullable
+    public Checked checked;
+
+    public AlbumBuilder3(@NonNull Context context) {
+        this.context = context;
+        // A default widget is built from the context so the field is never null, even if the
+        // caller never sets one.
+        this.widget = Widget.OooO0O0(context);
+    }
+
+
+    @NonNull
+    public final Returner setCancelCallback(@Nullable Callback3<Cancel> cancelCallback) {
+        this.cancelCallback = cancelCallback;
+
+        // Unchecked cast; it holds only when Returner is the subclass itself.
+        return (Returner) this;
+    }
+
+
+    @NonNull
+    public final Returner setResultCallback(@Nullable Callback3<Result> resultCallback) {
+        this.resultCallback = resultCallback;
+        return (Returner) this;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class AnimRes {
+    /**
+     * Fixed integer ids; nothing here checks them, so keep them in step with their users.
+     */
+    public final static int firstId = 0x7f010030;
+    public final static int secondId = 0x7f010031;
+}

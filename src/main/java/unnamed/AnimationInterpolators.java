@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
+
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
+public final class AnimationInterpolators {
+    public static final AnimationInterpolators INSTANCE = new AnimationInterpolators();
+    /**
+     * One shared FastOutSlowIn interpolator, built once when the class loads.
+     */
+    public static final Interpolator interpolator;
+
+    static {
+        new LinearInterpolator();
+        interpolator = new FastOutSlowInInterpolator();
+        new FastOutLinearInInterpolator();
+        new LinearOutSlowInInterpolator();
+        new DecelerateInterpolator();
+    }
+
+    public final Interpolator getInterpolator() {
+        return interpolator;
+    }
+
+    public final int interpolate(int i, int i2, float f) {
+        // Linear blend: f=0 gives i, f=1 gives i2. For example, (10, 20, 0.25f) gives
+        // 10+round(2.5)=13. Values of f outside 0..1 go past the ends.
+        return i + Math.round(f * ((float) (i2 - i)));
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.RecentlyNonNull;
+
+import com.google.mlkit.common.internal.MlKitComponentDiscoveryService;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class AppContextHolder2 {
+    public static final AtomicReference<AppContextHolder2> instance = new AtomicReference<>();
+    @Nullable
+    public ComponentRegistry componentRegistry;
+
+    @RecentlyNonNull
+    public static AppContextHolder2 getInstance() {
+        AppContextHolder2 appContextHolder2 = (AppContextHolder2) instance.get();
+        com.google.android.gms.common.internal.OooOOOO.OooOO0(appContextHolder2 != null, "MlKitContext has not been initialized");
+        return appContextHolder2;
+    }
+
+    @RecentlyNonNull
+    public static AppContextHolder2 initialize(@RecentlyNonNull Context context) {
+        // Uses the application context when one exists, otherwise the given context.
+        AppContextHolder2 appContextHolder2 = new AppContextHolder2();
+        Context applicationContext = context.getApplicationContext();
+        if (applicationContext != null) {
+            context = applicationContext;
+        }
+        List<ComponentFactory3> components = ComponentDiscovery.discover(context, MlKitComponentDiscoveryService.class).getComponents();
+        appContextHolder2.componentRegistry = new ComponentRegistry(MainExecutors.mainThreadExecutor, components, ComponentDefinition.of(context, Context.class), ComponentDefinition.of(appContextHolder2, AppContextHolder2.class));
+        // The registry is fully built and initialized before the instance is published.
+        appContextHolder2.componentRegistry.initialize(true);
+        // Only the first initialize passes this check. Any later call fails here, after its own
+        // discovery and registry setup have already run.
+        com.google.android.gms.common.internal.OooOOOO.OooOO0(instance.getAndSet(appContextHolder2) == null, "MlKitContext is already initialized");
+        return appContextHolder2;
+    }
+
+    @RecentlyNonNull
+    public <T> T get(@RecentlyNonNull Class<T> cls) {
+        // Fails once this holder is no longer the one in the shared reference.
+        com.google.android.gms.common.internal.OooOOOO.OooOO0(instance.get() == this, "MlKitContext has been deleted");
+        com.google.android.gms.common.internal.OooOOOO.OooO0oO(this.componentRegistry);
+        return (T) this.componentRegistry.get(cls);
+    }
+
+    @RecentlyNonNull
+    public Context getApplicationContext() {
+        return (Context) get(Context.class);
+    }
+}

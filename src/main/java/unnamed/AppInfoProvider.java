@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Application;
+
+public final class AppInfoProvider {
+    /**
+     * Property metadata handed to the delegate on every get and set. Index 0 is the app property.
+     */
+    public static final KProperty2[] delegatedProperties = {Reflection.mutableProperty0(new PropertyAccessor(
+            Reflection.getOrCreateKotlinPackage(AppInfoProvider.class, "ag-app_release"), "app",
+            "getApp()Landroid/app/Application;"))};
+
+    public static final PropertyDelegate appDelegate = ObjectFactory.INSTANCE.create();
+
+    public static final Application getApp() {
+        return (Application) appDelegate.getValue(null, delegatedProperties[0]);
+    }
+
+    public static final void setApp(Application application) {
+        // Null is rejected before it reaches the delegate.
+        Intrinsics.checkParameterIsNotNull(application, "<set-?>");
+        appDelegate.setValue(null, delegatedProperties[0], application);
+    }
+}

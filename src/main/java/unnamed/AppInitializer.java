@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.zendador.log.Luke;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Tracks app startup; start needs two calls before startup is marked done.
+ */
+public final class AppInitializer {
+
+	/**
+	 * volatile so a start call on another thread sees the first mark.
+	 */
+	public static volatile boolean initStarted = false;
+	public static boolean initDone = false;
+
+	public static final AppInitializer INSTANCE = new AppInitializer();
+
+	/**
+	 * Lets the completion action call start.
+	 */
+	public static void startOn(AppInitializer initializer) {
+		initializer.start();
+	}
+
+	public static final class FirstStartAction extends Lambda implements ResultProducer {
+		public static final FirstStartAction INSTANCE = new FirstStartAction();
+
+		public FirstStartAction() {
+			super(0);
+		}
+
+		@Override
+		public Object invoke() {
+			runAction();
+			return UnitValue.instance;
+		}
+
+		/**
+		 * Runs once startup tasks complete, giving start its second or first call.
+		 */
+		public final void runAction() {
+			new StringBuilder().append(
+					"时间1：").append(System.currentTimeMillis() - LaunchTimer.INSTANCE.getStartTime()
+			);
+			startOn(AppInitializer.INSTANCE);
+		}
+	}
+
+	// Callbacks notified once initialization has finished
+	public static final ArrayList<FinishCallback> listeners = new ArrayList<>();
+
+	/**
+	 * Runs under the list lock, so callbacks must not add or remove listeners or other threads
+	 * block.
+	 */
+	public static final void notifyFinished() {
+		Iterable callbacks = listeners;
+		synchronized(callbacks) {
+			Iterator iterator = callbacks.iterator();
+
+			while(iterator.hasNext()) {
+				((FinishCallback)iterator.next()).onFinish();
+			}
+
+			UnitValue unit = UnitValue.instance;
+			return;
+		}
+
+	}
+
+	public final void addListener(FinishCallback callback) {
+		ArrayList callbacks = listeners;
+		synchronized(callbacks) {
+			callbacks.add(callback);
+		}
+
+	}
+
+	public final boolean isDone() {
+		return initDone;
+	}
+
+	public final AppInitializer init(Application app) {
+		return this;
+	}
+
+	// The first call only marks the start; the second call completes initialization
+	public final void start() {
+		if (!initStarted) {
+			initStarted = true;
+		} else {
+			new StringBuilder().append(
+					"时间：").append(System.currentTimeMillis() - LaunchTimer.INSTANCE.getStartTime()
+			);
+
+
+			initDone = true;
+
+			// initDone is set before reporting and before callbacks run on the posted task.
+			ApmManager.instance.reportLaunchFinish();
+			AppContextHolder.post(() -> notifyFinished());
+		}
+	}
+
+	/**
+	 * Starts the configured tasks, then counts as one start call.
+	 */
+	public final void continueStart() {
+		StartupTaskManager.builder.configure(AppInitializer.TaskRegistrar.INSTANCE).start();
+		new StringBuilder().append(
+				"时间2：").append(System.currentTimeMillis() - LaunchTimer.INSTANCE.getStartTime()
+		);
+		this.start();
+	}
+
+	public final void removeListener(FinishCallback callback) {
+		ArrayList callbacks = listeners;
+		synchronized(callbacks) {
+			callbacks.remove(callback);
+		}
+
+	}
+
+	public static final class TaskRegistrar extends Lambda implements Function1 {
+		public static final AppInitializer.TaskRegistrar INSTANCE = new AppInitializer.TaskRegistrar();
+
+		/**
+		 * Logs each task state and calls the first start action when all tasks finish.
+		 */
+		public final void register(StartupConfigBuilder config) {
+			config.onTask(AppInitializer.TaskRegistrar.InitTaskLogger.INSTANCE);
+			config.onComplete(AppInitializer.FirstStartAction.INSTANCE);
+		}
+
+		public Object invoke(Object config) {
+			this.register((StartupConfigBuilder)config);
+			return UnitValue.instance;
+		}
+
+		public TaskRegistrar() {
+			super(1);
+		}
+
+		public static final class InitTaskLogger extends Lambda implements Function1 {
+			public static final AppInitializer.TaskRegistrar.InitTaskLogger INSTANCE = new AppInitializer.TaskRegistrar.InitTaskLogger();
+
+			public final void logTask(TaskRunnable.TaskState state) {
+				// Each task state is both reported as an init_task event and written to the log.
+				EventReporter event = new EventReporter();
+				EventReporter reporter = event;
+				event.setEventName("init_task");
+				reporter.addParam(state.getName(), state.getValue());
+				reporter.report();
+				Luke.logDefault(Luke.INSTANCE, "InitTask", state.getName() + ": " + state.getValue(), null, null, 12, null);
+			}
+
+			public Object invoke(Object state) {
+				this.logTask((TaskRunnable.TaskState)state);
+				return UnitValue.instance;
+			}
+
+			public InitTaskLogger() {
+				super(1);
+			}
+		}
+	}
+}

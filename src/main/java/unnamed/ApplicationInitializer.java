@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.app.Application;
+
+public final class ApplicationInitializer {
+    public static final ApplicationInitializer instance = new ApplicationInitializer();
+
+    /**
+     * The application must be non-null; it is handed to AppContextHolder for global access.
+     */
+    public final void init(Application application){
+        RuntimeChecks.checkParameterNotNull(application,"application");
+        AppContextHolder.init(application);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ArraySwapper {
+    public final boolean swapEnabled;
+
+    public ArraySwapper(boolean z) {
+        this.swapEnabled = z;
+    }
+
+    /**
+     * Swaps points 0 and 2 in place. It does nothing when disabled, null or shorter than three.
+     */
+    public void swapFirstAndThird(ResultPoint[] resultPointArr) {
+        if (this.swapEnabled && resultPointArr != null && resultPointArr.length >= 3) {
+            ResultPoint resultPoint = resultPointArr[0];
+            resultPointArr[0] = resultPointArr[2];
+            resultPointArr[2] = resultPoint;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public interface BackendRegistry {
+    /**
+     * Returns null for an unknown name, and callers must handle that case.
+     */
+    @Nullable
+    Backend get(String str);
+}

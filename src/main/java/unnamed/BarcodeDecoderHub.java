@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.text.TextUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public class BarcodeDecoderHub {
+    /**
+     * Created eagerly, so its constructor registers the default decoders on class load.
+     */
+    public static BarcodeDecoderHub sharedInstance = new BarcodeDecoderHub();
+    /**
+     * Insertion order is kept and a decoder added twice is stored once.
+     */
+    public final Set<ScanResult3> decoders = new LinkedHashSet<>(3);
+
+    public WeakReference<Invocable<UnitValue>> callbackRef = null;
+
+    public BarcodeDecoderHub() {
+        addDecoder(DefaultBarcodeDecoder.getInstance());
+        addDecoder(MlKitBarcodeDecoder.getInstance());
+    }
+
+    public static BarcodeDecoderHub getInstance() {
+        return sharedInstance;
+    }
+
+    public void addDecoder(ScanResult3 decoder) {
+        decoders.add(decoder);
+    }
+
+    /**
+     * Runs every decoder on the io scheduler and emits only the first result that is successful
+     * with non-empty text.
+     */
+    public ResultStream<DecodeResult> decodeAll(byte[] data, Point point, Point point2, int i, Rect rect, int i2) {
+        List<ResultStream<DecodeResult>> observables = new ArrayList<>();
+        for (ScanResult3 decoder : decoders) {
+            // Captured while the streams are being built, so the cost time also includes any wait
+            // before the decoder starts.
+            final long startTime = System.currentTimeMillis();
+            observables.add(decoder.decode(data, point, point2, i, rect, i2).map(new Mapper<DecodeResult, DecodeResult>() {
+                @Override
+                public DecodeResult call(DecodeResult source) {
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    // A new object is returned, leaving the decoder's result unchanged; a null
+                    // source yields a copy holding only the cost time.
+                    DecodeResult copy = new DecodeResult();
+                    copy.setCostTime(elapsed);
+                    if (source != null) {
+                        copy.setContent(source.getContent());
+                        copy.setPoints(source.getPoints());
+                        copy.setFormat(source.getFormat());
+                        copy.setSuccess(source.isSuccess());
+                        copy.setSource(source.getSource());
+                    }
+                    return copy;
+                }
+            }).subscribeOn(BackgroundSchedulers.io()));
+        }
+        return ResultStream.merge(observables).filter(new Mapper<DecodeResult, Boolean>() {
+            @Override
+            public Boolean call(DecodeResult result) {
+                if (result == null) {
+                    return false;
+                }
+                StringBuilder sb = new StringBuilder();
+                sb.append(result.getSource().getSourceName());
+                sb.append(":");
+                sb.append(result.text);
+                return !TextUtils.isEmpty(result.text) && result.isSuccess();
+            }
+        }).first().doOnNext(new ValueAction<DecodeResult>() {
+            @Override
+            public void call(DecodeResult result) {
+                DecodeResultHandler.handle(result);
+                if (BarcodeDecoderHub.this.callbackRef != null) {
+                    Invocable callback = (Invocable) BarcodeDecoderHub.this.callbackRef.get();
+                    if (callback != null) {
+                        callback.invoke();
+                    }
+                }
+            }
+        }).observeOn(MainSchedulers.mainThread());
+    }
+
+    public void setCallback(Invocable<UnitValue> callback) {
+        // The callback is held weakly, so the caller must keep its own strong reference; this
+        // replaces any earlier callback.
+        this.callbackRef = new WeakReference<>(callback);
+    }
+
+    public void clearCallback() {
+        WeakReference<Invocable<UnitValue>> weakReference = this.callbackRef;
+        if (weakReference != null) {
+            weakReference.clear();
+        }
+        this.callbackRef = null;
+    }
+}

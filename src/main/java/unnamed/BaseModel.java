@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class BaseModel {
+    public BaseModel() {
+    }
+
+    /**
+     * The marker is ignored and may be null; this only delegates.
+     */
+    public BaseModel(DefaultConstructorMarker marker) {
+        this();
+    }
+}

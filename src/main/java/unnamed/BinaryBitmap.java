@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * 持有二值化器并缓存其生成的黑白矩阵。
+ *
+ */
+public final class BinaryBitmap {
+
+    public final Binarizer binarizer;
+    public BitMatrix cachedMatrix;
+
+    /**
+     * A null binarizer throws IllegalArgumentException.
+     */
+    public BinaryBitmap(Binarizer binarizer) {
+        if (binarizer == null) {
+            throw new IllegalArgumentException("Binarizer must be non-null.");
+        }
+        this.binarizer = binarizer;
+    }
+
+    /**
+     * 决定视觉数据是黑色还是白色，结果会被缓存。
+     *
+     * @throws ScanException
+     */
+    public BitMatrix getBlackMatrix() throws ScanException {
+        // The binarizer runs once. If it throws, nothing is cached and the next call tries again.
+        if (cachedMatrix == null) {
+            cachedMatrix = binarizer.getBlackMatrix();
+        }
+        return cachedMatrix;
+    }
+
+
+    /**
+     * @return a {@code String} representation of the underlying {@link BitMatrix}
+     */
+    @Override
+    public String toString() {
+        try {
+            return getBlackMatrix().toString();
+        } catch (ScanException e) {
+            // A ScanException yields an empty string instead of propagating.
+            return "";
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * 字节数组
+ */
+public final class ByteArrayPoolSizer implements ArrayPoolable<byte[]> {
+    @Override
+    public int sizeOf(byte[] array) {
+        return array.length;
+    }
+
+    @Override
+    public byte[] newArray(int size) {
+        return new byte[size];
+    }
+
+    @Override
+    public String getPoolName() {
+        return "ByteArrayPool";
+    }
+
+    @Override
+    public int getPoolCapacityFactor() {
+        // One byte per element, so capacity needs no scaling.
+        return 1;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.util.ByteBufferUtil;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+public class ByteBufferBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitmap> {
+
+  public final Downsampler downsampler;
+
+
+  public ByteBufferBitmapDecoder(Downsampler downsampler) {
+    this.downsampler = downsampler;
+  }
+
+  @Override
+  public Resource<Bitmap> decode(@NonNull ByteBuffer source, int width, int height,
+      @NonNull EncodeOptions options)
+      throws IOException {
+    // Wraps the buffer as a stream, so the Downsampler's stream path handles decoding and sizing.
+    return downsampler.decode(ByteBufferUtil.toStream(source), width, height, options);
+  }
+
+  @Override
+  public boolean handles(@NonNull ByteBuffer source, @NonNull EncodeOptions options) {
+    // Acceptance depends only on the Downsampler. options is not consulted.
+    return downsampler.handles(source);
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.File;
+
+public class CacheFactory
+        implements FileCache.Factory {
+
+    public final long maxSize;
+    public final DirectoryProvider directoryProvider;
+
+    public CacheFactory(DirectoryProvider directoryProvider, long maxSize) {
+        this.maxSize = maxSize;
+        this.directoryProvider = directoryProvider;
+    }
+
+    @Override
+    public FileCache build() {
+        // Null or an unusable directory gives null, not an exception, so callers must handle a
+        // missing cache.
+        File directory = directoryProvider.getDirectory();
+        if (directory == null) {
+            return null;
+        } else {
+            // mkdirs runs only if the path is not already a directory. If it fails, no cache is
+            // built.
+            return directory.isDirectory() || directory.mkdirs() ? DirectoryFileCache.create(directory, this.maxSize) : null;
+        }
+    }
+
+    public interface DirectoryProvider {
+
+        File getDirectory();
+    }
+}

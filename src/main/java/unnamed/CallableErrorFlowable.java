@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Signals the throwable returned by a Callable to the subscriber.
+ *
+ * @param <T> the value type
+ */
+public final class CallableErrorFlowable<T> extends FlowableSource<T> {
+
+    public final Callable<? extends Throwable> throwableCallable;
+
+    public CallableErrorFlowable(Callable<? extends Throwable> throwable) {
+        this.throwableCallable = throwable;
+    }
+
+    @Override
+    public void subscribeActual(StreamSubscriber<? super T> s) {
+        Throwable error;
+
+        // The callable runs again on every subscription, so each subscriber gets its own
+        // throwable.
+        try {
+            error = ValueUtils.checkNotNull(throwableCallable.call(), "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
+        } catch (Throwable t) {
+            error = t;
+            ErrorHandler.handle(error);
+        }
+
+        // The subscriber always ends with an error and never gets values.
+        EmptySubscriptions.error(error, s);
+    }
+}

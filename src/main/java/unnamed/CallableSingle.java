@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public final class CallableSingle<T> extends Single<T> {
+    public final Callable<? extends T> callable;
+
+    public CallableSingle(Callable<? extends T> callable) {
+        this.callable = callable;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver<? super T> observer) {
+        T value;
+        Disposable disposable = Disposables.empty();
+        // onSubscribe runs before the callable, so an observer that disposes at once prevents the
+        // call entirely.
+        observer.onSubscribe(disposable);
+        if (disposable.isDisposed()) {
+            return;
+        }
+        try {
+            // A null result is turned into an error delivered through the catch below.
+            value = (T) ValueUtils.checkNotNull(this.callable.call(), "The callable returned a null value");
+        } catch (Throwable e) {
+            Exceptions.throwIfFatal(e);
+            // Errors after disposal go to RxJavaPlugins.onError rather than to the observer.
+            if (disposable.isDisposed()) {
+                RxJavaPlugins.onError(e);
+                return;
+            } else {
+                observer.onError(e);
+                return;
+            }
+        }
+        if (!disposable.isDisposed()) {
+            observer.onSuccess(value);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public interface CallbackListener {
+    void onStart();
+
+    void onError(CodedException exception);
+
+    /**
+     * No-op default bodies for the interface methods; onError still rejects a null exception.
+     */
+    final class ListenerDefaults {
+        public static void onStart2(CallbackListener listener) {}
+
+        public static void onError(CallbackListener listener, CodedException exception) {
+            Intrinsics.checkNotNullParameter(exception, "exception");
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+
+import com.zendador.mobile.login.widget.slide.GLCaptchaFragment;
+
+public final class CaptchaDialogController {
+   public CaptchaListener captchaCallback;
+   public FragmentManager fragmentManager;
+
+   /**
+    * Must run before showCaptcha; both arguments are checked for null despite the Nullable
+    * annotation.
+    */
+   public final void attach(@NonNull FragmentManager fragmentManager, @Nullable CaptchaListener captchaListener) {
+      xc1.OooO0Oo(fragmentManager, "fragmentManager");
+      xc1.OooO0Oo(captchaListener, "captchaCallback");
+      this.fragmentManager = fragmentManager;
+      this.captchaCallback = captchaListener;
+   }
+
+   public final void showCaptcha(String phone) {
+      xc1.OooO0Oo(phone, "phone");
+      AppLogger.log(AppLogger.INSTANCE, "login", "展示滑块验证弹窗 mobile=" + phone, null, null, 12, null);
+      GLCaptchaFragment captchaFragment = GLCaptchaFragment.Companion.newInstance(phone, 152);
+      FragmentManager fragmentManager = this.fragmentManager;
+      // Reports an uninitialised field when attach was never called, rather than showing with a
+      // null manager.
+      if (fragmentManager == null) {
+         xc1.OooOOoo("mFragmentManager");
+      }
+      captchaFragment.show(fragmentManager, "CaptchaFragment");
+      // The listener is set after show, so it must be in place before any user action reaches the
+      // fragment.
+      captchaFragment.setListener(this.captchaCallback);
+   }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Command whose begin and end hooks do nothing; isChanged reports the changed field.
+ */
+public final class ChangeNetPromissCommand extends ChatRoute {
+
+    public boolean changed;
+
+    @Override
+    public final void onCommandBegin(CommandContext context) {
+    }
+
+    @Override
+    public final void onCommandEnd(CommandContext context) {
+    }
+
+    public final boolean isChanged() {
+        return this.changed;
+    }
+
+    @Override
+    public final String toString() {
+        return "ChangeNetPromissCommand";
+    }
+
+    protected ChangeNetPromissCommand() {
+        super(0);
+    }
+}

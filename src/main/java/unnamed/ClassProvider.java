@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the Java class behind a declaration container.
+ */
+public interface ClassProvider extends DeclarationContainer {
+	Class<?> getTargetClass();
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.annotation.ColorRes;
+import androidx.core.content.ContextCompat;
+
+import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
+import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
+
+/**
+ * Clickable span that draws in a color resource without an underline and passes the clicked view
+ * to clickBlock.
+ */
+public final class ColoredClickableSpan extends ClickableSpan {
+    public final Lambda1<View, UnitValue> clickBlock;
+
+    public ColoredClickableSpan(@ColorRes int i, Lambda1<? super View, UnitValue> clickBlock) {
+        NullSafety.checkNotNullParameter(clickBlock, "clickBlock");
+        this.colorRes = i;
+        this.clickBlock = (Lambda1<View, UnitValue>) clickBlock;
+    }
+
+    public final int colorRes;
+
+    @Override
+    @AutoTrackInstrumented
+    public void onClick(View widget) {
+        // Click tracking runs before the null check on widget.
+        AutoTrackHelper.trackViewOnClick(widget);
+        NullSafety.checkNotNullParameter(widget, "widget");
+        this.clickBlock.invoke(widget);
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        NullSafety.checkNotNullParameter(ds, "ds");
+        super.updateDrawState(ds);
+        // The color is resolved from the application context on every draw pass, not from the
+        // widget's context.
+        ds.setColor(ContextCompat.getColor(AppHolder.getApplication(), this.colorRes));
+        // Comes after super, which sets the link color and underline, so it overrides both.
+        ds.setUnderlineText(false);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * Lets a SubscribeEngine be used as a Completable, one bridge per subscriber.
+ */
+public final class CompletableAdapter extends Completable {
+    public final SubscribeEngine completable;
+
+    public CompletableAdapter(SubscribeEngine completable) {
+        this.completable = completable;
+    }
+
+    @Override
+    public void subscribeActual(CompletableObserver observer) {
+        completable.subscribe(new SubscriberBridge(observer));
+    }
+
+    public static final class SubscriberBridge implements SubscribeListener, Disposable {
+        public final CompletableObserver o;
+        public Subscription subscription;
+
+        public SubscriberBridge(CompletableObserver o) {
+            this.o = o;
+        }
+
+        @Override
+        public void onSubscribe(Subscription subscription) {
+            this.subscription = subscription;
+            // The subscription is stored before the observer sees the bridge, so dispose works
+            // from inside onSubscribe.
+            o.onSubscribe(this);
+        }
+
+        @Override
+        public void dispose() {
+            // Calling this before onSubscribe has run throws NullPointerException.
+            subscription.unsubscribe();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return subscription.isUnsubscribed();
+        }
+
+        @Override
+        public void onCompleted() {
+            o.onComplete();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            o.onError(e);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * onSubscribe hands over a Disposable, and the other two report completion or failure without a
+ * value.
+ */
+public interface CompletionObserver {
+    void onComplete();
+
+    void onError(Throwable th);
+
+    void onSubscribe(Disposable disposable);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines Lookup and Sink into one type.
+ */
+public interface CompositeTarget extends Lookup, Sink {
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ConnectionResultCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // The returned value is the end offset of this object, and the loop reads tagged fields
+        // until it is reached.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        PendingIntent pendingIntent = null;
+        String str = null;
+        int versionCode = 0;
+        int statusCode = 0;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            if (fieldId == 1) {
+                versionCode = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId == 2) {
+                statusCode = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId == 3) {
+                pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+            } else if (fieldId != 4) {
+                SafeParcelReader.skipUnknownField(parcel, header);
+            } else {
+                str = SafeParcelReader.createString(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new com.google.android.gms.common.ConnectionResult(versionCode, statusCode, pendingIntent, str);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new com.google.android.gms.common.ConnectionResult[size];
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.Map;
+
+/**
+ * Sends messages to android.util.Log, dropping any whose level is below minLevel.
+ */
+public final class ConsolePrinter implements LogPrinter2 {
+    public int minLevel;
+
+    public ConsolePrinter(int i) {
+        this.minLevel = i;
+    }
+
+    @Override
+    public void log(int level, String str, Object obj, String str2, String str3, Map<String, String> map) {
+        Intrinsics.checkNotNullParameter(str, "tag");
+        if (!isLoggable(level, str)) {
+            return;
+        }
+        // Maps the printer's own level onto an android.util.Log priority
+        int priority;
+        if (level == 1) {
+            priority = Log.DEBUG;
+        } else if (level == 2) {
+            priority = Log.INFO;
+        } else if (level == 3) {
+            priority = Log.WARN;
+        } else if (level == 4) {
+            priority = Log.ERROR;
+        } else if (level == 5) {
+            priority = Log.ASSERT;
+        } else {
+            // Levels outside 1..5 are printed at INFO rather than dropped.
+            priority = Log.INFO;
+        }
+        // A null message prints as an empty string; obj, str3 and map are not printed.
+        Log.println(priority, str, str2 == null ? "" : str2);
+    }
+
+    public final void setMinLevel(int i) {
+        this.minLevel = i;
+    }
+
+    @Override
+    public void flush() {
+        LogPrinter2.DefaultImpls.flushDefaults(this);
+    }
+
+    @Override
+    public boolean isLoggable(int i, String str) {
+        Intrinsics.checkNotNullParameter(str, "tag");
+        // The threshold is inclusive: with minLevel 2, levels 2 to 5 print and 1 does not.
+        return i >= this.minLevel;
+    }
+}

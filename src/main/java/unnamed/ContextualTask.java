@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ContextualTask<E> extends SuspendableTask<E> {
+    public final Function1<E, UnitValue> callback;
+
+    public ContextualTask(E value, Continuation<? super UnitValue> continuation, Function1<? super E, UnitValue> function1) {
+        super(value, continuation);
+        this.callback = (Function1<E, UnitValue>) function1;
+    }
+
+    @Override
+    public boolean tryDispatch() {
+        // The callback runs only when the superclass dispatch succeeds, so a failed dispatch never
+        // shows it.
+        if (!super.tryDispatch()) {
+            return false;
+        }
+        dispatchCallback();
+        return true;
+    }
+
+    @Override
+    public void dispatchCallback() {
+        // Passes the held value and the continuation's context to the stored callback.
+        DialogHelper2.show(this.callback, getValue(), this.continuation.getContext());
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Forwards every result to delegate unchanged but reports the context given here instead of the
+ * delegate's own.
+ */
+public final class ContinuationWrapper<T> implements lm<T>, pn {
+    public final lm<T> delegate;
+
+    @Override
+    public cn getContext() {
+        return this.context;
+    }
+
+    public ContinuationWrapper(lm<? super T> delegate, cn context) {
+        this.delegate = (lm<T>) delegate;
+        this.context = context;
+    }
+
+    public final cn context;
+
+    /**
+     * The delegate is returned only when it also implements pn. Otherwise this returns null.
+     */
+    @Override
+    public pn getCallerFrame() {
+        lm<T> continuation = this.delegate;
+        if (continuation instanceof pn) {
+            return (pn) continuation;
+        }
+        return null;
+    }
+
+    @Override
+    public StackTraceElement getStackTraceElement() {
+        return null;
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        this.delegate.resumeWith(result);
+    }
+}

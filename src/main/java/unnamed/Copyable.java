@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Copyable extends com.google.android.gms.internal.clearcut.o0Oo0oo, Cloneable {
+  /**
+   * Whether the copy shares state with the original is left to implementations.
+   */
+  Copyable copy();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public final class CoroutineCancellationException extends CancellationException implements SelfBoundThrowable<CoroutineCancellationException> {
+    
+    public final RequestHandle coroutine;
+    
+    public CoroutineCancellationException(String message, RequestHandle coroutine) {
+        super(message);
+        this.coroutine = coroutine;
+    }
+    
+    /**
+     * Returns a copy that keeps the coroutine handle and has this exception as its cause. A null
+     * message becomes empty.
+     */
+    @Override
+    public CoroutineCancellationException getThrowable() {
+        CoroutineCancellationException thr = new CoroutineCancellationException(getMessage() == null ? "" : getMessage(), coroutine);
+        thr.initCause(this);
+        return thr;
+    }
+}

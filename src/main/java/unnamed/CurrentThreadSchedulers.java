@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Creates an instance bound to the current thread.
+ */
+public final class CurrentThreadSchedulers {
+
+    /**
+     * Wraps the current thread.
+     * @return the new instance
+     */
+    public static final s10 create() {
+        // Binds the thread that calls create, not a thread that uses the result later.
+        return new ThreadScheduler(Thread.currentThread());
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DemandRequester {
+    void request(long n);
+}

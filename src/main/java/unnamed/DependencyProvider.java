@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.util.Set;
+
+/**
+ * Supplies the RequestManager instances that this provider depends on.
+ */
+public interface DependencyProvider {
+    @NonNull
+    Set<RequestManager> getDependencies();
+}

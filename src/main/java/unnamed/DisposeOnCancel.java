@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Cancellation handler that disposes the held handle; the cancel cause is ignored.
+ */
+public final class DisposeOnCancel extends AbstractDelegate {
+    public final Disposable2 handle;
+
+    public DisposeOnCancel(Disposable2 disposable2) {
+        this.handle = disposable2;
+    }
+
+    @Override // unnamed.AbstractDelegate
+    public void onCancel(Throwable th) {
+        this.handle.dispose();
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // A non-Throwable argument fails with ClassCastException here; null passes through to
+        // onCancel.
+        onCancel((Throwable) obj);
+        return UnitValue.instance;
+    }
+
+    @Override
+    public String toString() {
+        return "DisposeOnCancel[" + this.handle + "]";
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+public final class DrawableTarget extends ResourceTarget<Drawable> {
+   public final Function1 callback;
+
+   public DrawableTarget(Function1<? super Drawable, UnitValue> callback) {
+      this.callback = callback;
+   }
+
+   @Override
+   public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+      // Only successful loads reach the callback; the transition is ignored.
+      this.callback.invoke(resource);
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public abstract class ElementEmitter<T> {
+
+    public abstract Object emit(T t, Continuation2<? super UnitValue> continuation);
+
+    public abstract Object emitAll(Iterator<? extends T> it, Continuation2<? super UnitValue> continuation);
+
+    /**
+     * Emits every element of the iterable in order and returns Unit once done.
+     */
+    public final Object collect(ElementIterable<? extends T> iterable, Continuation2<? super UnitValue> continuation) {
+        Object emitAll = emitAll(iterable.iterator(), continuation);
+        // Pass the suspension marker through unchanged
+        if (emitAll == CoroutineIntrinsics.suspendedMarker()) {
+            return emitAll;
+        }
+        return UnitValue.instance;
+    }
+}

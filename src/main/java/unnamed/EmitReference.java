@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class EmitReference extends FunctionRef implements Function32 {
+    public static final EmitReference INSTANCE = new EmitReference();
+
+    public EmitReference() {
+        // Arity 3 and the JVM signature of Emitter3.emit: Object and Continuation in, Object out.
+        super(3, Emitter3.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    public final Object invoke(Emitter3<Object> emitter, Object t, Continuation2<? super UnitValue> continuation) {
+        return emitter.emit(t, continuation);
+    }
+
+    @Override
+    public Object invoke(Object emitter, Object t, Object continuation) {
+        return invoke((Emitter3) emitter, t, (Continuation2) continuation);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Emitter2 {
+    void emit(Object value);
+
+    /**
+     * Suspending variant: takes a continuation and returns Object, as suspend functions do.
+     */
+    Object emitSuspend(Object value, Continuation2<? super UnitValue> continuation);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method emitter; the Object return and the continuation follow the coroutine calling
+ * convention.
+ */
+public interface Emitter3<T> {
+    Object emit(T t, Continuation2<? super UnitValue> continuation);
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.youzan.mobile.remote.response.CarmenListResponse
+import retrofit2.Response
+import retrofit2.http.GET
+
+interface EmoticonApi {
+    /**
+     * Returns the sticker list wrapped in an AsyncSource, not in a Retrofit Call.
+     */
+    @GET("youzan.message.emoticon/1.0.0/list")
+    fun getEmoticonList(): AsyncSource<Response<CarmenListResponse<Sticker>>>
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Every callback is a no-op; subclasses override only the callbacks they need.
+ */
+public class EmptyLifecycleObserver implements LifecycleListener {
+    @Override
+    public void onStart() {
+        
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

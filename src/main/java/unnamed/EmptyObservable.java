@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * An Observable that completes without emitting any element.
+ */
+public final class EmptyObservable extends Observable<Object>
+implements ScalarCallable<Object> {
+    /**
+     * Single instance of this stateless observable.
+     */
+    public static final Observable<Object> INSTANCE = new EmptyObservable();
+
+    @Override
+    public void subscribeActual(Observer2<? super Object> observer) {
+        // Completes at once with no items. The observable holds no state, so INSTANCE can be
+        // shared.
+        EmptyDisposable.complete(observer);
+    }
+
+    @Override
+    public Object call() {
+        return null; // null scalar means source is empty
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Set;
+
+public interface EntryProvider extends NamedAttachment {
+    /**
+     * Entries come back as a Set, so duplicates cannot appear.
+     */
+    Set<RequestOptions> getEntries();
+}

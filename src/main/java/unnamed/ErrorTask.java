@@ -1,0 +1,16 @@
+package unnamed;
+
+public class ErrorTask extends AbstractCoroutine<Unit> {
+    public ErrorTask(CoroutineContext coroutineContext, boolean z) {
+        super(coroutineContext, true, z);
+    }
+
+    /**
+     * Passes errors to the context's handler and always reports them handled.
+     */
+    @Override
+    public boolean onError(Throwable th) {
+        CoroutineUtils.handleException(getContext(), th);
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Callbacks delivered to one observer, with the subscription handle passed in through onSubscribe.
+ */
+public interface EventObserver<T> {
+    void onSubscribe(SubscriptionHandle disposable);
+
+    void onNext(T t);
+
+    void onError(Throwable t);
+
+    void onComplete();
+
+}

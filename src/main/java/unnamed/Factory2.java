@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface Factory2<T> extends Provider2<T> { }

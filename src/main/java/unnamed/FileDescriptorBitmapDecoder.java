@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.ParcelFileDescriptor;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import com.bumptech.glide.load.OooOO0;
+
+import java.io.IOException;
+
+/**
+ * Decodes a Bitmap from a ParcelFileDescriptor by delegating to a Downsampler, and needs API 21 or
+ * higher.
+ */
+@RequiresApi(21)
+public final class FileDescriptorBitmapDecoder implements OooOO0<ParcelFileDescriptor, Bitmap> {
+    public final Downsampler decoder;
+
+    public FileDescriptorBitmapDecoder(Downsampler downsampler) {
+        this.decoder = downsampler;
+    }
+
+   
+    @Override
+    public boolean OooO00o(@NonNull ParcelFileDescriptor source, @NonNull EncodeOptions encodeOptions) {
+        return decoder.handles(source);
+    }
+
+    
+    @Override
+    @Nullable
+    public Resource<Bitmap> OooO0O0(@NonNull ParcelFileDescriptor source, int width, int height, @NonNull EncodeOptions options) throws IOException {
+        return decoder.decode(source, width, height, options);
+    }
+
+    
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Maps the upstream success value to an inner source and relays that source's outcome downstream.
+ */
+public final class FlatMapMaybeOperator<T, R> extends Operator<T, R> {
+    public final Function<? super T, ? extends Observable<? extends R>> mapper;
+
+    public FlatMapMaybeOperator(Observable<T> source, Function<? super T, ? extends Observable<? extends R>> mapper) {
+        super(source);
+        this.mapper = mapper;
+    }
+
+    @Override
+    public void subscribeActual(Observer2<? super R> observer) {
+        source.subscribe(new MapperObserver<T, R>(observer, mapper));
+    }
+
+    /**
+     * The AtomicReference holds the inner source's Disposable, and upstream holds the outer one.
+     */
+    public static final class MapperObserver<T, R>
+            extends AtomicReference<Disposable>
+            implements Observer2<T>, Disposable {
+
+        private static final long serialVersionUID = 4375739915521278546L;
+
+        public final Observer2<? super R> downstream;
+        public final Function<? super T, ? extends Observable<? extends R>> mapper;
+        public Disposable upstream;
+
+        public MapperObserver(Observer2<? super R> observer, Function<? super T, ? extends Observable<? extends R>> mapper) {
+            this.downstream = observer;
+            this.mapper = mapper;
+        }
+
+        @Override
+        public void dispose() {
+            // Disposes the inner reference first and then the upstream, so both stages stop.
+            DisposableHelper.dispose(this);
+            upstream.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            // Reflects only the inner reference, which is what onSuccess checks before
+            // subscribing.
+            return DisposableHelper.isDisposed(get());
+        }
+
+        @Override
+        public void onComplete() {
+            // An upstream that completes without a value completes downstream as empty.
+            downstream.onComplete();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            downstream.onError(e);
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // Only the first valid Disposable is kept, and downstream is handed this observer so
+            // its dispose reaches both stages.
+            if (DisposableHelper.validate(upstream, d)) {
+                upstream = d;
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onSuccess(T x) {
+            Observable<? extends R> apply = null;
+            try {
+                // A null mapper result becomes an error. throwIfFatal rethrows fatal errors
+                // instead of passing them downstream.
+                apply = ValueUtils.checkNotNull(mapper.apply(x), "The mapper returned a null MaybeSource");
+            } catch (Exception e) {
+                ErrorHandler.throwIfFatal(e);
+                downstream.onError(e);
+                return;
+            }
+            // No inner subscription is made once this observer has been disposed.
+            if (!isDisposed()) {
+                apply.subscribe(new InnerObserver());
+            }
+        }
+
+        public final class InnerObserver implements Observer2<R> {
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                // Stores the inner Disposable in this observer, so dispose() also cancels the
+                // inner source.
+                DisposableHelper.setOnce(MapperObserver.this, d);
+            }
+
+            @Override
+            public void onSuccess(R value) {
+                downstream.onSuccess(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                downstream.onError(e);
+            }
+
+            @Override
+            public void onComplete() {
+                downstream.onComplete();
+            }
+        }
+
+    }
+}

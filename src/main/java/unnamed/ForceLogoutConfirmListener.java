@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class ForceLogoutConfirmListener implements DialogItemListener {
+
+    @Override
+    public void onItemSelected(DialogInterface dialogInterface, int index, CharSequence name) {
+        dialogInterface.dismiss();
+        // The flag is cleared before the callback runs, so a later force logout can show its
+        // dialog again.
+        ForceLogoutManager.setForceLoggedOut(false);
+        OnAccountStatusCallback callback = ModelHolder.INSTANCE.getModel();
+        if (callback != null) {
+            callback.onForceLoggedOut();
+        }
+    }
+}

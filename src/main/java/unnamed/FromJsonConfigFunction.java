@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.zendador.max.snag.BugsnagConfig;
+
+/**
+ * 崩溃配置项 fromJson
+ *
+ */
+public final class FromJsonConfigFunction extends Lambda<BugsnagConfig> implements Function1<String, BugsnagConfig> {
+
+    public static final FromJsonConfigFunction INSTANCE = new FromJsonConfigFunction();
+
+    @Override
+    public final BugsnagConfig invoke(String it) {
+        // Parses the JSON text into a BugsnagConfig.
+        return JsonTool.INSTANCE.fromJson(it, BugsnagConfig.class);
+    }
+
+    public FromJsonConfigFunction() {
+        // The 1 matches invoke taking a single String.
+        super(1);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Ten argument type parameters are declared, but only R reaches Function3.
+ */
+public interface Function10<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> extends Function3<R> {
+}

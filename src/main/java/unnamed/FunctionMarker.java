@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker type parameterised by a result type; it declares no methods.
+ */
+public interface FunctionMarker<R> {
+
+}

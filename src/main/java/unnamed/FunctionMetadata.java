@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * These are modifier flags of a function. isSuspend is redeclared from a supertype.
+ */
+public interface FunctionMetadata<R> extends KCallable<R>, ob0<R> {
+    boolean isInline();
+
+    boolean isExternal();
+
+    boolean isOperator();
+
+    boolean isInfix();
+
+    @Override
+    boolean isSuspend();
+}

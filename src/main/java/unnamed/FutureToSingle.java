@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Waits, up to a specified timeout, for the Future to
+ * complete and then signals its single value or the encountered exception.
+ *
+ * @param <T> the value type
+ */
+public final class FutureToSingle<T> extends Observable3<T> {
+
+    public final Future<? extends T> future;
+
+    public final long timeout;
+
+    public final TimeUnit timeUnit;
+
+    public FutureToSingle(Future<? extends T> future, long timeout, TimeUnit timeUnit) {
+        this.future = future;
+        this.timeout = timeout;
+        this.timeUnit = timeUnit;
+    }
+
+    @Override
+    public void subscribeActual(Observer5<? super T> observer) {
+        ScalarDisposable d = new ScalarDisposable<T>(observer);
+        observer.onSubscribe(d);
+        if (d.isDisposed()) {
+            return;
+        }
+
+        T value;
+        try {
+            if (timeUnit != null) {
+                value = future.get(timeout, timeUnit);
+            } else {
+                value = future.get();
+            }
+
+            value = ValueUtils.checkNotNull(value, "Future returned null");
+        } catch (Throwable ex) {
+            ErrorHandler.handle(ex);
+            if (!d.isDisposed()) {
+                observer.onError(ex);
+            }
+            return;
+        }
+        d.complete(value);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Turns a GIF drawable into the raw bytes of its backing buffer.
+ */
+public class GifDrawableToBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
+
+	@Nullable
+	@Override
+	public Resource<byte[]> transcode(@NonNull Resource<GifDrawable> toTranscode, @NonNull EncodeOptions options) {
+		GifDrawable gifData = toTranscode.get();
+		// The GIF is not re-encoded; the bytes come straight from the drawable's buffer.
+		ByteBuffer bytes = gifData.getBuffer();
+		return new BytesResource(ByteBufferUtil.toBytes(bytes));
+	}
+}

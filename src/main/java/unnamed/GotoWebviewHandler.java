@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.net.Uri;
+import android.widget.FrameLayout;
+
+import com.zendador.log.Luke;
+import com.zendador.mobile.methodcall.RemoteCall;
+import com.zendador.mobile.methodcall.RemoteCalllHandler;
+import com.tencent.smtt.sdk.WebView;
+
+public final class GotoWebviewHandler implements RemoteCalllHandler {
+    public final WebView webView;
+
+    public GotoWebviewHandler(WebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public String method() {
+        return "gotoWebview";
+    }
+
+    public final String resolveUrl(String str) {
+        try {
+            if (Uri.parse(str).isRelative()) {
+                WebView view = this.webView;
+                Uri parse = Uri.parse(view != null ? view.getUrl() : null);
+                StringBuilder stringBuilder = new StringBuilder();
+                // The port, path and query of the current page are not carried over.
+                stringBuilder.append(parse.getScheme()).append("://").append(parse.getHost());
+                if (!StringUtils.startsWith(str, "/", false, 2, null)) {
+                    str = "/" + str;
+                }
+                str = stringBuilder.append(str).toString();
+            }
+        } catch (Exception e) {
+            // On failure, for instance when the WebView has no current URL, str is returned as it
+            // stood.
+            Luke.error(Luke.INSTANCE, "", null, e, null, 10, null);
+        }
+        return str;
+    }
+
+    private static boolean isWebScheme(String url) {
+        String scheme = Uri.parse(url.trim()).getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
+    }
+
+    @Override
+    public void onCall(RemoteCall remoteCall, final RemoteCall.Result result) {
+        RemoteCall.Arguments arguments = remoteCall.arguments();
+        String page = RemoteCall.Arguments.DefaultImpls.getStringDefault(arguments, "page", null, 2, null);
+        String url = RemoteCall.Arguments.DefaultImpls.getStringDefault(arguments, "url", null, 2, null);
+        // A missing or empty url ends the call with no further action.
+        if (url == null || url.length() == 0) {
+            return;
+        }
+        // For page "web", the resolved URL opens through Navigator. Only a WebView with a context
+        // can start it.
+        if (NullSafety.areEqual(page, "web")) {
+            FrameLayout webView = this.webView;
+            if ((webView != null ? webView.getContext() : null) != null) {
+                Navigator.navigate$default(Navigator.INSTANCE, this.webView.getContext(), resolveUrl(url), null, 0, 0, 0, 0, 124, null);
+            }
+        } else {
+            WebView webView2 = this.webView;
+            // Any other page value loads the raw url in place. Only http or https is accepted, and
+            // relative URLs are not resolved.
+            if (webView2 != null && isWebScheme(url)) {
+                webView2.loadUrl(url);
+            }
+        }
+    }
+}

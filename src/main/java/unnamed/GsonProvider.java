@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+/**
+ * Produces a new Gson on each invoke; the lazy value in PrefsAccountStore keeps only one.
+ */
+public final class GsonProvider extends FunctionBase<Gson> implements ResultProducer<Gson> {
+	public static final GsonProvider INSTANCE;
+
+	public GsonProvider() {
+		super(0);
+	}
+
+	@Override
+	public final Gson invoke() {
+		return new Gson();
+	}
+
+	static {
+		GsonProvider provider = new GsonProvider();
+		INSTANCE = provider;
+	}
+}

@@ -1,0 +1,455 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.SparseArray;
+
+import com.zendador.flutter.api.ContainerOptions;
+import com.zendador.flutter.api.FlutterNavigatorParams;
+import com.zendador.flutter.container.GuangFlutterTransparentContainer;
+import com.zendador.log.Luke;
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Answers the Flutter-side host calls for one page: navigation, pops, event bus traffic and native
+ * actions. It holds per-host state (pending route results, event subscriptions) that detachHost
+ * drops.
+ */
+public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHostApi, FlutterHostPlugin {
+    static {
+        new Companion(null);
+    }
+
+    public final RemoteCallDispatcher2 defaultDispatcher = new RemoteCallDispatcher2();
+    public final PageChannel pageChannel;
+    /**
+     * Request codes start above 150000 and grow by one per openRoute, so the first route uses
+     * 150001. The counter is never reset, and an int would only wrap after about two billion
+     * pushes.
+     */
+    public int requestCodeCounter = 150000;
+    /**
+     * Keyed by request code, and holding the Flutter result until onActivityResult runs for that
+     * code. Entries are removed once answered, or all at once when the host detaches.
+     */
+    public final SparseArray<PigeonApi.Result<PigeonApi.CallResult>> pendingResults = new SparseArray<>();
+    public final ArrayList<ResultProducer<UnitValue>> eventSubscriptions = new ArrayList<>();
+    public FlutterHost host;
+
+    public GuangFlutterCallHostImpl(PageChannel pageChannel) {
+        this.pageChannel = pageChannel;
+    }
+
+    /**
+     * Pushes a transparent container, which takes over the result callback itself, so nothing is
+     * recorded in pendingResults.
+     */
+    public final void openContainer(Activity activity, String str, Map<Object, ? extends Object> map, ContainerOptions containerOptions, PigeonApi.Result<PigeonApi.CallResult> result) {
+        GuangFlutterTransparentContainer.Companion.push(activity, str, map, containerOptions, result);
+    }
+
+    /**
+     * Opens a route through the navigation call and parks the result under a fresh request code. A
+     * null argument map is treated as empty.
+     */
+    public final void openRoute(Activity activity, String str, Map<Object, ? extends Object> map, ContainerOptions containerOptions, PigeonApi.Result<PigeonApi.CallResult> result) {
+        if (map == null) {
+            map = DefaultFlagsProvider.emptyMap();
+        }
+        Bundle bundle = toBundle(map);
+        // The container options travel in the bundle, so the opened page can read them back.
+        bundle.putParcelable("__gfl_container_options", containerOptions);
+        int requestCode = this.requestCodeCounter + 1;
+        this.requestCodeCounter = requestCode;
+        FlutterNavigatorParams flutterNavigatorParams = new FlutterNavigatorParams(null, null, null, 0, null, 0, 0, 127, null);
+        flutterNavigatorParams.setContext(activity);
+        flutterNavigatorParams.setPath(str);
+        flutterNavigatorParams.setBundle(bundle);
+        flutterNavigatorParams.setRequestCode(requestCode);
+        FlutterHost flutterHost = this.host;
+        flutterNavigatorParams.setTarget(flutterHost != null ? flutterHost.getHostTarget() : null);
+        // Animation value 1 means no transition: both the enter and exit animations are set to 0.
+        if (containerOptions.getAnimation() == 1) {
+            flutterNavigatorParams.setEnterAnim(0);
+            flutterNavigatorParams.setExitAnim(0);
+        }
+        // The result is stored after navigate returns. A result that arrived synchronously inside
+        // navigate would therefore find no entry.
+        navigate(flutterNavigatorParams);
+        // The result is delivered later through onActivityResult with this request code.
+        this.pendingResults.put(requestCode, result);
+        // Finishing the current activity happens only after the new route was dispatched, so the
+        // host activity is still usable as the navigation context.
+        if (containerOptions.getPopCurrent()) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * Pops a transparent container. With popCurrent set, it also finishes the host activity,
+     * without animation when animation is 1.
+     */
+    public final void popWithResult(Activity activity, Map<Object, ? extends Object> map, ContainerOptions containerOptions) {
+        GuangFlutterTransparentContainer.Companion.pop(activity, map, containerOptions);
+        if (containerOptions.getPopCurrent()) {
+            activity.finish();
+            if (containerOptions.getAnimation() == 1) {
+                activity.overridePendingTransition(0, 0);
+            }
+        }
+    }
+
+    /**
+     * Plain pop: it returns the arguments as an OK activity result and then always finishes the
+     * activity. Keys are stringified and a null key becomes "", so two such keys collapse into one
+     * entry.
+     */
+    public final void popWithResult2(Activity activity, Map<Object, ? extends Object> map, ContainerOptions containerOptions) {
+        String str;
+        if (map != null) {
+            Map resultMap = new HashMap();
+            for (Map.Entry<Object, ? extends Object> next : map.entrySet()) {
+                Object key = next.getKey();
+                if (key == null || (str = key.toString()) == null) {
+                    str = "";
+                }
+                resultMap.put(str, next.getValue());
+            }
+            // Result code -1 is Activity.RESULT_OK. When the map is null, no result is set at all.
+            activity.setResult(-1, RouterUtils.mapToIntent(resultMap));
+        }
+        activity.finish();
+        if (containerOptions.getAnimation() == 1) {
+            activity.overridePendingTransition(0, 0);
+        }
+    }
+
+    /**
+     * Removes the event name from the caller's map, which mutates it. An empty or missing name
+     * registers nothing, but the call still succeeds with empty data.
+     */
+    public final void registerEventBus(Map<Object, Object> map, PigeonApi.Result<PigeonApi.CallResult> result) {
+        Object remove;
+        String eventName;
+        if (map != null && (remove = map.remove("__keyRegisterEventName")) != null) {
+            eventName = remove.toString();
+        } else {
+            eventName = null;
+        }
+        if (!(eventName == null || eventName.length() == 0)) {
+            // Events of this name are forwarded to the Flutter page over the page channel.
+            ResultProducer<UnitValue> subscription = FlutterEventBus.INSTANCE.subscribe(eventName, new FlutterEventListener() {
+                @Override
+                public void onEvent(String name, Map<Object, ? extends Object> data) {
+                    PageChannel channel = GuangFlutterCallHostImpl.this.getPageChannel();
+                    if (channel != null) {
+                        PageChannel.sendEvent$default(channel, name, data, null, null, 12, null);
+                    }
+                }
+            });
+            // The subscription is kept so detachHost can unregister it.
+            this.eventSubscriptions.add(subscription);
+        }
+        if (result != null) {
+            PigeonApi.CallResult callResult = new PigeonApi.CallResult();
+            callResult.setData(new HashMap<>());
+            result.success(callResult);
+        }
+    }
+
+    /**
+     * Posts a named event with the remaining map entries as payload; the name key is removed
+     * first. A non-String or empty name posts nothing, yet the result still succeeds.
+     */
+    public final void broadcastEvent(Map<Object, Object> map, PigeonApi.Result<PigeonApi.CallResult> result) {
+        Object remove;
+        String str = null;
+        if (map != null) {
+            remove = map.remove("__keyBroadcastEventName");
+        } else {
+            remove = null;
+        }
+        if (remove instanceof String) {
+            str = (String) remove;
+        }
+        if (!(str == null || str.length() == 0)) {
+            // Skips the listeners that belong to this page's own channel.
+            final class PageChannelFilter extends Lambda<Boolean> implements Function1<FlutterEventListener, Boolean> {
+                @Override
+                public final Boolean invoke(FlutterEventListener listener) {
+                    return listener instanceof PageChannelEventListener
+                            && Intrinsics.areEqual(((PageChannelEventListener) listener).getPageChannel(), GuangFlutterCallHostImpl.this.getPageChannel());
+                }
+
+                public PageChannelFilter() {
+                    super(1);
+                }
+            }
+            FlutterEventBus.INSTANCE.post(str, map, new PageChannelFilter());
+        }
+        if (result != null) {
+            PigeonApi.CallResult callResult = new PigeonApi.CallResult();
+            callResult.setData(new HashMap<>());
+            result.success(callResult);
+        }
+    }
+
+    /**
+     * Uses the host's dispatcher when one is attached, and falls back to the default dispatcher
+     * otherwise. A missing host is only logged and does not stop the call.
+     */
+    public final void handleAction(String str, Map<Object, Object> map, PigeonApi.Result<PigeonApi.CallResult> result) {
+        CallDispatcher callDispatcher;
+        if (this.host == null) {
+            Luke.log$default(Luke.INSTANCE, "FlutterCallHostApiImpl", "handleAction " + str + ", flutterHost is not attached", null, null, 12, null);
+        }
+        FlutterHost flutterHost = this.host;
+        if (flutterHost != null) {
+            callDispatcher = flutterHost.getCallDispatcher();
+        } else {
+            callDispatcher = null;
+        }
+        if (callDispatcher == null) {
+            callDispatcher = this.defaultDispatcher;
+        }
+        CallDispatcher callDispatcher2 = callDispatcher;
+        FlutterHost currentHost = this.host;
+        // The activity passed to the dispatcher may be null when no host is attached.
+        callDispatcher2.dispatch(str, map, new RemoteCallResultHandler(result, str, map, this), currentHost != null ? currentHost.getHostActivity() : null);
+    }
+
+    /**
+     * Routes the navigation through the generic remote call mechanism with no result callback. The
+     * outcome comes back only via onActivityResult.
+     */
+    public final void navigate(FlutterNavigatorParams flutterNavigatorParams) {
+        Map hashMap = new HashMap();
+        hashMap.put("navigatorParams", flutterNavigatorParams);
+        RemoteCallDispatcher.INSTANCE.dispatch(new MethodCallRequest(flutterNavigatorParams.getContext(), "flutter/navigation", hashMap), null);
+    }
+
+    /**
+     * Completes the Flutter call that openRoute stored under this request code. Missing intent
+     * extras yield an empty data map, and codes that are not tracked are ignored.
+     */
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        Map<String, Object> map;
+        PigeonApi.Result<PigeonApi.CallResult> result = this.pendingResults.get(requestCode);
+        Bundle extras = intent != null ? intent.getExtras() : null;
+        if (extras == null || (map = RouterUtils.bundleToMap(extras)) == null) {
+            map = new HashMap<>();
+        }
+        if (result != null) {
+            PigeonApi.CallResult callResult = new PigeonApi.CallResult();
+            callResult.setData(DefaultFlagsProvider.toMutableMap(map));
+            result.success(callResult);
+        }
+        this.pendingResults.remove(requestCode);
+    }
+
+    @Override
+    public PigeonApi.CallResult updatePageStack(PigeonApi.CallMessage message) {
+        List list;
+        Map<Object, Object> arguments;
+        Collection collection;
+        Object obj;
+        if (message == null || (arguments = message.getArguments()) == null || (collection = arguments.values()) == null) {
+            obj = null;
+        } else {
+            obj = CollectionUtils.firstOrNull(collection);
+        }
+        if (obj instanceof List) {
+            list = (List) obj;
+        } else {
+            list = null;
+        }
+        if (list == null) {
+            list = Collections2.emptyList();
+        }
+        FlutterPageStack.INSTANCE.update(list);
+        return new PigeonApi.CallResult();
+    }
+
+    @Override
+    public void pushToRoute(PigeonApi.CallMessage message, PigeonApi.Result<PigeonApi.CallResult> result) {
+        Map<String, Object> options;
+        Activity hostActivity;
+        FlutterHost flutterHost = this.host;
+        if (flutterHost != null) {
+            hostActivity = flutterHost.getHostActivity();
+        } else {
+            hostActivity = null;
+        }
+        if (hostActivity == null) {
+            Luke.log$default(Luke.INSTANCE, "FlutterCallHostApiImpl", "pushToRoute " + (message != null ? message.getPath() : null) + ", activity is finished", null, null, 12, null);
+            return;
+        }
+        String str = "";
+        if (message != null) {
+            String path = message.getPath();
+            if (path != null) {
+                str = path;
+            }
+        }
+        Map<Object, Object> arguments = message != null ? message.getArguments() : null;
+        ContainerOptions.ParcelCreator parcelCreator = ContainerOptions.CREATOR;
+        if (message == null || (options = message.getOptions()) == null) {
+            options = DefaultFlagsProvider.emptyMap();
+        }
+        ContainerOptions fromMap = parcelCreator.fromMap(options);
+        // When the options are marked present, the call opens a transparent container. Otherwise
+        // it opens a normal route with a request code.
+        if (fromMap.isPresent()) {
+            openContainer(hostActivity, str, arguments, fromMap, result);
+        } else {
+            openRoute(hostActivity, str, arguments, fromMap, result);
+        }
+    }
+
+    @Override
+    public void pop(PigeonApi.CallMessage message) {
+        Map<String, Object> options;
+        Map<Object, Object> arguments;
+        Activity hostActivity;
+        FlutterHost flutterHost = this.host;
+        if (flutterHost != null) {
+            hostActivity = flutterHost.getHostActivity();
+        } else {
+            hostActivity = null;
+        }
+        if (hostActivity == null) {
+            Luke.log$default(Luke.INSTANCE, "FlutterCallHostApiImpl", "pop, activity is finished", null, null, 12, null);
+            return;
+        }
+        ContainerOptions.ParcelCreator parcelCreator = ContainerOptions.CREATOR;
+        if (message == null || (options = message.getOptions()) == null) {
+            options = DefaultFlagsProvider.emptyMap();
+        }
+        ContainerOptions fromMap = parcelCreator.fromMap(options);
+        if (message == null || (arguments = message.getArguments()) == null) {
+            arguments = null;
+        }
+        if (fromMap.isPresent()) {
+            popWithResult(hostActivity, arguments, fromMap);
+        } else {
+            popWithResult2(hostActivity, arguments, fromMap);
+        }
+    }
+
+    @Override
+    public void popUntil(PigeonApi.CallMessage message) {
+        String str;
+        FlutterHost flutterHost = this.host;
+        if ((flutterHost != null ? flutterHost.getHostActivity() : null) == null) {
+            Luke.log$default(Luke.INSTANCE, "FlutterCallHostApiImpl", "popUntil, activity is finished", null, null, 12, null);
+            return;
+        }
+        if (message == null || (str = message.getPath()) == null) {
+            str = "";
+        }
+        // An empty path does nothing. Arguments are broadcast as a pop-until event only when they
+        // are non-empty.
+        if (str.length() > 0) {
+            FlutterContainerStack.INSTANCE.popUntil(str);
+            boolean noArguments = true;
+            Map<Object, Object> arguments = message != null ? message.getArguments() : null;
+            if (!(arguments == null || arguments.isEmpty())) {
+                noArguments = false;
+            }
+            if (!noArguments) {
+                FlutterEventBus.INSTANCE.post("__gfl_event_pop_until", arguments, null);
+            }
+        }
+    }
+
+    /**
+     * Converts keys with String.valueOf, so a null key becomes "null", unlike popWithResult2,
+     * where it becomes "".
+     */
+    public final Bundle toBundle(Map<Object, ? extends Object> map) {
+        Map stringKeyMap = new HashMap();
+        for (Map.Entry<Object, ? extends Object> entry : map.entrySet()) {
+            Object key = entry.getKey();
+            Object value = entry.getValue();
+            stringKeyMap.put(String.valueOf(key), value);
+        }
+        return RouterUtils.mapToBundle(stringKeyMap);
+    }
+
+    @Override
+    public void callNative(PigeonApi.CallMessage message, PigeonApi.Result<PigeonApi.CallResult> result) {
+        Map<Object, Object> map;
+        String str2;
+        if (message != null) {
+            str2 = message.getPath();
+        } else {
+            str2 = null;
+        }
+        if (str2 == null) {
+            str2 = "";
+        }
+        if (message != null) {
+            map = message.getArguments();
+        } else {
+            map = null;
+        }
+        // Two internal paths are served here. Every other path goes to the action dispatcher.
+        if (Intrinsics.areEqual(str2, "internal/registerEventBus")) {
+            registerEventBus(map, result);
+        } else if (Intrinsics.areEqual(str2, "internal/broadcastEvent")) {
+            broadcastEvent(map, result);
+        } else {
+            handleAction(str2, map, result);
+        }
+    }
+
+    public final PageChannel getPageChannel() {
+        return this.pageChannel;
+    }
+
+    @Override
+    public void attachHost(FlutterHost flutterHost) {
+        this.host = flutterHost;
+    }
+
+    @Override
+    public void detachHost(FlutterHost flutterHost) {
+        this.host = null;
+        this.pendingResults.clear();
+        Iterator<ResultProducer<UnitValue>> it = this.eventSubscriptions.iterator();
+        while (it.hasNext()) {
+            // Each subscription handle unregisters its listener when invoked.
+            LambdaInvokeKt.invokeAction(it.next());
+        }
+        this.eventSubscriptions.clear();
+    }
+
+    @Override
+    public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
+        HostApiRegistrar.setUp(flutterPluginBinding.getBinaryMessenger(), this);
+    }
+
+    @Override
+    public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
+        // Passing null unregisters this handler from the messenger.
+        HostApiRegistrar.setUp(flutterPluginBinding.getBinaryMessenger(), null);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

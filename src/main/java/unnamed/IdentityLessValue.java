@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Both equality methods always throw, so instances cannot be compared or hashed.
+ */
+public final class IdentityLessValue {
+	@Override
+	public final boolean equals(@Nullable Object object) {
+		throw null;
+	}
+
+	@Override
+	public final int hashCode() {
+		throw null;
+	}
+}

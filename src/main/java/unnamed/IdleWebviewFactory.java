@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.zendador.max.common.webview.widget.GuangWebview;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Creates the general-purpose webview for the pool and reports how long creation took.
+ */
+public final class IdleWebviewFactory extends Lambda<GuangWebview> implements Function1<Context, GuangWebview> {
+    public static final IdleWebviewFactory INSTANCE = new IdleWebviewFactory();
+
+    public IdleWebviewFactory() {
+        super(1);
+    }
+
+    @Override
+    public final GuangWebview invoke(Context context) {
+        long uptimeMillis = SystemClock.uptimeMillis();
+        GuangWebview webview = new GuangWebview(context, null, 0, 6, null);
+        Map<String, Object> map = new HashMap<>();
+        map.put("component", "webview");
+        // Elapsed uptime in milliseconds, unaffected by wall-clock changes.
+        map.put("webview_create_time", SystemClock.uptimeMillis() - uptimeMillis);
+        map.put("webview_type", "guangWebview");
+        LocalCacheManager.trackEvent(LocalCacheManager.INSTANCE, "webview_idle_create", map, null, 4, null);
+        return webview;
+    }
+}

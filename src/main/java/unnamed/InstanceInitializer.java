@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Zero-argument producer handed to the lazy holder to build the shared decoder.
+ */
+public final class InstanceInitializer extends ArityLambda<MlKitBarcodeDecoder> implements Producer0<MlKitBarcodeDecoder> {
+    public static final InstanceInitializer initializer;
+
+    @Override
+    public final MlKitBarcodeDecoder invoke() {
+        return new MlKitBarcodeDecoder((ConstructorMarker) null);
+    }
+
+    public InstanceInitializer() {
+        // Arity 0 matches invoke taking no arguments.
+        super(0);
+    }
+
+    static {
+        initializer = new InstanceInitializer();
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface Interceptor3 {
+    Interceptor3 NONE = createNone();
+
+    // Instantiates the companion and returns the no-op implementation.
+    static Interceptor3 createNone() {
+        // The Companion instance is discarded; only NoneInterceptor is kept.
+        new Companion(null);
+        return new Companion.NoneInterceptor();
+    }
+
+    boolean DEFAULT_CREATED = createDefault();
+
+    // Instantiates the default implementation during interface initialization.
+    static boolean createDefault() {
+        // The instance is discarded; the field only records that construction ran once during
+        // interface initialization.
+        new DefaultInterceptor(null, 1, null);
+        return true;
+    }
+
+    Request2 intercept(Request3 chain, Response2 response) throws IOException;
+
+    final class Companion {
+        public Companion() {}
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public static final class NoneInterceptor implements Interceptor3 {
+            @Override
+            public Request2 intercept(Request3 chain, Response2 response) {
+                // null means no follow-up request.
+                return null;
+            }
+        }
+    }
+}

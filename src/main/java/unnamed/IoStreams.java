@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+
+/**
+ * Every method only forwards to JvmStreams or CoreStreams, adding no checks of its own.
+ */
+public final class IoStreams {
+   public static final Source fileSource(File file) throws java.io.FileNotFoundException {
+      return JvmStreams.fileSource(file);
+   }
+
+   public static final Source inputStreamSource(InputStream inputStream) {
+      return JvmStreams.inputStreamSource(inputStream);
+   }
+
+   public static final boolean isAndroidGetsocknameError(AssertionError assertionError) {
+      return JvmStreams.isAndroidGetsocknameError(assertionError);
+   }
+
+   /**
+    * Overloads on Sink and Source, so a null argument needs a cast to choose one.
+    */
+   public static final BufferedSink buffer(Sink $receiver) {
+      return CoreStreams.bufferedSink($receiver);
+   }
+
+   public static final BufferedSource buffer(Source $receiver) {
+      return CoreStreams.bufferedSource($receiver);
+   }
+
+   /**
+    * The append flag is forwarded unchanged.
+    */
+   public static final Sink appendingSink(File file, boolean append) throws java.io.FileNotFoundException {
+      return JvmStreams.appendingSink(file, append);
+   }
+
+   public static Sink appendingSink$default(File file, boolean z, int i, Object obj) throws java.io.FileNotFoundException {
+      return JvmStreams.appendingSink$default(file, z, i, obj);
+   }
+
+   public static final Sink fileSink(File file) throws java.io.FileNotFoundException {
+      return JvmStreams.fileSink(file);
+   }
+
+   public static final Sink blackholeSink() {
+      return CoreStreams.blackhole();
+   }
+
+   public static final Sink socketSink(Socket $receiver) throws IOException {
+      return JvmStreams.socketSink($receiver);
+   }
+
+   public static final Sink outputStreamSink(OutputStream $receiver) {
+      return JvmStreams.outputStreamSink($receiver);
+   }
+
+   public static final Source socketSource(Socket $receiver) throws IOException {
+      return JvmStreams.socketSource($receiver);
+   }
+
+   /**
+    * Callers cannot choose append here: false is always passed, together with mask 1.
+    */
+   public static final Sink openFileSink(File file) throws java.io.FileNotFoundException {
+      return appendingSink$default(file, false, 1, (Object)null);
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Callback for a click on a child view inside a list item.
+ */
+public interface ItemChildClickListener {
+    void onItemChildClick(int i, Object obj, View view, int i2);
+}

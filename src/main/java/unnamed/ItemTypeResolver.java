@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Picks a binder class for an item from its position and value.
+ */
+public interface ItemTypeResolver<T> {
+    @NonNull
+    Class<? extends ItemBinder<T, ?>> index(int i, @NonNull T t);
+}

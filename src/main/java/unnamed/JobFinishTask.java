@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.job.JobParameters;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+
+/**
+ * Carries the service and job parameters so they can be passed to JobInfoSchedulerService.OooO00o
+ * later.
+ */
+public final class JobFinishTask implements Runnable {
+  public final JobInfoSchedulerService service;
+  public final JobParameters jobParameters;
+
+  public JobFinishTask(JobInfoSchedulerService service, JobParameters parameters) {
+    this.service = service;
+    jobParameters = parameters;
+  }
+
+  /**
+   * Factory that returns the task typed as a plain Runnable.
+   */
+  public static Runnable create(JobInfoSchedulerService service, JobParameters parameters) {
+    return new JobFinishTask(service, parameters);
+  }
+
+  @Override
+  public void run() {
+    JobInfoSchedulerService.OooO00o(service, jobParameters);
+  }
+}

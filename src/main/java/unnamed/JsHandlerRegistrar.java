@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.zendador.max.launcher.async.tasks.webview.js.JsCallShareWeixinMessage;
+
+public final class JsHandlerRegistrar {
+   public static final JsHandlerRegistrar INSTANCE = new JsHandlerRegistrar();
+
+   /**
+    * Registers the JS bridge handlers with the shared dispatcher. Most use the default for the
+    * second argument; the mini-program handler is registered async under an explicit path, and
+    * ThirdPartyHandler goes through the shared-handler variant.
+    */
+   public final void registerHandlers() {
+      RemoteCallDispatcher dispatcher = RemoteCallDispatcher.INSTANCE;
+      RemoteCallDispatcher.registerHandler$default(dispatcher, new WechatPayRouter(), null, 2, null);
+      RemoteCallDispatcher.registerHandler$default(dispatcher, new WechatLoginHandler(), null, 2, null);
+      RemoteCallDispatcher.registerHandler$default(dispatcher, new WechatShareCircleHandler(), null, 2, null);
+      RemoteCallDispatcher.registerHandler$default(dispatcher, new ShareDialogHandler(), null, 2, null);
+      RemoteCallDispatcher.registerHandler$default(dispatcher, JsCallShareWeixinMessage.INSTANCE, null, 2, null);
+      dispatcher.registerAsyncHandler(LaunchMiniProgramHandler.instance, "thirdplatform/launchMiniProgram");
+      RemoteCallDispatcher.registerSharedHandler$default(dispatcher, new ThirdPartyHandler(), null, 2, null);
+      RemoteCallDispatcher.registerHandler$default(dispatcher, new WeChatBindHandler(), null, 2, null);
+   }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.zendador.mobile.methodcall.RemoteCall;
+import com.zendador.mobile.methodcall.RemoteCalllHandler;
+
+public final class LaunchMiniProgramHandler implements RemoteCalllHandler {
+
+    public static final LaunchMiniProgramHandler INSTANCE = new LaunchMiniProgramHandler();
+
+    @Override
+    public void onCall(RemoteCall call, RemoteCall.Result result) {
+        RemoteCall.Arguments args = call.arguments();
+        // "appid" wins; "appId" is read only when it is missing or empty, and appId may still be
+        // null when passed on.
+        String appId = RemoteCall.Arguments.Defaults.getStringDefault(args, "appid", null, 2, null);
+        if (appId == null || appId.length() == 0) {
+            appId = RemoteCall.Arguments.Defaults.getStringDefault(args, "appId", null, 2, null);
+        }
+        String path = RemoteCall.Arguments.Defaults.getStringDefault(args, "path", null, 2, null);
+        if (path == null) {
+            path = "";
+        }
+        // A missing type defaults to "release", a missing path to the empty string.
+        String type = RemoteCall.Arguments.Defaults.getStringDefault(args, "type", null, 2, null);
+        if (type == null) {
+            type = "release";
+        }
+        WeChatShareHelper.INSTANCE.launchMiniProgram(path, appId, type);
+        // Success is reported as soon as launchMiniProgram returns.
+        result.success(CallResult.Factory.create());
+    }
+
+    @Override
+    public String method() {
+        return "launchMiniProgram";
+    }
+}

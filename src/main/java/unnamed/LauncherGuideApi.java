@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.zendador.max.homepage.ad.guide.service.GuidePage;
+import com.zendador.remote.response.NodeRsp;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+
+public interface LauncherGuideApi {
+    @GET("/v4/maxApp/homepage/api/getLauncherGuide")
+    Object fetchLauncherGuide(Continuation2<? super NodeRsp<List<GuidePage>>> continuation);
+}

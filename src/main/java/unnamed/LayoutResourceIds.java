@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Resource IDs that must match the generated R class.
+ */
+public final class LayoutResourceIds
+{
+  public static final int layoutRes1 = 2131296803;
+  public static final int layoutRes2 = 2131297917;
+  public static final int layoutRes3 = 2131297918;
+  public static final int layoutRes4 = 2131298192;
+}

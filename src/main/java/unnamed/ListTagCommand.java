@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The tag list is written and read under the same "tags_list" key. The super code passed in is 8.
+ */
+public final class ListTagCommand extends Command2 {
+    public ArrayList<String> tags;
+
+    public ListTagCommand() {
+        super(8);
+    }
+
+    @Override
+    public final void writeTo(Bundle2 dest) {
+        super.writeTo(dest);
+        dest.putStringArrayList("tags_list", this.tags);
+    }
+
+    @Override
+    public final void readFrom(Bundle2 src) {
+        super.readFrom(src);
+        this.tags = src.getStringArrayList("tags_list");
+    }
+
+    public final ArrayList<String> getTags() {
+        return this.tags;
+    }
+
+    @Override
+    public final String toString() {
+        return "OnListTagCommand";
+    }
+}

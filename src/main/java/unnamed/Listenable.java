@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Listenable {
+    /**
+     * The return type allows chaining addListener calls.
+     */
+    Listenable addListener(Named w);
+
+    String getName();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class LoadingState extends UiState {
+    public final String value;
+
+    public LoadingState(String message) {
+        this.value = message;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
+    /**
+     * Default-argument constructor: when bit 0 of mask is set, str is ignored and the message is
+     * null.
+     */
+    public LoadingState(String str, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : str);
+    }
+
+    /**
+     * Same as LoadingState(null).
+     */
+    public LoadingState() {
+        this(null, 1, null);
+    }
+}

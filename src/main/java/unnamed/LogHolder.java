@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class LogHolder {
+   /**
+    * Public and static, so it stays null until some caller assigns it.
+    */
+   public static HttpClient instance;
+
+   public static HttpClient getInstance() {
+      return instance;
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * 默认日志打印代理类
+ */
+public final class LogcatLogger implements Logger {
+
+    @Override
+    public int e(String tag, String msg) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        return Logger.DefaultImpls.e(this, tag, msg);
+    }
+
+    @Override
+    public int i(String tag, String msg) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        return Logger.DefaultImpls.i(this, tag, msg);
+    }
+
+}

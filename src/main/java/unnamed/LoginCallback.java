@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface LoginCallback {
+    void onFailure(int errorCode, Throwable throwable);
+
+    void start();
+
+    void attach(Context context);
+
+    public static final class Checks {
+        public static void requireThrowable(LoginCallback $this, int errorCode, Throwable throwable) {
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.zendador.mobile.logincore.repo.data.LoginInfo;
+
+public final class LoginCallbacks implements LoginListener {
+    @Override
+    public void onLoginStarted(Context context) {
+        // The current session is cleared before the password login page opens.
+        UserSession.INSTANCE.logout();
+        // 268468224: new-task and clear-task activity flags
+        LoginManager2.navigateToLoginPageWithDefaults$default(LoginManager2.INSTANCE, context, LoginType.LOGIN_BY_PWD, null, 268468224, false, 20, null);
+    }
+
+    @Override
+    public void onLoginSucceeded(LoginInfo loginInfo) {
+        LoginInfoStore.INSTANCE.save(loginInfo, false);
+        AppTrackHelper.INSTANCE.trackLoginSuccess();
+    }
+
+    @Override
+    public void onLoginFailed(Context context, String str) {
+        // A null or blank target falls back to the home deep link. Any other string is used
+        // directly as the route.
+        if (str == null || StringUtils2.isBlank(str)) {
+            Navigator2.navigateWithDefaults$default(Navigator2.instance, context, "agmax://main/home", null, 0, 0, 0, 0, 124, null);
+        } else {
+            Navigator2.navigateWithDefaults$default(Navigator2.instance, context, str, null, 0, 0, 0, 0, 124, null);
+        }
+    }
+}

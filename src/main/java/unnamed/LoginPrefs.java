@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+public final class LoginPrefs {
+    public static final String PREFS_NAME = "javaClass";
+    public static final LoginPrefs INSTANCE = new LoginPrefs();
+
+    public final void initFirstLoginPage() {
+        // Runs once. The event is tracked while the stored page is missing or empty, then "false"
+        // is stored so later calls skip it.
+        if (TextUtils.isEmpty(getFirstLoginPage())) {
+            EventTracker.trackEventWithDefaults$default(EventTracker.INSTANCE, "first_login_page", null, 2, null);
+            setFirstLoginPage("false");
+        }
+    }
+
+    public final boolean isFirstLogin() {
+        // An unset flag reads as true.
+        return AppHolder.getApplication().getSharedPreferences(PREFS_NAME, 0).getBoolean("first_login", true);
+    }
+
+    public final String getFirstLoginPage() {
+        return AppHolder.getApplication().getSharedPreferences(PREFS_NAME, 0).getString("first_login_page", "");
+    }
+
+    public final void setFirstLogin(boolean z) {
+        // apply writes to disk asynchronously, while the in-memory value changes at once.
+        AppHolder.getApplication().getSharedPreferences(PREFS_NAME, 0).edit().putBoolean("first_login", z).apply();
+    }
+
+    public final void setFirstLoginPage(String str) {
+        AppHolder.getApplication().getSharedPreferences(PREFS_NAME, 0).edit().putString("first_login_page", str).apply();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.zendador.mobile.login.onekey.alibaba.OneKeyArgument;
+
+/**
+ * Base for login UIs. login takes a OneKeyArgument and reports the outcome through callback.
+ */
+public abstract class LoginUiBase {
+    public abstract void login(OneKeyArgument argument, LoginCallback callback);
+}

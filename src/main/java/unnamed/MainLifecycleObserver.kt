@@ -1,0 +1,69 @@
+package unnamed
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import com.zendador.log.L
+import com.zendador.mobile.component.Router
+import kotlinx.coroutines.launch
+
+class MainLifecycleObserver : LifecycleObserverHolder.LifecycleListener {
+
+    override fun onLifecycleEvent(activity: Activity, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_CREATE -> {
+                AnalyticsTracker.isAppLaunch = true
+
+                // 初始化运营后台开屏广告数据
+                loadLaunchAd(activity as? AppCompatActivity)
+
+                // An "adPage" extra makes the ad router navigate straight away, before the
+                // interceptor below is registered.
+                activity.intent?.extras?.getString("adPage")?.let {
+                    AdRouter.navigate(activity, it)
+                }
+                registerLaunchAdListener()
+            }
+            Lifecycle.Event.ON_RESUME -> {
+                // Attached on every resume, so the share component always holds the activity
+                // currently in front.
+                Router.getComponent(ShareComponent::class.java)?.attachActivity(activity)
+            }
+            else -> {
+            }
+        }
+    }
+
+    private fun loadLaunchAd(activity: AppCompatActivity?) {
+        // Tied to the activity's lifecycle, so the request is cancelled if the activity is
+        // destroyed; a non-AppCompat activity loads no ad.
+        activity?.lifecycleScope?.launch(WorkDispatchers.secondValue) {
+            try {
+                // 后台接口拉开屏广告数据
+                val service = ApiFactory.create<HomeApiService>()
+                val rspData = service.getLauncherAd().data
+                // 开屏广告接口为空则关闭开屏广告展示功能
+                if (rspData == null) {
+                    LaunchAdCache.setStatus(LaunchAdCache.LaunchAdStatus.CLOSE.status)
+                    return@launch
+                }
+                // 数据变化时才缓存入库
+                val cachedData = LaunchAdCache.cachedAd
+                // The ad is stored only when the image URI is non-blank and differs from the
+                // cached one, so an unchanged or blank image never rewrites the cache.
+                if (!rspData.imageUri.isNullOrBlank() && rspData.imageUri != cachedData?.imageUri) {
+                    LaunchAdCache.saveAd(rspData)
+                }
+                // 打开开屏广告
+                LaunchAdCache.setStatus(LaunchAdCache.LaunchAdStatus.OPEN.status)
+            } catch (e: Exception) {
+                L.e("MainOperatorManager", "-initLaunchAdData".plus(e.message), e)
+            }
+        }
+    }
+
+    private fun registerLaunchAdListener() {
+        AdRouter.addInterceptor(AdInterceptor())
+    }
+}

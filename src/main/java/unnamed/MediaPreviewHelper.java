@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.zendador.max.common.media.data.GuangPreviewEntry;
+import com.zendador.max.common.media.widget.GuangPicSavePop;
+
+public final class MediaPreviewHelper {
+    public static final Companion companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final void downloadPicture(String str, LoadingHost loadingHost) {
+            // Null or empty URLs are dropped silently, so no loading indicator appears.
+            if (!(str == null || str.length() == 0)) {
+                PictureDownloader.download$default(PictureDownloader.INSTANCE, str, new LoadingDownloadListener(loadingHost), true, null, 8, null);
+            }
+        }
+
+        public final GuangPreviewEntry getPreviewEntry(Fragment fragment) {
+            GuangPreviewEntry guangPreviewEntry;
+            Bundle arguments = fragment.getArguments();
+            // A fragment without arguments yields null, not an entry with default values.
+            if (arguments != null) {
+                String string = arguments.getString("url");
+                // A missing key shows the download icon, the same default setPreviewEntry writes
+                // for a null entry.
+                boolean z = arguments.getBoolean("SHOW_DOWNLOAD", true);
+                String str = string;
+                guangPreviewEntry = new GuangPreviewEntry(str, 0, null, null, false, null, z, 62, null);
+            } else {
+                guangPreviewEntry = null;
+            }
+            return guangPreviewEntry;
+        }
+
+        public final void saveImage(String str, LoadingHost loadingHost) {
+            if (!(str == null || str.length() == 0)) {
+                PictureDownloader.INSTANCE.saveToGallery(AppContextHolder.getApplication(), str, new SaveDownloadListener(loadingHost), true);
+            }
+        }
+
+        public final void setPreviewEntry(Fragment fragment, GuangPreviewEntry guangPreviewEntry) {
+            // These keys must match the ones getPreviewEntry reads, or the entry is lost.
+            Bundle bundle = new Bundle();
+            bundle.putString("url", guangPreviewEntry != null ? guangPreviewEntry.getUrl() : null);
+            // A null entry stores a null url and shows the download icon.
+            bundle.putBoolean("SHOW_DOWNLOAD", guangPreviewEntry != null ? guangPreviewEntry.getShowDownloadIcon() : true);
+            // Replaces any existing arguments bundle entirely.
+            fragment.setArguments(bundle);
+        }
+
+        public final void showSavePopup(Fragment fragment, String str, Function1<? super String, UnitValue> function1) {
+            GuangPicSavePop.launcher.show(fragment, str, function1);
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members; MessageType only tags implementations by type.
+ */
+public interface MessageHolder<MessageType> {
+}

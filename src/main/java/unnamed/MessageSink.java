@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method target for strings; implementations decide where text goes.
+ */
+public interface MessageSink {
+
+    void write(String str);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.zendador.mobile.bugsnag.core.meta.Metadata;
+
+/**
+ * Holds a {@link Metadata} instance.
+ */
+public final class MetadataHolder {
+
+    public final Metadata metadata;
+
+    public MetadataHolder(Metadata metadata) {
+        Intrinsics.OooO0Oo(metadata, "metadata");
+        this.metadata = metadata;
+    }
+
+    public final Metadata getMetadata() {
+        return this.metadata;
+    }
+
+    // Default-argument constructor: bit 0 of the mask selects a new empty Metadata
+    public MetadataHolder(Metadata metadata, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Other bits of the mask are ignored. With bit 0 clear, the given metadata is kept.
+        this(((i & 1) != 0) ? new Metadata(null, 1, null) : metadata);
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.youzan.scan.CodeFormat;
+
+import java.util.Arrays;
+
+public final class MlKitBarcodeDecoder extends ScanDecoder {
+
+    @Override
+    public String getDecoderName() {
+        return "MlKitDecoder";
+    }
+
+    @Override
+    public Observable2<DecodeResult> decode(byte[] data, Point size, Point point1, int i,
+                                            Rect rect, int i1) {
+
+        Observable2<DecodeResult> result = Observable2.create((new Observable2.SubscribeCallback() {
+            public final void call(ResultSubscriber subscriber) {
+                try {
+                    long startTime = System.currentTimeMillis();
+                    // The copy keeps later reuse of the caller's frame buffer from changing the
+                    // bytes the scan reads.
+                    byte[] cloneData = data.clone();
+                    // rotation 0, image format 17
+                    FrameImage image = FrameImage.fromBytes(cloneData, size.x, size.y, 0, 17);
+                    BarcodeScanner scanner = getScanner(MlKitBarcodeDecoder.this);
+                    // Completion is delivered asynchronously by the two listeners, each of which
+                    // ends the stream with onCompleted.
+                    scanner.OooOOoo(image)
+                            .OooO0OO(new ScanSuccessListener<>(startTime, subscriber)).OooO00o(new ScanFailureListener(subscriber));
+                } catch (Throwable e) {
+                    subscriber.onError(e);
+                    subscriber.onCompleted();
+                }
+            }
+        }));
+        return result;
+    }
+
+    public MlKitBarcodeDecoder() {
+        BarcodeScannerOptions.Builder builder = new BarcodeScannerOptions.Builder();
+        // The copy hands the builder its own array, leaving the shared list of formats unchanged.
+        int[] codeFormats = CodeFormat.Companion.allFormats();
+        BarcodeScannerOptions scanOption = builder.setBarcodeFormats(1, Arrays.copyOf(
+                codeFormats, codeFormats.length)).build();
+        // One scanner client per decoder; through getInstance the process holds a single decoder
+        // and so a single client.
+        this.scanner = ScannerClients.getClient(scanOption);
+    }
+
+    public MlKitBarcodeDecoder(ConstructorMarker marker) {
+        this();
+    }
+
+    public static final LazyValue getInstanceLazy() {
+        return instanceLazy;
+    }
+
+    public static final BarcodeScanner getScanner(MlKitBarcodeDecoder decoder) {
+        return decoder.scanner;
+    }
+
+    /**
+     * Returns the lazily created shared decoder; the constructor runs at most as often as the
+     * LazyValue calls its initializer.
+     */
+    public static final MlKitBarcodeDecoder getInstance() {
+        return companion.getInstance();
+    }
+
+    public static final class Companion {
+        public final MlKitBarcodeDecoder getInstance() {
+            LazyValue lazy = MlKitBarcodeDecoder.getInstanceLazy();
+            return (MlKitBarcodeDecoder) lazy.getValue();
+        }
+
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public final BarcodeScanner scanner;
+
+    public static final MlKitBarcodeDecoder.Companion companion = new MlKitBarcodeDecoder.Companion((ConstructorMarker) null);
+
+    public static final LazyValue instanceLazy;
+
+    static {
+        // Creation is deferred until the first getInstance call, so the scanner client is not
+        // built at class load.
+        instanceLazy = LazyFactory.create(InstanceInitializer.initializer);
+    }
+}

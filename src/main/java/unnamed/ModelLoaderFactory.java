@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Builds a loader from the registry; teardown releases what the factory holds.
+ */
+public interface ModelLoaderFactory<T, Y> {
+    @NonNull
+    ModelLoader<T, Y> build(@NonNull ModelLoaderRegistry multiModelLoaderFactory);
+
+    void teardown();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to Marker; usable wherever a Marker instance is required.
+ */
+public class NoOpMarker implements Marker {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public final class NoOpValue {
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

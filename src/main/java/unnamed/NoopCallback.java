@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class NoopCallback
+    extends Lambda
+    implements ResultProducer {
+  /**
+   * Stateless, so one shared instance serves every builder as the default result callback.
+   */
+  public static final NoopCallback INSTANCE;
+
+  public NoopCallback() {
+    super(0);
+  }
+
+  public final void invokeVoid() {
+  }
+
+  @Override
+  public Object invoke() {
+    this.invokeVoid();
+    return UnitValue.instance;
+  }
+
+  static {
+    NoopCallback callback = new NoopCallback();
+    INSTANCE = callback;
+  }
+}

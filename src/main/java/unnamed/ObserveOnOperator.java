@@ -1,0 +1,211 @@
+package unnamed;
+
+import java.util.Queue;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class ObserveOnOperator<T> implements Observable2.Operator<T, T> {
+    public final boolean delayError;
+    public final int bufferSize;
+    public final Scheduler2 scheduler;
+
+    public ObserveOnOperator(Scheduler2 scheduler2, boolean z, int i) {
+        this.scheduler = scheduler2;
+        this.delayError = z;
+        // Zero or negative sizes fall back to BufferDefaults.SIZE.
+        this.bufferSize = i <= 0 ? BufferDefaults.SIZE : i;
+    }
+
+    @Override
+    public Subscriber<? super T> call(Subscriber<? super T> subscriber) {
+        // With a QueueScheduler the child is returned unchanged, so no queue or worker is added.
+        if (!(this.scheduler instanceof QueueScheduler)) {
+            ObserveOnSubscriber observeOnSubscriber = new ObserveOnSubscriber<>(this.scheduler, subscriber, this.delayError, this.bufferSize);
+            observeOnSubscriber.init();
+            return observeOnSubscriber;
+        }
+        return subscriber;
+    }
+
+    public static final class ObserveOnSubscriber<T> extends Subscriber<T> implements Action {
+        public final Subscriber<? super T> child;
+        public final boolean delayError;
+        public Throwable error;
+        public volatile boolean done;
+        public long emitted;
+        public final int limit;
+        public final Queue<Object> queue;
+        public final AtomicLong requested = new AtomicLong();
+        public final Scheduler2.Worker worker;
+        public final AtomicLong wip = new AtomicLong();
+
+        public ObserveOnSubscriber(Scheduler2 scheduler2, Subscriber<? super T> subscriber, boolean z, int i) {
+            this.child = subscriber;
+            this.worker = scheduler2.createWorker();
+            this.delayError = z;
+            i = i <= 0 ? BufferDefaults.SIZE : i;
+            // The replenish threshold is three quarters of the buffer. For example, 128 gives 128
+            // - 32 = 96.
+            this.limit = i - (i >> 2);
+            if (UnsafeAccess.isUnsafeAvailable()) {
+                this.queue = new SpscQueue<>(i);
+            } else {
+                this.queue = new SpscArrayQueue2<>(i);
+            }
+            // Prefetches a full buffer from upstream before any downstream demand arrives.
+            request(i);
+        }
+
+        public void init() {
+            Subscriber<? super T> subscriber = this.child;
+            // Downstream demand is summed into requested, capped by addCap. Zero or negative
+            // requests are ignored.
+            subscriber.setProducer(new DemandRequester() {
+                @Override
+                public void request(long j) {
+                    if (j > 0) {
+                        BackpressureUtils.addCap(ObserveOnSubscriber.this.requested, j);
+                        ObserveOnSubscriber.this.schedule();
+                    }
+                }
+            });
+            // Unsubscribing the child also unsubscribes the worker and this subscriber.
+            subscriber.add(this.worker);
+            subscriber.add(this);
+        }
+
+        @Override
+        public void onNext(T t) {
+            if (isUnsubscribed() || this.done) {
+                return;
+            }
+            // A full queue means more arrived than was requested, and that is turned into an
+            // error.
+            if (!this.queue.offer(NotificationLite.next(t))) {
+                onError(new AppException());
+            } else {
+                schedule();
+            }
+        }
+
+        @Override
+        public void onError(Throwable th) {
+            // Only the first terminal event is kept. Later errors, or errors after unsubscription,
+            // go to ErrorLogger instead.
+            if (!isUnsubscribed() && !this.done) {
+                this.error = th;
+                this.done = true;
+                schedule();
+                return;
+            }
+            ErrorLogger.log(th);
+        }
+
+        @Override
+        public void onCompleted() {
+            if (isUnsubscribed() || this.done) {
+                return;
+            }
+            this.done = true;
+            schedule();
+        }
+
+        public void schedule() {
+            // wip counts drain requests. Only the caller that raises it from zero schedules the
+            // drain; the others only add to the count.
+            if (this.wip.getAndIncrement() == 0) {
+                this.worker.schedule(this);
+            }
+        }
+
+        @Override
+        public void call() {
+            long j = this.emitted;
+            Queue<Object> queue = this.queue;
+            Subscriber<? super T> subscriber = this.child;
+            long j2 = 1;
+            while (true) {
+                long j3 = this.requested.get();
+                // Emits while the emitted count is below the requested amount.
+                while (j3 != j) {
+                    // done is read before polling, so a null poll seen with done set means nothing
+                    // more will arrive.
+                    boolean z = this.done;
+                    Object value = queue.poll();
+                    boolean z2 = value == null;
+                    if (checkTerminated(z, z2, subscriber, queue)) {
+                        return;
+                    }
+                    if (z2) {
+                        break;
+                    }
+                    subscriber.onNext(NotificationLite.getValue(value));
+                    j++;
+                    // After limit items, they are subtracted from requested and the same number is
+                    // asked of upstream, then the count restarts at zero.
+                    if (j == this.limit) {
+                        j3 = BackpressureUtils.produced(this.requested, j);
+                        request(j);
+                        j = 0;
+                    }
+                }
+                // When demand is used up, a terminal event can still go out if the queue is empty.
+                if (j3 == j && checkTerminated(this.done, queue.isEmpty(), subscriber, queue)) {
+                    return;
+                }
+                this.emitted = j;
+                // Subtracts the requests handled so far. If schedule ran in the meantime, the
+                // result is non-zero and the loop repeats.
+                j2 = this.wip.addAndGet(-j2);
+                if (j2 == 0) {
+                    return;
+                }
+            }
+        }
+
+        public boolean checkTerminated(boolean z, boolean z2, Subscriber<? super T> subscriber, Queue<Object> queue) {
+            if (subscriber.isUnsubscribed()) {
+                queue.clear();
+                return true;
+            }
+            // With delayError the terminal signal waits until the queue is empty. Otherwise an
+            // error drops queued items and is sent at once.
+            if (z) {
+                if (this.delayError) {
+                    if (z2) {
+                        try {
+                            Throwable th = this.error;
+                            if (th != null) {
+                                subscriber.onError(th);
+                            } else {
+                                subscriber.onCompleted();
+                            }
+                        } finally {
+                            // The worker is released even if the child throws.
+                            this.worker.unsubscribe();
+                        }
+                    }
+                } else {
+                    Throwable th2 = this.error;
+                    if (th2 != null) {
+                        queue.clear();
+                        try {
+                            subscriber.onError(th2);
+                            return true;
+                        } finally {
+                            this.worker.unsubscribe();
+                        }
+                    }
+                    if (z2) {
+                        try {
+                            subscriber.onCompleted();
+                            return true;
+                        } finally {
+                            this.worker.unsubscribe();
+                        }
+                    }
+                }
+            }
+            return false;
+        }
+    }
+}

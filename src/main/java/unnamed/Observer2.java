@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * onSubscribe hands over the Disposable that can later cancel the source.
+ */
+public interface Observer2<T> {
+    void onComplete();
+    void onError(Throwable th);
+    void onSubscribe(Disposable disposable);
+    void onSuccess(T t);
+}

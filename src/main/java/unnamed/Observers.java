@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class Observers {
+    public static final Observer4<Object> emptyObserver = new Observer4<Object>() {
+
+        @Override
+        public final void onError(Throwable e) {
+            // Errors are never swallowed: they are rethrown wrapped, even with this no-op
+            // observer.
+            throw new ExecutionException2(e);
+        }
+
+        @Override
+        public final void onCompleted() {
+        }
+
+        @Override
+        public final void onNext(Object obj) {
+        }
+    };
+
+    /**
+     * One shared instance serves every T; the cast is harmless because values are ignored.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> Observer4<T> getEmptyObserver() {
+        return (Observer4<T>) emptyObserver;
+    }
+}

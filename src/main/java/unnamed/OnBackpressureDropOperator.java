@@ -1,0 +1,117 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Forwards items only while downstream demand is outstanding. Items without demand go to onDrop,
+ * which here is this operator's empty accept, so they are discarded.
+ */
+public final class OnBackpressureDropOperator<T> extends AbstractFlowableOperator<T, T>  implements Consumer2<T> {
+
+    public OnBackpressureDropOperator(Flowable<T> source) {
+        super(source);
+        onDrop = this;
+    }
+
+    public final Consumer2<? super T> onDrop;
+
+    @Override
+    public void subscribeActual(EventObserver<? super T> s) {
+        source.subscribe(new BackpressureDropSubscriber<>(s, onDrop));
+    }
+
+    @Override
+    public void accept(T t) {
+    }
+
+    /**
+     * The AtomicLong value is the outstanding downstream request count.
+     */
+    public static final class BackpressureDropSubscriber<T> extends AtomicLong implements FlowableSubscriber<T>, Subscription {
+
+        private static final long serialVersionUID = -6246093802440953054L;
+
+        public final EventObserver<? super T> downstream;
+
+        public final Consumer2<? super T> onDrop;
+
+        public Subscription upstream;
+
+        public boolean done;
+
+        public BackpressureDropSubscriber(EventObserver<? super T> actual, Consumer2<? super T> onDrop) {
+            this.downstream = actual;
+            this.onDrop = onDrop;
+        }
+
+        @Override
+        public void onSubscribe(Subscription s) {
+            if (SubscriptionHelper.validate(this.upstream, s)) {
+                this.upstream = s;
+
+                downstream.onSubscribe(this);
+
+                // Requests unbounded input, because demand is enforced locally by dropping items.
+                s.request(Long.MAX_VALUE);
+            }
+        }
+
+        @Override
+        public void onNext(T t) {
+            if (done) {
+                return;
+            }
+
+            if (get() != 0) {
+                downstream.onNext(t);
+                // Consumes one unit of demand per delivered item.
+                BackpressureHelper.produced(this, 1);
+            } else {
+                try {
+                    onDrop.accept(t);
+                } catch (Throwable ex) {
+                    // Fatal errors are rethrown. Others cancel upstream and end the stream with
+                    // that error.
+                    Exceptions2.throwIfFatal(ex);
+                    cancel();
+                    onError(ex);
+                }
+            }
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            // Errors arriving after a terminal signal go to the global handler instead of
+            // downstream.
+            if (done) {
+                RxJavaPlugins.onError(t);
+                return;
+            }
+            done = true;
+
+            downstream.onError(t);
+        }
+
+        @Override
+        public void onComplete() {
+            if (done) {
+                return;
+            }
+            done = true;
+
+            downstream.onComplete();
+        }
+
+        @Override
+        public void request(long n) {
+            if (SubscriptionHelper.validate(n)) {
+                BackpressureHelper.add(this, n);
+            }
+        }
+
+        @Override
+        public void cancel() {
+            upstream.cancel();
+        }
+    }
+}

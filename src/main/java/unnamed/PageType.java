@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Fragment whose page type is always "page".
+ */
+public class PageType extends BaseFragment2 {
+    @Override
+    public String getPageType() {
+        return "page";
+    }
+}

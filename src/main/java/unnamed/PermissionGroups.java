@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class PermissionGroups {
+
+    /**
+     * Maps permission names to their platform group. Location and storage permissions share
+     * groups, and a permission not listed has no entry.
+     */
+    public static final Map<String, String> permissionGroups = MapFactory.mapOf(PairFactory.of("android.permission.CAMERA", "android.permission-group.CAMERA"), PairFactory.of("android.permission.ACCESS_FINE_LOCATION", "android.permission-group.LOCATION"), PairFactory.of("android.permission.ACCESS_COARSE_LOCATION", "android.permission-group.LOCATION"), PairFactory.of("android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission-group.LOCATION"), PairFactory.of("android.permission.READ_EXTERNAL_STORAGE", "android.permission-group.STORAGE"), PairFactory.of("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission-group.STORAGE"), PairFactory.of("android.permission.ACCESS_MEDIA_LOCATION", "android.permission-group.STORAGE"), PairFactory.of("android.permission.READ_PHONE_STATE", "android.permission-group.PHONE"));
+    public static final PermissionGroups.Companion Companion = new PermissionGroups.Companion((ConstructorMarker) null);
+
+    /**
+     * Returns the shared map itself as a raw Map, so callers lose the String types.
+     */
+    public static final Map getPermissionGroups() {
+        return (Map) PermissionGroups.permissionGroups;
+    }
+
+    /**
+     * Forwards to the static accessor. The ConstructorMarker overload only calls the no-arg
+     * constructor.
+     */
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+
+        public final Map<String, String> getPermissionGroups() {
+            return PermissionGroups.getPermissionGroups();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface PickerItem {
+    /**
+     * Text the picker displays for this item.
+     */
+    String getPickerViewText();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * This class declares no members.
+ */
+public class PlaceholderClass {}

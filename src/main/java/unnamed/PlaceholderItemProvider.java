@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public final class PlaceholderItemProvider extends BaseAdapter2<Object> {
+    @Override
+    public int getLayoutId() {
+        // Layout for a placeholder row; it binds no data.
+        return CourseLayouts.itemPlaceholder;
+    }
+
+    @Override
+    public int getItemViewType() {
+        // View type 2 must be unique among this adapter's providers.
+        return 2;
+    }
+
+    /**
+     * Left empty on purpose, since the placeholder shows static content.
+     */
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
+public final class PlayerBootstrap {
+
+    public static final PlayerBootstrap INSTANCE = new PlayerBootstrap();
+
+    /**
+     * Must run before createPlayer, since it loads the native libraries. The Once variant lets
+     * init be called again without reloading them.
+     */
+    public final void init(LogConfig config) {
+        Intrinsics.OooO0Oo(config, "config");
+        IjkMediaPlayer.loadLibrariesOnce(null);
+        IjkMediaPlayer.native_profileBegin("libijkplayer.so");
+        LogBridge.INSTANCE.setLogCallback(config.getLogCallback());
+    }
+
+    public final PlayerFactory createPlayer() {
+        return new IjkVideoPlayer();
+    }
+
+    public static final class LogConfig {
+
+        public Function32<? super Integer, ? super String, ? super Throwable, UnitValue> logCallback;
+
+        public final Function32<Integer, String, Throwable, UnitValue> getLogCallback() {
+            return (Function32<Integer, String, Throwable, UnitValue>) this.logCallback;
+        }
+
+        public final void setLogCallback(Function32<? super Integer, ? super String, ? super Throwable, UnitValue> function32) {
+            this.logCallback = function32;
+        }
+
+        public LogConfig(Function32<? super Integer, ? super String, ? super Throwable, UnitValue> function32) {
+            this.logCallback = function32;
+        }
+
+        /**
+         * Default-argument bridge: bit 1 set means no callback was given, so logCallback stays
+         * null.
+         */
+        public LogConfig(Function32 function32, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? null : function32);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import kotlinx.coroutines.launch
+import java.io.File
+
+class PosterToolDataSource(c: LoadingHost) : BaseDataSource<SensitiveWordApi>(c, SensitiveWordApi::class.java) {
+
+    fun sensitiveWordDetection(content: String, callback: ResultCallback<Boolean>): RequestHandle {
+        return execute(false, callback) {
+            api.detectSensitiveWord(content)
+        }
+    }
+
+    fun uploadQRCode(path: String, callback: ResultCallback<String?>) {
+        lifecycleSupportedScope.launch(ioDispatcher) {
+            runCatching {
+                // The upload runs on the IO dispatcher within the lifecycle scope.
+                val url = SimpleUpload.uploadImage(File(path))
+                callback.onSuccess(url)
+            }.onFailure {
+                it.printStackTrace()
+                // On failure, callers receive a null URL through onSuccess; the error is only
+                // printed.
+                callback.onSuccess(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * A shared instance without a stack trace avoids the cost of filling one in on every throw.
+ */
+public final class PreallocatedException extends LightweightException {
+
+    public static final PreallocatedException INSTANCE;
+
+    static {
+        PreallocatedException preallocatedException = new PreallocatedException();
+        INSTANCE = preallocatedException;
+        preallocatedException.setStackTrace(LightweightException.EMPTY_STACK_TRACE);
+    }
+
+    public static PreallocatedException obtain() {
+        // When stack traces are kept, each call needs a fresh instance so traces are not shared.
+        if (LightweightException.keepStackTrace) {
+            return new PreallocatedException();
+        }
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Opens the token preferences file in private mode (0) on first use of the lazy value.
+ */
+public final class PreferencesProvider extends FunctionBase<SharedPreferences> implements ResultProducer<SharedPreferences> {
+	public static final PreferencesProvider INSTANCE;
+
+	public PreferencesProvider() {
+		super(0);
+	}
+
+	@Override
+	public final SharedPreferences invoke() {
+		// The application context holder must be set before the preferences are first read.
+		Context context = AppContextHolder.getContext();
+		String prefsName = PrefsAccountStore.getPrefsName();
+		return context.getSharedPreferences(prefsName, 0);
+	}
+
+	static {
+		PreferencesProvider provider = new PreferencesProvider();
+		INSTANCE = provider;
+	}
+}

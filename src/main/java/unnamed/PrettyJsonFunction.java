@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * 格式化 JSON 字符串
+ */
+public final class PrettyJsonFunction extends Lambda<String> implements Function1<String, String> {
+
+    public static final PrettyJsonFunction INSTANCE = new PrettyJsonFunction();
+
+    @Override
+    public final String invoke(String it) {
+        // Parses, then re-serializes; WriteMapNullValue keeps keys whose value is null in the
+        // output.
+        return JsonParser.toJsonString(
+                JsonParser.parse(it),
+                SerializerFeature.PrettyFormat,
+                SerializerFeature.WriteMapNullValue);
+    }
+
+    public PrettyJsonFunction() {
+        super(1);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public abstract class ProducerIndexedQueue<E>
+        extends ConcurrentArrayQueue<E> {
+    /**
+     * Offset of the producerIndex field for Unsafe access; the string must match the field name.
+     */
+    public static final long PRODUCER_INDEX_OFFSET = UnsafeAccess.fieldOffset(ProducerIndexedQueue.class, "producerIndex");
+    private volatile long producerIndex;
+
+    public ProducerIndexedQueue(int capacity) {
+        super(capacity);
+    }
+
+    public final long getProducerIndex() {
+        return this.producerIndex;
+    }
+
+    /**
+     * Ordered store: earlier writes are visible before the new index, without a full volatile
+     * fence.
+     */
+    public final void setProducerIndexOrdered(long newIndex) {
+        UnsafeAccess.UNSAFE.putOrderedLong(this, PRODUCER_INDEX_OFFSET, newIndex);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A property that can also be invoked as a function of its receiver.
+ */
+public interface PropertyWithGetter<T, V> extends KProperty<V>, Function1<T, V> {
+
+    V get(T receiver);
+
+    PropertyGetter<T, V> getGetter();
+
+    /**
+     * Represents a getter of a property.
+     */
+    interface PropertyGetter<T, V> extends KProperty.Getter<V>, Function1<T, V> {
+    }
+
+}

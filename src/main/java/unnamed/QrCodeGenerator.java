@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.annotation.ColorInt;
+import androidx.core.view.ViewCompat;
+
+public final class QrCodeGenerator {
+
+    public static final QrCodeGenerator instance;
+
+    public QrCodeGenerator() {
+    }
+
+    public final Bitmap createQrBitmap(String str, int i, int i2) {
+        // Defaults: UTF-8, error-correction level "H", margin "1", foreground MEASURED_STATE_MASK
+        // (opaque black, 0xFF000000) and background -1 (opaque white, 0xFFFFFFFF).
+        return encodeQrBitmap(str, i, i2, "UTF-8", "H", "1", ViewCompat.MEASURED_STATE_MASK, -1);
+    }
+
+    public final Bitmap encodeQrBitmap(String str, int i, int i2, String str2, String str3, String str4, @ColorInt int i3, @ColorInt int i4) {
+        // Empty text or a negative width or height yields null rather than an exception. An empty
+        // charset, level or margin is simply left out of the hints.
+        if (android.text.TextUtils.isEmpty(str)) {
+            return null;
+        } else if (i >= 0 && i2 >= 0) {
+            // 配置参数
+            try {
+                java.util.Hashtable hints = new java.util.Hashtable();
+                // 设置字符编码
+                if (!android.text.TextUtils.isEmpty(str2)) {
+                    hints.put(EncodeHint.CHARACTER_SET, str2);
+                }
+                // 设置容错级别
+                if (!android.text.TextUtils.isEmpty(str3)) {
+                    hints.put(EncodeHint.ERROR_CORRECTION, str3);
+                }
+                // 设置空白边距的宽度
+                if (!android.text.TextUtils.isEmpty(str4)) {
+                    hints.put(EncodeHint.MARGIN, str4);
+                }
+                // 生成二维码矩阵信息
+                BitMatrix matrix = new QrWriter().encode(str, CodeFormat.QR_CODE, i, i2, hints);
+                // 定义数组长度为矩阵高度*矩阵宽度，用于记录矩阵中像素信息
+                int[] pixels = new int[i * i2];
+
+                // Pixels are stored row-major at y * width + x. For example, with width 200, x = 5
+                // and y = 2 land at index 405. The matrix must cover width by height.
+                for (int y = 0; y < i2; y++) {
+                    for (int x = 0; x < i; x++) {
+                        if (matrix.get(x, y)) {
+                            // 记录黑块信息
+                            pixels[y * i + x] = i3;
+                        } else {
+                            pixels[y * i + x] = i4;
+                        }
+                    }
+                }
+
+                Bitmap bitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
+
+                // The stride equals the width, which matches the row-major layout filled above.
+                bitmap.setPixels(pixels, 0, i, 0, 0, i, i2);
+
+                return bitmap;
+
+
+            } catch (EncodeException e) {
+                // Only EncodeException is turned into null. Any other failure propagates.
+                e.printStackTrace();
+                return null;
+            }
+        } else {
+            return null;
+        }
+    }
+
+    public final android.graphics.Bitmap decodeBase64Bitmap(String str) {
+        String substringAfterComma;
+        // Only the JPEG data-URI prefix is stripped. Any other input is passed to the decoder
+        // unchanged.
+        if (StringUtils2.startsWith(str, "data:image/jpeg;base64,", false, 2, null)) {
+            substringAfterComma = (String) StringSplitter.split(str, new String[]{"data:image/jpeg;base64,"}, false, 0, 6, null).get(1);
+        } else {
+            substringAfterComma = str;
+        }
+        try {
+            // Flag 0 is Base64.DEFAULT.
+            byte bytes[] = android.util.Base64.decode(substringAfterComma, 0);
+            new StringBuilder().append("DecodeResult:").append(bytes != null ? Integer.valueOf(bytes.length) : null);
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (Throwable th) {
+            // Malformed base64 or any other failure yields null. Bytes that don't form an image
+            // also give null from decodeByteArray.
+            return null;
+        }
+    }
+
+    static {
+        instance = new QrCodeGenerator();
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Function of four arguments that may throw a checked exception.
+ */
+public interface QuadFunction<T1, T2, T3, T4, R> {
+    R apply(T1 t1, T2 t2, T3 t3, T4 t4) throws Exception;
+}

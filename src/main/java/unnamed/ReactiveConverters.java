@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Static adapters between stream types. Each one rejects a null source with a "source is null"
+ * error before wrapping it.
+ */
+public final class ReactiveConverters {
+    public static SubscribeEngine fromCompletableSource(CompletableProducer completableSource) {
+        ArgumentChecks.checkNotNull(completableSource, "source is null");
+        return SubscribeEngine.create(new CompletableProducerAdapter(completableSource));
+    }
+
+    public static <T> Observable2<T> fromSingleWithStrategy(ObservableSource<T> source, OverflowStrategy strategy) {
+        ArgumentChecks.checkNotNull(source, "source is null");
+        ArgumentChecks.checkNotNull(strategy, "strategy is null");
+        // Converts through Flowable, so the strategy decides what happens to items the consumer
+        // has not requested.
+        return fromPublisher(Observable.wrap(source).toFlowable(strategy));
+    }
+
+    public static <T> Observable2<T> fromPublisher(PublisherSource<T> prodSource) {
+        ArgumentChecks.checkNotNull(prodSource, "source is null");
+        return Observable2.create(new PublisherWrapper<>(prodSource));
+    }
+
+    public static <T> SingleStream<T> fromObservableSource(SingleSource<T> source) {
+        ArgumentChecks.checkNotNull(source, "source is null");
+        return SingleStream.create(new SingleSubscribeAdapter<>(source));
+    }
+
+    public static <T> Observable<T> flowableToObservable(Observable2<T> source) {
+        ArgumentChecks.checkNotNull(source, "source is null");
+        return new ObservableFromFlowable<>(source);
+    }
+
+    public static CompletableSource completableToMaybe(SubscribeEngine engine) {
+        ArgumentChecks.checkNotNull(engine, "source is null");
+        return new CompletableAdapter(engine);
+    }
+
+    public static <T> SingleSource2<T> singleToFlowableWrapper(SingleStream<T> single) {
+        ArgumentChecks.checkNotNull(single, "source is null");
+        return new RxSingleAdapter<>(single);
+    }
+}

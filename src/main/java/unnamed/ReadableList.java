@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Extends both CoroutineScope and SendChannel for E and declares nothing of its own.
+ */
+public interface ReadableList<E> extends CoroutineScope, SendChannel<E> {
+}

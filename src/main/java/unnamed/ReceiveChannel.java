@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Consumer side of a channel: iterate elements, cancel with a cause, or register a select clause.
+ */
+public interface ReceiveChannel<E> {
+    void cancel(CancellationException cause);
+
+    AsyncIterator<E> iterator();
+
+    Object registerSelectClause(Continuation2<? super ChannelResult<? extends E>> continuation);
+}

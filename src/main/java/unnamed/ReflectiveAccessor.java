@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Adds no behavior. Every constructor hands its arguments unchanged to PropertyBase2.
+ */
+public abstract class ReflectiveAccessor extends PropertyBase2 {
+
+    public ReflectiveAccessor() {
+        super();
+    }
+
+	public ReflectiveAccessor(Object target) {
+        super(target);
+    }
+	
+	public ReflectiveAccessor(Object target, Class tagClass, String addItemName, String assembledValue, int addStudentListener) {
+        super(target, tagClass, addItemName, assembledValue, addStudentListener);
+    }
+
+}

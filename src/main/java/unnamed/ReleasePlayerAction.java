@@ -1,0 +1,30 @@
+package unnamed;
+
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
+public final class ReleasePlayerAction extends AbstractLambda implements NoArgFunction {
+    public final IjkMediaPlayer player;
+
+    public ReleasePlayerAction(IjkMediaPlayer player) {
+        super(0);
+        this.player = player;
+    }
+
+    @Override
+    public Object invoke() {
+        // Returns UnitValue.instance as the result, since there is no value to give back.
+        invokeVoid();
+        return UnitValue.instance;
+    }
+
+    public final void invokeVoid() {
+        try {
+            // Reset runs before release. Any Throwable is logged so the background thread does not
+            // fail.
+            this.player.reset();
+            this.player.release();
+        } catch (Throwable exc) {
+            LogBridge.logger.error("releaseIjkMediaPlayer exception", exc);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Encoder for a resource that also picks an encode strategy from options.
+ */
+public interface ResourceEncoderProvider<T> extends DataEncoder<Resource<T>> {
+
+    @NonNull
+    com.bumptech.glide.load.OooO0OO getEncodeStrategy(@NonNull EncodeOptions options);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * 资源 ID 常量
+ */
+final public class ResourceIdGroupC {
+    /**
+     * Generated Android resource ID; must match the app's resource table.
+     */
+    public static final int resId = 2131493390;
+}

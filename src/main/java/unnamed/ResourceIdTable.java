@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * Raw resource ids are fixed at build time; the numbering of these fields does not follow the
+ * order of their values, so match each id by its value and not by its position.
+ */
+public final class ResourceIdTable {
+   public static final int resourceId01 = 2131165414;
+   public static final int resourceId02 = 2131165365;
+   public static final int resourceId03 = 2131165367;
+   public static final int resourceId04 = 2131165371;
+   public static final int resourceId05 = 2131165372;
+   public static final int resourceId06 = 2131165374;
+   public static final int resourceId07 = 2131165373;
+   public static final int resourceId08 = 2131165399;
+   public static final int resourceId09 = 2131165400;
+   public static final int resourceId10 = 2131165423;
+   public static final int resourceId11 = 2131165432;
+   public static final int resourceId12 = 2131165447;
+   public static final int resourceId13 = 2131165471;
+   public static final int resourceId14 = 2131165459;
+   public static final int resourceId15 = 2131165496;
+   public static final int resourceId16 = 2131165497;
+   public static final int resourceId17 = 2131165545;
+   public static final int resourceId18 = 2131165521;
+   public static final int resourceId19 = 2131165618;
+   public static final int resourceId20 = 2131165741;
+   public static final int resourceId21 = 2131165643;
+   public static final int resourceId22 = 2131165619;
+   public static final int resourceId23 = 2131165732;
+   public static final int resourceId24 = 2131165740;
+   public static final int resourceId25 = 2131165837;
+   public static final int resourceId26 = 2131165801;
+   public static final int resourceId27 = 2131165838;
+   public static final int resourceId28 = 2131165863;
+   public static final int resourceId29 = 2131165862;
+   public static final int resourceId30 = 2131165935;
+   public static final int resourceId31 = 2131165984;
+   public static final int resourceId32 = 2131166723;
+   public static final int resourceId33 = 2131166130;
+   public static final int resourceId34 = 2131166106;
+   public static final int resourceId35 = 2131166112;
+   public static final int resourceId36 = 2131166129;
+   public static final int resourceId37 = 2131166134;
+   public static final int resourceId38 = 2131166151;
+   public static final int resourceId39 = 2131166719;
+   public static final int resourceId40 = 2131166164;
+   public static final int resourceId41 = 2131166720;
+   public static final int resourceId42 = 2131166722;
+   public static final int resourceId43 = 2131166810;
+   public static final int resourceId44 = 2131166726;
+   public static final int resourceId45 = 2131166724;
+   public static final int resourceId46 = 2131166791;
+   public static final int resourceId47 = 2131166811;
+   public static final int resourceId48 = 2131166815;
+   public static final int resourceId49 = 2131166822;
+   public static final int resourceId50 = 2131166825;
+   /**
+    * Its value falls between those of resourceId47 and resourceId48, not after resourceId50.
+    */
+   public static final int resourceIdExtra = 2131166813;
+
+}

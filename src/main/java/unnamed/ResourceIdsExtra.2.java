@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * These are compile-time constants inlined into readers, so a changed value needs those readers
+ * recompiled.
+ */
+public final class ResourceIdsExtra {
+    public static final int RES_ID_EXTRA_1 = 2131296565;
+    public static final int RES_ID_EXTRA_2 = 2131296797;
+    public static final int RES_ID_EXTRA_3 = 2131298434;
+}

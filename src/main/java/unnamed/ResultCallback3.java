@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultCallback3 {
+    /**
+     * Single-method callback that receives a PlayerFactory.
+     */
+    void onResult(PlayerFactory playerFactory);
+}

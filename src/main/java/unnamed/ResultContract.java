@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ResultContract extends LifecycleListener {
+
+    /**
+     * Gets a single yes or no answer through isAllow.
+     */
+    interface BoolCallback {
+        void onResult(boolean isAllow);
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class ResultKt2 {
+
+    /**
+     * A ThrowableState becomes a failed Result. Any other state becomes a success holding the
+     * state itself.
+     */
+    public static final <T> Object resultOrThrow(final Object state, Continuation2<? super T> uCont) {
+        Object value;
+        if (state instanceof ThrowableState) {
+            Throwable cause = ((ThrowableState) state).cause;
+            // 开启堆栈恢复时补全协程调用栈
+            value = Result.OooO00o(ResultKt.createFailure(
+                    CoroutineDebugFlags.getStackTraceRecovery() && uCont instanceof StackFrame2
+                            ? StackTraces.recoverStackTrace(cause, (StackFrame2) uCont) : cause));
+        } else {
+            value = Result.OooO00o(state);
+        }
+        return value;
+    }
+
+    public static final <T> Object resultOrFailure(final Object state, dc<?> caller) {
+        // When Result.OooO0OO yields a throwable, the state is wrapped as a ThrowableState;
+        // otherwise it is returned unchanged.
+        Throwable it = Result.OooO0OO(state);
+        if (it != null) {
+            ThrowableState completed;
+            if (CoroutineDebugFlags.getStackTraceRecovery() && caller instanceof StackFrame2) {
+                completed = new ThrowableState(StackTraces.recoverStackTrace(it, (StackFrame2) caller), false, 2, null);
+            } else {
+                completed = new ThrowableState(it, false, 2, null);
+            }
+
+            return completed;
+        } else {
+            return state;
+        }
+    }
+
+    public static final <T> Object resultWithHandler(final Object state, Function1<? super Throwable, UnitValue> handle) {
+        Throwable it = Result.OooO0OO(state);
+        // On success with a handler, the state is wrapped in CompletedWithCancellation; with no
+        // handler it is returned as is.
+        return it == null ? (handle != null ? (Object) (new CompletedWithCancellation(state, handle)) : state) : new ThrowableState(it, false, 2, null);
+    }
+
+    public static Object resultWithHandler(final Object state, Function1 handle, int mask, Object marker) {
+        // Bit 1 of mask drops the handler, so the call proceeds with a null handler.
+        if ((mask & 1) != 0) {
+            handle = null;
+        }
+
+        return resultWithHandler(state, handle);
+    }
+
+}

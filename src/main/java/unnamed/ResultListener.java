@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives a CallResult once a call completes.
+ */
+public interface ResultListener {
+  void onResult(CallResult result);
+}

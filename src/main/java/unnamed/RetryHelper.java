@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class RetryHelper {
+
+   // Runs the action, then lets the policy decide on new input; stops when it returns null or tries run out.
+   public static <TInput, TResult, TException extends Throwable> TResult retry(int maxRetryCount, TInput input, ThrowingFunction<TInput, TResult, TException> action, RetryPolicy<TInput, TResult> policy) throws TException {
+      // Below one, the action runs once and the policy is never consulted.
+      if (maxRetryCount < 1) {
+         return action.apply(input);
+      } else {
+         TInput current = input;
+         TResult result;
+
+         do {
+            result = action.apply(current);
+            current = policy.prepareRetry(current, result);
+            if (current == null) {
+               return result;
+            }
+
+         } while(--maxRetryCount >= 1);
+
+         return result;
+      }
+   }
+}

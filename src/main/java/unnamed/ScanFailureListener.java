@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ScanFailureListener implements OnFailureListener2 {
+
+    public final ResultSubscriber subscriber;
+
+    /**
+     * Every failure from the scan is passed on as an error and the stream is then closed.
+     */
+    @Override
+    public final void onFailure(Exception it) {
+        subscriber.onError(it);
+        subscriber.onCompleted();
+    }
+
+    public ScanFailureListener(ResultSubscriber subscriber) {
+        this.subscriber = subscriber;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.youzan.scan.SunmiZbarDecoder;
+
+public abstract class ScanResult3 {
+    @NonNull
+    public abstract Observable2<DecodeResult> decode(@NonNull byte[] data,
+            @NonNull Point dSize,
+            @Nullable Point scale,
+            int angle,
+            @Nullable Rect clip,
+            int scanMode);
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null) {
+            return false;
+        }
+        // Equal only to a SunmiZbarDecoder with the same text. TextUtils.equals also treats two
+        // null texts as equal.
+        if (!(obj instanceof SunmiZbarDecoder)) {
+            return false;
+        }
+        return TextUtils.equals(getText(), ((SunmiZbarDecoder) obj).getText());
+    }
+
+    @NonNull
+    public abstract String getText();
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import com.youzan.scan.CodeFormat;
+import com.youzan.scan.DecoderKind;
+
+import java.util.List;
+
+/**
+ * Every path ends with exactly one onNext followed by onCompleted; an empty or rejected scan still
+ * emits a result, only one with success unset.
+ */
+public final class ScanSuccessListener<TResult> implements OnSuccessListener2<List<ScannedCode>> {
+    public final long startTime;
+    public final ResultSubscriber subscriber;
+
+    @Override
+    public final void onSuccess(List<ScannedCode> barCodeItem) {
+        DecodeResult result = new DecodeResult();
+        result.setDecoder(DecoderKind.MLKIT);
+        // Measured from when the scan was submitted, so it covers image conversion and the scan
+        // itself.
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        boolean isEmpty = true;
+        if (barCodeItem != null) {
+            isEmpty = barCodeItem.isEmpty();
+        }
+
+        if (isEmpty) {
+            this.subscriber.onNext(result);
+            this.subscriber.onCompleted();
+        } else {
+
+            // Only the first code is used; any further codes in the list are ignored.
+            ScannedCode targetCode = barCodeItem.get(0);
+            if (targetCode == null) {
+                this.subscriber.onNext(result);
+                this.subscriber.onCompleted();
+            } else {
+                // Codes of any format other than 256 are accepted only when alphanumeric
+                if (targetCode.getFormat() != 256) {
+                    boolean matched = false;
+                    String content = targetCode.getValue();
+                    if (content != null) {
+                        // Whole value must be ASCII letters or digits; a null value counts as not
+                        // matching and is rejected.
+                        matched = (new RegexSplitter("[0-9A-Za-z]+")).matches(content);
+                    }
+                    if (!matched) {
+                        this.subscriber.onNext(result);
+                        this.subscriber.onCompleted();
+                        return;
+                    }
+                }
+
+                result.text = targetCode.getValue();
+                Object codeName;
+                CodeFormat codeFormat = CodeFormat.Companion.fromFormat(targetCode.getFormat());
+
+                if (codeFormat != null) {
+                    codeName = codeFormat.getCodeName();
+                    if (codeName != null) {
+                        result.codeName = (String) codeName;
+                        result.elapsedTime = elapsedTime;
+                        result.setSuccess(true);
+                        this.subscriber.onNext(result);
+                        this.subscriber.onCompleted();
+                        return;
+                    }
+                }
+                // A format that CodeFormat cannot map, or one with no name, still succeeds with
+                // this placeholder name.
+                codeName = "UNKNOWN";
+                result.codeName = (String) codeName;
+                result.elapsedTime = elapsedTime;
+                result.setSuccess(true);
+                this.subscriber.onNext(result);
+                this.subscriber.onCompleted();
+            }
+        }
+    }
+
+    public ScanSuccessListener(long startTime, ResultSubscriber subscriber) {
+        this.startTime = startTime;
+        this.subscriber = subscriber;
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+public final class Schedulers {
+    /**
+     * Each default scheduler is built only when RxJavaPlugins calls its Callable, and that is the
+     * point where an init hook can substitute another scheduler.
+     */
+    public static final Scheduler2 computationScheduler = RxJavaPlugins.initComputationScheduler(new Schedulers.ComputationCallable());
+    public static final Scheduler2 ioScheduler = RxJavaPlugins.initIoScheduler(new Schedulers.IoCallable());
+    public static final Scheduler2 newThreadScheduler = RxJavaPlugins.initNewThreadScheduler(new Schedulers.NewThreadCallable());
+    public static final Scheduler2 singleScheduler = RxJavaPlugins.initSingleScheduler(new Schedulers.SingleCallable());
+    /**
+     * Trampoline does not go through the init hooks or the runtime hooks.
+     */
+    public static final Scheduler2 trampolineScheduler = TrampolineScheduler.instance();
+
+    /**
+     * The runtime hook is applied on every call, so the result can differ from the static field.
+     */
+    public static Scheduler2 computation() {
+        return RxJavaPlugins.hookComputationScheduler(computationScheduler);
+    }
+
+    public static Scheduler2 io() {
+        return RxJavaPlugins.hookIoScheduler(ioScheduler);
+    }
+
+    public static Scheduler2 newThread() {
+        return RxJavaPlugins.hookNewThreadScheduler(newThreadScheduler);
+    }
+
+    public static Scheduler2 single() {
+        return RxJavaPlugins.hookSingleScheduler(singleScheduler);
+    }
+
+    public static Scheduler2 trampoline() {
+        return trampolineScheduler;
+    }
+
+    /**
+     * Builds a new scheduler around the executor on every call; nothing is cached.
+     */
+    public static Scheduler2 from(Executor executor) {
+        return new ExecutorScheduler(executor, false);
+    }
+
+    public static final class ComputationCallable implements Callable<Scheduler2> {
+        @Override
+        public Scheduler2 call() throws Exception {
+            return Schedulers.ComputationHolder.INSTANCE;
+        }
+    }
+    /**
+     * Holder idiom: the JVM creates INSTANCE on first access to this class, so it is built once,
+     * lazily and without explicit locking.
+     */
+    public static final class ComputationHolder {
+        public static final Scheduler2 INSTANCE = new ComputationScheduler();
+    }
+    public static final class IoCallable implements Callable<Scheduler2> {
+        @Override
+        public Scheduler2 call() throws Exception {
+            return Schedulers.IoHolder.INSTANCE;
+        }
+    }
+    public static final class IoHolder {
+        public static final Scheduler2 INSTANCE = new IoScheduler();
+    }
+    public static final class NewThreadCallable implements Callable<Scheduler2> {
+        @Override
+        public Scheduler2 call() throws Exception {
+            return Schedulers.NewThreadHolder.INSTANCE;
+        }
+    }
+    public static final class NewThreadHolder {
+        public static final Scheduler2 INSTANCE = new NewThreadScheduler();
+    }
+    public static final class SingleCallable implements Callable<Scheduler2> {
+        @Override
+        public Scheduler2 call() throws Exception {
+            return Schedulers.SingleHolder.INSTANCE;
+        }
+    }
+    public static final class SingleHolder {
+        public static final Scheduler2 INSTANCE = new SingleThreadScheduler();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * Closing this resource closes the session and leaves whatever getOptions returns alone.
+ */
+public abstract class ScopedResource implements Closeable {
+
+    public interface Builder {
+        ScopedResource build();
+
+        Builder setContext(Context context);
+    }
+
+    public abstract OptionsHolder getOptions();
+
+    public abstract TimeSource getSession();
+
+    @Override // java.io.Closeable, java.lang.AutoCloseable
+    public void close() throws IOException {
+        // A failure from the session's close propagates to the caller.
+        getSession().close();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ScreenUtils {
+    public static final ScreenUtils instance = new ScreenUtils();
+
+    /**
+     * 获取间距
+     */
+    public final int getPaddingOffset(Context context) {
+        int screenWidth = ScreenMetrics.getScreenWidth(context);
+        // On a small screen this is 140dp - 104dp = 36dp; otherwise it is 140dp - 40dp = 100dp,
+        // converted to pixels by getDp.
+        int itemWidth = isSmallScreen(context) ? CommonExtKt.getDp(140) - CommonExtKt.getDp(104) : CommonExtKt.getDp(140) - CommonExtKt.getDp(40);
+        return screenWidth - itemWidth;
+    }
+
+    /**
+     * 判断当前手机是否是小屏的手机
+     */
+    public final boolean isSmallScreen(Context context) {
+        if (context != null) {
+            // Width divided by height; in portrait this is below 1, so the check under 2 holds for
+            // most portrait screens.
+            float value = (float) ScreenMetrics.getScreenWidth(context) / ScreenMetrics.getScreenHeight(context);
+            StringBuilder builder = new StringBuilder();
+            builder.append("value:")
+                    .append(value);
+            return value < 2f;
+        }
+        // A null context is treated as not small.
+        return false;
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import com.zendador.max.homepage.search.sug.data.DiscoveryWordWithLabel
+import com.zendador.max.homepage.search.sug.data.KeywordsDTO
+
+class SearchRepository(host: LoadingHost) : BaseDataSource<SearchService>(
+    host = host,
+    serviceClass = SearchService::class.java
+) {
+    
+    // 获取热搜词
+    //
+    // @param callback 回调
+    fun getHotSearch(callback: ResultCallback<DiscoveryWordWithLabel>) {
+        // Both requests pass false as the first argument and report through the callback rather
+        // than returning.
+        execute(false, callback) {
+            getService().hotSearch()
+        }
+    }
+
+    // 查询关联词
+    //
+    // @param name 搜索词
+    // @param callback 回调
+    fun getQueryAssociationalWord(name: String, callback: ResultCallback<KeywordsDTO>) {
+        // The search word is passed to the service unchanged; no empty or length check is made
+        // here.
+        execute(false, callback) {
+            getService().queryAssociationalWord(name)
+        }
+    }
+}

@@ -1,0 +1,290 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+/**
+ * Resolves a picker selection into a start and end Date plus display text. Equality and hashing
+ * use only the picker type and the given config, not the derived dates.
+ */
+public final class SelectDateTimeResult {
+    public Date startDate;
+    public Date endDate;
+    public PickerConfig config;
+    public final DateSelectType pickerTypeEnum;
+    public PickerConfig pickerConfig;
+
+    public SelectDateTimeResult(DateSelectType pickerTypeEnum, PickerConfig pickerConfig) {
+        this.pickerTypeEnum = pickerTypeEnum;
+        this.pickerConfig = pickerConfig;
+        // The default config stands in when none is passed; pickerConfig keeps the raw argument,
+        // which may be null.
+        this.config = DefaultPickerConfig.INSTANCE;
+        if (this.pickerConfig != null) {
+            this.config = this.pickerConfig;
+        }
+        switch (SelectTypeSwitchMap.$EnumSwitchMapping$0[this.pickerTypeEnum.ordinal()]) {
+            case 1:
+            case 2:
+                // Calendar months are zero-based, hence getMonth() - 1 here and in every case
+                // below.
+                GregorianCalendar gregorianCalendar = new GregorianCalendar(this.config.getYear(), this.config.getMonth() - 1, this.config.getDay());
+                this.startDate = gregorianCalendar.getTime();
+                // The end is the last whole second of the same day; milliseconds are kept from
+                // construction.
+                gregorianCalendar.set(this.config.getYear(), this.config.getMonth() - 1, this.config.getDay(), 23, 59, 59);
+                this.endDate = gregorianCalendar.getTime();
+                break;
+            case 3:
+                this.startDate = WeekCalendar.INSTANCE.dateOfWeek(this.config.getYear(), this.config.getWeek());
+                // Start and end come from the same call, so both hold one date.
+                this.endDate = WeekCalendar.INSTANCE.dateOfWeek(this.config.getYear(), this.config.getWeek());
+                break;
+            case 4:
+                PeriodDates periodDates = PeriodDates.INSTANCE;
+                this.startDate = periodDates.monthStart(this.config.getYear(), this.config.getMonth() - 1);
+                this.endDate = periodDates.monthEnd(this.config.getYear(), this.config.getMonth() - 1);
+                break;
+            case 5:
+                PeriodDates periodDates2 = PeriodDates.INSTANCE;
+                this.startDate = periodDates2.quarterStart(this.config.getYear(), this.config.getQuarter());
+                this.endDate = periodDates2.quarterEnd(this.config.getYear(), this.config.getQuarter());
+                break;
+            case 6:
+            case 7:
+                GregorianCalendar gregorianCalendar2 = new GregorianCalendar(this.config.getYear(), this.config.getMonth() - 1, this.config.getDay(), this.config.getHour(), this.config.getMinute(), this.config.getSecond());
+                this.startDate = gregorianCalendar2.getTime();
+                this.endDate = gregorianCalendar2.getTime();
+                break;
+            case 8:
+                // A one-minute window: seconds 0 through 59 of the chosen minute.
+                GregorianCalendar gregorianCalendar3 = new GregorianCalendar(this.config.getYear(), this.config.getMonth() - 1, this.config.getDay(), this.config.getHour(), this.config.getMinute(), 0);
+                this.startDate = gregorianCalendar3.getTime();
+                gregorianCalendar3.set(this.config.getYear(), this.config.getMonth() - 1, this.config.getDay(), this.config.getHour(), this.config.getMinute(), 59);
+                this.endDate = gregorianCalendar3.getTime();
+                break;
+            case 9:
+                int startHour = this.config.getHour();
+                int startMinute = this.config.getMinute();
+                // Duration is added to the start minute, e.g. 10:50 plus 30 gives end minute 80.
+                int endMinute = this.config.getMinute() + this.config.getDurationMinutes();
+                // Minutes past the hour carry over into the end hour
+                int endHour = endMinute > 60 ? (endMinute / 60) + startHour : startHour;
+                if (endMinute > 60) {
+                    endMinute %= 60;
+                }
+                this.startDate = new GregorianCalendar(this.config.getYear(), this.config.getMonth() - 1, this.config.getDay(), startHour, startMinute, 0).getTime();
+                this.endDate = new GregorianCalendar(this.config.getYear(), this.config.getMonth() - 1, this.config.getDay(), endHour, endMinute, 59).getTime();
+                break;
+        }
+    }
+
+    public final String getDisplayText() {
+        String str;
+        String str2;
+        String str3;
+        String str4;
+        String str5;
+        String str6;
+        String str7;
+        String str8;
+        String str9 = "";
+        switch (SelectTypeSwitchMap.$EnumSwitchMapping$1[this.pickerTypeEnum.ordinal()]) {
+            case 1:
+                Context context = this.config.getContext();
+                if (context != null) {
+                    str = context.getString(PickerStrings.dateFormat);
+                } else {
+                    str = null;
+                }
+                if (str != null) {
+                    String format = String.format(str, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getYear()), Integer.valueOf(this.config.getMonth()), Integer.valueOf(this.config.getDay())}, 3));
+                    if (format != null) {
+                        str9 = format;
+                    }
+                }
+                return str9;
+            case 2:
+                GregorianCalendar gregorianCalendar = new GregorianCalendar();
+                gregorianCalendar.setTime(this.startDate);
+                // Calendar fields 2 and 5 are MONTH and DAY_OF_MONTH; the month is shifted back to
+                // one-based.
+                int startMonth = gregorianCalendar.get(2) + 1;
+                int startDay = gregorianCalendar.get(5);
+                gregorianCalendar.setTime(this.endDate);
+                int endMonth = gregorianCalendar.get(2) + 1;
+                int endDay = gregorianCalendar.get(5);
+                Context context2 = this.config.getContext();
+                if (context2 != null) {
+                    str2 = context2.getString(PickerStrings.weekRangeFormat);
+                } else {
+                    str2 = null;
+                }
+                if (str2 != null) {
+                    String format2 = String.format(str2, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getYear()), Integer.valueOf(this.config.getWeek()), Integer.valueOf(startMonth), Integer.valueOf(startDay), Integer.valueOf(endMonth), Integer.valueOf(endDay)}, 6));
+                    if (format2 != null) {
+                        str9 = format2;
+                    }
+                }
+                return str9;
+            case 3:
+                Context context3 = this.config.getContext();
+                if (context3 != null) {
+                    str3 = context3.getString(PickerStrings.monthDayFormat);
+                } else {
+                    str3 = null;
+                }
+                if (str3 != null) {
+                    String format3 = String.format(str3, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getMonth()), Integer.valueOf(this.config.getDay())}, 2));
+                    if (format3 != null) {
+                        str9 = format3;
+                    }
+                }
+                return str9;
+            case 4:
+                Context context4 = this.config.getContext();
+                if (context4 != null) {
+                    str4 = context4.getString(PickerStrings.yearMonthFormat);
+                } else {
+                    str4 = null;
+                }
+                if (str4 != null) {
+                    String format4 = String.format(str4, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getYear()), Integer.valueOf(this.config.getMonth())}, 2));
+                    if (format4 != null) {
+                        str9 = format4;
+                    }
+                }
+                return str9;
+            case 5:
+                Context context5 = this.config.getContext();
+                if (context5 != null) {
+                    str5 = context5.getString(PickerStrings.yearQuarterFormat);
+                } else {
+                    str5 = null;
+                }
+                if (str5 != null) {
+                    String format5 = String.format(str5, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getYear()), Integer.valueOf(this.config.getQuarter())}, 2));
+                    if (format5 != null) {
+                        str9 = format5;
+                    }
+                }
+                return str9;
+            case 6:
+                Context context6 = this.config.getContext();
+                if (context6 != null) {
+                    str6 = context6.getString(PickerStrings.timeFormat);
+                } else {
+                    str6 = null;
+                }
+                if (str6 != null) {
+                    String format6 = String.format(str6, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getHour()), Integer.valueOf(this.config.getMinute()), Integer.valueOf(this.config.getSecond())}, 3));
+                    if (format6 != null) {
+                        str9 = format6;
+                    }
+                }
+                return str9;
+            case 7:
+                Context context7 = this.config.getContext();
+                if (context7 != null) {
+                    str7 = context7.getString(PickerStrings.minuteSecondFormat);
+                } else {
+                    str7 = null;
+                }
+                if (str7 != null) {
+                    String format7 = String.format(str7, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getMinute()), Integer.valueOf(this.config.getSecond())}, 2));
+                    if (format7 != null) {
+                        str9 = format7;
+                    }
+                }
+                return str9;
+            case 8:
+                Context context8 = this.config.getContext();
+                if (context8 != null) {
+                    str8 = context8.getString(PickerStrings.hourMinuteFormat);
+                } else {
+                    str8 = null;
+                }
+                if (str8 != null) {
+                    String format8 = String.format(str8, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getHour()), Integer.valueOf(this.config.getMinute())}, 2));
+                    if (format8 != null) {
+                        str9 = format8;
+                    }
+                }
+                return str9;
+            case 9:
+                int startHour = this.config.getHour();
+                int startMinute = this.config.getMinute();
+                int endMinute = this.config.getMinute() + this.config.getDurationMinutes();
+                // Minutes past the hour carry over into the end hour
+                int endHour = endMinute >= 60 ? (endMinute / 60) + startHour : startHour;
+                if (endMinute >= 60) {
+                    endMinute %= 60;
+                }
+                Context context9 = this.config.getContext();
+                if (context9 != null) {
+                    str9 = context9.getString(PickerStrings.timeRangeFormat);
+                }
+                // A missing context leaves str9 empty rather than null, so formatting still runs
+                // against an empty pattern.
+                if (str9 != null) {
+                    StringCompanion stringCompanion = StringCompanion.INSTANCE;
+                    String format9 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(startHour)}, 1));
+                    if (format9 != null) {
+                        String format10 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(startMinute)}, 1));
+                        if (format10 != null) {
+                            String format11 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(endHour)}, 1));
+                            if (format11 != null) {
+                                String format12 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(endMinute)}, 1));
+                                if (format12 != null) {
+                                    // Times go in as zero-padded strings, so the format string
+                                    // must use string placeholders for the last four arguments.
+                                    String format13 = String.format(str9, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getYear()), Integer.valueOf(this.config.getMonth()), Integer.valueOf(this.config.getDay()), format9, format10, format11, format12}, 7));
+                                    if (format13 != null) {
+                                        return format13;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return "";
+            default:
+                // Reached only for a type that maps to no case in the switch map.
+                throw new UnhandledCaseException();
+        }
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof SelectDateTimeResult) {
+                SelectDateTimeResult selectDateTimeResult = (SelectDateTimeResult) obj;
+                if (ObjectChecks.areEqual(this.pickerTypeEnum, selectDateTimeResult.pickerTypeEnum) && ObjectChecks.areEqual(this.pickerConfig, selectDateTimeResult.pickerConfig)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        DateSelectType dateSelectType = this.pickerTypeEnum;
+        int i = 0;
+        int hashCode = (dateSelectType != null ? dateSelectType.hashCode() : 0) * 31;
+        PickerConfig pickerConfig = this.pickerConfig;
+        if (pickerConfig != null) {
+            i = pickerConfig.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        return "SelectDateTimeResult(pickerTypeEnum=" + this.pickerTypeEnum + ", pickerConfig=" + this.pickerConfig + ")";
+    }
+}

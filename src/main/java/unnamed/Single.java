@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public abstract class Single<T> implements SingleSource<T> {
+    public static <T> Single<T> fromCallable(final Callable<? extends T> callable) {
+        ValueUtils.checkNotNull(callable, "callable is null");
+        return RxJavaPlugins.onAssembly(new CallableSingle(callable));
+    }
+
+    public final Observable3<T> toObservable() {
+        // Fuseable sources supply their own observable and skip the wrapper.
+        if (this instanceof Fuseable) {
+            return ((Fuseable<T>) this).fuseToObservable();
+        }
+        return RxJavaPlugins.onAssembly(new SingleToObservable<>(this));
+    }
+
+    @Override
+    public final void subscribe(SingleObserver<? super T> observer) {
+        ValueUtils.checkNotNull(observer, "observer is null");
+        // The hook may replace the observer, so the result is null-checked again.
+        observer = RxJavaPlugins.onSubscribe(this, observer);
+        ValueUtils.checkNotNull(observer, "The RxJavaPlugins.onSubscribe hook returned a null SingleObserver. Please check the handler provided to RxJavaPlugins.setOnSingleSubscribe for invalid null returns. Further reading: https://github.com/ReactiveX/RxJava/wiki/Plugins");
+
+        try {
+            subscribeActual(observer);
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable ex) {
+            ErrorHandler.throwIfFatal(ex);
+            NullPointerException nex = new NullPointerException("subscribeActual failed");
+            nex.initCause(ex);
+            throw nex;
+        }
+    }
+
+    /**
+     * Blocks the calling thread until success or error.
+     */
+    public final T blockingGet() {
+        BlockingObserver2<T> observer = new BlockingObserver2<>();
+        subscribe(observer);
+        return observer.blockingGet();
+    }
+
+    public abstract void subscribeActual(SingleObserver<? super T> observer);
+
+    /**
+     * The returned observer is the Disposable for this subscription.
+     */
+    public final Disposable subscribeWithCallback(BiConsumerCallback<? super T, ? super Throwable> onCallback) {
+        ValueUtils.checkNotNull(onCallback, "onCallback is null");
+        BiCallbackObserver<T> observer = new BiCallbackObserver(onCallback);
+        this.subscribe(observer);
+        return observer;
+    }
+
+    public final <R> Single<R> map(Function<? super T, ? extends R> mapper) {
+        ValueUtils.checkNotNull(mapper, "mapper is null");
+        return RxJavaPlugins.onAssembly(new SingleMap(this, mapper));
+    }
+
+    public final Single<T> observeOn(Scheduler2 scheduler) {
+        ValueUtils.checkNotNull(scheduler, "scheduler is null");
+        return RxJavaPlugins.onAssembly(new SingleSubscribeOn(this, scheduler));
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Receives a Disposable1 on subscribe, then a value or an error.
+ */
+public interface SingleObserver<T> {
+
+    void onSubscribe(Disposable1 disposable);
+
+    void onSuccess(T t);
+
+    void onError(Throwable e);
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+public final class SkeletonHolder {
+    public View skeletonView;
+
+    public final View getSkeletonView() {
+        View view = this.skeletonView;
+        if (view != null) {
+            return view;
+        }
+        // Throws if setSkeletonView was never called; the return below is not reached.
+        Intrinsics.throwUninitializedPropertyAccessException("skeletonView");
+        return null;
+    }
+
+    public final void setSkeletonView(View view) {
+        this.skeletonView = view;
+    }
+
+    public SkeletonHolder show() {
+        // 0 is View.VISIBLE; hide uses 8, View.GONE, which also frees its layout space.
+        getSkeletonView().setVisibility(0);
+        return this;
+    }
+
+    public SkeletonHolder hide() {
+        getSkeletonView().setVisibility(8);
+        return this;
+    }
+}

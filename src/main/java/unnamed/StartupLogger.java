@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.zendador.log.Luke;
+
+/**
+ * Adapts the three-argument function interface used by RemoteCallDispatcher to Luke logging under
+ * one tag.
+ */
+public final class StartupLogger extends Lambda implements Function3 {
+    public static final StartupLogger INSTANCE = new StartupLogger();
+
+    public StartupLogger() {
+        super(3);
+    }
+
+    public final void log(int level, String msg, Throwable t) {
+        // Level 4 goes to info; every other level goes through the generic log call.
+        if (4 == level) {
+            Luke.info(Luke.INSTANCE, "RemoteCallRegistry", msg, t, null, 8, null);
+        } else {
+            Luke.log(Luke.INSTANCE, "RemoteCallRegistry", msg, t, null, 8, null);
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        // Arguments arrive untyped; a non-Number level or wrong-typed message or throwable throws
+        // ClassCastException.
+        log(((Number) obj).intValue(), (String) obj2, (Throwable) obj3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.util.ByteBufferUtil;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Decodes Bitmap from InputStream using ImageDecoder.
+ */
+@RequiresApi(api = Build.VERSION_CODES.P)
+public final class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap> {
+    public final BitmapDecoder delegate = new BitmapDecoder();
+
+    @Override
+    @Nullable
+    public Resource<Bitmap> decode(@NonNull InputStream source,
+                                                                 int width,
+                                                                 int height,
+                                                                 @NonNull EncodeOptions options) throws IOException {
+        // The whole stream is read into memory first, so memory use grows with the encoded size.
+        ImageDecoder.Source imageSource = ImageDecoder.createSource(
+                ByteBufferUtil.fromStream(source));
+        // Width, height and options are passed to the delegate unchanged.
+        return delegate.decode(imageSource,
+                width, height, options);
+    }
+
+    @Override
+    public boolean handles(
+            @NonNull InputStream source,
+            @NonNull EncodeOptions options) throws IOException {
+        // Accepts every stream whatever the options are; unsupported data fails in decode instead.
+        return true;
+    }
+}

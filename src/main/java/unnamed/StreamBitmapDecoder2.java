@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.util.OooO0OO;
+import com.bumptech.glide.util.OooO0o;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, Bitmap> {
+    public final Downsampler downsampler;
+    public final ArrayPool arrayPool;
+
+    public StreamBitmapDecoder2(Downsampler downsampler, ArrayPool arrayPool) {
+        this.downsampler = downsampler;
+        this.arrayPool = arrayPool;
+    }
+
+    @Override
+    public Resource<Bitmap> decode(@NonNull InputStream source, int width, int height, @NonNull EncodeOptions options) throws IOException {
+        RecyclableStream bufferedStream;
+        boolean ownsBufferedStream;
+        // A stream that is already a RecyclableStream is reused and not released here. Any other
+        // source gets a buffer from arrayPool that this method owns.
+        if (source instanceof RecyclableStream) {
+            ownsBufferedStream = false;
+            bufferedStream = (RecyclableStream)source;
+        } else {
+            ownsBufferedStream = true;
+            bufferedStream = new RecyclableStream(source, this.arrayPool);
+        }
+
+        OooO0OO exceptionStream = OooO0OO.OooO0oo(bufferedStream);
+        OooO0o invalidatingStream = new OooO0o(exceptionStream);
+        // The callbacks receive exceptionStream so they can read back an IOException after
+        // decoding.
+        ExceptionCallback callbacks = new ExceptionCallback(bufferedStream, exceptionStream);
+
+        Resource resource;
+        try {
+            resource = this.downsampler.decode(invalidatingStream, width, height, options, callbacks);
+        } finally {
+            exceptionStream.release();
+            if (ownsBufferedStream) {
+                bufferedStream.release();
+            }
+
+        }
+
+        return resource;
+    }
+
+    @Override
+    public boolean handles(@NonNull InputStream source, @NonNull EncodeOptions options) {
+        // Only the stream is checked. The options are ignored.
+        return this.downsampler.handles(source);
+    }
+
+    public static class ExceptionCallback implements Downsampler.DecodeCallbacks {
+        public final RecyclableStream recyclableStream;
+        public final OooO0OO exceptionStream;
+
+        public ExceptionCallback(RecyclableStream recyclableStream, OooO0OO exceptionStream) {
+            this.recyclableStream = recyclableStream;
+            this.exceptionStream = exceptionStream;
+        }
+
+        public void onObtainBounds() {
+            this.recyclableStream.fixMarks();
+        }
+
+        /**
+         * If exceptionStream holds an IOException, the decoded bitmap goes back to bitmapPool and
+         * the exception is thrown instead of returning it.
+         */
+        public void onDecodeComplete(BitmapPool bitmapPool, Bitmap downsampled) throws IOException {
+            IOException exception = this.exceptionStream.OooO0Oo();
+            if (exception != null) {
+                if (downsampled != null) {
+                    bitmapPool.put(downsampled);
+                }
+
+                throw exception;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class StringRes2
+{
+  /**
+   * Style resource ids. Treat them as opaque values.
+   */
+  public static final int styleIdA = 2131822466;
+  public static final int styleIdB = 2131822467;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class TaskEndReasons {
+    public static final SymbolMarker REMOVED_TASK = new SymbolMarker("REMOVED_TASK");
+    public static final SymbolMarker CLOSED_EMPTY = new SymbolMarker("CLOSED_EMPTY");
+    
+    public final static long secondsToMicros(long $this$secondsToMicros) {
+        // Zero and negative durations map to 0.
+        if ($this$secondsToMicros <= 0L) {
+            return 0L;
+        }
+        else {
+            // Inputs at or above 9223372036854 would overflow when multiplied, so they clamp to
+            // Long.MAX_VALUE; 5 gives 5000000.
+            return ($this$secondsToMicros < 9223372036854L ? $this$secondsToMicros * 1000000L : 9223372036854775807L);
+        }
+    }
+    
+    public final static SymbolMarker getRemovedTask() {
+        return REMOVED_TASK;
+    }
+    
+    public final static SymbolMarker getClosedEmpty() {
+        return CLOSED_EMPTY;
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONStringer;
+
+public class ThreadInfo implements JsonSerializable {
+    public long id;
+
+    public String name;
+
+    public List<StackFrame> frames;
+
+    public ThreadInfo() {
+    }
+
+    @Override
+    public void fromJson(JSONObject jSONObject) throws JSONException {
+        // id is required, and getLong throws JSONException when it is missing or not numeric. A
+        // missing name becomes null.
+        setId(jSONObject.getLong("id"));
+        setName(jSONObject.optString("name", null));
+        setFrames(JsonHelper2.readList(jSONObject, "frames", NodeFactory.<StackFrame>getInstance()));
+    }
+
+    @Override
+    public void toJson(JSONStringer stringer) throws JSONException {
+        JsonHelper2.write(stringer, "id", getId());
+        JsonHelper2.write(stringer, "name", getName());
+        JsonHelper2.writeList(stringer, "frames", getFrames());
+    }
+
+    public List<StackFrame> getFrames() {
+        return this.frames;
+    }
+
+    public long getId() {
+        return this.id;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setId(long j) {
+        this.id = j;
+    }
+
+    public void setFrames(List<StackFrame> list) {
+        this.frames = list;
+    }
+
+    public void setName(String str) {
+        this.name = str;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean z = true;
+        if (this == obj) {
+            return true;
+        }
+        if (obj != null) {
+            // Exact class comparison, so a subclass instance never equals a ThreadInfo.
+            if (ThreadInfo.class == obj.getClass()) {
+                ThreadInfo threadInfo = (ThreadInfo) obj;
+                if (this.id != threadInfo.id) {
+                    return false;
+                }
+                String str = this.name;
+                if (str != null ? !str.equals(threadInfo.name) : threadInfo.name != null) {
+                    return false;
+                }
+                List list = this.frames;
+                List list2 = threadInfo.frames;
+                // Two null frame lists count as equal. A null list never equals a non-null one.
+                if (list != null) {
+                    z = list.equals(list2);
+                } else if (list2 != null) {
+                    return false;
+                }
+                return z;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        long j = this.id;
+        String str = this.name;
+        // Uses the same fields as equals. The long id is folded to an int by XORing its high and
+        // low halves, so id 5 contributes 5 and id 2^32 contributes 1 before the multiplication by
+        // 31.
+        int i = (((((int) (j ^ (j >>> 32))) * 31) + (str != null ? str.hashCode() : 0)) * 31) + 0;
+        List<StackFrame> list = this.frames;
+        return i + (list != null ? list.hashCode() : 0);
+    }
+}

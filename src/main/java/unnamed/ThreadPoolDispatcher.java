@@ -1,0 +1,37 @@
+package unnamed;
+
+public class ThreadPoolDispatcher extends CoroutineDispatcher {
+    public final int corePoolSize;
+    public final long idleTimeNanos;
+    public final int maxPoolSize;
+    public final String schedulerName;
+    public CoroutineScheduler scheduler;
+
+    public final CoroutineScheduler createScheduler() {
+        return new CoroutineScheduler(this.corePoolSize, this.maxPoolSize, this.idleTimeNanos, this.schedulerName);
+    }
+
+    public final void dispatchInternal(Runnable runnable, CountedTask task, boolean z) {
+        this.scheduler.dispatch(runnable, task, z);
+    }
+
+    @Override
+    public void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
+        // The context is ignored. dispatchYield differs only in passing true for the boolean flag.
+        CoroutineScheduler.dispatchWithDefaults$default(this.scheduler, runnable, null, false, 6, null);
+    }
+
+    @Override
+    public void dispatchYield(CoroutineContext coroutineContext, Runnable runnable) {
+        CoroutineScheduler.dispatchWithDefaults$default(this.scheduler, runnable, null, true, 2, null);
+    }
+
+    public ThreadPoolDispatcher(int i, int i2, long j, String str) {
+        this.corePoolSize = i;
+        this.maxPoolSize = i2;
+        this.idleTimeNanos = j;
+        this.schedulerName = str;
+        // createScheduler reads the four fields, so it must run after they are assigned.
+        this.scheduler = createScheduler();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Like a two-argument predicate, but test may throw checked exceptions.
+ */
+public interface ThrowingBiPredicate<T1, T2> {
+    boolean test(T1 t1, T2 t2) throws Exception;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that reports a timeout with a millisecond value and a continuation.
+ */
+public interface TimeoutCallback {
+    void onTimeout(long timeMillis, dc<? super UnitValue> continuation);
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+
+/**
+ * SSLSocketFactory wrapper whose sockets have only TLSv1.2 enabled.
+ */
+public class Tls12SocketFactory extends SSLSocketFactory {
+    public static final String[] protocols = {"TLSv1.2"};
+    private final SSLSocketFactory delegate;
+
+    public Tls12SocketFactory() {
+        SSLContext sSLContext;
+        SSLSocketFactory sSLSocketFactory = null;
+        // If a TLSv1.2 context cannot be created or initialised, the default HTTPS factory is used
+        // instead. Its sockets still get TLSv1.2 forced.
+        try {
+            sSLContext = SSLContext.getInstance("TLSv1.2");
+            // Null arguments select the default key managers, trust managers and random source.
+            sSLContext.init(null, null, null);
+        } catch (KeyManagementException | NoSuchAlgorithmException e) {
+            sSLContext = null;
+        }
+        if (sSLContext != null) {
+            sSLSocketFactory = sSLContext.getSocketFactory();
+        }
+        this.delegate = sSLSocketFactory == null ? HttpsURLConnection.getDefaultSSLSocketFactory() : sSLSocketFactory;
+    }
+
+    /**
+     * The cast throws ClassCastException for a non-SSL socket. setEnabledProtocols throws
+     * IllegalArgumentException if the socket lacks TLSv1.2.
+     */
+    public final SSLSocket enableTls12(Socket socket) {
+        SSLSocket sSLSocket = (SSLSocket) socket;
+        sSLSocket.setEnabledProtocols(protocols);
+        return sSLSocket;
+    }
+
+    @Override // javax.net.ssl.SSLSocketFactory
+    public String[] getDefaultCipherSuites() {
+        return this.delegate.getDefaultCipherSuites();
+    }
+
+    @Override // javax.net.ssl.SSLSocketFactory
+    public String[] getSupportedCipherSuites() {
+        return this.delegate.getSupportedCipherSuites();
+    }
+
+    /**
+     * Every overload delegates and then restricts the protocol, so no socket is returned
+     * unrestricted.
+     */
+    @Override // javax.net.SocketFactory
+    public SSLSocket createSocket() throws IOException {
+        return enableTls12(this.delegate.createSocket());
+    }
+
+    @Override // javax.net.SocketFactory
+    public SSLSocket createSocket(String str, int i) throws IOException {
+        return enableTls12(this.delegate.createSocket(str, i));
+    }
+
+    @Override // javax.net.SocketFactory
+    public SSLSocket createSocket(String str, int i, InetAddress inetAddress, int i2) throws IOException {
+        return enableTls12(this.delegate.createSocket(str, i, inetAddress, i2));
+    }
+
+    @Override // javax.net.SocketFactory
+    public SSLSocket createSocket(InetAddress inetAddress, int i) throws IOException {
+        return enableTls12(this.delegate.createSocket(inetAddress, i));
+    }
+
+    @Override // javax.net.SocketFactory
+    public SSLSocket createSocket(InetAddress inetAddress, int i, InetAddress inetAddress2, int i2) throws IOException {
+        return enableTls12(this.delegate.createSocket(inetAddress, i, inetAddress2, i2));
+    }
+
+    @Override // javax.net.ssl.SSLSocketFactory
+    public SSLSocket createSocket(Socket socket, String str, int i, boolean z) throws IOException {
+        return enableTls12(this.delegate.createSocket(socket, str, i, z));
+    }
+}

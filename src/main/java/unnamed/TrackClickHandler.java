@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.zendador.mobile.methodcall.RemoteCall;
+import com.zendador.mobile.methodcall.SyncRemoteCallHandler;
+
+import java.util.Map;
+
+/**
+ * Synchronous handler for "track/click"; replies with data true only when the event was passed on.
+ */
+public final class TrackClickHandler implements SyncRemoteCallHandler {
+    public static final TrackClickHandler INSTANCE = new TrackClickHandler();
+
+    @Override
+    public Map<String, Object> onCall(RemoteCall call) {
+        // Both identifiers are required; a null or empty value in either rejects the call.
+        String eventId = RemoteCall.Arguments.Companion.getString$default(call.arguments(), "eventId", null, 2, null);
+        String pageType = RemoteCall.Arguments.Companion.getString$default(call.arguments(), "pageType", null, 2, null);
+        Object object = call.arguments().getObject("params");
+        // A params value that is not a Map is dropped rather than failing the call.
+        Map<String, Object> params = object instanceof Map ? (Map) object : null;
+        if ((eventId == null || eventId.length() == 0) || (pageType == null || pageType.length() == 0)) {
+            return DefaultFlagsProvider.wrap(PairFactory.create("data", Boolean.FALSE));
+        }
+        // Logged as a "click" with empty strings for the two slots after the page type.
+        LocalCacheManager.trackEvent$default(LocalCacheManager.INSTANCE, eventId, "click", pageType, "", "", params, null, 64, null);
+        return DefaultFlagsProvider.wrap(PairFactory.create("data", Boolean.TRUE));
+    }
+
+    @Override
+    public String method() {
+        return "track/click";
+    }
+}

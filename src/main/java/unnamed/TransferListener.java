@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface TransferListener {
+   /**
+    * Reports bytes done so far against the total.
+    */
+   void onProgress2(long current, long total);
+
+   void onStateChanged(final TransferState state);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
+/**
+ * The result must be used; CheckResult flags calls that ignore it.
+ */
+public interface Transformer2<T> {
+
+  /** 转换器方法 */
+  @NonNull
+  @CheckResult
+  ResultCallback6 transform(@NonNull ItemBinder... items);
+}

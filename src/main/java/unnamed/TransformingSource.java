@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class TransformingSource<T,R> extends Observable2<R> implements SourceObserver<T> {
+    public TransformingSource(Observable2.OnSubscribe<R> onSubscribe) {
+        super(onSubscribe);
+    }
+
+    public final SerializedSource<T, R> asHandle(){
+        // Reuses this object when it already is a SerializedSource, avoiding double wrapping.
+        return this.getClass()==SerializedSource.class?(SerializedSource)this:new SerializedSource<>(this);
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+/**
+ * Cache key that adds the configuration's night-mode bits to a wrapped key, so light and dark
+ * variants get separate entries.
+ */
+public final class UiModeSignature implements CacheKey {
+    public final int uiMode;
+    public final CacheKey wrappedKey;
+
+    public UiModeSignature(int i, CacheKey cacheKey) {
+        this.uiMode = i;
+        this.wrappedKey = cacheKey;
+    }
+
+    @NonNull
+    public static CacheKey create(@NonNull Context context) {
+        CacheKey key = SignatureProvider.forContext(context);
+        // Masking with 48 (0x30, UI_MODE_NIGHT_MASK) keeps only the night bits, so other uiMode
+        // changes leave the key unchanged.
+        return new UiModeSignature(context.getResources().getConfiguration().uiMode & 48, key);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean z = false;
+        if (!(obj instanceof UiModeSignature)) {
+            return false;
+        }
+        UiModeSignature uiModeSignature = (UiModeSignature) obj;
+        // Uses the same two fields as hashCode; keep them in step.
+        if (this.uiMode == uiModeSignature.uiMode && this.wrappedKey.equals(uiModeSignature.wrappedKey)) {
+            z = true;
+        }
+        return z;
+    }
+
+    @Override
+    public int hashCode() {
+        return HashCodes.hashCode(this.wrappedKey, this.uiMode);
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        this.wrappedKey.updateDiskCacheKey(messageDigest);
+        // Appends uiMode as 4 big-endian bytes after the wrapped key's bytes. Changing the order
+        // or the width changes every disk key.
+        messageDigest.update(ByteBuffer.allocate(4).putInt(this.uiMode).array());
+    }
+}

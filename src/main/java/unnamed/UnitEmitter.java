@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class UnitEmitter implements Emitter3<Object> {
+    public static final UnitEmitter INSTANCE = new UnitEmitter();
+
+    @Override
+    public Object emit(Object obj, Continuation2<? super UnitValue> continuation) {
+        return UnitValue.instance;
+    }
+}

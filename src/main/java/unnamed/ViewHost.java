@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Most setters return the host so calls can chain. createAnimator and getIndicatorConfig return
+ * other values.
+ */
+public interface ViewHost {
+
+  ViewHost setConfig(@NonNull RefreshState refreshState);
+
+  ViewHost reset();
+
+  ValueAnimator createAnimator(int count);
+
+  ViewHost setPosition(int position, boolean isNoAnimator);
+
+  @NonNull
+  LoaderOptions getIndicatorConfig();
+
+  ViewHost setAutoPlay(boolean isAutoPlay);
+
+  ViewHost setCount(int count);
+
+  ViewHost setPageIndex(@NonNull IndicatorStyle style, boolean isResetPrevious);
+
+  ViewHost setIndicatorStyle(@NonNull IndicatorStyle type);
+
+  ViewHost setStateColor(@NonNull IndicatorStyle i, int color);
+
+
+}

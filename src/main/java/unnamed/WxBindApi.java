@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.zendador.remote.response.NodeRsp;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * Binds a WeChat authorisation code to the logged-in mobile account.
+ */
+public interface WxBindApi {
+
+    /**
+     * 绑定微信
+     */
+    @POST("https://api.shop.example/biz/login/bind/mobile-bind-wx")
+    @FormUrlEncoded
+    Object bindWechat(
+            @Field("platformType") int type,
+            @Field("wxAuthCode") String content,
+            @Field("appId") String code,
+            Continuation2<? super NodeRsp<Boolean>> completion
+    );
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.zzx;
+
+/**
+ * Rebuilds zzx from a parcel that carries a single int under field id 1.
+ */
+public final class ZzxCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelReader.validateObjectHeader(parcel);
+        int value = 0;
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            // Other field ids are skipped. If field 1 is absent, value stays 0, and if it repeats,
+            // the last one wins.
+            if (ParcelReader.getFieldId(header) != 1) {
+                ParcelReader.skipUnknownField(parcel, header);
+                continue;
+            }
+            value = ParcelReader.readInt(parcel, header);
+        }
+        // Checks that reading stopped exactly at the object's end.
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new zzx(value);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzx[size];
+    }
+}
