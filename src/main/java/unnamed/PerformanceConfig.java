@@ -163,7 +163,7 @@ public final class PerformanceConfig {
             }
             Reporter reporter = this.reporter;
             if (reporter == null) {
-                reporter = new EventReporter();
+                reporter = new DefaultReporter();
             }
             Logger logger = this.logger;
             if (logger == null) {

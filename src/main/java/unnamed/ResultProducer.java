@@ -4,12 +4,20 @@ import java.util.concurrent.Callable;
 
 /**
  * 可以返回值的Runnable
+ *
+ * A function that computes and returns a value of type [R].
  */
-public interface ResultProducer<R> extends Callable<R> {
+public interface ResultProducer<R> extends BaseFunction<R>, Callable<R> {
+    /**
+     * Computes the result.
+     */
+    R invoke();
 
     /**
      * Narrowed from Callable so implementations cannot throw checked exceptions.
      */
     @Override
-    R call();
+    default R call() {
+        return invoke();
+    }
 }

@@ -16,7 +16,7 @@ public final class SchedulePeriodicHelper {
         CompositeSubscription parent = new CompositeSubscription();
         // The returned subscription contains parent, so unsubscribing it also cancels the first
         // scheduled run.
-        final CompositeSubscription mas = new CompositeSubscription(parent);
+        final SequentialSubscription mas = new SequentialSubscription(parent);
         parent.add(worker.schedule(new Action0() {
             public long count;
             public long lastNowNanos = nowNanos;
@@ -42,7 +42,7 @@ public final class SchedulePeriodicHelper {
                     }
                     lastNowNanos = nowNanos;
                     // The target is absolute, so the delay is the target minus now.
-                    mas.add(worker.schedule(this, nextTick - nowNanos, TimeUnit.NANOSECONDS));
+                    mas.replaceSubscription(worker.schedule(this, nextTick - nowNanos, TimeUnit.NANOSECONDS));
                 }
             }
         }, initialDelay, unit));

@@ -9,7 +9,7 @@ import unnamed.RemoteWrapper;
  * IDynamiteLoaderV2 interface; both methods take the same four arguments and differ only in their
  * transaction code.
  */
-public interface Oooo000 extends IInterface {
+public interface IDynamiteLoaderV2 extends IInterface {
     RemoteWrapper OooO0oO(RemoteWrapper wrapper,
                           String name,
                           int value,

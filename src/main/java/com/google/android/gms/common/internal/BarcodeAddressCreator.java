@@ -3,17 +3,19 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.libraries.barhopper.Barcode;
+
 /**
- * Creator for Barcode.DriverLicense; newArray returns a typed array so the platform can fill it.
+ * Creator for Barcode.Address; newArray returns a typed array so the platform can fill it.
  */
-public final class OooOO0 implements Parcelable.Creator {
+public final class BarcodeAddressCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        return new Barcode.DriverLicense(parcel, null);
+        return Barcode.Address.CREATOR.createFromParcel(parcel);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int size) {
-        return new Barcode.DriverLicense[size];
+        return new Barcode.Address[size];
     }
 }

@@ -3,17 +3,19 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.libraries.barhopper.Barcode;
+
 /**
- * Creator for Barcode.UrlBookmark; newArray returns a typed array so the platform can fill it.
+ * Creator for Barcode.Email; newArray returns a typed array so the platform can fill it.
  */
-public final class Oooo000 implements Parcelable.Creator {
+public final class BarcodeEmailCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        return new Barcode.UrlBookmark(parcel, null);
+        return Barcode.Email.CREATOR.createFromParcel(parcel);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int size) {
-        return new Barcode.UrlBookmark[size];
+        return new Barcode.Email[size];
     }
 }

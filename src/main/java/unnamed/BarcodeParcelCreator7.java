@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.zzf;
 /**
  * Reads a zzf from a parcel of id-tagged fields, so fields may appear in any order.
  */
-public final class BarcodeParcelCreator implements Parcelable.Creator {
+public final class BarcodeParcelCreator7 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the end position of the object, and the loop stops there.

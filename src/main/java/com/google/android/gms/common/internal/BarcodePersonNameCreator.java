@@ -3,13 +3,15 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.libraries.barhopper.Barcode;
+
 /**
  * Creator for Barcode.PersonName; newArray returns a typed array so the platform can fill it.
  */
-public final class OooOOOO implements Parcelable.Creator {
+public final class BarcodePersonNameCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        return new Barcode.PersonName(parcel, null);
+        return Barcode.PersonName.CREATOR.createFromParcel(parcel);
     }
 
     @Override // android.os.Parcelable.Creator

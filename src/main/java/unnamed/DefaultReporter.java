@@ -4,7 +4,7 @@ package unnamed;
  * Default reporter; it delegates to the interface defaults, and content may be null while key may
  * not.
  */
-public final class EventReporter implements Reporter {
+public final class DefaultReporter implements Reporter {
 
     @Override
     public void record(String key, String content, boolean isSample) {

@@ -3,17 +3,19 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.libraries.barhopper.Barcode;
+
 /**
- * Creator for Barcode.FlightSegment; newArray returns a typed array so the platform can fill it.
+ * Creator for Barcode.Phone; newArray returns a typed array so the platform can fill it.
  */
-public final class OooOOO0 implements Parcelable.Creator {
+public final class BarcodePhoneCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        return new Barcode.FlightSegment(parcel, null);
+        return Barcode.Phone.CREATOR.createFromParcel(parcel);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int size) {
-        return new Barcode.FlightSegment[size];
+        return new Barcode.Phone[size];
     }
 }

@@ -3,14 +3,16 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.libraries.barhopper.Barcode;
+
 /**
  * Creator for Barcode.CalendarDateTime; newArray returns a typed array so the platform can fill
  * it.
  */
-public final class OooO0OO implements Parcelable.Creator {
+public final class BarcodeCalendarDateTimeCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        return new Barcode.CalendarDateTime(parcel, null);
+        return Barcode.CalendarDateTime.CREATOR.createFromParcel(parcel);
     }
 
     @Override // android.os.Parcelable.Creator

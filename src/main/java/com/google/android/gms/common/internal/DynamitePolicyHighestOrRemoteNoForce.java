@@ -6,7 +6,7 @@ import android.content.Context;
  * Like OooO, reading local first and skipping the remote update when local exists, but ties favour
  * remote: local 4 and remote 4 gives 1.
  */
-public final class OooOO0O implements DynamiteModule.OooO0O0 {
+public final class DynamitePolicyHighestOrRemoteNoForce implements DynamiteModule.OooO0O0 {
     @Override
     public final DynamiteModule.OooO0O0.OooO00o OooO00o(Context context, String name,
                                                          DynamiteModule.OooO0O0.OooO0O0_2 source)

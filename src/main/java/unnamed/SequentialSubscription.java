@@ -6,13 +6,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Holds one Subscription. EmptySubscription.INSTANCE is a terminal marker: once it is stored,
  * every later subscription is unsubscribed at once and rejected.
  */
-public final class CompositeSubscription extends AtomicReference<Subscription> implements Subscription {
+public final class SequentialSubscription extends AtomicReference<Subscription> implements Subscription {
     private static final long serialVersionUID = 995205034283130269L;
 
-    public CompositeSubscription() {
+    public SequentialSubscription() {
     }
 
-    public CompositeSubscription(Subscription s) {
+    public SequentialSubscription(Subscription s) {
         lazySet(s);
     }
 

@@ -12,9 +12,9 @@ import unnamed.RemoteWrapper;
  * Client proxy for IDynamiteLoaderV2. Transaction codes 2 and 3 share one argument layout:
  * wrapper, name, int, extra wrapper.
  */
-public final class OooOo extends BinderProxy implements Oooo000 {
+public final class DynamiteLoaderV2Proxy extends BinderProxy implements IDynamiteLoaderV2 {
 
-    public OooOo(IBinder delegate) {
+    public DynamiteLoaderV2Proxy(IBinder delegate) {
         super(delegate, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
     }
 

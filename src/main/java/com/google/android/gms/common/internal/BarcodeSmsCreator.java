@@ -3,17 +3,19 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.libraries.barhopper.Barcode;
+
 /**
- * Creator for Barcode.WiFi; newArray returns a typed array so the platform can fill it.
+ * Creator for Barcode.Sms; newArray returns a typed array so the platform can fill it.
  */
-public final class Oooo0 implements Parcelable.Creator {
+public final class BarcodeSmsCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        return new Barcode.WiFi(parcel, null);
+        return Barcode.Sms.CREATOR.createFromParcel(parcel);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int size) {
-        return new Barcode.WiFi[size];
+        return new Barcode.Sms[size];
     }
 }

@@ -3,13 +3,15 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.libraries.barhopper.Barcode;
+
 /**
  * Creator for Barcode.CalendarEvent; newArray returns a typed array so the platform can fill it.
  */
-public final class OooO0o implements Parcelable.Creator {
+public final class BarcodeCalendarEventCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        return new Barcode.CalendarEvent(parcel, null);
+        return Barcode.CalendarEvent.CREATOR.createFromParcel(parcel);
     }
 
     @Override // android.os.Parcelable.Creator
