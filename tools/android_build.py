@@ -13,11 +13,50 @@
                               package in PACKAGES (':'-separated) and of every AAR to
                               APP_TARGET/generated-sources/r.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, struct, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 MAX_API = 29
+# AARs built on the Support Library: their classes and res are pointed at the AndroidX classes below.
+SUPPORT_AARS = ("album-", "durban-")
+_W = "androidx/appcompat/widget/"
+_RV = "androidx/recyclerview/widget/"
+SUPPORT_TO_ANDROIDX = {
+    "android/support/design/R": "com/google/android/material/R",
+    "android/support/design/widget/AppBarLayout": "com/google/android/material/appbar/AppBarLayout",
+    "android/support/design/widget/BottomSheetDialog": "com/google/android/material/bottomsheet/BottomSheetDialog",
+    "android/support/design/widget/Snackbar": "com/google/android/material/snackbar/Snackbar",
+    "android/support/v4/app/ActivityCompat": "androidx/core/app/ActivityCompat",
+    "android/support/v4/app/Fragment": "androidx/fragment/app/Fragment",
+    "android/support/v4/app/FragmentActivity": "androidx/fragment/app/FragmentActivity",
+    "android/support/v4/content/ContextCompat": "androidx/core/content/ContextCompat",
+    "android/support/v4/content/FileProvider": "androidx/core/content/FileProvider",
+    "android/support/v4/content/PermissionChecker": "androidx/core/content/PermissionChecker",
+    "android/support/v4/graphics/drawable/DrawableCompat": "androidx/core/graphics/drawable/DrawableCompat",
+    "android/support/v4/view/MotionEventCompat": "androidx/core/view/MotionEventCompat",
+    "android/support/v4/view/PagerAdapter": "androidx/viewpager/widget/PagerAdapter",
+    "android/support/v4/view/ViewCompat": "androidx/core/view/ViewCompat",
+    "android/support/v4/view/ViewPager": "androidx/viewpager/widget/ViewPager",
+    "android/support/v4/view/ViewPropertyAnimatorCompat": "androidx/core/view/ViewPropertyAnimatorCompat",
+    "android/support/v7/app/ActionBar": "androidx/appcompat/app/ActionBar",
+    "android/support/v7/app/AlertDialog": "androidx/appcompat/app/AlertDialog",
+    "android/support/v7/app/AppCompatActivity": "androidx/appcompat/app/AppCompatActivity",
+    "android/support/v7/app/AppCompatDelegate": "androidx/appcompat/app/AppCompatDelegate",
+    "android/support/v7/view/SupportMenuInflater": "androidx/appcompat/view/SupportMenuInflater",
+    "android/support/v7/widget/AppCompatButton": _W + "AppCompatButton",
+    "android/support/v7/widget/AppCompatCheckBox": _W + "AppCompatCheckBox",
+    "android/support/v7/widget/AppCompatImageView": _W + "AppCompatImageView",
+    "android/support/v7/widget/AppCompatRadioButton": _W + "AppCompatRadioButton",
+    "android/support/v7/widget/PopupMenu": _W + "PopupMenu",
+    "android/support/v7/widget/Toolbar": _W + "Toolbar",
+    "android/support/v7/widget/CardView": "androidx/cardview/widget/CardView",
+    "android/support/v7/widget/GridLayoutManager": _RV + "GridLayoutManager",
+    "android/support/v7/widget/LinearLayoutManager": _RV + "LinearLayoutManager",
+    "android/support/v7/widget/RecyclerView": _RV + "RecyclerView",
+    "android/support/v7/widget/StaggeredGridLayoutManager": _RV + "StaggeredGridLayoutManager",
+}
+_SUPPORT_RE = re.compile(r"android([/.])(?:support|arch)\1[\w$]+(?:\1[\w$]+)*")
 
 
 def sources(out):
@@ -73,8 +112,11 @@ def unpack(libs_target):
                         continue
                     target = os.path.join(classes, entry)
                     os.makedirs(os.path.dirname(target), exist_ok=True)
+                    data = z.read(entry)
+                    if name.startswith(SUPPORT_AARS) and entry.endswith(".class"):
+                        data = jetify_class(data)
                     with open(target, "wb") as f:
-                        f.write(z.read(entry))
+                        f.write(data)
         manifest = os.path.join(dest, "AndroidManifest.xml")
         package = ""
         if os.path.exists(manifest):
@@ -83,11 +125,64 @@ def unpack(libs_target):
         res = os.path.join(dest, "res")
         if os.path.isdir(res) and os.listdir(res):
             fix_res(res)
+            if name.startswith(SUPPORT_AARS):
+                jetify_res(res)
         else:
             res = ""
         index.append(f"{package}\t{res}")
     with open(os.path.join(libs_target, "aar-index.txt"), "w") as f:
         f.write("\n".join(index) + "\n")
+
+
+def jetify_name(m):
+    """A Support Library (or android.arch) class name, slash or dot form, in its AndroidX form."""
+    sep = m.group(1)
+    name = m.group(0).replace(sep, "/")
+    for package, androidx in (("android/support/annotation/", "androidx/annotation/"),
+                              ("android/arch/lifecycle/", "androidx/lifecycle/")):
+        if name.startswith(package):
+            return (androidx + name[len(package):]).replace("/", sep)
+    outer, dollar, inner = name.partition("$")
+    if outer not in SUPPORT_TO_ANDROIDX:
+        return m.group(0)
+    return (SUPPORT_TO_ANDROIDX[outer] + dollar + inner).replace("/", sep)
+
+
+def jetify_class(data):
+    """Rewrites the Support Library names in a class file's constant pool (its Utf8 entries)."""
+    if not re.search(rb"android[/.](support|arch)[/.]", data):
+        return data
+    count = struct.unpack(">H", data[8:10])[0]
+    out = bytearray(data[:10])
+    i, index = 10, 1
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            length = struct.unpack(">H", data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + length].decode("latin-1")
+            text = _SUPPORT_RE.sub(jetify_name, text).encode("latin-1")
+            out += bytes([1]) + struct.pack(">H", len(text)) + text
+            i += 3 + length
+        else:
+            size = {7: 3, 8: 3, 16: 3, 19: 3, 20: 3, 15: 4, 5: 9, 6: 9}.get(tag, 5)
+            out += data[i:i + size]
+            i += size
+            if tag in (5, 6):
+                index += 1
+        index += 1
+    return bytes(out + data[i:])
+
+
+def jetify_res(res):
+    for d, _, files in os.walk(res):
+        for fname in files:
+            if fname.endswith(".xml"):
+                path = os.path.join(d, fname)
+                text = open(path, encoding="utf-8").read()
+                new = _SUPPORT_RE.sub(jetify_name, text)
+                if new != text:
+                    with open(path, "w", encoding="utf-8") as f:
+                        f.write(new)
 
 
 def framework_attrs():
