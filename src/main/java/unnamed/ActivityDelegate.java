@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One instance per process; every lifecycle call is forwarded unchanged to a single

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.jvm.internal.FunctionBase;
 
 public final class ActivityFontInstaller extends FunctionBase implements SingleArgFunction {
 	public static final ActivityFontInstaller INSTANCE;

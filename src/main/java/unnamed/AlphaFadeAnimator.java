@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AlphaFadeAnimator implements ViewAnimatorProvider {
 

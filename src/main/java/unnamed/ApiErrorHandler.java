@@ -9,6 +9,7 @@ import java.util.concurrent.CancellationException;
 import javax.net.ssl.SSLHandshakeException;
 
 import retrofit2.HttpException;
+import kotlin.Unit;
 
 public final class ApiErrorHandler {
 

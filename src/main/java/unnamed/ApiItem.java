@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Mutable record of one API call. When built through the defaults constructor, unset times are -1,
  * level is 1 and traceId is null.

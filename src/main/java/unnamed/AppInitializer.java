@@ -6,6 +6,8 @@ import com.zendador.log.Luke;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tracks app startup; start needs two calls before startup is marked done.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
+
 public final class ArgumentBinder {
     public final Object[] values;
     public final ThreadContextElement[] bindings;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.zendador.max.common.wxvideowindow.guide.WxAuth;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the auth dialog that forwards to GuideAuthHandler.

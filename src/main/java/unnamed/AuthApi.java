@@ -3,6 +3,7 @@ package unnamed;
 import com.zendador.remote.response.NodeRsp;
 
 import retrofit2.http.GET;
+import kotlin.coroutines.Continuation;
 
 public interface AuthApi {
 

@@ -4,6 +4,7 @@ import com.zendador.max.common.wxvideowindow.AuthInfo;
 import com.zendador.remote.response.NodeRsp;
 
 import retrofit2.http.GET;
+import kotlin.coroutines.Continuation;
 
 public interface AuthApi2 {
 

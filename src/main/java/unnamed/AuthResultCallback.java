@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.zendador.mobile.methodcall.RemoteCall;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class AuthResultCallback extends Lambda implements Function1 {
 

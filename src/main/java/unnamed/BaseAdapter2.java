@@ -15,6 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * One item type of a multi-type adapter. Subclasses supply the layout, the view type, and binding

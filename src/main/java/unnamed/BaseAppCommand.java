@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import kotlinx.coroutines.scheduling.TaskContext;
 
 public class BaseAppCommand extends TaskContext {
     public String hybridVersion;

@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.kwai.koom.base.MonitorManager;
 
 import java.util.concurrent.ExecutorService;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs a block on the monitor's executor, or on a new thread when no executor is available,

@@ -6,6 +6,7 @@ import com.zendador.remote.response.NodeRsp;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import kotlin.coroutines.Continuation;
 
 public interface CartApi {
     /**

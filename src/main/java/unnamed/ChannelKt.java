@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.AbstractChannel;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ConflatedChannel;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.LinkedListChannel;
+import kotlinx.coroutines.channels.RendezvousChannel;
+
 public final class ChannelKt {
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.scheduling.TaskContext;
+
 public final class ClearPushCacheTask extends PushTask {
 
     public ClearPushCacheTask(TaskContext context) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Snapshot of a resumed result with its cancellation handlers and cause. Equality and hashing
  * cover all five fields.

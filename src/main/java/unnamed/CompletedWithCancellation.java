@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class CompletedWithCancellation {
     public final Function1<Throwable, Unit> onCancellation;
 

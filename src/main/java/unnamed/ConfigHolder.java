@@ -3,6 +3,7 @@ package unnamed;
 import com.zendador.max.snag.BugsnagConfig;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Process-wide holder; configure must run before any getter, otherwise getConfig throws with the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import kotlin.Unit;
 
 /**
  * Runs the callback, dismisses the dialog, then clears the shared dialog so the next register

@@ -5,6 +5,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 
 import androidx.annotation.RequiresApi;
+import kotlin.Unit;
 
 /**
  * Needs API 24 because getActiveNetwork is called on every query.

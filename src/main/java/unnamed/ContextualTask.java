@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 public final class ContextualTask<E> extends SuspendableTask<E> {
     public final Function1<E, UnitValue> callback;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.smtt.sdk.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the result to the optional callback. Host and cookie are not kept.

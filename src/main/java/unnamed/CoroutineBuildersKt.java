@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlin.Unit;
+
 /**
  * Thin forwarding facade: every builder here delegates unchanged to CommonBuilders or
  * BlockingBuilders, so behaviour lives there.

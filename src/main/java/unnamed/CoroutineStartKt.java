@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CoroutineStartKt {
     public static final <T> void startCoroutine(SuspendFunction1<? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> completion) {
         Intrinsics.checkNotNullParameter(block, "<this>");

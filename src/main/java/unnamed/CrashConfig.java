@@ -3,6 +3,7 @@ package unnamed;
 import com.zendador.max.snag.BugsnagConfig;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each field must be set before its getter is called; an unset field makes the getter throw with

@@ -11,6 +11,7 @@ import com.zendador.mobile.methodcall.SyncRemoteCallHandler;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.ranges.IntProgression;
 
 public final class DebugBridge {
   public static final DebugBridge INSTANCE = new DebugBridge();

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * EditText输入框的过滤器

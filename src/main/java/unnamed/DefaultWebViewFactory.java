@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.MutableContextWrapper;
 
 import com.zendador.mobile.webview.impl.AgWebview;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class DefaultWebViewFactory extends Lambda<AgWebview> implements Function1<Context, AgWebview> {
    public static final DefaultWebViewFactory INSTANCE = new DefaultWebViewFactory();

@@ -8,6 +8,7 @@ import com.zendador.max.payment.order.vo.ExpressType;
 import com.zendador.max.payment.order.vo.IAddressDTO;
 import com.zendador.max.payment.order.vo.IDeliveryDTO;
 import com.zendador.max.payment.order.vo.IPostageItemVO;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 订单维度的配送快照映射工具：统一构建 IAddressDTO/IDeliveryDTO。

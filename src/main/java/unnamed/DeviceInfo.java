@@ -1,6 +1,7 @@
 package unnamed;
 
 import unnamed.HeapGraph;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Manufacturer and SDK level as recorded in a heap graph.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import unnamed.HeapGraph;
+import kotlin.jvm.internal.Lambda;
 
 public final class DeviceInfoFromGraphLambda extends Lambda<DeviceInfo> implements ResultProducer<DeviceInfo> {
     public final HeapGraph graph;

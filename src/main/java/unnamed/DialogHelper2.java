@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.internal.UndeliveredElementException;
+
 public final class DialogHelper2 {
 
     /**

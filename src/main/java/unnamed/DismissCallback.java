@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class DismissCallback extends Lambda implements ResultProducer {
     public final GuideDialog dialog;
 

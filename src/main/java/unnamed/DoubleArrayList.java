@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
+import kotlin.collections.AbstractMutableList;
 
 /**
  * Growable list of primitive doubles. Elements live in array[0, size). Indexes are checked against

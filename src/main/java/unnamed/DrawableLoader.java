@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
+import kotlin.jvm.functions.Function1;
 
 public final class DrawableLoader {
    public static final DrawableLoader INSTANCE = new DrawableLoader();

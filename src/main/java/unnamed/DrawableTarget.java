@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.functions.Function1;
 
 public final class DrawableTarget extends ResourceTarget<Drawable> {
    public final Function1 callback;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * A continuation that discards whatever resumeWith receives. Its context is always the empty
  * context.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
+
 public class ErrorTask extends AbstractCoroutine<Unit> {
     public ErrorTask(CoroutineContext coroutineContext, boolean z) {
         super(coroutineContext, true, z);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlinx.coroutines.scheduling.TaskContext;
 
 public final class EventHandler extends PushTask {
     public EventHandler(TaskContext taskContext){

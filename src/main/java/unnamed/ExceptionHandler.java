@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.InvocationTargetException;
+import kotlin.coroutines.CoroutineContext;
 
 public interface ExceptionHandler extends CoroutineContext.Element {
     ExceptionHandler.DefaultHandler DEFAULT = ExceptionHandler.DefaultHandler.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Provides a function that maps a [Throwable] to another [Throwable] for the given exception class.
  */

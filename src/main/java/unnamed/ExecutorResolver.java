@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNonNull;
 
 import java.util.concurrent.Executor;
+import kotlin.Lazy;
 
 /**
  * Calls out to a provided executor to use, if not null, otherwise calls out to a fallback

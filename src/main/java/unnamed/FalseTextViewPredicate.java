@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.TextView;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Default text view filter; it always answers false.

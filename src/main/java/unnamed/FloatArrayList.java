@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
+import kotlin.collections.AbstractMutableList;
 
 /**
  * Growable float list backed by a primitive array; only the first size slots hold elements.

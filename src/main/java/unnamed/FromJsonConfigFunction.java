@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.zendador.max.snag.BugsnagConfig;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 崩溃配置项 fromJson

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Ten argument type parameters are declared, but only R reaches Function3.
  */

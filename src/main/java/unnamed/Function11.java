@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 /**
  * Type with eleven parameter types and a result R. It declares no method of its own.
  */

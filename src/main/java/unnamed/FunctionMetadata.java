@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KCallable;
+
 /**
  * These are modifier flags of a function. isSuspend is redeclared from a supertype.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.CoroutineContext;
+
 public interface FuseableFlow<T> extends Flow<T> {
     Flow<T> fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
 

@@ -10,6 +10,7 @@ import java.util.Map;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import kotlin.coroutines.Continuation;
 
 /**
  * Retrofit service. Each method takes a Continuation and returns its response through it.

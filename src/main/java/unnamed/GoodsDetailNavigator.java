@@ -17,6 +17,7 @@ import com.zendador.max.goods.detail.widget.popup.GoodsDetailTagAddPop;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single shared entry point for the goods detail screen's popups, image preview and routed pages.

@@ -23,6 +23,7 @@ import com.zendador.max.goods.publish.widget.popup.GuangShopCategoryPopup;
 import com.zendador.max.widget.dialog.SweetDialog;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Static dialog and navigation helpers for goods publishing. currentDialog is shared across all

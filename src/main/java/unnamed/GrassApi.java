@@ -16,6 +16,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import kotlin.coroutines.Continuation;
 
 /**
  * The trailing Continuation makes each method suspend-style. Every result comes wrapped in

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Produces a new Gson on each invoke; the lazy value in PrefsAccountStore keeps only one.

@@ -3,6 +3,8 @@ package unnamed;
 import com.zendador.max.goods.publish.data.GuangShopUploadImage;
 
 import java.io.File;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Value type for one image at a position; equality includes the callback, so two events with

@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import com.zendador.max.homepage.guide.content.WechatChannelUpgradeContent;
 import com.zendador.max.homepage.guide.model.DoAction;
 import com.zendador.max.homepage.guide.model.GuideModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog shown full screen over a half-strength dim, using GuideStyles.dialogTheme.

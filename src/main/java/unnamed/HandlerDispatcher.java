@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Sends every block to the shared scheduler with the same task context. The two methods differ
  * only in the final flag.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Base for heap records. Every subtype exposes an id plus a second id, and what the second id
  * means differs per subtype.

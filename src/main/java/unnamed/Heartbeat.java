@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import kotlin.Unit;
 
 public final class Heartbeat {
     /**

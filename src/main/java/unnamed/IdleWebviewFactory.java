@@ -7,6 +7,8 @@ import com.zendador.max.common.webview.widget.GuangWebview;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the general-purpose webview for the pool and reports how long creation took.

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replaces the Instrumentation of the current ActivityThread so that a callback runs whenever an

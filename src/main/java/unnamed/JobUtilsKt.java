@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
 
 public final class JobUtilsKt {
     public static final JobHandle toHandle(Job $this$handle) {

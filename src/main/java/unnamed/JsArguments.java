@@ -11,6 +11,7 @@ import com.youzan.jsbridge.method.JsMethodCompat;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reads typed parameters from a bridge call's JSON params, falling back to defaults.

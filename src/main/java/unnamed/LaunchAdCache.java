@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.zendador.max.homepage.tab.vo.LaunchAd;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Persists launch-ad data, ad status and guide status in the shared cache under fixed keys.

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
+import kotlin.collections.AbstractMutableList;
 
 /**
  * Elements are stored as String, as OooOOO0, or as byte[]; reads decode them to String.

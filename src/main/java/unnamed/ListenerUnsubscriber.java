@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ListenerUnsubscriber extends Lambda implements Function0<Unit> {
     public final CopyOnWriteArrayList<EventReporter3> list;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A host that can show and hide loading, report errors, and start coroutines through
  * CoroutineEvent.

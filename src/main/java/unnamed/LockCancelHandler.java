@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Unlocks on behalf of the waiter's owner when the continuation that was handed the lock is
  * cancelled.

@@ -9,6 +9,7 @@ import com.youzan.zanlog.LogBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LogDatabase {
     public ZanLogDbHelper helper;

@@ -8,6 +8,7 @@ import java.util.HashSet;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LogRequest {
 

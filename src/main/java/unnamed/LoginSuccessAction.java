@@ -3,6 +3,7 @@ package unnamed;
 import com.zendador.mobile.login.onekey.alibaba.OneKeyType;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.model.TokenRet;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Token-success handling posted by TokenSuccessRunnable. invoke runs it and returns the unit

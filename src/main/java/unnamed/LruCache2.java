@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * A simple least-recently used, evicting cache.

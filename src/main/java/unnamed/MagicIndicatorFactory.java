@@ -5,6 +5,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zendador.mobile.indicator.MagicIndicator;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class MagicIndicatorFactory {
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 // Stand-in main dispatcher used when the real one failed to initialize; every operation throws.
 public final class MainDispatcherMissing extends CoroutineDispatcher implements TimeoutCallback {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.scheduling.TaskContext;
+
 public class ManagedValue<T>
         extends AbstractTask<T>
         implements ResultHolder<T> {

@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import com.zendador.max.common.media.data.GuangPreviewEntry;
 import com.zendador.max.common.media.widget.GuangPicSavePop;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 public final class MediaPreviewHelper {
     public static final Companion companion = new Companion(null);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zendador.mobile.bugsnag.core.meta.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds a {@link Metadata} instance.

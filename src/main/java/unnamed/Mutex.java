@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.internal.AtomicOp;
+import kotlin.coroutines.Continuation;
 
 /**
  * Lock-free mutex. _state is one of three things: an EmptyHolder, a LockedQueue or an

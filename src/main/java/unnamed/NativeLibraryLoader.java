@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Default library loader; the raw invoke casts its argument, so anything that is not a String
  * throws ClassCastException.

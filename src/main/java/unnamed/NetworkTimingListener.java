@@ -7,6 +7,7 @@ import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fields hold the state of a single call, so one instance must not be shared by overlapping calls.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument callback with no effect, shared through INSTANCE.
  */

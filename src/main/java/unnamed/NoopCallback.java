@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class NoopCallback
     extends Lambda
     implements ResultProducer {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.zendador.max.msg.topnotify.ui.TopNotifyView;
+import kotlin.jvm.internal.Lambda;
 
 public final class NotifyDismissCallback extends Lambda implements Function2 {
 

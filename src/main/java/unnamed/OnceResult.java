@@ -3,6 +3,7 @@ package unnamed;
 import com.zendador.mobile.methodcall.RemoteCall;
 
 import java.util.Map;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Lets the delegate see at most one terminal result; later failure, notImplemented or final

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Fixed UI setup for one-key phone login and phone binding; the agreement box starts checked.
  */

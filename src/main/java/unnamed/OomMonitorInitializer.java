@@ -8,6 +8,7 @@ import com.zendador.mobile.bugsnag.memory.config.OOMThreshold;
 import com.zendador.mobile.bugsnag.memory.config.SubSwitch;
 import com.kwai.koom.base.MonitorManager;
 import com.kwai.koom.javaoom.monitor.OOMMonitor;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets up out-of-memory monitoring and sends heap dumps and analysis results to an IMemoryReport.

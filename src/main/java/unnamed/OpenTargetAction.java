@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.zendador.max.goods.publish.data.GuangShopAuth;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument action that navigates to the auth target key. It is used as the confirm step of

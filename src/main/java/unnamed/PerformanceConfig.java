@@ -7,6 +7,11 @@ import android.os.Handler;
 import java.io.File;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Immutable settings; the Builder fills unset optional collaborators with defaults before

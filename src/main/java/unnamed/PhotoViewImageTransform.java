@@ -7,6 +7,7 @@ import android.view.View;
 import com.youzan.yzimg.YzPhotoView;
 
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Image transition that takes start and end state from a YzPhotoView's attacher.

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.Serializable;
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the picker range and selection. The start and end year, month, day and other parts are

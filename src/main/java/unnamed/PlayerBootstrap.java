@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PlayerBootstrap {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zendador.log.Luke;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three-argument log callback: priority, message and throwable, matching the arity passed to

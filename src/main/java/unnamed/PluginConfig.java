@@ -3,6 +3,7 @@ package unnamed;
 import com.zendador.mobile.bugsnag.core.plugin.Plugin;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PluginConfig {
 

@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * Maps platform typefaces onto FontManager's regular, bold, italic and bold-italic faces.

@@ -10,6 +10,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style Retrofit calls, each taking a trailing Continuation. Both list endpoints page

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the key view of getAll(), which SharedPreferences documents as a map the caller must not

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Opens the token preferences file in private mode (0) on first use of the lazy value.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 public abstract class PropertyReference extends ReflectiveAccessor implements KProperty {
     public PropertyReference() {
     }

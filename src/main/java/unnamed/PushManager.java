@@ -14,6 +14,7 @@ import com.zendador.max.push.bean.PushData;
 import com.youzan.mobile.push.ZanPush;
 
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * 推送管理类

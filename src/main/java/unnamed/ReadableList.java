@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Extends both CoroutineScope and SendChannel for E and declares nothing of its own.
  */

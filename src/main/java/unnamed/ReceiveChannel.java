@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.channels.ChannelResult;
 
 /**
  * Consumer side of a channel: iterate elements, cancel with a cause, or register a select clause.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
+
 /**
  * Fixed-stride index over an in-memory byte array.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 public final class ReflectiveLazy<R> implements Lazy<R> {
     public R cachedValue;
     public final Class<R> type;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashMap;
+import kotlinx.coroutines.scheduling.TaskContext;
 
 public final class ReporterCommand extends TaskContext {
     public HashMap<String, String> extraParams;

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class RequestBody2 {
 

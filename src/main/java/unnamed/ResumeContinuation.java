@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Coroutine that hands its result back to the wrapped continuation.
  *

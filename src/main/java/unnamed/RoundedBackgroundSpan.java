@@ -9,6 +9,7 @@ import android.graphics.Shader;
 import android.text.style.ReplacementSpan;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Draws its text over a rounded background with an optional gradient and outline. draw centres the

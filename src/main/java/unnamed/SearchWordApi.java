@@ -6,6 +6,7 @@ import com.zendador.remote.response.NodeRsp;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both calls take a Continuation last, so they are used as suspend functions. The keyword goes out

@@ -20,6 +20,7 @@ import com.zendador.max.share.ui.dialog.PosterShareDialog;
 import com.zendador.max.share.ui.dialog.ShareBorderType;
 
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable builder: the with methods return this for chaining, then share() sends directly or

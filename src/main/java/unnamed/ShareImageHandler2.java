@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.zendador.max.share.utils.ShareContentType;
 import com.zendador.max.share.utils.SharePlatform;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds one poster share request. Nothing is saved or shared until the callback passed to

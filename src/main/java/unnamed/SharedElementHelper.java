@@ -13,6 +13,7 @@ import androidx.core.app.ActivityOptionsCompat;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SharedElementHelper {
 

@@ -11,6 +11,7 @@ import com.zendador.max.goods.shortchain.data.ShortChainObj;
 import com.zendador.max.goods.shortchain.ui.GoodsShortChainDialogFragment;
 import com.zendador.max.goods.shortchain.ui.GrassPasswordDialogFragment;
 import com.zendador.mobile.component.Router;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Turns a copied short link into a server lookup and shows the matching popup. handleDeepLink

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import androidx.annotation.ColorInt;
 import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @SuppressLint("ViewConstructor")
 public final class SimplePagerTitleView extends BasePagerTitleView {

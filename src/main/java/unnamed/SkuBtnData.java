@@ -3,6 +3,7 @@ package unnamed;
 import com.zendador.max.payment.sku.data.SkuBuyType;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SkuBtnData {
     public List<SkuButton> buttons;

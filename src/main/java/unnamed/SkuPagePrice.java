@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Immutable price snapshot for a SKU page; the three amounts may each be null, and equality covers
  * all four fields.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.zendador.log.Luke;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts the three-argument function interface used by RemoteCallDispatcher to Luke logging under

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import androidx.annotation.StringRes;
 
 import com.zendador.max.widget.dialog.SweetAlertView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dialog whose content is a SweetAlertView; build it through Companion.create so the view is set

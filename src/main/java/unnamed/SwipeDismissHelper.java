@@ -10,6 +10,7 @@ import android.view.ViewConfiguration;
 import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.FloatRange;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 通用的下滑关闭视图状态机。

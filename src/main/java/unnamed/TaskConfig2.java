@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class TaskConfig2 implements NetConfig {
 
     public final ColumnConfig policy = new DefaultPolicy();

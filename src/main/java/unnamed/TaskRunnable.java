@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.os.Process;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Runs one startup task on the current thread, timing it and reporting to the dispatcher before

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Appends one element, preferring transform, then CharSequence, then char, then String.valueOf.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
+
 public class ThreadPoolDispatcher extends CoroutineDispatcher {
     public final int corePoolSize;
     public final long idleTimeNanos;

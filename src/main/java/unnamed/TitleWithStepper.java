@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zendador.max.payment.widget.SkuVo;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TitleWithStepper {
 

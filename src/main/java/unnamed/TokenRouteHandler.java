@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.scheduling.TaskContext;
+
 public final class TokenRouteHandler extends BasePushTask {
     public TokenRouteHandler(TaskContext taskContext) {
         super(taskContext);

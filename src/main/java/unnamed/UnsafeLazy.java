@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.Lazy;
 
 /**
  * No locking. Concurrent first calls to getValue can each run the initializer and see different

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zendador.max.goods.databinding.GoodsLayoutGuangShopUploadFooterBinding;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UploadFooterFactory {
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.zendador.max.common.viewmodel.GuangBaseViewModel;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred view model creation for a lazy holder.

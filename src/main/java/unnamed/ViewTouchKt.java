@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewTouchKt {
 

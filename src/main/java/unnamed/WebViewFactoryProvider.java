@@ -5,6 +5,7 @@ import android.content.Context;
 import com.zendador.mobile.webview.impl.AgWebview;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 public interface WebViewFactoryProvider {
    AgWebview createWebView(int type, Context context);

@@ -24,6 +24,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function1;
 
 public final class WebviewManager {
     public static final WebviewManager instance = new WebviewManager();

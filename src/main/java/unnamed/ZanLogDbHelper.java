@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ZanLogDbHelper extends SQLiteOpenHelper {
     static {

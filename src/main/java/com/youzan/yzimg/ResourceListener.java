@@ -8,7 +8,7 @@ import com.bumptech.glide.load.DataSource;
 import unnamed.AnimationType;
 import unnamed.AppContext;
 import unnamed.ImageCallback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadCallback;
 import unnamed.LoadException;
 import unnamed.RequestListener;

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 
 import unnamed.CacheManager;
 import unnamed.CollectionUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.KeyValueStore2;
 import unnamed.Navigator2;
 import unnamed.OverlayPermissionHelper;

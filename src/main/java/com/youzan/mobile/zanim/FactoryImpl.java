@@ -39,7 +39,7 @@ import java.io.File;
 import unnamed.Function32;
 import unnamed.HttpCache;
 import unnamed.HttpClientBuilder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Lazily builds the audio and socket helpers on first use; those lazy fields are unsynchronized,

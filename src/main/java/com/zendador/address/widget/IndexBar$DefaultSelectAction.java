@@ -1,7 +1,7 @@
 package com.zendador.address.widget;
 
 import unnamed.Function2;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.UnitValue;
 
 /**

@@ -14,9 +14,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import unnamed.CompatPaint;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Function2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResultProducer;
 import unnamed.StyleableIds;
 import unnamed.UnitValue;

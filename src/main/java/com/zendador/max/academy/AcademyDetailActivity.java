@@ -28,14 +28,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AcademyViewIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventMessage;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LocalCacheManager;
 import unnamed.Metadata2;
 import unnamed.NoWhenBranchException;
 import unnamed.ParamMap;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.StatusBarUtils;
 import unnamed.TrackNode;
 import unnamed.TrackType;

@@ -10,11 +10,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Function2;
 import unnamed.Function4;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ViewExt {
 

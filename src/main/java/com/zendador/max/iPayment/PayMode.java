@@ -1,6 +1,6 @@
 package com.zendador.max.iPayment;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum PayMode {
     NORMAL(0),

@@ -21,8 +21,8 @@ import java.util.List;
 
 import unnamed.AnimRes;
 import unnamed.AppInfoProvider;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RouteOptions;
 import unnamed.StatusBarUtils;
 import unnamed.UnitValue;

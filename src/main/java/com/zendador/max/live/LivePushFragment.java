@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import unnamed.ContainerIdGenerator;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ResultUtils;
 import unnamed.RouteOptions;
 

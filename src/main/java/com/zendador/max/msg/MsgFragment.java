@@ -26,19 +26,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppEventBus;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventMessage;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import unnamed.MsgRoutes;
 import unnamed.MsgType;
 import unnamed.PageNavigator;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.StatusBarUtils;
 import unnamed.Tracker;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewIds;
 import unnamed.ViewModelHost;
 

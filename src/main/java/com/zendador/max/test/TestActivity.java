@@ -8,7 +8,7 @@ import java.util.Map;
 
 import unnamed.Navigator2;
 import unnamed.RouterUtils;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.WeChatShareHelper;
 
 /**

@@ -3,8 +3,8 @@ package com.zendador.mobile.videoupload;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class VideoUploadRequest {

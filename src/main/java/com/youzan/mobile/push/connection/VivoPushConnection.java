@@ -11,7 +11,7 @@ import com.youzan.mobile.push.ZanPushLogger;
 import com.youzan.mobile.push.ext.RxjavaExtKt;
 
 import unnamed.DisposableEmitter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Observable;
 import unnamed.PushClient;
 import unnamed.PushStateListener;

@@ -16,7 +16,7 @@ import com.youzan.mobile.push.ext.RxjavaExtKt;
 import com.youzan.mobile.push.util.ManifestUtil;
 
 import unnamed.DisposableEmitter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Observable;
 
 /**

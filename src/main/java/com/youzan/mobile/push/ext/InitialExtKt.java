@@ -2,9 +2,9 @@ package com.youzan.mobile.push.ext;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class InitialExtKt {
    private static final ConcurrentHashMap<String, Boolean> initialMap;

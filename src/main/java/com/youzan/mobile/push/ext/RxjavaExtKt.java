@@ -1,7 +1,7 @@
 package com.youzan.mobile.push.ext;
 
 import unnamed.DisposableEmitter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RxjavaExtKt {
    /**

@@ -19,10 +19,10 @@ import com.youzan.mobile.push.ZanPushLogger;
 import com.youzan.mobile.push.ext.InitialExtKt;
 import com.youzan.mobile.pushlib.R;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 @Keep
 public final class GetuiPushService extends PushService {

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
 import unnamed.MapBuilder;
 import unnamed.ParamFactory;

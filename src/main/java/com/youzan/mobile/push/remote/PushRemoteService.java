@@ -31,7 +31,7 @@ import okhttp3.Response;
 
 import retrofit2.Retrofit;
 
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
 import unnamed.MapBuilder;
 import unnamed.ParamFactory;

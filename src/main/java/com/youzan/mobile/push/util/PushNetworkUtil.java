@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import unnamed.Call;
 import unnamed.Callback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Observable;
 import unnamed.OkHttpClient;
 import unnamed.Request;

@@ -5,7 +5,7 @@ import com.youzan.mobile.remote.rx2.transformer.SchedulerTransformer;
 
 import retrofit2.Response;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Observable;
 import unnamed.ObservableTransformer;
 

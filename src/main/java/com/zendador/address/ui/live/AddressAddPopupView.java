@@ -12,10 +12,10 @@ import com.zendador.max.common.ui.GuangBaseBottomPopView;
 
 import unnamed.AddressStrings;
 import unnamed.DebouncedClickListener;
-import unnamed.Function1;
-import unnamed.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
 import unnamed.PopupHeights;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Built only through the no-argument constructor, which passes null to the base class; listener

@@ -10,11 +10,11 @@ import com.zendador.address.widget.AddressEditView;
 import com.zendador.max.common.ui.GuangBaseBottomPopView;
 
 import unnamed.AddressStrings;
-import unnamed.Function1;
-import unnamed.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
 import unnamed.ParseAddressListener;
 import unnamed.PopupHeights;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Edits the address held in the public field address, which must be set before initView reads it.

@@ -11,13 +11,13 @@ import com.zendador.address.data.MineAddressBean;
 import com.zendador.address.databinding.AdItemMineAddressBinding;
 
 import unnamed.AddressStrings;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.Function2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds6;
 import unnamed.Navigator2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Action codes passed to onAction: 0 means the row was clicked, 1 means the phone text was

@@ -13,10 +13,10 @@ import com.zendador.max.common.ui.GuangBaseActivity;
 
 import unnamed.AddressStrings;
 import unnamed.DebouncedClickListener;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import unnamed.ParseAddressListener;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.TitleBarBuilder;
 import unnamed.ToastUtils;
 import unnamed.ViewTouchKt;

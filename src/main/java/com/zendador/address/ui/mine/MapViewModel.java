@@ -17,7 +17,7 @@ import unnamed.LatLonPoint;
 import unnamed.LocationRepository;
 import unnamed.PoiQuery;
 import unnamed.RegeocodeAddress;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * 地图 ViewModel：管理定位与 POI 搜索结果。

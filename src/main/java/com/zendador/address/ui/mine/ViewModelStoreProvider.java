@@ -3,7 +3,7 @@ package com.zendador.address.ui.mine;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
 
 /** @noinspection all*/

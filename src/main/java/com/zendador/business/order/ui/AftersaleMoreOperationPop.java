@@ -25,7 +25,7 @@ import unnamed.Pair2;
 import unnamed.PopupAnimator;
 import unnamed.ResIds;
 import unnamed.ResourceIdsOne;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.XPopup;
 
 /**

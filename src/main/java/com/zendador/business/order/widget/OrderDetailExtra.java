@@ -16,9 +16,9 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
 import unnamed.AppContextHolder;
 import unnamed.DateUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds8;
 import unnamed.Navigator2;
 import unnamed.SpannedText;

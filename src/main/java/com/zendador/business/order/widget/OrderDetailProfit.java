@@ -16,8 +16,8 @@ import com.zendador.business.order.databinding.BoWidgetOrderDetailProfitBinding;
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.LayoutIds8;
 import unnamed.PriceUtils;

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zendador.business.order.data.ConfidenceBuyInfo;
 import com.zendador.business.order.databinding.BoGoodsServiceItemBinding;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.LayoutIds8;
 import unnamed.Navigator2;

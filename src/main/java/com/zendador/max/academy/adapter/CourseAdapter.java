@@ -6,7 +6,7 @@ import com.zendador.max.academy.data.CourseVo;
 import java.util.List;
 
 import unnamed.CourseItemProvider;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.PlaceholderItemProvider;
 
 /**

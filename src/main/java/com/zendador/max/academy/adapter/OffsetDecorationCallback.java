@@ -3,7 +3,7 @@ package com.zendador.max.academy.adapter;
 import android.graphics.Rect;
 
 import unnamed.Function32;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless instance passed to the decoration as a three-argument callback: outRect,

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import unnamed.EventBus;
 import unnamed.EventMessage;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VolumeReceiver extends BroadcastReceiver {
     @Override

@@ -23,8 +23,8 @@ import com.zendador.max.academy.databinding.AcaCoachIconBinding;
 import unnamed.ArgumentValues;
 import unnamed.CacheManager;
 import unnamed.ContextUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 import unnamed.ThemeAttrIds;
 import unnamed.UnitValue;
 

@@ -6,7 +6,7 @@ import com.zendador.max.academy.data.CourseVo;
 import java.util.List;
 
 import unnamed.CodedException;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.ListHolder;
 import unnamed.ResultCallback;
 

@@ -22,7 +22,7 @@ import unnamed.AcademyRepository;
 import unnamed.CodedException;
 import unnamed.CollectionUtils;
 import unnamed.IntervalTimer;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LocalCacheManager;
 import unnamed.MapUtils;
 import unnamed.Navigator2;

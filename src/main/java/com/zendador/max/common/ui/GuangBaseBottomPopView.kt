@@ -13,7 +13,7 @@ import unnamed.ButtonIds
 import unnamed.CodedException
 import unnamed.EventBus
 import unnamed.LoadingHost
-import unnamed.Metadata2
+import kotlin.Metadata as Metadata2
 import unnamed.ViewBindingHost
 import unnamed.ViewModelHost
 import unnamed.applyMaxSize

@@ -27,13 +27,13 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
 import unnamed.CodedException;
 import unnamed.CoroutineDispatcher2;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.EventBus;
 import unnamed.Function2;
 import unnamed.LoadingHost;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadingState;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.Metadata2;
 import unnamed.StringResIds;
 import unnamed.UnitValue;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lxj.xpopup.core.DrawerPopupView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MutableRef;
 import unnamed.EventBus;
 import unnamed.Metadata2;

@@ -27,14 +27,14 @@ import java.util.Map;
 
 import unnamed.CodedException;
 import unnamed.CoroutineDispatcher2;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.Continuation2;
 import unnamed.Function2;
 import unnamed.FragmentInjector;
 import unnamed.LoadingHost;
 import unnamed.LoadingState;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import unnamed.Metadata2;
 import unnamed.TitleBarBuilder;
 import unnamed.UnitValue;

@@ -13,7 +13,7 @@ import com.zendador.max.widget.picker.calendarview.calendar.MaterialCalendarView
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.OnDateChangedListener;
 
 /**

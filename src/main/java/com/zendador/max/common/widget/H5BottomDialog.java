@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.zendador.max.common.databinding.BaseDialogH5BottomBinding;
 import com.zendador.max.common.ui.GuangBaseBottomDialogFragment;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Pair2;
 import unnamed.ScreenMetrics;
 

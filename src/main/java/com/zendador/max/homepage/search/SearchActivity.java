@@ -41,7 +41,7 @@ import unnamed.IterableUtils;
 import unnamed.DefaultFlagsProvider;
 import unnamed.ComparableUtils;
 import unnamed.CollectionUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.SearchHost;
 import unnamed.StringUtils2;
 import unnamed.PairFactory;
@@ -51,9 +51,9 @@ import unnamed.Navigator2;
 import unnamed.StringRes;
 import unnamed.LocalCacheManager;
 import unnamed.ViewModelHost;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Pair2;
-import unnamed.Lazy;
+import kotlin.Lazy;
 
 /**
  * Search screen: shows the hot-point rank list, search history, hot search words and keyword

@@ -2,9 +2,9 @@ package com.zendador.max.homepage.store;
 
 import com.zendador.max.homepage.guide.model.DoAction;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.UnitValue;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes the WeChat upgrade dialog's action to handleAction with source 1, which dismisses that

@@ -2,8 +2,8 @@ package com.zendador.max.launcher.ffi;
 
 import java.util.Map;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class CookieFormatter extends Lambda<CharSequence>
         implements Function1<Map<Object, ? extends Object>, CharSequence> {

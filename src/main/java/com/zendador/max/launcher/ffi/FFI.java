@@ -12,10 +12,10 @@ import java.util.Map;
 
 import unnamed.AppContextHolder;
 import unnamed.CollectionUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DefaultFlagsProvider;
 import unnamed.PairFactory;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 
 /** 提供底层 FFI 能力 */
 @Keep

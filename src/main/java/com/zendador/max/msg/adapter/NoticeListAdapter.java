@@ -12,7 +12,7 @@ import com.youzan.yzimg.YzImgView;
 import java.util.List;
 
 import unnamed.ImageLoader2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutRes3;
 import unnamed.MsgType;
 

@@ -12,7 +12,7 @@ import com.youzan.mobile.zanim.frontend.settings.IMSettingsFragment;
 import java.util.Map;
 
 import unnamed.ApiUrls;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IdRes;
 import unnamed.LayoutRes3;
 import unnamed.LocalCacheManager;

@@ -19,10 +19,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ApiUrls;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DrawableRes2;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LocalCacheManager;
 import unnamed.MsgType;
 import unnamed.Navigator2;

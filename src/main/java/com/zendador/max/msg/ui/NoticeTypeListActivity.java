@@ -18,10 +18,10 @@ import com.zendador.max.widget.state.view.EmptyView;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableRes2;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import unnamed.LoadMoreUtils;
 import unnamed.LocalCacheManager;
 import unnamed.MsgType;

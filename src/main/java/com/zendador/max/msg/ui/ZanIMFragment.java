@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiUrls;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 import unnamed.IdRes;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import unnamed.Navigator2;
 import unnamed.TrackingClient;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewModelHost;
 
 public final class ZanIMFragment

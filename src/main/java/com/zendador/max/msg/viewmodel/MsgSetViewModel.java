@@ -7,7 +7,7 @@ import com.zendador.max.msg.api.vo.MsgPushReq;
 import com.zendador.max.msg.api.vo.MsgSysDTO;
 
 import unnamed.CodedException;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MsgSetDataSource;
 import unnamed.ResultCallback;
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.zendador.max.msg.databinding.MsgFormSwitchBinding;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FormSwitchStyleable;
 
 /**

@@ -12,9 +12,9 @@ import com.zendador.max.msg.api.vo.NoticeListDTO;
 import com.zendador.max.msg.databinding.MsgItemNomalViewBinding;
 import com.youzan.yzimg.YzImgView;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageLoader2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutRes;
 import unnamed.StringUtils2;
 

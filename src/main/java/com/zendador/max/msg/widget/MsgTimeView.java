@@ -7,7 +7,7 @@ import com.zendador.max.agfont.proxy.FontAppcompatTextView;
 import com.zendador.max.ext.ViewExt;
 
 import unnamed.ColorRes;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DrawableRes;
 

@@ -11,9 +11,9 @@ import com.zendador.max.msg.api.vo.ExtMap;
 import com.zendador.max.msg.api.vo.NoticeListDTO;
 import com.zendador.max.msg.databinding.MsgNoticeCellBinding;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutRes;
 import unnamed.MsgType;
 import unnamed.StyleResourceIds;

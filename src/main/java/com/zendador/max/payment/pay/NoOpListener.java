@@ -2,8 +2,8 @@ package com.zendador.max.payment.pay;
 
 import com.zendador.max.payment.pay.data.PoolItemInfo;
 
-import unnamed.Function3;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.UnitValue;
 
 /**

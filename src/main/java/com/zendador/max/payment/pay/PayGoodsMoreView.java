@@ -19,14 +19,14 @@ import com.zendador.max.payment.pay.data.PoolItemInfo;
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CollectionUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.Function3;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LazyFactory;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LoadMoreUtils;
 import unnamed.LocalCacheManager;
 import unnamed.JsonTool;

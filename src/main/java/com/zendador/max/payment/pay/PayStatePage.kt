@@ -16,7 +16,7 @@ import com.zendador.max.widget.utils.span.SpanUtils
 import kotlinx.parcelize.Parcelize
 import unnamed.AnimationType
 import unnamed.Colors
-import unnamed.Lazy
+import kotlin.Lazy
 import unnamed.Navigator2
 import unnamed.ResUtils
 import unnamed.Strings

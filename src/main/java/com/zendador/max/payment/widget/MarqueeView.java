@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 
 import com.zendador.max.payment.databinding.PayMarqueViewBinding;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SecondaryResIds;
 
 /**

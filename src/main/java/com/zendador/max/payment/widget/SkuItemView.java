@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zendador.max.payment.databinding.PaySkuItemViewBinding;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * SKU option cell with a title, a subtitle shown while disabled, and an icon shown while selected.

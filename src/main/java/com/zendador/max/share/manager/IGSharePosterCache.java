@@ -6,7 +6,7 @@ import androidx.collection.LruCache;
 
 import java.util.HashMap;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Singleton holding poster bitmaps, captions and poster info, all keyed by the String hashCode of

@@ -7,8 +7,8 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 import unnamed.AppContextHolder;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AgFileProvider extends FileProvider {
 

@@ -14,7 +14,7 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
 import unnamed.ButtonCallback;
 import unnamed.DialogView;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds3;
 import unnamed.ResourceIdsThree;
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.DensityUtils;
 import unnamed.EditNoticeDialog;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds3;
 import unnamed.ResourceIdsThree;
 

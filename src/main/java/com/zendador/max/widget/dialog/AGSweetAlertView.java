@@ -20,7 +20,7 @@ import unnamed.ButtonCallback;
 import unnamed.ColorIds;
 import unnamed.DensityUtils;
 import unnamed.DialogView;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds3;
 import unnamed.ResourceIdsThree;
 import unnamed.StringRes3;

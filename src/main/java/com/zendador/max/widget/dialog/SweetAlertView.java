@@ -14,8 +14,8 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
 import unnamed.ColorRes;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds3;
 import unnamed.ResourceIdsThree;
 import unnamed.StringUtils2;

@@ -10,10 +10,10 @@ import android.view.WindowManager;
 import androidx.annotation.StringRes;
 
 import unnamed.ButtonListener;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeviceUtils;
 import unnamed.IAlertDialogView;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ThemeRes;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.FrameLayout;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Checkable frame that adds state_checked to its drawable state, so selector backgrounds follow

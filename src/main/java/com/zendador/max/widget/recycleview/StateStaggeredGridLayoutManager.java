@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 保存状态的 {@link StaggeredGridLayoutManager}

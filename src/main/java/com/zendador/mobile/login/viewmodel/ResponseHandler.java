@@ -5,7 +5,7 @@ import androidx.annotation.UiThread;
 import com.zendador.remote.response.NodeRsp;
 
 import unnamed.CodedException;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResultProducer;
 import unnamed.ToastUtils3;
 import unnamed.UnitValue;

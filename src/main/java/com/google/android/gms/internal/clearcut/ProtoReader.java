@@ -2,7 +2,7 @@ package com.google.android.gms.internal.clearcut;
 
 import java.io.IOException;
 
-import unnamed.Charsets;
+import kotlin.text.Charsets;
 import unnamed.IntArrayList;
 import unnamed.ProtoException;
 import unnamed.RepeatedField;

@@ -1,7 +1,7 @@
 package com.youzan.mobile.zanim.frontend.newconversation
 
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
-import unnamed.Function1
+import kotlin.jvm.functions.Function1
 
 /**
  * Returns a new entity with the message marked read, leaving the input instance unchanged.

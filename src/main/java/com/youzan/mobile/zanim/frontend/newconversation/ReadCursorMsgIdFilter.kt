@@ -1,7 +1,7 @@
 package com.youzan.mobile.zanim.frontend.newconversation
 
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
-import unnamed.Function1
+import kotlin.jvm.functions.Function1
 
 /**
  * Matches entities whose message id is contained in the given list; an empty list matches none.

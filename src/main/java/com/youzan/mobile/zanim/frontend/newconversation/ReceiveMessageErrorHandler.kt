@@ -1,6 +1,6 @@
 package com.youzan.mobile.zanim.frontend.newconversation
 
-import unnamed.Function1
+import kotlin.jvm.functions.Function1
 
 /**
  * Error handler that discards every throwable received while handling incoming messages.

@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.frontend.newconversation
 
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
 import com.youzan.mobile.zanim.model.Message
-import unnamed.Function1
+import kotlin.jvm.functions.Function1
 
 /**
  * Replaces the entity's message with the pushed one and keeps the other entity fields.

@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.frontend.newconversation
 
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
 import com.youzan.mobile.zanim.model.Message
-import unnamed.Function1
+import kotlin.jvm.functions.Function1
 
 /**
  * If pushMessage is null the comparison is against null, so only entities with a null msgId match.

@@ -9,7 +9,7 @@ import java.util.List;
 import unnamed.AddressItemProvider;
 import unnamed.AddressSectionItem;
 import unnamed.CollectionUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DisabledAddressItemProvider;
 import unnamed.HeaderItemProvider;
 import unnamed.SubHeaderItemProvider;

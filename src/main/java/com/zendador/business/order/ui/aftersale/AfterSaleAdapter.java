@@ -16,7 +16,7 @@ import unnamed.CollectionUtils;
 import unnamed.Function2;
 import unnamed.LayoutIds8;
 import unnamed.ResIds;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Adapter of after-sale records; each row is an AfterSaleOrderView that forwards operation taps to

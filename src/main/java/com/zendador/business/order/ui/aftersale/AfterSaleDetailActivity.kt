@@ -35,7 +35,7 @@ import unnamed.StringIds
 import unnamed.TimeFormatter
 import unnamed.ToastUtils
 import unnamed.TrackNode
-import unnamed.Triple2
+import kotlin.Triple as Triple2
 import unnamed.bh
 
 class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>(), TrackNode {

@@ -24,7 +24,7 @@ import unnamed.DensityUtils;
 import unnamed.DrawableIds;
 import unnamed.IPagerIndicator;
 import unnamed.IPagerTitleView;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinePagerIndicator;
 import unnamed.ResourceIdsOne;
 import unnamed.StringIds;

@@ -15,14 +15,14 @@ import java.util.Objects;
 import java.util.Optional;
 
 import unnamed.AnimationDefaults;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 import unnamed.LayoutIds8;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.PopupPosition;
 import unnamed.ResIds;
-import unnamed.StringsKt;
-import unnamed.Unit;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Drawer popup that edits the keyword of a cart filter and reports back once, through the

@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 import unnamed.LayoutIds8;
 import unnamed.ResIds;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Shows cart goods in two row kinds: view type 1 for SELF goods and 2 for everything else,

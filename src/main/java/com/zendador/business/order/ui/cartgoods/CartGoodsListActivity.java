@@ -31,17 +31,17 @@ import unnamed.BindEventBus;
 import unnamed.CollectionUtils;
 import unnamed.CommonNavigator;
 import unnamed.DensityUtils;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.IPagerIndicator;
 import unnamed.IPagerTitleView;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LinePagerIndicator;
 import unnamed.NavigatorAdapter;
 import unnamed.PagerTitleView;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.StringIds;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewPagerHelper;
 
 /**

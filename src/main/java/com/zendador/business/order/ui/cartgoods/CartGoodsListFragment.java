@@ -15,16 +15,16 @@ import com.zendador.max.common.ui.GuangBaseFragment;
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import unnamed.Navigator;
 import unnamed.PagedResult;
 import unnamed.RefreshEvent;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewModelHost;
 
 /**

@@ -23,9 +23,9 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 import java.util.ArrayList;
 
 import unnamed.CollectionUtils;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.R;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.ToastUtils;
 import unnamed.ViewModelHost;
 import unnamed.ViewTouchKt;

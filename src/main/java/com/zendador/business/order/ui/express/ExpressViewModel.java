@@ -23,7 +23,7 @@ import unnamed.DeliveryRepository;
 import unnamed.ErrorMessageUtils;
 import unnamed.ResultCallback;
 import unnamed.StringNumUtils;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.ToastUtils;
 import unnamed.UnitValue;
 

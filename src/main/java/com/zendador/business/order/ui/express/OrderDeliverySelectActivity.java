@@ -25,12 +25,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CollectionUtils;
 import unnamed.IterableUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ImageLoader2;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LayoutIds;
 import unnamed.ResIds;
 import unnamed.ResourceIdsOne;

@@ -3,7 +3,7 @@ package com.zendador.business.order.ui.luckybag;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
 
 /**

@@ -1,8 +1,8 @@
 package com.zendador.business.order.ui.orderlist;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Drops the cached fragment of a page from the activity.

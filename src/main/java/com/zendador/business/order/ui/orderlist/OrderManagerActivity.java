@@ -32,7 +32,7 @@ import unnamed.LinePagerIndicator;
 import unnamed.OrderFilterStore;
 import unnamed.SimplePagerTitleView;
 import unnamed.StringIds;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.ViewPagerHelper;
 
 /**

@@ -24,7 +24,7 @@ import unnamed.ImageLoader;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
 import unnamed.TagSpan;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * CPS订单商品Item

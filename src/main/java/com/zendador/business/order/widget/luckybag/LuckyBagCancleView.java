@@ -20,7 +20,7 @@ import unnamed.ActionCallback;
 import unnamed.ContextUtils;
 import unnamed.DensityUtils;
 import unnamed.LayoutIds;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.PopupAnimator;
 import unnamed.PopupHelper;
 import unnamed.TrackingClient;

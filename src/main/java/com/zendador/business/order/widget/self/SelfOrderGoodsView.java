@@ -26,7 +26,7 @@ import unnamed.LayoutIds;
 import unnamed.PriceUtils;
 import unnamed.ResourceIds;
 import unnamed.SpannedText;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * 自营订单商品

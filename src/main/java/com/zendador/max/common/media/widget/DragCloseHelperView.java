@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.FloatRange;
 
 import unnamed.ResultProducer;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.SwipeDismissHelper;
 import unnamed.UnitValue;
 

@@ -3,7 +3,7 @@ package com.zendador.max.common.media.widget;
 import unnamed.SwipeDismissHelper;
 import unnamed.UnitValue;
 import unnamed.ResultProducer;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each helper swipe event one-to-one to the matching callback passed to configureDrag. It

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.zendador.max.common.databinding.BasePopupPicSaveBinding;
 import com.zendador.max.common.ui.GuangBaseDialogFragment;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitValue;
 import unnamed.ViewAnimStyle;
 

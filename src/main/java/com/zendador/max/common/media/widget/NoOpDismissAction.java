@@ -1,6 +1,6 @@
 package com.zendador.max.common.media.widget;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
 import unnamed.UnitValue;
 

@@ -1,7 +1,7 @@
 package com.zendador.max.common.media.widget;
 
-import unnamed.Lambda;
-import unnamed.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitValue;
 
 public final class NoOpFloatHandler extends Lambda implements Function1 {

@@ -37,7 +37,7 @@ import unnamed.LoadMoreHandler
 import unnamed.LoadMoreState
 import unnamed.LoadingHost
 import unnamed.LoadingState2
-import unnamed.Metadata2
+import kotlin.Metadata as Metadata2
 import unnamed.ModalHost
 import unnamed.NoNetworkState
 import unnamed.PageHost

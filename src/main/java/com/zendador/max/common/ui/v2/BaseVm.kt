@@ -7,7 +7,7 @@ import com.zendador.remote.response.NodeRsp
 import unnamed.ApiErrorHandler
 import unnamed.CodedException
 import unnamed.CoroutineEvent
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.DataState
 import unnamed.LoadState
 import unnamed.LoadType

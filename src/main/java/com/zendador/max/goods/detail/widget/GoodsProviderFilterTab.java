@@ -11,15 +11,15 @@ import com.zendador.max.goods.databinding.GoodsLayoutTabFilterBinding;
 
 import java.util.List;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CollectionUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.ColorRes3;
 import unnamed.NoWhenBranchException;
 import unnamed.UnitValue;
-import unnamed.Intrinsics;
-import unnamed.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 可切换排序方向的筛选 tab

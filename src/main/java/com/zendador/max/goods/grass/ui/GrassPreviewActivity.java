@@ -24,13 +24,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.DensityUtils;
 import unnamed.AppResourceIds;
 import unnamed.ImageLoader2;
 import unnamed.IterableUtils;
 import unnamed.JsonTool;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LoadMoreUtils;
 import unnamed.Navigator2;
 import unnamed.StringNumUtils;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.zendador.max.common.ui.GuangBaseBottomDialogFragment;
 import com.zendador.max.goods.databinding.GoodsFragmentGrassListIntroduceBinding;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ScreenMetrics;
 
 /**

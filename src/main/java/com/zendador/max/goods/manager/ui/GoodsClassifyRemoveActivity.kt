@@ -23,7 +23,7 @@ import unnamed.EmptyStateHelper
 import unnamed.EventBusManager
 import unnamed.GoodsArrayMapper
 import unnamed.LoadResult
-import unnamed.Metadata2
+import kotlin.Metadata as Metadata2
 import unnamed.Navigator2
 import unnamed.OnGoodsSelectListener
 import unnamed.RefreshEvent

@@ -16,9 +16,9 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import unnamed.AppColors;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CommonNavigator;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
 import unnamed.GoodsManageLogger;

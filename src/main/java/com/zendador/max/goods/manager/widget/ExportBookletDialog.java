@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.zendador.max.common.ui.GuangBaseBottomDialogFragment;
 import com.zendador.max.goods.databinding.GoodsDialogExportBookletBinding;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bottom sheet with confirm, cancel and dismiss actions for exporting a booklet.

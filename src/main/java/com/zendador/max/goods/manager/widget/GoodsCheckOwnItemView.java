@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.AppResourceIds;
 import unnamed.ColorRes3;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
 import unnamed.ImageLoader2;

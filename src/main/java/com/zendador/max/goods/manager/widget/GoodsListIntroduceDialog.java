@@ -12,7 +12,7 @@ import com.zendador.max.goods.manager.data.GoodsListIntroduceDTO;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ScreenMetrics;
 
 /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.zendador.max.common.ui.GuangBaseBottomDialogFragment;
 import com.zendador.max.goods.databinding.GoodsFragmentPromoteAdviceBinding;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bottom sheet showing promotion advice content in a web view.

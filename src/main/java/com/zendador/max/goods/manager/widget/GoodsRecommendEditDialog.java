@@ -13,11 +13,11 @@ import com.zendador.max.goods.manager.viewmodel.GoodsViewModel;
 import java.util.List;
 
 import unnamed.AppResourceIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.Function1;
-import unnamed.Lazy;
-import unnamed.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
 import unnamed.ToastUtils;
 import unnamed.UnitValue;
 import unnamed.ViewModelHost;

@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.AttachPopupView;
 
 import unnamed.AnimationConfig;
 import unnamed.AnimationDefaults;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LayoutIds;
 import unnamed.PopupAnimator;
 import unnamed.PopupPosition;

@@ -16,7 +16,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 
 import unnamed.AppResourceIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DividerDrawables;
 import unnamed.Navigator2;
 import unnamed.PickedGoodsProvider;

@@ -9,7 +9,7 @@ import com.zendador.max.goods.databinding.GoodsActivityPosterEditBinding;
 import com.zendador.max.goods.poster.ui.fragment.PosterEditWebViewFragment;
 
 import unnamed.AppResourceIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.TitleBarBuilder;
 import unnamed.ViewIds5;
 

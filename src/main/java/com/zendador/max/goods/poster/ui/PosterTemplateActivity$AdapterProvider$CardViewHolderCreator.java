@@ -6,8 +6,8 @@ import com.zendador.max.goods.poster.data.PosterToolsModel$PosterTemplate;
 import com.zendador.max.goods.poster.ui.vh.PosterTemplateCardVH;
 import com.zendador.mobile.adapter.BindingViewHolder;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory that turns a parent ViewGroup into a PosterTemplateCardVH; it is

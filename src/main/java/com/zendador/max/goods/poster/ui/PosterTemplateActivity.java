@@ -23,21 +23,21 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResourceIds;
 import unnamed.BindEventBus;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import unnamed.LazyKt;
 import unnamed.ListCallback;
 import unnamed.MapsKt;
 import unnamed.Navigator2;
-import unnamed.Pair;
-import unnamed.Reflection;
+import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
 import unnamed.TitleBarBuilder;
 import unnamed.Tracker;
-import unnamed.TuplesKt;
+import kotlin.TuplesKt;
 
 /**
  * Registered with the event bus so the save-succeeded event below can close this screen.

@@ -7,7 +7,7 @@ import com.zendador.max.common.viewmodel.GuangBaseViewModel;
 import unnamed.CodedException;
 import unnamed.ContentChecker;
 import unnamed.ContentInfo;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.PosterToolDataSource;
 import unnamed.ResultCallback;
 

@@ -13,11 +13,11 @@ import com.zendador.max.goods.databinding.GoodsDialogPosterPriceTextEditBinding;
 import com.zendador.max.widget.form.FormLabelLayout;
 
 import unnamed.AppResourceIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.PosterTextEditListener;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.ToastUtils;
 import unnamed.ViewTouchKt;
 

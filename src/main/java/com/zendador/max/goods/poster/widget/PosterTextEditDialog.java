@@ -12,11 +12,11 @@ import com.zendador.max.goods.databinding.GoodsDialogPosterTextEditBinding;
 import com.zendador.max.widget.text.ClearEditText;
 
 import unnamed.AppResourceIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.PosterTextEditListener;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.ToastUtils;
 import unnamed.ViewTouchKt;
 

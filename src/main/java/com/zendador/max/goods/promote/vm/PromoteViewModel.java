@@ -12,7 +12,7 @@ import com.zendador.max.goods.promote.data.PromoteRemainingCount;
 import com.zendador.max.goods.promote.data.PromoteUpdateReturn;
 
 import unnamed.CodedException;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.LoadResult;
 import unnamed.PromoteDataSource;
 import unnamed.ResultCallback;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zendador.max.goods.publish.data.SkuInfoParam;
 import com.zendador.max.goods.publish.view.GuangShopPublishSpecItemView;
 
-import unnamed.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 import unnamed.SingleArgFunction;
 
 public final class SpecDataMapper extends FunctionBase<SkuInfoParam> implements SingleArgFunction<View, SkuInfoParam> {

@@ -19,11 +19,11 @@ import java.util.List;
 import unnamed.AppResourceIds;
 import unnamed.CategoryListEvent;
 import unnamed.CollectionUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.EventBus;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import unnamed.ListUtils;
 import unnamed.ViewModelHost;
 

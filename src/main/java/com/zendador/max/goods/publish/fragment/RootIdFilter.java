@@ -2,8 +2,8 @@ package com.zendador.max.goods.publish.fragment;
 
 import com.zendador.max.goods.publish.data.GuangShopCategoryBeanItem;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Matches the placeholder item (id -1)
 public final class RootIdFilter extends Lambda<Boolean> implements Function1<GuangShopCategoryBeanItem, Boolean> {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishAddBinding;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ResultProducer;
 import unnamed.UnitValue;
 

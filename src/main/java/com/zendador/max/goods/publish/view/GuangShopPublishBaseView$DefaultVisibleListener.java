@@ -1,7 +1,7 @@
 package com.zendador.max.goods.publish.view;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.UnitValue;
 
 /**

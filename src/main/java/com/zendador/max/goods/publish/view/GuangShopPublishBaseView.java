@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 import com.zendador.max.common.ui.GuangBaseActivity;
 import com.zendador.max.goods.publish.data.GoodsType;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBusHelper;
 import unnamed.FormField;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Metadata2;
 import unnamed.ResultProducer;
 import unnamed.UnitValue;

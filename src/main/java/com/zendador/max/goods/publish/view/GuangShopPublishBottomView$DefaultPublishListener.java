@@ -2,8 +2,8 @@ package com.zendador.max.goods.publish.view;
 
 import com.zendador.max.goods.publish.data.GoodsSaleStatus;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.UnitValue;
 
 /**

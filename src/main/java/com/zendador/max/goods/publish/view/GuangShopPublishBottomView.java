@@ -9,8 +9,8 @@ import com.zendador.max.goods.databinding.GoodsLayoutGuangShopBottomBinding;
 import com.zendador.max.goods.publish.data.GoodsSaleStatus;
 
 import unnamed.ClickUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitValue;
 
 /**

@@ -10,7 +10,7 @@ import com.zendador.max.goods.publish.data.FreightInfo;
 import com.zendador.max.goods.publish.data.GoodsCarriageBeanItem;
 
 import unnamed.AppResourceIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ResultProducer;
 import unnamed.RouteNavigator;
 import unnamed.StringUtils2;

@@ -2,8 +2,8 @@ package com.zendador.max.goods.publish.view;
 
 import com.zendador.max.goods.publish.data.GuangShopCategoryBeanItem;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Formats one category for the joined path, putting "?" in place of a null name so the path keeps

@@ -1,6 +1,6 @@
 package com.zendador.max.goods.publish.view;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
 import unnamed.UnitValue;
 

@@ -16,13 +16,13 @@ import java.util.List;
 import unnamed.EventBus;
 
 import unnamed.AppResourceIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBusProvider;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.GoodsPublishLimits;
 import unnamed.GoodsPublishNavigator;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
 import unnamed.TitleCheckEvent;
 import unnamed.ToastUtils;

@@ -1,8 +1,8 @@
 package com.zendador.max.goods.publish.view;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default input listener that does nothing, so the row can call it before a real listener is set.

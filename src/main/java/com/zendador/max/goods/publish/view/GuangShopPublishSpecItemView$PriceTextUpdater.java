@@ -2,10 +2,10 @@ package com.zendador.max.goods.publish.view;
 
 import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishSpecItemBinding;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PriceUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred update that shows a stored price value in the price input, formatted by

@@ -2,9 +2,9 @@ package com.zendador.max.goods.publish.view;
 
 import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishSpecItemBinding;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Deferred update that shows the stock count as plain decimal text, for example 25 as "25".

@@ -16,21 +16,21 @@ import org.greenrobot.eventbus.OooO00o;
 import unnamed.AliasUtils;
 import unnamed.AppResourceIds;
 import unnamed.CollectionUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.EditTextHelper;
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.GoodsPublishLimits;
 import unnamed.ImageConfig;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PriceUtils;
 import unnamed.SpecIdRequest;
 import unnamed.SpecIdResult;
 import unnamed.StringNumUtils;
 import unnamed.ToastUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.WebEventBus;
 
 /**

@@ -10,10 +10,10 @@ import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishSpecSingleB
 import com.zendador.max.goods.publish.data.GoodsType;
 
 import unnamed.AppResourceIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.GoodsPublishLimits;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PriceUtils;
 import unnamed.ResultProducer;
 import unnamed.StringNumUtils;

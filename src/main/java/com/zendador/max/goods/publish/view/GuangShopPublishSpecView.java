@@ -11,8 +11,8 @@ import com.zendador.max.goods.publish.data.SkuInfoParam;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuangShopPublishSpecView extends GuangShopPublishBaseView<GuangShopPublishSpecView.Entry> {
     

@@ -2,7 +2,7 @@ package com.zendador.max.goods.publish.view;
 
 import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishPriceBinding;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
 import unnamed.UnitValue;
 

@@ -2,7 +2,7 @@ package com.zendador.max.goods.shortchain.ui;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
 
 /**

@@ -19,7 +19,7 @@ import com.youzan.yzimg.YzImgView;
 import java.util.ArrayList;
 
 import unnamed.ViewIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.CardEventTracker;
 import unnamed.ScreenMetrics;

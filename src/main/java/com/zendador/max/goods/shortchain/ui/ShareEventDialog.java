@@ -26,7 +26,7 @@ import com.youzan.yzimg.YzImgView;
 import java.util.List;
 
 import unnamed.CardEventTracker;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import unnamed.Navigator;

@@ -12,7 +12,7 @@ import com.zendador.max.goods.databinding.GoodsDialogSimilarDialogBinding;
 import com.zendador.max.goods.shortchain.data.ShortChainObj;
 import com.youzan.yzimg.YzImgView;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import unnamed.Navigator;

@@ -15,7 +15,7 @@ import unnamed.AppResourceIds;
 import unnamed.BitmapLoader;
 import unnamed.CollectionUtils;
 import unnamed.LoadCallback;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.TitleBarBuilder;
 import unnamed.ViewModelHost;
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import com.zendador.max.common.ui.GuangBaseBottomDialogFragment;
 import com.zendador.max.homepage.databinding.HomeDialogInviteDescriptionAddGroupBinding;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 

@@ -9,8 +9,8 @@ import com.zendador.max.homepage.databinding.HomeDialogWechatUpgradeBinding;
 import com.zendador.max.homepage.guide.model.DoAction;
 import com.zendador.max.homepage.guide.model.GuideModel;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 import unnamed.GuideDialogContent;
 import unnamed.ImageLoader2;
 import unnamed.ResultProducer;

@@ -6,8 +6,8 @@ import com.zendador.max.homepage.luckybag.fragment.vh.HomeLuckyBagGoodsCardVH;
 import com.zendador.max.homepage.tab.vo.PoolItemInfo;
 import com.zendador.mobile.adapter.BindingViewHolder;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the goods-card view holder used for every PoolItemInfo row in the search grid.

@@ -6,8 +6,8 @@ import com.zendador.max.homepage.luckybag.data.HomeLuckyBagTitle;
 import com.zendador.max.homepage.luckybag.fragment.vh.HomeLuckyBagTitleVH;
 import com.zendador.mobile.adapter.BindingViewHolder;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This factory builds the view holder for title items. It keeps no state, so the single INSTANCE

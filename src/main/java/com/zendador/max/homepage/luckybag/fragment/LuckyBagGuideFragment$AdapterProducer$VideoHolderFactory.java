@@ -6,8 +6,8 @@ import com.zendador.max.homepage.luckybag.data.HomeLuckyBagVideo;
 import com.zendador.max.homepage.luckybag.fragment.vh.HomeLuckyBagVideoVH;
 import com.zendador.mobile.adapter.BindingViewHolder;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This factory holds a reference to the fragment, so each fragment instance needs its own copy and

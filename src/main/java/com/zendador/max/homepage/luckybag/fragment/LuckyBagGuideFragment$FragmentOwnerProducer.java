@@ -2,7 +2,7 @@ package com.zendador.max.homepage.luckybag.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
 
 /**

@@ -3,7 +3,7 @@ package com.zendador.max.homepage.luckybag.fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
 
 public final class LuckyBagGuideFragment$ViewModelStoreProducer extends Lambda<ViewModelStore> implements ResultProducer<ViewModelStore> {

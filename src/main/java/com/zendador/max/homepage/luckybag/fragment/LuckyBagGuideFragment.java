@@ -19,12 +19,12 @@ import com.zendador.mobile.adapter.MutableAdapter;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LazyFactory;
-import unnamed.Lazy;
-import unnamed.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultProducer;
 import unnamed.ScreenMetrics;
 

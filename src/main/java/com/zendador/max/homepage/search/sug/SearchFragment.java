@@ -38,7 +38,7 @@ import unnamed.IterableUtils;
 import unnamed.DefaultFlagsProvider;
 import unnamed.ComparableUtils;
 import unnamed.CollectionUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.SearchHost;
 import unnamed.StringUtils2;
 import unnamed.PairFactory;
@@ -46,7 +46,7 @@ import unnamed.Navigator2;
 import unnamed.HomeStrings;
 import unnamed.LocalCacheManager;
 import unnamed.ViewModelHost;
-import unnamed.Lazy;
+import kotlin.Lazy;
 
 /**
  * 搜索页：展示搜索历史、热搜词、热榜和联想词

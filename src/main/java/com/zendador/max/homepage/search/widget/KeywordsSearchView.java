@@ -11,7 +11,7 @@ import com.zendador.max.homepage.databinding.HomeKeywordsSearchViewBinding;
 import com.zendador.max.homepage.search.sug.adapter.KeywordsSearchAdapter;
 import com.zendador.max.homepage.search.sug.data.KeywordsDTO;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows keyword suggestions for the current input in a vertical list.

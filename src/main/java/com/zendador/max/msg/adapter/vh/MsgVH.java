@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import unnamed.ApiUrls;
 import unnamed.AdRouter;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageLoader2;
 import unnamed.MsgType;
 import unnamed.Pair2;

@@ -16,7 +16,7 @@ import com.zendador.max.msg.topnotify.data.TopNotifyObj;
 
 import unnamed.AnimRes;
 import unnamed.AnimationEndListener;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.Function2;
 import unnamed.ImageLoader2;

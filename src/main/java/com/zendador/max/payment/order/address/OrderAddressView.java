@@ -27,11 +27,11 @@ import java.util.Iterator;
 
 import unnamed.AddressEvent;
 import unnamed.AddressStrings;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeliveryMapper;
 import unnamed.EventBus;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import unnamed.Navigator;
 import unnamed.ToastUtils;
 import unnamed.ViewModelHost;

@@ -8,7 +8,7 @@ import unnamed.AddressError;
 import unnamed.AddressRepository;
 import unnamed.AddressResult;
 import unnamed.AppContextHolder;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RecordStore;
 import unnamed.ResultListener;
 import unnamed.ResultProducer;

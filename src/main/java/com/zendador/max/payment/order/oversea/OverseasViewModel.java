@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.CodedException;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.OverseasDataSource;
 import unnamed.Pair2;
 import unnamed.ResultCallback;

@@ -19,11 +19,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdapterModule;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.ContextUtils;
 import unnamed.Function2;
 import unnamed.IdRes2;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MarkService;
 import unnamed.SecondaryResIds;
 import unnamed.TrackHelper;

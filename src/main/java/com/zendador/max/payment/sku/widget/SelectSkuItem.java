@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zendador.max.payment.databinding.PaySkuBottomSelectSkuItemBinding;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.SkuData;
 import unnamed.SkuListener;
 

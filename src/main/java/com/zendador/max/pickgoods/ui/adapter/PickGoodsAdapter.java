@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 
 import unnamed.AdapterModule;
 import unnamed.DrawableResIds;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds;
 
 /**

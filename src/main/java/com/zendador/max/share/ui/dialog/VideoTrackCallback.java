@@ -1,9 +1,9 @@
 package com.zendador.max.share.ui.dialog;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TrackingHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Tracks a video share with the page name and alias captured when the share started, plus the

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.zendador.max.widget.databinding.IgImageGuideViewBinding;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageLoader2;
 import unnamed.ResultProducer;
 import unnamed.StringUtils2;

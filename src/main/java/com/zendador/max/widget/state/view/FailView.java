@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.zendador.max.widget.databinding.IgNetworkErrorViewBinding;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FailView extends ConstraintLayout {
 

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.zendador.max.widget.databinding.IgDialogStatusTipBinding;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlobalLoadingView extends ConstraintLayout {
 

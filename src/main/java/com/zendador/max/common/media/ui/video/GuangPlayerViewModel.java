@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.AppContextHolder;
 import unnamed.ArrayUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LogUtils;
 import unnamed.Pair2;
 import unnamed.Player;

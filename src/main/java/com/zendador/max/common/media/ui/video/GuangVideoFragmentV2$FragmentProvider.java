@@ -2,8 +2,8 @@ package com.zendador.max.common.media.ui.video;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer that always returns the same fragment, making it the view model owner.

@@ -3,8 +3,8 @@ package com.zendador.max.common.media.ui.video;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the ViewModelStore from whatever owner the producer returns; the cast fails if that

@@ -14,12 +14,12 @@ import com.zendador.max.common.ui.GuangBaseFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FragmentArgs;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.NoWhenBranchException;
 import unnamed.OrientationWorkaround;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResourceIds;
 
 /**

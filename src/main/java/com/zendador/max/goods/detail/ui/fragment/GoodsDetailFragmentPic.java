@@ -7,8 +7,8 @@ import com.zendador.max.goods.databinding.GoodsFragmentPicBinding;
 import com.youzan.yzimg.YzImgView;
 
 import unnamed.ClickUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 import unnamed.ImageDisplayUtils;
 import unnamed.UnitValue;
 

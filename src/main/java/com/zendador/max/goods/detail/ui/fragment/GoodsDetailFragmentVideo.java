@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zendador.max.common.ui.GuangBaseFragment;
 import com.zendador.max.goods.databinding.GoodsFragmentVideoBinding;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * FACTORY here is the companion holding newInstance, not a click callback.

@@ -14,9 +14,9 @@ import com.zendador.max.goods.detail.data.bean.GoodsPromotionPropertyInfo;
 import java.util.List;
 
 import unnamed.ColorRes3;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScreenMetrics;
 
 /**

@@ -4,9 +4,9 @@ import android.webkit.WebView;
 
 import unnamed.GoodsDetailUtils;
 import unnamed.Function2;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PageLogger;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class GoodsDetailInfoView$PageFinishedHandler extends Lambda implements
         Function2 {

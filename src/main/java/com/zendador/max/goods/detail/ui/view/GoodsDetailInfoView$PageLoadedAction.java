@@ -1,8 +1,8 @@
 package com.zendador.max.goods.detail.ui.view;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Delayed second call to onPageLoaded, scheduled when the page finishes.

@@ -11,7 +11,7 @@ import com.zendador.max.goods.databinding.GoodsLayoutGoodsDetailInfoBinding;
 import com.zendador.max.goods.detail.data.bean.GoodsPromotionPageItemInfo;
 
 import unnamed.ColorRes;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.PageLogger;
 import unnamed.ViewIds;

@@ -14,7 +14,7 @@ import com.zendador.max.goods.detail.data.bean.GoodsBookletInfo;
 import unnamed.AnimationType;
 import unnamed.ColorRes;
 import unnamed.ContextUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.GoodsDetailNavigator;
 import unnamed.GoodsDetailTracker;

@@ -18,10 +18,10 @@ import com.zendador.max.widget.utils.span.SpanUtils;
 
 import unnamed.ArgumentValues;
 import unnamed.ColorIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableIds;
 import unnamed.ErrorReporter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PriceUtils;
 import unnamed.StringIds;
 import unnamed.ViewExtKt;

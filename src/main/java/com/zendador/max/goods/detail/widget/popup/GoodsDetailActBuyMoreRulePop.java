@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.zendador.max.common.ui.GuangBaseDialogFragment;
 import com.zendador.max.goods.databinding.GoodsPopupBuyMoreRulesBinding;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ResourceIds8;
 
 /**

@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import unnamed.DownloadPathHelper;
 import unnamed.ToastUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.IntentUtils;
 import unnamed.FileDownloadManager;

@@ -14,7 +14,7 @@ import com.zendador.max.goods.manager.widget.GoodsCheckOwnItemView;
 import java.util.ArrayList;
 
 import unnamed.AdapterModule;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.GoodsListCallback;
 import unnamed.ViewIds;
 

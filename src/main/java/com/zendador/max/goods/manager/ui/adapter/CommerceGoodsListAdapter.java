@@ -14,9 +14,9 @@ import com.zendador.max.goods.manager.widget.GoodsCheckCommerceItemView;
 
 import unnamed.AdapterModule;
 import unnamed.AppResourceIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StateHolder;
 import unnamed.ViewIds;
 

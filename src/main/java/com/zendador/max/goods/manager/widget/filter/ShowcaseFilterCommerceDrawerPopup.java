@@ -22,14 +22,14 @@ import java.util.List;
 
 import unnamed.AnimationDefaults;
 import unnamed.AppResourceIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.EventBus;
 import unnamed.LayoutIds;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
 import unnamed.Navigator;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.PopupPosition;
 import unnamed.ResultProducer;
 import unnamed.SkeletonFactory;

@@ -18,11 +18,11 @@ import com.zendador.max.goods.manager.widget.filter.item.FilterItemGoodsCategory
 import java.util.List;
 
 import unnamed.AppResourceIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LazyFactory;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.Navigator2;
 import unnamed.Pair2;
 import unnamed.PopupFactory;

@@ -16,7 +16,7 @@ import com.zendador.max.goods.manager.widget.GoodsCheckCommerceItemView;
 import unnamed.ColorRes3;
 import unnamed.DividerDrawables;
 import unnamed.DensityUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SelectedGoodsHolder;
 import unnamed.ViewIds;
 

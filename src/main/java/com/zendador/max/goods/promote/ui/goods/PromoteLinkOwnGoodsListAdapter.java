@@ -14,7 +14,7 @@ import com.zendador.max.goods.manager.widget.GoodsCheckOwnItemView;
 
 import unnamed.ColorRes3;
 import unnamed.DensityUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SelectedGoodsHolder;
 import unnamed.ViewIds;
 

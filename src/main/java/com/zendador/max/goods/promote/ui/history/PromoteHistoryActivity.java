@@ -22,13 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CacheManager;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.ContextUtils;
 import unnamed.DividerDrawables;
 import unnamed.ParseUtils;
 import unnamed.IPagerIndicator;
 import unnamed.IPagerTitleView;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.StatusBarUtils;
 import unnamed.ViewTouchKt;
 import unnamed.DensityUtils;
@@ -37,7 +37,7 @@ import unnamed.ViewPager2Helper;
 import unnamed.ColorRes3;
 import unnamed.CommonNavigator;
 import unnamed.TabTitleView;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NavigatorAdapter;
 import unnamed.LinePagerIndicator;
 

@@ -16,11 +16,11 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.ToastUtils;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ParseUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Function2;
 import unnamed.LoadResult;
 import unnamed.ClipboardHelper;
@@ -33,8 +33,8 @@ import unnamed.LocalCacheManager;
 import unnamed.UnitValue;
 import unnamed.EmptyStateHelper;
 import unnamed.ViewModelHost;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class PromoteHistoryFragment extends ToolsBaseFragment {
 

@@ -9,9 +9,9 @@ import com.zendador.max.goods.databinding.GoodsFragmentPromoteHistoryBinding;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LazyFactory;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.RefreshEvent;
 import unnamed.SkeletonFactory;
 import unnamed.SkeletonHelper;

@@ -2,8 +2,8 @@ package com.zendador.max.goods.publish.widget.popup;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Lambda;
-import unnamed.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment it was built with; that fragment acts as the view model store owner.

@@ -15,7 +15,7 @@ import com.zendador.max.decoration.AGDecoration;
 import com.zendador.max.widget.databinding.IgSkeletonRecyclerViewBinding;
 
 import unnamed.ColorIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 
 public final class SkeletonRecyclerView extends FrameLayout {

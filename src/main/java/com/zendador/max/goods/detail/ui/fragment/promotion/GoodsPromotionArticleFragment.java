@@ -22,11 +22,11 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.IterableUtils;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.Navigator2;
 import unnamed.PromotionTracker;
 import unnamed.ViewModelHost;

@@ -23,13 +23,13 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.EventLogger;
 import unnamed.GoodsDetailUtils;
 import unnamed.IterableUtils;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.PairFactory;
 import unnamed.PromotionTracker;
 import unnamed.TrackParamsBuilder;

@@ -24,13 +24,13 @@ import java.util.List;
 
 import unnamed.AliasUtils;
 import unnamed.CollectionUtils;
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.EventLogger;
 import unnamed.GoodsDetailUtils;
 import unnamed.IterableUtils;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.PairFactory;
 import unnamed.PromotionTracker;
 import unnamed.TrackParamsBuilder;

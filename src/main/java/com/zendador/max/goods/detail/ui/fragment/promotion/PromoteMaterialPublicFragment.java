@@ -12,7 +12,7 @@ import com.zendador.max.goods.detail.data.bean.GoodsPromotionMaterial;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.GoodsDetailTracker;
 import unnamed.Navigator;

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import unnamed.ArrayUtils;
 import unnamed.CollectionUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DefaultFlagsProvider;
 import unnamed.DensityUtils;
 import unnamed.EventBus;

@@ -18,10 +18,10 @@ import java.util.Objects;
 
 import unnamed.AppColorIds;
 import unnamed.AppResourceIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PriceUtils;
 import unnamed.TextViewDrawableUtils;
 import unnamed.vf;

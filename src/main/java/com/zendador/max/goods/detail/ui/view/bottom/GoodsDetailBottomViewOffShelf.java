@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import com.zendador.max.goods.databinding.GoodsLayoutGoodsDetailGoodsOffShelfBinding;
 import com.zendador.max.goods.detail.data.bean.GoodsPromotionPageItemInfo;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 详情页底部控件-商品已下架

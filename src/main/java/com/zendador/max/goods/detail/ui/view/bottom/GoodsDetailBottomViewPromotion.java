@@ -13,7 +13,7 @@ import com.zendador.max.goods.detail.data.bean.GuangShopInfo;
 
 import unnamed.AppColorIds;
 import unnamed.AppResourceIds;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
 import unnamed.TextViewDrawableUtils;

@@ -19,10 +19,10 @@ import com.zendador.max.goods.detail.data.bean.GoodsDetailBean;
 import com.zendador.max.goods.detail.ui.view.GoodsDetailBaseView;
 
 import unnamed.ColorRes3;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.StatusBarUtils;
 import unnamed.UnitValue;
 

@@ -13,7 +13,7 @@ import com.zendador.max.goods.detail.data.bean.GoodsPromotionPageShopInfo;
 import com.zendador.max.goods.detail.ui.view.GoodsDetailBaseView;
 
 import unnamed.ColorRes3;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DimenRes;
 import unnamed.ImageLoader2;

@@ -9,7 +9,7 @@ import com.zendador.max.decoration.AGDecoration;
 import com.zendador.max.widget.state.view.skeleton.SkeletonRecyclerView;
 
 import unnamed.ColorRes3;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.StateViewFactory;
 import unnamed.ViewIds;

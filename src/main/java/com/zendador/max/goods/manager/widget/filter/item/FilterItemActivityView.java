@@ -9,8 +9,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.zendador.max.goods.databinding.GoodsLayoutFilterItemActivityViewBinding;
 import com.zendador.max.widget.flextbox.TagFlexboxLayout;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FlexTagAdapter;
 import unnamed.Pair2;
 

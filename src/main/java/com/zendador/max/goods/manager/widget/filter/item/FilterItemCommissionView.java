@@ -17,10 +17,10 @@ import com.zendador.max.goods.manager.widget.filter.ShowcaseFilterCommerceDrawer
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.GoodsManageLogger;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MapBuilder;
 import unnamed.Pair2;
 import unnamed.StringNumUtils;

@@ -19,8 +19,8 @@ import com.zendador.max.goods.manager.data.GoodsLabelInfoItem;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
 /**

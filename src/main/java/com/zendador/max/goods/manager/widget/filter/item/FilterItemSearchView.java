@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.zendador.max.goods.databinding.GoodsLayoutFilterItemSearchViewBinding;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Pair2;
 
 /**

@@ -32,11 +32,11 @@ import java.util.Map;
 
 import unnamed.ArrayRes;
 import unnamed.ColorRes;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.EditNoticeDialog;
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.Function32;
 import unnamed.IterableUtils;
 import unnamed.JsonTool;

@@ -17,12 +17,12 @@ import java.util.Iterator;
 import unnamed.AlbumBuilder2;
 import unnamed.AlbumHelper;
 import unnamed.CollectionUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.FileUtils;
 import unnamed.ImageLoaderFactory;
-import unnamed.Lazy;
-import unnamed.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import unnamed.StringRes;
 
 /**

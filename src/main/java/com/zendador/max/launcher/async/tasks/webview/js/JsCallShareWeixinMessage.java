@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.ContextUtils;
 import unnamed.EventBus;
 import unnamed.EventMessage;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RemoteResult;
 import unnamed.ShareBuilder;
 import unnamed.ShareChannel;
