@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action0;
+
 /**
  * One shared EmptyAction serves every empty() call, whatever the type arguments. Both of its call
  * methods do nothing.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.internal.observers.BasicQueueDisposable;
+import io.reactivex.Observer;
+
 /**
  * Emits each array element in order, then completes; a null element ends the stream with an error
  * instead.

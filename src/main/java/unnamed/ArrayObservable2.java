@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
+import rx.Subscriber;
 
 /**
  * Emits the array's elements in order under backpressure. Each subscription gets its own producer,

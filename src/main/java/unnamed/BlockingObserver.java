@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CountDownLatch;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A one-shot latch with count 1, released by onComplete. Subclasses fill value or error before

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.util.BlockingIgnoringReceiver;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 public final class BlockingSubscribe {
 

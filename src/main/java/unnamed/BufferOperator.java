@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.concurrent.Callable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableSource;
 
 /**
  * Collects every upstream item into one collection and emits it once, at completion; nothing is

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.SerializedObserver;
 
 /**
  * Collects upstream items into collections that are emitted on a timer. One of three subscribers

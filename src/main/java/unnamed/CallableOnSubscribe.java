@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import rx.Subscriber;
 
 public final class CallableOnSubscribe<T> implements Observable2.OnSubscribe<T> {
 

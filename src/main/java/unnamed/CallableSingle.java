@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.disposables.Disposable;
 
 public final class CallableSingle<T> extends Single<T> {
     public final Callable<? extends T> callable;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * An emitter that can have a Disposable attached and reports whether downstream cancelled.
  */

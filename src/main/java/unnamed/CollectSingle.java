@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reduces a source into one container produced per subscriber and emits that container when the

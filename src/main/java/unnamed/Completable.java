@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+
 /**
  * Deferred computation that signals only completion or an error to its observer.
  */

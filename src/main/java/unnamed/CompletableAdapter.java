@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Lets a SubscribeEngine be used as a Completable, one bridge per subscriber.
  */

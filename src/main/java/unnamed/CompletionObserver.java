@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * onSubscribe hands over a Disposable, and the other two report completion or failure without a
  * value.

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
 
 public final class CompositeDisposable implements Disposable, DisposableContainer {
 

@@ -18,6 +18,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.internal.cache.DiskLruCache;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Per-name config cache with a memory LRU in front of an OkHttp DiskLruCache; lookups go memory,

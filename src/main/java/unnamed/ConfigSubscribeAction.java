@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.mobile.youzan.zcpconfig.ZCPConfig;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards subscription to the callback's onSubscribe with this config and context.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Emits the number of items the source signals as a single Long; an empty source yields 0.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Array-based utility, fixed size set storage of Disposables that can

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Emitter whose resource or cancel action is attached to the subscription it serves.
  */

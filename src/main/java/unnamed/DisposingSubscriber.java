@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * A convenient base class for observers that keeps the upstream {@link Disposable} so it can be cancelled.
  */

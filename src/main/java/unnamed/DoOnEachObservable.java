@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Operator that invokes an action on each item emitted by the source,
  * an action when it completes normally, an action when it completes with an error,

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.functions.Function;
 
 public enum EmptyListSupplier implements Callable<List<Object>>, Function<Object, List<Object>> {
   INSTANCE;

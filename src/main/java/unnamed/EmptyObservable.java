@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.ScalarCallable;
+
 /**
  * An Observable that completes without emitting any element.
  */

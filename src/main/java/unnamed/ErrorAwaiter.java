@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CountDownLatch;
+import io.reactivex.functions.Action;
 
 /**
  * A latch released once, either by an error, which is kept in error, or by completion.

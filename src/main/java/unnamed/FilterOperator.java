@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.Producer;
+import rx.Subscriber;
+
 public final class FilterOperator<T> implements Observable2.OnSubscribe<T> {
     public final Observable2<T> source;
     public final Predicate<? super T, Boolean> predicate;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Iterator;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a sequence of values into Iterables and emits these values one by one in a flattened fashion.

@@ -1,5 +1,18 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+import rx.Emitter.BackpressureMode;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableFilter;
+import io.reactivex.internal.operators.flowable.FlowableObserveOn;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureBuffer;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+
 public abstract class Flowable<T> implements Publisher<T> {
     /**
      * Reads the "rx2.buffer-size" system property, defaulting to 128. Values below 1 are raised to

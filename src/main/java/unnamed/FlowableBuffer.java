@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.disposables.Disposable;
 
 public final class FlowableBuffer<T, U extends Collection<? super T>>
     extends AbstractFlowableOperator<T, U> {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The inner subscriber of a merging parent. Its AtomicReference holds the upstream Disposable, and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Emits only the last item the source sends, then completes; errors pass straight through.
  */

@@ -2,6 +2,7 @@ package unnamed;
 
 import unnamed.LegacyObservable.OnSubscribe;
 import unnamed.LegacyObservable.Operator;
+import rx.Subscriber;
 
 /**
  * Applies the operator to the incoming subscriber, then subscribes the resulting subscriber to the

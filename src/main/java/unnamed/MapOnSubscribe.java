@@ -1,5 +1,9 @@
 package unnamed;
 
+import rx.functions.Func1;
+import rx.Producer;
+import rx.Subscriber;
+
 public final class MapOnSubscribe<T, R> implements Observable2.OnSubscribe<R> {
 
     public final Observable2<T> source;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableSource;
+
 public final class MaterializeObservable<T> extends AbstractObservableWithUpstream<T, Notification<T>> {
 
     public MaterializeObservable(ObservableSource<T> source) {

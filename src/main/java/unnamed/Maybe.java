@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.functions.Action;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.MaybeTransformer;
 
 /**
  * <p>The class {@code Maybe} represents a deferred computation and emission of a single value, no value at all or an exception.</p>

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Emits true once the source completes with every item passing the predicate, and false at the
  * first item that fails. An empty source yields true.

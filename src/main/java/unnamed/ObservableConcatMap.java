@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 /**
  * Concatenates the sources produced by the mapper for each item in the

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Relays the source's items and errors. After the source completes, it subscribes to the

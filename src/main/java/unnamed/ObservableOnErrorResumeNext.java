@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+
 /**
  * On the first error, subscribes this same observer to the source returned by resumeFunction.
  * Downstream sees the items emitted before the error, then the fallback's.

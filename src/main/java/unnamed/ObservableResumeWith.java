@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleSource;
 
 /**
  * Subscribes to a source and when it completes, it subscribes to a single

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Resubscribes to the source after each error for as long as the predicate accepts the retry count

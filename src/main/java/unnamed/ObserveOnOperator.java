@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicLong;
+import rx.Subscriber;
 
 public final class ObserveOnOperator<T> implements Observable2.Operator<T, T> {
     public final boolean delayError;

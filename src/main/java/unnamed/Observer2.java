@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * onSubscribe hands over the Disposable that can later cancel the source.
  */

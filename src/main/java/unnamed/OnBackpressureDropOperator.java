@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * Forwards items only while downstream demand is outstanding. Items without demand go to onDrop,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Subscriber;
+
 public final class OperatorTake<T> implements Observable2.Operator<T, T> {
     public final int limit;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 判断上游的每一项是否都满足指定条件。
  * @param <T> the value type of the upstream and downstream

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 public abstract class QueueDrainObserver<T, U, V> extends QueueDrainBase implements Observer5<T>, DrainContext<U, V> {
 
     public final Observer5<? super V> downstream;

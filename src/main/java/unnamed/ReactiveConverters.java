@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.CompletableSource;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleSource;
+
 /**
  * Static adapters between stream types. Each one rejects a null source with a "source is null"
  * error before wrapping it.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Folds all source items into one value with the reducer. It emits onSuccess with the result, or
  * onComplete if the source emitted nothing.

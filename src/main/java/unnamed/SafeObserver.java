@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Wraps an Observer2 and guards it against protocol violations and against
  * exceptions thrown from its callbacks.

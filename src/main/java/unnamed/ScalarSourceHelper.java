@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.functions.Function;
+import io.reactivex.SingleSource;
 
 /**
  * Shortcuts for Callable sources: the value is read synchronously and mapped directly instead of

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import rx.functions.Action0;
 
 public final class SchedulePeriodicHelper {
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import rx.functions.Action0;
 
 /**
  * Runs its action once on a worker thread and keeps that thread in the AtomicReference so

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Emits exactly one Boolean: true only if both sources emit pairwise-equal items, by comparer, and

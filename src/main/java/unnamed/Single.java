@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.SingleSource;
+import io.reactivex.internal.operators.single.SingleToObservable;
 
 public abstract class Single<T> implements SingleSource<T> {
     public static <T> Single<T> fromCallable(final Callable<? extends T> callable) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Exactly one item succeeds with that item. No item succeeds with defaultValue, or fails with

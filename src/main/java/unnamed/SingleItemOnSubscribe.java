@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import rx.SingleSubscriber;
+import rx.Subscriber;
 
 /**
  * Subscribes to an Observable and delivers its only item to a SingleSubscriber.

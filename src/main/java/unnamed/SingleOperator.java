@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import rx.Subscriber;
 
 /**
  * Passes on exactly one element. More than one gives an error, and none gives the default or

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import rx.Subscriber;
 
 /**
  * State: 0 = nothing yet, 1 = value set, 2 = requested, 3 = emitted.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleSource;
 
 public final class SingleSubscribeOn<T> extends Single<T> {
     public final SingleSource<? extends T> source;

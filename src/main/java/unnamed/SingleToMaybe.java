@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 public final class SingleToMaybe<T> extends Observable3<T> {
     public static <T> Observer2<T> create(Observer5<? super T> subscriber) {
         return new SingleToMaybe.SingleToMaybeObserver<>(subscriber);

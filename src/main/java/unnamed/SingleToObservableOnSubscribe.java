@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import rx.SingleSubscriber;
+import rx.Subscriber;
 
 public final class SingleToObservableOnSubscribe<T> implements Single.OnSubscribe<T> {
     public final Observable2.OnSubscribe<T> source;

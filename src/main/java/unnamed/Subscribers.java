@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Subscriber;
+
 public final class Subscribers {
   public static <T> Subscriber<T> empty() {
     return fromObserver(Observers.getEmptyObserver());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
 
 public final class SubscriptionDisposable extends AtomicReference<Cancellable> implements Disposable {
 	private static final long serialVersionUID = 5718521705281392066L;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Subscriber;
+
 public class TakeSubscriber extends Subscriber<Object> {
     public boolean completed;
     public int emitted;

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableSource;
+import io.reactivex.observers.SerializedObserver;
 
 /**
  * Emits the first item, then drops items until timeout passes on the scheduler. Example: with a

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.internal.disposables.ArrayCompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.observers.SerializedObserver;
+
 /**
  * Mirrors values from source only once other has emitted an item or completed; earlier source
  * items are dropped, and termination of either side ends the whole sequence.

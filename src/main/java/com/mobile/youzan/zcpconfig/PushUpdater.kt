@@ -11,10 +11,10 @@ import com.youzan.mobile.connect.wrapper.api.eventpush.EventPushManager
 
 import java.util.Locale
 
-import unnamed.ax
-import unnamed.bm
+import io.reactivex.disposables.Disposable as ax
+import io.reactivex.functions.Consumer as bm
 import unnamed.bm2
-import unnamed.f02
+import io.reactivex.Observable as f02
 import unnamed.jb0
 import unnamed.p94
 

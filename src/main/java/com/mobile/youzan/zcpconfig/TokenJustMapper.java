@@ -1,6 +1,6 @@
 package com.mobile.youzan.zcpconfig;
 
-import unnamed.Function;
+import io.reactivex.functions.Function;
 import unnamed.Observable3;
 
 public final class TokenJustMapper implements Function<String, Observable3<String>> {

@@ -2,7 +2,7 @@ package com.mobile.youzan.zcpconfig;
 
 import com.youzan.mobile.token.model.TokenModel;
 
-import unnamed.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a token model to its access token string for fetchToken's chain.

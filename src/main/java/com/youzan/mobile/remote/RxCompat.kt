@@ -1,13 +1,13 @@
 package com.youzan.mobile.remote
 
-import unnamed.f02
+import io.reactivex.Observable as f02
 import unnamed.g02
 import unnamed.j2
 import unnamed.li
 import unnamed.m73
 import unnamed.mi
 import unnamed.si3
-import unnamed.ti3
+import io.reactivex.Single as ti3
 
 fun <T> g02<T>.toRx2(): f02<T> = m73.OooO0o(this)
 

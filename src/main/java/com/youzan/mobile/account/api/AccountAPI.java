@@ -34,7 +34,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.Action1;
-import unnamed.Func1;
+import rx.functions.Func1;
 import unnamed.Observable2;
 
 /**

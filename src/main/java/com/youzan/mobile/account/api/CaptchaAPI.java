@@ -19,7 +19,7 @@ import com.youzan.mobile.remote.rx.transformer.RemoteTransformer;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Func1;
+import rx.functions.Func1;
 import unnamed.Observable2;
 
 /**

@@ -13,11 +13,11 @@ import com.youzan.mobile.remote.rx.transformer.RemoteTransformer;
 import java.util.List;
 
 import unnamed.Action1;
-import unnamed.AndroidSchedulers;
-import unnamed.Func1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import unnamed.Observable2;
 import unnamed.Schedulers;
-import unnamed.Subscriber;
+import rx.Subscriber;
 
 /**
  * Serves the country code list, refetching at most once per refresh interval.

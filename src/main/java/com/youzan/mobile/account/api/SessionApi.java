@@ -14,7 +14,7 @@ import com.youzan.mobile.security.ZanSecurity;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Func1;
+import rx.functions.Func1;
 import unnamed.Observable2;
 
 /**

@@ -33,7 +33,7 @@ import com.youzan.mobile.account.remote.response.CaptchaObtainInfoResult
 import com.youzan.mobile.account.remote.services.SlidingCaptchaService
 import com.youzan.mobile.account.remote.services.SmsType
 import java.util.concurrent.TimeUnit
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.Observable
 import unnamed.Schedulers
 

@@ -9,9 +9,9 @@ import com.youzan.mobile.account.model.TokenModel
 import com.youzan.mobile.account.remote.services.UICTransformer
 import com.youzan.mobile.security.ZanSecurity
 
-import unnamed.Observable2
+import rx.Observable as Observable2
 import unnamed.Pair2
-import unnamed.PublishSubject2
+import io.reactivex.subjects.PublishSubject as PublishSubject2
 
 class SsoTokenFetcher (
     context: Context,

@@ -7,7 +7,7 @@ import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Observable;
-import unnamed.ObservableTransformer;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Adds only scheduling; the responses themselves pass through unchanged. The NodeRsp bound just

@@ -6,7 +6,7 @@ import java.io.IOException
 import java.util.Locale
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
-import unnamed.f02
+import io.reactivex.Observable as f02
 import unnamed.ne
 import unnamed.q43
 import unnamed.rb

@@ -7,9 +7,9 @@ import com.youzan.mobile.zanim.Request
 import com.youzan.mobile.zanim.internal.network.Callback
 import com.youzan.mobile.zanim.internal.network.ServiceMethod
 import unnamed.Observable
-import unnamed.ObservableEmitter
+import io.reactivex.ObservableEmitter
 import unnamed.ObservableOnSubscribe
-import unnamed.ObservableTransformer
+import io.reactivex.ObservableTransformer
 import unnamed.Schedulers
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method

@@ -26,7 +26,7 @@ import com.youzan.mobile.zanim.model.Reception
 import com.youzan.mobile.zanim.model.Unread
 import com.youzan.mobile.zanim.model.message.MessageFAQ
 
-import unnamed.f02
+import io.reactivex.Observable as f02
 import unnamed.oOo00o00
 
 /**

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import unnamed.c52
 import unnamed.cb3
-import unnamed.f02
+import io.reactivex.Observable as f02
 import unnamed.g42
 
 /**

@@ -6,10 +6,10 @@ import com.youzan.mobile.zanim.IMFactory
 import com.youzan.mobile.zanim.api.ApiFactory
 import com.youzan.mobile.zanim.model.EventPush
 import com.youzan.mobile.zanim.model.EventPushBindRequestBody
-import unnamed.AndroidSchedulers
-import unnamed.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import unnamed.Observable
-import unnamed.Subject
+import io.reactivex.subjects.Subject
 import java.util.concurrent.ConcurrentHashMap
 
 @SuppressLint("CheckResult")

@@ -2,9 +2,9 @@ package com.youzan.mobile.zanim.ext
 
 import android.annotation.SuppressLint
 import android.view.View
-import unnamed.ax
-import unnamed.bm
-import unnamed.f02
+import io.reactivex.disposables.Disposable as ax
+import io.reactivex.functions.Consumer as bm
+import io.reactivex.Observable as f02
 
 @SuppressLint("CheckResult")
 fun View.rxClicks(): f02<Any> {

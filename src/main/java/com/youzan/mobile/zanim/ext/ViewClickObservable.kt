@@ -6,9 +6,9 @@ import android.view.View
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
 
-import unnamed.MainThreadDisposable
+import io.reactivex.android.MainThreadDisposable
 import unnamed.Observable
-import unnamed.Observer
+import io.reactivex.Observer
 
 internal class ViewClickObservable(private val view: View) : Observable<Any>() {
 

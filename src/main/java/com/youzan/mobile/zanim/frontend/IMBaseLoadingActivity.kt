@@ -22,7 +22,7 @@ import com.youzan.mobile.zanim.frontend.activity.IMBaseActivity
 import retrofit2.Response
 
 import unnamed.Observable
-import unnamed.ObservableTransformer
+import io.reactivex.ObservableTransformer
 import unnamed.Source2
 
 /**

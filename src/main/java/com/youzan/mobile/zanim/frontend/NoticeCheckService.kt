@@ -23,7 +23,7 @@ import com.youzan.wantui.dialog.utils.BaseDialog
 import java.util.Locale
 import unnamed.MessageDialog
 import unnamed.OnDialogButtonClickListener
-import unnamed.f02
+import io.reactivex.Observable as f02
 
 /**
  * Stateless checks for notification, battery, background and voice settings; each reads the stored

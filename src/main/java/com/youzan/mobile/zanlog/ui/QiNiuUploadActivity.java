@@ -26,7 +26,7 @@ import com.youzan.mobile.zanpermissions.ZanPermissions;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Subscriber;
+import rx.Subscriber;
 
 /**
  * Screen that uploads log backups on button tap, after the storage write permission is held, and

@@ -23,7 +23,7 @@ import unnamed.Observable2;
 import unnamed.RequestBody2;
 import unnamed.Scheduler;
 import unnamed.Schedulers;
-import unnamed.Subscriber;
+import rx.Subscriber;
 
 /**
  * 七牛

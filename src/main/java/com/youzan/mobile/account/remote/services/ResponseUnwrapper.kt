@@ -5,7 +5,7 @@ import com.youzan.mobile.account.uic.SSOResponse
 import retrofit2.HttpException
 import retrofit2.Response
 
-import unnamed.Func1
+import rx.functions.Func1
 
 /**
  * Turns a Retrofit response wrapping an SSOResponse into its data, or throws.

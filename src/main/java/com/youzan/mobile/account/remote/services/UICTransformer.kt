@@ -6,8 +6,8 @@ import com.youzan.mobile.account.uic.SSOResponse
 
 import retrofit2.Response
 
-import unnamed.AndroidSchedulers
-import unnamed.Observable2
+import rx.android.schedulers.AndroidSchedulers
+import rx.Observable as Observable2
 import unnamed.Schedulers
 
 /**

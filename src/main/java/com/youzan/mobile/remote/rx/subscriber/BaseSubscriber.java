@@ -8,7 +8,7 @@ import com.youzan.mobile.remote.response.ErrorResponseException;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.Subscriber;
+import rx.Subscriber;
 
 /**
  * Observable的观察者实现基类

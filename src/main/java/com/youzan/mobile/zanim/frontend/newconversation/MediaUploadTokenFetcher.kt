@@ -6,7 +6,7 @@ import com.youzan.mobile.zanim.frontend.conversation.remote.response.VideoRespon
  * Maps a video token response to a two-element list, always image token first and video token
  * second.
  */
-internal object MediaUploadTokenFetcher : unnamed.Function<VideoResponse, List<String>> {
+internal object MediaUploadTokenFetcher : io.reactivex.functions.Function<VideoResponse, List<String>> {
 
     override fun apply(response: VideoResponse): List<String> {
         val token = response.token

@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.frontend.newconversation
 
 import com.youzan.mobile.zanim.frontend.conversation.remote.DownloadAPI
 
-import unnamed.Function
+import io.reactivex.functions.Function
 import unnamed.Observable
 import unnamed.ResponseBody
 

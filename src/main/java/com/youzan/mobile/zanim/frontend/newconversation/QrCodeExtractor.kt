@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.youzan.mobile.remote.response.CarmenResponse
 import com.youzan.mobile.zanim.frontend.conversation.remote.QrCode
 
-import unnamed.Function
+import io.reactivex.functions.Function
 
 internal object QrCodeExtractor : Function<CarmenResponse<QrCode>, String> {
     override fun apply(response: CarmenResponse<QrCode>): String {

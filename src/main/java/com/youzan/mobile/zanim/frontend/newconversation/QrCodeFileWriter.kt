@@ -4,7 +4,7 @@ import com.youzan.mobile.zanim.util.DownloadUtils
 
 import java.io.File
 
-import unnamed.Function
+import io.reactivex.functions.Function
 import unnamed.ResponseBody
 
 internal class QrCodeFileWriter(private val rootPath: String, private val path: String) : Function<ResponseBody, Boolean> {

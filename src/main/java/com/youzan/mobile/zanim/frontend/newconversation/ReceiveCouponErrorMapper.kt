@@ -12,7 +12,7 @@ internal class ReceiveCouponErrorMapper(
     private val couponReview: Int,
     private val userNoUserCardLimit: Int,
     private val receiveFailed: String
-) : unnamed.Function<BaseResponse, Unit> {
+) : io.reactivex.functions.Function<BaseResponse, Unit> {
 
     /**
      * Returns normally when there is no error response; otherwise always throws.

@@ -6,7 +6,7 @@ import com.youzan.mobile.zanim.model.notice.ReplaceMessageNotice
 /**
  * Unchecked cast; throws ClassCastException unless the replace type filter ran first.
  */
-internal object ReplaceMessageNoticeCast : unnamed.Function<Notice, ReplaceMessageNotice> {
+internal object ReplaceMessageNoticeCast : io.reactivex.functions.Function<Notice, ReplaceMessageNotice> {
 
     override fun apply(notice: Notice): ReplaceMessageNotice {
         return notice as ReplaceMessageNotice

@@ -6,7 +6,7 @@ import com.youzan.mobile.zanim.model.notice.RevertMessageNotice
 /**
  * Unchecked cast; throws ClassCastException unless the recall type filter ran first.
  */
-internal object RevertNoticeCast : unnamed.Function<Notice, RevertMessageNotice> {
+internal object RevertNoticeCast : io.reactivex.functions.Function<Notice, RevertMessageNotice> {
 
     override fun apply(notice: Notice): RevertMessageNotice {
         return notice as RevertMessageNotice

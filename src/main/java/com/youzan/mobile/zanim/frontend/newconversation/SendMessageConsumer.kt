@@ -4,7 +4,7 @@ import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
 import com.youzan.mobile.zanim.model.Message
 
 import unnamed.Consumer
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Runs when the send is subscribed to, so the message shows in the list before the network reply

@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.frontend.newconversation
 
 import com.youzan.mobile.zanim.frontend.summary.remote.SummarySettingResponse
 
-import unnamed.Function
+import io.reactivex.functions.Function
 
 internal object SummarySettingMapper : Function<SummarySettingResponse, SummarySettingResponse.Settings> {
     override fun apply(response: SummarySettingResponse): SummarySettingResponse.Settings {

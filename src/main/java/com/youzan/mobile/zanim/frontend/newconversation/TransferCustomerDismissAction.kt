@@ -1,6 +1,6 @@
 package com.youzan.mobile.zanim.frontend.newconversation
 
-import unnamed.Action
+import io.reactivex.functions.Action
 
 /**
  * Hides the loading indicator; it is used as the stream's terminal action.

@@ -1,7 +1,7 @@
 package com.youzan.mobile.zanim.frontend.newconversation
 
 import unnamed.Consumer
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Shows the loading indicator as soon as the transfer request is subscribed to.

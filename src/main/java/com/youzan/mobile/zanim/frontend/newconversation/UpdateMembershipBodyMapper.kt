@@ -4,7 +4,7 @@ import com.youzan.mobile.zanim.frontend.conversation.remote.response.UpdateRespo
 
 import retrofit2.Response
 
-import unnamed.Function
+import io.reactivex.functions.Function
 
 internal object UpdateMembershipBodyMapper : Function<Response<UpdateResponse>, UpdateResponse?> {
     override fun apply(response: Response<UpdateResponse>): UpdateResponse? {

@@ -8,7 +8,7 @@ import com.youzan.mobile.zanim.model.Message
 import com.youzan.mobile.zanim.model.messageNeedShow
 import com.youzan.mobile.zanim.util.SoundUtil
 import com.youzan.mobile.zanlog.Log
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.IoScheduler
 import unnamed.MainScheduler
 

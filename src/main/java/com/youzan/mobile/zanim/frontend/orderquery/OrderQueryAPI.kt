@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import unnamed.f02
+import io.reactivex.Observable as f02
 
 interface OrderQueryAPI {
 

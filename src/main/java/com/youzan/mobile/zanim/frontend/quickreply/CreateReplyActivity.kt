@@ -29,7 +29,7 @@ import com.youzan.mobile.zanim.model.QuickReply
 import com.youzan.mobile.zanim.util.ToastUtil
 import com.youzan.wantui.widget.YZNavigationBar
 
-import unnamed.bm
+import io.reactivex.functions.Consumer as bm
 
 class CreateReplyActivity : IMBaseLoadingActivity() {
 

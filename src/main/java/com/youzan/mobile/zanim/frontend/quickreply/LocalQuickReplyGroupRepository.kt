@@ -3,10 +3,10 @@ package com.youzan.mobile.zanim.frontend.quickreply
 import com.youzan.mobile.zanim.dao.QuickReplyGroupDAO
 import com.youzan.mobile.zanim.frontend.groupmanage.GroupEntity
 
-import unnamed.c32
-import unnamed.c70
+import io.reactivex.ObservableOnSubscribe as c32
+import io.reactivex.Flowable as c70
 import unnamed.cb3
-import unnamed.f02
+import io.reactivex.Observable as f02
 
 /**
  * Each write runs on the scheduler from cb3.OooO0OO() and emits one value, then completes.

@@ -10,7 +10,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import unnamed.ti3
+import io.reactivex.Single as ti3
 
 /**
  * Lists and searches come straight from the DAO; writes and deletes are wrapped in Observables

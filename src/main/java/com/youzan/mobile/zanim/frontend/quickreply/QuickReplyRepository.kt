@@ -3,9 +3,9 @@ package com.youzan.mobile.zanim.frontend.quickreply
 import androidx.paging.DataSource
 import com.youzan.mobile.zanim.frontend.groupmanage.GroupEntity
 import com.youzan.mobile.zanim.model.QuickReply
-import unnamed.c70
-import unnamed.f02
-import unnamed.ti3
+import io.reactivex.Flowable as c70
+import io.reactivex.Observable as f02
+import io.reactivex.Single as ti3
 import unnamed.tq1
 
 /**

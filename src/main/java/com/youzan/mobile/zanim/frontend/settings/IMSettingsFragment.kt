@@ -34,7 +34,7 @@ import com.youzan.mobile.zanim.impermission.IMPermissionManager
 import com.youzan.mobile.zanim.state.AdminIdStore
 import com.youzan.mobile.zanim.util.AppUtils
 import com.youzan.mobile.zanlog.Log
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.JsonUtil
 
 class IMSettingsFragment : IMBaseFragment() {

@@ -8,8 +8,8 @@ import com.youzan.mobile.zanim.remote.response.UploadResponse
 import java.io.FileNotFoundException
 import java.io.InputStream
 import unnamed.cb3
-import unnamed.f02
-import unnamed.p6
+import io.reactivex.Observable as f02
+import io.reactivex.functions.BiFunction as p6
 
 @SuppressLint("CheckResult")
 class MediaUploader(private val tokenFetcher: f02<List<String>>,

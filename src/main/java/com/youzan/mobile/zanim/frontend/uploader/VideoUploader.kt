@@ -17,7 +17,7 @@ import java.io.ByteArrayInputStream
 import java.io.InputStream
 import unnamed.ds1
 import unnamed.dw1
-import unnamed.f02
+import io.reactivex.Observable as f02
 import unnamed.s43
 
 class VideoUploader(val context: Context, private val argument: MediaUploadArgument) : IMediaUploader() {

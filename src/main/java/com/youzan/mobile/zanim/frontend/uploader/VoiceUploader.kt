@@ -9,7 +9,7 @@ import com.youzan.mobile.zanim.remote.response.UploadResponse
 import java.io.InputStream
 import unnamed.ds1
 import unnamed.dw1
-import unnamed.f02
+import io.reactivex.Observable as f02
 import unnamed.s43
 
 class VoiceUploader(

@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper;
 
 import com.youzan.mobile.zanlog.Log;
 
-import unnamed.Subscriber;
+import rx.Subscriber;
 
 /**
  * Base subscriber that only logs each event. Subclasses that override onNext must call super.

@@ -2,8 +2,8 @@ package com.youzan.mobile.zanlog.upload.transformer;
 
 import com.youzan.mobile.zanlog.upload.response.QiNiuResponse;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Func1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import unnamed.Observable2;
 import unnamed.Schedulers;
 

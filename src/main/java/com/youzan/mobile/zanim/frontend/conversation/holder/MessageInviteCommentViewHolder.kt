@@ -15,7 +15,7 @@ import com.youzan.mobile.zanim.frontend.conversation.remote.response.EvaluationC
 import com.youzan.mobile.zanim.frontend.conversation.remote.response.EvaluationRecordListResponse
 import com.youzan.mobile.zanim.frontend.conversation.remote.response.EvaluationSaveResponse
 import com.youzan.wantui.widget.LoadingButton
-import unnamed.f02
+import io.reactivex.Observable as f02
 
 /**
  * Subscriptions from the record lookup and the submit chain are not kept, so they are never

@@ -15,7 +15,7 @@ import com.youzan.mobile.zanim.frontend.msglist.list.MessageListRepository
 import com.youzan.mobile.zanim.frontend.msglist.list.prepareForUI
 import com.youzan.mobile.zanim.util.DateUtil
 import unnamed.cb3
-import unnamed.f02
+import io.reactivex.Observable as f02
 import unnamed.oOo00o00
 
 @SuppressLint("CheckResult")

@@ -6,7 +6,7 @@ import com.youzan.mobile.zanim.frontend.response.BooleanResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import unnamed.f02
+import io.reactivex.Observable as f02
 
 /**
  * Retrofit endpoints for the chain reception mode; calls return f02 streams, so nothing runs until

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.youzan.mobile.remote.CarmenServiceFactory
 import com.youzan.mobile.remote.rx2.transformer.RemoteTransformer
 import com.youzan.mobile.zanlog.Log
-import unnamed.f02
+import io.reactivex.Observable as f02
 
 @SuppressLint("CheckResult")
 class ReceptionModePresenter(app: Application) : AndroidViewModel(app) {

@@ -3,7 +3,7 @@ package com.youzan.mobile.zanim.frontend.msglist.receptionmode
 import android.content.Context
 import com.youzan.mobile.remote.CarmenServiceFactory
 import com.youzan.mobile.remote.rx2.transformer.RemoteTransformer
-import unnamed.f02
+import io.reactivex.Observable as f02
 
 object ReceptionModeService {
     @JvmStatic

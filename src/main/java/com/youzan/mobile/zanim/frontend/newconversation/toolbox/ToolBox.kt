@@ -3,7 +3,7 @@ package com.youzan.mobile.zanim.frontend.newconversation.toolbox
 import android.content.Context
 import android.view.View
 import androidx.annotation.DrawableRes
-import unnamed.f02
+import io.reactivex.Observable as f02
 
 /**
  * 工具栏配置对象

@@ -3,7 +3,7 @@ package com.youzan.mobile.zanim.frontend.transfer.remote
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import unnamed.f02
+import io.reactivex.Observable as f02
 
 interface AdminService {
     /**

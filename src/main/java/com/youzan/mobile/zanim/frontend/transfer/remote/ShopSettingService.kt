@@ -5,7 +5,7 @@ import com.youzan.mobile.zanim.frontend.response.ShopSettingResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import unnamed.f02
+import io.reactivex.Observable as f02
 
 /**
  * Both calls return the response wrapped in f02 rather than calling the endpoint directly.

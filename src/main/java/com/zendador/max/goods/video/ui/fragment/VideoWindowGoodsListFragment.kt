@@ -25,7 +25,7 @@ import unnamed.AppLogger
 import unnamed.BatchTypeHolder
 import unnamed.BindEventBus
 import unnamed.ClickUtils
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.EmptyViews
 import unnamed.EventBusProvider
 import unnamed.GoodsId
