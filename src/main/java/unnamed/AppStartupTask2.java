@@ -7,6 +7,7 @@ import com.zendador.mobile.download.SimpleDownload;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
+import okhttp3.CookieJar;
 
 /**
  * Startup task that configures the shared HTTP client, then builds a second client for downloads.

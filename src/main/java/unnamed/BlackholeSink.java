@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.EOFException;
+import okio.Sink;
+import okio.Timeout;
 
 public final class BlackholeSink implements Sink {
 

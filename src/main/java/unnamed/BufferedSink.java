@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 import java.nio.channels.WritableByteChannel;
+import okio.ByteString;
+import okio.Sink;
+import okio.Source;
 
 /**
  * A sink that collects bytes in a buffer. Every write method returns this sink so calls can be

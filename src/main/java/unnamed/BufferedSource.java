@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
+import okio.Options;
+import okio.Source;
 
 /**
  * A Source with its own buffer that can also be read as an NIO ReadableByteChannel.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.MediaType;
 
 /**
  * Body over a slice of a byte array, from offset for byteCount bytes.

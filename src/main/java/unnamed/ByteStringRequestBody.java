@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import okio.ByteString;
+import okhttp3.MediaType;
 
 /**
  * Body backed by an immutable ByteString; it can be written any number of times.

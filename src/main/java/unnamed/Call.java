@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import okio.Timeout;
 
 /**
  * 网络请求接口

@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.internal.cache.DiskLruCache;
 import io.reactivex.functions.Function;
 import io.reactivex.ObservableTransformer;
+import okhttp3.Request;
 
 /**
  * Per-name config cache with a memory LRU in front of an OkHttp DiskLruCache; lookups go memory,

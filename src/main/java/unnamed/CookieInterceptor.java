@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
+import okhttp3.Cookie;
 
 public final class CookieInterceptor implements Interceptor2 {
    public final CookieJarStore cookieJar;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /**
  * Provides policy and persistence for HTTP cookies.

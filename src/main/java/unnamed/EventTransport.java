@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Response;
+
 /**
  * Sends each event to the scheduler with the fixed context, name, transformer and encoder.
  */

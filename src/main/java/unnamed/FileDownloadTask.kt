@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.WebUrl.Companion.toHttpUrlOrNull
+import okhttp3.ResponseBody
 
 class FileDownloadTask(private val request: DownloadRequest, private val handler: Handler) : DownloadTask {
     override fun start() {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import okhttp3.MediaType;
+import okio.Source;
 
 /**
  * Streams a file as the request body; the bytes are read when writeTo runs, not when the body is

@@ -8,6 +8,8 @@ import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import okhttp3.Cache
+import okhttp3.Request
 
 val httpClient: HttpClientBuilder by lazy {
     var cacheDir: File? = CacheConfig.instance.cacheDir

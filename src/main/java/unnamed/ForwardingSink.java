@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * Passes every call to the delegate unchanged. Subclasses override single methods, such as write,

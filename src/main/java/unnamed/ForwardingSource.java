@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * 转发.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+import okio.Timeout;
 
 /**
  * A Timeout that passes every call to a delegate that can be replaced. Holders keep this wrapper

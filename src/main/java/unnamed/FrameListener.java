@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import okhttp3.internal.http2.Header;
 
 public interface FrameListener {
     public static final FrameListener DEFAULT = Defaults.createDefault();

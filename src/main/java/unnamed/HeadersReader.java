@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.Headers;
 
 /**
  * Reads header lines from a source until an empty line is reached.

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import okhttp3.Request;
 
 /**
  * A target that a resource can be loaded into and that is notified of the load's lifecycle events.

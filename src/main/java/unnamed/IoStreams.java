@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Every method only forwards to JvmStreams or CoreStreams, adding no checks of its own.

@@ -5,7 +5,7 @@ import com.zendador.log.uploader.NetResp
 import com.zendador.log.uploader.QiniuResp
 import com.zendador.log.uploader.UploadedImgResp
 import com.zendador.log.uploader.WebHook
-import unnamed.MultipartBody
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Field

@@ -11,7 +11,7 @@ import com.zendador.log.uploader.QiniuResp
 import com.zendador.log.uploader.UploadedImgResp
 import com.zendador.log.uploader.WebHook
 import unnamed.MediaType.Companion.toMediaTypeOrNull
-import unnamed.MultipartBody
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody

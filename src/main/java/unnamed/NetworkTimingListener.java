@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import okhttp3.Protocol;
 
 /**
  * Fields hold the state of a single call, so one instance must not be shared by overlapping calls.

@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import okio.ByteString;
+import okhttp3.MediaType;
 
 public abstract class RequestBody2 {
 

@@ -2,6 +2,8 @@ package unnamed
 
 import java.nio.charset.Charset
 import java.security.MessageDigest
+import okio.Buffer
+import okio.ByteString
 
 /**
  * directory has two halves of segments.size entries. The first half holds the cumulative byte

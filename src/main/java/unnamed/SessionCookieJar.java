@@ -6,6 +6,9 @@ import com.zendador.mobile.component.Router;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 /**
  * Cookies are not kept per URL: only g-uuid is stored, and the same session cookies are sent on

@@ -4,7 +4,7 @@ import com.zendador.log.Luke
 import com.zendador.max.upload.bean.QiniuUploadLog
 import com.zendador.max.upload.bean.UploadImgRsp
 import unnamed.MediaType.Companion.toMediaTypeOrNull
-import unnamed.MultipartBody
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 

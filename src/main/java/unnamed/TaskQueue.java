@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.logging.Level;
+import okhttp3.internal.concurrent.TaskRunner;
 
 /**
  * A queue of tasks.

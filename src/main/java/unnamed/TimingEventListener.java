@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
+import okhttp3.Protocol;
 
 /** Listener for recording and gathering timing metrics. */
 public class TimingEventListener extends EventListener2 {

@@ -10,7 +10,7 @@ import com.youzan.mobile.remote.httpdns.HttpDnsUtils
 import io.reactivex.functions.Function
 import java.net.InetAddress
 import java.util.concurrent.Executors
-import unnamed.Dns
+import okhttp3.Dns
 
 /**
  * Dns that tries the system resolver first and, when it fails, falls back to addresses cached in

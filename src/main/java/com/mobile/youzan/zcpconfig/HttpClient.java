@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.Callback4;
 import unnamed.FormParams;
 import unnamed.HttpClientBuilder;
-import unnamed.HttpUrl;
+import okhttp3.HttpUrl;
 import unnamed.Interceptor2;
 import unnamed.Request2;
 import unnamed.Response2;

@@ -6,10 +6,10 @@ import unnamed.Buffer2;
 import unnamed.BufferedSource;
 import unnamed.ForwardingSource;
 import unnamed.IoStreams;
-import unnamed.MediaType;
+import okhttp3.MediaType;
 import unnamed.ProgressListener;
-import unnamed.ResponseBody;
-import unnamed.Source;
+import okhttp3.ResponseBody;
+import okio.Source;
 
 /**
  * Wraps a response body and reports cumulative bytes read to an optional listener. Type and length

@@ -15,8 +15,8 @@ import unnamed.Call
 import unnamed.Callback
 import unnamed.ExecutorScheduler
 import unnamed.Observable
-import unnamed.Request
-import unnamed.Response
+import okhttp3.Request
+import okhttp3.Response
 
 class ZanJSExecutor<V>(context: Context, jsInfo: JSInfo?) : ZanJSBaseExecutor<V>(context, jsInfo) {
     private var errCallback: ExecErrCallback? = null

@@ -1,7 +1,7 @@
 package com.youzan.mobile.account.config;
 
-import unnamed.HttpUrl;
-import unnamed.Request;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 
 public class DefaultRequestNeedAuthHandler implements IRequestNeedAuth {
     @Override

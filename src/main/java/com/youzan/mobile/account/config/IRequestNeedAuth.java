@@ -1,6 +1,6 @@
 package com.youzan.mobile.account.config;
 
-import unnamed.Request;
+import okhttp3.Request;
 
 public interface IRequestNeedAuth {
     boolean appendTokenQueryParameters(Request request);

@@ -17,10 +17,10 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.HttpUrl;
+import okhttp3.HttpUrl;
 import unnamed.Interceptor2;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 import unnamed.ResultCallable;
 import unnamed.SubscribeEngine;
 

@@ -2,8 +2,8 @@ package com.youzan.mobile.networkhook.internal
 
 import com.youzan.mobile.networkhook.Environment
 import com.youzan.mobile.networkhook.config.DomainMatcher
-import unnamed.Interceptor
-import unnamed.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Rewrites the host of a request when DomainMatcher finds a replacement for it; the scheme, path

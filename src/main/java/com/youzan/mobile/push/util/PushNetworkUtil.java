@@ -10,9 +10,9 @@ import unnamed.Call;
 import unnamed.Callback;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Observable;
-import unnamed.OkHttpClient;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class PushNetworkUtil {
 

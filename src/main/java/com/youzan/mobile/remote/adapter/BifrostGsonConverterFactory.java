@@ -11,7 +11,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 import unnamed.RequestBody2;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 
 public class BifrostGsonConverterFactory extends Converter.Factory {
 

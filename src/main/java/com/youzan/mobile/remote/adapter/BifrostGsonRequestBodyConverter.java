@@ -13,8 +13,8 @@ import java.nio.charset.Charset;
 
 import retrofit2.Converter;
 
-import unnamed.Buffer;
-import unnamed.MediaType;
+import okio.Buffer;
+import okhttp3.MediaType;
 import unnamed.RequestBody2;
 import unnamed.codec;
 

@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
 
 import retrofit2.Converter;
 
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * 解析响应体, 先经过 {@link BifrostErrorPreProcessor} 处理错误.

@@ -3,7 +3,7 @@ package com.youzan.mobile.remote.exception;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.Request;
+import okhttp3.Request;
 
 /**
  * 业务错误异常

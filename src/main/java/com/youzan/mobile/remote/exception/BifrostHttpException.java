@@ -6,7 +6,7 @@ import com.youzan.mobile.remote.internal.Errors;
 
 import retrofit2.Response;
 
-import unnamed.Request;
+import okhttp3.Request;
 
 /**
  * HTTP异常

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeoutException;
 
 import retrofit2.HttpException;
 
-import unnamed.Request;
+import okhttp3.Request;
 
 /**
  * 网络层异常统一封装

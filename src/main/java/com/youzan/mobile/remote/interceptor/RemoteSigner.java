@@ -19,9 +19,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 
-import unnamed.FormBody;
-import unnamed.HttpUrl;
-import unnamed.Request;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 import unnamed.RequestBody2;
 
 /**

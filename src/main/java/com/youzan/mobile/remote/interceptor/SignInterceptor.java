@@ -4,8 +4,8 @@ import java.io.IOException;
 
 import unnamed.Interceptor2;
 import unnamed.Pair2;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 接口签名拦截器目前仅对<code>carmen</code>请求做有条件的接口签名

@@ -1,6 +1,6 @@
 package com.youzan.mobile.zanim.remote
 
-import unnamed.MediaType
+import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.Okio

@@ -16,8 +16,8 @@ import com.youzan.mobile.zanloggercpp.backup.BackupFileInfo;
 
 import java.io.File;
 
-import unnamed.MediaType;
-import unnamed.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import unnamed.Mapper;
 import unnamed.Observable2;
 import unnamed.RequestBody2;

@@ -4,7 +4,7 @@ import com.youzan.mobile.zanim.frontend.conversation.remote.DownloadAPI
 
 import io.reactivex.functions.Function
 import unnamed.Observable
-import unnamed.ResponseBody
+import okhttp3.ResponseBody
 
 /**
  * Replaces the QR code URL with the download stream for that image.

@@ -5,7 +5,7 @@ import com.youzan.mobile.zanim.util.DownloadUtils
 import java.io.File
 
 import io.reactivex.functions.Function
-import unnamed.ResponseBody
+import okhttp3.ResponseBody
 
 internal class QrCodeFileWriter(private val rootPath: String, private val path: String) : Function<ResponseBody, Boolean> {
     override fun apply(body: ResponseBody): Boolean {

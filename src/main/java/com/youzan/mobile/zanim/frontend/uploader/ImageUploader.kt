@@ -11,8 +11,8 @@ import io.reactivex.Observable
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.security.NoSuchAlgorithmException
-import unnamed.MediaType
-import unnamed.MultipartBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
 import unnamed.RequestBody2
 
 class ImageUploader(private val argument: MediaUploadArgument) : IMediaUploader() {

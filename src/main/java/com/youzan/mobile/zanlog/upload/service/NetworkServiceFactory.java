@@ -14,15 +14,15 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.BufferedSource;
-import unnamed.Buffer;
+import okio.Buffer;
 import unnamed.ForwardingSource;
 import unnamed.HttpClientBuilder;
 import unnamed.Interceptor2;
-import unnamed.Okio;
-import unnamed.Response;
-import unnamed.ResponseBody;
-import unnamed.MediaType;
-import unnamed.Source;
+import okio.Okio;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okio.Source;
 
 /**
  * Builds Retrofit service proxies that parse JSON with Gson and return RxJava observables.

@@ -7,7 +7,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
-import unnamed.MultipartBody;
+import okhttp3.MultipartBody;
 import unnamed.Observable2;
 import unnamed.RequestBody2;
 

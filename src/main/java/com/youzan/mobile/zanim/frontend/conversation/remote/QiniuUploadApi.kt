@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.frontend.conversation.remote
 
 import com.youzan.mobile.zanim.remote.response.UploadResponse
 import io.reactivex.Single
-import unnamed.MultipartBody
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Multipart

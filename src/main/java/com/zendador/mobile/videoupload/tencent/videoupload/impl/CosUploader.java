@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import unnamed.Call;
 import unnamed.Callback;
-import unnamed.Response;
+import okhttp3.Response;
 import unnamed.VodConfig;
 
 /**

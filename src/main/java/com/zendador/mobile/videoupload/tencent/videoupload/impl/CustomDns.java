@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Dns;
+import okhttp3.Dns;
 
 /**
  * Resolves hosts from the IPs CosUploader has cached, expanding each entry to addresses.
