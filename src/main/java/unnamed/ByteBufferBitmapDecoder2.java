@@ -12,6 +12,7 @@ import com.bumptech.glide.load.OooOO0;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A decoder for API >= P using {@link ImageDecoder} that can decode a {@link Bitmap} from an {@link

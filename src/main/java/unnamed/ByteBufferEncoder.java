@@ -7,6 +7,7 @@ import com.bumptech.glide.util.ByteBufferUtil;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import com.bumptech.glide.load.Encoder;
 
 public class ByteBufferEncoder implements Encoder<ByteBuffer> {
 

@@ -9,6 +9,8 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Crops to a circle and then strokes a border ring on the cropped bitmap.

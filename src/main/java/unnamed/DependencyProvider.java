@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import java.util.Set;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Supplies the RequestManager instances that this provider depends on.

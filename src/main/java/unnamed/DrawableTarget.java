@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import kotlin.jvm.functions.Function1;
+import com.bumptech.glide.request.transition.Transition;
 
 public final class DrawableTarget extends ResourceTarget<Drawable> {
    public final Function1 callback;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * Every callback is a no-op; subclasses override only the callbacks they need.
  */

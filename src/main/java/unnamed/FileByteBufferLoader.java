@@ -10,6 +10,7 @@ import com.bumptech.glide.util.ByteBufferUtil;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Serves any File as a ByteBuffer. Width, height and options do not affect the result.

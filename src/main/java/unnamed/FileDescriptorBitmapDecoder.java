@@ -10,6 +10,8 @@ import androidx.annotation.RequiresApi;
 import com.bumptech.glide.load.OooOO0;
 
 import java.io.IOException;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes a Bitmap from a ParcelFileDescriptor by delegating to a Downsampler, and needs API 21 or

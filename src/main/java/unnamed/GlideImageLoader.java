@@ -11,6 +11,8 @@ import com.bumptech.glide.load.DecodeFormat;
 
 import java.util.LinkedList;
 import java.util.List;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Stateless bridge from BitmapLoader to Glide. Negative sizes other than SIZE_ORIGINAL

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Convenience class for setting oft used {@link RequestOptions}.

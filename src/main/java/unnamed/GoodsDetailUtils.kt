@@ -21,6 +21,7 @@ import com.zendador.max.goods.detail.data.bean.PoolItemInfo
 import com.zendador.mobile.component.Router
 import java.io.File
 import java.math.BigDecimal
+import com.bumptech.glide.request.RequestListener
 
 object GoodsDetailUtils {
     fun getUserId(): Long? {

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
 
 public class IdentityModelLoader<Model> implements ModelLoader<Model, Model> {
   /**

@@ -14,6 +14,7 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Decodes a bitmap and reads its header data from either an InputStream or a

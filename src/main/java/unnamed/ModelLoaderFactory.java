@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
 
 /**
  * Builds a loader from the registry; teardown releases what the factory holds.

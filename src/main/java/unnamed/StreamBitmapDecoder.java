@@ -13,6 +13,7 @@ import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes Bitmap from InputStream using ImageDecoder.

@@ -10,6 +10,10 @@ import com.bumptech.glide.util.OooO0o;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.engine.Resource;
 
 public class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, Bitmap> {
     public final Downsampler downsampler;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.InputStream;
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
 
 /**
  * A simple model loader for loading data for {@link String Strings} containing file paths or

@@ -6,6 +6,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 
 import java.io.InputStream;
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
 
 public class UriStreamLoader2 implements ModelLoader<Uri, InputStream> {
 

@@ -16,6 +16,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.youzan.yzimg.glide.module.GlideRequest;
 
 import java.io.File;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Request manager whose requests and options are the GlideRequest and GlideOptions subclasses.

@@ -11,8 +11,8 @@ import unnamed.ImageCallback;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadCallback;
 import unnamed.LoadException;
-import unnamed.RequestListener;
-import unnamed.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import unnamed.ViewIds;
 
 /**

@@ -33,9 +33,9 @@ import com.youzan.mobile.zanim.frontend.view.ListPopupWindow
 import java.io.File
 import java.io.FileOutputStream
 
-import unnamed.as3
-import unnamed.vg0
-import unnamed.y43
+import com.bumptech.glide.request.target.Target as as3
+import com.bumptech.glide.load.engine.GlideException as vg0
+import com.bumptech.glide.request.RequestListener as y43
 import unnamed.zg2
 
 class ViewPhotoActivity : AppCompatActivity() {

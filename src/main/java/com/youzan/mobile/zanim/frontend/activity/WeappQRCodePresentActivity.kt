@@ -19,9 +19,9 @@ import com.bumptech.glide.load.DataSource
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.zanim.R
 
-import unnamed.as3
-import unnamed.vg0
-import unnamed.y43
+import com.bumptech.glide.request.target.Target as as3
+import com.bumptech.glide.load.engine.GlideException as vg0
+import com.bumptech.glide.request.RequestListener as y43
 
 /**
  * 小程序二维码展示界面

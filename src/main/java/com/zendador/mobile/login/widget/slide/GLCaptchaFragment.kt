@@ -29,10 +29,10 @@ import unnamed.Analytics
 import unnamed.AppLogger
 import unnamed.CaptchaListener
 import unnamed.DrawableIds
-import unnamed.GlideException
+import com.bumptech.glide.load.engine.GlideException
 import unnamed.LayoutIds
-import unnamed.RequestListener
-import unnamed.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import unnamed.ViewIds
 
 internal class GLCaptchaFragment : DialogFragment() {
