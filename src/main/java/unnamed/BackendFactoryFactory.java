@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Each get() builds a fresh BackendFactory from the providers' current values; nothing is cached.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * 配置项，默认配置由 {@link #createConfig(String)} 创建。
  */

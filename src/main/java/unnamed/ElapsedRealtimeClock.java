@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * 使用 {@link SystemClock#elapsedRealtime()} 获取系统启动以来的时长（毫秒）。

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.firebase.encoders.ValueEncoder;
 
 /**
  * This class can be used to register different serializers that will be used to transform an object

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.firebase.encoders.ValueEncoder;
 
 public final class EncoderRegistry2 implements Encodable {
     public static final ObjectEncoder2<Object> DEFAULT_ENCODER = ThrowingEncoder.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 /**
  * The two Clock providers share a type, so the compiler cannot catch them being swapped. Keep
  * first and second in the same order in the constructor, create and newOptionsHolder.

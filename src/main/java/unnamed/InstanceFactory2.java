@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 /**
  * Builds a new CursorMapper2 on every get(), taking each dependency from its provider at that
  * moment.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
+
 public abstract class JobConfig {
 
     // The name argument is not used; the default config is always named "common".

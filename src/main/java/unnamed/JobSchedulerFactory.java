@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * 通过 Clock 提供 SchedulerConfig 的工厂

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import com.google.firebase.encoders.ValueEncoder;
 
 /**
  * Builds configured {@link Serializer} capable of encoding objects and values using given

@@ -11,6 +11,8 @@ import java.io.Writer;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Map;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ValueEncoder;
 
 /** Supports writing a streamwise JSON tree from Java Objects. */
 public final class JsonValueWriter implements ObjectEncoderContext, DataWriter2 {

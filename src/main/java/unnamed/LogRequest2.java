@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import java.util.List;
+import com.google.android.datatransport.cct.internal.QosTier;
 
 /**
  * Immutable log request value; only the two time fields are required, every other field may be

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.firebase.encoders.ValueEncoder;
 
 /**
  * Stateless encoder shared through one instance; it writes the value as a string.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.concurrent.Executor;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Keeps providers rather than instances. Each get() asks every provider again and builds a new

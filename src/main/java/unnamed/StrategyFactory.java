@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 /**
  * 策略工厂类，用于创建时钟策略对象。
  */

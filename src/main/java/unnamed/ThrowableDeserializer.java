@@ -4,6 +4,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
+import com.google.gson.JsonParseException;
 
 public class ThrowableDeserializer extends BeanDeserializer {
     public ThrowableDeserializer(ValueReaderFactory mapping, Class<?> clazz) {

@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Sends stored event batches to their backend and reschedules the table according to the result.

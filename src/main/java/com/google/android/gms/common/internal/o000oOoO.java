@@ -3,7 +3,7 @@ package com.google.android.gms.common.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import unnamed.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Binder interface returning a wrapped object built from the given wrapper and config.

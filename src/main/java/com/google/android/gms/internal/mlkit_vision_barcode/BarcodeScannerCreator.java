@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_vision_barcode;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import unnamed.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Binder factory that builds a scanner from a wrapped context and options.

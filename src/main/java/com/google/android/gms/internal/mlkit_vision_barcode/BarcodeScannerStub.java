@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-import unnamed.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import unnamed.ParcelUtils;
 
 /**

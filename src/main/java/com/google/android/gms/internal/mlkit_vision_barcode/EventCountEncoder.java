@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import unnamed.AnnotationBuilder;
 import unnamed.EventCount;
-import unnamed.FieldDescriptor;
+import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.ObjectEncoder2;
 import unnamed.ObjectEncoderContext;
 

@@ -12,13 +12,13 @@ import java.util.Collection;
 import java.util.Map;
 
 import unnamed.CountingOutputStream;
-import unnamed.EncodingException;
-import unnamed.FieldDescriptor;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.ObjectEncoder2;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoEnum;
 import unnamed.ProtobufAnnotationBuilder;
-import unnamed.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 
 /**
  * Protobuf-style writer that streams fields straight to the output. Null, zero, false and empty

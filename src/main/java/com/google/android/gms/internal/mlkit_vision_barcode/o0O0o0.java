@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_vision_barcode;
 import java.io.IOException;
 
 import unnamed.AppInfo;
-import unnamed.FieldDescriptor;
+import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.ObjectEncoder2;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtobufTag;

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.mlkit_vision_common;
 
 import java.io.IOException;
 
-import unnamed.FieldDescriptor;
+import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.ImageErrorEvent;
 import unnamed.ObjectEncoder2;
 import unnamed.ObjectEncoderContext;

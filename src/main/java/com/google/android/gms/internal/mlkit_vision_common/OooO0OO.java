@@ -12,14 +12,14 @@ import java.util.Collection;
 import java.util.Map;
 
 import unnamed.CountingOutputStream;
-import unnamed.EncodingException;
-import unnamed.FieldDescriptor;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.ObjectEncoder2;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoEnum;
 import unnamed.ProtoTagBuilder;
 import unnamed.ThrowableUtil;
-import unnamed.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 
 /**
  * Writes objects as protobuf wire format to the current output stream, looking up encoders by

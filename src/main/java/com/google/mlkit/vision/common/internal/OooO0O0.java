@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import unnamed.CodedException;
 import unnamed.FrameImage;
-import unnamed.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import unnamed.TagLogger;
 import unnamed.WrappedObject;
 
