@@ -9,6 +9,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
+import com.microsoft.appcenter.ingestion.models.json.LogSerializer;
 
 /**
  * Serializes logs with a JSONStringer and parses them back through factories registered per type

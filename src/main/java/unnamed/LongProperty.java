@@ -3,6 +3,7 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
+import com.microsoft.appcenter.ingestion.models.properties.TypedProperty;
 
 public class LongProperty extends TypedProperty {
    public long value;

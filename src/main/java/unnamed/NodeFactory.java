@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.microsoft.appcenter.crashes.ingestion.models.StackFrame;
 
 public class NodeFactory implements ResultSource<StackFrame> {
     public static final NodeFactory INSTANCE = new NodeFactory();

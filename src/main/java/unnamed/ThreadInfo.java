@@ -5,6 +5,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
+import com.microsoft.appcenter.crashes.ingestion.models.StackFrame;
 
 public class ThreadInfo implements JsonSerializable {
     public long id;

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 
 import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Most setters return the host so calls can chain. createAnimator and getIndicatorConfig return

@@ -8,7 +8,7 @@ import com.scwang.smartrefresh.layout.internal.InternalClassics
 import unnamed.FlagHandler
 import unnamed.LayoutRes4
 import unnamed.RefreshLayout
-import unnamed.RefreshState
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import unnamed.ResourceIds4
 import unnamed.SpinnerStyle
 import unnamed.StringRes4

@@ -16,7 +16,7 @@ import com.youzan.wantui.YzDialogFragment
 import com.youzan.wantui.widget.LoadingButton
 import com.youzan.wantui.widget.YzRefreshLayout
 import unnamed.DataProvider
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PickerItem
 import unnamed.R
 import unnamed.RefreshLayout

@@ -13,10 +13,10 @@ import unnamed.Callback;
 import unnamed.CityRepository;
 import unnamed.ErrorInfo;
 import unnamed.GeoLocation;
-import unnamed.LatLonPoint;
+import com.amap.api.services.core.LatLonPoint;
 import unnamed.LocationRepository;
 import unnamed.PoiQuery;
-import unnamed.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeAddress;
 import kotlin.text.StringsKt;
 
 /**

@@ -50,7 +50,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import unnamed.PermissionRequest3
+import permissions.dispatcher.PermissionRequest as PermissionRequest3
 
 class PickerActivity : PrickerBaseActivity(), View.OnClickListener, PickerAlbumAdapter.OnItemClickListener,
     PickerAdapter.OnPickChangedListener {

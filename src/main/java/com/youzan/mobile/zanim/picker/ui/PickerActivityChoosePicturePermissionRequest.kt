@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.picker.ui
 
 import androidx.core.app.ActivityCompat
 import java.lang.ref.WeakReference
-import unnamed.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Handed to the rationale UI; holds the activity weakly so a pending rationale does not keep a

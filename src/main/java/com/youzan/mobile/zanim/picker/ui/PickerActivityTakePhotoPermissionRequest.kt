@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.picker.ui
 
 import androidx.core.app.ActivityCompat
 import java.lang.ref.WeakReference
-import unnamed.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Weakly holds the activity for the camera rationale; a cleared reference makes proceed a no-op.

@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.frontend.newconversation.base
 
 import android.view.View
 import java.lang.ref.WeakReference
-import unnamed.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Deferred picture-picking request; holds the fragment weakly so a pending request does not keep a

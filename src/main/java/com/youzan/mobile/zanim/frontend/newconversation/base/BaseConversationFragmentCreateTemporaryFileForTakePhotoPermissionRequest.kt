@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.frontend.newconversation.base
 
 import android.view.View
 import java.lang.ref.WeakReference
-import unnamed.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Deferred request for creating the photo file; held weakly so it does not keep a destroyed

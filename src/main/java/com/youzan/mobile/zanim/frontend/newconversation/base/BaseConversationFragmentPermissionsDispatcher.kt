@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.MotionEvent
 import android.view.View
 import java.io.File
-import unnamed.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 import unnamed.PermissionUtils
 
 /**

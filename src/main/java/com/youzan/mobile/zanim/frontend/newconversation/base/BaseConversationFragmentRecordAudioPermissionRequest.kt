@@ -3,7 +3,7 @@ package com.youzan.mobile.zanim.frontend.newconversation.base
 import android.view.MotionEvent
 import android.view.View
 import java.lang.ref.WeakReference
-import unnamed.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Deferred record-audio request; keeps the view and touch event so recording can start with them

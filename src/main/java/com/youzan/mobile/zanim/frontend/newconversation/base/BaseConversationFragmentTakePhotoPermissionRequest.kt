@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.frontend.newconversation.base
 
 import java.io.File
 import java.lang.ref.WeakReference
-import unnamed.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Deferred camera request carrying the target photo file; the fragment is held weakly so a
