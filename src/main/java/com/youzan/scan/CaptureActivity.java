@@ -10,6 +10,7 @@ import com.youzan.mobile.zanpermissions.PermissionCallbacks;
 import com.youzan.mobile.zanpermissions.RationaleCallbacks;
 import com.youzan.mobile.zanpermissions.ZanPermissions;
 
+import com.zendador.max.R;
 import java.util.List;
 
 import unnamed.DecodeListener;

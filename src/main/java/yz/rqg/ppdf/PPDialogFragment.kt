@@ -20,6 +20,7 @@ import android.widget.FrameLayout
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.zendador.max.R
 
 class PPDialogFragment :DialogFragment(), ViewTreeObserver.OnGlobalLayoutListener {
     private var backgroundColor = 0

@@ -12,6 +12,7 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
 import com.youzan.mobile.remote.CarmenServiceFactory
 import com.youzan.mobile.remote.rx2.transformer.RemoteTransformer
+import com.youzan.mobile.zanim.R
 import com.youzan.mobile.zaninput.Emotion
 import com.youzan.mobile.zaninput.EmotionGroup
 import com.youzan.mobile.zaninput.EmotionPadAdapter

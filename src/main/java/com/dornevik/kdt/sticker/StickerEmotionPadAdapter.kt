@@ -8,6 +8,7 @@ import android.widget.AbsListView
 import android.widget.ImageView
 import androidx.annotation.Keep
 import com.bumptech.glide.OooO00o
+import com.youzan.mobile.zanim.R
 import com.youzan.mobile.zaninput.Emotion
 import com.youzan.mobile.zaninput.EmotionPadAdapter
 import unnamed.Sticker

@@ -10,6 +10,7 @@ import android.widget.GridView;
 
 import androidx.annotation.Nullable;
 
+import com.youzan.mobile.zanim.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;

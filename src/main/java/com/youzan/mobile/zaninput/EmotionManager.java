@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
+import com.youzan.mobile.zanim.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

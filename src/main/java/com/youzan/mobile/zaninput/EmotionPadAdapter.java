@@ -8,6 +8,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.youzan.mobile.zanim.R;
 import java.util.List;
 
 /**

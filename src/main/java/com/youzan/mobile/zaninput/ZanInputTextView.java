@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import com.youzan.mobile.zanim.R;
 import com.zendador.max.agfont.proxy.FontAppcompatTextView;
 
 public class ZanInputTextView extends FontAppcompatTextView {

@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver
 import android.widget.SeekBar
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import com.zendador.max.R
 import com.zendador.max.academy.data.CourseDetailVo
 import com.zendador.max.academy.data.ShareInfoDTO
 import com.zendador.max.academy.databinding.AcaFullScreenPortraintFragmentBinding

@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.zendador.max.R
 import com.zendador.max.academy.adapter.CourseAdapter
 import com.zendador.max.academy.adapter.CourseSeriesAdapter
 import com.zendador.max.academy.data.CourseDetailVo
