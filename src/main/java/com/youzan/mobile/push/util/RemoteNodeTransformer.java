@@ -5,9 +5,9 @@ import com.youzan.mobile.remote.rx2.transformer.SchedulerTransformer;
 
 import retrofit2.Response;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Observable;
-import unnamed.ObservableTransformer;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Adds only scheduling; the responses themselves pass through unchanged. The NodeRsp bound just

@@ -2,9 +2,9 @@ package com.youzan.mobile.zanim.frontend.newconversation
 
 import com.youzan.mobile.zanim.frontend.conversation.remote.DownloadAPI
 
-import unnamed.Function
+import io.reactivex.functions.Function
 import unnamed.Observable
-import unnamed.ResponseBody
+import okhttp3.ResponseBody
 
 /**
  * Replaces the QR code URL with the download stream for that image.
