@@ -18,7 +18,7 @@ public class AppContextHolder2 {
     @RecentlyNonNull
     public static AppContextHolder2 getInstance() {
         AppContextHolder2 appContextHolder2 = (AppContextHolder2) instance.get();
-        com.google.android.gms.common.internal.OooOOOO.OooOO0(appContextHolder2 != null, "MlKitContext has not been initialized");
+        com.google.android.gms.common.internal.Preconditions.checkState(appContextHolder2 != null, "MlKitContext has not been initialized");
         return appContextHolder2;
     }
 
@@ -36,15 +36,15 @@ public class AppContextHolder2 {
         appContextHolder2.componentRegistry.initialize(true);
         // Only the first initialize passes this check. Any later call fails here, after its own
         // discovery and registry setup have already run.
-        com.google.android.gms.common.internal.OooOOOO.OooOO0(instance.getAndSet(appContextHolder2) == null, "MlKitContext is already initialized");
+        com.google.android.gms.common.internal.Preconditions.checkState(instance.getAndSet(appContextHolder2) == null, "MlKitContext is already initialized");
         return appContextHolder2;
     }
 
     @RecentlyNonNull
     public <T> T get(@RecentlyNonNull Class<T> cls) {
         // Fails once this holder is no longer the one in the shared reference.
-        com.google.android.gms.common.internal.OooOOOO.OooOO0(instance.get() == this, "MlKitContext has been deleted");
-        com.google.android.gms.common.internal.OooOOOO.OooO0oO(this.componentRegistry);
+        com.google.android.gms.common.internal.Preconditions.checkState(instance.get() == this, "MlKitContext has been deleted");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(this.componentRegistry);
         return (T) this.componentRegistry.get(cls);
     }
 

@@ -24,7 +24,7 @@ public final class BarcodeInfoCreator implements Parcelable.Creator {
         Parcel parcel2 = parcel;
         // Returns the end position of this object's data, so the loop below reads only this
         // object's fields and stops there.
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel2);
+        int validateObjectHeader = SafeParcelReader.readHeader(parcel2);
         zzl zzl2 = null;
         String str = null;
         String str2 = null;
@@ -35,16 +35,16 @@ public final class BarcodeInfoCreator implements Parcelable.Creator {
         // Fields may arrive in any order. Any id that never appears leaves its variable null, and
         // the zzh is built with that null.
         while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel2);
+            int readHeader = SafeParcelReader.readInt(parcel2);
             switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 2:
-                    zzl2 = SafeParcelReader.createParcelable(parcel2, readHeader, zzl.CREATOR);
+                    zzl2 = SafeParcelReader.readParcelable(parcel2, readHeader, zzl.CREATOR);
                     break;
                 case 3:
-                    str = SafeParcelReader.createString(parcel2, readHeader);
+                    str = SafeParcelReader.readString(parcel2, readHeader);
                     break;
                 case 4:
-                    str2 = SafeParcelReader.createString(parcel2, readHeader);
+                    str2 = SafeParcelReader.readString(parcel2, readHeader);
                     break;
                 case 5:
                     zzmArr = SafeParcelReader.createTypedArray(parcel2, readHeader, zzm.CREATOR);
@@ -61,13 +61,13 @@ public final class BarcodeInfoCreator implements Parcelable.Creator {
                 default:
                     // Unknown ids are skipped by their header length, so a parcel written with
                     // extra fields still decodes.
-                    SafeParcelReader.skipUnknownField(parcel2, readHeader);
+                    SafeParcelReader.skipField(parcel2, readHeader);
                     break;
             }
         }
         // Fails if reading did not end exactly at the object's end position, so a size mismatch is
         // caught here rather than after the zzh is built.
-        SafeParcelReader.ensureAtEnd(parcel2, validateObjectHeader);
+        SafeParcelReader.enforceSizeEnd(parcel2, validateObjectHeader);
         return new zzh(zzl2, str, str2, zzmArr, zzjArr, strArr, zzeArr);
     }
 }

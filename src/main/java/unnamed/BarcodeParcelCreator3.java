@@ -8,23 +8,23 @@ import com.google.android.gms.internal.mlkit_vision_barcode.zzlt;
 public final class BarcodeParcelCreator3 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int i = 0;
         String[] strArr = null;
         // Fields are tagged by id and may come in any order. Ids other than 1 and 2 are skipped,
         // and absent fields stay 0 or null.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
+            int header = ParcelReader.readInt(parcel);
             int fieldId = ParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                i = ParcelReader.readInt(parcel, header);
+                i = ParcelReader.readSizedInt(parcel, header);
             } else if (fieldId == 2) {
                 strArr = ParcelReader.createStringArray(parcel, header);
             } else {
-                ParcelReader.skipUnknownField(parcel, header);
+                ParcelReader.skipField(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.enforceSizeEnd(parcel, end);
         return new zzlt(i, strArr);
     }
 

@@ -10,34 +10,34 @@ public final class BarcodeParcelCreator6 implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // validateObjectHeader yields the end position of this object's data. Fields are read
         // until that position is reached.
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.readHeader(parcel);
         int i = 0;
         String str = null;
         String str2 = null;
         String str3 = null;
         while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
+            int readHeader = SafeParcelReader.readInt(parcel);
             // Fields missing from the parcel keep their defaults: 0 for field 2 and null for the
             // strings.
             switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 2:
-                    i = SafeParcelReader.readInt(parcel, readHeader);
+                    i = SafeParcelReader.readSizedInt(parcel, readHeader);
                     break;
                 case 3:
-                    str3 = SafeParcelReader.createString(parcel, readHeader);
+                    str3 = SafeParcelReader.readString(parcel, readHeader);
                     break;
                 case 4:
-                    str2 = SafeParcelReader.createString(parcel, readHeader);
+                    str2 = SafeParcelReader.readString(parcel, readHeader);
                     break;
                 case 5:
-                    str = SafeParcelReader.createString(parcel, readHeader);
+                    str = SafeParcelReader.readString(parcel, readHeader);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipField(parcel, readHeader);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.enforceSizeEnd(parcel, validateObjectHeader);
         // Arguments go in field order 2, 3, 4, 5, not in local declaration order.
         return new zzj(i, str3, str2, str);
     }

@@ -72,8 +72,8 @@ public final class BarhopperBarcodeDetector extends o0OO00o0 {
      * copied.
      */
     public final Barcode[] detectBuffer(ByteBuffer buffer, zzna imageInfo) {
-        BarhopperV2 barhopperV2 = com.google.android.gms.common.internal.OooOOOO.OooO0oO(this.barhopper);
-        if (com.google.android.gms.common.internal.OooOOOO.OooO0oO(buffer).isDirect()) {
+        BarhopperV2 barhopperV2 = com.google.android.gms.common.internal.Preconditions.checkNotNull(this.barhopper);
+        if (com.google.android.gms.common.internal.Preconditions.checkNotNull(buffer).isDirect()) {
             return barhopperV2.OooO0oo(imageInfo.Ooooooo(), imageInfo.zzc(), buffer, this.recognitionOptions);
         }
         // The backing array is passed from index 0, so a nonzero offset would make the detector
@@ -93,12 +93,12 @@ public final class BarhopperBarcodeDetector extends o0OO00o0 {
         int imageFormat = imageInfo.OooooOo();
         Barcode[] barcodes;
         if (imageFormat == -1) {
-            barcodes = com.google.android.gms.common.internal.OooOOOO.OooO0oO(this.barhopper).OooOO0o((Bitmap) ObjectUnwrapper.unwrap(imageWrapper), this.recognitionOptions);
+            barcodes = com.google.android.gms.common.internal.Preconditions.checkNotNull(this.barhopper).OooOO0o((Bitmap) ObjectUnwrapper.unwrap(imageWrapper), this.recognitionOptions);
         } else if (imageFormat == 17 || imageFormat == 842094169) {
             barcodes = detectBuffer((ByteBuffer) ObjectUnwrapper.unwrap(imageWrapper), imageInfo);
         } else if (imageFormat == 35 && Build.VERSION.SDK_INT >= 19) {
             // Only the first plane is read. For YUV_420_888 that is the luminance plane.
-            barcodes = detectBuffer(com.google.android.gms.common.internal.OooOOOO.OooO0oO((Image) ObjectUnwrapper.unwrap(imageWrapper)).getPlanes()[0].getBuffer(), imageInfo);
+            barcodes = detectBuffer(com.google.android.gms.common.internal.Preconditions.checkNotNull((Image) ObjectUnwrapper.unwrap(imageWrapper)).getPlanes()[0].getBuffer(), imageInfo);
         } else {
             int unsupportedFormat = imageInfo.OooooOo();
             throw new IllegalArgumentException(new StringBuilder(37).append("Unsupported image format: ").append(unsupportedFormat).toString());

@@ -18,7 +18,7 @@ public final class CompletionRunnable implements Runnable {
         // callback, the result is dropped.
         synchronized (TaskOwner.getLock(this.handler)) {
             if (TaskOwner.getCallback(this.handler) != null) {
-                TaskOwner.getCallback(this.handler).onResult(com.google.android.gms.common.internal.OooOOOO.OooO0oO(this.task.getResult()));
+                TaskOwner.getCallback(this.handler).onResult(com.google.android.gms.common.internal.Preconditions.checkNotNull(this.task.getResult()));
             }
         }
     }

@@ -10,27 +10,27 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the end offset of this object, and the loop reads tagged fields
         // until it is reached.
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.readHeader(parcel);
         PendingIntent pendingIntent = null;
         String str = null;
         int versionCode = 0;
         int statusCode = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.readHeader(parcel);
+            int header = SafeParcelReader.readInt(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                versionCode = SafeParcelReader.readInt(parcel, header);
+                versionCode = SafeParcelReader.readSizedInt(parcel, header);
             } else if (fieldId == 2) {
-                statusCode = SafeParcelReader.readInt(parcel, header);
+                statusCode = SafeParcelReader.readSizedInt(parcel, header);
             } else if (fieldId == 3) {
-                pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                pendingIntent = SafeParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
             } else if (fieldId != 4) {
-                SafeParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipField(parcel, header);
             } else {
-                str = SafeParcelReader.createString(parcel, header);
+                str = SafeParcelReader.readString(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.enforceSizeEnd(parcel, end);
         return new com.google.android.gms.common.ConnectionResult(versionCode, statusCode, pendingIntent, str);
     }
 

@@ -16,8 +16,8 @@ public final class ExceptionReporter {
      */
     public static boolean reportWithFlags(Context context, Throwable th, int i) {
         try {
-            com.google.android.gms.common.internal.OooOOOO.OooO0oO(context);
-            com.google.android.gms.common.internal.OooOOOO.OooO0oO(th);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(th);
         } catch (Exception unused) {
         }
         return false;

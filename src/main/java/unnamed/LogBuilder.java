@@ -53,7 +53,7 @@ public final class LogBuilder {
         final ModelInfo info = this.source.build().getPrimaryValue();
         String text = "";
         if (info != null && !com.google.android.gms.internal.mlkit_vision_common.o00OOOO0.OooO00o(info.getModelSource())) {
-            text = com.google.android.gms.common.internal.OooOOOO.OooO0oO(info.getModelSource());
+            text = com.google.android.gms.common.internal.Preconditions.checkNotNull(info.getModelSource());
         }
         return text;
     }

@@ -37,13 +37,13 @@ public abstract class ManagedTask {
     public void release(@RecentlyNonNull Executor executor) {
         // Callers must already hold a reference. Calling release more often than acquire fails
         // this check.
-        com.google.android.gms.common.internal.OooOOOO.OooO(this.refCount.get() > 0);
+        com.google.android.gms.common.internal.Preconditions.checkState(this.refCount.get() > 0);
         // The decrement is queued rather than done here, so it runs after tasks submitted earlier.
         // Only the drop to zero frees resources, and clearing initialized then makes the next task
         // initialize again.
         this.taskQueue.submit(executor, () -> {
             int decrementAndGet = this.refCount.decrementAndGet();
-            com.google.android.gms.common.internal.OooOOOO.OooO(decrementAndGet >= 0);
+            com.google.android.gms.common.internal.Preconditions.checkState(decrementAndGet >= 0);
             if (decrementAndGet == 0) {
                 releaseResources();
                 this.initialized.set(false);
@@ -53,7 +53,7 @@ public abstract class ManagedTask {
 
     @RecentlyNonNull
     public <T> Task<T> runTask(@RecentlyNonNull Executor executor, @RecentlyNonNull final Callable<T> callable, @RecentlyNonNull final ChainableCheck chainableCheck) {
-        com.google.android.gms.common.internal.OooOOOO.OooO(this.refCount.get() > 0);
+        com.google.android.gms.common.internal.Preconditions.checkState(this.refCount.get() > 0);
         // When the check already reports true, nothing is queued and an already-cancelled task is
         // returned.
         if (chainableCheck.isValid()) {

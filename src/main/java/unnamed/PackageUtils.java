@@ -15,7 +15,7 @@ public class PackageUtils {
         "com.google.android.gms".equals(pkgName);
         try {
             // 0x200000: the package is in the stopped state
-            if ((SharedRequestManagerHolder.getRequestManager(context).getPackageInfo(pkgName, 0).flags
+            if ((SharedRequestManagerHolder.getRequestManager(context).getApplicationInfo2(pkgName, 0).flags
                     & 0x200000) != 0) {
                 return true;
             }

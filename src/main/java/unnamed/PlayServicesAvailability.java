@@ -84,20 +84,20 @@ public class PlayServicesAvailability extends BasePlayServicesAvailability {
             builder = new AlertDialog.Builder(context);
         }
 
-        builder.setMessage(com.google.android.gms.common.internal.OooOo00.OooO0oO(context, errorCode));
+        builder.setMessage(com.google.android.gms.common.internal.zac.zac(context, errorCode));
 
         if (listener != null) {
             builder.setOnCancelListener(listener);
         }
 
-        final String positiveButtonLabel = com.google.android.gms.common.internal.OooOo00.OooO(context, errorCode);
+        final String positiveButtonLabel = com.google.android.gms.common.internal.zac.zae(context, errorCode);
         if (positiveButtonLabel != null) {
             // The positive button is added only when a label exists for this error code, so some
             // errors produce a dialog with no action button.
             builder.setPositiveButton(positiveButtonLabel, fragment);
         }
 
-        final String dialogTitle = com.google.android.gms.common.internal.OooOo00.OooO0O0(context, errorCode);
+        final String dialogTitle = com.google.android.gms.common.internal.zac.zaa(context, errorCode);
         if (dialogTitle != null) {
             builder.setTitle(dialogTitle);
         }
@@ -355,12 +355,12 @@ public class PlayServicesAvailability extends BasePlayServicesAvailability {
             return;
         }
 
-        final String title = com.google.android.gms.common.internal.OooOo00.OooO0o(context, errorCode);
-        final String message = com.google.android.gms.common.internal.OooOo00.OooO0oo(context, errorCode);
+        final String title = com.google.android.gms.common.internal.zac.zab(context, errorCode);
+        final String message = com.google.android.gms.common.internal.zac.zad(context, errorCode);
         final Resources resources = context.getResources();
         final NotificationManager notificationManager =
                 (NotificationManager)
-                        com.google.android.gms.common.internal.OooOOOO.OooO0oO(
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(
                                 context.getSystemService(Context.NOTIFICATION_SERVICE));
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context)
@@ -371,7 +371,7 @@ public class PlayServicesAvailability extends BasePlayServicesAvailability {
         // With the app icon, the intent goes on an action button or on the content tap; otherwise
         // a generic warning icon with a ticker and the content intent is used.
         if (NotificationStyles.useAppIcon(context)) {
-            com.google.android.gms.common.internal.OooOOOO.OooO(SdkVersions.isAtLeastApi20());
+            com.google.android.gms.common.internal.Preconditions.checkState(SdkVersions.isAtLeastApi20());
             builder
                     .setSmallIcon(context.getApplicationInfo().icon)
                     .setPriority(Notification.PRIORITY_MAX);
@@ -394,14 +394,14 @@ public class PlayServicesAvailability extends BasePlayServicesAvailability {
 
         // From API 26 a notification needs a channel, so one is always set before build.
         if (SdkVersions.isAtLeastApi26()) {
-            com.google.android.gms.common.internal.OooOOOO.OooO(SdkVersions.isAtLeastApi26());
+            com.google.android.gms.common.internal.Preconditions.checkState(SdkVersions.isAtLeastApi26());
             String channelId = getChannelId();
             // Without a configured channel, create or rename the default availability channel.
             if (channelId == null) {
                 channelId = "com.google.android.gms.availability";
                 final NotificationChannel notificationChannel =
                         notificationManager.getNotificationChannel("com.google.android.gms.availability");
-                final String channelName = com.google.android.gms.common.internal.OooOo00.OooO00o(context);
+                final String channelName = com.google.android.gms.common.internal.zac.zag(context);
                 if (notificationChannel == null) {
                     notificationManager.createNotificationChannel(
                             new NotificationChannel("com.google.android.gms.availability",

@@ -13,27 +13,27 @@ public final class SafeParcelResponseCreator implements Parcelable.Creator {
         Parcel dataParcel = null;
         // Fields arrive as id-tagged entries in any order up to end. Ids 1 to 3 fill the response,
         // any other id is skipped, and a field that never appears stays 0 or null.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int i = 0;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
+            int header = ParcelReader.readInt(parcel);
             switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    i = ParcelReader.readInt(parcel, header);
+                    i = ParcelReader.readSizedInt(parcel, header);
                     break;
                 case 2:
                     dataParcel = ParcelReader.createParcel(parcel, header);
                     break;
                 case 3:
-                    fieldMappings = ParcelReader.createParcelable(parcel, header, zal.CREATOR);
+                    fieldMappings = ParcelReader.readParcelable(parcel, header, zal.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.skipField(parcel, header);
                     break;
             }
         }
         // Runs only after the loop has consumed every entry up to end.
-        ParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.enforceSizeEnd(parcel, end);
         return new SafeParcelResponse(i, dataParcel, fieldMappings);
     }
 

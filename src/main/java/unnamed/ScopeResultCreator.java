@@ -11,28 +11,28 @@ public final class ScopeResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end is the offset just past this object. Fields may come in any order and missing ones
         // keep the defaults below (0, or null for scopes).
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.readHeader(parcel);
         int firstInt = 0;
         Scope[] scopes = null;
         int secondInt = 0;
         int thirdInt = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.readHeader(parcel);
+            int header = SafeParcelReader.readInt(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                firstInt = SafeParcelReader.readInt(parcel, header);
+                firstInt = SafeParcelReader.readSizedInt(parcel, header);
             } else if (fieldId == 2) {
-                secondInt = SafeParcelReader.readInt(parcel, header);
+                secondInt = SafeParcelReader.readSizedInt(parcel, header);
             } else if (fieldId == 3) {
-                thirdInt = SafeParcelReader.readInt(parcel, header);
+                thirdInt = SafeParcelReader.readSizedInt(parcel, header);
             } else if (fieldId != 4) {
-                SafeParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipField(parcel, header);
             } else {
                 scopes = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
             }
         }
         // The loop must stop exactly at end; overrunning it means the parcel is malformed.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.enforceSizeEnd(parcel, end);
         return new zau(firstInt, secondInt, thirdInt, scopes);
     }
 

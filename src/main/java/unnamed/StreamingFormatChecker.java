@@ -29,7 +29,7 @@ public class StreamingFormatChecker {
         // This warns when 5 such frames fall within 5000 ms, and at most once per 5 s. Frames at 0
         // to 4000 ms warn at 4000, and the next warning comes no earlier than 9000.
         if (this.recentFrameTimes.size() == 5) {
-            if (elapsedRealtime - com.google.android.gms.common.internal.OooOOOO.OooO0oO(this.recentFrameTimes.peekFirst()).longValue() < 5000) {
+            if (elapsedRealtime - com.google.android.gms.common.internal.Preconditions.checkNotNull(this.recentFrameTimes.peekFirst()).longValue() < 5000) {
                 long j = this.lastWarningTime;
                 if (j == -1 || elapsedRealtime - j >= TimeUnit.SECONDS.toMillis(5)) {
                     this.lastWarningTime = elapsedRealtime;

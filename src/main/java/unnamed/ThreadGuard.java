@@ -22,7 +22,7 @@ public final class ThreadGuard implements Closeable {
         this.owner = owner;
 
         // 仅限一次进入
-        com.google.android.gms.common.internal.OooOOOO.OooO(OwnerThreadHolder.ownerRef(owner).getAndSet(Thread.currentThread()) == null);
+        com.google.android.gms.common.internal.Preconditions.checkState(OwnerThreadHolder.ownerRef(owner).getAndSet(Thread.currentThread()) == null);
     }
 
 }

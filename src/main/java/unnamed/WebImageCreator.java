@@ -10,27 +10,27 @@ public final class WebImageCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the end offset of this object, and fields are read until the
         // parcel position reaches it.
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.readHeader(parcel);
         Uri uri = null;
         int versionCode = 0;
         int width = 0;
         int height = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.readHeader(parcel);
+            int header = SafeParcelReader.readInt(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                versionCode = SafeParcelReader.readInt(parcel, header);
+                versionCode = SafeParcelReader.readSizedInt(parcel, header);
             } else if (fieldId == 2) {
-                uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                uri = SafeParcelReader.readParcelable(parcel, header, Uri.CREATOR);
             } else if (fieldId == 3) {
-                width = SafeParcelReader.readInt(parcel, header);
+                width = SafeParcelReader.readSizedInt(parcel, header);
             } else if (fieldId != 4) {
-                SafeParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipField(parcel, header);
             } else {
-                height = SafeParcelReader.readInt(parcel, header);
+                height = SafeParcelReader.readSizedInt(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.enforceSizeEnd(parcel, end);
         return new com.google.android.gms.common.images.WebImage(versionCode, uri, width, height);
     }
 

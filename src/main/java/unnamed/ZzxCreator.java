@@ -11,20 +11,20 @@ import com.google.android.gms.common.internal.zzx;
 public final class ZzxCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int value = 0;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
+            int header = ParcelReader.readInt(parcel);
             // Other field ids are skipped. If field 1 is absent, value stays 0, and if it repeats,
             // the last one wins.
             if (ParcelReader.getFieldId(header) != 1) {
-                ParcelReader.skipUnknownField(parcel, header);
+                ParcelReader.skipField(parcel, header);
                 continue;
             }
-            value = ParcelReader.readInt(parcel, header);
+            value = ParcelReader.readSizedInt(parcel, header);
         }
         // Checks that reading stopped exactly at the object's end.
-        ParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.enforceSizeEnd(parcel, end);
         return new zzx(value);
     }
 

@@ -11,12 +11,13 @@ import androidx.annotation.RecentlyNullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.internal.OooOOOO;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Set;
-
-import unnamed.ConnectionCallbacks;
-import com.google.android.gms.common.internal.OnConnectionFailedListener;
 
 /**
  * Describes one API by its name, the builder that makes its client and the key that identifies
@@ -64,8 +65,8 @@ public final class OooO00o<O extends OooO00o.OooO0o> {
     public <C extends OooOO0> OooO00o(@RecentlyNonNull String str, @RecentlyNonNull OooO00o_2<C, O> clientBuilder, @RecentlyNonNull OooOO0O<C> clientKey) {
         // Both checks run before any field is set, so a null builder or key fails construction
         // instead of leaving a half-built object.
-        OooOOOO.OooO0oo(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
-        OooOOOO.OooO0oo(clientKey, "Cannot construct an Api with a null ClientKey");
+        Preconditions.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
+        Preconditions.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey");
         this.OooO0OO = str;
         this.OooO00o = clientBuilder;
         this.OooO0O0 = clientKey;
@@ -78,7 +79,7 @@ public final class OooO00o<O extends OooO00o.OooO0o> {
     public static class OooO00o_2<T extends OooOO0, O> extends OooO<T, O> {
 
         @RecentlyNonNull
-        public T OooO00o(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull com.google.android.gms.common.internal.OooO0OO settings, @RecentlyNonNull O o, @RecentlyNonNull ConnectionCallbacks callbacks, @RecentlyNonNull OnConnectionFailedListener failedListener) {
+        public T OooO00o(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull ClientSettings settings, @RecentlyNonNull O o, @RecentlyNonNull ConnectionCallbacks callbacks, @RecentlyNonNull OnConnectionFailedListener failedListener) {
             // Subclasses must override this; the base version always throws, so calling it on an
             // unextended builder fails at once.
             throw new UnsupportedOperationException("buildClient must be implemented");
@@ -87,7 +88,7 @@ public final class OooO00o<O extends OooO00o.OooO0o> {
         // Legacy listener types are passed on to the current builder method.
         @Deprecated
         @RecentlyNonNull
-        public T OooO0O0(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull com.google.android.gms.common.internal.OooO0OO settings, @RecentlyNonNull O o, @RecentlyNonNull com.google.android.gms.common.api.OooO0o.OooO00o callbacks, @RecentlyNonNull com.google.android.gms.common.api.OooO0o.OooO0O0 connectionFailedListener) {
+        public T OooO0O0(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull ClientSettings settings, @RecentlyNonNull O o, @RecentlyNonNull com.google.android.gms.common.api.OooO0o.OooO00o callbacks, @RecentlyNonNull com.google.android.gms.common.api.OooO0o.OooO0O0 connectionFailedListener) {
             // The deprecated listener interfaces extend the current ones, so they are passed
             // straight through and any override of the current method covers both paths.
             return OooO00o(context, looper, settings, o, callbacks, connectionFailedListener);
@@ -108,7 +109,7 @@ public final class OooO00o<O extends OooO00o.OooO0o> {
     }
 
     public interface OooOO0 extends OooO0O0 {
-        void OooO0OO(@RecentlyNonNull com.google.android.gms.common.internal.OooO0O0.OooO0OO onConnectionFailedListener);
+        void OooO0OO(@RecentlyNonNull BaseGmsClient.ConnectionProgressReportCallbacks onConnectionFailedListener);
 
         void disconnect();
 
@@ -149,6 +150,6 @@ public final class OooO00o<O extends OooO00o.OooO0o> {
         @RecentlyNonNull
         boolean OooO0o0();
 
-        void OooOO0(@RecentlyNonNull com.google.android.gms.common.internal.OooO0O0.OooO task);
+        void OooOO0(@RecentlyNonNull BaseGmsClient.SignOutCallbacks task);
     }
 }

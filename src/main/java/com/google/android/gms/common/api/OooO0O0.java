@@ -7,7 +7,7 @@ import androidx.annotation.RecentlyNonNull;
 import androidx.collection.ArrayMap;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.OooOOOO;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +31,10 @@ public class OooO0O0 extends Exception {
         for (ClientKey<?> clientKey : this.zaa.keySet()) {
             // The stored result is checked before use, so a key mapped to null fails here rather
             // than producing a "null" entry.
-            ConnectionResult result = OooOOOO.OooO0oO(this.zaa.get(clientKey));
+            ConnectionResult result = Preconditions.checkNotNull(this.zaa.get(clientKey));
             // Stays true only if no result passes this test, which picks the opening sentence
             // below.
-            allUnavailable &= !result.o0Oo0oo();
+            allUnavailable &= !result.isSuccess();
             String apiName = clientKey.getApiName();
             String resultText = String.valueOf(result);
             // The capacity adds two for the ": " separator, e.g. name length 5 plus 2 plus result

@@ -7,8 +7,8 @@ import androidx.annotation.RecentlyNonNull;
 import java.util.Collections;
 import java.util.WeakHashMap;
 
-import unnamed.ConnectionCallbacks;
-import com.google.android.gms.common.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 @Deprecated
 public abstract class OooO0o {

@@ -3,20 +3,20 @@ package com.google.android.gms.common.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import unnamed.RemoteWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * IDynamiteLoaderV2 interface; both methods take the same four arguments and differ only in their
  * transaction code.
  */
 public interface IDynamiteLoaderV2 extends IInterface {
-    RemoteWrapper OooO0oO(RemoteWrapper wrapper,
+    IObjectWrapper OooO0oO(IObjectWrapper wrapper,
                           String name,
                           int value,
-                          RemoteWrapper extraWrapper) throws RemoteException;
+                          IObjectWrapper extraWrapper) throws RemoteException;
 
-    RemoteWrapper OoooOo0(RemoteWrapper wrapper,
+    IObjectWrapper OoooOo0(IObjectWrapper wrapper,
                           String name,
                           int value,
-                          RemoteWrapper extraWrapper) throws RemoteException;
+                          IObjectWrapper extraWrapper) throws RemoteException;
 }

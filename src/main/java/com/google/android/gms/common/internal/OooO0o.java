@@ -10,17 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 import java.util.Collections;
 import java.util.Set;
 
-import unnamed.ConnectionFailureListener;
-import unnamed.ConnectionListener;
-import unnamed.PlayServicesAvailability;
-
 public abstract class OooO0o<T extends IInterface>
-    extends OooO0O0<T> implements com.google.android.gms.common.api.OooO00o.OooOO0 {
+    extends BaseGmsClient<T> implements com.google.android.gms.common.api.OooO00o.OooOO0 {
 
   @Nullable
   public final Account OooOo;
@@ -30,7 +29,7 @@ public abstract class OooO0o<T extends IInterface>
   public final Set<Scope> OooOo0o;
 
   @Nullable
-  public static OooO0O0.OooO00o OooooOo(@Nullable ConnectionListener callbacks) {
+  public static BaseGmsClient.BaseConnectionCallbacks OooooOo(@Nullable ConnectionCallbacks callbacks) {
     if (callbacks == null) {
       return null;
     }
@@ -39,7 +38,7 @@ public abstract class OooO0o<T extends IInterface>
   }
 
   @Nullable
-  public static OooO0O0.OooO0O0_2 Oooooo0(@Nullable ConnectionFailureListener listener) {
+  public static BaseGmsClient.BaseOnConnectionFailedListener Oooooo0(@Nullable OnConnectionFailedListener listener) {
     // Same null-passthrough rule as OooooOo.
     return listener == null ? null :
         new Oooo000(listener);
@@ -84,13 +83,13 @@ public abstract class OooO0o<T extends IInterface>
       @RecentlyNonNull Context context,
       @RecentlyNonNull Looper looper,
       @RecentlyNonNull int actions,
-      @RecentlyNonNull com.google.android.gms.common.internal.OooO0OO clientSettings,
+      @RecentlyNonNull ClientSettings clientSettings,
       @RecentlyNonNull com.google.android.gms.common.api.OooO0o.OooO00o callbacks,
       @RecentlyNonNull com.google.android.gms.common.api.OooO0o.OooO0O0 onFailedListener) {
     // Both public API callback types are cast to the unnamed listener types; an object that does
     // not implement them fails here with ClassCastException.
-    this(context, looper, actions, clientSettings, (ConnectionListener) callbacks,
-      (ConnectionFailureListener) onFailedListener);
+    this(context, looper, actions, clientSettings, (ConnectionCallbacks) callbacks,
+      (OnConnectionFailedListener) onFailedListener);
   }
 
   /** Creates an {@link OooO0o} with the default supervisor and availability instances.
@@ -104,20 +103,20 @@ public abstract class OooO0o<T extends IInterface>
       @RecentlyNonNull Context context,
       @RecentlyNonNull Looper looper,
       @RecentlyNonNull int actions,
-      @RecentlyNonNull com.google.android.gms.common.internal.OooO0OO clientSettings,
-      @RecentlyNonNull ConnectionListener callbacks,
-      @RecentlyNonNull ConnectionFailureListener onFailedListener) {
-    // Delegates with the supervisor from OooO.OooO0O0(context) and the shared availability
-    // instance; both listeners pass through OooOOOO.OooO0oO first.
+      @RecentlyNonNull ClientSettings clientSettings,
+      @RecentlyNonNull ConnectionCallbacks callbacks,
+      @RecentlyNonNull OnConnectionFailedListener onFailedListener) {
+    // Delegates with the supervisor from GmsClientSupervisor.getInstance(context) and the shared
+    // availability instance; both listeners pass through Preconditions.checkNotNull first.
     this(
       context,
       looper,
-      com.google.android.gms.common.internal.OooO.OooO0O0(context),
-      PlayServicesAvailability.getInstance(),
+      GmsClientSupervisor.getInstance(context),
+      GoogleApiAvailabilityLight.getInstance(),
       actions,
       clientSettings,
-      com.google.android.gms.common.internal.OooOOOO.OooO0oO(callbacks),
-      com.google.android.gms.common.internal.OooOOOO.OooO0oO(onFailedListener));
+      Preconditions.checkNotNull(callbacks),
+      Preconditions.checkNotNull(onFailedListener));
   }
 
   /** Creates an {@link OooO0o}.
@@ -132,12 +131,12 @@ public abstract class OooO0o<T extends IInterface>
   public OooO0o(
       Context context,
       Looper looper,
-      com.google.android.gms.common.internal.OooO client,
-      PlayServicesAvailability availability,
+      GmsClientSupervisor client,
+      GoogleApiAvailabilityLight availability,
       int actions,
-      com.google.android.gms.common.internal.OooO0OO clientSettings,
-      @Nullable ConnectionListener callbacks,
-      @Nullable ConnectionFailureListener onFailedListener) {
+      ClientSettings clientSettings,
+      @Nullable ConnectionCallbacks callbacks,
+      @Nullable OnConnectionFailedListener onFailedListener) {
     // The listeners are wrapped before reaching the base client; null listeners arrive there as
     // null.
     super(
@@ -148,22 +147,22 @@ public abstract class OooO0o<T extends IInterface>
         actions,
         OooooOo(callbacks),
         Oooooo0(onFailedListener),
-        clientSettings.OooO0oO());
-    this.OooOo = clientSettings.OooO00o();
+        clientSettings.getRealClientPackageName());
+    this.OooOo = clientSettings.getAccount();
     // Runs after the account is set, but still inside the constructor, so a subclass override of
     // OooooOO sees its own fields before their initializers run.
-    this.OooOo0o = this.Oooooo(clientSettings.OooO0OO());
+    this.OooOo0o = this.Oooooo(clientSettings.getAllRequestedScopes());
   }
 
   @Override
   @RecentlyNullable
-  public final Account OooOOo0() {
+  public final Account getAccount() {
     return OooOo;
   }
 
   @Override
   @RecentlyNonNull
-  public final Set<Scope> OooOo0o() {
+  public final Set<Scope> getScopes() {
     return OooOo0o;
   }
 

@@ -8,9 +8,10 @@ import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNonNull;
 
-import unnamed.BinderProxyBase;
+import com.google.android.gms.internal.base.RemoteProxy;
+
 import unnamed.BinderStub;
-import unnamed.ParcelHelper;
+import unnamed.ParcelUtils2;
 
 public interface OooOO0 extends IInterface {
 
@@ -42,7 +43,7 @@ public interface OooOO0 extends IInterface {
       super(null);
     }
 
-    public static final class OooO00o_2 extends BinderProxyBase implements OooOO0 {
+    public static final class OooO00o_2 extends RemoteProxy implements OooOO0 {
 
       public OooO00o_2(IBinder binder) {
         super(binder, "com.google.android.gms.common.internal.IAccountAccessor");
@@ -51,10 +52,10 @@ public interface OooOO0 extends IInterface {
       /** Reads the account from the reply of transaction 2. */
       @Override
       public final Account zza() throws RemoteException {
-        Parcel _data = obtainData();
+        Parcel _data = newParcelWithToken();
         // Transaction code 2 must match the code the remote stub expects for zza.
-        Parcel _reply = transactAndReadReply(2, _data);
-        Account _result = ParcelHelper.readTypedObject(_reply, Account.CREATOR);
+        Parcel _reply = transactForReply(2, _data);
+        Account _result = ParcelUtils2.readParcelable(_reply, Account.CREATOR);
         // The reply is recycled only after the Account has been read from it.
         _reply.recycle();
         return _result;

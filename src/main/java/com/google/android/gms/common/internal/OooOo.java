@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import unnamed.ConnectionListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 
 /**
  * Adapts a ConnectionListener to the base client's callback interface by forwarding each call
  * unchanged.
  */
-public final class OooOo implements OooO0O0.OooO00o {
-    public final ConnectionListener OooO00o;
+public final class OooOo implements BaseGmsClient.BaseConnectionCallbacks {
+    public final ConnectionCallbacks OooO00o;
 
-    public OooOo(ConnectionListener callbacks) {
+    public OooOo(ConnectionCallbacks callbacks) {
         OooO00o = callbacks;
     }
 
     @Override
-    public final void OooO0OO(@Nullable Bundle bundle) {
+    public final void onConnected(@Nullable Bundle bundle) {
         // The bundle may be null and is passed on as is.
         OooO00o.onConnected(bundle);
     }

@@ -4,20 +4,20 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import unnamed.ConnectionCallback;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 /**
  * Forwards a failed connection result to the wrapped callback unchanged.
  */
-public final class Oooo000 implements OooO0O0.OooO0O0_2 {
-    public final ConnectionCallback OooO00o;
+public final class Oooo000 implements BaseGmsClient.BaseOnConnectionFailedListener {
+    public final OnConnectionFailedListener OooO00o;
 
-    public Oooo000(ConnectionCallback connectionCallback) {
+    public Oooo000(OnConnectionFailedListener connectionCallback) {
         this.OooO00o = connectionCallback;
     }
 
     @Override
-    public final void OooO0oo(@NonNull ConnectionResult connectionResult) {
-        this.OooO00o.onConnectionError(connectionResult);
+    public final void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
+        this.OooO00o.onConnectionFailed(connectionResult);
     }
 }

@@ -4,8 +4,6 @@ import android.content.ComponentName;
 import android.os.Handler;
 import android.os.Message;
 
-import unnamed.SyntheticMarker;
-
 /**
  * Runs on the supervisor's handler. Message 0 releases a record with no connections, and message 1
  * handles a bind timeout.
@@ -23,7 +21,7 @@ public final class o00Oo0 implements Handler.Callback {
             case 0:
                 // Drop records that no longer have any connections
                 synchronized (o00O0O.OooO0o(this.OooO0o0)) {
-                    OooO.OooO00o connectionKey = (OooO.OooO00o) message.obj;
+                    zzm connectionKey = (zzm) message.obj;
                     o00Ooo serviceConnectionRecord = (o00Ooo) o00O0O.OooO0o(this.OooO0o0).get(connectionKey);
                     // A connection may have been re-added after this message was queued, so
                     // emptiness is checked again here.
@@ -40,7 +38,7 @@ public final class o00Oo0 implements Handler.Callback {
             case 1:
                 // Binding timed out while still waiting for the service
                 synchronized (o00O0O.OooO0o(this.OooO0o0)) {
-                    OooO.OooO00o connectionKey2 = (OooO.OooO00o) message.obj;
+                    zzm connectionKey2 = (zzm) message.obj;
                     o00Ooo serviceConnectionRecord2 = (o00Ooo) o00O0O.OooO0o(this.OooO0o0).get(connectionKey2);
                     // State 3 means binding was started but no callback has arrived yet. Any other
                     // state means the timeout is stale.
@@ -50,11 +48,11 @@ public final class o00Oo0 implements Handler.Callback {
                         new Exception();
                         ComponentName componentName = serviceConnectionRecord2.OooOO0();
                         if (componentName == null) {
-                            componentName = connectionKey2.OooO0OO();
+                            componentName = connectionKey2.zzb();
                         }
                         // Fakes a disconnect so waiting connections are notified. If no component
                         // name is known, one is built with "unknown" as the class name.
-                        serviceConnectionRecord2.onServiceDisconnected(componentName == null ? new ComponentName(OooOOOO.OooO0oO(connectionKey2.OooO0O0()), "unknown") : componentName);
+                        serviceConnectionRecord2.onServiceDisconnected(componentName == null ? new ComponentName(Preconditions.checkNotNull(connectionKey2.zza()), "unknown") : componentName);
                     }
                 }
                 return true;
@@ -64,7 +62,7 @@ public final class o00Oo0 implements Handler.Callback {
         }
     }
 
-    public o00Oo0(o00O0O gmsClientSupervisor, SyntheticMarker marker) {
+    public o00Oo0(o00O0O gmsClientSupervisor, Object marker) {
         this(gmsClientSupervisor);
     }
 }

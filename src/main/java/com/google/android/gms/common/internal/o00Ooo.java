@@ -10,19 +10,18 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ServiceConnectionListener;
 
 /**
  * One shared binding per connection key, fanned out to many client connections. State values: 1
  * connected, 2 disconnected, 3 connecting.
  */
-public final class o00Ooo implements ServiceConnection, ServiceConnectionListener {
+public final class o00Ooo implements ServiceConnection, zzr {
     public boolean OooO0oO;
     @Nullable
     public IBinder OooO0oo;
     public ComponentName OooOO0;
     public final o00O0O OooOO0O;
-    public final OooO.OooO00o OooO;
+    public final zzm OooO;
     public final Map<ServiceConnection, ServiceConnection> OooO0o0 = new HashMap();
     public int OooO0o = 2;
 
@@ -42,7 +41,7 @@ public final class o00Ooo implements ServiceConnection, ServiceConnectionListene
     public final void OooO0OO(String str) {
         this.OooO0o = 3;
         // The bind result is kept so the record later unbinds only if this call succeeded.
-        this.OooO0oO = o00O0O.OooO(this.OooOO0O).OooO0OO(o00O0O.OooO0oo(this.OooOO0O), str, this.OooO.OooO00o(o00O0O.OooO0oo(this.OooOO0O)), this, this.OooO.OooO0o0());
+        this.OooO0oO = o00O0O.OooO(this.OooOO0O).OooO0OO(o00O0O.OooO0oo(this.OooOO0O), str, this.OooO.zzd(o00O0O.OooO0oo(this.OooOO0O)), this, this.OooO.zzc());
         if (this.OooO0oO) {
             // Schedules timeout message 1 with this record's key. A connect or disconnect callback
             // cancels it.
@@ -79,7 +78,7 @@ public final class o00Ooo implements ServiceConnection, ServiceConnectionListene
         return this.OooOO0;
     }
 
-    public o00Ooo(o00O0O gmsClientSupervisor, OooO.OooO00o connectionKey) {
+    public o00Ooo(o00O0O gmsClientSupervisor, zzm connectionKey) {
         this.OooOO0O = gmsClientSupervisor;
         this.OooO = connectionKey;
     }

@@ -4,22 +4,22 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
-import unnamed.ProxyBase;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.base.RemoteProxy;
 
 /**
  * Client proxy for the ICertData binder interface. Codes 1 and 2 must match the stub's switch.
  */
-public final class o00oO0o extends ProxyBase implements oo000o {
+public final class o00oO0o extends RemoteProxy implements oo000o {
     public o00oO0o(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.ICertData");
     }
 
     @Override
-    public final ObjectWrapper zzb() throws RemoteException {
+    public final IObjectWrapper zzb() throws RemoteException {
         Parcel transactForReply = transactForReply(1, newParcelWithToken());
         // The reply's strong binder is wrapped before the parcel is recycled.
-        ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(transactForReply.readStrongBinder());
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForReply.readStrongBinder());
         transactForReply.recycle();
         return asInterface;
     }

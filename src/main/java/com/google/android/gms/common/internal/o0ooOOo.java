@@ -5,14 +5,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
-import unnamed.ParcelWriter;
-import unnamed.StubBase;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import unnamed.BinderStub;
+import unnamed.ParcelUtils;
 
 /**
  * Receiving side of ICertData; subclasses supply zzb and zzc.
  */
-public abstract class o0ooOOo extends StubBase implements oo000o {
+public abstract class o0ooOOo extends BinderStub implements oo000o {
     public o0ooOOo() {
         super("com.google.android.gms.common.internal.ICertData");
     }
@@ -30,14 +30,14 @@ public abstract class o0ooOOo extends StubBase implements oo000o {
     }
 
     @Override
-    public final boolean OooO0OO(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean onCustomTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1:
-                ObjectWrapper certificate = zzb();
+                IObjectWrapper certificate = zzb();
                 // The no-exception header is written before the result, as the proxy reads it in
                 // that order.
                 reply.writeNoException();
-                ParcelWriter.writeObjectWrapper(reply, certificate);
+                ParcelUtils.writeStrongInterface(reply, certificate);
                 return true;
             case 2:
                 int certificateHash = zzc();

@@ -8,13 +8,13 @@ import android.content.ServiceConnection;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.android.gms.common.internal.OooOOOO;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzr;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nullable;
 
-import unnamed.ExemptServiceConnection;
 import unnamed.PackageUtils;
 
 /**
@@ -40,14 +40,14 @@ public class OooO00o {
                 }
             }
         }
-        return OooOOOO.OooO0oO(OooO0OO);
+        return Preconditions.checkNotNull(OooO0OO);
     }
 
     /**
-     * Returns false for ExemptServiceConnection, whose bindings are never recorded in the map.
+     * Returns false for zzr connections (the supervisor's own), whose bindings are never recorded in the map.
      */
     public static boolean OooO0o0(ServiceConnection connection) {
-        return !(connection instanceof ExemptServiceConnection);
+        return !(connection instanceof zzr);
     }
 
     @SuppressLint("UntrackedBindService")
@@ -90,7 +90,7 @@ public class OooO00o {
         ComponentName componentName = intent.getComponent();
         if (componentName != null) {
             // Only an explicit component can be exempt; an intent without one is always bound.
-            exempt = PackageUtils.isExempt(context, componentName.getPackageName());
+            exempt = PackageUtils.isSystemApp(context, componentName.getPackageName());
         } else {
             exempt = false;
         }

@@ -23,13 +23,12 @@ public class RemoteProxy implements IInterface {
   }
 
   /**
-   * The code argument is not used; the transaction always goes out with code 2. On success the
-   * caller owns the returned reply and must recycle it.
+   * On success the caller owns the returned reply and must recycle it.
    */
   public final Parcel transactForReply(int code, Parcel data) throws RemoteException {
     Parcel reply = Parcel.obtain();
     try {
-      this.remote.transact(2, data, reply, 0);
+      this.remote.transact(code, data, reply, 0);
       reply.readException();
     } catch (RuntimeException e) {
       reply.recycle();

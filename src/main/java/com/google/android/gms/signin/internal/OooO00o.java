@@ -12,11 +12,11 @@ import com.google.android.gms.common.api.Status;
  * transaction code by the stub that dispatches them.
  */
 public interface OooO00o extends IInterface {
-    void OoooOOO(ConnectionResult connectionResult, zab response) throws RemoteException;
+    void OoooOOO(ConnectionResult connectionResult, zaa response) throws RemoteException;
 
     void o000oOoO(Status status) throws RemoteException;
 
-    void OooOoO(zam response) throws RemoteException;
+    void OooOoO(zak response) throws RemoteException;
 
     void Oooo0(Status status, GoogleSignInAccount googleSignInAccount) throws RemoteException;
 

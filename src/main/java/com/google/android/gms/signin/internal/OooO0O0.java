@@ -21,7 +21,7 @@ public abstract class OooO0O0 extends OooO0o {
     }
 
     @Override // com.google.android.gms.signin.internal.OooO0o, com.google.android.gms.signin.internal.OooO00o
-    public final void OoooOOO(ConnectionResult connectionResult, zab response) throws RemoteException {
+    public final void OoooOOO(ConnectionResult connectionResult, zaa response) throws RemoteException {
     }
 
     @Override // com.google.android.gms.signin.internal.OooO0o, com.google.android.gms.signin.internal.OooO00o

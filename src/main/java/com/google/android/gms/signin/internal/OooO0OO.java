@@ -7,5 +7,5 @@ import android.os.RemoteException;
  * Binder interface for starting sign-in; the callbacks object receives the results.
  */
 public interface OooO0OO extends IInterface {
-    void OoooOO0(zak request, OooO00o callbacks) throws RemoteException;
+    void OoooOO0(zai request, OooO00o callbacks) throws RemoteException;
 }

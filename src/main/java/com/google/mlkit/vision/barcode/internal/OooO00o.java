@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 import androidx.annotation.WorkerThread;
 
-import com.google.android.gms.common.internal.OooOOOO;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.mlkit_vision_barcode.o0O;
 import com.google.android.gms.internal.mlkit_vision_barcode.o0OO000;
 
@@ -55,8 +55,8 @@ public final class OooO00o extends ModelTask<List<DetectedBarcode>, InputFrame> 
     public OooO00o(AppContextHolder2 context, com.google.mlkit.vision.barcode.OooO00o options, OooO0O0 detector) {
         EventLogger logger = EventLoggers.forLibrary(BarcodeMappings.getLibraryName());
         // Null checks run before any field is set, so a failed check leaves no half-built task.
-        OooOOOO.OooO0oo(context, "MlKitContext can not be null");
-        OooOOOO.OooO0oo(options, "BarcodeScannerOptions can not be null");
+        Preconditions.checkNotNull(context, "MlKitContext can not be null");
+        Preconditions.checkNotNull(options, "BarcodeScannerOptions can not be null");
         this.OooO0Oo = options;
         this.OooO0o0 = detector;
         this.OooO0o = logger;

@@ -18,8 +18,8 @@ public abstract class OooO0O0<R extends ApiResult, A extends com.google.android.
     public OooO0O0(@RecentlyNonNull com.google.android.gms.common.api.OooO00o<?> api,
             @RecentlyNonNull com.google.android.gms.common.api.OooO0o apiClient) {
         // The client and api are checked for null before any other work is done.
-        super(com.google.android.gms.common.internal.OooOOOO.OooO0oo(apiClient, "GoogleApiClient must not be null"));
-        com.google.android.gms.common.internal.OooOOOO.OooO0oo(api, "Api must not be null");
+        super(com.google.android.gms.common.internal.Preconditions.checkNotNull(apiClient, "GoogleApiClient must not be null"));
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(api, "Api must not be null");
         api.OooO0O0();
     }
 
@@ -52,7 +52,7 @@ public abstract class OooO0O0<R extends ApiResult, A extends com.google.android.
     public final void OooOOo0(@RecentlyNonNull Status status) {
         // Only a failing status is accepted here; the result built from it is set and then passed
         // to the hook below.
-        com.google.android.gms.common.internal.OooOOOO.OooO0O0(!status.o0OOO0o(), "Failed result must not be success");
+        com.google.android.gms.common.internal.Preconditions.checkArgument(!status.o0OOO0o(), "Failed result must not be success");
         R result = this.OooO0O0(status);
         this.OooO0o0(result);
         this.OooOOO(result);

@@ -21,7 +21,7 @@ public final class Oooo000<A extends OooO0O0<? extends ApiResult, com.google.and
         super(level);
         // The null check on the call happens in the constructor, so every later method may rely on
         // it being present.
-        this.OooO0O0 = (A) com.google.android.gms.common.internal.OooOOOO.OooO0oo(call, "Null methods are not runnable.");
+        this.OooO0O0 = (A) com.google.android.gms.common.internal.Preconditions.checkNotNull(call, "Null methods are not runnable.");
     }
 
     @Override

@@ -15,24 +15,24 @@ public final class OooO00o implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int size = ParcelReader.validateObjectHeader(parcel);
+        int size = ParcelReader.readHeader(parcel);
         // Stays null when field 2 is absent, and the converter is built with that null list.
         ArrayList entries = null;
         int versionCode = 0;
         while (parcel.dataPosition() < size) {
-            int fieldHeader = ParcelReader.readHeader(parcel);
+            int fieldHeader = ParcelReader.readInt(parcel);
             int fieldId = ParcelReader.getFieldId(fieldHeader);
             if (fieldId == 1) {
-                versionCode = ParcelReader.readInt(parcel, fieldHeader);
+                versionCode = ParcelReader.readSizedInt(parcel, fieldHeader);
             } else if (fieldId != 2) {
-                ParcelReader.skipUnknownField(parcel, fieldHeader);
+                ParcelReader.skipField(parcel, fieldHeader);
             } else {
-                entries = ParcelReader.createTypedList(parcel, fieldHeader, StringToIntConverter.zaa.CREATOR);
+                entries = ParcelReader.readTypedArrayList(parcel, fieldHeader, zac.CREATOR);
             }
         }
         // Throws if the read position overran the object's declared end, so a malformed parcel is
         // rejected rather than half-read.
-        ParcelReader.ensureAtEnd(parcel, size);
+        ParcelReader.enforceSizeEnd(parcel, size);
         return new StringToIntConverter(versionCode, entries);
     }
 

@@ -15,7 +15,7 @@ public final class OooO0O0 implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int size = ParcelReader.validateObjectHeader(parcel);
+        int size = ParcelReader.readHeader(parcel);
         int versionCode = 0;
         int typeIn = 0;
         boolean typeInArray = false;
@@ -27,44 +27,44 @@ public final class OooO0O0 implements Parcelable.Creator {
         // Null when field 9 is absent, meaning the field is built without a converter.
         zaa converter = null;
         while (parcel.dataPosition() < size) {
-            int fieldHeader = ParcelReader.readHeader(parcel);
+            int fieldHeader = ParcelReader.readInt(parcel);
             // Field order in the parcel does not matter; each id overwrites its own local, so a
             // repeated id keeps the last value.
             switch (ParcelReader.getFieldId(fieldHeader)) {
                 case 1:
-                    versionCode = ParcelReader.readInt(parcel, fieldHeader);
+                    versionCode = ParcelReader.readSizedInt(parcel, fieldHeader);
                     break;
                 case 2:
-                    typeIn = ParcelReader.readInt(parcel, fieldHeader);
+                    typeIn = ParcelReader.readSizedInt(parcel, fieldHeader);
                     break;
                 case 3:
                     typeInArray = ParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case 4:
-                    typeOut = ParcelReader.readInt(parcel, fieldHeader);
+                    typeOut = ParcelReader.readSizedInt(parcel, fieldHeader);
                     break;
                 case 5:
                     typeOutArray = ParcelReader.readBoolean(parcel, fieldHeader);
                     break;
                 case 6:
-                    outputFieldName = ParcelReader.createString(parcel, fieldHeader);
+                    outputFieldName = ParcelReader.readString(parcel, fieldHeader);
                     break;
                 case 7:
-                    safeParcelId = ParcelReader.readInt(parcel, fieldHeader);
+                    safeParcelId = ParcelReader.readSizedInt(parcel, fieldHeader);
                     break;
                 case 8:
-                    concreteTypeName = ParcelReader.createString(parcel, fieldHeader);
+                    concreteTypeName = ParcelReader.readString(parcel, fieldHeader);
                     break;
                 case 9:
-                    converter = ParcelReader.createParcelable(parcel, fieldHeader, zaa.CREATOR);
+                    converter = ParcelReader.readParcelable(parcel, fieldHeader, zaa.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, fieldHeader);
+                    ParcelReader.skipField(parcel, fieldHeader);
                     break;
             }
         }
         // Rejects the parcel if reading ended anywhere but the object end.
-        ParcelReader.ensureAtEnd(parcel, size);
+        ParcelReader.enforceSizeEnd(parcel, size);
         // Argument order must match the constructor: version, typeIn, typeInArray, typeOut,
         // typeOutArray, output name, safe parcel id, concrete type name, converter.
         return new FastJsonResponse.Field(versionCode, typeIn, typeInArray, typeOut, typeOutArray,
