@@ -23,12 +23,11 @@ public class OneWayProxy implements IInterface {
   }
 
   /**
-   * The code argument i is ignored; this always sends code 1 with FLAG_ONEWAY (1), so no reply
-   * parcel is passed. The parcel is always recycled.
+   * Sends code i with FLAG_ONEWAY (1), so no reply parcel is passed. The parcel is always recycled.
    */
   public final void transactOneWay(int i, Parcel parcel) throws RemoteException {
     try {
-      remote.transact(1, parcel, null, 1);
+      remote.transact(i, parcel, null, 1);
     } finally {
       parcel.recycle();
     }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface for one scanner: start, scan frames, then stop.
@@ -14,7 +14,7 @@ public interface BarcodeScanner extends IInterface {
 
     void stop() throws RemoteException;
 
-    List<BarcodeParcel> scan(ObjectWrapper objectWrapper, ImageMetadataParcel metadata) throws RemoteException;
+    List<zzmf> scan(IObjectWrapper objectWrapper, zzna metadata) throws RemoteException;
 
     void start() throws RemoteException;
 }

@@ -5,13 +5,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.base.InterfaceStub;
 import unnamed.ParcelUtils;
 
 /**
  * Server side of IBarcodeScannerCreator; code 1 is its only transaction.
  */
-public abstract class BarcodeScannerCreatorStub extends RemoteInterfaceStub implements BarcodeScannerCreator {
+public abstract class BarcodeScannerCreatorStub extends InterfaceStub implements BarcodeScannerCreator {
 
     public BarcodeScannerCreatorStub() {
         super("com.google.mlkit.vision.barcode.aidls.IBarcodeScannerCreator");
@@ -38,8 +39,8 @@ public abstract class BarcodeScannerCreatorStub extends RemoteInterfaceStub impl
             return false;
         }
         BarcodeScanner newBarcodeScanner = newBarcodeScanner(
-                ObjectWrapper.Stub.asInterface(parcel.readStrongBinder()),
-                ParcelUtils.readParcelable(parcel, BarcodeScannerOptionsParcel.CREATOR)
+                IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()),
+                ParcelUtils.readParcelable(parcel, zzmh.CREATOR)
         );
         parcel2.writeNoException();
         // The new scanner goes back as a binder, so the caller talks to it through

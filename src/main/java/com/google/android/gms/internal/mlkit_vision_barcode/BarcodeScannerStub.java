@@ -5,13 +5,14 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.base.InterfaceStub;
 import unnamed.ParcelUtils;
 
 /**
  * Server side of IBarcodeScanner: turns transaction codes back into calls on the subclass.
  */
-public abstract class BarcodeScannerStub extends RemoteInterfaceStub implements BarcodeScanner {
+public abstract class BarcodeScannerStub extends InterfaceStub implements BarcodeScanner {
 
     public BarcodeScannerStub() {
         super("com.google.mlkit.vision.barcode.aidls.IBarcodeScanner");
@@ -30,8 +31,8 @@ public abstract class BarcodeScannerStub extends RemoteInterfaceStub implements 
             return false;
         } else {
             List scan = scan(
-                    ObjectWrapper.Stub.asInterface(parcel.readStrongBinder()),
-                    ParcelUtils.readParcelable(parcel, ImageMetadataParcel.CREATOR)
+                    IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()),
+                    ParcelUtils.readParcelable(parcel, zzna.CREATOR)
             );
             parcel2.writeNoException();
             // The exception marker is written first because the caller reads the reply in that
