@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Key identifying an API client by its Api and options; equal keys share one hash, so it works as
@@ -20,7 +21,7 @@ public final class ClientKey<O extends Api.ApiOptions> {
         this.options = options;
         // The hash is computed once here, so client and options must not change after construction
         // or lookups break.
-        this.hash = ObjectUtils.hashOf(this.client, this.options);
+        this.hash = Objects.hashCode(this.client, this.options);
     }
 
     @RecentlyNonNull
@@ -30,7 +31,7 @@ public final class ClientKey<O extends Api.ApiOptions> {
 
     @RecentlyNonNull
     public final String getApiName() {
-        return this.client.getName();
+        return this.client.zad();
     }
 
     @Override
@@ -46,7 +47,7 @@ public final class ClientKey<O extends Api.ApiOptions> {
             ClientKey key = (ClientKey) other;
             // Options may be null on both sides; two keys with the same Api and null options are
             // equal.
-            return ObjectUtils.equal(this.client, key.client) && ObjectUtils.equal(this.options, key.options);
+            return Objects.equal(this.client, key.client) && Objects.equal(this.options, key.options);
         }
     }
 

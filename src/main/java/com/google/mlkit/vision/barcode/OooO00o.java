@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
+import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
 
-import unnamed.ConstructorMarker;
-import unnamed.Objects2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class OooO00o {
     public final int OooO00o;
@@ -34,10 +34,10 @@ public class OooO00o {
 
     @Override
     public int hashCode() {
-        return Objects2.hash(this.OooO00o);
+        return Objects.hash(this.OooO00o);
     }
 
-    public OooO00o(int formats, Executor executor, ConstructorMarker marker) {
+    public OooO00o(int formats, Executor executor, DefaultConstructorMarker marker) {
         this.OooO00o = formats;
         this.OooO0O0 = executor;
     }

@@ -11,11 +11,10 @@ import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RequiresApi;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.nio.ByteBuffer;
-
-import unnamed.CodedException;
-import unnamed.FrameImage;
 
 /**
  * Utility class for converting between different image formats.
@@ -127,11 +126,11 @@ public class OooO00o {
   }
 
   /**
-   * Converts an {@link FrameImage} to a {@link ByteBuffer}.
+   * Converts an {@link InputImage} to a {@link ByteBuffer}.
    */
   @NonNull
-  public ByteBuffer OooO00o(@RecentlyNonNull FrameImage pbImage, boolean useHeapBuffer)
-      throws CodedException {
+  public ByteBuffer OooO00o(@RecentlyNonNull InputImage pbImage, boolean useHeapBuffer)
+      throws MlKitException {
     ByteBuffer processingByteBuffer;
 
     int formatCode = pbImage.getFormat();
@@ -144,7 +143,7 @@ public class OooO00o {
         case ImageFormat.YUV_420_888:
             // Image planes need API 19, so older devices get error code 13.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-                throw new CodedException("Unsupported image format", 13);
+                throw new MlKitException("Unsupported image format", 13);
             } else {
                 Image.Plane[] planes = Preconditions.checkNotNull(pbImage.getPlanes());
                 processingByteBuffer =
@@ -167,7 +166,7 @@ public class OooO00o {
             }
             break;
         case -1:
-            Bitmap bitmap = Preconditions.checkNotNull(pbImage.getBitmap());
+            Bitmap bitmap = Preconditions.checkNotNull(pbImage.getBitmapInternal());
 
             // Converting into NV21.
             int inputWidth = bitmap.getWidth();
@@ -213,7 +212,7 @@ public class OooO00o {
             }
             break;
         default:
-            throw new CodedException(
+            throw new MlKitException(
                     "Unsupported image format",
                     13);
     }

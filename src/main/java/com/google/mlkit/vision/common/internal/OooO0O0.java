@@ -9,11 +9,12 @@ import androidx.annotation.RecentlyNullable;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import unnamed.CodedException;
-import unnamed.FrameImage;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.vision.common.InputImage;
+
 import unnamed.TagLogger;
-import unnamed.WrappedObject;
 
 /**
  * Utilities for images.
@@ -32,16 +33,16 @@ public class OooO0O0 {
         return OooO00o;
     }
 
-    public int OooO0OO(@RecentlyNonNull FrameImage image) {
+    public int OooO0OO(@RecentlyNonNull InputImage image) {
         return image.getFormat();
     }
 
     @TargetApi(19)
-    public int OooO0Oo(@RecentlyNonNull FrameImage image) {
+    public int OooO0Oo(@RecentlyNonNull InputImage image) {
         if (image.getFormat() == -1) {
             // Before API 19 only getByteCount is available, which can be smaller than the real
             // allocation.
-            return Build.VERSION.SDK_INT >= 19 ? Preconditions.checkNotNull(image.getBitmap()).getAllocationByteCount() : Preconditions.checkNotNull(image.getBitmap()).getByteCount();
+            return Build.VERSION.SDK_INT >= 19 ? Preconditions.checkNotNull(image.getBitmapInternal()).getAllocationByteCount() : Preconditions.checkNotNull(image.getBitmapInternal()).getByteCount();
         } else if (image.getFormat() == 17 || image.getFormat() == 842094169) {
             return Preconditions.checkNotNull(image.getByteBuffer()).limit();
         } else {
@@ -56,7 +57,7 @@ public class OooO0O0 {
     }
 
     @RecentlyNonNull
-    public WrappedObject OooO00o(@RecentlyNonNull FrameImage image) throws CodedException {
+    public IObjectWrapper OooO00o(@RecentlyNonNull InputImage image) throws MlKitException {
         int format = image.getFormat();
         // Format -1 marks a bitmap-backed image; 17 and 842094169 both take the byte-buffer path.
         if (format != -1) {
@@ -66,7 +67,7 @@ public class OooO0O0 {
                         StringBuilder sb = new StringBuilder(37);
                         sb.append("Unsupported image format: ");
                         sb.append(image.getFormat());
-                        throw new CodedException(sb.toString(), 3);
+                        throw new MlKitException(sb.toString(), 3);
                     }
                 } else if (Build.VERSION.SDK_INT >= 19) {
                     return ObjectWrapper.wrap(image.getMediaImage());
@@ -74,12 +75,12 @@ public class OooO0O0 {
                     StringBuilder sb2 = new StringBuilder(37);
                     sb2.append("Unsupported image format: ");
                     sb2.append(image.getFormat());
-                    throw new CodedException(sb2.toString(), 3);
+                    throw new MlKitException(sb2.toString(), 3);
                 }
             }
             return ObjectWrapper.wrap(Preconditions.checkNotNull(image.getByteBuffer()));
         }
-        return ObjectWrapper.wrap(Preconditions.checkNotNull(image.getBitmap()));
+        return ObjectWrapper.wrap(Preconditions.checkNotNull(image.getBitmapInternal()));
     }
 
     @RecentlyNullable

@@ -1,12 +1,11 @@
 package com.google.mlkit.vision.common.internal;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.inject.Provider;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
-
-import unnamed.Provider;
 
 /**
  * Registry of providers.
