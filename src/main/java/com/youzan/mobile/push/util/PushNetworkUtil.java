@@ -8,11 +8,11 @@ import java.io.IOException;
 
 import unnamed.Call;
 import unnamed.Callback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Observable;
-import unnamed.OkHttpClient;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class PushNetworkUtil {
 

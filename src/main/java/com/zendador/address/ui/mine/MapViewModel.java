@@ -13,11 +13,11 @@ import unnamed.Callback;
 import unnamed.CityRepository;
 import unnamed.ErrorInfo;
 import unnamed.GeoLocation;
-import unnamed.LatLonPoint;
+import com.amap.api.services.core.LatLonPoint;
 import unnamed.LocationRepository;
 import unnamed.PoiQuery;
-import unnamed.RegeocodeAddress;
-import unnamed.StringsKt;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import kotlin.text.StringsKt;
 
 /**
  * 地图 ViewModel：管理定位与 POI 搜索结果。
