@@ -210,7 +210,7 @@ def read_r(path):
     text = re.sub(r"/\*.*?\*/", "", open(path, encoding="utf-8").read(), flags=re.S)
     fields = {}
     for cls in re.finditer(r"public static final class (\w+) \{(.*?)\n    \}", text, flags=re.S):
-        for f in re.finditer(r"public static final int(\[\])? (\w+)=(.*?);", cls.group(2), flags=re.S):
+        for f in re.finditer(r"public static final int(\[\])? (\w+)\s*=\s*(.*?);", cls.group(2), flags=re.S):
             fields[(cls.group(1), f.group(2))] = "public static final int%s %s=%s;" % (
                 f.group(1) or "", f.group(2), re.sub(r"\s+", " ", f.group(3)))
     return fields
