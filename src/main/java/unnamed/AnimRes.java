@@ -6,4 +6,9 @@ public final class AnimRes {
      */
     public final static int firstId = 0x7f010030;
     public final static int secondId = 0x7f010031;
+
+    public static final int enterAnim = R.anim.enter_anim;
+    public static final int exitAnim = R.anim.exit_anim;
+    public static final int slideIn = R.anim.slide_in;
+    public static final int slideOut = R.anim.slide_out;
 }

@@ -29,4 +29,15 @@ public final class AttrIdTable {
     public static final int attrIndex7f0401f5 = 6;
     public static final int attrIndex7f0401f7 = 8;
     public static final int attrIndex7f0401f8 = 9;
+
+    public static final int frameColorAttr = R.styleable.FinderView_finder_frameColor;
+    public static final int hintAttr = R.styleable.FinderView_finder_hint;
+    public static final int hintMarginAttr = R.styleable.FinderView_finder_hintMargin;
+    public static final int lineEndColorAttr = R.styleable.FinderView_finder_lineEndColor;
+    public static final int lineHeightAttr = R.styleable.FinderView_finder_lineHeight;
+    public static final int lineStartColorAttr = R.styleable.FinderView_finder_lineStartColor;
+    public static final int offsetXAttr = R.styleable.FinderView_finder_offsetX;
+    public static final int offsetYAttr = R.styleable.FinderView_finder_offsetY;
+    public static final int previewHeightAttr = R.styleable.FinderView_finder_previewHeight;
+    public static final int previewWidthAttr = R.styleable.FinderView_finder_previewWidth;
 }

@@ -52,4 +52,34 @@ public final class AttrIds {
     public static final int[] GROUP_SIX_IDS = new int[]{
             2130969400, 2130969401, 2130969402, 2130969403, 2130969404, 2130969405
     };
+
+    public static final int ButtonEndIcon = R.styleable.ButtonStyleable_ButtonEndIcon;
+    public static final int ButtonIconPadding = R.styleable.ButtonStyleable_ButtonIconPadding;
+    public static final int ButtonStartIcon = R.styleable.ButtonStyleable_ButtonStartIcon;
+    public static final int[] ButtonStyleable = R.styleable.ButtonStyleable;
+    public static final int ButtonText = R.styleable.ButtonStyleable_ButtonText;
+    public static final int ChannelIcon = R.styleable.ChannelStyleable_ChannelIcon;
+    public static final int[] ChannelStyleable = R.styleable.ChannelStyleable;
+    public static final int ChannelTitle = R.styleable.ChannelStyleable_ChannelTitle;
+    public static final int CodeLength = R.styleable.VerifyCodeStyleable_CodeLength;
+    public static final int[] GLClearEditText = R.styleable.GLClearEditText;
+    public static final int GLClearEditText_clearDrawable = R.styleable.GLClearEditText_clearDrawable;
+    public static final int GLClearEditText_leftDrawable = R.styleable.GLClearEditText_leftDrawable;
+    public static final int ItemBackground = R.styleable.VerifyCodeStyleable_ItemBackground;
+    public static final int ItemHeight = R.styleable.VerifyCodeStyleable_ItemHeight;
+    public static final int ItemMargin = R.styleable.VerifyCodeStyleable_ItemMargin;
+    public static final int ItemWidth = R.styleable.VerifyCodeStyleable_ItemWidth;
+    public static final int SelectedBackground = R.styleable.VerifyCodeStyleable_SelectedBackground;
+    public static final int[] SideBarView = R.styleable.SideBarView;
+    public static final int SideBarView_letters = R.styleable.SideBarView_letters;
+    public static final int SideBarView_selectedTextColor = R.styleable.SideBarView_selectedTextColor;
+    public static final int SideBarView_sideBarBackground = R.styleable.SideBarView_sideBarBackground;
+    public static final int SideBarView_textSize = R.styleable.SideBarView_textSize;
+    public static final int SideBarView_unselectedTextColor = R.styleable.SideBarView_unselectedTextColor;
+    public static final int TextColor = R.styleable.VerifyCodeStyleable_TextColor;
+    public static final int TextSize = R.styleable.VerifyCodeStyleable_TextSize;
+    public static final int TitleBarIcon = R.styleable.TitleBarStyleable_TitleBarIcon;
+    public static final int[] TitleBarStyleable = R.styleable.TitleBarStyleable;
+    public static final int TitleBarTitle = R.styleable.TitleBarStyleable_TitleBarTitle;
+    public static final int[] VerifyCodeStyleable = R.styleable.VerifyCodeStyleable;
 }

@@ -32,4 +32,24 @@ public final class ColorResourceIds2
   public static final int colorRes24 = 2131100781;
   public static final int colorRes25 = 2131100787;
   public static final int colorRes26 = 2131100784;
+
+  public static final int colorAccent = R.color.colorAccent;
+  public static final int color_09 = R.color.color_09;
+  public static final int color_15 = R.color.color_15;
+  public static final int color_17 = R.color.color_17;
+  public static final int contentBackground = R.color.contentBackground;
+  public static final int contentBackgroundGray = R.color.contentBackgroundGray;
+  public static final int disableColor = R.color.disableColor;
+  public static final int enableColor = R.color.enableColor;
+  public static final int gray1 = R.color.gray1;
+  public static final int keyboard_background = R.color.keyboard_background;
+  public static final int searchBarDarkText = R.color.searchBarDarkText;
+  public static final int searchBarText = R.color.searchBarText;
+  public static final int unimportant = R.color.unimportant;
+  public static final int wtui_default_line = R.color.wtui_default_line;
+  public static final int wtui_normal_text_color = R.color.wtui_normal_text_color;
+  public static final int wtui_primary_text_color = R.color.wtui_primary_text_color;
+  public static final int wtui_status_failed = R.color.wtui_status_failed;
+  public static final int wtui_status_success = R.color.wtui_status_success;
+  public static final int wtui_sub_text_color = R.color.wtui_sub_text_color;
 }

@@ -19,4 +19,9 @@ public final class ColorResources {
     public static final int colorRes7 = 2131099982;
     public static final int colorRes8 = 2131099992;
     public static final int colorRes9 = 2131099993;
+
+    public static final int tab_text_normal = R.color.tab_text_normal;
+    public static final int tab_text_selected = R.color.tab_text_selected;
+    public static final int textNormal = R.color.textNormal;
+    public static final int textSelected = R.color.textSelected;
 }

@@ -17,4 +17,19 @@ public final class CourseLayouts {
 	public static final int idSlot9 = 2131492918;
 	public static final int idSlot10 = 2131492919;
 	public static final int idSlot11 = 2131492920;
+
+	public static final int acaListitemCourseSeries = R.layout.aca_listitem_course_series;
+	public static final int acaListitemCourseSingle = R.layout.aca_listitem_course_single;
+	public static final int acaPortraitFragment = R.layout.aca_portrait_fragment;
+	public static final int acaPortraitHeader = R.layout.aca_portrait_header;
+	public static final int acaPortraitHeaderSkelton = R.layout.aca_portrait_header_skelton;
+	public static final int aca_academy_detail_activity = R.layout.aca_academy_detail_activity;
+	public static final int aca_coach_icon = R.layout.aca_coach_icon;
+	public static final int aca_full_screen_fragment = R.layout.aca_full_screen_fragment;
+	public static final int aca_full_screen_portraint_fragment = R.layout.aca_full_screen_portraint_fragment;
+	public static final int aca_listitem_course = R.layout.aca_listitem_course;
+	public static final int aca_listitem_course_footer = R.layout.aca_listitem_course_footer;
+	public static final int courseItem = R.layout.aca_listitem_course_single;
+	public static final int courseTag = R.layout.course_tag;
+	public static final int itemPlaceholder = R.layout.item_placeholder;
 }

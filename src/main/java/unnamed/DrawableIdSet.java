@@ -54,4 +54,11 @@ public final class DrawableIdSet {
     DRAWABLE_U = 2131232368;
     DRAWABLE_V = 2131232373;
   }
+
+  public static final int bannerDefault = R.drawable.banner_default;
+  public static final int refreshArrow = R.drawable.refresh_arrow;
+  public static final int refreshProgressDark = R.drawable.refresh_progress_dark;
+  public static final int refreshProgressLight = R.drawable.refresh_progress_light;
+  public static final int storeIcon = R.drawable.store_icon;
+  public static final int switchCursor = R.drawable.switch_cursor;
 }

@@ -23,4 +23,14 @@ public final class DrawableRes3 {
     public static final int drawable15 = 2131232787;
     public static final int drawable16 = 2131232788;
     public static final int drawable17 = 2131232811;
+
+    public static final int drawableSelected = R.drawable.drawable_selected;
+    public static final int drawableSelectedBg = R.drawable.drawable_selected_bg;
+    public static final int drawableUnselected = R.drawable.drawable_unselected;
+    public static final int drawableUnselectedBg = R.drawable.drawable_unselected_bg;
+    public static final int haitaoTag = R.drawable.haitao_tag;
+    public static final int iconSelected = R.drawable.icon_selected;
+    public static final int iconUnselected = R.drawable.icon_unselected;
+    public static final int posterBackground = R.drawable.poster_background;
+    public static final int posterBackgroundSmall = R.drawable.poster_background_small;
 }

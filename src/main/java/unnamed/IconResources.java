@@ -13,4 +13,6 @@ public final class IconResources {
     public static final int drawableRes7 = 2131230909;
     public static final int drawableRes8 = 2131230912;
     public static final int drawableRes9 = 2131230913;
+
+    public static final int drawableRes = R.drawable.drawable_res;
 }

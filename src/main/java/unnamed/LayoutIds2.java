@@ -103,4 +103,23 @@ public final class LayoutIds2 {
     static {
         layoutIdS = 2131493561;
     }
+
+    public static final int horizontalPictureItem = R.layout.horizontal_picture_item;
+    public static final int horizontalShareTextItem = R.layout.horizontal_share_text_item;
+    public static final int horizontalVideoCardItem = R.layout.horizontal_video_card_item;
+    public static final int pictureContainerItem = R.layout.picture_container_item;
+    public static final int platformItem = R.layout.platform_item;
+    public static final int shShareToWechatFragment = R.layout.sh_share_to_wechat_fragment;
+    public static final int shShareToWechatFriendSlice = R.layout.sh_share_to_wechat_friend_slice;
+    public static final int shShareToWechatPyqSlice = R.layout.sh_share_to_wechat_pyq_slice;
+    public static final int shSquarePictureItem = R.layout.sh_square_picture_item;
+    public static final int shVideoFragment = R.layout.sh_video_fragment;
+    public static final int sh_base_poster_share_board = R.layout.sh_base_poster_share_board;
+    public static final int sh_edit_share_content_dialog = R.layout.sh_edit_share_content_dialog;
+    public static final int sh_horizontal_picture_item = R.layout.sh_horizontal_picture_item;
+    public static final int sh_share_guangb = R.layout.sh_share_guangb;
+    public static final int sh_share_invite_content_dialog = R.layout.sh_share_invite_content_dialog;
+    public static final int sh_share_platform_item = R.layout.sh_share_platform_item;
+    public static final int sh_share_poster_view = R.layout.sh_share_poster_view;
+    public static final int sh_share_store = R.layout.sh_share_store;
 }

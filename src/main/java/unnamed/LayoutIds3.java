@@ -73,4 +73,18 @@ public final class LayoutIds3 {
     public static final int layoutId29 = 2131493400;
 
     public static final int layoutId30 = 2131493401;
+
+    public static final int dialog_sweet_alert = R.layout.dialog_sweet_alert;
+    public static final int ig_filter_item_layout = R.layout.ig_filter_item_layout;
+    public static final int ig_form_content_left_layout = R.layout.ig_form_content_left_layout;
+    public static final int ig_form_label_card_layout = R.layout.ig_form_label_card_layout;
+    public static final int ig_form_label_layout = R.layout.ig_form_label_layout;
+    public static final int ig_form_label_layout_small = R.layout.ig_form_label_layout_small;
+    public static final int ig_form_radio_group = R.layout.ig_form_radio_group;
+    public static final int ig_image_guide_view = R.layout.ig_image_guide_view;
+    public static final int ig_item_edit_notice_text = R.layout.ig_item_edit_notice_text;
+    public static final int ig_view_alert_dialog = R.layout.ig_view_alert_dialog;
+    public static final int ig_view_edit_dialog = R.layout.ig_view_edit_dialog;
+    public static final int ig_view_edit_notice_dialog = R.layout.ig_view_edit_notice_dialog;
+    public static final int layout_stepper = R.layout.layout_stepper;
 }

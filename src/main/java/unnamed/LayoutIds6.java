@@ -33,4 +33,28 @@ public final class LayoutIds6 {
     public static final int resIdY = 2131492950;
     public static final int resIdZ = 2131492949;
     public static final int resIdAa = 2131492951;
+
+    public static final int adItemMineAddress = R.layout.ad_item_mine_address;
+    public static final int adSearchView = R.layout.ad_search_view;
+    public static final int adViewMineAddressInput = R.layout.ad_view_mine_address_input;
+    public static final int adViewMineAddressInputItem = R.layout.ad_view_mine_address_input_item;
+    public static final int ad_activity_map = R.layout.ad_activity_map;
+    public static final int ad_activity_mine_address = R.layout.ad_activity_mine_address;
+    public static final int ad_activity_mine_address_add = R.layout.ad_activity_mine_address_add;
+    public static final int ad_activity_mine_address_edit = R.layout.ad_activity_mine_address_edit;
+    public static final int ad_activity_search = R.layout.ad_activity_search;
+    public static final int ad_fragment_city = R.layout.ad_fragment_city;
+    public static final int ad_item_city = R.layout.ad_item_city;
+    public static final int ad_item_city_letter = R.layout.ad_item_city_letter;
+    public static final int ad_item_hot_city = R.layout.ad_item_hot_city;
+    public static final int ad_item_map = R.layout.ad_item_map;
+    public static final int ad_item_mine_address = R.layout.ad_item_mine_address;
+    public static final int ad_item_popup_view_address = R.layout.ad_item_popup_view_address;
+    public static final int ad_item_popup_view_address_disabled = R.layout.ad_item_popup_view_address_disabled;
+    public static final int ad_modify_disable_header = R.layout.ad_modify_disable_header;
+    public static final int ad_modify_header = R.layout.ad_modify_header;
+    public static final int ad_popup_view_address = R.layout.ad_popup_view_address;
+    public static final int ad_popup_view_address_add = R.layout.ad_popup_view_address_add;
+    public static final int ad_popup_view_address_edit = R.layout.ad_popup_view_address_edit;
+    public static final int itemTextLayout = R.layout.item_text_layout;
 }

@@ -107,4 +107,40 @@ public final class LayoutRes4 {
      * every class that reads it.
      */
     public static final int resId90 = 2131493672;
+
+    public static final int action_item = R.layout.action_item;
+    public static final int action_sheet = R.layout.action_sheet;
+    public static final int addressPickerLayout = R.layout.address_picker_layout;
+    public static final int areaItemLayout = R.layout.area_item_layout;
+    public static final int badge_view = R.layout.badge_view;
+    public static final int bubble_alert = R.layout.bubble_alert;
+    public static final int classicFooter = R.layout.classic_footer;
+    public static final int data_modal_picker = R.layout.data_modal_picker;
+    public static final int dateTimePickerDialog = R.layout.date_time_picker_dialog;
+    public static final int date_time_picker_view = R.layout.date_time_picker_view;
+    public static final int emptyItemLayout = R.layout.empty_item_layout;
+    public static final int emptyViewLayout = R.layout.empty_view_layout;
+    public static final int input_modal_sheet = R.layout.input_modal_sheet;
+    public static final int keyboardLayout = R.layout.keyboard_layout;
+    public static final int listPicker = R.layout.list_picker;
+    public static final int listPickerItem = R.layout.list_picker_item;
+    public static final int loadingButton = R.layout.loading_button;
+    public static final int mockDialog = R.layout.mock_dialog;
+    public static final int mockDialogWrapperBig = R.layout.mock_dialog_wrapper_big;
+    public static final int mockDialogWrapperSmall = R.layout.mock_dialog_wrapper_small;
+    public static final int picker_item = R.layout.picker_item;
+    public static final int posterItem = R.layout.poster_item;
+    public static final int shareActionSheet = R.layout.share_action_sheet;
+    public static final int shareItem = R.layout.share_item;
+    public static final int squareDarkLayout = R.layout.square_dark_layout;
+    public static final int squareLightLayout = R.layout.square_light_layout;
+    public static final int view_keyboard_input = R.layout.view_keyboard_input;
+    public static final int view_keyboard_verification_code = R.layout.view_keyboard_verification_code;
+    public static final int view_normal_picker = R.layout.view_normal_picker;
+    public static final int wantui_widget_actionbar_2_right = R.layout.wantui_widget_actionbar_2_right;
+    public static final int wantui_widget_actionbar_text_right = R.layout.wantui_widget_actionbar_text_right;
+    public static final int widget_search_bar = R.layout.widget_search_bar;
+    public static final int wtui_layout_step_horizontal_item = R.layout.wtui_layout_step_horizontal_item;
+    public static final int wtui_layout_step_indicator = R.layout.wtui_layout_step_indicator;
+    public static final int wtui_layout_step_vertical_item = R.layout.wtui_layout_step_vertical_item;
 }

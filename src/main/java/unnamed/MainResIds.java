@@ -88,4 +88,6 @@ public final class MainResIds {
     public static final int mainResId39 = 2131298997;
 
     public static final int mainResId40 = 2131299078;
+
+    public static final int imageLayout = R.id.imageLayout;
 }

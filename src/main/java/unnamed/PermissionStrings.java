@@ -35,4 +35,15 @@ public final class PermissionStrings {
         resId13 = 2131820690;
         resId14 = 2131820689;
     }
+
+    public static final int cameraDesc = R.string.cameraDesc;
+    public static final int cameraHint = R.string.cameraHint;
+    public static final int locationDesc = R.string.locationDesc;
+    public static final int locationHint = R.string.locationHint;
+    public static final int phoneStateDesc = R.string.phoneStateDesc;
+    public static final int phoneStateHint = R.string.phoneStateHint;
+    public static final int recordAudioDesc = R.string.recordAudioDesc;
+    public static final int recordAudioHint = R.string.recordAudioHint;
+    public static final int storageDesc = R.string.storageDesc;
+    public static final int storageHint = R.string.storageHint;
 }

@@ -31,4 +31,6 @@ public final class ResIds2 {
     public static final int resourceId19 = 2131820671;
     
 
+    public static final int completeText = R.string.completeText;
+    public static final int defaultFolderTitle = R.string.defaultFolderTitle;
 }

@@ -17,4 +17,9 @@ public final class ResIds3 {
     public final static int resIdSeven = 2131100096;
     public final static int resIdEight = 2131100099;
 
+    public static final int headerAccent = R.color.headerAccent;
+    public static final int textDark = R.color.textDark;
+    public static final int textHighlight = R.color.textHighlight;
+    public static final int textLight = R.color.textLight;
+    public static final int textPrimary = R.color.textPrimary;
 }

@@ -153,4 +153,8 @@ public final class ResourceIdGroupA {
     public static final int resId72 = 2131233052;
     
     public static final int resId73 = 2131233044;
+
+    public static final int close_keyboard = R.drawable.close_keyboard;
+    public static final int drawable122 = R.drawable.drawable122;
+    public static final int ic_keyboard_scan = R.drawable.ic_keyboard_scan;
 }

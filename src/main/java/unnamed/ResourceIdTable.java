@@ -60,4 +60,42 @@ public final class ResourceIdTable {
     */
    public static final int resourceIdExtra = 2131166813;
 
+   public static final int bigFlagSize = R.dimen.bigFlagSize;
+   public static final int bigIconMarginLeft = R.dimen.bigIconMarginLeft;
+   public static final int bigTagHeight = R.dimen.bigTagHeight;
+   public static final int bigTagMargin = R.dimen.bigTagMargin;
+   public static final int buttonHeight = R.dimen.buttonHeight;
+   public static final int buttonWidth = R.dimen.buttonWidth;
+   public static final int counter_view = R.id.counter_view;
+   public static final int decoratorCursorWidth = R.dimen.decoratorCursorWidth;
+   public static final int decoratorSpanWidth = R.dimen.decoratorSpanWidth;
+   public static final int defaultTagTextSize = R.dimen.defaultTagTextSize;
+   public static final int dimen_8_dp = R.dimen.dimen_8_dp;
+   public static final int dimen_font_12 = R.layout.dimen_font_12;
+   public static final int dimen_font_15 = R.layout.dimen_font_15;
+   public static final int dimen_name_lower_than_10 = R.dimen.dimen_name_lower_than_10;
+   public static final int dimen_name_lower_than_100 = R.dimen.dimen_name_lower_than_100;
+   public static final int dimen_name_lower_than_1000 = R.dimen.dimen_name_lower_than_1000;
+   public static final int dimen_name_lower_than_20 = R.dimen.dimen_name_lower_than_20;
+   public static final int dimen_name_lower_than_6 = R.dimen.dimen_name_lower_than_6;
+   public static final int dimen_negative_dot = R.dimen.dimen_negative_dot;
+   public static final int edit_text = R.id.edit_text;
+   public static final int error_text = R.id.error_text;
+   public static final int keyboard_input_height = R.dimen.keyboard_input_height;
+   public static final int keyboard_input_width = R.dimen.keyboard_input_width;
+   public static final int middleFlagSize = R.dimen.middleFlagSize;
+   public static final int middleTagMargin = R.dimen.middleTagMargin;
+   public static final int normalIconSize = R.dimen.normalIconSize;
+   public static final int normalTagHeight = R.dimen.normalTagHeight;
+   public static final int normalTagTextSize = R.dimen.normalTagTextSize;
+   public static final int padTagMargin = R.dimen.padTagMargin;
+   public static final int phoneFlagSize = R.dimen.phoneFlagSize;
+   public static final int roundCornerRadius = R.dimen.roundCornerRadius;
+   public static final int smallFlagSize = R.dimen.smallFlagSize;
+   public static final int smallTagMargin = R.dimen.smallTagMargin;
+   public static final int smallTagTextSize = R.dimen.smallTagTextSize;
+   public static final int specialTagMargin = R.dimen.specialTagMargin;
+   public static final int superBigWidth = R.dimen.superBigWidth;
+   public static final int tv_title = R.id.tv_title;
+   public static final int yzwtDimen15 = R.dimen.yzwtDimen15;
 }

@@ -36,4 +36,11 @@ public final class ResourceIds2 {
     static {
         resIdSix = 2131298835;
     }
+
+    public static final int pbUpgradeDownload = R.id.pbUpgradeDownload;
+    public static final int tvMsg = R.id.tvMsg;
+    public static final int tvUpgradeCancel = R.id.tvUpgradeCancel;
+    public static final int tvUpgradeDownload = R.id.tvUpgradeDownload;
+    public static final int tvUpgradeEnsure = R.id.tvUpgradeEnsure;
+    public static final int tvUpgradeInfo = R.id.tvUpgradeInfo;
 }

@@ -13,4 +13,7 @@ public final class ResourceIds3 {
     public static final int bannerResId = 2131232404;
     public static final int backgroundResId = 2131232382;
     public static final int logoResId = 2131232405;
+
+    public static final int icon_paused = R.drawable.icon_paused;
+    public static final int icon_playing = R.drawable.icon_playing;
 }

@@ -592,4 +592,37 @@ public final class ResourceIds5 {
     * position lies within the array's length.
     */
    public static final int[] resIds36 = new int[]{2130970076, 2130970086, 2130970087, 2130970092, 2130970121, 2130970122, 2130970208, 2130970210};
+
+   public static final int[] ExpandTextViewStyleable = R.styleable.ExpandTextViewStyleable;
+   public static final int[] KeyboardInput = R.styleable.KeyboardInput;
+   public static final int KeyboardInput_fixedSize = R.styleable.KeyboardInput_fixedSize;
+   public static final int KeyboardInput_hint = R.styleable.KeyboardInput_hint;
+   public static final int KeyboardInput_showScanIcon = R.styleable.KeyboardInput_showScanIcon;
+   public static final int[] TabItem = R.styleable.TabItem;
+   public static final int TabItem_tabItemText = R.styleable.TabItem_tabItemText;
+   public static final int[] WidgetActionbar2Right = R.styleable.WidgetActionbar2Right;
+   public static final int WidgetActionbar2Right_actionbar2RightIconOne = R.styleable.WidgetActionbar2Right_actionbar2RightIconOne;
+   public static final int WidgetActionbar2Right_actionbar2RightIconTwo = R.styleable.WidgetActionbar2Right_actionbar2RightIconTwo;
+   public static final int WidgetActionbar2Right_actionbar2Title = R.styleable.WidgetActionbar2Right_actionbar2Title;
+   public static final int[] WidgetActionbarTextRight = R.styleable.WidgetActionbarTextRight;
+   public static final int WidgetActionbarTextRight_actionbarRightText = R.styleable.WidgetActionbarTextRight_actionbarRightText;
+   public static final int WidgetActionbarTextRight_actionbarTitle = R.styleable.WidgetActionbarTextRight_actionbarTitle;
+   public static final int collapsibleAttr = R.styleable.ExpandTextViewStyleable_collapsible;
+   public static final int colorStyleAttr = R.styleable.loadingButtonStyleable_colorStyle;
+   public static final int[] commonEmptyViewAttrs = R.styleable.commonEmptyViewAttrs;
+   public static final int emptyImgAttr = R.styleable.commonEmptyViewAttrs_emptyImg;
+   public static final int emptyTipAttr = R.styleable.commonEmptyViewAttrs_emptyTip;
+   public static final int extraTextAttr = R.styleable.loadingButtonStyleable_extraText;
+   public static final int loadingAttr = R.styleable.loadingButtonStyleable_loading;
+   public static final int[] loadingButtonStyleable = R.styleable.loadingButtonStyleable;
+   public static final int maxLinesAttr = R.styleable.ExpandTextViewStyleable_maxLines;
+   public static final int[] mockDialogStyleable = R.styleable.mockDialogStyleable;
+   public static final int netErrorImgAttr = R.styleable.commonEmptyViewAttrs_netErrorImg;
+   public static final int netErrorTipAttr = R.styleable.commonEmptyViewAttrs_netErrorTip;
+   public static final int reloadTextAttr = R.styleable.commonEmptyViewAttrs_reloadText;
+   public static final int sizeModeAttr = R.styleable.mockDialogStyleable_sizeMode;
+   public static final int sizeStyleAttr = R.styleable.loadingButtonStyleable_sizeStyle;
+   public static final int textAttr = R.styleable.loadingButtonStyleable_text;
+   public static final int textColorAttr = R.styleable.loadingButtonStyleable_textColor;
+   public static final int textSizeStyleAttr = R.styleable.loadingButtonStyleable_textSizeStyle;
 }

@@ -15,4 +15,7 @@ public final class ResourceIds8 {
 	public static final int resId5 = 2131886437;
 
 	public static final int resId6 = 2131886436;
+
+	public static final int GoodsSelectDialog = R.style.GoodsSelectDialog;
+	public static final int bottomDialogAnimation = R.style.bottomDialogAnimation;
 }

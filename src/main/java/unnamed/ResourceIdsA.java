@@ -60,4 +60,28 @@ public final class ResourceIdsA {
     public static final int resId50 = 2131299101;
     public static final int resId51 = 2131299102;
     public static final int resId52 = 2131298899;
+
+    public static final int btn_agree = R.id.btn_agree;
+    public static final int btn_disagree = R.id.btn_disagree;
+    public static final int calendar_dialog_view = R.id.calendar_dialog_view;
+    public static final int close = R.id.close;
+    public static final int close_pop = R.id.close_pop;
+    public static final int coordinate = R.id.coordinate;
+    public static final int current = R.id.current;
+    public static final int drag_close_view = R.id.drag_close_view;
+    public static final int fragment = R.id.fragment;
+    public static final int g_title_bar = R.id.g_title_bar;
+    public static final int g_webview = R.id.g_webview;
+    public static final int group = R.id.group;
+    public static final int guide_tip = R.id.guide_tip;
+    public static final int guideline = R.id.guideline;
+    public static final int mask_view = R.id.mask_view;
+    public static final int photo_view = R.id.photo_view;
+    public static final int pop_title = R.id.pop_title;
+    public static final int progress_bar = R.id.progress_bar;
+    public static final int tv_content = R.id.tv_content;
+    public static final int tv_privacy_title = R.id.tv_privacy_title;
+    public static final int tv_title_setting_title = R.id.tv_title_setting_title;
+    public static final int view_pager = R.id.view_pager;
+    public static final int webView = R.id.webView;
 }

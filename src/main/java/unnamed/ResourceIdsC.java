@@ -51,4 +51,23 @@ public final class ResourceIdsC {
     public static final int resId40 = 2131822402;
     public static final int resId41 = 2131822405;
     public static final int resId42 = 2131822407;
+
+    public static final int copyToastMessage = R.string.copyToastMessage;
+    public static final int imageUnavailable = R.string.imageUnavailable;
+    public static final int invitePosterTitle = R.string.invitePosterTitle;
+    public static final int pictureCount = R.string.pictureCount;
+    public static final int qrCodeSaveFailed = R.string.qrCodeSaveFailed;
+    public static final int qrCodeSaveSuccess = R.string.qrCodeSaveSuccess;
+    public static final int saveFailed = R.string.saveFailed;
+    public static final int saveSucceeded = R.string.saveSucceeded;
+    public static final int saveSuccess = R.string.saveSuccess;
+    public static final int shareCustomMaterial = R.string.shareCustomMaterial;
+    public static final int shareLink = R.string.shareLink;
+    public static final int shareMoment = R.string.shareMoment;
+    public static final int sharePromote = R.string.sharePromote;
+    public static final int shareQrcode = R.string.shareQrcode;
+    public static final int shareSave = R.string.shareSave;
+    public static final int shareVideoWindow = R.string.shareVideoWindow;
+    public static final int shareWechat = R.string.shareWechat;
+    public static final int textCount = R.string.textCount;
 }

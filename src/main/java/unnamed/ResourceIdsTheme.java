@@ -11,4 +11,10 @@ public final class ResourceIdsTheme {
 	public final static int themeId08 = 2131822315;
 	public final static int themeId09 = 2131822318;
 	public final static int themeId10 = 2131822321;
+
+    public static final int getGoodsSoldNum = R.string.getGoodsSoldNum;
+    public static final int getGoodsStockCount = R.string.getGoodsStockCount;
+    public static final int getSoldCount = R.string.getSoldCount;
+    public static final int pick_goods_channel_commerce = R.string.pick_goods_channel_commerce;
+    public static final int pick_goods_channel_own = R.string.pick_goods_channel_own;
 }

@@ -213,4 +213,44 @@ public final class ResourceIdsThree {
     public static final int resId102 = 2131298578;
 
     public static final int resId103 = 2131297993;
+
+    public static final int aa_sweet_button_divider = R.id.aa_sweet_button_divider;
+    public static final int aa_sweet_message = R.id.aa_sweet_message;
+    public static final int aa_sweet_negative_button = R.id.aa_sweet_negative_button;
+    public static final int aa_sweet_positive_button = R.id.aa_sweet_positive_button;
+    public static final int aa_sweet_title = R.id.aa_sweet_title;
+    public static final int alert_button_container = R.id.alert_button_container;
+    public static final int alert_message = R.id.alert_message;
+    public static final int alert_negative_btn = R.id.alert_negative_btn;
+    public static final int alert_positive_btn = R.id.alert_positive_btn;
+    public static final int alert_title = R.id.alert_title;
+    public static final int contentLabel = R.id.contentLabel;
+    public static final int contentTitle = R.id.contentTitle;
+    public static final int contentValue = R.id.contentValue;
+    public static final int contentValueLabel = R.id.contentValueLabel;
+    public static final int content_list = R.id.content_list;
+    public static final int dialog_confirm_btn = R.id.dialog_confirm_btn;
+    public static final int dialog_message = R.id.dialog_message;
+    public static final int dialog_negative_btn = R.id.dialog_negative_btn;
+    public static final int dialog_positive_btn = R.id.dialog_positive_btn;
+    public static final int dialog_title = R.id.dialog_title;
+    public static final int editBtn1 = R.id.editBtn1;
+    public static final int et_stepper_data = R.id.et_stepper_data;
+    public static final int group = R.id.group;
+    public static final int imageView1 = R.id.imageView1;
+    public static final int imageView2 = R.id.imageView2;
+    public static final int imageView3 = R.id.imageView3;
+    public static final int imgBackground = R.id.imgBackground;
+    public static final int imgContent = R.id.imgContent;
+    public static final int imgDelete = R.id.imgDelete;
+    public static final int iv_stepper_add = R.id.iv_stepper_add;
+    public static final int iv_stepper_red = R.id.iv_stepper_red;
+    public static final int line_content_center = R.id.line_content_center;
+    public static final int radioGroup = R.id.radioGroup;
+    public static final int rbMode1 = R.id.rbMode1;
+    public static final int rbMode2 = R.id.rbMode2;
+    public static final int switchMode = R.id.switchMode;
+    public static final int textView = R.id.textView;
+    public static final int tvHintAfterControl = R.id.tvHintAfterControl;
+    public static final int tv_stepper_unit = R.id.tv_stepper_unit;
 }

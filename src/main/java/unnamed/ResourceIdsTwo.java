@@ -32,4 +32,8 @@ public final class ResourceIdsTwo {
     public static final int resId12 = 2131232426;
 
     public static final int resId13 = 2131232430;
+
+    public static final int arrowIcon = R.drawable.arrow_icon;
+    public static final int textNormal = R.color.textNormal;
+    public static final int textSelected = R.color.textSelected;
 }

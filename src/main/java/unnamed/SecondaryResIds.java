@@ -60,4 +60,30 @@ public final class SecondaryResIds {
     public static final int secondResId25 = 2131493531;
 
     public static final int secondResId26 = 2131493530;
+
+    public static final int payConfirmOrderPage = R.layout.pay_confirm_order_page;
+    public static final int payConfirmOrderSkeleton = R.layout.pay_confirm_order_skeleton;
+    public static final int payGoodsItemSkeletonGrid = R.layout.pay_goods_item_skeleton_grid;
+    public static final int payGuangCoinItem = R.layout.pay_guang_coin_item;
+    public static final int payItemGoodsMore = R.layout.pay_item_goods_more;
+    public static final int paySkuItemLayout = R.layout.pay_sku_item_layout;
+    public static final int pay_h5_casher_new = R.layout.pay_h5_casher_new;
+    public static final int pay_item_goods_more = R.layout.pay_item_goods_more;
+    public static final int pay_layout_goods_more = R.layout.pay_layout_goods_more;
+    public static final int pay_marque_view = R.layout.pay_marque_view;
+    public static final int pay_overseas_popview = R.layout.pay_overseas_popview;
+    public static final int pay_pay_state_page = R.layout.pay_pay_state_page;
+    public static final int pay_select_goods_item = R.layout.pay_select_goods_item;
+    public static final int pay_select_multiple_tip = R.layout.pay_select_multiple_tip;
+    public static final int pay_select_sku_vh = R.layout.pay_select_sku_vh;
+    public static final int pay_sku_bottom_btn_single = R.layout.pay_sku_bottom_btn_single;
+    public static final int pay_sku_bottom_btn_two = R.layout.pay_sku_bottom_btn_two;
+    public static final int pay_sku_bottom_customer_view = R.layout.pay_sku_bottom_customer_view;
+    public static final int pay_sku_bottom_select_sku_item = R.layout.pay_sku_bottom_select_sku_item;
+    public static final int pay_sku_bottom_select_sku_sub_item = R.layout.pay_sku_bottom_select_sku_sub_item;
+    public static final int pay_sku_bottom_tips_normal = R.layout.pay_sku_bottom_tips_normal;
+    public static final int pay_sku_bottom_tips_presale = R.layout.pay_sku_bottom_tips_presale;
+    public static final int pay_sku_bottom_title_with_stepper_item = R.layout.pay_sku_bottom_title_with_stepper_item;
+    public static final int pay_sku_item_layout = R.layout.pay_sku_item_layout;
+    public static final int pay_sku_item_view = R.layout.pay_sku_item_view;
 }

@@ -18,4 +18,9 @@ public final class StringResIds {
         stringRes4 = 2131886434;
         stringRes5 = 2131886435;
     }
+
+    public static final int BottomDialogAnimation = R.string.BottomDialogAnimation;
+    public static final int Max_Full_Screen_Dialog_Fragment_Animation = R.string.Max_Full_Screen_Dialog_Fragment_Animation;
+    public static final int Max_Full_Screen_Dialog_Fragment_theme = R.string.Max_Full_Screen_Dialog_Fragment_theme;
+    public static final int common_fg_base_v2 = R.style.common_fg_base_v2;
 }

@@ -46,4 +46,6 @@ public final class StringResourceIds3 {
     public static final int resId35 = 2131821836;
     public static final int resId36 = 2131821843;
     public static final int resId37 = 2131821845;
+
+    public static final int permissionDeniedTip = R.string.permissionDeniedTip;
 }

@@ -23,4 +23,17 @@ public final class StyleResourceIds
   public static final int styleRes15 = 2131822120;
   public static final int styleRes16 = 2131822121;
   public static final int styleRes17 = 2131822125;
+
+  public static final int customServiceAction = R.string.customServiceAction;
+  public static final int customServiceTip = R.string.customServiceTip;
+  public static final int defaultDesc = R.string.defaultDesc;
+  public static final int emptyDescPrefix = R.string.emptyDescPrefix;
+  public static final int emptyNoticeDesc = R.string.emptyNoticeDesc;
+  public static final int launchItemTitle01 = R.string.launchItemTitle01;
+  public static final int launchItemTitle17 = R.string.launchItemTitle17;
+  public static final int markAllRead = R.string.markAllRead;
+  public static final int noUnreadNotice = R.string.noUnreadNotice;
+  public static final int noticeListTitle = R.string.noticeListTitle;
+  public static final int noticeSettingTitle = R.style.noticeSettingTitle;
+  public static final int pageTitle = R.string.pageTitle;
 }

@@ -19,4 +19,6 @@ public final class ThemeIds {
   public static final int THEME_2131820549 = 2131820549;
 
   public static final int THEME_2131820548 = 2131820548;
+
+  public static final int defaultTheme = R.style.defaultTheme;
 }

@@ -31,4 +31,14 @@ public final class ViewIds10 {
     public static final int viewId7 = 2131296581;
     public static final int viewId8 = 2131296602;
     public static final int viewId9 = 2131296616;
+
+    public static final int albumList = R.id.albumList;
+    public static final int album_toolbar = R.id.album_toolbar;
+    public static final int bottomBar = R.id.bottomBar;
+    public static final int cancelView = R.id.cancelView;
+    public static final int completeButton = R.id.completeButton;
+    public static final int divider = R.id.divider;
+    public static final int folderArrow = R.id.folderArrow;
+    public static final int folderSwitchView = R.id.folderSwitchView;
+    public static final int recycler_view = R.id.recycler_view;
 }

@@ -168,4 +168,12 @@ public final class ViewIds6 {
   public static final int resId78 = 2131299058;
 
   public static final int resId79 = 2131298229;
+
+  public static final int btnCancel = R.id.btnCancel;
+  public static final int btnOk = R.id.btnOk;
+  public static final int confirmButton = R.id.confirmButton;
+  public static final int countryCode = R.id.countryCode;
+  public static final int countryName = R.id.countryName;
+  public static final int groupTitle = R.id.groupTitle;
+  public static final int tvPrivacyPolicy = R.id.tvPrivacyPolicy;
 }

@@ -1,0 +1,76 @@
+package unnamed;
+
+/**
+ * Resource ids (styleable), taken from the generated R.
+ */
+public final class StyleableIds {
+    public static final int[] BadgeView = R.styleable.BadgeView;
+    public static final int BadgeView_mode = R.styleable.BadgeView_mode;
+    public static final int[] FormCellView = R.styleable.FormCellView;
+    public static final int[] IndexBar = R.styleable.IndexBar;
+    public static final int IndexBar_highlightColor = R.styleable.IndexBar_highlightColor;
+    public static final int IndexBar_itemSpacing = R.styleable.IndexBar_itemSpacing;
+    public static final int IndexBar_pressedColor = R.styleable.IndexBar_pressedColor;
+    public static final int IndexBar_textColor = R.styleable.IndexBar_textColor;
+    public static final int IndexBar_textSize = R.styleable.IndexBar_textSize;
+    public static final int[] ListItemCheckBoxCell = R.styleable.ListItemCheckBoxCell;
+    public static final int ListItemCheckBoxCell_checked = R.styleable.ListItemCheckBoxCell_checked;
+    public static final int ListItemCheckBoxCell_description = R.styleable.ListItemCheckBoxCell_description;
+    public static final int ListItemCheckBoxCell_enable = R.styleable.ListItemCheckBoxCell_enable;
+    public static final int ListItemCheckBoxCell_modal = R.styleable.ListItemCheckBoxCell_modal;
+    public static final int ListItemCheckBoxCell_position = R.styleable.ListItemCheckBoxCell_position;
+    public static final int ListItemCheckBoxCell_title = R.styleable.ListItemCheckBoxCell_title;
+    public static final int[] YZWidgetInputView = R.styleable.YZWidgetInputView;
+    public static final int YZWidgetInputView_android_minHeight = R.styleable.YZWidgetInputView_android_minHeight;
+    public static final int YZWidgetInputView_wmDecoratorPadding = R.styleable.YZWidgetInputView_wmDecoratorPadding;
+    public static final int YZWidgetInputView_wmDecoratorTextSize = R.styleable.YZWidgetInputView_wmDecoratorTextSize;
+    public static final int YZWidgetInputView_wmDecoratorTextStyle = R.styleable.YZWidgetInputView_wmDecoratorTextStyle;
+    public static final int YZWidgetInputView_wmInputUnit = R.styleable.YZWidgetInputView_wmInputUnit;
+    public static final int YZWidgetInputView_wmIsError = R.styleable.YZWidgetInputView_wmIsError;
+    public static final int[] ZanEditText = R.styleable.ZanEditText;
+    public static final int ZanEditText_android_hint = R.styleable.ZanEditText_android_hint;
+    public static final int ZanEditText_android_text = R.styleable.ZanEditText_android_text;
+    public static final int ZanEditText_wm_display_clear = R.styleable.ZanEditText_wm_display_clear;
+    public static final int alwaysShowIconAttr = R.styleable.styleableClearable_alwaysShowIcon;
+    public static final int arrowVisible = R.styleable.FormCellView_arrowVisible;
+    public static final int backgroundAttr = R.styleable.tagStyleable_background;
+    public static final int bgFlagAttr = R.styleable.tagStyleable_bgFlag;
+    public static final int colorAttr = R.styleable.tagStyleable_color;
+    public static final int contentAttr = R.styleable.tagStyleable_content;
+    public static final int contentImg = R.styleable.FormCellView_contentImg;
+    public static final int contentType = R.styleable.FormCellView_contentType;
+    public static final int delegateEnabledAttr = R.styleable.styleableClearable_delegateEnabled;
+    public static final int description = R.styleable.FormCellView_description;
+    public static final int descriptionSize = R.styleable.FormCellView_descriptionSize;
+    public static final int dividerVisible = R.styleable.FormCellView_dividerVisible;
+    public static final int[] iconTextViewAttrs = R.styleable.iconTextViewAttrs;
+    public static final int iconTextViewDrawableLeft = R.styleable.iconTextViewAttrs_iconTextViewDrawableLeft;
+    public static final int iconTextViewEllipsize = R.styleable.iconTextViewAttrs_iconTextViewEllipsize;
+    public static final int iconTextViewGravity = R.styleable.iconTextViewAttrs_iconTextViewGravity;
+    public static final int iconTextViewLines = R.styleable.iconTextViewAttrs_iconTextViewLines;
+    public static final int iconTextViewText = R.styleable.iconTextViewAttrs_iconTextViewText;
+    public static final int iconTextViewTextColor = R.styleable.iconTextViewAttrs_iconTextViewTextColor;
+    public static final int iconTextViewTextSize = R.styleable.iconTextViewAttrs_iconTextViewTextSize;
+    public static final int iconTypeAttr = R.styleable.tagStyleable_iconType;
+    public static final int maxLinesAttr = R.styleable.tagStyleable_maxLines;
+    public static final int rightImg = R.styleable.FormCellView_rightImg;
+    public static final int[] searchBarAttrs = R.styleable.searchBarAttrs;
+    public static final int searchBarAttrs_backgroundMode = R.styleable.searchBarAttrs_backgroundMode;
+    public static final int searchBarAttrs_cancelOnFocus = R.styleable.searchBarAttrs_cancelOnFocus;
+    public static final int searchBarAttrs_cancelTextColor = R.styleable.searchBarAttrs_cancelTextColor;
+    public static final int searchBarAttrs_classifyText = R.styleable.searchBarAttrs_classifyText;
+    public static final int searchBarAttrs_heightMode = R.styleable.searchBarAttrs_heightMode;
+    public static final int searchBarAttrs_hint = R.styleable.searchBarAttrs_hint;
+    public static final int searchBarAttrs_showClassify = R.styleable.searchBarAttrs_showClassify;
+    public static final int[] styleableClearable = R.styleable.styleableClearable;
+    public static final int subtitle = R.styleable.FormCellView_subtitle;
+    public static final int subtitleSize = R.styleable.FormCellView_subtitleSize;
+    public static final int tagModeAttr = R.styleable.tagStyleable_tagMode;
+    public static final int tagSizeIndexAttr = R.styleable.tagStyleable_tagSizeIndex;
+    public static final int tagStyleIndexAttr = R.styleable.tagStyleable_tagStyleIndex;
+    public static final int[] tagStyleable = R.styleable.tagStyleable;
+    public static final int textSizeAttr = R.styleable.tagStyleable_textSize;
+    public static final int title = R.styleable.FormCellView_title;
+    public static final int titleSize = R.styleable.FormCellView_titleSize;
+    public static final int useIconAttr = R.styleable.tagStyleable_useIcon;
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+/**
+ * Resource ids (view), taken from the generated R.
+ */
+public final class ViewIds3 {
+    public static final int addButton = R.id.addButton;
+    public static final int addEntryButton = R.id.addEntryButton;
+    public static final int address_edit_view = R.id.address_edit_view;
+    public static final int address_list = R.id.address_list;
+    public static final int barrier = R.id.barrier;
+    public static final int bottom_layout = R.id.bottom_layout;
+    public static final int cancel_text = R.id.cancel_text;
+    public static final int cityBarInclude = R.id.cityBarInclude;
+    public static final int city_title = R.id.city_title;
+    public static final int clearEditText = R.id.clearEditText;
+    public static final int containerLayout = R.id.containerLayout;
+    public static final int content_list = R.id.content_list;
+    public static final int defaultAddressInclude = R.id.defaultAddressInclude;
+    public static final int default_switch = R.id.default_switch;
+    public static final int delete_text = R.id.delete_text;
+    public static final int detail_icon = R.id.detail_icon;
+    public static final int detail_text = R.id.detail_text;
+    public static final int disabled_title_text = R.id.disabled_title_text;
+    public static final int divider = R.id.divider;
+    public static final int divider_view = R.id.divider_view;
+    public static final int editButton = R.id.editButton;
+    public static final int editItem1 = R.id.editItem1;
+    public static final int editItem2 = R.id.editItem2;
+    public static final int editItem3 = R.id.editItem3;
+    public static final int editItem4 = R.id.editItem4;
+    public static final int editText = R.id.editText;
+    public static final int empty_view = R.id.empty_view;
+    public static final int firstText = R.id.firstText;
+    public static final int header_detail_text = R.id.header_detail_text;
+    public static final int header_divider = R.id.header_divider;
+    public static final int header_icon = R.id.header_icon;
+    public static final int header_layout = R.id.header_layout;
+    public static final int header_tag_text = R.id.header_tag_text;
+    public static final int header_title_text = R.id.header_title_text;
+    public static final int hintText = R.id.hintText;
+    public static final int hint_view = R.id.hint_view;
+    public static final int image_view = R.id.image_view;
+    public static final int include_city_bar = R.id.include_city_bar;
+    public static final int index_bar = R.id.index_bar;
+    public static final int item_icon = R.id.item_icon;
+    public static final int label_text = R.id.label_text;
+    public static final int list_container = R.id.list_container;
+    public static final int map_view = R.id.map_view;
+    public static final int motionLayout = R.id.motionLayout;
+    public static final int name_text = R.id.name_text;
+    public static final int phone_text = R.id.phone_text;
+    public static final int popup_header = R.id.popup_header;
+    public static final int popup_title_text = R.id.popup_title_text;
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int saveButton = R.id.saveButton;
+    public static final int scroller_layout = R.id.scroller_layout;
+    public static final int searchInclude = R.id.searchInclude;
+    public static final int search_bar = R.id.search_bar;
+    public static final int search_box = R.id.search_box;
+    public static final int search_result_list = R.id.search_result_list;
+    public static final int search_view = R.id.search_view;
+    public static final int secondText = R.id.secondText;
+    public static final int tag_text = R.id.tag_text;
+    public static final int textView = R.id.textView;
+    public static final int textViewId = R.id.textViewId;
+    public static final int title_layout = R.id.title_layout;
+    public static final int title_text = R.id.title_text;
+    public static final int title_view = R.id.title_view;
+    public static final int tv_city_name = R.id.tv_city_name;
+    public static final int tv_letter = R.id.tv_letter;
+}
