@@ -1,11 +1,5 @@
 package unnamed;
 
-/**
- * Every field is a compile-time constant, so Java copies its value into each class that reads it.
- * A changed value takes effect there only after those classes are recompiled. Fields are listed in
- * text order of their names, so RES_ID_10 follows RES_ID_1. The position of a field has no effect
- * on any value.
- */
 public final class ResourceIds {
 
     /**
@@ -17,6 +11,12 @@ public final class ResourceIds {
         resId = 2131099892;
     }
 
+    /**
+     * Every field is a compile-time constant, so Java copies its value into each class that reads it.
+     * A changed value takes effect there only after those classes are recompiled. Fields are listed in
+     * text order of their names, so RES_ID_10 follows RES_ID_1. The position of a field has no effect
+     * on any value.
+     */
     /**
      * The numeric suffix gives no order to the values. For example, RES_ID_2 holds a smaller value
      * than RES_ID_1.
@@ -176,4 +176,73 @@ public final class ResourceIds {
     public static final int RES_ID_97 = 2131298580;
     public static final int RES_ID_98 = 2131298728;
     public static final int RES_ID_99 = 2131298709;
+
+    public static final int barTitle = R.id.barTitle;
+    public static final int barrier = R.id.barrier;
+    public static final int cancel = R.id.cancel;
+    public static final int cellIcon = R.id.cellIcon;
+    public static final int centerIcon = R.id.centerIcon;
+    public static final int checkbox_area_view_item = R.id.checkbox_area_view_item;
+    public static final int color_FF111111 = R.color.color_FF111111;
+    public static final int color_FF333333 = R.color.color_FF333333;
+    public static final int color_FF53C219 = R.color.color_FF53C219;
+    public static final int color_FFFFFFFF = R.color.color_FFFFFFFF;
+    public static final int color_primary = R.color.color_primary;
+    public static final int color_tag_stroke = R.color.color_tag_stroke;
+    public static final int contentLayout = R.id.contentLayout;
+    public static final int descriptionText = R.id.descriptionText;
+    public static final int dialogContainer = R.id.dialogContainer;
+    public static final int divider = R.id.divider;
+    public static final int download = R.id.download;
+    public static final int emptyIcon = R.id.emptyIcon;
+    public static final int fillSecondary = R.color.fillSecondary;
+    public static final int first1Color = R.color.first1Color;
+    public static final int flexboxLayout = R.id.flexboxLayout;
+    public static final int footer = R.id.footer;
+    public static final int fragmentContainer = R.id.fragmentContainer;
+    public static final int getRed = R.color.getRed;
+    public static final int guideline = R.id.guideline;
+    public static final int headerLayout = R.id.headerLayout;
+    public static final int labelText = R.id.labelText;
+    public static final int leftContainer = R.id.leftContainer;
+    public static final int leftIcon = R.id.leftIcon;
+    public static final int leftImage = R.id.leftImage;
+    public static final int menuContainer = R.id.menuContainer;
+    public static final int menuIcon = R.id.menuIcon;
+    public static final int menuTitle = R.id.menuTitle;
+    public static final int moreIcon = R.id.moreIcon;
+    public static final int progressBar = R.id.progressBar;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int rightContainer = R.id.rightContainer;
+    public static final int rightIcon = R.id.rightIcon;
+    public static final int rightImage = R.id.rightImage;
+    public static final int rulerArrow = R.id.rulerArrow;
+    public static final int rulerIcon = R.id.rulerIcon;
+    public static final int rulerTitle = R.id.rulerTitle;
+    public static final int rulerValue = R.id.rulerValue;
+    public static final int second10Color = R.color.second10Color;
+    public static final int second1Color = R.color.second1Color;
+    public static final int second2Color = R.color.second2Color;
+    public static final int separator = R.id.separator;
+    public static final int statusIcon = R.id.statusIcon;
+    public static final int statusLayout = R.id.statusLayout;
+    public static final int stroke2Color = R.color.stroke2Color;
+    public static final int tab_picker = R.id.tab_picker;
+    public static final int textAccent = R.color.textAccent;
+    public static final int textPrimary = R.color.textPrimary;
+    public static final int textPrimary1 = R.color.textPrimary1;
+    public static final int textPrimary3 = R.color.textPrimary3;
+    public static final int textTertiary = R.color.textTertiary;
+    public static final int tipIcon = R.id.tipIcon;
+    public static final int tipMessage = R.id.tipMessage;
+    public static final int tipTitle = R.id.tipTitle;
+    public static final int titleDivider = R.id.titleDivider;
+    public static final int titleText = R.id.titleText;
+    public static final int toolbar = R.id.toolbar;
+    public static final int toolbarTitle = R.id.toolbarTitle;
+    public static final int tv_area_view_item = R.id.tv_area_view_item;
+    public static final int videoContainer = R.id.videoContainer;
+    public static final int vp_picker_data = R.id.vp_picker_data;
+    public static final int warnColor = R.color.warnColor;
+    public static final int webView = R.id.webView;
 }
