@@ -19,22 +19,30 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 MAX_API = 29
 # AARs built on the Support Library: their classes and res are pointed at the AndroidX classes below.
-SUPPORT_AARS = ("album-", "durban-")
+SUPPORT_AARS = ("album-", "durban-", "refresh-")
 _W = "androidx/appcompat/widget/"
 _RV = "androidx/recyclerview/widget/"
 SUPPORT_TO_ANDROIDX = {
     "android/support/design/R": "com/google/android/material/R",
     "android/support/design/widget/AppBarLayout": "com/google/android/material/appbar/AppBarLayout",
+    "android/support/design/widget/CoordinatorLayout": "androidx/coordinatorlayout/widget/CoordinatorLayout",
     "android/support/design/widget/BottomSheetDialog": "com/google/android/material/bottomsheet/BottomSheetDialog",
     "android/support/design/widget/Snackbar": "com/google/android/material/snackbar/Snackbar",
     "android/support/v4/app/ActivityCompat": "androidx/core/app/ActivityCompat",
     "android/support/v4/app/Fragment": "androidx/fragment/app/Fragment",
     "android/support/v4/app/FragmentActivity": "androidx/fragment/app/FragmentActivity",
+    "android/support/v4/app/FragmentManager": "androidx/fragment/app/FragmentManager",
     "android/support/v4/content/ContextCompat": "androidx/core/content/ContextCompat",
     "android/support/v4/content/FileProvider": "androidx/core/content/FileProvider",
     "android/support/v4/content/PermissionChecker": "androidx/core/content/PermissionChecker",
     "android/support/v4/graphics/drawable/DrawableCompat": "androidx/core/graphics/drawable/DrawableCompat",
     "android/support/v4/view/MotionEventCompat": "androidx/core/view/MotionEventCompat",
+    "android/support/v4/view/NestedScrollingChild": "androidx/core/view/NestedScrollingChild",
+    "android/support/v4/view/NestedScrollingChildHelper": "androidx/core/view/NestedScrollingChildHelper",
+    "android/support/v4/view/NestedScrollingParent": "androidx/core/view/NestedScrollingParent",
+    "android/support/v4/view/NestedScrollingParentHelper": "androidx/core/view/NestedScrollingParentHelper",
+    "android/support/v4/view/ScrollingView": "androidx/core/view/ScrollingView",
+    "android/support/v4/widget/NestedScrollView": "androidx/core/widget/NestedScrollView",
     "android/support/v4/view/PagerAdapter": "androidx/viewpager/widget/PagerAdapter",
     "android/support/v4/view/ViewCompat": "androidx/core/view/ViewCompat",
     "android/support/v4/view/ViewPager": "androidx/viewpager/widget/ViewPager",
