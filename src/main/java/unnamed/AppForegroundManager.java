@@ -5,6 +5,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.zendador.max.ext.app.AppLifecycleObserver;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Keeps a process-wide list of listeners and tells them about state changes reported by the
@@ -25,7 +26,7 @@ public final class AppForegroundManager {
                 for (ForegroundListener foregroundListener : AppForegroundManager.getDispatchers()) {
                     foregroundListener.onStateChanged(1);
                 }
-                vy3 unit = vy3.OooO00o;
+                Unit unit = Unit.OooO00o;
             }
         }
 
@@ -35,7 +36,7 @@ public final class AppForegroundManager {
                 for (ForegroundListener foregroundListener : AppForegroundManager.getDispatchers()) {
                     foregroundListener.onStateChanged(2);
                 }
-                vy3 unit = vy3.OooO00o;
+                Unit unit = Unit.OooO00o;
             }
         }
     });
@@ -60,7 +61,7 @@ public final class AppForegroundManager {
             if (!arrayList.contains(dispatcher)) {
                 arrayList.add(dispatcher);
             }
-            vy3 unit = vy3.OooO00o;
+            Unit unit = Unit.OooO00o;
         }
     }
 

@@ -1,9 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Counts users in useCount and runs queued tasks on the calling thread when asked.
  */
-public abstract class BaseDispatcher extends CoroutineDispatcher2 {
+public abstract class BaseDispatcher extends CoroutineDispatcher {
     public long useCount;
     public boolean shutdownPending;
     public ArrayQueue<Task4<?>> taskQueue;
@@ -81,7 +82,7 @@ public abstract class BaseDispatcher extends CoroutineDispatcher2 {
     }
 
     @Override
-    public final CoroutineDispatcher2 limitedParallelism(int parallelism) {
+    public final CoroutineDispatcher limitedParallelism(int parallelism) {
         Preconditions2.checkParallelism(parallelism);
         return this;
     }

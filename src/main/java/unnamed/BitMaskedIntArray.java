@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bit i of presentMask marks that values[i] holds a stored value; positions run 0 to 9.
@@ -15,7 +16,7 @@ public final class BitMaskedIntArray {
         public Companion() {
         }
 
-        public Companion(kt marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

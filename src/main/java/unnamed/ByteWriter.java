@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Packs fixed-size records into one byte array. Each record starts with a big-endian key of 4
@@ -31,7 +32,7 @@ public final class ByteWriter {
     }
 
     // Mask bit 4 selects 4 initial records, mask bit 8 a growth factor of 2.
-    public ByteWriter(int size, boolean useLong, int initialItems, double growth, int mask, ConstructorMarker marker) {
+    public ByteWriter(int size, boolean useLong, int initialItems, double growth, int mask, DefaultConstructorMarker marker) {
         this(size, useLong, (mask & 4) != 0 ? 4 : initialItems, (mask & 8) != 0 ? 2.0 : growth);
     }
 

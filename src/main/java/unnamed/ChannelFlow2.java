@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
 
 /**
  * Channel flow that collects directly from its upstream flow.
@@ -22,7 +23,7 @@ public final class ChannelFlow2<T> extends OperatorChannelFlow<T, T> {
     }
 
     @Override
-    public Object collect(Emitter3<? super T> collector, Continuation2<? super UnitValue> continuation) {
+    public Object collect(Emitter3<? super T> collector, Continuation<? super UnitValue> continuation) {
         // The suspended marker is passed straight through, and any other result completes with
         // Unit.
         Object obj = upstream.collect(collector, continuation);

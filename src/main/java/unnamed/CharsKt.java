@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ranges.IntRange;
 
 public class CharsKt {
     public static final boolean isSpace(char ch) {
@@ -17,8 +18,8 @@ public class CharsKt {
      * otherwise.
      */
     public static final int checkRadix(int radix) {
-        if (!(new IntRange3(2, 36)).contains(radix)) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange3(2, 36));
+        if (!(new IntRange(2, 36)).contains(radix)) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
         } else {
             return radix;
         }

@@ -1,19 +1,20 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards every result to delegate unchanged but reports the context given here instead of the
  * delegate's own.
  */
-public final class ContinuationWrapper<T> implements lm<T>, pn {
-    public final lm<T> delegate;
+public final class ContinuationWrapper<T> implements Continuation<T>, pn {
+    public final Continuation<T> delegate;
 
     @Override
     public cn getContext() {
         return this.context;
     }
 
-    public ContinuationWrapper(lm<? super T> delegate, cn context) {
-        this.delegate = (lm<T>) delegate;
+    public ContinuationWrapper(Continuation<? super T> delegate, cn context) {
+        this.delegate = (Continuation<T>) delegate;
         this.context = context;
     }
 
@@ -24,7 +25,7 @@ public final class ContinuationWrapper<T> implements lm<T>, pn {
      */
     @Override
     public pn getCallerFrame() {
-        lm<T> continuation = this.delegate;
+        Continuation<T> continuation = this.delegate;
         if (continuation instanceof pn) {
             return (pn) continuation;
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.NoWhenBranchMatchedException;
 
 public enum CoroutineStart {
    DEFAULT,
@@ -31,7 +32,7 @@ public enum CoroutineStart {
          case LAZY:
             break;
          default:
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
       }
 
    }
@@ -50,7 +51,7 @@ public enum CoroutineStart {
          case LAZY:
             break;
          default:
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
       }
 
    }

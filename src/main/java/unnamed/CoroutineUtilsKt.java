@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
 
 public final class CoroutineUtilsKt {
     public static final ValueCollector toContextCollector(ValueCollector collector, ExecutionContext context) {
@@ -6,7 +7,7 @@ public final class CoroutineUtilsKt {
     }
 
     public static final <T, V> Object withContextInternal(ExecutionContext context, V value, Object obj,
-            Lambda2<? super V, ? super SuspendCallback<? super T>, ? extends Object> function2,
+            Lambda<? super V, ? super SuspendCallback<? super T>, ? extends Object> function2,
             SuspendCallback<? super T> continuation) {
         // The thread context is swapped in for the call and restored in finally, even if the
         // function throws, before the suspension check.
@@ -16,7 +17,7 @@ public final class CoroutineUtilsKt {
             ContextContinuation wrapper = new ContextContinuation<>(continuation, context);
             // checkArity requires function2 to take two arguments. The wrapper continuation
             // carries the given context.
-            result = ((Lambda2) ArityChecks.checkArity(function2, 2)).invoke(value, wrapper);
+            result = ((Lambda) ArityChecks.checkArity(function2, 2)).invoke(value, wrapper);
         } finally {
             ThreadContextHelper.restoreThreadContext(context, updateThreadContext);
         }
@@ -28,7 +29,7 @@ public final class CoroutineUtilsKt {
         return result;
     }
 
-    public static Object withContextInternal$default(ExecutionContext context, Object value, Object obj, Lambda2 function2,
+    public static Object withContextInternal$default(ExecutionContext context, Object value, Object obj, Lambda function2,
             SuspendCallback continuation, int i, Object obj2) {
         // bit 4 of the mask: thread context elements were not passed
         return withContextInternal(context, value, (i & 4) != 0 ? ThreadContextHelper.threadContextElements(context) : obj,

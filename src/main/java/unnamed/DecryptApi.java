@@ -5,11 +5,12 @@ import com.zendador.remote.response.NodeRsp;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import kotlin.coroutines.Continuation;
 
 public interface DecryptApi {
     /**
      * The key is sent as the "key" query parameter of a GET request.
      */
     @GET("/v4/maxApp/encryption/api/decrypt")
-    Object decrypt(@Query("key") String str, Continuation2<? super NodeRsp<Decrypt>> continuation);
+    Object decrypt(@Query("key") String str, Continuation<? super NodeRsp<Decrypt>> continuation);
 }

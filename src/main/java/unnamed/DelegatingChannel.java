@@ -6,6 +6,7 @@ import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelResult;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Channel operations forward to the delegate, while this coroutine's job state tracks
@@ -67,13 +68,13 @@ public class DelegatingChannel<E> extends AbstractCoroutine<UnitValue> implement
     }
 
     @Override
-    public Object receiveCatching(Continuation2<? super ChannelResult<? extends E>> completion) {
+    public Object receiveCatching(Continuation<? super ChannelResult<? extends E>> completion) {
         return delegate.receiveCatching(completion);
     }
 
 
     @Override
-    public Object send(E e, Continuation2<? super UnitValue> completion) {
+    public Object send(E e, Continuation<? super UnitValue> completion) {
         return delegate.send(e, completion);
     }
 

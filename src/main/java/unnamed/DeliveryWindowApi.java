@@ -11,6 +11,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each call returns Object and takes a Continuation2 last, typed with the NodeRsp response it
@@ -23,11 +24,11 @@ public interface DeliveryWindowApi {
             @Query("orderNo") String orderNo,
             @Query("callSource") Integer callSource,
             @Query("kdtId") Long customerId,
-            Continuation2<? super NodeRsp<IDeliveryWindowResult>> continuation
+            Continuation<? super NodeRsp<IDeliveryWindowResult>> continuation
                                          );
 
     @POST("/v4/maxApp/express/api/sellerDelivery")
-    Object postSellerDelivery(@Body IDeliveryParam param, Continuation2<? super NodeRsp<String>> continuation);
+    Object postSellerDelivery(@Body IDeliveryParam param, Continuation<? super NodeRsp<String>> continuation);
 
     @GET("/v4/maxApp/express/api/refundDeliveryWindow")
     Object getRefundDeliveryWindow(
@@ -35,9 +36,9 @@ public interface DeliveryWindowApi {
             @Query("itemId") String itemId,
             @Query("goodsNum") Integer goodsNum,
             @Query("kdtId") Long customerId,
-            Continuation2<? super NodeRsp<IDeliveryWindowResult>> continuation
+            Continuation<? super NodeRsp<IDeliveryWindowResult>> continuation
                                         );
 
     @GET("/v4/maxApp/express/api/getExpressList")
-    Object getExpressList(Continuation2<? super NodeRsp<List<ExpressItem>>> continuation);
+    Object getExpressList(Continuation<? super NodeRsp<List<ExpressItem>>> continuation);
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DispatcherExecutor implements Executor {
 
-    public CoroutineDispatcher2 dispatcher;
+    public CoroutineDispatcher dispatcher;
 
 
     @Override

@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps each object id to its immediate dominator id. 0 means the object has no dominator above it,
@@ -67,7 +68,7 @@ public final class DominatorTree {
     }
 
     // For each requested id: (summed size of everything it dominates, number of dominated objects).
-    public final Map<Long, Pair2<Integer, Integer>> computeDepthCounts(Set<Long> set, za0<? super Long, Integer> sizeFunction) {
+    public final Map<Long, Pair2<Integer, Integer>> computeDepthCounts(Set<Long> set, Function1<? super Long, Integer> sizeFunction) {
         LinkedHashMap<Long, Pair2<Integer, Integer>> sizeAndCounts = new LinkedHashMap<>();
         for (Object next : set) {
             sizeAndCounts.put(((Number) next).longValue(), PairFactory.of(0, 0));

@@ -8,6 +8,7 @@ import android.text.style.ReplacementSpan;
 
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Replaces a text range with this.drawable only; resourceDrawable is never drawn, it only supplies
@@ -15,7 +16,7 @@ import androidx.core.content.ContextCompat;
  */
 public class DrawableSpan extends ReplacementSpan {
     static {
-        new Companion((ConstructorMarker) null);
+        new Companion((DefaultConstructorMarker) null);
     }
 
     public boolean adjustWidth;
@@ -157,7 +158,7 @@ public class DrawableSpan extends ReplacementSpan {
         return getWidth();
     }
 
-    public DrawableSpan(String str, int i, int i2, int i3, boolean z, int i4, ConfigSetter configSetter, int i5, ConstructorMarker constructorMarker) {
+    public DrawableSpan(String str, int i, int i2, int i3, boolean z, int i4, ConfigSetter configSetter, int i5, DefaultConstructorMarker constructorMarker) {
         // Bits of i5 choose defaults: 8 resource id 0, 16 adjustWidth true, 32 alignment 2, 64 no
         // overlay. Example: 112 = 16 + 32 + 64, so the four-argument constructor passes false and
         // 0 but ends up with true and 2.
@@ -201,7 +202,7 @@ public class DrawableSpan extends ReplacementSpan {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,17 +1,18 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 public abstract class ElementEmitter<T> {
 
-    public abstract Object emit(T t, Continuation2<? super UnitValue> continuation);
+    public abstract Object emit(T t, Continuation<? super UnitValue> continuation);
 
-    public abstract Object emitAll(Iterator<? extends T> it, Continuation2<? super UnitValue> continuation);
+    public abstract Object emitAll(Iterator<? extends T> it, Continuation<? super UnitValue> continuation);
 
     /**
      * Emits every element of the iterable in order and returns Unit once done.
      */
-    public final Object collect(ElementIterable<? extends T> iterable, Continuation2<? super UnitValue> continuation) {
+    public final Object collect(ElementIterable<? extends T> iterable, Continuation<? super UnitValue> continuation) {
         Object emitAll = emitAll(iterable.iterator(), continuation);
         // Pass the suspension marker through unchanged
         if (emitAll == CoroutineIntrinsics.suspendedMarker()) {

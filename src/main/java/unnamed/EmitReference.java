@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
-public final class EmitReference extends FunctionRef implements Function32 {
+public final class EmitReference extends FunctionRef implements Function3 {
     public static final EmitReference INSTANCE = new EmitReference();
 
     public EmitReference() {
@@ -8,12 +10,12 @@ public final class EmitReference extends FunctionRef implements Function32 {
         super(3, Emitter3.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
-    public final Object invoke(Emitter3<Object> emitter, Object t, Continuation2<? super UnitValue> continuation) {
+    public final Object invoke(Emitter3<Object> emitter, Object t, Continuation<? super UnitValue> continuation) {
         return emitter.emit(t, continuation);
     }
 
     @Override
     public Object invoke(Object emitter, Object t, Object continuation) {
-        return invoke((Emitter3) emitter, t, (Continuation2) continuation);
+        return invoke((Emitter3) emitter, t, (Continuation) continuation);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 public interface Emitter2 {
     void emit(Object value);
@@ -6,5 +7,5 @@ public interface Emitter2 {
     /**
      * Suspending variant: takes a continuation and returns Object, as suspend functions do.
      */
-    Object emitSuspend(Object value, Continuation2<? super UnitValue> continuation);
+    Object emitSuspend(Object value, Continuation<? super UnitValue> continuation);
 }

@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 /**
  * Single-method emitter; the Object return and the continuation follow the coroutine calling
  * convention.
  */
 public interface Emitter3<T> {
-    Object emit(T t, Continuation2<? super UnitValue> continuation);
+    Object emit(T t, Continuation<? super UnitValue> continuation);
 }

@@ -1,16 +1,18 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 public final class EmitterBridge {
-    public static final Function32<Emitter3<Object>, Object, Continuation2<? super UnitValue>, Object> emitFunction;
+    public static final Function3<Emitter3<Object>, Object, Continuation<? super UnitValue>, Object> emitFunction;
 
     static {
         // Casts the emit reference to a three-argument function taking an emitter, a value and a
         // continuation.
         Object function = FunctionCasts.castToFunction((Object) EmitReference.INSTANCE, 3);
-        emitFunction = (Function32) function;
+        emitFunction = (Function3) function;
     }
 
-    public static final Function32 getEmitFunction() {
+    public static final Function3 getEmitFunction() {
         return emitFunction;
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 /**
  * A continuation that discards whatever resumeWith receives. Its context is always the empty
  * context.
  */
 public final class EmptyContinuation
-implements Continuation2<Object> {
+implements Continuation<Object> {
     public static final EmptyContinuation INSTANCE;
     public static final CoroutineContext context;
 

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.zendador.max.widget.state.view.EmptyView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EmptyStateHelper {
     /**
      * Companion instance that forwards to the static getters, mirroring Kotlin companion access.
      */
-    public static final EmptyStateHelper.Companion Companion = new EmptyStateHelper.Companion((ConstructorMarker)null);
+    public static final EmptyStateHelper.Companion Companion = new EmptyStateHelper.Companion((DefaultConstructorMarker)null);
     public static final int pageTypeNone = -1;
     public static final int pageType1 = 1;
     public static final int pageType2 = 2;
@@ -221,7 +222,7 @@ public final class EmptyStateHelper {
             return createEmptyView(context, type, 1);
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EventDayMarker {
 	public static final Companion Companion = new Companion(null);
@@ -12,7 +13,7 @@ public final class EventDayMarker {
 	public EventDayMarker() {
 	}
 
-	public EventDayMarker(kt marker) {
+	public EventDayMarker(DefaultConstructorMarker marker) {
 		this();
 	}
 
@@ -107,7 +108,7 @@ public final class EventDayMarker {
 			return marker;
 		}
 
-		public Companion(kt marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

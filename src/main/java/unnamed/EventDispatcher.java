@@ -4,6 +4,7 @@ import com.zendador.mobile.bugsnag.Event;
 
 import java.util.Collection;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EventDispatcher {
 
@@ -52,7 +53,7 @@ public final class EventDispatcher {
     }
 
     // Default-argument constructor: bit 0 of the mask selects an empty queue
-    public EventDispatcher(Collection<ErrorCallback> onErrorTasks, int mask, ConstructorMarker marker) {
+    public EventDispatcher(Collection<ErrorCallback> onErrorTasks, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new ConcurrentLinkedQueue<ErrorCallback>() : onErrorTasks);
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 public interface Flow<T> {
     /**
      * Values are passed to emitter3, and continuation2 receives the result when collection ends.
      */
-    Object collect(Emitter3<? super T> emitter3, Continuation2<? super UnitValue> continuation2);
+    Object collect(Emitter3<? super T> emitter3, Continuation<? super UnitValue> continuation2);
 }

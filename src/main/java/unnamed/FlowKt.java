@@ -4,6 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each method forwards its arguments unchanged; the target called, not the method name, defines
@@ -20,11 +22,11 @@ public final class FlowKt {
    /**
     * Builds through channelFlow.
     */
-   public static final <T> Flow<T> flow(SuspendFunction2<? super ReadableList<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
+   public static final <T> Flow<T> flow(Function2<? super ReadableList<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
       return FlowKt2.channelFlow(block);
    }
 
-   public static final <T> Flow<T> catchErrors(Flow<? extends T> $receiver, Function32<? super FlowCollector<? super T>, ? super Throwable, ? super Continuation<? super Unit>, ? extends Object> catchError) {
+   public static final <T> Flow<T> catchErrors(Flow<? extends T> $receiver, Function3<? super FlowCollector<? super T>, ? super Throwable, ? super Continuation<? super Unit>, ? extends Object> catchError) {
       return FlowCatchKt.catchErrors($receiver, catchError);
    }
 
@@ -48,7 +50,7 @@ public final class FlowKt {
    /**
     * Builds through callbackFlow.
     */
-   public static final <T> Flow<T> channelFlow(SuspendFunction2<? super FlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
+   public static final <T> Flow<T> channelFlow(Function2<? super FlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
       return FlowKt2.callbackFlow(block);
    }
 
@@ -59,7 +61,7 @@ public final class FlowKt {
    /**
     * Forwards to onEach.
     */
-   public static final <T> Flow<T> transformLatest(Flow<? extends T> $receiver, SuspendFunction2<? super T, ? super Continuation<? super Unit>, ? extends Object> block) {
+   public static final <T> Flow<T> transformLatest(Flow<? extends T> $receiver, Function2<? super T, ? super Continuation<? super Unit>, ? extends Object> block) {
       return FlowTransformKt.onEach($receiver, block);
    }
 }

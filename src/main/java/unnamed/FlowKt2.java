@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 public final class FlowKt2 {
-    public static final <T> Flow<T> channelFlow(Function2<? super ReadableList<? super T>, ? super Continuation2<? super UnitValue>, ? extends Object> function2) {
+    public static final <T> Flow<T> channelFlow(Function2<? super ReadableList<? super T>, ? super Continuation<? super UnitValue>, ? extends Object> function2) {
         return new CallbackFlow<>(function2, null, 0, null, 14, null);
     }
 
-    public static final <T> Flow<T> callbackFlow(Function2<? super Emitter3<? super T>, ? super Continuation2<? super UnitValue>, ? extends Object> function2) {
+    public static final <T> Flow<T> callbackFlow(Function2<? super Emitter3<? super T>, ? super Continuation<? super UnitValue>, ? extends Object> function2) {
         return new BlockingFlow<>(function2);
     }
 
@@ -15,7 +16,7 @@ public final class FlowKt2 {
     public static final <T> Flow<T> flowOf(final T t) {
         return new Flow<T>() {
             @Override
-            public Object collect(Emitter3<? super T> emitter3, Continuation2<? super UnitValue> continuation2) {
+            public Object collect(Emitter3<? super T> emitter3, Continuation<? super UnitValue> continuation2) {
                 Object emit = emitter3.emit(t, continuation2);
                 // A suspended emit returns the suspension marker so the caller resumes later.
                 // Otherwise collection finishes with the unit instance.

@@ -1,14 +1,16 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class FlowUtils {
     /**
      * Disposes disposable2 when the continuation is cancelled.
      */
-    public static final void attachCallback(CancellableContinuation2<?> continuation, Disposable2 disposable2) {
+    public static final void attachCallback(CancellableContinuation<?> continuation, Disposable2 disposable2) {
         continuation.invokeOnCancellation(new DisposeHandler(disposable2));
     }
 
-    public static final <T> ContinuationHandle<T> toStream(Continuation2<? super T> continuation2) {
+    public static final <T> ContinuationHandle<T> toStream(Continuation<? super T> continuation2) {
         // Continuations that are not dispatched tasks always get a fresh handle in mode 1.
         if (!(continuation2 instanceof DispatchedTask)) {
             return new ContinuationHandle<>(continuation2, 1);
@@ -26,7 +28,7 @@ public final class FlowUtils {
     /**
      * Removes listNode when the continuation is cancelled.
      */
-    public static final void attachListener(CancellableContinuation2<?> continuation, ListNode listNode) {
+    public static final void attachListener(CancellableContinuation<?> continuation, ListNode listNode) {
         continuation.invokeOnCancellation(new RemoveNodeHandler(listNode));
     }
 }

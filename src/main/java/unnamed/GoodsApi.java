@@ -5,6 +5,7 @@ import com.zendador.remote.response.NodeRsp;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style calls: each returns its result through the continuation, and the Object return
@@ -19,7 +20,7 @@ public interface GoodsApi {
             @Field("aliasList[]") String[] aliasList,
             @Field("itemIds[]") Long[] itemIds,
             @Field("goodsChannel") int goodsChannel,
-            Continuation2<? super NodeRsp<Boolean>> $completion
+            Continuation<? super NodeRsp<Boolean>> $completion
     );
 
     @FormUrlEncoded
@@ -27,7 +28,7 @@ public interface GoodsApi {
     public Object takeUpSingleGoods(
             @Field("alias") String alias,
             @Field("supplierId") long supplierId,
-            Continuation2<? super NodeRsp<Boolean>> $completion
+            Continuation<? super NodeRsp<Boolean>> $completion
     );
 
     @FormUrlEncoded
@@ -37,6 +38,6 @@ public interface GoodsApi {
             @Field("goodsChannel") int goodsChannel,
             @Field("supplierId") long supplierId,
             @Field("tags[]") String[] tags,
-            Continuation2<? super NodeRsp<Boolean>> $completion
+            Continuation<? super NodeRsp<Boolean>> $completion
     );
 }

@@ -15,6 +15,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import kotlin.coroutines.Continuation;
 
 /**
  * Retrofit service. Paths with a leading slash replace the base URL's path, full URLs skip the
@@ -29,7 +30,7 @@ public interface GoodsDetailApi {
     @FormUrlEncoded
     @POST("/v4/maxApp/goodsDetail/api/takeUpSelectGoods")
     Object takeUpSelectGoods(@Field("alias") String alias, @Field("supplierId") long supplierId,
-                             Continuation2<? super NodeRsp<Boolean>> continuation2);
+                             Continuation<? super NodeRsp<Boolean>> continuation2);
 
     /**
      * 获取商家推品列表
@@ -48,7 +49,7 @@ public interface GoodsDetailApi {
                                          @Query("sequenceField") String sequenceField,
                                          @Query("sequenceType") String sequenceType,
                                          @Query("supplierId") String supplierId,
-                                         Continuation2<? super NodeRsp<GoodsDetailList>> continuation2);
+                                         Continuation<? super NodeRsp<GoodsDetailList>> continuation2);
 
     /***
      * 商品详情相似推品接口
@@ -69,7 +70,7 @@ public interface GoodsDetailApi {
                                             @Query("recommendScene") String recommendScene,
                                             @Query("currentCount") Integer currentCount,
                                             @Query("pageType") int pageType,
-                                            Continuation2<? super NodeRsp<GoodsDetailList>> continuation2);
+                                            Continuation<? super NodeRsp<GoodsDetailList>> continuation2);
 
     /**
      * 获取商品详情数据
@@ -81,28 +82,28 @@ public interface GoodsDetailApi {
                             @Query("sourceKdtId") Long sourceKdtId,
                             @Query("forceTakeUpStyle") Integer forceTakeUpStyle,
                             @Query("type") String type,
-                            Continuation2<? super NodeRsp<GoodsDetailBean>> continuation2);
+                            Continuation<? super NodeRsp<GoodsDetailBean>> continuation2);
 
     /**
      * 获取是否已经选品的状态和店铺名
      */
     @GET("/v4/maxApp/goodsManager/api/getIsSelectedAndShopName")
     Object getIsSelectedAndShopName(@Query("alias") String alias,
-                                    Continuation2<? super NodeRsp<GoodsStatusBean>> continuation2);
+                                    Continuation<? super NodeRsp<GoodsStatusBean>> continuation2);
 
     /**
      * There is no leading slash, so this path is resolved relative to the base URL's own path.
      */
     @GET("v4/maxApp/extUrlPrefix/api/getExtUrlByTaskId")
     Object getExtUrlByTaskId(@Query("taskId") String taskId,
-                             Continuation2<? super NodeRsp<String>> continuation2);
+                             Continuation<? super NodeRsp<String>> continuation2);
 
     /**
      * The parameter list is serialized by the configured converter as the request body.
      */
     @POST("https://h5.goods.example/live/shop-promote-app/generate-ext-url.json")
     Object generateExtUrl(@Body GoodsParamList goodsParamList,
-                          Continuation2<? super NodeRsp<PromoteUpdateReturn>> continuation2);
+                          Continuation<? super NodeRsp<PromoteUpdateReturn>> continuation2);
 
     /**
      * currentCount is boxed so callers can omit it by passing null; page is always sent.
@@ -114,7 +115,7 @@ public interface GoodsDetailApi {
                                 @Query("sequenceType") String sequenceType,
                                 @Query("recommendScene") String recommendScene,
                                 @Query("currentCount") Integer currentCount,
-                                Continuation2<? super NodeRsp<FindSimilarGoodsList>> continuation2);
+                                Continuation<? super NodeRsp<FindSimilarGoodsList>> continuation2);
 
     /**
      * 获取商家信息
@@ -125,5 +126,5 @@ public interface GoodsDetailApi {
     @GET("/v4/maxApp/goodsDetail/api/getSupplierInfo")
     Object getSupplierInfo(@Query("supplierId") String supplierId,
                            @Query("sourceKdtId") String sourceKdtId,
-                           Continuation2<? super NodeRsp<GoodsPromotionPageShopInfo>> continuation2);
+                           Continuation<? super NodeRsp<GoodsPromotionPageShopInfo>> continuation2);
 }

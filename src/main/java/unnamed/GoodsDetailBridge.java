@@ -32,6 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 商品详情桥接：处理 RemoteCall 并转发到 ui 模块的功能。
@@ -186,7 +187,7 @@ public final class GoodsDetailBridge {
                 RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenSkuHandler(), null, 2, null);
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -219,7 +220,7 @@ public final class GoodsDetailBridge {
                 RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenServiceHandler(), null, 2, null);
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -261,7 +262,7 @@ public final class GoodsDetailBridge {
                 RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenPropertyHandler(), null, 2, null);
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -314,7 +315,7 @@ public final class GoodsDetailBridge {
                 RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenLiveCardHandler(), null, 2, null);
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -465,7 +466,7 @@ public final class GoodsDetailBridge {
                 RemoteCallRegistry.registerAsyncDefault(RemoteCallRegistry.INSTANCE, new BookletDownloadHandler(), null, 2, null);
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -518,7 +519,7 @@ public final class GoodsDetailBridge {
                 RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenPromotionHandler(), null, 2, null);
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -552,7 +553,7 @@ public final class GoodsDetailBridge {
                 RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenSellMoreTipsHandler(), null, 2, null);
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -585,7 +586,7 @@ public final class GoodsDetailBridge {
                 RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new FromMonitorHandler(), null, 2, null);
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }

@@ -22,6 +22,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import kotlin.coroutines.Continuation;
 
 /**
  * Retrofit service. Paths starting with "/" resolve against the host of the base URL, while full
@@ -34,7 +35,7 @@ public interface GoodsManagerApi {
     @POST("/v4/demoApp/wechat/api/changeAutoSyncSetting")
     Object setAutoSyncEnabled(
         @Field("state") int state,
-        Continuation2<? super NodeRsp<Boolean>> continuation
+        Continuation<? super NodeRsp<Boolean>> continuation
     );
 
     @FormUrlEncoded
@@ -42,7 +43,7 @@ public interface GoodsManagerApi {
     Object takeUpSingleGood(
         @Field("alias") String alias,
         @Field("supplierId") long supplierId,
-        Continuation2<? super NodeRsp<Boolean>> continuation
+        Continuation<? super NodeRsp<Boolean>> continuation
     );
 
     @FormUrlEncoded
@@ -59,7 +60,7 @@ public interface GoodsManagerApi {
         @Field("minPrice") String minPrice,
         @Field("maxPrice") String maxPrice,
         @Field("aliasList") List<String> aliasList,
-        Continuation2<? super NodeRsp<GoodsInfoDTO>> continuation
+        Continuation<? super NodeRsp<GoodsInfoDTO>> continuation
     );
 
     /**
@@ -72,7 +73,7 @@ public interface GoodsManagerApi {
         @Field("aliasList[]") String[] aliasList,
         @Field("itemIds[]") Long[] itemIds,
         @Field("goodsChannel") int goodsChannel,
-        Continuation2<? super NodeRsp<Object>> continuation
+        Continuation<? super NodeRsp<Object>> continuation
     );
 
     /**
@@ -83,7 +84,7 @@ public interface GoodsManagerApi {
         @Query("page") int page,
         @Query("pageSize") int pageSize,
         @Query("category") String category,
-        Continuation2<? super NodeRsp<GoodsInfoDTO>> continuation
+        Continuation<? super NodeRsp<GoodsInfoDTO>> continuation
     );
 
     @FormUrlEncoded
@@ -92,18 +93,18 @@ public interface GoodsManagerApi {
         @Field("aliasList[]") String[] aliasList,
         @Field("category") String category,
         @Field("goodsChannel") int goodsChannel,
-        Continuation2<? super NodeRsp<Boolean>> continuation
+        Continuation<? super NodeRsp<Boolean>> continuation
     );
 
     @GET("/v4/demoApp/wechat/api/canAutoSyncToChannel")
-    Object canAutoSyncToChannel(Continuation2<? super NodeRsp<AutoUpWindowStatusDTO>> continuation);
+    Object canAutoSyncToChannel(Continuation<? super NodeRsp<AutoUpWindowStatusDTO>> continuation);
 
     @FormUrlEncoded
     @POST("https://msd.demo.example/biz/goods/manager/update-recommend")
     Object updateRecommend(
         @Field("alias") String alias,
         @Field("recommend") String recommend,
-        Continuation2<? super NodeRsp<Boolean>> continuation
+        Continuation<? super NodeRsp<Boolean>> continuation
     );
 
     @FormUrlEncoded
@@ -112,11 +113,11 @@ public interface GoodsManagerApi {
         @Field("aliasList[]") String[] aliasList,
         @Field("itemIds[]") Long[] itemIds,
         @Field("goodsChannel") int goodsChannel,
-        Continuation2<? super NodeRsp<Object>> continuation
+        Continuation<? super NodeRsp<Object>> continuation
     );
 
     @POST("/v4/demoApp/wechat/api/fastAddALlGoods")
-    Object fastAddAllGoods(Continuation2<? super NodeRsp<PromotionItemAsyncResult>> continuation);
+    Object fastAddAllGoods(Continuation<? super NodeRsp<PromotionItemAsyncResult>> continuation);
 
     @GET("https://msd.demo.example/biz/wechat/channel/addable-goods-list")
     Object listAddableGoods(
@@ -126,14 +127,14 @@ public interface GoodsManagerApi {
         @Query("status") int status,
         @Query("sequenceField") String sequenceField,
         @Query("sequenceType") String sequenceType,
-        Continuation2<? super NodeRsp<VideoWindowGoodsListDTO>> continuation
+        Continuation<? super NodeRsp<VideoWindowGoodsListDTO>> continuation
     );
 
     @FormUrlEncoded
     @POST("/v4/maxApp/goodsManager/api/deleteDemoShopCategory")
     Object deleteCategory(
         @Field("category") String category,
-        Continuation2<? super NodeRsp<Boolean>> continuation
+        Continuation<? super NodeRsp<Boolean>> continuation
     );
 
     @FormUrlEncoded
@@ -141,14 +142,14 @@ public interface GoodsManagerApi {
     Object createBookletTask(
         @Field("tagId") long tagId,
         @Field("tag") String tag,
-        Continuation2<? super NodeRsp<CreateBookletPPTDTO>> continuation
+        Continuation<? super NodeRsp<CreateBookletPPTDTO>> continuation
     );
 
     @FormUrlEncoded
     @POST("/v4/maxApp/goodsManager/api/deleteDemoShopTag")
     Object deleteTag(
         @Field("tag") String tag,
-        Continuation2<? super NodeRsp<Boolean>> continuation
+        Continuation<? super NodeRsp<Boolean>> continuation
     );
 
     @FormUrlEncoded
@@ -167,11 +168,11 @@ public interface GoodsManagerApi {
         @Field("fromPrice") String fromPrice,
         @Field("toPrice") String toPrice,
         @Field("aliasList") List<String> aliasList,
-        Continuation2<? super NodeRsp<GoodsInfoDTO>> continuation
+        Continuation<? super NodeRsp<GoodsInfoDTO>> continuation
     );
 
     @GET("/v4/demoApp/wechat/api/fetchSyncTaskProgress")
-    Object fetchSyncTaskProgress(Continuation2<? super NodeRsp<PromotionItemAsyncResult>> continuation);
+    Object fetchSyncTaskProgress(Continuation<? super NodeRsp<PromotionItemAsyncResult>> continuation);
 
     @FormUrlEncoded
     @POST("/v4/maxApp/goodsManager/api/deleteGoods")
@@ -179,20 +180,20 @@ public interface GoodsManagerApi {
         @Field("aliasList[]") String[] aliasList,
         @Field("itemIds[]") Long[] itemIds,
         @Field("goodsChannel") int goodsChannel,
-        Continuation2<? super NodeRsp<Boolean>> continuation
+        Continuation<? super NodeRsp<Boolean>> continuation
     );
 
     @GET("/v4/maxApp/goodsManager/api/getGoodsIntroduceConfigV2")
     Object getGoodsIntroduceConfig(
         @Query("type") int type,
-        Continuation2<? super NodeRsp<List<GoodsListIntroduceDTO>>> continuation
+        Continuation<? super NodeRsp<List<GoodsListIntroduceDTO>>> continuation
     );
 
     @FormUrlEncoded
     @POST("/v4/maxApp/Booklet/api/getLastTaskInfo")
     Object getLastBookletTaskInfo(
         @Field("tagId") long tagId,
-        Continuation2<? super NodeRsp<BookletTaskProgressDTO>> continuation
+        Continuation<? super NodeRsp<BookletTaskProgressDTO>> continuation
     );
 
     /**
@@ -203,13 +204,13 @@ public interface GoodsManagerApi {
     @POST("https://msd.demo.example/biz/goods/manager/batch-goods-by-tags")
     Object batchUpdateGoodsTags(
         @Body GoodsTagParams params,
-        Continuation2<? super NodeRsp<Boolean>> continuation
+        Continuation<? super NodeRsp<Boolean>> continuation
     );
 
     @GET("/v4/maxApp/goodsManager/api/fetchDemoShopTag")
     Object fetchTags(
         @Query("alias") String alias,
-        Continuation2<? super NodeRsp<List<GoodsLabelInfoItem>>> continuation
+        Continuation<? super NodeRsp<List<GoodsLabelInfoItem>>> continuation
     );
 
     @GET("https://msd.demo.example/biz/goods/manager/list/tag")
@@ -218,14 +219,14 @@ public interface GoodsManagerApi {
         @Query("pageSize") int pageSize,
         @Query("tag") String tag,
         @Query("itemStatus") int itemStatus,
-        Continuation2<? super NodeRsp<GoodsInfoDTO>> continuation
+        Continuation<? super NodeRsp<GoodsInfoDTO>> continuation
     );
 
     @FormUrlEncoded
     @POST("/v4/maxApp/goodsManager/api/addDemoShopCategory")
     Object addCategory(
         @Field("category") String category,
-        Continuation2<? super NodeRsp<Boolean>> continuation
+        Continuation<? super NodeRsp<Boolean>> continuation
     );
 
     @GET("https://msd.demo.example/biz/wechat/channel/goods-list")
@@ -233,7 +234,7 @@ public interface GoodsManagerApi {
         @Query("page") int page,
         @Query("pageSize") int pageSize,
         @Query("type") int type,
-        Continuation2<? super NodeRsp<VideoWindowGoodsListDTO>> continuation
+        Continuation<? super NodeRsp<VideoWindowGoodsListDTO>> continuation
     );
 
     @FormUrlEncoded
@@ -241,7 +242,7 @@ public interface GoodsManagerApi {
     Object batchDownloadImages(
         @Field("tagId") long tagId,
         @Field("tag") String tag,
-        Continuation2<? super NodeRsp<Boolean>> continuation
+        Continuation<? super NodeRsp<Boolean>> continuation
     );
 
     /**
@@ -253,14 +254,14 @@ public interface GoodsManagerApi {
     Object getDoingBookletTaskInfo(
         @Field("tagId") Long tagId,
         @Field("taskNo") String taskNo,
-        Continuation2<? super NodeRsp<BookletTaskProgressDTO>> continuation
+        Continuation<? super NodeRsp<BookletTaskProgressDTO>> continuation
     );
 
     @FormUrlEncoded
     @POST("/v4/maxApp/goodsManager/api/createDemoShopTagV2")
     Object createTag(
         @Field("tag") String tag,
-        Continuation2<? super NodeRsp<Long>> continuation
+        Continuation<? super NodeRsp<Long>> continuation
     );
 
     /**
@@ -284,45 +285,45 @@ public interface GoodsManagerApi {
         @Field("fromPrice") String fromPrice,
         @Field("toPrice") String toPrice,
         @Field("aliasList[]") List<String> aliasList,
-        Continuation2<? super NodeRsp<GoodsInfoDTO>> continuation
+        Continuation<? super NodeRsp<GoodsInfoDTO>> continuation
     );
 
     @GET("/v4/maxApp/goodsManager/api/fetchDemoShopCategory")
-    Object fetchCategories(Continuation2<? super NodeRsp<List<GoodsLabelInfoItem>>> continuation);
+    Object fetchCategories(Continuation<? super NodeRsp<List<GoodsLabelInfoItem>>> continuation);
 
     @GET("https://msd.demo.example/biz/wechat/channel/goods-list-with-batch-task")
     Object listChannelGoodsWithBatchTask(
         @Query("page") int page,
         @Query("pageSize") int pageSize,
         @Query("type") int type,
-        Continuation2<? super NodeRsp<VideoWindowGoodsListDTO>> continuation
+        Continuation<? super NodeRsp<VideoWindowGoodsListDTO>> continuation
     );
 
     @POST("/v4/demoApp/wechat/api/changeShowStateForGoods")
     Object changeShowState(
         @Body BatchVideoWindowGoodsReq req,
-        Continuation2<? super NodeRsp<String>> continuation
+        Continuation<? super NodeRsp<String>> continuation
     );
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("/v4/maxApp/goodsManager/api/deleteDemoShopGoodsByCategory")
     Object deleteGoodsByCategory(
         @Body GoodsDeleteByTagReqParams params,
-        Continuation2<? super NodeRsp<Boolean>> continuation
+        Continuation<? super NodeRsp<Boolean>> continuation
     );
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("/v4/maxApp/goodsManager/api/deleteDemoShopGoodsByTag")
     Object deleteGoodsByTag(
         @Body GoodsDeleteByTagReqParams params,
-        Continuation2<? super NodeRsp<Boolean>> continuation
+        Continuation<? super NodeRsp<Boolean>> continuation
     );
 
     @FormUrlEncoded
     @POST("/v4/maxApp/goodsManager/api/takeDownGoods")
     Object takeDownGoods(
         @Field("alias") String alias,
-        Continuation2<? super NodeRsp<Boolean>> continuation
+        Continuation<? super NodeRsp<Boolean>> continuation
     );
 
     @FormUrlEncoded
@@ -330,13 +331,13 @@ public interface GoodsManagerApi {
     Object renameTag(
         @Field("newTag") String newTag,
         @Field("tagId") long tagId,
-        Continuation2<? super NodeRsp<Boolean>> continuation
+        Continuation<? super NodeRsp<Boolean>> continuation
     );
 
     @FormUrlEncoded
     @POST("/v4/maxApp/goodsManager/api/takeTopGoods")
     Object takeTopGoods(
         @Field("alias") String alias,
-        Continuation2<? super NodeRsp<Boolean>> continuation
+        Continuation<? super NodeRsp<Boolean>> continuation
     );
 }

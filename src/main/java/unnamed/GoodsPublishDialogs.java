@@ -24,6 +24,7 @@ import com.zendador.max.widget.dialog.SweetDialog;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static dialog and navigation helpers for goods publishing. currentDialog is shared across all
@@ -113,7 +114,7 @@ public final class GoodsPublishDialogs {
         currentDialog = sweetDialog;
     }
 
-    public final void showCarriageTempPopup(Context context, Long giftTemplateId, za0<? super GoodsCarriageBeanItem, Unit> action) {
+    public final void showCarriageTempPopup(Context context, Long giftTemplateId, Function1<? super GoodsCarriageBeanItem, Unit> action) {
         // Contexts that are not a FragmentActivity do nothing.
         FragmentActivity activity = (FragmentActivity) (!(context instanceof FragmentActivity) ? null : context);
         if (activity != null) {

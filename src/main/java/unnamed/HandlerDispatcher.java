@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Sends every block to the shared scheduler with the same task context. The two methods differ
  * only in the final flag.
  */
-public final class HandlerDispatcher extends CoroutineDispatcher2 {
+public final class HandlerDispatcher extends CoroutineDispatcher {
 
     public static final HandlerDispatcher instance = new HandlerDispatcher();
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds an indexed heap dump and opens graphs over it.
@@ -35,7 +36,7 @@ public final class HeapGraphFactory {
     /**
      * The marker is ignored; this only forwards to the three-argument constructor.
      */
-    public HeapGraphFactory(HprofSource source, AnalysisOptions options, t21 index, ConstructorMarker marker) {
+    public HeapGraphFactory(HprofSource source, AnalysisOptions options, t21 index, DefaultConstructorMarker marker) {
         this(source, options, index);
     }
 
@@ -62,7 +63,7 @@ public final class HeapGraphFactory {
             return new HeapGraphFactory(heapDumpFile, options, index, null);
         }
 
-        public Factory2(ConstructorMarker marker) {
+        public Factory2(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Root of the heap record hierarchy. Every constructor chain in this file ends at the no-argument
@@ -11,7 +12,7 @@ public abstract class HeapRecord {
     }
 
     // Overload taking the synthetic constructor marker; subclasses chain through it.
-    public HeapRecord(ConstructorMarker marker) {
+    public HeapRecord(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -22,7 +23,7 @@ public abstract class HeapRecord {
             super(null);
         }
 
-        public HeapObjectRecord(ConstructorMarker marker) {
+        public HeapObjectRecord(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -31,7 +32,7 @@ public abstract class HeapRecord {
                 super(null);
             }
 
-            public ObjectRecord(ConstructorMarker marker) {
+            public ObjectRecord(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -40,7 +41,7 @@ public abstract class HeapRecord {
                     super(null);
                 }
 
-                public PrimitiveArrayRecord(ConstructorMarker marker) {
+                public PrimitiveArrayRecord(DefaultConstructorMarker marker) {
                     this();
                 }
 

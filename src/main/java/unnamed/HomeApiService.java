@@ -8,6 +8,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import kotlin.coroutines.Continuation;
 
 /**
  * Retrofit suspend-style endpoints; relative paths use the client's base URL and absolute URLs
@@ -17,22 +18,22 @@ public interface HomeApiService {
 
     @GET("/v4/maxApp/shopSetting/api/getWechatWindowState")
     Object getWechatWindowState(
-            Continuation2<? super NodeRsp<Integer>> continuation
+            Continuation<? super NodeRsp<Integer>> continuation
     );
 
 
     @GET("/v4/maxApp/homepage/api/getLauncherAd")
-    Object getLauncherAd(Continuation2<? super NodeRsp<LaunchAd>> continuation);
+    Object getLauncherAd(Continuation<? super NodeRsp<LaunchAd>> continuation);
 
     @GET("https://api.example/biz/notification/notification-unread-count")
     Object getUnreadNotificationCount(
-            Continuation2<? super NodeRsp<Integer>> continuation
+            Continuation<? super NodeRsp<Integer>> continuation
     );
 
 
     @GET("https://api.example/biz/home/app-config")
     Object getHomePageConfig(
-            Continuation2<? super NodeRsp<HomePageConfigDTO>> continuation
+            Continuation<? super NodeRsp<HomePageConfigDTO>> continuation
     );
 
 
@@ -43,7 +44,7 @@ public interface HomeApiService {
     @FormUrlEncoded
     Object markMessageRead(
             @Field("messageId") long messageId,
-            Continuation2<? super NodeRsp<Integer>> continuation
+            Continuation<? super NodeRsp<Integer>> continuation
     );
 
 }

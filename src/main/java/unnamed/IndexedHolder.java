@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Both fields are public and mutable, so the getters return whatever was last assigned.
@@ -31,7 +32,7 @@ public final class IndexedHolder<T> {
         /**
          * The argument is ignored; this only delegates to the no-argument constructor.
          */
-        public Marker(ConstructorMarker marker) {
+        public Marker(DefaultConstructorMarker marker) {
             this();
         }
     }

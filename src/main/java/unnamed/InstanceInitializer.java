@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Zero-argument producer handed to the lazy holder to build the shared decoder.
@@ -8,7 +9,7 @@ public final class InstanceInitializer extends ArityLambda<MlKitBarcodeDecoder> 
 
     @Override
     public final MlKitBarcodeDecoder invoke() {
-        return new MlKitBarcodeDecoder((ConstructorMarker) null);
+        return new MlKitBarcodeDecoder((DefaultConstructorMarker) null);
     }
 
     public InstanceInitializer() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.zendador.max.navigation.PostCard;
 
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IntentPermissionInterceptor implements IntentInterceptor {
 
@@ -38,14 +39,14 @@ public final class IntentPermissionInterceptor implements IntentInterceptor {
     }
 
     static {
-        new Companion((ConstructorMarker) null);
+        new Companion((DefaultConstructorMarker) null);
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

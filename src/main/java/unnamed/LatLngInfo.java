@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable only by convention: both fields are public and mutable, and either may be null.
@@ -24,7 +25,7 @@ public final class LatLngInfo {
      * Bit 1 of the mask replaces latitude with null and bit 2 replaces longitude, so mask 3 clears
      * both.
      */
-    public LatLngInfo(Double d, Double d2, int i, kt defaultConstructorMarker) {
+    public LatLngInfo(Double d, Double d2, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : d, (i & 2) != 0 ? null : d2);
     }
 

@@ -6,8 +6,9 @@ import com.zendador.remote.response.NodeRsp;
 import java.util.List;
 
 import retrofit2.http.GET;
+import kotlin.coroutines.Continuation;
 
 public interface LauncherGuideApi {
     @GET("/v4/maxApp/homepage/api/getLauncherGuide")
-    Object fetchLauncherGuide(Continuation2<? super NodeRsp<List<GuidePage>>> continuation);
+    Object fetchLauncherGuide(Continuation<? super NodeRsp<List<GuidePage>>> continuation);
 }

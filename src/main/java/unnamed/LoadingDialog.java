@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A dialog with no dim that can't be cancelled by the user. What it shows depends on mode, set
@@ -201,7 +202,7 @@ public final class LoadingDialog extends Dialog {
         public Companion() {
         }
 
-        public Companion(final ConstructorMarker constructorMarker) {
+        public Companion(final DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * A host that can show and hide loading, report errors, and start coroutines through
@@ -14,15 +15,15 @@ public interface LoadingHost extends CoroutineEvent {
      * CoroutineEvent.CoroutineEventDefaultsKt.
      */
     final class DefaultImpls {
-        public static CoroutineDispatcher2 getCoroutineScope(LoadingHost host) {
+        public static CoroutineDispatcher getCoroutineScope(LoadingHost host) {
             return CoroutineEvent.CoroutineEventDefaultsKt.ioDispatcher(host);
         }
 
-        public static CoroutineDispatcher2 getLifecycleScope(LoadingHost host) {
+        public static CoroutineDispatcher getLifecycleScope(LoadingHost host) {
             return CoroutineEvent.CoroutineEventDefaultsKt.defaultDispatcher(host);
         }
 
-        public static CoroutineDispatcher2 getViewScope(LoadingHost host) {
+        public static CoroutineDispatcher getViewScope(LoadingHost host) {
             return CoroutineEvent.CoroutineEventDefaultsKt.computationDispatcher(host);
         }
 

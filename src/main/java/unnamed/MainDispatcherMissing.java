@@ -60,7 +60,7 @@ public final class MainDispatcherMissing extends CoroutineDispatcher implements 
     }
 
     @Override
-    public CoroutineDispatcher2 limitedParallelism(int parallelism) {
+    public CoroutineDispatcher limitedParallelism(int parallelism) {
         throwInitError();
         throw new IllegalDispatchException();
     }

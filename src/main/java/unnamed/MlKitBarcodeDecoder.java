@@ -8,6 +8,8 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.youzan.scan.CodeFormat;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 
 public final class MlKitBarcodeDecoder extends ScanDecoder {
 
@@ -54,11 +56,11 @@ public final class MlKitBarcodeDecoder extends ScanDecoder {
         this.scanner = ScannerClients.getClient(scanOption);
     }
 
-    public MlKitBarcodeDecoder(ConstructorMarker marker) {
+    public MlKitBarcodeDecoder(DefaultConstructorMarker marker) {
         this();
     }
 
-    public static final LazyValue getInstanceLazy() {
+    public static final Lazy getInstanceLazy() {
         return instanceLazy;
     }
 
@@ -76,23 +78,23 @@ public final class MlKitBarcodeDecoder extends ScanDecoder {
 
     public static final class Companion {
         public final MlKitBarcodeDecoder getInstance() {
-            LazyValue lazy = MlKitBarcodeDecoder.getInstanceLazy();
+            Lazy lazy = MlKitBarcodeDecoder.getInstanceLazy();
             return (MlKitBarcodeDecoder) lazy.getValue();
         }
 
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public final BarcodeScanner scanner;
 
-    public static final MlKitBarcodeDecoder.Companion companion = new MlKitBarcodeDecoder.Companion((ConstructorMarker) null);
+    public static final MlKitBarcodeDecoder.Companion companion = new MlKitBarcodeDecoder.Companion((DefaultConstructorMarker) null);
 
-    public static final LazyValue instanceLazy;
+    public static final Lazy instanceLazy;
 
     static {
         // Creation is deferred until the first getInstance call, so the scanner client is not

@@ -94,7 +94,7 @@ public final class Mutex implements Emitter2 {
     }
 
     @Override
-    public Object emitSuspend(Object value, Continuation2<? super UnitValue> continuation) {
+    public Object emitSuspend(Object value, Continuation<? super UnitValue> continuation) {
         if (tryLock(value)) {
             return UnitValue.instance;
         } else {
@@ -105,7 +105,7 @@ public final class Mutex implements Emitter2 {
         }
     }
 
-    public final Object lockSuspend(Object owner, Continuation2<? super UnitValue> continuation) {
+    public final Object lockSuspend(Object owner, Continuation<? super UnitValue> continuation) {
         CancellableScope scope =
             FlowUtils.toStream(ContinuationHelper.intercepted(continuation));
         LockWaiter waiter = new LockContinuation(owner, scope);

@@ -8,6 +8,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import kotlin.coroutines.Continuation;
 
 public interface OrderApi {
     /**
@@ -18,13 +19,13 @@ public interface OrderApi {
     Object getLightOrder(
             @Query("kdtId") long kdtId,
             @Query("orderNo") String orderNo,
-            Continuation2<? super NodeRsp<LightOrder>> continuation
+            Continuation<? super NodeRsp<LightOrder>> continuation
     );
 
     @FormUrlEncoded
     @POST("/v4/maxApp/businessOrder/api/cancelBuyerOrder")
     Object cancelBuyerOrder(
             @Field("orderNo") String orderNo,
-            Continuation2<? super NodeRsp<Boolean>> continuation
+            Continuation<? super NodeRsp<Boolean>> continuation
     );
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OrderPriceItemVo {
     public final String prefix;
@@ -15,7 +16,7 @@ public final class OrderPriceItemVo {
     }
 
     // bits of mask select which arguments fall back to their defaults
-    public OrderPriceItemVo(String str, CharSequence charSequence, int mask, ConstructorMarker marker) {
+    public OrderPriceItemVo(String str, CharSequence charSequence, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : str, (mask & 2) != 0 ? null : charSequence);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Page Item
@@ -55,7 +56,7 @@ public final class PageConfigItem {
     /**
      * Constructor with default values.
      */
-    public PageConfigItem(String pageName, ArrayList apiUrl, boolean apiStatus, int mask, ConstructorMarker marker) {
+    public PageConfigItem(String pageName, ArrayList apiUrl, boolean apiStatus, int mask, DefaultConstructorMarker marker) {
         // Mask bits pick defaults: 1 makes pageName null, 2 makes apiUrl a new empty list, and 4
         // makes apiStatus false. Mask 7 defaults all three.
         this((mask & 1) != 0 ? null : pageName,
@@ -68,7 +69,7 @@ public final class PageConfigItem {
      */
     public PageConfigItem() {
         // All defaults: null name, an empty list and false.
-        this((String) null, (ArrayList) null, false, 7, (ConstructorMarker) null);
+        this((String) null, (ArrayList) null, false, 7, (DefaultConstructorMarker) null);
     }
 
     @Override

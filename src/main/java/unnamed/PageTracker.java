@@ -19,6 +19,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Records activity lifecycle events to the log and keeps a short in-memory history of recent page
@@ -125,7 +126,7 @@ public final class PageTracker implements ActivityLifecycleMonitor.Listener {
                 // ON_ANY is not a real state change here, so it is logged as "Unknown".
                 return "Unknown";
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

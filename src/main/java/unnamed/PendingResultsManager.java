@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Weak keys let collected results and tasks drop out without explicit removal. Each Boolean is the
@@ -79,7 +80,7 @@ public final class PendingResultsManager {
       return !pendingResults.isEmpty() || !pendingTasks.isEmpty();
   }
 
-  public static Map getPendingResults(PendingResultsManager mn) {
-    return mn.pendingResults;
+  public static Map getPendingResults(PendingResultsManager CoroutineScope) {
+    return CoroutineScope.pendingResults;
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PermissionGroups {
 
@@ -9,7 +10,7 @@ public final class PermissionGroups {
      * groups, and a permission not listed has no entry.
      */
     public static final Map<String, String> permissionGroups = MapFactory.mapOf(PairFactory.of("android.permission.CAMERA", "android.permission-group.CAMERA"), PairFactory.of("android.permission.ACCESS_FINE_LOCATION", "android.permission-group.LOCATION"), PairFactory.of("android.permission.ACCESS_COARSE_LOCATION", "android.permission-group.LOCATION"), PairFactory.of("android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission-group.LOCATION"), PairFactory.of("android.permission.READ_EXTERNAL_STORAGE", "android.permission-group.STORAGE"), PairFactory.of("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission-group.STORAGE"), PairFactory.of("android.permission.ACCESS_MEDIA_LOCATION", "android.permission-group.STORAGE"), PairFactory.of("android.permission.READ_PHONE_STATE", "android.permission-group.PHONE"));
-    public static final PermissionGroups.Companion Companion = new PermissionGroups.Companion((ConstructorMarker) null);
+    public static final PermissionGroups.Companion Companion = new PermissionGroups.Companion((DefaultConstructorMarker) null);
 
     /**
      * Returns the shared map itself as a raw Map, so callers lose the String types.
@@ -26,7 +27,7 @@ public final class PermissionGroups {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

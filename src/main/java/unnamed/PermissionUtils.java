@@ -10,6 +10,7 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 
 import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 /**
  * Array helpers. Each one passes its receiver, and any other object argument, to
@@ -96,9 +97,9 @@ public class PermissionUtils extends ArraysJvm {
     /**
      * For an empty array the range is IntRange3(0, -1), whose end is below its start.
      */
-    public static final <T> IntRange3 indices(T[] indices) {
+    public static final <T> IntRange indices(T[] indices) {
         Intrinsics.OooO0Oo(indices, "<this>");
-        return new IntRange3(0, lastIndex(indices));
+        return new IntRange(0, lastIndex(indices));
     }
 
     public static final <T> T getOrNull(T[] getOrNull, int i) {
@@ -186,7 +187,7 @@ public class PermissionUtils extends ArraysJvm {
         T max = array[0];
         // Scans indices 1 to lastIndex. For a single-element array that range is 1..0, which is
         // empty, so array[0] is returned.
-        IntIterator it = new IntRange3(1, lastIndex(array)).iterator();
+        IntIterator it = new IntRange(1, lastIndex(array)).iterator();
         while (it.hasNext()) {
             T candidate = array[it.nextInt()];
             // The strict comparison keeps the earliest of several equal maxima.
@@ -203,7 +204,7 @@ public class PermissionUtils extends ArraysJvm {
             return null;
         }
         T min = array[0];
-        IntIterator it = new IntRange3(1, lastIndex(array)).iterator();
+        IntIterator it = new IntRange(1, lastIndex(array)).iterator();
         while (it.hasNext()) {
             T candidate = array[it.nextInt()];
             // The strict comparison keeps the earliest of several equal minima.
@@ -222,7 +223,7 @@ public class PermissionUtils extends ArraysJvm {
         throw new NoSuchElementException("Array is empty.");
     }
 
-    public static final <T> T[] sliceArray(T[] sliceArray, IntRange3 intRange3) {
+    public static final <T> T[] sliceArray(T[] sliceArray, IntRange intRange3) {
         Intrinsics.OooO0Oo(sliceArray, "<this>");
         Intrinsics.OooO0Oo(intRange3, "indices");
         // An empty range yields a zero-length copy whatever its bounds are. Otherwise the

@@ -8,6 +8,7 @@ import java.util.List;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import kotlin.coroutines.Continuation;
 
 public interface PickGoodsService {
 
@@ -29,7 +30,7 @@ public interface PickGoodsService {
     @Field("minPrice") String minPrice,
     @Field("maxPrice") String maxPrice,
     @Field("aliasList[]") List<String> aliasList,
-    Continuation2<? super NodeRsp<PickGoodsInfoDTO>> continuation
+    Continuation<? super NodeRsp<PickGoodsInfoDTO>> continuation
   );
 
   /**
@@ -53,7 +54,7 @@ public interface PickGoodsService {
     @Field("toPrice") String toPrice,
     @Field("aliasList[]") List<String> aliasList,
     @Field("excludeAliasList[]") List<String> excludeAliasList,
-    Continuation2<? super NodeRsp<PickGoodsInfoDTO>> continuation
+    Continuation<? super NodeRsp<PickGoodsInfoDTO>> continuation
   );
 
 }

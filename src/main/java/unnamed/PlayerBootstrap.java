@@ -2,6 +2,7 @@ package unnamed;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function3;
 
 public final class PlayerBootstrap {
 
@@ -24,17 +25,17 @@ public final class PlayerBootstrap {
 
     public static final class LogConfig {
 
-        public Function32<? super Integer, ? super String, ? super Throwable, UnitValue> logCallback;
+        public Function3<? super Integer, ? super String, ? super Throwable, UnitValue> logCallback;
 
-        public final Function32<Integer, String, Throwable, UnitValue> getLogCallback() {
-            return (Function32<Integer, String, Throwable, UnitValue>) this.logCallback;
+        public final Function3<Integer, String, Throwable, UnitValue> getLogCallback() {
+            return (Function3<Integer, String, Throwable, UnitValue>) this.logCallback;
         }
 
-        public final void setLogCallback(Function32<? super Integer, ? super String, ? super Throwable, UnitValue> function32) {
+        public final void setLogCallback(Function3<? super Integer, ? super String, ? super Throwable, UnitValue> function32) {
             this.logCallback = function32;
         }
 
-        public LogConfig(Function32<? super Integer, ? super String, ? super Throwable, UnitValue> function32) {
+        public LogConfig(Function3<? super Integer, ? super String, ? super Throwable, UnitValue> function32) {
             this.logCallback = function32;
         }
 
@@ -42,7 +43,7 @@ public final class PlayerBootstrap {
          * Default-argument bridge: bit 1 set means no callback was given, so logCallback stays
          * null.
          */
-        public LogConfig(Function32 function32, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public LogConfig(Function3 function32, int i, DefaultConstructorMarker defaultConstructorMarker) {
             this((i & 1) != 0 ? null : function32);
         }
     }

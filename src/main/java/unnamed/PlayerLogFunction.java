@@ -2,12 +2,13 @@ package unnamed;
 
 import com.zendador.log.Luke;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument log callback: priority, message and throwable, matching the arity passed to
  * Lambda.
  */
-public final class PlayerLogFunction extends Lambda implements Function32 {
+public final class PlayerLogFunction extends Lambda implements Function3 {
     public static final PlayerLogFunction INSTANCE = new PlayerLogFunction();
 
     public PlayerLogFunction() {

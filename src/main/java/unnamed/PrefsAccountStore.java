@@ -9,6 +9,7 @@ import com.youzan.mobile.account.model.CountryCategoryModel;
 import com.youzan.mobile.account.model.SignInModel;
 
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * {@link AccountStore} that writes account data to the cache store and, when reading,
@@ -42,9 +43,9 @@ public final class PrefsAccountStore implements AccountStore {
 
     public static final String prefsName = "tokenInfoPreferences";
 
-    public static final LazyValue prefsLazy = LazyFactory.lazy(PreferencesProvider.INSTANCE);
+    public static final Lazy prefsLazy = LazyFactory.lazy(PreferencesProvider.INSTANCE);
 
-    public static final LazyValue gsonLazy = LazyFactory.lazy(GsonProvider.INSTANCE);
+    public static final Lazy gsonLazy = LazyFactory.lazy(GsonProvider.INSTANCE);
 
     public final SharedPreferences getPrefs() {
         return (SharedPreferences) prefsLazy.getValue();

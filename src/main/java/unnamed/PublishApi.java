@@ -18,6 +18,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import kotlin.coroutines.Continuation;
 
 /**
  * Retrofit endpoints for publishing and editing store items. Each method ends in a continuation
@@ -28,57 +29,57 @@ public interface PublishApi {
      * Retrofit uses absolute URLs as given and ignores the client's base URL for them.
      */
     @POST("https://gw.shop.example/v4/maxApp/publishProduct/api/publishShopStoreItem")
-    Object publishStoreItem(@Body PublishBean data, Continuation2<? super NodeRsp<PublishResultBean>> continuation2);
+    Object publishStoreItem(@Body PublishBean data, Continuation<? super NodeRsp<PublishResultBean>> continuation2);
 
     @POST("https://gw.shop.example/v4/maxApp/publishProduct/api/updateShopStoreItem")
-    Object updateStoreItem(@Body PublishBean publishBean, Continuation2<? super NodeRsp<PublishResultBean>> continuation2);
+    Object updateStoreItem(@Body PublishBean publishBean, Continuation<? super NodeRsp<PublishResultBean>> continuation2);
 
     @GET("https://gw.shop.example/v4/maxApp/publishProduct/api/getShopStorePublishConfigV2")
-    Object getStoreConfig(Continuation2<? super NodeRsp<GuangShopConfig>> continuation2);
+    Object getStoreConfig(Continuation<? super NodeRsp<GuangShopConfig>> continuation2);
 
     /**
      * Query values go into the URL, and a null value omits the parameter.
      */
     @GET("https://gw.shop.example/v4/maxApp/publishProduct/api/queryWeChatCategoryList")
-    Object queryWeChatCategories(@Query("parentRuleId") String str, Continuation2<? super NodeRsp<List<GuangShopCategoryBeanItem>>> continuation2);
+    Object queryWeChatCategories(@Query("parentRuleId") String str, Continuation<? super NodeRsp<List<GuangShopCategoryBeanItem>>> continuation2);
 
     /**
      * FormUrlEncoded is required by the Field parameters, which are sent as form body fields.
      */
     @FormUrlEncoded
     @POST("https://gw.shop.example/v4/maxApp/publishProduct/api/addPropName")
-    Object addPropName(@Field("goodsType") int i, Continuation2<? super NodeRsp<Long>> continuation2);
+    Object addPropName(@Field("goodsType") int i, Continuation<? super NodeRsp<Long>> continuation2);
 
     @FormUrlEncoded
     @POST("https://gw.shop.example/v4/maxApp/publishProduct/api/addPropVal")
-    Object addPropVal(@Field("dictId") long j, @Field("text") String str, @Field("goodsType") int i, Continuation2<? super NodeRsp<Long>> continuation2);
+    Object addPropVal(@Field("dictId") long j, @Field("text") String str, @Field("goodsType") int i, Continuation<? super NodeRsp<Long>> continuation2);
 
     @FormUrlEncoded
     @POST("https://gw.shop.example/v4/shopApp/common/api/canImageUpload")
-    Object canUploadImage(@Field("imageUrl") String str, Continuation2<? super NodeRsp<Boolean>> continuation2);
+    Object canUploadImage(@Field("imageUrl") String str, Continuation<? super NodeRsp<Boolean>> continuation2);
 
     /**
      * This is a relative path, so it resolves against the configured base URL rather than the
      * gateway host the absolute entries use. The same holds for the other relative paths here.
      */
     @GET("/v4/maxApp/publishProduct/api/judgeQualificationByThirdCatId")
-    Object judgeQualification(@Query("thirdCatId") long j, Continuation2<? super NodeRsp<Boolean>> continuation2);
+    Object judgeQualification(@Query("thirdCatId") long j, Continuation<? super NodeRsp<Boolean>> continuation2);
 
     @GET("https://gw.shop.example/v4/maxApp/publishProduct/api/getItemDetailByAlias")
-    Object getItemDetailByAlias(@Query("alias") String str, Continuation2<? super NodeRsp<GuangShopPublishData>> continuation2);
+    Object getItemDetailByAlias(@Query("alias") String str, Continuation<? super NodeRsp<GuangShopPublishData>> continuation2);
 
     @GET("/v4/maxApp/publishProduct/api/recordProprietaryShopTradeRemind")
-    Object recordProprietaryShopTradeRemind(Continuation2<? super NodeRsp<Boolean>> continuation2);
+    Object recordProprietaryShopTradeRemind(Continuation<? super NodeRsp<Boolean>> continuation2);
 
     @GET("/v4/maxApp/publishProduct/api/getPublishDialogConfig")
-    Object getPublishDialogConfig(Continuation2<? super NodeRsp<GoodsPublishPopupBean>> continuation2);
+    Object getPublishDialogConfig(Continuation<? super NodeRsp<GoodsPublishPopupBean>> continuation2);
 
     @GET("https://gw.shop.example/v4/maxApp/publishProduct/api/filterItemTitle")
-    Object filterItemTitle(@Query("title") String str, Continuation2<? super NodeRsp<Boolean>> continuation2);
+    Object filterItemTitle(@Query("title") String str, Continuation<? super NodeRsp<Boolean>> continuation2);
 
     @GET("https://gw.shop.example/v4/maxApp/publishProduct/api/listTemplatesByShopBusinessIdV2")
-    Object listTemplates(@Query("goodsType") final int goodsType, final Continuation2<? super NodeRsp<List<GoodsCarriageBeanItem>>> continuation2);
+    Object listTemplates(@Query("goodsType") final int goodsType, final Continuation<? super NodeRsp<List<GoodsCarriageBeanItem>>> continuation2);
 
     @GET("https://gw.shop.example/v4/maxApp/publishProduct/api/getPublishEntranceConfig")
-    Object getPublishEntranceConfig(final Continuation2<? super NodeRsp<GuangShopEntranceConfig>> continuation2);
+    Object getPublishEntranceConfig(final Continuation<? super NodeRsp<GuangShopEntranceConfig>> continuation2);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class RandomSource {
     public static final DefaultRandom SERIALIZED_DEFAULT = new DefaultRandom(null);
@@ -23,7 +24,7 @@ public abstract class RandomSource {
         public DefaultRandom() {
         }
 
-        public DefaultRandom(ConstructorMarker marker) {
+        public DefaultRandom(DefaultConstructorMarker marker) {
             this();
         }
 

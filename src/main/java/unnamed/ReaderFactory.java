@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ReaderFactory {
     public ReaderFactory() {
     }
 
-    public ReaderFactory(ConstructorMarker marker) {
+    public ReaderFactory(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.channels.ChannelResult;
+import kotlin.coroutines.Continuation;
 
 /**
  * Consumer side of a channel: iterate elements, cancel with a cause, or register a select clause.
@@ -11,5 +12,5 @@ public interface ReceiveChannel<E> {
 
     AsyncIterator<E> iterator();
 
-    Object registerSelectClause(Continuation2<? super ChannelResult<? extends E>> continuation);
+    Object registerSelectClause(Continuation<? super ChannelResult<? extends E>> continuation);
 }

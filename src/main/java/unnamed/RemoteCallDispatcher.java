@@ -6,6 +6,7 @@ import com.zendador.mobile.methodcall.SyncRemoteCallHandler;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function3;
 
 /**
  * <p> 调用段可以直接通过 [instance] 调用 [dispatch]，传递 [RemoteCall] 和 [RemoteCall.Result]
@@ -28,9 +29,9 @@ public final class RemoteCallDispatcher {
      */
     public static final RemoteCallDispatcher instance;
     public static final HashMap<String, Object> handlers;
-    public static Function32<? super Integer, ? super String, ? super Throwable, UnitValue> logger;
+    public static Function3<? super Integer, ? super String, ? super Throwable, UnitValue> logger;
 
-    public final void setLogger(Function32<? super Integer, ? super String, ? super Throwable, UnitValue> logger) {
+    public final void setLogger(Function3<? super Integer, ? super String, ? super Throwable, UnitValue> logger) {
         RemoteCallDispatcher.logger = logger;
     }
 
@@ -53,7 +54,7 @@ public final class RemoteCallDispatcher {
     public final Map<String, Object> dispatch(RemoteCall call, RemoteCall.Result callback) {
         Intrinsics.checkNotNullParameter(call, "call");
 
-        Function32<? super Integer, ? super String, ? super Throwable, UnitValue> function = logger;
+        Function3<? super Integer, ? super String, ? super Throwable, UnitValue> function = logger;
         if (function != null) {
             // Levels passed to the logger are 4 for routine dispatch and 6 for failures.
             function.invoke(4, "dispatch " + " " + call.method(), null);
@@ -70,7 +71,7 @@ public final class RemoteCallDispatcher {
         // An unknown method yields notImplemented plus an empty map, never null and never an
         // exception.
         if (handler == null) {
-            Function32<? super Integer, ? super String, ? super Throwable, UnitValue> function2 = logger;
+            Function3<? super Integer, ? super String, ? super Throwable, UnitValue> function2 = logger;
             if (function2 != null) {
                 function2.invoke(6, "handler " + call.method() + " not found", null);
             }
@@ -107,7 +108,7 @@ public final class RemoteCallDispatcher {
         try {
             handler.onCall(call, new OnceResult(callback, done));
         } catch (Exception e) {
-            Function32<? super Integer, ? super String, ? super Throwable, UnitValue> function = logger;
+            Function3<? super Integer, ? super String, ? super Throwable, UnitValue> function = logger;
             if (function != null) {
                 function.invoke(6, "dispatchAsync, RemoteCalllHandler, method : " + call.method() + ", arguments: " + call.arguments(), e);
             }
@@ -144,7 +145,7 @@ public final class RemoteCallDispatcher {
 
             return result;
         } catch (Exception e) {
-            Function32<? super Integer, ? super String, ? super Throwable, UnitValue> function = logger;
+            Function3<? super Integer, ? super String, ? super Throwable, UnitValue> function = logger;
             if (function != null) {
                 function.invoke(6,
                         "dispatchSync, SyncRemoteCallHandler, method : " + call.method() + ", arguments: " + call.arguments(),

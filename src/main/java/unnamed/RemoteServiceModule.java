@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Lazy;
 
 public final class RemoteServiceModule implements RemoteService {
   public RemoteServiceModule(Context context, RemoteServiceOptions options) {
@@ -9,7 +10,7 @@ public final class RemoteServiceModule implements RemoteService {
     RequestFactory build = RequestRuntime.getInstance().newFactory(RequestDestinations.DEFAULT);
     // Both providers share one request factory and are wrapped lazily, so requests are created
     // only on first use.
-    new LazyValue<>(new PrimaryRequestProvider(build));
-    new LazyValue<>(new SecondaryRequestProvider(build));
+    new Lazy<>(new PrimaryRequestProvider(build));
+    new Lazy<>(new SecondaryRequestProvider(build));
   }
 }

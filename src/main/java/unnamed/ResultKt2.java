@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 public final class ResultKt2 {
 
@@ -8,7 +9,7 @@ public final class ResultKt2 {
      * A ThrowableState becomes a failed Result. Any other state becomes a success holding the
      * state itself.
      */
-    public static final <T> Object resultOrThrow(final Object state, Continuation2<? super T> uCont) {
+    public static final <T> Object resultOrThrow(final Object state, Continuation<? super T> uCont) {
         Object value;
         if (state instanceof ThrowableState) {
             Throwable cause = ((ThrowableState) state).cause;

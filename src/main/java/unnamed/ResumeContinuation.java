@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.AbstractCoroutine;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine that hands its result back to the wrapped continuation.
@@ -9,19 +10,19 @@ import kotlin.coroutines.CoroutineContext;
  * @param <T>
  */
 public class ResumeContinuation<T> extends AbstractCoroutine<T> implements StackFrame2 {
-  public final Continuation2<T> continuation;
+  public final Continuation<T> continuation;
 
-  public ResumeContinuation(CoroutineContext context, Continuation2<? super T> continuation) {
+  public ResumeContinuation(CoroutineContext context, Continuation<? super T> continuation) {
     super(context, true, true);
     // The narrowing from "? super T" to T is unchecked.
-    this.continuation = (Continuation2<T>) continuation;
+    this.continuation = (Continuation<T>) continuation;
   }
 
   @Override
   public void dispatchResult(Object result) {
     // Goes through the intercepted continuation, so resumption is dispatched and stays
     // cancellable. resumeWithValue instead resumes directly on the current thread.
-    Continuation2<T> intercepted = ContinuationHelper.intercepted(this.continuation);
+    Continuation<T> intercepted = ContinuationHelper.intercepted(this.continuation);
     StartKt.startCoroutineCancellable(intercepted, ResultKt2.resultOrThrow(result, this.continuation), null, 2, null);
   }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ScaleConfig {
     /**
@@ -25,7 +26,7 @@ public final class ScaleConfig {
             return (int) (ScreenUtils.getDensity(AppContextHolder.init()) * f);
         }
 
-        public ScaleFactor(kt marker) {
+        public ScaleFactor(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.zendador.max.payment.widget.SkuVo;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the selected SKU and its display data. Equality covers all six fields.
@@ -74,7 +75,7 @@ public final class SelectSkuState {
      * Defaults constructor. Bit 16 of i2 forces currentSelect to false and bit 32 forces maxWidth
      * to 0. Other bits change nothing here.
      */
-    public SelectSkuState(SkuVo skuVo, ArrayList arrayList, String str, StepperData stepperData, boolean z, int i, int i2, ConstructorMarker constructorMarker) {
+    public SelectSkuState(SkuVo skuVo, ArrayList arrayList, String str, StepperData stepperData, boolean z, int i, int i2, DefaultConstructorMarker constructorMarker) {
         this(skuVo, arrayList, str, stepperData, (i2 & 16) != 0 ? false : z, (i2 & 32) != 0 ? 0 : i);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Getters and setters with the same name often reach different fields of intStore. Look up the
@@ -285,7 +286,7 @@ public final class SettingsFacade {
         public Defaults() {
         }
 
-        public Defaults(ConstructorMarker marker) {
+        public Defaults(DefaultConstructorMarker marker) {
             this();
         }
     }

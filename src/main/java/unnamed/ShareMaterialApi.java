@@ -5,6 +5,7 @@ import com.zendador.remote.response.NodeRsp;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import kotlin.coroutines.Continuation;
 
 public interface ShareMaterialApi {
     /**
@@ -19,5 +20,5 @@ public interface ShareMaterialApi {
             @Query("sourceKdtId") String sourceId,
             @Query("fromLink") String fromLink,
             @Query("fromPoster") String fromPoster,
-            Continuation2<? super NodeRsp<CustomMaterialBean>> continuation);
+            Continuation<? super NodeRsp<CustomMaterialBean>> continuation);
 }

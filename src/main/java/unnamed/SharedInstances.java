@@ -1,13 +1,14 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds the dispatchers read once when this class initializes; later reads return the same
  * references.
  */
 public final class SharedInstances {
-    public static final CoroutineDispatcher2 firstValue;
+    public static final CoroutineDispatcher firstValue;
 
-    public static final CoroutineDispatcher2 secondValue;
+    public static final CoroutineDispatcher secondValue;
 
     static {
         new SharedInstances();
@@ -17,11 +18,11 @@ public final class SharedInstances {
         secondValue = SecondDispatcherHolder.dispatcher;
     }
 
-    public static final CoroutineDispatcher2 getFirstValue() {
+    public static final CoroutineDispatcher getFirstValue() {
         return firstValue;
     }
 
-    public static final CoroutineDispatcher2 getSecondValue() {
+    public static final CoroutineDispatcher getSecondValue() {
         return secondValue;
     }
 

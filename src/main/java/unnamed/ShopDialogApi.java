@@ -6,6 +6,7 @@ import com.zendador.remote.response.NodeRsp;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import kotlin.coroutines.Continuation;
 
 public interface ShopDialogApi {
     /**
@@ -13,14 +14,14 @@ public interface ShopDialogApi {
      * it.
      */
     @GET("/v4/maxApp/shopSetting/api/getWechatWindowState")
-    Object getWechatWindowState(Continuation2<? super NodeRsp<Integer>> continuation);
+    Object getWechatWindowState(Continuation<? super NodeRsp<Integer>> continuation);
 
     @GET("https://biz-api.example/biz/wechat/msd-dialog")
-    Object getWechatDialog(@Query("type") int type, Continuation2<? super NodeRsp<GuideModel>> continuation);
+    Object getWechatDialog(@Query("type") int type, Continuation<? super NodeRsp<GuideModel>> continuation);
 
     @GET("https://biz-api.example/biz/max/show-business-daily")
-    Object getBusinessDailyState(Continuation2<? super NodeRsp<Boolean>> continuation);
+    Object getBusinessDailyState(Continuation<? super NodeRsp<Boolean>> continuation);
 
     @GET("https://biz-api.example/biz/setting/shop-config")
-    Object getShopConfig(Continuation2<? super NodeRsp<StoreObj>> continuation);
+    Object getShopConfig(Continuation<? super NodeRsp<StoreObj>> continuation);
 }

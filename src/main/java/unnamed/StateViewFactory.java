@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.zendador.max.widget.state.view.FailView;
 import com.zendador.max.widget.state.view.GlobalLoadingView;
 import com.zendador.max.widget.state.view.SkeletonView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 自定义 ViewCreator
@@ -23,7 +24,7 @@ public class StateViewFactory implements ViewCreator {
     }
 
     // 默认参数构造：mask 第 1 位置位时 callback 取 null
-    public StateViewFactory(Runnable callback, int mask, ConstructorMarker marker) {
+    public StateViewFactory(Runnable callback, int mask, DefaultConstructorMarker marker) {
         // Bit 0 of mask set means the caller omitted callback, so null is stored; other bits are
         // ignored.
         this((mask & 1) != 0 ? null : callback);

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class TextViewFonts {
     public static final TextView disableFontPadding(TextView receiver) {
@@ -119,7 +120,7 @@ public final class TextViewFonts {
                 typeface = FontManager.INSTANCE.getBoldTypeface();
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
 
         int staticStyle;
@@ -132,7 +133,7 @@ public final class TextViewFonts {
                 staticStyle = 2;
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         textView.setTypeface(typeface, staticStyle);
         return textView;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Uses a step of 1. A span is empty when start is greater than end; for example, TimeSpan(1, 0) is
@@ -14,7 +15,7 @@ public final class TimeSpan extends TimeRange implements kg<Long> {
         public Companion() {
         }
 
-        public Companion(kt defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

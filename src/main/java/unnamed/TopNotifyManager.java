@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Queues notifications and shows one at a time as a view on the resumed activity's decor view.
@@ -190,7 +191,7 @@ public final class TopNotifyManager {
       return notifyManagerInstance;
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

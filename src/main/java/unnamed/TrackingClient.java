@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONException;
+import kotlin.Unit;
 
 /** 分析SDK的入口 */
 @SuppressLint("StaticFieldLeak")
@@ -136,7 +137,7 @@ public final class TrackingClient {
             AnalyticsAPI.Companion.get(appContext).initOaid();
         } catch (Exception exception) {
             exception.printStackTrace();
-            vy3.OooO00o.toString();
+            Unit.OooO00o.toString();
         }
         // The "debug" global parameter is added only when a user is configured.
         if (userInfo != null) {

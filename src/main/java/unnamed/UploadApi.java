@@ -10,20 +10,21 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.Tag;
+import kotlin.coroutines.Continuation;
 
 public interface UploadApi {
     /**
      * Absolute URL, so this call ignores the client's base URL.
      */
     @GET("https://msd.acme.example/biz/upload/qiniu/token")
-    Object getUploadToken(@Query("mediaAccessType") int i, @Query("mediaType") int i2, @Query("channel") String channel, Continuation2<? super NodeRsp<ImageToken>> continuation);
+    Object getUploadToken(@Query("mediaAccessType") int i, @Query("mediaType") int i2, @Query("channel") String channel, Continuation<? super NodeRsp<ImageToken>> continuation);
 
     @Multipart
     @POST("https://upload.qiniup.com")
-    Object uploadImg(@Part MultipartBody.Part firstPart, @Part MultipartBody.Part secondPart, @Tag RequestBodyTag tag, Continuation2<? super NodeRsp<UploadImgRsp>> continuation);
+    Object uploadImg(@Part MultipartBody.Part firstPart, @Part MultipartBody.Part secondPart, @Tag RequestBodyTag tag, Continuation<? super NodeRsp<UploadImgRsp>> continuation);
 
     public static final class UploadApiDefaults {
-        public static Object uploadImg$default(UploadApi uploadApi, MultipartBody.Part firstPart, MultipartBody.Part secondPart, RequestBodyTag tag, Continuation2 continuation, int i, Object obj) {
+        public static Object uploadImg$default(UploadApi uploadApi, MultipartBody.Part firstPart, MultipartBody.Part secondPart, RequestBodyTag tag, Continuation continuation, int i, Object obj) {
             if (obj == null) {
                 // Bit 4 means the tag was omitted, so the body-skipping tag is used.
                 if ((i & 4) != 0) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 文件上传的配置类
@@ -98,7 +99,7 @@ public final class UploadConfig {
 	// Each set bit of defaultsMask selects the default value for the matching parameter
 	public UploadConfig(int maxCount, int itemType, View footerView, int filterImageSize, String filterImageMimeType,
 			int rowSpaceItemDecoration, int columnSpaceItemDecoration, int column, boolean canDrag,
-			int defaultsMask, ConstructorMarker marker) {
+			int defaultsMask, DefaultConstructorMarker marker) {
 		// Bits and their defaults: 1 sets maxCount to 1, 2 sets itemType to 0, 4 takes the
 		// factory's default footer view, 8 sets filterImageSize to 0xa00000 (10485760), 16 sets
 		// "image/gif", 32 and 64 use defaultSpacing, 128 sets column to 3, and 256 sets canDrag to
@@ -197,7 +198,7 @@ public final class UploadConfig {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class UtilityBase {
 
@@ -8,7 +9,7 @@ public abstract class UtilityBase {
     /**
      * The marker overload just delegates, letting subclasses chain through either constructor.
      */
-    public UtilityBase(ConstructorMarker marker) {
+    public UtilityBase(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -8,6 +8,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import kotlin.coroutines.Continuation;
 
 public interface VideoUploadApi {
 
@@ -16,11 +17,11 @@ public interface VideoUploadApi {
      */
     @GET("https://api.example/biz/upload/tencent/token")
     Object getUploadToken(@Query("type") int type, @Query("bizType") String bizType, @Query("bizInfo") String bizInfo,
-                          Continuation2<? super NodeRsp<StartUploadVideoDTO>> continuation);
+                          Continuation<? super NodeRsp<StartUploadVideoDTO>> continuation);
 
     /**
      * 完成视频上传
      */
     @POST("/v4/clientApp/upload/tencent/api/completeVideoUpload")
-    Object completeVideoUpload(@Body VideoUploadResp params, Continuation2<? super NodeRsp<Boolean>> continuation);
+    Object completeVideoUpload(@Body VideoUploadResp params, Continuation<? super NodeRsp<Boolean>> continuation);
 }

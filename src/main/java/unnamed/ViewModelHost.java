@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.zendador.max.common.viewmodel.GuangBaseViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
 
 /**
  * A host that creates view models and shows their loading and error states through LoadingHost.
@@ -23,27 +24,27 @@ public interface ViewModelHost extends LoadingHost {
     void observerActionEvent(GuangBaseViewModel guangBaseViewModel);
 
     public static final class DefaultImpls {
-        public static <T> RequestHandle<T> async(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) {
+        public static <T> RequestHandle<T> async(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
             return LoadingHost.DefaultImpls.async(host, block);
         }
 
-        public static <T> RequestHandle<T> asyncLazy(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) {
+        public static <T> RequestHandle<T> asyncLazy(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
             return LoadingHost.DefaultImpls.asyncLazy(host, block);
         }
 
-        public static <T> RequestHandle<T> asyncOnCreate(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) {
+        public static <T> RequestHandle<T> asyncOnCreate(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
             return LoadingHost.DefaultImpls.asyncOnCreate(host, block);
         }
 
-        public static <T> RequestHandle<T> asyncOnStart(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) {
+        public static <T> RequestHandle<T> asyncOnStart(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
             return LoadingHost.DefaultImpls.asyncOnStart(host, block);
         }
 
-        public static <T> RequestHandle<T> asyncOnResume(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) {
+        public static <T> RequestHandle<T> asyncOnResume(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
             return LoadingHost.DefaultImpls.asyncOnResume(host, block);
         }
 
-        public static <T> RequestHandle<T> asyncOnDestroy(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) {
+        public static <T> RequestHandle<T> asyncOnDestroy(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
             return LoadingHost.DefaultImpls.asyncOnDestroy(host, block);
         }
 
@@ -97,27 +98,27 @@ public interface ViewModelHost extends LoadingHost {
             return viewModelHost.getViewModel(clazz, viewModelStoreOwner, initializer);
         }
 
-        public static JobHandle launchOnCreate(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block) {
+        public static JobHandle launchOnCreate(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> block) {
             return LoadingHost.DefaultImpls.launchOnCreate(host, block);
         }
 
-        public static JobHandle launchOnStart(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block) {
+        public static JobHandle launchOnStart(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> block) {
             return LoadingHost.DefaultImpls.launchOnStart(host, block);
         }
 
-        public static JobHandle launchOnResume(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block) {
+        public static JobHandle launchOnResume(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> block) {
             return LoadingHost.DefaultImpls.launchOnResume(host, block);
         }
 
-        public static JobHandle launchOnDestroy(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block) {
+        public static JobHandle launchOnDestroy(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> block) {
             return LoadingHost.DefaultImpls.launchOnDestroy(host, block);
         }
 
-        public static JobHandle launchOnAny(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block) {
+        public static JobHandle launchOnAny(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> block) {
             return LoadingHost.DefaultImpls.launchOnAny(host, block);
         }
 
-        public static Object awaitOnAny(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block, Continuation2<? super UnitValue> continuation) {
+        public static Object awaitOnAny(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> block, Continuation<? super UnitValue> continuation) {
             Object outcome = LoadingHost.DefaultImpls.awaitOnAny(host, block, continuation);
             // A suspended marker is passed through unchanged, so the coroutine can resume later.
             // Any completed value is replaced by Unit.
@@ -148,11 +149,11 @@ public interface ViewModelHost extends LoadingHost {
             }
         }
 
-        public static JobHandle launchTask(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block) {
+        public static JobHandle launchTask(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> block) {
             return LoadingHost.DefaultImpls.launchTask(host, block);
         }
 
-        public static Object awaitOnCreate(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block, Continuation2<? super UnitValue> continuation) {
+        public static Object awaitOnCreate(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> block, Continuation<? super UnitValue> continuation) {
             Object outcome = LoadingHost.DefaultImpls.awaitOnCreate(host, block, continuation);
             if (outcome == CoroutineIntrinsics.getCoroutineSuspended()) {
                 return outcome;
@@ -160,7 +161,7 @@ public interface ViewModelHost extends LoadingHost {
             return UnitValue.instance;
         }
 
-        public static Object awaitOnStart(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block, Continuation2<? super UnitValue> continuation) {
+        public static Object awaitOnStart(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> block, Continuation<? super UnitValue> continuation) {
             Object outcome = LoadingHost.DefaultImpls.awaitOnStart(host, block, continuation);
             if (outcome == CoroutineIntrinsics.getCoroutineSuspended()) {
                 return outcome;

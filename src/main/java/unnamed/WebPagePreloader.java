@@ -9,6 +9,7 @@ import com.zendador.mobile.webview.impl.AgWebview;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WebPagePreloader implements Preloader {
     public Context appContext;
@@ -147,7 +148,7 @@ public final class WebPagePreloader implements Preloader {
         public Companion() {
         }
 
-        public Companion(kt marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,6 +5,7 @@ import android.os.Build;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WebViewCacheCleaner implements MemoryLevelListener {
     public final ArrayList<String> codeCacheDirs;
@@ -112,7 +113,7 @@ public final class WebViewCacheCleaner implements MemoryLevelListener {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,6 +5,7 @@ import com.zendador.remote.response.NodeRsp;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import kotlin.coroutines.Continuation;
 
 /**
  * Binds a WeChat authorisation code to the logged-in mobile account.
@@ -20,6 +21,6 @@ public interface WxBindApi {
             @Field("platformType") int type,
             @Field("wxAuthCode") String content,
             @Field("appId") String code,
-            Continuation2<? super NodeRsp<Boolean>> completion
+            Continuation<? super NodeRsp<Boolean>> completion
     );
 }

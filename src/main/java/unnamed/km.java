@@ -1,6 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class km implements mn {
+public final class km implements CoroutineScope {
    public final cn coroutineContext;
 
    /**

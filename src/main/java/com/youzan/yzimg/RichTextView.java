@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zendador.max.agfont.proxy.FontAppcompatTextView;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NullChecks;
 import unnamed.RichSpan;
 import unnamed.SpanHelper;
@@ -23,7 +23,7 @@ public final class RichTextView extends FontAppcompatTextView {
      * Defaulting constructor: bit 2 replaces attrs with null and bit 4 replaces defStyleAttr with
      * 0.
      */
-    public RichTextView(Context context, AttributeSet attrs, int defStyleAttr, int i, ConstructorMarker constructorMarker) {
+    public RichTextView(Context context, AttributeSet attrs, int defStyleAttr, int i, DefaultConstructorMarker constructorMarker) {
         this(context, (i & 2) != 0 ? null : attrs, (i & 4) != 0 ? 0 : defStyleAttr);
     }
 

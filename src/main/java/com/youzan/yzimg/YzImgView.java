@@ -33,7 +33,7 @@ import unnamed.ImageProcessor;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadCallback;
 import unnamed.MeasureHelper;
-import unnamed.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.RequestConfig;
 import unnamed.RequestTransformer;
 import unnamed.ScaleUtils;
@@ -104,7 +104,7 @@ public class YzImgView extends AppCompatImageView implements ImageLoader2 {
                 sourceType = ImageCallback.SourceType.RESOURCE_DISK_CACHE;
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         return sourceType;
     }

@@ -16,10 +16,10 @@ import com.zendador.address.databinding.AdSearchViewBinding;
 import com.zendador.address.ui.mine.CityActivity;
 import com.zendador.address.ui.mine.SearchActivity;
 
-import unnamed.kt;
-import unnamed.vy3;
-import unnamed.xa0;
-import unnamed.za0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SearchView extends FrameLayout {
 
@@ -31,7 +31,7 @@ public final class SearchView extends FrameLayout {
 
     public int type;
 
-    public za0<? super String, vy3> search;
+    public Function1<? super String, Unit> search;
 
     public final Handler handler;
 
@@ -51,7 +51,7 @@ public final class SearchView extends FrameLayout {
         this.searchTask = () -> notifySearch();
     }
 
-    public SearchView(Context context, AttributeSet attrs, int defStyleAttr, int mask, kt marker) {
+    public SearchView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 drops attrs and bit 4 resets defStyleAttr to 0, so mask 4 means "use the default
         // style".
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -85,7 +85,7 @@ public final class SearchView extends FrameLayout {
         if (keyword.length() == 0) {
             return;
         }
-        za0<? super String, vy3> listener = this.search;
+        Function1<? super String, Unit> listener = this.search;
         if (listener != null) {
             listener.invoke(keyword);
         }
@@ -107,22 +107,22 @@ public final class SearchView extends FrameLayout {
      * The unchecked cast is harmless because a listener taking a supertype of String also accepts
      * String.
      */
-    public final za0<String, vy3> getSearch() {
-        return (za0<String, vy3>) this.search;
+    public final Function1<String, Unit> getSearch() {
+        return (Function1<String, Unit>) this.search;
     }
 
-    public final void setSearch(za0<? super String, vy3> listener) {
+    public final void setSearch(Function1<? super String, Unit> listener) {
         this.search = listener;
     }
 
     /**
      * Same as setSearch, and a later call replaces the earlier listener.
      */
-    public final void setOnSearchListener(za0<? super String, vy3> listener) {
+    public final void setOnSearchListener(Function1<? super String, Unit> listener) {
         this.search = listener;
     }
 
-    public final void setOnCityClickListener(xa0<vy3> listener) {
+    public final void setOnCityClickListener(Function0<Unit> listener) {
         this.binding.searchInclude.actionText.setOnClickListener((v) -> {
             listener.invoke();
         });
@@ -178,7 +178,7 @@ public final class SearchView extends FrameLayout {
         public Companion() {
         }
 
-        public Companion(kt marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -32,8 +32,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventMessage;
 import kotlin.Lazy;
 import unnamed.LocalCacheManager;
-import unnamed.Metadata2;
-import unnamed.NoWhenBranchException;
+import kotlin.Metadata;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.ParamMap;
 import kotlin.jvm.internal.Reflection;
 import unnamed.StatusBarUtils;
@@ -45,7 +45,7 @@ import unnamed.TrackUtils;
  * Course video page that swaps among three controller fragments according to the player's screen
  * mode.
  */
-@Metadata2
+@Metadata
 public final class AcademyDetailActivity extends GuangBaseActivity<AcaAcademyDetailActivityBinding> implements TrackNode {
 
     /**
@@ -314,7 +314,7 @@ public final class AcademyDetailActivity extends GuangBaseActivity<AcaAcademyDet
                 setPortraitFullScreen();
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         // The playback lock is reset on every mode switch, so a new fragment always starts
         // unlocked.

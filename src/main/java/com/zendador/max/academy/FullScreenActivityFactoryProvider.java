@@ -3,14 +3,14 @@ package com.zendador.max.academy;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.hi1;
-import unnamed.xa0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default factory, paired with the activity store so that the view model
  * is created at activity scope.
  */
-public final class FullScreenActivityFactoryProvider extends hi1<ViewModelProvider.Factory> implements xa0<ViewModelProvider.Factory> {
+public final class FullScreenActivityFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_activityViewModels;
 
     public FullScreenActivityFactoryProvider(Fragment $receiver) {

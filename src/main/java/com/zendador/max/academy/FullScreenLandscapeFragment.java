@@ -22,8 +22,8 @@ import unnamed.ClickUtils;
 import unnamed.DensityUtils;
 import unnamed.ResourceIds3;
 import unnamed.StringIds;
-import unnamed.kt;
-import unnamed.yi1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 import unnamed.z23;
 
 /**
@@ -38,7 +38,7 @@ public final class FullScreenLandscapeFragment extends VideoControllerFragment<A
      * AcademyDetailViewModel with the activity and its other fragments. It must not be read before
      * the fragment is attached.
      */
-    public final yi1 academyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, z23.OooO0O0(AcademyDetailViewModel.class), new FullScreenActivityStoreProvider(this), new FullScreenActivityFactoryProvider(this));
+    public final Lazy academyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, z23.OooO0O0(AcademyDetailViewModel.class), new FullScreenActivityStoreProvider(this), new FullScreenActivityFactoryProvider(this));
 
     public FullScreenLandscapeFragment() {
     }
@@ -213,7 +213,7 @@ public final class FullScreenLandscapeFragment extends VideoControllerFragment<A
         public Companion() {
         }
 
-        public Companion(kt defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

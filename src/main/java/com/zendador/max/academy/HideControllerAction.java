@@ -1,14 +1,14 @@
 package com.zendador.max.academy;
 
-import unnamed.hi1;
-import unnamed.vy3;
-import unnamed.xa0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * End action for toggleController. It restarts the 2 s auto-hide only when playback was running at
  * toggle time.
  */
-public final class HideControllerAction extends hi1 implements xa0 {
+public final class HideControllerAction extends Lambda implements Function0 {
     public final boolean $canHide;
     public final VideoControllerFragment this$0;
 
@@ -21,7 +21,7 @@ public final class HideControllerAction extends hi1 implements xa0 {
     @Override
     public Object invoke() {
         hideController();
-        return vy3.OooO00o;
+        return Unit.OooO00o;
     }
 
     public final void hideController() {

@@ -3,10 +3,10 @@ package com.zendador.max.academy;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.hi1;
-import unnamed.xa0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class VideoControllerActivityFactoryProvider extends hi1<ViewModelProvider.Factory> implements xa0<ViewModelProvider.Factory> {
+public final class VideoControllerActivityFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_activityViewModels;
 
     public VideoControllerActivityFactoryProvider(Fragment $receiver) {

@@ -3,10 +3,10 @@ package com.zendador.max.academy;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.hi1;
-import unnamed.xa0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class VideoControllerActivityStoreProvider extends hi1<ViewModelStore> implements xa0<ViewModelStore> {
+public final class VideoControllerActivityStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_activityViewModels;
 
     public VideoControllerActivityStoreProvider(Fragment $receiver) {

@@ -33,11 +33,11 @@ import unnamed.ShareType;
 import unnamed.SurfaceCallback;
 import unnamed.TrackParamsProvider;
 import unnamed.jh;
-import unnamed.kt;
-import unnamed.vy3;
-import unnamed.xa0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import unnamed.xe2;
-import unnamed.yi1;
+import kotlin.Lazy;
 import unnamed.z23;
 
 /**
@@ -59,7 +59,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
      * Lazily resolved from the activity scope, so every controller fragment in the same activity
      * drives the same player.
      */
-    public final yi1 playerViewModel;
+    public final Lazy playerViewModel;
     public final Handler handler;
     public final Runnable hideRunnable;
     public ShareInfoDTO shareInfo;
@@ -68,7 +68,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
         public Companion() {
         }
 
-        public Companion(kt defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -397,7 +397,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
      * Default-argument bridge. Mask bit 1 forces hide=true, bit 2 forces a 500 ms duration, and
      * bit 4 forces NoOpAction. A non-null superMarker throws.
      */
-    public static void animController$default(VideoControllerFragment videoControllerFragment, boolean hide, long duration, xa0 onEnd, int mask, Object superMarker) {
+    public static void animController$default(VideoControllerFragment videoControllerFragment, boolean hide, long duration, Function0 onEnd, int mask, Object superMarker) {
         if (superMarker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: animController");
         }
@@ -408,7 +408,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
      * canHide=true sets every control view to GONE (8), and false sets them to VISIBLE (0). The
      * subclass callback and onEnd then run synchronously, in that order.
      */
-    public final void applyControllerVisibility(boolean canHide, long animDuration, xa0<vy3> onEnd) {
+    public final void applyControllerVisibility(boolean canHide, long animDuration, Function0<Unit> onEnd) {
         Iterator<View> it = getControlViews().iterator();
         while (it.hasNext()) {
             it.next().setVisibility(!canHide ? 0 : 8);

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.AlbumLauncher;
 import unnamed.AnimationDefaults;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.ListUtils;
 import unnamed.MediaPickerIds;
@@ -390,7 +390,7 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

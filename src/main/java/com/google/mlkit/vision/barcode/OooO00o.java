@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Objects2;
 
 public class OooO00o {
@@ -37,7 +37,7 @@ public class OooO00o {
         return Objects2.hash(this.OooO00o);
     }
 
-    public OooO00o(int formats, Executor executor, ConstructorMarker marker) {
+    public OooO00o(int formats, Executor executor, DefaultConstructorMarker marker) {
         this.OooO00o = formats;
         this.OooO0O0 = executor;
     }

@@ -2,7 +2,7 @@ package com.zendador.business.order.data;
 
 import androidx.annotation.Keep;
 
-import unnamed.kt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public final class IGuangOrderCombineSearchParam {
@@ -32,7 +32,7 @@ public final class IGuangOrderCombineSearchParam {
      * Each bit of i that is set replaces the matching argument with null. Bit 1 is maybeItemName
      * and bit 16 is combineSearchText, so 31 nulls all five.
      */
-    public IGuangOrderCombineSearchParam(Boolean bool, Boolean bool2, Boolean bool3, Boolean bool4, String str, int i, kt defaultConstructorMarker) {
+    public IGuangOrderCombineSearchParam(Boolean bool, Boolean bool2, Boolean bool3, Boolean bool4, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : bool, (i & 2) != 0 ? null : bool2, (i & 4) != 0 ? null : bool3, (i & 8) != 0 ? null : bool4, (i & 16) != 0 ? null : str);
     }
 

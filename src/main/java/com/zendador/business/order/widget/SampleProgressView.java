@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import unnamed.DensityUtils;
 import unnamed.SamplePaint;
-import unnamed.kt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Only sets up a 9dp text paint; layout, measure, draw and size changes all go straight to View.
@@ -36,7 +36,7 @@ public final class SampleProgressView extends View {
     /**
      * Bit 2 of the mask replaces attributeSet with null and bit 4 replaces defStyleAttr with 0.
      */
-    public /* synthetic */ SampleProgressView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, kt marker) {
+    public /* synthetic */ SampleProgressView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

@@ -2,14 +2,14 @@ package com.zendador.max.academy.adapter;
 
 import android.graphics.Rect;
 
-import unnamed.Function32;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless instance passed to the decoration as a three-argument callback: outRect,
  * adapter position and view type.
  */
-public final class OffsetDecorationCallback extends Lambda implements Function32 {
+public final class OffsetDecorationCallback extends Lambda implements Function3 {
     public static final OffsetDecorationCallback INSTANCE = new OffsetDecorationCallback();
 
     // Clears all offsets of position 0 and the top offset of position 2.

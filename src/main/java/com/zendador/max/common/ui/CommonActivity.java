@@ -12,14 +12,14 @@ import unnamed.RegisterEventBus;
 import unnamed.StatusBarUtils;
 import unnamed.ViewTouchKt;
 import unnamed.gj1;
-import unnamed.xa0;
-import unnamed.yi1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 public abstract class CommonActivity extends AppCompatActivity {
     /**
      * Created on first access, so activities that never show loading never build the dialog.
      */
-    public final yi1<LoadingDialog> dialog = gj1.OooO00o(new xa0<LoadingDialog>() {
+    public final Lazy<LoadingDialog> dialog = gj1.OooO00o(new Function0<LoadingDialog>() {
         @Override
         public LoadingDialog invoke() {
             return new LoadingDialog(CommonActivity.this);

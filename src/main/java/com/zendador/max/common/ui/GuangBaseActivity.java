@@ -43,14 +43,14 @@ import unnamed.ViewModelHost;
 import unnamed.en;
 import unnamed.j0;
 import unnamed.k0;
-import unnamed.lm;
-import unnamed.mn;
-import unnamed.nb0;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import unnamed.pu;
 import unnamed.ve1;
-import unnamed.vy3;
+import kotlin.Unit;
 import unnamed.xc1;
-import unnamed.yi1;
+import kotlin.Lazy;
 
 /**
  * View-binding base activity. onCreate fixes the order: inject, inflate the binding, add the title
@@ -78,27 +78,27 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
         return linearLayoutCompat;
     }
 
-    public <T> pu<T> asyncCPU(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
+    public <T> pu<T> asyncCPU(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
         return ViewModelHost.DefaultImpls.asyncCPU(this, cb);
     }
 
-    public <T> pu<T> asyncCPUGlobal(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
+    public <T> pu<T> asyncCPUGlobal(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
         return ViewModelHost.DefaultImpls.asyncCPUGlobal(this, cb);
     }
 
-    public <T> pu<T> asyncIO(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
+    public <T> pu<T> asyncIO(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
         return ViewModelHost.DefaultImpls.asyncIO(this, cb);
     }
 
-    public <T> pu<T> asyncIOGlobal(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
+    public <T> pu<T> asyncIOGlobal(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
         return ViewModelHost.DefaultImpls.asyncIOGlobal(this, cb);
     }
 
-    public <T> pu<T> asyncUI(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
+    public <T> pu<T> asyncUI(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
         return ViewModelHost.DefaultImpls.asyncUI(this, cb);
     }
 
-    public <T> pu<T> asyncUIGlobal(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
+    public <T> pu<T> asyncUIGlobal(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
         return ViewModelHost.DefaultImpls.asyncUIGlobal(this, cb);
     }
 
@@ -132,7 +132,7 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
     }
 
     @Override
-    public mn getGlobalScope() {
+    public CoroutineScope getGlobalScope() {
         return ViewModelHost.DefaultImpls.getGlobalScope(this);
     }
 
@@ -142,7 +142,7 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
     }
 
     @Override
-    public mn getLifecycleSupportedScope() {
+    public CoroutineScope getLifecycleSupportedScope() {
         return LifecycleOwnerKt.getLifecycleScope(this);
     }
 
@@ -199,36 +199,36 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
     }
 
     @Override
-    public <T extends GuangBaseViewModel> yi1<T> getViewModel(Class<T> cls, ViewModelStoreOwner viewModelStoreOwner, nb0<? super T, ? super LifecycleOwner, vy3> block) {
+    public <T extends GuangBaseViewModel> Lazy<T> getViewModel(Class<T> cls, ViewModelStoreOwner viewModelStoreOwner, Function2<? super T, ? super LifecycleOwner, Unit> block) {
         return ViewModelHost.DefaultImpls.getViewModel(this, cls, viewModelStoreOwner, block);
     }
 
     @Override
-    public <T extends GuangBaseViewModel> T getViewModelFast(Class<T> cls, ViewModelStoreOwner viewModelStoreOwner, nb0<? super T, ? super LifecycleOwner, vy3> block) {
+    public <T extends GuangBaseViewModel> T getViewModelFast(Class<T> cls, ViewModelStoreOwner viewModelStoreOwner, Function2<? super T, ? super LifecycleOwner, Unit> block) {
         return ViewModelHost.DefaultImpls.getViewModelFast(this, cls, viewModelStoreOwner, block);
     }
 
-    public ve1 launchCPU(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
+    public ve1 launchCPU(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
         return ViewModelHost.DefaultImpls.launchCPU(this, cb);
     }
 
-    public ve1 launchCPUGlobal(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
+    public ve1 launchCPUGlobal(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
         return ViewModelHost.DefaultImpls.launchCPUGlobal(this, cb);
     }
 
-    public ve1 launchIO(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
+    public ve1 launchIO(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
         return ViewModelHost.DefaultImpls.launchIO(this, cb);
     }
 
-    public ve1 launchIOGlobal(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
+    public ve1 launchIOGlobal(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
         return ViewModelHost.DefaultImpls.launchIOGlobal(this, cb);
     }
 
-    public ve1 launchUI(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
+    public ve1 launchUI(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
         return ViewModelHost.DefaultImpls.launchUI(this, cb);
     }
 
-    public ve1 launchUIGlobal(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
+    public ve1 launchUIGlobal(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
         return ViewModelHost.DefaultImpls.launchUIGlobal(this, cb);
     }
 
@@ -354,15 +354,15 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
         ViewBindingHost.DefaultImpls.startObserve(this);
     }
 
-    public Object withCPU(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb, lm<? super vy3> continuation) {
+    public Object withCPU(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
         return ViewModelHost.DefaultImpls.withCPU(this, cb, continuation);
     }
 
-    public Object withIO(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb, lm<? super vy3> continuation) {
+    public Object withIO(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
         return ViewModelHost.DefaultImpls.withIO(this, cb, continuation);
     }
 
-    public Object withMain(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb, lm<? super vy3> continuation) {
+    public Object withMain(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
         return ViewModelHost.DefaultImpls.withMain(this, cb, continuation);
     }
 

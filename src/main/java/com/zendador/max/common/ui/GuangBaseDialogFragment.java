@@ -26,7 +26,7 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
 import unnamed.CodedException;
-import unnamed.CoroutineDispatcher2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.EventBus;
 import unnamed.Function2;
@@ -34,7 +34,7 @@ import unnamed.LoadingHost;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadingState;
 import kotlin.Lazy;
-import unnamed.Metadata2;
+import kotlin.Metadata;
 import unnamed.StringResIds;
 import unnamed.UnitValue;
 import unnamed.ViewBindingHost;
@@ -146,7 +146,7 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
         LoadingState.Companion.getInstance().observeForever(loadingObserver);
         // Only classes carrying Metadata2 go on the event bus; onDestroyView checks the same
         // annotation, so registration and unregistration stay paired.
-        if (getClass().isAnnotationPresent(Metadata2.class)) {
+        if (getClass().isAnnotationPresent(Metadata.class)) {
             EventBus.Companion.register(this);
         }
         return getViewBinding().getRoot();
@@ -161,7 +161,7 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
     public void onDestroyView() {
         // Unregistering before super.onDestroyView keeps events from reaching a fragment whose
         // view is being torn down.
-        if (getClass().isAnnotationPresent(Metadata2.class)) {
+        if (getClass().isAnnotationPresent(Metadata.class)) {
             EventBus.Companion.unregister(this);
         }
         super.onDestroyView();
@@ -267,7 +267,7 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
     }
 
     @Override
-    public CoroutineDispatcher2 getCpuDispatcher() {
+    public CoroutineDispatcher getCpuDispatcher() {
         return ViewModelHost.DefaultImpls.getCpuDispatcher(this);
     }
 
@@ -277,7 +277,7 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
     }
 
     @Override
-    public CoroutineDispatcher2 getIoDispatcher() {
+    public CoroutineDispatcher getIoDispatcher() {
         return ViewModelHost.DefaultImpls.getIoDispatcher(this);
     }
 
@@ -287,7 +287,7 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
     }
 
     @Override
-    public CoroutineDispatcher2 getMainDispatcher() {
+    public CoroutineDispatcher getMainDispatcher() {
         return ViewModelHost.DefaultImpls.getMainDispatcher(this);
     }
 

@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.DrawerPopupView;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MutableRef;
 import unnamed.EventBus;
-import unnamed.Metadata2;
+import kotlin.Metadata;
 import unnamed.ScreenUtils;
 import unnamed.ViewBindingHost;
 
@@ -88,7 +88,7 @@ public abstract class GuangBaseDrawerPopView<T extends ViewBinding> extends Draw
         super.onAttachedToWindow();
         // Event bus registration follows attachment to the window, so a popup shown several times
         // registers and unregisters once per showing.
-        if (getClass().isAnnotationPresent(Metadata2.class)) {
+        if (getClass().isAnnotationPresent(Metadata.class)) {
             EventBus.Companion.register(this);
         }
     }
@@ -97,7 +97,7 @@ public abstract class GuangBaseDrawerPopView<T extends ViewBinding> extends Draw
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (getClass().isAnnotationPresent(Metadata2.class)) {
+        if (getClass().isAnnotationPresent(Metadata.class)) {
             EventBus.Companion.unregister(this);
         }
     }

@@ -26,16 +26,16 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 import java.util.Map;
 
 import unnamed.CodedException;
-import unnamed.CoroutineDispatcher2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.Function2;
 import unnamed.FragmentInjector;
 import unnamed.LoadingHost;
 import unnamed.LoadingState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.Metadata2;
+import kotlin.Metadata;
 import unnamed.TitleBarBuilder;
 import unnamed.UnitValue;
 import unnamed.ViewBindingHost;
@@ -91,7 +91,7 @@ public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment 
         // Observing with the view lifecycle owner already detaches the observer when the view is
         // destroyed; onDestroyView removes it as well.
         LoadingState.Companion.getInstance().observe(getViewLifecycleOwner(), loadingObserver);
-        if (getClass().isAnnotationPresent(Metadata2.class)) {
+        if (getClass().isAnnotationPresent(Metadata.class)) {
             EventBus.Companion.register(this);
         }
         View view;
@@ -120,7 +120,7 @@ public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment 
     @RequiresApi(17)
     @Override
     public void onDestroyView() {
-        if (getClass().isAnnotationPresent(Metadata2.class)) {
+        if (getClass().isAnnotationPresent(Metadata.class)) {
             EventBus.Companion.unregister(this);
         }
         super.onDestroyView();
@@ -185,19 +185,19 @@ public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment 
     }
 
     public Object withMainContext(Function2<? super CoroutineScope,
-            ? super Continuation2<? super UnitValue>, ?> function2,
-                                  Continuation2<? super UnitValue> continuation2) {
+            ? super Continuation<? super UnitValue>, ?> function2,
+                                  Continuation<? super UnitValue> continuation2) {
         return ViewModelHost.DefaultImpls.awaitOnAny(this, function2, continuation2);
     }
 
     public Object withIoContext(Function2<? super CoroutineScope,
-            ? super Continuation2<? super UnitValue>, ?> function2,
-                                Continuation2<? super UnitValue> continuation2) {
+            ? super Continuation<? super UnitValue>, ?> function2,
+                                Continuation<? super UnitValue> continuation2) {
         return ViewModelHost.DefaultImpls.awaitOnStart(this, function2, continuation2);
     }
 
     @Override
-    public CoroutineDispatcher2 getCpuDispatcher() {
+    public CoroutineDispatcher getCpuDispatcher() {
         return ViewModelHost.DefaultImpls.getCpuDispatcher(this);
     }
 
@@ -207,7 +207,7 @@ public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment 
     }
 
     @Override
-    public CoroutineDispatcher2 getIoDispatcher() {
+    public CoroutineDispatcher getIoDispatcher() {
         return ViewModelHost.DefaultImpls.getIoDispatcher(this);
     }
 
@@ -217,7 +217,7 @@ public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment 
     }
 
     @Override
-    public CoroutineDispatcher2 getMainDispatcher() {
+    public CoroutineDispatcher getMainDispatcher() {
         return ViewModelHost.DefaultImpls.getMainDispatcher(this);
     }
 

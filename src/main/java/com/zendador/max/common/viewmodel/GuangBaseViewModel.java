@@ -12,7 +12,7 @@ import unnamed.LoadingHost;
 import unnamed.LoadingState;
 import unnamed.UiState;
 import unnamed.en;
-import unnamed.mn;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Base view model that reports loading, hide-loading and error events as UiState values on a
@@ -32,7 +32,7 @@ public abstract class GuangBaseViewModel extends ViewModel implements LoadingHos
 
     @Override
     @NonNull
-    public mn getLifecycleSupportedScope() {
+    public CoroutineScope getLifecycleSupportedScope() {
         // Coroutines started here are cancelled when the view model is cleared.
         return ViewModelKt.getViewModelScope(this);
     }
@@ -62,7 +62,7 @@ public abstract class GuangBaseViewModel extends ViewModel implements LoadingHos
     }
 
     @Override
-    public mn getGlobalScope() {
+    public CoroutineScope getGlobalScope() {
         return LoadingHost.DefaultImpls.globalScope(this);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import unnamed.kt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Options for opening a web page, passed between components as a Parcelable.
@@ -70,7 +70,7 @@ public final class H5Options implements Parcelable{
      * Each set bit in i replaces that argument with its default: bit 1 url null, bit 2 colour 0,
      * bit 4 showProgress true, bit 8 a TopbarOptions with every default.
      */
-    public H5Options(String url, int backgroundColor, boolean showProgress, TopbarOptions topBar, int i, kt defaultConstructorMarker) {
+    public H5Options(String url, int backgroundColor, boolean showProgress, TopbarOptions topBar, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : url, (i & 2) != 0 ? 0 : backgroundColor, (i & 4) != 0 ? true : showProgress, (i & 8) != 0 ? new TopbarOptions(false, false, false, null, false, false, 0, 0.0f, 0.0f, 511, null) : topBar);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import unnamed.kt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Top bar and display-style settings for a web page, also parcelled inline inside H5Options.
@@ -181,7 +181,7 @@ public final class TopbarOptions implements Parcelable{
      * showShadowBottom true, 4 darkStyle true, 8 title null, 16 fitSystemWindows false, 32
      * canGoback true, 64 styleType 0 (normal), 128 height 0, 256 width 0.
      */
-    public TopbarOptions(boolean showToolbar, boolean showShadowBottom, boolean darkStyle, String title, boolean fitSystemWindows, boolean canGoback, int styleType, float height, float width, int i, kt defaultConstructorMarker) {
+    public TopbarOptions(boolean showToolbar, boolean showShadowBottom, boolean darkStyle, String title, boolean fitSystemWindows, boolean canGoback, int styleType, float height, float width, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? true : showToolbar, (i & 2) != 0 ? true : showShadowBottom, (i & 4) != 0 ? true : darkStyle, (i & 8) != 0 ? null : title, (i & 16) != 0 ? false : fitSystemWindows, (i & 32) != 0 ? true : canGoback, (i & 64) != 0 ? 0 : styleType, (i & 128) != 0 ? 0.0f : height, (i & 256) != 0 ? 0.0f : width);
     }
 
@@ -217,7 +217,7 @@ public final class TopbarOptions implements Parcelable{
         public Companion() {
         }
 
-        public Companion(kt defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -22,7 +22,7 @@ import com.zendador.max.widget.utils.span.SpanUtils;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DrawableIds2;
 import unnamed.EqualityUtils;
@@ -41,7 +41,7 @@ public final class PickGoodsCommerceItemView extends FrameLayout {
    /**
     * Bit 2 of the mask replaces attrs with null; bit 4 replaces defStyleAttr with 0.
     */
-   public PickGoodsCommerceItemView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+   public PickGoodsCommerceItemView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 

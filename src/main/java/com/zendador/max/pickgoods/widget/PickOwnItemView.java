@@ -19,7 +19,7 @@ import com.zendador.max.widget.utils.span.SpanUtils;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DrawableIds2;
 import unnamed.ImageLoader2;
@@ -31,7 +31,7 @@ import unnamed.StringNumUtils;
 public final class PickOwnItemView extends FrameLayout {
    public PickGoodsItemGoodsOwnBinding binding;
 
-   public PickOwnItemView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+   public PickOwnItemView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 

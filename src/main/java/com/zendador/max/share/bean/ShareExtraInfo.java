@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * All fields are optional and final; a caller sets only those it has and leaves the rest null.
@@ -90,7 +90,7 @@ public final class ShareExtraInfo {
      * grassListId and activityId and keeps the others.
      */
     public ShareExtraInfo(String grassListId, String couponType, String activityId, String targetedOffersId, String from, String grassTitle, String aliasListStr,
-                          int mask, ConstructorMarker marker) {
+                          int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : grassListId,
                 (mask & 2) != 0 ? null : couponType,
                 (mask & 4) != 0 ? null : activityId,

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * All fields optional; the two Boolean fields are boxed, so null means unknown and is distinct
@@ -104,7 +104,7 @@ public final class ShareGoodsInfo {
      * Each set mask bit nulls one argument in declaration order: 1 alias, 2 itemId, 4 sourceKdtId,
      * 8 supplierId, 16 isTakeUp, 32 isWxOn, 64 goodsType. Mask 48 nulls only the two flags.
      */
-    public ShareGoodsInfo(String alias, String itemId, String sourceKdtId, String supplierId, Boolean isTakeUp, Boolean isWxOn, String goodsType, int mask, ConstructorMarker marker) {
+    public ShareGoodsInfo(String alias, String itemId, String sourceKdtId, String supplierId, Boolean isTakeUp, Boolean isWxOn, String goodsType, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : alias, (mask & 2) != 0 ? null : itemId, (mask & 4) != 0 ? null : sourceKdtId, (mask & 8) != 0 ? null : supplierId, (mask & 16) != 0 ? null : isTakeUp, (mask & 32) != 0 ? null : isWxOn, (mask & 64) != 0 ? null : goodsType);
     }
 

@@ -2,7 +2,7 @@ package com.zendador.max.share.bean;
 
 import androidx.annotation.Keep;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every field except miniAppId is final; miniAppId alone can be replaced after construction
@@ -58,7 +58,7 @@ public final class ShareInfo {
 
 
                      int mask,
-                     ConstructorMarker marker) {
+                     DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : image,
                 (mask & 2) != 0 ? null : title,
                 (mask & 4) != 0 ? null : miniProgramPath,

@@ -15,8 +15,8 @@ import java.util.List;
 import unnamed.ActionDispatcher;
 import unnamed.ArityLambda;
 import unnamed.Callback2;
-import unnamed.ConstructorMarker;
-import unnamed.LazyValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 import unnamed.ListResult;
 import unnamed.ListUtils;
 import unnamed.RefreshSource;
@@ -38,7 +38,7 @@ public final class AfterSaleListFragment
      * The trailing 6 is a default-argument mask that leaves the two nulls before it at their
      * defaults.
      */
-    public final LazyValue viewModelLazy = ViewModelHost.DefaultImpls.getViewModelDelegate(this,
+    public final Lazy viewModelLazy = ViewModelHost.DefaultImpls.getViewModelDelegate(this,
             AftersaleViewModel.class, null, null, 6, null);
 
     /**
@@ -197,7 +197,7 @@ public final class AfterSaleListFragment
             return fragment;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

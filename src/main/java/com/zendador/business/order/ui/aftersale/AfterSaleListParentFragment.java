@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.BindEventBus;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableIds;
 import unnamed.IndicatorBinder;
 import unnamed.ResUtils;
@@ -243,7 +243,7 @@ public final class AfterSaleListParentFragment
             return fragment;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

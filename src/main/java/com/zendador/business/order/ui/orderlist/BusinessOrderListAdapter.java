@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.Callback2;
 import unnamed.CollectionUtils;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EqualityUtils;
 import unnamed.LayoutIds8;
 import unnamed.PageTracker;
@@ -436,7 +436,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -544,7 +544,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
         public final SampleOrderView orderView;
 
         // sourceType falls back to 0 when bit 4 of the mask is set
-        public SampleVH(View itemView, Callback2 clickListener, Integer sourceType, int mask, ConstructorMarker marker) {
+        public SampleVH(View itemView, Callback2 clickListener, Integer sourceType, int mask, DefaultConstructorMarker marker) {
             this(itemView, clickListener, (mask & 4) != 0 ? Integer.valueOf(0) : sourceType);
         }
 

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppStrings;
 import unnamed.DensityUtils;
 import unnamed.IndicatorPagerHelper;
-import unnamed.Metadata2;
+import kotlin.Metadata;
 import unnamed.Navigator2;
 import unnamed.NavigatorAdapter;
 import unnamed.PagerIndicator;
@@ -33,7 +33,7 @@ import unnamed.TabNavigator;
 import unnamed.TabTitleView;
 import unnamed.TitleBarBuilder;
 
-@Metadata2
+@Metadata
 public final class SampleOrderListActivity extends GuangBaseActivity<BoAcitvitySampleListBinding> {
     public int currentPosition;
     public final ArrayList<TabItem> tabItems = new ArrayList<>();

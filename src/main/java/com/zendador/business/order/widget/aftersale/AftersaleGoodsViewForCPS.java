@@ -24,7 +24,7 @@ import unnamed.PriceUtils;
 import unnamed.ResourceIdsOne;
 import unnamed.SpannedText;
 import unnamed.StringIds;
-import unnamed.kt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AftersaleGoodsViewForCPS extends ConstraintLayout {
     public final BoGoodsAftersaleViewCpsBinding binding;
@@ -34,7 +34,7 @@ public final class AftersaleGoodsViewForCPS extends ConstraintLayout {
      */
     public final int itemSpacing = DensityUtils.getColor(ResourceIdsOne.priceColor);
 
-    public AftersaleGoodsViewForCPS(Context context, AttributeSet attrs, int defStyleAttr, int mask, kt marker) {
+    public AftersaleGoodsViewForCPS(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of the mask nulls attrs and bit 4 zeroes defStyleAttr before delegating.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }

@@ -21,7 +21,7 @@ import unnamed.ImageLoader2;
 import unnamed.LayoutIds8;
 import unnamed.PriceUtils;
 import unnamed.ResourceIdsOne;
-import unnamed.kt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Self-operated variant: tags are larger, descText is set from a detached builder, and it shows
@@ -34,7 +34,7 @@ public final class AftersaleGoodsViewForSelf extends ConstraintLayout {
      */
     public final int itemSpacing = DensityUtils.getColor(ResourceIdsOne.priceColor);
 
-    public AftersaleGoodsViewForSelf(Context context, AttributeSet attrs, int defStyleAttr, int mask, kt marker) {
+    public AftersaleGoodsViewForSelf(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of the mask nulls attrs and bit 4 zeroes defStyleAttr before delegating.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }

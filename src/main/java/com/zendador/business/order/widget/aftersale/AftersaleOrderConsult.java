@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds8;
-import unnamed.kt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A consult entry whose whole inflated layout is clickable.
@@ -18,7 +18,7 @@ public final class AftersaleOrderConsult extends ConstraintLayout {
     public static final void onConsultClick(View view) {
     }
 
-    public AftersaleOrderConsult(Context context, AttributeSet attrs, int defStyleAttr, int mask, kt marker) {
+    public AftersaleOrderConsult(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of the mask nulls attrs and bit 4 zeroes defStyleAttr.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }

@@ -27,7 +27,7 @@ import unnamed.SpannedText;
 import unnamed.StringIds;
 import unnamed.ToastUtils;
 import unnamed.bh;
-import unnamed.kt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.xc1;
 
 /**
@@ -41,7 +41,7 @@ public final class AftersaleOrderDtail extends ConstraintLayout implements View.
      */
     public RefundDTO refundDTO;
 
-    public AftersaleOrderDtail(Context context, AttributeSet attrs, int defStyleAttr, int mask, kt marker) {
+    public AftersaleOrderDtail(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of the mask nulls attrs and bit 4 zeroes defStyleAttr.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }

@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.CollectionFactory;
 import unnamed.CountFormatter;
 import unnamed.CollectionUtils;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MathUtils;
 import unnamed.PriceUtils;
 import unnamed.StringIds;
@@ -41,7 +41,7 @@ public final class CartGoodsCps extends ConstraintLayout {
     public CartGoods goods;
 
     // Bits in mask select the defaults: 2 for attrs, 4 for defStyleAttr.
-    public CartGoodsCps(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public CartGoodsCps(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Delegates to the three-argument constructor after applying the mask; the marker is
         // ignored and only keeps this signature distinct from the others.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -20,7 +20,7 @@ import unnamed.CollectionFactory;
 import unnamed.SpannedText;
 import unnamed.CountFormatter;
 import unnamed.CollectionUtils;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MathUtils;
 import unnamed.PriceUtils;
 import unnamed.StringIds;
@@ -44,7 +44,7 @@ public final class CartGoodsSelf extends ConstraintLayout {
     public Invokable<? super CartGoods, UnitValue> onGoodsClick;
 
     // Bits in mask select the defaults: 2 for attrs, 4 for defStyleAttr.
-    public CartGoodsSelf(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public CartGoodsSelf(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Delegates to the three-argument constructor after applying the mask; the marker is
         // ignored and only keeps this signature distinct from the others.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -22,10 +22,10 @@ import unnamed.LoadCallback;
 import unnamed.PreviewHelper;
 import unnamed.ResultProducer;
 import unnamed.UnitValue;
-import unnamed.hi1;
-import unnamed.kt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.xc1;
-import unnamed.za0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 加载网络图片
@@ -104,7 +104,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
 
         // Lets the drag helper ask whether the photo is zoomed, so a drag on a zoomed image can be
         // left to the photo view.
-        class ZoomCheckAction extends hi1<Boolean> implements ResultProducer<Boolean> {
+        class ZoomCheckAction extends Lambda<Boolean> implements ResultProducer<Boolean> {
             public final Boolean invoke() {
                 return GuangPicFragment.this.isZoomed();
             }
@@ -114,7 +114,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
             }
         }
 
-        class HideProgressAction extends hi1 implements ResultProducer<UnitValue> {
+        class HideProgressAction extends Lambda implements ResultProducer<UnitValue> {
             @Override
             public UnitValue invoke() {
                 performAction();
@@ -131,7 +131,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
 
         }
 
-        class ShowProgressAction extends hi1 implements ResultProducer<UnitValue> {
+        class ShowProgressAction extends Lambda implements ResultProducer<UnitValue> {
             @Override
             public UnitValue invoke() {
                 performAction();
@@ -149,7 +149,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
         }
 
         // The Boolean passed by the drag helper is ignored; any completed swipe closes the page.
-        class CloseOnSwipeAction extends hi1 implements za0 {
+        class CloseOnSwipeAction extends Lambda implements Function1 {
             public Object invoke(Object it) {
                 invoke(((Boolean) it).booleanValue());
                 return UnitValue.instance;
@@ -168,7 +168,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
         // their defaults, so they must match the null slots.
         DragCloseHelperView.configureDragDefaults(dragView, new ZoomCheckAction(), new HideProgressAction(), null, new ShowProgressAction(), new CloseOnSwipeAction(), 4, null);
 
-        class LongClickAction extends hi1 implements ResultProducer<UnitValue> {
+        class LongClickAction extends Lambda implements ResultProducer<UnitValue> {
             @Override
             public UnitValue invoke() {
                 performAction();
@@ -271,7 +271,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
      * older URL is dropped.
      */
     public final void loadPicture() {
-        PreviewHelper.instance.loadImage(this, picUrl, new za0() {
+        PreviewHelper.instance.loadImage(this, picUrl, new Function1() {
             public Object invoke(Object it) {
                 invoke((String) it);
                 return UnitValue.instance;
@@ -322,7 +322,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
         public Companion() {
         }
 
-        public Companion(kt marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

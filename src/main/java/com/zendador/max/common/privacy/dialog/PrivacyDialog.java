@@ -24,7 +24,7 @@ import unnamed.LayoutIds;
 import unnamed.MessageIds;
 import unnamed.PrivacyPreferences;
 import unnamed.ViewIds;
-import unnamed.kt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.np3;
 
 /**
@@ -153,7 +153,7 @@ public final class PrivacyDialog extends DialogFragment {
         public Companion() {
         }
 
-        public Companion(kt marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import unnamed.AliasUtils;
 import unnamed.AppResourceIds;
 import unnamed.CodedException;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.GoodsDetailApiReporter;
 import unnamed.GoodsDetailCleaner;
@@ -491,7 +491,7 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

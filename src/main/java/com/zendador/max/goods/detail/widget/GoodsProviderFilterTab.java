@@ -16,7 +16,7 @@ import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.ColorRes3;
-import unnamed.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.UnitValue;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -278,7 +278,7 @@ public final class GoodsProviderFilterTab extends TabLayout {
                     sortOrder = SortOrder.ASC;
                     break;
                 default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
             item.setSort(sortOrder);
         }

@@ -57,21 +57,21 @@ import unnamed.ViewTouchKt;
 import unnamed.bh;
 import unnamed.ch_2;
 import unnamed.gj1;
-import unnamed.hi1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.lp3;
 import unnamed.mp3;
 import unnamed.s4;
-import unnamed.xa0;
+import kotlin.jvm.functions.Function0;
 import unnamed.xc1;
-import unnamed.yi1;
+import kotlin.Lazy;
 
 /**
  * Screen for creating or editing a grass list; selection state lives in the static SelectionCache,
  * so this activity clears it in onDestroy to keep the next screen from seeing stale aliases.
  */
 public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGrassCreateBinding> {
-    public final yi1 draftController$delegate;
-    public final yi1 viewModel$delegate;
+    public final Lazy draftController$delegate;
+    public final Lazy viewModel$delegate;
     public final SpannedText countText;
     public final int maxPreviewCount;
     public GrassCreateGoodsAdapter goodsAdapter;
@@ -87,7 +87,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         this.draftController$delegate = gj1.OooO00o(new DraftControllerInitializer());
     }
 
-    private final class DraftControllerInitializer extends hi1<SkeletonHelper> implements xa0<SkeletonHelper> {
+    private final class DraftControllerInitializer extends Lambda<SkeletonHelper> implements Function0<SkeletonHelper> {
         DraftControllerInitializer() {
             super(0);
         }

@@ -41,7 +41,7 @@ import unnamed.DividerDrawables;
 import unnamed.IterableUtils;
 import unnamed.EqualityUtils;
 import unnamed.JsonTool;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.NumberUtils;
 import unnamed.PageNavigator;
 import unnamed.PairFactory;
@@ -92,7 +92,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
     public String sourceKdtId;
     public int regenerate;
     public GoodsParamList goodsParamList;
-    public final LazyValue viewModelLazy = ViewModelHost.DefaultImpls.getViewModelDelegate(this, PromoteViewModel.class, null, null, 6, null);
+    public final Lazy viewModelLazy = ViewModelHost.DefaultImpls.getViewModelDelegate(this, PromoteViewModel.class, null, null, 6, null);
     /**
      * Starts true and turns false only when the intent carries more than one alias or goods param;
      * it picks button texts, the input length limit and whether the link note is shown and

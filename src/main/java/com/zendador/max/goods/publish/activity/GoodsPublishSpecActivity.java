@@ -28,11 +28,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppEventBus;
 import unnamed.AppResourceIds;
 import unnamed.CollectionUtils;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DialogHelper;
 import unnamed.GoodsPublishLimits;
 import unnamed.IndexChecks;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.NoArgFunction;
 import unnamed.PageMarker;
 import unnamed.SequenceUtils;
@@ -54,7 +54,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
 
     public List<SkuInfoParam> skuList;
     public int goodsType = GoodsType.GOODS_ACTIVITY.getType();
-    public final LazyValue viewModelLazy = ViewModelHost.DefaultImpls.getViewModelDelegate(this, GuangShopVM.class, null, null, 6, null);
+    public final Lazy viewModelLazy = ViewModelHost.DefaultImpls.getViewModelDelegate(this, GuangShopVM.class, null, null, 6, null);
 
     public static final void onCommitClicked(GoodsPublishSpecActivity activity, View view) {
         activity.onSubmitClick();
@@ -502,7 +502,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,7 +9,7 @@ import com.zendador.max.goods.databinding.GoodsActivityGuangShopPublishBinding;
 import com.zendador.max.goods.publish.fragment.GuangShopPublishFragment;
 
 import unnamed.AppResourceIds;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.InitChecks;
 import unnamed.TitleBarBuilder;
 import unnamed.ViewIds;
@@ -71,7 +71,7 @@ public final class GuangShopPublishActivity extends GuangBaseActivity<GoodsActiv
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

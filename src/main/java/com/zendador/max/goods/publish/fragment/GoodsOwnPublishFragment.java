@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AbstractLambda;
 import unnamed.AppResourceIds;
 import unnamed.CollectionUtils;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DialogHelper;
 import unnamed.EqualityUtils;
 import unnamed.EventBusHelper;
@@ -52,10 +52,10 @@ import unnamed.GoodsTrackHelper;
 import unnamed.GuangShopImageEvent;
 import unnamed.IterableUtils;
 import unnamed.KeyboardUtils;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.ListUtils;
-import unnamed.Metadata2;
-import unnamed.NoWhenBranchException;
+import kotlin.Metadata;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.OneArgFunction;
 import unnamed.ResourceUtils;
 import unnamed.TitleCheckEvent;
@@ -64,11 +64,11 @@ import unnamed.UnitValue;
 import unnamed.ViewIds;
 import unnamed.ViewModelHost;
 
-@Metadata2
+@Metadata
 public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragmentOwnPublishBinding> {
     public static final GoodsOwnPublishFragment.Companion Companion = new GoodsOwnPublishFragment.Companion(null);
     public String alias;
-    public final LazyValue mViewModel$delegate = ViewModelHost.INSTANCE.lazyViewModel(this, GuangShopVM.class, null, null, 6, null);
+    public final Lazy mViewModel$delegate = ViewModelHost.INSTANCE.lazyViewModel(this, GuangShopVM.class, null, null, 6, null);
 
     public static final boolean access$isFormValid(GoodsOwnPublishFragment fragment) {
         return fragment.isFormValid();
@@ -404,7 +404,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
                 state = GoodsSaleState.STOCK;
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         // 总库存为 0 时按售罄处理
         GoodsSaleState state1 = i2 == 0 ? GoodsSaleState.SOLD_OUT : state;
@@ -586,7 +586,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
             return fragment;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppEventBus;
 import unnamed.AppResourceIds;
 import unnamed.CollectionUtils;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DialogHelper;
 import unnamed.GoodsPublishHelper;
@@ -54,9 +54,9 @@ import unnamed.GuangShopImageEvent;
 import unnamed.GuangShopStatusCheckEvent;
 import unnamed.IterableUtils;
 import unnamed.LambdaBase;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.ListUtils;
-import unnamed.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.ObjectUtils;
 import unnamed.PageMarker;
 import unnamed.SingleArgFunction;
@@ -67,7 +67,7 @@ import unnamed.ViewTouchKt;
 
 @PageMarker
 public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragmentGuangShopPublishBinding> {
-   public final LazyValue viewModel$delegate;
+   public final Lazy viewModel$delegate;
    public String alias;
    public static final GuangShopPublishFragment.Factory Companion = new GuangShopPublishFragment.Factory(null);
 
@@ -148,7 +148,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
             stockOption = GoodsStockStatus.STOCK;
             break;
          default:
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
       }
 
       // A zero sum of the main stock and every SKU's stock overrides the chosen sale status with
@@ -599,7 +599,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
          return fragment;
       }
 
-      public Factory(ConstructorMarker marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBusHelper;
 import unnamed.FormField;
 import kotlin.jvm.functions.Function1;
-import unnamed.Metadata2;
+import kotlin.Metadata;
 import unnamed.ResultProducer;
 import unnamed.UnitValue;
 
@@ -89,7 +89,7 @@ public abstract class GuangShopPublishBaseView<T> extends FrameLayout implements
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Views marked with the annotation receive events while attached
-        if (getClass().isAnnotationPresent(Metadata2.class)) {
+        if (getClass().isAnnotationPresent(Metadata.class)) {
             EventBusHelper.INSTANCE.register(this);
         }
     }
@@ -99,7 +99,7 @@ public abstract class GuangShopPublishBaseView<T> extends FrameLayout implements
         super.onDetachedFromWindow();
         // Must check the same annotation as attach, so that only registered views are
         // unregistered.
-        if (getClass().isAnnotationPresent(Metadata2.class)) {
+        if (getClass().isAnnotationPresent(Metadata.class)) {
             EventBusHelper.INSTANCE.unregister(this);
         }
     }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.Metadata2;
+import kotlin.Metadata;
 import unnamed.ResultProducer;
 import unnamed.RouteNavigator;
 import unnamed.ToastUtils;
@@ -30,7 +30,7 @@ import unnamed.UnitValue;
  * The annotation makes the base view register this row on the event bus while it is attached, so
  * onResult only arrives during that time.
  */
-@Metadata2
+@Metadata
 public final class GuangShopPublishCategoryView extends GuangShopPublishBaseView<GuangShopPublishCategoryView.CategoryState> {
     public final GoodsLayoutGuangShopPublishCategoryBinding binding;
 

@@ -14,10 +14,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Metadata2;
+import kotlin.Metadata;
 import unnamed.WebviewManager;
 
-@Metadata2
+@Metadata
 public final class GuangShopPublishCertView extends GuangShopPublishBaseView<GuangShopPublishCertView.CertParam> {
    public String goodsQualificationKey;
 

@@ -24,10 +24,10 @@ import unnamed.AppResourceIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.GoodsPublishNavigator;
-import unnamed.Metadata2;
+import kotlin.Metadata;
 import unnamed.SpecsEvent;
 
-@Metadata2
+@Metadata
 public final class GuangShopPublishSpecAddView extends GuangShopPublishBaseView<List<? extends SkuInfoParam>> {
    public List<SkuInfoParam> specs;
    public final GoodsLayoutGuangShopPublishSpecAddBinding binding;

@@ -19,7 +19,7 @@ import unnamed.PlayerIcons;
 import unnamed.PreviewHelper;
 import unnamed.UnitValue;
 import unnamed.bh;
-import unnamed.kt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BaseFullScreenLandscapeFragment extends BaseVideoControllerFragment<BaseFullScreenLandscapeFragmentBinding> {
     public static final BaseFullScreenLandscapeFragment.Companion Companion = new BaseFullScreenLandscapeFragment.Companion(null);
@@ -151,7 +151,7 @@ public final class BaseFullScreenLandscapeFragment extends BaseVideoControllerFr
         public Companion() {
         }
 
-        public Companion(kt marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -14,7 +14,7 @@ import com.zendador.mobile.player.widget.TextureRenderView;
 
 import java.util.List;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MediaPreviewHelper;
 import unnamed.MutableLists;
 import unnamed.PlayerDrawables;
@@ -136,7 +136,7 @@ public final class BaseFullScreenPortraitFragment
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -18,9 +18,9 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LambdaBase;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.ParamMap;
 import unnamed.RenderSurface;
 import unnamed.ResultProducer;
@@ -38,7 +38,7 @@ public abstract class BaseVideoControllerFragment<T extends ViewBinding>
     private static final long AUTO_HIDE_DELAY = 2000;
     private static final long ANIM_DURATION = 500;
 
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
     // Auto-hides the video controller
     public final Handler handler;
     public final Runnable hideRunnable;
@@ -172,7 +172,7 @@ public abstract class BaseVideoControllerFragment<T extends ViewBinding>
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

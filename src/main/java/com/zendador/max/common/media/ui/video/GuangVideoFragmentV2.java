@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FragmentArgs;
 import kotlin.Lazy;
-import unnamed.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.OrientationWorkaround;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResourceIds;
@@ -82,7 +82,7 @@ public final class GuangVideoFragmentV2 extends GuangBaseFragment<BaseFragmentVi
                 this.setPortraitOrientation();
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
 
         // Switching mode clears a user pause, so startPlayer can resume playback again.

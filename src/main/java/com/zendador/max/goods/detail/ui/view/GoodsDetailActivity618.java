@@ -20,7 +20,7 @@ import unnamed.GoodsDetailUtils;
 import unnamed.ImageLoader2;
 import unnamed.Navigator2;
 import unnamed.jh;
-import unnamed.kt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Collapsible card for a single key activity: a gradient background from the server's colors, an
@@ -28,7 +28,7 @@ import unnamed.kt;
  */
 public final class GoodsDetailActivity618
     extends GoodsDetailBaseViewLazy<GoodsDetailActivity618.Entry, GoodsLayoutGoodsDetailActivity618Binding> {
-    public GoodsDetailActivity618(Context context, AttributeSet attrs, int i, int i2, kt defaultConstructorMarker) {
+    public GoodsDetailActivity618(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of i2 means attrs was omitted and becomes null; bit 4 means defStyle was omitted
         // and becomes 0.
         this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
@@ -59,7 +59,7 @@ public final class GoodsDetailActivity618
         /**
          * Bit 1 of i means info was omitted, so the entry is built with a null info.
          */
-        public Entry(GoodsDetailKeyActivity goodsDetailKeyActivity, int i, kt defaultConstructorMarker) {
+        public Entry(GoodsDetailKeyActivity goodsDetailKeyActivity, int i, DefaultConstructorMarker defaultConstructorMarker) {
             this((i & 1) != 0 ? null : goodsDetailKeyActivity);
         }
 

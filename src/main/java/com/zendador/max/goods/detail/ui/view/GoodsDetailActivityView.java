@@ -17,7 +17,7 @@ import unnamed.ColorRes3;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader2;
 import unnamed.Navigator2;
-import unnamed.kt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Activity list section; its rows are rebuilt from scratch on every bind.
@@ -41,7 +41,7 @@ public final class GoodsDetailActivityView extends GoodsDetailBaseViewLazy<Goods
      * Bit 2 of i2 means attrs was omitted and becomes null; bit 4 means defStyle was omitted and
      * becomes 0.
      */
-    public GoodsDetailActivityView(Context context, AttributeSet attrs, int i, int i2, kt defaultConstructorMarker) {
+    public GoodsDetailActivityView(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
     }
 

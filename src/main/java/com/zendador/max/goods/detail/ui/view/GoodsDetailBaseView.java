@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import unnamed.EventBusHelper;
-import unnamed.Metadata2;
-import unnamed.kt;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 商详模块基类，带注解时随 attach/detach 注册事件
  */
 public abstract class GoodsDetailBaseView<T> extends FrameLayout {
-    public GoodsDetailBaseView(Context context, AttributeSet attrs, int i, int i2, kt defaultConstructorMarker) {
+    public GoodsDetailBaseView(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of i2 means attrs was omitted and becomes null; bit 4 means defStyle was omitted
         // and becomes 0.
         this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
@@ -31,7 +31,7 @@ public abstract class GoodsDetailBaseView<T> extends FrameLayout {
         super.onAttachedToWindow();
         // Only subclasses carrying Metadata2 register with the event bus, and they register again
         // on every attach.
-        if (getClass().isAnnotationPresent(Metadata2.class)) {
+        if (getClass().isAnnotationPresent(Metadata.class)) {
             EventBusHelper.INSTANCE.register(this);
         }
     }
@@ -41,7 +41,7 @@ public abstract class GoodsDetailBaseView<T> extends FrameLayout {
         super.onDetachedFromWindow();
         // Uses the same annotation check as attach, so registration and unregistration stay
         // paired.
-        if (getClass().isAnnotationPresent(Metadata2.class)) {
+        if (getClass().isAnnotationPresent(Metadata.class)) {
             EventBusHelper.INSTANCE.unregister(this);
         }
     }

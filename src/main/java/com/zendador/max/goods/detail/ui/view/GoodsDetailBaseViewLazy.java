@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.AppLogger;
 import unnamed.EventBusHelper;
-import unnamed.Metadata2;
-import unnamed.kt;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 商详模块懒加载基类：数据可见时才创建并初始化 binding
@@ -20,7 +20,7 @@ public abstract class GoodsDetailBaseViewLazy<T, V> extends ConstraintLayout {
     public T data;
     public V binding;
 
-    public GoodsDetailBaseViewLazy(Context context, AttributeSet attrs, int i, int i2, kt defaultConstructorMarker) {
+    public GoodsDetailBaseViewLazy(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
     }
 
@@ -84,7 +84,7 @@ public abstract class GoodsDetailBaseViewLazy<T, V> extends ConstraintLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (getClass().isAnnotationPresent(Metadata2.class)) {
+        if (getClass().isAnnotationPresent(Metadata.class)) {
             EventBusHelper.INSTANCE.register(this);
         }
     }
@@ -92,7 +92,7 @@ public abstract class GoodsDetailBaseViewLazy<T, V> extends ConstraintLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (getClass().isAnnotationPresent(Metadata2.class)) {
+        if (getClass().isAnnotationPresent(Metadata.class)) {
             EventBusHelper.INSTANCE.unregister(this);
         }
         // Detaching drops the binding, so a view that is reattached rebuilds its layout on the

@@ -22,7 +22,7 @@ import unnamed.DensityUtils;
 import unnamed.GoodsDetailUtils;
 import unnamed.ImageLoader2;
 import unnamed.RoundBackgroundSpan;
-import unnamed.kt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Buy-more reward banner with a rule popup, a remaining-days badge, a sales count and a reward
@@ -34,7 +34,7 @@ public final class GoodsDetailBuyMoreView
      * Bit 2 of i2 means attrs was omitted and becomes null; bit 4 means defStyle was omitted and
      * becomes 0.
      */
-    public GoodsDetailBuyMoreView(Context context, AttributeSet attrs, int i, int i2, kt defaultConstructorMarker) {
+    public GoodsDetailBuyMoreView(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
     }
 
@@ -62,7 +62,7 @@ public final class GoodsDetailBuyMoreView
         /**
          * Bit 1 of i means info was omitted, so the entry is built with a null info.
          */
-        public Entry(SellAwardActivityInfo sellAwardActivityInfo, int i, kt defaultConstructorMarker) {
+        public Entry(SellAwardActivityInfo sellAwardActivityInfo, int i, DefaultConstructorMarker defaultConstructorMarker) {
             this((i & 1) != 0 ? null : sellAwardActivityInfo);
         }
 

@@ -1,10 +1,10 @@
 package com.zendador.max.goods.detail.ui.view;
 
-import unnamed.hi1;
-import unnamed.vy3;
-import unnamed.za0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class GoodsDetailChannelTipView$HideCallback extends hi1 implements za0 {
+public final class GoodsDetailChannelTipView$HideCallback extends Lambda implements Function1 {
     public final GoodsDetailChannelTipView this$0;
 
     @Override
@@ -12,7 +12,7 @@ public final class GoodsDetailChannelTipView$HideCallback extends hi1 implements
         // Unboxes the argument and returns the unit value; a non-Boolean argument throws
         // ClassCastException.
         invoke(((Boolean) o).booleanValue());
-        return vy3.OooO00o;
+        return Unit.OooO00o;
     }
 
     public final void invoke(boolean z) {

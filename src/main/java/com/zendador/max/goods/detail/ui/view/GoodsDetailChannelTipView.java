@@ -11,7 +11,7 @@ import com.zendador.max.goods.databinding.GoodsViewDetailChannelTipBinding;
 import unnamed.CacheManager;
 import unnamed.GoodsDetailTracker;
 import unnamed.StateHolder;
-import unnamed.kt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 商详 渠道提示
@@ -66,7 +66,7 @@ public final class GoodsDetailChannelTipView extends FrameLayout {
         public Companion() {
         }
 
-        public Companion(kt defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

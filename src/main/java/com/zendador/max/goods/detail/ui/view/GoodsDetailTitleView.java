@@ -29,7 +29,7 @@ import unnamed.AppResourceIds;
 import unnamed.Checks;
 import unnamed.CollectionUtils;
 import unnamed.ColorRes3;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DialogButtonListener;
 import unnamed.DividerDrawables;
@@ -495,7 +495,7 @@ public final class GoodsDetailTitleView
 
     public GoodsDetailTitleView(
             Context context, AttributeSet attributeSet, int i,
-            int i2, ConstructorMarker constructorMarker
+            int i2, DefaultConstructorMarker constructorMarker
     ) {
         // Bit 2 of the mask replaces the attribute set with null and bit 4 replaces the style with
         // 0; the two-argument constructor passes 4, so only the style defaults.

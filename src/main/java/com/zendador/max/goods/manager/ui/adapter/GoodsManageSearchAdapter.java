@@ -8,7 +8,7 @@ import com.zendador.max.goods.manager.data.ItemInfo;
 import java.util.List;
 
 import unnamed.AdapterModule;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.GoodsSearchChannelItemProvider;
 import unnamed.GoodsSearchItemProvider;
 
@@ -51,7 +51,7 @@ public final class GoodsManageSearchAdapter extends BaseProviderMultiAdapter imp
     }
 
     // Bit 1 of the mask defaults selectable, bit 2 defaults hasOperation
-    public GoodsManageSearchAdapter(boolean selectable, boolean hasOperation, int mask, ConstructorMarker marker) {
+    public GoodsManageSearchAdapter(boolean selectable, boolean hasOperation, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : selectable, (mask & 2) != 0 ? false : hasOperation);
     }
 }

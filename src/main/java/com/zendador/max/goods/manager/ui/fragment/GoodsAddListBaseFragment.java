@@ -14,7 +14,7 @@ import unnamed.DensityUtils;
 import unnamed.EmptyStateHelper;
 import unnamed.LambdaBase;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.ValueProducer;
 import unnamed.ViewIds;
 
@@ -26,8 +26,8 @@ public abstract class GoodsAddListBaseFragment<T extends ViewBinding> extends Gu
      * Defaults to COMMERCE until a subclass or caller sets the channel.
      */
     public GoodsChannelType channelType = GoodsChannelType.COMMERCE;
-    public final LazyValue emptyViewLazy;
-    public final LazyValue skeletonViewLazy;
+    public final Lazy emptyViewLazy;
+    public final Lazy skeletonViewLazy;
 
     public GoodsAddListBaseFragment() {
         final class EmptyViewFactory extends LambdaBase<EmptyView> implements ValueProducer<EmptyView> {

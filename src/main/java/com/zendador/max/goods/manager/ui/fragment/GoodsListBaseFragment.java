@@ -13,7 +13,7 @@ import unnamed.AppResourceIds;
 import unnamed.EmptyStateHelper;
 import unnamed.LambdaBase;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.TrackingClient;
 import unnamed.ValueProducer;
 
@@ -27,7 +27,7 @@ public abstract class GoodsListBaseFragment<T extends ViewBinding> extends Guang
     public GoodsStatus goodsStatus = GoodsStatus.SELL;
     public final String sortAsc;
     public final String sortDesc;
-    public final LazyValue emptyViewLazy;
+    public final Lazy emptyViewLazy;
 
     public GoodsListBaseFragment() {
         // Lowercase sort direction strings shared by subclasses building search parameters.

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import unnamed.ArrayHelpers;
 import unnamed.ImageLoader2;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 
 /**
  * View holder for a video row: a cover image, time, title and a fixed description span; tapping
@@ -28,7 +28,7 @@ import unnamed.LazyValue;
  */
 public final class HomeLuckyBagVideoVH extends BindingViewHolder<HomeLuckyBagVideo> {
     public final HomeItemLuckyBagVideoBinding binding;
-    public final LazyValue titleSpan$delegate;
+    public final Lazy titleSpan$delegate;
 
     /**
      * The lifecycle parameter is not used by this constructor.

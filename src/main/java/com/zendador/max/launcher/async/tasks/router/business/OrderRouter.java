@@ -37,7 +37,7 @@ import unnamed.DensityUtils;
 import unnamed.EditNoticeDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.Function32;
+import kotlin.jvm.functions.Function3;
 import unnamed.IterableUtils;
 import unnamed.JsonTool;
 import unnamed.Navigator2;
@@ -354,7 +354,7 @@ public final class OrderRouter {
             long addressId = args.getLong("addressId", 1);
 
             if (context instanceof FragmentActivity) {
-                AddressCallbackFragment.Companion.open(((FragmentActivity) context), addressId, new Function32() {
+                AddressCallbackFragment.Companion.open(((FragmentActivity) context), addressId, new Function3() {
                     @Override
                     public Object invoke(Object p1, Object p2, Object p3) {
                         handleResult(((Number) p1).intValue(), ((Number) p2).intValue(), ((Intent) p3));
@@ -402,9 +402,9 @@ public final class OrderRouter {
          * Holds the latest callback only; each open() replaces it, so an earlier pending request
          * is no longer answered.
          */
-        public Function32<? super Integer, ? super Integer, ? super Intent, UnitValue> resultCallback;
+        public Function3<? super Integer, ? super Integer, ? super Intent, UnitValue> resultCallback;
 
-        public final void setResultCallback(Function32<? super Integer, ? super Integer, ? super Intent, UnitValue> callback) {
+        public final void setResultCallback(Function3<? super Integer, ? super Integer, ? super Intent, UnitValue> callback) {
             resultCallback = callback;
         }
 
@@ -413,7 +413,7 @@ public final class OrderRouter {
             // The callback runs on every activity result this fragment receives; filtering by
             // request code is left to the callback.
             super.onActivityResult(requestCode, resultCode, data);
-            Function32<? super Integer, ? super Integer, ? super Intent, UnitValue> handler = resultCallback;
+            Function3<? super Integer, ? super Integer, ? super Intent, UnitValue> handler = resultCallback;
             if (handler != null) {
                 handler.invoke(requestCode, resultCode, data);
             }
@@ -423,7 +423,7 @@ public final class OrderRouter {
             public Companion() {
             }
 
-            public final void open(FragmentActivity activity, long addressId, Function32<? super Integer, ? super Integer, ? super Intent, UnitValue> callback) {
+            public final void open(FragmentActivity activity, long addressId, Function3<? super Integer, ? super Integer, ? super Intent, UnitValue> callback) {
                 // Reuses a headless fragment found by tag so repeated opens do not stack helpers
                 // on the activity.
                 Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("AddressCallbackFragment");
