@@ -3,12 +3,14 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Mirrors whichever source signals first and cancels the rest. The sources array is used when it
  * is set; when it is null, the sources come from the iterable.
  */
-public final class AmbObservable<T> extends Observable3<T> {
+public final class AmbObservable<T> extends Observable<T> {
     public final Source2[] sources;
     public final Iterable<? extends Source2<? extends T>> sourceIterable;
 
@@ -18,14 +20,14 @@ public final class AmbObservable<T> extends Observable3<T> {
     }
 
     @Override
-    public void subscribeActual(Observer5<? super T> emitter) {
+    public void subscribeActual(Observer<? super T> emitter) {
         int count;
         Source2[] sources = this.sources;
 
         if (sources == null) {
             // Starts with room for 8 and grows by a quarter each time it fills: 8 becomes 10, then
             // 12, then 15.
-            sources = new Observable3[8];
+            sources = new Observable[8];
 
             try {
                 count = 0;
@@ -71,7 +73,7 @@ public final class AmbObservable<T> extends Observable3<T> {
 
     public static final class AmbCoordinator<T> implements Disposable {
         public final AmbInnerObserver<T>[] subscribers;
-        public final Observer5<? super T> downstream;
+        public final Observer<? super T> downstream;
         /**
          * 0 means no winner yet and -1 means disposed. Any other value is the 1-based index of the
          * winning inner observer.
@@ -79,7 +81,7 @@ public final class AmbObservable<T> extends Observable3<T> {
         public final AtomicInteger winner = new AtomicInteger();
 
         @SuppressWarnings("unchecked")
-        public AmbCoordinator(Observer5<? super T> actual, int count) {
+        public AmbCoordinator(Observer<? super T> actual, int count) {
             downstream = actual;
             subscribers = new AmbInnerObserver[count];
         }
@@ -150,15 +152,15 @@ public final class AmbObservable<T> extends Observable3<T> {
      * The AtomicReference holds this observer's upstream Disposable. setOnce and dispose both act
      * on it.
      */
-    public static final class AmbInnerObserver<T> extends AtomicReference<Disposable> implements Observer5<T> {
+    public static final class AmbInnerObserver<T> extends AtomicReference<Disposable> implements Observer<T> {
 
         private static final long serialVersionUID = -1185974347409665484L;
-        public final Observer5<? super T> downstream;
+        public final Observer<? super T> downstream;
         public final int index;
         public final AmbObservable.AmbCoordinator<T> parent;
         public boolean won;
 
-        public AmbInnerObserver(AmbObservable.AmbCoordinator<T> parent, int index, Observer5<? super T> downstream) {
+        public AmbInnerObserver(AmbObservable.AmbCoordinator<T> parent, int index, Observer<? super T> downstream) {
             this.parent = parent;
             this.index = index;
             this.downstream = downstream;

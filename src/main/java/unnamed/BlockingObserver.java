@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.concurrent.CountDownLatch;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * A one-shot latch with count 1, released by onComplete. Subclasses fill value or error before
  * counting down; blockingGet then returns or rethrows.
  */
-public abstract class BlockingObserver<T> extends CountDownLatch implements Observer5<T>, Disposable {
+public abstract class BlockingObserver<T> extends CountDownLatch implements Observer<T>, Disposable {
    public T value;
    public Throwable error;
    public Disposable upstream;

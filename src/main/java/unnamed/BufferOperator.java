@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.concurrent.Callable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 /**
  * Collects every upstream item into one collection and emits it once, at completion; nothing is
@@ -29,7 +30,7 @@ public final class BufferOperator<T, U extends Collection<? super T>> extends Ab
 
     @Override
     public void
-    subscribeActual(Observer5<? super U> t) {
+    subscribeActual(Observer<? super U> t) {
         // A fresh collection per subscriber. If the supplier throws or yields null, the observer
         // gets the error and upstream is never subscribed.
         U collection;
@@ -43,12 +44,12 @@ public final class BufferOperator<T, U extends Collection<? super T>> extends Ab
         this.source.subscribe(new BufferExactSubscriber<>(t, collection));
     }
 
-    public static final class BufferExactSubscriber<T, U extends Collection<? super T>> implements Observer5<T>, Disposable {
-        public final Observer5<? super U> downstream;
+    public static final class BufferExactSubscriber<T, U extends Collection<? super T>> implements Observer<T>, Disposable {
+        public final Observer<? super U> downstream;
         public Disposable upstream;
         public U buffer;
 
-        public BufferExactSubscriber(Observer5<? super U> actual, U collection) {
+        public BufferExactSubscriber(Observer<? super U> actual, U collection) {
             this.downstream = actual;
             this.buffer = collection;
         }

@@ -10,6 +10,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.SerializedObserver;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
 /**
  * Collects upstream items into collections that are emitted on a timer. One of three subscribers
@@ -18,13 +20,13 @@ import io.reactivex.observers.SerializedObserver;
 public final class BufferTimedOperator<T, U extends Collection<? super T>> extends AbstractFlowableOperator<T, U> {
     public final Callable<U> bufferSupplier;
     public final int count;
-    public final Scheduler2 scheduler;
+    public final Scheduler scheduler;
     public final boolean restartTimerOnMaxSize;
     public final long timespan;
     public final long timeskip;
     public final TimeUnit unit;
 
-    public BufferTimedOperator(Source2<T> source, long timespan, long timeskip, TimeUnit unit, Scheduler2 scheduler, Callable<U> bufferSupplier, int count, boolean restartTimerOnMaxSize) {
+    public BufferTimedOperator(Source2<T> source, long timespan, long timeskip, TimeUnit unit, Scheduler scheduler, Callable<U> bufferSupplier, int count, boolean restartTimerOnMaxSize) {
         super(source);
         this.timespan = timespan;
         this.timeskip = timeskip;
@@ -36,7 +38,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
     }
 
     @Override
-    public void subscribeActual(Observer5<? super U> observer) {
+    public void subscribeActual(Observer<? super U> observer) {
         // Equal span and skip with no size cap (count Integer.MAX_VALUE) needs no worker. A single
         // buffer is swapped by a periodic task scheduled directly on the scheduler.
         if (this.timespan == this.timeskip && this.count == Integer.MAX_VALUE) {
@@ -45,7 +47,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
         }
         // A worker is created only for the bounded and skip paths, so the unbounded path never
         // allocates one.
-        Scheduler2.Worker createWorker = this.scheduler.createWorker();
+        Scheduler.Worker createWorker = this.scheduler.createWorker();
         // Equal span and skip gives back-to-back windows. Otherwise a window opens every timeskip
         // and lasts timespan. With timespan 3s and timeskip 1s, each item lands in up to three
         // buffers.
@@ -70,7 +72,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
         public Disposable timer;
         public final TimeUnit unit;
         public Disposable upstream;
-        public final Scheduler2.Worker worker;
+        public final Scheduler.Worker worker;
         public final long timespan;
         /**
          * onNext increments consumerIndex when it takes a full buffer and producerIndex once the
@@ -79,7 +81,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
         public long consumerIndex;
         public long producerIndex;
 
-        public BufferExactBoundedSubscriber(Observer5<? super U> actual, Callable<U> bufferSupplier, long timespan, TimeUnit unit, int maxSize, boolean restartTimerOnMaxSize, Scheduler2.Worker worker) {
+        public BufferExactBoundedSubscriber(Observer<? super U> actual, Callable<U> bufferSupplier, long timespan, TimeUnit unit, int maxSize, boolean restartTimerOnMaxSize, Scheduler.Worker worker) {
             super(actual, new ArrayQueue3<>());
             this.bufferSupplier = bufferSupplier;
             this.timespan = timespan;
@@ -90,7 +92,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
         }
 
         @Override
-        public void accept(Observer5<? super U> observer, U u) {
+        public void accept(Observer<? super U> observer, U u) {
             observer.onNext(u);
         }
 
@@ -128,7 +130,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
                 this.buffer = null;
             }
             if (u != null) {
-                ((Queue2) queue).offer(u);
+                ((SimpleQueue) queue).offer(u);
                 // done is set after the offer so the drain delivers the last buffer before
                 // completing.
                 this.done = true;
@@ -192,7 +194,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
             // The new timer is scheduled only after the replacement buffer is installed, so its
             // first tick finds it.
             if (this.restartTimerOnMaxSize) {
-                Scheduler2.Worker worker = this.worker;
+                Scheduler.Worker worker = this.worker;
                 long period = this.timespan;
                 this.timer = worker.schedulePeriodically(this, period, period, this.unit);
             }
@@ -218,7 +220,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
                 }
                 this.buffer = u;
                 this.downstream.onSubscribe(this);
-                Scheduler2.Worker worker = this.worker;
+                Scheduler.Worker worker = this.worker;
                 long period = this.timespan;
                 // The first tick comes one timespan after subscription and then every timespan.
                 this.timer = worker.schedulePeriodically(this, period, period, this.unit);
@@ -262,9 +264,9 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
         public final long timeskip;
         public final TimeUnit unit;
         public Disposable upstream;
-        public final Scheduler2.Worker worker;
+        public final Scheduler.Worker worker;
 
-        public BufferSkipSubscriber(Observer5<? super U> actual, Callable<U> bufferSupplier, long timespan, long timeskip, TimeUnit unit, Scheduler2.Worker worker) {
+        public BufferSkipSubscriber(Observer<? super U> actual, Callable<U> bufferSupplier, long timespan, long timeskip, TimeUnit unit, Scheduler.Worker worker) {
             super(actual, new ArrayQueue3<>());
             this.bufferSupplier = bufferSupplier;
             this.timespan = timespan;
@@ -286,7 +288,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
         }
 
         @Override
-        public void accept(Observer5<? super U> observer, U u) {
+        public void accept(Observer<? super U> observer, U u) {
             observer.onNext(u);
         }
 
@@ -325,7 +327,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
             }
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                ((Queue2) queue).offer((Collection) it.next());
+                ((SimpleQueue) queue).offer((Collection) it.next());
             }
             this.done = true;
             if (enterOrIncrement()) {
@@ -372,7 +374,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
                 // and this buffer closes after one timespan.
                 this.buffers.add(collection);
                 this.downstream.onSubscribe(this);
-                Scheduler2.Worker worker = this.worker;
+                Scheduler.Worker worker = this.worker;
                 long period = this.timeskip;
                 // The periodic disposable is not kept; it ends only when the worker is disposed.
                 worker.schedulePeriodically(this, period, period, this.unit);
@@ -454,7 +456,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
     public static final class BufferExactUnboundedSubscriber<T, U extends Collection<? super T>> extends QueueDrainObserver<T, U, U> implements Runnable, Disposable {
         public final Callable<U> bufferSupplier;
         public U buffer;
-        public final Scheduler2 scheduler;
+        public final Scheduler scheduler;
         /**
          * Holds the periodic task; isDisposed is true once this holds DISPOSED.
          */
@@ -463,7 +465,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
         public final TimeUnit unit;
         public Disposable upstream;
 
-        public BufferExactUnboundedSubscriber(Observer5<? super U> actual, Callable<U> bufferSupplier, long timespan, TimeUnit unit, Scheduler2 scheduler) {
+        public BufferExactUnboundedSubscriber(Observer<? super U> actual, Callable<U> bufferSupplier, long timespan, TimeUnit unit, Scheduler scheduler) {
             super(actual, new ArrayQueue3<>());
             this.bufferSupplier = bufferSupplier;
             this.timespan = timespan;
@@ -472,7 +474,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
         }
 
         @Override
-        public void accept(Observer5<? super U> observer, U u) {
+        public void accept(Observer<? super U> observer, U u) {
             // Uses this.downstream and ignores the observer argument.
             this.downstream.onNext(u);
         }
@@ -500,7 +502,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
             }
             // The final buffer is emitted even if empty, and then the timer is stopped.
             if (u != null) {
-                ((Queue2) queue).offer(u);
+                ((SimpleQueue) queue).offer(u);
                 this.done = true;
                 if (enterOrIncrement()) {
                     QueueDrainHelper.drainLoop(queue, downstream, false, null, this);
@@ -546,7 +548,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
                 this.buffer = u;
                 this.downstream.onSubscribe(this);
                 if (!this.cancelled) {
-                    Scheduler2 scheduler = this.scheduler;
+                    Scheduler scheduler = this.scheduler;
                     long period = this.timespan;
                     schedulePeriodicallyDirect = scheduler.schedulePeriodicallyDirect(this, period, period, this.unit);
                     // If downstream disposed during onSubscribe, the timer already holds DISPOSED.

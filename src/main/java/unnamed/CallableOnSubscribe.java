@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 import rx.Subscriber;
+import rx.Observable;
 
-public final class CallableOnSubscribe<T> implements Observable2.OnSubscribe<T> {
+public final class CallableOnSubscribe<T> implements Observable.OnSubscribe<T> {
 
     public final Callable<? extends T> callable;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Reduces a source into one container produced per subscriber and emits that container when the
@@ -44,11 +46,11 @@ public final class CollectSingle<T, U> extends Single<U>
    * RxJavaPlugins.OooOOOO.
    */
   @Override
-  public Observable3<U> OooO00o() {
+  public Observable<U> OooO00o() {
     return RxJavaPlugins.OooOOOO(new CollectFlowable<T, U>(source, initialSupplier, collector));
   }
 
-  public static final class CollectSubscriber<T, U> implements Observer5<T>, Disposable {
+  public static final class CollectSubscriber<T, U> implements Observer<T>, Disposable {
     public final SingleObserver<? super U> downstream;
     public final BiConsumerCallback<? super U, ? super T> collector;
     public final U collection;

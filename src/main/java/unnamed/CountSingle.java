@@ -1,13 +1,15 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Emits the number of items the source signals as a single Long; an empty source yields 0.
  */
 public final class CountSingle<T> extends Single<Long> implements Fuseable<Long> {
 
-    public static final class CountObserver implements Observer5<Object>, Disposable {
+    public static final class CountObserver implements Observer<Object>, Disposable {
         public long count;
         public final SingleObserver<? super Long> downstream;
         public Disposable upstream;
@@ -64,7 +66,7 @@ public final class CountSingle<T> extends Single<Long> implements Fuseable<Long>
     }
 
     @Override
-    public Observable3<Long> toObservable() {
+    public Observable<Long> toObservable() {
         // The fused form returns the same count as an Observable.
         return RxJavaPlugins.onAssembly(new CountObservable<>(this.source));
     }

@@ -1,11 +1,12 @@
 package unnamed;
+import rx.Scheduler;
 
 public class DelayedAction implements Action {
     public final Action delegate;
     public final long delayMillis;
-    public final Scheduler2.Worker subscription;
+    public final Scheduler.Worker subscription;
 
-    public DelayedAction(Action d, Scheduler2.Worker w, long delayMillis) {
+    public DelayedAction(Action d, Scheduler.Worker w, long delayMillis) {
         this.delegate = d;
         this.subscription = w;
         this.delayMillis = delayMillis;

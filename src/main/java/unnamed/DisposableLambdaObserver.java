@@ -2,19 +2,21 @@ package unnamed;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Wraps a downstream observer, running a callback on subscribe and an action on dispose.
  */
-public final class DisposableLambdaObserver<T> implements Observer5<T>, Disposable {
+public final class DisposableLambdaObserver<T> implements Observer<T>, Disposable {
 
     public final DisposeAction onDispose;
 
-    public final Consumer2<? super Disposable> onSubscribeCallback;
-    public final Observer5<? super T> downstream;
+    public final Consumer<? super Disposable> onSubscribeCallback;
+    public final Observer<? super T> downstream;
     public Disposable upstream;
 
-    public DisposableLambdaObserver(Observer5<? super T> observer, Consumer2<? super Disposable> consumer2, DisposeAction disposeAction) {
+    public DisposableLambdaObserver(Observer<? super T> observer, Consumer<? super Disposable> consumer2, DisposeAction disposeAction) {
         this.downstream = observer;
         this.onSubscribeCallback = consumer2;
         this.onDispose = disposeAction;

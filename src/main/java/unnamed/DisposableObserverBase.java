@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * An {@link Observer5} that keeps its upstream {@link Disposable} so that it can be
@@ -9,7 +10,7 @@ import io.reactivex.disposables.Disposable;
  *
  * @param <T> the value type
  */
-public abstract class DisposableObserverBase<T> implements Observer5<T>, Disposable {
+public abstract class DisposableObserverBase<T> implements Observer<T>, Disposable {
     public final AtomicReference<Disposable> disposable = new AtomicReference<Disposable>();
 
     @Override

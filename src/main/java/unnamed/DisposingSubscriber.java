@@ -1,11 +1,12 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * A convenient base class for observers that keeps the upstream {@link Disposable} so it can be cancelled.
  */
-public abstract class DisposingSubscriber<T> implements Observer5<T> {
+public abstract class DisposingSubscriber<T> implements Observer<T> {
     private Disposable upstream;
 
     /**

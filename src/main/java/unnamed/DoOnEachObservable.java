@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.functions.Action;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Operator that invokes an action on each item emitted by the source,
@@ -10,16 +12,16 @@ import io.reactivex.disposables.Disposable;
  * @param <T> the value type
  */
 public final class DoOnEachObservable<T> extends AbstractFlowableOperator<T, T> {
-	public final Consumer2<? super T> onNextAction;
+	public final Consumer<? super T> onNextAction;
 
-    public final Consumer2<? super Throwable> onErrorAction;
+    public final Consumer<? super Throwable> onErrorAction;
 
     public final Action onCompleteAction;
     
     public final Action onTerminateAction;
 
-    public DoOnEachObservable(Source2<T> source, Consumer2<? super T> onNextAction,
-    		Consumer2<? super Throwable> onErrorAction,
+    public DoOnEachObservable(Source2<T> source, Consumer<? super T> onNextAction,
+    		Consumer<? super Throwable> onErrorAction,
     		Action onCompleteAction,
     		Action onTerminateAction) {
     	super(source);
@@ -30,16 +32,16 @@ public final class DoOnEachObservable<T> extends AbstractFlowableOperator<T, T> 
     }
 
     @Override
-    public void subscribeActual(Observer5<? super T> t) {
+    public void subscribeActual(Observer<? super T> t) {
         source.subscribe(new DoOnEachSubscriber<T>(t, onNextAction, onErrorAction, onCompleteAction, onTerminateAction));
     }
     
-    public static final class DoOnEachSubscriber<T> implements Observer5<T>, Disposable {
-        public final Observer5<? super T> downstream;
+    public static final class DoOnEachSubscriber<T> implements Observer<T>, Disposable {
+        public final Observer<? super T> downstream;
         
-        public final Consumer2<? super T> onNextAction;
+        public final Consumer<? super T> onNextAction;
         
-        public final Consumer2<? super Throwable> onErrorAction;
+        public final Consumer<? super Throwable> onErrorAction;
         
         public final Action onCompleteAction;
         
@@ -49,8 +51,8 @@ public final class DoOnEachObservable<T> extends AbstractFlowableOperator<T, T> 
         
         public boolean done;
 
-        public DoOnEachSubscriber(Observer5<? super T> downstream, Consumer2<? super T> onNext,
-                Consumer2<? super Throwable> onError, Action onTerminate, Action onAfterTerminate) {
+        public DoOnEachSubscriber(Observer<? super T> downstream, Consumer<? super T> onNext,
+                Consumer<? super Throwable> onError, Action onTerminate, Action onAfterTerminate) {
             this.downstream = downstream;
             this.onNextAction = onNext;
             this.onErrorAction = onError;

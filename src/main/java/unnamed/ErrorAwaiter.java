@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.concurrent.CountDownLatch;
 import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * A latch released once, either by an error, which is kept in error, or by completion.
  */
-public final class ErrorAwaiter extends CountDownLatch implements Consumer2<Throwable>, Action {
+public final class ErrorAwaiter extends CountDownLatch implements Consumer<Throwable>, Action {
 
 
     public ErrorAwaiter() {

@@ -2,12 +2,13 @@ package unnamed;
 
 import rx.Producer;
 import rx.Subscriber;
+import rx.Observable;
 
-public final class FilterOperator<T> implements Observable2.OnSubscribe<T> {
-    public final Observable2<T> source;
+public final class FilterOperator<T> implements Observable.OnSubscribe<T> {
+    public final Observable<T> source;
     public final Predicate<? super T, Boolean> predicate;
 
-    public FilterOperator(Observable2<T> source, Predicate<? super T, Boolean> predicate) {
+    public FilterOperator(Observable<T> source, Predicate<? super T, Boolean> predicate) {
         this.source = source;
         this.predicate = predicate;
     }

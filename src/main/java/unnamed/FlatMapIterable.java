@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.Observer;
 
 /**
  * Maps a sequence of values into Iterables and emits these values one by one in a flattened fashion.
@@ -19,22 +20,22 @@ public final class FlatMapIterable<T, R> extends AbstractObservableWithUpstream<
     }
 
     @Override
-    public void subscribeActual(Observer5<? super R> observer) {
+    public void subscribeActual(Observer<? super R> observer) {
         source.subscribe(new FlatMapIterableObserver<T, R>(observer, mapper));
     }
 
     /**
      * The upstream field doubles as the termination flag once it holds DISPOSED.
      */
-    public static final class FlatMapIterableObserver<T, R> implements Observer5<T>, Disposable {
+    public static final class FlatMapIterableObserver<T, R> implements Observer<T>, Disposable {
 
-        public final Observer5<? super R> downstream;
+        public final Observer<? super R> downstream;
 
         public final Function<? super T, ? extends Iterable<? extends R>> mapper;
 
         public Disposable upstream;
 
-        public FlatMapIterableObserver(Observer5<? super R> actual, Function<? super T, ? extends Iterable<? extends R>> mapper) {
+        public FlatMapIterableObserver(Observer<? super R> actual, Function<? super T, ? extends Iterable<? extends R>> mapper) {
             this.downstream = actual;
             this.mapper = mapper;
         }
@@ -76,7 +77,7 @@ public final class FlatMapIterable<T, R> extends AbstractObservableWithUpstream<
                 return;
             }
 
-            Observer5<? super R> a = downstream;
+            Observer<? super R> a = downstream;
             for (; ; ) {
                 R v;
 

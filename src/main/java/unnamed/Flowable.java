@@ -12,6 +12,8 @@ import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Scheduler;
 
 public abstract class Flowable<T> implements Publisher<T> {
     /**
@@ -64,11 +66,11 @@ public abstract class Flowable<T> implements Publisher<T> {
         return RxJavaPlugins.onAssembly(new MapOperator(this, mapper));
     }
 
-    public final Flowable<T> observeOn(Scheduler2 scheduler) {
+    public final Flowable<T> observeOn(Scheduler scheduler) {
         return observeOn(scheduler, false, bufferSize());
     }
 
-    public final Flowable<T> observeOn(Scheduler2 scheduler, boolean delayError, int bufferSize) {
+    public final Flowable<T> observeOn(Scheduler scheduler, boolean delayError, int bufferSize) {
         ValueUtils.checkNotNull(scheduler, "scheduler is null");
         ValueUtils.checkPositive(bufferSize, "bufferSize");
         return RxJavaPlugins.onAssembly(new FlowableObserveOn(this, scheduler, delayError, bufferSize));
@@ -93,15 +95,15 @@ public abstract class Flowable<T> implements Publisher<T> {
         return RxJavaPlugins.onAssembly(new FlowableOnBackpressureLatest(this));
     }
 
-    public final Disposable subscribe(Consumer2<? super T> onNext) {
+    public final Disposable subscribe(Consumer<? super T> onNext) {
         return subscribe(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
     }
 
-    public final Disposable subscribe(Consumer2<? super T> onNext, Consumer2<? super Throwable> onError) {
+    public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return subscribe(onNext, onError, Functions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
     }
 
-    public final Disposable subscribe(Consumer2<? super T> onNext, Consumer2<? super Throwable> onError, Action onComplete, Consumer2<? super Subscription> onSubscribe) {
+    public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete, Consumer<? super Subscription> onSubscribe) {
         ValueUtils.checkNotNull(onNext, "onNext is null");
         ValueUtils.checkNotNull(onError, "onError is null");
         ValueUtils.checkNotNull(onComplete, "onComplete is null");
@@ -150,14 +152,14 @@ public abstract class Flowable<T> implements Publisher<T> {
 
     public abstract void subscribeActual(EventObserver<? super T> s);
 
-    public final Flowable<T> subscribeOn(Scheduler2 scheduler) {
+    public final Flowable<T> subscribeOn(Scheduler scheduler) {
         ValueUtils.checkNotNull(scheduler, "scheduler is null");
         // For FlowableCreate, requests are also scheduled on the scheduler, so the emitter sees
         // them on the same thread. Other sources get them directly.
         return subscribeOn(scheduler, !(this instanceof FlowableCreate));
     }
 
-    public final Flowable<T> subscribeOn(Scheduler2 scheduler, boolean nonScheduledRequests) {
+    public final Flowable<T> subscribeOn(Scheduler scheduler, boolean nonScheduledRequests) {
         ValueUtils.checkNotNull(scheduler, "scheduler is null");
         return RxJavaPlugins.onAssembly(new FlowableSubscribeOn(this, scheduler, nonScheduledRequests));
     }

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 public final class FlowableBuffer<T, U extends Collection<? super T>>
     extends AbstractFlowableOperator<T, U> {
@@ -21,7 +22,7 @@ public final class FlowableBuffer<T, U extends Collection<? super T>>
   }
 
   @Override
-  public void subscribeActual(Observer5<? super U> downstream) {
+  public void subscribeActual(Observer<? super U> downstream) {
     // When count equals skip, only one buffer is needed at a time. Otherwise, overlapping or
     // gapped buffers are tracked in a queue.
     if (skip == count) {
@@ -37,15 +38,15 @@ public final class FlowableBuffer<T, U extends Collection<? super T>>
   }
 
   public static final class BufferExactSubscriber<T, U extends Collection<? super T>>
-      implements Observer5<T>, Disposable {
-    public final Observer5<? super U> downstream;
+      implements Observer<T>, Disposable {
+    public final Observer<? super U> downstream;
     public final int count;
     public final Callable<U> bufferSupplier;
     public U buffer;
     public int size;
     public Disposable upstream;
 
-    public BufferExactSubscriber(Observer5<? super U> actual, int count, Callable<U> bufferSupplier) {
+    public BufferExactSubscriber(Observer<? super U> actual, int count, Callable<U> bufferSupplier) {
       this.downstream = actual;
       this.count = count;
       this.bufferSupplier = bufferSupplier;
@@ -133,11 +134,11 @@ public final class FlowableBuffer<T, U extends Collection<? super T>>
 
   public static final class BufferSkipSubscriber<T, U extends Collection<? super T>>
       extends AtomicBoolean
-      implements Observer5<T>, Disposable {
+      implements Observer<T>, Disposable {
 
     private static final long serialVersionUID = -8223395059921494546L;
 
-    public final Observer5<? super U> downstream;
+    public final Observer<? super U> downstream;
     public final int count;
     public final int skip;
     public final Callable<U> bufferSupplier;
@@ -147,7 +148,7 @@ public final class FlowableBuffer<T, U extends Collection<? super T>>
 
     public long index;
 
-    public BufferSkipSubscriber(Observer5<? super U> actual, int count, int skip, Callable<U> bufferSupplier) {
+    public BufferSkipSubscriber(Observer<? super U> actual, int count, int skip, Callable<U> bufferSupplier) {
       this.downstream = actual;
       this.count = count;
       this.skip = skip;

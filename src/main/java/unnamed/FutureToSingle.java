@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Waits, up to a specified timeout, for the Future to
@@ -9,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  *
  * @param <T> the value type
  */
-public final class FutureToSingle<T> extends Observable3<T> {
+public final class FutureToSingle<T> extends Observable<T> {
 
     public final Future<? extends T> future;
 
@@ -24,7 +26,7 @@ public final class FutureToSingle<T> extends Observable3<T> {
     }
 
     @Override
-    public void subscribeActual(Observer5<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         ScalarDisposable d = new ScalarDisposable<T>(observer);
         observer.onSubscribe(d);
         if (d.isDisposed()) {

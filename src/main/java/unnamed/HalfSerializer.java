@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.Observer;
 
 /**
  * Lets onNext run alongside terminal signals from other threads: wip is 0 while idle, and only the
@@ -52,7 +53,7 @@ public final class HalfSerializer {
     /**
      * Same protocol as the EventObserver methods above, for Observer5.
      */
-    public static void onErrorObserver(Observer5<?> observer, Throwable throwable, AtomicInteger wip, CompositeException2 error) {
+    public static void onErrorObserver(Observer<?> observer, Throwable throwable, AtomicInteger wip, CompositeException2 error) {
         if (error.addThrowable(throwable)) {
             if (wip.getAndIncrement() == 0) {
                 observer.onError(error.terminate());
@@ -62,7 +63,7 @@ public final class HalfSerializer {
         }
     }
 
-    public static <T> void onNextObserver(Observer5<? super T> observer, T value, AtomicInteger wip, CompositeException2 composite) {
+    public static <T> void onNextObserver(Observer<? super T> observer, T value, AtomicInteger wip, CompositeException2 composite) {
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             observer.onNext(value);
             if (wip.decrementAndGet() != 0) {
@@ -76,7 +77,7 @@ public final class HalfSerializer {
         }
     }
 
-    public static void onCompleteObserver(Observer5<?> observer, AtomicInteger wip, CompositeException2 composite) {
+    public static void onCompleteObserver(Observer<?> observer, AtomicInteger wip, CompositeException2 composite) {
         if (wip.getAndIncrement() == 0) {
             Throwable e = composite.terminate();
             if (e != null) {

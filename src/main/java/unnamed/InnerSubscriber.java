@@ -2,19 +2,20 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * The inner subscriber of a merging parent. Its AtomicReference holds the upstream Disposable, and
  * only the first one is kept.
  */
 public final class InnerSubscriber<T> extends AtomicReference<Disposable>
-        implements Observer5<T>, Disposable {
+        implements Observer<T>, Disposable {
 
     private static final long serialVersionUID = -5417183359794346637L;
     public final ResultObserver<T> parent;
     public final int prefetch;
     public volatile boolean done;
-    public Queue2<T> queue;
+    public SimpleQueue<T> queue;
     public int fusionMode;
 
     public InnerSubscriber(ResultObserver<T> parent, int prefetch) {
@@ -26,7 +27,7 @@ public final class InnerSubscriber<T> extends AtomicReference<Disposable>
         return done;
     }
 
-    public Queue2<T> getQueue() {
+    public SimpleQueue<T> getQueue() {
         return queue;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Emits only the last item the source sends, then completes; errors pass straight through.
@@ -11,18 +12,18 @@ public final class LastObservable<T> extends AbstractFlowableOperator<T, T> {
     }
 
     @Override
-    public void subscribeActual(Observer5<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         source.subscribe(new LastObserver<>(observer));
     }
 
-    public static final class LastObserver<T> implements Observer5<T>, Disposable {
-        public final Observer5<? super T> downstream;
+    public static final class LastObserver<T> implements Observer<T>, Disposable {
+        public final Observer<? super T> downstream;
 
         public Disposable upstream;
 
         public T value;
 
-        public LastObserver(Observer5<? super T> observer) {
+        public LastObserver(Observer<? super T> observer) {
             downstream = observer;
         }
 

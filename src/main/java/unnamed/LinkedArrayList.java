@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observer;
 
 /**
  * A lightweight append-only list made of linked fixed-size array segments.
@@ -46,7 +47,7 @@ public class LinkedArrayList<T> {
      * Walks the values in insertion order and stops at the first one for which
      * NotificationLite.acceptFull returns true.
      */
-    public <U> boolean anyMatch(Observer5<? super U> observer) {
+    public <U> boolean anyMatch(Observer<? super U> observer) {
         Object[] a = head;
         int c = capacity;
         for (;;) {

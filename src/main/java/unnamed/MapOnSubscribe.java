@@ -3,10 +3,11 @@ package unnamed;
 import rx.functions.Func1;
 import rx.Producer;
 import rx.Subscriber;
+import rx.Observable;
 
-public final class MapOnSubscribe<T, R> implements Observable2.OnSubscribe<R> {
+public final class MapOnSubscribe<T, R> implements Observable.OnSubscribe<R> {
 
-    public final Observable2<T> source;
+    public final Observable<T> source;
 
     public final Func1<? super T, ? extends R> mapper;
 
@@ -16,7 +17,7 @@ public final class MapOnSubscribe<T, R> implements Observable2.OnSubscribe<R> {
      * @param source the source Observable
      * @param mapper the mapper function turning Ts into Rs.
      */
-    public MapOnSubscribe(Observable2<T> source, Func1<? super T, ? extends R> mapper) {
+    public MapOnSubscribe(Observable<T> source, Func1<? super T, ? extends R> mapper) {
         this.source = source;
         this.mapper = mapper;
     }

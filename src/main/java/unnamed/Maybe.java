@@ -5,6 +5,8 @@ import io.reactivex.functions.Action;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.MaybeTransformer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Scheduler;
 
 /**
  * <p>The class {@code Maybe} represents a deferred computation and emission of a single value, no value at all or an exception.</p>
@@ -64,7 +66,7 @@ public abstract class Maybe<T> implements Observable<T> {
      * @see #subscribeOn
      */
 
-    public final Maybe<T> observeOn(final Scheduler2 scheduler) {
+    public final Maybe<T> observeOn(final Scheduler scheduler) {
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         return RxJavaPlugins.onAssembly(new ObserveOnSingleTask<>(this, scheduler));
     }
@@ -164,7 +166,7 @@ public abstract class Maybe<T> implements Observable<T> {
      *             if {@code onSuccess} or {@code onError} is {@code null}
      */
 
-    public final Disposable subscribe(final Consumer2<? super T> onSuccess, final Consumer2<? super Throwable> onError) {
+    public final Disposable subscribe(final Consumer<? super T> onSuccess, final Consumer<? super Throwable> onError) {
         // Completion without an item goes to an empty action and is otherwise ignored.
         return subscribeWithCallbacks(onSuccess, onError, Functions.EMPTY_ACTION);
     }
@@ -178,7 +180,7 @@ public abstract class Maybe<T> implements Observable<T> {
      * @see #observeOn
      */
 
-    public final Maybe<T> subscribeOn(final Scheduler2 scheduler) {
+    public final Maybe<T> subscribeOn(final Scheduler scheduler) {
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         return RxJavaPlugins.onAssembly(new SubscribeOnMaybe<>(this, scheduler));
     }
@@ -216,8 +218,8 @@ public abstract class Maybe<T> implements Observable<T> {
      */
 
     public final Disposable subscribeWithCallbacks(
-            final Consumer2<? super T> onSuccess,
-            final Consumer2<? super Throwable> onError,
+            final Consumer<? super T> onSuccess,
+            final Consumer<? super Throwable> onError,
             final Action onComplete) {
         // All three callbacks are checked before anything is subscribed, so a null one fails
         // early.

@@ -10,6 +10,7 @@ import com.youzan.scan.CodeFormat;
 import java.util.Arrays;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
+import rx.Observable;
 
 public final class MlKitBarcodeDecoder extends ScanDecoder {
 
@@ -19,10 +20,10 @@ public final class MlKitBarcodeDecoder extends ScanDecoder {
     }
 
     @Override
-    public Observable2<DecodeResult> decode(byte[] data, Point size, Point point1, int i,
+    public Observable<DecodeResult> decode(byte[] data, Point size, Point point1, int i,
                                             Rect rect, int i1) {
 
-        Observable2<DecodeResult> result = Observable2.create((new Observable2.SubscribeCallback() {
+        Observable<DecodeResult> result = Observable.create((new Observable.SubscribeCallback() {
             public final void call(ResultSubscriber subscriber) {
                 try {
                     long startTime = System.currentTimeMillis();

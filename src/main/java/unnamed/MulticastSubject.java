@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 public final class MulticastSubject<T> extends SafeWrapperBase<T> {
     /**
@@ -37,7 +38,7 @@ public final class MulticastSubject<T> extends SafeWrapperBase<T> {
     }
 
     @Override
-    public void subscribeActual(Observer5<? super T> t) {
+    public void subscribeActual(Observer<? super T> t) {
         MulticastDisposable<T> parent = new MulticastDisposable<T>(t, this);
         // Downstream receives its disposable before being added, so it may dispose before add()
         // completes. The check below covers that case.
@@ -190,10 +191,10 @@ public final class MulticastSubject<T> extends SafeWrapperBase<T> {
 
         private static final long serialVersionUID = 3562861878281475070L;
 
-        public final Observer5<? super T> downstream;
+        public final Observer<? super T> downstream;
         public final MulticastSubject<T> parent;
 
-        public MulticastDisposable(Observer5<? super T> downstream, MulticastSubject<T> parent) {
+        public MulticastDisposable(Observer<? super T> downstream, MulticastSubject<T> parent) {
             this.downstream = downstream;
             this.parent = parent;
         }

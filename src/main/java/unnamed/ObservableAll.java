@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Emits true once the source completes with every item passing the predicate, and false at the
@@ -16,7 +18,7 @@ public final class ObservableAll<T> extends Single<Boolean> implements Fuseable<
     }
 
     @Override
-    public Observable3<Boolean> toObservable() {
+    public Observable<Boolean> toObservable() {
         return RxJavaPlugins.onAssembly(new PredicateAllOperator<>(source, predicate));
     }
 
@@ -25,7 +27,7 @@ public final class ObservableAll<T> extends Single<Boolean> implements Fuseable<
         source.subscribe(new AllObserver<>(observer, predicate));
     }
 
-    public static final class AllObserver<T> implements Observer5<T>, Disposable {
+    public static final class AllObserver<T> implements Observer<T>, Disposable {
 
         public final SingleObserver<? super Boolean> downstream;
         public final ThrowingPredicate<? super T> predicate;

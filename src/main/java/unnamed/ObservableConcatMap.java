@@ -4,6 +4,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.Observer;
 
 /**
  * Concatenates the sources produced by the mapper for each item in the
@@ -32,7 +33,7 @@ AbstractObservableWithUpstream<T, R> {
 	}
 
 	@Override
-	public void subscribeActual(Observer5<? super R> s) {
+	public void subscribeActual(Observer<? super R> s) {
 		source.subscribe(new ConcatMapSubscriber<T, R>(s, mapper, maxConcurrency, prefetch, errorMode));
 	}
 	
@@ -41,10 +42,10 @@ AbstractObservableWithUpstream<T, R> {
 	 * its own queue, but emits only from the oldest one (current), so output keeps upstream order.
 	 */
 	public static final class ConcatMapSubscriber<T, R> extends AtomicInteger
-	implements Observer5<T>, Disposable, ResultObserver<R> {
+	implements Observer<T>, Disposable, ResultObserver<R> {
 		private static final long serialVersionUID = 8080567949447303262L;
 
-		public final Observer5<? super R> downstream;
+		public final Observer<? super R> downstream;
 		public final Function<? super T, ? extends Source2<? extends R>> mapper;
 		public final int maxConcurrency;
 		public final int prefetch;
@@ -52,7 +53,7 @@ AbstractObservableWithUpstream<T, R> {
 
 		public final CompositeException2 error;
 
-		public Queue2<T> queue;
+		public SimpleQueue<T> queue;
 
 		public Disposable upstream;
 
@@ -71,7 +72,7 @@ AbstractObservableWithUpstream<T, R> {
 		 */
 		public int sourceMode;
 
-		public ConcatMapSubscriber(Observer5<? super R> actual, Function<? super T, ? extends Source2<? extends R>> mapper, int maxConcurrency, int prefetch, FlushTiming errorMode) {
+		public ConcatMapSubscriber(Observer<? super R> actual, Function<? super T, ? extends Source2<? extends R>> mapper, int maxConcurrency, int prefetch, FlushTiming errorMode) {
 			this.downstream = actual;
 			this.mapper = mapper;
 			this.maxConcurrency = maxConcurrency;
@@ -182,9 +183,9 @@ AbstractObservableWithUpstream<T, R> {
 			}
 
 			int missed = 1;
-			final Queue2<T> queue = this.queue;
+			final SimpleQueue<T> queue = this.queue;
 			final ArrayDeque<InnerSubscriber<R>> observers = this.observers;
-			final Observer5<? super R> downstream = this.downstream;
+			final Observer<? super R> downstream = this.downstream;
 			final FlushTiming errorMode = this.errorMode;
 
 			outer:
@@ -297,7 +298,7 @@ AbstractObservableWithUpstream<T, R> {
 
 				// emit the items of the current inner source in order
 				if (innerSubscriber != null) {
-					Queue2<R> q = innerSubscriber.getQueue();
+					SimpleQueue<R> q = innerSubscriber.getQueue();
 
 					boolean d;
 					boolean empty;

@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.SerializedObserver;
+import io.reactivex.Observer;
 
 /**
  * Debounces the values from the source observable by holding back the latest item
@@ -23,15 +24,15 @@ public final class ObservableDebounce<T, U> extends AbstractObservableWithUpstre
     }
 
     @Override
-    public void subscribeActual(Observer5<? super T> t) {
+    public void subscribeActual(Observer<? super T> t) {
         // The downstream is serialized because a selector source can call emit on its own thread
         // while the upstream is still signalling on another.
         source.subscribe(new DebounceSubscriber<T, U>(new SerializedObserver<T>(t), debounceSelector));
     }
 
-    public static final class DebounceSubscriber<T, U> implements Observer5<T>, Disposable {
+    public static final class DebounceSubscriber<T, U> implements Observer<T>, Disposable {
 
-        public final Observer5<? super T> downstream;
+        public final Observer<? super T> downstream;
         public final Function<? super T, ? extends Source2<U>> debounceSelector;
         public Disposable upstream;
 
@@ -45,7 +46,7 @@ public final class ObservableDebounce<T, U> extends AbstractObservableWithUpstre
 
         public boolean done;
 
-        public DebounceSubscriber(Observer5<? super T> actual,
+        public DebounceSubscriber(Observer<? super T> actual,
                                   Function<? super T, ? extends Source2<U>> debounceSelector) {
             this.downstream = actual;
             this.debounceSelector = debounceSelector;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
 public final
 class
@@ -10,11 +12,11 @@ ObservableDelay<T> extends AbstractFlowableOperator<T, T> {
     public final boolean delayError;
     public final TimeUnit unit;
 
-    public final Scheduler2 scheduler;
+    public final Scheduler scheduler;
 
     public
     ObservableDelay(
-        Source2<T> source, long delay, TimeUnit unit, Scheduler2 scheduler, boolean delayError
+        Source2<T> source, long delay, TimeUnit unit, Scheduler scheduler, boolean delayError
     ) {
         super(source);
         this.delay = delay;
@@ -26,12 +28,12 @@ ObservableDelay<T> extends AbstractFlowableOperator<T, T> {
     @Override
     public
     void
-    subscribeActual(Observer5<? super T> t) {
+    subscribeActual(Observer<? super T> t) {
         // Without delayError an error is scheduled with no delay and can overtake items still
         // queued, so downstream gets a serialized wrapper.
-        Observer5<T> observer = delayError ? (Observer5) t : new SerializedObserver<T>((Observer5)t);
+        Observer<T> observer = delayError ? (Observer) t : new SerializedObserver<T>((Observer)t);
         // One worker per subscription; a terminal task disposes it after delivering.
-        Scheduler2.Worker w = scheduler.createWorker();
+        Scheduler.Worker w = scheduler.createWorker();
 
         source.subscribe(new DelayObserver<T>(observer, delay, unit, w, delayError));
     }
@@ -39,17 +41,17 @@ ObservableDelay<T> extends AbstractFlowableOperator<T, T> {
     public static
     final
     class
-    DelayObserver<T> implements Observer5<T>, Disposable {
-        public final Observer5<? super T> downstream;
+    DelayObserver<T> implements Observer<T>, Disposable {
+        public final Observer<? super T> downstream;
         public final long delay;
         public final TimeUnit unit;
-        public final Scheduler2.Worker worker;
+        public final Scheduler.Worker worker;
         public final boolean delayError;
 
         public Disposable upstream;
 
         public
-        DelayObserver(Observer5<? super T> actual, long delay, TimeUnit unit, Scheduler2.Worker worker, boolean delayError) {
+        DelayObserver(Observer<? super T> actual, long delay, TimeUnit unit, Scheduler.Worker worker, boolean delayError) {
             this.downstream = actual;
             this.delay = delay;
             this.unit = unit;

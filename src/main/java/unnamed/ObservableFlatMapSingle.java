@@ -5,6 +5,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.SingleSource;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Maps each upstream item to a SingleSource and runs all of them at once. Results are emitted in
@@ -24,7 +26,7 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractFlowableOperato
     }
 
     @Override
-    public void subscribeActual(Observer5<? super R> observer) {
+    public void subscribeActual(Observer<? super R> observer) {
         source.subscribe(new FlatMapSingleMainObserver<T, R>(observer, mapper, delayErrors));
     }
 
@@ -33,11 +35,11 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractFlowableOperato
      * emission; everyone else only increments it so the owner loops again.
      */
     public static final class FlatMapSingleMainObserver<T, R>
-            extends AtomicInteger implements Observer5<T>, Disposable {
+            extends AtomicInteger implements Observer<T>, Disposable {
 
         private static final long serialVersionUID = 8600231336733376951L;
 
-        public final Observer5<? super R> downstream;
+        public final Observer<? super R> downstream;
 
         public final Function<? super T, ? extends SingleSource<? extends R>> mapper;
 
@@ -63,7 +65,7 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractFlowableOperato
 
         public volatile boolean cancelled;
 
-        public FlatMapSingleMainObserver(Observer5<? super R> downstream,
+        public FlatMapSingleMainObserver(Observer<? super R> downstream,
                                   Function<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
             this.downstream = downstream;
             this.mapper = mapper;
@@ -227,7 +229,7 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractFlowableOperato
                 if (current != null) {
                     return current;
                 }
-                current = new ArrayQueue2<R>(Observable3.bufferSize());
+                current = new ArrayQueue2<R>(Observable.bufferSize());
                 if (queue.compareAndSet(null, current)) {
                     return current;
                 }
@@ -236,7 +238,7 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractFlowableOperato
 
         public void drainLoop() {
             int missed = 1;
-            final Observer5<? super R> a = downstream;
+            final Observer<? super R> a = downstream;
             final AtomicInteger n = active;
             final AtomicReference<ArrayQueue2<R>> qr = queue;
 

@@ -6,6 +6,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Joins two sources: every left value is paired with every right value still open, and each value
@@ -35,7 +37,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
 
 
     @Override
-    public void subscribeActual(Observer5<? super R> observer) {
+    public void subscribeActual(Observer<? super R> observer) {
 
         ObservableJoin.JoinSubscription<TLeft, TRight, TLeftEnd, TRightEnd, R> parent = new ObservableJoin.JoinSubscription<>(observer, leftEnd, rightEnd, resultSelector);
 
@@ -64,7 +66,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
 
         private static final long serialVersionUID = -6071216598687999801L;
 
-        public final Observer5<? super R> downstream;
+        public final Observer<? super R> downstream;
 
         public final CompositeDisposable disposables;
 
@@ -111,13 +113,13 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
 
         public volatile boolean cancelled;
 
-        public JoinSubscription(Observer5<? super R> actual,
+        public JoinSubscription(Observer<? super R> actual,
                          Function<? super TLeft, ? extends Source2<TLeftEnd>> leftEnd,
                          Function<? super TRight, ? extends Source2<TRightEnd>> rightEnd,
                          ThrowingBiFunction<? super TLeft, ? super TRight, ? extends R> resultSelector) {
             this.downstream = actual;
             this.disposables = new CompositeDisposable();
-            this.queue = new ArrayQueue2<>(Observable3.bufferSize());
+            this.queue = new ArrayQueue2<>(Observable.bufferSize());
             this.lefts = new LinkedHashMap<>();
             this.rights = new LinkedHashMap<>();
             this.error = new AtomicReference<>();
@@ -130,7 +132,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
         /**
          * Records the error, drops queued work, disposes every source and then emits onError.
          */
-        public void fail(Throwable e, Observer5<?> a, ArrayQueue2<?> q) {
+        public void fail(Throwable e, Observer<?> a, ArrayQueue2<?> q) {
             ErrorHandler.throwIfFatal(e);
             ExceptionHelper.addThrowable(error, e);
             q.clear();
@@ -195,7 +197,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
             }
 
             ArrayQueue2<Object> q = queue;
-            Observer5<? super R> observer = downstream;
+            Observer<? super R> observer = downstream;
 
             int missed = 1;
 
@@ -351,7 +353,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
             }
         }
 
-        public void errorAll(Observer5<?> a) {
+        public void errorAll(Observer<?> a) {
             // Takes the accumulated error and marks it terminal, so later errors are refused.
             Throwable ex = ExceptionHelper.terminate(error);
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.CompletableSource;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Relays the source's items and errors. After the source completes, it subscribes to the
@@ -17,17 +18,17 @@ public final class ObservableMergeWithCompletable<T> extends AbstractObservableW
     }
 
     @Override // unnamed.Observer3
-    public void subscribeActual(Observer5<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         this.source.subscribe(new MergeWithObserver<>(observer, this.other));
     }
 
-    public static final class MergeWithObserver<T> extends AtomicReference<Disposable> implements Observer5<T>, CompletionObserver, Disposable {
+    public static final class MergeWithObserver<T> extends AtomicReference<Disposable> implements Observer<T>, CompletionObserver, Disposable {
         private static final long serialVersionUID = -1953724749712440952L;
-        public final Observer5<? super T> downstream;
+        public final Observer<? super T> downstream;
         public boolean inCompletable;
         public CompletableSource other;
 
-        public MergeWithObserver(Observer5<? super T> actual, CompletableSource other) {
+        public MergeWithObserver(Observer<? super T> actual, CompletableSource other) {
             this.downstream = actual;
             this.other = other;
         }

@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.Observer;
 
 /**
  * On the first error, subscribes this same observer to the source returned by resumeFunction.
@@ -22,7 +23,7 @@ public final class ObservableOnErrorResumeNext<T> extends AbstractFlowableOperat
     }
 
     @Override
-    public void subscribeActual(Observer5<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         OnErrorNextObserver<T> parent = new OnErrorNextObserver<T>(observer, resumeFunction, delayErrors);
         // Downstream receives the arbiter before any source is subscribed. The arbiter swaps in
         // each new upstream Disposable, so a single dispose cancels whichever source is current.
@@ -30,8 +31,8 @@ public final class ObservableOnErrorResumeNext<T> extends AbstractFlowableOperat
         source.subscribe(parent);
     }
 
-    public static final class OnErrorNextObserver<T> implements Observer5<T> {
-        public final Observer5<? super T> downstream;
+    public static final class OnErrorNextObserver<T> implements Observer<T> {
+        public final Observer<? super T> downstream;
         public final Function<? super Throwable, ? extends Source2<? extends T>> resumeFunction;
         public final boolean delayErrors;
         public final AtomicDisposable arbiter;
@@ -39,7 +40,7 @@ public final class ObservableOnErrorResumeNext<T> extends AbstractFlowableOperat
         public boolean done;
         public boolean resuming;
 
-        public OnErrorNextObserver(Observer5<? super T> observer,
+        public OnErrorNextObserver(Observer<? super T> observer,
                             Function<? super Throwable, ? extends Source2<? extends T>> resumeFunction, boolean delayErrors) {
             this.downstream = observer;
             this.resumeFunction = resumeFunction;

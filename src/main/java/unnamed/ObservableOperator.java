@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observer;
 
 /**
  * A functional interface that has the {@link #apply(Observer5)} method that takes a downstream
@@ -16,5 +17,5 @@ public interface ObservableOperator<Downstream, Upstream> {
      * @return the parent Observer5
      * @throws Exception on failure
      */
-    Observer5<? super Upstream> apply(Observer5<? super Downstream> observer) throws Exception;
+    Observer<? super Upstream> apply(Observer<? super Downstream> observer) throws Exception;
 }

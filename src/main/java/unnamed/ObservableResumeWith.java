@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleSource;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Subscribes to a source and when it completes, it subscribes to a single
@@ -13,13 +15,13 @@ import io.reactivex.SingleSource;
 public final class ObservableResumeWith<T> extends AbstractFlowableOperator<T, T> {
     public final SingleSource<? extends T> fallback;
 
-    public ObservableResumeWith(Observable3<T> source, SingleSource<? extends T> fallback) {
+    public ObservableResumeWith(Observable<T> source, SingleSource<? extends T> fallback) {
         super(source);
         this.fallback = fallback;
     }
 
     @Override
-    public void subscribeActual(Observer5<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         ResumeWithObserver<T> parent = new ResumeWithObserver<T>(observer, fallback);
 
         source.subscribe(parent);
@@ -27,16 +29,16 @@ public final class ObservableResumeWith<T> extends AbstractFlowableOperator<T, T
 
     public static final class ResumeWithObserver<T>
             extends AtomicReference<Disposable>
-            implements Observer5<T>, SingleObserver<T>, Disposable {
+            implements Observer<T>, SingleObserver<T>, Disposable {
 
         private static final long serialVersionUID = -1953724749712440952L;
-        public final Observer5<? super T> downstream;
+        public final Observer<? super T> downstream;
 
         public SingleSource<? extends T> other;
 
         public boolean inSingle;
 
-        public ResumeWithObserver(Observer5<? super T> downstream, SingleSource<? extends T> other) {
+        public ResumeWithObserver(Observer<? super T> downstream, SingleSource<? extends T> other) {
             this.downstream = downstream;
             this.other = other;
         }

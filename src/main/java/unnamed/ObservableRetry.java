@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Resubscribes to the source after each error for as long as the predicate accepts the retry count
@@ -12,13 +14,13 @@ public final class ObservableRetry<T> extends AbstractFlowableOperator<T, T> {
 
     public final ThrowingBiPredicate<? super Integer, ? super Throwable> predicate;
 
-    public ObservableRetry(Observable3<T> source, ThrowingBiPredicate<? super Integer, ? super Throwable> predicate) {
+    public ObservableRetry(Observable<T> source, ThrowingBiPredicate<? super Integer, ? super Throwable> predicate) {
         super(source);
         this.predicate = predicate;
     }
 
     @Override
-    public void subscribeActual(Observer5<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         // One AtomicDisposable spans every attempt. Each new upstream replaces the held one, so
         // disposing it stops the current attempt and any later retry.
         AtomicDisposable atomicDisposable = new AtomicDisposable();
@@ -30,11 +32,11 @@ public final class ObservableRetry<T> extends AbstractFlowableOperator<T, T> {
 
     public static final class RetryObserver<T>
             extends AtomicInteger
-            implements Observer5<T> {
+            implements Observer<T> {
 
         private static final long serialVersionUID = -7098360935104053232L;
 
-        public final Observer5<? super T> downstream;
+        public final Observer<? super T> downstream;
 
         public final AtomicDisposable upstream;
 
@@ -44,7 +46,7 @@ public final class ObservableRetry<T> extends AbstractFlowableOperator<T, T> {
 
         public int retries;
 
-        public RetryObserver(Observer5<? super T> actual, ThrowingBiPredicate<? super Integer, ? super Throwable> predicate, AtomicDisposable upstream, Source2<? extends T> source) {
+        public RetryObserver(Observer<? super T> actual, ThrowingBiPredicate<? super Integer, ? super Throwable> predicate, AtomicDisposable upstream, Source2<? extends T> source) {
             this.downstream = actual;
             this.upstream = upstream;
             this.source = source;

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
 /**
  * Emits source items once they are older than the time window; items still
@@ -15,7 +17,7 @@ public final class ObservableTakeLastTimed<T> extends AbstractFlowableOperator<T
 
     public final TimeUnit timeUnit;
 
-    public final Scheduler2 scheduler;
+    public final Scheduler scheduler;
 
     public final int bufferSize;
 
@@ -23,7 +25,7 @@ public final class ObservableTakeLastTimed<T> extends AbstractFlowableOperator<T
 
     public ObservableTakeLastTimed(Source2<T> source,
                                    long timeWindow, TimeUnit timeUnit,
-                                   Scheduler2 scheduler, int bufferSize, boolean delayError) {
+                                   Scheduler scheduler, int bufferSize, boolean delayError) {
         super(source);
         this.timeWindow = timeWindow;
         this.timeUnit = timeUnit;
@@ -33,23 +35,23 @@ public final class ObservableTakeLastTimed<T> extends AbstractFlowableOperator<T
     }
 
     @Override
-    public void subscribeActual(Observer5<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         source.subscribe(new TakeLastTimedObserver<T>(
                 observer, timeWindow, timeUnit, scheduler, bufferSize, delayError));
     }
 
     public static final class TakeLastTimedObserver<T>
             extends AtomicInteger
-            implements Observer5<T>, Disposable {
+            implements Observer<T>, Disposable {
 
         private static final long serialVersionUID = -5677354903406201275L;
-        public final Observer5<? super T> downstream;
+        public final Observer<? super T> downstream;
 
         public final long time;
 
         public final TimeUnit unit;
 
-        public final Scheduler2 scheduler;
+        public final Scheduler scheduler;
 
         public final ArrayQueue2<Object> queue;
 
@@ -63,7 +65,7 @@ public final class ObservableTakeLastTimed<T> extends AbstractFlowableOperator<T
 
         public Throwable error;
 
-        public TakeLastTimedObserver(Observer5<? super T> downstream, long time, TimeUnit unit, Scheduler2 scheduler, int bufferSize, boolean delayError) {
+        public TakeLastTimedObserver(Observer<? super T> downstream, long time, TimeUnit unit, Scheduler scheduler, int bufferSize, boolean delayError) {
             this.downstream = downstream;
             this.time = time;
             this.unit = unit;
@@ -122,11 +124,11 @@ public final class ObservableTakeLastTimed<T> extends AbstractFlowableOperator<T
                 return;
             }
 
-            final Observer5<? super T> downstream = this.downstream;
+            final Observer<? super T> downstream = this.downstream;
             final ArrayQueue2<Object> queue = this.queue;
             final boolean delayError = this.delayError;
             final TimeUnit unit = this.unit;
-            final Scheduler2 scheduler = this.scheduler;
+            final Scheduler scheduler = this.scheduler;
             final long time = this.time;
 
             int missed = 1;

@@ -4,20 +4,23 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Builds a source from a per-subscriber resource and passes the resource to the disposer when the
  * sequence terminates or is disposed.
  */
-public final class ObservableUsing<T, D> extends Observable3<T> {
+public final class ObservableUsing<T, D> extends Observable<T> {
     public final Callable<? extends D> resourceSupplier;
     public final Function<? super D, ? extends Source2<? extends T>> sourceFunction;
-    public final Consumer2<? super D> disposer;
+    public final Consumer<? super D> disposer;
     public final boolean eager;
 
     public ObservableUsing(Callable<? extends D> resourceSupplier,
                            Function<? super D, ? extends Source2<? extends T>> sourceFunction,
-                           Consumer2<? super D> disposer,
+                           Consumer<? super D> disposer,
                            boolean eager) {
         this.resourceSupplier = resourceSupplier;
         this.sourceFunction = sourceFunction;
@@ -26,7 +29,7 @@ public final class ObservableUsing<T, D> extends Observable3<T> {
     }
 
     @Override
-    public void subscribeActual(Observer5<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         D resource;
 
         try {
@@ -65,21 +68,21 @@ public final class ObservableUsing<T, D> extends Observable3<T> {
      * The AtomicBoolean flag becomes true once the resource is handed to the disposer, so the
      * disposer runs at most once across onError, onComplete and dispose.
      */
-    public static final class UsingObserver<T, D> extends AtomicBoolean implements Observer5<T>, Disposable {
+    public static final class UsingObserver<T, D> extends AtomicBoolean implements Observer<T>, Disposable {
 
         private static final long serialVersionUID = 5904473792286235046L;
 
-        public final Observer5<? super T> downstream;
+        public final Observer<? super T> downstream;
 
         public final D resource;
 
-        public final Consumer2<? super D> disposer;
+        public final Consumer<? super D> disposer;
 
         public final boolean eager;
 
         public Disposable upstream;
 
-        public UsingObserver(Observer5<? super T> actual, D resource, Consumer2<? super D> disposer, boolean eager) {
+        public UsingObserver(Observer<? super T> actual, D resource, Consumer<? super D> disposer, boolean eager) {
             this.downstream = actual;
             this.resource = resource;
             this.disposer = disposer;

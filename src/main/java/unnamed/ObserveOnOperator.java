@@ -3,13 +3,15 @@ package unnamed;
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicLong;
 import rx.Subscriber;
+import rx.Observable;
+import rx.Scheduler;
 
-public final class ObserveOnOperator<T> implements Observable2.Operator<T, T> {
+public final class ObserveOnOperator<T> implements Observable.Operator<T, T> {
     public final boolean delayError;
     public final int bufferSize;
-    public final Scheduler2 scheduler;
+    public final Scheduler scheduler;
 
-    public ObserveOnOperator(Scheduler2 scheduler2, boolean z, int i) {
+    public ObserveOnOperator(Scheduler scheduler2, boolean z, int i) {
         this.scheduler = scheduler2;
         this.delayError = z;
         // Zero or negative sizes fall back to BufferDefaults.SIZE.
@@ -36,10 +38,10 @@ public final class ObserveOnOperator<T> implements Observable2.Operator<T, T> {
         public final int limit;
         public final Queue<Object> queue;
         public final AtomicLong requested = new AtomicLong();
-        public final Scheduler2.Worker worker;
+        public final Scheduler.Worker worker;
         public final AtomicLong wip = new AtomicLong();
 
-        public ObserveOnSubscriber(Scheduler2 scheduler2, Subscriber<? super T> subscriber, boolean z, int i) {
+        public ObserveOnSubscriber(Scheduler scheduler2, Subscriber<? super T> subscriber, boolean z, int i) {
             this.child = subscriber;
             this.worker = scheduler2.createWorker();
             this.delayError = z;

@@ -2,14 +2,15 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Scheduler;
 
 /**
  * Re-emits the single terminal signal of the source on the given scheduler.
  */
 public final class ObserveOnSingleTask<T> extends Operator<T, T> {
-    public final Scheduler2 scheduler;
+    public final Scheduler scheduler;
 
-    public ObserveOnSingleTask(Observable<T> observable, Scheduler2 scheduler2) {
+    public ObserveOnSingleTask(Observable<T> observable, Scheduler scheduler2) {
         super(observable);
         this.scheduler = scheduler2;
     }
@@ -27,10 +28,10 @@ public final class ObserveOnSingleTask<T> extends Operator<T, T> {
         private static final long serialVersionUID = 8571289934935992137L;
         public final Observer2<? super T> downstream;
         public Throwable error;
-        public final Scheduler2 scheduler;
+        public final Scheduler scheduler;
         public T value;
 
-        public ObserveOnSubscriber(Observer2<? super T> observer2, Scheduler2 scheduler2) {
+        public ObserveOnSubscriber(Observer2<? super T> observer2, Scheduler scheduler2) {
             this.downstream = observer2;
             this.scheduler = scheduler2;
         }

@@ -1,7 +1,8 @@
 package unnamed;
+import rx.Observer;
 
 public final class Observers {
-    public static final Observer4<Object> emptyObserver = new Observer4<Object>() {
+    public static final Observer<Object> emptyObserver = new Observer<Object>() {
 
         @Override
         public final void onError(Throwable e) {
@@ -23,7 +24,7 @@ public final class Observers {
      * One shared instance serves every T; the cast is harmless because values are ignored.
      */
     @SuppressWarnings("unchecked")
-    public static <T> Observer4<T> getEmptyObserver() {
-        return (Observer4<T>) emptyObserver;
+    public static <T> Observer<T> getEmptyObserver() {
+        return (Observer<T>) emptyObserver;
     }
 }

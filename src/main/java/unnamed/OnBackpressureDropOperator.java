@@ -2,19 +2,20 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
 import io.reactivex.FlowableSubscriber;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards items only while downstream demand is outstanding. Items without demand go to onDrop,
  * which here is this operator's empty accept, so they are discarded.
  */
-public final class OnBackpressureDropOperator<T> extends AbstractFlowableOperator<T, T>  implements Consumer2<T> {
+public final class OnBackpressureDropOperator<T> extends AbstractFlowableOperator<T, T>  implements Consumer<T> {
 
     public OnBackpressureDropOperator(Flowable<T> source) {
         super(source);
         onDrop = this;
     }
 
-    public final Consumer2<? super T> onDrop;
+    public final Consumer<? super T> onDrop;
 
     @Override
     public void subscribeActual(EventObserver<? super T> s) {
@@ -34,13 +35,13 @@ public final class OnBackpressureDropOperator<T> extends AbstractFlowableOperato
 
         public final EventObserver<? super T> downstream;
 
-        public final Consumer2<? super T> onDrop;
+        public final Consumer<? super T> onDrop;
 
         public Subscription upstream;
 
         public boolean done;
 
-        public BackpressureDropSubscriber(EventObserver<? super T> actual, Consumer2<? super T> onDrop) {
+        public BackpressureDropSubscriber(EventObserver<? super T> actual, Consumer<? super T> onDrop) {
             this.downstream = actual;
             this.onDrop = onDrop;
         }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import rx.Subscriber;
+import rx.Observable;
 
-public final class OperatorTake<T> implements Observable2.Operator<T, T> {
+public final class OperatorTake<T> implements Observable.Operator<T, T> {
     public final int limit;
 
     public OperatorTake(int limit) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Drops all items and passes only the terminal events downstream.
@@ -17,18 +18,18 @@ PassThroughObservable<T> extends AbstractFlowableOperator<T, T> {
     @Override
     public
     void
-    subscribeActual(Observer5<? super T> observer) {
+    subscribeActual(Observer<? super T> observer) {
         // Each subscriber gets its own wrapper around the same source.
         source.subscribe(new PassThroughObserver<T>(observer));
     }
 
-    public static final class PassThroughObserver<T> implements Observer5<T>, Disposable {
+    public static final class PassThroughObserver<T> implements Observer<T>, Disposable {
 
-        public final Observer5<? super T> downstream;
+        public final Observer<? super T> downstream;
 
         public Disposable upstream;
 
-        public PassThroughObserver(Observer5<? super T> downstream) {
+        public PassThroughObserver(Observer<? super T> downstream) {
             this.downstream = downstream;
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * 判断上游的每一项是否都满足指定条件。
@@ -16,13 +17,13 @@ public final class PredicateAllOperator<T> extends AbstractFlowableOperator<T, B
     }
 
     @Override
-    public void subscribeActual(Observer5<? super Boolean> downstream) {
+    public void subscribeActual(Observer<? super Boolean> downstream) {
         source.subscribe(new AllObserver<>(downstream, predicate));
     }
 
-    public static final class AllObserver<T> implements Observer5<T>, Disposable {
+    public static final class AllObserver<T> implements Observer<T>, Disposable {
 
-        public final Observer5<? super Boolean> downstream;
+        public final Observer<? super Boolean> downstream;
 
         public final ThrowingPredicate<? super T> predicate;
 
@@ -30,7 +31,7 @@ public final class PredicateAllOperator<T> extends AbstractFlowableOperator<T, B
 
         public boolean done;
 
-        public AllObserver(Observer5<? super Boolean> downstream, ThrowingPredicate<? super T> predicate) {
+        public AllObserver(Observer<? super Boolean> downstream, ThrowingPredicate<? super T> predicate) {
             this.downstream = downstream;
             this.predicate = predicate;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * 队列排空帮助类
@@ -14,9 +15,9 @@ public final class QueueDrainHelper {
     public static <T,U> boolean drainDone(
             boolean done,
             boolean empty,
-            Observer5<?> rc,
+            Observer<?> rc,
             boolean delayError,
-            Queue2<?> queue,
+            SimpleQueue<?> queue,
             Disposable producer,
             DrainContext<T, U> uDrainContext
     ) {
@@ -72,7 +73,7 @@ public final class QueueDrainHelper {
      * A negative value selects ArrayQueue2 sized by its magnitude, for example -16 gives
      * ArrayQueue2(16). Zero or above selects SpscArrayQueue.
      */
-    public static <T> Queue2<T> createQueue(int capacitySuggest) {
+    public static <T> SimpleQueue<T> createQueue(int capacitySuggest) {
         if (capacitySuggest < 0) {
             return new ArrayQueue2<>(-capacitySuggest);
         } else {
@@ -82,7 +83,7 @@ public final class QueueDrainHelper {
 
 
     public static <T,U> void drainLoop(SimpleQueue<T> queue,
-                                       Observer5<? super U> observer,
+                                       Observer<? super U> observer,
                                        boolean delayErrors, Disposable dispose, DrainContext<T, U> count) {
         // missed counts the drain requests this pass covers. The loop only exits when subtracting
         // them leaves 0, so a request made during a pass forces another pass.

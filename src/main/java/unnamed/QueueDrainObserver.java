@@ -1,20 +1,21 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public abstract class QueueDrainObserver<T, U, V> extends QueueDrainBase implements Observer5<T>, DrainContext<U, V> {
+public abstract class QueueDrainObserver<T, U, V> extends QueueDrainBase implements Observer<T>, DrainContext<U, V> {
 
-    public final Observer5<? super V> downstream;
+    public final Observer<? super V> downstream;
 
     public final SimpleQueue<U> queue;
 
-    public QueueDrainObserver(final Observer5<? super V> actual, final SimpleQueue<U> queue) {
+    public QueueDrainObserver(final Observer<? super V> actual, final SimpleQueue<U> queue) {
         this.downstream = actual;
         this.queue = queue;
     }
 
     @Override
-    public void accept(Observer5<? super V> observer, U v) {
+    public void accept(Observer<? super V> observer, U v) {
     }
 
     @Override
@@ -53,7 +54,7 @@ public abstract class QueueDrainObserver<T, U, V> extends QueueDrainBase impleme
     public Throwable error;
 
     public final void emitFastPath(U v, final boolean delayError, final Disposable disposable) {
-        final Observer5<? super V> a = downstream;
+        final Observer<? super V> a = downstream;
 
         final SimpleQueue<U> q = this.queue;
 
@@ -83,7 +84,7 @@ public abstract class QueueDrainObserver<T, U, V> extends QueueDrainBase impleme
     }
 
     public final void emitOrdered(U v, final boolean delayError, final Disposable disposable) {
-        final Observer5<? super V> a = downstream;
+        final Observer<? super V> a = downstream;
 
         final SimpleQueue<U> q = this.queue;
 

@@ -45,7 +45,7 @@ public final class QueueScheduler extends Poster {
 
         public final AtomicInteger counter = new AtomicInteger();
         public final PriorityBlockingQueue<TimedAction> queue = new PriorityBlockingQueue<TimedAction>();
-        public final CompositeSubscription3 innerSubscription = new CompositeSubscription3();
+        public final CompositeSubscription innerSubscription = new CompositeSubscription();
         public final AtomicInteger wip = new AtomicInteger();
 
         @Override

@@ -14,7 +14,7 @@ public final class ReactiveConverters {
         return SubscribeEngine.create(new CompletableProducerAdapter(completableSource));
     }
 
-    public static <T> Observable2<T> fromSingleWithStrategy(ObservableSource<T> source, OverflowStrategy strategy) {
+    public static <T> rx.Observable<T> fromSingleWithStrategy(ObservableSource<T> source, OverflowStrategy strategy) {
         ArgumentChecks.checkNotNull(source, "source is null");
         ArgumentChecks.checkNotNull(strategy, "strategy is null");
         // Converts through Flowable, so the strategy decides what happens to items the consumer
@@ -22,9 +22,9 @@ public final class ReactiveConverters {
         return fromPublisher(Observable.wrap(source).toFlowable(strategy));
     }
 
-    public static <T> Observable2<T> fromPublisher(PublisherSource<T> prodSource) {
+    public static <T> rx.Observable<T> fromPublisher(PublisherSource<T> prodSource) {
         ArgumentChecks.checkNotNull(prodSource, "source is null");
-        return Observable2.create(new PublisherWrapper<>(prodSource));
+        return rx.Observable.create(new PublisherWrapper<>(prodSource));
     }
 
     public static <T> SingleStream<T> fromObservableSource(SingleSource<T> source) {
@@ -32,7 +32,7 @@ public final class ReactiveConverters {
         return SingleStream.create(new SingleSubscribeAdapter<>(source));
     }
 
-    public static <T> Observable<T> flowableToObservable(Observable2<T> source) {
+    public static <T> Observable<T> flowableToObservable(rx.Observable<T> source) {
         ArgumentChecks.checkNotNull(source, "source is null");
         return new ObservableFromFlowable<>(source);
     }
@@ -42,7 +42,7 @@ public final class ReactiveConverters {
         return new CompletableAdapter(engine);
     }
 
-    public static <T> SingleSource2<T> singleToFlowableWrapper(SingleStream<T> single) {
+    public static <T> SingleSource<T> singleToFlowableWrapper(SingleStream<T> single) {
         ArgumentChecks.checkNotNull(single, "source is null");
         return new RxSingleAdapter<>(single);
     }

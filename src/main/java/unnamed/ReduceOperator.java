@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Folds all source items into one value with the reducer. It emits onSuccess with the result, or
@@ -22,7 +23,7 @@ public final class ReduceOperator<T> extends Maybe<T> {
         source.subscribe(new ReduceObserver<T>(observer, reducer));
     }
 
-    public static final class ReduceObserver<T> implements  Observer5<T>, Disposable {
+    public static final class ReduceObserver<T> implements  Observer<T>, Disposable {
 
         public final Observer2<? super T> downstream;
 

@@ -2,19 +2,20 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * The object itself holds the extra resource, while upstream holds the subscription. Disposing
  * releases both.
  */
-public final class ResourceObserver<T> extends AtomicReference<Disposable> implements Observer5<T>, Disposable {
+public final class ResourceObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
     private static final long serialVersionUID = -8612022020200669122L;
 
-    public final Observer5<? super T> downstream;
+    public final Observer<? super T> downstream;
 
     public final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
-    public ResourceObserver(Observer5<? super T> downstream) {
+    public ResourceObserver(Observer<? super T> downstream) {
         this.downstream = downstream;
     }
 

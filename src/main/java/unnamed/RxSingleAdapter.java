@@ -1,11 +1,14 @@
 package unnamed;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 /**
  * Wraps an 1.x Single and exposes it as a 2.x Single.
  *
  * @param <T> the value type
  */
-public final class RxSingleAdapter<T> extends ti3<T> {
+public final class RxSingleAdapter<T> extends Single<T> {
     public final UpstreamSingle<T> source;
 
     public RxSingleAdapter(UpstreamSingle<T> source) {
@@ -13,7 +16,7 @@ public final class RxSingleAdapter<T> extends ti3<T> {
     }
 
     @Override
-    public void OooO0oO(zi3<? super T> s) {
+    public void OooO0oO(SingleObserver<? super T> s) {
         final AdapterObserver<T> ao = new AdapterObserver<T>(s);
         // onSubscribe runs before the upstream subscription starts, so the downstream can dispose
         // before any signal arrives.
@@ -21,11 +24,11 @@ public final class RxSingleAdapter<T> extends ti3<T> {
         source.subscribe(ao);
     }
 
-    public static final class AdapterObserver<T> extends gj3<T> implements ax {
+    public static final class AdapterObserver<T> extends gj3<T> implements Disposable {
 
-        public final zi3<? super T> downstream;
+        public final SingleObserver<? super T> downstream;
 
-        public AdapterObserver(zi3<? super T> downstream) {
+        public AdapterObserver(SingleObserver<? super T> downstream) {
             this.downstream = downstream;
         }
 

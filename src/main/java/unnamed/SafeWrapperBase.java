@@ -1,6 +1,8 @@
 package unnamed;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
-public abstract class SafeWrapperBase<T> extends Observable3<T> implements Observer5<T> {
+public abstract class SafeWrapperBase<T> extends Observable<T> implements Observer<T> {
     /**
      * Returns this when it is already a SafeSequence, so wrapping never nests.
      */

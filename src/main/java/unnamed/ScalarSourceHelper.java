@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 import io.reactivex.functions.Function;
 import io.reactivex.SingleSource;
+import io.reactivex.Observer;
 
 /**
  * Shortcuts for Callable sources: the value is read synchronously and mapped directly instead of
@@ -52,7 +53,7 @@ public final class ScalarSourceHelper {
      * Same flow as tryScalarCompletable, but a mapped source is subscribed through
      * SingleToMaybe.create(observer).
      */
-    public static <T, R> boolean tryScalarMaybe(Object source, Function<? super T, ? extends Observable<? extends R>> mapper, Observer5<? super R> observer) {
+    public static <T, R> boolean tryScalarMaybe(Object source, Function<? super T, ? extends Observable<? extends R>> mapper, Observer<? super R> observer) {
         if (source instanceof Callable) {
             Callable<T> callable = (Callable<T>) source;
 
@@ -87,7 +88,7 @@ public final class ScalarSourceHelper {
      * Same flow again, but the mapped source is subscribed through
      * SingleToObservable.create(observer).
      */
-    public static <T, R> boolean tryScalarSingle(Object source, Function<? super T, ? extends SingleSource<? extends R>> mapper, Observer5<? super R> observer) {
+    public static <T, R> boolean tryScalarSingle(Object source, Function<? super T, ? extends SingleSource<? extends R>> mapper, Observer<? super R> observer) {
         if (source instanceof Callable) {
             Callable<T> callable = (Callable<T>) source;
 

@@ -8,10 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.youzan.scan.SunmiZbarDecoder;
+import rx.Observable;
 
 public abstract class ScanResult3 {
     @NonNull
-    public abstract Observable2<DecodeResult> decode(@NonNull byte[] data,
+    public abstract Observable<DecodeResult> decode(@NonNull byte[] data,
             @NonNull Point dSize,
             @Nullable Point scale,
             int angle,

@@ -5,54 +5,55 @@ import java.util.concurrent.Executor;
 import io.reactivex.internal.schedulers.ComputationScheduler;
 import io.reactivex.internal.schedulers.ExecutorScheduler;
 import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.Scheduler;
 
 public final class Schedulers {
     /**
      * Each default scheduler is built only when RxJavaPlugins calls its Callable, and that is the
      * point where an init hook can substitute another scheduler.
      */
-    public static final Scheduler2 computationScheduler = RxJavaPlugins.initComputationScheduler(new Schedulers.ComputationCallable());
-    public static final Scheduler2 ioScheduler = RxJavaPlugins.initIoScheduler(new Schedulers.IoCallable());
-    public static final Scheduler2 newThreadScheduler = RxJavaPlugins.initNewThreadScheduler(new Schedulers.NewThreadCallable());
-    public static final Scheduler2 singleScheduler = RxJavaPlugins.initSingleScheduler(new Schedulers.SingleCallable());
+    public static final Scheduler computationScheduler = RxJavaPlugins.initComputationScheduler(new Schedulers.ComputationCallable());
+    public static final Scheduler ioScheduler = RxJavaPlugins.initIoScheduler(new Schedulers.IoCallable());
+    public static final Scheduler newThreadScheduler = RxJavaPlugins.initNewThreadScheduler(new Schedulers.NewThreadCallable());
+    public static final Scheduler singleScheduler = RxJavaPlugins.initSingleScheduler(new Schedulers.SingleCallable());
     /**
      * Trampoline does not go through the init hooks or the runtime hooks.
      */
-    public static final Scheduler2 trampolineScheduler = TrampolineScheduler.instance();
+    public static final Scheduler trampolineScheduler = TrampolineScheduler.instance();
 
     /**
      * The runtime hook is applied on every call, so the result can differ from the static field.
      */
-    public static Scheduler2 computation() {
+    public static Scheduler computation() {
         return RxJavaPlugins.hookComputationScheduler(computationScheduler);
     }
 
-    public static Scheduler2 io() {
+    public static Scheduler io() {
         return RxJavaPlugins.hookIoScheduler(ioScheduler);
     }
 
-    public static Scheduler2 newThread() {
+    public static Scheduler newThread() {
         return RxJavaPlugins.hookNewThreadScheduler(newThreadScheduler);
     }
 
-    public static Scheduler2 single() {
+    public static Scheduler single() {
         return RxJavaPlugins.hookSingleScheduler(singleScheduler);
     }
 
-    public static Scheduler2 trampoline() {
+    public static Scheduler trampoline() {
         return trampolineScheduler;
     }
 
     /**
      * Builds a new scheduler around the executor on every call; nothing is cached.
      */
-    public static Scheduler2 from(Executor executor) {
+    public static Scheduler from(Executor executor) {
         return new ExecutorScheduler(executor, false);
     }
 
-    public static final class ComputationCallable implements Callable<Scheduler2> {
+    public static final class ComputationCallable implements Callable<Scheduler> {
         @Override
-        public Scheduler2 call() throws Exception {
+        public Scheduler call() throws Exception {
             return Schedulers.ComputationHolder.INSTANCE;
         }
     }
@@ -61,33 +62,33 @@ public final class Schedulers {
      * lazily and without explicit locking.
      */
     public static final class ComputationHolder {
-        public static final Scheduler2 INSTANCE = new ComputationScheduler();
+        public static final Scheduler INSTANCE = new ComputationScheduler();
     }
-    public static final class IoCallable implements Callable<Scheduler2> {
+    public static final class IoCallable implements Callable<Scheduler> {
         @Override
-        public Scheduler2 call() throws Exception {
+        public Scheduler call() throws Exception {
             return Schedulers.IoHolder.INSTANCE;
         }
     }
     public static final class IoHolder {
-        public static final Scheduler2 INSTANCE = new IoScheduler();
+        public static final Scheduler INSTANCE = new IoScheduler();
     }
-    public static final class NewThreadCallable implements Callable<Scheduler2> {
+    public static final class NewThreadCallable implements Callable<Scheduler> {
         @Override
-        public Scheduler2 call() throws Exception {
+        public Scheduler call() throws Exception {
             return Schedulers.NewThreadHolder.INSTANCE;
         }
     }
     public static final class NewThreadHolder {
-        public static final Scheduler2 INSTANCE = new NewThreadScheduler();
+        public static final Scheduler INSTANCE = new NewThreadScheduler();
     }
-    public static final class SingleCallable implements Callable<Scheduler2> {
+    public static final class SingleCallable implements Callable<Scheduler> {
         @Override
-        public Scheduler2 call() throws Exception {
+        public Scheduler call() throws Exception {
             return Schedulers.SingleHolder.INSTANCE;
         }
     }
     public static final class SingleHolder {
-        public static final Scheduler2 INSTANCE = new SingleThreadScheduler();
+        public static final Scheduler INSTANCE = new SingleThreadScheduler();
     }
 }

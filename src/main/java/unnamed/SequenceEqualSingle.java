@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Emits exactly one Boolean: true only if both sources emit pairwise-equal items, by comparer, and
  * end together.
  */
-public final class SequenceEqualSingle<T> extends Observable3<Boolean> {
+public final class SequenceEqualSingle<T> extends Observable<Boolean> {
 	public final ThrowingBiPredicate<? super T, ? super T> comparer;
 	public final Source2<? extends T> firstSource;
 	public final int bufferSize;
@@ -21,7 +23,7 @@ public final class SequenceEqualSingle<T> extends Observable3<Boolean> {
 	}
 
 	@Override
-	public void subscribeActual(Observer5<? super Boolean> observer) {
+	public void subscribeActual(Observer<? super Boolean> observer) {
 		SequenceEqualSingle.EqualCoordinator<T> parent = new SequenceEqualSingle.EqualCoordinator<>(observer, this.bufferSize, this.firstSource, this.secondSource, this.comparer);
 		// The downstream gets its disposable before either source is subscribed, so it can cancel
 		// before any item arrives.
@@ -39,7 +41,7 @@ public final class SequenceEqualSingle<T> extends Observable3<Boolean> {
 		public volatile boolean cancelled;
 		public final DisposableArray resources;
 		public final SequenceEqualSingle.InnerObserver<T>[] observers;
-		public final Observer5<? super Boolean> downstream;
+		public final Observer<? super Boolean> downstream;
 		/**
 		 * Holds each side's current head across passes, so an item polled while the other side is
 		 * empty is kept for the next pass.
@@ -49,7 +51,7 @@ public final class SequenceEqualSingle<T> extends Observable3<Boolean> {
 		public final Source2<? extends T> first;
 		public final Source2<? extends T> second;
 
-		public EqualCoordinator(Observer5<? super Boolean> actual, int bufferSize, Source2<? extends T> first, Source2<? extends T> second, ThrowingBiPredicate<? super T, ? super T> comparer) {
+		public EqualCoordinator(Observer<? super Boolean> actual, int bufferSize, Source2<? extends T> first, Source2<? extends T> second, ThrowingBiPredicate<? super T, ? super T> comparer) {
 			this.downstream = actual;
 			this.first = first;
 			this.second = second;
@@ -194,7 +196,7 @@ public final class SequenceEqualSingle<T> extends Observable3<Boolean> {
 		}
 	}
 
-	public static final class InnerObserver<T> implements Observer5<T> {
+	public static final class InnerObserver<T> implements Observer<T> {
 		public final SequenceEqualSingle.EqualCoordinator<T> parent;
 		public final int index;
 		public final ArrayQueue2<T> queue;

@@ -6,6 +6,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.SingleSource;
 import io.reactivex.internal.operators.single.SingleToObservable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 public abstract class Single<T> implements SingleSource<T> {
     public static <T> Single<T> fromCallable(final Callable<? extends T> callable) {
@@ -13,7 +15,7 @@ public abstract class Single<T> implements SingleSource<T> {
         return RxJavaPlugins.onAssembly(new CallableSingle(callable));
     }
 
-    public final Observable3<T> toObservable() {
+    public final Observable<T> toObservable() {
         // Fuseable sources supply their own observable and skip the wrapper.
         if (this instanceof Fuseable) {
             return ((Fuseable<T>) this).fuseToObservable();
@@ -66,7 +68,7 @@ public abstract class Single<T> implements SingleSource<T> {
         return RxJavaPlugins.onAssembly(new SingleMap(this, mapper));
     }
 
-    public final Single<T> observeOn(Scheduler2 scheduler) {
+    public final Single<T> observeOn(Scheduler scheduler) {
         ValueUtils.checkNotNull(scheduler, "scheduler is null");
         return RxJavaPlugins.onAssembly(new SingleSubscribeOn(this, scheduler));
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Exactly one item succeeds with that item. No item succeeds with defaultValue, or fails with
@@ -23,7 +24,7 @@ public final class SingleDefault<T> extends Single<T> {
         source.subscribe(new DefaultObserver<T>(observer, defaultValue));
     }
 
-    public static final class DefaultObserver<T> implements Observer5<T>, Disposable {
+    public static final class DefaultObserver<T> implements Observer<T>, Disposable {
         public final SingleObserver<? super T> downstream;
 
         public final T defaultValue;

@@ -10,13 +10,13 @@ import rx.Subscriber;
  * @param <T> the element type
  */
 public class SingleItemOnSubscribe<T> implements Observable.OnSubscribe<T> {
-    public final Observable2<T> source;
+    public final rx.Observable<T> source;
 
-    public SingleItemOnSubscribe(Observable2<T> source) {
+    public SingleItemOnSubscribe(rx.Observable<T> source) {
         this.source = source;
     }
 
-    public static <T> SingleItemOnSubscribe<T> from(Observable2<T> source) {
+    public static <T> SingleItemOnSubscribe<T> from(rx.Observable<T> source) {
         return new SingleItemOnSubscribe<>(source);
     }
 

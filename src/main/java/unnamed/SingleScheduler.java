@@ -8,8 +8,9 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Scheduler;
 
-public final class SingleScheduler extends Scheduler2 {
+public final class SingleScheduler extends Scheduler {
 
     private static final String KEY_SINGLE_PRIORITY = "rx2.single-priority";
     private static final String THREAD_NAME_PREFIX = "RxSingleScheduler";
@@ -21,7 +22,7 @@ public final class SingleScheduler extends Scheduler2 {
     public static final RxThreadFactory threadFactory;
     public final AtomicReference<ScheduledExecutorService> executor;
 
-    public static final class Worker extends Scheduler2.Worker {
+    public static final class Worker extends Scheduler.Worker {
         public volatile boolean disposed;
         public final ScheduledExecutorService executor;
         /**
@@ -111,7 +112,7 @@ public final class SingleScheduler extends Scheduler2 {
     }
 
     @Override
-    public Scheduler2.Worker createWorker() {
+    public Scheduler.Worker createWorker() {
         // Every worker shares the executor held by this scheduler.
         return new Worker(this.executor.get());
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
 public final class SingleSubscribeAdapter<T> implements si3.OooO00o<T> {
     public final ej3<T> source;
@@ -22,7 +24,7 @@ public final class SingleSubscribeAdapter<T> implements si3.OooO00o<T> {
      * The atomic reference holds the disposable received in onSubscribe; unsubscribe and
      * isUnsubscribed both act on that stored value.
      */
-    public static final class SingleEmitterObserver<T> extends AtomicReference<ax> implements zi3<T>, hq3 {
+    public static final class SingleEmitterObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, hq3 {
         private static final long serialVersionUID = 4758098209431016997L;
         public final gj3<? super T> actual;
 
@@ -38,7 +40,7 @@ public final class SingleSubscribeAdapter<T> implements si3.OooO00o<T> {
             this.actual.OooO0O0(th);
         }
 
-        public void onSubscribe(ax disposable) {
+        public void onSubscribe(Disposable disposable) {
             dx.setOnce(this, disposable);
         }
 

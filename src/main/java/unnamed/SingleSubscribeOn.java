@@ -3,12 +3,13 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleSource;
+import io.reactivex.Scheduler;
 
 public final class SingleSubscribeOn<T> extends Single<T> {
     public final SingleSource<? extends T> source;
-    public final Scheduler2 scheduler;
+    public final Scheduler scheduler;
 
-    public SingleSubscribeOn(SingleSource<? extends T> source, Scheduler2 scheduler) {
+    public SingleSubscribeOn(SingleSource<? extends T> source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }

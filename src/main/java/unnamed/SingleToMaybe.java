@@ -1,9 +1,11 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
-public final class SingleToMaybe<T> extends Observable3<T> {
-    public static <T> Observer2<T> create(Observer5<? super T> subscriber) {
+public final class SingleToMaybe<T> extends Observable<T> {
+    public static <T> Observer2<T> create(Observer<? super T> subscriber) {
         return new SingleToMaybe.SingleToMaybeObserver<>(subscriber);
     }
 
@@ -14,7 +16,7 @@ public final class SingleToMaybe<T> extends Observable3<T> {
         private static final long serialVersionUID = 7603343402964826922L;
         public Disposable upstream;
 
-        public SingleToMaybeObserver(Observer5<? super T> observer) {
+        public SingleToMaybeObserver(Observer<? super T> observer) {
             super(observer);
         }
 

@@ -3,11 +3,12 @@ package unnamed;
 import java.util.NoSuchElementException;
 import rx.SingleSubscriber;
 import rx.Subscriber;
+import rx.Observable;
 
 public final class SingleToObservableOnSubscribe<T> implements Single.OnSubscribe<T> {
-    public final Observable2.OnSubscribe<T> source;
+    public final Observable.OnSubscribe<T> source;
 
-    public SingleToObservableOnSubscribe(Observable2.OnSubscribe<T> onSubscribe) {
+    public SingleToObservableOnSubscribe(Observable.OnSubscribe<T> onSubscribe) {
         this.source = onSubscribe;
     }
 

@@ -3,15 +3,16 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 
 /**
  * Subscribes to the source on the given scheduler. Success, error and complete signals pass
  * straight through.
  */
 public final class SubscribeOnMaybe<T> extends Operator<T, T> {
-    public final Scheduler2 scheduler;
+    public final Scheduler scheduler;
 
-    public SubscribeOnMaybe(ObservableSource<T> source, Scheduler2 scheduler) {
+    public SubscribeOnMaybe(ObservableSource<T> source, Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
     }

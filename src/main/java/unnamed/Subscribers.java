@@ -1,6 +1,7 @@
 package unnamed;
 
 import rx.Subscriber;
+import rx.Observer;
 
 public final class Subscribers {
   public static <T> Subscriber<T> empty() {
@@ -11,7 +12,7 @@ public final class Subscribers {
    * Events are forwarded as they are, with no terminal-state check, so calls after onCompleted
    * still reach the observer.
    */
-  public static <T> Subscriber<T> fromObserver(final Observer4<? super T> observer) {
+  public static <T> Subscriber<T> fromObserver(final Observer<? super T> observer) {
     return new Subscriber<T>() {
       @Override
       public void onCompleted() {

@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.ObservableSource;
 import io.reactivex.observers.SerializedObserver;
+import io.reactivex.Scheduler;
 
 /**
  * Emits the first item, then drops items until timeout passes on the scheduler. Example: with a
@@ -16,9 +17,9 @@ public final class ThrottleFirstObservable<T> extends AbstractObservableWithUpst
 
     public final TimeUnit unit;
 
-    public final Scheduler2 scheduler;
+    public final Scheduler scheduler;
 
-    public ThrottleFirstObservable(ObservableSource<T> source, long timeout, TimeUnit unit, Scheduler2 scheduler) {
+    public ThrottleFirstObservable(ObservableSource<T> source, long timeout, TimeUnit unit, Scheduler scheduler) {
         super(source);
         this.timeout = timeout;
         this.unit = unit;
@@ -46,7 +47,7 @@ public final class ThrottleFirstObservable<T> extends AbstractObservableWithUpst
 
         public final TimeUnit unit;
 
-        public final Scheduler2.Worker worker;
+        public final Scheduler.Worker worker;
 
         public Disposable upstream;
 
@@ -57,7 +58,7 @@ public final class ThrottleFirstObservable<T> extends AbstractObservableWithUpst
 
         public boolean done;
 
-        public ThrottleFirstObserver(Observer2<? super T> downstream, long timeout, TimeUnit unit, Scheduler2.Worker worker) {
+        public ThrottleFirstObserver(Observer2<? super T> downstream, long timeout, TimeUnit unit, Scheduler.Worker worker) {
             this.downstream = downstream;
             this.timeout = timeout;
             this.unit = unit;

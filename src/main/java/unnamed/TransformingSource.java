@@ -1,7 +1,8 @@
 package unnamed;
+import rx.Observable;
 
-public abstract class TransformingSource<T,R> extends Observable2<R> implements SourceObserver<T> {
-    public TransformingSource(Observable2.OnSubscribe<R> onSubscribe) {
+public abstract class TransformingSource<T,R> extends Observable<R> implements SourceObserver<T> {
+    public TransformingSource(Observable.OnSubscribe<R> onSubscribe) {
         super(onSubscribe);
     }
 

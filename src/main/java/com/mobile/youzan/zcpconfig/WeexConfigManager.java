@@ -25,12 +25,12 @@ import unnamed.Call;
 import unnamed.Callback4;
 import unnamed.ConfigCache;
 import unnamed.ConfigSettings2;
-import unnamed.Consumer2;
+import io.reactivex.functions.Consumer;
 import unnamed.ExceptionLogger;
 import unnamed.IoStreams;
 import unnamed.JsonValue;
 import unnamed.MainThreadSchedulers;
-import unnamed.Observable3;
+import io.reactivex.Observable;
 import unnamed.Response2;
 import unnamed.SafeParser;
 import unnamed.Schedulers;
@@ -140,16 +140,16 @@ public class WeexConfigManager {
      * Results are delivered on the main thread.
      */
     @SuppressLint("CheckResult")
-    public final Observable3<ConfigCache.ConfigResult> downloadBundle(
+    public final Observable<ConfigCache.ConfigResult> downloadBundle(
             final ZCPConfig zcpConfig,
             final boolean forceDownload) {
         if (TextUtils.isEmpty(appUri)) {
             ExceptionLogger.logInfo("App uri empty!! please check");
-            return Observable3.error(new Throwable("App uri empty!! please check"));
+            return Observable.error(new Throwable("App uri empty!! please check"));
         }
         if (zcpConfig == null) {
             reloadConfigs();
-            return Observable3.error(new Throwable(appUri + "weexConfig null!!"));
+            return Observable.error(new Throwable(appUri + "weexConfig null!!"));
         }
 
         // Example: assetDir "weex", pageId "home", md5 "ab12" gives "weex/home_ab12.js".
@@ -184,7 +184,7 @@ public class WeexConfigManager {
      * An unknown url yields a null config, which downloadBundle answers with a reload and an
      * error.
      */
-    public Observable3<ConfigCache.ConfigResult> getBundleForUrl(String url) {
+    public Observable<ConfigCache.ConfigResult> getBundleForUrl(String url) {
         url = normalizeUri(url);
         return downloadBundle(configs.get(url), false);
     }
@@ -346,12 +346,12 @@ public class WeexConfigManager {
             }
             return;
         }
-        AccessTokenProvider.INSTANCE.getTokenObservable().subscribe(new Consumer2<String>() {
+        AccessTokenProvider.INSTANCE.getTokenObservable().subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 fetchRemoteConfigs(version, props);
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 for (StateListener listener : listeners) {
@@ -484,12 +484,12 @@ public class WeexConfigManager {
                             @SuppressLint("CheckResult")
                             @Override
                             public void run() {
-                                downloadBundle(value, true).subscribe(new Consumer2<ConfigCache.ConfigResult>() {
+                                downloadBundle(value, true).subscribe(new Consumer<ConfigCache.ConfigResult>() {
                                     @Override
                                     public void accept(ConfigCache.ConfigResult configResult) throws Exception {
 
                                     }
-                                }, new Consumer2<Throwable>() {
+                                }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
 

@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
 
 import unnamed.Action1;
 import rx.functions.Func1;
-import unnamed.Observable2;
+import rx.Observable;
 
 /**
  * Account calls for password change, sign-in, sign-up and token checks. OAuth calls go through the
@@ -68,7 +68,7 @@ public class AccountAPI extends BaseAPI {
      *
      * @return 返回支持Accounts返回的信息
      */
-    public Observable2<AccountInfoModel> accountInfo() {
+    public Observable<AccountInfoModel> accountInfo() {
         final Context context = getContext();
         // RemoteTransformer handles the envelope, so the map step only unwraps the account from
         // the response.
@@ -90,31 +90,31 @@ public class AccountAPI extends BaseAPI {
      * @param confirmPassword 确认密码
      * @return 是否修改成功；旧密码为空、新密码长度或格式错误、新旧密码相同、确认密码错误时发出 IllegalArgumentException
      */
-    public Observable2<Boolean> changePassword(String oldPassword, String newPassword, String confirmPassword) {
+    public Observable<Boolean> changePassword(String oldPassword, String newPassword, String confirmPassword) {
         final Context context = getContext();
         // Checks run in a fixed order and the first failure wins. Each failure returns an error
         // Observable instead of throwing, so callers see it in onError.
         if (TextUtils.isEmpty(oldPassword)) {
-            return Observable2.error(new IllegalArgumentException(context.getString(R.string.zanaccount_old_password_required)));
+            return Observable.error(new IllegalArgumentException(context.getString(R.string.zanaccount_old_password_required)));
         }
         // newPassword must be non-null here, or length() throws before any Observable is returned.
         int passwordLength = newPassword.length();
         // The range is inclusive, 8 to 20 characters: a length of 8 passes and 21 fails.
         if (passwordLength > 20 || passwordLength < 8) {
-            return Observable2.error(new IllegalArgumentException(context.getString(R.string.zanaccount_new_password_length_invalid)));
+            return Observable.error(new IllegalArgumentException(context.getString(R.string.zanaccount_new_password_length_invalid)));
         }
         // Same-as-old is rejected before the format check, so the user gets the more specific
         // message.
         if (oldPassword.equals(newPassword)) {
-            return Observable2.error(new IllegalArgumentException(context.getString(R.string.zanaccount_password_cannot_repeat)));
+            return Observable.error(new IllegalArgumentException(context.getString(R.string.zanaccount_password_cannot_repeat)));
         }
         if (!PasswordChecker.check(context, newPassword, false)) {
-            return Observable2.error(new IllegalArgumentException(context.getString(R.string.zanaccount_password_format_invalid)));
+            return Observable.error(new IllegalArgumentException(context.getString(R.string.zanaccount_password_format_invalid)));
         }
         // Confirmation is compared last, so a weak new password reports its format error even when
         // the confirmation also differs.
         if (!newPassword.equals(confirmPassword)) {
-            return Observable2.error(new IllegalArgumentException(context.getString(R.string.zanaccount_password_confirm_invalid)));
+            return Observable.error(new IllegalArgumentException(context.getString(R.string.zanaccount_password_confirm_invalid)));
         }
         Map<String, String> map = new HashMap<>();
         //校验成功，修改密码
@@ -134,7 +134,7 @@ public class AccountAPI extends BaseAPI {
     /**
      * Gets a token before any login, using only the client id and secret.
      */
-    public Observable2<TokenModel> fetchAccessTokenWhenUnLogin() {
+    public Observable<TokenModel> fetchAccessTokenWhenUnLogin() {
         return accountSSOService.fetchInitToken(ZanSecurity.getSecString("CLIENT_ID"),
                 ZanSecurity.getSecString("CLIENT_SECRET"))
                 .compose(new UICTransformer<TokenModel>(getContext()));
@@ -148,7 +148,7 @@ public class AccountAPI extends BaseAPI {
      * @param countryCode 国家或地区电话区号
      * @return 账号信息和凭证
      */
-    public Observable2<SignInModel> signIn(@NonNull final String username, @NonNull final String password, @Nullable final String countryCode) {
+    public Observable<SignInModel> signIn(@NonNull final String username, @NonNull final String password, @Nullable final String countryCode) {
         // Device id and type go with the request, so the server ties the token to this device.
         String deviceId = getDeviceId();
         String deviceType = appInfo.deviceType;
@@ -185,7 +185,7 @@ public class AccountAPI extends BaseAPI {
      * @param countryCode 国家或地区电话区号
      * @return 账号信息和凭证
      */
-    public Observable2<SignInModel> signInByCaptcha(@NonNull final String mobile, @NonNull final String smsCaptcha, @Nullable final String countryCode) {
+    public Observable<SignInModel> signInByCaptcha(@NonNull final String mobile, @NonNull final String smsCaptcha, @Nullable final String countryCode) {
         String deviceId = getDeviceId();
         final AccountStore accountStore = getAccountStore();
         // This endpoint uses camelCase keys, unlike the snake_case keys in signIn.
@@ -220,20 +220,20 @@ public class AccountAPI extends BaseAPI {
      * @param countryCode 国家或地区电话区号
      * @return 注册成功返回用户的admin id表示
      */
-    public Observable2<Long> signUp(@NonNull final String mobile, @NonNull final String password, @NonNull final String nickname, @Nullable final String countryCode, @AccountSource int accountType) {
+    public Observable<Long> signUp(@NonNull final String mobile, @NonNull final String password, @NonNull final String nickname, @Nullable final String countryCode, @AccountSource int accountType) {
 
         Context context = getContext();
         // Sign-up uses the same 8 to 20 inclusive length rule as changePassword.
         int passwordLength = password.length();
         if (passwordLength > 20 || passwordLength < 8) {
-            return Observable2.error(new IllegalArgumentException(context.getString(R.string.zanaccount_new_password_length_invalid)));
+            return Observable.error(new IllegalArgumentException(context.getString(R.string.zanaccount_new_password_length_invalid)));
         }
         // The two lookaheads reject passwords made only of non-letters or only of non-digits. So
         // "abcd1234" passes, while "abcdefgh" and "12345678" fail.
         Pattern pattern = Pattern.compile("^(?![^a-zA-Z]+$)(?!\\D+$).");
         Matcher matcher = pattern.matcher(password);
         if (!matcher.find()) {
-            return Observable2.error(new IllegalArgumentException(context.getString(R.string.zanaccount_new_password_format_invalid)));
+            return Observable.error(new IllegalArgumentException(context.getString(R.string.zanaccount_new_password_format_invalid)));
         }
         // TreeMap keeps the keys sorted, which gives a stable order for the digest built from
         // these parameters.
@@ -265,7 +265,7 @@ public class AccountAPI extends BaseAPI {
      *
      * @return 是否是唯一
      */
-    public Observable2<Boolean> uniqueAccessToken() {
+    public Observable<Boolean> uniqueAccessToken() {
 
         Context context = getContext();
         return accountOAuthEntryService.uniqueAccessToken().compose(new RemoteTransformer<SuccessOrNotResponse>(context)).map(new Func1<SuccessOrNotResponse, Boolean>() {

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.functions.Func1;
-import unnamed.Observable2;
+import rx.Observable;
 
 /**
  * 此类已废弃
@@ -57,7 +57,7 @@ public class CaptchaAPI extends BaseAPI {
      * The sms_token is derived from mobile, biz and the server time. It needs the server's clock,
      * which is why it is fetched first.
      */
-    private Observable2<Boolean> retrieveCaptchaInternal(final String mobile, final String biz, long serverTime, final String countryCode) {
+    private Observable<Boolean> retrieveCaptchaInternal(final String mobile, final String biz, long serverTime, final String countryCode) {
         final Context context = getContext();
         // The initial capacity of 4 matches the fixed keys. The optional country_code can grow the
         // map.
@@ -85,7 +85,7 @@ public class CaptchaAPI extends BaseAPI {
      * @param biz       业务类型
      * @return 消息发送状态
      */
-    public Observable2<Boolean> fetchCaptcha(final String mobile, final String biz) {
+    public Observable<Boolean> fetchCaptcha(final String mobile, final String biz) {
         return fetchCaptcha(mobile, biz, null);
     }
 
@@ -106,7 +106,7 @@ public class CaptchaAPI extends BaseAPI {
      * @param biz          业务类型
      * @return 验证码是否正确
      */
-    public Observable2<Boolean> verifyCaptcha(String mobile, String smsCaptcha, String biz) {
+    public Observable<Boolean> verifyCaptcha(String mobile, String smsCaptcha, String biz) {
         // An empty country code behaves like null: isEmpty skips the country_code key.
         return verifyCaptcha(mobile, smsCaptcha, biz, "");
     }
@@ -118,7 +118,7 @@ public class CaptchaAPI extends BaseAPI {
      * @param smsCaptcha   验证码
      * @return 验证码是否正确
      */
-    public Observable2<Boolean> verifySignUpCaptcha(String mobile,String smsCaptcha) {
+    public Observable<Boolean> verifySignUpCaptcha(String mobile,String smsCaptcha) {
         return verifyCaptcha(mobile, smsCaptcha, BIZ_REGISTER, "");
     }
 
@@ -130,7 +130,7 @@ public class CaptchaAPI extends BaseAPI {
      * @param countryCode 国家或地区电话区号
      * @return 消息发送是否成功
      */
-    public Observable2<Boolean> fetchCaptcha(final String mobile, final String biz , final String countryCode){
+    public Observable<Boolean> fetchCaptcha(final String mobile, final String biz , final String countryCode){
         // Two requests run in sequence: the server time first, then the captcha send using its
         // millisecond stamp. If the time request fails, no captcha is requested.
         return captchaEntryService.retrieveServerTime().compose(new RemoteTransformer<ServerTimeResponse>(getContext())).map(new Func1<ServerTimeResponse, ServerTimeResponse.Response>() {
@@ -138,9 +138,9 @@ public class CaptchaAPI extends BaseAPI {
             public ServerTimeResponse.Response call(ServerTimeResponse serverTimeResponse) {
                 return serverTimeResponse.response;
             }
-        }).flatMap(new Func1<ServerTimeResponse.Response, Observable2<? extends Boolean>>() {
+        }).flatMap(new Func1<ServerTimeResponse.Response, Observable<? extends Boolean>>() {
             @Override
-            public Observable2<? extends Boolean> call(ServerTimeResponse.Response serverTime) {
+            public Observable<? extends Boolean> call(ServerTimeResponse.Response serverTime) {
                 return retrieveCaptchaInternal(mobile, biz, serverTime.stampMillisecond , countryCode);
             }
         });
@@ -153,7 +153,7 @@ public class CaptchaAPI extends BaseAPI {
      * @param countryCode 国家或地区电话区号
      * @return 消息发送状态
      */
-    public Observable2<Boolean> signUpCaptcha(String mobile, String countryCode) {
+    public Observable<Boolean> signUpCaptcha(String mobile, String countryCode) {
         return fetchCaptcha(mobile, BIZ_REGISTER,countryCode);
     }
 
@@ -166,7 +166,7 @@ public class CaptchaAPI extends BaseAPI {
      * @param countryCode 国家或地区电话区号
      * @return 验证码是否正确
      */
-    public Observable2<Boolean> verifyCaptcha(@NonNull final String mobile, @NonNull final String smsCaptcha, @NonNull final String biz , @Nullable final String countryCode) {
+    public Observable<Boolean> verifyCaptcha(@NonNull final String mobile, @NonNull final String smsCaptcha, @NonNull final String biz , @Nullable final String countryCode) {
         final Context context = getContext();
         HashMap<String,String> map = new HashMap<>();
         map.put("mobile",mobile);
@@ -192,7 +192,7 @@ public class CaptchaAPI extends BaseAPI {
      * @param countryCode 国家或地区电话区号
      * @return 验证码是否正确
      */
-    public Observable2<Boolean> verifySignUpCaptcha(String mobile,String smsCaptcha, String countryCode) {
+    public Observable<Boolean> verifySignUpCaptcha(String mobile,String smsCaptcha, String countryCode) {
         return verifyCaptcha(mobile, smsCaptcha, BIZ_REGISTER,countryCode);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import unnamed.Observable2;
+import rx.Observable;
 import unnamed.Schedulers;
 import rx.Subscriber;
 
@@ -41,7 +41,7 @@ public class CountryCodeAPI extends BaseAPI {
      *
      * @return 按国家和地区分类的电话区号列表
      */
-    public Observable2<List<CountryCategoryModel>> fetch() {
+    public Observable<List<CountryCategoryModel>> fetch() {
         final AccountStore accountStore = getAccountStore();
         final Context context = getContext();
 
@@ -69,7 +69,7 @@ public class CountryCodeAPI extends BaseAPI {
         }
 
 
-        return Observable2.create(new Observable2.OnSubscribe<List<CountryCategoryModel>>() {
+        return Observable.create(new Observable.OnSubscribe<List<CountryCategoryModel>>() {
             @Override
             public void call(Subscriber<? super List<CountryCategoryModel>> subscriber) {
                 // Skips the store read when the subscriber has already gone.

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.functions.Func1;
-import unnamed.Observable2;
+import rx.Observable;
 
 /**
  * Binds and unbinds the push channel id for the user.
@@ -37,7 +37,7 @@ public class PushAPI extends BaseAPI {
      *
      * @return 删除是否成功
      */
-    public Observable2<Boolean> delete() {
+    public Observable<Boolean> delete() {
         // Delete always uses the OAuth entry, so it needs a logged-in token.
         Context context = getContext();
         return pushOAuthEntryService.delete()
@@ -58,7 +58,7 @@ public class PushAPI extends BaseAPI {
      * @param version     版本
      * @return 更新是否成功
      */
-    public Observable2<Boolean> set(@NonNull String type, @NonNull String deviceToken, @NonNull String version) {
+    public Observable<Boolean> set(@NonNull String type, @NonNull String deviceToken, @NonNull String version) {
         final AccountStore accountStore = getAccountStore();
         final Context context = getContext();
         Map<String, String> map = new HashMap<>();
@@ -68,7 +68,7 @@ public class PushAPI extends BaseAPI {
         map.put("client_id", ZanSecurity.getSecString("CLIENT_ID"));
 
         // Login state is checked when set() is called, not when the Observable is subscribed.
-        Observable2<SuccessOrNotResponse> observable2 = accountStore.isLogin() ?
+        Observable<SuccessOrNotResponse> observable2 = accountStore.isLogin() ?
                 pushOAuthEntryService.set(map) : pushEntryService.set(map);
 
         return observable2.compose(new RemoteTransformer<SuccessOrNotResponse>(context))

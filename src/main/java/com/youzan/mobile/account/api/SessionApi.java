@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.functions.Func1;
-import unnamed.Observable2;
+import rx.Observable;
 
 /**
  * Serves a session id, using the locally saved one while it is fresh and asking the SSO service
@@ -37,7 +37,7 @@ public class SessionApi extends BaseAPI {
      *
      * @return SessionId 结果
      */
-    private Observable2<SessionResponse> fetchSessionId() {
+    private Observable<SessionResponse> fetchSessionId() {
         Map<String, String> map = new HashMap<>();
         map.put("client_id", ZanSecurity.getSecString("CLIENT_ID"));
         map.put("client_secret", ZanSecurity.getSecString("CLIENT_SECRET"));
@@ -45,19 +45,19 @@ public class SessionApi extends BaseAPI {
         // session.
         map.put("session_id", accountStore.sessionId());
         map.put("token", accountStore.token());
-        return ssoTokenService.refreshSessionId(map).compose(new UICTransformer<SessionModel>(getContext())).flatMap(new Func1<SessionModel, Observable2<? extends SessionResponse>>() {
+        return ssoTokenService.refreshSessionId(map).compose(new UICTransformer<SessionModel>(getContext())).flatMap(new Func1<SessionModel, Observable<? extends SessionResponse>>() {
             @Override
-            public Observable2<? extends SessionResponse> call(SessionModel sessionResponse) {
+            public Observable<? extends SessionResponse> call(SessionModel sessionResponse) {
 
                 // An empty id from the server keeps the local one and does not touch the saved
                 // time.
                 if (TextUtils.isEmpty(sessionResponse.sessionId)) {
                     String annoSessionId = accountStore.sessionId();
 
-                    return Observable2.just(new SessionResponse(true, annoSessionId));
+                    return Observable.just(new SessionResponse(true, annoSessionId));
                 }
                 accountStore.saveSessionId(sessionResponse.sessionId);
-                return Observable2.just(new SessionResponse(true, sessionResponse.sessionId));
+                return Observable.just(new SessionResponse(true, sessionResponse.sessionId));
             }
         });
     }
@@ -68,7 +68,7 @@ public class SessionApi extends BaseAPI {
      * @param update 是否强制刷新SessionId
      * @return SessionId 结果
      */
-    public Observable2<SessionResponse> getRefreshSessionId(Boolean update) {
+    public Observable<SessionResponse> getRefreshSessionId(Boolean update) {
         if (update) {
             return fetchSessionId();
         }
@@ -79,14 +79,14 @@ public class SessionApi extends BaseAPI {
         if (TextUtils.isEmpty(sessionId)) {
             return fetchSessionId();
         } else if (durationTime >= 0 && durationTime <= 12 * 60 * 60 * 1000) {
-            return Observable2.just(new SessionResponse(true, sessionId));
+            return Observable.just(new SessionResponse(true, sessionId));
         } else if (durationTime > 12 * 60 * 60 * 1000 && durationTime <= 24 * 60 * 60 * 1000) {
             fetchSessionId();
-            return Observable2.just(new SessionResponse(true, sessionId));
+            return Observable.just(new SessionResponse(true, sessionId));
         } else if (durationTime > 24 * 60 * 60 * 1000) {
             // After 24 hours, the stale id is emitted first with valid=false, followed by the
             // refreshed result.
-            return Observable2.concat(Observable2.just(new SessionResponse(false, sessionId)),
+            return Observable.concat(Observable.just(new SessionResponse(false, sessionId)),
                     fetchSessionId());
         }
 
@@ -98,19 +98,19 @@ public class SessionApi extends BaseAPI {
      *
      * @return SessionId 结果
      */
-    public Observable2<SessionResponse> getSessionId() {
+    public Observable<SessionResponse> getSessionId() {
         // Uses the same age tiers as getRefreshSessionId, without the forced refresh.
         Long durationTime = System.currentTimeMillis() - accountStore.sessionIdSaveTime();
         String sessionId = accountStore.sessionId();
         if (TextUtils.isEmpty(sessionId)) {
             return fetchSessionId();
         } else if (durationTime >= 0 && durationTime <= 12 * 60 * 60 * 1000) {
-            return Observable2.just(new SessionResponse(true, sessionId));
+            return Observable.just(new SessionResponse(true, sessionId));
         } else if (durationTime > 12 * 60 * 60 * 1000 && durationTime <= 24 * 60 * 60 * 1000) {
             fetchSessionId();
-            return Observable2.just(new SessionResponse(true, sessionId));
+            return Observable.just(new SessionResponse(true, sessionId));
         } else if (durationTime > 24 * 60 * 60 * 1000) {
-            return Observable2.concat(Observable2.just(new SessionResponse(false, sessionId)),
+            return Observable.concat(Observable.just(new SessionResponse(false, sessionId)),
                     fetchSessionId());
         }
 

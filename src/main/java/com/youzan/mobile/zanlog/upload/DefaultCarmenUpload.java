@@ -11,7 +11,7 @@ import com.youzan.mobile.zanlog.upload.transformer.NetTransformer;
 import java.util.Map;
 
 import unnamed.Mapper;
-import unnamed.Observable2;
+import rx.Observable;
 
 /**
  * Talks to the gateway: asks whether an upload is wanted, reports app info, and records the
@@ -20,7 +20,7 @@ import unnamed.Observable2;
 public class DefaultCarmenUpload implements Uploader.CarmenUploader {
   private static final String PLATFORM = "Android";
 
-  @Override public Observable2<NeedUploadResponse> needUpload() {
+  @Override public Observable<NeedUploadResponse> needUpload() {
     OfflineLogService offlineLogService =
         NetworkServiceFactory.create(ConfigCenter.getInstance().getContext(), OfflineLogService.class,
             "https://gateway.example/api/oauthentry/");
@@ -31,7 +31,7 @@ public class DefaultCarmenUpload implements Uploader.CarmenUploader {
         .compose(new NetTransformer<>());
   }
 
-  @Override public Observable2<Boolean> uploadAppInfo() {
+  @Override public Observable<Boolean> uploadAppInfo() {
     ConfigCenter configCenter = ConfigCenter.getInstance();
     return NetworkServiceFactory.create(configCenter.getContext(), OfflineLogService.class,
         "https://gateway.example/api/oauthentry/")
@@ -50,7 +50,7 @@ public class DefaultCarmenUpload implements Uploader.CarmenUploader {
         });
   }
 
-  @Override public Observable2<Boolean> uploadLogUrl(String logUrl, String logId) {
+  @Override public Observable<Boolean> uploadLogUrl(String logUrl, String logId) {
     OfflineLogService offlineLogService =
         NetworkServiceFactory.create(ConfigCenter.getInstance().getContext(), OfflineLogService.class,
             "https://gateway.example/api/oauthentry/");

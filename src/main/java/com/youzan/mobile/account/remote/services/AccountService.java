@@ -12,23 +12,23 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import unnamed.Observable2;
+import rx.Observable;
 
 @Deprecated
 public interface AccountService {
 
     @POST("kdtpartner.account.reg/1.0.0/post")
     @FormUrlEncoded
-    Observable2<Response<SignUpResponse>> signUp(@FieldMap Map<String, String> options);
+    Observable<Response<SignUpResponse>> signUp(@FieldMap Map<String, String> options);
 
     @GET("kdtpartner.account.admin/1.0.0/get")
-    Observable2<Response<AccountInfoResponse>> info();
+    Observable<Response<AccountInfoResponse>> info();
 
     @POST("kdtpartner.account.password/1.0.0/update")
     @FormUrlEncoded
-    Observable2<Response<SuccessOrNotResponse>> changePassword(@FieldMap Map<String, String> options);
+    Observable<Response<SuccessOrNotResponse>> changePassword(@FieldMap Map<String, String> options);
 
     @GET("kdtpartner.oauth.token/1.0.0/limit")
-    Observable2<Response<SuccessOrNotResponse>> uniqueAccessToken();
+    Observable<Response<SuccessOrNotResponse>> uniqueAccessToken();
 
 }

@@ -10,18 +10,18 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
-import unnamed.Observable2;
+import rx.Observable;
 
 @Deprecated
 public interface CaptchaService {
 
     @GET("kdt.auth.sms/1.0.0/send")
-    Observable2<Response<SuccessOrNotResponse>> retrieveCaptcha(@QueryMap Map<String, String> options);
+    Observable<Response<SuccessOrNotResponse>> retrieveCaptcha(@QueryMap Map<String, String> options);
 
     @GET("kdt.auth.sms/1.0.0/valid")
-    Observable2<Response<VerifyCaptchaResponse>> verifyCaptcha(@QueryMap Map<String, String> params);
+    Observable<Response<VerifyCaptchaResponse>> verifyCaptcha(@QueryMap Map<String, String> params);
 
     @GET("kdt.utility.time/1.0.0/get")
-    Observable2<Response<ServerTimeResponse>> retrieveServerTime();
+    Observable<Response<ServerTimeResponse>> retrieveServerTime();
 
 }

@@ -5,11 +5,11 @@ import com.youzan.mobile.account.remote.response.CountryCodeResponse;
 import retrofit2.Response;
 import retrofit2.http.GET;
 
-import unnamed.Observable2;
+import rx.Observable;
 
 public interface CountryCodeService {
 
     @GET("account.countryCode.CountryCodeService/1.0.0/getFirstPyCountryMap")
-    Observable2<Response<CountryCodeResponse>> retrieve();
+    Observable<Response<CountryCodeResponse>> retrieve();
 
 }

@@ -8,13 +8,13 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
-import unnamed.Observable2;
+import rx.Observable;
 
 public interface PushService {
 
     @GET("kdtpartner.app.active/1.0.0/delete")
-    Observable2<Response<SuccessOrNotResponse>> delete();
+    Observable<Response<SuccessOrNotResponse>> delete();
 
     @GET("kdtpartner.app.active/1.0.0/set")
-    Observable2<Response<SuccessOrNotResponse>> set(@QueryMap Map<String, String> params);
+    Observable<Response<SuccessOrNotResponse>> set(@QueryMap Map<String, String> params);
 }

@@ -21,13 +21,13 @@ import org.json.JSONObject;
 import retrofit2.Response;
 
 import unnamed.Func;
-import unnamed.Observable2;
+import rx.Observable;
 
 /**
  * 错误检查转换器
  */
 @Deprecated
-public class ErrorCheckerTransformer<T extends Response<R>, R extends BaseResponse> implements Observable2.Transformer<T, R> {
+public class ErrorCheckerTransformer<T extends Response<R>, R extends BaseResponse> implements Observable.Transformer<T, R> {
 
   public class ErrorMessage {
     public int code;
@@ -158,7 +158,7 @@ public class ErrorCheckerTransformer<T extends Response<R>, R extends BaseRespon
   }
 
   @Override
-  public Observable2<R> call(Observable2<T> observable) {
+  public Observable<R> call(Observable<T> observable) {
     return observable.map(new Func<T, R>() {
       @Override
       public R call(T response) {

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.DefaultArgsMarker;
 import unnamed.MainThreadSchedulers;
-import unnamed.Observable3;
+import io.reactivex.Observable;
 import unnamed.RoundedBackgroundSpan;
 import unnamed.RxDisposable;
 import unnamed.RxSchedulers;
@@ -112,7 +112,7 @@ public final class CountDownTimerView extends FontAppcompatTextView {
         final CountDownTimerView countDownTimerView = this;
         // The first tick fires at once and then every second; ticks are observed on the main
         // thread, where setText is allowed.
-        this.timerDisposable = Observable3.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(RxSchedulers.single()).observeOn(MainThreadSchedulers.mainThread()).subscribe(tick -> startCountDown$lambda$0(countDownTimerView, resultBuilder, tick));
+        this.timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(RxSchedulers.single()).observeOn(MainThreadSchedulers.mainThread()).subscribe(tick -> startCountDown$lambda$0(countDownTimerView, resultBuilder, tick));
     }
 
     public static final void startCountDown$lambda$0(CountDownTimerView countDownTimerView, SpannableStringBuilder spannableStringBuilder, Long l) {
