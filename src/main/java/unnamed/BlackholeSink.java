@@ -3,6 +3,7 @@ package unnamed;
 import java.io.EOFException;
 import okio.Sink;
 import okio.Timeout;
+import okio.Buffer;
 
 public final class BlackholeSink implements Sink {
 
@@ -13,7 +14,7 @@ public final class BlackholeSink implements Sink {
   }
 
   @Override
-  public void write(Buffer2 source, long byteCount) throws EOFException {
+  public void write(Buffer source, long byteCount) throws EOFException {
     Intrinsics.checkNotNullParameter(source, "source");
     // Bytes are consumed from source and dropped, so the writer sees them as written.
     source.skip(byteCount);

@@ -5,17 +5,18 @@ import java.nio.channels.WritableByteChannel;
 import okio.ByteString;
 import okio.Sink;
 import okio.Source;
+import okio.Buffer;
 
 /**
  * A sink that collects bytes in a buffer. Every write method returns this sink so calls can be
  * chained. Only the writeFrom overload without a count returns a number.
  */
 public interface BufferedSink extends Sink, WritableByteChannel {
-    Buffer2 buffer();
+    Buffer buffer();
 
     BufferedSink emitCompleteSegments() throws IOException;
 
-    Buffer2 getBuffer();
+    Buffer getBuffer();
 
     @Override
     void flush() throws IOException;

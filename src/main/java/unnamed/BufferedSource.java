@@ -6,6 +6,8 @@ import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 import okio.Options;
 import okio.Source;
+import okio.Buffer;
+import okio.Sink;
 
 /**
  * A Source with its own buffer that can also be read as an NIO ReadableByteChannel.
@@ -22,9 +24,9 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     void require(long byteCount) throws IOException;
 
-    Buffer2 buffer();
+    Buffer buffer();
 
-    Buffer2 peekBuffer();
+    Buffer peekBuffer();
 
     boolean exhausted() throws IOException;
 
@@ -68,7 +70,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
     /**
      * Drains this source into sink and reports a long count.
      */
-    long readAll(Sink2 sink) throws IOException;
+    long readAll(Sink sink) throws IOException;
 
     String readString(long byteCount) throws IOException;
 

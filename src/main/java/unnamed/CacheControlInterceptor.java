@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.Response;
+import okhttp3.Request;
 
 public class CacheControlInterceptor implements Interceptor2 {
     @Override
-    public Response2 intercept(Interceptor2.Chain chain) throws IOException {
-        Request2 request = chain.request();
-        Response2 proceed = chain.proceed(request);
-        Response2.Builder builder = proceed.newBuilder();
+    public Response intercept(Interceptor2.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response proceed = chain.proceed(request);
+        Response.Builder builder = proceed.newBuilder();
         String cacheMode = request.header("Guang-Client-Cache");
         // Only the FORCE and NOCACHE modes from the request's Guang-Client-Cache header rewrite
         // the response headers. Any other value, or no header, leaves them unchanged.

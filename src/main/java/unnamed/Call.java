@@ -2,19 +2,22 @@ package unnamed;
 
 import java.io.IOException;
 import okio.Timeout;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.Callback;
 
 /**
  * 网络请求接口
  */
 public interface Call extends Cloneable {
-  Request2 request();
+  Request request();
 
-  Response2 execute() throws IOException;
+  Response execute() throws IOException;
 
   /**
    * Asynchronous counterpart of execute; the outcome goes to responseCallback.
    */
-  void enqueue(Callback4 responseCallback);
+  void enqueue(Callback responseCallback);
 
   void cancel();
 
@@ -24,6 +27,6 @@ public interface Call extends Cloneable {
 
   interface CallFactory {
 
-    Call newCall(Request2 request);
+    Call newCall(Request request);
   }
 }

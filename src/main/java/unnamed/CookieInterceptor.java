@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import okhttp3.Cookie;
+import okhttp3.Response;
+import okhttp3.Request;
 
 public final class CookieInterceptor implements Interceptor2 {
    public final CookieJarStore cookieJar;
@@ -14,12 +16,12 @@ public final class CookieInterceptor implements Interceptor2 {
    }
 
    @Override
-   public Response2 intercept(Chain chain) throws IOException {
+   public Response intercept(Chain chain) throws IOException {
       // Fills in headers the caller left out, attaches cookies, and transparently un-gzips the
       // response when it added gzip itself.
       Intrinsics.checkNotNullParameter(chain, "chain");
-      Request2 userRequest = chain.request();
-      Request2.Builder requestBuilder = userRequest.newBuilder();
+      Request userRequest = chain.request();
+      Request.Builder requestBuilder = userRequest.newBuilder();
       RequestBody2 body = userRequest.body();
       if (body != null) {
          MediaType contentType = body.contentType();
@@ -65,14 +67,14 @@ public final class CookieInterceptor implements Interceptor2 {
          requestBuilder.header("User-Agent", "okhttp/4.9.2");
       }
 
-      Response2 networkResponse = chain.proceed(requestBuilder.build());
+      Response networkResponse = chain.proceed(requestBuilder.build());
       // Stores Set-Cookie values from the response into the jar before the body is read.
       HttpHeaders.receiveHeaders(this.cookieJar, userRequest.url(), networkResponse.headers());
       // The response reports the caller's original request, not the one with added headers.
-      Response2.Builder responseBuilder = networkResponse.newBuilder().request(userRequest);
+      Response.Builder responseBuilder = networkResponse.newBuilder().request(userRequest);
       // Decompress only when this interceptor asked for gzip; a caller who asked expects raw
       // bytes.
-      if (transparentGzip && StringUtils2.equalsIgnoreCase("gzip", Response2.header$default(networkResponse, "Content-Encoding", null, 2, null), true) && HttpHeaders.hasBody(networkResponse)) {
+      if (transparentGzip && StringUtils2.equalsIgnoreCase("gzip", Response.header$default(networkResponse, "Content-Encoding", null, 2, null), true) && HttpHeaders.hasBody(networkResponse)) {
          ResponseBody responseBody = networkResponse.getBody();
          if (responseBody != null) {
             GzipSource gzipSource = new GzipSource(responseBody.source());
@@ -80,7 +82,7 @@ public final class CookieInterceptor implements Interceptor2 {
             // becomes -1, unknown.
             Headers rawContentHeaders = networkResponse.headers().newBuilder().removeAll("Content-Encoding").removeAll("Content-Length").build();
             responseBuilder.headers(rawContentHeaders);
-            String contentType = Response2.header$default(networkResponse, "Content-Type", null, 2, null);
+            String contentType = Response.header$default(networkResponse, "Content-Type", null, 2, null);
             RealResponseBody realBody = new RealResponseBody(contentType, -1L, IoStreams.bufferedSource(gzipSource));
             responseBuilder.body(realBody);
          }

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import okio.Sink;
 import okio.Timeout;
+import okio.Buffer;
 
 /**
  * Passes every call to the delegate unchanged. Subclasses override single methods, such as write,
@@ -56,7 +57,7 @@ public abstract class ForwardingSink implements Sink {
    }
 
    @Override
-   public void write(Buffer2 source, long byteCount) throws IOException {
+   public void write(Buffer source, long byteCount) throws IOException {
       Intrinsics.checkNotNullParameter(source, "source");
       this.delegate.write(source, byteCount);
    }

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import okio.Source;
 import okio.Timeout;
+import okio.Buffer;
 
 /**
  * 转发.
@@ -29,7 +30,7 @@ public abstract class ForwardingSource implements Source {
     }
 
     @Override
-    public long read(Buffer2 sink, long byteCount) throws IOException {
+    public long read(Buffer sink, long byteCount) throws IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
 
         return this.delegate.read(sink, byteCount);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import okhttp3.Response;
+import okhttp3.Request;
 
 public interface Interceptor3 {
     Interceptor3 NONE = createNone();
@@ -23,7 +25,7 @@ public interface Interceptor3 {
         return true;
     }
 
-    Request2 intercept(Request3 chain, Response2 response) throws IOException;
+    Request intercept(Request3 chain, Response response) throws IOException;
 
     final class Companion {
         public Companion() {}
@@ -34,7 +36,7 @@ public interface Interceptor3 {
 
         public static final class NoneInterceptor implements Interceptor3 {
             @Override
-            public Request2 intercept(Request3 chain, Response2 response) {
+            public Request intercept(Request3 chain, Response response) {
                 // null means no follow-up request.
                 return null;
             }

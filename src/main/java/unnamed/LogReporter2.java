@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import okhttp3.Response;
 
 /**
  * Collects records on its own "log-report" thread, caches them in shared preferences and uploads
@@ -159,7 +160,7 @@ public class LogReporter2 implements Handler.Callback {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response2 response) throws IOException {
+                    public void onResponse(Call call, Response response) throws IOException {
                         ExceptionLogger.logDebug("report success");
                         try {
                             String s = response.getBody().string();

@@ -9,11 +9,12 @@ import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import okhttp3.Protocol;
+import okhttp3.EventListener;
 
 /**
  * Fields hold the state of a single call, so one instance must not be shared by overlapping calls.
  */
-public final class NetworkTimingListener extends EventListener2 {
+public final class NetworkTimingListener extends EventListener {
     public long callEndTime;
     public long callStartTime;
     public long connectEndTime;

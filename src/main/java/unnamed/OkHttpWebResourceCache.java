@@ -9,6 +9,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * WebView interceptor that serves static resources through an HTTP client backed by a DiskLruCache
@@ -191,8 +193,8 @@ public class OkHttpWebResourceCache implements WebResourceCache {
         }
 
         try {
-            Request2.Builder builder =
-                    new Request2.Builder()
+            Request.Builder builder =
+                    new Request.Builder()
                             .get()
                             .url(url);
 
@@ -214,8 +216,8 @@ public class OkHttpWebResourceCache implements WebResourceCache {
                         .removeHeader("If-Unmodified-Since");
             }
 
-            Request2 request = builder.build();
-            Response2 response = client.newCall(request).execute();
+            Request request = builder.build();
+            Response response = client.newCall(request).execute();
 
             if (response.cacheResponse() != null) {
                 AnalyticsLog.info(String.format("from cache: %s", url));

@@ -4,9 +4,10 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import okhttp3.Protocol;
+import okhttp3.EventListener;
 
 /** Listener for recording and gathering timing metrics. */
-public class TimingEventListener extends EventListener2 {
+public class TimingEventListener extends EventListener {
 
   /** Timestamp when call has begun. */
   public long callStartMillis;

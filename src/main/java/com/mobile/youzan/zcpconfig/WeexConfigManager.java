@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 import unnamed.AppInfo;
 import unnamed.AppInfoProvider2;
 import unnamed.Call;
-import unnamed.Callback4;
+import okhttp3.Callback;
 import unnamed.ConfigCache;
 import unnamed.ConfigSettings2;
 import io.reactivex.functions.Consumer;
@@ -31,7 +31,7 @@ import unnamed.IoStreams;
 import unnamed.JsonValue;
 import unnamed.MainThreadSchedulers;
 import io.reactivex.Observable;
-import unnamed.Response2;
+import okhttp3.Response;
 import unnamed.SafeParser;
 import unnamed.Schedulers;
 import unnamed.StateListener;
@@ -411,7 +411,7 @@ public class WeexConfigManager {
 
         new StringBuilder().append("requestUrl: ").append(requestUrl);
 
-        HttpClient.getInstance().get(requestUrl, new Callback4() {
+        HttpClient.getInstance().get(requestUrl, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 ExceptionLogger.logException(e);
@@ -433,7 +433,7 @@ public class WeexConfigManager {
             }
 
             @Override
-            public void onResponse(Call call, Response2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 Map<String, ZCPConfig> zcpConfigs = null;
                 // Any response resets the retry count, even an unusable one.
                 retryCount = 0;
