@@ -7,18 +7,20 @@ import com.google.android.gms.internal.mlkit_vision_common.OooO0OO;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Map;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 
 public final class DataEncoder2 {
-  public final Map<Class<?>, ObjectEncoder2<?>> objectEncoders;
+  public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
 
-  public final Map<Class<?>, ValueEncoder2<?>> valueEncoders;
+  public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
 
-  public final ObjectEncoder2<Object> fallbackEncoder;
+  public final ObjectEncoder<Object> fallbackEncoder;
 
   public DataEncoder2(
-      Map<Class<?>, ObjectEncoder2<?>> objectEncoders,
-      Map<Class<?>, ValueEncoder2<?>> valueEncoders,
-      ObjectEncoder2<Object> fallbackEncoder) {
+      Map<Class<?>, ObjectEncoder<?>> objectEncoders,
+      Map<Class<?>, ValueEncoder<?>> valueEncoders,
+      ObjectEncoder<Object> fallbackEncoder) {
     this.objectEncoders = objectEncoders;
     this.valueEncoders = valueEncoders;
     this.fallbackEncoder = fallbackEncoder;

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 import java.util.Map;
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * This class can be used to register different serializers that will be used to transform an object
@@ -16,14 +17,14 @@ public final class EncoderConfigBuilder implements Encodable {
 
   public static final int DEFAULT_FLAGS = 0;
 
-  public static final ObjectEncoder2<Object> DEFAULT_SERIALIZER = MissingEncoder.INSTANCE;
+  public static final ObjectEncoder<Object> DEFAULT_SERIALIZER = MissingEncoder.INSTANCE;
 
   /**
    * Each class has at most one serializer across both maps.
    */
-  public final Map<Class<?>, ObjectEncoder2<?>> objectSerializers = new HashMap<>();
+  public final Map<Class<?>, ObjectEncoder<?>> objectSerializers = new HashMap<>();
   public final Map<Class<?>, ValueEncoder<?>> valueSerializers = new HashMap<>();
-  public final ObjectEncoder2<Object> fallbackSerializer = DEFAULT_SERIALIZER;
+  public final ObjectEncoder<Object> fallbackSerializer = DEFAULT_SERIALIZER;
 
   public EncoderConfigBuilder() {}
 
@@ -38,7 +39,7 @@ public final class EncoderConfigBuilder implements Encodable {
   @NonNull
   @Override
   public final <T> Encodable registerSerializer(
-      @NonNull Class<T> clazz, @NonNull ObjectEncoder2<? super T> objectEncoder) {
+      @NonNull Class<T> clazz, @NonNull ObjectEncoder<? super T> objectEncoder) {
     objectSerializers.put(clazz, objectEncoder);
     // A class cannot keep both kinds at once, so an object serializer replaces any value
     // serializer for it, and the last registration wins.

@@ -5,13 +5,14 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 import java.util.Map;
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
 public final class EncoderRegistry2 implements Encodable {
-    public static final ObjectEncoder2<Object> DEFAULT_ENCODER = ThrowingEncoder.INSTANCE;
+    public static final ObjectEncoder<Object> DEFAULT_ENCODER = ThrowingEncoder.INSTANCE;
     public static final int DEFAULT_ID = 0;
-    public final ObjectEncoder2<Object> fallbackEncoder;
+    public final ObjectEncoder<Object> fallbackEncoder;
     public final Map<Class<?>, ValueEncoder<?>> valueEncoders = new HashMap();
-    public final Map<Class<?>, ObjectEncoder2<?>> encoders = new HashMap();
+    public final Map<Class<?>, ObjectEncoder<?>> encoders = new HashMap();
 
     public EncoderRegistry2() {
         this.fallbackEncoder = DEFAULT_ENCODER;
@@ -30,7 +31,7 @@ public final class EncoderRegistry2 implements Encodable {
      */
     @Override
     @NonNull
-    public final Encodable registerEncoder(@NonNull Class cls, @NonNull ObjectEncoder2 objectEncoder2) {
+    public final Encodable registerEncoder(@NonNull Class cls, @NonNull ObjectEncoder objectEncoder2) {
         this.encoders.put(cls, objectEncoder2);
         this.valueEncoders.remove(cls);
         return this;

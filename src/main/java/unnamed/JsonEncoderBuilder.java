@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Builds configured {@link Serializer} capable of encoding objects and values using given
@@ -25,7 +26,7 @@ public final class JsonEncoderBuilder implements Encodable<JsonEncoderBuilder> {
     /**
      * Fallback used when no encoder matches a type; it always throws, naming the type that failed.
      */
-    public static final ObjectEncoder2<Object> DEFAULT_ENCODER = JsonEncoderBuilder::failNoEncoder;
+    public static final ObjectEncoder<Object> DEFAULT_ENCODER = JsonEncoderBuilder::failNoEncoder;
     public static final ValueEncoder<String> STRING_ENCODER = JsonEncoderBuilder::encodeString;
     public static final ValueEncoder<Boolean> BOOLEAN_ENCODER = JsonEncoderBuilder::encodeBoolean;
     public static final IsoDateEncoder DATE_ENCODER = new IsoDateEncoder();
@@ -34,9 +35,9 @@ public final class JsonEncoderBuilder implements Encodable<JsonEncoderBuilder> {
      * A class is kept in at most one of these two maps; each register method removes it from the
      * other.
      */
-    public final Map<Class<?>, ObjectEncoder2<?>> objectEncoders = new HashMap<Class<?>, ObjectEncoder2<?>>();
+    public final Map<Class<?>, ObjectEncoder<?>> objectEncoders = new HashMap<Class<?>, ObjectEncoder<?>>();
     public final Map<Class<?>, ValueEncoder<?>> valueEncoders = new HashMap<Class<?>, ValueEncoder<?>>();
-    public ObjectEncoder2<Object> fallbackEncoder = DEFAULT_ENCODER;
+    public ObjectEncoder<Object> fallbackEncoder = DEFAULT_ENCODER;
     public boolean encodeNulls = false;
 
     /**
@@ -134,7 +135,7 @@ public final class JsonEncoderBuilder implements Encodable<JsonEncoderBuilder> {
     @Override
     @NonNull
     public <T> JsonEncoderBuilder registerObjectEncoder(@NonNull Class<T> clazz,
-                                                        @NonNull ObjectEncoder2<? super T> objectEncoder) {
+                                                        @NonNull ObjectEncoder<? super T> objectEncoder) {
 
         // Registering for the same class again replaces the earlier encoder.
         objectEncoders.put(clazz, objectEncoder);

@@ -13,14 +13,15 @@ import java.util.Date;
 import java.util.Map;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /** Supports writing a streamwise JSON tree from Java Objects. */
 public final class JsonValueWriter implements ObjectEncoderContext, DataWriter2 {
 
     public final JsonWriter jsonWriter;
-    @NonNull public final Map<Class<?>, ObjectEncoder2<?>> objectEncoders;
+    @NonNull public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
     @NonNull public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
-    public final ObjectEncoder2<Object> fallbackEncoder;
+    public final ObjectEncoder<Object> fallbackEncoder;
     public final boolean skipNulls;
 
     // Pending nested context; its object is closed before this context writes anything else.
@@ -35,9 +36,9 @@ public final class JsonValueWriter implements ObjectEncoderContext, DataWriter2 
      */
     public JsonValueWriter(
             @NonNull Writer writer,
-            @NonNull Map<Class<?>, ObjectEncoder2<?>> objectEncoders,
+            @NonNull Map<Class<?>, ObjectEncoder<?>> objectEncoders,
             @NonNull Map<Class<?>, ValueEncoder<?>> valueEncoders,
-            ObjectEncoder2<Object> fallbackEncoder,
+            ObjectEncoder<Object> fallbackEncoder,
             boolean skipNulls) {
         this.jsonWriter = new JsonWriter(writer);
         this.objectEncoders = objectEncoders;
@@ -65,7 +66,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, DataWriter2 
      * open here and merge with the caller's own fields.
      */
     @NonNull
-    public JsonValueWriter writeObject(ObjectEncoder2<Object> encoder, Object obj, boolean inline) throws IOException {
+    public JsonValueWriter writeObject(ObjectEncoder<Object> encoder, Object obj, boolean inline) throws IOException {
         if (!inline) {
             jsonWriter.beginObject();
         }
@@ -214,7 +215,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, DataWriter2 
             return this;
         }
 
-        ObjectEncoder2<Object> objectEncoder = (ObjectEncoder2<Object>) objectEncoders.get(obj.getClass());
+        ObjectEncoder<Object> objectEncoder = (ObjectEncoder<Object>) objectEncoders.get(obj.getClass());
         if (objectEncoder != null) {
             return writeObject(objectEncoder, obj, inline);
         }

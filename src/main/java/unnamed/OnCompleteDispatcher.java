@@ -6,6 +6,7 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Hands a completed task to its listener on the given executor.
@@ -27,7 +28,7 @@ public final class OnCompleteDispatcher<TResult> implements OnCompleteListener<T
 
 	@Nullable
 	@GuardedBy("mLock")
-	public OnSuccessListener2<? super TResult> listener;
+	public OnSuccessListener<? super TResult> listener;
 
 	/**
 	 * Stores the <i>executor</i> and <i>listener</i> parameters.
@@ -35,7 +36,7 @@ public final class OnCompleteDispatcher<TResult> implements OnCompleteListener<T
 	 * @param executor the executor that runs the callback
 	 * @param listener the listener to notify
 	 */
-	public OnCompleteDispatcher(@NonNull Executor executor, @NonNull OnSuccessListener2<? super TResult> listener) {
+	public OnCompleteDispatcher(@NonNull Executor executor, @NonNull OnSuccessListener<? super TResult> listener) {
 		this.executor = executor;
 		this.listener = listener;
 	}
@@ -47,7 +48,7 @@ public final class OnCompleteDispatcher<TResult> implements OnCompleteListener<T
 		return dispatcher.lock;
 	}
 
-	public static OnSuccessListener2 getListener(OnCompleteDispatcher dispatcher) {
+	public static OnSuccessListener getListener(OnCompleteDispatcher dispatcher) {
 		return dispatcher.listener;
 	}
 

@@ -1,6 +1,7 @@
 package unnamed;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class ScanFailureListener implements OnFailureListener2 {
+public final class ScanFailureListener implements OnFailureListener {
 
     public final ResultSubscriber subscriber;
 

@@ -4,12 +4,13 @@ import com.youzan.scan.CodeFormat;
 import com.youzan.scan.DecoderKind;
 
 import java.util.List;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Every path ends with exactly one onNext followed by onCompleted; an empty or rejected scan still
  * emits a result, only one with success unset.
  */
-public final class ScanSuccessListener<TResult> implements OnSuccessListener2<List<ScannedCode>> {
+public final class ScanSuccessListener<TResult> implements OnSuccessListener<List<ScannedCode>> {
     public final long startTime;
     public final ResultSubscriber subscriber;
 

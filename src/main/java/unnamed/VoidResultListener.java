@@ -1,6 +1,7 @@
 package unnamed;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class VoidResultListener implements OnSuccessListener2<Void> {
+public final class VoidResultListener implements OnSuccessListener<Void> {
     public final Task3 callback;
 
     /**

@@ -5,13 +5,13 @@ import java.io.IOException;
 import unnamed.AnnotationBuilder;
 import unnamed.EventCount;
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 
 /**
  * Encoder for EventCount; the static INSTANCE is the one shared object handed to callers.
  */
-public final class EventCountEncoder implements ObjectEncoder2 {
+public final class EventCountEncoder implements ObjectEncoder {
 
     public static final EventCountEncoder INSTANCE = new EventCountEncoder();
 

@@ -5,14 +5,14 @@ import java.io.IOException;
 import unnamed.AnnotationBuilder;
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.InferenceCommonLogEvent;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 
 /**
  * Encoder for InferenceCommonLogEvent; the shared INSTANCE is the object to pass wherever an
  * ObjectEncoder2 is wanted.
  */
-public final class InferenceCommonLogEncoder implements ObjectEncoder2 {
+public final class InferenceCommonLogEncoder implements ObjectEncoder {
 
     public static final InferenceCommonLogEncoder INSTANCE = new InferenceCommonLogEncoder();
 

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import unnamed.AnnotationBuilder;
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ScanOptions;
 
@@ -12,7 +12,7 @@ import unnamed.ScanOptions;
  * Encodes ScanOptions as five tagged fields. The descriptor names and the getters that fill them
  * do not match one to one, so the tag number, not the name, decides where each value lands.
  */
-public final class ScanOptionsEncoder implements ObjectEncoder2 {
+public final class ScanOptionsEncoder implements ObjectEncoder {
 
     public static final ScanOptionsEncoder INSTANCE = new ScanOptionsEncoder();
 

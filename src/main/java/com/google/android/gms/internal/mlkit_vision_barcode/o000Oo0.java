@@ -14,7 +14,7 @@ import java.util.Map;
 import unnamed.CountingOutputStream;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoEnum;
 import unnamed.ProtobufAnnotationBuilder;
@@ -33,7 +33,7 @@ public final class o000Oo0 implements ObjectEncoderContext {
      * Each map entry is written as its own nested message, with the key under tag 1 and the value
      * under tag 2.
      */
-    public static final ObjectEncoder2<Map.Entry<Object, Object>> OooO0oo;
+    public static final ObjectEncoder<Map.Entry<Object, Object>> OooO0oo;
 
     static {
         OooO0o0 = Charset.forName("UTF-8");
@@ -63,14 +63,14 @@ public final class o000Oo0 implements ObjectEncoderContext {
     }
 
     public OutputStream OooO00o;
-    public final Map<Class<?>, ObjectEncoder2<?>> OooO0O0;
+    public final Map<Class<?>, ObjectEncoder<?>> OooO0O0;
     public final Map<Class<?>, ValueEncoder<?>> OooO0OO;
-    public final ObjectEncoder2<Object> OooO0Oo;
+    public final ObjectEncoder<Object> OooO0Oo;
 
     public o000Oo0(final OutputStream output,
-                   final Map<Class<?>, ObjectEncoder2<?>> objectEncoders,
+                   final Map<Class<?>, ObjectEncoder<?>> objectEncoders,
                    final Map<Class<?>, ValueEncoder<?>> valueEncoders,
-                   final ObjectEncoder2<Object> fallbackEncoder) {
+                   final ObjectEncoder<Object> fallbackEncoder) {
         this.OooO00o = output;
         this.OooO0O0 = objectEncoders;
         this.OooO0OO = valueEncoders;
@@ -84,7 +84,7 @@ public final class o000Oo0 implements ObjectEncoderContext {
     public final o000Oo0 OooO(@Nullable final Object value) throws IOException {
         if (value == null) return this;
 
-        final ObjectEncoder2<Object> encoder = (ObjectEncoder2<Object>)
+        final ObjectEncoder<Object> encoder = (ObjectEncoder<Object>)
                 this.OooO0O0.get(value.getClass());
         if (encoder != null) {
             encoder.encode(value, this);
@@ -165,8 +165,8 @@ public final class o000Oo0 implements ObjectEncoderContext {
 
         // Lookup is by exact class. Object encoders win over value encoders, which win over enum
         // handling. Anything left becomes a nested message from the fallback encoder.
-        final ObjectEncoder2<Object> objectEncoder
-                = (ObjectEncoder2<Object>) this.OooO0O0.get(o.getClass());
+        final ObjectEncoder<Object> objectEncoder
+                = (ObjectEncoder<Object>) this.OooO0O0.get(o.getClass());
         if (objectEncoder != null) return OooOO0O(objectEncoder, obj, o);
 
         final ValueEncoder<Object> valueEncoder
@@ -295,7 +295,7 @@ public final class o000Oo0 implements ObjectEncoderContext {
         return this;
     }
 
-    public final <T> o000Oo0 OooOO0O(final ObjectEncoder2<T> objectEncoder,
+    public final <T> o000Oo0 OooOO0O(final ObjectEncoder<T> objectEncoder,
                                      final FieldDescriptor obj,
                                      final T value) throws IOException {
         // The size comes from a full dry-run encode, so every nesting level runs its encoder
@@ -312,7 +312,7 @@ public final class o000Oo0 implements ObjectEncoderContext {
     }
 
     // encodes into a counting stream to learn the nested message size
-    public final <T> long OooOO0o(final ObjectEncoder2<T> objectEncoder, final T o)
+    public final <T> long OooOO0o(final ObjectEncoder<T> objectEncoder, final T o)
             throws IOException {
         // The real stream is restored in finally, so a failed count does not leave later writes
         // going to the counter.

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.InferenceCommonLogEvent;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtobufAnnotationBuilder;
 
@@ -12,7 +12,7 @@ import unnamed.ProtobufAnnotationBuilder;
  * Stateless singleton encoder. The tag numbers 1 to 3 are the wire identity of
  * inferenceCommonLogEvent, options and imageInfo, so keep them stable.
  */
-public final class o00O implements ObjectEncoder2 {
+public final class o00O implements ObjectEncoder {
     public static final o00O OooO00o = new o00O();
 
     static {

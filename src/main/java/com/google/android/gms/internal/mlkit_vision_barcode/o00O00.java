@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.InferenceDurationStats;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtobufAnnotationBuilder;
 
@@ -12,7 +12,7 @@ import unnamed.ProtobufAnnotationBuilder;
  * Stateless singleton encoder. Tags 1 to 3 identify logEventKey, eventCount and
  * inferenceDurationStats on the wire and must stay stable.
  */
-public final class o00O00 implements ObjectEncoder2 {
+public final class o00O00 implements ObjectEncoder {
     public static final o00O00 OooO00o = new o00O00();
 
     static {

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.LogEventCount;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtobufAnnotationBuilder;
 
@@ -12,7 +12,7 @@ import unnamed.ProtobufAnnotationBuilder;
  * Stateless singleton encoder using the same tag layout: logEventKey is 1, eventCount is 2 and
  * inferenceDurationStats is 3. Changing a tag breaks readers.
  */
-public final class o00O000 implements ObjectEncoder2 {
+public final class o00O000 implements ObjectEncoder {
     public static final o00O000 OooO00o = new o00O000();
 
     static {

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import unnamed.ColdCallError;
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtobufAnnotationBuilder;
 
@@ -12,7 +12,7 @@ import unnamed.ProtobufAnnotationBuilder;
  * Stateless singleton encoder. errorCode is tag 1, isColdCall is tag 2 and imageInfo is tag 3.
  * These numbers are the wire identity of the fields.
  */
-public final class o00O00O implements ObjectEncoder2 {
+public final class o00O00O implements ObjectEncoder {
     public static final o00O00O OooO00o = new o00O00O();
 
     static {

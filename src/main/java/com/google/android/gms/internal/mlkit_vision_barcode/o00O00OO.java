@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_vision_barcode;
 import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtobufAnnotationBuilder;
 import unnamed.ResultError;
@@ -12,7 +12,7 @@ import unnamed.ResultError;
  * Stateless singleton encoder with four fields: errorCode is 1, hasResult is 2, isColdCall is 3
  * and imageInfo is 4. Unlike the cold-call layout, imageInfo sits at tag 4 here.
  */
-public final class o00O00OO implements ObjectEncoder2 {
+public final class o00O00OO implements ObjectEncoder {
     public static final o00O00OO OooO00o = new o00O00OO();
 
     static {

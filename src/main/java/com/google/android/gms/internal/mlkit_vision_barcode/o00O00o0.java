@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import unnamed.ErrorCode;
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtobufAnnotationBuilder;
 
 /**
  * Stateless singleton encoder with one field, errorCode under tag 1.
  */
-public final class o00O00o0 implements ObjectEncoder2 {
+public final class o00O00o0 implements ObjectEncoder {
     public static final o00O00o0 OooO00o = new o00O00o0();
 
     static {

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.LogEvent;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtobufTag;
 
@@ -13,7 +13,7 @@ import unnamed.ProtobufTag;
  * encode method writes every descriptor in turn, passing a value taken from the event or a literal
  * null.
  */
-public final class o0O0o implements ObjectEncoder2 {
+public final class o0O0o implements ObjectEncoder {
 
     /**
      * Shared stateless instance. The class holds only static final descriptors, so one instance

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import unnamed.AppInfo;
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtobufTag;
 
@@ -12,7 +12,7 @@ import unnamed.ProtobufTag;
  * Encoder for AppInfo, covering tags 1 to 13 in a single run that has no gaps and is declared in
  * tag order.
  */
-public final class o0O0o0 implements ObjectEncoder2 {
+public final class o0O0o0 implements ObjectEncoder {
 
     /**
      * Shared stateless instance used wherever AppInfo is encoded.

@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import unnamed.ErrorInfo;
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtobufTag;
 
 /**
  * Encoder for ErrorInfo, with the fields errorSpace (tag 1) and errorCode (tag 2).
  */
-public final class o0O0o000 implements ObjectEncoder2 {
+public final class o0O0o000 implements ObjectEncoder {
 
     /**
      * Shared instance, matching the other encoders in this package.

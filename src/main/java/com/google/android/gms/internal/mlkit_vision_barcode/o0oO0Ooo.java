@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.IdentifiedLanguagesInfo;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
@@ -12,7 +12,7 @@ import unnamed.ProtoTagBuilder;
  * Encoder for IdentifiedLanguagesInfo values; the single shared instance is OooO00o, and the
  * descriptor gives identifiedLanguages proto tag 1.
  */
-public final class o0oO0Ooo implements ObjectEncoder2 {
+public final class o0oO0Ooo implements ObjectEncoder {
     public static final o0oO0Ooo OooO00o = new o0oO0Ooo();
     
     static {

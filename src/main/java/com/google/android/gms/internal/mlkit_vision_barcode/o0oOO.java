@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.ImageInfo;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
 /**
  * Encoder for ImageInfo values; the shared instance is OooO00o.
  */
-public final class o0oOO implements ObjectEncoder2 {
+public final class o0oOO implements ObjectEncoder {
     public static final o0oOO OooO00o = new o0oOO();
     
     static {

@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import unnamed.ApiInfo;
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
 /**
  * Encoder for ApiInfo values, shared through OooO00o; api carries proto tag 1.
  */
-public final class o0oOOo implements ObjectEncoder2 {
+public final class o0oOOo implements ObjectEncoder {
     public static final o0oOOo OooO00o = new o0oOOo();
     
     static {

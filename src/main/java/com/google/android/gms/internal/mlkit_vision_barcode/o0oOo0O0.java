@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.LanguagePair;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
 /**
  * Encoder for LanguagePair values, shared through OooO00o.
  */
-public final class o0oOo0O0 implements ObjectEncoder2 {
+public final class o0oOo0O0 implements ObjectEncoder {
     public static final o0oOo0O0 OooO00o = new o0oOo0O0();
     
     static {

@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.LogEventStats;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
 /**
  * Encoder for LogEventStats values, shared through OooO00o.
  */
-public final class oOO00O implements ObjectEncoder2 {
+public final class oOO00O implements ObjectEncoder {
     public static final oOO00O OooO00o = new oOO00O();
     
     static {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_vision_barcode;
 import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 import unnamed.TensorInfo;
@@ -11,7 +11,7 @@ import unnamed.TensorInfo;
 /**
  * Encoder for TensorInfo values, shared through OooO00o.
  */
-public final class oo0O implements ObjectEncoder2 {
+public final class oo0O implements ObjectEncoder {
     public static final oo0O OooO00o = new oo0O();
     
     static {

@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.InferenceEvent;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
 /**
  * Encoder for InferenceEvent values, shared through OooO00o.
  */
-public final class oo0o0O0 implements ObjectEncoder2 {
+public final class oo0o0O0 implements ObjectEncoder {
     public static final oo0o0O0 OooO00o = new oo0o0O0();
     
     static {

@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import unnamed.ErrorCodeEvent;
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
 /**
  * Encoder for ErrorCodeEvent with a single field, errorCode, under proto tag 1.
  */
-public final class ErrorCodeEventEncoder implements ObjectEncoder2 {
+public final class ErrorCodeEventEncoder implements ObjectEncoder {
     public static final ErrorCodeEventEncoder INSTANCE = new ErrorCodeEventEncoder();
 
     static {

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.ImageErrorEvent;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
@@ -12,7 +12,7 @@ import unnamed.ProtoTagBuilder;
  * Encoder for ImageErrorEvent with fields errorCode, isColdCall and imageInfo under proto tags 1,
  * 2 and 3.
  */
-public final class ImageErrorEventEncoder implements ObjectEncoder2 {
+public final class ImageErrorEventEncoder implements ObjectEncoder {
     public static final ImageErrorEventEncoder INSTANCE = new ImageErrorEventEncoder();
 
     static {

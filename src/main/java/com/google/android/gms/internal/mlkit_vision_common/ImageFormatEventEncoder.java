@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.ImageFormatEvent;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
 /**
  * Encoder for ImageFormatEvent with a single field, format, under proto tag 1.
  */
-public final class ImageFormatEventEncoder implements ObjectEncoder2 {
+public final class ImageFormatEventEncoder implements ObjectEncoder {
     public static final ImageFormatEventEncoder INSTANCE = new ImageFormatEventEncoder();
 
     static {

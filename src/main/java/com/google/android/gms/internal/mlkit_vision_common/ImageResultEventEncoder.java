@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.ImageResultEvent;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
@@ -12,7 +12,7 @@ import unnamed.ProtoTagBuilder;
  * Encoder for ImageResultEvent with fields errorCode, hasResult, isColdCall and imageInfo under
  * proto tags 1 to 4.
  */
-public final class ImageResultEventEncoder implements ObjectEncoder2 {
+public final class ImageResultEventEncoder implements ObjectEncoder {
     public static final ImageResultEventEncoder INSTANCE = new ImageResultEventEncoder();
 
     static {

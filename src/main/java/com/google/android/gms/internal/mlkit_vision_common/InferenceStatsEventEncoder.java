@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.InferenceStatsEvent;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
@@ -12,7 +12,7 @@ import unnamed.ProtoTagBuilder;
  * Encoder for InferenceStatsEvent with fields logEventKey, eventCount and inferenceDurationStats
  * under tags 1, 2 and 3.
  */
-public final class InferenceStatsEventEncoder implements ObjectEncoder2 {
+public final class InferenceStatsEventEncoder implements ObjectEncoder {
     public static final InferenceStatsEventEncoder INSTANCE = new InferenceStatsEventEncoder();
 
     static {

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.InferenceStatsLog;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
@@ -12,7 +12,7 @@ import unnamed.ProtoTagBuilder;
  * Encoder for InferenceStatsLog with fields logEventKey, eventCount and inferenceDurationStats
  * under tags 1, 2 and 3.
  */
-public final class InferenceStatsLogEncoder implements ObjectEncoder2 {
+public final class InferenceStatsLogEncoder implements ObjectEncoder {
     public static final InferenceStatsLogEncoder INSTANCE = new InferenceStatsLogEncoder();
 
     static {

@@ -14,7 +14,7 @@ import java.util.Map;
 import unnamed.CountingOutputStream;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoEnum;
 import unnamed.ProtoTagBuilder;
@@ -27,12 +27,12 @@ import com.google.firebase.encoders.ValueEncoder;
  */
 public final class OooO0OO implements ObjectEncoderContext {
   public static final Charset OooO0o0 = Charset.forName("UTF-8");
-  public static final ObjectEncoder2<Map.Entry<Object, Object>> OooO0oo;
+  public static final ObjectEncoder<Map.Entry<Object, Object>> OooO0oo;
   public static final FieldDescriptor OooO0o;
   public static final FieldDescriptor OooO0oO;
-  public final Map<Class<?>, ObjectEncoder2<?>> OooO0O0;
+  public final Map<Class<?>, ObjectEncoder<?>> OooO0O0;
   public final Map<Class<?>, ValueEncoder<?>> OooO0OO;
-  public final ObjectEncoder2<Object> OooO0Oo;
+  public final ObjectEncoder<Object> OooO0Oo;
   /**
    * Swapped for a counting stream while a nested message is sized, then restored.
    */
@@ -40,9 +40,9 @@ public final class OooO0OO implements ObjectEncoderContext {
 
   public OooO0OO(
       OutputStream output,
-      Map<Class<?>, ObjectEncoder2<?>> objectEncoders,
+      Map<Class<?>, ObjectEncoder<?>> objectEncoders,
       Map<Class<?>, ValueEncoder<?>> valueEncoder,
-      ObjectEncoder2<Object> fallbackEncoder) {
+      ObjectEncoder<Object> fallbackEncoder) {
     this.OooO00o_5 = output;
     this.OooO0O0 = objectEncoders;
     this.OooO0OO = valueEncoder;
@@ -85,7 +85,7 @@ public final class OooO0OO implements ObjectEncoderContext {
     if (o == null) {
       return this;
     }
-    ObjectEncoder2<Object> encoder = (ObjectEncoder2<Object>) this.OooO0O0.get(o.getClass());
+    ObjectEncoder<Object> encoder = (ObjectEncoder<Object>) this.OooO0O0.get(o.getClass());
     if (encoder != null) {
       encoder.encode(o, this);
       return this;
@@ -168,7 +168,7 @@ public final class OooO0OO implements ObjectEncoderContext {
     }
     // Registered object encoders win over value encoders and enum handling; lookup is by exact
     // class, so subclasses do not match.
-    ObjectEncoder2 objectEncoder = OooO0O0.get(value.getClass());
+    ObjectEncoder objectEncoder = OooO0O0.get(value.getClass());
     if (objectEncoder != null) {
       OooOO0O(objectEncoder, field, value);
       return this;
@@ -289,7 +289,7 @@ public final class OooO0OO implements ObjectEncoderContext {
    * same bytes both times and tolerate repeat calls.
    */
   public final <T> OooO0OO OooOO0O(
-      ObjectEncoder2<T> t, FieldDescriptor descriptor, T object) throws IOException {
+      ObjectEncoder<T> t, FieldDescriptor descriptor, T object) throws IOException {
     long size = OooOO0o(t, object);
     // An empty nested message writes no tag at all.
     if (size == 0) {
@@ -302,7 +302,7 @@ public final class OooO0OO implements ObjectEncoderContext {
   }
 
   // Encodes the object into a counting stream to learn its length before writing it.
-  public final <T> long OooOO0o(ObjectEncoder2<T> t, T object) throws IOException {
+  public final <T> long OooOO0o(ObjectEncoder<T> t, T object) throws IOException {
     CountingOutputStream countingOutputStream = new CountingOutputStream();
     long count;
     try {

@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.InferenceEvent;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
 /**
  * Object encoder for InferenceEvent, shared through the single instance below.
  */
-public final class OooOO0 implements ObjectEncoder2 {
+public final class OooOO0 implements ObjectEncoder {
   public static final OooOO0 OooO00o = new OooOO0();
 
   @Override

@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import unnamed.ErrorEvent;
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
 /**
  * Object encoder for ErrorEvent, shared through the single instance below.
  */
-public final class OooOO0O implements ObjectEncoder2 {
+public final class OooOO0O implements ObjectEncoder {
   public static final OooOO0O OooO00o = new OooOO0O();
 
   @Override

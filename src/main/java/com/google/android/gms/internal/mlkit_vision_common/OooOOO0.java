@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.InferenceStats;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
 /**
  * Object encoder for InferenceStats, shared through the single instance below.
  */
-public final class OooOOO0 implements ObjectEncoder2 {
+public final class OooOOO0 implements ObjectEncoder {
   public static final OooOOO0 OooO00o = new OooOOO0();
 
   @Override

@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.InferenceLog;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
 /**
  * Object encoder for InferenceLog, shared through the single instance below.
  */
-public final class OooOOOO implements ObjectEncoder2 {
+public final class OooOOOO implements ObjectEncoder {
   public static final OooOOOO OooO00o = new OooOOOO();
 
   @Override

@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.InferenceCount;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
 /**
  * Object encoder for InferenceCount, shared through the single instance below.
  */
-public final class OooOo implements ObjectEncoder2 {
+public final class OooOo implements ObjectEncoder {
   public static final OooOo OooO00o = new OooOo();
 
   @Override

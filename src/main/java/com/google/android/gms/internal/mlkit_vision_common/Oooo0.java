@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.InferenceDuration;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
 /**
  * Object encoder for InferenceDuration, shared through the single instance below.
  */
-public final class Oooo0 implements ObjectEncoder2 {
+public final class Oooo0 implements ObjectEncoder {
   public static final Oooo0 OooO00o = new Oooo0();
 
   @Override

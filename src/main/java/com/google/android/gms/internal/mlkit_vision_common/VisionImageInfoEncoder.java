@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 import unnamed.VisionImageInfo;
@@ -11,7 +11,7 @@ import unnamed.VisionImageInfo;
 /**
  * Writes a VisionImageInfo as seven tagged fields, tags 1 to 7 in declaration order.
  */
-public final class VisionImageInfoEncoder implements ObjectEncoder2 {
+public final class VisionImageInfoEncoder implements ObjectEncoder {
     public static final VisionImageInfoEncoder INSTANCE = new VisionImageInfoEncoder();
 
     /**

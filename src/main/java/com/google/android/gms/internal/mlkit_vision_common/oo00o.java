@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.IdentifiedLanguages;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
 /**
  * Encoder for IdentifiedLanguages objects, with one shared instance in OooO00o.
  */
-public final class oo00o implements ObjectEncoder2 {
+public final class oo00o implements ObjectEncoder {
     public static final oo00o OooO00o = new oo00o();
 
     @Override

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import unnamed.ClientInfo;
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
@@ -12,7 +12,7 @@ import unnamed.ProtoTagBuilder;
  * Encoder for ClientInfo. Each field goes out under the proto tag set in the static block, so tag
  * numbers must stay fixed for readers of the encoded data.
  */
-public final class oo0O implements ObjectEncoder2 {
+public final class oo0O implements ObjectEncoder {
     public static final oo0O OooO00o = new oo0O();
     public static final FieldDescriptor OooO0O0;
     public static final FieldDescriptor OooO0OO;
