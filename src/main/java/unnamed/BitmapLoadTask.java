@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
+import com.yanzhenjie.loading.dialog.LoadingDialog;
 
 /**
  * Decodes an image file off the UI thread, downsampled toward the requested size and rotated or
@@ -14,7 +15,7 @@ import androidx.annotation.NonNull;
  */
 public class BitmapLoadTask extends AsyncTask<String, Void, BitmapLoadTask.DecodeResult> {
     public final BitmapTarget callback;
-    public final LoadingDialog2 loadingDialog;
+    public final LoadingDialog loadingDialog;
     public final int reqHeight;
     public final int reqWidth;
 
@@ -29,7 +30,7 @@ public class BitmapLoadTask extends AsyncTask<String, Void, BitmapLoadTask.Decod
     }
 
     public BitmapLoadTask(Context context, int i, int i2, BitmapTarget bitmapTarget) {
-        this.loadingDialog = new LoadingDialog2(context);
+        this.loadingDialog = new LoadingDialog(context);
         this.reqWidth = i;
         this.reqHeight = i2;
         this.callback = bitmapTarget;

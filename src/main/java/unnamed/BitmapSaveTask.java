@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import com.yanzhenjie.loading.dialog.LoadingDialog;
 
 /**
  * Crops, downscales and rotates a bitmap off the main thread. It writes the result to a new file
@@ -28,7 +29,7 @@ public class BitmapSaveTask extends AsyncTask<Void, Void, BitmapSaveTask.TaskRes
     @Nullable public final ImageSaveCallback callback;
     public final int quality;
     public int outputWidth, outputHeight;
-    public LoadingDialog2 progressDialog;
+    public LoadingDialog progressDialog;
 
     public BitmapSaveTask(
             @NonNull Context context,
@@ -36,7 +37,7 @@ public class BitmapSaveTask extends AsyncTask<Void, Void, BitmapSaveTask.TaskRes
             @NonNull RectScalePair rectScalePair,
             @NonNull ImageCompressConfig compressConfig,
             @Nullable ImageSaveCallback callback) {
-        this.progressDialog = new LoadingDialog2(context);
+        this.progressDialog = new LoadingDialog(context);
         this.bitmap = bitmap;
         this.cropRect = rectScalePair.getSourceRect();
         this.imageRect = rectScalePair.getTargetRect();

@@ -8,11 +8,12 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 
 public class ByteBufferEncoder implements Encoder<ByteBuffer> {
 
     @Override
-    public boolean write(@NonNull ByteBuffer data, @NonNull File file, @NonNull Options2 options2) {
+    public boolean encode(@NonNull ByteBuffer data, @NonNull File file, @NonNull Options options2) {
         try {
             ByteBufferUtil.toFile(data, file);
             return true;

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.ExecutionException;
 
 /**
  * Scheduler that schedules work on a android.os.Handler.
@@ -98,7 +99,7 @@ public class HandlerScheduler extends Poster {
 			} catch (Throwable e) {
 				// Report to the error handler, then hand over to the thread's uncaught exception handler.
 				IllegalStateException ex;
-				if (e instanceof ExecutionException2) {
+				if (e instanceof ExecutionException) {
 					ex = new IllegalStateException(
 						"Exception thrown on Scheduler.Worker thread. Add `onError` handling.", e);
 				} else {

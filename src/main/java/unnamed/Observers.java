@@ -1,5 +1,6 @@
 package unnamed;
 import rx.Observer;
+import java.util.concurrent.ExecutionException;
 
 public final class Observers {
     public static final Observer<Object> emptyObserver = new Observer<Object>() {
@@ -8,7 +9,7 @@ public final class Observers {
         public final void onError(Throwable e) {
             // Errors are never swallowed: they are rethrown wrapped, even with this no-op
             // observer.
-            throw new ExecutionException2(e);
+            throw new ExecutionException(e);
         }
 
         @Override

@@ -1,6 +1,7 @@
 package unnamed;
+import permissions.dispatcher.PermissionRequest;
 
-public interface PermissionGrantListener extends PermissionRequest3 {
+public interface PermissionGrantListener extends PermissionRequest {
     /**
      * Adds a grant() action to PermissionRequest3.
      */

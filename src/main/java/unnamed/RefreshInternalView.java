@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshComponent;
 import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Base for refresh headers and footers. It wraps a content view and forwards each callback to an
@@ -95,7 +96,7 @@ public abstract class RefreshInternalView extends RelativeLayout implements Refr
     }
 
     @Override
-    public void onStateChanged(@NonNull LoaderOptions layout, @NonNull RefreshStage oldState, @NonNull RefreshStage newState) {
+    public void onStateChanged(@NonNull LoaderOptions layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         RefreshComponent delegate = this.delegate;
         if (delegate != null && delegate != this) {
             // translate states for a component wrapped on the opposite side

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
 
 /**
  * 对解码后的资源进行变换
@@ -17,6 +18,6 @@ public interface ResourceTransformation<Z, R> {
      */
     @Nullable
     Resource<R> transform(
-            @NonNull Resource<Z> resource, @NonNull Options2 options);
+            @NonNull Resource<Z> resource, @NonNull Options options);
 
 }

@@ -4,6 +4,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import rx.functions.Action0;
+import java.util.concurrent.ExecutionException;
 
 /**
  * Runs its action once on a worker thread and keeps that thread in the AtomicReference so
@@ -41,7 +42,7 @@ public final class ScheduledAction extends AtomicReference<Thread> implements Ru
                 // its own thread when run unsubscribes.
                 this.lazySet(Thread.currentThread());
                 this.action.call();
-            } catch (ExecutionException2 e) {
+            } catch (ExecutionException e) {
                 this.reportError(new IllegalStateException("Exception thrown on Scheduler.Worker thread. Add `onError` handling.", e));
             } catch (Throwable error) {
                 this.reportError(new IllegalStateException("Fatal Exception thrown on Scheduler.Worker thread.", error));

@@ -22,7 +22,7 @@ import unnamed.f5;
 import unnamed.jw3;
 import unnamed.nh1;
 import unnamed.nw;
-import unnamed.y43;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.z43;
 import unnamed.zx;
 
@@ -64,7 +64,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 @CheckResult
 @NonNull
   public GlideRequest<TranscodeType> o00ooo(@Nullable
-      final y43<TranscodeType> requestListener) {
+      final RequestListener<TranscodeType> requestListener) {
     return (GlideRequest<TranscodeType>) super.o00ooo(requestListener);
   }
 
@@ -146,7 +146,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 @CheckResult
 @NonNull
   public GlideRequest<TranscodeType> o000000O(@Nullable
-      final y43<TranscodeType> requestListener) {
+      final RequestListener<TranscodeType> requestListener) {
     return (GlideRequest<TranscodeType>) super.o000000O(requestListener);
   }
 
