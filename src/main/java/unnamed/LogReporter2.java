@@ -163,7 +163,7 @@ public class LogReporter2 implements Handler.Callback {
                     public void onResponse(Call call, Response response) throws IOException {
                         ExceptionLogger.logDebug("report success");
                         try {
-                            String s = response.getBody().string();
+                            String s = response.body().string();
                             if (StringChecks.isNotEmpty(SafeParser.parse(s).getString("error_response"))) {
                                 AccessTokenProvider provider = AccessTokenProvider.instance;
                                 provider.fetchToken();

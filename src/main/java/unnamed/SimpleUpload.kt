@@ -3,7 +3,7 @@ package unnamed
 import com.zendador.log.Luke
 import com.zendador.max.upload.bean.QiniuUploadLog
 import com.zendador.max.upload.bean.UploadImgRsp
-import unnamed.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.security.NoSuchAlgorithmException
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import unnamed.RequestBody2
 
@@ -39,7 +39,7 @@ class ImageUploader(private val argument: MediaUploadArgument) : IMediaUploader(
         val qiniuTokenRequestBody = RequestBody2.create(MultipartBody.FORM, tokens[0])
         // mediaUrlMessage and a parseable fileType are required; either being null throws
         // NullPointerException.
-        val mediaRequestBody = ProgressRequestBody(MediaType.parse(argument.mediaUrlMessage!!.fileType)!!,
+        val mediaRequestBody = ProgressRequestBody(argument.mediaUrlMessage!!.fileType!!.toMediaTypeOrNull()!!,
                 sourceSize[0],
                 onProgress,
                 source[0])

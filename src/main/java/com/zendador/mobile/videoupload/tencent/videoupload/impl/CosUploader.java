@@ -74,8 +74,8 @@ public class CosUploader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String rsp = "prepareUpload resp:" + response.OooOooO();
-                if (response.OooOoo()) {
-                    parsePrepareUploadRsp(response.OooO0Oo().string());
+                if (response.isSuccessful()) {
+                    parsePrepareUploadRsp(response.body().string());
                 }
             }
         });
@@ -121,7 +121,7 @@ public class CosUploader {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
-                    if (response.OooOoo()) {
+                    if (response.isSuccessful()) {
                         // Round trip of the probe: started at 1000 ms and answered at 1180 ms
                         // gives 180.
                         final long delay = System.currentTimeMillis() - startTime;
@@ -133,7 +133,7 @@ public class CosUploader {
                             domainState.domain = domain;
                         }
                     } else {
-                        String msg = "detect cos domain " + domain + " failed , httpcode" + response.OooOOO0();
+                        String msg = "detect cos domain " + domain + " failed , httpcode" + response.code();
                     }
                 }
             });
