@@ -13,6 +13,8 @@ import java.util.LinkedList;
 import java.util.List;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless bridge from BitmapLoader to Glide. Negative sizes other than SIZE_ORIGINAL
@@ -50,7 +52,7 @@ public final class GlideImageLoader implements BitmapLoader {
                 options = buildTransformOptions(builder, setter);
                 options.OoooOo0(width, height);
             } else {
-                options = d53.o0ooOO0(width, height);
+                options = RequestOptions.overrideOf(width, height);
             }
             builder.OooO00o(options).o0000(width, height);
         } catch (Exception ignored) {
@@ -91,7 +93,7 @@ public final class GlideImageLoader implements BitmapLoader {
                 options = buildTransformOptions(builder, setter);
                 options.OoooOo0(width, height);
             } else {
-                options = d53.o0ooOO0(width, height);
+                options = RequestOptions.overrideOf(width, height);
             }
             // Blocks until the bitmap is ready. Any failure, including out-of-memory, leaves null,
             // so callers cannot tell an error from an empty url.
@@ -128,7 +130,7 @@ public final class GlideImageLoader implements BitmapLoader {
             options = buildTransformOptions(builder, setter);
             options.OoooOo0(width, height);
         } else {
-            options = d53.o0ooOO0(width, height);
+            options = RequestOptions.overrideOf(width, height);
         }
         // There is no try/catch here: exceptions thrown while building the request reach the
         // caller. Results arrive through BitmapCallbackListener.
@@ -142,7 +144,7 @@ public final class GlideImageLoader implements BitmapLoader {
      * @param setter  glide 选项
      */
     @SuppressWarnings("unchecked")
-    public final d53 buildTransformOptions(RequestBuilder<?> builder, ConfigSetter setter) {
+    public final RequestOptions buildTransformOptions(RequestBuilder<?> builder, ConfigSetter setter) {
         // Order matters: processor, then shape, then blur. The scale step is inserted at index 0
         // so it runs before all of them.
         List transformations = new LinkedList<>();
@@ -263,21 +265,21 @@ public final class GlideImageLoader implements BitmapLoader {
             default:
                 break;
         }
-        d53 options;
+        RequestOptions options;
 
         // Blur forces ARGB_8888. Otherwise ARGB_8888 is chosen only when the config is exactly
         // ARGB_8888, and anything else, including null, gives RGB_565.
         if (transformations.size() == 1) {
-            options = d53.o00ooo((ImageTransformation) transformations.get(0));
+            options = RequestOptions.bitmapTransform((ImageTransformation) transformations.get(0));
             options.OooOOO(setter.isBlur() ? DecodeFormat.PREFER_ARGB_8888 : (setter.getBitmapConfig() == Bitmap.Config.ARGB_8888 ? DecodeFormat.PREFER_ARGB_8888 : DecodeFormat.PREFER_RGB_565));
         } else if (transformations.size() > 1) {
             MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(transformations);
-            options = d53.o00ooo(multiTransformation);
+            options = RequestOptions.bitmapTransform(multiTransformation);
             options.OooOOO(setter.isBlur() ? DecodeFormat.PREFER_ARGB_8888 : (setter.getBitmapConfig() == Bitmap.Config.ARGB_8888 ? DecodeFormat.PREFER_ARGB_8888 : DecodeFormat.PREFER_RGB_565));
         } else {
             // The list is empty only for an unmapped scale type with no processor, shape or blur,
             // so blur needs no check here.
-            options = d53.o00oO0O(setter.getBitmapConfig() == Bitmap.Config.ARGB_8888 ? DecodeFormat.PREFER_ARGB_8888 : DecodeFormat.PREFER_RGB_565);
+            options = RequestOptions.formatOf(setter.getBitmapConfig() == Bitmap.Config.ARGB_8888 ? DecodeFormat.PREFER_ARGB_8888 : DecodeFormat.PREFER_RGB_565);
         }
 
         return options;
