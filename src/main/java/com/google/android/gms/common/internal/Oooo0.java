@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import unnamed.ParcelHelper;
 
 /**
@@ -17,14 +17,14 @@ public final class Oooo0 extends com.google.android.gms.internal.base.OooO0O0 im
     }
 
     @Override
-    public final ObjectWrapper Oooo0OO(ObjectWrapper objectWrapper, zau signInButtonConfig) throws RemoteException {
+    public final IObjectWrapper Oooo0OO(IObjectWrapper objectWrapper, zau signInButtonConfig) throws RemoteException {
         Parcel newParcelWithToken = OooO0OO();
         ParcelHelper.writeObjectWrapper(newParcelWithToken, objectWrapper);
         ParcelHelper.writeParcelable(newParcelWithToken, signInButtonConfig);
         // Transaction code 2 selects the remote method, and the argument order written above must
         // match what the remote side reads.
         Parcel transactForReply = OooO0oo(2, newParcelWithToken);
-        ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(transactForReply.readStrongBinder());
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForReply.readStrongBinder());
         // The reply is recycled only after the binder has been read out of it.
         transactForReply.recycle();
         return asInterface;

@@ -3,11 +3,11 @@ package com.google.android.gms.common.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface returning a wrapped object built from the given wrapper and config.
  */
 public interface o000oOoO extends IInterface {
-    ObjectWrapper Oooo0OO(ObjectWrapper objectWrapper, zau signInButtonConfig) throws RemoteException;
+    IObjectWrapper Oooo0OO(IObjectWrapper objectWrapper, zau signInButtonConfig) throws RemoteException;
 }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import unnamed.ProxyBase;
 
 /**
@@ -16,10 +16,10 @@ public final class o00oO0o extends ProxyBase implements oo000o {
     }
 
     @Override
-    public final ObjectWrapper zzb() throws RemoteException {
+    public final IObjectWrapper zzb() throws RemoteException {
         Parcel transactForReply = transactForReply(1, newParcelWithToken());
         // The reply's strong binder is wrapped before the parcel is recycled.
-        ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(transactForReply.readStrongBinder());
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForReply.readStrongBinder());
         transactForReply.recycle();
         return asInterface;
     }

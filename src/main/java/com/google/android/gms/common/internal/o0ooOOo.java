@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import unnamed.ParcelWriter;
 import unnamed.StubBase;
 
@@ -33,7 +33,7 @@ public abstract class o0ooOOo extends StubBase implements oo000o {
     public final boolean OooO0OO(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1:
-                ObjectWrapper certificate = zzb();
+                IObjectWrapper certificate = zzb();
                 // The no-exception header is written before the result, as the proxy reads it in
                 // that order.
                 reply.writeNoException();

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import unnamed.ParcelUtils;
 
 /**
@@ -38,7 +38,7 @@ public abstract class BarcodeScannerCreatorStub extends RemoteInterfaceStub impl
             return false;
         }
         BarcodeScanner newBarcodeScanner = newBarcodeScanner(
-                ObjectWrapper.Stub.asInterface(parcel.readStrongBinder()),
+                IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()),
                 ParcelUtils.readParcelable(parcel, BarcodeScannerOptionsParcel.CREATOR)
         );
         parcel2.writeNoException();

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import unnamed.ParcelUtils;
 
 /**
@@ -30,7 +30,7 @@ public abstract class BarcodeScannerStub extends RemoteInterfaceStub implements 
             return false;
         } else {
             List scan = scan(
-                    ObjectWrapper.Stub.asInterface(parcel.readStrongBinder()),
+                    IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()),
                     ParcelUtils.readParcelable(parcel, ImageMetadataParcel.CREATOR)
             );
             parcel2.writeNoException();

@@ -23,7 +23,7 @@ public final class ScanOptionsEncoder implements ObjectEncoder {
     public static final FieldDescriptor IMAGE_INFO_DESCRIPTOR;
 
     static {
-        FieldDescriptor.FieldDescriptorBuilder inferenceCommonLogEventDescriptorFdBuilder = FieldDescriptor.of("inferenceCommonLogEvent");
+        FieldDescriptor.Builder inferenceCommonLogEventDescriptorFdBuilder = FieldDescriptor.of("inferenceCommonLogEvent");
         AnnotationBuilder inferenceCommonLogEventDescriptorBuilder = new AnnotationBuilder();
         inferenceCommonLogEventDescriptorBuilder.tag(1);
         // Tag 1 is filled from getConfigOptions, not from a log event getter.
@@ -31,23 +31,23 @@ public final class ScanOptionsEncoder implements ObjectEncoder {
                 .withProperty(inferenceCommonLogEventDescriptorBuilder.build())
                 .build();
 
-        FieldDescriptor.FieldDescriptorBuilder optionsDescriptorFdBuilder = FieldDescriptor.of("options");
+        FieldDescriptor.Builder optionsDescriptorFdBuilder = FieldDescriptor.of("options");
         AnnotationBuilder optionsDescriptorBuilder = new AnnotationBuilder();
         optionsDescriptorBuilder.tag(2);
         OPTIONS_DESCRIPTOR = optionsDescriptorFdBuilder.withProperty(optionsDescriptorBuilder.build()).build();
 
-        FieldDescriptor.FieldDescriptorBuilder detectedFormatsDescriptorFdBuilder = FieldDescriptor.of("detectedBarcodeFormats");
+        FieldDescriptor.Builder detectedFormatsDescriptorFdBuilder = FieldDescriptor.of("detectedBarcodeFormats");
         AnnotationBuilder detectedFormatsDescriptorBuilder = new AnnotationBuilder();
         detectedFormatsDescriptorBuilder.tag(3);
         // Tag 3 takes getOutputSources and tag 4 takes getCallbacks, whatever their names say.
         DETECTED_FORMATS_DESCRIPTOR = detectedFormatsDescriptorFdBuilder.withProperty(detectedFormatsDescriptorBuilder.build()).build();
 
-        FieldDescriptor.FieldDescriptorBuilder detectedValueTypesDescriptorFdBuilder = FieldDescriptor.of("detectedBarcodeValueTypes");
+        FieldDescriptor.Builder detectedValueTypesDescriptorFdBuilder = FieldDescriptor.of("detectedBarcodeValueTypes");
         AnnotationBuilder detectedValueTypesDescriptorBuilder = new AnnotationBuilder();
         detectedValueTypesDescriptorBuilder.tag(4);
         DETECTED_VALUE_TYPES_DESCRIPTOR = detectedValueTypesDescriptorFdBuilder.withProperty(detectedValueTypesDescriptorBuilder.build()).build();
 
-        FieldDescriptor.FieldDescriptorBuilder imageInfoDescriptorFdBuilder = FieldDescriptor.of("imageInfo");
+        FieldDescriptor.Builder imageInfoDescriptorFdBuilder = FieldDescriptor.of("imageInfo");
         AnnotationBuilder imageInfoDescriptorBuilder = new AnnotationBuilder();
         imageInfoDescriptorBuilder.tag(5);
         // Tag 5 is filled from getOutputOptions. Tags 1 to 5 must stay unique and unchanged, or

@@ -87,254 +87,254 @@ public final class o0O0o implements ObjectEncoder {
         // The tag numbers, not the field names or the declaration order, are what a protobuf
         // reader matches on. Reusing or renumbering a tag here would make earlier payloads decode
         // into the wrong field.
-        FieldDescriptor.OooO0O0 systemInfoBuilder = FieldDescriptor.OooO00o("systemInfo");
+        FieldDescriptor.Builder systemInfoBuilder = FieldDescriptor.builder("systemInfo");
         ProtobufTag systemInfoTag = new ProtobufTag();
         systemInfoTag.setTag(1);
-        OooO0O0 = systemInfoBuilder.OooO0O0(systemInfoTag.build()).OooO00o();
-        FieldDescriptor.OooO0O0 eventNameBuilder = FieldDescriptor.OooO00o("eventName");
+        OooO0O0 = systemInfoBuilder.withProperty(systemInfoTag.build()).build();
+        FieldDescriptor.Builder eventNameBuilder = FieldDescriptor.builder("eventName");
         ProtobufTag eventNameTag = new ProtobufTag();
         eventNameTag.setTag(2);
-        OooO0OO = eventNameBuilder.OooO0O0(eventNameTag.build()).OooO00o();
+        OooO0OO = eventNameBuilder.withProperty(eventNameTag.build()).build();
 
         // Each block follows the same four steps: name the field, build a tag, attach the tag,
         // then freeze the descriptor. The descriptor must be built before it is assigned, because
         // the fields are final and are read only by the encode method.
-        FieldDescriptor.OooO0O0 isThickClientBuilder = FieldDescriptor.OooO00o("isThickClient");
+        FieldDescriptor.Builder isThickClientBuilder = FieldDescriptor.builder("isThickClient");
         ProtobufTag isThickClientTag = new ProtobufTag();
         isThickClientTag.setTag(37);
-        OooO0Oo = isThickClientBuilder.OooO0O0(isThickClientTag.build()).OooO00o();
+        OooO0Oo = isThickClientBuilder.withProperty(isThickClientTag.build()).build();
 
-        FieldDescriptor.OooO0O0 modelDownloadBuilder = FieldDescriptor.OooO00o("modelDownloadLogEvent");
+        FieldDescriptor.Builder modelDownloadBuilder = FieldDescriptor.builder("modelDownloadLogEvent");
         ProtobufTag modelDownloadTag = new ProtobufTag();
         modelDownloadTag.setTag(3);
-        OooO0o0 = modelDownloadBuilder.OooO0O0(modelDownloadTag.build()).OooO00o();
+        OooO0o0 = modelDownloadBuilder.withProperty(modelDownloadTag.build()).build();
 
-        FieldDescriptor.OooO0O0 customModelLoadBuilder = FieldDescriptor.OooO00o("customModelLoadLogEvent");
+        FieldDescriptor.Builder customModelLoadBuilder = FieldDescriptor.builder("customModelLoadLogEvent");
         ProtobufTag customModelLoadTag = new ProtobufTag();
         customModelLoadTag.setTag(20);
-        OooO0o = customModelLoadBuilder.OooO0O0(customModelLoadTag.build()).OooO00o();
+        OooO0o = customModelLoadBuilder.withProperty(customModelLoadTag.build()).build();
 
-        FieldDescriptor.OooO0O0 customModelInferenceBuilder = FieldDescriptor.OooO00o("customModelInferenceLogEvent");
+        FieldDescriptor.Builder customModelInferenceBuilder = FieldDescriptor.builder("customModelInferenceLogEvent");
         ProtobufTag customModelInferenceTag = new ProtobufTag();
         customModelInferenceTag.setTag(4);
-        OooO0oO = customModelInferenceBuilder.OooO0O0(customModelInferenceTag.build()).OooO00o();
+        OooO0oO = customModelInferenceBuilder.withProperty(customModelInferenceTag.build()).build();
 
-        FieldDescriptor.OooO0O0 customModelCreateBuilder = FieldDescriptor.OooO00o("customModelCreateLogEvent");
+        FieldDescriptor.Builder customModelCreateBuilder = FieldDescriptor.builder("customModelCreateLogEvent");
         ProtobufTag customModelCreateTag = new ProtobufTag();
         customModelCreateTag.setTag(29);
-        OooO0oo = customModelCreateBuilder.OooO0O0(customModelCreateTag.build()).OooO00o();
+        OooO0oo = customModelCreateBuilder.withProperty(customModelCreateTag.build()).build();
 
-        FieldDescriptor.OooO0O0 onDeviceFaceDetectionBuilder = FieldDescriptor.OooO00o("onDeviceFaceDetectionLogEvent");
+        FieldDescriptor.Builder onDeviceFaceDetectionBuilder = FieldDescriptor.builder("onDeviceFaceDetectionLogEvent");
         ProtobufTag onDeviceFaceDetectionTag = new ProtobufTag();
         onDeviceFaceDetectionTag.setTag(5);
-        OooO = onDeviceFaceDetectionBuilder.OooO0O0(onDeviceFaceDetectionTag.build()).OooO00o();
+        OooO = onDeviceFaceDetectionBuilder.withProperty(onDeviceFaceDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 onDeviceTextDetectionBuilder = FieldDescriptor.OooO00o("onDeviceTextDetectionLogEvent");
+        FieldDescriptor.Builder onDeviceTextDetectionBuilder = FieldDescriptor.builder("onDeviceTextDetectionLogEvent");
         ProtobufTag onDeviceTextDetectionTag = new ProtobufTag();
         onDeviceTextDetectionTag.setTag(6);
-        OooOO0 = onDeviceTextDetectionBuilder.OooO0O0(onDeviceTextDetectionTag.build()).OooO00o();
+        OooOO0 = onDeviceTextDetectionBuilder.withProperty(onDeviceTextDetectionTag.build()).build();
 
         // Tag 7 is one of the two sub-events this encoder fills from the LogEvent; every other
         // event field is written with null.
-        FieldDescriptor.OooO0O0 onDeviceBarcodeDetectionBuilder = FieldDescriptor.OooO00o("onDeviceBarcodeDetectionLogEvent");
+        FieldDescriptor.Builder onDeviceBarcodeDetectionBuilder = FieldDescriptor.builder("onDeviceBarcodeDetectionLogEvent");
         ProtobufTag onDeviceBarcodeDetectionTag = new ProtobufTag();
         onDeviceBarcodeDetectionTag.setTag(7);
-        OooOO0O = onDeviceBarcodeDetectionBuilder.OooO0O0(onDeviceBarcodeDetectionTag.build()).OooO00o();
+        OooOO0O = onDeviceBarcodeDetectionBuilder.withProperty(onDeviceBarcodeDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 onDeviceImageLabelCreateBuilder = FieldDescriptor.OooO00o("onDeviceImageLabelCreateLogEvent");
+        FieldDescriptor.Builder onDeviceImageLabelCreateBuilder = FieldDescriptor.builder("onDeviceImageLabelCreateLogEvent");
         ProtobufTag onDeviceImageLabelCreateTag = new ProtobufTag();
         onDeviceImageLabelCreateTag.setTag(48);
-        OooOO0o = onDeviceImageLabelCreateBuilder.OooO0O0(onDeviceImageLabelCreateTag.build()).OooO00o();
+        OooOO0o = onDeviceImageLabelCreateBuilder.withProperty(onDeviceImageLabelCreateTag.build()).build();
 
-        FieldDescriptor.OooO0O0 onDeviceImageLabelLoadBuilder = FieldDescriptor.OooO00o("onDeviceImageLabelLoadLogEvent");
+        FieldDescriptor.Builder onDeviceImageLabelLoadBuilder = FieldDescriptor.builder("onDeviceImageLabelLoadLogEvent");
         ProtobufTag onDeviceImageLabelLoadTag = new ProtobufTag();
         onDeviceImageLabelLoadTag.setTag(49);
-        OooOOO0 = onDeviceImageLabelLoadBuilder.OooO0O0(onDeviceImageLabelLoadTag.build()).OooO00o();
+        OooOOO0 = onDeviceImageLabelLoadBuilder.withProperty(onDeviceImageLabelLoadTag.build()).build();
 
-        FieldDescriptor.OooO0O0 onDeviceImageLabelDetectionBuilder = FieldDescriptor.OooO00o("onDeviceImageLabelDetectionLogEvent");
+        FieldDescriptor.Builder onDeviceImageLabelDetectionBuilder = FieldDescriptor.builder("onDeviceImageLabelDetectionLogEvent");
         ProtobufTag onDeviceImageLabelDetectionTag = new ProtobufTag();
         onDeviceImageLabelDetectionTag.setTag(18);
-        OooOOO = onDeviceImageLabelDetectionBuilder.OooO0O0(onDeviceImageLabelDetectionTag.build()).OooO00o();
+        OooOOO = onDeviceImageLabelDetectionBuilder.withProperty(onDeviceImageLabelDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 onDeviceObjectCreateBuilder = FieldDescriptor.OooO00o("onDeviceObjectCreateLogEvent");
+        FieldDescriptor.Builder onDeviceObjectCreateBuilder = FieldDescriptor.builder("onDeviceObjectCreateLogEvent");
         ProtobufTag onDeviceObjectCreateTag = new ProtobufTag();
         onDeviceObjectCreateTag.setTag(26);
-        OooOOOO = onDeviceObjectCreateBuilder.OooO0O0(onDeviceObjectCreateTag.build()).OooO00o();
+        OooOOOO = onDeviceObjectCreateBuilder.withProperty(onDeviceObjectCreateTag.build()).build();
 
-        FieldDescriptor.OooO0O0 onDeviceObjectLoadBuilder = FieldDescriptor.OooO00o("onDeviceObjectLoadLogEvent");
+        FieldDescriptor.Builder onDeviceObjectLoadBuilder = FieldDescriptor.builder("onDeviceObjectLoadLogEvent");
         ProtobufTag onDeviceObjectLoadTag = new ProtobufTag();
         onDeviceObjectLoadTag.setTag(27);
-        OooOOOo = onDeviceObjectLoadBuilder.OooO0O0(onDeviceObjectLoadTag.build()).OooO00o();
+        OooOOOo = onDeviceObjectLoadBuilder.withProperty(onDeviceObjectLoadTag.build()).build();
 
-        FieldDescriptor.OooO0O0 onDeviceObjectInferenceBuilder = FieldDescriptor.OooO00o("onDeviceObjectInferenceLogEvent");
+        FieldDescriptor.Builder onDeviceObjectInferenceBuilder = FieldDescriptor.builder("onDeviceObjectInferenceLogEvent");
         ProtobufTag onDeviceObjectInferenceTag = new ProtobufTag();
         onDeviceObjectInferenceTag.setTag(28);
-        OooOOo0 = onDeviceObjectInferenceBuilder.OooO0O0(onDeviceObjectInferenceTag.build()).OooO00o();
+        OooOOo0 = onDeviceObjectInferenceBuilder.withProperty(onDeviceObjectInferenceTag.build()).build();
 
-        FieldDescriptor.OooO0O0 onDevicePoseDetectionBuilder = FieldDescriptor.OooO00o("onDevicePoseDetectionLogEvent");
+        FieldDescriptor.Builder onDevicePoseDetectionBuilder = FieldDescriptor.builder("onDevicePoseDetectionLogEvent");
         ProtobufTag onDevicePoseDetectionTag = new ProtobufTag();
         onDevicePoseDetectionTag.setTag(44);
-        OooOOo = onDevicePoseDetectionBuilder.OooO0O0(onDevicePoseDetectionTag.build()).OooO00o();
+        OooOOo = onDevicePoseDetectionBuilder.withProperty(onDevicePoseDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 onDeviceSegmentationBuilder = FieldDescriptor.OooO00o("onDeviceSegmentationLogEvent");
+        FieldDescriptor.Builder onDeviceSegmentationBuilder = FieldDescriptor.builder("onDeviceSegmentationLogEvent");
         ProtobufTag onDeviceSegmentationTag = new ProtobufTag();
         onDeviceSegmentationTag.setTag(45);
-        OooOOoo = onDeviceSegmentationBuilder.OooO0O0(onDeviceSegmentationTag.build()).OooO00o();
+        OooOOoo = onDeviceSegmentationBuilder.withProperty(onDeviceSegmentationTag.build()).build();
 
-        FieldDescriptor.OooO0O0 onDeviceSmartReplyBuilder = FieldDescriptor.OooO00o("onDeviceSmartReplyLogEvent");
+        FieldDescriptor.Builder onDeviceSmartReplyBuilder = FieldDescriptor.builder("onDeviceSmartReplyLogEvent");
         ProtobufTag onDeviceSmartReplyTag = new ProtobufTag();
         onDeviceSmartReplyTag.setTag(19);
-        OooOo00 = onDeviceSmartReplyBuilder.OooO0O0(onDeviceSmartReplyTag.build()).OooO00o();
+        OooOo00 = onDeviceSmartReplyBuilder.withProperty(onDeviceSmartReplyTag.build()).build();
 
-        FieldDescriptor.OooO0O0 onDeviceLanguageIdentificationBuilder = FieldDescriptor.OooO00o("onDeviceLanguageIdentificationLogEvent");
+        FieldDescriptor.Builder onDeviceLanguageIdentificationBuilder = FieldDescriptor.builder("onDeviceLanguageIdentificationLogEvent");
         ProtobufTag onDeviceLanguageIdentificationTag = new ProtobufTag();
         onDeviceLanguageIdentificationTag.setTag(21);
-        OooOo0 = onDeviceLanguageIdentificationBuilder.OooO0O0(onDeviceLanguageIdentificationTag.build()).OooO00o();
+        OooOo0 = onDeviceLanguageIdentificationBuilder.withProperty(onDeviceLanguageIdentificationTag.build()).build();
 
-        FieldDescriptor.OooO0O0 onDeviceTranslationBuilder = FieldDescriptor.OooO00o("onDeviceTranslationLogEvent");
+        FieldDescriptor.Builder onDeviceTranslationBuilder = FieldDescriptor.builder("onDeviceTranslationLogEvent");
         ProtobufTag onDeviceTranslationTag = new ProtobufTag();
         onDeviceTranslationTag.setTag(22);
-        OooOo0O = onDeviceTranslationBuilder.OooO0O0(onDeviceTranslationTag.build()).OooO00o();
+        OooOo0O = onDeviceTranslationBuilder.withProperty(onDeviceTranslationTag.build()).build();
 
-        FieldDescriptor.OooO0O0 cloudFaceDetectionBuilder = FieldDescriptor.OooO00o("cloudFaceDetectionLogEvent");
+        FieldDescriptor.Builder cloudFaceDetectionBuilder = FieldDescriptor.builder("cloudFaceDetectionLogEvent");
         ProtobufTag cloudFaceDetectionTag = new ProtobufTag();
         cloudFaceDetectionTag.setTag(8);
-        OooOo0o = cloudFaceDetectionBuilder.OooO0O0(cloudFaceDetectionTag.build()).OooO00o();
+        OooOo0o = cloudFaceDetectionBuilder.withProperty(cloudFaceDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 cloudCropHintDetectionBuilder = FieldDescriptor.OooO00o("cloudCropHintDetectionLogEvent");
+        FieldDescriptor.Builder cloudCropHintDetectionBuilder = FieldDescriptor.builder("cloudCropHintDetectionLogEvent");
         ProtobufTag cloudCropHintDetectionTag = new ProtobufTag();
         cloudCropHintDetectionTag.setTag(9);
-        OooOo = cloudCropHintDetectionBuilder.OooO0O0(cloudCropHintDetectionTag.build()).OooO00o();
+        OooOo = cloudCropHintDetectionBuilder.withProperty(cloudCropHintDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 cloudDocumentTextDetectionBuilder = FieldDescriptor.OooO00o("cloudDocumentTextDetectionLogEvent");
+        FieldDescriptor.Builder cloudDocumentTextDetectionBuilder = FieldDescriptor.builder("cloudDocumentTextDetectionLogEvent");
         ProtobufTag cloudDocumentTextDetectionTag = new ProtobufTag();
         cloudDocumentTextDetectionTag.setTag(10);
-        OooOoO0 = cloudDocumentTextDetectionBuilder.OooO0O0(cloudDocumentTextDetectionTag.build()).OooO00o();
+        OooOoO0 = cloudDocumentTextDetectionBuilder.withProperty(cloudDocumentTextDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 cloudImagePropertiesDetectionBuilder = FieldDescriptor.OooO00o("cloudImagePropertiesDetectionLogEvent");
+        FieldDescriptor.Builder cloudImagePropertiesDetectionBuilder = FieldDescriptor.builder("cloudImagePropertiesDetectionLogEvent");
         ProtobufTag cloudImagePropertiesDetectionTag = new ProtobufTag();
         cloudImagePropertiesDetectionTag.setTag(11);
-        OooOoO = cloudImagePropertiesDetectionBuilder.OooO0O0(cloudImagePropertiesDetectionTag.build()).OooO00o();
+        OooOoO = cloudImagePropertiesDetectionBuilder.withProperty(cloudImagePropertiesDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 cloudImageLabelDetectionBuilder = FieldDescriptor.OooO00o("cloudImageLabelDetectionLogEvent");
+        FieldDescriptor.Builder cloudImageLabelDetectionBuilder = FieldDescriptor.builder("cloudImageLabelDetectionLogEvent");
         ProtobufTag cloudImageLabelDetectionTag = new ProtobufTag();
         cloudImageLabelDetectionTag.setTag(12);
-        OooOoOO = cloudImageLabelDetectionBuilder.OooO0O0(cloudImageLabelDetectionTag.build()).OooO00o();
+        OooOoOO = cloudImageLabelDetectionBuilder.withProperty(cloudImageLabelDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 cloudLandmarkDetectionBuilder = FieldDescriptor.OooO00o("cloudLandmarkDetectionLogEvent");
+        FieldDescriptor.Builder cloudLandmarkDetectionBuilder = FieldDescriptor.builder("cloudLandmarkDetectionLogEvent");
         ProtobufTag cloudLandmarkDetectionTag = new ProtobufTag();
         cloudLandmarkDetectionTag.setTag(13);
-        OooOoo0 = cloudLandmarkDetectionBuilder.OooO0O0(cloudLandmarkDetectionTag.build()).OooO00o();
+        OooOoo0 = cloudLandmarkDetectionBuilder.withProperty(cloudLandmarkDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 cloudLogoDetectionBuilder = FieldDescriptor.OooO00o("cloudLogoDetectionLogEvent");
+        FieldDescriptor.Builder cloudLogoDetectionBuilder = FieldDescriptor.builder("cloudLogoDetectionLogEvent");
         ProtobufTag cloudLogoDetectionTag = new ProtobufTag();
         cloudLogoDetectionTag.setTag(14);
-        OooOoo = cloudLogoDetectionBuilder.OooO0O0(cloudLogoDetectionTag.build()).OooO00o();
+        OooOoo = cloudLogoDetectionBuilder.withProperty(cloudLogoDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 cloudSafeSearchDetectionBuilder = FieldDescriptor.OooO00o("cloudSafeSearchDetectionLogEvent");
+        FieldDescriptor.Builder cloudSafeSearchDetectionBuilder = FieldDescriptor.builder("cloudSafeSearchDetectionLogEvent");
         ProtobufTag cloudSafeSearchDetectionTag = new ProtobufTag();
         cloudSafeSearchDetectionTag.setTag(15);
-        OooOooO = cloudSafeSearchDetectionBuilder.OooO0O0(cloudSafeSearchDetectionTag.build()).OooO00o();
+        OooOooO = cloudSafeSearchDetectionBuilder.withProperty(cloudSafeSearchDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 cloudTextDetectionBuilder = FieldDescriptor.OooO00o("cloudTextDetectionLogEvent");
+        FieldDescriptor.Builder cloudTextDetectionBuilder = FieldDescriptor.builder("cloudTextDetectionLogEvent");
         ProtobufTag cloudTextDetectionTag = new ProtobufTag();
         cloudTextDetectionTag.setTag(16);
-        OooOooo = cloudTextDetectionBuilder.OooO0O0(cloudTextDetectionTag.build()).OooO00o();
+        OooOooo = cloudTextDetectionBuilder.withProperty(cloudTextDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 cloudWebSearchDetectionBuilder = FieldDescriptor.OooO00o("cloudWebSearchDetectionLogEvent");
+        FieldDescriptor.Builder cloudWebSearchDetectionBuilder = FieldDescriptor.builder("cloudWebSearchDetectionLogEvent");
         ProtobufTag cloudWebSearchDetectionTag = new ProtobufTag();
         cloudWebSearchDetectionTag.setTag(17);
-        Oooo000 = cloudWebSearchDetectionBuilder.OooO0O0(cloudWebSearchDetectionTag.build()).OooO00o();
+        Oooo000 = cloudWebSearchDetectionBuilder.withProperty(cloudWebSearchDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 automlImageLabelingCreateBuilder = FieldDescriptor.OooO00o("automlImageLabelingCreateLogEvent");
+        FieldDescriptor.Builder automlImageLabelingCreateBuilder = FieldDescriptor.builder("automlImageLabelingCreateLogEvent");
         ProtobufTag automlImageLabelingCreateTag = new ProtobufTag();
         automlImageLabelingCreateTag.setTag(23);
-        Oooo00O = automlImageLabelingCreateBuilder.OooO0O0(automlImageLabelingCreateTag.build()).OooO00o();
+        Oooo00O = automlImageLabelingCreateBuilder.withProperty(automlImageLabelingCreateTag.build()).build();
 
-        FieldDescriptor.OooO0O0 automlImageLabelingLoadBuilder = FieldDescriptor.OooO00o("automlImageLabelingLoadLogEvent");
+        FieldDescriptor.Builder automlImageLabelingLoadBuilder = FieldDescriptor.builder("automlImageLabelingLoadLogEvent");
         ProtobufTag automlImageLabelingLoadTag = new ProtobufTag();
         automlImageLabelingLoadTag.setTag(24);
-        Oooo00o = automlImageLabelingLoadBuilder.OooO0O0(automlImageLabelingLoadTag.build()).OooO00o();
+        Oooo00o = automlImageLabelingLoadBuilder.withProperty(automlImageLabelingLoadTag.build()).build();
 
-        FieldDescriptor.OooO0O0 automlImageLabelingInferenceBuilder = FieldDescriptor.OooO00o("automlImageLabelingInferenceLogEvent");
+        FieldDescriptor.Builder automlImageLabelingInferenceBuilder = FieldDescriptor.builder("automlImageLabelingInferenceLogEvent");
         ProtobufTag automlImageLabelingInferenceTag = new ProtobufTag();
         automlImageLabelingInferenceTag.setTag(25);
-        Oooo0 = automlImageLabelingInferenceBuilder.OooO0O0(automlImageLabelingInferenceTag.build()).OooO00o();
+        Oooo0 = automlImageLabelingInferenceBuilder.withProperty(automlImageLabelingInferenceTag.build()).build();
 
-        FieldDescriptor.OooO0O0 isModelDownloadedBuilder = FieldDescriptor.OooO00o("isModelDownloadedLogEvent");
+        FieldDescriptor.Builder isModelDownloadedBuilder = FieldDescriptor.builder("isModelDownloadedLogEvent");
         ProtobufTag isModelDownloadedTag = new ProtobufTag();
         isModelDownloadedTag.setTag(39);
-        Oooo0O0 = isModelDownloadedBuilder.OooO0O0(isModelDownloadedTag.build()).OooO00o();
+        Oooo0O0 = isModelDownloadedBuilder.withProperty(isModelDownloadedTag.build()).build();
 
-        FieldDescriptor.OooO0O0 deleteModelBuilder = FieldDescriptor.OooO00o("deleteModelLogEvent");
+        FieldDescriptor.Builder deleteModelBuilder = FieldDescriptor.builder("deleteModelLogEvent");
         ProtobufTag deleteModelTag = new ProtobufTag();
         deleteModelTag.setTag(40);
-        Oooo0OO = deleteModelBuilder.OooO0O0(deleteModelTag.build()).OooO00o();
+        Oooo0OO = deleteModelBuilder.withProperty(deleteModelTag.build()).build();
 
-        FieldDescriptor.OooO0O0 aggregatedAutomlImageLabelingInferenceBuilder = FieldDescriptor.OooO00o("aggregatedAutomlImageLabelingInferenceLogEvent");
+        FieldDescriptor.Builder aggregatedAutomlImageLabelingInferenceBuilder = FieldDescriptor.builder("aggregatedAutomlImageLabelingInferenceLogEvent");
         ProtobufTag aggregatedAutomlImageLabelingInferenceTag = new ProtobufTag();
         aggregatedAutomlImageLabelingInferenceTag.setTag(30);
-        Oooo0o0 = aggregatedAutomlImageLabelingInferenceBuilder.OooO0O0(aggregatedAutomlImageLabelingInferenceTag.build()).OooO00o();
+        Oooo0o0 = aggregatedAutomlImageLabelingInferenceBuilder.withProperty(aggregatedAutomlImageLabelingInferenceTag.build()).build();
 
-        FieldDescriptor.OooO0O0 aggregatedCustomModelInferenceBuilder = FieldDescriptor.OooO00o("aggregatedCustomModelInferenceLogEvent");
+        FieldDescriptor.Builder aggregatedCustomModelInferenceBuilder = FieldDescriptor.builder("aggregatedCustomModelInferenceLogEvent");
         ProtobufTag aggregatedCustomModelInferenceTag = new ProtobufTag();
         aggregatedCustomModelInferenceTag.setTag(31);
-        Oooo0o = aggregatedCustomModelInferenceBuilder.OooO0O0(aggregatedCustomModelInferenceTag.build()).OooO00o();
+        Oooo0o = aggregatedCustomModelInferenceBuilder.withProperty(aggregatedCustomModelInferenceTag.build()).build();
 
-        FieldDescriptor.OooO0O0 aggregatedOnDeviceFaceDetectionBuilder = FieldDescriptor.OooO00o("aggregatedOnDeviceFaceDetectionLogEvent");
+        FieldDescriptor.Builder aggregatedOnDeviceFaceDetectionBuilder = FieldDescriptor.builder("aggregatedOnDeviceFaceDetectionLogEvent");
         ProtobufTag aggregatedOnDeviceFaceDetectionTag = new ProtobufTag();
         aggregatedOnDeviceFaceDetectionTag.setTag(32);
-        Oooo0oO = aggregatedOnDeviceFaceDetectionBuilder.OooO0O0(aggregatedOnDeviceFaceDetectionTag.build()).OooO00o();
+        Oooo0oO = aggregatedOnDeviceFaceDetectionBuilder.withProperty(aggregatedOnDeviceFaceDetectionTag.build()).build();
 
         // Tag 33 is the aggregated counterpart of tag 7 and is the second field filled from the
         // event.
-        FieldDescriptor.OooO0O0 aggregatedOnDeviceBarcodeDetectionBuilder = FieldDescriptor.OooO00o("aggregatedOnDeviceBarcodeDetectionLogEvent");
+        FieldDescriptor.Builder aggregatedOnDeviceBarcodeDetectionBuilder = FieldDescriptor.builder("aggregatedOnDeviceBarcodeDetectionLogEvent");
         ProtobufTag aggregatedOnDeviceBarcodeDetectionTag = new ProtobufTag();
         aggregatedOnDeviceBarcodeDetectionTag.setTag(33);
-        Oooo0oo = aggregatedOnDeviceBarcodeDetectionBuilder.OooO0O0(aggregatedOnDeviceBarcodeDetectionTag.build()).OooO00o();
+        Oooo0oo = aggregatedOnDeviceBarcodeDetectionBuilder.withProperty(aggregatedOnDeviceBarcodeDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 aggregatedOnDeviceImageLabelDetectionBuilder = FieldDescriptor.OooO00o("aggregatedOnDeviceImageLabelDetectionLogEvent");
+        FieldDescriptor.Builder aggregatedOnDeviceImageLabelDetectionBuilder = FieldDescriptor.builder("aggregatedOnDeviceImageLabelDetectionLogEvent");
         ProtobufTag aggregatedOnDeviceImageLabelDetectionTag = new ProtobufTag();
         aggregatedOnDeviceImageLabelDetectionTag.setTag(34);
-        Oooo = aggregatedOnDeviceImageLabelDetectionBuilder.OooO0O0(aggregatedOnDeviceImageLabelDetectionTag.build()).OooO00o();
+        Oooo = aggregatedOnDeviceImageLabelDetectionBuilder.withProperty(aggregatedOnDeviceImageLabelDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 aggregatedOnDeviceObjectInferenceBuilder = FieldDescriptor.OooO00o("aggregatedOnDeviceObjectInferenceLogEvent");
+        FieldDescriptor.Builder aggregatedOnDeviceObjectInferenceBuilder = FieldDescriptor.builder("aggregatedOnDeviceObjectInferenceLogEvent");
         ProtobufTag aggregatedOnDeviceObjectInferenceTag = new ProtobufTag();
         aggregatedOnDeviceObjectInferenceTag.setTag(35);
-        OoooO00 = aggregatedOnDeviceObjectInferenceBuilder.OooO0O0(aggregatedOnDeviceObjectInferenceTag.build()).OooO00o();
+        OoooO00 = aggregatedOnDeviceObjectInferenceBuilder.withProperty(aggregatedOnDeviceObjectInferenceTag.build()).build();
 
-        FieldDescriptor.OooO0O0 aggregatedOnDeviceTextDetectionBuilder = FieldDescriptor.OooO00o("aggregatedOnDeviceTextDetectionLogEvent");
+        FieldDescriptor.Builder aggregatedOnDeviceTextDetectionBuilder = FieldDescriptor.builder("aggregatedOnDeviceTextDetectionLogEvent");
         ProtobufTag aggregatedOnDeviceTextDetectionTag = new ProtobufTag();
         aggregatedOnDeviceTextDetectionTag.setTag(36);
-        OoooO0 = aggregatedOnDeviceTextDetectionBuilder.OooO0O0(aggregatedOnDeviceTextDetectionTag.build()).OooO00o();
+        OoooO0 = aggregatedOnDeviceTextDetectionBuilder.withProperty(aggregatedOnDeviceTextDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 aggregatedOnDevicePoseDetectionBuilder = FieldDescriptor.OooO00o("aggregatedOnDevicePoseDetectionLogEvent");
+        FieldDescriptor.Builder aggregatedOnDevicePoseDetectionBuilder = FieldDescriptor.builder("aggregatedOnDevicePoseDetectionLogEvent");
         ProtobufTag aggregatedOnDevicePoseDetectionTag = new ProtobufTag();
         aggregatedOnDevicePoseDetectionTag.setTag(46);
-        OoooO0O = aggregatedOnDevicePoseDetectionBuilder.OooO0O0(aggregatedOnDevicePoseDetectionTag.build()).OooO00o();
+        OoooO0O = aggregatedOnDevicePoseDetectionBuilder.withProperty(aggregatedOnDevicePoseDetectionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 aggregatedOnDeviceSegmentationBuilder = FieldDescriptor.OooO00o("aggregatedOnDeviceSegmentationLogEvent");
+        FieldDescriptor.Builder aggregatedOnDeviceSegmentationBuilder = FieldDescriptor.builder("aggregatedOnDeviceSegmentationLogEvent");
         ProtobufTag aggregatedOnDeviceSegmentationTag = new ProtobufTag();
         aggregatedOnDeviceSegmentationTag.setTag(47);
-        OoooO = aggregatedOnDeviceSegmentationBuilder.OooO0O0(aggregatedOnDeviceSegmentationTag.build()).OooO00o();
+        OoooO = aggregatedOnDeviceSegmentationBuilder.withProperty(aggregatedOnDeviceSegmentationTag.build()).build();
 
-        FieldDescriptor.OooO0O0 remoteConfigBuilder = FieldDescriptor.OooO00o("remoteConfigLogEvent");
+        FieldDescriptor.Builder remoteConfigBuilder = FieldDescriptor.builder("remoteConfigLogEvent");
         ProtobufTag remoteConfigTag = new ProtobufTag();
         remoteConfigTag.setTag(42);
-        OoooOO0 = remoteConfigBuilder.OooO0O0(remoteConfigTag.build()).OooO00o();
+        OoooOO0 = remoteConfigBuilder.withProperty(remoteConfigTag.build()).build();
 
-        FieldDescriptor.OooO0O0 inputImageConstructionBuilder = FieldDescriptor.OooO00o("inputImageConstructionLogEvent");
+        FieldDescriptor.Builder inputImageConstructionBuilder = FieldDescriptor.builder("inputImageConstructionLogEvent");
         ProtobufTag inputImageConstructionTag = new ProtobufTag();
         inputImageConstructionTag.setTag(50);
-        o000oOoO = inputImageConstructionBuilder.OooO0O0(inputImageConstructionTag.build()).OooO00o();
+        o000oOoO = inputImageConstructionBuilder.withProperty(inputImageConstructionTag.build()).build();
 
         // Tag 51 is the highest tag used here. The tags in this class cover 1 through 51 except
         // 38, 41 and 43, so a new field should take one of those numbers or 52 and above rather
         // than reuse a tag already listed.
-        FieldDescriptor.OooO0O0 leakedHandleBuilder = FieldDescriptor.OooO00o("leakedHandleEvent");
+        FieldDescriptor.Builder leakedHandleBuilder = FieldDescriptor.builder("leakedHandleEvent");
         ProtobufTag leakedHandleTag = new ProtobufTag();
         leakedHandleTag.setTag(51);
-        OoooOOO = leakedHandleBuilder.OooO0O0(leakedHandleTag.build()).OooO00o();
+        OoooOOO = leakedHandleBuilder.withProperty(leakedHandleTag.build()).build();
     }
 
     /**

@@ -46,73 +46,73 @@ public final class o0O0o0 implements ObjectEncoder {
     public static final FieldDescriptor OooOOO;
 
     static {
-        FieldDescriptor.OooO0O0 appIdBuilder = FieldDescriptor.OooO00o("appId");
+        FieldDescriptor.Builder appIdBuilder = FieldDescriptor.builder("appId");
         ProtobufTag appIdTag = new ProtobufTag();
         appIdTag.setTag(1);
-        OooO0O0 = appIdBuilder.OooO0O0(appIdTag.build()).OooO00o();
+        OooO0O0 = appIdBuilder.withProperty(appIdTag.build()).build();
 
-        FieldDescriptor.OooO0O0 appVersionBuilder = FieldDescriptor.OooO00o("appVersion");
+        FieldDescriptor.Builder appVersionBuilder = FieldDescriptor.builder("appVersion");
         ProtobufTag appVersionTag = new ProtobufTag();
         appVersionTag.setTag(2);
-        OooO0OO = appVersionBuilder.OooO0O0(appVersionTag.build()).OooO00o();
+        OooO0OO = appVersionBuilder.withProperty(appVersionTag.build()).build();
 
         // Tag 3 keeps its place in the sequence even though the encode method always writes null
         // for it.
-        FieldDescriptor.OooO0O0 firebaseProjectIdBuilder = FieldDescriptor.OooO00o("firebaseProjectId");
+        FieldDescriptor.Builder firebaseProjectIdBuilder = FieldDescriptor.builder("firebaseProjectId");
         ProtobufTag firebaseProjectIdTag = new ProtobufTag();
         firebaseProjectIdTag.setTag(3);
-        OooO0Oo = firebaseProjectIdBuilder.OooO0O0(firebaseProjectIdTag.build()).OooO00o();
+        OooO0Oo = firebaseProjectIdBuilder.withProperty(firebaseProjectIdTag.build()).build();
 
-        FieldDescriptor.OooO0O0 mlSdkVersionBuilder = FieldDescriptor.OooO00o("mlSdkVersion");
+        FieldDescriptor.Builder mlSdkVersionBuilder = FieldDescriptor.builder("mlSdkVersion");
         ProtobufTag mlSdkVersionTag = new ProtobufTag();
         mlSdkVersionTag.setTag(4);
-        OooO0o0 = mlSdkVersionBuilder.OooO0O0(mlSdkVersionTag.build()).OooO00o();
+        OooO0o0 = mlSdkVersionBuilder.withProperty(mlSdkVersionTag.build()).build();
 
-        FieldDescriptor.OooO0O0 tfliteSchemaVersionBuilder = FieldDescriptor.OooO00o("tfliteSchemaVersion");
+        FieldDescriptor.Builder tfliteSchemaVersionBuilder = FieldDescriptor.builder("tfliteSchemaVersion");
         ProtobufTag tfliteSchemaVersionTag = new ProtobufTag();
         tfliteSchemaVersionTag.setTag(5);
-        OooO0o = tfliteSchemaVersionBuilder.OooO0O0(tfliteSchemaVersionTag.build()).OooO00o();
+        OooO0o = tfliteSchemaVersionBuilder.withProperty(tfliteSchemaVersionTag.build()).build();
 
         // Tags 6 and 7 are likewise declared but always written as null.
-        FieldDescriptor.OooO0O0 gcmSenderIdBuilder = FieldDescriptor.OooO00o("gcmSenderId");
+        FieldDescriptor.Builder gcmSenderIdBuilder = FieldDescriptor.builder("gcmSenderId");
         ProtobufTag gcmSenderIdTag = new ProtobufTag();
         gcmSenderIdTag.setTag(6);
-        OooO0oO = gcmSenderIdBuilder.OooO0O0(gcmSenderIdTag.build()).OooO00o();
+        OooO0oO = gcmSenderIdBuilder.withProperty(gcmSenderIdTag.build()).build();
 
-        FieldDescriptor.OooO0O0 apiKeyBuilder = FieldDescriptor.OooO00o("apiKey");
+        FieldDescriptor.Builder apiKeyBuilder = FieldDescriptor.builder("apiKey");
         ProtobufTag apiKeyTag = new ProtobufTag();
         apiKeyTag.setTag(7);
-        OooO0oo = apiKeyBuilder.OooO0O0(apiKeyTag.build()).OooO00o();
+        OooO0oo = apiKeyBuilder.withProperty(apiKeyTag.build()).build();
 
-        FieldDescriptor.OooO0O0 languagesBuilder = FieldDescriptor.OooO00o("languages");
+        FieldDescriptor.Builder languagesBuilder = FieldDescriptor.builder("languages");
         ProtobufTag languagesTag = new ProtobufTag();
         languagesTag.setTag(8);
-        OooO = languagesBuilder.OooO0O0(languagesTag.build()).OooO00o();
+        OooO = languagesBuilder.withProperty(languagesTag.build()).build();
 
-        FieldDescriptor.OooO0O0 mlSdkInstanceIdBuilder = FieldDescriptor.OooO00o("mlSdkInstanceId");
+        FieldDescriptor.Builder mlSdkInstanceIdBuilder = FieldDescriptor.builder("mlSdkInstanceId");
         ProtobufTag mlSdkInstanceIdTag = new ProtobufTag();
         mlSdkInstanceIdTag.setTag(9);
-        OooOO0 = mlSdkInstanceIdBuilder.OooO0O0(mlSdkInstanceIdTag.build()).OooO00o();
+        OooOO0 = mlSdkInstanceIdBuilder.withProperty(mlSdkInstanceIdTag.build()).build();
 
-        FieldDescriptor.OooO0O0 isClearcutClientBuilder = FieldDescriptor.OooO00o("isClearcutClient");
+        FieldDescriptor.Builder isClearcutClientBuilder = FieldDescriptor.builder("isClearcutClient");
         ProtobufTag isClearcutClientTag = new ProtobufTag();
         isClearcutClientTag.setTag(10);
-        OooOO0O = isClearcutClientBuilder.OooO0O0(isClearcutClientTag.build()).OooO00o();
+        OooOO0O = isClearcutClientBuilder.withProperty(isClearcutClientTag.build()).build();
 
-        FieldDescriptor.OooO0O0 isStandaloneMlkitBuilder = FieldDescriptor.OooO00o("isStandaloneMlkit");
+        FieldDescriptor.Builder isStandaloneMlkitBuilder = FieldDescriptor.builder("isStandaloneMlkit");
         ProtobufTag isStandaloneMlkitTag = new ProtobufTag();
         isStandaloneMlkitTag.setTag(11);
-        OooOO0o = isStandaloneMlkitBuilder.OooO0O0(isStandaloneMlkitTag.build()).OooO00o();
+        OooOO0o = isStandaloneMlkitBuilder.withProperty(isStandaloneMlkitTag.build()).build();
 
-        FieldDescriptor.OooO0O0 isJsonLoggingBuilder = FieldDescriptor.OooO00o("isJsonLogging");
+        FieldDescriptor.Builder isJsonLoggingBuilder = FieldDescriptor.builder("isJsonLogging");
         ProtobufTag isJsonLoggingTag = new ProtobufTag();
         isJsonLoggingTag.setTag(12);
-        OooOOO0 = isJsonLoggingBuilder.OooO0O0(isJsonLoggingTag.build()).OooO00o();
+        OooOOO0 = isJsonLoggingBuilder.withProperty(isJsonLoggingTag.build()).build();
 
-        FieldDescriptor.OooO0O0 buildLevelBuilder = FieldDescriptor.OooO00o("buildLevel");
+        FieldDescriptor.Builder buildLevelBuilder = FieldDescriptor.builder("buildLevel");
         ProtobufTag buildLevelTag = new ProtobufTag();
         buildLevelTag.setTag(13);
-        OooOOO = buildLevelBuilder.OooO0O0(buildLevelTag.build()).OooO00o();
+        OooOOO = buildLevelBuilder.withProperty(buildLevelTag.build()).build();
     }
 
     /**

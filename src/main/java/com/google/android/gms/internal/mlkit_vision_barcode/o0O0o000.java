@@ -20,17 +20,17 @@ public final class o0O0o000 implements ObjectEncoder {
 
     static {
         // The descriptors are built but not kept.
-        FieldDescriptor.OooO0O0 errorSpaceBuilder = FieldDescriptor.OooO00o("errorSpace");
+        FieldDescriptor.Builder errorSpaceBuilder = FieldDescriptor.builder("errorSpace");
         ProtobufTag errorSpaceTag = new ProtobufTag();
         errorSpaceTag.setTag(1);
         // The result of OooO00o() is discarded, so the static block has no effect beyond running
         // the builder calls.
-        errorSpaceBuilder.OooO0O0(errorSpaceTag.build()).OooO00o();
+        errorSpaceBuilder.withProperty(errorSpaceTag.build()).build();
 
-        FieldDescriptor.OooO0O0 errorCodeBuilder = FieldDescriptor.OooO00o("errorCode");
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
         ProtobufTag errorCodeTag = new ProtobufTag();
         errorCodeTag.setTag(2);
-        errorCodeBuilder.OooO0O0(errorCodeTag.build()).OooO00o();
+        errorCodeBuilder.withProperty(errorCodeTag.build()).build();
     }
 
     /**

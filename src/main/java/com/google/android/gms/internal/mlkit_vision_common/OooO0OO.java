@@ -360,16 +360,16 @@ public final class OooO0OO implements ObjectEncoderContext {
 
   static {
     // Descriptors for map entries: key is tag 1, value is tag 2.
-    FieldDescriptor.FieldDescriptorBuilder keyBuilder =
+    FieldDescriptor.Builder keyBuilder =
         FieldDescriptor.builder("key");
     ProtoTagBuilder keyTag = new ProtoTagBuilder();
     keyTag.setTag(1);
-    OooO0o = keyBuilder.addProperty(keyTag.build()).build();
-    FieldDescriptor.FieldDescriptorBuilder valueBuilder =
+    OooO0o = keyBuilder.withProperty(keyTag.build()).build();
+    FieldDescriptor.Builder valueBuilder =
         FieldDescriptor.builder("value");
     ProtoTagBuilder valueTag = new ProtoTagBuilder();
     valueTag.setTag(2);
-    OooO0oO = valueBuilder.addProperty(valueTag.build()).build();
+    OooO0oO = valueBuilder.withProperty(valueTag.build()).build();
     OooO0oo =
         (entry, dataEncoderContext) -> {
           dataEncoderContext.encodeObject(OooO0o, entry.getKey());

@@ -23,21 +23,21 @@ public final class OooOO0O implements ObjectEncoder {
 
   static {
     // Descriptors carry the protobuf tags: errorCode 1, isColdCall 2, imageInfo 3, options 4.
-    FieldDescriptor.FieldDescriptorBuilder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+    FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
     ProtoTagBuilder errorCodeTag = new ProtoTagBuilder();
     errorCodeTag.setTag(1);
-    errorCodeBuilder.addProperty(errorCodeTag.build()).build();
-    FieldDescriptor.FieldDescriptorBuilder coldCallBuilder = FieldDescriptor.builder("isColdCall");
+    errorCodeBuilder.withProperty(errorCodeTag.build()).build();
+    FieldDescriptor.Builder coldCallBuilder = FieldDescriptor.builder("isColdCall");
     ProtoTagBuilder coldCallTag = new ProtoTagBuilder();
     coldCallTag.setTag(2);
-    coldCallBuilder.addProperty(coldCallTag.build()).build();
-    FieldDescriptor.FieldDescriptorBuilder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
+    coldCallBuilder.withProperty(coldCallTag.build()).build();
+    FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
     ProtoTagBuilder imageInfoTag = new ProtoTagBuilder();
     imageInfoTag.setTag(3);
-    imageInfoBuilder.addProperty(imageInfoTag.build()).build();
-    FieldDescriptor.FieldDescriptorBuilder optionsBuilder = FieldDescriptor.builder("options");
+    imageInfoBuilder.withProperty(imageInfoTag.build()).build();
+    FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
     ProtoTagBuilder optionsTag = new ProtoTagBuilder();
     optionsTag.setTag(4);
-    optionsBuilder.addProperty(optionsTag.build()).build();
+    optionsBuilder.withProperty(optionsTag.build()).build();
   }
 }

@@ -23,17 +23,17 @@ public final class OooOo implements ObjectEncoder {
 
   static {
     // Descriptors carry the protobuf tags: logEventKey 1, eventCount 2, inferenceDurationStats 3.
-    FieldDescriptor.FieldDescriptorBuilder logEventKeyBuilder = FieldDescriptor.builder("logEventKey");
+    FieldDescriptor.Builder logEventKeyBuilder = FieldDescriptor.builder("logEventKey");
     ProtoTagBuilder logEventKeyTag = new ProtoTagBuilder();
     logEventKeyTag.setTag(1);
-    logEventKeyBuilder.addProperty(logEventKeyTag.build()).build();
-    FieldDescriptor.FieldDescriptorBuilder eventCountBuilder = FieldDescriptor.builder("eventCount");
+    logEventKeyBuilder.withProperty(logEventKeyTag.build()).build();
+    FieldDescriptor.Builder eventCountBuilder = FieldDescriptor.builder("eventCount");
     ProtoTagBuilder eventCountTag = new ProtoTagBuilder();
     eventCountTag.setTag(2);
-    eventCountBuilder.addProperty(eventCountTag.build()).build();
-    FieldDescriptor.FieldDescriptorBuilder durationStatsBuilder = FieldDescriptor.builder("inferenceDurationStats");
+    eventCountBuilder.withProperty(eventCountTag.build()).build();
+    FieldDescriptor.Builder durationStatsBuilder = FieldDescriptor.builder("inferenceDurationStats");
     ProtoTagBuilder durationStatsTag = new ProtoTagBuilder();
     durationStatsTag.setTag(3);
-    durationStatsBuilder.addProperty(durationStatsTag.build()).build();
+    durationStatsBuilder.withProperty(durationStatsTag.build()).build();
   }
 }
