@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityFontInstaller extends FunctionBase implements SingleArgFunction {
+public final class ActivityFontInstaller extends Lambda implements SingleArgFunction {
 	public static final ActivityFontInstaller INSTANCE;
 
 	/**

@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder of activity lifecycle callbacks. The lint suppression covers the static

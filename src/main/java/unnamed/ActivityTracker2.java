@@ -5,6 +5,7 @@ import com.yanzhenjie.album.mvp.BaseActivity;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityTracker2 {
     public static final ActivityTracker2 INSTANCE = new ActivityTracker2();

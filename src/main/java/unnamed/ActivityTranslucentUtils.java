@@ -7,6 +7,7 @@ import android.app.ActivityOptions;
 import com.zendador.log.Luke;
 
 import java.lang.reflect.Method;
+import kotlin.text.StringsKt;
 
 /**
  * Switches an activity between translucent and opaque by calling hidden Activity methods through

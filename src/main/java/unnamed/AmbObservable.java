@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.Observable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Mirrors whichever source signals first and cancels the rest. The sources array is used when it

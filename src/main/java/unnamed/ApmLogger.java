@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Environment;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApmLogger {
    /**
@@ -17,6 +18,6 @@ public final class ApmLogger {
    }
 
    public final void log(String message) {
-      xc1.OooO0Oo(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
    }
 }

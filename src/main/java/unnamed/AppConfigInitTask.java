@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * Startup task that reads remote config for scheme rules, the H5 host whitelist, a config log and
@@ -69,7 +70,7 @@ public final class AppConfigInitTask extends BaseTask {
       fluttersObj = null;
     }
     Map map = (Map) fluttersObj;
-    if (map == null) map = eq1.OooO0o0();
+    if (map == null) map = MapsKt.emptyMap();
 
     final Map tmpMap = map;
     // Switches are applied on the main thread, and only when there is at least one entry.

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContext {
    public static final AppContext INSTANCE = new AppContext();

@@ -6,6 +6,7 @@ import androidx.room.Room;
 
 import com.zendador.log.LogReporter;
 import com.zendador.log.mobile.db.AppDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single Room database named "guangdb", built when this class is first loaded.

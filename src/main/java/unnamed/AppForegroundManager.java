@@ -6,6 +6,7 @@ import com.zendador.max.ext.app.AppLifecycleObserver;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a process-wide list of listeners and tells them about state changes reported by the
@@ -26,7 +27,7 @@ public final class AppForegroundManager {
                 for (ForegroundListener foregroundListener : AppForegroundManager.getDispatchers()) {
                     foregroundListener.onStateChanged(1);
                 }
-                Unit unit = Unit.OooO00o;
+                Unit unit = Unit.INSTANCE;
             }
         }
 
@@ -36,7 +37,7 @@ public final class AppForegroundManager {
                 for (ForegroundListener foregroundListener : AppForegroundManager.getDispatchers()) {
                     foregroundListener.onStateChanged(2);
                 }
-                Unit unit = Unit.OooO00o;
+                Unit unit = Unit.INSTANCE;
             }
         }
     });
@@ -55,13 +56,13 @@ public final class AppForegroundManager {
      * notifying.
      */
     public final void addDispatcher(ForegroundListener dispatcher) {
-        xc1.OooO0Oo(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         ArrayList<ForegroundListener> arrayList = dispatchers;
         synchronized (arrayList) {
             if (!arrayList.contains(dispatcher)) {
                 arrayList.add(dispatcher);
             }
-            Unit unit = Unit.OooO00o;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

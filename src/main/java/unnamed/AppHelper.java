@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zendador.mobile.videoupload.VideoUploadRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppHelper {
 

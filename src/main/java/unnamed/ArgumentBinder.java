@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.ThreadContextElement;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArgumentBinder {
     public final Object[] values;

@@ -3,6 +3,7 @@ package unnamed;
 import com.zendador.mobile.methodcall.RemoteCall;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class AuthResultCallback extends Lambda implements Function1 {
 

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bit i of presentMask marks that values[i] holds a stored value; positions run 0 to 9.
@@ -75,7 +76,7 @@ public final class BitMaskedIntArray {
      * current values.
      */
     public final void putAll(BitMaskedIntArray other) {
-        xc1.OooO0Oo(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         for (int position = 0; position < 10; position++) {
             if (other.hasValue(position)) {
                 put(position, other.getValue(position));

@@ -4,6 +4,7 @@ import java.io.EOFException;
 import okio.Sink;
 import okio.Timeout;
 import okio.Buffer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlackholeSink implements Sink {
 

@@ -8,6 +8,7 @@ import com.kwai.koom.base.MonitorManager;
 import java.util.concurrent.ExecutorService;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a block on the monitor's executor, or on a new thread when no executor is available,

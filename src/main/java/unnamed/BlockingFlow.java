@@ -18,7 +18,7 @@ public final class BlockingFlow<T> extends o000O0o<T> {
     public Object OooO0OO(t60<? super T> collector, Continuation<? super Unit> $completion) {
         // The block runs afresh for each collector; nothing is shared between collections.
         Object result = block.invoke(collector, $completion);
-        return result == zc1.OooO0Oo() ? result : Unit.OooO00o;
+        return result == zc1.OooO0Oo() ? result : Unit.INSTANCE;
     }
 
 }

@@ -12,6 +12,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.SerializedObserver;
 import io.reactivex.Observer;
 import io.reactivex.Scheduler;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Collects upstream items into collections that are emitted on a timer. One of three subscribers

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import okhttp3.MediaType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body over a slice of a byte array, from offset for byteCount bytes.

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import okio.ByteString;
 import okhttp3.MediaType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body backed by an immutable ByteString; it can be written any number of times.

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds a certificate's issuer among a fixed set of CA certificates, indexed by subject name.

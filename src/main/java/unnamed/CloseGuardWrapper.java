@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.Method;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * dalvik.system.CloseGuard 对象

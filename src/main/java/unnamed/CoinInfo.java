@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are public and mutable, and hashCode depends on both. Changing one while the object

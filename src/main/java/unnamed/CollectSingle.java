@@ -4,6 +4,7 @@ import java.util.concurrent.Callable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.Observable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Reduces a source into one container produced per subscriber and emits that container when the

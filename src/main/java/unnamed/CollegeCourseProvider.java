@@ -15,6 +15,7 @@ import com.youzan.yzimg.YzImgView;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binds one CourseVo into the course-series list item. All views are reset on every bind because

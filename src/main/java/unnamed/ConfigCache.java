@@ -21,6 +21,7 @@ import okhttp3.internal.cache.DiskLruCache;
 import io.reactivex.functions.Function;
 import io.reactivex.ObservableTransformer;
 import okhttp3.Request;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-name config cache with a memory LRU in front of an OkHttp DiskLruCache; lookups go memory,

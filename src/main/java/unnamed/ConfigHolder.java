@@ -4,6 +4,7 @@ import com.zendador.max.snag.BugsnagConfig;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder; configure must run before any getter, otherwise getConfig throws with the

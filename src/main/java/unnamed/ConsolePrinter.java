@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends messages to android.util.Log, dropping any whose level is below minLevel.

@@ -5,6 +5,7 @@ import android.os.Build;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All cookie operations are serialized on one lock. Failures are logged, not rethrown.

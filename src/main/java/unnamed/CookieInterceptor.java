@@ -6,6 +6,8 @@ import java.util.List;
 import okhttp3.Cookie;
 import okhttp3.Response;
 import okhttp3.Request;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class CookieInterceptor implements Interceptor2 {
    public final CookieJarStore cookieJar;
@@ -74,15 +76,15 @@ public final class CookieInterceptor implements Interceptor2 {
       Response.Builder responseBuilder = networkResponse.newBuilder().request(userRequest);
       // Decompress only when this interceptor asked for gzip; a caller who asked expects raw
       // bytes.
-      if (transparentGzip && StringUtils2.equalsIgnoreCase("gzip", Response.header$default(networkResponse, "Content-Encoding", null, 2, null), true) && HttpHeaders.hasBody(networkResponse)) {
-         ResponseBody responseBody = networkResponse.getBody();
+      if (transparentGzip && StringUtils2.equalsIgnoreCase("gzip", networkResponse.header("Content-Encoding"), true) && HttpHeaders.hasBody(networkResponse)) {
+         ResponseBody responseBody = networkResponse.body();
          if (responseBody != null) {
             GzipSource gzipSource = new GzipSource(responseBody.source());
             // Both headers describe the compressed body, so they are dropped and the length
             // becomes -1, unknown.
             Headers rawContentHeaders = networkResponse.headers().newBuilder().removeAll("Content-Encoding").removeAll("Content-Length").build();
             responseBuilder.headers(rawContentHeaders);
-            String contentType = Response.header$default(networkResponse, "Content-Type", null, 2, null);
+            String contentType = networkResponse.header("Content-Type");
             RealResponseBody realBody = new RealResponseBody(contentType, -1L, IoStreams.bufferedSource(gzipSource));
             responseBuilder.body(realBody);
          }

@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Provides policy and persistence for HTTP cookies.

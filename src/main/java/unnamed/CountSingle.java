@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.Observable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Emits the number of items the source signals as a single Long; an empty source yields 0.

@@ -4,6 +4,7 @@ import com.zendador.mobile.logincore.repo.data.CountryResponse;
 import com.zendador.remote.response.NodeRsp;
 
 import retrofit2.Callback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 国家区号数据仓库

@@ -4,6 +4,7 @@ import com.zendador.max.snag.BugsnagConfig;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each field must be set before its getter is called; an unset field makes the getter throw with

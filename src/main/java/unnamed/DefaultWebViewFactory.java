@@ -6,6 +6,7 @@ import android.content.MutableContextWrapper;
 import com.zendador.mobile.webview.impl.AgWebview;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultWebViewFactory extends Lambda<AgWebview> implements Function1<Context, AgWebview> {
    public static final DefaultWebViewFactory INSTANCE = new DefaultWebViewFactory();

@@ -2,6 +2,7 @@ package unnamed;
 
 import unnamed.HeapGraph;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceInfoFromGraphLambda extends Lambda<DeviceInfo> implements ResultProducer<DeviceInfo> {
     public final HeapGraph graph;

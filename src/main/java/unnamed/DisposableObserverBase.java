@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * An {@link Observer5} that keeps its upstream {@link Disposable} so that it can be

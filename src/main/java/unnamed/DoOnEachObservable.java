@@ -4,6 +4,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Operator that invokes an action on each item emitted by the source,

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps each object id to its immediate dominator id. 0 means the object has no dominator above it,
@@ -93,7 +94,7 @@ public final class DominatorTree {
                 // Ids visited since the last requested ancestor. They are rewritten to point
                 // straight at the next requested ancestor, or at 0, which shortens later walks
                 // through the same chain.
-                List lineage = bh.OooOO0o(new Long[]{objectId});
+                List lineage = CollectionsKt.mutableListOf(new Long[]{objectId});
                 long ancestorId = dominatorId;
                 do {
                     if (ancestorId == 0L) {

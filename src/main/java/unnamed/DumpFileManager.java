@@ -10,6 +10,7 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DumpFileManager {
     public static Function1<? super String, ? extends File> rootDirInvoker;

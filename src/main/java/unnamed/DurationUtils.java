@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Formats durations as two-digit fields followed by unit names for day, hour, minute and second.
@@ -18,8 +20,8 @@ public final class DurationUtils {
      * unitMillis and unitNames are parallel and ordered largest first. Index i of one must match
      * index i of the other.
      */
-    public static final ArrayList<Integer> unitMillis = CollectionsKt.OooO0OO(new Integer[]{86400000, 3600000, 60000, 1000});
-    public static final ArrayList<String> unitNames = CollectionsKt.OooO0OO(new String[]{"天", "小时", "分", "秒"});
+    public static final ArrayList<Integer> unitMillis = CollectionsKt.arrayListOf(new Integer[]{86400000, 3600000, 60000, 1000});
+    public static final ArrayList<String> unitNames = CollectionsKt.arrayListOf(new String[]{"天", "小时", "分", "秒"});
 
     public static final class DurationFormatter {
         public DurationFormatter() {

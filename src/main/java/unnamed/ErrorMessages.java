@@ -7,6 +7,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLHandshakeException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorMessages {
     public static final String getErrorMessage(Throwable e) {

@@ -4,6 +4,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventDayMarker {
 	public static final Companion Companion = new Companion(null);
@@ -24,7 +25,7 @@ public final class EventDayMarker {
 	public final void applyEvents(CalendarItem calendarItem) {
 		List<Event> list = this.events;
 		if (list == null) {
-			xc1.OooOOO();
+			Intrinsics.throwNpe();
 		}
 
 		// Both events and each event's date set must be non-null, because iterating null throws
@@ -32,7 +33,7 @@ public final class EventDayMarker {
 		for (Event event : list) {
 			Set<Long> dates = event.getDates();
 			if (dates == null) {
-				xc1.OooOOO();
+				Intrinsics.throwNpe();
 			}
 
 			for (Number n : dates) {
@@ -40,13 +41,13 @@ public final class EventDayMarker {
 				Calendar calendar = CalendarConverter.INSTANCE.toCalendar(l);
 				Calendar itemCalendar = calendarItem.getCalendar();
 				if (itemCalendar == null) {
-					xc1.OooOOO();
+					Intrinsics.throwNpe();
 				}
 
 				if (itemCalendar.get(1) == calendar.get(1)) {
 					Calendar itemDayCalendar = calendarItem.getCalendar();
 					if (itemDayCalendar == null) {
-						xc1.OooOOO();
+						Intrinsics.throwNpe();
 					}
 
 					if (itemDayCalendar.get(6) == calendar.get(6)) {
@@ -69,7 +70,7 @@ public final class EventDayMarker {
 		List<Event> list = this.events;
 		if (list != null) {
 			if (list == null) {
-				xc1.OooOOO();
+				Intrinsics.throwNpe();
 			}
 
 			if (!list.isEmpty()) {
@@ -102,7 +103,7 @@ public final class EventDayMarker {
 
 			EventDayMarker marker = EventDayMarker.access$getInstance$cp();
 			if (marker == null) {
-				xc1.OooOOO();
+				Intrinsics.throwNpe();
 			}
 
 			return marker;

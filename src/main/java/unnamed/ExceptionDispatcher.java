@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
 public final class ExceptionDispatcher {
     /**

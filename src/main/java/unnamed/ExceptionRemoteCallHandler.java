@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import com.microsoft.appcenter.crashes.ingestion.models.ErrorAttachmentLog;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles the "/exception" remote call by logging the Flutter exception and reporting it to Crashes.

@@ -1,12 +1,12 @@
 package unnamed;
 
 import android.widget.TextView;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default text view filter; it always answers false.
  */
-public final class FalseTextViewPredicate extends FunctionBase<Boolean> implements SingleArgFunction<TextView, Boolean> {
+public final class FalseTextViewPredicate extends Lambda<Boolean> implements SingleArgFunction<TextView, Boolean> {
 
     @Override
     public final Boolean invoke(TextView it) {

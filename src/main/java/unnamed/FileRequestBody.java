@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import okhttp3.MediaType;
 import okio.Source;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Streams a file as the request body; the bytes are read when writeTo runs, not when the body is

@@ -4,6 +4,7 @@ import java.util.Iterator;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.Observer;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Maps a sequence of values into Iterables and emits these values one by one in a flattened fashion.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Maps the upstream success value to an inner source and relays that source's outcome downstream.

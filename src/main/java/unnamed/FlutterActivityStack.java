@@ -11,6 +11,7 @@ import com.zendador.log.Luke;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks created activities with their routes in creation order, so findActivity can close

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import java.lang.reflect.Field;
+import kotlin.text.StringsKt;
 
 /**
  * Layout inflater factory that applies the app font to every inflated TextView.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 
 import com.zendador.mobile.adapter.databinding.DefaultFooterCellBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Footer cell whose state methods each set all five child views (0 is View.VISIBLE, 8 is

@@ -4,6 +4,7 @@ import java.io.IOException;
 import okio.Sink;
 import okio.Timeout;
 import okio.Buffer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every call to the delegate unchanged. Subclasses override single methods, such as write,

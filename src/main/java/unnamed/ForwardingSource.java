@@ -4,6 +4,7 @@ import java.io.IOException;
 import okio.Source;
 import okio.Timeout;
 import okio.Buffer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 转发.

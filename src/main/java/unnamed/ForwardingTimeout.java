@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import okio.Timeout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Timeout that passes every call to a delegate that can be replaced. Holders keep this wrapper

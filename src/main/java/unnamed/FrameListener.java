@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.List;
 import okhttp3.internal.http2.Header;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface FrameListener {
     public static final FrameListener DEFAULT = Defaults.createDefault();

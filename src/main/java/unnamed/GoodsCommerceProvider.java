@@ -12,6 +12,7 @@ import com.zendador.max.goods.manager.data.GoodsChannelType;
 import com.zendador.max.goods.manager.data.GoodsInfoItem;
 import com.zendador.max.goods.manager.data.ItemInfo;
 import com.zendador.max.goods.manager.widget.GoodsCheckCommerceItemView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds GoodsInfoItem rows of the COMMERCE view type; showTopLabel and selectable are fixed for

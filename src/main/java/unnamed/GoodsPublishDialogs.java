@@ -25,6 +25,7 @@ import com.zendador.max.widget.dialog.SweetDialog;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static dialog and navigation helpers for goods publishing. currentDialog is shared across all

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates itemLayout and returns the title, subtitle, content and action views by id from the

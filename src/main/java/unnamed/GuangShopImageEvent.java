@@ -5,6 +5,7 @@ import com.zendador.max.goods.publish.data.GuangShopUploadImage;
 import java.io.File;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one image at a position; equality includes the callback, so two events with

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import okhttp3.Headers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads header lines from a source until an empty line is reached.

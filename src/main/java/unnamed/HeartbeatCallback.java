@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class HeartbeatCallback extends Lambda implements ResultProducer {
     public static final HeartbeatCallback INSTANCE = new HeartbeatCallback();

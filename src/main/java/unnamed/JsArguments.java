@@ -12,6 +12,7 @@ import com.youzan.jsbridge.method.JsMethodCompat;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads typed parameters from a bridge call's JSON params, falling back to defaults.

@@ -4,6 +4,7 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared Gson setup: dates are written with a numeric zone offset and field names map to JSON keys
@@ -23,7 +24,7 @@ public final class JsonHelper {
      * @return 解析后的对象，失败时返回 null
      */
     public final <T> T fromJsonElement(JsonElement jsonElement, Class<T> type) {
-        Intrinsics.OooO0Oo(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // A null element gives null without calling Gson.
         if (jsonElement == null) {
             return null;
@@ -46,7 +47,7 @@ public final class JsonHelper {
      * @return 解析后的对象，失败时返回 null
      */
     public final <T> T fromJsonString(String jsonStr, Class<T> type) {
-        Intrinsics.OooO0Oo(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Null and empty strings both give null without parsing.
         boolean isEmpty = jsonStr == null || jsonStr.length() == 0;
         if (isEmpty) {

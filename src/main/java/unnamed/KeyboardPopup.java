@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Invisible popup, zero wide and full height. Its window is resized by the soft keyboard, so

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable only by convention: both fields are public and mutable, and either may be null.
@@ -35,7 +36,7 @@ public final class LatLngInfo {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof LatLngInfo) && xc1.OooO00o(this.latitude, ((LatLngInfo) obj).latitude) && xc1.OooO00o(this.longitude, ((LatLngInfo) obj).longitude)) {
+            if ((obj instanceof LatLngInfo) && Intrinsics.areEqual(this.latitude, ((LatLngInfo) obj).latitude) && Intrinsics.areEqual(this.longitude, ((LatLngInfo) obj).longitude)) {
                 return true;
             }
             return false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zendador.mobile.methodcall.RemoteCall;
 import com.zendador.mobile.methodcall.RemoteCalllHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LaunchWeixinHandler implements RemoteCalllHandler {
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each java.util.logging record to LogCenter with its logger name, formatted text, raw
@@ -12,7 +13,7 @@ public final class LogBridgeHandler extends Handler {
 
     @Override // java.util.logging.Handler
     public void publish(LogRecord record) {
-        xc1.OooO0Oo(record, "record");
+        Intrinsics.checkNotNullParameter(record, "record");
         LogCenter.INSTANCE.log(record.getLoggerName(), LogFormatter2.format(record), record.getMessage(), record.getThrown());
     }
 

@@ -9,6 +9,7 @@ import java.util.HashSet;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogRequest {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface Logger {
 
@@ -10,8 +11,8 @@ public interface Logger {
      */
     public static final class LogDefaults {
         public static int info(Logger logger, String tag, String msg) {
-            xc1.OooO0Oo(tag, "tag");
-            xc1.OooO0Oo(msg, "msg");
+            Intrinsics.checkNotNullParameter(tag, "tag");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             int i = -1;
             if (DebugFlag.isEnabled()) {
                 i = Log.i(tag, msg);
@@ -20,8 +21,8 @@ public interface Logger {
         }
 
         public static int error(Logger logger, String tag, String msg) {
-            xc1.OooO0Oo(tag, "tag");
-            xc1.OooO0Oo(msg, "msg");
+            Intrinsics.checkNotNullParameter(tag, "tag");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             int i = -1;
             if (DebugFlag.isEnabled()) {
                 i = Log.e(tag, msg);

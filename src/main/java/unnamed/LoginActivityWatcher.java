@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginActivityWatcher implements Application.ActivityLifecycleCallbacks {
     /**

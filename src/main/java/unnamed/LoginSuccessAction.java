@@ -4,6 +4,7 @@ import com.zendador.mobile.login.onekey.alibaba.OneKeyType;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Token-success handling posted by TokenSuccessRunnable. invoke runs it and returns the unit

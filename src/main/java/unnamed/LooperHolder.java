@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.HandlerThread;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LooperHolder {
    public static final LooperHolder.Companion Companion = new LooperHolder.Companion((DefaultConstructorMarker) null);

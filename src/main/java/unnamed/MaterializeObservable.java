@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.ObservableSource;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class MaterializeObservable<T> extends AbstractObservableWithUpstream<T, Notification<T>> {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zendador.mobile.bugsnag.core.meta.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a {@link Metadata} instance.
@@ -11,7 +12,7 @@ public final class MetadataHolder {
     public final Metadata metadata;
 
     public MetadataHolder(Metadata metadata) {
-        Intrinsics.OooO0Oo(metadata, "metadata");
+        Intrinsics.checkNotNullParameter(metadata, "metadata");
         this.metadata = metadata;
     }
 

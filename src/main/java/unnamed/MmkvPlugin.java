@@ -11,6 +11,7 @@ import com.tencent.mmkv.MMKVLogLevel;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MmkvPlugin
         implements FlutterPlugin,
@@ -39,7 +40,7 @@ public final class MmkvPlugin
         String method = call.method;
         String rootDir;
         Integer logLevel;
-        if (xc1.OooO00o(method, "initializeMMKV")) {
+        if (Intrinsics.areEqual(method, "initializeMMKV")) {
             // A missing rootDir is passed on as null.
             rootDir = (String) call.argument("rootDir");
             logLevel = (Integer) call.argument("logLevel");
@@ -50,7 +51,7 @@ public final class MmkvPlugin
             // A level outside the enum's index range throws ArrayIndexOutOfBoundsException rather
             // than sending an error result.
             result.success(MMKV.initialize(this.context, rootDir, MMKVLogLevel.values()[logLevel]));
-        } else if (xc1.OooO00o(method, "getSdkInt")) {
+        } else if (Intrinsics.areEqual(method, "getSdkInt")) {
             result.success(Build.VERSION.SDK_INT);
         } else {
             result.notImplemented();

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 同一个月的数据
@@ -30,12 +31,12 @@ public final class MonthSection {
         Calendar calendar = Calendar.getInstance();
         CalendarItem headItem = this.head;
         if (headItem == null) {
-            xc1.OooOOO();
+            Intrinsics.throwNpe();
         }
 
         Calendar cl = headItem.getDate();
         if (cl == null) {
-            xc1.OooOOO();
+            Intrinsics.throwNpe();
         }
 
         calendar.setTime(cl.getTime());
@@ -45,7 +46,7 @@ public final class MonthSection {
         for (CalendarItem item : this.items) {
             Calendar itemDate = item.getDate();
             if (itemDate == null) {
-                xc1.OooOOO();
+                Intrinsics.throwNpe();
             }
 
             calendar.setTime(itemDate.getTime());
@@ -65,24 +66,24 @@ public final class MonthSection {
         StringBuilder buld = new StringBuilder();
         CalendarItem headItem = this.head;
         if (headItem == null) {
-            xc1.OooOOO();
+            Intrinsics.throwNpe();
         }
 
         Calendar yearDate = headItem.getDate();
         if (yearDate == null) {
-            xc1.OooOOO();
+            Intrinsics.throwNpe();
         }
 
         // Field 1 is Calendar.YEAR; the month is shifted by one, so March 2024 gives "2024年3月".
         StringBuilder yearPart = buld.append(String.valueOf(yearDate.get(1))).append("年");
         CalendarItem monthHead = this.head;
         if (monthHead == null) {
-            xc1.OooOOO();
+            Intrinsics.throwNpe();
         }
 
         Calendar monthDate = monthHead.getDate();
         if (monthDate == null) {
-            xc1.OooOOO();
+            Intrinsics.throwNpe();
         }
 
         return yearPart.append(String.valueOf(monthDate.get(2) + 1)).append("月").toString();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiSelectHandler extends BaseFilterList {
     public final HashSet<CalendarItem> selectedItems = new HashSet<>();
@@ -33,7 +34,7 @@ public final class MultiSelectHandler extends BaseFilterList {
 
         SelectionListener listener = this.getSelectionListener();
         if (listener == null) {
-            Intrinsics.OooOOO();
+            Intrinsics.throwNpe();
         }
 
         listener.onSelectionChanged();
@@ -45,7 +46,7 @@ public final class MultiSelectHandler extends BaseFilterList {
         this.selectedItems.remove(calendarItem);
         SelectionListener listener = this.getSelectionListener();
         if (listener == null) {
-            Intrinsics.OooOOO();
+            Intrinsics.throwNpe();
         }
 
         listener.onSelectionChanged();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkError {
     public final boolean isCommonError;
@@ -26,7 +27,7 @@ public final class NetworkError {
                 }
 
                 // Exceptions are compared through a helper rather than equals.
-                if (!xc1.OooO00o(this.remoteException, ((NetworkError) other).remoteException)) {
+                if (!Intrinsics.areEqual(this.remoteException, ((NetworkError) other).remoteException)) {
                     return false;
                 }
             } else {

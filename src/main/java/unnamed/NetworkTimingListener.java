@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import okhttp3.Protocol;
 import okhttp3.EventListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields hold the state of a single call, so one instance must not be shared by overlapping calls.
@@ -79,13 +80,13 @@ public final class NetworkTimingListener extends EventListener {
 
     @Override
     public void callEnd(Call call) {
-        Intrinsics.OooO0Oo(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         super.callEnd(call);
         // The end is stamped before reporting, so request_total covers the whole call.
         this.callEndTime = BootTimeHelper.instance.getElapsedRealtime();
         String str = this.url;
         if (str == null) {
-            Intrinsics.OooOOoo("url");
+            Intrinsics.throwUninitializedPropertyAccessException("url");
         }
         // Mask 6 applies both defaults, so success events carry an empty query even though
         // callStart captured one.
@@ -95,17 +96,17 @@ public final class NetworkTimingListener extends EventListener {
 
     @Override
     public void callFailed(Call call, IOException ioe) {
-        Intrinsics.OooO0Oo(call, "call");
-        Intrinsics.OooO0Oo(ioe, "ioe");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(ioe, "ioe");
         super.callFailed(call, ioe);
         this.callEndTime = BootTimeHelper.instance.getElapsedRealtime();
         String str = this.url;
         if (str == null) {
-            Intrinsics.OooOOoo("url");
+            Intrinsics.throwUninitializedPropertyAccessException("url");
         }
         String str2 = this.query;
         if (str2 == null) {
-            Intrinsics.OooOOoo("query");
+            Intrinsics.throwUninitializedPropertyAccessException("query");
         }
         reportFailure(str, str2, ioe.getMessage());
         reportTimings();
@@ -113,7 +114,7 @@ public final class NetworkTimingListener extends EventListener {
 
     @Override
     public void callStart(Call call) {
-        Intrinsics.OooO0Oo(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         super.callStart(call);
         this.monitorRecord.setTag("network");
         RequestUrl requestUrl = call.request().url();
@@ -125,13 +126,13 @@ public final class NetworkTimingListener extends EventListener {
         Procedure procedure = this.monitorRecord;
         String str2 = url;
         if (str2 == null) {
-            Intrinsics.OooOOoo("url");
+            Intrinsics.throwUninitializedPropertyAccessException("url");
         }
         procedure.putProperty("request_url", str2);
         ArrayList<String> paths = LogUploadConfig.instance.getPaths();
         String str3 = url;
         if (str3 == null) {
-            Intrinsics.OooOOoo("url");
+            Intrinsics.throwUninitializedPropertyAccessException("url");
         }
         // Listed paths disable the record, so reportSuccess and reportFailure emit nothing for
         // them.
@@ -144,19 +145,19 @@ public final class NetworkTimingListener extends EventListener {
 
     @Override
     public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
-        Intrinsics.OooO0Oo(call, "call");
-        Intrinsics.OooO0Oo(inetSocketAddress, "inetSocketAddress");
-        Intrinsics.OooO0Oo(proxy, "proxy");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+        Intrinsics.checkNotNullParameter(proxy, "proxy");
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         this.connectEndTime = BootTimeHelper.instance.getElapsedRealtime();
     }
 
     @Override
     public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException ioe) {
-        Intrinsics.OooO0Oo(call, "call");
-        Intrinsics.OooO0Oo(inetSocketAddress, "inetSocketAddress");
-        Intrinsics.OooO0Oo(proxy, "proxy");
-        Intrinsics.OooO0Oo(ioe, "ioe");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+        Intrinsics.checkNotNullParameter(proxy, "proxy");
+        Intrinsics.checkNotNullParameter(ioe, "ioe");
         super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
         // A failed connect still closes the window, so request_connect measures the time until
         // failure.
@@ -165,26 +166,26 @@ public final class NetworkTimingListener extends EventListener {
 
     @Override
     public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
-        Intrinsics.OooO0Oo(call, "call");
-        Intrinsics.OooO0Oo(inetSocketAddress, "inetSocketAddress");
-        Intrinsics.OooO0Oo(proxy, "proxy");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+        Intrinsics.checkNotNullParameter(proxy, "proxy");
         super.connectStart(call, inetSocketAddress, proxy);
         this.connectStartTime = BootTimeHelper.instance.getElapsedRealtime();
     }
 
     @Override
     public void dnsEnd(Call call, String domainName, List<? extends InetAddress> inetAddressList) {
-        Intrinsics.OooO0Oo(call, "call");
-        Intrinsics.OooO0Oo(domainName, "domainName");
-        Intrinsics.OooO0Oo(inetAddressList, "inetAddressList");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(domainName, "domainName");
+        Intrinsics.checkNotNullParameter(inetAddressList, "inetAddressList");
         super.dnsEnd(call, domainName, (List) inetAddressList);
         this.dnsEndTime = BootTimeHelper.instance.getElapsedRealtime();
     }
 
     @Override
     public void dnsStart(Call call, String domainName) {
-        Intrinsics.OooO0Oo(call, "call");
-        Intrinsics.OooO0Oo(domainName, "domainName");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(domainName, "domainName");
         super.dnsStart(call, domainName);
         this.dnsStartTime = BootTimeHelper.instance.getElapsedRealtime();
 

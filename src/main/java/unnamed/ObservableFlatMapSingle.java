@@ -7,6 +7,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.SingleSource;
 import io.reactivex.Observer;
 import io.reactivex.Observable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Maps each upstream item to a SingleSource and runs all of them at once. Results are emitted in

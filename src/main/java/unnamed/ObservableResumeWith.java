@@ -5,6 +5,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleSource;
 import io.reactivex.Observer;
 import io.reactivex.Observable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Subscribes to a source and when it completes, it subscribes to a single

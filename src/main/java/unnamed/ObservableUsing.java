@@ -7,6 +7,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.Observer;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Builds a source from a per-subscriber resource and passes the resource to the disposer when the

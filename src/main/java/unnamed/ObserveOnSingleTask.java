@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Scheduler;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Re-emits the single terminal signal of the source on the given scheduler.

@@ -4,6 +4,7 @@ import com.zendador.mobile.methodcall.RemoteCall;
 
 import java.util.Map;
 import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the delegate see at most one terminal result; later failure, notImplemented or final

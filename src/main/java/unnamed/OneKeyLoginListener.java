@@ -7,6 +7,7 @@ import com.zendador.mobile.login.onekey.alibaba.OneKeyType;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the auth helper's token callbacks and replays each one on the activity's UI thread,

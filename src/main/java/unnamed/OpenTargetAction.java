@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zendador.max.goods.publish.data.GuangShopAuth;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * A zero-argument action that navigates to the auth target key. It is used as the confirm step of

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializing fails at runtime if either component is not serializable.
@@ -47,7 +48,7 @@ public final class Pair2<A, B> implements Serializable {
             return false;
         }
         Pair2 pair = (Pair2) obj;
-        if (!xc1.OooO00o(this.first, pair.first) || !xc1.OooO00o(this.second, pair.second)) {
+        if (!Intrinsics.areEqual(this.first, pair.first) || !Intrinsics.areEqual(this.second, pair.second)) {
             return false;
         }
         return true;

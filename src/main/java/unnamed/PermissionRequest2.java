@@ -9,6 +9,7 @@ import com.zendador.max.permission.BridgeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builder for a runtime permission request; results come back through the shared manager and a

@@ -11,20 +11,22 @@ import java.util.Set;
 
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Array helpers. Each one passes its receiver, and any other object argument, to
- * Intrinsics.OooO0Oo before using it.
+ * Intrinsics.checkNotNullParameter before using it.
  */
 public class PermissionUtils extends ArraysJvm {
 
     public static final boolean containsChar(char[] charArray, char c) {
-        Intrinsics.OooO0Oo(charArray, "<this>");
+        Intrinsics.checkNotNullParameter(charArray, "<this>");
         return indexOfChar(charArray, c) >= 0;
     }
 
     public static final <T> T firstOrNull(T[] first) {
-        Intrinsics.OooO0Oo(first, "<this>");
+        Intrinsics.checkNotNullParameter(first, "<this>");
         // Gives null both for an empty array and for a null first element, so a caller cannot tell
         // these apart.
         return (T) (first.length == 0 ? null : first[0]);
@@ -35,7 +37,7 @@ public class PermissionUtils extends ArraysJvm {
      * elements throw IllegalArgumentException.
      */
     public static final char single(char[] single) {
-        Intrinsics.OooO0Oo(single, "<this>");
+        Intrinsics.checkNotNullParameter(single, "<this>");
         int length = single.length;
         if (length == 0) {
             throw new NoSuchElementException("Array is empty.");
@@ -47,14 +49,14 @@ public class PermissionUtils extends ArraysJvm {
     }
 
     public static final <T> T singleOrNull(T[] singleOrNull) {
-        Intrinsics.OooO0Oo(singleOrNull, "<this>");
+        Intrinsics.checkNotNullParameter(singleOrNull, "<this>");
         // Gives null for an empty array and also for an array with two or more elements.
         return (T) (singleOrNull.length == 1 ? singleOrNull[0] : null);
     }
 
     public static final <T, C extends Collection<? super T>> C toCollection(T[] array, C destination) {
-        Intrinsics.OooO0Oo(array, "<this>");
-        Intrinsics.OooO0Oo(destination, "destination");
+        Intrinsics.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         for (T t : array) {
             destination.add(t);
         }
@@ -62,7 +64,7 @@ public class PermissionUtils extends ArraysJvm {
     }
 
     public static final <T> boolean contains(T[] contains, T element) {
-        Intrinsics.OooO0Oo(contains, "<this>");
+        Intrinsics.checkNotNullParameter(contains, "<this>");
         return indexOf(contains, element) >= 0;
     }
 
@@ -71,8 +73,8 @@ public class PermissionUtils extends ArraysJvm {
      * can be chained.
      */
     public static final <C extends Collection<? super T>, T> C filterNotNullTo(T[] filterNotNullTo, C destination) {
-        Intrinsics.OooO0Oo(filterNotNullTo, "<this>");
-        Intrinsics.OooO0Oo(destination, "destination");
+        Intrinsics.checkNotNullParameter(filterNotNullTo, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         for (T element : filterNotNullTo) {
             if (element != null) {
                 destination.add(element);
@@ -82,7 +84,7 @@ public class PermissionUtils extends ArraysJvm {
     }
 
     public static final <T> T first(T[] first) {
-        Intrinsics.OooO0Oo(first, "<this>");
+        Intrinsics.checkNotNullParameter(first, "<this>");
         if (!(first.length == 0)) {
             return first[0];
         }
@@ -90,7 +92,7 @@ public class PermissionUtils extends ArraysJvm {
     }
 
     public static final int lastIndex(int[] lastIndex) {
-        Intrinsics.OooO0Oo(lastIndex, "<this>");
+        Intrinsics.checkNotNullParameter(lastIndex, "<this>");
         return lastIndex.length - 1;
     }
 
@@ -98,24 +100,24 @@ public class PermissionUtils extends ArraysJvm {
      * For an empty array the range is IntRange3(0, -1), whose end is below its start.
      */
     public static final <T> IntRange indices(T[] indices) {
-        Intrinsics.OooO0Oo(indices, "<this>");
+        Intrinsics.checkNotNullParameter(indices, "<this>");
         return new IntRange(0, lastIndex(indices));
     }
 
     public static final <T> T getOrNull(T[] getOrNull, int i) {
-        Intrinsics.OooO0Oo(getOrNull, "<this>");
+        Intrinsics.checkNotNullParameter(getOrNull, "<this>");
         // A negative or too-large index gives null instead of throwing. A null element at a valid
         // index also gives null.
         return (0 > i || i > lastIndex(getOrNull)) ? null : (T) getOrNull[i];
     }
 
     public static final Integer getOrNull(int[] getOrNull, int i) {
-        Intrinsics.OooO0Oo(getOrNull, "<this>");
+        Intrinsics.checkNotNullParameter(getOrNull, "<this>");
         return (0 > i || i > lastIndex(getOrNull)) ? null : Integer.valueOf(getOrNull[i]);
     }
 
     public static final int indexOfChar(char[] indexOfChar, char c) {
-        Intrinsics.OooO0Oo(indexOfChar, "<this>");
+        Intrinsics.checkNotNullParameter(indexOfChar, "<this>");
         int length = indexOfChar.length;
         for (int i = 0; i < length; i++) {
             if (c == indexOfChar[i]) {
@@ -126,7 +128,7 @@ public class PermissionUtils extends ArraysJvm {
     }
 
     public static final <T> int indexOf(T[] indexOf, T element) {
-        Intrinsics.OooO0Oo(indexOf, "<this>");
+        Intrinsics.checkNotNullParameter(indexOf, "<this>");
         // A null element is matched with ==, anything else with Intrinsics.areEqual. The first
         // matching index is returned, or -1 if none matches.
         if (element == null) {
@@ -148,24 +150,24 @@ public class PermissionUtils extends ArraysJvm {
     }
 
     public static final <T> int lastIndex(T[] lastIndex) {
-        Intrinsics.OooO0Oo(lastIndex, "<this>");
+        Intrinsics.checkNotNullParameter(lastIndex, "<this>");
         return lastIndex.length - 1;
     }
 
     public static final <T> List<T> toArrayList(T[] toArrayList) {
-        Intrinsics.OooO0Oo(toArrayList, "<this>");
-        return new ArrayList<>(CollectionsKt.OooO0Oo(toArrayList));
+        Intrinsics.checkNotNullParameter(toArrayList, "<this>");
+        return new ArrayList<>(CollectionsKt.asCollection(toArrayList));
     }
 
     /**
-     * The result depends on length: 0 gives CollectionsKt.OooO0oO(), 1 gives AliasUtils.listOf,
+     * The result depends on length: 0 gives CollectionsKt.emptyList(), 1 gives AliasUtils.listOf,
      * and anything longer gives a new ArrayList copy.
      */
     public static final <T> List<T> toList(T[] toList) {
-        Intrinsics.OooO0Oo(toList, "<this>");
+        Intrinsics.checkNotNullParameter(toList, "<this>");
         int length = toList.length;
         if (length == 0) {
-            return CollectionsKt.OooO0oO();
+            return CollectionsKt.emptyList();
         }
         if (length != 1) {
             return toArrayList(toList);
@@ -174,13 +176,13 @@ public class PermissionUtils extends ArraysJvm {
     }
 
     public static final <T> List<T> toMutableList(T[] toMutableList) {
-        Intrinsics.OooO0Oo(toMutableList, "<this>");
+        Intrinsics.checkNotNullParameter(toMutableList, "<this>");
         // Null elements are dropped, so the result can be shorter than the array.
         return filterNotNullTo(toMutableList, new ArrayList<>());
     }
 
     public static final <T extends Comparable<? super T>> T maxOrNull(T[] array) {
-        Intrinsics.OooO0Oo(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         if (array.length == 0) {
             return null;
         }
@@ -199,7 +201,7 @@ public class PermissionUtils extends ArraysJvm {
     }
 
     public static final <T extends Comparable<? super T>> T minOrNull(T[] array) {
-        Intrinsics.OooO0Oo(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         if (array.length == 0) {
             return null;
         }
@@ -216,7 +218,7 @@ public class PermissionUtils extends ArraysJvm {
     }
 
     public static final <T> T last(T[] array) {
-        Intrinsics.OooO0Oo(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         if (!(array.length == 0)) {
             return array[lastIndex(array)];
         }
@@ -224,8 +226,8 @@ public class PermissionUtils extends ArraysJvm {
     }
 
     public static final <T> T[] sliceArray(T[] sliceArray, IntRange intRange3) {
-        Intrinsics.OooO0Oo(sliceArray, "<this>");
-        Intrinsics.OooO0Oo(intRange3, "indices");
+        Intrinsics.checkNotNullParameter(sliceArray, "<this>");
+        Intrinsics.checkNotNullParameter(intRange3, "indices");
         // An empty range yields a zero-length copy whatever its bounds are. Otherwise the
         // inclusive end gets +1 to become copyOfRange's exclusive bound, so 2..4 copies indices 2,
         // 3 and 4.
@@ -236,14 +238,14 @@ public class PermissionUtils extends ArraysJvm {
     }
 
     public static final <T> List<T> sortedWith(T[] sortedWith, Comparator<? super T> comparator) {
-        Intrinsics.OooO0Oo(sortedWith, "<this>");
-        Intrinsics.OooO0Oo(comparator, "comparator");
+        Intrinsics.checkNotNullParameter(sortedWith, "<this>");
+        Intrinsics.checkNotNullParameter(comparator, "comparator");
         return ArraysJvm.asList(sortedArrayWith(sortedWith, comparator));
     }
 
     public static final <T> T[] sortedArrayWith(T[] sortedArrayWith, Comparator<? super T> comparator) {
-        Intrinsics.OooO0Oo(sortedArrayWith, "<this>");
-        Intrinsics.OooO0Oo(comparator, "comparator");
+        Intrinsics.checkNotNullParameter(sortedArrayWith, "<this>");
+        Intrinsics.checkNotNullParameter(comparator, "comparator");
         // An empty input is returned as is. A non-empty input is sorted on a copy, so the caller's
         // array keeps its order.
         if (sortedArrayWith.length == 0) {
@@ -255,7 +257,7 @@ public class PermissionUtils extends ArraysJvm {
     }
 
     public static final List<Long> toLongArrayList(long[] toLongArrayList) {
-        Intrinsics.OooO0Oo(toLongArrayList, "<this>");
+        Intrinsics.checkNotNullParameter(toLongArrayList, "<this>");
         // Sized to the array length up front so adding the values does not need to regrow it.
         ArrayList arrayList = new ArrayList(toLongArrayList.length);
         for (long value : toLongArrayList) {
@@ -265,10 +267,10 @@ public class PermissionUtils extends ArraysJvm {
     }
 
     public static final List<Long> toLongList(long[] toLongList) {
-        Intrinsics.OooO0Oo(toLongList, "<this>");
+        Intrinsics.checkNotNullParameter(toLongList, "<this>");
         int length = toLongList.length;
         if (length == 0) {
-            return CollectionsKt.OooO0oO();
+            return CollectionsKt.emptyList();
         }
         if (length != 1) {
             return toLongArrayList(toLongList);
@@ -277,7 +279,7 @@ public class PermissionUtils extends ArraysJvm {
     }
 
     public static final <T> Set<T> toSet(T[] toSet) {
-        Intrinsics.OooO0Oo(toSet, "<this>");
+        Intrinsics.checkNotNullParameter(toSet, "<this>");
         int length = toSet.length;
         if (length == 0) {
             return SetsEmpty.emptySet();

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runtime permission checks; below API 23 permissions are granted at install, so every check

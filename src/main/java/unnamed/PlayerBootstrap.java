@@ -3,6 +3,7 @@ package unnamed;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerBootstrap {
 
@@ -13,7 +14,7 @@ public final class PlayerBootstrap {
      * init be called again without reloading them.
      */
     public final void init(LogConfig config) {
-        Intrinsics.OooO0Oo(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         IjkMediaPlayer.loadLibrariesOnce(null);
         IjkMediaPlayer.native_profileBegin("libijkplayer.so");
         LogBridge.INSTANCE.setLogCallback(config.getLogCallback());

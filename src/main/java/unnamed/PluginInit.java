@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps platform typefaces onto FontManager's regular, bold, italic and bold-italic faces.

@@ -5,6 +5,7 @@ import com.zendador.mobile.methodcall.RemoteCall;
 import com.zendador.mobile.methodcall.RemoteCalllHandler;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PostMessageHandler implements RemoteCalllHandler {
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the key view of getAll(), which SharedPreferences documents as a map the caller must not

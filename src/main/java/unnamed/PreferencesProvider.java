@@ -2,12 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the token preferences file in private mode (0) on first use of the lazy value.
  */
-public final class PreferencesProvider extends FunctionBase<SharedPreferences> implements ResultProducer<SharedPreferences> {
+public final class PreferencesProvider extends Lambda<SharedPreferences> implements ResultProducer<SharedPreferences> {
 	public static final PreferencesProvider INSTANCE;
 
 	public PreferencesProvider() {

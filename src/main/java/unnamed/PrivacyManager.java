@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zendador.mobile.loginconfig.privacy.dialog.PrivacyDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One static listener is shared by all callers. Notifying clears it, so each listener hears at

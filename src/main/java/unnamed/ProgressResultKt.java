@@ -3,6 +3,7 @@ package unnamed;
 import com.zendador.mobile.methodcall.RemoteCall;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers for sending results back over a RemoteCall.

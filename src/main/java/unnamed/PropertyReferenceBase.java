@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.reflect.KCallable;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves the property through Reflection on demand.

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProviderHolder {
     public static Provider2 provider;
@@ -11,7 +12,7 @@ public final class ProviderHolder {
      * Null is rejected; the provider starts as a DefaultProvider.
      */
     public static final void setProvider(Provider2 provider2) {
-        Intrinsics.OooO0Oo(provider2, "<set-?>");
+        Intrinsics.checkNotNullParameter(provider2, "<set-?>");
         provider = provider2;
     }
 

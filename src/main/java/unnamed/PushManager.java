@@ -15,6 +15,7 @@ import com.youzan.mobile.push.ZanPush;
 
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * 推送管理类

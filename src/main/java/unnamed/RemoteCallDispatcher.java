@@ -7,6 +7,7 @@ import com.zendador.mobile.methodcall.SyncRemoteCallHandler;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p> 调用段可以直接通过 [instance] 调用 [dispatch]，传递 [RemoteCall] 和 [RemoteCall.Result]

@@ -3,6 +3,7 @@ package unnamed;
 import com.zendador.mobile.methodcall.RemoteCall;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a remote call outcome to the Flutter result. Errors become a FlutterCallError carrying

@@ -6,6 +6,7 @@ import java.nio.charset.Charset;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import okio.ByteString;
 import okhttp3.MediaType;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RequestBody2 {
 

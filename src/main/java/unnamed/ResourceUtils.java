@@ -7,6 +7,8 @@ import android.util.TypedValue;
 import androidx.annotation.AttrRes;
 
 import com.zendador.mobile.login.widget.GLClearEditText;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Helpers for phone number input validation and theme attribute lookup.

@@ -4,6 +4,7 @@ import com.zendador.mobile.methodcall.RemoteCall;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultUtils {
     public static final void sendFailure(RemoteCall.Result $this$jsonFailure, int code, String msg) {

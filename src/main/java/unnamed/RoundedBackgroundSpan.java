@@ -10,6 +10,7 @@ import android.text.style.ReplacementSpan;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws its text over a rounded background with an optional gradient and outline. draw centres the

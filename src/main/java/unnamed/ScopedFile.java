@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScopedFile extends FileOperationException {
     public ScopedFile(File file, File file2, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {

@@ -9,6 +9,7 @@ import java.util.List;
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cookies are not kept per URL: only g-uuid is stored, and the same session cookies are sent on

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.kwai.koom.base.MonitorManager;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPreferencesKt {
     /**

@@ -12,6 +12,8 @@ import com.zendador.max.goods.shortchain.ui.GoodsShortChainDialogFragment;
 import com.zendador.max.goods.shortchain.ui.GrassPasswordDialogFragment;
 import com.zendador.mobile.component.Router;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a copied short link into a server lookup and shows the matching popup. handleDeepLink

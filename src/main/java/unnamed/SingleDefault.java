@@ -3,6 +3,7 @@ package unnamed;
 import java.util.NoSuchElementException;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Exactly one item succeeds with that item. No item succeeds with defaultValue, or fails with

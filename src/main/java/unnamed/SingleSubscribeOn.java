@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleSource;
 import io.reactivex.Scheduler;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class SingleSubscribeOn<T> extends Single<T> {
     public final SingleSource<? extends T> source;

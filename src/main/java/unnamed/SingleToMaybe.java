@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.Observable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class SingleToMaybe<T> extends Observable<T> {
     public static <T> Observer2<T> create(Observer<? super T> subscriber) {

@@ -4,6 +4,8 @@ import com.zendador.max.payment.sku.data.SkuBuyType;
 
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class SkuBtnData {
     public List<SkuButton> buttons;
@@ -27,7 +29,7 @@ public final class SkuBtnData {
      * uses both defaults.
      */
     public SkuBtnData(SkuBuyType skuBuyType, List list, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? SkuBuyType.Normal : skuBuyType, (i & 2) != 0 ? CollectionsKt.OooO0oO() : list);
+        this((i & 1) != 0 ? SkuBuyType.Normal : skuBuyType, (i & 2) != 0 ? CollectionsKt.emptyList() : list);
     }
 
     /**
@@ -48,7 +50,7 @@ public final class SkuBtnData {
         if (this.typeSku != other.typeSku) {
             return false;
         }
-        if (!Intrinsics.OooO00o(this.buttons, other.buttons)) {
+        if (!Intrinsics.areEqual(this.buttons, other.buttons)) {
             return false;
         }
         return true;

@@ -3,6 +3,7 @@ package unnamed;
 import com.zendador.log.Luke;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapts the three-argument function interface used by RemoteCallDispatcher to Luke logging under

@@ -12,6 +12,7 @@ import androidx.annotation.StringRes;
 
 import com.zendador.max.widget.dialog.SweetAlertView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog whose content is a SweetAlertView; build it through Companion.create so the view is set

@@ -4,6 +4,7 @@ import android.os.Process;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one startup task on the current thread, timing it and reporting to the dispatcher before
@@ -15,8 +16,8 @@ public final class TaskRunnable implements Runnable {
     public final StartupTaskManager startDispatcher;
 
     public TaskRunnable(BaseTask startTask, StartupTaskManager startDispatcher) {
-        Intrinsics.OooO0Oo(startTask, "startTask");
-        Intrinsics.OooO0Oo(startDispatcher, "startDispatcher");
+        Intrinsics.checkNotNullParameter(startTask, "startTask");
+        Intrinsics.checkNotNullParameter(startDispatcher, "startDispatcher");
         this.startTask = startTask;
         this.startDispatcher = startDispatcher;
     }
@@ -58,7 +59,7 @@ public final class TaskRunnable implements Runnable {
         public long duration;
 
         public TaskState(String aliasName, long startTime, long endTime, long duration) {
-            Intrinsics.OooO0Oo(aliasName, "aliasName");
+            Intrinsics.checkNotNullParameter(aliasName, "aliasName");
             this.aliasName = aliasName;
             this.startTime = startTime;
             this.endTime = endTime;

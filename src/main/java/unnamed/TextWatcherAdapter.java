@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextWatcher;
 import android.widget.EditText;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base TextWatcher that is attached to at most one EditText at a time.

@@ -6,6 +6,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.ObservableSource;
 import io.reactivex.observers.SerializedObserver;
 import io.reactivex.Scheduler;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Emits the first item, then drops items until timeout passes on the scheduler. Example: with a

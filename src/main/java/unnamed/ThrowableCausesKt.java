@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThrowableCausesKt {
     /** Returns the throwable followed by its causes, stopping at the first repeated one. */

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zendador.max.payment.widget.SkuVo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TitleWithStepper {
 

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 分析SDK的入口 */
 @SuppressLint("StaticFieldLeak")
@@ -66,31 +67,31 @@ public final class TrackingClient {
      * debugMode once, so set those before calling init.
      */
     public final TrackingClient setAppId(String appId) {
-        Intrinsics.OooO0Oo(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         TrackingClient.appId = appId;
         return this;
     }
 
     public final TrackingClient setContext(Context context) {
-        Intrinsics.OooO0Oo(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TrackingClient.appContext = context;
         return this;
     }
 
     public final TrackingClient setChannel(String channel) {
-        Intrinsics.OooO0Oo(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         TrackingClient.channel = channel;
         return this;
     }
 
     public final TrackingClient setHttpClient(HttpClient client) {
-        Intrinsics.OooO0Oo(client, "client");
+        Intrinsics.checkNotNullParameter(client, "client");
         TrackingClient.httpClient = client;
         return this;
     }
 
     public final TrackingClient setUserInfo(UserInfo2 userInfo) {
-        Intrinsics.OooO0Oo(userInfo, "interfaceImpl");
+        Intrinsics.checkNotNullParameter(userInfo, "interfaceImpl");
         TrackingClient.userInfo = userInfo;
         return this;
     }
@@ -102,7 +103,7 @@ public final class TrackingClient {
 
     public final TrackingClient setDeviceInfoProvider2(
             DeviceInfoProvider deviceInfoProvider) {
-        Intrinsics.OooO0Oo(deviceInfoProvider, "trackDeviceInfoProvider");
+        Intrinsics.checkNotNullParameter(deviceInfoProvider, "trackDeviceInfoProvider");
         TrackingClient.deviceInfoProvider = deviceInfoProvider;
         return this;
     }
@@ -113,11 +114,11 @@ public final class TrackingClient {
      */
     public final void init() {
         if (appContext == null) {
-            Intrinsics.OooOOoo("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
         }
         AnalyticsAPI api = AnalyticsAPI.Companion.get(appContext);
         if (appId == null) {
-            Intrinsics.OooOOoo("appId");
+            Intrinsics.throwUninitializedPropertyAccessException("appId");
         }
         api.setAppId(appId);
         AnalyticsAPI.Companion.setDebug(debugMode);
@@ -125,7 +126,7 @@ public final class TrackingClient {
         AnalyticsAPI.Companion.setSendPageAction(true);
         AnalyticsAPI.Companion.setAutoTrackFragment(true);
         if (channel == null) {
-            Intrinsics.OooOOoo("channel");
+            Intrinsics.throwUninitializedPropertyAccessException("channel");
         }
         AnalyticsAPI.Companion.get(appContext).setChannel(channel);
         if (httpClient != null) {
@@ -137,7 +138,7 @@ public final class TrackingClient {
             AnalyticsAPI.Companion.get(appContext).initOaid();
         } catch (Exception exception) {
             exception.printStackTrace();
-            Unit.OooO00o.toString();
+            Unit.INSTANCE.toString();
         }
         // The "debug" global parameter is added only when a user is configured.
         if (userInfo != null) {
@@ -156,7 +157,7 @@ public final class TrackingClient {
      */
     public final void trackSuccess(String identifier,
             Map<String, ? extends Object> params) {
-        Intrinsics.OooO0Oo(identifier, "eventId");
+        Intrinsics.checkNotNullParameter(identifier, "eventId");
         trackEventDefault(this, identifier + "_success",
                 "custom", "", "", "",
                 params, (String) null, 64, null);
@@ -169,16 +170,16 @@ public final class TrackingClient {
     public final void trackClick(String eventId, String pageType,
             Map<String, ? extends Object> params,
             String desc, String label, String eventType) {
-        Intrinsics.OooO0Oo(eventId, "eventId");
-        Intrinsics.OooO0Oo(pageType, "pageType");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(pageType, "pageType");
         trackEvent(eventId + "_click", EventType.CLICK.getType(), pageType, desc, label, params, eventType);
     }
 
     public final void trackView(String eventId, String pageType,
             Map<String, ? extends Object> params,
             String desc, String label, String eventType) {
-        Intrinsics.OooO0Oo(eventId, "eventId");
-        Intrinsics.OooO0Oo(pageType, "pageType");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(pageType, "pageType");
         trackEvent(eventId + "_view", EventType.View.getType(), pageType, desc, label, params, eventType);
     }
 
@@ -188,7 +189,7 @@ public final class TrackingClient {
      */
     public final void trackLeavePage(String eventId,
             Map<String, ? extends Object> params) {
-        Intrinsics.OooO0Oo(eventId, "type");
+        Intrinsics.checkNotNullParameter(eventId, "type");
         AutoEventEnum autoEvent = AutoEventEnum.LeavePage;
         trackEventDefault(this, autoEvent.getEventId(), autoEvent.getEventType(), eventId, "", "",
                 params, (String) null, 64, null);
@@ -196,7 +197,7 @@ public final class TrackingClient {
 
     public final void trackEnterPage(String type,
             Map<String, ? extends Object> params) {
-        Intrinsics.OooO0Oo(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         AutoEventEnum autoEvent = AutoEventEnum.EnterPage;
         trackEventDefault(this, autoEvent.getEventId(), autoEvent.getEventType(), type, "", "",
                 params, (String) null, 64, null);
@@ -206,19 +207,19 @@ public final class TrackingClient {
      * eventId is sent unchanged, with an empty pageType, desc and label.
      */
     public final void trackCustom(String eventId, Map<String, ? extends Object> params, String eventType) {
-        Intrinsics.OooO0Oo(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
         trackEvent(eventId, EventType.CUSTOM.getType(), "", "", "", params, eventType);
     }
 
     public final void trackError(String eventId,
             Map<String, ? extends Object> params) {
-        Intrinsics.OooO0Oo(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
         trackEventDefault(this, eventId + "_error", "custom", "", "", "", params, (String) null, 64, null);
     }
 
     public final void trackFail(String eventId,
             Map<String, ? extends Object> params) {
-        Intrinsics.OooO0Oo(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
         trackEventDefault(this, eventId + "_fail", "custom", "", "", "", params, (String) null, 64, null);
     }
 
@@ -229,7 +230,7 @@ public final class TrackingClient {
     }
 
     public final void addGlobalParams(Map<String, String> params) {
-        Intrinsics.OooO0Oo(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         Iterator iterator = params.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry element = (Map.Entry) iterator.next();
@@ -261,9 +262,9 @@ public final class TrackingClient {
 
     public final void trackEvent(String eventId, String type, String pageType, String desc, String label,
             Map<String, ? extends Object> params, String eventType) {
-        Intrinsics.OooO0Oo(eventId, "eventId");
-        Intrinsics.OooO0Oo(type, "type");
-        Intrinsics.OooO0Oo(pageType, "pageType");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(pageType, "pageType");
 
         // The type is checked against EventType only to build a message. An unknown type is still
         // tracked.
@@ -329,13 +330,13 @@ public final class TrackingClient {
     }
 
     public final TrackModel getTrackModel(View initialValue) {
-        Intrinsics.OooO0Oo(initialValue, "$this$trackModel");
+        Intrinsics.checkNotNullParameter(initialValue, "$this$trackModel");
         Object target = initialValue.getTag(viewTagKey);
         return target instanceof TrackModel ? (TrackModel) target : null;
     }
 
     public final void setTrackModel(View target, TrackModel newValue) {
-        Intrinsics.OooO0Oo(target, "$this$trackModel");
+        Intrinsics.checkNotNullParameter(target, "$this$trackModel");
         target.setTag(viewTagKey, newValue);
     }
 

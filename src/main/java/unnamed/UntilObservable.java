@@ -4,6 +4,7 @@ import io.reactivex.internal.disposables.ArrayCompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.observers.SerializedObserver;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Mirrors values from source only once other has emitted an item or completed; earlier source

@@ -15,6 +15,7 @@ import com.zendador.mobile.methodcall.RemoteCalllHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles "share/voucher" by opening a share dialog for a coupon.

@@ -3,6 +3,7 @@ package unnamed;
 import com.zendador.mobile.webview.impl.performance.Performance;
 
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface WebEvents {
     void onStart(EventKey key);

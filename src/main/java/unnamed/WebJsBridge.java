@@ -13,6 +13,8 @@ import com.youzan.x5web.YZBaseWebView;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * @des JS Bridge

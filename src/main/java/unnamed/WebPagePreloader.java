@@ -10,6 +10,7 @@ import com.zendador.mobile.webview.impl.AgWebview;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebPagePreloader implements Preloader {
     public Context appContext;
@@ -109,8 +110,8 @@ public final class WebPagePreloader implements Preloader {
 
     @Override // unnamed.Preloader
     public void preload(Context context, String url) {
-        xc1.OooO0Oo(context, "context");
-        xc1.OooO0Oo(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Keeps the application context so the webview never holds an Activity.
         this.appContext = context.getApplicationContext();
         this.handler.post(new PreloadTask(this, url));

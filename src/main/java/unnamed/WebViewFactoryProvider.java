@@ -6,6 +6,7 @@ import com.zendador.mobile.webview.impl.AgWebview;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface WebViewFactoryProvider {
    AgWebview createWebView(int type, Context context);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ol {
     public final TaskExecutor delegate;
@@ -10,7 +11,7 @@ public final class ol {
     }
 
     public ol(TaskExecutor delegate) {
-        xc1.OooO0Oo(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
@@ -30,7 +31,7 @@ public final class ol {
 
     // Checks the argument before the delegating constructor call
     private static final TimeUnit checkTimeUnit(TimeUnit timeUnit) {
-        xc1.OooO0Oo(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         return timeUnit;
     }
 }

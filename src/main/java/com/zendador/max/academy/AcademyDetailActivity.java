@@ -60,9 +60,9 @@ public final class AcademyDetailActivity extends GuangBaseActivity<AcaAcademyDet
 
     public AcademyDetailActivity() {
         PlayerFactoryProvider playerFactoryProvider = new PlayerFactoryProvider(this);
-        playerViewModelLazy = new ViewModelLazy<>(Reflection.OooO0O0(PlayerViewModel.class), new PlayerStoreProvider(this), playerFactoryProvider);
+        playerViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new PlayerStoreProvider(this), playerFactoryProvider);
         DetailFactoryProvider detailFactoryProvider = new DetailFactoryProvider(this);
-        detailViewModelLazy = new ViewModelLazy<>(Reflection.OooO0O0(AcademyDetailViewModel.class), new DetailStoreProvider(this),
+        detailViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AcademyDetailViewModel.class), new DetailStoreProvider(this),
                 detailFactoryProvider);
     }
 

@@ -24,7 +24,7 @@ import unnamed.ResourceIds3;
 import unnamed.StringIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
-import unnamed.z23;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * 全屏模式 Fragment，用于实现播放器的完整 UI 与横屏切换。
@@ -38,7 +38,7 @@ public final class FullScreenLandscapeFragment extends VideoControllerFragment<A
      * AcademyDetailViewModel with the activity and its other fragments. It must not be read before
      * the fragment is attached.
      */
-    public final Lazy academyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, z23.OooO0O0(AcademyDetailViewModel.class), new FullScreenActivityStoreProvider(this), new FullScreenActivityFactoryProvider(this));
+    public final Lazy academyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AcademyDetailViewModel.class), new FullScreenActivityStoreProvider(this), new FullScreenActivityFactoryProvider(this));
 
     public FullScreenLandscapeFragment() {
     }

@@ -21,7 +21,7 @@ public final class HideControllerAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         hideController();
-        return Unit.OooO00o;
+        return Unit.INSTANCE;
     }
 
     public final void hideController() {

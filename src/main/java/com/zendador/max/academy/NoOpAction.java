@@ -13,7 +13,7 @@ public final class NoOpAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         doNothing();
-        return Unit.OooO00o;
+        return Unit.INSTANCE;
     }
 
     public NoOpAction() {

@@ -32,13 +32,13 @@ import unnamed.ShareBuilder;
 import unnamed.ShareType;
 import unnamed.SurfaceCallback;
 import unnamed.TrackParamsProvider;
-import unnamed.jh;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import unnamed.xe2;
 import kotlin.Lazy;
-import unnamed.z23;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * 视频控制器 Fragment 基类。
@@ -78,7 +78,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
     }
 
     public VideoControllerFragment() {
-        this.playerViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, z23.OooO0O0(PlayerViewModel.class), new VideoControllerActivityStoreProvider(this), new VideoControllerActivityFactoryProvider(this));
+        this.playerViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new VideoControllerActivityStoreProvider(this), new VideoControllerActivityFactoryProvider(this));
         // Bound to the main looper, so the delayed hide always runs on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
         this.hideRunnable = () -> {
@@ -219,7 +219,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
      */
     public final void toggleController() {
         boolean isPlaying = getPlayerViewModel().getPlayer().isPlaying();
-        View firstView = jh.Oooo0oO(getControlViews());
+        View firstView = CollectionsKt.firstOrNull(getControlViews());
         boolean visible = false;
         // visible is true only when a view is returned and it is VISIBLE (0).
         if (firstView != null && firstView.getVisibility() == 0) {

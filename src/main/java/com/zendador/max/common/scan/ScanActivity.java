@@ -25,7 +25,7 @@ import unnamed.ScanResultListener;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewIds;
-import unnamed.bh;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Camera scan screen that returns the decoded text as the activity result and also posts it on the
@@ -37,7 +37,7 @@ public final class ScanActivity extends AppCompatActivity implements ScanResultL
      * Set while a permission request is outstanding so onResume does not start a second one.
      */
     public boolean permissionPending;
-    public final ArrayList<String> permissions = bh.OooO0OO(new String[]{"android.permission.CAMERA"});
+    public final ArrayList<String> permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"});
 
     public static final void onBackClick(ScanActivity activity, View view) {
         activity.finish();

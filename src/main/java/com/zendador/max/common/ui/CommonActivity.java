@@ -11,7 +11,7 @@ import unnamed.LoadingDialog;
 import unnamed.RegisterEventBus;
 import unnamed.StatusBarUtils;
 import unnamed.ViewTouchKt;
-import unnamed.gj1;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 
@@ -19,7 +19,7 @@ public abstract class CommonActivity extends AppCompatActivity {
     /**
      * Created on first access, so activities that never show loading never build the dialog.
      */
-    public final Lazy<LoadingDialog> dialog = gj1.OooO00o(new Function0<LoadingDialog>() {
+    public final Lazy<LoadingDialog> dialog = LazyKt.lazy(new Function0<LoadingDialog>() {
         @Override
         public LoadingDialog invoke() {
             return new LoadingDialog(CommonActivity.this);

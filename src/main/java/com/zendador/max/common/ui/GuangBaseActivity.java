@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.pu;
 import unnamed.ve1;
 import kotlin.Unit;
-import unnamed.xc1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
 /**
@@ -194,7 +194,7 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
         }
         // A missing binding is reported through xc1 under the name "viewBinding"; the null return
         // follows that report.
-        xc1.OooOOoo("viewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         return null;
     }
 

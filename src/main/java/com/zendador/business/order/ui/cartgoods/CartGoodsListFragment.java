@@ -87,14 +87,14 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
         List<CartGoods> items = result.getItems();
         // A null item list is treated as empty so the adapter and empty-view check never see null.
         if (items == null) {
-            items = CollectionsKt.OooO0oO();
+            items = CollectionsKt.emptyList();
         }
         // A result flagged as loading replaces the whole list and toggles the empty view; any
         // other result is appended as a further page and leaves the empty view as it was.
         if (result.isLoading()) {
             CartGoodsAdapter cartGoodsAdapter = fragment.adapter;
             if (cartGoodsAdapter == null) {
-                Intrinsics.OooOOoo("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 cartGoodsAdapter = null;
             }
             // Empty view is visible (0) only when a replacing result has no items, otherwise gone
@@ -104,7 +104,7 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
         } else {
             CartGoodsAdapter cartGoodsAdapter2 = fragment.adapter;
             if (cartGoodsAdapter2 == null) {
-                Intrinsics.OooOOoo("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 cartGoodsAdapter2 = null;
             }
             cartGoodsAdapter2.addItems(items);
@@ -168,7 +168,7 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
             @Override
             public Object invoke(Object obj) {
                 onGoodsClick((CartGoods) obj);
-                return Unit.OooO00o;
+                return Unit.INSTANCE;
             }
 
             public GoodsClickHandler() {
@@ -181,7 +181,7 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
         RecyclerView recyclerView = ((BoFragmentCartGoodsListBinding) getViewBinding()).recyclerView;
         CartGoodsAdapter cartGoodsAdapter = this.adapter;
         if (cartGoodsAdapter == null) {
-            Intrinsics.OooOOoo("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             cartGoodsAdapter = null;
         }
         recyclerView.setAdapter(cartGoodsAdapter);
@@ -189,7 +189,7 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
         RecyclerView recyclerView2 = ((BoFragmentCartGoodsListBinding) getViewBinding()).recyclerView;
         CartGoodsAdapter cartGoodsAdapter2 = this.adapter;
         if (cartGoodsAdapter2 == null) {
-            Intrinsics.OooOOoo("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             cartGoodsAdapter2 = null;
         }
         recyclerView2.setAdapter(cartGoodsAdapter2);

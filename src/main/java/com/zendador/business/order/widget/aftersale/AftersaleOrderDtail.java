@@ -26,9 +26,9 @@ import unnamed.LayoutIds8;
 import unnamed.SpannedText;
 import unnamed.StringIds;
 import unnamed.ToastUtils;
-import unnamed.bh;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.xc1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the refund's goods with order, refund and apply-time rows; thirdText and firstText copy
@@ -73,7 +73,7 @@ public final class AftersaleOrderDtail extends ConstraintLayout implements View.
                 // The index counts up from 0 and only goes negative if it overflows past
                 // Integer.MAX_VALUE.
                 if (index < 0) {
-                    bh.OooOOOO();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 OrderGoods orderGoods = (OrderGoods) next;
                 // Mask 6 makes the defaulting constructor use null attrs and a defStyleAttr of 0.
@@ -113,7 +113,7 @@ public final class AftersaleOrderDtail extends ConstraintLayout implements View.
     public void onClick(View view) {
         AutoTrackHelper.trackViewOnClick(view);
         // Clicking thirdText copies the order number that is shown in fourthText.
-        if (xc1.OooO00o(view, this.binding.thirdText)) {
+        if (Intrinsics.areEqual(view, this.binding.thirdText)) {
             AppContextHolder appContextHolder = AppContextHolder.INSTANCE;
             String text = "";
             RefundDTO refundDTO2 = this.refundDTO;
@@ -125,7 +125,7 @@ public final class AftersaleOrderDtail extends ConstraintLayout implements View.
             }
             appContextHolder.copyToClipboard(text);
             ToastUtils.show(StringIds.copied);
-        } else if (xc1.OooO00o(view, this.binding.firstText)) {
+        } else if (Intrinsics.areEqual(view, this.binding.firstText)) {
             AppContextHolder appContextHolder2 = AppContextHolder.INSTANCE;
             String text2 = "";
             RefundDTO refundDTO = this.refundDTO;

@@ -24,7 +24,7 @@ import unnamed.ResultProducer;
 import unnamed.UnitValue;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.xc1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -287,7 +287,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
      * Downloads only when the given value matches picUrl and picUrl is not empty.
      */
     public final void onPicReady(String it) {
-        if (xc1.OooO00o(picUrl, it)) {
+        if (Intrinsics.areEqual(picUrl, it)) {
             CharSequence string = picUrl;
             if (string == null || string.length() == 0 == false) {
                 String url = picUrl;

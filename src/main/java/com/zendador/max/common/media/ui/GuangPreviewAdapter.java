@@ -10,15 +10,15 @@ import com.zendador.max.common.media.ui.video.GuangVideoFragmentV2;
 
 import java.util.List;
 
-import unnamed.bh;
+import kotlin.collections.CollectionsKt;
 
 public final class GuangPreviewAdapter extends FragmentStateAdapter {
 
     /**
-     * Starts from the list returned by bh.OooO0oO() until setList is called.
+     * Starts from the list returned by CollectionsKt.emptyList() until setList is called.
      */
     @NonNull
-    public List<GuangPreviewEntry> list = bh.OooO0oO();
+    public List<GuangPreviewEntry> list = CollectionsKt.emptyList();
 
     public GuangPreviewAdapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);

@@ -54,15 +54,15 @@ import unnamed.TitleBarBuilder;
 import unnamed.ToastUtils;
 import unnamed.ViewModelHost;
 import unnamed.ViewTouchKt;
-import unnamed.bh;
+import kotlin.collections.CollectionsKt;
 import unnamed.ch_2;
-import unnamed.gj1;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Lambda;
 import unnamed.lp3;
 import unnamed.mp3;
 import unnamed.s4;
 import kotlin.jvm.functions.Function0;
-import unnamed.xc1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
 /**
@@ -84,7 +84,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         this.viewModel$delegate = ViewModelHost.DefaultImpls.getViewModelDelegate$default(this, GrassViewModel.class, null, null, 6, null);
         this.countText = new SpannedText();
         this.maxPreviewCount = 10;
-        this.draftController$delegate = gj1.OooO00o(new DraftControllerInitializer());
+        this.draftController$delegate = LazyKt.lazy(new DraftControllerInitializer());
     }
 
     private final class DraftControllerInitializer extends Lambda<SkeletonHelper> implements Function0<SkeletonHelper> {
@@ -212,14 +212,14 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         for(AliasRecommendObj obj : SelectionCache.getSelectedList()) {
             if(SelectionCache.getGoodsMap().get(obj.getAlias()) != null) {
                 Object goods = SelectionCache.getGoodsMap().get(obj.getAlias());
-                xc1.OooO0O0(goods);
+                Intrinsics.checkNotNull(goods);
                 goodsList.add(goods);
             }
         }
 
         GrassCreateGoodsAdapter adapter = this.goodsAdapter;
         if(adapter == null) {
-            xc1.OooOOoo("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             adapter = null;
         }
 
@@ -277,7 +277,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
     public final boolean hasValidGrassId() {
         Integer id = this.grassId;
         if(id != null) {
-            xc1.OooO0O0(id);
+            Intrinsics.checkNotNull(id);
             if(id.intValue() > 0) {
                 return true;
             }
@@ -344,7 +344,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         ArrayList selectedList = SelectionCache.getSelectedList();
         List results;
         if(obj == null || (results = obj.getAliasAndRecommendationResults()) == null) {
-            results = bh.OooO0oO();
+            results = CollectionsKt.emptyList();
         }
 
         selectedList.addAll(results);
@@ -375,7 +375,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         int selectedSize = SelectionCache.getSelectedList().size();
         GrassCreateGoodsAdapter adapter = activity.goodsAdapter;
         if(adapter == null) {
-            xc1.OooOOoo("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             adapter = null;
         }
 
@@ -437,7 +437,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
             SelectionCache.getSelectedList().remove(position);
             GrassCreateGoodsAdapter goodsAdapter = activity.goodsAdapter;
             if(goodsAdapter == null) {
-                xc1.OooOOoo("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 goodsAdapter = null;
             }
 
@@ -557,7 +557,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         RecyclerView recyclerView = ((GoodsActivityGrassCreateBinding)this.getViewBinding()).recyclerView;
         GrassCreateGoodsAdapter adapter = this.goodsAdapter;
         if(adapter == null) {
-            xc1.OooOOoo("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             adapter = null;
         }
 
@@ -565,14 +565,14 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         ((GoodsActivityGrassCreateBinding)this.getViewBinding()).recyclerView.addItemDecoration(new AGDecoration.Builder().setRightMargin(DensityUtils.dp2px(12)).setBottomMargin(DensityUtils.dp2px(16)).build());
         GrassCreateGoodsAdapter loadMoreAdapter = this.goodsAdapter;
         if(loadMoreAdapter == null) {
-            xc1.OooOOoo("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             loadMoreAdapter = null;
         }
 
         loadMoreAdapter.Oooo0OO().OooOoOO(() -> onAliasLoadMore(this));
         GrassCreateGoodsAdapter clickAdapter = this.goodsAdapter;
         if(clickAdapter == null) {
-            xc1.OooOOoo("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             clickAdapter = null;
         }
 
@@ -589,7 +589,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
 
         if(this.hasValidGrassId()) {
             TitleBarBuilder editTitleBarBuilder = this.getTitleBarBuilder();
-            xc1.OooO0O0(editTitleBarBuilder);
+            Intrinsics.checkNotNull(editTitleBarBuilder);
             editTitleBarBuilder.setTitle(AppResourceIds.editGrassTitle);
         }
     }
@@ -613,7 +613,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
             this.bindGoods(SelectionCache.getResultGoods());
             GrassCreateGoodsAdapter adapter = this.goodsAdapter;
             if(adapter == null) {
-                xc1.OooOOoo("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 adapter = null;
             }
 
@@ -682,7 +682,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         if(this.draftId != null) {
             GrassViewModel model = this.getGrassViewModel();
             Integer id = this.draftId;
-            xc1.OooO0O0(id);
+            Intrinsics.checkNotNull(id);
             model.loadStateFlag(id);
         }
 
@@ -693,13 +693,13 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
     @AutoTrackInstrumented
     public void onClick(View v) {
         AutoTrackHelper.trackViewOnClick(v);
-        if(xc1.OooO00o(v, ((GoodsActivityGrassCreateBinding)this.getViewBinding()).actionTextView)) {
+        if(Intrinsics.areEqual(v, ((GoodsActivityGrassCreateBinding)this.getViewBinding()).actionTextView)) {
             this.hasUserEdited = true;
             Router.navigate$default(Router.instance, this, "/grass/chooseGoods", null, 1, 0, 0, 0, 116, null);
             return;
         }
 
-        if(xc1.OooO00o(v, ((GoodsActivityGrassCreateBinding)this.getViewBinding()).hintTextView)) {
+        if(Intrinsics.areEqual(v, ((GoodsActivityGrassCreateBinding)this.getViewBinding()).hintTextView)) {
             GrassDetailObj detailObj = new GrassDetailObj(null, null, null, null, null, null, null, null, 0xFF, null);
             detailObj.setId(this.grassId);
             detailObj.setListName(String.valueOf(((GoodsActivityGrassCreateBinding)this.getViewBinding()).editText.getText()));

@@ -48,6 +48,6 @@ public final class GrassConsecutiveFrameLayout extends FrameLayout implements Co
     @Override
     public List<View> getScrolledViews() {
         // Always a single-element list holding whatever getCurrentScrollerView returns.
-        return CollectionsKt.OooOO0o(new View[]{getCurrentScrollerView()});
+        return CollectionsKt.mutableListOf(new View[]{getCurrentScrollerView()});
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.zendador.max.goods.publish.data.SkuInfoParam;
 import com.zendador.max.goods.publish.view.GuangShopPublishSpecItemView;
 
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SingleArgFunction;
 
-public final class SpecDataMapper extends FunctionBase<SkuInfoParam> implements SingleArgFunction<View, SkuInfoParam> {
+public final class SpecDataMapper extends Lambda<SkuInfoParam> implements SingleArgFunction<View, SkuInfoParam> {
     public static final SpecDataMapper INSTANCE = new SpecDataMapper();
 
     public SpecDataMapper() {

@@ -136,7 +136,7 @@ public final class PayGoodsMoreAdapter
             // With no picture list, falls back to a one-element list holding the cover URL, or ""
             // when the cover is missing too, so the card always gets at least one entry.
             List<String> pictureList = (pictureUrl == null || pictureUrl.isEmpty())
-                    ? CollectionsKt.OooO0OO(new String[]{coverUrl == null ? "" : coverUrl})
+                    ? CollectionsKt.arrayListOf(new String[]{coverUrl == null ? "" : coverUrl})
                     : item.getPictureUrl();
             Float totalCommissionRate = item.getTotalCommissionRate();
             Iterable<TagInfoList> tagInfoList = item.getTagInfoList();

@@ -42,7 +42,7 @@ import unnamed.SkuSectionItem;
 import unnamed.AliasUtils;
 import unnamed.TitleWithStepper;
 import unnamed.CacheManager;
-import unnamed.bh;
+import kotlin.collections.CollectionsKt;
 import unnamed.DefaultFlagsProvider;
 import unnamed.ToastUtils;
 import unnamed.CodedException;
@@ -68,7 +68,7 @@ import unnamed.SampleSkuItem;
 import unnamed.SkuTextPaint;
 import unnamed.UnitValue;
 import unnamed.StepperData;
-import unnamed.xc1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Pair2;
 import unnamed.TipData;
 import unnamed.SkuColors;
@@ -267,7 +267,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 		
 		String pictureUrl = skuInfoDto.getPictureUrl();
 		iconUrlData.setValue((pictureUrl != null) ? pictureUrl : "");
-		haitaoData.setValue(xc1.OooO00o(skuInfoDto.isHaitao(), Boolean.TRUE));
+		haitaoData.setValue(Intrinsics.areEqual(skuInfoDto.isHaitao(), Boolean.TRUE));
 		commissionTextData.setValue(skuInfoDto.getProcessEarnPriceTextObj());
 		// The order matters. Prices first, then the rows that refreshSampleItems adds to itemList,
 		// then the ETA tip, and last the button text, which reads those rows.
@@ -329,7 +329,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 		SkuData skuData1 = qMLinkDataVM.skuData;
 		AuthStatusDTO authStatus;
 		boolean isShowDialog = skuData1 != null && (authStatus = skuData1.getAuthStatus()) != null
-				&& xc1.OooO00o(authStatus.getShowDialog(), Boolean.TRUE);
+				&& Intrinsics.areEqual(authStatus.getShowDialog(), Boolean.TRUE);
 		if (!isShowDialog) {
 			return false;
 		}
@@ -430,7 +430,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				Integer num2 = stepperData2 != null ? Integer.valueOf(stepperData2.getNum()) : null;
 				Long skuId = selectSku.getSkuId();
 				skuInfoList[0] = new GiftSkuInfo(supplierId, skuId, num2);
-				ArrayList<GiftSkuInfo> giftData = bh.OooO0OO(skuInfoList);
+				ArrayList<GiftSkuInfo> giftData = CollectionsKt.arrayListOf(skuInfoList);
 				SkuData skuData3 = qMLinkDataVM.skuData;
 				SkuInfoDTO skuInfoDTO1 = skuData3 != null ? skuData3.getSkuInfoDTO() : null;
 				String alias = skuInfoDTO1 != null ? skuInfoDTO1.getAlias() : null;
@@ -591,7 +591,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				List<SkuButton> priceAndBtnText = AliasUtils.listOf(new SkuButton(spannableStringBuilder, true));
 				qMLinkDataVM.buttonData.setValue(new SkuBtnData(SkuBuyType.BuySampleAndLimitBy, priceAndBtnText));
 			} else {
-				List<SkuButton> priceAndBtnText = bh.OooOO0(new SkuButton[]{new SkuButton(DensityUtils.getString(SkuStrings.buy_sample), true), new SkuButton(DensityUtils.formatString(SkuStrings.sample_discount, String.valueOf(skuInfoDto.getSamplesDiscount())), true)});
+				List<SkuButton> priceAndBtnText = CollectionsKt.listOf(new SkuButton[]{new SkuButton(DensityUtils.getString(SkuStrings.buy_sample), true), new SkuButton(DensityUtils.formatString(SkuStrings.sample_discount, String.valueOf(skuInfoDto.getSamplesDiscount())), true)});
 				qMLinkDataVM.buttonData.setValue(new SkuBtnData(SkuBuyType.BuySample, priceAndBtnText));
 			}
 		} else {
@@ -623,7 +623,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			sb.append(DensityUtils.getString(SkuStrings.buy_sample));
 			sb.append(getSamplePageTip(qMLinkDataVM));
 			SkuButton skuButton = new SkuButton(sb.toString(), true);
-			qMLinkDataVM.buttonData.setValue(new SkuBtnData(SkuBuyType.BuySample, bh.OooOO0(new SkuButton[]{skuButton, freeButton})));
+			qMLinkDataVM.buttonData.setValue(new SkuBtnData(SkuBuyType.BuySample, CollectionsKt.listOf(new SkuButton[]{skuButton, freeButton})));
 			return;
 		}
 		qMLinkDataVM.buttonData.setValue(new SkuBtnData(null, AliasUtils.listOf(freeButton), 1, null));
@@ -1062,7 +1062,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			Long itemSkuId = (itemSku != null) ? Long.valueOf(itemSku.getSkuId()) : null;
 			
 			// Two rows without a SKU compare as equal here, because both ids are null.
-			if (xc1.OooO00o(infoSkuId, itemSkuId)) {
+			if (Intrinsics.areEqual(infoSkuId, itemSkuId)) {
 				if (!infoItem.isSelected()) {
 					infoItem.setSelected(true);
 					
@@ -1197,7 +1197,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 		SkuData skuData2 = this.skuData;
 		AuthStatusDTO authStatus;
 		boolean showDialog = skuData2 != null && (authStatus = skuData2.getAuthStatus()) != null
-				&& xc1.OooO00o(authStatus.getShowDialog(), Boolean.TRUE);
+				&& Intrinsics.areEqual(authStatus.getShowDialog(), Boolean.TRUE);
 		SkuData skuData3 = this.skuData;
 		SkuInfoDTO skuInfoDTO1;
 		boolean approvalType = skuData3 != null && (skuInfoDTO1 = skuData3.getSkuInfoDTO()) != null

@@ -47,8 +47,8 @@ import unnamed.Pair2;
 import unnamed.R;
 import unnamed.ResultCallback;
 import unnamed.ToastUtils;
-import unnamed.bh;
-import unnamed.xc1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the search state of the order screens, loads orders page by page and publishes the
@@ -136,56 +136,56 @@ public final class OrderViewModel extends GuangBaseViewModel {
         // 300 to 306 mirror 6 and 0 to 5, and 400 to 407 mirror the CPS tabs in a different order.
         int i = orderTab;
         if (i == 0) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{
                     EGuangOrderType.SELF.getType()
             }));
-            orderSearchParam.setSource(bh.OooO0OO(new Integer[]{6, 10}));
-            orderSearchParam.setBatchOrderStatus(bh.OooO0OO(new Integer[]{
+            orderSearchParam.setSource(CollectionsKt.arrayListOf(new Integer[]{6, 10}));
+            orderSearchParam.setBatchOrderStatus(CollectionsKt.arrayListOf(new Integer[]{
                     OrderState.CREATED.getType(),
                     OrderState.WAIT_PAY.getType()
             }));
         } else if (i == 1) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.SELF.getType()}));
-            orderSearchParam.setSource(bh.OooO0OO(new Integer[]{6, 10}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.SELF.getType()}));
+            orderSearchParam.setSource(CollectionsKt.arrayListOf(new Integer[]{6, 10}));
             orderSearchParam.setStatus(OrderState.WAIT_SHIPPED.getType());
         } else if (i == 2) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.SELF.getType()}));
-            orderSearchParam.setSource(bh.OooO0OO(new Integer[]{6, 10}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.SELF.getType()}));
+            orderSearchParam.setSource(CollectionsKt.arrayListOf(new Integer[]{6, 10}));
             orderSearchParam.setStatus(OrderState.SHIPPED.getType());
         } else if (i == 3) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.SELF.getType()}));
-            orderSearchParam.setSource(bh.OooO0OO(new Integer[]{6, 10}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.SELF.getType()}));
+            orderSearchParam.setSource(CollectionsKt.arrayListOf(new Integer[]{6, 10}));
             orderSearchParam.setStatus(OrderState.RECEIVED.getType());
         } else if (i == 4) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.SELF.getType()}));
-            orderSearchParam.setSource(bh.OooO0OO(new Integer[]{6, 10}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.SELF.getType()}));
+            orderSearchParam.setSource(CollectionsKt.arrayListOf(new Integer[]{6, 10}));
             orderSearchParam.setStatus(OrderState.SUCCESS.getType());
         } else if (i == 5) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.SELF.getType()}));
-            orderSearchParam.setSource(bh.OooO0OO(new Integer[]{6, 10}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.SELF.getType()}));
+            orderSearchParam.setSource(CollectionsKt.arrayListOf(new Integer[]{6, 10}));
             orderSearchParam.setStatus(OrderState.CLOSED.getType());
         } else if (i == 6) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.SELF.getType()}));
-            orderSearchParam.setSource(bh.OooO0OO(new Integer[]{6, 10}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.SELF.getType()}));
+            orderSearchParam.setSource(CollectionsKt.arrayListOf(new Integer[]{6, 10}));
             orderSearchParam.setStatus(null);
         } else if (i == 100) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
-            orderSearchParam.setBatchOrderStatus(bh.OooO0OO(new Integer[]{
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
+            orderSearchParam.setBatchOrderStatus(CollectionsKt.arrayListOf(new Integer[]{
                     OrderState.CREATED.getType(),
                     OrderState.WAIT_PAY.getType()
             }));
         } else if (i == 101) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
             orderSearchParam.setStatus(OrderState.WAIT_SHIPPED.getType());
         } else if (i == 102) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
             orderSearchParam.setStatus(OrderState.SHIPPED.getType());
         } else if (i == 103) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
             // Status is cleared so that only the batch status list applies. The next tab keeps the
             // same list and differs only in the commission flag.
             orderSearchParam.setStatus(null);
-            orderSearchParam.setBatchOrderStatus(bh.OooO0OO(new Integer[]{
+            orderSearchParam.setBatchOrderStatus(CollectionsKt.arrayListOf(new Integer[]{
                     OrderState.SHIPPED.getType(),
                     OrderState.WAIT_RECEIVED.getType(),
                     OrderState.RECEIVED.getType(),
@@ -193,9 +193,9 @@ public final class OrderViewModel extends GuangBaseViewModel {
             }));
             orderSearchParam.setSupplyCommissionOver(false);
         } else if (i == 104) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
             orderSearchParam.setStatus(null);
-            orderSearchParam.setBatchOrderStatus(bh.OooO0OO(new Integer[]{
+            orderSearchParam.setBatchOrderStatus(CollectionsKt.arrayListOf(new Integer[]{
                     OrderState.SHIPPED.getType(),
                     OrderState.WAIT_RECEIVED.getType(),
                     OrderState.RECEIVED.getType(),
@@ -203,79 +203,79 @@ public final class OrderViewModel extends GuangBaseViewModel {
             }));
             orderSearchParam.setSupplyCommissionOver(true);
         } else if (i == 105) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
             orderSearchParam.setStatus(OrderState.CLOSED.getType());
         } else if (i == 106) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
             orderSearchParam.setStatus(null);
         } else if (i == 107) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
             orderSearchParam.setStatus(OrderState.SUCCESS.getType());
         } else if (i == 201) {
-            sampleSearchParam.setSampleOrderStatus(bh.OooO0OO(new Integer[]{
+            sampleSearchParam.setSampleOrderStatus(CollectionsKt.arrayListOf(new Integer[]{
                     ESampleOrderState.UNDER_REVIEW.getType(),
                     ESampleOrderState.WAITING_DELIVERY.getType()
             }));
         } else if (i == 202) {
-            sampleSearchParam.setSampleOrderStatus(bh.OooO0OO(new Integer[]{ESampleOrderState.DELIVERIED.getType()}));
+            sampleSearchParam.setSampleOrderStatus(CollectionsKt.arrayListOf(new Integer[]{ESampleOrderState.DELIVERIED.getType()}));
         } else if (i == 203) {
-            sampleSearchParam.setSampleOrderStatus(bh.OooO0OO(new Integer[]{ESampleOrderState.RECEIVED.getType()}));
+            sampleSearchParam.setSampleOrderStatus(CollectionsKt.arrayListOf(new Integer[]{ESampleOrderState.RECEIVED.getType()}));
         } else if (i == 204) {
-            sampleSearchParam.setSampleOrderStatus(bh.OooO0OO(new Integer[]{ESampleOrderState.REFUSED.getType()}));
+            sampleSearchParam.setSampleOrderStatus(CollectionsKt.arrayListOf(new Integer[]{ESampleOrderState.REFUSED.getType()}));
         } else if (i == 205) {
-            sampleSearchParam.setSampleOrderStatus(bh.OooO0OO(new Integer[]{ESampleOrderState.CLOSED.getType()}));
+            sampleSearchParam.setSampleOrderStatus(CollectionsKt.arrayListOf(new Integer[]{ESampleOrderState.CLOSED.getType()}));
         } else if (i == 206) {
             sampleSearchParam.setSampleOrderStatus(null);
         } else if (i == 300) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.SELF.getType()}));
-            orderSearchParam.setSource(bh.OooO0OO(new Integer[]{6, 10}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.SELF.getType()}));
+            orderSearchParam.setSource(CollectionsKt.arrayListOf(new Integer[]{6, 10}));
             orderSearchParam.setStatus(null);
         } else if (i == 301) {
-            orderSearchParam.setBatchOrderStatus(bh.OooO0OO(new Integer[]{
+            orderSearchParam.setBatchOrderStatus(CollectionsKt.arrayListOf(new Integer[]{
                     OrderState.CREATED.getType(),
                     OrderState.WAIT_PAY.getType()
             }));
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.SELF.getType()}));
-            orderSearchParam.setSource(bh.OooO0OO(new Integer[]{6, 10}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.SELF.getType()}));
+            orderSearchParam.setSource(CollectionsKt.arrayListOf(new Integer[]{6, 10}));
         } else if (i == 302) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.SELF.getType()}));
-            orderSearchParam.setSource(bh.OooO0OO(new Integer[]{6, 10}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.SELF.getType()}));
+            orderSearchParam.setSource(CollectionsKt.arrayListOf(new Integer[]{6, 10}));
             orderSearchParam.setStatus(OrderState.WAIT_SHIPPED.getType());
         } else if (i == 303) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.SELF.getType()}));
-            orderSearchParam.setSource(bh.OooO0OO(new Integer[]{6, 10}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.SELF.getType()}));
+            orderSearchParam.setSource(CollectionsKt.arrayListOf(new Integer[]{6, 10}));
             orderSearchParam.setStatus(OrderState.SHIPPED.getType());
         } else if (i == 304) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.SELF.getType()}));
-            orderSearchParam.setSource(bh.OooO0OO(new Integer[]{6, 10}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.SELF.getType()}));
+            orderSearchParam.setSource(CollectionsKt.arrayListOf(new Integer[]{6, 10}));
             orderSearchParam.setStatus(OrderState.RECEIVED.getType());
         } else if (i == 305) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.SELF.getType()}));
-            orderSearchParam.setSource(bh.OooO0OO(new Integer[]{6, 10}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.SELF.getType()}));
+            orderSearchParam.setSource(CollectionsKt.arrayListOf(new Integer[]{6, 10}));
             orderSearchParam.setStatus(OrderState.SUCCESS.getType());
         } else if (i == 306) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.SELF.getType()}));
-            orderSearchParam.setSource(bh.OooO0OO(new Integer[]{6, 10}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.SELF.getType()}));
+            orderSearchParam.setSource(CollectionsKt.arrayListOf(new Integer[]{6, 10}));
             orderSearchParam.setStatus(OrderState.CLOSED.getType());
         } else if (i == 400) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
             orderSearchParam.setStatus(null);
         } else if (i == 401) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
-            orderSearchParam.setBatchOrderStatus(bh.OooO0OO(new Integer[]{
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
+            orderSearchParam.setBatchOrderStatus(CollectionsKt.arrayListOf(new Integer[]{
                     OrderState.CREATED.getType(),
                     OrderState.WAIT_PAY.getType()
             }));
         } else if (i == 402) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
             orderSearchParam.setStatus(OrderState.WAIT_SHIPPED.getType());
         } else if (i == 403) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
             orderSearchParam.setStatus(OrderState.SHIPPED.getType());
         } else if (i == 404) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
             orderSearchParam.setStatus(null);
-            orderSearchParam.setBatchOrderStatus(bh.OooO0OO(new Integer[]{
+            orderSearchParam.setBatchOrderStatus(CollectionsKt.arrayListOf(new Integer[]{
                     OrderState.SHIPPED.getType(),
                     OrderState.WAIT_RECEIVED.getType(),
                     OrderState.RECEIVED.getType(),
@@ -283,9 +283,9 @@ public final class OrderViewModel extends GuangBaseViewModel {
             }));
             orderSearchParam.setSupplyCommissionOver(false);
         } else if (i == 405) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
             orderSearchParam.setStatus(null);
-            orderSearchParam.setBatchOrderStatus(bh.OooO0OO(new Integer[]{
+            orderSearchParam.setBatchOrderStatus(CollectionsKt.arrayListOf(new Integer[]{
                     OrderState.SHIPPED.getType(),
                     OrderState.WAIT_RECEIVED.getType(),
                     OrderState.RECEIVED.getType(),
@@ -293,25 +293,25 @@ public final class OrderViewModel extends GuangBaseViewModel {
             }));
             orderSearchParam.setSupplyCommissionOver(true);
         } else if (i == 406) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
             orderSearchParam.setStatus(OrderState.SUCCESS.getType());
         } else if (i == 407) {
-            orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
+            orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
             orderSearchParam.setStatus(OrderState.CLOSED.getType());
         } else if (i == 600) {
             // Tab 600 clears the state filter so lucky-bag orders of every state are listed.
             sampleSearchParam.setSampleOrderStatus(null);
         } else if (i == 601) {
-            sampleSearchParam.setSampleOrderStatus(bh.OooO0OO(new Integer[]{ELuckyBagOrderState.WAITING_PAY.getType()}));
+            sampleSearchParam.setSampleOrderStatus(CollectionsKt.arrayListOf(new Integer[]{ELuckyBagOrderState.WAITING_PAY.getType()}));
         } else if (i == 602) {
-            sampleSearchParam.setSampleOrderStatus(bh.OooO0OO(new Integer[]{ELuckyBagOrderState.WAITING_DELIVERY.getType()}));
+            sampleSearchParam.setSampleOrderStatus(CollectionsKt.arrayListOf(new Integer[]{ELuckyBagOrderState.WAITING_DELIVERY.getType()}));
         } else if (i == 603) {
-            sampleSearchParam.setSampleOrderStatus(bh.OooO0OO(new Integer[]{
+            sampleSearchParam.setSampleOrderStatus(CollectionsKt.arrayListOf(new Integer[]{
                     ELuckyBagOrderState.RECEIVED.getType(),
                     ELuckyBagOrderState.DELIVERIED.getType()
             }));
         } else if (i == 604) {
-            sampleSearchParam.setSampleOrderStatus(bh.OooO0OO(new Integer[]{ELuckyBagOrderState.CLOSED.getType()}));
+            sampleSearchParam.setSampleOrderStatus(CollectionsKt.arrayListOf(new Integer[]{ELuckyBagOrderState.CLOSED.getType()}));
         }
     }
 
@@ -888,7 +888,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
                         isCachedMismatch = false;
                     }
                 }
-                if (!isCachedMismatch && xc1.OooO00o(cached.getOrderNo(), orderNo)) {
+                if (!isCachedMismatch && Intrinsics.areEqual(cached.getOrderNo(), orderNo)) {
                     cached.setSelfOrderRemark(remark);
                 }
             }
@@ -957,7 +957,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
      * from page 1.
      */
     public final boolean onSampleSearchTextChanged(String text, Integer bizType) {
-        if (xc1.OooO00o(text, sampleSearchText)) {
+        if (Intrinsics.areEqual(text, sampleSearchText)) {
             return false;
         }
         sampleSearchText = text;
@@ -995,7 +995,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
      * Same contract as the sample variant, but it searches exchange orders.
      */
     public final boolean onOrderSearchTextChanged(String text) {
-        if (xc1.OooO00o(text, orderSearchText)) {
+        if (Intrinsics.areEqual(text, orderSearchText)) {
             return false;
         }
         orderSearchText = text;
@@ -1011,7 +1011,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
      * reload. Empty text resets the combined page counter and loads nothing.
      */
     public final boolean applyCombineSearch(String text, FilterParams filterParams) {
-        if (xc1.OooO00o(text, combineSearchText)) {
+        if (Intrinsics.areEqual(text, combineSearchText)) {
             return false;
         }
         combineSearchText = text;
@@ -1048,7 +1048,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
                 if (combineSearch4 != null) {
                     combineSearch4.setMaybeShopName(true);
                 }
-                orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.CPS.getType()}));
+                orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.CPS.getType()}));
             } else {
                 if (300 <= i && i < 400) {
                     isSelf = true;
@@ -1070,8 +1070,8 @@ public final class OrderViewModel extends GuangBaseViewModel {
                     if (combineSearch8 != null) {
                         combineSearch8.setMaybeShopName(false);
                     }
-                    orderSearchParam.setGuangOrderTypes(bh.OooO0OO(new Integer[]{EGuangOrderType.SELF.getType()}));
-                    orderSearchParam.setSource(bh.OooO0OO(new Integer[]{6, 10}));
+                    orderSearchParam.setGuangOrderTypes(CollectionsKt.arrayListOf(new Integer[]{EGuangOrderType.SELF.getType()}));
+                    orderSearchParam.setSource(CollectionsKt.arrayListOf(new Integer[]{6, 10}));
                 }
             }
         }
@@ -1337,7 +1337,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
 
             @Override
             public void onSuccess(BusinessOrder data) {
-                if (xc1.OooO00o(bizType, BizType.LUCKY_BAG.getType())) {
+                if (Intrinsics.areEqual(bizType, BizType.LUCKY_BAG.getType())) {
                     getLuckyBagOrder().setValue(data);
                 } else {
                     getOrderDetail().setValue(data);

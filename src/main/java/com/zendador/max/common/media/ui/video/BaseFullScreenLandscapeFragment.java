@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.PlayerIcons;
 import unnamed.PreviewHelper;
 import unnamed.UnitValue;
-import unnamed.bh;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BaseFullScreenLandscapeFragment extends BaseVideoControllerFragment<BaseFullScreenLandscapeFragmentBinding> {
@@ -77,7 +77,7 @@ public final class BaseFullScreenLandscapeFragment extends BaseVideoControllerFr
     @NonNull
     @Override
     public List<View> getControllerViews() {
-        return bh.OooOO0(new View[]{
+        return CollectionsKt.listOf(new View[]{
                 this.getViewBinding().controlsLayout,
                 this.getViewBinding().imageView3,
                 this.getViewBinding().firstView,

@@ -19,7 +19,7 @@ import unnamed.DividerDrawables;
 import unnamed.GoodsDetailUtils;
 import unnamed.ImageLoader2;
 import unnamed.Navigator2;
-import unnamed.jh;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -116,7 +116,7 @@ public final class GoodsDetailActivity618
                     arrayList.add(color);
                 }
             }
-            int[] area = jh.o00O0O(arrayList);
+            int[] area = CollectionsKt.toIntArray(arrayList);
             // A null conversion result falls back to a transparent two-stop gradient, as when no
             // colors were given.
             colors = area == null ? new int[]{0, 0} : area;

@@ -12,7 +12,7 @@ public final class GoodsDetailChannelTipView$HideCallback extends Lambda impleme
         // Unboxes the argument and returns the unit value; a non-Boolean argument throws
         // ClassCastException.
         invoke(((Boolean) o).booleanValue());
-        return Unit.OooO00o;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean z) {

@@ -13,7 +13,7 @@ import unnamed.CollectionUtils;
 import unnamed.ImageLoader2;
 import unnamed.ViewIds;
 import unnamed.ViewIds5;
-import unnamed.xc1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item provider for upload entries whose item style is 2, which also handles partial rebinds with
@@ -110,9 +110,9 @@ public final class GoodsImgProvider extends BaseAdapter2<GuangShopPublishUploadV
             Object key = CollectionUtils.firstOrNull(list);
             // "mainPic" comes from the drag callback after a drag ends, and moves the title to
             // whichever row is now first.
-            if (xc1.OooO00o(key, "mainPic")) {
+            if (Intrinsics.areEqual(key, "mainPic")) {
                 binding.titleView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-            } else if (xc1.OooO00o(key, "item")) {
+            } else if (Intrinsics.areEqual(key, "item")) {
 
             }
         }
