@@ -52,8 +52,8 @@ public final class ActivityTranslucentUtils {
       // last one wins. If none match, cls stays null and the method lookup below fails into the
       // catch.
       for (Class<?> classObject : classes) {
-        if (StringsKt.contains$default(
-            classObject.getSimpleName(), "TranslucentConversionListener", false, 2, null)) {
+        if (StringsKt.contains(
+            classObject.getSimpleName(), "TranslucentConversionListener", false)) {
           cls = classObject;
         }
       }

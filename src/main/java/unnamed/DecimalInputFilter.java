@@ -40,17 +40,17 @@ public final class DecimalInputFilter implements InputFilter {
     // An empty source means a deletion; returning "" lets it proceed.
     if (TextUtils.isEmpty(sourceText)) {
       // Deleting the digit in front of a dot at index 1 leaves a "0" in its place
-      return dstart != 0 || StringsKt.indexOf$default(destText, ".", 0, false, 6, null) != 1 ?
+      return dstart != 0 || StringsKt.indexOf(destText, ".", 0, false) != 1 ?
           "" : "0";
     } else {
       Matcher matcher = this.pattern.matcher(source);
-      if (StringsKt.contains$default(destText, ".", false, 2, null)) {
+      if (StringsKt.contains(destText, ".", false)) {
         if (!matcher.matches()) {
           return "";
         } else if (Intrinsics.areEqual(".", source)) {
           return "";
         } else {
-          int dotIndex = StringsKt.indexOf$default(destText, ".", 0, false, 6, null);
+          int dotIndex = StringsKt.indexOf(destText, ".", 0, false);
           // Trim characters up to and including the space from both ends
           int trimStart = 0;
           int trimEnd = destText.length() - 1;

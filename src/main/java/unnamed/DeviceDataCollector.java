@@ -111,7 +111,7 @@ public final class DeviceDataCollector {
      */
     public final boolean isEmulatorDevice() {
         String fingerprint = this.buildInfo.getFingerprint();
-        return fingerprint != null && (StringUtils2.startsWith$default(fingerprint, "unknown", false, 2, null) || StringsKt.contains$default(fingerprint, "generic", false, 2, null) || StringsKt.contains$default(fingerprint, "vbox", false, 2, null));
+        return fingerprint != null && (StringUtils2.startsWith$default(fingerprint, "unknown", false, 2, null) || StringsKt.contains(fingerprint, "generic", false) || StringsKt.contains(fingerprint, "vbox", false));
     }
 
     /**

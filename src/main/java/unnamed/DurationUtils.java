@@ -143,7 +143,7 @@ public final class DurationUtils {
                 String prefix = "00" + iterator.next();
                 // Only the first matching "00"+unit prefix is cut per pass; the remainder is then
                 // checked again. The length test keeps text that is nothing but the prefix.
-                if (StringsKt.o000000(spannableStringBuilder, prefix, false, 2, null) && spannableStringBuilder.length() > prefix.length()) {
+                if (StringsKt.startsWith(spannableStringBuilder, prefix, false) && spannableStringBuilder.length() > prefix.length()) {
                     spannableStringBuilder = DurationUtils.Companion.stripLeadingZeroUnit((SpannableStringBuilder) spannableStringBuilder.subSequence(prefix.length(), spannableStringBuilder.length()));
                     break;
                 }

@@ -183,7 +183,7 @@ public final class FlutterRouter {
         urlWithoutQueryBuilder.appendQueryParameter("__gfl_container_id", containerId);
         String realPath = urlWithoutQueryBuilder.build().toString();
 
-        int index = StringsKt.indexOf$default((CharSequence) realPath, ":/", 0, false, 6, null);
+        int index = StringsKt.indexOf((CharSequence) realPath, ":/", 0, false);
         if (index != -1) {
             if (realPath.length() > index + 2) {
                 String substring = realPath.substring(index + 2);

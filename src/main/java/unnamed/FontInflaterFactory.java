@@ -55,8 +55,7 @@ public final class FontInflaterFactory implements LayoutInflater.Factory2 {
       final AttributeSet attrs) {
     try {
       // A name with a dot is a fully qualified class and is created without a package prefix.
-      if (StringsKt.indexOf$default((CharSequence) name, ".", 0, false, 6,
-          null) != -1) {
+      if (StringsKt.indexOf((CharSequence) name, ".", 0, false) != -1) {
         View inflateView = inflater.createView(name, null, attrs);
         if (inflateView != null) {
           if (inflateView instanceof TextView) {

@@ -33,13 +33,13 @@ public final class ShortChainLinkHandler implements ActivityListener {
     public boolean handleDeepLink(final Activity activity, final String url) {
         final ObjectRef objectRef = new ObjectRef();
         objectRef.element = url;
-        if (StringsKt.contains$default(url, "?redirectCode=", false, 2, (Object) null) && url.length() > 14) {
+        if (StringsKt.contains(url, "?redirectCode=", false) && url.length() > 14) {
             objectRef.element = url;
         }
-        if (StringsKt.contains$default(url, "https://link.example/", false, 2, (Object) null) && url.length() > 21) {
+        if (StringsKt.contains(url, "https://link.example/", false) && url.length() > 21) {
             try {
                 // Keep the short-link prefix and the six characters after it.
-                final int indexOf = StringsKt.indexOf$default(url, "https://link.example/", 0, false, 6, null);
+                final int indexOf = StringsKt.indexOf(url, "https://link.example/", 0, false);
                 // This takes 21 + 6 = 27 characters from the prefix start. With fewer than six
                 // characters after the prefix, substring throws and the catch keeps the whole URL.
                 objectRef.element = url.substring(indexOf, indexOf + 21 + 6);

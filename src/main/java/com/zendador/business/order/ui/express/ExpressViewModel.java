@@ -131,7 +131,7 @@ public final class ExpressViewModel extends GuangBaseViewModel {
         for (Object element : source) {
             ExpressItem it = (ExpressItem) element;
             String name = it.getName();
-            boolean contains = name == null ? false : StringsKt.contains$default(name, str, false, 2, null);
+            boolean contains = name == null ? false : StringsKt.contains(name, str, false);
             if (contains) {
                 filtered.add(element);
             }

@@ -69,7 +69,7 @@ public final class GoodsRecommendEditDialog extends GuangBaseBottomDialogFragmen
 
     public static final void onSaveClick(GoodsRecommendEditDialog dialog, View view) {
         // Text is trimmed by the string helper before saving.
-        String text = StringsKt.o0000oo(String.valueOf(dialog.getViewBinding().editText.getText())).toString();
+        String text = StringsKt.trim(String.valueOf(dialog.getViewBinding().editText.getText())).toString();
         CharSequence goodsId = dialog.goodsId;
         // Without a goods id nothing is saved and the dialog stays open.
         if (goodsId != null && goodsId.length() != 0) {
