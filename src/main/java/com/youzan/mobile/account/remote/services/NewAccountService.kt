@@ -15,7 +15,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Url
 
-import unnamed.Observable1
+import io.reactivex.Observable as Observable1
 
 /**
  * Retrofit endpoints for the account flows; relative paths resolve against the base URL of the

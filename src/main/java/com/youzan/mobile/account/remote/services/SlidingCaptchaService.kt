@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import unnamed.Observable1
+import io.reactivex.Observable as Observable1
 
 /**
  * Behavior captcha flow: fetch a token, load the captcha data for that token, then post the user's
