@@ -5,6 +5,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.zendador.max.ext.app.AppLifecycleObserver;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a process-wide list of listeners and tells them about state changes reported by the
@@ -25,7 +27,7 @@ public final class AppForegroundManager {
                 for (ForegroundListener foregroundListener : AppForegroundManager.getDispatchers()) {
                     foregroundListener.onStateChanged(1);
                 }
-                vy3 unit = vy3.OooO00o;
+                Unit unit = Unit.INSTANCE;
             }
         }
 
@@ -35,7 +37,7 @@ public final class AppForegroundManager {
                 for (ForegroundListener foregroundListener : AppForegroundManager.getDispatchers()) {
                     foregroundListener.onStateChanged(2);
                 }
-                vy3 unit = vy3.OooO00o;
+                Unit unit = Unit.INSTANCE;
             }
         }
     });
@@ -54,13 +56,13 @@ public final class AppForegroundManager {
      * notifying.
      */
     public final void addDispatcher(ForegroundListener dispatcher) {
-        xc1.OooO0Oo(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         ArrayList<ForegroundListener> arrayList = dispatchers;
         synchronized (arrayList) {
             if (!arrayList.contains(dispatcher)) {
                 arrayList.add(dispatcher);
             }
-            vy3 unit = vy3.OooO00o;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

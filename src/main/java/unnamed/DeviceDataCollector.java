@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Snapshot of device facts. Only orientation changes after construction, and network access is
@@ -109,7 +111,7 @@ public final class DeviceDataCollector {
      */
     public final boolean isEmulatorDevice() {
         String fingerprint = this.buildInfo.getFingerprint();
-        return fingerprint != null && (StringUtils2.startsWith$default(fingerprint, "unknown", false, 2, null) || StringsKt.contains$default(fingerprint, "generic", false, 2, null) || StringsKt.contains$default(fingerprint, "vbox", false, 2, null));
+        return fingerprint != null && (StringUtils2.startsWith$default(fingerprint, "unknown", false, 2, null) || StringsKt.contains(fingerprint, "generic", false) || StringsKt.contains(fingerprint, "vbox", false));
     }
 
     /**

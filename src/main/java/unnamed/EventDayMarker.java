@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventDayMarker {
 	public static final Companion Companion = new Companion(null);
@@ -12,7 +14,7 @@ public final class EventDayMarker {
 	public EventDayMarker() {
 	}
 
-	public EventDayMarker(kt marker) {
+	public EventDayMarker(DefaultConstructorMarker marker) {
 		this();
 	}
 
@@ -23,7 +25,7 @@ public final class EventDayMarker {
 	public final void applyEvents(CalendarItem calendarItem) {
 		List<Event> list = this.events;
 		if (list == null) {
-			xc1.OooOOO();
+			Intrinsics.throwNpe();
 		}
 
 		// Both events and each event's date set must be non-null, because iterating null throws
@@ -31,7 +33,7 @@ public final class EventDayMarker {
 		for (Event event : list) {
 			Set<Long> dates = event.getDates();
 			if (dates == null) {
-				xc1.OooOOO();
+				Intrinsics.throwNpe();
 			}
 
 			for (Number n : dates) {
@@ -39,13 +41,13 @@ public final class EventDayMarker {
 				Calendar calendar = CalendarConverter.INSTANCE.toCalendar(l);
 				Calendar itemCalendar = calendarItem.getCalendar();
 				if (itemCalendar == null) {
-					xc1.OooOOO();
+					Intrinsics.throwNpe();
 				}
 
 				if (itemCalendar.get(1) == calendar.get(1)) {
 					Calendar itemDayCalendar = calendarItem.getCalendar();
 					if (itemDayCalendar == null) {
-						xc1.OooOOO();
+						Intrinsics.throwNpe();
 					}
 
 					if (itemDayCalendar.get(6) == calendar.get(6)) {
@@ -68,7 +70,7 @@ public final class EventDayMarker {
 		List<Event> list = this.events;
 		if (list != null) {
 			if (list == null) {
-				xc1.OooOOO();
+				Intrinsics.throwNpe();
 			}
 
 			if (!list.isEmpty()) {
@@ -101,13 +103,13 @@ public final class EventDayMarker {
 
 			EventDayMarker marker = EventDayMarker.access$getInstance$cp();
 			if (marker == null) {
-				xc1.OooOOO();
+				Intrinsics.throwNpe();
 			}
 
 			return marker;
 		}
 
-		public Companion(kt marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

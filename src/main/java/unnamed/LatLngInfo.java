@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable only by convention: both fields are public and mutable, and either may be null.
@@ -24,7 +26,7 @@ public final class LatLngInfo {
      * Bit 1 of the mask replaces latitude with null and bit 2 replaces longitude, so mask 3 clears
      * both.
      */
-    public LatLngInfo(Double d, Double d2, int i, kt defaultConstructorMarker) {
+    public LatLngInfo(Double d, Double d2, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : d, (i & 2) != 0 ? null : d2);
     }
 
@@ -34,7 +36,7 @@ public final class LatLngInfo {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof LatLngInfo) && xc1.OooO00o(this.latitude, ((LatLngInfo) obj).latitude) && xc1.OooO00o(this.longitude, ((LatLngInfo) obj).longitude)) {
+            if ((obj instanceof LatLngInfo) && Intrinsics.areEqual(this.latitude, ((LatLngInfo) obj).latitude) && Intrinsics.areEqual(this.longitude, ((LatLngInfo) obj).longitude)) {
                 return true;
             }
             return false;
