@@ -14,7 +14,7 @@ public final class ApmBridgeTask extends BaseTask {
      * ConfigureLambda.
      */
     @Override
-    public void run() {
+    public void execute() {
         new StringBuilder().append(tag.getAliasName()).append('\n');
         long time = System.currentTimeMillis();
         ActivityMonitor.addView(PageTracker.INSTANCE);

@@ -53,7 +53,7 @@ public final class AppConfigInitTask extends BaseTask {
     // The cache entry is written only when the remote value is non-empty, so an older cached value
     // is kept otherwise.
     if (appConfigLog.length() > 0) {
-      CacheManager.INSTANCE.getCache().put("app_config_log", appConfigLog);
+      CacheManager.instance.getCache().put("app_config_log", appConfigLog);
     }
     String flutterStr = "";
     // A failed read of flutter_switch leaves the empty string, so startup continues with the
@@ -74,7 +74,7 @@ public final class AppConfigInitTask extends BaseTask {
     final Map tmpMap = map;
     // Switches are applied on the main thread, and only when there is at least one entry.
     if (!tmpMap.isEmpty()) {
-      AppContextHolder.runOnMain(() -> {
+      AppContextHolder.runOnMainThread(() -> {
         applyFlutterSwitches(tmpMap);
       });
     }

@@ -30,6 +30,10 @@ public final class AppContextHolder {
         return AppInfoProvider.getApp2();
     }
 
+    public static final Application getContext() {
+        return getApplication();
+    }
+
     /**
      * The label is cached after the first successful lookup. A failure leaves appLabel unchanged
      * and is retried on the next call.

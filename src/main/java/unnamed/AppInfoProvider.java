@@ -21,4 +21,27 @@ public final class AppInfoProvider {
         Intrinsics.checkParameterIsNotNull(application, "<set-?>");
         appDelegate.setValue(null, delegatedProperties[0], application);
     }
+
+    /**
+     * The same Application under the other names callers use.
+     */
+    public static final Application getApp2() {
+        return getApp();
+    }
+
+    public static final Application getApplication() {
+        return getApp();
+    }
+
+    public static final Application getContext() {
+        return getApp();
+    }
+
+    public static final Application appContext() {
+        return getApp();
+    }
+
+    public static final Application getAppInfo() {
+        return getApp();
+    }
 }

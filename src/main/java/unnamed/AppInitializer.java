@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import com.zendador.log.Luke;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +28,7 @@ public final class AppInitializer {
 		initializer.start();
 	}
 
-	public static final class FirstStartAction extends Lambda implements ResultProducer {
+	public static final class FirstStartAction extends Lambda implements Function0 {
 		public static final FirstStartAction INSTANCE = new FirstStartAction();
 
 		public FirstStartAction() {
@@ -86,6 +87,8 @@ public final class AppInitializer {
 	}
 
 	public final AppInitializer init(Application app) {
+		AppInfoProvider.setApp(app);
+		continueStart();
 		return this;
 	}
 
@@ -103,7 +106,7 @@ public final class AppInitializer {
 
 			// initDone is set before reporting and before callbacks run on the posted task.
 			ApmManager.instance.reportLaunchFinish();
-			AppContextHolder.post(() -> notifyFinished());
+			AppContextHolder.mainHandler.post(() -> notifyFinished());
 		}
 	}
 
@@ -111,7 +114,7 @@ public final class AppInitializer {
 	 * Starts the configured tasks, then counts as one start call.
 	 */
 	public final void continueStart() {
-		StartupTaskManager.builder.configure(AppInitializer.TaskRegistrar.INSTANCE).start();
+		StartupTaskManager.builder.build(AppInitializer.TaskRegistrar.INSTANCE).start();
 		new StringBuilder().append(
 				"时间2：").append(System.currentTimeMillis() - LaunchTimer.INSTANCE.getStartTime()
 		);
@@ -154,9 +157,9 @@ public final class AppInitializer {
 				EventReporter event = new EventReporter();
 				EventReporter reporter = event;
 				event.setEventName("init_task");
-				reporter.addParam(state.getName(), state.getValue());
+				reporter.addParam(state.getAliasName(), state.getDuration());
 				reporter.report();
-				Luke.logDefault(Luke.INSTANCE, "InitTask", state.getName() + ": " + state.getValue(), null, null, 12, null);
+				Luke.logDefault(Luke.INSTANCE, "InitTask", state.getAliasName() + ": " + state.getDuration(), null, null, 12, null);
 			}
 
 			public Object invoke(Object state) {

@@ -17,7 +17,7 @@ public final class AppStartupTask extends BaseTask {
      * handlers. Null names are skipped.
      */
     @Override
-    public void registerActivities() {
+    public void execute() {
         new StringBuilder().append(this.wrappedContext.getName()).append('\n');
         long startTime = System.currentTimeMillis();
         ClipboardHelper.INSTANCE.init(AppInfoProvider.getApplication());
@@ -32,7 +32,6 @@ public final class AppStartupTask extends BaseTask {
         // Failures while registering the launcher are swallowed so the remaining pages and
         // handlers still register.
         try {
-            int launcherValue = LauncherActivity.DEFAULT_ZERO;
             collector.registerPage(LauncherActivity.class.getClass().getSimpleName());
         } catch (Exception e) {
         }

@@ -14,7 +14,7 @@ public final class ComponentInitTask extends BaseTask {
   }
 
   @Override
-  public void run() {
+  public void execute() {
     // Both builders are discarded, so the timing text is never output.
     new StringBuilder().append(info.getName()).append('\n');
     long start = System.currentTimeMillis();

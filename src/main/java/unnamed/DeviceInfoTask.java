@@ -15,7 +15,7 @@ public final class DeviceInfoTask extends BaseTask {
     * how long that takes in milliseconds.
     */
    @Override
-   public void logDeviceInit() {
+   public void execute() {
       // Trace text is built around the init call but never emitted.
       new StringBuilder().append(this.taskInfo.getAliasName()).append('\n');
       long startTime = System.currentTimeMillis();

@@ -8,7 +8,7 @@ public final class ExtTask extends BaseTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // The holder is initialised before activity callbacks and the toast settings, which are
         // centred with no offset.
         AppContextHolder extHolder = AppContextHolder.INSTANCE;

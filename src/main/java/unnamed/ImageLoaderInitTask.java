@@ -12,7 +12,7 @@ public final class ImageLoaderInitTask extends BaseTask {
 
 
   @Override
-  public void run() {
+  public void execute() {
     String nm = imageSource.getAliasName();
     String lineEnd = "\n";
     String startLog = nm + lineEnd;

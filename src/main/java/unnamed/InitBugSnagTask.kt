@@ -46,7 +46,7 @@ class InitBugSnagTask(override val appInfo: TaskConfig) : BaseTask(appInfo) {
         }
     }
 
-    override fun run() {
+    override fun execute() {
         // 构建的字符串未被使用
         StringBuilder().append(appInfo.taskName()).append('\n')
         val time = System.currentTimeMillis()

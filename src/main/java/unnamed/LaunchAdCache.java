@@ -10,6 +10,7 @@ import com.zendador.max.homepage.tab.vo.LaunchAd;
  */
 public final class LaunchAdCache {
     public static final LaunchAdCache instance = new LaunchAdCache();
+    public static final LaunchAdCache INSTANCE = instance;
 
     public enum AdStatus {
         OPEN(1),

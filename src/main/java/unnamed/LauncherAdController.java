@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import com.zendador.max.homepage.ad.ad.LauncherAdView;
 import com.zendador.max.homepage.tab.vo.LaunchAd;
 
+import kotlin.Unit;
+
 public final class LauncherAdController {
     public AdListener listener;
     public LauncherAdView adView;
@@ -23,11 +25,11 @@ public final class LauncherAdController {
 
         // The parent is cleared so that only one ad view lives in it at a time.
         parent.removeAllViews();
-        LauncherAdView view = new LauncherAdView(parent.getContext(), null, 0, 6, null);
+        LauncherAdView view = new LauncherAdView(parent.getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // Stays hidden until bindAdData or show makes it visible.
         view.setVisibility(View.GONE);
-        LaunchAd ad = LauncherAdLoader.instance.getAd();
+        LaunchAd ad = LaunchAdCache.instance.getLaunchAd();
         // A missing ad or link gives an empty click link, never null.
         final String adClickLink = (ad == null || (ad.getLinkUri()) == null) ? "" : ad.getLinkUri();
 
@@ -37,7 +39,7 @@ public final class LauncherAdController {
             AdListener adListener = getListener(LauncherAdController.this);
             if (adListener != null) {
                 adListener.onAdClick(adClickLink);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             } else {
                 return null;
             }
@@ -47,7 +49,7 @@ public final class LauncherAdController {
             AdListener adListener = getListener(LauncherAdController.this);
             if (adListener != null) {
                 adListener.onFinish();
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             } else {
                 return null;
             }

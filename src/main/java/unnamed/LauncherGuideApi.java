@@ -5,9 +5,11 @@ import com.zendador.remote.response.NodeRsp;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.http.GET;
 
 public interface LauncherGuideApi {
     @GET("/v4/maxApp/homepage/api/getLauncherGuide")
-    Object fetchLauncherGuide(Continuation2<? super NodeRsp<List<GuidePage>>> continuation);
+    Object fetchLauncherGuide(Continuation<? super NodeRsp<List<GuidePage>>> continuation);
 }

@@ -41,7 +41,7 @@ public final class LogInitTask extends BaseTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         StringBuilder stringBuilder = new StringBuilder();
         String name=context.getName();
         stringBuilder.append(name).append('\n');

@@ -9,7 +9,7 @@ public final class LoginTask extends BaseTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         new StringBuilder().append(this.config.getAliasName()).append('\n');
         long currentTimeMillis = System.currentTimeMillis();
         LoginManager2 loginManager2 = LoginManager2.INSTANCE;

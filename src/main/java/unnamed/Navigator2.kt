@@ -14,6 +14,10 @@ import org.json.JSONObject
 
 object Navigator2 {
 
+    /** The same object, under the name the callers use. */
+    @JvmField
+    val instance: Navigator2 = this
+
     private var application: Application? = null
     private val interceptors = mutableListOf<Interceptor>()
     private var logger: ((Int, String, Throwable?) -> Unit)? = null
@@ -70,7 +74,7 @@ object Navigator2 {
                         queryParamsMap.putAll(navigateParamMap)
                         card.bundle.putString(
                             key,
-                            JSONObject(DefaultFlagsProvider.toJsonMap(queryParamsMap)).toString()
+                            JSONObject(queryParamsMap as Map<*, *>).toString()
                         ) // 参数合并
                     } else {
                         // With no caller value, the raw URL value is stored as it is.
@@ -152,7 +156,7 @@ object Navigator2 {
         return parseUrl(fullUrl)?.let {
             PostCard(
                 context = context,
-                path = fullUrl,
+                url = fullUrl,
                 uri = it,
                 bundle = bundle ?: Bundle(),
                 requestCode = requestCode,
@@ -178,9 +182,9 @@ object Navigator2 {
         requestCode: Int = -1,
         enterAnim: Int = -1,
         exitAnim: Int = -1,
-        flag: Int = -1
+        flags: Int = -1
     ) {
-        buildPostCard(context, path, bundle, requestCode, enterAnim, exitAnim, flag, context)?.let { card ->
+        buildPostCard(context, path, bundle, requestCode, enterAnim, exitAnim, flags, context)?.let { card ->
             try {
                 navigateWithCard(card)
             } catch (e: Exception) {
@@ -318,4 +322,79 @@ object Navigator2 {
             startActivity(context, intent, enterAnim, exitAnim)
         }
     }
+
+    fun navigateTo(context: Context, path: String?) = navigate(context, path)
+
+    /**
+     * The Java call forms of navigate: self, a Context or Fragment, path, bundle, request code,
+     * enter/exit animation, flags, then a mask whose bit 4/8/16/32/64 leaves the bundle, request
+     * code, enter/exit animation or flags at their defaults.
+     */
+    private fun navigateMasked(target: Any?, path: String?, bundle: Any?, requestCode: Int, enterAnim: Int, exitAnim: Int, flag: Int, mask: Int) {
+        val args = if (mask and 4 != 0) null else bundle as? Bundle
+        val code = if (mask and 8 != 0) -1 else requestCode
+        val enter = if (mask and 16 != 0) -1 else enterAnim
+        val exit = if (mask and 32 != 0) -1 else exitAnim
+        val flags = if (mask and 64 != 0) -1 else flag
+        when (target) {
+            is Fragment -> navigateFragment(target, path, args, code, enter, exit, flags)
+            is Context -> navigate(target, path, args, code, enter, exit, flags)
+        }
+    }
+
+    @JvmStatic
+    fun navigate(self: Navigator2, target: Any?, path: String?, bundle: Any?, requestCode: Int, enterAnim: Int, exitAnim: Int, flag: Int, mask: Int, marker: Any?) =
+        self.navigateMasked(target, path, bundle, requestCode, enterAnim, exitAnim, flag, mask)
+
+    @JvmStatic @JvmName("navigate\$default")
+    fun navigateJ1(self: Navigator2, target: Any?, path: String?, bundle: Any?, requestCode: Int, enterAnim: Int, exitAnim: Int, flag: Int, mask: Int, marker: Any?) =
+        self.navigateMasked(target, path, bundle, requestCode, enterAnim, exitAnim, flag, mask)
+
+    @JvmStatic @JvmName("navigateTo\$default")
+    fun navigateJ2(self: Navigator2, target: Any?, path: String?, bundle: Any?, requestCode: Int, enterAnim: Int, exitAnim: Int, flag: Int, mask: Int, marker: Any?) =
+        self.navigateMasked(target, path, bundle, requestCode, enterAnim, exitAnim, flag, mask)
+
+    @JvmStatic @JvmName("open\$default")
+    fun navigateJ3(self: Navigator2, target: Any?, path: String?, bundle: Any?, requestCode: Int, enterAnim: Int, exitAnim: Int, flag: Int, mask: Int, marker: Any?) =
+        self.navigateMasked(target, path, bundle, requestCode, enterAnim, exitAnim, flag, mask)
+
+    @JvmStatic @JvmName("openUrl\$default")
+    fun navigateJ4(self: Navigator2, target: Any?, path: String?, bundle: Any?, requestCode: Int, enterAnim: Int, exitAnim: Int, flag: Int, mask: Int, marker: Any?) =
+        self.navigateMasked(target, path, bundle, requestCode, enterAnim, exitAnim, flag, mask)
+
+    @JvmStatic @JvmName("navigateWithDefaults\$default")
+    fun navigateJ5(self: Navigator2, target: Any?, path: String?, bundle: Any?, requestCode: Int, enterAnim: Int, exitAnim: Int, flag: Int, mask: Int, marker: Any?) =
+        self.navigateMasked(target, path, bundle, requestCode, enterAnim, exitAnim, flag, mask)
+
+    @JvmStatic @JvmName("navigateDefault\$default")
+    fun navigateJ6(self: Navigator2, target: Any?, path: String?, bundle: Any?, requestCode: Int, enterAnim: Int, exitAnim: Int, flag: Int, mask: Int, marker: Any?) =
+        self.navigateMasked(target, path, bundle, requestCode, enterAnim, exitAnim, flag, mask)
+
+    @JvmStatic
+    fun navigateWithDefaults(self: Navigator2, target: Any?, path: String?, bundle: Any?, requestCode: Int, enterAnim: Int, exitAnim: Int, flag: Int, mask: Int, marker: Any?) =
+        self.navigateMasked(target, path, bundle, requestCode, enterAnim, exitAnim, flag, mask)
+
+    @JvmStatic
+    fun navigateDefault(self: Navigator2, target: Any?, path: String?, bundle: Any?, requestCode: Int, enterAnim: Int, exitAnim: Int, flag: Int, mask: Int, marker: Any?) =
+        self.navigateMasked(target, path, bundle, requestCode, enterAnim, exitAnim, flag, mask)
+
+    @JvmStatic
+    fun navigateWithDefaultArgs(self: Navigator2, target: Any?, path: String?, bundle: Any?, requestCode: Int, enterAnim: Int, exitAnim: Int, flag: Int, mask: Int, marker: Any?) =
+        self.navigateMasked(target, path, bundle, requestCode, enterAnim, exitAnim, flag, mask)
+
+    @JvmStatic
+    fun navigateFromFragment(self: Navigator2, target: Any?, path: String?, bundle: Any?, requestCode: Int, enterAnim: Int, exitAnim: Int, flag: Int, mask: Int, marker: Any?) =
+        self.navigateMasked(target, path, bundle, requestCode, enterAnim, exitAnim, flag, mask)
+
+    @JvmStatic
+    fun navigateFromActivity(self: Navigator2, target: Any?, path: String?, bundle: Any?, requestCode: Int, enterAnim: Int, exitAnim: Int, flag: Int, mask: Int, marker: Any?) =
+        self.navigateMasked(target, path, bundle, requestCode, enterAnim, exitAnim, flag, mask)
+
+    @JvmStatic
+    fun openDefault(self: Navigator2, target: Any?, path: String?, bundle: Any?, requestCode: Int, enterAnim: Int, exitAnim: Int, flag: Int, mask: Int, marker: Any?) =
+        self.navigateMasked(target, path, bundle, requestCode, enterAnim, exitAnim, flag, mask)
+
+    @JvmStatic
+    fun openPageDefault(self: Navigator2, target: Any?, path: String?, bundle: Any?, requestCode: Int, enterAnim: Int, exitAnim: Int, flag: Int, mask: Int, marker: Any?) =
+        self.navigateMasked(target, path, bundle, requestCode, enterAnim, exitAnim, flag, mask)
 }

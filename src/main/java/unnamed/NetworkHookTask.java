@@ -15,7 +15,7 @@ public final class NetworkHookTask extends BaseTask {
   }
 
   @Override
-  public void run() {
+  public void execute() {
     new StringBuilder().append(config.getAliasName()).append('\n');
     final long start = System.currentTimeMillis();
     // The debuggable flag comes from the app and is set before NetworkHookManager.init runs.

@@ -9,7 +9,7 @@ public final class PlayerTask extends BaseTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // the log lines are built but not emitted
         new StringBuilder().append(player.getAliasName()).append('\n');
         // Times only the log setup below; the result goes into a string that is discarded.

@@ -55,7 +55,7 @@ public final class SmartRefreshConfig extends BaseTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // timing text is built but never output
         StringBuilder sb = new StringBuilder();
         sb.append(this.owner.getName());

@@ -37,7 +37,7 @@ public final class SplashAdHelper {
         return isAdReady() ? StartupType.AD : StartupType.NONE;
     }
 
-    public final void showSplashAd(@NonNull ViewGroup parentView, LauncherAdController.AdListener listener) {
+    public final void showSplashAd(ViewGroup parentView, LauncherAdController.AdListener listener) {
         LaunchAd launchAd = LaunchAdCache.INSTANCE.getLaunchAd();
         LauncherAdController controller = new LauncherAdController();
         // The controller is shown for 3000 ms before data is bound. A missing ad or a null URI
@@ -50,7 +50,7 @@ public final class SplashAdHelper {
         controller.bindAdData(imageUri);
     }
 
-    public final void showGuide(@NonNull ViewGroup parentView, GuidePresenter.GuideListener listener) {
+    public final void showGuide(ViewGroup parentView, GuidePresenter.GuideListener listener) {
         new GuidePresenter().setParent(parentView).setListener(listener).show();
         // The guide status is cleared right after the guide is shown.
         LaunchAdCache.INSTANCE.setGuideStatus(false);

@@ -25,7 +25,7 @@ public final class StartupTask extends BaseTask {
     }
 
     @Override
-    public void runStartupTasks() {
+    public void execute() {
         // The built message is discarded; its logging call was stripped from the build
         new StringBuilder().append(config.getName()).append('\n');
         // The logger is installed before any router registers, so messages from registration are

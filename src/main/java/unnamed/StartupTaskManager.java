@@ -214,7 +214,7 @@ public final class StartupTaskManager {
         List<String> refreshDependencies = new ArrayList<>();
         TaskConfig refreshConfig = new TaskConfig("Refresh", false, true, 10, 0,
                 "com/zendador/max/refresh/InitRefreshTask", refreshDependents, refreshDependencies);
-        addThreadTask(new RefreshTask(refreshConfig));
+        addThreadTask(new SmartRefreshConfig(refreshConfig));
 
         // UpdateSDK depends on Component and DeviceInfo, and both of those list UpdateSDK among
         // their dependents, so each declares the edge from its own side.
@@ -295,7 +295,7 @@ public final class StartupTaskManager {
         bugSnagDependencies.add("Log");
         TaskConfig bugSnagConfig = new TaskConfig("BugSnag", false, false, 10, 1,
                 "com/zendador/max/snag/InitBugSnagTask", bugSnagDependents, bugSnagDependencies);
-        addThreadTask(new BugSnagTask(bugSnagConfig));
+        addThreadTask(new InitBugSnagTask(bugSnagConfig));
 
         List<String> httpDependents = new ArrayList<>();
         httpDependents.add("LogReport");
@@ -343,7 +343,7 @@ public final class StartupTaskManager {
         yzImgDependencies.add("Http");
         TaskConfig yzImgConfig = new TaskConfig("YzImg", false, true, 10, 0,
                 "com/zendador/max/img/InitYzImageTask", yzImgDependents, yzImgDependencies);
-        addThreadTask(new YzImgTask(yzImgConfig));
+        addThreadTask(new ImageLoaderInitTask(yzImgConfig));
 
         List<String> hotPatchDependents = new ArrayList<>();
         List<String> hotPatchDependencies = new ArrayList<>();

@@ -93,6 +93,13 @@ public class StatusBarUtils {
         }
     }
 
+    /**
+     * Full-screen pages such as the launcher: content is drawn under a transparent status bar.
+     */
+    public static void applyStatusBar(Activity activity) {
+        setTranslucentStatus(activity);
+    }
+
     public static void setTranslucentStatus(Activity activity) {
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = activity.getWindow();

@@ -46,6 +46,22 @@ public class TaskConfig {
         return aliasName;
     }
 
+    public String getName() {
+        return aliasName;
+    }
+
+    public String getTag() {
+        return aliasName;
+    }
+
+    public String getTaskName() {
+        return aliasName;
+    }
+
+    public String taskName() {
+        return aliasName;
+    }
+
     /**
      * Returns the internal list, so changes made by callers alter this config.
      */

@@ -12,8 +12,8 @@ public final class TaskRunnable implements Runnable {
     public final StartupTaskManager startDispatcher;
 
     public TaskRunnable(BaseTask startTask, StartupTaskManager startDispatcher) {
-        Intrinsics.OooO0Oo(startTask, "startTask");
-        Intrinsics.OooO0Oo(startDispatcher, "startDispatcher");
+        Intrinsics.checkNotNullParameter(startTask, "startTask");
+        Intrinsics.checkNotNullParameter(startDispatcher, "startDispatcher");
         this.startTask = startTask;
         this.startDispatcher = startDispatcher;
     }
@@ -23,7 +23,7 @@ public final class TaskRunnable implements Runnable {
         // Mask 14 sets bits 2, 4 and 8, so start, end and duration default to 0 and only the alias
         // name is taken from the task.
         TaskState state = new TaskState(startTask.getAliasName(), 0L, 0L, 0L, 14, (DefaultConstructorMarker) null);
-        Function1<TaskState, Unit> onStart = startDispatcher.getOnTaskStart();
+        Function1<TaskState, Unit> onStart = startDispatcher.getOnStart();
         if (onStart != null) {
             onStart.invoke(state);
         }
@@ -39,12 +39,12 @@ public final class TaskRunnable implements Runnable {
         state.setDuration(state.getEndTime() - state.getStartTime());
         // Children are notified before the end callback and before the dispatcher marks this task
         // finished. If execute() throws, none of these later steps run.
-        startDispatcher.notifyChildren(startTask);
-        Function1<TaskState, Unit> onEnd = startDispatcher.getOnTaskEnd();
+        startDispatcher.notifyDependents(startTask);
+        Function1<TaskState, Unit> onEnd = startDispatcher.getOnFinish();
         if (onEnd != null) {
             onEnd.invoke(state);
         }
-        startDispatcher.onTaskFinished(startTask);
+        startDispatcher.finishTask(startTask);
     }
 
     public static final class TaskState {
@@ -55,7 +55,7 @@ public final class TaskRunnable implements Runnable {
         public long duration;
 
         public TaskState(String aliasName, long startTime, long endTime, long duration) {
-            Intrinsics.OooO0Oo(aliasName, "aliasName");
+            Intrinsics.checkNotNullParameter(aliasName, "aliasName");
             this.aliasName = aliasName;
             this.startTime = startTime;
             this.endTime = endTime;

@@ -5,7 +5,7 @@ public final class TimedLogTask extends BaseTask {
     public final TaskConfig task;
 
     @Override
-    public void runWithTiming() {
+    public void execute() {
         // the messages are built but never output
         new StringBuilder().append(task.getName()).append('\n');
         // Only the time spent in Tracer.instance.flush() is measured, in wall-clock milliseconds.

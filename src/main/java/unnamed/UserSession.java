@@ -27,6 +27,11 @@ public final class UserSession {
         return store.getString("guang_session_id");
     }
 
+    public boolean isSessionIdEmpty() {
+        String sessionId = getGuangSessionId();
+        return sessionId == null || sessionId.length() == 0;
+    }
+
     public String getBusinessSessionId() {
         return CacheManager.instance.getCache().getString("yz_business_session_id");
     }

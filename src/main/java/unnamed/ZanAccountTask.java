@@ -14,7 +14,7 @@ public final class ZanAccountTask extends BaseTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         StringBuilder message = new StringBuilder();
         message.append(appInfo.getAliasName()).append('\n');
 

@@ -9,7 +9,7 @@ public final class ZanPushTask extends BaseTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         new StringBuilder().append(taskConfig.getAliasName()).append('\n');
         StringBuilder sb = new StringBuilder();
         sb.append(taskConfig.getAliasName());

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.Keep;
 
 import unnamed.AppInitializer;
-import unnamed.TimeTracker;
+import unnamed.LaunchTimer;
 
 @Keep
 public final class App extends Application {
@@ -15,8 +15,8 @@ public final class App extends Application {
         super.onCreate();
         // The start time is recorded before AppInitializer runs, so any time measured from it
         // includes the whole initialization.
-        TimeTracker.instance.setStartTime(System.currentTimeMillis());
-        new AppInitializer(this).init();
+        LaunchTimer.INSTANCE.setStartTime(System.currentTimeMillis());
+        AppInitializer.INSTANCE.init(this);
     }
 
 }

@@ -14,11 +14,11 @@ import unnamed.ApmManager
 import unnamed.AppInitializer
 import unnamed.AppTrackHelper
 import unnamed.FinishCallback
-import unnamed.GuideScreen
-import unnamed.LaunchPolicy
+import unnamed.GuidePresenter
 import unnamed.LauncherAdController
 import unnamed.Navigator2
-import unnamed.PrivacyChecker
+import unnamed.PrivacyPreferences
+import unnamed.SplashAdHelper
 import unnamed.StartupMonitor
 import unnamed.StatusBarUtils
 import unnamed.UserSession
@@ -40,14 +40,14 @@ class LauncherActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         StartupMonitor.instance.attach(this)
 
-        AppInitializer.addListener(finishListener)
+        AppInitializer.INSTANCE.addListener(finishListener)
 
         // Only a non-empty data URI is kept. A null or empty one leaves pendingUri null, so no
         // deep link is queued later.
         pendingUri = intent?.data?.toString()?.takeIf { it.isNotEmpty() }
             ?.let { intent?.data }
 
-        val privacyChecker = PrivacyChecker.instance
+        val privacyChecker = PrivacyPreferences.INSTANCE
         if (!privacyChecker.hasAgreed(this)) {
             privacyChecker.requestAgreement(this)
         }
@@ -57,14 +57,14 @@ class LauncherActivity : AppCompatActivity() {
         super.onDestroy()
         launchFinished = false
         adView?.releaseAd()
-        AppInitializer.removeListener(finishListener)
+        AppInitializer.INSTANCE.removeListener(finishListener)
     }
 
     override fun onResume() {
         super.onResume()
         // This covers initialization that completed before the listener could fire. launchFinished
         // is set only by the listener, so the guide or ad flow and this shortcut do not both run.
-        if (AppInitializer.isDone() && !launchFinished) {
+        if (AppInitializer.INSTANCE.isDone() && !launchFinished) {
             openInitialRoute()
             finishWithExitAnimation()
         }
@@ -87,17 +87,17 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     fun checkLaunchAd() {
-        when (LaunchPolicy.currentMode()) {
-            LaunchPolicy.Mode.GUIDE -> {
-                LaunchPolicy.showGuide(findViewById(R.id.container), object : GuideScreen.Callback {
+        when (SplashAdHelper.INSTANCE.startupType) {
+            SplashAdHelper.StartupType.GUIDE -> {
+                SplashAdHelper.INSTANCE.showGuide(findViewById(R.id.container), object : GuidePresenter.GuideListener {
                     override fun onFinish() {
                         launchFinish()
                     }
                 })
             }
 
-            LaunchPolicy.Mode.AD -> {
-                LaunchPolicy.showAd(
+            SplashAdHelper.StartupType.AD -> {
+                SplashAdHelper.INSTANCE.showSplashAd(
                     findViewById(R.id.container),
                     object : LauncherAdController.AdListener {
                         override fun onFinish() {
@@ -111,7 +111,7 @@ class LauncherActivity : AppCompatActivity() {
                 )
             }
 
-            LaunchPolicy.Mode.NONE -> {
+            SplashAdHelper.StartupType.NONE -> {
                 launchFinish()
             }
         }

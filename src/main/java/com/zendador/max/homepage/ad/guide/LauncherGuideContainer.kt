@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zendador.max.homepage.ad.guide.service.GuidePage
 import com.zendador.max.homepage.databinding.HomeLauncherContainerBinding
+import com.zendador.remote.response.NodeRsp
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivityResolver
@@ -23,20 +25,20 @@ import unnamed.ApiFactory2
 import unnamed.ColorIds
 import unnamed.DensityUtils
 import unnamed.DrawableIds
-import unnamed.GuideApi
+import unnamed.LauncherGuideApi
 import unnamed.SharedInstances
 
 class LauncherGuideContainer @JvmOverloads constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0 ) : FrameLayout(context, attrs, defStyleAttr) {
     // 动画时长（毫秒）
     private val animDuration = 200L
     // 数据源接口
-    private val dataSource: GuideApi = ApiFactory2.instance.create(GuideApi::class.java)
+    private val dataSource: LauncherGuideApi = ApiFactory2.instance.create(LauncherGuideApi::class.java)
     // 页面数据列表
     private val pages: MutableList<GuidePage> = mutableListOf()
     // ViewPager 适配器
     private lateinit var pageAdapter: LauncherViewPager
     //绑定对象
-    private val binding = HomeLauncherContainerBinding.inflateWithParent(LayoutInflater.from(context), this, true)
+    private val binding = HomeLauncherContainerBinding.inflate(LayoutInflater.from(context), this, true)
     // 指示器资源
     private val indicatorNormal: Drawable = DensityUtils.getDrawable(DrawableIds.indicatorNormal)
     private val indicatorSelected: Drawable = DensityUtils.getDrawable(DrawableIds.indicatorSelected)
@@ -66,7 +68,7 @@ class LauncherGuideContainer @JvmOverloads constructor( context: Context, attrs:
     }
     // 更新导航指示器状态
     fun refreshIndicators() {
-        binding.tabContainer.removeAllViews()
+        binding.viewTabContainer.removeAllViews()
         for (i in pages.indices) {
             val indicator = View(context).apply {
                 layoutParams =
@@ -81,33 +83,33 @@ class LauncherGuideContainer @JvmOverloads constructor( context: Context, attrs:
                 // The first dot starts selected, to match page 0.
                 background = if (i == 0) indicatorSelected else indicatorNormal
             }
-            binding.tabContainer.addView(indicator)
+            binding.viewTabContainer.addView(indicator)
         }
     }
     // 绑定按钮点击监听器
     fun bindClickListeners() {
-        binding.hintText.setOnClickListener { onSkipClick(it) }
-        binding.titleText.setOnClickListener { onNextClick(it) }
+        binding.tvHint.setOnClickListener { onSkipClick(it) }
+        binding.tvTitle.setOnClickListener { onNextClick(it) }
     }
     // 初始化ViewPager及滚动监听
     fun initPager() {
         pageAdapter = LauncherViewPager()
-        binding.viewPager.registerOnPageChangeCallback(object :
+        binding.viewpager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // 最后一页切换按钮可见性
                 if (position == pages.size - 1) {
-                    setViewEnabledAnimated(binding.hintText, false)
-                    crossFadeViews(binding.titleText, binding.tabContainer)
+                    setViewEnabledAnimated(binding.tvHint, false)
+                    crossFadeViews(binding.tvTitle, binding.viewTabContainer)
                 } else {
-                    crossFadeViews(binding.tabContainer, binding.titleText)
-                    setViewEnabledAnimated(binding.hintText, true)
+                    crossFadeViews(binding.viewTabContainer, binding.tvTitle)
+                    setViewEnabledAnimated(binding.tvHint, true)
                     // 更新指示器
-                    for (i in 0 until binding.tabContainer.childCount) {
-                        val indicator = binding.tabContainer.getChildAt(i)
+                    for (i in 0 until binding.viewTabContainer.childCount) {
+                        val indicator = binding.viewTabContainer.getChildAt(i)
                         indicator.background = indicatorNormal
                         if (i == position) {
-                            binding.tabContainer
+                            binding.viewTabContainer
                                 .getChildAt(position)
                                 .background = indicatorSelected
                         }
@@ -123,7 +125,7 @@ class LauncherGuideContainer @JvmOverloads constructor( context: Context, attrs:
         val lifecycleScope = (ActivityResolver.resolveActivity(context) as? AppCompatActivity)?.lifecycleScope
         lifecycleScope?.launch(SharedInstances.backgroundDispatcher()) {
             val rsp = try {
-                dataSource.fetchGuides()
+                suspendCoroutineUninterceptedOrReturn<NodeRsp<List<GuidePage>>> { dataSource.fetchLauncherGuide(it) }
             } catch (e: Exception) {
                 null
             }
@@ -144,10 +146,10 @@ class LauncherGuideContainer @JvmOverloads constructor( context: Context, attrs:
 
                 // Keeps every page attached at once so each page's image starts loading right
                 // away, not only when the user swipes to it.
-                binding.viewPager.offscreenPageLimit = pages.size
+                binding.viewpager.offscreenPageLimit = pages.size
                 // The adapter is attached only after the pages are filled in, so the first layout
                 // already sees the full item count.
-                binding.viewPager.adapter = pageAdapter
+                binding.viewpager.adapter = pageAdapter
             }
 
         }
@@ -227,8 +229,8 @@ class LauncherGuideContainer @JvmOverloads constructor( context: Context, attrs:
                 guideView.setOnLoadSuccessListener {
                     if (it) {
                         refreshIndicators()
-                        binding.hintText.alpha = 1f
-                        binding.viewPager
+                        binding.tvHint.alpha = 1f
+                        binding.viewpager
                             .setBackgroundColor(DensityUtils.getColor(ColorIds.guideBackground))
                     } else listener?.invoke()
                 }

@@ -1,0 +1,22 @@
+package unnamed
+
+import com.youzan.mobile.zandeviceinfo.ZanDeviceInfoManager
+import com.zendador.log.LogReporter
+import com.zendador.log.Luke
+
+/**
+ * Start-up task "LogReport": sets up Luke's log reporter (online sky logs and the offline log
+ * upload) once the logger, HTTP stack and device info are ready.
+ */
+class LogReportTask(config: TaskConfig) : BaseTask(config) {
+
+    override fun execute() {
+        Luke.configureReporter(
+            LogReporter.Config(
+                application = AppInfoProvider.getApp(),
+                adminId = { UserSession.instance.accountUserId?.toString() ?: "" },
+                dfp = { ZanDeviceInfoManager.getRDFP() ?: "" }
+            )
+        )
+    }
+}
