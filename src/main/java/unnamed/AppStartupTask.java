@@ -70,7 +70,7 @@ public final class AppStartupTask extends BaseTask {
         PageRegistry collector2 = PageRegistry.INSTANCE;
         collector2.addHandler(new ShortLinkProcessor());
         collector2.addHandler(new SchemeLinkProcessor());
-        collector2.addHandler(new WebLinkProcessor());
+        collector2.addHandler(new ShortChainLinkHandler());
 
         new StringBuilder().append(this.wrappedContext.getName()).append(":time:")
                 .append(System.currentTimeMillis() - startTime).append('\n');

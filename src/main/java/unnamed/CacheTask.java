@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 
 import com.tencent.mmkv.MMKV;
 
@@ -19,6 +20,7 @@ public final class CacheTask extends BaseTask {
     @Override
     public void execute() {
         Application app = AppInfoProvider.getApp();
-        CacheManager.instance.init(app, ContextUtils.isDebuggable(app), null, new MmkvStore(), MMKV.SINGLE_PROCESS_MODE, null);
+        boolean debuggable = (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        CacheManager.instance.init(app, debuggable, null, new MmkvStore(), MMKV.SINGLE_PROCESS_MODE, null);
     }
 }

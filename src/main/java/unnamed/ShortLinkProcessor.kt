@@ -10,11 +10,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ShortLinkProcessor : LinkProcessor {
+class ShortLinkProcessor : ActivityListener {
 
     private val service: ShortLinkService by lazy { ApiFactory2.instance.create(ShortLinkService::class.java) }
 
-    override fun handle(activity: Activity, content: String): Boolean {
+    override fun handleDeepLink(activity: Activity, content: String): Boolean {
         when {
             // Checked first, so content matching the publish prefix never reaches short-link
             // resolution.
