@@ -123,7 +123,7 @@ class LauncherGuideContainer @JvmOverloads constructor( context: Context, attrs:
         // If the context does not resolve to an AppCompatActivity, nothing is loaded and the
         // listener is never called.
         val lifecycleScope = (ActivityResolver.resolveActivity(context) as? AppCompatActivity)?.lifecycleScope
-        lifecycleScope?.launch(SharedInstances.backgroundDispatcher()) {
+        lifecycleScope?.launch(SharedInstances.secondValue) {
             val rsp = try {
                 suspendCoroutineUninterceptedOrReturn<NodeRsp<List<GuidePage>>> { dataSource.fetchLauncherGuide(it) }
             } catch (e: Exception) {
@@ -137,7 +137,7 @@ class LauncherGuideContainer @JvmOverloads constructor( context: Context, attrs:
                 listener?.invoke()
                 return@launch
             }
-            withContext(SharedInstances.mainDispatcher()) {
+            withContext(SharedInstances.thirdValue) {
                 val newPages = rsp.data
                 // The list is replaced on the main thread because the adapter and the page
                 // callback read it from there.
