@@ -93,7 +93,7 @@ public final class AppInitializer {
 	}
 
 	// The first call only marks the start; the second call completes initialization
-	public final void start() {
+	public final synchronized void start() {
 		if (!initStarted) {
 			initStarted = true;
 		} else {

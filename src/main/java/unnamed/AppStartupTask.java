@@ -32,7 +32,7 @@ public final class AppStartupTask extends BaseTask {
         // Failures while registering the launcher are swallowed so the remaining pages and
         // handlers still register.
         try {
-            collector.registerPage(LauncherActivity.class.getClass().getSimpleName());
+            collector.registerPage(LauncherActivity.class.getSimpleName());
         } catch (Exception e) {
         }
 
