@@ -40,9 +40,9 @@ object FlutterNavigationHandler : RemoteCalllHandler {
                 path,
                 navigatorParams.bundle,
                 navigatorParams.requestCode,
-                flags,
                 navigatorParams.enterAnim,
-                navigatorParams.exitAnim
+                navigatorParams.exitAnim,
+                flags
             )
         } else {
             // Without a caller context, the application context is used.
@@ -52,9 +52,9 @@ object FlutterNavigationHandler : RemoteCalllHandler {
                 path,
                 navigatorParams.bundle,
                 navigatorParams.requestCode,
-                flags,
                 navigatorParams.enterAnim,
-                navigatorParams.exitAnim
+                navigatorParams.exitAnim,
+                flags
             )
         }
         result.success(HashMap<String, Any>())
