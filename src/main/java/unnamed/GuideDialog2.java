@@ -36,9 +36,9 @@ public final class GuideDialog2 extends Dialog {
         }
 
         /**
-         * Only a content view that is a GuideView gets the model, action and dismiss hook and is
-         * set as content. Any other view, or none, leaves the dialog without content. Cancelable
-         * is applied in every case.
+         * Only a content view that is a GuideDialogContent gets the model, action and dismiss hook
+         * and is set as content. Any other view, or none, leaves the dialog without content.
+         * Cancelable is applied in every case.
          */
         public final GuideDialog2 build() {
             GuideDialog2 dialog = new GuideDialog2(getContext());
@@ -48,10 +48,10 @@ public final class GuideDialog2 extends Dialog {
                 if (contentView == null) {
                     contentView = new WechatChannelUpgradeContent(getContext(), null, 2, null);
                 }
-                GuideView guideView = contentView instanceof GuideView ? (GuideView) contentView : null;
+                GuideDialogContent guideView = contentView instanceof GuideDialogContent ? (GuideDialogContent) contentView : null;
                 if (guideView != null) {
                     guideView.setData(this.model);
-                    guideView.performAction(this.action, this.onAction);
+                    guideView.setAction(this.action, this.onAction);
                     // Lets the guide view close this dialog itself.
                     guideView.setOnDismissCallback(new DismissCallback(dialog));
                 } else {
