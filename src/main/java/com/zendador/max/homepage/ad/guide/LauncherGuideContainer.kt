@@ -137,7 +137,7 @@ class LauncherGuideContainer @JvmOverloads constructor( context: Context, attrs:
                 listener?.invoke()
                 return@launch
             }
-            withContext(SharedInstances.thirdValue) {
+            withContext(SharedInstances.getThirdValue()) {
                 val newPages = rsp.data
                 // The list is replaced on the main thread because the adapter and the page
                 // callback read it from there.
