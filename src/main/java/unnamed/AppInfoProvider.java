@@ -2,15 +2,21 @@ package unnamed;
 
 import android.app.Application;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
 public final class AppInfoProvider {
     /**
      * Property metadata handed to the delegate on every get and set. Index 0 is the app property.
      */
-    public static final KProperty2[] delegatedProperties = {Reflection.mutableProperty0(new PropertyAccessor(
+    public static final KProperty[] delegatedProperties = {Reflection.property0(new PropertyAccessor(
             Reflection.getOrCreateKotlinPackage(AppInfoProvider.class, "ag-app_release"), "app",
             "getApp()Landroid/app/Application;"))};
 
-    public static final PropertyDelegate appDelegate = ObjectFactory.INSTANCE.create();
+    public static final ReadWriteProperty appDelegate = Delegates.INSTANCE.notNull();
 
     public static final Application getApp() {
         return (Application) appDelegate.getValue(null, delegatedProperties[0]);
