@@ -8,11 +8,11 @@ import com.bumptech.glide.load.DataSource;
 import unnamed.AnimationType;
 import unnamed.AppContext;
 import unnamed.ImageCallback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadCallback;
 import unnamed.LoadException;
-import unnamed.RequestListener;
-import unnamed.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import unnamed.ViewIds;
 
 /**
