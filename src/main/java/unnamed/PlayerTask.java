@@ -18,7 +18,7 @@ public final class PlayerTask extends BaseTask {
         // The callback is set before init so the installed config sends player logs to
         // PlayerLogFunction.
         logConfig.setLogCallback(PlayerLogFunction.INSTANCE);
-        PlayerBootstrap.LogConfig.init(logConfig);
+        PlayerBootstrap.INSTANCE.init(logConfig);
         new StringBuilder().append(player.getAliasName()).append(":time:")
                 .append(System.currentTimeMillis() - startTime).append('\n');
     }

@@ -8,9 +8,9 @@ public final class TimedLogTask extends BaseTask {
     public void execute() {
         // the messages are built but never output
         new StringBuilder().append(task.getName()).append('\n');
-        // Only the time spent in Tracer.instance.flush() is measured, in wall-clock milliseconds.
+        // Only the time spent in Tracer.INSTANCE.init() is measured, in wall-clock milliseconds.
         long startTime = System.currentTimeMillis();
-        Tracer.instance.flush();
+        Tracer.INSTANCE.init();
         new StringBuilder().append(task.getName()).append(":time:")
                 .append(System.currentTimeMillis() - startTime).append('\n');
     }
