@@ -5,6 +5,8 @@ import com.zendador.remote.response.NodeRsp;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.http.GET;
 import kotlin.coroutines.Continuation;
 

@@ -27,7 +27,7 @@ public final class TaskRunnable implements Runnable {
         // Mask 14 sets bits 2, 4 and 8, so start, end and duration default to 0 and only the alias
         // name is taken from the task.
         TaskState state = new TaskState(startTask.getAliasName(), 0L, 0L, 0L, 14, (DefaultConstructorMarker) null);
-        Function1<TaskState, Unit> onStart = startDispatcher.getOnTaskStart();
+        Function1<TaskState, Unit> onStart = startDispatcher.getOnStart();
         if (onStart != null) {
             onStart.invoke(state);
         }
@@ -38,17 +38,23 @@ public final class TaskRunnable implements Runnable {
         startTask.waitForDependencies();
         // Timing starts after the dependency wait, so the duration covers execute() alone.
         state.setStartTime(System.currentTimeMillis());
-        startTask.execute();
+        try {
+            startTask.execute();
+        } catch (Throwable e) {
+            // A task whose SDK fails to start still counts as finished, so the tasks that wait for
+            // it and the all-done callback are not held up for good.
+            e.printStackTrace();
+        }
         state.setEndTime(System.currentTimeMillis());
         state.setDuration(state.getEndTime() - state.getStartTime());
         // Children are notified before the end callback and before the dispatcher marks this task
-        // finished. If execute() throws, none of these later steps run.
-        startDispatcher.notifyChildren(startTask);
-        Function1<TaskState, Unit> onEnd = startDispatcher.getOnTaskEnd();
+        // finished.
+        startDispatcher.notifyDependents(startTask);
+        Function1<TaskState, Unit> onEnd = startDispatcher.getOnFinish();
         if (onEnd != null) {
             onEnd.invoke(state);
         }
-        startDispatcher.onTaskFinished(startTask);
+        startDispatcher.finishTask(startTask);
     }
 
     public static final class TaskState {
