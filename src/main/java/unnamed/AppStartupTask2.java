@@ -51,7 +51,7 @@ public final class AppStartupTask2 extends BaseTask {
                 .connectTimeout(12L, TimeUnit.SECONDS)
                 .readTimeout(12L, TimeUnit.SECONDS)
                 .writeTimeout(12L, TimeUnit.SECONDS)
-                .addInterceptor(GlobalInterceptor.INSTANCE)
+                .addInterceptor(NodeSessionInterceptor.INSTANCE)
                 .addInterceptor(HttpInterceptors.DEFAULT);
         if (Build.VERSION.SDK_INT >= 28) {
             build.pingInterval(3L, TimeUnit.SECONDS);

@@ -12,7 +12,9 @@ import kotlinx.coroutines.launch
 open class BasicDataResource<Data>(
     private val host: ApiContext?, clazz: Class<Data>, private val baseUrl: String? = "https://gw.shopapp.example",
 ) : CoroutineEvent {
+    @get:JvmName("getApi")
     val data: Data = readCache(clazz, baseUrl)
+    fun getData(): Data = data
     override val lifecycleSupportedScope = host?.lifecycleSupportedScope ?: appScope
 
     private fun <T> readCache(clazz: Class<T>, baseUrl: String?): T {
@@ -23,7 +25,7 @@ open class BasicDataResource<Data>(
 
     fun <T> execute(
         showLoading: Boolean = true,
-        callBack: ResultCallback<T>,
+        callBack: ResultCallback<T>?,
         interceptError: Boolean = true,
         block: suspend () -> NodeRsp<T?>
     ): Job {
@@ -31,7 +33,7 @@ open class BasicDataResource<Data>(
         // Job lets callers cancel the request.
         return lifecycleSupportedScope.launch(mainDispatcher) {
             try {
-                callBack.onStart()
+                callBack?.onStart()
                 setLoading(showLoading, show = true)
                 val result = block()
                 // Any non-zero code is treated as a failure and goes through the same error path
@@ -40,7 +42,7 @@ open class BasicDataResource<Data>(
                     throw ApiException2(result.code, result.msg)
                 } else {
                     setLoading(showLoading, show = false)
-                    callBack.onSuccess(result.data)
+                    callBack?.onSuccess(result.data)
                 }
             } catch (e: Exception) {
                 setLoading(showLoading, show = false)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 import java.io.IOException
 
 // Refreshes the node session before outgoing requests that carry a token
-object NodeSessionInterceptor : Interceptor2 {
+object NodeSessionInterceptor : okhttp3.Interceptor {
     private lateinit var loginApi: LoginApi
 
     fun ensureSessionValid() {
@@ -42,7 +42,7 @@ object NodeSessionInterceptor : Interceptor2 {
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor2.Chain): HttpResponse {
+    override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
         // Every Throwable is rethrown as an IOException, so the chain only ever sees IOException.
         return try {
             val traceToken = UserSession.carmenToken

@@ -18,10 +18,10 @@ data class HttpLog(
 ) : AppLog {
 
     /**
-     * An exception of null is passed straight to Luke.getStackTraceString, so a successful request
-     * yields whatever that helper returns for null.
+     * An exception of null is passed straight to Luke.stackTraceOf, so a successful request yields
+     * an empty string.
      */
-    override fun error(): String = Luke.getStackTraceString(exception)
+    override fun error(): String = Luke.stackTraceOf(exception)
 
     /**
      * Success and failure log different fields. Success logs timing and trace id, and failure logs
