@@ -23,7 +23,7 @@ public final class RouterInitTask extends BaseTask {
         new StringBuilder().append(startupContext.getName()).append('\n');
         long begin = System.currentTimeMillis();
         // Router must be initialised before any register call.
-        Router.INSTANCE.init(AppContextHolder.getContext());
+        Router.INSTANCE.init(AppContextHolder.getApplication());
         Router router = Router.INSTANCE;
         router.register(Login.class, LoginImpl.class);
         router.register(AppSpecify.class, AppSpecifyImpl.class);

@@ -83,7 +83,7 @@ class CachedDns(context: Context, dnsAnalyse: IDnsAnalyse, httpDNSAnalyse: HttpD
         } catch (e: Exception) {
             // A failure to resolve the HTTP DNS server's own host returns empty at once, since
             // falling back to HTTP DNS for it could not succeed.
-            if (hostname == RxThreadManager.getHttpDNSIP()) {
+            if (hostname == RxThreadManager.httpDNSIP) {
                 if (null != httpDnsAnalyse) {
                     httpDnsAnalyse!!.txHttpDNSIpFail()
                 }
@@ -113,7 +113,7 @@ class CachedDns(context: Context, dnsAnalyse: IDnsAnalyse, httpDNSAnalyse: HttpD
 
                 // 检查缓存 dns 是否有效, 当前系统时间大于时间戳+设置的缓存时间
                 return if (now - cachedAddress.timeStamp
-                    > RxThreadManager.getCachedAddressTTL()
+                    > RxThreadManager.cachedAddressTTL
                 ) {
                     httpDnsAnalyse?.isCacheAvaliable(false, hostname)
                     // httpDNS解析dns

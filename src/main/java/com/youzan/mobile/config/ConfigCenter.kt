@@ -152,8 +152,8 @@ class ConfigCenter(context: Context) : AppLifecycleCallbacks {
 								SDK_VERSION, OS,
 								moduleInfo?.extras, moduleInfo?.moduleVersion,
 								moduleInfo?.configKey, getLocalConfigVersion(configKey),
-								mAccessToken, configProvider?.getDFP()
-						).compose(RemoteTransformer<Any>(context))
+								mAccessToken, configProvider?.DFP
+						).compose(RemoteTransformer<ConfigResponse>(context))
 					}
 					.map { o -> (o as ConfigResponse).data }
 					.observeOn(Schedulers.io())
@@ -407,8 +407,8 @@ class ConfigCenter(context: Context) : AppLifecycleCallbacks {
 								SDK_VERSION, OS,
 								moduleInfo?.extras, moduleInfo?.moduleVersion,
 								moduleInfo?.configKey, getLocalConfigVersion(configKey),
-								mAccessToken, configProvider?.getDFP()
-						).compose(RemoteTransformer<Any>(context))
+								mAccessToken, configProvider?.DFP
+						).compose(RemoteTransformer<ConfigResponse>(context))
 					}
 					.observeOn(Schedulers.io())
 					.map { o ->
@@ -461,8 +461,8 @@ class ConfigCenter(context: Context) : AppLifecycleCallbacks {
 								moduleInfo?.configKey,
 								getLocalConfigVersion(configKey),
 								(s as String?),
-								configProvider?.getDFP()
-						).compose(RemoteTransformer<Any>(mContextRef.get()))
+								configProvider?.DFP
+						).compose(RemoteTransformer<ConfigResponse>(mContextRef.get()))
 					}
 					.observeOn(Schedulers.io())
 					.map { o ->

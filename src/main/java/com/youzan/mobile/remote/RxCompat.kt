@@ -1,22 +1,16 @@
 package com.youzan.mobile.remote
 
-import unnamed.f02
-import unnamed.g02
-import unnamed.j2
-import unnamed.li
-import unnamed.m73
-import unnamed.mi
-import unnamed.si3
-import unnamed.ti3
+import hu.akarnokd.rxjava.interop.RxJavaInterop
+import io.reactivex.BackpressureStrategy
 
-fun <T> g02<T>.toRx2(): f02<T> = m73.OooO0o(this)
+fun <T> rx.Observable<T>.toRx2(): io.reactivex.Observable<T> = RxJavaInterop.toV2Observable(this)
 
-fun <T> f02<T>.toRx1(): g02<T> = m73.OooO0O0(this, j2.BUFFER)
+fun <T> io.reactivex.Observable<T>.toRx1(): rx.Observable<T> = RxJavaInterop.toV1Observable(this, BackpressureStrategy.BUFFER)
 
-fun <T> ti3<T>.toRx1(): si3<T> = m73.OooO0Oo(this)
+fun <T> io.reactivex.Single<T>.toRx1(): rx.Single<T> = RxJavaInterop.toV1Single(this)
 
-fun <T> si3<T>.toRx2(): ti3<T> = m73.OooO0oO(this)
+fun <T> rx.Single<T>.toRx2(): io.reactivex.Single<T> = RxJavaInterop.toV2Single(this)
 
-fun mi.toRx1(): li = m73.OooO00o(this)
+fun io.reactivex.Completable.toRx1(): rx.Completable = RxJavaInterop.toV1Completable(this)
 
-fun li.toRx2(): mi = m73.OooO0o0(this)
+fun rx.Completable.toRx2(): io.reactivex.Completable = RxJavaInterop.toV2Completable(this)

@@ -6,9 +6,9 @@ package com.youzan.mobile.config.model
 class ModuleConfigCenter {
 
     var configKey: String = ""
-    var moduleVersion: String = ""
-    var clientId: String = ""
-    var clientSecret: String = ""
+    var moduleVersion: String? = ""
+    var clientId: String? = ""
+    var clientSecret: String? = ""
 
     var mobile: String? = null
     var extras: String? = null
@@ -17,5 +17,5 @@ class ModuleConfigCenter {
      * Empty string until assigned; callers cannot tell an unset file name from an intentionally
      * empty one.
      */
-    var localFileName: String = ""
+    var localFileName: String? = ""
 }

@@ -6,12 +6,11 @@ import java.io.IOException
 import java.util.Locale
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
-import unnamed.f02
-import unnamed.ne
-import unnamed.q43
-import unnamed.rb
-import unnamed.tb
-import unnamed.y53
+import io.reactivex.Observable
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
 
 object HttpDnsUtils {
     private val HTTP_DNS_IP = "YOUR_HTTP_DNS_ID"
@@ -52,10 +51,10 @@ object HttpDnsUtils {
 
     fun decryptUseDES(secretKey: String): String? {
         try {
-            val key = SecretKeySpec(HTTP_DNS_SECRET_KEY.toByteArray(ne.OooO0O0), "DES")
+            val key = SecretKeySpec(HTTP_DNS_SECRET_KEY.toByteArray(Charsets.UTF_8), "DES")
             val cipher = Cipher.getInstance("DES/ECB/PKCS5Padding")
             cipher.init(Cipher.DECRYPT_MODE, key)
-            return String(cipher.doFinal(hexToBytes(secretKey)), ne.OooO0O0)
+            return String(cipher.doFinal(hexToBytes(secretKey)), Charsets.UTF_8)
         } catch (ex: Exception) {
             ex.printStackTrace()
             return null
@@ -65,33 +64,33 @@ object HttpDnsUtils {
 
     fun encryptUseDES(origin: String): String? {
         try {
-            val key = SecretKeySpec(HTTP_DNS_SECRET_KEY.toByteArray(ne.OooO0O0), "DES")
+            val key = SecretKeySpec(HTTP_DNS_SECRET_KEY.toByteArray(Charsets.UTF_8), "DES")
             val cipher = Cipher.getInstance("DES/ECB/PKCS5Padding")
             cipher.init(Cipher.ENCRYPT_MODE, key)
-            return bytesToHex(cipher.doFinal(origin.toByteArray(ne.OooO0O0)))
+            return bytesToHex(cipher.doFinal(origin.toByteArray(Charsets.UTF_8)))
         } catch (ex: Exception) {
             ex.printStackTrace()
             return null
         }
     }
 
-    fun getNetStrByHttpDnsAPI(hostName: String): f02<String> {
+    fun getNetStrByHttpDnsAPI(hostName: String): Observable<String> {
         val dnsResultString = encryptUseDES(hostName)
         val url =
             RxThreadManager.httpDNSIP + "/d?dn=$dnsResultString&id=" + getIdSecretByKey()
 
-        return f02.create<String> {
+        return Observable.create<String> {
             ZanRemote.getHttpClient()
-                .OooO00o(q43.OooO00o().OooOOO0(url).OooO0O0())
-                .OooOO0o(object : tb {
-                    override fun onFailure(call: rb, e: IOException) {
+                .newCall(Request.Builder().url(url).build())
+                .enqueue(object : Callback {
+                    override fun onFailure(call: Call, e: IOException) {
                         it.onError(e)
                     }
 
-                    override fun onResponse(call: rb, response: y53) {
-                        if (response.OooOoo()) {
-                            val secretIP = response.OooO0Oo()?.bytes()?.let{
-                                String(it, ne.OooO0O0)
+                    override fun onResponse(call: Call, response: Response) {
+                        if (response.isSuccessful) {
+                            val secretIP = response.body?.bytes()?.let{
+                                String(it, Charsets.UTF_8)
                             }
                             secretIP?.let {secret ->
                                 decryptUseDES(secret)?.let(it::onNext)

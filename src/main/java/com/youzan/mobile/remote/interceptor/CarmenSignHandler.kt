@@ -18,10 +18,10 @@ internal object CarmenSignHandler {
         try {
             // Signing is skipped when the flag is set, so a true flag disables this path; only GET
             // requests are rewritten.
-            if (rawRequest.method() != "GET" || carmenSignEnable) {
+            if (rawRequest.method != "GET" || carmenSignEnable) {
                 return Pair(false, null)
             }
-            val uri = rawRequest.url()
+            val uri = rawRequest.url
             val urlBuilder = uri.newBuilder()
             // Blocks the calling thread until the token stream emits its first value.
             val accessToken = TokenManager.getToken().blockingFirst().accessToken
@@ -32,7 +32,7 @@ internal object CarmenSignHandler {
             urlBuilder.setQueryParameter("access_token", accessToken)
             // indexOf returns -1 when no "entry" segment exists, which makes setPathSegment throw;
             // the catch then returns false.
-            urlBuilder.setPathSegment(uri.pathSegments().indexOf("entry"), "oauthentry")
+            urlBuilder.setPathSegment(uri.pathSegments.indexOf("entry"), "oauthentry")
             val newUrl = urlBuilder.build()
             "newUrl：$newUrl"
             return Pair(true, rawRequest.newBuilder().url(newUrl).build())

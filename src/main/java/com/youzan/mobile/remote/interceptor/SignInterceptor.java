@@ -2,8 +2,8 @@ package com.youzan.mobile.remote.interceptor;
 
 import java.io.IOException;
 
-import unnamed.Interceptor2;
-import unnamed.Pair2;
+import kotlin.Pair;
+import okhttp3.Interceptor;
 import unnamed.Request;
 import unnamed.Response;
 
@@ -11,7 +11,7 @@ import unnamed.Response;
  * 接口签名拦截器目前仅对<code>carmen</code>请求做有条件的接口签名
  */
 
-public class SignInterceptor implements Interceptor2 {
+public class SignInterceptor implements Interceptor {
 
     /**
      * Carmen入口接口
@@ -28,7 +28,7 @@ public class SignInterceptor implements Interceptor2 {
         // only unsigned GET requests to the carmen entry are signed
         if (request.url().pathSegments().contains(CARMEN_ENTRY_API) && request.method().equals(METHOD_GET)
                 && !request.url().queryParameterNames().contains(QUERY_SIGN_METHOD)) {
-            Pair2<Boolean, Request> tokenPair = CarmenSignHandler.appendWithToken(request);
+            Pair<Boolean, Request> tokenPair = CarmenSignHandler.appendWithToken(request);
             if (tokenPair.getFirst() && tokenPair.getSecond() != null) {
                 request = tokenPair.getSecond();
             } else {

@@ -162,6 +162,15 @@ public class ErrorCheckerTransformer<T extends Response<R>, R extends BaseRespon
     return observable.map(new Func<T, R>() {
       @Override
       public R call(T response) {
+        return check(response);
+      }
+    });
+  }
+
+  /**
+   * Returns the body of a successful response, or throws ErrorResponseException.
+   */
+  public R check(T response) {
         Context context = contextRef.get();
         R baseResponse = response.body();
         String errorMessage = null;
@@ -184,7 +193,5 @@ public class ErrorCheckerTransformer<T extends Response<R>, R extends BaseRespon
           throw new ErrorResponseException(errorMessage, code);
         }
         return response.body();
-      }
-    });
   }
 }

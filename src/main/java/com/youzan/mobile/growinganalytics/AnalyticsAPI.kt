@@ -1,0 +1,151 @@
+package com.youzan.mobile.growinganalytics
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.provider.Settings
+import com.youzan.mobile.growinganalytics.data.TrackDataDBStore
+import com.youzan.mobile.growinganalytics.entity.Event
+import java.util.concurrent.Executors
+
+/**
+ * Entry of the analytics SDK: builds events and keeps them in the local event store, together
+ * with the app id, channel, user and shop they belong to.
+ */
+class AnalyticsAPI private constructor(context: Context) {
+
+    companion object {
+        @JvmField
+        var isDebug = false
+
+        @JvmField
+        var isFilterRepeatOOM = true
+
+        @JvmField
+        var isAutoEventEnable = false
+
+        @JvmField
+        var isSendPageAction = false
+
+        @JvmField
+        var isAutoTrackFragment = false
+
+        @Volatile
+        private var instance: AnalyticsAPI? = null
+
+        @JvmStatic
+        fun get(context: Context): AnalyticsAPI {
+            return instance ?: synchronized(this) {
+                instance ?: AnalyticsAPI(context.applicationContext).also { instance = it }
+            }
+        }
+
+        @JvmStatic
+        fun setDebug(debug: Boolean) {
+            isDebug = debug
+        }
+
+        @JvmStatic
+        fun setAutoEventEnable(enable: Boolean) {
+            isAutoEventEnable = enable
+        }
+
+        @JvmStatic
+        fun setSendPageAction(send: Boolean) {
+            isSendPageAction = send
+        }
+
+        @JvmStatic
+        fun setAutoTrackFragment(track: Boolean) {
+            isAutoTrackFragment = track
+        }
+    }
+
+    private val context: Context = context
+    private val executor = Executors.newSingleThreadExecutor()
+    private var appId: String? = null
+    private var channel: String? = null
+    private var userId: String? = null
+    private var mobile: String? = null
+    private var shopId: String? = null
+
+    fun setAppId(appId: String?) {
+        this.appId = appId
+    }
+
+    fun setChannel(channel: String?) {
+        this.channel = channel
+    }
+
+    fun onLogin(userId: String) {
+        this.userId = userId
+    }
+
+    fun onLogout() {
+        userId = null
+        mobile = null
+        shopId = null
+    }
+
+    fun setMobile(mobile: String) {
+        this.mobile = mobile
+    }
+
+    fun setShopId(shopId: String) {
+        this.shopId = shopId
+    }
+
+    @SuppressLint("HardwareIds")
+    fun getDeviceId(): String {
+        return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+    }
+
+    fun buildEvent(eventId: String): EventBuildDelegate = EventBuildDelegate(eventId)
+
+    private fun store(event: Event) {
+        executor.execute {
+            try {
+                TrackDataDBStore.getInstance(context).insertEvent(event)
+            } catch (e: Exception) {
+                TrackLog.printStackTrace(e)
+            }
+        }
+    }
+
+    /**
+     * Collects the parts of one event; track() stores it.
+     */
+    inner class EventBuildDelegate(private val eventId: String) {
+        private var type = "custom"
+        private var pageType: String? = null
+        private var desc: String? = null
+        private var label: String? = null
+        private val params = HashMap<String, Any?>()
+
+        fun type(type: String?): EventBuildDelegate = apply { if (type != null) this.type = type }
+
+        fun pageType(pageType: String?): EventBuildDelegate = apply { this.pageType = pageType }
+
+        fun desc(desc: String?): EventBuildDelegate = apply { this.desc = desc }
+
+        fun label(label: String?): EventBuildDelegate = apply { this.label = label }
+
+        fun params(params: Map<String, Any?>?): EventBuildDelegate = apply { params?.let { this.params.putAll(it) } }
+
+        fun track() {
+            TrackLog.d("track event $eventId $params")
+            store(build())
+        }
+
+        fun trackImmediately() {
+            track()
+        }
+
+        private fun build(): Event {
+            val context = mapOf<String, Any?>(
+                "app_id" to appId, "channel" to channel, "user_id" to userId,
+                "mobile" to mobile, "shop_id" to shopId
+            )
+            return Event(eventId, type, pageType, desc, label, HashMap(params), context)
+        }
+    }
+}
