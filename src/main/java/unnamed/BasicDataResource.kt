@@ -15,7 +15,7 @@ open class BasicDataResource<Data>(
     @get:JvmName("getApi")
     val data: Data = readCache(clazz, baseUrl)
     fun getData(): Data = data
-    override val lifecycleSupportedScope = host?.lifecycleSupportedScope ?: appScope
+    override val lifecycleSupportedScope = host?.lifecycleSupportedScope ?: AppScopes.appScope
 
     private fun <T> readCache(clazz: Class<T>, baseUrl: String?): T {
         return ApiFactory2.instance.create(clazz, baseUrl)
@@ -39,7 +39,7 @@ open class BasicDataResource<Data>(
                 // Any non-zero code is treated as a failure and goes through the same error path
                 // as a thrown exception.
                 if (result.code != 0) {
-                    throw ApiException2(result.code, result.msg)
+                    throw CodedException(result.code, result.msg)
                 } else {
                     setLoading(showLoading, show = false)
                     callBack?.onSuccess(result.data)
@@ -69,7 +69,7 @@ open class BasicDataResource<Data>(
                 callBack?.onError(remoteException)
             } else {
                 // Common errors reach the caller as a generic error and are handled by the host
-                callBack?.onError(ApiException2(-10001, null))
+                callBack?.onError(CodedException(-10001, null))
                 host?.commonError(remoteException);
             }
         } else {
@@ -82,7 +82,7 @@ open class BasicDataResource<Data>(
             return
         }
         if (show) {
-            host?.showLoading()
+            host?.showLoading(null)
         } else {
             host?.hideLoading()
         }

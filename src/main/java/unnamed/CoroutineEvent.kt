@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * 在使用协程时的一些小事件
  */
-interface ICoroutineEvent {
+interface CoroutineEvent {
     /**
      * Scope for work that must end with its owner; every *Lifecycle helper launches here, so
      * cancelling this scope cancels those jobs.

@@ -14,13 +14,13 @@ public final class FilePrinter implements LogPrinter2 {
         Intrinsics.checkNotNullParameter(tag, "tag");
         // Messages below level are dropped; source, detail and extras are never written.
         if (isLoggable(priority, tag)) {
-            com.dianping.logan.OooO0O0.OooO0o(priority, tag, message);
+            com.dianping.logan.Logan.w(priority, tag, message);
         }
     }
 
     @Override
     public void flush() {
-        com.dianping.logan.OooO0O0.OooO0O0();
+        com.dianping.logan.Logan.f();
     }
 
     @Override

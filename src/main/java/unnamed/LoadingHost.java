@@ -8,107 +8,123 @@ public interface LoadingHost extends CoroutineEvent {
 
     /**
      * Static bodies for the interface's default methods. Each forwards the host and block to
-     * CoroutineEvent.CoroutineEventDefaultsKt.
+     * CoroutineEvent.DefaultImpls.
      */
     final class DefaultImpls {
+        public static CoroutineDispatcher2 cpuDispatcher(LoadingHost host) {
+            return CoroutineEvent.DefaultImpls.getCpuDispatcher(host);
+        }
+
+        public static CoroutineScope globalScope(LoadingHost host) {
+            return CoroutineEvent.DefaultImpls.getGlobalScope(host);
+        }
+
+        public static CoroutineDispatcher2 ioDispatcher(LoadingHost host) {
+            return CoroutineEvent.DefaultImpls.getIoDispatcher(host);
+        }
+
+        public static CoroutineDispatcher2 mainDispatcher(LoadingHost host) {
+            return CoroutineEvent.DefaultImpls.getMainDispatcher(host);
+        }
+
         public static CoroutineDispatcher2 getCoroutineScope(LoadingHost host) {
-            return CoroutineEvent.CoroutineEventDefaultsKt.ioDispatcher(host);
+            return CoroutineEvent.DefaultImpls.getIoDispatcher(host);
         }
 
         public static CoroutineDispatcher2 getLifecycleScope(LoadingHost host) {
-            return CoroutineEvent.CoroutineEventDefaultsKt.defaultDispatcher(host);
+            return CoroutineEvent.DefaultImpls.getCpuDispatcher(host);
         }
 
         public static CoroutineDispatcher2 getViewScope(LoadingHost host) {
-            return CoroutineEvent.CoroutineEventDefaultsKt.computationDispatcher(host);
+            return CoroutineEvent.DefaultImpls.getCpuDispatcher(host);
         }
 
         public static CoroutineScope getScopeContext(LoadingHost host) {
-            return CoroutineEvent.CoroutineEventDefaultsKt.defaultScope(host);
+            return CoroutineEvent.DefaultImpls.getGlobalScope(host);
         }
 
-        public static RequestHandle launchMain(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> function2) {
-            return CoroutineEvent.CoroutineEventDefaultsKt.launchGlobal(host, function2);
+        public static RequestHandle launchMain(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
+            return CoroutineEvent.DefaultImpls.launchGlobal(host, function2);
         }
 
-        public static RequestHandle launchIO(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> function2) {
-            return CoroutineEvent.CoroutineEventDefaultsKt.launchGlobalIo(host, function2);
+        public static RequestHandle launchIO(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
+            return CoroutineEvent.DefaultImpls.launchGlobalIo(host, function2);
         }
 
-        public static RequestHandle launchDefault(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> function2) {
-            return CoroutineEvent.CoroutineEventDefaultsKt.launchLifecycleIo(host, function2);
+        public static RequestHandle launchDefault(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
+            return CoroutineEvent.DefaultImpls.launchLifecycleIo(host, function2);
         }
 
-        public static RequestHandle launchUnconfined(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> function2) {
-            return CoroutineEvent.CoroutineEventDefaultsKt.launchLifecycleMain(host, function2);
+        public static RequestHandle launchUnconfined(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
+            return CoroutineEvent.DefaultImpls.launchLifecycleMain(host, function2);
         }
 
-        public static RequestHandle launch(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> function2) {
-            return CoroutineEvent.CoroutineEventDefaultsKt.launchLifecycle(host, function2);
+        public static RequestHandle launch(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
+            return CoroutineEvent.DefaultImpls.launchLifecycle(host, function2);
         }
 
-        public static RequestHandle launchLazy(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> function2) {
-            return CoroutineEvent.CoroutineEventDefaultsKt.launchGlobalMain(host, function2);
+        public static RequestHandle launchLazy(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
+            return CoroutineEvent.DefaultImpls.launchGlobalMain(host, function2);
         }
 
         public static <T> ValueProvider<T> asyncMain(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
-            return CoroutineEvent.CoroutineEventDefaultsKt.asyncGlobalIo(host, function2);
+            return CoroutineEvent.DefaultImpls.asyncGlobalIo(host, function2);
         }
 
         public static <T> ValueProvider<T> asyncIO(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
-            return CoroutineEvent.CoroutineEventDefaultsKt.asyncLifecycleIo(host, function2);
+            return CoroutineEvent.DefaultImpls.asyncLifecycleIo(host, function2);
         }
 
         public static <T> ValueProvider<T> asyncDefault(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
-            return CoroutineEvent.CoroutineEventDefaultsKt.asyncGlobalMain(host, function2);
+            return CoroutineEvent.DefaultImpls.asyncGlobalMain(host, function2);
         }
 
         public static <T> ValueProvider<T> asyncUnconfined(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
-            return CoroutineEvent.CoroutineEventDefaultsKt.asyncLifecycleMain(host, function2);
+            return CoroutineEvent.DefaultImpls.asyncLifecycleMain(host, function2);
         }
 
         public static <T> ValueProvider<T> async(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
-            return CoroutineEvent.CoroutineEventDefaultsKt.asyncLifecycle(host, function2);
+            return CoroutineEvent.DefaultImpls.asyncLifecycle(host, function2);
         }
 
         public static <T> ValueProvider<T> asyncLazy(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
-            return CoroutineEvent.CoroutineEventDefaultsKt.asyncGlobal(host, function2);
+            return CoroutineEvent.DefaultImpls.asyncGlobal(host, function2);
         }
 
         /**
          * If the block suspended, the marker is passed up so the caller suspends as well.
          * Otherwise the block's result is discarded and Unit is returned.
          */
-        public static Object runSuspend(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> function2, Continuation<? super UnitValue> continuation) {
-            Object withCpu = CoroutineEvent.CoroutineEventDefaultsKt.withCpu(host, function2, continuation);
-            if (withCpu == CoroutineIntrinsics.getCoroutineSuspended()) {
+        public static Object runSuspend(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2, Continuation<? super kotlin.Unit> continuation) {
+            Object withCpu = CoroutineEvent.DefaultImpls.withCPU(host, function2, continuation);
+            if (withCpu == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return withCpu;
             }
-            return UnitValue.instance;
+            return kotlin.Unit.INSTANCE;
         }
 
         /**
          * Same suspension pass-through as runSuspend: the suspended marker is returned, anything
          * else becomes Unit.
          */
-        public static Object runSuspendMain(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> function2, Continuation<? super UnitValue> continuation) {
-            Object withIo = CoroutineEvent.CoroutineEventDefaultsKt.withIo(host, function2, continuation);
-            if (withIo == CoroutineIntrinsics.getCoroutineSuspended()) {
+        public static Object runSuspendMain(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2, Continuation<? super kotlin.Unit> continuation) {
+            Object withIo = CoroutineEvent.DefaultImpls.withIO(host, function2, continuation);
+            if (withIo == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return withIo;
             }
-            return UnitValue.instance;
+            return kotlin.Unit.INSTANCE;
         }
 
         /**
          * Same suspension pass-through: only the suspended marker is returned, anything else
          * becomes Unit.
          */
-        public static Object runSuspendDefault(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> function2, Continuation<? super UnitValue> continuation) {
-            Object withMain = CoroutineEvent.CoroutineEventDefaultsKt.withMain(host, function2, continuation);
-            if (withMain == CoroutineIntrinsics.getCoroutineSuspended()) {
+        public static Object runSuspendDefault(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2, Continuation<? super kotlin.Unit> continuation) {
+            Object withMain = CoroutineEvent.DefaultImpls.withMain(host, function2, continuation);
+            if (withMain == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return withMain;
             }
-            return UnitValue.instance;
+            return kotlin.Unit.INSTANCE;
         }
 
         /**

@@ -2,7 +2,7 @@ package com.zendador.log
 
 import android.app.Application
 import androidx.annotation.Keep
-import com.dianping.logan.OooO0O0
+import com.dianping.logan.Logan
 import com.google.gson.ExclusionStrategy
 import com.google.gson.FieldAttributes
 import com.google.gson.FieldNamingPolicy
@@ -22,8 +22,8 @@ import unnamed.CacheConfig
 import unnamed.CharsetHolder
 import unnamed.ConsolePrinter
 import unnamed.FilePrinter
-import unnamed.LogPrinter
-import unnamed.NamedThreadFactory
+import unnamed.LogPrinter2
+import unnamed.NamedThreadFactory2
 
 object Luke {
 
@@ -34,10 +34,10 @@ object Luke {
      * later runs only after every log queued before it.
      */
     private val executor = ThreadPoolExecutor(
-        1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue(), NamedThreadFactory(0, "LogThreadPool")
+        1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue(), NamedThreadFactory2("LogThreadPool")
     )
 
-    private val printers: CopyOnWriteArrayList<LogPrinter> = CopyOnWriteArrayList()
+    private val printers: CopyOnWriteArrayList<LogPrinter2> = CopyOnWriteArrayList()
 
     private val gson: Gson = GsonBuilder()
         .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ")
@@ -46,7 +46,7 @@ object Luke {
             // A field is skipped only when it has @Expose(serialize = false). Fields with no
             // @Expose are still written.
             override fun shouldSkipField(f: FieldAttributes) = f.getAnnotation(Expose::class.java)
-                ?.let { !it.serialize() } ?: false
+                ?.let { !it.serialize } ?: false
 
             override fun shouldSkipClass(clazz: Class<*>?) = false
         })
@@ -104,12 +104,12 @@ object Luke {
                 printers.remove(console)
             }
         } else {
-            console?.setLevel(consoleLogLevel)
+            console?.setMinLevel(consoleLogLevel)
         }
         val cacheBuilder = CacheConfig.Builder()
         // An empty or null path falls back to the external files directory, or to the internal
         // cache directory when that is unavailable.
-        cacheBuilder.withCachePath(
+        cacheBuilder.withName(
             config.fileLogCache?.takeIf { it.isNotEmpty() }
                 ?: (application.getExternalFilesDir(null) ?: application.cacheDir).absolutePath
         )
@@ -125,11 +125,11 @@ object Luke {
         check(config.fileLogEncryptIV.toByteArray(CharsetHolder.CHARSET).size == 16)
         cacheBuilder.withIv(config.fileLogEncryptIV.toByteArray(CharsetHolder.CHARSET))
         check(config.fileLogMaxFileSize > 0)
-        cacheBuilder.withMaxFileSize(config.fileLogMaxFileSize)
+        cacheBuilder.withMaxEntrySizeMb(config.fileLogMaxFileSize / (1024 * 1024))
         check(config.fileLogDay > 0)
-        cacheBuilder.withMaxAge(config.fileLogDay)
-        OooO0O0.OooO0OO(cacheBuilder.build())
-        OooO0O0.OooO0o0(false)
+        cacheBuilder.withMaxAgeDays(config.fileLogDay / 86400000L)
+        Logan.init(cacheBuilder.build())
+        Logan.setDebug(false)
         val fileLevel = when {
             config.fileLogLevel < 1 -> 1
             config.fileLogLevel > 5 -> 6
@@ -140,7 +140,7 @@ object Luke {
         printers.add(FilePrinter(fileLevel))
     }
 
-    fun addPrinter(printer: LogPrinter) {
+    fun addPrinter(printer: LogPrinter2) {
         printers.add(printer)
     }
 
@@ -281,9 +281,9 @@ object Luke {
             // set only for AppLog messages and is null otherwise.
             printers.forEach {
                 if (it is ConsolePrinter || it is FilePrinter) {
-                    it.print(level, tag, objectValue, fileString, errorStr, map)
+                    it.log(level, tag, objectValue, fileString, errorStr, map)
                 } else {
-                    it.print(level, tag, objectValue, escapedString, errorStr, map)
+                    it.log(level, tag, objectValue, escapedString, errorStr, map)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.DaoConfig;
+import de.greenrobot.dao.internal.DaoConfig;
 import unnamed.Property;
 import unnamed.AbstractDao;
 

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.AbstractDao;
 import unnamed.AbstractDaoSession;
-import unnamed.DaoConfig;
+import de.greenrobot.dao.internal.DaoConfig;
 import unnamed.IdentityScopeType;
 
 public class DaoSession extends AbstractDaoSession {

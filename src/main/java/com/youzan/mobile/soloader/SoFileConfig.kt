@@ -3,11 +3,11 @@ package com.youzan.mobile.soloader
 /**
  * checkSize defaults to zero and fileType to an empty string.
  */
-internal class SoFileConfig(
-        var soName: String?,
-        var soCdnUrl: String?,
-        var version: String?,
+class SoFileConfig(
+        var soName: String,
+        var soCdnUrl: String,
+        var version: String,
         var loadAfterDownload: Boolean,
         var checkSize: Long = 0,
-        var fileType: String? = ""
+        var fileType: String = ""
 )

@@ -299,7 +299,7 @@ class ZanSoLoaderSDK {
         }
         if (downloadTasks.size > 0) {
           SoFileDownloader.download(downloadTasks, object : SoFileDownloader.DownloadTasksCallback {
-            override fun onFinish(list: MutableList<SoFileDownloader.DownloadResult>) {
+            override fun onFinish(list: List<SoFileDownloader.DownloadResult>) {
               for (result in list) {
                 val success = result.success
                 if (!success) {

@@ -10,6 +10,6 @@ interface IZanJSManager {
     /**
      * ZanUrlControlConfig.update calls only this version-only overload.
      */
-    fun updateConfig(version: String)
-    fun updateConfig(version:String,params:Map<String, Any?>)
+    fun updateConfig(version: String?)
+    fun updateConfig(version: String?, params: MutableMap<String, out Any?>?)
 }

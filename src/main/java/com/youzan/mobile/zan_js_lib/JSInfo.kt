@@ -28,7 +28,7 @@ class JSInfo(identifier: String) : Serializable {
      */
     var threadId = -1L
 
-    var callback: JSCallback<Any>? = null
+    var callback: JSCallback? = null
 
     /**
      * Copies the constructor argument over the empty default.

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * js引擎
  */
-abstract class ZanJSBaseExecutor<out V>(var context: Context, var jsInfo: JSInfo) : Runnable {
+abstract class ZanJSBaseExecutor<out V>(var context: Context, var jsInfo: JSInfo?) : Runnable {
 
     abstract fun execute(type: Class<@UnsafeVariance V>)
 

@@ -11,9 +11,9 @@ import com.youzan.mobile.zan_js_lib.tools.JSInfoTools
 import com.youzan.mobile.zan_js_lib.tools.JSUtil
 import java.io.IOException
 import java.util.concurrent.Executor
+import io.reactivex.schedulers.Schedulers
 import unnamed.Call
 import unnamed.Callback
-import unnamed.ExecutorScheduler
 import unnamed.Observable
 import unnamed.Request
 import unnamed.Response
@@ -46,7 +46,7 @@ class ZanJSExecutor<V>(context: Context, jsInfo: JSInfo?) : ZanJSBaseExecutor<V>
             // Only Exception and Error are logged and passed to the callback; any other Throwable
             // subclass is rethrown unchanged.
             if (throwable is Exception || throwable is Error) {
-                JSInfoTools.getJsInfoLog()?.log("ZanJSAndroid", "ZanJSExecutor executeJS执行失败:V8实例：" + jsInfo?.v8Model + ",函数名称:" +
+                JSInfoTools.jsInfoLog.log("ZanJSAndroid", "ZanJSExecutor executeJS执行失败:V8实例：" + jsInfo?.v8Model + ",函数名称:" +
                         jsInfo?.functionName + ",函数参数:" + args)
                 jsInfo?.callback?.onError(throwable)
             } else {
@@ -73,7 +73,7 @@ class ZanJSExecutor<V>(context: Context, jsInfo: JSInfo?) : ZanJSBaseExecutor<V>
             Observable.create<String> { emitter ->
                 ZanRemote.getHttpClient().newCall(q).enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
-                        JSInfoTools.getJsInfoLog()?.log("ZanJSAndroid", "ZanJSExecutor executeJS拉取本地测试url失败,debugUrl:" + debugRouterUrl)
+                        JSInfoTools.jsInfoLog.log("ZanJSAndroid", "ZanJSExecutor executeJS拉取本地测试url失败,debugUrl:" + debugRouterUrl)
                         // The emitter is checked for disposal before it emits, so nothing is
                         // delivered after the subscriber has gone.
                         if (!emitter.isDisposed()) {
@@ -83,8 +83,8 @@ class ZanJSExecutor<V>(context: Context, jsInfo: JSInfo?) : ZanJSBaseExecutor<V>
 
                     override fun onResponse(call: Call, response: Response) {
                         // A missing body is treated as an empty script rather than an error.
-                        val result = response?.body()?.string() ?: ""
-                        JSInfoTools.getJsInfoLog()?.log("ZanJSAndroid", "ZanJSExecutor executeJS拉取本地测试url成功,debugUrl:" + debugRouterUrl
+                        val result = response.body?.string() ?: ""
+                        JSInfoTools.jsInfoLog.log("ZanJSAndroid", "ZanJSExecutor executeJS拉取本地测试url成功,debugUrl:" + debugRouterUrl
                                 + "\njs content[" + result + "]")
                         if (!emitter.isDisposed()) {
                             emitter.onNext(result)
@@ -93,7 +93,7 @@ class ZanJSExecutor<V>(context: Context, jsInfo: JSInfo?) : ZanJSBaseExecutor<V>
                     }
                 })
             }
-                    .observeOn(ExecutorScheduler.fromExecutor(executor))
+                    .observeOn(Schedulers.from(executor))
                     .subscribe({ result ->
                         jsInfo?.apply {
                             // The downloaded text replaces jsStr before the runtime is loaded from
@@ -111,13 +111,13 @@ class ZanJSExecutor<V>(context: Context, jsInfo: JSInfo?) : ZanJSBaseExecutor<V>
                         // loading prepares.
                         executeJS()
                     }, { e ->
-                        JSInfoTools.getJsInfoLog()?.log("ZanJSAndroidjs:", e?.message ?: "getConfigError")
+                        JSInfoTools.jsInfoLog.log("ZanJSAndroidjs:", e?.message ?: "getConfigError")
                         jsInfo?.callback?.onError(e)
                     })
         } else {
             WeexConfigManager.getInstance(jsInfo?.identifier)
                     .getBundleForUrl(jsInfo?.url)
-                    .observeOn(ExecutorScheduler.fromExecutor(executor))
+                    .observeOn(Schedulers.from(executor))
                     .subscribe({ result ->
                         jsInfo?.apply {
                             // The bundle content from the config service becomes the script that
@@ -138,7 +138,7 @@ class ZanJSExecutor<V>(context: Context, jsInfo: JSInfo?) : ZanJSBaseExecutor<V>
                         }
                         executeJS()
                     }, { e ->
-                        JSInfoTools.getJsInfoLog()?.log("ZanJSAndroidjs:", e?.message ?: "getConfigError")
+                        JSInfoTools.jsInfoLog.log("ZanJSAndroidjs:", e?.message ?: "getConfigError")
                         jsInfo?.callback?.onError(e)
                     })
 

@@ -26,12 +26,6 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
-import unnamed.fe
-import unnamed.gn1
-import unnamed.px
-import unnamed.r60
-import unnamed.u8
-import unnamed.zg3
 
 /**
  * One manager exists per uri, handed out by get; init must run before executeJSFunction, since
@@ -49,7 +43,7 @@ class ZanJSManager private constructor(var uri: String) : IZanJSManager{
         fun enableLoadRemoteJ2V8(){
 
             val j2v8SoFileConfig = SoFileConfig("j2v8", "https://cdn.example/public_files/efee057c3677a34f996a1c1a3e7ed3f1.zip", "1.0.0", true, 4639082L, "zip")
-            ZanSoLoaderSDK.registerSoFileConfig(listOf(j2v8SoFileConfig))
+            ZanSoLoaderSDK.registerSoFileConfig(mutableListOf(j2v8SoFileConfig))
             isEnableRemoteJ2V8 = true
         }
 
@@ -101,7 +95,7 @@ class ZanJSManager private constructor(var uri: String) : IZanJSManager{
             // If init has not run, context is null and the call does nothing: the callback is
             // never invoked.
             context?.let { context ->
-                ZanJSExecutor(context, jsInfo, object : ZanJSExecutor.ExecErrCallback {
+                ZanJSExecutor<V>(context, jsInfo, object : ZanJSExecutor.ExecErrCallback {
                     // This is posted to the main looper because the WebView fallback builds and
                     // drives a WebView, and that has to happen on the main thread.
                     override fun onError() {
@@ -127,7 +121,7 @@ class ZanJSManager private constructor(var uri: String) : IZanJSManager{
 
                 ZanRemote.getHttpClient().newCall(q).enqueue(object : Callback{
 
-                    override fun onFailure(call: Call?, e: IOException?) {
+                    override fun onFailure(call: Call, e: IOException) {
 
                         jsInfoLog.log("ZanJSAndroid", "ZanJSExecutor executeJS拉取本地测试url失败,debugUrl:$debugRouterUrl")
 
@@ -138,11 +132,11 @@ class ZanJSManager private constructor(var uri: String) : IZanJSManager{
                         }
                     }
 
-                    override fun onResponse(call: Call?, response: Response?) {
+                    override fun onResponse(call: Call, response: Response) {
 
                         // A null response or body becomes an empty string, so an empty script is
                         // passed on instead of an error.
-                        val content = response?.body()?.string() ?: ""
+                        val content = response.body?.string() ?: ""
 
                         jsInfoLog.log("ZanJSAndroid", "ZanJSExecutor executeJS拉取本地测试url成功,debugUrl:$debugRouterUrl\njs content[$content]")
                         if (!emitter.isDisposed) {
@@ -193,8 +187,8 @@ class ZanJSManager private constructor(var uri: String) : IZanJSManager{
                     //拿到Js匿名函数的参数后，根据类型加入参数
                     val params = jsInfo.params?.map { param ->
                         when(param){
-                            is String, fe.OooO00o -> gson.toJson("${param}")
-                            is Int, px.OooO00o, r60.OooO00o, gn1.OooO00o, u8.OooO00o, zg3.OooO00o -> param.toString()
+                            is String, is Char -> gson.toJson("${param}")
+                            is Int, is Long, is Float, is Double, is Short, is Byte -> param.toString()
                             else -> gson.toJson(param)
                         }
                     }
@@ -212,7 +206,7 @@ class ZanJSManager private constructor(var uri: String) : IZanJSManager{
     internal fun runLocalJs(jsInfo: JSInfo, callback: ExecutorCallback<*>, cls: Class<*>) {
         runJSWithLocalJsWebView(jsInfo, object : LocalWebViewRunner.WebViewJsCallback(cls) {
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 callback.onError(e)
             }
 
@@ -231,7 +225,7 @@ class ZanJSManager private constructor(var uri: String) : IZanJSManager{
         this.context = ctx.applicationContext
         this.jsService = jsService
         // A fresh JSInfo is created on every init, which discards any state left by earlier calls.
-        this.jsInfo = JSInfo(uri = uri)
+        this.jsInfo = JSInfo(uri)
 
         ConfigCenter.init(ctx)
         WeexConfigManager

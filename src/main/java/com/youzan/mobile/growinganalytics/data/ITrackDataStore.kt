@@ -8,7 +8,7 @@ import com.youzan.mobile.growinganalytics.entity.Event
  */
 interface ITrackDataStore {
 
-    fun insertEvent(event: Event): Int
+    fun insertEvent(event: Event?): Int
 
     fun insertEventLog(event: Event): Int
 

@@ -14,7 +14,7 @@ import unnamed.ObservableResult;
  * Retrofit service that posts the client credentials as form fields and gets back an initial token
  * wrapped in the SSO response envelope.
  */
-interface SsoTokenService {
+public interface SsoTokenService {
 
     @FormUrlEncoded
     @POST("sso/open/initToken")

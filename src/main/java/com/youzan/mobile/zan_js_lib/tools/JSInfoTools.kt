@@ -11,7 +11,7 @@ object JSInfoTools {
         return if (isDebug()) {
             // Returns an empty string when debug is off, so callers must treat empty as no
             // override.
-            ConfigCenter.getInstance().getStringByKey(debugConfigKey, srcUrl, "")
+            ConfigCenter.getInstance().getStringByKey(debugConfigKey, srcUrl, "") ?: ""
         } else ""
     }
 

@@ -19,7 +19,7 @@ class JSUtil {
                     val v8Runtime = V8.createV8Runtime()
                     v8Runtime.executeScript(info?.jsStr)
                     info?.v8Model = v8Runtime
-                    info?.loaded = true
+                    info?.isLoaded = true
                     // Records the creating thread, since a V8 runtime must be used only on the
                     // thread that created it.
                     info?.threadId = Thread.currentThread().id

@@ -6,8 +6,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import unnamed.DayFormatter
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /**
  * Row for one buffered log; Gson names match the column names, and id is excluded from JSON by
@@ -21,7 +22,7 @@ data class MobileSkylogBean(
   var id: Long = 0,
 
   @SerializedName("biz")
-  @ColumnInfo("biz")
+  @ColumnInfo(name = "biz")
   var biz: String?,
 
   @SerializedName("type")
@@ -45,6 +46,6 @@ data class MobileSkylogBean(
    * millisecond precision.
    */
   @SerializedName("time")
-  @ColumnInfo("time")
-  var time: String? = DayFormatter.format("yyyy-MM-dd HH:mm:ss.SSS", Date())
+  @ColumnInfo(name = "time")
+  var time: String? = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).format(Date())
 }
