@@ -71,7 +71,7 @@ class LocalWebViewRunner {
     }
 
     @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
-    class RunnerWebView(context: Context?): WebView(context!!) {
+    class RunnerWebView(context: Context?): WebView(context) {
 
         /**
          * Guards the pending set and the finished check together, so a script cannot be queued
