@@ -4,8 +4,8 @@ import com.youzan.mobile.zanim.util.DownloadUtils
 
 import java.io.File
 
-import unnamed.Function
-import unnamed.ResponseBody
+import io.reactivex.functions.Function
+import okhttp3.ResponseBody
 
 internal class QrCodeFileWriter(private val rootPath: String, private val path: String) : Function<ResponseBody, Boolean> {
     override fun apply(body: ResponseBody): Boolean {
