@@ -1,7 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
 /**
  * A host that can show and hide loading, report errors, and start coroutines through
@@ -14,7 +18,7 @@ public interface LoadingHost extends CoroutineEvent {
      * CoroutineEvent.DefaultImpls.
      */
     final class DefaultImpls {
-        public static CoroutineDispatcher2 cpuDispatcher(LoadingHost host) {
+        public static CoroutineDispatcher cpuDispatcher(LoadingHost host) {
             return CoroutineEvent.DefaultImpls.getCpuDispatcher(host);
         }
 
@@ -22,23 +26,23 @@ public interface LoadingHost extends CoroutineEvent {
             return CoroutineEvent.DefaultImpls.getGlobalScope(host);
         }
 
-        public static CoroutineDispatcher2 ioDispatcher(LoadingHost host) {
+        public static CoroutineDispatcher ioDispatcher(LoadingHost host) {
             return CoroutineEvent.DefaultImpls.getIoDispatcher(host);
         }
 
-        public static CoroutineDispatcher2 mainDispatcher(LoadingHost host) {
+        public static CoroutineDispatcher mainDispatcher(LoadingHost host) {
             return CoroutineEvent.DefaultImpls.getMainDispatcher(host);
         }
 
-        public static CoroutineDispatcher2 getCoroutineScope(LoadingHost host) {
+        public static CoroutineDispatcher getCoroutineScope(LoadingHost host) {
             return CoroutineEvent.DefaultImpls.getIoDispatcher(host);
         }
 
-        public static CoroutineDispatcher2 getLifecycleScope(LoadingHost host) {
+        public static CoroutineDispatcher getLifecycleScope(LoadingHost host) {
             return CoroutineEvent.DefaultImpls.getCpuDispatcher(host);
         }
 
-        public static CoroutineDispatcher2 getViewScope(LoadingHost host) {
+        public static CoroutineDispatcher getViewScope(LoadingHost host) {
             return CoroutineEvent.DefaultImpls.getCpuDispatcher(host);
         }
 
@@ -46,51 +50,51 @@ public interface LoadingHost extends CoroutineEvent {
             return CoroutineEvent.DefaultImpls.getGlobalScope(host);
         }
 
-        public static RequestHandle launchMain(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
+        public static Job launchMain(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
             return CoroutineEvent.DefaultImpls.launchGlobal(host, function2);
         }
 
-        public static RequestHandle launchIO(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
+        public static Job launchIO(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
             return CoroutineEvent.DefaultImpls.launchGlobalIo(host, function2);
         }
 
-        public static RequestHandle launchDefault(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
+        public static Job launchDefault(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
             return CoroutineEvent.DefaultImpls.launchLifecycleIo(host, function2);
         }
 
-        public static RequestHandle launchUnconfined(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
+        public static Job launchUnconfined(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
             return CoroutineEvent.DefaultImpls.launchLifecycleMain(host, function2);
         }
 
-        public static RequestHandle launch(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
+        public static Job launch(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
             return CoroutineEvent.DefaultImpls.launchLifecycle(host, function2);
         }
 
-        public static RequestHandle launchLazy(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
+        public static Job launchLazy(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ? extends Object> function2) {
             return CoroutineEvent.DefaultImpls.launchGlobalMain(host, function2);
         }
 
-        public static <T> ValueProvider<T> asyncMain(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
+        public static <T> Deferred<T> asyncMain(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
             return CoroutineEvent.DefaultImpls.asyncGlobalIo(host, function2);
         }
 
-        public static <T> ValueProvider<T> asyncIO(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
+        public static <T> Deferred<T> asyncIO(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
             return CoroutineEvent.DefaultImpls.asyncLifecycleIo(host, function2);
         }
 
-        public static <T> ValueProvider<T> asyncDefault(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
+        public static <T> Deferred<T> asyncDefault(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
             return CoroutineEvent.DefaultImpls.asyncGlobalMain(host, function2);
         }
 
-        public static <T> ValueProvider<T> asyncUnconfined(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
+        public static <T> Deferred<T> asyncUnconfined(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
             return CoroutineEvent.DefaultImpls.asyncLifecycleMain(host, function2);
         }
 
-        public static <T> ValueProvider<T> async(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
+        public static <T> Deferred<T> async(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
             return CoroutineEvent.DefaultImpls.asyncLifecycle(host, function2);
         }
 
-        public static <T> ValueProvider<T> asyncLazy(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
+        public static <T> Deferred<T> asyncLazy(LoadingHost host, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
             return CoroutineEvent.DefaultImpls.asyncGlobal(host, function2);
         }
 

@@ -40,12 +40,27 @@ public final class LogRequest {
         long todayTimes = new Date().getTime();
 
         for (int i = 0; i < count; i++) {
-            String date = DayFormatter.format(todayTimes);
+            String date = com.youzan.mobile.zanloggercpp.util.DateUtil.getLogDate(todayTimes);
             dates.add(date);
             // Steps back 86,400,000 ms per pass; count 3 adds today, yesterday and the day before.
             // Duplicates collapse in the set, and count of zero or less adds nothing.
             todayTimes -= 24 * 60 * 60 * 1000;
         }
+    }
+
+    /*** 上报类型: 3 手动上报, 5 服务端未指定日志 */
+    public int uploadType;
+
+    public final void setUploadType(int uploadType) {
+        this.uploadType = uploadType;
+    }
+
+    /**
+     * After a successful upload the archive and the older day logs are deleted, except for a
+     * manual upload (type 3), which leaves the logs in place.
+     */
+    public final boolean shouldDeleteFile() {
+        return uploadType != 3;
     }
 
     /**

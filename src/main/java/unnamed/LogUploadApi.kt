@@ -28,10 +28,10 @@ interface LogUploadApi {
     @FormUrlEncoded
     @POST("https://open-api.example/api/oauthentry/app.offlinelog.log/1.0.0/update")
     suspend fun updateLogUrl(
-        @Field("url") urlList: String,
-        @Field("deviceId") deviceId: String,
-        @Field("bundleId") bundleId: String,
-        @Field("access_token") accessToken: String
+        @Field("url") urlList: String?,
+        @Field("deviceId") deviceId: String?,
+        @Field("bundleId") bundleId: String?,
+        @Field("access_token") accessToken: String?
     ): NetResp<Map<String, Any>>
 
     /**
@@ -39,8 +39,8 @@ interface LogUploadApi {
      */
     @GET("https://open-api.example/api/oauthentry/app.offlinelog.fileqiniutoken/1.0.0/get")
     suspend fun getQiniuToken(
-        @Query("access_token") accessToken: String,
-        @Query("bundleId") bundleId: String
+        @Query("access_token") accessToken: String?,
+        @Query("bundleId") bundleId: String?
     ): NetResp<String>
 
     /**
@@ -61,10 +61,10 @@ interface LogUploadApi {
     @FormUrlEncoded
     @POST("https://open-api.example/api/oauthentry/app.offlinelog.log/1.0.0/update")
     suspend fun updateLogId(
-        @Field("url") urlList: String,
-        @Field("logId") logId: String,
-        @Field("access_token") accessToken: String,
-        @Field("bundleId") bundleId: String
+        @Field("url") urlList: String?,
+        @Field("logId") logId: String?,
+        @Field("access_token") accessToken: String?,
+        @Field("bundleId") bundleId: String?
     ): NetResp<Map<String, Any>>
 
     /**
@@ -72,13 +72,13 @@ interface LogUploadApi {
      */
     @FormUrlEncoded
     @POST("https://open-api.example/api/oauthentry/app.offlinelog.info/1.0.0/update")
-    suspend fun updateLogInfo(@FieldMap map: Map<String, String>): NetResp<Map<String, Any>>
+    suspend fun updateLogInfo(@FieldMap map: Map<String, String?>): NetResp<Map<String, Any>>
 
     @GET("https://open-api.example/api/oauthentry/app.offlinelog.log/1.0.0/needupload")
     suspend fun getNeedUpload(
-        @Query("bundleId") bundleId: String,
-        @Query("deviceId") deviceId: String,
-        @Query("access_token") accessToken: String
+        @Query("bundleId") bundleId: String?,
+        @Query("deviceId") deviceId: String?,
+        @Query("access_token") accessToken: String?
     ): NetResp<NeedUpload>
 
     /**

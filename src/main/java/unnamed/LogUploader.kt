@@ -10,11 +10,15 @@ import com.zendador.log.uploader.NetResp
 import com.zendador.log.uploader.QiniuResp
 import com.zendador.log.uploader.UploadedImgResp
 import com.zendador.log.uploader.WebHook
-import unnamed.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import com.dianping.logan.Logan
+import com.youzan.mobile.zanloggercpp.util.DateUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Date
@@ -153,22 +157,22 @@ class LogUploader(backUpPath: String, client: OkHttpClient?, retrofit: Retrofit?
         if (upload == null || !upload.needUpload) {
             return
         }
-        val request = LogRequest.create(context, backUpPath).apply {
-            addParam(upload.param)
+        val request = LogRequest.Companion.createLogFile(context, backUpPath).apply {
+            parseLogs(upload.param)
             // With no files listed by the server parameters, the upload type is switched to 5
             // before collection.
-            if (files.isNullOrEmpty()) {
+            if (dates.isNullOrEmpty()) {
                 setUploadType(5)
             }
         }
-        com.dianping.logan.OooO0O0.OooO00o(request.files, request.file, object : com.dianping.logan.OooO00o.OooO0O0 {
-            override fun OooO00o(logDirPath: File?, logList: List<com.dianping.logan.OooO00o.OooO00o_2>) {
+        Logan.collect(request.dates, request.file, object : Logan.CollectCallback {
+            override fun onCollected(logDirPath: File?, logList: List<Logan.LogFile>) {
                 // With no collected logs nothing is uploaded, and neither the server nor the
                 // webhook is told.
                 if (logList.isEmpty()) {
                     return
                 }
-                ih0.OooO0o0.launch(zw.OooO0O0()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     var uploadUrl: String? = null
                     try {
                         uploadUrl = uploadFile(request)
@@ -193,8 +197,8 @@ class LogUploader(backUpPath: String, client: OkHttpClient?, retrofit: Retrofit?
                                     // Files whose date field equals today's formatted date are
                                     // kept, so the log still being written today survives a
                                     // successful upload and only older days are removed.
-                                    if (DateUtil.formatDate(Date().time) != i.OooO0O0) {
-                                        i.OooO00o.delete()
+                                    if (DateUtil.getLogDate(Date().time) != i.date) {
+                                        i.file.delete()
                                     }
                                 }
                             }
@@ -212,15 +216,15 @@ class LogUploader(backUpPath: String, client: OkHttpClient?, retrofit: Retrofit?
     suspend fun manualUploadLog() {
         val config = LogReporter.config ?: return
         val context = config.application ?: return
-        val request = LogRequest.create(context, backUpPath).apply {
+        val request = LogRequest.Companion.createLogFile(context, backUpPath).apply {
             setUploadType(3)
         }
-        com.dianping.logan.OooO0O0.OooO00o(request.files, request.file, object : com.dianping.logan.OooO00o.OooO0O0 {
-            override fun OooO00o(logDirPath: File?, logList: List<com.dianping.logan.OooO00o.OooO00o_2>) {
+        Logan.collect(request.dates, request.file, object : Logan.CollectCallback {
+            override fun onCollected(logDirPath: File?, logList: List<Logan.LogFile>) {
                 if (logList.isEmpty()) {
                     return
                 }
-                ih0.OooO0o0.launch(zw.OooO0O0()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     // An empty archive is not sent; manual upload ends here without calling the
                     // server.
                     if (request.file.length() == 0L) {
@@ -247,8 +251,8 @@ class LogUploader(backUpPath: String, client: OkHttpClient?, retrofit: Retrofit?
                             if (request.shouldDeleteFile()) {
                                 request.file.delete()
                                 for (i in logList) {
-                                    if (DateUtil.formatDate(Date().time) != i.OooO0O0) {
-                                        i.OooO00o.delete()
+                                    if (DateUtil.getLogDate(Date().time) != i.date) {
+                                        i.file.delete()
                                     }
                                 }
                             }

@@ -1,27 +1,28 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Holds the dispatchers read once when this class initializes; later reads return the same
  * references.
  */
 public final class SharedInstances {
-    public static final CoroutineDispatcher2 firstValue;
+    public static final CoroutineDispatcher firstValue;
 
-    public static final CoroutineDispatcher2 secondValue;
+    public static final CoroutineDispatcher secondValue;
 
     static {
         new SharedInstances();
-        firstValue = FirstDispatcherHolder.dispatcher;
-        // Reading the singleton forces its class to initialize
-        DispatcherSingleton singleton = DispatcherSingleton.INSTANCE;
-        secondValue = SecondDispatcherHolder.dispatcher;
+        firstValue = Dispatchers.getDefault();
+        secondValue = Dispatchers.getIO();
     }
 
-    public static final CoroutineDispatcher2 getFirstValue() {
+    public static final CoroutineDispatcher getFirstValue() {
         return firstValue;
     }
 
-    public static final CoroutineDispatcher2 getSecondValue() {
+    public static final CoroutineDispatcher getSecondValue() {
         return secondValue;
     }
 
@@ -29,7 +30,7 @@ public final class SharedInstances {
      * Read through on every call rather than cached here, so it reflects the holder's current
      * field.
      */
-    public static final ThirdDispatcher getThirdValue() {
-        return ThirdDispatcherHolder.dispatcher;
+    public static final CoroutineDispatcher getThirdValue() {
+        return Dispatchers.getMain();
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import unnamed.AppScopes
-import unnamed.HttpClientBuilder
+import okhttp3.OkHttpClient as HttpClientBuilder
 import unnamed.LogUploader
 import unnamed.SharedInstances
 import unnamed.SkyLogCache
@@ -55,7 +55,8 @@ object LogReporter {
     /**
      * 获取 Config
      */
-    fun getConfig() = currentConfig
+    val config: Config?
+        get() = currentConfig
 
     /**
      * 初始化函数

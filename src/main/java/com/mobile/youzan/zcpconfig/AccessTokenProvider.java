@@ -7,7 +7,7 @@ import com.youzan.mobile.connect.wrapper.api.ConnectAPIHolder;
 import com.youzan.mobile.token.TokenManager;
 import com.youzan.mobile.token.model.TokenModel;
 
-import unnamed.Observable3;
+import io.reactivex.Observable;
 import unnamed.TokenProvider;
 
 /**
@@ -61,10 +61,10 @@ public final class AccessTokenProvider {
     * Emits the resolved token, else the cached one, else fetches a token, caches it and emits the
     * cached value.
     */
-   public final synchronized Observable3<String> getTokenObservable() {
+   public final synchronized Observable<String> getTokenObservable() {
        ConnectAPIHolder.INSTANCE.getApplicationContext();
        String resolved = resolveToken();
-       return !TextUtils.isEmpty(resolved) ? Observable3.just(resolveToken()) : (TextUtils.isEmpty(cachedToken) ? TokenManager.getToken().map(AccessTokenMapper.INSTANCE).doOnNext(TokenStoreConsumer.INSTANCE).flatMap(TokenJustMapper.INSTANCE) : Observable3.just(cachedToken));
+       return !TextUtils.isEmpty(resolved) ? Observable.just(resolveToken()) : (TextUtils.isEmpty(cachedToken) ? TokenManager.getToken().map(AccessTokenMapper.INSTANCE).doOnNext(TokenStoreConsumer.INSTANCE).flatMap(TokenJustMapper.INSTANCE) : Observable.just(cachedToken));
    }
 
    static {

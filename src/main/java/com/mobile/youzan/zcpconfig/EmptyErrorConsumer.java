@@ -1,11 +1,11 @@
 package com.mobile.youzan.zcpconfig;
 
-import unnamed.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops token fetch errors, so the cache keeps its previous value.
  */
-public final class EmptyErrorConsumer<T> implements Consumer2<Throwable> {
+public final class EmptyErrorConsumer<T> implements Consumer<Throwable> {
     public static final EmptyErrorConsumer INSTANCE;
 
     @Override

@@ -1,11 +1,11 @@
 package com.mobile.youzan.zcpconfig;
 
-import unnamed.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Does nothing on success, because TokenConsumer has already cached the token in doOnNext.
  */
-public final class EmptySuccessConsumer<T> implements Consumer2<String> {
+public final class EmptySuccessConsumer<T> implements Consumer<String> {
    public static final EmptySuccessConsumer INSTANCE;
 
    @Override

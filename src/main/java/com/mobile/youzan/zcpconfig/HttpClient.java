@@ -6,13 +6,13 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Callback4;
+import okhttp3.Callback;
 import unnamed.FormParams;
-import unnamed.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 import okhttp3.HttpUrl;
 import unnamed.Interceptor2;
-import unnamed.Request2;
-import unnamed.Response2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Process-wide client. Every request goes through the token interceptor, with 60-second connect,
@@ -21,26 +21,26 @@ import unnamed.Response2;
 public class HttpClient {
 
     public static HttpClient instance = new HttpClient();
-    public HttpClientBuilder httpClient;
+    public OkHttpClient httpClient;
 
     public HttpClient() {
-        HttpClientBuilder.Builder builder = new HttpClientBuilder.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new Interceptor2() {
             @Override
-            public Response2 intercept(Chain chain) throws IOException {
+            public Response intercept(Chain chain) throws IOException {
                 // This may return null while a token fetch is starting. In that case the request
                 // goes out unchanged.
                 String token = AccessTokenProvider.INSTANCE.getTokenOrFetch();
-                Response2 response;
+                Response response;
                 if (TextUtils.isEmpty(token)) {
                     response = chain.proceed(chain.request());
                 } else {
-                    Request2 oldRequest = chain.request();
+                    Request oldRequest = chain.request();
                     // replace any existing access_token query parameter with the current token
                     HttpUrl.Builder urlBuilder = oldRequest.url()
                             .newBuilder().OooOOoo("access_token");
                     HttpUrl newUrl = urlBuilder.build().newBuilder().OooO0Oo("access_token", token).build();
-                    Request2 newRequest = oldRequest.newBuilder().url(newUrl).build();
+                    Request newRequest = oldRequest.newBuilder().url(newUrl).build();
 
                     response = chain.proceed(newRequest);
                 }
@@ -62,15 +62,15 @@ public class HttpClient {
         return instance;
     }
 
-    public void get(String uri, Callback4 callback) {
-        Request2 request = new Request2.Builder().url(uri).get().build();
+    public void get(String uri, Callback callback) {
+        Request request = new Request.Builder().url(uri).get().build();
         httpClient.newCall(request).enqueue(callback);
     }
 
     /**
      * Every value must be non-null. Each one is sent as its toString().
      */
-    public void post(String uri, Map<String, Object> params, Callback4 callback) {
+    public void post(String uri, Map<String, Object> params, Callback callback) {
         FormParams.Builder builder = new FormParams.Builder();
         if (params != null) {
             for (String key : params.keySet()) {
@@ -80,7 +80,7 @@ public class HttpClient {
 
         FormParams body = builder.build();
 
-        Request2 request = new Request2.Builder().url(uri).post(body).build();
+        Request request = new Request.Builder().url(uri).post(body).build();
         httpClient.newCall(request).enqueue(callback);
     }
 }

@@ -2,7 +2,7 @@ package com.mobile.youzan.zcpconfig;
 
 import java.io.IOException;
 
-import unnamed.Buffer2;
+import okio.Buffer;
 import unnamed.BufferedSource;
 import unnamed.ForwardingSource;
 import unnamed.IoStreams;
@@ -45,7 +45,7 @@ public class ProgressResponseBody extends ResponseBody {
             private long bytesRead = 0;
 
             @Override
-            public long read(Buffer2 sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
 
                 long read = super.read(sink, byteCount);
 

@@ -1,11 +1,11 @@
 package com.mobile.youzan.zcpconfig;
 
-import unnamed.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stores each token from fetchToken in the shared cache that getTokenOrFetch reads.
  */
-public final class TokenConsumer<T> implements Consumer2<String> {
+public final class TokenConsumer<T> implements Consumer<String> {
    public static final TokenConsumer INSTANCE;
 
    @Override

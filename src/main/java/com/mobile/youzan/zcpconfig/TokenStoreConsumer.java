@@ -1,11 +1,11 @@
 package com.mobile.youzan.zcpconfig;
 
-import unnamed.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Caches the fetched token so that TokenJustMapper can read it back downstream.
  */
-public final class TokenStoreConsumer<T> implements Consumer2<String> {
+public final class TokenStoreConsumer<T> implements Consumer<String> {
    public static final TokenStoreConsumer INSTANCE;
 
    @Override

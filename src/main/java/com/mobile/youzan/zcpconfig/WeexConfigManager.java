@@ -22,16 +22,16 @@ import java.util.concurrent.Executors;
 import unnamed.AppInfo;
 import unnamed.AppInfoProvider2;
 import unnamed.Call;
-import unnamed.Callback4;
+import okhttp3.Callback;
 import unnamed.ConfigCache;
 import unnamed.ConfigSettings2;
-import unnamed.Consumer2;
+import io.reactivex.functions.Consumer;
 import unnamed.ExceptionLogger;
 import unnamed.IoStreams;
 import unnamed.JsonValue;
 import unnamed.MainThreadSchedulers;
-import unnamed.Observable3;
-import unnamed.Response2;
+import io.reactivex.Observable;
+import okhttp3.Response;
 import unnamed.SafeParser;
 import unnamed.Schedulers;
 import unnamed.StateListener;
@@ -140,16 +140,16 @@ public class WeexConfigManager {
      * Results are delivered on the main thread.
      */
     @SuppressLint("CheckResult")
-    public final Observable3<ConfigCache.ConfigResult> downloadBundle(
+    public final Observable<ConfigCache.ConfigResult> downloadBundle(
             final ZCPConfig zcpConfig,
             final boolean forceDownload) {
         if (TextUtils.isEmpty(appUri)) {
             ExceptionLogger.logInfo("App uri empty!! please check");
-            return Observable3.error(new Throwable("App uri empty!! please check"));
+            return Observable.error(new Throwable("App uri empty!! please check"));
         }
         if (zcpConfig == null) {
             reloadConfigs();
-            return Observable3.error(new Throwable(appUri + "weexConfig null!!"));
+            return Observable.error(new Throwable(appUri + "weexConfig null!!"));
         }
 
         // Example: assetDir "weex", pageId "home", md5 "ab12" gives "weex/home_ab12.js".
@@ -184,7 +184,7 @@ public class WeexConfigManager {
      * An unknown url yields a null config, which downloadBundle answers with a reload and an
      * error.
      */
-    public Observable3<ConfigCache.ConfigResult> getBundleForUrl(String url) {
+    public Observable<ConfigCache.ConfigResult> getBundleForUrl(String url) {
         url = normalizeUri(url);
         return downloadBundle(configs.get(url), false);
     }
@@ -346,12 +346,12 @@ public class WeexConfigManager {
             }
             return;
         }
-        AccessTokenProvider.INSTANCE.getTokenObservable().subscribe(new Consumer2<String>() {
+        AccessTokenProvider.INSTANCE.getTokenObservable().subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 fetchRemoteConfigs(version, props);
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 for (StateListener listener : listeners) {
@@ -411,7 +411,7 @@ public class WeexConfigManager {
 
         new StringBuilder().append("requestUrl: ").append(requestUrl);
 
-        HttpClient.getInstance().get(requestUrl, new Callback4() {
+        HttpClient.getInstance().get(requestUrl, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 ExceptionLogger.logException(e);
@@ -433,7 +433,7 @@ public class WeexConfigManager {
             }
 
             @Override
-            public void onResponse(Call call, Response2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 Map<String, ZCPConfig> zcpConfigs = null;
                 // Any response resets the retry count, even an unusable one.
                 retryCount = 0;
@@ -484,12 +484,12 @@ public class WeexConfigManager {
                             @SuppressLint("CheckResult")
                             @Override
                             public void run() {
-                                downloadBundle(value, true).subscribe(new Consumer2<ConfigCache.ConfigResult>() {
+                                downloadBundle(value, true).subscribe(new Consumer<ConfigCache.ConfigResult>() {
                                     @Override
                                     public void accept(ConfigCache.ConfigResult configResult) throws Exception {
 
                                     }
-                                }, new Consumer2<Throwable>() {
+                                }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
 

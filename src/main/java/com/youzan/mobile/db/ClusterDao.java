@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.internal.DaoConfig;
-import unnamed.Property;
-import unnamed.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.AbstractDao;
 
 /** 
  * DAO for table "CLUSTER".

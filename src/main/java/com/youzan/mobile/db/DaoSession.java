@@ -4,10 +4,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
 
-import unnamed.AbstractDao;
-import unnamed.AbstractDaoSession;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
 import de.greenrobot.dao.internal.DaoConfig;
-import unnamed.IdentityScopeType;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 public class DaoSession extends AbstractDaoSession {
 

@@ -8,8 +8,6 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.Rx1Schedulers;
-import unnamed.Rx2Schedulers;
 
 /**
  * 使用共享的 HttpClient、Gson 转换器以及 Rx1/Rx2 的 CallAdapter 创建 Retrofit.
@@ -28,9 +26,9 @@ public class ServiceFactory {
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(new BifrostRx1ErrorWrapperCallAdapterFactory(ZanRemote.getBifrostErrorHandlers()))
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Rx1Schedulers.scheduler()))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()))
                 .addCallAdapterFactory(new BifrostRx2ErrorWrapperCallAdapterFactory(ZanRemote.getBifrostErrorHandlers()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Rx2Schedulers.scheduler()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
                 .build();
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.DrawableRes;
 
 import com.youzan.mobile.ZanRemoteAppLifecycle;
+import com.youzan.mobile.networkhook.OkHttpHooker;
 import com.youzan.mobile.remote.bifrost.BifrostErrorHandler;
 import com.youzan.mobile.remote.bifrost.DefaultBifrostErrorHandler;
 import com.youzan.mobile.remote.interceptor.SignInterceptor;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 public class ZanRemote {
 
@@ -27,7 +28,7 @@ public class ZanRemote {
   
     private static Context applicationContext;
 
-    private static HttpClientBuilder httpClient;
+    private static OkHttpClient httpClient;
 
     private static List<BifrostErrorHandler> bifrostErrorHandlers =
             new CopyOnWriteArrayList<>();
@@ -68,7 +69,7 @@ public class ZanRemote {
 
     // 如果想要设置特定的请求拦截器，例如特定的加签名，就需要调用此方法进行设置。
     // 请注意：设置的时候，会覆盖默认的拦截器；所以你自己设置的拦截器，需要加入自己所需要的拦截器。
-    public static synchronized void setHttpClientBuilder(HttpClientBuilder.Builder httpClientBuilder) {
+    public static synchronized void setHttpClientBuilder(OkHttpClient.Builder httpClientBuilder) {
         httpClient = httpClientBuilder.build();
     }
 
@@ -83,7 +84,7 @@ public class ZanRemote {
         }
     }
 
-  public static synchronized HttpClientBuilder getHttpClient() {
+  public static synchronized OkHttpClient getHttpClient() {
     if (httpClient == null) {
       httpClient = getHttpClientBuilder().build();
     }
@@ -91,12 +92,12 @@ public class ZanRemote {
   }
 
   /**
-   * With no client yet, the builder starts with only the signing interceptor. Otherwise it copies
-   * the current client's setup, so callers can extend it.
+   * With no client yet, the builder starts with the network hook and the signing interceptor.
+   * Otherwise it copies the current client's setup, so callers can extend it.
    */
-  public static synchronized HttpClientBuilder.Builder getHttpClientBuilder() {
+  public static synchronized OkHttpClient.Builder getHttpClientBuilder() {
     if (httpClient == null) {
-      return new HttpClientBuilder.Builder()
+      return OkHttpHooker.hook(new OkHttpClient.Builder())
           .addInterceptor(new SignInterceptor());
     } else {
       return httpClient.newBuilder();

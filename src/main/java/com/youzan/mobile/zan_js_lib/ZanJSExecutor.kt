@@ -12,9 +12,9 @@ import com.youzan.mobile.zan_js_lib.tools.JSUtil
 import java.io.IOException
 import java.util.concurrent.Executor
 import io.reactivex.schedulers.Schedulers
-import unnamed.Call
-import unnamed.Callback
-import unnamed.Observable
+import okhttp3.Call
+import okhttp3.Callback
+import io.reactivex.Observable
 import okhttp3.Request
 import okhttp3.Response
 

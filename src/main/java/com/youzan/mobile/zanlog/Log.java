@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.SchedulerProvider;
-import unnamed.Observable2;
+import rx.Observable;
 
 /**
  * Static facade over the current Logger; printers and uploads are set up once by init.
@@ -222,7 +222,7 @@ public final class Log {
             return;
         }
         // Runs right away and then every 5 minutes on the provider scheduler.
-        Observable2.interval(0L, 5L, TimeUnit.MINUTES, SchedulerProvider.scheduler())
+        Observable.interval(0L, 5L, TimeUnit.MINUTES, SchedulerProvider.scheduler())
                 .subscribe(new LoggerDefaultSubscriber<Long>() {
                     @Override
                     public void onNext(Long aLong) {

@@ -3,7 +3,7 @@ package com.zendador.log.uploader
 import androidx.annotation.Keep
 
 @Keep
-internal data class NeedUpload(
+data class NeedUpload(
     var needUpload: Boolean = false,
     var logId: Long = -1,
     var param: String? = null,

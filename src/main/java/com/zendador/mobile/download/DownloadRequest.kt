@@ -1,7 +1,7 @@
 package com.zendador.mobile.download
 
 import androidx.annotation.Keep
-import unnamed.ByteData
+import okio.ByteString.Companion.encodeUtf8
 import java.io.File
 
 @Keep
@@ -18,6 +18,6 @@ data class DownloadRequest(
      */
     fun generateKey(): String {
         // 以 url 和文件路径生成摘要，作为任务的 key
-        return ByteData.fromString("$url${file?.absolutePath ?: ""}").digest().hex()
+        return "$url${file?.absolutePath ?: ""}".encodeUtf8().md5().hex()
     }
 }

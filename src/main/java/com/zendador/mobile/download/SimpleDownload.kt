@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.ArrayMap
 import androidx.annotation.Keep
 import unnamed.FileDownloadTask
-import unnamed.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import java.util.concurrent.TimeUnit
 
 /**

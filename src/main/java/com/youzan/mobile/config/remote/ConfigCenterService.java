@@ -5,7 +5,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import unnamed.Observable2;
+import rx.Observable;
 
 /**
  * Retrofit endpoints for the config center; each call returns the raw Response so callers can
@@ -18,7 +18,7 @@ public interface ConfigCenterService {
      */
     @POST("open/initToken")
     @FormUrlEncoded
-    Observable2<Response<AccessTokenResponse>> getAccessToken(@Field("client_id") String clientId,
+    Observable<Response<AccessTokenResponse>> getAccessToken(@Field("client_id") String clientId,
                                                              @Field("client_secret") String clientSecret);
 
     /**
@@ -26,7 +26,7 @@ public interface ConfigCenterService {
      */
     @POST("wsc.appconfigs/1.0.2/get")
     @FormUrlEncoded
-    Observable2<Response<ConfigResponse>> configs(
+    Observable<Response<ConfigResponse>> configs(
             @Field("sdkVersion") String sdkVersion,
             @Field("os") String os,
             @Field("extras") String extras,

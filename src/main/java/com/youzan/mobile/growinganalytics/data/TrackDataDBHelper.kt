@@ -3,14 +3,14 @@ package com.youzan.mobile.growinganalytics.data
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import com.youzan.mobile.growinganalytics.TrackLog
-import unnamed.AUTOINCREMENT
-import unnamed.INTEGER
-import unnamed.NOT_NULL
-import unnamed.PRIMARY_KEY
-import unnamed.SqliteDataBaseHelper
-import unnamed.TEXT
-import unnamed.createTable
-import unnamed.dropTable
+import org.jetbrains.anko.db.AUTOINCREMENT
+import org.jetbrains.anko.db.INTEGER
+import org.jetbrains.anko.db.NOT_NULL
+import org.jetbrains.anko.db.PRIMARY_KEY
+import org.jetbrains.anko.db.ManagedSQLiteOpenHelper as SqliteDataBaseHelper
+import org.jetbrains.anko.db.TEXT
+import org.jetbrains.anko.db.createTable
+import org.jetbrains.anko.db.dropTable
 
 class TrackDataDBHelper(ctx: Context) : SqliteDataBaseHelper(ctx, DBParams.DB_NAME, null, DBParams.DB_VERSION) {
     /**

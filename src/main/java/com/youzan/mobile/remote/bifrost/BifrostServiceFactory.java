@@ -13,8 +13,6 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import unnamed.Rx1Schedulers;
-import unnamed.Rx2Schedulers;
 
 public class BifrostServiceFactory {
 
@@ -55,10 +53,10 @@ public class BifrostServiceFactory {
         .addConverterFactory(BifrostGsonConverterFactory.create())
         .addCallAdapterFactory(new BifrostRx1ErrorWrapperCallAdapterFactory(ZanRemote.getBifrostErrorHandlers()))
         .addCallAdapterFactory(new Rxjava1ObserveOnMainThreadCallAdapterFactory())
-        .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Rx1Schedulers.scheduler()))
+        .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()))
         .addCallAdapterFactory(new BifrostRx2ErrorWrapperCallAdapterFactory(ZanRemote.getBifrostErrorHandlers()))
         .addCallAdapterFactory(new Rxjava2ObserveOnMainThreadCallAdapterFactory())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Rx2Schedulers.scheduler()))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
         .build();
   }
 

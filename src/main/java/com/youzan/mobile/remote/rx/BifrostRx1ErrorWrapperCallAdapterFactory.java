@@ -11,8 +11,8 @@ import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
-import unnamed.Func;
-import unnamed.Observable2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * 将 Observable 的错误转换后交给错误处理器，再直接抛出，便于上层处理
@@ -28,13 +28,13 @@ public class BifrostRx1ErrorWrapperCallAdapterFactory extends CallAdapter.Factor
 
   @Override
   public CallAdapter<?, ?> get(final Type type, Annotation[] annotations, final Retrofit retrofit) {
-    // Only Observable2 return types are handled; returning null lets Retrofit try the next factory
+    // Only Observable return types are handled; returning null lets Retrofit try the next factory
     // for everything else.
-    if (getRawType(type) != Observable2.class) {
+    if (getRawType(type) != Observable.class) {
       return null;
     }
 
-    // Skips this factory and takes the next adapter for the same type, so the wrapped Observable2
+    // Skips this factory and takes the next adapter for the same type, so the wrapped Observable
     // comes from it.
     final CallAdapter<?, ?> delegate = retrofit.nextCallAdapter(this, type, annotations);
     return new CallAdapter<Object, Object>() {
@@ -49,9 +49,9 @@ public class BifrostRx1ErrorWrapperCallAdapterFactory extends CallAdapter.Factor
       public Object adapt(final Call<Object> call) {
         // Errors are converted, passed to every handler, then re-emitted, so the subscriber still
         // receives onError with the converted throwable.
-        return ((Observable2) delegate.adapt(call)).onErrorResumeNext(new Func<Throwable, Observable2<Object>>() {
+        return ((Observable) delegate.adapt(call)).onErrorResumeNext(new Func1<Throwable, Observable<Object>>() {
           @Override
-          public Observable2<Object> call(final Throwable throwable) {
+          public Observable<Object> call(final Throwable throwable) {
             final Throwable convertedError = ThrowableHandler.convertThrowable(throwable, call.request());
             // 将异常先交给错误处理器后再抛出
             if (errorHandlers != null) {
@@ -63,7 +63,7 @@ public class BifrostRx1ErrorWrapperCallAdapterFactory extends CallAdapter.Factor
                 }
               }
             }
-            return (Observable2<Object>) Observable2.error(convertedError);
+            return (Observable<Object>) Observable.error(convertedError);
           }
         });
       }

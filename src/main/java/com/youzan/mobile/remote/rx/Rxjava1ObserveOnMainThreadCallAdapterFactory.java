@@ -7,8 +7,8 @@ import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
-import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * 将输出从background线程转到UI主线程
@@ -18,8 +18,8 @@ public class Rxjava1ObserveOnMainThreadCallAdapterFactory extends CallAdapter.Fa
 
   @Override
   public CallAdapter<?, ?> get(final Type type, Annotation[] annotations, final Retrofit retrofit) {
-    // Non-Observable2 types return null so another factory adapts them.
-    if (getRawType(type) != Observable2.class) {
+    // Non-Observable types return null so another factory adapts them.
+    if (getRawType(type) != Observable.class) {
       return null;
     }
 
@@ -36,7 +36,7 @@ public class Rxjava1ObserveOnMainThreadCallAdapterFactory extends CallAdapter.Fa
       public Object adapt(final Call<Object> call) {
         // Only delivery moves to the main thread; where the call subscribes is left to the
         // delegate adapter.
-        return ((Observable2) delegate.adapt(call)).observeOn(MainThreadScheduler.mainThread());
+        return ((Observable) delegate.adapt(call)).observeOn(AndroidSchedulers.mainThread());
       }
     };
   }

@@ -8,7 +8,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import unnamed.ObservableResult;
+import io.reactivex.Observable;
 
 /**
  * Retrofit service that posts the client credentials as form fields and gets back an initial token
@@ -18,6 +18,6 @@ public interface SsoTokenService {
 
     @FormUrlEncoded
     @POST("sso/open/initToken")
-    ObservableResult<Response<SsoResponse<TokenModel>>> fetchInitToken(@Field("client_id") String clientId,
+    Observable<Response<SsoResponse<TokenModel>>> fetchInitToken(@Field("client_id") String clientId,
                                                                        @Field("client_secret") String clientSecret);
 }

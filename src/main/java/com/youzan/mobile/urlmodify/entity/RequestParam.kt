@@ -30,14 +30,14 @@ class RequestParam {
     var originUrl: String = ""
 
     @Keep
-    var env: MutableMap<String, Any> = mutableMapOf()
+    var env: Map<String, Any?> = mutableMapOf()
 
     @Keep
     var channel: String = ""
 
     @Keep
-    var channels: MutableList<String> = mutableListOf()
+    var channels: List<String> = mutableListOf()
 
     @Keep
-    var urls: MutableList<String> = mutableListOf()
+    var urls: List<String> = mutableListOf()
 }

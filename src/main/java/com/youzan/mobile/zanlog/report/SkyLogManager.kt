@@ -73,7 +73,7 @@ class SkyLogManager {
 
     private fun report() {
         synchronized(lock){
-            val logApi = NetworkServiceFactory.create(mContext, LogApi::class.java, LogApi.BASE_URL_PROVIDER.provideBaseUrl())
+            val logApi = NetworkServiceFactory.create(mContext, LogApi::class.java, LogApi.baseUrl)
             // At most MAX_CACHE_SIZE entries are sent per upload, and nothing is sent when there
             // are none.
             val logs = mLogDao?.queryLogs(MAX_CACHE_SIZE)

@@ -10,8 +10,8 @@ import com.youzan.mobile.zanlog.upload.transformer.NetTransformer;
 
 import java.util.Map;
 
-import unnamed.Mapper;
-import unnamed.Observable2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Talks to the gateway: asks whether an upload is wanted, reports app info, and records the
@@ -20,7 +20,7 @@ import unnamed.Observable2;
 public class DefaultCarmenUpload implements Uploader.CarmenUploader {
   private static final String PLATFORM = "Android";
 
-  @Override public Observable2<NeedUploadResponse> needUpload() {
+  @Override public Observable<NeedUploadResponse> needUpload() {
     OfflineLogService offlineLogService =
         NetworkServiceFactory.create(ConfigCenter.getInstance().getContext(), OfflineLogService.class,
             "https://gateway.example/api/oauthentry/");
@@ -31,7 +31,7 @@ public class DefaultCarmenUpload implements Uploader.CarmenUploader {
         .compose(new NetTransformer<>());
   }
 
-  @Override public Observable2<Boolean> uploadAppInfo() {
+  @Override public Observable<Boolean> uploadAppInfo() {
     ConfigCenter configCenter = ConfigCenter.getInstance();
     return NetworkServiceFactory.create(configCenter.getContext(), OfflineLogService.class,
         "https://gateway.example/api/oauthentry/")
@@ -40,7 +40,7 @@ public class DefaultCarmenUpload implements Uploader.CarmenUploader {
             configCenter.getOsVersion(), configCenter.getAppVersion(), configCenter.getDeviceId(),
             configCenter.getDeviceName(), configCenter.getAccessToken())
         .compose(new NetTransformer<>())
-        .map(new Mapper<Map<String, Object>, Boolean>() {
+        .map(new Func1<Map<String, Object>, Boolean>() {
           @Override
           public Boolean call(Map<String, Object> qiNiuUploadResponse) {
             // A missing or non-true "is_success" counts as failure.
@@ -50,7 +50,7 @@ public class DefaultCarmenUpload implements Uploader.CarmenUploader {
         });
   }
 
-  @Override public Observable2<Boolean> uploadLogUrl(String logUrl, String logId) {
+  @Override public Observable<Boolean> uploadLogUrl(String logUrl, String logId) {
     OfflineLogService offlineLogService =
         NetworkServiceFactory.create(ConfigCenter.getInstance().getContext(), OfflineLogService.class,
             "https://gateway.example/api/oauthentry/");
@@ -64,7 +64,7 @@ public class DefaultCarmenUpload implements Uploader.CarmenUploader {
             ConfigCenter.getInstance().getAccessToken())
         : offlineLogService.uploadLogUrl(logUrl, logId, ConfigCenter.getInstance().getAccessToken()))
         .compose(new NetTransformer<>())
-        .map(new Mapper<Map<String, Object>, Boolean>() {
+        .map(new Func1<Map<String, Object>, Boolean>() {
           @Override
           public Boolean call(Map<String, Object> qiNiuUploadResponse) {
             Boolean success = (Boolean) qiNiuUploadResponse.get("is_success");

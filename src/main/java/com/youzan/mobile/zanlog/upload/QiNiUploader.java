@@ -18,8 +18,8 @@ import java.io.File;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import unnamed.Mapper;
-import unnamed.Observable2;
+import rx.functions.Func1;
+import rx.Observable;
 import unnamed.RequestBody2;
 import unnamed.Scheduler;
 import unnamed.Schedulers;
@@ -75,19 +75,19 @@ public class QiNiUploader implements Uploader {
    * Gets an upload token, runs the native backup, uploads the zip, then emits the file's full URL;
    * a null info emits "".
    */
-  @Override public Observable2<String> uploadFile(final BackupFileInfo backupFileInfo) {
+  @Override public Observable<String> uploadFile(final BackupFileInfo backupFileInfo) {
     if (backupFileInfo == null) {
-      return Observable2.just("");
+      return Observable.just("");
     }
 
     final String accessToken = ConfigCenter.getInstance().getAccessToken();
     OfflineLogService service = NetworkServiceFactory.create(context, OfflineLogService.class,
         "https://gateway.example/api/oauthentry/");
     return service.getUploadToken(accessToken).compose(new NetTransformer<>())
-        .flatMap(new Mapper<String, Observable2<String>>() {
+        .flatMap(new Func1<String, Observable<String>>() {
 
-          @Override public Observable2<String> call(final String uploadToken) {
-            return Observable2.create(new Observable2.OnSubscribe<File>() {
+          @Override public Observable<String> call(final String uploadToken) {
+            return Observable.create(new Observable.OnSubscribe<File>() {
               @Override public void call(Subscriber<? super File> subscriber) {
                 // Status 0 means the backup file was written; any other status fails the chain,
                 // after one retry.
@@ -102,12 +102,12 @@ public class QiNiUploader implements Uploader {
                 }
               }
             }).retry(1).subscribeOn(Scheduler.io()).observeOn(Schedulers.main())
-                .flatMap(new Mapper<File, Observable2<String>>() {
-                  @Override public Observable2<String> call(File backupFile) {
+                .flatMap(new Func1<File, Observable<String>>() {
+                  @Override public Observable<String> call(File backupFile) {
                     return createService().uploadFile(tokenToRequestBody(uploadToken),
                         transToFileBody("file", backupFileInfo.getBackupFile()))
                         .compose(new QiNiuTransformer<>())
-                        .map(new Mapper<QiNiuUploadResponse, String>() {
+                        .map(new Func1<QiNiuUploadResponse, String>() {
                           @Override
                           public String call(QiNiuUploadResponse qiNiuUploadResponse) {
                             // The local backup is removed only after a successful upload response.

@@ -3,7 +3,7 @@ package com.youzan.mobile.zanlog.upload;
 import com.youzan.mobile.zanlog.upload.entity.NeedUploadResponse;
 import com.youzan.mobile.zanloggercpp.backup.BackupFileInfo;
 
-import unnamed.Observable2;
+import rx.Observable;
 
 /**
  * Uploads a backup file and emits where it was stored.
@@ -15,17 +15,17 @@ public interface Uploader {
    *
    * @return 返回数据对象
    */
-  Observable2<String> uploadFile(BackupFileInfo backupFileInfo);
+  Observable<String> uploadFile(BackupFileInfo backupFileInfo);
 
   /**
    * Gateway calls that report device info and uploaded log URLs.
    */
   interface CarmenUploader {
 
-    Observable2<NeedUploadResponse> needUpload();
+    Observable<NeedUploadResponse> needUpload();
 
-    Observable2<Boolean> uploadAppInfo();
+    Observable<Boolean> uploadAppInfo();
 
-    Observable2<Boolean> uploadLogUrl(String logUrl, String logId);
+    Observable<Boolean> uploadLogUrl(String logUrl, String logId);
   }
 }

@@ -12,8 +12,8 @@ import com.youzan.mobile.zanloggercpp.backup.BackupFileInfo;
 import java.util.Hashtable;
 import java.util.Map;
 
-import unnamed.Mapper;
-import unnamed.Observable2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * a uploader
@@ -51,10 +51,10 @@ public class ZanLogUploader {
   /**
    * upload and notify
    */
-  public Observable2<Boolean> uploadLogFile() {
+  public Observable<Boolean> uploadLogFile() {
     // Before the config center is set up, nothing is uploaded and false is emitted.
     if (!ConfigCenter.getInstance().isInit()) {
-      return Observable2.just(false);
+      return Observable.just(false);
     }
     if (!TextUtils.isEmpty(logId)) {
       String cacheLog = cache.get(logId);
@@ -64,12 +64,12 @@ public class ZanLogUploader {
       }
     }
     return uploader.uploadFile(mBackupFileInfo)
-        .flatMap(new Mapper<String, Observable2<Boolean>>() {
-          @Override public Observable2<Boolean> call(String qiNiuUploadResponse) {
+        .flatMap(new Func1<String, Observable<Boolean>>() {
+          @Override public Observable<Boolean> call(String qiNiuUploadResponse) {
             // An empty URL, for example from missing backup info, ends with false and skips the
             // gateway call.
             if(TextUtils.isEmpty(qiNiuUploadResponse)){
-              return Observable2.just(false);
+              return Observable.just(false);
             }
             // Only non-empty ids are cached, since an empty id has no key to reuse.
             if (!TextUtils.isEmpty(logId)) {

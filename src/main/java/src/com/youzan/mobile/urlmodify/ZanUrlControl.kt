@@ -10,7 +10,7 @@ import com.youzan.mobile.urlmodify.entity.RequestParam
 import com.youzan.mobile.urlmodify.utils.UrlProcessLogUtils
 import com.youzan.mobile.zan_js_lib.ZanJSManager
 import com.youzan.mobile.zan_js_lib.callback.ExecutorCallback
-import unnamed.toJson
+import unnamed.JsonTool.toJson
 
 /**
  * Routes URLs through a JS function run by ZanJSManager. Every entry point falls back to the
@@ -31,16 +31,16 @@ object ZanUrlControl {
         // raised later inside the JS run arrive through onError instead.
         try {
             var requestParam = RequestParam().apply {
-                this.biz = ZanUrlControlConfig.getInstance().controlData.biz
-                this.appVersion = ZanUrlControlConfig.getInstance().controlData.appVersion
+                this.biz = ZanUrlControlConfig.instance.getControlData().getBiz()
+                this.appVersion = ZanUrlControlConfig.instance.getControlData().getAppVersion()
                 this.originUrl = originUrl
                 this.channel = channel
                 this.module = module
                 this.sign = sign
-                this.os = ZanUrlControlConfig.getInstance().controlData.os
+                this.os = ZanUrlControlConfig.instance.getControlData().getOs()
                 // Client identity and environment are read from the shared config on each call, so
                 // config changes apply to the next request.
-                this.env = ZanUrlControlConfig.getInstance().envParams
+                this.env = ZanUrlControlConfig.instance.getEnvParams()
             }
             // The JS function receives requestParam serialized to JSON as its single argument and
             // returns a String.
@@ -74,14 +74,14 @@ object ZanUrlControl {
     fun modifyUrlByChannels(module: String, sign: String, channels: List<String>, originUrl: String, callback: UrlProcessBatchCallback) {
         try {
             var requestParam = RequestParam().apply {
-                this.biz = ZanUrlControlConfig.getInstance().controlData.biz
-                this.appVersion =  ZanUrlControlConfig.getInstance().controlData.appVersion
+                this.biz = ZanUrlControlConfig.instance.getControlData().getBiz()
+                this.appVersion =  ZanUrlControlConfig.instance.getControlData().getAppVersion()
                 this.originUrl = originUrl
                 this.channels = channels
                 this.module = module
                 this.sign = sign
-                this.os = ZanUrlControlConfig.getInstance().controlData.os
-                this.env = ZanUrlControlConfig.getInstance().envParams
+                this.os = ZanUrlControlConfig.instance.getControlData().getOs()
+                this.env = ZanUrlControlConfig.instance.getEnvParams()
             }
             // The request is logged up front because onError only has the serialized request to
             // report.
@@ -131,14 +131,14 @@ object ZanUrlControl {
     fun modifyUrls(module: String, sign: String, channel: String, urls: List<String>, callback: UrlProcessBatchUrlCallback) {
         try {
             var requestParam = RequestParam().apply {
-                this.biz = ZanUrlControlConfig.getInstance().controlData.biz
-                this.appVersion =  ZanUrlControlConfig.getInstance().controlData.appVersion
+                this.biz = ZanUrlControlConfig.instance.getControlData().getBiz()
+                this.appVersion =  ZanUrlControlConfig.instance.getControlData().getAppVersion()
                 this.urls = urls
                 this.channel = channel
                 this.module = module
                 this.sign = sign
-                this.os = ZanUrlControlConfig.getInstance().controlData.os
-                this.env = ZanUrlControlConfig.getInstance().envParams
+                this.os = ZanUrlControlConfig.instance.getControlData().getOs()
+                this.env = ZanUrlControlConfig.instance.getEnvParams()
             }
             UrlProcessLogUtils.logI("请求参数:${requestParam.toJson()}")
             ZanJSManager.get("com.youzan.mobile.urlmodify")

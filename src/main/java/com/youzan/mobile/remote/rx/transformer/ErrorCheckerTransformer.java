@@ -20,14 +20,14 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import unnamed.Func;
-import unnamed.Observable2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * 错误检查转换器
  */
 @Deprecated
-public class ErrorCheckerTransformer<T extends Response<R>, R extends BaseResponse> implements Observable2.Transformer<T, R> {
+public class ErrorCheckerTransformer<T extends Response<R>, R extends BaseResponse> implements Observable.Transformer<T, R> {
 
   public class ErrorMessage {
     public int code;
@@ -158,8 +158,8 @@ public class ErrorCheckerTransformer<T extends Response<R>, R extends BaseRespon
   }
 
   @Override
-  public Observable2<R> call(Observable2<T> observable) {
-    return observable.map(new Func<T, R>() {
+  public Observable<R> call(Observable<T> observable) {
+    return observable.map(new Func1<T, R>() {
       @Override
       public R call(T response) {
         return check(response);

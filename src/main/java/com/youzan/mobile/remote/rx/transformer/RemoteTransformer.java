@@ -6,13 +6,13 @@ import com.youzan.mobile.remote.response.BaseResponse;
 
 import retrofit2.Response;
 
-import unnamed.Observable2;
+import rx.Observable;
 
 /**
  * 远程请求的转换器
  */
 @Deprecated
-public class RemoteTransformer<R extends BaseResponse> implements Observable2.Transformer<Response<R>, R> {
+public class RemoteTransformer<R extends BaseResponse> implements Observable.Transformer<Response<R>, R> {
 
   private Context context;
 
@@ -21,7 +21,7 @@ public class RemoteTransformer<R extends BaseResponse> implements Observable2.Tr
   }
 
   @Override
-  public Observable2<R> call(Observable2<Response<R>> observable) {
+  public Observable<R> call(Observable<Response<R>> observable) {
     // Threading is applied first, so the error check in map runs on the main thread.
     return observable
         .compose(new SchedulerTransformer<Response<R>>())

@@ -4,34 +4,34 @@ import com.youzan.mobile.remote.RxThreadManager;
 
 import java.util.concurrent.ExecutorService;
 
-import unnamed.BackgroundScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * 在后台线程订阅，在主线程接收结果
  */
 @Deprecated
-public class SchedulerTransformer<T> implements Observable2.Transformer<T, T> {
+public class SchedulerTransformer<T> implements Observable.Transformer<T, T> {
 
   public static <T> SchedulerTransformer<T> create() {
     return new SchedulerTransformer<>();
   }
 
   @Override
-  public Observable2<T> call(Observable2<T> observable) {
+  public Observable<T> call(Observable<T> observable) {
 
     // A shared executor from RxThreadManager is preferred when set; otherwise the io scheduler is
     // used.
     ExecutorService executorService = RxThreadManager.getExecutorService();
     if (executorService != null) {
       return observable
-          .subscribeOn(BackgroundScheduler.from(executorService))
-          .observeOn(MainThreadScheduler.mainThread());
+          .subscribeOn(Schedulers.from(executorService))
+          .observeOn(AndroidSchedulers.mainThread());
     } else {
       return observable
-          .subscribeOn(BackgroundScheduler.io())
-          .observeOn(MainThreadScheduler.mainThread());
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread());
     }
   }
 }

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.BufferedSource;
 import okio.Buffer;
 import unnamed.ForwardingSource;
-import unnamed.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 import unnamed.Interceptor2;
 import okio.Okio;
 import okhttp3.Response;
@@ -46,7 +46,7 @@ public class NetworkServiceFactory {
      */
     public static <T> T create(Context context, Class<T> service, String baseUrl, final ProgressListener progressListener) {
         // Wraps every response body so download progress is reported to the listener
-        final HttpClientBuilder httpclient = new HttpClientBuilder.Builder()
+        final OkHttpClient httpclient = new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor2() {
                     @Override
                     public Response intercept(final Interceptor2.Chain chain) throws IOException {

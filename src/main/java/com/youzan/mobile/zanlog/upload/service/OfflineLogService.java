@@ -11,7 +11,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import unnamed.Observable2;
+import rx.Observable;
 
 public interface OfflineLogService {
 
@@ -22,7 +22,7 @@ public interface OfflineLogService {
 
     @FormUrlEncoded
     @POST("app.offlinelog.info/1.0.0/update")
-    Observable2<NetResponse<Map<String,Object>>> uploadAppInfo(
+    Observable<NetResponse<Map<String,Object>>> uploadAppInfo(
         @Field("account") String account,
         @Field("pushToken") String pushToken,
         @Field("bundleId") String bundleId,
@@ -38,14 +38,14 @@ public interface OfflineLogService {
      * Fetches the token that QiNiuService.uploadFile needs.
      */
     @GET("app.offlinelog.fileqiniutoken/1.0.0/get")
-    Observable2<NetResponse<String>> getUploadToken(@Query("access_token") String accessToken);
+    Observable<NetResponse<String>> getUploadToken(@Query("access_token") String accessToken);
 
     /**
      * Records an uploaded log URL, keyed by device and bundle.
      */
     @FormUrlEncoded
     @POST("app.offlinelog.log/1.0.0/update")
-    Observable2<NetResponse<Map<String,Object>>> uploadLogUrl(
+    Observable<NetResponse<Map<String,Object>>> uploadLogUrl(
         @Field("url") String url,
         @Field("deviceId") String deviceId,
         @Field("bundleId") String bundleId,
@@ -56,7 +56,7 @@ public interface OfflineLogService {
      */
     @FormUrlEncoded
     @POST("app.offlinelog.log/1.0.0/update")
-    Observable2<NetResponse<Map<String,Object>>> uploadLogUrl(
+    Observable<NetResponse<Map<String,Object>>> uploadLogUrl(
         @Field("url") String url,
         @Field("logId") String logId,
         @Field("access_token") String accessToken);
@@ -66,7 +66,7 @@ public interface OfflineLogService {
      * uploadLogUrl.
      */
     @GET("app.offlinelog.log/1.0.0/needupload")
-    Observable2<NetResponse<NeedUploadResponse>> needUpload(
+    Observable<NetResponse<NeedUploadResponse>> needUpload(
         @Query("bundleId") String bundleId,
         @Query("deviceId") String deviceId,
         @Query("access_token") String accessToken);

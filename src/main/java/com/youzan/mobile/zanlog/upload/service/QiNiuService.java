@@ -8,7 +8,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 
 import okhttp3.MultipartBody;
-import unnamed.Observable2;
+import rx.Observable;
 import unnamed.RequestBody2;
 
 public interface QiNiuService {
@@ -17,7 +17,7 @@ public interface QiNiuService {
 
     @Multipart
     @POST(QI_NIU_URL)
-    Observable2<QiNiuResponse<QiNiuUploadResponse>> uploadFile(
+    Observable<QiNiuResponse<QiNiuUploadResponse>> uploadFile(
             @Part("token") RequestBody2 token,
             @Part MultipartBody.Part file);
 }

@@ -4,7 +4,7 @@ import com.youzan.mobile.zanlog.upload.response.NetResponse;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import unnamed.Observable2;
+import rx.Observable;
 import unnamed.Schedulers;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.Schedulers;
  * results on the main thread.
  */
 public class NetTransformer<T extends NetResponse<R>, R>
-        implements Observable2.Transformer<T, R> {
+        implements Observable.Transformer<T, R> {
 
     /**
      * The only success test is a non-null payload; no status code is checked.
@@ -22,7 +22,7 @@ public class NetTransformer<T extends NetResponse<R>, R>
     }
 
     @Override
-    public Observable2<R> call(Observable2<T> observable) {
+    public Observable<R> call(Observable<T> observable) {
 
         return observable.map(new Func1<T, R>() {
             @Override

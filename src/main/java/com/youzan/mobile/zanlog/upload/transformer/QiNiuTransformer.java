@@ -4,14 +4,14 @@ import com.youzan.mobile.zanlog.upload.response.QiNiuResponse;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import unnamed.Observable2;
+import rx.Observable;
 import unnamed.Schedulers;
 
 /**
  * Unwraps a Qiniu reply into its data, doing the work on io and delivering on the main thread.
  */
 public class QiNiuTransformer<T extends QiNiuResponse<R>, R>
-        implements Observable2.Transformer<T, R> {
+        implements Observable.Transformer<T, R> {
 
     private boolean isSuccess(T netResponse) {
         // Code 0 counts as success; any other code fails the stream.
@@ -19,7 +19,7 @@ public class QiNiuTransformer<T extends QiNiuResponse<R>, R>
     }
 
     @Override
-    public Observable2<R> call(Observable2<T> observable) {
+    public Observable<R> call(Observable<T> observable) {
 
         return observable.map(new Func1<T, R>() {
             @Override

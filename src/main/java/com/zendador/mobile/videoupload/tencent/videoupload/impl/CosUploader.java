@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.Call;
-import unnamed.Callback;
+import okhttp3.Callback;
 import okhttp3.Response;
 import unnamed.VodConfig;
 
