@@ -10,16 +10,16 @@ import okhttp3.OkHttpClient
  */
 class HttpClientProvider {
     companion object {
-        private val clientBuilder: OkHttpClient.Builder by lazy { OkHttpHooker.hook(OkHttpClient.Builder()) }
+        private val sharedBuilder: OkHttpClient.Builder by lazy { OkHttpHooker.hook(OkHttpClient.Builder()) }
 
         @Volatile
         private var client: OkHttpClient? = null
 
-        fun getClientBuilder(): OkHttpClient.Builder = clientBuilder
+        fun getClientBuilder(): OkHttpClient.Builder = sharedBuilder
 
         fun getClient(): OkHttpClient {
             return client ?: synchronized(this) {
-                client ?: clientBuilder.build().also { client = it }
+                client ?: sharedBuilder.build().also { client = it }
             }
         }
     }

@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.dianping.logan.Logan
+import com.youzan.mobile.networkhook.OkHttpHooker
 import com.youzan.mobile.zanloggercpp.util.DateUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -35,7 +36,7 @@ class LogUploader(backUpPath: String, client: OkHttpClient?, retrofit: Retrofit?
         // Read once at construction; null if the reporter config or application is not yet set.
         packageName = LogReporter.config?.application?.packageName
         // Without a supplied client a default OkHttpClient is built for uploads.
-        val uploadClient = client ?: OkHttpClient().newBuilder().build()
+        val uploadClient = client ?: OkHttpHooker.hook(OkHttpClient().newBuilder()).build()
         // A supplied Retrofit is copied through its builder, so its settings are kept but the base
         // URL, client and Gson converter set here override them.
         val baseRetrofit = retrofit?.newBuilder() ?: Retrofit.Builder()
@@ -157,7 +158,7 @@ class LogUploader(backUpPath: String, client: OkHttpClient?, retrofit: Retrofit?
         if (upload == null || !upload.needUpload) {
             return
         }
-        val request = LogRequest.Companion.createLogFile(context, backUpPath).apply {
+        val request = LogRequest.Companion().createLogFile(context, backUpPath).apply {
             parseLogs(upload.param)
             // With no files listed by the server parameters, the upload type is switched to 5
             // before collection.
@@ -216,7 +217,7 @@ class LogUploader(backUpPath: String, client: OkHttpClient?, retrofit: Retrofit?
     suspend fun manualUploadLog() {
         val config = LogReporter.config ?: return
         val context = config.application ?: return
-        val request = LogRequest.Companion.createLogFile(context, backUpPath).apply {
+        val request = LogRequest.Companion().createLogFile(context, backUpPath).apply {
             setUploadType(3)
         }
         Logan.collect(request.dates, request.file, object : Logan.CollectCallback {

@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.youzan.mobile.networkhook.OkHttpHooker;
+
 import java.util.HashMap;
+
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -15,11 +19,11 @@ public final class RetrofitClient {
   /**
    * Declaration order matters: retrofit below reads httpClient, and the two builders read both.
    */
-  public static final HttpClientBuilder httpClient = new HttpClientBuilder.Builder()
-      .retryOnFailure(true)
+  public static final OkHttpClient httpClient = OkHttpHooker.hook(new OkHttpClient.Builder())
+      .retryOnConnectionFailure(true)
       .build();
 
-  public static HttpClientBuilder cachedClient;
+  public static OkHttpClient cachedClient;
 
   public static final Retrofit retrofit = new Retrofit.Builder()
       .baseUrl(BASE_URL)
@@ -27,7 +31,7 @@ public final class RetrofitClient {
       .addConverterFactory(GsonConverterFactory.create())
       .build();
 
-  public static final HttpClientBuilder.Builder httpClientBuilder =
+  public static final OkHttpClient.Builder httpClientBuilder =
       httpClient.newBuilder();
 
   public static final Retrofit.Builder retrofitBuilder = retrofit.newBuilder();
@@ -56,7 +60,7 @@ public final class RetrofitClient {
   }
 
 
-  public final HttpClientBuilder getHttpClient() {
+  public final OkHttpClient getHttpClient() {
     return httpClient;
   }
 
@@ -64,16 +68,16 @@ public final class RetrofitClient {
     return retrofit;
   }
 
-  public final synchronized HttpClientBuilder getCachedClient() {
+  public final synchronized OkHttpClient getCachedClient() {
     // Built lazily once from the shared builder, then reused for every base URL.
     if (cachedClient == null) {
       cachedClient = httpClientBuilder.build();
     }
-    HttpClientBuilder client = cachedClient;
+    OkHttpClient client = cachedClient;
     return client;
   }
 
-  public final HttpClientBuilder.Builder getHttpClientBuilder() {
+  public final OkHttpClient.Builder getHttpClientBuilder() {
     return httpClientBuilder;
   }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import unnamed.AppScopes
+import com.youzan.mobile.networkhook.OkHttpHooker
 import okhttp3.OkHttpClient as HttpClientBuilder
 import unnamed.LogUploader
 import unnamed.SharedInstances
@@ -67,7 +68,7 @@ object LogReporter {
         // isInitialized then already reports true.
         this.currentConfig = config
         val application = checkNotNull(config.application)
-        val httpClient = config.okhttp ?: HttpClientBuilder.Builder().build()
+        val httpClient = config.okhttp ?: OkHttpHooker.hook(HttpClientBuilder.Builder()).build()
 
         // 在线日志
         SkyLogCache(

@@ -8,9 +8,11 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Callback;
 import unnamed.FormParams;
+import com.youzan.mobile.networkhook.OkHttpHooker;
+
 import okhttp3.OkHttpClient;
 import okhttp3.HttpUrl;
-import unnamed.Interceptor2;
+import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -24,8 +26,8 @@ public class HttpClient {
     public OkHttpClient httpClient;
 
     public HttpClient() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.addInterceptor(new Interceptor2() {
+        OkHttpClient.Builder builder = OkHttpHooker.hook(new OkHttpClient.Builder());
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 // This may return null while a token fetch is starting. In that case the request

@@ -11,13 +11,13 @@ import android.os.Build
 
 import com.youzan.mobile.zanim.util.NetworkUtil
 
-import unnamed.iq2
+import io.reactivex.subjects.PublishSubject
 
 class NetChangeObservable(private val context: Context) {
 
     private var initialized = false
 
-    val networkSubject: iq2<Boolean> = iq2.OooO0o0()
+    val networkSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     init {
         // The network callback API needs Lollipop; older devices fall back to the connectivity

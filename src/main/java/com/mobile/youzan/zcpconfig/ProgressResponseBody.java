@@ -3,8 +3,8 @@ package com.mobile.youzan.zcpconfig;
 import java.io.IOException;
 
 import okio.Buffer;
-import unnamed.BufferedSource;
-import unnamed.ForwardingSource;
+import okio.BufferedSource;
+import okio.ForwardingSource;
 import unnamed.IoStreams;
 import okhttp3.MediaType;
 import unnamed.ProgressListener;

@@ -13,10 +13,9 @@ import java.util.Locale
 
 import io.reactivex.disposables.Disposable as ax
 import io.reactivex.functions.Consumer as bm
-import unnamed.bm2
+import io.reactivex.functions.Predicate as bm2
 import io.reactivex.Observable as f02
-import unnamed.jb0
-import unnamed.p94
+import io.reactivex.functions.Function as jb0
 
 @SuppressLint("CheckResult")
 class PushUpdater {
@@ -51,12 +50,12 @@ class PushUpdater {
     }
 
     private fun update(url: String?) {
-        p94.OooO00o("weex push start update: $url")
+        android.util.Log.i("PushUpdater", "weex push start update: $url")
         WeexConfigManager.getInstance(url).reloadConfigs()
     }
 
     private fun updateAll() {
-        p94.OooO00o("network available, start update all")
+        android.util.Log.i("PushUpdater", "network available, start update all")
         WeexConfigManager.refreshAll()
     }
 

@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 
 import unnamed.AppInfo;
 import unnamed.AppInfoProvider2;
-import unnamed.Call;
+import okhttp3.Call;
 import okhttp3.Callback;
 import unnamed.ConfigCache;
 import unnamed.ConfigSettings2;

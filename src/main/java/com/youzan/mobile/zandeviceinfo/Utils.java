@@ -3,14 +3,20 @@ package com.youzan.mobile.zandeviceinfo;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Environment;
+import android.os.StatFs;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -164,5 +170,77 @@ final class Utils {
     static String getScreenHeight(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return String.valueOf(dm.heightPixels);
+    }
+
+    /**
+     * Total memory in kB, from /proc/meminfo.
+     */
+    static long getTotalMem() {
+        return readMemInfo("MemTotal:");
+    }
+
+    /**
+     * Available memory in kB, from /proc/meminfo.
+     */
+    static long getAvailableMem() {
+        return readMemInfo("MemAvailable:");
+    }
+
+    private static long readMemInfo(String key) {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.startsWith(key)) {
+                    return Long.parseLong(line.substring(key.length()).replace("kB", "").trim());
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return 0;
+    }
+
+    static long getTotalExternalSize() {
+        try {
+            StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
+            return stat.getBlockCountLong() * stat.getBlockSizeLong();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    static long getAvailableExternalSize() {
+        try {
+            StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
+            return stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    static long getUnavailableExternalSize() {
+        return getTotalExternalSize() - getAvailableExternalSize();
+    }
+
+    @SuppressLint("PackageManagerGetSignatures")
+    static String getAppSignatureSHA1(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                    PackageManager.GET_SIGNATURES);
+            Signature[] signatures = info.signatures;
+            if (signatures == null || signatures.length == 0) {
+                return "";
+            }
+            byte[] digest = MessageDigest.getInstance("SHA1").digest(signatures[0].toByteArray());
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                if (hex.length() > 0) {
+                    hex.append(':');
+                }
+                hex.append(String.format("%02X", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return "";
+        }
     }
 }

@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import unnamed.RequestBody2;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 public class BifrostGsonConverterFactory extends Converter.Factory {
@@ -34,7 +34,7 @@ public class BifrostGsonConverterFactory extends Converter.Factory {
    * Serializes with the shared Bifrost Gson, whatever Gson create() was given.
    */
   @Override
-  public Converter<?, RequestBody2> requestBodyConverter(Type type,
+  public Converter<?, RequestBody> requestBodyConverter(Type type,
       Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
     TypeAdapter<?> adapter = BifrostGsonSingleton.getBifrostGson().getAdapter(TypeToken.get(type));
     return new BifrostGsonRequestBodyConverter<>(BifrostGsonSingleton.getBifrostGson(), adapter);

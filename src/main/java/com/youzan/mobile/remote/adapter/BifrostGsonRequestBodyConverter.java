@@ -15,13 +15,13 @@ import retrofit2.Converter;
 
 import okio.Buffer;
 import okhttp3.MediaType;
-import unnamed.RequestBody2;
-import unnamed.codec;
+import okhttp3.RequestBody;
+import okio.ByteString;
 
 /**
  * 把请求对象序列化为 JSON, 设置了 {@link BifrostRequestBodyHandler} 时先交给它处理.
  */
-public class BifrostGsonRequestBodyConverter<T> implements Converter<T, RequestBody2> {
+public class BifrostGsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
   private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
   private static final Charset UTF_8 = Charset.forName("UTF-8");
@@ -40,19 +40,19 @@ public class BifrostGsonRequestBodyConverter<T> implements Converter<T, RequestB
    * so changes apply to later requests.
    */
   @Override
-  public RequestBody2 convert(T value) throws IOException {
+  public RequestBody convert(T value) throws IOException {
     Buffer buffer = new Buffer();
     Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
     JsonWriter jsonWriter = gson.newJsonWriter(writer);
     adapter.write(jsonWriter, value);
     // Closing flushes the writer, so the buffer holds the full JSON before it is read.
     jsonWriter.close();
-    codec content = buffer.readByteString();
+    ByteString content = buffer.readByteString();
     BifrostRequestBodyHandler bifrostRequestBodyHandler = BifrostServiceFactory.getBifrostRequestBodyHandler();
     if (bifrostRequestBodyHandler != null) {
       String contentString = bifrostRequestBodyHandler.handle(content.string(UTF_8));
-      content = codec.fromString(contentString, UTF_8);
+      content = ByteString.encodeString(contentString, UTF_8);
     }
-    return RequestBody2.create(MEDIA_TYPE, content);
+    return RequestBody.create(MEDIA_TYPE, content);
   }
 }

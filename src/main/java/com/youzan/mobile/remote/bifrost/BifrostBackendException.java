@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.JsonElement;
 import com.youzan.mobile.remote.exception.BifrostException;
 
-import unnamed.RawRequest;
+import okhttp3.Request;
 
 public class BifrostBackendException extends BifrostException {
 
@@ -14,7 +14,7 @@ public class BifrostBackendException extends BifrostException {
   private String errorMessage;
   private JsonElement errorData;       // 用来存放返回的 error_data.
   @Nullable
-  private RawRequest rawRequest;
+  private Request rawRequest;
 
   /**
    * The message is kept as both the exception message and errorMessage.
@@ -38,7 +38,7 @@ public class BifrostBackendException extends BifrostException {
   }
 
   @Nullable
-  public RawRequest request() {
+  public Request request() {
     return rawRequest;
   }
 
@@ -49,7 +49,7 @@ public class BifrostBackendException extends BifrostException {
   /**
    * rawRequest stays null until this is called, so request() may return null.
    */
-  public void setRawRequest(@NonNull RawRequest request) {
+  public void setRawRequest(@NonNull Request request) {
     rawRequest = request;
   }
 }

@@ -22,7 +22,7 @@ import java.util.TimeZone;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
-import unnamed.RequestBody2;
+import okhttp3.RequestBody;
 
 /**
  * 通用接口签名算法
@@ -69,7 +69,7 @@ public class RemoteSigner {
 
     /* Returns a copy of the request with a signed form body (POST) or signed query (GET) */
     public static Request sign(Request oldRequest) {
-        RequestBody2 body = oldRequest.body();
+        RequestBody body = oldRequest.body();
         String method = oldRequest.method();
         HttpUrl url = oldRequest.url();
         Request newRequest = oldRequest;

@@ -20,7 +20,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import rx.functions.Func1;
 import rx.Observable;
-import unnamed.RequestBody2;
+import okhttp3.RequestBody;
 import unnamed.Scheduler;
 import unnamed.Schedulers;
 import rx.Subscriber;
@@ -55,8 +55,8 @@ public class QiNiUploader implements Uploader {
         "https://up.qiniu.com");
   }
 
-  private RequestBody2 tokenToRequestBody(String token) {
-    return RequestBody2.create(MediaType.parse("multipart/form-data"), token);
+  private RequestBody tokenToRequestBody(String token) {
+    return RequestBody.create(MediaType.parse("multipart/form-data"), token);
   }
 
   /**
@@ -67,7 +67,7 @@ public class QiNiUploader implements Uploader {
     if (file.exists() == false) {
       return MultipartBody.Part.createFormData(name, "");
     }
-    RequestBody2 requestFile = RequestBody2.create(MediaType.parse("application/zip"), file);
+    RequestBody requestFile = RequestBody.create(MediaType.parse("application/zip"), file);
     return MultipartBody.Part.createFormData(name, file.getName(), requestFile);
   }
 

@@ -13,11 +13,13 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.BufferedSource;
+import okio.BufferedSource;
 import okio.Buffer;
-import unnamed.ForwardingSource;
+import okio.ForwardingSource;
+import com.youzan.mobile.networkhook.OkHttpHooker;
+
 import okhttp3.OkHttpClient;
-import unnamed.Interceptor2;
+import okhttp3.Interceptor;
 import okio.Okio;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -46,10 +48,10 @@ public class NetworkServiceFactory {
      */
     public static <T> T create(Context context, Class<T> service, String baseUrl, final ProgressListener progressListener) {
         // Wraps every response body so download progress is reported to the listener
-        final OkHttpClient httpclient = new OkHttpClient.Builder()
-                .addInterceptor(new Interceptor2() {
+        final OkHttpClient httpclient = OkHttpHooker.hook(new OkHttpClient.Builder())
+                .addInterceptor(new Interceptor() {
                     @Override
-                    public Response intercept(final Interceptor2.Chain chain) throws IOException {
+                    public Response intercept(final Interceptor.Chain chain) throws IOException {
                         final Response originalResponse = chain.proceed(chain.request());
                         return originalResponse.newBuilder()
                                 .body(new ProgressResponseBody(originalResponse.body(), progressListener))

@@ -9,7 +9,7 @@ import retrofit2.http.Part;
 
 import okhttp3.MultipartBody;
 import rx.Observable;
-import unnamed.RequestBody2;
+import okhttp3.RequestBody;
 
 public interface QiNiuService {
 
@@ -18,6 +18,6 @@ public interface QiNiuService {
     @Multipart
     @POST(QI_NIU_URL)
     Observable<QiNiuResponse<QiNiuUploadResponse>> uploadFile(
-            @Part("token") RequestBody2 token,
+            @Part("token") RequestBody token,
             @Part MultipartBody.Part file);
 }

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Call;
+import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import unnamed.VodConfig;
