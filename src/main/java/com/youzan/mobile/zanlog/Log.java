@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.SchedulerProvider;
+import rx.schedulers.Schedulers;
 import rx.Observable;
 
 /**
@@ -222,7 +222,7 @@ public final class Log {
             return;
         }
         // Runs right away and then every 5 minutes on the provider scheduler.
-        Observable.interval(0L, 5L, TimeUnit.MINUTES, SchedulerProvider.scheduler())
+        Observable.interval(0L, 5L, TimeUnit.MINUTES, Schedulers.computation())
                 .subscribe(new LoggerDefaultSubscriber<Long>() {
                     @Override
                     public void onNext(Long aLong) {
@@ -285,6 +285,10 @@ public final class Log {
 
     public static void e(String tag, Throwable throwable, String message, Object... args) {
         sLogger.e(tag, throwable, message, args);
+    }
+
+    public static void e(String tag, String message, Object... args) {
+        sLogger.e(tag, message, args);
     }
 
     public static void i(String tag, String message, Object... args) {

@@ -21,8 +21,8 @@ import okhttp3.MultipartBody;
 import rx.functions.Func1;
 import rx.Observable;
 import okhttp3.RequestBody;
-import unnamed.Scheduler;
-import unnamed.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.Subscriber;
 
 /**
@@ -101,7 +101,7 @@ public class QiNiUploader implements Uploader {
                           .getAbsolutePath() + " , status=" + status));
                 }
               }
-            }).retry(1).subscribeOn(Scheduler.io()).observeOn(Schedulers.main())
+            }).retry(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1<File, Observable<String>>() {
                   @Override public Observable<String> call(File backupFile) {
                     return createService().uploadFile(tokenToRequestBody(uploadToken),

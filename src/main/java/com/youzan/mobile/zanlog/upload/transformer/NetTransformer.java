@@ -5,7 +5,7 @@ import com.youzan.mobile.zanlog.upload.response.NetResponse;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.Observable;
-import unnamed.Schedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Unwraps NetResponse into its payload, doing the network work on the io scheduler and delivering

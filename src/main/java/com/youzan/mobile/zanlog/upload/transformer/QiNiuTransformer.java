@@ -5,7 +5,7 @@ import com.youzan.mobile.zanlog.upload.response.QiNiuResponse;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.Observable;
-import unnamed.Schedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Unwraps a Qiniu reply into its data, doing the work on io and delivering on the main thread.
