@@ -101,7 +101,7 @@ public final class AnrDetector {
                     // The message is rewritten before reporting so the report carries the system's
                     // text.
                     AnrDetector.this.updateErrorMessage(event, info);
-                    crashReporter2.report(event, true);
+                    crashReporter2.attachMetadataAndNotify(event, true);
                 }
             }
         });

@@ -46,7 +46,7 @@ public final class ConsolePrinter implements LogPrinter2 {
 
     @Override
     public void flush() {
-        LogPrinter2.DefaultImpls.flushDefaults(this);
+        LogPrinter2.DefaultImpls.flush(this);
     }
 
     @Override

@@ -53,7 +53,7 @@ class CrashReporter2(var appContext: Context, var config: ImmutableConfig) {
 
     val metadata: Metadata get() = metadataHolder.getMetadata()
 
-    internal fun attachMetadataAndNotify(
+    fun attachMetadataAndNotify(
         event: Event,
         includeMemory: Boolean = false
     ) {

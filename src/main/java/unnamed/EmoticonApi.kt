@@ -1,6 +1,7 @@
 package unnamed
 
 import com.youzan.mobile.remote.response.CarmenListResponse
+import io.reactivex.Observable as AsyncSource
 import retrofit2.Response
 import retrofit2.http.GET
 

@@ -13,8 +13,11 @@ import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.WebUrl.Companion.toHttpUrlOrNull
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.ResponseBody
+import okhttp3.Call as HttpCall
+import okhttp3.Request as HttpRequest
+import okhttp3.Response as HttpResponse
 
 class FileDownloadTask(private val request: DownloadRequest, private val handler: Handler) : DownloadTask {
     override fun start() {
@@ -75,7 +78,7 @@ class FileDownloadTask(private val request: DownloadRequest, private val handler
             .get()
             .url(request.url)
             .build()
-        return SimpleDownload.okhttpClient.newCall(req)
+        return SimpleDownload.getOkhttpClient().newCall(req)
     }
 
     fun performDownload(rb: HttpCall) {

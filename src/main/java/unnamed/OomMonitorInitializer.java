@@ -11,7 +11,7 @@ import com.kwai.koom.javaoom.monitor.OOMMonitor;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sets up out-of-memory monitoring and sends heap dumps and analysis results to an IMemoryReport.
+ * Sets up out-of-memory monitoring and sends heap dumps and analysis results to an OomReportCallback.
  */
 public final class OomMonitorInitializer {
     public static final OomMonitorInitializer instance = new OomMonitorInitializer();
@@ -54,7 +54,7 @@ public final class OomMonitorInitializer {
     /**
      * Enabled builder that routes heap dump files and analysis text to the given report.
      */
-    public final OomMonitorConfig.Builder buildHeapDumpConfig(IMemoryReport iMemoryReport) {
+    public final OomMonitorConfig.Builder buildHeapDumpConfig(OomReportCallback iMemoryReport) {
         return new OomMonitorConfig.Builder().setEnabled(true).setHeapDumpListener(new HeapDumpFileListener(iMemoryReport)).setReportListener(new ReportContentListener(iMemoryReport));
     }
 
@@ -75,7 +75,7 @@ public final class OomMonitorInitializer {
      * Does nothing outside the main process, or unless the oom sub switch is exactly 1. A missing
      * switch counts as 0.
      */
-    public static final void startWithConfig(Application application, IMemoryReport iMemoryReport, IMemoryConfig iMemoryConfig) throws IllegalAccessException, InstantiationException {
+    public static final void startWithConfig(Application application, OomReportCallback iMemoryReport, OomConfigProvider iMemoryConfig) throws IllegalAccessException, InstantiationException {
         int i = 0;
         ParameterChecks.checkNotNull(application, "application");
         ParameterChecks.checkNotNull(iMemoryReport, "iMemoryReport");

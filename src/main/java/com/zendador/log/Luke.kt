@@ -144,21 +144,27 @@ object Luke {
         printers.add(printer)
     }
 
+    @JvmOverloads
     fun verbose(tag: String?, msg: Any? = null, e: Throwable? = null, ev: Map<String, String>? = null) =
         log(1, tag, msg, e, ev)
 
+    @JvmOverloads
     fun debug(tag: String?, msg: Any? = null, e: Throwable? = null, ev: Map<String, String>? = null) =
         log(2, tag, msg, e, ev)
 
+    @JvmOverloads
     fun info(tag: String?, msg: Any? = null, e: Throwable? = null, ev: Map<String, String>? = null) =
         log(3, tag, msg, e, ev)
 
+    @JvmOverloads
     fun warn(tag: String?, msg: Any? = null, e: Throwable? = null, ev: Map<String, String>? = null) =
         log(4, tag, msg, e, ev)
 
+    @JvmOverloads
     fun error(tag: String?, msg: Any? = null, e: Throwable? = null, ev: Map<String, String>? = null) =
         log(5, tag, msg, e, ev)
 
+    @JvmOverloads
     fun log(level: Int, tag: String?, msg: Any? = null, e: Throwable? = null, ev: Map<String, String>? = null) {
         submitLog(level, resolveTag(tag), msg, e, ev)
     }

@@ -33,7 +33,7 @@ class StickerEmotionGroup(val context: Context) : EmotionGroup(ArrayList(), 10, 
 
     private fun fetchData() {
         CarmenServiceFactory.createOauthEntry(EmoticonApi::class.java)
-                .emoticonList
+                .getEmoticonList()
                 .compose(RemoteTransformer(context))
                 .doOnNext { stickerCarmenListResponse ->
                     listEmpty = stickerCarmenListResponse.response != null && stickerCarmenListResponse.response.isEmpty()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.ImageView
 import androidx.annotation.Keep
-import com.bumptech.glide.OooO00o
+import com.bumptech.glide.Glide
 import com.youzan.mobile.zanim.R
 import com.youzan.mobile.zaninput.Emotion
 import com.youzan.mobile.zaninput.EmotionPadAdapter
@@ -36,10 +36,10 @@ class StickerEmotionPadAdapter(val emotionList: List<Emotion>,
         // drawable.
         if (emotion.type == 4) {
             view.scaleType = ImageView.ScaleType.CENTER
-            OooO00o.OooOo0O(context)
-                    .OooOOO0((emotionList[position].value as Sticker).imageUrl)
-                    .OoooOo0(emotionSize, emotionSize)
-                    .o000OOo(view)
+            Glide.with(context)
+                    .load((emotionList[position].value as Sticker).picUrl)
+                    .override(emotionSize, emotionSize)
+                    .into(view)
         } else if (emotion.type == 5) {
             view.scaleType = ImageView.ScaleType.FIT_XY
             view.setImageResource(emotion.value as Int)

@@ -62,6 +62,6 @@ class Event(
      * Declared after init, so it is initialized after errors and threads.
      */
     @Expose(serialize = true)
-    val data : Map<String, Any> = mutableMapOf()
+    val data : MutableMap<String, Any> = mutableMapOf()
 
 }

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.ArrayMap
 import androidx.annotation.Keep
+import com.youzan.mobile.networkhook.OkHttpHooker
 import unnamed.FileDownloadTask
 import okhttp3.OkHttpClient as HttpClient
 import java.util.concurrent.TimeUnit
@@ -31,7 +32,7 @@ object SimpleDownload {
     @Synchronized
     fun getOkhttpClient(): HttpClient {
         // A client passed to init is used as is; otherwise one is built once.
-        return okhttp ?: HttpClient.Builder()
+        return okhttp ?: OkHttpHooker.hook(HttpClient.Builder())
             .retryOnConnectionFailure(true)
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.annotation.Keep
 import com.zendador.mobile.bugsnag.core.plugin.Plugin
 import com.zendador.mobile.bugsnag.memory.config.MemoryConfig
-import unnamed.BugsnagClient
+import unnamed.CrashReporter2 as BugsnagClient
 import unnamed.OomMonitorInitializer
 
 /**

@@ -3,7 +3,7 @@ package com.zendador.mobile.bugsnag.memory
 import com.zendador.mobile.bugsnag.Event
 import com.zendador.mobile.bugsnag.core.severity.SeverityReason
 import com.zendador.mobile.bugsnag.core.thread.ThreadSendPolicy
-import unnamed.BugsnagClient
+import unnamed.CrashReporter2 as BugsnagClient
 import unnamed.OomReportCallback
 import java.io.File
 
@@ -16,7 +16,7 @@ internal class OomReporter(private val client:BugsnagClient):OomReportCallback {
         val event = Event(
             SeverityReason.create(MemoryPlugin.SEVERITY_REASON),
             client.metadata,
-            client.config.apiKey(),
+            client.config.logger,
             ThreadSendPolicy.NEVER
         )
         event.data["oomReportJson"] = content

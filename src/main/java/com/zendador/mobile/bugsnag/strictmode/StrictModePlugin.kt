@@ -2,7 +2,7 @@ package com.zendador.mobile.bugsnag.strictmode
 
 import androidx.annotation.Keep
 import com.zendador.mobile.bugsnag.core.plugin.Plugin
-import unnamed.BugsnagClient
+import unnamed.CrashReporter2 as BugsnagClient
 import unnamed.StrictModeCollector
 
 /**

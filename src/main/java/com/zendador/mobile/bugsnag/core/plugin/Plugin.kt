@@ -1,7 +1,7 @@
 package com.zendador.mobile.bugsnag.core.plugin
 
 import androidx.annotation.Keep
-import unnamed.BugsnagClient
+import unnamed.CrashReporter2 as BugsnagClient
 
 /**
  * bugsnag 插件基本接口类
@@ -15,7 +15,7 @@ interface Plugin {
      * @param config 初始化配置
      */
     @Throws(IllegalAccessException::class, InstantiationException::class)
-    fun load(client: BugsnagClient, config: Map<String, Any?>)
+    fun load(client: BugsnagClient, config: Map<String, *>?)
 
     /**
      * 移除插件
