@@ -240,12 +240,12 @@ class SimplePlayerView @JvmOverloads constructor(context: Context, attributeSet:
             0x2766 -> {
                 // Outside state 3 the tick returns without rescheduling, so the loop ends until
                 // startProgress runs again.
-                if (player.playbackState() != 3) return true
-                val currentPosition = player.currentPosition()
+                if (player.playbackState != 3) return true
+                val currentPosition = player.currentPosition
                 // A listener call is skipped when the position has not moved.
                 if (lastPosition != currentPosition) {
                     lastPosition = currentPosition
-                    progressListener?.onProgress(currentPosition, player.getDuration())
+                    progressListener?.onProgress(currentPosition, player.duration)
                 }
                 // The delay is chosen so that ticks land on interval boundaries. With 1000 ms and
                 // a position of 2350, the next tick is in 650 ms. The delay never drops below 10
