@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * The logger the crash reporter writes its own messages to.
+ * The logger the crash reporter writes its own failures to.
  */
-public interface ConfigSettings extends Logger {
+public interface ConfigSettings {
+
+    void log(String message, Throwable throwable);
 }

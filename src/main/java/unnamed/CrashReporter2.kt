@@ -48,7 +48,7 @@ class CrashReporter2(var appContext: Context, var config: ImmutableConfig) {
     }
 
     fun addErrorCallback(onError: ErrorCallback) {
-        eventDispatcher.addErrorCallback(onError)
+        eventDispatcher.addOnError(onError)
     }
 
     val metadata: Metadata get() = metadataHolder.getMetadata()
@@ -78,7 +78,7 @@ class CrashReporter2(var appContext: Context, var config: ImmutableConfig) {
             event.metaData.addMetadata("memory", memoryInfoMap)
         }
 
-        eventDispatcher.dispatch(event, config.logger)
+        eventDispatcher.runOnErrorTasks(event, config.logger)
     }
 
     /**
@@ -138,9 +138,9 @@ class CrashReporter2(var appContext: Context, var config: ImmutableConfig) {
          * change.
          */
         override fun onConfigurationChanged(newConfig: Configuration) {
-            val oldOrientation = deviceDataCollector.orientation()
-            if (deviceDataCollector.isOrientationChanged(newConfig.orientation)) {
-                val currentOrientation = deviceDataCollector.orientation()
+            val oldOrientation = deviceDataCollector.getScreenOrientation()
+            if (deviceDataCollector.updateOrientation(newConfig.orientation)) {
+                val currentOrientation = deviceDataCollector.getScreenOrientation()
                 onConfigChanged(oldOrientation, currentOrientation)
             }
         }

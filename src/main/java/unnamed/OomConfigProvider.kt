@@ -5,6 +5,6 @@ import com.zendador.mobile.bugsnag.memory.config.MemoryConfig
 /**
  * Supplies the memory monitor's thresholds.
  */
-interface OomConfigProvider {
+internal interface OomConfigProvider {
     fun getConfig(): MemoryConfig?
 }

@@ -42,11 +42,7 @@ private class MediaVideoPlayer : VideoPlayer {
             true
         }
         player.setOnInfoListener { _, what, extra ->
-            if (what == MediaPlayer.MEDIA_INFO_VIDEO_ROTATION_CHANGED) {
-                callback?.onVideoRotation(extra)
-            } else {
-                callback?.onEvent(what, extra)
-            }
+            callback?.onEvent(what, extra)
             false
         }
     }

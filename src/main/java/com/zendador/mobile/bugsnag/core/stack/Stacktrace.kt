@@ -16,7 +16,7 @@ class Stacktrace(stacktrace: Array<StackTraceElement>, logger: ConfigSettings) {
             try {
                 trace.add(Stackframe("${it.className}.${it.methodName}", it.fileName, it.lineNumber))
             } catch (e: Exception) {
-                logger.e("Bugsnag", "Failed to serialize stacktrace: ${e.message}")
+                logger.log("Failed to serialize stacktrace", e)
             }
         }
     }
