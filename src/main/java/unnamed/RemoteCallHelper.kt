@@ -60,7 +60,7 @@ object RemoteCallHelper {
      * 创建指定接口的服务实例
      */
     fun <T> createService(clz: Class<T>): T {
-        return ApiFactory2.getInstance().createService(clz, "https://gw.example")
+        return ApiFactory2.create(clz, "https://gw.example")
     }
 
     fun resolveLifecycleScope(context: Context?): CoroutineScope {

@@ -54,7 +54,7 @@ object VersionComparator {
                     val key = "cityVersion${ver}"
                     var jsonCache = CacheManager.instance.getString(key, "")
                     if (jsonCache.isEmpty()) {
-                        val service = ApiFactory2.getService(CityApi::class.java)
+                        val service = ApiFactory2.create(CityApi::class.java)
                         val rsp = service.fetchCity()
                         jsonCache = JsonTool.toJson(rsp.data)
                         // The data is stored only after a successful fetch; a failure skips this

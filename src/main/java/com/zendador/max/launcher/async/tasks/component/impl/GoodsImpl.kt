@@ -20,7 +20,7 @@ import unnamed.GoodsService
  */
 class GoodsImpl : GoodsService {
 
-    private val goodsService = ApiFactory2.service(GoodsApi::class.java)
+    private val goodsService = ApiFactory2.create(GoodsApi::class.java)
 
     companion object
 

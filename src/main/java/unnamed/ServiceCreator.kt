@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Lazily created API service for a base URL, under the name the view models use as a property
+ * delegate.
+ */
+typealias ServiceCreator<R> = ReflectiveLazy<R>
