@@ -12,7 +12,7 @@ import java.net.URLConnection;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import unnamed.Pair2;
+import kotlin.Pair;
 
 public class UrlConnectionHooker {
 
@@ -43,7 +43,7 @@ public class UrlConnectionHooker {
         if (originURL == null) {
             return null;
         }
-        Pair2<Boolean, String> result = DomainMatcher.match(originURL.getHost());
+        Pair<Boolean, String> result = DomainMatcher.match(originURL.getHost());
         if (result.getFirst()) {
             Environment.INSTANCE.log("AopURLConnection hooked sourceURL: " + originURL);
             URL newURL = new URL(

@@ -75,7 +75,7 @@ public class RemoteSigner {
         Request newRequest = oldRequest;
         if (method.equals("POST") && body != null && body instanceof FormBody) {
             FormBody formBody = signFormBody(url.uri().getPath(), (FormBody) body);
-            newRequest = oldRequest.newBuilder().body(formBody).build();
+            newRequest = oldRequest.newBuilder().post(formBody).build();
         } else if (method.equals("GET")) {
             url = signQuery(url);
             newRequest = oldRequest.newBuilder().url(url).build();

@@ -32,7 +32,7 @@ public final class IoUtils {
                 }
             }
         } catch (IOException e) {
-            Luke.INSTANCE.warnSimple("IOUtils", "IOUtils:IOException thrown while closing Closeable.", e, null);
+            Luke.INSTANCE.warn("IOUtils", "IOUtils:IOException thrown while closing Closeable.", e, null);
         }
     }
 
@@ -134,7 +134,7 @@ public final class IoUtils {
                 inputStream = new FileInputStream(file);
                 return readString(inputStream, enc);
             } catch (IOException e) {
-                Luke.INSTANCE.warnSimple("IOUtils", "IOUtils:read string from file=" + file + " failed", e, null);
+                Luke.INSTANCE.warn("IOUtils", "IOUtils:read string from file=" + file + " failed", e, null);
             } finally {
                 closeQuietly(inputStream);
             }
@@ -155,7 +155,7 @@ public final class IoUtils {
             outputStream = new FileOutputStream(temp);
             writeString(outputStream, str, enc);
         } catch (IOException e) {
-            Luke.INSTANCE.warnSimple("IOUtils", "IOUtils:write string to file=" + file.getAbsolutePath() + " failed", e, null);
+            Luke.INSTANCE.warn("IOUtils", "IOUtils:write string to file=" + file.getAbsolutePath() + " failed", e, null);
             return false;
         } finally {
             closeQuietly(outputStream);
@@ -165,7 +165,7 @@ public final class IoUtils {
         if (temp.renameTo(file)) {
             return true;
         } else {
-            Luke.INSTANCE.warnSimple("IOUtils", "IOUtils:rename file failed", null, null);
+            Luke.INSTANCE.warn("IOUtils", "IOUtils:rename file failed", null, null);
             return false;
         }
     }
