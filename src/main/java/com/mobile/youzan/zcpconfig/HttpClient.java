@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Callback;
-import unnamed.FormParams;
+import okhttp3.FormBody;
 import com.youzan.mobile.networkhook.OkHttpHooker;
 
 import okhttp3.OkHttpClient;
@@ -40,13 +40,16 @@ public class HttpClient {
                     Request oldRequest = chain.request();
                     // replace any existing access_token query parameter with the current token
                     HttpUrl.Builder urlBuilder = oldRequest.url()
-                            .newBuilder().OooOOoo("access_token");
-                    HttpUrl newUrl = urlBuilder.build().newBuilder().OooO0Oo("access_token", token).build();
+                            .newBuilder().removeAllQueryParameters("access_token");
+                    HttpUrl newUrl = urlBuilder.build().newBuilder().addQueryParameter("access_token", token).build();
                     Request newRequest = oldRequest.newBuilder().url(newUrl).build();
 
                     response = chain.proceed(newRequest);
                 }
-                response.setHeader("Cache-Control",chain.request().header("Cache-Control"));
+                String cacheControl = chain.request().header("Cache-Control");
+                if (cacheControl != null) {
+                    response = response.newBuilder().header("Cache-Control", cacheControl).build();
+                }
                 // The null listener means no progress is reported. The wrapper only passes the
                 // body through.
                 return response.newBuilder().body(new ProgressResponseBody(response.body(),null)).build();
@@ -73,14 +76,14 @@ public class HttpClient {
      * Every value must be non-null. Each one is sent as its toString().
      */
     public void post(String uri, Map<String, Object> params, Callback callback) {
-        FormParams.Builder builder = new FormParams.Builder();
+        FormBody.Builder builder = new FormBody.Builder();
         if (params != null) {
             for (String key : params.keySet()) {
                 builder.add(key, params.get(key).toString());
             }
         }
 
-        FormParams body = builder.build();
+        FormBody body = builder.build();
 
         Request request = new Request.Builder().url(uri).post(body).build();
         httpClient.newCall(request).enqueue(callback);

@@ -5,9 +5,9 @@ import java.io.IOException;
 import okio.Buffer;
 import okio.BufferedSource;
 import okio.ForwardingSource;
-import unnamed.IoStreams;
+import okio.Okio;
 import okhttp3.MediaType;
-import unnamed.ProgressListener;
+import com.youzan.mobile.zanlog.upload.ProgressListener;
 import okhttp3.ResponseBody;
 import okio.Source;
 
@@ -36,7 +36,7 @@ public class ProgressResponseBody extends ResponseBody {
 
     @Override
     public BufferedSource source() {
-        return IoStreams.bufferedSource(source(body.source()));
+        return Okio.buffer(source(body.source()));
     }
 
     public final Source source(Source source) {
