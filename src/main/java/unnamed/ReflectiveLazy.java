@@ -23,4 +23,9 @@ public final class ReflectiveLazy<R> implements Lazy<R> {
         }
         return clientFactory;
     }
+
+    @Override
+    public boolean isInitialized() {
+        return cachedValue != null;
+    }
 }

@@ -104,10 +104,6 @@ public final class Log {
     /**
      * @hide
      */
-    public static void e(String tag, String message, Object... args) {
-        sLogger.e(tag, message, args);
-    }
-
     /**
      * Flushes the data of the logger's printers.
      */

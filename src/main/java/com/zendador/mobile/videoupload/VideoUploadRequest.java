@@ -35,11 +35,11 @@ public final class VideoUploadRequest {
          */
         final class DefaultImpls {
             public static void onProgress(UploadCallback callback, long current, long total) {
-                Intrinsics.OooO0Oo(callback, "this");
+                Intrinsics.checkNotNullParameter(callback, "this");
             }
 
             public static void onStart(UploadCallback callback) {
-                Intrinsics.OooO0Oo(callback, "this");
+                Intrinsics.checkNotNullParameter(callback, "this");
             }
         }
     }

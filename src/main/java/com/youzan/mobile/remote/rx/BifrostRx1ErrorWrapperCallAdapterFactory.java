@@ -49,7 +49,7 @@ public class BifrostRx1ErrorWrapperCallAdapterFactory extends CallAdapter.Factor
       public Object adapt(final Call<Object> call) {
         // Errors are converted, passed to every handler, then re-emitted, so the subscriber still
         // receives onError with the converted throwable.
-        return ((Observable) delegate.adapt(call)).onErrorResumeNext(new Func1<Throwable, Observable<Object>>() {
+        return ((Observable) ((CallAdapter<Object, Object>) delegate).adapt(call)).onErrorResumeNext(new Func1<Throwable, Observable<Object>>() {
           @Override
           public Observable<Object> call(final Throwable throwable) {
             final Throwable convertedError = ThrowableHandler.convertThrowable(throwable, call.request());

@@ -36,7 +36,7 @@ public class Rxjava1ObserveOnMainThreadCallAdapterFactory extends CallAdapter.Fa
       public Object adapt(final Call<Object> call) {
         // Only delivery moves to the main thread; where the call subscribes is left to the
         // delegate adapter.
-        return ((Observable) delegate.adapt(call)).observeOn(AndroidSchedulers.mainThread());
+        return ((Observable) ((CallAdapter<Object, Object>) delegate).adapt(call)).observeOn(AndroidSchedulers.mainThread());
       }
     };
   }

@@ -28,12 +28,12 @@ public final class AgFileProvider extends FileProvider {
         public final String getAuthority() {
             // Authority is the package name plus ".ag.fileprovider"; it must match the provider
             // declared in the manifest, or getUriForFile throws.
-            return Intrinsics.stringPlus(AppContextHolder.getContext().getPackageName(), ".ag.fileprovider");
+            return Intrinsics.stringPlus(AppContextHolder.getApplication().getPackageName(), ".ag.fileprovider");
         }
 
         public final Uri buildUri(File file) {
             Intrinsics.checkNotNullParameter(file, "file");
-            return FileProvider.getUriForFile(AppContextHolder.getContext(), getAuthority(), file);
+            return FileProvider.getUriForFile(AppContextHolder.getApplication(), getAuthority(), file);
         }
 
         public Companion(DefaultConstructorMarker marker) {

@@ -34,7 +34,7 @@ KeyBoardHelper$listenKeyBoardWithOffset$1 extends WindowInsetsAnimationCompat.Ca
         }
         // Offset is negative to shift upward; with a 900 px keyboard and ratio 0.5 the view moves
         // up 450 px.
-        new ViewOffsetHelper(targetView).setTopAndBottomOffset(-(int) (keyboardHeight * ratio));
+        new ViewOffsetHelper(targetView).setTopOffset(-(int) (keyboardHeight * ratio));
         return insets;
     }
 

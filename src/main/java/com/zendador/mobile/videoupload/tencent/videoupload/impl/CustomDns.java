@@ -24,7 +24,7 @@ public class CustomDns implements Dns {
             }
             return addressList;
         }
-        // A null or empty cache entry falls through to Dns.OooO00o.
-        return Dns.OooO00o.lookup(s);
+        // A null or empty cache entry falls through to Dns.SYSTEM.
+        return Dns.SYSTEM.lookup(s);
     }
 }
