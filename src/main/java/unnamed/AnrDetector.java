@@ -13,6 +13,7 @@ import com.zendador.mobile.bugsnag.Event;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds the system's not-responding record for this process, then uses it to complete and report

@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities;
 
 import androidx.annotation.RequiresApi;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Needs API 24 because getActiveNetwork is called on every query.

@@ -6,6 +6,7 @@ import android.os.Build;
 
 import java.util.HashSet;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network state comes from a delegate chosen once in the constructor. Failures of the delegate

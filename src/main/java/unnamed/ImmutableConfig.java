@@ -5,6 +5,7 @@ import com.zendador.mobile.bugsnag.core.thread.ThreadSendPolicy;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class: equals, hashCode and toString all use the same four fields, so a new field must be

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zendador.mobile.bugsnag.core.meta.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a {@link Metadata} instance.

@@ -4,6 +4,7 @@ import com.zendador.mobile.bugsnag.core.plugin.Plugin;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PluginConfig {
 
