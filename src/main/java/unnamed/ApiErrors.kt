@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -31,10 +32,16 @@ class ApiErrorParser {
 internal val errorParser = ApiErrorParser()
 
 /**
- * Shows a short toast on the main thread; an empty message shows nothing.
+ * Shows a short toast on the main thread; an empty message, or no application yet, shows nothing.
  */
 fun showMessage(message: String?) {
     if (TextUtils.isEmpty(message)) return
-    val app = AppContextHolder.getApplication() ?: return
+    val app = currentApplication() ?: return
     Handler(Looper.getMainLooper()).post { Toast.makeText(app, message, Toast.LENGTH_SHORT).show() }
+}
+
+private fun currentApplication(): Context? = try {
+    Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as? Context
+} catch (e: Exception) {
+    null
 }
