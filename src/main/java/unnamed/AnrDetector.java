@@ -14,7 +14,6 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Finds the system's not-responding record for this process, then uses it to complete and report
@@ -103,7 +102,7 @@ public final class AnrDetector {
                     // The message is rewritten before reporting so the report carries the system's
                     // text.
                     AnrDetector.this.updateErrorMessage(event, info);
-                    crashReporter2.report(event, true);
+                    crashReporter2.attachMetadataAndNotify(event, true);
                 }
             }
         });

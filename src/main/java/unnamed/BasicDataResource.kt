@@ -12,8 +12,10 @@ import kotlinx.coroutines.launch
 open class BasicDataResource<Data>(
     private val host: ApiContext?, clazz: Class<Data>, private val baseUrl: String? = "https://gw.shopapp.example",
 ) : CoroutineEvent {
+    @get:JvmName("getApi")
     val data: Data = readCache(clazz, baseUrl)
-    override val lifecycleSupportedScope = host?.lifecycleSupportedScope ?: appScope
+    fun getData(): Data = data
+    override val lifecycleSupportedScope = host?.lifecycleSupportedScope ?: AppScopes.appScope
 
     private fun <T> readCache(clazz: Class<T>, baseUrl: String?): T {
         return ApiFactory2.instance.create(clazz, baseUrl)
@@ -23,7 +25,7 @@ open class BasicDataResource<Data>(
 
     fun <T> execute(
         showLoading: Boolean = true,
-        callBack: ResultCallback<T>,
+        callBack: ResultCallback<T>?,
         interceptError: Boolean = true,
         block: suspend () -> NodeRsp<T?>
     ): Job {
@@ -31,16 +33,16 @@ open class BasicDataResource<Data>(
         // Job lets callers cancel the request.
         return lifecycleSupportedScope.launch(mainDispatcher) {
             try {
-                callBack.onStart()
+                callBack?.onStart()
                 setLoading(showLoading, show = true)
                 val result = block()
                 // Any non-zero code is treated as a failure and goes through the same error path
                 // as a thrown exception.
                 if (result.code != 0) {
-                    throw ApiException2(result.code, result.msg)
+                    throw CodedException(result.code, result.msg)
                 } else {
                     setLoading(showLoading, show = false)
-                    callBack.onSuccess(result.data)
+                    callBack?.onSuccess(result.data)
                 }
             } catch (e: Exception) {
                 setLoading(showLoading, show = false)
@@ -67,7 +69,7 @@ open class BasicDataResource<Data>(
                 callBack?.onError(remoteException)
             } else {
                 // Common errors reach the caller as a generic error and are handled by the host
-                callBack?.onError(ApiException2(-10001, null))
+                callBack?.onError(CodedException(-10001, null))
                 host?.commonError(remoteException);
             }
         } else {
@@ -80,7 +82,7 @@ open class BasicDataResource<Data>(
             return
         }
         if (show) {
-            host?.showLoading()
+            host?.showLoading(null)
         } else {
             host?.hideLoading()
         }

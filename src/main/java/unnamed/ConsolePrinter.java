@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import java.util.Map;
@@ -47,7 +49,7 @@ public final class ConsolePrinter implements LogPrinter2 {
 
     @Override
     public void flush() {
-        LogPrinter2.DefaultImpls.flushDefaults(this);
+        LogPrinter2.DefaultImpls.flush(this);
     }
 
     @Override

@@ -8,7 +8,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import unnamed.AppScopes
-import unnamed.HttpClientBuilder
+import com.youzan.mobile.networkhook.OkHttpHooker
+import okhttp3.OkHttpClient as HttpClientBuilder
 import unnamed.LogUploader
 import unnamed.SharedInstances
 import unnamed.SkyLogCache
@@ -55,7 +56,8 @@ object LogReporter {
     /**
      * 获取 Config
      */
-    fun getConfig() = currentConfig
+    val config: Config?
+        get() = currentConfig
 
     /**
      * 初始化函数
@@ -66,7 +68,7 @@ object LogReporter {
         // isInitialized then already reports true.
         this.currentConfig = config
         val application = checkNotNull(config.application)
-        val httpClient = config.okhttp ?: HttpClientBuilder.Builder().build()
+        val httpClient = config.okhttp ?: OkHttpHooker.hook(HttpClientBuilder.Builder()).build()
 
         // 在线日志
         SkyLogCache(

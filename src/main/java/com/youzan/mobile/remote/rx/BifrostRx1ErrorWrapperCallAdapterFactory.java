@@ -11,7 +11,7 @@ import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
-import unnamed.Func;
+import rx.functions.Func1;
 import rx.Observable;
 
 /**
@@ -28,13 +28,13 @@ public class BifrostRx1ErrorWrapperCallAdapterFactory extends CallAdapter.Factor
 
   @Override
   public CallAdapter<?, ?> get(final Type type, Annotation[] annotations, final Retrofit retrofit) {
-    // Only Observable2 return types are handled; returning null lets Retrofit try the next factory
+    // Only Observable return types are handled; returning null lets Retrofit try the next factory
     // for everything else.
     if (getRawType(type) != Observable.class) {
       return null;
     }
 
-    // Skips this factory and takes the next adapter for the same type, so the wrapped Observable2
+    // Skips this factory and takes the next adapter for the same type, so the wrapped Observable
     // comes from it.
     final CallAdapter<?, ?> delegate = retrofit.nextCallAdapter(this, type, annotations);
     return new CallAdapter<Object, Object>() {
@@ -49,7 +49,7 @@ public class BifrostRx1ErrorWrapperCallAdapterFactory extends CallAdapter.Factor
       public Object adapt(final Call<Object> call) {
         // Errors are converted, passed to every handler, then re-emitted, so the subscriber still
         // receives onError with the converted throwable.
-        return ((Observable) delegate.adapt(call)).onErrorResumeNext(new Func<Throwable, Observable<Object>>() {
+        return ((Observable) ((CallAdapter<Object, Object>) delegate).adapt(call)).onErrorResumeNext(new Func1<Throwable, Observable<Object>>() {
           @Override
           public Observable<Object> call(final Throwable throwable) {
             final Throwable convertedError = ThrowableHandler.convertThrowable(throwable, call.request());

@@ -10,7 +10,7 @@ import com.youzan.mobile.zanlog.upload.transformer.NetTransformer;
 
 import java.util.Map;
 
-import unnamed.Mapper;
+import rx.functions.Func1;
 import rx.Observable;
 
 /**
@@ -40,7 +40,7 @@ public class DefaultCarmenUpload implements Uploader.CarmenUploader {
             configCenter.getOsVersion(), configCenter.getAppVersion(), configCenter.getDeviceId(),
             configCenter.getDeviceName(), configCenter.getAccessToken())
         .compose(new NetTransformer<>())
-        .map(new Mapper<Map<String, Object>, Boolean>() {
+        .map(new Func1<Map<String, Object>, Boolean>() {
           @Override
           public Boolean call(Map<String, Object> qiNiuUploadResponse) {
             // A missing or non-true "is_success" counts as failure.
@@ -64,7 +64,7 @@ public class DefaultCarmenUpload implements Uploader.CarmenUploader {
             ConfigCenter.getInstance().getAccessToken())
         : offlineLogService.uploadLogUrl(logUrl, logId, ConfigCenter.getInstance().getAccessToken()))
         .compose(new NetTransformer<>())
-        .map(new Mapper<Map<String, Object>, Boolean>() {
+        .map(new Func1<Map<String, Object>, Boolean>() {
           @Override
           public Boolean call(Map<String, Object> qiNiuUploadResponse) {
             Boolean success = (Boolean) qiNiuUploadResponse.get("is_success");

@@ -18,11 +18,11 @@ import java.io.File;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import unnamed.Mapper;
+import rx.functions.Func1;
 import rx.Observable;
-import unnamed.RequestBody2;
-import unnamed.Scheduler;
-import unnamed.Schedulers;
+import okhttp3.RequestBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.Subscriber;
 
 /**
@@ -55,8 +55,8 @@ public class QiNiUploader implements Uploader {
         "https://up.qiniu.com");
   }
 
-  private RequestBody2 tokenToRequestBody(String token) {
-    return RequestBody2.create(MediaType.parse("multipart/form-data"), token);
+  private RequestBody tokenToRequestBody(String token) {
+    return RequestBody.create(MediaType.parse("multipart/form-data"), token);
   }
 
   /**
@@ -67,7 +67,7 @@ public class QiNiUploader implements Uploader {
     if (file.exists() == false) {
       return MultipartBody.Part.createFormData(name, "");
     }
-    RequestBody2 requestFile = RequestBody2.create(MediaType.parse("application/zip"), file);
+    RequestBody requestFile = RequestBody.create(MediaType.parse("application/zip"), file);
     return MultipartBody.Part.createFormData(name, file.getName(), requestFile);
   }
 
@@ -84,7 +84,7 @@ public class QiNiUploader implements Uploader {
     OfflineLogService service = NetworkServiceFactory.create(context, OfflineLogService.class,
         "https://gateway.example/api/oauthentry/");
     return service.getUploadToken(accessToken).compose(new NetTransformer<>())
-        .flatMap(new Mapper<String, Observable<String>>() {
+        .flatMap(new Func1<String, Observable<String>>() {
 
           @Override public Observable<String> call(final String uploadToken) {
             return Observable.create(new Observable.OnSubscribe<File>() {
@@ -101,13 +101,13 @@ public class QiNiUploader implements Uploader {
                           .getAbsolutePath() + " , status=" + status));
                 }
               }
-            }).retry(1).subscribeOn(Scheduler.io()).observeOn(Schedulers.main())
-                .flatMap(new Mapper<File, Observable<String>>() {
+            }).retry(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Func1<File, Observable<String>>() {
                   @Override public Observable<String> call(File backupFile) {
                     return createService().uploadFile(tokenToRequestBody(uploadToken),
                         transToFileBody("file", backupFileInfo.getBackupFile()))
                         .compose(new QiNiuTransformer<>())
-                        .map(new Mapper<QiNiuUploadResponse, String>() {
+                        .map(new Func1<QiNiuUploadResponse, String>() {
                           @Override
                           public String call(QiNiuUploadResponse qiNiuUploadResponse) {
                             // The local backup is removed only after a successful upload response.

@@ -12,7 +12,7 @@ import com.youzan.mobile.zanloggercpp.backup.BackupFileInfo;
 import java.util.Hashtable;
 import java.util.Map;
 
-import unnamed.Mapper;
+import rx.functions.Func1;
 import rx.Observable;
 
 /**
@@ -64,7 +64,7 @@ public class ZanLogUploader {
       }
     }
     return uploader.uploadFile(mBackupFileInfo)
-        .flatMap(new Mapper<String, Observable<Boolean>>() {
+        .flatMap(new Func1<String, Observable<Boolean>>() {
           @Override public Observable<Boolean> call(String qiNiuUploadResponse) {
             // An empty URL, for example from missing backup info, ends with false and skips the
             // gateway call.

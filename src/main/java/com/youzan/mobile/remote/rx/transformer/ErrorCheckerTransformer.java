@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import unnamed.Func;
+import rx.functions.Func1;
 import rx.Observable;
 
 /**
@@ -159,9 +159,18 @@ public class ErrorCheckerTransformer<T extends Response<R>, R extends BaseRespon
 
   @Override
   public Observable<R> call(Observable<T> observable) {
-    return observable.map(new Func<T, R>() {
+    return observable.map(new Func1<T, R>() {
       @Override
       public R call(T response) {
+        return check(response);
+      }
+    });
+  }
+
+  /**
+   * Returns the body of a successful response, or throws ErrorResponseException.
+   */
+  public R check(T response) {
         Context context = contextRef.get();
         R baseResponse = response.body();
         String errorMessage = null;
@@ -184,7 +193,5 @@ public class ErrorCheckerTransformer<T extends Response<R>, R extends BaseRespon
           throw new ErrorResponseException(errorMessage, code);
         }
         return response.body();
-      }
-    });
   }
 }

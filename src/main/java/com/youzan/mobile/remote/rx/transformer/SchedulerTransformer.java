@@ -4,8 +4,8 @@ import com.youzan.mobile.remote.RxThreadManager;
 
 import java.util.concurrent.ExecutorService;
 
-import unnamed.BackgroundScheduler;
-import unnamed.MainThreadScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 
 /**
@@ -26,12 +26,12 @@ public class SchedulerTransformer<T> implements Observable.Transformer<T, T> {
     ExecutorService executorService = RxThreadManager.getExecutorService();
     if (executorService != null) {
       return observable
-          .subscribeOn(BackgroundScheduler.from(executorService))
-          .observeOn(MainThreadScheduler.mainThread());
+          .subscribeOn(Schedulers.from(executorService))
+          .observeOn(AndroidSchedulers.mainThread());
     } else {
       return observable
-          .subscribeOn(BackgroundScheduler.io())
-          .observeOn(MainThreadScheduler.mainThread());
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread());
     }
   }
 }
