@@ -22,6 +22,10 @@ public class StateViewFactory implements ViewCreator {
         this.callback = callback;
     }
 
+    public StateViewFactory() {
+        this(null);
+    }
+
     // 默认参数构造：mask 第 1 位置位时 callback 取 null
     public StateViewFactory(Runnable callback, int mask, ConstructorMarker marker) {
         // Bit 0 of mask set means the caller omitted callback, so null is stored; other bits are

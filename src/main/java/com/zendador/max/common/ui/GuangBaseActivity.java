@@ -257,7 +257,7 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
     }
 
     public TitleBarBuilder onTitleBarCreate() {
-        return TitleBarBuilder.TitleBarHost.DefaultImpls.createTitleBar(this);
+        return TitleBarBuilder.TitleBarHost.DefaultImpls.onTitleBarCreate(this);
     }
 
     @Override

@@ -159,7 +159,7 @@ public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment 
     }
 
     public TitleBarBuilder createTitleBarBuilder() {
-        return TitleBarBuilder.Factory.DefaultImpls.create(this);
+        return TitleBarBuilder.Factory.DefaultImpls.createTitleBarBuilder(this);
     }
 
     @Override
