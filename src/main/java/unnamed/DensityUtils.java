@@ -70,8 +70,8 @@ public final class DensityUtils {
         return dp2px(dp);
     }
 
-    public static float dpToPx(float dp) {
-        return dp2pxFloat(dp);
+    public static int dpToPx(float dp) {
+        return dp2px(dp);
     }
 
     public static float dpToPxFloat(float dp) {

@@ -15,6 +15,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.ReplacementSpan;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
+import android.text.style.TypefaceSpan;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
@@ -169,6 +170,26 @@ public final class SpanUtils {
     public SpanUtils setMarginStart(int size) {
         marginAfter = size;
         return this;
+    }
+
+    public SpanUtils setMarginEnd(int size) {
+        return setMarginStart(size);
+    }
+
+    public SpanUtils setImageMargin(int size) {
+        return setMarginStart(size);
+    }
+
+    public SpanUtils setTypeface(Typeface typeface) {
+        if (typeface != null) {
+            spans.add(new TypefaceSpan(typeface));
+        }
+        return this;
+    }
+
+    public SpanUtils setForegroundRes(int colorRes) {
+        Context context = textView != null ? textView.getContext() : unnamed.AppInfoProvider.getApp();
+        return context == null ? this : setForegroundColor(ContextCompat.getColor(context, colorRes));
     }
 
     public SpanUtils setSpans(Object... spans) {
