@@ -2,10 +2,12 @@ package unnamed;
 
 import androidx.annotation.RestrictTo;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+
 /**
- * Adds a flag-taking hook to BaseFlagHandler, restricted to library and subclass use.
+ * Adds a flag-taking hook to RefreshFooter, restricted to library and subclass use.
  */
-public interface FlagHandler extends BaseFlagHandler {
+public interface FlagHandler extends RefreshFooter {
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     boolean handleFlag(boolean value);
 

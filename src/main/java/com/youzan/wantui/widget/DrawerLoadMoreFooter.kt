@@ -1,7 +1,7 @@
 package com.youzan.wantui.widget
 
 import android.content.Context
-import unnamed.FooterHandler
+import com.scwang.smartrefresh.layout.api.RefreshFooter as FooterHandler
 
 /**
  * The first context parameter is unused; the footer inflates with context1.

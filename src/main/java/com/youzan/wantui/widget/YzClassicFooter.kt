@@ -7,10 +7,10 @@ import androidx.annotation.ColorInt
 import com.scwang.smartrefresh.layout.internal.InternalClassics
 import unnamed.FlagHandler
 import unnamed.LayoutRes4
-import unnamed.RefreshLayout
-import unnamed.RefreshState
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import unnamed.ResourceIds4
-import unnamed.SpinnerStyle
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import unnamed.StringRes4
 
 @Suppress("NestedBlockDepth")

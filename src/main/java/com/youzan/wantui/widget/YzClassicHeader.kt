@@ -13,9 +13,9 @@ import java.util.Date
 import java.util.Locale
 import unnamed.Layouts
 import unnamed.ViewIds
-import unnamed.k33
-import unnamed.r33
-import unnamed.t33
+import com.scwang.smartrefresh.layout.api.RefreshHeader as k33
+import com.scwang.smartrefresh.layout.api.RefreshLayout as r33
+import com.scwang.smartrefresh.layout.constant.RefreshState as t33
 
 /**
  * Pull-to-refresh header that swaps its title text and arrow/progress icons as the refresh state

@@ -81,7 +81,7 @@ class YzRefreshLayout : SmartRefreshLayout {
     }
 
     fun setEnableLastUpdateTime(enable: Boolean): YzRefreshLayout {
-        header.OooOoO0(enable)
+        header.setEnableLastUpdateTime(enable)
         return this
     }
 

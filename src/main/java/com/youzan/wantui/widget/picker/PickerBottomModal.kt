@@ -16,10 +16,10 @@ import com.youzan.wantui.YzDialogFragment
 import com.youzan.wantui.widget.LoadingButton
 import com.youzan.wantui.widget.YzRefreshLayout
 import unnamed.DataProvider
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PickerItem
 import unnamed.R
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.SelectionListener
 
 /**

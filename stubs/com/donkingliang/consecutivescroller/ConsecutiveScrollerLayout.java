@@ -1,0 +1,34 @@
+/*
+ * Stand-in for ConsecutiveScroller (com.donkingliang:consecutivescroller), which no registry
+ * serves; written from the app's callers, with the members they call only.
+ */
+package com.donkingliang.consecutivescroller;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * Lays its children out one below the other, as a vertical LinearLayout does; the children do
+ * not scroll as one list.
+ */
+public class ConsecutiveScrollerLayout extends LinearLayout {
+    public ConsecutiveScrollerLayout(Context context) {
+        this(context, null);
+    }
+
+    public ConsecutiveScrollerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    /** How far the layout itself is scrolled. */
+    public int getOwnScrollY() {
+        return getScrollY();
+    }
+
+    /** Lays the children out again after one of them changed size. */
+    public void OooO0O0() {
+        requestLayout();
+    }
+}
