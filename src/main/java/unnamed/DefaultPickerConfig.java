@@ -2,12 +2,18 @@ package unnamed;
 
 public final class DefaultPickerConfig {
     public static final PickerConfig config;
+    public static final PickerConfig DEFAULT;
+    public static final PickerConfig defaultConfig;
+    public static final PickerConfig INSTANCE;
 
     static {
         new ConfigBuilder(null);
         // Read once when this class loads, so every caller shares the single PickerConfig built
         // from Builder defaults.
         config = LazyHolder.instance.getDefaultConfig();
+        DEFAULT = config;
+        defaultConfig = config;
+        INSTANCE = config;
     }
 
     public static final class ConfigBuilder {

@@ -397,4 +397,47 @@ public final class PickerConfig implements Serializable {
     public final SelectDateTimeResult createPresenter() {
         return new SelectDateTimeResult(pickerType, this);
     }
+
+    // ---- the names the picker views and the result use ----
+
+    public final int getYear() { return getSelectedYear(); }
+    public final void setYear(int year) { setSelectedYear(year); }
+    public final int getMonth() { return getSelectedMonth(); }
+    public final void setMonth(int month) { setSelectedMonth(month); }
+    public final int getDay() { return getSelectedDay(); }
+    public final void setDay(int day) { setSelectedDay(day); }
+    public final int getHour() { return getSelectedHour(); }
+    public final void setHour(int hour) { setSelectedHour(hour); }
+    public final int getMinute() { return getSelectedMinute(); }
+    public final void setMinute(int minute) { setSelectedMinute(minute); }
+    public final int getSecond() { return getSelectedSecond(); }
+    public final void setSecond(int second) { setSelectedSecond(second); }
+    public final int getQuarter() { return getSelectedQuarter(); }
+    public final void setQuarter(int quarter) { setSelectedQuarter(quarter); }
+    public final int getWeek() { return getSelectedWeek(); }
+    public final void setWeek(int week) { setSelectedWeek(week); }
+
+    public final int getMinYear() { return getStartYear(); }
+    public final int getMaxYear() { return getEndYear(); }
+    public final int getMinMonth() { return getStartMonth(); }
+    public final int getMaxMonth() { return getEndMonth(); }
+    public final int getMinDay() { return getStartDay(); }
+    public final int getMaxDay() { return getEndDay(); }
+    public final int getMinHour() { return getStartHour(); }
+    public final int getMaxHour() { return getEndHour(); }
+    public final int getMinSecond() { return getStartSecond(); }
+    public final int getMaxSecond() { return getEndSecond(); }
+    public final int getMinWeek() { return getStartWeek(); }
+    public final int getMaxWeek() { return getEndWeek(); }
+    public final int getMinQuarter() { return getStartQuarter(); }
+    public final int getMaxQuarter() { return getEndQuarter(); }
+
+    /** Minutes between two entries of the time-interval wheel. */
+    public final int getInterval() { return getTimeIntervalMinute(); }
+    public final DateSelectType getSelectType() { return getPickerType(); }
+    public final void setSelectType(DateSelectType type) { setPickerType(type); }
+    /** The type tabs: pairs of a title and a DateSelectType. */
+    public final Pair2[] getTabItems() { return getCombineTypes(); }
+    public final boolean isShowSegmentedGroup() { return isShowTypeTab(); }
+    public final boolean isShowButtons() { return isShowBottomButtons(); }
 }

@@ -18,7 +18,7 @@ import unnamed.ResourceIds4
 
 class DateTimePickerDialogFragment : DialogFragment() {
 
-    var picConfig: PickerConfig = DefaultPickerConfig
+    var picConfig: PickerConfig = DefaultPickerConfig.config
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class DateTimePickerDialogFragment : DialogFragment() {
             override fun onCancel() {
                 // Cancel builds the result from the current config and shows its display text
                 // before closing.
-                val sd = picConfig.buildResult()
+                val sd = picConfig.createPresenter()
                 Toast.makeText(activity, sd.displayText, Toast.LENGTH_SHORT).show()
                 dismiss()
             }

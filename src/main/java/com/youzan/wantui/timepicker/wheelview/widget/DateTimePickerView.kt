@@ -70,17 +70,17 @@ class DateTimePickerView @JvmOverloads constructor(
         // null, and the safe calls skip them.
         override fun onItemSelectedChange() {
             //同步所有的wheelView
-            yearWheelView?.refreshData()
+            yearWheelView?.loadItems()
             monthWheelView?.refreshData()
-            dayWheelView?.refreshData()
+            dayWheelView?.updateData()
             quarterWheelView?.refreshData()
             // The week and year-month wheels reload their items with loadItems where the others
             // call refreshData.
             weekWheelView?.loadItems()
-            hourWheelView?.refreshData()
-            minuteWheelView?.refreshData()
+            hourWheelView?.updateData()
+            minuteWheelView?.updateData()
             secondWheelView?.refreshData()
-            timeIntervalWheelView?.refreshData()
+            timeIntervalWheelView?.loadItems()
             yearMonthWheelView?.loadItems()
         }
     }

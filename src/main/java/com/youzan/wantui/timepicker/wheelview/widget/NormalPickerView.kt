@@ -52,7 +52,7 @@ class NormalPickerView @JvmOverloads constructor(
    * Maps the source wheel back to its column index by identity, so index matches the position in
    * dataList.
    */
-  override fun onWheelItemSelected(view: WheelView<String>, s: String, i: Int) {
+  override fun onItemSelected(view: WheelView<String>, s: String, i: Int) {
     for (index in 0..wheelViewList.size -1) {
       if (view == wheelViewList[index]) {
           listener?.onItemSelected(index, s)

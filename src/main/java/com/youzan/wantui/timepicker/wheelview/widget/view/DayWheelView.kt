@@ -40,7 +40,7 @@ class DayWheelView @JvmOverloads constructor(
         updateData()
     }
 
-    override fun onSelectedItemChanged(data: Any?, position: Int) {
+    override fun onItemChanged(data: Any?, position: Int) {
         setDayValue((data as Number).toInt(), position)
     }
 
@@ -127,7 +127,7 @@ class DayWheelView @JvmOverloads constructor(
      * Data is derived from configCenter; external setData is rejected so the list cannot drift
      * from the bounds.
      */
-    override fun setData(obj: MutableList<Any>?) {
+    override fun setData(obj: List<*>?) {
         throw UnsupportedOperationException("You can not invoke setData method in " + DayWheelView::class.java.simpleName + ".")
     }
 

@@ -41,7 +41,7 @@ class HourWheelView @JvmOverloads constructor(
     /**
      * Each scroll writes the hour back to the config and recomputes the list.
      */
-    override fun onSelectedItemChanged(data: Any?, position: Int) {
+    override fun onItemChanged(data: Any?, position: Int) {
         setHourValue((data as Number).toInt(), position)
     }
 
@@ -121,7 +121,7 @@ class HourWheelView @JvmOverloads constructor(
     /**
      * Rejected because the list is computed from configCenter in updateData.
      */
-    override fun setData(obj: MutableList<Any>?) {
+    override fun setData(obj: List<*>?) {
         throw UnsupportedOperationException("You can not invoke setData method in " + HourWheelView::class.java.simpleName + ".")
     }
 

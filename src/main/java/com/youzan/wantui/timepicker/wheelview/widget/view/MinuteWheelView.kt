@@ -41,7 +41,7 @@ class MinuteWheelView @JvmOverloads constructor(
     /**
      * Stores the scrolled minute in the config and recomputes the list.
      */
-    override fun onSelectedItemChanged(data: Any?, position: Int) {
+    override fun onItemChanged(data: Any?, position: Int) {
         setMinuteValue((data as Number).toInt(), position)
     }
 
@@ -125,7 +125,7 @@ class MinuteWheelView @JvmOverloads constructor(
     /**
      * Blocks outside data so the list always reflects the configured bounds.
      */
-    override fun setData(obj: MutableList<Any>?) {
+    override fun setData(obj: List<*>?) {
         throw UnsupportedOperationException("You can not invoke setData method in " + MinuteWheelView::class.java.simpleName + ".")
     }
 

@@ -11,13 +11,13 @@ import unnamed.PickerConfig
  * Month column of the picker; its items depend on the year range and the selected year held in
  * configCenter.
  */
-class MonthWheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, pickerConfig: PickerConfig? = null) : WheelView(context, attrs, defStyleAttr) {
+class MonthWheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, pickerConfig: PickerConfig? = null) : WheelView<Int>(context, attrs, defStyleAttr) {
 
     /**
      * Shared config unless the constructor supplies one; other columns may read and write the same
      * object.
      */
-    var configCenter: PickerConfig = DefaultPickerConfig
+    var configCenter: PickerConfig = DefaultPickerConfig.config
 
     init {
         pickerConfig?.apply { configCenter = this }
@@ -39,7 +39,7 @@ class MonthWheelView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * 选中项变化时更新配置并刷新数据
      */
-    override fun setSelectedItem(item: Any, index: Int) {
+    override fun onItemChanged(item: Any?, index: Int) {
         selectMonth(item as Int, index)
     }
 
@@ -112,7 +112,7 @@ class MonthWheelView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * Items come only from refreshData so they stay consistent with the config.
      */
-    override fun setData(list: MutableList<Int>) {
+    override fun setData(list: List<*>?) {
         throw UnsupportedOperationException("You can not invoke setData method in ${MonthWheelView::class.java.simpleName}.")
     }
 

@@ -7,7 +7,7 @@ import com.youzan.wantui.timepicker.wheelview.base.WheelView
 /**
  * Wheel of plain strings with no config; starts empty.
  */
-class NormalWheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : WheelView(context, attrs, defStyleAttr) {
+class NormalWheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : WheelView<String>(context, attrs, defStyleAttr) {
 
     init {
         setItems(arrayListOf())
@@ -47,7 +47,7 @@ class NormalWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * Use setItems instead; this override always throws.
      */
-    override fun setData(list: MutableList<String>) {
+    override fun setData(list: List<*>?) {
         throw UnsupportedOperationException("You can not invoke setData method in ${NormalWheelView::class.java.simpleName}.")
     }
 }

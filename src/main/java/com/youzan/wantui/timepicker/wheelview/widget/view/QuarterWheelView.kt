@@ -10,9 +10,9 @@ import unnamed.PickerConfig
 /**
  * Quarter column; quarters run 1..4, narrowed by the configured range in the boundary years.
  */
-class QuarterWheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, pickerConfig: PickerConfig? = null) : WheelView(context, attrs, defStyleAttr) {
+class QuarterWheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, pickerConfig: PickerConfig? = null) : WheelView<Int>(context, attrs, defStyleAttr) {
 
-    var configCenter: PickerConfig = DefaultPickerConfig
+    var configCenter: PickerConfig = DefaultPickerConfig.config
 
     init {
         pickerConfig?.apply { configCenter = this }
@@ -27,13 +27,13 @@ class QuarterWheelView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     fun selectQuarter(quarter: Int, index: Int) {
         configCenter.quarter = quarter
-        super.setSelectedItem(quarter, index)
+        super.onItemChanged(quarter, index)
     }
 
     /**
      * 选中项变化时更新配置
      */
-    override fun setSelectedItem(item: Any, index: Int) {
+    override fun onItemChanged(item: Any?, index: Int) {
         selectQuarter(item as Int, index)
     }
 
@@ -106,7 +106,7 @@ class QuarterWheelView @JvmOverloads constructor(context: Context, attrs: Attrib
     /**
      * Items come only from refreshData; this override always throws.
      */
-    override fun setData(list: MutableList<Int>) {
+    override fun setData(list: List<*>?) {
         throw UnsupportedOperationException("You can not invoke setData method in ${QuarterWheelView::class.java.simpleName}.")
     }
 }

@@ -11,9 +11,9 @@ import unnamed.PickerConfig
  * Second column; its range narrows only when year, month, day and hour all sit on a range
  * boundary.
  */
-class SecondWheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, pickerConfig: PickerConfig? = null) : WheelView(context, attrs, defStyleAttr) {
+class SecondWheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, pickerConfig: PickerConfig? = null) : WheelView<Int>(context, attrs, defStyleAttr) {
 
-    var configCenter: PickerConfig = DefaultPickerConfig
+    var configCenter: PickerConfig = DefaultPickerConfig.config
 
     init {
         pickerConfig?.apply { configCenter = this }
@@ -33,7 +33,7 @@ class SecondWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * 选中项变化时更新配置并刷新数据
      */
-    override fun setSelectedItem(item: Any, index: Int) {
+    override fun onItemChanged(item: Any?, index: Int) {
         selectSecond(item as Int, index)
     }
 
@@ -115,7 +115,7 @@ class SecondWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * Items come only from refreshData; this override always throws.
      */
-    override fun setData(list: MutableList<Int>) {
+    override fun setData(list: List<*>?) {
         throw UnsupportedOperationException("You can not invoke setData method in ${SecondWheelView::class.java.simpleName}.")
     }
 

@@ -17,7 +17,7 @@ import unnamed.TimeWindow
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     pickerConfig: PickerConfig? = null
-) : WheelView(context, attrs, defStyleAttr) {
+) : WheelView<Any>(context, attrs, defStyleAttr) {
 
     private val endIntervalMinute: Int
         get() = configCenter.startHour * 60 + configCenter.startMinute

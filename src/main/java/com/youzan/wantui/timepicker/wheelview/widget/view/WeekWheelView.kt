@@ -17,7 +17,7 @@ import unnamed.WeekItem
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     pickerConfig: PickerConfig? = null
-) : WheelView(context, attrs, defStyleAttr) {
+) : WheelView<Any>(context, attrs, defStyleAttr) {
 
     var configCenter: PickerConfig = DefaultPickerConfig.DEFAULT
 

@@ -14,7 +14,7 @@ class YearWheelView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     pickerConfig: PickerConfig? = null
-) : WheelView(context, attrs, defStyleAttr) {
+) : WheelView<Int>(context, attrs, defStyleAttr) {
 
     var configCenter: PickerConfig = DefaultPickerConfig.DEFAULT
 
