@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.InputRange
+import unnamed.NumberFormatConfig
 import unnamed.NumberInputFilter
 import unnamed.R
 
@@ -78,7 +78,7 @@ class NumberInputPopView : ConstraintLayout {
         (findViewCached(R.id.dot_button) as TextView).text = text
     }
 
-    fun setInputRange(uiComponent: InputRange) {
+    fun setInputRange(uiComponent: NumberFormatConfig) {
         // A zero or negative digitsAfterZero means no decimals, so the dot key types "00" instead
         // of ".".
         setDotBtnFun(if (uiComponent.digitsAfterZero != null && uiComponent.digitsAfterZero!! <= 0) "00" else ".")
