@@ -8,7 +8,7 @@ open class YzDialogFragment : DialogFragment() {
            * Committing while allowing state loss lets the dialog be shown after the host has saved
            * its state, at the cost of the add being lost on restore; a null manager does nothing.
            */
-          override fun show(manager: FragmentManager?, tag: String?) {
+          override fun show(manager: FragmentManager, tag: String?) {
                     val transaction = manager?.beginTransaction()
                     transaction?.add(this, tag)
                     transaction?.commitAllowingStateLoss()

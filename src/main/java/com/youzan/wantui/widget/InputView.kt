@@ -262,7 +262,7 @@ abstract class InputView : LinearLayout, AmountInputHost {
          * @param value     当前金额
          * @param boundaryValue  边界金额
          */
-        fun checkBoundaryWithScale(
+        fun checkBoundary(
             value: BigDecimal?,
             boundaryValue: BigDecimal?
         ): Boolean
@@ -274,7 +274,7 @@ abstract class InputView : LinearLayout, AmountInputHost {
          * @param boundaryValue  边界金额
          * @param maxMoneyDigits 金额位数
          */
-        fun checkBoundary(
+        fun checkBoundaryWithScale(
             value: BigDecimal?,
             boundaryValue: BigDecimal?,
             maxMoneyDigits: Int

@@ -96,10 +96,10 @@ class NumberInputPopView : ConstraintLayout {
      * 设置输入框显示文本
      */
     fun setInput(input: String) {
-        val result = inputFilter?.filter(input)
+        val result = inputFilter?.filterInput(input)
         // An INVALID result keeps the raw input; with no filter set the result is null and is
         // shown as text.
-        displayView?.text = if (result != NumberInputFilter.INVALID) result else input
+        displayView?.text = if (result != NumberInputFilter.NOT_SET_VALUE) result else input
     }
 
     /**
@@ -111,11 +111,11 @@ class NumberInputPopView : ConstraintLayout {
             // A forced value bypasses the filter.
             firstValidInput = false
         } else {
-            val received = inputFilter?.filter(newInput)
+            val received = inputFilter?.filterInput(newInput)
             displayView?.let {
                 // A rejected input keeps the previous text, and firstValidInput stays true until
                 // something passes the filter.
-                val value = if (received == NumberInputFilter.INVALID) {
+                val value = if (received == NumberInputFilter.NOT_SET_VALUE) {
                     displayView?.text
                 } else {
                     firstValidInput = false

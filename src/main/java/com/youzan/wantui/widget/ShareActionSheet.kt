@@ -31,17 +31,17 @@ class ShareActionSheet : YzDialogFragment() {
     companion object
 
     private fun configureWindow() {
-        val attributes = dialog.window.attributes
+        val attributes = dialog!!.window.attributes
         // A transparent background and zero decor padding let the inflated layout define the
         // sheet's own look and width.
-        dialog.window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.window.decorView.setPadding(0, 0, 0, 0)
-        dialog.window.setWindowAnimations(WindowAnim.dialogAnimation)
+        dialog!!.window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog!!.window.decorView.setPadding(0, 0, 0, 0)
+        dialog!!.window.setWindowAnimations(WindowAnim.dialogAnimation)
         // Bottom gravity with full width makes the sheet span the screen edge to edge at the
         // bottom.
         attributes.gravity = Gravity.BOTTOM
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
-        dialog.window.attributes = attributes
+        dialog!!.window.attributes = attributes
     }
 
     /**
@@ -144,7 +144,7 @@ class ShareActionSheet : YzDialogFragment() {
             footer.text = it
         }
         // Window settings are applied here, after the dialog exists, because they use
-        // dialog.window.
+        // dialog!!.window.
         configureWindow()
 
         return mContainer

@@ -122,7 +122,7 @@ abstract class YZWidgetInputNumberAdapterView : YZWidgetInputNumberBaseView {
                     if (isBelowMinValue()) {
                         commitValueOf(this@YZWidgetInputNumberAdapterView, value)
                     }
-                    onValueDidChangeListener?.onValueChanged(amountNumber = getFixCurrentValue())
+                    onValueDidChangeListener?.onValueChanged(getFixCurrentValue())
                     releaseHelperOf(this@YZWidgetInputNumberAdapterView)
                 }
             }

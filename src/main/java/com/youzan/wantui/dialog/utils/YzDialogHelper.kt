@@ -146,7 +146,7 @@ class YzDialogHelper : DialogFragment() {
                     return contentView
           }
 
-          override fun onDismiss(dialog: DialogInterface?) {
+          override fun onDismiss(dialog: DialogInterface) {
                     super.onDismiss(dialog)
                     // The dismiss callback is skipped when the state has been saved, so a teardown
                     // for recreation is not reported as a user dismiss.
@@ -161,7 +161,7 @@ class YzDialogHelper : DialogFragment() {
 
           override fun show(
                     manager: FragmentManager,
-                    tag: String
+                    tag: String?
           ) {
                     // A commit that throws IllegalStateException is logged rather than crashing
                     // the caller, and the dialog is then not shown.

@@ -37,11 +37,11 @@ abstract class YZWidgetInputNumberBaseView : InputView {
         }
     }
 
-    public override fun getAmountView(): EditText {
+    public override val amountView: EditText get() {
         return findViewById(ViewIds.etAmount) as EditText
     }
 
-    public override fun getDecoratorView(): TextView? {
+    public override val decoratorView: TextView? get() {
         // This cast throws if the view is missing or is not an AppCompatTextView.
         return findViewById(ViewIds.tvDecorator) as AppCompatTextView
     }
@@ -154,7 +154,7 @@ abstract class YZWidgetInputNumberBaseView : InputView {
 
     open fun onInitLayout() {}
 
-    public override fun getAutoSizeMaxTextsizeTypePX(): Int {
+    public override val autoSizeMaxTextsizeTypePX: Int get() {
         return resources.getDimensionPixelOffset(DimenIds.yz_widget_input_number_amount_text_size_max)
     }
 

@@ -60,13 +60,13 @@ open class NavModal : YzDialogFragment(){
     private fun setupWindow(){
         // The dialog and its window must already exist here, so this runs from onCreateView, not
         // earlier.
-        val attributes = dialog.window.attributes
-        dialog.window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.window.decorView.setPadding(0, 0, 0, 0)
-        dialog.window.setWindowAnimations(R.style.windowAnimations);//添加动画
+        val attributes = dialog!!.window.attributes
+        dialog!!.window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog!!.window.decorView.setPadding(0, 0, 0, 0)
+        dialog!!.window.setWindowAnimations(R.style.windowAnimations);//添加动画
         attributes.gravity = Gravity.BOTTOM
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
-        dialog.window.attributes = attributes;
+        dialog!!.window.attributes = attributes;
     }
 
     /**

@@ -39,7 +39,7 @@ class PickerBottomModal : YzDialogFragment() {
     private var pageSize = 0
     private var currentPage = 0
     private fun applyWindowSize() {
-        val window = dialog.window ?: return
+        val window = dialog!!.window ?: return
         val windowManager = context!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)

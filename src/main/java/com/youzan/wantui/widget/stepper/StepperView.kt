@@ -106,7 +106,7 @@ abstract class StepperView : InputView {
 
     fun setKeyboardEnabled(showKeyboard: Boolean) {
         mShowKeyboard = showKeyboard
-        getAmountView()?.apply {
+        amountView?.apply {
             isClickable = showKeyboard
             isFocusable = showKeyboard
         }
@@ -180,7 +180,7 @@ abstract class StepperView : InputView {
 
 
     protected fun updateDecoratorEnabled() {
-        getDecoratorView()?.apply {
+        decoratorView?.apply {
             isEnabled = this@StepperView.isEnabled
         }
     }
@@ -231,7 +231,7 @@ abstract class StepperView : InputView {
         setTextColorByState(getMinusView(), minusEnabled)
     }
 
-    override fun getAutoSizeMaxTextsizeTypePX() = resources.getDimensionPixelSize(ResourceIdTable.yzwtDimen15)
+    override val autoSizeMaxTextsizeTypePX get() = resources.getDimensionPixelSize(ResourceIdTable.yzwtDimen15)
 
     protected open fun changeValue(valueText: String) {
         applyValue(valueText)
@@ -249,7 +249,7 @@ abstract class StepperView : InputView {
     }
 
     override fun setDecoratorViewWidth(paddingX: Int) {
-        getDecoratorView()?.apply {
+        decoratorView?.apply {
             width = paddingX
         }
     }
@@ -262,16 +262,16 @@ abstract class StepperView : InputView {
     }
 
     fun setTextAmountMaxWidth(maxWidthPX: Int) {
-        getDecoratorView()?.apply {
+        decoratorView?.apply {
             maxWidth = maxWidthPX
         }
     }
 
     fun setTextAmountMinWidth(minWidth: Int) {
-        getDecoratorView()?.apply {
+        decoratorView?.apply {
             minimumWidth = minWidth
         }
-        getDecoratorView()?.apply {
+        decoratorView?.apply {
             this.minWidth = minWidth
         }
     }

@@ -28,9 +28,9 @@ class YZWidgetStepperCircleView : StepperAdapterView {
      */
     override fun getAddView() = findViewById<YZIconFontView>(ViewIds.addId)
 
-    override fun getAmountView() = findViewById<AppCompatEditText>(ViewIds.amountId)
+    override val amountView get() = findViewById<AppCompatEditText>(ViewIds.amountId)
 
-    override fun getDecoratorView() = findViewById<AppCompatTextView>(ViewIds.decoratorId)
+    override val decoratorView get() = findViewById<AppCompatTextView>(ViewIds.decoratorId)
 
     override fun getDisableColorRes() = ColorIds.stepperDisabledColor
 

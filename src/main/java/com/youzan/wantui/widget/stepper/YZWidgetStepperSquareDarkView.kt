@@ -29,9 +29,9 @@ class YZWidgetStepperSquareDarkView @JvmOverloads constructor(context: Context, 
 
     override fun getAddView(): TextView = getCachedView(ResourceIds4.addViewId) as YZIconFontView
 
-    override fun getAmountView(): EditText = getCachedView(ResourceIds4.amountViewId) as AppCompatEditText
+    override val amountView: EditText get() = getCachedView(ResourceIds4.amountViewId) as AppCompatEditText
 
-    override fun getDecoratorView(): TextView = getCachedView(ResourceIds4.decoratorViewId) as AppCompatTextView
+    override val decoratorView: TextView get() = getCachedView(ResourceIds4.decoratorViewId) as AppCompatTextView
 
     override fun getDisableColorRes(): Int = ColorResourceIds2.disableColor
 

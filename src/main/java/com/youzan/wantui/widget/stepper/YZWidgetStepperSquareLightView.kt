@@ -39,16 +39,16 @@ class YZWidgetStepperSquareLightView @JvmOverloads constructor(context: Context,
 
     override fun getAddView(): TextView = getCachedView(ResourceIds4.addViewId) as YZIconFontView
 
-    override fun getAmountView(): EditText = getCachedView(ResourceIds4.amountViewId) as AppCompatEditText
+    override val amountView: EditText get() = getCachedView(ResourceIds4.amountViewId) as AppCompatEditText
 
     /**
      * The autosize upper bound is read from a dimension resource in pixels, so it follows the
      * device density.
      */
-    override fun getAutoSizeMaxTextsizeTypePX(): Int =
+    override val autoSizeMaxTextsizeTypePX: Int get() =
             resources.getDimensionPixelSize(ResourceIdTable.resourceIdExtra).toInt()
 
-    override fun getDecoratorView(): TextView = getCachedView(ResourceIds4.decoratorViewId) as AppCompatTextView
+    override val decoratorView: TextView get() = getCachedView(ResourceIds4.decoratorViewId) as AppCompatTextView
 
     override fun getDisableColorRes(): Int = ColorResourceIds2.disableColor
 
