@@ -25,7 +25,7 @@ class BubbleMenuDialog : CommonBubbleDialog(), PopMenuView.OnItemClickListener {
     override fun getAddView(context: Context): View {
         return PopMenuView(context).apply {
             mode = menuMode
-            itemClickListener = this@BubbleMenuDialog
+            setItemClickListener(this@BubbleMenuDialog)
             setupMenu(menuItems, menuStyle)
             // The bubble colour is taken from the chosen mode, so menuMode must be set before the
             // view is created.

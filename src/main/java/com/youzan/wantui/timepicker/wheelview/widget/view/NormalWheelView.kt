@@ -35,7 +35,7 @@ class NormalWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
         return 0
     }
 
-    fun setItems(items: MutableList<String>) {
+    fun setItems(items: List<String>) {
         super.setData(items)
     }
 
