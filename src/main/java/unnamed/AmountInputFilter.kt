@@ -13,6 +13,9 @@ class AmountInputFilter(private val host: AmountInputHost) : NumberInputFilter(H
     /** The text as it may stand; [INVALID_INPUT] when it is rejected. */
     fun filter(text: String): String = filter(text, false)
 
+    /** As filter(text); with [isCurrentValue] a value below the minimum is rejected too. */
+    override fun filter(input: String?, isCurrentValue: Boolean): String = super.filter(input, isCurrentValue)
+
     /** Like filter, but a value below the minimum is rejected too. */
     fun correctValue(value: String, updateView: Boolean): String = filter(value, true)
 

@@ -6,7 +6,7 @@ import android.view.View
  * A callback that times out a while after it is scheduled on a view (on the view's thread), unless
  * cancelled first.
  */
-class DelayedTask private constructor(private val view: View, private val callback: Callback) {
+class DelayedTask private constructor(private val view: View?, private val callback: Callback) {
     private var done = false
     private val timeout = Runnable {
         if (!done) {
@@ -24,7 +24,7 @@ class DelayedTask private constructor(private val view: View, private val callba
     fun cancel() {
         if (done) return
         done = true
-        view.removeCallbacks(timeout)
+        view?.removeCallbacks(timeout)
         callback.onCancel()
     }
 
@@ -32,10 +32,11 @@ class DelayedTask private constructor(private val view: View, private val callba
         /** How long (ms) a task waits. */
         const val DELAY_MS = 3000L
 
+        /** A task on [view]; without a view it never times out. */
         @JvmStatic
-        fun schedule(view: View, callback: Callback): DelayedTask {
+        fun schedule(view: View?, callback: Callback): DelayedTask {
             val task = DelayedTask(view, callback)
-            view.postDelayed(task.timeout, DELAY_MS)
+            view?.postDelayed(task.timeout, DELAY_MS)
             return task
         }
     }

@@ -5,3 +5,10 @@ package unnamed
 /** This many dp in pixels, rounded. */
 val Int.dp: Int
     get() = DensityUtils.dp2px(this)
+
+/** This many dp in pixels, rounded. */
+val Float.dp: Int
+    get() = DensityUtils.dp2px(this)
+
+/** [value] dp in pixels, rounded. */
+fun dp(value: Int): Int = DensityUtils.dp2px(value)

@@ -25,6 +25,20 @@ public interface ImageLoader2 {
 
     void loadResource(String url, int placeHolder, int radius, AnimationType resizeType, boolean checkTag);
 
+    /** The URL with the defaults for the rest. */
+    default void loadResource(String url) {
+        loadResource(url, 0, DEFAULT_RADIUS, AnimationType.CHANGE_NONE, false);
+    }
+
+    /** The bitmap with the view's own corner radius and no resize animation. */
+    default void load(Bitmap bitmap) {
+        load(bitmap, DEFAULT_RADIUS, AnimationType.CHANGE_NONE);
+    }
+
+    default void blur(boolean enable) {
+        blur(enable, DEFAULT_BLUR_RADIUS, DEFAULT_BLUR_SAMPLING);
+    }
+
     static void loadResource(ImageLoader2 view, String url) {
         DefaultImpls.loadResource(view, url, 0, 0, null, false, 30, null);
     }

@@ -38,7 +38,7 @@ import unnamed.ViewIds
  * clear, an optional classify block and an optional cancel button.
  */
 class SearchBarView @SuppressLint("CustomViewStyleable") @JvmOverloads constructor(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {

@@ -19,9 +19,9 @@ import unnamed.InputMethodUtils
  */
 abstract class StepperAdapterView : StepperView {
 
-  constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
+  constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-  constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs,
+  constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs,
       defStyleAttr)
 
   @SuppressLint("ClickableViewAccessibility")
@@ -64,7 +64,7 @@ abstract class StepperAdapterView : StepperView {
     // EMPTY_VALUE means "keep what is shown", so the current value is set again rather than
     // cleared.
     val newValue: String? = if (value != Constants.EMPTY_VALUE) value else currentValue
-    setCurrentValue(newValue)
+    setCurrentValue(newValue ?: "")
   }
 
   private lateinit var mTextWatch: TextWatcher

@@ -15,9 +15,9 @@ import unnamed.ResourceIds5
  */
 class WidgetActionbar2Right : ConstraintLayout {
 
-  constructor(context: Context?, attrs: AttributeSet) : this(context, attrs, 0)
+  constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
 
-  constructor(context: Context?, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs,
+  constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs,
       defStyleAttr) {
     // Views must be inflated before findViewById below can find the title and icons.
     inflate(context, LayoutRes4.wantui_widget_actionbar_2_right, this)

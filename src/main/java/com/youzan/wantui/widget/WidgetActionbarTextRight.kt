@@ -25,8 +25,8 @@ class WidgetActionbarTextRight : ConstraintLayout {
         findViewById<LinearLayout>(ResourceIds4.actionbarRightClickLayer)!!
     }
 
-    constructor(context: Context?, attrs: AttributeSet) : this(context, attrs, 0)
-    constructor(context: Context?, attrs: AttributeSet, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
             context,
             attrs,
             defStyleAttr

@@ -12,7 +12,7 @@ import unnamed.PluginInit
  * Every typeface set on this view is passed through PluginInit.wrapTypeface before it reaches
  * AppCompatTextView.
  */
-class FontAppcompatTextView : AppCompatTextView {
+open class FontAppcompatTextView : AppCompatTextView {
     constructor(context: Context) : this(context, null)
     /**
      * Runs FontHelper after super has applied the XML attributes. The one-argument constructor

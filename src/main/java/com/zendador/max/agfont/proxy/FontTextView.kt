@@ -14,7 +14,7 @@ import unnamed.PluginInit
  * applied.
  */
 @SuppressLint("AppCompatCustomView")
-class FontTextView : TextView {
+open class FontTextView : TextView {
     constructor(context: Context) : this(context, null)
     /**
      * FontHelper runs after super has read the XML attributes. The single-argument constructor

@@ -30,7 +30,7 @@ class CashbackView @kotlin.jvm.JvmOverloads constructor(
     private var cashbackInfo: CashbackInfo? = null
 
     private val binding: WidgetCashbackViewBinding =
-        WidgetCashbackViewBinding.inflate(LayoutInflater.from(context), this, true)
+        WidgetCashbackViewBinding.inflateWithParent(LayoutInflater.from(context), this, true)
 
     private var defaultColor = DensityUtils.getColor(ColorRes.defaultColorRes)
     private var breakColor = DensityUtils.getColor(ColorRes.breakColorRes)

@@ -74,7 +74,7 @@ public final class IgAgFormCellViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IgAgFormCellViewBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static IgAgFormCellViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding afterwards lets parent supply layout params while
     // bind still gets the inflated root; attachToParent true with a null parent throws.
@@ -152,6 +152,6 @@ public final class IgAgFormCellViewBinding implements ViewBinding {
 
   @NonNull
   public static IgAgFormCellViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

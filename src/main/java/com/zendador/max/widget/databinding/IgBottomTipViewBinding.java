@@ -47,7 +47,7 @@ public final class IgBottomTipViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IgBottomTipViewBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static IgBottomTipViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(ResourceLayouts.ig_bottom_tip_view, parent, false);
     if (attachToParent) {
@@ -92,6 +92,6 @@ public final class IgBottomTipViewBinding implements ViewBinding {
 
   @NonNull
   public static IgBottomTipViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

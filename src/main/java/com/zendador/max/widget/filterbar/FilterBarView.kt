@@ -40,7 +40,7 @@ class FilterBarView @JvmOverloads constructor(context: Context, attrs: Attribute
             if (filterBarBean.selected) {
                 selectedIndex = index
             }
-            val view = FilterBarItemView(context)
+            val view = FilterBarItemView(context, null)
             view.setBindData(filterBarBean)
             // The click only reports to filterClickListener and does not change the selection; the
             // listener must call selectFilter to apply it.

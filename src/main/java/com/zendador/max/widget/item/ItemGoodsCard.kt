@@ -147,7 +147,7 @@ class ItemGoodsCard @JvmOverloads constructor(
         val binding = WidgetItemTagBinding.inflate(LayoutInflater.from(context))
         binding.tagButton.visibility = GONE
         binding.imageView.visibility = VISIBLE
-        binding.imageView.loadResource(url, animationType = AnimationType.CHANGE_WIDTH)
+        binding.imageView.loadResource(url, 0, -1, AnimationType.CHANGE_WIDTH, false)
         return binding.root
     }
 
@@ -171,7 +171,7 @@ class ItemGoodsCard @JvmOverloads constructor(
      * Declared after bind() but initialized during construction with attachToRoot = true, so the
      * card's layout is inflated into this FrameLayout before any bind call can run.
      */
-    private val binding = WidgetItemGoodsCardBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = WidgetItemGoodsCardBinding.inflateWithParent(LayoutInflater.from(context), this, true)
     private val gapLarge = DensityUtils.dpToPx(16)
     private val gapSmall = DensityUtils.dpToPx(11)
 

@@ -18,7 +18,7 @@ class ItemGoodsList @JvmOverloads constructor(
     init {
         // Passing true attaches the inflated layout directly as a child of this FrameLayout; the
         // binding itself is not stored.
-        WidgetItemGoodsListBinding.inflate(LayoutInflater.from(context), this, true)
+        WidgetItemGoodsListBinding.inflateWithParent(LayoutInflater.from(context), this, true)
         // Results are not kept
         DensityUtils.dp(16)
         DensityUtils.dp(11)
