@@ -32,6 +32,12 @@ public final class RoundedBackgroundSpan extends ReplacementSpan implements Seri
     private int height;
     private final Paint mPaint;
 
+    /** A span like this one, to style another range (one span object marks one range only). */
+    public RoundedBackgroundSpan copy() {
+        return new RoundedBackgroundSpan(bgColor, textColor, bgColorEnd, textSize, strokeColor, strokeWidth, radius,
+                paddingHorizontal, paddingVertical, marginLeft, marginRight, isTypeFaceBold, isTypeFaceItalic);
+    }
+
     public RoundedBackgroundSpan(
             int bgColor, int textColor, int bgColorEnd, int textSize,
             int strokeColor, float strokeWidth, float radius,

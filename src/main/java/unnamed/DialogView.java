@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An alert dialog view of this app (see IAlertDialogView).
+ */
+public interface DialogView extends IAlertDialogView {
+}
