@@ -100,6 +100,11 @@ public final class DecimalInputFilter implements InputFilter {
     }
   }
 
+  /** No upper limit, two decimal places. */
+  public DecimalInputFilter() {
+    this(Integer.MAX_VALUE, 2);
+  }
+
   public DecimalInputFilter(int maxValue, int maxDecimalPlaces, int defaultsMask, DefaultConstructorMarker marker) {
     // Bit 1 selects Integer.MAX_VALUE for maxValue, and bit 2 selects 2 for maxDecimalPlaces.
     this((defaultsMask & 1) != 0 ? Integer.MAX_VALUE : maxValue, (defaultsMask & 2) != 0 ? 2 : maxDecimalPlaces);

@@ -62,7 +62,7 @@ class AddressPickerSheetFragment : BottomSheetDialogFragment(), AddressPickerVie
         }
     }
 
-    override fun onAddressSelected(addressList: MutableList<Address>) {
+    override fun onAddressesSelected(addressList: MutableList<Address>) {
         // Dismiss first; the listener is told even if dismiss is ignored while entering.
         dismiss()
         pickerListener?.onAddressSelected(addressList)

@@ -79,13 +79,13 @@ import unnamed.PickerItem
         selectionCallback?.invoke(result)
     }
 
-    override fun loadOptions(view: PickerRecyclerView, parent: PickerItem, page: Int, size: Int): DataStream<MutableList<T>> {
+    override fun loadOptions(view: PickerRecyclerView, parent: PickerItem?, page: Int, size: Int): DataStream<MutableList<T>> {
         return pageLoader?.invoke(parent, page, size)
             ?: DataStream.error(EmptyLoadCallable)
     }
     var pageLoader: (
     (
-    parent: PickerItem,
+    parent: PickerItem?,
     pageNo: Int,
     pageSize: Int
     ) -> DataStream<MutableList<T>>

@@ -25,7 +25,7 @@ class PickerDataView : LinearLayout, PickerRecyclerView.OnItemClickListener {
     private var disposable: Disposable? = null
 
     interface DataProvider<T: PickerItem> {
-        fun loadOptions(recyclerView: PickerRecyclerView, selectedData: PickerItem?, pageNo: Int, pageSize: Int): Observable<List<T>>
+        fun loadOptions(recyclerView: PickerRecyclerView, selectedData: PickerItem?, pageNo: Int, pageSize: Int): Observable<out List<T>>
         fun onSelectionChanged(selectedData: List<PickerItem>)
     }
 
@@ -76,14 +76,14 @@ class PickerDataView : LinearLayout, PickerRecyclerView.OnItemClickListener {
         }
     }
 
-    private fun showNextColumn(currentIndex: Int, item: PickerItem) {
+    fun showNextColumn(currentIndex: Int, item: PickerItem?) {
         val nextColumn: PickerRecyclerView
         // A column after the current one already exists only when an earlier path went deeper, so
         // it is reused and its options are reloaded.
         if (recyclerViews.size - 1 > currentIndex) {
             // Refresh the current column and reuse the existing next one
             val currentIndexRV = recyclerViews[currentIndex]
-            currentIndexRV.adapter.notifyDataSetChanged()
+            currentIndexRV.adapter?.notifyDataSetChanged()
             nextColumn = recyclerViews[currentIndex + 1]
         } else {
             nextColumn = PickerRecyclerView(context)

@@ -51,7 +51,7 @@ class PickerRecyclerView : RecyclerView {
             if (TextUtils.equals(selectedData?.name, item.name)) {
                 selectedData = null
                 selectedIndex = -1
-                adapter.notifyItemChanged(index)
+                adapter?.notifyItemChanged(index)
             }
         }
     }
@@ -70,7 +70,7 @@ class PickerRecyclerView : RecyclerView {
 
     fun setData(dataList: List<PickerItem>) {
         this.dataList = dataList
-        adapter.notifyDataSetChanged()
+        adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -83,7 +83,7 @@ class PickerRecyclerView : RecyclerView {
         dataList.forEachIndexed { index, item ->
             if (TextUtils.equals(selectedData?.name, item.name)) {
                 selectedIndex = index
-                adapter.notifyItemChanged(index)
+                adapter?.notifyItemChanged(index)
             }
         }
     }

@@ -174,7 +174,7 @@ class MultiLineWithNumberEditText : LinearLayout, TextWatcher {
 
     private fun updateCounter() {
         updateErrorText()
-        val length = editText.text.length
+        val length = editText.text?.length ?: 0
 
         // With no maximum, the counter text is cleared and no length error is shown.
         if (max == -1){

@@ -22,7 +22,7 @@ class YZWidgetInputNumberNormalBigSizeView : YZWidgetInputNumberAdapterView {
     /**
      * Overrides the base limit, which reads the amount text size instead.
      */
-    override fun getAutoSizeMaxTextsizeTypePX(): Int {
+    override val autoSizeMaxTextsizeTypePX: Int get() {
         return resources.getDimensionPixelSize(DimenIds.yz_widget_input_number_decorator_text_size_big)
     }
 }

@@ -66,7 +66,7 @@ class KeyboardVerificationCodeView @JvmOverloads constructor(
             override fun run() {
                 // Reads measuredHeight inside the delayed run; before the first measure pass it is
                 // 0, so the 100 ms delay assumes layout has completed by then.
-                val textSize = ContentPaddingHelper.instance.scaleDp(context, measuredHeight, ContentPaddingHelper.SpacingType.CONTENT)
+                val textSize = ContentPaddingHelper.instance.scaleDp(context, measuredHeight.toFloat(), ContentPaddingHelper.SpacingType.CONTENT)
                 codeViews.forEach {
                     it.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
                 }

@@ -213,7 +213,7 @@ class WeightKeyboardView(
         // Delayed for the same reason as syncKeyHeights: text sizes derive from this view's
         // measured height, which is 0 before layout.
         postDelayed({
-            val contentSize = ContentPaddingHelper.scaleDp(
+            val contentSize = ContentPaddingHelper.instance.scaleDp(
                 context, measuredHeight,
                 ContentPaddingHelper.SpacingType.CONTENT
             )
@@ -224,9 +224,9 @@ class WeightKeyboardView(
                     contentSize
                 )
             }
-            ContentPaddingHelper.scaleDp(
+            ContentPaddingHelper.instance.scaleDp(
                 context,
-                measuredHeight,
+                measuredHeight.toFloat(),
                 ContentPaddingHelper.SpacingType.CONTROL
             ).let { textSize ->
                 findViewById<TextView>(IdRes.keyboard_first_action).setTextSize(
