@@ -214,7 +214,7 @@ class WeightKeyboardView(
         // measured height, which is 0 before layout.
         postDelayed({
             val contentSize = ContentPaddingHelper.instance.scaleDp(
-                context, measuredHeight,
+                context, measuredHeight.toFloat(),
                 ContentPaddingHelper.SpacingType.CONTENT
             )
             numberKeys.forEach {
