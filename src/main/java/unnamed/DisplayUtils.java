@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 public final class DisplayUtils {
@@ -8,5 +9,18 @@ public final class DisplayUtils {
      */
     public static final float getScreenDensity() {
         return Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /** dp in whole pixels, rounded, at the context's density. */
+    public static int dp2px(Context context, double dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5);
+    }
+
+    public static int dpToPx(Context context, double dp) {
+        return dp2px(context, dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

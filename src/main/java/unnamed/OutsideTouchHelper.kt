@@ -46,7 +46,7 @@ class OutsideTouchHelper private constructor(private val view: View, private val
     }
 
     /** Stops watching and gives the window its own callback back. */
-    fun detach() {
+    fun release() {
         val window = this.window ?: return
         original?.let { window.callback = it }
         this.window = null

@@ -87,7 +87,7 @@ abstract class StepperAdapterView : StepperView {
           if (isBelowMinValue()) {
             setValueOrCurrent(newValue)
           }
-          onValueDidChangeListener?.onValueChanged(fixCurrentValue)
+          onValueDidChangeListener?.onValueChanged(getFixCurrentValue())
           // The timer is dropped so a late timeout cannot clear focus again after this commit.
           cancelPending()
         }

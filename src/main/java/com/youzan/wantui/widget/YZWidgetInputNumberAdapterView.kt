@@ -73,7 +73,7 @@ abstract class YZWidgetInputNumberAdapterView : YZWidgetInputNumberBaseView {
                         mInputClickListener?.onInputClick(currentValueBd)
                     } else {
                         InputMethodUtils.showKeyboard(getAmountOf(this))
-                        onInputFocused()
+                        appendDecoratorSpan()
                     }
                 }
             }
@@ -105,7 +105,7 @@ abstract class YZWidgetInputNumberAdapterView : YZWidgetInputNumberBaseView {
         // INVALID_INPUT falls back to the current value, so rejected input never replaces a good
         // one.
         val validValue = if (value != InputConstants.INVALID_INPUT) value else currentValue
-        updateValue(validValue)
+        applyValue(validValue)
     }
 
     private fun createFocusChangeListener() {
@@ -115,7 +115,7 @@ abstract class YZWidgetInputNumberAdapterView : YZWidgetInputNumberBaseView {
                     // A helper is attached on each focus gain and released on focus loss, so at
                     // most one is active at a time.
                     observeDecoratorOf(this@YZWidgetInputNumberAdapterView)
-                    onInputFocused()
+                    appendDecoratorSpan()
                 } else {
                     decoratorView?.text = currentValue
                     val value = getValidatedValue(true)
@@ -189,7 +189,7 @@ abstract class YZWidgetInputNumberAdapterView : YZWidgetInputNumberBaseView {
         amountView?.addTextChangedListener(mTextWatch)
         decoratorView?.text = text
         if (amountView?.hasFocus() == true) {
-            onInputFocused()
+            appendDecoratorSpan()
         }
     }
 }

@@ -132,7 +132,7 @@ abstract class YZWidgetInputNumberBaseView : InputView {
         // Sets default limits: 0 to 99999999, with 3 precision bits.
         mMaxValue = "99999999"
         mMinValue = "0"
-        setPrecisionBits(3)
+        precisionBits = 3
         mShowKeyboard = true
         // A background set in XML is kept; only a missing one gets the default.
         if (background == null) {
@@ -166,12 +166,12 @@ abstract class YZWidgetInputNumberBaseView : InputView {
     var weightValue: BigDecimal
         set(value) {
             // Marks the write as coming from code while it runs, and clears the mark afterwards.
-            setOutInput(true)
+            outInput = true
             val amountFinal = inputFilter.processString(value.toString())
             // When the filter returns the negative-max marker, the raw value is shown instead of
             // the filtered one.
             applyValue(if (amountFinal == Constants.NEGATIVE_MAX_VALUE) value.toString() else amountFinal)
-            setOutInput(false)
+            outInput = false
 
         }
         get() {

@@ -75,7 +75,7 @@ class KeyboardInput @SuppressLint("CustomViewStyleable") constructor(
         }
     }
 
-    fun getConfirmBtn() = keyboardView.getConfirmBtn()
+    fun getConfirmBtn() = keyboardView.confirmBtn
 
     fun getKeyBoardView() = keyboardView
 

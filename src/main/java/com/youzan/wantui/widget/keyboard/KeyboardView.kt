@@ -277,15 +277,15 @@ class KeyboardView : LinearLayout, View.OnClickListener {
     fun updateTextSizes() {
         // Posted so that measuredHeight is known; text sizes scale with the keyboard's height.
         post {
-            val contentSize = ContentPaddingHelper
-                .scaleDp(context, measuredHeight, ContentPaddingHelper.SpacingType.CONTENT)
+            val contentSize = ContentPaddingHelper.instance
+                .scaleDp(context, measuredHeight.toFloat(), ContentPaddingHelper.SpacingType.CONTENT)
 
             for (textView in keyTextViews) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentSize)
             }
             val controlSize =
-                ContentPaddingHelper
-                    .scaleDp(context, measuredHeight, ContentPaddingHelper.SpacingType.CONTROL)
+                ContentPaddingHelper.instance
+                    .scaleDp(context, measuredHeight.toFloat(), ContentPaddingHelper.SpacingType.CONTROL)
 
             (findViewCached( unnamed.ResourceIds4.confirmKey) as TextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, controlSize)
             (findViewCached( unnamed.ResourceIds4.customKey) as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, controlSize)

@@ -120,7 +120,7 @@ class WeightKeyboardView(
         // Posted with a delay so the digit key has been measured; measuredHeight is 0 before the
         // first layout pass.
         postDelayed({
-            ContentPaddingHelper.applyPadding(this)
+            ContentPaddingHelper.instance.applyPadding(this)
             // The height of the first digit key is the reference that the side keys, action panel
             // and footer are made to match.
             val keyHeight = findViewById<View>(IdRes.keyboard_key_1).measuredHeight

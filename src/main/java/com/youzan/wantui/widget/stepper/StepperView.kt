@@ -283,13 +283,13 @@ abstract class StepperView : InputView {
      */
     fun setValue(value: BigDecimal) {
         // Marks the change as coming from code while the value is applied, then clears it.
-        isOutInput = true
+        outInput = true
         // toPlainString avoids exponent forms like "1E+3" that the filter may not parse.
         var valueText = inputFilter.format(value.toPlainString())
         if (valueText == ValueInputFilter.INVALID_VALUE) {
             valueText = value.toString()
         }
         applyValue(valueText)
-        isOutInput = false
+        outInput = false
     }
 }

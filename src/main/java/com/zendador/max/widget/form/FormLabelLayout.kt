@@ -48,8 +48,8 @@ class FormLabelLayout @JvmOverloads constructor(
 
     init {
         val array = context.obtainStyledAttributes(attrs, DragSeeMoreStyleable.FormLabelLayout)
-        binding.labelView.text = array.getString(DragSeeMoreStyleable.Label)
-        binding.labelView.setCompoundDrawablesWithIntrinsicBounds(
+        binding.contentLabel.text = array.getString(DragSeeMoreStyleable.Label)
+        binding.contentLabel.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
             array.getDrawable(DragSeeMoreStyleable.LabelRightImage),
@@ -58,34 +58,34 @@ class FormLabelLayout @JvmOverloads constructor(
 
         suffix = array.getString(DragSeeMoreStyleable.Suffix)
         // An empty or missing suffix hides the footer, so it takes no space.
-        binding.footerView.visibility = if (suffix.isNullOrEmpty()) {
+        binding.tvHintAfterControl.visibility = if (suffix.isNullOrEmpty()) {
             View.GONE
         } else {
             View.VISIBLE
         }
-        binding.footerView.text = suffix
+        binding.tvHintAfterControl.text = suffix
 
         if (array.getBoolean(DragSeeMoreStyleable.SplitLineEndMargin, false)) {
-            (binding.dividerView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd =
+            (binding.lineContentCenter.layoutParams as ViewGroup.MarginLayoutParams).marginEnd =
                 DpUtils.dp(16)
         }
 
         // 0: digits only, 1: decimal number
         when (array.getInteger(DragSeeMoreStyleable.InputType, -1)) {
             0 -> {
-                binding.inputField.inputType = InputType.TYPE_CLASS_NUMBER
+                binding.contentValue.inputType = InputType.TYPE_CLASS_NUMBER
             }
 
             1 -> {
-                binding.inputField.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-                binding.inputField.filters = arrayOf(DecimalInputFilter())
+                binding.contentValue.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                binding.contentValue.filters = arrayOf(DecimalInputFilter())
             }
 
             else -> {}
         }
 
         if (array.getBoolean(DragSeeMoreStyleable.SplitLineVisible, false)) {
-            binding.dividerView.visibility = View.VISIBLE
+            binding.lineContentCenter.visibility = View.VISIBLE
         }
         // An empty RightHint string is ignored, so rightHint keeps its empty default.
         array.getString(DragSeeMoreStyleable.RightHint)?.let {
@@ -100,7 +100,7 @@ class FormLabelLayout @JvmOverloads constructor(
         // values are copied into fields so the second when block can use them afterwards.
         array.recycle()
 
-        binding.labelView.setOnClickListener(this)
+        binding.contentLabel.setOnClickListener(this)
 
         // Only the widget matching rightType is made visible. Any other value, including the
         // default -1, leaves every right-hand widget hidden. Later getters and setters branch on
@@ -109,17 +109,17 @@ class FormLabelLayout @JvmOverloads constructor(
             TYPE_ARROW -> {
                 // The right hint goes only to the widget the type shows. setRightHintContent later
                 // uses the same mapping.
-                binding.titleView.run {
+                binding.contentValueLabel.run {
                     visibility = View.VISIBLE
                     hint = rightHint
                 }
                 // Only the arrow type makes the title clickable. For other types,
                 // onRightTargetClick is never fired.
-                binding.titleView.setOnClickListener(this)
+                binding.contentValueLabel.setOnClickListener(this)
             }
 
             TYPE_TITLE -> {
-                binding.hintView.run {
+                binding.contentTitle.run {
                     visibility = View.VISIBLE
                     // Clearing keyListener makes hintView display text without accepting typing.
                     // Its content then comes only from setRightContent.
@@ -132,7 +132,7 @@ class FormLabelLayout @JvmOverloads constructor(
             // maxLength drops the DecimalInputFilter added for InputType 1. A maxLength of -1
             // means no length limit.
             TYPE_INPUT -> {
-                binding.inputField.run {
+                binding.contentValue.run {
                     setSingleLine(singleLine)
                     if (maxLength != -1) {
                         filters = arrayOf(InputFilter.LengthFilter(maxLength))
@@ -143,13 +143,13 @@ class FormLabelLayout @JvmOverloads constructor(
             }
 
             TYPE_STEPPER -> {
-                binding.stepper.visibility = View.VISIBLE
+                binding.editBtn1.visibility = View.VISIBLE
                 // The stepper starts at 1 rather than its own default.
-                binding.stepper.setDefaultData(1)
+                binding.editBtn1.setDefaultData(1)
             }
 
             TYPE_SWITCH -> {
-                binding.switchView.visibility = View.VISIBLE
+                binding.switchMode.visibility = View.VISIBLE
             }
 
             TYPE_RADIO -> {
@@ -162,9 +162,9 @@ class FormLabelLayout @JvmOverloads constructor(
     @AutoTrackInstrumented
     override fun onClick(view: View) {
         AutoTrackHelper.trackViewOnClick(view)
-        if (view == binding.titleView) {
+        if (view == binding.contentValueLabel) {
             contentClickListener?.onRightTargetClick(this)
-        } else if (view == binding.labelView) {
+        } else if (view == binding.contentLabel) {
             contentClickListener?.onLabelClick(this)
         }
     }
@@ -180,19 +180,19 @@ class FormLabelLayout @JvmOverloads constructor(
     fun getNormalContent(): String {
         return when (rightType) {
             TYPE_ARROW -> {
-                binding.titleView.text.toString()
+                binding.contentValueLabel.text.toString()
             }
 
             TYPE_TITLE -> {
-                binding.hintView.text.toString()
+                binding.contentTitle.text.toString()
             }
 
             TYPE_INPUT -> {
-                "${binding.inputField.text}"
+                "${binding.contentValue.text}"
             }
 
             TYPE_STEPPER -> {
-                "${binding.stepper.getData()}"
+                "${binding.editBtn1.getData()}"
             }
 
             TYPE_RADIO -> {
@@ -210,19 +210,19 @@ class FormLabelLayout @JvmOverloads constructor(
     fun setRightContent(value: Any?) {
         val valueStr = value?.toString() ?: ""
         when (rightType) {
-            TYPE_TITLE -> binding.hintView.text = valueStr
-            TYPE_INPUT -> binding.inputField.setText(valueStr)
+            TYPE_TITLE -> binding.contentTitle.text = valueStr
+            TYPE_INPUT -> binding.contentValue.setText(valueStr)
 
             TYPE_RADIO -> {
                 binding.radioGroup.setData(value as? FormRadioGroup.RadioData)
             }
 
-            else -> binding.titleView.text = valueStr
+            else -> binding.contentValueLabel.text = valueStr
         }
     }
 
     fun getRightTargetView(): View {
-        return binding.titleView
+        return binding.contentValueLabel
     }
 
     /**
@@ -232,17 +232,17 @@ class FormLabelLayout @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         if (!enabled) {
-            binding.labelView.isEnabled = false
-            binding.footerView.setTextColor(DensityUtils.getColor(ColorTokens.disabled))
+            binding.contentLabel.isEnabled = false
+            binding.tvHintAfterControl.setTextColor(DensityUtils.getColor(ColorTokens.disabled))
             when (rightType) {
-                TYPE_TITLE -> binding.hintView.isEnabled = false
-                TYPE_INPUT -> binding.inputField.isEnabled = false
-                TYPE_ARROW -> binding.titleView.isEnabled = false
+                TYPE_TITLE -> binding.contentTitle.isEnabled = false
+                TYPE_INPUT -> binding.contentValue.isEnabled = false
+                TYPE_ARROW -> binding.contentValueLabel.isEnabled = false
                 TYPE_STEPPER -> {
-                    binding.stepper.isEnabled = false
+                    binding.editBtn1.isEnabled = false
                 }
 
-                TYPE_SWITCH -> binding.switchView.isEnabled = false
+                TYPE_SWITCH -> binding.switchMode.isEnabled = false
             }
         }
     }
@@ -254,9 +254,9 @@ class FormLabelLayout @JvmOverloads constructor(
     fun setRightHintContent(value: String) {
         rightHint = value
         when (rightType) {
-            TYPE_TITLE -> binding.hintView.hint = value
-            TYPE_INPUT -> binding.inputField.hint = value
-            TYPE_ARROW -> binding.titleView.hint = value
+            TYPE_TITLE -> binding.contentTitle.hint = value
+            TYPE_INPUT -> binding.contentValue.hint = value
+            TYPE_ARROW -> binding.contentValueLabel.hint = value
         }
     }
 
@@ -269,39 +269,39 @@ class FormLabelLayout @JvmOverloads constructor(
 
     fun setSuffixValue(value: String?) {
         suffix = value
-        binding.footerView.visibility = if (suffix.isNullOrEmpty()) {
+        binding.tvHintAfterControl.visibility = if (suffix.isNullOrEmpty()) {
             View.GONE
         } else {
             View.VISIBLE
         }
-        binding.footerView.text = suffix
+        binding.tvHintAfterControl.text = suffix
     }
 
     fun setSplitLineVisible(show: Boolean) {
-        binding.dividerView.visibility = if (show) View.VISIBLE else View.GONE
+        binding.lineContentCenter.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     fun getRightEditText(): EditText {
-        return  binding.inputField
+        return  binding.contentValue
     }
 
     /**
      * resid 0 removes the end drawable.
      */
     fun setLabelRightImg(@DrawableRes resid: Int) {
-        binding.labelView.setCompoundDrawablesWithIntrinsicBounds(0, 0, resid, 0)
+        binding.contentLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, resid, 0)
     }
 
     fun setOnSwitchChangeListener(listener: CompoundButton.OnCheckedChangeListener) {
-        binding.switchView.setOnCheckedChangeListener(listener)
+        binding.switchMode.setOnCheckedChangeListener(listener)
     }
 
     fun getSwitchStatus(): Boolean {
-        return binding.switchView.isChecked
+        return binding.switchMode.isChecked
     }
 
     fun setSwitchStatus(isChecked: Boolean) {
-        binding.switchView.isChecked = isChecked
+        binding.switchMode.isChecked = isChecked
     }
 
     companion object {

@@ -57,8 +57,8 @@ class FormLabelLayoutSmall @JvmOverloads constructor(
 
     init {
         val array = context.obtainStyledAttributes(attrs, DragSeeMoreStyleable.FormLabelLayout)
-        binding.labelView.text = array.getString(DragSeeMoreStyleable.Label)
-        binding.labelView.setCompoundDrawablesWithIntrinsicBounds(
+        binding.contentLabel.text = array.getString(DragSeeMoreStyleable.Label)
+        binding.contentLabel.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
             array.getDrawable(DragSeeMoreStyleable.LabelRightImage),
@@ -67,27 +67,27 @@ class FormLabelLayoutSmall @JvmOverloads constructor(
 
         suffix = array.getString(DragSeeMoreStyleable.Suffix)
         // Missing or empty suffix hides the footer.
-        binding.footerView.visibility = if (suffix.isNullOrEmpty()) {
+        binding.tvHintAfterControl.visibility = if (suffix.isNullOrEmpty()) {
             View.GONE
         } else {
             View.VISIBLE
         }
-        binding.footerView.text = suffix
+        binding.tvHintAfterControl.text = suffix
 
         when (array.getInteger(DragSeeMoreStyleable.InputType, -1)) {
             InputMode.NUMBER -> {
-                binding.inputField.inputType = InputType.TYPE_CLASS_NUMBER
+                binding.contentValue.inputType = InputType.TYPE_CLASS_NUMBER
             }
 
             InputMode.DECIMAL -> {
-                binding.inputField.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-                binding.inputField.filters = arrayOf(DecimalInputFilter())
+                binding.contentValue.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                binding.contentValue.filters = arrayOf(DecimalInputFilter())
             }
         }
 
 
         if (array.getBoolean(DragSeeMoreStyleable.SplitLineVisible, false)) {
-            binding.dividerView.visibility = View.VISIBLE
+            binding.lineContentCenter.visibility = View.VISIBLE
         }
         // Empty RightHint values are ignored and rightHint stays "".
         array.getString(DragSeeMoreStyleable.RightHint)?.let {
@@ -102,7 +102,7 @@ class FormLabelLayoutSmall @JvmOverloads constructor(
         // be read afterwards.
         array.recycle()
 
-        binding.labelView.setOnClickListener(this)
+        binding.contentLabel.setOnClickListener(this)
 
         // Only the widget matching rightType is shown. Any other value leaves the right side
         // empty. Getters and setters depend on this same value.
@@ -110,15 +110,15 @@ class FormLabelLayoutSmall @JvmOverloads constructor(
             // Only the arrow type registers the title as clickable, so onRightTargetClick fires
             // only for it.
             TYPE_ARROW -> {
-                binding.titleView.run {
+                binding.contentValueLabel.run {
                     visibility = View.VISIBLE
                     hint = rightHint
                 }
-                binding.titleView.setOnClickListener(this)
+                binding.contentValueLabel.setOnClickListener(this)
             }
 
             TYPE_TITLE -> {
-                binding.hintView.run {
+                binding.contentTitle.run {
                     visibility = View.VISIBLE
                     // Clearing keyListener stops typing into hintView. Text arrives only through
                     // setRightContent.
@@ -131,7 +131,7 @@ class FormLabelLayoutSmall @JvmOverloads constructor(
             // maxLength drops the DecimalInputFilter added for DECIMAL input. A maxLength of -1
             // means no limit.
             TYPE_INPUT -> {
-                binding.inputField.run {
+                binding.contentValue.run {
                     setSingleLine(singleLine)
                     if (maxLength != -1) {
                         filters = arrayOf(InputFilter.LengthFilter(maxLength))
@@ -142,13 +142,13 @@ class FormLabelLayoutSmall @JvmOverloads constructor(
             }
 
             TYPE_STEPPER -> {
-                binding.stepper.visibility = View.VISIBLE
+                binding.editBtn1.visibility = View.VISIBLE
                 // The stepper starts at 1.
-                binding.stepper.setDefaultData(1)
+                binding.editBtn1.setDefaultData(1)
             }
 
             TYPE_SWITCH -> {
-                binding.switchView.visibility = View.VISIBLE
+                binding.switchMode.visibility = View.VISIBLE
             }
 
             TYPE_RADIO -> {
@@ -162,9 +162,9 @@ class FormLabelLayoutSmall @JvmOverloads constructor(
     @AutoTrackInstrumented
     override fun onClick(view: View) {
         AutoTrackHelper.trackViewOnClick(view)
-        if (view == binding.titleView) {
+        if (view == binding.contentValueLabel) {
             contentClickListener?.onRightTargetClick(this)
-        } else if (view == binding.labelView) {
+        } else if (view == binding.contentLabel) {
             contentClickListener?.onLabelClick(this)
         }
     }
@@ -180,19 +180,19 @@ class FormLabelLayoutSmall @JvmOverloads constructor(
     fun getNormalContent(): String {
         return when (rightType) {
             TYPE_ARROW -> {
-                binding.titleView.text.toString()
+                binding.contentValueLabel.text.toString()
             }
 
             TYPE_TITLE -> {
-                binding.hintView.text.toString()
+                binding.contentTitle.text.toString()
             }
 
             TYPE_INPUT -> {
-                "${binding.inputField.text}"
+                "${binding.contentValue.text}"
             }
 
             TYPE_STEPPER -> {
-                "${binding.stepper.getData()}"
+                "${binding.editBtn1.getData()}"
             }
 
             TYPE_RADIO -> {
@@ -210,19 +210,19 @@ class FormLabelLayoutSmall @JvmOverloads constructor(
     fun setRightContent(value: Any?) {
         val valueStr = value?.toString() ?: ""
         when (rightType) {
-            TYPE_TITLE -> binding.hintView.text = valueStr
-            TYPE_INPUT -> binding.inputField.setText(valueStr)
+            TYPE_TITLE -> binding.contentTitle.text = valueStr
+            TYPE_INPUT -> binding.contentValue.setText(valueStr)
 
             TYPE_RADIO -> {
                 binding.radioGroup.setData(value as? FormRadioGroup.RadioData)
             }
 
-            else -> binding.titleView.text = valueStr
+            else -> binding.contentValueLabel.text = valueStr
         }
     }
 
     fun getRightTargetView(): View {
-        return binding.titleView
+        return binding.contentValueLabel
     }
 
     // Scales the whole layout down; the size argument is not used.
@@ -236,7 +236,7 @@ class FormLabelLayoutSmall @JvmOverloads constructor(
 
     @SuppressLint()
     fun setLineRightGap(width: Int) {
-        (binding.dividerView.layoutParams as ViewGroup.MarginLayoutParams).rightMargin = DpUtils.dp(12)
+        (binding.lineContentCenter.layoutParams as ViewGroup.MarginLayoutParams).rightMargin = DpUtils.dp(12)
     }
 
     /**
@@ -246,16 +246,16 @@ class FormLabelLayoutSmall @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         if (!enabled) {
-            binding.labelView.isEnabled = false
+            binding.contentLabel.isEnabled = false
             when (rightType) {
-                TYPE_TITLE -> binding.hintView.isEnabled = false
-                TYPE_INPUT -> binding.inputField.isEnabled = false
-                TYPE_ARROW -> binding.titleView.isEnabled = false
+                TYPE_TITLE -> binding.contentTitle.isEnabled = false
+                TYPE_INPUT -> binding.contentValue.isEnabled = false
+                TYPE_ARROW -> binding.contentValueLabel.isEnabled = false
                 TYPE_STEPPER -> {
-                    binding.stepper.isEnabled = false
+                    binding.editBtn1.isEnabled = false
                 }
 
-                TYPE_SWITCH -> binding.switchView.isEnabled = false
+                TYPE_SWITCH -> binding.switchMode.isEnabled = false
             }
         }
     }
@@ -267,9 +267,9 @@ class FormLabelLayoutSmall @JvmOverloads constructor(
     fun setRightHintContent(value: String) {
         rightHint = value
         when (rightType) {
-            TYPE_TITLE -> binding.hintView.hint = value
-            TYPE_INPUT -> binding.inputField.hint = value
-            TYPE_ARROW -> binding.titleView.hint = value
+            TYPE_TITLE -> binding.contentTitle.hint = value
+            TYPE_INPUT -> binding.contentValue.hint = value
+            TYPE_ARROW -> binding.contentValueLabel.hint = value
         }
     }
 
@@ -279,39 +279,39 @@ class FormLabelLayoutSmall @JvmOverloads constructor(
 
     fun setSuffixValue(value: String?) {
         suffix = value
-        binding.footerView.visibility = if (suffix.isNullOrEmpty()) {
+        binding.tvHintAfterControl.visibility = if (suffix.isNullOrEmpty()) {
             View.GONE
         } else {
             View.VISIBLE
         }
-        binding.footerView.text = suffix
+        binding.tvHintAfterControl.text = suffix
     }
 
     fun setSplitLineVisible(show: Boolean) {
-        binding.dividerView.visibility = if (show) View.VISIBLE else View.GONE
+        binding.lineContentCenter.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     fun getEditText(): EditText {
-        return  binding.inputField
+        return  binding.contentValue
     }
 
     /**
      * resid 0 clears the end drawable.
      */
     fun setLabelRightImg(@DrawableRes resid: Int) {
-        binding.labelView.setCompoundDrawablesWithIntrinsicBounds(0, 0, resid, 0)
+        binding.contentLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, resid, 0)
     }
 
     fun setOnSwitchChangeListener(listener: CompoundButton.OnCheckedChangeListener) {
-        binding.switchView.setOnCheckedChangeListener(listener)
+        binding.switchMode.setOnCheckedChangeListener(listener)
     }
 
     fun getSwitchStatus(): Boolean {
-        return binding.switchView.isChecked
+        return binding.switchMode.isChecked
     }
 
     fun setSwitchStatus(isChecked: Boolean) {
-        binding.switchView.isChecked = isChecked
+        binding.switchMode.isChecked = isChecked
     }
 
     companion object {

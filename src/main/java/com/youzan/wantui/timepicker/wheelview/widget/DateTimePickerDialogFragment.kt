@@ -40,11 +40,11 @@ class DateTimePickerDialogFragment : DialogFragment() {
         val dialogView = inflater.inflate(LayoutRes4.dateTimePickerDialog, null)
         val dateTimePickerView = dialogView.findViewById<DateTimePickerView>(ResourceIds4.dateTimePicker)
 
-        dateTimePickerView.setConfigCenter(picConfig)
+        dateTimePickerView.configCenter = picConfig
 
         dateTimePickerView.updateWheelTypes()
 
-        dateTimePickerView.setBottomBtnClickListener(object : DateTimePickerView.BottomBtnClickListener {
+        dateTimePickerView.bottomBtnClickListener = object : DateTimePickerView.BottomBtnClickListener {
             override fun onCancel() {
                 // Cancel builds the result from the current config and shows its display text
                 // before closing.
@@ -56,7 +56,7 @@ class DateTimePickerDialogFragment : DialogFragment() {
             override fun onConfirm() {
                 dismiss()
             }
-        })
+        }
         return dialogView
 
     }
