@@ -50,6 +50,31 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
+        return Oooo0oO(header);
+    }
+
+    public SmartRefreshLayout setRefreshFooter(RefreshFooter footer) {
+        return Oooo0o0(footer);
+    }
+
+    /** Without a pull gesture, the sizes and bounce settings below change nothing. */
+    public SmartRefreshLayout setHeaderHeight(float dp) {
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        return this;
+    }
+
+    public SmartRefreshLayout setReboundDuration(int duration) {
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableOverScrollBounce(boolean enabled) {
+        return this;
+    }
+
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;

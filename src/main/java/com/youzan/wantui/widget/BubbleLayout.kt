@@ -7,6 +7,7 @@ import android.graphics.Path
 import android.graphics.Point
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.util.Log
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
@@ -298,5 +299,10 @@ class BubbleLayout @JvmOverloads constructor(
         // Only the padding changes here; the rect and anchor are recomputed after the resulting
         // relayout, when the size changes.
         setPadding(height, height, height, height)
+    }
+
+    /** Layout and offset traces, at debug level. */
+    private fun logger(message: String) {
+        Log.d("BubbleLayout", message)
     }
 }

@@ -333,7 +333,7 @@ class ShareActionSheet : YzDialogFragment() {
 
     inner class PosterAdapter : RecyclerView.Adapter<PosterViewHolder>() {
         override fun onBindViewHolder(viewHolder: PosterViewHolder, position: Int) {
-            viewHolder.checkBox.setCheckBoxMode(CheckBoxView.CheckBoxMode.RadioCircle)
+            viewHolder.checkBox.checkBoxMode = CheckBoxView.CheckBoxMode.RadioCircle
             posterItems?.let {
                 // Clears the recycled frame before adding, because a View can have only one parent
                 // and a holder may already host another poster's view.

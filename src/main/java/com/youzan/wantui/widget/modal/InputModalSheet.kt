@@ -60,7 +60,7 @@ class InputModalSheet : YzDialogFragment() {
 
         // The watcher is registered before setText, so the initial text also runs through it. A
         // non-empty initialText therefore enables confirm right away.
-        inputEt.setMOnEditListener(object :SimpleTextWatcher {
+        inputEt.setOnEditListener(object :SimpleTextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s == null || TextUtils.isEmpty(s.toString())) {
                     with(view.findViewById<TextView>(ResourceIds4.confirmText)) {
@@ -89,7 +89,7 @@ class InputModalSheet : YzDialogFragment() {
         // A null initialText leaves the field empty, and confirm stays disabled.
         initialText?.apply { inputEt.setText(this) }
 
-        inputEt.setMax(maxLength)
+        inputEt.max = maxLength
 
         view.findViewById<TextView>(ResourceIds4.cancelText).apply {
             setOnClickListener {
@@ -97,7 +97,7 @@ class InputModalSheet : YzDialogFragment() {
                 // keeps the view reference. The label reset below runs only after a click, so it
                 // does not set the initial label.
                 dismissAllowingStateLoss()
-                listener?.onCancel(this@InputModalSheet, inputEt.getText())
+                listener?.onCancel(this@InputModalSheet, inputEt.text)
                 text = "取消"
             }
         }
@@ -107,7 +107,7 @@ class InputModalSheet : YzDialogFragment() {
                 // This can only fire while the text is non-empty, because the button is disabled
                 // otherwise.
                 dismissAllowingStateLoss()
-                listener?.onConfirm(this@InputModalSheet, inputEt.getText())
+                listener?.onConfirm(this@InputModalSheet, inputEt.text)
             }
             text = "确定"
         }

@@ -77,11 +77,11 @@ class PickerBottomModal : YzDialogFragment() {
         confirmButton.visibility = if (cancelable && selectMode == PickerMode.SINGLE) View.VISIBLE else View.GONE
         confirmButton.setOnClickListener { confirm() }
         val pickerView = view.findViewById<PickerView>(R.id.pickerView)
-        pickerView.mode = selectMode
-        pickerView.data = items
+        pickerView.setMode(selectMode)
+        pickerView.setData(items)
         confirmButton.isEnabled = !pickerView.selectedData.isEmpty()
         pickerView.setIsSupportCancel(selectMode == PickerMode.MULTITERM || cancelable)
-        pickerView.onItemClickListener = SelectionClickListener(pickerView,this,confirmButton)
+        pickerView.setOnItemClickListener(SelectionClickListener(pickerView,this,confirmButton))
         val refreshLayout = view.findViewById<YzRefreshLayout>(R.id.refreshLayout)
         // Paging is on only when a provider and a non-zero pageSize are both set. Otherwise the
         // list is just the static items.
@@ -102,7 +102,7 @@ class PickerBottomModal : YzDialogFragment() {
                                 refreshLayout.setNoMoreData(true)
                             }else {
                                 items.addAll(result)
-                                pickerView.data = items
+                                pickerView.setData(items)
                                 refreshLayout.finishLoadMore()
                             }
                         }
@@ -114,7 +114,7 @@ class PickerBottomModal : YzDialogFragment() {
                 override fun onRefresh(layout: RefreshLayout) {
                     dataProvider?.apply {
                         this.onRefresh()?.also { result->
-                            pickerView.data = result
+                            pickerView.setData(result)
                             confirmButton.isEnabled = !pickerView.selectedData.isEmpty()
                             refreshLayout.finishRefresh()
                         }
