@@ -1,0 +1,110 @@
+/*
+ * Stand-in for XPopup (com.lxj:xpopup), which no registry serves; written from the app's callers,
+ * with the members they call only (some under the short names the app's code uses).
+ */
+package com.lxj.xpopup;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupPosition;
+
+/** Makes popups: a Builder collects the settings and hands them to the popup in asCustom. */
+public class XPopup {
+    public static class Builder {
+        private final PopupInfo info = new PopupInfo();
+        private final Context context;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder atView(View view) {
+            info.atView = view;
+            return this;
+        }
+
+        public Builder offsetX(int px) {
+            info.OooOo0o = px;
+            return this;
+        }
+
+        public Builder offsetY(int px) {
+            info.OooOo = px;
+            return this;
+        }
+
+        public Builder hasShadowBg(boolean shadow) {
+            info.OooO0o0 = shadow;
+            return this;
+        }
+
+        public Builder shadowBackground(boolean shadow) {
+            return hasShadowBg(shadow);
+        }
+
+        public Builder dismissOnTouchOutside(Boolean dismiss) {
+            info.OooO0OO = dismiss == null || dismiss;
+            return this;
+        }
+
+        public Builder isRequestFocus(boolean focus) {
+            info.OooOo00 = focus;
+            return this;
+        }
+
+        public Builder enableDrag(boolean enable) {
+            info.OooOoO0 = enable;
+            return this;
+        }
+
+        public Builder isDarkTheme(Boolean dark) {
+            info.isDarkTheme = dark != null && dark;
+            return this;
+        }
+
+        public Builder popupPosition(PopupPosition position) {
+            info.popupPosition = position;
+            return this;
+        }
+
+        public Builder popupSide(PopupPosition position) {
+            return popupPosition(position);
+        }
+
+        /** Destroy the popup on dismiss: the stand-in keeps nothing after a dismiss anyway. */
+        public Builder OooOO0(boolean destroyOnDismiss) {
+            return this;
+        }
+
+        /** The app's short names for hasShadowBg, isRequestFocus and isDarkTheme. */
+        public Builder OooO(boolean shadow) {
+            return hasShadowBg(shadow);
+        }
+
+        public Builder OooOO0O(boolean focus) {
+            return isRequestFocus(focus);
+        }
+
+        public Builder OooO0oO(Boolean dark) {
+            return isDarkTheme(dark);
+        }
+
+        /** Gives the settings to the popup and returns it (to show). */
+        public BasePopupView asCustom(BasePopupView popup) {
+            PopupInfo target = popup.OooO0o0;
+            target.atView = info.atView;
+            target.popupPosition = info.popupPosition;
+            target.OooO0o0 = info.OooO0o0;
+            target.OooO0OO = info.OooO0OO;
+            target.OooOoO0 = info.OooOoO0;
+            target.OooOo0o = info.OooOo0o;
+            target.OooOo = info.OooOo;
+            target.OooOo00 = info.OooOo00;
+            target.isDarkTheme = info.isDarkTheme;
+            return popup;
+        }
+    }
+}

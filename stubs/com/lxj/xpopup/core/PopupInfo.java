@@ -1,0 +1,35 @@
+/*
+ * Stand-in for XPopup (com.lxj:xpopup), which no registry serves; written from the app's callers,
+ * with the members they call only (some under the short names the app's code uses).
+ */
+package com.lxj.xpopup.core;
+
+import android.view.View;
+
+import com.lxj.xpopup.enums.PopupPosition;
+
+/** A popup's settings, filled by XPopup.Builder. */
+public class PopupInfo {
+    public View atView;
+    public PopupPosition popupPosition;
+    /** Dim the screen behind the popup. */
+    public boolean OooO0o0 = true;
+    /** A touch outside the content dismisses the popup. */
+    public boolean OooO0OO = true;
+    /** A bottom or drawer popup can be dragged away. */
+    public boolean OooOoO0 = true;
+    /** A bottom popup drags to three heights. */
+    public boolean Oooo000;
+    /** Offsets (px) of the content from its computed place. */
+    public float OooOo0o;
+    public float OooOo;
+    /** The popup takes input focus (and keeps the status bar). */
+    public boolean OooOo00 = true;
+    /** The back key dismisses the popup. */
+    public boolean OooOooo = true;
+    /** Navigation bar colour while shown; 0 keeps it. */
+    public int OooOo0O;
+    /** Whether the navigation bar is hidden while shown. */
+    public boolean OooOo0;
+    public boolean isDarkTheme;
+}
