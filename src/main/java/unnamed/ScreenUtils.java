@@ -34,4 +34,30 @@ public final class ScreenUtils {
     }
 
 
+
+    /** The full display height (system bars included), in pixels. */
+    public static int getRealScreenHeight(Context context) {
+        return ScreenMetrics.getRealScreenHeight(context);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return ScreenMetrics.getScreenWidth(context);
+    }
+
+    /** The application's screen width, in pixels. */
+    public static int getScreenWidth() {
+        return DeviceUtils.getScreenWidth();
+    }
+
+    /** The application's screen height, in pixels. */
+    public static int getScreenHeight() {
+        return DeviceUtils.getScreenHeight();
+    }
+
+    /** The status bar's height from the system dimension, in pixels; 0 when there is none. */
+    public static int getStatusBarHeight() {
+        android.content.res.Resources res = android.content.res.Resources.getSystem();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
 }

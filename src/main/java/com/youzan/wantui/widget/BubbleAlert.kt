@@ -48,7 +48,7 @@ class BubbleAlert : CommonBubbleDialog() {
 
         if (firstButtonText != null) {
             view.findViewById<LoadingButton>(ResourceIds4.firstButton).apply {
-                text = firstButtonText
+                text = firstButtonText!!
                 setOnClickListener {
                     secondButtonAction?.invoke()
                 }
@@ -57,7 +57,7 @@ class BubbleAlert : CommonBubbleDialog() {
 
         if (secondButtonText != null) {
             view.findViewById<LoadingButton>(ResourceIds4.secondButton).apply {
-                text = secondButtonText
+                text = secondButtonText!!
                 setOnClickListener {
                     firstButtonAction?.invoke()
                 }

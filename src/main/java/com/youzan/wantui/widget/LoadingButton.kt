@@ -157,9 +157,9 @@ class LoadingButton @JvmOverloads constructor(context: Context, attr : Attribute
 
     fun applyShapeStyle(shape: RadiusBorderShape, fillColor: Int,
                         @ColorInt strokeColor: Int, borderWidth: Float, cornerRadius: Float) {
-        shape.setFillColor(fillColor)
-        shape.setStrokeColor(strokeColor)
-        shape.setBorderWidth(borderWidth)
+        shape.fillColor = fillColor
+        shape.strokeColor = strokeColor
+        shape.borderWidth = borderWidth
         shape.setCornerRadius(cornerRadius)
     }
 

@@ -210,8 +210,8 @@ class AddressPickerSheetFragment : BottomSheetDialogFragment(), AddressPickerVie
             }
         }
         (view.findViewById<AddressPickerView?>(R.id.addressPicker))?.let {
-            it.setOnAddressPickerListener(this)
-            it.setAddressDatas(addressData)
+            it.onAddressPickerListener = this
+            it.addressDatas = addressData
         }
         // Outside taps and back cannot close the dialog; closing goes through dismiss and its exit
         // animation.

@@ -74,7 +74,7 @@ class MockDialogWrapperActivity : FragmentActivity() {
         } catch (ex: Exception) {
             // Shows the exception message when present, then closes the activity.
             ex.message?.also {
-                ToastUtils2.show(this@MockDialogWrapperActivity, it)
+                ToastUtils2.showToast(this@MockDialogWrapperActivity, it)
             }
             finish()
 

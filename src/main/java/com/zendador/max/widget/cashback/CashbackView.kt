@@ -124,7 +124,7 @@ class CashbackView @kotlin.jvm.JvmOverloads constructor(
 
         // The first flag is true when the activity ended or at least one receipt is confirmed; a
         // zero count before END passes false.
-        binding.progressView.bind(
+        binding.progressView.setData(
             status == CashbackInfo.STATUS_END || info.confirmReceiptCount != 0,
             info.items,
             status,

@@ -129,7 +129,7 @@ class AGFormCellView @JvmOverloads constructor(
             // next layout pass.
             binding.rightImage.layoutParams.width = width
             binding.rightImage.layoutParams.height = height
-            binding.rightImage.setCornerRadius(radius)
+            binding.rightImage.setCornerRadiusAll(radius)
         }
     }
 

@@ -21,7 +21,6 @@ import unnamed.AmountFormatter
 import unnamed.AnimationType
 import unnamed.CollectionUtils
 import unnamed.DensityUtils
-import unnamed.ImageLoader.Companion.loadResource
 import unnamed.MainResIds
 import unnamed.TagColors
 import unnamed.ThirdResIds
@@ -98,8 +97,8 @@ class ItemGoodsCard @JvmOverloads constructor(
                 }
             }
             // A null price is formatted as 0.
-            binding.priceText.text = AmountFormatter.formatFittingWidth(
-                info.price ?: 0, gapLarge, gapSmall, DensityUtils.resolveColor(AmountColors.amountColor)
+            binding.priceText.text = AmountFormatter.formatFittingWidthDefault(AmountFormatter.INSTANCE,
+                info.price ?: 0, gapLarge, gapSmall, DensityUtils.resolveColor(AmountColors.amountColor), false, 0, 0, false, 240, null
             )
             // Hidden first so a previous bind's market price never stays visible when the check
             // below fails.
@@ -109,7 +108,7 @@ class ItemGoodsCard @JvmOverloads constructor(
             if (info.showMarketPrice && (info.marketPrice ?: 0) >= 0) {
                 binding.shopText.visibility = VISIBLE
                 val str = "(" + DensityUtils.getString(ThirdResIds.thirdResId1) +
-                        AmountFormatter.formatFittingWidth(info.marketPrice ?: 0, DensityUtils.dpToPx(10), DensityUtils.dpToPx(10)) +
+                        AmountFormatter.formatFittingWidthDefault(AmountFormatter.INSTANCE, info.marketPrice ?: 0, DensityUtils.dpToPx(10), DensityUtils.dpToPx(10), 0, false, 0, 0, false, 248, null) +
                         ")"
                 binding.shopText.text = str
             }
@@ -128,7 +127,7 @@ class ItemGoodsCard @JvmOverloads constructor(
                     salesText.visibility = VISIBLE
                     couponText.visibility = VISIBLE
                 }
-                binding.salesText.text = AmountFormatter.buildPercentText(info.commissionRate, 0, gapLarge)
+                binding.salesText.text = AmountFormatter.buildPercentTextDefaults(AmountFormatter.INSTANCE, info.commissionRate, 0, gapLarge, 0, 8, null)
             }
             val subsidizedTag = info.subsidizedCommission
             binding.titleText.visibility = if (subsidizedTag.isNullOrEmpty()) GONE else VISIBLE

@@ -176,6 +176,10 @@ public final class SpanUtils {
         return setMarginStart(size);
     }
 
+    public SpanUtils setSpacing(int size) {
+        return setMarginStart(size);
+    }
+
     public SpanUtils setImageMargin(int size) {
         return setMarginStart(size);
     }
