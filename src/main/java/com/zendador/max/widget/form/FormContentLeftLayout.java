@@ -59,9 +59,9 @@ public final class FormContentLeftLayout extends FrameLayout implements View.OnC
         this.TYPE_TEXT_WITHOUT_ARROW = 1;
         this.TYPE_EDITTEXT = 2;
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, DragSeeMoreStyleable.FormContentLeftLayout);
-        binding.labelView.setText(obtainStyledAttributes.getString(DragSeeMoreStyleable.FormContentLeftLayout_labelText));
-        binding.labelView.setCompoundDrawablesWithIntrinsicBounds(null, null, obtainStyledAttributes.getDrawable(DragSeeMoreStyleable.FormContentLeftLayout_labelDrawable), null);
-        binding.labelView.setOnClickListener(this);
+        binding.contentLabel.setText(obtainStyledAttributes.getString(DragSeeMoreStyleable.FormContentLeftLayout_labelText));
+        binding.contentLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, obtainStyledAttributes.getDrawable(DragSeeMoreStyleable.FormContentLeftLayout_labelDrawable), null);
+        binding.contentLabel.setOnClickListener(this);
         // -1 means the attribute is absent. In that case the input field keeps its layout input
         // type.
         int integer = obtainStyledAttributes.getInteger(DragSeeMoreStyleable.FormContentLeftLayout_inputMode, -1);
@@ -69,16 +69,16 @@ public final class FormContentLeftLayout extends FrameLayout implements View.OnC
             InputMode inputMode = InputMode.INSTANCE;
             if (integer == inputMode.getNumberType()) {
                 // 2 is InputType.TYPE_CLASS_NUMBER.
-                binding.inputField.setInputType(2);
+                binding.contentValue.setInputType(2);
             } else if (integer == inputMode.getDecimalType()) {
                 // 8194 is TYPE_CLASS_NUMBER with TYPE_NUMBER_FLAG_DECIMAL, so decimal input is
                 // allowed.
-                binding.inputField.setInputType(8194);
-                binding.inputField.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(0, 0, 3, null)});
+                binding.contentValue.setInputType(8194);
+                binding.contentValue.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(0, 0, 3, null)});
             }
         }
         if (obtainStyledAttributes.getBoolean(DragSeeMoreStyleable.FormContentLeftLayout_showDivider, false)) {
-            binding.dividerView.setVisibility(VISIBLE);
+            binding.lineContentCenter.setVisibility(VISIBLE);
         }
         String string = obtainStyledAttributes.getString(DragSeeMoreStyleable.FormContentLeftLayout_hintText);
         // The hint must be read before the content type is applied, because the branches below
@@ -90,14 +90,14 @@ public final class FormContentLeftLayout extends FrameLayout implements View.OnC
         int contentTypeValue = obtainStyledAttributes.getInteger(DragSeeMoreStyleable.FormContentLeftLayout_contentType, -1);
         this.contentType = contentTypeValue;
         if (contentTypeValue == this.TYPE_TEXT_WITH_ARROW) {
-            AppCompatTextView textView = binding.titleView;
+            AppCompatTextView textView = binding.contentTitle;
             textView.setVisibility(VISIBLE);
             textView.setHint(this.hintText);
-            binding.titleView.setOnClickListener(this);
+            binding.contentTitle.setOnClickListener(this);
         } else if (contentTypeValue == this.TYPE_TEXT_WITHOUT_ARROW) {
-            binding.hintView.setVisibility(VISIBLE);
+            binding.contentValueLabel.setVisibility(VISIBLE);
         } else if (contentTypeValue == this.TYPE_EDITTEXT) {
-            AppCompatEditText editText = binding.inputField;
+            AppCompatEditText editText = binding.contentValue;
             editText.setVisibility(VISIBLE);
             editText.setHint(this.hintText);
         }
@@ -113,12 +113,12 @@ public final class FormContentLeftLayout extends FrameLayout implements View.OnC
     }
 
     public final EditText getRightEditTextView() {
-        AppCompatEditText appCompatEditText = binding.inputField;
+        AppCompatEditText appCompatEditText = binding.contentValue;
         return appCompatEditText;
     }
 
     public final View getRightTargetView() {
-        AppCompatTextView appCompatTextView = binding.titleView;
+        AppCompatTextView appCompatTextView = binding.contentTitle;
         return appCompatTextView;
     }
 
@@ -131,13 +131,13 @@ public final class FormContentLeftLayout extends FrameLayout implements View.OnC
      */
     public final String getNormalContent() {
         if (this.contentType == this.TYPE_TEXT_WITH_ARROW) {
-            return this.binding.titleView.getText().toString();
+            return this.binding.contentTitle.getText().toString();
         }
         if (this.contentType == this.TYPE_TEXT_WITHOUT_ARROW) {
-            return this.binding.hintView.getText().toString();
+            return this.binding.contentValueLabel.getText().toString();
         }
         if (this.contentType == this.TYPE_EDITTEXT) {
-            return String.valueOf(this.binding.inputField.getText());
+            return String.valueOf(this.binding.contentValue.getText());
         }
         return "";
     }
@@ -164,7 +164,7 @@ public final class FormContentLeftLayout extends FrameLayout implements View.OnC
         // The click is reported to analytics before it is dispatched. Clicks on views other than
         // the title and the label are dropped.
         AutoTrackHelper.trackViewOnClick(it);
-        if (Intrinsics.areEqual(it, this.binding.titleView)) {
+        if (Intrinsics.areEqual(it, this.binding.contentTitle)) {
             OnContentClickListener onContentClickListener = this.contentClickListener;
             if (onContentClickListener == null) {
                 return;
@@ -172,7 +172,7 @@ public final class FormContentLeftLayout extends FrameLayout implements View.OnC
             onContentClickListener.onContentClick(this);
             return;
         }
-        if (!Intrinsics.areEqual(it, this.binding.labelView)) {
+        if (!Intrinsics.areEqual(it, this.binding.contentLabel)) {
             return;
         }
         OnContentClickListener onContentClickListener2 = this.contentClickListener;
@@ -186,19 +186,19 @@ public final class FormContentLeftLayout extends FrameLayout implements View.OnC
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         if (!enabled) {
-            this.binding.labelView.setEnabled(false);
+            this.binding.contentLabel.setEnabled(false);
             if (this.contentType == this.TYPE_EDITTEXT) {
-                this.binding.inputField.setEnabled(false);
+                this.binding.contentValue.setEnabled(false);
             } else if (this.contentType == this.TYPE_TEXT_WITHOUT_ARROW) {
-                this.binding.hintView.setEnabled(false);
+                this.binding.contentValueLabel.setEnabled(false);
             } else if (this.contentType == this.TYPE_TEXT_WITH_ARROW) {
-                this.binding.titleView.setEnabled(false);
+                this.binding.contentTitle.setEnabled(false);
             }
         }
     }
 
     public final void setLabelRightImg(@DrawableRes int drawableRes) {
-        this.binding.labelView.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableRes, 0);
+        this.binding.contentLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableRes, 0);
     }
 
     public final void setOnContentClickListener(OnContentClickListener contentClickListener) {
@@ -215,11 +215,11 @@ public final class FormContentLeftLayout extends FrameLayout implements View.OnC
             content = "";
         }
         if (this.contentType == this.TYPE_EDITTEXT) {
-            this.binding.inputField.setText(content);
+            this.binding.contentValue.setText(content);
         } else if (this.contentType == this.TYPE_TEXT_WITHOUT_ARROW) {
-            this.binding.hintView.setText(content);
+            this.binding.contentValueLabel.setText(content);
         } else {
-            this.binding.titleView.setText(content);
+            this.binding.contentTitle.setText(content);
         }
     }
 
@@ -230,17 +230,17 @@ public final class FormContentLeftLayout extends FrameLayout implements View.OnC
     public final void setRightContentEndGravity(int gravity) {
 
         RightGravityAction rightGravityAction = new RightGravityAction(gravity);
-        rightGravityAction.invoke(this.binding.hintView);
-        rightGravityAction.invoke(this.binding.inputField);
+        rightGravityAction.invoke(this.binding.contentValueLabel);
+        rightGravityAction.invoke(this.binding.contentValue);
     }
 
     public final void setRightHintContent(String rightHintContent) {
         if (this.contentType == this.TYPE_EDITTEXT) {
-            this.binding.inputField.setHint(rightHintContent);
+            this.binding.contentValue.setHint(rightHintContent);
         } else if (this.contentType == this.TYPE_TEXT_WITHOUT_ARROW) {
-            this.binding.hintView.setHint(rightHintContent);
+            this.binding.contentValueLabel.setHint(rightHintContent);
         } else if (this.contentType == this.TYPE_TEXT_WITH_ARROW) {
-            this.binding.titleView.setHint(rightHintContent);
+            this.binding.contentTitle.setHint(rightHintContent);
         }
     }
 

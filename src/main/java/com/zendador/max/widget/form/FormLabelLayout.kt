@@ -109,17 +109,17 @@ class FormLabelLayout @JvmOverloads constructor(
             TYPE_ARROW -> {
                 // The right hint goes only to the widget the type shows. setRightHintContent later
                 // uses the same mapping.
-                binding.contentValueLabel.run {
+                binding.contentTitle.run {
                     visibility = View.VISIBLE
                     hint = rightHint
                 }
                 // Only the arrow type makes the title clickable. For other types,
                 // onRightTargetClick is never fired.
-                binding.contentValueLabel.setOnClickListener(this)
+                binding.contentTitle.setOnClickListener(this)
             }
 
             TYPE_TITLE -> {
-                binding.contentTitle.run {
+                binding.contentValueLabel.run {
                     visibility = View.VISIBLE
                     // Clearing keyListener makes hintView display text without accepting typing.
                     // Its content then comes only from setRightContent.
@@ -162,7 +162,7 @@ class FormLabelLayout @JvmOverloads constructor(
     @AutoTrackInstrumented
     override fun onClick(view: View) {
         AutoTrackHelper.trackViewOnClick(view)
-        if (view == binding.contentValueLabel) {
+        if (view == binding.contentTitle) {
             contentClickListener?.onRightTargetClick(this)
         } else if (view == binding.contentLabel) {
             contentClickListener?.onLabelClick(this)
@@ -180,11 +180,11 @@ class FormLabelLayout @JvmOverloads constructor(
     fun getNormalContent(): String {
         return when (rightType) {
             TYPE_ARROW -> {
-                binding.contentValueLabel.text.toString()
+                binding.contentTitle.text.toString()
             }
 
             TYPE_TITLE -> {
-                binding.contentTitle.text.toString()
+                binding.contentValueLabel.text.toString()
             }
 
             TYPE_INPUT -> {
@@ -210,19 +210,19 @@ class FormLabelLayout @JvmOverloads constructor(
     fun setRightContent(value: Any?) {
         val valueStr = value?.toString() ?: ""
         when (rightType) {
-            TYPE_TITLE -> binding.contentTitle.text = valueStr
+            TYPE_TITLE -> binding.contentValueLabel.text = valueStr
             TYPE_INPUT -> binding.contentValue.setText(valueStr)
 
             TYPE_RADIO -> {
                 binding.radioGroup.setData(value as? FormRadioGroup.RadioData)
             }
 
-            else -> binding.contentValueLabel.text = valueStr
+            else -> binding.contentTitle.text = valueStr
         }
     }
 
     fun getRightTargetView(): View {
-        return binding.contentValueLabel
+        return binding.contentTitle
     }
 
     /**
@@ -235,9 +235,9 @@ class FormLabelLayout @JvmOverloads constructor(
             binding.contentLabel.isEnabled = false
             binding.tvHintAfterControl.setTextColor(DensityUtils.getColor(ColorTokens.disabled))
             when (rightType) {
-                TYPE_TITLE -> binding.contentTitle.isEnabled = false
+                TYPE_TITLE -> binding.contentValueLabel.isEnabled = false
                 TYPE_INPUT -> binding.contentValue.isEnabled = false
-                TYPE_ARROW -> binding.contentValueLabel.isEnabled = false
+                TYPE_ARROW -> binding.contentTitle.isEnabled = false
                 TYPE_STEPPER -> {
                     binding.editBtn1.isEnabled = false
                 }
@@ -254,9 +254,9 @@ class FormLabelLayout @JvmOverloads constructor(
     fun setRightHintContent(value: String) {
         rightHint = value
         when (rightType) {
-            TYPE_TITLE -> binding.contentTitle.hint = value
+            TYPE_TITLE -> binding.contentValueLabel.hint = value
             TYPE_INPUT -> binding.contentValue.hint = value
-            TYPE_ARROW -> binding.contentValueLabel.hint = value
+            TYPE_ARROW -> binding.contentTitle.hint = value
         }
     }
 
