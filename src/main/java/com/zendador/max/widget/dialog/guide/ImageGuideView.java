@@ -45,9 +45,9 @@ public final class ImageGuideView extends FrameLayout {
         boolean blank = str == null || StringUtils2.isBlank(str);
         // A null or blank label hides the overlay. Its click listener is set only when the overlay
         // is visible, so a hidden overlay keeps whatever listener it had before.
-        binding.overlayView.setVisibility(blank ? 8 : 0);
-        if (binding.overlayView.getVisibility() == 0) {
-            binding.overlayView.setOnClickListener(view -> handleClick(resultProducer, view));
+        binding.imgBackground.setVisibility(blank ? 8 : 0);
+        if (binding.imgBackground.getVisibility() == 0) {
+            binding.imgBackground.setOnClickListener(view -> handleClick(resultProducer, view));
         }
     }
 
@@ -70,12 +70,12 @@ public final class ImageGuideView extends FrameLayout {
         boolean blank = str == null || StringUtils2.isBlank(str);
         if (!blank) {
             // A null ratio defaults to 1.0, which gives a square image.
-            binding.guideImage.setAspectRatio(f != null ? f.floatValue() : 1.0f);
-            ImageLoader2.DefaultImpls.loadResource(binding.guideImage, str, 0, 1, null, false, 26, null);
+            binding.imgContent.setAspectRatio(f != null ? f.floatValue() : 1.0f);
+            ImageLoader2.DefaultImpls.loadResource(binding.imgContent, str, 0, 1, null, false, 26, null);
         }
     }
 
     public final void setOnDismissCallback(ResultProducer<UnitValue> callback) {
-        binding.closeIcon.setOnClickListener(view -> handleDismissClick(callback, view));
+        binding.imgDelete.setOnClickListener(view -> handleDismissClick(callback, view));
     }
 }
