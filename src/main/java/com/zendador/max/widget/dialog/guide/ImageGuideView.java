@@ -22,7 +22,7 @@ public final class ImageGuideView extends FrameLayout {
 
         // The binding attaches the layout to this view, so its children live inside this
         // FrameLayout.
-        binding = IgImageGuideViewBinding.inflateWithAttach(LayoutInflater.from(context), this, true);
+        binding = IgImageGuideViewBinding.inflate(LayoutInflater.from(context), this, true);
 
         initView();
     }

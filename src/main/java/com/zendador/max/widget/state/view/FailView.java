@@ -63,7 +63,7 @@ public final class FailView extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
         // The layout is attached to this view, so the binding root is part of this view's
         // hierarchy.
-        IgNetworkErrorViewBinding binding = IgNetworkErrorViewBinding.inflateWithAttach(LayoutInflater.from(context), this, true);
+        IgNetworkErrorViewBinding binding = IgNetworkErrorViewBinding.inflate(LayoutInflater.from(context), this, true);
         this.viewBinding = binding;
     }
 }

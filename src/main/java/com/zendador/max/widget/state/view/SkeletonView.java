@@ -40,6 +40,6 @@ public final class SkeletonView extends ConstraintLayout {
     public SkeletonView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The layout is attached to this view and its binding is kept for later access.
-        viewBinding = IgSkeletonViewBinding.inflateWithAttach(LayoutInflater.from(context), this, true);
+        viewBinding = IgSkeletonViewBinding.inflate(LayoutInflater.from(context), this, true);
     }
 }

@@ -96,7 +96,7 @@ public final class SkeletonRecyclerView extends FrameLayout {
         this.itemCount = 10;
         this.suppressLayout = true;
         this.adapter = new SkeletonAdapter();
-        IgSkeletonRecyclerViewBinding viewBinding = IgSkeletonRecyclerViewBinding.inflateWithAttach(LayoutInflater.from(context), this, true);
+        IgSkeletonRecyclerViewBinding viewBinding = IgSkeletonRecyclerViewBinding.inflate(LayoutInflater.from(context), this, true);
         this.viewBinding = viewBinding;
         this.setBackgroundColor(DensityUtils.getColor(ColorIds.background));
     }
