@@ -65,7 +65,7 @@ class AddressPickerSheetFragment : BottomSheetDialogFragment(), AddressPickerVie
     override fun onAddressesSelected(addressList: MutableList<Address>) {
         // Dismiss first; the listener is told even if dismiss is ignored while entering.
         dismiss()
-        pickerListener?.onAddressSelected(addressList)
+        pickerListener?.onAddressesSelected(addressList)
     }
 
     private fun startEnterAnimation() {
@@ -211,7 +211,7 @@ class AddressPickerSheetFragment : BottomSheetDialogFragment(), AddressPickerVie
         }
         (view.findViewById<AddressPickerView?>(R.id.addressPicker))?.let {
             it.onAddressPickerListener = this
-            it.addressDatas = addressData
+            it.addressDatas = addressData?.toMutableList()
         }
         // Outside taps and back cannot close the dialog; closing goes through dismiss and its exit
         // animation.

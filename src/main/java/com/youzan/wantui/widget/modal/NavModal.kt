@@ -28,7 +28,7 @@ open class NavModal : YzDialogFragment(){
     private lateinit var mCloseIv: ImageView
     private lateinit var mTitleBar: RelativeLayout
     var transparentTitle = false
-    companion object
+    companion object {}
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
