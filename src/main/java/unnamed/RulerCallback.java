@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Listener told when the view closes and when its transparency changes.
+ * Listener told when the view closes and when it is expanded or collapsed.
  */
 public interface RulerCallback {
     void onClose();
 
-    void onVisibilityChange(boolean isTransparent);
+    void onExpandChanged(boolean expanded);
 }

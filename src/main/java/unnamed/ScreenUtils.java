@@ -45,6 +45,11 @@ public final class ScreenUtils {
     }
 
     /** The application's screen width, in pixels. */
+    public static int getWidth() {
+        return DeviceUtils.getScreenWidth();
+    }
+
+    /** The application's screen width, in pixels. */
     public static int getScreenWidth() {
         return DeviceUtils.getScreenWidth();
     }

@@ -41,8 +41,8 @@ public final class RoundConstraintLayout extends ConstraintLayout {
     @Override
     public void draw(Canvas canvas) {
         // Clipping wraps the whole draw, and the restore afterwards pairs with a save done inside
-        // clipCanvas.
-        this.roundViewDelegate.clipCanvas(canvas);
+        // the delegate's draw.
+        this.roundViewDelegate.draw(canvas);
         super.draw(canvas);
         if (canvas != null) {
             canvas.restore();

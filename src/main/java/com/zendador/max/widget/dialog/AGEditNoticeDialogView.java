@@ -123,7 +123,7 @@ public final class AGEditNoticeDialogView extends LinearLayout implements View.O
         contentList.setVisibility(View.VISIBLE);
         if (contentAdapter != null) {
             // Hands the lines to the adapter; null handling is up to that call.
-            contentAdapter.o00o0O(data);
+            contentAdapter.setList(data);
         }
     }
 
@@ -143,7 +143,7 @@ public final class AGEditNoticeDialogView extends LinearLayout implements View.O
 
         @Override
         public void convert(ContentListHolder holder, CharSequence text) {
-            holder.getBinding().textView.setText(text);
+            holder.getItemBinding().textView.setText(text);
         }
 
         public final class ContentListHolder extends BaseViewHolder {
@@ -156,7 +156,7 @@ public final class AGEditNoticeDialogView extends LinearLayout implements View.O
                 binding = IgItemEditNoticeTextBinding.bind(view);
             }
 
-            public IgItemEditNoticeTextBinding getBinding() {
+            public IgItemEditNoticeTextBinding getItemBinding() {
                 return binding;
             }
         }

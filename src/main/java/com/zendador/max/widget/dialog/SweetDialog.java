@@ -319,10 +319,10 @@ public final class SweetDialog extends AlertDialog {
             // so attrs become null and the style becomes 0.
             switch (dialogType) {
                 case TIP:
-                    builder.setView(new AGSweetAlertView(context, null, 0, 6, null));
+                    builder.setView(new AGSweetAlertView(context, null));
                     break;
                 case EDIT:
-                    builder.setView(new AGEditDialogView(context, null, 0, 6, null));
+                    builder.setView(new AGEditDialogView(context, null));
                     break;
                 // No other enum value exists today; if one is added without a case here, the
                 // builder has no view and the first setter throws.

@@ -116,7 +116,7 @@ public final class GlobalLoadingView extends ConstraintLayout {
             if (!Intrinsics.areEqual(this.loadingTip, status.loadingTip)) {
                return false;
             } else {
-               return Intrinsics.areEqual(this.topRatio, status.topRatio);
+               return Float.compare(this.topRatio, status.topRatio) == 0;
             }
          }
       }

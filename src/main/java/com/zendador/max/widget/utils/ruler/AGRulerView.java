@@ -65,7 +65,7 @@ public final class AGRulerView extends ConstraintLayout {
         getBinding().headerLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
         getBinding().contentLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
         if (callback != null) {
-          callback.onToggle(expanded);
+          callback.onExpandChanged(expanded);
         }
       }
     }));
