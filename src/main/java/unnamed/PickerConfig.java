@@ -435,6 +435,8 @@ public final class PickerConfig implements Serializable {
 
     /** Minutes between two entries of the time-interval wheel. */
     public final int getInterval() { return getTimeIntervalMinute(); }
+    /** Minutes a time window lasts: one interval. */
+    public final int getOffset() { return getTimeIntervalMinute(); }
     public final DateSelectType getSelectType() { return getPickerType(); }
     public final void setSelectType(DateSelectType type) { setPickerType(type); }
     /** The type tabs: pairs of a title and a DateSelectType. */

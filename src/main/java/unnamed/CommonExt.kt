@@ -1,4 +1,4 @@
-@file:JvmName("DpKt")
+@file:JvmName("CommonExtKt")
 
 package unnamed
 
@@ -12,3 +12,6 @@ val Float.dp: Int
 
 /** [value] dp in pixels, rounded. */
 fun dp(value: Int): Int = DensityUtils.dp2px(value)
+
+/** The string resource filled with [args]. */
+fun getString(resId: Int, vararg args: Any?): String = DensityUtils.getString(resId, *args)
