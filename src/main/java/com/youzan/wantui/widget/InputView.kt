@@ -19,7 +19,7 @@ import unnamed.AmountInputFilter
 import unnamed.AmountInputHost
 import unnamed.CenteredImageSpan
 import unnamed.ColorIds
-import unnamed.RegexSplitter
+import kotlin.text.Regex as RegexSplitter
 import unnamed.ResourceIdTable
 
 /**

@@ -28,7 +28,7 @@ import java.util.concurrent.Callable
 
 import kotlin.math.min
 
-import unnamed.DataStream
+import io.reactivex.Observable as DataStream
 import unnamed.DensityUtils
 import unnamed.PickerItem
 

@@ -8,10 +8,10 @@ import androidx.viewpager.widget.ViewPager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import unnamed.LayoutRes
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.PickerItem
 import unnamed.ResourceIds
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Cascading picker: each column is a PickerRecyclerView page in the view pager, and dataList holds
