@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import com.youzan.wantui.R
-import kotlinx.android.synthetic.main.wui_layout_area_tab.*
+import kotlinx.android.synthetic.main.wui_layout_area_tab.view.*
 import unnamed.cubicBezier
 
 class AreaTabLayout : LinearLayout {
