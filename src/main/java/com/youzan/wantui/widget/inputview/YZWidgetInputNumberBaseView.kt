@@ -37,11 +37,11 @@ abstract class YZWidgetInputNumberBaseView : InputView {
         }
     }
 
-    public override fun getAmountView(): EditText {
+    public override val amountView: EditText get() {
         return findViewById(ViewIds.etAmount) as EditText
     }
 
-    public override fun getDecoratorView(): TextView? {
+    public override val decoratorView: TextView? get() {
         // This cast throws if the view is missing or is not an AppCompatTextView.
         return findViewById(ViewIds.tvDecorator) as AppCompatTextView
     }
@@ -132,7 +132,7 @@ abstract class YZWidgetInputNumberBaseView : InputView {
         // Sets default limits: 0 to 99999999, with 3 precision bits.
         mMaxValue = "99999999"
         mMinValue = "0"
-        setPrecisionBits(3)
+        precisionBits = 3
         mShowKeyboard = true
         // A background set in XML is kept; only a missing one gets the default.
         if (background == null) {
@@ -154,7 +154,7 @@ abstract class YZWidgetInputNumberBaseView : InputView {
 
     open fun onInitLayout() {}
 
-    public override fun getAutoSizeMaxTextsizeTypePX(): Int {
+    public override val autoSizeMaxTextsizeTypePX: Int get() {
         return resources.getDimensionPixelOffset(DimenIds.yz_widget_input_number_amount_text_size_max)
     }
 
@@ -166,12 +166,12 @@ abstract class YZWidgetInputNumberBaseView : InputView {
     var weightValue: BigDecimal
         set(value) {
             // Marks the write as coming from code while it runs, and clears the mark afterwards.
-            setOutInput(true)
+            outInput = true
             val amountFinal = inputFilter.processString(value.toString())
             // When the filter returns the negative-max marker, the raw value is shown instead of
             // the filtered one.
             applyValue(if (amountFinal == Constants.NEGATIVE_MAX_VALUE) value.toString() else amountFinal)
-            setOutInput(false)
+            outInput = false
 
         }
         get() {

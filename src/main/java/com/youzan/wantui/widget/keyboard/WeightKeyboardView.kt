@@ -120,7 +120,7 @@ class WeightKeyboardView(
         // Posted with a delay so the digit key has been measured; measuredHeight is 0 before the
         // first layout pass.
         postDelayed({
-            ContentPaddingHelper.applyPadding(this)
+            ContentPaddingHelper.instance.applyPadding(this)
             // The height of the first digit key is the reference that the side keys, action panel
             // and footer are made to match.
             val keyHeight = findViewById<View>(IdRes.keyboard_key_1).measuredHeight
@@ -213,8 +213,8 @@ class WeightKeyboardView(
         // Delayed for the same reason as syncKeyHeights: text sizes derive from this view's
         // measured height, which is 0 before layout.
         postDelayed({
-            val contentSize = ContentPaddingHelper.scaleDp(
-                context, measuredHeight,
+            val contentSize = ContentPaddingHelper.instance.scaleDp(
+                context, measuredHeight.toFloat(),
                 ContentPaddingHelper.SpacingType.CONTENT
             )
             numberKeys.forEach {
@@ -224,9 +224,9 @@ class WeightKeyboardView(
                     contentSize
                 )
             }
-            ContentPaddingHelper.scaleDp(
+            ContentPaddingHelper.instance.scaleDp(
                 context,
-                measuredHeight,
+                measuredHeight.toFloat(),
                 ContentPaddingHelper.SpacingType.CONTROL
             ).let { textSize ->
                 findViewById<TextView>(IdRes.keyboard_first_action).setTextSize(

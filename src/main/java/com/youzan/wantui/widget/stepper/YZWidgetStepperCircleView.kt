@@ -12,9 +12,9 @@ import unnamed.ViewIds
 
 class YZWidgetStepperCircleView : StepperAdapterView {
 
-    constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
@@ -28,9 +28,9 @@ class YZWidgetStepperCircleView : StepperAdapterView {
      */
     override fun getAddView() = findViewById<YZIconFontView>(ViewIds.addId)
 
-    override fun getAmountView() = findViewById<AppCompatEditText>(ViewIds.amountId)
+    override val amountView get() = findViewById<AppCompatEditText>(ViewIds.amountId)
 
-    override fun getDecoratorView() = findViewById<AppCompatTextView>(ViewIds.decoratorId)
+    override val decoratorView get() = findViewById<AppCompatTextView>(ViewIds.decoratorId)
 
     override fun getDisableColorRes() = ColorIds.stepperDisabledColor
 

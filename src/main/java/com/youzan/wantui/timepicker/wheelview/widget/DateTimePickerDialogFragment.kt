@@ -18,7 +18,7 @@ import unnamed.ResourceIds4
 
 class DateTimePickerDialogFragment : DialogFragment() {
 
-    var picConfig: PickerConfig = DefaultPickerConfig
+    var picConfig: PickerConfig = DefaultPickerConfig.config
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,15 +40,15 @@ class DateTimePickerDialogFragment : DialogFragment() {
         val dialogView = inflater.inflate(LayoutRes4.dateTimePickerDialog, null)
         val dateTimePickerView = dialogView.findViewById<DateTimePickerView>(ResourceIds4.dateTimePicker)
 
-        dateTimePickerView.setConfigCenter(picConfig)
+        dateTimePickerView.configCenter = picConfig
 
         dateTimePickerView.updateWheelTypes()
 
-        dateTimePickerView.setBottomBtnClickListener(object : DateTimePickerView.BottomBtnClickListener {
+        dateTimePickerView.bottomBtnClickListener = object : DateTimePickerView.BottomBtnClickListener {
             override fun onCancel() {
                 // Cancel builds the result from the current config and shows its display text
                 // before closing.
-                val sd = picConfig.buildResult()
+                val sd = picConfig.createPresenter()
                 Toast.makeText(activity, sd.displayText, Toast.LENGTH_SHORT).show()
                 dismiss()
             }
@@ -56,7 +56,7 @@ class DateTimePickerDialogFragment : DialogFragment() {
             override fun onConfirm() {
                 dismiss()
             }
-        })
+        }
         return dialogView
 
     }
