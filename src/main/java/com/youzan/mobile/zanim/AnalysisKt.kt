@@ -10,11 +10,11 @@ import com.youzan.mobile.zanim.state.AdminIdStore
  * Re-evaluated on every read: side B takes the admin store's kdtId, otherwise the C-side argument,
  * and "未知" stands in when the chosen source is null.
  */
-val analysisKdtIdPair: Pair<String, String> get() = "kdtid" to ((if (fromSideB()) AdminIdStore.getKdtId() else DkfConversationArguments.getKdtIdForC()) ?: "未知")
+val analysisKdtIdPair: Pair<String, String> get() = "kdtid" to ((if (fromSideB()) AdminIdStore.kdtId else DkfConversationArguments.getKdtIdForC()) ?: "未知")
 
 val analysisSourceTypePair: Pair<String, String> get() = "sourceType" to Analysis.ZIMSDK
 
-val analysisUserIdPair: Pair<String, String> get() = "userid" to (AdminIdStore.getAdminId() ?: "未知")
+val analysisUserIdPair: Pair<String, String> get() = "userid" to (AdminIdStore.adminId ?: "未知")
 
 /**
  * 内部使用，外部不要修改

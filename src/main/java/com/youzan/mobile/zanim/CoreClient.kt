@@ -18,8 +18,8 @@ import androidx.annotation.VisibleForTesting
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.MalformedJsonException
-import com.youzan.mobile.core.R
 import com.youzan.mobile.growinganalytics.AnalyticsAPI
+import com.youzan.mobile.zanim.internal.CoreProtocol as RequestCode
 import com.youzan.mobile.zanim.internal.PendingParameter
 import com.youzan.mobile.zanim.internal.RemoteProtocol
 import com.youzan.mobile.zanim.internal.network.Callback

@@ -52,7 +52,7 @@ class ZanIM(val context: Context, host: String, port: Int, private val gson: Gso
 
   fun connectIfNotConnected() {
     // Reconnects when either the socket is down or authentication has not succeeded.
-    if (!coreClient.isConnected || !coreClient.isAuthenticated) {
+    if (!coreClient.isConnected() || !coreClient.isAuthenticated()) {
       startUp()
       connect()
       // Re-authenticates only if auth was called before with both token and channelTypes.

@@ -163,7 +163,7 @@ object ZanIMManager {
         // If the factory produced no API, startUp stops here, but started stays true, so a later
         // call will not retry.
         val api = this.api ?: return
-        api.setRoleFetcher {
+        api.roleFetcher = {
             imConfig.userConfig.role()
         }
         // Missing ids become empty strings; the lambdas are read on every auth, so later config
@@ -194,8 +194,8 @@ object ZanIMManager {
                 false
             }
             ProcessLifecycleOwner.get().lifecycle.addObserver(IMLifecycleObserver(
-                    onResume = { imResume(api, application, admininfo, kdtinfo, ZanIMManager.imConfig.loginBiz) },
-                    onStop = { imStop(api, application) }
+                    imResume = { imResume(api, application, admininfo, kdtinfo, ZanIMManager.imConfig.loginBiz) },
+                    imStop = { imStop(api, application) }
             ))
         }
         (System.currentTimeMillis() - yarn)

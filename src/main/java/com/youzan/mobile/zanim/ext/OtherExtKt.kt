@@ -43,7 +43,7 @@ fun goH5CustomerService(context: Context) {
     val token = ZanAccount.services().accountStore().token()
     // The page URL carries the shop id and the current account token.
     val url = "https://help.shop.example/online/wscApp/index?" +
-        "kdt_id=${AdminIdStore.getKdtId()}" +
+        "kdt_id=${AdminIdStore.kdtId}" +
         "&access_token=$token" +
         "&access_token_type=oauth"
     // Does nothing when no activity in this app resolves the URL.
@@ -193,7 +193,7 @@ fun Context.goOrderReturn(orderId: String?, showItemSequence: String?) {
             this, orderId, showItemSequence
         )
     } else {
-        val url = "https://trade.shop.example/kdtapp/safe/info?order_no=$orderId&access_token=${ZanAccount.services().accountStore().token()}&access_token_type=oauth&item_id=$showItemSequence&kdt_id=${AdminIdStore.getKdtId()}"
+        val url = "https://trade.shop.example/kdtapp/safe/info?order_no=$orderId&access_token=${ZanAccount.services().accountStore().token()}&access_token_type=oauth&item_id=$showItemSequence&kdt_id=${AdminIdStore.kdtId}"
         Intent(Intent.ACTION_VIEW, Uri.parse(url))
             .checkActivityAvailable(this)
             ?.let {

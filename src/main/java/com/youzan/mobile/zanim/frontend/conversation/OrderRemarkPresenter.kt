@@ -34,7 +34,7 @@ class OrderRemarkPresenter(app: Application) : AndroidViewModel(app) {
     fun getOrderRemark(orderNumber: String) {
         // No observeOn here, so results arrive off the main thread and are delivered through
         // postValue.
-        checkOrderAPI.getOrderRemark(orderNumber, AdminIdStore.getKdtId())
+        checkOrderAPI.getOrderRemark(orderNumber, AdminIdStore.kdtId)
         .compose(ErrorCheckerTransformer(getApplication()))
         .doOnSubscribe {
             processingLive.postValue(true)
@@ -54,7 +54,7 @@ class OrderRemarkPresenter(app: Application) : AndroidViewModel(app) {
     fun updateOrderRemark(orderNumber: String, remark: String, conversationId: String, doNext: () -> Unit) {
         // Callbacks are moved to the main thread so doNext can touch views; the LiveData still
         // uses postValue.
-        checkOrderAPI.updateOrderRemark(orderNumber, remark, conversationId, AdminIdStore.getKdtId())
+        checkOrderAPI.updateOrderRemark(orderNumber, remark, conversationId, AdminIdStore.kdtId)
         .compose(ErrorCheckerTransformer(getApplication()))
         .observeOn(MainThreadSchedulerProvider.mainThread())
         .subscribeOn(SchedulerProvider.io())

@@ -215,13 +215,13 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
                                         // requestId, so it is a local-only message shown before
                                         // any history arrives.
                                         add(Message(
-                                                id = INITIALIZE_MESSAGE_ID,
+                                                msgId = INITIALIZE_MESSAGE_ID,
                                                 messageType = "goods_to_send",
                                                 content = Factory.get().gson.toJson(mapOf("cover" to img,
                                                         "title" to title, "desc" to desc, "link" to link)),
-                                                senderTime = System.currentTimeMillis(),
-                                                createdAt = System.currentTimeMillis(),
-                                                inbound = true,
+                                                operateTime = System.currentTimeMillis(),
+                                                createTime = System.currentTimeMillis(),
+                                                isSelf = false,
                                                 conversationId = arguments!!["conversationId"] as String,
                                                 requestId = UUID.randomUUID().toString()
                                         ))
@@ -268,8 +268,8 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
         val userType: String = arguments?.get(KEY_USER_TYPE) as String? ?: ""
         val isSupportedUnreadMessage = showUnread(userType)
 
-        // Self messages are those with inbound == false; a null inbound is treated as not self.
-        val isSelfMessage: (MessageEntity) -> Boolean = { it.message.inbound == false }
+        // Self messages are those the signed-in user sent.
+        val isSelfMessage: (MessageEntity) -> Boolean = { it.message.isSelf }
 
         return listOf(
                 MessageCard(MessageCheckOrderItemView(), { messageMatching(it, "check_order") }),

@@ -359,13 +359,13 @@ class DkfConversationPresenter(
             requestId: String = UniqueIdProvider.createUniqueRequestId()
     ) {
         val message = Message(
-                id = 0L,
+                msgId = 0L,
                 messageType = messageType,
                 content = uri.toString(),
                 contentUri = uri,
-                created = System.currentTimeMillis(),
-                updated = System.currentTimeMillis(),
-                outbound = true,
+                createTime = System.currentTimeMillis(),
+                operateTime = System.currentTimeMillis(),
+                isSelf = true,
                 conversationId = conversationId,
                 source = userType,
                 senderAvatar = senderAvatar,
@@ -428,12 +428,12 @@ class DkfConversationPresenter(
             requestId: String = UniqueIdProvider.createUniqueRequestId()) {
 
         val message = Message(
-                id = 0L,
+                msgId = 0L,
                 messageType = msgType,
                 content = inputContent,
-                created = System.currentTimeMillis(),
-                updated = System.currentTimeMillis(),
-                outbound = true,
+                createTime = System.currentTimeMillis(),
+                operateTime = System.currentTimeMillis(),
+                isSelf = true,
                 conversationId = conversationId,
                 source = userType,
                 senderAvatar = senderAvatar,
@@ -476,12 +476,12 @@ class DkfConversationPresenter(
         // the conversationId of the given message.
         val requestId = socketApi.createUniqueId()
         val goodsMessage = Message(
-                id = 0L,
+                msgId = 0L,
                 messageType = "card",
                 content = message.content,
-                created = System.currentTimeMillis(),
-                updated = System.currentTimeMillis(),
-                outbound = true,
+                createTime = System.currentTimeMillis(),
+                operateTime = System.currentTimeMillis(),
+                isSelf = true,
                 conversationId = message.conversationId,
                 source = userType,
                 requestId = requestId,
@@ -1028,12 +1028,12 @@ class DkfConversationPresenter(
     fun sendSticker(sticker: Sticker, requestId: String = UniqueIdProvider.createUniqueRequestId()) {
         val content = sticker.url
         val message = Message(
-                id = 0L,
+                msgId = 0L,
                 messageType = "image",
                 content = content,
-                created = System.currentTimeMillis(),
-                updated = System.currentTimeMillis(),
-                outbound = true,
+                createTime = System.currentTimeMillis(),
+                operateTime = System.currentTimeMillis(),
+                isSelf = true,
                 conversationId = conversationId,
                 source = userType,
                 senderAvatar = senderAvatar,

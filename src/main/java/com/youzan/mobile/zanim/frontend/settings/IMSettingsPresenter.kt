@@ -91,7 +91,7 @@ class IMSettingsPresenter(app: Application, private val channel: String)
         val storeId = ZanIMManager.getImConfig().userConfig.storeId()
         // A null or empty store id is sent as "0", as is a missing admin id below.
         val careStoreId = if (storeId.isNullOrEmpty()) "0" else storeId
-        val staffIdParams = AdminIdStore.getAdminId() ?: "0"
+        val staffIdParams = AdminIdStore.adminId ?: "0"
         return CarmenServiceFactory
                 .createOauthEntry(SpeakerAPI::class.java)
                 .getSpeakerSettingEnable(staffIdParams, careStoreId)

@@ -289,7 +289,7 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
         }
 
         // A transfer to the current admin is rejected.
-        if (targetId == AdminIdStore.getAdminId()) {
+        if (targetId == AdminIdStore.adminId) {
             showFailLive.postValue(Throwable("不能转接给自己奥~"))
             result.invoke(false)
             return

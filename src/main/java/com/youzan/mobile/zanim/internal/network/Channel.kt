@@ -3,7 +3,9 @@ package com.youzan.mobile.zanim.internal.network
 import android.net.TrafficStats
 import okio.BufferedSink
 import okio.BufferedSource
-import okio.Okio
+import okio.buffer
+import okio.sink
+import okio.source
 import java.io.Closeable
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -57,8 +59,8 @@ class Channel : Closeable, StreamWorker.StreamListener {
             TrafficStats.setThreadStatsTag(Random().nextInt())
             // Connect waits at most 5000 ms before throwing SocketTimeoutException.
             rawSocket.connect(InetSocketAddress(host, port), 5000)
-            sink = Okio.buffer(Okio.sink(rawSocket))
-            source = Okio.buffer(Okio.source(rawSocket))
+            sink = rawSocket.sink().buffer()
+            source = rawSocket.source().buffer()
             // The connected state is set before listeners are told and before the read worker
             // starts.
             isConnected = true

@@ -27,7 +27,7 @@ class StreamWorker(private val source: BufferedSource, private val parsers: List
 
     fun quit() {
         quiting = true
-        closeQuietly(source)
+        source.closeQuietly()
     }
 
     override fun run() {
@@ -51,6 +51,6 @@ class StreamWorker(private val source: BufferedSource, private val parsers: List
 
         }
         // Runs on every exit, so the source is closed even after an error.
-        closeQuietly(source)
+        source.closeQuietly()
     }
 }

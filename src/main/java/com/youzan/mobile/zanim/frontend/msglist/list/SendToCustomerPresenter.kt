@@ -228,14 +228,14 @@ internal class SendToCustomerPresenter(
         // Fresh id from the socket API for this outgoing message.
         val id = Factory.get().socketApi.createUniqueId()
         val message = Message().apply {
-            this.sendType = messageType
+            this.messageType = messageType
             this.extra = extra
             this.userType = userType
-            this.createdAt = timeMillis
-            this.msgId = id
-            this.localTime= timeMillis2
+            this.createTime = timeMillis
+            this.requestId = id
+            this.operateTime = timeMillis2
             this.conversationId = conversationId
-            this.sendByCurrentUser = true
+            this.isSelf = true
         }
 
         // Sent on the IO scheduler; the callbacks run on whatever thread the send completes on,

@@ -60,7 +60,7 @@ class SpeakerPresenter(app: Application) : AndroidViewModel(app) {
     fun speakTest(peripheralId: String, item: SpeakerSettingItem) {
         // A missing admin id is sent as "0"; the result is ignored, so a failed test produces no
         // UI feedback.
-        speakerAPI.speakerTest(peripheralId, item.templateType, getStoreId(), AdminIdStore.getAdminId() ?: "0")
+        speakerAPI.speakerTest(peripheralId, item.templateType, getStoreId(), AdminIdStore.adminId ?: "0")
             .compose(RemoteTransformer(getApplication()))
             .subscribeSafely()
     }
