@@ -16,7 +16,7 @@ data class Message(
         @SerializedName("msg_type")
         var messageType: String = "",
         @SerializedName("content")
-        var content: String? = null,
+        var content: String = "",
         @Transient
         var contentUri: Uri? = null,
         @SerializedName("create_time")
@@ -69,7 +69,7 @@ data class Message(
     constructor(parcel: Parcel) : this(
             msgId = parcel.readLong(),
             messageType = parcel.readString() ?: "",
-            content = parcel.readString(),
+            content = parcel.readString() ?: "",
             contentUri = parcel.readParcelable(Uri::class.java.classLoader),
             createTime = parcel.readLong(),
             operateTime = parcel.readLong(),

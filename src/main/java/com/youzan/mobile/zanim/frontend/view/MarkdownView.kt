@@ -78,7 +78,7 @@ class MarkdownView @JvmOverloads constructor(
             when (markdownElement.elementType) {
                 // link element: content is (text, url)
                 1 -> {
-                    val infoPair = markdownElement.content as Pair<String, String>
+                    val infoPair = markdownElement.elementContent as Pair<String, String>
                     val span = SpannableString(infoPair.first)
                     val imUrl = IMURLSpan(infoPair.second)
                     // The listener is read here, when the span is built; setting clickListener
@@ -93,7 +93,7 @@ class MarkdownView @JvmOverloads constructor(
                 }
                 // picture element: content is the image url
                 2 -> {
-                    val url = markdownElement.content as String
+                    val url = markdownElement.elementContent as String
                     // The trailing newline puts the image on its own line; the URL text is only a
                     // placeholder covered by the image span.
                     val span = SpannableString("$url\n")
