@@ -34,6 +34,8 @@ fun imAnalysisTrackInternal(context: Context, name: String, params: Map<String, 
     AnalyticsAPI.get(context).buildEvent(name).params(map).track()
 }
 
+fun Context.imAnalysisTrackInternal(name: String, params: Map<String, Any>? = null) = imAnalysisTrackInternal(this, name, params)
+
 /**
  * activity is null when the fragment is not attached, and the cast then throws.
  */

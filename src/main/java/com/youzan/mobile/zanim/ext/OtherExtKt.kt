@@ -1,3 +1,5 @@
+@file:JvmName("OtherExtKt")
+
 package com.youzan.mobile.zanim.ext
 
 import android.content.Context

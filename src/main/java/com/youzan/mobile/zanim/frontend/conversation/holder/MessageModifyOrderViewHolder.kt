@@ -22,7 +22,7 @@ import com.youzan.mobile.zanim.Factory
 import com.youzan.mobile.zanim.R
 import com.youzan.mobile.zanim.ZanIMManager
 import com.youzan.mobile.zanim.ext.copyTextToClipBoard
-import com.youzan.mobile.zanim.ext.getBlueFillButtonStyle
+import com.youzan.mobile.zanim.ext.blueFillButtonStyle
 import com.youzan.mobile.zanim.ext.goOrderDetail
 import com.youzan.mobile.zanim.frontend.conversation.OrderRemarkActivity
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
@@ -186,7 +186,7 @@ class MessageModifyOrderViewHolder(itemView: View, val conversationId: String) :
         context.startActivity(intent)
       }
 
-      btnModifyConfirm.setCustomStyle(getBlueFillButtonStyle())
+      btnModifyConfirm.setCustomStyle(blueFillButtonStyle)
       btnModifyConfirm.setOnClickListener {
 
 

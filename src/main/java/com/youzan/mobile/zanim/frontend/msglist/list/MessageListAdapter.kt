@@ -28,7 +28,7 @@ var recyclerView : RecyclerView? = null
             CustomAdapterListUpdateCallback(
                 recyclerView.layoutManager as LinearLayoutManager, customMessageCellNum, this),
             AsyncDifferConfig.Builder<Any>(diffCallback).build(),
-            object : MessageDiffCallback() {
+            object : MessageDiffCallback {
                 // With async diff on, items are swapped only after the diff finishes, keeping data
                 // and notifications in step.
                 override fun onDiffSuccess() {

@@ -191,11 +191,10 @@ class MessageListFragment : IMBaseMessageListFragment() {
 
     private fun messageItemClick(conversation: Conversation) {
         messageItemClickInternal(
-                this,
                 conversation = conversation,
                 channel = this.channel,
-                pickTimeoutRecords = messageListPresenter.pickTimeoutRecords(conversation.conversationId),
-                shopInBlackList = messageListPresenter.shopInBlackList()
+                timeout = messageListPresenter.pickTimeoutRecords(conversation.conversationId),
+                inBlackList = messageListPresenter.shopInBlackList()
         )
     }
 
@@ -501,11 +500,10 @@ class MessageListFragment : IMBaseMessageListFragment() {
 
     private fun messageItemClick(entity: MessageItemEntity) {
         messageItemClickInternal(
-                this,
                 entity = entity,
                 channel = channel,
-                pickTimeoutRecords = messageListPresenter.pickTimeoutRecords(entity.conversationId),
-                shopInBlackList = messageListPresenter.shopInBlackList()
+                timeout = messageListPresenter.pickTimeoutRecords(entity.conversationId),
+                inBlackList = messageListPresenter.shopInBlackList()
         )
     }
 

@@ -69,7 +69,7 @@ class MessageListPresenter(
         StarConversationService.registerConversationStar()
             .subscribe({ conversationIds ->
                 messageList.forEach {
-                    it.star = conversationIds.contains(it.conversationId)
+                    it.isStar = conversationIds.contains(it.conversationId)
                 }
                 refreshMessageList(true)
             }, {

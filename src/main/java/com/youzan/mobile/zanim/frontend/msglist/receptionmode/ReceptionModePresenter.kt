@@ -12,6 +12,7 @@ import unnamed.f02
 
 @SuppressLint("CheckResult")
 class ReceptionModePresenter(app: Application) : AndroidViewModel(app) {
+    private val application: Application get() = getApplication()
 
     private val receptionModeAPI: ReceptionModeAPI =
         CarmenServiceFactory.createOauthEntry(ReceptionModeAPI::class.java)

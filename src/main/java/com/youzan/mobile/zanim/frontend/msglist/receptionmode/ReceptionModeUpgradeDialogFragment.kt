@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.zanim.Analysis
 import com.youzan.mobile.zanim.R
-import com.youzan.mobile.zanim.ext.getBlueFillButtonStyle
+import com.youzan.mobile.zanim.ext.blueFillButtonStyle
 import com.youzan.mobile.zanim.imAnalysisTrack
 import com.youzan.wantui.widget.LoadingButton
 
@@ -97,7 +97,7 @@ class ReceptionModeUpgradeDialogFragment : AppCompatDialogFragment() {
             ((screenWidth - DisplayUtils.dpToPx(activity!!, 64.0)) * RATIO).toInt()
         val settingImmediatelyBtn = view.findViewById<LoadingButton>(R.id.btn_setting_immediately)
         val settingLaterBtn = view.findViewById<TextView>(R.id.btn_setting_later)
-        settingImmediatelyBtn.setCustomStyle(getBlueFillButtonStyle())
+        settingImmediatelyBtn.setCustomStyle(blueFillButtonStyle)
 
         settingImmediatelyBtn.setOnClickListener {
             AutoTrackHelper.trackViewOnClick(it)

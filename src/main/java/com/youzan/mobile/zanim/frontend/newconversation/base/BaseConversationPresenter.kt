@@ -11,6 +11,8 @@ abstract class BaseConversationPresenter(app: Application) :
     AndroidViewModel(app),
     ConversationDataSourceFactory.DataSourceFetcher {
 
+    val application: Application get() = getApplication()
+
     /**
      * Holds the most recent data source handed over by the factory; it stays null until the first
      * fetch completes.

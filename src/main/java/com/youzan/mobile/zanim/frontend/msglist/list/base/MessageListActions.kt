@@ -17,7 +17,7 @@ fun IMBaseMessageListFragment.messageItemClickInternal(
     inBlackList: Boolean
 ) {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("youzan://im/conversation"))
-    checkActivityAvailable(intent, activity!!)?.also {
+    intent.checkActivityAvailable(activity!!)?.also {
         // Extra keys must match what the conversation screen reads; title and nickname both carry
         // the nickname.
         it.putExtra("expired", conversation.isExpired)
@@ -49,7 +49,7 @@ fun IMBaseMessageListFragment.messageItemClickInternal(
     timeout: Boolean,
     inBlackList: Boolean) {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("youzan://im/conversation"))
-    checkActivityAvailable(intent, activity!!)?.also {
+    intent.checkActivityAvailable(activity!!)?.also {
         it.putExtra("expired", entity.isExpired)
         it.putExtra("title", entity.nickname)
         it.putExtra("nickname", entity.nickname)

@@ -69,14 +69,14 @@ class MessageListStarFragment : IMBaseMessageListFragment() {
     private fun messageItemClick(entity: MessageItemEntity) {
         val timeoutRecord = messageListPresenter.pickTimeoutRecords(entity.conversationId)
         messageItemClickInternal(
-            this, entity, channel, timeoutRecord, messageListPresenter.shopInBlackList()
+            entity, channel, timeoutRecord, messageListPresenter.shopInBlackList()
         )
     }
 
     private fun messageItemClick(conversation: Conversation) {
         val timeoutRecord = messageListPresenter.pickTimeoutRecords(conversation.conversationId)
         messageItemClickInternal(
-            this, conversation, channel, timeoutRecord, messageListPresenter.shopInBlackList()
+            conversation, channel, timeoutRecord, messageListPresenter.shopInBlackList()
         )
     }
 
