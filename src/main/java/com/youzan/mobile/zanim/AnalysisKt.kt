@@ -72,3 +72,9 @@ fun getBasicParamsWith(key: String, value: Any?): Map<String, Any?> {
             Pair(key,value)
     )
 }
+
+@JvmName("imAnalysisTrackForFragment")
+fun imAnalysisTrack(fragment: Fragment, name: String, params: Map<String, Any>? = null) = fragment.imAnalysisTrack(name, params)
+
+@JvmName("imAnalysisTrackForContext")
+fun imAnalysisTrack(context: Context, name: String, params: Map<String, Any>? = null) = context.imAnalysisTrack(name, params)
