@@ -13,7 +13,7 @@ import com.youzan.mobile.zanim.R
 import com.youzan.mobile.zanim.ext.getStringExtraWithCheck
 import com.youzan.mobile.zanim.frontend.activity.IMBaseActivity
 import com.youzan.mobile.zanim.util.KeyBoardUtils
-import com.youzan.mobile.zanim.util.NetUtils
+import com.youzan.mobile.zanim.util.NetworkUtil
 import com.youzan.wantui.widget.LoadingButton
 
 /**
@@ -74,7 +74,7 @@ class OrderRemarkActivity : IMBaseActivity() {
 
         remarkPresenter.getErrorLive().observe(this, Observer {
             // No connection takes priority over whatever message the error carries.
-            if (!NetUtils.isNetworkAvailable(this@OrderRemarkActivity)) {
+            if (!NetworkUtil.isNetWorkAvailable(this@OrderRemarkActivity)) {
                 Toast.makeText(this@OrderRemarkActivity, R.string.zanim_network_error_please_check, Toast.LENGTH_LONG).show()
                 return@Observer
             }

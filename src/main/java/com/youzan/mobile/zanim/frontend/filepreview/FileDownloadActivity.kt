@@ -15,7 +15,7 @@ import com.youzan.mobile.zanim.frontend.activity.IMBaseActivity
 import com.youzan.mobile.zanim.frontend.permission.PermissionManager
 import com.youzan.mobile.zanim.frontend.permission.PermissionRequest
 import com.youzan.mobile.zanim.frontend.view.DonutProgress
-import com.youzan.mobile.zanim.util.NetUtils
+import com.youzan.mobile.zanim.util.NetworkUtil
 import com.youzan.wantui.widget.LoadingButton
 
 class FileDownloadActivity : IMBaseActivity() {
@@ -67,7 +67,7 @@ class FileDownloadActivity : IMBaseActivity() {
                     permissionDescriptionResource = R.string.zanim_file_storage_permission_desc,
                     permissionDeniedDescriptionResource = R.string.zanim_file_storage_permission_denied,
                     onPermissionGranted = {
-                        if (!NetUtils.isNetworkAvailable(this)) {
+                        if (!NetworkUtil.isNetWorkAvailable(this)) {
                             Toast.makeText(this, R.string.zanim_network_error_please_check, Toast.LENGTH_SHORT)
                                     .show()
                             // With no network the button stays visible and no status change or

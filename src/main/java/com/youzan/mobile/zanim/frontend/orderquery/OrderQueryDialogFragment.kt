@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.youzan.mobile.zanim.R
 import com.youzan.mobile.zanim.frontend.quickreply.BottomDialog
-import com.youzan.mobile.zanim.util.NetUtils
+import com.youzan.mobile.zanim.util.NetworkUtil
 import com.youzan.wantui.emptyview.CommonEmptyView
 import com.youzan.wantui.widget.YzRefreshLayout
 
@@ -135,7 +135,7 @@ class OrderQueryDialogFragment : AppCompatDialogFragment() {
         // Any error shows the network view when offline; otherwise the empty view appears only if
         // no orders have been loaded yet.
         mPresenter.getErrorLive().observe(this, Observer {
-            if (!NetUtils.isNetworkAvailable(context)) {
+            if (!NetworkUtil.isNetWorkAvailable(context)) {
                 emptyView.showNetError()
             } else {
                 if (orderList.isEmpty()) {

@@ -431,7 +431,7 @@ class PickerActivity : PrickerBaseActivity(), View.OnClickListener, PickerAlbumA
         if (!RxBus.getDefault().isRegistered(this)) {
             RxBus.getDefault().register(this)
         }
-        choosePictureWithPermissionCheck()
+        PickerActivityPermissionsDispatcher.choosePictureWithPermissionCheck(this)
     }
 
     override fun onDestroy() {
@@ -471,7 +471,12 @@ class PickerActivity : PrickerBaseActivity(), View.OnClickListener, PickerAlbumA
      * directly.
      */
     override fun onTakePhoto() {
-        takePhotoWithPermissionCheck()
+        PickerActivityPermissionsDispatcher.takePhotoWithPermissionCheck(this)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PickerActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
     /**

@@ -32,7 +32,7 @@ import com.youzan.mobile.zanim.frontend.view.KeyValueLayout
 import com.youzan.mobile.zanim.model.message.MessageModifyOrder
 import com.youzan.mobile.zanim.model.message.OrderShippingAddress
 import com.youzan.mobile.zanim.state.AdminIdStore
-import com.youzan.mobile.zanim.util.NetUtils
+import com.youzan.mobile.zanim.util.NetworkUtil
 import com.youzan.wantui.widget.LoadingButton
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -226,7 +226,7 @@ class MessageModifyOrderViewHolder(itemView: View, val conversationId: String) :
                     override fun onError(e: ErrorResponseException?) {
                       // Network loss is checked first, so an offline failure shows the generic
                       // network hint instead of the server text.
-                      if (!NetUtils.isNetworkAvailable(context)) {
+                      if (!NetworkUtil.isNetWorkAvailable(context)) {
                         Toast.makeText(context, R.string.zanim_network_error_please_check, Toast.LENGTH_LONG).show()
                       } else {
                         var error = e?.message ?: ""

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.youzan.mobile.zanim.R
 import com.youzan.mobile.zanim.frontend.activity.IMBaseActivity
-import com.youzan.mobile.zanim.util.NetUtils
+import com.youzan.mobile.zanim.util.NetworkUtil
 
 class ReceptionModeActivity : IMBaseActivity() {
 
@@ -78,7 +78,7 @@ class ReceptionModeActivity : IMBaseActivity() {
             }
 
             // When offline, always show the generic network toast and skip the server message.
-            if (!NetUtils.isNetworkAvailable(this)) {
+            if (!NetworkUtil.isNetWorkAvailable(this)) {
                 showDataErrorToast()
             } else {
                 // An empty or null error message also falls back to the generic toast.

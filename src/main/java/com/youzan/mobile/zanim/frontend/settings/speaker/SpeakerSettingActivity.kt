@@ -12,7 +12,7 @@ import com.youzan.mobile.zanim.R
 import com.youzan.mobile.zanim.ext.dip2Px
 import com.youzan.mobile.zanim.frontend.activity.IMBaseActivity
 import com.youzan.mobile.zanim.frontend.view.HorizontalDivider
-import com.youzan.mobile.zanim.util.NetUtils
+import com.youzan.mobile.zanim.util.NetworkUtil
 
 /**
  * 说明： 扬声器设置
@@ -72,7 +72,7 @@ class SpeakerSettingActivity : IMBaseActivity() {
         speakerPresenter.errorLive.observe(this, Observer {
             // Without network a fixed message is shown; otherwise the error message, or the same
             // fixed text when it is empty.
-            if (!NetUtils.isNetworkAvailable(this)) {
+            if (!NetworkUtil.isNetWorkAvailable(this)) {
                 Toast.makeText(this, R.string.zanim_network_error_please_check, Toast.LENGTH_LONG).show()
             } else {
                 val errorStr = if (TextUtils.isEmpty(it?.message)) getString(R.string.zanim_network_error_please_check) else it?.message
