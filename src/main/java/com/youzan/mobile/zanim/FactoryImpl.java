@@ -37,7 +37,7 @@ import com.youzan.mobile.zanim.util.RuntimeTypeAdapterFactory;
 import java.io.File;
 
 import unnamed.Function32;
-import unnamed.HttpCache;
+import okhttp3.Cache;
 import unnamed.HttpClientBuilder;
 import kotlin.Unit;
 
@@ -185,7 +185,7 @@ public class FactoryImpl extends Factory {
         if (httpClientBuilder == null) {
             File cacheDir = ZanIMUtils.createDefaultCacheDir(context);
             factory.httpClient = new HttpClientBuilder.Builder()
-                    .cache(new HttpCache(cacheDir, ZanIMUtils.calculateDiskCacheSize(cacheDir)))
+                    .cache(new Cache(cacheDir, ZanIMUtils.calculateDiskCacheSize(cacheDir)))
                     .build();
 
 

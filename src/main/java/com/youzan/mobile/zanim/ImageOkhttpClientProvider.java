@@ -8,7 +8,7 @@ import com.youzan.mobile.remote.ZanRemote;
 
 import java.io.File;
 
-import unnamed.HttpCache;
+import okhttp3.Cache;
 import unnamed.HttpClientBuilder;
 
 /**
@@ -24,7 +24,7 @@ public class ImageOkhttpClientProvider {
 
             sharedOkhttpClient = ZanRemote.getHttpClient()
                     .newBuilder()
-                    .cache(new HttpCache(cacheDir, calculateDiskCacheSize(cacheDir)))
+                    .cache(new Cache(cacheDir, calculateDiskCacheSize(cacheDir)))
                     .addInterceptor(new CDNImageNotFoundRetryInterceptor())
                     .build();
         }

@@ -8,7 +8,7 @@ import com.youzan.mobile.zanim.internal.network.Callback
 import com.youzan.mobile.zanim.internal.network.ServiceMethod
 import unnamed.Observable
 import io.reactivex.ObservableEmitter
-import unnamed.ObservableOnSubscribe
+import io.reactivex.ObservableOnSubscribe
 import io.reactivex.ObservableTransformer
 import unnamed.Schedulers
 import java.lang.reflect.InvocationHandler

@@ -27,7 +27,7 @@ import com.youzan.mobile.zanim.model.Unread
 import com.youzan.mobile.zanim.model.message.MessageFAQ
 
 import io.reactivex.Observable as f02
-import unnamed.oOo00o00
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Builds JSON request bodies from call arguments and sends each one through a single BridgeAPI
@@ -142,7 +142,7 @@ internal class IMSocketApi(val zanIm: ZanIM, val gson: Gson) {
             .run {
                 bridgeAPI.killReception(channel, this)
             }
-            .observeOn(oOo00o00.OooO00o())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // The broadcast stays inside the app process. Listeners for "exit_reception" read
                 // the affected conversation from the "conversationId" extra.

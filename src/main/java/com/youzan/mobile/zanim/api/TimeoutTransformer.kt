@@ -2,10 +2,10 @@ package com.youzan.mobile.zanim.api
 
 import java.util.concurrent.TimeUnit
 
-import unnamed.c52
-import unnamed.cb3
+import io.reactivex.ObservableTransformer as c52
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable as f02
-import unnamed.g42
+import io.reactivex.ObservableSource as g42
 
 /**
  * Applies a timeout to a request stream and subscribes upstream on a fixed scheduler.
@@ -16,7 +16,7 @@ internal class TimeoutTransformer<T>(private val time: Long, private val timeUni
      * get neither an error nor completion.
      */
     override fun apply(upstream: f02<T>): g42<T> = upstream
-            .subscribeOn(cb3.OooO0OO())
+            .subscribeOn(Schedulers.io())
             .timeout(time, timeUnit, f02.create<T> {
                 // fallback source that never emits, errors or completes
             })

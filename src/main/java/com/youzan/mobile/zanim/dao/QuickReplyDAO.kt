@@ -10,9 +10,9 @@ import androidx.room.Transaction
 
 import com.youzan.mobile.zanim.model.QuickReply
 
-import unnamed.ObservedQuery
-import unnamed.QueryFlow
-import unnamed.SingleQuery
+import io.reactivex.Single as ObservedQuery
+import io.reactivex.Flowable as QueryFlow
+import io.reactivex.Maybe as SingleQuery
 
 @Dao
 interface QuickReplyDAO {

@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.FlowableResult;
-import unnamed.MaybeResult;
-import unnamed.SingleResult;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 @SuppressWarnings("unchecked")
 public class QuickReplyDAO_Impl implements QuickReplyDAO {
@@ -269,7 +269,7 @@ public class QuickReplyDAO_Impl implements QuickReplyDAO {
     }
 
     @Override
-    public MaybeResult<List<QuickReply>> queryXItems(final String keyword) {
+    public Maybe<List<QuickReply>> queryXItems(final String keyword) {
         // The keyword is bound as given. LIKE matches a substring only if the caller adds %
         // wildcards. Without them it compares the whole value, ignoring ASCII case.
         final String _sql = "SELECT * FROM QuickReply WHERE message LIKE ? OR keyword LIKE ? AND isDeleted = 0 ORDER BY count DESC";
@@ -289,7 +289,7 @@ public class QuickReplyDAO_Impl implements QuickReplyDAO {
         } else {
             _statement.bindString(_argIndex, keyword);
         }
-        return MaybeResult.fromCallable(new Callable<List<QuickReply>>() {
+        return Maybe.fromCallable(new Callable<List<QuickReply>>() {
             @Override
             public void finalize() {
                 _statement.release();
@@ -419,7 +419,7 @@ public class QuickReplyDAO_Impl implements QuickReplyDAO {
     }
 
     @Override
-    public MaybeResult<List<QuickReply>> queryXItemsByFrequency(final int limit, final String keyword) {
+    public Maybe<List<QuickReply>> queryXItemsByFrequency(final int limit, final String keyword) {
         // Unlike the other single-shot reads this one runs without an explicit transaction, so the
         // rows reflect one statement's snapshot only.
         final String _sql = "SELECT * FROM QuickReply WHERE message LIKE ? OR keyword LIKE ? AND isDeleted = 0 ORDER BY count DESC LIMIT ?";
@@ -440,7 +440,7 @@ public class QuickReplyDAO_Impl implements QuickReplyDAO {
         // limit is bound as a number. SQLite treats a negative LIMIT as no limit, so -1 returns
         // every match and 0 returns an empty list.
         _statement.bindLong(_argIndex, limit);
-        return MaybeResult.fromCallable(new Callable<List<QuickReply>>() {
+        return Maybe.fromCallable(new Callable<List<QuickReply>>() {
             @Override
             public void finalize() {
                 _statement.release();
@@ -551,7 +551,7 @@ public class QuickReplyDAO_Impl implements QuickReplyDAO {
     }
 
     @Override
-    public FlowableResult<List<QuickReply>> queryAllOrderByGroupId(final long adminId, final long groupId) {
+    public Flowable<List<QuickReply>> queryAllOrderByGroupId(final long adminId, final long groupId) {
         // Rows with isDeleted other than 0 are excluded. Results are ordered by weight from
         // highest to lowest.
         final String _sql = "SELECT * FROM QuickReply WHERE groupId = ? AND isDeleted = 0 AND adminId = ? ORDER BY weight DESC";
@@ -682,7 +682,7 @@ public class QuickReplyDAO_Impl implements QuickReplyDAO {
     }
 
     @Override
-    public FlowableResult<List<QuickReply>> queryAllOrderByWeight() {
+    public Flowable<List<QuickReply>> queryAllOrderByWeight() {
         final String _sql = "SELECT * FROM QuickReply WHERE isDeleted = 0 ORDER BY weight DESC";
         // No bind arguments, so the statement is acquired with 0 slots.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -803,7 +803,7 @@ public class QuickReplyDAO_Impl implements QuickReplyDAO {
     }
 
     @Override
-    public FlowableResult<List<QuickReply>> queryAllOrderByGroupName(final long adminId, final String groupName) {
+    public Flowable<List<QuickReply>> queryAllOrderByGroupName(final long adminId, final String groupName) {
         final String _sql = "SELECT * FROM QuickReply WHERE groupName = ? AND adminId = ? AND isDeleted = 0 ORDER BY weight DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
@@ -934,10 +934,10 @@ public class QuickReplyDAO_Impl implements QuickReplyDAO {
     }
 
     @Override
-    public SingleResult<List<QuickReply>> queryAll() {
+    public Single<List<QuickReply>> queryAll() {
         final String _sql = "SELECT * FROM QuickReply WHERE isDeleted = 0 ORDER BY updatedAt DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return SingleResult.fromCallable(new Callable<List<QuickReply>>() {
+        return Single.fromCallable(new Callable<List<QuickReply>>() {
             @Override
             public void finalize() {
                 _statement.release();
@@ -1173,13 +1173,13 @@ public class QuickReplyDAO_Impl implements QuickReplyDAO {
     }
 
     @Override
-    public SingleResult<List<QuickReply>> queryPersonalMaxVersion() {
+    public Single<List<QuickReply>> queryPersonalMaxVersion() {
         // A row with NULL adminId fails both "adminId != 0" here and "adminId = 0" in
         // queryTeamMaxVersion, so it appears in neither list. isDeleted != 1 keeps every other
         // value, 0 and any value above 1 alike.
         final String _sql = "SELECT * FROM QuickReply WHERE adminId != 0 AND isDeleted != 1 ORDER BY version DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return SingleResult.fromCallable(new Callable<List<QuickReply>>() {
+        return Single.fromCallable(new Callable<List<QuickReply>>() {
             @Override
             public void finalize() {
                 _statement.release();
@@ -1296,12 +1296,12 @@ public class QuickReplyDAO_Impl implements QuickReplyDAO {
     }
 
     @Override
-    public SingleResult<List<QuickReply>> queryTeamMaxVersion() {
+    public Single<List<QuickReply>> queryTeamMaxVersion() {
         // Sorted by version from highest to lowest, so the head of the list carries the highest
         // version in this set.
         final String _sql = "SELECT * FROM QuickReply WHERE adminId = 0 AND isDeleted != 1 ORDER BY version DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return SingleResult.fromCallable(new Callable<List<QuickReply>>() {
+        return Single.fromCallable(new Callable<List<QuickReply>>() {
             @Override
             public void finalize() {
                 _statement.release();

@@ -9,7 +9,7 @@ import androidx.room.Transaction
 
 import com.youzan.mobile.zanim.frontend.groupmanage.GroupEntity
 
-import unnamed.QueryFlow
+import io.reactivex.Flowable as QueryFlow
 
 @Dao
 interface QuickReplyGroupDAO {

@@ -1,9 +1,9 @@
 package com.youzan.mobile.zanim.ext
 
 import com.youzan.wantui.widget.YzRefreshLayout
-import unnamed.t33
+import com.scwang.smartrefresh.layout.constant.RefreshState
 
 /**
  * True only in the Refreshing state.
  */
-val YzRefreshLayout.isRefreshing : Boolean get() = this.getState() == t33.Refreshing
+val YzRefreshLayout.isRefreshing : Boolean get() = this.getState() == RefreshState.Refreshing

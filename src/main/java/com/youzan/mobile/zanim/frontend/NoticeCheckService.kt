@@ -22,7 +22,7 @@ import com.youzan.mobile.zanim.frontend.msglist.notice.NoticeCheckSettings
 import com.youzan.wantui.dialog.utils.BaseDialog
 import java.util.Locale
 import unnamed.MessageDialog
-import unnamed.OnDialogButtonClickListener
+import unnamed.DialogClickListener
 import io.reactivex.Observable as f02
 
 /**
@@ -42,16 +42,16 @@ object NoticeCheckService {
         // allows a reminder; every other case falls through to null.
         if (!NotificationUtil.isNotificationEnabled(context)){
             if (NoticeCheckSettings.getDialogRemindEnable(context)) {
-                return MessageDialog.build(context, context.getString(R.string.zanim_notice_check_dialog_title),
+                return MessageDialog.Companion.createFull(context, context.getString(R.string.zanim_notice_check_dialog_title),
                         context.getString(R.string.zanim_notice_problem_hint),
-                        context.getString(R.string.zanim_notice_check_dialog_immediately_open), object : OnDialogButtonClickListener {
+                        context.getString(R.string.zanim_notice_check_dialog_immediately_open), object : DialogClickListener {
                     override fun onClick(yzBaseDialog: BaseDialog, v: View): Boolean {
                         NotificationUtil.jumpToSettingPage(context)
                         // Returning false from either button handler is the value the dialog
                         // expects after its action has run.
                         return false
                     }
-                }, context.getString(R.string.zanim_ignore), object : OnDialogButtonClickListener {
+                }, context.getString(R.string.zanim_ignore), object : DialogClickListener {
                     override fun onClick(yzBaseDialog: BaseDialog, v: View): Boolean {
                         // Choosing ignore records the remind time, which the remind check reads on
                         // later calls.

@@ -55,6 +55,12 @@ data class Message(
         var isActive: Boolean = true,
         @SerializedName("is_star")
         var isStar: Boolean = false,
+        @SerializedName("tags")
+        var tags: List<String>? = null,
+        @SerializedName("is_risk_reject_tip")
+        var isRiskRejectTip: Boolean = false,
+        @SerializedName("risk_reject_tip_msg")
+        var riskRejectTipMsg: String? = null,
         @Transient
         var extra: Any? = null
 ) : Parcelable {
@@ -89,6 +95,9 @@ data class Message(
             userId = parcel.readString(),
             isActive = parcel.readInt() == 1,
             isStar = parcel.readInt() == 1,
+            tags = parcel.createStringArrayList(),
+            isRiskRejectTip = parcel.readInt() == 1,
+            riskRejectTipMsg = parcel.readString(),
             extra = parcel.readValue(Message::class.java.classLoader)
     )
 
@@ -115,6 +124,9 @@ data class Message(
         parcel.writeString(userId)
         parcel.writeInt(if (isActive) 1 else 0)
         parcel.writeInt(if (isStar) 1 else 0)
+        parcel.writeStringList(tags)
+        parcel.writeInt(if (isRiskRejectTip) 1 else 0)
+        parcel.writeString(riskRejectTipMsg)
         // Only values a Parcel can carry (a Uri, a String, ...) survive; anything else is dropped.
         parcel.writeValue(if (extra is Parcelable || extra is String) extra else null)
     }

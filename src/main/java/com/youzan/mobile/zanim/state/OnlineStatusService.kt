@@ -17,9 +17,9 @@ import com.youzan.mobile.zanim.model.notice.Notice
 import com.youzan.mobile.zanim.model.notice.OnlineStatusChangedNotice
 import com.youzan.mobile.zanim.util.NetworkUtil
 import io.reactivex.Observable
-import unnamed.cb3
-import unnamed.l6
-import unnamed.oOo00o00
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Hashtable
 import java.util.concurrent.TimeUnit
 
@@ -32,7 +32,7 @@ object OnlineStatusService {
         CarmenServiceFactory.createOauthEntry(OnlineStatusApi::class.java)
     }
 
-    private val onlineStatusObservableMap = Hashtable<String, l6<OnlineStatus>>()
+    private val onlineStatusObservableMap = Hashtable<String, BehaviorSubject<OnlineStatus>>()
     private val onlineStatusMap = Hashtable<String, OnlineStatus>()
 
     private val DEFAULT_STATUS = OnlineStatus(false, false, false, false)
@@ -58,7 +58,7 @@ object OnlineStatusService {
         // Each IM_AUTH_OK emission, including one after a reconnect, triggers a fresh fetch, so
         // the cache and subscribers get refreshed after every authentication.
         api.connectObservable()
-                .observeOn(cb3.OooO0o0())
+                .observeOn(Schedulers.single())
                 .filter { it == State.IM_AUTH_OK }
                 .flatMap { fetchOnlineStatus(channel) }
                 .subscribe(
@@ -72,7 +72,7 @@ object OnlineStatusService {
                 )
 
         api.pushObservable()
-                .observeOn(cb3.OooO0o0())
+                .observeOn(Schedulers.single())
                 .filter { request ->
                     request.reqType == 11
                 }
@@ -137,7 +137,7 @@ object OnlineStatusService {
                 .map {
                     it.data
                 }
-                .observeOn(oOo00o00.OooO00o())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getOnlineStatus(channel: String): OnlineStatus {
@@ -160,30 +160,30 @@ object OnlineStatusService {
         var observable = onlineStatusObservableMap[channel]
 
         if (observable == null) {
-            observable = l6.OooO0o0()
+            observable = BehaviorSubject.create()
             onlineStatusObservableMap[channel] = observable
             subscribeOnlineObservers(channel)
         }
-        return observable.observeOn(oOo00o00.OooO00o())
+        return observable.observeOn(AndroidSchedulers.mainThread())
     }
 
     @Synchronized
     fun setOnlineStatus(channel: String, onlineStatus: MobileOnlineStatus): Observable<Boolean> {
         return socketApi.setOnlineStatus(channel, onlineStatus.state)
-                .observeOn(oOo00o00.OooO00o())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { fetchOnlineStatus(channel) }
                 .map {
                     onlineStatusMap[channel] = it
                     onlineStatusObservableMap[channel]?.onNext(it)
                     true
                 }
-                .observeOn(oOo00o00.OooO00o())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     @Synchronized
     fun setWebOffline(channel: String): Observable<Boolean>{
         return socketApi.setWebOffline(channel)
-                .observeOn(oOo00o00.OooO00o())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     // Updates only the local cache and subscribers, with no server fetch. Both web
                     // and mobile are marked offline, and busy keeps its cached value.
@@ -191,7 +191,7 @@ object OnlineStatusService {
                     onlineStatusObservableMap[channel]?.onNext(onlineStatusMap[channel]!!)
                     true
                 }
-                .observeOn(oOo00o00.OooO00o())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun syncOnlineStatus(channel: String) {

@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import unnamed.ApiObservable
+import io.reactivex.Observable as ApiObservable
 
 interface IMCustomerDetailApi {
 

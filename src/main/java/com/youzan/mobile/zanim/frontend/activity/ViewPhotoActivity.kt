@@ -36,7 +36,7 @@ import java.io.FileOutputStream
 import com.bumptech.glide.request.target.Target as as3
 import com.bumptech.glide.load.engine.GlideException as vg0
 import com.bumptech.glide.request.RequestListener as y43
-import unnamed.zg2
+import com.github.chrisbanes.photoview.PhotoViewAttacher
 
 class ViewPhotoActivity : AppCompatActivity() {
     private lateinit var photoView: PhotoView
@@ -283,7 +283,7 @@ class ViewPhotoActivity : AppCompatActivity() {
         super.finish()
     }
 
-    inner class CustomePhotoAttacher(private val imageView: ImageView): zg2(imageView) {
+    inner class CustomePhotoAttacher(private val imageView: ImageView): PhotoViewAttacher(imageView) {
         var touchX: Float = 0F
         var touchY: Float = 0F
 

@@ -9,7 +9,7 @@ import com.youzan.mobile.remote.CarmenServiceFactory
 import com.youzan.mobile.remote.rx2.transformer.ErrorCheckerTransformer
 import com.youzan.mobile.zanim.frontend.conversation.remote.CheckOrderAPI
 import com.youzan.mobile.zanim.state.AdminIdStore
-import unnamed.MainThreadSchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulerProvider
 import unnamed.SchedulerProvider
 
 /**

@@ -4,9 +4,9 @@ import android.content.Context
 import com.youzan.mobile.remote.response.BaseResponse
 import com.youzan.mobile.remote.response.ErrorResponseException
 import retrofit2.Response
-import unnamed.br1
-import unnamed.er1
-import unnamed.tq1
+import org.reactivestreams.Publisher as br1
+import io.reactivex.FlowableTransformer as er1
+import io.reactivex.Flowable as tq1
 
 /**
  * Turns a stream of raw retrofit responses into their bodies, failing the stream with
@@ -15,8 +15,8 @@ import unnamed.tq1
 class QuickReplyFlowableTransformer<R : BaseResponse>(private val context: Context) : er1<Response<R>, R> {
 
     override fun apply(upstream: tq1<Response<R>>): br1<R> {
-        return upstream.OooO0Oo {
-            upstream.OooO0oo<R> {
+        return upstream.map<R> {
+            run {
                 val body = it.body()
                 // A successful response that still carries an error body fails with the generic message and code 0
                 var errorMessage: String? = context.getString(com.youzan.mobile.remote.R.string.zan_remote_request_failed)
@@ -35,7 +35,7 @@ class QuickReplyFlowableTransformer<R : BaseResponse>(private val context: Conte
                     throw ErrorResponseException(it, errorCode)
                 }
                 // Reached only with a successful, non-null body that has no error response.
-                it.body()
+                it.body()!!
             }
         }
     }

@@ -106,10 +106,10 @@ import com.youzan.mobile.zanim.picker.core.MimeType
 import com.youzan.mobile.zanim.util.SoftKeyboardStateWatcher
 import io.reactivex.Observable
 import org.json.JSONObject
-import unnamed.cb3
-import unnamed.fi1
-import unnamed.oOo00o00
-import unnamed.yn3
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import unnamed.Sticker
 import java.util.ArrayList
 import java.util.UUID
 
@@ -388,7 +388,7 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
      * start the request.
      */
     private fun onFAQClick(it: MessageFAQ.FAQEntity) {
-        presenter.clickFAQ(it).subscribeOn(cb3.OooO0OO())
+        presenter.clickFAQ(it).subscribeOn(Schedulers.io())
                 .subscribe({ }, {
                 })
     }
@@ -406,13 +406,13 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
 
         DkfConversationArguments.parseArgument(arguments)
         isInBlackList = arguments.getBoolean(KEY_SHOP_IN_BLACK_LIST, false)
-        // If any presenter lookup throws fi1, attach stops before the event and broadcast
+        // If any presenter lookup throws a NullPointerException (no IM user yet), attach stops before the event and broadcast
         // registration, leaving the later presenters uninitialised.
         try {
             presenter = ViewModelProviders.of(fragmentActivity, viewModelProviders).get(DkfConversationPresenter::class.java)
             quickReplyPresenter = ViewModelProviders.of(fragmentActivity, viewModelProviders).get(QuickReplyListPresenter::class.java)
             searchPresenter = ViewModelProviders.of(fragmentActivity, viewModelProviders).get(QuickReplySearchPresenter::class.java)
-        } catch (fi: fi1) {
+        } catch (fi: NullPointerException) {
             return
         }
 
@@ -438,7 +438,7 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
             if (fansType != null && 0L != fansId && !TextUtils.isEmpty(fansType)) {
                 Factory.get().socketApi
                         .conversationIdByFans(fansId.toString(), fansType, arguments.getString("channel"), true)
-                        .subscribeOn(oOo00o00.OooO00o())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe({ }, { })
             }
         }
@@ -821,7 +821,7 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
         presenter.sendMessage(content, "card")
     }
 
-    override fun sendSticker(sticker: yn3) {
+    override fun sendSticker(sticker: Sticker) {
         presenter.sendSticker(sticker)
     }
 

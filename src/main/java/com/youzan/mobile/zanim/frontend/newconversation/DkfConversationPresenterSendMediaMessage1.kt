@@ -4,7 +4,7 @@ import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
 import com.youzan.mobile.zanim.model.Message
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import unnamed.eq1
+
 
 /**
  * Runs on subscribe, so the media entity shows before the upload and send finish.
@@ -18,7 +18,7 @@ internal class DkfConversationPresenterSendMediaMessage1(val presenter: DkfConve
         // A fresh entity also gets the converted meta; a replaced one keeps its own meta.
         if (!successed) {
             val entity = MessageEntity(message = message,
-                    meta = eq1.OooOOo(meta))
+                    meta = meta.toMutableMap())
             entity.deliveryState = 0
             presenter.dataSource?.appendMessage(entity)
         }

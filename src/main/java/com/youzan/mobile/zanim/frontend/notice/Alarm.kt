@@ -9,8 +9,8 @@ import com.youzan.mobile.zanim.model.messageNeedShow
 import com.youzan.mobile.zanim.util.SoundUtil
 import com.youzan.mobile.zanlog.Log
 import io.reactivex.disposables.Disposable
-import unnamed.IoScheduler
-import unnamed.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Call setup before teardown; teardown on these lateinit fields before setup throws.
@@ -26,13 +26,13 @@ internal object Alarm {
         // so toggles take effect without calling setup again.
         imDispose = im
             .pushObservable()
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .filter { (it.body?.isNotEmpty()) ?: false }
             .filter { it.reqType == 11 }
             .map {gson.fromJsonKT<Message>(it.body!!)}
             .filter { messageNeedShow(it.messageType) }
             .filter { !it.isSelf }
-            .observeOn(IoScheduler.get())
+            .observeOn(Schedulers.io())
             .subscribe({
                 // Sound and vibration are switched independently.
                 val soundAlert = settings.customerMessageSoundEnable
@@ -60,7 +60,7 @@ internal object Alarm {
             .map {gson.fromJsonKT<Message>(it.body!!)}
             .filter { it.messageType=="notification" }
             .map { gson.fromJsonKT<NotificationDTO>(it.content!!) }
-            .observeOn(IoScheduler.get())
+            .observeOn(Schedulers.io())
             .subscribe({ notificationDTO ->
                 val soundAlert = settings.customerMessageSoundEnable
                 val vibrateAlert = settings.customerMessageVibrateEnable

@@ -5,11 +5,11 @@ import com.youzan.mobile.zanim.frontend.groupmanage.GroupEntity
 
 import io.reactivex.ObservableOnSubscribe as c32
 import io.reactivex.Flowable as c70
-import unnamed.cb3
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable as f02
 
 /**
- * Each write runs on the scheduler from cb3.OooO0OO() and emits one value, then completes.
+ * Each write runs on the scheduler from Schedulers.io() and emits one value, then completes.
  */
 class LocalQuickReplyGroupRepository(val dao: QuickReplyGroupDAO) {
 
@@ -26,7 +26,7 @@ class LocalQuickReplyGroupRepository(val dao: QuickReplyGroupDAO) {
       }
       it.onNext(result ?: emptyList())
       it.onComplete()
-    }).subscribeOn(cb3.OooO0OO())
+    }).subscribeOn(Schedulers.io())
   }
 
   fun deleteGroup(entity: GroupEntity): f02<Int> {
@@ -34,15 +34,15 @@ class LocalQuickReplyGroupRepository(val dao: QuickReplyGroupDAO) {
       // Unlike updateGroupList, a DAO exception here is not caught inside the emitter.
       it.onNext(dao.deleteGroup(entity))
       it.onComplete()
-    }).subscribeOn(cb3.OooO0OO())
+    }).subscribeOn(Schedulers.io())
   }
 
   fun getPersonalGroupList(): c70<List<GroupEntity>> {
-    return dao.queryAllPersonalGroup().OooOo0(cb3.OooO0OO())
+    return dao.queryAllPersonalGroup().subscribeOn(Schedulers.io())
   }
 
   fun getTeamGroupList(): c70<List<GroupEntity>> {
-    return dao.queryAllTeamGroup().OooOo0(cb3.OooO0OO())
+    return dao.queryAllTeamGroup().subscribeOn(Schedulers.io())
   }
 
   /**
@@ -53,14 +53,14 @@ class LocalQuickReplyGroupRepository(val dao: QuickReplyGroupDAO) {
     return f02.create(c32<Int> {
       it.onNext(dao.movePersonalReplyToDefault(entity.id, defaultId))
       it.onComplete()
-    }).subscribeOn(cb3.OooO0OO())
+    }).subscribeOn(Schedulers.io())
   }
 
   fun moveTeamReplyToDefault(entity: GroupEntity, defaultId: Long): f02<Int> {
     return f02.create(c32<Int> {
       it.onNext(dao.moveTeamReplyToDefault(entity.id, defaultId))
       it.onComplete()
-    }).subscribeOn(cb3.OooO0OO())
+    }).subscribeOn(Schedulers.io())
   }
 
   /**
@@ -70,6 +70,6 @@ class LocalQuickReplyGroupRepository(val dao: QuickReplyGroupDAO) {
     return f02.create(c32<Int> {
       it.onNext(dao.clearGroup())
       it.onComplete()
-    }).subscribeOn(cb3.OooO0OO())
+    }).subscribeOn(Schedulers.io())
   }
 }

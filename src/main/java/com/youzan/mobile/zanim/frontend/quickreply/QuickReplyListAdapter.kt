@@ -16,7 +16,7 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
 import com.youzan.mobile.zanim.R
 import com.youzan.mobile.zanim.model.QuickReply
-import unnamed.jh
+
 
 /**
  * Keeps its own copy of the paged items instead of using a paging differ, so every submit redraws
@@ -30,14 +30,14 @@ class QuickReplyListAdapter(context: Context, private val selectListener: QuickR
     override fun getItemCount() = pagedListDiffer.size
 
     /**
-     * The paged list is copied into a plain list first, then the result of jh.OooooO0 replaces the
+     * The paged list is copied into a plain list first, then its non-null entries replace the
      * old contents before the full refresh.
      */
     fun submitList(list: PagedList<QuickReply>) {
         val replyList = ArrayList<QuickReply>()
         replyList.addAll(list)
         pagedListDiffer.clear()
-        pagedListDiffer.addAll(jh.OooooO0(replyList))
+        pagedListDiffer.addAll(replyList.filterNotNull())
         notifyDataSetChanged()
     }
 

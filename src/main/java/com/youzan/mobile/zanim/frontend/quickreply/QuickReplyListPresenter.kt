@@ -10,7 +10,7 @@ import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.youzan.mobile.zanim.model.QuickReply
-import unnamed.cb3
+import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
 class QuickReplyListPresenter(
@@ -55,7 +55,7 @@ class QuickReplyListPresenter(
      */
     private fun increaseCount(id: Long) {
         repository.increaseCount(id)
-                .subscribeOn(cb3.OooO0OO())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
 
                 }, {

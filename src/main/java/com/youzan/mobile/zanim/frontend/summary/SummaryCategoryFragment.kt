@@ -23,7 +23,7 @@ import com.youzan.mobile.zanim.frontend.view.SectionTabLayout
 import com.youzan.mobile.zanim.frontend.view.list.ItemHolder
 import com.youzan.mobile.zanim.model.summary.Category
 
-import unnamed.EllipsizeTextPaint
+import android.text.TextPaint as EllipsizeTextPaint
 
 /**
  * Keeps selectedIds and selectedNames as parallel lists: the name at index i belongs to the id at

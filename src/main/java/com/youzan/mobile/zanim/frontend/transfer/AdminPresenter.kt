@@ -16,8 +16,8 @@ import com.youzan.mobile.zanim.frontend.conversation.remote.ChainStoreAPI
 import com.youzan.mobile.zanim.frontend.msglist.online.MobileOnlineStatus
 import com.youzan.mobile.zanim.frontend.transfer.site.SiteEntity
 import com.youzan.mobile.zanim.state.AdminIdStore
-import unnamed.cb3
-import unnamed.oOo00o00
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Rx subscriptions here are not stored or disposed, so this suppresses the unused-result lint
@@ -296,7 +296,7 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
         }
         socketApi
                 .fetchReceptionList(channel, conversationId)
-                .subscribeOn(cb3.OooO0OO())
+                .subscribeOn(Schedulers.io())
                 .doOnNext {
                     // The transfer proceeds only if exactly one receptionist currently serves this
                     // conversation. Zero or several receptionists fail with a message shown via
@@ -317,7 +317,7 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
                     val kdtId = siteEntity?.let { it.id!! } ?: ChainStoreManager.getRootKdtId().toString()
                     socketApi.transferCustomer(channel, targetId, conversationId, kdtId)
                 }
-                .observeOn(oOo00o00.OooO00o())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     result.invoke(true)
                 }, {

@@ -7,7 +7,7 @@ import android.provider.OpenableColumns
 import com.youzan.mobile.zanim.remote.response.UploadResponse
 import java.io.FileNotFoundException
 import java.io.InputStream
-import unnamed.cb3
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable as f02
 import io.reactivex.functions.BiFunction as p6
 
@@ -71,12 +71,12 @@ class MediaUploader(private val tokenFetcher: f02<List<String>>,
                 .map {
                     uploader.executeCompressTask(inputStream)
                 }
-                .subscribeOn(cb3.OooO00o())
+                .subscribeOn(Schedulers.computation())
         // Token fetch and compression run in parallel; zip waits for both before any upload
         // starts.
         return f02.zip(tokenFetcher, compressTask, p6<List<String>, Map<String, Any>, Map<String, List<Any>>> { token, data ->
             mapOf("token" to token, "data" to data["data"] as List<InputStream>, "size" to data["size"] as List<Long>)
-        }).observeOn(cb3.OooO0OO()).flatMap {
+        }).observeOn(Schedulers.io()).flatMap {
             /*
                 url        :data
                 width      :data

@@ -15,10 +15,10 @@ import com.youzan.mobile.zanim.remote.response.UploadResponse
 import com.youzan.mobile.zanim.util.DownloadUtils
 import java.io.ByteArrayInputStream
 import java.io.InputStream
-import unnamed.ds1
-import unnamed.dw1
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import io.reactivex.Observable as f02
-import unnamed.s43
+import okhttp3.RequestBody
 
 class VideoUploader(val context: Context, private val argument: MediaUploadArgument) : IMediaUploader() {
 
@@ -64,12 +64,12 @@ class VideoUploader(val context: Context, private val argument: MediaUploadArgum
 
     override fun executeUploadTask(tokenList: List<String>, dataList: List<InputStream>, sizeList: List<Long>, progressUpdate: (currentSize: Long, totalSize: Long) -> Unit): f02<UploadResponse.Data> {
         //上传图片
-        val filePartFirst = ProgressRequestBody(ds1.OooO0oO("image/jpeg")!!, sizeList[0], null, dataList[0])
+        val filePartFirst = ProgressRequestBody(("image/jpeg").toMediaTypeOrNull()!!, sizeList[0], null, dataList[0])
         //七牛token key
-        val qiniuTokenFirst = s43.create(dw1.OooO0oO, tokenList[0])
+        val qiniuTokenFirst = RequestBody.create(MultipartBody.FORM, tokenList[0])
         // The thumbnail goes first so its URL and size can be attached to the video result; this
         // needs two tokens and two data entries.
-        return qiniuApi.uploadFile(qiniuTokenFirst, dw1.OooO0OO.OooO0OO("file", fileThumbName, filePartFirst))
+        return qiniuApi.uploadFile(qiniuTokenFirst, MultipartBody.Part.createFormData("file", fileThumbName, filePartFirst))
                 .compose(QiniuErrorCheckTransformer())
                 .flatMap { firstResult ->
                     val thumbUrl = firstResult.attachmentFullUrl!!
@@ -77,11 +77,11 @@ class VideoUploader(val context: Context, private val argument: MediaUploadArgum
                     val thumbHeight = firstResult.height
                     // Only the video upload reports progress, so the progress bar tracks the large
                     // file alone.
-                    val filePartLast = ProgressRequestBody(ds1.OooO0oO(argument.mediaUrlMessage.fileType)!!, sizeList[1], progressUpdate, dataList[1])
-                    val qiniuVideoTokenLast = s43.create(dw1.OooO0oO, tokenList[1])
+                    val filePartLast = ProgressRequestBody((argument.mediaUrlMessage.fileType).toMediaTypeOrNull()!!, sizeList[1], progressUpdate, dataList[1])
+                    val qiniuVideoTokenLast = RequestBody.create(MultipartBody.FORM, tokenList[1])
                     // The file name is hashed for the video key, unlike the thumbnail and voice
                     // uploads.
-                    return@flatMap qiniuApi.uploadFile(qiniuVideoTokenLast, dw1.OooO0OO.OooO0OO("file", argument.mediaUrlMessage.fileName.md5(), filePartLast))
+                    return@flatMap qiniuApi.uploadFile(qiniuVideoTokenLast, MultipartBody.Part.createFormData("file", argument.mediaUrlMessage.fileName.md5(), filePartLast))
                             .compose(QiniuErrorCheckTransformer())
                             .doOnNext {
                                 //添加视频封面缩略图到url

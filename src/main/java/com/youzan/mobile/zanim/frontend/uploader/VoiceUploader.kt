@@ -7,10 +7,10 @@ import com.youzan.mobile.zanim.global.qiniuRetrofit
 import com.youzan.mobile.zanim.remote.ProgressRequestBody
 import com.youzan.mobile.zanim.remote.response.UploadResponse
 import java.io.InputStream
-import unnamed.ds1
-import unnamed.dw1
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import io.reactivex.Observable as f02
-import unnamed.s43
+import okhttp3.RequestBody
 
 class VoiceUploader(
         private val argument: MediaUploadArgument
@@ -26,11 +26,11 @@ class VoiceUploader(
 
     override fun executeUploadTask(tokenList: List<String>, dataList: List<InputStream>, sizeList: List<Long>, progressUpdate: (currentSize: Long, totalSize: Long) -> Unit): f02<UploadResponse.Data> {
         //七牛key
-        val qiniuVoiceToken = s43.create(dw1.OooO0oO, tokenList[0])
+        val qiniuVoiceToken = RequestBody.create(MultipartBody.FORM, tokenList[0])
         //录音上传字段
-        val filePart = ProgressRequestBody(ds1.OooO0oO(argument.mediaUrlMessage.fileType)!!, sizeList[0], progressUpdate, dataList[0])
+        val filePart = ProgressRequestBody((argument.mediaUrlMessage.fileType).toMediaTypeOrNull()!!, sizeList[0], progressUpdate, dataList[0])
         // A single upload; the result passes through the same error check as images and video.
-        return qiniuApi.uploadFile(qiniuVoiceToken, dw1.OooO0OO.OooO0OO("file", argument.mediaUrlMessage.fileName, filePart))
+        return qiniuApi.uploadFile(qiniuVoiceToken, MultipartBody.Part.createFormData("file", argument.mediaUrlMessage.fileName, filePart))
                 .compose(QiniuErrorCheckTransformer())
     }
 }

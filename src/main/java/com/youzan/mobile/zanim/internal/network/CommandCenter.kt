@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.youzan.mobile.zanim.internal.commands.Command
 import com.youzan.mobile.zanim.internal.commands.ConnectCommand
 import com.youzan.mobile.zanim.internal.commands.StringCommand
-import unnamed.ne
+import kotlin.text.Charsets
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 
@@ -46,7 +46,7 @@ class CommandCenter {
                             val msg = "${cc.data}\r\n"
                             // transfer for log
                             protocolParser.parse(msg)
-                            channel.write(msg.toByteArray(ne.OooO0O0))
+                            channel.write(msg.toByteArray(Charsets.UTF_8))
                         }
                         else -> "UNSUPPORTED command".e()
                     }

@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.picker.ui
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import unnamed.PermissionChecks
+import permissions.dispatcher.PermissionUtils
 
 internal const val REQUEST_CHOOSEPICTURE = 5
 internal const val REQUEST_TAKEPHOTO = 6
@@ -13,10 +13,10 @@ object PickerActivityPermissionsDispatcher {
 
   @JvmStatic
   fun choosePictureWithPermissionCheck(target: PickerActivity) {
-    if (PermissionChecks.hasPermissions(target, *PERMISSION_CHOOSEPICTURE)) {
+    if (PermissionUtils.hasSelfPermissions(target, *PERMISSION_CHOOSEPICTURE)) {
       target.choosePicture()
     } else {
-      if (PermissionChecks.shouldShowRationale(target, *PERMISSION_CHOOSEPICTURE)) {
+      if (PermissionUtils.shouldShowRequestPermissionRationale(target, *PERMISSION_CHOOSEPICTURE)) {
         target.showReadExternalStorageRationale(
             PickerActivityChoosePicturePermissionRequest(target))
       } else {
@@ -34,14 +34,14 @@ object PickerActivityPermissionsDispatcher {
     when (requestCode) {
       REQUEST_CHOOSEPICTURE -> {
         // An empty grant array, as on a cancelled dialog, is treated as denied.
-        if (PermissionChecks.verifyGrants(*grantResults)) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
           target.choosePicture()
         } else {
           target.showDeniedForExternalStorage()
         }
       }
       REQUEST_TAKEPHOTO -> {
-        if (PermissionChecks.verifyGrants(*grantResults)) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
           // A denied camera request shows no message, unlike the storage path.
           target.takePhoto()
         }
@@ -51,10 +51,10 @@ object PickerActivityPermissionsDispatcher {
 
   @JvmStatic
   fun takePhotoWithPermissionCheck(target: PickerActivity) {
-    if (PermissionChecks.hasPermissions(target, *PERMISSION_TAKEPHOTO)) {
+    if (PermissionUtils.hasSelfPermissions(target, *PERMISSION_TAKEPHOTO)) {
       target.takePhoto()
     } else {
-      if (PermissionChecks.shouldShowRationale(target, *PERMISSION_TAKEPHOTO)) {
+      if (PermissionUtils.shouldShowRequestPermissionRationale(target, *PERMISSION_TAKEPHOTO)) {
         target.showCameraRationale(PickerActivityTakePhotoPermissionRequest(target))
       } else {
         ActivityCompat.requestPermissions(target, PERMISSION_TAKEPHOTO, REQUEST_TAKEPHOTO)

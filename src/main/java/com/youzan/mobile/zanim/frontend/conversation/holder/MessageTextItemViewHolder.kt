@@ -38,7 +38,7 @@ import com.youzan.mobile.zanim.frontend.view.BetterLinkMovementMethod
 import com.youzan.mobile.zanim.model.Message
 import com.youzan.wantui.dialog.utils.BaseDialog
 import unnamed.MessageDialog
-import unnamed.OnDialogButtonClickListener
+import unnamed.DialogClickListener
 
 internal class MessageTextItemViewHolder(itemView: View,
                                          showUnread: Boolean,
@@ -71,19 +71,19 @@ internal class MessageTextItemViewHolder(itemView: View,
         val activity = context as? AppCompatActivity
         activity?.let {
             val msg = message.message.riskRejectTipMsg
-            MessageDialog.show(it, it.getString(R.string.zanim_risk_dialog_notice_title),
+            MessageDialog.Companion.createFull(it, it.getString(R.string.zanim_risk_dialog_notice_title),
                     if (TextUtils.isEmpty(msg)) it.getString(R.string.zanim_risk_dialog_notice_content) else msg,
-                    it.getString(R.string.zanim_risk_dialog_edit_content), object : OnDialogButtonClickListener {
+                    it.getString(R.string.zanim_risk_dialog_edit_content), object : DialogClickListener {
                 override fun onClick(dialog: BaseDialog?, v: View?): Boolean {
                     ConversationEventManager.pushConversationEvent(
                             ConversationEvent(2, message.message))
                     return false
                 }
-            }, it.getString(R.string.zanim_risk_dialog_konwn), object : OnDialogButtonClickListener {
+            }, it.getString(R.string.zanim_risk_dialog_konwn), object : DialogClickListener {
                 override fun onClick(dialog: BaseDialog?, v: View?): Boolean {
                     return false
                 }
-            }, null, null, null)
+            }, null, null, null).show()
         }
     }
 

@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.frontend.conversation.itemview
 
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
 import com.youzan.mobile.zanim.frontend.conversation.holder.BaseViewHolder
-import unnamed.ItemBinder
+import me.drakeet.multitype.ItemViewBinder as ItemBinder
 
 abstract class BaseItemView<in T : BaseViewHolder> : ItemBinder<MessageEntity, T>() {
 

@@ -29,7 +29,7 @@ import com.youzan.mobile.zanim.frontend.view.ViewUtils
 import com.youzan.mobile.zanim.model.getLabel2MessageChannel
 import com.youzan.mobile.zaninput.ZanInputTextView
 
-import unnamed.ItemBinder
+import me.drakeet.multitype.ItemViewBinder as ItemBinder
 
 /**
  * Binds one conversation row; clicks and long presses are passed back through the two lambdas, and

@@ -12,11 +12,8 @@ import com.youzan.mobile.zanim.model.Message
 import com.youzan.mobile.zanim.util.DateUtil
 import java.util.Vector
 import unnamed.CollectionUtils
-import unnamed.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import unnamed.MainThreadScheduler
-import unnamed.ResultProducer
-import unnamed.UnaryFunction
-import unnamed.UnitValue
 
 /**
  * Page loads and sends are fire-and-forget; their subscriptions are never disposed, so results may
@@ -171,8 +168,8 @@ internal class SendToCustomerPresenter(
     fun sendToCustomer(
         model: SendToCustomerFragment.SendModel,
         entity: MessageItemEntity,
-        sendDone: ResultProducer<UnitValue>,
-        sendFail: UnaryFunction<in Throwable, UnitValue>) {
+        sendDone: () -> Unit,
+        sendFail: (Throwable) -> Unit) {
 
         var messageType = model.messageType
 
@@ -242,7 +239,7 @@ internal class SendToCustomerPresenter(
         // since there is no observeOn.
         Factory.get().socketApi
             .sendMessage(message, channel)
-            .subscribeOn(IoScheduler.get())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 sendDone.invoke()
             }, {

@@ -14,9 +14,9 @@ import com.youzan.mobile.zanim.frontend.msglist.list.MessageItemEntity
 import com.youzan.mobile.zanim.frontend.msglist.list.MessageListRepository
 import com.youzan.mobile.zanim.frontend.msglist.list.prepareForUI
 import com.youzan.mobile.zanim.util.DateUtil
-import unnamed.cb3
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable as f02
-import unnamed.oOo00o00
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @SuppressLint("CheckResult")
 class BatchKickCustomerPresenter(app: Application, val channel: String) : AndroidViewModel(app) {
@@ -94,7 +94,7 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
    */
   private fun fetchMessageList(isRefresh: Boolean) {
     repo.fetchMessageList(PAGE_SIZE, messageList.size, channel)
-        .observeOn(cb3.OooO00o())
+        .observeOn(Schedulers.computation())
         .map {
           // Any empty page ends paging; loadMore does nothing until initRefresh sets hasMore back
           // to true.
@@ -145,7 +145,7 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
 
       calcSelected()
     }
-        .subscribeOn(cb3.OooO00o())
+        .subscribeOn(Schedulers.computation())
         .subscribe({ }, { })
   }
 
@@ -161,7 +161,7 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
       messageListLive.postValue(messageList.toList())
 
       calcSelected()
-    }.subscribeOn(cb3.OooO00o())
+    }.subscribeOn(Schedulers.computation())
         .subscribe({ }, { })
   }
 
@@ -176,7 +176,7 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
       messageListLive.postValue(messageList.toList())
 
       calcSelected()
-    }.subscribeOn(cb3.OooO00o())
+    }.subscribeOn(Schedulers.computation())
         .subscribe({ }, { })
   }
 
@@ -191,7 +191,7 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
         if (it.selected) num++
       }
       selectNumLive.postValue(num)
-    }.subscribeOn(cb3.OooO00o())
+    }.subscribeOn(Schedulers.computation())
         .subscribe({ }, { })
   }
 
@@ -202,8 +202,8 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
         .map {it.conversationId}
         .apply {
           Factory.get().socketApi.batchKickCustomer(channel, this.toTypedArray())
-              .subscribeOn(cb3.OooO0OO())
-              .observeOn(oOo00o00.OooO00o())
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe({
                 callBack(true)
               }, {

@@ -16,7 +16,7 @@ import com.youzan.mobile.zanim.ext.safeLoadDkfAvatar
 import com.youzan.mobile.zanim.frontend.conversation.widget.IMAvatarItemView
 import com.youzan.mobile.zanim.frontend.view.ViewUtils
 import com.youzan.mobile.zanim.model.getLabel2MessageChannel
-import unnamed.ItemBinder
+import me.drakeet.multitype.ItemViewBinder as ItemBinder
 
 /**
  * Binds one waiting customer row; itemClickListener fires from the accept button rather than the

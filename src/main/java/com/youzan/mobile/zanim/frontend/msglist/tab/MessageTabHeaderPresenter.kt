@@ -17,8 +17,8 @@ import com.youzan.mobile.zanim.internal.RemoteProtocol
 import com.youzan.mobile.zanim.model.Message
 import com.youzan.mobile.zanim.model.notice.Notice
 import com.youzan.mobile.zanim.state.OnlineStatusService
-import unnamed.IoScheduler
-import unnamed.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @SuppressLint("CheckResult")
 class MessageTabHeaderPresenter(app: Application, private val channel: String) : AndroidViewModel(app) {
@@ -51,7 +51,7 @@ class MessageTabHeaderPresenter(app: Application, private val channel: String) :
      * handler.
      */
     private val pushDispose = api.pushObservable()
-            .observeOn(MainScheduler.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .filter { !TextUtils.isEmpty(it.body) }
             .filter { it.reqType == 11 }
             .map { gson.fromJson<Message>(it.body, object : TypeToken<Message>() {}.type) }
@@ -164,7 +164,7 @@ class MessageTabHeaderPresenter(app: Application, private val channel: String) :
         socketApi.setMaxReception(channel, max)
                 .doOnSubscribe { showLoading() }
                 .doOnTerminate { dismissLoading() }
-                .observeOn(IoScheduler.scheduler())
+                .observeOn(Schedulers.io())
                 .subscribe(
                         {
                             // The shared receptionStatus object is changed in place and posted
@@ -180,7 +180,7 @@ class MessageTabHeaderPresenter(app: Application, private val channel: String) :
 
     fun setOnlineStatus(oldStatus: MobileOnlineStatus, newStatus: MobileOnlineStatus) {
         OnlineStatusService.setOnlineStatus(channel, newStatus)
-                .observeOn(MainScheduler.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { },
                         { it.printStackTrace() })

@@ -603,6 +603,11 @@ abstract class BaseConversationFragment : IMBaseFragment(),
     }
 
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        BaseConversationFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled result ends handling for every request code here, so no branch below ever

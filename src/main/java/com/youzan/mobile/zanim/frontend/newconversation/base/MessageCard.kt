@@ -1,7 +1,7 @@
 package com.youzan.mobile.zanim.frontend.newconversation.base
 
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
-import unnamed.ItemBinder
+import me.drakeet.multitype.ItemViewBinder as ItemBinder
 
 /**
  * Pairs a binder with the predicate that selects which messages it renders.

@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.frontend.newconversation.base
 
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
 import com.youzan.mobile.zanim.frontend.conversation.itemview.MessageUnknownItemView
-import unnamed.ItemBinder
+import me.drakeet.multitype.ItemViewBinder as ItemBinder
 import unnamed.ItemTypeResolver
 
 /**

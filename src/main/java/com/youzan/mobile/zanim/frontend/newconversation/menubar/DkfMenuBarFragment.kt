@@ -17,7 +17,7 @@ import com.youzan.mobile.zanim.frontend.base.IMBaseFragment
 import com.youzan.mobile.zanim.frontend.newconversation.DkfConversationArguments
 import com.youzan.mobile.zanim.imAnalysisTrack
 import unnamed.MainThreadSchedulers
-import unnamed.ThreadSchedulers
+import io.reactivex.schedulers.Schedulers as ThreadSchedulers
 
 class DkfMenuBarFragment : IMBaseFragment() {
 

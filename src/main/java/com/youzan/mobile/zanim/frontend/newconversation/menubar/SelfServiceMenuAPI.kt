@@ -4,7 +4,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import unnamed.ApiCall
+import io.reactivex.Observable as ApiCall
 
 interface SelfServiceMenuAPI {
     /**

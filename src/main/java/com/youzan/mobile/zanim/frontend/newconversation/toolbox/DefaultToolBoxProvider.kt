@@ -6,8 +6,7 @@ import android.widget.Toast
 import com.youzan.mobile.zanim.Analysis
 import com.youzan.mobile.zanim.R
 import com.youzan.mobile.zanim.frontend.newconversation.base.BaseConversationFragment
-import com.youzan.mobile.zanim.frontend.newconversation.base.choosePictureWithPermissionCheck
-import com.youzan.mobile.zanim.frontend.newconversation.base.createTemporaryFileForTakePhotoWithPermissionCheck
+import com.youzan.mobile.zanim.frontend.newconversation.base.BaseConversationFragmentPermissionsDispatcher
 import com.youzan.mobile.zanim.imAnalysisTrack
 
 class DefaultToolBoxProvider(val host: BaseConversationFragment) : IToolBoxProvider {
@@ -18,7 +17,7 @@ class DefaultToolBoxProvider(val host: BaseConversationFragment) : IToolBoxProvi
         return listOf(
                 ToolBox("相册", R.drawable.zanim_guang_icon_album, click = { v, context ->
                     imAnalysisTrack(context, Analysis.ZIM_CAMERA_CLICK)
-                    host.choosePictureWithPermissionCheck(v)
+                    BaseConversationFragmentPermissionsDispatcher.choosePictureWithPermissionCheck(host, v)
                 }),
                 ToolBox("拍摄", R.drawable.zanim_guang_icon_camera, click = { v, context ->
                     imAnalysisTrack(context, Analysis.ZIM_CAMERA_CLICK)
@@ -26,7 +25,7 @@ class DefaultToolBoxProvider(val host: BaseConversationFragment) : IToolBoxProvi
                     if (context.packageManager!!.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                         // On devices without a camera feature, a toast is shown and no temporary
                         // file or permission request is made.
-                        host.createTemporaryFileForTakePhotoWithPermissionCheck(v)
+                        BaseConversationFragmentPermissionsDispatcher.createTemporaryFileForTakePhotoWithPermissionCheck(host, v)
                     } else {
                         Toast.makeText(context, R.string.zanim_your_device_do_not_have_camera, Toast.LENGTH_SHORT).show()
                     }

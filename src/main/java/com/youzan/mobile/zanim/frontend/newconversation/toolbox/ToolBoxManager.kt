@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.View
 import com.youzan.mobile.zanim.frontend.newconversation.base.BaseConversationFragment
 import com.youzan.mobile.zanim.frontend.view.toolbox.ToolBoxPagerView
-import unnamed.cb3
-import unnamed.oOo00o00
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * [ToolBoxManager] 负责在工具栏显示批量功能特性
@@ -54,8 +54,8 @@ class ToolBoxManager(val host: BaseConversationFragment) {
     private fun List<ToolBox>.subscribeToolBoxVisibilityObservable(originToolBoxList: List<ToolBox>) {
         forEach { toolBox ->
             toolBox.visibilityObservable?.let { observable ->
-                observable.subscribeOn(cb3.OooO0OO())
-                        .observeOn(oOo00o00.OooO00o())
+                observable.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             if (it) {
                                 // indexOf uses data class equality, so two boxes with identical

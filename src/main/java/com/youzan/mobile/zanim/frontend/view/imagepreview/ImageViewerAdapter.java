@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.ImageTarget;
-import unnamed.LoadException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
 import unnamed.ResultProducer;
 import unnamed.UnitValue;
 import unnamed.y43;
@@ -150,7 +150,7 @@ class ImageViewerAdapter extends RecyclingPagerAdapter<ImageViewerAdapter.ImageV
                             // Load the image as a bitmap and store it in the system gallery
                             Glide.with(context).OooO0O0().o000000O(new y43<Bitmap>() {
                                 @Override
-                                public boolean onResourceReady(Bitmap resource, Object model, ImageTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                     try {
                                         // The title carries the current millisecond timestamp. A
                                         // null or empty result from insertImage is shown as a
@@ -170,7 +170,7 @@ class ImageViewerAdapter extends RecyclingPagerAdapter<ImageViewerAdapter.ImageV
                                 }
 
                                 @Override
-                                public boolean onLoadFailed(@Nullable LoadException e, Object model, ImageTarget<Bitmap> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                     return false;
                                 }
                             }).load(url).o0000O00();

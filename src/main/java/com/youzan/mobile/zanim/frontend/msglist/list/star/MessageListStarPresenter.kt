@@ -10,7 +10,7 @@ import com.youzan.mobile.zanim.frontend.msglist.list.base.BaseMessageListPresent
 import com.youzan.mobile.zanim.frontend.msglist.list.prepareForUI
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import unnamed.cb3
+import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
 class MessageListStarPresenter(
@@ -48,7 +48,7 @@ class MessageListStarPresenter(
       channel
     )
       .timeout(4, TimeUnit.SECONDS, Observable.error(Throwable("fetchStarMessageList timeout")))
-      .observeOn(cb3.OooO0o0())
+      .observeOn(Schedulers.single())
       .map {
         hasMore = !it.list.isEmpty()
         it.list.map {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.youzan.mobile.zanim.Factory
 import com.youzan.mobile.zanim.R
-import unnamed.cb3
+import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
 class StarCellPresenter(val app: Application) : AndroidViewModel(app) {
@@ -49,7 +49,7 @@ class StarCellPresenter(val app: Application) : AndroidViewModel(app) {
       1,
       0, "dkf"
     )
-      .observeOn(cb3.OooO0OO())
+      .observeOn(Schedulers.io())
       .subscribe(
         {
           starLive.postValue(
