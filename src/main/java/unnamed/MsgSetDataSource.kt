@@ -9,7 +9,7 @@ class MsgSetDataSource(context: ApiContext) :
     BaseDataSource<MsgApi>(context, MsgApi::class.java) {
 
     fun getCustomService(callback: ResultCallback<MsgVO>) {
-        execute(false, callback, false) { data.getCustomService() }
+        execute(false, callback, false) { data.getCustomerService() }
     }
 
 
