@@ -10,7 +10,7 @@ import com.youzan.mobile.zanim.state.AdminIdStore
  * Re-evaluated on every read: side B takes the admin store's kdtId, otherwise the C-side argument,
  * and "未知" stands in when the chosen source is null.
  */
-val analysisKdtIdPair: Pair<String, String> get() = "kdtid" to ((if (fromSideB()) AdminIdStore.kdtId else DkfConversationArguments.getKdtIdForC()) ?: "未知")
+val analysisKdtIdPair: Pair<String, String> get() = "kdtid" to ((if (fromSideB()) AdminIdStore.kdtId else DkfConversationArguments.kdtIdForC) ?: "未知")
 
 val analysisSourceTypePair: Pair<String, String> get() = "sourceType" to Analysis.ZIMSDK
 

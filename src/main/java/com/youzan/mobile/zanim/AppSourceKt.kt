@@ -6,7 +6,7 @@ package com.youzan.mobile.zanim
  */
 fun getAppSourceKey(): String {
    // Unlisted appSource values, 0 or negative included, map to "other".
-   return  when(ZanIMManager.getImConfig().appSource){
+   return  when(ZanIMManager.imConfig.appSource){
         1 -> "wsc"
         2 -> "retail"
         3 -> "my"

@@ -12,7 +12,7 @@ fun isWsc(): Boolean = appSource() == 1
  * 当前bizType
  * @return Int app_source
  */
-fun appSource(): Int = ZanIMManager.getImConfig().appSource
+fun appSource(): Int = ZanIMManager.imConfig.appSource
 
 /**
  * Any failure along the chain is printed and swallowed, and the empty string is returned instead.

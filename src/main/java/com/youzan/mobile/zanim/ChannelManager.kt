@@ -40,7 +40,7 @@ object ChannelManager {
             return
         }
         CarmenServiceFactory.createOauthEntry(ChannelAPI::class.java)
-            .channelConfig
+            .getChannelConfig()
             .compose(SchedulerTransformer())
             .map {
                 // A missing body becomes an error, so the mapping below is skipped and channelMap
@@ -70,7 +70,7 @@ object ChannelManager {
                 channelMap = LinkedHashMap()
                 list?.forEach { channel: MessageChannel ->
                     if (!TextUtils.isEmpty(channel.name)) {
-                        channelMap?.put(channel.name, channel)
+                        channelMap?.put(channel.name!!, channel)
                     }
                 }
             }

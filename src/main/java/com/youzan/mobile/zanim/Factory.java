@@ -10,7 +10,7 @@ import com.youzan.mobile.zanim.ext.OtherExtKt;
 import com.youzan.mobile.zanim.frontend.conversation.AudioMetadata;
 import com.youzan.mobile.zanim.frontend.conversation.AudioPlayer;
 
-import unnamed.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 /**
  * Process-wide IM service locator; only one instance may ever be installed.
@@ -44,5 +44,5 @@ public abstract class Factory {
 
     public abstract AudioMetadata getAudioMetadata();
 
-    public abstract HttpClientBuilder httpClient();
+    public abstract OkHttpClient httpClient();
 }

@@ -38,7 +38,7 @@ import java.io.File;
 
 import unnamed.Function32;
 import okhttp3.Cache;
-import unnamed.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 import kotlin.Unit;
 
 /**
@@ -53,7 +53,7 @@ public class FactoryImpl extends Factory {
 
     private IMSocketApi socketApi;
 
-    private HttpClientBuilder httpClient;
+    private OkHttpClient httpClient;
 
     private FactoryImpl() {
     }
@@ -142,11 +142,11 @@ public class FactoryImpl extends Factory {
         return socketApi;
     }
 
-    public static Factory register(@NonNull Application context, @Nullable HttpClientBuilder httpClientBuilder) {
+    public static Factory register(@NonNull Application context, @Nullable OkHttpClient httpClientBuilder) {
         return register(context, httpClientBuilder, null, 0);
     }
 
-    public static Factory register(@NonNull Application context, @Nullable HttpClientBuilder httpClientBuilder,
+    public static Factory register(@NonNull Application context, @Nullable OkHttpClient httpClientBuilder,
                                    String host, int port) {
         // Must be called once per process; a second call throws IllegalStateException.
         OtherExtKt.assertTrue(!sRegistered, "can not create IM Factory objects repeatedly");
@@ -184,7 +184,7 @@ public class FactoryImpl extends Factory {
         // Without a supplied builder, a cached client sized by ZanIMUtils is built.
         if (httpClientBuilder == null) {
             File cacheDir = ZanIMUtils.createDefaultCacheDir(context);
-            factory.httpClient = new HttpClientBuilder.Builder()
+            factory.httpClient = new OkHttpClient.Builder()
                     .cache(new Cache(cacheDir, ZanIMUtils.calculateDiskCacheSize(cacheDir)))
                     .build();
 
@@ -207,7 +207,7 @@ public class FactoryImpl extends Factory {
 
 
     @Override
-    public HttpClientBuilder httpClient() {
+    public OkHttpClient httpClient() {
         return httpClient;
     }
 }

@@ -9,15 +9,15 @@ import com.youzan.mobile.remote.ZanRemote;
 import java.io.File;
 
 import okhttp3.Cache;
-import unnamed.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 /**
  * One shared image client per process, with a disk cache and a CDN retry interceptor.
  */
 public class ImageOkhttpClientProvider {
-    private static HttpClientBuilder sharedOkhttpClient = null;
+    private static OkHttpClient sharedOkhttpClient = null;
 
-    public static HttpClientBuilder provideOkhttpClient(Context context) {
+    public static OkHttpClient provideOkhttpClient(Context context) {
         // Unsynchronized check, so two threads racing here may each build a client.
         if (null == sharedOkhttpClient) {
             File cacheDir = createDefaultCacheDir(context);

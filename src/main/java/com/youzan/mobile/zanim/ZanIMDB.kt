@@ -12,6 +12,6 @@ import com.youzan.mobile.zanim.model.QuickReply
  */
 @Database(entities = [QuickReply::class, GroupEntity::class], version = 1)
 abstract class ZanIMDB : RoomDatabase() {
-  abstract fun getQuickReplyDAO(): QuickReplyDAO
-  abstract fun getQuickReplyGroupDao() : QuickReplyGroupDAO
+  abstract val quickReplyDAO: QuickReplyDAO
+  abstract val quickReplyGroupDao: QuickReplyGroupDAO
 }

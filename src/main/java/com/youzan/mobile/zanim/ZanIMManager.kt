@@ -13,7 +13,7 @@ import com.youzan.mobile.zanim.ext.subscribeSafely
 import com.youzan.mobile.zanim.impermission.IMPermissionManager
 import com.youzan.mobile.zanim.util.ProcessUtil
 import unnamed.AppStartup
-import unnamed.Observable
+import io.reactivex.Observable
 
 @Keep
 object ZanIMManager {

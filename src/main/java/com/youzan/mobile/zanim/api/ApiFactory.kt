@@ -6,11 +6,11 @@ import com.youzan.mobile.zanim.CoreClient
 import com.youzan.mobile.zanim.Request
 import com.youzan.mobile.zanim.internal.network.Callback
 import com.youzan.mobile.zanim.internal.network.ServiceMethod
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.ObservableTransformer
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy

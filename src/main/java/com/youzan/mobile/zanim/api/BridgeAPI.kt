@@ -12,7 +12,7 @@ import com.youzan.mobile.zanim.model.NextReceiver
 import com.youzan.mobile.zanim.model.Online
 import com.youzan.mobile.zanim.model.Reception
 import com.youzan.mobile.zanim.model.Unread
-import unnamed.Observable
+import io.reactivex.Observable
 
 /**
  * Each method is turned into a server request by ApiFactory.create. The reqType in RequestType

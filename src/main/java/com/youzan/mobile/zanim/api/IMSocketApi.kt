@@ -34,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * instance. The first argument of every BridgeAPI call is the channel; the second is the
  * serialized payload.
  */
-internal class IMSocketApi(val zanIm: ZanIM, val gson: Gson) {
+class IMSocketApi(val zanIm: ZanIM, val gson: Gson) {
 
     private val apiFactory = ApiFactory(zanIm.coreClient, gson)
     /**

@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.config;
 
 import androidx.annotation.Nullable;
 
-import unnamed.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 public interface IMConnectionConfig {
 
@@ -10,5 +10,5 @@ public interface IMConnectionConfig {
 
   int port();
 
-  HttpClientBuilder okhttpClient();
+  OkHttpClient okhttpClient();
 }

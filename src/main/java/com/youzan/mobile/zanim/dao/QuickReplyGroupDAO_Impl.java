@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.c70;
+import io.reactivex.Flowable;
 
 /**
  * Room data-access implementation for quick-reply groups; every write runs inside its own database
@@ -196,7 +196,7 @@ public class QuickReplyGroupDAO_Impl implements QuickReplyGroupDAO {
   }
 
   @Override
-  public c70<List<GroupEntity>> queryAll() {
+  public Flowable<List<GroupEntity>> queryAll() {
     final String _sql = "SELECT * FROM GroupEntity ORDER BY weight DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name array tells Room which table invalidations should re-run this query.
@@ -290,7 +290,7 @@ public class QuickReplyGroupDAO_Impl implements QuickReplyGroupDAO {
   }
 
   @Override
-  public c70<List<GroupEntity>> queryAllPersonalGroup() {
+  public Flowable<List<GroupEntity>> queryAllPersonalGroup() {
     // adminId is compared against the text '0'; SQLite type affinity lets this match the stored
     // numeric zero.
     final String _sql = "SELECT * FROM GroupEntity WHERE adminId != '0' ORDER BY weight DESC";
@@ -378,7 +378,7 @@ public class QuickReplyGroupDAO_Impl implements QuickReplyGroupDAO {
   }
 
   @Override
-  public c70<List<GroupEntity>> queryAllTeamGroup() {
+  public Flowable<List<GroupEntity>> queryAllTeamGroup() {
     final String _sql = "SELECT * FROM GroupEntity WHERE adminId = '0' ORDER BY weight DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db, new String[]{"GroupEntity"}, new Callable<List<GroupEntity>>() {

@@ -3,7 +3,7 @@ package com.youzan.mobile.zanim.eventpush
 import com.youzan.mobile.zanim.internal.network.RequestBody
 import com.youzan.mobile.zanim.internal.network.RequestChannel
 import com.youzan.mobile.zanim.internal.network.RequestType
-import unnamed.Observable
+import io.reactivex.Observable
 
 const val EVENT_PUSH_CHANNEL = "eventPush"
 

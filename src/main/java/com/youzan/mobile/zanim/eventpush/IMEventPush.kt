@@ -8,7 +8,7 @@ import com.youzan.mobile.zanim.model.EventPush
 import com.youzan.mobile.zanim.model.EventPushBindRequestBody
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.subjects.Subject
 import java.util.concurrent.ConcurrentHashMap
 

@@ -52,3 +52,9 @@ fun IMAvatarItemView.safeLoadDkfAvatar(imageUrl: String?) {
         }
     }
 }
+
+/**
+ * The same with the view passed first.
+ */
+@JvmName("safeLoadDkfAvatarOf")
+fun safeLoadDkfAvatar(view: IMAvatarItemView, imageUrl: String?) = view.safeLoadDkfAvatar(imageUrl)

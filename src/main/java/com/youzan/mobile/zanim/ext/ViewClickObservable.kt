@@ -7,7 +7,7 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
 
 import io.reactivex.android.MainThreadDisposable
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.Observer
 
 internal class ViewClickObservable(private val view: View) : Observable<Any>() {

@@ -2,6 +2,7 @@ package com.youzan.mobile.zanim.ext
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import android.os.Build
@@ -56,6 +57,18 @@ internal fun Context.createDrawableSelector(
     drawable.addState(intArrayOf(android.R.attr.state_enabled), normalDrawable)
     return drawable
 }
+
+/**
+ * The same with the context passed first; a missing drawable draws nothing.
+ */
+internal fun createDrawableSelector(context: Context, pressedDrawable: Drawable?, normalDrawable: Drawable?): Drawable =
+    context.createDrawableSelector(pressedDrawable ?: ColorDrawable(0), normalDrawable ?: ColorDrawable(0))
+
+/**
+ * The same with the activity as receiver.
+ */
+@JvmName("getResourceIdOf")
+internal fun Activity?.getResourceId(@AttrRes attr: Int): Int = getResourceId(this, attr)
 
 internal fun getResourceId(
     activity: Activity?,

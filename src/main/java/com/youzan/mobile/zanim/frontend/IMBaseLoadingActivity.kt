@@ -21,9 +21,9 @@ import com.youzan.mobile.zanim.frontend.activity.IMBaseActivity
 
 import retrofit2.Response
 
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
-import unnamed.Source2
+import io.reactivex.ObservableSource as Source2
 
 /**
  * Description: IM 页面父类，统一处理网络异常问题

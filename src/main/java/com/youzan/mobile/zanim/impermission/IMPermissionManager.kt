@@ -9,7 +9,7 @@ import com.youzan.mobile.zanim.ZanIMManager
 import com.youzan.mobile.zanim.frontend.conversation.remote.PermissionAPI
 import com.youzan.mobile.zanim.fromSideB
 
-import unnamed.Observable
+import io.reactivex.Observable
 
 object IMPermissionManager {
 

@@ -10,5 +10,5 @@ data class CustomerQueue(
         @SerializedName("total")
         val total: Int,
         @SerializedName("data")
-        val data: List<Conversation>?
+        val data: List<Conversation> = emptyList()
 )

@@ -47,3 +47,6 @@ fun isSupportRevertByChannel(channel: String?): Boolean =
     !listOf("weixin", "mmp", "guang", "yzWeapp", "spotlight").contains(channel)
 
 fun isTypeWeChat(type: String?): Boolean = type == "weixin"
+
+@JvmName("getLabel2MessageChannelOf")
+fun Context.getLabel2MessageChannel(channel: String?): MessageChannel = getLabel2MessageChannel(this, channel)

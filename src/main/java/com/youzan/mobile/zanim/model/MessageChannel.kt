@@ -12,6 +12,6 @@ import com.google.gson.annotations.SerializedName
 data class MessageChannel(
         val name: String?,
         val text: String?,
-        @SerializedName("labelColor") var color: String?,
+        @SerializedName("labelColor") var color: String = "",
         var nativeColor: Int = 0
 )

@@ -8,5 +8,5 @@ import com.youzan.mobile.zanim.config.IMConversationConfig
  */
 internal object DkfConversationFragmentConversationConfigLambda : () -> IMConversationConfig {
     override fun invoke(): IMConversationConfig =
-            ZanIMManager.getImConfig().conversationConfig
+            ZanIMManager.imConfig.conversationConfig
 }

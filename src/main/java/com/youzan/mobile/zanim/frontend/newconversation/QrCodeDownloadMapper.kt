@@ -3,7 +3,7 @@ package com.youzan.mobile.zanim.frontend.newconversation
 import com.youzan.mobile.zanim.frontend.conversation.remote.DownloadAPI
 
 import io.reactivex.functions.Function
-import unnamed.Observable
+import io.reactivex.Observable
 import okhttp3.ResponseBody
 
 /**

@@ -3,7 +3,7 @@ package com.youzan.mobile.zanim.frontend.newconversation
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
 import com.youzan.mobile.zanim.model.Message
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposable
 
 /**

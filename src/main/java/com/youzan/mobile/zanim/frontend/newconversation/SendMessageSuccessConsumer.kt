@@ -5,7 +5,7 @@ import com.youzan.mobile.zanim.getBasicParamsWith
 import com.youzan.mobile.zanim.imAnalysisTrackInternal
 import com.youzan.mobile.zanim.model.Message
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Handles a successful send. A click event is tracked only once the server has replied, and then

@@ -3,7 +3,7 @@ package com.youzan.mobile.zanim.frontend.newconversation
 import android.content.Context
 import android.widget.Toast
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Shows the failure's own message to the user as a long toast.

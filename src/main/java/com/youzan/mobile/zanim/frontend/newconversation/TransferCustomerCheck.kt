@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.frontend.newconversation
 
 import com.youzan.mobile.zanim.frontend.transfer.Admin
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Transfer is allowed only when exactly one admin is serving the customer. Zero or several admins

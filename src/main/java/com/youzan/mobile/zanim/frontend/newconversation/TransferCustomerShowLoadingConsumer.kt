@@ -1,6 +1,6 @@
 package com.youzan.mobile.zanim.frontend.newconversation
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposable
 
 /**

@@ -21,8 +21,8 @@ import com.youzan.mobile.zanim.util.NetworkUtil
 import com.youzan.wantui.emptyview.CommonEmptyView
 import com.youzan.wantui.widget.YzRefreshLayout
 
-import unnamed.LoadMoreListener
-import unnamed.RefreshLayoutView
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener as LoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshLayoutView
 
 class OrderQueryDialogFragment : AppCompatDialogFragment() {
 
@@ -121,9 +121,9 @@ class OrderQueryDialogFragment : AppCompatDialogFragment() {
             mPresenter.getOrderQueryList(conversationId, currentPage, pageSize, ::onQueryData)
         }
 
-        refreshLayout.OooOooo(false)
-        refreshLayout.OooOooO(true)
-        refreshLayout.Oooo00o(object : LoadMoreListener {
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setOnLoadMoreListener(object : LoadMoreListener {
             override fun onLoadMore(refreshlayout: RefreshLayoutView) {
                 // The page is advanced before the request, so the first load-more asks for page
                 // two; a failed request does not roll it back.
@@ -149,8 +149,8 @@ class OrderQueryDialogFragment : AppCompatDialogFragment() {
         mPresenter.getProcessingLive().observe(this, Observer {
             // Once processing ends, both the refresh and load-more indicators are stopped.
             if (!it!!) {
-                refreshLayout.OooOOoo()
-                refreshLayout.OooOOO()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
         })
 
@@ -166,9 +166,9 @@ class OrderQueryDialogFragment : AppCompatDialogFragment() {
         if (!list.isNullOrEmpty()) {
             emptyView.hide()
             orderList.addAll(list)
-            refreshLayout.OooOooO(true)
+            refreshLayout.setEnableLoadMore(true)
         } else {
-            refreshLayout.OooOooO(false)
+            refreshLayout.setEnableLoadMore(false)
         }
 
         // When nothing has ever been loaded, the empty view shows instead of an empty list.

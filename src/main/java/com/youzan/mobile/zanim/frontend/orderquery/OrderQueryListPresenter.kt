@@ -11,7 +11,7 @@ import com.youzan.mobile.remote.rx2.transformer.ErrorCheckerTransformer
 import com.youzan.mobile.zanim.state.AdminIdStore
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
 class OrderQueryListPresenter(application: Application) : AndroidViewModel(application) {
@@ -41,7 +41,7 @@ class OrderQueryListPresenter(application: Application) : AndroidViewModel(appli
             .doOnTerminate {
                 _processingLive.postValue(false)
             }
-            .subscribeOn(Schedulers.OooO0OO())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe ({
                 block.invoke(it)
@@ -60,7 +60,7 @@ class OrderQueryListPresenter(application: Application) : AndroidViewModel(appli
 
         return orderQueryAPI.transferCheck(adminId, orderNo)
             .compose(ErrorCheckerTransformer(getApplication()))
-            .subscribeOn(Schedulers.OooO0OO())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

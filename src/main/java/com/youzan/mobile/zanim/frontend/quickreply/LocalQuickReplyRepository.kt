@@ -63,7 +63,7 @@ class LocalQuickReplyRepository(private val quickReplyDAO: QuickReplyDAO,
         // database on first use, then kept; UserFactory.get() must be non-null by then or this
         // throws.
         groupDAO ?: run {
-            groupDAO = UserFactory.get()!!.zanIMDB.getQuickReplyGroupDao()
+            groupDAO = UserFactory.get()!!.zanIMDB.quickReplyGroupDao
         }
         return groupDAO!!.queryAll()
     }

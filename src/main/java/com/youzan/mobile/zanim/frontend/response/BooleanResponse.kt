@@ -6,7 +6,7 @@ import com.youzan.mobile.remote.response.BaseResponse
 /**
  * The JSON field "response" is mapped onto a non-null Boolean.
  */
-internal data class BooleanResponse(
+data class BooleanResponse(
         @SerializedName("response")
         val response: Boolean
 ) : BaseResponse()

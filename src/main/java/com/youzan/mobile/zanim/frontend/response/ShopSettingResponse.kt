@@ -6,7 +6,7 @@ import com.youzan.mobile.remote.response.BaseResponse
 /**
  * The payload may be null, so callers must check before reading shop settings.
  */
-internal data class ShopSettingResponse(
+data class ShopSettingResponse(
         @SerializedName("response")
         val response: Response?
 ) : BaseResponse() {

@@ -41,7 +41,7 @@ internal class IMSettingsCustomerMessageFragment : IMBaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        val noticeCheckConfig = ZanIMManager.getImConfig().notificationCheckConfig
+        val noticeCheckConfig = ZanIMManager.imConfig.notificationCheckConfig
         val mainNotificationChannelId = noticeCheckConfig?.mainNotificationChannelId
         // Without a configured channel id the hint keeps its layout default visibility and has no
         // click handler.

@@ -88,7 +88,7 @@ class IMSettingsPresenter(app: Application, private val channel: String)
     }
 
     fun fetchSpeakSettingEnable(): Observable<RemoteResponse<JsonElement>> {
-        val storeId = ZanIMManager.getImConfig().userConfig.storeId()
+        val storeId = ZanIMManager.imConfig.userConfig.storeId()
         // A null or empty store id is sent as "0", as is a missing admin id below.
         val careStoreId = if (storeId.isNullOrEmpty()) "0" else storeId
         val staffIdParams = AdminIdStore.adminId ?: "0"

@@ -13,7 +13,7 @@ import java.io.InputStream
 import java.security.NoSuchAlgorithmException
 import okhttp3.MediaType
 import okhttp3.MultipartBody
-import unnamed.RequestBody2
+import okhttp3.RequestBody as RequestBody2
 
 class ImageUploader(private val argument: MediaUploadArgument) : IMediaUploader() {
 

@@ -25,7 +25,7 @@ import com.youzan.mobile.zanim.Factory
 import com.youzan.mobile.zanim.R
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
 import com.youzan.mobile.zanim.frontend.conversation.remote.QueueApi
-import com.youzan.mobile.zanim.frontend.conversation.span.ClickSpan
+import com.youzan.mobile.zanim.frontend.span.ClickSpan
 import com.youzan.mobile.zanim.frontend.newconversation.ConversationEvent
 import com.youzan.mobile.zanim.frontend.newconversation.ConversationEventManager
 import com.youzan.mobile.zanim.frontend.newconversation.DkfConversationArguments

@@ -187,14 +187,14 @@ class MessageImageItemViewHolder constructor(
                     layoutParams.width = if (contentSize) smallSize else bigSize
                     layoutParams.height = if (contentSize) bigSize else smallSize
                     image.layoutParams = layoutParams
-                    (Glide.with(image).load(uri).OooO0OO() as RequestBuilder<*>).into(image)
+                    (Glide.with(image).load(uri).centerCrop() as RequestBuilder<*>).into(image)
                 } else {
                     setSize(image, uri.toString())
                     if (showThumbnail) {
                         (Glide.with(image).load(uri).thumbnail(Glide.with(image).load(contentUri))
-                            .OooO0OO() as RequestBuilder<*>).into(image)
+                            .centerCrop() as RequestBuilder<*>).into(image)
                     } else {
-                        (Glide.with(image).load(uri).OooO0OO() as RequestBuilder<*>).into(image)
+                        (Glide.with(image).load(uri).centerCrop() as RequestBuilder<*>).into(image)
                     }
                 }
             }

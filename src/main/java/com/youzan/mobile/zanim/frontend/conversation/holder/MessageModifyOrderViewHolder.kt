@@ -27,7 +27,7 @@ import com.youzan.mobile.zanim.ext.goOrderDetail
 import com.youzan.mobile.zanim.frontend.conversation.OrderRemarkActivity
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
 import com.youzan.mobile.zanim.frontend.conversation.remote.CheckOrderAPI
-import com.youzan.mobile.zanim.frontend.conversation.span.ClickSpan
+import com.youzan.mobile.zanim.frontend.span.ClickSpan
 import com.youzan.mobile.zanim.frontend.view.KeyValueLayout
 import com.youzan.mobile.zanim.model.message.MessageModifyOrder
 import com.youzan.mobile.zanim.model.message.OrderShippingAddress

@@ -154,7 +154,7 @@ class MessageVideoItemViewHolder(itemView: View, showUnread : Boolean, private v
                 layoutParams.width = if(WStandHStand) smallSize else bigSize
                 layoutParams.height = if(WStandHStand) bigSize else smallSize
                 imageView.layoutParams = layoutParams
-                Glide.with(imageView).load(video.thumb).OooO0OO().OoooOoO(R.drawable.zanim_icon_video_empty).into(imageView)
+                Glide.with(imageView).load(video.thumb).centerCrop().placeholder(R.drawable.zanim_icon_video_empty).into(imageView)
             } else if (!TextUtils.isEmpty(video.media)) {
                 // Remote media is only shown from an already downloaded local file; when
                 // getFileImgUrl returns an empty path, no image is loaded here.
@@ -164,7 +164,7 @@ class MessageVideoItemViewHolder(itemView: View, showUnread : Boolean, private v
                         // The authority must match the FileProvider declared as the package name
                         // plus ".zanim.fileprovider", or getUriForFile throws.
                         val uri = FileProvider.getUriForFile(itemView.context, itemView.context.applicationInfo.packageName + ".zanim.fileprovider", File(filePath))
-                        Glide.with(imageView).load(uri).OooO0OO().OoooOoO(R.drawable.zanim_icon_video_empty).into(imageView)
+                        Glide.with(imageView).load(uri).centerCrop().placeholder(R.drawable.zanim_icon_video_empty).into(imageView)
                     }
                 } else {
                     // The frame is decoded synchronously on the binding thread; any failure is

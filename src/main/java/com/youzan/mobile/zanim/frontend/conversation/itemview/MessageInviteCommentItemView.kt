@@ -7,7 +7,7 @@ import com.youzan.mobile.zanim.frontend.conversation.holder.MessageInviteComment
 import com.youzan.mobile.zanim.frontend.conversation.model.EvaluationResult
 import com.youzan.mobile.zanim.frontend.conversation.remote.response.EvaluationRecordListResponse
 import com.youzan.mobile.zanim.frontend.conversation.remote.response.EvaluationSaveResponse
-import unnamed.Call
+import io.reactivex.Observable as Call
 
 /**
  * 满意度

@@ -10,7 +10,7 @@ import com.youzan.mobile.zanim.model.Message
 @Keep
 data class MessageItemEntity(
         @SerializedName("conversation_id")
-        var conversationId: String? = "",
+        var conversationId: String = "",
         @SerializedName("nickname")
         var nickname: String? = null,
         @SerializedName("avatar")
@@ -101,7 +101,7 @@ data class MessageItemEntity(
      * positions.
      */
     constructor(source: Parcel) : this(
-        source.readString(),
+        source.readString() ?: "",
         source.readString(),
         source.readString(),
         source.readString(),

@@ -21,7 +21,7 @@ fun getHightPersistNoticeContent(message: String?): String {
     return if (notice.texts.isNullOrEmpty()) {
         ""
     } else {
-        (notice.texts!![0] as MessageHightPersistNotice.RichTextItem).normalText
+        (notice.texts!![0] as MessageHightPersistNotice.RichTextItem).normalText ?: ""
     }
 }
 
@@ -57,7 +57,7 @@ fun MessageItemEntity.prepareForUI(): MessageItemEntity {
                 val fromSideC = Factory.get().api.fromSideC()
                 val faqList = (Factory.get().gson.fromJson(x, object : TypeToken<MessageFAQ>() {}.type) as MessageFAQ).faqList
 
-                val fls = faqList.map {
+                val fls = faqList.orEmpty().map {
                     when (fromSideC) {
                         true -> ".${it.title}"
                         else -> "·[回复${it.keyword}]${it.title}"
@@ -81,7 +81,7 @@ fun MessageItemEntity.prepareForUI(): MessageItemEntity {
             "card_text" -> {
                 val x = content ?: ""
                 // isUpdate picks between a change request and a change confirmation label.
-                val isMe = Factory.get().gson.fromJson(x, object : TypeToken<MessageModifyOrder>() {}.type)
+                val isMe = Factory.get().gson.fromJson<MessageModifyOrder>(x, object : TypeToken<MessageModifyOrder>() {}.type)
                         .let { it as MessageModifyOrder }.isUpdate
                 if (isMe) {
                     "[申请修改订单信息]"

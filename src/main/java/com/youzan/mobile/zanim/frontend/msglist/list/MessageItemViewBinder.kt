@@ -142,7 +142,7 @@ class MessageItemViewBinder(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: MessageItemEntity) {
-        safeLoadDkfAvatar(holder.headIcon, item.avatar)
+        holder.headIcon.safeLoadDkfAvatar(item.avatar)
 
         holder.item = item
         // Null or empty nickname shows the placeholder title.

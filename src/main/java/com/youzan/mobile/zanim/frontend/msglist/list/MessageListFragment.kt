@@ -364,7 +364,7 @@ class MessageListFragment : IMBaseMessageListFragment() {
                     this@MessageListFragment::messageItemClick,
                     this@MessageListFragment::messageItemLongClick
             ).apply {
-                setStarEnable(starCellEnable)
+                starEnable = starCellEnable
             }
             register(MessageItemEntity::class.java, messageItemViewBinder)
             register(CustomItem::class.java, CustomItemViewBinder())
@@ -449,11 +449,11 @@ class MessageListFragment : IMBaseMessageListFragment() {
         super.onViewCreated(view, savedInstanceState)
         recyclerView = view.findViewById(R.id.message_recyclerview)
         refreshLayout = view.findViewById(R.id.refresh_layout)
-        refreshLayout.OooOooO(false)
+        refreshLayout.setEnableLoadMore(false)
         if (!isAgMax()) {
-            refreshLayout.OooOO0o()
+            refreshLayout.autoRefresh()
         } else {
-            refreshLayout.OooOooo(false)
+            refreshLayout.setEnableRefresh(false)
             // In this branch the list is loaded immediately instead of waiting for a pull.
             messageListPresenter.initRefresh()
         }

@@ -107,7 +107,7 @@ open class SendToCustomerFragment : IMBaseFragment() {
         // The first load starts only after all observers are registered, so its first result or
         // error is not missed.
         sendToCustomerPresenter.initRefresh()
-        refreshLayout.OooOO0o()
+        refreshLayout.autoRefresh()
     }
 
     private fun messageItemClick(messageItemEntity: MessageItemEntity) {
@@ -144,7 +144,7 @@ open class SendToCustomerFragment : IMBaseFragment() {
     }
 
     private fun stopRefreshIfRefreshing() {
-        refreshLayout.OooOOoo()
+        refreshLayout.finishRefresh()
     }
 
     private fun whenHasCustomer() {

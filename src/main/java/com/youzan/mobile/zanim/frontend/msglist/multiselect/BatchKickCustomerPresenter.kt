@@ -156,7 +156,7 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
 
       // Replaces the matched entry with a copy whose selection is flipped, so calling this twice
       // with the same item leaves it as it was.
-      replaceFirstItem(messageList, find, find.copy(selected = !find.selected))
+      messageList.replaceFirstItem(find, find.copy(selected = !find.selected))
 
       messageListLive.postValue(messageList.toList())
 

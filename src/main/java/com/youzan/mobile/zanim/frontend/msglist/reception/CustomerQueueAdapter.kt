@@ -22,7 +22,7 @@ class CustomerQueueAdapter : MultiTypeAdapter() {
             listAdapterHelper = MessageAsyncListDiffer(
                 AdapterListUpdateCallback(this),
                 AsyncDifferConfig.Builder(diffCallback).build(),
-                object : MessageDiffCallback() {
+                object : MessageDiffCallback {
                     override fun onDiffSuccess() {
                         // Syncs the adapter's own items to the differ's result, so getItem and the
                         // dispatched change notifications agree; an absent differ yields an empty

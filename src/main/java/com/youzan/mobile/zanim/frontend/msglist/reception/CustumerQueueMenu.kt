@@ -90,7 +90,7 @@ class CustumerQueueMenu(val fragment: Fragment,
         waitingRecyclerView = view.findViewById(R.id.queue_recyclerview)
         refreshLatout = view.findViewById(R.id.refresh_layout)
         waitingRecyclerView.itemAnimator = NoAlphaItemAnimator()
-        refreshLatout.setOnRefreshListener { presenter.initRefresh(fragment.activity) }
+        refreshLatout.setOnRefreshListener { presenter.initRefresh(fragment.requireActivity()) }
         waitingRecyclerView.addItemDecoration(HorizontalDivider.Builder(view.context)
                 .size(2)
                 .colorResId(R.color.zanim_line).build())
@@ -98,7 +98,7 @@ class CustumerQueueMenu(val fragment: Fragment,
         waitingRecyclerView.adapter = adapter
         val loadMoreDelegate = LoadMoreDelegate(object : LoadMoreDelegate.LoadMoreSubject {
             override fun onLoadMore() {
-                presenter.loadMore(fragment.activity)
+                presenter.loadMore(fragment.requireActivity())
             }
 
             override fun isLoading(): Boolean {
@@ -126,6 +126,6 @@ class CustumerQueueMenu(val fragment: Fragment,
         // The spinner is shown before the first load, and the customer list observer hides it
         // again.
         refreshLatout.isRefreshing = true
-        presenter.initRefresh(fragment.activity)
+        presenter.initRefresh(fragment.requireActivity())
     }
 }

@@ -26,7 +26,7 @@ import com.youzan.mobile.zanim.ext.blueFillButtonStyle
 import com.youzan.mobile.zanim.imAnalysisTrack
 import com.youzan.wantui.widget.LoadingButton
 
-import unnamed.DisplayUtils
+import unnamed.DisplayUtil
 import unnamed.MessageDialog
 
 /**
@@ -62,7 +62,7 @@ class ReceptionModeUpgradeDialogFragment : AppCompatDialogFragment() {
                 // Width is the screen width minus 64dp, giving a 32dp margin on each side; height
                 // follows the content.
                 window.setLayout(
-                    DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 64.0),
+                    DisplayUtil.getScreenWidth(context) - DisplayUtil.dpToPx(context, 64.0),
                     WindowManager.LayoutParams.WRAP_CONTENT
                 )
                 // A transparent window background lets the layout's own background and corners
@@ -72,7 +72,7 @@ class ReceptionModeUpgradeDialogFragment : AppCompatDialogFragment() {
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         activity
     }
@@ -91,10 +91,10 @@ class ReceptionModeUpgradeDialogFragment : AppCompatDialogFragment() {
         if (activity == null) return
         // The banner height keeps the 280:1040 image ratio against the dialog width, e.g. a 1080px
         // screen with 64dp = 168px gives (1080-168)*280/1040 ≈ 245px.
-        val screenWidth = DisplayUtils.getScreenWidth(activity!!)
+        val screenWidth = DisplayUtil.getScreenWidth(activity!!)
         val params = view.findViewById<TextView>(R.id.banner).layoutParams
         params.height =
-            ((screenWidth - DisplayUtils.dpToPx(activity!!, 64.0)) * RATIO).toInt()
+            ((screenWidth - DisplayUtil.dpToPx(activity!!, 64.0)) * RATIO).toInt()
         val settingImmediatelyBtn = view.findViewById<LoadingButton>(R.id.btn_setting_immediately)
         val settingLaterBtn = view.findViewById<TextView>(R.id.btn_setting_later)
         settingImmediatelyBtn.setCustomStyle(blueFillButtonStyle)
@@ -119,7 +119,7 @@ class ReceptionModeUpgradeDialogFragment : AppCompatDialogFragment() {
             ReceptionModeSettings.setDialogRemindTime(context!!)
             // After the dialog closes, a notice tells the user where on the PC client the mode can
             // be changed.
-            MessageDialog.createWithTitle(
+            MessageDialog.Companion.createWithTitle(
                 activity as FragmentActivity, "设置路径", "稍后你可以在PC端：“设置-通用设置”中，修改客服接待模式。", "知道了"
             )
         }

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import java.io.File
 import permissions.dispatcher.PermissionRequest
-import unnamed.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Runtime-permission routing for the conversation fragment. Each action either runs at once or

@@ -3,7 +3,7 @@ package com.youzan.mobile.zanim.frontend.newconversation.base
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
 import com.youzan.mobile.zanim.frontend.conversation.itemview.MessageUnknownItemView
 import me.drakeet.multitype.ItemViewBinder as ItemBinder
-import unnamed.ItemTypeResolver
+import me.drakeet.multitype.ClassLinker as ItemTypeResolver
 
 /**
  * Cards are checked in list order, so an earlier card wins when several predicates match.

@@ -91,7 +91,7 @@ class DkfToolBoxProvider(val transferCustomer: () -> Unit) : IToolBoxProvider {
                         val verifyDialog = VerifyDialog(context,
                                 context.getString(R.string.zanim_video_need_is_verifyShop),
                                 context.getString(R.string.zanim_video_know_verifyShop),
-                                ZanIMManager.getImConfig().appSource != 7,
+                                ZanIMManager.imConfig.appSource != 7,
                                 onConfirm = {
                                     if (response.verifyLink.isNotEmpty()) {
                                         checkActivityAvailable(Intent(Intent.ACTION_VIEW, Uri.parse(response.verifyLink)), context)?.apply {

@@ -39,8 +39,8 @@ class QuickReplySettingGroupListFragment : Fragment() {
         // Without a "type" argument the list behaves as personal.
         type = arguments?.getInt("type") ?: GroupManageService.PERSONAL
 
-        val quickReplyDAO = UserFactory.get()?.zanIMDB?.getQuickReplyDAO()
-        val quickReplyGroupDao = UserFactory.get()?.zanIMDB?.getQuickReplyGroupDao()
+        val quickReplyDAO = UserFactory.get()?.zanIMDB?.quickReplyDAO
+        val quickReplyGroupDao = UserFactory.get()?.zanIMDB?.quickReplyGroupDao
         // Both DAOs come from the current user's database; if either is unavailable the screen
         // cannot load, so the host activity is closed instead.
         if (quickReplyDAO == null || quickReplyGroupDao == null) {

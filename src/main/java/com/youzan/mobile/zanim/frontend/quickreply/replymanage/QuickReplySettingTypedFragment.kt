@@ -57,8 +57,8 @@ class QuickReplySettingTypedFragment : Fragment() {
         categoryList = view.findViewById(R.id.category_list)
         replyList = view.findViewById(R.id.reply_list)
 
-        val quickReplyDAO = UserFactory.get()?.zanIMDB?.getQuickReplyDAO()
-        val quickReplyGroupDao = UserFactory.get()?.zanIMDB?.getQuickReplyGroupDao()
+        val quickReplyDAO = UserFactory.get()?.zanIMDB?.quickReplyDAO
+        val quickReplyGroupDao = UserFactory.get()?.zanIMDB?.quickReplyGroupDao
         if (quickReplyDAO == null || quickReplyGroupDao == null) {
             requireActivity().finish()
             return

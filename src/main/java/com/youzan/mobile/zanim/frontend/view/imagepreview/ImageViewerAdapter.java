@@ -34,7 +34,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.GlideException;
 import unnamed.ResultProducer;
 import unnamed.UnitValue;
-import unnamed.y43;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Pager adapter that shows one zoomable photo per data item. It keeps every holder it creates so
@@ -148,7 +148,7 @@ class ImageViewerAdapter extends RecyclingPagerAdapter<ImageViewerAdapter.ImageV
                         @Override
                         public UnitValue invoke() {
                             // Load the image as a bitmap and store it in the system gallery
-                            Glide.with(context).OooO0O0().o000000O(new y43<Bitmap>() {
+                            Glide.with(context).asBitmap().listener(new RequestListener<Bitmap>() {
                                 @Override
                                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                     try {
@@ -173,7 +173,7 @@ class ImageViewerAdapter extends RecyclingPagerAdapter<ImageViewerAdapter.ImageV
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                     return false;
                                 }
-                            }).load(url).o0000O00();
+                            }).load(url).submit();
                             return null;
                         }
                     },

@@ -25,7 +25,7 @@ fun IMBaseMessageListFragment.messageItemClickInternal(
         it.putExtra("nickname", conversation.nickname)
         it.putExtra("timeout", timeout)
         // The user id comes from realUserId here, while the entity overload passes entity.userId.
-        it.putExtra("userId", conversation.realUserId)
+        it.putExtra("userId", conversation.getRealUserId())
         it.putExtra("userType", conversation.userType)
         it.putExtra("userAvatar", conversation.avatar)
 

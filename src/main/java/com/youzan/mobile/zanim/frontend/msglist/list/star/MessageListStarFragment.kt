@@ -137,7 +137,7 @@ class MessageListStarFragment : IMBaseMessageListFragment() {
             this
         ) { loading ->
             if (loading == false) {
-                refreshLayout.OooOOoo()
+                refreshLayout.finishRefresh()
             }
         }
 
@@ -184,7 +184,7 @@ class MessageListStarFragment : IMBaseMessageListFragment() {
         channel = arguments?.getString(KEY_CHANNEL) ?: ""
         adapter = MessageListAdapter(0)
         adapter.register(MessageItemEntity::class.java, MessageItemViewBinder(this::messageItemClick, this::messageItemLongClick).apply {
-            this.setStarEnable(false)
+            this.starEnable = false
         })
         messageListPresenter = ViewModelProviders.of(
                 activity!!,
@@ -194,7 +194,7 @@ class MessageListStarFragment : IMBaseMessageListFragment() {
         Factory.get().getAPI().connectObservable().filter {
             it == State.IM_AUTH_FAILED
         }.subscribe({
-            refreshLayout.OooOOoo()
+            refreshLayout.finishRefresh()
             refreshLayout.setEnabled(false)
         }, { it.printStackTrace() })
     }
@@ -203,18 +203,18 @@ class MessageListStarFragment : IMBaseMessageListFragment() {
         super.onViewCreated(view, savedInstanceState)
         appBar = view.findViewById(R.id.app_bar)
         refreshLayout = view.findViewById(R.id.refresh_layout)
-        refreshLayout.OooOooO(false)
+        refreshLayout.setEnableLoadMore(false)
         recyclerView = view.findViewById(R.id.message_recyclerview)
         recyclerView.layoutManager = SmoothScrollLayoutManager(activity)
         recyclerView.itemAnimator = NoAlphaItemAnimator()
-        refreshLayout.Oooo0 { messageListPresenter.initRefresh() }
+        refreshLayout.setOnRefreshListener { messageListPresenter.initRefresh() }
         recyclerView.adapter = adapter
         val delegate = LoadMoreDelegate(object : LoadMoreDelegate.LoadMoreSubject {
             override fun onLoadMore() {
                 messageListPresenter.loadMore()
             }
 
-            override fun isLoading(): Boolean = messageListPresenter.isLoading()
+            override fun isLoading(): Boolean = messageListPresenter.isLoading
         })
         delegate.attach(recyclerView)
         registerObservers()
