@@ -108,6 +108,15 @@ infix fun String?.then(other: String?): String? {
 }
 
 /**
+ * The same with a non-null fallback, so the result is never null.
+ */
+@JvmName("thenNotNull")
+infix fun String?.then(other: String): String {
+    return if (this.isNullOrEmpty()) other
+    else this
+}
+
+/**
  * block runs only when the receiver is null.
  */
 inline fun <reified T> T?.then(block: () -> T): T {

@@ -55,6 +55,8 @@ data class Message(
         var isActive: Boolean = true,
         @SerializedName("is_star")
         var isStar: Boolean = false,
+        @SerializedName("automate")
+        var automate: Boolean = false,
         @SerializedName("tags")
         var tags: List<String>? = null,
         @SerializedName("is_risk_reject_tip")
@@ -95,6 +97,7 @@ data class Message(
             userId = parcel.readString(),
             isActive = parcel.readInt() == 1,
             isStar = parcel.readInt() == 1,
+            automate = parcel.readInt() == 1,
             tags = parcel.createStringArrayList(),
             isRiskRejectTip = parcel.readInt() == 1,
             riskRejectTipMsg = parcel.readString(),
@@ -124,6 +127,7 @@ data class Message(
         parcel.writeString(userId)
         parcel.writeInt(if (isActive) 1 else 0)
         parcel.writeInt(if (isStar) 1 else 0)
+        parcel.writeInt(if (automate) 1 else 0)
         parcel.writeStringList(tags)
         parcel.writeInt(if (isRiskRejectTip) 1 else 0)
         parcel.writeString(riskRejectTipMsg)

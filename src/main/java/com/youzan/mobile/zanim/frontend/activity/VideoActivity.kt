@@ -69,7 +69,7 @@ class VideoActivity : AppCompatActivity() {
         if (!thumb.isNullOrEmpty()) {
             Glide.with(ivImage)
                 .load(thumb)
-                .OooO0OO().OoooOoO(R.drawable.zanim_icon_video_empty)
+                .centerCrop().placeholder(R.drawable.zanim_icon_video_empty)
                 .into(ivImage)
         }
         // An empty URL shows the failure state straight away and starts no download.

@@ -112,7 +112,7 @@ class ViewPhotoActivity : AppCompatActivity() {
         }
         Glide.with(photoView)
                 .asBitmap()
-                .o000000O(requestListener)
+                .listener(requestListener)
                 .load(Uri.parse(url))
                 .into(photoView)
 

@@ -71,7 +71,7 @@ class WeappQRCodePresentActivity : IMBaseActivity() {
             // ImageView, so the saved copy does not depend on the displayed view.
             Glide.with(save.context)
                     .asBitmap()
-                    .o000000O(listener)
+                    .listener(listener)
                     .load(uri)
                     .submit()
         }

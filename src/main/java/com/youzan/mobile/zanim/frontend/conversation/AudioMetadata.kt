@@ -78,7 +78,7 @@ class AudioMetadata(private val context: Context) : Thread("AudioMetadata") {
         actionQueue.offer(action)
     }
 
-    override fun destroy() {
+    fun destroy() {
         running = false
         interrupt()
     }

@@ -65,14 +65,14 @@ class QuickReplyActivity : IMBaseActivity() {
         // cleared.
         quickReplyPresenter.getReplyListLive().observe(this, Observer {
             if (it == null) return@Observer
-            quickReplyListAdapter.setList(it)
+            quickReplyListAdapter.setList(it.toMutableList())
         })
         quickReplyPresenter.getProcessingLive().observe(this, Observer {
             if (it == null) return@Observer
             if (it) progress.show() else progress.hide()
         })
         // Every error emission shows the same network-error toast, whatever the error value is.
-        quickReplyPresenter.getErrorLive().observe(this, Observer {
+        quickReplyPresenter.errorLive.observe(this, Observer {
             Toast.makeText(this, R.string.zanim_network_error_please_check, Toast.LENGTH_SHORT).show()
         })
         quickReplyPresenter.fetchReplyList()

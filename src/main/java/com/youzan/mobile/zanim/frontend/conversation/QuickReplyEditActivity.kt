@@ -42,7 +42,7 @@ class QuickReplyEditActivity : IMBaseActivity() {
         btnSubmit.setOnClickListener(handleClick(intent, editContent))
         // Any emission on replyLive is taken as success. Failures never post here, so the screen
         // stays open on failure.
-        quickReplyPresenter.replyLive.observe(this, Observer<QuickReply> {
+        quickReplyPresenter.getReplyLive().observe(this, Observer<QuickReply> {
             setResult(Activity.RESULT_OK)
             finish()
         })

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 internal class ConversationStatusConsumer(val inConversationBlock: () -> Unit,
                                           val outConversationBlock: (() -> Unit)?) : Consumer<ConversationStatus> {
     override fun accept(status: ConversationStatus) {
-        if (status.isInConversation) {
+        if (status.isInConversation()) {
             inConversationBlock.invoke()
         } else {
             outConversationBlock?.invoke()

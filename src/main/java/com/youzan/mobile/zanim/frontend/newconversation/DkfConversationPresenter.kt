@@ -114,7 +114,7 @@ class DkfConversationPresenter(
     internal val api: ZanIM = factory.api
     internal val socketApi: IMSocketApi = factory.socketApi
     internal val gson: Gson = factory.gson
-    internal val token: String = Factory.get().api.token
+    internal val token: String = Factory.get().api.token ?: ""
     val PAGE_SIZE = 20
     val localBroadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(app)
 
@@ -168,7 +168,7 @@ class DkfConversationPresenter(
     var currentTime: Long = 0
 
     private val bugCollectConfig: IMBugCollectConfig? by lazy {
-        loadBugCollectConfig()
+        BugCollectConfigProvider()
     }
 
     /**
@@ -199,7 +199,6 @@ class DkfConversationPresenter(
                     true
                 }
                 .filter {
-                    it.response
                     it.success
                 }
                 .map { response: Response? ->
@@ -238,7 +237,6 @@ class DkfConversationPresenter(
 
         readCursorDisposable = api.pushObservable()
                 .filter {
-                    it.response
                     it.success
                 }.filter {
                     true
@@ -263,7 +261,6 @@ class DkfConversationPresenter(
 
         revertDisposable = api.pushObservable()
                 .filter {
-                    it.response
                     it.success
                 }.map { response: Response? ->
                     gson.fromJson(response?.body,
@@ -274,7 +271,7 @@ class DkfConversationPresenter(
                     gson.fromJson(notice?.content,
                             Notice::class.java)
                 }.filter {
-                    it?.noticeType == "revert"
+                    it?.noticeType == RemoteProtocol.NOTICE_TYPE_RECALL_MESSAGE
                 }.map {
                     it as RevertMessageNotice
                 }.filter {
@@ -300,7 +297,7 @@ class DkfConversationPresenter(
                     gson.fromJson(notice?.content,
                             Notice::class.java)
                 }.filter {
-                    it?.noticeType == "replace-message"
+                    it?.noticeType == RemoteProtocol.NOTICE_TYPE_REPLACE_MESSAGE
                 }.map {
                     it as ReplaceMessageNotice
                 }
@@ -321,13 +318,13 @@ class DkfConversationPresenter(
         filterWeChatTemplateMessage = !settings.wechatTemplateMessageEnable
 
         val param = ConversationDataSourceParam(
-                messagesGetter = { getMessages() },
+                fetcher = HistoryFetcher(this),
                 goodsToSend = goodsToSend,
                 err = err
         )
         sourceFactory = ConversationDataSourceFactory(param).apply {
             // The factory calls back into this presenter to obtain its data source.
-            setDataSourceFetcher(this@DkfConversationPresenter)
+            dataSourceFetcher = this@DkfConversationPresenter
         }
 
         // Pages and the initial load are both 20 messages, with no placeholders, so the list only
@@ -1026,7 +1023,7 @@ class DkfConversationPresenter(
     }
 
     fun sendSticker(sticker: Sticker, requestId: String = UniqueIdProvider.createUniqueRequestId()) {
-        val content = sticker.url
+        val content = sticker.picUrl
         val message = Message(
                 msgId = 0L,
                 messageType = "image",

@@ -10,6 +10,6 @@ internal class DkfConversationPresenterSendMediaMessageUpdateProgress1Result2(va
     override fun invoke(message: MessageEntity): MessageEntity {
         // Multiplying before dividing keeps the Long math exact; dividing first would give 0 until
         // the upload finished.
-        return message.copy(progress = (wrote * 100 / length).toInt())
+        return message.copy(deliveryProgress = (wrote * 100 / length).toInt())
     }
 }

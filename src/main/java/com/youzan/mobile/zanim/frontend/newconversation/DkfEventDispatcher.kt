@@ -28,7 +28,7 @@ object DkfEventDispatcher {
                 val message = event.eventParams as Message
                 // Only text messages are copied, and only while the conversation has not expired.
                 // The cursor goes to the end and the keyboard opens after a delay.
-                if (message.messageType == "text" && !fragment.isExpire) {
+                if (message.messageType == "text" && !fragment.isExpire()) {
                     fragment.editText.setText(message.content)
                     fragment.editText.setSelection(message.content.length)
                     KeyBoardUtils.showKeyBoardWidthDelay(fragment.editText)

@@ -28,7 +28,7 @@ internal class HistoryFetcher(private val presenter: DkfConversationPresenter) :
                     .putExtra("conversationId", presenter.conversationId)
             )
         }
-        .map { list ->
+        .map<List<Message>> { list ->
             list.fold(mutableListOf<Message>(), { acc, message: Message ->
                 var shouldAdd = true
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
 internal object ReadCursorMarkReadEntity : Function1<MessageEntity, MessageEntity> {
 
     override operator fun invoke(messageEntity: MessageEntity): MessageEntity {
-        val message = messageEntity.message.copy(hasRead = true)
+        val message = messageEntity.message.copy(isRead = true)
         return messageEntity.copy(message = message)
     }
 }

@@ -112,7 +112,7 @@ class GridViewAdapter(val gridView: GridView,
             Glide.with(imageView).load(R.drawable.zanim_avatar_default).into(imageView)
         imageView.setOnClickListener {
             imAnalysisTrack(gridView.context, Analysis.ZIM_GUESSYOULIKE_CLICK)
-            goGoodsDetail(gridView.context, recommendGood.link)
+            gridView.context.goGoodsDetail(recommendGood.link)
         }
 
         val alg = recommendGood.attachments?.let {

@@ -103,7 +103,7 @@ class MessageFAQItemViewHolder(itemView: View,
         val list = faq.faqList
 
         messageText.text = faq.message
-        initFAQList(list)
+        initFAQList(list.orEmpty())
 
         val senderAvatar = message.message.senderAvatar
         if (!isCustomer) {

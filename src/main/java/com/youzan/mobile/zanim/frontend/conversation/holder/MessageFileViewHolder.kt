@@ -47,7 +47,7 @@ internal class MessageFileViewHolder(
     override fun setup(entity: MessageEntity) {
         val senderAvatar = entity.message.senderAvatar
         if (isSelf) {
-            avatar.loadGuangAvatar(getSenderAvatar())
+            avatar.loadGuangAvatar(senderAvatar)
         } else {
             avatar.safeLoadDkfAvatar(senderAvatar)
         }

@@ -108,7 +108,7 @@ internal class MessageGoodsItemViewHolder(
         goodsLayout.setOnClickListener(this)
         avatar.setOnClickListener(this)
         if (isSelf) {
-            avatar.loadGuangAvatar(getSenderAvatar())
+            avatar.loadGuangAvatar(senderAvatar)
         } else {
             avatar.safeLoadDkfAvatar(senderAvatar)
         }

@@ -65,7 +65,7 @@ internal class MessageGoodsToSendItemViewHolder(itemView: View,
         // The cover is loaded with no check for an empty value.
         Glide.with(topicImage)
             .load(Uri.parse(image))
-            .OooO0OO()
+            .centerCrop()
             .into(topicImage)
         sendText.setOnClickListener(this)
     }

@@ -124,7 +124,7 @@ class MessageImageItemViewHolder constructor(
         val senderAvatar = entity.message.senderAvatar
         val deliveryState = entity.deliveryState
         if(isSelf){
-            avatar.loadGuangAvatar(getSenderAvatar())
+            avatar.loadGuangAvatar(senderAvatar)
         }else{
             avatar.safeLoadDkfAvatar(senderAvatar)
         }

@@ -120,14 +120,14 @@ class MessageLinkCardViewHolder(itemView: View,
         val url = Uri.parse(cover)
         (Glide.with(qrCode)
             .load(url)
-            .OooO0OO() as RequestBuilder<*>)
+            .centerCrop() as RequestBuilder<*>)
             .into(qrCode)
         title.text = contentTitle
         desc.text = contentDesc
         contentLayout.setOnClickListener(this)
         avatar.setOnClickListener(this)
         if (isSelf) {
-            avatar.loadGuangAvatar(getSenderAvatar())
+            avatar.loadGuangAvatar(senderAvatar)
         } else {
             avatar.safeLoadDkfAvatar(avatarUri)
         }

@@ -30,7 +30,7 @@ class MessageMarkdownItemViewHolder constructor(
         val message = entity
         val avatarUri = message.message.senderAvatar
         if (isSelf) {
-            avatar.loadGuangAvatar(getSenderAvatar())
+            avatar.loadGuangAvatar(senderAvatar)
         } else {
             avatar.safeLoadDkfAvatar(avatarUri)
         }

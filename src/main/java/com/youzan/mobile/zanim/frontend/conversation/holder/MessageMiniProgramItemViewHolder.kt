@@ -206,14 +206,14 @@ class MessageMiniProgramItemViewHolder(
 
         Glide.with(topicImage)
                 .load(Uri.parse(cover))
-                .OooO0OO()
+                .centerCrop()
                 .into(topicImage)
 
         val avatarUrl = message.message.senderAvatar
         val deliveryState = message.getDeliveryState()
         avatar.setOnClickListener(this)
         if (isSelf) {
-            val senderAvatar = getSenderAvatar()
+            val senderAvatar = senderAvatar
             avatar.loadGuangAvatar(senderAvatar)
         } else {
             avatar.safeLoadDkfAvatar(avatarUrl)

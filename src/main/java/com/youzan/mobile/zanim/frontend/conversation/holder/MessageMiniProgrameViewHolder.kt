@@ -51,13 +51,13 @@ class MessageMiniProgrameViewHolder(
 
         Glide.with(imageView)
                 .load(Uri.parse(cover))
-                .OooO0OO()
+                .centerCrop()
                 .into(imageView)
 
         titleView.text = title
 
         if (isSelf) {
-            val senderAvatar = getSenderAvatar()
+            val senderAvatar = senderAvatar
             avatar.loadGuangAvatar(senderAvatar)
         } else {
             avatar.safeLoadDkfAvatar(avatarUrl)

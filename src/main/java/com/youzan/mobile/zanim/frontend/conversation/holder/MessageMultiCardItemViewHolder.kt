@@ -74,7 +74,7 @@ class MessageMultiCardItemViewHolder(itemView: View, private val isSelf: Boolean
     if (!TextUtils.isEmpty(cover))
       Glide.with(attachmentImageView)
               .load(Uri.parse(cover))
-              .OooO0OO()
+              .centerCrop()
               .into(attachmentImageView)
     titleTextView.text = title
 

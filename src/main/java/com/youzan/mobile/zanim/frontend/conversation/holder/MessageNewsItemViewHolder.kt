@@ -65,7 +65,7 @@ class MessageNewsItemViewHolder(itemView: View, private val isSelf: Boolean, pri
         itemView.setOnClickListener(this)
         Glide.with(attachmentImageView)
                 .load(Uri.parse(attachmentUrl))
-                .OooO0OO()
+                .centerCrop()
                 .into(attachmentImageView)
         titleTextView.text = title
         val senderAvatar = message.message.senderAvatar

@@ -78,7 +78,7 @@ class MessageOrderQueryViewHolder(itemView: View) : BaseViewHolder(itemView), Vi
                 if (senderAvatar.isNullOrEmpty()) {
                     Glide.with(shopLogoImageView)
                             .load(R.drawable.zanim_avatar_default)
-                            .OooO0OO()
+                            .centerCrop()
                             .into(shopLogoImageView)
                 } else {
                     // The image is decoded at the logo's pixel size instead of the full source
@@ -130,7 +130,7 @@ class MessageOrderQueryViewHolder(itemView: View) : BaseViewHolder(itemView), Vi
                     .let {
                         Glide.with(topicImage)
                                 .load(it)
-                                .OooO0OO()
+                                .centerCrop()
                                 .into(topicImage)
                     }
             // Only the filled-in card is clickable; the empty branch sets no listener here.

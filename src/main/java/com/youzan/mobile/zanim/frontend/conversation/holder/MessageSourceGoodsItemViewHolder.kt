@@ -91,7 +91,7 @@ class MessageSourceGoodsItemViewHolder(itemView: View) : BaseViewHolder(itemView
                     // The URL is built when the card is tapped, from the alias captured at bind
                     // time.
                     val goodsUrl = "https://h5.mall.example/v2/goods/" + detail.alias
-                    goGoodsDetail(v!!.context, goodsUrl)
+                    v!!.context.goGoodsDetail(goodsUrl)
                 }
             })
         }

@@ -33,7 +33,7 @@ class MessageSourceOrderItemViewHolder(view: View) : BaseViewHolder(view) {
     private fun fromMiniProgram(endpoint: String) =
         endpoint.contains("mmp") || endpoint.contains("spotlight") || endpoint.contains("yzweapp")
 
-    override fun getShouldShowUnread() = unread
+    override val shouldShowUnread get() = unread
 
     override fun setup(msg: MessageEntity) {
         super.setup(msg)

@@ -35,7 +35,7 @@ class MessageSourcePageItemViewHolder(view: View) : BaseViewHolder(view) {
     private fun fromMiniProgram(endpoint: String) =
         endpoint.contains("mmp") || endpoint.contains("spotlight") || endpoint.contains("yzweapp")
 
-    override fun getShouldShowUnread() = unread
+    override val shouldShowUnread get() = unread
 
     override fun setup(msg: MessageEntity) {
         super.setup(msg)

@@ -174,7 +174,7 @@ internal class MessageTextItemViewHolder(itemView: View,
         }
 
         if (isSelf) {
-            avatar.loadGuangAvatar(getSenderAvatar())
+            avatar.loadGuangAvatar(senderAvatar)
         } else {
             avatar.safeLoadDkfAvatar(senderAvatar)
         }

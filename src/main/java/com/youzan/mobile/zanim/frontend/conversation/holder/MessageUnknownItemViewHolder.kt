@@ -25,7 +25,7 @@ internal class MessageUnknownItemViewHolder(itemView: View,
         val senderAvatar = message.message.senderAvatar
         val deliveryState = message.deliveryState
         if (isSelf) {
-            avatar.loadGuangAvatar(getSenderAvatar())
+            avatar.loadGuangAvatar(senderAvatar)
         } else {
             avatar.safeLoadDkfAvatar(senderAvatar)
         }

@@ -70,9 +70,8 @@ internal class ConversationDataSource(
                 }
     }
 
-    override fun getMessages(): List<MessageEntity> {
-        return messageList
-    }
+    override val messages: List<MessageEntity>
+        get() = messageList
 
     override fun loadBefore(params: LoadParams<Long>, callback: LoadCallback<Long, MessageEntity>) {
         // An empty page returns without calling the callback, so no further earlier page is
@@ -106,7 +105,7 @@ internal class ConversationDataSource(
                         messageList.clear()
                         messageList.addAll(entityList)
                         /* send goods card after pull first page messages */
-                        messageList.addAll(dataSourceParam.goodsToSend.map { MessageEntity(it) })
+                        messageList.addAll(dataSourceParam.goodsToSend.orEmpty().map { MessageEntity(it) })
                         // A snapshot copy is handed to paging so later edits to the backing list
                         // do not change the delivered page.
                         callback.onResult(messageList.toList(), if (messageList.isEmpty()) INITIALIZE_MESSAGE_ID else messageList[0].message.msgId, null)

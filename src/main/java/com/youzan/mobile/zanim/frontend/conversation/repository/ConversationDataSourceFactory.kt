@@ -26,7 +26,8 @@ class ConversationDataSourceFactory(
             )
         // Called on every create, so listeners see each new source after invalidation.
         dataSourceFetcher?.onDataSourceFetched(source)
-        return source
+        @Suppress("UNCHECKED_CAST")
+        return source as DataSource<Any, MessageEntity>
     }
 
     interface DataSourceFetcher {

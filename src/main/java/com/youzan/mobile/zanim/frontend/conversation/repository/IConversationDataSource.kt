@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.frontend.conversation.repository
 
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
 import com.youzan.mobile.zanim.model.Message
-import io.reactivex.Single
+import io.reactivex.Observable
 
 interface IConversationDataSource {
 
@@ -24,11 +24,11 @@ interface IConversationDataSource {
     fun appendMessages(messages: List<MessageEntity>)
 
     /**
-     * Returns a mutable list, so callers can change what the source holds.
+     * The messages the source holds, oldest first.
      */
-    fun getMessages(): MutableList<MessageEntity>
+    val messages: List<MessageEntity>
 
-    fun fetchOlderMessage(): Single<MutableList<Message>>
+    fun fetchOlderMessage(): Observable<List<Message>>
 
     fun compensateMessage()
 }

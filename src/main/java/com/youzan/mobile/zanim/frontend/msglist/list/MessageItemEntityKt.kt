@@ -82,7 +82,7 @@ fun MessageItemEntity.prepareForUI(): MessageItemEntity {
                 val x = content ?: ""
                 // isUpdate picks between a change request and a change confirmation label.
                 val isMe = Factory.get().gson.fromJson<MessageModifyOrder>(x, object : TypeToken<MessageModifyOrder>() {}.type)
-                        .let { it as MessageModifyOrder }.isUpdate
+                        .let { it as MessageModifyOrder }.isUpdate()
                 if (isMe) {
                     "[申请修改订单信息]"
                 } else {

@@ -5,6 +5,7 @@ import android.os.Build
 import android.view.MotionEvent
 import android.view.View
 import java.io.File
+import permissions.dispatcher.GrantableRequest
 import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.PermissionUtils
 
@@ -18,7 +19,7 @@ object BaseConversationFragmentPermissionsDispatcher {
      * A single pending slot per action: a second request before the result arrives replaces the
      * first.
      */
-    private var PENDING_TAKEPHOTO: PermissionRequest? = null
+    private var PENDING_TAKEPHOTO: GrantableRequest? = null
 
     /**
      * Request codes 0 to 4 must stay distinct, because onRequestPermissionsResult picks the branch
@@ -27,7 +28,7 @@ object BaseConversationFragmentPermissionsDispatcher {
     internal var REQUEST_TAKEPHOTO = 4
 
     internal val PERMISSION_TAKEPHOTO = arrayOf(Manifest.permission.CAMERA)
-    private var PENDING_RECORDAUDIO: PermissionRequest? = null
+    private var PENDING_RECORDAUDIO: GrantableRequest? = null
 
     @JvmStatic
     fun recordAudioWithPermissionCheck(target: BaseConversationFragment, v: View, e: MotionEvent) {
@@ -49,7 +50,7 @@ object BaseConversationFragmentPermissionsDispatcher {
 
     internal val PERMISSION_RECORDAUDIO = arrayOf(Manifest.permission.RECORD_AUDIO)
 
-    private var PENDING_CREATETEMPORARYFILEFORTAKEPHOTO: PermissionRequest? = null
+    private var PENDING_CREATETEMPORARYFILEFORTAKEPHOTO: GrantableRequest? = null
 
     internal var REQUEST_CREATETEMPORARYFILEFORTAKEPHOTO = 2
 
@@ -75,7 +76,7 @@ object BaseConversationFragmentPermissionsDispatcher {
         }
     }
 
-    private var PENDING_CHOOSEPICTURE: PermissionRequest? = null
+    private var PENDING_CHOOSEPICTURE: GrantableRequest? = null
 
     internal val REQUEST_CHOOSEPICTURE = 0
 

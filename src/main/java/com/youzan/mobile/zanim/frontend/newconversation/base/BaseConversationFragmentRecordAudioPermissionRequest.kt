@@ -3,13 +3,13 @@ package com.youzan.mobile.zanim.frontend.newconversation.base
 import android.view.MotionEvent
 import android.view.View
 import java.lang.ref.WeakReference
-import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.GrantableRequest
 
 /**
  * Deferred record-audio request; keeps the view and touch event so recording can start with them
  * once granted, and holds the fragment weakly.
  */
-internal class BaseConversationFragmentRecordAudioPermissionRequest(target: BaseConversationFragment, private val v: View, private val e: MotionEvent) : PermissionRequest {
+internal class BaseConversationFragmentRecordAudioPermissionRequest(target: BaseConversationFragment, private val v: View, private val e: MotionEvent) : GrantableRequest {
     private val weakTarget: WeakReference<BaseConversationFragment> = WeakReference(target)
 
     override fun proceed() {

@@ -2,13 +2,13 @@ package com.youzan.mobile.zanim.frontend.newconversation.base
 
 import java.io.File
 import java.lang.ref.WeakReference
-import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.GrantableRequest
 
 /**
  * Deferred camera request carrying the target photo file; the fragment is held weakly so a
  * destroyed one is not kept alive.
  */
-internal class BaseConversationFragmentTakePhotoPermissionRequest(target: BaseConversationFragment, private val photoFile: File) : PermissionRequest {
+internal class BaseConversationFragmentTakePhotoPermissionRequest(target: BaseConversationFragment, private val photoFile: File) : GrantableRequest {
     private val weakTarget: WeakReference<BaseConversationFragment> = WeakReference(target)
 
     override fun proceed() {

@@ -16,7 +16,7 @@ import com.youzan.mobile.zanim.R
 import com.youzan.mobile.zanim.frontend.base.IMBaseFragment
 import com.youzan.mobile.zanim.frontend.newconversation.DkfConversationArguments
 import com.youzan.mobile.zanim.imAnalysisTrack
-import unnamed.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers as ThreadSchedulers
 
 class DkfMenuBarFragment : IMBaseFragment() {
@@ -64,7 +64,7 @@ class DkfMenuBarFragment : IMBaseFragment() {
         // A shop id that does not parse as a number is sent as 0.
         selfServiceMenuApi.getSelfServiceMenus(kdtId?.toLongOrNull() ?: 0L)
             .subscribeOn(ThreadSchedulers.io())
-            .observeOn(MainThreadSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(ErrorCheckerTransformer(context))
             .map {
                 // A disabled or empty menu is turned into an error so the error branch hides the
