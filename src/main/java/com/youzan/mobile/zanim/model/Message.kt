@@ -74,6 +74,12 @@ data class Message(
     val isEvent: Boolean
         get() = messageType == MessageType.EVENT
 
+    /**
+     * When the message was created, in ms.
+     */
+    val timestamp: Long
+        get() = createTime
+
     constructor(parcel: Parcel) : this(
             msgId = parcel.readLong(),
             messageType = parcel.readString() ?: "",

@@ -98,6 +98,7 @@ import com.youzan.mobile.zanim.frontend.view.RecyclerViewItemVisibleListener
 import com.youzan.mobile.zanim.frontend.view.WeexCardRender
 import com.youzan.mobile.zanim.global.GlobalLocalSettings
 import com.youzan.mobile.zanim.model.Message
+import com.youzan.mobile.zanim.model.message.MessageSourceCard
 import com.youzan.mobile.zanim.model.QuickReply
 import com.youzan.mobile.zanim.model.message.MessageFAQ
 import com.youzan.mobile.zanim.picker.PictureMedia
@@ -337,33 +338,19 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
                         { messageMatching(it, "evaluation") && !fromBClient }),
 
                 MessageCard(MessageSourceGoodsItemView(), {
-                    // A sourcecard is a goods card only when its linkData originType is exactly
-                    // "1".
-                    messageMatching(it, "sourcecard") && run {
-                        val model = it.message.messageModel as? SourceMessageModel
-                        val sourceCardModel = model?.linkData as? SourceCardModel
-                        sourceCardModel?.originType == "1"
-                    }
+                    // A sourcecard whose parsed content has source "goods" is a goods card.
+                    messageMatching(it, "sourcecard") &&
+                        (it.meta["CONTENT_DATA"] as? MessageSourceCard)?.source == "goods"
                 }),
 
                 MessageCard(MessageSourceOrderItemView(), {
-                    // Every sourcecard whose originType is not "1", including one with no parsable
-                    // model, goes to the order card.
-                    messageMatching(it, "sourcecard") && run {
-                        val model = it.message.messageModel as? SourceMessageModel
-                        val sourceCardModel = model?.linkData as? SourceCardModel
-                        sourceCardModel?.originType != "1"
-                    }
+                    messageMatching(it, "sourcecard") &&
+                        (it.meta["CONTENT_DATA"] as? MessageSourceCard)?.source == "order"
                 }),
 
                 MessageCard(MessageSourcePageItemView(), {
-                    // The page card matches any sourcecard with a non-empty link, so it overlaps
-                    // both the goods and order source cards.
-                    messageMatching(it, "sourcecard") && run {
-                        val model = it.message.messageModel as? SourceMessageModel
-                        val sourceCardModel = model?.linkData as? SourceCardModel
-                        ((sourceCardModel?.link ?: "").isNotEmpty())
-                    }
+                    messageMatching(it, "sourcecard") &&
+                        (it.meta["CONTENT_DATA"] as? MessageSourceCard)?.source == "page"
                 }),
 
                 MessageCard(MessageRecommendGoodsItemView(), { messageMatching(it, "guess") }),

@@ -24,7 +24,6 @@ import java.lang.reflect.Field
 open class QuickReplySuggestion : AppCompatDialogFragment() {
 
     private lateinit var quickReplyListPresenter: QuickReplyListPresenter
-    private var pagerAdapter: QuickReplySuggestionPagerAdapter? = null
     private lateinit var close: View
     private lateinit var settings: View
     private lateinit var search: View

@@ -7,7 +7,7 @@ import com.youzan.mobile.remote.response.BaseResponse
  * The JSON key is "response", so renaming the property to fix its spelling won't change what gets
  * parsed.
  */
-internal data class IntResponse(
+data class IntResponse(
         @SerializedName("response")
         val reult: Int
 ) : BaseResponse()

@@ -6,7 +6,7 @@ import com.youzan.mobile.remote.response.BaseResponse
 /**
  * The payload may be null even on success.
  */
-internal data class StringResponse(
+data class StringResponse(
         @SerializedName("response")
         val response: String?
 ) : BaseResponse()

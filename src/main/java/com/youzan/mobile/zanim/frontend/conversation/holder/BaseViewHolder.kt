@@ -40,7 +40,7 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
      * Setup the ViewHolder
      */
     open fun setup(entity: MessageEntity) {
-        val timeStamp = entity.message.createTime
+        val timeStamp = entity.message.timestamp
         // A zero timestamp hides the time row and returns early, so the unread label is not
         // updated for such messages.
         if (timeStamp == 0L) {

@@ -15,7 +15,7 @@ import com.youzan.mobile.zanim.frontend.view.KeyValueLayout
 import com.youzan.mobile.zanim.model.message.MessageCheckOrder
 import com.youzan.mobile.zanim.util.NumberFormatUtils
 
-internal class MessageCheckOrderViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class MessageCheckOrderViewHolder(itemView: View) : BaseViewHolder(itemView) {
     override val shouldShowUnread: Boolean
         get() = false
 

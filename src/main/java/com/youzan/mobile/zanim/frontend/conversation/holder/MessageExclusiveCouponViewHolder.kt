@@ -23,7 +23,7 @@ import com.youzan.mobile.zanim.fromSideB
 import com.youzan.mobile.zanim.imAnalysisTrackInternal
 import unnamed.DensityUtils
 
-internal class MessageExclusiveCouponViewHolder(
+class MessageExclusiveCouponViewHolder(
         itemView: View,
         private val isSelf: Boolean,
         override val shouldShowUnread: Boolean)

@@ -27,7 +27,7 @@ import com.youzan.mobile.zanim.frontend.permission.PermissionRequest
  * Renders a file message; the file's name and size come from the message extra JSON and the file
  * URL from its content.
  */
-internal class MessageFileViewHolder(
+class MessageFileViewHolder(
     itemView: View,
     private val isSelf: Boolean,
     private val userSelect: ((MessageEntity) -> Unit)? = null

@@ -21,7 +21,7 @@ import com.youzan.mobile.zanim.frontend.newconversation.msgaction.getRevertMenuA
  * Renders a goods card whose title, cover, price and link are read from the CONTENT_DATA map in
  * the entity meta.
  */
-internal class MessageGoodsItemViewHolder(
+class MessageGoodsItemViewHolder(
     itemView: View,
     private val shouldShowUnread: Boolean,
     private val isSelf: Boolean,

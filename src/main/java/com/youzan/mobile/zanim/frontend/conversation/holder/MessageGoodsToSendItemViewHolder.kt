@@ -15,7 +15,7 @@ import com.youzan.mobile.zanim.model.message.MessageGoodsToSend
  * Renders a goods card offered for sending; tapping the send label passes the underlying Message
  * to send.
  */
-internal class MessageGoodsToSendItemViewHolder(itemView: View,
+class MessageGoodsToSendItemViewHolder(itemView: View,
                                                private val send: ((Message) -> Unit)? = null
 ) : BaseViewHolder(itemView), View.OnClickListener {
 

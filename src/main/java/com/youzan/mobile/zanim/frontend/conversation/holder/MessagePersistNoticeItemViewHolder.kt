@@ -31,7 +31,7 @@ class MessagePersistNoticeItemViewHolder(itemView: View) : BaseViewHolder(itemVi
     override fun setup(message: MessageEntity) {
         this.message = message
         val content = message.message.content
-        val timestamp = message.message.createTime
+        val timestamp = message.message.timestamp
         // Evaluation notices show a fixed localized string in place of the message content.
         if (message.message.messageType == "evaluation") {
             //满意度评价已发送

@@ -40,7 +40,7 @@ import com.youzan.wantui.dialog.utils.BaseDialog
 import unnamed.MessageDialog
 import unnamed.DialogClickListener
 
-internal class MessageTextItemViewHolder(itemView: View,
+class MessageTextItemViewHolder(itemView: View,
                                          showUnread: Boolean,
                                          private val isSelf: Boolean,
                                          private val host: BaseConversationFragment,

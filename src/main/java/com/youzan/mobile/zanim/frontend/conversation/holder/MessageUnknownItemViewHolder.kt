@@ -7,7 +7,7 @@ import com.youzan.mobile.zanim.ext.safeLoadDkfAvatar
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
 import com.youzan.mobile.zanim.frontend.conversation.widget.IMAvatarItemView
 
-internal class MessageUnknownItemViewHolder(itemView: View,
+class MessageUnknownItemViewHolder(itemView: View,
                                             private val isSelf: Boolean) : BaseViewHolder(itemView) {
 
     private lateinit var message: MessageEntity

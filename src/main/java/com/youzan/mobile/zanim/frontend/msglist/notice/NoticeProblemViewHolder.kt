@@ -46,10 +46,10 @@ open class NoticeProblemViewHolder(
         // title.
         actionBtn.setOnClickListener({
             when (item.type) {
-                NoticeProblemType.Battery_Permission -> {
+                NoticeProblemType.battery_Permission -> {
                     NoticeCheckService.disableBatteryOptimization(itemView.context)
                 }
-                NoticeProblemType.NewMessage_Permission -> {
+                NoticeProblemType.newMessage_Permission -> {
                     NotificationUtil.jumpToSettingPage(itemView.context)
                 }
             }

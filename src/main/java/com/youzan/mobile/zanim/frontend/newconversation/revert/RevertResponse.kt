@@ -10,4 +10,4 @@ import com.youzan.mobile.zanim.model.Message
  * Keep stops shrinking from renaming the field, which Gson needs to match the "response" key.
  */
 @Keep
-internal class RevertResponse(@field:SerializedName("response")val response: Message) : BaseResponse()
+class RevertResponse(@field:SerializedName("response")val response: Message) : BaseResponse()
