@@ -64,12 +64,12 @@ fun getBasicParamsWith(vararg params: Pair<String, String>): Map<String, String>
 /**
  * Unlike the vararg form, this takes a single key whose value may be null.
  */
-fun getBasicParamsWith(key: String, value: Any?): Map<String, Any?> {
+fun getBasicParamsWith(key: String, value: Any?): Map<String, Any> {
     return mapOf(
             analysisSourceTypePair,
             analysisKdtIdPair,
             analysisUserIdPair,
-            Pair(key,value)
+            Pair(key,value ?: "")
     )
 }
 

@@ -33,14 +33,14 @@ interface BridgeAPI {
     ): Observable<NextReceiver>
 
     /**
-     * Calls returning Observable<Any?> have their reply parsed against Any?, so callers should
+     * Calls returning Observable<Any> have their reply parsed against Any, so callers should
      * rely on completion, not on the value.
      */
     @RequestType(reqType = 22)
     fun receptCustomer(
         @RequestChannel channel: String,
         @RequestBody requestBody: String
-    ): Observable<Any?>
+    ): Observable<Any>
 
     @RequestType(reqType = 47)
     fun receptionStatus(
@@ -127,53 +127,53 @@ interface BridgeAPI {
      * neighbouring ones.
      */
     @RequestType(reqType = 104)
-    fun receiverCouponSuccess(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<Any?>
+    fun receiverCouponSuccess(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<Any>
 
     @RequestType(reqType = 72)
-    fun receiverCouponFailed(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<Any?>
+    fun receiverCouponFailed(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<Any>
 
     // mark read
     @RequestType(reqType = 14)
-    fun markRead(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<Map<String, Any?>>
+    fun markRead(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<Map<String, Any>>
 
     /**
      * conversationId and conversationIdByFans share reqType 13 and the same reply type, so the
      * server sees both calls as one operation and only the body differs.
      */
     @RequestType(reqType = 13)
-    fun conversationId(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<Map<String, Any?>>
+    fun conversationId(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<Map<String, Any>>
 
     // get Conversation Id
     @RequestType(reqType = 13)
-    fun conversationIdByFans(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<Map<String, Any?>>
+    fun conversationIdByFans(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<Map<String, Any>>
 
     // mark conversation
     @RequestType(reqType = 68)
-    fun setConversationStar(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<Any?>
+    fun setConversationStar(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<Any>
 
     // delete conversation
     @RequestType(reqType = 19)
     fun deleteConversation(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<String>
 
     @RequestType(reqType = 71)
-    fun selfServiceMenu(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<Any?>
+    fun selfServiceMenu(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<Any>
 
     @RequestType(reqType = 70)
-    fun clickFAQ(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<Any?>
+    fun clickFAQ(@RequestChannel channel: String, @RequestBody requestBody: String): Observable<Any>
 
     // set auto Reception enable state
     @RequestType(reqType = 28)
     fun setAutoReception(
         @RequestChannel channel: String,
         @RequestBody requestBody: String
-    ): Observable<Any?>
+    ): Observable<Any>
 
     // set the maximum Reception
     @RequestType(reqType = 25)
     fun setMaxReception(
         @RequestChannel channel: String,
         @RequestBody requestBody: String
-    ): Observable<Any?>
+    ): Observable<Any>
 
     @RequestType(reqType = 75)
     fun getConversationStatus(
@@ -186,26 +186,26 @@ interface BridgeAPI {
     fun setWebOffline(
         @RequestChannel channel: String,
         @RequestBody requestBody: String
-    ): Observable<Any?>
+    ): Observable<Any>
 
     @RequestType(reqType = 49)
     fun transferCustomer(
         @RequestChannel channel: String,
         @RequestBody requestBody: String
-    ): Observable<Any?>
+    ): Observable<Any>
 
 
     @RequestType(reqType = 59)
     fun batchKickCustomer(
         @RequestChannel channel: String,
         @RequestBody requestBody: String
-    ): Observable<Any?>
+    ): Observable<Any>
 
     @RequestType(reqType = 44)
     fun inviteAdmin(
         @RequestChannel channel: String,
         @RequestBody requestBody: String
-    ): Observable<Any?>
+    ): Observable<Any>
 
 
     /**
@@ -215,5 +215,5 @@ interface BridgeAPI {
     fun markMessageRead(
         @RequestChannel channel: String,
         @RequestBody requestBody: String
-    ): Observable<Any?>
+    ): Observable<Any>
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import java.math.BigInteger
 import java.security.MessageDigest
 
-internal fun String.notEmptyOrNull(): Boolean = !TextUtils.isEmpty(this)
+internal fun String?.notEmptyOrNull(): Boolean = !TextUtils.isEmpty(this)
 
 internal fun String.simplifyHtmlText(): String {
     val builder: SpannableStringBuilder = SpannableStringBuilder(Html.fromHtml(this))

@@ -42,7 +42,7 @@ object NoticeCheckService {
         // allows a reminder; every other case falls through to null.
         if (!NotificationUtil.isNotificationEnabled(context)){
             if (NoticeCheckSettings.getDialogRemindEnable(context)) {
-                return MessageDialog.Companion.createFull(context, context.getString(R.string.zanim_notice_check_dialog_title),
+                return MessageDialog.Companion().createFull(context, context.getString(R.string.zanim_notice_check_dialog_title),
                         context.getString(R.string.zanim_notice_problem_hint),
                         context.getString(R.string.zanim_notice_check_dialog_immediately_open), object : DialogClickListener {
                     override fun onClick(yzBaseDialog: BaseDialog, v: View): Boolean {

@@ -4,9 +4,9 @@ import android.content.Context
 import com.youzan.mobile.remote.response.BaseResponse
 import com.youzan.mobile.remote.response.ErrorResponseException
 import retrofit2.Response
-import org.reactivestreams.Publisher as br1
-import io.reactivex.FlowableTransformer as er1
-import io.reactivex.Flowable as tq1
+import io.reactivex.SingleSource as br1
+import io.reactivex.SingleTransformer as er1
+import io.reactivex.Single as tq1
 
 /**
  * Turns a stream of raw retrofit responses into their bodies, failing the stream with

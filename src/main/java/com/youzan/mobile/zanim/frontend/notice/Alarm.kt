@@ -3,6 +3,7 @@ package com.youzan.mobile.zanim.frontend.notice
 import android.content.Context
 import com.google.gson.Gson
 import com.youzan.mobile.zanim.ZanIM
+import com.youzan.mobile.zanim.ext.fromJsonKT
 import com.youzan.mobile.zanim.frontend.settings.IMSettings
 import com.youzan.mobile.zanim.model.Message
 import com.youzan.mobile.zanim.model.messageNeedShow

@@ -5,7 +5,6 @@ import com.youzan.mobile.zanim.frontend.groupmanage.QuickReplyIncrementResponse
 import com.youzan.mobile.zanim.frontend.groupmanage.QuickReplyResponse
 import com.youzan.mobile.zanim.frontend.groupmanage.QuickReplySingleResponse
 import io.reactivex.Observable
-import io.reactivex.Flowable
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Field
@@ -35,7 +34,7 @@ interface QuickReplyEditService {
                               @Query("teamVersion") localTeamVersion: Long,
                               @Query("personalVersion") localPersonalVersion: Long,
                               @Query("endpointType") endpointType: Int = 1)
-            : Flowable<Response<QuickReplyIncrementResponse>>
+            : Single<Response<QuickReplyIncrementResponse>>
 
     @FormUrlEncoded
     @POST("youzan.quickreply.message.personal/1.0.0/add")

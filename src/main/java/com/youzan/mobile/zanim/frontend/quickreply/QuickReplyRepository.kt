@@ -6,7 +6,7 @@ import com.youzan.mobile.zanim.model.QuickReply
 import io.reactivex.Flowable as c70
 import io.reactivex.Observable as f02
 import io.reactivex.Single as ti3
-import io.reactivex.Flowable as tq1
+import io.reactivex.Single as tq1
 
 /**
  * Paged queries return DataSource factories for LiveData paging; the others return the reactive

@@ -14,6 +14,8 @@ import com.youzan.mobile.zanim.api.IMSocketApi
 import com.youzan.mobile.zanim.ext.notEmptyOrNull
 import com.youzan.mobile.zanim.frontend.conversation.remote.ChainStoreAPI
 import com.youzan.mobile.zanim.frontend.msglist.online.MobileOnlineStatus
+import com.youzan.mobile.zanim.frontend.transfer.remote.AdminService
+import com.youzan.mobile.zanim.frontend.transfer.remote.ShopSettingService
 import com.youzan.mobile.zanim.frontend.transfer.site.SiteEntity
 import com.youzan.mobile.zanim.state.AdminIdStore
 import io.reactivex.schedulers.Schedulers
@@ -87,7 +89,7 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
     private fun getChainStoreAdminList(keyword: String?, page: Int, kdtId: Long) {
 
         // The server is asked for every status, and the list is reordered on the client below.
-        chainStoreAPI.getAdminList(keyword = keyword, onlineStatus = "all",kdtId = kdtId, page = page,pageSize = PAGE_SIZE)
+        chainStoreAPI.getAdminList(keyword = keyword ?: "", type = "all", target = kdtId, page = page,pageSize = PAGE_SIZE)
                 .compose(RemoteTransformer(app))
                 .doOnNext { totalNum = it.totalCount() }
                 .map { it.data?.items }
@@ -137,7 +139,7 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
         currentPage = 1
         // Chain stores load from the root kdtId and never use the keyword search branch.
         if (ChainStoreManager.isChainStore()) {
-            getChainStoreAdminList(keyword, currentPage, ChainStoreManager.getRootKdtId())
+            getChainStoreAdminList(keyword, currentPage, ChainStoreManager.rootKdtId)
             return
         }
         val ob = if (isSearch) {
@@ -198,7 +200,7 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
             currentPage += 1
             // A chain store pages within the chosen site when one is given, and otherwise within
             // the root store.
-            getChainStoreAdminList(keyword, currentPage, siteEntity?.let { it.id!!.toLong() } ?: ChainStoreManager.getRootKdtId())
+            getChainStoreAdminList(keyword, currentPage, siteEntity?.let { it.id!!.toLong() } ?: ChainStoreManager.rootKdtId)
             return
         }
         val ob = if (isSearch) {
@@ -314,7 +316,7 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
                 .flatMap {
                     // The kdtId is the selected site's id when one is given, and otherwise the
                     // root kdtId as text.
-                    val kdtId = siteEntity?.let { it.id!! } ?: ChainStoreManager.getRootKdtId().toString()
+                    val kdtId = siteEntity?.let { it.id!! } ?: ChainStoreManager.rootKdtId.toString()
                     socketApi.transferCustomer(channel, targetId, conversationId, kdtId)
                 }
                 .observeOn(AndroidSchedulers.mainThread())

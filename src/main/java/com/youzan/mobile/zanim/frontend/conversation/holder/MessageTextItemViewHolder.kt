@@ -71,7 +71,7 @@ class MessageTextItemViewHolder(itemView: View,
         val activity = context as? AppCompatActivity
         activity?.let {
             val msg = message.message.riskRejectTipMsg
-            MessageDialog.Companion.createFull(it, it.getString(R.string.zanim_risk_dialog_notice_title),
+            MessageDialog.Companion().createFull(it, it.getString(R.string.zanim_risk_dialog_notice_title),
                     if (TextUtils.isEmpty(msg)) it.getString(R.string.zanim_risk_dialog_notice_content) else msg,
                     it.getString(R.string.zanim_risk_dialog_edit_content), object : DialogClickListener {
                 override fun onClick(dialog: BaseDialog?, v: View?): Boolean {

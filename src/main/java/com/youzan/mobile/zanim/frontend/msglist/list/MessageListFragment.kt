@@ -46,6 +46,7 @@ import com.youzan.mobile.zanim.model.Conversation
 import com.youzan.mobile.zanim.model.QuickReply
 import com.youzan.wantui.widget.YzRefreshLayout
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -117,7 +118,7 @@ class MessageListFragment : IMBaseMessageListFragment() {
             if (quickReplyList.isEmpty()) {
                 //拉取全部
                 service.getAllQuickReply(0).compose(RemoteTransformer(activity)).flatMap {
-                    repo.updateChangeList(it.response.items)
+                    repo.updateChangeList(it.response?.items.orEmpty())
                 }.subscribe({
 
                 }, {
@@ -176,7 +177,7 @@ class MessageListFragment : IMBaseMessageListFragment() {
                 LocalQuickReplyGroupRepository(quickReplyGroupDao).apply {
                     // concat subscribes to the clear first and the insert only after it, so the
                     // fresh server groups replace the old ones instead of mixing with them.
-                    Flowable.concat(
+                    Observable.concat<Any>(
                             this.clearGroupData(),
                             this.updateGroupList(it.response)
                     ).subscribe({
@@ -272,6 +273,8 @@ class MessageListFragment : IMBaseMessageListFragment() {
                 when (onlineStatus) {
                     MobileOnlineStatus.HOLD -> {
                     }
+                    else -> {
+                    }
                 }
             }
         })
@@ -303,6 +306,8 @@ class MessageListFragment : IMBaseMessageListFragment() {
             if (messageList.isEmpty()) {
                 when (onlineStatus) {
                     MobileOnlineStatus.HOLD -> {
+                    }
+                    else -> {
                     }
                 }
             }

@@ -11,9 +11,8 @@ import com.youzan.mobile.zanim.Factory
 import com.youzan.mobile.zanim.model.Message
 import com.youzan.mobile.zanim.util.DateUtil
 import java.util.Vector
-import unnamed.CollectionUtils
 import io.reactivex.schedulers.Schedulers
-import unnamed.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Page loads and sends are fire-and-forget; their subscriptions are never disposed, so results may
@@ -76,7 +75,7 @@ internal class SendToCustomerPresenter(
         // Requests PAGE_SIZE items starting at totalFetched, e.g. the second page after a 50-item
         // response uses offset 50.
         repo.fetchMessageList(PAGE_SIZE, totalFetched,channel)
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 totalFetched += it.total
 
@@ -94,11 +93,11 @@ internal class SendToCustomerPresenter(
                     ).apply {
                         // Formats the entity's own timestamp for display before prepareForUI runs.
                         lastMessageTimeString = DateUtil.getTime(lastMessageTimeLong)
-                    }.let { entity -> prepareForUI(entity) }
+                    }.let { entity -> entity.prepareForUI() }
                 }
             }
             .map { list ->
-                CollectionUtils.toReadOnlyList(list.filterNotTo(ArrayList()) { it.isExpired })
+                list.filterNotTo(ArrayList()) { it.isExpired }.toList()
             }
             .subscribe({
                 // A page with no unexpired items appends nothing; on a refresh this means the
@@ -115,9 +114,7 @@ internal class SendToCustomerPresenter(
                 // list, not just the new page.
                 messageList.addAll(it)
                 messageListLive.postValue(
-                    CollectionUtils.toReadOnlyList(
-                        messageList
-                    )
+                    messageList.toList()
                 )
 
                 isLoading = false

@@ -119,7 +119,7 @@ class ReceptionModeUpgradeDialogFragment : AppCompatDialogFragment() {
             ReceptionModeSettings.setDialogRemindTime(context!!)
             // After the dialog closes, a notice tells the user where on the PC client the mode can
             // be changed.
-            MessageDialog.Companion.createWithTitle(
+            MessageDialog.Companion().createWithTitle(
                 activity as FragmentActivity, "设置路径", "稍后你可以在PC端：“设置-通用设置”中，修改客服接待模式。", "知道了"
             )
         }

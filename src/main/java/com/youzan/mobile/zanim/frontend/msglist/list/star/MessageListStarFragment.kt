@@ -31,8 +31,6 @@ import com.youzan.mobile.zanim.frontend.view.SmoothScrollLayoutManager
 import com.youzan.mobile.zanim.frontend.view.want.IMYZNavigationBar
 import com.youzan.mobile.zanim.model.Conversation
 import com.youzan.wantui.widget.YzRefreshLayout
-import unnamed.AliasUtils
-import unnamed.CollectionUtils
 
 @SuppressLint("CheckResult")
 class MessageListStarFragment : IMBaseMessageListFragment() {
@@ -85,7 +83,7 @@ class MessageListStarFragment : IMBaseMessageListFragment() {
         activity?.run {
             ListPopupWindow(
                 this,
-                AliasUtils.alias("取消星标")
+                listOf("取消星标")
             ) { index ->
                 if (index == 0) {
                     imAnalysisTrack(this@MessageListStarFragment, "ZIM_STAR_CON_CANCEL_CLICK")
@@ -116,7 +114,7 @@ class MessageListStarFragment : IMBaseMessageListFragment() {
         messageListPresenter.whenMessageListChanged().observe(
             this
         ) { pair ->
-            val mList = CollectionUtils.copyList(pair!!.second)
+            val mList = pair!!.second.toMutableList()
             messageList.clear()
             messageList.addAll(mList)
             adapter.updateList(mList)
