@@ -101,7 +101,7 @@ interface QuickReplyDAO {
      */
     @Query("SELECT * FROM QuickReply WHERE adminId = :adminId AND isDeleted = 0 ORDER BY weight DESC")
     @Transaction
-    fun queryAllOrderByAdminId(adminId: String): DataSource.Factory<Int, QuickReply>
+    fun queryAllOrderByAdminId(adminId: String?): DataSource.Factory<Int, QuickReply>
 
     /**
      * 查询全部快捷回复

@@ -21,3 +21,9 @@ fun Intent?.getStringExtraWithCheck(key: String, defaultValue: String? = ""): St
         defaultValue
     }
 }
+
+/**
+ * The same check called with the intent as an argument.
+ */
+@JvmName("checkActivityAvailableFor")
+fun checkActivityAvailable(intent: Intent, context: Context): Intent? = intent.checkActivityAvailable(context)

@@ -68,7 +68,7 @@ class ConversationTimeoutSettingsActivity : IMBaseActivity() {
         return permissionApi.getPermissionList()
                 .compose(RemoteTransformer(this))
                 .map {
-                    it.response.acl.contains("consultation_timeout")
+                    it.response?.acl?.contains("consultation_timeout") == true
                 }
     }
 
@@ -79,18 +79,18 @@ class ConversationTimeoutSettingsActivity : IMBaseActivity() {
      */
     private fun showTimeoutActionSheet(onViewScroll: (String) -> Unit, dowhat: () -> Unit) {
         val pickerView = NormalPickerView(this)
-        // listOf wraps the mapped list, so dataList receives one element that is itself the whole
-        // list of 718 strings.
-        pickerView.dataList.addAll(listOf((3..720).map {
+        // listOf wraps the mapped list, so dataList holds one column: the whole list of 718
+        // strings.
+        pickerView.dataList = listOf((3..720).map {
             it.toString()
-        }.toList()))
+        }.toList())
         pickerView.refreshWheelViews()
-        pickerView.setListener { _, value ->
-            onViewScroll(value)
+        pickerView.listener = object : NormalPickerView.OnItemSelectedListener {
+            override fun onItemSelected(index: Int, value: String) = onViewScroll(value)
         }
         pickerView.refreshWheelViews()
         CommonActionSheet
-                .FACTORY
+                .Factory
                 .create()
                 .setRightText("设置超时时间")
                 .setTitle("取消")

@@ -10,7 +10,7 @@ import com.youzan.mobile.remote.rx2.transformer.ErrorCheckerTransformer
 import com.youzan.mobile.zanim.frontend.conversation.remote.CheckOrderAPI
 import com.youzan.mobile.zanim.state.AdminIdStore
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulerProvider
-import unnamed.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Subscriptions are not kept, so requests keep running after the screen is gone.
@@ -42,7 +42,7 @@ class OrderRemarkPresenter(app: Application) : AndroidViewModel(app) {
         .doOnTerminate {
             processingLive.postValue(false)
         }
-        .subscribeOn(SchedulerProvider.io())
+        .subscribeOn(Schedulers.io())
         .subscribe({
             // Assumes the response is a String; any other type fails the cast inside onNext.
             remarkLive.postValue(it.response as String)
@@ -57,7 +57,7 @@ class OrderRemarkPresenter(app: Application) : AndroidViewModel(app) {
         checkOrderAPI.updateOrderRemark(orderNumber, remark, conversationId, AdminIdStore.kdtId)
         .compose(ErrorCheckerTransformer(getApplication()))
         .observeOn(MainThreadSchedulerProvider.mainThread())
-        .subscribeOn(SchedulerProvider.io())
+        .subscribeOn(Schedulers.io())
         .doOnSubscribe {
             processingLive.postValue(true)
         }

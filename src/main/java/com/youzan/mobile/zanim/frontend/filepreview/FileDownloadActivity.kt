@@ -63,10 +63,10 @@ class FileDownloadActivity : IMBaseActivity() {
             AutoTrackHelper.trackViewOnClick(view)
             // Both storage permissions must be granted before the network check and the download
             // run.
-            PermissionManager.requestPermission(this, PermissionRequest(permission = listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    permissionDescriptionResource = R.string.zanim_file_storage_permission_desc,
-                    permissionDeniedDescriptionResource = R.string.zanim_file_storage_permission_denied,
-                    onPermissionGranted = {
+            PermissionManager.requestPermission(this, PermissionRequest(permissions = listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                    rationaleMessage = R.string.zanim_file_storage_permission_desc,
+                    deniedMessage = R.string.zanim_file_storage_permission_denied,
+                    grandAction = {
                         if (!NetworkUtil.isNetWorkAvailable(this)) {
                             Toast.makeText(this, R.string.zanim_network_error_please_check, Toast.LENGTH_SHORT)
                                     .show()
@@ -108,7 +108,7 @@ class FileDownloadActivity : IMBaseActivity() {
 
     internal fun downloadFile() {
         // Only the local target path is recorded on fileInfo from the remote path.
-        fileInfo.localPath = IMFilePreviewManager.getFilePath(fileInfo.remotePath)
+        fileInfo.localPath = IMFilePreviewManager.getFilePath(fileInfo.remotePath.orEmpty())
     }
 
     override fun onDestroy() {

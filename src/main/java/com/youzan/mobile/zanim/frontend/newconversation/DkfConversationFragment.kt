@@ -163,7 +163,7 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
     private val textSenderReceiver = TextSenderReceiver()
 
     private val conversationConfig: IMConversationConfig? by lazy {
-        DkfConversationFragmentConversationConfig()
+        DkfConversationFragmentConversationConfigLambda()
     }
 
     private val fetchError: (Throwable) -> Unit = { throwable ->
@@ -184,18 +184,17 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
                     // they must be present as strings or presenter creation throws.
                     val channel = arguments!!["channel"] as String
                     val conversationId = arguments!!["conversationId"] as String
-                    // The presenter's userId parameter receives the user type here, and a missing
-                    // type becomes an empty string.
+                    // A missing user type becomes an empty string.
                     val userType = (arguments!![KEY_USER_TYPE] as String?).orEmpty()
                     val senderAvatar = arguments!![KEY_SENDER_AVATAR] as String?
 
                     return DkfConversationPresenter(
-                            application = activity.application,
+                            app = activity.application,
                             conversationId = conversationId,
                             channel = channel,
-                            userId = userType,
-                            fetchError = fetchError,
-                            originMessageList = mutableListOf<Message>().apply {
+                            userType = userType,
+                            err = fetchError,
+                            goodsToSend = mutableListOf<Message>().apply {
                                 // Only a non-empty goods argument seeds the list, so an empty or
                                 // absent value starts the conversation with no local message.
                                 arguments?.getString(KEY_GOODS, "")?.run {
@@ -331,7 +330,7 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
                                 || messageMatching(it, "notice", "event", "hight_persistnotice", "fans_persistnotice") }),
 
                 MessageCard(MessageNewsItemView(this::resend), { messageMatching(it, "news") }),
-                MessageCard(MessageMultiCardItemView(mResend = this::resend), { messageMatching(it, "multicard") }),
+                MessageCard(MessageMultiCardItemView(resend = this::resend), { messageMatching(it, "multicard") }),
                 MessageCard(MessageGoodsToSendItemView({ sendGoods(it) }), { messageMatching(it, "goods_to_send") }),
                 MessageCard(MessageOrderQueryItemView(), { messageMatching(it, "order_detail") }),
                 MessageCard(MessageInviteCommentItemView({ submitResult(it) }, { getRecordList(it) }),
@@ -357,10 +356,10 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
                 MessageCard(MessageCouponItemView(), { messageMatching(it, "coupon") }),
 
                 MessageCard(MessageSelfWeexCardItemView(),
-                        { messageMatching(it, *IMJsManager.dynamicMessageTypes) && isSelfMessage(it) }),
+                        { messageMatching(it, *IMJsManager.getDynamicMessageTypes()) && isSelfMessage(it) }),
 
                 MessageCard(MessageTargetWeexCardItemView(),
-                        { messageMatching(it, *IMJsManager.dynamicMessageTypes) && !isSelfMessage(it) }),
+                        { messageMatching(it, *IMJsManager.getDynamicMessageTypes()) && !isSelfMessage(it) }),
 
                 MessageCard(MessageExclusiveSelfCouponItemView(isSupportedUnreadMessage),
                         { messageMatching(it, "coupon_list") && isSelfMessage(it) }),
@@ -545,7 +544,7 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
         val message = messageEntity.message
         when (message.messageType) {
             "text" -> presenter.sendTextMessage(message.content, message.requestId!!)
-            "image", "video", "voice" -> presenter.sendMediaMessage(Uri.parse(message.content), message.messageType, messageEntity.meta, message.requestId!!)
+            "image", "video", "voice" -> presenter.sendMediaMessage(Uri.parse(message.content), message.messageType, messageEntity.meta as Map<String, Any>, message.requestId!!)
             "evaluation_miniprogrampage" -> presenter.sendMiniProgramEvaluation(message.content)
             else -> presenter.sendMessage(message.content, message.messageType, message.requestId!!)
         }
@@ -680,7 +679,7 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
                         putLong("KEY_CONSULT_ID", consultId)
                         putBundle("KEY_CATEGORY", bundle)
                     }
-                }.show(fragmentManager, "summaryDialog")
+                }.show(fragmentManager!!, "summaryDialog")
             }
         })
 
@@ -714,9 +713,9 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
             })
         }
 
-        recyclerView.addOnScrollListener(RecyclerViewItemVisibleListener(presenter::loadFollowMessage))
+        recyclerView.addOnScrollListener(RecyclerViewItemVisibleListener(presenter::onRecyclerviewItemSeen))
 
-        searchPresenter.searchRecords().observe(this, Observer<MutableList<QuickReply>> { source ->
+        searchPresenter.searchRecords().observe(this, Observer<List<QuickReply>> { source ->
             if (source != null && !source.isEmpty() && !Factory.get().api.fromSideC()) {
                 searchInlineAdapter?.submitList(source, editText.text.toString().trim())
             }
@@ -729,18 +728,18 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
         if (Factory.get().api.fromSideB()) {
             globalConsultation?.let { consultation ->
                 if (consultation.allow_recall_msg && !GlobalLocalSettings.getBusinessFirstReverted(context)) {
-                    MessageRevertBusinessHintDialogFragment().show(activity?.supportFragmentManager,
+                    MessageRevertBusinessHintDialogFragment().show(activity!!.supportFragmentManager,
                             "MessageRevertBusinessHintDialogFragment")
                 }
             }
         }
         if (Factory.get().api.fromSideB()) {
             // When no announcement can be parsed, a built-in anti-fraud notice is shown.
-            val result = activity!!.parseAnnouncement() ?: (true to "示例商城官方不会通过聊天窗口联系商家，请提防任何转账汇款要求，谨防诈骗！")
+            val result = parseAnnouncement(activity!!) ?: (true to "示例商城官方不会通过聊天窗口联系商家，请提防任何转账汇款要求，谨防诈骗！")
             val show = result.first
             val text = result.second
             val tipText = tipText.findViewById<TextView>(R.id.tv_notice_text)
-            tipText.isLinksClickable = true
+            tipText.linksClickable = true
             tipText.includeFontPadding = false
             tipText.setLinkTextColor(Color.BLUE)
             tipText.movementMethod = BetterLinkMovementMethod.getInstance()
@@ -874,8 +873,8 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
         return presenter.supportUnreadMessage(userType)
     }
 
-    override fun toolBoxProvider(): IToolBoxProvider? {
-        return DkfToolBoxProvider(DkfConversationFragmentToolBoxProvider(this)).apply {
+    override fun toolBoxProvider(): IToolBoxProvider {
+        return DkfToolBoxProvider(DkfConversationFragmentToolBoxProvider1Lambda(this)).apply {
             setupHost(this@DkfConversationFragment)
         }
     }

@@ -6,7 +6,7 @@ import com.youzan.mobile.zanim.config.IMConversationConfig
 /**
  * Reads the config on every call, so changes to the IM config are picked up.
  */
-internal object DkfConversationFragmentConversationConfigLambda : () -> IMConversationConfig {
-    override fun invoke(): IMConversationConfig =
+internal object DkfConversationFragmentConversationConfigLambda : () -> IMConversationConfig? {
+    override fun invoke(): IMConversationConfig? =
             ZanIMManager.imConfig.conversationConfig
 }

@@ -370,17 +370,18 @@ class DkfConversationPresenter(
                 isRead = false
         )
         // Progress updates patch only the entry whose requestId matches this send.
-        val updateProgress = { progress: Int ->
-            dataSource?.replaceMessage({ it.message.requestId == requestId }, { mapOf("progress" to progress) })
+        val updateProgress = { wrote: Long, length: Long ->
+            dataSource?.replaceMessage({ it.message.requestId == requestId }, DkfConversationPresenterSendMediaMessageUpdateProgress1Result2(wrote, length))
+            Unit
         }
 
         MediaUploader(mediaUploadTokenFetcher(messageType), updateProgress)
-                .uploadMedia(application, uri, messageType, map)
+                .uploadMedia(application, uri, messageType, map.orEmpty())
                 .doOnSubscribe {
                     // The placeholder entry is appended when the upload is subscribed to, before
                     // any bytes go out. updateProgress and the final replace then find it by
                     // requestId.
-                    dataSource?.appendMessage(MessageEntity(message, 0, 0, map))
+                    dataSource?.appendMessage(MessageEntity(message, 0, 0, map.orEmpty().toMutableMap()))
                 }
                 .flatMap { uploadData ->
                     if (uploadData.mediaUploadArgs == null) {
@@ -575,13 +576,13 @@ class DkfConversationPresenter(
 
 
                         val messageVideo = MessageVideo(url, imgUrl, fileSize.toDouble(), duration)
-                        val messageContentData = mapOf(
+                        val messageContentData = mapOf<String, Any?>(
                                 "CONTENT_DATA" to messageVideo
                         ).toMutableMap()
 
                         // The local placeholder gets the video content before the socket send, so
                         // the list can show the cover while the message is in flight.
-                        dataSource?.replaceMessage({ it.message.requestId == message.requestId }, { messageContentData })
+                        dataSource?.replaceMessage({ it.message.requestId == message.requestId }, { it.copy(meta = messageContentData) })
                         val targetContent = gson.toJson(messageVideo)
                         socketApi.sendMessage(message.copy(content = targetContent), channel)
                     } ?: Observable.error<Message>(Throwable("cover url null"))
@@ -669,7 +670,7 @@ class DkfConversationPresenter(
 
     fun buildCategoryList(categories: List<CategoryResponse>): Category {
         val scopedCategories = categories.map {
-            Category(it.name, it.id)
+            Category(it.name.orEmpty(), it.id)
         }
 
         // Entries with pid 0 are roots and get no parent. Every other entry is linked to the entry
@@ -751,7 +752,7 @@ class DkfConversationPresenter(
 
         // Updates the entry with this requestId as part of the failure handling. A null requestId
         // matches only entries whose requestId is null.
-        dataSource?.replaceMessage({ it.message.requestId == requestId }, {})
+        dataSource?.replaceMessage({ it.message.requestId == requestId }, SetErrorStatus)
 
     }
 
@@ -811,7 +812,7 @@ class DkfConversationPresenter(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { response ->
-                        val code = response.body()?.code
+                        val code = response.errorResponse?.code
                         if (code != null && code in couponErrorCodes) {
                             throw RuntimeException(failedNotice)
                         }
@@ -837,9 +838,9 @@ class DkfConversationPresenter(
 
     fun getMediaToken(resourceType: String): Observable<retrofit2.Response<TokenResponse>> {
         return if (Factory.get().api.fromSideC()) {
-            mediaAPI.getUploadBuyerToken(resourceType)
+            mediaAPI.getUploadBuyerToken(resourceType).toObservable()
         } else {
-            mediaAPI.getUploadToken(resourceType)
+            mediaAPI.getUploadToken(resourceType).toObservable()
         }
     }
 
@@ -882,8 +883,8 @@ class DkfConversationPresenter(
                 .map { it }
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    configResponse.postValue(it)
-                    it?.response?.let {
+                    configResponse.postValue(it.body())
+                    it.body()?.response?.let {
                         // Cached so other code can read the membership validity window without
                         // waiting for LiveData.
                         validTimeInterval = it.validTimeInterval
@@ -1114,15 +1115,15 @@ class DkfConversationPresenter(
 
 
     fun getRecordList(recordList: List<Long>): Observable<retrofit2.Response<EvaluationRecordListResponse>> {
-        return evaluationAPI.getRecordList(gson.toJson(recordList))
+        return evaluationAPI.getRecordList(gson.toJson(recordList)).toObservable()
     }
 
     fun getEvaluationConfig(userId: String, conversationId: String): Observable<retrofit2.Response<EvaluationConfigResponse>> {
-        return evaluationAPI.getEvaluationConfig(userId, conversationId)
+        return evaluationAPI.getEvaluationConfig(userId, conversationId).toObservable()
     }
 
     fun saveEvaluation(requestList: List<EvaluationResult>): Observable<retrofit2.Response<EvaluationSaveResponse>> {
-        return evaluationAPI.saveEvaluation(gson.toJson(requestList))
+        return evaluationAPI.saveEvaluation(gson.toJson(requestList)).toObservable()
     }
 
     fun isFromWeChat(registerType: String?): Boolean {
@@ -1138,7 +1139,7 @@ class DkfConversationPresenter(
     }
 
     fun getWeChatConfig(userId: String, conversationId: String, channel: String): Observable<retrofit2.Response<EvalutaionWechatResponse>> {
-        return evaluationAPI.getWeChatConfig(userId, channel, conversationId)
+        return evaluationAPI.getWeChatConfig(userId, channel, conversationId).toObservable()
     }
 
     fun sendWeChatInviteComment(context: Context, channel: String, registerType: String, conversationId: String) {
@@ -1148,9 +1149,9 @@ class DkfConversationPresenter(
                     // Mini program channels get the evaluation_miniprogrampage type. Weixin and
                     // the other channels send plain text.
                     if (channel == "mmp" || channel == "spotlight" || channel == "yzWeapp") {
-                        sendMiniProgramEvaluation(it.response)
+                        sendMiniProgramEvaluation(it.response.orEmpty())
                     } else {
-                        sendMessage(it.response, "text")
+                        sendMessage(it.response.orEmpty(), "text")
                     }
                 }, {
                     Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
@@ -1209,7 +1210,7 @@ class DkfConversationPresenter(
                 .map { it }
                 .observeOn(Schedulers.io())
                 .flatMap { url ->
-                    downloadAPI.download(url)
+                    downloadAPI.downloadPicFromNet(url)
                 }.map { body ->
                     File(shopQrCodePath).mkdirs()
                     // The response body is streamed straight into the file, and use closes the

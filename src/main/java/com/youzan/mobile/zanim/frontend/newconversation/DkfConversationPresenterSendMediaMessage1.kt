@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
 /**
  * Runs on subscribe, so the media entity shows before the upload and send finish.
  */
-internal class DkfConversationPresenterSendMediaMessage1(val presenter: DkfConversationPresenter, val requestId: String, val message: Message, val meta: Map<*, *>) : Consumer<Disposable> {
+internal class DkfConversationPresenterSendMediaMessage1(val presenter: DkfConversationPresenter, val requestId: String, val message: Message, val meta: Map<String, Any?>) : Consumer<Disposable> {
     override fun accept(it: Disposable) {
         // Replacing first means a retry reuses the existing row instead of appending another.
         val successed = presenter.dataSource?.replaceMessage(DkfConversationPresenterSendMediaMessage1Result1(this),

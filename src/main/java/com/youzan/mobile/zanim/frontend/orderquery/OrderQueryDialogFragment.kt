@@ -68,7 +68,7 @@ class OrderQueryDialogFragment : AppCompatDialogFragment() {
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context == null) {
             return
@@ -134,8 +134,8 @@ class OrderQueryDialogFragment : AppCompatDialogFragment() {
 
         // Any error shows the network view when offline; otherwise the empty view appears only if
         // no orders have been loaded yet.
-        mPresenter.getErrorLive().observe(this, Observer {
-            if (!NetworkUtil.isNetWorkAvailable(context)) {
+        mPresenter.errorLive.observe(this, Observer {
+            if (!NetworkUtil.isNetWorkAvailable(requireContext())) {
                 emptyView.showNetError()
             } else {
                 if (orderList.isEmpty()) {
@@ -146,7 +146,7 @@ class OrderQueryDialogFragment : AppCompatDialogFragment() {
             }
         })
 
-        mPresenter.getProcessingLive().observe(this, Observer {
+        mPresenter.processingLive.observe(this, Observer {
             // Once processing ends, both the refresh and load-more indicators are stopped.
             if (!it!!) {
                 refreshLayout.finishRefresh()

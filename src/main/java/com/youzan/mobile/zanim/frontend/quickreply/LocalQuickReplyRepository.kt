@@ -36,7 +36,7 @@ class LocalQuickReplyRepository(private val quickReplyDAO: QuickReplyDAO,
         return quickReplyDAO.queryAll().subscribeOn(Schedulers.io())
     }
 
-    override fun getAllQuickReplyByAdminId(adminId: String):
+    override fun getAllQuickReplyByAdminId(adminId: String?):
             DataSource.Factory<Int, QuickReply> {
         return quickReplyDAO.queryAllOrderByAdminId(adminId)
     }
@@ -119,12 +119,12 @@ class LocalQuickReplyRepository(private val quickReplyDAO: QuickReplyDAO,
      * the keyword still act as wildcards.
      */
     override fun searchKeyword(keyword: String): ti3<List<QuickReply>> {
-        return quickReplyDAO.queryXItems("%$keyword%")
+        return quickReplyDAO.queryXItems("%$keyword%").toSingle(emptyList())
     }
 
     override fun searchKeywordInline(keyword: String): ti3<List<QuickReply>> {
         // Same match as searchKeyword, with 3 passed as the first argument of the frequency query.
-        return quickReplyDAO.queryXItemsByFrequency(3, "%$keyword%")
+        return quickReplyDAO.queryXItemsByFrequency(3, "%$keyword%").toSingle(emptyList())
     }
 
     /**

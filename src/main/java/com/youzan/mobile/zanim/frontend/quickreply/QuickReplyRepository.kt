@@ -14,14 +14,14 @@ import io.reactivex.Single as tq1
  */
 interface QuickReplyRepository {
 
-    fun getAllQuickReply(): tq1<List<QuickReply?>?>?
+    fun getAllQuickReply(): tq1<List<QuickReply>>
     //根据权重查询全部
-    fun getAllQuickReplyByWeight(): c70<List<QuickReply?>?>
+    fun getAllQuickReplyByWeight(): c70<List<QuickReply>>
     //获取所有快捷回复,不进行分组
     fun getAllQuickReplyByFrequency(): DataSource.Factory<Int, QuickReply>
 
     //根据 groupName adminId 作为联合查询
-    fun getAllQuickReplyByGroupName(adminId: Long, groupName: String?): c70<List<QuickReply?>?>
+    fun getAllQuickReplyByGroupName(adminId: Long, groupName: String): c70<List<QuickReply>>
     //查询所有分组
     fun getGroupList(): c70<List<GroupEntity>>
 
@@ -39,7 +39,7 @@ interface QuickReplyRepository {
      */
     fun increaseCount(id: Long): f02<Int>
 
-    fun getQuickReplyByGroupId(groupId: Long): DataSource.Factory<Int, QuickReply?>
+    fun getQuickReplyByGroupId(groupId: Long): DataSource.Factory<Int, QuickReply>
 
     /**
      * Defaults to "0" only when the argument is omitted, not when null is passed.
@@ -49,9 +49,9 @@ interface QuickReplyRepository {
     ): DataSource.Factory<Int, QuickReply>
 
     //获取组内容
-    fun getAllQuickReplyByGroupId(adminId: Long, groupId: Long): c70<List<QuickReply?>?>
+    fun getAllQuickReplyByGroupId(adminId: Long, groupId: Long): c70<List<QuickReply>>
 
-    fun searchKeyword(keyword: String): ti3<List<QuickReply?>>
+    fun searchKeyword(keyword: String): ti3<List<QuickReply>>
 
     /**
      * Returns one Long per saved item, in input order.
@@ -60,10 +60,10 @@ interface QuickReplyRepository {
 
     fun deleteReplyById(list: List<Long>): f02<Int>
 
-    fun searchKeywordInline(keyword: String): ti3<List<QuickReply?>>
+    fun searchKeywordInline(keyword: String): ti3<List<QuickReply>>
 
-    fun getPersonalMaxVersion(): tq1<List<QuickReply?>?>?
+    fun getPersonalMaxVersion(): tq1<List<QuickReply>>
 
-    fun getTeamMaxVersion(): tq1<List<QuickReply?>?>?
+    fun getTeamMaxVersion(): tq1<List<QuickReply>>
 
 }

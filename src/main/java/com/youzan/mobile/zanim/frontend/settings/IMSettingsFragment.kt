@@ -153,7 +153,7 @@ class IMSettingsFragment : IMBaseFragment() {
     // id is listed in unSupportSettings.
     if (ZanIMManager.imConfig.settingPageConfig == null) return true
     val settingPageConfig = ZanIMManager.imConfig.settingPageConfig!!
-    return !settingPageConfig.unSupportSettings.contains(id)
+    return !settingPageConfig.getUnSupportSettings().contains(id)
   }
 
   /**
@@ -183,7 +183,7 @@ class IMSettingsFragment : IMBaseFragment() {
       PlatformUtil.isHuawei() -> "华为"
       PlatformUtil.isMeizu() -> "魅族"
       PlatformUtil.isSamsung() -> "三星"
-      else -> " ${SystemUtil.getDeviceBrand()} "
+      else -> " ${SystemUtil.INSTANCE.deviceBrand} "
     }
     val token = ZanAccount.services().accountStore().token()
     // The help link carries the shop id and the current access token as query parameters, so it is
@@ -374,7 +374,7 @@ class IMSettingsFragment : IMBaseFragment() {
     }
     showTips(view)
     view.findViewById<View>(R.id.tutorial).setOnClickListener {
-      activity?.run { goPushHelperPage(this) }
+      activity?.run { goPushHelperPage() }
     }
     val token = ZanAccount.services().accountStore().token()
     val url = "https://help.vendor.example/online/wscApp/index?kdt_id=${AdminIdStore.kdtId}&access_token=$token&access_token_type=oauth"

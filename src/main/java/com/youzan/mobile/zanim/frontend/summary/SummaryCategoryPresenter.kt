@@ -43,7 +43,7 @@ class SummaryCategoryPresenter internal constructor(
     private val disposable: CompositeDisposable = CompositeDisposable()
 
     fun fetchCategories() {
-        disposable.add(summaryService.categoryList
+        disposable.add(summaryService.getCategoryList()
                 .compose(RemoteTransformer(getApplication()))
                 .map { response ->
                     return@map response.response

@@ -144,14 +144,14 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
         }
         val ob = if (isSearch) {
             adminService
-                .searchCustomer(keyword = keyword, pageSize = PAGE_SIZE, page = currentPage)
+                .searchCustomer(keyword = keyword ?: "", pageSize = PAGE_SIZE, page = currentPage)
                 .compose(RemoteTransformer(app))
                 .doOnNext { totalNum = it.totalCount() }
                 .map { it.data?.items }
 
         } else {
             adminService
-                .getAdminStatusList(channel = channel, pageSize = PAGE_SIZE, page = currentPage, onLineStatus = ALL_TYPE)
+                .getAdminStatusList(channel = channel, pageSize = PAGE_SIZE, page = currentPage, type = ALL_TYPE)
                 .compose(RemoteTransformer(app))
                 .doOnNext { totalNum = it.totalCount() }
                 .map { it.data?.items }
@@ -205,14 +205,14 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
         }
         val ob = if (isSearch) {
             adminService
-                    .searchCustomer(keyword = keyword, pageSize = PAGE_SIZE, page = ++currentPage)
+                    .searchCustomer(keyword = keyword ?: "", pageSize = PAGE_SIZE, page = ++currentPage)
                     .compose(RemoteTransformer(app))
                     .doOnNext { totalNum = it.totalCount() }
                     .map { it.data?.items }
 
         } else {
             adminService
-                    .getAdminStatusList(channel = channel, pageSize = PAGE_SIZE, page = ++currentPage, onLineStatus = ALL_TYPE)
+                    .getAdminStatusList(channel = channel, pageSize = PAGE_SIZE, page = ++currentPage, type = ALL_TYPE)
                     .compose(RemoteTransformer(app))
                     .doOnNext { totalNum = it.totalCount() }
                     .map { it.data?.items }
@@ -246,10 +246,10 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
         }
         val ob = if (isSearch) {
             adminService
-                    .searchCustomerBySite(keyword, site.id!!)
+                    .searchCustomerBySite(keyword ?: "", site.id!!)
                     .compose(RemoteTransformer(app))
                     .map {
-                        it.items
+                        it.items.orEmpty()
                     }
 
         } else {
@@ -257,14 +257,14 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
                     .getAdminStatusListBySite(site.id!!, ALL_TYPE)
                     .compose(RemoteTransformer(app))
                     .map {
-                        it.items
+                        it.items.orEmpty()
                     }
         }
         ob
                 .subscribe({
                     adminList.addAll(it.map {
                         // Site results are converted to Admin, and nickName must be non-null here.
-                        Admin(adminId = it.adminId, phone = it.phone, nickName = it.nickName!!, onlineStatus = it.status)
+                        Admin(adminId = it.adminId, mobile = it.phone, nickName = it.nickName!!, status = it.status)
                     })
                     adminListLive.postValue(adminList.toList())
                     showBtnLive.postValue(adminList.indexOfFirst {

@@ -16,5 +16,5 @@ data class MessageVideo(
         @SerializedName("size")
         var size: Double? = null,
         @SerializedName("duration")
-        var duration: Long? = null
+        var duration: Int? = null
 )

@@ -11,19 +11,19 @@ data class OrderShippingAddress(
         @SerializedName("address_id")
         val addressId: Long = 0L,
         @SerializedName("receiver_name")
-        val receiverName: String? = null,
+        val receiverName: String = "",
         @SerializedName("receiver_tel")
-        val receiverTel: String? = null,
+        val receiverTel: String = "",
         @SerializedName("country")
-        val country: String? = null,
+        val country: String = "",
         @SerializedName("province")
-        val province: String? = null,
+        val province: String = "",
         @SerializedName("city")
-        val city: String? = null,
+        val city: String = "",
         @SerializedName("district")
-        val district: String? = null,
+        val district: String = "",
         @SerializedName("detail")
-        val detail: String? = null,
+        val detail: String = "",
         @SerializedName("postal_code")
-        val postalCode: String? = null
+        val postalCode: String = ""
 )

@@ -51,13 +51,13 @@ public final class MsgVH extends BindingViewHolder<NoticeListDTO> {
      * the view already had a parent.
      */
     public MsgVH(@NonNull ViewGroup parent) {
-        this(MsgItemNoticeListBinding.inflateWithParent(
+        this(MsgItemNoticeListBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    public void bindData(@NonNull Context context, @NonNull NoticeListDTO data, int position,
-                            @Nullable RecyclerView view, @Nullable HashMap<String, Object> extras) {
+    public void onBind(@NonNull Context context, @NonNull NoticeListDTO data, int position,
+                            @Nullable RecyclerView view, @NonNull HashMap<String, Object> extras) {
 
         // The first row has no divider above it; every later row shows one.
         boolean visible = position != 0;

@@ -28,7 +28,7 @@ class MessageInviteCommentViewHolder(itemView: View,
     : BaseViewHolder(itemView) {
 
     private lateinit var message: MessageEntity
-    private var shouldShowUnread = false
+    override var shouldShowUnread = false
     private lateinit var data: EvaluationConfigResponse.Response
     internal val STAR_COUNT = 5
     internal lateinit var questionRecordId: String
@@ -54,7 +54,6 @@ class MessageInviteCommentViewHolder(itemView: View,
     internal lateinit var questionSettleType: EvaluationConfigResponse.InviteType
     internal lateinit var satisfactionType: EvaluationConfigResponse.InviteType
 
-    override fun getShouldShowUnread() = shouldShowUnread
 
     override fun setup(message: MessageEntity) {
         this.message = message

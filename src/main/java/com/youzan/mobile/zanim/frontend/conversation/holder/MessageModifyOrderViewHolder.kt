@@ -77,7 +77,7 @@ class MessageModifyOrderViewHolder(itemView: View, val conversationId: String) :
     val spannableString = SpannableString(messageString + copy)
     spannableString.setSpan(object : ClickSpan() {
       override fun onClick(widget: View?) {
-        itemView.context.copyTextToClipBoard(messageString)
+        copyTextToClipBoard(itemView.context, messageString)
         Toast.makeText(itemView.context, "复制成功", Toast.LENGTH_SHORT).show()
       }
 
@@ -117,15 +117,15 @@ class MessageModifyOrderViewHolder(itemView: View, val conversationId: String) :
 
       // The cast holds because appendCopy always returns a SpannableString. A second span over
       // just the order number opens order detail, leaving the copy suffix to copy.
-      val orderNumber = appendCopy(order.orderNumber, false) as SpannableString
+      val orderNumber = appendCopy(order.orderNumber.orEmpty(), false) as SpannableString
 
       orderNumber.setSpan(object : ClickSpan() {
         override fun onClick(widget: View?) {
           context.goOrderDetail(order.orderNumber)
         }
-      }, 0, order.orderNumber.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+      }, 0, order.orderNumber.orEmpty().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-      val newInfo = getInfoWithReceiver(order.change)
+      val newInfo = getInfoWithReceiver(order.change ?: OrderShippingAddress())
       val newOrderInfo = appendCopy(newInfo)
 
       //订单修改后的列表
@@ -153,7 +153,7 @@ class MessageModifyOrderViewHolder(itemView: View, val conversationId: String) :
       }
       newKeyValueLayout.setup(mutableList)
 
-      val originalInfo = getInfoWithReceiver(order.original)
+      val originalInfo = getInfoWithReceiver(order.original ?: OrderShippingAddress())
       val oldOrderInfo = appendCopy(originalInfo)
 
       // Greys out the superseded address so it reads apart from the new one.
@@ -196,13 +196,13 @@ class MessageModifyOrderViewHolder(itemView: View, val conversationId: String) :
           // throws here.
           val progressBar: ProgressBar = (context as Activity).findViewById(R.id.progressbar)
           val api = CarmenServiceFactory.createOauthEntry(CheckOrderAPI::class.java)
-          val change = order.change
+          val change = order.change ?: OrderShippingAddress()
           // uId is built as kdtId_adminId. Every changed address field is sent, including country
           // and postal code, which are not displayed.
           api.updateOrderShippingAddress(change.addressId,
                   mapOf(Pair("uId", "${AdminIdStore.kdtId}_${AdminIdStore.adminId}"),
                           Pair("conversationId", conversationId),
-                          Pair("orderNo", order.orderNumber),
+                          Pair("orderNo", order.orderNumber.orEmpty()),
                           Pair("city", change.city),
                           Pair("country", change.country),
                           Pair("detail", change.detail),

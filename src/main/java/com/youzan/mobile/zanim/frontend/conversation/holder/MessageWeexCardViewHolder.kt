@@ -16,7 +16,7 @@ import com.youzan.mobile.zanim.model.message.MessageGoodsList
 import com.youzan.mobile.zanim.model.message.MessageRecommendGoods
 import com.youzan.mobile.zanlog.Log
 import java.lang.ref.WeakReference
-import unnamed.ScreenUtils
+import com.youzan.mobile.zanim.picker.util.ScreenUtil
 
 class MessageWeexCardViewHolder(itemView: View,
                                 private val isSelf: Boolean,
@@ -59,10 +59,10 @@ class MessageWeexCardViewHolder(itemView: View,
                 ref.get()?.runOnUiThread({
                     // Radius is added to the height before the dp-to-px conversion so the rounded
                     // corners get room.
-                    val realHeight = ScreenUtils.dpToPx(itemView.context, height + radius.toDouble())
+                    val realHeight = (itemView.resources.displayMetrics.density * (height + radius.toDouble())).toInt()
                     // Width is given against a 375-unit design width and scaled to the screen;
                     // e.g. 300 on a 1080px screen gives 300/375*1080 = 864px.
-                    val realWidth = (width/375.0)*ScreenUtils.screenWidth(itemView.context)
+                    val realWidth = (width/375.0)*ScreenUtil.getScreenWidth(itemView.context)
                     weexCardView.layoutParams.height = realHeight
                     weexCardView.layoutParams.width = realWidth.toInt()
                     weexCardView.setSize(realWidth.toInt(),realHeight)
@@ -86,7 +86,7 @@ class MessageWeexCardViewHolder(itemView: View,
 
     init {
         // The weex renderer is set up once per holder and reused across binds.
-        weexCardView.initWeexRender(WeexCardManager.URI)
+        weexCardView.initWeexRender(WeexCardManager.getURI())
     }
 
     override fun setup(message: MessageEntity) {

@@ -129,39 +129,39 @@ abstract class BaseConversationFragment : IMBaseFragment(),
             // 文本消息
             MessageCard(
                 binder = MessageSelfTextItemView(unReadShow, ::resend, this),
-                isFromThisBinder = { container ->
+                predicate = { container ->
                     messageMatching(container, "link", "text") && isSelfMessage(container)
                 }
             ),
             MessageCard(
                 binder = MessageTargetTextItemView(::userSelect, this),
-                isFromThisBinder = { container ->
+                predicate = { container ->
                     messageMatching(container, "link", "text") && !isSelfMessage(container)
                 }
             ),
             //图片
             MessageCard(
-                binder = MessageSelfImageItemView(unReadShow, ::resend, clickImage = ::showImages),
-                isFromThisBinder = { container ->
+                binder = MessageSelfImageItemView(unReadShow, ::resend, showImages = ::showImages),
+                predicate = { container ->
                     messageMatching(container, "image") && isSelfMessage(container)
                 }
             ),
             MessageCard(
-                binder = MessageTargetImageItemView(::userSelect, clickImage = ::showImages),
-                isFromThisBinder = { container ->
+                binder = MessageTargetImageItemView(::userSelect, showImages = ::showImages),
+                predicate = { container ->
                     messageMatching(container, "image") && !isSelfMessage(container)
                 }
             ),
             //音频
             MessageCard(
                 binder = MessageSelfVoiceItemView(unReadShow, ::resend),
-                isFromThisBinder = { container ->
+                predicate = { container ->
                     messageMatching(container, "voice") && isSelfMessage(container)
                 }
             ),
             MessageCard(
                 binder = MessageTargetVoiceItemView(::userSelect),
-                isFromThisBinder = { container ->
+                predicate = { container ->
                     messageMatching(container, "voice") && !isSelfMessage(container)
                 }
             )
@@ -366,7 +366,7 @@ abstract class BaseConversationFragment : IMBaseFragment(),
         return inflater.inflate(R.layout.zanim_fragment_conversation_base, container, false)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item?.itemId) {
             android.R.id.home -> {
                 activity?.finish()
@@ -543,7 +543,7 @@ abstract class BaseConversationFragment : IMBaseFragment(),
         cardList.map { it.binder }.toTypedArray().apply {
             adapter?.register(MessageEntity::class.java)
                 ?.to(*this)
-                ?.withLinker(MessageClassLinker(cardList))
+                ?.withClassLinker(MessageClassLinker(cardList))
         }
 
 

@@ -11,15 +11,15 @@ import com.youzan.mobile.zanim.imAnalysisTrack
 
 class DefaultToolBoxProvider(val host: BaseConversationFragment) : IToolBoxProvider {
     
-    override fun customToolBoxes(): List<ToolBox> {
+    override fun customToolBoxes(): MutableList<ToolBox> {
         // The album and camera entries both send the camera click event, so analytics cannot tell
         // them apart.
-        return listOf(
-                ToolBox("相册", R.drawable.zanim_guang_icon_album, click = { v, context ->
+        return mutableListOf(
+                ToolBox("相册", R.drawable.zanim_guang_icon_album, clickListener = { v, context ->
                     imAnalysisTrack(context, Analysis.ZIM_CAMERA_CLICK)
                     BaseConversationFragmentPermissionsDispatcher.choosePictureWithPermissionCheck(host, v)
                 }),
-                ToolBox("拍摄", R.drawable.zanim_guang_icon_camera, click = { v, context ->
+                ToolBox("拍摄", R.drawable.zanim_guang_icon_camera, clickListener = { v, context ->
                     imAnalysisTrack(context, Analysis.ZIM_CAMERA_CLICK)
                     // 去拍照
                     if (context.packageManager!!.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {

@@ -93,8 +93,8 @@ class DkfToolBoxProvider(val transferCustomer: () -> Unit) : IToolBoxProvider {
                                 context.getString(R.string.zanim_video_know_verifyShop),
                                 ZanIMManager.imConfig.appSource != 7,
                                 onConfirm = {
-                                    if (response.verifyLink.isNotEmpty()) {
-                                        checkActivityAvailable(Intent(Intent.ACTION_VIEW, Uri.parse(response.verifyLink)), context)?.apply {
+                                    if (!response.verifyLink.isNullOrEmpty()) {
+                                        Intent(Intent.ACTION_VIEW, Uri.parse(response.verifyLink)).checkActivityAvailable(context)?.apply {
                                             // Opens the verification link with request code 6. It
                                             // is only launched when checkActivityAvailable finds a
                                             // handler.
@@ -136,7 +136,7 @@ class DkfToolBoxProvider(val transferCustomer: () -> Unit) : IToolBoxProvider {
     private fun tryShowConsult() {
         host.progressBar.visibility = View.VISIBLE
         host.presenter.fetchConsultInfo(
-                onError = {
+                err = {
                     host.progressBar.visibility = View.GONE
                     host.activity?.let { a ->
                         Toast.makeText(a, R.string.zanim_network_error_please_check, Toast.LENGTH_SHORT).show()
@@ -156,14 +156,14 @@ class DkfToolBoxProvider(val transferCustomer: () -> Unit) : IToolBoxProvider {
                 add(ToolBox(
                         "小视频",
                         R.drawable.zanim_ic_video,
-                        onClick = { v, c -> c.imAnalysisTrack(Analysis.ZIM_VIDEOCAMERA_CLICK); clickVideoBtn(v) }
+                        clickListener = { v, c -> c.imAnalysisTrack(Analysis.ZIM_VIDEOCAMERA_CLICK); clickVideoBtn(v) }
                 ))
             }
 
             if (!isAgMax()) {
                 add(ToolBox("转接",
                         R.drawable.zanim_ic_transfer,
-                        onClick = { _, c ->
+                        clickListener = { _, c ->
                             c.imAnalysisTrack(Analysis.ZIM_TRANSFORM_CLICK)
                             transferCustomer()
                         }
@@ -172,9 +172,9 @@ class DkfToolBoxProvider(val transferCustomer: () -> Unit) : IToolBoxProvider {
 
             add(ToolBox("快捷回复",
                     R.drawable.zanim_guang_icon_reply,
-                    onClick = { _, c ->
+                    clickListener = { _, c ->
                         c.imAnalysisTrack(Analysis.ZIM_QUICK_REPLY_CLICK)
-                        QuickReplySuggestion().show(host.fragmentManager, null)
+                        QuickReplySuggestion().show(host.fragmentManager!!, null)
                     }
             ))
 
@@ -184,12 +184,12 @@ class DkfToolBoxProvider(val transferCustomer: () -> Unit) : IToolBoxProvider {
             if (api.fromSideB() && isWsc()) {
                 add(ToolBox("查订单",
                         R.drawable.zanim_ic_order_query,
-                        hasNewTag = { ToolBoxSettings.getOrderQueryNewTagEnable(it) },
-                        onClick = { _, c ->
+                        newTagEnable = { ToolBoxSettings.getOrderQueryNewTagEnable(it) },
+                        clickListener = { _, c ->
                             ToolBoxSettings.setOrderQueryNewTagEnable(c, false)
                             c.imAnalysisTrackInternal(Analysis.ZIM_ORDERLIST_CHECK_CLICK)
-                            OrderQueryDialogFragment.newInstance(host.conversationInfo.conversationId)
-                                    .show(host.fragmentManager, null)
+                            OrderQueryDialogFragment.newInstance(host.conversationInfo.conversationId ?: "")
+                                    .show(host.fragmentManager!!, null)
                         }))
             }
 
@@ -198,7 +198,7 @@ class DkfToolBoxProvider(val transferCustomer: () -> Unit) : IToolBoxProvider {
             if (IMPermissionManager.permissionEnable("109102107") && !isAgMax()) {
                 add(ToolBox("会话总结",
                         R.drawable.zanim_ic_summary,
-                        enable = host.presenter.summarySettingObservable()
+                        showImmediately = false, visibilityObservable = host.presenter.summarySettingObservable()
                                 .map {
                                     val result = it.consultSummarizeEnabled && (Factory.get().api).fromSideB()
                                     if (result) {
@@ -210,7 +210,7 @@ class DkfToolBoxProvider(val transferCustomer: () -> Unit) : IToolBoxProvider {
                                     }
                                     result
                                 },
-                        onClick = { _, _ -> tryShowConsult() }
+                        clickListener = { _, _ -> tryShowConsult() }
                 ))
             }
 
@@ -219,8 +219,8 @@ class DkfToolBoxProvider(val transferCustomer: () -> Unit) : IToolBoxProvider {
             if (IMPermissionManager.permissionEnable("109106101105101")) {
                 add(ToolBox("评价邀请",
                         R.drawable.zanim_ic_invite_comment,
-                        enable = host.presenter.fetchAutoCommentInfoObservable(host.arguments?.get("userType") as String?),
-                        onClick = { _, _ ->
+                        showImmediately = false, visibilityObservable = host.presenter.fetchAutoCommentInfoObservable(host.arguments?.get("userType") as String?),
+                        clickListener = { _, _ ->
                             host.arguments?.let {
                                 // Both userType and userId may be null here. They are forwarded
                                 // unchecked.

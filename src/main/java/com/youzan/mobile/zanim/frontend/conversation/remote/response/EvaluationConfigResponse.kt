@@ -30,7 +30,7 @@ data class EvaluationConfigResponse(
             @SerializedName("isClose")
             var isClose: Boolean = false,
             @SerializedName("answerList")
-            var answerList: List<Answer>?,
+            var answerList: List<Answer>,
             @SerializedName("recordId")
             var recordId: String? = "51",
             @SerializedName("id")

@@ -8,7 +8,7 @@ import com.youzan.mobile.remote.response.BaseResponse
  */
 data class EvaluationRecordListResponse(
         @SerializedName("response")
-        var list: List<Record>?
+        var list: List<Record>
 ) : BaseResponse() {
     /**
      * Every field is nullable because Gson may leave any of them null when the key is missing.
