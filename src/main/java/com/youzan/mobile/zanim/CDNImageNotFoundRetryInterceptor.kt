@@ -25,7 +25,7 @@ class CDNImageNotFoundRetryInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         var response = chain.proceed(request)
-        when (request.url().host()) {
+        when (request.url.host) {
             "img.yzcdn.cn",
             "thirdwx.qlogo.cn",
             "wx.qlogo.cn",
@@ -33,7 +33,7 @@ class CDNImageNotFoundRetryInterceptor : Interceptor {
                 var i = 0
                 // Only a 404 triggers another attempt. Any other status, including other errors,
                 // is returned as it is.
-                while (response.code() == 404 && i < MAX_RETRY_TIMES) {
+                while (response.code == 404 && i < MAX_RETRY_TIMES) {
                     // The previous response is closed before it is replaced, so its connection is
                     // released.
                     response.close()

@@ -70,7 +70,7 @@ class ApiFactory(private val coreClient: CoreClient, private val gson: Gson) {
                     // subscription to the returned Observable resends the same reqId.
                     val request = serviceMethod.generateRequest(os, createUniqueId())
 
-                    val returnTypeToken = serviceMethod.returnTypeToken
+                    val returnTypeToken = serviceMethod.getReturnTypeToken()
 
                     return Observable.create(object : ObservableOnSubscribe<Any> {
                         override fun subscribe(emitter: ObservableEmitter<Any>) {
@@ -83,7 +83,7 @@ class ApiFactory(private val coreClient: CoreClient, private val gson: Gson) {
                             coreClient.sendToServer(4, request.reqId, Bundle().apply {
                                 putString("DATA", gson.toJson(request))
                             }, object : Callback(returnTypeToken) {
-                                override fun call(o: Any?) {
+                                override fun call(o: Any) {
                                     emitter.onNext(o)
                                     emitter.onComplete()
                                 }

@@ -11,6 +11,6 @@ interface IMBizActionConfig {
 
     fun goGoodsDetail(context: Context, goodsNo: String)
 
-    fun goOrderReturn(context: Context, orderNo: String, salesOwnerType: String)
+    fun goOrderReturn(context: Context, orderNo: String?, salesOwnerType: String?)
 
 }

@@ -9,6 +9,7 @@ import com.youzan.mobile.zanim.model.EventPushBindRequestBody
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import java.util.concurrent.ConcurrentHashMap
 
@@ -40,9 +41,9 @@ object IMEventPush{
             if (containsKey(eventCode)){
                 // A repeat registration returns the existing subject, so all callers of one key
                 // share it.
-                return get(eventCode)?.observable?: Subject.create()
+                return get(eventCode)?.observable?: PublishSubject.create()
             }
-            val pushRegitry = PushRegitry(bizType,eventType, observable ?: Subject.create())
+            val pushRegitry = PushRegitry(bizType,eventType, observable ?: PublishSubject.create())
             // The server bind is sent only for the first event type of a bizType in this map;
             // later types reuse it.
             val registed = values.firstOrNull { it.bizType == bizType }

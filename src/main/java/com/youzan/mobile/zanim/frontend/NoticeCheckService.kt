@@ -71,7 +71,7 @@ object NoticeCheckService {
             return f02.just(true)
         }
 
-        return api.getConsultation().compose(RemoteTransformer(context)).map { it.response }
+        return api.getConsultation().toObservable().compose(RemoteTransformer(context)).map { it.response }
             .flatMap {
                 // Emits true when either the customer-service timeout or the customer timeout is
                 // enabled.
@@ -106,7 +106,7 @@ object NoticeCheckService {
 
     fun checkNotificationVoiceEnable(context: Context): Boolean {
         val channelIds =
-                ZanIMManager.imConfig.notificationCheckConfig?.notificationCheckChannelIds
+                ZanIMManager.imConfig.notificationCheckConfig?.getNotificationCheckChannelIds()
         // A missing or empty channel list means there is nothing to check, so voice counts as
         // enabled.
         channelIds?:return true

@@ -24,7 +24,7 @@ object IMPermissionManager {
      */
     @JvmStatic
     fun fetchIsShowPlatformItemObservable(context: Context): Observable<Boolean> =
-            permissionAPI.platformIconShowStatus.compose(RemoteTransformer(context)).map { it.response }
+            permissionAPI.getPlatformIconShowStatus().toObservable().compose(RemoteTransformer(context)).map { it.response }
 
     /**
      * 获取用户权限列表

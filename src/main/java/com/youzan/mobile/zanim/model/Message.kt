@@ -63,6 +63,14 @@ data class Message(
         var isRiskRejectTip: Boolean = false,
         @SerializedName("risk_reject_tip_msg")
         var riskRejectTipMsg: String? = null,
+        // server clock and how long a video stays viewable, both in seconds (video messages)
+        @SerializedName("current_time")
+        var currentTime: Long = 0L,
+        @SerializedName("valid_time_interval")
+        var validTimeInterval: Long = 0L,
+        // whether the staff member sent this one themselves (not an automatic reply); null if unknown
+        @SerializedName("is_self_send_msg")
+        var isSelfSendMsg: Boolean? = null,
         @Transient
         var extra: Any? = null
 ) : Parcelable {
@@ -107,6 +115,9 @@ data class Message(
             tags = parcel.createStringArrayList(),
             isRiskRejectTip = parcel.readInt() == 1,
             riskRejectTipMsg = parcel.readString(),
+            currentTime = parcel.readLong(),
+            validTimeInterval = parcel.readLong(),
+            isSelfSendMsg = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
             extra = parcel.readValue(Message::class.java.classLoader)
     )
 
@@ -137,6 +148,9 @@ data class Message(
         parcel.writeStringList(tags)
         parcel.writeInt(if (isRiskRejectTip) 1 else 0)
         parcel.writeString(riskRejectTipMsg)
+        parcel.writeLong(currentTime)
+        parcel.writeLong(validTimeInterval)
+        parcel.writeValue(isSelfSendMsg)
         // Only values a Parcel can carry (a Uri, a String, ...) survive; anything else is dropped.
         parcel.writeValue(if (extra is Parcelable || extra is String) extra else null)
     }

@@ -3,7 +3,8 @@ package com.youzan.mobile.zanim.remote
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
-import okio.Okio
+import okio.buffer
+import okio.source
 import java.io.InputStream
 
 class ProgressRequestBody(private val mediaType: MediaType,
@@ -12,7 +13,7 @@ class ProgressRequestBody(private val mediaType: MediaType,
                           inputStream: InputStream) : RequestBody() {
     private val SEGMENT_SIZE = 1024L * 2
 
-    private val source = Okio.buffer(Okio.source(inputStream))
+    private val source = inputStream.source().buffer()
 
     override fun contentLength(): Long = contentSize
 

@@ -5,7 +5,7 @@ import okhttp3.RequestBody
 import okio.Buffer
 import okio.BufferedSink
 import okio.ForwardingSink
-import okio.Okio
+import okio.buffer
 import okio.Sink
 
 class TestProgressRequestBody(val realBody: RequestBody,
@@ -33,7 +33,7 @@ class TestProgressRequestBody(val realBody: RequestBody,
     }
 
     override fun writeTo(sink: BufferedSink) {
-        val buffer = Okio.buffer(progressSink(sink))
+        val buffer = progressSink(sink).buffer()
         realBody.writeTo(buffer)
         buffer.flush()
     }

@@ -7,7 +7,6 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import com.youzan.mobile.zanim.Factory
 import okhttp3.Request
-import unnamed.AliasUtils
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -33,7 +32,7 @@ object DownloadUtils {
             resolver.delete(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 MediaStore.Video.Media.DATA + "=?",
-                AliasUtils.getAliases(extensionFile).toTypedArray()
+                listOf(extensionFile).toTypedArray()
             )
             flag = true
         }

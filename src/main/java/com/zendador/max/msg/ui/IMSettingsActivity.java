@@ -11,7 +11,7 @@ import com.youzan.mobile.zanim.frontend.settings.IMSettingsFragment;
 
 import java.util.Map;
 
-import unnamed.ApiUrls;
+import unnamed.MsgRoutes;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IdRes;
 import unnamed.LayoutRes3;
@@ -71,7 +71,7 @@ public final class IMSettingsActivity extends AppCompatActivity implements ITrac
         Navigator2.navigate(
                 Navigator2.INSTANCE,
                 activity,
-                ApiUrls.INSTANCE.getSystemSettingUrl(),
+                MsgRoutes.INSTANCE.getSysNoticeSettingsPath(),
                 null, 0, 0, 0, 0, 124, null);
     }
 

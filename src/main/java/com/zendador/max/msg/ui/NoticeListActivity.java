@@ -18,7 +18,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ApiUrls;
+import unnamed.MsgRoutes;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DrawableRes2;
@@ -110,7 +110,7 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
             Navigator2.navigate(
                     Navigator2.INSTANCE,
                     activity,
-                    ApiUrls.INSTANCE.getNoticeDetailUrl()
+                    MsgRoutes.INSTANCE.getNoticeListPath()
                     , BundleKt.bundleOf(new Pair2("msg_type", Integer.valueOf(it.getType()))),
                     0,
                     0,

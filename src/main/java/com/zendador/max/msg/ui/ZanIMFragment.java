@@ -14,7 +14,7 @@ import com.youzan.mobile.zanim.frontend.msglist.list.MessageListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiUrls;
+import unnamed.MsgRoutes;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import unnamed.IdRes;
@@ -104,7 +104,7 @@ public final class ZanIMFragment
         // returns.
         transaction.commitNow();
         ((MsgZanImFragmentBinding) this.getViewBinding()).noticeCell.setOnClickListener((view) -> {
-            Navigator2.navigate$default(Navigator2.instance, this.requireContext(), ApiUrls.INSTANCE.getNoticeUrl(), null, 0, 0, 0, 0, 124, null);
+            Navigator2.navigate$default(Navigator2.instance, this.requireContext(), MsgRoutes.INSTANCE.getAllNoticesPath(), null, 0, 0, 0, 0, 124, null);
             TrackingClient.track$default(TrackingClient.instance, "OtherNews", "NewsPage", null, null, null, null, 60, null);
         });
         ((MsgZanImFragmentBinding) this.getViewBinding()).refreshLayout.setEnableLoadMore(false);

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.zendador.max.msg.R
 import com.youzan.mobile.zanim.frontend.base.IMBaseFragment
 import com.youzan.mobile.zanim.frontend.msglist.customize.CustomMessageCell
-import unnamed.ApiUrls
-import unnamed.Navigator
+import unnamed.MsgRoutes
+import unnamed.Navigator2
 import unnamed.ResUtils
 
 /**
@@ -89,7 +89,7 @@ class ZanIMToolbarFragment : IMBaseFragment() {
         }
 
         private fun ZanIMToolbarFragment.onToolbarClick(view: View) {
-            Navigator.open(requireContext(), ApiUrls.getPageUrl())
+            Navigator2.navigate(requireContext(), MsgRoutes.imSettingsPath)
         }
     }
 

@@ -83,8 +83,8 @@ class DeleteGroupConfirmDialog(context: Context,
                     // The local cleanup runs only after the server delete succeeds; a remote error
                     // skips it and goes straight to the error toast, so local data is left as it
                     // was.
-                    Single.zip(replyRepo?.deleteReply(entity.id)
-                            , repo?.deleteGroup(entity)
+                    Single.zip(replyRepo?.deleteReply(entity.id)?.singleOrError()
+                            , repo?.deleteGroup(entity)?.singleOrError()
                             , BiFunction<Int, Int, Unit> { _, _ -> })
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -128,8 +128,8 @@ class DeleteGroupConfirmDialog(context: Context,
                 .flatMap {
                     // Replies are moved to the default group before the group row is deleted
                     // locally, so they stay reachable instead of pointing at a removed group.
-                    Single.zip(repo?.moveTeamReplyToDefault(entity, defaultGroupId),
-                            repo?.deleteGroup(entity),
+                    Single.zip(repo?.moveTeamReplyToDefault(entity, defaultGroupId)?.singleOrError(),
+                            repo?.deleteGroup(entity)?.singleOrError(),
                             BiFunction<Int, Int, Unit> { _, _ -> })
                 }
                 .observeOn(AndroidSchedulers.mainThread())

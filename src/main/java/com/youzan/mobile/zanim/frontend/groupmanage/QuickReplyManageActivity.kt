@@ -21,6 +21,7 @@ import com.youzan.mobile.zanim.frontend.quickreply.replymanage.QuickReplyManageF
 import com.youzan.mobile.zanim.frontend.quickreply.replymanage.QuicklyReplySettingsPresenter
 import com.youzan.mobile.zanim.frontend.view.ViewUtils
 import com.youzan.mobile.zanim.frontend.view.want.IMYZNavigationBar
+import com.youzan.mobile.zanim.frontend.conversation.remote.response.PermissionResponse
 import com.youzan.mobile.zanim.impermission.IMPermissionManager
 import com.youzan.wantui.widget.YZNavigationBar
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -66,7 +67,7 @@ class QuickReplyManageActivity : IMBaseActivity() {
         toolbar = findViewById(R.id.nav_bar)
         toolbar.addRightItem(toolbar.newItem(getString(R.string.zanim_batch_manage), R.id.more_btn))
 
-        toolbar.setListener(object : YZNavigationBar.BarListener {
+        toolbar.listener = object : YZNavigationBar.BarListener {
             override fun onItemClick(bar: YZNavigationBar, item: YZNavigationBar.BarItem) {
                 if (item.itemId == R.id.more_btn) {
                     // The right item toggles between batch selection mode and normal mode
@@ -86,10 +87,13 @@ class QuickReplyManageActivity : IMBaseActivity() {
                 }
             }
 
-            override fun onBackPress(bar: YZNavigationBar?) {
+            override fun onBackPress(bar: YZNavigationBar) {
                 finish()
             }
-        })
+
+            override fun onTitleClick(bar: YZNavigationBar) {
+            }
+        }
         supportFragmentManager.beginTransaction().add(R.id.container, QuickReplyManageFragment()).commit()
         // With business permissions the flag is set synchronously; otherwise it stays false until
         // the remote ACL answers, and stays false if the request fails.
@@ -143,7 +147,7 @@ class QuickReplyManageActivity : IMBaseActivity() {
             }
         }
 
-        presenter?.getSelectIdsCount()?.observe(this, Observer {
+        presenter?.selectIdsCount?.observe(this, Observer {
             // Null counts are ignored, so the button keeps its last enabled state until a real
             // count arrives.
             if (it != null) btnNew.isEnabled = it != 0

@@ -616,12 +616,13 @@ class DkfConversationPresenter(
         "image", "voice" ->
             getMediaToken(mediaType)
                     .compose(ErrorCheckerTransformer(application))
-                    .map { it.response }
+                    .map { listOf(it.token.orEmpty()) }
                     .subscribeOn(Schedulers.io())
         "video" ->
-            videoAPI.getVideoToken()
+            videoAPI.getVideoToken().toObservable()
                     .compose(RemoteTransformer(application))
-                    .map { it.response }
+                    // the cover goes up first (image token), then the video
+                    .map { listOf(it.token.imageToken, it.token.videoToken) }
                     .subscribeOn(Schedulers.io())
         else ->
             Observable.error<List<String>>(Throwable("token fetcher: unknown type"))

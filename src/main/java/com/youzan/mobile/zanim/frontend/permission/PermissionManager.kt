@@ -51,12 +51,12 @@ object PermissionManager {
         val activity = getActivity(context) as FragmentActivity
         val rxPermissions = RxPermissions(activity)
         return rxPermissions
-            .OooOOO(*permission.permissions.toTypedArray())
+            .requestEachCombined(*permission.permissions.toTypedArray())
             .subscribe({ granted ->
-                if (granted.OooO0O0) {
+                if (granted.granted) {
                     permission.grandAction.invoke()
                 } else {
-                    permission.deniedStrategy.deniedAction(context as Context, permission, granted.OooO0OO)
+                    permission.deniedStrategy.deniedAction(context as Context, permission, granted.shouldShowRequestPermissionRationale)
                 }
             }, {})
 

@@ -81,14 +81,17 @@ class CreateReplyActivity : IMBaseLoadingActivity() {
     inputHint.textColors
     val title = if (isEdit) R.string.zanim_quick_reply_edit else R.string.zanim_quick_reply_create
     toolbar.setTitle(getString(title))
-    toolbar.setListener(object : YZNavigationBar.BarListener {
+    toolbar.listener = object : YZNavigationBar.BarListener {
       override fun onItemClick(bar: YZNavigationBar, item: YZNavigationBar.BarItem) {
       }
 
       override fun onBackPress(bar: YZNavigationBar) {
         finish()
       }
-    })
+
+      override fun onTitleClick(bar: YZNavigationBar) {
+      }
+    }
     // Content is capped at 500 characters and the keyword at 15; the filter silently drops extra
     // input.
     contentEdit.filters = arrayOf(InputFilter.LengthFilter(500))
@@ -186,7 +189,7 @@ class CreateReplyActivity : IMBaseLoadingActivity() {
             // With no user or database, the activity closes without the success toast.
             UserFactory.get()?.zanIMDB?.quickReplyDAO?.let { dao ->
               LocalQuickReplyRepository(dao)
-                  .addQuickReply(it.response)
+                  .addQuickReply(it.response!!)
                   .subscribe({}, {})
             } ?: run {
               this@CreateReplyActivity.finish()

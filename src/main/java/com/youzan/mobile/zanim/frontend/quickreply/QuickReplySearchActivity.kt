@@ -59,10 +59,10 @@ class QuickReplySearchActivity : IMBaseActivity() {
                 return when {
                     QuickReplySearchPresenter::class.java.isAssignableFrom(modelClass) ->
                         QuickReplySearchPresenter(application,
-                                LocalQuickReplyRepository(UserFactory.get()!!.getZanIMDB().getQuickReplyDAO())) as T
+                                LocalQuickReplyRepository(UserFactory.get()!!.zanIMDB.quickReplyDAO)) as T
                     QuickReplyListPresenter::class.java.isAssignableFrom(modelClass) ->
                         QuickReplyListPresenter(application,
-                                LocalQuickReplyRepository(UserFactory.get()!!.getZanIMDB().getQuickReplyDAO())) as T
+                                LocalQuickReplyRepository(UserFactory.get()!!.zanIMDB.quickReplyDAO)) as T
                     else -> throw IllegalArgumentException("Presenter not defined here")
                 }
             }
@@ -90,7 +90,7 @@ class QuickReplySearchActivity : IMBaseActivity() {
         searchAdapter = QuickReplySearchAdapter(this, quickReplyPresenter)
 
         val layoutManager = FlexboxLayoutManager(this, FlexDirection.ROW)
-        layoutManager.OoooOOo(0)
+        layoutManager.justifyContent = 0
         recyclerHistory.layoutManager = layoutManager
         recyclerHistory.adapter = historyAdapter
 

@@ -79,7 +79,7 @@ class QuickReplySearchAdapter(context: Context, private val selectListener: Quic
             if (!TextUtils.isEmpty(quickReply.keyword)) {
                 // Case-sensitive search for the typed keyword inside the reply's own keyword; -1
                 // when there is no keyword or no match.
-                val start = keyword?.let { quickReply.keyword.indexOf(it, startIndex = 0, ignoreCase = false) } ?: -1
+                val start = keyword?.let { quickReply.keyword.orEmpty().indexOf(it, startIndex = 0, ignoreCase = false) } ?: -1
                 if (start >= 0) {
                     val ssb = SpannableStringBuilder("#${quickReply.keyword}#").apply {
                         val color = itemView.context.getResources().getColor(R.color.zanim_quick_reply_keyword_color)
@@ -93,7 +93,7 @@ class QuickReplySearchAdapter(context: Context, private val selectListener: Quic
             }
             // Runs on every bind whichever branch ran above, so this call sets the final text of
             // the row.
-            content.setTextWithKeyword(quickReply.message, quickReply.keyword, keyword)
+            content.setTextWithKeyword(quickReply.message.orEmpty(), quickReply.keyword, keyword)
         }
     }
 }

@@ -97,7 +97,7 @@ class QuickReplySearchInlineAdapter(context: Context, private val selectListener
             val keyword = this@QuickReplySearchInlineAdapter.keyword
             if (!TextUtils.isEmpty(quickReply.keyword)) {
 
-                val start = keyword?.let { quickReply.keyword.indexOf(it, startIndex = 0, ignoreCase = false) } ?: -1
+                val start = keyword?.let { quickReply.keyword.orEmpty().indexOf(it, startIndex = 0, ignoreCase = false) } ?: -1
                 if (start >= 0) {
                     val ssb = SpannableStringBuilder("#${quickReply.keyword}#").apply {
                         val color = itemView.context.getResources().getColor(R.color.zanim_quick_reply_keyword_color)
@@ -110,7 +110,7 @@ class QuickReplySearchInlineAdapter(context: Context, private val selectListener
                 content.setText(quickReply.message)
             }
             // Sets the shown text on every bind regardless of the branch above.
-            content.setTextWithKeyword(quickReply.message, quickReply.keyword, keyword)
+            content.setTextWithKeyword(quickReply.message.orEmpty(), quickReply.keyword, keyword)
             itemView.setOnClickListener(this)
             export.setOnClickListener(this)
         }

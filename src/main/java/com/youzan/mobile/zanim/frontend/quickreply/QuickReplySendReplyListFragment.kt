@@ -34,8 +34,8 @@ class QuickReplySendReplyListFragment : androidx.fragment.app.Fragment() {
         // The key is "TYPE" in capitals; QuickReplyTypedFragment puts "type" in lower case, so
         // when created from there this always reads the default 0.
         type = arguments?.getInt("TYPE", 0) ?: 0
-        val dao = UserFactory.get()?.getZanIMDB()?.getQuickReplyDAO()
-        val groupDAO = UserFactory.get()?.getZanIMDB()?.getQuickReplyGroupDao()
+        val dao = UserFactory.get()?.zanIMDB?.quickReplyDAO
+        val groupDAO = UserFactory.get()?.zanIMDB?.quickReplyGroupDao
         // Without either DAO the presenter cannot be built, so the hosting activity is closed
         // instead of showing an empty list.
         if (dao == null || groupDAO == null){

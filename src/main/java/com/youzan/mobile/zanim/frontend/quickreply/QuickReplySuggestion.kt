@@ -37,7 +37,7 @@ open class QuickReplySuggestion : AppCompatDialogFragment() {
      * All three child fragments and the receiver are set up on attach, before any view exists, so
      * the broadcasts can dismiss the dialog early.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context == null){
             return

@@ -30,8 +30,8 @@ class QuickReplyTypedFragment : androidx.fragment.app.Fragment() {
         type = arguments?.getInt("TYPE", 0) ?: 0
         categoryList = view.findViewById(R.id.category_list)
         replyList = view.findViewById(R.id.reply_list)
-        val dao = UserFactory.get()?.getZanIMDB()?.getQuickReplyDAO()
-        val dao2 = UserFactory.get()?.getZanIMDB()?.getQuickReplyGroupDao()
+        val dao = UserFactory.get()?.zanIMDB?.quickReplyDAO
+        val dao2 = UserFactory.get()?.zanIMDB?.quickReplyGroupDao
         if (dao == null || dao2 == null){
             requireActivity().finish()
             return

@@ -42,7 +42,7 @@ internal class IMSettingsCustomerMessageFragment : IMBaseFragment() {
     override fun onResume() {
         super.onResume()
         val noticeCheckConfig = ZanIMManager.imConfig.notificationCheckConfig
-        val mainNotificationChannelId = noticeCheckConfig?.mainNotificationChannelId
+        val mainNotificationChannelId = noticeCheckConfig?.getMainNotificationChannelId()
         // Without a configured channel id the hint keeps its layout default visibility and has no
         // click handler.
         if (mainNotificationChannelId.isNullOrEmpty()){

@@ -148,7 +148,7 @@ class SummaryCategoryFragment : androidx.fragment.app.Fragment(), SectionTabLayo
                 it.popBackStack()
                 // Hands over copies of the lists, so later edits here do not change what the
                 // presenter received.
-                presenter!!.performSelect(selectedIds.toLongArray(), selectedNames.toList())
+                presenter!!.performSelect(selectedIds.toList(), selectedNames.toList())
             }
         }
 
@@ -180,7 +180,7 @@ class SummaryCategoryFragment : androidx.fragment.app.Fragment(), SectionTabLayo
             progressBar!!.show()
             presenter!!.fetchCategories()
         }
-        adapter.setOnItemClickedListener(object : SummaryAdapter.OnItemSelectChangedLister<Category> {
+        adapter.onItemClickedListener = object : SummaryAdapter.OnItemSelectChangedLister<Category> {
             override fun onItemSelected(holder: SummaryAdapter.ViewHolder<Category>, selected: Boolean): Boolean {
                 with(holder.item) {
                     val categoryName = this.title
@@ -227,7 +227,7 @@ class SummaryCategoryFragment : androidx.fragment.app.Fragment(), SectionTabLayo
                     return false
                 }
             }
-        })
+        }
         // Rebuilds chips for a selection restored from the arguments, in the stored order.
         if (selectedIds.isNotEmpty()) {
             selectedIds.forEachIndexed { index, id -> appendSelectView(id, selectedNames[index]) }
@@ -243,7 +243,7 @@ class SummaryCategoryFragment : androidx.fragment.app.Fragment(), SectionTabLayo
         AutoTrackHelper.trackViewOnClick(it)
         with(it.parent as View) {
             val id = this.tag as Long
-            adapter.items.apply {
+            adapter.getItems().apply {
                 removeListSelection(id)
                 // The row is unmarked only if that category is in the level currently shown.
                 // Otherwise only the chip and list entries are removed.

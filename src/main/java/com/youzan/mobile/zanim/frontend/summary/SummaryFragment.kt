@@ -42,7 +42,7 @@ internal class SummaryFragment : Fragment() {
      * Runs only when hosted inside a parent fragment, with an activity and arguments; otherwise
      * the presenter stays unset and later use of it fails.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         parentFragment?.let { parent ->
             val activity = activity ?: return
@@ -186,7 +186,7 @@ internal class SummaryFragment : Fragment() {
          */
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             return if (modelClass == SummaryCategoryPresenter::class.java) {
-                SummaryCategoryPresenter(app, consultId, conversationId) as T
+                SummaryCategoryPresenter(app, consultId, conversationId.orEmpty()) as T
             } else {
                 super.create(modelClass)
             }

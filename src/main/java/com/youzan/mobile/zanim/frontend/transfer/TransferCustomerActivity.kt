@@ -131,7 +131,7 @@ class TransferCustomerActivity : IMBaseActivity() {
             }
 
             override fun isLoading(): Boolean {
-                return adminPresenter.isLoading()
+                return adminPresenter.isLoading
             }
         }
         LoadMoreDelegate(loadMoreSubject).attach(recyclerView)
@@ -146,7 +146,7 @@ class TransferCustomerActivity : IMBaseActivity() {
 
         // WeChat users never get the site selector; chain stores show it only when transfer is
         // allowed.
-        if (userType.isTypeWeChat()) {
+        if (isTypeWeChat(userType)) {
             hideBlock()
         } else {
             if (!ChainStoreManager.isChainStore()) {
@@ -210,16 +210,19 @@ class TransferCustomerActivity : IMBaseActivity() {
     }
 
     private fun initToolbar() {
-        val itemOk = toolbar.newItem().setText2(getString(R.string.zanim_confirm))
+        val itemOk = toolbar.newItem().setText(getString(R.string.zanim_confirm))
         adminPresenter.showBtn().observe(this, Observer {
             // The confirm button's visibility follows the presenter's selection state; a null
             // value would throw.
             itemOk.getOrCreateView()?.visibility = if (it!!) View.VISIBLE else View.GONE
         })
         toolbar.addRightItem(itemOk)
-        toolbar.setListener(object : YZNavigationBar.BarListener {
+        toolbar.listener = object : YZNavigationBar.BarListener {
             override fun onBackPress(navigationBar: YZNavigationBar) {
                 finish()
+            }
+
+            override fun onTitleClick(bar: YZNavigationBar) {
             }
 
             override fun onItemClick(navigationBar: YZNavigationBar, item: YZNavigationBar.BarItem) {
@@ -236,7 +239,7 @@ class TransferCustomerActivity : IMBaseActivity() {
                     }
                 }
             }
-        })
+        }
     }
 
     private fun refreshListBySite(siteEntity: SiteEntity? = null) {

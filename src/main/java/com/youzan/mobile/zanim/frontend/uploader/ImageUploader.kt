@@ -11,13 +11,13 @@ import io.reactivex.Observable
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.security.NoSuchAlgorithmException
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody as RequestBody2
 
 class ImageUploader(private val argument: MediaUploadArgument) : IMediaUploader() {
 
-    private val qiniuApi = com.youzan.mobile.zanim.global.getQiniuRetrofit().create(QiniuUploadApi::class.java)
+    private val qiniuApi = com.youzan.mobile.zanim.global.qiniuRetrofit.create(QiniuUploadApi::class.java)
 
     /**
      * The map holds "data" as a ByteArrayInputStream and "size" as a Long byte count.
@@ -39,15 +39,16 @@ class ImageUploader(private val argument: MediaUploadArgument) : IMediaUploader(
         val qiniuTokenRequestBody = RequestBody2.create(MultipartBody.FORM, tokens[0])
         // mediaUrlMessage and a parseable fileType are required; either being null throws
         // NullPointerException.
-        val mediaRequestBody = ProgressRequestBody(MediaType.parse(argument.mediaUrlMessage!!.fileType)!!,
+        val mediaRequestBody = ProgressRequestBody(argument.mediaUrlMessage.fileType.orEmpty().toMediaTypeOrNull()!!,
                 sourceSize[0],
                 onProgress,
                 source[0])
         return qiniuApi.uploadFile(qiniuTokenRequestBody,
                 MultipartBody.Part.createFormData("file",
-                        md5(argument.mediaUrlMessage.fileName),
+                        argument.mediaUrlMessage.fileName.md5(),
                         mediaRequestBody))
                 .compose(QiniuErrorCheckTransformer())
+                .toObservable()
     }
 
 

@@ -27,8 +27,8 @@ class VideoUploader(val context: Context, private val argument: MediaUploadArgum
     private var fileThumbName: String = ""
 
     override fun executeCompressTask(sourceInput: InputStream): Map<String, Any> {
-        val thumbFileUrl = DownloadUtils.getFileImgUrl(argument.uri.path)
-        val videoThumbUrl = DownloadUtils.getFileImgUrl(argument.uri.path)
+        val thumbFileUrl = DownloadUtils.getFileImgUrl(argument.uri?.path.orEmpty())
+        val videoThumbUrl = DownloadUtils.getFileImgUrl(argument.uri?.path.orEmpty())
         // A cached thumbnail for this path is reused when present, otherwise a frame is taken from
         // the video.
         return if (videoThumbUrl.isNotEmpty()) {
@@ -77,13 +77,13 @@ class VideoUploader(val context: Context, private val argument: MediaUploadArgum
                     val thumbHeight = firstResult.height
                     // Only the video upload reports progress, so the progress bar tracks the large
                     // file alone.
-                    val filePartLast = ProgressRequestBody((argument.mediaUrlMessage.fileType).toMediaTypeOrNull()!!, sizeList[1], progressUpdate, dataList[1])
+                    val filePartLast = ProgressRequestBody((argument.mediaUrlMessage.fileType.orEmpty()).toMediaTypeOrNull()!!, sizeList[1], progressUpdate, dataList[1])
                     val qiniuVideoTokenLast = RequestBody.create(MultipartBody.FORM, tokenList[1])
                     // The file name is hashed for the video key, unlike the thumbnail and voice
                     // uploads.
                     return@flatMap qiniuApi.uploadFile(qiniuVideoTokenLast, MultipartBody.Part.createFormData("file", argument.mediaUrlMessage.fileName.md5(), filePartLast))
                             .compose(QiniuErrorCheckTransformer())
-                            .doOnNext {
+                            .doOnSuccess {
                                 //添加视频封面缩略图到url
                                 it.videoCoverUri = Uri.parse(thumbUrl)
                                         .toBuilder()
@@ -91,5 +91,6 @@ class VideoUploader(val context: Context, private val argument: MediaUploadArgum
                                         .build().toString()
                             }
                 }
+                .toObservable()
     }
 }

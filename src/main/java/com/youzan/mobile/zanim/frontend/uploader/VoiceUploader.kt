@@ -28,9 +28,10 @@ class VoiceUploader(
         //七牛key
         val qiniuVoiceToken = RequestBody.create(MultipartBody.FORM, tokenList[0])
         //录音上传字段
-        val filePart = ProgressRequestBody((argument.mediaUrlMessage.fileType).toMediaTypeOrNull()!!, sizeList[0], progressUpdate, dataList[0])
+        val filePart = ProgressRequestBody((argument.mediaUrlMessage.fileType.orEmpty()).toMediaTypeOrNull()!!, sizeList[0], progressUpdate, dataList[0])
         // A single upload; the result passes through the same error check as images and video.
         return qiniuApi.uploadFile(qiniuVoiceToken, MultipartBody.Part.createFormData("file", argument.mediaUrlMessage.fileName, filePart))
                 .compose(QiniuErrorCheckTransformer())
+                .toObservable()
     }
 }

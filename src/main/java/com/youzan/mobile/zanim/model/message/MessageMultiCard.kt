@@ -9,7 +9,7 @@ data class MessageMultiCard(
     @SerializedName("sent_at")
     val sendAt: Long,
     @SerializedName("news")
-    val news: List<News>?
+    val news: List<News>
 ) {
     /**
      * One card entry; any field may be null.

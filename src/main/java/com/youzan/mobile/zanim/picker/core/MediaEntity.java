@@ -19,6 +19,8 @@ public class MediaEntity implements Parcelable {
     private int number;
     private int position;
     private boolean checked;
+    /** Server id of an added sticker; 0 for a local media file. */
+    private long id;
 
     public MediaEntity() {
     }
@@ -34,6 +36,7 @@ public class MediaEntity implements Parcelable {
         number = in.readInt();
         position = in.readInt();
         checked = in.readByte() != 0;
+        id = in.readLong();
     }
 
     public static Builder newBuilder() {
@@ -112,6 +115,14 @@ public class MediaEntity implements Parcelable {
         this.position = position;
     }
 
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
     public boolean isChecked() {
         return checked;
     }
@@ -145,6 +156,7 @@ public class MediaEntity implements Parcelable {
         dest.writeInt(number);
         dest.writeInt(position);
         dest.writeByte((byte) (checked ? 1 : 0));
+        dest.writeLong(id);
     }
 
     @Override

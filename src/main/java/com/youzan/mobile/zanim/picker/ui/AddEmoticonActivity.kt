@@ -12,12 +12,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
@@ -44,12 +47,17 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
-import kotlinx.android.synthetic.main.zanim_activity_add_emoticon.*
 
 @SuppressLint("CheckResult")
 class AddEmoticonActivity: IMBaseActivity(), View.OnClickListener {
 
     private lateinit var pickAdapter: AddEmaticonAdapter
+    // views of zanim_activity_add_emoticon
+    private val pickTvOk by lazy { findViewById<TextView>(R.id.pickTvOk) }
+    private val pickTvPreview by lazy { findViewById<TextView>(R.id.pickTvPreview) }
+    private val pickTvCancel by lazy { findViewById<TextView>(R.id.pickTvCancel) }
+    private val pickRecyclerView by lazy { findViewById<RecyclerView>(R.id.pickRecyclerView) }
+    private val rl_bottom by lazy { findViewById<RelativeLayout>(R.id.rl_bottom) }
     private lateinit var toolbar: Toolbar
     private lateinit var loading: ProgressBar
     private val emotionAPI = CarmenServiceFactory.createOauthEntry(EmoticonAPI::class.java)
@@ -119,7 +127,7 @@ class AddEmoticonActivity: IMBaseActivity(), View.OnClickListener {
         pickTvOk.alpha = 0.4f
         pickTvOk.isClickable = false
         pickAdapter.setOnPickChangedListener(object : AddEmaticonAdapter.OnPickChangedListener {
-            override fun onChange(list: MutableList<out MediaEntity>) {
+            override fun onChange(list: List<MediaEntity>) {
                 // With nothing picked, both bottom buttons are greyed out and made unclickable,
                 // and the delete label drops its count.
                 if (list.isEmpty()) {
@@ -150,7 +158,7 @@ class AddEmoticonActivity: IMBaseActivity(), View.OnClickListener {
     }
 
     private fun addEmoticon(picUrls: MutableList<String>): Observable<Boolean> {
-        return emotionAPI.addEmoticon(Factory.get().gson.toJson(picUrls))
+        return emotionAPI.addEmoticon(Factory.get().gson.toJson(picUrls)).toObservable()
                 .compose(RemoteTransformer(this))
                 .map {
                     it.response
@@ -194,7 +202,7 @@ class AddEmoticonActivity: IMBaseActivity(), View.OnClickListener {
     }
 
     private fun fetchDataObservable(): Observable<EmoticonResponse> {
-        return emotionAPI.emoticonList
+        return emotionAPI.getEmoticonList().toObservable()
                 .doOnSubscribe {
                     showLoading()
                 }
@@ -210,7 +218,7 @@ class AddEmoticonActivity: IMBaseActivity(), View.OnClickListener {
             allMediaList.forEach {
                 it.isChecked = false
             }
-            if (!it.emotionList.isEmpty()) {
+            if (!it.emotionList.isNullOrEmpty()) {
                 it.emotionList.forEach {
                     allMediaList.add(MediaEntity().apply {
                         this.id = it.id
@@ -220,7 +228,7 @@ class AddEmoticonActivity: IMBaseActivity(), View.OnClickListener {
             }
             // Every refresh resets the screen to browsing mode, clears the selection and replaces
             // the adapter's list with the server's copy.
-            pickAdapter.setEdit(false)
+            pickAdapter.isEdit = false
             selectList.clear()
             pickAdapter.setPickMediaList(mutableListOf())
             pickAdapter.setAllMediaList(allMediaList)
@@ -350,11 +358,11 @@ class AddEmoticonActivity: IMBaseActivity(), View.OnClickListener {
             // The button's text doubles as the mode flag: "整理" means browsing, and anything else
             // means editing.
             if (pickTvCancel.text == "整理") {
-                pickAdapter.setEdit(true)
+                pickAdapter.isEdit = true
                 rl_bottom.visibility = View.VISIBLE
                 pickTvCancel.text = "完成"
             } else {
-                pickAdapter.setEdit(false)
+                pickAdapter.isEdit = false
                 pickTvCancel.text = "整理"
                 allMediaList.forEach {
                     it.isChecked = false

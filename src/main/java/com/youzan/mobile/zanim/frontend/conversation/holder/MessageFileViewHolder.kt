@@ -38,11 +38,8 @@ class MessageFileViewHolder(
     private val tvFileName = itemView.findViewById<AppCompatTextView>(R.id.tv_file_name)
     private val tvFileSize = itemView.findViewById<AppCompatTextView>(R.id.tv_file_size)
     internal val layoutContent = itemView.findViewById<ViewGroup>(R.id.layout_content)
-    private var shouldShowUnread = false
+    override var shouldShowUnread = false
 
-    override fun getShouldShowUnread(): Boolean {
-        return shouldShowUnread
-    }
 
     override fun setup(entity: MessageEntity) {
         val senderAvatar = entity.message.senderAvatar

@@ -23,7 +23,7 @@ import com.youzan.mobile.zanim.frontend.newconversation.msgaction.getRevertMenuA
  */
 class MessageGoodsItemViewHolder(
     itemView: View,
-    private val shouldShowUnread: Boolean,
+    override val shouldShowUnread: Boolean,
     private val isSelf: Boolean,
     private val userSelect: ((MessageEntity) -> Unit)? = null,
     private val resend: ((MessageEntity) -> Unit)? = null
@@ -53,9 +53,6 @@ class MessageGoodsItemViewHolder(
     private val stateProgress = itemView.findViewById<View>(R.id.send_state_progress)
     private val stateError = itemView.findViewById<View>(R.id.send_warning)
 
-    override fun getShouldShowUnread(): Boolean {
-        return shouldShowUnread
-    }
 
 
     init {

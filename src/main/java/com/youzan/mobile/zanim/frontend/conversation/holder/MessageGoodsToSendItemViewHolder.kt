@@ -19,7 +19,7 @@ class MessageGoodsToSendItemViewHolder(itemView: View,
                                                private val send: ((Message) -> Unit)? = null
 ) : BaseViewHolder(itemView), View.OnClickListener {
 
-    private var shouldShowUnread = false
+    override var shouldShowUnread = false
     private lateinit var message: MessageEntity
 
     private val topicImage = itemView.findViewById<ImageView>(R.id.iv_topic)
@@ -34,9 +34,6 @@ class MessageGoodsToSendItemViewHolder(itemView: View,
 
     }
 
-    override fun getShouldShowUnread(): Boolean {
-        return shouldShowUnread
-    }
 
     override fun onClick(v: View?) {
         when (v) {

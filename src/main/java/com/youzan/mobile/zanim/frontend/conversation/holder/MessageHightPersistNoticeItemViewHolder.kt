@@ -68,7 +68,7 @@ class MessageHightPersistNoticeItemViewHolder(
             Factory.get().socketApi.getConversationStatus(channel.then("channel"), conversationId)
                 .subscribe(
                     { conversationStatus ->
-                        if (conversationStatus.isInConversation) {
+                        if (conversationStatus.isInConversation()) {
                             block.invoke()
                         } else {
                             // Recall messages get their own "cannot re-edit" toast; every other
@@ -152,13 +152,13 @@ class MessageHightPersistNoticeItemViewHolder(
                             "after_sale_ques" -> {
                                 itemView.context.imAnalysisTrackInternal(Analysis.ZIM_ORDERLIST_ORDERDETAIL_CLICK)
                                 OrderQueryDialogFragment.newInstance(conversationId)
-                                    .show(host.fragmentManager, null)
+                                    .show(host.fragmentManager!!, null)
                             }
 
                             "recall_msg" -> { //重新编辑
                                 // Re-editing also needs an unexpired host. The attachment message
                                 // is passed back to the conversation through event type 2.
-                                if (!host.isExpire) {
+                                if (!host.isExpire()) {
                                     val content =
                                         notice.texts[0].attachments?.message
                                     ConversationEventManager.pushConversationEvent(
@@ -197,7 +197,7 @@ class MessageHightPersistNoticeItemViewHolder(
                             }
 
                             "user_market_remind" -> { //提醒会员使用优惠券
-                                if (!host.isExpire) {
+                                if (!host.isExpire()) {
                                     // The coupon page opens only when the IM permission check
                                     // passes; otherwise a no-permission toast is shown.
                                     val permissionEnable = IMPermissionManager.permissionEnable("109102105106")

@@ -64,7 +64,7 @@ class MessageTextItemViewHolder(itemView: View,
         val dm = DisplayMetrics()
         val activity = itemView.context as Activity
         activity.windowManager.defaultDisplay.getMetrics(dm)
-        text.maxWidth = dm.widthPixels - dip2Px(itemView.context, 150F)
+        text.maxWidth = dm.widthPixels - itemView.context.dip2Px(150F)
     }
 
     private fun checkAndShowRiskResendDialog(context: Context?) {

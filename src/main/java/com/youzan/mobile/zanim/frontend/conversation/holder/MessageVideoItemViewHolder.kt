@@ -126,7 +126,7 @@ class MessageVideoItemViewHolder(itemView: View, showUnread : Boolean, private v
         if (isSelf) {
             // Own messages load the avatar from senderAvatar, not from the message's senderAvatar
             // field used for others.
-            loadGuangAvatar(avatar, senderAvatar)
+            avatar.loadGuangAvatar(senderAvatar)
         } else {
             safeLoadDkfAvatar(avatar, safeAvatar)
         }
@@ -159,7 +159,7 @@ class MessageVideoItemViewHolder(itemView: View, showUnread : Boolean, private v
                 // Remote media is only shown from an already downloaded local file; when
                 // getFileImgUrl returns an empty path, no image is loaded here.
                 if (video.media!!.startsWith("http") || video.media!!.startsWith("https")) {
-                    val filePath = DownloadUtils.getFileImgUrl(video.media)
+                    val filePath = DownloadUtils.getFileImgUrl(video.media!!)
                     if (filePath.isNotEmpty()) {
                         // The authority must match the FileProvider declared as the package name
                         // plus ".zanim.fileprovider", or getUriForFile throws.
@@ -249,7 +249,7 @@ class MessageVideoItemViewHolder(itemView: View, showUnread : Boolean, private v
                 // The long-press menu is attached only in state 1, and it is not removed when the
                 // holder is later bound to a message in another state.
                 imageView.setOnLongClickListener {
-                    MessageActionMenu.showActionMenu(m, videoPlay, MessageActionRevert(itemView.context.getRevertMenuAction(m)))
+                    MessageActionMenu.showActionMenu(m, videoPlay, MessageActionRevert(getRevertMenuAction(itemView.context, m)))
                     true
                 }
             }

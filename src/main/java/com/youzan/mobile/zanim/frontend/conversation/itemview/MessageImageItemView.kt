@@ -37,6 +37,6 @@ abstract class MessageImageItemView(
 
         // Unread applies only to self messages; the chosen bubble is handed over together with the
         // thumbnail flag and callbacks.
-        return MessageImageItemViewHolder(rootView, showUnread && isSelf(), isSelf(), if (isSelf()) selfBg else targetBg, showThumbnail, showImages, userSelect, resend)
+        return MessageImageItemViewHolder(rootView, showUnread && isSelf(), isSelf(), if (isSelf()) selfBg else targetBg, showThumbnail, showImages ?: {}, userSelect, resend)
     }
 }

@@ -19,6 +19,6 @@ class MessageMarkdownItemView(
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, viewGroup: ViewGroup): MessageMarkdownItemViewHolder {
         // attachToRoot is false because the RecyclerView adds the row to the parent itself; the
         // parent is passed only so layout params resolve.
-        return MessageMarkdownItemViewHolder(linkClickListener, layoutInflater.inflate(R.layout.zanim_message_item_markdown_target, viewGroup, false), false)
+        return MessageMarkdownItemViewHolder(linkClickListener ?: {}, layoutInflater.inflate(R.layout.zanim_message_item_markdown_target, viewGroup, false), false)
     }
 }

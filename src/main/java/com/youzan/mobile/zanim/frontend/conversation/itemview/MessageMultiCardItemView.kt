@@ -16,7 +16,7 @@ class MessageMultiCardItemView(
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, viewGroup: ViewGroup): MessageMultiCardItemViewHolder {
         // isCustomer is fixed to true here, and the resend callback is required rather than
         // optional.
-        return MessageMultiCardItemViewHolder(layoutInflater.inflate(R.layout.zanim_message_item_news, viewGroup, false), isCustomer = true, resend = resend)
+        return MessageMultiCardItemViewHolder(layoutInflater.inflate(R.layout.zanim_message_item_news, viewGroup, false), isSelf = true, resend = resend)
     }
 
 }

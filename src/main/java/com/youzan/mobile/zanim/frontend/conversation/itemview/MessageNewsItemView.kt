@@ -15,7 +15,7 @@ class MessageNewsItemView(
 
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, viewGroup: ViewGroup): MessageNewsItemViewHolder {
         // This uses the same layout as MessageMultiCardItemView, with isCustomer fixed to true.
-        return MessageNewsItemViewHolder(layoutInflater.inflate(R.layout.zanim_message_item_news, viewGroup, false), isCustomer = true, resend = resend)
+        return MessageNewsItemViewHolder(layoutInflater.inflate(R.layout.zanim_message_item_news, viewGroup, false), isSelf = true, resend = resend)
     }
 
 }

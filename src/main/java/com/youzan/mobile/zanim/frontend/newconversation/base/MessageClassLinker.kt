@@ -10,7 +10,7 @@ import me.drakeet.multitype.ClassLinker as ItemTypeResolver
  */
 class MessageClassLinker(val cards: List<MessageCard>) : ItemTypeResolver<MessageEntity> {
 
-    override fun index(position: Int, messageEntity: MessageEntity?): Class<out ItemBinder<MessageEntity, *>> {
+    override fun index(position: Int, messageEntity: MessageEntity): Class<out ItemBinder<MessageEntity, *>> {
         cards.forEach {
             // A null message throws here whenever the card list is non-empty.
             if (it.predicate(messageEntity!!)) {

@@ -23,7 +23,7 @@ class MenuBarAdapter(val itemClickListener: ((MenuBarItem) -> Unit)? = null) : R
     override fun onBindViewHolder(holder: ViewHolder, i: Int) {
         val item = items[i]
         holder.btn.text = item.alias
-        rxClicks(holder.btn)
+        holder.btn.rxClicks()
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .subscribeSafely {
                 itemClickListener?.invoke(item)

@@ -211,7 +211,7 @@ class QuickReplySettingReplyListFragment : Fragment() {
                 val builder = SpannableStringBuilder("#" + reply.keyword + "#")
                 builder.setSpan(ForegroundColorSpan(itemView.context.resources
                         .getColor(R.color.zanim_color_FF4C00)),
-                        0, reply.keyword.length + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        0, reply.keyword.orEmpty().length + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 builder.append(" " + reply.message)
                 name.text = builder
             }

@@ -52,7 +52,7 @@ class SpeakerSettingActivity : IMBaseActivity() {
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
             HorizontalDivider.Builder(this)
-                .margin(dip2Px(this, 16f), 0)
+                .margin(dip2Px(16f), 0)
                 .size(1).build()
         )
 

@@ -10,9 +10,9 @@ data class SiteListResponse(@SerializedName("response") var data: Data? = null) 
 
     data class Data(
         @SerializedName("items")
-        val items: List<SiteEntity>?,
+        val items: List<SiteEntity>,
         @SerializedName("paginator")
-        val pageIndicator: PageIndicator?)
+        val pageIndicator: PageIndicator)
 
     /**
      * Each count field accepts both snake_case and camelCase keys.

@@ -206,7 +206,7 @@ class ActionBubbleDialog : DialogFragment() {
         }
     }
 
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         // Removes the added view from the container so that it has no parent if it is shown again.
         mContainer.removeAllViews()
         super.onDismiss(dialog)

@@ -9,10 +9,10 @@ import com.youzan.mobile.remote.response.BaseResponse
  */
 data class PermissionResponse(
         @SerializedName("response")
-        val response: Result?
+        val response: Result
 ) : BaseResponse() {
     data class Result(
             @SerializedName("acl")
-            val acl: List<String>?
+            val acl: List<String>
     )
 }
