@@ -7,8 +7,8 @@ import android.app.Application
  * null.
  */
 data class ConfigCenterArgument(
-    val app: Application?,
-    val configKey: String?,
+    val app: Application,
+    val configKey: String,
     val moduleVersion: String?,
     val localFileName: String?,
     val clientId: String?,

@@ -129,7 +129,7 @@ inline fun <reified T> T?.then(block: () -> T): T {
 /**
  * Only null falls back here; unlike the String version, an empty string is kept.
  */
-fun <T> T?.then(other: T): T {
+infix fun <T> T?.then(other: T): T {
     return this ?: other
 }
 

@@ -24,7 +24,7 @@ class MultiAdapterList<E>(private val content: AsyncPagedListDiffer<E>) : Abstra
         return super.removeAt(i)
     }
 
-    fun submitList(list: PagedList<E>) {
+    fun submitList(list: PagedList<E>?) {
         // The differ updates asynchronously, so size and items change only after the diff is done.
         this.content.submitList(list)
     }

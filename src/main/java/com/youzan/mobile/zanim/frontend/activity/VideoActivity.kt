@@ -141,7 +141,7 @@ class VideoActivity : AppCompatActivity() {
                                 }
                             }
 
-                            override fun onFail(message: String?) {
+                            override fun onFail(message: String) {
                                 vvVideo.setInvalid(0)
                                 ivImage.visibility = View.GONE
                                 rPBar.visibility = View.GONE

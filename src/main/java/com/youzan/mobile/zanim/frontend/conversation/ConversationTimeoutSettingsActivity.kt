@@ -96,7 +96,7 @@ class ConversationTimeoutSettingsActivity : IMBaseActivity() {
                 .setTitle("取消")
                 .setLeftText("确定")
                 .setCustomView(pickerView)
-                .setSheetClickListener(object : CommonActionSheet.SheetClickListener {
+                .setClickListener(object : CommonActionSheet.SheetClickListener {
                     override fun onClickLeft(fragment: DialogFragment) {
                         fragment.dismiss()
                     }
@@ -205,7 +205,7 @@ class ConversationTimeoutSettingsActivity : IMBaseActivity() {
                             }
                             .flatMap {
                                 api
-                                        .triggleCustomerTimeoutBtn(isChecked)
+                                        .triggleCustomerTimeoutBtn(isChecked).toObservable()
                                         .compose(RemoteTransformer(this))
                             }
                             .subscribeSafely(onNext = {
@@ -232,7 +232,7 @@ class ConversationTimeoutSettingsActivity : IMBaseActivity() {
                             }
                             .flatMap {
                                 api
-                                        .triggleCustomerServiceTimeoutBtn(isChecked)
+                                        .triggleCustomerServiceTimeoutBtn(isChecked).toObservable()
                                         .compose(RemoteTransformer(this))
                             }
                             .subscribeSafely(onNext = {

@@ -37,7 +37,7 @@ class ConversationTimeoutSettingsMinutesActivity : IMBaseActivity() {
 
         // BigDecimal throws NumberFormatException when content is empty or not numeric, so callers
         // must pass a number string.
-        findViewById<YZWidgetInputNumberNormalView>(R.id.minutes_edit).setWeightValue(BigDecimal(content))
+        findViewById<YZWidgetInputNumberNormalView>(R.id.minutes_edit).weightValue = BigDecimal(content)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

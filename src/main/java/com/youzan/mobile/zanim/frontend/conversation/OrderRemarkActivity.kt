@@ -40,9 +40,9 @@ class OrderRemarkActivity : IMBaseActivity() {
 
         // All three extras are read up front, so a launch missing any of them is handled by
         // getStringExtraWithCheck before views exist.
-        orderNumber = intent.getStringExtraWithCheck(ARG_ORDER_NUMBER)
-        orderInfo = intent.getStringExtraWithCheck(ARG_ORDER_INFO)
-        conversationId = intent.getStringExtraWithCheck("conversationId")
+        orderNumber = intent.getStringExtraWithCheck(ARG_ORDER_NUMBER).orEmpty()
+        orderInfo = intent.getStringExtraWithCheck(ARG_ORDER_INFO).orEmpty()
+        conversationId = intent.getStringExtraWithCheck("conversationId").orEmpty()
 
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)

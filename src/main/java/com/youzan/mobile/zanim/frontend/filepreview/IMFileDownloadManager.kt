@@ -42,6 +42,6 @@ object IMFileDownloadManager {
 
     fun isPartDownload(url: String?): Boolean {
         // A download counts as partial whenever a temp file for the url exists.
-        return IMFilePreviewManager.tempFileExistByUrl(url)
+        return IMFilePreviewManager.tempFileExistByUrl(url.orEmpty())
     }
 }

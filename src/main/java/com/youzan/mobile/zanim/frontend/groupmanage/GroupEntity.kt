@@ -15,7 +15,7 @@ data class GroupEntity(
         @SerializedName("kdtId")
         var kdtId: Long = 0L,
         @SerializedName("name")
-        var name: String? = "",
+        var name: String = "",
         @SerializedName("adminId")
         var adminId: Long = 0L,
         @SerializedName("weight")
@@ -43,7 +43,7 @@ data class GroupEntity(
 
     constructor(parcel: Parcel) : this(
             parcel.readLong(),
-            parcel.readString(),
+            parcel.readString().orEmpty(),
             parcel.readLong(),
             parcel.readInt(),
             parcel.readLong(),

@@ -33,7 +33,7 @@ object IMJsManager {
         e.printStackTrace()
         e.toString()
       }
-    }, args = *paramArray)
+    }, params = *paramArray)
   }
 
   private var requestTimes = 0
@@ -84,7 +84,7 @@ object IMJsManager {
 
       override fun jsVersion(): String = "1.0.0"
     })
-    ZanJSManager.get(URI).updateConfig(ZAN_DEMO_API_VER = "1.0.0")
+    ZanJSManager.get(URI).updateConfig("1.0.0")
     ZanJSManager.get(URI).setJSInfoLog(
             object : JSInfoLog {
               override fun log(tag: String, msg: String) {

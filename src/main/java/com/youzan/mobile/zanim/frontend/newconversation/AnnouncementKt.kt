@@ -66,7 +66,7 @@ fun parseAnnouncement(context: Context): Pair<Boolean, CharSequence>? {
                                             // Casting context to FragmentActivity only happens on
                                             // click. A context of any other type fails at that
                                             // point.
-                                            MessageDialog.createFull(context as FragmentActivity,
+                                            MessageDialog.Companion().createFull(context as FragmentActivity,
                                                     it.text,
                                                     it.actionData,
                                                     "知道了",
@@ -82,7 +82,7 @@ fun parseAnnouncement(context: Context): Pair<Boolean, CharSequence>? {
                                 }
                                 AnnouncementType_Link -> {
                                     val spannableText = SpannableString(it.text)
-                                    val urlSpan = IMURLSpan(it.text)
+                                    val urlSpan = IMURLSpan(it.text.orEmpty())
                                     urlSpan.setOnUrlClickListener { url ->
                                         checkActivityAvailable(Intent(Intent.ACTION_VIEW, Uri.parse(urlSpan.url)), context)?.let {
                                             context.startActivity(it)

@@ -14,7 +14,7 @@ internal class DkfConversationFragmentOnViewCreated11Runnable(private val fragme
                 IMMessageQueue.clear()
             } else {
                 // The context holds the fragment and its activity for the looper to use.
-                val id = ConversationId(it.presenter.getConversationId())
+                val id = ConversationId(it.presenter.conversationId)
                 val context = MessageContext(id, it, it.activity!!)
                 IMMessageLooper.looper(context)
             }

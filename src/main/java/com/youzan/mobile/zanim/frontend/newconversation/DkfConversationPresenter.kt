@@ -850,7 +850,7 @@ class DkfConversationPresenter(
     }
 
     fun summarySettingObservable(): Observable<SummarySettingResponse.Settings> {
-        return summaryAPI.getSettings().compose(RemoteTransformer(app)).map { it.response }
+        return summaryAPI.getSettings().compose(RemoteTransformer(app)).map { it.settings }
     }
 
     fun supportUnreadMessage(userType: String): Boolean {
@@ -946,7 +946,7 @@ class DkfConversationPresenter(
         summaryAPI
                 .getSettings()
                 .compose(RemoteTransformer(application))
-                .map { it.response }
+                .map { it.settings }
                 .subscribe({
                     _summarySettings.postValue(it)
                 }, {
@@ -970,24 +970,17 @@ class DkfConversationPresenter(
             return Observable.error(Throwable("auserType.contains(\"spotlight\") || userType.contains(\"yzWeapp\")"))
         }
 
-        // The filters always pass. The result is the response of the invite auto-setting call.
-        return evaluationAPI.evaluationEntrance()
+        // Emits true only when the evaluation entrance is enabled, inviting is not automatic and
+        // at least one of the two invite types is open; otherwise nothing is emitted.
+        return evaluationAPI.evaluationEntrance().toObservable()
                 .compose(RemoteTransformer(application))
-                .filter {
-                    it.response
-                    true
-                }.flatMap {
-                    evaluationAPI.getInviteIsAuto().compose(RemoteTransformer(application))
-                }.filter {
-                    it.response
-                    true
-                }.filter {
-                    it.response?.config
-                    true
-                }.filter {
-                    it.response?.config?.invite
-                    true
-                }.map { it.response }
+                .filter(EnabledResponseFilter)
+                .flatMap {
+                    evaluationAPI.getInviteIsAuto().toObservable().compose(RemoteTransformer(application))
+                }.filter(NotAutoFilter)
+                .filter(TwoInviteTypesFilter)
+                .filter(AnyInviteTypeOpenFilter)
+                .map { true }
     }
 
     fun nextReceiver() {

@@ -11,7 +11,7 @@ import okhttp3.ResponseBody
  */
 internal class QrCodeDownloadMapper(private val downloadAPI: DownloadAPI) : Function<String, Observable<ResponseBody>> {
     override fun apply(qrCodeUrl: String): Observable<ResponseBody> {
-        return downloadAPI.downloadPicFromNet(qrCodeUrl)
+        return downloadAPI.downloadPicFromNet(qrCodeUrl).toObservable()
     }
 
 }

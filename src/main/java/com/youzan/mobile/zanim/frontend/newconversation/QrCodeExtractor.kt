@@ -15,7 +15,7 @@ internal object QrCodeExtractor : Function<CarmenResponse<QrCode>, String> {
             throw IllegalArgumentException("公众号已解绑")
         }
 
-        return response.response.qrCode
+        return response.response.qrCode!!
     }
 
 }

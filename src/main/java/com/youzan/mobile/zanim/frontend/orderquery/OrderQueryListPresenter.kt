@@ -44,7 +44,7 @@ class OrderQueryListPresenter(application: Application) : AndroidViewModel(appli
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe ({
-                block.invoke(it)
+                block.invoke(it.orEmpty())
             }, {
                 errorLoadLive.postValue(it)
             })

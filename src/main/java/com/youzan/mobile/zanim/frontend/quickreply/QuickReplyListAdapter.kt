@@ -91,7 +91,7 @@ class QuickReplyListAdapter(context: Context, private val selectListener: QuickR
                             .getColor(R.color.zanim_color_FF4C00)
                     )
                     , 0
-                    , quickReply.keyword.length + 2
+                    , quickReply.keyword.orEmpty().length + 2
                     , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 spanText.append(" " + quickReply.message)

@@ -49,7 +49,7 @@ class SummaryCategoryPresenter internal constructor(
                     return@map response.response
                 }
                 .map { response ->
-                    val categories = response.map { c -> Category(c.name, c.id) }
+                    val categories = response.map { c -> Category(c.name.orEmpty(), c.id) }
                     // link each category to its parent in the same list, then keep only the top-level ones
                     categories.forEach { c -> response.firstOrNull { c.id == it.id }?.let { it.pid }?.takeIf { it != 0L }?.let { id -> categories.firstOrNull { id == it.id }?.let { c.parent = it } } }
                     // Only categories with no parent set are returned, so the list holds just the

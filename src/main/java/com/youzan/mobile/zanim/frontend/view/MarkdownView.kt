@@ -73,8 +73,8 @@ class MarkdownView @JvmOverloads constructor(
         val tv = getTextView()
         // Turns literal backslash-n pairs from the source into real line breaks before any element
         // is looked up, so sourceContent must match the unescaped text.
-        val sb = SpannableStringBuilder(markdown.source.replace("\\n", "\n"))
-        markdown.elements.forEach { markdownElement ->
+        val sb = SpannableStringBuilder(markdown.source.orEmpty().replace("\\n", "\n"))
+        markdown.elements?.forEach { markdownElement ->
             when (markdownElement.elementType) {
                 // link element: content is (text, url)
                 1 -> {

@@ -9,4 +9,8 @@ data class MarkdownElement(
         val elementType: Int,
         val elementContent: Any?,
         val originContent: String? = null
-)
+) {
+    /** The matched source text, under the name the markdown view reads ("" when unknown). */
+    val sourceContent: String
+        get() = originContent.orEmpty()
+}

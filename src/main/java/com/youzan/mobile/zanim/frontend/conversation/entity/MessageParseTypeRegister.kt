@@ -71,7 +71,7 @@ object MessageParseTypeRegister {
                 val news = gson.fromJson<MessageNews>(content, object : TypeToken<MessageNews>() {}.type)
                 it.meta[MessageEntity.CONTENT_DATA] = news
             } else {
-                val item = gson.fromJson<List<MessageNews.News>>(content, object : TypeToken<List<MessageNews.News>>() {}.type)
+                val item = gson.fromJson<List<MessageNews>>(content, object : TypeToken<List<MessageNews>>() {}.type)
                 it.meta[MessageEntity.CONTENT_DATA] = item[0]
             }
         }

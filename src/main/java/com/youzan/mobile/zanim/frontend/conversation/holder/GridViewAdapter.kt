@@ -133,7 +133,7 @@ class GridViewAdapter(val gridView: GridView,
                 analysisKdtIdPair,
                 analysisUserIdPair,
                 "item_type" to "goods",
-                "item_id" to recommendGood.itemId,
+                "item_id" to recommendGood.itemId.orEmpty(),
                 "recommend_name" to "\u731c\u4f60\u559c\u6b22",
                 "banner_id" to "imFrame-rv-$($position)~$(00000000)",
                 "alg" to alg)

@@ -5,11 +5,12 @@ import android.view.ViewGroup
 import android.widget.GridView
 import com.youzan.mobile.zanim.R
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
+import com.youzan.mobile.zanim.frontend.conversation.remote.response.CouponItem
 
 class MessageCouponViewHolder(itemView: View) : BaseViewHolder(itemView) {
     override fun setup(entity: MessageEntity) {
         // A missing or wrongly typed CONTENT_DATA falls back to an empty list instead of throwing.
-        val list = entity.meta["CONTENT_DATA"] as? List<Coupon> ?: emptyList()
+        val list = entity.meta["CONTENT_DATA"] as? List<CouponItem> ?: emptyList()
         if (list.isEmpty()) {
             // An empty list shrinks the card to 1x1 px so it is effectively invisible. The size is
             // not restored here when the holder is rebound with coupons.

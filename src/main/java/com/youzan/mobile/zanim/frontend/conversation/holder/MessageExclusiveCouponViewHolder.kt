@@ -74,9 +74,8 @@ class MessageExclusiveCouponViewHolder(
          */
         init {
             val context = gridView.context
-            val densityUtils = DensityUtils
-            itemHeight = densityUtils.dp2px(context, 84.0)
-            itemWidth = densityUtils.dp2px(context, 230.0)
+            itemHeight = DensityUtils.dp2px(context, 84.0)
+            itemWidth = DensityUtils.dp2px(context, 230.0)
             // An empty list matches neither branch, so the grid layout params are left unchanged.
             when (count) {
                 1 -> {
@@ -88,7 +87,7 @@ class MessageExclusiveCouponViewHolder(
                     }
                 }
                 in 2..Integer.MAX_VALUE -> {
-                    val space = densityUtils.dp2px(context, 10.0)
+                    val space = DensityUtils.dp2px(context, 10.0)
                     gridView.run {
                         horizontalSpacing = space
                         verticalSpacing = space

@@ -210,7 +210,7 @@ class MessageMiniProgramItemViewHolder(
                 .into(topicImage)
 
         val avatarUrl = message.message.senderAvatar
-        val deliveryState = message.getDeliveryState()
+        val deliveryState = message.deliveryState
         avatar.setOnClickListener(this)
         if (isSelf) {
             val senderAvatar = senderAvatar

@@ -47,7 +47,7 @@ class MessageMiniProgrameViewHolder(
         val cover = mpContent.cover
         val path = mpContent.path
         val title = mpContent.title
-        val deliveryState = message.getDeliveryState()
+        val deliveryState = message.deliveryState
 
         Glide.with(imageView)
                 .load(Uri.parse(cover))

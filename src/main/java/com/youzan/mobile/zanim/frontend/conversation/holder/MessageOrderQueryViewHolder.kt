@@ -53,7 +53,7 @@ class MessageOrderQueryViewHolder(itemView: View) : BaseViewHolder(itemView), Vi
         if (v == orderContentLayout) {
             val data = message.meta.get("CONTENT_DATA")
             data as MessageOrder
-            goOrderDetail(v.context, data.orderNo)
+            v.context.goOrderDetail(data.orderNo)
         }
     }
 
@@ -96,7 +96,7 @@ class MessageOrderQueryViewHolder(itemView: View) : BaseViewHolder(itemView), Vi
                         // The shop id is read when the button is tapped, not when the holder is
                         // bound.
                         val kdtId = DkfConversationArguments.kdtIdForC
-                        goShopHome(itemView.context, kdtId)
+                        itemView.context.goShopHome(kdtId)
                     }
                 })
             }

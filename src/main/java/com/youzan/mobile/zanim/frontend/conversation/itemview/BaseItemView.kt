@@ -4,7 +4,7 @@ import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
 import com.youzan.mobile.zanim.frontend.conversation.holder.BaseViewHolder
 import me.drakeet.multitype.ItemViewBinder as ItemBinder
 
-abstract class BaseItemView<in T : BaseViewHolder> : ItemBinder<MessageEntity, T>() {
+abstract class BaseItemView<T : BaseViewHolder> : ItemBinder<MessageEntity, T>() {
 
     override fun onBindViewHolder(vh: T, message: MessageEntity) {
         val item = message

@@ -145,7 +145,7 @@ class MessageListFragment : IMBaseMessageListFragment() {
                 max.flatMap {
                     service.getServerUpdate(0, it.first, it.second).compose(QuickReplyFlowableTransformer(activity as Activity))
                 }.subscribeOn(Schedulers.io()).subscribe({ result ->
-                    repo.updateChangeList(result.response).subscribe({
+                    repo.updateChangeList(result.response.orEmpty()).subscribe({
 
                     }, {
                         it.printStackTrace()
@@ -153,7 +153,7 @@ class MessageListFragment : IMBaseMessageListFragment() {
 
                     // Rows flagged deleted == 1 are removed locally after the same response has
                     // been applied as updates.
-                    repo.deleteReply(result.response.filter {
+                    repo.deleteReply(result.response.orEmpty().filter {
                         it.deleted == 1
                     }).subscribe({
 

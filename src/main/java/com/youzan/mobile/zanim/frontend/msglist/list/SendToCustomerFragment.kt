@@ -67,7 +67,7 @@ open class SendToCustomerFragment : IMBaseFragment() {
         refreshLayout.setOnRefreshListener {
             sendToCustomerPresenter.initRefresh()
         }
-        recyclerView.addItemDecoration(HorizontalDivider.Builder(context).size(2).colorResId(R.color.zanim_line).build())
+        recyclerView.addItemDecoration(HorizontalDivider.Builder(requireContext()).size(2).colorResId(R.color.zanim_line).build())
         val layoutManager = SmoothScrollLayoutManager(activity)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter

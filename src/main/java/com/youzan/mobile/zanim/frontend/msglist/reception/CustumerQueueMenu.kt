@@ -111,7 +111,7 @@ class CustumerQueueMenu(val fragment: Fragment,
         adapter.register(WaitingCustomer::class.java, CustomerQueueViewBinder {
             // The popup is dismissed only from the callback that delivers the conversation, after
             // onRecept has been handed it.
-            presenter.receptCustomer(it.conversationId) { c ->
+            presenter.receptCustomer(it.conversationId.orEmpty()) { c ->
                 onRecept(c)
                 dismiss()
             }

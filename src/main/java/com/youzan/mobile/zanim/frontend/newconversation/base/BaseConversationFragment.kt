@@ -702,11 +702,11 @@ abstract class BaseConversationFragment : IMBaseFragment(),
             // messages. In that case only that single image is shown.
             val indexOf = images.indexOf(message)
             if (indexOf == -1) {
-                ImageViewer.Builder(context, listOf(message.message.content))
+                ImageViewer.Builder(requireContext(), listOf(message.message.content))
                     .show()
                 return
             }
-            ImageViewer.Builder(context, images.map { it.message.content })
+            ImageViewer.Builder(requireContext(), images.map { it.message.content })
                 .setStartPosition(indexOf)
                 .hideStatusBar(false)
                 .show()

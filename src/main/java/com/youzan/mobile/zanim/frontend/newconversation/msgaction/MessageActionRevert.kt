@@ -1,7 +1,7 @@
 package com.youzan.mobile.zanim.frontend.newconversation.msgaction
 
 class MessageActionRevert(menuAction: MenuAction) :
-        BaseMessageAction(menuAction, null) {
+        BaseMessageAction(menuAction) {
     
     override val messageActionType: Int = MessageActionType.ACTION_REVERT
     

@@ -20,7 +20,7 @@ class QuickReplyEmptyFragment : Fragment() {
     private fun goToCreateQuickReply() {
         Intent(activity, CreateReplyActivity::class.java).apply {
             // Every type other than PERSONAL is treated as team when opening the create screen.
-            putExtra("is_team_extra", type != GroupManageService.PERSONAL)
+            putExtra("is_team_extra", this@QuickReplyEmptyFragment.type != GroupManageService.PERSONAL)
         }.also { activity!!.startActivity(it) }
     }
 

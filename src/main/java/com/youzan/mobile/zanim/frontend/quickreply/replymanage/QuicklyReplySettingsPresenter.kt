@@ -127,7 +127,7 @@ class QuicklyReplySettingsPresenter(
                     // One reply without deleted == 1 stops the scan, the filter drops the result
                     // and the local rows are kept; an empty response passes and deletes every id
                     // locally.
-                    for (item in it.response) {
+                    for (item in it.response.orEmpty()) {
                         if (!next || item.deleted != 1) {
                             next = false
                             break

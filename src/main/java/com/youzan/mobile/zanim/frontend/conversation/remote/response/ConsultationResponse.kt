@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class ConsultationResponse(
     @SerializedName("admin_reject") val admin_reject: Boolean,//是否使用商家审核拒绝权限
     @SerializedName("allow_browser_guest") val allow_browser_guest: Boolean,
-    @SerializedName("consultation_timeout") val consultation_timeout: ConsultationTimeout?,
+    @SerializedName("consultation_timeout") val consultation_timeout: ConsultationTimeout,
     @SerializedName("discard_wechat_msg") val discard_wechat_msg: Boolean,
     @SerializedName("distribution_type") val distribution_type: String?,
     @SerializedName("hide_quick_reply_guide") val hide_quick_reply_guide: Boolean,

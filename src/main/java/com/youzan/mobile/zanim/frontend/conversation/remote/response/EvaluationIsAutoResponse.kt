@@ -8,5 +8,5 @@ import com.youzan.mobile.remote.response.BaseResponse
  */
 data class EvaluationIsAutoResponse(
         @SerializedName("response")
-        val response: Response?
+        val response: Response
 ) : BaseResponse()
