@@ -14,6 +14,38 @@ import org.json.JSONObject
 
 object Navigator2 {
 
+    /** The instance under the name the Java callers use. */
+    @JvmField
+    val instance: Navigator2 = this
+
+    /**
+     * navigate with Kotlin's default-argument mask, as the Java callers call it: bit 4 drops the
+     * bundle, bits 8, 16, 32 and 64 leave requestCode, enterAnim, exitAnim and flag at -1.
+     */
+    @JvmStatic
+    fun navigate(
+        navigator: Navigator2,
+        context: Context,
+        path: String?,
+        bundle: Bundle?,
+        requestCode: Int,
+        enterAnim: Int,
+        exitAnim: Int,
+        flag: Int,
+        mask: Int,
+        marker: Any?
+    ) {
+        navigator.navigate(
+            context,
+            path,
+            if (mask and 4 != 0) null else bundle,
+            if (mask and 8 != 0) -1 else requestCode,
+            if (mask and 16 != 0) -1 else enterAnim,
+            if (mask and 32 != 0) -1 else exitAnim,
+            if (mask and 64 != 0) -1 else flag
+        )
+    }
+
     private var application: Application? = null
     private val interceptors = mutableListOf<Interceptor>()
     private var logger: ((Int, String, Throwable?) -> Unit)? = null

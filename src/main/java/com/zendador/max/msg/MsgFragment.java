@@ -37,7 +37,7 @@ import unnamed.MsgType;
 import unnamed.PageNavigator;
 import kotlin.Pair;
 import unnamed.StatusBarUtils;
-import unnamed.Tracker;
+import unnamed.TrackingClient;
 import kotlin.Unit;
 import unnamed.ViewIds;
 import unnamed.ViewModelHost;
@@ -186,16 +186,16 @@ public final class MsgFragment extends GuangBaseFragment<MsgFragmentBinding> imp
         AutoTrackHelper.trackViewOnClick(view);
         if (Intrinsics.areEqual(view, getBinding().orderEntry)) {
             openNewsList(MsgType.ORDER.getType());
-            Tracker.trackClick(Tracker.INSTANCE, "OrderNews", "NewsPage", null, null, null, null, 60, null);
+            TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "OrderNews", "NewsPage", null, null, null, null, 60, null);
         } else if (Intrinsics.areEqual(view, getBinding().goodsEntry)) {
             openNewsList(MsgType.GOODS.getType());
-            Tracker.trackClick(Tracker.INSTANCE, "GoodsNews", "NewsPage", null, null, null, null, 60, null);
+            TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "GoodsNews", "NewsPage", null, null, null, null, 60, null);
         } else if (Intrinsics.areEqual(view, getBinding().afterSaleEntry)) {
             openNewsList(MsgType.AFTERSALE.getType());
-            Tracker.trackClick(Tracker.INSTANCE, "AfterSalesNews", "NewsPage", null, null, null, null, 60, null);
+            TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "AfterSalesNews", "NewsPage", null, null, null, null, 60, null);
         } else if (Intrinsics.areEqual(view, getBinding().activitiesEntry)) {
             openNewsList(MsgType.ACTIVITIES.getType());
-            Tracker.trackClick(Tracker.INSTANCE, "ActivityNews", "NewsPage", null, null, null, null, 60, null);
+            TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "ActivityNews", "NewsPage", null, null, null, null, 60, null);
         }
     }
 

@@ -12,14 +12,14 @@ import com.zendador.max.msg.databinding.MsgItemTypeOrderBinding;
 
 import java.util.List;
 
-import unnamed.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.BaseAdapter2;
 import unnamed.ImageLoader2;
 import unnamed.ItemViewInflater;
 import unnamed.LayoutRes3;
-import unnamed.StringUtils2;
+import kotlin.text.StringsKt;
 
-public final class SysMsgAdapter extends BaseProviderMultiAdapter implements AdapterModule {
+public final class SysMsgAdapter extends BaseProviderMultiAdapter implements LoadMoreModule {
     /**
      * Milliseconds: 300000 ms = 5 minutes. Neighbouring rows closer than this share one visible
      * time header.
@@ -106,7 +106,7 @@ public final class SysMsgAdapter extends BaseProviderMultiAdapter implements Ada
                 String itemCountStr = item.getExtMap() != null ? item.getExtMap().getItemCountStr() : null;
                 // Content text is set only for a non-blank count; otherwise the view keeps
                 // whatever a recycled holder showed before.
-                if (itemCountStr != null && !StringUtils2.isBlank(itemCountStr)) {
+                if (itemCountStr != null && !StringsKt.isBlank(itemCountStr)) {
                     binding.contentText.setText(item.getExtMap() == null ? "" : item.getExtMap().getItemCountStr());
                 }
 
@@ -226,7 +226,7 @@ public final class SysMsgAdapter extends BaseProviderMultiAdapter implements Ada
             public final void bind(NoticeListDTO item) {
                 // The avatar is shown only for a non-null, non-blank image URI; the loader is
                 // still called either way.
-                binding.avatarImage.setVisibility(item.getImageUri() != null && !StringUtils2.isBlank(item.getImageUri()) ? View.VISIBLE : View.GONE);
+                binding.avatarImage.setVisibility(item.getImageUri() != null && !StringsKt.isBlank(item.getImageUri()) ? View.VISIBLE : View.GONE);
                 ImageLoader2.DefaultImpls.loadResource$default(binding.avatarImage, item.getImageUri(), 0, 0, null, false, 30, null);
                 binding.actionText.setText(item.getTitle());
                 binding.contentText.setText(item.getMessage());
@@ -241,7 +241,7 @@ public final class SysMsgAdapter extends BaseProviderMultiAdapter implements Ada
                     binding.timeView.setData(item.getCreatedAtStr() == null ? "" : item.getCreatedAtStr());
                 }
                 // The title view is shown only when a non-blank link URI exists.
-                binding.titleText.setVisibility(item.getLinkUri() != null && !StringUtils2.isBlank(item.getLinkUri()) ? View.VISIBLE : View.GONE);
+                binding.titleText.setVisibility(item.getLinkUri() != null && !StringsKt.isBlank(item.getLinkUri()) ? View.VISIBLE : View.GONE);
             }
         }
     }

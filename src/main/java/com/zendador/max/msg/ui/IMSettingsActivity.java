@@ -15,7 +15,7 @@ import unnamed.MsgRoutes;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IdRes;
 import unnamed.LayoutRes3;
-import unnamed.LocalCacheManager;
+import unnamed.TrackingClient;
 import unnamed.Navigator2;
 import unnamed.Storage;
 import unnamed.StatusBarUtils;
@@ -64,7 +64,7 @@ public final class IMSettingsActivity extends AppCompatActivity implements ITrac
                 target == null ? "" : target,
                 null, 0, 0, 0, 0, 124, null);
         // The click is tracked after navigation is requested, even when the target is empty.
-        LocalCacheManager.trackClick(LocalCacheManager.INSTANCE, "CustomerService", "NewsSetPage", null, null, null, null, 60, null);
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "CustomerService", "NewsSetPage", null, null, null, null, 60, null);
     }
 
     public static final void onSystemSettingClick(IMSettingsActivity activity, View view) {

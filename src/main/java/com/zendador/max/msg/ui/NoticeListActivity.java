@@ -23,11 +23,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DrawableRes2;
 import kotlin.Lazy;
-import unnamed.LocalCacheManager;
+import unnamed.TrackingClient;
 import unnamed.MsgType;
 import unnamed.Navigator2;
 import unnamed.Pair2;
-import unnamed.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StyleResourceIds;
 import unnamed.ToastUtils;
 import unnamed.TitleBarBuilder;
@@ -71,7 +71,7 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
         emptyView.setImgRes(DrawableRes2.emptyIcon);
         emptyView.setDesc(String.valueOf(DensityUtils.getString(StyleResourceIds.emptyNoticeDesc)));
 
-        this.adapter.Oooooo(emptyView);
+        this.adapter.setEmptyView(emptyView);
         RecyclerView recyclerView = ((MsgFragmentNoticeListBinding) this.getViewBinding()).recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -81,8 +81,8 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
 
     public final void bindListeners() {
         NoticeListActivity activity = this;
-        ((MsgFragmentNoticeListBinding) this.getViewBinding()).refreshLayout.Oooo0o(event -> onRefreshListener(activity, event));
-        ((MsgFragmentNoticeListBinding) this.getViewBinding()).refreshLayout.Oooo00O(false);
+        ((MsgFragmentNoticeListBinding) this.getViewBinding()).refreshLayout.setOnRefreshListener(event -> onRefreshListener(activity, event));
+        ((MsgFragmentNoticeListBinding) this.getViewBinding()).refreshLayout.setEnableLoadMore(false);
         this.adapter.o0ooOOo((quickAdapter, view, position) -> onItemClick(activity, quickAdapter, view, position));
     }
 
@@ -97,13 +97,13 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
         this.getMsgListViewModel().loadAllNotices();
     }
 
-    public static final void onRefreshListener(NoticeListActivity activity, RefreshEvent event) {
+    public static final void onRefreshListener(NoticeListActivity activity, RefreshLayout event) {
         activity.loadData();
     }
 
     public static final void onItemClick(NoticeListActivity activity, BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // position indexes the adapter's data list returned by OooOoO().
-        Object item = adapter.OooOoO().get(position);
+        Object item = adapter.getData().get(position);
         // Items that are not NoticeListDTO are ignored.
         NoticeListDTO it = item instanceof NoticeListDTO ? (NoticeListDTO)item : null;
         if (it != null) {
@@ -137,7 +137,7 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
             pageName = "FinancialSettlement";
         }
 
-        LocalCacheManager.trackClick(LocalCacheManager.INSTANCE, pageName, "OtherNewsPage", null, null, null, null, 60, null);
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, pageName, "OtherNewsPage", null, null, null, null, 60, null);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
     public static final void updateList(NoticeListActivity activity, List items) {
         // Ends the pull-to-refresh indicator once the new items are set.
         activity.adapter.o00o0O(items);
-        ((MsgFragmentNoticeListBinding) activity.getViewBinding()).refreshLayout.OooOOoo();
+        ((MsgFragmentNoticeListBinding) activity.getViewBinding()).refreshLayout.finishRefresh();
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
         }
 
         // The mark-all click is tracked whether or not a request was sent.
-        LocalCacheManager.trackClick(LocalCacheManager.INSTANCE, "MarkAllNews", "OtherNewsPage", null, null, null, null, 60, null);
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "MarkAllNews", "OtherNewsPage", null, null, null, null, 60, null);
     }
 
     /**
@@ -190,7 +190,7 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
      * Every item is cast to NoticeListDTO, so other item types throw ClassCastException.
      */
     public final boolean hasUnread() {
-        Iterable items = this.adapter.OooOoO();
+        Iterable items = this.adapter.getData();
         if (items instanceof Collection && ((Collection)items).isEmpty()) {
             return false;
         } else {
@@ -212,7 +212,7 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
 
     // 全部标记已读后清空未读数并刷新角标
     public static final void refreshBadges(NoticeListActivity activity, Object it) {
-        Iterator iterator = activity.adapter.OooOoO().iterator();
+        Iterator iterator = activity.adapter.getData().iterator();
 
         while(iterator.hasNext()) {
             ((NoticeListDTO) iterator.next()).setUnReadCount(0);

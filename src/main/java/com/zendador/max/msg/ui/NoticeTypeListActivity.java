@@ -22,12 +22,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableRes2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.LoadMoreUtils;
-import unnamed.LocalCacheManager;
+import unnamed.TrackingClient;
 import unnamed.MsgType;
 import unnamed.Navigator2;
-import unnamed.RefreshEvent;
-import unnamed.StringUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import kotlin.text.StringsKt;
 import unnamed.StyleResourceIds;
 import unnamed.TitleBarBuilder;
 import unnamed.UnitValue;
@@ -63,14 +62,14 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
 
     public final void initListeners() {
         NoticeTypeListActivity activity = this;
-        ((MsgActivitySystemBinding) getViewBinding()).refreshLayout.Oooo0o(event -> onRefresh(activity, event));
+        ((MsgActivitySystemBinding) getViewBinding()).refreshLayout.setOnRefreshListener(event -> onRefresh(activity, event));
         BaseQuickAdapter baseQuickAdapter = adapter;
         if (baseQuickAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             baseQuickAdapter = null;
         }
-        baseQuickAdapter.Oooo0OO().OooOoOO(() -> onLoadMoreRequested(activity));
-        ((MsgActivitySystemBinding) getViewBinding()).refreshLayout.Oooo0OO(event -> onLoadMore(activity, event));
+        baseQuickAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMoreRequested(activity));
+        ((MsgActivitySystemBinding) getViewBinding()).refreshLayout.setOnLoadMoreListener(event -> onLoadMore(activity, event));
         BaseQuickAdapter baseQuickAdapter2 = adapter;
         if (baseQuickAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -79,7 +78,7 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
         baseQuickAdapter2.o0ooOOo((quickAdapter, view, position) -> onItemClick(activity, quickAdapter, view, position));
     }
 
-    public static final void onRefresh(NoticeTypeListActivity activity, RefreshEvent it) {
+    public static final void onRefresh(NoticeTypeListActivity activity, RefreshLayout it) {
         activity.loadNotices(true);
     }
 
@@ -87,7 +86,7 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
         activity.loadNotices(false);
     }
 
-    public static final void onLoadMore(NoticeTypeListActivity activity, RefreshEvent it) {
+    public static final void onLoadMore(NoticeTypeListActivity activity, RefreshLayout it) {
         activity.loadNotices(false);
     }
 
@@ -96,7 +95,7 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
      * row cannot crash the handler.
      */
     public static final void onItemClick(NoticeTypeListActivity activity, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Object item = baseQuickAdapter.OooOoO().get(i);
+        Object item = baseQuickAdapter.getData().get(i);
         NoticeListDTO noticeListDTO = item instanceof NoticeListDTO ? (NoticeListDTO) item : null;
         if (noticeListDTO == null) {
             return;
@@ -107,7 +106,7 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
             // A goods notice with a non-blank alias skips the read marking and navigation here;
             // its link arrives later through getTargetKeyData and is opened in openLink.
             String alias = noticeListDTO.getAlias();
-            if (alias != null && !StringUtils.isBlank(alias)) {
+            if (alias != null && !StringsKt.isBlank(alias)) {
                 activity.getViewModel().loadTargetKey(noticeListDTO.getAlias());
                 return;
             }
@@ -122,12 +121,12 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
         // navigation, so the list shows it as read even when the notice has no link.
         noticeListDTO.setState(1);
         UnitValue unitValue = UnitValue.instance;
-        adapter2.OooooOO(i, noticeListDTO);
+        adapter2.setData(i, noticeListDTO);
 
         String linkUri = noticeListDTO.getLinkUri();
         // A notice without a usable link is only marked read; no navigation and no tracking events
         // are sent for it.
-        if (linkUri == null || StringUtils.isBlank(linkUri)) {
+        if (linkUri == null || StringsKt.isBlank(linkUri)) {
             return;
         }
 
@@ -138,9 +137,9 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
         if (trackParams != null) {
             trackParams.put("from", "message");
         }
-        LocalCacheManager.trackPageEvent(LocalCacheManager.instance, "NewsDetail", activity.pageName, trackParams, null, null, null, 56, null);
+        TrackingClient.trackViewDefault(TrackingClient.INSTANCE, "NewsDetail", activity.pageName, trackParams, null, null, null, 56, null);
 
-        LocalCacheManager.trackEvent(LocalCacheManager.instance, "PushMessageDetail", trackParams, null, 4, null);
+        TrackingClient.trackCustomDefault(TrackingClient.INSTANCE, "PushMessageDetail", trackParams, null, 4, null);
     }
 
     /**
@@ -227,8 +226,8 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
             baseQuickAdapter = null;
         }
         recyclerView.setAdapter(baseQuickAdapter);
-        ((MsgActivitySystemBinding) getViewBinding()).refreshLayout.OooOooo(false);
-        ((MsgActivitySystemBinding) getViewBinding()).refreshLayout.Oooo00O(false);
+        ((MsgActivitySystemBinding) getViewBinding()).refreshLayout.setEnableAutoLoadMore(false);
+        ((MsgActivitySystemBinding) getViewBinding()).refreshLayout.setEnableLoadMore(false);
         // Listeners are attached last because initListeners throws if adapter has not been
         // assigned above.
         initListeners();
@@ -250,7 +249,7 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
         // The first-page flag set by loadNotices decides whether the result replaces the list or
         // is appended to it.
         if (activity.getViewModel().isFirstPage()) {
-            ((MsgActivitySystemBinding) activity.getViewBinding()).refreshLayout.OooOOoo();
+            ((MsgActivitySystemBinding) activity.getViewBinding()).refreshLayout.finishRefresh();
             // An empty or null first page shows the empty view and leaves the current rows in
             // place.
             if (it == null || it.isEmpty()) {
@@ -263,7 +262,7 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     baseQuickAdapter = null;
                 }
-                baseQuickAdapter.Oooooo(view);
+                baseQuickAdapter.setEmptyView(view);
                 return;
             }
             BaseQuickAdapter baseQuickAdapter2 = activity.adapter;
@@ -283,7 +282,7 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 baseQuickAdapter3 = null;
             }
-            LoadMoreUtils.loadMoreEnd(baseQuickAdapter3.Oooo0OO(), false, 1, null);
+            baseQuickAdapter3.getLoadMoreModule().loadMoreEnd(false);
             return;
         }
         BaseQuickAdapter baseQuickAdapter4 = activity.adapter;
@@ -293,18 +292,18 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
         }
         // A non-empty later page is appended, then load-more is marked complete so the next page
         // can be requested.
-        baseQuickAdapter4.OooO(it);
+        baseQuickAdapter4.addData(it);
         BaseQuickAdapter baseQuickAdapter5 = activity.adapter;
         if (baseQuickAdapter5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             baseQuickAdapter5 = null;
         }
-        baseQuickAdapter5.Oooo0OO().OooOo00();
+        baseQuickAdapter5.getLoadMoreModule().loadMoreComplete();
     }
 
     public static final void openLink(NoticeTypeListActivity activity, String str) {
         // A blank or null target link from the alias lookup is ignored.
-        if (str == null || StringUtils.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return;
         }
         Navigator2.navigate(Navigator2.instance, activity, str, null, 0, 0, 0, 0, 124, null);

@@ -21,7 +21,7 @@ import unnamed.IntentChecker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
 import unnamed.Navigator2;
 import unnamed.ResultProducer;
 import unnamed.Storage;
@@ -40,7 +40,7 @@ public final class SysMsgNoticeActivity
     /**
      * The styled title is built once, on first use, and then reused for the life of this activity.
      */
-    public final Lazy titleSpan$delegate = LazyFactory.lazy(TitleSpanProvider.INSTANCE);
+    public final Lazy titleSpan$delegate = LazyKt.lazy(TitleSpanProvider.INSTANCE);
 
     public final SpannableStringBuilder getTitleSpan() {
         Lazy lazy = this.titleSpan$delegate;
@@ -127,7 +127,7 @@ public final class SysMsgNoticeActivity
             // navigator instead of null.
             String target = Storage.stringKeys.get("key_customService");
             Navigator2.navigate$default(Navigator2.instance, this, target == null ? "" : target, null, 0, 0, 0, 0, 124, null);
-            TrackingClient.track$default(TrackingClient.instance, "CustomerService", "NewsSetPage", null, null, null, null, 60, null);
+            TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "CustomerService", "NewsSetPage", null, null, null, null, 60, null);
         }
     }
 

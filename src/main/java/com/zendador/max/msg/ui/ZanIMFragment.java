@@ -104,8 +104,8 @@ public final class ZanIMFragment
         // returns.
         transaction.commitNow();
         ((MsgZanImFragmentBinding) this.getViewBinding()).noticeCell.setOnClickListener((view) -> {
-            Navigator2.navigate$default(Navigator2.instance, this.requireContext(), MsgRoutes.INSTANCE.getAllNoticesPath(), null, 0, 0, 0, 0, 124, null);
-            TrackingClient.track$default(TrackingClient.instance, "OtherNews", "NewsPage", null, null, null, null, 60, null);
+            Navigator2.navigate(Navigator2.INSTANCE, this.requireContext(), MsgRoutes.INSTANCE.getAllNoticesPath(), null, 0, 0, 0, 0, 124, null);
+            TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "OtherNews", "NewsPage", null, null, null, null, 60, null);
         });
         ((MsgZanImFragmentBinding) this.getViewBinding()).refreshLayout.setEnableLoadMore(false);
         this.setupRefresh();

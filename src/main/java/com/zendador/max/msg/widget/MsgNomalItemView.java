@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageLoader2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutRes;
-import unnamed.StringUtils2;
+import android.text.TextUtils;
 
 /**
  * A message row showing content, an optional image, a title and an optional order number. The
@@ -84,7 +84,7 @@ public final class MsgNomalItemView extends ConstraintLayout {
         String itemPic2 = extMap2 != null ? extMap2.getItemPic() : null;
         // Hides the image when the picture is null or empty. An image with no source then takes no
         // space.
-        avatarImage2.setVisibility((itemPic2 == null || StringUtils2.isEmpty(itemPic2)) ? 8 : 0);
+        avatarImage2.setVisibility((itemPic2 == null || TextUtils.isEmpty(itemPic2)) ? 8 : 0);
         MsgItemNomalViewBinding msgItemNomalViewBinding4 = this.viewBinding;
         if (msgItemNomalViewBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -114,7 +114,7 @@ public final class MsgNomalItemView extends ConstraintLayout {
         String orderNo2 = extMap4 != null ? extMap4.getOrderNo() : null;
         // Hides the order-number line when the number is missing or empty, even though "" was
         // already set as its text.
-        textView2.setVisibility((orderNo2 == null || StringUtils2.isEmpty(orderNo2)) ? 8 : 0);
+        textView2.setVisibility((orderNo2 == null || TextUtils.isEmpty(orderNo2)) ? 8 : 0);
         MsgItemNomalViewBinding msgItemNomalViewBinding7 = this.viewBinding;
         if (msgItemNomalViewBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

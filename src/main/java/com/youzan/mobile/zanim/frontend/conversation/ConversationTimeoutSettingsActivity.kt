@@ -208,9 +208,9 @@ class ConversationTimeoutSettingsActivity : IMBaseActivity() {
                                         .triggleCustomerTimeoutBtn(isChecked).toObservable()
                                         .compose(RemoteTransformer(this))
                             }
-                            .subscribeSafely(onNext = {
+                            .subscribeSafely(consumer = {
 
-                            }, onError = {
+                            }, error = {
                                 Toast.makeText(this@ConversationTimeoutSettingsActivity, it.message, Toast.LENGTH_LONG).show()
                             })
                 }
@@ -235,9 +235,9 @@ class ConversationTimeoutSettingsActivity : IMBaseActivity() {
                                         .triggleCustomerServiceTimeoutBtn(isChecked).toObservable()
                                         .compose(RemoteTransformer(this))
                             }
-                            .subscribeSafely(onNext = {
+                            .subscribeSafely(consumer = {
 
-                            }, onError = {
+                            }, error = {
                                 Toast.makeText(this@ConversationTimeoutSettingsActivity, it.message, Toast.LENGTH_LONG).show()
                             })
                 }
@@ -300,7 +300,7 @@ class ConversationTimeoutSettingsActivity : IMBaseActivity() {
                     // values appear even when editing is later disabled.
                     permissionEnabled()
                 }
-                .subscribeSafely(onNext = {
+                .subscribeSafely(consumer = {
                     if (!it) {
                         findViewById<TextView>(R.id.customer_timeout_time_text).setTextColor(Color.parseColor("#c2c2c2"))
                         findViewById<TextView>(R.id.customer_timeout_minutes).setTextColor(Color.parseColor("#c2c2c2"))

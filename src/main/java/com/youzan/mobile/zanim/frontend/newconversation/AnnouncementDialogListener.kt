@@ -2,7 +2,7 @@ package com.youzan.mobile.zanim.frontend.newconversation
 
 import android.view.View
 import com.youzan.wantui.dialog.utils.BaseDialog
-import com.youzan.wantui.dialog.utils.DialogClickListener
+import unnamed.DialogClickListener
 
 class AnnouncementDialogListener : DialogClickListener {
     override fun onClick(yzBaseDialog: BaseDialog?, v: View?): Boolean {

@@ -18,7 +18,7 @@ import com.zendador.mobile.adapter.BindingViewHolder;
 import java.util.HashMap;
 
 import unnamed.ApiUrls;
-import unnamed.AdRouter;
+import unnamed.Navigator2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageLoader2;
 import unnamed.MsgType;
@@ -111,8 +111,8 @@ public final class MsgVH extends BindingViewHolder<NoticeListDTO> {
     public static final void onItemClick(MsgVH vh, View v) {
         NoticeListDTO data = vh.getItem();
         if (data != null) {
-            AdRouter.routeWithDefaults(
-                    AdRouter.instance,
+            Navigator2.navigate(
+                    Navigator2.INSTANCE,
                     vh.getContext(),
                     ApiUrls.INSTANCE.getPathUrl3(),
                     BundleKt.bundleOf(
@@ -143,8 +143,8 @@ public final class MsgVH extends BindingViewHolder<NoticeListDTO> {
         // order
         int id = MsgType.ORDER.getType();
         if (type == id) {
-            TrackingClient.trackWithDefaults(
-                    TrackingClient.instance,
+            TrackingClient.trackClickDefault(
+                    TrackingClient.INSTANCE,
                     "OrderNews",
                     "NewsPage",
                     null,
@@ -160,8 +160,8 @@ public final class MsgVH extends BindingViewHolder<NoticeListDTO> {
         // goods
         id = MsgType.GOODS.getType();
         if (type == id) {
-            TrackingClient.trackWithDefaults(
-                    TrackingClient.instance,
+            TrackingClient.trackClickDefault(
+                    TrackingClient.INSTANCE,
                     "GoodsNews",
                     "NewsPage",
                     null,
@@ -177,8 +177,8 @@ public final class MsgVH extends BindingViewHolder<NoticeListDTO> {
         // after-sale
         id = MsgType.AFTERSALE.getType();
         if (type == id) {
-            TrackingClient.trackWithDefaults(
-                    TrackingClient.instance,
+            TrackingClient.trackClickDefault(
+                    TrackingClient.INSTANCE,
                     "AfterSalesNews",
                     "NewsPage",
                     null,
@@ -194,8 +194,8 @@ public final class MsgVH extends BindingViewHolder<NoticeListDTO> {
         // activities
         id = MsgType.ACTIVITIES.getType();
         if (type == id) {
-            TrackingClient.trackWithDefaults(
-                    TrackingClient.instance,
+            TrackingClient.trackClickDefault(
+                    TrackingClient.INSTANCE,
                     "ActivityNews",
                     "NewsPage",
                     null,
@@ -211,8 +211,8 @@ public final class MsgVH extends BindingViewHolder<NoticeListDTO> {
         // shop
         id = MsgType.SHOP.getType();
         if (type == id) {
-            TrackingClient.trackWithDefaults(
-                    TrackingClient.instance,
+            TrackingClient.trackClickDefault(
+                    TrackingClient.INSTANCE,
                     "ShopNews",
                     "NewsPage",
                     null,
@@ -228,8 +228,8 @@ public final class MsgVH extends BindingViewHolder<NoticeListDTO> {
         // product
         id = MsgType.PRODUCT.getType();
         if (type == id) {
-            TrackingClient.trackWithDefaults(
-                    TrackingClient.instance,
+            TrackingClient.trackClickDefault(
+                    TrackingClient.INSTANCE,
                     "ProductNews",
                     "NewsPage",
                     null,
@@ -245,8 +245,8 @@ public final class MsgVH extends BindingViewHolder<NoticeListDTO> {
         // warn
         id = MsgType.WARN.getType();
         if (type == id) {
-            TrackingClient.trackWithDefaults(
-                    TrackingClient.instance,
+            TrackingClient.trackClickDefault(
+                    TrackingClient.INSTANCE,
                     "CodeViolationNews",
                     "NewsPage",
                     null,
@@ -262,8 +262,8 @@ public final class MsgVH extends BindingViewHolder<NoticeListDTO> {
         // money_settlement
         id = MsgType.MONEY_SETTLEMENT.getType();
         if (type == id) {
-            TrackingClient.trackWithDefaults(
-                    TrackingClient.instance,
+            TrackingClient.trackClickDefault(
+                    TrackingClient.INSTANCE,
                     "FinancialSettlement",
                     "NewsPage",
                     null,
@@ -277,8 +277,8 @@ public final class MsgVH extends BindingViewHolder<NoticeListDTO> {
         }
 
         // any other type is reported as shop news
-        TrackingClient.trackWithDefaults(
-                TrackingClient.instance,
+        TrackingClient.trackClickDefault(
+                TrackingClient.INSTANCE,
                 "ShopNews",
                 "NewsPage",
                 null,

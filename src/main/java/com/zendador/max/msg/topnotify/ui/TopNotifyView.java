@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.Function2;
 import unnamed.ImageLoader2;
-import unnamed.LocalCacheManager;
+import unnamed.TrackingClient;
 import unnamed.Navigator2;
 import unnamed.StatusBarUtils;
 import unnamed.UnitValue;
@@ -93,7 +93,7 @@ public final class TopNotifyView extends FrameLayout {
                 //如果手指向上滑动, 并且dragging, 说明是向上关闭浮窗。
                 if (view.touchStartY - currentY > DensityUtils.dp2px(20) && view.dragging) {
                     view.dragging = false;
-                    LocalCacheManager.INSTANCE.trackCustom("TopNotificationCard_close", view.data != null ? view.data.getTrackParams() : null, "TopNotificationCard");
+                    TrackingClient.INSTANCE.trackCustom("TopNotificationCard_close", view.data != null ? view.data.getTrackParams() : null, "TopNotificationCard");
                     view.dismiss();
                     return true;
                 } else {
@@ -102,7 +102,7 @@ public final class TopNotifyView extends FrameLayout {
             case MotionEvent.ACTION_UP:
                 //抬起手指时未触发上滑关闭, 视为点击, 跳转到目标页
                 if (view.dragging) {
-                    LocalCacheManager.trackClick(LocalCacheManager.INSTANCE, "TopNotificationCard", "TopNotificationCard",
+                    TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "TopNotificationCard", "TopNotificationCard",
                             view.data != null ? view.data.getTrackParams() : null, null, null, "TopNotificationCard", 24, null);
 
                     Navigator2.navigate(
@@ -153,8 +153,8 @@ public final class TopNotifyView extends FrameLayout {
             handler.postDelayed(hideRunnable, delay);
         }
 
-        LocalCacheManager.trackExposure(
-                LocalCacheManager.INSTANCE,
+        TrackingClient.trackViewDefault(
+                TrackingClient.INSTANCE,
                 "TopNotificationCard",
                 "TopNotificationCard",
                 data != null ? data.getTrackParams() : null,
