@@ -36,9 +36,9 @@ import com.youzan.mobile.zanim.util.RuntimeTypeAdapterFactory;
 
 import java.io.File;
 
-import kotlin.jvm.functions.Function3;
-import unnamed.HttpCache;
-import unnamed.HttpClientBuilder;
+import unnamed.Function32;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 import kotlin.Unit;
 
 /**
@@ -53,7 +53,7 @@ public class FactoryImpl extends Factory {
 
     private IMSocketApi socketApi;
 
-    private HttpClientBuilder httpClient;
+    private OkHttpClient httpClient;
 
     private FactoryImpl() {
     }
@@ -142,11 +142,11 @@ public class FactoryImpl extends Factory {
         return socketApi;
     }
 
-    public static Factory register(@NonNull Application context, @Nullable HttpClientBuilder httpClientBuilder) {
+    public static Factory register(@NonNull Application context, @Nullable OkHttpClient httpClientBuilder) {
         return register(context, httpClientBuilder, null, 0);
     }
 
-    public static Factory register(@NonNull Application context, @Nullable HttpClientBuilder httpClientBuilder,
+    public static Factory register(@NonNull Application context, @Nullable OkHttpClient httpClientBuilder,
                                    String host, int port) {
         // Must be called once per process; a second call throws IllegalStateException.
         OtherExtKt.assertTrue(!sRegistered, "can not create IM Factory objects repeatedly");
@@ -184,8 +184,8 @@ public class FactoryImpl extends Factory {
         // Without a supplied builder, a cached client sized by ZanIMUtils is built.
         if (httpClientBuilder == null) {
             File cacheDir = ZanIMUtils.createDefaultCacheDir(context);
-            factory.httpClient = new HttpClientBuilder.Builder()
-                    .cache(new HttpCache(cacheDir, ZanIMUtils.calculateDiskCacheSize(cacheDir)))
+            factory.httpClient = new OkHttpClient.Builder()
+                    .cache(new Cache(cacheDir, ZanIMUtils.calculateDiskCacheSize(cacheDir)))
                     .build();
 
 
@@ -194,7 +194,7 @@ public class FactoryImpl extends Factory {
         }
 
         // On each auth event, the user id and token are handed to UserFactory.
-        factory.getAPI().getCoreClient().setAuthTrigger(new Function3<Context, String, String, Unit>() {
+        factory.getAPI().getCoreClient().setAuthTrigger(new Function32<Context, String, String, Unit>() {
             @Override
             public Unit invoke(Context context, String userId, String token) {
                 UserFactory.register(context, userId, token);
@@ -207,7 +207,7 @@ public class FactoryImpl extends Factory {
 
 
     @Override
-    public HttpClientBuilder httpClient() {
+    public OkHttpClient httpClient() {
         return httpClient;
     }
 }

@@ -10,9 +10,9 @@ import androidx.room.Transaction
 
 import com.youzan.mobile.zanim.model.QuickReply
 
-import unnamed.ObservedQuery
-import unnamed.QueryFlow
-import unnamed.SingleQuery
+import io.reactivex.Single as ObservedQuery
+import io.reactivex.Flowable as QueryFlow
+import io.reactivex.Maybe as SingleQuery
 
 @Dao
 interface QuickReplyDAO {
@@ -101,7 +101,7 @@ interface QuickReplyDAO {
      */
     @Query("SELECT * FROM QuickReply WHERE adminId = :adminId AND isDeleted = 0 ORDER BY weight DESC")
     @Transaction
-    fun queryAllOrderByAdminId(adminId: String): DataSource.Factory<Int, QuickReply>
+    fun queryAllOrderByAdminId(adminId: String?): DataSource.Factory<Int, QuickReply>
 
     /**
      * 查询全部快捷回复

@@ -9,8 +9,8 @@ import com.youzan.mobile.remote.CarmenServiceFactory
 import com.youzan.mobile.remote.rx2.transformer.ErrorCheckerTransformer
 import com.youzan.mobile.zanim.frontend.conversation.remote.CheckOrderAPI
 import com.youzan.mobile.zanim.state.AdminIdStore
-import unnamed.MainThreadSchedulerProvider
-import unnamed.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Subscriptions are not kept, so requests keep running after the screen is gone.
@@ -34,7 +34,7 @@ class OrderRemarkPresenter(app: Application) : AndroidViewModel(app) {
     fun getOrderRemark(orderNumber: String) {
         // No observeOn here, so results arrive off the main thread and are delivered through
         // postValue.
-        checkOrderAPI.getOrderRemark(orderNumber, AdminIdStore.getKdtId())
+        checkOrderAPI.getOrderRemark(orderNumber, AdminIdStore.kdtId)
         .compose(ErrorCheckerTransformer(getApplication()))
         .doOnSubscribe {
             processingLive.postValue(true)
@@ -42,7 +42,7 @@ class OrderRemarkPresenter(app: Application) : AndroidViewModel(app) {
         .doOnTerminate {
             processingLive.postValue(false)
         }
-        .subscribeOn(SchedulerProvider.io())
+        .subscribeOn(Schedulers.io())
         .subscribe({
             // Assumes the response is a String; any other type fails the cast inside onNext.
             remarkLive.postValue(it.response as String)
@@ -54,10 +54,10 @@ class OrderRemarkPresenter(app: Application) : AndroidViewModel(app) {
     fun updateOrderRemark(orderNumber: String, remark: String, conversationId: String, doNext: () -> Unit) {
         // Callbacks are moved to the main thread so doNext can touch views; the LiveData still
         // uses postValue.
-        checkOrderAPI.updateOrderRemark(orderNumber, remark, conversationId, AdminIdStore.getKdtId())
+        checkOrderAPI.updateOrderRemark(orderNumber, remark, conversationId, AdminIdStore.kdtId)
         .compose(ErrorCheckerTransformer(getApplication()))
         .observeOn(MainThreadSchedulerProvider.mainThread())
-        .subscribeOn(SchedulerProvider.io())
+        .subscribeOn(Schedulers.io())
         .doOnSubscribe {
             processingLive.postValue(true)
         }

@@ -114,7 +114,7 @@ class DkfConversationPresenter(
     internal val api: ZanIM = factory.api
     internal val socketApi: IMSocketApi = factory.socketApi
     internal val gson: Gson = factory.gson
-    internal val token: String = Factory.get().api.token
+    internal val token: String = Factory.get().api.token ?: ""
     val PAGE_SIZE = 20
     val localBroadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(app)
 
@@ -168,7 +168,7 @@ class DkfConversationPresenter(
     var currentTime: Long = 0
 
     private val bugCollectConfig: IMBugCollectConfig? by lazy {
-        loadBugCollectConfig()
+        BugCollectConfigProvider()
     }
 
     /**
@@ -199,7 +199,6 @@ class DkfConversationPresenter(
                     true
                 }
                 .filter {
-                    it.response
                     it.success
                 }
                 .map { response: Response? ->
@@ -238,7 +237,6 @@ class DkfConversationPresenter(
 
         readCursorDisposable = api.pushObservable()
                 .filter {
-                    it.response
                     it.success
                 }.filter {
                     true
@@ -263,7 +261,6 @@ class DkfConversationPresenter(
 
         revertDisposable = api.pushObservable()
                 .filter {
-                    it.response
                     it.success
                 }.map { response: Response? ->
                     gson.fromJson(response?.body,
@@ -274,7 +271,7 @@ class DkfConversationPresenter(
                     gson.fromJson(notice?.content,
                             Notice::class.java)
                 }.filter {
-                    it?.noticeType == "revert"
+                    it?.noticeType == RemoteProtocol.NOTICE_TYPE_RECALL_MESSAGE
                 }.map {
                     it as RevertMessageNotice
                 }.filter {
@@ -300,7 +297,7 @@ class DkfConversationPresenter(
                     gson.fromJson(notice?.content,
                             Notice::class.java)
                 }.filter {
-                    it?.noticeType == "replace-message"
+                    it?.noticeType == RemoteProtocol.NOTICE_TYPE_REPLACE_MESSAGE
                 }.map {
                     it as ReplaceMessageNotice
                 }
@@ -321,13 +318,13 @@ class DkfConversationPresenter(
         filterWeChatTemplateMessage = !settings.wechatTemplateMessageEnable
 
         val param = ConversationDataSourceParam(
-                messagesGetter = { getMessages() },
+                fetcher = HistoryFetcher(this),
                 goodsToSend = goodsToSend,
                 err = err
         )
         sourceFactory = ConversationDataSourceFactory(param).apply {
             // The factory calls back into this presenter to obtain its data source.
-            setDataSourceFetcher(this@DkfConversationPresenter)
+            dataSourceFetcher = this@DkfConversationPresenter
         }
 
         // Pages and the initial load are both 20 messages, with no placeholders, so the list only
@@ -359,13 +356,13 @@ class DkfConversationPresenter(
             requestId: String = UniqueIdProvider.createUniqueRequestId()
     ) {
         val message = Message(
-                id = 0L,
+                msgId = 0L,
                 messageType = messageType,
                 content = uri.toString(),
                 contentUri = uri,
-                created = System.currentTimeMillis(),
-                updated = System.currentTimeMillis(),
-                outbound = true,
+                createTime = System.currentTimeMillis(),
+                operateTime = System.currentTimeMillis(),
+                isSelf = true,
                 conversationId = conversationId,
                 source = userType,
                 senderAvatar = senderAvatar,
@@ -373,17 +370,18 @@ class DkfConversationPresenter(
                 isRead = false
         )
         // Progress updates patch only the entry whose requestId matches this send.
-        val updateProgress = { progress: Int ->
-            dataSource?.replaceMessage({ it.message.requestId == requestId }, { mapOf("progress" to progress) })
+        val updateProgress = { wrote: Long, length: Long ->
+            dataSource?.replaceMessage({ it.message.requestId == requestId }, DkfConversationPresenterSendMediaMessageUpdateProgress1Result2(wrote, length))
+            Unit
         }
 
         MediaUploader(mediaUploadTokenFetcher(messageType), updateProgress)
-                .uploadMedia(application, uri, messageType, map)
+                .uploadMedia(application, uri, messageType, map.orEmpty())
                 .doOnSubscribe {
                     // The placeholder entry is appended when the upload is subscribed to, before
                     // any bytes go out. updateProgress and the final replace then find it by
                     // requestId.
-                    dataSource?.appendMessage(MessageEntity(message, 0, 0, map))
+                    dataSource?.appendMessage(MessageEntity(message, 0, 0, map.orEmpty().toMutableMap()))
                 }
                 .flatMap { uploadData ->
                     if (uploadData.mediaUploadArgs == null) {
@@ -428,12 +426,12 @@ class DkfConversationPresenter(
             requestId: String = UniqueIdProvider.createUniqueRequestId()) {
 
         val message = Message(
-                id = 0L,
+                msgId = 0L,
                 messageType = msgType,
                 content = inputContent,
-                created = System.currentTimeMillis(),
-                updated = System.currentTimeMillis(),
-                outbound = true,
+                createTime = System.currentTimeMillis(),
+                operateTime = System.currentTimeMillis(),
+                isSelf = true,
                 conversationId = conversationId,
                 source = userType,
                 senderAvatar = senderAvatar,
@@ -476,12 +474,12 @@ class DkfConversationPresenter(
         // the conversationId of the given message.
         val requestId = socketApi.createUniqueId()
         val goodsMessage = Message(
-                id = 0L,
+                msgId = 0L,
                 messageType = "card",
                 content = message.content,
-                created = System.currentTimeMillis(),
-                updated = System.currentTimeMillis(),
-                outbound = true,
+                createTime = System.currentTimeMillis(),
+                operateTime = System.currentTimeMillis(),
+                isSelf = true,
                 conversationId = message.conversationId,
                 source = userType,
                 requestId = requestId,
@@ -578,13 +576,13 @@ class DkfConversationPresenter(
 
 
                         val messageVideo = MessageVideo(url, imgUrl, fileSize.toDouble(), duration)
-                        val messageContentData = mapOf(
+                        val messageContentData = mapOf<String, Any?>(
                                 "CONTENT_DATA" to messageVideo
                         ).toMutableMap()
 
                         // The local placeholder gets the video content before the socket send, so
                         // the list can show the cover while the message is in flight.
-                        dataSource?.replaceMessage({ it.message.requestId == message.requestId }, { messageContentData })
+                        dataSource?.replaceMessage({ it.message.requestId == message.requestId }, { it.copy(meta = messageContentData) })
                         val targetContent = gson.toJson(messageVideo)
                         socketApi.sendMessage(message.copy(content = targetContent), channel)
                     } ?: Observable.error<Message>(Throwable("cover url null"))
@@ -618,12 +616,13 @@ class DkfConversationPresenter(
         "image", "voice" ->
             getMediaToken(mediaType)
                     .compose(ErrorCheckerTransformer(application))
-                    .map { it.response }
+                    .map { listOf(it.token.orEmpty()) }
                     .subscribeOn(Schedulers.io())
         "video" ->
-            videoAPI.getVideoToken()
+            videoAPI.getVideoToken().toObservable()
                     .compose(RemoteTransformer(application))
-                    .map { it.response }
+                    // the cover goes up first (image token), then the video
+                    .map { listOf(it.token.imageToken, it.token.videoToken) }
                     .subscribeOn(Schedulers.io())
         else ->
             Observable.error<List<String>>(Throwable("token fetcher: unknown type"))
@@ -672,7 +671,7 @@ class DkfConversationPresenter(
 
     fun buildCategoryList(categories: List<CategoryResponse>): Category {
         val scopedCategories = categories.map {
-            Category(it.name, it.id)
+            Category(it.name.orEmpty(), it.id)
         }
 
         // Entries with pid 0 are roots and get no parent. Every other entry is linked to the entry
@@ -754,7 +753,7 @@ class DkfConversationPresenter(
 
         // Updates the entry with this requestId as part of the failure handling. A null requestId
         // matches only entries whose requestId is null.
-        dataSource?.replaceMessage({ it.message.requestId == requestId }, {})
+        dataSource?.replaceMessage({ it.message.requestId == requestId }, SetErrorStatus)
 
     }
 
@@ -814,7 +813,7 @@ class DkfConversationPresenter(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { response ->
-                        val code = response.body()?.code
+                        val code = response.errorResponse?.code
                         if (code != null && code in couponErrorCodes) {
                             throw RuntimeException(failedNotice)
                         }
@@ -840,9 +839,9 @@ class DkfConversationPresenter(
 
     fun getMediaToken(resourceType: String): Observable<retrofit2.Response<TokenResponse>> {
         return if (Factory.get().api.fromSideC()) {
-            mediaAPI.getUploadBuyerToken(resourceType)
+            mediaAPI.getUploadBuyerToken(resourceType).toObservable()
         } else {
-            mediaAPI.getUploadToken(resourceType)
+            mediaAPI.getUploadToken(resourceType).toObservable()
         }
     }
 
@@ -851,7 +850,7 @@ class DkfConversationPresenter(
     }
 
     fun summarySettingObservable(): Observable<SummarySettingResponse.Settings> {
-        return summaryAPI.getSettings().compose(RemoteTransformer(app)).map { it.response }
+        return summaryAPI.getSettings().compose(RemoteTransformer(app)).map { it.settings }
     }
 
     fun supportUnreadMessage(userType: String): Boolean {
@@ -885,8 +884,8 @@ class DkfConversationPresenter(
                 .map { it }
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    configResponse.postValue(it)
-                    it?.response?.let {
+                    configResponse.postValue(it.body())
+                    it.body()?.response?.let {
                         // Cached so other code can read the membership validity window without
                         // waiting for LiveData.
                         validTimeInterval = it.validTimeInterval
@@ -947,7 +946,7 @@ class DkfConversationPresenter(
         summaryAPI
                 .getSettings()
                 .compose(RemoteTransformer(application))
-                .map { it.response }
+                .map { it.settings }
                 .subscribe({
                     _summarySettings.postValue(it)
                 }, {
@@ -971,24 +970,17 @@ class DkfConversationPresenter(
             return Observable.error(Throwable("auserType.contains(\"spotlight\") || userType.contains(\"yzWeapp\")"))
         }
 
-        // The filters always pass. The result is the response of the invite auto-setting call.
-        return evaluationAPI.evaluationEntrance()
+        // Emits true only when the evaluation entrance is enabled, inviting is not automatic and
+        // at least one of the two invite types is open; otherwise nothing is emitted.
+        return evaluationAPI.evaluationEntrance().toObservable()
                 .compose(RemoteTransformer(application))
-                .filter {
-                    it.response
-                    true
-                }.flatMap {
-                    evaluationAPI.getInviteIsAuto().compose(RemoteTransformer(application))
-                }.filter {
-                    it.response
-                    true
-                }.filter {
-                    it.response?.config
-                    true
-                }.filter {
-                    it.response?.config?.invite
-                    true
-                }.map { it.response }
+                .filter(EnabledResponseFilter)
+                .flatMap {
+                    evaluationAPI.getInviteIsAuto().toObservable().compose(RemoteTransformer(application))
+                }.filter(NotAutoFilter)
+                .filter(TwoInviteTypesFilter)
+                .filter(AnyInviteTypeOpenFilter)
+                .map { true }
     }
 
     fun nextReceiver() {
@@ -1026,14 +1018,14 @@ class DkfConversationPresenter(
     }
 
     fun sendSticker(sticker: Sticker, requestId: String = UniqueIdProvider.createUniqueRequestId()) {
-        val content = sticker.url
+        val content = sticker.picUrl
         val message = Message(
-                id = 0L,
+                msgId = 0L,
                 messageType = "image",
                 content = content,
-                created = System.currentTimeMillis(),
-                updated = System.currentTimeMillis(),
-                outbound = true,
+                createTime = System.currentTimeMillis(),
+                operateTime = System.currentTimeMillis(),
+                isSelf = true,
                 conversationId = conversationId,
                 source = userType,
                 senderAvatar = senderAvatar,
@@ -1117,15 +1109,15 @@ class DkfConversationPresenter(
 
 
     fun getRecordList(recordList: List<Long>): Observable<retrofit2.Response<EvaluationRecordListResponse>> {
-        return evaluationAPI.getRecordList(gson.toJson(recordList))
+        return evaluationAPI.getRecordList(gson.toJson(recordList)).toObservable()
     }
 
     fun getEvaluationConfig(userId: String, conversationId: String): Observable<retrofit2.Response<EvaluationConfigResponse>> {
-        return evaluationAPI.getEvaluationConfig(userId, conversationId)
+        return evaluationAPI.getEvaluationConfig(userId, conversationId).toObservable()
     }
 
     fun saveEvaluation(requestList: List<EvaluationResult>): Observable<retrofit2.Response<EvaluationSaveResponse>> {
-        return evaluationAPI.saveEvaluation(gson.toJson(requestList))
+        return evaluationAPI.saveEvaluation(gson.toJson(requestList)).toObservable()
     }
 
     fun isFromWeChat(registerType: String?): Boolean {
@@ -1141,7 +1133,7 @@ class DkfConversationPresenter(
     }
 
     fun getWeChatConfig(userId: String, conversationId: String, channel: String): Observable<retrofit2.Response<EvalutaionWechatResponse>> {
-        return evaluationAPI.getWeChatConfig(userId, channel, conversationId)
+        return evaluationAPI.getWeChatConfig(userId, channel, conversationId).toObservable()
     }
 
     fun sendWeChatInviteComment(context: Context, channel: String, registerType: String, conversationId: String) {
@@ -1151,9 +1143,9 @@ class DkfConversationPresenter(
                     // Mini program channels get the evaluation_miniprogrampage type. Weixin and
                     // the other channels send plain text.
                     if (channel == "mmp" || channel == "spotlight" || channel == "yzWeapp") {
-                        sendMiniProgramEvaluation(it.response)
+                        sendMiniProgramEvaluation(it.response.orEmpty())
                     } else {
-                        sendMessage(it.response, "text")
+                        sendMessage(it.response.orEmpty(), "text")
                     }
                 }, {
                     Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
@@ -1212,7 +1204,7 @@ class DkfConversationPresenter(
                 .map { it }
                 .observeOn(Schedulers.io())
                 .flatMap { url ->
-                    downloadAPI.download(url)
+                    downloadAPI.downloadPicFromNet(url)
                 }.map { body ->
                     File(shopQrCodePath).mkdirs()
                     // The response body is streamed straight into the file, and use closes the

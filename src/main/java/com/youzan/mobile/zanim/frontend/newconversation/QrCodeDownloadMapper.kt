@@ -3,7 +3,7 @@ package com.youzan.mobile.zanim.frontend.newconversation
 import com.youzan.mobile.zanim.frontend.conversation.remote.DownloadAPI
 
 import io.reactivex.functions.Function
-import unnamed.Observable
+import io.reactivex.Observable
 import okhttp3.ResponseBody
 
 /**
@@ -11,7 +11,7 @@ import okhttp3.ResponseBody
  */
 internal class QrCodeDownloadMapper(private val downloadAPI: DownloadAPI) : Function<String, Observable<ResponseBody>> {
     override fun apply(qrCodeUrl: String): Observable<ResponseBody> {
-        return downloadAPI.downloadPicFromNet(qrCodeUrl)
+        return downloadAPI.downloadPicFromNet(qrCodeUrl).toObservable()
     }
 
 }

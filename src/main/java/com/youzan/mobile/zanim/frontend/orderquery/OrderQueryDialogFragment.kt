@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.youzan.mobile.zanim.R
 import com.youzan.mobile.zanim.frontend.quickreply.BottomDialog
-import com.youzan.mobile.zanim.util.NetUtils
+import com.youzan.mobile.zanim.util.NetworkUtil
 import com.youzan.wantui.emptyview.CommonEmptyView
 import com.youzan.wantui.widget.YzRefreshLayout
 
-import unnamed.LoadMoreListener
-import unnamed.RefreshLayoutView
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener as LoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshLayoutView
 
 class OrderQueryDialogFragment : AppCompatDialogFragment() {
 
@@ -68,7 +68,7 @@ class OrderQueryDialogFragment : AppCompatDialogFragment() {
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context == null) {
             return
@@ -121,9 +121,9 @@ class OrderQueryDialogFragment : AppCompatDialogFragment() {
             mPresenter.getOrderQueryList(conversationId, currentPage, pageSize, ::onQueryData)
         }
 
-        refreshLayout.OooOooo(false)
-        refreshLayout.OooOooO(true)
-        refreshLayout.Oooo00o(object : LoadMoreListener {
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setOnLoadMoreListener(object : LoadMoreListener {
             override fun onLoadMore(refreshlayout: RefreshLayoutView) {
                 // The page is advanced before the request, so the first load-more asks for page
                 // two; a failed request does not roll it back.
@@ -134,8 +134,8 @@ class OrderQueryDialogFragment : AppCompatDialogFragment() {
 
         // Any error shows the network view when offline; otherwise the empty view appears only if
         // no orders have been loaded yet.
-        mPresenter.getErrorLive().observe(this, Observer {
-            if (!NetUtils.isNetworkAvailable(context)) {
+        mPresenter.errorLive.observe(this, Observer {
+            if (!NetworkUtil.isNetWorkAvailable(requireContext())) {
                 emptyView.showNetError()
             } else {
                 if (orderList.isEmpty()) {
@@ -146,11 +146,11 @@ class OrderQueryDialogFragment : AppCompatDialogFragment() {
             }
         })
 
-        mPresenter.getProcessingLive().observe(this, Observer {
+        mPresenter.processingLive.observe(this, Observer {
             // Once processing ends, both the refresh and load-more indicators are stopped.
             if (!it!!) {
-                refreshLayout.OooOOoo()
-                refreshLayout.OooOOO()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
         })
 
@@ -166,9 +166,9 @@ class OrderQueryDialogFragment : AppCompatDialogFragment() {
         if (!list.isNullOrEmpty()) {
             emptyView.hide()
             orderList.addAll(list)
-            refreshLayout.OooOooO(true)
+            refreshLayout.setEnableLoadMore(true)
         } else {
-            refreshLayout.OooOooO(false)
+            refreshLayout.setEnableLoadMore(false)
         }
 
         // When nothing has ever been loaded, the empty view shows instead of an empty list.

@@ -21,9 +21,9 @@ import com.youzan.mobile.zanim.frontend.newconversation.msgaction.getRevertMenuA
  * Renders a goods card whose title, cover, price and link are read from the CONTENT_DATA map in
  * the entity meta.
  */
-internal class MessageGoodsItemViewHolder(
+class MessageGoodsItemViewHolder(
     itemView: View,
-    private val shouldShowUnread: Boolean,
+    override val shouldShowUnread: Boolean,
     private val isSelf: Boolean,
     private val userSelect: ((MessageEntity) -> Unit)? = null,
     private val resend: ((MessageEntity) -> Unit)? = null
@@ -53,9 +53,6 @@ internal class MessageGoodsItemViewHolder(
     private val stateProgress = itemView.findViewById<View>(R.id.send_state_progress)
     private val stateError = itemView.findViewById<View>(R.id.send_warning)
 
-    override fun getShouldShowUnread(): Boolean {
-        return shouldShowUnread
-    }
 
 
     init {
@@ -108,7 +105,7 @@ internal class MessageGoodsItemViewHolder(
         goodsLayout.setOnClickListener(this)
         avatar.setOnClickListener(this)
         if (isSelf) {
-            avatar.loadGuangAvatar(getSenderAvatar())
+            avatar.loadGuangAvatar(senderAvatar)
         } else {
             avatar.safeLoadDkfAvatar(senderAvatar)
         }

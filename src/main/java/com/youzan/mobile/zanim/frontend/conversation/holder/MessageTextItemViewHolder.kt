@@ -38,9 +38,9 @@ import com.youzan.mobile.zanim.frontend.view.BetterLinkMovementMethod
 import com.youzan.mobile.zanim.model.Message
 import com.youzan.wantui.dialog.utils.BaseDialog
 import unnamed.MessageDialog
-import unnamed.OnDialogButtonClickListener
+import unnamed.DialogClickListener
 
-internal class MessageTextItemViewHolder(itemView: View,
+class MessageTextItemViewHolder(itemView: View,
                                          showUnread: Boolean,
                                          private val isSelf: Boolean,
                                          private val host: BaseConversationFragment,
@@ -64,26 +64,26 @@ internal class MessageTextItemViewHolder(itemView: View,
         val dm = DisplayMetrics()
         val activity = itemView.context as Activity
         activity.windowManager.defaultDisplay.getMetrics(dm)
-        text.maxWidth = dm.widthPixels - dip2Px(itemView.context, 150F)
+        text.maxWidth = dm.widthPixels - itemView.context.dip2Px(150F)
     }
 
     private fun checkAndShowRiskResendDialog(context: Context?) {
         val activity = context as? AppCompatActivity
         activity?.let {
             val msg = message.message.riskRejectTipMsg
-            MessageDialog.show(it, it.getString(R.string.zanim_risk_dialog_notice_title),
+            MessageDialog.Companion().createFull(it, it.getString(R.string.zanim_risk_dialog_notice_title),
                     if (TextUtils.isEmpty(msg)) it.getString(R.string.zanim_risk_dialog_notice_content) else msg,
-                    it.getString(R.string.zanim_risk_dialog_edit_content), object : OnDialogButtonClickListener {
+                    it.getString(R.string.zanim_risk_dialog_edit_content), object : DialogClickListener {
                 override fun onClick(dialog: BaseDialog?, v: View?): Boolean {
                     ConversationEventManager.pushConversationEvent(
                             ConversationEvent(2, message.message))
                     return false
                 }
-            }, it.getString(R.string.zanim_risk_dialog_konwn), object : OnDialogButtonClickListener {
+            }, it.getString(R.string.zanim_risk_dialog_konwn), object : DialogClickListener {
                 override fun onClick(dialog: BaseDialog?, v: View?): Boolean {
                     return false
                 }
-            }, null, null, null)
+            }, null, null, null).show()
         }
     }
 
@@ -174,7 +174,7 @@ internal class MessageTextItemViewHolder(itemView: View,
         }
 
         if (isSelf) {
-            avatar.loadGuangAvatar(getSenderAvatar())
+            avatar.loadGuangAvatar(senderAvatar)
         } else {
             avatar.safeLoadDkfAvatar(senderAvatar)
         }

@@ -31,8 +31,6 @@ import com.youzan.mobile.zanim.frontend.view.SmoothScrollLayoutManager
 import com.youzan.mobile.zanim.frontend.view.want.IMYZNavigationBar
 import com.youzan.mobile.zanim.model.Conversation
 import com.youzan.wantui.widget.YzRefreshLayout
-import unnamed.AliasUtils
-import unnamed.CollectionUtils
 
 @SuppressLint("CheckResult")
 class MessageListStarFragment : IMBaseMessageListFragment() {
@@ -69,14 +67,14 @@ class MessageListStarFragment : IMBaseMessageListFragment() {
     private fun messageItemClick(entity: MessageItemEntity) {
         val timeoutRecord = messageListPresenter.pickTimeoutRecords(entity.conversationId)
         messageItemClickInternal(
-            this, entity, channel, timeoutRecord, messageListPresenter.shopInBlackList()
+            entity, channel, timeoutRecord, messageListPresenter.shopInBlackList()
         )
     }
 
     private fun messageItemClick(conversation: Conversation) {
         val timeoutRecord = messageListPresenter.pickTimeoutRecords(conversation.conversationId)
         messageItemClickInternal(
-            this, conversation, channel, timeoutRecord, messageListPresenter.shopInBlackList()
+            conversation, channel, timeoutRecord, messageListPresenter.shopInBlackList()
         )
     }
 
@@ -85,7 +83,7 @@ class MessageListStarFragment : IMBaseMessageListFragment() {
         activity?.run {
             ListPopupWindow(
                 this,
-                AliasUtils.alias("取消星标")
+                listOf("取消星标")
             ) { index ->
                 if (index == 0) {
                     imAnalysisTrack(this@MessageListStarFragment, "ZIM_STAR_CON_CANCEL_CLICK")
@@ -116,7 +114,7 @@ class MessageListStarFragment : IMBaseMessageListFragment() {
         messageListPresenter.whenMessageListChanged().observe(
             this
         ) { pair ->
-            val mList = CollectionUtils.copyList(pair!!.second)
+            val mList = pair!!.second.toMutableList()
             messageList.clear()
             messageList.addAll(mList)
             adapter.updateList(mList)
@@ -137,7 +135,7 @@ class MessageListStarFragment : IMBaseMessageListFragment() {
             this
         ) { loading ->
             if (loading == false) {
-                refreshLayout.OooOOoo()
+                refreshLayout.finishRefresh()
             }
         }
 
@@ -184,7 +182,7 @@ class MessageListStarFragment : IMBaseMessageListFragment() {
         channel = arguments?.getString(KEY_CHANNEL) ?: ""
         adapter = MessageListAdapter(0)
         adapter.register(MessageItemEntity::class.java, MessageItemViewBinder(this::messageItemClick, this::messageItemLongClick).apply {
-            this.setStarEnable(false)
+            this.starEnable = false
         })
         messageListPresenter = ViewModelProviders.of(
                 activity!!,
@@ -194,7 +192,7 @@ class MessageListStarFragment : IMBaseMessageListFragment() {
         Factory.get().getAPI().connectObservable().filter {
             it == State.IM_AUTH_FAILED
         }.subscribe({
-            refreshLayout.OooOOoo()
+            refreshLayout.finishRefresh()
             refreshLayout.setEnabled(false)
         }, { it.printStackTrace() })
     }
@@ -203,18 +201,18 @@ class MessageListStarFragment : IMBaseMessageListFragment() {
         super.onViewCreated(view, savedInstanceState)
         appBar = view.findViewById(R.id.app_bar)
         refreshLayout = view.findViewById(R.id.refresh_layout)
-        refreshLayout.OooOooO(false)
+        refreshLayout.setEnableLoadMore(false)
         recyclerView = view.findViewById(R.id.message_recyclerview)
         recyclerView.layoutManager = SmoothScrollLayoutManager(activity)
         recyclerView.itemAnimator = NoAlphaItemAnimator()
-        refreshLayout.Oooo0 { messageListPresenter.initRefresh() }
+        refreshLayout.setOnRefreshListener { messageListPresenter.initRefresh() }
         recyclerView.adapter = adapter
         val delegate = LoadMoreDelegate(object : LoadMoreDelegate.LoadMoreSubject {
             override fun onLoadMore() {
                 messageListPresenter.loadMore()
             }
 
-            override fun isLoading(): Boolean = messageListPresenter.isLoading()
+            override fun isLoading(): Boolean = messageListPresenter.isLoading
         })
         delegate.attach(recyclerView)
         registerObservers()
