@@ -23,7 +23,7 @@ public final class CaptchaDialogController {
 
    public final void showCaptcha(String phone) {
       xc1.OooO0Oo(phone, "phone");
-      AppLogger.log(AppLogger.INSTANCE, "login", "展示滑块验证弹窗 mobile=" + phone, null, null, 12, null);
+      AppLogger.INSTANCE.log("login", "展示滑块验证弹窗 mobile=" + phone, null);
       GLCaptchaFragment captchaFragment = GLCaptchaFragment.Companion.newInstance(phone, 152);
       FragmentManager fragmentManager = this.fragmentManager;
       // Reports an uninitialised field when attach was never called, rather than showing with a

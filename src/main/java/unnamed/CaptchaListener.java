@@ -14,5 +14,6 @@ public interface CaptchaListener {
 
   void sliderCaptchaError();
 
-  void captchaImageLoadSuccess();
+  default void captchaImageLoadSuccess() {
+  }
 }

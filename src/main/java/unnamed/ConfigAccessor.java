@@ -2,25 +2,25 @@ package unnamed;
 
 public final class ConfigAccessor {
 
-    public static final AppConfig config;
+    public static final NetConfig config;
 
     public static final ConfigAccessor INSTANCE = new ConfigAccessor();
 
     static {
         SessionHolder2 sessionHolder2 = SessionHolder2.INSTANCE;
-        config = sessionHolder2.getConfig();
+        config = sessionHolder2.getNetConfig();
     }
 
     public final boolean isEnabled() {
         Boolean enabled;
-        AppConfig appConfig = config;
+        NetConfig appConfig = config;
         // A missing config or a null flag both count as disabled.
         return (appConfig == null || (enabled = appConfig.getEnabled()) == null) ? false : enabled.booleanValue();
     }
 
     public final int getVersion() {
-        AppConfig appConfig = config;
-        return appConfig != null ? appConfig.getVersion() : 0;
+        NetConfig appConfig = config;
+        return appConfig != null ? appConfig.getPriority() : 0;
     }
 
     /**
@@ -28,19 +28,19 @@ public final class ConfigAccessor {
      * be told apart from "unset".
      */
     public final int getDuration() {
-        ConfigValue config2;
-        AppConfig appConfig = config;
-        if (appConfig == null || (config2 = appConfig.getConfigValue()) == null) {
+        ColumnConfig config2;
+        NetConfig appConfig = config;
+        if (appConfig == null || (config2 = appConfig.getPolicy()) == null) {
             return 0;
         }
-        return config2.getDuration();
+        return config2.getLayoutMode();
     }
 
     public final int getMaxValue() {
         Integer maxValue;
-        AppConfig appConfig = config;
-        ConfigValue config2 = appConfig != null ? appConfig.getConfigValue() : null;
-        if (config2 != null && (maxValue = config2.getMaxValue()) != null) {
+        NetConfig appConfig = config;
+        ColumnConfig config2 = appConfig != null ? appConfig.getPolicy() : null;
+        if (config2 != null && (maxValue = config2.getPortraitColumns()) != null) {
             return maxValue.intValue();
         }
         return 0;
@@ -48,9 +48,9 @@ public final class ConfigAccessor {
 
     public final int getLimit() {
         Integer limit;
-        AppConfig appConfig = config;
-        ConfigValue config2 = appConfig != null ? appConfig.getConfigValue() : null;
-        if (config2 != null && (limit = config2.getLimit()) != null) {
+        NetConfig appConfig = config;
+        ColumnConfig config2 = appConfig != null ? appConfig.getPolicy() : null;
+        if (config2 != null && (limit = config2.getLandscapeColumns()) != null) {
             return limit.intValue();
         }
         return 0;

@@ -3,13 +3,13 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Hook that adjusts a ConfigBuilder using the given Android context.
+ * A custom privacy dialog of the login SDK: shows itself and reports the answer to the callback.
  */
 public interface Configurator {
 
     /**
-     * Configures the given builder.
+     * Shows the dialog.
      */
-    void configure(Context context, ConfigBuilder builder);
+    void configure(Context context, PrivacyCallback callback);
 
 }

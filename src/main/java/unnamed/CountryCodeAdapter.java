@@ -212,6 +212,4 @@ public class CountryCodeAdapter extends BaseAdapter {
         }
     }
 
-    public void setListener(ItemListener listener) {
-    }
 }

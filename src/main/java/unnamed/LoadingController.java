@@ -16,7 +16,7 @@ public final class LoadingController implements DialogController {
 
     public final DialogCallback dialogCallback = new DialogCallback() {
         @Override
-        public void show(Context context, String message) {
+        public void preload(Context context, String message) {
             // The old dialog is dismissed before it is replaced so it cannot stay on screen
             // without a reference.
             Dialog dialog = LoadingController.getDialog(LoadingController.this);
@@ -39,7 +39,7 @@ public final class LoadingController implements DialogController {
         }
 
         @Override
-        public void dismiss(Context context) {
+        public void prepare(Context context) {
             Dialog dialog = LoadingController.getDialog(LoadingController.this);
             // The dialog reference is kept after dismiss; only destroy clears it.
             if (dialog != null && dialog.isShowing()) {

@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 
 public interface LoginCallback {
-    void onFailure(int errorCode, Throwable throwable);
+    default void onError(int errorCode, Throwable throwable) {
+        Checks.requireThrowable(this, errorCode, throwable);
+    }
 
-    void start();
+    void onSuccess();
 
-    void attach(Context context);
+    void onFallback(Context context);
 
     public static final class Checks {
         public static void requireThrowable(LoginCallback $this, int errorCode, Throwable throwable) {

@@ -8,9 +8,9 @@ public final class LoginCallbacks implements LoginListener {
     @Override
     public void onLoginStarted(Context context) {
         // The current session is cleared before the password login page opens.
-        UserSession.INSTANCE.logout();
+        UserSession.instance.logout();
         // 268468224: new-task and clear-task activity flags
-        LoginManager2.navigateToLoginPageWithDefaults$default(LoginManager2.INSTANCE, context, LoginType.LOGIN_BY_PWD, null, 268468224, false, 20, null);
+        LoginManager2.INSTANCE.navigateToLoginPage(context, LoginPage.LOGIN_BY_PWD, null, 268468224, false);
     }
 
     @Override

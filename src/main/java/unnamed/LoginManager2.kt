@@ -53,14 +53,11 @@ object LoginManager2 {
     /**
      * 用户SDK主入口
      */
-    fun init(application: Application, config: LoginConfig) {
+    fun init(application: Application, config: GuangLoginConfig) {
         AppContextProvider.init(application)
-        SessionHolder2.setConfig(config)
-        config.secretConfig?.also {
-            // Treats a null flag as enabled; only an explicit true skips one-key setup.
-            if (it.isOneKeyDisabled != true) {
-                OneKeyLoginManager.init(application, it.secretKey)
-            }
+        SessionHolder2.INSTANCE.setConfig(config)
+        config.callback?.also {
+            OneKeyLoginManager.init(application, it.secretKey)
         }
         registerUrlInterceptor()
     }
@@ -73,7 +70,7 @@ object LoginManager2 {
         override fun shouldIntercept(context: Context, url: String, intent: Intent): Boolean {
             // Starts one-key setup lazily when the WeChat login page opens and setup has not run
             // yet; routing is never blocked.
-            if (url.startsWith(LoginPage.LOGIN_BY_WX.path) && OneKeyConfigProvider.isEnabled() && !OneKeyLoginManager.isInitialized()) {
+            if (url.startsWith(LoginPage.LOGIN_BY_WX.path) && OneKeyConfigProvider.isEnabled() && !OneKeyLoginManager.sdkInitialized) {
                 // 动态的预注册
                 Thread(PrewarmRunnable).start()
             }
@@ -83,24 +80,24 @@ object LoginManager2 {
 
         private object PrewarmRunnable : Runnable {
             override fun run() {
-                OneKeyLoginManager.init(AppContextProvider.getContext(), OneKeyConfigProvider.getConfig())
+                OneKeyLoginManager.init(AppContextProvider.application(), OneKeyConfigProvider.getConfig())
             }
         }
     }
 
-    fun navigateToLoginPage(context: Context, loginHomePage: LoginPage, source : String? = null, requestCode: Int = -1, canGoback : Boolean = false) {
+    fun navigateToLoginPage(context: Context, loginHomePage: LoginPage, source : String? = null, flags: Int = -1, canGoback : Boolean = false) {
         // Stored for failure callbacks and overwritten by every later navigation.
         loginSource = source
         val url: String = loginHomePage.path
-        NavigationRouter.navigate(context, url, bundleOf("canGoback" to canGoback), requestCode)
-        LoginReporter.report()
+        NavigationRouter.navigate(context, url, bundleOf("canGoback" to canGoback), flags)
+        LoginPrefs.INSTANCE.initFirstLoginPage()
     }
 
     /**
      * 打开登录主页
      */
     fun openLoginHome(context: Context) {
-        val url: String = RouteTable.LOGIN_HOME.path()
+        val url: String = RouteTable.wxLoginPath()
         NavigationRouter.navigate(context, url)
     }
 

@@ -3,20 +3,22 @@ package unnamed;
 import com.zendador.mobile.login.onekey.alibaba.OneKeyType;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.model.TokenRet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Token-success handling posted by TokenSuccessRunnable. invoke runs it and returns the unit
  * value.
  */
-public final class LoginSuccessAction extends Lambda implements ResultProducer {
+public final class LoginSuccessAction extends Lambda implements Function0<Unit> {
 
     public final TokenSuccessRunnable runnable;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         performAction();
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public final void performAction() {
@@ -30,45 +32,37 @@ public final class LoginSuccessAction extends Lambda implements ResultProducer {
         // The log labels 600001 as the auth page opening. This branch only logs, flags the auth
         // state and tracks the open.
         if (Intrinsics.areEqual("600001", tokenRet == null ? null : tokenRet.getCode())) {
-            AppLogger.logInfo$default(
-                AppLogger.INSTANCE,
+            AppLogger.INSTANCE.info(
                 "login",
                 "[一键登录] 唤起授权页成功：" + runnable.resultJson,
-                null,
-                OneKeyLoginManager.INSTANCE.getLogParams(),
-                4,
-                null
+                OneKeyLoginManager.INSTANCE.getLogParams()
             );
             OneKeyLoginManager.INSTANCE.onAuthStateChanged(true);
             if (OneKeyLoginListener.getArgument(runnable.listener).getOneKeyType() ==
                 OneKeyType.ONEKEY_LOGIN) {
-                OneKeyTracker.INSTANCE.trackLoginOpenSuccess();
+                LoginTracker.INSTANCE.trackLoginOpenSuccess();
             } else {
-                OneKeyTracker.INSTANCE.trackBindOpenSuccess();
+                LoginTracker.INSTANCE.trackBindOpenSuccess();
             }
         }
         // Past this check tokenRet is non-null, because a null code never equals "600000". That is
         // why the calls below read it without guards.
         if (Intrinsics.areEqual("600000", tokenRet == null ? null : tokenRet.getCode())) {
-            AppLogger.logInfo$default(
-                AppLogger.INSTANCE,
+            AppLogger.INSTANCE.info(
                 "login",
                 "[一键登录] login: onTokenSuccess ：" + tokenRet.getCode(),
-                null,
-                OneKeyLoginManager.INSTANCE.getLogParams(),
-                4,
-                null
+                OneKeyLoginManager.INSTANCE.getLogParams()
             );
             if (OneKeyLoginListener.getArgument(runnable.listener).getOneKeyType() ==
                 OneKeyType.ONEKEY_LOGIN) {
-                OneKeyTracker oneKeyTracker = OneKeyTracker.INSTANCE;
+                LoginTracker oneKeyTracker = LoginTracker.INSTANCE;
                 String carrierName = OneKeyLoginManager.INSTANCE.getCarrierName();
                 if (carrierName == null) {
                     carrierName = "";
                 }
                 oneKeyTracker.trackLoginTokenSuccess(carrierName);
             } else {
-                OneKeyTracker oneKeyTracker2 = OneKeyTracker.INSTANCE;
+                LoginTracker oneKeyTracker2 = LoginTracker.INSTANCE;
                 String carrierName2 = OneKeyLoginManager.INSTANCE.getCarrierName();
                 oneKeyTracker2.trackBindTokenSuccess(carrierName2 != null ? carrierName2 : "");
             }

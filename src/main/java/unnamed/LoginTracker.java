@@ -16,7 +16,7 @@ public final class LoginTracker {
      * Passes the event name, page and parameters straight through. The parameter map may be null.
      */
     public final void track(String str, String str2, HashMap<String, Object> hashMap) {
-        EventTracker.INSTANCE.track(str, str2, hashMap);
+        Tracker.INSTANCE.track(str, str2, hashMap);
     }
 
     public final void trackBindOpenSuccess() {

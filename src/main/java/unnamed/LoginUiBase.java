@@ -3,8 +3,9 @@ package unnamed;
 import com.zendador.mobile.login.onekey.alibaba.OneKeyArgument;
 
 /**
- * Base for login UIs. login takes a OneKeyArgument and reports the outcome through callback.
+ * Base for login UIs. startOneKeyLogin takes a OneKeyArgument and reports the outcome through
+ * callback.
  */
 public abstract class LoginUiBase {
-    public abstract void login(OneKeyArgument argument, LoginCallback callback);
+    public abstract void startOneKeyLogin(OneKeyArgument argument, LoginCallback callback);
 }

@@ -28,7 +28,7 @@ public final class LogoutRemoteCallHandler implements SyncRemoteCallHandler {
             component.logout();
         }
 
-        LoginManager2.navigateToLoginPageWithDefaults(LoginManager2.INSTANCE, remoteCall.arguments().getContext(), LoginPage.LOGIN_BY_WX, null, 0x10008000, false, 20, null);
+        LoginManager2.INSTANCE.navigateToLoginPage(remoteCall.arguments().getContext(), LoginPage.LOGIN_BY_WX, null, 0x10008000, false);
         // Returns an empty result map.
         return new LinkedHashMap<>();
     }

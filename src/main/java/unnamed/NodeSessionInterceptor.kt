@@ -13,7 +13,7 @@ object NodeSessionInterceptor : Interceptor2 {
     private lateinit var loginApi: LoginApi
 
     fun ensureSessionValid() {
-        if (!UserSession
+        if (!UserSession.instance
                 .isSessionExpired(System.currentTimeMillis())
         ) {
             refreshSid()
@@ -30,12 +30,12 @@ object NodeSessionInterceptor : Interceptor2 {
             flow {
                 emit(loginApi.loginBySession())
             }.onEach {
-                UserSession.refreshSessionSaveTime()
+                UserSession.instance.refreshSessionSaveTime()
                 it.data?.let { data ->
-                    LoginRepository.saveLoginInfo(data, true)
+                    LoginInfoStore.save(data, true)
                 }
             }.catch { e ->
-                UserSession.logout()
+                UserSession.instance.logout()
                 Luke.error("NodeSessionInterceptor", "tryToRefreshSid", e)
             }.collect()
         }
@@ -45,7 +45,7 @@ object NodeSessionInterceptor : Interceptor2 {
     override fun intercept(chain: Interceptor2.Chain): HttpResponse {
         // Every Throwable is rethrown as an IOException, so the chain only ever sees IOException.
         return try {
-            val traceToken = UserSession.carmenToken
+            val traceToken = UserSession.instance.carmenToken
             // Requests without a token, and login-by-session requests, go through without a
             // refresh. Only the other token-bearing requests go through ensureSessionValid first.
             if ((chain.request().url.toString().contains("loginBySession")

@@ -55,19 +55,15 @@ public final class OneKeyLoginListener implements TokenResultListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                OneKeyLoginManager.INSTANCE.handleTokenFailure();
+                OneKeyLoginManager.INSTANCE.onAuthStateChanged(false);
                 // fromJson may give null, and every read below guards for that. A null result has
                 // a null code, so it is tracked with an empty code and the callback is still
                 // attached.
                 TokenRet tokenRet = TokenRet.fromJson(resultJson);
-                AppLogger.logError$default(
-                    AppLogger.INSTANCE,
+                AppLogger.INSTANCE.logError(
                     "login",
                     "[一键登录] login: onTokenFailed ：" + resultJson,
-                    null,
-                    OneKeyLoginManager.INSTANCE.getLogParams(),
-                    4,
-                    null
+                    OneKeyLoginManager.INSTANCE.getLogParams()
                 );
                 PhoneNumberAuthHelper authHelper = OneKeyLoginManager.INSTANCE.getAuthHelper();
                 if (authHelper != null) {
@@ -83,7 +79,7 @@ public final class OneKeyLoginListener implements TokenResultListener {
                     // These result codes are not tracked.
                 } else {
                     if (OneKeyLoginListener.getArgument(OneKeyLoginListener.this).getOneKeyType() == OneKeyType.ONEKEY_LOGIN) {
-                        OneKeyTracker oneKeyTracker = OneKeyTracker.INSTANCE;
+                        LoginTracker oneKeyTracker = LoginTracker.INSTANCE;
                         String carrierName = OneKeyLoginManager.INSTANCE.getCarrierName();
                         if (carrierName == null) {
                             // The tracker gets empty strings instead of nulls for the carrier, the
@@ -100,7 +96,7 @@ public final class OneKeyLoginListener implements TokenResultListener {
                         }
                         oneKeyTracker.trackLoginTokenFailed(carrierName, msg, code);
                     } else {
-                        OneKeyTracker oneKeyTracker2 = OneKeyTracker.INSTANCE;
+                        LoginTracker oneKeyTracker2 = LoginTracker.INSTANCE;
                         String carrierName2 = OneKeyLoginManager.INSTANCE.getCarrierName();
                         if (carrierName2 == null) {
                             carrierName2 = "";
@@ -125,7 +121,7 @@ public final class OneKeyLoginListener implements TokenResultListener {
                 // still attach.
                 if (!Intrinsics.areEqual("700000", tokenRet == null ? null : tokenRet.getCode())) {
                     OneKeyLoginListener.getCallback(OneKeyLoginListener.this)
-                        .attach(OneKeyLoginListener.getActivity(OneKeyLoginListener.this));
+                        .onFallback(OneKeyLoginListener.getActivity(OneKeyLoginListener.this));
                 }
                 // The page is quit last, after loading is hidden and the callback is attached.
                 OneKeyLoginManager.INSTANCE.quitLoginPage();

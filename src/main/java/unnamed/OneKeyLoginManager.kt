@@ -18,6 +18,7 @@ import com.mobile.auth.gatewayauth.PreLoginResultListener
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 import java.lang.ref.WeakReference
+import unnamed.LoginTracker.INSTANCE as OneKeyTracker
 
 object OneKeyLoginManager {
 
@@ -34,7 +35,7 @@ object OneKeyLoginManager {
     var preLoginSuccess = false
         private set
     // 当前授权页
-    private var loginTask: LoginPage? = null
+    private var loginTask: LoginUiBase? = null
     // 点击保护
     private var lastClickTime = 0L
 
@@ -129,7 +130,7 @@ object OneKeyLoginManager {
             authHelper?.setAuthListener(null)
             authHelper = PhoneNumberAuthHelper.getInstance(
                 activity.applicationContext,
-                AuthListenerAdapter(activity, argument, callback)
+                OneKeyLoginListener(activity, argument, callback)
             )
 
             // The page prefers the activity stored through setActivityRef and only falls back to
@@ -182,11 +183,11 @@ object OneKeyLoginManager {
         when (argument.oneKeyType) {
             OneKeyType.ONEKEY_LOGIN -> {
                 val controller = OneKeyLoginController(activity)
-                controller.oneKeyLogin(spToken, getCarrierName(), callback)
+                controller.oneKeyLoginApi(spToken, getCarrierName(), callback)
             }
             OneKeyType.ONEKEY_BIND -> {
                 val controller = OneKeyLoginController(activity)
-                controller.oneKeyLoginBind(spToken, argument.wxAuthBindMobileCert, callback)
+                controller.oneKeyLoginBindApi(spToken, argument.wxAuthBindMobileCert, callback)
 
 
             }
@@ -276,9 +277,9 @@ object OneKeyLoginManager {
      */
     private class TokenListener : TokenResultListener {
         override fun onTokenSuccess(tokenResultStr: String?) {
-            // Success is applied on the ThemeResolver queue, while onTokenFailed writes the flag
+            // Success is applied on the main thread's queue, while onTokenFailed writes the flag
             // directly, so a late success can overwrite an earlier failure.
-            ThemeResolver.post {
+            AppContextHolder.mainHandler.post {
                 val tokenResult = TokenRet.fromJson(tokenResultStr)
                 // Only this result code marks the environment as usable; any other code returned
                 // through onTokenSuccess leaves the flag unchanged.

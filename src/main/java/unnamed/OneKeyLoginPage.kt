@@ -18,6 +18,7 @@ import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate
 import org.json.JSONObject
+import unnamed.LoginTracker.INSTANCE as OneKeyTracker
 
 /**
  * Configures the one-key login auth page for either login or bind, and routes its UI events to
@@ -74,8 +75,8 @@ class OneKeyLoginPage(private val activity: Activity, private val authHelper: Ph
       .setVendorPrivacyPrefix("《")
       .setVendorPrivacySuffix("》")
       .setPrivacyState(false)
-      .setCheckBoxHeight(config?.authStyle?.checkBoxSize ?: 14)
-      .setCheckBoxWidth(config?.authStyle?.checkBoxSize ?: 14)
+      .setCheckBoxHeight(config?.authStyle?.checkedImgSizeDp ?: 14)
+      .setCheckBoxWidth(config?.authStyle?.checkedImgSizeDp ?: 14)
       .setPrivacyOffsetY(308)
       .setPrivacyTextSizeDp(12)
       .setPrivacyMargin(margin)
@@ -84,23 +85,23 @@ class OneKeyLoginPage(private val activity: Activity, private val authHelper: Ph
       .setCheckboxHidden(false)
       .setPrivacyBefore(config?.authStyle?.privacyBefore)
       .setAppPrivacyOne(
-        config?.authStyle?.appPrivacyOne?.name,
-        config?.authStyle?.appPrivacyOne?.url
+        config?.authStyle?.privacyOne?.title,
+        config?.authStyle?.privacyOne?.targetKey
       )
       .setAppPrivacyTwo(
-        config?.authStyle?.appPrivacyTwo?.name,
-        config?.authStyle?.appPrivacyTwo?.url
+        config?.authStyle?.privacyTwo?.title,
+        config?.authStyle?.privacyTwo?.targetKey
       )
       .setAppPrivacyThree(
-        config?.authStyle?.appPrivacyThree?.name,
-        config?.authStyle?.appPrivacyThree?.url
+        config?.authStyle?.privacyThree?.title,
+        config?.authStyle?.privacyThree?.targetKey
       )
       .setPrivacyEnd(config?.authStyle?.privacyEnd)
       .setAppPrivacyColor(
         ContextCompat.getColor(activity, R.color.appPrivacyColor1),
         ContextCompat.getColor(activity, R.color.appPrivacyColor2)
       )
-      .setUncheckedImgPath(config?.authStyle?.uncheckedImgPath)
+      .setUncheckedImgPath(config?.authStyle?.unCheckedImgPath)
       .setCheckedImgPath(config?.authStyle?.checkedImgPath)
       .setLogBtnToastHidden(true)
       .setSloganHidden(true)
@@ -142,7 +143,7 @@ class OneKeyLoginPage(private val activity: Activity, private val authHelper: Ph
               true
             }
             if (!isChecked) {
-              ToastUtils3.show("请先同意服务协议")
+              ToastUtils.show("请先同意服务协议")
             } else {
               if (argument.oneKeyType == OneKeyType.ONEKEY_LOGIN) {
                 OneKeyTracker.trackLoginPrivacy()
@@ -153,7 +154,7 @@ class OneKeyLoginPage(private val activity: Activity, private val authHelper: Ph
             }
           }
           "700003" -> {
-            OneKeyLoginManager.getTag()
+            OneKeyLoginManager.TAG
             // Unlike 700002, this read has no has() check, so a missing key throws and the stored
             // flag stays unchanged.
             isChecked = jsonObj["isChecked"] as Boolean
@@ -207,13 +208,13 @@ class OneKeyLoginPage(private val activity: Activity, private val authHelper: Ph
       if (isLogin) {
         btnOneKey.text = activity.getString(R.string.otherLogin)
         btnOneKey.setOnClickListener {
-          NavigationRouter.open(activity, RouteTable.oneKey.getOtherLoginRoute())
+          NavigationRouter.open(activity, RouteTable.phoneLoginPath())
           OneKeyTracker.trackLoginSms()
         }
       } else {
         btnOneKey.text = activity.getString(R.string.bindMobile)
         btnOneKey.setOnClickListener {
-          NavigationRouter.open(activity, RouteTable.oneKey.getBindMobileRoute(), bundleOf(
+          NavigationRouter.open(activity, RouteTable.bindMobilePath(), bundleOf(
             "wechat_bind_mobile" to argument.wxAuthBindMobileCert))
           OneKeyTracker.trackBindSms()
         }
@@ -226,7 +227,7 @@ class OneKeyLoginPage(private val activity: Activity, private val authHelper: Ph
       onePayTextViewBtn.isVisible = isLogin
       if (isLogin) {
         ivClose.setOnClickListener {
-          NavigationRouter.open(ivClose.context, RouteTable.oneKey.getCloseRoute())
+          NavigationRouter.open(ivClose.context, RouteTable.pwdLoginPath())
           OneKeyTracker.trackLoginPwd()
         }
       }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adapts a PrivacyCallback to PrivacyListener, forwarding confirm and cancel unchanged.
+ * Adapts a PrivacyCallback to PrivacyListener, forwarding acceptance and rejection unchanged.
  */
 public final class PrivacyCallbackWrapper implements PrivacyListener {
     public final PrivacyCallback callback;
@@ -11,12 +11,12 @@ public final class PrivacyCallbackWrapper implements PrivacyListener {
     }
 
     @Override
-    public void onConfirm() {
-        this.callback.onConfirm();
+    public void onAccepted() {
+        this.callback.onAgree();
     }
 
     @Override
-    public void onCancel() {
-        this.callback.onCancel();
+    public void onRejected() {
+        this.callback.onDisagree();
     }
 }

@@ -60,7 +60,7 @@ public final class PrivacyManager {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(content, "content");
-        PrivacyDialog dialog = PrivacyDialog.factory.newInstance(title, content);
+        PrivacyDialog dialog = PrivacyDialog.PrivacyDialogFactory.newInstance(title, content);
         dialog.show(activity.getSupportFragmentManager(), "app_privacy_dialog");
     }
 

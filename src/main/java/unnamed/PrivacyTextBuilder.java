@@ -15,10 +15,10 @@ public final class PrivacyTextBuilder {
     public static final PrivacyTextBuilder INSTANCE = new PrivacyTextBuilder();
 
     static {
-        SessionHolder2 companion = SessionHolder2.Companion;
+        SessionHolder2 companion = SessionHolder2.INSTANCE;
         // Captured once into a static final field, so a provider set on the companion later is not
         // seen here.
-        dialogProvider = companion.getDialogProvider();
+        dialogProvider = companion.getStorageConfig();
     }
 
     public final SpannableStringBuilder createPrivacyText(Context context, CheckBox checkBox) {
@@ -55,7 +55,7 @@ public final class PrivacyTextBuilder {
             }
             customPrivacyDialog.configure(activity, callBack);
         } catch (Exception e) {
-            AppLogger.error$default(AppLogger.INSTANCE, "login", "PrivacyDialog 初始化失败", e, null, 8, null);
+            AppLogger.INSTANCE.error("login", "PrivacyDialog 初始化失败", e, null);
         }
     }
 

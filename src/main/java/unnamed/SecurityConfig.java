@@ -1,31 +1,32 @@
 package unnamed;
 
 /**
- * isEnabled returns a boxed Boolean, which can be null; unboxing null throws NullPointerException.
+ * Carrier one-key part of the login SDK's config. getAgreementChecked returns a boxed Boolean,
+ * which can be null; unboxing null throws NullPointerException.
  */
 public interface SecurityConfig {
   /**
-   * 应用唯一标识。
+   * 一键登录页的文案与协议。
    */
-  String getAppId();
+  OneKeyConfig getOneKeyOption();
+
+  /**
+   * 一键绑定手机号页的文案与协议。
+   */
+  OneKeyConfig getPhoneLoginOption();
+
+  /**
+   * 协议勾选框的初始状态。
+   */
+  Boolean getAgreementChecked();
+
+  /**
+   * 登录按钮背景。
+   */
+  String getButtonBackground();
 
   /**
    * 秘钥。
    */
   String getSecretKey();
-
-  /**
-   * 是否启用。
-   */
-  Boolean isEnabled();
-
-  /**
-   * 签名配置。
-   */
-  OneKeyConfig getSigner();
-
-  /**
-   * 验证配置。
-   */
-  OneKeyConfig getVerifier();
 }

@@ -6,32 +6,32 @@ public final class SessionHolder {
      * Read once when the class loads; later session changes in SessionHolder2 are not picked up
      * here.
      */
-    public static final ISession session = SessionHolder2.INSTANCE.getSession();
+    public static final ShareConfig session = SessionHolder2.INSTANCE.getShareConfig();
 
     public final String getNickname() {
         String nickname;
-        ISession iSession = session;
+        ShareConfig iSession = session;
         // A missing session or missing value both yield an empty string, never null.
-        return (iSession == null || (nickname = iSession.getNickname()) == null) ? "" : nickname;
+        return (iSession == null || (nickname = iSession.getLoginCodeKey()) == null) ? "" : nickname;
     }
 
     public final String getToken() {
         String token;
-        ISession iSession = session;
-        return (iSession == null || (token = iSession.getToken()) == null) ? "" : token;
+        ShareConfig iSession = session;
+        return (iSession == null || (token = iSession.getSessionToken()) == null) ? "" : token;
     }
 
     public final String getUserId() {
         String userId;
-        ISession iSession = session;
-        return (iSession == null || (userId = iSession.getUserId()) == null) ? "" : userId;
+        ShareConfig iSession = session;
+        return (iSession == null || (userId = iSession.getLoginKey()) == null) ? "" : userId;
     }
 
     /**
      * Does nothing when there is no session.
      */
     public final void logout() {
-        ISession iSession = session;
+        ShareConfig iSession = session;
         if (iSession == null) {
             return;
         }

@@ -42,12 +42,12 @@ public final class ToastUtils3 {
         if (length != null && length == TOAST_SHORT) {
             callback = controller.getLogCallback();
             if (callback != null) {
-                callback.info(text);
+                callback.logInfo(text);
             }
         } else {
             callback = controller.getLogCallback();
             if (callback != null) {
-                callback.error(text);
+                callback.logError(text);
             }
         }
     }

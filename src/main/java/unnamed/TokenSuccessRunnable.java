@@ -7,8 +7,8 @@ public final class TokenSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Posts the success work again through ThemeResolver instead of running it inline.
-        ThemeResolver.post(new LoginSuccessAction(this));
+        // Posts the success work again through the main thread's handler instead of running it inline.
+        AppContextHolder.mainHandler.post(new LoginSuccessAction(this)::invoke);
     }
 
     public TokenSuccessRunnable(OneKeyLoginListener listener, String resultJson) {

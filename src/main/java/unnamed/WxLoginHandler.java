@@ -14,7 +14,7 @@ public final class WxLoginHandler implements RemoteCalllHandler {
 
     public void onCall(RemoteCall remoteCall, RemoteCall.Result result) {
         // 268468224 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        LoginManager2.navigateToLoginPageWithDefaults(LoginManager2.INSTANCE, remoteCall.arguments().getContext(), LoginPage.LOGIN_BY_WX, null, 268468224, false, 20, null);
+        LoginManager2.INSTANCE.navigateToLoginPage(remoteCall.arguments().getContext(), LoginPage.LOGIN_BY_WX, null, 268468224, false);
         // The empty map is replied as soon as navigation is requested. It carries no login
         // outcome.
         result.success(new HashMap());

@@ -24,10 +24,9 @@ import retrofit2.Response
 import unnamed.AnimationStyles
 import unnamed.AppLogger
 import unnamed.CountryCodeAdapter
-import unnamed.CountryCodeConfig
 import unnamed.CountryRepository
 import unnamed.StringIds
-import unnamed.ToastUtils3
+import unnamed.ToastUtils as ToastUtils3
 
 @Suppress("UNUSED", "unused")
 class CountryCodeDialog : DialogFragment(), AdapterView.OnItemClickListener {
@@ -38,8 +37,6 @@ class CountryCodeDialog : DialogFragment(), AdapterView.OnItemClickListener {
     private lateinit var viewBinding: LoginDialogCountryCodeSelectContainerBinding
 
     private var adapter: CountryCodeAdapter? = null
-
-    private var countryCodeConfig: CountryCodeConfig? = null
 
     private fun loadCountries() {
         val repository = CountryRepository()
@@ -87,8 +84,7 @@ class CountryCodeDialog : DialogFragment(), AdapterView.OnItemClickListener {
     private fun setupAdapter() {
         val countries = countries ?: return
         val adapter = CountryCodeAdapter(layoutInflater)
-        adapter.setCountryCodeConfig(countryCodeConfig)
-        adapter.setCountries(countries)
+        adapter.setData(countries)
 
         this.adapter = adapter
         viewBinding.listView.adapter = adapter
@@ -138,7 +134,7 @@ class CountryCodeDialog : DialogFragment(), AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
         if (listener != null) {
             if (adapter != null) {
-                val item = adapter?.getItemAt(view, position)
+                val item = adapter?.selectItem(view, position)
                 listener?.onFragmentInteraction(item)
                 dismiss()
             }
@@ -168,10 +164,10 @@ class CountryCodeDialog : DialogFragment(), AdapterView.OnItemClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.sideBarView.apply {
-            textView = viewBinding.titleView
+            textView = viewBinding.textView
             setOnTouchingLetterChangedListener { s ->
                 adapter?.let { adapter ->
-                    val position = adapter.positionOf(s[0])
+                    val position = adapter.getPositionForLetter(s[0])
                     if (position != -1) {
                         viewBinding.listView.setSelection(position)
                     }

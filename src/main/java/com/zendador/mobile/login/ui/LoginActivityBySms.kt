@@ -20,20 +20,20 @@ import com.zendador.mobile.logincore.repo.data.CountryDTO
 import unnamed.CaptchaDialogController
 import unnamed.CaptchaListener
 import unnamed.LoginCallback
-import unnamed.LoginLogger
+import unnamed.AppLogger as LoginLogger
 import unnamed.NavigationRouter
 import unnamed.OneKeyLoginManager
 import unnamed.PrivacyCallback
-import unnamed.PrivacyTextBuilder
+import unnamed.PrivacyTextBuilder.INSTANCE as PrivacyTextBuilder
 import unnamed.RouteTable
-import unnamed.SessionHolder
+import unnamed.SessionHolder.INSTANCE as SessionHolder
 import unnamed.SessionHolder2
 import unnamed.StatusBarUtils
 import unnamed.StringIds
-import unnamed.ToastUtils3
-import unnamed.TopActivityHolder
+import unnamed.ToastUtils as ToastUtils3
+import unnamed.ActivityStack.instance as TopActivityHolder
 import unnamed.Tracker
-import unnamed.validatePhone
+import unnamed.ResourceUtils.validatePhoneInput as validatePhone
 
 class LoginActivityBySms : LoginBaseActivity<LoginActivityBySmsBinding>(), CountryCodeDialog.FragmentInteractionListener {
 
@@ -64,7 +64,7 @@ class LoginActivityBySms : LoginBaseActivity<LoginActivityBySmsBinding>(), Count
     }
 
     override fun setStatusBar() {
-        StatusBarUtils.setup(this, isFullScreen = true, darkMode = true,statusbarTransparent=true)
+        StatusBarUtils.setStatusBarStyle(this, true, true, true)
     }
 
     override fun initView() {
@@ -81,13 +81,13 @@ class LoginActivityBySms : LoginBaseActivity<LoginActivityBySmsBinding>(), Count
         viewBinding.titleBar.setOnClickListener { finish() }
 
         viewBinding.clearEditText.setText(intent.extras?.getString("phone_number")?:"")
-        viewBinding.countryCodeView.countryCode = intent.extras?.getString("country_code")?:""
+        viewBinding.countryCodeView.setCountryCode(intent.extras?.getString("country_code")?:"")
 
         // setText runs before the TextWatcher is added, so the initial number has to be pushed to
         // the view model by hand for the button state to be correct.
         viewModel.onPhoneNumberChanged(intent?.extras?.getString("phone_number")?:"")
         // The back view is shown unless the caller passes canGoback=false.
-        viewBinding.titleBar.viewBinding.backView.isVisible = intent.extras?.getBoolean("canGoback", true)?:true
+        viewBinding.titleBar.viewBinding.imageView.isVisible = intent.extras?.getBoolean("canGoback", true)?:true
 
         viewBinding.clearEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -131,7 +131,7 @@ class LoginActivityBySms : LoginBaseActivity<LoginActivityBySmsBinding>(), Count
             val phoneNumber = viewBinding.clearEditText.text.toString().trim()
             NavigationRouter.navigate(
                 this,
-                RouteTable.loginRoutes.registerRoute(),
+                RouteTable.pwdLoginPath(),
                 bundleOf(
                     "phone_number" to phoneNumber,
                     "country_code" to viewBinding.countryCodeView.countryCode,
@@ -197,7 +197,7 @@ class LoginActivityBySms : LoginBaseActivity<LoginActivityBySmsBinding>(), Count
             }
         })
         viewModel.countryCodeData.observe(this, {
-            viewBinding.countryCodeView.countryCode = it
+            viewBinding.countryCodeView.setCountryCode(it)
         })
         viewModel.sendSmsResult.observe(this, {
             if (it != null) {
@@ -207,7 +207,7 @@ class LoginActivityBySms : LoginBaseActivity<LoginActivityBySmsBinding>(), Count
                 if (it) {
                     NavigationRouter.navigate(
                         this,
-                        RouteTable.loginRoutes.smsVerifyRoute(),
+                        RouteTable.smsCodePath(),
                         bundleOf(
                             "phone_number" to viewBinding.clearEditText.text.toString(),
                             "country_code" to viewBinding.countryCodeView.countryCode,
@@ -221,14 +221,14 @@ class LoginActivityBySms : LoginBaseActivity<LoginActivityBySmsBinding>(), Count
             }
             // Loading stops on every emission, including null, so the button never stays spinning
             // once a result arrives.
-            viewBinding.button.stopLoading()
+            viewBinding.button.showNormal()
         })
         viewModel.wxBindCert.observe(this, {
             it?.let { cert ->
                 if (cert.isNotBlank()) {
                     // One-key binding is tried only when a session exists and pre-login succeeded;
                     // otherwise, or through onFallback, the ordinary bind page is used.
-                    if (SessionHolder2.currentSession() != null && OneKeyLoginManager.isPreLoginSuccess()) {
+                    if (SessionHolder2.INSTANCE.logConfig != null && OneKeyLoginManager.preLoginSuccess) {
                         LoginLogger.log("login",
                                 "[微信登录] 在验证码登录页一键绑定手机号 cert=" + cert,
                                 extra = getLoginLogExtra("wexin_login")
@@ -290,7 +290,7 @@ class LoginActivityBySms : LoginBaseActivity<LoginActivityBySmsBinding>(), Count
         interceptPath.putString("wechat_bind_mobile",cert)
         NavigationRouter.navigate(
                 this,
-                RouteTable.loginRoutes.wechatBindRoute(),
+                RouteTable.bindMobilePath(),
                 interceptPath
         )
     }
@@ -298,7 +298,7 @@ class LoginActivityBySms : LoginBaseActivity<LoginActivityBySmsBinding>(), Count
     private fun startWechatLogin() {
         // The session is cleared before the WeChat flow starts, so a callback left over from an
         // earlier attempt cannot be mixed with this one.
-        SessionHolder.clear()
+        SessionHolder.logout()
         Tracker.track("WechatLoginApi", PAGENAME)
         LoginLogger.log("login","[微信登录] wechatLogin 在验证码登录页点击微信登录按钮",extra= getLoginLogExtra("wexin_login"))
     }
@@ -309,8 +309,8 @@ class LoginActivityBySms : LoginBaseActivity<LoginActivityBySmsBinding>(), Count
         GLCaptchManager
             .attach(supportFragmentManager, object : CaptchaListener {
                 override fun onTokenReceived(behaviorToken: String) {
-                    viewBinding.button.startLoading()
-                    viewModel.sendSmsCaptchaWithBehaviorCheck(behaviorToken)
+                    viewBinding.button.showLoading()
+                    viewModel.sendSmsCaptchaCommonWithBehaviorCheck(behaviorToken)
                 }
 
                 override fun sliderCaptchaError() {

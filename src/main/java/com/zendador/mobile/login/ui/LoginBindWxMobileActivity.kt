@@ -9,13 +9,13 @@ import com.zendador.mobile.login.ui.base.LoginBaseActivity
 import com.zendador.mobile.login.viewmodel.LoginBindMobileViewModel
 import com.zendador.mobile.logincore.repo.data.CountryDTO
 import unnamed.AppLogger
-import unnamed.LoginTracker
+import unnamed.Tracker as LoginTracker
 import unnamed.NavigationRouter
 import unnamed.R
 import unnamed.RouteTable
 import unnamed.StatusBarUtils
-import unnamed.ToastUtils3
-import unnamed.checkPhoneInput
+import unnamed.ToastUtils as ToastUtils3
+import unnamed.ResourceUtils.validatePhoneInput as checkPhoneInput
 
 class LoginBindWxMobileActivity : LoginBaseActivity<LoginBindWxMobileActivityBinding>(),
     CountryCodeDialog.FragmentInteractionListener {
@@ -51,7 +51,7 @@ class LoginBindWxMobileActivity : LoginBaseActivity<LoginBindWxMobileActivityBin
 
         viewBinding.clearEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewBinding.clearEditText.setEditTextInputBold()
+                setEditTextInputBold(viewBinding.clearEditText)
                 // Passing the text on each edit lets the view model recompute sendSmsEnabled. A
                 // null Editable is sent as an empty string.
                 viewModel.onPhoneNumChanged(s?.toString() ?: "")
@@ -67,7 +67,7 @@ class LoginBindWxMobileActivity : LoginBaseActivity<LoginBindWxMobileActivityBin
             // currently selected country code.
             if (checkPhoneInput(
                     viewBinding.clearEditText,
-                    viewBinding.countryCodeView.getCountryCode()
+                    viewBinding.countryCodeView.countryCode
                 )
             ) {
                 viewModel.sendSms()
@@ -113,7 +113,7 @@ class LoginBindWxMobileActivity : LoginBaseActivity<LoginBindWxMobileActivityBin
 
         // Only a true result moves on to SMS verification. False shows a toast, and a null
         // emission is ignored.
-        viewModel.getBindResult().observe(this) {
+        viewModel.bindResult.observe(this) {
             it?.let {
                 if (it) {
                     // The phone number and country code are read from the views at the moment the
@@ -121,11 +121,11 @@ class LoginBindWxMobileActivity : LoginBaseActivity<LoginBindWxMobileActivityBin
                     val extra =
                         bundleOf(
                             "phone_number" to viewBinding.clearEditText.text.toString(),
-                            "country_code" to viewBinding.countryCodeView.getCountryCode(),
+                            "country_code" to viewBinding.countryCodeView.countryCode,
                             "sms_act_type" to 3,//绑定手机号
                             "wechat_bind_mobile" to wechatBindMobile,
                         )
-                    NavigationRouter.navigate(this@LoginBindWxMobileActivity,RouteTable.SmsVerify.route(),extra)
+                    NavigationRouter.navigate(this@LoginBindWxMobileActivity,RouteTable.smsCodePath(),extra)
 
                     AppLogger.log("login", "$[微信绑定手机号] 发送验证码成功 mobile=${viewBinding.clearEditText.text}", extra = getLoginLogExtra("wexin_login", viewBinding.clearEditText.text.toString()))
 
@@ -135,7 +135,7 @@ class LoginBindWxMobileActivity : LoginBaseActivity<LoginBindWxMobileActivityBin
             }
         }
 
-        viewModel.getWechatMobile().observe(this) {
+        viewModel.wechatMobile.observe(this) {
             wechatBindMobile = it
         }
     }
@@ -145,6 +145,6 @@ class LoginBindWxMobileActivity : LoginBaseActivity<LoginBindWxMobileActivityBin
     }
 
     override fun setStatusBar() {
-        StatusBarUtils.config(this, isDarkFont = true, isWhiteStatus = true, isTransparentStatus = true)
+        StatusBarUtils.setStatusBarStyle(this, true, true, true)
     }
 }

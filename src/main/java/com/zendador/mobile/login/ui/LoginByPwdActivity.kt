@@ -25,21 +25,21 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
 import unnamed.AppLogger
 import unnamed.LoginCallback
-import unnamed.LoginSessionHolder
 import unnamed.NavigationRouter
 import unnamed.OneKeyLoginManager
-import unnamed.PrivacyListener
-import unnamed.PrivacyTextBuilder
-import unnamed.RegexUtils
+import unnamed.PrivacyCallback
+import unnamed.PrivacyTextBuilder.INSTANCE as PrivacyTextBuilder
+import unnamed.PhoneUtils as RegexUtils
 import unnamed.ResourceUtils
 import unnamed.RouteTable
-import unnamed.SessionHolder
-import unnamed.StatusBarHelper
+import unnamed.SessionHolder.INSTANCE as SessionHolder
+import unnamed.SessionHolder2
+import unnamed.StatusBarUtils
 import unnamed.StringIds
-import unnamed.ToastHelper
-import unnamed.TopActivityHolder
-import unnamed.TrackerUtils
-import unnamed.ViewIds
+import unnamed.ToastUtils as ToastHelper
+import unnamed.ActivityStack.instance as TopActivityHolder
+import unnamed.Tracker as TrackerUtils
+import unnamed.LoginViewIds
 
 /**
  * 登录页 手机号密码登录
@@ -72,7 +72,7 @@ class LoginByPwdActivity : LoginBaseActivity<LoginActivityByPwdBinding>(),
                 AppLogger.log(
                     "login",
                     "[微信登录] wechatLogin 在账号密码登录页BroadcastReceiver 接收WxEntryActivity回调",
-                    methodName = getLoginLogExtra("wexin_login")
+                    extra = getLoginLogExtra("wexin_login")
                 )
                 viewModel.loginByWxCode(code)
             }
@@ -80,7 +80,7 @@ class LoginByPwdActivity : LoginBaseActivity<LoginActivityByPwdBinding>(),
     }
 
     override fun setStatusBar() {
-        StatusBarHelper.applyStatusBar(this, true, true, true)
+        StatusBarUtils.setStatusBarStyle(this, true, true, true)
     }
 
 
@@ -89,13 +89,13 @@ class LoginByPwdActivity : LoginBaseActivity<LoginActivityByPwdBinding>(),
     }
 
     override fun initView() {
-        viewBinding.forgotText.setOnClickListener(this)
+        viewBinding.forgetText.setOnClickListener(this)
         // This watcher copies the text of passwordInput into viewModel.mobile, so that field holds
         // the mobile number despite its name.
-        viewBinding.passwordInput.addTextChangedListener(object : TextWatcher {
+        viewBinding.passwordInputEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                setEditTextInputBold(viewBinding.passwordInput)
-                viewModel.mobile = s?.toString().orEmpty()
+                setEditTextInputBold(viewBinding.passwordInputEt)
+                viewModel.updatePhoneNumber(s?.toString().orEmpty())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -104,17 +104,17 @@ class LoginByPwdActivity : LoginBaseActivity<LoginActivityByPwdBinding>(),
         })
         // The mobile number is written to the view here and also to the view model on the next
         // lines, so both agree even before the watcher fires.
-        viewBinding.passwordInput.setText(intent.extras?.getString("phone_number") ?: "")
+        viewBinding.passwordInputEt.setText(intent.extras?.getString("phone_number") ?: "")
         viewBinding.countryCodeView.setCountryCode(intent.extras?.getString("country_code") ?: "")
-        viewModel.mobile = intent?.extras?.getString("phone_number") ?: ""
+        viewModel.updatePhoneNumber(intent?.extras?.getString("phone_number") ?: "")
         // The back view is shown unless the caller explicitly passes canGoback = false.
-        viewBinding.titleBar.viewBinding.backView.visibility =
+        viewBinding.titleContainer.viewBinding.imageView.visibility =
             if (intent.extras?.getBoolean("canGoback", true) ?: true) View.VISIBLE else View.GONE
         // This watcher copies the text of phoneInput into viewModel.password, so that field holds
         // the password.
-        viewBinding.phoneInput.addTextChangedListener(object : TextWatcher {
+        viewBinding.textInputEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.password = s?.toString().orEmpty()
+                viewModel.updatePassword(s?.toString().orEmpty())
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -123,18 +123,18 @@ class LoginByPwdActivity : LoginBaseActivity<LoginActivityByPwdBinding>(),
 
             }
         })
-        viewBinding.titleBar.setOnClickListener {
+        viewBinding.titleContainer.setOnClickListener {
             finish()
         }
         viewBinding.loginButton.setOnClickListener(this)
-        viewBinding.eyeIcon.setOnClickListener(this)
-        viewBinding.hintText.setOnClickListener(this)
+        viewBinding.eyeImage.setOnClickListener(this)
+        viewBinding.helpText.setOnClickListener(this)
         viewBinding.countryCodeView.setOnClickListener(this)
         viewBinding.channelView.setOnClickListener {
             // isChecked is compared with true so that a null value counts as not agreed. Agreeing
             // in the dialog only ticks the box, and the user must tap again to start WeChat login.
             if (viewBinding.privacyView.isChecked != true) {
-                PrivacyTextBuilder.showPrivacyDialog(this, object : PrivacyListener {
+                PrivacyTextBuilder.showPrivacyDialog(this, object : PrivacyCallback {
                     override fun onAgree() {
                         viewBinding.privacyView.isChecked = true
                     }
@@ -150,47 +150,47 @@ class LoginByPwdActivity : LoginBaseActivity<LoginActivityByPwdBinding>(),
     override fun onClick(v: View) {
         AutoTrackHelper.trackViewOnClick(v)
         when (v.id) {
-            ViewIds.eyeIcon -> {
-                viewModel.togglePwdVisibility()
+            LoginViewIds.EYE_IMAGE -> {
+                viewModel.togglePwd()
             }
 
-            ViewIds.loginButton -> {
-                TrackerUtils.trackEvent("Login", PAGENAME)
+            LoginViewIds.LOGIN_BUTTON -> {
+                TrackerUtils.track("Login", PAGENAME)
                 // The checks run in a fixed order: empty password, then password format, then
                 // phone validity, then privacy consent. The first failing check returns, so the
                 // login call is never reached.
-                if (TextUtils.isEmpty(viewBinding.phoneInput.text.toString().trim())) {
+                if (TextUtils.isEmpty(viewBinding.textInputEt.text.toString().trim())) {
                     ToastHelper.show(getString(StringIds.login_pwd_empty_tip))
-                    AppLogger.log("login", "[账号密码登录] 输入的密码为空", methodName = getLoginLogExtra(
-                        "pwd_login", viewBinding.passwordInput.text.toString().trim()))
+                    AppLogger.log("login", "[账号密码登录] 输入的密码为空", extra = getLoginLogExtra(
+                        "pwd_login", viewBinding.passwordInputEt.text.toString().trim()))
                     return
                 }
                 // The password must be 8 to 20 characters with no whitespace. It must not consist
                 // only of digits, only of letters, only of non-alphanumeric characters, or only of
                 // Chinese characters. For example, "abc12345" passes and "12345678" fails.
-                if (!RegexUtils.isMatch("^(?!^[0-9]+\$)(?!^[A-z]+\$)(?!^[^A-z0-9]+\$)(?!.*\\s)(?!^[\\u4e00-\\u9fa5]+\$)^.{8,20}\$", viewBinding.phoneInput.text.toString().trim())) {
-                    AppLogger.log("login", "[账号密码登录] 输入的密码不符合规范",methodName = getLoginLogExtra(
-                        "pwd_login", viewBinding.passwordInput.text.toString().trim()))
+                if (!RegexUtils.matches("^(?!^[0-9]+\$)(?!^[A-z]+\$)(?!^[^A-z0-9]+\$)(?!.*\\s)(?!^[\\u4e00-\\u9fa5]+\$)^.{8,20}\$", viewBinding.textInputEt.text.toString().trim())) {
+                    AppLogger.log("login", "[账号密码登录] 输入的密码不符合规范",extra = getLoginLogExtra(
+                        "pwd_login", viewBinding.passwordInputEt.text.toString().trim()))
                     ToastHelper.show(getString(StringIds.login_pwd_format_tip))
                     return
                 }
                 // isPhoneValid validates against the selected country code and returns early
                 // without showing anything here.
-                if (!ResourceUtils.isPhoneValid(
-                        viewBinding.passwordInput,
-                        viewBinding.countryCodeView.getCountryCode()
+                if (!ResourceUtils.validatePhoneInput(
+                        viewBinding.passwordInputEt,
+                        viewBinding.countryCodeView.countryCode
                     )
                 ) {
                     return
                 }
                 if (viewBinding.privacyView.isChecked != true) {
-                    PrivacyTextBuilder.showPrivacyDialog(this, object : PrivacyListener {
+                    PrivacyTextBuilder.showPrivacyDialog(this, object : PrivacyCallback {
                         // Agreeing only ticks the box and hides the keyboard. Login is not
                         // started, so the user has to tap the button again.
                         override fun onAgree() {
                             KeyboardUtils.hideKeyboard(this@LoginByPwdActivity)
                             viewBinding.privacyView.isChecked = true
-                            TrackerUtils.trackEvent("Login", PAGENAME)
+                            TrackerUtils.track("Login", PAGENAME)
                         }
 
                         override fun onDisagree() {
@@ -202,18 +202,18 @@ class LoginByPwdActivity : LoginBaseActivity<LoginActivityByPwdBinding>(),
                 KeyboardUtils.hideKeyboard(this)
                 viewBinding.loginButton.showLoading()
                 viewModel.loginByPwd()
-                TrackerUtils.trackEvent("PwdLoginApi", PAGENAME)
-                AppLogger.log("login", "[账号密码登录] 调用登录api mobile=${viewBinding.passwordInput.text.toString().trim()}",methodName = getLoginLogExtra(
-                    "pwd_login", viewBinding.passwordInput.text.toString().trim()))
+                TrackerUtils.track("PwdLoginApi", PAGENAME)
+                AppLogger.log("login", "[账号密码登录] 调用登录api mobile=${viewBinding.passwordInputEt.text.toString().trim()}",extra = getLoginLogExtra(
+                    "pwd_login", viewBinding.passwordInputEt.text.toString().trim()))
             }
 
-            ViewIds.countryCodeView -> {
+            LoginViewIds.COUNTRY_CODE_VIEW -> {
                 // The chosen country comes back through onFragmentInteraction.
                 CountryCodeDialog.newInstance(this).show(supportFragmentManager, "app_country_code_dialog")
             }
 
-            ViewIds.forgotText -> {
-                val mobile = viewBinding.passwordInput.text.toString().trim()
+            LoginViewIds.FORGET_TEXT -> {
+                val mobile = viewBinding.passwordInputEt.text.toString().trim()
                 // The current number, country code and consent state are passed along so the next
                 // page starts from the same inputs.
                 NavigationRouter.navigate(
@@ -221,19 +221,19 @@ class LoginByPwdActivity : LoginBaseActivity<LoginActivityByPwdBinding>(),
                     RouteTable.phoneLoginPath(),
                     bundleOf(
                         "phone_number" to mobile,
-                        "country_code" to viewBinding.countryCodeView.getCountryCode(),
+                        "country_code" to viewBinding.countryCodeView.countryCode,
                         "privacy_check" to viewBinding.privacyView.isChecked
                     )
                 )
             }
 
-            ViewIds.hintText -> {
+            LoginViewIds.HELP_TEXT -> {
                 NavigationRouter.navigate(
                     this,
                     RouteTable.forgotPasswordPath(),
                     bundleOf(
-                        "MOBILE" to viewBinding.passwordInput.text.toString(),
-                        "country_code" to viewBinding.countryCodeView.getCountryCode()
+                        "MOBILE" to viewBinding.passwordInputEt.text.toString(),
+                        "country_code" to viewBinding.countryCodeView.countryCode
                     )
                 )
             }
@@ -241,39 +241,39 @@ class LoginByPwdActivity : LoginBaseActivity<LoginActivityByPwdBinding>(),
     }
 
     override fun startObserve() {
-        viewModel.showPwd.observe(this) {
-            viewBinding.eyeIcon.isSelected = it
+        viewModel.showPassword.observe(this) {
+            viewBinding.eyeImage.isSelected = it
             // The cursor is moved to the end after changing the transformation, because swapping
             // the method can reset the selection. The trimmed length is used as the position.
             if (it) {
-                val ret = viewBinding.phoneInput.text.toString().trim()
-                viewBinding.phoneInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                viewBinding.phoneInput.setSelection(ret.length)
+                val ret = viewBinding.textInputEt.text.toString().trim()
+                viewBinding.textInputEt.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                viewBinding.textInputEt.setSelection(ret.length)
             } else {
-                val ret = viewBinding.phoneInput.text.toString().trim()
-                viewBinding.phoneInput.transformationMethod = PasswordTransformationMethod.getInstance()
-                viewBinding.phoneInput.setSelection(ret.length)
+                val ret = viewBinding.textInputEt.text.toString().trim()
+                viewBinding.textInputEt.transformationMethod = PasswordTransformationMethod.getInstance()
+                viewBinding.textInputEt.setSelection(ret.length)
             }
         }
         viewModel.countryCode.observe(this) {
             viewBinding.countryCodeView.setCountryCode(it)
         }
-        viewModel.loginEnabled.observe(this) {
+        viewModel.loginBtnEnabled.observe(this) {
             // A null value leaves the button's enabled state unchanged.
             if (it != null) {
                 viewBinding.loginButton.isEnabled = it
             }
         }
 
-        viewModel.loginError.observe(this) {
+        viewModel.loginErrorMediatedLiveData.observe(this) {
             if (it != null) {
-                loginSuccessNav("pwd_login", viewBinding.passwordInput.text.toString())
+                loginSuccessNav("pwd_login", viewBinding.passwordInputEt.text.toString())
             }
             // Loading is hidden on every emission, including null.
-            viewBinding.loginButton.hideLoading()
+            viewBinding.loginButton.showNormal()
         }
 
-        viewModel.wxBindMobile.observe(this) {
+        viewModel.wxBindMobileCertMediatedLiveData.observe(this) {
             it?.run {
                 // A blank value means no mobile binding is needed, so navigation continues
                 // straight away. A non-blank value is the cert used for binding.
@@ -283,11 +283,11 @@ class LoginByPwdActivity : LoginBaseActivity<LoginActivityByPwdBinding>(),
                     // One-key binding is attempted only when a session exists and pre-login
                     // succeeded. Otherwise, and also when one-key falls back, the normal
                     // bind-mobile page is used.
-                    if (LoginSessionHolder.session != null && OneKeyLoginManager.isPreLoginSuccess()) {
+                    if (SessionHolder2.INSTANCE.logConfig != null && OneKeyLoginManager.preLoginSuccess) {
                         AppLogger.log(
                             "login",
                             "[微信登录] 在账号密码登录页一键绑定手机号 cert=$it",
-                            methodName = getLoginLogExtra("wexin_login")
+                            extra = getLoginLogExtra("wexin_login")
                         )
                         OneKeyLoginManager.goOneKeyLogin(
                             this@LoginByPwdActivity, OneKeyArgument(OneKeyType.ONEKEY_BIND, it),
@@ -300,7 +300,7 @@ class LoginByPwdActivity : LoginBaseActivity<LoginActivityByPwdBinding>(),
                                     AppLogger.log(
                                         "login",
                                         "[微信登录] 在账号密码登录页一键绑定兜底生效：普通绑定手机号 cert=$it",
-                                        methodName = getLoginLogExtra("wexin_login")
+                                        extra = getLoginLogExtra("wexin_login")
                                     )
                                     bindMobileWithWechat(it)
                                 }
@@ -338,8 +338,8 @@ class LoginByPwdActivity : LoginBaseActivity<LoginActivityByPwdBinding>(),
         // A reused instance refreshes its country code and number from the new intent. A missing
         // extra clears them to empty strings.
         viewModel.updateCountryCode(intent?.extras?.getString("country_code") ?: "")
-        viewModel.mobile = intent?.extras?.getString("phone_number") ?: ""
-        viewBinding.passwordInput.setText(intent?.extras?.getString("phone_number") ?: "")
+        viewModel.updatePhoneNumber(intent?.extras?.getString("phone_number") ?: "")
+        viewBinding.passwordInputEt.setText(intent?.extras?.getString("phone_number") ?: "")
     }
     override fun onDestroy() {
         unregisterLoginCodeReceiver()
@@ -361,13 +361,13 @@ class LoginByPwdActivity : LoginBaseActivity<LoginActivityByPwdBinding>(),
 
     private fun startWechatLogin() {
         // The session holder is cleared before the WeChat flow starts.
-        SessionHolder.clear()
-        TrackerUtils.trackEvent("WechatLogin", "PhoneLoginPage")
-        AppLogger.log("login", "[微信登录] wechatLogin 在账号密码登录页点击微信登录按钮", methodName =getLoginLogExtra("wexin_login"))
+        SessionHolder.logout()
+        TrackerUtils.track("WechatLogin", "PhoneLoginPage")
+        AppLogger.log("login", "[微信登录] wechatLogin 在账号密码登录页点击微信登录按钮", extra = getLoginLogExtra("wexin_login"))
     }
 
     private fun bindMobileWithWechat(cert: String) {
-        AppLogger.log("login", "[微信登录] 在账号密码登录页 普通绑定手机号 cert=${cert}", methodName =getLoginLogExtra("wexin_login"))
+        AppLogger.log("login", "[微信登录] 在账号密码登录页 普通绑定手机号 cert=${cert}", extra = getLoginLogExtra("wexin_login"))
         val startRoute = RouteTable.bindMobilePath()
         // This mutates the stored extras bundle, so repeated calls overwrite the same
         // wechat_bind_mobile key.

@@ -16,20 +16,19 @@ import com.zendador.mobile.login.ui.base.LoginBaseActivity
 import com.zendador.mobile.login.viewmodel.LoginByWxViewModel
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
-import unnamed.ActivityStack
+import unnamed.ActivityStack.instance as ActivityStack
 import unnamed.AppLogger
 import unnamed.AuthPageController
-import unnamed.EventTracker
+import unnamed.Tracker as EventTracker
 import unnamed.LoginCallback
 import unnamed.NavigationRouter
 import unnamed.OneKeyLoginManager
 import unnamed.PrivacyCallback
-import unnamed.PrivacyTextBuilder
+import unnamed.PrivacyTextBuilder.INSTANCE as PrivacyTextBuilder
 import unnamed.RouteTable
-import unnamed.SessionHolder
+import unnamed.SessionHolder.INSTANCE as SessionHolder
 import unnamed.SessionHolder2
-import unnamed.StatusBarHelper
-import unnamed.ViewIds
+import unnamed.StatusBarUtils
 
 /**
  * Login home page offering WeChat login, one-tap carrier login and a privacy checkbox that gates
@@ -87,13 +86,13 @@ class LoginByWxActivity : LoginBaseActivity<LoginActivityByWxBinding>(), View.On
         // One-tap login needs both a current user and a successful pre-login; otherwise the user
         // goes to the home route with the checkbox state.
         viewBinding.channelView.setOnClickListener {
-            if (SessionHolder2.currentUser() == null
-                || !OneKeyLoginManager.isPreLoginSuccess()
+            if (SessionHolder2.INSTANCE.logConfig == null
+                || !OneKeyLoginManager.preLoginSuccess
             ) {
                 navigateToPrivacy()
                 return@setOnClickListener
             }
-            OneKeyLoginManager.startOneKeyLogin(
+            OneKeyLoginManager.goOneKeyLogin(
                 this,
                 OneKeyArgument(OneKeyType.ONEKEY_LOGIN),
                 object : LoginCallback {
@@ -123,12 +122,12 @@ class LoginByWxActivity : LoginBaseActivity<LoginActivityByWxBinding>(), View.On
                 if (!code.isBlank()) {
                     // Same precondition as the channel click: one-tap binding only when a user
                     // exists and pre-login succeeded, else the plain bind page.
-                    if (SessionHolder2.currentUser() != null
-                        && OneKeyLoginManager.isPreLoginSuccess()
+                    if (SessionHolder2.INSTANCE.logConfig != null
+                        && OneKeyLoginManager.preLoginSuccess
                     ) {
                         //[微信登录] 一键绑定手机号 cert=
                         AppLogger.log("login", "[微信登录] 一键绑定手机号 cert=${code}", extra = getLoginLogExtra("wexin_login"))
-                        OneKeyLoginManager.startOneKeyLogin(
+                        OneKeyLoginManager.goOneKeyLogin(
                             this,
                             OneKeyArgument(OneKeyType.ONEKEY_BIND, code),
                             object : LoginCallback {
@@ -176,13 +175,13 @@ class LoginByWxActivity : LoginBaseActivity<LoginActivityByWxBinding>(), View.On
     }
 
     override fun setStatusBar() {
-        StatusBarHelper.setStatusBar(this, isImmersive = true, isDarkMode = true, isLightNavbar = true)
+        StatusBarUtils.setStatusBarStyle(this, true, true, true)
     }
 
     @AutoTrackInstrumented
     override fun onClick(v: View) {
         AutoTrackHelper.trackViewOnClick(v)
-        if (v.id == ViewIds.activityLoginByWxMirWx1) {
+        if (v.id == viewBinding.button.id) {
             //埋点 新版登录-登录首页-点击微信登录
             EventTracker.track("WechatLogin", "LoginHomePage")
             // An unchecked box only shows the dialog; agreeing ticks the box but does not start
@@ -226,7 +225,7 @@ class LoginByWxActivity : LoginBaseActivity<LoginActivityByWxBinding>(), View.On
 
     private fun startWechatLogin() {
         // Session state is cleared before the WeChat flow begins.
-        SessionHolder.clear()
+        SessionHolder.logout()
 
         //埋点 新版登录-微信登录API
         EventTracker.track("WechatLoginApi", "LoginHomePage")
@@ -283,7 +282,7 @@ class LoginByWxActivity : LoginBaseActivity<LoginActivityByWxBinding>(), View.On
         override fun onReceive(context: Context?, intent: Intent?) {
             // Broadcasts are ignored unless this activity is on top, so a hidden instance does not
             // start a login.
-            if (ActivityStack.currentActivity() != this@LoginByWxActivity) {
+            if (ActivityStack.topActivity != this@LoginByWxActivity) {
                 return
             }
             // Loading is shown even when the code extra turns out to be null, and only the

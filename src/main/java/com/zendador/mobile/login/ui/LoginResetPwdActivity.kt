@@ -15,11 +15,10 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
 import unnamed.AppLogger
 import unnamed.NavigationRouter
 import unnamed.RouteTable
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils
 import unnamed.StringIds
-import unnamed.ToastUtils3
-import unnamed.ViewIds
-import unnamed.isValidMobile
+import unnamed.ToastUtils as ToastUtils3
+import unnamed.ResourceUtils.validatePhoneInput as isValidMobile
 
 /**
  * Reset-password entry: takes a mobile number and country code, sends an SMS and opens the code
@@ -59,7 +58,7 @@ class LoginResetPwdActivity : LoginBaseActivity<LoginActivityResetPwdBinding>(),
                 setEditTextInputBold(viewBinding.clearEditText)
                 // Null text is stored as an empty string, so the view model never holds null after
                 // an edit.
-                viewModel.mobile = s?.toString() ?: ""
+                viewModel.setMobile(s?.toString() ?: "")
             }
         })
 
@@ -68,7 +67,7 @@ class LoginResetPwdActivity : LoginBaseActivity<LoginActivityResetPwdBinding>(),
     }
 
     override fun startObserve() {
-        viewModel.resetButtonEnabled.observe(this) { isEnabled ->
+        viewModel.resetSendEnabledLive.observe(this) { isEnabled ->
             isEnabled?.let {
                 viewBinding.button.isEnabled = it
             }
@@ -76,7 +75,7 @@ class LoginResetPwdActivity : LoginBaseActivity<LoginActivityResetPwdBinding>(),
 
         // true means the SMS was sent and moves on to the code page; false shows a failure toast;
         // null is ignored.
-        viewModel.submitEnabled.observe(this) {
+        viewModel.resetSendEnabled.observe(this) {
             it?.let {
                 if (it) {
                     NavigationRouter.navigate(
@@ -109,13 +108,13 @@ class LoginResetPwdActivity : LoginBaseActivity<LoginActivityResetPwdBinding>(),
     override fun onClick(v: View) {
         AutoTrackHelper.trackViewOnClick(v)
         val id = v.id
-        if (id == ViewIds.activityLoginResetPwdMirButton) {
+        if (id == viewBinding.button.id) {
             // The SMS is requested only when the number passes validation for the selected country
             // code.
-            if (isValidMobile(viewBinding.clearEditText, viewBinding.countryCodeView.getCountryCode())) {
+            if (isValidMobile(viewBinding.clearEditText, viewBinding.countryCodeView.countryCode)) {
                 viewModel.sendCommonSms()
             }
-        } else if (id == ViewIds.activityLoginResetPwdRl1) {
+        } else if (id == viewBinding.countryCodeView.id) {
             val newInstance: CountryCodeDialog =
                 CountryCodeDialog.newInstance(this)
             newInstance.show(getSupportFragmentManager(), "app_country_code_dialog")
@@ -123,7 +122,7 @@ class LoginResetPwdActivity : LoginBaseActivity<LoginActivityResetPwdBinding>(),
     }
 
     override fun setStatusBar() {
-        StatusBarHelper.setStatusBar(this, isImmersive = true, isDarkMode = true, isLightNavbar = true)
+        StatusBarUtils.setStatusBarStyle(this, true, true, true)
     }
 
     override fun onDestroy() {
@@ -138,7 +137,7 @@ class LoginResetPwdActivity : LoginBaseActivity<LoginActivityResetPwdBinding>(),
 
     override fun onFragmentInteraction(item: CountryDTO.Item?) {
         // A null selection falls back to the default country code string resource.
-        viewModel.countryCode = item?.code ?: getString(StringIds.defaultCountryCode)
+        viewModel.setCountryCode(item?.code ?: getString(StringIds.defaultCountryCode))
     }
 
 }

@@ -4,7 +4,7 @@ import com.zendador.mobile.login.databinding.LoginActivityResetSuccessSmsBinding
 import com.zendador.mobile.login.ui.base.LoginBaseActivity
 import unnamed.LoginEvent
 import unnamed.LoginManager2
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils
 
 /**
  * Screen shown after a password reset succeeds; its only actions are going back and confirming.
@@ -37,7 +37,7 @@ internal class LoginResetSuccessActivity :
     }
 
     override fun setStatusBar() {
-        StatusBarHelper.setStatusBar(this, true, true, true)
+        StatusBarUtils.setStatusBarStyle(this, true, true, true)
     }
 
     override fun initData() {

@@ -14,18 +14,18 @@ import com.zendador.mobile.login.widget.GLVerifyCodeView
 import com.zendador.mobile.logincore.util.SpanUtils
 import unnamed.AuthPageController
 import unnamed.ColorIds
-import unnamed.ConfigAccessor
+import unnamed.ConfigAccessor.INSTANCE as ConfigAccessor
 import unnamed.DimenUtils
 import unnamed.DrawableIds
 import unnamed.LinkSpan
-import unnamed.LoginLogger
+import unnamed.AppLogger as LoginLogger
 import unnamed.NavigationRouter
-import unnamed.PageTracker
+import unnamed.Tracker as PageTracker
 import unnamed.ResourceUtils
 import unnamed.RouteTable
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils
 import unnamed.StringIds
-import unnamed.ToastUtils3
+import unnamed.ToastUtils as ToastUtils3
 
 class LoginSendSmsActivity : LoginBaseActivity<LoginActivitySendSmsBinding>() {
 
@@ -75,7 +75,7 @@ class LoginSendSmsActivity : LoginBaseActivity<LoginActivitySendSmsBinding>() {
                 if (passwordCertificate.isNotEmpty() && (!ConfigAccessor.isEnabled || viewModel.smsActType == 1)) {
                     NavigationRouter.navigate(
                         this@LoginSendSmsActivity,
-                        RouteTable.login.setPasswordRoute(),
+                        RouteTable.setPasswordPath(),
                         bundleOf(
                             Pair("INIT_PASSWORD_CERTIFICATE", passwordCertificate),
                             Pair("MOBILE", intent.extras?.getString("phone_number") ?: ""),
@@ -218,11 +218,11 @@ class LoginSendSmsActivity : LoginBaseActivity<LoginActivitySendSmsBinding>() {
         }
         viewBinding.verifyCodeView.setOnVerificationCodeCompleteListener(object :
             GLVerifyCodeView.OnVerificationCodeCompleteListener {
-            override fun onCodeChanged(code: String?) {
+            override fun onCodeChanged(code: String) {
                 L.i(tag, code)
             }
 
-            override fun onCodeComplete(code: String?) {
+            override fun onCodeComplete(code: String) {
                 L.i(tag, code)
                 // Hides the loading state before submitting. The outcome arrives later through the
                 // observers in startObserve.
@@ -274,7 +274,7 @@ class LoginSendSmsActivity : LoginBaseActivity<LoginActivitySendSmsBinding>() {
     }
 
     override fun setStatusBar() {
-        StatusBarHelper.setStatusBar(this, true, true, true)
+        StatusBarUtils.setStatusBarStyle(this, true, true, true)
     }
 
     override fun initViewBinding(): LoginActivitySendSmsBinding {

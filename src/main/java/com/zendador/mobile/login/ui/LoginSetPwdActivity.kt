@@ -13,13 +13,12 @@ import com.zendador.mobile.login.viewmodel.LoginSetPwdViewModel
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
 import unnamed.NavigationRouter
-import unnamed.RegexUtils
+import unnamed.PhoneUtils as RegexUtils
 import unnamed.RouteTable
-import unnamed.StatTracker
-import unnamed.StatusBarHelper
+import unnamed.Tracker as StatTracker
+import unnamed.StatusBarUtils
 import unnamed.StringIds
-import unnamed.ToastUtils3
-import unnamed.ViewIds6
+import unnamed.ToastUtils as ToastUtils3
 
 /**
  * Screen for entering a new password after an SMS step. Validation errors and server errors share
@@ -71,14 +70,14 @@ class LoginSetPwdActivity : LoginBaseActivity<LoginActivitySetPwdBinding>(), Vie
     }
 
     override fun onBackPressed() {
-        StatTracker.trackEvent("SetPwdBack", PAGENAME)
+        StatTracker.track("SetPwdBack", PAGENAME)
         finish()
     }
 
     @AutoTrackInstrumented
     override fun onClick(v: View) {
         AutoTrackHelper.trackViewOnClick(v)
-        if (v.id == ViewIds6.confirmButton) {
+        if (v.id == viewBinding.button.id) {
             // The trimmed text must be non-empty and match the rule below. The regex allows 8 to
             // 20 characters with no whitespace, and rejects text made only of digits, only of the
             // A-z range, only of other symbols, or only of CJK ideographs. Example: "abc12345"
@@ -87,7 +86,7 @@ class LoginSetPwdActivity : LoginBaseActivity<LoginActivitySetPwdBinding>(), Vie
                 viewBinding.textView.visibility = View.VISIBLE
                 viewBinding.textView.text = getString(StringIds.passwordEmpty)
                 return
-            } else if (!RegexUtils.isMatch(
+            } else if (!RegexUtils.matches(
                     "^(?!^[0-9]+$)(?!^[A-z]+$)(?!^[^A-z0-9]+$)(?!.*\\s)(?!^[\\u4e00-\\u9fa5]+$)^.{8,20}$",
                     viewBinding.clearEditText.text.toString().trim()
                 )
@@ -99,17 +98,17 @@ class LoginSetPwdActivity : LoginBaseActivity<LoginActivitySetPwdBinding>(), Vie
 
             // The event is tracked after the request is handed to the view model, so it fires even
             // if the server later returns an error.
-            viewModel.setPassword(viewBinding.clearEditText.text.toString())
-            StatTracker.trackEvent("SetPwdApi", PAGENAME)
+            viewModel.onSetPasswordClick(viewBinding.clearEditText.text.toString())
+            StatTracker.track("SetPwdApi", PAGENAME)
         }
     }
 
     override fun setStatusBar() {
-        StatusBarHelper.translucentStatusBar(this, true, true, true)
+        StatusBarUtils.setStatusBarStyle(this, true, true, true)
     }
 
     override fun startObserve() {
-        viewModel.passwordVisibleLive.observe(this) { visible ->
+        viewModel.passwordShowLive.observe(this) { visible ->
             if (visible) {
                 viewBinding.clearEditText.transformationMethod =
                     HideReturnsTransformationMethod.getInstance()
@@ -135,7 +134,7 @@ class LoginSetPwdActivity : LoginBaseActivity<LoginActivitySetPwdBinding>(), Vie
                 }
             }
         }
-        viewModel.loginEnabledLive.observe(this) { enabled ->
+        viewModel.setPwdBtnLive.observe(this) { enabled ->
             enabled?.let { viewBinding.button.isEnabled = it }
         }
     }
@@ -147,7 +146,7 @@ class LoginSetPwdActivity : LoginBaseActivity<LoginActivitySetPwdBinding>(), Vie
             1 -> {
                 NavigationRouter.navigate(
                     this,
-                    RouteTable.home.route()
+                    RouteTable.resetSuccessPath()
                 )
             }
 

@@ -10,9 +10,9 @@ import com.zendador.mobile.login.ui.base.LoginBaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ApiFactory2
-import unnamed.ConfigAccessor
+import unnamed.ConfigAccessor.INSTANCE as ConfigAccessor
 import unnamed.LoginApi
-import unnamed.StringUtils2
+import android.text.TextUtils as StringUtils2
 import unnamed.Tracker
 
 class LoginBindMobileViewModel(mApplication: Application, val savedStateHandle: SavedStateHandle) :
@@ -42,7 +42,7 @@ class LoginBindMobileViewModel(mApplication: Application, val savedStateHandle: 
                 val countryCodeTemp = savedStateHandle.get<String>("country_code")?.let {
                     if (StringUtils2.isEmpty(it)) "+86" else it
                 } ?: "+86"
-                val id = ConfigAccessor.getLimit()
+                val id = ConfigAccessor.limit
                 val result = api.sendSmsCommon(countryCodeTemp, phoneNum, id)
                 // postValue is used because this runs on Dispatchers.IO, not the main thread.
                 bindResult.postValue(result.unwrap())

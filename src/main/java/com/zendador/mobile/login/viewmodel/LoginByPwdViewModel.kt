@@ -11,13 +11,13 @@ import com.zendador.mobile.logincore.repo.data.LoginInfo
 import kotlinx.coroutines.launch
 import unnamed.AesEncryptor
 import unnamed.ApiFactory2
-import unnamed.ConfigAccessor
+import unnamed.ConfigAccessor.INSTANCE as ConfigAccessor
 import unnamed.LoginApi
 import unnamed.LoginEvent
 import unnamed.LoginManager2
-import unnamed.SessionHolder
+import unnamed.SessionHolder.INSTANCE as SessionHolder
 import unnamed.SharedInstances
-import unnamed.StringUtils2
+import android.text.TextUtils as StringUtils2
 import unnamed.Tracker
 
 class LoginByPwdViewModel(mApplication: Application, val savedStateHandle: SavedStateHandle) : LoginBaseViewModel() {
@@ -68,7 +68,7 @@ class LoginByPwdViewModel(mApplication: Application, val savedStateHandle: Saved
     fun loginByWxCode(code: String) {
         viewModelScope.launch(SharedInstances.secondValue) {
             try{
-                val rsp = loginApi.loginByWxCode(ConfigAccessor.version,code,SessionHolder.instance.token)
+                val rsp = loginApi.loginByWxCode(ConfigAccessor.version,code,SessionHolder.token)
                 val loginInfo = rsp.unwrap() as LoginInfo?
                 val certId = loginInfo?.userInfo?.wxAuthBindMobileCert
                 if(certId.isNullOrEmpty().not()) {
@@ -96,7 +96,7 @@ class LoginByPwdViewModel(mApplication: Application, val savedStateHandle: Saved
             try{
                 val countryCode = savedStateHandle.get<String>("country_code")?.takeUnless { StringUtils2.isEmpty(it) } ?: "+86"
                 val mobile = savedStateHandle.get<String>("MOBILE") ?: ""
-                val rsp = loginApi.loginWithPassword(countryCode,mobile,pwd,ConfigAccessor.version)
+                val rsp = loginApi.loginByPassword(countryCode,mobile,pwd,ConfigAccessor.version)
                 val loginInfo = rsp.unwrap() as LoginInfo?
                 LoginManager2.dispatchEvent(LoginEvent(1,loginInfo))
                 loginErrorMediatedLiveData.postValue("")

@@ -11,13 +11,13 @@ import com.zendador.mobile.logincore.repo.data.LoginInfo
 import com.zendador.remote.response.NodeRsp
 import kotlinx.coroutines.launch
 import unnamed.ApiFactory2
-import unnamed.ConfigAccessor
+import unnamed.ConfigAccessor.INSTANCE as ConfigAccessor
 import unnamed.LoginApi
 import unnamed.LoginEvent
 import unnamed.LoginManager2
-import unnamed.SessionHolder
+import unnamed.SessionHolder.INSTANCE as SessionHolder
 import unnamed.SharedInstances
-import unnamed.isEmptyString
+import android.text.TextUtils.isEmpty as isEmptyString
 
 class LoginBySmsViewModel(
     mApplication: Application, savedStateHandle: SavedStateHandle

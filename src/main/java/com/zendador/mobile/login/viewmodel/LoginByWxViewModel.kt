@@ -9,12 +9,12 @@ import com.zendador.mobile.logincore.repo.data.LoginInfo
 import com.zendador.remote.response.NodeRsp
 import kotlinx.coroutines.launch
 import unnamed.ApiFactory2
-import unnamed.ConfigAccessor
+import unnamed.ConfigAccessor.INSTANCE as ConfigAccessor
 import unnamed.LoginApi
 import unnamed.LoginEvent
 import unnamed.LoginManager2
-import unnamed.LoginTracker
-import unnamed.SessionHolder
+import unnamed.Tracker as LoginTracker
+import unnamed.SessionHolder.INSTANCE as SessionHolder
 import unnamed.SharedInstances
 
 class LoginByWxViewModel(

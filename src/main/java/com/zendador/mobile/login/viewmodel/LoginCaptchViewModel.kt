@@ -15,7 +15,7 @@ import unnamed.AppLogger
 import unnamed.JsonTool
 import unnamed.LoginApi
 import unnamed.SharedInstances
-import unnamed.StringUtils2
+import android.text.TextUtils as StringUtils2
 
 class LoginCaptchViewModel(@SuppressLint("StaticFieldLeak") mApplication: Application? = null) :
         LoginBaseViewModel() {
@@ -93,7 +93,7 @@ class LoginCaptchViewModel(@SuppressLint("StaticFieldLeak") mApplication: Applic
                 _captchaObtainInfo.postValue(data?.captchaObtainInfoResult)
                 AppLogger.info(
                     "login",
-                    "获取滑块组件信息成功 behaviorToken=${token},data=${JsonTool.toJson(data?.captchaObtainInfoResult)}",
+                    "获取滑块组件信息成功 behaviorToken=${token},data=${JsonTool.getGson().toJson(data?.captchaObtainInfoResult)}",
                     params = AppLogger.createParams().also { it["mobile"] = mobile; it["behaviorToken"] = behaviorToken }
                 )
             }catch (e: Exception){
@@ -120,12 +120,12 @@ class LoginCaptchViewModel(@SuppressLint("StaticFieldLeak") mApplication: Applic
     fun checkSlidingCaptcha(requestModel: IGSlidingRequestModel, mobile: String) {
         // The request model is serialised to JSON and encrypted with the AES/CBC cipher on the
         // calling thread, before the coroutine starts. Only the ciphertext is sent.
-        val params = cipher.encrypt(JsonTool.toJson(requestModel))
+        val params = cipher.encrypt(JsonTool.getGson().toJson(requestModel))
         viewModelScope.launch(SharedInstances.secondValue) {
             try {
                 // The token is read from the property when the request is built, so it is whatever
                 // the last captcha fetch left there.
-                val data = loginApi.sendSlidingSms(
+                val data = loginApi.checkBehaviorCaptchaData(
                     behaviorToken,
                     152,
                     1,
@@ -134,7 +134,7 @@ class LoginCaptchViewModel(@SuppressLint("StaticFieldLeak") mApplication: Applic
                 _slidingCheckData.postValue(data)
                 AppLogger.info(
                     "login",
-                    "校验滑块验证码成功 behaviorToken=${behaviorToken},requestModel=${JsonTool.toJson(requestModel)}",
+                    "校验滑块验证码成功 behaviorToken=${behaviorToken},requestModel=${JsonTool.getGson().toJson(requestModel)}",
                     params = AppLogger.createParams().also { it["mobile"] = mobile; it["behaviorToken"] = behaviorToken }
                 )
             }catch (e: Exception){

@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 import unnamed.AesEncryptor
 import unnamed.ApiFactory2
 import unnamed.LoginApi
-import unnamed.Param
+import unnamed.ConfigAccessor.INSTANCE as Param
 import unnamed.SharedInstances
-import unnamed.StringUtils
-import unnamed.UserInfoProvider
+import android.text.TextUtils as StringUtils
+import unnamed.LoginUserHolder.INSTANCE as UserInfoProvider
 
 class LoginResetPwdViewModel(
     mApplication: Application,
@@ -75,8 +75,8 @@ class LoginResetPwdViewModel(
         viewModelScope.launch(SharedInstances.getSecondValue()) {
             try {
                 val rsp = api.sendSmsCommon(
-                    countryCode, mobile, Param.getMaxValue())
-                val bool = NodeRspParser.parse(rsp) as Boolean?
+                    countryCode, mobile, Param.maxValue)
+                val bool = ResponseHandler.unwrap(rsp) as Boolean?
 
                 resetSendEnabled.postValue(bool)
             }catch (e:Exception){

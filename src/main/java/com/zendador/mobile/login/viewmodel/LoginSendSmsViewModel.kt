@@ -10,12 +10,12 @@ import com.zendador.mobile.login.ui.base.LoginBaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AesEncryptor
-import unnamed.ApiFactory
-import unnamed.ConfigAccessor
+import unnamed.ApiFactory2 as ApiFactory
+import unnamed.ConfigAccessor.INSTANCE as ConfigAccessor
 import unnamed.LoginApi
 import unnamed.LoginEvent
-import unnamed.LoginManager
-import unnamed.StatTracker
+import unnamed.LoginManager2 as LoginManager
+import unnamed.Tracker as StatTracker
 import unnamed.ToastUtils
 
 class LoginSendSmsViewModel(application: Application, val savedStateHandle: SavedStateHandle) : LoginBaseViewModel() {
@@ -55,19 +55,19 @@ class LoginSendSmsViewModel(application: Application, val savedStateHandle: Save
                 } ?: "+86"
                 // If "phone_number" is absent, the !! throws inside the try, and the call ends on
                 // the failure path below.
-                val response = NodeRspHandler.cipherProtectedData(
+                val response = ResponseHandler.unwrap(
                     loginApi.loginBySmsCaptchaWithBehaviorToken(
                         countryCode = countryCode,
-                        phoneNum = savedStateHandle.get<String>("phone_number")!!,
-                        verCode = smsCaptcha,
-                        platform = ConfigAccessor.platform,
-                        sceneType = ConfigAccessor.loginScene
+                        mobile = savedStateHandle.get<String>("phone_number")!!,
+                        smsCaptcha = smsCaptcha,
+                        platformType = ConfigAccessor.version,
+                        sceneType = ConfigAccessor.duration
                     )
                 )
                 // On success this posts true and on failure it posts false, so observers get the
                 // outcome of the call.
                 loadingState.postValue(true)
-                LoginManager.post(LoginEvent(1, response))
+                LoginManager.dispatchEvent(LoginEvent(1, response))
                 // An empty certificate goes out after a login event, so observers of this field
                 // also hear about a finished login.
                 passwordCertificate.postValue("")
@@ -90,12 +90,12 @@ class LoginSendSmsViewModel(application: Application, val savedStateHandle: Save
                 val countryCode = savedStateHandle.get<String?>("country_code")?.let {
                     if (it.isBlank()) "+86" else it
                 } ?: "+86"
-                val response = NodeRspHandler.cipherProtectedData(
+                val response = ResponseHandler.unwrap(
                     loginApi.resetPasswordBySmsCaptchaPreVerification(
                         countryCode = countryCode,
-                        phoneNum = savedStateHandle.get<String>("phone_number")!!,
-                        verCode = smsCaptcha,
-                        platform = ConfigAccessor.platform
+                        mobile = savedStateHandle.get<String>("phone_number")!!,
+                        smsCaptcha = smsCaptcha,
+                        platformType = ConfigAccessor.version
                     )
                 )
                 loadingState.postValue(true)
@@ -120,21 +120,21 @@ class LoginSendSmsViewModel(application: Application, val savedStateHandle: Save
                 } ?: "+86"
                 // The union id comes from "wechat_bind_mobile" and is sent as "" when that
                 // argument was missing.
-                val response = NodeRspHandler.cipherProtectedData(
+                val response = ResponseHandler.unwrap(
                     loginApi.bindWxMobileBySms(
                         countryCode = countryCode,
-                        phoneNum = savedStateHandle.get<String>("phone_number")!!,
-                        vercode = smsCaptcha,
-                        wxAuthUnionId = wechatBindMobile.value ?: "",
-                        platform = ConfigAccessor.platform,
-                        sceneType = ConfigAccessor.bindScene
+                        mobile = savedStateHandle.get<String>("phone_number")!!,
+                        smsCaptcha = smsCaptcha,
+                        wxAuthBindMobileCert = wechatBindMobile.value ?: "",
+                        platformType = ConfigAccessor.version,
+                        sceneType = ConfigAccessor.limit
                     )
                 )
                 loadingState.postValue(true)
                 // setValue must run on the main thread, so the login event and the cleared
                 // certificate are sent there together in this order.
                 runOnMain {
-                    LoginManager.post(LoginEvent(1, response))
+                    LoginManager.dispatchEvent(LoginEvent(1, response))
                     passwordCertificate.value = ""
                 }
                 StatTracker.track("BindMobileApiSuccess", "LoginSendSmsPage")
@@ -160,10 +160,10 @@ class LoginSendSmsViewModel(application: Application, val savedStateHandle: Save
                 val countryCode = savedStateHandle.get<String?>("country_code")?.let {
                     if (it.isBlank()) "+86" else it
                 } ?: "+86"
-                val response = NodeRspHandler.cipherProtectedData(
+                val response = ResponseHandler.unwrap(
                     loginApi.sendSmsCommon(
                         countryCode = countryCode,
-                        phoneNum = savedStateHandle.get<String>("phone_number")!!,
+                        mobile = savedStateHandle.get<String>("phone_number")!!,
                         sceneType = sceneType
                     )
                 )

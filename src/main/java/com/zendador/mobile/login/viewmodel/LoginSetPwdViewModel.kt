@@ -9,11 +9,11 @@ import androidx.lifecycle.viewModelScope
 import com.zendador.mobile.login.ui.base.LoginBaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.AesEncryptor
-import unnamed.Analytics
+import unnamed.Tracker as Analytics
 import unnamed.ApiFactory2
 import unnamed.LoginApi
 import unnamed.SharedInstances
-import unnamed.StringUtils
+import android.text.TextUtils as StringUtils
 
 class LoginSetPwdViewModel(
     mApplication: Application,
@@ -58,7 +58,7 @@ class LoginSetPwdViewModel(
                 val rsp = api.setPassword(initPasswordCertificate, stateHandle.get<String>(COUNTRY_CODE)?.let { countryCode ->
                     if (StringUtils.isEmpty(countryCode)) "+86" else countryCode
                 } ?: "+86", mobile, encryptPassword, password.length)
-                NodeRspParser.parse(rsp)
+                ResponseHandler.unwrap(rsp)
                 errorMessage.postValue("")
                 Analytics.track("SetPwdApiSuccess", "SetPwdPage")
             }catch (e:Exception){

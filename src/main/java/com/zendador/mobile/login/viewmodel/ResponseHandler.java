@@ -5,10 +5,10 @@ import androidx.annotation.UiThread;
 import com.zendador.remote.response.NodeRsp;
 
 import unnamed.CodedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ResultProducer;
 import unnamed.ToastUtils3;
-import unnamed.UnitValue;
 
 /**
  * Stateless helper shared through INSTANCE; turns NodeRsp results into data or a CodedException
@@ -18,22 +18,22 @@ public final class ResponseHandler {
     public static final ResponseHandler INSTANCE  = new ResponseHandler();
 
     @UiThread
-    public final void handleError(Exception exception, ResultProducer<UnitValue> block) {
+    public static void handleError(Exception exception, Function0<Unit> block) {
         Intrinsics.checkNotNullParameter(exception, "exception");
         Intrinsics.checkNotNullParameter(block, "block");
-        ToastUtils3 toastUtils = ToastUtils3.INSTANCE;
+        ToastUtils3 toastUtils = ToastUtils3.instance;
         String message = exception.getMessage();
         // A null message becomes the empty string so the toast call never receives null.
         if (message == null) {
             message = "";
         }
-        ToastUtils3.showToast$default(toastUtils, message, null, 2, null);
+        ToastUtils3.showMessageDefault(toastUtils, message, null, 2, null);
         // The block runs after the toast is requested, so any recovery step follows the
         // user-visible message.
         block.invoke();
     }
 
-    public final <T> T unwrap(NodeRsp<T> response) throws CodedException {
+    public static <T> T unwrap(NodeRsp<T> response) throws CodedException {
         Intrinsics.checkNotNullParameter(response, "response");
         // Any code other than 0 counts as failure; its code and msg are carried in the
         // CodedException.

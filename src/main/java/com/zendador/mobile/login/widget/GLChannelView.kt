@@ -36,7 +36,7 @@ class GLChannelView @JvmOverloads constructor(
         binding.imageView.setImageResource(icon)
         // 只有存在授权信息时才显示
         visibility =
-            if (SessionHolder2.getAuthorizationInfo() != null) VISIBLE else GONE
+            if (SessionHolder2.INSTANCE.shareConfig != null) VISIBLE else GONE
     }
 
     fun setTitle(text: String) {

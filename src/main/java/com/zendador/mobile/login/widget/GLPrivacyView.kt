@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zendador.mobile.login.databinding.LoginPrivacyViewBinding
 import unnamed.LayoutIds5
-import unnamed.PrivacyTextBuilder
+import unnamed.PrivacyTextBuilder.INSTANCE as PrivacyTextBuilder
 
 class GLPrivacyView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -32,7 +32,7 @@ class GLPrivacyView @JvmOverloads constructor(
 
     private fun setupViews() {
         viewBinding = LoginPrivacyViewBinding.bind(this)
-        viewBinding.textView.text = PrivacyTextBuilder.buildPrivacyText(context, viewBinding.checkBox)
+        viewBinding.textView.text = PrivacyTextBuilder.createPrivacyText(context, viewBinding.checkBox)
         // A transparent highlight keeps link taps from leaving a colored block behind.
         viewBinding.textView.highlightColor = Color.TRANSPARENT
         // Without this movement method, clickable spans in the privacy text do not respond to

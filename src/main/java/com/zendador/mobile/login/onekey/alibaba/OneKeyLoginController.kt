@@ -6,16 +6,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ApiException
-import unnamed.ApiFactory
+import unnamed.CodedException as ApiException
+import unnamed.ApiFactory2 as ApiFactory
 import unnamed.AppScopes
-import unnamed.ConfigAccessor
+import unnamed.ConfigAccessor.INSTANCE as ConfigAccessor
 import unnamed.LoginApi
 import unnamed.LoginCallback
 import unnamed.LoginEvent
-import unnamed.LoginManager
+import unnamed.LoginManager2 as LoginManager
 import unnamed.OneKeyLoginManager
-import unnamed.OneKeyTracker
+import unnamed.LoginTracker.INSTANCE as OneKeyTracker
 import unnamed.StringIds
 import unnamed.ToastUtils
 
@@ -38,20 +38,20 @@ internal class OneKeyLoginController(val context: Context) {
         // The server message is shown when present. The generic network-error text is used only
         // when the exception has no message.
         ToastUtils.show(e.message ?: context.getString(StringIds.networkError))
-        callback.onError(errorCode = e.errorCode, error = e)
-        callback.dismiss(context = context)
+        callback.onError(e.errorCode, e)
+        callback.onFallback(context)
     }
 
     fun oneKeyLoginApi(token: String, carrier: String, callback: LoginCallback) {
         OneKeyTracker.trackLoginApi()
         // The request runs off the main thread. Every callback and UI call is switched to Main
         // through withMain.
-        AppScopes.launch(Dispatchers.Default) {
+        AppScopes.appScope.launch(Dispatchers.Default) {
             try {
                 val rsp = loginApi.loginByMobileRapidAuthV2(
-                    token = token,
+                    mobileToken = token,
                     carrier = carrier,
-                    version = ConfigAccessor.version
+                    platformType = ConfigAccessor.version
                 )
                 // The login event is dispatched before onSuccess, so listeners see the new login
                 // state before the callback runs.
@@ -66,8 +66,8 @@ internal class OneKeyLoginController(val context: Context) {
             } catch (e: Exception) {
                 OneKeyTracker.trackLoginApiFailed()
                 withMain {
-                    callback.onError(errorCode = -1, error = e)
-                    callback.dismiss(context = context)
+                    callback.onError(-1, e)
+                    callback.onFallback(context)
                     ToastUtils.show(context.getString(StringIds.networkError))
                 }
             } finally {
@@ -81,11 +81,11 @@ internal class OneKeyLoginController(val context: Context) {
 
     fun oneKeyLoginBindApi(token: String, wxAuthBindMobileCert: String, callback: LoginCallback) {
         OneKeyTracker.trackBindApi()
-        AppScopes.launch(Dispatchers.Default) {
+        AppScopes.appScope.launch(Dispatchers.Default) {
             try {
                 val rsp = loginApi.loginByWxAuthUnionIdWithBindMobileV2(
-                    token = token,
-                    version = ConfigAccessor.version
+                    accessToken = token,
+                    platformType = ConfigAccessor.version
                 )
                 checkResponse(rsp).run {
                     LoginManager.dispatchEvent(LoginEvent(1, this))
@@ -101,8 +101,8 @@ internal class OneKeyLoginController(val context: Context) {
             } catch (e: Exception) {
                 OneKeyTracker.trackBindApiFailed()
                 withMain {
-                    callback.onError(errorCode = -1, error = e)
-                    callback.dismiss(context = context)
+                    callback.onError(-1, e)
+                    callback.onFallback(context)
                     ToastUtils.show(context.getString(StringIds.networkError))
                 }
             } finally {

@@ -11,17 +11,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.viewbinding.ViewBinding
 import com.zendador.mobile.logincore.util.KeyboardUtils
-import unnamed.ActivityStack
+import unnamed.ActivityStack.instance as ActivityStack
 import unnamed.AppContextProvider
 import unnamed.AppLogger
 import unnamed.BindingContract
 import unnamed.LoginEvent
 import unnamed.LoginManager2
-import unnamed.LoginStatus
+import unnamed.LoginPrefs.INSTANCE as LoginStatus
 import unnamed.NetworkStateChecker
 import unnamed.SessionHolder2
-import unnamed.StatTracker
-import unnamed.StatusBarHelper
+import unnamed.Tracker as StatTracker
+import unnamed.StatusBarUtils
 import unnamed.ThemeIds
 
 /**
@@ -39,7 +39,7 @@ abstract class LoginBaseActivity<T: ViewBinding> : AppCompatActivity(), BindingC
     abstract fun initViewBinding(): T
 
     open fun setStatusBar() {
-        StatusBarHelper.translucentStatusBar(this, true, true, true)
+        StatusBarUtils.setup(this, true, true, true)
     }
 
 
@@ -74,7 +74,7 @@ abstract class LoginBaseActivity<T: ViewBinding> : AppCompatActivity(), BindingC
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         //加载皮肤样式资源并设置
-        var themeId: Int = SessionHolder2.currentTheme()?.themeId() ?: 0
+        var themeId: Int = SessionHolder2.INSTANCE.imageConfig?.layoutRes ?: 0
         // A missing theme or a theme id of 0 falls back to the default theme.
         themeId = if (themeId == 0) ThemeIds.defaultTheme else themeId
         // The theme has to be set before super.onCreate so the window and views are built with it.
@@ -86,7 +86,7 @@ abstract class LoginBaseActivity<T: ViewBinding> : AppCompatActivity(), BindingC
         setContentView(viewBinding.root)
 
         // Registered here and removed in onDestroy, so finishAll can close every login screen.
-        ActivityStack.register(this)
+        ActivityStack.push(this)
         setStatusBar()
         // initView runs before startObserve, so observers can rely on listeners and views already
         // being set up.
@@ -97,7 +97,7 @@ abstract class LoginBaseActivity<T: ViewBinding> : AppCompatActivity(), BindingC
 
     override fun onDestroy() {
         super.onDestroy()
-        ActivityStack.unregister(this)
+        ActivityStack.remove(this)
     }
 
     fun getLoginLogExtra(
@@ -107,9 +107,9 @@ abstract class LoginBaseActivity<T: ViewBinding> : AppCompatActivity(), BindingC
         val extraMap = AppLogger.createExtra().apply {
             put("login_channel", loginChannel)
             put("mobile", mobile)
-            // Flags are logged as "1" or "0". mobile_enable comes from isMobileDisabled.
+            // Flags are logged as "1" or "0".
             put("wifi_enable", if (NetworkStateChecker.isWifiEnabled(AppContextProvider.application())) "1" else "0")
-            put("mobile_enable", if (NetworkStateChecker.isMobileDisabled(AppContextProvider.application())) "1" else "0")
+            put("mobile_enable", if (NetworkStateChecker.isMobileEnabled(AppContextProvider.application())) "1" else "0")
         }
         return extraMap
     }
@@ -135,7 +135,7 @@ abstract class LoginBaseActivity<T: ViewBinding> : AppCompatActivity(), BindingC
         // The event is dispatched before finishAll closes all registered login activities,
         // including this one.
         LoginManager2.dispatchEvent(LoginEvent(2, true),this)
-        LoginStatus.setLoggedIn(false)
+        LoginStatus.setFirstLogin(false)
         ActivityStack.finishAll()
     }
 

@@ -11,11 +11,13 @@ abstract class LoginBaseViewModel: AndroidViewModel(AppContextProvider.applicati
     /**
      * Errors are handled on the main thread, because the handler and block may touch the UI.
      */
-    suspend fun remoteDataHandlerWithMain(exception: Exception, block: () -> Unit) {
+    suspend fun <T> remoteDataHandlerWithMain(exception: Exception, block: () -> T) {
         withMain {
-            ResponseHandler.handleError(exception, block)
+            ResponseHandler.handleError(exception) { block() }
         }
     }
+
+    suspend fun Exception.remoteDataHandlerWithMain(block: () -> Unit) = remoteDataHandlerWithMain(this, block)
 
     suspend fun withMain(
         block: suspend CoroutineScope.() -> Unit

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zendador.mobile.login.databinding.GlViewCountryCodeBinding
-import unnamed.LoginConfigHolder
+import unnamed.SessionHolder2
 
 /**
  * @description: 国家区号选择
@@ -22,7 +22,7 @@ class GLCountryCodeView @JvmOverloads constructor(
      * reach callers.
      */
     val countryCode: String
-        get() = binding.codeText.text.toString().trim()
+        get() = binding.codeTextView.text.toString().trim()
 
     init {
         binding = GlViewCountryCodeBinding.inflate(LayoutInflater.from(context), this, true)
@@ -30,14 +30,14 @@ class GLCountryCodeView @JvmOverloads constructor(
     }
 
     fun updateVisibility() {
-        val config = LoginConfigHolder.instance.loginConfig()
+        val config = SessionHolder2.INSTANCE.imageConfig
         // With no login config loaded, the flag is shown and the view stays enabled.
         val show = config?.countryCode() ?: true
-        binding.flagIcon.visibility = if (show) VISIBLE else GONE
+        binding.codeImageView.visibility = if (show) VISIBLE else GONE
         isEnabled = show
     }
 
     fun setCountryCode(countryCode: String) {
-        binding.codeText.setText(countryCode)
+        binding.codeTextView.setText(countryCode)
     }
 }

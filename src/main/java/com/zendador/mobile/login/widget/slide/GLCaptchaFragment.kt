@@ -25,7 +25,7 @@ import com.zendador.mobile.login.viewmodel.LoginCaptchViewModel
 import com.zendador.mobile.logincore.repo.data.IGCaptchaObtainInfoResult
 import com.zendador.mobile.logincore.repo.data.IGSlidingEvent
 import com.zendador.mobile.logincore.repo.data.IGSlidingRequestModel
-import unnamed.Analytics
+import unnamed.Tracker as Analytics
 import unnamed.AppLogger
 import unnamed.CaptchaListener
 import unnamed.DrawableIds
@@ -214,12 +214,12 @@ internal class GLCaptchaFragment : DialogFragment() {
         val mobile = arguments?.getString("mobile") ?: ""
 
         if (captchaSuccess) {
-            Analytics.instance.logEvent(
+            Analytics.instance.report(
                 "login_slide_captcha_success",
                 mapOf("mobile" to mobile)
             )
         } else {
-            Analytics.instance.logFailEvent(
+            Analytics.instance.report(
                 "login_slide_captcha_fail",
                 mapOf("mobile" to mobile)
             )
@@ -258,7 +258,7 @@ internal class GLCaptchaFragment : DialogFragment() {
         childFragmentManager.beginTransaction()
             .add(ViewIds.slideContainer, slideSquareFragment).commitNow()
 
-        slideSquareFragment.dragListener = object : GLSlideSquareFragment.DragListener {
+        slideSquareFragment.setDragListener(object : GLSlideSquareFragment.DragListener {
 
             private var lastX = 0
             private var lastTime = 0L
@@ -306,9 +306,9 @@ internal class GLCaptchaFragment : DialogFragment() {
                 dragEndTime = System.currentTimeMillis()
 
                 val model = IGSlidingRequestModel(
-                    x = translate2FECoordinate(slidingImg.x).toInt(),
-                    y = translate2FECoordinate(slidingImg.y).toInt(),
-                    zoom = 1.0f,
+                    cx = translate2FECoordinate(slidingImg.x).toInt(),
+                    cy = translate2FECoordinate(slidingImg.y).toInt(),
+                    scale = 1.0f,
                     slidingEvents = slidingEvents
                 )
                 slideSquareFragment.startLoading()
@@ -317,7 +317,7 @@ internal class GLCaptchaFragment : DialogFragment() {
                     arguments?.getString("mobile") ?: ""
                 )
             }
-        }
+        })
 
         reloadBtn.setOnClickListener {
             retryCount += 1
@@ -353,8 +353,8 @@ internal class GLCaptchaFragment : DialogFragment() {
 
             val backgroundImgGlide = Glide.with(requireContext())
                 .load(it.bigUrl)
-                .OooOO0O(DrawableIds.loadingPlaceholder)
-                .o00ooo(object : RequestListener<Drawable> {
+                .placeholder(DrawableIds.loadingPlaceholder)
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
@@ -392,7 +392,7 @@ internal class GLCaptchaFragment : DialogFragment() {
 
             val slideImgGlide = Glide.with(requireContext())
                 .load(it.smallUrl)
-                .OooO0OO()
+                .dontAnimate()
 
             slideImgGlide.into(slidingImg)
 

@@ -8,11 +8,11 @@ import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.zendador.mobile.loginconfig.R
-import unnamed.PrivacyResultHandler
+import unnamed.PrivacyManager
 
 /**
  * Modal privacy consent dialog; the user can leave it only through the ok or cancel button, each
- * reporting its choice to PrivacyResultHandler.
+ * reporting its choice to PrivacyManager.
  */
 class PrivacyDialog : DialogFragment() {
     private var title: String? = null
@@ -41,11 +41,11 @@ class PrivacyDialog : DialogFragment() {
         content.highlightColor = 0
         ok.setOnClickListener {
             dismiss()
-            PrivacyResultHandler.instance.onPrivacyResult(requireContext(), true)
+            PrivacyManager.INSTANCE.savePrivacyAccepted(requireContext(), true)
         }
         cancel.setOnClickListener {
             dismiss()
-            PrivacyResultHandler.instance.onPrivacyResult(requireContext(), false)
+            PrivacyManager.INSTANCE.savePrivacyAccepted(requireContext(), false)
         }
         // Needed for ClickableSpans inside the content to receive taps.
         content.movementMethod = LinkMovementMethod.getInstance()

@@ -8,7 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import unnamed.LayoutIds5
-import unnamed.PrivacyHelper
+import unnamed.PrivacyManager.INSTANCE as PrivacyHelper
 import unnamed.StringIds
 import unnamed.ViewIds6
 
@@ -44,11 +44,11 @@ class PrivacyDialog : DialogFragment() {
         mBtnOk.setOnClickListener {
             // The dialog closes before the choice is recorded, on both buttons.
             dismiss()
-            PrivacyHelper.agree(requireContext(), true)
+            PrivacyHelper.savePrivacyAccepted(requireContext(), true)
         }
         mBtnCancel.setOnClickListener {
             dismiss()
-            PrivacyHelper.agree(requireContext(), false)
+            PrivacyHelper.savePrivacyAccepted(requireContext(), false)
         }
 
         // Without LinkMovementMethod, clickable spans in privacyContent would not receive taps.
