@@ -189,7 +189,7 @@ class LoginByWxActivity : LoginBaseActivity<LoginActivityByWxBinding>(), View.On
             if (!viewBinding.privacyView.isChecked) {
                 PrivacyTextBuilder.showPrivacyDialog(this, object : PrivacyCallback {
                     override fun onAgree() {
-                        viewBinding.privacyView.setChecked(true)
+                        viewBinding.privacyView.isChecked = true
                     }
 
                     override fun onDisagree() {

@@ -21,7 +21,6 @@ import unnamed.LinkSpan
 import unnamed.AppLogger as LoginLogger
 import unnamed.NavigationRouter
 import unnamed.Tracker as PageTracker
-import unnamed.ResourceUtils
 import unnamed.RouteTable
 import unnamed.StatusBarUtils
 import unnamed.StringIds
@@ -127,10 +126,7 @@ class LoginSendSmsActivity : LoginBaseActivity<LoginActivitySendSmsBinding>() {
                 viewBinding.textView.setTextColor(
                     ContextCompat.getColor(
                         this@LoginSendSmsActivity,
-                        ResourceUtils.resolveColor(
-                            this@LoginSendSmsActivity,
-                            DrawableIds.normalTextColor
-                        )
+                        DrawableIds.normalTextColor
                     )
                 )
                 // Restoring the exact plain label re-enables the resend click.

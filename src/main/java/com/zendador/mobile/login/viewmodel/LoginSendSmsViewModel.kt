@@ -133,7 +133,7 @@ class LoginSendSmsViewModel(application: Application, val savedStateHandle: Save
                 loadingState.postValue(true)
                 // setValue must run on the main thread, so the login event and the cleared
                 // certificate are sent there together in this order.
-                runOnMain {
+                withMain {
                     LoginManager.dispatchEvent(LoginEvent(1, response))
                     passwordCertificate.value = ""
                 }

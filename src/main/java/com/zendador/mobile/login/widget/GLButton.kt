@@ -9,8 +9,6 @@ import androidx.core.content.ContextCompat
 import com.zendador.mobile.login.databinding.LoginButtonBinding
 import unnamed.AttrIds
 import unnamed.DrawableIds
-import unnamed.DrawableResolver
-import unnamed.ThemeResolver
 
 /**
  * Login button that draws its background from the current theme and swaps its label for a progress
@@ -38,14 +36,10 @@ class GLButton @JvmOverloads constructor(
 
     @SuppressLint("CustomViewStyleable")
     private fun applyAttributes() {
-        // The background comes from the resolved theme, so it follows the theme at construction
-        // and is not re-read later.
+        // The background is read at construction and is not re-read later.
         background = ContextCompat.getDrawable(
             context,
-            DrawableResolver.getDrawable(
-                ThemeResolver.resolve(context),
-                DrawableIds.button
-            )
+            DrawableIds.button
         )
         val typedArray = context.obtainStyledAttributes(attrs, AttrIds.ButtonStyleable)
         // A missing text attribute shows an empty label rather than null.

@@ -39,7 +39,7 @@ abstract class LoginBaseActivity<T: ViewBinding> : AppCompatActivity(), BindingC
     abstract fun initViewBinding(): T
 
     open fun setStatusBar() {
-        StatusBarUtils.setup(this, true, true, true)
+        StatusBarUtils.setStatusBarStyle(this, true, true, true)
     }
 
 

@@ -21,7 +21,7 @@ class PrivacyDialog : DialogFragment() {
     @JvmField
     var privacyContent: SpannableStringBuilder? = null
 
-    companion object
+    companion object {}
 
     /**
      * Dismissing allows state loss, so a tap after the activity saved its state does not throw.
