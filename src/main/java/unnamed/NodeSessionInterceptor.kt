@@ -51,7 +51,7 @@ object NodeSessionInterceptor : Interceptor2 {
             if ((chain.request().url.toString().contains("loginBySession")
                         || chain.request().url.toString()
                     .contains("login-by-session"))
-                && !(traceToken == null || StringUtils2.isBlank(traceToken))
+                && !(traceToken == null || traceToken.isBlank())
             ) { // login-by-session requests that already carry a token skip the refresh
                 chain.proceed(chain.request())
             } else if (traceToken == null || traceToken.isEmpty()) {

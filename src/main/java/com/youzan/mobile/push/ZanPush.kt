@@ -15,13 +15,14 @@ import com.youzan.mobile.push.connection.HuaweiPushConnection
 import com.youzan.mobile.push.connection.PushConnection
 import com.youzan.mobile.push.exception.PushInitException
 import com.youzan.mobile.push.exception.TokenNullException
-import com.youzan.mobile.push.ext.runOnlyOnce
+import com.youzan.mobile.push.ext.InitialExtKt.runOnlyOnce
 import com.youzan.mobile.push.remote.MessageStatus
-import com.youzan.mobile.push.remote.PushRemoteNodeService
+import com.youzan.mobile.push.remote.PushRemoteNodeService.INSTANCE as PushRemoteNodeService
 import com.youzan.mobile.push.util.NotificationUtil
 import com.youzan.mobile.push.util.PlatformUtil
-import com.youzan.mobile.push.util.PrivacyPolicyUtil
-import com.youzan.mobile.push.util.PushNetworkUtil
+import com.youzan.mobile.push.util.PrivacyPolicyUtil.Companion as PrivacyPolicyUtil
+import com.youzan.mobile.push.util.PushNetworkUtil.INSTANCE as PushNetworkUtil
+import com.youzan.mobile.push.ZanPushLogger.INSTANCE as ZanPushLogger
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
@@ -45,9 +46,9 @@ object ZanPush {
     fun makeSureGetuiAlive(activity: Activity) {
         val connection = nowInitedPushConnection
         // Only a Getui connection is resumed; other connection types ignore this call.
-        if (connection == GetuiPushConnection) {
+        if (connection == GetuiPushConnection.INSTANCE) {
             ZanPushLogger.appendlog("GetuiPushConnection resume")
-            GetuiPushConnection.resumeConnection(activity)
+            GetuiPushConnection.INSTANCE.resumeConnection(activity)
         }
     }
 
@@ -67,7 +68,7 @@ object ZanPush {
         val context = application.applicationContext
         //log notification setting info whether notification is enabled
         NotificationUtil.logNotificationSetting(context)
-        val firstConnection = adapter.firstConnection<PushConnection>(context)
+        val firstConnection = adapter.firstConnection(context)
         val backupConnection = adapter.backupConnection(context, firstConnection)
         val firstConnectionTimeout = adapter.firstConnectionTimeoutSeconds(context, firstConnection)
         val backupConnectionTimeout = adapter.backupConnectionTimeoutSeconds(context, backupConnection)

@@ -6,8 +6,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.DisposableEmitter;
-import unnamed.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
 public final class ZanPushLogger {
     private static final String TAG = "ZanPush";
@@ -28,9 +28,9 @@ public final class ZanPushLogger {
     /**
      * The emitter is captured only when something subscribes; a later subscription replaces it.
      */
-    private static final Observable<String> logObservable = Observable.create((DisposableEmitter<String> emitter) -> logEmitter = emitter);
+    private static final Observable<String> logObservable = Observable.create((ObservableEmitter<String> emitter) -> logEmitter = emitter);
 
-    private static DisposableEmitter<String> logEmitter;
+    private static ObservableEmitter<String> logEmitter;
 
     private ZanPushLogger() {
     }

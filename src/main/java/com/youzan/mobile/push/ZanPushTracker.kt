@@ -65,8 +65,8 @@ internal object ZanPushTracker {
     fun getBasicParamMap(): MutableMap<String, String> =
         mutableMapOf(
             "pushToken" to (ZanPush.deviceToken ?: ""),
-            "adminId" to (ZanPush.accountAdapter?.adminId ?: ""),
-            "kdtId" to (ZanPush.accountAdapter?.kdtId ?: "")
+            "adminId" to (ZanPush.getAccountAdapter()?.adminId ?: ""),
+            "kdtId" to (ZanPush.getAccountAdapter()?.kdtId ?: "")
         )
 
     private fun doTrack(context: Context, eventId: String, extras: Map<String, String>? = null) {

@@ -10,11 +10,11 @@ import com.youzan.mobile.push.PushToken;
 import com.youzan.mobile.push.ZanPushLogger;
 import com.youzan.mobile.push.ext.RxjavaExtKt;
 
-import unnamed.DisposableEmitter;
+import io.reactivex.ObservableEmitter;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Observable;
-import unnamed.PushClient;
-import unnamed.PushStateListener;
+import io.reactivex.Observable;
+import com.vivo.push.PushClient;
+import com.vivo.push.IPushActionListener;
 
 /**
  * Singleton push connection for the "vivo" passway; token delivery goes through a single static
@@ -26,14 +26,14 @@ public final class VivoPushConnection extends PushConnection {
     /**
      * One listener instance is kept so close() can remove the same object that open() registered.
      */
-    private static final PushStateListener pushStateListener = state -> ZanPushLogger.INSTANCE.appendlog("Vivo push change to state: " + state + ", message is : " + INSTANCE.matchState(state));
+    private static final IPushActionListener pushStateListener = state -> ZanPushLogger.INSTANCE.appendlog("Vivo push change to state: " + state + ", message is : " + INSTANCE.matchState(state));
 
     private static final String passway = "vivo";
     /**
      * Holds the emitter of the most recent open(); a later open() replaces it, so only the latest
      * subscriber receives tokens.
      */
-    private static DisposableEmitter<PushToken> tokenEmitter = null;
+    private static ObservableEmitter<PushToken> tokenEmitter = null;
 
     private VivoPushConnection() {
         super();
@@ -103,7 +103,7 @@ public final class VivoPushConnection extends PushConnection {
     public final void triggerTokenEvent$pushlib_release(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
 
-        DisposableEmitter<PushToken> disposableEmitter = tokenEmitter;
+        ObservableEmitter<PushToken> disposableEmitter = tokenEmitter;
         if (disposableEmitter != null) {
             RxjavaExtKt.safelyOnNext(disposableEmitter, new PushToken(token, getPassway(), getInitByNotification()));
         }

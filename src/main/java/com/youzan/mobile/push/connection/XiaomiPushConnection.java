@@ -15,9 +15,9 @@ import com.youzan.mobile.push.ZanPushLogger;
 import com.youzan.mobile.push.ext.RxjavaExtKt;
 import com.youzan.mobile.push.util.ManifestUtil;
 
-import unnamed.DisposableEmitter;
+import io.reactivex.ObservableEmitter;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 /**
  * Singleton push connection for the "xiaomi" passway; like vivo, it funnels tokens through one
@@ -30,7 +30,7 @@ public final class XiaomiPushConnection extends PushConnection {
     /**
      * Emitter of the latest open(); close() clears it so later token callbacks are dropped.
      */
-    private static DisposableEmitter<PushToken> tokenEmitter;
+    private static ObservableEmitter<PushToken> tokenEmitter;
 
     private XiaomiPushConnection() {
         super();

@@ -1,18 +1,18 @@
 package com.youzan.mobile.push.ext;
 
-import unnamed.DisposableEmitter;
+import io.reactivex.ObservableEmitter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RxjavaExtKt {
    /**
     * Forwards to the emitter; the only check added here is that emitter is non-null.
     */
-   public static final <T> void safelyOnComplete(DisposableEmitter<T> emitter) {
+   public static final <T> void safelyOnComplete(ObservableEmitter<T> emitter) {
       Intrinsics.checkNotNullParameter(emitter, "<this>");
       emitter.onComplete();
    }
 
-   public static final <T> void safelyOnError(DisposableEmitter<T> emitter, Throwable error) {
+   public static final <T> void safelyOnError(ObservableEmitter<T> emitter, Throwable error) {
       Intrinsics.checkNotNullParameter(emitter, "<this>");
       Intrinsics.checkNotNullParameter(error, "error");
       emitter.onError(error);
@@ -21,7 +21,7 @@ public final class RxjavaExtKt {
    /**
     * data must be non-null; a null value fails the parameter check before onNext is reached.
     */
-   public static final <T> void safelyOnNext(DisposableEmitter<T> emitter, T data) {
+   public static final <T> void safelyOnNext(ObservableEmitter<T> emitter, T data) {
       Intrinsics.checkNotNullParameter(emitter, "<this>");
       Intrinsics.checkNotNullParameter(data, "data");
       emitter.onNext(data);

@@ -13,13 +13,13 @@ import com.youzan.mobile.push.connection.VivoPushConnection;
 
 import java.util.Map;
 
-import unnamed.VivoMessage;
+import com.vivo.push.model.UPSNotificationMessage;
 
 @Keep
 public final class VivoPushReceiver extends OpenClientPushMessageReceiver {
 
    @Override
-   public void onNotificationMessageClicked(Context context, VivoMessage vivoMessage) {
+   public void onNotificationMessageClicked(Context context, UPSNotificationMessage vivoMessage) {
       Map<String, String> params = vivoMessage == null ? null : vivoMessage.getParams();
       if (params == null) {
          return;

@@ -9,7 +9,7 @@ import android.os.Build
 import android.provider.Settings
 import android.widget.Toast
 import androidx.core.app.NotificationManagerCompat
-import com.youzan.mobile.push.ZanPushLogger
+import com.youzan.mobile.push.ZanPushLogger.INSTANCE as ZanPushLogger
 
 object NotificationUtil {
 

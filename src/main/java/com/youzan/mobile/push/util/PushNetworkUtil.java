@@ -6,10 +6,10 @@ import android.net.NetworkInfo;
 
 import java.io.IOException;
 
-import unnamed.Call;
-import unnamed.Callback;
+import okhttp3.Call;
+import okhttp3.Callback;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;

@@ -6,7 +6,7 @@ import com.youzan.mobile.remote.rx2.transformer.SchedulerTransformer;
 import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 
 /**
