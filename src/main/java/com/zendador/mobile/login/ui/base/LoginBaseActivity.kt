@@ -19,7 +19,6 @@ import unnamed.LoginEvent
 import unnamed.LoginManager2
 import unnamed.LoginPrefs.INSTANCE as LoginStatus
 import unnamed.NetworkStateChecker
-import unnamed.SessionHolder2
 import unnamed.Tracker as StatTracker
 import unnamed.StatusBarUtils
 import unnamed.ThemeIds
@@ -74,7 +73,9 @@ abstract class LoginBaseActivity<T: ViewBinding> : AppCompatActivity(), BindingC
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         //加载皮肤样式资源并设置
-        var themeId: Int = SessionHolder2.INSTANCE.imageConfig?.layoutRes ?: 0
+        // The app's login config gives no page theme (the page config's resource is the loading
+        // dialog's theme), so the id starts at 0.
+        var themeId: Int = 0
         // A missing theme or a theme id of 0 falls back to the default theme.
         themeId = if (themeId == 0) ThemeIds.defaultTheme else themeId
         // The theme has to be set before super.onCreate so the window and views are built with it.
