@@ -22,7 +22,7 @@ public class KeyboardUtils {
     }
 
     public static void hideSoftInput(View view) {
-        InputMethodManager imm = (InputMethodManager) AppContextProvider.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) AppContextProvider.INSTANCE.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) {
             return;
         }
@@ -41,7 +41,7 @@ public class KeyboardUtils {
     }
 
     public static void showKeyboard() {
-        InputMethodManager imm = (InputMethodManager) AppContextProvider.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) AppContextProvider.INSTANCE.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // toggleSoftInput flips the current state, so this both shows and hides depending on
         // whether the keyboard is up.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
