@@ -1,6 +1,6 @@
 package com.youzan.mobile.account.error
 
-import unnamed.EventEmitter
+import io.reactivex.ObservableEmitter as EventEmitter
 
 /**
  * Null or disposed emitters are skipped, so late completion after disposal does nothing.

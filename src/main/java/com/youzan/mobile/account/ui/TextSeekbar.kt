@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 
-import unnamed.SeekTextPaint
+import android.text.TextPaint as SeekTextPaint
 
 class TextSeekbar : androidx.appcompat.widget.AppCompatSeekBar {
 
