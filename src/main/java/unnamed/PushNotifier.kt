@@ -29,7 +29,7 @@ object PushNotifier {
         channelId = app.packageName
         // Samsung devices take the framework Notification.Builder path; all others use
         // NotificationCompat.
-        if (SystemCheck.isSamsung()) {
+        if (DeviceInfo2.isSamsung()) {
             showNative(app, number, intent, pushData, iconRes, channelName)
         } else {
             showCompat(app, number, intent, pushData, iconRes, channelName)

@@ -38,5 +38,20 @@ object PlatformUtil {
     fun isFlyme(): Boolean = flymeVersion.contains("flyme", ignoreCase = true)
 
     @JvmStatic
-    fun supportVivoPush(context: Context): Boolean = Build.MANUFACTURER.equals("vivo", ignoreCase = true)
+    fun supportVivoPush(context: Context): Boolean = isVivo()
+
+    @JvmStatic
+    fun isXiaomi(): Boolean = Build.MANUFACTURER.equals("xiaomi", ignoreCase = true)
+
+    @JvmStatic
+    fun isVivo(): Boolean = Build.MANUFACTURER.equals("vivo", ignoreCase = true)
+
+    @JvmStatic
+    fun isOppo(): Boolean = Build.MANUFACTURER.equals("oppo", ignoreCase = true)
+
+    @JvmStatic
+    fun isMeizu(): Boolean = Build.MANUFACTURER.equals("meizu", ignoreCase = true)
+
+    @JvmStatic
+    fun isSamsung(): Boolean = Build.MANUFACTURER.equals("samsung", ignoreCase = true)
 }
