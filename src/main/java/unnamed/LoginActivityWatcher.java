@@ -21,9 +21,8 @@ public final class LoginActivityWatcher implements Application.ActivityLifecycle
             if (componentName != null) {
                 String className = componentName.getClassName();
                 if (className != null) {
-                    // The false, 2 and null arguments select a case-sensitive match with default
-                    // options.
-                    result = StringUtils2.startsWith(className, "com.zendador.mobile.login", false, 2, (Object)null);
+                    // A case-sensitive prefix match.
+                    result = className.startsWith("com.zendador.mobile.login");
                     return result;
                 }
             }
@@ -56,7 +55,7 @@ public final class LoginActivityWatcher implements Application.ActivityLifecycle
             AuthPageController.INSTANCE.onLoginPageChanged();
             if (this.isAuthActivity(activity)) {
                 // The returned tag is ignored here.
-                OneKeyLoginManager.INSTANCE.getTag();
+                OneKeyLoginManager.INSTANCE.getTAG();
                 this.setCurrentActivity(activity);
             }
         }
@@ -69,7 +68,7 @@ public final class LoginActivityWatcher implements Application.ActivityLifecycle
         if (this.isAuthActivity(activity) || this.isLoginPageActivity(activity)) {
             AuthPageController.INSTANCE.onLoginPageChanged();
             if (this.isAuthActivity(activity)) {
-                OneKeyLoginManager.INSTANCE.getTag();
+                OneKeyLoginManager.INSTANCE.getTAG();
                 this.setCurrentActivity((Activity)null);
             }
         }

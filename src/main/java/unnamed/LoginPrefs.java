@@ -10,7 +10,7 @@ public final class LoginPrefs {
         // Runs once. The event is tracked while the stored page is missing or empty, then "false"
         // is stored so later calls skip it.
         if (TextUtils.isEmpty(getFirstLoginPage())) {
-            EventTracker.trackEventWithDefaults$default(EventTracker.INSTANCE, "first_login_page", null, 2, null);
+            Tracker.INSTANCE.report("first_login_page", null);
             setFirstLoginPage("false");
         }
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Token-success handling posted by TokenSuccessRunnable. invoke runs it and returns the unit
  * value.
  */
-public final class LoginSuccessAction extends Lambda implements Function0<Unit> {
+public final class LoginSuccessAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final TokenSuccessRunnable runnable;
 

@@ -25,7 +25,7 @@ public final class ToastUtils3 {
     }
 
     public final void showMessage(String text, Integer length) {
-        Checks.checkNotNullParameter(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
 
         DialogController controller = messageSink;
         LogCallback callback = controller != null ? controller.getLogCallback() : null;
@@ -53,7 +53,7 @@ public final class ToastUtils3 {
     }
 
     public final void showLongMessage(String text) {
-        Checks.checkNotNullParameter(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         showMessage(text, TOAST_LONG);
     }
 }

@@ -201,13 +201,13 @@ public final class UserSession {
         }
         // The log is built before any clearing so it can still read both user ids; missing ids are
         // logged as 0.
-        LoginLog loginLog = new LoginLog(null, 0L, 0L, null, 15, null);
+        LoginLog loginLog = new LoginLog();
         Long accountUserId = getAccountUserId();
         loginLog.setYzUserId(accountUserId != null ? accountUserId : 0L);
         Long guangUserId = getGuangUserId();
         loginLog.setGuangUserId(guangUserId != null ? guangUserId : 0L);
         loginLog.setEvent(LoginEvent.LOGOUT.getText());
-        Luke.logWithDefaults(Luke.INSTANCE, "Login", loginLog, null, null, 12, null);
+        Luke.INSTANCE.info("Login", loginLog, null, null);
 
         // Local keys are cleared before the event is posted, so listeners of event 18 already see
         // a logged-out store.

@@ -390,6 +390,7 @@ object ZanPush {
         this.messageProcessorDelegate = MessageProcessorDelegate(messageProcessor)
     }
 
+    @get:JvmName("getMessageProcessorDelegate\$pushlib_release")
     internal var messageProcessorDelegate: MessageProcessorDelegate? = null
 
     fun resumeNormalPush() {

@@ -1,16 +1,16 @@
 package com.zendador.mobile.logincore.util;
 
 import android.os.Bundle;
-import android.os.Parcel;
+import android.os.Handler;
 import android.os.ResultReceiver;
 import android.view.inputmethod.InputMethodManager;
 
 final class KeyboardToggleReceiver extends ResultReceiver {
 
     protected KeyboardToggleReceiver() {
-        // Built from a null Parcel; the result is then reported through onReceiveResult as the
-        // callback.
-        super((Parcel) null);
+        // Built without a Handler, so the result is reported through onReceiveResult on the thread
+        // that sends it.
+        super((Handler) null);
     }
 
     @Override
