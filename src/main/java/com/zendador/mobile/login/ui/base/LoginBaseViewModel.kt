@@ -17,6 +17,7 @@ abstract class LoginBaseViewModel: AndroidViewModel(AppContextProvider.applicati
         }
     }
 
+    @JvmName("remoteDataHandlerWithMainFor")
     suspend fun Exception.remoteDataHandlerWithMain(block: () -> Unit) = remoteDataHandlerWithMain(this, block)
 
     suspend fun withMain(
