@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.zendador.mobile.login.widget.slide.GLCaptchaFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CaptchaDialogController {
    public CaptchaListener captchaCallback;
@@ -15,21 +16,21 @@ public final class CaptchaDialogController {
     * annotation.
     */
    public final void attach(@NonNull FragmentManager fragmentManager, @Nullable CaptchaListener captchaListener) {
-      xc1.OooO0Oo(fragmentManager, "fragmentManager");
-      xc1.OooO0Oo(captchaListener, "captchaCallback");
+      Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+      Intrinsics.checkNotNullParameter(captchaListener, "captchaCallback");
       this.fragmentManager = fragmentManager;
       this.captchaCallback = captchaListener;
    }
 
    public final void showCaptcha(String phone) {
-      xc1.OooO0Oo(phone, "phone");
+      Intrinsics.checkNotNullParameter(phone, "phone");
       AppLogger.INSTANCE.log("login", "展示滑块验证弹窗 mobile=" + phone, null);
       GLCaptchaFragment captchaFragment = GLCaptchaFragment.Companion.newInstance(phone, 152);
       FragmentManager fragmentManager = this.fragmentManager;
       // Reports an uninitialised field when attach was never called, rather than showing with a
       // null manager.
       if (fragmentManager == null) {
-         xc1.OooOOoo("mFragmentManager");
+         Intrinsics.throwUninitializedPropertyAccessException("mFragmentManager");
       }
       captchaFragment.show(fragmentManager, "CaptchaFragment");
       // The listener is set after show, so it must be in place before any user action reaches the
