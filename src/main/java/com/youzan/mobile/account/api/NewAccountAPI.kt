@@ -46,7 +46,7 @@ import unnamed.DefaultFlagsProvider
 import unnamed.HttpClientBuilder
 import unnamed.HttpResponseBody
 import unnamed.MainSchedulerProvider
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.PairFactory
 import unnamed.SchedulerProvider
 import unnamed.TrackParamsBuilder

@@ -34,8 +34,8 @@ import com.youzan.mobile.account.remote.services.SlidingCaptchaService
 import com.youzan.mobile.account.remote.services.SmsType
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.Observable
-import unnamed.Schedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * ViewModel for captcha and account requests; the captcha token from getToken is held here and

@@ -33,8 +33,8 @@ import com.youzan.mobile.account.remote.response.CaptchaObtainInfoResult
 import com.youzan.mobile.account.utils.ZanLog
 import com.youzan.mobile.account.utils.tryVerbosely
 import com.youzan.mobile.growinganalytics.AnalyticsAPI
-import unnamed.DisposableEmitter
-import unnamed.Observable
+import io.reactivex.ObservableEmitter as DisposableEmitter
+import io.reactivex.Observable
 
 class CaptchaFragment : DialogFragment() {
     private var captchaCallback: CaptchaCallback? = null

@@ -10,7 +10,7 @@ import com.youzan.mobile.account.remote.services.UICTransformer
 import com.youzan.mobile.security.ZanSecurity
 
 import rx.Observable as Observable2
-import unnamed.Pair2
+import kotlin.Pair as Pair2
 import io.reactivex.subjects.PublishSubject as PublishSubject2
 
 class SsoTokenFetcher (

@@ -8,7 +8,7 @@ import retrofit2.Response
 
 import rx.android.schedulers.AndroidSchedulers
 import rx.Observable as Observable2
-import unnamed.Schedulers
+import rx.schedulers.Schedulers
 
 /**
  * Moves the request onto the io scheduler, delivers on the main thread, and unwraps each response
