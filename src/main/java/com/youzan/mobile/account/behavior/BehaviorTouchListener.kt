@@ -79,9 +79,9 @@ class BehaviorTouchListener @JvmOverloads constructor(
             CaptchaFragment.getInstance(behaviorSource.phone(), behaviorSource.bizType())
                 .apply {
                     show(
-                        hostActivity.get()?.supportFragmentManager, "CaptchaFragment"
+                        hostActivity.get()!!.supportFragmentManager, "CaptchaFragment"
                     )
-                    captchaCallback = this@BehaviorTouchListener.captchaCallback
+                    setCaptchaCallback(this@BehaviorTouchListener.captchaCallback)
                     // A failed or rejected captcha becomes an error, so only success emits true
                     // downstream.
                     observable().subscribe({ result ->
