@@ -42,14 +42,11 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.regex.Pattern
-import unnamed.DefaultFlagsProvider
-import unnamed.HttpClientBuilder
-import unnamed.HttpResponseBody
-import unnamed.MainSchedulerProvider
+import okhttp3.OkHttpClient as HttpClientBuilder
+import okhttp3.ResponseBody as HttpResponseBody
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
-import unnamed.PairFactory
-import unnamed.SchedulerProvider
-import unnamed.TrackParamsBuilder
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 
 /**
  * <p>
@@ -142,23 +139,23 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
     private fun getSceneAndClientArgument(): MutableMap<String, String> {
         val lat = ZanDeviceInfoManager.getLat()
         val lng = ZanDeviceInfoManager.getLng()
-        return DefaultFlagsProvider.params(
-                PairFactory.create("carmenClient[clientId]", ZanSecurity.getSecString("CLIENT_ID")),
-                PairFactory.create("carmenClient[clientSecret]", ZanSecurity.getSecString("CLIENT_SECRET")),
-                PairFactory.create("scene[deviceName]", Build.DEVICE),
-                PairFactory.create("scene[deviceType]", "1"),
-                PairFactory.create("scene[deviceId]", AnalyticsAPI.get(context.getApplicationContext()).getDeviceId()),
-                PairFactory.create("scene[geoLatitude]", "${lat?.toDouble() ?: 0.0}"),
-                PairFactory.create("scene[geoLongitude]", "${lng?.toDouble() ?: 0.0}")
+        return mutableMapOf(
+                Pair("carmenClient[clientId]", ZanSecurity.getSecString("CLIENT_ID")),
+                Pair("carmenClient[clientSecret]", ZanSecurity.getSecString("CLIENT_SECRET")),
+                Pair("scene[deviceName]", Build.DEVICE),
+                Pair("scene[deviceType]", "1"),
+                Pair("scene[deviceId]", AnalyticsAPI.get(context.getApplicationContext()).getDeviceId()),
+                Pair("scene[geoLatitude]", "${lat?.toDouble() ?: 0.0}"),
+                Pair("scene[geoLongitude]", "${lng?.toDouble() ?: 0.0}")
         )
     }
 
     fun getBaseArgument(source: BehaviorSource): MutableMap<String, String> {
         val lat = ZanDeviceInfoManager.getLat()
         val lng = ZanDeviceInfoManager.getLng()
-        val map = DefaultFlagsProvider.params(
-                PairFactory.create("mobile", source.phone()),
-                PairFactory.create("countryCode", if (TextUtils.isEmpty(source.countryCode())) {
+        val map = mutableMapOf(
+                Pair("mobile", source.phone()),
+                Pair("countryCode", if (TextUtils.isEmpty(source.countryCode())) {
                     "+86"
                 } else {
                     source.countryCode()
@@ -176,15 +173,15 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
         val map = getBaseArgument(source)
         // These entries are added after the base arguments and replace any key of the same name.
         map.putAll(
-                DefaultFlagsProvider.paramsOf(
-                        PairFactory.create("smsCaptcha", "${source.getCaptcha()}"),
-                        PairFactory.create("fromSource", "${source.source()}"),
-                        PairFactory.create("sessionId", source.sessionId())
+                mutableMapOf(
+                        Pair("smsCaptcha", "${source.getCaptcha()}"),
+                        Pair("fromSource", "${source.source()}"),
+                        Pair("sessionId", source.sessionId())
                 )
         )
         return accountService.loginAndRegisterBySms(map)
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { result ->
                     if (result.ok()) {
                         return@map result
@@ -211,14 +208,14 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
     fun loginBySms(source: CommonSource): Observable<LoginResult> {
         val map = getBaseArgument(source)
         map.putAll(
-                DefaultFlagsProvider.paramsOf(
-                        PairFactory.create("smsCaptcha", "${source.getCaptcha()}"),
-                        PairFactory.create("fromSource", "${source.source()}")
+                mutableMapOf(
+                        Pair("smsCaptcha", "${source.getCaptcha()}"),
+                        Pair("fromSource", "${source.source()}")
                 )
         )
         return accountService.loginBySms(map)
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { result ->
                     if (result.ok()) {
                         return@map result
@@ -244,16 +241,16 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
     fun loginByTencent(@AccountSource source: Int, appId: String, carrier: String, authCode: String): Observable<OneKeyLoginResult> {
         val map = getSceneAndClientArgument()
         map.putAll(
-                DefaultFlagsProvider.paramsOf(
-                        PairFactory.create("authCode", authCode),
-                        PairFactory.create("appId", appId),
-                        PairFactory.create("carrier", carrier),
-                        PairFactory.create("fromSource", "$source")
+                mutableMapOf(
+                        Pair("authCode", authCode),
+                        Pair("appId", appId),
+                        Pair("carrier", carrier),
+                        Pair("fromSource", "$source")
                 )
         )
         return accountService.loginByTencent(map)
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { result ->
                     if (result.ok()) {
                         return@map result
@@ -301,13 +298,13 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
      */
     fun isNewAccount(mobile: String, countryCode: String): Observable<NewAccountResult> {
         return accountService.isNewAccount(
-                DefaultFlagsProvider.paramsOf(
-                        PairFactory.create("mobile", mobile),
-                        PairFactory.create("countryCode", countryCode)
+                mutableMapOf(
+                        Pair("mobile", mobile),
+                        Pair("countryCode", countryCode)
                 )
         )
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { result ->
                     if (result.ok()) {
                         return@map result
@@ -331,14 +328,14 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
         // These track parameters are added last, so fromSource replaces any thirdUser entry of the
         // same name.
         map.putAll(
-                TrackParamsBuilder.of(
-                        PairFactory.create("fromSource", "${source.source()}")
+                mutableMapOf(
+                        Pair("fromSource", "${source.source()}")
                 )
         )
         // The login type selects the endpoint, and the map travels as the form fields.
         return accountService.loginByThird(source.getThirdLoginType(), map)
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { result ->
                     if (result.ok()) {
                         return@map result
@@ -361,17 +358,17 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
     fun reWriteBySms(source: CommonSource): Observable<ChangePasswordResult> {
         val map = getBaseArgument(source)
         map.putAll(
-                DefaultFlagsProvider.paramsOf(
-                        PairFactory.create("smsCaptcha", "${source.getCaptcha()}"),
-                        PairFactory.create("fromSource", "${source.source()}"),
-                        PairFactory.create("passwordLevel", "${getPasswordLevel(source.passWord())}"),
-                        PairFactory.create("password", cryptoUtil.encrypt(source.passWord())),
-                        PairFactory.create("passwordLength", "${source.passWord().length}")
+                mutableMapOf(
+                        Pair("smsCaptcha", "${source.getCaptcha()}"),
+                        Pair("fromSource", "${source.source()}"),
+                        Pair("passwordLevel", "${getPasswordLevel(source.passWord())}"),
+                        Pair("password", cryptoUtil.encrypt(source.passWord())),
+                        Pair("passwordLength", "${source.passWord().length}")
                 )
         )
         return accountService.reWriteBySms(map)
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { result ->
                     if (result.ok()) {
                         return@map result
@@ -386,17 +383,17 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
     fun registerBySms(source: CommonSource): Observable<RegisterResult> {
         val map = getBaseArgument(source)
         map.putAll(
-                DefaultFlagsProvider.paramsOf(
-                        PairFactory.create("smsCaptcha", "${source.getCaptcha()}"),
-                        PairFactory.create("fromSource", "${source.source()}"),
-                        PairFactory.create("passwordLevel", "${getPasswordLevel(source.passWord())}"),
-                        PairFactory.create("password", cryptoUtil.encrypt(source.passWord())),
-                        PairFactory.create("passwordLength", "${source.passWord().length}")
+                mutableMapOf(
+                        Pair("smsCaptcha", "${source.getCaptcha()}"),
+                        Pair("fromSource", "${source.source()}"),
+                        Pair("passwordLevel", "${getPasswordLevel(source.passWord())}"),
+                        Pair("password", cryptoUtil.encrypt(source.passWord())),
+                        Pair("passwordLength", "${source.passWord().length}")
                 )
         )
         return accountService.registerBySms(map)
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { result ->
                     if (result.ok()) {
                         return@map result
@@ -424,12 +421,12 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
      */
     fun securityCert(userId: String): Observable<SecurityCertResult> {
         // Only userId is sent; no scene or client arguments are added.
-        val map = TrackParamsBuilder.of(
-                PairFactory.create("userId", userId)
+        val map = mutableMapOf(
+                Pair("userId", userId)
         )
         return accountService.securityCert(map)
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -438,14 +435,14 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
     fun verifyBySms(source: CommonSource): Observable<BaseAccountResult> {
         val map = getBaseArgument(source)
         map.putAll(
-                DefaultFlagsProvider.paramsOf(
-                        PairFactory.create("smsCaptcha", "${source.getCaptcha()}"),
-                        PairFactory.create("fromSource", "${source.source()}")
+                mutableMapOf(
+                        Pair("smsCaptcha", "${source.getCaptcha()}"),
+                        Pair("fromSource", "${source.source()}")
                 )
         )
         return accountService.verifyBySms(map)
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { result ->
                     if (result.ok()) {
                         return@map result
