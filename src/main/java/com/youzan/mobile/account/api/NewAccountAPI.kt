@@ -193,9 +193,9 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
                 }
                 .doOnNext { loginResult ->
                     val signInModel = SignInModel()
-                    signInModel.accessToken = loginResult.carmen().accessToken
-                    signInModel.expiresIn = loginResult.carmen().expiresIn
-                    signInModel.refreshToken = loginResult.carmen().refreshToken
+                    signInModel.accessToken = loginResult.carmen()?.accessToken
+                    signInModel.expiresIn = loginResult.carmen()?.expiresIn ?: 0
+                    signInModel.refreshToken = loginResult.carmen()?.refreshToken
                     // sessionId comes from the response data, while the tokens come from carmen().
                     signInModel.sessionId = loginResult.data.sessionId
                     ZanLog.logI("loginAndRegisterBySms success with signInModel: $signInModel")
@@ -225,9 +225,9 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
                 }
                 .doOnNext { loginResult ->
                     val signInModel = SignInModel()
-                    signInModel.accessToken = loginResult.carmen().accessToken
-                    signInModel.expiresIn = loginResult.carmen().expiresIn
-                    signInModel.refreshToken = loginResult.carmen().refreshToken
+                    signInModel.accessToken = loginResult.carmen()?.accessToken
+                    signInModel.expiresIn = loginResult.carmen()?.expiresIn ?: 0
+                    signInModel.refreshToken = loginResult.carmen()?.refreshToken
                     signInModel.sessionId = loginResult.data.sessionId
                     ZanLog.logI("loginBySms success with signInModel: $signInModel")
                     ZanAccount.services().accountStore().save(signInModel, AccountModel(null, source.phone(), source.countryCode()))
@@ -260,14 +260,14 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
                 }
                 .doOnNext { loginResult ->
                     val signInModel = SignInModel()
-                    signInModel.accessToken = loginResult.carmen().accessToken
-                    signInModel.expiresIn = loginResult.carmen().expiresIn
-                    signInModel.refreshToken = loginResult.carmen().refreshToken
-                    signInModel.sessionId = loginResult.data.sessionId
+                    signInModel.accessToken = loginResult.carmen()?.accessToken
+                    signInModel.expiresIn = loginResult.carmen()?.expiresIn ?: 0
+                    signInModel.refreshToken = loginResult.carmen()?.refreshToken
+                    signInModel.sessionId = loginResult.data?.sessionId
                     ZanLog.logI("loginByTencent success with signInModel: $signInModel")
                     // The mobile number and country code saved here come from the response,
                     // because the caller supplies none; mobile fills both of the first two fields.
-                    ZanAccount.services().accountStore().save(signInModel, AccountModel(loginResult.data.mobile, loginResult.data.mobile, loginResult.data.countryCode))
+                    ZanAccount.services().accountStore().save(signInModel, AccountModel(loginResult.data?.mobile, loginResult.data?.mobile, loginResult.data?.countryCode))
                 }
     }
 
@@ -345,11 +345,11 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
                 }
                 .doOnNext { loginResult ->
                     val signInModel = SignInModel()
-                    signInModel.accessToken = loginResult.carmen().accessToken
-                    signInModel.expiresIn = loginResult.carmen().expiresIn
-                    signInModel.refreshToken = loginResult.carmen().refreshToken
+                    signInModel.accessToken = loginResult.carmen()?.accessToken
+                    signInModel.expiresIn = loginResult.carmen()?.expiresIn ?: 0
+                    signInModel.refreshToken = loginResult.carmen()?.refreshToken
                     // For this flow the session id comes from data.userSession, not data.
-                    signInModel.sessionId = loginResult.data.userSession.sessionId
+                    signInModel.sessionId = loginResult.data.userSession?.sessionId
                     ZanLog.logI("loginByThird success with signInModel: $signInModel")
                     ZanAccount.services().accountStore().save(signInModel, AccountModel(null, source.phone(), source.countryCode()))
                 }
