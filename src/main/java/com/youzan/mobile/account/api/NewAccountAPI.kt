@@ -86,11 +86,11 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
                 )
                 // Reading the body consumes the stream, so the response is rebuilt around the
                 // buffered string; a null body becomes an empty one.
-                val responseString = response.body()?.string()
+                val responseString = response.body?.string()
                 return@addInterceptor response.newBuilder()
                         .body(
                                 HttpResponseBody.create(
-                                        response.body()?.contentType(),
+                                        response.body?.contentType(),
                                         responseString ?: ""
                                 )
                         )
