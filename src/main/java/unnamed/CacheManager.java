@@ -9,6 +9,8 @@ public final class CacheManager {
      * The cache is held in a static field, so every instance shares it.
      */
     public static final CacheManager instance = new CacheManager();
+    /** The same instance, under the name most callers use. */
+    public static final CacheManager INSTANCE = instance;
     public static KeyValueStore2 cache;
 
     public final void init(Context context, boolean debug, String logLabel, KeyValueStore2 iCache, int cacheVersion, String baseDir) {
