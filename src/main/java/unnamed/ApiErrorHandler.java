@@ -46,9 +46,9 @@ public final class ApiErrorHandler {
          case 401:
          case 10999:
             // Code 10999 is folded into 401 after notifying the auth model, if one is set.
-            AuthModel model = ModelHolder.INSTANCE.getModel();
+            SessionExpiredListener model = ModelHolder.INSTANCE.getModel();
             if (model != null) {
-               model.onAuthExpired();
+               model.onSessionExpired();
             }
             exception.setMessage("\u8ba4\u8bc1\u4fe1\u606f\u8fc7\u671f\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55");
             exception.setErrorCode(401);

@@ -10,9 +10,9 @@ public final class ForceLogoutConfirmListener implements DialogItemListener {
         // The flag is cleared before the callback runs, so a later force logout can show its
         // dialog again.
         ForceLogoutManager.setForceLoggedOut(false);
-        OnAccountStatusCallback callback = ModelHolder.INSTANCE.getModel();
+        SessionExpiredListener callback = ModelHolder.INSTANCE.getModel();
         if (callback != null) {
-            callback.onForceLoggedOut();
+            callback.onSessionExpired();
         }
     }
 }

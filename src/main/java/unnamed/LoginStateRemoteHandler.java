@@ -7,6 +7,9 @@ import com.zendador.mobile.methodcall.SyncRemoteCallHandler;
 
 import java.util.Map;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 /**
  * Answers the "login/state" remote call synchronously with a single "isLogin" flag.
  */
@@ -19,7 +22,7 @@ public final class LoginStateRemoteHandler implements SyncRemoteCallHandler {
         // When no Login component is registered, isLogin is reported as false rather than failing
         // the call.
         Login loginComponent = Router.INSTANCE.getComponent(Login.class);
-        return MapFactory.mapOf(PairFactory.of("isLogin", loginComponent != null && loginComponent.isLogin()));
+        return MapsKt.<String, Object>mapOf(TuplesKt.to("isLogin", loginComponent != null && loginComponent.isLogin()));
     }
 
     @Override

@@ -4,8 +4,11 @@ import android.content.Context;
 
 import java.util.HashMap;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 /**
- * Singleton that sends one-key login and bind events to EventTracker. Login events use page
+ * Singleton that sends one-key login and bind events to Tracker. Login events use page
  * "OneKeyLoginPage" and bind events use "OneKeyBindPage".
  */
 public final class LoginTracker {
@@ -38,7 +41,7 @@ public final class LoginTracker {
     public final void trackBindTokenSuccess(String carrier) {
         Intrinsics.checkNotNullParameter(carrier, "carrier");
         // The carrier is sent as the only event parameter.
-        track("OneKeyBindTokenSuccess", "OneKeyBindPage", MapBuilder.hashMapOf(ParamFactory.of("carrier", carrier)));
+        track("OneKeyBindTokenSuccess", "OneKeyBindPage", MapsKt.<String, Object>hashMapOf(TuplesKt.to("carrier", carrier)));
     }
 
     public final void trackBindBack() {
@@ -67,7 +70,7 @@ public final class LoginTracker {
 
     public final void trackLoginNetState(Context context) {
         // Records whether Wi-Fi and mobile data are enabled, each as the string "1" or "0".
-        track("OneKeyLoginNetState", "OneKeyLoginPage", MapBuilder.hashMapOf(ParamFactory.of("wifi_enable", NetworkStateChecker.INSTANCE.isWifiEnabled(context) ? "1" : "0"), ParamFactory.of("mobile_enable", NetworkStateChecker.INSTANCE.isMobileEnabled(context) ? "1" : "0")));
+        track("OneKeyLoginNetState", "OneKeyLoginPage", MapsKt.<String, Object>hashMapOf(TuplesKt.to("wifi_enable", NetworkStateChecker.INSTANCE.isWifiEnabled(context) ? "1" : "0"), TuplesKt.to("mobile_enable", NetworkStateChecker.INSTANCE.isMobileEnabled(context) ? "1" : "0")));
     }
 
     public final void trackLoginPrivacy() {
@@ -80,7 +83,7 @@ public final class LoginTracker {
 
     public final void trackLoginTokenSuccess(String carrier) {
         Intrinsics.checkNotNullParameter(carrier, "carrier");
-        track("OneKeyLoginTokenSuccess", "OneKeyLoginPage", MapBuilder.hashMapOf(ParamFactory.of("carrier", carrier)));
+        track("OneKeyLoginTokenSuccess", "OneKeyLoginPage", MapsKt.<String, Object>hashMapOf(TuplesKt.to("carrier", carrier)));
     }
 
     public final void trackBindTokenFailed(String carrier, String msg, String code) {
@@ -89,7 +92,7 @@ public final class LoginTracker {
         Intrinsics.checkNotNullParameter(code, "code");
         // A failure event carries three parameters, carrier, msg and code, and none of them may be
         // null.
-        track("OneKeyBindTokenFailed", "OneKeyBindPage", MapBuilder.hashMapOf(ParamFactory.of("carrier", carrier), ParamFactory.of("msg", msg), ParamFactory.of("code", code)));
+        track("OneKeyBindTokenFailed", "OneKeyBindPage", MapsKt.<String, Object>hashMapOf(TuplesKt.to("carrier", carrier), TuplesKt.to("msg", msg), TuplesKt.to("code", code)));
     }
 
     public final void trackLoginBack() {
@@ -100,7 +103,7 @@ public final class LoginTracker {
         Intrinsics.checkNotNullParameter(carrier, "carrier");
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter(code, "code");
-        track("OneKeyLoginTokenFailed", "OneKeyLoginPage", MapBuilder.hashMapOf(ParamFactory.of("carrier", carrier), ParamFactory.of("msg", msg), ParamFactory.of("code", code)));
+        track("OneKeyLoginTokenFailed", "OneKeyLoginPage", MapsKt.<String, Object>hashMapOf(TuplesKt.to("carrier", carrier), TuplesKt.to("msg", msg), TuplesKt.to("code", code)));
     }
 
     public final void trackBindApiFailed() {

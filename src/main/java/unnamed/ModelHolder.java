@@ -4,21 +4,22 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Process-wide holder; the model lives in a static field, so every instance shares it.
+ * Process-wide holder of the listener told when the login is no longer valid; it lives in a
+ * static field, so every instance shares it.
  */
 public final class ModelHolder {
     @NotNull
     public static final ModelHolder INSTANCE = new ModelHolder();
 
     @Nullable
-    public static Model model;
+    public static SessionExpiredListener model;
 
     @Nullable
-    public final Model getModel() {
+    public final SessionExpiredListener getModel() {
         return model;
     }
 
-    public final void setModel(@Nullable Model value) {
+    public final void setModel(@Nullable SessionExpiredListener value) {
         model = value;
     }
 }

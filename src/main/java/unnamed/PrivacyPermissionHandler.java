@@ -22,13 +22,13 @@ public final class PrivacyPermissionHandler implements RemoteCalllHandler {
     }
 
     /**
-     * Entries follow the order of PermissionHelper.INSTANCE.getPermissions(). Permissions without
+     * Entries follow the order of PermissionHelper.instance.getPermissions(). Permissions without
      * a case here are left out, and duplicates give duplicate entries.
      */
     @Override
     public void onCall(RemoteCall call, RemoteCall.Result result) {
         List arrayList = new ArrayList();
-        for (String str : PermissionHelper.INSTANCE.getPermissions()) {
+        for (String str : PermissionHelper.instance.getPermissions()) {
             Context context = call.arguments().getContext();
             // Checked on every call, so the granted flag reflects the grant state at that moment.
             boolean isPermissionGranted = PermissionUtils2.isPermissionGranted(context, str);

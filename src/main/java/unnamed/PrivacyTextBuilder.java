@@ -6,6 +6,8 @@ import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Singleton that builds privacy text and shows the privacy dialog through a provider that is read
  * once, when the class loads.
@@ -22,8 +24,8 @@ public final class PrivacyTextBuilder {
     }
 
     public final SpannableStringBuilder createPrivacyText(Context context, CheckBox checkBox) {
-        NullSafety.checkNotNullParameter(context, "context");
-        NullSafety.checkNotNullParameter(checkBox, "checkBox");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(checkBox, "checkBox");
         StorageConfig storageConfig = dialogProvider;
         SpannableStringBuilder buildPrivacyText = storageConfig != null ? storageConfig.buildPrivacyText(context, checkBox) : null;
         // Never returns null. A missing provider or a null result gives an empty builder.
@@ -31,8 +33,8 @@ public final class PrivacyTextBuilder {
     }
 
     public final void showPrivacyDialog(FragmentActivity activity, PrivacyCallback callBack) {
-        NullSafety.checkNotNullParameter(activity, "activity");
-        NullSafety.checkNotNullParameter(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         try {
             StorageConfig dialogProvider2 = dialogProvider;
             PrivacyDialogSpec defaultPrivacyDialog = null;

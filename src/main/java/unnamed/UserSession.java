@@ -15,6 +15,8 @@ import com.youzan.mobile.account.ZanAccount;
  */
 public final class UserSession {
     public static final UserSession instance = new UserSession();
+    /** The same instance, under the name most callers use. */
+    public static final UserSession INSTANCE = instance;
 
     /**
      * Captured once at class load; getters that use this field and those that call getCache()
