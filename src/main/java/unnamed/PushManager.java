@@ -14,6 +14,7 @@ import com.zendador.max.push.bean.PushData;
 import com.youzan.mobile.push.ZanPush;
 
 import java.util.Map;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 /**
@@ -54,7 +55,7 @@ public final class PushManager {
         // user id are skipped.
         UserIdentity userTrack = userTrackInterface;
         if (userTrack != null) {
-            AnalyticsTracker.INSTANCE.initAnalytics(app, userTrack);
+            AnalyticsTracker2.instance.initAnalytics(app, userTrack);
 
             String userId = userTrack.getYzUserId();
             if (!(userId == null || StringsKt.isBlank(userId))) {

@@ -40,11 +40,11 @@ public final class PushMessageProcessor implements BusinessMessageProcessor {
         if (pushData != null) {
             Application app = this.application;
             Map<String, String> params = PushManager.INSTANCE.toTrackMap(pushData);
-            AnalyticsTracker.INSTANCE.trackCustomEvent(app, "PushReceiverSys", params);
+            AnalyticsTracker2.instance.trackCustomEvent(app, "PushReceiverSys", params);
             // PushNotifyOffApp is logged in addition to PushReceiverSys when notifications are
             // disabled for the app.
             if (!NotificationUtil.isNotificationEnabled(app)) {
-                AnalyticsTracker.INSTANCE.trackCustomEvent(app, "PushNotifyOffApp", params);
+                AnalyticsTracker2.instance.trackCustomEvent(app, "PushNotifyOffApp", params);
             }
         }
     }
@@ -69,11 +69,11 @@ public final class PushMessageProcessor implements BusinessMessageProcessor {
             // Picks the click event from the shared flag. Once any notification has arrived, the
             // flag stays true unless something resets it.
             if (PushManager.isFromPush()) {
-                AnalyticsTracker.INSTANCE.trackCustomEvent(app, "PushClickSys", params);
+                AnalyticsTracker2.instance.trackCustomEvent(app, "PushClickSys", params);
             } else {
-                AnalyticsTracker.INSTANCE.trackCustomEvent(app, "PushClickApp", params);
+                AnalyticsTracker2.instance.trackCustomEvent(app, "PushClickApp", params);
             }
-            AnalyticsTracker.INSTANCE.trackCustomEvent(app, "PushMessageDetail", params);
+            AnalyticsTracker2.instance.trackCustomEvent(app, "PushMessageDetail", params);
         }
     }
 
@@ -98,7 +98,7 @@ public final class PushMessageProcessor implements BusinessMessageProcessor {
                     PushNotifier.INSTANCE.send(app, messageCounter, intent, pushData, smallIcon, channelId);
                 }
             }
-            AnalyticsTracker.INSTANCE.trackCustomEvent(app, "PushReceiverApp", params);
+            AnalyticsTracker2.instance.trackCustomEvent(app, "PushReceiverApp", params);
         }
     }
 
