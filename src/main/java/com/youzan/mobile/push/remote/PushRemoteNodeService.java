@@ -20,9 +20,9 @@ import java.util.Map;
 import retrofit2.Response;
 
 import kotlin.Lazy;
-import unnamed.LazyFactory;
-import unnamed.MapBuilder;
-import unnamed.ParamFactory;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 @SuppressLint("CheckResult")
 @Keep
@@ -35,7 +35,7 @@ public final class PushRemoteNodeService implements PushRemoteServiceInterface {
      * Built lazily so the Retrofit is only created when a Node request is first made.
      */
     private static final Lazy<ZanPushNodeApi> pushNodeService$delegate =
-            LazyFactory.lazy(() -> NodeServiceFactory.Companion.createPushService(ZanPushNodeApi.class));
+            LazyKt.lazy(() -> NodeServiceFactory.Companion.createPushService(ZanPushNodeApi.class));
     private ZanPushNodeApi getPushNodeService() {
         return pushNodeService$delegate.getValue();
     }
@@ -98,16 +98,16 @@ public final class PushRemoteNodeService implements PushRemoteServiceInterface {
      */
     @Override
     public Observable<Boolean> uploadtoken(Context context, String deviceToken, long userId) {
-        // The key "version" appears twice, app version name then push SDK version; which one is
-        // kept depends on how MapBuilder handles duplicate keys.
-        final Map params = MapBuilder.fromPairs(
-                ParamFactory.of("userId", String.valueOf(userId)),
-                ParamFactory.of("tokenType", "gpns"),
-                ParamFactory.of("deviceToken", deviceToken),
-                ParamFactory.of("version", VersionUtil.INSTANCE.getVersionName(context)),
-                ParamFactory.of("model", SystemUtil.INSTANCE.getSystemModel() + "_" + SystemUtil.INSTANCE.getSystemVersion() + "_" + SystemUtil.INSTANCE.getDeviceBrand()),
-                ParamFactory.of("clientId", ZanSecurity.getSecString("CLIENT_ID")),
-                ParamFactory.of("version", VersionUtil.INSTANCE.getZAN_PUSH_VERSION()));
+        // The key "version" appears twice, app version name then push SDK version; mapOf keeps the
+        // last, the push SDK version.
+        final Map params = MapsKt.mapOf(
+                TuplesKt.to("userId", String.valueOf(userId)),
+                TuplesKt.to("tokenType", "gpns"),
+                TuplesKt.to("deviceToken", deviceToken),
+                TuplesKt.to("version", VersionUtil.INSTANCE.getVersionName(context)),
+                TuplesKt.to("model", SystemUtil.INSTANCE.getSystemModel() + "_" + SystemUtil.INSTANCE.getSystemVersion() + "_" + SystemUtil.INSTANCE.getDeviceBrand()),
+                TuplesKt.to("clientId", ZanSecurity.getSecString("CLIENT_ID")),
+                TuplesKt.to("version", VersionUtil.INSTANCE.getZAN_PUSH_VERSION()));
 
         // Emits true only when the HTTP response is successful; failures arrive as errors rather
         // than false.

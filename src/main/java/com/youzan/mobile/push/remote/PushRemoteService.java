@@ -32,9 +32,9 @@ import okhttp3.Response;
 import retrofit2.Retrofit;
 
 import kotlin.Lazy;
-import unnamed.LazyFactory;
-import unnamed.MapBuilder;
-import unnamed.ParamFactory;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Gateway-based push service; uses the OAuth entry when logged in, otherwise a guest token.
@@ -47,7 +47,7 @@ public final class PushRemoteService {
     private PushRemoteService() {}
 
     private static final Lazy<ZanPushApi> pushOAuthEntryService$delegate =
-            LazyFactory.lazy(() -> CarmenServiceFactory.createOauthEntry(ZanPushApi.class));
+            LazyKt.lazy(() -> CarmenServiceFactory.createOauthEntry(ZanPushApi.class));
     private ZanPushApi getPushOAuthEntryService() {
         return (ZanPushApi)pushOAuthEntryService$delegate.getValue();
     }
@@ -171,13 +171,13 @@ public final class PushRemoteService {
         // only when they are null.
         String appVersion = ZanPushHooker.INSTANCE.getAppVersion();
         String clientId = ZanPushHooker.INSTANCE.getClientId();
-        final Map params = MapBuilder.fromPairs(
-                ParamFactory.of("type", "gpns"),
-                ParamFactory.of("device_token", deviceToken),
-                ParamFactory.of("version", appVersion != null ? appVersion : VersionUtil.INSTANCE.getVersionName(context)),
-                ParamFactory.of("model", SystemUtil.INSTANCE.getSystemModel() + "_" + SystemUtil.INSTANCE.getSystemVersion() + "_" + SystemUtil.INSTANCE.getDeviceBrand()),
-                ParamFactory.of("client_id", clientId != null ? clientId : ZanSecurity.getSecString("CLIENT_ID")),
-                ParamFactory.of("push_version", VersionUtil.INSTANCE.getZAN_PUSH_VERSION()));
+        final Map params = MapsKt.mapOf(
+                TuplesKt.to("type", "gpns"),
+                TuplesKt.to("device_token", deviceToken),
+                TuplesKt.to("version", appVersion != null ? appVersion : VersionUtil.INSTANCE.getVersionName(context)),
+                TuplesKt.to("model", SystemUtil.INSTANCE.getSystemModel() + "_" + SystemUtil.INSTANCE.getSystemVersion() + "_" + SystemUtil.INSTANCE.getDeviceBrand()),
+                TuplesKt.to("client_id", clientId != null ? clientId : ZanSecurity.getSecString("CLIENT_ID")),
+                TuplesKt.to("push_version", VersionUtil.INSTANCE.getZAN_PUSH_VERSION()));
         // Emits true only for a successful HTTP response; network or server errors are logged and
         // rethrown.
         return service().flatMap(it -> it.set(params).compose(new RemoteTransformer<>(context)))
