@@ -25,7 +25,7 @@ public final class ToastUtils3 {
     }
 
     public final void showMessage(String text, Integer length) {
-        Checks.checkNotNullParameter(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
 
         DialogController controller = messageSink;
         LogCallback callback = controller != null ? controller.getLogCallback() : null;
@@ -42,18 +42,18 @@ public final class ToastUtils3 {
         if (length != null && length == TOAST_SHORT) {
             callback = controller.getLogCallback();
             if (callback != null) {
-                callback.info(text);
+                callback.logInfo(text);
             }
         } else {
             callback = controller.getLogCallback();
             if (callback != null) {
-                callback.error(text);
+                callback.logError(text);
             }
         }
     }
 
     public final void showLongMessage(String text) {
-        Checks.checkNotNullParameter(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         showMessage(text, TOAST_LONG);
     }
 }
