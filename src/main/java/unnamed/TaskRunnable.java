@@ -38,17 +38,11 @@ public final class TaskRunnable implements Runnable {
         startTask.waitForDependencies();
         // Timing starts after the dependency wait, so the duration covers execute() alone.
         state.setStartTime(System.currentTimeMillis());
-        try {
-            startTask.execute();
-        } catch (Throwable e) {
-            // A task whose SDK fails to start still counts as finished, so the tasks that wait for
-            // it and the all-done callback are not held up for good.
-            e.printStackTrace();
-        }
+        startTask.execute();
         state.setEndTime(System.currentTimeMillis());
         state.setDuration(state.getEndTime() - state.getStartTime());
         // Children are notified before the end callback and before the dispatcher marks this task
-        // finished.
+        // finished. If execute() throws, none of these later steps run.
         startDispatcher.notifyDependents(startTask);
         Function1<TaskState, Unit> onEnd = startDispatcher.getOnFinish();
         if (onEnd != null) {
