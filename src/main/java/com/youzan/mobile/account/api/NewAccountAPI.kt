@@ -405,9 +405,9 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
                 }
                 .doOnNext { registerResult ->
                     val signInModel = SignInModel()
-                    signInModel.accessToken = registerResult.carmen().accessToken
-                    signInModel.expiresIn = registerResult.carmen().expiresIn
-                    signInModel.refreshToken = registerResult.carmen().refreshToken
+                    signInModel.accessToken = registerResult.carmen()?.accessToken
+                    signInModel.expiresIn = registerResult.carmen()?.expiresIn ?: 0
+                    signInModel.refreshToken = registerResult.carmen()?.refreshToken
                     signInModel.sessionId = registerResult.data.sessionId
                     ZanLog.logI("registerBySms success with signInModel: $signInModel")
                     ZanAccount.services().accountStore().save(signInModel, AccountModel(null, source.phone(), source.countryCode()))

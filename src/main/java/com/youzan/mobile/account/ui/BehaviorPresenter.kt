@@ -171,9 +171,9 @@ class BehaviorPresenter(val app: Application) : AndroidViewModel(app) {
                 .doOnNext {
                     val store = ZanAccount.services().accountStore()
                     val model = SignInModel()
-                    model.accessToken = it.carmen().accessToken
-                    model.expiresIn = it.carmen().expiresIn
-                    model.refreshToken = it.carmen().refreshToken
+                    model.accessToken = it.carmen()?.accessToken
+                    model.expiresIn = it.carmen()?.expiresIn ?: 0
+                    model.refreshToken = it.carmen()?.refreshToken
                     model.sessionId = it.data.sessionId
                     // The phone number serves as both of the first two AccountModel fields.
                     store.save(model, AccountModel(source.phone(), source.phone(), source.countryCode()))
@@ -245,7 +245,7 @@ class BehaviorPresenter(val app: Application) : AndroidViewModel(app) {
                         // A failed fetch becomes an error carrying the server message.
                         throw RuntimeException("获取验证码数据失败, ${it.msg}")
                     }
-                    it.realData()
+                    it.realData()!!
                 }
         }
     }
@@ -259,8 +259,8 @@ class BehaviorPresenter(val app: Application) : AndroidViewModel(app) {
                 if (!it.ok()) {
                     throw RuntimeException(it.msg)
                 }
-                // Only the data field of the reply becomes the token.
-                it.data
+                // Only the data field of the reply becomes the token; an absent one is empty.
+                it.data ?: ""
             }
             .doOnNext {
                 // 初始化token

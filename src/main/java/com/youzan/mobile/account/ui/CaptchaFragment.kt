@@ -192,7 +192,7 @@ class CaptchaFragment : DialogFragment() {
         this.resultEmitter = it
     }
 
-    override fun onDismiss(di: DialogInterface?) {
+    override fun onDismiss(di: DialogInterface) {
         if (!verficationSuccess) {
             ZanLog.logI("onDismiss 验证失败")
             captchaCallback?.sliderCaptchaError()
@@ -203,18 +203,18 @@ class CaptchaFragment : DialogFragment() {
         endExposureTime = System.currentTimeMillis()
         val stayTime = endExposureTime - startExposureTime
         val tel = arguments?.getString("account") ?: ""
-        AnalyticsAPI.get(context).buildEvent(AccountAnalyseConstants.slide_captcha_exposure_time)
+        AnalyticsAPI.get(requireContext()).buildEvent(AccountAnalyseConstants.slide_captcha_exposure_time)
             .params(mapOf("time" to stayTime / 1000.0f, "account" to tel))
             .track()
-        AnalyticsAPI.get(context).buildEvent(AccountAnalyseConstants.login_slide_captcha_retry)
+        AnalyticsAPI.get(requireContext()).buildEvent(AccountAnalyseConstants.login_slide_captcha_retry)
             .params(mapOf("num" to retryTimes, "account" to tel))
             .track()
         if (verficationSuccess) {
-            AnalyticsAPI.get(context).buildEvent(AccountAnalyseConstants.login_slide_captcha_success)
+            AnalyticsAPI.get(requireContext()).buildEvent(AccountAnalyseConstants.login_slide_captcha_success)
                 .params(mapOf("account" to tel))
                 .track()
         } else {
-            AnalyticsAPI.get(context).buildEvent(AccountAnalyseConstants.login_slide_captcha_fail)
+            AnalyticsAPI.get(requireContext()).buildEvent(AccountAnalyseConstants.login_slide_captcha_fail)
                 .params(mapOf("account" to tel))
                 .track()
         }

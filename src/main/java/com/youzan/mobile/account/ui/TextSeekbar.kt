@@ -34,7 +34,7 @@ class TextSeekbar : androidx.appcompat.widget.AppCompatSeekBar {
             //文字水平居中
             textAlign = Paint.Align.CENTER
             //字体大小
-            textSize = DensityUtils.dp2px(context, 16f)
+            textSize = DensityUtils.dp2px(context, 16f).toFloat()
             //是否抗锯齿
             isAntiAlias = true
             //字体颜色

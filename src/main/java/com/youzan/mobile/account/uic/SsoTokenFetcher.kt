@@ -23,7 +23,7 @@ class SsoTokenFetcher (
     /**
      * First holds the fetch time in milliseconds, second the token.
      */
-    private var tokenCache: Pair2<Long, TokenModel>? = null
+    private var tokenCache: Pair2<Long, TokenModel?>? = null
 
     private var tokenRequesting = false
 
