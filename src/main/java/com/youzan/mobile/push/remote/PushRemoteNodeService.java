@@ -100,7 +100,7 @@ public final class PushRemoteNodeService implements PushRemoteServiceInterface {
     public Observable<Boolean> uploadtoken(Context context, String deviceToken, long userId) {
         // The key "version" appears twice, app version name then push SDK version; mapOf keeps the
         // last, the push SDK version.
-        final Map params = MapsKt.mapOf(
+        final Map<String, String> params = MapsKt.mapOf(
                 TuplesKt.to("userId", String.valueOf(userId)),
                 TuplesKt.to("tokenType", "gpns"),
                 TuplesKt.to("deviceToken", deviceToken),

@@ -171,7 +171,7 @@ public final class PushRemoteService {
         // only when they are null.
         String appVersion = ZanPushHooker.INSTANCE.getAppVersion();
         String clientId = ZanPushHooker.INSTANCE.getClientId();
-        final Map params = MapsKt.mapOf(
+        final Map<String, String> params = MapsKt.mapOf(
                 TuplesKt.to("type", "gpns"),
                 TuplesKt.to("device_token", deviceToken),
                 TuplesKt.to("version", appVersion != null ? appVersion : VersionUtil.INSTANCE.getVersionName(context)),
