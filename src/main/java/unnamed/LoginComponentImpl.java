@@ -52,7 +52,7 @@ public final class LoginComponentImpl implements Login {
 
     @Override
     public Long getYzUserId() {
-        return UserSession.INSTANCE.getYzUserId();
+        return UserSession.INSTANCE.getAccountUserId();
     }
 
     @Override
