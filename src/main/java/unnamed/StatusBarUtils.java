@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.youzan.mobile.push.util.PlatformUtil;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -124,12 +125,12 @@ public class StatusBarUtils {
 
         // Below API 23 only MIUI and Meizu are supported. Other ROMs return false, which triggers
         // the fallback in setStatusBarStyle.
-        if (RomUtils.isMiui()) {
+        if (PlatformUtil.isMIUI()) {
             applyDarkMode(activity, 0, darkMode);
 
             return true;
         }
-        if (RomUtils.isMeizu()) {
+        if (PlatformUtil.isMeizu()) {
             applyDarkMode(activity, 1, darkMode);
             return true;
         }
