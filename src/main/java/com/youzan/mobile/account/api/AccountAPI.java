@@ -33,7 +33,7 @@ import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Action1;
+import rx.functions.Action1;
 import rx.functions.Func1;
 import unnamed.Observable2;
 

@@ -12,7 +12,7 @@ import com.youzan.mobile.remote.rx.transformer.RemoteTransformer;
 
 import java.util.List;
 
-import unnamed.Action1;
+import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import unnamed.Observable2;
