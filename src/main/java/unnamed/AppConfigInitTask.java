@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * Startup task that reads remote config for scheme rules, the H5 host whitelist, a config log and
@@ -53,7 +54,7 @@ public final class AppConfigInitTask extends BaseTask {
     // The cache entry is written only when the remote value is non-empty, so an older cached value
     // is kept otherwise.
     if (appConfigLog.length() > 0) {
-      CacheManager.INSTANCE.getCache().put("app_config_log", appConfigLog);
+      CacheManager.instance.getCache().put("app_config_log", appConfigLog);
     }
     String flutterStr = "";
     // A failed read of flutter_switch leaves the empty string, so startup continues with the
@@ -69,12 +70,12 @@ public final class AppConfigInitTask extends BaseTask {
       fluttersObj = null;
     }
     Map map = (Map) fluttersObj;
-    if (map == null) map = eq1.OooO0o0();
+    if (map == null) map = MapsKt.emptyMap();
 
     final Map tmpMap = map;
     // Switches are applied on the main thread, and only when there is at least one entry.
     if (!tmpMap.isEmpty()) {
-      AppContextHolder.runOnMain(() -> {
+      AppContextHolder.runOnMainThread(() -> {
         applyFlutterSwitches(tmpMap);
       });
     }

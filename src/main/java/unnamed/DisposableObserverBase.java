@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * An {@link Observer5} that keeps its upstream {@link Disposable} so that it can be
@@ -9,7 +11,7 @@ import io.reactivex.disposables.Disposable;
  *
  * @param <T> the value type
  */
-public abstract class DisposableObserverBase<T> implements Observer5<T>, Disposable {
+public abstract class DisposableObserverBase<T> implements Observer<T>, Disposable {
     public final AtomicReference<Disposable> disposable = new AtomicReference<Disposable>();
 
     @Override

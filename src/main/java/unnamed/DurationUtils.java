@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Formats durations as two-digit fields followed by unit names for day, hour, minute and second.
@@ -18,8 +20,8 @@ public final class DurationUtils {
      * unitMillis and unitNames are parallel and ordered largest first. Index i of one must match
      * index i of the other.
      */
-    public static final ArrayList<Integer> unitMillis = CollectionsKt.OooO0OO(new Integer[]{86400000, 3600000, 60000, 1000});
-    public static final ArrayList<String> unitNames = CollectionsKt.OooO0OO(new String[]{"天", "小时", "分", "秒"});
+    public static final ArrayList<Integer> unitMillis = CollectionsKt.arrayListOf(new Integer[]{86400000, 3600000, 60000, 1000});
+    public static final ArrayList<String> unitNames = CollectionsKt.arrayListOf(new String[]{"天", "小时", "分", "秒"});
 
     public static final class DurationFormatter {
         public DurationFormatter() {
@@ -141,7 +143,7 @@ public final class DurationUtils {
                 String prefix = "00" + iterator.next();
                 // Only the first matching "00"+unit prefix is cut per pass; the remainder is then
                 // checked again. The length test keeps text that is nothing but the prefix.
-                if (StringsKt.o000000(spannableStringBuilder, prefix, false, 2, null) && spannableStringBuilder.length() > prefix.length()) {
+                if (StringsKt.startsWith(spannableStringBuilder, prefix, false) && spannableStringBuilder.length() > prefix.length()) {
                     spannableStringBuilder = DurationUtils.Companion.stripLeadingZeroUnit((SpannableStringBuilder) spannableStringBuilder.subSequence(prefix.length(), spannableStringBuilder.length()));
                     break;
                 }

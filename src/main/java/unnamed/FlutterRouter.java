@@ -15,6 +15,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Maps registered routes to Flutter containers. The route set and the id counter are static, so
@@ -181,7 +183,7 @@ public final class FlutterRouter {
         urlWithoutQueryBuilder.appendQueryParameter("__gfl_container_id", containerId);
         String realPath = urlWithoutQueryBuilder.build().toString();
 
-        int index = StringsKt.indexOf$default((CharSequence) realPath, ":/", 0, false, 6, null);
+        int index = StringsKt.indexOf((CharSequence) realPath, ":/", 0, false);
         if (index != -1) {
             if (realPath.length() > index + 2) {
                 String substring = realPath.substring(index + 2);

@@ -32,6 +32,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 商品详情桥接：处理 RemoteCall 并转发到 ui 模块的功能。
@@ -186,7 +188,7 @@ public final class GoodsDetailBridge {
                 RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenSkuHandler(), null, 2, null);
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -219,7 +221,7 @@ public final class GoodsDetailBridge {
                 RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenServiceHandler(), null, 2, null);
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -261,7 +263,7 @@ public final class GoodsDetailBridge {
                 RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenPropertyHandler(), null, 2, null);
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -314,7 +316,7 @@ public final class GoodsDetailBridge {
                 RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenLiveCardHandler(), null, 2, null);
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -465,7 +467,7 @@ public final class GoodsDetailBridge {
                 RemoteCallRegistry.registerAsyncDefault(RemoteCallRegistry.INSTANCE, new BookletDownloadHandler(), null, 2, null);
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -518,7 +520,7 @@ public final class GoodsDetailBridge {
                 RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenPromotionHandler(), null, 2, null);
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -552,7 +554,7 @@ public final class GoodsDetailBridge {
                 RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenSellMoreTipsHandler(), null, 2, null);
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -585,7 +587,7 @@ public final class GoodsDetailBridge {
                 RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new FromMonitorHandler(), null, 2, null);
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class LaunchAdCache {
     public static final LaunchAdCache instance = new LaunchAdCache();
+    public static final LaunchAdCache INSTANCE = instance;
 
     public enum AdStatus {
         OPEN(1),

@@ -6,6 +6,7 @@ import com.mobile.auth.gatewayauth.model.TokenRet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Token-success handling posted by TokenSuccessRunnable. invoke runs it and returns the unit

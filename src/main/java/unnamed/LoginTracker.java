@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;

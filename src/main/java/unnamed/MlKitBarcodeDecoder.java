@@ -8,6 +8,9 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.youzan.scan.CodeFormat;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import rx.Observable;
 
 public final class MlKitBarcodeDecoder extends ScanDecoder {
 
@@ -17,10 +20,10 @@ public final class MlKitBarcodeDecoder extends ScanDecoder {
     }
 
     @Override
-    public Observable2<DecodeResult> decode(byte[] data, Point size, Point point1, int i,
+    public Observable<DecodeResult> decode(byte[] data, Point size, Point point1, int i,
                                             Rect rect, int i1) {
 
-        Observable2<DecodeResult> result = Observable2.create((new Observable2.SubscribeCallback() {
+        Observable<DecodeResult> result = Observable.create((new Observable.SubscribeCallback() {
             public final void call(ResultSubscriber subscriber) {
                 try {
                     long startTime = System.currentTimeMillis();
@@ -54,11 +57,11 @@ public final class MlKitBarcodeDecoder extends ScanDecoder {
         this.scanner = ScannerClients.getClient(scanOption);
     }
 
-    public MlKitBarcodeDecoder(ConstructorMarker marker) {
+    public MlKitBarcodeDecoder(DefaultConstructorMarker marker) {
         this();
     }
 
-    public static final LazyValue getInstanceLazy() {
+    public static final Lazy getInstanceLazy() {
         return instanceLazy;
     }
 
@@ -76,23 +79,23 @@ public final class MlKitBarcodeDecoder extends ScanDecoder {
 
     public static final class Companion {
         public final MlKitBarcodeDecoder getInstance() {
-            LazyValue lazy = MlKitBarcodeDecoder.getInstanceLazy();
+            Lazy lazy = MlKitBarcodeDecoder.getInstanceLazy();
             return (MlKitBarcodeDecoder) lazy.getValue();
         }
 
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public final BarcodeScanner scanner;
 
-    public static final MlKitBarcodeDecoder.Companion companion = new MlKitBarcodeDecoder.Companion((ConstructorMarker) null);
+    public static final MlKitBarcodeDecoder.Companion companion = new MlKitBarcodeDecoder.Companion((DefaultConstructorMarker) null);
 
-    public static final LazyValue instanceLazy;
+    public static final Lazy instanceLazy;
 
     static {
         // Creation is deferred until the first getInstance call, so the scanner client is not

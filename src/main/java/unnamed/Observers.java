@@ -1,13 +1,15 @@
 package unnamed;
+import rx.Observer;
+import java.util.concurrent.ExecutionException;
 
 public final class Observers {
-    public static final Observer4<Object> emptyObserver = new Observer4<Object>() {
+    public static final Observer<Object> emptyObserver = new Observer<Object>() {
 
         @Override
         public final void onError(Throwable e) {
             // Errors are never swallowed: they are rethrown wrapped, even with this no-op
             // observer.
-            throw new ExecutionException2(e);
+            throw new ExecutionException(e);
         }
 
         @Override
@@ -23,7 +25,7 @@ public final class Observers {
      * One shared instance serves every T; the cast is harmless because values are ignored.
      */
     @SuppressWarnings("unchecked")
-    public static <T> Observer4<T> getEmptyObserver() {
-        return (Observer4<T>) emptyObserver;
+    public static <T> Observer<T> getEmptyObserver() {
+        return (Observer<T>) emptyObserver;
     }
 }

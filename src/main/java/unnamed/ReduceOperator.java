@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Folds all source items into one value with the reducer. It emits onSuccess with the result, or
@@ -22,7 +24,7 @@ public final class ReduceOperator<T> extends Maybe<T> {
         source.subscribe(new ReduceObserver<T>(observer, reducer));
     }
 
-    public static final class ReduceObserver<T> implements  Observer5<T>, Disposable {
+    public static final class ReduceObserver<T> implements  Observer<T>, Disposable {
 
         public final Observer2<? super T> downstream;
 

@@ -10,6 +10,7 @@ import android.text.style.ReplacementSpan;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws its text over a rounded background with an optional gradient and outline. draw centres the
@@ -32,6 +33,12 @@ public final class RoundedBackgroundSpan extends ReplacementSpan implements Seri
     private int strokeColor;
     private int height;
     private final Paint mPaint;
+
+    /** A span like this one, to style another range (one span object marks one range only). */
+    public RoundedBackgroundSpan copy() {
+        return new RoundedBackgroundSpan(bgColor, textColor, bgColorEnd, textSize, strokeColor, strokeWidth, radius,
+                paddingHorizontal, paddingVertical, marginLeft, marginRight, isTypeFaceBold, isTypeFaceItalic);
+    }
 
     public RoundedBackgroundSpan(
             int bgColor, int textColor, int bgColorEnd, int textSize,

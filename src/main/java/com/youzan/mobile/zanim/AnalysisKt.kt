@@ -10,11 +10,11 @@ import com.youzan.mobile.zanim.state.AdminIdStore
  * Re-evaluated on every read: side B takes the admin store's kdtId, otherwise the C-side argument,
  * and "未知" stands in when the chosen source is null.
  */
-val analysisKdtIdPair: Pair<String, String> get() = "kdtid" to ((if (fromSideB()) AdminIdStore.getKdtId() else DkfConversationArguments.getKdtIdForC()) ?: "未知")
+val analysisKdtIdPair: Pair<String, String> get() = "kdtid" to ((if (fromSideB()) AdminIdStore.kdtId else DkfConversationArguments.kdtIdForC) ?: "未知")
 
 val analysisSourceTypePair: Pair<String, String> get() = "sourceType" to Analysis.ZIMSDK
 
-val analysisUserIdPair: Pair<String, String> get() = "userid" to (AdminIdStore.getAdminId() ?: "未知")
+val analysisUserIdPair: Pair<String, String> get() = "userid" to (AdminIdStore.adminId ?: "未知")
 
 /**
  * 内部使用，外部不要修改
@@ -33,6 +33,8 @@ fun imAnalysisTrackInternal(context: Context, name: String, params: Map<String, 
     } ?: mutableMapOf(analysisKdtIdPair, analysisUserIdPair, analysisSourceTypePair)
     AnalyticsAPI.get(context).buildEvent(name).params(map).track()
 }
+
+fun Context.imAnalysisTrackInternal(name: String, params: Map<String, Any>? = null) = imAnalysisTrackInternal(this, name, params)
 
 /**
  * activity is null when the fragment is not attached, and the cast then throws.
@@ -62,11 +64,17 @@ fun getBasicParamsWith(vararg params: Pair<String, String>): Map<String, String>
 /**
  * Unlike the vararg form, this takes a single key whose value may be null.
  */
-fun getBasicParamsWith(key: String, value: Any?): Map<String, Any?> {
+fun getBasicParamsWith(key: String, value: Any?): Map<String, Any> {
     return mapOf(
             analysisSourceTypePair,
             analysisKdtIdPair,
             analysisUserIdPair,
-            Pair(key,value)
+            Pair(key,value ?: "")
     )
 }
+
+@JvmName("imAnalysisTrackForFragment")
+fun imAnalysisTrack(fragment: Fragment, name: String, params: Map<String, Any>? = null) = fragment.imAnalysisTrack(name, params)
+
+@JvmName("imAnalysisTrackForContext")
+fun imAnalysisTrack(context: Context, name: String, params: Map<String, Any>? = null) = context.imAnalysisTrack(name, params)

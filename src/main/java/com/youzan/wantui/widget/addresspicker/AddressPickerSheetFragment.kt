@@ -62,10 +62,10 @@ class AddressPickerSheetFragment : BottomSheetDialogFragment(), AddressPickerVie
         }
     }
 
-    override fun onAddressSelected(addressList: MutableList<Address>) {
+    override fun onAddressesSelected(addressList: MutableList<Address>) {
         // Dismiss first; the listener is told even if dismiss is ignored while entering.
         dismiss()
-        pickerListener?.onAddressSelected(addressList)
+        pickerListener?.onAddressesSelected(addressList)
     }
 
     private fun startEnterAnimation() {
@@ -210,8 +210,8 @@ class AddressPickerSheetFragment : BottomSheetDialogFragment(), AddressPickerVie
             }
         }
         (view.findViewById<AddressPickerView?>(R.id.addressPicker))?.let {
-            it.setOnAddressPickerListener(this)
-            it.setAddressDatas(addressData)
+            it.onAddressPickerListener = this
+            it.addressDatas = addressData?.toMutableList()
         }
         // Outside taps and back cannot close the dialog; closing goes through dismiss and its exit
         // animation.

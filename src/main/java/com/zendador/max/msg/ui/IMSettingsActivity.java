@@ -11,11 +11,11 @@ import com.youzan.mobile.zanim.frontend.settings.IMSettingsFragment;
 
 import java.util.Map;
 
-import unnamed.ApiUrls;
+import unnamed.MsgRoutes;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IdRes;
 import unnamed.LayoutRes3;
-import unnamed.LocalCacheManager;
+import unnamed.TrackingClient;
 import unnamed.Navigator2;
 import unnamed.Storage;
 import unnamed.StatusBarUtils;
@@ -64,14 +64,14 @@ public final class IMSettingsActivity extends AppCompatActivity implements ITrac
                 target == null ? "" : target,
                 null, 0, 0, 0, 0, 124, null);
         // The click is tracked after navigation is requested, even when the target is empty.
-        LocalCacheManager.trackClick(LocalCacheManager.INSTANCE, "CustomerService", "NewsSetPage", null, null, null, null, 60, null);
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "CustomerService", "NewsSetPage", null, null, null, null, 60, null);
     }
 
     public static final void onSystemSettingClick(IMSettingsActivity activity, View view) {
         Navigator2.navigate(
                 Navigator2.INSTANCE,
                 activity,
-                ApiUrls.INSTANCE.getSystemSettingUrl(),
+                MsgRoutes.INSTANCE.getSysNoticeSettingsPath(),
                 null, 0, 0, 0, 0, 124, null);
     }
 

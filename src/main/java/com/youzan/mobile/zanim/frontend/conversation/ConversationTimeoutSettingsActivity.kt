@@ -68,7 +68,7 @@ class ConversationTimeoutSettingsActivity : IMBaseActivity() {
         return permissionApi.getPermissionList()
                 .compose(RemoteTransformer(this))
                 .map {
-                    it.response.acl.contains("consultation_timeout")
+                    it.response?.acl?.contains("consultation_timeout") == true
                 }
     }
 
@@ -79,24 +79,24 @@ class ConversationTimeoutSettingsActivity : IMBaseActivity() {
      */
     private fun showTimeoutActionSheet(onViewScroll: (String) -> Unit, dowhat: () -> Unit) {
         val pickerView = NormalPickerView(this)
-        // listOf wraps the mapped list, so dataList receives one element that is itself the whole
-        // list of 718 strings.
-        pickerView.dataList.addAll(listOf((3..720).map {
+        // listOf wraps the mapped list, so dataList holds one column: the whole list of 718
+        // strings.
+        pickerView.dataList = listOf((3..720).map {
             it.toString()
-        }.toList()))
+        }.toList())
         pickerView.refreshWheelViews()
-        pickerView.setListener { _, value ->
-            onViewScroll(value)
+        pickerView.listener = object : NormalPickerView.OnItemSelectedListener {
+            override fun onItemSelected(index: Int, value: String) = onViewScroll(value)
         }
         pickerView.refreshWheelViews()
         CommonActionSheet
-                .FACTORY
+                .Factory
                 .create()
                 .setRightText("设置超时时间")
                 .setTitle("取消")
                 .setLeftText("确定")
                 .setCustomView(pickerView)
-                .setSheetClickListener(object : CommonActionSheet.SheetClickListener {
+                .setClickListener(object : CommonActionSheet.SheetClickListener {
                     override fun onClickLeft(fragment: DialogFragment) {
                         fragment.dismiss()
                     }
@@ -205,12 +205,12 @@ class ConversationTimeoutSettingsActivity : IMBaseActivity() {
                             }
                             .flatMap {
                                 api
-                                        .triggleCustomerTimeoutBtn(isChecked)
+                                        .triggleCustomerTimeoutBtn(isChecked).toObservable()
                                         .compose(RemoteTransformer(this))
                             }
-                            .subscribeSafely(onNext = {
+                            .subscribeSafely(consumer = {
 
-                            }, onError = {
+                            }, error = {
                                 Toast.makeText(this@ConversationTimeoutSettingsActivity, it.message, Toast.LENGTH_LONG).show()
                             })
                 }
@@ -232,12 +232,12 @@ class ConversationTimeoutSettingsActivity : IMBaseActivity() {
                             }
                             .flatMap {
                                 api
-                                        .triggleCustomerServiceTimeoutBtn(isChecked)
+                                        .triggleCustomerServiceTimeoutBtn(isChecked).toObservable()
                                         .compose(RemoteTransformer(this))
                             }
-                            .subscribeSafely(onNext = {
+                            .subscribeSafely(consumer = {
 
-                            }, onError = {
+                            }, error = {
                                 Toast.makeText(this@ConversationTimeoutSettingsActivity, it.message, Toast.LENGTH_LONG).show()
                             })
                 }
@@ -300,7 +300,7 @@ class ConversationTimeoutSettingsActivity : IMBaseActivity() {
                     // values appear even when editing is later disabled.
                     permissionEnabled()
                 }
-                .subscribeSafely(onNext = {
+                .subscribeSafely(consumer = {
                     if (!it) {
                         findViewById<TextView>(R.id.customer_timeout_time_text).setTextColor(Color.parseColor("#c2c2c2"))
                         findViewById<TextView>(R.id.customer_timeout_minutes).setTextColor(Color.parseColor("#c2c2c2"))

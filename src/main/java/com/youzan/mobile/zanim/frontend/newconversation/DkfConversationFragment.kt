@@ -98,6 +98,7 @@ import com.youzan.mobile.zanim.frontend.view.RecyclerViewItemVisibleListener
 import com.youzan.mobile.zanim.frontend.view.WeexCardRender
 import com.youzan.mobile.zanim.global.GlobalLocalSettings
 import com.youzan.mobile.zanim.model.Message
+import com.youzan.mobile.zanim.model.message.MessageSourceCard
 import com.youzan.mobile.zanim.model.QuickReply
 import com.youzan.mobile.zanim.model.message.MessageFAQ
 import com.youzan.mobile.zanim.picker.PictureMedia
@@ -106,10 +107,10 @@ import com.youzan.mobile.zanim.picker.core.MimeType
 import com.youzan.mobile.zanim.util.SoftKeyboardStateWatcher
 import io.reactivex.Observable
 import org.json.JSONObject
-import unnamed.cb3
-import unnamed.fi1
-import unnamed.oOo00o00
-import unnamed.yn3
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import unnamed.Sticker
 import java.util.ArrayList
 import java.util.UUID
 
@@ -162,7 +163,7 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
     private val textSenderReceiver = TextSenderReceiver()
 
     private val conversationConfig: IMConversationConfig? by lazy {
-        DkfConversationFragmentConversationConfig()
+        DkfConversationFragmentConversationConfigLambda()
     }
 
     private val fetchError: (Throwable) -> Unit = { throwable ->
@@ -183,18 +184,17 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
                     // they must be present as strings or presenter creation throws.
                     val channel = arguments!!["channel"] as String
                     val conversationId = arguments!!["conversationId"] as String
-                    // The presenter's userId parameter receives the user type here, and a missing
-                    // type becomes an empty string.
+                    // A missing user type becomes an empty string.
                     val userType = (arguments!![KEY_USER_TYPE] as String?).orEmpty()
                     val senderAvatar = arguments!![KEY_SENDER_AVATAR] as String?
 
                     return DkfConversationPresenter(
-                            application = activity.application,
+                            app = activity.application,
                             conversationId = conversationId,
                             channel = channel,
-                            userId = userType,
-                            fetchError = fetchError,
-                            originMessageList = mutableListOf<Message>().apply {
+                            userType = userType,
+                            err = fetchError,
+                            goodsToSend = mutableListOf<Message>().apply {
                                 // Only a non-empty goods argument seeds the list, so an empty or
                                 // absent value starts the conversation with no local message.
                                 arguments?.getString(KEY_GOODS, "")?.run {
@@ -215,13 +215,13 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
                                         // requestId, so it is a local-only message shown before
                                         // any history arrives.
                                         add(Message(
-                                                id = INITIALIZE_MESSAGE_ID,
+                                                msgId = INITIALIZE_MESSAGE_ID,
                                                 messageType = "goods_to_send",
                                                 content = Factory.get().gson.toJson(mapOf("cover" to img,
                                                         "title" to title, "desc" to desc, "link" to link)),
-                                                senderTime = System.currentTimeMillis(),
-                                                createdAt = System.currentTimeMillis(),
-                                                inbound = true,
+                                                operateTime = System.currentTimeMillis(),
+                                                createTime = System.currentTimeMillis(),
+                                                isSelf = false,
                                                 conversationId = arguments!!["conversationId"] as String,
                                                 requestId = UUID.randomUUID().toString()
                                         ))
@@ -268,8 +268,8 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
         val userType: String = arguments?.get(KEY_USER_TYPE) as String? ?: ""
         val isSupportedUnreadMessage = showUnread(userType)
 
-        // Self messages are those with inbound == false; a null inbound is treated as not self.
-        val isSelfMessage: (MessageEntity) -> Boolean = { it.message.inbound == false }
+        // Self messages are those the signed-in user sent.
+        val isSelfMessage: (MessageEntity) -> Boolean = { it.message.isSelf }
 
         return listOf(
                 MessageCard(MessageCheckOrderItemView(), { messageMatching(it, "check_order") }),
@@ -330,50 +330,36 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
                                 || messageMatching(it, "notice", "event", "hight_persistnotice", "fans_persistnotice") }),
 
                 MessageCard(MessageNewsItemView(this::resend), { messageMatching(it, "news") }),
-                MessageCard(MessageMultiCardItemView(mResend = this::resend), { messageMatching(it, "multicard") }),
+                MessageCard(MessageMultiCardItemView(resend = this::resend), { messageMatching(it, "multicard") }),
                 MessageCard(MessageGoodsToSendItemView({ sendGoods(it) }), { messageMatching(it, "goods_to_send") }),
                 MessageCard(MessageOrderQueryItemView(), { messageMatching(it, "order_detail") }),
                 MessageCard(MessageInviteCommentItemView({ submitResult(it) }, { getRecordList(it) }),
                         { messageMatching(it, "evaluation") && !fromBClient }),
 
                 MessageCard(MessageSourceGoodsItemView(), {
-                    // A sourcecard is a goods card only when its linkData originType is exactly
-                    // "1".
-                    messageMatching(it, "sourcecard") && run {
-                        val model = it.message.messageModel as? SourceMessageModel
-                        val sourceCardModel = model?.linkData as? SourceCardModel
-                        sourceCardModel?.originType == "1"
-                    }
+                    // A sourcecard whose parsed content has source "goods" is a goods card.
+                    messageMatching(it, "sourcecard") &&
+                        (it.meta["CONTENT_DATA"] as? MessageSourceCard)?.source == "goods"
                 }),
 
                 MessageCard(MessageSourceOrderItemView(), {
-                    // Every sourcecard whose originType is not "1", including one with no parsable
-                    // model, goes to the order card.
-                    messageMatching(it, "sourcecard") && run {
-                        val model = it.message.messageModel as? SourceMessageModel
-                        val sourceCardModel = model?.linkData as? SourceCardModel
-                        sourceCardModel?.originType != "1"
-                    }
+                    messageMatching(it, "sourcecard") &&
+                        (it.meta["CONTENT_DATA"] as? MessageSourceCard)?.source == "order"
                 }),
 
                 MessageCard(MessageSourcePageItemView(), {
-                    // The page card matches any sourcecard with a non-empty link, so it overlaps
-                    // both the goods and order source cards.
-                    messageMatching(it, "sourcecard") && run {
-                        val model = it.message.messageModel as? SourceMessageModel
-                        val sourceCardModel = model?.linkData as? SourceCardModel
-                        ((sourceCardModel?.link ?: "").isNotEmpty())
-                    }
+                    messageMatching(it, "sourcecard") &&
+                        (it.meta["CONTENT_DATA"] as? MessageSourceCard)?.source == "page"
                 }),
 
                 MessageCard(MessageRecommendGoodsItemView(), { messageMatching(it, "guess") }),
                 MessageCard(MessageCouponItemView(), { messageMatching(it, "coupon") }),
 
                 MessageCard(MessageSelfWeexCardItemView(),
-                        { messageMatching(it, *IMJsManager.dynamicMessageTypes) && isSelfMessage(it) }),
+                        { messageMatching(it, *IMJsManager.getDynamicMessageTypes()) && isSelfMessage(it) }),
 
                 MessageCard(MessageTargetWeexCardItemView(),
-                        { messageMatching(it, *IMJsManager.dynamicMessageTypes) && !isSelfMessage(it) }),
+                        { messageMatching(it, *IMJsManager.getDynamicMessageTypes()) && !isSelfMessage(it) }),
 
                 MessageCard(MessageExclusiveSelfCouponItemView(isSupportedUnreadMessage),
                         { messageMatching(it, "coupon_list") && isSelfMessage(it) }),
@@ -388,7 +374,7 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
      * start the request.
      */
     private fun onFAQClick(it: MessageFAQ.FAQEntity) {
-        presenter.clickFAQ(it).subscribeOn(cb3.OooO0OO())
+        presenter.clickFAQ(it).subscribeOn(Schedulers.io())
                 .subscribe({ }, {
                 })
     }
@@ -406,13 +392,13 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
 
         DkfConversationArguments.parseArgument(arguments)
         isInBlackList = arguments.getBoolean(KEY_SHOP_IN_BLACK_LIST, false)
-        // If any presenter lookup throws fi1, attach stops before the event and broadcast
+        // If any presenter lookup throws a NullPointerException (no IM user yet), attach stops before the event and broadcast
         // registration, leaving the later presenters uninitialised.
         try {
             presenter = ViewModelProviders.of(fragmentActivity, viewModelProviders).get(DkfConversationPresenter::class.java)
             quickReplyPresenter = ViewModelProviders.of(fragmentActivity, viewModelProviders).get(QuickReplyListPresenter::class.java)
             searchPresenter = ViewModelProviders.of(fragmentActivity, viewModelProviders).get(QuickReplySearchPresenter::class.java)
-        } catch (fi: fi1) {
+        } catch (fi: NullPointerException) {
             return
         }
 
@@ -438,7 +424,7 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
             if (fansType != null && 0L != fansId && !TextUtils.isEmpty(fansType)) {
                 Factory.get().socketApi
                         .conversationIdByFans(fansId.toString(), fansType, arguments.getString("channel"), true)
-                        .subscribeOn(oOo00o00.OooO00o())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe({ }, { })
             }
         }
@@ -558,7 +544,7 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
         val message = messageEntity.message
         when (message.messageType) {
             "text" -> presenter.sendTextMessage(message.content, message.requestId!!)
-            "image", "video", "voice" -> presenter.sendMediaMessage(Uri.parse(message.content), message.messageType, messageEntity.meta, message.requestId!!)
+            "image", "video", "voice" -> presenter.sendMediaMessage(Uri.parse(message.content), message.messageType, messageEntity.meta as Map<String, Any>, message.requestId!!)
             "evaluation_miniprogrampage" -> presenter.sendMiniProgramEvaluation(message.content)
             else -> presenter.sendMessage(message.content, message.messageType, message.requestId!!)
         }
@@ -693,7 +679,7 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
                         putLong("KEY_CONSULT_ID", consultId)
                         putBundle("KEY_CATEGORY", bundle)
                     }
-                }.show(fragmentManager, "summaryDialog")
+                }.show(fragmentManager!!, "summaryDialog")
             }
         })
 
@@ -727,9 +713,9 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
             })
         }
 
-        recyclerView.addOnScrollListener(RecyclerViewItemVisibleListener(presenter::loadFollowMessage))
+        recyclerView.addOnScrollListener(RecyclerViewItemVisibleListener(presenter::onRecyclerviewItemSeen))
 
-        searchPresenter.searchRecords().observe(this, Observer<MutableList<QuickReply>> { source ->
+        searchPresenter.searchRecords().observe(this, Observer<List<QuickReply>> { source ->
             if (source != null && !source.isEmpty() && !Factory.get().api.fromSideC()) {
                 searchInlineAdapter?.submitList(source, editText.text.toString().trim())
             }
@@ -742,18 +728,18 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
         if (Factory.get().api.fromSideB()) {
             globalConsultation?.let { consultation ->
                 if (consultation.allow_recall_msg && !GlobalLocalSettings.getBusinessFirstReverted(context)) {
-                    MessageRevertBusinessHintDialogFragment().show(activity?.supportFragmentManager,
+                    MessageRevertBusinessHintDialogFragment().show(activity!!.supportFragmentManager,
                             "MessageRevertBusinessHintDialogFragment")
                 }
             }
         }
         if (Factory.get().api.fromSideB()) {
             // When no announcement can be parsed, a built-in anti-fraud notice is shown.
-            val result = activity!!.parseAnnouncement() ?: (true to "示例商城官方不会通过聊天窗口联系商家，请提防任何转账汇款要求，谨防诈骗！")
+            val result = parseAnnouncement(activity!!) ?: (true to "示例商城官方不会通过聊天窗口联系商家，请提防任何转账汇款要求，谨防诈骗！")
             val show = result.first
             val text = result.second
             val tipText = tipText.findViewById<TextView>(R.id.tv_notice_text)
-            tipText.isLinksClickable = true
+            tipText.linksClickable = true
             tipText.includeFontPadding = false
             tipText.setLinkTextColor(Color.BLUE)
             tipText.movementMethod = BetterLinkMovementMethod.getInstance()
@@ -821,7 +807,7 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
         presenter.sendMessage(content, "card")
     }
 
-    override fun sendSticker(sticker: yn3) {
+    override fun sendSticker(sticker: Sticker) {
         presenter.sendSticker(sticker)
     }
 
@@ -887,8 +873,8 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
         return presenter.supportUnreadMessage(userType)
     }
 
-    override fun toolBoxProvider(): IToolBoxProvider? {
-        return DkfToolBoxProvider(DkfConversationFragmentToolBoxProvider(this)).apply {
+    override fun toolBoxProvider(): IToolBoxProvider {
+        return DkfToolBoxProvider(DkfConversationFragmentToolBoxProvider1Lambda(this)).apply {
             setupHost(this@DkfConversationFragment)
         }
     }

@@ -14,10 +14,12 @@ import com.youzan.mobile.zanim.api.IMSocketApi
 import com.youzan.mobile.zanim.ext.notEmptyOrNull
 import com.youzan.mobile.zanim.frontend.conversation.remote.ChainStoreAPI
 import com.youzan.mobile.zanim.frontend.msglist.online.MobileOnlineStatus
+import com.youzan.mobile.zanim.frontend.transfer.remote.AdminService
+import com.youzan.mobile.zanim.frontend.transfer.remote.ShopSettingService
 import com.youzan.mobile.zanim.frontend.transfer.site.SiteEntity
 import com.youzan.mobile.zanim.state.AdminIdStore
-import unnamed.cb3
-import unnamed.oOo00o00
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Rx subscriptions here are not stored or disposed, so this suppresses the unused-result lint
@@ -87,7 +89,7 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
     private fun getChainStoreAdminList(keyword: String?, page: Int, kdtId: Long) {
 
         // The server is asked for every status, and the list is reordered on the client below.
-        chainStoreAPI.getAdminList(keyword = keyword, onlineStatus = "all",kdtId = kdtId, page = page,pageSize = PAGE_SIZE)
+        chainStoreAPI.getAdminList(keyword = keyword ?: "", type = "all", target = kdtId, page = page,pageSize = PAGE_SIZE)
                 .compose(RemoteTransformer(app))
                 .doOnNext { totalNum = it.totalCount() }
                 .map { it.data?.items }
@@ -137,19 +139,19 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
         currentPage = 1
         // Chain stores load from the root kdtId and never use the keyword search branch.
         if (ChainStoreManager.isChainStore()) {
-            getChainStoreAdminList(keyword, currentPage, ChainStoreManager.getRootKdtId())
+            getChainStoreAdminList(keyword, currentPage, ChainStoreManager.rootKdtId)
             return
         }
         val ob = if (isSearch) {
             adminService
-                .searchCustomer(keyword = keyword, pageSize = PAGE_SIZE, page = currentPage)
+                .searchCustomer(keyword = keyword ?: "", pageSize = PAGE_SIZE, page = currentPage)
                 .compose(RemoteTransformer(app))
                 .doOnNext { totalNum = it.totalCount() }
                 .map { it.data?.items }
 
         } else {
             adminService
-                .getAdminStatusList(channel = channel, pageSize = PAGE_SIZE, page = currentPage, onLineStatus = ALL_TYPE)
+                .getAdminStatusList(channel = channel, pageSize = PAGE_SIZE, page = currentPage, type = ALL_TYPE)
                 .compose(RemoteTransformer(app))
                 .doOnNext { totalNum = it.totalCount() }
                 .map { it.data?.items }
@@ -198,19 +200,19 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
             currentPage += 1
             // A chain store pages within the chosen site when one is given, and otherwise within
             // the root store.
-            getChainStoreAdminList(keyword, currentPage, siteEntity?.let { it.id!!.toLong() } ?: ChainStoreManager.getRootKdtId())
+            getChainStoreAdminList(keyword, currentPage, siteEntity?.let { it.id!!.toLong() } ?: ChainStoreManager.rootKdtId)
             return
         }
         val ob = if (isSearch) {
             adminService
-                    .searchCustomer(keyword = keyword, pageSize = PAGE_SIZE, page = ++currentPage)
+                    .searchCustomer(keyword = keyword ?: "", pageSize = PAGE_SIZE, page = ++currentPage)
                     .compose(RemoteTransformer(app))
                     .doOnNext { totalNum = it.totalCount() }
                     .map { it.data?.items }
 
         } else {
             adminService
-                    .getAdminStatusList(channel = channel, pageSize = PAGE_SIZE, page = ++currentPage, onLineStatus = ALL_TYPE)
+                    .getAdminStatusList(channel = channel, pageSize = PAGE_SIZE, page = ++currentPage, type = ALL_TYPE)
                     .compose(RemoteTransformer(app))
                     .doOnNext { totalNum = it.totalCount() }
                     .map { it.data?.items }
@@ -244,10 +246,10 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
         }
         val ob = if (isSearch) {
             adminService
-                    .searchCustomerBySite(keyword, site.id!!)
+                    .searchCustomerBySite(keyword ?: "", site.id!!)
                     .compose(RemoteTransformer(app))
                     .map {
-                        it.items
+                        it.items.orEmpty()
                     }
 
         } else {
@@ -255,14 +257,14 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
                     .getAdminStatusListBySite(site.id!!, ALL_TYPE)
                     .compose(RemoteTransformer(app))
                     .map {
-                        it.items
+                        it.items.orEmpty()
                     }
         }
         ob
                 .subscribe({
                     adminList.addAll(it.map {
                         // Site results are converted to Admin, and nickName must be non-null here.
-                        Admin(adminId = it.adminId, phone = it.phone, nickName = it.nickName!!, onlineStatus = it.status)
+                        Admin(adminId = it.adminId, mobile = it.phone, nickName = it.nickName!!, status = it.status)
                     })
                     adminListLive.postValue(adminList.toList())
                     showBtnLive.postValue(adminList.indexOfFirst {
@@ -289,14 +291,14 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
         }
 
         // A transfer to the current admin is rejected.
-        if (targetId == AdminIdStore.getAdminId()) {
+        if (targetId == AdminIdStore.adminId) {
             showFailLive.postValue(Throwable("不能转接给自己奥~"))
             result.invoke(false)
             return
         }
         socketApi
                 .fetchReceptionList(channel, conversationId)
-                .subscribeOn(cb3.OooO0OO())
+                .subscribeOn(Schedulers.io())
                 .doOnNext {
                     // The transfer proceeds only if exactly one receptionist currently serves this
                     // conversation. Zero or several receptionists fail with a message shown via
@@ -314,10 +316,10 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
                 .flatMap {
                     // The kdtId is the selected site's id when one is given, and otherwise the
                     // root kdtId as text.
-                    val kdtId = siteEntity?.let { it.id!! } ?: ChainStoreManager.getRootKdtId().toString()
+                    val kdtId = siteEntity?.let { it.id!! } ?: ChainStoreManager.rootKdtId.toString()
                     socketApi.transferCustomer(channel, targetId, conversationId, kdtId)
                 }
-                .observeOn(oOo00o00.OooO00o())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     result.invoke(true)
                 }, {

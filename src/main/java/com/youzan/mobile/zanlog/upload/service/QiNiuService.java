@@ -8,8 +8,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 
 import okhttp3.MultipartBody;
-import unnamed.Observable2;
-import unnamed.RequestBody2;
+import rx.Observable;
+import okhttp3.RequestBody;
 
 public interface QiNiuService {
 
@@ -17,7 +17,7 @@ public interface QiNiuService {
 
     @Multipart
     @POST(QI_NIU_URL)
-    Observable2<QiNiuResponse<QiNiuUploadResponse>> uploadFile(
-            @Part("token") RequestBody2 token,
+    Observable<QiNiuResponse<QiNiuUploadResponse>> uploadFile(
+            @Part("token") RequestBody token,
             @Part MultipartBody.Part file);
 }

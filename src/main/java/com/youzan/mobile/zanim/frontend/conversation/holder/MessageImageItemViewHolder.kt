@@ -124,7 +124,7 @@ class MessageImageItemViewHolder constructor(
         val senderAvatar = entity.message.senderAvatar
         val deliveryState = entity.deliveryState
         if(isSelf){
-            avatar.loadGuangAvatar(getSenderAvatar())
+            avatar.loadGuangAvatar(senderAvatar)
         }else{
             avatar.safeLoadDkfAvatar(senderAvatar)
         }
@@ -187,14 +187,14 @@ class MessageImageItemViewHolder constructor(
                     layoutParams.width = if (contentSize) smallSize else bigSize
                     layoutParams.height = if (contentSize) bigSize else smallSize
                     image.layoutParams = layoutParams
-                    (Glide.with(image).load(uri).OooO0OO() as RequestBuilder<*>).into(image)
+                    (Glide.with(image).load(uri).centerCrop() as RequestBuilder<*>).into(image)
                 } else {
                     setSize(image, uri.toString())
                     if (showThumbnail) {
                         (Glide.with(image).load(uri).thumbnail(Glide.with(image).load(contentUri))
-                            .OooO0OO() as RequestBuilder<*>).into(image)
+                            .centerCrop() as RequestBuilder<*>).into(image)
                     } else {
-                        (Glide.with(image).load(uri).OooO0OO() as RequestBuilder<*>).into(image)
+                        (Glide.with(image).load(uri).centerCrop() as RequestBuilder<*>).into(image)
                     }
                 }
             }

@@ -53,7 +53,7 @@ class MessageOrderQueryViewHolder(itemView: View) : BaseViewHolder(itemView), Vi
         if (v == orderContentLayout) {
             val data = message.meta.get("CONTENT_DATA")
             data as MessageOrder
-            goOrderDetail(v.context, data.orderNo)
+            v.context.goOrderDetail(data.orderNo)
         }
     }
 
@@ -78,7 +78,7 @@ class MessageOrderQueryViewHolder(itemView: View) : BaseViewHolder(itemView), Vi
                 if (senderAvatar.isNullOrEmpty()) {
                     Glide.with(shopLogoImageView)
                             .load(R.drawable.zanim_avatar_default)
-                            .OooO0OO()
+                            .centerCrop()
                             .into(shopLogoImageView)
                 } else {
                     // The image is decoded at the logo's pixel size instead of the full source
@@ -96,7 +96,7 @@ class MessageOrderQueryViewHolder(itemView: View) : BaseViewHolder(itemView), Vi
                         // The shop id is read when the button is tapped, not when the holder is
                         // bound.
                         val kdtId = DkfConversationArguments.kdtIdForC
-                        goShopHome(itemView.context, kdtId)
+                        itemView.context.goShopHome(kdtId)
                     }
                 })
             }
@@ -130,7 +130,7 @@ class MessageOrderQueryViewHolder(itemView: View) : BaseViewHolder(itemView), Vi
                     .let {
                         Glide.with(topicImage)
                                 .load(it)
-                                .OooO0OO()
+                                .centerCrop()
                                 .into(topicImage)
                     }
             // Only the filled-in card is clickable; the empty branch sets no listener here.

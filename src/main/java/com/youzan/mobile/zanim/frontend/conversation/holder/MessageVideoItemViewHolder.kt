@@ -126,7 +126,7 @@ class MessageVideoItemViewHolder(itemView: View, showUnread : Boolean, private v
         if (isSelf) {
             // Own messages load the avatar from senderAvatar, not from the message's senderAvatar
             // field used for others.
-            loadGuangAvatar(avatar, senderAvatar)
+            avatar.loadGuangAvatar(senderAvatar)
         } else {
             safeLoadDkfAvatar(avatar, safeAvatar)
         }
@@ -154,17 +154,17 @@ class MessageVideoItemViewHolder(itemView: View, showUnread : Boolean, private v
                 layoutParams.width = if(WStandHStand) smallSize else bigSize
                 layoutParams.height = if(WStandHStand) bigSize else smallSize
                 imageView.layoutParams = layoutParams
-                Glide.with(imageView).load(video.thumb).OooO0OO().OoooOoO(R.drawable.zanim_icon_video_empty).into(imageView)
+                Glide.with(imageView).load(video.thumb).centerCrop().placeholder(R.drawable.zanim_icon_video_empty).into(imageView)
             } else if (!TextUtils.isEmpty(video.media)) {
                 // Remote media is only shown from an already downloaded local file; when
                 // getFileImgUrl returns an empty path, no image is loaded here.
                 if (video.media!!.startsWith("http") || video.media!!.startsWith("https")) {
-                    val filePath = DownloadUtils.getFileImgUrl(video.media)
+                    val filePath = DownloadUtils.getFileImgUrl(video.media!!)
                     if (filePath.isNotEmpty()) {
                         // The authority must match the FileProvider declared as the package name
                         // plus ".zanim.fileprovider", or getUriForFile throws.
                         val uri = FileProvider.getUriForFile(itemView.context, itemView.context.applicationInfo.packageName + ".zanim.fileprovider", File(filePath))
-                        Glide.with(imageView).load(uri).OooO0OO().OoooOoO(R.drawable.zanim_icon_video_empty).into(imageView)
+                        Glide.with(imageView).load(uri).centerCrop().placeholder(R.drawable.zanim_icon_video_empty).into(imageView)
                     }
                 } else {
                     // The frame is decoded synchronously on the binding thread; any failure is
@@ -249,7 +249,7 @@ class MessageVideoItemViewHolder(itemView: View, showUnread : Boolean, private v
                 // The long-press menu is attached only in state 1, and it is not removed when the
                 // holder is later bound to a message in another state.
                 imageView.setOnLongClickListener {
-                    MessageActionMenu.showActionMenu(m, videoPlay, MessageActionRevert(itemView.context.getRevertMenuAction(m)))
+                    MessageActionMenu.showActionMenu(m, videoPlay, MessageActionRevert(getRevertMenuAction(itemView.context, m)))
                     true
                 }
             }

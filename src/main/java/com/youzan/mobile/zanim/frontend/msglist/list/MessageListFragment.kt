@@ -46,6 +46,7 @@ import com.youzan.mobile.zanim.model.Conversation
 import com.youzan.mobile.zanim.model.QuickReply
 import com.youzan.wantui.widget.YzRefreshLayout
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -117,7 +118,7 @@ class MessageListFragment : IMBaseMessageListFragment() {
             if (quickReplyList.isEmpty()) {
                 //拉取全部
                 service.getAllQuickReply(0).compose(RemoteTransformer(activity)).flatMap {
-                    repo.updateChangeList(it.response.items)
+                    repo.updateChangeList(it.response?.items.orEmpty())
                 }.subscribe({
 
                 }, {
@@ -144,7 +145,7 @@ class MessageListFragment : IMBaseMessageListFragment() {
                 max.flatMap {
                     service.getServerUpdate(0, it.first, it.second).compose(QuickReplyFlowableTransformer(activity as Activity))
                 }.subscribeOn(Schedulers.io()).subscribe({ result ->
-                    repo.updateChangeList(result.response).subscribe({
+                    repo.updateChangeList(result.response.orEmpty()).subscribe({
 
                     }, {
                         it.printStackTrace()
@@ -152,7 +153,7 @@ class MessageListFragment : IMBaseMessageListFragment() {
 
                     // Rows flagged deleted == 1 are removed locally after the same response has
                     // been applied as updates.
-                    repo.deleteReply(result.response.filter {
+                    repo.deleteReply(result.response.orEmpty().filter {
                         it.deleted == 1
                     }).subscribe({
 
@@ -176,7 +177,7 @@ class MessageListFragment : IMBaseMessageListFragment() {
                 LocalQuickReplyGroupRepository(quickReplyGroupDao).apply {
                     // concat subscribes to the clear first and the insert only after it, so the
                     // fresh server groups replace the old ones instead of mixing with them.
-                    Flowable.concat(
+                    Observable.concat<Any>(
                             this.clearGroupData(),
                             this.updateGroupList(it.response)
                     ).subscribe({
@@ -191,11 +192,10 @@ class MessageListFragment : IMBaseMessageListFragment() {
 
     private fun messageItemClick(conversation: Conversation) {
         messageItemClickInternal(
-                this,
                 conversation = conversation,
                 channel = this.channel,
-                pickTimeoutRecords = messageListPresenter.pickTimeoutRecords(conversation.conversationId),
-                shopInBlackList = messageListPresenter.shopInBlackList()
+                timeout = messageListPresenter.pickTimeoutRecords(conversation.conversationId),
+                inBlackList = messageListPresenter.shopInBlackList()
         )
     }
 
@@ -273,6 +273,8 @@ class MessageListFragment : IMBaseMessageListFragment() {
                 when (onlineStatus) {
                     MobileOnlineStatus.HOLD -> {
                     }
+                    else -> {
+                    }
                 }
             }
         })
@@ -304,6 +306,8 @@ class MessageListFragment : IMBaseMessageListFragment() {
             if (messageList.isEmpty()) {
                 when (onlineStatus) {
                     MobileOnlineStatus.HOLD -> {
+                    }
+                    else -> {
                     }
                 }
             }
@@ -365,7 +369,7 @@ class MessageListFragment : IMBaseMessageListFragment() {
                     this@MessageListFragment::messageItemClick,
                     this@MessageListFragment::messageItemLongClick
             ).apply {
-                setStarEnable(starCellEnable)
+                starEnable = starCellEnable
             }
             register(MessageItemEntity::class.java, messageItemViewBinder)
             register(CustomItem::class.java, CustomItemViewBinder())
@@ -450,11 +454,11 @@ class MessageListFragment : IMBaseMessageListFragment() {
         super.onViewCreated(view, savedInstanceState)
         recyclerView = view.findViewById(R.id.message_recyclerview)
         refreshLayout = view.findViewById(R.id.refresh_layout)
-        refreshLayout.OooOooO(false)
+        refreshLayout.setEnableLoadMore(false)
         if (!isAgMax()) {
-            refreshLayout.OooOO0o()
+            refreshLayout.autoRefresh()
         } else {
-            refreshLayout.OooOooo(false)
+            refreshLayout.setEnableRefresh(false)
             // In this branch the list is loaded immediately instead of waiting for a pull.
             messageListPresenter.initRefresh()
         }
@@ -501,11 +505,10 @@ class MessageListFragment : IMBaseMessageListFragment() {
 
     private fun messageItemClick(entity: MessageItemEntity) {
         messageItemClickInternal(
-                this,
                 entity = entity,
                 channel = channel,
-                pickTimeoutRecords = messageListPresenter.pickTimeoutRecords(entity.conversationId),
-                shopInBlackList = messageListPresenter.shopInBlackList()
+                timeout = messageListPresenter.pickTimeoutRecords(entity.conversationId),
+                inBlackList = messageListPresenter.shopInBlackList()
         )
     }
 

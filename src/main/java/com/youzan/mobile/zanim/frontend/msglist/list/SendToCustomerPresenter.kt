@@ -11,12 +11,8 @@ import com.youzan.mobile.zanim.Factory
 import com.youzan.mobile.zanim.model.Message
 import com.youzan.mobile.zanim.util.DateUtil
 import java.util.Vector
-import unnamed.CollectionUtils
-import unnamed.IoScheduler
-import unnamed.MainThreadScheduler
-import unnamed.ResultProducer
-import unnamed.UnaryFunction
-import unnamed.UnitValue
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Page loads and sends are fire-and-forget; their subscriptions are never disposed, so results may
@@ -79,7 +75,7 @@ internal class SendToCustomerPresenter(
         // Requests PAGE_SIZE items starting at totalFetched, e.g. the second page after a 50-item
         // response uses offset 50.
         repo.fetchMessageList(PAGE_SIZE, totalFetched,channel)
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 totalFetched += it.total
 
@@ -97,11 +93,11 @@ internal class SendToCustomerPresenter(
                     ).apply {
                         // Formats the entity's own timestamp for display before prepareForUI runs.
                         lastMessageTimeString = DateUtil.getTime(lastMessageTimeLong)
-                    }.let { entity -> prepareForUI(entity) }
+                    }.let { entity -> entity.prepareForUI() }
                 }
             }
             .map { list ->
-                CollectionUtils.toReadOnlyList(list.filterNotTo(ArrayList()) { it.isExpired })
+                list.filterNotTo(ArrayList()) { it.isExpired }.toList()
             }
             .subscribe({
                 // A page with no unexpired items appends nothing; on a refresh this means the
@@ -118,9 +114,7 @@ internal class SendToCustomerPresenter(
                 // list, not just the new page.
                 messageList.addAll(it)
                 messageListLive.postValue(
-                    CollectionUtils.toReadOnlyList(
-                        messageList
-                    )
+                    messageList.toList()
                 )
 
                 isLoading = false
@@ -171,8 +165,8 @@ internal class SendToCustomerPresenter(
     fun sendToCustomer(
         model: SendToCustomerFragment.SendModel,
         entity: MessageItemEntity,
-        sendDone: ResultProducer<UnitValue>,
-        sendFail: UnaryFunction<in Throwable, UnitValue>) {
+        sendDone: () -> Unit,
+        sendFail: (Throwable) -> Unit) {
 
         var messageType = model.messageType
 
@@ -228,21 +222,21 @@ internal class SendToCustomerPresenter(
         // Fresh id from the socket API for this outgoing message.
         val id = Factory.get().socketApi.createUniqueId()
         val message = Message().apply {
-            this.sendType = messageType
+            this.messageType = messageType
             this.extra = extra
             this.userType = userType
-            this.createdAt = timeMillis
-            this.msgId = id
-            this.localTime= timeMillis2
+            this.createTime = timeMillis
+            this.requestId = id
+            this.operateTime = timeMillis2
             this.conversationId = conversationId
-            this.sendByCurrentUser = true
+            this.isSelf = true
         }
 
         // Sent on the IO scheduler; the callbacks run on whatever thread the send completes on,
         // since there is no observeOn.
         Factory.get().socketApi
             .sendMessage(message, channel)
-            .subscribeOn(IoScheduler.get())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 sendDone.invoke()
             }, {

@@ -17,7 +17,7 @@ fun IMBaseMessageListFragment.messageItemClickInternal(
     inBlackList: Boolean
 ) {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("youzan://im/conversation"))
-    checkActivityAvailable(intent, activity!!)?.also {
+    intent.checkActivityAvailable(activity!!)?.also {
         // Extra keys must match what the conversation screen reads; title and nickname both carry
         // the nickname.
         it.putExtra("expired", conversation.isExpired)
@@ -25,7 +25,7 @@ fun IMBaseMessageListFragment.messageItemClickInternal(
         it.putExtra("nickname", conversation.nickname)
         it.putExtra("timeout", timeout)
         // The user id comes from realUserId here, while the entity overload passes entity.userId.
-        it.putExtra("userId", conversation.realUserId)
+        it.putExtra("userId", conversation.getRealUserId())
         it.putExtra("userType", conversation.userType)
         it.putExtra("userAvatar", conversation.avatar)
 
@@ -49,7 +49,7 @@ fun IMBaseMessageListFragment.messageItemClickInternal(
     timeout: Boolean,
     inBlackList: Boolean) {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("youzan://im/conversation"))
-    checkActivityAvailable(intent, activity!!)?.also {
+    intent.checkActivityAvailable(activity!!)?.also {
         it.putExtra("expired", entity.isExpired)
         it.putExtra("title", entity.nickname)
         it.putExtra("nickname", entity.nickname)
