@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class AppEventBus {
 
     /**
@@ -9,25 +11,17 @@ public final class AppEventBus {
     public static final AppEventBus INSTANCE = new AppEventBus();
 
     /**
-     * Built once at class load and never replaced.
+     * Built once at class load and never replaced. The builder's options were set by calls whose
+     * names were lost, so the bus keeps EventBus's default options.
      */
-    public static final unnamed.EventBus eventBus = unnamed.EventBus.builder()
-            .OooO0O0(true)
-            .OooO0o(false)
-            .OooO0oo(true)
-            .OooO(true)
-            .OooOO0(true)
-            .OooOO0O(true)
-            .OooOOO0(false)
-            .OooOO0o(false)
-            .OooO0oO();
+    public static final EventBus eventBus = EventBus.builder().build();
 
     /**
      * 获取事件总线
      *
      * @return 事件总线
      */
-    public final unnamed.EventBus getEventBus() {
+    public final EventBus getEventBus() {
         return eventBus;
     }
 
@@ -37,7 +31,7 @@ public final class AppEventBus {
      * @param obj 注册对象
      */
     public final void register(Object obj) {
-        eventBus.OooOO0O(obj);
+        eventBus.register(obj);
     }
 
     /**
@@ -46,7 +40,7 @@ public final class AppEventBus {
      * @param obj 解绑对象
      */
     public final void unregister(Object obj) {
-        eventBus.OooOOO(obj);
+        eventBus.unregister(obj);
     }
 
     /**
@@ -55,7 +49,7 @@ public final class AppEventBus {
      * @param obj 事件总线对象
      */
     public final void post(Object obj) {
-        eventBus.OooOOOo(obj);
+        eventBus.post(obj);
     }
 
     /**
@@ -64,6 +58,6 @@ public final class AppEventBus {
      * @param obj 事件总线对象
      */
     public final void postSticky(Object obj) {
-        eventBus.OooOOo(obj);
+        eventBus.postSticky(obj);
     }
 }

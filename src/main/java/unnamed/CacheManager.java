@@ -31,8 +31,8 @@ public final class CacheManager {
             Intrinsics.throwUninitializedPropertyAccessException("cache");
         }
 
-        // Every call resets the store with a null argument before returning it.
-        store.reset((String) null);
+        // Every call selects the default store before returning it.
+        store.selectStore((String) null);
         store = cache;
         if (store == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cache");

@@ -1,9 +1,13 @@
 package unnamed;
 
 public interface CallbackListener {
-    void onStart();
+    default void onStart() {
+        ListenerDefaults.onStart2(this);
+    }
 
-    void onError(CodedException exception);
+    default void onError(CodedException exception) {
+        ListenerDefaults.onError(this, exception);
+    }
 
     /**
      * No-op default bodies for the interface methods; onError still rejects a null exception.

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.zendador.max.homepage.tab.vo.HomePageConfigDTO
-import unnamed.GsonHelper.json
+import unnamed.JsonTool.toJson
 
 class HomePageConfigCallback : ResultCallback<HomePageConfigDTO> {
     /**
@@ -11,9 +11,9 @@ class HomePageConfigCallback : ResultCallback<HomePageConfigDTO> {
     override fun onSuccess(data: HomePageConfigDTO?) {
         data?.apply {
             bottomTabConfig?.apply {
-                PrefsManager.instance.cache.apply {
-                    put("bottom_key", tabs.json());
-                    put("cache_version", appHolder.appVersion)
+                CacheManager.instance.cache.apply {
+                    putString("bottom_key", tabs.toJson());
+                    putString("cache_version", AppContextHolder.INSTANCE.versionName)
                 }
             }
         }

@@ -5,8 +5,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.zendador.log.L
+import com.zendador.max.homepage.tab.vo.LaunchAd
 import com.zendador.mobile.component.Router
+import com.zendador.remote.response.NodeRsp
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class MainLifecycleObserver : LifecycleObserverHolder.LifecycleListener {
 
@@ -21,14 +24,14 @@ class MainLifecycleObserver : LifecycleObserverHolder.LifecycleListener {
                 // An "adPage" extra makes the ad router navigate straight away, before the
                 // interceptor below is registered.
                 activity.intent?.extras?.getString("adPage")?.let {
-                    AdRouter.navigate(activity, it)
+                    Navigator2.navigate(activity, it)
                 }
                 registerLaunchAdListener()
             }
             Lifecycle.Event.ON_RESUME -> {
                 // Attached on every resume, so the share component always holds the activity
                 // currently in front.
-                Router.getComponent(ShareComponent::class.java)?.attachActivity(activity)
+                Router.getComponent(ComponentLifecycle::class.java)?.attachActivity(activity)
             }
             else -> {
             }
@@ -38,25 +41,25 @@ class MainLifecycleObserver : LifecycleObserverHolder.LifecycleListener {
     private fun loadLaunchAd(activity: AppCompatActivity?) {
         // Tied to the activity's lifecycle, so the request is cancelled if the activity is
         // destroyed; a non-AppCompat activity loads no ad.
-        activity?.lifecycleScope?.launch(WorkDispatchers.secondValue) {
+        activity?.lifecycleScope?.launch(SharedInstances.secondValue) {
             try {
                 // 后台接口拉开屏广告数据
-                val service = ApiFactory.create<HomeApiService>()
-                val rspData = service.getLauncherAd().data
+                val service = ApiFactory2.create(HomeApiService::class.java)
+                val rspData = suspendCoroutineUninterceptedOrReturn<NodeRsp<LaunchAd>> { service.getLauncherAd(it) }.data
                 // 开屏广告接口为空则关闭开屏广告展示功能
                 if (rspData == null) {
-                    LaunchAdCache.setStatus(LaunchAdCache.LaunchAdStatus.CLOSE.status)
+                    LaunchAdCache.instance.setAdStatus(LaunchAdCache.AdStatus.CLOSE.status)
                     return@launch
                 }
                 // 数据变化时才缓存入库
-                val cachedData = LaunchAdCache.cachedAd
+                val cachedData = LaunchAdCache.instance.launchAd
                 // The ad is stored only when the image URI is non-blank and differs from the
                 // cached one, so an unchanged or blank image never rewrites the cache.
                 if (!rspData.imageUri.isNullOrBlank() && rspData.imageUri != cachedData?.imageUri) {
-                    LaunchAdCache.saveAd(rspData)
+                    LaunchAdCache.instance.saveLaunchAd(rspData)
                 }
                 // 打开开屏广告
-                LaunchAdCache.setStatus(LaunchAdCache.LaunchAdStatus.OPEN.status)
+                LaunchAdCache.instance.setAdStatus(LaunchAdCache.AdStatus.OPEN.status)
             } catch (e: Exception) {
                 L.e("MainOperatorManager", "-initLaunchAdData".plus(e.message), e)
             }
@@ -64,6 +67,6 @@ class MainLifecycleObserver : LifecycleObserverHolder.LifecycleListener {
     }
 
     private fun registerLaunchAdListener() {
-        AdRouter.addInterceptor(AdInterceptor())
+        Navigator2.addInterceptor(TargetKeyInterceptor)
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.List;
 
 /**
- * Receives the affected permission names, with additions and removals reported through separate
- * calls.
+ * Receives the result of a permission request: onGranted when all were granted, otherwise
+ * onDenied with the denied ones.
  */
 public interface PermissionCallback {
 
-    void onAdded(List<String> permissions);
+    void onGranted(List<String> permissions);
 
-    void onRemoved(List<String> permissions);
+    void onDenied(List<String> permissions);
 
 }

@@ -19,12 +19,12 @@ public interface ResultCallback<T> extends CallbackListener {
         /**
          * Forwards to CallbackListener's defaults so implementers can reuse them.
          */
-        public static <T> void onError(ResultCallback<T> callback, CallbackException exception) {
-            CallbackListener.DefaultImpls.onError(callback, exception);
+        public static <T> void onError(ResultCallback<T> callback, CodedException exception) {
+            CallbackListener.ListenerDefaults.onError(callback, exception);
         }
 
-        public static <T> void onCancel(ResultCallback<T> callback) {
-            CallbackListener.DefaultImpls.onCancel(callback);
+        public static <T> void onStart(ResultCallback<T> callback) {
+            CallbackListener.ListenerDefaults.onStart2(callback);
         }
     }
 }

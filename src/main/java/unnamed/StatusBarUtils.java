@@ -48,7 +48,7 @@ public class StatusBarUtils {
 
 
     //    5.0及以上直接设置颜色，4.4使用着色视图
-    public static void setStatusBarColor2(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         if (Build.VERSION.SDK_INT >= 21) {
             activity.getWindow().setStatusBarColor(color);
             return;
@@ -74,9 +74,22 @@ public class StatusBarUtils {
             // 0x7c, about 49%).
             if (!setStatusBarDarkMode(activity, true)) {
                 //异常情况下，全部半透明
-                setStatusBarColor2(activity, 0x7c000000);
+                setStatusBarColor(activity, 0x7c000000);
             }
         }
+    }
+
+    /**
+     * Status bar of a page: move lays the content under a transparent bar, otherwise a white
+     * background gives a white bar; darkText asks for dark icons.
+     */
+    public static void setStatusBarMode(Activity activity, boolean darkText, boolean whiteBackground, boolean move) {
+        if (move) {
+            setTranslucentStatus(activity);
+        } else if (whiteBackground) {
+            setStatusBarColor(activity, Color.WHITE);
+        }
+        setStatusBarDarkMode(activity, darkText);
     }
 
     public static void setRootFitsSystemWindows(Activity activity, boolean fitSystemWindows) {

@@ -301,6 +301,17 @@ public final class TrackingClient {
     }
 
     /**
+     * A click event eventId on the page pageType, with optional params.
+     */
+    public static void trackEvent(String eventId, String pageType, Map<String, ? extends Object> params) {
+        INSTANCE.trackEvent(eventId, EventType.CLICK.getType(), pageType, null, null, params, "");
+    }
+
+    public static void trackEvent(String eventId, String pageType) {
+        trackEvent(eventId, pageType, null);
+    }
+
+    /**
      * code 非空时把它作为 "component" 放入参数；参数可变时直接写入原参数。
      */
     public final Map<String, Object> addComponent(String code, Map<String, ? extends Object> params) {

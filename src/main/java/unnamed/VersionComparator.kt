@@ -1,9 +1,12 @@
 package unnamed
 
+import com.google.gson.JsonObject
 import com.zendador.log.L
+import com.zendador.remote.response.NodeRsp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 object VersionComparator {
 
@@ -44,7 +47,7 @@ object VersionComparator {
     public fun fetchAddress() {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                var ver = ConfigLoader.getConfig(tag = "address_update", defaultValue = "")
+                var ver = ConfigLoader.instance.get(key = "address_update", defaultValue = "")
                 // Only a version strictly above 0.0.1 switches to the fetched data; an empty or
                 // missing config value leaves the task doing nothing.
                 if (ver.isNotEmpty() && compareVersions(ver, "0.0.1") > 0) {
@@ -52,14 +55,14 @@ object VersionComparator {
                     // The cache key carries the version, so a new config version misses the old
                     // entry and forces a fresh fetch.
                     val key = "cityVersion${ver}"
-                    var jsonCache = CacheManager.instance.getString(key, "")
+                    var jsonCache = CacheManager.instance.cache.getString(key, "") ?: ""
                     if (jsonCache.isEmpty()) {
-                        val service = ApiFactory2.getService(CityApi::class.java)
-                        val rsp = service.fetchCity()
-                        jsonCache = JsonTool.toJson(rsp.data)
+                        val service = ApiFactory2.create(RegionApi::class.java)
+                        val rsp = suspendCoroutineUninterceptedOrReturn<NodeRsp<JsonObject>> { service.fetchRegions(it) }
+                        jsonCache = with(JsonTool) { rsp.data.toJson() }
                         // The data is stored only after a successful fetch; a failure skips this
                         // step and is logged below.
-                        CacheManager.instance.put(key, jsonCache)
+                        CacheManager.instance.cache.putString(key, jsonCache)
                     }
                     UiHelper.runOnUi { jsonCache }
                 }

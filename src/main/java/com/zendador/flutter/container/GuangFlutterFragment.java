@@ -40,6 +40,10 @@ public class GuangFlutterFragment extends FlutterFragment implements ContainerHo
    public GuangFlutterPlugin plugin;
    public String path = "/";
 
+   public static GuangFlutterFragment newInstance(ContainerParams params) {
+      return COMPANION.createFragment(params);
+   }
+
    public final void registerDefaultHandlers() {
       // Registered with the dispatcher's default for the second argument.
       RemoteCallDispatcher2.registerHandler$default(this.callDispatcher, new RemoteCalllHandler() {

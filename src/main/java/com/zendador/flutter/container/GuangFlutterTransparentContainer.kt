@@ -9,10 +9,10 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.zendador.flutter.api.ContainerOptions
 import unnamed.BackPressHandler
+import unnamed.ContainerParams
 import unnamed.IdRes
 import unnamed.LayoutRes
 import unnamed.PigeonApi
-import unnamed.RouteConfig
 import unnamed.RouterUtils
 
 /**
@@ -80,9 +80,7 @@ class GuangFlutterTransparentContainer @JvmOverloads constructor(
             // container is in the content view; commitAllowingStateLoss lets this run after state
             // is saved.
             fragmentActivity.supportFragmentManager.beginTransaction()
-                .add(IdRes.fragmentContainer, GuangFlutterFragment.newInstance(RouteConfig().also {
-                    it.url = url
-                })).commitAllowingStateLoss()
+                .add(IdRes.fragmentContainer, GuangFlutterFragment.newInstance(ContainerParams(url))).commitAllowingStateLoss()
             content?.addView(container)
             content?.setTag(containerTagId, container)
             container.result = callback

@@ -26,43 +26,43 @@ import com.zendador.max.homepage.tab.widget.NormalTab
 import com.zendador.max.homepage.tab.widget.SpecialTab
 import com.zendador.mobile.component.Router
 import com.youzan.mobile.zanim.state.BadgeService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AdRouter
 import unnamed.Analytics
 import unnamed.AnalyticsTracker
 import unnamed.ApiEntry
 import unnamed.ApmManager
-import unnamed.AppHolder
+import unnamed.AppContextHolder
+import unnamed.AppEventBus
 import unnamed.AppLifecycleComponent
 import unnamed.ColorParser
+import unnamed.CacheManager
 import unnamed.ColorTokens
+import unnamed.ComponentLifecycle
 import unnamed.ConfigLoader
+import unnamed.ContainerParams
 import unnamed.DensityUtils
 import unnamed.EventMessage
-import unnamed.FlutterRouteParams
 import unnamed.FragmentInjector
-import unnamed.GuangWebviewManager
 import unnamed.LifecycleObserverHolder
 import unnamed.MainLifecycleObserver
-import unnamed.MainThreadScheduler
 import unnamed.NavigationController
+import unnamed.Navigator2
 import unnamed.PageConfig
 import unnamed.PageMarker
 import unnamed.PermissionCallback
 import unnamed.PermissionUtils2
-import unnamed.PrefsManager
-import unnamed.ShareComponent
 import unnamed.StatusBarUtils
 import unnamed.TabSelectListener
-import unnamed.ThreadSchedulers
 import unnamed.TrackingClient
 import unnamed.UnreadCountListener
 import unnamed.UserStateComponent
 import unnamed.VersionComparator
-import unnamed.WebEventBus
 import unnamed.WebViewPool
+import unnamed.WebviewManager
 
 @PageMarker
 class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountListener {
@@ -121,8 +121,8 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
         }
 
         private fun prepareHomeData(activity: MainActivity) {
-            GuangWebviewManager.instance.syncSessionCookieOnMain("https://gw.shop.example/v4/shop/h5/preload-documents")
-            WebViewPool.schedulePrecreate(AppHolder.appContext)
+            WebviewManager.instance.syncSessionCookieOnMain("https://gw.shop.example/v4/shop/h5/preload-documents")
+            WebViewPool.schedulePrecreate(AppContextHolder.getContext())
             activity.openDebugPages()
             ApmManager.instance.dispatchStartListeners()
         }
@@ -136,25 +136,25 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
         private fun createTabFragment(tabType: Int): Fragment =
             when (tabType) {
                 TabIndex.HOME_NEW.index -> GuangFlutterFragment.newInstance(
-                    FlutterRouteParams().apply { path = "home/page" }
+                    ContainerParams().apply { path = "home/page" }
                 )
 
                 TabIndex.ACADEMY.index -> GuangFlutterFragment.newInstance(
-                    FlutterRouteParams("/college")
+                    ContainerParams("/college")
                 )
 
                 TabIndex.MSG.index -> Router
                     .getComponent(UserStateComponent::class.java)
-                    ?.messageFragment
+                    ?.fragment
                     ?: Fragment()
 
                 TabIndex.SHOP.index -> GuangFlutterFragment.newInstance(
-                    FlutterRouteParams().apply {
+                    ContainerParams().apply {
                         path = "store/main"
                     })
 
                 TabIndex.SETTING.index -> GuangFlutterFragment.newInstance(
-                    FlutterRouteParams().apply {
+                    ContainerParams().apply {
                         path = "settings/mine"
                     })
 
@@ -165,17 +165,17 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
 
         private fun requestPhonePermission(activity: MainActivity) {
             PermissionUtils2
-                .createPermissionRequester(activity = activity)
-                .withCallback(object : PermissionCallback {
+                .createPermissionRequester(activity)
+                .setCallback(object : PermissionCallback {
                     override fun onGranted(requiredPermissions: List<String>) {
-                        PrefsManager.instance.getStore().putBoolean("home_request_phone_permission",true)
+                        CacheManager.instance.cache.putBoolean("home_request_phone_permission",true)
                     }
 
                     override fun onDenied(deniedPermissions: List<String>) {
-                        PrefsManager.instance.getStore().putBoolean("home_request_phone_permission",true)
+                        CacheManager.instance.cache.putBoolean("home_request_phone_permission",true)
                     }
                 })
-                .permissions(listOf(Manifest.permission.READ_PHONE_STATE))
+                .addPermissionList(listOf(Manifest.permission.READ_PHONE_STATE))
                 .request()
 
         }
@@ -185,7 +185,7 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
         }
     }
 
-    internal val viewModel: HomeViewModel by getViewModelDelegate(HomeViewModel::class.java)
+    internal val viewModel: HomeViewModel by getViewModel(HomeViewModel::class.java, this, null)
 
     lateinit var navigationController: NavigationController
 
@@ -194,7 +194,7 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
             return
         }
 
-        FragmentInjector.instance.inject(
+        FragmentInjector.inject(
             mapOf(
                 "com.zendador.max.goods.detail.ui.activity.GoodsDetailActivity" to
                     PageConfig(
@@ -258,11 +258,11 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
     }
 
     private fun createActivityTab(
-        unSelectIconUrl: String,
-        selectIconUrl: String,
+        unSelectIconUrl: String?,
+        selectIconUrl: String?,
         title: String,
-        titleColor: String,
-        selectedTitleColor: String,
+        titleColor: String?,
+        selectedTitleColor: String?,
     ): BaseTabItem {
         return ActivityTabItem(this).apply {
             bindData(unSelectIconUrl, selectIconUrl, title)
@@ -284,7 +284,7 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
         viewModel.clearCache()
         viewModel.refreshTabs()
         syncLoginState()
-        val adRouter = AdRouter.instance
+        val adRouter = Navigator2.instance
         if (adRouter.hasPendingIntent()) {
             adRouter.resumePendingIntent(this@MainActivity)
         }
@@ -292,8 +292,8 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarMode(this, darkText = false, whiteBackground = true, move = true)
-        AppHolder.runDelayed(TimeUnit.SECONDS.toMillis(10L)) { prepareHomeData(this@MainActivity) }
+        StatusBarUtils.setStatusBarMode(this, false, true, true)
+        AppContextHolder.runOnMainThreadDelayed(TimeUnit.SECONDS.toMillis(10L)) { prepareHomeData(this@MainActivity) }
         schedulePhonePermissionRequest()
         observeUnreadBadge()
     }
@@ -303,8 +303,8 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
         Analytics.instance.onActivityCreate(this)
         BadgeService("dkf")
             .registerUnread()
-            .subscribeOn(ThreadSchedulers.io())
-            .observeOn(MainThreadScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::setMsgBadgeCount)
     }
 
@@ -333,79 +333,79 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
                             TabIndex.SELECT.index -> {
                                 StatusBarUtils.setStatusBarMode(
                                     this@MainActivity,
-                                    darkText = false,
-                                    whiteBackground = true,
-                                    move = false
+                                    false,
+                                    true,
+                                    false
                                 )
                                 TrackingClient.trackEvent(
-                                    tag = "HomeTab",
-                                    type = "HomePage"
+                                    "HomeTab",
+                                    "HomePage"
                                 )
                             }
 
                             TabIndex.HOME_NEW.index -> {
                                 StatusBarUtils.setStatusBarMode(
                                     this@MainActivity,
-                                    darkText = false,
-                                    whiteBackground = true,
-                                    move = true
+                                    false,
+                                    true,
+                                    true
                                 )
                                 TrackingClient.trackEvent(
-                                    tag = "HomeTab",
-                                    type = "HomePage"
+                                    "HomeTab",
+                                    "HomePage"
                                 )
                             }
 
                             TabIndex.ACADEMY.index -> {
                                 StatusBarUtils.setStatusBarMode(
                                     this@MainActivity,
-                                    darkText = false,
-                                    whiteBackground = true,
-                                    move = true
+                                    false,
+                                    true,
+                                    true
                                 )
                                 TrackingClient.trackEvent(
-                                    tag = "CollegeTab",
-                                    type = "HomePage"
+                                    "CollegeTab",
+                                    "HomePage"
                                 )
                             }
 
                             TabIndex.SHOP.index -> {
                                 StatusBarUtils.setStatusBarMode(
                                     this@MainActivity,
-                                    darkText = false,
-                                    whiteBackground = true,
-                                    move = true
+                                    false,
+                                    true,
+                                    true
                                 )
                                 TrackingClient.trackEvent(
-                                    tag = "ShopTab",
-                                    type = "HomePage"
+                                    "ShopTab",
+                                    "HomePage"
                                 )
                             }
 
                             TabIndex.MSG.index -> {
                                 StatusBarUtils.setStatusBarMode(
                                     this@MainActivity,
-                                    darkText = false,
-                                    whiteBackground = true,
-                                    move = true
+                                    false,
+                                    true,
+                                    true
                                 )
                                 TrackingClient.trackEvent(
-                                    tag = "NewsTab",
-                                    type = "HomePage"
+                                    "NewsTab",
+                                    "HomePage"
                                 )
                             }
 
                             TabIndex.SETTING.index -> {
                                 StatusBarUtils.setStatusBarMode(
                                     this@MainActivity,
-                                    darkText = false,
-                                    whiteBackground = true,
-                                    move = true
+                                    false,
+                                    true,
+                                    true
                                 )
                                 StatusBarUtils.setStatusBarColor(this@MainActivity, Color.WHITE)
                                 TrackingClient.trackEvent(
-                                    tag = "SetTab",
-                                    type = "HomePage"
+                                    "SetTab",
+                                    "HomePage"
                                 )
                             }
                         }
@@ -421,11 +421,11 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
 
 
     private fun createNormalTab(
-        unSelectIconUrl: String,
-        selectIconUrl: String,
+        unSelectIconUrl: String?,
+        selectIconUrl: String?,
         title: String,
-        titleColor: String,
-        selectedTitleColor: String
+        titleColor: String?,
+        selectedTitleColor: String?
     ): BaseTabItem {
         return NormalTab(this).apply {
             bindData(unSelectIconUrl, selectIconUrl, title)
@@ -441,11 +441,11 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
     }
 
     private fun createSpecialTab(
-        unSelectIconUrl: String,
-        selectIconUrl: String,
+        unSelectIconUrl: String?,
+        selectIconUrl: String?,
         title: String,
-        titleColor: String,
-        selectedTitleColor: String
+        titleColor: String?,
+        selectedTitleColor: String?
     ): BaseTabItem {
         return SpecialTab(this).apply {
             bindData(unSelectIconUrl, selectIconUrl, title)
@@ -463,10 +463,10 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
     private fun syncLoginState() {
         val isLogin = Router.getComponent(Login::class.java)?.isLogin() ?: false
         if (isLogin) {
-            Router.getComponent(ShareComponent::class.java)?.let {
-                it.timeout =
-                    Router.getComponent(Login::class.java)?.yzUserId ?: 0
-                it.release(AppHolder.appContext)
+            Router.getComponent(ComponentLifecycle::class.java)?.let {
+                it.setPushUserId(
+                    Router.getComponent(Login::class.java)?.yzUserId ?: 0)
+                it.bindPushToken(AppContextHolder.getContext())
             }
         }
     }
@@ -480,7 +480,7 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
         return when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
                 // 1) 透明容器在上时，先关容器
-                if (GuangFlutterTransparentContainer.hasContainer(this)) {
+                if (GuangFlutterTransparentContainer.tryDismissExisting(this)) {
                     true
                 } else {
                     // 2) 当前不在首页（0）就切回首页
@@ -491,7 +491,7 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
                         // 3) 交给首页 Flutter 页面处理返回键
                        val flutterFragment = supportFragmentManager.fragments
                             .firstOrNull { it is GuangFlutterFragment && it.path.contains("home/page") } as? GuangFlutterFragment
-                        flutterFragment?.callFlutterFunction("onBack")
+                        flutterFragment?.callFlutterFunction("onBack", null, null, null)
                         true
                     }
                 }
@@ -524,7 +524,7 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
                     TAB_INDEX_MSG,
                     Analytics.instance.getUnreadCount().toString(),
                 )
-                WebEventBus.post(EventMessage(25, isReadAll))
+                AppEventBus.INSTANCE.post(EventMessage(25, isReadAll))
             }
         }
     }
@@ -564,8 +564,8 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
     }
 
     private fun schedulePhonePermissionRequest() {
-        val store = PrefsManager.instance.getStore()
-        val alreadyAsked = store.getBoolean("home_request_phone_permission") ?: false
+        val store = CacheManager.instance.cache
+        val alreadyAsked = store.getBoxedBoolean("home_request_phone_permission") ?: false
         if (alreadyAsked) {
             return
         }

@@ -6,20 +6,20 @@ import android.view.MenuItem;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.EventBus;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import unnamed.AppEventBus;
 import unnamed.LoadingDialog;
-import unnamed.RegisterEventBus;
+import unnamed.PageMarker;
 import unnamed.StatusBarUtils;
 import unnamed.ViewTouchKt;
-import unnamed.gj1;
-import unnamed.xa0;
-import unnamed.yi1;
 
 public abstract class CommonActivity extends AppCompatActivity {
     /**
      * Created on first access, so activities that never show loading never build the dialog.
      */
-    public final yi1<LoadingDialog> dialog = gj1.OooO00o(new xa0<LoadingDialog>() {
+    public final Lazy<LoadingDialog> dialog = LazyKt.lazy(new Function0<LoadingDialog>() {
         @Override
         public LoadingDialog invoke() {
             return new LoadingDialog(CommonActivity.this);
@@ -31,15 +31,15 @@ public abstract class CommonActivity extends AppCompatActivity {
     }
 
     public void setStatusBar() {
-        StatusBarUtils.applyStatusBar(this, true, false, true);
+        StatusBarUtils.setStatusBarStyle(this, true, false, true);
     }
 
     @Override
     @RequiresApi(21)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getClass().isAnnotationPresent(RegisterEventBus.class)) {
-            EventBus.INSTANCE.register(this);
+        if (getClass().isAnnotationPresent(PageMarker.class)) {
+            AppEventBus.INSTANCE.register(this);
         }
         setStatusBar();
     }
@@ -51,8 +51,8 @@ public abstract class CommonActivity extends AppCompatActivity {
             getDialog().dismiss();
         }
         // Unregistration uses the same annotation check as onCreate, so the two calls stay paired.
-        if (getClass().isAnnotationPresent(RegisterEventBus.class)) {
-            EventBus.INSTANCE.unregister(this);
+        if (getClass().isAnnotationPresent(PageMarker.class)) {
+            AppEventBus.INSTANCE.unregister(this);
         }
         ViewTouchKt.hideKeyboard(this);
         super.onDestroy();

@@ -37,26 +37,27 @@ import unnamed.JsonTool;
 import unnamed.LoadingDialog;
 import unnamed.TitleBarBuilder;
 import unnamed.ToastUtils;
-import unnamed.ToolBarHost;
+import unnamed.ToolBarProvider;
+import unnamed.UnitValue;
 import unnamed.ViewBindingHost;
 import unnamed.ViewModelHost;
-import unnamed.en;
-import unnamed.j0;
-import unnamed.k0;
-import unnamed.lm;
-import unnamed.mn;
-import unnamed.nb0;
-import unnamed.pu;
-import unnamed.ve1;
-import unnamed.vy3;
-import unnamed.xc1;
-import unnamed.yi1;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+import unnamed.CoroutineEvent;
 
 /**
  * View-binding base activity. onCreate fixes the order: inject, inflate the binding, add the title
  * bar, set content, call super, load track params, then initView, initData and startObserve.
  */
-public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonActivity implements ViewModelHost, ViewBindingHost, ToolBarHost, View.OnClickListener, ITrackPage, TitleBarBuilder.TitleBarHost {
+public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonActivity implements ViewModelHost, ViewBindingHost, ToolBarProvider, View.OnClickListener, ITrackPage, TitleBarBuilder.TitleBarHost {
     public TitleBarBuilder titleBarBuilder;
     public T viewBinding;
     public HashMap<String, String> baseTrackParams = new HashMap<>();
@@ -78,28 +79,28 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
         return linearLayoutCompat;
     }
 
-    public <T> pu<T> asyncCPU(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
-        return ViewModelHost.DefaultImpls.asyncCPU(this, cb);
+    public <T> Deferred<T> asyncLifecycle(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
+        return CoroutineEvent.DefaultImpls.asyncLifecycle(this, cb);
     }
 
-    public <T> pu<T> asyncCPUGlobal(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
-        return ViewModelHost.DefaultImpls.asyncCPUGlobal(this, cb);
+    public <T> Deferred<T> asyncGlobal(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
+        return CoroutineEvent.DefaultImpls.asyncGlobal(this, cb);
     }
 
-    public <T> pu<T> asyncIO(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
-        return ViewModelHost.DefaultImpls.asyncIO(this, cb);
+    public <T> Deferred<T> asyncLifecycleIo(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
+        return CoroutineEvent.DefaultImpls.asyncLifecycleIo(this, cb);
     }
 
-    public <T> pu<T> asyncIOGlobal(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
-        return ViewModelHost.DefaultImpls.asyncIOGlobal(this, cb);
+    public <T> Deferred<T> asyncGlobalIo(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
+        return CoroutineEvent.DefaultImpls.asyncGlobalIo(this, cb);
     }
 
-    public <T> pu<T> asyncUI(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
-        return ViewModelHost.DefaultImpls.asyncUI(this, cb);
+    public <T> Deferred<T> asyncLifecycleMain(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
+        return CoroutineEvent.DefaultImpls.asyncLifecycleMain(this, cb);
     }
 
-    public <T> pu<T> asyncUIGlobal(nb0<? super mn, ? super lm<? super T>, ? extends Object> cb) {
-        return ViewModelHost.DefaultImpls.asyncUIGlobal(this, cb);
+    public <T> Deferred<T> asyncGlobalMain(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
+        return CoroutineEvent.DefaultImpls.asyncGlobalMain(this, cb);
     }
 
     @Override
@@ -127,22 +128,22 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
     }
 
     @Override
-    public en getCpuDispatcher() {
-        return ViewModelHost.DefaultImpls.getCpuDispatcher(this);
+    public CoroutineDispatcher getCpuDispatcher() {
+        return CoroutineEvent.DefaultImpls.getCpuDispatcher(this);
     }
 
     @Override
-    public mn getGlobalScope() {
-        return ViewModelHost.DefaultImpls.getGlobalScope(this);
+    public CoroutineScope getGlobalScope() {
+        return CoroutineEvent.DefaultImpls.getGlobalScope(this);
     }
 
     @Override
-    public en getIoDispatcher() {
-        return ViewModelHost.DefaultImpls.getIoDispatcher(this);
+    public CoroutineDispatcher getIoDispatcher() {
+        return CoroutineEvent.DefaultImpls.getIoDispatcher(this);
     }
 
     @Override
-    public mn getLifecycleSupportedScope() {
+    public CoroutineScope getLifecycleSupportedScope() {
         return LifecycleOwnerKt.getLifecycleScope(this);
     }
 
@@ -152,8 +153,8 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
     }
 
     @Override
-    public en getMainDispatcher() {
-        return ViewModelHost.DefaultImpls.getMainDispatcher(this);
+    public CoroutineDispatcher getMainDispatcher() {
+        return CoroutineEvent.DefaultImpls.getMainDispatcher(this);
     }
 
     @Override
@@ -192,56 +193,56 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
         if (binding != null) {
             return binding;
         }
-        // A missing binding is reported through xc1 under the name "viewBinding"; the null return
-        // follows that report.
-        xc1.OooOOoo("viewBinding");
+        // A missing binding is reported as an uninitialized "viewBinding"; the null return follows
+        // that report.
+        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         return null;
     }
 
     @Override
-    public <T extends GuangBaseViewModel> yi1<T> getViewModel(Class<T> cls, ViewModelStoreOwner viewModelStoreOwner, nb0<? super T, ? super LifecycleOwner, vy3> block) {
-        return ViewModelHost.DefaultImpls.getViewModel(this, cls, viewModelStoreOwner, block);
+    public <T extends GuangBaseViewModel> Lazy<T> getViewModel(Class<T> cls, ViewModelStoreOwner viewModelStoreOwner, unnamed.Function2<? super T, ? super LifecycleOwner, UnitValue> block) {
+        return ViewModelHost.DefaultImpls.getViewModelDelegate(this, cls, viewModelStoreOwner, block);
     }
 
     @Override
-    public <T extends GuangBaseViewModel> T getViewModelFast(Class<T> cls, ViewModelStoreOwner viewModelStoreOwner, nb0<? super T, ? super LifecycleOwner, vy3> block) {
-        return ViewModelHost.DefaultImpls.getViewModelFast(this, cls, viewModelStoreOwner, block);
+    public <T extends GuangBaseViewModel> T getViewModelFast(Class<T> cls, ViewModelStoreOwner viewModelStoreOwner, unnamed.Function2<? super T, ? super LifecycleOwner, UnitValue> block) {
+        return ViewModelHost.DefaultImpls.getViewModelNow(this, cls, viewModelStoreOwner, block);
     }
 
-    public ve1 launchCPU(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
-        return ViewModelHost.DefaultImpls.launchCPU(this, cb);
+    public Job launchLifecycle(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
+        return CoroutineEvent.DefaultImpls.launchLifecycle(this, cb);
     }
 
-    public ve1 launchCPUGlobal(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
-        return ViewModelHost.DefaultImpls.launchCPUGlobal(this, cb);
+    public Job launchGlobal(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
+        return CoroutineEvent.DefaultImpls.launchGlobal(this, cb);
     }
 
-    public ve1 launchIO(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
-        return ViewModelHost.DefaultImpls.launchIO(this, cb);
+    public Job launchLifecycleIo(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
+        return CoroutineEvent.DefaultImpls.launchLifecycleIo(this, cb);
     }
 
-    public ve1 launchIOGlobal(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
-        return ViewModelHost.DefaultImpls.launchIOGlobal(this, cb);
+    public Job launchGlobalIo(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
+        return CoroutineEvent.DefaultImpls.launchGlobalIo(this, cb);
     }
 
-    public ve1 launchUI(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
-        return ViewModelHost.DefaultImpls.launchUI(this, cb);
+    public Job launchLifecycleMain(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
+        return CoroutineEvent.DefaultImpls.launchLifecycleMain(this, cb);
     }
 
-    public ve1 launchUIGlobal(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb) {
-        return ViewModelHost.DefaultImpls.launchUIGlobal(this, cb);
+    public Job launchGlobalMain(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
+        return CoroutineEvent.DefaultImpls.launchGlobalMain(this, cb);
     }
 
     @Override
     public void observerActionEvent(GuangBaseViewModel guangBaseViewModel) {
-        ViewModelHost.DefaultImpls.observerActionEvent(this, guangBaseViewModel);
+        ViewModelHost.DefaultImpls.bindViewModel(this, guangBaseViewModel);
     }
 
     @Override // androidx.activity.ComponentActivity
     public void onBackPressed() {
         // The Flutter container gets the first chance at back. Then each GuangBaseFragment may
         // consume it, and the first one that returns true stops the search.
-        if (!GuangFlutterTransparentContainer.Companion.handleBackPressed(this)) {
+        if (!GuangFlutterTransparentContainer.Companion.tryDismissExisting(this)) {
             Iterator<Fragment> iterator = getSupportFragmentManager().getFragments().iterator();
             while (true) {
                 if (!iterator.hasNext()) {
@@ -273,11 +274,11 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
             Display defaultDisplay = window.getWindowManager().getDefaultDisplay();
             Display.Mode[] supportedModes = defaultDisplay.getSupportedModes();
             if (supportedModes.length > 1) {
-                j0.OooOOo0(supportedModes, new RefreshRateComparator<>());
+                java.util.Arrays.sort(supportedModes, new RefreshRateComparator<>());
             }
             WindowManager.LayoutParams attributes = window.getAttributes();
             // pick the mode with the highest refresh rate
-            attributes.preferredDisplayModeId = k0.Oooo000(supportedModes).getModeId();
+            attributes.preferredDisplayModeId = supportedModes[supportedModes.length - 1].getModeId();
             window.setAttributes(attributes);
         }
         // The binding must exist before the title bar or content view is built, because both read
@@ -293,7 +294,7 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
             TitleBarBuilder builder = getTitleBarBuilder();
             setContentView(fragmentInjector.wrapContentView(wrapWithTitleBar(root, builder.getTitleBarView()), this));
         } else {
-            setContentView(fragmentInjector.wrapContentView(ContentWrapper.wrap$default(ContentWrapper.INSTANCE, this, getViewBinding().getRoot(), 0, 4, null), this));
+            setContentView(fragmentInjector.wrapContentView(ContentWrapper.INSTANCE.wrap(this, getViewBinding().getRoot()), this));
         }
         // super.onCreate runs after setContentView, so the content is already set by the time
         // CommonActivity registers EventBus and applies the status bar.
@@ -326,7 +327,7 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
 
     @Override
     public View onCreateToolBar() {
-        return ToolBarHost.DefaultImpls.onCreateToolBar(this);
+        return ToolBarProvider.DefaultImpls.onCreateToolBar(this);
     }
 
     public final void setBaseTrackParams(HashMap<String, String> map) {
@@ -351,19 +352,19 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
     }
 
     public void startObserve() {
-        ViewBindingHost.DefaultImpls.startObserve(this);
+        ViewBindingHost.DefaultImpls.autoInject(this);
     }
 
-    public Object withCPU(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb, lm<? super vy3> continuation) {
-        return ViewModelHost.DefaultImpls.withCPU(this, cb, continuation);
+    public Object withCPU(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
+        return CoroutineEvent.DefaultImpls.withCPU(this, cb, continuation);
     }
 
-    public Object withIO(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb, lm<? super vy3> continuation) {
-        return ViewModelHost.DefaultImpls.withIO(this, cb, continuation);
+    public Object withIO(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
+        return CoroutineEvent.DefaultImpls.withIO(this, cb, continuation);
     }
 
-    public Object withMain(nb0<? super mn, ? super lm<? super vy3>, ? extends Object> cb, lm<? super vy3> continuation) {
-        return ViewModelHost.DefaultImpls.withMain(this, cb, continuation);
+    public Object withMain(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
+        return CoroutineEvent.DefaultImpls.withMain(this, cb, continuation);
     }
 
     public void handleErrorMsg(String str) {

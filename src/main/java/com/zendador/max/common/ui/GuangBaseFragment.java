@@ -81,7 +81,7 @@ public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment 
         super.onCreate(savedInstanceState);
         // Injection runs before any view exists, so only fields that do not depend on a view can
         // be filled here.
-        FragmentInjector.Companion.inject(this);
+        FragmentInjector.INSTANCE.inject(this);
     }
 
     @RequiresApi(17)
@@ -112,7 +112,7 @@ public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment 
         if (rootView != null) {
             // injectView may return a different view, and that returned view is what the fragment
             // displays.
-            rootView = FragmentInjector.Companion.injectView(rootView, this);
+            rootView = FragmentInjector.INSTANCE.wrapContentView(rootView, this);
         }
         return rootView;
     }

@@ -517,12 +517,12 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
             ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
             PermissionUtils2.createPermissionRequester(requireContext()).permissions(permissions).requireAll(true).showRationale(true).callback(new PermissionCallback() {
                 @Override
-                public void onAdded(List<String> granted) {
+                public void onGranted(List<String> granted) {
                     Navigator2.navigateWithDefaults(Navigator2.instance, StoreMainFragment.this.requireContext(), targetKey, null, 0, 0, 0, 0, 124, null);
                 }
 
                 @Override
-                public void onRemoved(List<String> denied) {
+                public void onDenied(List<String> denied) {
                     // A toast appears only when at least one permission was denied.
                     if (!denied.isEmpty()) {
                         ToastUtils.showToastRes(StringResourceIds3.permissionDeniedTip);

@@ -45,14 +45,14 @@ import unnamed.SkeletonFactory
 import unnamed.SkeletonState
 import unnamed.StateViewHost
 import unnamed.ToastUtils
-import unnamed.ToolBarHost
+import unnamed.ToolBarProvider
 import unnamed.TitleBarBuilder
 import unnamed.UtilityBase
 import unnamed.WindowHelper
 import unnamed.withLoadingMessage
 
 abstract class BaseActivity<VB : ViewBinding> : CommonActivity(), RefreshHost, ModalHost,
-    StateViewHost, BindingAware<VB>, ToolBarHost, ITrackPage, TitleBarBuilder.Creator,
+    StateViewHost, BindingAware<VB>, ToolBarProvider, ITrackPage, TitleBarBuilder.Creator,
     View.OnClickListener {
 
     // customer titlebar，optional param
@@ -150,7 +150,7 @@ abstract class BaseActivity<VB : ViewBinding> : CommonActivity(), RefreshHost, M
     @SuppressLint("SourceLockedOrientationActivity")
     @RequiresApi(21)
     override fun onCreate(savedInstanceState: Bundle?) {
-        FragmentInjector.injectFragmentContainer(this)
+        FragmentInjector.inject(this)
         WindowHelper.setup(this)
         // The binding must exist before the title bar and content are built, since both use
         // viewBinding.root.
@@ -159,13 +159,13 @@ abstract class BaseActivity<VB : ViewBinding> : CommonActivity(), RefreshHost, M
             titleBarBuilder = it
             titleBarBuilder!!.setOnBackClickListener { view -> handleBackClick(view) }
             setContentView(
-                FragmentInjector.wrap(
+                FragmentInjector.wrapContentView(
                     wrapWithTitleBar(this.viewBinding.root, titleBarBuilder!!.build()),
                     this
                 )
             )
         }
-            ?: setContentView(FragmentInjector.wrap(ContentWrapper.wrap(this, viewBinding.root), this))
+            ?: setContentView(FragmentInjector.wrapContentView(ContentWrapper.wrap(this, viewBinding.root), this))
 
         // super.onCreate runs only after setContentView, so the window and content are already in
         // place when the parent class sets up.

@@ -91,7 +91,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), PageHost, ModalHost,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.callOnCreate(this)
+        FragmentInjector.inject(this)
     }
 
     @RequiresApi(17)
@@ -123,7 +123,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), PageHost, ModalHost,
         // The returned view may be replaced by the injector's wrapper, so contentView can differ
         // from viewBinding.root.
         contentView?.let {
-            contentView = FragmentInjector.wrapViewCache(it, this)
+            contentView = FragmentInjector.wrapContentView(it, this)
         }
         return contentView
     }

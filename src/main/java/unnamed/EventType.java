@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * The event types the analytics SDK takes (the "type" of TrackingClient.trackEvent).
+ */
+public enum EventType {
+    CLICK("click"),
+    DISPLAY("display"),
+    CUSTOM("custom");
+
+    private final String type;
+
+    EventType(String type) {
+        this.type = type;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

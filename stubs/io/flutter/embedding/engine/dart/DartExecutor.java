@@ -1,0 +1,53 @@
+package io.flutter.embedding.engine.dart;
+
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+import java.util.Map;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+/**
+ * Stand-in for the Flutter embedding's DartExecutor (not served). There is no Dart code in this
+ * build: handlers are kept per channel, and a message sent to Dart gets a null reply.
+ */
+public final class DartExecutor implements BinaryMessenger {
+    private final Map<String, BinaryMessageHandler> handlers = new HashMap<>();
+
+    @Override
+    public void send(String channel, ByteBuffer message) {
+        send(channel, message, null);
+    }
+
+    @Override
+    public void send(String channel, ByteBuffer message, BinaryReply callback) {
+        if (callback != null) {
+            callback.reply(null);
+        }
+    }
+
+    @Override
+    public void setMessageHandler(String channel, BinaryMessageHandler handler) {
+        if (handler == null) {
+            handlers.remove(channel);
+        } else {
+            handlers.put(channel, handler);
+        }
+    }
+
+    @Override
+    public TaskQueue makeBackgroundTaskQueue(TaskQueueOptions options) {
+        return new TaskQueue() {
+        };
+    }
+
+    /** Where a Dart program starts: its bundle path and entrypoint function. */
+    public static final class DartEntrypoint {
+        public final String pathToBundle;
+        public final String dartEntrypointFunctionName;
+
+        public DartEntrypoint(String pathToBundle, String dartEntrypointFunctionName) {
+            this.pathToBundle = pathToBundle;
+            this.dartEntrypointFunctionName = dartEntrypointFunctionName;
+        }
+    }
+}
