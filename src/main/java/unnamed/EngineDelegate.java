@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 public final class EngineDelegate
 implements HostAwarePlugin {
-    public final AnalyticsTracker3 methodCallHandler = new AnalyticsTracker3();
+    public final PageChannel methodCallHandler = new PageChannel();
     /**
      * This is a shared singleton, so every EngineDelegate forwards to the same instance.
      */
@@ -21,7 +21,7 @@ implements HostAwarePlugin {
      * Must stay after methodCallHandler. Field initializers run in declaration order, so if
      * declared earlier it would receive null.
      */
-    public final FlutterCallHostImpl activityResultHandler = new FlutterCallHostImpl(this.methodCallHandler);
+    public final GuangFlutterCallHostImpl activityResultHandler = new GuangFlutterCallHostImpl(this.methodCallHandler);
     public final ArrayList<HostAwarePlugin> plugins = new ArrayList();
 
     /**
@@ -43,7 +43,7 @@ implements HostAwarePlugin {
     }
 
     @Override
-    public void attachHost(PluginHost host) {
+    public void attachHost(ContainerHost host) {
         Intrinsics.checkNotNullParameter(host, "host");
         Iterator<HostAwarePlugin> iterator = this.plugins.iterator();
         while (iterator.hasNext()) {
@@ -56,7 +56,7 @@ implements HostAwarePlugin {
     }
 
     @Override
-    public void detachHost(PluginHost host) {
+    public void detachHost(ContainerHost host) {
         Intrinsics.checkNotNullParameter(host, "host");
         Iterator<HostAwarePlugin> iterator = this.plugins.iterator();
         while (iterator.hasNext()) {

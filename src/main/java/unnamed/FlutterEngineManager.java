@@ -22,7 +22,7 @@ public final class FlutterEngineManager {
     public static FlutterEngineGroup engineGroup;
     public static int engineCounter;
 
-    public final void attachContainer(String containerId, FlutterContainerHost host, EngineDelegate delegate) {
+    public final void attachContainer(String containerId, ContainerHost host, EngineDelegate delegate) {
         containers.add(containerId, host, delegate);
     }
 

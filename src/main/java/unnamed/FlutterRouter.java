@@ -243,7 +243,7 @@ public final class FlutterRouter {
         ContainerOptions options = new ContainerOptions();
         options.setPresent(true);
         options.setAnimation(1);
-        GuangFlutterTransparentContainer.Companion.open(activity, url, params, options, new PigeonApi.ResultCallback<PigeonApi.PageDataMessage>() {
+        GuangFlutterTransparentContainer.Companion.openContainer(activity, url, params, options, new PigeonApi.ApiResult<PigeonApi.PageDataMessage>() {
 
             @Override
             public void success(PigeonApi.PageDataMessage result) {

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * actions. It holds per-host state (pending route results, event subscriptions) that detachHost
  * drops.
  */
-public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHostApi, FlutterHostPlugin {
+public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHostApi, HostAwarePlugin {
     static {
         new Companion(null);
     }
@@ -44,7 +44,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
      */
     public final SparseArray<PigeonApi.Result<PigeonApi.CallResult>> pendingResults = new SparseArray<>();
     public final ArrayList<ResultProducer<UnitValue>> eventSubscriptions = new ArrayList<>();
-    public FlutterHost host;
+    public ContainerHost host;
 
     public GuangFlutterCallHostImpl(PageChannel pageChannel) {
         this.pageChannel = pageChannel;
@@ -76,7 +76,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
         flutterNavigatorParams.setPath(str);
         flutterNavigatorParams.setBundle(bundle);
         flutterNavigatorParams.setRequestCode(requestCode);
-        FlutterHost flutterHost = this.host;
+        ContainerHost flutterHost = this.host;
         flutterNavigatorParams.setTarget(flutterHost != null ? flutterHost.getHostTarget() : null);
         // Animation value 1 means no transition: both the enter and exit animations are set to 0.
         if (containerOptions.getAnimation() == 1) {
@@ -153,7 +153,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
                 public void onEvent(String name, Map<Object, ? extends Object> data) {
                     PageChannel channel = GuangFlutterCallHostImpl.this.getPageChannel();
                     if (channel != null) {
-                        PageChannel.sendEvent$default(channel, name, data, null, null, 12, null);
+                        channel.sendEvent(name, data, null, null);
                     }
                 }
             });
@@ -213,7 +213,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
         if (this.host == null) {
             Luke.log$default(Luke.INSTANCE, "FlutterCallHostApiImpl", "handleAction " + str + ", flutterHost is not attached", null, null, 12, null);
         }
-        FlutterHost flutterHost = this.host;
+        ContainerHost flutterHost = this.host;
         if (flutterHost != null) {
             callDispatcher = flutterHost.getCallDispatcher();
         } else {
@@ -223,7 +223,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
             callDispatcher = this.defaultDispatcher;
         }
         CallDispatcher callDispatcher2 = callDispatcher;
-        FlutterHost currentHost = this.host;
+        ContainerHost currentHost = this.host;
         // The activity passed to the dispatcher may be null when no host is attached.
         callDispatcher2.dispatch(str, map, new RemoteCallResultHandler(result, str, map, this), currentHost != null ? currentHost.getHostActivity() : null);
     }
@@ -284,7 +284,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
     public void pushToRoute(PigeonApi.CallMessage message, PigeonApi.Result<PigeonApi.CallResult> result) {
         Map<String, Object> options;
         Activity hostActivity;
-        FlutterHost flutterHost = this.host;
+        ContainerHost flutterHost = this.host;
         if (flutterHost != null) {
             hostActivity = flutterHost.getHostActivity();
         } else {
@@ -321,7 +321,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
         Map<String, Object> options;
         Map<Object, Object> arguments;
         Activity hostActivity;
-        FlutterHost flutterHost = this.host;
+        ContainerHost flutterHost = this.host;
         if (flutterHost != null) {
             hostActivity = flutterHost.getHostActivity();
         } else {
@@ -349,7 +349,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
     @Override
     public void popUntil(PigeonApi.CallMessage message) {
         String str;
-        FlutterHost flutterHost = this.host;
+        ContainerHost flutterHost = this.host;
         if ((flutterHost != null ? flutterHost.getHostActivity() : null) == null) {
             Luke.log$default(Luke.INSTANCE, "FlutterCallHostApiImpl", "popUntil, activity is finished", null, null, 12, null);
             return;
@@ -360,7 +360,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
         // An empty path does nothing. Arguments are broadcast as a pop-until event only when they
         // are non-empty.
         if (str.length() > 0) {
-            FlutterContainerStack.INSTANCE.popUntil(str);
+            FlutterEngineManager.containers.popUntil(str);
             boolean noArguments = true;
             Map<Object, Object> arguments = message != null ? message.getArguments() : null;
             if (!(arguments == null || arguments.isEmpty())) {
@@ -418,12 +418,12 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
     }
 
     @Override
-    public void attachHost(FlutterHost flutterHost) {
+    public void attachHost(ContainerHost flutterHost) {
         this.host = flutterHost;
     }
 
     @Override
-    public void detachHost(FlutterHost flutterHost) {
+    public void detachHost(ContainerHost flutterHost) {
         this.host = null;
         this.pendingResults.clear();
         Iterator<ResultProducer<UnitValue>> it = this.eventSubscriptions.iterator();

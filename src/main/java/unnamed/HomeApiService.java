@@ -4,6 +4,8 @@ import com.zendador.max.homepage.tab.vo.HomePageConfigDTO;
 import com.zendador.max.homepage.tab.vo.LaunchAd;
 import com.zendador.remote.response.NodeRsp;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -17,22 +19,22 @@ public interface HomeApiService {
 
     @GET("/v4/maxApp/shopSetting/api/getWechatWindowState")
     Object getWechatWindowState(
-            Continuation2<? super NodeRsp<Integer>> continuation
+            Continuation<? super NodeRsp<Integer>> continuation
     );
 
 
     @GET("/v4/maxApp/homepage/api/getLauncherAd")
-    Object getLauncherAd(Continuation2<? super NodeRsp<LaunchAd>> continuation);
+    Object getLauncherAd(Continuation<? super NodeRsp<LaunchAd>> continuation);
 
     @GET("https://api.example/biz/notification/notification-unread-count")
     Object getUnreadNotificationCount(
-            Continuation2<? super NodeRsp<Integer>> continuation
+            Continuation<? super NodeRsp<Integer>> continuation
     );
 
 
     @GET("https://api.example/biz/home/app-config")
     Object getHomePageConfig(
-            Continuation2<? super NodeRsp<HomePageConfigDTO>> continuation
+            Continuation<? super NodeRsp<HomePageConfigDTO>> continuation
     );
 
 
@@ -43,7 +45,7 @@ public interface HomeApiService {
     @FormUrlEncoded
     Object markMessageRead(
             @Field("messageId") long messageId,
-            Continuation2<? super NodeRsp<Integer>> continuation
+            Continuation<? super NodeRsp<Integer>> continuation
     );
 
 }

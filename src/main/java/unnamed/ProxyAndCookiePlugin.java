@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Flutter plugin that exposes JVM proxy settings and cookies to Dart through HttpHostApi.
  */
-public final class ProxyAndCookiePlugin implements PigeonApi.PigeonRequest, PluginApi {
+public final class ProxyAndCookiePlugin implements PigeonApi.PigeonRequest, HostAwarePlugin {
    public static final ProxyAndCookiePlugin INSTANCE = new ProxyAndCookiePlugin();
    public static final CallDispatcher CALL_DISPATCHER = new DefaultCallDispatcher();
 
@@ -46,12 +46,12 @@ public final class ProxyAndCookiePlugin implements PigeonApi.PigeonRequest, Plug
    }
 
    @Override
-   public void setupApi(ApiHost host) {
+   public void attachHost(ContainerHost host) {
       // nothing to set up for the host
    }
 
    @Override
-   public void teardownApi(ApiHost host) {
+   public void detachHost(ContainerHost host) {
       // nothing to tear down for the host
    }
 }

@@ -23,7 +23,7 @@ class GuangFlutterTransparentContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var result: PigeonApi.Reply<PigeonApi.ContainerResult>? = null
+    var result: PigeonApi.ApiResult<PigeonApi.PageDataMessage>? = null
 
     companion object {
         private val callbackTagId = IdRes.callbackTag
@@ -60,7 +60,7 @@ class GuangFlutterTransparentContainer @JvmOverloads constructor(
             path: String,
             map: Map<Any?, Any?>?,
             containerOptions: ContainerOptions,
-            callback: PigeonApi.Reply<PigeonApi.ContainerResult>?
+            callback: PigeonApi.ApiResult<PigeonApi.PageDataMessage>?
         ) {
             // Non-FragmentActivity callers get nothing opened and the callback is never answered.
             val fragmentActivity = activity as? FragmentActivity ?: return
@@ -73,7 +73,7 @@ class GuangFlutterTransparentContainer @JvmOverloads constructor(
                 params[it.key.toString()] = it.value
             }
 
-            val url = RouterUtils.buildUrl(path, params)
+            val url = RouterUtils.appendParams(path, params, true)
             val content: ViewGroup? = activity.findViewById(android.R.id.content)
             container.setTag(callbackTagId, ActivityDismissHandler(activity))
             // The fragment is added to IdRes.fragmentContainer, which must resolve once the
@@ -103,7 +103,7 @@ class GuangFlutterTransparentContainer @JvmOverloads constructor(
 
     fun dispatchResult(map: Map<Any?, Any?>?) {
         result?.let {
-            val ob =  PigeonApi.ContainerResult()
+            val ob =  PigeonApi.PageDataMessage()
             ob.data = map
             it.success(ob)
         }

@@ -52,7 +52,7 @@ import unnamed.MainLifecycleObserver
 import unnamed.NavigationController
 import unnamed.Navigator2
 import unnamed.PageConfig
-import unnamed.PageMarker
+import unnamed.BindEventBus
 import unnamed.PermissionCallback
 import unnamed.PermissionUtils2
 import unnamed.StatusBarUtils
@@ -64,7 +64,7 @@ import unnamed.VersionComparator
 import unnamed.WebViewPool
 import unnamed.WebviewManager
 
-@PageMarker
+@BindEventBus
 class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountListener {
 
     companion object {

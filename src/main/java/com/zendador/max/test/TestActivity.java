@@ -50,7 +50,7 @@ public final class TestActivity extends GuangBaseActivity<HomeTestBinding> {
             params.put("url", url);
             // The trimmed input is passed as the "url" query parameter of the in-app webview
             // route.
-            String webUrl = RouterUtils.buildUrl("agmax://common/webview", params, false, 2, null);
+            String webUrl = RouterUtils.appendParams$default("agmax://common/webview", params, false, 2, null);
             // Only the context and target URL are given; the trailing mask marks the remaining
             // arguments as defaults.
             Navigator2.navigate(Navigator2.INSTANCE, this, webUrl,

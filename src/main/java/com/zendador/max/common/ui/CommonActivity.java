@@ -11,7 +11,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import unnamed.AppEventBus;
 import unnamed.LoadingDialog;
-import unnamed.PageMarker;
+import unnamed.BindEventBus;
 import unnamed.StatusBarUtils;
 import unnamed.ViewTouchKt;
 
@@ -38,7 +38,7 @@ public abstract class CommonActivity extends AppCompatActivity {
     @RequiresApi(21)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getClass().isAnnotationPresent(PageMarker.class)) {
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
             AppEventBus.INSTANCE.register(this);
         }
         setStatusBar();
@@ -51,7 +51,7 @@ public abstract class CommonActivity extends AppCompatActivity {
             getDialog().dismiss();
         }
         // Unregistration uses the same annotation check as onCreate, so the two calls stay paired.
-        if (getClass().isAnnotationPresent(PageMarker.class)) {
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
             AppEventBus.INSTANCE.unregister(this);
         }
         ViewTouchKt.hideKeyboard(this);
