@@ -35,22 +35,4 @@ public interface AnalyticsTracker extends Application.ActivityLifecycleCallbacks
     void reportEvent(String first, String second);
 
     String getAppKey();
-
-    /**
-     * Whether the home page is up: set when MainActivity is created and cleared when it is
-     * destroyed; the launcher then opens a deep link directly instead of behind the home page.
-     */
-    LaunchState instance = new LaunchState();
-
-    final class LaunchState {
-        private volatile boolean trackingEnabled;
-
-        public boolean isTrackingEnabled() {
-            return trackingEnabled;
-        }
-
-        public void setTrackingEnabled(boolean enabled) {
-            trackingEnabled = enabled;
-        }
-    }
 }

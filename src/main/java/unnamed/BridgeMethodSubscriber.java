@@ -77,5 +77,6 @@ public final class BridgeMethodSubscriber extends BaseMethodSubscriber {
     public BridgeMethodSubscriber(Map.Entry entry, WebJsBridge webJsBridge, YZBaseWebView webView) {
         this.entry = entry;
         this.webJsBridge = webJsBridge;
+        setup(webView, null);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import com.zendador.max.common.scan.Decrypt;
 import com.zendador.remote.response.NodeRsp;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -11,5 +13,5 @@ public interface DecryptApi {
      * The key is sent as the "key" query parameter of a GET request.
      */
     @GET("/v4/maxApp/encryption/api/decrypt")
-    Object decrypt(@Query("key") String str, Continuation2<? super NodeRsp<Decrypt>> continuation);
+    Object decrypt(@Query("key") String str, Continuation<? super NodeRsp<Decrypt>> continuation);
 }

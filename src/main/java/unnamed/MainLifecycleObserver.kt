@@ -16,7 +16,7 @@ class MainLifecycleObserver : LifecycleObserverHolder.LifecycleListener {
     override fun onLifecycleEvent(activity: Activity, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
-                AnalyticsTracker.instance.setTrackingEnabled(true)
+                TrackingSwitch.instance.setTrackingEnabled(true)
 
                 // 初始化运营后台开屏广告数据
                 loadLaunchAd(activity as? AppCompatActivity)

@@ -13,7 +13,7 @@ class RemoteCallDispatcher2 : CallDispatcher {
      * Builds the handler key from the URL and merges caller params with query parameters. A query
      * parameter with the same name as a param entry overwrites it.
      */
-    override fun dispatchCall(
+    override fun dispatch(
         url: String,
         params: Map<String, Any?>?,
         res: RemoteCall.Result?,
@@ -93,6 +93,7 @@ class RemoteCallDispatcher2 : CallDispatcher {
 
     private val handlers = HashMap<String, Any>()
 
+    @JvmOverloads
     fun registerHandler(
         handler: RemoteCalllHandler,
         name: String = handler.method()

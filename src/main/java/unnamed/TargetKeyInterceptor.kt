@@ -1,30 +1,31 @@
 package unnamed
 
 import android.content.Context
+import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.zendador.max.common.scan.Decrypt
 import com.zendador.remote.response.NodeRsp
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Resolves a redirectCode link into its target key before navigating, falling back to the original
  * url when lookup fails.
  */
 object TargetKeyInterceptor : Interceptor {
-    private val api: TargetKeyApi by lazy { ApiFactory2.instance.create(TargetKeyApi::class.java) }
+    private val api: DecryptApi by lazy { ApiFactory2.instance.create(DecryptApi::class.java) }
 
     override fun handle(context: Context, url: String): Boolean {
-        val parsed = ParsedUri.parse(url) ?: return false
-        // Urls without a redirectCode are left for other interceptors by returning false.
-        val redirectCode = parsed.queryParam("redirectCode") ?: return false
+                // Urls without a redirectCode are left for other interceptors by returning false.
+        val redirectCode = Uri.parse(url).getQueryParameter("redirectCode") ?: return false
 
         Loading.show(context)
         (ContextUtils.getActivity(context) as? AppCompatActivity)?.lifecycleScope?.launch(SharedInstances.secondValue) {
             var resp: NodeRsp<Decrypt>? = null
             try {
-                resp = api.fetchDecrypt(redirectCode)
+                resp = suspendCoroutineUninterceptedOrReturn { api.decrypt(redirectCode, it) }
             } catch (e: Exception) {
                 // a failed request falls back to the original url
             }

@@ -5,40 +5,40 @@ import com.zendador.mobile.webview.impl.performance.Performance;
 import java.util.UUID;
 
 public interface WebEvents {
-    void onStart(EventKey key);
+    void onPageCreate(EventKey key);
 
-    void onProgress(EventKey key, long value);
+    void onPageTiming(EventKey key, long value);
 
-    void onResume(EventKey key);
+    void onPageResume(EventKey key);
 
-    void onPause(EventKey key);
+    void onPageStart(EventKey key);
 
-    void onPerformance(EventKey key, Performance performance);
+    void onPagePerformance(EventKey key, Performance performance);
 
-    void onFinish(EventKey key);
+    void onPageEnd(EventKey key);
 
     /**
      * Defaults only reject null arguments and otherwise do nothing. onFinish has no default.
      */
     final class PerformanceListenerDefaults {
 
-        public static void onStart(WebEvents $this, EventKey key) {
+        public static void onPageCreate(WebEvents $this, EventKey key) {
             Intrinsics.checkNotNullParameter(key, "key");
         }
 
-        public static void onProgress(WebEvents $this, EventKey key, long value) {
+        public static void onPageTiming(WebEvents $this, EventKey key, long value) {
             Intrinsics.checkNotNullParameter(key, "key");
         }
 
-        public static void onResume(WebEvents $this, EventKey key) {
+        public static void onPageResume(WebEvents $this, EventKey key) {
             Intrinsics.checkNotNullParameter(key, "key");
         }
 
-        public static void onPause(WebEvents $this, EventKey key) {
+        public static void onPageStart(WebEvents $this, EventKey key) {
             Intrinsics.checkNotNullParameter(key, "key");
         }
 
-        public static void onPerformance(WebEvents $this, EventKey key, Performance performance) {
+        public static void onPagePerformance(WebEvents $this, EventKey key, Performance performance) {
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter(performance, "performance");
         }

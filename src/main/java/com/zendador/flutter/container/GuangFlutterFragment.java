@@ -21,6 +21,9 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import unnamed.CallDispatcher;
 import unnamed.ContainerHost;
 import unnamed.ContainerIds;
@@ -29,8 +32,6 @@ import unnamed.EngineDelegate;
 import unnamed.FlutterEngineManager;
 import unnamed.GuangFlutterPlugin;
 import unnamed.RemoteCallDispatcher2;
-import unnamed.ResultCallback;
-import unnamed.UnitValue;
 
 public class GuangFlutterFragment extends FlutterFragment implements ContainerHost {
    public static final GuangFlutterFragment.Companion COMPANION = new GuangFlutterFragment.Companion();
@@ -46,7 +47,7 @@ public class GuangFlutterFragment extends FlutterFragment implements ContainerHo
 
    public final void registerDefaultHandlers() {
       // Registered with the dispatcher's default for the second argument.
-      RemoteCallDispatcher2.registerHandler$default(this.callDispatcher, new RemoteCalllHandler() {
+      this.callDispatcher.registerHandler(new RemoteCalllHandler() {
          @Override
          public String method() {
             return "disableBackButton";
@@ -60,8 +61,8 @@ public class GuangFlutterFragment extends FlutterFragment implements ContainerHo
             // Replies with an empty map so the caller's future always completes.
             result.success(new HashMap<>());
          }
-      }, null, 2, null);
-      RemoteCallDispatcher2.registerHandler$default(this.callDispatcher, new DisableHorizontalSwipeHandler(), null, 2, null);
+      });
+      this.callDispatcher.registerHandler(new DisableHorizontalSwipeHandler());
    }
 
    @Override
@@ -96,7 +97,7 @@ public class GuangFlutterFragment extends FlutterFragment implements ContainerHo
    }
 
    public final void addHandler(RemoteCalllHandler handler) {
-      RemoteCallDispatcher2.registerHandler$default(this.callDispatcher, handler, null, 2, null);
+      this.callDispatcher.registerHandler(handler);
    }
 
    @Override
@@ -179,7 +180,7 @@ public class GuangFlutterFragment extends FlutterFragment implements ContainerHo
       this.plugin = registered instanceof GuangFlutterPlugin ? (GuangFlutterPlugin)registered : null;
       EngineDelegate delegate;
       if (this.plugin != null && (delegate = this.plugin.getDelegate()) != null) {
-         delegate.attachFragment(this);
+         delegate.attachHost(this);
       }
 
       FlutterEngineManager manager = FlutterEngineManager.INSTANCE;
@@ -205,7 +206,7 @@ public class GuangFlutterFragment extends FlutterFragment implements ContainerHo
       if (this.plugin != null) {
          EngineDelegate delegate = this.plugin.getDelegate();
          if (delegate != null) {
-            delegate.detachFragment(this);
+            delegate.detachHost(this);
          }
       }
 
@@ -221,7 +222,7 @@ public class GuangFlutterFragment extends FlutterFragment implements ContainerHo
       if (this.plugin != null) {
          EngineDelegate delegate = this.plugin.getDelegate();
          if (delegate != null) {
-            delegate.handleActivityResult(requestCode, resultCode, data);
+            delegate.forwardActivityResult(requestCode, resultCode, data);
          }
       }
 
@@ -230,12 +231,12 @@ public class GuangFlutterFragment extends FlutterFragment implements ContainerHo
    /**
     * Does nothing and never invokes the callback when no plugin or delegate is attached.
     */
-   public final void callFlutterFunction(String method, Map<Object, ? extends Object> arguments, String key, ResultCallback<? super Map<Object, ? extends Object>, UnitValue> callback) {
+   public final void callFlutterFunction(String method, Map<Object, ? extends Object> arguments, String key, Function1<? super Map<Object, ? extends Object>, Unit> callback) {
       GuangFlutterPlugin currentPlugin = this.plugin;
       if (currentPlugin != null) {
          EngineDelegate delegate = currentPlugin.getDelegate();
          if (delegate != null) {
-            delegate.callFlutterFunction(method, arguments, key, callback);
+            delegate.dispatchMethodCall(method, arguments, key, callback);
             return;
          }
       }
@@ -243,7 +244,7 @@ public class GuangFlutterFragment extends FlutterFragment implements ContainerHo
    }
 
    // Calls callFlutterFunction with null for each argument whose bit is set in the mask.
-   public static void callFlutterFunction$default(GuangFlutterFragment fragment, String method, Map arguments, String key, ResultCallback callback, int defaultMask, Object superMarker) {
+   public static void callFlutterFunction$default(GuangFlutterFragment fragment, String method, Map arguments, String key, Function1 callback, int defaultMask, Object superMarker) {
       // A non-null marker means a super call, which this helper cannot forward.
       if (superMarker != null) {
          throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: callFlutterFunction");

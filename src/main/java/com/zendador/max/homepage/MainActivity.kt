@@ -32,7 +32,6 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.Analytics
-import unnamed.AnalyticsTracker
 import unnamed.ApiEntry
 import unnamed.ApmManager
 import unnamed.AppContextHolder
@@ -58,6 +57,7 @@ import unnamed.PermissionUtils2
 import unnamed.StatusBarUtils
 import unnamed.TabSelectListener
 import unnamed.TrackingClient
+import unnamed.TrackingSwitch
 import unnamed.UnreadCountListener
 import unnamed.UserStateComponent
 import unnamed.VersionComparator
@@ -512,7 +512,7 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
 
 
     override fun onDestroy() {
-        AnalyticsTracker.instance.setTrackingEnabled(false)
+        TrackingSwitch.instance.setTrackingEnabled(false)
         Analytics.instance.onActivityDestroy(this)
         super.onDestroy()
     }
@@ -578,7 +578,7 @@ class MainActivity : GuangBaseActivity<HomeMainActivityBinding>(), UnreadCountLi
     override fun onBackPressed() {
         val fragments = supportFragmentManager.fragments
         for (fragment in fragments) {
-            if (fragment is GuangBaseFragment) {
+            if (fragment is GuangBaseFragment<*>) {
                 if (fragment.onBackPressed()) {
                     return
                 }

@@ -21,7 +21,7 @@ object Router {
      * nothing is registered or creation fails, and failures are not cached, so later calls retry.
      */
     @Synchronized
-    fun <T: IComponent?> getComponent(api: Class<T?>): T? {
+    fun <T: IComponent?> getComponent(api: Class<T>): T? {
         val key = api.name
         val impl: Any? = componentImpls[key]
         if (impl != null) {

@@ -11,8 +11,9 @@ import unnamed.HideLoadingState;
 import unnamed.LoadingHost;
 import unnamed.LoadingState;
 import unnamed.UiState;
-import unnamed.en;
-import unnamed.mn;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Base view model that reports loading, hide-loading and error events as UiState values on a
@@ -32,7 +33,7 @@ public abstract class GuangBaseViewModel extends ViewModel implements LoadingHos
 
     @Override
     @NonNull
-    public mn getLifecycleSupportedScope() {
+    public CoroutineScope getLifecycleSupportedScope() {
         // Coroutines started here are cancelled when the view model is cleared.
         return ViewModelKt.getViewModelScope(this);
     }
@@ -55,24 +56,24 @@ public abstract class GuangBaseViewModel extends ViewModel implements LoadingHos
     }
 
     @Override
-    public en getCpuDispatcher() {
+    public CoroutineDispatcher getCpuDispatcher() {
         // The dispatchers and the global scope come from LoadingHost's default implementations
         // unchanged.
         return LoadingHost.DefaultImpls.cpuDispatcher(this);
     }
 
     @Override
-    public mn getGlobalScope() {
+    public CoroutineScope getGlobalScope() {
         return LoadingHost.DefaultImpls.globalScope(this);
     }
 
     @Override
-    public en getIoDispatcher() {
+    public CoroutineDispatcher getIoDispatcher() {
         return LoadingHost.DefaultImpls.ioDispatcher(this);
     }
 
     @Override
-    public en getMainDispatcher() {
+    public CoroutineDispatcher getMainDispatcher() {
         return LoadingHost.DefaultImpls.mainDispatcher(this);
     }
 }

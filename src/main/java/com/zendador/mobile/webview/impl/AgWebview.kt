@@ -15,11 +15,11 @@ import com.youzan.x5web.YZBaseWebView
 import unnamed.AgChromeClient
 import unnamed.AgWebClient
 import unnamed.CacheMode
-import unnamed.JsBridge
 import unnamed.OpenRule
 import unnamed.Registrable
 import unnamed.RouteNode
 import unnamed.TbsInitializer
+import unnamed.WebJsBridge
 import unnamed.WebEvents
 
 /**
@@ -38,7 +38,7 @@ open class AgWebview : YZBaseWebView, WebEvents {
         private set
 
     // bridge
-    private val jsBridge = JsBridge(this)
+    private val jsBridge = WebJsBridge(this)
     val openRule: OpenRule =  TbsInitializer.settingsProvider.clone()
 
     private val handlerDispatcher: Registrable = TbsInitializer.logProvider.clone()
@@ -60,7 +60,7 @@ open class AgWebview : YZBaseWebView, WebEvents {
      * are reachable.
      */
     fun attachJsBridge() {
-        jsBridge.attach(this)
+        jsBridge.registerSubscribers(this)
     }
 
     @JvmOverloads
@@ -108,7 +108,7 @@ open class AgWebview : YZBaseWebView, WebEvents {
      * @param args args
      */
     fun callJsWindowFunction(method: String, args: Any? = null) {
-        jsBridge.callWindowFunction(method, args)
+        jsBridge.callJsFunction(method, args)
     }
 
     /**
@@ -118,7 +118,7 @@ open class AgWebview : YZBaseWebView, WebEvents {
      * @param params Event Result
      */
     fun emitEvent(eventName: String, params: Map<String, Any?>) {
-        jsBridge.emitEvent(eventName, params)
+        jsBridge.fireGlobalEvent(eventName, params)
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -10,7 +10,7 @@ import com.zendador.max.homepage.search.sug.data.KeywordsDTO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.PrefsManager
+import unnamed.CacheManager
 import unnamed.ResultCallback
 import unnamed.SearchRepository
 import unnamed.TrackingClient
@@ -25,9 +25,9 @@ class SearchViewModel : GuangBaseViewModel() {
         private set
 
     var searchHintWord: String
-        get() = PrefsManager.instance.cache.getString("search_hint_word", "")
+        get() = CacheManager.instance.cache.getString("search_hint_word", "") ?: ""
         set(value) {
-            PrefsManager.instance.cache.putString("search_hint_word", value)
+            CacheManager.instance.cache.putString("search_hint_word", value)
         }
 
     fun addHistoryRecord(content: String) {
@@ -102,7 +102,7 @@ class SearchViewModel : GuangBaseViewModel() {
                 keywordsLiveData.value = dto
                 // Logs how many suggestions came back, or 0 when the reply or its items are null.
                 TrackingClient.trackEvent(
-                    "associate_word", SearchFragment.pageName,
+                    "associate_word", SearchFragment.searchPageName,
                     arrayMapOf(Pair("word", currentInput), Pair("total", dto?.items?.size ?: 0))
                 )
             }
@@ -111,7 +111,7 @@ class SearchViewModel : GuangBaseViewModel() {
     }
 
     private suspend fun readHistory() = withContext(Dispatchers.IO) {
-        PrefsManager.instance.cache.getObject(
+        CacheManager.instance.cache.getSerializable(
             "search_history",
             ArrayList::class.java
         ) as ArrayList<String>?
@@ -119,14 +119,14 @@ class SearchViewModel : GuangBaseViewModel() {
 
     private suspend fun writeHistory(list: ArrayList<String>) =
         withContext(Dispatchers.IO) {
-            PrefsManager.instance.cache.putObject("search_history", list)
+            CacheManager.instance.cache.putSerializable("search_history", list)
         }
 
     fun clearHistory() {
         val list = ArrayList<String>()
         // Writes on the calling thread, unlike writeHistory, so the cleared list is stored before
         // observers see it.
-        PrefsManager.instance.cache.putObject("search_history", list)
+        CacheManager.instance.cache.putSerializable("search_history", list)
         historyLiveData.value = list
     }
 
