@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 public final class AnalyticsEventListener implements EventReporter3 {
-    public AnalyticsTracker3 analytics;
+    public PageChannel analytics;
 
     public AnalyticsEventListener() {
     }
@@ -14,11 +14,11 @@ public final class AnalyticsEventListener implements EventReporter3 {
         // Events reported while analytics is null are silently dropped. attrs is passed through
         // without a check.
         if (analytics != null) {
-            AnalyticsTracker3.track$default(analytics, eventName, attrs, null, null, 12, null);
+            analytics.sendEvent(eventName, attrs, null, null);
         }
     }
 
-    public final AnalyticsTracker3 getAnalytics() {
+    public final PageChannel getAnalytics() {
         return analytics;
     }
 }

@@ -18,14 +18,21 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers the Flutter-side host calls for one page: navigation, pops, event bus traffic and native
  * actions. It holds per-host state (pending route results, event subscriptions) that detachHost
  * drops.
  */
-public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHostApi, HostAwarePlugin {
+public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, HostAwarePlugin {
     static {
         new Companion(null);
     }
@@ -42,8 +49,8 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
      * Keyed by request code, and holding the Flutter result until onActivityResult runs for that
      * code. Entries are removed once answered, or all at once when the host detaches.
      */
-    public final SparseArray<PigeonApi.Result<PigeonApi.CallResult>> pendingResults = new SparseArray<>();
-    public final ArrayList<ResultProducer<UnitValue>> eventSubscriptions = new ArrayList<>();
+    public final SparseArray<PigeonApi.ApiResult<PigeonApi.PageDataMessage>> pendingResults = new SparseArray<>();
+    public final ArrayList<Function0<Unit>> eventSubscriptions = new ArrayList<>();
     public ContainerHost host;
 
     public GuangFlutterCallHostImpl(PageChannel pageChannel) {
@@ -54,17 +61,17 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
      * Pushes a transparent container, which takes over the result callback itself, so nothing is
      * recorded in pendingResults.
      */
-    public final void openContainer(Activity activity, String str, Map<Object, ? extends Object> map, ContainerOptions containerOptions, PigeonApi.Result<PigeonApi.CallResult> result) {
-        GuangFlutterTransparentContainer.Companion.push(activity, str, map, containerOptions, result);
+    public final void openContainer(Activity activity, String str, Map<Object, ? extends Object> map, ContainerOptions containerOptions, PigeonApi.ApiResult<PigeonApi.PageDataMessage> result) {
+        GuangFlutterTransparentContainer.Companion.openContainer(activity, str, map, containerOptions, result);
     }
 
     /**
      * Opens a route through the navigation call and parks the result under a fresh request code. A
      * null argument map is treated as empty.
      */
-    public final void openRoute(Activity activity, String str, Map<Object, ? extends Object> map, ContainerOptions containerOptions, PigeonApi.Result<PigeonApi.CallResult> result) {
+    public final void openRoute(Activity activity, String str, Map<Object, ? extends Object> map, ContainerOptions containerOptions, PigeonApi.ApiResult<PigeonApi.PageDataMessage> result) {
         if (map == null) {
-            map = DefaultFlagsProvider.emptyMap();
+            map = MapsKt.emptyMap();
         }
         Bundle bundle = toBundle(map);
         // The container options travel in the bundle, so the opened page can read them back.
@@ -100,7 +107,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
      * without animation when animation is 1.
      */
     public final void popWithResult(Activity activity, Map<Object, ? extends Object> map, ContainerOptions containerOptions) {
-        GuangFlutterTransparentContainer.Companion.pop(activity, map, containerOptions);
+        GuangFlutterTransparentContainer.Companion.dismissContainer(activity, map, containerOptions);
         if (containerOptions.getPopCurrent()) {
             activity.finish();
             if (containerOptions.getAnimation() == 1) {
@@ -126,7 +133,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
                 resultMap.put(str, next.getValue());
             }
             // Result code -1 is Activity.RESULT_OK. When the map is null, no result is set at all.
-            activity.setResult(-1, RouterUtils.mapToIntent(resultMap));
+            activity.setResult(-1, RouterUtils.toIntent(resultMap));
         }
         activity.finish();
         if (containerOptions.getAnimation() == 1) {
@@ -138,7 +145,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
      * Removes the event name from the caller's map, which mutates it. An empty or missing name
      * registers nothing, but the call still succeeds with empty data.
      */
-    public final void registerEventBus(Map<Object, Object> map, PigeonApi.Result<PigeonApi.CallResult> result) {
+    public final void registerEventBus(Map<Object, Object> map, PigeonApi.ApiResult<PigeonApi.PageDataMessage> result) {
         Object remove;
         String eventName;
         if (map != null && (remove = map.remove("__keyRegisterEventName")) != null) {
@@ -148,20 +155,14 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
         }
         if (!(eventName == null || eventName.length() == 0)) {
             // Events of this name are forwarded to the Flutter page over the page channel.
-            ResultProducer<UnitValue> subscription = FlutterEventBus.INSTANCE.subscribe(eventName, new FlutterEventListener() {
-                @Override
-                public void onEvent(String name, Map<Object, ? extends Object> data) {
-                    PageChannel channel = GuangFlutterCallHostImpl.this.getPageChannel();
-                    if (channel != null) {
-                        channel.sendEvent(name, data, null, null);
-                    }
-                }
-            });
+            AnalyticsEventListener listener = new AnalyticsEventListener();
+            listener.analytics = getPageChannel();
+            Function0<Unit> subscription = EventBus2.INSTANCE.subscribe(eventName, listener);
             // The subscription is kept so detachHost can unregister it.
             this.eventSubscriptions.add(subscription);
         }
         if (result != null) {
-            PigeonApi.CallResult callResult = new PigeonApi.CallResult();
+            PigeonApi.PageDataMessage callResult = new PigeonApi.PageDataMessage();
             callResult.setData(new HashMap<>());
             result.success(callResult);
         }
@@ -171,7 +172,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
      * Posts a named event with the remaining map entries as payload; the name key is removed
      * first. A non-String or empty name posts nothing, yet the result still succeeds.
      */
-    public final void broadcastEvent(Map<Object, Object> map, PigeonApi.Result<PigeonApi.CallResult> result) {
+    public final void broadcastEvent(Map<Object, Object> map, PigeonApi.ApiResult<PigeonApi.PageDataMessage> result) {
         Object remove;
         String str = null;
         if (map != null) {
@@ -184,21 +185,21 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
         }
         if (!(str == null || str.length() == 0)) {
             // Skips the listeners that belong to this page's own channel.
-            final class PageChannelFilter extends Lambda<Boolean> implements Function1<FlutterEventListener, Boolean> {
+            final class PageChannelFilter extends Lambda<Boolean> implements Function1<EventReporter3, Boolean> {
                 @Override
-                public final Boolean invoke(FlutterEventListener listener) {
-                    return listener instanceof PageChannelEventListener
-                            && Intrinsics.areEqual(((PageChannelEventListener) listener).getPageChannel(), GuangFlutterCallHostImpl.this.getPageChannel());
+                public final Boolean invoke(EventReporter3 listener) {
+                    return listener instanceof AnalyticsEventListener
+                            && Intrinsics.areEqual(((AnalyticsEventListener) listener).getAnalytics(), GuangFlutterCallHostImpl.this.getPageChannel());
                 }
 
                 public PageChannelFilter() {
                     super(1);
                 }
             }
-            FlutterEventBus.INSTANCE.post(str, map, new PageChannelFilter());
+            EventBus2.INSTANCE.publish(str, map, new PageChannelFilter());
         }
         if (result != null) {
-            PigeonApi.CallResult callResult = new PigeonApi.CallResult();
+            PigeonApi.PageDataMessage callResult = new PigeonApi.PageDataMessage();
             callResult.setData(new HashMap<>());
             result.success(callResult);
         }
@@ -208,7 +209,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
      * Uses the host's dispatcher when one is attached, and falls back to the default dispatcher
      * otherwise. A missing host is only logged and does not stop the call.
      */
-    public final void handleAction(String str, Map<Object, Object> map, PigeonApi.Result<PigeonApi.CallResult> result) {
+    public final void handleAction(String str, Map<Object, Object> map, PigeonApi.ApiResult<PigeonApi.PageDataMessage> result) {
         CallDispatcher callDispatcher;
         if (this.host == null) {
             Luke.log$default(Luke.INSTANCE, "FlutterCallHostApiImpl", "handleAction " + str + ", flutterHost is not attached", null, null, 12, null);
@@ -244,29 +245,29 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
      */
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Map<String, Object> map;
-        PigeonApi.Result<PigeonApi.CallResult> result = this.pendingResults.get(requestCode);
+        PigeonApi.ApiResult<PigeonApi.PageDataMessage> result = this.pendingResults.get(requestCode);
         Bundle extras = intent != null ? intent.getExtras() : null;
-        if (extras == null || (map = RouterUtils.bundleToMap(extras)) == null) {
+        if (extras == null || (map = RouterUtils.toMap(extras)) == null) {
             map = new HashMap<>();
         }
         if (result != null) {
-            PigeonApi.CallResult callResult = new PigeonApi.CallResult();
-            callResult.setData(DefaultFlagsProvider.toMutableMap(map));
+            PigeonApi.PageDataMessage callResult = new PigeonApi.PageDataMessage();
+            callResult.setData(new HashMap<Object, Object>(map));
             result.success(callResult);
         }
         this.pendingResults.remove(requestCode);
     }
 
     @Override
-    public PigeonApi.CallResult updatePageStack(PigeonApi.CallMessage message) {
+    public PigeonApi.PageDataMessage popRoute(PigeonApi.RouteMessage message) {
         List list;
         Map<Object, Object> arguments;
         Collection collection;
         Object obj;
-        if (message == null || (arguments = message.getArguments()) == null || (collection = arguments.values()) == null) {
+        if (message == null || (arguments = message.getData()) == null || (collection = arguments.values()) == null) {
             obj = null;
         } else {
-            obj = CollectionUtils.firstOrNull(collection);
+            obj = CollectionsKt.firstOrNull(collection);
         }
         if (obj instanceof List) {
             list = (List) obj;
@@ -274,14 +275,14 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
             list = null;
         }
         if (list == null) {
-            list = Collections2.emptyList();
+            list = CollectionsKt.emptyList();
         }
         FlutterPageStack.INSTANCE.update(list);
-        return new PigeonApi.CallResult();
+        return new PigeonApi.PageDataMessage();
     }
 
     @Override
-    public void pushToRoute(PigeonApi.CallMessage message, PigeonApi.Result<PigeonApi.CallResult> result) {
+    public void pushRoute(PigeonApi.RouteMessage message, PigeonApi.ApiResult<PigeonApi.PageDataMessage> result) {
         Map<String, Object> options;
         Activity hostActivity;
         ContainerHost flutterHost = this.host;
@@ -291,20 +292,20 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
             hostActivity = null;
         }
         if (hostActivity == null) {
-            Luke.log$default(Luke.INSTANCE, "FlutterCallHostApiImpl", "pushToRoute " + (message != null ? message.getPath() : null) + ", activity is finished", null, null, 12, null);
+            Luke.log$default(Luke.INSTANCE, "FlutterCallHostApiImpl", "pushToRoute " + (message != null ? message.getRoute() : null) + ", activity is finished", null, null, 12, null);
             return;
         }
         String str = "";
         if (message != null) {
-            String path = message.getPath();
+            String path = message.getRoute();
             if (path != null) {
                 str = path;
             }
         }
-        Map<Object, Object> arguments = message != null ? message.getArguments() : null;
+        Map<Object, Object> arguments = message != null ? message.getData() : null;
         ContainerOptions.ParcelCreator parcelCreator = ContainerOptions.CREATOR;
-        if (message == null || (options = message.getOptions()) == null) {
-            options = DefaultFlagsProvider.emptyMap();
+        if (message == null || (options = message.getContainerParams()) == null) {
+            options = MapsKt.emptyMap();
         }
         ContainerOptions fromMap = parcelCreator.fromMap(options);
         // When the options are marked present, the call opens a transparent container. Otherwise
@@ -317,7 +318,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
     }
 
     @Override
-    public void pop(PigeonApi.CallMessage message) {
+    public void removeRoute(PigeonApi.RouteMessage message) {
         Map<String, Object> options;
         Map<Object, Object> arguments;
         Activity hostActivity;
@@ -332,11 +333,11 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
             return;
         }
         ContainerOptions.ParcelCreator parcelCreator = ContainerOptions.CREATOR;
-        if (message == null || (options = message.getOptions()) == null) {
-            options = DefaultFlagsProvider.emptyMap();
+        if (message == null || (options = message.getContainerParams()) == null) {
+            options = MapsKt.emptyMap();
         }
         ContainerOptions fromMap = parcelCreator.fromMap(options);
-        if (message == null || (arguments = message.getArguments()) == null) {
+        if (message == null || (arguments = message.getData()) == null) {
             arguments = null;
         }
         if (fromMap.isPresent()) {
@@ -347,14 +348,14 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
     }
 
     @Override
-    public void popUntil(PigeonApi.CallMessage message) {
+    public void replaceRoute(PigeonApi.RouteMessage message) {
         String str;
         ContainerHost flutterHost = this.host;
         if ((flutterHost != null ? flutterHost.getHostActivity() : null) == null) {
             Luke.log$default(Luke.INSTANCE, "FlutterCallHostApiImpl", "popUntil, activity is finished", null, null, 12, null);
             return;
         }
-        if (message == null || (str = message.getPath()) == null) {
+        if (message == null || (str = message.getRoute()) == null) {
             str = "";
         }
         // An empty path does nothing. Arguments are broadcast as a pop-until event only when they
@@ -362,12 +363,12 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
         if (str.length() > 0) {
             FlutterEngineManager.containers.popUntil(str);
             boolean noArguments = true;
-            Map<Object, Object> arguments = message != null ? message.getArguments() : null;
+            Map<Object, Object> arguments = message != null ? message.getData() : null;
             if (!(arguments == null || arguments.isEmpty())) {
                 noArguments = false;
             }
             if (!noArguments) {
-                FlutterEventBus.INSTANCE.post("__gfl_event_pop_until", arguments, null);
+                EventBus2.INSTANCE.publish("__gfl_event_pop_until", arguments, null);
             }
         }
     }
@@ -383,15 +384,15 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
             Object value = entry.getValue();
             stringKeyMap.put(String.valueOf(key), value);
         }
-        return RouterUtils.mapToBundle(stringKeyMap);
+        return RouterUtils.toBundle(stringKeyMap);
     }
 
     @Override
-    public void callNative(PigeonApi.CallMessage message, PigeonApi.Result<PigeonApi.CallResult> result) {
+    public void pushRouteWithResult(PigeonApi.RouteMessage message, PigeonApi.ApiResult<PigeonApi.PageDataMessage> result) {
         Map<Object, Object> map;
         String str2;
         if (message != null) {
-            str2 = message.getPath();
+            str2 = message.getRoute();
         } else {
             str2 = null;
         }
@@ -399,7 +400,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
             str2 = "";
         }
         if (message != null) {
-            map = message.getArguments();
+            map = message.getData();
         } else {
             map = null;
         }
@@ -426,23 +427,23 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.FlutterCallHost
     public void detachHost(ContainerHost flutterHost) {
         this.host = null;
         this.pendingResults.clear();
-        Iterator<ResultProducer<UnitValue>> it = this.eventSubscriptions.iterator();
+        Iterator<Function0<Unit>> it = this.eventSubscriptions.iterator();
         while (it.hasNext()) {
             // Each subscription handle unregisters its listener when invoked.
-            LambdaInvokeKt.invokeAction(it.next());
+            it.next().invoke();
         }
         this.eventSubscriptions.clear();
     }
 
     @Override
     public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
-        HostApiRegistrar.setUp(flutterPluginBinding.getBinaryMessenger(), this);
+        HostRoutesMessages.setUp(flutterPluginBinding.getBinaryMessenger(), this);
     }
 
     @Override
     public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
         // Passing null unregisters this handler from the messenger.
-        HostApiRegistrar.setUp(flutterPluginBinding.getBinaryMessenger(), null);
+        HostRoutesMessages.setUp(flutterPluginBinding.getBinaryMessenger(), null);
     }
 
     public static final class Companion {

@@ -53,7 +53,7 @@ public final class HostRoutesMessages {
             }
 
             // The reply is sent from the callback, so this handler does not reply after the try.
-            api.pushRouteWithResult(paramsArg, new PigeonApi.ResultCallback<PigeonApi.PageDataMessage>() {
+            api.pushRouteWithResult(paramsArg, new PigeonApi.ApiResult<PigeonApi.PageDataMessage>() {
                 public void success(PigeonApi.PageDataMessage result) {
                     wrapped.put("result", result);
                     reply.reply(wrapped);
@@ -81,7 +81,7 @@ public final class HostRoutesMessages {
                 throw new NullPointerException("paramsArg unexpectedly null.");
             }
 
-            api.pushRoute(paramsArg, new PigeonApi.ResultCallback<PigeonApi.PageDataMessage>() {
+            api.pushRoute(paramsArg, new PigeonApi.ApiResult<PigeonApi.PageDataMessage>() {
                 public void success(PigeonApi.PageDataMessage result) {
                     wrapped.put("result", result);
                     reply.reply(wrapped);

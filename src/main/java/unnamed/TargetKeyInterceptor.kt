@@ -35,7 +35,7 @@ object TargetKeyInterceptor : Interceptor {
                 targetKey = resp.data.targetKey
             }
 
-            withContext(SharedInstances.thirdValue) {
+            withContext(SharedInstances.getThirdValue()) {
                 Loading.hide(context)
                 // A null or empty key, a non-zero code or a failed request all navigate to the
                 // original url.
