@@ -9,7 +9,9 @@ import android.os.Looper
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.utils.TbsLogClient
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
 import java.io.File
 import java.io.IOException
 
@@ -27,7 +29,7 @@ object AgWeb {
     val settingsProvider: SettingsProvider
         get() = sdkSettings
 
-    val dataProvider: DataProvider
+    val dataProvider: WebDataHelper
         get() = webDataHelper
 
     val x5Provider: X5Provider
@@ -85,7 +87,7 @@ object AgWeb {
             .setCacheDir(cacheDir)
             .setCacheSize(init.cacheSize)
             .setCacheMode(CacheMode.NORMAL)
-            .setHttpClientBuilder(http ?: HttpClientBuilder.Builder())
+            .setHttpClientBuilder(http ?: OkHttpClient.Builder())
             .setLogger(init.logger)
         sdk.initSdk(c)
     }
@@ -108,7 +110,7 @@ object AgWeb {
         WebView.setWebContentsDebuggingEnabled(config.debug)
 
         // init web data
-        appScope.launch(launchContext) {
+        appScope.launch(Dispatchers.IO) {
             initTbs(config)
         }
     }
@@ -146,7 +148,7 @@ object AgWeb {
         var cacheSize: Long = 1024L * 1024L * 1024L
         var logger: TbsLogger? = null
         var debug: Boolean = false
-        var settings: HttpClientBuilder.Builder? = null
+        var settings: OkHttpClient.Builder? = null
     }
 
     interface InitCallback {

@@ -23,13 +23,13 @@ public final class IdleWebviewFactory extends Lambda<GuangWebview> implements Fu
     @Override
     public final GuangWebview invoke(Context context) {
         long uptimeMillis = SystemClock.uptimeMillis();
-        GuangWebview webview = new GuangWebview(context, null, 0, 6, null);
+        GuangWebview webview = new GuangWebview(context);
         Map<String, Object> map = new HashMap<>();
         map.put("component", "webview");
         // Elapsed uptime in milliseconds, unaffected by wall-clock changes.
         map.put("webview_create_time", SystemClock.uptimeMillis() - uptimeMillis);
         map.put("webview_type", "guangWebview");
-        LocalCacheManager.trackEvent(LocalCacheManager.INSTANCE, "webview_idle_create", map, null, 4, null);
+        TrackingClient.INSTANCE.trackCustom("webview_idle_create", map, "");
         return webview;
     }
 }

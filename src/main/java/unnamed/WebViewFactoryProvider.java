@@ -16,7 +16,7 @@ public interface WebViewFactoryProvider {
     */
    public static final class WebViewFactory {
       public int preloadCount = 1;
-      public int maxCount = 1;
+      public int type = 1;
       public String name = "";
       public Function1<? super Context, ? extends AgWebview> factory = DefaultWebViewFactory.INSTANCE;
       /**
@@ -37,8 +37,8 @@ public interface WebViewFactoryProvider {
          return (Function1)this.factory;
       }
 
-      public final int getMaxCount() {
-         return this.maxCount;
+      public final int getType() {
+         return this.type;
       }
 
       public final ArrayList<AgWebview> getWebViews() {
@@ -59,8 +59,8 @@ public interface WebViewFactoryProvider {
          this.factory = factory;
       }
 
-      public final void setMaxCount(int maxCount) {
-         this.maxCount = maxCount;
+      public final void setType(int type) {
+         this.type = type;
       }
    }
 }

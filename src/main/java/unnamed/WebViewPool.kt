@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.MessageQueue
 import android.util.SparseArray
 
+import com.zendador.log.L
 import com.zendador.mobile.webview.impl.AgWebview
 
 /**
@@ -19,17 +20,17 @@ object WebViewPool : WebViewFactoryProvider {
     override fun createWebView(type: Int, context: Context): AgWebview {
         val factory = factories.get(type)
             ?: throw IllegalArgumentException("type为$type" + "的webview factory没有设置")
-        val list = factory.webviews
+        val list = factory.webViews
         return if (list.size > 0) {
             // Swapping the base context lets a pooled view, built on the application context, act
             // for the caller's context.
-            val webview = list.popLast()
+            val webview = list.removeAt(list.size - 1)
             (webview.context as MutableContextWrapper).baseContext = context
             webview
         } else {
             // New views also get a MutableContextWrapper, so the cast in the branch above holds
             // for every view this pool hands out.
-            factory.createWebView(MutableContextWrapper(context))
+            factory.factory.invoke(MutableContextWrapper(context))
         }
     }
 
@@ -47,9 +48,9 @@ object WebViewPool : WebViewFactoryProvider {
             val size = factories.size()
             for (i in 0 until size) {
                 val factory = factories.valueAt(i)
-                if (factory.webviews.size < factory.precreateCount) {
-                    ErrorLogger.log("IdleHandler预先创建Webview, type(${factory.type}), desc: (${factory.description})")
-                    factory.webviews.add(factory.createWebView(MutableContextWrapper(context.applicationContext)))
+                if (factory.webViews.size < factory.preloadCount) {
+                    L.i("WebViewPool", "IdleHandler预先创建Webview, type(${factory.type}), desc: (${factory.name})")
+                    factory.webViews.add(factory.factory.invoke(MutableContextWrapper(context.applicationContext)))
                     break
                 }
             }

@@ -24,7 +24,9 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
+import okhttp3.OkHttpClient;
 
 public final class WebviewManager {
     public static final WebviewManager instance = new WebviewManager();
@@ -39,7 +41,7 @@ public final class WebviewManager {
         workerThread = handlerThread;
         handlerThread.start();
         workerHandler = new Handler(handlerThread.getLooper());
-        cookieMap = DefaultFlagsProvider.emptyMap();
+        cookieMap = MapsKt.emptyMap();
     }
 
     /**
@@ -51,14 +53,14 @@ public final class WebviewManager {
             synchronized (this) {
                 if (!initialized) {
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    TbsInitializer.InitConfig initConfig = new TbsInitializer.InitConfig();
+                    AgWeb.InitConfig initConfig = new AgWeb.InitConfig();
                     initConfig.setApplication(application);
                     initConfig.setDebug(ContextUtils.isDebuggable(application));
 
                     WebViewFactoryProvider.WebViewFactory webViewFactory = new WebViewFactoryProvider.WebViewFactory();
                     webViewFactory.setType(1);
                     webViewFactory.setName("通用webview");
-                    webViewFactory.setPriority(1);
+                    webViewFactory.setPreloadCount(1);
                     webViewFactory.setFactory(IdleWebviewFactory.INSTANCE);
                     WebViewPool.INSTANCE.registerFactory(webViewFactory);
 
@@ -70,7 +72,7 @@ public final class WebviewManager {
                     // 3 GiB cache limit, 3 x 1024^3 bytes.
                     initConfig.setCacheSize(3221225472L);
 
-                    HttpClientBuilder.Builder client = ApiFactory2.INSTANCE.getClient().newBuilder()
+                    OkHttpClient.Builder client = ApiFactory2.INSTANCE.getClient().newBuilder()
                             .connectTimeout(20L, TimeUnit.SECONDS)
                             .readTimeout(20L, TimeUnit.SECONDS)
                             .eventListenerFactory(new NoopFactory());
@@ -80,14 +82,14 @@ public final class WebviewManager {
                     client.networkInterceptors().clear();
                     initConfig.setSettings(client);
 
-                    TbsInitializer.INSTANCE.initWebView(initConfig, new CoreInitListener());
+                    AgWeb.INSTANCE.initizlize(initConfig, new CoreInitListener());
                     // Set only after initWebView returns; a throw there leaves it false so a later
                     // call retries.
                     initialized = true;
                     Map<String, Object> map = new HashMap<>();
                     map.put("component", "webview");
                     map.put("webview_init_time", SystemClock.uptimeMillis() - uptimeMillis);
-                    LocalCacheManager.trackEvent(LocalCacheManager.INSTANCE, "webview_init", map, null, 4, null);
+                    TrackingClient.INSTANCE.trackCustom("webview_init", map, "");
                     UnitValue unitValue = UnitValue.instance;
                 }
             }
@@ -104,30 +106,30 @@ public final class WebviewManager {
         if (appSpecify != null && (userAgent = appSpecify.userAgent()) != null) {
             return userAgent;
         }
-        return "acme_promote_app/" + AppGlobals.INSTANCE.getVersionName();
+        return "acme_promote_app/" + AppContextHolder.INSTANCE.getVersionName();
     }
 
     public final Registrable getWebviewConfig() {
-        return TbsInitializer.INSTANCE.getLogProvider();
+        return AgWeb.INSTANCE.getLogProvider();
     }
 
     public final SettingsProvider getWebviewEnvironment() {
-        return TbsInitializer.INSTANCE.getSettingsProvider();
+        return AgWeb.INSTANCE.getSettingsProvider();
     }
 
     public final AgWebview createWebview(int i, Context context) {
-        initialize(AppGlobals.getContext());
+        initialize(AppContextHolder.getContext());
         return WebViewPool.INSTANCE.createWebView(i, context);
     }
 
-    public final void setupWebview(AgWebview agWebview, Function1<? super CompositeBridgeHandler, UnitValue> setupHandlers) {
+    public final void setupWebview(AgWebview agWebview, Function1<? super CompositeBridgeHandler, kotlin.Unit> setupHandlers) {
         agWebview.resumeTimers();
         agWebview.onResume();
 
         CompositeBridgeHandler handler = BridgeFactory.INSTANCE.create();
         setupHandlers.invoke(handler);
 
-        if (ContextUtils.isDebuggable(AppGlobals.getContext())) {
+        if (ContextUtils.isDebuggable(AppContextHolder.getContext())) {
             Set<String> handlerNames = handler.getHandlerNames();
             Luke.warn(Luke.INSTANCE, "Webview", "支持的所有的doAction方法：" + JsonTool.INSTANCE.toJson(handlerNames), null, null, 12, null);
         }
@@ -193,7 +195,7 @@ public final class WebviewManager {
             if (initialized) {
                 saveCookies(newMap);
             } else {
-                AppGlobals.runOnMain(() -> initFromAppContext());
+                AppContextHolder.runOnMainThread(() -> initFromAppContext());
             }
         }
     }
@@ -283,28 +285,28 @@ public final class WebviewManager {
      */
     public static final void syncAllCookies(Map<String, ? extends Set<String>> cookieMap) {
         instance.setCookies(cookieMap);
-        DataProvider dataProvider = TbsInitializer.INSTANCE.getDataProvider();
+        WebDataHelper dataProvider = AgWeb.INSTANCE.getDataProvider();
 
         for (Map.Entry<String, ? extends Set<String>> entry : cookieMap.entrySet()) {
             String key = entry.getKey();
             for (String value : entry.getValue()) {
                 dataProvider.setCookie(key, value, result -> {
                     Luke.debug(Luke.INSTANCE, "Webview", "X5 save cookie, host: " + key + ", result: " + result, null, null, 12, null);
-                    return UnitValue.instance;
+                    return kotlin.Unit.INSTANCE;
                 });
             }
         }
     }
 
     public final void syncSessionCookieOnMain(String clientSessionId) {
-        AppGlobals.runOnMain(() -> {
+        AppContextHolder.runOnMainThread(() -> {
             syncSessionCookie(clientSessionId);
         });
     }
 
     public static final void syncSessionCookie(String clientSessionId) {
-        instance.initialize(AppGlobals.getContext());
-        TbsInitializer.INSTANCE.getX5Provider().syncCookie(AppGlobals.getContext(), clientSessionId);
+        instance.initialize(AppContextHolder.getContext());
+        AgWeb.INSTANCE.getX5Provider().syncCookie(AppContextHolder.getContext(), clientSessionId);
     }
 
     public final void setCookies(Map<String, ? extends Set<String>> cookieMap) {
@@ -341,17 +343,17 @@ public final class WebviewManager {
     }
 
     public static final void initFromAppContext() {
-        instance.initialize(AppGlobals.getContext());
+        instance.initialize(AppContextHolder.getContext());
     }
 
     public final void clearCookies() {
         // Initializes first so the core's store exists before it is cleared.
-        initialize(AppGlobals.getContext());
+        initialize(AppContextHolder.getContext());
         synchronized (this) {
-            cookieMap = DefaultFlagsProvider.emptyMap();
+            cookieMap = MapsKt.emptyMap();
             UnitValue unitValue = UnitValue.instance;
         }
 
-        TbsInitializer.INSTANCE.getDataProvider().removeAll();
+        AgWeb.INSTANCE.getDataProvider().removeAll();
     }
 }

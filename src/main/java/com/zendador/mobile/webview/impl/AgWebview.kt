@@ -15,10 +15,10 @@ import com.youzan.x5web.YZBaseWebView
 import unnamed.AgChromeClient
 import unnamed.AgWebClient
 import unnamed.CacheMode
-import unnamed.OpenRule
 import unnamed.Registrable
 import unnamed.RouteNode
-import unnamed.TbsInitializer
+import unnamed.AgWeb
+import unnamed.SettingsProvider
 import unnamed.WebJsBridge
 import unnamed.WebEvents
 
@@ -39,9 +39,9 @@ open class AgWebview : YZBaseWebView, WebEvents {
 
     // bridge
     private val jsBridge = WebJsBridge(this)
-    val openRule: OpenRule =  TbsInitializer.settingsProvider.clone()
+    val openRule: SettingsProvider =  AgWeb.settingsProvider.copy()
 
-    private val handlerDispatcher: Registrable = TbsInitializer.logProvider.clone()
+    private val handlerDispatcher: Registrable = AgWeb.logProvider.copy()
 
     /**
      * webViewClient，处理一些关于url的解析和拦截
