@@ -5,20 +5,31 @@ import com.zendador.mobile.webview.impl.performance.Performance;
 import java.util.UUID;
 
 public interface WebEvents {
-    void onPageCreate(EventKey key);
+    default void onPageCreate(EventKey key) {
+        PerformanceListenerDefaults.onPageCreate(this, key);
+    }
 
-    void onPageTiming(EventKey key, long value);
+    default void onPageTiming(EventKey key, long value) {
+        PerformanceListenerDefaults.onPageTiming(this, key, value);
+    }
 
-    void onPageResume(EventKey key);
+    default void onPageResume(EventKey key) {
+        PerformanceListenerDefaults.onPageResume(this, key);
+    }
 
-    void onPageStart(EventKey key);
+    default void onPageStart(EventKey key) {
+        PerformanceListenerDefaults.onPageStart(this, key);
+    }
 
-    void onPagePerformance(EventKey key, Performance performance);
+    default void onPagePerformance(EventKey key, Performance performance) {
+        PerformanceListenerDefaults.onPagePerformance(this, key, performance);
+    }
 
-    void onPageEnd(EventKey key);
+    default void onPageEnd(EventKey key) {
+    }
 
     /**
-     * Defaults only reject null arguments and otherwise do nothing. onFinish has no default.
+     * Defaults only reject null arguments and otherwise do nothing; onPageEnd does nothing.
      */
     final class PerformanceListenerDefaults {
 

@@ -58,7 +58,7 @@ public final class GuangWebViewActivity extends GuangBaseActivity<BaseCoreActivi
         topbarOptions.setFitSystemWindows(showToolbar);
         h5Options.setTopBar(topbarOptions);
         StatusBarUtils.setStatusBarStyle(this, showToolbar, true, h5Options.getTopBar().getDarkStyle());
-        WebviewFragment fragment = WebviewFragment.Companion.newInstance$default(WebviewFragment.companion, h5Options, null, 2, null);
+        WebviewFragment fragment = WebviewFragment.Companion.newInstance(h5Options, null);
         this.webviewFragment = fragment;
         getSupportFragmentManager()
                 .beginTransaction()

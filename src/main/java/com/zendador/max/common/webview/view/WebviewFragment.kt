@@ -23,24 +23,26 @@ import com.tencent.smtt.sdk.WebView
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
 
+import com.zendador.remote.response.NodeRsp
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.ApiFactory2
 import unnamed.AppContextHolder
-import unnamed.AuthService
+import unnamed.AuthApi
 import unnamed.BackCallHandler
 import unnamed.BindEventBus
 import unnamed.CacheMode
 import unnamed.CloseHandler
 import unnamed.ColorRes
-import unnamed.CollectionUtils
 import unnamed.DensityUtils
 import unnamed.EventMessage
 import unnamed.FileChooserClient
-import unnamed.GuangWebviewManager
 import unnamed.ImageRes
 import unnamed.JsonTool
 import unnamed.MessageIds
@@ -51,6 +53,7 @@ import unnamed.SharedInstances
 import unnamed.ToastUtils
 import unnamed.WebEvents
 import unnamed.WebViewLifecycle
+import unnamed.WebviewManager
 
 @BindEventBus
 open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), View.OnClickListener {
@@ -85,7 +88,7 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
          * fragment creates its webview.
          */
         init {
-            GuangWebviewManager.instance.initialize(AppContextHolder.context)
+            WebviewManager.instance.initialize(AppContextHolder.getApplication())
         }
     }
 
@@ -99,14 +102,14 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
      * or any exception, shows the re-login toast and finishes the host activity.
      */
     fun reAuth() {
-        showLoading()
+        showLoading(null)
         lifecycleSupportedScope.launch(SharedInstances.secondValue) {
             try {
                 val service = ApiFactory2.instance.create(
-                    AuthService::class.java
+                    AuthApi::class.java
                 )
-                val url = service.fetchToken().data as String?
-                withIoContext {
+                val url = suspendCoroutineUninterceptedOrReturn<NodeRsp<String>> { service.getRefreshAuthUrl(it) }.data as String?
+                withContext(Dispatchers.Main) {
                     hideLoading()
                     if (url.isNullOrEmpty()) {
                         showReLoginAndFinish()
@@ -116,7 +119,7 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
                 }
             } catch (e: Exception) {
                 hideLoading()
-                withIoContext {
+                withContext(Dispatchers.Main) {
                     showReLoginAndFinish()
                 }
             }
@@ -135,7 +138,7 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
     }
 
     open fun registerJsHandlers(webview: AgWebview) {
-        GuangWebviewManager.instance.setupWebview(webview) { bridge ->
+        WebviewManager.instance.setupWebview(webview) { bridge ->
             val rightBtnHandler = this.RightBtnConfigHandler()
             bridge.register(rightBtnHandler)
             // The same handler instance is registered under its own method name and again under
@@ -181,28 +184,28 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
         if (!netFlag) {
             viewBinding.progressBar.visibility = View.GONE
             webview?.visibility = View.GONE
-            viewBinding.emptyView.setImgRes(ImageRes.EMPTY)
-            viewBinding.emptyView.setDesc(DensityUtils.getString(MessageIds.NO_NETWORK))
-            viewBinding.bottomLayout.visibility = View.VISIBLE
-            viewBinding.contentLayout.setBackgroundColor(
+            viewBinding.errorText.setImgRes(ImageRes.EMPTY)
+            viewBinding.errorText.setDesc(DensityUtils.getString(MessageIds.NO_NETWORK))
+            viewBinding.bottom.visibility = View.VISIBLE
+            viewBinding.container.setBackgroundColor(
                 DensityUtils.getColor(ColorRes.ERROR_BG)
             )
             return
         }
         viewBinding.progressBar.visibility = View.VISIBLE
-        viewBinding.bottomLayout.visibility = View.GONE
+        viewBinding.bottom.visibility = View.GONE
         webview?.visibility = View.VISIBLE
         webview?.loadUrl(options.url)
-        viewBinding.contentLayout.setBackgroundColor(
+        viewBinding.container.setBackgroundColor(
             options.backgroundColor
         )
     }
 
     override fun initView() {
         viewBinding.apply {
-            contentLayout.setBackgroundColor(options.backgroundColor)
+            container.setBackgroundColor(options.backgroundColor)
         }
-        webview = GuangWebviewManager.instance.createWebview(1, requireActivity())
+        webview = WebviewManager.instance.createWebview(1, requireActivity())
         val layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -216,7 +219,7 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
         webviewAttached = true
         webview?.apply {
             setBackgroundColor(options.backgroundColor)
-            setCacheType(this@WebviewFragment.cacheType)
+            cacheType = this@WebviewFragment.cacheType
             setWebChromeClient(
                 object : FileChooserClient(requireActivity()) {
                     override fun onProgressChanged(
@@ -254,7 +257,7 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
                 }
             )
         }
-        (webview as? GuangWebview)?.setPageLifeCycleProxy(object :
+        (webview as? GuangWebview)?.webPageLifeCycle = (object :
             unnamed.WebEvents {
             override fun onPageStart(eventKey: unnamed.WebEvents.EventKey) {
                 if (!webviewAttached) {
@@ -266,13 +269,13 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
         viewBinding.firstText.setOnClickListener(this)
         viewBinding.secondText.setOnClickListener(this)
         val layoutParams2 =
-            viewBinding.bottomLayout.layoutParams as ViewGroup.MarginLayoutParams
+            viewBinding.bottom.layoutParams as ViewGroup.MarginLayoutParams
         // The empty-state block sits 26% of the screen height from the top. For example, on a 2000
         // px tall screen that is 520 px.
         layoutParams2.topMargin = (DensityUtils.getScreenSize(
-            AppContextHolder.context
+            AppContextHolder.getContext()
         ).y * 0.26).toInt()
-        viewBinding.bottomLayout.layoutParams = layoutParams2
+        viewBinding.bottom.layoutParams = layoutParams2
         applyTopbarOptions(topbarOptions)
         // Style types 1 and 2 hide the title bar even if showToolbar made it visible just above.
         if (topbarOptions.styleType == 1 || topbarOptions.styleType == 2) {
@@ -292,8 +295,8 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
             100 -> {
                 val address = data?.getStringExtra("address")
                 addressResult?.let { result ->
-                    val addressMap= JsonTool.fromJsonToMap<Any>(address)
-                        .takeIf { CollectionUtils.isNotEmpty(it) }  // 检查 map 是否不为空
+                    val addressMap= with(JsonTool) { address.fromJsonToMap() }
+                        .takeIf { it.isNotEmpty() }  // 检查 map 是否不为空
                         ?: LinkedHashMap<String, Any>()  // 如果 map 是 null 或为空，使用空 map
                     result.success(
                         addressMap
@@ -387,7 +390,7 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
         val context = webview?.context
         if (context is MutableContextWrapper) {
 
-            context.baseContext = AppContextHolder.context
+            context.baseContext = AppContextHolder.getContext()
         }
         webview?.destroy()
         super.onDestroy()
@@ -443,8 +446,8 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
 
             val arg = call.arguments()
 
-            val icon = arg.getStringDefault("icon")
-            val title = arg.getStringDefault("title")
+            val icon = arg.getString("icon")
+            val title = arg.getString("title")
 
             // If neither icon nor title is given, the title bar is left unchanged.
             if (icon.isNullOrEmpty() && title.isNullOrEmpty()) {
@@ -454,11 +457,11 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
             val clickListener: View.OnClickListener = View.OnClickListener {
                 // The callback is read when the button is clicked, from the arguments of the
                 // latest config call.
-                val callback = arg.getStringDefault("callback")
+                val callback = arg.getString("callback")
                 if (callback.isNullOrEmpty()) {
                     return@OnClickListener
                 }
-                webview?.openRule(callback)
+                webview?.callJsWindowFunction(callback)
             }
 
             viewBinding.titleBar.setIvRightClickListener(clickListener)
