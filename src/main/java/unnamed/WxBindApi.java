@@ -2,6 +2,8 @@ package unnamed;
 
 import com.zendador.remote.response.NodeRsp;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -20,6 +22,6 @@ public interface WxBindApi {
             @Field("platformType") int type,
             @Field("wxAuthCode") String content,
             @Field("appId") String code,
-            Continuation2<? super NodeRsp<Boolean>> completion
+            Continuation<? super NodeRsp<Boolean>> completion
     );
 }

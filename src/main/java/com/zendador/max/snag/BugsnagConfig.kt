@@ -8,7 +8,7 @@ import com.zendador.mobile.bugsnag.memory.config.MemoryConfig
  * memory config is optional.
  */
 @Keep
-data class BugsnagConfig(
+internal data class BugsnagConfig(
     val anr: Boolean = false,
     val strictMode: Boolean = false,
     val memory: MemoryConfig? = null,

@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppContextHolder
 import unnamed.ApiFactory2
-import unnamed.StringUtils
 import unnamed.ToastUtils
 import unnamed.WeChatShareHelper
 import unnamed.WxBindApi
 import unnamed.WxBindStrings
-import unnamed.asActivity
+import unnamed.ContextUtils
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class BindWechatHelper(private val context: Context) {
     private val api: WxBindApi =
@@ -32,16 +32,16 @@ class BindWechatHelper(private val context: Context) {
     private var receiver: BindCodeBroadcastReceiver? = null
 
     fun bindWechat(code: String) {
-        (context.asActivity() as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Main) {
-            val rsp: NodeRsp? = try {
-                api.bindWechat(type = 10, code = code, appId = WeChatShareHelper.appId)
+        (ContextUtils.getActivity(context) as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Main) {
+            val rsp: NodeRsp<Boolean>? = try {
+                suspendCoroutineUninterceptedOrReturn { api.bindWechat(10, code, WeChatShareHelper.INSTANCE.appId, it) }
             } catch (e: Exception) {
                 null
             }
             // A thrown exception, a null response and a nonzero code all show a toast, using the
             // server message when present.
             if (rsp == null || rsp.code != 0) {
-                ToastUtils.show(StringUtils.orDefault(rsp?.msg, WxBindStrings.bindFailed))
+                ToastUtils.show(rsp?.msg?.takeIf { it.isNotEmpty() } ?: context.getString(WxBindStrings.bindFailed))
                 return@launch
             }
             // Already on Main; onBound runs only after a successful bind.
@@ -88,7 +88,7 @@ class BindWechatHelper(private val context: Context) {
             val intentFilter = IntentFilter("WX_BIND")
             val r = BindCodeBroadcastReceiver()
             LocalBroadcastManager.getInstance(context).registerReceiver(r, intentFilter)
-            (context.asActivity() as? LifecycleOwner)?.also {
+            (ContextUtils.getActivity(context) as? LifecycleOwner)?.also {
                 val observer = object : LifecycleEventObserver {
                     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                         if (event == Lifecycle.Event.ON_DESTROY) {
@@ -101,6 +101,6 @@ class BindWechatHelper(private val context: Context) {
             receiver = r
         }
         // Authorization starts on every call, even when a receiver was already in place.
-        WeChatShareHelper.authorizeLogin()
+        WeChatShareHelper.INSTANCE.authorizeLogin()
     }
 }

@@ -9,7 +9,7 @@ import unnamed.FontHelper
 import unnamed.PluginInit
 
 /**
- * Every typeface set on this view is passed through PluginInit.wrapTypeface before it reaches
+ * Every typeface set on this view is passed through PluginInit.resolveTypeface before it reaches
  * AppCompatTextView.
  */
 class FontAppcompatTextView : AppCompatTextView {
@@ -32,10 +32,10 @@ class FontAppcompatTextView : AppCompatTextView {
      * Covers both setTypeface overloads, so no caller can bypass the wrapping.
      */
     override fun setTypeface(tf: Typeface?) {
-        super.setTypeface(PluginInit.wrapTypeface(tf))
+        super.setTypeface(PluginInit.resolveTypeface(tf))
     }
 
     override fun setTypeface(tf: Typeface?, style: Int) {
-        super.setTypeface(PluginInit.wrapTypeface(tf), style)
+        super.setTypeface(PluginInit.resolveTypeface(tf), style)
     }
 }

@@ -10,7 +10,7 @@ import unnamed.FontHelper
 import unnamed.PluginInit
 
 /**
- * Every typeface set on this plain TextView is passed through PluginInit.wrapTypeface before it is
+ * Every typeface set on this plain TextView is passed through PluginInit.resolveTypeface before it is
  * applied.
  */
 @SuppressLint("AppCompatCustomView")
@@ -34,10 +34,10 @@ class FontTextView : TextView {
      * Both overloads wrap the typeface, so the style variant is covered too.
      */
     override fun setTypeface(tf: Typeface?) {
-        super.setTypeface(PluginInit.wrapTypeface(tf))
+        super.setTypeface(PluginInit.resolveTypeface(tf))
     }
 
     override fun setTypeface(tf: Typeface?, style: Int) {
-        super.setTypeface(PluginInit.wrapTypeface(tf), style)
+        super.setTypeface(PluginInit.resolveTypeface(tf), style)
     }
 }
