@@ -3,13 +3,16 @@ package unnamed;
 import com.zendador.mobile.methodcall.RemoteCall;
 import com.zendador.mobile.methodcall.RemoteCalllHandler;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Handles the remote "back" method by running the back action and replying with an empty success.
  */
 public final class BackCallHandler implements RemoteCalllHandler {
-    public final ResultProducer<UnitValue> onBack;
+    public final Function0<Unit> onBack;
 
-    public BackCallHandler(ResultProducer<UnitValue> resultProducer) {
+    public BackCallHandler(Function0<Unit> resultProducer) {
         this.onBack = resultProducer;
     }
 

@@ -3,15 +3,18 @@ package unnamed;
 import com.zendador.mobile.methodcall.RemoteCall;
 import com.zendador.mobile.methodcall.RemoteCalllHandler;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * close handler
  */
 public final class CloseHandler implements RemoteCalllHandler {
 
-    public final ArgFunction<String, EmptyResult> callback;
+    public final Function1<? super String, Unit> callback;
 
-    public CloseHandler(ArgFunction<? super String, EmptyResult> callback) {
-        this.callback = (ArgFunction<String, EmptyResult>) callback;
+    public CloseHandler(Function1<? super String, Unit> callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -22,7 +25,7 @@ public final class CloseHandler implements RemoteCalllHandler {
     @Override
     public void onCall(RemoteCall call, RemoteCall.Result result) {
         // A missing "type" argument passes null to the callback.
-        String type = RemoteCall.Arguments.Companion.getStringDefault(call.arguments(), "type", null, 2, null);
+        String type = call.arguments().getString("type", "");
         this.callback.invoke(type);
         // Success is reported only after the callback returns; an exception from it skips the
         // reply.
