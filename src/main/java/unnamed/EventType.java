@@ -5,7 +5,7 @@ package unnamed;
  */
 public enum EventType {
     CLICK("click"),
-    DISPLAY("display"),
+    View("view"),
     CUSTOM("custom");
 
     private final String type;

@@ -2,10 +2,11 @@ package unnamed
 
 import com.zendador.max.homepage.search.sug.data.DiscoveryWordWithLabel
 import com.zendador.max.homepage.search.sug.data.KeywordsDTO
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class SearchRepository(host: LoadingHost) : BaseDataSource<SearchService>(
-    host = host,
-    serviceClass = SearchService::class.java
+class SearchRepository(host: LoadingHost) : BaseDataSource<SearchWordApi>(
+    host,
+    SearchWordApi::class.java
 ) {
     
     // 获取热搜词
@@ -15,7 +16,7 @@ class SearchRepository(host: LoadingHost) : BaseDataSource<SearchService>(
         // Both requests pass false as the first argument and report through the callback rather
         // than returning.
         execute(false, callback) {
-            getService().hotSearch()
+            suspendCoroutineUninterceptedOrReturn { data.fetchDiscoveryWords(it) }
         }
     }
 
@@ -27,7 +28,7 @@ class SearchRepository(host: LoadingHost) : BaseDataSource<SearchService>(
         // The search word is passed to the service unchanged; no empty or length check is made
         // here.
         execute(false, callback) {
-            getService().queryAssociationalWord(name)
+            suspendCoroutineUninterceptedOrReturn { data.fetchAssociationalWords(name, it) }
         }
     }
 }

@@ -347,7 +347,7 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
         // A loading dialog is only created when none is showing, so repeated calls never stack
         // dialogs.
         if (!getDialog().isShowing()) {
-            LoadingDialog.createDialog$default(getDialog(), 0, str, 1, null).show();
+            LoadingDialog.showStateDefault(getDialog(), 0, str, 1, null).show();
         }
     }
 
