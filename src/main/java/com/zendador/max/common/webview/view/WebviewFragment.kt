@@ -14,7 +14,6 @@ import com.zendador.max.common.webview.H5Options
 import com.zendador.max.common.webview.TopbarOptions
 import com.zendador.max.common.webview.widget.GuangWebview
 import com.zendador.max.component.Login
-import com.zendador.max.utils.network.NetworkUtils
 import com.zendador.mobile.component.Router
 import com.zendador.mobile.methodcall.RemoteCall
 import com.zendador.mobile.methodcall.RemoteCalllHandler
@@ -47,6 +46,7 @@ import unnamed.ImageRes
 import unnamed.JsonTool
 import unnamed.MessageIds
 import unnamed.Navigator2
+import unnamed.ProxyHelper
 import unnamed.RemoteResult
 import unnamed.RouteNode
 import unnamed.SharedInstances
@@ -180,7 +180,7 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
     private fun refreshContent() {
         // With no network, the webview is hidden and the empty view with its bottom buttons is
         // shown. The second button calls this method again to retry.
-        val netFlag =NetworkUtils.isNetworkAvailable()
+        val netFlag =ProxyHelper.isNetworkConnected(AppContextHolder.getContext())
         if (!netFlag) {
             viewBinding.progressBar.visibility = View.GONE
             webview?.visibility = View.GONE
@@ -440,7 +440,7 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
         }
     }
 
-    private inner class RightBtnConfigHandler :
+    inner class RightBtnConfigHandler :
         RemoteCalllHandler {
         override fun onCall(call: RemoteCall, result: RemoteCall.Result) {
 

@@ -30,7 +30,7 @@ object WebPerformanceAnalytics {
 
 
     fun onPageStarted(key: WebEvents.EventKey) {
-        AnalyticsLog.d("onPageStarted")
+        AnalyticsLog.info("onPageStarted")
     }
 
     /**
@@ -78,12 +78,12 @@ object WebPerformanceAnalytics {
         if (view == null) {
             return
         }
-        AnalyticsLog.d("injectJs")
+        AnalyticsLog.info("injectJs")
         loadInjectScript(view)
     }
 
     fun onFirstScreen(key: WebEvents.EventKey, loadTime: Long) {
-        AnalyticsLog.d("onFirstScreen:$loadTime")
+        AnalyticsLog.info("onFirstScreen:$loadTime")
     }
 
     fun loadInjectScript(view: WebView) {
@@ -144,11 +144,11 @@ object WebPerformanceAnalytics {
     }
 
     fun onPageFinished(key: WebEvents.EventKey, webView: WebView) {
-        AnalyticsLog.d("onPageFinished")
+        AnalyticsLog.info("onPageFinished")
     }
 
     // window.performance.toJSON 的数据
     fun onWindowPerformance(key: WebEvents.EventKey, performance: Performance) {
-        AnalyticsLog.d("onWindowPerformance")
+        AnalyticsLog.info("onWindowPerformance")
     }
 }
