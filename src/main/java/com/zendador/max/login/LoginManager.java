@@ -7,7 +7,6 @@ import java.util.Iterator;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import unnamed.AppComponent;
 import unnamed.AppEventBus;
 import unnamed.EventMessage;
 import unnamed.LoginListener;
@@ -15,7 +14,7 @@ import unnamed.LoginListener;
 /**
  * 登录的监听
  */
-@AppComponent
+@Keep
 public final class LoginManager {
     public static final LoginManager INSTANCE = new LoginManager();
     public static final ArrayList<LoginListener> listeners = new ArrayList<>();

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable push payload; both string fields are checked at construction and throw on null, so
@@ -22,8 +22,8 @@ public final class Params {
      * number, not null.
      */
     public Params(@NotNull String pushType, @NotNull String taskId, long messageId) {
-        NullChecks.checkNotNullParameter(pushType, "pushType");
-        NullChecks.checkNotNullParameter(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(pushType, "pushType");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         this.pushType = pushType;
         this.taskId = taskId;
         this.messageId = messageId;

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable push message; every field is required and the constructor throws on null, though empty
@@ -27,11 +27,11 @@ public final class PushData {
      * Check order matches parameter order, so the first null argument is the one reported by name.
      */
     public PushData(@NotNull String uniqueId, @NotNull String title, @NotNull String content, @NotNull String uri, @NotNull String params) {
-        NullChecks.checkNotNullParameter(uniqueId, "uniqueId");
-        NullChecks.checkNotNullParameter(title, "title");
-        NullChecks.checkNotNullParameter(content, "content");
-        NullChecks.checkNotNullParameter(uri, "uri");
-        NullChecks.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(uniqueId, "uniqueId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.uniqueId = uniqueId;
         this.title = title;
         this.content = content;
