@@ -26,21 +26,23 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 import java.util.Map;
 
 import unnamed.CodedException;
-import unnamed.CoroutineDispatcher2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.Continuation2;
-import unnamed.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import unnamed.AppEventBus;
+import unnamed.BindEventBus;
+import unnamed.CoroutineEvent;
 import unnamed.FragmentInjector;
 import unnamed.LoadingHost;
 import unnamed.LoadingState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.Metadata2;
 import unnamed.TitleBarBuilder;
 import unnamed.UnitValue;
 import unnamed.ViewBindingHost;
 import unnamed.ViewModelHost;
-import unnamed.EventBus;
 
 /**
  * Base fragment that creates its view through initViewBinding, can wrap it under a title bar, and
@@ -91,8 +93,8 @@ public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment 
         // Observing with the view lifecycle owner already detaches the observer when the view is
         // destroyed; onDestroyView removes it as well.
         LoadingState.Companion.getInstance().observe(getViewLifecycleOwner(), loadingObserver);
-        if (getClass().isAnnotationPresent(Metadata2.class)) {
-            EventBus.Companion.register(this);
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
+            AppEventBus.INSTANCE.register(this);
         }
         View view;
         // createTitleBarBuilder is called twice, so overrides should return the same result each
@@ -120,8 +122,8 @@ public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment 
     @RequiresApi(17)
     @Override
     public void onDestroyView() {
-        if (getClass().isAnnotationPresent(Metadata2.class)) {
-            EventBus.Companion.unregister(this);
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
+            AppEventBus.INSTANCE.unregister(this);
         }
         super.onDestroyView();
         LoadingState.Companion.getInstance().removeObserver(loadingObserver);
@@ -185,30 +187,30 @@ public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment 
     }
 
     public Object withMainContext(Function2<? super CoroutineScope,
-            ? super Continuation2<? super UnitValue>, ?> function2,
-                                  Continuation2<? super UnitValue> continuation2) {
-        return ViewModelHost.DefaultImpls.awaitOnAny(this, function2, continuation2);
+            ? super Continuation<? super Unit>, ?> function2,
+                                  Continuation<? super Unit> continuation2) {
+        return CoroutineEvent.DefaultImpls.withMain(this, function2, continuation2);
     }
 
     public Object withIoContext(Function2<? super CoroutineScope,
-            ? super Continuation2<? super UnitValue>, ?> function2,
-                                Continuation2<? super UnitValue> continuation2) {
-        return ViewModelHost.DefaultImpls.awaitOnStart(this, function2, continuation2);
+            ? super Continuation<? super Unit>, ?> function2,
+                                Continuation<? super Unit> continuation2) {
+        return CoroutineEvent.DefaultImpls.withIO(this, function2, continuation2);
     }
 
     @Override
-    public CoroutineDispatcher2 getCpuDispatcher() {
-        return ViewModelHost.DefaultImpls.getCpuDispatcher(this);
+    public CoroutineDispatcher getCpuDispatcher() {
+        return CoroutineEvent.DefaultImpls.getCpuDispatcher(this);
     }
 
     @Override
     public CoroutineScope getGlobalScope() {
-        return ViewModelHost.DefaultImpls.getGlobalScope(this);
+        return CoroutineEvent.DefaultImpls.getGlobalScope(this);
     }
 
     @Override
-    public CoroutineDispatcher2 getIoDispatcher() {
-        return ViewModelHost.DefaultImpls.getIoDispatcher(this);
+    public CoroutineDispatcher getIoDispatcher() {
+        return CoroutineEvent.DefaultImpls.getIoDispatcher(this);
     }
 
     @Override
@@ -217,20 +219,20 @@ public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment 
     }
 
     @Override
-    public CoroutineDispatcher2 getMainDispatcher() {
-        return ViewModelHost.DefaultImpls.getMainDispatcher(this);
+    public CoroutineDispatcher getMainDispatcher() {
+        return CoroutineEvent.DefaultImpls.getMainDispatcher(this);
     }
 
     @Override
     public <T extends GuangBaseViewModel> Lazy<T> getViewModel(Class<T> modelClass, ViewModelStoreOwner owner,
-            Function2<? super T, ? super LifecycleOwner, UnitValue> block) {
-        return ViewModelHost.DefaultImpls.getViewModel(this, modelClass, owner, block);
+            unnamed.Function2<? super T, ? super LifecycleOwner, UnitValue> block) {
+        return ViewModelHost.DefaultImpls.getViewModelDelegate(this, modelClass, owner, block);
     }
 
     @Override
     public <T extends GuangBaseViewModel> T getViewModelFast(Class<T> modelClass, ViewModelStoreOwner owner,
-            Function2<? super T, ? super LifecycleOwner, UnitValue> block) {
-        return ViewModelHost.DefaultImpls.getViewModelFast(this, modelClass, owner, block);
+            unnamed.Function2<? super T, ? super LifecycleOwner, UnitValue> block) {
+        return ViewModelHost.DefaultImpls.getViewModelNow(this, modelClass, owner, block);
     }
 
     @Override
