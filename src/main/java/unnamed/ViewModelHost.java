@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.zendador.max.common.viewmodel.GuangBaseViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * A host that creates view models and shows their loading and error states through LoadingHost.
@@ -64,7 +65,7 @@ public interface ViewModelHost extends LoadingHost {
         }
 
         public static <T extends GuangBaseViewModel> Lazy<T> getViewModelDelegate(ViewModelHost host, Class<T> clazz, ViewModelStoreOwner viewModelStoreOwner, Function2<? super T, ? super LifecycleOwner, UnitValue> initializer) {
-            return LazyFactory.create(new ViewModelLazyInitializer(host, clazz, viewModelStoreOwner, initializer));
+            return (Lazy<T>) LazyKt.lazy(new ViewModelLazyInitializer(host, clazz, viewModelStoreOwner, initializer));
         }
 
         /**

@@ -3,12 +3,13 @@ package unnamed;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.zendador.max.common.viewmodel.GuangBaseViewModel;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred view model creation for a lazy holder.
  */
-public final class ViewModelLazyInitializer extends Lambda implements ResultProducer {
+public final class ViewModelLazyInitializer extends Lambda<GuangBaseViewModel> implements Function0<GuangBaseViewModel> {
     public final Class $clazz;
     public final Function2 $initializer;
     public final ViewModelStoreOwner $viewModelStoreOwner;
