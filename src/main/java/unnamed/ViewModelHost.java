@@ -7,6 +7,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.zendador.max.common.viewmodel.GuangBaseViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 import kotlin.LazyKt;
 
 /**
@@ -24,44 +29,32 @@ public interface ViewModelHost extends LoadingHost {
     void observerActionEvent(GuangBaseViewModel guangBaseViewModel);
 
     public static final class DefaultImpls {
-        public static <T> RequestHandle<T> async(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) {
-            return LoadingHost.DefaultImpls.async(host, block);
+        public static <T> Deferred<T> async(ViewModelHost host, kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+            return CoroutineEvent.DefaultImpls.asyncLifecycle(host, block);
         }
 
-        public static <T> RequestHandle<T> asyncLazy(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) {
-            return LoadingHost.DefaultImpls.asyncLazy(host, block);
+        public static <T> Deferred<T> asyncLazy(ViewModelHost host, kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+            return CoroutineEvent.DefaultImpls.asyncGlobal(host, block);
         }
 
-        public static <T> RequestHandle<T> asyncOnCreate(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) {
-            return LoadingHost.DefaultImpls.asyncOnCreate(host, block);
+        public static <T> Deferred<T> asyncOnCreate(ViewModelHost host, kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+            return CoroutineEvent.DefaultImpls.asyncLifecycleIo(host, block);
         }
 
-        public static <T> RequestHandle<T> asyncOnStart(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) {
-            return LoadingHost.DefaultImpls.asyncOnStart(host, block);
+        public static <T> Deferred<T> asyncOnStart(ViewModelHost host, kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+            return CoroutineEvent.DefaultImpls.asyncGlobalIo(host, block);
         }
 
-        public static <T> RequestHandle<T> asyncOnResume(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) {
-            return LoadingHost.DefaultImpls.asyncOnResume(host, block);
+        public static <T> Deferred<T> asyncOnResume(ViewModelHost host, kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+            return CoroutineEvent.DefaultImpls.asyncLifecycleMain(host, block);
         }
 
-        public static <T> RequestHandle<T> asyncOnDestroy(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super T>, ? extends Object> block) {
-            return LoadingHost.DefaultImpls.asyncOnDestroy(host, block);
+        public static <T> Deferred<T> asyncOnDestroy(ViewModelHost host, kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+            return CoroutineEvent.DefaultImpls.asyncGlobalMain(host, block);
         }
 
         public static CoroutineScope getCoroutineScope(ViewModelHost host) {
-            return LoadingHost.DefaultImpls.getCoroutineScope(host);
-        }
-
-        public static Flowable getEventFlow(ViewModelHost host) {
-            return LoadingHost.DefaultImpls.getEventFlow(host);
-        }
-
-        public static Flowable getStateFlow(ViewModelHost host) {
-            return LoadingHost.DefaultImpls.getStateFlow(host);
-        }
-
-        public static Flowable getSharedFlow(ViewModelHost host) {
-            return LoadingHost.DefaultImpls.getSharedFlow(host);
+            return host.getLifecycleSupportedScope();
         }
 
         public static <T extends GuangBaseViewModel> Lazy<T> getViewModelDelegate(ViewModelHost host, Class<T> clazz, ViewModelStoreOwner viewModelStoreOwner, Function2<? super T, ? super LifecycleOwner, UnitValue> initializer) {
@@ -98,34 +91,34 @@ public interface ViewModelHost extends LoadingHost {
             return viewModelHost.getViewModel(clazz, viewModelStoreOwner, initializer);
         }
 
-        public static JobHandle launchOnCreate(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block) {
-            return LoadingHost.DefaultImpls.launchOnCreate(host, block);
+        public static Job launchOnCreate(ViewModelHost host, kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+            return CoroutineEvent.DefaultImpls.launchLifecycle(host, block);
         }
 
-        public static JobHandle launchOnStart(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block) {
-            return LoadingHost.DefaultImpls.launchOnStart(host, block);
+        public static Job launchOnStart(ViewModelHost host, kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+            return CoroutineEvent.DefaultImpls.launchGlobal(host, block);
         }
 
-        public static JobHandle launchOnResume(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block) {
-            return LoadingHost.DefaultImpls.launchOnResume(host, block);
+        public static Job launchOnResume(ViewModelHost host, kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+            return CoroutineEvent.DefaultImpls.launchLifecycleIo(host, block);
         }
 
-        public static JobHandle launchOnDestroy(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block) {
-            return LoadingHost.DefaultImpls.launchOnDestroy(host, block);
+        public static Job launchOnDestroy(ViewModelHost host, kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+            return CoroutineEvent.DefaultImpls.launchGlobalIo(host, block);
         }
 
-        public static JobHandle launchOnAny(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block) {
-            return LoadingHost.DefaultImpls.launchOnAny(host, block);
+        public static Job launchOnAny(ViewModelHost host, kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+            return CoroutineEvent.DefaultImpls.launchLifecycleMain(host, block);
         }
 
-        public static Object awaitOnAny(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block, Continuation2<? super UnitValue> continuation) {
-            Object outcome = LoadingHost.DefaultImpls.awaitOnAny(host, block, continuation);
+        public static Object awaitOnAny(ViewModelHost host, kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, Continuation<? super Unit> continuation) {
+            Object outcome = CoroutineEvent.DefaultImpls.withMain(host, block, continuation);
             // A suspended marker is passed through unchanged, so the coroutine can resume later.
             // Any completed value is replaced by Unit.
-            if (outcome == CoroutineIntrinsics.getCoroutineSuspended()) {
+            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return outcome;
             }
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
 
         // Rebinds the host to the view model's UI state so errors and loading changes are shown.
@@ -149,24 +142,24 @@ public interface ViewModelHost extends LoadingHost {
             }
         }
 
-        public static JobHandle launchTask(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block) {
-            return LoadingHost.DefaultImpls.launchTask(host, block);
+        public static Job launchTask(ViewModelHost host, kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+            return CoroutineEvent.DefaultImpls.launchGlobalMain(host, block);
         }
 
-        public static Object awaitOnCreate(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block, Continuation2<? super UnitValue> continuation) {
-            Object outcome = LoadingHost.DefaultImpls.awaitOnCreate(host, block, continuation);
-            if (outcome == CoroutineIntrinsics.getCoroutineSuspended()) {
+        public static Object awaitOnCreate(ViewModelHost host, kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, Continuation<? super Unit> continuation) {
+            Object outcome = CoroutineEvent.DefaultImpls.withCPU(host, block, continuation);
+            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return outcome;
             }
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
 
-        public static Object awaitOnStart(ViewModelHost host, Function2<? super CoroutineScope, ? super Continuation2<? super UnitValue>, ? extends Object> block, Continuation2<? super UnitValue> continuation) {
-            Object outcome = LoadingHost.DefaultImpls.awaitOnStart(host, block, continuation);
-            if (outcome == CoroutineIntrinsics.getCoroutineSuspended()) {
+        public static Object awaitOnStart(ViewModelHost host, kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, Continuation<? super Unit> continuation) {
+            Object outcome = CoroutineEvent.DefaultImpls.withIO(host, block, continuation);
+            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return outcome;
             }
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
     }
 }
