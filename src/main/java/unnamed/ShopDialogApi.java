@@ -4,6 +4,8 @@ import com.zendador.max.homepage.guide.model.GuideModel;
 import com.zendador.max.homepage.store.bean.StoreObj;
 import com.zendador.remote.response.NodeRsp;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -13,14 +15,14 @@ public interface ShopDialogApi {
      * it.
      */
     @GET("/v4/maxApp/shopSetting/api/getWechatWindowState")
-    Object getWechatWindowState(Continuation2<? super NodeRsp<Integer>> continuation);
+    Object getWechatWindowState(Continuation<? super NodeRsp<Integer>> continuation);
 
     @GET("https://biz-api.example/biz/wechat/msd-dialog")
-    Object getWechatDialog(@Query("type") int type, Continuation2<? super NodeRsp<GuideModel>> continuation);
+    Object getWechatDialog(@Query("type") int type, Continuation<? super NodeRsp<GuideModel>> continuation);
 
     @GET("https://biz-api.example/biz/max/show-business-daily")
-    Object getBusinessDailyState(Continuation2<? super NodeRsp<Boolean>> continuation);
+    Object getBusinessDailyState(Continuation<? super NodeRsp<Boolean>> continuation);
 
     @GET("https://biz-api.example/biz/setting/shop-config")
-    Object getShopConfig(Continuation2<? super NodeRsp<StoreObj>> continuation);
+    Object getShopConfig(Continuation<? super NodeRsp<StoreObj>> continuation);
 }
