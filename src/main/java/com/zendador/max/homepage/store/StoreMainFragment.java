@@ -122,7 +122,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
     public StoreMainFragment() {
         // Resolved on first use through getStoreViewModel, which casts the value to
         // StoreControllerViewModel.
-        viewModel = ViewModelHost.DefaultImpls.getViewModelNow(this, StoreControllerViewModel.class, null, null, 6, null);
+        viewModel = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, StoreControllerViewModel.class, null, null, 6, null);
         priceStyle = 1;
     }
 
