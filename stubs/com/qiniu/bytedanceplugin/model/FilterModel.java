@@ -1,0 +1,25 @@
+package com.qiniu.bytedanceplugin.model;
+
+/** Stand-in for the Qiniu ByteDance effect plugin's FilterModel (not served): one filter. */
+public class FilterModel {
+    public String iconPath;
+    public String filePath;
+    public String displayName;
+    public double defaultIntensity;
+
+    public String getIconPath() {
+        return iconPath;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public double getDefaultIntensity() {
+        return defaultIntensity;
+    }
+}
