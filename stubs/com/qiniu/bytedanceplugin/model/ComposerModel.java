@@ -7,24 +7,4 @@ public class ComposerModel {
     public String displayName;
     public String key;
     public double defaultIntensity;
-
-    public String getIconPath() {
-        return iconPath;
-    }
-
-    public String getFilePath() {
-        return filePath;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public double getDefaultIntensity() {
-        return defaultIntensity;
-    }
 }

@@ -6,20 +6,4 @@ public class FilterModel {
     public String filePath;
     public String displayName;
     public double defaultIntensity;
-
-    public String getIconPath() {
-        return iconPath;
-    }
-
-    public String getFilePath() {
-        return filePath;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    public double getDefaultIntensity() {
-        return defaultIntensity;
-    }
 }
