@@ -7,6 +7,7 @@ import android.app.ActivityOptions;
 import com.zendador.log.Luke;
 
 import java.lang.reflect.Method;
+import kotlin.text.StringsKt;
 
 /**
  * Switches an activity between translucent and opaque by calling hidden Activity methods through
@@ -51,8 +52,8 @@ public final class ActivityTranslucentUtils {
       // last one wins. If none match, cls stays null and the method lookup below fails into the
       // catch.
       for (Class<?> classObject : classes) {
-        if (StringsKt.contains$default(
-            classObject.getSimpleName(), "TranslucentConversionListener", false, 2, null)) {
+        if (StringsKt.contains(
+            classObject.getSimpleName(), "TranslucentConversionListener", false)) {
           cls = classObject;
         }
       }

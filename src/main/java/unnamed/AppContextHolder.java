@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder for the Application and cached app info, with helpers for running code on
@@ -28,6 +29,10 @@ public final class AppContextHolder {
 
     public static final Application getApplication() {
         return AppInfoProvider.getApp2();
+    }
+
+    public static final Application getContext() {
+        return getApplication();
     }
 
     /**

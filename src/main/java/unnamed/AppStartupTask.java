@@ -17,7 +17,7 @@ public final class AppStartupTask extends BaseTask {
      * handlers. Null names are skipped.
      */
     @Override
-    public void registerActivities() {
+    public void execute() {
         new StringBuilder().append(this.wrappedContext.getName()).append('\n');
         long startTime = System.currentTimeMillis();
         ClipboardHelper.INSTANCE.init(AppInfoProvider.getApplication());
@@ -32,8 +32,7 @@ public final class AppStartupTask extends BaseTask {
         // Failures while registering the launcher are swallowed so the remaining pages and
         // handlers still register.
         try {
-            int launcherValue = LauncherActivity.DEFAULT_ZERO;
-            collector.registerPage(LauncherActivity.class.getClass().getSimpleName());
+            collector.registerPage(LauncherActivity.class.getSimpleName());
         } catch (Exception e) {
         }
 
@@ -71,7 +70,7 @@ public final class AppStartupTask extends BaseTask {
         PageRegistry collector2 = PageRegistry.INSTANCE;
         collector2.addHandler(new ShortLinkProcessor());
         collector2.addHandler(new SchemeLinkProcessor());
-        collector2.addHandler(new WebLinkProcessor());
+        collector2.addHandler(new ShortChainLinkHandler());
 
         new StringBuilder().append(this.wrappedContext.getName()).append(":time:")
                 .append(System.currentTimeMillis() - startTime).append('\n');

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends messages to android.util.Log, dropping any whose level is below minLevel.
@@ -46,7 +49,7 @@ public final class ConsolePrinter implements LogPrinter2 {
 
     @Override
     public void flush() {
-        LogPrinter2.DefaultImpls.flushDefaults(this);
+        LogPrinter2.DefaultImpls.flush(this);
     }
 
     @Override

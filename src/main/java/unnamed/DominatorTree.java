@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps each object id to its immediate dominator id. 0 means the object has no dominator above it,
@@ -67,7 +69,7 @@ public final class DominatorTree {
     }
 
     // For each requested id: (summed size of everything it dominates, number of dominated objects).
-    public final Map<Long, Pair2<Integer, Integer>> computeDepthCounts(Set<Long> set, za0<? super Long, Integer> sizeFunction) {
+    public final Map<Long, Pair2<Integer, Integer>> computeDepthCounts(Set<Long> set, Function1<? super Long, Integer> sizeFunction) {
         LinkedHashMap<Long, Pair2<Integer, Integer>> sizeAndCounts = new LinkedHashMap<>();
         for (Object next : set) {
             sizeAndCounts.put(((Number) next).longValue(), PairFactory.of(0, 0));
@@ -92,7 +94,7 @@ public final class DominatorTree {
                 // Ids visited since the last requested ancestor. They are rewritten to point
                 // straight at the next requested ancestor, or at 0, which shortens later walks
                 // through the same chain.
-                List lineage = bh.OooOO0o(new Long[]{objectId});
+                List lineage = CollectionsKt.mutableListOf(new Long[]{objectId});
                 long ancestorId = dominatorId;
                 do {
                     if (ancestorId == 0L) {

@@ -10,6 +10,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import kotlin.coroutines.Continuation;
 
 /**
  * Retrofit suspend-style endpoints; relative paths use the client's base URL and absolute URLs

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import okhttp3.Response;
+import okhttp3.Request;
 
 public interface Interceptor3 {
     Interceptor3 NONE = createNone();
@@ -22,18 +25,18 @@ public interface Interceptor3 {
         return true;
     }
 
-    Request2 intercept(Request3 chain, Response2 response) throws IOException;
+    Request intercept(Request3 chain, Response response) throws IOException;
 
     final class Companion {
         public Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public static final class NoneInterceptor implements Interceptor3 {
             @Override
-            public Request2 intercept(Request3 chain, Response2 response) {
+            public Request intercept(Request3 chain, Response response) {
                 // null means no follow-up request.
                 return null;
             }

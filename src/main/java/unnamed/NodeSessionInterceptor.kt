@@ -9,11 +9,11 @@ import kotlinx.coroutines.runBlocking
 import java.io.IOException
 
 // Refreshes the node session before outgoing requests that carry a token
-object NodeSessionInterceptor : Interceptor2 {
+object NodeSessionInterceptor : okhttp3.Interceptor {
     private lateinit var loginApi: LoginApi
 
     fun ensureSessionValid() {
-        if (!UserSession
+        if (!UserSession.instance
                 .isSessionExpired(System.currentTimeMillis())
         ) {
             refreshSid()
@@ -30,28 +30,28 @@ object NodeSessionInterceptor : Interceptor2 {
             flow {
                 emit(loginApi.loginBySession())
             }.onEach {
-                UserSession.refreshSessionSaveTime()
+                UserSession.instance.refreshSessionSaveTime()
                 it.data?.let { data ->
-                    LoginRepository.saveLoginInfo(data, true)
+                    LoginInfoStore.save(data, true)
                 }
             }.catch { e ->
-                UserSession.logout()
+                UserSession.instance.logout()
                 Luke.error("NodeSessionInterceptor", "tryToRefreshSid", e)
             }.collect()
         }
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor2.Chain): HttpResponse {
+    override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
         // Every Throwable is rethrown as an IOException, so the chain only ever sees IOException.
         return try {
-            val traceToken = UserSession.carmenToken
+            val traceToken = UserSession.instance.carmenToken
             // Requests without a token, and login-by-session requests, go through without a
             // refresh. Only the other token-bearing requests go through ensureSessionValid first.
             if ((chain.request().url.toString().contains("loginBySession")
                         || chain.request().url.toString()
                     .contains("login-by-session"))
-                && !(traceToken == null || StringUtils2.isBlank(traceToken))
+                && !(traceToken == null || traceToken.isBlank())
             ) { // login-by-session requests that already carry a token skip the refresh
                 chain.proceed(chain.request())
             } else if (traceToken == null || traceToken.isEmpty()) {

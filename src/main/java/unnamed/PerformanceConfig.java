@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable settings; the Builder fills unset optional collaborators with defaults before
@@ -168,7 +169,7 @@ public final class PerformanceConfig {
             }
             Reporter reporter = this.reporter;
             if (reporter == null) {
-                reporter = new EventReporter();
+                reporter = new DefaultReporter();
             }
             Logger logger = this.logger;
             if (logger == null) {

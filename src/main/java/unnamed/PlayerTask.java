@@ -9,7 +9,7 @@ public final class PlayerTask extends BaseTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // the log lines are built but not emitted
         new StringBuilder().append(player.getAliasName()).append('\n');
         // Times only the log setup below; the result goes into a string that is discarded.
@@ -18,7 +18,7 @@ public final class PlayerTask extends BaseTask {
         // The callback is set before init so the installed config sends player logs to
         // PlayerLogFunction.
         logConfig.setLogCallback(PlayerLogFunction.INSTANCE);
-        PlayerBootstrap.LogConfig.init(logConfig);
+        PlayerBootstrap.INSTANCE.init(logConfig);
         new StringBuilder().append(player.getAliasName()).append(":time:")
                 .append(System.currentTimeMillis() - startTime).append('\n');
     }

@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zendador.mobile.loginconfig.privacy.dialog.PrivacyDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One static listener is shared by all callers. Notifying clears it, so each listener hears at
@@ -60,7 +61,7 @@ public final class PrivacyManager {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(content, "content");
-        PrivacyDialog dialog = PrivacyDialog.factory.newInstance(title, content);
+        PrivacyDialog dialog = PrivacyDialog.PrivacyDialogFactory.newInstance(title, content);
         dialog.show(activity.getSupportFragmentManager(), "app_privacy_dialog");
     }
 

@@ -6,6 +6,7 @@ import com.zendador.remote.response.NodeRsp;
 import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
+import kotlin.coroutines.Continuation;
 
 public interface RegionApi {
     /**

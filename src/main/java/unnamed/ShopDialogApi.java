@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import kotlin.coroutines.Continuation;
 
 public interface ShopDialogApi {
     /**

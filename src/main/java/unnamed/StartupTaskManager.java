@@ -13,6 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds startup tasks keyed by name and runs them: thread tasks go to their own executors,
@@ -218,7 +219,7 @@ public final class StartupTaskManager {
         List<String> refreshDependencies = new ArrayList<>();
         TaskConfig refreshConfig = new TaskConfig("Refresh", false, true, 10, 0,
                 "com/zendador/max/refresh/InitRefreshTask", refreshDependents, refreshDependencies);
-        addThreadTask(new RefreshTask(refreshConfig));
+        addThreadTask(new SmartRefreshConfig(refreshConfig));
 
         // UpdateSDK depends on Component and DeviceInfo, and both of those list UpdateSDK among
         // their dependents, so each declares the edge from its own side.
@@ -299,7 +300,7 @@ public final class StartupTaskManager {
         bugSnagDependencies.add("Log");
         TaskConfig bugSnagConfig = new TaskConfig("BugSnag", false, false, 10, 1,
                 "com/zendador/max/snag/InitBugSnagTask", bugSnagDependents, bugSnagDependencies);
-        addThreadTask(new BugSnagTask(bugSnagConfig));
+        addThreadTask(new InitBugSnagTask(bugSnagConfig));
 
         List<String> httpDependents = new ArrayList<>();
         httpDependents.add("LogReport");
@@ -347,7 +348,7 @@ public final class StartupTaskManager {
         yzImgDependencies.add("Http");
         TaskConfig yzImgConfig = new TaskConfig("YzImg", false, true, 10, 0,
                 "com/zendador/max/img/InitYzImageTask", yzImgDependents, yzImgDependencies);
-        addThreadTask(new YzImgTask(yzImgConfig));
+        addThreadTask(new ImageLoaderInitTask(yzImgConfig));
 
         List<String> hotPatchDependents = new ArrayList<>();
         List<String> hotPatchDependencies = new ArrayList<>();

@@ -3,6 +3,7 @@ package unnamed;
 import com.zendador.mobile.webview.impl.performance.Performance;
 
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface WebEvents {
     default void onPageCreate(EventKey key) {

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import kotlin.coroutines.Continuation;
 
 /**
  * Binds a WeChat authorisation code to the logged-in mobile account.

@@ -2,12 +2,12 @@ package com.mobile.youzan.zcpconfig;
 
 import java.io.IOException;
 
-import unnamed.Buffer2;
-import unnamed.BufferedSource;
-import unnamed.ForwardingSource;
-import unnamed.IoStreams;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
 import okhttp3.MediaType;
-import unnamed.ProgressListener;
+import com.youzan.mobile.zanlog.upload.ProgressListener;
 import okhttp3.ResponseBody;
 import okio.Source;
 
@@ -36,7 +36,7 @@ public class ProgressResponseBody extends ResponseBody {
 
     @Override
     public BufferedSource source() {
-        return IoStreams.bufferedSource(source(body.source()));
+        return Okio.buffer(source(body.source()));
     }
 
     public final Source source(Source source) {
@@ -45,7 +45,7 @@ public class ProgressResponseBody extends ResponseBody {
             private long bytesRead = 0;
 
             @Override
-            public long read(Buffer2 sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
 
                 long read = super.read(sink, byteCount);
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.InputRange
+import unnamed.NumberFormatConfig
 import unnamed.NumberInputFilter
 import unnamed.R
 
@@ -78,7 +78,7 @@ class NumberInputPopView : ConstraintLayout {
         (findViewCached(R.id.dot_button) as TextView).text = text
     }
 
-    fun setInputRange(uiComponent: InputRange) {
+    fun setInputRange(uiComponent: NumberFormatConfig) {
         // A zero or negative digitsAfterZero means no decimals, so the dot key types "00" instead
         // of ".".
         setDotBtnFun(if (uiComponent.digitsAfterZero != null && uiComponent.digitsAfterZero!! <= 0) "00" else ".")
@@ -96,10 +96,10 @@ class NumberInputPopView : ConstraintLayout {
      * 设置输入框显示文本
      */
     fun setInput(input: String) {
-        val result = inputFilter?.filter(input)
+        val result = inputFilter?.filterInput(input)
         // An INVALID result keeps the raw input; with no filter set the result is null and is
         // shown as text.
-        displayView?.text = if (result != NumberInputFilter.INVALID) result else input
+        displayView?.text = if (result != NumberInputFilter.NOT_SET_VALUE) result else input
     }
 
     /**
@@ -111,11 +111,11 @@ class NumberInputPopView : ConstraintLayout {
             // A forced value bypasses the filter.
             firstValidInput = false
         } else {
-            val received = inputFilter?.filter(newInput)
+            val received = inputFilter?.filterInput(newInput)
             displayView?.let {
                 // A rejected input keeps the previous text, and firstValidInput stays true until
                 // something passes the filter.
-                val value = if (received == NumberInputFilter.INVALID) {
+                val value = if (received == NumberInputFilter.NOT_SET_VALUE) {
                     displayView?.text
                 } else {
                     firstValidInput = false

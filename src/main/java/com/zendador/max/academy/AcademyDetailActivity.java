@@ -32,8 +32,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventMessage;
 import kotlin.Lazy;
 import unnamed.LocalCacheManager;
-import unnamed.Metadata2;
-import unnamed.NoWhenBranchException;
+import kotlin.Metadata;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.ParamMap;
 import kotlin.jvm.internal.Reflection;
 import unnamed.StatusBarUtils;
@@ -45,7 +45,7 @@ import unnamed.TrackUtils;
  * Course video page that swaps among three controller fragments according to the player's screen
  * mode.
  */
-@Metadata2
+@Metadata
 public final class AcademyDetailActivity extends GuangBaseActivity<AcaAcademyDetailActivityBinding> implements TrackNode {
 
     /**
@@ -60,9 +60,9 @@ public final class AcademyDetailActivity extends GuangBaseActivity<AcaAcademyDet
 
     public AcademyDetailActivity() {
         PlayerFactoryProvider playerFactoryProvider = new PlayerFactoryProvider(this);
-        playerViewModelLazy = new ViewModelLazy<>(Reflection.OooO0O0(PlayerViewModel.class), new PlayerStoreProvider(this), playerFactoryProvider);
+        playerViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new PlayerStoreProvider(this), playerFactoryProvider);
         DetailFactoryProvider detailFactoryProvider = new DetailFactoryProvider(this);
-        detailViewModelLazy = new ViewModelLazy<>(Reflection.OooO0O0(AcademyDetailViewModel.class), new DetailStoreProvider(this),
+        detailViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AcademyDetailViewModel.class), new DetailStoreProvider(this),
                 detailFactoryProvider);
     }
 
@@ -314,7 +314,7 @@ public final class AcademyDetailActivity extends GuangBaseActivity<AcaAcademyDet
                 setPortraitFullScreen();
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         // The playback lock is reset on every mode switch, so a new fragment always starts
         // unlocked.

@@ -1,3 +1,5 @@
+@file:JvmName("OtherExtKt")
+
 package com.youzan.mobile.zanim.ext
 
 import android.content.Context
@@ -43,7 +45,7 @@ fun goH5CustomerService(context: Context) {
     val token = ZanAccount.services().accountStore().token()
     // The page URL carries the shop id and the current account token.
     val url = "https://help.shop.example/online/wscApp/index?" +
-        "kdt_id=${AdminIdStore.getKdtId()}" +
+        "kdt_id=${AdminIdStore.kdtId}" +
         "&access_token=$token" +
         "&access_token_type=oauth"
     // Does nothing when no activity in this app resolves the URL.
@@ -106,6 +108,15 @@ infix fun String?.then(other: String?): String? {
 }
 
 /**
+ * The same with a non-null fallback, so the result is never null.
+ */
+@JvmName("thenNotNull")
+infix fun String?.then(other: String): String {
+    return if (this.isNullOrEmpty()) other
+    else this
+}
+
+/**
  * block runs only when the receiver is null.
  */
 inline fun <reified T> T?.then(block: () -> T): T {
@@ -118,7 +129,7 @@ inline fun <reified T> T?.then(block: () -> T): T {
 /**
  * Only null falls back here; unlike the String version, an empty string is kept.
  */
-fun <T> T?.then(other: T): T {
+infix fun <T> T?.then(other: T): T {
     return this ?: other
 }
 
@@ -193,7 +204,7 @@ fun Context.goOrderReturn(orderId: String?, showItemSequence: String?) {
             this, orderId, showItemSequence
         )
     } else {
-        val url = "https://trade.shop.example/kdtapp/safe/info?order_no=$orderId&access_token=${ZanAccount.services().accountStore().token()}&access_token_type=oauth&item_id=$showItemSequence&kdt_id=${AdminIdStore.getKdtId()}"
+        val url = "https://trade.shop.example/kdtapp/safe/info?order_no=$orderId&access_token=${ZanAccount.services().accountStore().token()}&access_token_type=oauth&item_id=$showItemSequence&kdt_id=${AdminIdStore.kdtId}"
         Intent(Intent.ACTION_VIEW, Uri.parse(url))
             .checkActivityAvailable(this)
             ?.let {

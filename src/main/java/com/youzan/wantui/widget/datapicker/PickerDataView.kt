@@ -8,10 +8,10 @@ import androidx.viewpager.widget.ViewPager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import unnamed.LayoutRes
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.PickerItem
 import unnamed.ResourceIds
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Cascading picker: each column is a PickerRecyclerView page in the view pager, and dataList holds
@@ -25,7 +25,7 @@ class PickerDataView : LinearLayout, PickerRecyclerView.OnItemClickListener {
     private var disposable: Disposable? = null
 
     interface DataProvider<T: PickerItem> {
-        fun loadOptions(recyclerView: PickerRecyclerView, selectedData: PickerItem?, pageNo: Int, pageSize: Int): Observable<List<T>>
+        fun loadOptions(recyclerView: PickerRecyclerView, selectedData: PickerItem?, pageNo: Int, pageSize: Int): Observable<out List<T>>
         fun onSelectionChanged(selectedData: List<PickerItem>)
     }
 
@@ -76,14 +76,14 @@ class PickerDataView : LinearLayout, PickerRecyclerView.OnItemClickListener {
         }
     }
 
-    private fun showNextColumn(currentIndex: Int, item: PickerItem) {
+    fun showNextColumn(currentIndex: Int, item: PickerItem?) {
         val nextColumn: PickerRecyclerView
         // A column after the current one already exists only when an earlier path went deeper, so
         // it is reused and its options are reloaded.
         if (recyclerViews.size - 1 > currentIndex) {
             // Refresh the current column and reuse the existing next one
             val currentIndexRV = recyclerViews[currentIndex]
-            currentIndexRV.adapter.notifyDataSetChanged()
+            currentIndexRV.adapter?.notifyDataSetChanged()
             nextColumn = recyclerViews[currentIndex + 1]
         } else {
             nextColumn = PickerRecyclerView(context)

@@ -16,10 +16,10 @@ import com.youzan.wantui.YzDialogFragment
 import com.youzan.wantui.widget.LoadingButton
 import com.youzan.wantui.widget.YzRefreshLayout
 import unnamed.DataProvider
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PickerItem
 import unnamed.R
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.SelectionListener
 
 /**
@@ -39,7 +39,7 @@ class PickerBottomModal : YzDialogFragment() {
     private var pageSize = 0
     private var currentPage = 0
     private fun applyWindowSize() {
-        val window = dialog.window ?: return
+        val window = dialog!!.window ?: return
         val windowManager = context!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -77,11 +77,11 @@ class PickerBottomModal : YzDialogFragment() {
         confirmButton.visibility = if (cancelable && selectMode == PickerMode.SINGLE) View.VISIBLE else View.GONE
         confirmButton.setOnClickListener { confirm() }
         val pickerView = view.findViewById<PickerView>(R.id.pickerView)
-        pickerView.mode = selectMode
-        pickerView.data = items
+        pickerView.setMode(selectMode)
+        pickerView.setData(items)
         confirmButton.isEnabled = !pickerView.selectedData.isEmpty()
         pickerView.setIsSupportCancel(selectMode == PickerMode.MULTITERM || cancelable)
-        pickerView.onItemClickListener = SelectionClickListener(pickerView,this,confirmButton)
+        pickerView.setOnItemClickListener(SelectionClickListener(pickerView,this,confirmButton))
         val refreshLayout = view.findViewById<YzRefreshLayout>(R.id.refreshLayout)
         // Paging is on only when a provider and a non-zero pageSize are both set. Otherwise the
         // list is just the static items.
@@ -102,7 +102,7 @@ class PickerBottomModal : YzDialogFragment() {
                                 refreshLayout.setNoMoreData(true)
                             }else {
                                 items.addAll(result)
-                                pickerView.data = items
+                                pickerView.setData(items)
                                 refreshLayout.finishLoadMore()
                             }
                         }
@@ -114,7 +114,7 @@ class PickerBottomModal : YzDialogFragment() {
                 override fun onRefresh(layout: RefreshLayout) {
                     dataProvider?.apply {
                         this.onRefresh()?.also { result->
-                            pickerView.data = result
+                            pickerView.setData(result)
                             confirmButton.isEnabled = !pickerView.selectedData.isEmpty()
                             refreshLayout.finishRefresh()
                         }

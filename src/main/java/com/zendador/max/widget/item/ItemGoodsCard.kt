@@ -21,7 +21,6 @@ import unnamed.AmountFormatter
 import unnamed.AnimationType
 import unnamed.CollectionUtils
 import unnamed.DensityUtils
-import unnamed.ImageLoader.Companion.loadResource
 import unnamed.MainResIds
 import unnamed.TagColors
 import unnamed.ThirdResIds
@@ -98,8 +97,8 @@ class ItemGoodsCard @JvmOverloads constructor(
                 }
             }
             // A null price is formatted as 0.
-            binding.priceText.text = AmountFormatter.formatFittingWidth(
-                info.price ?: 0, gapLarge, gapSmall, DensityUtils.resolveColor(AmountColors.amountColor)
+            binding.priceText.text = AmountFormatter.formatFittingWidthDefault(AmountFormatter.INSTANCE,
+                info.price ?: 0, gapLarge, gapSmall, DensityUtils.resolveColor(AmountColors.amountColor), false, 0, 0, false, 240, null
             )
             // Hidden first so a previous bind's market price never stays visible when the check
             // below fails.
@@ -109,7 +108,7 @@ class ItemGoodsCard @JvmOverloads constructor(
             if (info.showMarketPrice && (info.marketPrice ?: 0) >= 0) {
                 binding.shopText.visibility = VISIBLE
                 val str = "(" + DensityUtils.getString(ThirdResIds.thirdResId1) +
-                        AmountFormatter.formatFittingWidth(info.marketPrice ?: 0, DensityUtils.dpToPx(10), DensityUtils.dpToPx(10)) +
+                        AmountFormatter.formatFittingWidthDefault(AmountFormatter.INSTANCE, info.marketPrice ?: 0, DensityUtils.dpToPx(10), DensityUtils.dpToPx(10), 0, false, 0, 0, false, 248, null) +
                         ")"
                 binding.shopText.text = str
             }
@@ -128,7 +127,7 @@ class ItemGoodsCard @JvmOverloads constructor(
                     salesText.visibility = VISIBLE
                     couponText.visibility = VISIBLE
                 }
-                binding.salesText.text = AmountFormatter.buildPercentText(info.commissionRate, 0, gapLarge)
+                binding.salesText.text = AmountFormatter.buildPercentTextDefaults(AmountFormatter.INSTANCE, info.commissionRate, 0, gapLarge, 0, 8, null)
             }
             val subsidizedTag = info.subsidizedCommission
             binding.titleText.visibility = if (subsidizedTag.isNullOrEmpty()) GONE else VISIBLE
@@ -147,7 +146,7 @@ class ItemGoodsCard @JvmOverloads constructor(
         val binding = WidgetItemTagBinding.inflate(LayoutInflater.from(context))
         binding.tagButton.visibility = GONE
         binding.imageView.visibility = VISIBLE
-        binding.imageView.loadResource(url, animationType = AnimationType.CHANGE_WIDTH)
+        binding.imageView.loadResource(url, 0, -1, AnimationType.CHANGE_WIDTH, false)
         return binding.root
     }
 
@@ -171,7 +170,7 @@ class ItemGoodsCard @JvmOverloads constructor(
      * Declared after bind() but initialized during construction with attachToRoot = true, so the
      * card's layout is inflated into this FrameLayout before any bind call can run.
      */
-    private val binding = WidgetItemGoodsCardBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = WidgetItemGoodsCardBinding.inflateWithParent(LayoutInflater.from(context), this, true)
     private val gapLarge = DensityUtils.dpToPx(16)
     private val gapSmall = DensityUtils.dpToPx(11)
 

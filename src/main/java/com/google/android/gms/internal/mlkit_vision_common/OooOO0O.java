@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import unnamed.ErrorEvent;
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ObjectEncoder2;
+import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
 
 /**
  * Object encoder for ErrorEvent, shared through the single instance below.
  */
-public final class OooOO0O implements ObjectEncoder2 {
+public final class OooOO0O implements ObjectEncoder {
   public static final OooOO0O OooO00o = new OooOO0O();
 
   @Override
@@ -23,21 +23,21 @@ public final class OooOO0O implements ObjectEncoder2 {
 
   static {
     // Descriptors carry the protobuf tags: errorCode 1, isColdCall 2, imageInfo 3, options 4.
-    FieldDescriptor.FieldDescriptorBuilder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+    FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
     ProtoTagBuilder errorCodeTag = new ProtoTagBuilder();
     errorCodeTag.setTag(1);
-    errorCodeBuilder.addProperty(errorCodeTag.build()).build();
-    FieldDescriptor.FieldDescriptorBuilder coldCallBuilder = FieldDescriptor.builder("isColdCall");
+    errorCodeBuilder.withProperty(errorCodeTag.build()).build();
+    FieldDescriptor.Builder coldCallBuilder = FieldDescriptor.builder("isColdCall");
     ProtoTagBuilder coldCallTag = new ProtoTagBuilder();
     coldCallTag.setTag(2);
-    coldCallBuilder.addProperty(coldCallTag.build()).build();
-    FieldDescriptor.FieldDescriptorBuilder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
+    coldCallBuilder.withProperty(coldCallTag.build()).build();
+    FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
     ProtoTagBuilder imageInfoTag = new ProtoTagBuilder();
     imageInfoTag.setTag(3);
-    imageInfoBuilder.addProperty(imageInfoTag.build()).build();
-    FieldDescriptor.FieldDescriptorBuilder optionsBuilder = FieldDescriptor.builder("options");
+    imageInfoBuilder.withProperty(imageInfoTag.build()).build();
+    FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
     ProtoTagBuilder optionsTag = new ProtoTagBuilder();
     optionsTag.setTag(4);
-    optionsBuilder.addProperty(optionsTag.build()).build();
+    optionsBuilder.withProperty(optionsTag.build()).build();
   }
 }

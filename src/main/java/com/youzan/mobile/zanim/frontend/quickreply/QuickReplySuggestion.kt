@@ -24,7 +24,6 @@ import java.lang.reflect.Field
 open class QuickReplySuggestion : AppCompatDialogFragment() {
 
     private lateinit var quickReplyListPresenter: QuickReplyListPresenter
-    private var pagerAdapter: QuickReplySuggestionPagerAdapter? = null
     private lateinit var close: View
     private lateinit var settings: View
     private lateinit var search: View
@@ -38,7 +37,7 @@ open class QuickReplySuggestion : AppCompatDialogFragment() {
      * All three child fragments and the receiver are set up on attach, before any view exists, so
      * the broadcasts can dismiss the dialog early.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context == null){
             return

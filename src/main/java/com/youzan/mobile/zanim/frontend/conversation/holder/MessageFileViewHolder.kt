@@ -27,7 +27,7 @@ import com.youzan.mobile.zanim.frontend.permission.PermissionRequest
  * Renders a file message; the file's name and size come from the message extra JSON and the file
  * URL from its content.
  */
-internal class MessageFileViewHolder(
+class MessageFileViewHolder(
     itemView: View,
     private val isSelf: Boolean,
     private val userSelect: ((MessageEntity) -> Unit)? = null
@@ -38,16 +38,13 @@ internal class MessageFileViewHolder(
     private val tvFileName = itemView.findViewById<AppCompatTextView>(R.id.tv_file_name)
     private val tvFileSize = itemView.findViewById<AppCompatTextView>(R.id.tv_file_size)
     internal val layoutContent = itemView.findViewById<ViewGroup>(R.id.layout_content)
-    private var shouldShowUnread = false
+    override var shouldShowUnread = false
 
-    override fun getShouldShowUnread(): Boolean {
-        return shouldShowUnread
-    }
 
     override fun setup(entity: MessageEntity) {
         val senderAvatar = entity.message.senderAvatar
         if (isSelf) {
-            avatar.loadGuangAvatar(getSenderAvatar())
+            avatar.loadGuangAvatar(senderAvatar)
         } else {
             avatar.safeLoadDkfAvatar(senderAvatar)
         }

@@ -15,11 +15,11 @@ import com.youzan.mobile.zanim.model.message.MessageGoodsToSend
  * Renders a goods card offered for sending; tapping the send label passes the underlying Message
  * to send.
  */
-internal class MessageGoodsToSendItemViewHolder(itemView: View,
+class MessageGoodsToSendItemViewHolder(itemView: View,
                                                private val send: ((Message) -> Unit)? = null
 ) : BaseViewHolder(itemView), View.OnClickListener {
 
-    private var shouldShowUnread = false
+    override var shouldShowUnread = false
     private lateinit var message: MessageEntity
 
     private val topicImage = itemView.findViewById<ImageView>(R.id.iv_topic)
@@ -34,9 +34,6 @@ internal class MessageGoodsToSendItemViewHolder(itemView: View,
 
     }
 
-    override fun getShouldShowUnread(): Boolean {
-        return shouldShowUnread
-    }
 
     override fun onClick(v: View?) {
         when (v) {
@@ -65,7 +62,7 @@ internal class MessageGoodsToSendItemViewHolder(itemView: View,
         // The cover is loaded with no check for an empty value.
         Glide.with(topicImage)
             .load(Uri.parse(image))
-            .OooO0OO()
+            .centerCrop()
             .into(topicImage)
         sendText.setOnClickListener(this)
     }

@@ -47,17 +47,17 @@ class MessageMiniProgrameViewHolder(
         val cover = mpContent.cover
         val path = mpContent.path
         val title = mpContent.title
-        val deliveryState = message.getDeliveryState()
+        val deliveryState = message.deliveryState
 
         Glide.with(imageView)
                 .load(Uri.parse(cover))
-                .OooO0OO()
+                .centerCrop()
                 .into(imageView)
 
         titleView.text = title
 
         if (isSelf) {
-            val senderAvatar = getSenderAvatar()
+            val senderAvatar = senderAvatar
             avatar.loadGuangAvatar(senderAvatar)
         } else {
             avatar.safeLoadDkfAvatar(avatarUrl)
