@@ -110,7 +110,7 @@ object AgWeb {
         WebView.setWebContentsDebuggingEnabled(config.debug)
 
         // init web data
-        appScope.launch(Dispatchers.IO) {
+        AppScopes.appScope.launch(Dispatchers.IO) {
             initTbs(config)
         }
     }
