@@ -4,9 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface CallbackListener {
-    void onStart();
+    default void onStart() {
+        ListenerDefaults.onStart2(this);
+    }
 
-    void onError(CodedException exception);
+    default void onError(CodedException exception) {
+        ListenerDefaults.onError(this, exception);
+    }
 
     /**
      * No-op default bodies for the interface methods; onError still rejects a null exception.

@@ -3,6 +3,8 @@ package unnamed;
 import com.zendador.max.common.scan.Decrypt;
 import com.zendador.remote.response.NodeRsp;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import kotlin.coroutines.Continuation;

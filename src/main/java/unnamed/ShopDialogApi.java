@@ -4,6 +4,8 @@ import com.zendador.max.homepage.guide.model.GuideModel;
 import com.zendador.max.homepage.store.bean.StoreObj;
 import com.zendador.remote.response.NodeRsp;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import kotlin.coroutines.Continuation;

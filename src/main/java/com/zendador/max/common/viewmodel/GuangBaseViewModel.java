@@ -11,7 +11,8 @@ import unnamed.HideLoadingState;
 import unnamed.LoadingHost;
 import unnamed.LoadingState;
 import unnamed.UiState;
-import unnamed.en;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -55,7 +56,7 @@ public abstract class GuangBaseViewModel extends ViewModel implements LoadingHos
     }
 
     @Override
-    public en getCpuDispatcher() {
+    public CoroutineDispatcher getCpuDispatcher() {
         // The dispatchers and the global scope come from LoadingHost's default implementations
         // unchanged.
         return LoadingHost.DefaultImpls.cpuDispatcher(this);
@@ -67,12 +68,12 @@ public abstract class GuangBaseViewModel extends ViewModel implements LoadingHos
     }
 
     @Override
-    public en getIoDispatcher() {
+    public CoroutineDispatcher getIoDispatcher() {
         return LoadingHost.DefaultImpls.ioDispatcher(this);
     }
 
     @Override
-    public en getMainDispatcher() {
+    public CoroutineDispatcher getMainDispatcher() {
         return LoadingHost.DefaultImpls.mainDispatcher(this);
     }
 }
