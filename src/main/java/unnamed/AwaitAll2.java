@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.JobNode;
+import kotlinx.coroutines.Job;
 
 /**
  * Waits for every deferred. It resumes with their values in array order, or with the first

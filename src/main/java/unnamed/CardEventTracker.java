@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * Every event here is sent under the "ShortChainCard" name, with the page name passed as alias.

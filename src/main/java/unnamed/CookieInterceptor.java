@@ -4,6 +4,9 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import okhttp3.Cookie;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 public final class CookieInterceptor implements Interceptor2 {
    public final CookieJarStore cookieJar;

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.functions.Action;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
 
 /**
  * Operator that invokes an action on each item emitted by the source,

@@ -9,6 +9,7 @@ import com.zendador.max.iPayment.PayMode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * Builds parameter maps for goods detail events and hands them to LocalCacheManager together with

@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.EncodingException;
 
 /**
  * Builds configured {@link Serializer} capable of encoding objects and values using given

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.EncodingException;
+
 // Fallback encoder used when no encoder is registered for a value's type.
 public final class MissingEncoder implements ObjectEncoder {
    public static final ObjectEncoder INSTANCE = new MissingEncoder();

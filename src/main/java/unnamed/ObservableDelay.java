@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.SerializedObserver;
 
 public final
 class

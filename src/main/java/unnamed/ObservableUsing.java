@@ -4,6 +4,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.exceptions.CompositeException;
 
 /**
  * Builds a source from a per-subscriber resource and passes the resource to the disposer when the

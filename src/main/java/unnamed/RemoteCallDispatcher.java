@@ -6,6 +6,7 @@ import com.zendador.mobile.methodcall.SyncRemoteCallHandler;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * <p> 调用段可以直接通过 [instance] 调用 [dispatch]，传递 [RemoteCall] 和 [RemoteCall.Result]

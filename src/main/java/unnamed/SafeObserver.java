@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
 
 /**
  * Wraps an Observer2 and guards it against protocol violations and against

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.logging.Level;
 import okhttp3.internal.concurrent.TaskRunner;
+import kotlin.Unit;
 
 /**
  * A queue of tasks.
