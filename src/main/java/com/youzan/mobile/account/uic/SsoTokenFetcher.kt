@@ -11,7 +11,7 @@ import com.youzan.mobile.security.ZanSecurity
 
 import rx.Observable as Observable2
 import unnamed.Pair2
-import io.reactivex.subjects.PublishSubject as PublishSubject2
+import rx.subjects.PublishSubject as PublishSubject2
 
 class SsoTokenFetcher (
     context: Context,
