@@ -12,7 +12,7 @@ import com.youzan.mobile.zan_js_lib.tools.JSUtil
 import java.io.IOException
 import java.util.concurrent.Executor
 import unnamed.Call
-import unnamed.Callback
+import okhttp3.Callback
 import unnamed.ExecutorScheduler
 import unnamed.Observable
 import okhttp3.Request

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import java.io.IOException;
 
 import unnamed.Call;
-import unnamed.Callback;
+import okhttp3.Callback;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Observable;
 import okhttp3.OkHttpClient;
