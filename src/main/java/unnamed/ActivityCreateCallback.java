@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default activity creation callback; it does nothing.
@@ -13,12 +14,12 @@ public final class ActivityCreateCallback extends Lambda implements Function1 {
   }
 
   /**
-   * Returns UnitValue so the callback fits the Function1 signature used by InstrumentationHook.
+   * Returns Unit so the callback fits the Function1 signature used by InstrumentationHook.
    */
   @Override
   public Object invoke(Object activity) {
     this.invokeActivity((Activity) activity);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   public ActivityCreateCallback() {

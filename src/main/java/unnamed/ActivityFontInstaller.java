@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ActivityFontInstaller extends Lambda implements SingleArgFunction {
 	public static final ActivityFontInstaller INSTANCE;
@@ -27,6 +28,6 @@ public final class ActivityFontInstaller extends Lambda implements SingleArgFunc
 	public Object invoke(Object activity) {
 		this.applyFont((Activity) activity);
 		// Returns a unit value because the function result is not used.
-		return UnitValue.instance;
+		return Unit.INSTANCE;
 	}
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.zendador.mobile.videoupload.VideoUploadRequest;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class AppHelper {
 
@@ -28,7 +29,7 @@ public final class AppHelper {
     AppHelper.config = config;
   }
 
-  public final void runOnMainThread(ResultProducer<UnitValue> r) {
+  public final void runOnMainThread(ResultProducer<Unit> r) {
     // Runs the block right away on the main thread; from any other thread it is posted and runs
     // later.
     if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Tracks app startup; start needs two calls before startup is marked done.
@@ -40,7 +41,7 @@ public final class AppInitializer {
 		@Override
 		public Object invoke() {
 			runAction();
-			return UnitValue.instance;
+			return Unit.INSTANCE;
 		}
 
 		/**
@@ -70,7 +71,7 @@ public final class AppInitializer {
 				((FinishCallback)iterator.next()).onFinish();
 			}
 
-			UnitValue unit = UnitValue.instance;
+			Unit unit = Unit.INSTANCE;
 			return;
 		}
 
@@ -144,7 +145,7 @@ public final class AppInitializer {
 
 		public Object invoke(Object config) {
 			this.register((StartupConfigBuilder)config);
-			return UnitValue.instance;
+			return Unit.INSTANCE;
 		}
 
 		public TaskRegistrar() {
@@ -166,7 +167,7 @@ public final class AppInitializer {
 
 			public Object invoke(Object state) {
 				this.logTask((TaskRunnable.TaskState)state);
-				return UnitValue.instance;
+				return Unit.INSTANCE;
 			}
 
 			public InitTaskLogger() {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zendador.max.common.wxvideowindow.guide.WxAuth;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Click handler for the auth dialog that forwards to GuideAuthHandler.
@@ -15,7 +16,7 @@ public final class AuthActionLambda extends Lambda implements ResultProducer {
     @Override
     public Object invoke() {
         invokeVoid();
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public final void invokeVoid() {

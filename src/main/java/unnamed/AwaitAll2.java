@@ -8,6 +8,7 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.JobNode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Waits for every deferred. It resumes with their values in array order, or with the first
@@ -45,7 +46,7 @@ public final class AwaitAll2<T> {
             // A handler may run right away if the deferred is already complete, so cont can finish
             // during this loop.
             node.setHandle(deferred.invokeOnCompletion(node));
-            UnitValue unit = UnitValue.instance;
+            Unit unit = Unit.INSTANCE;
             nodes[index] = node;
         }
 
@@ -94,7 +95,7 @@ public final class AwaitAll2<T> {
         @Override
         public Object invoke(Object cause) {
             invoke((Throwable) cause);
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
 
         @Override
@@ -170,7 +171,7 @@ public final class AwaitAll2<T> {
         @Override
         public Object invoke(Object cause) {
             invoke((Throwable) cause);
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
     }
 }

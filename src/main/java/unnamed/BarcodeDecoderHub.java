@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 public class BarcodeDecoderHub {
     /**
@@ -20,7 +21,7 @@ public class BarcodeDecoderHub {
      */
     public final Set<ScanResult3> decoders = new LinkedHashSet<>(3);
 
-    public WeakReference<Invocable<UnitValue>> callbackRef = null;
+    public WeakReference<Invocable<Unit>> callbackRef = null;
 
     public BarcodeDecoderHub() {
         addDecoder(DefaultBarcodeDecoder.getInstance());
@@ -90,14 +91,14 @@ public class BarcodeDecoderHub {
         }).observeOn(MainSchedulers.mainThread());
     }
 
-    public void setCallback(Invocable<UnitValue> callback) {
+    public void setCallback(Invocable<Unit> callback) {
         // The callback is held weakly, so the caller must keep its own strong reference; this
         // replaces any earlier callback.
         this.callbackRef = new WeakReference<>(callback);
     }
 
     public void clearCallback() {
-        WeakReference<Invocable<UnitValue>> weakReference = this.callbackRef;
+        WeakReference<Invocable<Unit>> weakReference = this.callbackRef;
         if (weakReference != null) {
             weakReference.clear();
         }

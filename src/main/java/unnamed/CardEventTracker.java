@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Every event here is sent under the "ShortChainCard" name, with the page name passed as alias.
@@ -14,7 +15,7 @@ public final class CardEventTracker {
         // Page names inside the map are rewritten before the event is sent, so the caller's map is
         // changed in place.
         PageNameRewriter.INSTANCE.renamePageNameInObjects(map);
-        UnitValue value = UnitValue.instance;
+        Unit value = Unit.INSTANCE;
         // The value 24 is passed together with the null arguments and goes straight to
         // trackExpose.
         LocalCacheManager.trackExpose(instance,  "ShortChainCard", alias, map, null, null, "ShortChainCard", 24, (Object)null);
@@ -24,7 +25,7 @@ public final class CardEventTracker {
     public final void trackShortChainCardClick(String alias, Map<String, Object> map) {
         LocalCacheManager instance = LocalCacheManager.instance;
         PageNameRewriter.INSTANCE.renamePageNameInObjects(map);
-        UnitValue value = UnitValue.instance;
+        Unit value = Unit.INSTANCE;
         LocalCacheManager.trackClick(instance, "ShortChainCard", alias, map, null, null, "ShortChainCard", 24, (Object)null);
     }
 

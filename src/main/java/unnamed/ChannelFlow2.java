@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Channel flow that collects directly from its upstream flow.
@@ -23,12 +24,12 @@ public final class ChannelFlow2<T> extends OperatorChannelFlow<T, T> {
     }
 
     @Override
-    public Object collect(Emitter3<? super T> collector, Continuation<? super UnitValue> continuation) {
+    public Object collect(Emitter3<? super T> collector, Continuation<? super Unit> continuation) {
         // The suspended marker is passed straight through, and any other result completes with
         // Unit.
         Object obj = upstream.collect(collector, continuation);
         if (obj == CoroutineIntrinsics.getCoroutineSuspended())
             return obj;
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.channels.ConflatedChannel;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.channels.LinkedListChannel;
 import kotlinx.coroutines.channels.RendezvousChannel;
+import kotlin.Unit;
 
 public final class ChannelKt {
 
@@ -13,7 +14,7 @@ public final class ChannelKt {
      * Maps the special capacity values and the overflow policy to a concrete channel. Any other
      * non-negative capacity is a fixed buffer size.
      */
-    public static final <E> Channel<E> createChannel(int capacity, OverflowMode onBufferOverflow, Function1<? super E, UnitValue> onUndeliveredElement) {
+    public static final <E> Channel<E> createChannel(int capacity, OverflowMode onBufferOverflow, Function1<? super E, Unit> onUndeliveredElement) {
         AbstractChannel channel;
         // 0: rendezvous, -1: conflated, Integer.MAX_VALUE: unlimited, -2: buffered
         if (capacity == 0) {

@@ -9,18 +9,19 @@ import androidx.core.content.ContextCompat;
 
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
+import kotlin.Unit;
 
 /**
  * Clickable span that draws in a color resource without an underline and passes the clicked view
  * to clickBlock.
  */
 public final class ColoredClickableSpan extends ClickableSpan {
-    public final Lambda1<View, UnitValue> clickBlock;
+    public final Lambda1<View, Unit> clickBlock;
 
-    public ColoredClickableSpan(@ColorRes int i, Lambda1<? super View, UnitValue> clickBlock) {
+    public ColoredClickableSpan(@ColorRes int i, Lambda1<? super View, Unit> clickBlock) {
         NullSafety.checkNotNullParameter(clickBlock, "clickBlock");
         this.colorRes = i;
-        this.clickBlock = (Lambda1<View, UnitValue>) clickBlock;
+        this.clickBlock = (Lambda1<View, Unit>) clickBlock;
     }
 
     public final int colorRes;

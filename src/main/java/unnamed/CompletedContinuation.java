@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Snapshot of a resumed result with its cancellation handlers and cause. Equality and hashing
@@ -12,16 +13,16 @@ public final
 class CompletedContinuation {
     public final Object result;
     public final AbstractDelegate cancelHandler;
-    public final Function1<Throwable, UnitValue> onCancellation;
+    public final Function1<Throwable, Unit> onCancellation;
     public final Object idempotentResume;
     public final Throwable cancelCause;
 
     public CompletedContinuation(Object result, AbstractDelegate cancelHandler,
-            Function1<? super Throwable, UnitValue> onCancellation,
+            Function1<? super Throwable, Unit> onCancellation,
             Object idempotentResume, Throwable cancelCause) {
         this.result = result;
         this.cancelHandler = cancelHandler;
-        this.onCancellation = (Function1<Throwable, UnitValue>) onCancellation;
+        this.onCancellation = (Function1<Throwable, Unit>) onCancellation;
         this.idempotentResume = idempotentResume;
         this.cancelCause = cancelCause;
     }
@@ -75,7 +76,7 @@ class CompletedContinuation {
     }
 
     public final CompletedContinuation copy(Object result, AbstractDelegate cancelHandler,
-            Function1<? super Throwable, UnitValue> onCancellation, Object idempotentResume,
+            Function1<? super Throwable, Unit> onCancellation, Object idempotentResume,
             Throwable cancelCause) {
         return new CompletedContinuation(result, cancelHandler, onCancellation, idempotentResume, cancelCause);
     }

@@ -5,6 +5,7 @@ import com.zendador.max.snag.BugsnagConfig;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Process-wide holder; configure must run before any getter, otherwise getConfig throws with the
@@ -40,7 +41,7 @@ public final class ConfigHolder {
      * The builder fills a fresh CrashConfig, which is published only after it returns; a throwing
      * builder leaves the previous config in place.
      */
-    public final void configure(Function1<? super CrashConfig, UnitValue> build) {
+    public final void configure(Function1<? super CrashConfig, Unit> build) {
         CrashConfig crashConfig = new CrashConfig();
         build.invoke(crashConfig);
         setConfig(crashConfig);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * 崩溃配置项
@@ -24,12 +25,12 @@ public final class ConfigureLambda extends Lambda implements Function1 {
 
     /**
      * The argument must be a CrashConfig, or the cast throws; the result is always
-     * UnitValue.instance.
+     * Unit.INSTANCE.
      */
     @Override
     public Object invoke(Object obj) {
         configure((CrashConfig) obj);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public ConfigureLambda() {

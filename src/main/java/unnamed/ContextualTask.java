@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ContextualTask<E> extends SuspendableTask<E> {
-    public final Function1<E, UnitValue> callback;
+    public final Function1<E, Unit> callback;
 
-    public ContextualTask(E value, Continuation<? super UnitValue> continuation, Function1<? super E, UnitValue> function1) {
+    public ContextualTask(E value, Continuation<? super Unit> continuation, Function1<? super E, Unit> function1) {
         super(value, continuation);
-        this.callback = (Function1<E, UnitValue>) function1;
+        this.callback = (Function1<E, Unit>) function1;
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * All cookie operations are serialized on one lock. Failures are logged, not rethrown.
@@ -28,12 +29,12 @@ public final class CookieHandler implements CookieStore {
             } catch (Exception e) {
                 AnalyticsLog.error("CookHandler, remove all cookies failed.", e);
             }
-            UnitValue unitValue = UnitValue.instance;
+            Unit unitValue = Unit.INSTANCE;
         }
     }
 
     @Override // unnamed.CookieStore
-    public void setCookie(String host, String value, Function1<? super Boolean, UnitValue> callback) {
+    public void setCookie(String host, String value, Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(host, "host");
         synchronized (this.lock) {
             // An empty host or a null or empty value returns silently. The callback is never
@@ -53,7 +54,7 @@ public final class CookieHandler implements CookieStore {
             } catch (Exception e) {
                 AnalyticsLog.error("CookHandler, save cookie [" + host + ": " + value + "] failed.", e);
             }
-            UnitValue unitValue = UnitValue.instance;
+            Unit unitValue = Unit.INSTANCE;
         }
     }
 }

@@ -7,12 +7,13 @@ import kotlinx.coroutines.channels.ChannelResult;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Channel operations forward to the delegate, while this coroutine's job state tracks
  * cancellation.
  */
-public class DelegatingChannel<E> extends AbstractCoroutine<UnitValue> implements Channel<E> {
+public class DelegatingChannel<E> extends AbstractCoroutine<Unit> implements Channel<E> {
     public final Channel<E> delegate;
 
     @Override
@@ -48,7 +49,7 @@ public class DelegatingChannel<E> extends AbstractCoroutine<UnitValue> implement
     }
 
     @Override
-    public void invokeOnClose(Function1<? super Throwable, UnitValue> handler) {
+    public void invokeOnClose(Function1<? super Throwable, Unit> handler) {
         delegate.invokeOnClose(handler);
     }
 
@@ -74,7 +75,7 @@ public class DelegatingChannel<E> extends AbstractCoroutine<UnitValue> implement
 
 
     @Override
-    public Object send(E e, Continuation<? super UnitValue> completion) {
+    public Object send(E e, Continuation<? super Unit> completion) {
         return delegate.send(e, completion);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.internal.UndeliveredElementException;
+import kotlin.Unit;
 
 public final class DialogHelper2 {
 
@@ -10,15 +11,15 @@ public final class DialogHelper2 {
      * The returned handler ignores the cause and passes the element to onUndelivered; handler
      * errors go to the context's exception handling.
      */
-    public static final <E> Function1<Throwable, UnitValue> bindCancellationFun(final Function1<? super E, UnitValue> onUndelivered, final E element, final CoroutineContext context) {
+    public static final <E> Function1<Throwable, Unit> bindCancellationFun(final Function1<? super E, Unit> onUndelivered, final E element, final CoroutineContext context) {
         return (Function1) (new Function1() {
             @Override
             public Object invoke(Object cause) {
                 // This bridge casts the argument to Throwable and always returns
-                // UnitValue.INSTANCE.
+                // Unit.INSTANCE.
                 this.invoke((Throwable) cause);
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable cause) {
@@ -27,7 +28,7 @@ public final class DialogHelper2 {
         });
     }
 
-    public static final <E> UndeliveredElementException callUndeliveredElementCatchingException(Function1<? super E, UnitValue> onUndeliveredElement, E element, UndeliveredElementException undeliveredException) {
+    public static final <E> UndeliveredElementException callUndeliveredElementCatchingException(Function1<? super E, Unit> onUndeliveredElement, E element, UndeliveredElementException undeliveredException) {
         try {
             onUndeliveredElement.invoke(element);
         } catch (Throwable e) {
@@ -52,7 +53,7 @@ public final class DialogHelper2 {
         return callUndeliveredElementCatchingException(onUndeliveredElement, element, undeliveredException);
     }
 
-    public static final <E> void callUndeliveredElement(Function1<? super E, UnitValue> onUndeliveredElement, E element, CoroutineContext context) {
+    public static final <E> void callUndeliveredElement(Function1<? super E, Unit> onUndeliveredElement, E element, CoroutineContext context) {
         UndeliveredElementException ex = callUndeliveredElementCatchingException(
                 onUndeliveredElement, element, (UndeliveredElementException) null);
         if (ex != null) CoroutineUtils.handleCoroutineException(context, (Throwable) ex);

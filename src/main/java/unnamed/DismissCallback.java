@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class DismissCallback extends Lambda implements ResultProducer {
     public final GuideDialog dialog;
@@ -18,6 +19,6 @@ public final class DismissCallback extends Lambda implements ResultProducer {
     @Override
     public Object invoke() {
         invokeDismiss();
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

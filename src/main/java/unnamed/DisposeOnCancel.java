@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Cancellation handler that disposes the held handle; the cancel cause is ignored.
  */
@@ -20,7 +22,7 @@ public final class DisposeOnCancel extends AbstractDelegate {
         // A non-Throwable argument fails with ClassCastException here; null passes through to
         // onCancel.
         onCancel((Throwable) obj);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -3,11 +3,12 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.request.transition.Transition;
+import kotlin.Unit;
 
 public final class DrawableTarget extends ResourceTarget<Drawable> {
    public final Function1 callback;
 
-   public DrawableTarget(Function1<? super Drawable, UnitValue> callback) {
+   public DrawableTarget(Function1<? super Drawable, Unit> callback) {
       this.callback = callback;
    }
 

@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public final class EmitReference extends FunctionRef implements Function3 {
     public static final EmitReference INSTANCE = new EmitReference();
@@ -10,7 +11,7 @@ public final class EmitReference extends FunctionRef implements Function3 {
         super(3, Emitter3.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
-    public final Object invoke(Emitter3<Object> emitter, Object t, Continuation<? super UnitValue> continuation) {
+    public final Object invoke(Emitter3<Object> emitter, Object t, Continuation<? super Unit> continuation) {
         return emitter.emit(t, continuation);
     }
 

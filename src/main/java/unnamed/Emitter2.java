@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface Emitter2 {
     void emit(Object value);
@@ -7,5 +8,5 @@ public interface Emitter2 {
     /**
      * Suspending variant: takes a continuation and returns Object, as suspend functions do.
      */
-    Object emitSuspend(Object value, Continuation<? super UnitValue> continuation);
+    Object emitSuspend(Object value, Continuation<? super Unit> continuation);
 }

@@ -1,9 +1,10 @@
 package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public final class EmitterBridge {
-    public static final Function3<Emitter3<Object>, Object, Continuation<? super UnitValue>, Object> emitFunction;
+    public static final Function3<Emitter3<Object>, Object, Continuation<? super Unit>, Object> emitFunction;
 
     static {
         // Casts the emit reference to a three-argument function taking an emitter, a value and a

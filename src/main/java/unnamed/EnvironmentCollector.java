@@ -7,6 +7,7 @@ import android.os.Build;
 import java.util.HashSet;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Network state comes from a delegate chosen once in the constructor. Failures of the delegate
@@ -15,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EnvironmentCollector implements EnvironmentSource {
     public final ConnectivityManager connectivityManager;
     public final EnvironmentSource delegate;
-    public final HashSet<Function2<Boolean, String, UnitValue>> listeners;
-    public final Function2<Boolean, String, UnitValue> networkCallback;
+    public final HashSet<Function2<Boolean, String, Unit>> listeners;
+    public final Function2<Boolean, String, Unit> networkCallback;
 
     public EnvironmentCollector(Context context2) {
         Intrinsics.checkNotNullParameter(context2, "context");
@@ -30,7 +31,7 @@ public final class EnvironmentCollector implements EnvironmentSource {
         this.connectivityManager = connectivityManager;
         this.listeners = new HashSet<>();
         // Forwards network changes to every registered listener
-        this.networkCallback = new Function2<Boolean, String, UnitValue>() {
+        this.networkCallback = new Function2<Boolean, String, Unit>() {
             public void dispatch(boolean isConnected, String networkState) {
                 Intrinsics.checkNotNullParameter(networkState, "networkState");
                 if (EnvironmentCollector.access$getListeners$p(EnvironmentCollector.this).isEmpty()) {
@@ -43,9 +44,9 @@ public final class EnvironmentCollector implements EnvironmentSource {
             }
 
             @Override
-            public UnitValue invoke(Boolean isConnected, String networkState) {
+            public Unit invoke(Boolean isConnected, String networkState) {
                 dispatch(isConnected, networkState);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         };
         if (connectivityManager == null) {
@@ -62,7 +63,7 @@ public final class EnvironmentCollector implements EnvironmentSource {
     }
 
     @Override
-    public void addListener(Function2<? super Boolean, ? super String, UnitValue> callback) {
+    public void addListener(Function2<? super Boolean, ? super String, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         synchronized (this.listeners) {
             this.listeners.add(callback);

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Maps registered routes to Flutter containers. The route set and the id counter are static, so
@@ -239,7 +240,7 @@ public final class FlutterRouter {
      * Always opens the transparent container as a present with animation 1. On success nb gets
      * (data, null), with an empty map when there is no data. On failure it gets (null, error).
      */
-    public final void open(Activity activity, String url, Map<Object, ? extends Object> params, Function2<? super Map<Object, ? extends Object>, ? super Throwable, UnitValue> nb) {
+    public final void open(Activity activity, String url, Map<Object, ? extends Object> params, Function2<? super Map<Object, ? extends Object>, ? super Throwable, Unit> nb) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(url, "route");
         ContainerOptions options = new ContainerOptions();

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zendador.mobile.adapter.databinding.DefaultFooterCellBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Footer cell whose state methods each set all five child views (0 is View.VISIBLE, 8 is
@@ -31,7 +32,7 @@ public class FooterCellHolder implements FooterCell {
      * A null callback is ignored, so a tap with no callback does nothing; the view argument is not
      * used.
      */
-    public static final void dispatchClick(ResultProducer<UnitValue> resultProducer, View view) {
+    public static final void dispatchClick(ResultProducer<Unit> resultProducer, View view) {
         if (resultProducer != null) {
             resultProducer.invoke();
         }
@@ -173,7 +174,7 @@ public class FooterCellHolder implements FooterCell {
      * progressFrame, replacing the previous one.
      */
     @Override
-    public void showRetryState(final ResultProducer<UnitValue> resultProducer) {
+    public void showRetryState(final ResultProducer<Unit> resultProducer) {
         DefaultFooterCellBinding defaultFooterCellBinding = this.binding;
         DefaultFooterCellBinding defaultFooterCellBinding2 = null;
         if (defaultFooterCellBinding == null) {

@@ -6,6 +6,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
+import kotlin.Unit;
 
 /**
  * 视频帧提取器.
@@ -47,12 +48,12 @@ public final class FrameExtractor {
                 try {
                     Outcome.Companion companion = Outcome.companionObject;
 
-                    UnitValue released;
+                    Unit released;
                     if (retriever == null) {
                         released = null;
                     } else {
                         retriever.release();
-                        released = UnitValue.instance;
+                        released = Unit.INSTANCE;
                     }
                     Outcome.of(released);
                 } catch (Throwable tr) {

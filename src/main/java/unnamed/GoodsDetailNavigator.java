@@ -18,6 +18,7 @@ import com.zendador.max.goods.detail.widget.popup.GoodsDetailTagAddPop;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Single shared entry point for the goods detail screen's popups, image preview and routed pages.
@@ -35,7 +36,7 @@ public final class GoodsDetailNavigator {
     }
 
     public void showTagAdd(FragmentManager fm,
-                           Function1<? super String, UnitValue> callback) {
+                           Function1<? super String, Unit> callback) {
         GoodsDetailTagAddPop.companion.show(fm, callback);
     }
 
@@ -77,7 +78,7 @@ public final class GoodsDetailNavigator {
         Bundle bundle = new Bundle();
         bundle.putString("supplierId", supplierId);
         bundle.putString("search_name", searchName);
-        UnitValue unitValue = UnitValue.instance;
+        Unit unitValue = Unit.INSTANCE;
         Navigator2.openPageDefault(navigator2, context, Url, bundle, 0, 0, 0, 0, 120, null);
     }
 
@@ -87,7 +88,7 @@ public final class GoodsDetailNavigator {
                 AppResourceIds.resourceId09);
         Bundle bundle = new Bundle();
         bundle.putString("supplierId", supplierId);
-        UnitValue unitValue = UnitValue.instance;
+        Unit unitValue = Unit.INSTANCE;
         Navigator2.openPageDefault(navigator2, context, Url, bundle, 0, 0, 0, 0, 120, null);
     }
 
@@ -100,7 +101,7 @@ public final class GoodsDetailNavigator {
         bundle.putString("supplierId", supplierId);
         bundle.putString("sourceKdtId", sourceKdtId);
         bundle.putSerializable("pageShopInfo", pageShopInfo);
-        UnitValue unitValue = UnitValue.instance;
+        Unit unitValue = Unit.INSTANCE;
         Navigator2.openPageDefault(navigator2, context, Url, bundle, 0, 0, 0, 0, 120, null);
     }
 

@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.zendador.max.widget.dialog.guide.ImageGuideView;
+import kotlin.Unit;
 
 public final class GuideDialog extends Dialog {
 
@@ -21,7 +22,7 @@ public final class GuideDialog extends Dialog {
 
         public String imageUrl;
 
-        public ResultProducer<UnitValue> imageAction;
+        public ResultProducer<Unit> imageAction;
         /**
          * Dialogs can be cancelled unless setCancelable(false) is called.
          */
@@ -41,7 +42,7 @@ public final class GuideDialog extends Dialog {
             return this;
         }
 
-        public final GuideDialogBuilder setImage(String imageUrl, ResultProducer<UnitValue> imageAction) {
+        public final GuideDialogBuilder setImage(String imageUrl, ResultProducer<Unit> imageAction) {
             this.imageUrl = imageUrl;
             this.imageAction = imageAction;
             return this;

@@ -13,6 +13,7 @@ import com.zendador.max.homepage.guide.model.DoAction;
 import com.zendador.max.homepage.guide.model.GuideModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Dialog shown full screen over a half-strength dim, using GuideStyles.dialogTheme.
@@ -30,7 +31,7 @@ public final class GuideDialog2 extends Dialog {
         public GuideModel model;
         public DoAction action;
         public View view;
-        public Function1<? super DoAction, UnitValue> onAction;
+        public Function1<? super DoAction, Unit> onAction;
         public boolean cancelable = true;
 
         public GuideDialogBuilder(Context context) {
@@ -73,7 +74,7 @@ public final class GuideDialog2 extends Dialog {
         /**
          * Both values go to performAction during build().
          */
-        public final GuideDialogBuilder setAction(DoAction action, Function1<? super DoAction, UnitValue> function1) {
+        public final GuideDialogBuilder setAction(DoAction action, Function1<? super DoAction, Unit> function1) {
             this.action = action;
             this.onAction = function1;
             return this;
@@ -113,7 +114,7 @@ public final class GuideDialog2 extends Dialog {
             @Override
             public Object invoke() {
                 invoke_2();
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {

@@ -4,6 +4,7 @@ import com.zendador.max.homepage.guide.model.DoAction;
 import com.zendador.max.homepage.guide.model.GuideModel;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The content view of a home guide dialog (GuideDialog2), such as the official-account or the
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 public interface GuideDialogContent {
     void setData(GuideModel data);
 
-    void setAction(DoAction action, Function1<? super DoAction, UnitValue> callback);
+    void setAction(DoAction action, Function1<? super DoAction, Unit> callback);
 
-    void setOnDismissCallback(ResultProducer<UnitValue> callback);
+    void setOnDismissCallback(ResultProducer<Unit> callback);
 }

@@ -9,6 +9,7 @@ import android.os.PersistableBundle;
 
 import java.lang.reflect.Field;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Replaces the Instrumentation of the current ActivityThread so that a callback runs whenever an
@@ -20,13 +21,13 @@ public final class InstrumentationHook {
    * Static so one callback serves the single hooked Instrumentation; replace it through
    * setOnActivityCreate.
    */
-  public static Function1<? super Activity, UnitValue> onActivityCreate = ActivityCreateCallback.INSTANCE;
+  public static Function1<? super Activity, Unit> onActivityCreate = ActivityCreateCallback.INSTANCE;
 
-  public final Function1<Activity, UnitValue> getOnActivityCreate() {
-    return (Function1<Activity, UnitValue>) onActivityCreate;
+  public final Function1<Activity, Unit> getOnActivityCreate() {
+    return (Function1<Activity, Unit>) onActivityCreate;
   }
 
-  public final void setOnActivityCreate(Function1<? super Activity, UnitValue> callback) {
+  public final void setOnActivityCreate(Function1<? super Activity, Unit> callback) {
     onActivityCreate = callback;
   }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped handler at most once, no matter how many threads call it or how often.
@@ -8,14 +9,14 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 public final class InvokeOnceHandler extends AbstractHelper {
     private volatile int _invoked = 0;
 
-    public final UnaryFunction<Throwable, UnitValue> handler;
+    public final UnaryFunction<Throwable, Unit> handler;
 
     public static final AtomicIntegerFieldUpdater UPDATER =
             AtomicIntegerFieldUpdater.newUpdater(InvokeOnceHandler.class, "_invoked");
 
 
-    public InvokeOnceHandler(UnaryFunction<? super Throwable, UnitValue> handler) {
-        this.handler = (UnaryFunction<Throwable, UnitValue>) handler;
+    public InvokeOnceHandler(UnaryFunction<? super Throwable, Unit> handler) {
+        this.handler = (UnaryFunction<Throwable, Unit>) handler;
     }
 
     @Override
@@ -28,8 +29,8 @@ public final class InvokeOnceHandler extends AbstractHelper {
     @Override
     public Object invoke(Object p) {
         // p must be a Throwable or null, or the cast throws. Later calls still return
-        // UnitValue.instance.
+        // Unit.INSTANCE.
         invokeOnce((Throwable) p);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

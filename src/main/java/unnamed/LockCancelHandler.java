@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Unlocks on behalf of the waiter's owner when the continuation that was handed the lock is
@@ -15,7 +16,7 @@ public final class LockCancelHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object t) {
         invoke((Throwable) t);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable cause) {

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.Unit;
 
 // Stand-in main dispatcher used when the real one failed to initialize; every operation throws.
 public final class MainDispatcherMissing extends CoroutineDispatcher implements TimeoutCallback {
@@ -37,7 +38,7 @@ public final class MainDispatcherMissing extends CoroutineDispatcher implements 
         failScheduleResume(timeMillis, continuation);
     }
 
-    public Void failScheduleResume(long timeMillis, Continuation<? super UnitValue> continuation) {
+    public Void failScheduleResume(long timeMillis, Continuation<? super Unit> continuation) {
         // The throw after this call is never reached; it gives the method a terminating statement.
         throwInitError();
         throw new IllegalDispatchException();

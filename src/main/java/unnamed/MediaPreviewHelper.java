@@ -8,6 +8,7 @@ import com.zendador.max.common.media.data.GuangPreviewEntry;
 import com.zendador.max.common.media.widget.GuangPicSavePop;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class MediaPreviewHelper {
     public static final Companion companion = new Companion(null);
@@ -56,7 +57,7 @@ public final class MediaPreviewHelper {
             fragment.setArguments(bundle);
         }
 
-        public final void showSavePopup(Fragment fragment, String str, Function1<? super String, UnitValue> function1) {
+        public final void showSavePopup(Fragment fragment, String str, Function1<? super String, Unit> function1) {
             GuangPicSavePop.launcher.show(fragment, str, function1);
         }
 

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlinx.coroutines.internal.AtomicOp;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Lock-free mutex. _state is one of three things: an EmptyHolder, a LockedQueue or an
@@ -94,18 +95,18 @@ public final class Mutex implements Emitter2 {
     }
 
     @Override
-    public Object emitSuspend(Object value, Continuation<? super UnitValue> continuation) {
+    public Object emitSuspend(Object value, Continuation<? super Unit> continuation) {
         if (tryLock(value)) {
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         } else {
             Object suspendedResult = lockSuspend(value, continuation);
             // Passes through the suspended marker, otherwise returns unit.
             return suspendedResult ==
-                CoroutineIntrinsics.getCoroutineSuspended() ? suspendedResult : UnitValue.instance;
+                CoroutineIntrinsics.getCoroutineSuspended() ? suspendedResult : Unit.INSTANCE;
         }
     }
 
-    public final Object lockSuspend(Object owner, Continuation<? super UnitValue> continuation) {
+    public final Object lockSuspend(Object owner, Continuation<? super Unit> continuation) {
         CancellableScope scope =
             FlowUtils.toStream(ContinuationHelper.intercepted(continuation));
         LockWaiter waiter = new LockContinuation(owner, scope);
@@ -137,7 +138,7 @@ public final class Mutex implements Emitter2 {
                         @Override
                         public Object invoke(Object t) {
                             invoke((Throwable) t);
-                            return UnitValue.instance;
+                            return Unit.INSTANCE;
                         }
 
                         public final void invoke(Throwable cause) {
@@ -151,7 +152,7 @@ public final class Mutex implements Emitter2 {
                     }
                     // Acquired without suspending. If the resumed continuation is cancelled, the
                     // handler releases the lock through emit.
-                    scope.resume(UnitValue.instance, new LockReleaseHandler(owner));
+                    scope.resume(Unit.INSTANCE, new LockReleaseHandler(owner));
                 }
             } else if (topState instanceof LockedQueue) {
                 // Re-entry by the current owner is rejected. The check only sees a LockedQueue
@@ -186,7 +187,7 @@ public final class Mutex implements Emitter2 {
                 CoroutineDebug.probeCoroutineSuspended(continuation);
             }
 
-            return scopeResult == CoroutineIntrinsics.getCoroutineSuspended() ? scopeResult : UnitValue.instance;
+            return scopeResult == CoroutineIntrinsics.getCoroutineSuspended() ? scopeResult : Unit.INSTANCE;
         }
     }
 
@@ -334,7 +335,7 @@ public final class Mutex implements Emitter2 {
 
     public final class LockContinuation extends LockWaiter {
 
-        public final Continuation<UnitValue> continuation;
+        public final Continuation<Unit> continuation;
 
         @Override
         public void resumeWaiter() {
@@ -346,7 +347,7 @@ public final class Mutex implements Emitter2 {
             // Claiming first means a node is resumed at most once.
             if (!tryTake()) return false;
             Object token = continuation.tryResume(
-                UnitValue.instance,
+                Unit.INSTANCE,
                 null,
                 new LockCancelHandler(Mutex.this, this)
             );
@@ -360,9 +361,9 @@ public final class Mutex implements Emitter2 {
             return "LockCont[" + owner + ", " + continuation + "] for " + Mutex.this;
         }
 
-        public LockContinuation(Object owner, Continuation<? super UnitValue> continuation) {
+        public LockContinuation(Object owner, Continuation<? super Unit> continuation) {
             super(owner);
-            this.continuation = (Continuation<UnitValue>) continuation;
+            this.continuation = (Continuation<Unit>) continuation;
         }
     }
 }

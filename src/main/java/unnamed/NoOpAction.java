@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback with no effect, shared through INSTANCE.
@@ -26,6 +27,6 @@ public final class NoOpAction extends Lambda implements ResultProducer {
     public Object invoke() {
         invokeVoid();
         // Returns the unit value because the caller expects a result.
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

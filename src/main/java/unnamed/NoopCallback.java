@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class NoopCallback
     extends Lambda
@@ -20,7 +21,7 @@ public final class NoopCallback
   @Override
   public Object invoke() {
     this.invokeVoid();
-    return UnitValue.instance;
+    return Unit.INSTANCE;
   }
 
   static {

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.zendador.max.msg.topnotify.ui.TopNotifyView;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class NotifyDismissCallback extends Lambda implements Function2 {
 
@@ -51,6 +52,6 @@ public final class NotifyDismissCallback extends Lambda implements Function2 {
   public Object invoke(Object result, Object object) {
     // result must be a Number, or the cast throws ClassCastException.
     handleResult(((Number) result).intValue(), object);
-    return UnitValue.instance;
+    return Unit.INSTANCE;
   }
 }

@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * Records activity lifecycle events to the log and keeps a short in-memory history of recent page
@@ -167,7 +168,7 @@ public final class PageTracker implements ActivityLifecycleMonitor.Listener {
             }
 
             pageHistory.addFirst(pageInfo);
-            UnitValue unit = UnitValue.instance;
+            Unit unit = Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class PlayerBootstrap {
 
@@ -26,17 +27,17 @@ public final class PlayerBootstrap {
 
     public static final class LogConfig {
 
-        public Function3<? super Integer, ? super String, ? super Throwable, UnitValue> logCallback;
+        public Function3<? super Integer, ? super String, ? super Throwable, Unit> logCallback;
 
-        public final Function3<Integer, String, Throwable, UnitValue> getLogCallback() {
-            return (Function3<Integer, String, Throwable, UnitValue>) this.logCallback;
+        public final Function3<Integer, String, Throwable, Unit> getLogCallback() {
+            return (Function3<Integer, String, Throwable, Unit>) this.logCallback;
         }
 
-        public final void setLogCallback(Function3<? super Integer, ? super String, ? super Throwable, UnitValue> function32) {
+        public final void setLogCallback(Function3<? super Integer, ? super String, ? super Throwable, Unit> function32) {
             this.logCallback = function32;
         }
 
-        public LogConfig(Function3<? super Integer, ? super String, ? super Throwable, UnitValue> function32) {
+        public LogConfig(Function3<? super Integer, ? super String, ? super Throwable, Unit> function32) {
             this.logCallback = function32;
         }
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.zendador.log.Luke;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Three-argument log callback: priority, message and throwable, matching the arity passed to
@@ -19,7 +20,7 @@ public final class PlayerLogFunction extends Lambda implements Function3 {
     public Object invoke(Object priority, Object msg, Object tr) {
         logByPriority(((Number) priority).intValue(), (String) msg, (Throwable) tr);
         // The callback must return a value, so the shared unit instance is returned.
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public final void logByPriority(int priority, String message, Throwable throwable) {

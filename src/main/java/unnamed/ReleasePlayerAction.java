@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import kotlin.Unit;
 
 public final class ReleasePlayerAction extends AbstractLambda implements NoArgFunction {
     public final IjkMediaPlayer player;
@@ -12,9 +13,9 @@ public final class ReleasePlayerAction extends AbstractLambda implements NoArgFu
 
     @Override
     public Object invoke() {
-        // Returns UnitValue.instance as the result, since there is no value to give back.
+        // Returns Unit.INSTANCE as the result, since there is no value to give back.
         invokeVoid();
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public final void invokeVoid() {

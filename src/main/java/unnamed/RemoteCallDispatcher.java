@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * <p> 调用段可以直接通过 [instance] 调用 [dispatch]，传递 [RemoteCall] 和 [RemoteCall.Result]
@@ -30,9 +31,9 @@ public final class RemoteCallDispatcher {
      */
     public static final RemoteCallDispatcher instance;
     public static final HashMap<String, Object> handlers;
-    public static Function3<? super Integer, ? super String, ? super Throwable, UnitValue> logger;
+    public static Function3<? super Integer, ? super String, ? super Throwable, Unit> logger;
 
-    public final void setLogger(Function3<? super Integer, ? super String, ? super Throwable, UnitValue> logger) {
+    public final void setLogger(Function3<? super Integer, ? super String, ? super Throwable, Unit> logger) {
         RemoteCallDispatcher.logger = logger;
     }
 
@@ -55,7 +56,7 @@ public final class RemoteCallDispatcher {
     public final Map<String, Object> dispatch(RemoteCall call, RemoteCall.Result callback) {
         Intrinsics.checkNotNullParameter(call, "call");
 
-        Function3<? super Integer, ? super String, ? super Throwable, UnitValue> function = logger;
+        Function3<? super Integer, ? super String, ? super Throwable, Unit> function = logger;
         if (function != null) {
             // Levels passed to the logger are 4 for routine dispatch and 6 for failures.
             function.invoke(4, "dispatch " + " " + call.method(), null);
@@ -66,13 +67,13 @@ public final class RemoteCallDispatcher {
         // one that registers another does not block or deadlock.
         synchronized((Object)handlers) {
             handler = (Object)handlers.get(call.method());
-            UnitValue unitValue = UnitValue.instance;
+            Unit unitValue = Unit.INSTANCE;
         }
 
         // An unknown method yields notImplemented plus an empty map, never null and never an
         // exception.
         if (handler == null) {
-            Function3<? super Integer, ? super String, ? super Throwable, UnitValue> function2 = logger;
+            Function3<? super Integer, ? super String, ? super Throwable, Unit> function2 = logger;
             if (function2 != null) {
                 function2.invoke(6, "handler " + call.method() + " not found", null);
             }
@@ -109,7 +110,7 @@ public final class RemoteCallDispatcher {
         try {
             handler.onCall(call, new OnceResult(callback, done));
         } catch (Exception e) {
-            Function3<? super Integer, ? super String, ? super Throwable, UnitValue> function = logger;
+            Function3<? super Integer, ? super String, ? super Throwable, Unit> function = logger;
             if (function != null) {
                 function.invoke(6, "dispatchAsync, RemoteCalllHandler, method : " + call.method() + ", arguments: " + call.arguments(), e);
             }
@@ -146,7 +147,7 @@ public final class RemoteCallDispatcher {
 
             return result;
         } catch (Exception e) {
-            Function3<? super Integer, ? super String, ? super Throwable, UnitValue> function = logger;
+            Function3<? super Integer, ? super String, ? super Throwable, Unit> function = logger;
             if (function != null) {
                 function.invoke(6,
                         "dispatchSync, SyncRemoteCallHandler, method : " + call.method() + ", arguments: " + call.arguments(),

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class ResultKt2 {
 
@@ -41,7 +42,7 @@ public final class ResultKt2 {
         }
     }
 
-    public static final <T> Object resultWithHandler(final Object state, Function1<? super Throwable, UnitValue> handle) {
+    public static final <T> Object resultWithHandler(final Object state, Function1<? super Throwable, Unit> handle) {
         Throwable it = Result.OooO0OO(state);
         // On success with a handler, the state is wrapped in CompletedWithCancellation; with no
         // handler it is returned as is.

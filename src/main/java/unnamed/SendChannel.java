@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * A send-only interface to a channel.
@@ -10,12 +11,12 @@ public interface SendChannel<E> {
 	/**
 	 * Registers a handler that is invoked with the close cause.
 	 */
-	void invokeOnClose(Function1<? super Throwable, UnitValue> handler);
+	void invokeOnClose(Function1<? super Throwable, Unit> handler);
 
 	/**
 	 * Sends the specified element, suspending through the given continuation.
 	 */
-	Object onSend(E e, Continuation<? super UnitValue> continuation);
+	Object onSend(E e, Continuation<? super Unit> continuation);
 
 	Object trySend(E e);
 

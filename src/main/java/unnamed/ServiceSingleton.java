@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ServiceSingleton {
     public static volatile CrashReporter2 instance;
@@ -16,7 +17,7 @@ public final class ServiceSingleton {
             if (instance == null) {
                 instance = new CrashReporter2(context, config);
             }
-            UnitValue unit = UnitValue.instance;
+            Unit unit = Unit.INSTANCE;
         }
         return instance;
     }

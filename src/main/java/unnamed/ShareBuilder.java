@@ -21,6 +21,7 @@ import com.zendador.max.share.ui.dialog.ShareBorderType;
 
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 /**
  * Mutable builder: the with methods return this for chaining, then share() sends directly or
@@ -30,8 +31,8 @@ public final class ShareBuilder {
   public final Context context;
   public ShareChannel shareChannel;
   public ShareBorderType borderType;
-  public ResultProducer<UnitValue> resultCallback;
-  public SingleArgFunction<? super Map<String, ? extends Object>, UnitValue> dismissCallback;
+  public ResultProducer<Unit> resultCallback;
+  public SingleArgFunction<? super Map<String, ? extends Object>, Unit> dismissCallback;
   public ShareParams shareParams;
   public ShareListener shareListener;
   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
@@ -137,12 +138,12 @@ public final class ShareBuilder {
         return this;
     }
 
-  public final ShareBuilder withDismissCallback(SingleArgFunction<? super Map<String, ? extends Object>, UnitValue> callback) {
+  public final ShareBuilder withDismissCallback(SingleArgFunction<? super Map<String, ? extends Object>, Unit> callback) {
         this.dismissCallback = callback;
         return this;
     }
 
-  public final ShareBuilder withResultCallback(ResultProducer<UnitValue> callback) {
+  public final ShareBuilder withResultCallback(ResultProducer<Unit> callback) {
         this.resultCallback = callback;
         return this;
     }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.zendador.max.share.utils.ShareContentType;
 import com.zendador.max.share.utils.SharePlatform;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Holds one poster share request. Nothing is saved or shared until the callback passed to
@@ -22,7 +23,7 @@ public final class ShareImageHandler2 implements PermissionChecker {
         return this.index;
     }
 
-    public void requestPermission(String s, ResultProducer<UnitValue> resultProducer) {
+    public void requestPermission(String s, ResultProducer<Unit> resultProducer) {
         PermissionChecker.DefaultImpls.requestPermission(this, s, resultProducer);
     }
 
@@ -43,7 +44,7 @@ public final class ShareImageHandler2 implements PermissionChecker {
 
         public Object invoke() {
             invokeInternal();
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
 
         private void invokeInternal() {

@@ -10,6 +10,7 @@ import com.zendador.max.homepage.tag.CustomAttachPopup;
 import com.zendador.max.homepage.tag.CustomAttachVerticalPopup;
 
 import java.util.HashMap;
+import kotlin.Unit;
 
 public final class TagPopupPresenter implements TagPopupService, TrackModel {
     /**
@@ -24,7 +25,7 @@ public final class TagPopupPresenter implements TagPopupService, TrackModel {
     }
 
     @Override
-    public void showPopup(Activity context, View anchor, boolean showTag, boolean showTagNormal, String buttonText, long tagTextColor, String tagText, long tagBackgroundColor, FragmentManager fragmentManager, Function2<? super String, Object, UnitValue> onWallpaperChanged, HashMap<String, String> landscapeMap, String verticalMap) {
+    public void showPopup(Activity context, View anchor, boolean showTag, boolean showTagNormal, String buttonText, long tagTextColor, String tagText, long tagBackgroundColor, FragmentManager fragmentManager, Function2<? super String, Object, Unit> onWallpaperChanged, HashMap<String, String> landscapeMap, String verticalMap) {
         // Tracking runs before the popup shows, whichever layout is chosen.
         HomeShortcutTracker.instance.trackItemShortcuts(verticalMap, landscapeMap);
         AnimationDefaults.setDuration(150);

@@ -1,12 +1,13 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ThreadUtils {
     /**
      * The thread is fully configured before start, because setDaemon throws once it is running.
      * Priority is applied only when positive and must then lie in 1..10, or setPriority throws.
      */
-    public static final Thread createThread(boolean z, boolean z2, final ClassLoader classLoader, String str, int i, final ResultProducer<UnitValue> resultProducer) {
+    public static final Thread createThread(boolean z, boolean z2, final ClassLoader classLoader, String str, int i, final ResultProducer<Unit> resultProducer) {
         Intrinsics.checkNotNullParameter(resultProducer, "block");
         Thread thread = new Thread() {
             @Override

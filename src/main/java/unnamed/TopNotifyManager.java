@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 /**
  * Queues notifications and shows one at a time as a view on the resumed activity's decor view.
@@ -125,7 +126,7 @@ public final class TopNotifyManager {
         it.next();
         it.remove();
       }
-      UnitValue unitValue = UnitValue.instance;
+      Unit unitValue = Unit.INSTANCE;
     }
   }
 

@@ -9,6 +9,7 @@ import com.zendador.log.Luke;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 
 /**
  * Holds the OAID once the SDK reports it, and runs queued callbacks when the lookup ends, whether
@@ -137,7 +138,7 @@ public final class Tracer {
     synchronized (pendingCallbacks) {
       callbacks = new ArrayList(pendingCallbacks);
       pendingCallbacks.clear();
-      UnitValue unit = UnitValue.instance;
+      Unit unit = Unit.INSTANCE;
     }
     for (Runnable runnable : (Iterable<Runnable>) callbacks) {
       runnable.run();

@@ -9,6 +9,7 @@ import com.zendador.log.Luke;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class TrackHelper {
 
@@ -40,7 +41,7 @@ public final class TrackHelper {
             trackData.put("desc", desc);
             trackData.put("label", label);
             trackData.put("componentName", componentName);
-            UnitValue unit = UnitValue.instance;
+            Unit unit = Unit.INSTANCE;
             view.setTag(tagKey, trackData);
         }
 

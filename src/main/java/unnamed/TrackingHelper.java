@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
 
 public final class TrackingHelper {
     public static final TrackingHelper INSTANCE = new TrackingHelper();
@@ -12,7 +13,7 @@ public final class TrackingHelper {
         param.put("share_type", shareType);
         PageNameRewriter rewriter = PageNameRewriter.INSTANCE;
         rewriter.renamePageNameInObjects(param);
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
         LocalCacheManager.trackEventDefault(manager, eventType, eventId, param, null, null, "share", 24, null);
     }
 

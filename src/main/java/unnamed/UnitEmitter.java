@@ -1,11 +1,12 @@
 package unnamed;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class UnitEmitter implements Emitter3<Object> {
     public static final UnitEmitter INSTANCE = new UnitEmitter();
 
     @Override
-    public Object emit(Object obj, Continuation<? super UnitValue> continuation) {
-        return UnitValue.instance;
+    public Object emit(Object obj, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.zendador.mobile.videoupload.VideoUploadRequest;
 
 import java.util.HashMap;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Keeps at most one upload task per unique key, shared by all callers.
@@ -45,7 +46,7 @@ public final class VideoUploadManager {
                 et.addListener(listener);
                 return et;
             }
-            UnitValue unit = UnitValue.UNIT_VALUE;
+            Unit unit = Unit.INSTANCE;
         }
         // Built outside the lock; the map is locked again only for the put.
         TencentVideoUploadTask task = new TencentVideoUploadTask(request);

@@ -22,9 +22,9 @@ public interface ViewModelHost extends LoadingHost {
 
     ViewModelStoreOwner getMViewModelStoreOwner();
 
-    <T extends GuangBaseViewModel> Lazy<T> getViewModel(Class<T> clazz, ViewModelStoreOwner viewModelStoreOwner, Function2<? super T, ? super LifecycleOwner, UnitValue> initializer);
+    <T extends GuangBaseViewModel> Lazy<T> getViewModel(Class<T> clazz, ViewModelStoreOwner viewModelStoreOwner, Function2<? super T, ? super LifecycleOwner, Unit> initializer);
 
-    <T extends GuangBaseViewModel> T getViewModelFast(Class<T> clazz, ViewModelStoreOwner viewModelStoreOwner, Function2<? super T, ? super LifecycleOwner, UnitValue> initializer);
+    <T extends GuangBaseViewModel> T getViewModelFast(Class<T> clazz, ViewModelStoreOwner viewModelStoreOwner, Function2<? super T, ? super LifecycleOwner, Unit> initializer);
 
     void observerActionEvent(GuangBaseViewModel guangBaseViewModel);
 
@@ -57,7 +57,7 @@ public interface ViewModelHost extends LoadingHost {
             return host.getLifecycleSupportedScope();
         }
 
-        public static <T extends GuangBaseViewModel> Lazy<T> getViewModelDelegate(ViewModelHost host, Class<T> clazz, ViewModelStoreOwner viewModelStoreOwner, Function2<? super T, ? super LifecycleOwner, UnitValue> initializer) {
+        public static <T extends GuangBaseViewModel> Lazy<T> getViewModelDelegate(ViewModelHost host, Class<T> clazz, ViewModelStoreOwner viewModelStoreOwner, Function2<? super T, ? super LifecycleOwner, Unit> initializer) {
             return (Lazy<T>) LazyKt.lazy(new ViewModelLazyInitializer(host, clazz, viewModelStoreOwner, initializer));
         }
 
@@ -66,7 +66,7 @@ public interface ViewModelHost extends LoadingHost {
          * events are hooked up before the optional initializer runs with the host's lifecycle
          * owner.
          */
-        public static <T extends GuangBaseViewModel> T getViewModelNow(ViewModelHost host, Class<T> clazz, ViewModelStoreOwner owner, Function2<? super T, ? super LifecycleOwner, UnitValue> initializer) {
+        public static <T extends GuangBaseViewModel> T getViewModelNow(ViewModelHost host, Class<T> clazz, ViewModelStoreOwner owner, Function2<? super T, ? super LifecycleOwner, Unit> initializer) {
             T viewModel = new ViewModelProvider(owner).get(clazz);
             host.observerActionEvent(viewModel);
             if (initializer != null) {

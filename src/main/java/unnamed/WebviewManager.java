@@ -28,11 +28,12 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
+import kotlin.Unit;
 
 public final class WebviewManager {
     public static final WebviewManager instance = new WebviewManager();
     public static boolean initialized;
-    public static Function2<? super String, ? super Context, UnitValue> webviewCallback;
+    public static Function2<? super String, ? super Context, Unit> webviewCallback;
     public static final HandlerThread workerThread;
     public static final Handler workerHandler;
     public static Map<String, ? extends Set<String>> cookieMap;
@@ -91,7 +92,7 @@ public final class WebviewManager {
                     map.put("component", "webview");
                     map.put("webview_init_time", SystemClock.uptimeMillis() - uptimeMillis);
                     TrackingClient.INSTANCE.trackCustom("webview_init", map, "");
-                    UnitValue unitValue = UnitValue.instance;
+                    Unit unitValue = Unit.INSTANCE;
                 }
             }
         }
@@ -189,7 +190,7 @@ public final class WebviewManager {
             }
             newMap = cookieMap1;
             cookieMap = newMap;
-            UnitValue unitValue = UnitValue.instance;
+            Unit unitValue = Unit.INSTANCE;
         }
 
         if (shouldRefresh) {
@@ -242,11 +243,11 @@ public final class WebviewManager {
         throw (T) thrown;
     }
 
-    public final Function2<String, Context, UnitValue> getWebviewCallback() {
-        return (Function2<String, Context, UnitValue>) webviewCallback;
+    public final Function2<String, Context, Unit> getWebviewCallback() {
+        return (Function2<String, Context, Unit>) webviewCallback;
     }
 
-    public final void setWebviewCallback(Function2<? super String, ? super Context, UnitValue> setWebViewCallback) {
+    public final void setWebviewCallback(Function2<? super String, ? super Context, Unit> setWebViewCallback) {
         webviewCallback = setWebViewCallback;
     }
 
@@ -352,7 +353,7 @@ public final class WebviewManager {
         initialize(AppContextHolder.getContext());
         synchronized (this) {
             cookieMap = MapsKt.emptyMap();
-            UnitValue unitValue = UnitValue.instance;
+            Unit unitValue = Unit.INSTANCE;
         }
 
         AgWeb.INSTANCE.getDataProvider().removeAll();

@@ -12,7 +12,7 @@ import unnamed.CameraUtils;
 import unnamed.ResultProducer;
 import unnamed.ScanSessionMonitor;
 import unnamed.ScanTracker;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Camera preview surface that opens the first back-facing camera once the surface exists and a
@@ -35,17 +35,17 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
      * Clears previewStartTime when the session monitor invokes it, so a later detach does not
      * report a failed scan for that session.
      */
-    public ResultProducer<UnitValue> sessionResetCallback = new SessionResetCallback();
+    public ResultProducer<Unit> sessionResetCallback = new SessionResetCallback();
 
     public interface PreviewStateListener {
         void onStateChanged(boolean z);
     }
 
-    public class SessionResetCallback implements ResultProducer<UnitValue> {
+    public class SessionResetCallback implements ResultProducer<Unit> {
         public SessionResetCallback() {
         }
 
-        public UnitValue invoke() {
+        public Unit invoke() {
             CameraPreview.this.previewStartTime = null;
             return null;
         }

@@ -2,7 +2,7 @@ package com.zendador.address.widget;
 
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * No-op cancel handler used when the caller supplies none.
@@ -19,7 +19,7 @@ public final class IndexBar$DefaultCancelAction extends Lambda implements Result
     public Object invoke() {
         // Returns the unit value to satisfy the ResultProducer contract.
         onCancel();
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public final void onCancel() {

@@ -2,7 +2,7 @@ package com.zendador.address.widget;
 
 import unnamed.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * No-op select handler used when the caller supplies none.
@@ -20,7 +20,7 @@ public final class IndexBar$DefaultSelectAction extends Lambda implements Functi
         // The bridge unboxes the generic arguments; a non-Number first argument throws
         // ClassCastException.
         invoke(((Number) obj).intValue(), (String) obj2);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(int i, String str) {

@@ -19,7 +19,7 @@ import unnamed.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResultProducer;
 import unnamed.StyleableIds;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Vertical letter index: touching or dragging over a letter reports it, and lifting the finger
@@ -71,7 +71,7 @@ public final class IndexBar extends View {
         invalidate();
     }
 
-    public final void setOnIndexChangeListener(Function2<? super Integer, ? super String, UnitValue> function2, ResultProducer<UnitValue> resultProducer) {
+    public final void setOnIndexChangeListener(Function2<? super Integer, ? super String, Unit> function2, ResultProducer<Unit> resultProducer) {
         this.listener = new IndexBar$CallbackListener(resultProducer, function2);
     }
 

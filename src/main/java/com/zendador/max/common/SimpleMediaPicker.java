@@ -27,7 +27,7 @@ import unnamed.MediaPickerIds;
 import unnamed.NullChecks;
 import unnamed.ResultConsumer;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * 选择相册或者照相
@@ -41,8 +41,8 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
     public static final Companion Companion = new Companion(null);
 
     public final Request request;
-    public final ResultConsumer<ArrayList<Uri>, UnitValue> onResult;
-    public final ResultProducer<UnitValue> onCancel;
+    public final ResultConsumer<ArrayList<Uri>, Unit> onResult;
+    public final ResultProducer<Unit> onCancel;
 
     /**
      * Kept from shrinking so its fields and accessors keep their names.
@@ -166,12 +166,12 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
     }
 
     @SuppressWarnings("unchecked")
-    public SimpleMediaPicker(FragmentActivity act, final Request request, final ResultConsumer<? super ArrayList<Uri>, UnitValue> onResult, final ResultProducer<UnitValue> onCancel) {
+    public SimpleMediaPicker(FragmentActivity act, final Request request, final ResultConsumer<? super ArrayList<Uri>, Unit> onResult, final ResultProducer<Unit> onCancel) {
         super(act);
         this.request = request;
         // The cast only narrows the wildcard type. Every callback below passes an ArrayList<Uri>,
         // which any consumer of a supertype accepts.
-        this.onResult = (ResultConsumer<ArrayList<Uri>, UnitValue>) (ResultConsumer) onResult;
+        this.onResult = (ResultConsumer<ArrayList<Uri>, Unit>) (ResultConsumer) onResult;
         this.onCancel = onCancel;
     }
 
@@ -182,7 +182,7 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
         // album picks.
         ArrayList<Uri> uris = new ArrayList<>();
         uris.add(file.OooO0OO());
-        ResultConsumer<ArrayList<Uri>, UnitValue> callback = picker.onResult;
+        ResultConsumer<ArrayList<Uri>, Unit> callback = picker.onResult;
         // Every handler checks for null, so a picker built without callbacks ignores results
         // instead of failing.
         if (callback != null) {
@@ -191,7 +191,7 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
     }
 
     public static final void onCameraCancelled(SimpleMediaPicker picker, String message) {
-        ResultProducer<UnitValue> callback = picker.onCancel;
+        ResultProducer<Unit> callback = picker.onCancel;
         if (callback != null) {
             callback.invoke();
         }
@@ -207,14 +207,14 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
                 uris.add(uri);
             }
         }
-        ResultConsumer<ArrayList<Uri>, UnitValue> callback = picker.onResult;
+        ResultConsumer<ArrayList<Uri>, Unit> callback = picker.onResult;
         if (callback != null) {
             callback.invoke(uris);
         }
     }
 
     public static final void onGalleryCancelled(SimpleMediaPicker picker, String message) {
-        ResultProducer<UnitValue> callback = picker.onCancel;
+        ResultProducer<Unit> callback = picker.onCancel;
         if (callback != null) {
             callback.invoke();
         }
@@ -223,14 +223,14 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
     public static final void onCameraPhotoTaken(SimpleMediaPicker picker, AlbumCameraFile file) {
         ArrayList<Uri> uris = new ArrayList<>();
         uris.add(file.OooO0OO());
-        ResultConsumer<ArrayList<Uri>, UnitValue> callback = picker.onResult;
+        ResultConsumer<ArrayList<Uri>, Unit> callback = picker.onResult;
         if (callback != null) {
             callback.invoke(uris);
         }
     }
 
     public static final void onPhotoCancelled(SimpleMediaPicker picker, String message) {
-        ResultProducer<UnitValue> callback = picker.onCancel;
+        ResultProducer<Unit> callback = picker.onCancel;
         if (callback != null) {
             callback.invoke();
         }
@@ -244,7 +244,7 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
                 uris.add(uri);
             }
         }
-        ResultConsumer<ArrayList<Uri>, UnitValue> callback = picker.onResult;
+        ResultConsumer<ArrayList<Uri>, Unit> callback = picker.onResult;
         if (callback != null) {
             callback.invoke(uris);
         }
@@ -258,21 +258,21 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
                 uris.add(uri);
             }
         }
-        ResultConsumer<ArrayList<Uri>, UnitValue> callback = picker.onResult;
+        ResultConsumer<ArrayList<Uri>, Unit> callback = picker.onResult;
         if (callback != null) {
             callback.invoke(uris);
         }
     }
 
     public static final void onPickDismissed(SimpleMediaPicker picker, String message) {
-        ResultProducer<UnitValue> callback = picker.onCancel;
+        ResultProducer<Unit> callback = picker.onCancel;
         if (callback != null) {
             callback.invoke();
         }
     }
 
     public static final void onPickCancelled(SimpleMediaPicker picker, String message) {
-        ResultProducer<UnitValue> callback = picker.onCancel;
+        ResultProducer<Unit> callback = picker.onCancel;
         if (callback != null) {
             callback.invoke();
         }
@@ -286,14 +286,14 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
                 uris.add(uri);
             }
         }
-        ResultConsumer<ArrayList<Uri>, UnitValue> callback = picker.onResult;
+        ResultConsumer<ArrayList<Uri>, Unit> callback = picker.onResult;
         if (callback != null) {
             callback.invoke(uris);
         }
     }
 
     public static final void onAlbumCancelled(SimpleMediaPicker picker, String message) {
-        ResultProducer<UnitValue> callback = picker.onCancel;
+        ResultProducer<Unit> callback = picker.onCancel;
         if (callback != null) {
             callback.invoke();
         }
@@ -378,7 +378,7 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
         } else if (id == MediaPickerIds.actionCancel) {
             // Cancel runs onCancel itself before dismissing. Dismissing alone is not shown to call
             // it.
-            ResultProducer<UnitValue> cancelCallback = this.onCancel;
+            ResultProducer<Unit> cancelCallback = this.onCancel;
             if (cancelCallback != null) {
                 cancelCallback.invoke();
             }
@@ -404,7 +404,7 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
             companion.show(fragmentActivity, request, onResult, (mask & 8) != 0 ? null : onCancel, (mask & 0x10) != 0 ? true : visibleOutside, (mask & 0x20) != 0 ? true : cancelable);
         }
 
-        public final void show(final FragmentActivity fragmentActivity, final Request request, final ResultConsumer<? super ArrayList<Uri>, UnitValue> onResult, final ResultProducer<UnitValue> onCancel, final boolean visibleOutside, final boolean cancelable) {
+        public final void show(final FragmentActivity fragmentActivity, final Request request, final ResultConsumer<? super ArrayList<Uri>, Unit> onResult, final ResultProducer<Unit> onCancel, final boolean visibleOutside, final boolean cancelable) {
             // Shown without animation or dimming. Touching outside cancels the popup, and
             // back-cancel and outside behaviour come from the arguments.
             AnimationDefaults.Builder view = new AnimationDefaults.Builder(fragmentActivity).setAnimated(Boolean.FALSE).setCanceledOnTouchOutside(Boolean.TRUE).setDimmed(false).setCancelable(cancelable).setOutsideCancelable(visibleOutside);

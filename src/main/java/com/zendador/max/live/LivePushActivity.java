@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.RouteOptions;
 import unnamed.StatusBarUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ViewIds7;
 
 /** 直播推流页面 */
@@ -122,7 +122,7 @@ public final class LivePushActivity extends GuangBaseActivity<HomeActivityLivePu
                 @Override
                 public Object invoke() {
                     hide();
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }
 
                 public final void hide() {

@@ -26,7 +26,7 @@ import unnamed.ContextUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import unnamed.ThemeAttrIds;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * displayState is 0 after a hide or animateOut, 1 once the intro animation starts, and 2 while the
@@ -42,7 +42,7 @@ public final class CoachIconView extends FrameLayout {
 
     public boolean destroyed;
 
-    public Function1<? super Integer, UnitValue> clickAction;
+    public Function1<? super Integer, Unit> clickAction;
 
     public Runnable autoHideTask;
 
@@ -275,7 +275,7 @@ public final class CoachIconView extends FrameLayout {
     /**
      * Passing null removes the action, and clicks are then ignored.
      */
-    public final void setClickAction(Function1<? super Integer, UnitValue> action) {
+    public final void setClickAction(Function1<? super Integer, Unit> action) {
         this.clickAction = action;
     }
 

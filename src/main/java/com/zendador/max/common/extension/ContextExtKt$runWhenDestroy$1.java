@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * 生命周期销毁时执行 action
@@ -15,7 +15,7 @@ public final class ContextExtKt$runWhenDestroy$1 implements LifecycleEventObserv
      * Must be set before the observer is registered, otherwise ON_DESTROY throws
      * NullPointerException.
      */
-    public ResultProducer<UnitValue> action;
+    public ResultProducer<Unit> action;
 
     public ContextExtKt$runWhenDestroy$1() {
     }

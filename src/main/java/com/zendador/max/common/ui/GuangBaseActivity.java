@@ -38,7 +38,6 @@ import unnamed.LoadingDialog;
 import unnamed.TitleBarBuilder;
 import unnamed.ToastUtils;
 import unnamed.ToolBarProvider;
-import unnamed.UnitValue;
 import unnamed.ViewBindingHost;
 import unnamed.ViewModelHost;
 
@@ -200,12 +199,12 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
     }
 
     @Override
-    public <T extends GuangBaseViewModel> Lazy<T> getViewModel(Class<T> cls, ViewModelStoreOwner viewModelStoreOwner, unnamed.Function2<? super T, ? super LifecycleOwner, UnitValue> block) {
+    public <T extends GuangBaseViewModel> Lazy<T> getViewModel(Class<T> cls, ViewModelStoreOwner viewModelStoreOwner, unnamed.Function2<? super T, ? super LifecycleOwner, Unit> block) {
         return ViewModelHost.DefaultImpls.getViewModelDelegate(this, cls, viewModelStoreOwner, block);
     }
 
     @Override
-    public <T extends GuangBaseViewModel> T getViewModelFast(Class<T> cls, ViewModelStoreOwner viewModelStoreOwner, unnamed.Function2<? super T, ? super LifecycleOwner, UnitValue> block) {
+    public <T extends GuangBaseViewModel> T getViewModelFast(Class<T> cls, ViewModelStoreOwner viewModelStoreOwner, unnamed.Function2<? super T, ? super LifecycleOwner, Unit> block) {
         return ViewModelHost.DefaultImpls.getViewModelNow(this, cls, viewModelStoreOwner, block);
     }
 

@@ -36,7 +36,7 @@ import unnamed.LoadingState;
 import kotlin.Lazy;
 import kotlin.Metadata;
 import unnamed.StringResIds;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ViewBindingHost;
 import unnamed.ViewModelHost;
 
@@ -293,13 +293,13 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
 
     @Override
     public <T extends GuangBaseViewModel> Lazy<T> getViewModel(Class<T> modelClass, ViewModelStoreOwner owner,
-            Function2<? super T, ? super LifecycleOwner, UnitValue> block) {
+            Function2<? super T, ? super LifecycleOwner, Unit> block) {
         return ViewModelHost.DefaultImpls.getViewModel(this, modelClass, owner, block);
     }
 
     @Override
     public <T extends GuangBaseViewModel> T getViewModelFast(Class<T> modelClass, ViewModelStoreOwner owner,
-            Function2<? super T, ? super LifecycleOwner, UnitValue> block) {
+            Function2<? super T, ? super LifecycleOwner, Unit> block) {
         return ViewModelHost.DefaultImpls.getViewModelFast(this, modelClass, owner, block);
     }
 

@@ -40,7 +40,6 @@ import unnamed.LoadingState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import unnamed.TitleBarBuilder;
-import unnamed.UnitValue;
 import unnamed.ViewBindingHost;
 import unnamed.ViewModelHost;
 
@@ -225,13 +224,13 @@ public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment 
 
     @Override
     public <T extends GuangBaseViewModel> Lazy<T> getViewModel(Class<T> modelClass, ViewModelStoreOwner owner,
-            unnamed.Function2<? super T, ? super LifecycleOwner, UnitValue> block) {
+            unnamed.Function2<? super T, ? super LifecycleOwner, Unit> block) {
         return ViewModelHost.DefaultImpls.getViewModelDelegate(this, modelClass, owner, block);
     }
 
     @Override
     public <T extends GuangBaseViewModel> T getViewModelFast(Class<T> modelClass, ViewModelStoreOwner owner,
-            unnamed.Function2<? super T, ? super LifecycleOwner, UnitValue> block) {
+            unnamed.Function2<? super T, ? super LifecycleOwner, Unit> block) {
         return ViewModelHost.DefaultImpls.getViewModelNow(this, modelClass, owner, block);
     }
 

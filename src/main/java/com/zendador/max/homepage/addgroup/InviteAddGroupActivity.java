@@ -45,7 +45,7 @@ import unnamed.StringRes;
 import unnamed.TitleBarBuilder;
 import unnamed.ToastUtils;
 import unnamed.Tracker;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.UriUtils;
 
 @Path
@@ -103,7 +103,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
                     @Override
                     public Object invoke(Object o) {
                         onImagesPicked((ArrayList<Uri>) o);
-                        return UnitValue.instance;
+                        return Unit.INSTANCE;
                     }
                 }, null, false, false, 56, null));
         ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).switchHomePage.setOnCheckedChangeListener((button, z) -> {

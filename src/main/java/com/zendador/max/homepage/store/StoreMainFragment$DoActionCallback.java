@@ -3,7 +3,7 @@ package com.zendador.max.homepage.store;
 import com.zendador.max.homepage.guide.model.DoAction;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,7 +20,7 @@ public final class StoreMainFragment$DoActionCallback extends Lambda implements 
 	@Override
 	public Object invoke(Object action) {
 		this.invoke((DoAction) action);
-		return UnitValue.instance;
+		return Unit.INSTANCE;
 	}
 
 	public StoreMainFragment$DoActionCallback(StoreMainFragment fragment) {

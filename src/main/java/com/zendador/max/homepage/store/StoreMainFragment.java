@@ -70,7 +70,7 @@ import unnamed.StateHolder;
 import unnamed.StatusBarUtils;
 import unnamed.StringResourceIds3;
 import unnamed.ToastUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewModelHost;
 import unnamed.CollectionUtils;
@@ -200,7 +200,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
             @Override
             public Object invoke(Object type, Object data) {
                 invoke(((Number) type).intValue(), data);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
             public AdapterItemCallback() {
@@ -373,7 +373,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
                 @Override
                 public Object invoke(Object action) {
                     invoke((DoAction) action);
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }
 
                 public OfficialAccountActionCallback() {
@@ -497,7 +497,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
                 @Override
                 public Object invoke(Object granted) {
                     invoke(((Boolean) granted).booleanValue());
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(boolean granted) {

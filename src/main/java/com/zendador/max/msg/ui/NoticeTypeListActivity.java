@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlin.text.StringsKt;
 import unnamed.StyleResourceIds;
 import unnamed.TitleBarBuilder;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ViewModelHost;
 import unnamed.DensityUtils;
 
@@ -120,7 +120,7 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
         // Marks the notice as read (state 1) and rewrites the row at position i before any
         // navigation, so the list shows it as read even when the notice has no link.
         noticeListDTO.setState(1);
-        UnitValue unitValue = UnitValue.instance;
+        Unit unitValue = Unit.INSTANCE;
         adapter2.setData(i, noticeListDTO);
 
         String linkUri = noticeListDTO.getLinkUri();

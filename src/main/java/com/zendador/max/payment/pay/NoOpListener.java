@@ -4,7 +4,7 @@ import com.zendador.max.payment.pay.data.PoolItemInfo;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Default listener that ignores every selection, so the view has a listener before setListener is
@@ -21,7 +21,7 @@ public final class NoOpListener extends Lambda implements Function3 {
         // Arguments must be a String, a Number and a PoolItemInfo; any other type throws
         // ClassCastException here.
         this.onSelect((String) first, ((Number) second).intValue(), (PoolItemInfo) third);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public NoOpListener() {

@@ -38,7 +38,7 @@ import unnamed.ScrollableView;
 import unnamed.SkeletonFactory;
 import unnamed.SkeletonHelper;
 import unnamed.TrackParamsBuilder;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Shows recommended goods in a two-column staggered grid. A skeleton placeholder is shown until
@@ -51,7 +51,7 @@ public final class PayGoodsMoreView extends FrameLayout implements ScrollableVie
 
     public final Lazy<SkeletonHelper> stateHolder;
 
-    public Function3<? super String, ? super Integer, ? super PoolItemInfo, UnitValue> listener;
+    public Function3<? super String, ? super Integer, ? super PoolItemInfo, Unit> listener;
 
     static {
         new Companion(null);
@@ -83,11 +83,11 @@ public final class PayGoodsMoreView extends FrameLayout implements ScrollableVie
         this.moreAdapter = more;
     }
 
-    public final Function3<String, Integer, PoolItemInfo, UnitValue> getListener() {
-        return (Function3<String, Integer, PoolItemInfo, UnitValue>) this.listener;
+    public final Function3<String, Integer, PoolItemInfo, Unit> getListener() {
+        return (Function3<String, Integer, PoolItemInfo, Unit>) this.listener;
     }
 
-    public final void setListener(Function3<? super String, ? super Integer, ? super PoolItemInfo, UnitValue> l) {
+    public final void setListener(Function3<? super String, ? super Integer, ? super PoolItemInfo, Unit> l) {
         this.listener = l;
     }
 

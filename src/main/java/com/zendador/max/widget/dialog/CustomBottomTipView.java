@@ -13,7 +13,7 @@ import com.zendador.max.widget.databinding.IgBottomTipViewBinding;
 
 import unnamed.BottomTipView;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Bottom tip that slides up 200px from below, then slides back out after a delay; the icon and
@@ -42,7 +42,7 @@ public final class CustomBottomTipView extends ConstraintLayout implements Botto
     }
 
     @Override
-    public void showTip(String icon, String title, String message, String actionText, ResultProducer<UnitValue> actionCallback) {
+    public void showTip(String icon, String title, String message, String actionText, ResultProducer<Unit> actionCallback) {
         // Cancels any running slide first, so a quick second showTip does not fight the earlier
         // animation.
         cancelAnimation();
@@ -83,7 +83,7 @@ public final class CustomBottomTipView extends ConstraintLayout implements Botto
         }
     };
 
-    private void showContent(String primaryText, String secondaryText, final ResultProducer<UnitValue> actionCallback) {
+    private void showContent(String primaryText, String secondaryText, final ResultProducer<Unit> actionCallback) {
         removeCallbacks(hideRunnable);
         // A tip with an action stays 5 seconds; a tip without one stays 3 seconds.
         postDelayed(hideRunnable, TextUtils.isEmpty(primaryText) ? 3000 : 5000);
@@ -98,7 +98,7 @@ public final class CustomBottomTipView extends ConstraintLayout implements Botto
         binding.primaryText.setOnClickListener(v -> onCloseClick(actionCallback));
     }
 
-    private void onCloseClick(ResultProducer<UnitValue> actionCallback) {
+    private void onCloseClick(ResultProducer<Unit> actionCallback) {
         CustomBottomTipView.this.setVisibility(View.GONE);
         actionCallback.invoke();
     }

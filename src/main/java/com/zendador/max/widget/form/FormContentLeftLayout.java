@@ -24,7 +24,7 @@ import unnamed.DragSeeMoreStyleable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Form row with a label on the left and one content view on the right. The content view is chosen
@@ -264,7 +264,7 @@ public final class FormContentLeftLayout extends FrameLayout implements View.OnC
         @Override
         public Object invoke(Object p1) {
             applyEndGravity((TextView) p1);
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
 
         public RightGravityAction(int i) {

@@ -20,7 +20,7 @@ import kotlin.Lazy;
 import unnamed.ListResult;
 import unnamed.ListUtils;
 import unnamed.RefreshSource;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ViewModelHost;
 
 /**
@@ -162,9 +162,9 @@ public final class AfterSaleListFragment
             @Override
             public Object invoke(Object first, Object second) {
                 onItemAction(((Number) first).intValue(), second);
-                // Returns UnitValue because the callback stands in for a two-argument function
+                // Returns Unit because the callback stands in for a two-argument function
                 // with no result.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public ItemActionCallback() {

@@ -21,7 +21,7 @@ import unnamed.ImageLoader2;
 import unnamed.LoadCallback;
 import unnamed.PreviewHelper;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,11 +39,11 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
      * When set, this replaces the default close behaviour of finishing the activity or dismissing
      * the parent dialog.
      */
-    public ResultProducer<UnitValue> onClose;
+    public ResultProducer<Unit> onClose;
     /**
      * When set, this replaces the default long-press action of saving the picture.
      */
-    public ResultProducer<UnitValue> onLongClick;
+    public ResultProducer<Unit> onLongClick;
     public boolean showDownloadIcon = true;
     public static final GuangPicFragment.Companion Companion = new GuangPicFragment.Companion(null);
 
@@ -114,11 +114,11 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
             }
         }
 
-        class HideProgressAction extends Lambda implements ResultProducer<UnitValue> {
+        class HideProgressAction extends Lambda implements ResultProducer<Unit> {
             @Override
-            public UnitValue invoke() {
+            public Unit invoke() {
                 performAction();
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
             void performAction() {
@@ -131,11 +131,11 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
 
         }
 
-        class ShowProgressAction extends Lambda implements ResultProducer<UnitValue> {
+        class ShowProgressAction extends Lambda implements ResultProducer<Unit> {
             @Override
-            public UnitValue invoke() {
+            public Unit invoke() {
                 performAction();
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
             void performAction() {
@@ -152,7 +152,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
         class CloseOnSwipeAction extends Lambda implements Function1 {
             public Object invoke(Object it) {
                 invoke(((Boolean) it).booleanValue());
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(boolean it) {
@@ -168,11 +168,11 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
         // their defaults, so they must match the null slots.
         DragCloseHelperView.configureDragDefaults(dragView, new ZoomCheckAction(), new HideProgressAction(), null, new ShowProgressAction(), new CloseOnSwipeAction(), 4, null);
 
-        class LongClickAction extends Lambda implements ResultProducer<UnitValue> {
+        class LongClickAction extends Lambda implements ResultProducer<Unit> {
             @Override
-            public UnitValue invoke() {
+            public Unit invoke() {
                 performAction();
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
             void performAction() {
@@ -274,7 +274,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
         PreviewHelper.instance.loadImage(this, picUrl, new Function1() {
             public Object invoke(Object it) {
                 invoke((String) it);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(String it) {

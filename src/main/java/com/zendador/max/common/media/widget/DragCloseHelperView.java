@@ -11,7 +11,7 @@ import androidx.annotation.FloatRange;
 import unnamed.ResultProducer;
 import kotlin.jvm.functions.Function1;
 import unnamed.SwipeDismissHelper;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Frame layout that gives the swipe-to-dismiss helper first claim on every touch, before any child
@@ -32,10 +32,10 @@ public final class DragCloseHelperView extends FrameLayout {
    }
 
    public final void configureDrag(ResultProducer<Boolean> canSwipe,
-                                   ResultProducer<UnitValue> swipeStartAction,
-                                   Function1<? super Float, UnitValue> swipeProgressAction,
-                                   ResultProducer<UnitValue> swipeSettledAction,
-                                   Function1<? super Boolean, UnitValue> swipeEndedAction) {
+                                   ResultProducer<Unit> swipeStartAction,
+                                   Function1<? super Float, Unit> swipeProgressAction,
+                                   ResultProducer<Unit> swipeSettledAction,
+                                   Function1<? super Boolean, Unit> swipeEndedAction) {
       this.dragHelper.setViews(
               new DragListenerAdapter(
                       canSwipe,
@@ -47,8 +47,8 @@ public final class DragCloseHelperView extends FrameLayout {
       );
    }
 
-   public final void configureVisibility(ResultProducer<UnitValue> onCancelAction,
-                                         ResultProducer<UnitValue> onDismissAction
+   public final void configureVisibility(ResultProducer<Unit> onCancelAction,
+                                         ResultProducer<Unit> onDismissAction
    ) {
       // The adapter's constructor takes dismiss before cancel, so the order here is the reverse of
       // this method's parameters.

@@ -1,7 +1,7 @@
 package com.zendador.max.common.media.widget;
 
 import unnamed.SwipeDismissHelper;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ResultProducer;
 import kotlin.jvm.functions.Function1;
 
@@ -12,25 +12,25 @@ import kotlin.jvm.functions.Function1;
 public final class DragListenerAdapter implements SwipeDismissHelper.SwipeListener {
 
     public final ResultProducer<Boolean> val$canSwipeProvider;
-    public final ResultProducer<UnitValue> val$swipeStartAction;
-    public final Function1<Float, UnitValue> val$swipeProgressAction;
-    public final ResultProducer<UnitValue> val$swipeSettledAction;
-    public final Function1<Boolean, UnitValue> val$swipeEndedAction;
+    public final ResultProducer<Unit> val$swipeStartAction;
+    public final Function1<Float, Unit> val$swipeProgressAction;
+    public final ResultProducer<Unit> val$swipeSettledAction;
+    public final Function1<Boolean, Unit> val$swipeEndedAction;
 
     public DragListenerAdapter(
             ResultProducer<Boolean> canSwipeProvider,
-            ResultProducer<UnitValue> swipeStartAction,
-            Function1<? super Float, UnitValue> swipeProgressAction,
-            ResultProducer<UnitValue> swipeSettledAction,
-            Function1<? super Boolean, UnitValue> swipeEndedAction
+            ResultProducer<Unit> swipeStartAction,
+            Function1<? super Float, Unit> swipeProgressAction,
+            ResultProducer<Unit> swipeSettledAction,
+            Function1<? super Boolean, Unit> swipeEndedAction
     ) {
         this.val$canSwipeProvider = canSwipeProvider;
         this.val$swipeStartAction = swipeStartAction;
         // The cast only narrows the generic type. After erasure the same object is stored, and a
         // function taking a supertype of Float accepts every Float.
-        this.val$swipeProgressAction = (Function1<Float, UnitValue>) swipeProgressAction;
+        this.val$swipeProgressAction = (Function1<Float, Unit>) swipeProgressAction;
         this.val$swipeSettledAction = swipeSettledAction;
-        this.val$swipeEndedAction = (Function1<Boolean, UnitValue>) swipeEndedAction;
+        this.val$swipeEndedAction = (Function1<Boolean, Unit>) swipeEndedAction;
     }
 
     @Override

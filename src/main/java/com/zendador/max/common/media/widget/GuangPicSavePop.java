@@ -13,7 +13,7 @@ import com.zendador.max.common.ui.GuangBaseDialogFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ViewAnimStyle;
 
 /**
@@ -23,7 +23,7 @@ public final class GuangPicSavePop extends GuangBaseDialogFragment<BasePopupPicS
 
     public static final Launcher launcher = new Launcher((DefaultConstructorMarker) null);
     public String url;
-    public Function1<? super String, UnitValue> saveCallback;
+    public Function1<? super String, Unit> saveCallback;
 
     public GuangPicSavePop() {
         super();
@@ -107,7 +107,7 @@ public final class GuangPicSavePop extends GuangBaseDialogFragment<BasePopupPicS
         public Launcher() {
         }
 
-        public final void show(Fragment fragment, String url, Function1<? super String, UnitValue> callback) {
+        public final void show(Fragment fragment, String url, Function1<? super String, Unit> callback) {
             // A fragment that is not added has no usable child fragment manager, so the request is
             // dropped and the callback never runs.
             if (!fragment.isAdded()) {

@@ -2,7 +2,7 @@ package com.zendador.max.common.media.widget;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class NoOpBooleanHandler extends Lambda implements Function1 {
    public static final NoOpBooleanHandler INSTANCE = new NoOpBooleanHandler();
@@ -11,7 +11,7 @@ public final class NoOpBooleanHandler extends Lambda implements Function1 {
    public Object invoke(Object value) {
       // The value is unboxed, so a null or non-Boolean argument throws before the empty body runs.
       invoke(((Boolean) value).booleanValue());
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public NoOpBooleanHandler() {

@@ -2,7 +2,7 @@ package com.zendador.max.common.media.widget;
 
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Default dismiss callback used by configureVisibilityDefaults. It does nothing and returns the
@@ -14,7 +14,7 @@ public final class NoOpDismissAction extends Lambda implements ResultProducer {
    @Override
    public Object invoke() {
       invoke_2();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public NoOpDismissAction() {

@@ -2,7 +2,7 @@ package com.zendador.max.common.media.widget;
 
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Default swipe-settled callback. It has no effect beyond returning the unit value.
@@ -13,7 +13,7 @@ public final class NoOpEndAction extends Lambda implements ResultProducer {
    @Override
    public Object invoke() {
       invoke_2();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public NoOpEndAction() {

@@ -2,7 +2,7 @@ package com.zendador.max.common.media.widget;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class NoOpFloatHandler extends Lambda implements Function1 {
    public static final NoOpFloatHandler INSTANCE = new NoOpFloatHandler();
@@ -11,7 +11,7 @@ public final class NoOpFloatHandler extends Lambda implements Function1 {
    public Object invoke(Object value) {
       // Any Number is accepted and narrowed to float. A null argument throws when unboxed.
       invoke(((Number) value).floatValue());
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public NoOpFloatHandler() {

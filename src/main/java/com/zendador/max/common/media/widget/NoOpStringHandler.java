@@ -2,7 +2,7 @@ package com.zendador.max.common.media.widget;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Default save callback. It ignores the url and returns the unit value.
@@ -13,7 +13,7 @@ public final class NoOpStringHandler extends Lambda implements Function1 {
    @Override
    public Object invoke(Object value) {
       invoke((String) value);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public NoOpStringHandler() {

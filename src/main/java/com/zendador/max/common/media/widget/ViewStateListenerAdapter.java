@@ -3,7 +3,7 @@ package com.zendador.max.common.media.widget;
 import android.view.View;
 
 import unnamed.SwipeDismissHelper;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ResultProducer;
 
 /**
@@ -11,12 +11,12 @@ import unnamed.ResultProducer;
  */
 public final class ViewStateListenerAdapter implements SwipeDismissHelper.DismissListener {
 
-    public final ResultProducer<UnitValue> val$onDismissAction;
-    public final ResultProducer<UnitValue> val$onCancelAction;
+    public final ResultProducer<Unit> val$onDismissAction;
+    public final ResultProducer<Unit> val$onCancelAction;
 
     public ViewStateListenerAdapter(
-            ResultProducer<UnitValue> onDismissAction,
-            ResultProducer<UnitValue> onCancelAction
+            ResultProducer<Unit> onDismissAction,
+            ResultProducer<Unit> onCancelAction
     ) {
         this.val$onDismissAction = onDismissAction;
         this.val$onCancelAction = onCancelAction;

@@ -14,7 +14,7 @@ import com.zendador.max.common.webview.H5Options;
 import unnamed.DeviceUtils;
 import unnamed.ResourceIds;
 import unnamed.StyleResIds;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.codec;
 
 public final class WebviewDialog extends GuangBaseDialogFragment<BaseWebviewDialogBinding> {
@@ -91,7 +91,7 @@ public final class WebviewDialog extends GuangBaseDialogFragment<BaseWebviewDial
         H5Options h5Options = this.options;
         this.webviewFragment = companion.newInstance(h5Options, () -> {
             dismiss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
         getChildFragmentManager().beginTransaction().replace(ResourceIds.dialogContainer, this.webviewFragment).commitAllowingStateLoss();
     }

@@ -12,21 +12,21 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.ListUtils;
 import unnamed.UnaryFunction;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Pager adapter for the goods preview: item type 2 gets a video page, any other type a picture
  * page.
  */
 public final class GoodsPreviewAdapter extends FragmentStateAdapter {
-	public final UnaryFunction<String, UnitValue> clickListener;
+	public final UnaryFunction<String, Unit> clickListener;
 	public final FragmentActivity activity;
 	public List<Entry> entries;
 
-	public GoodsPreviewAdapter(FragmentActivity hostFragment, UnaryFunction<? super String, UnitValue> clickListener) {
+	public GoodsPreviewAdapter(FragmentActivity hostFragment, UnaryFunction<? super String, Unit> clickListener) {
 		super(hostFragment);
 		this.activity = hostFragment;
-		this.clickListener = (UnaryFunction<String, UnitValue>) clickListener;
+		this.clickListener = (UnaryFunction<String, Unit>) clickListener;
 		this.entries = ListUtils.emptyList();
 	}
 

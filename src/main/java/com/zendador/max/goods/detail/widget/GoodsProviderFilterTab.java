@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.ColorRes3;
 import kotlin.NoWhenBranchMatchedException;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
@@ -162,7 +162,7 @@ public final class GoodsProviderFilterTab extends TabLayout {
      * Each call adds another listener without removing earlier ones, so calling it twice makes
      * every tap toggle the sort twice and dispatch twice.
      */
-    public final <T> void bindData(FilterData<T> filterData,final Function1<? super FilterItem<T>,UnitValue> function1) {
+    public final <T> void bindData(FilterData<T> filterData,final Function1<? super FilterItem<T>,Unit> function1) {
         this.data = filterData;
         // Reselecting the same tab flips the sort direction, which is why reselect runs the same
         // toggle and dispatch as select.
@@ -214,7 +214,7 @@ public final class GoodsProviderFilterTab extends TabLayout {
     /**
      * Does nothing when no item exists at the tab's position.
      */
-    public final <T> void dispatchSelected(Tab tab,Function1<? super FilterItem<T>,UnitValue> function1) {
+    public final <T> void dispatchSelected(Tab tab,Function1<? super FilterItem<T>,Unit> function1) {
         int position = 0;
         if (tab != null) {
             position = tab.getPosition();

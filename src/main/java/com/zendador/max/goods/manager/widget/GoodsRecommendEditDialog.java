@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import unnamed.ToastUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ViewModelHost;
 
 /**
@@ -39,7 +39,7 @@ public final class GoodsRecommendEditDialog extends GuangBaseBottomDialogFragmen
     /**
      * Defaults to a no-op so onSaved can invoke it without a null check.
      */
-    public Function1<? super String, UnitValue> saveCallback = NoOpStringCallback.INSTANCE;
+    public Function1<? super String, Unit> saveCallback = NoOpStringCallback.INSTANCE;
 
     public static final void updateCountText(GoodsRecommendEditDialog dialog, int count) {
         dialog.setCountText(count);
@@ -99,7 +99,7 @@ public final class GoodsRecommendEditDialog extends GuangBaseBottomDialogFragmen
         /**
          * The first string is the goods id, the second the initial text put in the editor.
          */
-        public final GoodsRecommendEditDialog show(FragmentManager childFragmentManager, String str, String str2, Function1<? super String, UnitValue> saveCallback) {
+        public final GoodsRecommendEditDialog show(FragmentManager childFragmentManager, String str, String str2, Function1<? super String, Unit> saveCallback) {
             GoodsRecommendEditDialog goodsRecommendEditDialog = new GoodsRecommendEditDialog();
             GoodsRecommendEditDialog.setGoodsId(goodsRecommendEditDialog, str);
             GoodsRecommendEditDialog.setInitialText(goodsRecommendEditDialog, str2);

@@ -2,7 +2,7 @@ package com.zendador.max.goods.manager.widget;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Shared callback that ignores the saved string; used when no save callback is given.
@@ -18,7 +18,7 @@ public final class NoOpStringCallback extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // Generic entry casts to String and always returns the unit value.
         invoke((String) obj);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String str) {

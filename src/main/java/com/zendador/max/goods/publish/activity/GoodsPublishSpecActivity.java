@@ -42,7 +42,7 @@ import unnamed.SpecListHost;
 import unnamed.SpecResultEvent;
 import unnamed.TitleBarBuilder;
 import unnamed.ToastUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ViewModelHost;
 import unnamed.ViewTouchKt;
 
@@ -80,7 +80,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
         activity.finish();
     }
 
-    public static final void onDiscardUnfinishedConfirmed(NoArgFunction<UnitValue> onConfirm, DialogInterface dialog, int i) {
+    public static final void onDiscardUnfinishedConfirmed(NoArgFunction<Unit> onConfirm, DialogInterface dialog, int i) {
         onConfirm.invoke();
         dialog.dismiss();
     }
@@ -268,22 +268,22 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
         // The new item is numbered one past the current child count. For example, with two items
         // present it becomes item 3.
         guangShopPublishSpecItemView.setTitle(getSpecCount() + 1);
-        guangShopPublishSpecItemView.setRemoveListener(new NoArgFunction<UnitValue>() {
+        guangShopPublishSpecItemView.setRemoveListener(new NoArgFunction<Unit>() {
             @Override
-            public UnitValue invoke() {
+            public Unit invoke() {
                 onRemoveRequested();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onRemoveRequested() {
                 final GuangShopPublishSpecItemView guangShopPublishSpecItemView2 = guangShopPublishSpecItemView;
                 // Removal goes through confirmThen, so a prompt appears whenever any item on the
                 // page holds data, not only the one being removed.
-                GoodsPublishSpecActivity.this.confirmThen(new NoArgFunction<UnitValue>() {
+                GoodsPublishSpecActivity.this.confirmThen(new NoArgFunction<Unit>() {
                     @Override
-                    public UnitValue invoke() {
+                    public Unit invoke() {
                         removeItem();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void removeItem() {
@@ -341,7 +341,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
         return getViewBinding().linearLayout.getChildCount();
     }
 
-    public final void confirmThen(final NoArgFunction<UnitValue> onConfirm) {
+    public final void confirmThen(final NoArgFunction<Unit> onConfirm) {
         // With no entered data anywhere, the action runs at once and no dialog appears.
         if (!hasIncompleteSpec()) {
             onConfirm.invoke();

@@ -60,7 +60,7 @@ import unnamed.OneArgFunction;
 import unnamed.ResourceUtils;
 import unnamed.TitleCheckEvent;
 import unnamed.ToastUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ViewIds;
 import unnamed.ViewModelHost;
 
@@ -497,7 +497,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
             @Override
             public Object invoke(Object o) {
                 onPublish((GoodsSaleStatus) o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public PublishCallback() {
@@ -511,7 +511,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
                 // The category view passes the category id as a Number, which is turned into a
                 // long before the cert check.
                 invoke(((Number) o).longValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(long l) {

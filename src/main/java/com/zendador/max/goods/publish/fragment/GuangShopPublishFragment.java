@@ -61,7 +61,7 @@ import unnamed.ObjectUtils;
 import unnamed.PageMarker;
 import unnamed.SingleArgFunction;
 import unnamed.ToastUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ViewModelHost;
 import unnamed.ViewTouchKt;
 
@@ -224,7 +224,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
          @Override
          public Object invoke(Object o) {
             invoke((GoodsSaleStatus)o);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          public Test() {
@@ -238,7 +238,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
          @Override
          public Object invoke(Object o) {
             invoke(((Number)o).longValue());
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          /**

@@ -2,10 +2,10 @@ package com.zendador.max.goods.publish.view;
 
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
- * Default detail listener; it does nothing and returns UnitValue.INSTANCE, so one shared instance
+ * Default detail listener; it does nothing and returns Unit.INSTANCE, so one shared instance
  * is enough.
  */
 public final class GuangShopPublishAddView$DefaultDetailListener extends Lambda implements ResultProducer {
@@ -18,7 +18,7 @@ public final class GuangShopPublishAddView$DefaultDetailListener extends Lambda 
     @Override
     public Object invoke() {
         doInvoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     public final void doInvoke() {

@@ -2,10 +2,10 @@ package com.zendador.max.goods.publish.view;
 
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
- * Default spec listener; it does nothing and returns UnitValue.INSTANCE, so one shared instance is
+ * Default spec listener; it does nothing and returns Unit.INSTANCE, so one shared instance is
  * enough.
  */
 public final class GuangShopPublishAddView$DefaultSpecListener extends Lambda implements ResultProducer {
@@ -18,7 +18,7 @@ public final class GuangShopPublishAddView$DefaultSpecListener extends Lambda im
     @Override
     public Object invoke() {
         doInvoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     public final void doInvoke() {

@@ -9,7 +9,7 @@ import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishAddBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Form row with two text views; firstTextView fires detailListener and secondTextView fires
@@ -18,9 +18,9 @@ import unnamed.UnitValue;
 public final class GuangShopPublishAddView extends GuangShopPublishBaseView<GuangShopPublishAddView.VisibilityState> {
     public final GoodsLayoutGuangShopPublishAddBinding binding;
 
-    public ResultProducer<UnitValue> specListener;
+    public ResultProducer<Unit> specListener;
 
-    public ResultProducer<UnitValue> detailListener;
+    public ResultProducer<Unit> detailListener;
 
     public GuangShopPublishAddView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask,
                                    DefaultConstructorMarker marker) {
@@ -55,19 +55,19 @@ public final class GuangShopPublishAddView extends GuangShopPublishBaseView<Guan
         return this.binding;
     }
 
-    public final ResultProducer<UnitValue> getSpecListener() {
+    public final ResultProducer<Unit> getSpecListener() {
         return this.specListener;
     }
 
-    public final void setSpecListener(ResultProducer<UnitValue> resultProducer) {
+    public final void setSpecListener(ResultProducer<Unit> resultProducer) {
         this.specListener = resultProducer;
     }
 
-    public final ResultProducer<UnitValue> getDetailListener() {
+    public final ResultProducer<Unit> getDetailListener() {
         return this.detailListener;
     }
 
-    public final void setDetailListener(ResultProducer<UnitValue> resultProducer) {
+    public final void setDetailListener(ResultProducer<Unit> resultProducer) {
         this.detailListener = resultProducer;
     }
 

@@ -2,7 +2,7 @@ package com.zendador.max.goods.publish.view;
 
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Default input listener that does nothing, so rows can call getInputListener().invoke() without a
@@ -18,7 +18,7 @@ public final class GuangShopPublishBaseView$DefaultInputListener extends Lambda 
     @Override
     public Object invoke() {
         doInvoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     public final void doInvoke() {

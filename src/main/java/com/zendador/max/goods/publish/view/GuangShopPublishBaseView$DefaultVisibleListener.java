@@ -2,7 +2,7 @@ package com.zendador.max.goods.publish.view;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Default visibility listener; it unboxes the Boolean and ignores it, so a null argument would
@@ -18,7 +18,7 @@ public final class GuangShopPublishBaseView$DefaultVisibleListener extends Lambd
     @Override
     public Object invoke(Object value) {
         invoke(((Boolean) value).booleanValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     public final void invoke(boolean z) {

@@ -13,7 +13,7 @@ import unnamed.FormField;
 import kotlin.jvm.functions.Function1;
 import kotlin.Metadata;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Base class for one publish-form row; subclasses supply getData and may react to goods type
@@ -22,9 +22,9 @@ import unnamed.UnitValue;
 public abstract class GuangShopPublishBaseView<T> extends FrameLayout implements FormField<T> {
     public final GuangBaseActivity<?> activity;
 
-    public ResultProducer<UnitValue> inputListener = GuangShopPublishBaseView$DefaultInputListener.INSTANCE;
+    public ResultProducer<Unit> inputListener = GuangShopPublishBaseView$DefaultInputListener.INSTANCE;
 
-    public Function1<? super Boolean, UnitValue> visibleListener = GuangShopPublishBaseView$DefaultVisibleListener.INSTANCE;
+    public Function1<? super Boolean, Unit> visibleListener = GuangShopPublishBaseView$DefaultVisibleListener.INSTANCE;
 
     /**
      * Rows start with the GOODS_ACTIVITY type until setGoodsType is called.
@@ -66,19 +66,19 @@ public abstract class GuangShopPublishBaseView<T> extends FrameLayout implements
     public void onGoodsTypeChanged(int i) {
     }
 
-    public ResultProducer<UnitValue> getInputListener() {
+    public ResultProducer<Unit> getInputListener() {
         return this.inputListener;
     }
 
-    public void setInputListener(ResultProducer<UnitValue> resultProducer) {
+    public void setInputListener(ResultProducer<Unit> resultProducer) {
         this.inputListener = resultProducer;
     }
 
-    public Function1<Boolean, UnitValue> getVisibleListener() {
-        return (Function1<Boolean, UnitValue>) this.visibleListener;
+    public Function1<Boolean, Unit> getVisibleListener() {
+        return (Function1<Boolean, Unit>) this.visibleListener;
     }
 
-    public void setVisibleListener(Function1<? super Boolean, UnitValue> function1) {
+    public void setVisibleListener(Function1<? super Boolean, Unit> function1) {
         this.visibleListener = function1;
     }
 

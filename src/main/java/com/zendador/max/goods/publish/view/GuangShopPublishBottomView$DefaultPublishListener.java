@@ -4,7 +4,7 @@ import com.zendador.max.goods.publish.data.GoodsSaleStatus;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Default publish listener that ignores the status; the cast allows null but rejects any other
@@ -20,7 +20,7 @@ public final class GuangShopPublishBottomView$DefaultPublishListener extends Lam
     @Override
     public Object invoke(Object value) {
         onPublish((GoodsSaleStatus) value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     public final void onPublish(GoodsSaleStatus goodsSaleStatus) {

@@ -11,7 +11,7 @@ import com.zendador.max.goods.publish.data.GoodsSaleStatus;
 import unnamed.ClickUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Bottom publish bar; the button passes the current sale status to the publish listener.
@@ -25,7 +25,7 @@ public final class GuangShopPublishBottomView extends GuangShopPublishBaseView<G
     /**
      * The publish listener.
      */
-    public Function1<? super GoodsSaleStatus, UnitValue> publish;
+    public Function1<? super GoodsSaleStatus, Unit> publish;
 
     public GuangShopPublishBottomView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask,
                                       DefaultConstructorMarker marker) {
@@ -63,11 +63,11 @@ public final class GuangShopPublishBottomView extends GuangShopPublishBaseView<G
         this.status = goodsSaleStatus;
     }
 
-    public final Function1<GoodsSaleStatus, UnitValue> getPublish() {
-        return (Function1<GoodsSaleStatus, UnitValue>) this.publish;
+    public final Function1<GoodsSaleStatus, Unit> getPublish() {
+        return (Function1<GoodsSaleStatus, Unit>) this.publish;
     }
 
-    public final void setPublish(Function1<? super GoodsSaleStatus, UnitValue> function1) {
+    public final void setPublish(Function1<? super GoodsSaleStatus, Unit> function1) {
         this.publish = function1;
     }
 

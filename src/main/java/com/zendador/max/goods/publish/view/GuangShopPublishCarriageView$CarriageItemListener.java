@@ -4,7 +4,7 @@ import com.zendador.max.goods.publish.data.GoodsCarriageBeanItem;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Callback from the freight template screen; it turns the chosen item into freight info and
@@ -21,7 +21,7 @@ public final class GuangShopPublishCarriageView$CarriageItemListener extends Lam
     @Override
     public Object invoke(Object value) {
         onItemSelected((GoodsCarriageBeanItem) value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     public GuangShopPublishCarriageView$CarriageItemListener(GuangShopPublishCarriageView v) {

@@ -15,7 +15,7 @@ import unnamed.ResultProducer;
 import unnamed.RouteNavigator;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Freight template row; the selected item is its only state, and it counts as valid only when set
@@ -96,7 +96,7 @@ public final class GuangShopPublishCarriageView extends GuangShopPublishBaseView
         // cleared.
         if (freightInfo != null) {
             this.selectedItem = freightInfo.toGoodsCarriageBeanItem();
-            ResultProducer<UnitValue> inputListener = getInputListener();
+            ResultProducer<Unit> inputListener = getInputListener();
             inputListener.invoke();
         }
 

@@ -2,7 +2,7 @@ package com.zendador.max.goods.publish.view;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Default certificate listener that ignores the id; a null argument would throw when unboxed.
@@ -17,7 +17,7 @@ public final class GuangShopPublishCategoryView$DefaultNeedGoodsCertListener ext
     @Override
     public Object invoke(Object value) {
         invoke(((Number) value).longValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     public final void invoke(long v) {

@@ -24,7 +24,7 @@ import kotlin.Metadata;
 import unnamed.ResultProducer;
 import unnamed.RouteNavigator;
 import unnamed.ToastUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * The annotation makes the base view register this row on the event bus while it is attached, so
@@ -42,7 +42,7 @@ public final class GuangShopPublishCategoryView extends GuangShopPublishBaseView
     /**
      * The need goods cert listener.
      */
-    public Function1<? super Long, UnitValue> needGoodsCertListener;
+    public Function1<? super Long, Unit> needGoodsCertListener;
 
     public GuangShopPublishCategoryView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask,
                                         DefaultConstructorMarker marker) {
@@ -73,7 +73,7 @@ public final class GuangShopPublishCategoryView extends GuangShopPublishBaseView
             @Override
             public Object invoke() {
                 doInvoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void doInvoke() {
@@ -133,12 +133,12 @@ public final class GuangShopPublishCategoryView extends GuangShopPublishBaseView
     /**
      * Sets the need goods cert.
      */
-    public final void setNeedGoodsCert(Function1<? super Long, UnitValue> function1) {
+    public final void setNeedGoodsCert(Function1<? super Long, Unit> function1) {
         this.needGoodsCertListener = function1;
     }
 
-    public final Function1<Long, UnitValue> getNeedGoodsCert() {
-        return (Function1<Long, UnitValue>) this.needGoodsCertListener;
+    public final Function1<Long, Unit> getNeedGoodsCert() {
+        return (Function1<Long, Unit>) this.needGoodsCertListener;
     }
 
     public final void notifyNeedGoodsCert() {

@@ -2,7 +2,7 @@ package com.zendador.max.goods.publish.view;
 
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Default listener used until setInputListener is called, so invoke is never made on null.
@@ -20,6 +20,6 @@ public final class GuangShopPublishGoodsTitleView$EmptyInputListener extends Lam
    @Override
    public Object invoke() {
       this.doNothing();
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

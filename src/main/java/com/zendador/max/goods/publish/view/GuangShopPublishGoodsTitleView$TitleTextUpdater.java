@@ -4,7 +4,7 @@ import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishGoodsTitleB
 
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Deferred setter that writes the stored title into the input when invoked.
@@ -22,7 +22,7 @@ public final class GuangShopPublishGoodsTitleView$TitleTextUpdater extends Lambd
    @Override
    public Object invoke() {
       this.updateText();
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 
    public final void updateText() {

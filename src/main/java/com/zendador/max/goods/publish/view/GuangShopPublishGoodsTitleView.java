@@ -26,14 +26,14 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
 import unnamed.TitleCheckEvent;
 import unnamed.ToastUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.UploadConfig;
 
 public final class GuangShopPublishGoodsTitleView extends GuangShopPublishBaseView<GuangShopPublishGoodsTitleView.TitleParam> {
    
    public String lastTitle;
    public boolean checking;
-   public ResultProducer<UnitValue> inputListener;
+   public ResultProducer<Unit> inputListener;
    public final GoodsLayoutGuangShopPublishGoodsTitleBinding binding;
 
    public GuangShopPublishGoodsTitleView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
@@ -77,7 +77,7 @@ public final class GuangShopPublishGoodsTitleView extends GuangShopPublishBaseVi
          @Override
          public Object invoke(Object result) {
             invoke(((Boolean) result).booleanValue());
-            return UnitValue.instance;
+            return Unit.INSTANCE;
          }
 
          /**
@@ -197,12 +197,12 @@ public final class GuangShopPublishGoodsTitleView extends GuangShopPublishBaseVi
    }
 
    @Override
-   public ResultProducer<UnitValue> getInputListener() {
+   public ResultProducer<Unit> getInputListener() {
       return this.inputListener;
    }
 
    @Override
-   public void setInputListener(ResultProducer<UnitValue> value) {
+   public void setInputListener(ResultProducer<Unit> value) {
       this.binding.uploadView.setInputListener(value);
       this.inputListener = value;
    }

@@ -18,7 +18,7 @@ import unnamed.PriceUtils;
 import unnamed.ResultProducer;
 import unnamed.StringNumUtils;
 import unnamed.ToastUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ViewBinder;
 
 /**
@@ -145,7 +145,7 @@ public final class GuangShopPublishSpecSingleView extends GuangShopPublishBaseVi
             @Override
             public Object invoke() {
                 this.notifyInputChanged();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         binding.firstInput.setOnInputChanged(new PriceInputListener());
@@ -164,7 +164,7 @@ public final class GuangShopPublishSpecSingleView extends GuangShopPublishBaseVi
             @Override
             public Object invoke() {
                 this.notifyInputChanged();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         binding.secondInput.setOnInputChanged(new StockInputListener());

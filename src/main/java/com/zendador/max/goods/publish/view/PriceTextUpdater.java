@@ -5,7 +5,7 @@ import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishPriceBindin
 import kotlin.jvm.internal.Lambda;
 import unnamed.PriceUtils;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class PriceTextUpdater extends Lambda implements ResultProducer {
     public final GoodsLayoutGuangShopPublishPriceBinding binding;
@@ -20,7 +20,7 @@ public final class PriceTextUpdater extends Lambda implements ResultProducer {
     @Override
     public Object invoke() {
         invoke$updateText(this);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     private static final void invoke$updateText(PriceTextUpdater priceTextUpdater) {

@@ -4,7 +4,7 @@ import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishPriceBindin
 
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class StockTextUpdater extends Lambda implements ResultProducer {
     public final GoodsLayoutGuangShopPublishPriceBinding binding;
@@ -19,7 +19,7 @@ public final class StockTextUpdater extends Lambda implements ResultProducer {
     @Override
     public Object invoke() {
         invoke$updateText(this);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static final void invoke$updateText(StockTextUpdater stockTextUpdater) {

@@ -15,7 +15,7 @@ import unnamed.CloseHandler;
 import unnamed.FileChooserClient;
 import unnamed.GuangWebviewManager;
 import unnamed.TitleBarBuilder;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Screen that shows a web page named by the "url" intent extra; both the page's back and close
@@ -38,13 +38,13 @@ public final class VideoWindowGuideActivity extends GuangBaseActivity<GoodsActiv
                 getViewBinding().webView, (e) -> {
                     e.register(new BackCallHandler(() -> {
                         finish();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }));
                     e.register(new CloseHandler((data) -> {
                         finish();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         );
         Intent intent = getIntent();

@@ -15,7 +15,7 @@ import unnamed.GuideDialogContent;
 import unnamed.ImageLoader2;
 import unnamed.ResultProducer;
 import unnamed.StringUtils2;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Guide dialog content whose views are inflated and attached to this frame when the field
@@ -31,7 +31,7 @@ public final class OfficialAccountsContent extends FrameLayout implements GuideD
     }
 
     @Override
-    public void setAction(DoAction action, Function1<? super DoAction, UnitValue> callback) {
+    public void setAction(DoAction action, Function1<? super DoAction, Unit> callback) {
         String actionName = action == null ? null : action.getAction();
         // A null or blank action hides the button; the text and listener are then left as they
         // were.
@@ -61,7 +61,7 @@ public final class OfficialAccountsContent extends FrameLayout implements GuideD
     }
 
     @Override
-    public void setOnDismissCallback(ResultProducer<UnitValue> callback) {
+    public void setOnDismissCallback(ResultProducer<Unit> callback) {
         // Tapping the badge image dismisses; callback must be non-null, unlike setAction's
         // callback, which is checked.
         binding.badgeImage.setOnClickListener(view -> {

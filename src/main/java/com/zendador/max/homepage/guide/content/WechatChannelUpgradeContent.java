@@ -15,7 +15,7 @@ import unnamed.GuideDialogContent;
 import unnamed.ImageLoader2;
 import unnamed.ResultProducer;
 import unnamed.StringUtils2;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Guide dialog content; the binding field inflates and attaches the layout before the constructor
@@ -32,7 +32,7 @@ public final class WechatChannelUpgradeContent extends FrameLayout implements Gu
     }
 
     @Override
-    public void setAction(DoAction action, Function1<? super DoAction, UnitValue> callback) {
+    public void setAction(DoAction action, Function1<? super DoAction, Unit> callback) {
         String actionName = action == null ? null : action.getAction();
         // The button shows only for a non-blank action; when hidden, an earlier label and listener
         // stay set.
@@ -62,7 +62,7 @@ public final class WechatChannelUpgradeContent extends FrameLayout implements Gu
     }
 
     @Override
-    public void setOnDismissCallback(ResultProducer<UnitValue> callback) {
+    public void setOnDismissCallback(ResultProducer<Unit> callback) {
         // The icon acts as the close control; a null callback throws on tap.
         binding.icon.setOnClickListener(view -> {
             callback.invoke();

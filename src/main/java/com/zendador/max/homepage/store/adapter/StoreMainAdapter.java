@@ -33,7 +33,7 @@ import unnamed.LayoutIds4;
 import unnamed.LocalCacheManager;
 import unnamed.Navigator2;
 import unnamed.Pair2;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ViewIds7;
 
 /**
@@ -43,7 +43,7 @@ import unnamed.ViewIds7;
 public final class StoreMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final class VHGrid extends RecyclerView.ViewHolder {
-        public final Function2<Integer, Object, UnitValue> clickListener;
+        public final Function2<Integer, Object, Unit> clickListener;
 
         public TextView nameTextView;
         public Group upperRightGroup;
@@ -51,11 +51,11 @@ public final class StoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public RecyclerView itemRecyclerView;
         public int spanCount;
 
-        public VHGrid(View itemView, Function2<? super Integer, Object, UnitValue> clickListener) {
+        public VHGrid(View itemView, Function2<? super Integer, Object, Unit> clickListener) {
             super(itemView);
             // Unchecked cast that narrows the wildcard. The listener is only invoked, never stored
             // back as another type.
-            this.clickListener = (Function2<Integer, Object, UnitValue>) clickListener;
+            this.clickListener = (Function2<Integer, Object, Unit>) clickListener;
             this.nameTextView = itemView.findViewById(ViewIds7.tv_name);
             this.upperRightGroup = itemView.findViewById(ViewIds7.group);
             this.upperRightTextView = itemView.findViewById(ViewIds7.tv_upper_right);
@@ -117,12 +117,12 @@ public final class StoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public static final class VHSimple extends RecyclerView.ViewHolder {
-        public final Function2<Integer, Object, UnitValue> clickListener;
+        public final Function2<Integer, Object, Unit> clickListener;
         public YzImgView imageView;
 
-        public VHSimple(View itemView, Function2<? super Integer, Object, UnitValue> clickListener) {
+        public VHSimple(View itemView, Function2<? super Integer, Object, Unit> clickListener) {
             super(itemView);
-            this.clickListener = (Function2<Integer, Object, UnitValue>) clickListener;
+            this.clickListener = (Function2<Integer, Object, Unit>) clickListener;
             this.imageView = itemView.findViewById(ViewIds7.iv_image);
         }
 
@@ -155,9 +155,9 @@ public final class StoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public static final class StoreItemAdapter extends BaseQuickAdapter<StoreMainItem, StoreItemAdapter.VH> {
-        public Function2<? super Integer, Object, UnitValue> clickListener;
+        public Function2<? super Integer, Object, Unit> clickListener;
 
-        public StoreItemAdapter(Function2<? super Integer, Object, UnitValue> clickListener, List<StoreMainItem> data) {
+        public StoreItemAdapter(Function2<? super Integer, Object, Unit> clickListener, List<StoreMainItem> data) {
             super(LayoutIds4.homepage_store_main_item, data);
             this.clickListener = clickListener;
         }
@@ -170,7 +170,7 @@ public final class StoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public static final class VH extends BaseViewHolder {
             public YzImgView iconImageView;
-            public Function2<? super Integer, Object, UnitValue> clickListener;
+            public Function2<? super Integer, Object, Unit> clickListener;
             public TextView titleTextView;
             public YzImgView newFeatImageView;
             public View itemRootView;
@@ -213,7 +213,7 @@ public final class StoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.titleTextView.setText(item.getActionName());
             }
 
-            public void setClickListener(Function2<? super Integer, Object, UnitValue> clickListener) {
+            public void setClickListener(Function2<? super Integer, Object, Unit> clickListener) {
                 this.clickListener = clickListener;
             }
         }
@@ -228,9 +228,9 @@ public final class StoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public final ArrayList<StoreMainObj> items;
-    public Function2<? super Integer, Object, UnitValue> itemClickListener;
+    public Function2<? super Integer, Object, Unit> itemClickListener;
 
-    public StoreMainAdapter(Function2<? super Integer, Object, UnitValue> clickListener) {
+    public StoreMainAdapter(Function2<? super Integer, Object, Unit> clickListener) {
         this.itemClickListener = clickListener;
         this.items = new ArrayList<>();
     }

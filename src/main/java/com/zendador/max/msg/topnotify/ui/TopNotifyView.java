@@ -23,7 +23,7 @@ import unnamed.ImageLoader2;
 import unnamed.TrackingClient;
 import unnamed.Navigator2;
 import unnamed.StatusBarUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * IM通用顶部浮窗
@@ -38,7 +38,7 @@ public final class TopNotifyView extends FrameLayout {
     public boolean dragging;
     public int touchStartY;
     public TopNotifyObj data;
-    public Function2<? super Integer, Object, UnitValue> callback;
+    public Function2<? super Integer, Object, Unit> callback;
     public Handler handler;
     public final Runnable hideRunnable;
 
@@ -137,7 +137,7 @@ public final class TopNotifyView extends FrameLayout {
      * @param data     浮窗数据
      * @param callback 浮窗消失后的回调
      */
-    public final void show(TopNotifyObj data, Function2<? super Integer, Object, UnitValue> callback) {
+    public final void show(TopNotifyObj data, Function2<? super Integer, Object, Unit> callback) {
         this.data = data;
         this.callback = callback;
         ImageLoader2.DefaultImpls.loadResource(binding.avatarImage,

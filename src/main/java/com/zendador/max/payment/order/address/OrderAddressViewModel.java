@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.RecordStore;
 import unnamed.ResultListener;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class OrderAddressViewModel extends GuangBaseViewModel {
 
@@ -49,15 +49,15 @@ public final class OrderAddressViewModel extends GuangBaseViewModel {
     // repository.
     AddressRepository.INSTANCE.init(AppContextHolder.getContext());
 
-    class updateData_2 extends Lambda implements ResultProducer<UnitValue> {
+    class updateData_2 extends Lambda implements ResultProducer<Unit> {
       updateData_2() {
         super(0);
       }
 
       @Override
-      public UnitValue invoke() {
+      public Unit invoke() {
         invoke_2();
-        return UnitValue.instance;
+        return Unit.INSTANCE;
       }
 
       public final void invoke_2() {
@@ -70,7 +70,7 @@ public final class OrderAddressViewModel extends GuangBaseViewModel {
     runWhenReady(new updateData_2());
   }
 
-  public final void runWhenReady(ResultProducer<UnitValue> block) {
+  public final void runWhenReady(ResultProducer<Unit> block) {
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.zendador.max.payment.order.oversea;
 
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Shared no-argument callback that does nothing. It is the default for onDismiss when the caller
@@ -14,7 +14,7 @@ public final class NoOpCallback extends Lambda implements ResultProducer {
     @Override
     public Object invoke() {
         invoke_2();
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public NoOpCallback() {

@@ -42,7 +42,7 @@ import unnamed.ScreenUtils;
 import unnamed.StringRes;
 import kotlin.text.StringsKt;
 import unnamed.ToastUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.UriUtils;
 import unnamed.ViewModelHost;
 
@@ -58,22 +58,22 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
     public final List<ItemInfo> items;
     public final boolean showUpload;
     public final boolean readOnly;
-    public final Function1<IdCard, UnitValue> onSubmit;
-    public final ResultProducer<UnitValue> onDismiss;
+    public final Function1<IdCard, Unit> onSubmit;
+    public final ResultProducer<Unit> onDismiss;
     public final Lazy viewModelLazy;
 
     /**
      * The view model is created lazily, and its needIdCard flag is set from the readOnly argument,
      * not from showUpload.
      */
-    public OverseasPopView(FragmentActivity fragmentActivity, IdCard idCard, String str, List<ItemInfo> list, boolean z, boolean z2, Function1<? super IdCard, UnitValue> function1, ResultProducer<UnitValue> resultProducer) {
+    public OverseasPopView(FragmentActivity fragmentActivity, IdCard idCard, String str, List<ItemInfo> list, boolean z, boolean z2, Function1<? super IdCard, Unit> function1, ResultProducer<Unit> resultProducer) {
         super(fragmentActivity);
         this.card = idCard;
         this.orderNo = str;
         this.items = list;
         this.showUpload = z;
         this.readOnly = z2;
-        this.onSubmit = (Function1<IdCard, UnitValue>) function1;
+        this.onSubmit = (Function1<IdCard, Unit>) function1;
         this.onDismiss = resultProducer;
         // Mask 6 leaves the last two optional arguments of lazyViewModel at their defaults.
         this.viewModelLazy = ViewModelHost.DefaultImpls.lazyViewModel$default(this, OverseasViewModel.class, null, null, 6, null);
@@ -242,7 +242,7 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
         idCard.setBinding(true);
         idCard.setIdCardFrontPhoto((String) getViewModel$Payment_release().getFrontUrl().getValue());
         idCard.setIdCardBackPhoto((String) getViewModel$Payment_release().getBackUrl().getValue());
-        Function1<IdCard, UnitValue> function1 = onSubmit;
+        Function1<IdCard, Unit> function1 = onSubmit;
         if (function1 != null) {
             function1.invoke(idCard);
         }
@@ -364,7 +364,7 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
                 @Override
                 public Object invoke(Object obj) {
                     onPhotosPicked((ArrayList) obj);
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }
 
                 FrontPhotoPicked() {
@@ -375,7 +375,7 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
             FragmentActivity activity = getActivity();
             SimpleMediaPicker.Request request = new SimpleMediaPicker.Request();
             request.setHasCamera(true);
-            UnitValue unitValue = UnitValue.instance;
+            Unit unitValue = Unit.INSTANCE;
             // Mask 56 leaves the last three pick options at their defaults. The picker here is
             // only told to allow the camera.
             SimpleMediaPicker.Companion.pick$default(companion, activity, request, new FrontPhotoPicked(), null, false, false, 56, null);
@@ -397,7 +397,7 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
                 @Override
                 public Object invoke(Object obj) {
                     onPhotosPicked((ArrayList) obj);
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }
 
                 BackPhotoPicked() {
@@ -408,7 +408,7 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
             FragmentActivity activity2 = getActivity();
             SimpleMediaPicker.Request request2 = new SimpleMediaPicker.Request();
             request2.setHasCamera(true);
-            UnitValue unitValue2 = UnitValue.instance;
+            Unit unitValue2 = Unit.INSTANCE;
             SimpleMediaPicker.Companion.pick$default(companion2, activity2, request2, new BackPhotoPicked(), null, false, false, 56, null);
         } else if (id != null && id.intValue() == R2.firstIcon) {
             // Clearing the URL makes the front observer reset that slot back to tappable.
@@ -494,7 +494,7 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
             new PopupHelper.Builder(context).setDismissOnTouchOutside(Boolean.FALSE).setDismissOnBackPressed(Boolean.TRUE).setDraggable(false).asCustom(view).show();
         }
 
-        public final void show(FragmentActivity activity, IdCard card, String orderNo, List<ItemInfo> list, boolean showUpload, boolean readOnly, ResultProducer<UnitValue> onDismiss, Function1<? super IdCard, UnitValue> onSubmit) {
+        public final void show(FragmentActivity activity, IdCard card, String orderNo, List<ItemInfo> list, boolean showUpload, boolean readOnly, ResultProducer<Unit> onDismiss, Function1<? super IdCard, Unit> onSubmit) {
             // onSubmit and onDismiss are passed to the constructor in swapped order, to match its
             // parameter list.
             showPopup(activity, new OverseasPopView(activity, card, orderNo, list, showUpload, readOnly, onSubmit, onDismiss));

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.MarkService;
 import unnamed.SecondaryResIds;
 import unnamed.TrackHelper;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class PayGoodsMoreAdapter
         extends BaseQuickAdapter<GoodsDetailListItem, PayGoodsMoreAdapter.VH>
@@ -205,7 +205,7 @@ public final class PayGoodsMoreAdapter
     }
 
     // 根据标记组件回调的事件更新商品状态
-    private static final class MarkActionHandler extends Lambda implements Function2<String, Object, UnitValue> {
+    private static final class MarkActionHandler extends Lambda implements Function2<String, Object, Unit> {
         private final PoolItemInfo item;
 
         public MarkActionHandler(PoolItemInfo item) {
@@ -213,7 +213,7 @@ public final class PayGoodsMoreAdapter
             this.item = item;
         }
 
-        public UnitValue invoke(String event, Object obj3) {
+        public Unit invoke(String event, Object obj3) {
             // Unknown events fall through unchanged. A null event throws, because a switch on a
             // String calls hashCode.
             switch (event) {
@@ -238,7 +238,7 @@ public final class PayGoodsMoreAdapter
                     break;
             }
 
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -66,7 +66,7 @@ import unnamed.SkuPagePrice;
 import unnamed.ResultCallback;
 import unnamed.SampleSkuItem;
 import unnamed.SkuTextPaint;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.StepperData;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Pair2;
@@ -1124,7 +1124,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				attrs.add(value2);
 			}
 		}
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		
 		String text = qMLinkDataVM.formatStock(skuVo.getSampleNum());
 		StepperData stepper = new StepperData(1, skuVo.getSampleNum(), 1);

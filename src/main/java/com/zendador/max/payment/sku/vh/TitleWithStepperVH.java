@@ -21,18 +21,18 @@ import unnamed.DensityUtils;
 import unnamed.Function2;
 import unnamed.StepperData;
 import unnamed.TitleWithStepper;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class TitleWithStepperVH extends BindingViewHolder<TitleWithStepper> {
 
-    private final Function2<Integer, Integer, UnitValue> stepperCallback;
+    private final Function2<Integer, Integer, Unit> stepperCallback;
     private final PaySkuBottomTitleWithStepperItemBinding binding;
 
-    public TitleWithStepperVH(ViewBinding binding, Function2<? super Integer, ? super Integer, UnitValue> stepperCallback) {
+    public TitleWithStepperVH(ViewBinding binding, Function2<? super Integer, ? super Integer, Unit> stepperCallback) {
         super(binding);
         // Unchecked cast that narrows the wildcard types; it is only safe because the callback is
         // only ever invoked with Integer values.
-        this.stepperCallback = (Function2<Integer, Integer, UnitValue>) stepperCallback;
+        this.stepperCallback = (Function2<Integer, Integer, Unit>) stepperCallback;
         this.binding = (PaySkuBottomTitleWithStepperItemBinding) binding;
     }
 
@@ -75,11 +75,11 @@ public final class TitleWithStepperVH extends BindingViewHolder<TitleWithStepper
         }
     }
 
-    public final Function2<Integer, Integer, UnitValue> getStepperCallback() {
+    public final Function2<Integer, Integer, Unit> getStepperCallback() {
         return stepperCallback;
     }
 
-    public TitleWithStepperVH(@NonNull ViewGroup parent, Function2<? super Integer,? super Integer, UnitValue> stepperCallBack) {
+    public TitleWithStepperVH(@NonNull ViewGroup parent, Function2<? super Integer,? super Integer, Unit> stepperCallBack) {
         this(PaySkuBottomTitleWithStepperItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), stepperCallBack);
     }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.LocalCacheManager;
 import unnamed.ScreenMetrics;
 import unnamed.TextWatcherAdapter2;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ViewTouchKt;
 
 /**
@@ -33,7 +33,7 @@ public final class ShareInviteCotentDialog extends GuangBaseDialogFragment<ShSha
     public String inviteMessage;
 
     // 回调
-    public Function2<? super Integer, Object, UnitValue> onSaveCallback;
+    public Function2<? super Integer, Object, Unit> onSaveCallback;
 
     public static final Factory FACTORY = new Factory(null);
 
@@ -59,7 +59,7 @@ public final class ShareInviteCotentDialog extends GuangBaseDialogFragment<ShSha
         return ShShareInviteContentDialogBinding.inflate(getLayoutInflater());
     }
 
-    public final void setOnSaveCallback(Function2<? super Integer, Object, UnitValue> callback) {
+    public final void setOnSaveCallback(Function2<? super Integer, Object, Unit> callback) {
         this.onSaveCallback = callback;
     }
 
@@ -118,7 +118,7 @@ public final class ShareInviteCotentDialog extends GuangBaseDialogFragment<ShSha
             // throws.
             LocalCacheManager.trackEvent(config, "ShareInviteEditMsgSave", "ShareInvitePosterPage", null, null, null, null, 60, null);
 
-            Function2<? super Integer, Object, UnitValue> function2 = onSaveCallback;
+            Function2<? super Integer, Object, Unit> function2 = onSaveCallback;
             if (function2 != null) {
                 // First argument is always 0; the text is converted with String.valueOf, so an
                 // empty field yields "".
@@ -150,7 +150,7 @@ public final class ShareInviteCotentDialog extends GuangBaseDialogFragment<ShSha
         public final ShareInviteCotentDialog showDialog(
                 FragmentManager fragmentManager,
                 String inviteMessage,
-                Function2<? super Integer, Object, UnitValue> onSaveCallback
+                Function2<? super Integer, Object, Unit> onSaveCallback
         ) {
             ShareInviteCotentDialog shareInviteCotentDialog = new ShareInviteCotentDialog();
             shareInviteCotentDialog.inviteMessage = inviteMessage;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageLoader2;
 import unnamed.ResultProducer;
 import unnamed.StringUtils2;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class ImageGuideView extends FrameLayout {
     public final IgImageGuideViewBinding binding;
@@ -41,7 +41,7 @@ public final class ImageGuideView extends FrameLayout {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public final void setActionLabel(String str, ResultProducer<UnitValue> resultProducer) {
+    public final void setActionLabel(String str, ResultProducer<Unit> resultProducer) {
         boolean blank = str == null || StringUtils2.isBlank(str);
         // A null or blank label hides the overlay. Its click listener is set only when the overlay
         // is visible, so a hidden overlay keeps whatever listener it had before.
@@ -75,7 +75,7 @@ public final class ImageGuideView extends FrameLayout {
         }
     }
 
-    public final void setOnDismissCallback(ResultProducer<UnitValue> callback) {
+    public final void setOnDismissCallback(ResultProducer<Unit> callback) {
         binding.imgDelete.setOnClickListener(view -> handleDismissClick(callback, view));
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.PlayerIcons;
 import unnamed.PreviewHelper;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -127,13 +127,13 @@ public final class BaseFullScreenLandscapeFragment extends BaseVideoControllerFr
      * Returns null when the host is not a GuangPreviewActivity, so callers can tell the call did
      * nothing.
      */
-    public final UnitValue setIconsEnabled(boolean enabled) {
+    public final Unit setIconsEnabled(boolean enabled) {
         FragmentActivity activity = this.getActivity();
-        UnitValue result = null;
+        Unit result = null;
         GuangPreviewActivity previewActivity = activity instanceof GuangPreviewActivity ? (GuangPreviewActivity) activity : null;
         if (previewActivity != null) {
             previewActivity.enableIcons(enabled);
-            result = UnitValue.instance;
+            result = Unit.INSTANCE;
         }
         return result;
     }

@@ -28,7 +28,7 @@ import unnamed.SurfaceCallback;
 import unnamed.TrackNodeRegistry;
 import unnamed.TrackParamsProvider;
 import unnamed.TypeReflection;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ValuePair;
 
 public abstract class BaseVideoControllerFragment<T extends ViewBinding>
@@ -155,7 +155,7 @@ public abstract class BaseVideoControllerFragment<T extends ViewBinding>
             final boolean hideControl,
             // simple f(x) hide() or show() for now, so animateDuration is a garbage.
             final long animateDuration,
-            final ResultProducer<UnitValue> callback) {
+            final ResultProducer<Unit> callback) {
 
         for (final View view : getControllerViews())
             view.setVisibility(hideControl ? View.GONE : View.VISIBLE);
@@ -256,7 +256,7 @@ public abstract class BaseVideoControllerFragment<T extends ViewBinding>
             boolean hideControl,
             // simple f(x) hide() or show() for now, so animateDuration is a garbage.
             long animateDuration,
-            ResultProducer<UnitValue> callback,
+            ResultProducer<Unit> callback,
             int mask,
             Object object) {
         if (object != null)

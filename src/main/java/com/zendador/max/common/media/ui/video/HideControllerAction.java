@@ -2,7 +2,7 @@ package com.zendador.max.common.media.ui.video;
 
 import unnamed.LambdaBase;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class HideControllerAction extends LambdaBase implements ResultProducer {
 
@@ -18,7 +18,7 @@ public final class HideControllerAction extends LambdaBase implements ResultProd
     @Override
     public Object invoke() {
         hideIfAllowed();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void hideIfAllowed() {

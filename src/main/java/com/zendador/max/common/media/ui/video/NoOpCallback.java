@@ -2,7 +2,7 @@ package com.zendador.max.common.media.ui.video;
 
 import unnamed.LambdaBase;
 import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class NoOpCallback extends LambdaBase implements ResultProducer {
 
@@ -15,7 +15,7 @@ public final class NoOpCallback extends LambdaBase implements ResultProducer {
     @Override
     public Object invoke() {
         invoke_2();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {

@@ -2,7 +2,7 @@ package com.zendador.max.goods.detail.ui.fragment;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Default click callback that accepts the URL and does nothing, so FACTORY is never null unless
@@ -19,7 +19,7 @@ public final class GoodsDetailFragmentPic$DefaultUrlCallback extends Lambda impl
     public Object invoke(final Object o) {
         // The cast fails with ClassCastException if anything other than a String is passed.
         invoke((String) o);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(final String it) {

@@ -10,7 +10,7 @@ import unnamed.ClickUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import unnamed.ImageDisplayUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Fragment that shows one cover image and reports clicks on it through FACTORY, passing the
@@ -24,7 +24,7 @@ public final class GoodsDetailFragmentPic extends GuangBaseFragment<GoodsFragmen
      * Set only by newInstance and not kept in the arguments Bundle, so a fragment recreated by the
      * system falls back to the no-op default callback.
      */
-    public Function1<? super String, UnitValue> FACTORY = GoodsDetailFragmentPic$DefaultUrlCallback.INSTANCE;
+    public Function1<? super String, Unit> FACTORY = GoodsDetailFragmentPic$DefaultUrlCallback.INSTANCE;
 
     public static final class Companion {
         public Companion() {
@@ -42,7 +42,7 @@ public final class GoodsDetailFragmentPic extends GuangBaseFragment<GoodsFragmen
          * @param thumbnail 封面图URL
          * @return 返回 GoodsDetailFragmentPic 实例。
          */
-        public final GoodsDetailFragmentPic newInstance(String urlPic, Function1<? super String, UnitValue> callback, String thumbnail) {
+        public final GoodsDetailFragmentPic newInstance(String urlPic, Function1<? super String, Unit> callback, String thumbnail) {
             GoodsDetailFragmentPic fragment = new GoodsDetailFragmentPic();
             // The callback is stored on the instance, while both URLs go into the Bundle and
             // survive recreation.

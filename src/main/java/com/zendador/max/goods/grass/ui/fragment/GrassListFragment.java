@@ -47,7 +47,7 @@ import unnamed.ShareBuilder;
 import unnamed.ShareListener;
 import unnamed.SweetAlertDialog;
 import unnamed.ToastUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ViewModelHost;
 
 public final class GrassListFragment extends ToolsBaseFragment {
@@ -296,7 +296,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
                 // Generic two-argument entry: the first argument must be a Number, the action
                 // code.
                 invoke(((Number) obj).intValue(), obj2);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
             public ItemClickHandler() {

@@ -30,7 +30,7 @@ import unnamed.LoadMoreUtils;
 import unnamed.Navigator2;
 import unnamed.JsonTool;
 import unnamed.LocalCacheManager;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.EmptyStateHelper;
 import unnamed.ViewModelHost;
 import kotlin.jvm.internal.Intrinsics;
@@ -162,7 +162,7 @@ public final class PromoteHistoryFragment extends ToolsBaseFragment {
             @Override
             public Object invoke(Object action, Object item) {
                 onItemClick(((Number) action).intValue(), item);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public OnHistoryItemClick() {

@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Filter bar with one tab per FilterType; each selection is forwarded to the listener after the
@@ -29,7 +29,7 @@ public final class GoodsProviderFilterView extends GoodsDetailBaseView<Object> {
 
   public final GoodsLayoutGoodsProviderFilterBinding binding;
 
-  public Function1<? super FilterType, UnitValue> listener;
+  public Function1<? super FilterType, Unit> listener;
 
   public GoodsProviderFilterView(Context context, AttributeSet attributeSet) {
     // Mask 4 means defStyleAttr was not given, so the bridging constructor substitutes 0.
@@ -58,11 +58,11 @@ public final class GoodsProviderFilterView extends GoodsDetailBaseView<Object> {
     layoutBinding.secondTab.setup(new FilterData<>((List<FilterItem<FilterType>>) filterData), new FilterSelectListener());
   }
 
-  public final Function1<FilterType, UnitValue> getListener() {
-    return (Function1<FilterType, UnitValue>) this.listener;
+  public final Function1<FilterType, Unit> getListener() {
+    return (Function1<FilterType, Unit>) this.listener;
   }
 
-  public final void setListener(Function1<? super FilterType, UnitValue> listener) {
+  public final void setListener(Function1<? super FilterType, Unit> listener) {
     this.listener = listener;
   }
 
@@ -113,7 +113,7 @@ public final class GoodsProviderFilterView extends GoodsDetailBaseView<Object> {
     @Override
     public Object invoke(Object item) {
       this.onFilterSelected((FilterItem)item);
-      return UnitValue.instance;
+      return Unit.INSTANCE;
     }
 
     /**

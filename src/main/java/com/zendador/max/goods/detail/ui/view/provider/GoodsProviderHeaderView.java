@@ -24,7 +24,7 @@ import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
 import kotlin.jvm.functions.Function0;
 import unnamed.StatusBarUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Top bar whose icon, search box and background blend from transparent over content to opaque as
@@ -33,7 +33,7 @@ import unnamed.UnitValue;
 public final class GoodsProviderHeaderView extends GoodsDetailBaseView<GoodsDetailBean> {
   public final GoodsLayoutGoodsProviderHeaderBinding binding;
 
-  public Function0<UnitValue> toSearch;
+  public Function0<Unit> toSearch;
 
   public final ArgbEvaluator evaluator;
 
@@ -71,11 +71,11 @@ public final class GoodsProviderHeaderView extends GoodsDetailBaseView<GoodsDeta
 
   }
 
-  public final Function0<UnitValue> getToSearch() {
+  public final Function0<Unit> getToSearch() {
     return this.toSearch;
   }
 
-  public final void setToSearch(Function0<UnitValue> toSearch) {
+  public final void setToSearch(Function0<Unit> toSearch) {
     this.toSearch = toSearch;
   }
 

@@ -2,7 +2,7 @@ package com.zendador.max.goods.detail.ui.view.provider;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Default FilterType listener that ignores every selection.
@@ -26,6 +26,6 @@ public final class NoOpFilterListener extends Lambda implements Function1 {
   public Object invoke(Object type) {
     // The cast fails if anything other than a FilterType is passed.
     this.onFilterTypeSelected((GoodsProviderFilterView.FilterType)type);
-    return UnitValue.instance;
+    return Unit.INSTANCE;
   }
 }

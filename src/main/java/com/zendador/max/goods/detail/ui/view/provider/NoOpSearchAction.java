@@ -2,7 +2,7 @@ package com.zendador.max.goods.detail.ui.view.provider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Default search action that does nothing until setToSearch replaces it.
@@ -26,6 +26,6 @@ public final class NoOpSearchAction extends Lambda implements Function0 {
   @Override
   public Object invoke() {
     this.onInvoked();
-    return UnitValue.instance;
+    return Unit.INSTANCE;
   }
 }

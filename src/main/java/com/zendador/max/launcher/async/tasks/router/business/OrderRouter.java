@@ -49,7 +49,7 @@ import unnamed.ScreenUtils;
 import unnamed.StringRes;
 import unnamed.ToastUtils;
 import unnamed.TrackParamsBuilder;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class OrderRouter {
 
@@ -127,7 +127,7 @@ public final class OrderRouter {
                                 @Override
                                 public Object invoke() {
                                     reply();
-                                    return UnitValue.instance;
+                                    return Unit.INSTANCE;
                                 }
 
                                 public void reply() {
@@ -137,7 +137,7 @@ public final class OrderRouter {
                                 @Override
                                 public Object invoke() {
                                     reply();
-                                    return UnitValue.instance;
+                                    return Unit.INSTANCE;
                                 }
 
                                 public void reply() {
@@ -232,13 +232,13 @@ public final class OrderRouter {
                     @Override
                     public Object invoke() {
                         reply();
-                        return UnitValue.instance;
+                        return Unit.INSTANCE;
                     }
                 }, new Function1() {
                     @Override
                     public Object invoke(Object p1) {
                         handleCard(((IdCard) p1));
-                        return UnitValue.instance;
+                        return Unit.INSTANCE;
                     }
 
                     public void handleCard(IdCard it) {
@@ -358,7 +358,7 @@ public final class OrderRouter {
                     @Override
                     public Object invoke(Object p1, Object p2, Object p3) {
                         handleResult(((Number) p1).intValue(), ((Number) p2).intValue(), ((Intent) p3));
-                        return UnitValue.instance;
+                        return Unit.INSTANCE;
                     }
 
                     public void handleResult(int requestCode, int resultCode, Intent data) {
@@ -402,9 +402,9 @@ public final class OrderRouter {
          * Holds the latest callback only; each open() replaces it, so an earlier pending request
          * is no longer answered.
          */
-        public Function3<? super Integer, ? super Integer, ? super Intent, UnitValue> resultCallback;
+        public Function3<? super Integer, ? super Integer, ? super Intent, Unit> resultCallback;
 
-        public final void setResultCallback(Function3<? super Integer, ? super Integer, ? super Intent, UnitValue> callback) {
+        public final void setResultCallback(Function3<? super Integer, ? super Integer, ? super Intent, Unit> callback) {
             resultCallback = callback;
         }
 
@@ -413,7 +413,7 @@ public final class OrderRouter {
             // The callback runs on every activity result this fragment receives; filtering by
             // request code is left to the callback.
             super.onActivityResult(requestCode, resultCode, data);
-            Function3<? super Integer, ? super Integer, ? super Intent, UnitValue> handler = resultCallback;
+            Function3<? super Integer, ? super Integer, ? super Intent, Unit> handler = resultCallback;
             if (handler != null) {
                 handler.invoke(requestCode, resultCode, data);
             }
@@ -423,7 +423,7 @@ public final class OrderRouter {
             public Companion() {
             }
 
-            public final void open(FragmentActivity activity, long addressId, Function3<? super Integer, ? super Integer, ? super Intent, UnitValue> callback) {
+            public final void open(FragmentActivity activity, long addressId, Function3<? super Integer, ? super Integer, ? super Intent, Unit> callback) {
                 // Reuses a headless fragment found by tag so repeated opens do not stack helpers
                 // on the activity.
                 Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("AddressCallbackFragment");
