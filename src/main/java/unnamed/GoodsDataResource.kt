@@ -14,19 +14,20 @@ import com.zendador.max.goods.manager.data.PromotionItemAsyncResult
 import com.zendador.max.goods.manager.data.VideoWindowGoodsListDTO
 import com.zendador.max.goods.video.data.AutoUpWindowStatusDTO
 import com.zendador.remote.response.NodeRsp
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * Each method wraps a single GoodsApi call in execute; the first argument controls whether loading
+ * Each method wraps a single GoodsManagerApi call in execute; the first argument controls whether loading
  * is shown, and the result or failure goes to the given callback. Methods without a showLoading
  * parameter fix that choice: true for the auto-sync setting change, goods deletion, tag deletion
  * and tag renaming, and false for the rest.
  */
-class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, GoodsApi::class.java) {
+class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsManagerApi>(context, GoodsManagerApi::class.java) {
     fun changeAutoSyncSetting(
         state: Int,
         resultCallback: ResultCallback<Boolean>,
     ) = execute(true, resultCallback) {
-        getData().changeAutoSyncSetting(state)
+        suspendCoroutineUninterceptedOrReturn { getData().setAutoSyncEnabled(state, it) }
     }
 
     fun getWechatChannelGoodsAfterTask(
@@ -35,14 +36,14 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         type: Int,
         resultCallback: ResultCallback<VideoWindowGoodsListDTO>,
     ) = execute(false, resultCallback) {
-        getData().getWechatChannelGoodsAfterTask(page, pageSize, type)
+        suspendCoroutineUninterceptedOrReturn { getData().listChannelGoodsWithBatchTask(page, pageSize, type, it) }
     }
 
     fun getGoodsIntroduceConfig(
         type: Int,
         resultCallback: ResultCallback<List<GoodsListIntroduceDTO?>>,
     ) = execute(false, resultCallback) {
-        getData().getGoodsIntroduceConfig(type)
+        suspendCoroutineUninterceptedOrReturn { getData().getGoodsIntroduceConfig(type, it) }
     }
 
 
@@ -51,7 +52,7 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         showLoading: Boolean,
         resultCallback: ResultCallback<String>,
     ) = execute(showLoading, resultCallback) {
-        getData().changeShowStateForGoods(req)
+        suspendCoroutineUninterceptedOrReturn { getData().changeShowState(req, it) }
     }
 
 
@@ -66,7 +67,7 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         showLoading: Boolean,
         resultCallback: ResultCallback<Boolean>,
     ) = execute(showLoading, resultCallback) {
-        getData().batchGuangShopGoodsByTag(GoodsTagParams(aliasList, tags, goodsChannel))
+        suspendCoroutineUninterceptedOrReturn { getData().batchUpdateGoodsTags(GoodsTagParams(aliasList, tags, goodsChannel), it) }
     }
 
     fun batchDownloadImage(
@@ -74,7 +75,7 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         tag: String,
         resultCallback: ResultCallback<Boolean>,
     ) = execute(false, resultCallback) {
-        getData().batchDownloadImage(tagId, tag)
+        suspendCoroutineUninterceptedOrReturn { getData().batchDownloadImages(tagId, tag, it) }
     }
 
     fun deleteGoods(
@@ -84,7 +85,7 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         resultCallback: ResultCallback<Boolean>,
 
         ) = execute(true, resultCallback) {
-        getData().deleteGoods(aliasList, itemIds, goodsChannel)
+        suspendCoroutineUninterceptedOrReturn { getData().deleteGoods(aliasList, itemIds, goodsChannel, it) }
     }
 
 
@@ -94,14 +95,14 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         type: Int,
         resultCallback: ResultCallback<VideoWindowGoodsListDTO>,
     ) = execute(false, resultCallback) {
-        getData().getChannelGoodsList(page, pageSize, type)
+        suspendCoroutineUninterceptedOrReturn { getData().listChannelGoods(page, pageSize, type, it) }
     }
 
     fun addGuangShopCategory(
         category: String,
         resultCallback: ResultCallback<Boolean>,
     ) = execute(false, resultCallback) {
-        getData().addGuangShopCategory(category)
+        suspendCoroutineUninterceptedOrReturn { getData().addCategory(category, it) }
     }
 
     fun addGuangShopGoodsByCategory(
@@ -110,7 +111,7 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         goodsChannel: Int,
         resultCallback: ResultCallback<Boolean>,
     ) = execute(false, resultCallback) {
-        getData().addGuangShopGoodsByCategory(aliasList, category, goodsChannel)
+        suspendCoroutineUninterceptedOrReturn { getData().addGoodsByCategory(aliasList, category, goodsChannel, it) }
     }
 
     fun addBatchTagsForGoods(
@@ -124,13 +125,13 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         // This reuses the batch tag endpoint for a single goods item by wrapping alias in a
         // one-element array. A null tags list is sent as an empty array, so the request always
         // carries a non-null groupIds. The id parameter is not placed in the request.
-        getData().batchGuangShopGoodsByTag(
+        suspendCoroutineUninterceptedOrReturn { getData().batchUpdateGoodsTags(
             GoodsTagParams(
                 alias = arrayOf(alias),
                 groupIds = tags ?: arrayOf(),
                 channel = goodsChannel
-            )
-        )
+            ), it
+        ) }
     }
 
 
@@ -139,14 +140,14 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         recommend: String,
         resultCallback: ResultCallback<Boolean>,
     ) = execute(false, resultCallback) {
-        getData().updateGoodsRecommend(alias, recommend)
+        suspendCoroutineUninterceptedOrReturn { getData().updateRecommend(alias, recommend, it) }
     }
 
     fun deleteGuangShopTag(
         tag: String,
         resultCallback: ResultCallback<Boolean>,
     ) = execute(true, resultCallback) {
-        getData().deleteGuangShopTag(tag)
+        suspendCoroutineUninterceptedOrReturn { getData().deleteTag(tag, it) }
     }
 
 
@@ -158,19 +159,20 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         // Price bounds are passed only if they parse as whole integers: "25" stays "25", while
         // "12.5", "abc" and values beyond Int range become null, so a bound that does not parse is
         // left out instead of reaching the request. A null bound stays null.
-        getData().getGuangShopGoodsList(
-            page = param.page,
-            pageSize = param.pageSize,
-            status = param.status,
-            sequenceType = param.sequenceType,
-            sequenceField = param.sequenceField,
-            title = param.title,
-            excludeGroupId = param.excludeGroupId,
-            groupId = param.groupId,
-            fromPrice = param.fromPrice?.toIntOrNull()?.toString(),
-            toPrice = param.toPrice?.toIntOrNull()?.toString(),
-            aliasList = param.aliasList
-        )
+        suspendCoroutineUninterceptedOrReturn { getData().getShopGoodsList(
+            param.page,
+            param.pageSize,
+            param.status,
+            param.sequenceType,
+            param.sequenceField,
+            param.title,
+            param.excludeGroupId,
+            param.groupId,
+            param.fromPrice?.toIntOrNull()?.toString(),
+            param.toPrice?.toIntOrNull()?.toString(),
+            param.aliasList,
+            it
+        ) }
     }
 
 
@@ -186,9 +188,9 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         resultCallback: ResultCallback<VideoWindowGoodsListDTO?>,
     ) = execute(false, resultCallback) {
         // newest first
-        getData().getCanSelectedGoodsForChannel(
-            page, pageSize, name, status, "created", "desc"
-        )
+        suspendCoroutineUninterceptedOrReturn { getData().listAddableGoods(
+            page, pageSize, name, status, "created", "desc", it
+        ) }
     }
 
     fun dropMaxGoods(
@@ -197,7 +199,7 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         goodsChannel: Int,
         resultCallback: ResultCallback<Any?>,
     ) = execute(false, resultCallback) {
-        getData().dropMaxGoods(aliasList, itemIds, goodsChannel)
+        suspendCoroutineUninterceptedOrReturn { getData().dropGoods(aliasList, itemIds, goodsChannel, it) }
     }
 
     fun fetchGoodsByCategory(
@@ -206,7 +208,7 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         category: String,
         resultCallback: ResultCallback<GoodsInfoDTO?>,
     ) = execute(false, resultCallback) {
-        getData().fetchGoodsByCategory(page, pageSize, category)
+        suspendCoroutineUninterceptedOrReturn { getData().listGoodsByCategory(page, pageSize, category, it) }
     }
 
     fun takeTopGoods(
@@ -216,9 +218,9 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
     ) = execute(false, resultCallback) {
         // Pinning and unpinning hit different endpoints; the alias is passed to cancelTopGoods
         // under its id parameter name.
-        if (isTop) getData().topGoods(alias) else getData().cancelTopGoods(
-            id = alias
-        )
+        suspendCoroutineUninterceptedOrReturn { if (isTop) getData().takeTopGoods(alias, it) else getData().takeDownGoods(
+            alias, it
+        ) }
     }
 
     fun takeUpMaxGoods(
@@ -227,14 +229,14 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         goodsChannel: Int,
         resultCallback: ResultCallback<Any?>,
     ) = execute(false, resultCallback) {
-        getData().takeUpMaxGoods(aliasList, itemIds, goodsChannel)
+        suspendCoroutineUninterceptedOrReturn { getData().takeUpSelectGoods(aliasList, itemIds, goodsChannel, it) }
     }
 
     fun deleteGuangShopCategory(
         category: String,
         resultCallback: ResultCallback<Boolean>,
     ) = execute(false, resultCallback) {
-        getData().deleteGuangShopCategory(category)
+        suspendCoroutineUninterceptedOrReturn { getData().deleteCategory(category, it) }
     }
 
     fun deleteGuangShopGoodsByTag(
@@ -245,9 +247,9 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         // The tag is sent in the groupId field of GoodsDeleteByTagReqParams, while
         // deleteGuangShopGoodsByCategory fills the category field of the same type, so the one
         // request type serves both kinds of removal.
-        getData().deleteGuangShopGoodsByTag(
-            GoodsDeleteByTagReqParams(aliasParams, groupId = tag)
-        )
+        suspendCoroutineUninterceptedOrReturn { getData().deleteGoodsByTag(
+            GoodsDeleteByTagReqParams(aliasParams, groupId = tag), it
+        ) }
     }
 
     fun deleteGuangShopGoodsByCategory(
@@ -255,16 +257,16 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         category: String,
         resultCallback: ResultCallback<Boolean>,
     ) = execute(false, resultCallback) {
-        getData().deleteGuangShopGoodsByCategory(
-            GoodsDeleteByTagReqParams(aliasParams, category = category)
-        )
+        suspendCoroutineUninterceptedOrReturn { getData().deleteGoodsByCategory(
+            GoodsDeleteByTagReqParams(aliasParams, category = category), it
+        ) }
     }
 
     fun fetchGuangShopCategory(
         showLoading: Boolean,
         resultCallback: ResultCallback<List<GoodsLabelInfoItem?>?>,
     ) = execute(showLoading, resultCallback) {
-        getData().fetchGuangShopCategory()
+        suspendCoroutineUninterceptedOrReturn { getData().fetchCategories(it) }
     }
 
     fun getCommerceGoodsList(
@@ -276,22 +278,23 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         // getGuangShopGoodsList: any fractional or non-numeric text such as "3.5" is dropped to
         // null. Unlike that method, this request also carries param.top and uses the tag/category
         // id fields instead of group ids.
-        getData().getCommerceGoodsList(
-            page = param.page,
-            pageSize = param.pageSize,
-            status = param.status,
-            top = param.top,
-            sequenceType = param.sequenceType,
-            sequenceField = param.sequenceField,
-            title = param.title,
-            excludeTagOrCategoryId = param.excludeTagOrCategoryId,
-            categoryId = param.categoryId,
-            fromCommission = param.fromEstimationCommission?.toIntOrNull()?.toString(),
-            toCommission = param.toEstimationCommission?.toIntOrNull()?.toString(),
-            fromPrice = param.fromPrice?.toIntOrNull()?.toString(),
-            toPrice = param.toPrice?.toIntOrNull()?.toString(),
-            aliasList = param.aliasList
-        )
+        suspendCoroutineUninterceptedOrReturn { getData().listAllGoods(
+            param.page,
+            param.pageSize,
+            param.status,
+            param.top,
+            param.sequenceType,
+            param.sequenceField,
+            param.title,
+            param.excludeTagOrCategoryId,
+            param.categoryId,
+            param.fromEstimationCommission?.toIntOrNull()?.toString(),
+            param.toEstimationCommission?.toIntOrNull()?.toString(),
+            param.fromPrice?.toIntOrNull()?.toString(),
+            param.toPrice?.toIntOrNull()?.toString(),
+            param.aliasList,
+            it
+        ) }
     }
 
     fun fetchGoodsByTag(
@@ -301,7 +304,7 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         itemStatus: Int,
         resultCallback: ResultCallback<GoodsInfoDTO?>
     ) = execute(false, resultCallback) {
-        getData().fetchGoodsByTag(page, pageSize, groupId = tag, status = itemStatus)
+        suspendCoroutineUninterceptedOrReturn { getData().listGoodsByTag(page, pageSize, tag, itemStatus, it) }
     }
 
     /**
@@ -312,7 +315,7 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         resultCallback: ResultCallback<List<GoodsLabelInfoItem?>?>,
         alias: String,
     ) = execute(false, resultCallback) {
-        getData().fetchGuangShopTag(alias)
+        suspendCoroutineUninterceptedOrReturn { getData().fetchTags(alias, it) }
     }
 
     fun createGuangShopTag(
@@ -320,7 +323,7 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         tag: String,
         resultCallback: ResultCallback<Long>,
     ) = execute(showLoading, resultCallback) {
-        getData().createGuangShopTag(tag)
+        suspendCoroutineUninterceptedOrReturn { getData().createTag(tag, it) }
     }
 
     fun modifyTag(
@@ -329,21 +332,21 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         resultCallback: ResultCallback<Boolean>,
 
         ) = execute(true, resultCallback) {
-        getData().modifyTag(newTag, tagId)
+        suspendCoroutineUninterceptedOrReturn { getData().renameTag(newTag, tagId, it) }
     }
 
 
     fun canAutoSyncToChannel(
         resultCallback: ResultCallback<AutoUpWindowStatusDTO>,
     ) = execute(false, resultCallback) {
-        getData().canAutoSyncToChannel()
+        suspendCoroutineUninterceptedOrReturn { getData().canAutoSyncToChannel(it) }
     }
 
     fun fetchSyncTaskProgress(
         resultCallback: ResultCallback<PromotionItemAsyncResult?>,
     ) =
         execute(false, resultCallback) {
-            getData().fetchSyncTaskProgress()
+            suspendCoroutineUninterceptedOrReturn { getData().fetchSyncTaskProgress(it) }
         }
 
     fun takeUpSelectGoods(
@@ -352,7 +355,7 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         supplierId: Long,
         resultCallback: ResultCallback<Boolean?>,
     ) = execute(showLoading, resultCallback) {
-        getData().takeUpSelectGoods(alias, supplierId)
+        suspendCoroutineUninterceptedOrReturn { getData().takeUpSingleGood(alias, supplierId, it) }
     }
 
     fun queryAndFilterPromotersItem(
@@ -363,21 +366,22 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         // This request takes the same fields as getCommerceGoodsList except top, with the same
         // integer-only filtering of commission and price bounds, so "10" is sent while "10.0"
         // becomes null.
-        getData().queryAndFilterPromotersItem(
-            page = param.page,
-            pageSize = param.pageSize,
-            status = param.status,
-            sequenceType = param.sequenceType,
-            sequenceField = param.sequenceField,
-            title = param.title,
-            excludeTagOrCategoryId = param.excludeTagOrCategoryId,
-            categoryId = param.categoryId,
-            fromCommission = param.fromEstimationCommission?.toIntOrNull()?.toString(),
-            toCommission = param.toEstimationCommission?.toIntOrNull()?.toString(),
-            fromPrice = param.fromPrice?.toIntOrNull()?.toString(),
-            toPrice = param.toPrice?.toIntOrNull()?.toString(),
-            aliasList = param.aliasList
-        )
+        suspendCoroutineUninterceptedOrReturn { getData().queryPromoterItems(
+            param.page,
+            param.pageSize,
+            param.status,
+            param.sequenceType,
+            param.sequenceField,
+            param.title,
+            param.excludeTagOrCategoryId,
+            param.categoryId,
+            param.fromEstimationCommission?.toIntOrNull()?.toString(),
+            param.toEstimationCommission?.toIntOrNull()?.toString(),
+            param.fromPrice?.toIntOrNull()?.toString(),
+            param.toPrice?.toIntOrNull()?.toString(),
+            param.aliasList,
+            it
+        ) }
     }
 
     /**
@@ -388,7 +392,7 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         resultCallback: ResultCallback<PromotionItemAsyncResult?>,
     ) =
         execute(false, resultCallback) {
-            getData().fastAddAllGoods()
+            suspendCoroutineUninterceptedOrReturn { getData().fastAddAllGoods(it) }
         }
 
     fun createGoodsBookletTask(
@@ -396,7 +400,7 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         tag: String,
         resultCallback: ResultCallback<CreateBookletPPTDTO?>,
     ) = execute(false, resultCallback) {
-        getData().createGoodsBookletTask(tagId, tag)
+        suspendCoroutineUninterceptedOrReturn { getData().createBookletTask(tagId, tag, it) }
     }
 
     /**
@@ -408,13 +412,13 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsApi>(context, 
         taskNo: String,
         resultCallback: ResultCallback<BookletTaskProgressDTO?>,
     ) = execute(false, resultCallback) {
-        getData().getBookletTaskInfo(tagId, taskNo)
+        suspendCoroutineUninterceptedOrReturn { getData().getDoingBookletTaskInfo(tagId, taskNo, it) }
     }
 
     fun getBookletLastTaskInfo(
         tagId: Long,
         resultCallback: ResultCallback<BookletTaskProgressDTO?>,
     ) = execute(false, resultCallback) {
-        getData().getBookletLastTaskInfo(tagId)
+        suspendCoroutineUninterceptedOrReturn { getData().getLastBookletTaskInfo(tagId, it) }
     }
 }

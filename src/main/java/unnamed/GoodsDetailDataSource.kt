@@ -6,8 +6,12 @@ import com.zendador.max.goods.detail.data.bean.GoodsDetailList
 import com.zendador.max.goods.detail.data.bean.GoodsPromotionPageShopInfo
 import com.zendador.max.goods.detail.data.bean.GoodsStatusBean
 import com.zendador.max.goods.promote.data.GoodsParamList
+import com.zendador.max.goods.promote.data.PromoteUpdateReturn
 import com.zendador.max.widget.item.ItemType
+import com.zendador.mobile.login.viewmodel.unwrap
 import com.zendador.remote.response.NodeRsp
+import kotlinx.coroutines.Job as RequestHandle
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Every call runs through execute with the given loading flag and callback.
@@ -24,7 +28,7 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
         supplierId: String,
         callback: ResultCallback<GoodsDetailList>
     ): RequestHandle {
-        return execute<GoodsDetailList>(initPageLoading, callback) { getApi().recommendedList(page, pageSize, name, sequenceField, sequenceType, supplierId) }
+        return execute<GoodsDetailList>(initPageLoading, callback) { suspendCoroutineUninterceptedOrReturn { data.getRecommendedListForSupplier(page, pageSize, name, sequenceField, sequenceType, supplierId, it) } }
     }
 
 
@@ -41,15 +45,16 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
         return execute<GoodsDetailList>(initPageLoading, callback) {
             // The item type is always the goods-detail type, so callers cannot request another
             // layout.
-            getApi().recommendedListV2(
+            suspendCoroutineUninterceptedOrReturn { data.getRecommendedListForGoodsDetail(
                 page,
                 pageSize,
                 categoryRuleId,
                 alias,
                 recommendScene,
                 currentCount,
-                type = ItemType.goodDetail.type
-            )
+                ItemType.goodDetail.type,
+                it
+            ) }
         }
     }
 
@@ -63,7 +68,7 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
         currentCount: Int?,
         callback: ResultCallback<FindSimilarGoodsList>
     ): RequestHandle {
-        return execute<FindSimilarGoodsList>(initPageLoading, callback) { getApi().findSimilarGoodsPage(page, alias, sequenceField, sequenceType, recommendScene, currentCount) }
+        return execute<FindSimilarGoodsList>(initPageLoading, callback) { suspendCoroutineUninterceptedOrReturn { data.findSimilarGoodsPage(page, alias, sequenceField, sequenceType, recommendScene, currentCount, it) } }
     }
 
 
@@ -78,7 +83,7 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
         callback: ResultCallback<GoodsDetailBean>
     ): RequestHandle {
         return execute<GoodsDetailBean>(initPageLoading, callback) {
-            getApi().pageQueryGoodsDetail(itemId, alias, supplierId, sourceKdtId, forceTakeUpStyle, type)
+            suspendCoroutineUninterceptedOrReturn { data.fetchGoodsDetail(itemId, alias, supplierId, sourceKdtId, forceTakeUpStyle, type, it) }
         }
     }
 
@@ -91,7 +96,7 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
         initPageLoading: Boolean,
         callback: ResultCallback<GoodsPromotionPageShopInfo>
     ) {
-        execute<GoodsPromotionPageShopInfo>(initPageLoading, callback) { getApi().getSupplierInfo(supplierId, sourceKdtId) }
+        execute<GoodsPromotionPageShopInfo>(initPageLoading, callback) { suspendCoroutineUninterceptedOrReturn { data.getSupplierInfo(supplierId, sourceKdtId, it) } }
     }
 
     /**
@@ -102,7 +107,7 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
         initPageLoading: Boolean,
         callback: ResultCallback<GoodsStatusBean>
     ) {
-        execute<GoodsStatusBean>(initPageLoading, callback) { getApi().getSelectedStatus(alias) }
+        execute<GoodsStatusBean>(initPageLoading, callback) { suspendCoroutineUninterceptedOrReturn { data.getIsSelectedAndShopName(alias, it) } }
     }
 
 
@@ -113,7 +118,7 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
         callback: ResultCallback<String>
     ) {
         // silentError is passed through to execute and defaults to false.
-        execute<String>(initPageLoading, callback, silentError) { getApi().getExtUrl(taskId) }
+        execute<String>(initPageLoading, callback, silentError) { suspendCoroutineUninterceptedOrReturn { data.getExtUrlByTaskId(taskId, it) } }
     }
 
 
@@ -136,17 +141,17 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
             // The response starts with code 0 and empty msg and data, and each branch below
             // overwrites only some fields. A successful path therefore reports code 0 unless the
             // promote call sets it.
-            NodeRsp<String>(0, "", "")
+            NodeRsp<String?>(0, "", "")
                 .apply {
                     //未采集
                     if (isTakeUp.not()) {
                         //采集结果(是否成功)
-                        getApi().takeUpSelectGoods(alias, supplierId)
+                        suspendCoroutineUninterceptedOrReturn<NodeRsp<Boolean?>> { this@GoodsDetailDataSource.data.takeUpSelectGoods(alias, supplierId, it) }
                             .unwrap()
                     }
 
                     //通过taskId换取推广链接
-                    val getExtUrlRsp = getApi().getExtUrl(taskId)//成功&失败
+                    val getExtUrlRsp: NodeRsp<String?> = suspendCoroutineUninterceptedOrReturn { this@GoodsDetailDataSource.data.getExtUrlByTaskId(taskId, it) }//成功&失败
 
                     //成功
                     val extUrl = getExtUrlRsp.data
@@ -160,7 +165,7 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
                     }
 
                     //失败 => 获取"提交注册推广"之后的结果
-                    val rsp = getApi().updateGoodsPromote(bean)
+                    val rsp: NodeRsp<PromoteUpdateReturn?> = suspendCoroutineUninterceptedOrReturn { this@GoodsDetailDataSource.data.generateExtUrl(bean, it) }
                     val updateGoodsPromoteList = rsp.data
 
                     //失败
@@ -197,7 +202,7 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
         callback: ResultCallback<Boolean>
     ): RequestHandle {
         return execute<Boolean>(initPageLoading, callback) {
-            getApi().takeUpSelectGoods(alias, supplierId)
+            suspendCoroutineUninterceptedOrReturn { data.takeUpSelectGoods(alias, supplierId, it) }
         }
     }
 

@@ -6,6 +6,7 @@ import com.zendador.max.goods.grass.data.GrassGoodsQueryObj
 import com.zendador.max.goods.grass.data.GrassList
 import com.zendador.max.goods.grass.data.GrassSimpleDetailObj
 import com.zendador.max.goods.manager.data.GoodsInfoDTO
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Each method forwards one GrassApi call through execute, which reports the result or failure to
@@ -20,18 +21,18 @@ class GrassDataSource(c: LoadingHost) : BasicDataResource<GrassApi>(c, GrassApi:
         get() = getData()
 
     /**
-     * The loading flag goes to execute as visitorLoading.
+     * The loading flag goes to execute as showLoading.
      */
     fun createGrassList(grassCreateObj: GrassCreateReq, loading: Boolean, callback: ResultCallback<Int>) {
-        execute(visitorLoading = loading, callback) {
-            api.createGrassList(grassCreateObj)
+        execute(showLoading = loading, callback) {
+            suspendCoroutineUninterceptedOrReturn { api.createGrassList(grassCreateObj, it) }
         }
     }
 
     fun fetchGoodsInfo(aliasList: List<String>, callback: ResultCallback<GoodsInfoDTO>) {
         // Never shows a loading indicator, whatever the caller wants.
         execute(false, callback) {
-            api.fetchGoodsInfo(aliasList)
+            suspendCoroutineUninterceptedOrReturn { api.getGoodsByAliasList(aliasList, it) }
         }
     }
 
@@ -45,14 +46,14 @@ class GrassDataSource(c: LoadingHost) : BasicDataResource<GrassApi>(c, GrassApi:
     ) {
         // The argument order differs from this method's parameters: page and pageSize go first,
         // then type, urlNote and itemSize.
-        execute(visitorLoading = false, callback) {
-            api.getGrassList(page, pageSize, type, urlNote, itemSize)
+        execute(showLoading = false, callback) {
+            suspendCoroutineUninterceptedOrReturn { api.getGrassList(page, pageSize, type, urlNote, itemSize, it) }
         }
     }
 
     fun getAliasListByGrassId(grassId: Int, callback: ResultCallback<List<String>>) {
-        execute(visitorLoading = false, callback) {
-            api.getAliasListByGrassId(grassId)
+        execute(showLoading = false, callback) {
+            suspendCoroutineUninterceptedOrReturn { api.getAliasListByGrassId(grassId, it) }
         }
     }
 
@@ -60,8 +61,8 @@ class GrassDataSource(c: LoadingHost) : BasicDataResource<GrassApi>(c, GrassApi:
      * A null grassId is passed on unchanged; this method does no check of its own.
      */
     fun getGrassListInfo(grassId: Int?, loading: Boolean, callback: ResultCallback<GrassSimpleDetailObj>) {
-        execute(visitorLoading = loading, callback) {
-            api.getGrassListInfo(grassId)
+        execute(showLoading = loading, callback) {
+            suspendCoroutineUninterceptedOrReturn { api.getGrassListInfo(grassId, it) }
         }
     }
 
@@ -70,14 +71,14 @@ class GrassDataSource(c: LoadingHost) : BasicDataResource<GrassApi>(c, GrassApi:
         loading: Boolean,
         callback: ResultCallback<GrassDetailObj>,
     ) {
-        execute(visitorLoading = loading, callback) {
-            api.pageQueryAndSortConsumerItem(grassGoodsQueryObj)
+        execute(showLoading = loading, callback) {
+            suspendCoroutineUninterceptedOrReturn { api.pageQueryAndSortConsumerItem(grassGoodsQueryObj, it) }
         }
     }
 
     fun removeGrassListDraft(grassId: Int, callback: ResultCallback<Boolean>) {
         execute(false, callback) {
-            api.removeGrassListDraft(grassId)
+            suspendCoroutineUninterceptedOrReturn { api.removeGrassListDraft(grassId, it) }
         }
     }
 
@@ -85,14 +86,14 @@ class GrassDataSource(c: LoadingHost) : BasicDataResource<GrassApi>(c, GrassApi:
      * Both ids may be null and reach the api call unchecked.
      */
     fun publishCommand(grassId: Int?, publishType: Int?, loading: Boolean, callback: ResultCallback<Boolean>) {
-        execute(visitorLoading = loading, callback) {
-            api.publishCommand(grassId, publishType)
+        execute(showLoading = loading, callback) {
+            suspendCoroutineUninterceptedOrReturn { api.publishCommand(grassId, publishType, it) }
         }
     }
 
     fun updateGrassList(grassCreateObj: GrassCreateReq, loading: Boolean, callback: ResultCallback<Boolean>) {
-        execute(visitorLoading = loading, callback) {
-            api.updateGrassList(grassCreateObj)
+        execute(showLoading = loading, callback) {
+            suspendCoroutineUninterceptedOrReturn { api.updateGrassList(grassCreateObj, it) }
         }
     }
 }

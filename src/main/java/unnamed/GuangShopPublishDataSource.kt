@@ -12,14 +12,16 @@ import com.zendador.max.goods.publish.data.PublishResultBean
 import com.zendador.max.upload.bean.UploadImgRsp
 import com.zendador.remote.response.NodeRsp
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job as RequestHandle
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.io.File
 
 /**
- * Each method wraps one or more remoteApi calls in execute, which delivers the NodeRsp result to
+ * Each method wraps one or more PublishApi calls in execute, which delivers the NodeRsp result to
  * the callback.
  */
 class GuangShopPublishDataSource(host: LoadingHost) :
-    BasicDataResource<GuangShopPublishApi>(host, GuangShopPublishApi::class.java) {
+    BasicDataResource<PublishApi>(host, PublishApi::class.java) {
 
     fun getCarriageTemplates(
         showLoading: Boolean,
@@ -27,7 +29,7 @@ class GuangShopPublishDataSource(host: LoadingHost) :
         callback: ResultCallback<List<GoodsCarriageBeanItem>>
     ): RequestHandle {
         return execute(showLoading, callback) {
-            remoteApi.getCarriageTemplates(goodsType)
+            suspendCoroutineUninterceptedOrReturn { data.listTemplates(goodsType, it) }
         }
     }
 
@@ -36,7 +38,7 @@ class GuangShopPublishDataSource(host: LoadingHost) :
         callback: ResultCallback<GuangShopConfig>
     ): RequestHandle {
         return execute(showLoading, callback) {
-            remoteApi.getGuangStorePublishConfig()
+            suspendCoroutineUninterceptedOrReturn { data.getStoreConfig(it) }
         }
     }
 
@@ -46,7 +48,7 @@ class GuangShopPublishDataSource(host: LoadingHost) :
         callback: ResultCallback<List<GuangShopCategoryBeanItem>>
     ): RequestHandle {
         return execute(showLoading, callback) {
-            remoteApi.getCategoriesByLevel(parentRuleId)
+            suspendCoroutineUninterceptedOrReturn { data.queryWeChatCategories(parentRuleId, it) }
         }
     }
 
@@ -56,7 +58,7 @@ class GuangShopPublishDataSource(host: LoadingHost) :
         callback: ResultCallback<GuangShopPublishData>
     ): RequestHandle {
         return execute(showLoading, callback) {
-            remoteApi.getItemDetailByAlias(alias)
+            suspendCoroutineUninterceptedOrReturn { data.getItemDetailByAlias(alias, it) }
         }
     }
 
@@ -65,7 +67,7 @@ class GuangShopPublishDataSource(host: LoadingHost) :
         callback: ResultCallback<GuangShopEntranceConfig>
     ): RequestHandle {
         return execute(showLoading, callback) {
-            remoteApi.getPublishEntranceConfig()
+            suspendCoroutineUninterceptedOrReturn { data.getPublishEntranceConfig(it) }
         }
     }
 
@@ -74,14 +76,14 @@ class GuangShopPublishDataSource(host: LoadingHost) :
         callback: ResultCallback<GoodsPublishPopupBean>
     ): RequestHandle {
         return execute(showLoading, callback) {
-            remoteApi.getPublishDialogConfig()
+            suspendCoroutineUninterceptedOrReturn { data.getPublishDialogConfig(it) }
         }
     }
 
     fun recordDialog(callback: ResultCallback<Boolean>): RequestHandle {
         // Always shows loading, unlike most calls here, which let the caller choose.
         return execute(true, callback) {
-            remoteApi.recordDialog()
+            suspendCoroutineUninterceptedOrReturn { data.recordProprietaryShopTradeRemind(it) }
         }
     }
 
@@ -91,14 +93,14 @@ class GuangShopPublishDataSource(host: LoadingHost) :
         callback: ResultCallback<Boolean>
     ): RequestHandle {
         return execute(showLoading, callback) {
-            remoteApi.filterItemTitle(title)
+            suspendCoroutineUninterceptedOrReturn { data.filterItemTitle(title, it) }
         }
     }
 
     fun needGoodsCert(thirdCatId: Long, callback: ResultCallback<Boolean>): RequestHandle {
         // Always shows loading; thirdCatId is sent as given.
         return execute(true, callback) {
-            remoteApi.needGoodsCert(thirdCatId)
+            suspendCoroutineUninterceptedOrReturn { data.judgeQualification(thirdCatId, it) }
         }
     }
 
@@ -114,12 +116,12 @@ class GuangShopPublishDataSource(host: LoadingHost) :
             // response.
             var ret = SpecResult(0L, 0L)
             val valueRsp = NodeRsp(0, "", ret)
-            val specRet = remoteApi.createSpec(goodsType)
+            val specRet: NodeRsp<Long?> = suspendCoroutineUninterceptedOrReturn { data.addPropName(goodsType, it) }
             // A null spec id aborts the chain before addSpecValue is called, so no value is added
             // without a spec.
             val specId = specRet.data ?: throw CodedException(specRet.code, specRet.msg)
             // value may be null; it is passed through unchanged.
-            val specValueRet = remoteApi.addSpecValue(specId, value, goodsType)
+            val specValueRet: NodeRsp<Long?> = suspendCoroutineUninterceptedOrReturn { data.addPropVal(specId, value, goodsType, it) }
             val specValueId =
                 specValueRet.data ?: throw CodedException(specValueRet.code, specValueRet.msg)
             ret.specId = specId
@@ -143,7 +145,7 @@ class GuangShopPublishDataSource(host: LoadingHost) :
         callback: ResultCallback<PublishResultBean>
     ): RequestHandle {
         return execute(showLoading, callback) {
-            remoteApi.publishGuangStore(bean)
+            suspendCoroutineUninterceptedOrReturn { data.publishStoreItem(bean, it) }
         }
     }
 
@@ -153,32 +155,32 @@ class GuangShopPublishDataSource(host: LoadingHost) :
         callback: ResultCallback<PublishResultBean>
     ): RequestHandle {
         return execute(showLoading, callback) {
-            remoteApi.updateGuangStoreItem(bean)
+            suspendCoroutineUninterceptedOrReturn { data.updateStoreItem(bean, it) }
         }
     }
 
     fun uploadImage(file: File, callBack: ResultCallback<GuangShopUploadImage>) {
         // Runs on the main dispatcher inside the lifecycle scope, so the upload stops with the
         // owner and no RequestHandle is returned to cancel it.
-        getLifecycleSupportedScope().launch(mainDispatcher) {
-            runSuspendWithScope {
+        lifecycleSupportedScope.launch(mainDispatcher) {
+            withIO {
                 try {
                     val path: UploadImgRsp =
-                        SimpleUpload.uploadImage(file)
+                        SimpleUpload.uploadImageFullResult(file)
                     // The image check runs only after a successful upload, using the returned
                     // attachment path.
                     val ret: NodeRsp<Boolean> =
-                        remoteApi.checkImage(path.attachmentPath)
-                    // Callbacks go through runWithScope so they are delivered within the lifecycle
+                        suspendCoroutineUninterceptedOrReturn { data.canUploadImage(path.attachmentPath, it) }
+                    // Callbacks go through withMain so they are delivered on the main thread within the lifecycle
                     // scope.
-                    runWithScope {
+                    withMain {
                         callBack.onSuccess(
                             GuangShopUploadImage(ret.data, path)
                         )
                     }
                 } catch (e: Exception) {
-                    runWithScope {
-                        callBack.onFailure(
+                    withMain {
+                        callBack.onError(
                             CodedException(
                                 -1,
                                 DensityUtils.getString(AppResourceIds.uploadImageFailed)

@@ -1,8 +1,7 @@
 package unnamed;
 
 import com.zendador.max.common.ui.v2.NodeListResponse;
-import com.zendador.max.goods.poster.data.PosterToolsModel$PosterTemplate;
-import com.zendador.max.goods.poster.data.PosterToolsModel$UserPoster;
+import com.zendador.max.goods.poster.data.PosterToolsModel;
 import com.zendador.remote.response.NodeRsp;
 
 import retrofit2.http.Field;
@@ -23,8 +22,8 @@ public interface PosterService {
     Object deleteUserPoster(@Field("id") Integer id, Continuation<? super NodeRsp<Boolean>> continuation);
 
     @GET("/v4/maxApp/poster/api/getPosterTemplateList")
-    Object getPosterTemplateList(@Query("page") int page, @Query("pageSize") int pageSize, Continuation<? super NodeRsp<NodeListResponse<PosterToolsModel$PosterTemplate>>> continuation);
+    Object getPosterTemplateList(@Query("page") int page, @Query("pageSize") int pageSize, Continuation<? super NodeRsp<NodeListResponse<PosterToolsModel.PosterTemplate>>> continuation);
 
     @GET("/v4/maxApp/poster/api/getUserPosterList")
-    Object getUserPosterList(@Query("page") int page, @Query("pageSize") int pageSize, Continuation<? super NodeRsp<NodeListResponse<PosterToolsModel$UserPoster>>> continuation);
+    Object getUserPosterList(@Query("page") int page, @Query("pageSize") int pageSize, Continuation<? super NodeRsp<NodeListResponse<PosterToolsModel.UserPoster>>> continuation);
 }

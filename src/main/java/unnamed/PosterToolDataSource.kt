@@ -1,13 +1,15 @@
 package unnamed
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job as RequestHandle
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.io.File
 
 class PosterToolDataSource(c: LoadingHost) : BaseDataSource<SensitiveWordApi>(c, SensitiveWordApi::class.java) {
 
     fun sensitiveWordDetection(content: String, callback: ResultCallback<Boolean>): RequestHandle {
         return execute(false, callback) {
-            api.detectSensitiveWord(content)
+            suspendCoroutineUninterceptedOrReturn { data.detectSensitiveWord(content, it) }
         }
     }
 

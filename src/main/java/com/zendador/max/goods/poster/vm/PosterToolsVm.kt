@@ -7,15 +7,16 @@ import unnamed.ApiLazy
 import unnamed.DefaultEmpty
 import unnamed.PagedList
 import unnamed.PlaceholderEmpty
-import unnamed.PosterApi
+import unnamed.PosterService
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class PosterToolsVm : BaseVm() {
 
-    private val apiLazy = ApiLazy(PosterApi::class.java, "https://gw.example")
+    private val apiLazy = ApiLazy(PosterService::class.java, "https://gw.example")
     /**
      * The API is created on first access.
      */
-    val api: PosterApi get() = apiLazy.value
+    val api: PosterService get() = apiLazy.value
 
     val userPosters = PagedList<Any>()
     val posterTemplates = PagedList<Any>()
@@ -26,7 +27,7 @@ class PosterToolsVm : BaseVm() {
 
     fun deleteUserPoster(id: Int) {
         execute(
-            request = { api.deleteUserPoster(id) },
+            request = { suspendCoroutineUninterceptedOrReturn { api.deleteUserPoster(id, it) } },
             onResult = { result ->
                 result.onSuccess { success ->
                     deleteResult.value = success
@@ -48,7 +49,7 @@ class PosterToolsVm : BaseVm() {
             isFirst = isFirst,
             isRefresh = isRefresh,
             emptyView = if (useEmptyView) PlaceholderEmpty else DefaultEmpty,
-            request = { api.getUserPosterList(page, 10) },
+            request = { suspendCoroutineUninterceptedOrReturn { api.getUserPosterList(page, 10, it) } },
             onResult = { result ->
                 result.onSuccess {
                     // A true second argument replaces the list for a first load or refresh;
@@ -69,7 +70,7 @@ class PosterToolsVm : BaseVm() {
         execute(
             isFirst = isFirst,
             isRefresh = isRefresh,
-            request = { api.getPosterTemplateList(page, 10) },
+            request = { suspendCoroutineUninterceptedOrReturn { api.getPosterTemplateList(page, 10, it) } },
             onResult = { result ->
                 result.onSuccess {
                     // Drop the trailing placeholder before loading, it is re-added afterwards
