@@ -124,12 +124,12 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsManagerApi>(co
     ) = execute(showLoading, resultCallback) {
         // This reuses the batch tag endpoint for a single goods item by wrapping alias in a
         // one-element array. A null tags list is sent as an empty array, so the request always
-        // carries a non-null groupIds. The id parameter is not placed in the request.
+        // carries a non-null tags. The id parameter is not placed in the request.
         suspendCoroutineUninterceptedOrReturn { getData().batchUpdateGoodsTags(
             GoodsTagParams(
-                alias = arrayOf(alias),
-                groupIds = tags ?: arrayOf(),
-                channel = goodsChannel
+                aliases = arrayOf(alias),
+                tags = tags ?: arrayOf(),
+                goodsChannel = goodsChannel
             ), it
         ) }
     }
@@ -244,11 +244,11 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsManagerApi>(co
         tag: String,
         resultCallback: ResultCallback<Boolean>,
     ) = execute(false, resultCallback) {
-        // The tag is sent in the groupId field of GoodsDeleteByTagReqParams, while
+        // The tag is sent in the tag field of GoodsDeleteByTagReqParams, while
         // deleteGuangShopGoodsByCategory fills the category field of the same type, so the one
         // request type serves both kinds of removal.
         suspendCoroutineUninterceptedOrReturn { getData().deleteGoodsByTag(
-            GoodsDeleteByTagReqParams(aliasParams, groupId = tag), it
+            GoodsDeleteByTagReqParams(aliasParams, tag = tag), it
         ) }
     }
 

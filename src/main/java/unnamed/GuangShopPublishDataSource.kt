@@ -115,7 +115,7 @@ class GuangShopPublishDataSource(host: LoadingHost) :
             // ret is shared with valueRsp, so the ids set on it below show up in the returned
             // response.
             var ret = SpecResult(0L, 0L)
-            val valueRsp = NodeRsp(0, "", ret)
+            val valueRsp = NodeRsp<SpecResult?>(0, "", ret)
             val specRet: NodeRsp<Long?> = suspendCoroutineUninterceptedOrReturn { data.addPropName(goodsType, it) }
             // A null spec id aborts the chain before addSpecValue is called, so no value is added
             // without a spec.

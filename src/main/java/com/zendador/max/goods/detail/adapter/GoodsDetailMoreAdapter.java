@@ -14,7 +14,7 @@ import com.zendador.max.widget.item.ItemGoodsCard;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.GoodsDetailUtils;
 import unnamed.ListUtils;
 import unnamed.TrackHelper;
@@ -25,7 +25,7 @@ import unnamed.ViewIds5;
  * Adapter for the "more goods" list on the goods detail page; each row binds a pool item into a
  * goods card and opens the pool item dialog from the card's click view.
  */
-public final class GoodsDetailMoreAdapter extends BaseQuickAdapter<GoodsDetailListItem, GoodsDetailMoreAdapter.VH> implements AdapterModule {
+public final class GoodsDetailMoreAdapter extends BaseQuickAdapter<GoodsDetailListItem, GoodsDetailMoreAdapter.VH> implements LoadMoreModule {
 	public GoodsDetailMoreAdapter() {
 		super(ViewIds.goodsDetailMoreItem, null, 2, null);
 		addChildClickViewIds(ViewIds5.cardClickId);

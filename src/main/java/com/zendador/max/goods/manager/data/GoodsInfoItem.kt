@@ -22,7 +22,7 @@ data class GoodsInfoItem(
     /**
      * Returns an empty string, never null, when itemInfo or its alias is missing.
      */
-    fun getAlias(): String = itemInfo?.alias.orEmpty()
+    val alias: String get() = itemInfo?.alias.orEmpty()
 
     fun getChannelType(): GoodsChannelType {
         //0代表无货源

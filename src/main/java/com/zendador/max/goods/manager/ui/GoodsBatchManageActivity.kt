@@ -142,15 +142,15 @@ class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManage
         // A refresh replaces the list and an append adds to it. Null items count as an empty page.
         // After a refresh, loadMoreComplete is not called; loadMoreEnd is called only when there
         // are no more pages.
-        if (result.isRefresh()) {
-            adapter.setList(result.items() ?: emptyList())
+        if (result.isRefresh) {
+            adapter.setList(result.data ?: emptyList())
             viewBinding.refreshLayout.finishRefresh()
-            if (result.hasNoMore()) {
+            if (result.isLastPage) {
                 adapter.loadMoreModule.loadMoreEnd()
             }
         } else {
-            adapter.addData(result.items() ?: emptyList())
-            if (result.hasNoMore()) {
+            adapter.addData(result.data ?: emptyList())
+            if (result.isLastPage) {
                 adapter.loadMoreModule.loadMoreEnd()
             } else {
                 adapter.loadMoreModule.loadMoreComplete()

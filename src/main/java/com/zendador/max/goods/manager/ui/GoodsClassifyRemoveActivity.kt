@@ -189,7 +189,7 @@ class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassify
     }
 
     override fun initData() {
-        goodsViewModel.classifyGoodsResult.observe(this) { loadResult: LoadResult ->
+        goodsViewModel.classifyGoodsResult.observe(this) { loadResult: LoadResult<GoodsInfoItem> ->
             handleGoodsListResult(loadResult)
         }
 
@@ -228,8 +228,8 @@ class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassify
         }
     }
 
-    private fun handleGoodsListResult(loadResult: LoadResult) {
-        val list = loadResult.list
+    private fun handleGoodsListResult(loadResult: LoadResult<GoodsInfoItem>) {
+        val list = loadResult.data
         // A refresh replaces the list, and a null list becomes empty. A next page is appended
         // instead, and only that path reports loadMoreComplete.
         if (loadResult.isRefresh) {

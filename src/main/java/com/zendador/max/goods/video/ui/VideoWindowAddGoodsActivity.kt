@@ -126,20 +126,18 @@ class VideoWindowAddGoodsActivity : GuangBaseActivity<GoodsActivityVideoWindowAd
     }
 
     fun onGoodsListLoaded(result: LoadResult<GoodsInfoItem>) {
-        // A successful result replaces the whole list; a failed one appends whatever data it
-        // carries.
-        if (result.isSuccess) {
+        // A first page or refresh replaces the whole list; a later page is appended.
+        if (result.isRefresh) {
             adapter.setList(result.data ?: emptyList())
             viewBinding.refreshLayout.OooOOoo()
-            // On success, more pages mark loading as ended, and no more pages leave the load-more
-            // state as it is.
-            if (result.hasMore) {
+            // A last page ends load-more at once.
+            if (result.isLastPage) {
                 adapter.loadMoreModule.loadMoreEnd()
 
             }
         } else {
             adapter.addData(result.data ?: emptyList())
-            if (result.hasMore) {
+            if (result.isLastPage) {
                 adapter.loadMoreModule.loadMoreEnd()
             } else {
                 adapter.loadMoreModule.loadMoreComplete()

@@ -108,17 +108,17 @@ class VideoWindowBatchManageActivity :
     }
 
     fun updateGoodsList(result: LoadResult<GoodsInfoItem>) {
-        if (result.isRefresh()) {
+        if (result.isRefresh) {
             // refresh
-            adapter.o00o0O(result.list() ?: emptyList())
+            adapter.o00o0O(result.data ?: emptyList())
             viewBinding.refreshLayout.OooOOoo()
-            if (result.isLastPage()) {
+            if (result.isLastPage) {
                 LoadMoreUtils.showLoadMoreEnd(adapter.Oooo0OO())
             }
         } else {
-            adapter.OooO(result.list() ?: emptyList())
+            adapter.OooO(result.data ?: emptyList())
             // A later page either marks the end of loading or re-arms load-more for the next page.
-            if (result.isLastPage()) {
+            if (result.isLastPage) {
                 LoadMoreUtils.showLoadMoreEnd(adapter.Oooo0OO())
             } else {
                 adapter.Oooo0OO().OooOo00()

@@ -192,17 +192,17 @@ class VideoWindowSearchActivity : GuangBaseActivity<GoodsActivityVideoWindowSear
     fun handleSearchResult(loadResult: LoadResult<GoodsInfoItem>) {
         // A refresh replaces the whole list, and a later page is appended. A null item list is
         // treated as empty.
-        if (loadResult.isRefresh()) {
-            adapter.setList(loadResult.getItems() ?: emptyList())
-            // Both branches call loadMoreEnd when hasMore() is true. Only an appended page with
-            // hasMore() false calls loadMoreComplete.
-            if (loadResult.hasMore()) {
+        if (loadResult.isRefresh) {
+            adapter.setList(loadResult.data ?: emptyList())
+            // Both branches call loadMoreEnd on the last page. Only an appended page that is not
+            // the last calls loadMoreComplete.
+            if (loadResult.isLastPage) {
                 adapter.loadMoreModule.loadMoreEnd()
             }
         } else {
-            adapter.addData(loadResult.getItems() ?: emptyList())
+            adapter.addData(loadResult.data ?: emptyList())
 
-            if (loadResult.hasMore()) {
+            if (loadResult.isLastPage) {
                 adapter.loadMoreModule.loadMoreEnd()
             } else {
                 adapter.loadMoreModule.loadMoreComplete()

@@ -14,7 +14,7 @@ import com.zendador.max.goods.manager.widget.GoodsCheckCommerceItemView;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.EqualityUtils;
 import unnamed.GrassAliasStore;
 import unnamed.ViewIds;
@@ -23,7 +23,7 @@ import unnamed.ViewIds;
  * List of goods to add. In scene types 1 and 4 each row shows the item's 1-based position in the
  * alias store, or blank if it isn't there.
  */
-public final class GrassAddGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, GrassAddGoodsAdapter.CommerceGoodsSellVH> implements AdapterModule {
+public final class GrassAddGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, GrassAddGoodsAdapter.CommerceGoodsSellVH> implements LoadMoreModule {
 
     public final int sceneType;
 

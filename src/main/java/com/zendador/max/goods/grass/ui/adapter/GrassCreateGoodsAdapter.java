@@ -9,14 +9,14 @@ import com.zendador.max.goods.manager.data.GoodsInfoItem;
 import com.zendador.max.goods.manager.data.ItemInfo;
 import com.zendador.max.goods.manager.widget.GoodsCheckCommerceItemView;
 
-import unnamed.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.ViewIds;
 
 /**
  * Goods list for the create screen. Each row delegates all drawing to
  * GoodsCheckCommerceItemView.bindItem.
  */
-public final class GrassCreateGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, GrassCreateGoodsAdapter.CommerceGoodsSellVH> implements AdapterModule {
+public final class GrassCreateGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, GrassCreateGoodsAdapter.CommerceGoodsSellVH> implements LoadMoreModule {
 
     public GrassCreateGoodsAdapter() {
         super(ViewIds.grassCreateGoodsItem, null, 2, null);

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.AppResourceIds;
 import unnamed.CollectionUtils;
 import unnamed.ColorIds;
@@ -38,7 +38,7 @@ import unnamed.ViewIds;
  * Preview rows with an editable recommendation per item. Edits are written back into both the item
  * and the alias store.
  */
-public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem, GrassPreviewAdapter.GoodsHolder> implements AdapterModule {
+public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem, GrassPreviewAdapter.GoodsHolder> implements LoadMoreModule {
 
     /**
      * Maps alias to the input of the row most recently bound for it. A missing alias is keyed as

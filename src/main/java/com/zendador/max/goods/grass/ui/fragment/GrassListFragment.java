@@ -79,26 +79,24 @@ public final class GrassListFragment extends ToolsBaseFragment {
     public static final void handleListResult(GrassListFragment grassListFragment, LoadResult loadResult) {
         if (loadResult.isRefresh()) {
             BaseQuickAdapter adapter = grassListFragment.getHistoryAdapter();
-            List list = loadResult.getList();
+            List list = loadResult.getData();
             // A refresh replaces the whole adapter list; a null list becomes an empty one, so an
             // empty refresh clears the old rows.
             adapter.o00o0O(list == null ? CollectionsKt.emptyList() : list);
             ((GoodsFragmentPromoteHistoryBinding) grassListFragment.getViewBinding()).refreshLayout.OooOOoo();
-            // More pages can still be fetched after a refresh, so the load-more footer is reset to
-            // accept another load.
-            if (loadResult.hasMore()) {
+            // A last page ends load-more at once, so no empty next request is made.
+            if (loadResult.isLastPage()) {
                 LoadMoreUtils.finishLoadMore(grassListFragment.getHistoryAdapter().Oooo0OO(), false, 1, null);
             }
         } else {
             BaseQuickAdapter adapter2 = grassListFragment.getHistoryAdapter();
-            List list2 = loadResult.getList();
+            List list2 = loadResult.getData();
             // A page after the first is appended to what is already shown, never replacing it.
             adapter2.OooO(list2 == null ? CollectionsKt.emptyList() : list2);
-            if (loadResult.hasMore()) {
+            if (loadResult.isLastPage()) {
                 LoadMoreUtils.finishLoadMore(grassListFragment.getHistoryAdapter().Oooo0OO(), false, 1, null);
             } else {
-                // No further pages: the load-more footer is told the end was reached, so scrolling
-                // stops asking for more.
+                // More pages remain: the load-more footer is re-armed for the next one.
                 grassListFragment.getHistoryAdapter().Oooo0OO().OooOo00();
             }
         }

@@ -13,7 +13,7 @@ import com.zendador.max.goods.manager.widget.GoodsCheckOwnItemView;
 
 import java.util.ArrayList;
 
-import unnamed.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.GoodsListCallback;
 import unnamed.ViewIds;
@@ -22,7 +22,7 @@ import unnamed.ViewIds;
  * 综合/自营 全选&反选
  *
  */
-public final class BatchGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem, BatchGoodsListAdapter.BatchGoodsVH> implements AdapterModule {
+public final class BatchGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem, BatchGoodsListAdapter.BatchGoodsVH> implements LoadMoreModule {
 
     /**
      * Holds the items whose check flag is true. selectAll and the row click handler both keep it

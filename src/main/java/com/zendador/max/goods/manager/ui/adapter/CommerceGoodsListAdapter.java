@@ -12,7 +12,7 @@ import com.zendador.max.goods.databinding.GoodsItemGoodsCommerceBinding;
 import com.zendador.max.goods.manager.data.GoodsInfoItem;
 import com.zendador.max.goods.manager.widget.GoodsCheckCommerceItemView;
 
-import unnamed.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.AppResourceIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.StateHolder;
 import unnamed.ViewIds;
 
-public final class CommerceGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem, CommerceGoodsListAdapter.CommerceGoodsSellVH> implements AdapterModule {
+public final class CommerceGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem, CommerceGoodsListAdapter.CommerceGoodsSellVH> implements LoadMoreModule {
 
     @Override
     public void convert(CommerceGoodsSellVH holder, GoodsInfoItem item) {

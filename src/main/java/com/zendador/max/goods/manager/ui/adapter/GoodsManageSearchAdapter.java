@@ -7,7 +7,7 @@ import com.zendador.max.goods.manager.data.ItemInfo;
 
 import java.util.List;
 
-import unnamed.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.GoodsSearchChannelItemProvider;
 import unnamed.GoodsSearchItemProvider;
@@ -15,7 +15,7 @@ import unnamed.GoodsSearchItemProvider;
 /**
  * Chooses a row provider by goods channel; the channel number returned is used as the item type.
  */
-public final class GoodsManageSearchAdapter extends BaseProviderMultiAdapter implements AdapterModule {
+public final class GoodsManageSearchAdapter extends BaseProviderMultiAdapter implements LoadMoreModule {
     public final boolean selectable;
     public final boolean hasOperation;
 

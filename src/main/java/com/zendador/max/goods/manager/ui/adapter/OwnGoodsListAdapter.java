@@ -9,11 +9,11 @@ import com.zendador.max.goods.manager.data.GoodsInfoItem;
 import com.zendador.max.goods.manager.data.ItemInfo;
 import com.zendador.max.goods.manager.widget.GoodsCheckOwnItemView;
 
-import unnamed.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.ViewIds;
 
 public final class OwnGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem, OwnGoodsListAdapter.OwnGoodsSellVH>
-        implements AdapterModule {
+        implements LoadMoreModule {
 
     /**
      * Holds the view binding so convert can reach the row's views without repeated lookups.

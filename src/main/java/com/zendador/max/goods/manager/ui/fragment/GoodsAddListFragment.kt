@@ -235,16 +235,16 @@ class GoodsAddListFragment : GoodsAddListBaseFragment<GoodsFragmentGoodsAddListB
     }
 
     private fun handleGoodsPage(goodsList: LoadResult<GoodsInfoItem>) {
-        if (goodsList.isFirstPage()) {
-            adapter.setList(goodsList.items() ?: listOf())
+        if (goodsList.isRefresh) {
+            adapter.setList(goodsList.data ?: listOf())
             binding.refreshLayout.finishRefresh()
             // A single-page result ends load-more at once, so no empty second request is made.
-            if (goodsList.isLastPage()) {
+            if (goodsList.isLastPage) {
                 adapter.loadMoreModule.loadMoreEnd()
             }
         } else {
-            adapter.addData(goodsList.items() ?: listOf())
-            if (goodsList.isLastPage()) {
+            adapter.addData(goodsList.data ?: listOf())
+            if (goodsList.isLastPage) {
                 adapter.loadMoreModule.loadMoreEnd()
             } else {
                 adapter.loadMoreModule.loadMoreComplete()

@@ -65,7 +65,7 @@ public final class PromoteHistoryFragment extends ToolsBaseFragment {
     public static final void onHistoryLoaded(PromoteHistoryFragment promoteHistoryFragment, LoadResult loadResult) {
         if (loadResult.isRefresh()) {
             BaseQuickAdapter adapter = promoteHistoryFragment.getHistoryAdapter();
-            List list = loadResult.getList();
+            List list = loadResult.getData();
             adapter.o00o0O(list == null ? CollectionsKt.emptyList() : list);
             ((GoodsFragmentPromoteHistoryBinding) promoteHistoryFragment.getViewBinding()).refreshLayout.finishRefresh();
             if (loadResult.isLastPage()) {
@@ -75,7 +75,7 @@ public final class PromoteHistoryFragment extends ToolsBaseFragment {
             }
         } else {
             BaseQuickAdapter adapter = promoteHistoryFragment.getHistoryAdapter();
-            List list = loadResult.getList();
+            List list = loadResult.getData();
             adapter.OooO(list == null ? CollectionsKt.emptyList() : list);
             if (loadResult.isLastPage()) {
                 LoadMoreUtils.loadMoreEnd(promoteHistoryFragment.getHistoryAdapter().Oooo0OO(), false, 1, null);

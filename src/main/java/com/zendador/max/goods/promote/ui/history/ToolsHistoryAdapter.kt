@@ -20,7 +20,7 @@ import com.zendador.max.goods.promote.data.Good
 import com.zendador.max.goods.promote.data.PromoteHistoryObj
 import com.zendador.max.widget.utils.span.SpanUtils
 import com.youzan.yzimg.YzImgView
-import unnamed.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.AppResourceIds
 import unnamed.BaseAdapter2
 import unnamed.ColorRes3
@@ -38,7 +38,7 @@ import unnamed.ViewIds5
 class ToolsHistoryAdapter(
     val clickListener: ((Int, Any?) -> Unit)?,
     val viewType: Int
-) : BaseProviderMultiAdapter<Any>(), AdapterModule {
+) : BaseProviderMultiAdapter<Any>(), LoadMoreModule {
 
     companion object {}
 

@@ -12,7 +12,7 @@ import com.zendador.max.goods.manager.widget.GoodsCheckCommerceItemView;
 
 import java.util.ArrayList;
 
-import unnamed.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.SelectionListener;
 import unnamed.ViewIds;
 
@@ -20,7 +20,7 @@ import unnamed.ViewIds;
  * Check list for batch operations; selectedAliases mirrors the items whose check flag is set and
  * is reported to the listener on every change.
  */
-public final class VideoWindowBatchManageAdapter extends BaseQuickAdapter<GoodsInfoItem, VideoWindowBatchManageAdapter.BatchGoodsVH> implements AdapterModule {
+public final class VideoWindowBatchManageAdapter extends BaseQuickAdapter<GoodsInfoItem, VideoWindowBatchManageAdapter.BatchGoodsVH> implements LoadMoreModule {
     public SelectionListener selectionListener;
     public ArrayList<String> selectedAliases = new ArrayList<>();
     public VideoWindowBatchManageAdapter() {

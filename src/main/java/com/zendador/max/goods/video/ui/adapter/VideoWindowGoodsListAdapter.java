@@ -12,7 +12,7 @@ import com.zendador.max.goods.manager.data.GoodsInfoItem;
 import com.zendador.max.goods.manager.widget.GoodsCheckCommerceItemView;
 import com.zendador.max.goods.video.data.VideoWindowGoodsStatus;
 
-import unnamed.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.DensityUtils;
 import unnamed.ViewIds;
 
@@ -20,7 +20,7 @@ import unnamed.ViewIds;
  * List whose button layout depends on the status fixed at construction: SELL shows the second
  * button, PENDING the first.
  */
-public final class VideoWindowGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem, VideoWindowGoodsListAdapter.VideoWindowGoodsListHolder> implements AdapterModule {
+public final class VideoWindowGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem, VideoWindowGoodsListAdapter.VideoWindowGoodsListHolder> implements LoadMoreModule {
     public final VideoWindowGoodsStatus status;
 
     public VideoWindowGoodsListAdapter(@NonNull VideoWindowGoodsStatus status) {
