@@ -44,7 +44,7 @@ public final class BridgeMethodSubscriber extends BaseMethodSubscriber {
         RemoteCallAdapter remoteCallAdapter = new RemoteCallAdapter(androidContext, jsMethod);
         RemoteCall.Result result = new RemoteCall.Result() {
             @Override
-            public void success(Map<String, Object> result) {
+            public void success(Map<String, ?> result) {
                 AnalyticsLog.info("jsCallNative method: " + jsMethod.name + ", params: " + jsMethod.params + ", callback: " + jsMethod.callback + ", native return " + result);
                 if (!(callbackName == null || callbackName.length() == 0)) {
                     WebJsBridge.sendResultTo(BridgeMethodSubscriber.this.webJsBridge, callbackName, (RemoteCall.Error) null, result);

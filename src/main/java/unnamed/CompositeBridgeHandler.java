@@ -55,7 +55,7 @@ public class CompositeBridgeHandler implements RemoteCalllHandler {
             // is only logged.
             RemoteCalllHandler last = handlers.put(method, remoteCalllHandler);
             if (last != null) {
-                Luke.info(Luke.INSTANCE, "Webview", "CompositeBridgeHandler: " + name + ", 已经有了js方法：" + method + ", 现在重新覆盖了", null, null, 12, null);
+                Luke.INSTANCE.info("Webview", "CompositeBridgeHandler: " + name + ", 已经有了js方法：" + method + ", 现在重新覆盖了");
             }
         }
     }
@@ -64,7 +64,7 @@ public class CompositeBridgeHandler implements RemoteCalllHandler {
         synchronized (handlers) {
             RemoteCalllHandler last = handlers.put(jsAction, jsActionHandler);
             if (last != null) {
-                Luke.info(Luke.INSTANCE, "Webview", "CompositeBridgeHandler: " + name + ", 已经有了js方法：" + jsAction + ", 现在重新覆盖了", null, null, 12, null);
+                Luke.INSTANCE.info("Webview", "CompositeBridgeHandler: " + name + ", 已经有了js方法：" + jsAction + ", 现在重新覆盖了");
             }
         }
     }
@@ -78,7 +78,7 @@ public class CompositeBridgeHandler implements RemoteCalllHandler {
     public void onCall(RemoteCall call, RemoteCall.Result result) {
         // The "action" argument chooses the sub-handler, and the defaults mean a missing action
         // gives null.
-        CharSequence action = RemoteCall.Arguments.Companion.getStringDefault(call.arguments(), "action", null, 2, null);
+        CharSequence action = call.arguments().getString("action", null);
 
         if (action == null || action.length() == 0) {
             // A missing or empty action returns without ever answering result.

@@ -12,8 +12,7 @@ import com.zendador.mobile.methodcall.RemoteCalllHandler
  */
 object FlutterNavigationHandler : RemoteCalllHandler {
     fun register() {
-        val dispatcher = RemoteCallDispatcher
-        dispatcher.registerHandler(FlutterNavigationHandler)
+        RemoteCallDispatcher.instance.registerAsyncHandler(FlutterNavigationHandler, FlutterNavigationHandler.method())
     }
 
     override fun method(): String = "flutter/navigation"

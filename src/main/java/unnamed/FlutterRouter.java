@@ -53,14 +53,14 @@ public final class FlutterRouter {
     /*
      解析路由
      */
-    public final RouteResult<Boolean, String, Bundle> resolveRoute(String path, Bundle bundle, boolean replace) {
+    public final kotlin.Triple<Boolean, String, Bundle> resolveRoute(String path, Bundle bundle, boolean replace) {
         // Returns (false, url, bundle) when no Flutter container should open. Otherwise returns
         // (true, container route, bundle). The bundle is changed in place either way.
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
 
         Uri uri = Uri.parse(path);
-        if (uri == null) return new RouteResult(false, path, bundle);
+        if (uri == null) return new kotlin.Triple<Boolean, String, Bundle>(false, path, bundle);
 
         Iterable iterable = uri.getQueryParameterNames();
 
@@ -89,7 +89,7 @@ public final class FlutterRouter {
         // alone decides.
         if (bundle.containsKey("flutter")) {
             if (!Intrinsics.areEqual(bundle.getString("flutter"), "1")) { // 显式带 flutter 参数且不为 "1" 时不走 Flutter 容器
-                return new RouteResult(false, urlWithoutQuery.toString(), bundle);
+                return new kotlin.Triple<Boolean, String, Bundle>(false, urlWithoutQuery.toString(), bundle);
             }
         }
 
@@ -105,7 +105,7 @@ public final class FlutterRouter {
             }
         }
         if (! hasExists) {
-            return new RouteResult(false, urlWithoutQuery.toString(), bundle);
+            return new kotlin.Triple<Boolean, String, Bundle>(false, urlWithoutQuery.toString(), bundle);
         }
 
         // 支持透明与不透明容器
@@ -167,9 +167,8 @@ public final class FlutterRouter {
                     urlWithoutQueryBuilder.appendQueryParameter(key, RouterUtils.getGson().toJson(value));
                 } catch (Exception ex) {
 
-                    Luke.logWithDefaults$default(Luke.INSTANCE, "TryCatch",
-                            "flutterRouteMapping, unsupported type: " + value.getClass(),
-                            null, null, 12, (Object) null);
+                    Luke.INSTANCE.info("TryCatch",
+                            "flutterRouteMapping, unsupported type: " + value.getClass());
                 }
             }
         }
@@ -206,7 +205,7 @@ public final class FlutterRouter {
             bundle.putString("__gfl_engine_id", engineId);
         }
 
-        return new RouteResult(true, realUrl, bundle);
+        return new kotlin.Triple<Boolean, String, Bundle>(true, realUrl, bundle);
     }
 
 
@@ -252,7 +251,7 @@ public final class FlutterRouter {
                 if (nb != null) {
                     Map<Object, Object> data;
                     if (result == null || (data = result.getData()) == null) {
-                        data = DefaultFlagsProvider.emptyMap();
+                        data = new java.util.HashMap<Object, Object>();
                     }
                     nb.invoke(data, null);
                 }

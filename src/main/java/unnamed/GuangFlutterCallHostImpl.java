@@ -78,7 +78,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
         bundle.putParcelable("__gfl_container_options", containerOptions);
         int requestCode = this.requestCodeCounter + 1;
         this.requestCodeCounter = requestCode;
-        FlutterNavigatorParams flutterNavigatorParams = new FlutterNavigatorParams(null, null, null, 0, null, 0, 0, 127, null);
+        FlutterNavigatorParams flutterNavigatorParams = new FlutterNavigatorParams();
         flutterNavigatorParams.setContext(activity);
         flutterNavigatorParams.setPath(str);
         flutterNavigatorParams.setBundle(bundle);
@@ -212,7 +212,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
     public final void handleAction(String str, Map<Object, Object> map, PigeonApi.ApiResult<PigeonApi.PageDataMessage> result) {
         CallDispatcher callDispatcher;
         if (this.host == null) {
-            Luke.log$default(Luke.INSTANCE, "FlutterCallHostApiImpl", "handleAction " + str + ", flutterHost is not attached", null, null, 12, null);
+            Luke.INSTANCE.info("FlutterCallHostApiImpl", "handleAction " + str + ", flutterHost is not attached");
         }
         ContainerHost flutterHost = this.host;
         if (flutterHost != null) {
@@ -226,7 +226,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
         CallDispatcher callDispatcher2 = callDispatcher;
         ContainerHost currentHost = this.host;
         // The activity passed to the dispatcher may be null when no host is attached.
-        callDispatcher2.dispatch(str, map, new RemoteCallResultHandler(result, str, map, this), currentHost != null ? currentHost.getHostActivity() : null);
+        callDispatcher2.dispatch(str, (Map) map, new RemoteCallResultHandler(result, str, map, this), currentHost != null ? currentHost.getHostActivity() : null);
     }
 
     /**
@@ -236,7 +236,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
     public final void navigate(FlutterNavigatorParams flutterNavigatorParams) {
         Map hashMap = new HashMap();
         hashMap.put("navigatorParams", flutterNavigatorParams);
-        RemoteCallDispatcher.INSTANCE.dispatch(new MethodCallRequest(flutterNavigatorParams.getContext(), "flutter/navigation", hashMap), null);
+        RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(flutterNavigatorParams.getContext(), "flutter/navigation", hashMap), null);
     }
 
     /**
@@ -292,7 +292,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
             hostActivity = null;
         }
         if (hostActivity == null) {
-            Luke.log$default(Luke.INSTANCE, "FlutterCallHostApiImpl", "pushToRoute " + (message != null ? message.getRoute() : null) + ", activity is finished", null, null, 12, null);
+            Luke.INSTANCE.info("FlutterCallHostApiImpl", "pushToRoute " + (message != null ? message.getRoute() : null) + ", activity is finished");
             return;
         }
         String str = "";
@@ -329,7 +329,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
             hostActivity = null;
         }
         if (hostActivity == null) {
-            Luke.log$default(Luke.INSTANCE, "FlutterCallHostApiImpl", "pop, activity is finished", null, null, 12, null);
+            Luke.INSTANCE.info("FlutterCallHostApiImpl", "pop, activity is finished");
             return;
         }
         ContainerOptions.ParcelCreator parcelCreator = ContainerOptions.CREATOR;
@@ -352,7 +352,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
         String str;
         ContainerHost flutterHost = this.host;
         if ((flutterHost != null ? flutterHost.getHostActivity() : null) == null) {
-            Luke.log$default(Luke.INSTANCE, "FlutterCallHostApiImpl", "popUntil, activity is finished", null, null, 12, null);
+            Luke.INSTANCE.info("FlutterCallHostApiImpl", "popUntil, activity is finished");
             return;
         }
         if (message == null || (str = message.getRoute()) == null) {

@@ -25,7 +25,7 @@ public final class GuangFlutterPlugin implements FlutterPlugin, MethodChannel.Me
 
     @Override // io.flutter.embedding.engine.plugins.FlutterPlugin
     public void onAttachedToEngine(@NonNull FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
-        Intrinsics.checkParamNotNull(flutterPluginBinding, "flutterPluginBinding");
+        Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
         // The channel name must match the name the Dart side uses, or no calls arrive here.
         MethodChannel methodChannel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "GuangFlutter");
         // The channel is kept so onDetachedFromEngine can unregister the handler.
@@ -36,7 +36,7 @@ public final class GuangFlutterPlugin implements FlutterPlugin, MethodChannel.Me
 
     @Override // io.flutter.embedding.engine.plugins.FlutterPlugin
     public void onDetachedFromEngine(@NonNull FlutterPlugin.FlutterPluginBinding binding) {
-        Intrinsics.checkParamNotNull(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         MethodChannel methodChannel = this.channel;
         // The channel is null if the plugin is detached without ever having been attached.
         if (methodChannel != null) {
@@ -49,10 +49,10 @@ public final class GuangFlutterPlugin implements FlutterPlugin, MethodChannel.Me
 
     @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
     public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-        Intrinsics.checkParamNotNull(call, "call");
-        Intrinsics.checkParamNotNull(result, "result");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Only "getPlatformVersion" is handled. It replies with a string such as "Android 14".
-        if (Intrinsics.safeEquals(call.method, "getPlatformVersion")) {
+        if (Intrinsics.areEqual(call.method, "getPlatformVersion")) {
             result.success("Android " + Build.VERSION.RELEASE);
             return;
         }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public final class HttpHostApi {
   public static MessageCodec<Object> getCodec() {
-    return PigeonApi.PigeonCodec.INSTANCE;
+    return PigeonApi.ResultMessageCodec.INSTANCE;
   }
 
   /**
@@ -25,10 +25,10 @@ public final class HttpHostApi {
         channel.setMessageHandler((message, reply) -> {
           Map<String, Object> wrapped = new HashMap<>();
           try {
-            wrapped.put("result", instance.getCookies());
+            wrapped.put("result", instance.getDefaultData());
           }
           catch (Error | RuntimeException exception) {
-            wrapped.put("error", PigeonApi.wrapError(exception));
+            wrapped.put("error", PigeonApi.errorToMap(exception));
           }
           reply.reply(wrapped);
         });
@@ -45,10 +45,10 @@ public final class HttpHostApi {
           Map<String, Object> wrapped = new HashMap<>();
           try {
             // The message is ignored here, since getProxy takes no arguments.
-            wrapped.put("result", instance.getProxy());
+            wrapped.put("result", instance.getData());
           }
           catch (Error | RuntimeException exception) {
-            wrapped.put("error", PigeonApi.wrapError(exception));
+            wrapped.put("error", PigeonApi.errorToMap(exception));
           }
           reply.reply(wrapped);
         });

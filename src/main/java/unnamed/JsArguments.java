@@ -32,7 +32,7 @@ public final class JsArguments implements RemoteCall.Arguments {
 		this.context = c;
 		this.jsMethod = jsmethod;
 		// params may end up null; every getter then returns its default or null.
-		this.params = JsonUtilsKt.toJsonObject(jsmethod.params);
+		this.params = toJsonObject(jsmethod.params);
 	}
 
 	/**
@@ -194,9 +194,9 @@ public final class JsArguments implements RemoteCall.Arguments {
 			JsonElement element = paramsObject.get(key);
 			if (element != null) {
 				// Primitives are unwrapped, arrays become lists and everything else a map
-				return element instanceof JsonPrimitive ? JsonValues.unwrapDefault(element, null, 1, null)
-						: element instanceof JsonArray ? JsonConverter.INSTANCE.fromJson(element, List.class)
-						: JsonConverter.INSTANCE.fromJson(element, Map.class);
+				return element instanceof JsonPrimitive ? unwrap((JsonPrimitive) element)
+						: element instanceof JsonArray ? JsonHelper.instance.fromJsonElement(element, List.class)
+						: JsonHelper.instance.fromJsonElement(element, Map.class);
 			}
 		}
 		return null;
@@ -213,7 +213,7 @@ public final class JsArguments implements RemoteCall.Arguments {
 		} else {
 			JsonObject paramsObject = this.params;
 			if (paramsObject != null) {
-				result = JsonObjectExt.getString(paramsObject, key, defaultValue);
+				result = stringOf(paramsObject, key, defaultValue);
 			} else {
 				// With no params this returns null, not defaultValue.
 				result = null;
@@ -221,6 +221,39 @@ public final class JsArguments implements RemoteCall.Arguments {
 		}
 
 		return result;
+	}
+
+	/** The params text as a JSON object; null when it is empty or not an object. */
+	private static JsonObject toJsonObject(String text) {
+		if (text == null || text.length() == 0) {
+			return null;
+		}
+		try {
+			JsonElement element = com.google.gson.JsonParser.parseString(text);
+			return element.isJsonObject() ? element.getAsJsonObject() : null;
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/** A JSON primitive as a Boolean, Number or String. */
+	private static Object unwrap(JsonPrimitive primitive) {
+		if (primitive.isBoolean()) {
+			return primitive.getAsBoolean();
+		}
+		if (primitive.isNumber()) {
+			return primitive.getAsNumber();
+		}
+		return primitive.getAsString();
+	}
+
+	/** A key's value as text: primitives by their text, objects and arrays as JSON; absent or null gives defaultValue. */
+	private static String stringOf(JsonObject object, String key, String defaultValue) {
+		JsonElement element = object.get(key);
+		if (element == null || element.isJsonNull()) {
+			return defaultValue;
+		}
+		return element.isJsonPrimitive() ? element.getAsString() : element.toString();
 	}
 
 	public static final class Companion {

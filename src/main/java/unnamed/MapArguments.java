@@ -34,27 +34,27 @@ public final class MapArguments implements RemoteCall.Arguments {
     @Override
     public boolean getBoolean(String key, boolean defaultValue) {
         // A missing key yields null here, which ValueConverter turns into the supplied default.
-        return ValueConverter.asBoolean(map.get(key), defaultValue);
+        return ArgumentValues.toBoolean(map.get(key), defaultValue);
     }
 
     @Override
     public double getDouble(String key, double defaultValue) {
-        return ValueConverter.asDouble(map.get(key), defaultValue);
+        return ArgumentValues.toDouble(map.get(key), defaultValue);
     }
 
     @Override
     public float getFloat(String key, float defaultValue) {
-        return ValueConverter.asFloat(map.get(key), defaultValue);
+        return ArgumentValues.toFloat(map.get(key), defaultValue);
     }
 
     @Override
     public int getInt(String key, int defaultValue) {
-        return ValueConverter.asInt(map.get(key), defaultValue);
+        return ArgumentValues.toInt(map.get(key), defaultValue);
     }
 
     @Override
     public long getLong(String key, long defaultValue) {
-        return ValueConverter.asLong(map.get(key), defaultValue);
+        return ArgumentValues.toLong(map.get(key), defaultValue);
     }
 
     @Override
@@ -64,6 +64,6 @@ public final class MapArguments implements RemoteCall.Arguments {
 
     @Override
     public String getString(String key, String defaultValue) {
-        return ValueConverter.asString(map.get(key), defaultValue);
+        return ArgumentValues.toStringOrNull(map.get(key), defaultValue);
     }
 }

@@ -57,7 +57,7 @@ public final class OnceResult implements RemoteCall.Result {
 
     // 成功的 结果，带 __progress 的进度结果可以多次回调
     @Override
-    public void success(Map<String, Object> result) {
+    public void success(Map<String, ?> result) {
         Intrinsics.checkNotNullParameter(result, "result");
         // Progress updates are marked by the key and value both being "__progress"; they bypass
         // the flag and do not end the call.

@@ -25,6 +25,12 @@ public final class PageChannel implements HostAwarePlugin {
         send(name, data, target, callback);
     }
 
+    /** Progress of a call still open on the Flutter side: sent under the page's callback id. */
+    public void invokeCallback(String callbackId, Map<Object, ? extends Object> data, String target,
+            Function1<? super Map<Object, ? extends Object>, Unit> callback) {
+        send(callbackId, data, target, callback);
+    }
+
     private void send(String name, Map<Object, ? extends Object> data, String target,
             Function1<? super Map<Object, ? extends Object>, Unit> callback) {
         PigeonApi.HostCallHandlerApi current = api;

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * the code and message.
  */
 public final class RemoteCallResultHandler implements RemoteCall.Result {
-    public final PigeonApi.Result<PigeonApi.CallResult> callback;
+    public final PigeonApi.ApiResult<PigeonApi.PageDataMessage> callback;
     public final String methodName;
     public final Map<Object, Object> params;
     public final GuangFlutterCallHostImpl host;
 
-    public RemoteCallResultHandler(PigeonApi.Result<PigeonApi.CallResult> callback, String methodName, Map<Object, Object> map, GuangFlutterCallHostImpl guangFlutterCallHostImpl) {
+    public RemoteCallResultHandler(PigeonApi.ApiResult<PigeonApi.PageDataMessage> callback, String methodName, Map<Object, Object> map, GuangFlutterCallHostImpl guangFlutterCallHostImpl) {
         this.callback = callback;
         this.methodName = methodName;
         this.params = map;
@@ -24,8 +24,8 @@ public final class RemoteCallResultHandler implements RemoteCall.Result {
 
     @Override
     public void failure(RemoteCall.Error error) {
-        FlutterCallError callError = new FlutterCallError("code: " + error.getCode() + ", msg = " + error.getMsg());
-        PigeonApi.Result<PigeonApi.CallResult> result = this.callback;
+        RuntimeException callError = new RuntimeException("code: " + error.getCode() + ", msg = " + error.getMsg());
+        PigeonApi.ApiResult<PigeonApi.PageDataMessage> result = this.callback;
         if (result != null) {
             result.error(callError);
         }
@@ -33,14 +33,14 @@ public final class RemoteCallResultHandler implements RemoteCall.Result {
 
     @Override
     public void notImplemented() {
-        PigeonApi.Result<PigeonApi.CallResult> result = this.callback;
+        PigeonApi.ApiResult<PigeonApi.PageDataMessage> result = this.callback;
         if (result != null) {
-            result.error(new FlutterCallError("method " + this.methodName + " not implemented by native"));
+            result.error(new RuntimeException("method " + this.methodName + " not implemented by native"));
         }
     }
 
     @Override
-    public void success(Map<String, Object> map) {
+    public void success(Map<String, ?> map) {
         String callbackId;
         String pageTag;
         // Progress updates go to the page's callback and leave the call open.
@@ -62,15 +62,15 @@ public final class RemoteCallResultHandler implements RemoteCall.Result {
             if (!(callbackId == null || callbackId.length() == 0)) {
                 PageChannel pageChannel = this.host.getPageChannel();
                 if (pageChannel != null) {
-                    pageChannel.invokeCallback(callbackId, DefaultFlagsProvider.toMutableMap(map), pageTag, null);
+                    pageChannel.invokeCallback(callbackId, new java.util.HashMap<Object, Object>(map), pageTag, null);
                 }
             }
         } else {
             // A final success completes the Flutter result with the whole map as data.
-            PigeonApi.Result<PigeonApi.CallResult> result = this.callback;
+            PigeonApi.ApiResult<PigeonApi.PageDataMessage> result = this.callback;
             if (result != null) {
-                PigeonApi.CallResult callResult = new PigeonApi.CallResult();
-                callResult.setData(DefaultFlagsProvider.toMutableMap(map));
+                PigeonApi.PageDataMessage callResult = new PigeonApi.PageDataMessage();
+                callResult.setData(new java.util.HashMap<Object, Object>(map));
                 result.success(callResult);
             }
         }

@@ -127,13 +127,13 @@ public class WebJsBridge {
         String javaScript;
         String function = functinon;
         // strip the leading "window." prefix
-        if (StringAffixKt.startsWith(functinon, "window.", false, 2, null) && functinon.length() > 7) {
+        if (functinon.startsWith("window.") && functinon.length() > 7) {
             function = functinon.substring(7);
         }
         String lookup = "\n          var path = " + quoteJs(function) + ".split('.');\n          var fun = window;\n          for (var i = 0; i < path.length && fun; i++) {\n              fun = fun[path[i]];\n          }";
         // With no parameters the generated call is `fun()`.
         if (param == null || param.length == 0) {
-            javaScript = StringIndentKt.trimIndent("\n      javascript: (function () {" + lookup + "\n          if (fun && typeof fun === 'function') {\n              fun();\n          }\n      })();\n    ");
+            javaScript = kotlin.text.StringsKt.trimIndent("\n      javascript: (function () {" + lookup + "\n          if (fun && typeof fun === 'function') {\n              fun();\n          }\n      })();\n    ");
         } else {
             javaScript = null;
         }
@@ -155,14 +155,14 @@ public class WebJsBridge {
                     sb.append(quoteJs((String) par));
                 } else {
                     // Any other object is passed as its JSON text.
-                    sb.append(JsonHelper.INSTANCE.toJsonString(par));
+                    sb.append(JsonHelper.instance.toJsonString(par));
                 }
                 sb.append(",");
             }
             // `param` is non-empty here, so this always ends with one trailing comma.
             String params = sb.toString();
             // drop the trailing comma
-            script = StringIndentKt.trimIndent("\n      javascript: (function () {" + lookup + "\n          if (fun && typeof fun === 'function') {\n              fun(" + params.substring(0, params.length() - 1) + ");\n          }\n      })();\n    ");
+            script = kotlin.text.StringsKt.trimIndent("\n      javascript: (function () {" + lookup + "\n          if (fun && typeof fun === 'function') {\n              fun(" + params.substring(0, params.length() - 1) + ");\n          }\n      })();\n    ");
         }
         return script;
     }

@@ -112,7 +112,7 @@ public final class ContainerOptions implements Parcelable {
          Object value = map.get("opaque");
          boolean opaque;
          if (value != null) {
-            opaque = ArgumentValues.asBoolean(value, true);
+            opaque = ArgumentValues.toBoolean(value, true);
          } else {
             opaque = true;
          }
@@ -121,7 +121,7 @@ public final class ContainerOptions implements Parcelable {
          value = map.get("animation");
          int animation;
          if (value != null) {
-            animation = ArgumentValues.asInt(value, 0);
+            animation = ArgumentValues.toInt(value, 0);
          } else {
             animation = 0;
          }
@@ -130,7 +130,7 @@ public final class ContainerOptions implements Parcelable {
          value = map.get("isPresent");
          boolean present;
          if (value != null) {
-            present = ArgumentValues.asBoolean(value, false);
+            present = ArgumentValues.toBoolean(value, false);
          } else {
             present = false;
          }
@@ -139,7 +139,7 @@ public final class ContainerOptions implements Parcelable {
          Object popValue = map.get("popCurrent");
          boolean popCurrent = false;
          if (popValue != null) {
-            popCurrent = ArgumentValues.asBoolean(popValue, false);
+            popCurrent = ArgumentValues.toBoolean(popValue, false);
          }
 
          options.setPopCurrent(popCurrent);
