@@ -1,8 +1,27 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LoadingState extends UiState {
+    /**
+     * The app-wide loading signal pages observe through LoadingState.Companion.getInstance(): a
+     * true value asks every page showing a loading dialog to hide it.
+     */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private final MutableLiveData<Boolean> instance = new MutableLiveData<>();
+
+        private Companion() {
+        }
+
+        public MutableLiveData<Boolean> getInstance() {
+            return instance;
+        }
+    }
+
     public final String value;
 
     public LoadingState(String message) {

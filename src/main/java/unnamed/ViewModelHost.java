@@ -136,7 +136,7 @@ public interface ViewModelHost extends LoadingHost {
             if (uiState instanceof ErrorState) {
                 viewModelHost.commonError(((ErrorState) uiState).getError());
             } else if (uiState instanceof LoadingState) {
-                viewModelHost.showLoading(((LoadingState) uiState).getMessage());
+                viewModelHost.showLoading(((LoadingState) uiState).getValue());
             } else if (uiState instanceof HideLoadingState) {
                 viewModelHost.hideLoading();
             }
