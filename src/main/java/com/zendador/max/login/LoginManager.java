@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AppEventBus;
 import unnamed.EventMessage;
-import unnamed.LoginListener;
+import unnamed.LoginStateListener;
 
 /**
  * 登录的监听
@@ -17,13 +17,13 @@ import unnamed.LoginListener;
 @Keep
 public final class LoginManager {
     public static final LoginManager INSTANCE = new LoginManager();
-    public static final ArrayList<LoginListener> listeners = new ArrayList<>();
+    public static final ArrayList<LoginStateListener> listeners = new ArrayList<>();
 
     static {
         AppEventBus.INSTANCE.register(INSTANCE);
     }
 
-    public final void addListener(LoginListener listener) {
+    public final void addListener(LoginStateListener listener) {
         synchronized (listeners) {
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
@@ -36,12 +36,12 @@ public final class LoginManager {
     public final void onEvent(EventMessage<?> event) {
         synchronized (listeners) {
             if (event.getCode() == 17) {
-                for (LoginListener listener : listeners) {
+                for (LoginStateListener listener : listeners) {
                     listener.onLogin();
                 }
             }
             if (event.getCode() == 18) {
-                Iterator<LoginListener> iterator = listeners.iterator();
+                Iterator<LoginStateListener> iterator = listeners.iterator();
                 while (iterator.hasNext()) {
                     iterator.next().onLogout();
                 }
