@@ -7,13 +7,16 @@ import java.util.concurrent.ExecutorService;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * 在后台线程订阅，在主线程接收结果
  */
-public class SchedulerTransformer<T> implements ObservableTransformer<T, T> {
+public class SchedulerTransformer<T> implements ObservableTransformer<T, T>, SingleTransformer<T, T> {
 
   public static <T> SchedulerTransformer<T> create() {
     return new SchedulerTransformer<>();
@@ -30,6 +33,21 @@ public class SchedulerTransformer<T> implements ObservableTransformer<T, T> {
           .observeOn(AndroidSchedulers.mainThread());
     } else {
       return observable
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread());
+    }
+  }
+
+  /** A single-response call gets the same threads. */
+  @Override
+  public SingleSource<T> apply(Single<T> single) {
+    ExecutorService executorService = RxThreadManager.getExecutorService();
+    if (executorService != null) {
+      return single
+          .subscribeOn(Schedulers.from(executorService))
+          .observeOn(AndroidSchedulers.mainThread());
+    } else {
+      return single
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread());
     }
