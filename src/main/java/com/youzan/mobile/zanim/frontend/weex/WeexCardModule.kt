@@ -49,7 +49,8 @@ class WeexCardModule : ZWXModule() {
         val context = mWXSDKInstance.context
         val micro_transfer_detail = "https://weex.cards.example/weex/assets-phone-weex/micro-transfer-detail.html"
         // The detail page gets kdt_id, not root_kdt_id.
-        context.goAssetsWeexPage(
+        goAssetsWeexPage(
+                context,
                 micro_transfer_detail,
                 orderNo,
                 onlineKdtId
