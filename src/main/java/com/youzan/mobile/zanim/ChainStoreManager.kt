@@ -22,7 +22,7 @@ object ChainStoreManager {
     fun fetchChainStoreObservable(context: Context): Observable<ChainStoreResponse.ChainStoreInfo> {
         // Each element of the stream is the unwrapped response payload, delivered on the main
         // thread.
-        return chainStoreAPI.getChainStoreInfo()
+        return chainStoreAPI.getChainStoreInfo().toObservable()
             .compose(RemoteTransformer(context))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

@@ -19,6 +19,15 @@ fun <T> f02<T>.subscribeSafely(): ax {
     })
 }
 
+/**
+ * The same for a single-response call: the result is dropped and an error is only printed.
+ */
+fun <T> io.reactivex.Single<T>.subscribeSafely(): ax {
+    return subscribe({}, { e ->
+        e.printStackTrace()
+    })
+}
+
 fun <T> f02<T>.subscribeSafely(consumer: (T) -> Unit) : ax {
     return subscribe(object : bm<T>{
         override fun accept(t: T) {

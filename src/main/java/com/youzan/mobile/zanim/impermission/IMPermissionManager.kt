@@ -35,6 +35,7 @@ object IMPermissionManager {
     fun fetchPermissionSettingObservable(context: Context): Observable<List<String>> {
         return permissionAPI.getPermissionSetting(ZanIMManager.imConfig.userConfig.kdtId().toString(),
                 ZanIMManager.imConfig.userConfig.adminId().toString())
+                .toObservable()
                 .compose(RemoteTransformer(context)).map {
                     val aclList = it.response.acl
                     // A null or empty acl becomes an empty list, so subscribers never receive

@@ -276,7 +276,7 @@ class ConversationTimeoutSettingsActivity : IMBaseActivity() {
                 putExtra(KEY_CONTENT, findViewById<TextView>(R.id.customer_service_timeout_message).text)
             }, REQUEST_CUSTOMER_SERVICE_CONTENT)
         }
-        api.getConsultation()
+        api.getConsultation().toObservable()
                 .compose(RemoteTransformer(this))
                 .map {
                     it.response

@@ -75,7 +75,7 @@ internal class QuickReplyPresenter @JvmOverloads constructor(
                 .subscribe({
                     // Edit and save both report through replyLive; observers cannot tell which one
                     // produced the value.
-                    replyLive.postValue(it.response.quickReply)
+                    replyLive.postValue(it.response?.quickReply)
                 }) {
                     errorLoadLive.postValue(it)
                 }
@@ -105,7 +105,7 @@ internal class QuickReplyPresenter @JvmOverloads constructor(
                 .doOnSubscribe { processingLive.postValue(true) }
                 .doOnTerminate { processingLive.postValue(false) }
                 .subscribe({
-                    replyLive.postValue(it.response.quickReply)
+                    replyLive.postValue(it.response?.quickReply)
                 }) {
                     errorLoadLive.postValue(it)
                 }

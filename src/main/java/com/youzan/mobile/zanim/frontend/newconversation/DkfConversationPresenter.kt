@@ -1199,13 +1199,12 @@ class DkfConversationPresenter(
         val qrCodeAPI = CarmenServiceFactory.createOauthEntry(QrCodeAPI::class.java)
         val downloadAPI = CarmenServiceFactory.createOauthEntry(DownloadAPI::class.java)
 
-        qrCodeAPI.getShopQrCode(AdminIdStore.adminId!!)
-                .compose<String>(RemoteTransformer(app))
-                .map { it }
+        qrCodeAPI.getShopQrCode(AdminIdStore.adminId!!).toObservable()
+                .compose(RemoteTransformer(app))
+                .map(QrCodeExtractor)
                 .observeOn(Schedulers.io())
-                .flatMap { url ->
-                    downloadAPI.downloadPicFromNet(url)
-                }.map { body ->
+                .flatMap(QrCodeDownloadMapper(downloadAPI))
+                .map { body ->
                     File(shopQrCodePath).mkdirs()
                     // The response body is streamed straight into the file, and use closes the
                     // stream even when the copy fails.

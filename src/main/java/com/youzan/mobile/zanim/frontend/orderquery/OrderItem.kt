@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class OrderItem(
         @SerializedName("order_no")
-        val orderNumber: String?,
+        val orderNumber: String,
         @SerializedName("status")
         val status: Int,
         @SerializedName("status_desc")
@@ -41,5 +41,5 @@ data class OrderItem(
         @SerializedName("postage")
         val postage: Double?,
         @SerializedName("goods_list")
-        var goodsList: List<GoodsItem>?
+        var goodsList: List<GoodsItem>
 )

@@ -124,7 +124,7 @@ internal class OrderQueryAdapter(
                     // button.
                     val ERROR_RISK_CONTROL = 120101025
                     // The cast assumes the adapter was built with a FragmentActivity context.
-                    MessageDialog.createFull(context as FragmentActivity,
+                    MessageDialog.Companion().createFull(context as FragmentActivity,
                             null,
                             it.message,
                             if (it.code == ERROR_RISK_CONTROL) "查看违规详情" else "知道了",
@@ -268,7 +268,7 @@ internal class OrderQueryAdapter(
             starView.visibility = if (orderItem.star == 0) View.GONE else View.VISIBLE
             starView.setStar(orderItem.star)
             tagView.visibility = if (orderItem.isConsultation || orderItem.isRecent) View.VISIBLE else View.GONE
-            tagView.content = when {
+            tagView.setContent(when {
                 orderItem.isConsultation -> {
                     "可能咨询订单"
                 }
@@ -278,7 +278,7 @@ internal class OrderQueryAdapter(
                 else -> {
                     ""
                 }
-            }
+            })
             // The tag is always selected, whether or not it is visible.
             tagView.isSelected = true
             if (isRefund()) {
@@ -535,7 +535,7 @@ internal class OrderQueryAdapter(
                     // This cast assumes the context is an Activity.
                     val dialogView = (context as Activity).layoutInflater.inflate(R.layout.zanim_order_query_more_action, null)
                     val actionView = dialogView.findViewById<View>(R.id.action_cash_payment)
-                    val bubbleDialog = CommonBubbleDialog.create()
+                    val bubbleDialog = CommonBubbleDialog.newInstance()
                     bubbleDialog.setClickView(btnOrderActionMore)
                             .setCustomView(dialogView)
                             .setDirection(1)
@@ -558,7 +558,7 @@ internal class OrderQueryAdapter(
         private val tvPrice = itemView.findViewById<TextView>(R.id.item_price)
         private val tvNumber = itemView.findViewById<TextView>(R.id.item_number)
         fun setup(item: GoodsItem, orderNumber: String) {
-            Glide.with(cover).load(item.goodsImage).OooO0OO().into(cover)
+            Glide.with(cover).load(item.goodsImage).centerCrop().into(cover)
             tvDesc.text = item.goodsName
             // A null quantity shows as 1. realPay is in cents, just like the order price.
             tvNumber.text = "x${item.num.then(1)}"

@@ -31,6 +31,7 @@ class OrderQueryDialogFragment : AppCompatDialogFragment() {
     private lateinit var recyclerView: RecyclerView
     private lateinit var refreshLayout: YzRefreshLayout
     private lateinit var mPresenter: OrderQueryListPresenter
+    internal val presenter: OrderQueryListPresenter get() = mPresenter
     private lateinit var orderQueryAdapter: OrderQueryAdapter
     private var conversationId: String = ""
     private var currentPage: Int = 1

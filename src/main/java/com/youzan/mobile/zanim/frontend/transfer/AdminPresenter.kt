@@ -89,7 +89,7 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
     private fun getChainStoreAdminList(keyword: String?, page: Int, kdtId: Long) {
 
         // The server is asked for every status, and the list is reordered on the client below.
-        chainStoreAPI.getAdminList(keyword = keyword ?: "", type = "all", target = kdtId, page = page,pageSize = PAGE_SIZE)
+        chainStoreAPI.getAdminList(keyword = keyword ?: "", type = "all", target = kdtId, page = page,pageSize = PAGE_SIZE).toObservable()
                 .compose(RemoteTransformer(app))
                 .doOnNext { totalNum = it.totalCount() }
                 .map { it.data?.items }

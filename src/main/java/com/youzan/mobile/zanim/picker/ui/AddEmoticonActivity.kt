@@ -301,14 +301,14 @@ class AddEmoticonActivity: IMBaseActivity(), View.OnClickListener {
         emotionAPI.sortEmoticon(Factory.get().gson.toJson(list))
                 .compose(RemoteTransformer(this))
                 .subscribeOn(Schedulers.io())
-                .subscribe {
+                .subscribe(Consumer {
                     // This is the same as for delete: a refetch and the changed flag happen only
                     // on a true response.
                     if (it.response) {
                         fetchData()
                         emotionChanged = true
                     }
-                }
+                })
     }
 
     private fun showLoading() {

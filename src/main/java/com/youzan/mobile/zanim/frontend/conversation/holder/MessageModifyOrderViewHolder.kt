@@ -216,6 +216,7 @@ class MessageModifyOrderViewHolder(itemView: View, val conversationId: String) :
                   .subscribeOn(Schedulers.io())
                   .doOnSubscribe { progressBar.visibility = View.VISIBLE }
                   .doOnTerminate { progressBar.visibility = View.GONE }
+                  .toObservable()
                   .subscribe(object : BaseSubscriber<BaseResponse>(this) {
                     // This only confirms the change; the bound message is not updated or
                     // re-rendered.
