@@ -16,7 +16,7 @@ public final class DefaultUserConfig implements IMUserConfig {
 
    @Override
    public String userAvatar() {
-      return StringKeys.INSTANCE.getString("key_businessLogo");
+      return Storage.INSTANCE.get("key_businessLogo");
    }
 
    @Override

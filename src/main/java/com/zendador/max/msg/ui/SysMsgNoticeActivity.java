@@ -125,7 +125,7 @@ public final class SysMsgNoticeActivity
         } else if (Intrinsics.areEqual(v, ((MsgActivitySysNoticeBinding) this.getViewBinding()).customServiceText)) {
             // If no stored customer service target exists, an empty string is passed to the
             // navigator instead of null.
-            String target = Storage.stringKeys.get("key_customService");
+            String target = Storage.INSTANCE.get("key_customService");
             Navigator2.navigate$default(Navigator2.instance, this, target == null ? "" : target, null, 0, 0, 0, 0, 124, null);
             TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "CustomerService", "NewsSetPage", null, null, null, null, 60, null);
         }

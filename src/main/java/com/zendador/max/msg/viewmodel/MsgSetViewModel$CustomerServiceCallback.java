@@ -29,12 +29,12 @@ public final class MsgSetViewModel$CustomerServiceCallback implements ResultCall
         if (customerKey == null) {
             customerKey = "agmax://common/webview?url=https%3A%2F%2Fhelp.example%2Fonline%2Fapp%2Findex%3Ftoken%3DYOUR_TOKEN%26from_biz%3Dexample%26from_scene%3Dexample%26from_ua%3Dexample_app&_aiguangneedlogin=0&showToolBar=1";
         }
-        Storage.INSTANCE.putString("key_customService", customerKey);
+        Storage.INSTANCE.put("key_customService", customerKey);
         String businessLogo = data.getBusinessLogo();
         // A missing logo is stored as "", which overwrites any logo saved earlier.
         if (businessLogo == null) {
             businessLogo = "";
         }
-        Storage.INSTANCE.putString("key_businessLogo", businessLogo);
+        Storage.INSTANCE.put("key_businessLogo", businessLogo);
     }
 }

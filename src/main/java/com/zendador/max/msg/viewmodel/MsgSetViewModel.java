@@ -41,7 +41,7 @@ public final class MsgSetViewModel extends GuangBaseViewModel {
     }
 
     public final void loadSysConfig() {
-        this.repository.fetchSysConfig(new ResultCallback<MsgSysDTO>() {
+        this.repository.queryPushConfig(new ResultCallback<MsgSysDTO>() {
             @Override
             public void onStart() {
                 ResultCallback.DefaultImpls.onStart(this);
@@ -67,12 +67,12 @@ public final class MsgSetViewModel extends GuangBaseViewModel {
      * Returns nothing to observers. The callback writes the result straight to Storage.
      */
     public final void loadCustomerConfig() {
-        this.repository.fetchCustomerConfig(new MsgSetViewModel$CustomerServiceCallback());
+        this.repository.getCustomService(new MsgSetViewModel$CustomerServiceCallback());
     }
 
     public final void savePushSetting(MsgPushReq value) {
         // The result is ignored because the callback's onSuccess is empty. Errors go only to the
         // default handler.
-        this.repository.updatePushSetting(value, new MsgSetViewModel$PushSwitchCallback());
+        this.repository.savePushConfig(value, new MsgSetViewModel$PushSwitchCallback());
     }
 }

@@ -58,12 +58,12 @@ public final class MsgViewModel extends GuangBaseViewModel {
                 }
                 // Uses the same Storage keys as MsgSetViewModel$CustomerServiceCallback, so
                 // whichever call finishes last wins.
-                Storage.INSTANCE.putString("key_customService", customerKey);
+                Storage.INSTANCE.put("key_customService", customerKey);
                 String businessLogo = data.getBusinessLogo();
                 if (businessLogo == null) {
                     businessLogo = "";
                 }
-                Storage.INSTANCE.putString("key_businessLogo", businessLogo);
+                Storage.INSTANCE.put("key_businessLogo", businessLogo);
             }
 
             @Override

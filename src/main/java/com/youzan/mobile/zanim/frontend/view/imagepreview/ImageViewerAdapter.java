@@ -32,8 +32,8 @@ import java.util.List;
 
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.GlideException;
-import unnamed.ResultProducer;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.bumptech.glide.request.RequestListener;
 
 /**
@@ -144,9 +144,9 @@ class ImageViewerAdapter extends RecyclingPagerAdapter<ImageViewerAdapter.ImageV
                     permissions,
                     R.string.zanim_file_storage_permission_desc_for_save_image,
                     R.string.zanim_file_storage_permission_denied_for_save_image,
-                    new ResultProducer<UnitValue>() {
+                    new Function0<Unit>() {
                         @Override
-                        public UnitValue invoke() {
+                        public Unit invoke() {
                             // Load the image as a bitmap and store it in the system gallery
                             Glide.with(context).asBitmap().listener(new RequestListener<Bitmap>() {
                                 @Override
