@@ -15,7 +15,7 @@ import com.youzan.mobile.zanim.frontend.quickreply.LocalQuickReplyGroupRepositor
  * used for every add and fetch call.
  */
 class QuickReplyGroupPresenter(app: Application, private val isTeam: Boolean) : AndroidViewModel(app) {
-    private val application: Application get() = getApplication()
+    @get:JvmName("app") private val application: Application get() = getApplication()
 
 
     private val groupManageService: GroupManageService = CarmenServiceFactory.createOauthEntry(GroupManageService::class.java)

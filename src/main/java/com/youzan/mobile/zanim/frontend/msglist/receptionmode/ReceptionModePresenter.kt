@@ -12,7 +12,7 @@ import io.reactivex.Observable as f02
 
 @SuppressLint("CheckResult")
 class ReceptionModePresenter(app: Application) : AndroidViewModel(app) {
-    private val application: Application get() = getApplication()
+    @get:JvmName("app") private val application: Application get() = getApplication()
 
     private val receptionModeAPI: ReceptionModeAPI =
         CarmenServiceFactory.createOauthEntry(ReceptionModeAPI::class.java)

@@ -11,7 +11,7 @@ abstract class BaseConversationPresenter(app: Application) :
     AndroidViewModel(app),
     ConversationDataSourceFactory.DataSourceFetcher {
 
-    val application: Application get() = getApplication()
+    @get:JvmName("app") val application: Application get() = getApplication()
 
     /**
      * Holds the most recent data source handed over by the factory; it stays null until the first
