@@ -4,6 +4,8 @@ import com.zendador.max.homepage.tab.vo.HomePageConfigDTO;
 import com.zendador.max.homepage.tab.vo.LaunchAd;
 import com.zendador.remote.response.NodeRsp;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;

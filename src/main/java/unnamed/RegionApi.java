@@ -3,6 +3,8 @@ package unnamed;
 import com.google.gson.JsonObject;
 import com.zendador.remote.response.NodeRsp;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.http.GET;
 import kotlin.coroutines.Continuation;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.youzan.mobile.push.util.PlatformUtil;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -48,7 +49,7 @@ public class StatusBarUtils {
 
 
     //    5.0及以上直接设置颜色，4.4使用着色视图
-    public static void setStatusBarColor2(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         if (Build.VERSION.SDK_INT >= 21) {
             activity.getWindow().setStatusBarColor(color);
             return;
@@ -74,9 +75,22 @@ public class StatusBarUtils {
             // 0x7c, about 49%).
             if (!setStatusBarDarkMode(activity, true)) {
                 //异常情况下，全部半透明
-                setStatusBarColor2(activity, 0x7c000000);
+                setStatusBarColor(activity, 0x7c000000);
             }
         }
+    }
+
+    /**
+     * Status bar of a page: move lays the content under a transparent bar, otherwise a white
+     * background gives a white bar; darkText asks for dark icons.
+     */
+    public static void setStatusBarMode(Activity activity, boolean darkText, boolean whiteBackground, boolean move) {
+        if (move) {
+            setTranslucentStatus(activity);
+        } else if (whiteBackground) {
+            setStatusBarColor(activity, Color.WHITE);
+        }
+        setStatusBarDarkMode(activity, darkText);
     }
 
     public static void setRootFitsSystemWindows(Activity activity, boolean fitSystemWindows) {
@@ -131,12 +145,12 @@ public class StatusBarUtils {
 
         // Below API 23 only MIUI and Meizu are supported. Other ROMs return false, which triggers
         // the fallback in setStatusBarStyle.
-        if (RomUtils.isMiui()) {
+        if (PlatformUtil.isMIUI()) {
             applyDarkMode(activity, 0, darkMode);
 
             return true;
         }
-        if (RomUtils.isMeizu()) {
+        if (PlatformUtil.isMeizu()) {
             applyDarkMode(activity, 1, darkMode);
             return true;
         }

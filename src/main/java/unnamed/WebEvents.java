@@ -6,40 +6,51 @@ import java.util.UUID;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface WebEvents {
-    void onStart(EventKey key);
+    default void onPageCreate(EventKey key) {
+        PerformanceListenerDefaults.onPageCreate(this, key);
+    }
 
-    void onProgress(EventKey key, long value);
+    default void onPageTiming(EventKey key, long value) {
+        PerformanceListenerDefaults.onPageTiming(this, key, value);
+    }
 
-    void onResume(EventKey key);
+    default void onPageResume(EventKey key) {
+        PerformanceListenerDefaults.onPageResume(this, key);
+    }
 
-    void onPause(EventKey key);
+    default void onPageStart(EventKey key) {
+        PerformanceListenerDefaults.onPageStart(this, key);
+    }
 
-    void onPerformance(EventKey key, Performance performance);
+    default void onPagePerformance(EventKey key, Performance performance) {
+        PerformanceListenerDefaults.onPagePerformance(this, key, performance);
+    }
 
-    void onFinish(EventKey key);
+    default void onPageEnd(EventKey key) {
+    }
 
     /**
-     * Defaults only reject null arguments and otherwise do nothing. onFinish has no default.
+     * Defaults only reject null arguments and otherwise do nothing; onPageEnd does nothing.
      */
     final class PerformanceListenerDefaults {
 
-        public static void onStart(WebEvents $this, EventKey key) {
+        public static void onPageCreate(WebEvents $this, EventKey key) {
             Intrinsics.checkNotNullParameter(key, "key");
         }
 
-        public static void onProgress(WebEvents $this, EventKey key, long value) {
+        public static void onPageTiming(WebEvents $this, EventKey key, long value) {
             Intrinsics.checkNotNullParameter(key, "key");
         }
 
-        public static void onResume(WebEvents $this, EventKey key) {
+        public static void onPageResume(WebEvents $this, EventKey key) {
             Intrinsics.checkNotNullParameter(key, "key");
         }
 
-        public static void onPause(WebEvents $this, EventKey key) {
+        public static void onPageStart(WebEvents $this, EventKey key) {
             Intrinsics.checkNotNullParameter(key, "key");
         }
 
-        public static void onPerformance(WebEvents $this, EventKey key, Performance performance) {
+        public static void onPagePerformance(WebEvents $this, EventKey key, Performance performance) {
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter(performance, "performance");
         }

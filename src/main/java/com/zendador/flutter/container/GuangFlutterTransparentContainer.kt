@@ -9,10 +9,10 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.zendador.flutter.api.ContainerOptions
 import unnamed.BackPressHandler
+import unnamed.ContainerParams
 import unnamed.IdRes
 import unnamed.LayoutRes
 import unnamed.PigeonApi
-import unnamed.RouteConfig
 import unnamed.RouterUtils
 
 /**
@@ -23,7 +23,7 @@ class GuangFlutterTransparentContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var result: PigeonApi.Reply<PigeonApi.ContainerResult>? = null
+    var result: PigeonApi.ApiResult<PigeonApi.PageDataMessage>? = null
 
     companion object {
         private val callbackTagId = IdRes.callbackTag
@@ -60,7 +60,7 @@ class GuangFlutterTransparentContainer @JvmOverloads constructor(
             path: String,
             map: Map<Any?, Any?>?,
             containerOptions: ContainerOptions,
-            callback: PigeonApi.Reply<PigeonApi.ContainerResult>?
+            callback: PigeonApi.ApiResult<PigeonApi.PageDataMessage>?
         ) {
             // Non-FragmentActivity callers get nothing opened and the callback is never answered.
             val fragmentActivity = activity as? FragmentActivity ?: return
@@ -73,16 +73,14 @@ class GuangFlutterTransparentContainer @JvmOverloads constructor(
                 params[it.key.toString()] = it.value
             }
 
-            val url = RouterUtils.buildUrl(path, params)
+            val url = RouterUtils.appendParams(path, params, true)
             val content: ViewGroup? = activity.findViewById(android.R.id.content)
             container.setTag(callbackTagId, ActivityDismissHandler(activity))
             // The fragment is added to IdRes.fragmentContainer, which must resolve once the
             // container is in the content view; commitAllowingStateLoss lets this run after state
             // is saved.
             fragmentActivity.supportFragmentManager.beginTransaction()
-                .add(IdRes.fragmentContainer, GuangFlutterFragment.newInstance(RouteConfig().also {
-                    it.url = url
-                })).commitAllowingStateLoss()
+                .add(IdRes.fragmentContainer, GuangFlutterFragment.newInstance(ContainerParams(url))).commitAllowingStateLoss()
             content?.addView(container)
             content?.setTag(containerTagId, container)
             container.result = callback
@@ -105,7 +103,7 @@ class GuangFlutterTransparentContainer @JvmOverloads constructor(
 
     fun dispatchResult(map: Map<Any?, Any?>?) {
         result?.let {
-            val ob =  PigeonApi.ContainerResult()
+            val ob =  PigeonApi.PageDataMessage()
             ob.data = map
             it.success(ob)
         }

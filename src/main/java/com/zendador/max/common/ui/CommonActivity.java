@@ -6,14 +6,14 @@ import android.view.MenuItem;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.EventBus;
-import unnamed.LoadingDialog;
-import unnamed.RegisterEventBus;
-import unnamed.StatusBarUtils;
-import unnamed.ViewTouchKt;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.Lazy;
+import unnamed.AppEventBus;
+import unnamed.LoadingDialog;
+import unnamed.BindEventBus;
+import unnamed.StatusBarUtils;
+import unnamed.ViewTouchKt;
 
 public abstract class CommonActivity extends AppCompatActivity {
     /**
@@ -31,15 +31,15 @@ public abstract class CommonActivity extends AppCompatActivity {
     }
 
     public void setStatusBar() {
-        StatusBarUtils.applyStatusBar(this, true, false, true);
+        StatusBarUtils.setStatusBarStyle(this, true, false, true);
     }
 
     @Override
     @RequiresApi(21)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getClass().isAnnotationPresent(RegisterEventBus.class)) {
-            EventBus.INSTANCE.register(this);
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
+            AppEventBus.INSTANCE.register(this);
         }
         setStatusBar();
     }
@@ -51,8 +51,8 @@ public abstract class CommonActivity extends AppCompatActivity {
             getDialog().dismiss();
         }
         // Unregistration uses the same annotation check as onCreate, so the two calls stay paired.
-        if (getClass().isAnnotationPresent(RegisterEventBus.class)) {
-            EventBus.INSTANCE.unregister(this);
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
+            AppEventBus.INSTANCE.unregister(this);
         }
         ViewTouchKt.hideKeyboard(this);
         super.onDestroy();
