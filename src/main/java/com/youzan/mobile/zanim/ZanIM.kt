@@ -120,7 +120,7 @@ class ZanIM(val context: Context, host: String, port: Int, private val gson: Gso
   }
 
   companion object {
-    const val IM_HOST = "im-app.youzan.com"
+    const val IM_HOST = "im-app.example"
     const val IM_LOGIN_BIZ = "normal"
     @JvmStatic
     val TAG = ZanIM::class.java.simpleName
