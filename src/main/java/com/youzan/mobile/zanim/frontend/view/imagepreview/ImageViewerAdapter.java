@@ -32,7 +32,7 @@ import java.util.List;
 
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.GlideException;
-import unnamed.ResultProducer;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import com.bumptech.glide.request.RequestListener;
 
@@ -144,7 +144,7 @@ class ImageViewerAdapter extends RecyclingPagerAdapter<ImageViewerAdapter.ImageV
                     permissions,
                     R.string.zanim_file_storage_permission_desc_for_save_image,
                     R.string.zanim_file_storage_permission_denied_for_save_image,
-                    new ResultProducer<Unit>() {
+                    new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             // Load the image as a bitmap and store it in the system gallery
