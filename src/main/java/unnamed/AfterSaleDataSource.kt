@@ -13,38 +13,38 @@ import com.zendador.business.order.data.RefundDTOList
  */
 class AfterSaleDataSource(host: LoadingHost) : BaseDataSource<AfterSaleRemoteService>(host, AfterSaleRemoteService::class.java) {
     fun accept(loading: Boolean, param: IRefundAcceptRequestParam, resultCallback: ResultCallback<Boolean>) =
-        execute(loading, resultCallback) { getRemoteService().accept(param) }
+        execute(loading, resultCallback) { data.accept(param) }
 
     /**
      * The result type is nullable, so callbacks must handle a null list as well as an empty one.
      */
     fun consultList(loading: Boolean, refundId: String, resultCallback: ResultCallback<List<ConsultItem>?>) =
-        execute(loading, resultCallback) { getRemoteService().consultList(refundId) }
+        execute(loading, resultCallback) { data.consultList(refundId) }
 
     fun orderCustomerServiceUrl(loading: Boolean, orderNo: String, resultCallback: ResultCallback<String>) =
-        execute(loading, resultCallback) { getRemoteService().orderCustomerServiceUrl(orderNo) }
+        execute(loading, resultCallback) { data.orderCustomerServiceUrl(orderNo) }
 
     /**
      * The callback may receive a null RefundDTO, so it must handle that case.
      */
     fun detail(loading: Boolean, refundId: String, resultCallback: ResultCallback<RefundDTO?>) =
-        execute(loading, resultCallback) { getRemoteService().detail(refundId) }
+        execute(loading, resultCallback) { data.detail(refundId) }
 
     fun refundMessage(loading: Boolean, param: IRefundOperateParam, resultCallback: ResultCallback<Boolean>) =
-        execute(loading, resultCallback) { getRemoteService().refundMessage(param) }
+        execute(loading, resultCallback) { data.refundMessage(param) }
 
     fun reject(loading: Boolean, param: IRefundOperateParam, resultCallback: ResultCallback<Boolean>) =
-        execute(loading, resultCallback) { getRemoteService().reject(param) }
+        execute(loading, resultCallback) { data.reject(param) }
 
     fun sign(loading: Boolean, param: IRefundOperateParam, resultCallback: ResultCallback<Boolean>) =
-        execute(loading, resultCallback) { getRemoteService().sign(param) }
+        execute(loading, resultCallback) { data.sign(param) }
 
     /**
      * The callback may receive a null RefundDTOList, so it must handle that case.
      */
     fun search(loading: Boolean, param: IOrderRefundSearchParam, resultCallback: ResultCallback<RefundDTOList?>) =
-        execute(loading, resultCallback) { getRemoteService().search(param) }
+        execute(loading, resultCallback) { data.search(param) }
 
     fun unsign(loading: Boolean, param: IRefundOperateParam, resultCallback: ResultCallback<Boolean>) =
-        execute(loading, resultCallback) { getRemoteService().unsign(param) }
+        execute(loading, resultCallback) { data.unsign(param) }
 }

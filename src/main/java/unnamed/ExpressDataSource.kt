@@ -7,17 +7,17 @@ import com.zendador.business.order.data.IDeliveryWindowResult
 /**
  * Every call goes through execute with true and reports its outcome to the given callback.
  */
-class ExpressDataSource(c: ApiContext) : BaseDataSource<ExpressService>(c, ExpressService::class.java) {
+class ExpressDataSource(c: ApiContext) : BaseDataSource<DeliveryWindowApi>(c, DeliveryWindowApi::class.java) {
 
     fun delivery(param: IDeliveryParam, u: ResultCallback<String>){
         execute(true, u) {
-            getService().postSellerDelivery(param)
+            data.postSellerDelivery(param)
         }
     }
 
     fun getExpressList(u: ResultCallback<List<ExpressItem>>){
         execute(true, u) {
-            getService().getExpressList()
+            data.getExpressList()
         }
     }
 
@@ -26,7 +26,7 @@ class ExpressDataSource(c: ApiContext) : BaseDataSource<ExpressService>(c, Expre
      */
     fun sellerDeliveryWindow(orderNo: String, callSource: Int?, kdtId: Long?, u: ResultCallback<IDeliveryWindowResult>) {
         execute(true, u) {
-            getService().getSellerDeliveryWindow(orderNo, callSource, kdtId)
+            data.getSellerDeliveryWindow(orderNo, callSource, kdtId)
         }
     }
 
@@ -35,7 +35,7 @@ class ExpressDataSource(c: ApiContext) : BaseDataSource<ExpressService>(c, Expre
      */
     fun refundDeliveryWindow(orderNo: String, itemId: String, goodCount: Int, kdtId: Long?, u: ResultCallback<IDeliveryWindowResult>) {
         execute(true, u) {
-            getService().getRefundDeliveryWindow(orderNo, itemId, goodCount, kdtId)
+            data.getRefundDeliveryWindow(orderNo, itemId, goodCount, kdtId)
         }
     }
 }

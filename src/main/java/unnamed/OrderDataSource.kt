@@ -27,7 +27,7 @@ class OrderDataSource(
     }
 
     fun buyerModifyOrderAddress(loading: Boolean, param: IOrderAddressModifyDTO, callback: ResultCallback<Boolean>?) = execute(loading, callback) {
-        getOrderApi().modifyOrderAddress(param)
+        getOrderApi().modifyBuyerOrderAddress(param)
     }
 
     fun cacelPcaOrder(loading: Boolean, pcaOrderNo: String, callback: ResultCallback<Boolean>?) = execute(loading, callback) {
@@ -47,7 +47,7 @@ class OrderDataSource(
      * arguments, so any other field set on it has no effect on this request.
      */
     fun getExchangeListData(loading: Boolean, param: IExchangeOrderSearchParam, callback: ResultCallback<BusinessOrderList>?) = execute(loading, callback) {
-        getOrderApi().getExchangeList(param.searchText, param.pageNo, param.pageSize)
+        getOrderApi().searchExchangeOrders(param.searchText, param.pageNo, param.pageSize)
     }
 
     /**
@@ -55,11 +55,11 @@ class OrderDataSource(
      * returns.
      */
     fun getOrderCancelReason(callback: ResultCallback<List<String>>?) = execute(true, callback) {
-        getOrderApi().getOrderCancelReason()
+        getOrderApi().getOrderCancelReasons()
     }
 
     fun getOrderList(loading: Boolean, param: IOrderSearchParam, callback: ResultCallback<BusinessOrderList>?) = execute(loading, callback) {
-        getOrderApi().getOrderList(param)
+        getOrderApi().searchOrders(param)
     }
 
     /**
@@ -75,7 +75,7 @@ class OrderDataSource(
     }
 
     fun orderSearchCount(loading: Boolean, param: IOrderCountSearchParams, callback: ResultCallback<List<OrderCount>>?) = execute(loading, callback) {
-        getOrderApi().orderSearchCount(param)
+        getOrderApi().getOrderCounts(param)
     }
 
     fun getSampleOrderDetail(loading: Boolean, orderNo: String, innerBizNo: String, bizType: String, callback: ResultCallback<BusinessOrder>?) = execute(loading, callback) {
@@ -83,11 +83,11 @@ class OrderDataSource(
     }
 
     fun getSampleListData(loading: Boolean, param: ISampleOrderSearchParam, callback: ResultCallback<BusinessOrderList>?) = execute(loading, callback) {
-        getOrderApi().getSampleList(param)
+        getOrderApi().searchSampleOrders(param)
     }
 
     fun orderCustomerServiceUrl(loading: Boolean, orderNo: String, callback: ResultCallback<String?>?) = execute(loading, callback) {
-        getOrderApi().getCustomerServiceUrl(orderNo)
+        getOrderApi().getOrderCustomerServiceUrl(orderNo)
     }
 
     fun orderDetail(loading: Boolean, orderNo: String, callback: ResultCallback<BusinessOrder>?) = execute(loading, callback) {
@@ -95,7 +95,7 @@ class OrderDataSource(
     }
 
     fun refreshOrderListItem(loading: Boolean, orderNo: String, callback: ResultCallback<BusinessOrder>?) = execute(loading, callback) {
-        getOrderApi().refreshOrderListItem(orderNo)
+        getOrderApi().refreshOrder(orderNo)
     }
 
     /**
@@ -103,11 +103,11 @@ class OrderDataSource(
      * indicator, whatever the caller's screen state.
      */
     fun orderStar(orderNo: String, star: Int, callback: ResultCallback<Boolean>?) = execute(false, callback) {
-        getOrderApi().orderStar(orderNo, star)
+        getOrderApi().rateOrder(orderNo, star)
     }
 
     fun refreshSampleListItem(loading: Boolean, orderNo: String, innerBizNo: String, bizType: String, callback: ResultCallback<BusinessOrder>?) = execute(loading, callback) {
-        getOrderApi().refreshSampleListItem(orderNo, innerBizNo, bizType)
+        getOrderApi().refreshSampleOrder(orderNo, innerBizNo, bizType)
     }
 
     /**
@@ -115,7 +115,7 @@ class OrderDataSource(
      * passed on unchanged.
      */
     fun sellerRemark(orderNo: String, remark: String, kdtId: Long?, callback: ResultCallback<Boolean>?) = execute(false, callback) {
-        getOrderApi().sellerRemark(orderNo, remark, kdtId)
+        getOrderApi().addSellerRemark(orderNo, remark, kdtId)
     }
 
     /**

@@ -18,7 +18,7 @@ import unnamed.DensityUtils
 import unnamed.DrawableIds
 import unnamed.ImageLoader
 import unnamed.LayoutIds
-import unnamed.LocalCacheManager
+import unnamed.TrackingClient
 import unnamed.Navigator
 import unnamed.PriceUtils
 import unnamed.ResourceIds
@@ -155,10 +155,7 @@ class DetailGoodsItemView @JvmOverloads constructor(
                         // Clicks do nothing when the context has no Activity behind it, and the
                         // event is tracked only when one exists.
                         if (activity != null){
-                            LocalCacheManager.trackEvent(
-                                "to_refund",
-                                "OrderPage"
-                            )
+                            TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "to_refund", "OrderPage", null, null, null, null, 60, null)
                             // Only operation type 1010 looks at actionType; every other type
                             // navigates straight to targetKey, even when it is null or empty.
                             if (operation.operationType == 1010){

@@ -373,7 +373,7 @@ class OrderDetailGoods @JvmOverloads constructor(
         // The click is tracked before the state flips, so each tap is recorded once no matter
         // which way the list toggles.
         AutoTrackHelper.trackViewOnClick(v)
-        TrackingClient.track("collapse_price", "OrderPage")
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "collapse_price", "OrderPage", null, null, null, null, 60, null)
         togglePriceCollapsed()
     }
 }

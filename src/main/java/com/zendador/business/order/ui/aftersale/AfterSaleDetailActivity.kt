@@ -18,6 +18,7 @@ import com.zendador.business.order.ui.AftersaleMoreOperationPop
 import com.zendador.business.order.ui.express.OrderDeliveryActivity
 import com.zendador.max.common.ui.GuangBaseActivity
 import java.util.concurrent.TimeUnit
+import unnamed.TrackingClient
 import unnamed.CollectionUtils
 import unnamed.CountDownTask
 import unnamed.DensityUtils
@@ -25,7 +26,6 @@ import unnamed.DrawableIds
 import unnamed.LayoutIds8
 import unnamed.LocalCacheManager
 import unnamed.Navigator
-import unnamed.PageKey
 import unnamed.Pair2
 import unnamed.ParamMap
 import unnamed.ResourceIdsOne
@@ -46,7 +46,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
     private var countDownTimer: CountDownTask? = null
 
     override fun initView() {
-        LocalCacheManager.instance.bindPage(PageKey.of(this), this)
+        LocalCacheManager.bind(this, this)
         StatusBarUtils.setStatusBar(this, false, true, false)
         viewBinding.icon.setOnClickListener {
             onBackClick(it)
@@ -136,7 +136,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
         }
         intent.putExtra("consultPageParams", params)
         startActivity(intent)
-        LocalCacheManager.instance.trackClick("consult_message", "RefundPage")
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "consult_message", "RefundPage", null, null, null, null, 60, null)
     }
 
 
@@ -441,7 +441,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                 val actionModel = action as? Pair2<OrderOperation, RefundDTO>
                 if (actionModel != null) {
                     viewModel.applyPlatform(actionModel.second.orderNo)
-                    LocalCacheManager.instance.trackClick("apply_platform", "RefundPage")
+                    TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "apply_platform", "RefundPage", null, null, null, null, 60, null)
                 }
             }
             2 -> { // 同意

@@ -15,7 +15,7 @@ import com.zendador.max.common.ui.GuangBaseActivity;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
-import unnamed.EventTracker;
+import unnamed.TrackingClient;
 import unnamed.KeyboardUtils;
 import unnamed.ResUtils;
 import unnamed.StringIds;
@@ -80,7 +80,7 @@ public final class AfterSaleSearchActivity
                     fragment.search(keyword);
                 }
                 KeyboardUtils.hideKeyboard(((BoAcitvityAfterSaleSearchListBinding) activity.getViewBinding()).etInput);
-                EventTracker.trackDefault(EventTracker.INSTANCE, "search", "RefundPage", null, null, null, null, 60, null);
+                TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "search", "RefundPage", null, null, null, null, 60, null);
             }
         }
         // Returns true for every action, so the IME never handles actions itself.

@@ -14,7 +14,7 @@ import com.zendador.max.common.viewmodel.GuangBaseViewModel;
 
 import unnamed.CartGoodsDataSource;
 import unnamed.CodedException;
-import unnamed.DefaultPagedResult;
+import unnamed.ListHolder;
 import unnamed.PagedResult;
 import unnamed.ResultCallback;
 import unnamed.l10;
@@ -92,7 +92,7 @@ public final class CartGoodsViewModel extends GuangBaseViewModel {
                 CartGoodsViewModel.this.getLoadingLiveData().emit(Boolean.FALSE);
                 // The refresh flag travels with the result so the fragment knows whether to
                 // replace or append.
-                DefaultPagedResult value = new DefaultPagedResult<>(isRefresh, result.getItems(), result.getFinished());
+                ListHolder value = new ListHolder<>(isRefresh, result.getItems(), result.getFinished());
                 CartGoodsViewModel.this.getGoodsLiveData().setValue(value);
                 // Only the first page reports the total count, so tab counts are not resent on
                 // every load-more.

@@ -25,7 +25,6 @@ import java.util.HashMap;
 import unnamed.CommonNavigator;
 import unnamed.DensityUtils;
 import unnamed.DrawableIds;
-import unnamed.FootprintHelper;
 import unnamed.IPagerIndicator;
 import unnamed.IPagerTitleView;
 import unnamed.KotlinReflection;
@@ -75,7 +74,7 @@ public final class LuckyBagListActivity extends GuangBaseActivity<BoActivityLuck
     public void initView() {
         // Registers this page's footprint with the local cache before the tabs and pages are
         // built.
-        LocalCacheManager.INSTANCE.acquireFootprint(FootprintHelper.getFootprint(this), this);
+        LocalCacheManager.INSTANCE.bind(this, this);
         // Tabs must exist first: the pager adapter and the navigator both size themselves from
         // tabItems.
         initTabItems();

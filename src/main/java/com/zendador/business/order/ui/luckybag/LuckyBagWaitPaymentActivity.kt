@@ -200,8 +200,8 @@ class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWai
      */
     fun trackOperationType(type: Int) {
         when (type) {
-            1100 -> TrackingClient.track("LuckyBagGoToPay", trackPage)
-            1102 -> TrackingClient.track("CancelLuckyBagOrder", trackPage)
+            1100 -> TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "LuckyBagGoToPay", trackPage, null, null, null, null, 60, null)
+            1102 -> TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "CancelLuckyBagOrder", trackPage, null, null, null, null, 60, null)
         }
     }
 }

@@ -11,7 +11,6 @@ import com.zendador.max.common.ui.GuangBaseActivity;
 import java.util.HashMap;
 
 import unnamed.DrawableIds;
-import unnamed.FootprintHelper;
 import unnamed.LocalCacheManager;
 import unnamed.ParamMap;
 import unnamed.StringIds;
@@ -41,7 +40,7 @@ public final class WaitPaymentActivity extends GuangBaseActivity<BoActivityWaitP
     public void initView() {
         // Registers the footprint before the list fragment is added, in the same order as the
         // tabbed list page.
-        LocalCacheManager.INSTANCE.acquireFootprint(FootprintHelper.getFootprint(this), this);
+        LocalCacheManager.INSTANCE.bind(this, this);
         // The fragment is added on every initView call, so a second call would stack another list
         // in the container.
         getSupportFragmentManager()

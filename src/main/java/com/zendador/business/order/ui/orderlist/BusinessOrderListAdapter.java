@@ -580,7 +580,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
             // row reused for an order lacking operation 1013 would keep the previous order's
             // track.
             if (hasModifyAddress) {
-                TrackHelper.setTrack$default(this.itemView, "modify_address_btn", "SamplePage", null, null, null, null, 60, null);
+                TrackHelper.setTrackWithDefaults(this.itemView, "modify_address_btn", "SamplePage", null, null, null, null, 60, null);
             } else {
                 TrackHelper.clearTrack(this.itemView);
             }

@@ -26,7 +26,6 @@ import unnamed.Pair2
 import unnamed.ParamMap
 import unnamed.ResStrings
 import unnamed.ResourceIdsOne
-import unnamed.ScopeProvider
 import unnamed.SpannedText
 import unnamed.StatusBarUtils
 import unnamed.TrackNode
@@ -52,7 +51,7 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
     }
 
     override fun initView() {
-        LocalCacheManager.bind(ScopeProvider.scopeOf(this), this)
+        LocalCacheManager.bind(this, this)
         viewBinding.backView.setOnClickListener { finish() }
     }
 

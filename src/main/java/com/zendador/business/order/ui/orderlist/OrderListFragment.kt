@@ -20,7 +20,7 @@ import com.zendador.max.widget.utils.span.SpanUtils
 import unnamed.ColorIds
 import unnamed.DensityUtils
 import unnamed.JsonTool
-import unnamed.LocalCacheManager
+import unnamed.TrackingClient
 import unnamed.Navigator
 import unnamed.OrderButtonHelper
 import unnamed.StringIds
@@ -160,7 +160,7 @@ class OrderListFragment : GuangBaseFragment<BoOrderListFragmentBinding>() {
                         this, (pair.first as OrderOperation).targetKey, requestCode = 1000
                     )
                 }
-                LocalCacheManager.trackClick("modify_address_btn", "SamplePage")
+                TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "modify_address_btn", "SamplePage", null, null, null, null, 60, null)
             }
         }
 
@@ -192,7 +192,7 @@ class OrderListFragment : GuangBaseFragment<BoOrderListFragmentBinding>() {
             }
             // The load-more switch is turned on only here and is never turned off in this
             // observer.
-            if (state.hasMore) {
+            if (state.hasMore()) {
                 binding.rootLayout.Oooo0O0(true)
             }
         }

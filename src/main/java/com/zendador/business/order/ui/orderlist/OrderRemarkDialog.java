@@ -18,7 +18,7 @@ import unnamed.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.LocalCacheManager;
+import unnamed.TrackingClient;
 import unnamed.Pair2;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultProducer;
@@ -146,7 +146,7 @@ public final class OrderRemarkDialog extends GuangBaseDialogFragment<BoDialogOrd
          // This button clears the remark by sending an empty string. It never checks the field's
          // contents.
          this.getViewModel().updateOrderRemark(this.orderNo, "", this.kdtId);
-         LocalCacheManager.track$default(LocalCacheManager.INSTANCE, "remark", "OrderPage", null, null, null, null, 60, null);
+         TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "remark", "OrderPage", null, null, null, null, 60, null);
       } else if (Intrinsics.areEqual(view, ((BoDialogOrderRemarkBinding)this.getViewBinding()).thirdTextView)) {
          Editable text = ((BoDialogOrderRemarkBinding)this.getViewBinding()).editText.getText();
          String orderRemark = text != null ? text.toString() : null;
@@ -158,7 +158,7 @@ public final class OrderRemarkDialog extends GuangBaseDialogFragment<BoDialogOrd
          }
 
          this.getViewModel().updateOrderRemark(this.orderNo, orderRemark, this.kdtId);
-         LocalCacheManager.track$default(LocalCacheManager.INSTANCE, "remark", "OrderPage", null, null, null, null, 60, null);
+         TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "remark", "OrderPage", null, null, null, null, 60, null);
       }
 
    }

@@ -18,7 +18,6 @@ import unnamed.Navigator2
 import unnamed.OperationHelper
 import unnamed.OperationMoreArgs
 import unnamed.Pair2
-import unnamed.PageRef
 import unnamed.ParamMap
 import unnamed.ResourceIdsOne
 import unnamed.StatusBarUtils
@@ -56,7 +55,7 @@ class PcaOrderDetailActivity : GuangBaseActivity<BoActivityPcaOrderDetailBinding
 
     override fun initView() {
         // Registers this page's info in the local cache before any views are wired.
-        LocalCacheManager.putPageInfo(PageRef.getPageInfo(this), this)
+        LocalCacheManager.bind(this, this)
         viewBinding.icon.setOnClickListener {
             finish()
         }

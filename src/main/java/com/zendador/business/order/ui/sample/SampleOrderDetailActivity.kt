@@ -19,17 +19,17 @@ import unnamed.LayoutIds8
 import unnamed.MoreOperationsAction
 import unnamed.Navigator2
 import unnamed.OrderActionHelper
-import unnamed.PageKeyFactory
+import unnamed.LocalCacheManager
 import unnamed.Pair2
 import unnamed.ParamMap
 import unnamed.ResourceIdsOne
 import unnamed.ResourceTool
 import unnamed.StatusBarUtils
 import unnamed.StringIds
-import unnamed.TrackManager
-import unnamed.TrackingHost
+import unnamed.TrackingClient
+import unnamed.TrackNode
 
-class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailBinding>() ,TrackingHost{
+class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailBinding>() ,TrackNode{
 
     override fun fillTrackParams(params: ParamMap): ParamMap {
         // The page name is added to tracking params only when it is not empty.
@@ -41,7 +41,7 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
     lateinit var helper: OrderActionHelper
 
     override fun initView() {
-        TrackManager.registerPage(PageKeyFactory.create(this), this)
+        LocalCacheManager.bind(this, this)
 
         viewBinding.iconTextView.setOnClickListener {
             finish()
@@ -70,10 +70,7 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
                             )
                         }
                     }
-                    TrackManager.trackClick(
-                        "modify_address_btn",
-                        "SampleDetailPage"
-                    )
+                    TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "modify_address_btn", "SampleDetailPage", null, null, null, null, 60, null)
                 }
 
                 else -> {
@@ -131,10 +128,7 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
                     val first =
                         orderAddress?.operations?.firstOrNull { it.operationType == 1013 }
                     if (first != null) {
-                        TrackManager.trackExpose(
-                            "modify_address_btn",
-                            getPageName()
-                        )
+                        TrackingClient.trackViewDefault(TrackingClient.INSTANCE, "modify_address_btn", getPageName(), null, null, null, null, 60, null)
                     }
 
                 } else {
@@ -153,10 +147,7 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
                     val first =
                         orderAddress?.operations?.firstOrNull { it.operationType == 1013 }
                     if (first != null) {
-                        TrackManager.trackExpose(
-                            "modify_address_btn",
-                            getPageName()
-                        )
+                        TrackingClient.trackViewDefault(TrackingClient.INSTANCE, "modify_address_btn", getPageName(), null, null, null, null, 60, null)
                     }
                 } else {
                     viewBinding.addressSecond.visibility = View.GONE

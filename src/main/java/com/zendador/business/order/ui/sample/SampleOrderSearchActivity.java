@@ -19,7 +19,7 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 import java.util.Objects;
 
 import unnamed.AppStrings;
-import unnamed.LocalCacheManager;
+import unnamed.TrackingClient;
 import unnamed.ResIds;
 import unnamed.StringExtensions;
 import unnamed.ToastHelper;
@@ -112,19 +112,19 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
                     }
                     // Each style logs the search under its own page name after dispatching the
                     // query.
-                    LocalCacheManager.track$default(LocalCacheManager.instance, "search", "ExchangePage", null, null, null, null, 60, null);
+                    TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "search", "ExchangePage", null, null, null, null, 60, null);
                 } else if (Objects.equals(str2, "2")) {
                     OrderListFragment orderListFragment3 = sampleOrderSearchActivity.orderListFragment;
                     if (orderListFragment3 != null) {
                         orderListFragment3.searchOrdersWithType(str);
                     }
-                    LocalCacheManager.track$default(LocalCacheManager.instance, "search", "LuckyBagPage", null, null, null, null, 60, null);
+                    TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "search", "LuckyBagPage", null, null, null, null, 60, null);
                 } else {
                     OrderListFragment orderListFragment4 = sampleOrderSearchActivity.orderListFragment;
                     if (orderListFragment4 != null) {
                         orderListFragment4.searchOrdersByKeyword(str);
                     }
-                    LocalCacheManager.track$default(LocalCacheManager.instance, "search", "SamplePage", null, null, null, null, 60, null);
+                    TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "search", "SamplePage", null, null, null, null, 60, null);
                 }
                 EditText editText = sampleOrderSearchActivity.getViewBinding().searchInput;
                 // The keyboard is hidden only after a non-empty search.

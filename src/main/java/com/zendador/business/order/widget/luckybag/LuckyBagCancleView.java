@@ -94,7 +94,7 @@ public final class LuckyBagCancleView extends AttachPopupView implements View.On
             this.callback.onAction(1102, new Pair<>(1102, this.order));
             // The page name depends on the host activity: "LuckyBagWaitingPayment" inside
             // WaitPaymentActivity, otherwise "LuckyBagOrderPage".
-            TrackingClient.trackEvent(TrackingClient.INSTANCE, "CancelLuckyBagOrder", ContextUtils.findActivity(this.hostContext) instanceof WaitPaymentActivity ? "LuckyBagWaitingPayment" : "LuckyBagOrderPage", null, null, null, null, 60, null);
+            TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "CancelLuckyBagOrder", ContextUtils.findActivity(this.hostContext) instanceof WaitPaymentActivity ? "LuckyBagWaitingPayment" : "LuckyBagOrderPage", null, null, null, null, 60, null);
             OooOOOo();
         }
     }

@@ -138,7 +138,7 @@ class LuckyBagOrderItemView @JvmOverloads constructor(
                     if (operation.operationType == OPERATION_TYPE_LUCKY_BAG_TO_PAY) {
                         val trackParams = collectTrackParams(viewBinding.root)
                         val pageName = trackParams?.get("LuckyPageName") as? String ?: ""
-                        TrackingClient.trackClick("LuckyBagGoToPay", pageName)
+                        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "LuckyBagGoToPay", pageName, null, null, null, null, 60, null)
                     }
                 }
                 viewBinding.flexboxLayout.addView(view)
@@ -149,7 +149,7 @@ class LuckyBagOrderItemView @JvmOverloads constructor(
                 this.click?.invoke(CLICK_MORE_BUTTON, Pair(order, v))
                 val trackParams = returnTrackParams(viewBinding.root)
                 val pageName = trackParams?.params?.get("LuckyPageName") as? String ?: ""
-                TrackingClient.trackClick("MoreButton", pageName)
+                TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "MoreButton", pageName, null, null, null, null, 60, null)
             }
         }
     }

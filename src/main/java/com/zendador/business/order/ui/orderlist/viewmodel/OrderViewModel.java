@@ -42,7 +42,7 @@ import unnamed.DensityUtils;
 import unnamed.EventBus;
 import unnamed.OrderDataSource;
 import unnamed.PagedResult;
-import unnamed.PagedResultImpl;
+import unnamed.ListHolder;
 import unnamed.Pair2;
 import unnamed.R;
 import unnamed.ResultCallback;
@@ -423,7 +423,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
 
     /**
      * When the second flag is true the exchange page counter restarts at 1. The same flag is
-     * handed to PagedResultImpl with the items and an empty-page marker.
+     * handed to ListHolder with the items and an empty-page marker.
      */
     public final void loadExchangeOrders(boolean showLoading, boolean append, String keyword) {
         if (append) {
@@ -448,7 +448,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
                 getLoading().setValue(false);
                 // A null or empty item list marks the result as empty, which the list can treat as
                 // the last page.
-                PagedResultImpl<BusinessOrder> result = new PagedResultImpl<>(append, data.getItems(), data.getItems() == null || data.getItems().isEmpty());
+                ListHolder<BusinessOrder> result = new ListHolder<>(append, data.getItems(), data.getItems() == null || data.getItems().isEmpty());
                 getOrderPage().setValue(result);
                 // The tab count is posted only for the first page, so later pages do not repost
                 // the total. The check runs before the increment below.
@@ -486,7 +486,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
             @Override
             public void onSuccess(BusinessOrderList data) {
                 getLoading().setValue(false);
-                PagedResultImpl<BusinessOrder> result = new PagedResultImpl<>(append, data.getItems(), data.getItems() == null || data.getItems().isEmpty());
+                ListHolder<BusinessOrder> result = new ListHolder<>(append, data.getItems(), data.getItems() == null || data.getItems().isEmpty());
                 getOrderPage().setValue(result);
                 if (getSearchPageNo(OrderViewModel.this) == 1) {
                     long size = data.getTotal();
@@ -717,7 +717,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
             @Override
             public void onSuccess(BusinessOrderList data) {
                 getLoading().setValue(false);
-                PagedResultImpl<BusinessOrder> result = new PagedResultImpl<>(append, data.getItems(), data.getItems() == null || data.getItems().isEmpty());
+                ListHolder<BusinessOrder> result = new ListHolder<>(append, data.getItems(), data.getItems() == null || data.getItems().isEmpty());
                 getOrderPage().setValue(result);
                 if (getSamplePageNo(OrderViewModel.this) == 1) {
                     long size = data.getTotal();
@@ -762,7 +762,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
                 // posted for these lists.
                 setLuckyBagPageNo(OrderViewModel.this, getLuckyBagPageNo(OrderViewModel.this) + 1);
                 getLoading().setValue(false);
-                PagedResultImpl<BusinessOrder> result = new PagedResultImpl<>(append, data.getItems(), data.getItems() == null || data.getItems().isEmpty());
+                ListHolder<BusinessOrder> result = new ListHolder<>(append, data.getItems(), data.getItems() == null || data.getItems().isEmpty());
                 getOrderPage().setValue(result);
             }
         });
@@ -795,7 +795,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
             @Override
             public void onSuccess(BusinessOrderList data) {
                 getLoading().setValue(false);
-                PagedResultImpl<BusinessOrder> result = new PagedResultImpl<>(append, data.getItems(), data.getItems() == null || data.getItems().isEmpty());
+                ListHolder<BusinessOrder> result = new ListHolder<>(append, data.getItems(), data.getItems() == null || data.getItems().isEmpty());
                 getOrderPage().setValue(result);
                 if (getOrderPageNo(OrderViewModel.this) == 1) {
                     long size = data.getTotal();
