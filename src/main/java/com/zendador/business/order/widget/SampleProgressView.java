@@ -9,7 +9,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import unnamed.DensityUtils;
-import unnamed.SamplePaint;
+import unnamed.ProgressTextPaint;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -28,7 +28,7 @@ public final class SampleProgressView extends View {
         super(context, attributeSet, defStyleAttr);
         // The list is not stored anywhere, so it has no effect.
         new ArrayList<>();
-        SamplePaint samplePaint = new SamplePaint();
+        ProgressTextPaint samplePaint = new ProgressTextPaint();
         this.paint = samplePaint;
         samplePaint.setTextSize(DensityUtils.dp2px(9));
     }

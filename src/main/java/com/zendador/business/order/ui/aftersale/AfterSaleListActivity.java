@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CommonNavigator;
-import unnamed.CommonNavigatorAdapter;
+import unnamed.NavigatorAdapter;
 import unnamed.DensityUtils;
 import unnamed.DrawableIds;
 import unnamed.IPagerIndicator;
@@ -28,8 +28,8 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinePagerIndicator;
 import unnamed.ResourceIdsOne;
 import unnamed.StringIds;
-import unnamed.TabTitleView;
-import unnamed.ViewPager2Helper;
+import unnamed.SimplePagerTitleView;
+import unnamed.ViewPagerHelper;
 
 /**
  * After-sale list screen with a tab header over a ViewPager2; the tab count and page count both
@@ -43,7 +43,7 @@ public final class AfterSaleListActivity extends GuangBaseActivity<BoActivityOrd
         // a duplicate.
         titles.add(getString(StringIds.after_sale_title));
         CommonNavigator navigator = new CommonNavigator(this);
-        navigator.setAdapter(new CommonNavigatorAdapter() {
+        navigator.setAdapter(new NavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();
@@ -65,7 +65,7 @@ public final class AfterSaleListActivity extends GuangBaseActivity<BoActivityOrd
             public IPagerTitleView getTitleView(Context context, int index) {
                 // Falls back to the activity when no context is supplied; the title is looked up
                 // by the tab index.
-                TabTitleView titleView = new TabTitleView(context == null ? AfterSaleListActivity.this : context,
+                SimplePagerTitleView titleView = new SimplePagerTitleView(context == null ? AfterSaleListActivity.this : context,
                         titles.get(index), 17.0F, DensityUtils.getColor(ResourceIdsOne.color_tab_normal),
                         DensityUtils.getColor(ResourceIdsOne.color_tab_selected), true, false, 0, 192, null);
                 // Tapping a tab switches pages in code, which still works while swiping is
@@ -79,7 +79,7 @@ public final class AfterSaleListActivity extends GuangBaseActivity<BoActivityOrd
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerDrawable(DensityUtils.getDrawable(DrawableIds.tab_divider));
         // Links the indicator and the pager so that selecting a page updates the highlighted tab.
-        ViewPager2Helper.bind(getViewBinding().titleBar.magicIndicator, getViewBinding().viewPager);
+        ViewPagerHelper.bind(getViewBinding().titleBar.magicIndicator, getViewBinding().viewPager);
     }
     
     @Override

@@ -23,14 +23,14 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.BindEventBus;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableIds;
-import unnamed.IndicatorBinder;
+import unnamed.ViewPagerHelper;
 import unnamed.ResUtils;
 import unnamed.StringIds;
-import unnamed.TabIndicator;
-import unnamed.TabNavigator;
-import unnamed.TabNavigatorAdapter;
-import unnamed.TabTitleTextView;
-import unnamed.TabTitleView;
+import unnamed.IPagerIndicator;
+import unnamed.CommonNavigator;
+import unnamed.NavigatorAdapter;
+import unnamed.SimplePagerTitleView;
+import unnamed.IPagerTitleView;
 
 /**
  * Registered on the event bus so onTabItemSizeEvent receives per-tab count updates.
@@ -114,10 +114,10 @@ public final class AfterSaleListParentFragment
     }
 
     public final void initNavigator() {
-        TabNavigator navigator = new TabNavigator(requireContext());
+        CommonNavigator navigator = new CommonNavigator(requireContext());
         // Adjust mode is on only for the three-tab layout.
         navigator.setAdjustMode(type == 0);
-        navigator.setAdapter(new TabNavigatorAdapter() {
+        navigator.setAdapter(new NavigatorAdapter() {
             public static final void onTitleClick(AfterSaleListParentFragment fragment, int position, View view) {
                 ((BoAcitvityAfterSaleListBinding) fragment.getViewBinding()).viewPager.setCurrentItem(position);
             }
@@ -128,8 +128,8 @@ public final class AfterSaleListParentFragment
             }
 
             @Override
-            public TabTitleView getTitleView(Context context, int position) {
-                TabTitleTextView titleView = new TabTitleTextView(context,
+            public IPagerTitleView getTitleView(Context context, int position) {
+                SimplePagerTitleView titleView = new SimplePagerTitleView(context,
                         ((TabItem) AfterSaleListParentFragment.access$getTabItems(AfterSaleListParentFragment.this).get(position))
                         .getName(), 14.0F, 0, 0, false, true, 0, 184, null);
                 AfterSaleListParentFragment fragment = AfterSaleListParentFragment.this;
@@ -143,7 +143,7 @@ public final class AfterSaleListParentFragment
             }
 
             @Override
-            public TabIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // No indicator is drawn; tabs are separated only by the dividers set below.
                 return null;
             }
@@ -153,7 +153,7 @@ public final class AfterSaleListParentFragment
         // 2 is LinearLayout.SHOW_DIVIDER_MIDDLE: dividers go between titles, not at the ends.
         titleContainer.setShowDividers(2);
         titleContainer.setDividerDrawable(ResUtils.getDrawable(DrawableIds.tab_divider));
-        IndicatorBinder.bind(((BoAcitvityAfterSaleListBinding) getViewBinding()).indicator,
+        ViewPagerHelper.bind(((BoAcitvityAfterSaleListBinding) getViewBinding()).indicator,
                 ((BoAcitvityAfterSaleListBinding) getViewBinding()).viewPager);
     }
 

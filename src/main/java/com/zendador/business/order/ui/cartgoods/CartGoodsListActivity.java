@@ -94,7 +94,7 @@ public final class CartGoodsListActivity extends GuangBaseActivity<BoActivityCar
                 textView.setText(tabItems.get(index).getName());
                 textView.setGravity(Gravity.CENTER);
 
-                commonPagerTitleView.addContentView(
+                commonPagerTitleView.setContentView(
                         textView,
                         new FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT,

@@ -23,14 +23,14 @@ import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AppStrings;
 import unnamed.DensityUtils;
-import unnamed.IndicatorPagerHelper;
+import unnamed.ViewPagerHelper;
 import kotlin.Metadata;
 import unnamed.Navigator2;
 import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.TabNavigator;
-import unnamed.TabTitleView;
+import unnamed.IPagerIndicator;
+import unnamed.IPagerTitleView;
+import unnamed.CommonNavigator;
+import unnamed.SimplePagerTitleView;
 import unnamed.TitleBarBuilder;
 
 @Metadata
@@ -51,14 +51,14 @@ public final class SampleOrderListActivity extends GuangBaseActivity<BoAcitvityS
     }
 
     public final void initTabNavigator() {
-        TabNavigator tabNavigator = new TabNavigator(this);
+        CommonNavigator tabNavigator = new CommonNavigator(this);
         tabNavigator.setAdapter(new NavigatorAdapter() {
             public static final void selectTab$lambda$0(SampleOrderListActivity sampleOrderListActivity, int i, View view) {
                 ((BoAcitvitySampleListBinding) sampleOrderListActivity.getViewBinding()).pager.setCurrentItem(i);
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // No indicator is drawn under the tabs.
                 return null;
             }
@@ -69,8 +69,8 @@ public final class SampleOrderListActivity extends GuangBaseActivity<BoAcitvityS
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int i) {
-                TabTitleView tabTitleView = new TabTitleView(SampleOrderListActivity.this, ((TabItem) SampleOrderListActivity.this.tabItems.get(i)).getName(), 14.0f, 0, 0, false, true, 0, 184, null);
+            public IPagerTitleView getTitleView(Context context, int i) {
+                SimplePagerTitleView tabTitleView = new SimplePagerTitleView(SampleOrderListActivity.this, ((TabItem) SampleOrderListActivity.this.tabItems.get(i)).getName(), 14.0f, 0, 0, false, true, 0, 184, null);
                 // The 24 dp end padding spaces adjacent tab titles.
                 tabTitleView.setPadding(0, 0, DensityUtils.dpToPx(24), 0);
                 tabTitleView.setOnClickListener(view -> selectTab$lambda$0(SampleOrderListActivity.this, i, view));
@@ -81,7 +81,7 @@ public final class SampleOrderListActivity extends GuangBaseActivity<BoAcitvityS
             }
         });
         ((BoAcitvitySampleListBinding) getViewBinding()).indicator.setNavigator(tabNavigator);
-        IndicatorPagerHelper.bind(((BoAcitvitySampleListBinding) getViewBinding()).indicator, ((BoAcitvitySampleListBinding) getViewBinding()).pager);
+        ViewPagerHelper.bind(((BoAcitvitySampleListBinding) getViewBinding()).indicator, ((BoAcitvitySampleListBinding) getViewBinding()).pager);
     }
 
     public final void createTabItems() {

@@ -14,7 +14,7 @@ import com.zendador.business.order.data.RefundDTO
 import com.zendador.business.order.databinding.BoAfterSaleViewBinding
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
-import unnamed.DefaultTextPaint
+import unnamed.ProgressTextPaint
 import unnamed.DrawableIds
 import unnamed.LayoutIds
 import unnamed.ResourceIds
@@ -41,7 +41,7 @@ class AfterSaleOrderView @JvmOverloads constructor(
 
     private val binding: BoAfterSaleViewBinding
 
-    private val textPaint: TextPaint = DefaultTextPaint()
+    private val textPaint: TextPaint = ProgressTextPaint()
 
     init {
         val rootView =

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AppContext
 import unnamed.BitmapLoader
 import unnamed.ContextUtils
-import unnamed.DefaultTextPaint
+import unnamed.ProgressTextPaint
 import unnamed.DensityUtils
 import unnamed.ImageLoader2
 import unnamed.PriceUtils
@@ -43,7 +43,7 @@ class CpsOrderItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
-    private val textPaint: TextPaint = DefaultTextPaint().apply {
+    private val textPaint: TextPaint = ProgressTextPaint().apply {
         textSize = DensityUtils.dp(15).toFloat()
     }
 

@@ -14,7 +14,7 @@ import com.zendador.business.order.data.BusinessOrder
 import com.zendador.business.order.databinding.BoPcaOrderViewBinding
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
-import unnamed.MeasureTextPaint
+import unnamed.ProgressTextPaint
 import unnamed.Navigator2
 import unnamed.color
 import unnamed.dp
@@ -33,7 +33,7 @@ class PcaOrderView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * Measures with a fixed 12dp size so the ellipsize width matches the order number text,
      * independent of the view's own TextPaint.
      */
-    private val paint: TextPaint = MeasureTextPaint()
+    private val paint: TextPaint = ProgressTextPaint()
 
     init {
         val v = LayoutInflater.from(context).inflate(R.layout.bo_pca_order_view, this, true)

@@ -27,7 +27,7 @@ import com.zendador.max.widget.utils.span.SpanUtils
 
 import unnamed.Navigator
 import unnamed.OperationsMore
-import unnamed.OrderTextPaint
+import unnamed.ProgressTextPaint
 import unnamed.SpannedText
 import unnamed.dp
 import unnamed.formatPrice
@@ -45,7 +45,7 @@ class SampleOrderView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
     private val inflater = LayoutInflater.from(context)
-    private val textPaint: TextPaint = OrderTextPaint()
+    private val textPaint: TextPaint = ProgressTextPaint()
     private val countColor = getColor(R.color.orsGray6)
     private val priceColor = getColor(R.color.orsColorMain)
     private val binding: BoSampleOrderViewBinding

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 
 import unnamed.AppContext
 import unnamed.BitmapLoader
-import unnamed.ItemTextPaint
+import unnamed.ProgressTextPaint
 import unnamed.SpannedText
 import unnamed.buildPriceText
 import unnamed.dp
@@ -47,7 +47,7 @@ class SelfOrderItemView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener {
     private val inflater = LayoutInflater.from(context)
 
-    private val textPaint: TextPaint = ItemTextPaint()
+    private val textPaint: TextPaint = ProgressTextPaint()
     private val normalTextColor: Int = getColor(R.color.common_text_color_2)
     private val highlightColor: Int = getColor(R.color.common_theme_color)
     private val tagSpacing: Int = dp(4)
