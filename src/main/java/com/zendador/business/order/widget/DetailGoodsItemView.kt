@@ -19,7 +19,7 @@ import unnamed.DrawableIds
 import unnamed.ImageLoader
 import unnamed.LayoutIds
 import unnamed.TrackingClient
-import unnamed.Navigator
+import unnamed.Navigator2
 import unnamed.PriceUtils
 import unnamed.ResourceIds
 import unnamed.SpanStyle
@@ -165,7 +165,7 @@ class DetailGoodsItemView @JvmOverloads constructor(
                                         val targetKey = operation.targetKey
 
                                         if (!targetKey.isNullOrEmpty()){
-                                            Navigator.navigate(activity, targetKey)
+                                            Navigator2.navigate(activity, targetKey)
                                         }else {
                                             ToastUtils.showRes(StringIds.emptyTargetTip)
                                         }
@@ -178,11 +178,11 @@ class DetailGoodsItemView @JvmOverloads constructor(
                                         // Unknown action types navigate without the emptiness
                                         // check that action 0 does, passing an empty key when
                                         // targetKey is null.
-                                        Navigator.navigate(activity, operation.targetKey?:"")
+                                        Navigator2.navigate(activity, operation.targetKey?:"")
                                     }
                                 }
                             }else {
-                                Navigator.navigate(activity, operation.targetKey?:"")
+                                Navigator2.navigate(activity, operation.targetKey?:"")
                             }
                         }
 
@@ -215,7 +215,7 @@ class DetailGoodsItemView @JvmOverloads constructor(
         val targetKey = currentGoods?.targetKey
         if (!targetKey.isNullOrEmpty()) {
             val params = bundleOf("throughTrackParams" to toJsonString(returnTrackParams(v)?.params))
-            Navigator.navigate(v.context, targetKey, params)
+            Navigator2.navigate(v.context, targetKey, params)
         }
     }
 }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import com.zendador.business.order.data.BusinessOrder
 import com.zendador.business.order.databinding.BoWidgetOrderDetailAddressBinding
-import unnamed.CollectionUtils
 import unnamed.DensityUtils
 import unnamed.DrawableIds
 import unnamed.LayoutIds
@@ -117,7 +116,7 @@ class OrderDetailAddress @JvmOverloads constructor(
         val operations = order.detailExtraVo?.address?.operations ?: return
         // Returns without changing any views when the list has no first element, leaving whatever
         // was shown before.
-        val first = CollectionUtils.first(operations) ?: return
+        val first = operations.firstOrNull() ?: return
         binding.apply {
             flexLayout.visibility = View.GONE
             tagText.visibility = View.VISIBLE

@@ -18,7 +18,7 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
 import unnamed.DrawableIds
 import unnamed.LayoutIds
-import unnamed.Navigator
+import unnamed.Navigator2
 import unnamed.ResourceIds
 import unnamed.SpannedText
 import unnamed.StringIds
@@ -181,7 +181,7 @@ class PcaDetailGoodsItemView @JvmOverloads constructor(
         currentGoods?.targetKey?.takeIf { it.isNotEmpty() }?.let { target ->
             val trackParams = (this as TrackNode).returnTrackParams(view)
             val paramsJson = toJsonString(trackParams?.params)
-            Navigator.navigate(
+            Navigator2.navigate(
                 view.context,
                 target,
                 bundleOf("throughTrackParams" to paramsJson)
@@ -204,17 +204,17 @@ class PcaDetailGoodsItemView @JvmOverloads constructor(
                         0 -> {
                             val target = operation.targetKey
                             if (!target.isNullOrEmpty()) {
-                                Navigator.navigate(activity, target)
+                                Navigator2.navigate(activity, target)
                             } else {
                                 ToastUtils.showRes(StringIds.emptyTargetToast)
                             }
                         }
 
-                        else -> Navigator.navigate(activity, operation.targetKey ?: "")
+                        else -> Navigator2.navigate(activity, operation.targetKey ?: "")
                     }
                 }
 
-                else -> Navigator.navigate(activity, operation.targetKey ?: "")
+                else -> Navigator2.navigate(activity, operation.targetKey ?: "")
             }
         }
     }

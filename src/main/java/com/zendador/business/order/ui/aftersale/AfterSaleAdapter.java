@@ -12,7 +12,7 @@ import com.zendador.business.order.widget.aftersale.AfterSaleOrderView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.Function2;
 import unnamed.LayoutIds8;
 import unnamed.ResIds;
@@ -55,7 +55,7 @@ public final class AfterSaleAdapter extends RecyclerView.Adapter<AfterSaleAdapte
     public void onBindViewHolder(VH holder, int position) {
         // A position past the end yields null, and the holder is then left showing its previous
         // data.
-        RefundDTO item = CollectionUtils.getOrNull(items, position);
+        RefundDTO item = CollectionsKt.getOrNull(items, position);
         if (item != null) {
             holder.bind(item);
         }

@@ -19,13 +19,12 @@ import com.zendador.business.order.ui.express.OrderDeliveryActivity
 import com.zendador.max.common.ui.GuangBaseActivity
 import java.util.concurrent.TimeUnit
 import unnamed.TrackingClient
-import unnamed.CollectionUtils
 import unnamed.CountDownTask
 import unnamed.DensityUtils
 import unnamed.DrawableIds
 import unnamed.LayoutIds8
 import unnamed.LocalCacheManager
-import unnamed.Navigator
+import unnamed.Navigator2
 import unnamed.Pair2
 import unnamed.ParamMap
 import unnamed.ResourceIdsOne
@@ -36,7 +35,6 @@ import unnamed.TimeFormatter
 import unnamed.ToastUtils
 import unnamed.TrackNode
 import kotlin.Triple as Triple2
-import unnamed.bh
 
 class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>(), TrackNode {
 
@@ -75,7 +73,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
     }
 
     private fun openUrl(url: String) {
-        Navigator.instance.open(this, url)
+        Navigator2.navigate(this, url)
     }
 
     private fun onOperationClick(
@@ -216,7 +214,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
 
         // Missing consult messages are treated as an empty list, so the check below only needs
         // isEmpty.
-        val consultList = model.detailExtra?.consultMessages ?: bh.OooO0oO()
+        val consultList = model.detailExtra?.consultMessages ?: emptyList()
         // The consult entry is hidden only when there are no messages and the refund is closed or
         // successful. Otherwise it stays visible, even if empty, so consulting is still possible.
         if (consultList.isEmpty() && (refundStatus == RefundStatus.CLOSE.type || refundStatus == RefundStatus.SUCCESS.type)) {
@@ -270,7 +268,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
             if (firstList.size == 1) {
                 viewBinding.title.visibility = View.VISIBLE
                 val operation: OrderOperation =
-                    CollectionUtils.first(firstList)
+                    firstList.first()
                 // 设置文本
                 viewBinding.title.text = operation.text
 
@@ -458,7 +456,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                             || refundState == RefundStatus.WAIT_BUYER_HANDLE.type
                         ) {
                             // 先选择退货地址，结果在 onActivityResult 中处理
-                            Navigator.instance.open(
+                            Navigator2.navigate(
                                 this,
                                 "agmax://address/list?addressType=1&typeChoose=1",
                                 requestCode = REQUEST_CODE
@@ -536,7 +534,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
             100 -> { // 打开链接
                 val targetKey = action as? String
                 if (targetKey != null) {
-                    Navigator.instance.open(this, targetKey)
+                    Navigator2.navigate(this, targetKey)
                 }
             }
             101 -> { // 更多操作
@@ -559,7 +557,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                 if (actionModel != null) {
                     val key = actionModel.first.targetKey
                     if (!key.isNullOrEmpty()) {
-                        Navigator.instance.open(this, key)
+                        Navigator2.navigate(this, key)
                     } else {
                         ToastUtils.show(StringIds.unsupportedOperation)
                     }

@@ -18,7 +18,7 @@ import unnamed.Callback2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
 import unnamed.ListResult;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.RefreshSource;
 import unnamed.UnitValue;
 import unnamed.ViewModelHost;
@@ -76,7 +76,7 @@ public final class AfterSaleListFragment
         List list = result.getList();
         // A null page is treated as empty so the adapter and empty view never see null.
         if (list == null) {
-            list = ListUtils.emptyList();
+            list = CollectionsKt.emptyList();
         }
         // A first page replaces the adapter contents and is the only place the empty view is shown
         // or hidden; later pages append and leave it as is.
@@ -105,7 +105,7 @@ public final class AfterSaleListFragment
     public final void search(String keyword) {
         if (getViewModel().search(keyword == null ? "" : keyword)) {
             ((BoOrderListFragmentBinding) getViewBinding()).emptyView.setVisibility(8);
-            adapter.setList(ListUtils.emptyList());
+            adapter.setList(CollectionsKt.emptyList());
         }
     }
 

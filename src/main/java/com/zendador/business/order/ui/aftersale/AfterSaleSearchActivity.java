@@ -19,7 +19,7 @@ import unnamed.TrackingClient;
 import unnamed.KeyboardUtils;
 import unnamed.ResUtils;
 import unnamed.StringIds;
-import unnamed.TextUtil;
+import kotlin.text.StringsKt;
 import unnamed.ToastUtil;
 import unnamed.ViewIds;
 
@@ -69,7 +69,7 @@ public final class AfterSaleSearchActivity
             String raw;
             String keyword;
             // Missing text at any step falls back to "", which then shows the empty-keyword toast.
-            if (text == null || (raw = text.toString()) == null || (keyword = TextUtil.trim(raw).toString()) == null) {
+            if (text == null || (raw = text.toString()) == null || (keyword = StringsKt.trim((CharSequence) raw).toString()) == null) {
                 keyword = "";
             }
             if (keyword.length() == 0) {

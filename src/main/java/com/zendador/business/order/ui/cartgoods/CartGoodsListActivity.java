@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.BindEventBus;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.CommonNavigator;
 import unnamed.DensityUtils;
 import kotlin.jvm.functions.Function1;
@@ -261,7 +261,7 @@ public final class CartGoodsListActivity extends GuangBaseActivity<BoActivityCar
                 filters.put(this.tab, (CartGoodsFilter) result.getSecond());
                 // A missing fragment at that index leaves the stored filter updated but the list
                 // unchanged.
-                CartGoodsListFragment fragment = (CartGoodsListFragment) CollectionUtils.getOrNull(fragments, this.index);
+                CartGoodsListFragment fragment = (CartGoodsListFragment) CollectionsKt.getOrNull(fragments, this.index);
                 if (fragment != null) {
                     fragment.applyFilter((CartGoodsFilter) result.getSecond());
                 }

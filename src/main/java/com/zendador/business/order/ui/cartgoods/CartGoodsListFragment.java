@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.Navigator;
+import unnamed.Navigator2;
 import unnamed.PagedResult;
 import unnamed.RefreshEvent;
 import kotlin.Unit;
@@ -161,7 +161,7 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
                 String targetKey = meta == null ? null : meta.getTargetKey();
                 // Goods without meta or with a null or empty target key do nothing on click.
                 if (!(targetKey == null || targetKey.length() == 0)) {
-                    Navigator.openWithDefaults(Navigator.instance, cartGoodsListFragment.requireActivity(), targetKey, null, 0, 0, 0, 0, 124, null);
+                    Navigator2.navigate(Navigator2.instance, cartGoodsListFragment.requireActivity(), targetKey, null, 0, 0, 0, 0, 124, null);
                 }
             }
 

@@ -17,7 +17,7 @@ import unnamed.CodedException;
 import unnamed.ListHolder;
 import unnamed.PagedResult;
 import unnamed.ResultCallback;
-import unnamed.l10;
+import unnamed.AppEventBus;
 
 /**
  * Pages cart goods for one cart type, keeping the request parameters and next page number across
@@ -98,7 +98,7 @@ public final class CartGoodsViewModel extends GuangBaseViewModel {
                 // every load-more.
                 if (CartGoodsViewModel.this.pageNo == 1) {
                     TabItemSizeEvent event = new TabItemSizeEvent(CartGoodsViewModel.this.cartType, result.getCount());
-                    l10.OooO00o_5.OooO0O0(event);
+                    AppEventBus.INSTANCE.post(event);
                 }
                 // The next page number comes from the server's real page, not from incrementing
                 // locally.

@@ -22,7 +22,7 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
 import java.util.ArrayList;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import unnamed.R;
 import kotlin.text.StringsKt;
@@ -94,7 +94,7 @@ public final class ExpressListActivity extends GuangBaseActivity<BoActivityExpre
         this.adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             // The index is looked up with getOrNull, so a click position outside the current list
             // does nothing instead of throwing.
-            ExpressItem item = CollectionUtils.getOrNull(ExpressListActivity.this.expressItems, i);
+            ExpressItem item = CollectionsKt.getOrNull(ExpressListActivity.this.expressItems, i);
             if (item != null) {
                 Intent intent = new Intent();
                 intent.putExtra("express", item);

@@ -22,7 +22,6 @@ import unnamed.CodedException;
 import unnamed.DeliveryRepository;
 import unnamed.ErrorMessageUtils;
 import unnamed.ResultCallback;
-import unnamed.StringNumUtils;
 import kotlin.text.StringsKt;
 import unnamed.ToastUtils;
 import unnamed.UnitValue;
@@ -55,7 +54,7 @@ public final class ExpressViewModel extends GuangBaseViewModel {
         orderNo = (String) savedStateHandle.get("orderNo");
         String str = (String) savedStateHandle.get("kdtId");
         // A kdtId that is missing or does not parse as a number becomes null, not an error.
-        this.kdtId = str == null ? null : StringNumUtils.toLongOrNull(str);
+        this.kdtId = str == null ? null : StringsKt.toLongOrNull(str);
         this.expressListLiveData = new MutableLiveData<>();
         this.expressItems = new ArrayList<>();
         DeliveryOptions options = (DeliveryOptions) savedStateHandle.get("deliveryOptions");

@@ -26,8 +26,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import unnamed.CollectionUtils;
-import unnamed.IterableUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ImageLoader2;
 import kotlin.Lazy;
@@ -145,7 +143,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
                         Iterable deliveredItems = deliveryOptions.getItems();
 
                         // Capacity falls back to 10 when the delivered items' size is unknown.
-                        ArrayList<Object> deliveredIds = new ArrayList(IterableUtils.collectionSizeOrDefault(deliveredItems, 10));
+                        ArrayList<Object> deliveredIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(deliveredItems, 10));
                         for (IDeliveryWindowItemDetailInfoResult deliveredItem : (Iterable<IDeliveryWindowItemDetailInfoResult>) deliveredItems) {
                             deliveredIds.add(deliveredItem.getItemId());
                         }
@@ -262,7 +260,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
      * that row.
      */
     public final void toggleItem(int position) {
-        Object item = CollectionUtils.getOrNull(this.items, position);
+        Object item = CollectionsKt.getOrNull(this.items, position);
         if (item == null) {
             return;
         }

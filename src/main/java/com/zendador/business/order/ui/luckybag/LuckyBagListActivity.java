@@ -27,7 +27,7 @@ import unnamed.DensityUtils;
 import unnamed.DrawableIds;
 import unnamed.IPagerIndicator;
 import unnamed.IPagerTitleView;
-import unnamed.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.LocalCacheManager;
 import unnamed.NavigatorAdapter;
 import unnamed.ParamMap;
@@ -213,7 +213,7 @@ public final class LuckyBagListActivity extends GuangBaseActivity<BoActivityLuck
     public LuckyBagListActivity() {
         // Builds the lazy LuckyGiftVM holder; the instance is not kept
         new ViewModelLazy<>(
-                KotlinReflection.getOrCreateKotlinClass(LuckyGiftVM.class),
+                Reflection.getOrCreateKotlinClass(LuckyGiftVM.class),
                 new ViewModelStoreProvider(this),
                 new DefaultViewModelFactoryProvider(this)
         );

@@ -23,9 +23,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.Callback2;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds8;
 import unnamed.PageTracker;
 import unnamed.ResIds;
@@ -77,7 +77,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
         int tempIndex = 0;
         for (BusinessOrder order : this.orders) {
             String extraOrderNo = order.getExtra() != null ? order.getExtra().getOrderNo() : null;
-            if (extraOrderNo != null && extraOrderNo.length() != 0 && EqualityUtils.areEqual(extraOrderNo, orderNo)) {
+            if (extraOrderNo != null && extraOrderNo.length() != 0 && Intrinsics.areEqual(extraOrderNo, orderNo)) {
                 index = tempIndex;
                 break;
             }
@@ -103,7 +103,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
         while (true) {
             if (iterator.hasNext()) {
                 BusinessOrder order = iterator.next();
-                if (!EqualityUtils.areEqual(order.getOrderNo(), reqOrderNo)) {
+                if (!Intrinsics.areEqual(order.getOrderNo(), reqOrderNo)) {
                     ++tempIndex;
                     continue;
                 }
@@ -139,7 +139,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
             if (iterator.hasNext()) {
                 BusinessOrder order = iterator.next();
                 String orderInnerBizNo = order.getExtra() != null ? order.getExtra().getInnerBizNo() : null;
-                if (orderInnerBizNo == null || orderInnerBizNo.length() == 0 || !EqualityUtils.areEqual(orderInnerBizNo, innerBizNo)) {
+                if (orderInnerBizNo == null || orderInnerBizNo.length() == 0 || !Intrinsics.areEqual(orderInnerBizNo, innerBizNo)) {
                     ++tempIndex;
                     continue;
                 }
@@ -177,7 +177,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
             if (iterator.hasNext()) {
                 BusinessOrder orderOrigin = iterator.next();
                 String originInnerBizNo = orderOrigin.getExtra() != null ? orderOrigin.getExtra().getInnerBizNo() : null;
-                if ((originInnerBizNo == null || originInnerBizNo.length() == 0) || !EqualityUtils.areEqual(originInnerBizNo, order.getExtra() != null ? order.getExtra().getInnerBizNo() : null)) {
+                if ((originInnerBizNo == null || originInnerBizNo.length() == 0) || !Intrinsics.areEqual(originInnerBizNo, order.getExtra() != null ? order.getExtra().getInnerBizNo() : null)) {
                     ++tempIndex;
                     continue;
                 }
@@ -209,7 +209,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
 
             if (iterator.hasNext()) {
                 BusinessOrder order = iterator.next();
-                if (!EqualityUtils.areEqual(order.getOrderNo(), orderNo)) {
+                if (!Intrinsics.areEqual(order.getOrderNo(), orderNo)) {
                     ++tempIndex;
                     continue;
                 }
@@ -240,7 +240,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
         while (true) {
             if (iterator.hasNext()) {
                 BusinessOrder order = iterator.next();
-                if (!EqualityUtils.areEqual(order.getOrderNo(), orderNo)) {
+                if (!Intrinsics.areEqual(order.getOrderNo(), orderNo)) {
                     ++tempIndex;
                     continue;
                 }
@@ -271,7 +271,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
             if (iterator.hasNext()) {
                 BusinessOrder orderItem = iterator.next();
                 String itemOrderNo = orderItem.getExtra() != null ? orderItem.getExtra().getOrderNo() : null;
-                if ((itemOrderNo == null || itemOrderNo.length() == 0) || !EqualityUtils.areEqual(itemOrderNo, order.getExtra() != null ? order.getExtra().getOrderNo() : null)) {
+                if ((itemOrderNo == null || itemOrderNo.length() == 0) || !Intrinsics.areEqual(itemOrderNo, order.getExtra() != null ? order.getExtra().getOrderNo() : null)) {
                     ++tempIndex;
                     continue;
                 }
@@ -335,9 +335,9 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List<Object> payloads) {
         // Only the first payload is looked at. Any other value, or no payload at all, leads to a
         // full bind.
-        Object payload = CollectionUtils.firstOrNull(payloads);
+        Object payload = CollectionsKt.firstOrNull(payloads);
         String flag = payload != null ? payload.toString() : null;
-        if (EqualityUtils.areEqual(flag, "starStatus")) {
+        if (Intrinsics.areEqual(flag, "starStatus")) {
             CpsVH cpsHolder = viewHolder instanceof CpsVH ? (CpsVH) viewHolder : null;
             if (cpsHolder != null) {
                 cpsHolder.refreshStar();
@@ -348,7 +348,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
                 selfHolder.refreshStar();
             }
 
-        } else if (EqualityUtils.areEqual(flag, "orderRemark")) {
+        } else if (Intrinsics.areEqual(flag, "orderRemark")) {
             SelfVH selfHolder = viewHolder instanceof SelfVH ? (SelfVH) viewHolder : null;
             if (selfHolder != null) {
                 selfHolder.refreshRemark();
@@ -363,7 +363,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A position outside the list binds nothing instead of throwing.
-        BusinessOrder order = CollectionUtils.getOrNull(this.orders, position);
+        BusinessOrder order = CollectionsKt.getOrNull(this.orders, position);
         if (order != null) {
             CpsVH cpsHolder = holder instanceof CpsVH ? (CpsVH) holder : null;
             if (cpsHolder != null) {

@@ -11,7 +11,6 @@ import com.zendador.business.order.data.OrderState
 import com.zendador.business.order.databinding.BoActivityOrderDetailBinding
 import com.zendador.business.order.ui.orderlist.viewmodel.OrderViewModel
 import com.zendador.max.common.ui.GuangBaseActivity
-import unnamed.CollectionUtils
 import unnamed.CountdownFormatter
 import unnamed.CountdownTimer
 import unnamed.DensityUtils
@@ -195,7 +194,7 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
         // operations become tags.
         if (moredOperations.size == 1) {
             viewBinding.actionText.isVisible = true
-            CollectionUtils.first(moredOperations).let { operation ->
+            moredOperations.first().let { operation ->
                 viewBinding.actionText.text = operation.text
                 viewBinding.actionText.setOnClickListener {
                     helper.handle(operation.operationType, Pair2(operation, order))

@@ -21,7 +21,7 @@ import unnamed.ColorIds
 import unnamed.DensityUtils
 import unnamed.JsonTool
 import unnamed.TrackingClient
-import unnamed.Navigator
+import unnamed.Navigator2
 import unnamed.OrderButtonHelper
 import unnamed.StringIds
 import unnamed.TrackUtil
@@ -156,7 +156,7 @@ class OrderListFragment : GuangBaseFragment<BoOrderListFragmentBinding>() {
             if (action == 1013) {
                 val pair = value as? Pair<*, *>
                 if (pair != null) {
-                    Navigator.navigateFragment(
+                    Navigator2.navigateFragment(
                         this, (pair.first as OrderOperation).targetKey, requestCode = 1000
                     )
                 }
@@ -233,7 +233,7 @@ class OrderListFragment : GuangBaseFragment<BoOrderListFragmentBinding>() {
         }
 
         viewModel.toastMessage.observeEvent(this) { message ->
-           Navigator.navigate(requireActivity(), message)
+           Navigator2.navigate(requireActivity(), message)
         }
 
         viewModel.searchText.observeEvent(this) { keyword ->

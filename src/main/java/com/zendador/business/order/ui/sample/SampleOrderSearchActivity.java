@@ -21,7 +21,7 @@ import java.util.Objects;
 import unnamed.AppStrings;
 import unnamed.TrackingClient;
 import unnamed.ResIds;
-import unnamed.StringExtensions;
+import kotlin.text.StringsKt;
 import unnamed.ToastHelper;
 import unnamed.ViewTouchKt;
 
@@ -95,7 +95,7 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
             } else {
                 // Input is trimmed first, so whitespace-only text counts as empty and only shows a
                 // tip.
-                str = StringExtensions.trim(str).toString();
+                str = StringsKt.trim((CharSequence) str).toString();
             }
             boolean z = true;
             if (str != null && str.length() != 0) {

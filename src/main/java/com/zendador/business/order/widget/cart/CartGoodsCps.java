@@ -15,11 +15,9 @@ import com.zendador.max.widget.utils.span.SpanUtils;
 
 import java.util.List;
 
-import unnamed.CollectionFactory;
+import kotlin.collections.CollectionsKt;
 import unnamed.CountFormatter;
-import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.MathUtils;
 import unnamed.PriceUtils;
 import unnamed.StringIds;
 import unnamed.DensityUtils;
@@ -114,7 +112,7 @@ public final class CartGoodsCps extends ConstraintLayout {
         // because the layout has three avatar slots.
         List<String> images = goods.getAvatars();
         if (images == null) {
-            images = CollectionFactory.emptyList();
+            images = CollectionsKt.emptyList();
         }
         final int countMaxThree = 3;
         if (images.size() > countMaxThree) {
@@ -132,29 +130,29 @@ public final class CartGoodsCps extends ConstraintLayout {
             case 1:
                 binding.firstImage.setVisibility(VISIBLE);
                 ImageLoader2.INSTANCE.loadResource(binding.firstImage,
-                        CollectionUtils.first(imageList), 0, 0, null, true, 14, null);
+                        CollectionsKt.first(imageList), 0, 0, null, true, 14, null);
                 binding.secondImage.setVisibility(GONE);
                 binding.thirdImage.setVisibility(GONE);
                 break;
             case 2:
                 binding.firstImage.setVisibility(VISIBLE);
                 ImageLoader2.INSTANCE.loadResource(binding.firstImage,
-                        CollectionUtils.first(imageList), 0, 0, null, true, 14, null);
+                        CollectionsKt.first(imageList), 0, 0, null, true, 14, null);
                 binding.secondImage.setVisibility(VISIBLE);
                 ImageLoader2.INSTANCE.loadResource(binding.secondImage,
-                        CollectionUtils.get(imageList, 1), 0, 0, null, true, 14, null);
+                        imageList.get(1), 0, 0, null, true, 14, null);
                 binding.thirdImage.setVisibility(GONE);
                 break;
             case 3:
                 binding.firstImage.setVisibility(VISIBLE);
                 ImageLoader2.INSTANCE.loadResource(binding.firstImage,
-                        CollectionUtils.first(imageList), 0, 0, null, true, 14, null);
+                        CollectionsKt.first(imageList), 0, 0, null, true, 14, null);
                 binding.secondImage.setVisibility(VISIBLE);
                 ImageLoader2.INSTANCE.loadResource(binding.secondImage,
-                        CollectionUtils.get(imageList, 1), 0, 0, null, true, 14, null);
+                        imageList.get(1), 0, 0, null, true, 14, null);
                 binding.thirdImage.setVisibility(VISIBLE);
                 ImageLoader2.INSTANCE.loadResource(binding.thirdImage,
-                        CollectionUtils.get(imageList, 2), 0, 0, null, true, 14, null);
+                        imageList.get(2), 0, 0, null, true, 14, null);
                 break;
             default:
         }
@@ -192,7 +190,7 @@ public final class CartGoodsCps extends ConstraintLayout {
             final int addCartNumSpace = (int) paint.measureText(addNumResult);
             // Clamped at 0 so an over-long count text never hands ellipsize a negative width.
             // Example: width 300 minus count 120 leaves 180 px for the nickname.
-            final int nickNameMaxSpace = MathUtils.max(textViewWidth - addCartNumSpace, 0);
+            final int nickNameMaxSpace = Math.max(textViewWidth - addCartNumSpace, 0);
             // Middle truncation keeps the start and end of the nickname readable.
             final CharSequence lengthCutNick = TextUtils.ellipsize(
                     goods.getLastNickName(),

@@ -16,12 +16,10 @@ import com.zendador.business.order.databinding.BoWidgetCartGoodsSelfBinding;
 
 import java.util.List;
 
-import unnamed.CollectionFactory;
+import kotlin.collections.CollectionsKt;
 import unnamed.SpannedText;
 import unnamed.CountFormatter;
-import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.MathUtils;
 import unnamed.PriceUtils;
 import unnamed.StringIds;
 import unnamed.DensityUtils;
@@ -96,7 +94,7 @@ public final class CartGoodsSelf extends ConstraintLayout {
         // because the layout has three avatar slots.
         List<String> images = goods.getAvatars();
         if (images == null) {
-            images = CollectionFactory.emptyList();
+            images = CollectionsKt.emptyList();
         }
         final int countMaxThree = 3;
         if (images.size() > countMaxThree) {
@@ -114,29 +112,29 @@ public final class CartGoodsSelf extends ConstraintLayout {
             case 1:
                 binding.firstImage.setVisibility(VISIBLE);
                 ImageLoader2.INSTANCE.loadResource(binding.firstImage,
-                        CollectionUtils.first(imageList), 0, 0, null, true, 14, null);
+                        CollectionsKt.first(imageList), 0, 0, null, true, 14, null);
                 binding.secondImage.setVisibility(GONE);
                 binding.thirdImage.setVisibility(GONE);
                 break;
             case 2:
                 binding.firstImage.setVisibility(VISIBLE);
                 ImageLoader2.INSTANCE.loadResource(binding.firstImage,
-                        CollectionUtils.first(imageList), 0, 0, null, true, 14, null);
+                        CollectionsKt.first(imageList), 0, 0, null, true, 14, null);
                 binding.secondImage.setVisibility(VISIBLE);
                 ImageLoader2.INSTANCE.loadResource(binding.secondImage,
-                        CollectionUtils.get(imageList, 1), 0, 0, null, true, 14, null);
+                        imageList.get(1), 0, 0, null, true, 14, null);
                 binding.thirdImage.setVisibility(GONE);
                 break;
             case 3:
                 binding.firstImage.setVisibility(VISIBLE);
                 ImageLoader2.INSTANCE.loadResource(binding.firstImage,
-                        CollectionUtils.first(imageList), 0, 0, null, true, 14, null);
+                        CollectionsKt.first(imageList), 0, 0, null, true, 14, null);
                 binding.secondImage.setVisibility(VISIBLE);
                 ImageLoader2.INSTANCE.loadResource(binding.secondImage,
-                        CollectionUtils.get(imageList, 1), 0, 0, null, true, 14, null);
+                        imageList.get(1), 0, 0, null, true, 14, null);
                 binding.thirdImage.setVisibility(VISIBLE);
                 ImageLoader2.INSTANCE.loadResource(binding.thirdImage,
-                        CollectionUtils.get(imageList, 2), 0, 0, null, true, 14, null);
+                        imageList.get(2), 0, 0, null, true, 14, null);
                 break;
             default:
         }
@@ -172,7 +170,7 @@ public final class CartGoodsSelf extends ConstraintLayout {
             final int addCartNumSpace = (int) paint.measureText(addNumResult);
             // Clamped at 0 so an over-long count text never hands ellipsize a negative width.
             // Example: width 300 minus count 120 leaves 180 px for the nickname.
-            final int nickNameMaxSpace = MathUtils.max(textViewWidth - addCartNumSpace, 0);
+            final int nickNameMaxSpace = Math.max(textViewWidth - addCartNumSpace, 0);
             final CharSequence lengthCutNick = TextUtils.ellipsize(
                     goods.getLastNickName(),
                     paint,

@@ -25,7 +25,7 @@ import com.zendador.max.widget.cashback.CashbackInfo
 import com.zendador.max.widget.dialog.SweetDialog
 import com.zendador.max.widget.utils.span.SpanUtils
 
-import unnamed.Navigator
+import unnamed.Navigator2
 import unnamed.OperationsMore
 import unnamed.ProgressTextPaint
 import unnamed.SpannedText
@@ -204,7 +204,7 @@ class SampleOrderView @JvmOverloads constructor(
             binding.space.visibility = View.GONE
             binding.cashbackView.setCashbackInfo(
                 cashbackInfo,
-                { Navigator.navigate(binding.cashbackView.context, it) },
+                { Navigator2.navigate(binding.cashbackView.context, it) },
                 2
             )
         } else {
@@ -256,7 +256,7 @@ class SampleOrderView @JvmOverloads constructor(
                     .setTitle(getString(R.string.orsDialogTitle))
                     .setMessage(value.hint)
                     .setPositiveButton(getString(R.string.orsDialogPositive), { dialog, _, _ ->
-                        Navigator.navigate(context, value.targetKey)
+                        Navigator2.navigate(context, value.targetKey)
                         // The dialog is dismissed after navigating, so it does not remain above
                         // the opened target.
                         dialog.dismiss()

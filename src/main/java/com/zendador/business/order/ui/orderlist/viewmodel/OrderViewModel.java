@@ -39,7 +39,7 @@ import java.util.List;
 
 import unnamed.CodedException;
 import unnamed.DensityUtils;
-import unnamed.EventBus;
+import unnamed.AppEventBus;
 import unnamed.OrderDataSource;
 import unnamed.PagedResult;
 import unnamed.ListHolder;
@@ -455,7 +455,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
                 if (getExchangePageNo(OrderViewModel.this) == 1) {
                     long size = data.getTotal();
                     TabItemSizeEvent event = new TabItemSizeEvent(getOrderTab(OrderViewModel.this), size);
-                    EventBus.Companion.post(event);
+                    AppEventBus.INSTANCE.post(event);
                 }
                 setExchangePageNo(OrderViewModel.this, getExchangePageNo(OrderViewModel.this) + 1);
             }
@@ -491,13 +491,13 @@ public final class OrderViewModel extends GuangBaseViewModel {
                 if (getSearchPageNo(OrderViewModel.this) == 1) {
                     long size = data.getTotal();
                     TabItemSizeEvent event = new TabItemSizeEvent(getOrderTab(OrderViewModel.this), size);
-                    EventBus.Companion.post(event);
+                    AppEventBus.INSTANCE.post(event);
                     // The filter total is posted only on a first page requested with updateSize
                     // set. applyFilter passes it as true.
                     if (updateSize) {
                         long size2 = data.getTotal();
                         FilterSizeEvent filterSizeEvent = new FilterSizeEvent(size2);
-                        EventBus.Companion.post(filterSizeEvent);
+                        AppEventBus.INSTANCE.post(filterSizeEvent);
                     }
                 }
                 setSearchPageNo(OrderViewModel.this, getSearchPageNo(OrderViewModel.this) + 1);
@@ -598,7 +598,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
             public void onSuccess(long total) {
                 long size = total;
                 TabItemSizeEvent event = new TabItemSizeEvent(getOrderTab(OrderViewModel.this), size);
-                EventBus.Companion.post(event);
+                AppEventBus.INSTANCE.post(event);
             }
 
             @Override
@@ -722,7 +722,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
                 if (getSamplePageNo(OrderViewModel.this) == 1) {
                     long size = data.getTotal();
                     TabItemSizeEvent event = new TabItemSizeEvent(getOrderTab(OrderViewModel.this), size);
-                    EventBus.Companion.post(event);
+                    AppEventBus.INSTANCE.post(event);
                 }
                 setSamplePageNo(OrderViewModel.this, getSamplePageNo(OrderViewModel.this) + 1);
             }
@@ -800,7 +800,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
                 if (getOrderPageNo(OrderViewModel.this) == 1) {
                     long size = data.getTotal();
                     TabItemSizeEvent event = new TabItemSizeEvent(getOrderTab(OrderViewModel.this), size);
-                    EventBus.Companion.post(event);
+                    AppEventBus.INSTANCE.post(event);
                 }
                 setOrderPageNo(OrderViewModel.this, getOrderPageNo(OrderViewModel.this) + 1);
             }
