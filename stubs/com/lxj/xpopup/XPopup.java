@@ -79,6 +79,20 @@ public class XPopup {
             return this;
         }
 
+        public Builder isDestroyOnDismiss(boolean destroyOnDismiss) {
+            return OooOO0(destroyOnDismiss);
+        }
+
+        /** A shade over the status bar: the stand-in draws none. */
+        public Builder hasStatusBarShadow(boolean shadow) {
+            return this;
+        }
+
+        /** Show as a view in the activity rather than a dialog: the stand-in always does. */
+        public Builder isViewMode(boolean viewMode) {
+            return this;
+        }
+
         /** The app's short names for hasShadowBg, isRequestFocus and isDarkTheme. */
         public Builder OooO(boolean shadow) {
             return hasShadowBg(shadow);

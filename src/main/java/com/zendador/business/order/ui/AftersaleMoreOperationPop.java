@@ -19,14 +19,14 @@ import java.util.List;
 
 import unnamed.DensityUtils;
 import unnamed.DrawableIds;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.LayoutIds8;
 import unnamed.Pair2;
-import unnamed.PopupAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
 import unnamed.ResIds;
 import unnamed.ResourceIdsOne;
 import kotlin.Unit;
-import unnamed.XPopup;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Popup anchored to a view that lists the extra operations for one after-sale record; a tap

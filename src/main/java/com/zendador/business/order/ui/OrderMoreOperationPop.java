@@ -22,10 +22,10 @@ import unnamed.DrawableIds;
 import unnamed.LayoutIds8;
 import unnamed.OrderOperationListener;
 import unnamed.Pair2;
-import unnamed.PopupAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
 import unnamed.ResIds;
 import unnamed.ResourceIdsOne;
-import unnamed.XPopup;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Same menu as the after-sale popup but for a business order, reporting through an

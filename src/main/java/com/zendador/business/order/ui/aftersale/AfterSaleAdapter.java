@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.LayoutIds8;
 import unnamed.ResIds;
 import kotlin.Unit;

@@ -12,15 +12,15 @@ import com.zendador.max.common.ui.GuangBaseFragment;
 
 import java.util.List;
 
-import unnamed.ActionDispatcher;
-import unnamed.ArityLambda;
-import unnamed.Callback2;
+import unnamed.Navigator2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
 import unnamed.ListResult;
 import kotlin.collections.CollectionsKt;
-import unnamed.RefreshSource;
-import unnamed.UnitValue;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import kotlin.Unit;
 import unnamed.ViewModelHost;
 
 /**
@@ -45,14 +45,14 @@ public final class AfterSaleListFragment
      * Pull-to-refresh reloads from the first page; the first flag is false here, unlike the
      * initial load in initData.
      */
-    public static final void onRefresh(AfterSaleListFragment fragment, RefreshSource source) {
+    public static final void onRefresh(AfterSaleListFragment fragment, RefreshLayout source) {
         fragment.getViewModel().loadPage(false, true);
     }
 
     /**
      * Load-more requests the next page; the second flag false means "not first page".
      */
-    public static final void onLoadMore(AfterSaleListFragment fragment, RefreshSource source) {
+    public static final void onLoadMore(AfterSaleListFragment fragment, RefreshLayout source) {
         fragment.getViewModel().loadPage(false, false);
     }
 
@@ -94,7 +94,7 @@ public final class AfterSaleListFragment
     }
 
     public static final void onMessage(AfterSaleListFragment fragment, String text) {
-        ActionDispatcher.dispatchDefault(ActionDispatcher.INSTANCE, fragment.requireActivity(), text,
+        Navigator2.navigate(Navigator2.instance, fragment.requireActivity(), text,
                 null, 0, 0, 0, 0, 124, null);
     }
 
@@ -145,7 +145,7 @@ public final class AfterSaleListFragment
                 .setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
 
         // Item callback: a String payload is handed to the action dispatcher
-        final class ItemActionCallback extends ArityLambda implements Callback2 {
+        final class ItemActionCallback extends Lambda implements Function2 {
             /**
              * Only String payloads are dispatched; the position and any other value type are
              * ignored.
@@ -154,7 +154,7 @@ public final class AfterSaleListFragment
                 String text = value instanceof String ? (String) value : null;
                 if (text != null) {
                     Fragment fragment = AfterSaleListFragment.this;
-                    ActionDispatcher.dispatchDefault(ActionDispatcher.INSTANCE, fragment.requireActivity(), text,
+                    Navigator2.navigate(Navigator2.instance, fragment.requireActivity(), text,
                             null, 0, 0, 0, 0, 124, null);
                 }
             }
@@ -162,9 +162,9 @@ public final class AfterSaleListFragment
             @Override
             public Object invoke(Object first, Object second) {
                 onItemAction(((Number) first).intValue(), second);
-                // Returns UnitValue because the callback stands in for a two-argument function
+                // Returns Unit because the callback stands in for a two-argument function
                 // with no result.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public ItemActionCallback() {

@@ -20,7 +20,7 @@ import unnamed.KeyboardUtils;
 import unnamed.ResUtils;
 import unnamed.StringIds;
 import kotlin.text.StringsKt;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.ViewIds;
 
 /**
@@ -73,7 +73,7 @@ public final class AfterSaleSearchActivity
                 keyword = "";
             }
             if (keyword.length() == 0) {
-                ToastUtil.show(StringIds.search_keyword_empty);
+                ToastUtils.show(StringIds.search_keyword_empty);
             } else {
                 AfterSaleListFragment fragment = activity.listFragment;
                 if (fragment != null) {

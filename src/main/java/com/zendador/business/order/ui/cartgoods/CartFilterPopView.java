@@ -14,12 +14,12 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 import java.util.Objects;
 import java.util.Optional;
 
-import unnamed.AnimationDefaults;
+import com.lxj.xpopup.XPopup;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import unnamed.LayoutIds8;
 import kotlin.Pair;
-import unnamed.PopupPosition;
+import com.lxj.xpopup.enums.PopupPosition;
 import unnamed.ResIds;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
@@ -125,7 +125,7 @@ public final class CartFilterPopView extends DrawerPopupView implements View.OnC
         ) {
             // The view is destroyed on dismiss, so every show builds a fresh popup that reads the
             // current keyword again.
-            new AnimationDefaults.Builder(context)
+            new XPopup.Builder(context)
                     .isDestroyOnDismiss(true)
                     .hasStatusBarShadow(false)
                     .hasShadowBg(true)

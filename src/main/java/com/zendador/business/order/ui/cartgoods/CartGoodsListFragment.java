@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import unnamed.Navigator2;
 import unnamed.PagedResult;
-import unnamed.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlin.Unit;
 import unnamed.ViewModelHost;
 
@@ -199,7 +199,7 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
      * Pull-to-refresh resets to the first page without the loading state, since the refresh header
      * already shows progress.
      */
-    public static final void refresh(CartGoodsListFragment fragment, RefreshEvent refreshEvent) {
+    public static final void refresh(CartGoodsListFragment fragment, RefreshLayout refreshEvent) {
         fragment.getViewModel().loadGoods(false, true);
     }
 
@@ -207,7 +207,7 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
      * Load-more keeps the current page number, which the view model advances from each successful
      * response.
      */
-    public static final void loadMore(CartGoodsListFragment fragment, RefreshEvent refreshEvent) {
+    public static final void loadMore(CartGoodsListFragment fragment, RefreshLayout refreshEvent) {
         fragment.getViewModel().loadGoods(false, false);
     }
 

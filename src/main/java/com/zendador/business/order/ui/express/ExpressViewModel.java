@@ -24,7 +24,7 @@ import unnamed.ErrorMessageUtils;
 import unnamed.ResultCallback;
 import kotlin.text.StringsKt;
 import unnamed.ToastUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Shared by the express list and the delivery submit flow. The starting state is read from
@@ -42,7 +42,7 @@ public final class ExpressViewModel extends GuangBaseViewModel {
     public DeliveryOptions deliveryOptions;
     public String expressNo;
     public ExpressItem selectedExpress;
-    public MutableLiveData<UnitValue> submitSuccessLiveData;
+    public MutableLiveData<Unit> submitSuccessLiveData;
     public NoStickyLiveData<Integer> errorCodeLiveData;
 
     public ExpressViewModel(SavedStateHandle savedStateHandle) {
@@ -313,7 +313,7 @@ public final class ExpressViewModel extends GuangBaseViewModel {
 
             @Override
             public void onSuccess(String str) {
-                ExpressViewModel.this.getSubmitSuccessLiveData().setValue(UnitValue.INSTANCE);
+                ExpressViewModel.this.getSubmitSuccessLiveData().setValue(Unit.INSTANCE);
             }
 
             @Override
@@ -327,7 +327,7 @@ public final class ExpressViewModel extends GuangBaseViewModel {
         return this.errorCodeLiveData;
     }
 
-    public final MutableLiveData<UnitValue> getSubmitSuccessLiveData() {
+    public final MutableLiveData<Unit> getSubmitSuccessLiveData() {
         return this.submitSuccessLiveData;
     }
 }

@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.ResultProducer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default ViewModel factory when invoked, for use by ViewModelLazy.
  */
 public final class DefaultViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory>
-        implements ResultProducer<ViewModelProvider.Factory> {
+        implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public DefaultViewModelFactoryProvider(ComponentActivity activity) {

@@ -12,7 +12,7 @@ import com.zendador.business.order.ui.orderlist.viewmodel.OrderViewModel
 import com.zendador.max.common.ui.GuangBaseActivity
 
 import unnamed.ColorIds
-import unnamed.ColorUtils
+import unnamed.DensityUtils
 import unnamed.DrawableIds
 import unnamed.LayoutIds8
 import unnamed.MoreClickParams
@@ -138,15 +138,15 @@ class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWai
                     when (op.style) {
                         1 -> {
                             textView.setBackgroundResource(DrawableIds.bo_background_primary)
-                            textView.setTextColor(ColorUtils.getColor(ColorIds.bo_text_primary))
+                            textView.setTextColor(DensityUtils.getColor(ColorIds.bo_text_primary))
                         }
                         3 -> {
                             textView.setBackgroundResource(DrawableIds.bo_background_danger)
-                            textView.setTextColor(ColorUtils.getColor(ColorIds.bo_text_danger))
+                            textView.setTextColor(DensityUtils.getColor(ColorIds.bo_text_danger))
                         }
                         else -> {
                             textView.setBackgroundResource(DrawableIds.bo_background_default)
-                            textView.setTextColor(ColorUtils.getColor(ColorIds.bo_text_default))
+                            textView.setTextColor(DensityUtils.getColor(ColorIds.bo_text_default))
                         }
                     }
                     textView.setOnClickListener {

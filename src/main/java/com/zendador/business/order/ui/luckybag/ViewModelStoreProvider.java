@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.ResultProducer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's ViewModelStore when invoked, so a lazily created ViewModel is scoped to
  * this activity.
  */
-public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements ResultProducer<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {

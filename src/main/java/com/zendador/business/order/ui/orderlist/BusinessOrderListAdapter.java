@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Callback2;
+import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ import unnamed.LayoutIds8;
 import unnamed.PageTracker;
 import unnamed.ResIds;
 import unnamed.TrackHelper;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Order list adapter that picks one of five row holders from the order's guang order type. Partial
@@ -39,14 +39,14 @@ import unnamed.UnitValue;
 public final class BusinessOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final PageTracker pageTracker;
-    public Callback2<? super Integer, Object, UnitValue> itemClickListener;
+    public Function2<? super Integer, Object, Unit> itemClickListener;
     public final ArrayList<BusinessOrder> orders = new ArrayList<>();
 
     static {
         new Companion(null);
     }
 
-    public BusinessOrderListAdapter(PageTracker pageTracker, Callback2<? super Integer, Object, UnitValue> itemClickListener) {
+    public BusinessOrderListAdapter(PageTracker pageTracker, Function2<? super Integer, Object, Unit> itemClickListener) {
         super();
 
         this.pageTracker = pageTracker;
@@ -442,7 +442,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
     }
 
     public final class CpsVH extends RecyclerView.ViewHolder {
-        public final Callback2<Integer, Object, UnitValue> clickListener;
+        public final Function2<Integer, Object, Unit> clickListener;
         public final CpsOrderItemView orderView;
 
         /**
@@ -465,16 +465,16 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
             }
         }
 
-        public CpsVH(View itemView, Callback2<? super Integer, Object, UnitValue> clickListener) {
+        public CpsVH(View itemView, Function2<? super Integer, Object, Unit> clickListener) {
             super(itemView);
-            this.clickListener = (Callback2<Integer, Object, UnitValue>) clickListener;
+            this.clickListener = (Function2<Integer, Object, Unit>) clickListener;
             this.orderView = (CpsOrderItemView) itemView.findViewById(ResIds.orderItemView);
         }
     }
 
     public final class SelfVH extends RecyclerView.ViewHolder {
 
-        public final Callback2<Integer, Object, UnitValue> clickListener;
+        public final Function2<Integer, Object, Unit> clickListener;
 
         public final SelfOrderItemView orderView;
 
@@ -505,9 +505,9 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
 
         }
 
-        public SelfVH(View itemView, Callback2<? super Integer, Object, UnitValue> clickListener) {
+        public SelfVH(View itemView, Function2<? super Integer, Object, Unit> clickListener) {
             super(itemView);
-            this.clickListener = (Callback2<Integer, Object, UnitValue>) clickListener;
+            this.clickListener = (Function2<Integer, Object, Unit>) clickListener;
             this.orderView = (SelfOrderItemView) itemView.findViewById(ResIds.orderItemView);
 
         }
@@ -516,7 +516,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
 
     public static final class LuckyBagVH extends RecyclerView.ViewHolder {
 
-        public final Callback2<Integer, Object, UnitValue> clickListener;
+        public final Function2<Integer, Object, Unit> clickListener;
 
         public final LuckyBagOrderItemView orderView;
 
@@ -528,23 +528,23 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
             }
         }
 
-        public LuckyBagVH(View itemView, Callback2<? super Integer, Object, UnitValue> clickListener) {
+        public LuckyBagVH(View itemView, Function2<? super Integer, Object, Unit> clickListener) {
             super(itemView);
 
-            this.clickListener = (Callback2<Integer, Object, UnitValue>) clickListener;
+            this.clickListener = (Function2<Integer, Object, Unit>) clickListener;
             this.orderView = (LuckyBagOrderItemView) itemView.findViewById(ResIds.luckyBagOrderView);
         }
     }
 
     public static final class SampleVH extends RecyclerView.ViewHolder {
-        public final Callback2<Integer, Object, UnitValue> clickListener;
+        public final Function2<Integer, Object, Unit> clickListener;
 
         public final Integer sourceType;
 
         public final SampleOrderView orderView;
 
         // sourceType falls back to 0 when bit 4 of the mask is set
-        public SampleVH(View itemView, Callback2 clickListener, Integer sourceType, int mask, DefaultConstructorMarker marker) {
+        public SampleVH(View itemView, Function2 clickListener, Integer sourceType, int mask, DefaultConstructorMarker marker) {
             this(itemView, clickListener, (mask & 4) != 0 ? Integer.valueOf(0) : sourceType);
         }
 
@@ -587,10 +587,10 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
 
         }
 
-        public SampleVH(View itemView, Callback2<? super Integer, Object, UnitValue> clickListener, Integer sourceType) {
+        public SampleVH(View itemView, Function2<? super Integer, Object, Unit> clickListener, Integer sourceType) {
             super(itemView);
 
-            this.clickListener = (Callback2<Integer, Object, UnitValue>) clickListener;
+            this.clickListener = (Function2<Integer, Object, Unit>) clickListener;
             this.sourceType = sourceType;
             this.orderView = (SampleOrderView) itemView.findViewById(ResIds.sampleOrderView);
         }
@@ -599,7 +599,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
 
     public static final class PcaVH extends RecyclerView.ViewHolder {
 
-        public final Callback2<Integer, Object, UnitValue> clickListener;
+        public final Function2<Integer, Object, Unit> clickListener;
 
         public final PcaOrderView orderView;
 
@@ -611,10 +611,10 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
             }
         }
 
-        public PcaVH(View itemView, Callback2<? super Integer, Object, UnitValue> clickListener) {
+        public PcaVH(View itemView, Function2<? super Integer, Object, Unit> clickListener) {
             super(itemView);
 
-            this.clickListener = (Callback2<Integer, Object, UnitValue>) clickListener;
+            this.clickListener = (Function2<Integer, Object, Unit>) clickListener;
             this.orderView = (PcaOrderView) itemView.findViewById(ResIds.pcaOrderView);
         }
     }

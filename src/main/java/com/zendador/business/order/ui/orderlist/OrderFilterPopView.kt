@@ -18,13 +18,13 @@ import java.time.ZoneId
 import java.util.Date
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AnimationDefaults
+import com.lxj.xpopup.XPopup
 import unnamed.ContextUtils
 import unnamed.DateTextUtils
 import unnamed.DensityUtils
 import unnamed.EventBusHelper
 import unnamed.LayoutIds
-import unnamed.PopupSide
+import com.lxj.xpopup.enums.PopupPosition
 import unnamed.ResIds
 import unnamed.StringIds
 
@@ -331,11 +331,11 @@ class OrderFilterPopView(
             // The drawer opens from the right with a dimmed background and can be dragged.
             // destroyOnDismiss makes each show build a fresh view, so state always comes from the
             // state argument.
-            AnimationDefaults.Builder(ctx)
-                .destroyOnDismiss(true)
-                .statusBarShadow(false)
+            XPopup.Builder(ctx)
+                .isDestroyOnDismiss(true)
+                .hasStatusBarShadow(false)
                 .shadowBackground(true)
-                .popupSide(PopupSide.Right)
+                .popupSide(PopupPosition.Right)
                 .enableDrag(true)
                 .asCustom(
                     OrderFilterPopView(

@@ -5,17 +5,17 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.ResultProducer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Uses the owner's default factory when the owner provides one, and the fragment's otherwise. This
  * keeps the store and the factory matched where possible.
  */
-public final class OrderRemarkDialog$ViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements ResultProducer<ViewModelProvider.Factory> {
-   public final ResultProducer ownerProducer;
+public final class OrderRemarkDialog$ViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+   public final Function0 ownerProducer;
    public final Fragment thisViewModels;
 
-   public OrderRemarkDialog$ViewModelFactoryProducer(ResultProducer ownerProducer, Fragment fragment) {
+   public OrderRemarkDialog$ViewModelFactoryProducer(Function0 ownerProducer, Fragment fragment) {
       super(0);
       this.ownerProducer = ownerProducer;
       this.thisViewModels = fragment;

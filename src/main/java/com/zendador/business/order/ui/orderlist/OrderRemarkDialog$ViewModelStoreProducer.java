@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.ResultProducer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the ViewModelStore of whichever owner the producer returns at the moment of creation.
  */
-public final class OrderRemarkDialog$ViewModelStoreProducer extends Lambda<ViewModelStore> implements ResultProducer<ViewModelStore> {
-   public final ResultProducer ownerProducer;
+public final class OrderRemarkDialog$ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+   public final Function0 ownerProducer;
 
-   public OrderRemarkDialog$ViewModelStoreProducer(ResultProducer ownerProducer) {
+   public OrderRemarkDialog$ViewModelStoreProducer(Function0 ownerProducer) {
       super(0);
       this.ownerProducer = ownerProducer;
    }

@@ -21,7 +21,7 @@ import kotlin.Lazy;
 import unnamed.TrackingClient;
 import unnamed.Pair2;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ResultProducer;
+import kotlin.jvm.functions.Function0;
 import unnamed.StringRes;
 import unnamed.Styles;
 import unnamed.TextWatcherAdapter2;
@@ -188,7 +188,7 @@ public final class OrderRemarkDialog extends GuangBaseDialogFragment<BoDialogOrd
 
    public OrderRemarkDialog() {
       // Supplies the custom owner, falling back to the dialog's default owner
-      final class OwnerProducer extends Lambda<ViewModelStoreOwner> implements ResultProducer<ViewModelStoreOwner> {
+      final class OwnerProducer extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
          public OwnerProducer() {
             super(0);
          }

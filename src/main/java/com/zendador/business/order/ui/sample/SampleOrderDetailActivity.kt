@@ -23,7 +23,7 @@ import unnamed.LocalCacheManager
 import unnamed.Pair2
 import unnamed.ParamMap
 import unnamed.ResourceIdsOne
-import unnamed.ResourceTool
+import unnamed.DensityUtils
 import unnamed.StatusBarUtils
 import unnamed.StringIds
 import unnamed.TrackingClient
@@ -253,17 +253,17 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
                     when (operation.style) {
                         1 -> {
                             textView.setBackgroundResource(DrawableIds.styleOne)
-                            textView.setTextColor(ResourceTool.getColor(ResourceIdsOne.textStyleOne))
+                            textView.setTextColor(DensityUtils.getColor(ResourceIdsOne.textStyleOne))
                         }
 
                         3 -> {
                             textView.setBackgroundResource(DrawableIds.styleThree)
-                            textView.setTextColor(ResourceTool.getColor(ResourceIdsOne.textStyleThree))
+                            textView.setTextColor(DensityUtils.getColor(ResourceIdsOne.textStyleThree))
                         }
 
                         else -> {
                             textView.setBackgroundResource(DrawableIds.styleDefault)
-                            textView.setTextColor(ResourceTool.getColor(ResourceIdsOne.textStyleDefault))
+                            textView.setTextColor(DensityUtils.getColor(ResourceIdsOne.textStyleDefault))
                         }
                     }
                     textView.setOnClickListener {
@@ -305,14 +305,14 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
         } else {
             viewBinding.secondView.visibility = View.VISIBLE
             viewBinding.statusText.visibility = View.VISIBLE
-            val drawable = ResourceTool.getDrawable(DrawableIds.customerService)
+            val drawable = DensityUtils.getDrawable(DrawableIds.customerService)
             val append = SpanUtils.with(viewBinding.statusText).run {
                 // If the icon cannot be loaded, only the label text is shown, without the 4dp gap.
                 if (drawable != null) {
                     addDrawable(drawable)
-                    setSpaceWidth(ResourceTool.dp(4))
+                    setSpaceWidth(DensityUtils.dp(4))
                 }
-                append(ResourceTool.getString(StringIds.serviceLabel))
+                append(DensityUtils.getString(StringIds.serviceLabel))
             }
             append.create()
             viewBinding.statusText.setOnClickListener {

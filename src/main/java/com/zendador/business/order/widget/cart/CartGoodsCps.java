@@ -23,9 +23,9 @@ import unnamed.StringIds;
 import unnamed.DensityUtils;
 import unnamed.ResourceIdsOne;
 import unnamed.LayoutIds8;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ImageLoader2;
-import unnamed.Invokable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 购物车带货商品
@@ -35,7 +35,7 @@ public final class CartGoodsCps extends ConstraintLayout {
     public final int secondaryColor = DensityUtils.getColor(ResourceIdsOne.resId4);
 
     public final BoWidgetCartGoodsCpsBinding binding;
-    public Invokable<? super CartGoods, UnitValue> onGoodsClick;
+    public Function1<? super CartGoods, Unit> onGoodsClick;
     public CartGoods goods;
 
     // Bits in mask select the defaults: 2 for attrs, 4 for defStyleAttr.
@@ -80,7 +80,7 @@ public final class CartGoodsCps extends ConstraintLayout {
      * Fills the row from one cart item and stores the listener for later taps. Views are reset on
      * every call, so a recycled row keeps nothing from its last item.
      */
-    public final void bind(CartGoods goods, Invokable<? super CartGoods, UnitValue> listener) {
+    public final void bind(CartGoods goods, Function1<? super CartGoods, Unit> listener) {
         this.onGoodsClick = listener;
         this.goods = goods;
         ImageLoader2.INSTANCE.loadResource(binding.fourthImage, goods.getImage(), 0, 0, null, true, 14, null);

@@ -25,9 +25,9 @@ import unnamed.StringIds;
 import unnamed.DensityUtils;
 import unnamed.ResourceIdsOne;
 import unnamed.LayoutIds8;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ImageLoader2;
-import unnamed.Invokable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 购物车自营商品
@@ -39,7 +39,7 @@ public final class CartGoodsSelf extends ConstraintLayout {
 
     public final BoWidgetCartGoodsSelfBinding binding;
     public CartGoods goods;
-    public Invokable<? super CartGoods, UnitValue> onGoodsClick;
+    public Function1<? super CartGoods, Unit> onGoodsClick;
 
     // Bits in mask select the defaults: 2 for attrs, 4 for defStyleAttr.
     public CartGoodsSelf(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
@@ -80,7 +80,7 @@ public final class CartGoodsSelf extends ConstraintLayout {
     }
 
     @SuppressLint("SetTextI18n")
-    public final void bind(CartGoods goods, Invokable<? super CartGoods, UnitValue> listener) {
+    public final void bind(CartGoods goods, Function1<? super CartGoods, Unit> listener) {
         this.onGoodsClick = listener;
         this.goods = goods;
         ImageLoader2.INSTANCE.loadResource(binding.fourthImage, goods.getImage(), 0, 0, null, true, 14, null);

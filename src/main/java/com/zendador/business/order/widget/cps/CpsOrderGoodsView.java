@@ -19,7 +19,7 @@ import com.zendador.max.widget.utils.span.SpanUtils;
 import java.util.List;
 
 import unnamed.DensityUtils;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ImageLoader;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;

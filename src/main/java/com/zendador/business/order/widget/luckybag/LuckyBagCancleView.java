@@ -21,8 +21,8 @@ import unnamed.ContextUtils;
 import unnamed.DensityUtils;
 import unnamed.LayoutIds;
 import kotlin.Pair;
-import unnamed.PopupAnimator;
-import unnamed.PopupHelper;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.XPopup;
 import unnamed.TrackingClient;
 
 @SuppressLint("ViewConstructor")
@@ -106,7 +106,7 @@ public final class LuckyBagCancleView extends AttachPopupView implements View.On
         public final void show(FragmentActivity activity, View view, BusinessOrder order, ActionCallback callback) {
             // Anchored to the given view and shifted 23dp left and 20dp up. Touching outside does
             // not dismiss it, so the popup leaves through the click or drag paths.
-            new PopupHelper.Builder(activity).atView(view).offsetX(-DensityUtils.dp2px(23)).offsetY(-DensityUtils.dp2px(20)).isViewMode(true)
+            new XPopup.Builder(activity).atView(view).offsetX(-DensityUtils.dp2px(23)).offsetY(-DensityUtils.dp2px(20)).isViewMode(true)
                     .hasShadowBg(false).isRequestFocus(false).dismissOnTouchOutside(Boolean.FALSE)
                     .asCustom(new LuckyBagCancleView(activity, view, order, callback)).show();
         }
@@ -114,7 +114,7 @@ public final class LuckyBagCancleView extends AttachPopupView implements View.On
 
 
     /**
-     * Fades over 200ms in both directions. reset sets alpha to 0 so each show starts fully
+     * Fades over 200ms in both directions. initAnimator sets alpha to 0 so each show starts fully
      * transparent.
      */
     public static final class FadeAnimator extends PopupAnimator {
@@ -134,7 +134,7 @@ public final class LuckyBagCancleView extends AttachPopupView implements View.On
         }
 
         @Override
-        public void reset() {
+        public void initAnimator() {
             this.targetView.setAlpha(0.0f);
         }
     }
