@@ -12,7 +12,7 @@ public final class OrderFilterStore {
     public final SparseArray<OrderFilterVo> filters = new SparseArray<>();
 
     // creates and stores a default filter the first time a position is asked for
-    public final OrderFilterVo getFilter(int i) {
+    public final OrderFilterVo getOrCreateFilter(int i) {
         OrderFilterVo orderFilterVo = this.filters.get(i);
         if (orderFilterVo == null) {
             // Mask 63 leaves every constructor argument at its default.

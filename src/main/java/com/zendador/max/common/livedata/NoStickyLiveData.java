@@ -272,6 +272,23 @@ public class NoStickyLiveData <T> {
         dispatch(null);
     }
 
+    /** setValue under the name the view models use for one-shot events. */
+    @MainThread
+    public void emit(T value) {
+        setValue(value);
+    }
+
+    /** observe under the names the pages use for one-shot events. */
+    @MainThread
+    public void observeEvent(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer) {
+        observe(owner, observer);
+    }
+
+    @MainThread
+    public void observeNoSticky(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer) {
+        observe(owner, observer);
+    }
+
     //从get方法来看有可能返回的是null
     @Nullable
     public T getValue() {
