@@ -113,11 +113,11 @@ public final class AftersaleMoreOperationPop extends AttachPopupView {
     
     /**
      * Position indexes the popup's own list, so the list must not change while the popup is
-     * showing; the type is sent both as the first argument and inside the pair.
+     * showing; the type is sent as the first argument, the operation and the order in the pair.
      */
     public static final void onMoreItemClick(AftersaleMoreOperationPop pop, BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         pop.listener.invoke(pop.list.get(i).getOperationType(),
-                new Pair2<>(pop.list.get(i).getOperationType(), pop.order));
+                new Pair2<>(pop.list.get(i), pop.order));
     }
     
     public static final class Companion {

@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.DensityUtils;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds8;
-import unnamed.OrderOperationListener;
+import kotlin.jvm.functions.Function2;
 import unnamed.Pair2;
 import com.lxj.xpopup.animator.PopupAnimator;
 import unnamed.ResIds;
@@ -28,8 +28,8 @@ import unnamed.ResourceIdsOne;
 import com.lxj.xpopup.XPopup;
 
 /**
- * Same menu as the after-sale popup but for a business order, reporting through an
- * OrderOperationListener instead of a function.
+ * Same menu as the after-sale popup but for a business order, reporting through a
+ * Function2 listener, as the after-sale popup does.
  */
 @SuppressLint("ViewConstructor")
 public final class OrderMoreOperationPop extends AttachPopupView {
@@ -43,14 +43,14 @@ public final class OrderMoreOperationPop extends AttachPopupView {
     
     public final List<OrderOperation> list;
     
-    public final OrderOperationListener listener;
+    public final Function2<? super Integer, Object, kotlin.Unit> listener;
     
     /**
      * Also keeps the activity, exposed through getC; the list is the adapter's data, so its order
      * sets the row order.
      */
     public OrderMoreOperationPop(FragmentActivity activity, View view, BusinessOrder order, List<OrderOperation> list,
-            OrderOperationListener listener) {
+            Function2<? super Integer, Object, kotlin.Unit> listener) {
         super(activity);
         this.activity = activity;
         this.view = view;
@@ -123,14 +123,14 @@ public final class OrderMoreOperationPop extends AttachPopupView {
      * operation.
      */
     public static final void onMoreItemClick(OrderMoreOperationPop pop, BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        pop.listener.onOperation(pop.list.get(i).getOperationType(),
-                new Pair2<>(pop.list.get(i).getOperationType(), pop.order));
+        pop.listener.invoke(pop.list.get(i).getOperationType(),
+                new Pair2<>(pop.list.get(i), pop.order));
     }
     
     public static final class Companion {
         
         public final void show(FragmentActivity activity, View view, BusinessOrder order, List<OrderOperation> list,
-                OrderOperationListener listener) {
+                Function2<? super Integer, Object, kotlin.Unit> listener) {
             // Each call creates a new popup anchored at view and shows it immediately.
             new XPopup.Builder(activity).atView(view).OooOO0(true).OooO(false).OooOO0O(false).OooO0oO(Boolean.FALSE)
                     .asCustom(new OrderMoreOperationPop(activity, view, order, list, listener)).show();

@@ -19,8 +19,7 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.CodedException;
-import unnamed.DeliveryRepository;
-import unnamed.ErrorMessageUtils;
+import unnamed.ExpressDataSource;
 import unnamed.ResultCallback;
 import kotlin.text.StringsKt;
 import unnamed.ToastUtils;
@@ -32,7 +31,7 @@ import kotlin.Unit;
  */
 public final class ExpressViewModel extends GuangBaseViewModel {
     public SavedStateHandle savedStateHandle;
-    public final DeliveryRepository repository;
+    public final ExpressDataSource repository;
     public final MutableLiveData<IDeliveryWindowResult> deliveryWindowLiveData;
     public final MutableLiveData<DeliveryOptions> optionsLiveData;
     public String orderNo;
@@ -48,7 +47,7 @@ public final class ExpressViewModel extends GuangBaseViewModel {
     public ExpressViewModel(SavedStateHandle savedStateHandle) {
         super();
         this.savedStateHandle = savedStateHandle;
-        this.repository = new DeliveryRepository(this);
+        this.repository = new ExpressDataSource(this);
         this.deliveryWindowLiveData = new MutableLiveData<>();
         this.optionsLiveData = new MutableLiveData<>();
         orderNo = (String) savedStateHandle.get("orderNo");
@@ -96,14 +95,14 @@ public final class ExpressViewModel extends GuangBaseViewModel {
     }
 
     public final void loadExpressList() {
-        this.repository.fetchExpressList(new ResultCallback<List<? extends ExpressItem>>() {
+        this.repository.getExpressList(new ResultCallback<List<ExpressItem>>() {
             @Override
-            public void onFailure(CodedException codedException) {
-                ResultCallback.DefaultImpls.onFailure(this, codedException);
+            public void onError(CodedException codedException) {
+                ResultCallback.DefaultImpls.onError(this, codedException);
             }
 
             @Override
-            public void onSuccess(List<? extends ExpressItem> list) {
+            public void onSuccess(List<ExpressItem> list) {
                 // Results are appended and never cleared, so every extra call to loadExpressList
                 // adds duplicate entries to the cache.
                 ExpressViewModel.this.getExpressItems().addAll(list);
@@ -162,7 +161,7 @@ public final class ExpressViewModel extends GuangBaseViewModel {
     public final void loadDeliveryWindow() {
         String itemId;
         String orderNo;
-        DeliveryRepository repo = this.repository;
+        ExpressDataSource repo = this.repository;
         DeliveryOptions currentOptions = this.deliveryOptions;
         if (currentOptions == null) {
             orderNo = null;
@@ -179,10 +178,10 @@ public final class ExpressViewModel extends GuangBaseViewModel {
         // With no options, one is sent as the goods number.
         int goodsNum = deliveryOptions2 == null ? 1 : deliveryOptions2.getGoodsNum();
         Long l = this.kdtId;
-        repo.fetchDeliveryWindow(orderNo, itemId, goodsNum, l, new ResultCallback<IDeliveryWindowResult>() {
+        repo.refundDeliveryWindow(orderNo, itemId, goodsNum, l, new ResultCallback<IDeliveryWindowResult>() {
             @Override
-            public void onFailure(CodedException codedException) {
-                ResultCallback.DefaultImpls.onFailure(this, codedException);
+            public void onError(CodedException codedException) {
+                ResultCallback.DefaultImpls.onError(this, codedException);
             }
 
             @Override
@@ -226,10 +225,10 @@ public final class ExpressViewModel extends GuangBaseViewModel {
 
     public final void loadWindowForOrder() {
         // The second argument is fixed at 1 for this request.
-        this.repository.fetchOrderDeliveryWindow(this.orderNo, 1, this.kdtId, new ResultCallback<IDeliveryWindowResult>() {
+        this.repository.sellerDeliveryWindow(this.orderNo, 1, this.kdtId, new ResultCallback<IDeliveryWindowResult>() {
             @Override
-            public void onFailure(CodedException codedException) {
-                ResultCallback.DefaultImpls.onFailure(this, codedException);
+            public void onError(CodedException codedException) {
+                ResultCallback.DefaultImpls.onError(this, codedException);
             }
 
             @Override
@@ -301,14 +300,14 @@ public final class ExpressViewModel extends GuangBaseViewModel {
         }
         express.setExpressId(expressId);
         express.setExpressNo(this.expressNo);
-        this.repository.submitDelivery(param, new ResultCallback<String>() {
+        this.repository.delivery(param, new ResultCallback<String>() {
             @Override
-            public void onFailure(CodedException codedException) {
-                ResultCallback.DefaultImpls.onFailure(this, codedException);
-                ToastUtils.showMessage(ErrorMessageUtils.getMessage(codedException));
+            public void onError(CodedException codedException) {
+                ResultCallback.DefaultImpls.onError(this, codedException);
+                ToastUtils.showMessage(codedException.getMessage());
                 // Failures show a toast and also post the error code through a non-sticky
                 // LiveData, so an observer that subscribes later does not replay an old error.
-                ExpressViewModel.this.getErrorCodeLiveData().setNoStickyValue(codedException.getErrorCode());
+                ExpressViewModel.this.getErrorCodeLiveData().setValue(codedException.getErrorCode());
             }
 
             @Override

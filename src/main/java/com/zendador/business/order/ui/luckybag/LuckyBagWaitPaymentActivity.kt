@@ -15,7 +15,7 @@ import unnamed.ColorIds
 import unnamed.DensityUtils
 import unnamed.DrawableIds
 import unnamed.LayoutIds8
-import unnamed.MoreClickParams
+import kotlin.Triple
 import unnamed.OperationHelper
 import unnamed.Pair2
 import unnamed.TitleBarBuilder
@@ -183,7 +183,7 @@ class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWai
         // copy.
         val ops = operations.subList(3, count)
         // 10000 is the action type for the remaining operations
-        helper.handle(10000, MoreClickParams(order, ops, viewBinding.statusText))
+        helper.handle(10000, Triple(order, ops, viewBinding.statusText))
     }
 
     private fun onOperationClickAndTrack(op: OrderOperation, order: BusinessOrder, view: View) {

@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds8;
-import unnamed.PageTracker;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.ResIds;
 import unnamed.TrackHelper;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ import kotlin.Unit;
  */
 public final class BusinessOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final PageTracker pageTracker;
+    public final CoroutineScope pageTracker;
     public Function2<? super Integer, Object, Unit> itemClickListener;
     public final ArrayList<BusinessOrder> orders = new ArrayList<>();
 
@@ -46,14 +46,14 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
         new Companion(null);
     }
 
-    public BusinessOrderListAdapter(PageTracker pageTracker, Function2<? super Integer, Object, Unit> itemClickListener) {
+    public BusinessOrderListAdapter(CoroutineScope pageTracker, Function2<? super Integer, Object, Unit> itemClickListener) {
         super();
 
         this.pageTracker = pageTracker;
         this.itemClickListener = itemClickListener;
     }
 
-    public final PageTracker getPageTracker() {
+    public final CoroutineScope getPageTracker() {
         return pageTracker;
     }
 

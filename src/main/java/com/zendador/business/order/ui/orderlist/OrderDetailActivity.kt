@@ -18,7 +18,7 @@ import unnamed.DrawableIds
 import unnamed.LayoutIds8
 import unnamed.LocalCacheManager
 import unnamed.Logger2
-import unnamed.MoreOperationsParams
+import kotlin.Triple
 import unnamed.Navigator2
 import unnamed.OperationHelper
 import unnamed.Pair2
@@ -256,7 +256,7 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
                 // The overflow list is taken when the button is clicked, from the same operations
                 // captured at render; with totalSize 5 this is indices 3 and 4.
                 val lastOperations = operations.subList(3, totalSize)
-                val params = MoreOperationsParams(
+                val params = Triple(
                     order, lastOperations, viewBinding.textView
                 )
                 // Type 10000 asks the helper to show the remaining operations anchored to the more

@@ -22,7 +22,7 @@ import unnamed.DensityUtils
 import unnamed.JsonTool
 import unnamed.TrackingClient
 import unnamed.Navigator2
-import unnamed.OrderButtonHelper
+import unnamed.OperationHelper
 import unnamed.StringIds
 import unnamed.TrackUtil
 import unnamed.getViewModelDelegate
@@ -151,7 +151,7 @@ class OrderListFragment : GuangBaseFragment<BoOrderListFragmentBinding>() {
 
         // For action 1013, value is expected to be a Pair whose first element is an
         // OrderOperation. Any other pair type throws on the cast.
-        val helper = OrderButtonHelper(requireActivity(), viewModel, getMViewModelStoreOwner()) { action, value ->
+        val helper = OperationHelper(requireActivity(), viewModel, getMViewModelStoreOwner()) { action, value ->
             // 1013: modify-address button
             if (action == 1013) {
                 val pair = value as? Pair<*, *>

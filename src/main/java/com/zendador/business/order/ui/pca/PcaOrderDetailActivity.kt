@@ -16,7 +16,7 @@ import unnamed.LayoutIds8
 import unnamed.LocalCacheManager
 import unnamed.Navigator2
 import unnamed.OperationHelper
-import unnamed.OperationMoreArgs
+import kotlin.Triple
 import unnamed.Pair2
 import unnamed.ParamMap
 import unnamed.ResourceIdsOne
@@ -216,7 +216,7 @@ class PcaOrderDetailActivity : GuangBaseActivity<BoActivityPcaOrderDetailBinding
                     // operations and the anchor view.
                     helper.dispatch(
                         10000,
-                        OperationMoreArgs(
+                        Triple(
                             order,
                             operations.subList(3, size),
                             viewBinding.text

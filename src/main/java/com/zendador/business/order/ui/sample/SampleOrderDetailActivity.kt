@@ -16,9 +16,9 @@ import com.zendador.max.widget.utils.span.SpanUtils
 import unnamed.DrawableIds
 import unnamed.JsonTool
 import unnamed.LayoutIds8
-import unnamed.MoreOperationsAction
+import kotlin.Triple
 import unnamed.Navigator2
-import unnamed.OrderActionHelper
+import unnamed.OperationHelper
 import unnamed.LocalCacheManager
 import unnamed.Pair2
 import unnamed.ParamMap
@@ -38,7 +38,7 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
     }
 
     val viewModel: OrderViewModel by lazyViewModel(OrderViewModel::class.java)
-    lateinit var helper: OrderActionHelper
+    lateinit var helper: OperationHelper
 
     override fun initView() {
         LocalCacheManager.bind(this, this)
@@ -53,7 +53,7 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
     override fun initData() {
         StatusBarUtils.applyStatusBar(this, isNeedLightMode = false, isNeedFullScreen = true, false)
 
-        helper = OrderActionHelper(this, viewModel, this) { actionType, target ->
+        helper = OperationHelper(this, viewModel, this) { actionType, target ->
             when (actionType) {
                 // 1013: modify-address operation
                 1013 -> {
@@ -206,7 +206,7 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
             val totalSize = orderOperations.size
             // At most three operations are shown inline; the rest are passed to the "more" entry
             // below. With five operations, indices 0..2 are drawn and 3..4 go to
-            // MoreOperationsAction.
+            // Triple.
             val subOperations = if (totalSize > 3) {
                 // subList returns a view of orderOperations, not a copy, so the list must not be
                 // structurally changed while these views are in use.
@@ -279,7 +279,7 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
                     // 10000: show the operations that did not fit
                     helper.dispatch(
                         10000,
-                        MoreOperationsAction(
+                        Triple(
                             order,
                             orderOperations.subList(3, totalSize),
                             viewBinding.textView

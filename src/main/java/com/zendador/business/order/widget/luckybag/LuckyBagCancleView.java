@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.AttachPopupView;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
-import unnamed.ActionCallback;
+import kotlin.jvm.functions.Function2;
 import unnamed.ContextUtils;
 import unnamed.DensityUtils;
 import unnamed.LayoutIds;
@@ -35,9 +35,9 @@ public final class LuckyBagCancleView extends AttachPopupView implements View.On
     public final BusinessOrder order;
     public BoLuckyBagCancleViewBinding binding;
     public final Context hostContext;
-    public final ActionCallback callback;
+    public final Function2<? super Integer, Object, kotlin.Unit> callback;
 
-    public LuckyBagCancleView(Context context, View attachView, BusinessOrder order, @NonNull ActionCallback callback) {
+    public LuckyBagCancleView(Context context, View attachView, BusinessOrder order, @NonNull Function2<? super Integer, Object, kotlin.Unit> callback) {
         super(context);
         this.hostContext = context;
         this.order = order;
@@ -91,7 +91,7 @@ public final class LuckyBagCancleView extends AttachPopupView implements View.On
 
         if (view == this.binding.textView) {
             // 通知外部取消该订单
-            this.callback.onAction(1102, new Pair<>(1102, this.order));
+            this.callback.invoke(1102, new Pair<>(1102, this.order));
             // The page name depends on the host activity: "LuckyBagWaitingPayment" inside
             // WaitPaymentActivity, otherwise "LuckyBagOrderPage".
             TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "CancelLuckyBagOrder", ContextUtils.findActivity(this.hostContext) instanceof WaitPaymentActivity ? "LuckyBagWaitingPayment" : "LuckyBagOrderPage", null, null, null, null, 60, null);
@@ -103,7 +103,7 @@ public final class LuckyBagCancleView extends AttachPopupView implements View.On
         public Companion() {
         }
 
-        public final void show(FragmentActivity activity, View view, BusinessOrder order, ActionCallback callback) {
+        public final void show(FragmentActivity activity, View view, BusinessOrder order, Function2<? super Integer, Object, kotlin.Unit> callback) {
             // Anchored to the given view and shifted 23dp left and 20dp up. Touching outside does
             // not dismiss it, so the popup leaves through the click or drag paths.
             new XPopup.Builder(activity).atView(view).offsetX(-DensityUtils.dp2px(23)).offsetY(-DensityUtils.dp2px(20)).isViewMode(true)

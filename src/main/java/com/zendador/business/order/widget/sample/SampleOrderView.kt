@@ -26,7 +26,7 @@ import com.zendador.max.widget.dialog.SweetDialog
 import com.zendador.max.widget.utils.span.SpanUtils
 
 import unnamed.Navigator2
-import unnamed.OperationsMore
+import kotlin.Triple
 import unnamed.ProgressTextPaint
 import unnamed.SpannedText
 import unnamed.dp
@@ -176,7 +176,7 @@ class SampleOrderView @JvmOverloads constructor(
             if (totalSize > 3) {
                 binding.titleText.visibility = View.VISIBLE
                 binding.titleText.setOnClickListener {
-                    val moreOperations = OperationsMore(
+                    val moreOperations = Triple(
                         bean,
                         operations.subList(3, totalSize),
                         binding.titleText
