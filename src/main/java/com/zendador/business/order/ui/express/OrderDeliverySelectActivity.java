@@ -68,7 +68,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
 
     @Override
     public void startObserve() {
-        getViewModel().getDeliveryWindow().observe(
+        getViewModel().getDeliveryWindowLiveData().observe(
                 getLLifecycleOwner(),
                 result -> bindWindowResult(this, result)
         );
@@ -200,12 +200,12 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
                 ToastUtils.show(StringIds.pleaseSelectItems);
                 return;
             }
-            IDeliveryWindowResult windowResult = (IDeliveryWindowResult) getViewModel().getDeliveryWindow().getValue();
+            IDeliveryWindowResult windowResult = (IDeliveryWindowResult) getViewModel().getDeliveryWindowLiveData().getValue();
             // Nothing happens until the window has loaded, since the kdtId comes from it.
             if (windowResult != null) {
-                DeliveryOptions options = getViewModel().getDeliveryOptions();
-                // Reuses the view model's shared options object, so the previous selection is
-                // cleared before this one is added.
+                DeliveryOptions options = getViewModel().buildDeliveryOptions();
+                // Fresh type 1 options with the consignee of the loaded window; the selection is
+                // added to its empty item list.
                 options.getItems().clear();
                 options.getItems().addAll(selectedItems);
                 options.setType(1);
@@ -226,7 +226,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
     @Override
     public void onResume() {
         super.onResume();
-        getViewModel().loadDeliveryWindow();
+        getViewModel().loadWindowForOrder();
     }
 
     public static final void onSelectAllClick(OrderDeliverySelectActivity activity, View view) {
