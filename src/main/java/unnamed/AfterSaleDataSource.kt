@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.zendador.business.order.data.ConsultItem
 import com.zendador.business.order.data.IOrderRefundSearchParam
 import com.zendador.business.order.data.IRefundAcceptRequestParam
@@ -13,38 +14,38 @@ import com.zendador.business.order.data.RefundDTOList
  */
 class AfterSaleDataSource(host: LoadingHost) : BaseDataSource<AfterSaleRemoteService>(host, AfterSaleRemoteService::class.java) {
     fun accept(loading: Boolean, param: IRefundAcceptRequestParam, resultCallback: ResultCallback<Boolean>) =
-        execute(loading, resultCallback) { data.accept(param) }
+        execute(loading, resultCallback) { suspendCoroutineUninterceptedOrReturn { data.accept(param, it) } }
 
     /**
      * The result type is nullable, so callbacks must handle a null list as well as an empty one.
      */
     fun consultList(loading: Boolean, refundId: String, resultCallback: ResultCallback<List<ConsultItem>?>) =
-        execute(loading, resultCallback) { data.consultList(refundId) }
+        execute(loading, resultCallback) { suspendCoroutineUninterceptedOrReturn { data.consultList(refundId, it) } }
 
     fun orderCustomerServiceUrl(loading: Boolean, orderNo: String, resultCallback: ResultCallback<String>) =
-        execute(loading, resultCallback) { data.orderCustomerServiceUrl(orderNo) }
+        execute(loading, resultCallback) { suspendCoroutineUninterceptedOrReturn { data.orderCustomerServiceUrl(orderNo, it) } }
 
     /**
      * The callback may receive a null RefundDTO, so it must handle that case.
      */
     fun detail(loading: Boolean, refundId: String, resultCallback: ResultCallback<RefundDTO?>) =
-        execute(loading, resultCallback) { data.detail(refundId) }
+        execute(loading, resultCallback) { suspendCoroutineUninterceptedOrReturn { data.detail(refundId, it) } }
 
     fun refundMessage(loading: Boolean, param: IRefundOperateParam, resultCallback: ResultCallback<Boolean>) =
-        execute(loading, resultCallback) { data.refundMessage(param) }
+        execute(loading, resultCallback) { suspendCoroutineUninterceptedOrReturn { data.refundMessage(param, it) } }
 
     fun reject(loading: Boolean, param: IRefundOperateParam, resultCallback: ResultCallback<Boolean>) =
-        execute(loading, resultCallback) { data.reject(param) }
+        execute(loading, resultCallback) { suspendCoroutineUninterceptedOrReturn { data.reject(param, it) } }
 
     fun sign(loading: Boolean, param: IRefundOperateParam, resultCallback: ResultCallback<Boolean>) =
-        execute(loading, resultCallback) { data.sign(param) }
+        execute(loading, resultCallback) { suspendCoroutineUninterceptedOrReturn { data.sign(param, it) } }
 
     /**
      * The callback may receive a null RefundDTOList, so it must handle that case.
      */
     fun search(loading: Boolean, param: IOrderRefundSearchParam, resultCallback: ResultCallback<RefundDTOList?>) =
-        execute(loading, resultCallback) { data.search(param) }
+        execute(loading, resultCallback) { suspendCoroutineUninterceptedOrReturn { data.search(param, it) } }
 
     fun unsign(loading: Boolean, param: IRefundOperateParam, resultCallback: ResultCallback<Boolean>) =
-        execute(loading, resultCallback) { data.unsign(param) }
+        execute(loading, resultCallback) { suspendCoroutineUninterceptedOrReturn { data.unsign(param, it) } }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.zendador.business.order.data.CartGoodsList
 import com.zendador.business.order.data.CartRequestParam
 import com.zendador.remote.response.NodeRsp
@@ -12,7 +13,7 @@ class CartGoodsDataSource(apiContext: ApiContext): BaseDataSource<CartApi>(apiCo
      */
     fun getGoodsList(isKtx: Boolean, param: CartRequestParam, u: ResultCallback<CartGoodsList>?) {
         execute(isKtx, u){
-            data.fetchCartGoods(param)
+            suspendCoroutineUninterceptedOrReturn { data.fetchCartGoods(param, it) }
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.zendador.business.order.data.ExpressItem
 import com.zendador.business.order.data.IDeliveryParam
 import com.zendador.business.order.data.IDeliveryWindowResult
@@ -11,13 +12,13 @@ class ExpressDataSource(c: ApiContext) : BaseDataSource<DeliveryWindowApi>(c, De
 
     fun delivery(param: IDeliveryParam, u: ResultCallback<String>){
         execute(true, u) {
-            data.postSellerDelivery(param)
+            suspendCoroutineUninterceptedOrReturn { data.postSellerDelivery(param, it) }
         }
     }
 
     fun getExpressList(u: ResultCallback<List<ExpressItem>>){
         execute(true, u) {
-            data.getExpressList()
+            suspendCoroutineUninterceptedOrReturn { data.getExpressList(it) }
         }
     }
 
@@ -26,7 +27,7 @@ class ExpressDataSource(c: ApiContext) : BaseDataSource<DeliveryWindowApi>(c, De
      */
     fun sellerDeliveryWindow(orderNo: String, callSource: Int?, kdtId: Long?, u: ResultCallback<IDeliveryWindowResult>) {
         execute(true, u) {
-            data.getSellerDeliveryWindow(orderNo, callSource, kdtId)
+            suspendCoroutineUninterceptedOrReturn { data.getSellerDeliveryWindow(orderNo, callSource, kdtId, it) }
         }
     }
 
@@ -35,7 +36,7 @@ class ExpressDataSource(c: ApiContext) : BaseDataSource<DeliveryWindowApi>(c, De
      */
     fun refundDeliveryWindow(orderNo: String, itemId: String, goodCount: Int, kdtId: Long?, u: ResultCallback<IDeliveryWindowResult>) {
         execute(true, u) {
-            data.getRefundDeliveryWindow(orderNo, itemId, goodCount, kdtId)
+            suspendCoroutineUninterceptedOrReturn { data.getRefundDeliveryWindow(orderNo, itemId, goodCount, kdtId, it) }
         }
     }
 }

@@ -65,7 +65,7 @@ class OperationHelper @JvmOverloads constructor(
         val orderNo = orderNoOf(order)
         val kdtId = order.extra?.kdtId ?: order.kdtId
         when (type) {
-            REMARK -> OrderRemarkDialog.Companion.newInstance(orderNo, order.selfOrderRemark, owner, kdtId)
+            REMARK -> OrderRemarkDialog.Companion().newInstance(orderNo, order.selfOrderRemark, owner, kdtId)
                 .show(activity.supportFragmentManager, "OrderRemarkDialog")
             CANCEL -> OrderCancelDialog.companion.newInstance(orderNo, owner, kdtId)
                 .show(activity.supportFragmentManager, "OrderCancelDialog")
@@ -91,9 +91,9 @@ class OperationHelper @JvmOverloads constructor(
         val operations = (value.second as? List<*>)?.filterIsInstance<OrderOperation>() ?: return
         val anchor = value.third as? View ?: return
         if (order.extra?.guangOrderType == EGuangOrderType.LUCKYBAG.type) {
-            LuckyBagCancleView.Companion.show(activity, anchor, order) { type, data -> handle(type, data) }
+            LuckyBagCancleView.Companion().show(activity, anchor, order) { type, data -> handle(type, data) }
         } else {
-            OrderMoreOperationPop.Companion.show(activity, anchor, order, operations) { type, data -> handle(type, data) }
+            OrderMoreOperationPop.Companion().show(activity, anchor, order, operations) { type, data -> handle(type, data) }
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.zendador.business.order.data.BusinessOrder
 import com.zendador.business.order.data.BusinessOrderList
 import com.zendador.business.order.data.IExchangeOrderSearchParam
@@ -27,19 +28,19 @@ class OrderDataSource(
     }
 
     fun buyerModifyOrderAddress(loading: Boolean, param: IOrderAddressModifyDTO, callback: ResultCallback<Boolean>?) = execute(loading, callback) {
-        getOrderApi().modifyBuyerOrderAddress(param)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().modifyBuyerOrderAddress(param, it) }
     }
 
     fun cacelPcaOrder(loading: Boolean, pcaOrderNo: String, callback: ResultCallback<Boolean>?) = execute(loading, callback) {
-        getOrderApi().cancelPcaOrder(pcaOrderNo)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().cancelPcaOrder(pcaOrderNo, it) }
     }
 
     fun confirmReceive(loading: Boolean, kdtId: Long?, orderNo: String, callback: ResultCallback<Boolean>?) = execute(loading, callback) {
-        getOrderApi().confirmReceive(kdtId, orderNo)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().confirmReceive(kdtId, orderNo, it) }
     }
 
     fun cancelGiftOrder(loading: Boolean, orderNo: String, callback: ResultCallback<Boolean>?) = execute(loading, callback) {
-        getOrderApi().cancelGiftOrder(orderNo)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().cancelGiftOrder(orderNo, it) }
     }
 
     /**
@@ -47,7 +48,7 @@ class OrderDataSource(
      * arguments, so any other field set on it has no effect on this request.
      */
     fun getExchangeListData(loading: Boolean, param: IExchangeOrderSearchParam, callback: ResultCallback<BusinessOrderList>?) = execute(loading, callback) {
-        getOrderApi().searchExchangeOrders(param.searchText, param.pageNo, param.pageSize)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().searchExchangeOrders(param.searchText, param.pageNo, param.pageSize, it) }
     }
 
     /**
@@ -55,11 +56,11 @@ class OrderDataSource(
      * returns.
      */
     fun getOrderCancelReason(callback: ResultCallback<List<String>>?) = execute(true, callback) {
-        getOrderApi().getOrderCancelReasons()
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().getOrderCancelReasons(it) }
     }
 
     fun getOrderList(loading: Boolean, param: IOrderSearchParam, callback: ResultCallback<BusinessOrderList>?) = execute(loading, callback) {
-        getOrderApi().searchOrders(param)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().searchOrders(param, it) }
     }
 
     /**
@@ -67,35 +68,35 @@ class OrderDataSource(
      * yields a single Long rather than the per-status list from orderSearchCount.
      */
     fun getOrderCount(loading: Boolean, param: IOrderSearchParam, callback: ResultCallback<Long>?) = execute(loading, callback) {
-        getOrderApi().getOrderCount(param)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().getOrderCount(param, it) }
     }
 
     fun getPcaOrderDetail(loading: Boolean, orderNo: String, callback: ResultCallback<BusinessOrder>?) = execute(loading, callback) {
-        getOrderApi().getPcaOrderDetail(orderNo)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().getPcaOrderDetail(orderNo, it) }
     }
 
     fun orderSearchCount(loading: Boolean, param: IOrderCountSearchParams, callback: ResultCallback<List<OrderCount>>?) = execute(loading, callback) {
-        getOrderApi().getOrderCounts(param)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().getOrderCounts(param, it) }
     }
 
     fun getSampleOrderDetail(loading: Boolean, orderNo: String, innerBizNo: String, bizType: String, callback: ResultCallback<BusinessOrder>?) = execute(loading, callback) {
-        getOrderApi().getSampleOrderDetail(orderNo, innerBizNo, bizType)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().getSampleOrderDetail(orderNo, innerBizNo, bizType, it) }
     }
 
     fun getSampleListData(loading: Boolean, param: ISampleOrderSearchParam, callback: ResultCallback<BusinessOrderList>?) = execute(loading, callback) {
-        getOrderApi().searchSampleOrders(param)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().searchSampleOrders(param, it) }
     }
 
     fun orderCustomerServiceUrl(loading: Boolean, orderNo: String, callback: ResultCallback<String?>?) = execute(loading, callback) {
-        getOrderApi().getOrderCustomerServiceUrl(orderNo)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().getOrderCustomerServiceUrl(orderNo, it) }
     }
 
     fun orderDetail(loading: Boolean, orderNo: String, callback: ResultCallback<BusinessOrder>?) = execute(loading, callback) {
-        getOrderApi().getOrderDetail(orderNo)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().getOrderDetail(orderNo, it) }
     }
 
     fun refreshOrderListItem(loading: Boolean, orderNo: String, callback: ResultCallback<BusinessOrder>?) = execute(loading, callback) {
-        getOrderApi().refreshOrder(orderNo)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().refreshOrder(orderNo, it) }
     }
 
     /**
@@ -103,11 +104,11 @@ class OrderDataSource(
      * indicator, whatever the caller's screen state.
      */
     fun orderStar(orderNo: String, star: Int, callback: ResultCallback<Boolean>?) = execute(false, callback) {
-        getOrderApi().rateOrder(orderNo, star)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().rateOrder(orderNo, star, it) }
     }
 
     fun refreshSampleListItem(loading: Boolean, orderNo: String, innerBizNo: String, bizType: String, callback: ResultCallback<BusinessOrder>?) = execute(loading, callback) {
-        getOrderApi().refreshSampleOrder(orderNo, innerBizNo, bizType)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().refreshSampleOrder(orderNo, innerBizNo, bizType, it) }
     }
 
     /**
@@ -115,7 +116,7 @@ class OrderDataSource(
      * passed on unchanged.
      */
     fun sellerRemark(orderNo: String, remark: String, kdtId: Long?, callback: ResultCallback<Boolean>?) = execute(false, callback) {
-        getOrderApi().addSellerRemark(orderNo, remark, kdtId)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().addSellerRemark(orderNo, remark, kdtId, it) }
     }
 
     /**
@@ -123,10 +124,10 @@ class OrderDataSource(
      * suppress the indicator for this call.
      */
     fun sellerCancelOrder(orderNo: String, reason: String, kdtId: Long?, callback: ResultCallback<Boolean>?) = execute(true, callback) {
-        getOrderApi().sellerCancelOrder(orderNo, reason, kdtId)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().sellerCancelOrder(orderNo, reason, kdtId, it) }
     }
 
     fun updateReceiverLogistics(loading: Boolean, param: ILogisticsUpdateRequestParam, callback: ResultCallback<Boolean>?) = execute(loading, callback) {
-        getOrderApi().updateReceiverLogistics(param)
+        suspendCoroutineUninterceptedOrReturn { getOrderApi().updateReceiverLogistics(param, it) }
     }
 }

@@ -91,6 +91,50 @@ public class SpannedText extends SpannableStringBuilder {
         return this;
     }
 
+    /** The resource image drawn width by height, under the name the order widgets use. */
+    public SpannedText appendImage(Context context, @DrawableRes int image, @Px int width, @Px int height) {
+        return appendDrawable(context, image, width, height);
+    }
+
+    /** The text with one span or more over it. */
+    public SpannedText appendSpan(CharSequence text, Object span, Object... more) {
+        appendSpan(text, span);
+        if (text != null) {
+            for (Object extra : more) {
+                applySpan(extra, length() - text.length(), length());
+            }
+        }
+        return this;
+    }
+
+    public SpannedText append(CharSequence text, Object span) {
+        return appendSpan(text, span);
+    }
+
+    public SpannedText appendWithSpan(CharSequence text, Object span) {
+        return appendSpan(text, span);
+    }
+
+    public SpannedText appendTextWithStyleSpan(CharSequence text, Object span) {
+        return appendSpan(text, span);
+    }
+
+    public SpannedText appendSpans(CharSequence text, Object... spans) {
+        return appendSpanArray(text, spans);
+    }
+
+    public SpannedText appendSpans(CharSequence text, java.util.List<?> spans) {
+        return appendSpanArray(text, spans.toArray());
+    }
+
+    public SpannedText appendWithSpans(CharSequence text, Object... spans) {
+        return appendSpanArray(text, spans);
+    }
+
+    public SpannedText appendStyled(CharSequence text, Object... spans) {
+        return appendSpanArray(text, spans);
+    }
+
     /**
      * All spans use spanFlags, so changing it affects only spans applied afterwards.
      */

@@ -97,7 +97,7 @@ public final class TrackHelper {
                     // Data stored under the tag that is not a HashMap gives empty eventId and
                     // pageType and null for the rest.
                     HashMap<Object, Object> cacheMap = data instanceof HashMap ? (HashMap) data : null;
-                    LocalCacheManager tracker = LocalCacheManager.INSTANCE;
+                    TrackingClient tracker = TrackingClient.INSTANCE;
 
                     Object value = cacheMap != null ? cacheMap.get("eventId") : null;
                     String eventId = value instanceof String ? (String) value : null;
@@ -123,7 +123,7 @@ public final class TrackHelper {
                     value = cacheMap != null ? cacheMap.get("componentName") : null;
                     String componentName = value instanceof String ? (String) value : null;
 
-                    tracker.track(eventId, pageType, params, desc, label, componentName);
+                    tracker.trackView(eventId, pageType, params, desc, label, componentName);
                 }
 
             }

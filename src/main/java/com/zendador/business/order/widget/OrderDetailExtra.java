@@ -15,7 +15,7 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
 import unnamed.AppContextHolder;
-import unnamed.DateUtils;
+import unnamed.DateFormatUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -122,14 +122,14 @@ public final class OrderDetailExtra extends ConstraintLayout implements View.OnC
         if (!((detailExtraVo != null && detailExtraVo.getBookTime() == 0) ? false : true)) {
             this.binding.extraAmountText.setVisibility(View.GONE);
         } else {
-            this.binding.extraAmountText.setText(new SpannedText().append((CharSequence) DensityUtils.getString(StringIds.bookTimeLabel)).appendWithSpan((CharSequence) ".", new SpanUtils.SizeSpan(DensityUtils.dp(16))).append((CharSequence) DateUtils.formatDate(detailExtraVo != null ? detailExtraVo.getBookTime() : 0L, "yyyy-MM-dd HH:mm:ss")));
+            this.binding.extraAmountText.setText(new SpannedText().append((CharSequence) DensityUtils.getString(StringIds.bookTimeLabel)).appendWithSpan((CharSequence) ".", new SpanUtils.SizeSpan(DensityUtils.dp(16))).append((CharSequence) DateFormatUtils.formatMillis(detailExtraVo != null ? detailExtraVo.getBookTime() : 0L, "yyyy-MM-dd HH:mm:ss")));
             this.binding.extraAmountText.setVisibility(View.VISIBLE);
             z2 = true;
         }
         if (!((detailExtraVo != null && detailExtraVo.getPayTime() == 0) ? false : true)) {
             this.binding.extraNoteText.setVisibility(View.GONE);
         } else {
-            this.binding.extraNoteText.setText(new SpannedText().append((CharSequence) DensityUtils.getString(StringIds.payTimeLabel)).appendWithSpan((CharSequence) ".", new SpanUtils.SizeSpan(DensityUtils.dp(16))).append((CharSequence) DateUtils.formatDate(detailExtraVo != null ? detailExtraVo.getPayTime() : 0L, "yyyy-MM-dd HH:mm:ss")));
+            this.binding.extraNoteText.setText(new SpannedText().append((CharSequence) DensityUtils.getString(StringIds.payTimeLabel)).appendWithSpan((CharSequence) ".", new SpanUtils.SizeSpan(DensityUtils.dp(16))).append((CharSequence) DateFormatUtils.formatMillis(detailExtraVo != null ? detailExtraVo.getPayTime() : 0L, "yyyy-MM-dd HH:mm:ss")));
             this.binding.extraNoteText.setVisibility(View.VISIBLE);
             z2 = true;
         }
@@ -139,7 +139,7 @@ public final class OrderDetailExtra extends ConstraintLayout implements View.OnC
             // row leaves it true.
             z = z2;
         } else {
-            this.binding.extraIconText.setText(new SpannedText().append((CharSequence) DensityUtils.getString(StringIds.successTimeLabel)).appendWithSpan((CharSequence) ".", new SpanUtils.SizeSpan(DensityUtils.dp(16))).append((CharSequence) DateUtils.formatDate(detailExtraVo != null ? detailExtraVo.getSuccessTime() : 0L, "yyyy-MM-dd HH:mm:ss")));
+            this.binding.extraIconText.setText(new SpannedText().append((CharSequence) DensityUtils.getString(StringIds.successTimeLabel)).appendWithSpan((CharSequence) ".", new SpanUtils.SizeSpan(DensityUtils.dp(16))).append((CharSequence) DateFormatUtils.formatMillis(detailExtraVo != null ? detailExtraVo.getSuccessTime() : 0L, "yyyy-MM-dd HH:mm:ss")));
             this.binding.extraIconText.setVisibility(View.VISIBLE);
         }
         setVisibility(z ? View.VISIBLE : View.GONE);

@@ -19,7 +19,7 @@ import com.zendador.business.order.ui.express.OrderDeliveryActivity
 import com.zendador.max.common.ui.GuangBaseActivity
 import java.util.concurrent.TimeUnit
 import unnamed.TrackingClient
-import unnamed.CountDownTask
+import unnamed.CountdownTimer
 import unnamed.DensityUtils
 import unnamed.DrawableIds
 import unnamed.LayoutIds8
@@ -31,22 +31,22 @@ import unnamed.ResourceIdsOne
 import unnamed.SpannedText
 import unnamed.StatusBarUtils
 import unnamed.StringIds
-import unnamed.TimeFormatter
+import unnamed.DurationUtils
 import unnamed.ToastUtils
 import unnamed.TrackNode
 import kotlin.Triple as Triple2
 
 class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>(), TrackNode {
 
-    private val viewModel: AftersaleViewModel by lazyViewModel(AftersaleViewModel::class.java)
+    private val viewModel: AftersaleViewModel by getViewModel(AftersaleViewModel::class.java, null, null)
     private var firstResume = true
 
-    private var countDownTimer: CountDownTask? = null
+    private var countDownTimer: CountdownTimer? = null
 
     override fun initView() {
         LocalCacheManager.bind(this, this)
-        StatusBarUtils.setStatusBar(this, false, true, false)
-        viewBinding.icon.setOnClickListener {
+        StatusBarUtils.setStatusBarStyle(this, false, true, false)
+        viewBinding.iconText.setOnClickListener {
             onBackClick(it)
         }
     }
@@ -103,11 +103,11 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
         // most the first three, so this is only reached when totalSize > 3. With five operations,
         // items 3 and 4 go to the popup.
         val moreList = operationList.subList(3, totalSize)
-        // Type 101 routes to the more-operations popup; viewBinding.text is passed as the anchor
+        // Type 101 routes to the more-operations popup; viewBinding.footerText is passed as the anchor
         // view the popup is shown against.
         click(
             101,
-            Triple2(model, moreList, viewBinding.text)
+            Triple2(model, moreList, viewBinding.footerText)
         )
     }
 
@@ -116,7 +116,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
     }
 
     private fun onFooterVisibleChanged(visible: Boolean) {
-        viewBinding.loading.aftersaleInfo.visibility = if (visible) View.VISIBLE else View.GONE
+        viewBinding.loading.contentLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun openConsultPage(refundDto: RefundDTO, consultList: List<ConsultItem>, view: View) {
@@ -151,7 +151,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
         /**
          * 以下状态直接展示 title 和 desc，不做倒计时
          */
-        val header = viewBinding.header
+        val header = viewBinding.headerView
         // These are settled states, so the server's desc is shown as is and no timer is started.
         if (refundStatus == RefundStatus.SELLER_RECIVE_SEND_GOODS.type || refundStatus == RefundStatus.CLOSE.type || refundStatus == RefundStatus.SUCCESS.type) {
             header.setHeader(
@@ -181,7 +181,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                     // step, all in seconds, the listener receives the elapsed time and computes
                     // what remains from expiredTime.
                     countDownTimer =
-                        CountDownTask(
+                        CountdownTimer(
                             1,
                             expiredTime,
                             1,
@@ -193,23 +193,23 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
             }
         }
 
-        viewBinding.aftersaleInfo.bind(model)
+        viewBinding.aftersaleInfo.bindRefund(model)
 
         // CPS 订单展示收益
         if (model.extra?.guangOrderType == EGuangOrderType.CPS.type) {
             // A null list and an empty list both hide the profit block together with its spacer.
             if (model.detailExtra?.commissionList == null || model.detailExtra?.commissionList?.isEmpty() == true) {
                 viewBinding.profit.visibility = View.GONE
-                viewBinding.spacer2.visibility = View.GONE
+                viewBinding.profitSpace.visibility = View.GONE
             }
             else{
                 viewBinding.profit.visibility = View.VISIBLE
-                viewBinding.spacer2.visibility = View.VISIBLE
-                viewBinding.profit.bindCommissions(model.detailExtra?.commissionList)
+                viewBinding.profitSpace.visibility = View.VISIBLE
+                viewBinding.profit.bindCommissions(model.detailExtra?.commissionList, null)
             }
         }else{
             viewBinding.profit.visibility = View.GONE
-            viewBinding.spacer2.visibility = View.GONE
+            viewBinding.profitSpace.visibility = View.GONE
         }
 
         // Missing consult messages are treated as an empty list, so the check below only needs
@@ -218,12 +218,12 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
         // The consult entry is hidden only when there are no messages and the refund is closed or
         // successful. Otherwise it stays visible, even if empty, so consulting is still possible.
         if (consultList.isEmpty() && (refundStatus == RefundStatus.CLOSE.type || refundStatus == RefundStatus.SUCCESS.type)) {
-            viewBinding.aftersaleConsult.visibility = View.GONE
-            viewBinding.space.visibility = View.GONE
+            viewBinding.consult.visibility = View.GONE
+            viewBinding.consultSpace.visibility = View.GONE
         } else {
-            viewBinding.aftersaleConsult.visibility = View.VISIBLE
-            viewBinding.space.visibility = View.VISIBLE
-            viewBinding.aftersaleConsult.setOnClickListener { view ->
+            viewBinding.consult.visibility = View.VISIBLE
+            viewBinding.consultSpace.visibility = View.VISIBLE
+            viewBinding.consult.setOnClickListener { view ->
                 openConsultPage(model, consultList, view)
             }
         }
@@ -231,14 +231,14 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
         val address: OrderAddress? = model.detailExtra?.address
         if (address != null) {
             viewBinding.delivery.visibility = View.VISIBLE
-            viewBinding.spacer.visibility = View.VISIBLE
-            viewBinding.delivery.bind(address)
+            viewBinding.deliverySpace.visibility = View.VISIBLE
+            viewBinding.delivery.bindAddress(address)
         } else {
             viewBinding.delivery.visibility = View.GONE
-            viewBinding.spacer.visibility = View.GONE
+            viewBinding.deliverySpace.visibility = View.GONE
         }
 
-        viewBinding.aftersaleDetail.bind(model)
+        viewBinding.ordDetail.bindRefund(model)
 
         // Clear buttons from the previous bind first. This method runs again on every refund
         // update, and would otherwise add duplicate buttons.
@@ -246,12 +246,12 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
         val operations = model.operations
         if (operations.isNullOrEmpty()) {
             viewBinding.flexbox.visibility = View.GONE // 无操作按钮 隐藏整个容器
-            viewBinding.divider.visibility = View.GONE
-            viewBinding.footerDivider.visibility = View.GONE
+            viewBinding.divider1.visibility = View.GONE
+            viewBinding.separator.visibility = View.GONE
         } else {
 
-            viewBinding.footerDivider.visibility = View.VISIBLE
-            viewBinding.divider.visibility = View.VISIBLE
+            viewBinding.separator.visibility = View.VISIBLE
+            viewBinding.divider1.visibility = View.VISIBLE
 
             viewBinding.flexbox.visibility = View.VISIBLE
             val totalSize = operations.size
@@ -319,12 +319,12 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
 
             // The "more" entry appears only when some operations were left out of the inline list.
             if (totalSize > 3) {
-                viewBinding.text.visibility = View.VISIBLE
-                viewBinding.text.setOnClickListener {
+                viewBinding.footerText.visibility = View.VISIBLE
+                viewBinding.footerText.setOnClickListener {
                     onMoreOperationClick(operations, totalSize, model, it)
                 }
             } else {
-                viewBinding.text.visibility = View.GONE
+                viewBinding.footerText.visibility = View.GONE
             }
         }
     }
@@ -344,7 +344,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                 desc.append(
                     DensityUtils.formatString(
                         StringIds.sellerCountdownFormat,
-                        TimeFormatter.formatDuration(time)
+                        DurationUtils.Companion.formatClock(time)
                     )
                 )
                 if (dto.detailExtra?.refundDemandType == RefundType.REFUND_ONLY_MONEY.type) {
@@ -366,7 +366,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                 desc.append(
                     DensityUtils.formatString(
                         StringIds.buyerCountdownFormat,
-                        TimeFormatter.formatDuration(time)
+                        DurationUtils.Companion.formatClock(time)
                     )
                 )
             } else {
@@ -380,7 +380,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
         private val expiredTime: Long,
         private val activity: AfterSaleDetailActivity,
         private val dto: RefundDTO,
-    ) : CountDownTask.Listener {
+    ) : CountdownTimer.TickListener {
         /**
          * The listener keeps a strong reference to the activity. onDestroy cancels the timer so
          * the listener stops touching viewBinding after the page is gone.
@@ -390,13 +390,13 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
             // and elapsed is 10, 3590 is shown.
             val result = expiredTime - elapsed
             if (result > 0) {
-                activity.viewBinding.header.setDesc(activity.countDown(result, dto))
+                activity.viewBinding.headerView.setDesc(activity.countDown(result, dto))
             } else {
                 // Once the time runs out, the timer stops itself and clears the activity's
                 // reference, then shows the timeout text using time 0.
                 activity.countDownTimer?.cancel()
                 activity.countDownTimer = null
-                activity.viewBinding.header.setDesc(activity.countDown(0L, dto))
+                activity.viewBinding.headerView.setDesc(activity.countDown(0L, dto))
             }
         }
 

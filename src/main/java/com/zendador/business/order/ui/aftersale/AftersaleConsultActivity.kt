@@ -20,6 +20,7 @@ import com.zendador.business.order.data.RefundStatus
 import com.zendador.business.order.databinding.BoActivityAftersaleConsultBinding
 import com.zendador.max.common.media.data.GuangPreviewEntry
 import com.zendador.max.common.media.ui.GuangPreviewActivity
+import com.youzan.yzimg.YzImgView
 import com.zendador.max.common.ui.GuangBaseActivity
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
@@ -27,26 +28,23 @@ import unnamed.AppContextHolder
 import unnamed.ColorIds
 import unnamed.DensityUtils
 import unnamed.DrawableIds
-import unnamed.ImageLoadable
-import unnamed.IntentUtils
 import unnamed.LayoutIds
 import unnamed.ResIds
 import unnamed.SpannedText
 import unnamed.StringIds
 import unnamed.SweetAlertDialog
 import unnamed.TitleBarBuilder
-import unnamed.ViewModelExt
 
 class AftersaleConsultActivity :
     GuangBaseActivity<BoActivityAftersaleConsultBinding>() {
     private lateinit var inflater: LayoutInflater
     private lateinit var adapter: BaseQuickAdapter<ConsultItem, BaseViewHolder>
-    private val viewModel by ViewModelExt.lazyViewModel(this, AftersaleViewModel::class.java)
+    private val viewModel by getViewModel(AftersaleViewModel::class.java, null, null)
     private val consultItems = ArrayList<ConsultItem>()
 
     override fun onTitleBarCreate(): TitleBarBuilder? = TitleBarBuilder
         .create(this)
-        .setTitleText(StringIds.bo_aftersale_consult_title)
+        .setTitle(StringIds.bo_aftersale_consult_title)
 
     override fun initViewBinding(): BoActivityAftersaleConsultBinding =
         BoActivityAftersaleConsultBinding.inflate(layoutInflater)
@@ -143,7 +141,7 @@ class AftersaleConsultActivity :
                             false
                         )
                         flexboxLayout.addView(flexboxItem)
-                        flexboxItem.findViewById<ImageLoadable>(ResIds.iv_consult_attachment).loadResource(imageUrl)
+                        flexboxItem.findViewById<YzImgView>(ResIds.iv_consult_attachment).loadResource(imageUrl)
                         flexboxItem.setOnClickListener(onClickListener)
                         // The tag is the attachment's index, which the shared listener reads to
                         // open the preview at that image; a missing or non-Int tag falls back to
@@ -180,10 +178,10 @@ class AftersaleConsultActivity :
                     pageParams.refundStatus == RefundStatus.SUCCESS.type // 售后成功
                 ) {
                     viewBinding.divider.visibility = View.GONE
-                    viewBinding.contentLayout.visibility = View.GONE
+                    viewBinding.bottomLayout.visibility = View.GONE
                 } else {
                     viewBinding.divider.visibility = View.VISIBLE
-                    viewBinding.contentLayout.visibility = View.VISIBLE
+                    viewBinding.bottomLayout.visibility = View.VISIBLE
                     val iconSize = DensityUtils.dp2px(18)
                     val span =
                         SpannedText().appendImage(AppContextHolder.getContext(), DrawableIds.ic_consult_phone, iconSize, iconSize)
@@ -196,7 +194,7 @@ class AftersaleConsultActivity :
                 }
             } else {
                 viewBinding.divider.visibility = View.GONE
-                viewBinding.contentLayout.visibility = View.GONE
+                viewBinding.bottomLayout.visibility = View.GONE
             }
         }
     }
@@ -223,7 +221,7 @@ class AftersaleConsultActivity :
             }
 
             viewBinding.consultHint -> {
-                AftersaleMessageDialog.factory {
+                AftersaleMessageDialog.factory.create {
                     // The dialog only passes back the entered message; sending it is left to the
                     // view model.
                     viewModel.sendRefundMessage(it)
@@ -254,10 +252,9 @@ class AftersaleConsultActivity :
             ForegroundColorSpan(DensityUtils.getColor(ColorIds.text_confirm)),
         )
 
-        SweetAlertDialog.create(this).setCancelable(true)
+        SweetAlertDialog.companion.create(this).setCancelable(true)
             .setTitle(content)
             .setMessage(contentSpan)
-            .setButtonStyle(1)
             .setPositiveButton(rightBtnText) { dialog, _ ->
                 dialog.dismiss()
                 // The dialog is dismissed before dialing, so it is already closed when the dialer
@@ -265,7 +262,7 @@ class AftersaleConsultActivity :
                 dialPhone(phone)
             }.setNegativeButton(leftBtnText) { dialog, _ ->
                 dialog.dismiss()
-            }.setOkEnabled(true)
+            }
             .setMessage(contentSpan)
             .show()
     }
@@ -277,7 +274,7 @@ class AftersaleConsultActivity :
         intent.data = Uri.parse("tel:$phone")
         // The dial intent is only started when some app can handle it; otherwise the tap does
         // nothing.
-        if (IntentUtils.isIntentAvailable(intent)) {
+        if (intent.resolveActivity(packageManager) != null) {
             startActivity(intent)
         }
     }

@@ -21,20 +21,19 @@ import unnamed.Pair2
 import unnamed.TitleBarBuilder
 import unnamed.TitleIds
 import unnamed.TrackingClient
-import unnamed.TrackingHost
+import unnamed.TrackNode
 
 class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWaitpaymentBinding>(),
-    TrackingHost {
+    TrackNode {
 
-    override val pageName: String
-        get() = "LuckyBagWaitingPayDetails"
+    override fun getPageName(): String = "LuckyBagWaitingPayDetails"
 
     /**
      * Same value as pageName, used as the page for TrackingClient events.
      */
     private val trackPage: String = "LuckyBagWaitingPayDetails"
 
-    val viewModel: OrderViewModel by lazyViewModel(OrderViewModel::class.java)
+    val viewModel: OrderViewModel by getViewModel(OrderViewModel::class.java, null, null)
     /**
      * Set in initData. Click handlers read it, so it must be assigned before any operation view
      * can be tapped.
@@ -52,9 +51,9 @@ class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWai
     override fun startObserve() {
         super.startObserve()
         viewModel.loadingFlag.observe(this) { isLoading ->
-            viewBinding.loadingView.loading.isVisible = isLoading
+            viewBinding.loadingView.clContainer.isVisible = isLoading
         }
-        viewModel.orderDetail.observeInActivity(this) {
+        viewModel.orderDetail.observe(this) {
             bindOrder(it)
         }
     }
@@ -64,7 +63,7 @@ class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWai
         if (order.detailExtraVo?.address != null) {
             viewBinding.addressView.isVisible = true
             viewBinding.spacer.isVisible = true
-            viewBinding.addressView.bind(order)
+            viewBinding.addressView.bindOrder(order)
         } else {
             viewBinding.addressView.isVisible = false
             viewBinding.spacer.isVisible = false
@@ -78,7 +77,7 @@ class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWai
             viewBinding.actionText.text = order.sampleOrderRejectReason
         }
 
-        viewBinding.goodsView.bind(order, needGoodsIcon = true, showConvert = false, showTuan = false)
+        viewBinding.goodsView.bindOrder(order, showBuyer = true, priceCollapsed = false, priceCollapsible = false)
         // A null detailExtraVo and an empty memo both hide the remark view and its bottom spacer.
         if (order.detailExtraVo?.buyerMemo.isNullOrEmpty()) {
             viewBinding.remarkView.isVisible = false
@@ -86,11 +85,11 @@ class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWai
         } else {
             viewBinding.remarkView.isVisible = true
             viewBinding.bottomSpacer.isVisible = true
-            viewBinding.remarkView.bindMemo(order.detailExtraVo?.buyerMemo)
+            viewBinding.remarkView.setRemark(order.detailExtraVo?.buyerMemo)
 
         }
 
-        viewBinding.extraView.bind(order)
+        viewBinding.extraView.bindOrder(order)
 
         val layout = viewBinding.tagsLayout
         // Clear earlier tags first, because every emission of orderDetail calls bindOrder again

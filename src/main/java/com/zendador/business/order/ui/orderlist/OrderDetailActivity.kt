@@ -11,13 +11,13 @@ import com.zendador.business.order.data.OrderState
 import com.zendador.business.order.databinding.BoActivityOrderDetailBinding
 import com.zendador.business.order.ui.orderlist.viewmodel.OrderViewModel
 import com.zendador.max.common.ui.GuangBaseActivity
-import unnamed.CountdownFormatter
+import unnamed.DurationUtils
 import unnamed.CountdownTimer
 import unnamed.DensityUtils
 import unnamed.DrawableIds
 import unnamed.LayoutIds8
 import unnamed.LocalCacheManager
-import unnamed.Logger2
+import com.zendador.log.Luke
 import kotlin.Triple
 import unnamed.Navigator2
 import unnamed.OperationHelper
@@ -42,8 +42,8 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
     }
 
     override fun initData() {
-        StatusBarUtils.setup(this, false, true, false)
-        viewModel.loadOrderDetail(needLoading = true)
+        StatusBarUtils.setStatusBarStyle(this, false, true, false)
+        viewModel.loadOrderDetail(true)
         // The helper is created after the load request starts; renderOrder uses it only inside
         // click listeners, which run after this point.
         helper = OperationHelper(this, viewModel, this)
@@ -51,7 +51,7 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
 
     override fun initView() {
         LocalCacheManager.bind(this, this)
-        viewBinding.backView.setOnClickListener { finish() }
+        viewBinding.iconText.setOnClickListener { finish() }
     }
 
     override fun startObserve() {
@@ -63,11 +63,11 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
         viewModel.orderUpdate.observe(this) { data ->
             // 当订单数据更新, 重新展示地址信息
             data ?: return@observe
-            Logger2.log(ResStrings.orderPageEvent)
+            Luke.info("OrderPage", DensityUtils.getString(ResStrings.orderPageEvent))
             renderAddress(data)
         }
         viewModel.loadingFlag.observe(this) { loading ->
-            viewBinding.loadingBinding.spacer.isVisible = loading
+            viewBinding.loadingBinding.contentLayout.isVisible = loading
         }
     }
 
@@ -102,9 +102,9 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
                             // Remaining time is computed from the absolute expiredTime against the
                             // wall clock, not from msRemaining, so each tick stays correct even if
                             // ticks are late or skipped.
-                            CountdownFormatter.formatRemaining(expiredTime - System.currentTimeMillis())
+                            DurationUtils.Companion.formatDuration(expiredTime - System.currentTimeMillis(), DurationUtils.Companion.unitNames, false)
                                 ?.let {
-                                    val highlighted = CountdownFormatter.highlight(it)
+                                    val highlighted = DurationUtils.Companion.stripLeadingZeroUnit(it)
                                     val spannedText = SpannedText()
                                         .append(
                                             DensityUtils.getString(ResStrings.countdownPrefix)
@@ -118,7 +118,7 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
                                 } ?: run {
                                 countdownTimer?.cancel()
                                 countdownTimer = null
-                                viewModel.loadOrderDetail(needLoading = false)
+                                viewModel.loadOrderDetail(false)
                             }
                         }
 
@@ -142,11 +142,11 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
         renderAddress(order)
 
         // 渲染商品信息
-        viewBinding.goodsView.bind(
+        viewBinding.goodsView.bindOrder(
             order,
-            isDetail = true,
-            showCommissionTag = false,
-            handleCountdown = true
+            showBuyer = true,
+            priceCollapsed = false,
+            priceCollapsible = true
         )
 
         // 渲染利润信息
@@ -157,11 +157,11 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
         } else {
             viewBinding.profitView.isVisible = true
             viewBinding.spacer.isVisible = true
-            viewBinding.profitView.bind(progressList, order.liveBrandCommissionInfo)
+            viewBinding.profitView.bindCommissions(progressList, order.liveBrandCommissionInfo)
         }
 
         // 渲染订单额外信息
-        viewBinding.extraView.bind(order)
+        viewBinding.extraView.bindOrder(order)
 
         // Tags are cleared before the empty check so a re-render with no operations leaves nothing
         // stale behind.
@@ -309,8 +309,7 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
         }
     }
 
-    override val pageName: String
-        get() = "OrderPage"
+    override fun getPageName(): String = "OrderPage"
 
     override fun fillTrackParams(params: ParamMap): ParamMap {
         // The page name is added as the from parameter only when it is not empty.

@@ -20,9 +20,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.lxj.xpopup.XPopup
 import unnamed.ContextUtils
-import unnamed.DateTextUtils
+import unnamed.DateFormatUtils
 import unnamed.DensityUtils
-import unnamed.EventBusHelper
+import unnamed.AppEventBus
 import unnamed.LayoutIds
 import com.lxj.xpopup.enums.PopupPosition
 import unnamed.ResIds
@@ -174,7 +174,7 @@ class OrderFilterPopView(
         filterState.startTime = s
         filterState.endTime   = e
         if (s != null) {
-            payTimeStartButton.text = DateTextUtils.format(
+            payTimeStartButton.text = DateFormatUtils.format2(
                 Date.from(s.atStartOfDay(ZoneId.systemDefault()).toInstant()),
                 "yyyy-MM-dd"
             )
@@ -183,7 +183,7 @@ class OrderFilterPopView(
         }
 
         if (e != null) {
-            payTimeEndButton.text = DateTextUtils.format(
+            payTimeEndButton.text = DateFormatUtils.format2(
                 Date.from(e.atStartOfDay(ZoneId.systemDefault()).toInstant()),
                 "yyyy-MM-dd"
             )
@@ -203,7 +203,7 @@ class OrderFilterPopView(
             // Registration is tied to window attach, and the matching unregister is in
             // onDetachedFromWindow. This keeps the subscriber from outliving the view once
             // destroyOnDismiss tears it down.
-            EventBusHelper.Companion.register(this)
+            AppEventBus.INSTANCE.register(this)
         }
 
     @AutoTrackInstrumented
@@ -231,9 +231,10 @@ class OrderFilterPopView(
                     // The current end date is passed as endDate, presumably to limit how far the
                     // start can go. The chosen day replaces only the start and keeps the existing
                     // end.
-                    startDatePicker = AGCalendarPickerDialog.show(
+                    startDatePicker = AGCalendarPickerDialog.Companion().show(
                         it,
-                        endDate = filterState.endTime
+                        null,
+                        filterState.endTime
                     ) { _, day, selected ->
                         if (selected) {
                             startDatePicker?.dismiss()
@@ -247,9 +248,10 @@ class OrderFilterPopView(
                 fragmentManager?.let {
                     // The current start is passed as the second argument, presumably as the lower
                     // bound. The chosen day replaces only the end.
-                    endDatePicker = AGCalendarPickerDialog.show(
+                    endDatePicker = AGCalendarPickerDialog.Companion().show(
                         it,
-                        filterState.startTime
+                        filterState.startTime,
+                        null
                     ) { _, day, selected ->
                         if (selected) {
                             endDatePicker?.dismiss()
@@ -305,7 +307,7 @@ class OrderFilterPopView(
     override fun onDetachedFromWindow() {
             // Unregister runs before super, so no event is delivered while the view is being
             // detached.
-            EventBusHelper.Companion.unregister(this)
+            AppEventBus.INSTANCE.unregister(this)
             super.onDetachedFromWindow()
         }
 

@@ -46,7 +46,7 @@ data class OrderFilterVo(
             ).time
         }
         // Null flags are passed through as null rather than false.
-        params.star = isStar
+        params.isStar = isStar
         params.queryFirstOrder = queryFirstOrder
         params.queryPreSaleOrder = queryPreSaleOrder
         params.queryMarketOrder = queryMarketOrder

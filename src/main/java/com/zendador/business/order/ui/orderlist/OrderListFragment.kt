@@ -24,14 +24,14 @@ import unnamed.TrackingClient
 import unnamed.Navigator2
 import unnamed.OperationHelper
 import unnamed.StringIds
-import unnamed.TrackUtil
-import unnamed.getViewModelDelegate
+import unnamed.TrackHelper
 
 class OrderListFragment : GuangBaseFragment<BoOrderListFragmentBinding>() {
 
     private var orderTab: Int = 1
     private var filterIndex = 0
-    private val viewModel: OrderViewModel by getViewModelDelegate(OrderViewModel::class.java)
+    private val viewModel: OrderViewModel by getViewModel(OrderViewModel::class.java, null, null)
+    private val binding: BoOrderListFragmentBinding get() = viewBinding
     private lateinit var adapter: BusinessOrderListAdapter
 
     private var viewCreated = false
@@ -70,7 +70,7 @@ class OrderListFragment : GuangBaseFragment<BoOrderListFragmentBinding>() {
                 viewModel.applyFilter((activity as OrderManagerActivity).filterHelper.getOrCreateFilter(filterIndex))
             }
             in 200..299 -> {
-                viewModel.loadOrders(true, true)
+                viewModel.refreshOrdersByTab(true, true, false)
                 binding.emptyView.setSubDesc(DensityUtils.getString(StringIds.emptySubDesc))
 
             }
@@ -91,13 +91,13 @@ class OrderListFragment : GuangBaseFragment<BoOrderListFragmentBinding>() {
                 }
             }
             in 500..599 -> {
-                viewModel.loadOrders(true, true)
+                viewModel.refreshOrdersByTab(true, true, false)
             }
             in 600..699 -> {
-                viewModel.loadOrders(true, true)
+                viewModel.refreshOrdersByTab(true, true, false)
             }
             else -> {
-                viewModel.loadOrders(true, true)
+                viewModel.refreshOrdersByTab(true, true, false)
             }
         }
 
@@ -129,7 +129,7 @@ class OrderListFragment : GuangBaseFragment<BoOrderListFragmentBinding>() {
     }
 
     fun searchOrdersByKeyword(keyword: String?) {
-        if (viewModel.searchKeyword(keyword.orEmpty())) {
+        if (viewModel.onSampleSearchTextChanged(keyword.orEmpty(), null)) {
             binding.emptyView.visibility = View.GONE
             adapter.setList(emptyList())
         }
@@ -142,11 +142,11 @@ class OrderListFragment : GuangBaseFragment<BoOrderListFragmentBinding>() {
         }
     }
     override fun initView() {
-        binding.rootLayout.OooOooo(true)
-        with(binding.rootLayout) {
-            Oooo00o(true)
-            Oooo0o { viewModel.loadOrders(false, true) }
-            Oooo0OO { viewModel.loadOrders(false, hasNext = false) }
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        with(binding.refreshLayout) {
+            setEnableLoadMore(true)
+            setOnRefreshListener { viewModel.refreshOrdersByTab(false, true, false) }
+            setOnLoadMoreListener { viewModel.refreshOrdersByTab(false, false, false) }
         }
 
         // For action 1013, value is expected to be a Pair whose first element is an
@@ -173,14 +173,14 @@ class OrderListFragment : GuangBaseFragment<BoOrderListFragmentBinding>() {
         // This is set only after the adapter is attached, so callers that check viewCreated can
         // touch the adapter.
         viewCreated = true
-        TrackUtil.onLogView(binding.recyclerView, lifecycle, true)
+        TrackHelper.trackRecyclerView(binding.recyclerView, lifecycle, 2)
     }
     override fun autoInject() {
         super.autoInject()
 
         viewModel.orderPage.observe(lLifecycleOwner) { state ->
-            binding.rootLayout.OooOOO()
-            binding.rootLayout.OooOOoo()
+            binding.refreshLayout.finishLoadMore()
+            binding.refreshLayout.finishRefresh()
             val items = state.items.orEmpty()
             // While isLoading is set, the page replaces the list and is the only state that
             // toggles the empty view. Other pages are appended.
@@ -193,13 +193,13 @@ class OrderListFragment : GuangBaseFragment<BoOrderListFragmentBinding>() {
             // The load-more switch is turned on only here and is never turned off in this
             // observer.
             if (state.hasMore()) {
-                binding.rootLayout.Oooo0O0(true)
+                binding.refreshLayout.setNoMoreData(true)
             }
         }
         viewModel.loading.observeEvent(this) { isLoading ->
             if(isLoading){
-                binding.rootLayout.OooOOO()
-                binding.rootLayout.OooOOoo()
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
             }
         }
 
@@ -242,7 +242,7 @@ class OrderListFragment : GuangBaseFragment<BoOrderListFragmentBinding>() {
 
         viewModel.errorFlag.observe(this) { flag ->
             val activity = activity ?: return@observe
-            SweetDialog.factory(activity, SweetDialog.DialogType.TIP)
+            SweetDialog.factory.create(activity, SweetDialog.DialogType.TIP)
                 .setMessage(DensityUtils.getString(StringIds.tipMessage))
                 .setPositiveButton(
                     SpanUtils()

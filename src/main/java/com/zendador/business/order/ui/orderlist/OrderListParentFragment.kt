@@ -51,6 +51,7 @@ class OrderListParentFragment : GuangBaseFragment<BoActivityOrderListBinding>(),
     private var filterHelper: OrderFilterStore? = null
 
     private val viewModel: OrderTabViewModel by viewModels()
+    private val binding: BoActivityOrderListBinding get() = viewBinding
 
     private var selectedPosition: Int = -1
     private val tabItems: ArrayList<TabItem> = arrayListOf()
@@ -209,7 +210,7 @@ class OrderListParentFragment : GuangBaseFragment<BoActivityOrderListBinding>(),
                     if (pIndex == tabItems.size - 1) {
                         tabTitleView.setLabel(tabItems[pIndex].name, false)
                     } else {
-                        tabTitleView.setLabel(tabItems[pIndex].name)
+                        tabTitleView.setLabel(tabItems[pIndex].name, true)
                     }
                     tabTitleView.setNumber(tabItems[pIndex].count)
                     
@@ -282,7 +283,7 @@ class OrderListParentFragment : GuangBaseFragment<BoActivityOrderListBinding>(),
                     // from filterHelper. The current child gets the same filter before counts
                     // refresh.
                     filterHelper?.putFilter(orderType, pair.second)
-                    applyFilterToChild(binding.viewPager.currentItem, pair.second)
+                    pair.second?.let { applyFilterToChild(binding.viewPager.currentItem, it) }
                     val newFilter = filterHelper?.getOrCreateFilter(orderType)
                     viewModel.loadOrderCount(newFilter?.toFilterParams())
                 }

@@ -10,7 +10,8 @@ import com.zendador.business.order.ui.orderlist.viewmodel.OrderViewModel
 import com.zendador.max.common.ui.GuangBaseActivity
 import com.zendador.max.widget.dialog.SweetDialog
 import com.zendador.max.widget.utils.span.SpanUtils
-import unnamed.DialogClickListener
+import unnamed.ButtonListener
+import unnamed.DensityUtils
 import unnamed.DrawableIds
 import unnamed.LayoutIds8
 import unnamed.LocalCacheManager
@@ -23,10 +24,7 @@ import unnamed.ResourceIdsOne
 import unnamed.StatusBarUtils
 import unnamed.StringIds
 import unnamed.TrackNode
-import unnamed.color
 import unnamed.dp
-import unnamed.drawable
-import unnamed.string
 
 /**
  * PCA 订单详情
@@ -46,7 +44,7 @@ class PcaOrderDetailActivity : GuangBaseActivity<BoActivityPcaOrderDetailBinding
     }
 
     override fun initData() {
-        StatusBarUtils.enableTransparent(this, false, true, false)
+        StatusBarUtils.setStatusBarStyle(this, false, true, false)
         // Must be created before the load starts, since the bound views dispatch their clicks
         // through it.
         helper = OperationHelper(this, viewModel, this)
@@ -56,7 +54,7 @@ class PcaOrderDetailActivity : GuangBaseActivity<BoActivityPcaOrderDetailBinding
     override fun initView() {
         // Registers this page's info in the local cache before any views are wired.
         LocalCacheManager.bind(this, this)
-        viewBinding.icon.setOnClickListener {
+        viewBinding.iconText.setOnClickListener {
             finish()
         }
     }
@@ -73,17 +71,17 @@ class PcaOrderDetailActivity : GuangBaseActivity<BoActivityPcaOrderDetailBinding
         super.startObserve()
         // The shared loading view stays visible while the flag is true.
         viewModel.loadingFlag.observe(this) {
-            viewBinding.loading.space.visibility = if (it) View.VISIBLE else View.GONE
+            viewBinding.loading.contentLayout.visibility = if (it) View.VISIBLE else View.GONE
         }
-        viewModel.orderDetail.observeValue(this) { order ->
+        viewModel.orderDetail.observe(this) { order ->
             bindOrder(order)
         }
         // Each error emission opens a new tip dialog whose only action dismisses it.
         viewModel.errorFlag.observe(this) {
-            SweetDialog.factory(this, SweetDialog.DialogType.TIP)
-                .setMessage(StringIds.errorDialogMessage.string())
-                .setPositiveButton(SpanUtils().append(StringIds.dialogConfirmText.string()).setForegroundColor(ResourceIdsOne.primaryColor.color()).create(),
-                    object : DialogClickListener {
+            SweetDialog.factory.create(this, SweetDialog.DialogType.TIP)
+                .setMessage(DensityUtils.getString(StringIds.errorDialogMessage))
+                .setPositiveButton(SpanUtils().append(DensityUtils.getString(StringIds.dialogConfirmText)).setForegroundColor(DensityUtils.getColor(ResourceIdsOne.primaryColor)).create(),
+                    object : ButtonListener {
                         override fun onClick(dialog: DialogInterface, which: Int, text: CharSequence?) {
                             dialog.dismiss()
                         }
@@ -94,40 +92,40 @@ class PcaOrderDetailActivity : GuangBaseActivity<BoActivityPcaOrderDetailBinding
 
     fun bindOrder(order: BusinessOrder) {
         val status = order.detailExtraVo?.orderStatusVo
-        viewBinding.amount.text = status?.pageTitle
+        viewBinding.subTitle.text = status?.pageTitle
 
         val address = order.detailExtraVo?.address
-        viewBinding.header.visibility = View.GONE
-        viewBinding.secondAddress.visibility = View.VISIBLE
+        viewBinding.headerView.visibility = View.GONE
+        viewBinding.mailAddress.visibility = View.VISIBLE
         // The earlier VISIBLE is overridden here; the final visibility depends only on whether the
         // address is null.
         if (address != null) {
-            viewBinding.secondAddress.visibility = View.VISIBLE
-            viewBinding.secondAddress.bindOrder(order) { opeType, any ->
+            viewBinding.mailAddress.visibility = View.VISIBLE
+            viewBinding.mailAddress.bindOrder(order) { opeType, any ->
                 helper.dispatch(opeType, any)
             }
         } else {
-            viewBinding.secondAddress.visibility = View.GONE
+            viewBinding.mailAddress.visibility = View.GONE
         }
 
-        viewBinding.address.visibility = View.GONE
-        viewBinding.space.visibility = View.GONE
+        viewBinding.deliveryAddress.visibility = View.GONE
+        viewBinding.bottomSpace.visibility = View.GONE
         if (order.sampleOrderRejectReason.isNullOrEmpty() && order.tradeDisplayText.isNullOrEmpty()) {
-            viewBinding.price.visibility = View.GONE
+            viewBinding.subTitle2.visibility = View.GONE
         } else {
-            viewBinding.price.visibility = View.VISIBLE
+            viewBinding.subTitle2.visibility = View.VISIBLE
             // The reject reason takes priority; the trade text is shown only when the reason is
             // null. An empty reason still wins over a non-empty trade text.
-            viewBinding.price.text = order.sampleOrderRejectReason ?: order.tradeDisplayText
+            viewBinding.subTitle2.text = order.sampleOrderRejectReason ?: order.tradeDisplayText
         }
-        viewBinding.goods.bind(
+        viewBinding.goodsInfo.bindOrder(
             order,
-            showPrice = false,
-            showQrCode = false,
-            showButton = true
+            showBuyer = false,
+            priceCollapsed = false,
+            priceCollapsible = true
         )
 
-        viewBinding.extra.bind(order)
+        viewBinding.extraInfo.bindOrder(order)
 
         // Buttons are inflated fresh on every bind, so old ones are cleared first; otherwise each
         // new orderDetail value would append duplicates.
@@ -135,11 +133,11 @@ class PcaOrderDetailActivity : GuangBaseActivity<BoActivityPcaOrderDetailBinding
         val operations = order.operations
         if (operations.isNullOrEmpty()) {
             viewBinding.flexbox.visibility = View.GONE
-            viewBinding.firstDivider.visibility = View.GONE
-            viewBinding.footerDivider.visibility = View.GONE
+            viewBinding.divider1.visibility = View.GONE
+            viewBinding.divider2.visibility = View.GONE
         } else {
-            viewBinding.footerDivider.visibility = View.VISIBLE
-            viewBinding.firstDivider.visibility = View.VISIBLE
+            viewBinding.divider2.visibility = View.VISIBLE
+            viewBinding.divider1.visibility = View.VISIBLE
             viewBinding.flexbox.visibility = View.VISIBLE
             val size = operations.size
             // At most three operations are rendered inline; with 5 operations, indices 0..2 become
@@ -157,17 +155,17 @@ class PcaOrderDetailActivity : GuangBaseActivity<BoActivityPcaOrderDetailBinding
                 when (newOperation.style) {
                     1 -> {
                         newBtn.setBackgroundResource(DrawableIds.singleButtonPrimaryBg)
-                        newBtn.setTextColor(ResourceIdsOne.primaryColor.color())
+                        newBtn.setTextColor(DensityUtils.getColor(ResourceIdsOne.primaryColor))
                     }
 
                     3 -> {
                         newBtn.setBackgroundResource(DrawableIds.singleButtonEmphasisBg)
-                        newBtn.setTextColor(ResourceIdsOne.emphasisColor.color())
+                        newBtn.setTextColor(DensityUtils.getColor(ResourceIdsOne.emphasisColor))
                     }
 
                     else -> {
                         newBtn.setBackgroundResource(DrawableIds.singleButtonDefaultBg)
-                        newBtn.setTextColor(ResourceIdsOne.defaultTextColor.color())
+                        newBtn.setTextColor(DensityUtils.getColor(ResourceIdsOne.defaultTextColor))
                     }
                 }
                 newBtn.setOnClickListener {
@@ -188,17 +186,17 @@ class PcaOrderDetailActivity : GuangBaseActivity<BoActivityPcaOrderDetailBinding
                     when (operation.style) {
                         1 -> {
                             button.setBackgroundResource(DrawableIds.buttonPrimaryBg)
-                            button.setTextColor(ResourceIdsOne.primaryColor.color())
+                            button.setTextColor(DensityUtils.getColor(ResourceIdsOne.primaryColor))
                         }
 
                         3 -> {
                             button.setBackgroundResource(DrawableIds.buttonEmphasisBg)
-                            button.setTextColor(ResourceIdsOne.emphasisColor.color())
+                            button.setTextColor(DensityUtils.getColor(ResourceIdsOne.emphasisColor))
                         }
 
                         else -> {
                             button.setBackgroundResource(DrawableIds.buttonDefaultBg)
-                            button.setTextColor(ResourceIdsOne.defaultTextColor.color())
+                            button.setTextColor(DensityUtils.getColor(ResourceIdsOne.defaultTextColor))
                         }
                     }
                     button.setOnClickListener {
@@ -210,8 +208,8 @@ class PcaOrderDetailActivity : GuangBaseActivity<BoActivityPcaOrderDetailBinding
             // Uses the original size, not the trimmed list, so the entry shows only when
             // operations were actually cut off.
             if (size > 3) {
-                viewBinding.text.visibility = View.VISIBLE
-                viewBinding.text.setOnClickListener {
+                viewBinding.footerText.visibility = View.VISIBLE
+                viewBinding.footerText.setOnClickListener {
                     // Operation type 10000 is dispatched for the "more" entry with the remaining
                     // operations and the anchor view.
                     helper.dispatch(
@@ -219,12 +217,12 @@ class PcaOrderDetailActivity : GuangBaseActivity<BoActivityPcaOrderDetailBinding
                         Triple(
                             order,
                             operations.subList(3, size),
-                            viewBinding.text
+                            viewBinding.footerText
                         )
                     )
                 }
             } else {
-                viewBinding.text.visibility = View.GONE
+                viewBinding.footerText.visibility = View.GONE
             }
 
         }
@@ -240,13 +238,13 @@ class PcaOrderDetailActivity : GuangBaseActivity<BoActivityPcaOrderDetailBinding
         // With no customer service target, both the divider and the label are hidden, so no empty
         // entry is left behind.
         if (service.isNullOrEmpty()) {
-            viewBinding.secondDivider.visibility = View.GONE
+            viewBinding.separator.visibility = View.GONE
             viewBinding.label.visibility = View.GONE
         } else {
-            viewBinding.secondDivider.visibility = View.VISIBLE
+            viewBinding.separator.visibility = View.VISIBLE
             viewBinding.label.visibility = View.VISIBLE
 
-            val customerDrawable = DrawableIds.customerServiceIcon.drawable()
+            val customerDrawable = DensityUtils.getDrawable(DrawableIds.customerServiceIcon)
             SpanUtils.with(viewBinding.label)
                 .apply {
                     // The icon and its 4dp spacing are skipped when the drawable cannot be
@@ -256,7 +254,7 @@ class PcaOrderDetailActivity : GuangBaseActivity<BoActivityPcaOrderDetailBinding
                         appendSpace(4.dp)
                     }
                 }
-                .append(StringIds.customerServiceLabel.string())
+                .append(DensityUtils.getString(StringIds.customerServiceLabel))
                 .create()
             viewBinding.label.setOnClickListener {
                 Navigator2.instance.navigate(this, service)

@@ -37,13 +37,13 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
         return params
     }
 
-    val viewModel: OrderViewModel by lazyViewModel(OrderViewModel::class.java)
+    val viewModel: OrderViewModel by getViewModel(OrderViewModel::class.java, null, null)
     lateinit var helper: OperationHelper
 
     override fun initView() {
         LocalCacheManager.bind(this, this)
 
-        viewBinding.iconTextView.setOnClickListener {
+        viewBinding.sampleOrderDetailShareBtn.setOnClickListener {
             finish()
         }
 
@@ -51,7 +51,7 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
 
 
     override fun initData() {
-        StatusBarUtils.applyStatusBar(this, isNeedLightMode = false, isNeedFullScreen = true, false)
+        StatusBarUtils.setStatusBarStyle(this, false, true, false)
 
         helper = OperationHelper(this, viewModel, this) { actionType, target ->
             when (actionType) {
@@ -89,7 +89,7 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
 
     fun bindOrder(order: BusinessOrder) {
         val targetVo = order.detailExtraVo?.orderStatusVo
-        viewBinding.totalText.text = targetVo?.pageTitle
+        viewBinding.sampleLabel.text = targetVo?.pageTitle
         val orderState = order.detailExtraVo?.sampleOrderState
         val orderAddress = order.detailExtraVo?.address
         // bizType comes from the launching intent, not from the order; a missing extra becomes an
@@ -101,7 +101,7 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
             // the card the other branch shows, so a rebind after a state change leaves only one
             // card visible.
             orderState == ESampleOrderState.DELIVERIED.type && bizType != BizType.LUCKY_BAG.type -> {
-                viewBinding.addressSecond.visibility = View.GONE
+                viewBinding.howToBuy.visibility = View.GONE
                 viewBinding.headerView.visibility = View.VISIBLE
                 val title = targetVo?.desc
                 // The header is shown only when a description exists; an empty or null desc hides
@@ -110,7 +110,7 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
                     viewBinding.headerView.visibility = View.GONE
                 } else {
                     viewBinding.headerView.visibility = View.VISIBLE
-                    viewBinding.headerView.bind(targetVo?.title, targetVo?.desc, true)
+                    viewBinding.headerView.setHeader(targetVo?.title, targetVo?.desc, true)
                     viewBinding.headerView.setOnClickListener {
                         Navigator2
                             .navigate(this, targetVo?.targetKey.orEmpty())
@@ -118,7 +118,7 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
                 }
                 if (orderAddress != null) {
                     viewBinding.address.visibility = View.VISIBLE
-                    viewBinding.space.visibility = View.VISIBLE
+                    viewBinding.addressBottomSpace.visibility = View.VISIBLE
                     viewBinding.address.bindOrder(order) { actionType, target ->
                         helper.dispatch(actionType, target)
                     }
@@ -133,15 +133,15 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
 
                 } else {
                     viewBinding.address.visibility = View.GONE
-                    viewBinding.space.visibility = View.GONE
+                    viewBinding.addressBottomSpace.visibility = View.GONE
                 }
             }
 
             else -> {
                 viewBinding.headerView.visibility = View.GONE
                 if (orderAddress != null) {
-                    viewBinding.addressSecond.visibility = View.VISIBLE
-                    viewBinding.addressSecond.bindOrder(order) { actionType, target ->
+                    viewBinding.howToBuy.visibility = View.VISIBLE
+                    viewBinding.howToBuy.bindOrder(order) { actionType, target ->
                         helper.dispatch(actionType, target)
                     }
                     val first =
@@ -150,33 +150,33 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
                         TrackingClient.trackViewDefault(TrackingClient.INSTANCE, "modify_address_btn", getPageName(), null, null, null, null, 60, null)
                     }
                 } else {
-                    viewBinding.addressSecond.visibility = View.GONE
+                    viewBinding.howToBuy.visibility = View.GONE
                 }
                 viewBinding.address.visibility = View.GONE
-                viewBinding.space.visibility = View.GONE
+                viewBinding.addressBottomSpace.visibility = View.GONE
             }
         }
         if (order.sampleOrderRejectReason.isNullOrEmpty() && order.tradeDisplayText.isNullOrEmpty()) {
-            viewBinding.priceText.visibility = View.GONE
+            viewBinding.statusIntroduce.visibility = View.GONE
         } else {
-            viewBinding.priceText.visibility = View.VISIBLE
+            viewBinding.statusIntroduce.visibility = View.VISIBLE
             // The reject reason takes priority; the trade text is shown only when the reason is
             // null. An empty, non-null reason still wins and leaves the text blank.
-            viewBinding.priceText.text =
+            viewBinding.statusIntroduce.text =
                 order.sampleOrderRejectReason ?: order.tradeDisplayText
         }
-        viewBinding.goods.bind(
+        viewBinding.orderDetailGoodsTop.bindOrder(
             order,
             bizType == BizType.LUCKY_BAG.type, false,
-            needParent = true
+            priceCollapsible = true
         )
         val sampleCashbackInfo = order.sampleCashbackInfo
         if (sampleCashbackInfo == null) {
-            viewBinding.spaceSecond.visibility = View.GONE
-            viewBinding.frameLayout.visibility = View.GONE
+            viewBinding.afterOrderEntryTopSpace.visibility = View.GONE
+            viewBinding.afterOrderEntry.visibility = View.GONE
         } else {
-            viewBinding.frameLayout.visibility = View.VISIBLE
-            viewBinding.spaceSecond.visibility = View.VISIBLE
+            viewBinding.afterOrderEntry.visibility = View.VISIBLE
+            viewBinding.afterOrderEntryTopSpace.visibility = View.VISIBLE
             viewBinding.cashbackView.bind(sampleCashbackInfo, {
                 Navigator2.navigate(
                     this,
@@ -187,22 +187,22 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
 
 
         // Remark and its spacer are always hidden on this page, whatever the order holds.
-        viewBinding.remark.visibility = View.GONE
-        viewBinding.spaceThird.visibility = View.GONE
+        viewBinding.orderRemark.visibility = View.GONE
+        viewBinding.orderGoodsTopSpace.visibility = View.GONE
         viewBinding.extra.bindOrder(order)
         // Tags are inflated again on every bind, so old ones are removed first; without this, each
         // orderDetail emission would append duplicates.
-        viewBinding.flexboxLayout.removeAllViews()
+        viewBinding.logistics.removeAllViews()
         val orderOperations = order.operations
 
         if (orderOperations.isNullOrEmpty()) {
-            viewBinding.flexboxLayout.visibility = View.GONE
-            viewBinding.firstView.visibility = View.GONE
-            viewBinding.dividerView.visibility = View.GONE
+            viewBinding.logistics.visibility = View.GONE
+            viewBinding.line.visibility = View.GONE
+            viewBinding.line2.visibility = View.GONE
         } else {
-            viewBinding.dividerView.visibility = View.VISIBLE
-            viewBinding.firstView.visibility = View.VISIBLE
-            viewBinding.flexboxLayout.visibility = View.VISIBLE
+            viewBinding.line2.visibility = View.VISIBLE
+            viewBinding.line.visibility = View.VISIBLE
+            viewBinding.logistics.visibility = View.VISIBLE
             val totalSize = orderOperations.size
             // At most three operations are shown inline; the rest are passed to the "more" entry
             // below. With five operations, indices 0..2 are drawn and 3..4 go to
@@ -218,17 +218,17 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
             // A single operation reuses the fixed labelText instead of inflating a tag, so
             // labelText is hidden again whenever tags are inflated.
             if (subOperations.size == 1) {
-                viewBinding.labelText.visibility = View.VISIBLE
+                viewBinding.txttotalPrice.visibility = View.VISIBLE
                 val operation = subOperations.first()
-                viewBinding.labelText.text = operation.text
-                viewBinding.labelText.setOnClickListener {
+                viewBinding.txttotalPrice.text = operation.text
+                viewBinding.txttotalPrice.setOnClickListener {
                     helper.dispatch(
                         operation.operationType,
                         Pair2(operation, order)
                     )
                 }
             } else {
-                viewBinding.labelText.visibility = View.GONE
+                viewBinding.txttotalPrice.visibility = View.GONE
                 subOperations.forEach { operation ->
                     val text = operation.text.orEmpty()
                     // Labels longer than four characters get the wide tag layout so they fit; null
@@ -240,7 +240,7 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
 
                     val view = layoutInflater.inflate(
                         resId,
-                        viewBinding.flexboxLayout,
+                        viewBinding.logistics,
                         false
                     )
 
@@ -269,25 +269,25 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
                     textView.setOnClickListener {
                         helper.dispatch(operation.operationType, Pair2(operation, order))
                     }
-                    viewBinding.flexboxLayout.addView(view)
+                    viewBinding.logistics.addView(view)
                 }
 
             }
             if (totalSize > 3) {
-                viewBinding.textView.visibility = View.VISIBLE
-                viewBinding.textView.setOnClickListener {
+                viewBinding.moreText.visibility = View.VISIBLE
+                viewBinding.moreText.setOnClickListener {
                     // 10000: show the operations that did not fit
                     helper.dispatch(
                         10000,
                         Triple(
                             order,
                             orderOperations.subList(3, totalSize),
-                            viewBinding.textView
+                            viewBinding.moreText
                         )
                     )
                 }
             } else {
-                viewBinding.textView.visibility = View.GONE
+                viewBinding.moreText.visibility = View.GONE
             }
 
         }
@@ -300,22 +300,22 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
         // Both the divider and the label are hidden when there is no customer-service target, so
         // no empty entry can be clicked.
         if (customerService.isNullOrEmpty()) {
-            viewBinding.secondView.visibility = View.GONE
-            viewBinding.statusText.visibility = View.GONE
+            viewBinding.remarkTitleBottomLine.visibility = View.GONE
+            viewBinding.txthaveCost.visibility = View.GONE
         } else {
-            viewBinding.secondView.visibility = View.VISIBLE
-            viewBinding.statusText.visibility = View.VISIBLE
+            viewBinding.remarkTitleBottomLine.visibility = View.VISIBLE
+            viewBinding.txthaveCost.visibility = View.VISIBLE
             val drawable = DensityUtils.getDrawable(DrawableIds.customerService)
-            val append = SpanUtils.with(viewBinding.statusText).run {
+            val append = SpanUtils.with(viewBinding.txthaveCost).run {
                 // If the icon cannot be loaded, only the label text is shown, without the 4dp gap.
                 if (drawable != null) {
-                    addDrawable(drawable)
-                    setSpaceWidth(DensityUtils.dp(4))
+                    appendImage(drawable)
+                    appendSpace(DensityUtils.dp(4))
                 }
                 append(DensityUtils.getString(StringIds.serviceLabel))
             }
             append.create()
-            viewBinding.statusText.setOnClickListener {
+            viewBinding.txthaveCost.setOnClickListener {
                 Navigator2.navigate(this, customerService)
             }
         }
@@ -327,7 +327,7 @@ class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailB
         super.startObserve()
         // The loading overlay follows loadingFlag directly: true shows it, false hides it.
         viewModel.loadingFlag.observe(this) {
-            viewBinding.loadingBinding.loadingView.visibility = if (it) View.VISIBLE else View.GONE
+            viewBinding.sampleOrderDetailLoading.contentLayout.visibility = if (it) View.VISIBLE else View.GONE
         }
         viewModel.orderDetail.observe(this) {
             bindOrder(it)
