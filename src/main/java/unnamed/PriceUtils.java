@@ -152,6 +152,19 @@ public final class PriceUtils {
         }
     }
 
+    /**
+     * The price in cents with the yuan sign before it: the sign in unitSize and unitColor, the
+     * amount (whole yuan without decimals) in priceSize and priceColor, both in the price typeface.
+     */
+    public static final SpannedText formatPrice(long cent, int priceSize, @ColorInt int priceColor, int unitSize, @ColorInt int unitColor) {
+        SpannedText text = new SpannedText();
+        text.appendSpanArray("¥", new ForegroundColorSpan(unitColor), new AbsoluteSizeSpan(unitSize));
+        String amount = cent % 100 == 0L ? String.valueOf(cent / 100L) : BigDecimal.valueOf(cent).divide(new BigDecimal(100)).toPlainString();
+        text.appendSpanArray(amount, new ForegroundColorSpan(priceColor), new AbsoluteSizeSpan(priceSize));
+        text.applySpan(new CustomTypefaceSpan(priceTypeface), 0, text.length());
+        return text;
+    }
+
     public static final SpannedText buildPriceText(
             long cent,
             @ColorInt int textColor,

@@ -96,6 +96,23 @@ public class SpannedText extends SpannableStringBuilder {
         return appendDrawable(context, image, width, height);
     }
 
+    /**
+     * A network image (url) width by height, loaded when the text is shown in a RichTextView; tag
+     * travels with the span to the loader.
+     */
+    public SpannedText appendImage(Context context, String url, int tag, @Px int width, @Px int height) {
+        appendSpan(".", new RichSpan(url, tag, width, height, android.widget.ImageView.ScaleType.FIT_CENTER));
+        return this;
+    }
+
+    public SpannedText appendIcon(Context context, String url, int tag, @Px int width, @Px int height) {
+        return appendImage(context, url, tag, width, height);
+    }
+
+    public SpannedText addImage(Context context, String url, int tag, @Px int width, @Px int height) {
+        return appendImage(context, url, tag, width, height);
+    }
+
     /** The text with one span or more over it. */
     public SpannedText appendSpan(CharSequence text, Object span, Object... more) {
         appendSpan(text, span);
