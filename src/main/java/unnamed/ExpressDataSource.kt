@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.zendador.business.order.data.ExpressItem
 import com.zendador.business.order.data.IDeliveryParam
 import com.zendador.business.order.data.IDeliveryWindowResult
@@ -7,17 +8,17 @@ import com.zendador.business.order.data.IDeliveryWindowResult
 /**
  * Every call goes through execute with true and reports its outcome to the given callback.
  */
-class ExpressDataSource(c: ApiContext) : BaseDataSource<ExpressService>(c, ExpressService::class.java) {
+class ExpressDataSource(c: ApiContext) : BaseDataSource<DeliveryWindowApi>(c, DeliveryWindowApi::class.java) {
 
     fun delivery(param: IDeliveryParam, u: ResultCallback<String>){
         execute(true, u) {
-            getService().postSellerDelivery(param)
+            suspendCoroutineUninterceptedOrReturn { data.postSellerDelivery(param, it) }
         }
     }
 
     fun getExpressList(u: ResultCallback<List<ExpressItem>>){
         execute(true, u) {
-            getService().getExpressList()
+            suspendCoroutineUninterceptedOrReturn { data.getExpressList(it) }
         }
     }
 
@@ -26,7 +27,7 @@ class ExpressDataSource(c: ApiContext) : BaseDataSource<ExpressService>(c, Expre
      */
     fun sellerDeliveryWindow(orderNo: String, callSource: Int?, kdtId: Long?, u: ResultCallback<IDeliveryWindowResult>) {
         execute(true, u) {
-            getService().getSellerDeliveryWindow(orderNo, callSource, kdtId)
+            suspendCoroutineUninterceptedOrReturn { data.getSellerDeliveryWindow(orderNo, callSource, kdtId, it) }
         }
     }
 
@@ -35,7 +36,7 @@ class ExpressDataSource(c: ApiContext) : BaseDataSource<ExpressService>(c, Expre
      */
     fun refundDeliveryWindow(orderNo: String, itemId: String, goodCount: Int, kdtId: Long?, u: ResultCallback<IDeliveryWindowResult>) {
         execute(true, u) {
-            getService().getRefundDeliveryWindow(orderNo, itemId, goodCount, kdtId)
+            suspendCoroutineUninterceptedOrReturn { data.getRefundDeliveryWindow(orderNo, itemId, goodCount, kdtId, it) }
         }
     }
 }

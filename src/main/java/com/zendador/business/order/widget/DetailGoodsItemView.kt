@@ -18,8 +18,8 @@ import unnamed.DensityUtils
 import unnamed.DrawableIds
 import unnamed.ImageLoader
 import unnamed.LayoutIds
-import unnamed.LocalCacheManager
-import unnamed.Navigator
+import unnamed.TrackingClient
+import unnamed.Navigator2
 import unnamed.PriceUtils
 import unnamed.ResourceIds
 import unnamed.SpanStyle
@@ -155,10 +155,7 @@ class DetailGoodsItemView @JvmOverloads constructor(
                         // Clicks do nothing when the context has no Activity behind it, and the
                         // event is tracked only when one exists.
                         if (activity != null){
-                            LocalCacheManager.trackEvent(
-                                "to_refund",
-                                "OrderPage"
-                            )
+                            TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "to_refund", "OrderPage", null, null, null, null, 60, null)
                             // Only operation type 1010 looks at actionType; every other type
                             // navigates straight to targetKey, even when it is null or empty.
                             if (operation.operationType == 1010){
@@ -168,7 +165,7 @@ class DetailGoodsItemView @JvmOverloads constructor(
                                         val targetKey = operation.targetKey
 
                                         if (!targetKey.isNullOrEmpty()){
-                                            Navigator.navigate(activity, targetKey)
+                                            Navigator2.navigate(activity, targetKey)
                                         }else {
                                             ToastUtils.showRes(StringIds.emptyTargetTip)
                                         }
@@ -181,11 +178,11 @@ class DetailGoodsItemView @JvmOverloads constructor(
                                         // Unknown action types navigate without the emptiness
                                         // check that action 0 does, passing an empty key when
                                         // targetKey is null.
-                                        Navigator.navigate(activity, operation.targetKey?:"")
+                                        Navigator2.navigate(activity, operation.targetKey?:"")
                                     }
                                 }
                             }else {
-                                Navigator.navigate(activity, operation.targetKey?:"")
+                                Navigator2.navigate(activity, operation.targetKey?:"")
                             }
                         }
 
@@ -218,7 +215,7 @@ class DetailGoodsItemView @JvmOverloads constructor(
         val targetKey = currentGoods?.targetKey
         if (!targetKey.isNullOrEmpty()) {
             val params = bundleOf("throughTrackParams" to toJsonString(returnTrackParams(v)?.params))
-            Navigator.navigate(v.context, targetKey, params)
+            Navigator2.navigate(v.context, targetKey, params)
         }
     }
 }

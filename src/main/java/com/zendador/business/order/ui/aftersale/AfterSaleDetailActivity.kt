@@ -18,37 +18,35 @@ import com.zendador.business.order.ui.AftersaleMoreOperationPop
 import com.zendador.business.order.ui.express.OrderDeliveryActivity
 import com.zendador.max.common.ui.GuangBaseActivity
 import java.util.concurrent.TimeUnit
-import unnamed.CollectionUtils
-import unnamed.CountDownTask
+import unnamed.TrackingClient
+import unnamed.CountdownTimer
 import unnamed.DensityUtils
 import unnamed.DrawableIds
 import unnamed.LayoutIds8
 import unnamed.LocalCacheManager
-import unnamed.Navigator
-import unnamed.PageKey
+import unnamed.Navigator2
 import unnamed.Pair2
 import unnamed.ParamMap
 import unnamed.ResourceIdsOne
 import unnamed.SpannedText
 import unnamed.StatusBarUtils
 import unnamed.StringIds
-import unnamed.TimeFormatter
+import unnamed.DurationUtils
 import unnamed.ToastUtils
 import unnamed.TrackNode
 import kotlin.Triple as Triple2
-import unnamed.bh
 
 class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>(), TrackNode {
 
-    private val viewModel: AftersaleViewModel by lazyViewModel(AftersaleViewModel::class.java)
+    private val viewModel: AftersaleViewModel by getViewModel(AftersaleViewModel::class.java, null, null)
     private var firstResume = true
 
-    private var countDownTimer: CountDownTask? = null
+    private var countDownTimer: CountdownTimer? = null
 
     override fun initView() {
-        LocalCacheManager.instance.bindPage(PageKey.of(this), this)
-        StatusBarUtils.setStatusBar(this, false, true, false)
-        viewBinding.icon.setOnClickListener {
+        LocalCacheManager.bind(this, this)
+        StatusBarUtils.setStatusBarStyle(this, false, true, false)
+        viewBinding.iconText.setOnClickListener {
             onBackClick(it)
         }
     }
@@ -75,7 +73,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
     }
 
     private fun openUrl(url: String) {
-        Navigator.instance.open(this, url)
+        Navigator2.navigate(this, url)
     }
 
     private fun onOperationClick(
@@ -105,11 +103,11 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
         // most the first three, so this is only reached when totalSize > 3. With five operations,
         // items 3 and 4 go to the popup.
         val moreList = operationList.subList(3, totalSize)
-        // Type 101 routes to the more-operations popup; viewBinding.text is passed as the anchor
+        // Type 101 routes to the more-operations popup; viewBinding.footerText is passed as the anchor
         // view the popup is shown against.
         click(
             101,
-            Triple2(model, moreList, viewBinding.text)
+            Triple2(model, moreList, viewBinding.footerText)
         )
     }
 
@@ -118,7 +116,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
     }
 
     private fun onFooterVisibleChanged(visible: Boolean) {
-        viewBinding.loading.aftersaleInfo.visibility = if (visible) View.VISIBLE else View.GONE
+        viewBinding.loading.contentLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun openConsultPage(refundDto: RefundDTO, consultList: List<ConsultItem>, view: View) {
@@ -136,7 +134,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
         }
         intent.putExtra("consultPageParams", params)
         startActivity(intent)
-        LocalCacheManager.instance.trackClick("consult_message", "RefundPage")
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "consult_message", "RefundPage", null, null, null, null, 60, null)
     }
 
 
@@ -153,7 +151,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
         /**
          * 以下状态直接展示 title 和 desc，不做倒计时
          */
-        val header = viewBinding.header
+        val header = viewBinding.headerView
         // These are settled states, so the server's desc is shown as is and no timer is started.
         if (refundStatus == RefundStatus.SELLER_RECIVE_SEND_GOODS.type || refundStatus == RefundStatus.CLOSE.type || refundStatus == RefundStatus.SUCCESS.type) {
             header.setHeader(
@@ -183,7 +181,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                     // step, all in seconds, the listener receives the elapsed time and computes
                     // what remains from expiredTime.
                     countDownTimer =
-                        CountDownTask(
+                        CountdownTimer(
                             1,
                             expiredTime,
                             1,
@@ -195,37 +193,37 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
             }
         }
 
-        viewBinding.aftersaleInfo.bind(model)
+        viewBinding.aftersaleInfo.bindRefund(model)
 
         // CPS 订单展示收益
         if (model.extra?.guangOrderType == EGuangOrderType.CPS.type) {
             // A null list and an empty list both hide the profit block together with its spacer.
             if (model.detailExtra?.commissionList == null || model.detailExtra?.commissionList?.isEmpty() == true) {
                 viewBinding.profit.visibility = View.GONE
-                viewBinding.spacer2.visibility = View.GONE
+                viewBinding.profitSpace.visibility = View.GONE
             }
             else{
                 viewBinding.profit.visibility = View.VISIBLE
-                viewBinding.spacer2.visibility = View.VISIBLE
-                viewBinding.profit.bindCommissions(model.detailExtra?.commissionList)
+                viewBinding.profitSpace.visibility = View.VISIBLE
+                viewBinding.profit.bindCommissions(model.detailExtra?.commissionList, null)
             }
         }else{
             viewBinding.profit.visibility = View.GONE
-            viewBinding.spacer2.visibility = View.GONE
+            viewBinding.profitSpace.visibility = View.GONE
         }
 
         // Missing consult messages are treated as an empty list, so the check below only needs
         // isEmpty.
-        val consultList = model.detailExtra?.consultMessages ?: bh.OooO0oO()
+        val consultList = model.detailExtra?.consultMessages ?: emptyList()
         // The consult entry is hidden only when there are no messages and the refund is closed or
         // successful. Otherwise it stays visible, even if empty, so consulting is still possible.
         if (consultList.isEmpty() && (refundStatus == RefundStatus.CLOSE.type || refundStatus == RefundStatus.SUCCESS.type)) {
-            viewBinding.aftersaleConsult.visibility = View.GONE
-            viewBinding.space.visibility = View.GONE
+            viewBinding.consult.visibility = View.GONE
+            viewBinding.consultSpace.visibility = View.GONE
         } else {
-            viewBinding.aftersaleConsult.visibility = View.VISIBLE
-            viewBinding.space.visibility = View.VISIBLE
-            viewBinding.aftersaleConsult.setOnClickListener { view ->
+            viewBinding.consult.visibility = View.VISIBLE
+            viewBinding.consultSpace.visibility = View.VISIBLE
+            viewBinding.consult.setOnClickListener { view ->
                 openConsultPage(model, consultList, view)
             }
         }
@@ -233,14 +231,14 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
         val address: OrderAddress? = model.detailExtra?.address
         if (address != null) {
             viewBinding.delivery.visibility = View.VISIBLE
-            viewBinding.spacer.visibility = View.VISIBLE
-            viewBinding.delivery.bind(address)
+            viewBinding.deliverySpace.visibility = View.VISIBLE
+            viewBinding.delivery.bindAddress(address)
         } else {
             viewBinding.delivery.visibility = View.GONE
-            viewBinding.spacer.visibility = View.GONE
+            viewBinding.deliverySpace.visibility = View.GONE
         }
 
-        viewBinding.aftersaleDetail.bind(model)
+        viewBinding.ordDetail.bindRefund(model)
 
         // Clear buttons from the previous bind first. This method runs again on every refund
         // update, and would otherwise add duplicate buttons.
@@ -248,12 +246,12 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
         val operations = model.operations
         if (operations.isNullOrEmpty()) {
             viewBinding.flexbox.visibility = View.GONE // 无操作按钮 隐藏整个容器
-            viewBinding.divider.visibility = View.GONE
-            viewBinding.footerDivider.visibility = View.GONE
+            viewBinding.divider1.visibility = View.GONE
+            viewBinding.separator.visibility = View.GONE
         } else {
 
-            viewBinding.footerDivider.visibility = View.VISIBLE
-            viewBinding.divider.visibility = View.VISIBLE
+            viewBinding.separator.visibility = View.VISIBLE
+            viewBinding.divider1.visibility = View.VISIBLE
 
             viewBinding.flexbox.visibility = View.VISIBLE
             val totalSize = operations.size
@@ -270,7 +268,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
             if (firstList.size == 1) {
                 viewBinding.title.visibility = View.VISIBLE
                 val operation: OrderOperation =
-                    CollectionUtils.first(firstList)
+                    firstList.first()
                 // 设置文本
                 viewBinding.title.text = operation.text
 
@@ -321,12 +319,12 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
 
             // The "more" entry appears only when some operations were left out of the inline list.
             if (totalSize > 3) {
-                viewBinding.text.visibility = View.VISIBLE
-                viewBinding.text.setOnClickListener {
+                viewBinding.footerText.visibility = View.VISIBLE
+                viewBinding.footerText.setOnClickListener {
                     onMoreOperationClick(operations, totalSize, model, it)
                 }
             } else {
-                viewBinding.text.visibility = View.GONE
+                viewBinding.footerText.visibility = View.GONE
             }
         }
     }
@@ -346,7 +344,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                 desc.append(
                     DensityUtils.formatString(
                         StringIds.sellerCountdownFormat,
-                        TimeFormatter.formatDuration(time)
+                        DurationUtils.Companion.formatClock(time)
                     )
                 )
                 if (dto.detailExtra?.refundDemandType == RefundType.REFUND_ONLY_MONEY.type) {
@@ -368,7 +366,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                 desc.append(
                     DensityUtils.formatString(
                         StringIds.buyerCountdownFormat,
-                        TimeFormatter.formatDuration(time)
+                        DurationUtils.Companion.formatClock(time)
                     )
                 )
             } else {
@@ -382,7 +380,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
         private val expiredTime: Long,
         private val activity: AfterSaleDetailActivity,
         private val dto: RefundDTO,
-    ) : CountDownTask.Listener {
+    ) : CountdownTimer.TickListener {
         /**
          * The listener keeps a strong reference to the activity. onDestroy cancels the timer so
          * the listener stops touching viewBinding after the page is gone.
@@ -392,13 +390,13 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
             // and elapsed is 10, 3590 is shown.
             val result = expiredTime - elapsed
             if (result > 0) {
-                activity.viewBinding.header.setDesc(activity.countDown(result, dto))
+                activity.viewBinding.headerView.setDesc(activity.countDown(result, dto))
             } else {
                 // Once the time runs out, the timer stops itself and clears the activity's
                 // reference, then shows the timeout text using time 0.
                 activity.countDownTimer?.cancel()
                 activity.countDownTimer = null
-                activity.viewBinding.header.setDesc(activity.countDown(0L, dto))
+                activity.viewBinding.headerView.setDesc(activity.countDown(0L, dto))
             }
         }
 
@@ -441,7 +439,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                 val actionModel = action as? Pair2<OrderOperation, RefundDTO>
                 if (actionModel != null) {
                     viewModel.applyPlatform(actionModel.second.orderNo)
-                    LocalCacheManager.instance.trackClick("apply_platform", "RefundPage")
+                    TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "apply_platform", "RefundPage", null, null, null, null, 60, null)
                 }
             }
             2 -> { // 同意
@@ -458,7 +456,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                             || refundState == RefundStatus.WAIT_BUYER_HANDLE.type
                         ) {
                             // 先选择退货地址，结果在 onActivityResult 中处理
-                            Navigator.instance.open(
+                            Navigator2.navigate(
                                 this,
                                 "agmax://address/list?addressType=1&typeChoose=1",
                                 requestCode = REQUEST_CODE
@@ -536,7 +534,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
             100 -> { // 打开链接
                 val targetKey = action as? String
                 if (targetKey != null) {
-                    Navigator.instance.open(this, targetKey)
+                    Navigator2.navigate(this, targetKey)
                 }
             }
             101 -> { // 更多操作
@@ -559,7 +557,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                 if (actionModel != null) {
                     val key = actionModel.first.targetKey
                     if (!key.isNullOrEmpty()) {
-                        Navigator.instance.open(this, key)
+                        Navigator2.navigate(this, key)
                     } else {
                         ToastUtils.show(StringIds.unsupportedOperation)
                     }

@@ -12,14 +12,14 @@ import com.zendador.max.common.ui.GuangBaseFragment;
 
 import java.util.List;
 
-import unnamed.ActionDispatcher;
-import unnamed.ArityLambda;
-import unnamed.Callback2;
+import unnamed.Navigator2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
 import unnamed.ListResult;
-import unnamed.ListUtils;
-import unnamed.RefreshSource;
+import kotlin.collections.CollectionsKt;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlin.Unit;
 import unnamed.ViewModelHost;
 
@@ -45,14 +45,14 @@ public final class AfterSaleListFragment
      * Pull-to-refresh reloads from the first page; the first flag is false here, unlike the
      * initial load in initData.
      */
-    public static final void onRefresh(AfterSaleListFragment fragment, RefreshSource source) {
+    public static final void onRefresh(AfterSaleListFragment fragment, RefreshLayout source) {
         fragment.getViewModel().loadPage(false, true);
     }
 
     /**
      * Load-more requests the next page; the second flag false means "not first page".
      */
-    public static final void onLoadMore(AfterSaleListFragment fragment, RefreshSource source) {
+    public static final void onLoadMore(AfterSaleListFragment fragment, RefreshLayout source) {
         fragment.getViewModel().loadPage(false, false);
     }
 
@@ -76,7 +76,7 @@ public final class AfterSaleListFragment
         List list = result.getList();
         // A null page is treated as empty so the adapter and empty view never see null.
         if (list == null) {
-            list = ListUtils.emptyList();
+            list = CollectionsKt.emptyList();
         }
         // A first page replaces the adapter contents and is the only place the empty view is shown
         // or hidden; later pages append and leave it as is.
@@ -94,7 +94,7 @@ public final class AfterSaleListFragment
     }
 
     public static final void onMessage(AfterSaleListFragment fragment, String text) {
-        ActionDispatcher.dispatchDefault(ActionDispatcher.INSTANCE, fragment.requireActivity(), text,
+        Navigator2.navigate(Navigator2.instance, fragment.requireActivity(), text,
                 null, 0, 0, 0, 0, 124, null);
     }
 
@@ -105,7 +105,7 @@ public final class AfterSaleListFragment
     public final void search(String keyword) {
         if (getViewModel().search(keyword == null ? "" : keyword)) {
             ((BoOrderListFragmentBinding) getViewBinding()).emptyView.setVisibility(8);
-            adapter.setList(ListUtils.emptyList());
+            adapter.setList(CollectionsKt.emptyList());
         }
     }
 
@@ -145,7 +145,7 @@ public final class AfterSaleListFragment
                 .setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
 
         // Item callback: a String payload is handed to the action dispatcher
-        final class ItemActionCallback extends ArityLambda implements Callback2 {
+        final class ItemActionCallback extends Lambda implements Function2 {
             /**
              * Only String payloads are dispatched; the position and any other value type are
              * ignored.
@@ -154,7 +154,7 @@ public final class AfterSaleListFragment
                 String text = value instanceof String ? (String) value : null;
                 if (text != null) {
                     Fragment fragment = AfterSaleListFragment.this;
-                    ActionDispatcher.dispatchDefault(ActionDispatcher.INSTANCE, fragment.requireActivity(), text,
+                    Navigator2.navigate(Navigator2.instance, fragment.requireActivity(), text,
                             null, 0, 0, 0, 0, 124, null);
                 }
             }

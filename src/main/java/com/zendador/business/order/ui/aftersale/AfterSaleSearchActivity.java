@@ -15,12 +15,12 @@ import com.zendador.max.common.ui.GuangBaseActivity;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
-import unnamed.EventTracker;
+import unnamed.TrackingClient;
 import unnamed.KeyboardUtils;
 import unnamed.ResUtils;
 import unnamed.StringIds;
-import unnamed.TextUtil;
-import unnamed.ToastUtil;
+import kotlin.text.StringsKt;
+import unnamed.ToastUtils;
 import unnamed.ViewIds;
 
 /**
@@ -69,18 +69,18 @@ public final class AfterSaleSearchActivity
             String raw;
             String keyword;
             // Missing text at any step falls back to "", which then shows the empty-keyword toast.
-            if (text == null || (raw = text.toString()) == null || (keyword = TextUtil.trim(raw).toString()) == null) {
+            if (text == null || (raw = text.toString()) == null || (keyword = StringsKt.trim((CharSequence) raw).toString()) == null) {
                 keyword = "";
             }
             if (keyword.length() == 0) {
-                ToastUtil.show(StringIds.search_keyword_empty);
+                ToastUtils.show(StringIds.search_keyword_empty);
             } else {
                 AfterSaleListFragment fragment = activity.listFragment;
                 if (fragment != null) {
                     fragment.search(keyword);
                 }
                 KeyboardUtils.hideKeyboard(((BoAcitvityAfterSaleSearchListBinding) activity.getViewBinding()).etInput);
-                EventTracker.trackDefault(EventTracker.INSTANCE, "search", "RefundPage", null, null, null, null, 60, null);
+                TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "search", "RefundPage", null, null, null, null, 60, null);
             }
         }
         // Returns true for every action, so the IME never handles actions itself.

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.BindEventBus;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.CommonNavigator;
 import unnamed.DensityUtils;
 import kotlin.jvm.functions.Function1;
@@ -94,7 +94,7 @@ public final class CartGoodsListActivity extends GuangBaseActivity<BoActivityCar
                 textView.setText(tabItems.get(index).getName());
                 textView.setGravity(Gravity.CENTER);
 
-                commonPagerTitleView.addContentView(
+                commonPagerTitleView.setContentView(
                         textView,
                         new FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -261,7 +261,7 @@ public final class CartGoodsListActivity extends GuangBaseActivity<BoActivityCar
                 filters.put(this.tab, (CartGoodsFilter) result.getSecond());
                 // A missing fragment at that index leaves the stored filter updated but the list
                 // unchanged.
-                CartGoodsListFragment fragment = (CartGoodsListFragment) CollectionUtils.getOrNull(fragments, this.index);
+                CartGoodsListFragment fragment = (CartGoodsListFragment) CollectionsKt.getOrNull(fragments, this.index);
                 if (fragment != null) {
                     fragment.applyFilter((CartGoodsFilter) result.getSecond());
                 }

@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.Navigator;
+import unnamed.Navigator2;
 import unnamed.PagedResult;
-import unnamed.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlin.Unit;
 import unnamed.ViewModelHost;
 
@@ -161,7 +161,7 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
                 String targetKey = meta == null ? null : meta.getTargetKey();
                 // Goods without meta or with a null or empty target key do nothing on click.
                 if (!(targetKey == null || targetKey.length() == 0)) {
-                    Navigator.openWithDefaults(Navigator.instance, cartGoodsListFragment.requireActivity(), targetKey, null, 0, 0, 0, 0, 124, null);
+                    Navigator2.navigate(Navigator2.instance, cartGoodsListFragment.requireActivity(), targetKey, null, 0, 0, 0, 0, 124, null);
                 }
             }
 
@@ -199,7 +199,7 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
      * Pull-to-refresh resets to the first page without the loading state, since the refresh header
      * already shows progress.
      */
-    public static final void refresh(CartGoodsListFragment fragment, RefreshEvent refreshEvent) {
+    public static final void refresh(CartGoodsListFragment fragment, RefreshLayout refreshEvent) {
         fragment.getViewModel().loadGoods(false, true);
     }
 
@@ -207,7 +207,7 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
      * Load-more keeps the current page number, which the view model advances from each successful
      * response.
      */
-    public static final void loadMore(CartGoodsListFragment fragment, RefreshEvent refreshEvent) {
+    public static final void loadMore(CartGoodsListFragment fragment, RefreshLayout refreshEvent) {
         fragment.getViewModel().loadGoods(false, false);
     }
 

@@ -14,10 +14,10 @@ import com.zendador.max.common.viewmodel.GuangBaseViewModel;
 
 import unnamed.CartGoodsDataSource;
 import unnamed.CodedException;
-import unnamed.DefaultPagedResult;
+import unnamed.ListHolder;
 import unnamed.PagedResult;
 import unnamed.ResultCallback;
-import unnamed.l10;
+import unnamed.AppEventBus;
 
 /**
  * Pages cart goods for one cart type, keeping the request parameters and next page number across
@@ -92,13 +92,13 @@ public final class CartGoodsViewModel extends GuangBaseViewModel {
                 CartGoodsViewModel.this.getLoadingLiveData().emit(Boolean.FALSE);
                 // The refresh flag travels with the result so the fragment knows whether to
                 // replace or append.
-                DefaultPagedResult value = new DefaultPagedResult<>(isRefresh, result.getItems(), result.getFinished());
+                ListHolder value = new ListHolder<>(isRefresh, result.getItems(), result.getFinished());
                 CartGoodsViewModel.this.getGoodsLiveData().setValue(value);
                 // Only the first page reports the total count, so tab counts are not resent on
                 // every load-more.
                 if (CartGoodsViewModel.this.pageNo == 1) {
                     TabItemSizeEvent event = new TabItemSizeEvent(CartGoodsViewModel.this.cartType, result.getCount());
-                    l10.OooO00o_5.OooO0O0(event);
+                    AppEventBus.INSTANCE.post(event);
                 }
                 // The next page number comes from the server's real page, not from incrementing
                 // locally.

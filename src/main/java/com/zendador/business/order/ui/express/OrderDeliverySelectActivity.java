@@ -26,8 +26,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import unnamed.CollectionUtils;
-import unnamed.IterableUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ImageLoader2;
 import kotlin.Lazy;
@@ -70,7 +68,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
 
     @Override
     public void startObserve() {
-        getViewModel().getDeliveryWindow().observe(
+        getViewModel().getDeliveryWindowLiveData().observe(
                 getLLifecycleOwner(),
                 result -> bindWindowResult(this, result)
         );
@@ -145,7 +143,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
                         Iterable deliveredItems = deliveryOptions.getItems();
 
                         // Capacity falls back to 10 when the delivered items' size is unknown.
-                        ArrayList<Object> deliveredIds = new ArrayList(IterableUtils.collectionSizeOrDefault(deliveredItems, 10));
+                        ArrayList<Object> deliveredIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(deliveredItems, 10));
                         for (IDeliveryWindowItemDetailInfoResult deliveredItem : (Iterable<IDeliveryWindowItemDetailInfoResult>) deliveredItems) {
                             deliveredIds.add(deliveredItem.getItemId());
                         }
@@ -202,12 +200,12 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
                 ToastUtils.show(StringIds.pleaseSelectItems);
                 return;
             }
-            IDeliveryWindowResult windowResult = (IDeliveryWindowResult) getViewModel().getDeliveryWindow().getValue();
+            IDeliveryWindowResult windowResult = (IDeliveryWindowResult) getViewModel().getDeliveryWindowLiveData().getValue();
             // Nothing happens until the window has loaded, since the kdtId comes from it.
             if (windowResult != null) {
-                DeliveryOptions options = getViewModel().getDeliveryOptions();
-                // Reuses the view model's shared options object, so the previous selection is
-                // cleared before this one is added.
+                DeliveryOptions options = getViewModel().buildDeliveryOptions();
+                // Fresh type 1 options with the consignee of the loaded window; the selection is
+                // added to its empty item list.
                 options.getItems().clear();
                 options.getItems().addAll(selectedItems);
                 options.setType(1);
@@ -228,7 +226,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
     @Override
     public void onResume() {
         super.onResume();
-        getViewModel().loadDeliveryWindow();
+        getViewModel().loadWindowForOrder();
     }
 
     public static final void onSelectAllClick(OrderDeliverySelectActivity activity, View view) {
@@ -262,7 +260,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
      * that row.
      */
     public final void toggleItem(int position) {
-        Object item = CollectionUtils.getOrNull(this.items, position);
+        Object item = CollectionsKt.getOrNull(this.items, position);
         if (item == null) {
             return;
         }

@@ -12,29 +12,28 @@ import com.zendador.business.order.ui.orderlist.viewmodel.OrderViewModel
 import com.zendador.max.common.ui.GuangBaseActivity
 
 import unnamed.ColorIds
-import unnamed.ColorUtils
+import unnamed.DensityUtils
 import unnamed.DrawableIds
 import unnamed.LayoutIds8
-import unnamed.MoreClickParams
+import kotlin.Triple
 import unnamed.OperationHelper
 import unnamed.Pair2
 import unnamed.TitleBarBuilder
 import unnamed.TitleIds
 import unnamed.TrackingClient
-import unnamed.TrackingHost
+import unnamed.TrackNode
 
 class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWaitpaymentBinding>(),
-    TrackingHost {
+    TrackNode {
 
-    override val pageName: String
-        get() = "LuckyBagWaitingPayDetails"
+    override fun getPageName(): String = "LuckyBagWaitingPayDetails"
 
     /**
      * Same value as pageName, used as the page for TrackingClient events.
      */
     private val trackPage: String = "LuckyBagWaitingPayDetails"
 
-    val viewModel: OrderViewModel by lazyViewModel(OrderViewModel::class.java)
+    val viewModel: OrderViewModel by getViewModel(OrderViewModel::class.java, null, null)
     /**
      * Set in initData. Click handlers read it, so it must be assigned before any operation view
      * can be tapped.
@@ -52,9 +51,9 @@ class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWai
     override fun startObserve() {
         super.startObserve()
         viewModel.loadingFlag.observe(this) { isLoading ->
-            viewBinding.loadingView.loading.isVisible = isLoading
+            viewBinding.loadingView.clContainer.isVisible = isLoading
         }
-        viewModel.orderDetail.observeInActivity(this) {
+        viewModel.orderDetail.observe(this) {
             bindOrder(it)
         }
     }
@@ -64,7 +63,7 @@ class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWai
         if (order.detailExtraVo?.address != null) {
             viewBinding.addressView.isVisible = true
             viewBinding.spacer.isVisible = true
-            viewBinding.addressView.bind(order)
+            viewBinding.addressView.bindOrder(order)
         } else {
             viewBinding.addressView.isVisible = false
             viewBinding.spacer.isVisible = false
@@ -78,7 +77,7 @@ class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWai
             viewBinding.actionText.text = order.sampleOrderRejectReason
         }
 
-        viewBinding.goodsView.bind(order, needGoodsIcon = true, showConvert = false, showTuan = false)
+        viewBinding.goodsView.bindOrder(order, showBuyer = true, priceCollapsed = false, priceCollapsible = false)
         // A null detailExtraVo and an empty memo both hide the remark view and its bottom spacer.
         if (order.detailExtraVo?.buyerMemo.isNullOrEmpty()) {
             viewBinding.remarkView.isVisible = false
@@ -86,11 +85,11 @@ class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWai
         } else {
             viewBinding.remarkView.isVisible = true
             viewBinding.bottomSpacer.isVisible = true
-            viewBinding.remarkView.bindMemo(order.detailExtraVo?.buyerMemo)
+            viewBinding.remarkView.setRemark(order.detailExtraVo?.buyerMemo)
 
         }
 
-        viewBinding.extraView.bind(order)
+        viewBinding.extraView.bindOrder(order)
 
         val layout = viewBinding.tagsLayout
         // Clear earlier tags first, because every emission of orderDetail calls bindOrder again
@@ -138,15 +137,15 @@ class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWai
                     when (op.style) {
                         1 -> {
                             textView.setBackgroundResource(DrawableIds.bo_background_primary)
-                            textView.setTextColor(ColorUtils.getColor(ColorIds.bo_text_primary))
+                            textView.setTextColor(DensityUtils.getColor(ColorIds.bo_text_primary))
                         }
                         3 -> {
                             textView.setBackgroundResource(DrawableIds.bo_background_danger)
-                            textView.setTextColor(ColorUtils.getColor(ColorIds.bo_text_danger))
+                            textView.setTextColor(DensityUtils.getColor(ColorIds.bo_text_danger))
                         }
                         else -> {
                             textView.setBackgroundResource(DrawableIds.bo_background_default)
-                            textView.setTextColor(ColorUtils.getColor(ColorIds.bo_text_default))
+                            textView.setTextColor(DensityUtils.getColor(ColorIds.bo_text_default))
                         }
                     }
                     textView.setOnClickListener {
@@ -183,7 +182,7 @@ class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWai
         // copy.
         val ops = operations.subList(3, count)
         // 10000 is the action type for the remaining operations
-        helper.handle(10000, MoreClickParams(order, ops, viewBinding.statusText))
+        helper.handle(10000, Triple(order, ops, viewBinding.statusText))
     }
 
     private fun onOperationClickAndTrack(op: OrderOperation, order: BusinessOrder, view: View) {
@@ -200,8 +199,8 @@ class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWai
      */
     fun trackOperationType(type: Int) {
         when (type) {
-            1100 -> TrackingClient.track("LuckyBagGoToPay", trackPage)
-            1102 -> TrackingClient.track("CancelLuckyBagOrder", trackPage)
+            1100 -> TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "LuckyBagGoToPay", trackPage, null, null, null, null, 60, null)
+            1102 -> TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "CancelLuckyBagOrder", trackPage, null, null, null, null, 60, null)
         }
     }
 }

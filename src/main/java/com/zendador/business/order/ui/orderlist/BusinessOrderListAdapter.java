@@ -22,12 +22,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Callback2;
-import unnamed.CollectionUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds8;
-import unnamed.PageTracker;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.ResIds;
 import unnamed.TrackHelper;
 import kotlin.Unit;
@@ -38,22 +38,22 @@ import kotlin.Unit;
  */
 public final class BusinessOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final PageTracker pageTracker;
-    public Callback2<? super Integer, Object, Unit> itemClickListener;
+    public final CoroutineScope pageTracker;
+    public Function2<? super Integer, Object, Unit> itemClickListener;
     public final ArrayList<BusinessOrder> orders = new ArrayList<>();
 
     static {
         new Companion(null);
     }
 
-    public BusinessOrderListAdapter(PageTracker pageTracker, Callback2<? super Integer, Object, Unit> itemClickListener) {
+    public BusinessOrderListAdapter(CoroutineScope pageTracker, Function2<? super Integer, Object, Unit> itemClickListener) {
         super();
 
         this.pageTracker = pageTracker;
         this.itemClickListener = itemClickListener;
     }
 
-    public final PageTracker getPageTracker() {
+    public final CoroutineScope getPageTracker() {
         return pageTracker;
     }
 
@@ -77,7 +77,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
         int tempIndex = 0;
         for (BusinessOrder order : this.orders) {
             String extraOrderNo = order.getExtra() != null ? order.getExtra().getOrderNo() : null;
-            if (extraOrderNo != null && extraOrderNo.length() != 0 && EqualityUtils.areEqual(extraOrderNo, orderNo)) {
+            if (extraOrderNo != null && extraOrderNo.length() != 0 && Intrinsics.areEqual(extraOrderNo, orderNo)) {
                 index = tempIndex;
                 break;
             }
@@ -103,7 +103,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
         while (true) {
             if (iterator.hasNext()) {
                 BusinessOrder order = iterator.next();
-                if (!EqualityUtils.areEqual(order.getOrderNo(), reqOrderNo)) {
+                if (!Intrinsics.areEqual(order.getOrderNo(), reqOrderNo)) {
                     ++tempIndex;
                     continue;
                 }
@@ -139,7 +139,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
             if (iterator.hasNext()) {
                 BusinessOrder order = iterator.next();
                 String orderInnerBizNo = order.getExtra() != null ? order.getExtra().getInnerBizNo() : null;
-                if (orderInnerBizNo == null || orderInnerBizNo.length() == 0 || !EqualityUtils.areEqual(orderInnerBizNo, innerBizNo)) {
+                if (orderInnerBizNo == null || orderInnerBizNo.length() == 0 || !Intrinsics.areEqual(orderInnerBizNo, innerBizNo)) {
                     ++tempIndex;
                     continue;
                 }
@@ -177,7 +177,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
             if (iterator.hasNext()) {
                 BusinessOrder orderOrigin = iterator.next();
                 String originInnerBizNo = orderOrigin.getExtra() != null ? orderOrigin.getExtra().getInnerBizNo() : null;
-                if ((originInnerBizNo == null || originInnerBizNo.length() == 0) || !EqualityUtils.areEqual(originInnerBizNo, order.getExtra() != null ? order.getExtra().getInnerBizNo() : null)) {
+                if ((originInnerBizNo == null || originInnerBizNo.length() == 0) || !Intrinsics.areEqual(originInnerBizNo, order.getExtra() != null ? order.getExtra().getInnerBizNo() : null)) {
                     ++tempIndex;
                     continue;
                 }
@@ -209,7 +209,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
 
             if (iterator.hasNext()) {
                 BusinessOrder order = iterator.next();
-                if (!EqualityUtils.areEqual(order.getOrderNo(), orderNo)) {
+                if (!Intrinsics.areEqual(order.getOrderNo(), orderNo)) {
                     ++tempIndex;
                     continue;
                 }
@@ -240,7 +240,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
         while (true) {
             if (iterator.hasNext()) {
                 BusinessOrder order = iterator.next();
-                if (!EqualityUtils.areEqual(order.getOrderNo(), orderNo)) {
+                if (!Intrinsics.areEqual(order.getOrderNo(), orderNo)) {
                     ++tempIndex;
                     continue;
                 }
@@ -271,7 +271,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
             if (iterator.hasNext()) {
                 BusinessOrder orderItem = iterator.next();
                 String itemOrderNo = orderItem.getExtra() != null ? orderItem.getExtra().getOrderNo() : null;
-                if ((itemOrderNo == null || itemOrderNo.length() == 0) || !EqualityUtils.areEqual(itemOrderNo, order.getExtra() != null ? order.getExtra().getOrderNo() : null)) {
+                if ((itemOrderNo == null || itemOrderNo.length() == 0) || !Intrinsics.areEqual(itemOrderNo, order.getExtra() != null ? order.getExtra().getOrderNo() : null)) {
                     ++tempIndex;
                     continue;
                 }
@@ -335,9 +335,9 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List<Object> payloads) {
         // Only the first payload is looked at. Any other value, or no payload at all, leads to a
         // full bind.
-        Object payload = CollectionUtils.firstOrNull(payloads);
+        Object payload = CollectionsKt.firstOrNull(payloads);
         String flag = payload != null ? payload.toString() : null;
-        if (EqualityUtils.areEqual(flag, "starStatus")) {
+        if (Intrinsics.areEqual(flag, "starStatus")) {
             CpsVH cpsHolder = viewHolder instanceof CpsVH ? (CpsVH) viewHolder : null;
             if (cpsHolder != null) {
                 cpsHolder.refreshStar();
@@ -348,7 +348,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
                 selfHolder.refreshStar();
             }
 
-        } else if (EqualityUtils.areEqual(flag, "orderRemark")) {
+        } else if (Intrinsics.areEqual(flag, "orderRemark")) {
             SelfVH selfHolder = viewHolder instanceof SelfVH ? (SelfVH) viewHolder : null;
             if (selfHolder != null) {
                 selfHolder.refreshRemark();
@@ -363,7 +363,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A position outside the list binds nothing instead of throwing.
-        BusinessOrder order = CollectionUtils.getOrNull(this.orders, position);
+        BusinessOrder order = CollectionsKt.getOrNull(this.orders, position);
         if (order != null) {
             CpsVH cpsHolder = holder instanceof CpsVH ? (CpsVH) holder : null;
             if (cpsHolder != null) {
@@ -442,7 +442,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
     }
 
     public final class CpsVH extends RecyclerView.ViewHolder {
-        public final Callback2<Integer, Object, Unit> clickListener;
+        public final Function2<Integer, Object, Unit> clickListener;
         public final CpsOrderItemView orderView;
 
         /**
@@ -465,16 +465,16 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
             }
         }
 
-        public CpsVH(View itemView, Callback2<? super Integer, Object, Unit> clickListener) {
+        public CpsVH(View itemView, Function2<? super Integer, Object, Unit> clickListener) {
             super(itemView);
-            this.clickListener = (Callback2<Integer, Object, Unit>) clickListener;
+            this.clickListener = (Function2<Integer, Object, Unit>) clickListener;
             this.orderView = (CpsOrderItemView) itemView.findViewById(ResIds.orderItemView);
         }
     }
 
     public final class SelfVH extends RecyclerView.ViewHolder {
 
-        public final Callback2<Integer, Object, Unit> clickListener;
+        public final Function2<Integer, Object, Unit> clickListener;
 
         public final SelfOrderItemView orderView;
 
@@ -505,9 +505,9 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
 
         }
 
-        public SelfVH(View itemView, Callback2<? super Integer, Object, Unit> clickListener) {
+        public SelfVH(View itemView, Function2<? super Integer, Object, Unit> clickListener) {
             super(itemView);
-            this.clickListener = (Callback2<Integer, Object, Unit>) clickListener;
+            this.clickListener = (Function2<Integer, Object, Unit>) clickListener;
             this.orderView = (SelfOrderItemView) itemView.findViewById(ResIds.orderItemView);
 
         }
@@ -516,7 +516,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
 
     public static final class LuckyBagVH extends RecyclerView.ViewHolder {
 
-        public final Callback2<Integer, Object, Unit> clickListener;
+        public final Function2<Integer, Object, Unit> clickListener;
 
         public final LuckyBagOrderItemView orderView;
 
@@ -528,23 +528,23 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
             }
         }
 
-        public LuckyBagVH(View itemView, Callback2<? super Integer, Object, Unit> clickListener) {
+        public LuckyBagVH(View itemView, Function2<? super Integer, Object, Unit> clickListener) {
             super(itemView);
 
-            this.clickListener = (Callback2<Integer, Object, Unit>) clickListener;
+            this.clickListener = (Function2<Integer, Object, Unit>) clickListener;
             this.orderView = (LuckyBagOrderItemView) itemView.findViewById(ResIds.luckyBagOrderView);
         }
     }
 
     public static final class SampleVH extends RecyclerView.ViewHolder {
-        public final Callback2<Integer, Object, Unit> clickListener;
+        public final Function2<Integer, Object, Unit> clickListener;
 
         public final Integer sourceType;
 
         public final SampleOrderView orderView;
 
         // sourceType falls back to 0 when bit 4 of the mask is set
-        public SampleVH(View itemView, Callback2 clickListener, Integer sourceType, int mask, DefaultConstructorMarker marker) {
+        public SampleVH(View itemView, Function2 clickListener, Integer sourceType, int mask, DefaultConstructorMarker marker) {
             this(itemView, clickListener, (mask & 4) != 0 ? Integer.valueOf(0) : sourceType);
         }
 
@@ -580,17 +580,17 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
             // row reused for an order lacking operation 1013 would keep the previous order's
             // track.
             if (hasModifyAddress) {
-                TrackHelper.setTrack$default(this.itemView, "modify_address_btn", "SamplePage", null, null, null, null, 60, null);
+                TrackHelper.setTrackWithDefaults(this.itemView, "modify_address_btn", "SamplePage", null, null, null, null, 60, null);
             } else {
                 TrackHelper.clearTrack(this.itemView);
             }
 
         }
 
-        public SampleVH(View itemView, Callback2<? super Integer, Object, Unit> clickListener, Integer sourceType) {
+        public SampleVH(View itemView, Function2<? super Integer, Object, Unit> clickListener, Integer sourceType) {
             super(itemView);
 
-            this.clickListener = (Callback2<Integer, Object, Unit>) clickListener;
+            this.clickListener = (Function2<Integer, Object, Unit>) clickListener;
             this.sourceType = sourceType;
             this.orderView = (SampleOrderView) itemView.findViewById(ResIds.sampleOrderView);
         }
@@ -599,7 +599,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
 
     public static final class PcaVH extends RecyclerView.ViewHolder {
 
-        public final Callback2<Integer, Object, Unit> clickListener;
+        public final Function2<Integer, Object, Unit> clickListener;
 
         public final PcaOrderView orderView;
 
@@ -611,10 +611,10 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
             }
         }
 
-        public PcaVH(View itemView, Callback2<? super Integer, Object, Unit> clickListener) {
+        public PcaVH(View itemView, Function2<? super Integer, Object, Unit> clickListener) {
             super(itemView);
 
-            this.clickListener = (Callback2<Integer, Object, Unit>) clickListener;
+            this.clickListener = (Function2<Integer, Object, Unit>) clickListener;
             this.orderView = (PcaOrderView) itemView.findViewById(ResIds.pcaOrderView);
         }
     }

@@ -11,22 +11,20 @@ import com.zendador.business.order.data.OrderState
 import com.zendador.business.order.databinding.BoActivityOrderDetailBinding
 import com.zendador.business.order.ui.orderlist.viewmodel.OrderViewModel
 import com.zendador.max.common.ui.GuangBaseActivity
-import unnamed.CollectionUtils
-import unnamed.CountdownFormatter
+import unnamed.DurationUtils
 import unnamed.CountdownTimer
 import unnamed.DensityUtils
 import unnamed.DrawableIds
 import unnamed.LayoutIds8
 import unnamed.LocalCacheManager
-import unnamed.Logger2
-import unnamed.MoreOperationsParams
+import com.zendador.log.Luke
+import kotlin.Triple
 import unnamed.Navigator2
 import unnamed.OperationHelper
 import unnamed.Pair2
 import unnamed.ParamMap
 import unnamed.ResStrings
 import unnamed.ResourceIdsOne
-import unnamed.ScopeProvider
 import unnamed.SpannedText
 import unnamed.StatusBarUtils
 import unnamed.TrackNode
@@ -44,16 +42,16 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
     }
 
     override fun initData() {
-        StatusBarUtils.setup(this, false, true, false)
-        viewModel.loadOrderDetail(needLoading = true)
+        StatusBarUtils.setStatusBarStyle(this, false, true, false)
+        viewModel.loadOrderDetail(true)
         // The helper is created after the load request starts; renderOrder uses it only inside
         // click listeners, which run after this point.
         helper = OperationHelper(this, viewModel, this)
     }
 
     override fun initView() {
-        LocalCacheManager.bind(ScopeProvider.scopeOf(this), this)
-        viewBinding.backView.setOnClickListener { finish() }
+        LocalCacheManager.bind(this, this)
+        viewBinding.iconText.setOnClickListener { finish() }
     }
 
     override fun startObserve() {
@@ -65,11 +63,11 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
         viewModel.orderUpdate.observe(this) { data ->
             // 当订单数据更新, 重新展示地址信息
             data ?: return@observe
-            Logger2.log(ResStrings.orderPageEvent)
+            Luke.info("OrderPage", DensityUtils.getString(ResStrings.orderPageEvent))
             renderAddress(data)
         }
         viewModel.loadingFlag.observe(this) { loading ->
-            viewBinding.loadingBinding.spacer.isVisible = loading
+            viewBinding.loadingBinding.contentLayout.isVisible = loading
         }
     }
 
@@ -104,9 +102,9 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
                             // Remaining time is computed from the absolute expiredTime against the
                             // wall clock, not from msRemaining, so each tick stays correct even if
                             // ticks are late or skipped.
-                            CountdownFormatter.formatRemaining(expiredTime - System.currentTimeMillis())
+                            DurationUtils.Companion.formatDuration(expiredTime - System.currentTimeMillis(), DurationUtils.Companion.unitNames, false)
                                 ?.let {
-                                    val highlighted = CountdownFormatter.highlight(it)
+                                    val highlighted = DurationUtils.Companion.stripLeadingZeroUnit(it)
                                     val spannedText = SpannedText()
                                         .append(
                                             DensityUtils.getString(ResStrings.countdownPrefix)
@@ -120,7 +118,7 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
                                 } ?: run {
                                 countdownTimer?.cancel()
                                 countdownTimer = null
-                                viewModel.loadOrderDetail(needLoading = false)
+                                viewModel.loadOrderDetail(false)
                             }
                         }
 
@@ -144,11 +142,11 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
         renderAddress(order)
 
         // 渲染商品信息
-        viewBinding.goodsView.bind(
+        viewBinding.goodsView.bindOrder(
             order,
-            isDetail = true,
-            showCommissionTag = false,
-            handleCountdown = true
+            showBuyer = true,
+            priceCollapsed = false,
+            priceCollapsible = true
         )
 
         // 渲染利润信息
@@ -159,11 +157,11 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
         } else {
             viewBinding.profitView.isVisible = true
             viewBinding.spacer.isVisible = true
-            viewBinding.profitView.bind(progressList, order.liveBrandCommissionInfo)
+            viewBinding.profitView.bindCommissions(progressList, order.liveBrandCommissionInfo)
         }
 
         // 渲染订单额外信息
-        viewBinding.extraView.bind(order)
+        viewBinding.extraView.bindOrder(order)
 
         // Tags are cleared before the empty check so a re-render with no operations leaves nothing
         // stale behind.
@@ -196,7 +194,7 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
         // operations become tags.
         if (moredOperations.size == 1) {
             viewBinding.actionText.isVisible = true
-            CollectionUtils.first(moredOperations).let { operation ->
+            moredOperations.first().let { operation ->
                 viewBinding.actionText.text = operation.text
                 viewBinding.actionText.setOnClickListener {
                     helper.handle(operation.operationType, Pair2(operation, order))
@@ -258,7 +256,7 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
                 // The overflow list is taken when the button is clicked, from the same operations
                 // captured at render; with totalSize 5 this is indices 3 and 4.
                 val lastOperations = operations.subList(3, totalSize)
-                val params = MoreOperationsParams(
+                val params = Triple(
                     order, lastOperations, viewBinding.textView
                 )
                 // Type 10000 asks the helper to show the remaining operations anchored to the more
@@ -311,8 +309,7 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
         }
     }
 
-    override val pageName: String
-        get() = "OrderPage"
+    override fun getPageName(): String = "OrderPage"
 
     override fun fillTrackParams(params: ParamMap): ParamMap {
         // The page name is added as the from parameter only when it is not empty.

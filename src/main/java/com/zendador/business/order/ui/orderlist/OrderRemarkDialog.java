@@ -18,10 +18,10 @@ import unnamed.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.LocalCacheManager;
+import unnamed.TrackingClient;
 import unnamed.Pair2;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ResultProducer;
+import kotlin.jvm.functions.Function0;
 import unnamed.StringRes;
 import unnamed.Styles;
 import unnamed.TextWatcherAdapter2;
@@ -146,7 +146,7 @@ public final class OrderRemarkDialog extends GuangBaseDialogFragment<BoDialogOrd
          // This button clears the remark by sending an empty string. It never checks the field's
          // contents.
          this.getViewModel().updateOrderRemark(this.orderNo, "", this.kdtId);
-         LocalCacheManager.track$default(LocalCacheManager.INSTANCE, "remark", "OrderPage", null, null, null, null, 60, null);
+         TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "remark", "OrderPage", null, null, null, null, 60, null);
       } else if (Intrinsics.areEqual(view, ((BoDialogOrderRemarkBinding)this.getViewBinding()).thirdTextView)) {
          Editable text = ((BoDialogOrderRemarkBinding)this.getViewBinding()).editText.getText();
          String orderRemark = text != null ? text.toString() : null;
@@ -158,7 +158,7 @@ public final class OrderRemarkDialog extends GuangBaseDialogFragment<BoDialogOrd
          }
 
          this.getViewModel().updateOrderRemark(this.orderNo, orderRemark, this.kdtId);
-         LocalCacheManager.track$default(LocalCacheManager.INSTANCE, "remark", "OrderPage", null, null, null, null, 60, null);
+         TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "remark", "OrderPage", null, null, null, null, 60, null);
       }
 
    }
@@ -188,7 +188,7 @@ public final class OrderRemarkDialog extends GuangBaseDialogFragment<BoDialogOrd
 
    public OrderRemarkDialog() {
       // Supplies the custom owner, falling back to the dialog's default owner
-      final class OwnerProducer extends Lambda<ViewModelStoreOwner> implements ResultProducer<ViewModelStoreOwner> {
+      final class OwnerProducer extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
          public OwnerProducer() {
             super(0);
          }

@@ -16,13 +16,13 @@ import com.lxj.xpopup.core.AttachPopupView;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
-import unnamed.ActionCallback;
+import kotlin.jvm.functions.Function2;
 import unnamed.ContextUtils;
 import unnamed.DensityUtils;
 import unnamed.LayoutIds;
 import kotlin.Pair;
-import unnamed.PopupAnimator;
-import unnamed.PopupHelper;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.XPopup;
 import unnamed.TrackingClient;
 
 @SuppressLint("ViewConstructor")
@@ -35,9 +35,9 @@ public final class LuckyBagCancleView extends AttachPopupView implements View.On
     public final BusinessOrder order;
     public BoLuckyBagCancleViewBinding binding;
     public final Context hostContext;
-    public final ActionCallback callback;
+    public final Function2<? super Integer, Object, kotlin.Unit> callback;
 
-    public LuckyBagCancleView(Context context, View attachView, BusinessOrder order, @NonNull ActionCallback callback) {
+    public LuckyBagCancleView(Context context, View attachView, BusinessOrder order, @NonNull Function2<? super Integer, Object, kotlin.Unit> callback) {
         super(context);
         this.hostContext = context;
         this.order = order;
@@ -91,10 +91,10 @@ public final class LuckyBagCancleView extends AttachPopupView implements View.On
 
         if (view == this.binding.textView) {
             // 通知外部取消该订单
-            this.callback.onAction(1102, new Pair<>(1102, this.order));
+            this.callback.invoke(1102, new Pair<>(1102, this.order));
             // The page name depends on the host activity: "LuckyBagWaitingPayment" inside
             // WaitPaymentActivity, otherwise "LuckyBagOrderPage".
-            TrackingClient.trackEvent(TrackingClient.INSTANCE, "CancelLuckyBagOrder", ContextUtils.findActivity(this.hostContext) instanceof WaitPaymentActivity ? "LuckyBagWaitingPayment" : "LuckyBagOrderPage", null, null, null, null, 60, null);
+            TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "CancelLuckyBagOrder", ContextUtils.findActivity(this.hostContext) instanceof WaitPaymentActivity ? "LuckyBagWaitingPayment" : "LuckyBagOrderPage", null, null, null, null, 60, null);
             OooOOOo();
         }
     }
@@ -103,10 +103,10 @@ public final class LuckyBagCancleView extends AttachPopupView implements View.On
         public Companion() {
         }
 
-        public final void show(FragmentActivity activity, View view, BusinessOrder order, ActionCallback callback) {
+        public final void show(FragmentActivity activity, View view, BusinessOrder order, Function2<? super Integer, Object, kotlin.Unit> callback) {
             // Anchored to the given view and shifted 23dp left and 20dp up. Touching outside does
             // not dismiss it, so the popup leaves through the click or drag paths.
-            new PopupHelper.Builder(activity).atView(view).offsetX(-DensityUtils.dp2px(23)).offsetY(-DensityUtils.dp2px(20)).isViewMode(true)
+            new XPopup.Builder(activity).atView(view).offsetX(-DensityUtils.dp2px(23)).offsetY(-DensityUtils.dp2px(20)).isViewMode(true)
                     .hasShadowBg(false).isRequestFocus(false).dismissOnTouchOutside(Boolean.FALSE)
                     .asCustom(new LuckyBagCancleView(activity, view, order, callback)).show();
         }
@@ -114,7 +114,7 @@ public final class LuckyBagCancleView extends AttachPopupView implements View.On
 
 
     /**
-     * Fades over 200ms in both directions. reset sets alpha to 0 so each show starts fully
+     * Fades over 200ms in both directions. initAnimator sets alpha to 0 so each show starts fully
      * transparent.
      */
     public static final class FadeAnimator extends PopupAnimator {
@@ -134,7 +134,7 @@ public final class LuckyBagCancleView extends AttachPopupView implements View.On
         }
 
         @Override
-        public void reset() {
+        public void initAnimator() {
             this.targetView.setAlpha(0.0f);
         }
     }

@@ -25,9 +25,9 @@ import com.zendador.max.widget.cashback.CashbackInfo
 import com.zendador.max.widget.dialog.SweetDialog
 import com.zendador.max.widget.utils.span.SpanUtils
 
-import unnamed.Navigator
-import unnamed.OperationsMore
-import unnamed.OrderTextPaint
+import unnamed.Navigator2
+import kotlin.Triple
+import unnamed.ProgressTextPaint
 import unnamed.SpannedText
 import unnamed.dp
 import unnamed.formatPrice
@@ -45,7 +45,7 @@ class SampleOrderView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
     private val inflater = LayoutInflater.from(context)
-    private val textPaint: TextPaint = OrderTextPaint()
+    private val textPaint: TextPaint = ProgressTextPaint()
     private val countColor = getColor(R.color.orsGray6)
     private val priceColor = getColor(R.color.orsColorMain)
     private val binding: BoSampleOrderViewBinding
@@ -176,7 +176,7 @@ class SampleOrderView @JvmOverloads constructor(
             if (totalSize > 3) {
                 binding.titleText.visibility = View.VISIBLE
                 binding.titleText.setOnClickListener {
-                    val moreOperations = OperationsMore(
+                    val moreOperations = Triple(
                         bean,
                         operations.subList(3, totalSize),
                         binding.titleText
@@ -204,7 +204,7 @@ class SampleOrderView @JvmOverloads constructor(
             binding.space.visibility = View.GONE
             binding.cashbackView.setCashbackInfo(
                 cashbackInfo,
-                { Navigator.navigate(binding.cashbackView.context, it) },
+                { Navigator2.navigate(binding.cashbackView.context, it) },
                 2
             )
         } else {
@@ -256,7 +256,7 @@ class SampleOrderView @JvmOverloads constructor(
                     .setTitle(getString(R.string.orsDialogTitle))
                     .setMessage(value.hint)
                     .setPositiveButton(getString(R.string.orsDialogPositive), { dialog, _, _ ->
-                        Navigator.navigate(context, value.targetKey)
+                        Navigator2.navigate(context, value.targetKey)
                         // The dialog is dismissed after navigating, so it does not remain above
                         // the opened target.
                         dialog.dismiss()
