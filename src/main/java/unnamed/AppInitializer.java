@@ -2,10 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
+import com.youzan.mobile.growinganalytics.AnalyticsAPI;
 import com.zendador.log.Luke;
 import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -157,12 +159,9 @@ public final class AppInitializer {
 
 			public final void logTask(TaskRunnable.TaskState state) {
 				// Each task state is both reported as an init_task event and written to the log.
-				EventReporter event = new EventReporter();
-				EventReporter reporter = event;
-				event.setEventName("init_task");
-				reporter.addParam(state.getAliasName(), state.getDuration());
-				reporter.report();
-				Luke.logDefault(Luke.INSTANCE, "InitTask", state.getAliasName() + ": " + state.getDuration(), null, null, 12, null);
+				AnalyticsAPI.get(AppInfoProvider.getApp()).buildEvent("init_task")
+						.params(Collections.singletonMap(state.getAliasName(), state.getDuration())).track();
+				Luke.INSTANCE.info("InitTask", state.getAliasName() + ": " + state.getDuration());
 			}
 
 			public Object invoke(Object state) {

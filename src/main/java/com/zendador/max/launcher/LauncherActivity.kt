@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zendador.max.R
 import com.zendador.max.navigation.PostCard
 
-import unnamed.AnalyticsTracker
+import unnamed.TrackingSwitch
 import unnamed.ApmManager
 import unnamed.AppInitializer
 import unnamed.AppTrackHelper
@@ -149,7 +149,7 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     private fun openInitialRoute() {
-        val trackingEnabled = AnalyticsTracker.instance.isTrackingEnabled()
+        val trackingEnabled = TrackingSwitch.instance.isTrackingEnabled()
         // With tracking enabled, the URI is opened directly in a new task. Otherwise it is
         // deferred behind the home page.
         if (trackingEnabled && pendingUri != null) {
