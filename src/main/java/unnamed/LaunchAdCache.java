@@ -59,7 +59,7 @@ public final class LaunchAdCache {
     public final AdStatus getAdStatus() {
         AdStatus.Companion companion = AdStatus.Companion;
         // A missing key is treated as 0, which is CLOSE.
-        Integer num = CacheManager.instance.getCache().getInteger("ad_status");
+        Integer num = CacheManager.instance.getCache().getBoxedInt("ad_status");
         return companion.fromStatus(num != null ? num.intValue() : 0);
     }
 
