@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.youzan.mobile.account.ZanAccount;
-import com.youzan.mobile.analytics.ZanAnalytics;
+import com.youzan.mobile.growinganalytics.AnalyticsAPI;
 import com.youzan.mobile.security.ZanSecurity;
 
 public final class ZanAccountTask extends BaseTask {
@@ -24,7 +24,7 @@ public final class ZanAccountTask extends BaseTask {
             // The installer and the builder both use the same application from AppInfoProvider.
             ZanSecurity.ComponentInstaller installer = ZanSecurity.installApp(AppInfoProvider.getApp(), IconResources.drawableRes);
             ZanAccount.setSingletonInstance(new ZanAccount.Builder(AppInfoProvider.getApp(), installer)
-                    .deviceId(ZanAnalytics.getDeviceId(AppInfoProvider.getApp())).store(PrefsAccountStore.userinfo).build());
+                    .deviceId(AnalyticsAPI.get(AppInfoProvider.getApp()).getDeviceId()).store(PrefsAccountStore.userinfo).build());
         }
 
         long startTime = System.currentTimeMillis();
