@@ -17,7 +17,7 @@ public final class ApmBridgeTask extends BaseTask {
     public void execute() {
         new StringBuilder().append(tag.getAliasName()).append('\n');
         long time = System.currentTimeMillis();
-        ActivityMonitor.addView(PageTracker.INSTANCE);
+        ActivityMonitor.addGlobalCallback(PageTracker.INSTANCE);
         ConfigHolder.INSTANCE.configure(ConfigureLambda.INSTANCE);
         new StringBuilder().append(tag.getAliasName()).append(":time:")
                 .append(System.currentTimeMillis() - time).append('\n');

@@ -27,7 +27,7 @@ import kotlin.Unit;
  * Records activity lifecycle events to the log and keeps a short in-memory history of recent page
  * events, newest first.
  */
-public final class PageTracker implements ActivityLifecycleMonitor.Listener {
+public final class PageTracker implements ActivityMonitor.LifecycleCallback {
     public static final PageTracker INSTANCE = new PageTracker();
     @SuppressLint("SimpleDateFormat")
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
@@ -37,8 +37,8 @@ public final class PageTracker implements ActivityLifecycleMonitor.Listener {
     public static final LinkedList<String> pageHistory = new LinkedList();
 
     @Override
-    public void onStateChanged(Activity source, Lifecycle.Event event) {
-        PageLog pageLog = new PageLog(null, null, null, 7, null);
+    public void onLifecycleEvent(Activity source, Lifecycle.Event event) {
+        PageLog pageLog = new PageLog();
         // Class name plus identity hash, e.g. "com.x.MainActivity@12ab34" as decimal hash, telling
         // apart two instances of one activity.
         String identifier = source.getClass().getName() + '@' + source.hashCode();
@@ -68,7 +68,7 @@ public final class PageTracker implements ActivityLifecycleMonitor.Listener {
             }
         }
 
-        Luke.debug$default(Luke.INSTANCE, "Page", pageLog, (Throwable) null, (Map) null, 12, (Object) null);
+        Luke.INSTANCE.debug("Page", pageLog);
         StringBuilder sb = new StringBuilder();
         sb.append(dateFormat.format(new Date()));
         sb.append(" : ");
