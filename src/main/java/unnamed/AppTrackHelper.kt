@@ -20,11 +20,11 @@ object AppTrackHelper {
      * 活跃上报
      */
     fun reportActivation() {
-        AppScopes.getAppScope().launch(SharedInstances.getSecondValue()) {
-            val channel = ChannelUtils.channel(AppHolder.getContext())
+        AppScopes.appScope.launch(SharedInstances.getSecondValue()) {
+            val channel = ChannelNameProvider.INSTANCE.getChannel(AppHolder.getApplication())
             val trackParamsMap = HashMap<String, String>().apply {
-                put("g_udid", Tracer.getUdid() ?: "")
-                put("oaid", Tracer.getUdid() ?: "")
+                put("g_udid", Tracer.INSTANCE.oaid ?: "")
+                put("oaid", Tracer.INSTANCE.oaid ?: "")
                 put("platform", "1")
                 put("channel", channel)
             }
@@ -32,8 +32,8 @@ object AppTrackHelper {
             LocalCacheManager.track("first_start", trackParamsMap)
             // the request gets its own copy of the parameters
             val requestParamsMap = HashMap<String, String>().apply {
-                put("g_udid", Tracer.getUdid() ?: "")
-                put("oaid", Tracer.getUdid() ?: "")
+                put("g_udid", Tracer.INSTANCE.oaid ?: "")
+                put("oaid", Tracer.INSTANCE.oaid ?: "")
                 put("platform", "1")
                 put("channel", channel)
             }
@@ -47,7 +47,7 @@ object AppTrackHelper {
             }
             // Written after the request whatever its outcome, so a failed report is not sent again
             // on later starts.
-            CacheManager.getInstance().put("first_start", "false")
+            CacheManager.instance.cache.putString("first_start", "false")
         }
     }
 
@@ -55,11 +55,11 @@ object AppTrackHelper {
      * 登录成功上报
      */
     fun reportLoginSuccess() {
-        AppScopes.getAppScope().launch(SharedInstances.getSecondValue()) {
-            val channel = ChannelUtils.channel(AppHolder.getContext())
+        AppScopes.appScope.launch(SharedInstances.getSecondValue()) {
+            val channel = ChannelNameProvider.INSTANCE.getChannel(AppHolder.getApplication())
             val trackParamsMap = HashMap<String, String>().apply {
-                put("g_udid", Tracer.getUdid() ?: "")
-                put("oaid", Tracer.getUdid() ?: "")
+                put("g_udid", Tracer.INSTANCE.oaid ?: "")
+                put("oaid", Tracer.INSTANCE.oaid ?: "")
                 put("platform", "1")
                 put("channel", channel)
             }
@@ -74,19 +74,19 @@ object AppTrackHelper {
     }
 
     fun reportFirstStartIfNeeded() {
-        val cache = CacheManager.getInstance()
+        val cache = CacheManager.instance.cache
         val firstStart = cache.getString("first_start")
         // A null or empty value means activation was never reported; any stored value, including
         // "false", skips it.
         if (firstStart.isNullOrEmpty()) {
-            Tracer.postTask { reportActivation() }
+            Tracer.INSTANCE.requestOaid { reportActivation() }
         }
     }
 
     fun trackLoginSuccess() {
         // Posted through Tracer rather than launched directly, the same way as the activation
         // report.
-        Tracer.postTask {
+        Tracer.INSTANCE.requestOaid {
             reportLoginSuccess()
         }
     }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AppContextHolder;
-import unnamed.ChannelUtils;
+import unnamed.ChannelNameProvider;
 
 @Keep
 public final class AppSpecifyImpl implements AppSpecify {
@@ -29,7 +29,7 @@ public final class AppSpecifyImpl implements AppSpecify {
         Map<String, String> headers = new HashMap<>();
         headers.put("user-agent", userAgent());
         headers.put("endpointapptype", "promote_app");
-        headers.put("appversion", AppContextHolder.Companion.getVersionName());
+        headers.put("appversion", AppContextHolder.INSTANCE.getVersionName());
         headers.put("channeltype", channel());
         headers.put("devicetype", "android");
         headers.put("deviceversion", Build.VERSION.RELEASE);
@@ -47,14 +47,14 @@ public final class AppSpecifyImpl implements AppSpecify {
 
     @Override
     public String channel() {
-        return ChannelUtils.Companion.getChannel(AppContextHolder.getApplication());
+        return ChannelNameProvider.INSTANCE.getChannel(AppContextHolder.getApplication());
     }
 
     @Override
     public String userAgent() {
         // Format is name/version android channel, e.g. a version 1.2.0 on channel foo gives
         // guang_promote_app/1.2.0 android foo.
-        return "guang_promote_app" + "/" + AppContextHolder.Companion.getVersionName() + " android " + channel();
+        return "guang_promote_app" + "/" + AppContextHolder.INSTANCE.getVersionName() + " android " + channel();
     }
 
     @Override
