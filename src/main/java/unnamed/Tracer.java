@@ -89,35 +89,35 @@ public final class Tracer {
               (isSupported, idSupplier) -> onIdSupport(isSupported, idSupplier)
           );
         } catch (Throwable e) {
-          Luke.error(Luke.INSTANCE, "DeviceHelper", "oaid init failed: sdk初始化失败", null, null, 12, null);
+          Luke.INSTANCE.error("DeviceHelper", "oaid init failed: sdk初始化失败");
         }
         switch (result) {
           case -1:
             flushCallbacks();
             break;
           case 1008611:
-            Luke.warn(Luke.INSTANCE, "DeviceHelper", "oaid init : " + "不支持的设备厂商", null, null, 12, null);
+            Luke.INSTANCE.warn("DeviceHelper", "oaid init : " + "不支持的设备厂商");
             flushCallbacks();
             break;
           case 1008612:
-            Luke.warn(Luke.INSTANCE, "DeviceHelper", "oaid init failed: " + "不支持的设备", null, null, 12, null);
+            Luke.INSTANCE.warn("DeviceHelper", "oaid init failed: " + "不支持的设备");
             flushCallbacks();
             break;
           case 1008613:
-            Luke.warn(Luke.INSTANCE, "DeviceHelper", "oaid init failed: " + "加载配置文件出错", null, null, 12, null);
+            Luke.INSTANCE.warn("DeviceHelper", "oaid init failed: " + "加载配置文件出错");
             flushCallbacks();
             break;
           // No flush for this result; the queued callbacks wait for onIdSupport to flush them.
           case 1008614:
-            Luke.warn(Luke.INSTANCE, "DeviceHelper", "oaid init : " + "调用成功，获取接口是异步的", null, null, 12, null);
+            Luke.INSTANCE.warn("DeviceHelper", "oaid init : " + "调用成功，获取接口是异步的");
             break;
           case 1008615:
-            Luke.warn(Luke.INSTANCE, "DeviceHelper", "oaid init failed: " + "sdk 调用出错", null, null, 12, null);
+            Luke.INSTANCE.warn("DeviceHelper", "oaid init failed: " + "sdk 调用出错");
             flushCallbacks();
             break;
           // Any other result releases the callbacks after 5 seconds (5000 ms) through retryFlush.
           default:
-            Luke.warn(Luke.INSTANCE, "DeviceHelper", "oaid init else: " + "sdk初始化", null, null, 12, null);
+            Luke.INSTANCE.warn("DeviceHelper", "oaid init else: " + "sdk初始化");
             AppContextHolder.runOnMainThreadDelayed(TimeUnit.SECONDS.toMillis(5), Tracer::retryFlush);
             break;
         }
