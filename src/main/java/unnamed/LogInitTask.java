@@ -22,9 +22,9 @@ public final class LogInitTask extends BaseTask {
     }
 
     public final void logAppStart() {
-        // 127 is the default-argument mask, so every field starts unset and is filled below.
-        AppStartLog appStartLog = new AppStartLog(null, null, null, null, null, null, null, 127, null);
-        appStartLog.setVersion(AppContextHolder.INSTANCE.getVersion());
+        // Every field starts unset and is filled below.
+        AppStartLog appStartLog = new AppStartLog();
+        appStartLog.setVersion(AppContextHolder.INSTANCE.getVersionName());
         appStartLog.setModel(Build.MODEL);
         appStartLog.setDeviceId(ZanDeviceInfoManager.getRDFP());
         Login login = Router.INSTANCE.getComponent(Login.class);
@@ -33,11 +33,11 @@ public final class LogInitTask extends BaseTask {
         // Either user id becomes null when no Login component is registered or the id is absent.
         appStartLog.setGuangUserId((login == null || (guangUserId = login.getGuangUserId()) == null) ? null : guangUserId.toString());
         appStartLog.setYzUserId((login == null || (yzUserId = login.getYzUserId()) == null) ? null : yzUserId.toString());
-        appStartLog.setChannel(ChannelHelper.INSTANCE.getChannel(AppInfoProvider.getContext()));
+        appStartLog.setChannel(ChannelNameProvider.INSTANCE.getChannel(AppInfoProvider.getContext()));
         appStartLog.setSdkInt(Build.VERSION.SDK_INT);
         // Logged after app initialization finishes, so user ids reflect any login restored during
         // startup.
-        Luke.verbose$default(Luke.INSTANCE, "AppStart", appStartLog, null, null, 12, null);
+        Luke.INSTANCE.verbose("AppStart", appStartLog);
     }
 
     @Override
@@ -53,13 +53,12 @@ public final class LogInitTask extends BaseTask {
         LogConfig logConfig = jsonTool.fromJson(string, LogConfig.class);
 
         if (logConfig == null) {
-            // 7 marks all three constructor arguments as defaults.
-            logConfig = new LogConfig(null, null, null, 7, null);
+            logConfig = new LogConfig();
         }
         LogConfig logConfig2 = logConfig;
 
-        // 1023 marks all ten constructor arguments as defaults before the setters run.
-        Luke.Config config = new Luke.Config(null, null, 0, 0, null, null, null, null, 0L, 0L, 1023, null);
+        // All ten fields start at their defaults before the setters run.
+        Luke.Config config = new Luke.Config();
         Luke.Config config2 = config;
         Luke.Config config3 = config;
         config.setApplication(AppInfoProvider.getContext());
@@ -100,8 +99,8 @@ public final class LogInitTask extends BaseTask {
 
         SkyLogConfig sky = logConfig2.getSky();
         if (sky == null) {
-            // Default sky config is disabled, so no extra printer is added.
-            sky = new SkyLogConfig(false, 0, false, 0, 15, null);
+            // All four fields take their defaults, so the default sky config is enabled.
+            sky = new SkyLogConfig();
         }
         SkyLogConfig skyLogConfig = sky;
         if (skyLogConfig.getEnable()) {
