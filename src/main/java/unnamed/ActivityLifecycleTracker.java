@@ -53,14 +53,14 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
       metrics.setReportEnabled(false);
       metrics.setTag("app_launch");
 
-      AppStartupTimes.StartupTimestamps timestamps = AppStartupTimes.timestamps;
+      LaunchTimeRecorder.Companion timestamps = LaunchTimeRecorder.Companion;
 
       // Each statistic is the difference of two stored timestamps. For example, processStart 1000
       // and appStart 1300 give a system_init_time of 300.
       metrics.putStatistic(
-          "system_init_time", timestamps.getAppStart() - timestamps.getProcessStart());
-      metrics.putStatistic("app_init_time", timestamps.getLaunch() - timestamps.getAppStart());
-      metrics.putStatistic("launch_time", timestamps.getLaunch() - timestamps.getProcessStart());
+          "system_init_time", timestamps.getSystemInitEndTime() - timestamps.getSystemInitStartTime());
+      metrics.putStatistic("app_init_time", timestamps.getAppInitEndTime() - timestamps.getAppInitStartTime());
+      metrics.putStatistic("launch_time", timestamps.getAppInitEndTime() - timestamps.getSystemInitStartTime());
 
       metrics.end();
       metrics.setEnabled(false);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
 /**
@@ -29,7 +30,7 @@ public final class ApmManager {
      * 0.
      */
     public final void init(Application app, Long appStartTime) {
-        RuntimeChecks.checkParameterNotNull(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         ApmLogger.INSTANCE.log("apm init");
         // The flag is set before the steps run, so a failure partway through is not retried by a
         // later call.
@@ -46,13 +47,13 @@ public final class ApmManager {
 
     public final void registerLifecycleCallbacks(Application app) {
         ApmLogger.INSTANCE.log("initLifeCycle");
-        app.registerActivityLifecycleCallbacks(new ApmActivityLifecycleCallbacks());
+        app.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
     }
 
     public final void initProcessStartTime() {
         ApmLogger.INSTANCE.log("initProcessStartTime");
-        LaunchTimeRecorder.Companion.setProcessStartTime(BootTimeHelper.INSTANCE.getProcessStartTime());
-        LaunchTimeRecorder.Companion.setInitStartTime(BootTimeHelper.INSTANCE.getElapsedRealtime());
+        LaunchTimeRecorder.Companion.setProcessStartTime(BootTimeHelper.instance.getProcessStartTime());
+        LaunchTimeRecorder.Companion.setInitStartTime(BootTimeHelper.instance.getElapsedRealtime());
 
     }
 
@@ -63,7 +64,7 @@ public final class ApmManager {
      */
     public final void reportLaunchFinish() {
         ApmLogger.INSTANCE.log("launchFinish");
-        LaunchTimeRecorder.Companion.setLaunchFinishTime(BootTimeHelper.INSTANCE.getElapsedRealtime());
+        LaunchTimeRecorder.Companion.setLaunchFinishTime(BootTimeHelper.instance.getElapsedRealtime());
         HashMap<String, Object> result = new HashMap<String, Object>();
         long system_launch_time = LaunchTimeRecorder.Companion.getSystemInitEndTime() - LaunchTimeRecorder.Companion.getSystemInitStartTime();
         result.put("system_init_time", system_launch_time);
@@ -88,7 +89,7 @@ public final class ApmManager {
     }
 
     public final void recordAppStart() {
-        LaunchTimeRecorder.Companion.setRecordedStartTime(BootTimeHelper.INSTANCE.getElapsedRealtime());
+        LaunchTimeRecorder.Companion.setRecordedStartTime(BootTimeHelper.instance.getElapsedRealtime());
     }
 
     public final void setReporter(MetricReporter reporter) {

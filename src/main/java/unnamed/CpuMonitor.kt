@@ -160,7 +160,7 @@ internal class CpuMonitor(intervalMillis: Long, private val threshold: Float) : 
         val rate = currentRateText
         // The threshold check uses the formatted value read under the class lock.
         if (rate.isNotEmpty() && rate.toFloat() >= threshold) {
-            ApmManager.getReporter()?.report(
+            ApmManager.instance.reporter?.report(
                 "cpu",
                 mapOf("cpu_rate" to rate)
             )

@@ -14,7 +14,7 @@ class Procedure {
     var enabled = true
     var reportEnabled = true
     fun register(){
-        ProcedureRegistry.addProcedure(this);
+        ProcedureRegistry.INSTANCE.addProcedure(this);
     }
 
     fun end() {
@@ -24,8 +24,8 @@ class Procedure {
         }
         // The reporter is used only when log upload is off. With upload on, the JSON log below is
         // written instead.
-        if (reportEnabled && !LogUploadConfig.isUploadEnabled) {
-            AppScopes.launch(SharedInstances.secondValue) {
+        if (reportEnabled && !LogUploadConfig.instance.isUploadEnabled) {
+            AppScopes.appScope.launch(SharedInstances.secondValue) {
                 val map = HashMap<String, Any>()
                 // The maps are read when the coroutine runs, so changes made after end() but
                 // before then are included.
@@ -35,8 +35,8 @@ class Procedure {
             }
         }
 
-        if (LogUploadConfig.isUploadEnabled) {
-            AppScopes.launch(SharedInstances.secondValue) {
+        if (LogUploadConfig.instance.isUploadEnabled) {
+            AppScopes.appScope.launch(SharedInstances.secondValue) {
                 val jo = JSONObject()
                 jo.put("tag", tag)
                 if (!TextUtils.isEmpty(pageName)) jo.put("pageName", pageName)
@@ -45,9 +45,16 @@ class Procedure {
                 if (stage.isNotEmpty()) jo.put("stage", stage.toString())
                 if (properties.isNotEmpty()) jo.put("properties", properties.toString())
                 if (statistic.isNotEmpty()) jo.put("statistic", statistic.toString())
-                ApmLogger.log(jo.toString())
+                ApmLogger.INSTANCE.log(jo.toString())
             }
         }
+    }
+
+    /**
+     * Called for each registered procedure once the home page is up (ApmManager.dispatchStartListeners).
+     */
+    fun onStart() {
+        stage["start"] = BootTimeHelper.instance.elapsedRealtime
     }
 
     fun putProperty(key:String, value:String){
