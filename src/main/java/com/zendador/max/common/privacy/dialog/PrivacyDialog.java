@@ -25,7 +25,6 @@ import unnamed.MessageIds;
 import unnamed.PrivacyPreferences;
 import unnamed.ViewIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.np3;
 
 /**
  * Privacy consent dialog whose buttons record the user's choice in PrivacyPreferences; it cannot
@@ -44,8 +43,8 @@ public final class PrivacyDialog extends DialogFragment {
         String agreementLabel = getString(MessageIds.USER_AGREEMENT_LABEL);
         String content = getString(textRes);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(content);
-        int policyStart = np3.OoooOoO(content, policyLabel, 0, false, 6, null);
-        int agreementStart = np3.OoooOoO(content, agreementLabel, 0, false, 6, null);
+        int policyStart = content.indexOf(policyLabel);
+        int agreementStart = content.indexOf(agreementLabel);
         // Tapping the privacy-policy label opens the policy page in AndroidWebViewActivity.
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
