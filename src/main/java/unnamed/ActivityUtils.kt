@@ -14,8 +14,8 @@ import com.zendador.log.Luke
  */
 object ActivityUtils {
 
-    val sameClassLimitType = AppContextHolder.context.getString(StringRes2.sameClassLimitType)
-    val globalLimitType = AppContextHolder.context.getString(StringRes2.globalLimitType)
+    val sameClassLimitType = AppContextHolder.getContext().getString(StringRes2.sameClassLimitType)
+    val globalLimitType = AppContextHolder.getContext().getString(StringRes2.globalLimitType)
 
     fun registerActivityCallbacks(app: Application) {
         app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
