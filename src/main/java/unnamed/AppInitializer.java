@@ -93,6 +93,7 @@ public final class AppInitializer {
 
 	public final AppInitializer init(Application app) {
 		AppInfoProvider.setApp(app);
+		ApplicationInitializer.instance.init(app);
 		continueStart();
 		return this;
 	}

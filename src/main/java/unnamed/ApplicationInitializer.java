@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ApplicationInitializer {
     public static final ApplicationInitializer instance = new ApplicationInitializer();
 
@@ -9,7 +11,7 @@ public final class ApplicationInitializer {
      * The application must be non-null; it is handed to AppContextHolder for global access.
      */
     public final void init(Application application){
-        RuntimeChecks.checkParameterNotNull(application,"application");
-        AppContextHolder.init(application);
+        Intrinsics.checkNotNullParameter(application,"application");
+        AppContextHolder.INSTANCE.init(application);
     }
 }
