@@ -25,15 +25,15 @@ public final class RouterInitTask extends BaseTask {
         // Router must be initialised before any register call.
         Router.INSTANCE.init(AppContextHolder.getApplication());
         Router router = Router.INSTANCE;
-        router.register(Login.class, LoginImpl.class);
+        router.register(Login.class, LoginComponentImpl.class);
         router.register(AppSpecify.class, AppSpecifyImpl.class);
-        router.register(BaseComponent.class, BaseComponentImpl.class);
+        router.register(UserStateComponent.class, ImServiceImpl.class);
         // One implementation class serves both dual-component interfaces.
         router.register(PrimaryDualComponent.class, DualComponentImpl.class);
         router.register(SecondaryDualComponent.class, DualComponentImpl.class);
-        router.register(ExtraComponent.class, ExtraComponentImpl.class);
+        router.register(SdkModule.class, YouzanModule.class);
         router.register(AuxComponent.class, AuxComponentImpl.class);
-        router.register(ComponentLifecycle.class, ComponentLifecycleImpl.class);
+        router.register(ComponentLifecycle.class, AnalyticsBridge.class);
         router.register(GoodsService.class, GoodsImpl.class);
         new StringBuilder().append(startupContext.getName()).append(":time:")
                 .append(System.currentTimeMillis() - begin).append('\n');
