@@ -29,7 +29,7 @@ object AppTrackHelper {
                 put("channel", channel)
             }
             // Recorded locally with its own map, separate from the network request.
-            LocalCacheManager.track("first_start", trackParamsMap)
+            TrackingClient.INSTANCE.trackCustom("first_start", trackParamsMap, "")
             // the request gets its own copy of the parameters
             val requestParamsMap = HashMap<String, String>().apply {
                 put("g_udid", Tracer.INSTANCE.oaid ?: "")

@@ -243,7 +243,7 @@ public final class UserSession {
         // The account library store and the local cache are wiped last, after components have been
         // reset.
         ZanAccount.services().accountStore().clearAll();
-        LocalCacheManager.instance.clear();
+        TrackingClient.INSTANCE.logout();
     }
 
     public void clearAccountUserId() {
