@@ -12,6 +12,8 @@ public final class CharsetHolder {
 
     public static final Charset CHARSET = UTF_8;
 
+    public static final Charset DEFAULT = UTF_8;
+
     private CharsetHolder() {
     }
 }

@@ -21,6 +21,18 @@ import okhttp3.internal.cache.DiskLruCache;
 import io.reactivex.functions.Function;
 import io.reactivex.ObservableTransformer;
 import okhttp3.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.io.FileSystem;
+import okio.BufferedSink;
+import okio.Okio;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import kotlin.sequences.SequencesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -81,7 +93,7 @@ public final class ConfigCache {
      * die after 60 seconds.
      */
     public static final ThreadPoolExecutor preloadExecutor = new ThreadPoolExecutor(0, 5, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(),
-        ThreadFactoryUtils.newThreadFactory("ZConfig Preload DiskLruCache", true));
+        Util.threadFactory("ZConfig Preload DiskLruCache", true));
 
     public LruCache<String, String> memoryCache;
     public DiskLruCache diskCache;
@@ -103,7 +115,7 @@ public final class ConfigCache {
     public String cacheDirName = "zconfig";
     public int memoryCacheSize = 5;
 
-    public final HttpClientBuilder httpClient;
+    public final OkHttpClient httpClient;
 
     /**
      * Turns raw content into a ConfigResult, failing the stream on empty content or, when asked,
@@ -122,7 +134,7 @@ public final class ConfigCache {
         }
 
         @Override
-        public Source2<ConfigResult> apply(Observable<String> upstream) {
+        public ObservableSource<ConfigResult> apply(Observable<String> upstream) {
             return upstream.map(new Function<String, ConfigResult>() {
                 @Override
                 public ConfigResult apply(String content) throws Exception {
@@ -130,7 +142,7 @@ public final class ConfigCache {
                     if (TextUtils.isEmpty(content)){
                         throw new NullPointerException("[Config] config content null or empty");
                     }
-                    if (checkMd5 && !Intrinsics.areEqual(md5, Md5Utils.md5(content))) {
+                    if (checkMd5 && !Intrinsics.areEqual(md5, Md5Utils2.md5(content))) {
                         throw new Exception("[Config] Md5 check fail, this config: " + content + ", realMd5: " + md5);
                     }
                     return new ConfigResult(content, config, from);
@@ -149,7 +161,7 @@ public final class ConfigCache {
      * entry.
      */
     public final String cacheKey(ZCPConfig config) {
-        return Md5Utils.md5(config.md5 + config.id + config.pageId);
+        return Md5Utils2.md5(config.md5 + config.id + config.pageId);
     }
 
     /**
@@ -168,7 +180,7 @@ public final class ConfigCache {
                 if (memoryCache != null) {
                     content = memoryCache.get(key);
                     if (content != null) {
-                        Logger.info("[Cache] read cache from memory: " + url);
+                        ExceptionLogger.logInfo("[Cache] read cache from memory: " + url);
                         // Cached content is not MD5-checked again; it was checked before it was
                         // written.
                         return Observable.just(content).compose(new ConfigMd5Transformer(config, false, 1));
@@ -196,9 +208,9 @@ public final class ConfigCache {
                     // With forceMemCache the disk hit is returned without filling the memory
                     // cache.
                     if (forceMemCache) {
-                        Logger.info("[Cache] read cache from disk: " + url);
+                        ExceptionLogger.logInfo("[Cache] read cache from disk: " + url);
                     } else {
-                        Logger.info("[Cache] read cache from disk & put into memory: " + url);
+                        ExceptionLogger.logInfo("[Cache] read cache from disk & put into memory: " + url);
                         if (memoryCache != null) {
                             memoryCache.put(key, content);
                         }
@@ -210,7 +222,7 @@ public final class ConfigCache {
                 if (!TextUtils.isEmpty(defaultConfig)) {
                     content = readAssetConfig(defaultConfig, context);
                     if (!TextUtils.isEmpty(content)) {
-                        Logger.info("[Cache] read cache from asset & put into memory: " + url);
+                        ExceptionLogger.logInfo("[Cache] read cache from asset & put into memory: " + url);
                         if (memoryCache != null) {
                             memoryCache.put(key, content);
                         }
@@ -221,7 +233,7 @@ public final class ConfigCache {
                     }
                 }
             } else {
-                Logger.info("[Cache] debug mode, fetch content directly");
+                ExceptionLogger.logInfo("[Cache] debug mode, fetch content directly");
             }
 
             // Runs only on a full miss or in debug mode; the request is sent on each subscription.
@@ -230,7 +242,7 @@ public final class ConfigCache {
             Observable<ConfigResult> source = Observable
                 .create(new ObservableOnSubscribe<String>() {
                     @Override
-                    public final void subscribe(final DisposableEmitter it) {
+                    public final void subscribe(final ObservableEmitter<String> it) {
                         httpClient.newCall(request).enqueue(new FetchCallback(it));
                     }
                 }).compose(new ConfigMd5Transformer(config, !debugMode, 3));
@@ -246,7 +258,7 @@ public final class ConfigCache {
                         if (memoryCache != null) {
                             memoryCache.put(key, content);
                         }
-                        Logger.info("[Cache] write cache to memory cache: " + url);
+                        ExceptionLogger.logInfo("[Cache] write cache to memory cache: " + url);
 
                         // write into disk cache
                         DiskLruCache.Editor editor = null;
@@ -261,7 +273,7 @@ public final class ConfigCache {
                             BufferedSink buffer = Okio.buffer(editor.newSink(valueIndex));
                             buffer.writeUtf8(content);
                             IOKt.closeQuietly(buffer);
-                            Logger.info("[Cache] write cache to disk cache: " + url);
+                            ExceptionLogger.logInfo("[Cache] write cache to disk cache: " + url);
                             editor.commit();
                         }
                     }
@@ -300,10 +312,10 @@ public final class ConfigCache {
         final File directory = context.getExternalCacheDir();
         // Prefers external cache storage and falls back to internal when it is unavailable.
         File dirName = new File((directory == null ? context.getCacheDir() : directory).getAbsolutePath() + File.separator + cacheDirName);
-        Logger.info("weexdir: " + dirName.getAbsolutePath());
+        ExceptionLogger.logInfo("weexdir: " + dirName.getAbsolutePath());
         try {
             // On failure diskCache stays null and every loadConfig returns an error.
-            diskCache = DiskLruCache.create(FileSystem.SYSTEM, dirName, appVersion, valueCount, maxDiskSize);
+            diskCache = new DiskLruCache(FileSystem.SYSTEM, dirName, appVersion, valueCount, maxDiskSize, TaskRunner.INSTANCE);
         } catch (Exception ignored) {
             diskCache = null;
         }
@@ -342,7 +354,13 @@ public final class ConfigCache {
      * empty or unreadable entry.
      */
     public final void preloadDiskCache(int preloadCount, DiskLruCache diskCache) {
-        for (DiskLruCache.Snapshot snapshot : SequenceUtils.asIterable(SequenceUtils.drop(IteratorUtils.asSequence(diskCache.snapshots()), preloadCount))) {
+        java.util.Iterator<DiskLruCache.Snapshot> snapshots;
+        try {
+            snapshots = diskCache.snapshots();
+        } catch (IOException e) {
+            return;
+        }
+        for (DiskLruCache.Snapshot snapshot : SequencesKt.asIterable(SequencesKt.drop(SequencesKt.asSequence(snapshots), preloadCount))) {
             String content;
             try {
                 content = snapshot != null ? Okio.buffer(snapshot.getSource(valueIndex)).readUtf8() : null;
@@ -352,7 +370,7 @@ public final class ConfigCache {
             if (TextUtils.isEmpty(content) || snapshot == null) {
                 return;
             }
-            Logger.info("[Cache] preload disk cache: " + snapshot.key());
+            ExceptionLogger.logInfo("[Cache] preload disk cache: " + snapshot.key());
             if (memoryCache != null) {
                 memoryCache.put(snapshot.key(), content);
             }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import io.reactivex.functions.Consumer;
+
 import com.mobile.youzan.zcpconfig.ZCPConfig;
 
 /**
@@ -21,7 +23,7 @@ public final class ConfigErrorAction<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        Logger.error(new Exception(throwable));
+        ExceptionLogger.logException(new Exception(throwable));
         this.callback.onError(this.config, this.context, throwable);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import io.reactivex.functions.Consumer;
+
 import com.mobile.youzan.zcpconfig.ZCPConfig;
 
 /**

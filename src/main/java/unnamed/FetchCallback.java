@@ -2,29 +2,35 @@ package unnamed;
 
 import java.io.IOException;
 
+import io.reactivex.ObservableEmitter;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Bridges an async HTTP call into an emitter, emitting nothing once the subscriber has disposed.
  */
-public final class FetchCallback implements NetworkCallback {
+public final class FetchCallback implements Callback {
 
-    public final DisposableEmitter emitter;
+    public final ObservableEmitter<String> emitter;
 
-    public FetchCallback(DisposableEmitter emitter) {
+    public FetchCallback(ObservableEmitter<String> emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public void onFailure(NetworkCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         if (!emitter.isDisposed()) {
             emitter.onError(e);
         }
     }
 
     @Override
-    public void onResponse(NetworkCall call, NetworkResponse response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         if (!emitter.isDisposed()) {
-            final Observer3 output = emitter;
-            final NetworkResponseBody body = response.body();
+            final ObservableEmitter<String> output = emitter;
+            final ResponseBody body = response.body();
             String s;
             // A missing body is emitted as empty text, which the MD5 transformer then rejects as
             // empty content.

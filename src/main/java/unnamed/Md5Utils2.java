@@ -3,6 +3,8 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
+import kotlin.text.StringsKt;
+
 public final class Md5Utils2 {
 
     public static final String md5(String str) {
@@ -11,7 +13,7 @@ public final class Md5Utils2 {
             BigInteger bigInteger = new BigInteger(1, MessageDigest.getInstance("MD5").digest(str.getBytes(CharsetHolder.DEFAULT)));
             // BigInteger drops leading zero nibbles, so a digest whose first byte is 0x0a prints
             // 31 hex chars; padding restores 32.
-            return StringHelper.padStart(bigInteger.toString(16), 32, '0');
+            return StringsKt.padStart(bigInteger.toString(16), 32, '0');
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

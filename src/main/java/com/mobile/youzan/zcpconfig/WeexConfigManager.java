@@ -24,19 +24,18 @@ import unnamed.AppInfoProvider2;
 import okhttp3.Call;
 import okhttp3.Callback;
 import unnamed.ConfigCache;
-import unnamed.ConfigSettings2;
+import unnamed.CacheSettings;
 import io.reactivex.functions.Consumer;
 import unnamed.ExceptionLogger;
-import unnamed.IoStreams;
+import okio.Okio;
 import unnamed.JsonValue;
-import unnamed.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import okhttp3.Response;
 import unnamed.SafeParser;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StateListener;
 import unnamed.StringCache;
-import unnamed.Strings;
 
 /**
  * 应用管理类
@@ -101,7 +100,7 @@ public class WeexConfigManager {
         String text = null;
         if (context != null && !TextUtils.isEmpty(fileName)) {
             try {
-                text = IoStreams.bufferedSource(IoStreams.inputStreamSource(context.getAssets().open(fileName))).o00Oo0();
+                text = Okio.buffer(Okio.source(context.getAssets().open(fileName))).readUtf8();
             } catch (Exception e) {
             }
         }
@@ -162,8 +161,8 @@ public class WeexConfigManager {
                 jsFileName,
                 clearMd5IfDebug(zcpConfig),
                 forceDownload)
-                .subscribeOn(Schedulers.OooO0OO())
-                .observeOn(MainThreadSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public final String normalizeUri(String uri) {
@@ -193,11 +192,11 @@ public class WeexConfigManager {
      * context and assetDir must be set before initSdk and the restore task read them. deviceInfo
      * is shared by all managers, and fetchRemoteConfigs does nothing without it.
      */
-    public void init(Application app, String assetDir, ConfigSettings2 settings) {
+    public void init(Application app, String assetDir, CacheSettings settings) {
         context = app;
         this.assetDir = assetDir;
         initSdk(app);
-        ConfigCache.factory.forName(appUri).getExecutor().execute(new Runnable() {
+        ConfigCache.ofName(appUri).getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 restoreConfigsInBackground();
@@ -219,7 +218,7 @@ public class WeexConfigManager {
         if (started) {
             return;
         }
-        init(app, assetDir, ConfigSettings2.DEFAULT);
+        init(app, assetDir, CacheSettings.DEFAULT);
     }
 
     /**
@@ -227,7 +226,7 @@ public class WeexConfigManager {
      * the bundled asset file. Configs already fetched from the server are never replaced.
      */
     public final void restoreConfigsInBackground() {
-        ConfigCache.factory.forName(appUri).getExecutor().execute(new Runnable() {
+        ConfigCache.ofName(appUri).getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 String cacheData = StringCache.getString("youzan-weex", appUri, "");
@@ -263,7 +262,7 @@ public class WeexConfigManager {
             return false;
         }
         boolean isDebug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        if (isDebug && Strings.isRemoteUrl(config.js)) {
+        if (isDebug && config.js != null && config.js.matches("(?i)^https?://.*")) {
             config.md5 = "";
             return true;
         }
@@ -463,7 +462,7 @@ public class WeexConfigManager {
                     }
                     // An empty result leaves the previous configs in place. An error_response also
                     // refreshes the token for the next request.
-                    if (Strings.isPresent(responseData.get("error_response"))) {
+                    if (responseData.get("error_response") != null) {
                         AccessTokenProvider.INSTANCE.fetchToken();
                     }
                     return;

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.mobile.youzan.zcpconfig.ZCPConfig;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The callback of one bundle fetch: passes each stage on to the registered request listeners.
+ */
+public final class ConfigCallbackImpl implements ConfigCallback {
+
+    public static final List<ConfigRequestListener> listeners = new CopyOnWriteArrayList<>();
+
+    public static void addListener(ConfigRequestListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    @Override
+    public void onSubscribe(ZCPConfig config, Context context) {
+        for (ConfigRequestListener listener : listeners) {
+            listener.onStart(config, context);
+        }
+    }
+
+    @Override
+    public void onNext(ZCPConfig config, Context context) {
+        for (ConfigRequestListener listener : listeners) {
+            listener.onSuccess(config, context);
+        }
+    }
+
+    @Override
+    public void onError(ZCPConfig config, Context context, Throwable error) {
+        for (ConfigRequestListener listener : listeners) {
+            listener.onFailure(config, context, error);
+        }
+    }
+}
