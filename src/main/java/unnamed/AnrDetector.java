@@ -12,6 +12,7 @@ import com.zendador.mobile.bugsnag.Event;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,19 +67,17 @@ public final class AnrDetector {
         Object r0;
         Intrinsics.checkNotNullParameter(context, "ctx");
         try {
-            Result.Companion companion = Result.Companion;
             Object systemService = context.getSystemService("activity");
             // A missing service, or one that is not an ActivityManager, becomes null, which
             // findAnrState treats as an empty list.
             if (!(systemService instanceof ActivityManager)) {
                 systemService = null;
             }
-            r0 = Result.success((ActivityManager) systemService);
+            r0 = systemService;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            r0 = Result.success(ResultKt.createFailure(th));
+            r0 = null;
         }
-        return findAnrState((ActivityManager) (Result.isFailure(r0) ? null : r0), Process.myPid());
+        return findAnrState((ActivityManager) r0, Process.myPid());
     }
 
     public final void watchForAnr(CrashReporter2 crashReporter2, Event event) {

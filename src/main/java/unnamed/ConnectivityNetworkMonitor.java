@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities;
 
 import androidx.annotation.RequiresApi;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +28,7 @@ public final class ConnectivityNetworkMonitor implements EnvironmentSource {
     }
 
     @Override // unnamed.EnvironmentSource
-    public boolean isConnected() {
+    public boolean isOnline() {
         // Any active network counts as connected, whether or not it can reach the internet.
         return this.connectivityManager.getActiveNetwork() != null;
     }
@@ -49,7 +50,7 @@ public final class ConnectivityNetworkMonitor implements EnvironmentSource {
     }
 
     @Override // unnamed.EnvironmentSource
-    public void registerCallback(Function2<? super Boolean, ? super String, Unit> callback) {
+    public void addListener(Function2<? super Boolean, ? super String, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
     }
 

@@ -34,7 +34,7 @@ public final class DeviceDataCollector {
         this.connectivity = connectivity;
         // buildInfo must be set before isEmulatorDevice, and displayMetrics before the compute
         // methods, because they read these fields.
-        this.buildInfo = DeviceBuildInfo.Companion.defaultInfo();
+        this.buildInfo = DeviceBuildInfo.Companion.createFromBuild();
         this.displayMetrics = resources.getDisplayMetrics();
         this.emulator = isEmulatorDevice();
         this.screenDensity = computeScreenDensity();
@@ -61,7 +61,7 @@ public final class DeviceDataCollector {
     }
 
     public final String getNetworkAccess() {
-        return this.connectivity.retrieveNetworkAccessState();
+        return this.connectivity.getNetworkType();
     }
 
     public final String getScreenOrientation() {
@@ -110,7 +110,7 @@ public final class DeviceDataCollector {
      */
     public final boolean isEmulatorDevice() {
         String fingerprint = this.buildInfo.getFingerprint();
-        return fingerprint != null && (StringUtils2.startsWith$default(fingerprint, "unknown", false, 2, null) || StringsKt.contains$default(fingerprint, "generic", false, 2, null) || StringsKt.contains$default(fingerprint, "vbox", false, 2, null));
+        return fingerprint != null && (StringUtils2.startsWith$default(fingerprint, "unknown", false, 2, null) || StringUtils2.contains(fingerprint, "generic", false, 2, null) || StringUtils2.contains(fingerprint, "vbox", false, 2, null));
     }
 
     /**

@@ -8,6 +8,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Network state comes from a delegate chosen once in the constructor. Failures of the delegate
@@ -66,31 +67,27 @@ public final class EnvironmentCollector implements EnvironmentSource {
     public void addListener(Function2<? super Boolean, ? super String, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         synchronized (this.listeners) {
-            this.listeners.add(callback);
+            this.listeners.add((Function2<Boolean, String, Unit>) callback);
         }
     }
 
     @Override
     public boolean isOnline() {
-        Object result;
         try {
-            result = KotlinResult.wrap(Boolean.valueOf(this.delegate.isOnline()));
+            return this.delegate.isOnline();
         } catch (Throwable e) {
-            result = KotlinResult.wrap(ResultKt.createFailure(e));
+            // Reports online when the delegate throws.
+            return true;
         }
-        // Reports online when the delegate throws.
-        return (Boolean) (KotlinResult.exceptionOrNull(result) != null ? Boolean.TRUE : result);
     }
 
     @Override
     public String getNetworkType() {
-        Object result;
         try {
-            result = KotlinResult.wrap(this.delegate.getNetworkType());
+            return this.delegate.getNetworkType();
         } catch (Throwable e) {
-            result = KotlinResult.wrap(ResultKt.createFailure(e));
+            // Falls back to "unknown" when the delegate throws.
+            return "unknown";
         }
-        // Falls back to "unknown" when the delegate throws.
-        return (String) (KotlinResult.exceptionOrNull(result) != null ? "unknown" : result);
     }
 }

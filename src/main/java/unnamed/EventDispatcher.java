@@ -5,6 +5,7 @@ import com.zendador.mobile.bugsnag.Event;
 import java.util.Collection;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventDispatcher {
 
@@ -15,12 +16,12 @@ public final class EventDispatcher {
     public final Collection<ErrorCallback> onErrorTasks;
 
     public EventDispatcher(Collection<ErrorCallback> onErrorTasks) {
-        Checks.checkNotNullParameter(onErrorTasks, "onErrorTasks");
+        Intrinsics.checkNotNullParameter(onErrorTasks, "onErrorTasks");
         this.onErrorTasks = onErrorTasks;
     }
 
     public void addOnError(final ErrorCallback onError) {
-        Checks.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         onErrorTasks.add(onError);
     }
 
@@ -28,9 +29,9 @@ public final class EventDispatcher {
             final Event event,
             final ConfigSettings logger) {
 
-        Checks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
-        Checks.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(logger, "logger");
 
         // With no callbacks registered, every event is sent.
         if (onErrorTasks.isEmpty()) {
@@ -75,7 +76,7 @@ public final class EventDispatcher {
         }
         EventDispatcher dispatcher = (EventDispatcher) other;
         // Equality and hashCode depend only on the callback collection.
-        if (!Checks.areEqual(onErrorTasks, dispatcher.onErrorTasks)) {
+        if (!Intrinsics.areEqual(onErrorTasks, dispatcher.onErrorTasks)) {
             return false;
         }
         return true;

@@ -16,6 +16,10 @@ public final class MetadataHolder {
         this.metadata = metadata;
     }
 
+    public MetadataHolder() {
+        this(null, 1, null);
+    }
+
     public final Metadata getMetadata() {
         return this.metadata;
     }
@@ -23,6 +27,6 @@ public final class MetadataHolder {
     // Default-argument constructor: bit 0 of the mask selects a new empty Metadata
     public MetadataHolder(Metadata metadata, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Other bits of the mask are ignored. With bit 0 clear, the given metadata is kept.
-        this(((i & 1) != 0) ? new Metadata(null, 1, null) : metadata);
+        this(((i & 1) != 0) ? new Metadata() : metadata);
     }
 }
