@@ -145,29 +145,95 @@ object Luke {
     }
 
     @JvmOverloads
-    fun verbose(tag: String?, msg: Any? = null, e: Throwable? = null, ev: Map<String, String>? = null) =
-        log(1, tag, msg, e, ev)
+    fun verbose(tag: String?, msg: Any? = null, exception: Throwable? = null, map: Map<String, String>? = null) =
+        log(1, tag, msg, exception, map)
 
     @JvmOverloads
-    fun debug(tag: String?, msg: Any? = null, e: Throwable? = null, ev: Map<String, String>? = null) =
-        log(2, tag, msg, e, ev)
+    fun debug(tag: String?, msg: Any? = null, exception: Throwable? = null, map: Map<String, String>? = null) =
+        log(2, tag, msg, exception, map)
 
     @JvmOverloads
-    fun info(tag: String?, msg: Any? = null, e: Throwable? = null, ev: Map<String, String>? = null) =
-        log(3, tag, msg, e, ev)
+    fun info(tag: String?, msg: Any? = null, exception: Throwable? = null, map: Map<String, String>? = null) =
+        log(3, tag, msg, exception, map)
 
     @JvmOverloads
-    fun warn(tag: String?, msg: Any? = null, e: Throwable? = null, ev: Map<String, String>? = null) =
-        log(4, tag, msg, e, ev)
+    fun warn(tag: String?, msg: Any? = null, exception: Throwable? = null, map: Map<String, String>? = null) =
+        log(4, tag, msg, exception, map)
 
     @JvmOverloads
-    fun error(tag: String?, msg: Any? = null, e: Throwable? = null, ev: Map<String, String>? = null) =
-        log(5, tag, msg, e, ev)
+    fun error(tag: String?, msg: Any? = null, exception: Throwable? = null, map: Map<String, String>? = null) =
+        log(5, tag, msg, exception, map)
 
     @JvmOverloads
     fun log(level: Int, tag: String?, msg: Any? = null, e: Throwable? = null, ev: Map<String, String>? = null) {
         submitLog(level, resolveTag(tag), msg, e, ev)
     }
+
+    fun logInfo(tag: String?, msg: Any? = null, exception: Throwable? = null, map: Map<String, String>? = null) =
+        info(tag, msg, exception, map)
+
+    fun logWarn(tag: String?, msg: Any? = null, exception: Throwable? = null, map: Map<String, String>? = null) =
+        warn(tag, msg, exception, map)
+
+    fun log(tag: String?, msg: Any? = null, params: Map<String, String>? = null) = info(tag, msg, null, params)
+
+    fun d(tag: String?, msg: Any? = null) = debug(tag, msg)
+
+    fun i(logTag: String?, msg: Any? = null) = info(logTag, msg)
+
+    // Java callers pass the receiver, the arguments, then a mask of defaulted arguments and a
+    // marker; the defaults are all null, so the mask needs no handling here.
+    @JvmStatic
+    fun logError(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.error(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun logDefault(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.info(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun logWithDefaults(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.info(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun infoDefault(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.info(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun debugDefault(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.debug(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun verbose(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.verbose(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun debug(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.debug(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun info(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.info(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun warn(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.warn(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun error(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.error(tag, msg, e as? Throwable, tagsOf(ev))
+
+    // A plain log without a level is an info log.
+    @JvmStatic
+    fun log(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.info(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun log(luke: Luke, level: Int, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.log(level, tag, msg, e as? Throwable, tagsOf(ev))
+
+    private fun tagsOf(ev: Map<*, *>?): Map<String, String>? =
+        ev?.entries?.associate { it.key.toString() to it.value.toString() }
 
     fun flush() {
         // Runs on the log thread, so entries still pending when flush is called are printed first.
