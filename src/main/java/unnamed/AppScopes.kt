@@ -11,7 +11,13 @@ import kotlinx.coroutines.launch
  * failing child does not cancel the others.
  */
 object AppScopes {
+    @JvmField
     val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** The app scope under the names other callers use. */
+    val scope: CoroutineScope get() = appScope
+
+    fun getAppScope(): CoroutineScope = appScope
 
     val io: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

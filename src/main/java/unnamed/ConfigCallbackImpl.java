@@ -8,9 +8,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The callback of one bundle fetch: passes each stage on to the registered request listeners.
+ * The callback of one bundle fetch: passes each stage on to its own report listener, which times
+ * the fetch, and to the registered request listeners.
  */
 public final class ConfigCallbackImpl implements ConfigCallback {
+
+    public final ConfigRequestListener reportListener = new ZcpReportListener();
 
     public static final List<ConfigRequestListener> listeners = new CopyOnWriteArrayList<>();
 
@@ -22,6 +25,7 @@ public final class ConfigCallbackImpl implements ConfigCallback {
 
     @Override
     public void onSubscribe(ZCPConfig config, Context context) {
+        reportListener.onStart(config, context);
         for (ConfigRequestListener listener : listeners) {
             listener.onStart(config, context);
         }
@@ -29,6 +33,7 @@ public final class ConfigCallbackImpl implements ConfigCallback {
 
     @Override
     public void onNext(ZCPConfig config, Context context) {
+        reportListener.onSuccess(config, context);
         for (ConfigRequestListener listener : listeners) {
             listener.onSuccess(config, context);
         }
@@ -36,6 +41,7 @@ public final class ConfigCallbackImpl implements ConfigCallback {
 
     @Override
     public void onError(ZCPConfig config, Context context, Throwable error) {
+        reportListener.onFailure(config, context, error);
         for (ConfigRequestListener listener : listeners) {
             listener.onFailure(config, context, error);
         }

@@ -41,6 +41,18 @@ public final class JsonParser {
         return GSON.fromJson(json, clazz);
     }
 
+    public static <T> List<T> parseList(String json, Class<T> clazz) {
+        List<T> list = new ArrayList<>();
+        for (JsonElement item : com.google.gson.JsonParser.parseString(json).getAsJsonArray()) {
+            list.add(GSON.fromJson(item, clazz));
+        }
+        return list;
+    }
+
+    public static String toJson(Object value) {
+        return GSON.toJson(value);
+    }
+
     private static Object toValue(JsonElement element) {
         if (element == null || element.isJsonNull()) {
             return null;

@@ -21,6 +21,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
@@ -127,8 +129,8 @@ public class LogReporter2 implements Handler.Callback {
         RequestBody body = new RequestBody();
         body.infos = report;
         body.sdkVersion = "1.0";
-        body.deviceToken = WeexConfigManager.DeviceInfo.getDeviceToken();
-        body.osVersion = WeexConfigManager.DeviceInfo.getOsVersion();
+        body.deviceToken = WeexConfigManager.deviceInfo.getUserAgent();
+        body.osVersion = WeexConfigManager.deviceInfo.getOsVersion();
         body.deviceType = Build.MANUFACTURER + " " + Build.BRAND + " " + Build.MODEL;
 
         Map<String, Object> forms = new HashMap<>();
@@ -136,7 +138,7 @@ public class LogReporter2 implements Handler.Callback {
             String reqBody = JsonParser.toJson(body);
             forms.put("params", reqBody);
 
-            AccessTokenProvider provider = AccessTokenProvider.instance;
+            AccessTokenProvider provider = AccessTokenProvider.INSTANCE;
             String token = provider.getTokenOrFetch();
             // An empty token triggers a fetch, but this request is still posted right after.
             if (TextUtils.isEmpty(token)) {
@@ -164,8 +166,8 @@ public class LogReporter2 implements Handler.Callback {
                         ExceptionLogger.logDebug("report success");
                         try {
                             String s = response.body().string();
-                            if (StringChecks.isNotEmpty(SafeParser.parse(s).getString("error_response"))) {
-                                AccessTokenProvider provider = AccessTokenProvider.instance;
+                            if (!TextUtils.isEmpty(SafeParser.parse(s).getString("error_response"))) {
+                                AccessTokenProvider provider = AccessTokenProvider.INSTANCE;
                                 provider.fetchToken();
                                 if (records == null) {
                                     records = loadRecords(LogReporter2.this);
