@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class ActivityFontInstaller extends Lambda implements SingleArgFunction {
+public final class ActivityFontInstaller extends Lambda implements Function1 {
 	public static final ActivityFontInstaller INSTANCE;
 
 	/**
 	 * Installs the font factory on the newly created activity's inflater.
 	 */
 	public final void applyFont(Activity it) {
-		NullChecks.checkNotNullParameter(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		FontManager.setupInflater(FontManager.INSTANCE, it);
 	}
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.zendador.log.Luke;
 
-public final class CoreInitListener implements TbsInitializer.InitCallback {
+public final class CoreInitListener implements AgWeb.InitCallback {
     @Override
     public void onCoreInitFinished() {
-        Luke.debug(Luke.INSTANCE, "Webview", "onCoreInitFinished", null, null, 12, null);
+        Luke.INSTANCE.debug("Webview", "onCoreInitFinished");
         // Once the core is ready, cookies are pushed even if unchanged, since earlier pushes may
         // have preceded it.
         WebviewManager.instance.refreshCookies(true);
@@ -14,6 +14,6 @@ public final class CoreInitListener implements TbsInitializer.InitCallback {
     @Override
     public void onViewInitFinished(boolean isX5Core) {
         String msg = "isX5Core: " + isX5Core;
-        Luke.debug(Luke.INSTANCE, "Webview", msg, null, null, 12, null);
+        Luke.INSTANCE.debug("Webview", msg);
     }
 }

@@ -16,7 +16,7 @@ public final class DefaultWebViewFactory extends Lambda<AgWebview> implements Fu
       Intrinsics.checkNotNullParameter(context, "context");
       // MutableContextWrapper lets the view's base context be swapped after creation.
       Context mutableContext = new MutableContextWrapper(context);
-      return new AgWebview(mutableContext, null, 0, 6, null);
+      return new AgWebview(mutableContext);
    }
 
    public DefaultWebViewFactory() {

@@ -2,13 +2,13 @@ package unnamed;
 
 /** A request of the view model failed; the page shows the error (ViewModelHost.commonError). */
 public final class ErrorState extends UiState {
-    public final Throwable error;
+    public final CodedException error;
 
-    public ErrorState(Throwable error) {
+    public ErrorState(CodedException error) {
         this.error = error;
     }
 
-    public final Throwable getError() {
+    public final CodedException getError() {
         return error;
     }
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Default text view filter; it always answers false.
  */
-public final class FalseTextViewPredicate extends Lambda<Boolean> implements SingleArgFunction<TextView, Boolean> {
+public final class FalseTextViewPredicate extends Lambda<Boolean> implements Function1<TextView, Boolean> {
 
     @Override
     public final Boolean invoke(TextView it) {
-        NullChecks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Boolean.FALSE;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
@@ -24,7 +25,7 @@ public final class FontManager {
     /**
      * The default filter returns false for every TextView.
      */
-    public static SingleArgFunction<? super TextView, Boolean> textViewFilter = FalseTextViewPredicate.INSTANCE;
+    public static Function1<? super TextView, Boolean> textViewFilter = FalseTextViewPredicate.INSTANCE;
 
 
     /**
@@ -37,7 +38,7 @@ public final class FontManager {
     public final void init(Application ctx) {
         // Order matters: the application must be set before the default typefaces load, since they
         // read from it.
-        PluginInit.initPlugins();
+        PluginInit.warmUp();
 
         setApp(ctx);
 
@@ -81,11 +82,11 @@ public final class FontManager {
     }
 
     @SuppressWarnings("unchecked")
-    public final SingleArgFunction<TextView, Boolean> getTextViewFilter() {
-        return (SingleArgFunction<TextView, Boolean>) textViewFilter;
+    public final Function1<TextView, Boolean> getTextViewFilter() {
+        return (Function1<TextView, Boolean>) textViewFilter;
     }
 
-    public final void setTextViewFilter(SingleArgFunction<? super TextView, Boolean> filter) {
+    public final void setTextViewFilter(Function1<? super TextView, Boolean> filter) {
         textViewFilter = filter;
     }
 

@@ -58,7 +58,7 @@ public class FooterCellHolder implements FooterCell {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding3 = null;
         }
-        defaultFooterCellBinding3.statusLayout.setVisibility(8);
+        defaultFooterCellBinding3.loadingStatusLayout.setVisibility(8);
         DefaultFooterCellBinding defaultFooterCellBinding4 = this.binding;
         if (defaultFooterCellBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -108,7 +108,7 @@ public class FooterCellHolder implements FooterCell {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding3 = null;
         }
-        defaultFooterCellBinding3.statusLayout.setVisibility(0);
+        defaultFooterCellBinding3.loadingStatusLayout.setVisibility(0);
         DefaultFooterCellBinding defaultFooterCellBinding4 = this.binding;
         if (defaultFooterCellBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -147,7 +147,7 @@ public class FooterCellHolder implements FooterCell {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding3 = null;
         }
-        defaultFooterCellBinding3.statusLayout.setVisibility(8);
+        defaultFooterCellBinding3.loadingStatusLayout.setVisibility(8);
         DefaultFooterCellBinding defaultFooterCellBinding4 = this.binding;
         if (defaultFooterCellBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -187,7 +187,7 @@ public class FooterCellHolder implements FooterCell {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding3 = null;
         }
-        defaultFooterCellBinding3.statusLayout.setVisibility(8);
+        defaultFooterCellBinding3.loadingStatusLayout.setVisibility(8);
         DefaultFooterCellBinding defaultFooterCellBinding4 = this.binding;
         if (defaultFooterCellBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

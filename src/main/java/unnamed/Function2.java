@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Function2<P1, P2, R> extends BaseFunction<R> {
+public interface Function2<P1, P2, R> extends kotlin.Function<R> {
     /**
      * Callers here pass null for an unused argument, for example (data, null).
      */

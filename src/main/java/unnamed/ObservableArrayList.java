@@ -12,7 +12,7 @@ public class ObservableArrayList<T> extends ArrayList<T> implements ObservableLi
      * Transient, so it is null after deserialization. That is why every notifier null-checks it
      * and addListener recreates it.
      */
-    public transient CallbackList observers = new CallbackList();
+    public transient ListChangeRegistry observers = new ListChangeRegistry();
 
     public T removeAtNotify(int i) {
         T remove = super.remove(i);
@@ -32,42 +32,42 @@ public class ObservableArrayList<T> extends ArrayList<T> implements ObservableLi
 
     public void addListener(Listener listener) {
         if (observers == null) {
-            observers = new CallbackList();
+            observers = new ListChangeRegistry();
         }
 
         observers.add(listener);
     }
 
     public final void notifyItemsInserted(int i, int i2) {
-        CallbackList callbackList = observers;
+        ListChangeRegistry callbackList = observers;
         if (callbackList != null) {
             callbackList.notifyItemsInserted(this, i, i2);
         }
     }
 
     public final void notifyItemsRemoved(int i, int i2) {
-        CallbackList callbackList = observers;
+        ListChangeRegistry callbackList = observers;
         if (callbackList != null) {
             callbackList.notifyItemsRemoved(this, i, i2);
         }
     }
 
     public void notifyItemsChanged(int i, int i2) {
-        CallbackList callbackList = observers;
+        ListChangeRegistry callbackList = observers;
         if (callbackList != null) {
             callbackList.notifyItemsChanged(this, i, i2);
         }
     }
 
     public final void notifyDataChanged() {
-        CallbackList callbackList = observers;
+        ListChangeRegistry callbackList = observers;
         if (callbackList != null) {
             callbackList.notifyDataChanged(this);
         }
     }
 
     public void removeListener(Listener listener) {
-        CallbackList callbackList = observers;
+        ListChangeRegistry callbackList = observers;
         if (callbackList != null) {
             callbackList.remove(listener);
         }

@@ -45,7 +45,7 @@ public class OkHttpWebResourceCache implements WebResourceCache {
 
         public FileTypeChecker cacheFilter;
 
-        public AnalyticsLogDelegate logger;
+        public TbsLogger logger;
 
         public HttpClient.Builder clientBuilder;
 
@@ -73,7 +73,7 @@ public class OkHttpWebResourceCache implements WebResourceCache {
             return this;
         }
 
-        public Builder setLogger(AnalyticsLogDelegate logger) {
+        public Builder setLogger(TbsLogger logger) {
             this.logger = logger;
             return this;
         }

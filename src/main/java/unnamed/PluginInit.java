@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,15 +21,15 @@ public final class PluginInit {
     public static final Lazy systemFonts = LazyFactory.lazy((ResultProducer) SystemTypefacesSupplier.INSTANCE);
 
     public static final List<Typeface> allTypefaces() {
-        return ListFactory.listOf(Typeface.DEFAULT, Typeface.SERIF, Typeface.MONOSPACE, Typeface.SANS_SERIF, Typeface.defaultFromStyle(Typeface.NORMAL), Typeface.create(defaultTypeface, Typeface.NORMAL), Typeface.create(defaultBoldTypeface, Typeface.BOLD), Typeface.create(Typeface.SANS_SERIF, Typeface.ITALIC), Typeface.create(defaultBoldTypeface, Typeface.ITALIC), Typeface.create(fallbackFamily, Typeface.NORMAL), Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
+        return CollectionsKt.listOf(Typeface.DEFAULT, Typeface.SERIF, Typeface.MONOSPACE, Typeface.SANS_SERIF, Typeface.defaultFromStyle(Typeface.NORMAL), Typeface.create(defaultTypeface, Typeface.NORMAL), Typeface.create(defaultBoldTypeface, Typeface.BOLD), Typeface.create(Typeface.SANS_SERIF, Typeface.ITALIC), Typeface.create(defaultBoldTypeface, Typeface.ITALIC), Typeface.create(fallbackFamily, Typeface.NORMAL), Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
     }
 
     public static final List<Typeface> boldItalicTypefaces() {
-        return ListFactory.listOf(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC), Typeface.create(defaultTypeface, Typeface.BOLD_ITALIC), Typeface.create(fallbackFamily, Typeface.BOLD_ITALIC), Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC));
+        return CollectionsKt.listOf(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC), Typeface.create(defaultTypeface, Typeface.BOLD_ITALIC), Typeface.create(fallbackFamily, Typeface.BOLD_ITALIC), Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC));
     }
 
     public static final List<Typeface> boldTypefaces() {
-        return ListFactory.listOf(Typeface.DEFAULT_BOLD, Typeface.defaultFromStyle(Typeface.BOLD), Typeface.create(defaultTypeface, Typeface.BOLD), Typeface.create(fallbackFamily, Typeface.BOLD), Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
+        return CollectionsKt.listOf(Typeface.DEFAULT_BOLD, Typeface.defaultFromStyle(Typeface.BOLD), Typeface.create(defaultTypeface, Typeface.BOLD), Typeface.create(fallbackFamily, Typeface.BOLD), Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
     }
 
     /**
@@ -56,7 +57,7 @@ public final class PluginInit {
     }
 
     public static final List<Typeface> italicTypefaces() {
-        return ListFactory.listOf(Typeface.defaultFromStyle(Typeface.ITALIC), Typeface.create(defaultTypeface, Typeface.ITALIC), Typeface.create(fallbackFamily, Typeface.ITALIC), Typeface.create(Typeface.SANS_SERIF, Typeface.ITALIC));
+        return CollectionsKt.listOf(Typeface.defaultFromStyle(Typeface.ITALIC), Typeface.create(defaultTypeface, Typeface.ITALIC), Typeface.create(fallbackFamily, Typeface.ITALIC), Typeface.create(Typeface.SANS_SERIF, Typeface.ITALIC));
     }
 
     /**

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.Unit;
 
 /**

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
  *
  * A function that computes and returns a value of type [R].
  */
-public interface ResultProducer<R> extends BaseFunction<R>, Callable<R> {
+public interface ResultProducer<R> extends kotlin.jvm.functions.Function0<R>, Callable<R> {
     /**
      * Computes the result.
      */

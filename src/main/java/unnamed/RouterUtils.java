@@ -84,7 +84,7 @@ public final class RouterUtils {
                 } else {
                     // The entry is only logged and dropped; the remaining keys are still copied
                     // and the bundle is returned.
-                    Luke.error$default(Luke.INSTANCE, "TryCatch", "map.toBundle(), unsupported type: " + String.valueOf(value.getClass()), null, null, 12, null);
+                    Luke.INSTANCE.error("TryCatch", "map.toBundle(), unsupported type: " + String.valueOf(value.getClass()));
                 }
             }
         }
@@ -181,7 +181,7 @@ public final class RouterUtils {
                             StringBuilder sb = new StringBuilder();
                             sb.append("String.tryAppendParams, unsupported type: ");
                             sb.append(value.getClass());
-                            Luke.warn$default(luke, "TryCatch", sb.toString(), null, null, 12, null);
+                            luke.warn("TryCatch", sb.toString());
                         }
                     }
                 }
@@ -193,7 +193,7 @@ public final class RouterUtils {
                 sb2.append(" with value ");
                 sb2.append(params.get(key));
                 sb2.append(" already exists");
-                Luke.warn$default(luke2, "StringExt", sb2.toString(), null, null, 12, null);
+                luke2.warn("StringExt", sb2.toString());
             }
         }
         // appendQueryParameter encodes both key and value.

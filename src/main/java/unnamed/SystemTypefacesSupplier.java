@@ -6,6 +6,7 @@ import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -22,7 +23,7 @@ public final class SystemTypefacesSupplier extends Lambda<List<? extends Typefac
     public final List<Typeface> invoke() {
         // Starts empty, so a missing field or a failed access yields an empty list, not an
         // exception.
-        List list = ListFactory.emptyList();
+        List list = CollectionsKt.emptyList();
         try {
             Field field = Typeface.class.getDeclaredField("sSystemFontMap");
             field.setAccessible(true);
@@ -35,7 +36,7 @@ public final class SystemTypefacesSupplier extends Lambda<List<? extends Typefac
             if (map != null) {
                 Collection collection = map.values();
                 if (collection != null) {
-                    list = CollectionUtils.toList(collection);
+                    list = CollectionsKt.toList(collection);
                 }
             }
         } catch (Exception exc) {

@@ -98,7 +98,7 @@ public final class WebviewManager {
         }
 
         // Runs on every call, so repeated initialization forces a cookie push each time.
-        Luke.debug(Luke.INSTANCE, "Webview", "AcmeWeb initialize", null, null, 12, null);
+        Luke.INSTANCE.debug("Webview", "AcmeWeb initialize");
         refreshCookies(true);
     }
 
@@ -133,7 +133,7 @@ public final class WebviewManager {
 
         if (ContextUtils.isDebuggable(AppContextHolder.getContext())) {
             Set<String> handlerNames = handler.getHandlerNames();
-            Luke.warn(Luke.INSTANCE, "Webview", "支持的所有的doAction方法：" + JsonTool.INSTANCE.toJson(handlerNames), null, null, 12, null);
+            Luke.INSTANCE.warn("Webview", "支持的所有的doAction方法：" + JsonTool.INSTANCE.toJson(handlerNames));
         }
 
         agWebview.registerJsHandler(handler);
@@ -274,7 +274,7 @@ public final class WebviewManager {
 
     public final void saveCookies(Map<String, ? extends Set<String>> cookieMap) {
         for (Map.Entry<String, ? extends Set<String>> entry : cookieMap.entrySet()) {
-            Luke.debug(Luke.INSTANCE, "Webview", "save cookie, host: " + entry.getKey(), null, null, 12, null);
+            Luke.INSTANCE.debug("Webview", "save cookie, host: " + entry.getKey());
         }
         // Cookie writes run on the dedicated worker thread, in the order posted.
         workerHandler.post(() -> {
@@ -293,7 +293,7 @@ public final class WebviewManager {
             String key = entry.getKey();
             for (String value : entry.getValue()) {
                 dataProvider.setCookie(key, value, result -> {
-                    Luke.debug(Luke.INSTANCE, "Webview", "X5 save cookie, host: " + key + ", result: " + result, null, null, 12, null);
+                    Luke.INSTANCE.debug("Webview", "X5 save cookie, host: " + key + ", result: " + result);
                     return kotlin.Unit.INSTANCE;
                 });
             }
@@ -337,11 +337,11 @@ public final class WebviewManager {
 
     public static final void logCookieSaved(String key, Boolean result) {
         String msg = "android save cookie, host: " + key + ", result: " + result;
-        Luke.debug(Luke.INSTANCE, "Webview", msg, null, null, 12, null);
+        Luke.INSTANCE.debug("Webview", msg);
     }
 
     public static final void logError(int i, Object obj, Throwable th) {
-        Luke.log(Luke.INSTANCE, i, "Webview", obj, th, null, 16, null);
+        Luke.INSTANCE.log(i, "Webview", obj, th);
     }
 
     public static final void initFromAppContext() {

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zendador.mobile.adapter.footer.FooterVH
 import unnamed.FooterBinder
-import unnamed.LayoutFactory
-import unnamed.ListChange
+import unnamed.FooterCell
+import unnamed.FooterCellHolder
 import unnamed.LoadMore
 import unnamed.ObservableList
 import unnamed.ResultProducer
@@ -28,21 +28,21 @@ abstract class BaseAdapter<VH : BindingViewHolder<*>>(val observableList: Observ
     }
 
     private var spanSizeLookup: SpanSizeProvider? = null
-    private var layoutFactory: LayoutFactory = LayoutFactory.Default.create()
+    private var layoutFactory: FooterCell = FooterCellHolder()
 
     // 542 is the footer view type
     open fun isFullSpanType(itemType: Int): Boolean {
         return itemType == 542
     }
 
-    private val listObserver = object : ListChange.Listener<ListChange<*>> {
+    private val listObserver = object : ObservableList.Listener<ObservableList<*>> {
 
         @SuppressLint("NotifyDataSetChanged")
-        override fun onChanged(p0: ListChange<*>?) {
+        override fun onChanged(p0: ObservableList<*>?) {
             notifyDataSetChanged()
         }
 
-        override fun onRangeChanged(p0: ListChange<*>?, start: Int, count: Int) {
+        override fun onRangeChanged(p0: ObservableList<*>?, start: Int, count: Int) {
             recyclerView?.apply {
                 // Notifying while RecyclerView computes a layout throws, so the notification is
                 // deferred with post.
@@ -56,7 +56,7 @@ abstract class BaseAdapter<VH : BindingViewHolder<*>>(val observableList: Observ
             }
         }
 
-        override fun onRangeInserted(p0: ListChange<*>?, start: Int, count: Int) {
+        override fun onRangeInserted(p0: ObservableList<*>?, start: Int, count: Int) {
             recyclerView?.apply {
                 if (isComputingLayout) {
                     post {
@@ -68,7 +68,7 @@ abstract class BaseAdapter<VH : BindingViewHolder<*>>(val observableList: Observ
             }
         }
 
-        override fun onMoved(p0: ListChange<*>?, fromPosition: Int, toPosition: Int, count: Int) {
+        override fun onMoved(p0: ObservableList<*>?, fromPosition: Int, toPosition: Int, count: Int) {
             recyclerView?.apply {
                 if (isComputingLayout) {
                     post {
@@ -80,7 +80,7 @@ abstract class BaseAdapter<VH : BindingViewHolder<*>>(val observableList: Observ
             }
         }
 
-        override fun onRangeRemoved(p0: ListChange<*>?, start: Int, count: Int) {
+        override fun onRangeRemoved(p0: ObservableList<*>?, start: Int, count: Int) {
             // A null change also counts as empty; the position property is reset to -1 once the
             // list has been emptied.
             if (p0?.isEmpty() != false) {
@@ -210,7 +210,7 @@ abstract class BaseAdapter<VH : BindingViewHolder<*>>(val observableList: Observ
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
         return if (viewType == 542) {
-            FooterVH(layoutFactory.createFooterView(parent), layoutFactory, loadMoreListener).also {
+            FooterVH(layoutFactory.createBinding(parent), layoutFactory, loadMoreListener).also {
                 FooterBinder.attach(it)
             }
         } else {

@@ -3,17 +3,16 @@ package com.zendador.mobile.adapter
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import unnamed.EmptyItem
 
 /**
  * Placeholder for items whose class has no registered view holder; binds nothing.
  */
 internal class EmptyPlaceViewHolder(binding: ViewBinding) :
-    BindingViewHolder<EmptyItem>(binding) {
+    BindingViewHolder<Any?>(binding) {
 
     override fun onBind(
         context: Context,
-        data: EmptyItem,
+        data: Any?,
         position: Int,
         recyclerView: RecyclerView?,
         extras: HashMap<String, Any>

@@ -4,7 +4,7 @@ import android.view.Display;
 
 import java.util.Comparator;
 
-import unnamed.hi;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders display modes by ascending refresh rate.
@@ -12,6 +12,6 @@ import unnamed.hi;
 public final class RefreshRateComparator<T> implements Comparator<Display.Mode> {
     @Override // java.util.Comparator
     public final int compare(Display.Mode mode, Display.Mode other) {
-        return hi.OooO00o(Float.valueOf(mode.getRefreshRate()), Float.valueOf(other.getRefreshRate()));
+        return ComparisonsKt.compareValues(Float.valueOf(mode.getRefreshRate()), Float.valueOf(other.getRefreshRate()));
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.zendador.mobile.adapter.BindingViewHolder
-import unnamed.LoadMore
+import unnamed.FooterCell
+import unnamed.ResultProducer
 
 /**
  * Footer action codes passed as the bound item; any other value falls through the when and changes
@@ -15,28 +16,28 @@ const val ACTION_LOADING = 1
 const val ACTION_ERROR = 2
 const val ACTION_RETRY = 3
 
-class FooterVH : BindingViewHolder {
+class FooterVH : BindingViewHolder<Any> {
 
-    private var loadMore: LoadMore? = null
-    private var retryClick: (() -> Unit)? = null
+    private var loadMore: FooterCell? = null
+    private var retryClick: ResultProducer<Unit>? = null
 
     constructor(binding: ViewBinding) : super(binding)
 
     /**
-     * The LoadMore is attached to this binding once, here; with the other constructor loadMore
+     * The footer cell is attached to this binding once, here; with the other constructor loadMore
      * stays null and every action is ignored.
      */
-    constructor(binding: ViewBinding, loadMore: LoadMore, retryClick: (() -> Unit)?) : super(binding) {
+    constructor(binding: ViewBinding, loadMore: FooterCell, retryClick: ResultProducer<Unit>?) : super(binding) {
         this.loadMore = loadMore
         this.retryClick = retryClick
-        loadMore.attach(binding)
+        loadMore.bindView(binding)
     }
 
-    override fun bind(
+    override fun onBind(
         context: Context,
         data: Any,
         position: Int,
-        adapter: RecyclerView,
+        adapter: RecyclerView?,
         payloads: HashMap<String, Any>
     ) {
         // The item must be a Number; a non-number makes this cast throw ClassCastException.
@@ -53,12 +54,13 @@ class FooterVH : BindingViewHolder {
         payloads: HashMap<String, Any>
     ) {
         when (action) {
-            ACTION_RESET -> loadMore?.reset()
-            ACTION_LOADING -> loadMore?.loadMore()
-            ACTION_ERROR -> loadMore?.showError()
-            // Retry only installs the click callback, which may be null; it does not start
-            // loading.
-            ACTION_RETRY -> loadMore?.setRetryClick(retryClick)
+            ACTION_RESET -> loadMore?.hideAll()
+            ACTION_LOADING -> loadMore?.showLoadingState()
+            // A failed load shows the retry row; tapping it runs retryClick (the load-more
+            // listener), which may be null.
+            ACTION_ERROR -> loadMore?.showRetryState(retryClick)
+            // The adapter's state 3 is "no more data".
+            ACTION_RETRY -> loadMore?.showNoMoreState()
         }
     }
 }

@@ -35,7 +35,7 @@ public final class HomeLuckyBagContentVH extends BindingViewHolder<HomeLuckyBagC
     }
 
     @Override
-    public void bind(Context context, HomeLuckyBagContent item, int position, RecyclerView recyclerView, HashMap<String, Object> extra) {
+    public void onBind(Context context, HomeLuckyBagContent item, int position, RecyclerView recyclerView, HashMap<String, Object> extra) {
         binding.text.setText(item.getContent());
     }
 }

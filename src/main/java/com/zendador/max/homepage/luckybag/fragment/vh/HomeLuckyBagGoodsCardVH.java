@@ -48,7 +48,7 @@ public final class HomeLuckyBagGoodsCardVH extends BindingViewHolder<PoolItemInf
 
 
     @Override
-    public void bind(Context context, PoolItemInfo item, int position, RecyclerView recyclerView, HashMap<String, Object> extra) {
+    public void onBind(Context context, PoolItemInfo item, int position, RecyclerView recyclerView, HashMap<String, Object> extra) {
         ItemGoodsCard card = binding.card;
 
         String alias = item.getAlias();

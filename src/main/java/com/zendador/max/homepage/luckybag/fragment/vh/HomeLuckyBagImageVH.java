@@ -32,7 +32,7 @@ public final class HomeLuckyBagImageVH extends BindingViewHolder<HomeLuckyBagIma
     }
 
     @Override
-    public void bind(Context context, HomeLuckyBagImage item, int position, RecyclerView recyclerView, HashMap<String, Object> extra) {
+    public void onBind(Context context, HomeLuckyBagImage item, int position, RecyclerView recyclerView, HashMap<String, Object> extra) {
         YzImgView yzImgView = binding.image;
         // The aspect ratio is set before loading so the view is sized by the item's ratio.
         yzImgView.setAspectRatio(item.getRatio());

@@ -32,7 +32,7 @@ public final class HomeLuckyBagTitleVH extends BindingViewHolder<HomeLuckyBagTit
     }
 
     @Override
-    public void bind(Context context, HomeLuckyBagTitle item, int position, RecyclerView recyclerView, HashMap<String, Object> extra) {
+    public void onBind(Context context, HomeLuckyBagTitle item, int position, RecyclerView recyclerView, HashMap<String, Object> extra) {
         binding.title.setText(item.getContent());
     }
 }

@@ -61,7 +61,7 @@ public final class HomeLuckyBagVideoVH extends BindingViewHolder<HomeLuckyBagVid
     }
 
     @Override
-    public void bind(Context context, HomeLuckyBagVideo item, int position, RecyclerView recyclerView, HashMap<String, Object> extra) {
+    public void onBind(Context context, HomeLuckyBagVideo item, int position, RecyclerView recyclerView, HashMap<String, Object> extra) {
         // The description text comes from the shared span, not from the item.
         binding.descriptionText.setText(getTitleSpan());
         ImageLoader2.DefaultImpls.loadResource$default(binding.imageView, item.getImgCover(), 0, 0, null, false, 30, null);
