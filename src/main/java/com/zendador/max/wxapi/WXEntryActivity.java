@@ -17,10 +17,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import unnamed.AppContextHolder;
-import unnamed.EventBus;
+import unnamed.AppEventBus;
 import unnamed.EventMessage;
-import unnamed.Navigator;
-import unnamed.StringSearch;
+import unnamed.Navigator2;
+import kotlin.text.StringsKt;
 import unnamed.ToastUtils;
 import unnamed.WeChatShareHelper;
 
@@ -60,7 +60,7 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
       ShowMessageFromWX.Req showReq = (ShowMessageFromWX.Req)baseReq;
       if (showReq.getType() == 4) {
         String message = showReq.message.messageExt;
-        if (message != null && StringSearch.contains(message, "weappWXPay", false, 2, null)) {
+        if (message != null && StringsKt.contains(message, "weappWXPay", false)) {
           this.finish();
           return;
         }
@@ -68,13 +68,13 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
         // A usable extra message is opened as a deep link in the launcher, otherwise go home.
         if (!(message == null || message.length() == 0) && !"undefined".equals(message) && !"null".equals(message)) {
           Intent intent = new Intent();
-          intent.setComponent(new ComponentName(AppContextHolder.getAppContext().getPackageName(),
-                  AppContextHolder.getAppContext().getPackageName() + ".launcher.LauncherActivity"));
+          intent.setComponent(new ComponentName(AppContextHolder.getContext().getPackageName(),
+                  AppContextHolder.getContext().getPackageName() + ".launcher.LauncherActivity"));
           intent.setData(Uri.parse(message));
           intent.setFlags(268435456);
           this.startActivity(intent);
         } else {
-          Navigator.navigate$default(Navigator.INSTANCE, this, "agmax://main/home", null, 0, 0, 0, 0, 124, null);
+          Navigator2.navigate$default(Navigator2.INSTANCE, this, "agmax://main/home", null, 0, 0, 0, 0, 124, null);
         }
 
         this.finish();
@@ -116,7 +116,7 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
   private final void onShareResp(BaseResp resp, String tips) {
     ToastUtils.show(tips);
     EventMessage message = new EventMessage(20, tips);
-    EventBus.INSTANCE.post(message);
+    AppEventBus.INSTANCE.post(message);
   }
 
   private final void onAuthResp(BaseResp respLogin) {
@@ -133,7 +133,7 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
           Intent intent = new Intent("WX_BIND");
           intent.putExtra("WX_BIND_CODE", code);
           LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-          EventBus.INSTANCE.post(new EventMessage(32, code));
+          AppEventBus.INSTANCE.post(new EventMessage(32, code));
         }
       }
     }

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import java.util.Objects;
 
-import unnamed.EventBus;
+import unnamed.AppEventBus;
 import unnamed.WeChatShareHelper;
 
 public final class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
@@ -46,7 +46,7 @@ public final class WXPayEntryActivity extends AppCompatActivity implements IWXAP
 
   @Override
   public void onResp(BaseResp resp) {
-    Luke.debug$default(Luke.INSTANCE, "WXPayEntryActivity", "onPayFinish, errCode = " + (resp != null ? Integer.valueOf(resp.errCode) : null), null, null, 12, null);
+    Luke.INSTANCE.debug("WXPayEntryActivity", "onPayFinish, errCode = " + (resp != null ? Integer.valueOf(resp.errCode) : null));
     if (resp != null) {
       if (resp.getType() == 5) {
         if (resp.errCode == 0) {
@@ -64,7 +64,7 @@ public final class WXPayEntryActivity extends AppCompatActivity implements IWXAP
   }
 
   public final void callback(boolean success, String errStr, int errCode) {
-    EventBus.INSTANCE.getBus().post(new WXPayEntryActivity.PayCallback(success, errStr, errCode));
+    AppEventBus.INSTANCE.post(new WXPayEntryActivity.PayCallback(success, errStr, errCode));
     this.finish();
   }
 

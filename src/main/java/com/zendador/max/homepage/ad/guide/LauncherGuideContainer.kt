@@ -20,7 +20,7 @@ import com.zendador.remote.response.NodeRsp
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ActivityResolver
+import unnamed.ContextUtils
 import unnamed.ApiFactory2
 import unnamed.ColorIds
 import unnamed.DensityUtils
@@ -122,7 +122,7 @@ class LauncherGuideContainer @JvmOverloads constructor( context: Context, attrs:
     fun loadData() {
         // If the context does not resolve to an AppCompatActivity, nothing is loaded and the
         // listener is never called.
-        val lifecycleScope = (ActivityResolver.resolveActivity(context) as? AppCompatActivity)?.lifecycleScope
+        val lifecycleScope = (ContextUtils.getActivity(context) as? AppCompatActivity)?.lifecycleScope
         lifecycleScope?.launch(SharedInstances.secondValue) {
             val rsp = try {
                 suspendCoroutineUninterceptedOrReturn<NodeRsp<List<GuidePage>>> { dataSource.fetchLauncherGuide(it) }

@@ -10,7 +10,7 @@ public final class FocusContainerAdapter extends BaseQuickAdapter<String, BaseVi
     public FocusContainerAdapter() {
         // Every item uses the same focus-container layout; the adapter only carries a header view,
         // so convert binds nothing.
-        super(LayoutIds4.FOCUS_CONTAINER_ITEM, null, 2, null);
+        super(LayoutIds4.FOCUS_CONTAINER_ITEM);
     }
 
     @Override

@@ -26,11 +26,11 @@ public final class KeywordsSearchView extends ConstraintLayout {
         super(context, attributeSet, attr);
         // Passing true attaches the inflated layout straight to this view, so no addView is
         // needed.
-        HomeKeywordsSearchViewBinding inflated = HomeKeywordsSearchViewBinding.inflateWithParent(LayoutInflater.from(context), this, true);
+        HomeKeywordsSearchViewBinding inflated = HomeKeywordsSearchViewBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflated;
         this.adapter = new KeywordsSearchAdapter();
-        inflated.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        inflated.recyclerView.setAdapter(this.adapter);
+        inflated.rvList.setLayoutManager(new LinearLayoutManager(context));
+        inflated.rvList.setAdapter(this.adapter);
     }
 
     public KeywordsSearchView(Context context, AttributeSet attributeSet) {
@@ -47,7 +47,7 @@ public final class KeywordsSearchView extends ConstraintLayout {
     }
 
     public final void setOnItemClickListener(KeywordsSearchAdapter.OnKeywordClickListener listener) {
-        this.adapter.setClickListener(listener);
+        this.adapter.setOnKeywordClickListener(listener);
     }
 
     public KeywordsSearchView(Context context, AttributeSet attributeSet, int attr, int i, DefaultConstructorMarker defaultConstructorMarker) {

@@ -22,7 +22,7 @@ public final class HomeLuckyBagContentVH extends BindingViewHolder<HomeLuckyBagC
 
     public HomeLuckyBagContentVH(ViewGroup parent) {
         // Inflated with attachToParent false, since the RecyclerView attaches item views itself.
-        this(HomeItemLuckyBagContentBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+        this(HomeItemLuckyBagContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     /**

@@ -30,7 +30,7 @@ public final class HomeLuckyBagGoodsCardVH extends BindingViewHolder<PoolItemInf
     public final HomeItemLuckyBagGridGoodsBinding binding;
 
     public HomeLuckyBagGoodsCardVH(ViewGroup parent) {
-        this(HomeItemLuckyBagGridGoodsBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+        this(HomeItemLuckyBagGridGoodsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     public HomeLuckyBagGoodsCardVH(ViewBinding viewBinding) {

@@ -23,7 +23,7 @@ public final class HomeLuckyBagImageVH extends BindingViewHolder<HomeLuckyBagIma
     public final HomeItemLuckyBagImageBinding binding;
 
     public HomeLuckyBagImageVH(ViewGroup parent) {
-        this(HomeItemLuckyBagImageBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+        this(HomeItemLuckyBagImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     public HomeLuckyBagImageVH(ViewBinding viewBinding) {

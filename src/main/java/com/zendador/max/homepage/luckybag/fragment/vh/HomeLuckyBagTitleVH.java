@@ -20,7 +20,7 @@ public final class HomeLuckyBagTitleVH extends BindingViewHolder<HomeLuckyBagTit
     public final HomeItemLuckyBagTitleBinding binding;
 
     public HomeLuckyBagTitleVH(ViewGroup parent) {
-        this(HomeItemLuckyBagTitleBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+        this(HomeItemLuckyBagTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     /**

@@ -34,7 +34,7 @@ public final class HomeLuckyBagVideoVH extends BindingViewHolder<HomeLuckyBagVid
      * The lifecycle parameter is not used by this constructor.
      */
     public HomeLuckyBagVideoVH(ViewGroup parent, Lifecycle lifecycle) {
-        this(HomeItemLuckyBagVideoBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+        this(HomeItemLuckyBagVideoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     public HomeLuckyBagVideoVH(ViewBinding viewBinding) {

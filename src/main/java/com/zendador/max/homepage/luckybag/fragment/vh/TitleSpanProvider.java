@@ -6,15 +6,15 @@ import com.zendador.max.widget.utils.span.SpanUtils;
 
 import unnamed.Colors;
 import unnamed.DensityUtils;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Strings;
 
 /**
  * Singleton lambda that builds the fixed two-part video description; invoked at most once per
  * holder through the lazy delegate.
  */
-public final class TitleSpanProvider extends LambdaBase<SpannableStringBuilder> implements NoArgFunction<SpannableStringBuilder> {
+public final class TitleSpanProvider extends Lambda<SpannableStringBuilder> implements Function0<SpannableStringBuilder> {
     public static final TitleSpanProvider INSTANCE = new TitleSpanProvider();
 
     public TitleSpanProvider() {

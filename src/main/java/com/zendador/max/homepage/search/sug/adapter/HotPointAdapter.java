@@ -18,9 +18,7 @@ import unnamed.StringIds;
 public final class HotPointAdapter extends BaseQuickAdapter<NewTrendHotPointRankBean, HotPointAdapter.HotPointViewHolder> {
 
     public HotPointAdapter() {
-        // The 2 is a default-argument mask telling the base adapter to use its default for the
-        // second argument, so only the layout id is given.
-        super(LayoutIds4.home_search_hot_point_item, null, 2, null);
+        super(LayoutIds4.home_search_hot_point_item);
     }
 
     public static final class HotPointViewHolder extends BaseViewHolder {
@@ -32,7 +30,7 @@ public final class HotPointAdapter extends BaseQuickAdapter<NewTrendHotPointRank
             this.binding = HomeSearchHotPointItemBinding.bind(view);
         }
 
-        public final HomeSearchHotPointItemBinding getBinding() {
+        public final HomeSearchHotPointItemBinding getItemBinding() {
             return this.binding;
         }
     }
@@ -41,10 +39,10 @@ public final class HotPointAdapter extends BaseQuickAdapter<NewTrendHotPointRank
     public void convert(HotPointViewHolder holder, NewTrendHotPointRankBean item) {
         // Mask 30 marks the four arguments after the icon as defaults, so the zeros, null and
         // false passed here are ignored.
-        ImageLoader2.INSTANCE.loadResource$default(holder.getBinding().imageView, item.getIcon(), 0, 0, null, false, 30, null);
-        holder.getBinding().descriptionView.setText(item.getName());
+        ImageLoader2.INSTANCE.loadResource$default(holder.getItemBinding().imageView, item.getIcon(), 0, 0, null, false, 30, null);
+        holder.getItemBinding().descriptionView.setText(item.getName());
         // The hot number description is put into a string resource format rather than shown raw.
-        holder.getBinding().titleView.setText(DensityUtils.formatString(StringIds.hot_number_desc, item.getHotNumberDesc()));
+        holder.getItemBinding().titleView.setText(DensityUtils.formatString(StringIds.hot_number_desc, item.getHotNumberDesc()));
     }
 
 }
