@@ -35,7 +35,7 @@ public final class JsonHelper {
         try {
             return gson.fromJson(jsonElement, type);
         } catch (Throwable e) {
-            AppLog.error("from json failed", e);
+            AnalyticsLog.error("from json failed", e);
             return null;
         }
     }
@@ -57,7 +57,7 @@ public final class JsonHelper {
         try {
             return gson.fromJson(jsonStr, type);
         } catch (Throwable e) {
-            AppLog.error("from json failed", e);
+            AnalyticsLog.error("from json failed", e);
             return null;
         }
     }
@@ -76,7 +76,7 @@ public final class JsonHelper {
             String converted = gson.toJson(obj);
             json = converted != null ? converted : "";
         } catch (Exception e) {
-            AppLog.error("toJson failed", (Throwable)e);
+            AnalyticsLog.error("toJson failed", (Throwable)e);
             result = "";
             return result;
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class ListenerUnsubscriber extends Lambda implements Function0<Unit> {
+public final class ListenerUnsubscriber extends Lambda<Unit> implements Function0<Unit> {
     public final CopyOnWriteArrayList<EventReporter3> list;
     public final EventReporter3 listener;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Result<T> implements Serializable {
     public static final Companion Companion = new Companion(null);
@@ -52,7 +53,7 @@ public final class Result<T> implements Serializable {
             return false;
         }
         // Compares the stored values, so two Results holding equal Failures are equal.
-        if (!Checks.areEqual(obj, ((Result) obj2).getValue())) {
+        if (!Intrinsics.areEqual(obj, ((Result) obj2).getValue())) {
             return false;
         }
         return true;
@@ -95,13 +96,13 @@ public final class Result<T> implements Serializable {
 
         public Failure(Throwable th) {
             // A Failure always carries an exception, so hashCode never meets a null.
-            Checks.checkNotNullParameter(th, "exception");
+            Intrinsics.checkNotNullParameter(th, "exception");
             this.exception = th;
         }
 
         @Override
         public boolean equals(Object obj) {
-            return (obj instanceof Failure) && Checks.areEqual(this.exception, ((Failure) obj).exception);
+            return (obj instanceof Failure) && Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
         }
 
         @Override

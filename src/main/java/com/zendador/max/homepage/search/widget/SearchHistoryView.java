@@ -67,8 +67,8 @@ public final class SearchHistoryView extends FrameLayout {
                 return false;
             }
         };
-        flexboxLayoutManager.OoooOOo(0);
-        flexboxLayoutManager.OoooOO0(2);
+        flexboxLayoutManager.setJustifyContent(0);
+        flexboxLayoutManager.setAlignItems(2);
         containerView.setLayoutManager(flexboxLayoutManager);
 
         adapter = new HistoryItemAdapter();
