@@ -15,6 +15,8 @@ import java.util.Map;
 import org.json.JSONException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import okhttp3.OkHttpClient;
 
 /** 分析SDK的入口 */
 @SuppressLint("StaticFieldLeak")
@@ -36,7 +38,7 @@ public final class TrackingClient {
     public static String channel;
 
     /** optional 使用方法 {@link setHttpClient} */
-    public static HttpClient httpClient;
+    public static OkHttpClient httpClient;
 
     /** optional 使用方法 {@link setUserInfo} */
     public static UserInfo2 userInfo;
@@ -84,7 +86,7 @@ public final class TrackingClient {
         return this;
     }
 
-    public final TrackingClient setHttpClient(HttpClient client) {
+    public final TrackingClient setHttpClient(OkHttpClient client) {
         Intrinsics.checkNotNullParameter(client, "client");
         TrackingClient.httpClient = client;
         return this;
@@ -147,7 +149,7 @@ public final class TrackingClient {
         }
         // A delegate is registered instead of the provider, so the provider can be set after init.
         // It is looked up on every call.
-        AnalyticsAPI.Companion.get(AppContextHolder.getApp2()).
+        AnalyticsAPI.Companion.get(AppContextHolder.getApplication()).
         setDeviceInfoProvider(new DeviceInfoDelegate());
     }
 
@@ -225,7 +227,7 @@ public final class TrackingClient {
 
     public final void registerProperties(Map<String, String> properties)
             throws JSONException {
-        AnalyticsAPI proxy = AnalyticsAPI.Companion.get(AppContextHolder.getApp2());
+        AnalyticsAPI proxy = AnalyticsAPI.Companion.get(AppContextHolder.getApplication());
         proxy.registerContextProperties(properties);
     }
 
@@ -240,7 +242,7 @@ public final class TrackingClient {
     }
 
     public final void logout() {
-        AnalyticsAPI proxy = AnalyticsAPI.Companion.get(AppContextHolder.getApp2());
+        AnalyticsAPI proxy = AnalyticsAPI.Companion.get(AppContextHolder.getApplication());
         proxy.onLogout();
     }
 
@@ -250,7 +252,7 @@ public final class TrackingClient {
      */
     public static final void bindUser(UserInfo2 userInfo) {
         if (userInfo != null) {
-            AnalyticsAPI sensor = AnalyticsAPI.Companion.get(AppContextHolder.getApp2());
+            AnalyticsAPI sensor = AnalyticsAPI.Companion.get(AppContextHolder.getApplication());
             sensor.onLogin(userInfo.getYzUserId());
             sensor.setMobile(userInfo.getMobile());
             sensor.setGuid(userInfo.getToken());
@@ -297,7 +299,7 @@ public final class TrackingClient {
                 .append(", pageType=").append(pageType).append(", desc=").append(desc).append(", label=").append(label)
                 .append(", params=").append(paramMap != null ? paramMap.toString() : null);
         // A null desc or label reaches the SDK as the text "null", because String.valueOf is used.
-        AnalyticsAPI.Companion.get(AppContextHolder.getApp2()).buildEvent(eventId).type(type).desc(String.valueOf(desc))
+        AnalyticsAPI.Companion.get(AppContextHolder.getApplication()).buildEvent(eventId).type(type).desc(String.valueOf(desc))
                 .label(String.valueOf(label)).params(paramMap)
                 .pageType(pageType).track();
     }
@@ -321,7 +323,7 @@ public final class TrackingClient {
             // If params is mutable, "component" is written into the caller's own map, and the
             // caller sees it afterwards. Otherwise params is copied, or a new map is made when
             // params is null.
-            Map<String, Object> map = MapUtils.isMutable(params) ? (Map) params : null;
+            Map<String, Object> map = TypeIntrinsics.isMutableMap(params) ? (Map) params : null;
             if (map == null) {
                 Map<String, Object> result = new HashMap<>();
                 if (params != null) {
@@ -340,13 +342,13 @@ public final class TrackingClient {
         }
     }
 
-    public final TrackModel getTrackModel(View initialValue) {
+    public final TrackParamsProvider getTrackModel(View initialValue) {
         Intrinsics.checkNotNullParameter(initialValue, "$this$trackModel");
         Object target = initialValue.getTag(viewTagKey);
-        return target instanceof TrackModel ? (TrackModel) target : null;
+        return target instanceof TrackParamsProvider ? (TrackParamsProvider) target : null;
     }
 
-    public final void setTrackModel(View target, TrackModel newValue) {
+    public final void setTrackModel(View target, TrackParamsProvider newValue) {
         Intrinsics.checkNotNullParameter(target, "$this$trackModel");
         target.setTag(viewTagKey, newValue);
     }
