@@ -20,7 +20,7 @@ public final class HomeLuckyBagTitleVH extends BindingViewHolder<HomeLuckyBagTit
     public final HomeItemLuckyBagTitleBinding binding;
 
     public HomeLuckyBagTitleVH(ViewGroup parent) {
-        this(HomeItemLuckyBagTitleBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+        this(HomeItemLuckyBagTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     /**
@@ -32,7 +32,7 @@ public final class HomeLuckyBagTitleVH extends BindingViewHolder<HomeLuckyBagTit
     }
 
     @Override
-    public void bind(Context context, HomeLuckyBagTitle item, int position, RecyclerView recyclerView, HashMap<String, Object> extra) {
+    public void onBind(Context context, HomeLuckyBagTitle item, int position, RecyclerView recyclerView, HashMap<String, Object> extra) {
         binding.title.setText(item.getContent());
     }
 }
