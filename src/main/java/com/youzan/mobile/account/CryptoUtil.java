@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -36,6 +37,24 @@ public final class CryptoUtil {
             return Base64.encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /**
+     * The sms_token of a captcha request: an MD5 hex digest over mobile, biz and the server's time
+     * in milliseconds, so a token is tied to one number, one purpose and one moment.
+     */
+    public static String smsToken(String mobile, String biz, long serverTime) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5")
+                    .digest((mobile + biz + serverTime).getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
         }
     }
 }

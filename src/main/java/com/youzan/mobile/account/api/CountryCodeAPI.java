@@ -16,7 +16,7 @@ import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.Observable;
-import unnamed.Schedulers;
+import rx.schedulers.Schedulers;
 import rx.Subscriber;
 
 /**

@@ -68,7 +68,7 @@ public class PushAPI extends BaseAPI {
         map.put("client_id", ZanSecurity.getSecString("CLIENT_ID"));
 
         // Login state is checked when set() is called, not when the Observable is subscribed.
-        Observable<SuccessOrNotResponse> observable2 = accountStore.isLogin() ?
+        Observable<retrofit2.Response<SuccessOrNotResponse>> observable2 = accountStore.isLogin() ?
                 pushOAuthEntryService.set(map) : pushEntryService.set(map);
 
         return observable2.compose(new RemoteTransformer<SuccessOrNotResponse>(context))

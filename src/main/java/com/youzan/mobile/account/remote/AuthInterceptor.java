@@ -18,19 +18,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
-import unnamed.Interceptor2;
+import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import unnamed.ResultCallable;
-import unnamed.SubscribeEngine;
+import rx.functions.Func0;
+import rx.Completable;
 
-public class AuthInterceptor implements Interceptor2 {
+public class AuthInterceptor implements Interceptor {
     private static final String PARAM_ACCESS_TOKEN = "access_token";
     private final Object refreshTokenLock = new Object();
     private long lastPostLogTime = 0;
     private AccountStore accountStore;
     private SsoTokenService accountSSOService;
-    private ResultCallable<String> deviceIdCallback;
+    private Func0<String> deviceIdCallback;
     private Context context;
     private DefaultRequestNeedAuthHandler defaultRequestNeedAuthHandler;
 
@@ -38,7 +38,7 @@ public class AuthInterceptor implements Interceptor2 {
         this(context, () -> deviceId, accountStore);
     }
 
-    public AuthInterceptor(Context context, ResultCallable<String> deviceId, AccountStore accountStore) {
+    public AuthInterceptor(Context context, Func0<String> deviceId, AccountStore accountStore) {
         this.accountStore = accountStore;
         deviceIdCallback = deviceId;
         this.context = context;
@@ -112,7 +112,7 @@ public class AuthInterceptor implements Interceptor2 {
     }
 
 
-    public SubscribeEngine refreshToken() {
+    public Completable refreshToken() {
         ZanLog.logI("start refresh token: "
                 + (TextUtils.isEmpty(accountStore.token()) ? "unknown"
                 : "***"));
@@ -126,7 +126,7 @@ public class AuthInterceptor implements Interceptor2 {
         params.put("refresh_token", accountStore.refreshToken());
         params.put("session_id", accountStore.sessionId());
         String deviceId = "";
-        final ResultCallable<String> deviceIdCallback = this.deviceIdCallback;
+        final Func0<String> deviceIdCallback = this.deviceIdCallback;
         if (deviceIdCallback != null) {
             deviceId = deviceIdCallback.call();
         }
@@ -141,6 +141,6 @@ public class AuthInterceptor implements Interceptor2 {
                             "unknown" : "***") + "newTokenExpiresIn: " + s.expiresIn);
                     accountStore.clearAll();
                     accountStore.save(s);
-                }).toEngine();
+                }).toCompletable();
     }
 }
