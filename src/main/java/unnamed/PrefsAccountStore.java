@@ -76,14 +76,18 @@ public final class PrefsAccountStore implements AccountStore {
     }
 
     /**
-     * Clears only the SharedPreferences file; values held in the cache store stay and are still
-     * returned first by every getter.
+     * Clears the SharedPreferences file and every key this store wrote to the cache store, so no
+     * getter finds the signed-out account in either place.
      */
     @Override
     public void clearAll() {
         SharedPreferences.Editor editor = getPrefs().edit();
         editor.clear();
         editor.apply();
+        clearToken();
+        for (String key : new String[]{latestRetrieveTokenTimeKey, latestSessionIdTimeKey, usernameKey, "countryCode", "phoneNumber", countryCodeListKey, countryCodeListTimeKey}) {
+            CacheManager.INSTANCE.getCache().remove(key);
+        }
     }
 
     @Override
@@ -116,8 +120,8 @@ public final class PrefsAccountStore implements AccountStore {
 
         return new AccountModel(
                 username,
-                code,
-                localNumber
+                localNumber,
+                code
         );
     }
 

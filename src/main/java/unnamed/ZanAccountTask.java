@@ -24,7 +24,7 @@ public final class ZanAccountTask extends BaseTask {
             // The installer and the builder both use the same application from AppInfoProvider.
             ZanSecurity.ComponentInstaller installer = ZanSecurity.installApp(AppInfoProvider.getApp(), IconResources.drawableRes);
             ZanAccount.setSingletonInstance(new ZanAccount.Builder(AppInfoProvider.getApp(), installer)
-                    .deviceId(ZanAnalytics.getDeviceId(AppInfoProvider.getApp())).store(PrefsAccountStore.userinfo).build());
+                    .deviceId(ZanAnalytics.getDeviceId(AppInfoProvider.getApp())).store(PrefsAccountStore.INSTANCE).build());
         }
 
         long startTime = System.currentTimeMillis();
