@@ -43,7 +43,7 @@ public final class UserSession {
     }
 
     public Long getAccountUserId() {
-        return CacheManager.instance.getCache().getLongOrNull("yz_user_id");
+        return CacheManager.instance.getCache().getBoxedLong("yz_user_id");
     }
 
     public String getMobile() {
@@ -59,7 +59,7 @@ public final class UserSession {
     }
 
     public UserInfo getUserInfo() {
-        return CacheManager.instance.getCache().getObject("user_info", UserInfo.class);
+        return CacheManager.instance.getCache().getSerializable("user_info", UserInfo.class);
     }
 
     /**
@@ -128,7 +128,7 @@ public final class UserSession {
     public void saveUserInfo(
             final UserInfo userInfo
     ) {
-        CacheManager.instance.getCache().putObject("user_info", userInfo);
+        CacheManager.instance.getCache().putSerializable("user_info", userInfo);
     }
 
     public void saveGuangUserId(long guangUserId) {
@@ -164,7 +164,7 @@ public final class UserSession {
      * Returns 0 when no save time was ever written, so a missing value reads as far in the past.
      */
     public long getGuangSessionSaveTime() {
-        Long savedTime = CacheManager.instance.getCache().getLongOrNull("guang_session_save_time");
+        Long savedTime = CacheManager.instance.getCache().getBoxedLong("guang_session_save_time");
         return savedTime != null ? savedTime : 0;
     }
 
@@ -184,7 +184,7 @@ public final class UserSession {
         return CacheManager
                 .instance
                 .getCache()
-                .getLongOrNull("guang_user_id");
+                .getBoxedLong("guang_user_id");
     }
 
     /**
@@ -194,7 +194,7 @@ public final class UserSession {
         Long accountUserId = CacheManager
                 .instance
                 .getCache()
-                .getLongOrNull("yz_user_id");
+                .getBoxedLong("yz_user_id");
         return accountUserId != null && accountUserId != 0
                 ? accountUserId.toString() : "";
     }
@@ -226,19 +226,19 @@ public final class UserSession {
         clearClientSessionId();
         clearAccountUserId();
         clearMobile();
-        GuangWebviewManager.instance.clearCookies();
+        WebviewManager.instance.clearCookies();
         // Notify
-        AppEventBus.instance.post(new EventMessage<>(18, new Object()));
+        AppEventBus.INSTANCE.post(new EventMessage<>(18, new Object()));
         // Reset
         Router router = Router.INSTANCE;
         // Components are optional here; each step is skipped when the router has none registered.
         ComponentLifecycle component = router.getComponent(ComponentLifecycle.class);
         if (component != null) {
-            component.initialize(AppContextHolder.getContext());
+            component.unbindPushToken(AppContextHolder.getContext());
         }
         UserStateComponent userStateComponent = router.getComponent(UserStateComponent.class);
         if (userStateComponent != null) {
-            userStateComponent.reset();
+            userStateComponent.hide();
         }
         // The account library store and the local cache are wiped last, after components have been
         // reset.
