@@ -3,6 +3,8 @@ package unnamed
 import com.zendador.address.data.AddResult
 import com.zendador.address.data.AddressData
 import com.zendador.address.data.ParsedAddress
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job as RequestHandle
 
 /**
  * Address API calls; each method hands its request to execute, which returns a RequestHandle and
@@ -29,11 +31,10 @@ class AddressDataSource(
         callback: ResultCallback<AddressData>
     ): RequestHandle {
         return execute(useLoading, callback) {
-            api.getAddressList(
+            suspendCoroutineUninterceptedOrReturn { api.getAddressList(
                 addressType,
                 kdtId,
-                orderNo,
-            )
+                orderNo, it) }
         }
     }
 
@@ -56,7 +57,7 @@ class AddressDataSource(
         callback: ResultCallback<AddResult>
     ): RequestHandle {
         return execute(useLoading, callback) {
-            api.addAddress(
+            suspendCoroutineUninterceptedOrReturn { api.addAddress(
                 userName,
                 tel,
                 province,
@@ -66,8 +67,7 @@ class AddressDataSource(
                 houseNumber,
                 isDefault,
                 addressType,
-                areaCode
-            )
+                areaCode, it) }
         }
     }
 
@@ -87,7 +87,7 @@ class AddressDataSource(
         callback: ResultCallback<Map<*, *>>
     ): RequestHandle {
         return execute(useLoading, callback) {
-            api.updateAddress(
+            suspendCoroutineUninterceptedOrReturn { api.updateAddress(
                 addressId,
                 userName,
                 tel,
@@ -98,8 +98,7 @@ class AddressDataSource(
                 houseNumber,
                 isDefault,
                 addressType,
-                areaCode
-            )
+                areaCode, it) }
         }
     }
 
@@ -110,10 +109,9 @@ class AddressDataSource(
         callback: ResultCallback<Boolean>
     ): RequestHandle {
         return execute(useLoading, callback) {
-            api.deleteAddress(
+            suspendCoroutineUninterceptedOrReturn { api.deleteAddress(
                 addressId,
-                addressType
-            )
+                addressType, it) }
         }
     }
 
@@ -125,7 +123,7 @@ class AddressDataSource(
         callback: ResultCallback<ParsedAddress>
     ): RequestHandle {
         return execute(true, callback) {
-            api.parseAddress(address)
+            suspendCoroutineUninterceptedOrReturn { api.parseAddress(address, it) }
         }
     }
 }

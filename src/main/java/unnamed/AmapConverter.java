@@ -9,6 +9,8 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Maps AMap SDK objects to the app's own types. Each method returns null when given anything other
  * than the expected AMap class.
@@ -35,21 +37,21 @@ public final class AmapConverter {
     public AddressInfo toAddressInfo(Object address) {
         if (address instanceof RegeocodeAddress) {
             Iterable<PoiItem> list = (Iterable<PoiItem>) ((RegeocodeAddress) address).getPois();
-            Collection<SearchResult> newList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(list, 10));
+            Collection<SearchResult> newList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (PoiItem t : list) {
                 // The argument is always a PoiItem, so toPoiInfo does not return null here. The
                 // address's city, province and district overwrite the POI's own.
                 SearchResult searchResult = toPoiInfo(t);
                 if (searchResult != null) {
-                    searchResult.setCityName(((RegeocodeAddress) address).getCity());
-                    searchResult.setProvinceName(((RegeocodeAddress) address).getProvince());
-                    searchResult.setAdName(((RegeocodeAddress) address).getDistrict());
+                    searchResult.setCity(((RegeocodeAddress) address).getCity());
+                    searchResult.setProvince(((RegeocodeAddress) address).getProvince());
+                    searchResult.setArea(((RegeocodeAddress) address).getDistrict());
                 }
                 newList.add(searchResult);
             }
             // getStreetNumber() is dereferenced directly, so an address without a street number
             // throws NullPointerException.
-            return new AddressInfo(((RegeocodeAddress) address).getCountry(), ((RegeocodeAddress) address).getProvince(), ((RegeocodeAddress) address).getCity(), ((RegeocodeAddress) address).getCityCode(), ((RegeocodeAddress) address).getDistrict(), ((RegeocodeAddress) address).getTownship(), ((RegeocodeAddress) address).getNeighborhood(), ((RegeocodeAddress) address).getStreetNumber().getStreet(), ((RegeocodeAddress) address).getFormatAddress(), CollectionUtils.toList(newList));
+            return new AddressInfo(((RegeocodeAddress) address).getCountry(), ((RegeocodeAddress) address).getProvince(), ((RegeocodeAddress) address).getCity(), ((RegeocodeAddress) address).getCityCode(), ((RegeocodeAddress) address).getDistrict(), ((RegeocodeAddress) address).getTownship(), ((RegeocodeAddress) address).getNeighborhood(), ((RegeocodeAddress) address).getStreetNumber().getStreet(), ((RegeocodeAddress) address).getFormatAddress(), CollectionsKt.toList(newList));
         }
         return null;
     }

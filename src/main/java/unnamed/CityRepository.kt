@@ -8,8 +8,8 @@ class CityRepository {
     companion object {
 
         /**
-         * Returns the grouped city list, where each letter group starts with a header copy, and a
-         * letter list with one entry per city, not one per group.
+         * Returns the grouped city list, where each letter group starts with a header copy, and the
+         * letters of the groups in order, one entry per group.
          */
         fun buildIndexedCities(): Pair<List<CityWrapper>, List<String>> {
             val cities = loadCities()?.toMutableList()
@@ -47,7 +47,7 @@ class CityRepository {
                 groupList
             }.flatten().toMutableList()
 
-            val letters = sortedCities?.map { it.letter }?.toList() ?: mutableListOf()
+            val letters = sortedCities?.map { it.letter }?.distinct() ?: mutableListOf()
 
             return rawGroup to letters
         }

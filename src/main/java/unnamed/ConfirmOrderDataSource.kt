@@ -11,6 +11,7 @@ import com.zendador.max.payment.order.vo.ResultBookKeyDTO
 import com.zendador.max.payment.pay.data.GoodsDetailList
 import com.zendador.max.payment.sku.data.GiftGoodsLinkParam
 import com.zendador.max.widget.item.ItemType
+import kotlinx.coroutines.Job as RequestHandle
 
 /**
  * Every call goes through execute with the caller's loading flag and callback, and returns the

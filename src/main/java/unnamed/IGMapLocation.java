@@ -2,6 +2,8 @@ package unnamed;
 
 import android.location.Location;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable holder for a located point plus its address parts. Every field is final and may be
  * null, since the constructor checks nothing.
@@ -88,7 +90,7 @@ public final class IGMapLocation {
         if (this != other) {
             if (other instanceof IGMapLocation) {
                 IGMapLocation that = (IGMapLocation) other;
-                if (EqualityUtils.areEqual(this.location, that.location) && EqualityUtils.areEqual(this.city, that.city) && EqualityUtils.areEqual(this.cityCode, that.cityCode) && EqualityUtils.areEqual(this.country, that.country) && EqualityUtils.areEqual(this.district, that.district) && EqualityUtils.areEqual(this.province, that.province) && EqualityUtils.areEqual(this.street, that.street) && EqualityUtils.areEqual(this.streetNum, that.streetNum) && EqualityUtils.areEqual(this.address, that.address) && EqualityUtils.areEqual(this.latInfo, that.latInfo)) {
+                if (Intrinsics.areEqual(this.location, that.location) && Intrinsics.areEqual(this.city, that.city) && Intrinsics.areEqual(this.cityCode, that.cityCode) && Intrinsics.areEqual(this.country, that.country) && Intrinsics.areEqual(this.district, that.district) && Intrinsics.areEqual(this.province, that.province) && Intrinsics.areEqual(this.street, that.street) && Intrinsics.areEqual(this.streetNum, that.streetNum) && Intrinsics.areEqual(this.address, that.address) && Intrinsics.areEqual(this.latInfo, that.latInfo)) {
                     return true;
                 }
             }

@@ -1,8 +1,12 @@
 package unnamed
 
+import com.zendador.max.R
 import com.zendador.max.payment.order.oversea.ItemInfo
 import com.zendador.max.payment.order.oversea.VerifyParams
+import com.zendador.max.payment.order.oversea.VerifyResult
+import com.zendador.remote.response.NodeRsp
 import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.catch
@@ -11,8 +15,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 
-class OverseasDataSource(host: LoadingHost) : BaseDataSource<OverseasApi>(
-    loadingHost = host, OverseasApi::class.java
+class OverseasDataSource(host: LoadingHost) : BaseDataSource<BindIdCardApi>(
+    host, BindIdCardApi::class.java
 ) {
 
     @JvmInline
@@ -34,13 +38,13 @@ class OverseasDataSource(host: LoadingHost) : BaseDataSource<OverseasApi>(
          */
         flow {
             val body = VerifyParams(
-                merchantType = false,
+                binding = false,
                 bookKey = bookKey,
                 idCardName = idCardName,
                 idCardNumber = idCardNumber,
-                itemDtoList = itemDtoList
+                itemInfoDTOs = itemDtoList
             )
-            emit(serv.verifyIdentity(body))
+            emit(suspendCoroutineUninterceptedOrReturn<NodeRsp<VerifyResult>> { data.bindIdCard(body, it) })
         }.onEach {
             // Both outcomes go through onSuccess; only the boolean tells a failed verification
             // apart, and the reason text is empty on a pass.
@@ -59,26 +63,25 @@ class OverseasDataSource(host: LoadingHost) : BaseDataSource<OverseasApi>(
             SharedInstances.secondValue
         ).catch {
             callBack.onSuccess(
-                Pair2(BindIdentityStatus(false), ErrorString(it.messageOf))
+                Pair2(BindIdentityStatus(false), ErrorString(it.message.orEmpty()))
             )
         }.collect()
     }
 
     fun uploadImage(file: File, callBack: ResultCallback<String>) {
-        // The callback runs inside runWithScopeNoCheck, so it is delivered even when the scope
-        // check would otherwise skip it.
+        // The upload runs on the IO dispatcher and the callback on the main one.
         lifecycleSupportedScope.launch(mainDispatcher) {
-            runSuspendWithScope {
+            withIO {
                 try {
                     SimpleUpload.uploadImage(file).also { remotePath ->
-                        runWithScopeNoCheck {
+                        withMain {
                             callBack.onSuccess(remotePath)
                         }
                     }
                 } catch (e: Exception) {
-                    runWithScopeNoCheck {
-                        callBack.onFailure(CodedException(
-                            errorCode = -1, errMsg = ResUtils.getString(R.string.upload_image_failed)
+                    withMain {
+                        callBack.onError(CodedException(
+                            -1, ResUtils.getString(R.string.upload_image_failed)
                         ))
                     }
                 }

@@ -51,6 +51,17 @@ public final class SearchResult {
         return this.title;
     }
 
+    /**
+     * The distance as shown in a list row: metres below 1 km, else km with one decimal; empty when
+     * the search gave none (the SDK reports -1 without a centre).
+     */
+    public final CharSequence getDistance() {
+        if (this.distance == null || this.distance < 0) {
+            return "";
+        }
+        return this.distance < 1000 ? this.distance + "m" : String.format(java.util.Locale.US, "%.1fkm", this.distance / 1000f);
+    }
+
     public SearchResult(String id, String title, String address, Integer distance, String city, String cityCode, String province, String provinceCode, String area, LatLngInfo latInfo) {
         this.id = id;
         this.title = title;

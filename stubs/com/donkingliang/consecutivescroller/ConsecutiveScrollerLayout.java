@@ -27,6 +27,11 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
         return getScrollY();
     }
 
+    /** Scrolls the layout so that child starts at its top. */
+    public void scrollToChild(android.view.View child) {
+        scrollTo(0, child.getTop());
+    }
+
     /** Lays the children out again after one of them changed size. */
     public void OooO0O0() {
         requestLayout();

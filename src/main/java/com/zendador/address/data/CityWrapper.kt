@@ -1,10 +1,10 @@
 package com.zendador.address.data
 
 import androidx.annotation.Keep
-import unnamed.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep
-data class CityWrapper(val city: City, val letter: String, override var itemType: Int = 0) : ItemTypeProvider {
+data class CityWrapper(val city: City, val letter: String, override var itemType: Int = 0) : MultiItemEntity {
 
     /**
      * Values for itemType telling a list whether the entry is a city row or a letter header.

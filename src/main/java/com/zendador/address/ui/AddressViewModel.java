@@ -20,9 +20,9 @@ import java.util.Map;
 import unnamed.AddressDataSource;
 import unnamed.AddressSectionTitle;
 import unnamed.CodedException;
-import unnamed.CollectionUtils;
-import unnamed.EqualityUtils;
-import unnamed.NumberUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.ResultCallback;
 
 /**
@@ -69,7 +69,8 @@ public final class AddressViewModel extends GuangBaseViewModel {
     this.selectType = (String) savedStateHandle.get("selectType");
     this.orderNo = (String) savedStateHandle.get("orderNo");
     this.kdtId = (String) savedStateHandle.get("kdtId");
-    this.selectedAddressId = NumberUtils.toLong((String) savedStateHandle.get("addressId"), 0L);
+    Long addressId = StringsKt.toLongOrNull(String.valueOf(savedStateHandle.get("addressId")));
+    this.selectedAddressId = addressId == null ? 0L : addressId;
   }
 
   public static final MutableLiveData accessParsedAddressLiveData(AddressViewModel addressViewModel) {
@@ -290,7 +291,7 @@ public final class AddressViewModel extends GuangBaseViewModel {
 
     // With selectedAddressId 0 the default address (isDefault 1) is preselected; otherwise the
     // address whose ID matches it is preselected.
-    if (EqualityUtils.areEqual(this.selectType, "2")) {
+    if (Intrinsics.areEqual(this.selectType, "2")) {
       boolean hasSelected = false;
       ArrayList arrayList2 = new ArrayList();
       ArrayList arrayList3 = new ArrayList();
@@ -348,7 +349,7 @@ public final class AddressViewModel extends GuangBaseViewModel {
         if (mineAddressBeanWrapper2 != null) {
           mineAddressBeanWrapper2.setSelected(true);
         } else {
-          MineAddressBeanWrapper mineAddressBeanWrapper3 = (MineAddressBeanWrapper) CollectionUtils.firstOrNull((List) arrayList2);
+          MineAddressBeanWrapper mineAddressBeanWrapper3 = (MineAddressBeanWrapper) CollectionsKt.firstOrNull((List) arrayList2);
           if (mineAddressBeanWrapper3 != null) {
             mineAddressBeanWrapper3.setSelected(true);
           }

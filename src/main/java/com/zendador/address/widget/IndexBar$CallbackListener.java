@@ -1,7 +1,7 @@
 package com.zendador.address.widget;
 
-import unnamed.Function2;
-import unnamed.ResultProducer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
@@ -9,11 +9,11 @@ import kotlin.Unit;
  */
 public final class IndexBar$CallbackListener implements IndexBar.OnIndexChangeListener {
 
-    public final ResultProducer<Unit> cancelAction;
+    public final Function0<Unit> cancelAction;
     public final Function2<Integer, String, Unit> selectAction;
 
     public IndexBar$CallbackListener(
-            ResultProducer<Unit> cancelAction,
+            Function0<Unit> cancelAction,
             Function2<? super Integer, ? super String, Unit> selectAction
     ) {
         this.cancelAction = cancelAction;
@@ -33,7 +33,7 @@ public final class IndexBar$CallbackListener implements IndexBar.OnIndexChangeLi
 
     @Override // com.zendador.address.widget.IndexBar.OnIndexChangeListener
     public void onCancel() {
-        ResultProducer<Unit> cancelAction = this.cancelAction;
+        Function0<Unit> cancelAction = this.cancelAction;
         cancelAction.invoke();
     }
 }

@@ -1,13 +1,13 @@
 package com.zendador.address.widget;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.ResultProducer;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * No-op cancel handler used when the caller supplies none.
  */
-public final class IndexBar$DefaultCancelAction extends Lambda implements ResultProducer {
+public final class IndexBar$DefaultCancelAction extends Lambda implements Function0 {
 
     public static final IndexBar$DefaultCancelAction INSTANCE = new IndexBar$DefaultCancelAction();
 
@@ -15,9 +15,9 @@ public final class IndexBar$DefaultCancelAction extends Lambda implements Result
         super(0);
     }
 
-    @Override // unnamed.ResultProducer
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        // Returns the unit value to satisfy the ResultProducer contract.
+        // Returns the unit value to satisfy the Function0 contract.
         onCancel();
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.zendador.address.widget;
 
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 

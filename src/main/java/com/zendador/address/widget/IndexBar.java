@@ -13,11 +13,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.CompatPaint;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ResultProducer;
+import kotlin.jvm.functions.Function0;
 import unnamed.StyleableIds;
 import kotlin.Unit;
 
@@ -38,7 +37,7 @@ public final class IndexBar extends View {
     /**
      * Each unset bit in the mask swaps in a no-op select or cancel action.
      */
-    public static void setOnIndexChangeListener$default(IndexBar indexBar, Function2 function2, ResultProducer resultProducer, int i, Object obj) {
+    public static void setOnIndexChangeListener$default(IndexBar indexBar, Function2 function2, Function0 resultProducer, int i, Object obj) {
         if ((i & 1) != 0) {
             function2 = IndexBar$DefaultSelectAction.INSTANCE;
         }
@@ -71,7 +70,7 @@ public final class IndexBar extends View {
         invalidate();
     }
 
-    public final void setOnIndexChangeListener(Function2<? super Integer, ? super String, Unit> function2, ResultProducer<Unit> resultProducer) {
+    public final void setOnIndexChangeListener(Function2<? super Integer, ? super String, Unit> function2, Function0<Unit> resultProducer) {
         this.listener = new IndexBar$CallbackListener(resultProducer, function2);
     }
 
@@ -247,7 +246,7 @@ public final class IndexBar extends View {
         this.textColor = -16777216;
         this.highlightColor = -16776961;
         this.currentLetter = "";
-        this.paint = new CompatPaint();
+        this.paint = new Paint();
         // Flags 5 = ANTI_ALIAS (1) | DITHER (4).
         this.paint.setFlags(5);
         this.paint.setColor(this.textColor);

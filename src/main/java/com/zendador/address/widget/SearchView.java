@@ -152,7 +152,7 @@ public final class SearchView extends FrameLayout {
             cityBar.cityName.setVisibility(isEditing ? View.GONE : View.VISIBLE);
             cityBar.cityName.setOnClickListener((v) -> {
                 // The mode value passed to the search screen matches this view's type.
-                SearchActivity.Companion.start(this.getContext(), 0);
+                SearchActivity.Companion.openSearch(this.getContext(), 0);
             });
             cityBar.searchInput.setVisibility(isEditing ? View.VISIBLE : View.GONE);
             // Replaces the editor listener each time, so repeated calls do not stack listeners.
@@ -163,12 +163,12 @@ public final class SearchView extends FrameLayout {
             this.setVisibility(View.VISIBLE);
             searchInclude.hintText.setVisibility(isEditing ? View.GONE : View.VISIBLE);
             searchInclude.hintText.setOnClickListener((v) -> {
-                SearchActivity.Companion.start(this.getContext(), 1);
+                SearchActivity.Companion.openSearch(this.getContext(), 1);
             });
             searchInclude.searchInput.setVisibility(isEditing ? View.VISIBLE : View.GONE);
             setupSearch(searchInclude.searchInput);
             searchInclude.actionText.setOnClickListener((v) -> {
-                CityActivity.Companion.start(this.getContext());
+                CityActivity.Companion.openCityPage(this.getContext());
             });
             this.binding.cityBarInclude.getRoot().setVisibility(View.GONE);
         }

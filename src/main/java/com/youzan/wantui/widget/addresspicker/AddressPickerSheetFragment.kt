@@ -62,6 +62,10 @@ class AddressPickerSheetFragment : BottomSheetDialogFragment(), AddressPickerVie
         }
     }
 
+    fun setOnAddressPickerListener(listener: AddressPickerView.OnAddressPickerListener?) {
+        pickerListener = listener
+    }
+
     override fun onAddressesSelected(addressList: MutableList<Address>) {
         // Dismiss first; the listener is told even if dismiss is ignored while entering.
         dismiss()

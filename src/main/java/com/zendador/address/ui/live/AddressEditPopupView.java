@@ -108,12 +108,11 @@ public final class AddressEditPopupView extends GuangBaseBottomPopView<AdPopupVi
                         _data.getAddressDetail(),
                         _data.getHouseNumber(),
                         (_data.isDefault() != null && _data.isDefault() == 1),
-                        null, false,
                         _data.getProvince(),
                         _data.getCity(),
                         _data.getCounty(),
                         _data.getAreaCode(),
-                        196,
+                        4,
                         null
                 )
         );

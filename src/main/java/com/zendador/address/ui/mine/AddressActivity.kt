@@ -79,17 +79,17 @@ class AddressActivity : GuangBaseActivity<AdActivityMineAddressBinding>() {
                 (any as MineAddressBean).apply {
                     // isDefault is force-unwrapped, so a bean with a null isDefault throws here.
                     viewModel.queryAddressMap(
-                        isDelete = false, id = this.id ?: 0L,
-                        consigneeName = this.userName ?: "",
-                        mobile = this.tel ?: "",
-                        province = this.province ?: "",
-                        city = this.city ?: "",
-                        country = this.county ?: "",
-                        addressDetail = this.addressDetail ?: "",
-                        doorNumber = this.houseNumber ?: "",
-                        defaultAddress = this.isDefault!!,
-                        addressType = this.addressType ?: "0",
-                        areaCode = this.areaCode ?: ""
+                        false, this.id ?: 0L,
+                        this.userName ?: "",
+                        this.tel ?: "",
+                        this.province ?: "",
+                        this.city ?: "",
+                        this.county ?: "",
+                        this.addressDetail ?: "",
+                        this.houseNumber ?: "",
+                        this.isDefault!!,
+                        this.addressType ?: "0",
+                        this.areaCode ?: ""
                     )
                 }
             }
@@ -116,7 +116,7 @@ class AddressActivity : GuangBaseActivity<AdActivityMineAddressBinding>() {
             titleBarBuilder!!.setTitle(AppStrings.titleAddressSelect)
         }
         // 空页面
-        val emptyView = EmptyStateHelper.createEmptyViewWithDesc(
+        val emptyView = EmptyStateHelper.Companion.createEmptyViewWithDesc(
             this,
             EmptyStateHelper.getPageType2()
         )
@@ -124,9 +124,9 @@ class AddressActivity : GuangBaseActivity<AdActivityMineAddressBinding>() {
         // but the manage wording.
         emptyView.setDesc(getString(if (addressType == "1") AppStrings.emptyDescSelect else AppStrings.emptyDescManage))
         // 列表
-        adapter.Oooooo(emptyView)
-        viewBinding.btnAdd.setText(getString(if (addressType == "1") AppStrings.btnSelectText else AppStrings.btnAddText))
-        viewBinding.btnAdd.setOnClickListener {
+        adapter.setEmptyView(emptyView)
+        viewBinding.emptyView.setText(getString(if (addressType == "1") AppStrings.btnSelectText else AppStrings.btnAddText))
+        viewBinding.emptyView.setOnClickListener {
             val bundle = Bundle().apply {
                 putString("addressType", addressType)
                 // With an empty list the new address is flagged as default ("1"), since it will be
@@ -137,9 +137,9 @@ class AddressActivity : GuangBaseActivity<AdActivityMineAddressBinding>() {
             }
             Navigator2.navigate(this, "/address/add", bundle)
         }
-        viewBinding.recyclerView.adapter = adapter
-        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        viewBinding.recyclerView.addItemDecoration(
+        viewBinding.addressList.adapter = adapter
+        viewBinding.addressList.layoutManager = LinearLayoutManager(this)
+        viewBinding.addressList.addItemDecoration(
             AGDecoration.DecorationBuilder()
                 .setSpace(DensityUtils.dp(12))
                 .build()
@@ -176,11 +176,11 @@ class AddressActivity : GuangBaseActivity<AdActivityMineAddressBinding>() {
             viewBinding.root.setBackgroundColor(
                 if (it.addressList.isNullOrEmpty()) Color.WHITE else resources.getColor(AppColors.addressListBackground)
             )
-            adapter.o00ooo(it.addressList?.toMutableList())
+            adapter.setList(it.addressList)
         }
         viewModel.setDefaultLiveData.observeEvent(this) {
             selectedAddress?.let { // 从列表中移除选中的地址
-                adapter.Ooooo00(it)
+                adapter.remove(it)
             }
         }
     }

@@ -40,7 +40,7 @@ public final class AddressAdapter extends BaseQuickAdapter<MineAddressBean, Addr
     }
 
     public AddressAdapter(Function2<? super Integer, Object, Unit> function2) {
-        super(LayoutIds6.adItemMineAddress, null, 2, null);
+        super(LayoutIds6.adItemMineAddress);
         this.onAction = function2;
     }
 
@@ -50,7 +50,7 @@ public final class AddressAdapter extends BaseQuickAdapter<MineAddressBean, Addr
         holder.bind(item);
         // Clears every item's default flag, then sets the tapped one to the opposite of the
         // switch's current state, so at most one item ends up default.
-        holder.getBinding().divider.setOnClickListener(v -> {
+        holder.getItemBinding().divider.setOnClickListener(v -> {
             for (MineAddressBean _item : getData()) {
                 _item.setDefault(0);
             }
@@ -58,7 +58,7 @@ public final class AddressAdapter extends BaseQuickAdapter<MineAddressBean, Addr
             // has changed.
             final int index = getItemPosition(item);
             getData().get(index).setDefault(
-                    holder.getBinding().defaultSwitch.isChecked() ? 0 : 1
+                    holder.getItemBinding().defaultSwitch.isChecked() ? 0 : 1
             );
             Function2<? super Integer, Object, Unit> function2 = onAction;
             if (function2 != null) {
@@ -131,7 +131,7 @@ public final class AddressAdapter extends BaseQuickAdapter<MineAddressBean, Addr
             });
         }
 
-        public final AdItemMineAddressBinding getBinding() {
+        public final AdItemMineAddressBinding getItemBinding() {
             return binding;
         }
 

@@ -46,7 +46,7 @@ public final class AddressAddActivity extends GuangBaseActivity<AdActivityMineAd
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event != null) {
-            ViewTouchKt.isTouchOutsideWithDefaultArgs(event, getCurrentFocus(), false, false, null, 14, null);
+            ViewTouchKt.isTouchOutside(event, getCurrentFocus(), false, false, null, 14, null);
         }
         return super.dispatchTouchEvent(event);
     }

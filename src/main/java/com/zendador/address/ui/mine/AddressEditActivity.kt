@@ -13,7 +13,7 @@ import unnamed.DensityUtils
 import unnamed.MessageDialog
 import unnamed.ParseAddressListener
 import unnamed.TitleBarBuilder
-import unnamed.isTouchOutside
+import unnamed.ViewTouchKt
 
 /**
  * @Description 地址编辑
@@ -112,18 +112,18 @@ class AddressEditActivity : GuangBaseActivity<AdActivityMineAddressEditBinding>(
         // Here isDelete is true while the list screen passes false for the same call; the flag's
         // meaning is decided in the view model. Missing text fields are sent as empty strings.
         viewModel.queryAddressMap(
-            isDelete = true,
-            id = data?.id ?: 0,
-            consigneeName = result.name ?: "",
-            mobile = result.tel ?: "",
-            province = result.province ?: "",
-            city = result.city ?: "",
-            country = result.area ?: "",
-            addressDetail = result.detailAddress ?: "",
-            doorNumber = result.houseNumber ?: "",
-            defaultAddress = if (result.isDefault == true) 1 else 0,
-            addressType = data?.addressType ?: "0",
-            areaCode = result.areaCode ?: ""
+            true,
+            data?.id ?: 0,
+            result.name ?: "",
+            result.tel ?: "",
+            result.province ?: "",
+            result.city ?: "",
+            result.area ?: "",
+            result.detailAddress ?: "",
+            result.houseNumber ?: "",
+            if (result.isDefault == true) 1 else 0,
+            data?.addressType ?: "0",
+            result.areaCode ?: ""
         )
     }
 
@@ -143,7 +143,7 @@ class AddressEditActivity : GuangBaseActivity<AdActivityMineAddressEditBinding>(
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Runs on every touch before normal dispatch; its result is ignored.
-        ev?.isTouchOutside(currentFocus)
+        ev?.let { ViewTouchKt.isTouchOutside(it, currentFocus, true, true, null) }
         return super.dispatchTouchEvent(ev)
     }
 

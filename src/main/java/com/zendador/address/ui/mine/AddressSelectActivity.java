@@ -24,10 +24,10 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonTool;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import unnamed.Navigator2;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ResultProducer;
 import unnamed.SkeletonFactory;
 import unnamed.SkeletonHelper;
 import unnamed.StateViewFactory;
@@ -48,8 +48,8 @@ public final class AddressSelectActivity extends GuangBaseActivity<AdPopupViewAd
 
     public final AddressSelectAdapter addressAdapter = new AddressSelectAdapter();
     public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AddressViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
-    public final Lazy loadService = LazyFactory.lazy(new LoadServiceCreator());
-    public final Lazy emptyView = LazyFactory.lazy(new EmptyViewCreator());
+    public final Lazy loadService = LazyKt.lazy(new LoadServiceCreator());
+    public final Lazy emptyView = LazyKt.lazy(new EmptyViewCreator());
     public String selectType = PAGE_SELECT;
 
     @Override
@@ -91,11 +91,11 @@ public final class AddressSelectActivity extends GuangBaseActivity<AdPopupViewAd
         AddressSelectActivity activity = this;
         // Only these child views reach the child-click listener below; a child view not registered
         // here is ignored by it.
-        addressAdapter.addChildClickViewIds(ViewIds3.editButton, ViewIds3.addButton, ViewIds3.addEntryButton);
+        addressAdapter.addChildClickViewIds(ViewIds3.detail_icon, ViewIds3.addButton, ViewIds3.addEntryButton);
 
         addressAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             int viewId = view.getId();
-            if (viewId == ViewIds3.editButton) {    // 点击修改地址
+            if (viewId == ViewIds3.detail_icon) {    // 点击修改地址
                 // Items that are not MineAddressBeanWrapper, or wrappers without a bean, open
                 // nothing.
                 Object item = adapter.getData().get(position);
@@ -249,7 +249,7 @@ public final class AddressSelectActivity extends GuangBaseActivity<AdPopupViewAd
      * Builds the state container over bottomLayout on first use, with the lazily built empty view
      * supplied as its view.
      */
-    private final class LoadServiceCreator extends Lambda<SkeletonHelper> implements ResultProducer<SkeletonHelper> {
+    private final class LoadServiceCreator extends Lambda<SkeletonHelper> implements Function0<SkeletonHelper> {
         LoadServiceCreator() {
             super(0);
         }
@@ -269,7 +269,7 @@ public final class AddressSelectActivity extends GuangBaseActivity<AdPopupViewAd
     /**
      * Builds the empty view once, on first use, with its description text.
      */
-    private final class EmptyViewCreator extends Lambda<EmptyView> implements ResultProducer<EmptyView> {
+    private final class EmptyViewCreator extends Lambda<EmptyView> implements Function0<EmptyView> {
         EmptyViewCreator() {
             super(0);
         }

@@ -13,20 +13,19 @@ import com.zendador.max.decoration.AGDecoration
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.CityRepository
+import unnamed.AppEventBus
+import unnamed.BindEventBus
 import unnamed.CitySelectEvent
-import unnamed.CollectionUtils
 import unnamed.DensityUtils
-import unnamed.EventCenter
-import unnamed.LocationInfo
+import unnamed.IGMapLocation
 import unnamed.Navigator2
-import unnamed.Route
 import unnamed.TitleBarBuilder
 import unnamed.TitleStyle
 
 /**
  * Screen for picking a city; a pick is posted as a CitySelectEvent and the page closes.
  */
-@Route
+@BindEventBus
 class CityActivity : GuangBaseActivity<AdFragmentCityBinding>() {
 
     companion object {
@@ -45,11 +44,11 @@ class CityActivity : GuangBaseActivity<AdFragmentCityBinding>() {
      * A null location still yields a City with empty name and code, so the current-city button
      * stays clickable and posts that empty city.
      */
-    private fun onLocationResult(location: LocationInfo?) {
-        val cityName = location?.cityName ?: ""
+    private fun onLocationResult(location: IGMapLocation?) {
+        val cityName = location?.city ?: ""
         val cityCode = location?.cityCode ?: ""
         selectedCity = City(cityName, cityCode, "")
-        viewBinding.currentCityText.text = location?.cityName ?: ""
+        viewBinding.titleView.text = location?.city ?: ""
     }
 
     override fun initViewBinding(): AdFragmentCityBinding {
@@ -71,25 +70,25 @@ class CityActivity : GuangBaseActivity<AdFragmentCityBinding>() {
 
     override fun initView() {
         // 搜索条
-        viewBinding.searchBar.root.setOnClickListener {
+        viewBinding.includeCityBar.root.setOnClickListener {
             SearchActivity.openSearch(this)
         }
 
         // 当前城市
         mapViewModel.currentLocation?.let { location ->
-            viewBinding.currentCityText.text = location.cityName
+            viewBinding.titleView.text = location.city
             // Seeds selectedCity from a cached location so the button works before the first
             // update arrives.
-            selectedCity = City(location.cityName ?: "", location.cityCode ?: "", "")
+            selectedCity = City(location.city ?: "", location.cityCode ?: "", "")
         }
-        viewBinding.currentCityButton.setOnClickListener {
+        viewBinding.headerLayout.setOnClickListener {
             selectedCity?.let { c ->
                 this.selectCity(c)
             }
         }
 
         // 热门城市
-        viewBinding.hotCityList.apply {
+        viewBinding.searchResultList.apply {
             addItemDecoration(
                 AGDecoration.Builder()
                     .horizontalSpacing(DensityUtils.dpToPx(0))
@@ -100,11 +99,9 @@ class CityActivity : GuangBaseActivity<AdFragmentCityBinding>() {
             hotCityAdapter.let {
                 // The list is copied once and captured by the click handler, so the position
                 // indexes the same data the adapter was given.
-                val hotCities = CityRepository.loadHotCities()?.let { c ->
-                    CollectionUtils.copy(c)
-                } ?: ArrayList()
-                it.o00ooo(hotCities)
-                it.o0ooOOo { adapter, view, position ->
+                val hotCities = CityRepository.loadHotCities()?.toMutableList() ?: ArrayList()
+                it.setList(hotCities)
+                it.setOnItemClickListener { adapter, view, position ->
                     val c = hotCities[position]
                     this@CityActivity.selectCity(c)
                 }
@@ -118,23 +115,23 @@ class CityActivity : GuangBaseActivity<AdFragmentCityBinding>() {
         // 索引条
         viewBinding.indexBar.apply {
             setData(letters.toTypedArray())
-            setLetterView(viewBinding.letterText)
+            setLetterView(viewBinding.hintView)
             setOnIndexChangeListener({ index, letter ->
-                val list = viewBinding.allCityList
-                viewBinding.scrollHelper.scrollToChild(list)
+                val list = viewBinding.cityList
+                viewBinding.scrollerLayout.scrollToChild(list)
                 // Returns -1 when no entry carries the letter; the scroll is then made with that
                 // value as it stands.
                 val sortedPosition = cities.indexOfFirst { it.letter == letter }
 
                 (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(sortedPosition, 0)
-            })
+            }, {})
         }
 
-        viewBinding.allCityList.let {
+        viewBinding.cityList.let {
             it.layoutManager = LinearLayoutManager(this)
             cityAdapter.let { cityListAdapter ->
-                cityListAdapter.o00ooo(cities)
-                cityListAdapter.o0ooOOo { adapter, view, position ->
+                cityListAdapter.setList(cities)
+                cityListAdapter.setOnItemClickListener { adapter, view, position ->
                     if (adapter.getItemViewType(position) == 0) {
                         val city = cities[position].city
                         this@CityActivity.selectCity(city)
@@ -150,7 +147,7 @@ class CityActivity : GuangBaseActivity<AdFragmentCityBinding>() {
      * below both close the page.
      */
     fun selectCity(city: City) {
-        EventCenter.instance.get().post(CitySelectEvent(city))
+        AppEventBus.INSTANCE.post(CitySelectEvent(city))
         finish()
     }
 

@@ -23,30 +23,29 @@ import com.zendador.max.common.ui.GuangBaseActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AddressEvent
-import unnamed.AddressPayload
+import unnamed.AppEventBus
+import unnamed.BindEventBus
 import unnamed.CitySelectEvent
-import unnamed.CollectionUtils
-import unnamed.Coordinates
+import unnamed.IGMapLocation
+import unnamed.LatLngInfo
 import unnamed.Drawables
-import unnamed.EventCenter
 import unnamed.LocationClient
-import unnamed.LocationInfo
 import unnamed.PermissionCallback
 import unnamed.PermissionUtils2
-import unnamed.Route
+import unnamed.SearchResult
 import unnamed.TitleBarBuilder
 import unnamed.TitleStyle
-import unnamed.ViewModelLoader
+import unnamed.lazyViewModel
 
 /**
  * 地址地图页面。
  *
  * 负责地图选点、定位和逆地理编码结果展示。
  */
-@Route
+@BindEventBus
 class MapActivity : GuangBaseActivity<AdActivityMapBinding>() {
 
-    internal val viewModel: MapViewModel by with(ViewModelLoader) { lazyViewModel(MapViewModel::class.java) }
+    internal val viewModel: MapViewModel by lazyViewModel(MapViewModel::class.java)
     private val adapter = MapAdapter()
 
     /**
@@ -56,7 +55,7 @@ class MapActivity : GuangBaseActivity<AdActivityMapBinding>() {
     private var followLocation = true
     var maker: Marker? = null
     var locationListener: LocationSource.OnLocationChangedListener? = null
-    var lat: Coordinates? = null
+    var lat: LatLngInfo? = null
     /**
      * Text shown in the marker info window; reset to the "locating" placeholder whenever a new
      * search starts.
@@ -66,14 +65,14 @@ class MapActivity : GuangBaseActivity<AdActivityMapBinding>() {
 
     var city: City? = null
 
-    private fun onLocationChanged(info: LocationInfo?) {
+    private fun onLocationChanged(info: IGMapLocation?) {
         if (followLocation) {
-            lat = info?.coordinates
+            lat = info?.latInfo
             // Hands the fix to the map's location layer through the listener obtained in activate;
             // null before activation.
             locationListener?.onLocationChanged(info?.location)
             this.searchAt(lat?.latitude, lat?.longitude)
-            viewBinding.searchView.setCityInfo(info?.cityName)
+            viewBinding.searchView.setCityInfo(info?.city)
             // Cleared before refreshMarker so this block runs once per activity.
             followLocation = false
             refreshMarker()
@@ -86,17 +85,13 @@ class MapActivity : GuangBaseActivity<AdActivityMapBinding>() {
         viewModel.regeocodeLiveData.let { liveData ->
             liveData.observe(lLifecycleOwner) { v ->
                 snippt = v?.pois?.let {
-                    CollectionUtils.first(it)?.name
+                    it.firstOrNull()?.title
                 } ?: ""
                 showInfo = true
                 refreshMarker()
                 v?.let {
                     it.pois?.let { pois ->
-                        CollectionUtils.nonNull(pois)?.let { nonNullPois ->
-                            CollectionUtils.copy(nonNullPois)?.let { list ->
-                                adapter.o00ooo(list)
-                            }
-                        }
+                        adapter.setList(pois.filterNotNull())
                     }
                 }
             }
@@ -202,8 +197,8 @@ class MapActivity : GuangBaseActivity<AdActivityMapBinding>() {
                 aMap.setMyLocationStyle(it)
             }
 
-            viewBinding.locateButton.setOnClickListener {
-                // With no fix yet, falls back to 0,0 and searches null coordinates.
+            viewBinding.imageView.setOnClickListener {
+                // With no fix yet, the camera goes to 0,0 and no search is made.
                 mapView.map.moveCamera(
                     CameraUpdateFactory.changeLatLng(
                         LatLng(
@@ -257,10 +252,10 @@ class MapActivity : GuangBaseActivity<AdActivityMapBinding>() {
         // map初始化
         initMap()
 
-        viewBinding.poiList.let {
+        viewBinding.recyclerView.let {
             it.layoutManager = LinearLayoutManager(this)
             adapter.let { poiAdapter ->
-                poiAdapter.o0ooOOo { adapter, view, position ->
+                poiAdapter.setOnItemClickListener { adapter, view, position ->
                     val poi = viewModel.regeocodeLiveData.value?.pois?.get(position)
                     this@MapActivity.selectPoi(poi)
                 }
@@ -272,9 +267,9 @@ class MapActivity : GuangBaseActivity<AdActivityMapBinding>() {
     /**
      * A null POI is ignored and the page stays open.
      */
-    private fun selectPoi(poi: AddressPayload?) {
+    private fun selectPoi(poi: SearchResult?) {
         poi?.let {
-            EventCenter.instance.get().post(AddressEvent(poi))
+            AppEventBus.INSTANCE.post(AddressEvent(poi))
             finish()
         }
     }

@@ -8,15 +8,15 @@ import com.zendador.max.common.viewmodel.GuangBaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AddressPayload;
-import unnamed.Callback;
+import unnamed.AddressInfo;
 import unnamed.CityRepository;
-import unnamed.ErrorInfo;
-import unnamed.GeoLocation;
+import unnamed.IGMapLocation;
+import unnamed.LatLngInfo;
+import unnamed.LocationCallback;
+import unnamed.LocationException;
 import com.amap.api.services.core.LatLonPoint;
 import unnamed.LocationRepository;
-import unnamed.PoiQuery;
-import com.amap.api.services.geocoder.RegeocodeAddress;
+import unnamed.SearchResult;
 import kotlin.text.StringsKt;
 
 /**
@@ -24,22 +24,22 @@ import kotlin.text.StringsKt;
  */
 public final class MapViewModel extends GuangBaseViewModel {
 
-    public final MutableLiveData<RegeocodeAddress> regeocodeLiveData = new MutableLiveData<>();  // LiveData：回调逆地理编码结果
-    public final MutableLiveData<GeoLocation> locationLiveData = new MutableLiveData<>();  // LiveData：回调定位结果
-    public final MutableLiveData<List<AddressPayload>> poiLiveData = new MutableLiveData<>();   // LiveData：回调 POI 搜索结果
+    public final MutableLiveData<AddressInfo> regeocodeLiveData = new MutableLiveData<>();  // LiveData：回调逆地理编码结果
+    public final MutableLiveData<IGMapLocation> locationLiveData = new MutableLiveData<>();  // LiveData：回调定位结果
+    public final MutableLiveData<List<SearchResult>> poiLiveData = new MutableLiveData<>();   // LiveData：回调 POI 搜索结果
 
     /**
      * A single callback instance, so that stopLocationUpdates and onCleared remove the same object
      * that was registered. Errors are ignored and the last location value stays.
      */
-    public final Callback<GeoLocation> locationCallback = new Callback<GeoLocation>() {  // 定位回调
+    public final LocationCallback<IGMapLocation> locationCallback = new LocationCallback<IGMapLocation>() {  // 定位回调
         @Override
-        public void onSuccess(GeoLocation data) {
+        public void onSuccess(IGMapLocation data) {
             getLocationLiveData().setValue(data);
         }
 
         @Override
-        public void onError(ErrorInfo error) {
+        public void onFailure(LocationException error) {
         }
     };
 
@@ -49,7 +49,7 @@ public final class MapViewModel extends GuangBaseViewModel {
     /**
      * searchPoi 的默认参数版本：mask 第 3 位置位时 center 取 null。
      */
-    public static void searchPoi$default(MapViewModel model, String keyword, String city, PoiQuery center, int mask, Object marker) {
+    public static void searchPoi$default(MapViewModel model, String keyword, String city, LatLngInfo center, int mask, Object marker) {
         // Bit 4 of mask means center was not given. For example, mask 4 searches with a null
         // center, and mask 0 passes center through. marker is unused.
         model.searchPoi(keyword, city, (mask & 4) != 0 ? null : center);
@@ -58,28 +58,28 @@ public final class MapViewModel extends GuangBaseViewModel {
     /**
      * @return 返回逆地理编码结果 LiveData
      */
-    public final MutableLiveData<RegeocodeAddress> getRegeocodeLiveData() {
+    public final MutableLiveData<AddressInfo> getRegeocodeLiveData() {
         return this.regeocodeLiveData;
     }
 
     /**
      * @return 返回定位结果 LiveData
      */
-    public final MutableLiveData<GeoLocation> getLocationLiveData() {
+    public final MutableLiveData<IGMapLocation> getLocationLiveData() {
         return this.locationLiveData;
     }
 
     /**
      * @return 返回 POI 搜索结果 LiveData
      */
-    public final MutableLiveData<List<AddressPayload>> getPoiLiveData() {
+    public final MutableLiveData<List<SearchResult>> getPoiLiveData() {
         return this.poiLiveData;
     }
 
     /**
      * @return 返回当前缓存的定位结果
      */
-    public final GeoLocation getCurrentLocation() {
+    public final IGMapLocation getCurrentLocation() {
         return LocationRepository.INSTANCE.getLastLocation();
     }
 
@@ -87,16 +87,20 @@ public final class MapViewModel extends GuangBaseViewModel {
      * 触发逆地理编码。
      */
     public final void reverseGeocode(Double latitude, Double longitude) {
+        // Without a fix there is no point to look up.
+        if (latitude == null || longitude == null) {
+            return;
+        }
         LatLonPoint point = new LatLonPoint(latitude, longitude);
         // Errors are ignored, so observers keep the previous geocode result.
-        LocationRepository.INSTANCE.reverseGeocode(point, new Callback<RegeocodeAddress>() {
+        LocationRepository.INSTANCE.reverseGeocode(point, new LocationCallback<AddressInfo>() {
             @Override
-            public void onSuccess(RegeocodeAddress data) {
+            public void onSuccess(AddressInfo data) {
                 getRegeocodeLiveData().setValue(data);
             }
 
             @Override
-            public void onError(ErrorInfo error) {
+            public void onFailure(LocationException error) {
             }
         });
     }
@@ -108,16 +112,16 @@ public final class MapViewModel extends GuangBaseViewModel {
      * @param city    城市
      * @param center  中心点
      */
-    public final void searchPoi(String keyword, String city, PoiQuery center) {
+    public final void searchPoi(String keyword, String city, LatLngInfo center) {
         // On failure poiLiveData is not updated, so observers keep the previous results.
-        LocationRepository.INSTANCE.searchPoi(keyword, city, center, new Callback<List<AddressPayload>>() {
+        LocationRepository.INSTANCE.searchPoi(keyword, city, center, new LocationCallback<List<SearchResult>>() {
             @Override
-            public void onSuccess(List<AddressPayload> data) {
+            public void onSuccess(List<SearchResult> data) {
                 getPoiLiveData().setValue(data);
             }
 
             @Override
-            public void onError(ErrorInfo error) {
+            public void onFailure(LocationException error) {
             }
         });
 

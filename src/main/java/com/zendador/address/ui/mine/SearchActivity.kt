@@ -14,16 +14,17 @@ import com.zendador.max.common.ui.GuangBaseActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AddressEvent
-import unnamed.AddressPayload
 import unnamed.AppEventBus
-import unnamed.CityEvent
+import unnamed.BindEventBus
+import unnamed.CitySelectEvent
 import unnamed.Navigator2
-import unnamed.Route
+import unnamed.SearchResult
 import unnamed.StringRes
 import unnamed.TitleBarBuilder
-import unnamed.hideKeyboard
+import unnamed.ViewTouchKt
+import unnamed.lazyViewModel
 
-@Route
+@BindEventBus
 class SearchActivity : GuangBaseActivity<AdActivitySearchBinding>() {
 
     private val viewModel by lazyViewModel(MapViewModel::class.java)
@@ -32,10 +33,10 @@ class SearchActivity : GuangBaseActivity<AdActivitySearchBinding>() {
     private var type = CITY
     private var cityName : String = ""
 
-    private fun showAddressResults(list: List<AddressPayload>?) {
+    private fun showAddressResults(list: List<SearchResult>?) {
         val results = list?.filterNotNull()
-        addressAdapter.o00ooo(results?.toMutableList())
-        hideKeyboard(viewBinding.root)
+        addressAdapter.setList(results)
+        ViewTouchKt.hideKeyboard(viewBinding.root)
         hideLoading()
     }
 
@@ -57,7 +58,7 @@ class SearchActivity : GuangBaseActivity<AdActivitySearchBinding>() {
 
     private fun searchAddress(address:String){
         showLoading()
-        viewModel.searchPoi(address, cityName)
+        viewModel.searchPoi(address, cityName, null)
         viewModel.poiLiveData.observe(lLifecycleOwner){
             showAddressResults(it)
         }
@@ -68,21 +69,21 @@ class SearchActivity : GuangBaseActivity<AdActivitySearchBinding>() {
         // Stored so a click position can be mapped back to a City; null until the first city
         // search.
         list = viewModel.filterCities(address).toMutableList()
-        cityAdapter.o00ooo(list)
-        hideKeyboard(viewBinding.root)
+        cityAdapter.setList(list)
+        ViewTouchKt.hideKeyboard(viewBinding.root)
         hideLoading()
     }
 
-    private fun selectAddress(address: AddressPayload?) {
+    private fun selectAddress(address: SearchResult?) {
         address?.let {
-            AppEventBus.instance().post(AddressEvent(it))
+            AppEventBus.INSTANCE.post(AddressEvent(it))
             finish()
         }
     }
 
     private fun selectCity(city: City?) {
         city?.let {
-            AppEventBus.instance().post(CityEvent(it))
+            AppEventBus.INSTANCE.post(CitySelectEvent(it))
             finish()
         }
     }
@@ -93,7 +94,7 @@ class SearchActivity : GuangBaseActivity<AdActivitySearchBinding>() {
         viewBinding.apply {
             searchView.updateMode(type, true)
             // Without a current location, cityName stays empty until a CityEvent arrives.
-            viewModel.currentLocation?.cityName?.let {
+            viewModel.currentLocation?.city?.let {
                 searchView.setCityInfo(it)
                 cityName = it
             }
@@ -108,22 +109,22 @@ class SearchActivity : GuangBaseActivity<AdActivitySearchBinding>() {
                     searchAddress(it)
                 }
             }
-            recyclerView.apply {
+            resultList.apply {
                 layoutManager = LinearLayoutManager(this@SearchActivity)
                 // The adapter is chosen once from the launch type, while the search listener
                 // dispatches on searchView.type.
                 adapter =  if (type == CITY) cityAdapter else addressAdapter
-                (adapter as BaseQuickAdapter<*, *>).Oooooo(
+                (adapter as BaseQuickAdapter<*, *>).setEmptyView(
                     AdItemEmptyViewBinding.inflate(layoutInflater).apply {
                         // The empty view's text follows the launch mode, matching the adapter
                         // chosen above.
                         emptyText.text = getString(if (type == CITY) StringRes.searchCityEmpty else StringRes.searchAddressEmpty)
                     }.root)
             }
-            cityAdapter.o0ooOOo {adapter, view, position ->
+            cityAdapter.setOnItemClickListener {adapter, view, position ->
                 onCityItemClick(adapter, view, position)
             }
-            addressAdapter.o0ooOOo {adapter, view, position ->
+            addressAdapter.setOnItemClickListener {adapter, view, position ->
                 onAddressItemClick(adapter, view, position)
             }
         }
@@ -133,7 +134,7 @@ class SearchActivity : GuangBaseActivity<AdActivitySearchBinding>() {
      * Keeps the address search scoped to the city picked in another search screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCitySelect(event: CityEvent){
+    fun onCitySelect(event: CitySelectEvent){
         cityName = event.city.name
         viewBinding.searchView.setCityInfo(cityName)
     }

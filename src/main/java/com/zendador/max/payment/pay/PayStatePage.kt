@@ -23,7 +23,8 @@ import unnamed.Strings
 import unnamed.TitleBarBuilder
 import unnamed.TrackHelper
 import unnamed.TrackingClient
-import unnamed.convertToPrice
+import unnamed.PriceUtils
+import unnamed.lazyViewModel
 
 class PayStatePage : GuangBaseActivity<PayPayStatePageBinding>() {
     companion object {
@@ -64,7 +65,7 @@ class PayStatePage : GuangBaseActivity<PayPayStatePageBinding>() {
     }
 
     private val confirmOrderViewModelLazy: Lazy<ConfirmOrderViewModel> =
-        getViewModelDelegate(ConfirmOrderViewModel::class.java)
+        lazyViewModel(ConfirmOrderViewModel::class.java)
 
     private val confirmOrderViewModel: ConfirmOrderViewModel
         get() = this.confirmOrderViewModelLazy.value
@@ -123,8 +124,8 @@ class PayStatePage : GuangBaseActivity<PayPayStatePageBinding>() {
             confirmOrderViewModel.loadAdvert()
         }
 
-        confirmOrderViewModel.advertPicData.observe(lLifecycleOwner) { showAdvert(it) }
-        confirmOrderViewModel.goodsDetailData.observe(this) { showGoodsList(it) }
+        confirmOrderViewModel.getAdvertPicData().observe(lLifecycleOwner) { it?.let { showAdvert(it) } }
+        confirmOrderViewModel.getGoodsDetailListData().observe(this) { showGoodsList(it) }
     }
 
     override fun initView() {
@@ -154,8 +155,7 @@ class PayStatePage : GuangBaseActivity<PayPayStatePageBinding>() {
                 .setFontSize(ResUtils.dp2px(16))
                 .setForegroundColor(ResUtils.getColor(Colors.coloBlack0000))
                 .append(
-                    (intent?.getLongExtra(PRICE_KEY, 0L) ?: 0L)
-                        .convertToPrice()
+                    PriceUtils.formatWithYen(intent?.getLongExtra(PRICE_KEY, 0L) ?: 0L)
                 )
                 .setFontSize(ResUtils.dp2px(16))
                 .setForegroundColor(ResUtils.getColor(Colors.black_43_272727))

@@ -19,7 +19,7 @@ public final class AddressSearchAdapter extends BaseQuickAdapter<AddressPayload,
     public AddressSearchAdapter() {
         // The trailing arguments follow the library's default-argument constructor form; only the
         // layout id is given here.
-        super(LayoutIds6.ad_item_map, null, 2, null);
+        super(LayoutIds6.ad_item_map);
     }
 
 

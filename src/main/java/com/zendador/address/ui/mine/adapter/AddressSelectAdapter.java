@@ -7,8 +7,8 @@ import com.zendador.address.data.MineAddressBeanWrapper;
 import java.util.List;
 
 import unnamed.AddressItemProvider;
-import unnamed.AddressSectionItem;
-import unnamed.CollectionUtils;
+import unnamed.AddressSectionTitle;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DisabledAddressItemProvider;
 import unnamed.HeaderItemProvider;
@@ -54,11 +54,11 @@ public final class AddressSelectAdapter extends BaseProviderMultiAdapter<Object>
     @Override
     public int getItemType(List<? extends Object> list, int i) {
         // An out-of-range index yields null and falls through to -1 instead of throwing.
-        Object item = CollectionUtils.getOrNull(list, i);
-        if (item instanceof AddressSectionItem) {
+        Object item = CollectionsKt.getOrNull(list, i);
+        if (item instanceof AddressSectionTitle) {
             // Section type 1 maps to view type 1 (header); any other section type maps to 2
             // (sub-header).
-            return ((AddressSectionItem) item).getType() == 1 ? 1 : 2;
+            return ((AddressSectionTitle) item).getType() == 1 ? 1 : 2;
         }
         if (item instanceof MineAddressBeanWrapper) {
             // Enabled addresses use view type 3, disabled ones type 4, so disabled entries get
@@ -83,7 +83,7 @@ public final class AddressSelectAdapter extends BaseProviderMultiAdapter<Object>
         }
         // If i points at a header or is out of range, nothing ends up selected, since all flags
         // were already cleared.
-        Object selectedItem = CollectionUtils.getOrNull(getData(), i);
+        Object selectedItem = CollectionsKt.getOrNull(getData(), i);
         if (selectedItem instanceof MineAddressBeanWrapper) {
             mineAddressBeanWrapper = (MineAddressBeanWrapper) selectedItem;
         }

@@ -16,7 +16,7 @@ import unnamed.ViewIds3;
 public final class CitySearchAdapter extends BaseQuickAdapter<City, CitySearchAdapter.MineAddressHolder> {
 
     public CitySearchAdapter() {
-        super(LayoutIds6.ad_item_city, null, 2, null);
+        super(LayoutIds6.ad_item_city);
     }
 
     public static final class MineAddressHolder extends BaseViewHolder {

@@ -16,7 +16,7 @@ import unnamed.LayoutIds6;
 public final class HotCityAdapter extends BaseQuickAdapter<City, HotCityAdapter.MineAddressHolder> {
 
     public HotCityAdapter() {
-        super(LayoutIds6.ad_item_hot_city, null, 2, null);
+        super(LayoutIds6.ad_item_hot_city);
     }
 
     public static final class MineAddressHolder extends BaseViewHolder {

@@ -18,7 +18,7 @@ import unnamed.LayoutIds6;
 public final class MapAdapter extends BaseQuickAdapter<AddressPayload, MapAdapter.MineAddressHolder> {
 
     public MapAdapter() {
-        super(LayoutIds6.ad_item_map, null, 2, null);
+        super(LayoutIds6.ad_item_map);
     }
 
     public static final class MineAddressHolder extends BaseViewHolder {

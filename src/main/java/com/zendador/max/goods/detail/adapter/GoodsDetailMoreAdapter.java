@@ -27,7 +27,7 @@ import unnamed.ViewIds5;
  */
 public final class GoodsDetailMoreAdapter extends BaseQuickAdapter<GoodsDetailListItem, GoodsDetailMoreAdapter.VH> implements LoadMoreModule {
 	public GoodsDetailMoreAdapter() {
-		super(ViewIds.goodsDetailMoreItem, null, 2, null);
+		super(ViewIds.goodsDetailMoreItem);
 		addChildClickViewIds(ViewIds5.cardClickId);
 		setOnItemChildClickListener((adapter, view, position) -> {
 			// The item is type-checked rather than cast directly, so a row of another type is

@@ -23,7 +23,7 @@ import unnamed.ViewIds;
  */
 public final class GoodsDetailTagAdapter extends BaseQuickAdapter<SelectedWrapper<GoodsLabelInfoItem>, GoodsDetailTagAdapter.VH> {
 	public GoodsDetailTagAdapter() {
-		super(ViewIds.goodsDetailTagItem, null, 2, null);
+		super(ViewIds.goodsDetailTagItem);
 	}
 
 	/**

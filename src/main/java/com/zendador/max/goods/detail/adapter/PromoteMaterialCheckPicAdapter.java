@@ -19,7 +19,7 @@ public final class PromoteMaterialCheckPicAdapter extends BaseQuickAdapter<Goods
 	public PromoteMaterialCheckListener checkListener;
 
 	public PromoteMaterialCheckPicAdapter() {
-		super(ViewIds.promoteMaterialPicItem, null, 2, null);
+		super(ViewIds.promoteMaterialPicItem);
 	}
 
 	public static final PromoteMaterialCheckListener getCheckListener(PromoteMaterialCheckPicAdapter adapter) {
@@ -28,7 +28,7 @@ public final class PromoteMaterialCheckPicAdapter extends BaseQuickAdapter<Goods
 
 	@Override
 	public void convert(PromoteMaterialCheckPicHolder holder, GoodsPromotionMaterial item) {
-		GoodsItemPromoteMaterialCheckPicBinding binding = holder.getBinding();
+		GoodsItemPromoteMaterialCheckPicBinding binding = holder.getItemBinding();
 		ImageLoader2.DefaultImpls.loadResource(binding.coverImage, item.getMaterialUrl(), 0, 0, null, false, 30, null);
 		// Every bind resets the checkbox to unchecked and hides the overlay, so check state is not
 		// kept across rebinding or recycling.
@@ -51,7 +51,7 @@ public final class PromoteMaterialCheckPicAdapter extends BaseQuickAdapter<Goods
 			});
 		}
 
-		public final GoodsItemPromoteMaterialCheckPicBinding getBinding() {
+		public final GoodsItemPromoteMaterialCheckPicBinding getItemBinding() {
 			return this.binding;
 		}
 

@@ -22,7 +22,7 @@ public final class PromoteMaterialCheckVideoAdapter extends BaseQuickAdapter<Goo
 	public PromoteMaterialCheckPicAdapter.PromoteMaterialCheckListener checkListener;
 
 	public PromoteMaterialCheckVideoAdapter() {
-		super(ViewIds.promoteMaterialVideoItem, null, 2, null);
+		super(ViewIds.promoteMaterialVideoItem);
 	}
 
 	public static final PromoteMaterialCheckPicAdapter.PromoteMaterialCheckListener getCheckListener(PromoteMaterialCheckVideoAdapter adapter) {
@@ -31,7 +31,7 @@ public final class PromoteMaterialCheckVideoAdapter extends BaseQuickAdapter<Goo
 
 	@Override
 	public void convert(PromoteMaterialCheckPicHolder holder, GoodsPromotionMaterial item) {
-		GoodsItemPromoteMaterialCheckVideoBinding binding = holder.getBinding();
+		GoodsItemPromoteMaterialCheckVideoBinding binding = holder.getItemBinding();
 		ImageLoader2.DefaultImpls.loadResource(binding.coverImage, item.getCoverUrl(), 0, 0, null, false, 30, null);
 		TextView textView = binding.textView;
 		DurationFormatter formatter = durationFormatter;
@@ -60,7 +60,7 @@ public final class PromoteMaterialCheckVideoAdapter extends BaseQuickAdapter<Goo
 			});
 		}
 
-		public final GoodsItemPromoteMaterialCheckVideoBinding getBinding() {
+		public final GoodsItemPromoteMaterialCheckVideoBinding getItemBinding() {
 			return this.binding;
 		}
 

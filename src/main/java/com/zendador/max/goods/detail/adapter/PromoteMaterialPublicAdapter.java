@@ -15,12 +15,12 @@ import unnamed.ViewIds;
  */
 public final class PromoteMaterialPublicAdapter extends BaseQuickAdapter<GoodsPromotionMaterial, PromoteMaterialPublicAdapter.PromoteMaterialCheckPicHolder> {
 	public PromoteMaterialPublicAdapter() {
-		super(ViewIds.promoteMaterialPublicItem, null, 2, null);
+		super(ViewIds.promoteMaterialPublicItem);
 	}
 
 	@Override
 	public void convert(PromoteMaterialCheckPicHolder holder, GoodsPromotionMaterial item) {
-		GoodsItemPromoteMaterialPublicBinding binding = holder.getBinding();
+		GoodsItemPromoteMaterialPublicBinding binding = holder.getItemBinding();
 		binding.textView.setText(item.getMaterialTitle());
 	}
 
@@ -32,7 +32,7 @@ public final class PromoteMaterialPublicAdapter extends BaseQuickAdapter<GoodsPr
 			this.binding = GoodsItemPromoteMaterialPublicBinding.bind(itemView);
 		}
 
-		public final GoodsItemPromoteMaterialPublicBinding getBinding() {
+		public final GoodsItemPromoteMaterialPublicBinding getItemBinding() {
 			return this.binding;
 		}
 	}

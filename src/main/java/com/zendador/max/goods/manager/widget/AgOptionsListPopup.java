@@ -113,12 +113,12 @@ public final class AgOptionsListPopup extends AttachPopupView {
       public OptionsListAdapter() {
          // The two trailing arguments are the language's default-argument mask and marker. With
          // mask 2 the second argument is left at its default instead of the null given here.
-         super(ViewIds.optionItemLayout, null, 2, null);
+         super(ViewIds.optionItemLayout);
       }
 
       @Override
       public void convert(OptionsListAdapter.OptionsListHolder holder, AgOptionsListPopup.OptionsItem item) {
-         holder.getBinding().optionText.setText(item.getDesc());
+         holder.getItemBinding().optionText.setText(item.getDesc());
          // The separator is hidden below the last option.
          boolean showSeparator = false;
          // getItemPosition finds the item using equals. So when two options have the same id and
@@ -129,7 +129,7 @@ public final class AgOptionsListPopup extends AttachPopupView {
          }
 
          // 0 and 8 are View.VISIBLE and View.GONE.
-         holder.getBinding().separatorView.setVisibility(showSeparator ? 0 : 8);
+         holder.getItemBinding().separatorView.setVisibility(showSeparator ? 0 : 8);
       }
 
       public final class OptionsListHolder extends BaseViewHolder {
@@ -140,7 +140,7 @@ public final class AgOptionsListPopup extends AttachPopupView {
             this.binding = GoodsItemPopupOptionsListBinding.bind(view);
          }
 
-         public final GoodsItemPopupOptionsListBinding getBinding() {
+         public final GoodsItemPopupOptionsListBinding getItemBinding() {
             return this.binding;
          }
       }

@@ -21,7 +21,7 @@ import unnamed.ViewIds;
 public final class GoodsListIntroduceAdapter extends BaseQuickAdapter<GoodsListIntroduceDTO, GoodsListIntroduceAdapter.GoodsListIntroduceVH> {
 
     public GoodsListIntroduceAdapter() {
-        super(ViewIds.goods_item_list_introduce, null, 2, null);
+        super(ViewIds.goods_item_list_introduce);
     }
 
     @Override
@@ -29,12 +29,12 @@ public final class GoodsListIntroduceAdapter extends BaseQuickAdapter<GoodsListI
         if (dto != null) {
             switch (dto.getType()) {
                 case 1:
-                    holder.getBinding().introduceText.setText(dto.getSource());
+                    holder.getItemBinding().introduceText.setText(dto.getSource());
                     // Width matches parent and height wraps content; the top margin comes from the
                     // item in dp.
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
                     layoutParams.topMargin = DensityUtils.dpToPx(dto.getTop());
-                    holder.getBinding().introduceText.setLayoutParams(layoutParams);
+                    holder.getItemBinding().introduceText.setLayoutParams(layoutParams);
                     break;
                 case 2:
                     BitmapLoader bitmapLoader = BitmapLoader.INSTANCE;
@@ -55,7 +55,7 @@ public final class GoodsListIntroduceAdapter extends BaseQuickAdapter<GoodsListI
             this.binding = GoodsItemListIntroduceBinding.bind(view);
         }
 
-        public final GoodsItemListIntroduceBinding getBinding() {
+        public final GoodsItemListIntroduceBinding getItemBinding() {
             return this.binding;
         }
     }

@@ -8,7 +8,7 @@ import com.zendador.max.payment.order.vo.IIdCardVO
  * false.
  */
 @Keep
-internal data class IdCard constructor(
+data class IdCard constructor(
     var idCardName: String? = null,
     var idCardNumber: String? = null,
     var idCardBackPhoto: String? = null,

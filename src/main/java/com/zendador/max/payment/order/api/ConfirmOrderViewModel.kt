@@ -590,23 +590,23 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
 
     fun getPlatformBenefitData(): MutableLiveData<PlatformBenefit?> = platformBenefit
 
-    fun loadGoodsDetail(
+    fun loadRecommendGoods(
         isRecontain: Boolean,
         page: Int,
-        keyword: String?,
+        categoryRuleId: String?,
         pageSize: Int = 10,
-        extra: String?,
-        source: String?,
-        type: Int
+        alias: String?,
+        from: String?,
+        startPos: Int
     ) {
-        repository.getGoodsDetailList(
+        repository.recommendedListV2(
             isRecontain,
             page,
             pageSize,
-            keyword,
-            extra,
-            source,
-            type,
+            categoryRuleId,
+            alias.orEmpty(),
+            from,
+            startPos,
             object : ResultCallback<GoodsDetailList> {
                 override fun onStart() {
                     super.onStart()

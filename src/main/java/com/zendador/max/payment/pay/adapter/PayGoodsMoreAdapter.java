@@ -37,7 +37,7 @@ public final class PayGoodsMoreAdapter
     public PayGoodsMoreAdapter() {
         // The layout id comes from the resource table; the trailing arguments are the Kotlin
         // default-argument mask and marker, so only the layout is passed explicitly.
-        super(SecondaryResIds.payItemGoodsMore, null, 2, null);
+        super(SecondaryResIds.payItemGoodsMore);
         // Registers the mark button as a child view whose clicks reach the click callback; without
         // it, tapping the mark button does nothing.
         OooO0oo(IdRes2.markView); // 设置子控件点击

@@ -34,15 +34,15 @@ data class GoodsDetailBean(
 ) {
   /**
    * Builds the SKU info from whatever parts of the detail are present: missing numbers become 0,
-   * strings "", flags false, and a null skuId becomes 0L.
+   * strings "", flags false; skuId and price are the source kdtId and supplierId (null becomes 0L).
    */
   fun toSkuDTO(
     skuId: Long?,
     price: Long?,
   ): SkuInfoDTO {
     return SkuInfoDTO(
-      skuId = skuId ?: 0L,
-      promotionId = price ?: 0L,
+      kdtId = skuId ?: 0L,
+      supplierId = price ?: 0L,
       shopId = goodsPromotionPageShopInfo?.shopId ?: 0L,
       shopName = goodsPromotionPageShopInfo?.shopName ?: "",
       itemId = goodsPromotionPageItemInfo?.itemId ?: 0L,
@@ -53,8 +53,8 @@ data class GoodsDetailBean(
       samplesPayType = goodsPromotionPageItemInfo?.samplesPayType ?: 0,
       samplesDiscount = goodsPromotionPageItemInfo?.samplesDiscount ?: 0L,
       alias = goodsPromotionPageItemInfo?.alias ?: "",
-      processEarnPrice = goodsPromotionPageItemInfo?.processEarnPrice ?: 0L,
-      processCommissionRate = goodsPromotionPageItemInfo?.processCommissionRate?.toFloatOrNull() ?: 0f,
+      estimationCommission = goodsPromotionPageItemInfo?.processEarnPrice ?: 0L,
+      commissionRate = goodsPromotionPageItemInfo?.processCommissionRate?.toFloatOrNull() ?: 0f,
       totalStock = goodsPromotionPageItemInfo?.totalStock ?: 0,
       sampleStock = goodsPromotionPageItemInfo?.sampleStock ?: 0,
       goodsPromotionSkuList = goodsPromotionPageItemInfo?.goodsPromotionSkuList?.map {
@@ -68,7 +68,7 @@ data class GoodsDetailBean(
       samplesPrice = goodsPromotionPageItemInfo?.samplesPrice ?: 0L,
       isAvailable = goodsPromotionPageItemInfo?.isAvailable ?: false,
       isHaitao = goodsPromotionPageItemInfo?.isHaitao,
-      processCommissionTextObj = ProcessCommissionTextObj(
+      processEarnPriceTextObj = ProcessCommissionTextObj(
         processEarnPriceText = goodsPromotionPageItemInfo?.processEarnPriceTextObj?.processEarnPriceText
           ?: "佣金",
         processEarnPriceTextHintImg = goodsPromotionPageItemInfo?.processEarnPriceTextObj?.processEarnPriceTextHintImg,

@@ -34,7 +34,7 @@ data class GoodsPromotionSku(
      * Converts to SkuDTO, replacing every missing number with 0, 0f or false, so a zero in the
      * result cannot be told apart from an absent value; sku, skuName and picture stay nullable.
      * The spec strings s1–s5 parse as Long and the rate as Float, with text that fails to parse
-     * also giving 0, e.g. "12.5" gives 12.5f and "abc" gives 0f. skuPrice feeds skuNewPrice;
+     * also giving 0, e.g. "12.5" gives 12.5f and "abc" gives 0f. skuPrice is carried over;
      * skuStock and nextLevelSkuCommission are not carried over.
      */
     fun toSkuDTO(): SkuDTO {
@@ -42,7 +42,7 @@ data class GoodsPromotionSku(
             kdtId = kdtId ?: 0,
             sku = sku,
             skuId = skuId ?: 0,
-            skuNewPrice = skuPrice ?: 0,
+            skuPrice = skuPrice ?: 0,
             skuSupplyPrice = skuSupplyPrice ?: 0,
             skuCommission = skuCommission ?: 0,
             skuSuggestedPrice = skuSuggestedPrice ?: 0,

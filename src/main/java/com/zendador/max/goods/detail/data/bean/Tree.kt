@@ -21,7 +21,7 @@ data class Tree(
             k,
             kId ?: 0L,
             keyShow,
-            skuSpecsValueInfoList?.map { it.toSKuAttributeDTO() }
+            skuSpecsValueInfoList?.map { it.toSKuAttributeDTO() }?.toMutableList()
         )
     }
 }

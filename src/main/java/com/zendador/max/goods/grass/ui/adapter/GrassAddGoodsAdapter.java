@@ -28,13 +28,13 @@ public final class GrassAddGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, 
     public final int sceneType;
 
     public GrassAddGoodsAdapter(int sceneType) {
-        super(ViewIds.commerceSellItem, null, 2, null);
+        super(ViewIds.commerceSellItem);
         this.sceneType = sceneType;
     }
 
     @Override
     public void convert(CommerceGoodsSellVH holder, GoodsInfoItem item) {
-        GoodsItemGoodsCommercePromoteLinkBinding binding = holder.getBinding();
+        GoodsItemGoodsCommercePromoteLinkBinding binding = holder.getItemBinding();
         ItemInfo infoItem = item.getItemInfo();
         // Rows whose item has no ItemInfo get no binding at all.
         if (infoItem != null) {
@@ -96,7 +96,7 @@ public final class GrassAddGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, 
             binding = GoodsItemGoodsCommercePromoteLinkBinding.bind(view);
         }
 
-        public final GoodsItemGoodsCommercePromoteLinkBinding getBinding() {
+        public final GoodsItemGoodsCommercePromoteLinkBinding getItemBinding() {
             return binding;
         }
     }

@@ -19,12 +19,12 @@ import unnamed.ViewIds;
 public final class GrassCreateGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, GrassCreateGoodsAdapter.CommerceGoodsSellVH> implements LoadMoreModule {
 
     public GrassCreateGoodsAdapter() {
-        super(ViewIds.grassCreateGoodsItem, null, 2, null);
+        super(ViewIds.grassCreateGoodsItem);
     }
 
     @Override
     public void convert(CommerceGoodsSellVH holder, GoodsInfoItem item) {
-        GoodsItemGrassCreateBinding binding = holder.getBinding();
+        GoodsItemGrassCreateBinding binding = holder.getItemBinding();
         ItemInfo infoItem = item.getItemInfo();
         // Items without ItemInfo are skipped, so the row isn't rebound.
         if (infoItem != null) {
@@ -43,7 +43,7 @@ public final class GrassCreateGoodsAdapter extends BaseQuickAdapter<GoodsInfoIte
             binding = GoodsItemGrassCreateBinding.bind(view);
         }
 
-        public final GoodsItemGrassCreateBinding getBinding() {
+        public final GoodsItemGrassCreateBinding getItemBinding() {
             return binding;
         }
     }

@@ -48,7 +48,7 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
     public HashMap<String, View> aliasViews = new HashMap<>();
 
     public GrassPreviewAdapter() {
-        super(ViewIds.grassPreviewItem, null, 2, null);
+        super(ViewIds.grassPreviewItem);
     }
 
     @Override
@@ -63,10 +63,10 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
     @Override
     public void convert(GoodsHolder holder, GrassDetailItem item) {
         String alias = item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getAlias() : null;
-        aliasViews.put(alias != null ? alias : "", holder.getBinding().inputEdit);
+        aliasViews.put(alias != null ? alias : "", holder.getItemBinding().inputEdit);
         List<String> pictureUrl = item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getPictureUrl() : null;
-        ImageLoader.INSTANCE.loadResource(holder.getBinding().previewImage, pictureUrl != null ? CollectionUtils.firstOrNull(pictureUrl) : null, 0, 0, null, false, 30, null);
-        SpanUtils descBuilder = SpanUtils.with(holder.getBinding().descriptionText);
+        ImageLoader.INSTANCE.loadResource(holder.getItemBinding().previewImage, pictureUrl != null ? CollectionUtils.firstOrNull(pictureUrl) : null, 0, 0, null, false, 30, null);
+        SpanUtils descBuilder = SpanUtils.with(holder.getItemBinding().descriptionText);
         // The tag is prepended only for an explicit TRUE. Null counts as not haitao.
         if (EqualityUtils.areEqual(item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().isHaitao() : null, Boolean.TRUE)) {
             descBuilder.appendImage(DividerDrawables.haitaoTag).appendSpace(DensityUtils.dpToPx(4));
@@ -77,23 +77,23 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
         descBuilder.build();
         // The tag must be set before setText below. setText fires the holder's watcher, which uses
         // the tag to pick the store entry that receives the text.
-        holder.getBinding().inputEdit.setTag(item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getAlias() : null);
+        holder.getItemBinding().inputEdit.setTag(item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getAlias() : null);
         CharSequence goodsRecomo = item.getGrassGoodsDetail() != null ? item.getGrassGoodsDetail().getGoodsRecommendation() : null;
         // A saved goods recommendation wins over the promotion's default recommend. Either way,
         // the watcher copies the shown text back into the item and store.
         if (!(goodsRecomo == null || goodsRecomo.length() == 0)) {
-            holder.getBinding().inputEdit.setText(item.getGrassGoodsDetail() != null ? item.getGrassGoodsDetail().getGoodsRecommendation() : null);
+            holder.getItemBinding().inputEdit.setText(item.getGrassGoodsDetail() != null ? item.getGrassGoodsDetail().getGoodsRecommendation() : null);
         } else {
-            holder.getBinding().inputEdit.setText(item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getRecommend() : null);
+            holder.getItemBinding().inputEdit.setText(item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getRecommend() : null);
         }
         // The activity layout is used only for an activity price > 0. A null or non-positive price
         // falls through to the promotion layout.
         boolean hasActivity = (item.getGetActivityInfo() != null ? item.getGetActivityInfo().getPrice() : null) != null && (item.getGetActivityInfo() != null ? item.getGetActivityInfo().getPrice() : null) > 0;
         if (hasActivity) {
-            holder.getBinding().footerLayout.setVisibility(View.GONE);
-            holder.getBinding().contentLayout.setVisibility(View.VISIBLE);
+            holder.getItemBinding().footerLayout.setVisibility(View.GONE);
+            holder.getItemBinding().contentLayout.setVisibility(View.VISIBLE);
             Long activityPrice = item.getGetActivityInfo() != null ? item.getGetActivityInfo().getPrice() : null;
-            holder.getBinding().activityPriceText.setText(PriceUtils.buildPriceText(
+            holder.getItemBinding().activityPriceText.setText(PriceUtils.buildPriceText(
                     activityPrice != null ? activityPrice : 0L,
                     DensityUtils.getColor(ColorIds.priceColor),
                     false,
@@ -105,9 +105,9 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
                     null
             ));
             // The strike-through flag is only ever added here, never cleared.
-            holder.getBinding().titleText.setPaintFlags(holder.getBinding().titleText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.getItemBinding().titleText.setPaintFlags(holder.getItemBinding().titleText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             Long linePrice = item.getGetActivityInfo() != null ? item.getGetActivityInfo().getLinePrice() : null;
-            holder.getBinding().titleText.setText(PriceUtils.buildPriceText(
+            holder.getItemBinding().titleText.setText(PriceUtils.buildPriceText(
                     linePrice != null ? linePrice : 0L,
                     DensityUtils.getColor(ColorIds.linePriceColor),
                     false,
@@ -125,11 +125,11 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
             // left, both are shown.
             boolean moreThanTwoDaysLeft = parseLong - System.currentTimeMillis() > 172800000L;
             if (moreThanTwoDaysLeft) {
-                holder.getBinding().salesText.setVisibility(View.GONE);
-                holder.getBinding().countdownView.setVisibility(View.GONE);
+                holder.getItemBinding().salesText.setVisibility(View.GONE);
+                holder.getItemBinding().countdownView.setVisibility(View.GONE);
             } else {
-                holder.getBinding().salesText.setVisibility(View.VISIBLE);
-                CountDownTimerView timerView = holder.getBinding().countdownView;
+                holder.getItemBinding().salesText.setVisibility(View.VISIBLE);
+                CountDownTimerView timerView = holder.getItemBinding().countdownView;
                 timerView.setVisibility(View.VISIBLE);
                 RoundedBackgroundSpan background = new RoundedBackgroundSpan(
                         DensityUtils.getColor(ColorIds.countdownBackgroundColor),
@@ -167,8 +167,8 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
                 timerView.setOnCountDownListener(new GrassPreviewCountDownListener(timerView));
             }
         } else {
-            holder.getBinding().footerLayout.setVisibility(View.VISIBLE);
-            holder.getBinding().contentLayout.setVisibility(View.GONE);
+            holder.getItemBinding().footerLayout.setVisibility(View.VISIBLE);
+            holder.getItemBinding().contentLayout.setVisibility(View.GONE);
             Number couponValue = item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getCouponValue() : null;
             // A null coupon value leaves stockText and tagText visibility as a previous bind set
             // it.
@@ -176,9 +176,9 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
                 long couponPrice = couponValue.longValue();
                 boolean isCouponApplicable = couponPrice > 0;
                 if (isCouponApplicable) {
-                    holder.getBinding().stockText.setVisibility(View.VISIBLE);
-                    holder.getBinding().tagText.setVisibility(View.VISIBLE);
-                    holder.getBinding().tagText.setText(PriceUtils.buildPriceText(
+                    holder.getItemBinding().stockText.setVisibility(View.VISIBLE);
+                    holder.getItemBinding().tagText.setVisibility(View.VISIBLE);
+                    holder.getItemBinding().tagText.setText(PriceUtils.buildPriceText(
                             couponPrice,
                             DensityUtils.getColor(ColorIds.priceColor),
                             false,
@@ -190,13 +190,13 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
                             null
                     ));
                 } else {
-                    holder.getBinding().stockText.setVisibility(View.GONE);
-                    holder.getBinding().tagText.setVisibility(View.GONE);
+                    holder.getItemBinding().stockText.setVisibility(View.GONE);
+                    holder.getItemBinding().tagText.setVisibility(View.GONE);
                 }
             }
             Long promotionPrice = item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getPrice() : null;
             // This text is replaced below when the preferential price is positive.
-            holder.getBinding().originPriceText.setText(PriceUtils.buildPriceText(
+            holder.getItemBinding().originPriceText.setText(PriceUtils.buildPriceText(
                     promotionPrice != null ? promotionPrice : 0L,
                     DensityUtils.getColor(ColorIds.priceColor),
                     false,
@@ -213,7 +213,7 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
                 long originalPriceValue = originalPrice.longValue();
                 boolean isOriginalPrice = originalPriceValue > 0;
                 if (isOriginalPrice) {
-                    SpanUtils originalPriceBuilder = SpanUtils.with(holder.getBinding().originPriceText);
+                    SpanUtils originalPriceBuilder = SpanUtils.with(holder.getItemBinding().originPriceText);
                     originalPriceBuilder
                             .append(PriceUtils.buildPriceText(
                                     originalPriceValue,
@@ -295,7 +295,7 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
             });
         }
 
-        public final GoodsItemGrassPreviewBinding getBinding() {
+        public final GoodsItemGrassPreviewBinding getItemBinding() {
             return binding;
         }
     }

@@ -64,7 +64,7 @@ public final class BatchGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem,
 
     @Override
     public void convert(BatchGoodsVH holder, GoodsInfoItem item) {
-        GoodsItemGoodsCheckBinding binding = holder.getBinding();
+        GoodsItemGoodsCheckBinding binding = holder.getItemBinding();
 
         ItemInfo itemInfo = item.getItemInfo();
         // A channel on the item's own itemInfo wins. The adapter's channelType is used only when
@@ -106,14 +106,14 @@ public final class BatchGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem,
             this.binding = GoodsItemGoodsCheckBinding.bind(view);
         }
 
-        public final GoodsItemGoodsCheckBinding getBinding() {
+        public final GoodsItemGoodsCheckBinding getItemBinding() {
             return binding;
         }
     }
 
     public BatchGoodsListAdapter(GoodsChannelType channelType, boolean showCheckBox,boolean showExtra) {
         // Starts with no data. Items arrive later through the adapter's data methods.
-        super(ViewIds.layoutBatchGoods, null, 2, null);
+        super(ViewIds.layoutBatchGoods);
         this.channelType = channelType;
         this.showCheckBox = showCheckBox;
         this.showExtra = showExtra;

@@ -30,48 +30,48 @@ public final class CommerceGoodsListAdapter extends BaseQuickAdapter<GoodsInfoIt
         if (item.getItemInfo() != null && item.getItemInfo().isDeleted() != null && item.getItemInfo().isDeleted() == 1) {
             takeDown = true;
         }
-        holder.getBinding().textView5.setEnabled(!takeDown);
-        holder.getBinding().linearLayout.setEnabled(!takeDown);
-        holder.getBinding().imageView.setEnabled(!takeDown);
-        holder.getBinding().textView8.setEnabled(!takeDown);
+        holder.getItemBinding().textView5.setEnabled(!takeDown);
+        holder.getItemBinding().linearLayout.setEnabled(!takeDown);
+        holder.getItemBinding().imageView.setEnabled(!takeDown);
+        holder.getItemBinding().textView8.setEnabled(!takeDown);
 
         // display 0 is the hidden state and 1 is the shown state. For null or any other value,
         // neither branch runs and the views keep the visibility from their last binding.
         Integer display = item.getItemInfo() != null ? item.getItemInfo().isDisplay() : null;
         if (display != null && display == 0) {
             //隐藏状态
-            holder.getBinding().textView3.setVisibility(
+            holder.getItemBinding().textView3.setVisibility(
                     Intrinsics.areEqual(item.getExtensionInfo().isSupportSecondKill(), Boolean.TRUE) ||
                             Intrinsics.areEqual(item.getExtensionInfo().isSupportVoucher(), Boolean.TRUE) ? View.VISIBLE : View.GONE
             );
-            holder.getBinding().textView4.setVisibility(View.VISIBLE);
-            holder.getBinding().textView7.setVisibility(View.VISIBLE);
+            holder.getItemBinding().textView4.setVisibility(View.VISIBLE);
+            holder.getItemBinding().textView7.setVisibility(View.VISIBLE);
             // The promotion label shows only while the window state is OPEN.
-            holder.getBinding().textView9.setVisibility(StateHolder.INSTANCE.getWindowState() == WindowState.OPEN ? View.VISIBLE : View.GONE);
-            holder.getBinding().textView6.setVisibility(View.GONE);
-            holder.getBinding().textView1.setVisibility(View.GONE);
-            holder.getBinding().textView5.setVisibility(View.GONE);
-            holder.getBinding().imageView.setVisibility((item.getItemInfo().getRecommended() == null || item.getItemInfo().getRecommended().length() == 0) ? View.GONE : View.VISIBLE);
+            holder.getItemBinding().textView9.setVisibility(StateHolder.INSTANCE.getWindowState() == WindowState.OPEN ? View.VISIBLE : View.GONE);
+            holder.getItemBinding().textView6.setVisibility(View.GONE);
+            holder.getItemBinding().textView1.setVisibility(View.GONE);
+            holder.getItemBinding().textView5.setVisibility(View.GONE);
+            holder.getItemBinding().imageView.setVisibility((item.getItemInfo().getRecommended() == null || item.getItemInfo().getRecommended().length() == 0) ? View.GONE : View.VISIBLE);
             // wxPromotionStatus 1 gives the active text. null, 0 and every other value give the
             // default text.
-            holder.getBinding().textView9.setText(item.getItemInfo().getWxPromotionStatus() == null ||
+            holder.getItemBinding().textView9.setText(item.getItemInfo().getWxPromotionStatus() == null ||
                     item.getItemInfo().getWxPromotionStatus() != 0 ?
                     item.getItemInfo().getWxPromotionStatus() != null && item.getItemInfo().getWxPromotionStatus() == 1 ?
                             DensityUtils.getString(AppResourceIds.wxPromotionActiveText) : DensityUtils.getString(AppResourceIds.wxPromotionDefaultText) : DensityUtils.getString(AppResourceIds.wxPromotionDefaultText));
         } else if (display != null && display == 1) {
             //显示状态
-            holder.getBinding().textView3.setVisibility(View.GONE);
-            holder.getBinding().textView4.setVisibility(View.GONE);
-            holder.getBinding().textView7.setVisibility(View.GONE);
-            holder.getBinding().textView9.setVisibility(View.GONE);
-            holder.getBinding().textView6.setVisibility(View.GONE);
-            holder.getBinding().textView1.setVisibility(View.VISIBLE);
-            holder.getBinding().textView5.setVisibility(View.VISIBLE);
+            holder.getItemBinding().textView3.setVisibility(View.GONE);
+            holder.getItemBinding().textView4.setVisibility(View.GONE);
+            holder.getItemBinding().textView7.setVisibility(View.GONE);
+            holder.getItemBinding().textView9.setVisibility(View.GONE);
+            holder.getItemBinding().textView6.setVisibility(View.GONE);
+            holder.getItemBinding().textView1.setVisibility(View.VISIBLE);
+            holder.getItemBinding().textView5.setVisibility(View.VISIBLE);
 
-            holder.getBinding().imageView.setVisibility((item.getItemInfo().getRecommended() == null || item.getItemInfo().getRecommended().length() == 0) ? View.GONE : View.VISIBLE); //推荐
+            holder.getItemBinding().imageView.setVisibility((item.getItemInfo().getRecommended() == null || item.getItemInfo().getRecommended().length() == 0) ? View.GONE : View.VISIBLE); //推荐
 
             // isTop true gives the top text. false or null gives the not-top text.
-            holder.getBinding().textView6.setText(Intrinsics.areEqual(item.getExtensionInfo().isTop(), false) ?
+            holder.getItemBinding().textView6.setText(Intrinsics.areEqual(item.getExtensionInfo().isTop(), false) ?
                     DensityUtils.getString(AppResourceIds.notTopText) : Intrinsics.areEqual(item.getExtensionInfo().isTop(), true) ?
                     DensityUtils.getString(AppResourceIds.topText) : DensityUtils.getString(AppResourceIds.notTopText));
         }
@@ -79,12 +79,12 @@ public final class CommerceGoodsListAdapter extends BaseQuickAdapter<GoodsInfoIt
         // pinned to commerceItemView's bottom (BOTTOM = 4) with a 12dp margin.
         if(!(item.getItemInfo() == null || item.getItemInfo().getTakeDownReason() == null || item.getItemInfo().getTakeDownReason().length() == 0)) {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.clone((holder.getBinding()).getRoot());
-            constraintSet.connect((holder.getBinding().contentLayout).getId(), 3, (holder.getBinding().commerceItemView).getId(), 4, DensityUtils.dpToPx(12));
-            constraintSet.applyTo((holder.getBinding()).getRoot());
+            constraintSet.clone((holder.getItemBinding()).getRoot());
+            constraintSet.connect((holder.getItemBinding().contentLayout).getId(), 3, (holder.getItemBinding().commerceItemView).getId(), 4, DensityUtils.dpToPx(12));
+            constraintSet.applyTo((holder.getItemBinding()).getRoot());
         }
         // The item view is bound after the state-dependent views are set.
-        GoodsCheckCommerceItemView.bindItem$default((holder.getBinding().commerceItemView), item, true, true, false, false, 24, null);
+        GoodsCheckCommerceItemView.bindItem$default((holder.getItemBinding().commerceItemView), item, true, true, false, false, 24, null);
     }
 
     public final class CommerceGoodsSellVH extends BaseViewHolder {
@@ -96,7 +96,7 @@ public final class CommerceGoodsListAdapter extends BaseQuickAdapter<GoodsInfoIt
             this.binding = GoodsItemGoodsCommerceBinding.bind(view);
         }
 
-        public final GoodsItemGoodsCommerceBinding getBinding() {
+        public final GoodsItemGoodsCommerceBinding getItemBinding() {
             return binding;
         }
     }
@@ -108,7 +108,7 @@ public final class CommerceGoodsListAdapter extends BaseQuickAdapter<GoodsInfoIt
 
     public CommerceGoodsListAdapter(FragmentManager fid) {
         // fid is not stored. The adapter starts with no data.
-        super(ViewIds.layoutCommerceGoods, null, 2, null);
+        super(ViewIds.layoutCommerceGoods);
     }
 
     public CommerceGoodsListAdapter(FragmentManager fid, int defValue, DefaultConstructorMarker marker) {

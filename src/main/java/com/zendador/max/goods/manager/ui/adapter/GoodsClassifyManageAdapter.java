@@ -27,7 +27,7 @@ public final class GoodsClassifyManageAdapter extends BaseQuickAdapter<GoodsLabe
             this.binding = GoodsItemClassifyBinding.bind(view);
         }
 
-        public final GoodsItemClassifyBinding getBinding() {
+        public final GoodsItemClassifyBinding getItemBinding() {
             return binding;
         }
     }
@@ -35,10 +35,10 @@ public final class GoodsClassifyManageAdapter extends BaseQuickAdapter<GoodsLabe
     @Override
     public void convert(GoodsClassifyManageVH holder, GoodsLabelInfoItem item) {
         // Normal mode shows only the tag text. Selection is not displayed here.
-        holder.getBinding().textView.setText(item.getTag());
+        holder.getItemBinding().textView.setText(item.getTag());
     }
 
     public GoodsClassifyManageAdapter() {
-        super(ViewIds.layoutClassify, null, 2, null);
+        super(ViewIds.layoutClassify);
     }
 }

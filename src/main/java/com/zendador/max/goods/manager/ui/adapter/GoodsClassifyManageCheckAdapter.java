@@ -27,14 +27,14 @@ public final class GoodsClassifyManageCheckAdapter extends BaseQuickAdapter<Good
             this.binding = GoodsItemClassifyCheckBinding.bind(view);
         }
 
-        public final GoodsItemClassifyCheckBinding getBinding() {
+        public final GoodsItemClassifyCheckBinding getItemBinding() {
             return binding;
         }
     }
 
     @Override
     public void convert(GoodsClassifyManageVH holder, GoodsLabelInfoItem item) {
-        GoodsItemClassifyCheckBinding binding = holder.getBinding();
+        GoodsItemClassifyCheckBinding binding = holder.getItemBinding();
         binding.textView.setText(item.getTag());
         // The checkbox shows isSelected as it is at bind time. This adapter never writes the flag
         // back.
@@ -45,6 +45,6 @@ public final class GoodsClassifyManageCheckAdapter extends BaseQuickAdapter<Good
      * Starts with no data and uses the check-row layout.
      */
     public GoodsClassifyManageCheckAdapter() {
-        super(ViewIds.layoutClassifyCheck, null, 2, null);
+        super(ViewIds.layoutClassifyCheck);
     }
 }

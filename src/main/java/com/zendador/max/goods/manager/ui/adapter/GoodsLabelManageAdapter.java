@@ -26,7 +26,7 @@ public final class GoodsLabelManageAdapter
             binding = GoodsItemLabelBinding.bind(view);
         }
 
-        public final GoodsItemLabelBinding getBinding() {
+        public final GoodsItemLabelBinding getItemBinding() {
             return binding;
         }
     }
@@ -34,13 +34,13 @@ public final class GoodsLabelManageAdapter
     public GoodsLabelManageAdapter() {
         // The trailing arguments follow the defaults-mask convention: mask 2 leaves the second
         // argument at its default, so only the layout is supplied.
-        super(ViewIds.goods_item_label, null, 2, null);
+        super(ViewIds.goods_item_label);
     }
 
     @Override
     public void convert(GoodsLabelManageVH holder, GoodsLabelInfoItem item) {
         String countText;
-        GoodsItemLabelBinding bind = holder.getBinding();
+        GoodsItemLabelBinding bind = holder.getItemBinding();
         // Labels that cannot be deleted are shown through a formatted resource string
         bind.valueText.setText(item.getCanDelete() == 0 ? DensityUtils.getString(AppResourceIds.app_goods_label_area, item.getTag()) : item.getTag());
         TextView textView = bind.labelText;

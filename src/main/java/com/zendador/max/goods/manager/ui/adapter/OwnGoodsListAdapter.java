@@ -26,13 +26,13 @@ public final class OwnGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem, O
             binding = GoodsItemGoodsOwnBinding.bind(view);
         }
 
-        public final GoodsItemGoodsOwnBinding getBinding() {
+        public final GoodsItemGoodsOwnBinding getItemBinding() {
             return binding;
         }
     }
 
     public OwnGoodsListAdapter() {
-        super(ViewIds.goods_item_goods_own, null, 2, null);
+        super(ViewIds.goods_item_goods_own);
     }
 
     /**
@@ -53,15 +53,15 @@ public final class OwnGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem, O
         // The value 1 shows third and fifth texts and hides first and fourth; 0 does the reverse,
         // so exactly one pair is visible.
         if (isDisplay != null && isDisplay.intValue() == 1) {
-            holder.getBinding().thirdText.setVisibility(0);
-            holder.getBinding().fifthText.setVisibility(0);
-            holder.getBinding().firstText.setVisibility(8);
-            holder.getBinding().fourthText.setVisibility(8);
+            holder.getItemBinding().thirdText.setVisibility(0);
+            holder.getItemBinding().fifthText.setVisibility(0);
+            holder.getItemBinding().firstText.setVisibility(8);
+            holder.getItemBinding().fourthText.setVisibility(8);
         } else if (isDisplay != null && isDisplay.intValue() == 0) {
-            holder.getBinding().thirdText.setVisibility(8);
-            holder.getBinding().fifthText.setVisibility(8);
-            holder.getBinding().firstText.setVisibility(0);
-            holder.getBinding().fourthText.setVisibility(0);
+            holder.getItemBinding().thirdText.setVisibility(8);
+            holder.getItemBinding().fifthText.setVisibility(8);
+            holder.getItemBinding().firstText.setVisibility(0);
+            holder.getItemBinding().fourthText.setVisibility(0);
         }
         ItemInfo disableInfo = item.getItemInfo();
         // A missing itemInfo counts as enabled.
@@ -79,14 +79,14 @@ public final class OwnGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem, O
         // Only the visible pair's action text is toggled, along with secondText, which is shared
         // by both states.
         if (displayForEnable != null && displayForEnable.intValue() == 1) {
-            holder.getBinding().fifthText.setEnabled(!disabled);
-            holder.getBinding().secondText.setEnabled(!disabled);
+            holder.getItemBinding().fifthText.setEnabled(!disabled);
+            holder.getItemBinding().secondText.setEnabled(!disabled);
         } else if (displayForEnable != null && displayForEnable.intValue() == 0) {
-            holder.getBinding().fourthText.setEnabled(!disabled);
-            holder.getBinding().secondText.setEnabled(!disabled);
+            holder.getItemBinding().fourthText.setEnabled(!disabled);
+            holder.getItemBinding().secondText.setEnabled(!disabled);
         }
         // Mask 4 leaves the fourth argument at its default, while true and false are passed
         // explicitly.
-        GoodsCheckOwnItemView.bindItemWithDefaults(holder.getBinding().itemView, item, true, false, 4, null);
+        GoodsCheckOwnItemView.bindItemWithDefaults(holder.getItemBinding().itemView, item, true, false, 4, null);
     }
 }

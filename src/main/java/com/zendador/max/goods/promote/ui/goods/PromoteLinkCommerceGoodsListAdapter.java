@@ -30,13 +30,13 @@ public final class PromoteLinkCommerceGoodsListAdapter extends BaseQuickAdapter<
     public final int viewType;
 
     public PromoteLinkCommerceGoodsListAdapter(int viewType) {
-        super(ViewIds.goods_item_goods_commerce_promote_link, null, 2, null);
+        super(ViewIds.goods_item_goods_commerce_promote_link);
         this.viewType = viewType;
     }
 
     @Override
     public void convert(CommerceGoodsSellVH vh, GoodsInfoItem item) {
-        GoodsItemGoodsCommercePromoteLinkBinding binding = vh.getBinding();
+        GoodsItemGoodsCommercePromoteLinkBinding binding = vh.getItemBinding();
         // Items without itemInfo are left unbound. A recycled holder keeps whatever it showed
         // before.
         if (item.getItemInfo() == null) {
@@ -120,7 +120,7 @@ public final class PromoteLinkCommerceGoodsListAdapter extends BaseQuickAdapter<
             binding = GoodsItemGoodsCommercePromoteLinkBinding.bind(view);
         }
 
-        public final GoodsItemGoodsCommercePromoteLinkBinding getBinding() {
+        public final GoodsItemGoodsCommercePromoteLinkBinding getItemBinding() {
             return binding;
         }
     }

@@ -26,13 +26,13 @@ public final class PromoteLinkOwnGoodsListAdapter extends BaseQuickAdapter<Goods
     public final int viewType;
 
     public PromoteLinkOwnGoodsListAdapter(int viewType) {
-        super(ViewIds.goods_item_goods_own_promote_link, null, 2, null);
+        super(ViewIds.goods_item_goods_own_promote_link);
         this.viewType = viewType;
     }
 
     @Override
     public void convert(OwnGoodsSellVH vh, GoodsInfoItem item) {
-        GoodsItemGoodsOwnPromoteLinkBinding binding = vh.getBinding();
+        GoodsItemGoodsOwnPromoteLinkBinding binding = vh.getItemBinding();
         // Items without itemInfo are skipped. This also guarantees the getAlias call in the loop
         // below is safe.
         if (item.getItemInfo() == null) {
@@ -88,7 +88,7 @@ public final class PromoteLinkOwnGoodsListAdapter extends BaseQuickAdapter<Goods
             binding = GoodsItemGoodsOwnPromoteLinkBinding.bind(view);
         }
 
-        public final GoodsItemGoodsOwnPromoteLinkBinding getBinding() {
+        public final GoodsItemGoodsOwnPromoteLinkBinding getItemBinding() {
             return binding;
         }
     }

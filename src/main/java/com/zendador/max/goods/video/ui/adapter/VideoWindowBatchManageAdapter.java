@@ -24,7 +24,7 @@ public final class VideoWindowBatchManageAdapter extends BaseQuickAdapter<GoodsI
     public SelectionListener selectionListener;
     public ArrayList<String> selectedAliases = new ArrayList<>();
     public VideoWindowBatchManageAdapter() {
-        super(ViewIds.goods_item_video_window_goods_check, null, 2, null);
+        super(ViewIds.goods_item_video_window_goods_check);
     }
 
     /**
@@ -90,7 +90,7 @@ public final class VideoWindowBatchManageAdapter extends BaseQuickAdapter<GoodsI
 
     @Override
     public void convert(@NonNull BatchGoodsVH holder, GoodsInfoItem item) {
-        GoodsItemVideoWindowGoodsCheckBinding binding = holder.getBinding();
+        GoodsItemVideoWindowGoodsCheckBinding binding = holder.getItemBinding();
 
         GoodsCheckCommerceItemView.bindItem(binding.commerceItemView, item, false, false, false, false, 30, null);
 
@@ -109,7 +109,7 @@ public final class VideoWindowBatchManageAdapter extends BaseQuickAdapter<GoodsI
             this.binding = GoodsItemVideoWindowGoodsCheckBinding.bind(view);
         }
 
-        public final GoodsItemVideoWindowGoodsCheckBinding getBinding() {
+        public final GoodsItemVideoWindowGoodsCheckBinding getItemBinding() {
             return this.binding;
         }
     }

@@ -24,7 +24,7 @@ public final class VideoWindowGoodsListAdapter extends BaseQuickAdapter<GoodsInf
     public final VideoWindowGoodsStatus status;
 
     public VideoWindowGoodsListAdapter(@NonNull VideoWindowGoodsStatus status) {
-        super(ViewIds.goods_item_video_window_goods_list, null, 2, null);
+        super(ViewIds.goods_item_video_window_goods_list);
 
         this.status = status;
     }
@@ -33,22 +33,22 @@ public final class VideoWindowGoodsListAdapter extends BaseQuickAdapter<GoodsInf
     public void convert(@NonNull VideoWindowGoodsListHolder holder, GoodsInfoItem item) {
         switch (this.status) {
             case SELL:
-                holder.getBinding().secondButton.setVisibility(View.VISIBLE);
-                holder.getBinding().firstButton.setVisibility(View.GONE);
+                holder.getItemBinding().secondButton.setVisibility(View.VISIBLE);
+                holder.getItemBinding().firstButton.setVisibility(View.GONE);
                 break;
             case PENDING:
-                holder.getBinding().secondButton.setVisibility(View.GONE);
-                holder.getBinding().firstButton.setVisibility(View.VISIBLE);
+                holder.getItemBinding().secondButton.setVisibility(View.GONE);
+                holder.getItemBinding().firstButton.setVisibility(View.VISIBLE);
                 // Promotion status 1 shows a fixed in-review label and 4 shows the failure reason;
                 // any other value keeps the button's current text.
                 Integer status = item.getWxPromotionInfo() != null ? item.getWxPromotionInfo().getStatus() : null;
                 if (status != null && status.intValue() == 1) {
-                    holder.getBinding().firstButton.setText("微信侧审核中");
+                    holder.getItemBinding().firstButton.setText("微信侧审核中");
                     // These breaks only leave the switch; the takedown layout and item binding
                     // below always run.
                     break;
                 } else if (status != null && status.intValue() == 4) {
-                    holder.getBinding().firstButton.setText(item.getWxPromotionInfo().getFailedReason());
+                    holder.getItemBinding().firstButton.setText(item.getWxPromotionInfo().getFailedReason());
                     break;
                 }
         }
@@ -56,13 +56,13 @@ public final class VideoWindowGoodsListAdapter extends BaseQuickAdapter<GoodsInf
         // True only for a non-empty takedown reason.
         if (true ^ (takeDownReason == null || takeDownReason.length() == 0)) {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.clone(holder.getBinding().getRoot());
+            constraintSet.clone(holder.getItemBinding().getRoot());
             // Places the content layout 12 dp below the item view. The change is never undone, so
             // a recycled row keeps it when later bound to an item without a reason.
-            constraintSet.connect(holder.getBinding().contentLayout.getId(), ConstraintSet.TOP, holder.getBinding().commerceItemView.getId(), ConstraintSet.BOTTOM, DensityUtils.dpToPx(12));
-            constraintSet.applyTo(holder.getBinding().getRoot());
+            constraintSet.connect(holder.getItemBinding().contentLayout.getId(), ConstraintSet.TOP, holder.getItemBinding().commerceItemView.getId(), ConstraintSet.BOTTOM, DensityUtils.dpToPx(12));
+            constraintSet.applyTo(holder.getItemBinding().getRoot());
         }
-        GoodsCheckCommerceItemView.bindItem(holder.getBinding().commerceItemView, item, false, false, false, false, 30, null);
+        GoodsCheckCommerceItemView.bindItem(holder.getItemBinding().commerceItemView, item, false, false, false, false, 30, null);
     }
 
     public final class VideoWindowGoodsListHolder extends BaseViewHolder {
@@ -73,7 +73,7 @@ public final class VideoWindowGoodsListAdapter extends BaseQuickAdapter<GoodsInf
             this.binding = GoodsItemVideoWindowGoodsListBinding.bind(view);
         }
 
-        public final GoodsItemVideoWindowGoodsListBinding getBinding() {
+        public final GoodsItemVideoWindowGoodsListBinding getItemBinding() {
             return this.binding;
         }
     }

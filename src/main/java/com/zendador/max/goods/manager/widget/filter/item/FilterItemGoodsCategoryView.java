@@ -111,17 +111,17 @@ public final class FilterItemGoodsCategoryView extends FrameLayout {
         @Override
         public void convert(Holder holder,
                             GoodsLabelInfoItem item) {
-            holder.getBinding().checkBox.setText(item.getTag());
+            holder.getItemBinding().checkBox.setText(item.getTag());
             // Comparing tags lets an equal item from a reloaded list show as selected. If two
             // items share a tag, both show as checked.
-            holder.getBinding().checkBox.setChecked(
+            holder.getItemBinding().checkBox.setChecked(
                     Intrinsics.areEqual(
                             item.getTag(),
                             (selectedItem != null) ? selectedItem.getTag() : null
                     )
             );
 
-            holder.getBinding().checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            holder.getItemBinding().checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 // Only react to user taps, not to programmatic setChecked calls while binding.
                 if (buttonView.isPressed()) {
                     if (isChecked) {
@@ -157,7 +157,7 @@ public final class FilterItemGoodsCategoryView extends FrameLayout {
                 binding = GoodsItemFilterGoodsCategoryBinding.bind(itemView);
             }
 
-            public final GoodsItemFilterGoodsCategoryBinding getBinding() {
+            public final GoodsItemFilterGoodsCategoryBinding getItemBinding() {
                 return binding;
             }
         }
