@@ -1,16 +1,18 @@
 package unnamed;
 
-public final class AddressEvent {
-   public final AddressPayload data;
+import kotlin.jvm.internal.Intrinsics;
 
-   public final AddressPayload getData() {
+public final class AddressEvent {
+   public final SearchResult data;
+
+   public final SearchResult getData() {
       return this.data;
    }
 
    /**
     * The payload may be null; hashCode and equals below both handle that case.
     */
-   public AddressEvent(AddressPayload data) {
+   public AddressEvent(SearchResult data) {
       this.data = data;
    }
 
@@ -21,7 +23,7 @@ public final class AddressEvent {
 
    @Override
    public int hashCode() {
-      AddressPayload payload = this.data;
+      SearchResult payload = this.data;
       // A null payload hashes to 0, so every event with no payload hashes the same.
       return payload != null ? payload.hashCode() : 0;
    }
@@ -32,8 +34,8 @@ public final class AddressEvent {
          if (o instanceof AddressEvent) {
             AddressEvent other = (AddressEvent)o;
             // Two distinct events are equal exactly when their payloads compare equal under
-            // ObjectChecks.areEqual.
-            if (ObjectChecks.areEqual(this.data, other.data)) {
+            // Intrinsics.areEqual.
+            if (Intrinsics.areEqual(this.data, other.data)) {
                return true;
             }
 

@@ -298,9 +298,9 @@ public final class AddressViewModel extends GuangBaseViewModel {
       List<MineAddressBean> addressList = addressData.getAddressList();
       if (addressList != null) {
         for (MineAddressBean addressBean : addressList) {
-          // Mask 15 leaves all four constructor arguments to their defaults; the fields are then
-          // set one by one below.
-          MineAddressBeanWrapper mineAddressBeanWrapper =  new MineAddressBeanWrapper(false, null, false, false, 15, null);
+          // All four constructor arguments take their defaults; the fields are then set one by one
+          // below.
+          MineAddressBeanWrapper mineAddressBeanWrapper =  new MineAddressBeanWrapper(false, null, true, true);
           mineAddressBeanWrapper.setBean(addressBean);
           // Addresses that may not be modified can't be selected but show an edit entry, and are
           // listed in the second group.
@@ -375,9 +375,9 @@ public final class AddressViewModel extends GuangBaseViewModel {
             Long id = addressBean2.getId();
             isSelected = id != null && id.longValue() == this.selectedAddressId;
           }
-          // Mask 12 leaves only the last two flags defaulted; selection and bean are set directly.
+          // Only the last two flags take their defaults; selection and bean are set directly.
           // This branch has no fallback, so no row may be selected.
-          MineAddressBeanWrapper mineAddressBeanWrapper = new MineAddressBeanWrapper(isSelected, addressBean2, false, false, 12, null);
+          MineAddressBeanWrapper mineAddressBeanWrapper = new MineAddressBeanWrapper(isSelected, addressBean2, true, true);
           arrayList.add(mineAddressBeanWrapper);
         }
       }

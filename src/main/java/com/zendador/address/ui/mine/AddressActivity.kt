@@ -15,7 +15,7 @@ import unnamed.AppColors
 import unnamed.AppStrings
 import unnamed.DensityUtils
 import unnamed.EmptyStateHelper
-import unnamed.MessageDialog
+import unnamed.SweetAlertDialog
 import unnamed.Navigator2
 import unnamed.TitleBarBuilder
 import unnamed.lazyViewModel
@@ -55,7 +55,7 @@ class AddressActivity : GuangBaseActivity<AdActivityMineAddressBinding>() {
                 // The dialog is only shown for a MineAddressBean, so the later cast inside the
                 // confirm handler cannot fail.
                 if (any !is MineAddressBean) return@AddressAdapter
-                MessageDialog.create(this@AddressActivity)
+                SweetAlertDialog.companion.create(this@AddressActivity)
                     .setMessage(AppStrings.selectAddressMessage)
                     .setContentGravity(Gravity.CENTER)
                     .setNegativeButton(DensityUtils.getString(AppStrings.cancel)) { dialog, _ ->
@@ -116,7 +116,7 @@ class AddressActivity : GuangBaseActivity<AdActivityMineAddressBinding>() {
             titleBarBuilder!!.setTitle(AppStrings.titleAddressSelect)
         }
         // 空页面
-        val emptyView = EmptyStateHelper.Companion.createEmptyViewWithDesc(
+        val emptyView = EmptyStateHelper.Companion().createEmptyViewWithDesc(
             this,
             EmptyStateHelper.getPageType2()
         )

@@ -10,7 +10,7 @@ import com.zendador.address.widget.AddressEditView
 import com.zendador.max.common.ui.GuangBaseActivity
 import unnamed.AppStrings
 import unnamed.DensityUtils
-import unnamed.MessageDialog
+import unnamed.SweetAlertDialog
 import unnamed.ParseAddressListener
 import unnamed.TitleBarBuilder
 import unnamed.ViewTouchKt
@@ -58,7 +58,7 @@ class AddressEditActivity : GuangBaseActivity<AdActivityMineAddressEditBinding>(
                 }
             }
 
-            btnSave.setOnClickListener {
+            titleView.setOnClickListener {
                 // Nothing is sent unless the edit view reports valid input.
                 if (addressEditView.isValid())
                     saveAddress()
@@ -72,7 +72,7 @@ class AddressEditActivity : GuangBaseActivity<AdActivityMineAddressEditBinding>(
             .setRightText(AppStrings.rightText)
             .setRightClick {
                 // Deletion happens only after the user confirms in this dialog.
-                MessageDialog.create(this)
+                SweetAlertDialog.companion.create(this)
                     .setMessage("确定要删除该地址吗？")
                     .setContentGravity(Gravity.CENTER)
                     .setNegativeButton(DensityUtils.getString(AppStrings.cancel)) { dialog, _ ->

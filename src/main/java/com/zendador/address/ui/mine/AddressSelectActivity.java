@@ -19,7 +19,7 @@ import com.zendador.max.widget.state.view.EmptyView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.EmptyState;
+import unnamed.EmptyStateHelper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonTool;
 import kotlin.jvm.internal.Lambda;
@@ -276,7 +276,7 @@ public final class AddressSelectActivity extends GuangBaseActivity<AdPopupViewAd
 
         @Override
         public final EmptyView invoke() {
-            EmptyState.Companion companion = EmptyState.Companion;
+            EmptyStateHelper.Companion companion = EmptyStateHelper.Companion;
             EmptyView view = companion.createEmptyViewWithDesc(AddressSelectActivity.this, companion.getPageType2());
             view.setDesc(DensityUtils.getString(StringIds.emptyDescRes));
             return view;

@@ -232,9 +232,9 @@ class MapActivity : GuangBaseActivity<AdActivityMapBinding>() {
         // denial closes the page.
         if (!PermissionUtils2.arePermissionsGranted(this, listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))) {
             PermissionUtils2.createPermissionRequester(this)
-                .permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .showRationale(false)
-                .callback(object : PermissionCallback {
+                .addPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                .setRationale(false)
+                .setCallback(object : PermissionCallback {
                     override fun onGranted(granted: List<String>) {
 
                     }

@@ -57,7 +57,7 @@ class SearchActivity : GuangBaseActivity<AdActivitySearchBinding>() {
     }
 
     private fun searchAddress(address:String){
-        showLoading()
+        showLoading(null)
         viewModel.searchPoi(address, cityName, null)
         viewModel.poiLiveData.observe(lLifecycleOwner){
             showAddressResults(it)
@@ -65,7 +65,7 @@ class SearchActivity : GuangBaseActivity<AdActivitySearchBinding>() {
     }
 
     private fun searchCity(address: String) {
-        showLoading()
+        showLoading(null)
         // Stored so a click position can be mapped back to a City; null until the first city
         // search.
         list = viewModel.filterCities(address).toMutableList()

@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zendador.address.databinding.AdItemMapBinding;
 
-import unnamed.AddressPayload;
+import unnamed.SearchResult;
 import unnamed.LayoutIds6;
 
 /**
  * Lists search results using the same row layout as the map list, but never shows the map icon.
  */
-public final class AddressSearchAdapter extends BaseQuickAdapter<AddressPayload, AddressSearchAdapter.MineAddressHolder> {
+public final class AddressSearchAdapter extends BaseQuickAdapter<SearchResult, AddressSearchAdapter.MineAddressHolder> {
 
     public AddressSearchAdapter() {
         // The trailing arguments follow the library's default-argument constructor form; only the
@@ -33,7 +33,7 @@ public final class AddressSearchAdapter extends BaseQuickAdapter<AddressPayload,
         }
 
         @SuppressLint("SetTextI18n")
-        public final void bindData(AddressPayload addressPayload) {
+        public final void bindData(SearchResult addressPayload) {
             AdItemMapBinding adItemMapBinding = this.binding;
             adItemMapBinding.addressText.setText(addressPayload.getAddress());
             TextView textView = adItemMapBinding.distanceText;
@@ -49,7 +49,7 @@ public final class AddressSearchAdapter extends BaseQuickAdapter<AddressPayload,
     }
 
     @Override
-    public void convert(MineAddressHolder mineAddressHolder, AddressPayload addressPayload) {
+    public void convert(MineAddressHolder mineAddressHolder, SearchResult addressPayload) {
         mineAddressHolder.bindData(addressPayload);
     }
 }

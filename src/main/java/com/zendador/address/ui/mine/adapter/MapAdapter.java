@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zendador.address.databinding.AdItemMapBinding;
 
-import unnamed.AddressPayload;
+import unnamed.SearchResult;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds6;
 
 /**
  * Address list under the map; the first row gets a distinct icon to mark the top result.
  */
-public final class MapAdapter extends BaseQuickAdapter<AddressPayload, MapAdapter.MineAddressHolder> {
+public final class MapAdapter extends BaseQuickAdapter<SearchResult, MapAdapter.MineAddressHolder> {
 
     public MapAdapter() {
         super(LayoutIds6.ad_item_map);
@@ -31,7 +31,7 @@ public final class MapAdapter extends BaseQuickAdapter<AddressPayload, MapAdapte
         }
 
         @SuppressLint("SetTextI18n")
-        public final void bindData(AddressPayload addressPayload) {
+        public final void bindData(SearchResult addressPayload) {
             AdItemMapBinding adItemMapBinding = this.binding;
             adItemMapBinding.addressText.setText(addressPayload.getAddress());
             TextView textView = adItemMapBinding.distanceText;
@@ -55,7 +55,7 @@ public final class MapAdapter extends BaseQuickAdapter<AddressPayload, MapAdapte
     }
 
     @Override
-    public void convert(MineAddressHolder mineAddressHolder, AddressPayload addressPayload) {
+    public void convert(MineAddressHolder mineAddressHolder, SearchResult addressPayload) {
         mineAddressHolder.bindData(addressPayload);
     }
 }
