@@ -169,7 +169,7 @@ public final class PayGoodsMoreView extends FrameLayout implements ScrollableVie
 
         // binding must be assigned before any getStateHolder call, because the lazy factory reads
         // binding.recyclerView.
-        binding = PayLayoutGoodsMoreBinding.inflateInto(LayoutInflater.from(context), this);
+        binding = PayLayoutGoodsMoreBinding.inflate(LayoutInflater.from(context), this);
         moreAdapter = new PayGoodsMoreAdapter();
         listener = NoOpListener.INSTANCE;
         stateHolder = LazyFactory.create(new SkeletonViewFactory());

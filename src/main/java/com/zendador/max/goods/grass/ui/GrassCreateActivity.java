@@ -223,7 +223,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
             adapter = null;
         }
 
-        adapter.o00o0O(goodsList);
+        adapter.setList(goodsList);
     }
 
     /**
@@ -382,7 +382,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         // Every selected alias now has goods shown, so load-more is ended.
         if(selectedSize == adapter.OooOoO().size()) {
             activity.getDraftController().setState(1);
-            s4.OooOo0O(adapter.Oooo0OO(), false, 1, null);
+            s4.OooOo0O(adapter.getLoadMoreModule(), false, 1, null);
             activity.refreshSubmitState();
             return;
         }
@@ -391,13 +391,13 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         // Under one page shown and more selected: fetch right away instead of waiting for a
         // scroll.
         if(!(selected == null || selected.isEmpty()) && adapter.OooOoO().size() < activity.maxPreviewCount) {
-            adapter.Oooo0OO().OooOo00();
+            adapter.getLoadMoreModule().loadMoreComplete();
             activity.requestAliasRecommendations();
             return;
         }
 
         activity.getDraftController().setState(1);
-        adapter.Oooo0OO().OooOo00();
+        adapter.getLoadMoreModule().loadMoreComplete();
         activity.refreshSubmitState();
     }
 
@@ -569,7 +569,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
             loadMoreAdapter = null;
         }
 
-        loadMoreAdapter.Oooo0OO().OooOoOO(() -> onAliasLoadMore(this));
+        loadMoreAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> onAliasLoadMore(this));
         GrassCreateGoodsAdapter clickAdapter = this.goodsAdapter;
         if(clickAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -618,7 +618,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
             }
 
             if(adapter.OooOoO().size() == SelectionCache.getSelectedList().size()) {
-                s4.OooOo0O(adapter.Oooo0OO(), false, 1, null);
+                s4.OooOo0O(adapter.getLoadMoreModule(), false, 1, null);
             }
             else {
                 Collection<AliasRecommendObj> selected = SelectionCache.getSelectedList();

@@ -121,7 +121,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
             // An empty or null page means there is nothing more, so paging ends without touching
             // the adapter.
             if (goodsInfo == null || goodsInfo.isEmpty()) {
-                LoadMoreUtils.loadMoreEnd$default(previewAdapter.Oooo0OO(), false, 1, null);
+                LoadMoreUtils.loadMoreEnd$default(previewAdapter.getLoadMoreModule(), false, 1, null);
                 return;
             }
 
@@ -191,9 +191,9 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
 
             // 选择的商品全部加载完后结束加载更多
             if (GrassSelectionStore.getSelectedGoods().size() == previewAdapter.OooOoO().size()) {
-                LoadMoreUtils.loadMoreEnd$default(previewAdapter.Oooo0OO(), false, 1, null);
+                LoadMoreUtils.loadMoreEnd$default(previewAdapter.getLoadMoreModule(), false, 1, null);
             } else {
-                previewAdapter.Oooo0OO().loadMoreComplete();
+                previewAdapter.getLoadMoreModule().loadMoreComplete();
             }
         });
 
@@ -243,8 +243,8 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
         getViewBinding().recyclerView.addItemDecoration(
                 new AGDecoration.DecorationBuilder().setSpacing(DensityUtils.dp2px(32)).build());
         // Load-more fires when two items from the end remain.
-        previewAdapter.Oooo0OO().setPreLoadNumber(2);
-        previewAdapter.Oooo0OO().setOnLoadMoreListener(() -> loadGoodsPage(false));
+        previewAdapter.getLoadMoreModule().setPreLoadNumber(2);
+        previewAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadGoodsPage(false));
     }
 
     /**

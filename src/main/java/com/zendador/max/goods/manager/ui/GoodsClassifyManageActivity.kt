@@ -164,7 +164,7 @@ class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassify
         // count.
         goodsViewModel.allLabels.observe(this) {
             viewBinding.refreshLayout.OooOOoo()
-            adapter.o00o0O(it)
+            adapter.setList(it)
             // 1：内容，4：空
             if (adapter.itemCount > 0) {
                 stateHolder.switchState(1)

@@ -229,7 +229,7 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
         // A new list replaces every item, so any stored index would now point at an unrelated
         // label; the selection is reset to match.
         selectedPosition=-1
-        adapter.o00o0O(list)
+        adapter.setList(list)
         // An empty or null list shows the empty-state view with the "no labels" description;
         // otherwise the content is shown.
         if(adapter.itemCount>0){

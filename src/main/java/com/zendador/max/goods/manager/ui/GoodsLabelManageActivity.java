@@ -169,7 +169,7 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             adapter=null;
         }
-        adapter.o00o0O(list);
+        adapter.setList(list);
         GoodsLabelManageAdapter currentAdapter=activity.labelAdapter;
         if (currentAdapter==null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -249,7 +249,7 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
             clickAdapter = null;
         }
         GoodsLabelManageActivity activity = this;
-        clickAdapter.o0ooOOo((itemAdapter, itemView, position) -> onLabelItemClick(activity, itemAdapter, itemView, position));
+        clickAdapter.setOnItemClickListener((itemAdapter, itemView, position) -> onLabelItemClick(activity, itemAdapter, itemView, position));
 
 
         ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.Oooo00O(false);

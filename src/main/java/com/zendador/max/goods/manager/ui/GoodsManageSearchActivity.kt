@@ -143,8 +143,8 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
         viewBinding.refreshLayout.Oooo00o(false)
         viewBinding.refreshLayout.Oooo00O(false)
         viewBinding.refreshLayout.OooOooo(false)
-        adapter.loadMoreModule.OooOoo0(5)
-        adapter.loadMoreModule.OooOoOO {
+        adapter.loadMoreModule.setPreLoadNumber(5)
+        adapter.loadMoreModule.setOnLoadMoreListener {
             onLoadMoreRequested(this)
         }
 
@@ -853,7 +853,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
         // A refresh replaces the data and ends the pull-refresh; a later page appends and either
         // ends or re-enables load-more.
         if (result.isRefresh) {
-            adapter.o00o0O(result.list ?: emptyList())
+            adapter.setList(result.list ?: emptyList())
             viewBinding.refreshLayout.OooOOoo()
             if (result.isEnd) {
                 adapter.loadMoreModule.OooOo0O()
@@ -863,7 +863,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
             if (result.isEnd) {
                 adapter.loadMoreModule.OooOo0O()
             } else {
-                adapter.loadMoreModule.OooOo00()
+                adapter.loadMoreModule.loadMoreComplete()
             }
         }
         // 有数据时显示内容（1），否则显示空页面（4）

@@ -55,7 +55,7 @@ public final class GoodsCheckOwnItemView extends FrameLayout {
         super(context, attributeSet, defStyleAttr);
         // Attaching to this view as parent means the layout is added here once, at construction;
         // the binding must stay the one created here for bindItem to reach the live views.
-        GoodsItemGoodsOwnCheckBinding inflateWithParent = GoodsItemGoodsOwnCheckBinding.inflateWithParent(LayoutInflater.from(context), this, true);
+        GoodsItemGoodsOwnCheckBinding inflateWithParent = GoodsItemGoodsOwnCheckBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflateWithParent;
     }
 

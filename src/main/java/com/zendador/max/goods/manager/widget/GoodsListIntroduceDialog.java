@@ -77,7 +77,7 @@ public final class GoodsListIntroduceDialog extends GuangBaseBottomDialogFragmen
         // Relies on initView having run first, since the adapter is created there.
         getViewBinding().textView.setText(title);
         GoodsListIntroduceAdapter goodsListIntroduceAdapter = this.adapter;
-        goodsListIntroduceAdapter.o00o0O(this.items);
+        goodsListIntroduceAdapter.setList(this.items);
     }
 
     @Override

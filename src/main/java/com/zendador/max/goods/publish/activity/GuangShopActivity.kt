@@ -86,7 +86,7 @@ class GuangShopActivity : GuangBaseActivity<GoodsActivityGuangShopBinding>() {
                         resource = config.background,
                         animationType = AnimationType.CHANGE_HEIGHT
                     )
-                    entranceAdapter.o00o0O(config.items)
+                    entranceAdapter.setList(config.items)
                     // Runs on every non-null config, so each reload (resume or flag result) can
                     // show the register dialog again.
                     showRegisterDialog(config.registerDialog)

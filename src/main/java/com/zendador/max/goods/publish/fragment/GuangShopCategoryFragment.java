@@ -69,7 +69,7 @@ public final class GuangShopCategoryFragment extends GuangBaseFragment<GoodsFram
     }
 
     public static final void submitCategories(GuangShopCategoryFragment guangShopCategoryFragment, List list) {
-        guangShopCategoryFragment.categoryAdapter.o00o0O(list);
+        guangShopCategoryFragment.categoryAdapter.setList(list);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class GuangShopCategoryFragment extends GuangBaseFragment<GoodsFram
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         final GuangShopCategoryAdapter guangShopCategoryAdapter = this.categoryAdapter;
         // The click handler must be set before the first load delivers data.
-        guangShopCategoryAdapter.o0ooOOo((baseQuickAdapter, view, i) -> onCategoryItemClick(guangShopCategoryAdapter, this, baseQuickAdapter, view, i));
+        guangShopCategoryAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onCategoryItemClick(guangShopCategoryAdapter, this, baseQuickAdapter, view, i));
         recyclerView.setAdapter(guangShopCategoryAdapter);
         // Creates the single placeholder tab before the listener is attached, so this first
         // selection triggers no reload.

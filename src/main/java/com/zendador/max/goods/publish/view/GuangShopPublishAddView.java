@@ -43,7 +43,7 @@ public final class GuangShopPublishAddView extends GuangShopPublishBaseView<Guan
         this.specListener = GuangShopPublishAddView$DefaultSpecListener.INSTANCE;
         this.detailListener = GuangShopPublishAddView$DefaultDetailListener.INSTANCE;
         GoodsLayoutGuangShopPublishAddBinding inflateAndAttach =
-                GoodsLayoutGuangShopPublishAddBinding.inflateAndAttach(LayoutInflater.from(context), this, true);
+                GoodsLayoutGuangShopPublishAddBinding.inflate(LayoutInflater.from(context), this, true);
         binding = inflateAndAttach;
         // The handler reads the field through the getter at click time, so a listener set later
         // still takes effect without rewiring.

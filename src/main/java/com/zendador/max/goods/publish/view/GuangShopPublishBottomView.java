@@ -45,7 +45,7 @@ public final class GuangShopPublishBottomView extends GuangShopPublishBaseView<G
         this.publish = GuangShopPublishBottomView$DefaultPublishListener.INSTANCE;
 
         GoodsLayoutGuangShopBottomBinding inflateAndAttach =
-                GoodsLayoutGuangShopBottomBinding.inflateAndAttach(LayoutInflater.from(context), this, true);
+                GoodsLayoutGuangShopBottomBinding.inflate(LayoutInflater.from(context), this, true);
 
         binding = inflateAndAttach;
 

@@ -41,7 +41,7 @@ public final class GuangShopPublishCarriageView extends GuangShopPublishBaseView
                                         int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         GoodsLayoutGuangShopPublishCarriageBinding inflateAndAttach =
-                GoodsLayoutGuangShopPublishCarriageBinding.inflateAndAttach(LayoutInflater.from(context), this, true);
+                GoodsLayoutGuangShopPublishCarriageBinding.inflate(LayoutInflater.from(context), this, true);
         binding = inflateAndAttach;
         // Runs with null so the text starts empty and the input listener is not fired during
         // construction.

@@ -62,7 +62,7 @@ public final class GuangShopPublishCategoryView extends GuangShopPublishBaseView
         this.categories = CollectionsKt.emptyList();
         this.needGoodsCertListener = GuangShopPublishCategoryView$DefaultNeedGoodsCertListener.INSTANCE;
         GoodsLayoutGuangShopPublishCategoryBinding inflateWithParent =
-                GoodsLayoutGuangShopPublishCategoryBinding.inflateWithParent(
+                GoodsLayoutGuangShopPublishCategoryBinding.inflate(
                         LayoutInflater.from(context), this, true
                 );
         this.binding = inflateWithParent;

@@ -28,7 +28,7 @@ class GuangShopPublishDetailView @JvmOverloads constructor(
 ), PublishSection {
 
     val binding: GoodsLayoutGuangShopPublishDetailBinding =
-        GoodsLayoutGuangShopPublishDetailBinding.inflateWithParent(
+        GoodsLayoutGuangShopPublishDetailBinding.inflate(
             LayoutInflater.from(context), this, true
         )
 

@@ -179,7 +179,7 @@ public final class GuangShopPublishSpecSingleView extends GuangShopPublishBaseVi
         super(context, attrs, defStyleAttr);
         // The layout is attached to this view, so binding is never null once construction
         // finishes.
-        this.binding = GoodsLayoutGuangShopPublishSpecSingleBinding.inflateAndBind(LayoutInflater.from(context), this, true);
+        this.binding = GoodsLayoutGuangShopPublishSpecSingleBinding.inflate(LayoutInflater.from(context), this, true);
     }
     
     public void fillData(Entry data) {

@@ -107,7 +107,7 @@ public final class GuangShopPublishSpecView extends GuangShopPublishBaseView<Gua
     public GuangShopPublishSpecView(Context context, AttributeSet attr, int type) {
         super(context, attr, type);
 
-        this.binding = GoodsLayoutGuangShopPublishSpecBinding.inflateWithParent(LayoutInflater.from(context), this, true);
+        this.binding = GoodsLayoutGuangShopPublishSpecBinding.inflate(LayoutInflater.from(context), this, true);
 
         GuangShopPublishSpecView view = this;
         // The listener does not run for the initial state, so the layout's starting visibility has

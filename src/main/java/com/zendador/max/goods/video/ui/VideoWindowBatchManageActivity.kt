@@ -110,18 +110,18 @@ class VideoWindowBatchManageActivity :
     fun updateGoodsList(result: LoadResult<GoodsInfoItem>) {
         if (result.isRefresh) {
             // refresh
-            adapter.o00o0O(result.data ?: emptyList())
+            adapter.setList(result.data ?: emptyList())
             viewBinding.refreshLayout.OooOOoo()
             if (result.isLastPage) {
-                LoadMoreUtils.showLoadMoreEnd(adapter.Oooo0OO())
+                LoadMoreUtils.showLoadMoreEnd(adapter.getLoadMoreModule())
             }
         } else {
             adapter.OooO(result.data ?: emptyList())
             // A later page either marks the end of loading or re-arms load-more for the next page.
             if (result.isLastPage) {
-                LoadMoreUtils.showLoadMoreEnd(adapter.Oooo0OO())
+                LoadMoreUtils.showLoadMoreEnd(adapter.getLoadMoreModule())
             } else {
-                adapter.Oooo0OO().OooOo00()
+                adapter.getLoadMoreModule().loadMoreComplete()
             }
         }
         // This runs after the list is replaced or appended, so a refresh with an empty or null
@@ -143,8 +143,8 @@ class VideoWindowBatchManageActivity :
         viewBinding.refreshLayout.OooOooo(false)
         adapter = VideoWindowBatchManageAdapter()
         viewBinding.recyclerView.adapter = adapter
-        adapter.Oooo0OO().OooOoo0(5)
-        adapter.Oooo0OO().OooOoOO {
+        adapter.getLoadMoreModule().setPreLoadNumber(5)
+        adapter.getLoadMoreModule().setOnLoadMoreListener {
             // 加载更多
             loadGoods(false)
         }

@@ -103,7 +103,7 @@ public final class GoodsDetailPropertyFragment extends GuangBaseBottomDialogFrag
             list = null;
         }
         // This hands the property list to the adapter as its data.
-        adapter2.o00o0O(list);
+        adapter2.setList(list);
         GoodsPropertyMapsAdapter goodsPropertyMapsAdapter3 = this.adapter;
         if (goodsPropertyMapsAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -78,7 +78,7 @@ public final class GoodsDetailActivity618
 
     @Override
     public GoodsLayoutGoodsDetailActivity618Binding createBinding() {
-        return GoodsLayoutGoodsDetailActivity618Binding.inflateInto(LayoutInflater.from(getContext()), this);
+        return GoodsLayoutGoodsDetailActivity618Binding.inflate(LayoutInflater.from(getContext()), this);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class GoodsDetailActivityView extends GoodsDetailBaseViewLazy<Goods
 
     @Override
     public GoodsLayoutGoodsDetailActivityBinding createBinding() {
-        return GoodsLayoutGoodsDetailActivityBinding.inflateInto(LayoutInflater.from(getContext()), this);
+        return GoodsLayoutGoodsDetailActivityBinding.inflate(LayoutInflater.from(getContext()), this);
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class GoodsDetailBuyMoreView
 
     @Override
     public GoodsLayoutGoodsDetailBuyMoreBinding createBinding() {
-        return GoodsLayoutGoodsDetailBuyMoreBinding.inflateInto(LayoutInflater.from(getContext()), this);
+        return GoodsLayoutGoodsDetailBuyMoreBinding.inflate(LayoutInflater.from(getContext()), this);
     }
 
     @Override

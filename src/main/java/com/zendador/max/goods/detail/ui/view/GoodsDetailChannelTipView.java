@@ -28,7 +28,7 @@ public final class GoodsDetailChannelTipView extends FrameLayout {
 
     public GoodsDetailChannelTipView(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        GoodsViewDetailChannelTipBinding inflate = GoodsViewDetailChannelTipBinding.inflateWithParent(LayoutInflater.from(context), this, true);
+        GoodsViewDetailChannelTipBinding inflate = GoodsViewDetailChannelTipBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflate;
         inflate.button.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener

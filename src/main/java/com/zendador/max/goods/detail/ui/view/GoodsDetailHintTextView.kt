@@ -26,7 +26,7 @@ class GoodsDetailHintTextView @JvmOverloads constructor(
 ) {
 
     override fun createBinding(): GoodsLayoutGoodsDetailHintTextBinding {
-        return GoodsLayoutGoodsDetailHintTextBinding.inflateInto(
+        return GoodsLayoutGoodsDetailHintTextBinding.inflate(
             LayoutInflater.from(
                 context
             ), this

@@ -75,7 +75,7 @@ public final class GoodsDetailInfoView extends GoodsDetailBaseViewLazy<GoodsProm
 
     @Override
     public GoodsLayoutGoodsDetailInfoBinding createBinding() {
-        return GoodsLayoutGoodsDetailInfoBinding.inflateInto(LayoutInflater.from(getContext()), this);
+        return GoodsLayoutGoodsDetailInfoBinding.inflate(LayoutInflater.from(getContext()), this);
     }
 
     @Override

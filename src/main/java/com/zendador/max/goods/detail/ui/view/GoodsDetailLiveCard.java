@@ -52,7 +52,7 @@ public final class GoodsDetailLiveCard extends GoodsDetailBaseViewLazy<GoodsBook
 
     @Override
     public GoodsLayoutGoodsDetailLiveCardBinding createBinding() {
-        return GoodsLayoutGoodsDetailLiveCardBinding.inflateInto(LayoutInflater.from(getContext()), this);
+        return GoodsLayoutGoodsDetailLiveCardBinding.inflate(LayoutInflater.from(getContext()), this);
     }
 
     @Override

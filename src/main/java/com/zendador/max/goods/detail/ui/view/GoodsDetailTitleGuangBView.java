@@ -48,7 +48,7 @@ public final class GoodsDetailTitleGuangBView extends GoodsDetailBaseViewLazy<Go
     @Override
     public @NonNull
     GoodsLayoutGoodsDetailGuangbTitleBinding createBinding() {
-        return GoodsLayoutGoodsDetailGuangbTitleBinding.inflateInto(LayoutInflater.from(getContext()), this);
+        return GoodsLayoutGoodsDetailGuangbTitleBinding.inflate(LayoutInflater.from(getContext()), this);
     }
 
     /**

@@ -107,7 +107,7 @@ public final class GoodsDetailTitleView
 
     @Override
     public GoodsLayoutGoodsDetailTitleBinding createBinding() {
-        return GoodsLayoutGoodsDetailTitleBinding.inflateInto(LayoutInflater.from(getContext()), this);
+        return GoodsLayoutGoodsDetailTitleBinding.inflate(LayoutInflater.from(getContext()), this);
     }
 
     @Override

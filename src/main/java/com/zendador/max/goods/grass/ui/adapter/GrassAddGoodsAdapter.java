@@ -51,7 +51,7 @@ public final class GrassAddGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, 
                     break;
             }
 
-            GoodsCheckCommerceItemView.bindItem(binding.itemView, item, false, false, false, false, 30, null);
+            GoodsCheckCommerceItemView.bindItem$default(binding.itemView, item, false, false, false, false, 30, null);
         }
     }
 

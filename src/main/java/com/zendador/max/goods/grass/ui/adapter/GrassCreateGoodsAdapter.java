@@ -28,7 +28,7 @@ public final class GrassCreateGoodsAdapter extends BaseQuickAdapter<GoodsInfoIte
         ItemInfo infoItem = item.getItemInfo();
         // Items without ItemInfo are skipped, so the row isn't rebound.
         if (infoItem != null) {
-            GoodsCheckCommerceItemView.bindItem(binding.commerceItemView, item, false, false, false, false, 14, null);
+            GoodsCheckCommerceItemView.bindItem$default(binding.commerceItemView, item, false, false, false, false, 14, null);
         }
     }
 

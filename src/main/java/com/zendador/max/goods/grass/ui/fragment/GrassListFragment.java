@@ -82,11 +82,11 @@ public final class GrassListFragment extends ToolsBaseFragment {
             List list = loadResult.getData();
             // A refresh replaces the whole adapter list; a null list becomes an empty one, so an
             // empty refresh clears the old rows.
-            adapter.o00o0O(list == null ? CollectionsKt.emptyList() : list);
+            adapter.setList(list == null ? CollectionsKt.emptyList() : list);
             ((GoodsFragmentPromoteHistoryBinding) grassListFragment.getViewBinding()).refreshLayout.OooOOoo();
             // A last page ends load-more at once, so no empty next request is made.
             if (loadResult.isLastPage()) {
-                LoadMoreUtils.finishLoadMore(grassListFragment.getHistoryAdapter().Oooo0OO(), false, 1, null);
+                LoadMoreUtils.finishLoadMore(grassListFragment.getHistoryAdapter().getLoadMoreModule(), false, 1, null);
             }
         } else {
             BaseQuickAdapter adapter2 = grassListFragment.getHistoryAdapter();
@@ -94,10 +94,10 @@ public final class GrassListFragment extends ToolsBaseFragment {
             // A page after the first is appended to what is already shown, never replacing it.
             adapter2.OooO(list2 == null ? CollectionsKt.emptyList() : list2);
             if (loadResult.isLastPage()) {
-                LoadMoreUtils.finishLoadMore(grassListFragment.getHistoryAdapter().Oooo0OO(), false, 1, null);
+                LoadMoreUtils.finishLoadMore(grassListFragment.getHistoryAdapter().getLoadMoreModule(), false, 1, null);
             } else {
                 // More pages remain: the load-more footer is re-armed for the next one.
-                grassListFragment.getHistoryAdapter().Oooo0OO().OooOo00();
+                grassListFragment.getHistoryAdapter().getLoadMoreModule().loadMoreComplete();
             }
         }
         // The page state follows what the adapter holds after the update, not the size of this

@@ -77,7 +77,7 @@ public final class BatchGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem,
         } else if (channelType == GoodsChannelType.OWN.getType()) {
             binding.commerceItemView.setVisibility(View.GONE);
             binding.ownItemView.setVisibility(View.VISIBLE);
-            GoodsCheckOwnItemView.bindItem$default(binding.ownItemView, item, false, showExtra, 2, null);
+            GoodsCheckOwnItemView.bindItemDefault(binding.ownItemView, item, false, showExtra, 2, null);
         }
         binding.checkBox.setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
         binding.checkBox.setChecked(item.getCheck());

@@ -87,6 +87,6 @@ public final class OwnGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem, O
         }
         // Mask 4 leaves the fourth argument at its default, while true and false are passed
         // explicitly.
-        GoodsCheckOwnItemView.bindItemWithDefaults(holder.getItemBinding().itemView, item, true, false, 4, null);
+        GoodsCheckOwnItemView.bindItemDefault(holder.getItemBinding().itemView, item, true, false, 4, null);
     }
 }

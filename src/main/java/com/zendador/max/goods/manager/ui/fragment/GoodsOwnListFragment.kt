@@ -243,7 +243,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
             // page and ends or completes load-more depending on noMore.
             if(it.isRefresh) {
                 scrollToTop()
-                adapter.o00o0O(it.list ?: emptyList())
+                adapter.setList(it.list ?: emptyList())
                 viewBinding.refreshLayout.finishRefresh()
                 if(it.noMore) {
                     adapter.loadMoreModule.loadMoreEnd()

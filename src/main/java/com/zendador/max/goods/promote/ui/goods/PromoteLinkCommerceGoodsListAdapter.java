@@ -82,7 +82,7 @@ public final class PromoteLinkCommerceGoodsListAdapter extends BaseQuickAdapter<
         }
         GoodsCheckCommerceItemView itemView = binding.itemView;
         // itemView is bound for every viewType, after the type-specific styling above.
-        GoodsCheckCommerceItemView.bindItem(itemView, item, false, false, false, false, 30, null);
+        GoodsCheckCommerceItemView.bindItem$default(itemView, item, false, false, false, false, 30, null);
     }
 
     /**

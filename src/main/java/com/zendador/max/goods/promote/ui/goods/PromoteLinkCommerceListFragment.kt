@@ -184,7 +184,7 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
                     emptyView.desc = R.string.goods_empty_title_2.desc
                 }
             }
-            adapter.o00o0O(goodsList)
+            adapter.setList(goodsList)
             // State 4 is used when the adapter has no rows and state 1 when it has rows; the same
             // helper is set to 3 before the first load in onResume.
             if (adapter.data.isNullOrEmpty()) {

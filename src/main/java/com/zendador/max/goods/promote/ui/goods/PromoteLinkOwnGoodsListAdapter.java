@@ -76,7 +76,7 @@ public final class PromoteLinkOwnGoodsListAdapter extends BaseQuickAdapter<Goods
         }
         GoodsCheckOwnItemView itemView = binding.itemView;
         // The row content is bound for every viewType, after the badge and margin styling.
-        GoodsCheckOwnItemView.bindItem(itemView, item, false, false, 6, null);
+        GoodsCheckOwnItemView.bindItemDefault(itemView, item, false, false, 6, null);
     }
 
     public final  class OwnGoodsSellVH extends BaseViewHolder {

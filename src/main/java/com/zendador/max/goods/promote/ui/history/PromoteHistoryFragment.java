@@ -66,21 +66,21 @@ public final class PromoteHistoryFragment extends ToolsBaseFragment {
         if (loadResult.isRefresh()) {
             BaseQuickAdapter adapter = promoteHistoryFragment.getHistoryAdapter();
             List list = loadResult.getData();
-            adapter.o00o0O(list == null ? CollectionsKt.emptyList() : list);
+            adapter.setList(list == null ? CollectionsKt.emptyList() : list);
             ((GoodsFragmentPromoteHistoryBinding) promoteHistoryFragment.getViewBinding()).refreshLayout.finishRefresh();
             if (loadResult.isLastPage()) {
                 // Load more is only ended on refresh when this is the last page. For a non-last
                 // page, nothing is completed here.
-                LoadMoreUtils.loadMoreEnd(promoteHistoryFragment.getHistoryAdapter().Oooo0OO(), false, 1, null);
+                LoadMoreUtils.loadMoreEnd(promoteHistoryFragment.getHistoryAdapter().getLoadMoreModule(), false, 1, null);
             }
         } else {
             BaseQuickAdapter adapter = promoteHistoryFragment.getHistoryAdapter();
             List list = loadResult.getData();
             adapter.OooO(list == null ? CollectionsKt.emptyList() : list);
             if (loadResult.isLastPage()) {
-                LoadMoreUtils.loadMoreEnd(promoteHistoryFragment.getHistoryAdapter().Oooo0OO(), false, 1, null);
+                LoadMoreUtils.loadMoreEnd(promoteHistoryFragment.getHistoryAdapter().getLoadMoreModule(), false, 1, null);
             } else {
-                promoteHistoryFragment.getHistoryAdapter().Oooo0OO().loadMoreComplete();
+                promoteHistoryFragment.getHistoryAdapter().getLoadMoreModule().loadMoreComplete();
             }
         }
         if (promoteHistoryFragment.getHistoryAdapter().getItemCount() > 0) {

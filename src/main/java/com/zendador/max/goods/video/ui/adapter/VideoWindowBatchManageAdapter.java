@@ -92,7 +92,7 @@ public final class VideoWindowBatchManageAdapter extends BaseQuickAdapter<GoodsI
     public void convert(@NonNull BatchGoodsVH holder, GoodsInfoItem item) {
         GoodsItemVideoWindowGoodsCheckBinding binding = holder.getItemBinding();
 
-        GoodsCheckCommerceItemView.bindItem(binding.commerceItemView, item, false, false, false, false, 30, null);
+        GoodsCheckCommerceItemView.bindItem$default(binding.commerceItemView, item, false, false, false, false, 30, null);
 
         binding.checkBox.setChecked(item.getCheck());
 

@@ -62,7 +62,7 @@ public final class VideoWindowGoodsListAdapter extends BaseQuickAdapter<GoodsInf
             constraintSet.connect(holder.getItemBinding().contentLayout.getId(), ConstraintSet.TOP, holder.getItemBinding().commerceItemView.getId(), ConstraintSet.BOTTOM, DensityUtils.dpToPx(12));
             constraintSet.applyTo(holder.getItemBinding().getRoot());
         }
-        GoodsCheckCommerceItemView.bindItem(holder.getItemBinding().commerceItemView, item, false, false, false, false, 30, null);
+        GoodsCheckCommerceItemView.bindItem$default(holder.getItemBinding().commerceItemView, item, false, false, false, false, 30, null);
     }
 
     public final class VideoWindowGoodsListHolder extends BaseViewHolder {

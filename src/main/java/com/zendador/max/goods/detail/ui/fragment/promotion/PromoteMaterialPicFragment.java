@@ -76,7 +76,7 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
         if (promoteMaterialCheckPicAdapter == null) {
             return;
         }
-        promoteMaterialCheckPicAdapter.o0ooOOo((adapter, view, position) -> onItemClick(this, adapter, view, position));
+        promoteMaterialCheckPicAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(this, adapter, view, position));
         // Keeps the selected materials in sync with the check boxes and announces the change
         promoteMaterialCheckPicAdapter.setOnMaterialCheckListener(new PromoteMaterialCheckPicAdapter.OnMaterialCheckListener() {
             @Override
@@ -110,7 +110,7 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
     public void initData() {
         PromoteMaterialCheckPicAdapter adapter = this.picAdapter;
         if (adapter != null) {
-            adapter.o00o0O(getMaterials());
+            adapter.setList(getMaterials());
         }
         // One preview entry per picture, tracked when downloaded from the picker
         Iterable<GoodsPromotionMaterial> materials = getMaterials();

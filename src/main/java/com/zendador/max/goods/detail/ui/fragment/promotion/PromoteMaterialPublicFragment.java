@@ -59,7 +59,7 @@ public final class PromoteMaterialPublicFragment extends PromoteMaterialBaseFrag
         if (promoteMaterialPublicAdapter == null) {
             return;
         }
-        promoteMaterialPublicAdapter.o0ooOOo((adapter, view, position) -> onItemClick(this, adapter, view, position));
+        promoteMaterialPublicAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(this, adapter, view, position));
     }
 
     // Opens the material's target, if it has one, and tracks the click
@@ -88,7 +88,7 @@ public final class PromoteMaterialPublicFragment extends PromoteMaterialBaseFrag
     public void initData() {
         PromoteMaterialPublicAdapter promoteMaterialPublicAdapter = this.publicAdapter;
         if (promoteMaterialPublicAdapter != null) {
-            promoteMaterialPublicAdapter.o00o0O(getMaterials());
+            promoteMaterialPublicAdapter.setList(getMaterials());
         }
     }
 

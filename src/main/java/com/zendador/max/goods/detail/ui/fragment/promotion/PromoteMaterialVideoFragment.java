@@ -71,7 +71,7 @@ public final class PromoteMaterialVideoFragment extends PromoteMaterialBaseFragm
         if (promoteMaterialCheckVideoAdapter == null) {
             return;
         }
-        promoteMaterialCheckVideoAdapter.o0ooOOo((adapter, view, position) -> onItemClick(this, adapter, view, position));
+        promoteMaterialCheckVideoAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(this, adapter, view, position));
         // Keeps the selected materials in sync with the check boxes and announces the change
         promoteMaterialCheckVideoAdapter.setOnMaterialCheckListener(new PromoteMaterialCheckPicAdapter.OnMaterialCheckListener() {
             @Override
@@ -102,7 +102,7 @@ public final class PromoteMaterialVideoFragment extends PromoteMaterialBaseFragm
     public void initData() {
         PromoteMaterialCheckVideoAdapter adapter = this.videoAdapter;
         if (adapter != null) {
-            adapter.o00o0O(getMaterials());
+            adapter.setList(getMaterials());
         }
         // One preview entry per video, preferring the transcoded url, tracked when downloaded from the picker
         Iterable<GoodsPromotionMaterial> materials = getMaterials();

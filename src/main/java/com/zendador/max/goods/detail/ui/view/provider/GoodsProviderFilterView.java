@@ -42,7 +42,7 @@ public final class GoodsProviderFilterView extends GoodsDetailBaseView<Object> {
       int defStyleAttr
   ) {
     super(context, attributeSet, defStyleAttr);
-    GoodsLayoutGoodsProviderFilterBinding layoutBinding = GoodsLayoutGoodsProviderFilterBinding.inflateAndAttach(LayoutInflater.from(context), this, true);
+    GoodsLayoutGoodsProviderFilterBinding layoutBinding = GoodsLayoutGoodsProviderFilterBinding.inflate(LayoutInflater.from(context), this, true);
     this.binding = layoutBinding;
     // Starts as a no-op so a tab tap before any listener is set does nothing.
     this.listener = NoOpFilterListener.INSTANCE;

@@ -47,7 +47,7 @@ public final class GoodsProviderHeaderView extends GoodsDetailBaseView<GoodsDeta
       int defStyleAttr
   ) {
     super(context, attributeSet, defStyleAttr);
-    this.binding = GoodsLayoutGoodsProviderHeaderBinding.inflateAndAttach(LayoutInflater.from(context), this, true);
+    this.binding = GoodsLayoutGoodsProviderHeaderBinding.inflate(LayoutInflater.from(context), this, true);
     this.toSearch = NoOpSearchAction.INSTANCE;
     this.evaluator = new ArgbEvaluator();
 

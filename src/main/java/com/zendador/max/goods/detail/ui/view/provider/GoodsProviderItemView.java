@@ -55,10 +55,10 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
     // Lazy so the skeleton is built and attached to the root only on first showLoading or
     // showEmpty.
     this.stateHolder = LazyFactory.lazy(new StateHolderFactory());
-    this.binding = GoodsLayoutGoodsProviderItemBinding.inflateAndAttach(LayoutInflater.from(context), this, true);
+    this.binding = GoodsLayoutGoodsProviderItemBinding.inflate(LayoutInflater.from(context), this, true);
     this.adapter = new GoodsDetailMoreAdapter();
 
-    this.adapter.o0ooOOo((adapter, view, position) -> {
+    this.adapter.setOnItemClickListener((adapter, view, position) -> {
       // Looks up the item by adapter position; items with a null target key are not clickable.
       String target = ((GoodsDetailListItem) this.adapter.OooOoO().get(position)).getTargetKey();
       if (target != null) {
@@ -71,7 +71,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
     // Two spans, orientation 1 (vertical).
     recyclerView.setLayoutManager(new StateStaggeredGridLayoutManager(2, 1));
 
-    this.adapter.Oooooo(EmptyStateHelper.Companion.createEmptyViewWithDesc(context, EmptyStateHelper.Companion.getPageType1()));
+    this.adapter.setEmptyView(EmptyStateHelper.Companion.createEmptyViewWithDesc(context, EmptyStateHelper.Companion.getPageType1()));
 
     recyclerView.setAdapter(this.adapter);
   }
@@ -86,7 +86,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
   }
 
   public final LoadMoreUtils getLoadMoreModule() {
-    return this.adapter.Oooo0OO();
+    return this.adapter.getLoadMoreModule();
   }
 
   private final SkeletonHelper getStateHolder() {
@@ -98,7 +98,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
   }
 
   public final void addFooterView(View view) {
-    this.adapter.Oooooo(view);
+    this.adapter.setEmptyView(view);
   }
 
   public void bindData(List<? extends GoodsDetailListItem> list) {
@@ -119,7 +119,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
     }
 
     // The list is handed to the adapter even when null or empty, so old items are replaced.
-    this.adapter.o00o0O(list);
+    this.adapter.setList(list);
   }
 
   public final void appendItems(List<GoodsDetailListItem> items) {

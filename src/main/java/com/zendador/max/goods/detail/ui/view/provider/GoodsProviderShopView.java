@@ -35,7 +35,7 @@ public final class GoodsProviderShopView extends GoodsDetailBaseView<GoodsPromot
       int defStyleAttr
   ) {
     super(context, attributeSet, defStyleAttr);
-    this.binding = GoodsLayoutGoodsProviderShopBinding.inflateAndAttach(LayoutInflater.from(context), this, true);
+    this.binding = GoodsLayoutGoodsProviderShopBinding.inflate(LayoutInflater.from(context), this, true);
   }
 
   private final GradientDrawable getBg() {

@@ -57,7 +57,7 @@ public final class FilterItemGoodsCategoryView extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = GoodsLayoutFilterItemGoodsCategoryViewBinding.inflateWithParent(
+        binding = GoodsLayoutFilterItemGoodsCategoryViewBinding.inflate(
                 inflater,
                 this,
                 true
@@ -72,7 +72,7 @@ public final class FilterItemGoodsCategoryView extends FrameLayout {
     public void setItems(@NonNull List<GoodsLabelInfoItem> items) {
         // Replaces the adapter's list. The current selection is left in selectedItem, so a tag
         // that is still in the new list stays checked.
-        adapter.o00o0O(items);
+        adapter.setList(items);
     }
 
     /**

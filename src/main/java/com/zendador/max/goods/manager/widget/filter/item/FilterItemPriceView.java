@@ -54,7 +54,7 @@ public final class FilterItemPriceView extends FilterItemBaseView<Pair2<? extend
         super(context, attrs, defStyleAttr);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = GoodsLayoutFilterItemPriceViewBinding.inflateWithParent(
+        binding = GoodsLayoutFilterItemPriceViewBinding.inflate(
                 inflater,
                 this,
                 true

@@ -46,7 +46,7 @@ public final class FilterItemSearchView extends FilterItemBaseView<Pair2<? exten
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Attached to this view on inflation, so no separate addView call is needed.
-        binding = GoodsLayoutFilterItemSearchViewBinding.inflateWithParent(
+        binding = GoodsLayoutFilterItemSearchViewBinding.inflate(
                 inflater,
                 this,
                 true
