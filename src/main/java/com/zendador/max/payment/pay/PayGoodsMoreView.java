@@ -1,5 +1,7 @@
 package com.zendador.max.payment.pay;
 
+import kotlin.TuplesKt;
+import kotlin.LazyKt;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -20,18 +22,15 @@ import com.zendador.max.payment.pay.data.PoolItemInfo;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LazyFactory;
 import kotlin.Lazy;
 import unnamed.LoadMoreUtils;
 import unnamed.LocalCacheManager;
 import unnamed.JsonTool;
 import unnamed.Navigator2;
-import unnamed.PairFactory;
 import unnamed.Pair2;
 import unnamed.ResultProducer;
 import unnamed.ScrollableView;
@@ -116,7 +115,7 @@ public final class PayGoodsMoreView extends FrameLayout implements ScrollableVie
     @Override
     public View getCurrentScrollerView() {
         // getScrolledViews holds only scrollerLayout, so this always returns it.
-        return CollectionUtils.first(this.getScrolledViews());
+        return CollectionsKt.first(this.getScrolledViews());
     }
 
     @Override
@@ -135,7 +134,7 @@ public final class PayGoodsMoreView extends FrameLayout implements ScrollableVie
             LocalCacheManager.track(LocalCacheManager.INSTANCE, "goods", "OrderPaySuccessPage", it.getPoolItemInfo() == null ? null : it.getPoolItemInfo().getTrackParams(), null, null, "GoodsCardItem", 24, null);
             // The target page receives "from" = OrderPaySuccessPage as a JSON map under
             // throughTrackParams.
-            Navigator2.navigateDefault(Navigator2.instance, context, targetKey, BundleKt.bundleOf(new Pair2<String, String>("throughTrackParams", JsonTool.INSTANCE.toJsonMap(TrackParamsBuilder.build(PairFactory.of("from", "OrderPaySuccessPage"))))), 0, 0, 0, 0, 120, null);
+            Navigator2.navigateDefault(Navigator2.instance, context, targetKey, BundleKt.bundleOf(new Pair2<String, String>("throughTrackParams", JsonTool.INSTANCE.toJsonMap(TrackParamsBuilder.build(TuplesKt.to("from", "OrderPaySuccessPage"))))), 0, 0, 0, 0, 120, null);
         }
     }
 
@@ -172,7 +171,7 @@ public final class PayGoodsMoreView extends FrameLayout implements ScrollableVie
         binding = PayLayoutGoodsMoreBinding.inflate(LayoutInflater.from(context), this);
         moreAdapter = new PayGoodsMoreAdapter();
         listener = NoOpListener.INSTANCE;
-        stateHolder = LazyFactory.create(new SkeletonViewFactory());
+        stateHolder = LazyKt.lazy(new SkeletonViewFactory());
         RecyclerView recyclerView = this.binding.recyclerView;
         // Two spans, laid out vertically.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.detail.adapter;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,7 +17,6 @@ import java.util.List;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.GoodsDetailUtils;
-import unnamed.ListUtils;
 import unnamed.TrackHelper;
 import unnamed.ViewIds;
 import unnamed.ViewIds5;
@@ -111,7 +111,7 @@ public final class GoodsDetailMoreAdapter extends BaseQuickAdapter<GoodsDetailLi
 					goods.getTotalEstimationCommission(),
 					goods.getItemId(),
 					goods.getPicture(),
-					(goods.getPictureUrl() == null || goods.getPictureUrl().isEmpty()) ? ListUtils.listOf(goods.getCoverUrl() != null ? goods.getCoverUrl() : "") : goods.getPictureUrl(),
+					(goods.getPictureUrl() == null || goods.getPictureUrl().isEmpty()) ? CollectionsKt.listOf(goods.getCoverUrl() != null ? goods.getCoverUrl() : "") : goods.getPictureUrl(),
 					goods.getPrice(),
 					goods.getSalesVolume(),
 					goods.getShopId(),

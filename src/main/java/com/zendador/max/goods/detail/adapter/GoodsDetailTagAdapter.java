@@ -12,9 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ColorRes3;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.DensityUtils;
-import unnamed.IterableUtils;
 import unnamed.ViewIds;
 
 /**
@@ -30,7 +29,7 @@ public final class GoodsDetailTagAdapter extends BaseQuickAdapter<SelectedWrappe
 	 * Positions outside the data are ignored, so a stale position cannot throw.
 	 */
 	public final void toggleCheck(int position) {
-		SelectedWrapper<GoodsLabelInfoItem> item = CollectionUtils.getOrNull(getData(), position);
+		SelectedWrapper<GoodsLabelInfoItem> item = CollectionsKt.getOrNull(getData(), position);
 		if (item != null) {
 			item.setCheck(!item.getCheck());
 			notifyItemChanged(position);
@@ -47,7 +46,7 @@ public final class GoodsDetailTagAdapter extends BaseQuickAdapter<SelectedWrappe
 			}
 		}
 		// The list is pre-sized to the number of selected wrappers.
-		ArrayList<GoodsLabelInfoItem> labels = new ArrayList<>(IterableUtils.collectionSizeOrDefault(selected, 10));
+		ArrayList<GoodsLabelInfoItem> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
 		for (SelectedWrapper<GoodsLabelInfoItem> wrapper : selected) {
 			labels.add(wrapper.getBean());
 		}

@@ -9,8 +9,7 @@ import com.zendador.max.goods.detail.ui.fragment.GoodsDetailFragmentVideo;
 
 import java.util.List;
 
-import unnamed.CollectionUtils;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.UnaryFunction;
 import kotlin.Unit;
 
@@ -27,7 +26,7 @@ public final class GoodsPreviewAdapter extends FragmentStateAdapter {
 		super(hostFragment);
 		this.activity = hostFragment;
 		this.clickListener = (UnaryFunction<String, Unit>) clickListener;
-		this.entries = ListUtils.emptyList();
+		this.entries = CollectionsKt.emptyList();
 	}
 
 	@Override
@@ -56,7 +55,7 @@ public final class GoodsPreviewAdapter extends FragmentStateAdapter {
 	}
 
 	public final Fragment buildFragment(int position) {
-		Entry entry = CollectionUtils.getOrNull(this.entries, position);
+		Entry entry = CollectionsKt.getOrNull(this.entries, position);
 		Fragment fragment = null;
 		if (entry != null) {
 			if (entry.getItemType() == 2) {

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.detail.adapter;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -36,8 +37,8 @@ public final class PromoteMaterialCheckVideoAdapter extends BaseQuickAdapter<Goo
 		TextView textView = binding.textView;
 		DurationFormatter formatter = durationFormatter;
 		String duration = item.getDuration();
-		// A missing duration, or one StringNumUtils.parseLong returns null for, is shown as 00:00.
-		Long parsed = duration != null ? StringNumUtils.parseLong(duration) : null;
+		// A missing duration, or one StringsKt.toLongOrNull returns null for, is shown as 00:00.
+		Long parsed = duration != null ? StringsKt.toLongOrNull(duration) : null;
 		long durationMs = parsed != null ? parsed : 0L;
 		textView.setText(formatter.format(durationMs));
 		binding.checkBox.setChecked(false);

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.detail.data;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
@@ -17,7 +19,6 @@ import com.zendador.max.goods.promote.data.GoodsParamList;
 
 import java.util.ArrayList;
 
-import unnamed.AliasUtils;
 import unnamed.AppResourceIds;
 import unnamed.CodedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -27,7 +28,6 @@ import unnamed.GoodsDetailCleaner;
 import unnamed.GoodsDetailDataSource;
 import unnamed.GoodsDetailUtils;
 import unnamed.ResultCallback;
-import unnamed.StringNumUtils;
 
 /**
  * Screen state for the goods detail page. Each server call goes through goodsRepo, and its
@@ -182,11 +182,11 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
         goodsParamList.setTaskId(str);
         // String.valueOf turns a null str6 into the text "null" here. The numeric argument below
         // treats a null str6 as 0 instead.
-        goodsParamList.setGoodsParamList(AliasUtils.singletonList(new GoodsParam(str5, str2, str3, String.valueOf(str6))));
+        goodsParamList.setGoodsParamList(CollectionsKt.listOf(new GoodsParam(str5, str2, str3, String.valueOf(str6))));
         Long parsedPrice;
         // A null str3 is sent as "". A str6 that is null or not a whole number is sent as 0L, so
         // "12" gives 12 and "12.5" gives 0.
-        this.goodsRepo.copyGoodsLink(z, str, str3 == null ? "" : str3, (str6 == null || (parsedPrice = StringNumUtils.toLongOrNull(str6)) == null) ? 0L : parsedPrice, goodsParamList, z2, new ResultCallback<String>() {
+        this.goodsRepo.copyGoodsLink(z, str, str3 == null ? "" : str3, (str6 == null || (parsedPrice = StringsKt.toLongOrNull(str6)) == null) ? 0L : parsedPrice, goodsParamList, z2, new ResultCallback<String>() {
             @Override
             public void onSuccess(String returnCodeMessage) {
                 GoodsDetailVm.this.getMessageEvent().emit(returnCodeMessage);

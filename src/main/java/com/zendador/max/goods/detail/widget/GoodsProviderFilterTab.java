@@ -12,7 +12,6 @@ import com.zendador.max.goods.databinding.GoodsLayoutTabFilterBinding;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.ColorRes3;
@@ -153,7 +152,7 @@ public final class GoodsProviderFilterTab extends TabLayout {
         List items;
         FilterData<?> filterData = this.data;
         if (filterData != null && (items = filterData.getItems()) != null) {
-            return (FilterItem) CollectionUtils.getOrNull(items,i);
+            return (FilterItem) CollectionsKt.getOrNull(items,i);
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.grass.ui;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,16 +29,13 @@ import kotlin.collections.CollectionsKt;
 import unnamed.DensityUtils;
 import unnamed.AppResourceIds;
 import unnamed.ImageLoader2;
-import unnamed.IterableUtils;
 import unnamed.JsonTool;
 import kotlin.Lazy;
 import unnamed.LoadMoreUtils;
 import unnamed.Navigator2;
-import unnamed.StringNumUtils;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
 import unnamed.TitleBarBuilder;
-import unnamed.CollectionUtils;
 import unnamed.ViewModelHost;
 import unnamed.ViewTouchKt;
 import unnamed.GrassSelectionStore;
@@ -171,7 +169,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
                 getViewBinding().titleTextView.setText(detailObj.getGuangBusinessName());
 
                 // 首个商品图片绑定
-                GrassDetailItem first = CollectionUtils.firstOrNull(previewAdapter.OooOoO());
+                GrassDetailItem first = CollectionsKt.firstOrNull(previewAdapter.OooOoO());
                 if (first != null) {
                     getViewBinding().secondImageView.OooO00o(true, 25, 0.2F);
                     YzImgView imageView = getViewBinding().secondImageView;
@@ -179,7 +177,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
                     List<String> pictureUrl;
                     String url;
                     if (firstInfo != null && (pictureUrl = firstInfo.getPictureUrl()) != null) {
-                        url = CollectionUtils.firstOrNull(pictureUrl);
+                        url = CollectionsKt.firstOrNull(pictureUrl);
                     } else {
                         url = null;
                     }
@@ -221,7 +219,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
             grassDetail = JsonTool.instance.parseObject(intent.getStringExtra("grassDetailObj"), GrassDetailObj.class);
             String id = intent.getStringExtra("grassDraftId");
             if (id != null && !StringUtils2.isBlank(id)) {
-                draftId = StringNumUtils.toIntOrNull(id);
+                draftId = StringsKt.toIntOrNull(id);
             }
         }
 
@@ -325,7 +323,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
 
         GrassViewModel model = getGrassViewModel();
         List<AliasRecommendObj> goods = GrassSelectionStore.getSelectedGoods();
-        ArrayList<String> aliases = new ArrayList<>(IterableUtils.collectionSizeOrDefault(goods, 10));
+        ArrayList<String> aliases = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(goods, 10));
         for (AliasRecommendObj obj : goods) {
             aliases.add(obj.getAlias());
         }

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.manager.ui;
 
+import kotlin.LazyKt;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +29,6 @@ import unnamed.EmptyStateHelper;
 import unnamed.GoodsManageLogger;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.LazyFactory;
 import unnamed.Navigator;
 import unnamed.OnDialogInputListener;
 import unnamed.RefreshSource;
@@ -59,19 +59,19 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
     /**
      * The empty view is built on first use, so the label-empty text is set only once.
      */
-    public final Lazy emptyViewLazy = LazyFactory.lazy(() -> {
+    public final Lazy emptyViewLazy = LazyKt.lazy(() -> {
         EmptyView tmpEmptyView = EmptyStateHelper.Companion.createEmptyViewWithDesc(this, EmptyStateHelper.Companion.getDefaultType());
         tmpEmptyView.setDesc(tmpEmptyView.getResources().getString(AppResourceIds.goods_label_empty));
         return tmpEmptyView;
     });
 
-    public final Lazy loadingViewLazy = LazyFactory.lazy(() -> new GlobalLoadingView(this, null, 0, 6, null));
+    public final Lazy loadingViewLazy = LazyKt.lazy(() -> new GlobalLoadingView(this, null, 0, 6, null));
 
     /**
      * Needs the view binding, so it must not be read before the binding exists; initData is its
      * first reader.
      */
-    public final Lazy stateManagerLazy = LazyFactory.lazy(() ->
+    public final Lazy stateManagerLazy = LazyKt.lazy(() ->
             SkeletonFactory.Companion.create(new StateViewFactory(this)).wrap(((GoodsActivityGoodsLabelManageBinding) this.getViewBinding()).refreshLayout));
 
     public final EmptyView getEmptyView() {

@@ -65,7 +65,6 @@ import unnamed.StateViewFactory
 import unnamed.StatusLayout
 import unnamed.StatusViewHelper
 import unnamed.StringIds
-import unnamed.StringNumUtils
 import unnamed.TitleBarBuilder
 import unnamed.ToastUtils
 import unnamed.TrackingClient
@@ -1425,7 +1424,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                         )
                     ),
                     customLabels = hashMapOf(
-                        "item_id" to (StringNumUtils.toText(itemId) ?: ""),
+                        "item_id" to (itemId?.toString() ?: ""),
                         "alias" to (alias ?: ""),
                         "supplier_id" to (supplierId ?: ""),
                         "page_name" to "GoodsManagePage"

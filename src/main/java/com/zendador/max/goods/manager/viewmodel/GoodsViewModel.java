@@ -22,10 +22,9 @@ import com.zendador.max.goods.video.data.AutoUpWindowStatusDTO;
 import java.util.List;
 
 import unnamed.CodedException;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.GoodsDataResource;
 import unnamed.GoodsDetailApiReporter;
-import unnamed.ListFactory;
 import unnamed.LoadResult;
 import unnamed.ResultCallback;
 
@@ -466,7 +465,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
-                getSearchResult().setValue(new LoadResult<GoodsInfoItem>(tHit, ListFactory.emptyList(), pageSize));
+                getSearchResult().setValue(new LoadResult<GoodsInfoItem>(tHit, CollectionsKt.emptyList(), pageSize));
             }
         });
     }
@@ -555,7 +554,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
-                getAllLabels().setValue(ListFactory.emptyList());
+                getAllLabels().setValue(CollectionsKt.emptyList());
             }
         });
     }
@@ -589,7 +588,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
-                getLabelGoodsResult().setValue(new LoadResult<GoodsInfoItem>(tHit, ListFactory.emptyList(), pageSize));
+                getLabelGoodsResult().setValue(new LoadResult<GoodsInfoItem>(tHit, CollectionsKt.emptyList(), pageSize));
             }
         });
     }
@@ -607,13 +606,13 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             public void onSuccess(List<GoodsLabelInfoItem> items) {
                 // Publishes a copy of the list rather than the repository's own instance. On
                 // error, labelList receives an empty list.
-                getLabelList().setValue(CollectionUtils.copyList(items));
+                getLabelList().setValue(CollectionsKt.toMutableList(items));
             }
 
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
-                getLabelList().setValue(ListFactory.emptyList());
+                getLabelList().setValue(CollectionsKt.emptyList());
             }
         }, spuId);
     }
@@ -725,7 +724,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
-                getItemGoodsResult().setValue(new LoadResult<GoodsInfoItem>(tHit, ListFactory.emptyList(), pageSize));
+                getItemGoodsResult().setValue(new LoadResult<GoodsInfoItem>(tHit, CollectionsKt.emptyList(), pageSize));
             }
         });
     }
@@ -769,7 +768,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
-                getItemGoodsResult().setValue(new LoadResult<GoodsInfoItem>(tHit, ListFactory.emptyList(), pageSize));
+                getItemGoodsResult().setValue(new LoadResult<GoodsInfoItem>(tHit, CollectionsKt.emptyList(), pageSize));
             }
         });
     }
@@ -821,7 +820,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
-                getGoodsListResult().setValue(new LoadResult<GoodsInfoItem>(tHit, ListFactory.emptyList(), param.getPageSize()));
+                getGoodsListResult().setValue(new LoadResult<GoodsInfoItem>(tHit, CollectionsKt.emptyList(), param.getPageSize()));
             }
         });
     }
@@ -938,7 +937,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
-                getItemGoodsResult().setValue(new LoadResult<GoodsInfoItem>(tHit, ListFactory.emptyList(), pageSize));
+                getItemGoodsResult().setValue(new LoadResult<GoodsInfoItem>(tHit, CollectionsKt.emptyList(), pageSize));
             }
         });
     }
@@ -997,7 +996,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
-                getGoodsListResult().setValue(new LoadResult<GoodsInfoItem>(tHit, ListFactory.emptyList(), param.getPageSize()));
+                getGoodsListResult().setValue(new LoadResult<GoodsInfoItem>(tHit, CollectionsKt.emptyList(), param.getPageSize()));
             }
         });
     }
@@ -1200,7 +1199,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
                 ResultCallback.DefaultImpls.onError(this, error);
                 // An error still emits an empty page flagged with reset, so the list can stop its
                 // loading state.
-                getCachedGoodsResult().setValue(new LoadResult<GoodsInfoItem>(tHit, ListFactory.emptyList(), param.getPageSize()));
+                getCachedGoodsResult().setValue(new LoadResult<GoodsInfoItem>(tHit, CollectionsKt.emptyList(), param.getPageSize()));
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.manager.widget;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -31,7 +32,6 @@ import unnamed.MathUtils;
 import unnamed.PriceUtils;
 import unnamed.StateHolder;
 import unnamed.StringDoubleUtils;
-import unnamed.StringNumUtils;
 
 /**
  * Row view for one goods item in the commerce check list. It shows the image, price, commission,
@@ -193,7 +193,7 @@ public final class GoodsCheckCommerceItemView extends FrameLayout {
          String estimationCommission = goodsInfoItem.getItemInfo().getEstimationCommission();
          Long parsedEstimation;
          long estimationValue;
-         if (estimationCommission != null && (parsedEstimation = StringNumUtils.parseLong(estimationCommission)) != null) {
+         if (estimationCommission != null && (parsedEstimation = StringsKt.toLongOrNull(estimationCommission)) != null) {
             estimationValue = parsedEstimation;
          } else {
             estimationValue = 0L;

@@ -1,7 +1,6 @@
 package com.zendador.max.goods.promote.data
 
 import androidx.annotation.Keep
-import unnamed.CollectionUtils
 
 @Keep
 data class PromoteHistoryObj(
@@ -21,5 +20,5 @@ data class PromoteHistoryObj(
      */
     val isHaitao: Boolean
         // 是否海淘
-        get() = !goods.isNullOrEmpty() && CollectionUtils.firstOrNull(goods!!)?.isHaitao == true
+        get() = !goods.isNullOrEmpty() && goods!!.firstOrNull()?.isHaitao == true
 }

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.promote.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -32,19 +34,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ListUtils;
 import unnamed.ConfirmDialog;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.DefaultFlagsProvider;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
-import unnamed.IterableUtils;
-import unnamed.EqualityUtils;
 import unnamed.JsonTool;
 import kotlin.Lazy;
 import unnamed.NumberUtils;
 import unnamed.PageNavigator;
-import unnamed.PairFactory;
 import unnamed.SpannedText;
 import unnamed.StatusBarUtils;
 import unnamed.BlankUtils;
@@ -170,7 +168,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
                 Iterable goodsResult = promoteObj.getGoodsResult();
 
                 // "1" for each item that has a recommendation, "0" otherwise
-                Collection flags = new ArrayList(IterableUtils.collectionSizeOrDefault(goodsResult, 10));
+                Collection flags = new ArrayList(CollectionsKt.collectionSizeOrDefault(goodsResult, 10));
                 for (Object item : goodsResult) {
                     PromoteObj it = (PromoteObj) item;
                     String str4 = "0";
@@ -188,7 +186,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
                 // Joins the per-item flags, e.g. ["1","0","1"] into "101", and tests only the
                 // first character, so the rows are adjusted only when the first item has a
                 // recommendation.
-                if (StringMatchUtils.startsWith$default(CollectionUtils.join(flags, "", null, null, 0, null, null, 62, null), "1", false, 2, null)) {
+                if (StringMatchUtils.startsWith$default(CollectionsKt.joinToString(flags, "", "", "", -1, "...", null), "1", false, 2, null)) {
                     // isHiddenRecommended of 1 hides both rows; any other value or a missing
                     // config shows them.
                     if (promoteObj.getDefaultEditConfig() != null && promoteObj.getDefaultEditConfig().isHiddenRecommended() == 1) {
@@ -205,7 +203,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
         getViewModel$Goods_release().getUpdateReturnLiveData().observe(getLLifecycleOwner(), updateReturn -> {
             // Only an explicit TRUE counts as success; null or false shows the failure toast and
             // keeps the page open.
-            if (EqualityUtils.areEqual(updateReturn.getAddSuccess(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(updateReturn.getAddSuccess(), Boolean.TRUE)) {
                 ToastUtils.showToast(AppResourceIds.addSuccessToast);
                 // Tab index 0 for single-item mode and 1 for multi-item mode on the promotion
                 // page.
@@ -385,7 +383,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
                     this.goodsParamList = new GoodsParamList((String) null, (String) null, (String) null, (String) null, 0, this.regenerate, list, (String) null, (String) null, groupId, 415, null);
                 }
             } else if ((goodsParamListStr == null || goodsParamListStr.length() == 0) && !(alias == null || alias.length() == 0)) {
-                this.goodsParamList = new GoodsParamList((String) null, (String) null, (String) null, (String) null, 0, this.regenerate, ListUtils.listOf(new GoodsParam[]{new GoodsParam(itemId, sourceKdtId, alias, supplierId)}), (String) null, (String) null, groupId, 415, null);
+                this.goodsParamList = new GoodsParamList((String) null, (String) null, (String) null, (String) null, 0, this.regenerate, CollectionsKt.listOf(new GoodsParam[]{new GoodsParam(itemId, sourceKdtId, alias, supplierId)}), (String) null, (String) null, groupId, 415, null);
             } else {
                 // Also reached when all three sources are empty; the result may then be null and
                 // single-item mode stays on.
@@ -504,7 +502,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
     @AutoTrackInstrumented
     public void onClick(View v) {
         AutoTrackHelper.trackViewOnClick(v);
-        if (EqualityUtils.areEqual(v, getViewBinding().layer) ? true : EqualityUtils.areEqual(v, getViewBinding().tipText)) {
+        if (Intrinsics.areEqual(v, getViewBinding().layer) ? true : Intrinsics.areEqual(v, getViewBinding().tipText)) {
             GoodsViewPromoteEditBinding edit = getViewBinding().promoteEdit;
             String stockText = null;
             // In multi-item mode the link note is required: an empty one marks the field red,
@@ -523,7 +521,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
             }
             // The event is reported before validation, so it is posted even when a later check
             // stops the flow.
-            CrashReport.postEvent("商品链接生成", DefaultFlagsProvider.mapOf(PairFactory.create("alias", String.valueOf(alias)), PairFactory.create("supplierId", String.valueOf(supplierId))));
+            CrashReport.postEvent("商品链接生成", DefaultFlagsProvider.mapOf(TuplesKt.to("alias", String.valueOf(alias)), TuplesKt.to("supplierId", String.valueOf(supplierId))));
 
             // empty inputs fall back to their hints
             Editable stockText2 = edit.stockInput.getText();

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppEventBus;
 import unnamed.AppResourceIds;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DialogHelper;
 import unnamed.GoodsPublishLimits;
@@ -142,7 +142,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
             View view = (View) next;
             // Children are paired with SKUs by position. getOrNull skips children that have no SKU
             // at that index.
-            SkuInfoParam orNull = CollectionUtils.getOrNull(list, i2);
+            SkuInfoParam orNull = CollectionsKt.getOrNull(list, i2);
             if (orNull != null) {
                 GuangShopPublishSpecItemView guangShopPublishSpecItemView = view instanceof GuangShopPublishSpecItemView ? (GuangShopPublishSpecItemView) view : null;
                 if (guangShopPublishSpecItemView != null) {

@@ -11,12 +11,12 @@ data class CategoryInfo(
 
     /**
      * Null fullPaths gives null and an empty list gives an empty list. Each path's categoryRuleId
-     * becomes the item's categoryId.
+     * becomes the item's categoryRuleId.
      */
     fun toGuangShopCategoryBeanItem(): List<GuangShopCategoryBeanItem>? {
         return fullPaths?.map { fullPath ->
             GuangShopCategoryBeanItem(
-                categoryId = fullPath.categoryRuleId,
+                categoryRuleId = fullPath.categoryRuleId,
                 id = fullPath.id,
                 name = fullPath.name
             )

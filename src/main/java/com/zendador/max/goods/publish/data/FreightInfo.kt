@@ -18,8 +18,8 @@ data class FreightInfo(
         // A null id becomes 0L, which isCustomTemplate still treats as custom, so the two stay
         // consistent.
         return GoodsCarriageBeanItem(
-            deliveryTemplateDesc = deliveryTemplateDesc ?: "自定义运费",
-            deliveryTemplateId = deliveryTemplateId ?: 0L
+            name = deliveryTemplateDesc ?: "自定义运费",
+            templateId = deliveryTemplateId ?: 0L
         )
     }
 }

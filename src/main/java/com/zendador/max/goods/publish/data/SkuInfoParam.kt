@@ -28,9 +28,9 @@ data class SkuInfoParam(
     }
 
     /**
-     * Copies only cdnId and picture; other fields are not carried over.
+     * Copies only cdnId (as id) and picture (as url); other fields are not carried over.
      */
     fun toPictureInfoParam(): PictureInfoParam {
-        return PictureInfoParam(cdnId = cdnId, picture = picture)
+        return PictureInfoParam(id = cdnId, url = picture)
     }
 }

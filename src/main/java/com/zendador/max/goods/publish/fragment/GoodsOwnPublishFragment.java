@@ -1,5 +1,6 @@
 package com.zendador.max.goods.publish.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -41,19 +42,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AbstractLambda;
 import unnamed.AppResourceIds;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DialogHelper;
-import unnamed.EqualityUtils;
 import unnamed.EventBusHelper;
 import unnamed.GoodsSaleState;
 import unnamed.GoodsSaleStateEvent;
 import unnamed.GoodsTrackHelper;
 import unnamed.GuangShopImageEvent;
-import unnamed.IterableUtils;
 import unnamed.KeyboardUtils;
 import kotlin.Lazy;
-import unnamed.ListUtils;
 import kotlin.Metadata;
 import kotlin.NoWhenBranchMatchedException;
 import unnamed.OneArgFunction;
@@ -102,7 +100,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
             return;
         }
         if (list != null) {
-            GoodsCarriageBeanItem item = (GoodsCarriageBeanItem) IterableUtils.firstOrNull(list);
+            GoodsCarriageBeanItem item = (GoodsCarriageBeanItem) CollectionsKt.firstOrNull(list);
             if (item != null) {
                 ((GoodsFragmentOwnPublishBinding) fragment.getBinding()).freightView.setData(item.toFreightInfo());
             }
@@ -116,7 +114,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         // The certificate request uses the last selected category, the deepest level chosen. If no
         // category is selected, the id is null.
         certData = new GuangShopPublishCertView.Data(b, fragment.alias,
-                (item = IterableUtils.lastOrNull(((GoodsFragmentOwnPublishBinding) fragment.getBinding()).categoryView.getData().getCategories()))
+                (item = CollectionsKt.lastOrNull(((GoodsFragmentOwnPublishBinding) fragment.getBinding()).categoryView.getData().getCategories()))
                 != null ? item.getId() : null, null, 8, null);
         view.setData(certData);
     }
@@ -143,7 +141,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         // Missing item info, pictures or title fall back to an empty list and an empty string. The
         // title view then always gets non-null data.
         if (itemInfo == null || (pictureInfoParams = itemInfo.getPictureInfoParams()) == null) {
-            pictureInfoParams = ListUtils.emptyList();
+            pictureInfoParams = CollectionsKt.emptyList();
         }
         ItemInfo itemInfo1 = data.getItemInfo();
         String title;
@@ -155,7 +153,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         CategoryInfo categoryInfo = data.getCategoryInfo();
         List<GuangShopCategoryBeanItem> list;
         if (categoryInfo == null || (list = categoryInfo.toGuangShopCategoryBeanItem()) == null) {
-            list = ListUtils.emptyList();
+            list = CollectionsKt.emptyList();
         }
         view1.setData(new GuangShopPublishCategoryView.Data(list));
         GuangShopPublishDetailView view2 = binding.detailView;
@@ -190,7 +188,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         // When skuInfoList is null, the spec view gets null rather than an empty list. A present
         // list is converted element by element in its original order.
         if (skuInfoList != null) {
-            int i = CollectionUtils.collectionSizeOrDefault(skuInfoList, 10);
+            int i = CollectionsKt.collectionSizeOrDefault(skuInfoList, 10);
             list2 = new ArrayList<>(i);
             for (SkuInfo info : (Iterable<SkuInfo>) skuInfoList) {
                 list2.add(info.toSkuParamInfo());
@@ -213,7 +211,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         ExtensionInfo extensionInfo = data.getExtensionInfo();
         // Publishing is enabled only when isIllegal is exactly Boolean.FALSE. A missing extension
         // info or a null flag both leave it disabled.
-        view5.setPublishEnabled(extensionInfo != null ? EqualityUtils.areEqual(extensionInfo.isIllegal(), Boolean.FALSE) : z);
+        view5.setPublishEnabled(extensionInfo != null ? Intrinsics.areEqual(extensionInfo.isIllegal(), Boolean.FALSE) : z);
     }
 
     public static final void onUpdateResult(GoodsOwnPublishFragment fragment, PublishResultBean bean) {
@@ -424,18 +422,18 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         String s = binding.certView.getData().getCertificate();
         String s1 = data.getTitle();
         List<PictureInfoParam> list = data.getPictures();
-        GuangShopCategoryBeanItem item = IterableUtils.lastOrNull(data1.getCategories());
+        GuangShopCategoryBeanItem item = CollectionsKt.lastOrNull(data1.getCategories());
         Long l = null;
         Long l1 = item != null ? item.getId() : null;
         String s2 = data2 != null ? data2.getContent() : null;
         List<PictureInfoParam> img;
         if (data2 == null || (img = data2.getImg()) == null) {
-            img = ListUtils.emptyList();
+            img = CollectionsKt.emptyList();
         }
         long l2 = data3.getPrice();
         int i = data3.getStock();
         List<SkuInfoParam> list1 = data3.getSkus();
-        List list2 = list1 == null ? ListUtils.emptyList() : list1;
+        List list2 = list1 == null ? CollectionsKt.emptyList() : list1;
         Long deliveryTemplateId = data4.getDeliveryTemplateId();
         Long postage = data4.getPostage();
         // The item id is taken from the goods detail loaded earlier. For new goods no detail is

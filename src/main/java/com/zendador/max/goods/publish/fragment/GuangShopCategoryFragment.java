@@ -18,13 +18,12 @@ import java.util.List;
 
 import unnamed.AppResourceIds;
 import unnamed.CategoryListEvent;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.ListUtils;
 import unnamed.ViewModelHost;
 
 /**
@@ -50,7 +49,7 @@ public final class GuangShopCategoryFragment extends GuangBaseFragment<GoodsFram
      * the stack holds the full chosen path in both cases.
      */
     public static final void onCategoryItemClick(GuangShopCategoryAdapter guangShopCategoryAdapter, GuangShopCategoryFragment guangShopCategoryFragment, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        GuangShopCategoryBeanItem orNull = CollectionUtils.getOrNull(guangShopCategoryAdapter.getData(), i);
+        GuangShopCategoryBeanItem orNull = CollectionsKt.getOrNull(guangShopCategoryAdapter.getData(), i);
         if (orNull == null) {
             return;
         }
@@ -83,7 +82,7 @@ public final class GuangShopCategoryFragment extends GuangBaseFragment<GoodsFram
      * rule id. With nothing chosen, the position is 0 and the lookup is at -1.
      */
     public final String getCurrentCategoryRuleId() {
-        GuangShopCategoryBeanItem orNull = CollectionUtils.getOrNull(this.categoryStack, getViewBinding().tabLayout.getSelectedTabPosition() - 1);
+        GuangShopCategoryBeanItem orNull = CollectionsKt.getOrNull(this.categoryStack, getViewBinding().tabLayout.getSelectedTabPosition() - 1);
         String categoryRuleId = orNull != null ? orNull.getCategoryRuleId() : null;
         // "0" is used when there is no parent, so the top level is loaded.
         return categoryRuleId == null ? "0" : categoryRuleId;
@@ -98,7 +97,7 @@ public final class GuangShopCategoryFragment extends GuangBaseFragment<GoodsFram
      * result.
      */
     public final List<GuangShopCategoryBeanItem> getFilteredCategories() {
-        ListUtils.removeIf(this.categoryStack, RootIdFilter.INSTANCE);
+        CollectionsKt.removeAll(this.categoryStack, RootIdFilter.INSTANCE);
         return this.categoryStack;
     }
 
@@ -111,7 +110,7 @@ public final class GuangShopCategoryFragment extends GuangBaseFragment<GoodsFram
      * appending a fresh one.
      */
     public final void populateTabs() {
-        ListUtils.removeIf(this.categoryStack, RootIdFilterCopy.INSTANCE);
+        CollectionsKt.removeAll(this.categoryStack, RootIdFilterCopy.INSTANCE);
         int size = this.categoryStack.size();
         // Placeholder item (id -1) for the level still to be chosen
         this.categoryStack.add(new GuangShopCategoryBeanItem("0", null, null, -1L, null, getAllLabel(), null, null, null, null, 982, null));

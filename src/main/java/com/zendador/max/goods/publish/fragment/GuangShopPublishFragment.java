@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppEventBus;
 import unnamed.AppResourceIds;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DialogHelper;
@@ -52,10 +52,8 @@ import unnamed.GoodsStockStatus;
 import unnamed.GoodsViewIds;
 import unnamed.GuangShopImageEvent;
 import unnamed.GuangShopStatusCheckEvent;
-import unnamed.IterableUtils;
 import unnamed.LambdaBase;
 import kotlin.Lazy;
-import unnamed.ListUtils;
 import kotlin.NoWhenBranchMatchedException;
 import unnamed.ObjectUtils;
 import unnamed.PageMarker;
@@ -169,7 +167,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
       String title = titleParam.getTitle();
       List<PictureInfoParam> pictures = titleParam.getParams();
       // Only the first selected category is sent; with no selection the category id is null.
-      GuangShopCategoryBeanItem category = CollectionUtils.getFirstItemOrNull(categoryState.getCategories());
+      GuangShopCategoryBeanItem category = CollectionsKt.firstOrNull(categoryState.getCategories());
       Long productId = null;
       Long categoryId = category != null ? category.getId() : null;
       String content = detail != null ? detail.getContent() : null;
@@ -177,14 +175,14 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
       // Without a detail entry, or with a null image list, the bean gets empty images and a null
       // content string.
       if (detail == null || (img = detail.getImg()) == null) {
-         img = ListUtils.emptyList();
+         img = CollectionsKt.emptyList();
       }
 
       long price = spec.getPrice();
       int number = spec.getStock();
       List<SkuInfoParam> skuList = spec.getSkuList();
       // A null SKU list is sent as an empty list so the bean always carries a list.
-      List specList = skuList == null ? ListUtils.emptyList() : skuList;
+      List specList = skuList == null ? CollectionsKt.emptyList() : skuList;
       Long deliveryTemplateId = freightInfo.getDeliveryTemplateId();
       Long postage = freightInfo.getPostage();
       // The product id comes from data loaded for editing; for a new item nothing was loaded and
@@ -416,7 +414,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
       // Missing item info or missing lists fill the views with empty values, and price and total
       // stock fall back to 0, so the form still renders.
       if (itemInfo == null || (pictureInfoParams = itemInfo.getPictureInfoParams()) == null) {
-         pictureInfoParams = ListUtils.emptyList();
+         pictureInfoParams = CollectionsKt.emptyList();
       }
 
       String title;
@@ -428,7 +426,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
       CategoryInfo categoryInfo = publishData.getCategoryInfo();
       List<GuangShopCategoryBeanItem> categories;
       if (categoryInfo == null || (categories = categoryInfo.toGuangShopCategoryBeanItem()) == null) {
-         categories = ListUtils.emptyList();
+         categories = CollectionsKt.emptyList();
       }
 
       binding.categoryView.applyState(new GuangShopPublishCategoryView.CategoryState(categories));
@@ -456,7 +454,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
       ArrayList<SkuInfoParam> skuParams;
       if (skuInfoList != null) {
          // Capacity follows the SKU list size, or 10 when the size is not known.
-         skuParams = new ArrayList<>(IterableUtils.collectionSizeOrDefault(skuInfoList, 10));
+         skuParams = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skuInfoList, 10));
          for (SkuInfo it : (Iterable<SkuInfo>)skuInfoList) {
             skuParams.add(it.toSkuParamInfo());
          }
@@ -511,7 +509,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
 
       if (it != null) {
          // For a new item the first template in the list becomes the preselected freight.
-         GoodsCarriageBeanItem item = (GoodsCarriageBeanItem)CollectionUtils.getFirstItem(it);
+         GoodsCarriageBeanItem item = (GoodsCarriageBeanItem)CollectionsKt.first(it);
          if (item != null) {
             ((GoodsFragmentGuangShopPublishBinding)fragment.getViewBinding()).carriageView.setFreightInfo(item.toFreightInfo());
          }
@@ -524,7 +522,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
     */
    public static final void autoInject$lambda$7(GuangShopPublishFragment fragment, Boolean it) {
       GuangShopPublishCertView certView = ((GoodsFragmentGuangShopPublishBinding)fragment.getViewBinding()).certView;
-      GuangShopCategoryBeanItem item = CollectionUtils.getFirstItemOrNull(((GoodsFragmentGuangShopPublishBinding)fragment.getViewBinding()).categoryView.getData().getCategories());
+      GuangShopCategoryBeanItem item = CollectionsKt.firstOrNull(((GoodsFragmentGuangShopPublishBinding)fragment.getViewBinding()).categoryView.getData().getCategories());
       Long categoryId = item != null ? item.getId() : null;
       certView.setCertParam(new GuangShopPublishCertView.CertParam(it, fragment.alias, categoryId, null, 8, null));
    }

@@ -14,7 +14,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResourceIds;
 import unnamed.CategoryEvent;
-import unnamed.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
@@ -120,7 +119,7 @@ public final class GuangShopPublishCategoryView extends GuangShopPublishBaseView
     public final void refreshCategoryText() {
         // Names are joined with ">" and missing names are shown as "?"; example: [A, B] gives
         // "A>B".
-        String categoryPath = CollectionUtils.joinToString(this.categories, ">", null, null, 0, null, GuangShopPublishCategoryView$CategoryNameFormatter.INSTANCE, 30, null);
+        String categoryPath = CollectionsKt.joinToString(this.categories, ">", "", "", -1, "...", GuangShopPublishCategoryView$CategoryNameFormatter.INSTANCE);
         this.binding.inputView.setText(categoryPath);
     }
 
@@ -144,7 +143,7 @@ public final class GuangShopPublishCategoryView extends GuangShopPublishBaseView
     public final void notifyNeedGoodsCert() {
         // Only the first, top-level category id is reported; an empty list or a null id skips the
         // callback.
-        GuangShopCategoryBeanItem category = CollectionUtils.firstOrNull(this.categories);
+        GuangShopCategoryBeanItem category = CollectionsKt.firstOrNull(this.categories);
         if (category == null) {
             return;
         }

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.publish.view;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.InputFilter;
 import android.util.AttributeSet;
@@ -15,7 +16,7 @@ import org.greenrobot.eventbus.OooO00o;
 
 import unnamed.AliasUtils;
 import unnamed.AppResourceIds;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.EditTextHelper;
@@ -28,7 +29,6 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.PriceUtils;
 import unnamed.SpecIdRequest;
 import unnamed.SpecIdResult;
-import unnamed.StringNumUtils;
 import unnamed.ToastUtils;
 import kotlin.Unit;
 import unnamed.WebEventBus;
@@ -163,7 +163,7 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
       if (priceText != null) {
          String priceString = priceText.toString();
          if (priceString != null) {
-            Integer price = StringNumUtils.parseIntOrNull(priceString);
+            Integer price = StringsKt.toIntOrNull(priceString);
             if (price != null && price.intValue() == 0) {
                zero = true;
             }
@@ -304,7 +304,7 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
 
       Integer parsedStock = null;
       if (stockString != null) {
-         parsedStock = StringNumUtils.parseIntOrNull(stockString);
+         parsedStock = StringsKt.toIntOrNull(stockString);
       }
 
       Integer stock;
@@ -315,7 +315,7 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
 
       data.setStockNum(stock);
       // Only the first uploaded picture is kept, as both picture url and cdn id.
-      PictureInfoParam firstPicture = CollectionUtils.firstOrNull(itemBinding.uploadView.getData());
+      PictureInfoParam firstPicture = CollectionsKt.firstOrNull(itemBinding.uploadView.getData());
       String pictureUrl;
       if (firstPicture != null) {
          pictureUrl = firstPicture.getUrl();
@@ -326,7 +326,7 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
       data.setPicture(pictureUrl);
       CharSequence specText = this.getSpecText();
       data.setValue(specText != null ? specText.toString() : null);
-      PictureInfoParam cdnPicture = CollectionUtils.firstOrNull(itemBinding.uploadView.getData());
+      PictureInfoParam cdnPicture = CollectionsKt.firstOrNull(itemBinding.uploadView.getData());
       if (cdnPicture != null) {
          cdnId = cdnPicture.getId();
       }

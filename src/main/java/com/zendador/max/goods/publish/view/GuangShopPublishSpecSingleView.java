@@ -1,5 +1,6 @@
 package com.zendador.max.goods.publish.view;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -16,7 +17,6 @@ import unnamed.GoodsPublishLimits;
 import kotlin.jvm.internal.Lambda;
 import unnamed.PriceUtils;
 import unnamed.ResultProducer;
-import unnamed.StringNumUtils;
 import unnamed.ToastUtils;
 import kotlin.Unit;
 import unnamed.ViewBinder;
@@ -48,7 +48,7 @@ public final class GuangShopPublishSpecSingleView extends GuangShopPublishBaseVi
         if (visible) {
             CharSequence text2 = this.binding.priceBinding.secondInput.getText();
             if (text2 != null) {
-                parsed2 = StringNumUtils.parseIntOrNull(text2.toString());
+                parsed2 = StringsKt.toIntOrNull(text2.toString());
             }
         }
         // Unparseable or empty input becomes 0, so callers cannot tell a blank field from a typed
@@ -104,7 +104,7 @@ public final class GuangShopPublishSpecSingleView extends GuangShopPublishBaseVi
     public final boolean isPriceZero() {
         // The price is parsed as an int here, unlike getData, so text such as "0.00" is not caught
         // as zero by this check.
-        Integer priceValue = StringNumUtils.parseIntOrNull(
+        Integer priceValue = StringsKt.toIntOrNull(
             this.binding.priceBinding.firstInput.getText() == null ? null : this.binding.priceBinding.firstInput.getText()
                 .toString());
         return priceValue != null && priceValue == 0;

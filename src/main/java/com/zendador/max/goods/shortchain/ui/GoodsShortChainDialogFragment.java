@@ -26,7 +26,7 @@ import unnamed.AppColors;
 import unnamed.AppResourceIds;
 import unnamed.AppStyles;
 import unnamed.CardEventTracker;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader2;
@@ -262,7 +262,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
         List<String> pictureUrl;
         String firstPictureUrl;
         if (goodsPromotionPageItemInfo != null && (pictureUrl = goodsPromotionPageItemInfo.getPictureUrl()) != null) {
-            firstPictureUrl = CollectionUtils.firstOrNull(pictureUrl);
+            firstPictureUrl = CollectionsKt.firstOrNull(pictureUrl);
         } else {
             firstPictureUrl = null;
         }

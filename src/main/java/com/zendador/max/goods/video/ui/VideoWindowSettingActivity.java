@@ -13,7 +13,7 @@ import com.zendador.max.goods.manager.viewmodel.GoodsViewModel;
 import unnamed.AppContext;
 import unnamed.AppResourceIds;
 import unnamed.BitmapLoader;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.LoadCallback;
 import kotlin.Lazy;
 import unnamed.TitleBarBuilder;
@@ -59,7 +59,7 @@ public final class VideoWindowSettingActivity extends GuangBaseActivity<GoodsAct
                 // Without a setting or picture list only the switch and texts are updated; only
                 // the first picture URL is loaded.
                 if (dto.getSetting() == null || dto.getSetting().getPic() == null) return;
-                String url = CollectionUtils.first(dto.getSetting().getPic());
+                String url = CollectionsKt.first(dto.getSetting().getPic());
                 if (url == null) return;
                 BitmapLoader.instance.load(AppContext.getContext(), url, new LoadCallback<Bitmap>() {
 

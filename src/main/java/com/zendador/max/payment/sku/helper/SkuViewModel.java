@@ -1,5 +1,6 @@
 package com.zendador.max.payment.sku.helper;
 
+import kotlin.TuplesKt;
 import android.graphics.Paint;
 import android.text.SpannableStringBuilder;
 import android.util.SparseArray;
@@ -39,14 +40,12 @@ import java.util.Map;
 import java.util.UUID;
 
 import unnamed.SkuSectionItem;
-import unnamed.AliasUtils;
 import unnamed.TitleWithStepper;
 import unnamed.CacheManager;
 import kotlin.collections.CollectionsKt;
 import unnamed.DefaultFlagsProvider;
 import unnamed.ToastUtils;
 import unnamed.CodedException;
-import unnamed.CollectionUtils;
 import unnamed.ConfirmOrderDataSource;
 import unnamed.ObservableItemList;
 import unnamed.CoinPrice;
@@ -55,7 +54,6 @@ import unnamed.StringUtils2;
 import unnamed.PriceUtils;
 import unnamed.SkuButton;
 import unnamed.CoinInfoItem;
-import unnamed.PairFactory;
 import unnamed.DensityUtils;
 import unnamed.SkuBtnData;
 import unnamed.SkuStrings;
@@ -382,14 +380,14 @@ public final class SkuViewModel extends GuangBaseViewModel {
 					titles.add((TitleWithStepper) o);
 				}
 			}
-			TitleWithStepper titleWithStepper = (TitleWithStepper) CollectionUtils.firstOrNull(titles);
+			TitleWithStepper titleWithStepper = (TitleWithStepper) CollectionsKt.firstOrNull(titles);
 			SkuVo selectSku = titleWithStepper != null ? titleWithStepper.getSelectSku() : null;
 			String desc = titleWithStepper != null ? titleWithStepper.getDesc() : null;
 			StepperData pageStepperData = titleWithStepper != null ? titleWithStepper.getStepperData() : null;
 			SampleSkuItem sku = new SampleSkuItem(selectSku, null, desc, pageStepperData, false, 0, 48, null);
 			// The real-name check runs before the stock and selection checks. This means an
 			// unselected SKU can still trigger the auth dialog, with a hint built from a null SKU.
-			boolean check = checkRealNameAuth(qMLinkDataVM, type, AliasUtils.listOf(sku));
+			boolean check = checkRealNameAuth(qMLinkDataVM, type, CollectionsKt.listOf(sku));
 			if (check) return;
 
 			StepperData stepperData;
@@ -567,7 +565,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 	public static final void showCostSampleTip(SkuViewModel qMLinkDataVM, String text) {
 		String str2 = text == null ? DensityUtils.getString(SkuStrings.buy_sample) : text;
 		MutableLiveData<SkuBtnData> mutableLiveData = qMLinkDataVM.buttonData;
-		List<SkuButton> mutableListOf = AliasUtils.listOf(new SkuButton(str2, true));
+		List<SkuButton> mutableListOf = CollectionsKt.listOf(new SkuButton(str2, true));
 		mutableLiveData.setValue(new SkuBtnData(null, mutableListOf, 1, null));
 	}
 
@@ -588,7 +586,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 		if (payPriceAndBtnText.getFirst().booleanValue()) {
 			if (payPriceAndBtnText.getSecond().booleanValue()) {
 				SpannableStringBuilder spannableStringBuilder = new SpanUtils().append(DensityUtils.getString(SkuStrings.buy_sample)).setFontSize(14, true).append(DensityUtils.getString(SkuStrings.buy_sample_limit)).setFontSize(12, true).create();
-				List<SkuButton> priceAndBtnText = AliasUtils.listOf(new SkuButton(spannableStringBuilder, true));
+				List<SkuButton> priceAndBtnText = CollectionsKt.listOf(new SkuButton(spannableStringBuilder, true));
 				qMLinkDataVM.buttonData.setValue(new SkuBtnData(SkuBuyType.BuySampleAndLimitBy, priceAndBtnText));
 			} else {
 				List<SkuButton> priceAndBtnText = CollectionsKt.listOf(new SkuButton[]{new SkuButton(DensityUtils.getString(SkuStrings.buy_sample), true), new SkuButton(DensityUtils.formatString(SkuStrings.sample_discount, String.valueOf(skuInfoDto.getSamplesDiscount())), true)});
@@ -597,7 +595,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 		} else {
 			String text = str == null ? DensityUtils.formatString(SkuStrings.sample_discount, Long.valueOf(skuInfoDto.getSamplesDiscount())) : str;
 			MutableLiveData<SkuBtnData> buttonData = qMLinkDataVM.buttonData;
-			List<SkuButton> samplesDiscountButton = AliasUtils.listOf(new SkuButton(text, true));
+			List<SkuButton> samplesDiscountButton = CollectionsKt.listOf(new SkuButton(text, true));
 			buttonData.setValue(new SkuBtnData(null, samplesDiscountButton, 1, null));
 		}
 	}
@@ -626,7 +624,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			qMLinkDataVM.buttonData.setValue(new SkuBtnData(SkuBuyType.BuySample, CollectionsKt.listOf(new SkuButton[]{skuButton, freeButton})));
 			return;
 		}
-		qMLinkDataVM.buttonData.setValue(new SkuBtnData(null, AliasUtils.listOf(freeButton), 1, null));
+		qMLinkDataVM.buttonData.setValue(new SkuBtnData(null, CollectionsKt.listOf(freeButton), 1, null));
 	}
 
 	public static final String getSamplePageTip(SkuViewModel qMLinkDataVM) {
@@ -655,7 +653,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				LimitBuyDTO limitBuyDTO1 = (skuData3 != null) ? skuData3.getLimitBuyDTO() : null;
 				String startSoldTimeFormat = (limitBuyDTO1 != null) ? limitBuyDTO1.getStartSoldTimeFormat() : null;
 				String saleStartText = DensityUtils.formatString(SkuStrings.sale_start_time, new Object[]{startSoldTimeFormat});
-				List<SkuButton> samplesDiscountButton = AliasUtils.listOf(new SkuButton(saleStartText, false));
+				List<SkuButton> samplesDiscountButton = CollectionsKt.listOf(new SkuButton(saleStartText, false));
 				buttonData.setValue(new SkuBtnData(null, samplesDiscountButton,1,null));
 				return;
 			}
@@ -727,7 +725,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 						titles.add((TitleWithStepper) o);
 					}
 				}
-				TitleWithStepper title = (TitleWithStepper) CollectionUtils.firstOrNull(titles);
+				TitleWithStepper title = (TitleWithStepper) CollectionsKt.firstOrNull(titles);
 				SkuVo itemSku;
 				long samplesPrice;
 				// With no selected SKU, the item-level price is used. With no stepper, the
@@ -747,7 +745,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 					String text = new StringBuilder().append(DensityUtils.getString(SkuStrings.gift_button))
 							.append(totalPrice > 0L ? DensityUtils.formatString(SkuStrings.price_suffix, formatPrice(totalPrice)) : "").toString();
 					MutableLiveData<SkuBtnData> buttonData = this.buttonData;
-					List<SkuButton> samplesDiscountButton = AliasUtils.listOf(new SkuButton(text, true));
+					List<SkuButton> samplesDiscountButton = CollectionsKt.listOf(new SkuButton(text, true));
 					buttonData.setValue(new SkuBtnData(null, samplesDiscountButton,1,null));
 				} else {
 					long coinCount = 0L;
@@ -764,14 +762,14 @@ public final class SkuViewModel extends GuangBaseViewModel {
 						MutableLiveData<SkuBtnData> priceAndBtnText = this.buttonData;
 						
 						String buttonText = DensityUtils.getString(SkuStrings.coin_exchange);
-						List<SkuButton> mutableListOf = AliasUtils.listOf(new SkuButton(buttonText, true));
+						List<SkuButton> mutableListOf = CollectionsKt.listOf(new SkuButton(buttonText, true));
 						
 						priceAndBtnText.setValue(new SkuBtnData(null, mutableListOf,1,null));
 					} else {
 						MutableLiveData<SkuBtnData> priceAndBtnText = this.buttonData;
 						
 						String buttonText = DensityUtils.getString(SkuStrings.coin_insufficient);
-						List<SkuButton> mutableListOf = AliasUtils.listOf(new SkuButton(buttonText, false));
+						List<SkuButton> mutableListOf = CollectionsKt.listOf(new SkuButton(buttonText, false));
 						
 						priceAndBtnText.setValue(new SkuBtnData(null, mutableListOf,1,null));
 					}
@@ -878,7 +876,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 	// 日志参数
 	public final Map<String, String> buildTrackParams() {
 		String pageId = this.pageId;
-		return DefaultFlagsProvider.mapOf(PairFactory.to("pageId", pageId));
+		return DefaultFlagsProvider.mapOf(TuplesKt.to("pageId", pageId));
 	}
 
 	/**
@@ -886,7 +884,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 	 * including one that is not a sample row, still refreshes the stock and buttons.
 	 */
 	public final void updateItemNum(int index, int num) {
-		Object itemAt = CollectionUtils.getOrNull(this.itemList, index);
+		Object itemAt = CollectionsKt.getOrNull(this.itemList, index);
 		SampleSkuItem item = (itemAt instanceof SampleSkuItem) ? (SampleSkuItem) itemAt : null;
 		if (item != null) {
 			StepperData stepperData = item.getStepperData();
@@ -909,7 +907,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 	 * the buttons are recomputed.
 	 */
 	public final void updateTitleNum(int index, int num) {
-		Object itemAt = CollectionUtils.getOrNull(this.itemList, index);
+		Object itemAt = CollectionsKt.getOrNull(this.itemList, index);
 		TitleWithStepper title = (itemAt instanceof TitleWithStepper) ? (TitleWithStepper) itemAt : null;
 		if (title != null) {
 			StepperData stepperData = title.getStepperData();
@@ -930,7 +928,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				titles.add((TitleWithStepper) o);
 			}
 		}
-		TitleWithStepper titleWithStepper = (TitleWithStepper) CollectionUtils.firstOrNull(titles);
+		TitleWithStepper titleWithStepper = (TitleWithStepper) CollectionsKt.firstOrNull(titles);
 		if (titleWithStepper != null) {
 			Pair2<String, Integer> stockText = buildSampleStockText();
 			titleWithStepper.setDesc(stockText.getFirst());
@@ -951,7 +949,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			}
 		}
 
-		TitleWithStepper titleWithStepper = (TitleWithStepper) CollectionUtils.firstOrNull(titles);
+		TitleWithStepper titleWithStepper = (TitleWithStepper) CollectionsKt.firstOrNull(titles);
 		if (titleWithStepper != null) {
 			titleWithStepper.setSelectSku(skuVo);
 			titleWithStepper.setDesc(qMLinkDataVM.formatStock(skuVo.getSampleNum()));
@@ -1427,7 +1425,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 					titles.add((TitleWithStepper) o);
 				}
 			}
-			TitleWithStepper title = (TitleWithStepper) CollectionUtils.firstOrNull(titles);
+			TitleWithStepper title = (TitleWithStepper) CollectionsKt.firstOrNull(titles);
 			if (title != null) {
 				SkuData skuData2 = this.skuData;
 				SkuInfoDTO skuInfoDTO = (skuData2 != null) ? skuData2.getSkuInfoDTO() : null;
@@ -1521,14 +1519,14 @@ public final class SkuViewModel extends GuangBaseViewModel {
 	public final void removeHintItem() {
 		// This runs only when the size is between 1 and 3, which covers the title, one row, and
 		// the hint. It removes the first String item, and nothing happens if none is found.
-		if (CollectionUtils.contains(MathUtils.downTo(3, 1), this.itemList.size())) {
+		if (CollectionsKt.contains(MathUtils.downTo(3, 1), this.itemList.size())) {
 			List<String> hints = new ArrayList<>();
 			for (Object o : this.itemList) {
 				if (o instanceof String) {
 					hints.add((String) o);
 				}
 			}
-			this.itemList.remove(CollectionUtils.firstOrNull(hints));
+			this.itemList.remove(CollectionsKt.firstOrNull(hints));
 		}
 	}
 

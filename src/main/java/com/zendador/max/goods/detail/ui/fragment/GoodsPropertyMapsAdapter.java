@@ -12,7 +12,7 @@ import com.youzan.yzimg.YzImgView;
 import java.util.List;
 
 import unnamed.BaseAdapter2;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.DensityUtils;
 import unnamed.ImageLoadUtils;
 import unnamed.ViewIds;
@@ -71,7 +71,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
             imgView.setOnClickListener((view) -> {
                 // 打开大图预览，转场动画以当前图片视图为来源
                 GuangPreviewActivity.Companion.start(GuangPreviewActivity.Companion, imgView.getContext(),
-                        CollectionUtils.listOf(new GuangPreviewEntry[]{new GuangPreviewEntry(item.getPropertyValue(), 0, null, null,
+                        CollectionsKt.listOf(new GuangPreviewEntry[]{new GuangPreviewEntry(item.getPropertyValue(), 0, null, null,
                         false, null, false, 126, null)}),
                         0, 0, false, false, 0, () -> imgView, "GoodsDetailPropertyFragment_IMG", 100, null);
             });

@@ -27,7 +27,7 @@ import unnamed.AnimationType;
 import unnamed.AppLogger;
 import unnamed.AppResourceIds;
 import unnamed.Checks;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.ColorRes3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
@@ -355,7 +355,7 @@ public final class GoodsDetailTitleView
         boolean hasHotPromotion = data.getTags() != null && data.getTags().hasHotPromotion();
         // Only the first marketing tag is used; an empty list yields null and clears both texts.
         MarketingTagDTO marketingTag = data.getTags() != null && data.getTags().getMarketingTagDTOList() != null
-                ? CollectionUtils.firstOrNull(data.getTags().getMarketingTagDTOList()) : null;
+                ? CollectionsKt.firstOrNull(data.getTags().getMarketingTagDTOList()) : null;
 
         // infoLayout visibility is tied to the hot promotion flag, the same flag that chooses the
         // deferred width check in bindPriceInfo.

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.grass.ui.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import unnamed.EqualityUtils;
 import unnamed.GrassAliasStore;
 import unnamed.ViewIds;
 
@@ -67,7 +67,7 @@ public final class GrassAddGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, 
         while (iterator.hasNext()) {
             AliasRecommendObj aliasObj = iterator.next();
             ItemInfo itemInfo2 = item.getItemInfo();
-            if (EqualityUtils.areEqual(aliasObj.getAlias(), itemInfo2 != null ? itemInfo2.getAlias() : null)) {
+            if (Intrinsics.areEqual(aliasObj.getAlias(), itemInfo2 != null ? itemInfo2.getAlias() : null)) {
                 selectedIndex = index;
                 continue;
             }

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.grass.ui.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Paint;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -21,11 +22,10 @@ import java.util.List;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.AppResourceIds;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.ColorIds;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
-import unnamed.EqualityUtils;
 import unnamed.GrassAliasStore;
 import unnamed.ImageLoader;
 import unnamed.IndexUtils;
@@ -65,10 +65,10 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
         String alias = item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getAlias() : null;
         aliasViews.put(alias != null ? alias : "", holder.getItemBinding().inputEdit);
         List<String> pictureUrl = item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getPictureUrl() : null;
-        ImageLoader.INSTANCE.loadResource(holder.getItemBinding().previewImage, pictureUrl != null ? CollectionUtils.firstOrNull(pictureUrl) : null, 0, 0, null, false, 30, null);
+        ImageLoader.INSTANCE.loadResource(holder.getItemBinding().previewImage, pictureUrl != null ? CollectionsKt.firstOrNull(pictureUrl) : null, 0, 0, null, false, 30, null);
         SpanUtils descBuilder = SpanUtils.with(holder.getItemBinding().descriptionText);
         // The tag is prepended only for an explicit TRUE. Null counts as not haitao.
-        if (EqualityUtils.areEqual(item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().isHaitao() : null, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().isHaitao() : null, Boolean.TRUE)) {
             descBuilder.appendImage(DividerDrawables.haitaoTag).appendSpace(DensityUtils.dpToPx(4));
         }
         String title = item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getTitle() : null;
@@ -267,7 +267,7 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
                         AliasRecommendObj aliarObj = (AliasRecommendObj) obj;
                         // Every store entry whose alias equals the tag is updated; the loop
                         // doesn't stop at the first.
-                        boolean sameAlias = EqualityUtils.areEqual(aliarObj.getAlias(), binding.inputEdit.getTag());
+                        boolean sameAlias = Intrinsics.areEqual(aliarObj.getAlias(), binding.inputEdit.getTag());
                         if (sameAlias) {
                             // Finds the data item with this alias. The update clause resets value
                             // after each non-matching step, so value ends null when nothing
@@ -276,7 +276,7 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
                                 value = aliasIterator.next();
                                 GrassDetailItem it = (GrassDetailItem) value;
                                 Object aliasValue = it.getGetPromotionItemInfo() != null ? it.getGetPromotionItemInfo().getAlias() : null;
-                                boolean sameAliasValue = EqualityUtils.areEqual(aliasValue, aliarObj.getAlias());
+                                boolean sameAliasValue = Intrinsics.areEqual(aliasValue, aliarObj.getAlias());
                                 if (sameAliasValue) {
                                     break;
                                 }

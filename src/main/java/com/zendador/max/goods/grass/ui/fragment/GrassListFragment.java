@@ -1,5 +1,6 @@
 package com.zendador.max.goods.grass.ui.fragment;
 
+import kotlin.TuplesKt;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -41,7 +42,6 @@ import unnamed.LocalCacheManager;
 import unnamed.Navigator2;
 import unnamed.NumberParser;
 import unnamed.Pair2;
-import unnamed.PairFactory;
 import unnamed.RemoteConfigReader;
 import unnamed.ShareBuilder;
 import unnamed.ShareListener;
@@ -159,11 +159,11 @@ public final class GrassListFragment extends ToolsBaseFragment {
             GrassInfoList grassInfoList3 = grassListFragment.grassList;
             Integer itemSize = grassInfoList3 != null ? grassInfoList3.getItemSize() : null;
             Pair2[] pairs = new Pair2[2];
-            pairs[0] = PairFactory.pairOf("page_name", "GrassHistoryPage");
+            pairs[0] = TuplesKt.to("page_name", "GrassHistoryPage");
             GrassInfoList grassInfoList4 = grassListFragment.grassList;
             String grassListId = ArgumentValues.asString$default(grassInfoList4 != null ? grassInfoList4.getId() : null, null, 1, null);
             // Tracking value must not be null, so a missing id becomes "".
-            pairs[1] = PairFactory.pairOf("grassListId", grassListId == null ? "" : grassListId);
+            pairs[1] = TuplesKt.to("grassListId", grassListId == null ? "" : grassListId);
             HashMap mapOf = DefaultFlagsProvider.mapOf(pairs);
             ShareParams shareParams = new ShareParams(shareKind, null, arrayListOf, itemSize, Boolean.TRUE, Boolean.FALSE, null,
                     h5proxyParams, mapOf, null, null, null, null, null, null, null, false, null, 261698, null);

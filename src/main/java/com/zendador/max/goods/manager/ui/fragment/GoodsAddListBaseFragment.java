@@ -1,5 +1,6 @@
 package com.zendador.max.goods.manager.ui.fragment;
 
+import kotlin.LazyKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.zendador.max.common.ui.GuangBaseFragment;
@@ -13,7 +14,6 @@ import unnamed.AppResourceIds;
 import unnamed.DensityUtils;
 import unnamed.EmptyStateHelper;
 import unnamed.LambdaBase;
-import unnamed.LazyFactory;
 import kotlin.Lazy;
 import unnamed.ValueProducer;
 import unnamed.ViewIds;
@@ -47,7 +47,7 @@ public abstract class GoodsAddListBaseFragment<T extends ViewBinding> extends Gu
         }
         // Built once and then cached, so later description changes must be made on the returned
         // view.
-        emptyViewLazy = LazyFactory.create(new EmptyViewFactory());
+        emptyViewLazy = LazyKt.lazy(new EmptyViewFactory());
         final class SkeletonViewFactory extends LambdaBase<SkeletonRecyclerView> implements ValueProducer<SkeletonRecyclerView> {
             @Override
             public final SkeletonRecyclerView invoke() {
@@ -63,7 +63,7 @@ public abstract class GoodsAddListBaseFragment<T extends ViewBinding> extends Gu
                 super(0);
             }
         }
-        skeletonViewLazy = LazyFactory.create(new SkeletonViewFactory());
+        skeletonViewLazy = LazyKt.lazy(new SkeletonViewFactory());
     }
 
     public abstract String buildListKey(boolean flag);

@@ -59,7 +59,6 @@ import unnamed.ShareListener
 import com.zendador.max.goods.manager.ui.fragment.SkeletonProvider
 import unnamed.StateViewFactory
 import unnamed.StateViewManager
-import unnamed.StringNumUtils
 import unnamed.Strings
 import unnamed.ToastUtils
 import unnamed.UrlConfig
@@ -528,7 +527,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                         )
                     ),
                     trackParams = hashMapOf(
-                        "item_id" to (StringNumUtils.toStringOrNull(productId) ?: ""),
+                        "item_id" to (productId?.toString() ?: ""),
                         "page_name" to "GoodsManagePage",
                         "alias" to (productAlias ?: ""),
                         "supplier_id" to (supplierId ?: "")

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.manager.ui.fragment;
 
+import kotlin.LazyKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.zendador.max.common.ui.GuangBaseFragment;
@@ -12,7 +13,6 @@ import java.util.Map;
 import unnamed.AppResourceIds;
 import unnamed.EmptyStateHelper;
 import unnamed.LambdaBase;
-import unnamed.LazyFactory;
 import kotlin.Lazy;
 import unnamed.TrackingClient;
 import unnamed.ValueProducer;
@@ -66,7 +66,7 @@ public abstract class GoodsListBaseFragment<T extends ViewBinding> extends Guang
                 super(0);
             }
         }
-        emptyViewLazy = LazyFactory.create(new EmptyViewFactory());
+        emptyViewLazy = LazyKt.lazy(new EmptyViewFactory());
     }
 
     public abstract String buildListKey(boolean flag);

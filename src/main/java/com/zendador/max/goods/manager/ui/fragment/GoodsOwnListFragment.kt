@@ -50,7 +50,6 @@ import unnamed.GuangShopRefreshEvent
 import unnamed.GuangShopRefreshType
 import unnamed.ItemViewIds
 import unnamed.Navigator
-import unnamed.NumberUtils
 import unnamed.ParsedUrl
 import unnamed.ShareBuilder
 import unnamed.ShareListener
@@ -515,7 +514,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
                         goodsType = goodsType
                     )
                 ),
-                longUrlParams = hashMapOf("item_id" to (NumberUtils.toStr(itemId) ?: ""), "page_name" to "GoodsManagePage", "alias" to (alias ?: ""), "supplier_id" to (distributorKey?:"")),
+                longUrlParams = hashMapOf("item_id" to (itemId?.toString() ?: ""), "page_name" to "GoodsManagePage", "alias" to (alias ?: ""), "supplier_id" to (distributorKey?:"")),
                 customBackgroundTitle = title,
                 title = name ?: ""
             ))

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.manager.widget.filter;
 
+import kotlin.LazyKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -27,7 +28,6 @@ import unnamed.DensityUtils;
 import unnamed.EventBus;
 import unnamed.LayoutIds;
 import kotlin.Lazy;
-import unnamed.LazyFactory;
 import unnamed.Navigator;
 import kotlin.Pair;
 import unnamed.PopupPosition;
@@ -66,7 +66,7 @@ public final class ShowcaseFilterCommerceDrawerPopup extends GuangBaseDrawerPopV
         this.categoryList = categoryList;
         // The state holder is created lazily because it binds to the binding's scrollView, which
         // must exist before the first state change.
-        this.stateHolderLazy = LazyFactory.create(new ResultProducer<SkeletonHelper>() {
+        this.stateHolderLazy = LazyKt.lazy(new ResultProducer<SkeletonHelper>() {
             @Override
             public final SkeletonHelper invoke() {
                 SkeletonFactory skeletonFactory = SkeletonFactory.INSTANCE;

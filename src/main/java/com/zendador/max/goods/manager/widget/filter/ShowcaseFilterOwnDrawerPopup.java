@@ -1,5 +1,7 @@
 package com.zendador.max.goods.manager.widget.filter;
 
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +23,6 @@ import unnamed.AppResourceIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LazyFactory;
 import kotlin.Lazy;
 import unnamed.Navigator2;
 import unnamed.Pair2;
@@ -31,7 +32,6 @@ import unnamed.ResultProducer;
 import unnamed.SkeletonFactory;
 import unnamed.SkeletonHelper;
 import unnamed.Side;
-import unnamed.StringNumUtils;
 import unnamed.UrlConfig;
 import unnamed.ViewIds;
 
@@ -70,7 +70,7 @@ public final class ShowcaseFilterOwnDrawerPopup extends GuangBaseDrawerPopView<G
                 super(0);
             }
         }
-        stateHolder$delegate = LazyFactory.lazy(new StateHolderInitializer());
+        stateHolder$delegate = LazyKt.lazy(new StateHolderInitializer());
     }
 
     public static final void requestRefresh(ShowcaseFilterOwnDrawerPopup popup) {
@@ -151,8 +151,8 @@ public final class ShowcaseFilterOwnDrawerPopup extends GuangBaseDrawerPopView<G
         String fromPrice;
         String toPrice;
         getViewBinding().priceView
-                .restoreRange(new Pair2<>((fromPrice = param.getFromPrice()) != null ? StringNumUtils.toLongOrNull(fromPrice) : null,
-                (toPrice = param.getToPrice()) != null ? StringNumUtils.toLongOrNull(toPrice) : null));
+                .restoreRange(new Pair2<>((fromPrice = param.getFromPrice()) != null ? StringsKt.toLongOrNull(fromPrice) : null,
+                (toPrice = param.getToPrice()) != null ? StringsKt.toLongOrNull(toPrice) : null));
     }
 
     @Override

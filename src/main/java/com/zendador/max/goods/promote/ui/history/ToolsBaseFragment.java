@@ -1,5 +1,6 @@
 package com.zendador.max.goods.promote.ui.history;
 
+import kotlin.LazyKt;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -10,7 +11,6 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LazyFactory;
 import kotlin.Lazy;
 import unnamed.RefreshEvent;
 import unnamed.SkeletonFactory;
@@ -32,7 +32,7 @@ public class ToolsBaseFragment extends GuangBaseFragment<GoodsFragmentPromoteHis
     public boolean needsInitialLoad = true;
 
     // 懒加载辅助类
-    public final Lazy<SkeletonHelper> lazyHelper = LazyFactory.create(() ->
+    public final Lazy<SkeletonHelper> lazyHelper = LazyKt.lazy(() ->
             SkeletonFactory.Companion
                     .create(new FragmentContentProvider(this))
                     .bindTo(getViewBinding().refreshLayout)

@@ -9,7 +9,7 @@ import com.youzan.yzimg.YzImgView;
 import java.util.List;
 
 import unnamed.BaseAdapter2;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.ImageLoader2;
 import unnamed.ViewIds;
 import unnamed.ViewIds5;
@@ -107,7 +107,7 @@ public final class GoodsImgProvider extends BaseAdapter2<GuangShopPublishUploadV
          * Only the first payload in the list is read; an empty list does nothing.
          */
         public final void bindPayload(GuangShopPublishUploadView.UploadEntry s, int position, List<? extends Object> list) {
-            Object key = CollectionUtils.firstOrNull(list);
+            Object key = CollectionsKt.firstOrNull(list);
             // "mainPic" comes from the drag callback after a drag ends, and moves the title to
             // whichever row is now first.
             if (Intrinsics.areEqual(key, "mainPic")) {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drag-to-reorder callback for the upload list; swiping is turned off because the swipe flags are
@@ -41,7 +41,7 @@ public final class GuangShopDrag extends ItemTouchHelper.Callback {
         if (adapter != null) {
             List<GuangShopPublishUploadView.UploadEntry> data = adapter.getData();
             if (data != null) {
-                element = CollectionUtils.getOrNull(data, position);
+                element = CollectionsKt.getOrNull(data, position);
             }
         }
         // Entries that are uploading, failed or illegal never start or accept a drag.

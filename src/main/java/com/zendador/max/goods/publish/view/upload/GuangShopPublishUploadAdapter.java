@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.ViewIds5;
 
 /**
@@ -40,7 +40,7 @@ public final class GuangShopPublishUploadAdapter extends BaseProviderMultiAdapte
 
     public final void updateStatus(int i, GuangShopPublishUploadView.UploadStatus uploadStatus) {
         // An index out of range is ignored and nothing is notified.
-        GuangShopPublishUploadView.UploadEntry entry = CollectionUtils.getOrNull(getData(), i);
+        GuangShopPublishUploadView.UploadEntry entry = CollectionsKt.getOrNull(getData(), i);
         if (entry != null) {
             entry.setStatus(uploadStatus);
             // A full rebind with no payload, so status, image and title are all refreshed.

@@ -21,11 +21,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.IterableUtils;
 import kotlin.Lazy;
 import unnamed.Navigator2;
 import unnamed.PromotionTracker;
@@ -50,7 +48,7 @@ public final class GoodsPromotionArticleFragment extends GuangBaseFragment<Goods
      * a stale position yields null and nothing is opened or tracked.
      */
     public static final void onArticleClick(GoodsPromotionArticleFragment fragment, BaseQuickAdapter quickAdapter, View view, int position) {
-        GoodsPromotionArticleAdapter.Entry entry = IterableUtils.getOrNull(fragment.adapter.getData(), position);
+        GoodsPromotionArticleAdapter.Entry entry = CollectionsKt.getOrNull(fragment.adapter.getData(), position);
         String url;
         if (entry != null) {
             url = entry.getUrl();
@@ -93,7 +91,7 @@ public final class GoodsPromotionArticleFragment extends GuangBaseFragment<Goods
             list = list.subList(0, 3);
         }
         // The capacity hint is the list size, at most three here after the cut.
-        Collection<GoodsPromotionArticleAdapter.Entry> entries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
+        Collection<GoodsPromotionArticleAdapter.Entry> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (GoodsPromotionMaterial material : list) {
             entries.add(new GoodsPromotionArticleAdapter.Entry(material.getTargetKey(), material.getMaterialTitle(),
                     material.getMaterialUrl(), 0));

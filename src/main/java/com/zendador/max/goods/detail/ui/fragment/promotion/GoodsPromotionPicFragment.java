@@ -1,5 +1,6 @@
 package com.zendador.max.goods.detail.ui.fragment.promotion;
 
+import kotlin.TuplesKt;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,15 +23,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.EventLogger;
 import unnamed.GoodsDetailUtils;
-import unnamed.IterableUtils;
 import kotlin.Lazy;
-import unnamed.PairFactory;
 import unnamed.PromotionTracker;
 import unnamed.TrackParamsBuilder;
 import unnamed.ViewModelHost;
@@ -92,11 +90,11 @@ public final class GoodsPromotionPicFragment extends GuangBaseFragment<GoodsFrag
         // urls; only a missing material list takes the "url empty" log.
         if (urls != null && !urls.isEmpty()) {
             GoodsDetailUtils.INSTANCE.previewImages(fragment.requireContext(), urls, position);
-            PromotionTracker.trackMaterialClick$default(PromotionTracker.INSTANCE, false, false, IterableUtils.firstOrNull(urls), 3, null);
+            PromotionTracker.trackMaterialClick$default(PromotionTracker.INSTANCE, false, false, CollectionsKt.firstOrNull(urls), 3, null);
         }
         if (urls != null) {
             EventLogger.INSTANCE.logEvent("\u5546\u8be6\u63a8\u5e7f\u7d20\u6750\uff1a\u70b9\u51fb\u67e5\u770b\u56fe\u7247",
-                    TrackParamsBuilder.mapOf(PairFactory.pairOf("url", urls.toString())));
+                    TrackParamsBuilder.mapOf(TuplesKt.to("url", urls.toString())));
         } else {
             EventLogger.log$default(EventLogger.INSTANCE,
                     "\u5546\u8be6\u63a8\u5e7f\u7d20\u6750\uff1a\u70b9\u51fb\u67e5\u770b\u56fe\u7247\uff0curl \u4e3a\u7a7a",
@@ -184,7 +182,7 @@ public final class GoodsPromotionPicFragment extends GuangBaseFragment<GoodsFrag
         if (list.size() > 6) {
             list = list.subList(0, 6);
         }
-        Collection<GoodsPromotionPicAdapter.Entry> entries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
+        Collection<GoodsPromotionPicAdapter.Entry> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (GoodsPromotionMaterial material : list) {
             // Each entry carries the footer flag as 0 or 1, letting the adapter lay out items
             // differently when a footer follows.

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.detail.ui.fragment.promotion;
 
+import kotlin.TuplesKt;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,16 +23,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.AliasUtils;
-import unnamed.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.EventLogger;
 import unnamed.GoodsDetailUtils;
-import unnamed.IterableUtils;
 import kotlin.Lazy;
-import unnamed.PairFactory;
 import unnamed.PromotionTracker;
 import unnamed.TrackParamsBuilder;
 import unnamed.ViewModelHost;
@@ -75,7 +72,7 @@ public final class GoodsPromotionVideoFragment extends GuangBaseFragment<GoodsFr
      * url, which only writes the "url empty" log.
      */
     public static final void onVideoClick(GoodsPromotionVideoFragment fragment, BaseQuickAdapter quickAdapter, View view, int position) {
-        GoodsPromotionVideoAdapter.Entry entry = IterableUtils.getOrNull(fragment.adapter.getData(), position);
+        GoodsPromotionVideoAdapter.Entry entry = CollectionsKt.getOrNull(fragment.adapter.getData(), position);
         String url;
         if (entry != null) {
             url = entry.getUrl();
@@ -85,12 +82,12 @@ public final class GoodsPromotionVideoFragment extends GuangBaseFragment<GoodsFr
         // Only the clicked video is passed to the player, as a one-item list starting at index 0.
         // An empty non-null url is still played and tracked.
         if (url != null) {
-            GoodsDetailUtils.playVideos$default(GoodsDetailUtils.INSTANCE, fragment.requireContext(), AliasUtils.listOf(url), 0, 4, null);
+            GoodsDetailUtils.playVideos$default(GoodsDetailUtils.INSTANCE, fragment.requireContext(), CollectionsKt.listOf(url), 0, 4, null);
             PromotionTracker.trackMaterialClick$default(PromotionTracker.INSTANCE, false, false, url, 2, null);
         }
         if (url != null) {
             EventLogger.INSTANCE.logEvent("\u5546\u8be6\u63a8\u5e7f\u7d20\u6750\uff1a\u70b9\u51fb\u64ad\u653e\u89c6\u9891",
-                    TrackParamsBuilder.mapOf(PairFactory.pairOf("url", url)));
+                    TrackParamsBuilder.mapOf(TuplesKt.to("url", url)));
         } else {
             EventLogger.log$default(EventLogger.INSTANCE,
                     "\u5546\u8be6\u63a8\u5e7f\u7d20\u6750\uff1a\u70b9\u51fb\u64ad\u653e\u89c6\u9891\uff0curl \u4e3a\u7a7a",
@@ -177,7 +174,7 @@ public final class GoodsPromotionVideoFragment extends GuangBaseFragment<GoodsFr
         if (list.size() > 3) {
             list = list.subList(0, 3);
         }
-        Collection<GoodsPromotionVideoAdapter.Entry> entries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
+        Collection<GoodsPromotionVideoAdapter.Entry> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (GoodsPromotionMaterial material : list) {
             // Prefer the transcoded url when there is one
             String materialTransUrl = material.getMaterialTransUrl();

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.detail.ui.fragment.promotion;
 
+import kotlin.TuplesKt;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -18,14 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DefaultFlagsProvider;
 import unnamed.DensityUtils;
 import unnamed.EventBus;
 import unnamed.GoodsDetailTracker;
 import unnamed.Pair2;
-import unnamed.PairFactory;
 
 /**
  * Grid of selectable promotion pictures; the checked ones accumulate in getAllMaterials() and are
@@ -103,7 +103,7 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
         GuangPreviewActivity.Companion.start$default(GuangPreviewActivity.Companion, fragment.requireContext(), fragment.previewEntries, 0, position, false, false, 0, null, null, 500, null);
         // The tracked url is always the first picture's, whichever one was tapped; this throws if
         // previewEntries is empty.
-        GoodsDetailTracker.trackPicPreview$default(GoodsDetailTracker.INSTANCE, false, false, CollectionUtils.first(fragment.previewEntries).getUrl(), 1, null);
+        GoodsDetailTracker.trackPicPreview$default(GoodsDetailTracker.INSTANCE, false, false, CollectionsKt.first(fragment.previewEntries).getUrl(), 1, null);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
                 if (rawImgUrl == null) {
                     imgUrl = "";
                 }
-                pairs[0] = PairFactory.of(imgKey, imgUrl);
+                pairs[0] = TuplesKt.to(imgKey, imgUrl);
                 String aliasKey = "goods_alias";
                 Map<String, String> goodsParams = GoodsDetailTracker.INSTANCE.getGoodsParams();
                 String alias = "";
@@ -141,7 +141,7 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
                         alias = paramAlias;
                     }
                 }
-                pairs[1] = PairFactory.of(aliasKey, alias);
+                pairs[1] = TuplesKt.to(aliasKey, alias);
                 entries.add(new GuangPreviewEntry(materialUrl, 0, null, null, false, new GuangPreviewTrack(0, "download_img_from_picker", "PromoteMaterialDetailPage", DefaultFlagsProvider.mapOf(pairs), 1, null), false, 94, null));
             }
         }

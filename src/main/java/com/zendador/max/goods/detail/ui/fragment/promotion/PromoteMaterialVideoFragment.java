@@ -1,5 +1,6 @@
 package com.zendador.max.goods.detail.ui.fragment.promotion;
 
+import kotlin.TuplesKt;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,14 +21,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ArrayUtils;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DefaultFlagsProvider;
 import unnamed.DensityUtils;
 import unnamed.EventBus;
 import unnamed.GoodsDetailTracker;
 import unnamed.Pair2;
-import unnamed.PairFactory;
 
 /**
  * Vertical list of selectable promotion videos; the selection is announced with type 0, where
@@ -95,7 +95,7 @@ public final class PromoteMaterialVideoFragment extends PromoteMaterialBaseFragm
         // previewEntries directly, and both lists must share the adapter's order.
         GuangPreviewActivity.Companion.start$default(GuangPreviewActivity.Companion, fragment.requireContext(), ArrayUtils.toArrayList(new GuangPreviewEntry[]{fragment.previewEntries.get(position)}), 0, 0, false, false, 0, null, null, 476, null);
         // Always reports the first video's url, not the tapped one.
-        GoodsDetailTracker.INSTANCE.trackVideoPreview(false, false, CollectionUtils.first(fragment.previewEntries).getUrl());
+        GoodsDetailTracker.INSTANCE.trackVideoPreview(false, false, CollectionsKt.first(fragment.previewEntries).getUrl());
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class PromoteMaterialVideoFragment extends PromoteMaterialBaseFragm
                 if (materialTransUrl == null) {
                     videoUrl = "";
                 }
-                pairs[0] = PairFactory.of(videoKey, videoUrl);
+                pairs[0] = TuplesKt.to(videoKey, videoUrl);
                 String aliasKey = "goods_alias";
                 Map<String, String> goodsParams = GoodsDetailTracker.INSTANCE.getGoodsParams();
                 String alias = "";
@@ -133,7 +133,7 @@ public final class PromoteMaterialVideoFragment extends PromoteMaterialBaseFragm
                         alias = paramAlias;
                     }
                 }
-                pairs[1] = PairFactory.of(aliasKey, alias);
+                pairs[1] = TuplesKt.to(aliasKey, alias);
                 // Type 2 marks a video entry, where pictures use type 0.
                 entries.add(new GuangPreviewEntry(materialTransUrl, 2, null, null, false, new GuangPreviewTrack(0, "download_video_from_picker", "PromoteMaterialDetailPage", DefaultFlagsProvider.mapOf(pairs), 1, null), false, 92, null));
             }

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.detail.ui.view.provider;
 
+import kotlin.LazyKt;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -16,14 +17,12 @@ import com.zendador.max.widget.recycleview.StateStaggeredGridLayoutManager;
 
 import java.util.List;
 
-import unnamed.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.EmptyStateHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LazyFactory;
 import kotlin.Lazy;
 import unnamed.LoadMoreUtils;
 import unnamed.Navigator2;
@@ -54,7 +53,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
     super(context, attributeSet, defStyleAttr);
     // Lazy so the skeleton is built and attached to the root only on first showLoading or
     // showEmpty.
-    this.stateHolder = LazyFactory.lazy(new StateHolderFactory());
+    this.stateHolder = LazyKt.lazy(new StateHolderFactory());
     this.binding = GoodsLayoutGoodsProviderItemBinding.inflate(LayoutInflater.from(context), this, true);
     this.adapter = new GoodsDetailMoreAdapter();
 
@@ -137,7 +136,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
   @Override
   public View getCurrentScrollerView() {
     // Only the RecyclerView scrolls, so the first entry is the current scroller.
-    return CollectionUtils.first(this.getScrolledViews());
+    return CollectionsKt.first(this.getScrolledViews());
   }
 
   public GoodsProviderItemView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.manager.widget.filter.item;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -23,7 +24,6 @@ import unnamed.GoodsManageLogger;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MapBuilder;
 import unnamed.Pair2;
-import unnamed.StringNumUtils;
 import unnamed.ViewTouchKt;
 
 /**
@@ -136,7 +136,7 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair2<? e
         String end = range.getSecond();
         boolean unlimited = false;
         if (end != null) {
-            Integer parsedEnd = StringNumUtils.toIntOrNull(end);
+            Integer parsedEnd = StringsKt.toIntOrNull(end);
             // Integer.MAX_VALUE stands for an open upper bound
             if (parsedEnd != null && parsedEnd.intValue() == Integer.MAX_VALUE) {
                 unlimited = true;
@@ -149,12 +149,12 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair2<? e
         Integer endValue = null;
         Integer startValue;
         if (start != null) {
-            startValue = StringNumUtils.toIntOrNull(start);
+            startValue = StringsKt.toIntOrNull(start);
         } else {
             startValue = null;
         }
         if (end != null) {
-            endValue = StringNumUtils.toIntOrNull(end);
+            endValue = StringsKt.toIntOrNull(end);
         }
         if (startValue != null) {
             if (startValue.intValue() < 20 && endValue != null && endValue.intValue() == 20) {
@@ -222,14 +222,14 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair2<? e
         String startText = getInputText(binding.etStart);
         Long start;
         if (startText != null) {
-            start = StringNumUtils.toLongOrNull(startText);
+            start = StringsKt.toLongOrNull(startText);
         } else {
             start = null;
         }
         String endText = getInputText(binding.etEnd);
         Long end;
         if (endText != null) {
-            end = StringNumUtils.toLongOrNull(endText);
+            end = StringsKt.toLongOrNull(endText);
         } else {
             end = null;
         }

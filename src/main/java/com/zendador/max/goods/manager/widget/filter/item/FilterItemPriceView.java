@@ -1,5 +1,6 @@
 package com.zendador.max.goods.manager.widget.filter.item;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -24,7 +25,6 @@ import unnamed.GoodsManageLogger;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MapBuilder;
 import unnamed.Pair2;
-import unnamed.StringNumUtils;
 import unnamed.ViewTouchKt;
 
 /**
@@ -198,7 +198,7 @@ public final class FilterItemPriceView extends FilterItemBaseView<Pair2<? extend
         String maxPrice = maxPriceNum != null ? maxPriceNum.toString() : null;
 
         // An upper bound of Integer.MAX_VALUE is shown as an open end ("-").
-        Integer maxPriceInt = maxPrice != null ? StringNumUtils.toIntOrNull(maxPrice) : null;
+        Integer maxPriceInt = maxPrice != null ? StringsKt.toIntOrNull(maxPrice) : null;
         // Only a value that parses as an int and equals Integer.MAX_VALUE becomes "-". Larger long
         // values are shown as digits.
         boolean distanceToMax = maxPriceInt != null && maxPriceInt == Integer.MAX_VALUE;
@@ -240,10 +240,10 @@ public final class FilterItemPriceView extends FilterItemBaseView<Pair2<? extend
     @Override
     public Pair2<Long, Long> getData() {
         Long min = (textOrNull(binding.minPriceEditText) != null)
-                ? StringNumUtils.toLongOrNull(textOrNull(binding.minPriceEditText))
+                ? StringsKt.toLongOrNull(textOrNull(binding.minPriceEditText))
                 : null;
         Long max = (textOrNull(binding.maxPriceEditText) != null)
-                ? StringNumUtils.toLongOrNull(textOrNull(binding.maxPriceEditText))
+                ? StringsKt.toLongOrNull(textOrNull(binding.maxPriceEditText))
                 : null;
 
         // Reversed bounds are swapped. For example, min 300 and max 100 give the range 100–300.
