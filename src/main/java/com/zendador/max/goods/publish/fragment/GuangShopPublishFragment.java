@@ -472,7 +472,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
       }
 
       GoodsSaleStatus.Companion statusCompanion = GoodsSaleStatus.Companion;
-      binding.bottomView.updateStatus(statusCompanion.fromStatus(itemInfo != null ? itemInfo.isDisplay() : null));
+      binding.bottomView.updateStatus(statusCompanion.fromValue(itemInfo != null ? itemInfo.isDisplay() : null));
       ExtensionInfo extensionInfo = publishData.getExtensionInfo();
       // The bottom view is made visible only when the extension info says the item is not illegal;
       // a null flag or missing extension info hides it.
