@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +44,7 @@ public final class ViewTouchKt {
 
                 // Returns the hide result so the caller can tell whether the keyboard was actually
                 // hidden.
-                return KeyboardHelper.INSTANCE.hideKeyboard(view);
+                return hideSoftInput(view);
             }
         }
 
@@ -71,13 +73,13 @@ public final class ViewTouchKt {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         View currentFocus = activity.getCurrentFocus();
         // With no focused view, the root view is used to reach the window token.
-        View view = currentFocus == null ? ActivityViews.getRootView(activity) : currentFocus;
-        KeyboardHelper.INSTANCE.hideKeyboard(view);
+        View view = currentFocus == null ? ActivityViewsKt.getContentView(activity) : currentFocus;
+        hideSoftInput(view);
     }
 
     public static final void hideKeyboard(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        KeyboardHelper.INSTANCE.hideKeyboard(view);
+        hideSoftInput(view);
     }
 
     public static boolean isOutsideView(View view, MotionEvent motionEvent, boolean checkX, int mask, Object marker) {
@@ -106,14 +108,44 @@ public final class ViewTouchKt {
         return (checkX && (event.getRawX() <= ((float) left) || event.getRawX() >= ((float) right))) || event.getRawY() <= ((float) top) || event.getRawY() >= ((float) bottom);
     }
 
-    public static final void addKeyboardListener(Activity activity, Checker listener) {
+    public static final void addKeyboardListener(Activity activity, final Checker listener) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        KeyboardHelper.INSTANCE.addKeyboardListener(activity, listener);
+        // The keyboard counts as shown while it covers more than a quarter of the window; each
+        // change is reported once, with its height (0 when hidden).
+        final View decor = activity.getWindow().getDecorView();
+        decor.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+            private boolean shown;
+
+            @Override
+            public void onGlobalLayout() {
+                android.graphics.Rect frame = new android.graphics.Rect();
+                decor.getWindowVisibleDisplayFrame(frame);
+                int height = decor.getRootView().getHeight() - frame.bottom;
+                boolean visible = height > decor.getRootView().getHeight() / 4;
+                if (visible != shown) {
+                    shown = visible;
+                    listener.check(visible, visible ? height : 0);
+                }
+            }
+        });
     }
 
-    public static final void setTextDelayed(EditText editText, final long delay) {
+    public static final void setTextDelayed(final EditText editText, final long delay) {
         Intrinsics.checkNotNullParameter(editText, "<this>");
-        KeyboardHelper.INSTANCE.showKeyboard(editText, delay);
+        // After delay the field takes focus and the soft keyboard is asked for it.
+        editText.postDelayed(() -> {
+            editText.requestFocus();
+            InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.showSoftInput(editText, 0);
+            }
+        }, delay);
+    }
+
+    /** Hides the soft keyboard shown for view's window; true when it was shown and is now hidden. */
+    private static boolean hideSoftInput(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        return imm != null && imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

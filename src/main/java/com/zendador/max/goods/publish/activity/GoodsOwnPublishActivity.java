@@ -28,7 +28,7 @@ public final class GoodsOwnPublishActivity extends GuangBaseActivity<GoodsActivi
         // superclass.
         if (ev != null){
             // Leaves the last three options at their defaults (mask 14)
-            ViewTouchKt.isTouchOutside$default(ev, getCurrentFocus(), false, false, null, 14, null);
+            ViewTouchKt.isTouchOutside(ev, getCurrentFocus(), false, false, null, 14, null);
         }
         return super.dispatchTouchEvent(ev);
     }

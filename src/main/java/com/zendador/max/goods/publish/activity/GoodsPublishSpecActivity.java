@@ -158,7 +158,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
         if (ev != null) {
             // The callback tells the keyboard helper whether the touch hit a spec input, so taps
             // inside the inputs are told apart from taps elsewhere.
-            ViewTouchKt.hideKeyboardOnTouch(ev, getCurrentFocus(), false, false, new NoArgFunction<Boolean>() {
+            ViewTouchKt.isTouchOutside(ev, getCurrentFocus(), false, false, new NoArgFunction<Boolean>() {
                 // Reports whether the touch hits one of the inputs of a spec item.
                 @Override
                 public Boolean invoke() {
@@ -234,7 +234,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewTouchKt.onKeyboardChanged(this, (visible, height) -> {
+        ViewTouchKt.addKeyboardListener(this, (visible, height) -> {
             // When the keyboard closes, focus moves to the list container, so the inputs lose
             // focus.
             if (!visible) {

@@ -57,7 +57,7 @@ public final class GuangShopPublishActivity extends GuangBaseActivity<GoodsActiv
         if (event != null) {
             // The keyboard is hidden on a touch outside the focused view; unlike the spec page, no
             // extra hit test is given.
-            ViewTouchKt.hideKeyboardOnTouch(event, getCurrentFocus(), false, false, null, 14, null);
+            ViewTouchKt.isTouchOutside(event, getCurrentFocus(), false, false, null, 14, null);
         }
         return super.dispatchTouchEvent(event);
     }
