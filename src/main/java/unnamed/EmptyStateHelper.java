@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.zendador.max.widget.state.view.EmptyView;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EmptyStateHelper {
@@ -109,6 +110,14 @@ public final class EmptyStateHelper {
         return pageType12;
     }
 
+    public static final EmptyView createEmptyView(Context context, Integer type) {
+        return Companion.createEmptyView(context, type);
+    }
+
+    public static final EmptyView createEmptyViewWithDesc(Context context, Integer type) {
+        return Companion.createEmptyViewWithDesc(context, type);
+    }
+
     public static final int getPageType8() {
         return pageType8;
     }
@@ -164,7 +173,7 @@ public final class EmptyStateHelper {
             // description.
             if (type == null || type != pageTypeNone) {
                 int[] descResIds = getDescResIds();
-                NullChecks.checkNotNull(type);
+                Intrinsics.checkNotNull(type);
                 // A negative type other than -1, or one of 13 or more, throws
                 // ArrayIndexOutOfBoundsException.
                 descRes = descResIds[type];
@@ -177,12 +186,12 @@ public final class EmptyStateHelper {
                 subDescRes = 0;
             } else {
                 int[] subDescResIds = getSubDescResIds();
-                NullChecks.checkNotNull(type);
+                Intrinsics.checkNotNull(type);
                 subDescRes = subDescResIds[type];
             }
 
 
-            EmptyView empty = new EmptyView(context, null, 0, 6, null);
+            EmptyView empty = new EmptyView(context);
             empty.setPageType(pageType);
             if (descRes != 0) {
                 empty.setDesc(empty.getResources().getString(descRes));
@@ -196,7 +205,7 @@ public final class EmptyStateHelper {
                 empty.setTitleColor(Color.parseColor("#969799"));
             }
 
-            NullChecks.checkNotNull(type);
+            Intrinsics.checkNotNull(type);
             // Type -1 passes this bound and is handled just below with the dedicated none image.
             if (type < getImageResIds().length) {
                 int imageRes;

@@ -48,7 +48,7 @@ class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManage
     val emptyView by lazy {
         EmptyStateHelper.createEmptyView(
             this,
-            EmptyStateHelper.emptyType()
+            EmptyStateHelper.getDefaultPageType()
         ).apply {
             this.setDesc(resources.getString(R.string.empty_tip))
         }

@@ -46,7 +46,7 @@ class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassify
     internal val goodsViewModel: GoodsViewModel by ViewModelHost.getViewModelDelegate(this, GoodsViewModel::class.java)
 
     private val emptyViewLazy = lazy {
-        EmptyStateHelper.createEmptyViewWithDesc(this, EmptyStateHelper.getDefaultType()).apply {
+        EmptyStateHelper.createEmptyViewWithDesc(this, EmptyStateHelper.getDefaultPageType()).apply {
             setDesc(this.resources.getString(AppResourceIds.classifyEmptyDesc))
         }
     }

@@ -96,7 +96,7 @@ class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassify
 
     val emptyView: EmptyView by lazy {
         EmptyStateHelper
-            .createEmptyView(this, EmptyStateHelper.defaultEmptyType).apply {
+            .createEmptyView(this, EmptyStateHelper.getDefaultPageType()).apply {
                 setDesc(resources.getString(AppResourceIds.goods_classify_empty_desc))
             }
     }

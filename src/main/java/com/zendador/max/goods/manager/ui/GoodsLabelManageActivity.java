@@ -60,7 +60,7 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
      * The empty view is built on first use, so the label-empty text is set only once.
      */
     public final Lazy emptyViewLazy = LazyKt.lazy(() -> {
-        EmptyView tmpEmptyView = EmptyStateHelper.Companion.createEmptyViewWithDesc(this, EmptyStateHelper.Companion.getDefaultType());
+        EmptyView tmpEmptyView = EmptyStateHelper.Companion.createEmptyViewWithDesc(this, EmptyStateHelper.Companion.getDefaultPageType());
         tmpEmptyView.setDesc(tmpEmptyView.getResources().getString(AppResourceIds.goods_label_empty));
         return tmpEmptyView;
     });

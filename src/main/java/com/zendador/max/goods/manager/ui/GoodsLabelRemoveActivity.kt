@@ -114,7 +114,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
     var listMode = TagListModeEnum.NORMAL  // 当前列表模式
 
     val emptyView: EmptyView by lazy {
-        val view = EmptyStateHelper.createEmptyView(this, EmptyStateHelper.defaultStyle())
+        val view = EmptyStateHelper.createEmptyView(this, EmptyStateHelper.getDefaultPageType())
         view.setDesc(view.resources.getString(StringIds.label_goods_empty))
         view
     }

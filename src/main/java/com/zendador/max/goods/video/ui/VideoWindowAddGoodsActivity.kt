@@ -41,7 +41,7 @@ class VideoWindowAddGoodsActivity : GuangBaseActivity<GoodsActivityVideoWindowAd
     lateinit var adapter: VideoWindowBatchManageAdapter
     val selectedGoodsIds = ArrayList<String>()
 
-    val emptyView: EmptyView by lazy { EmptyStateHelper.createEmptyViewWithDesc(this, EmptyStateHelper.defaultPageType).apply { desc = resources.getString(StringIds.add_goods_empty_desc) } }
+    val emptyView: EmptyView by lazy { EmptyStateHelper.createEmptyViewWithDesc(this, EmptyStateHelper.getDefaultPageType()).apply { desc = resources.getString(StringIds.add_goods_empty_desc) } }
     val skeletonView: SkeletonRecyclerView by lazy { SkeletonRecyclerView(this).setItemLayout(LayoutIds.skeleton_goods_item).setDecoration(AGDecoration.DecorationBuilder().setHorizontalSpace(ResUtils.dp(8)).setVerticalSpace(ResUtils.dp(8)).build()).setItemCount(5).apply() }
     val stateLayout: SkeletonHelper by lazy {
         SkeletonFactory.create(object : StateViewFactory() {

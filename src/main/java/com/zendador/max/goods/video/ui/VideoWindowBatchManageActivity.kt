@@ -42,7 +42,7 @@ class VideoWindowBatchManageActivity :
     private val emptyViewDelegate = lazy {
         EmptyStateHelper.createEmptyViewWithDesc(
             this,
-            EmptyStateHelper.defaultType
+            EmptyStateHelper.getDefaultPageType()
         ).apply {
             setDesc(resources.getString(AppResourceIds.emptyDesc))
         }

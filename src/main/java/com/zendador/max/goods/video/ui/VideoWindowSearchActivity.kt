@@ -62,7 +62,7 @@ class VideoWindowSearchActivity : GuangBaseActivity<GoodsActivityVideoWindowSear
     var keyword: String? = null
 
     val emptyView by lazy {
-        EmptyStateHelper.createEmptyViewWithDesc(this, EmptyStateHelper.defaultEmptyType).apply {
+        EmptyStateHelper.createEmptyViewWithDesc(this, EmptyStateHelper.getDefaultPageType()).apply {
             setDesc(
                 resources.getString(
                     AppResourceIds.searchEmptyDesc

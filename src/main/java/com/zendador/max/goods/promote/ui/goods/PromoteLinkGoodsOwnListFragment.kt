@@ -200,7 +200,7 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
                 .build()
         )
         val emptyView =
-            EmptyStateHelper.createEmptyView(requireActivity(), EmptyStateHelper.defaultStyle())
+            EmptyStateHelper.createEmptyView(requireActivity(), EmptyStateHelper.getDefaultPageType())
         val desc = if (isPromoteMode) {
             when (status2) {
                 GoodsStatus.SELL -> emptyView.resources.getString(R.string.goods_empty_yixiajia_promote)
