@@ -36,15 +36,15 @@ class GoodsPromotionAdapter protected constructor() :
         return items.map {
             when (it.itemType) {
                 Entry.ITEM_PIC -> {
-                    GoodsPromotionPicFragment.newInstance()
+                    GoodsPromotionPicFragment.Companion().instance()
                 }
 
                 Entry.ITEM_VIDEO -> {
-                    GoodsPromotionVideoFragment.newInstance()
+                    GoodsPromotionVideoFragment.Companion().instance()
                 }
 
                 else -> {
-                    GoodsPromotionArticleFragment.newInstance()
+                    GoodsPromotionArticleFragment.Companion().instance()
                 }
             }
         }[position]

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zendador.max.goods.databinding.GoodsItemPromotionArticleMultiBinding
 import com.zendador.max.goods.databinding.GoodsItemPromotionArticleSingleBinding
-import unnamed.BaseAdapter2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import unnamed.ViewIds
 
 /**
@@ -48,7 +48,7 @@ class GoodsPromotionArticleAdapter :
     /**
      * Binds an entry with SINGLE_STYLE; only its title is shown.
      */
-    class SingleProvider : BaseAdapter2<Entry>() {
+    class SingleProvider : BaseItemProvider<Entry>() {
         class ViewHolder(view: View) :
             BaseViewHolder(view) {
             val binding: GoodsItemPromotionArticleSingleBinding =
@@ -79,7 +79,7 @@ class GoodsPromotionArticleAdapter :
     /**
      * Binds an entry with MULTI_STYLE; like the single one, it shows only the title.
      */
-    class MultiProvider : BaseAdapter2<Entry>() {
+    class MultiProvider : BaseItemProvider<Entry>() {
 
         class ViewHolder(view: View) :
             BaseViewHolder(view) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zendador.max.goods.databinding.GoodsItemPromotionPicMultiBinding
 import com.zendador.max.goods.databinding.GoodsItemPromotionPicSingleBinding
-import unnamed.BaseAdapter2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import unnamed.ImageLoader
 import unnamed.ViewIds
 
@@ -46,7 +46,7 @@ class GoodsPromotionPicAdapter :
     /**
      * Binds an entry with SINGLE_STYLE into the single picture layout.
      */
-    class SingleProvider : BaseAdapter2<Entry>() {
+    class SingleProvider : BaseItemProvider<Entry>() {
         class ViewHolder(view: View) :
             BaseViewHolder(view) {
             val binding: GoodsItemPromotionPicSingleBinding =
@@ -75,7 +75,7 @@ class GoodsPromotionPicAdapter :
     /**
      * Binds an entry with MULTI_STYLE into the multi picture layout.
      */
-    class MultiProvider : BaseAdapter2<Entry>() {
+    class MultiProvider : BaseItemProvider<Entry>() {
 
         class ViewHolder(view: View) :
             BaseViewHolder(view) {

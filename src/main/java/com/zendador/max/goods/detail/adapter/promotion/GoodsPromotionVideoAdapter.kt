@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zendador.max.goods.databinding.GoodsItemPromotionVideoMultiBinding
 import com.zendador.max.goods.databinding.GoodsItemPromotionVideoSingleBinding
-import unnamed.BaseAdapter2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import unnamed.ImageLoader
 import unnamed.ViewIds
 
@@ -41,7 +41,7 @@ class GoodsPromotionVideoAdapter :
         }
     }
 
-    class SingleProvider : BaseAdapter2<Entry>() {
+    class SingleProvider : BaseItemProvider<Entry>() {
         class ViewHolder(view: View) :
             BaseViewHolder(view) {
             val binding: GoodsItemPromotionVideoSingleBinding =
@@ -49,7 +49,7 @@ class GoodsPromotionVideoAdapter :
 
             fun bind(entry: Entry) {
                 binding.run {
-                    ImageLoader.loadResource(coverImage, entry.cover)
+                    ImageLoader.loadResource(imageView, entry.cover)
                     // timeStamp holds milliseconds as text; null or non-numeric text shows as
                     // "00:00".
                     textView.text = formatDuration(entry.timeStamp?.toLongOrNull() ?: 0)
@@ -71,7 +71,7 @@ class GoodsPromotionVideoAdapter :
 
     }
 
-    class MultiProvider : BaseAdapter2<Entry>() {
+    class MultiProvider : BaseItemProvider<Entry>() {
 
         class ViewHolder(view: View) :
             BaseViewHolder(view) {
@@ -80,7 +80,7 @@ class GoodsPromotionVideoAdapter :
 
             fun bind(entry: Entry) {
                 binding.run {
-                    ImageLoader.loadResource(coverImage, entry.cover)
+                    ImageLoader.loadResource(imageView, entry.cover)
                     // Same duration rule as the single row: a missing or unparsable timeStamp
                     // becomes 0.
                     textView.text = formatDuration(entry.timeStamp?.toLongOrNull() ?: 0)

@@ -11,7 +11,7 @@ import com.youzan.yzimg.YzImgView;
 
 import java.util.List;
 
-import unnamed.BaseAdapter2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import kotlin.collections.CollectionsKt;
 import unnamed.DensityUtils;
 import unnamed.ImageLoadUtils;
@@ -33,7 +33,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
         addItemProvider(new HalfTitleValueProvider());
     }
 
-    public final class TitleValueProvider extends BaseAdapter2<GoodsPromotionPropertyInfo> {
+    public final class TitleValueProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
         public int getItemLayoutId() {
             // Every text provider shares this layout; only the view type number tells them apart.
@@ -54,7 +54,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
     }
 
 
-    public final class ImagePropertyProvider extends BaseAdapter2<GoodsPromotionPropertyInfo> {
+    public final class ImagePropertyProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
         public int getItemLayoutId() {
             return ViewIds.itemPropertyImage;
@@ -83,7 +83,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
         }
     }
 
-    public final class SpacedTitleValueProvider extends BaseAdapter2<GoodsPromotionPropertyInfo> {
+    public final class SpacedTitleValueProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
         public int getItemLayoutId() {
             return ViewIds.itemPropertyText;
@@ -99,7 +99,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
         }
     }
 
-    public final class WideTitleValueProvider extends BaseAdapter2<GoodsPromotionPropertyInfo> {
+    public final class WideTitleValueProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
         public int getItemLayoutId() {
             return ViewIds.itemPropertyText;
@@ -115,7 +115,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
         }
     }
 
-    public final class CompactTitleValueProvider extends BaseAdapter2<GoodsPromotionPropertyInfo> {
+    public final class CompactTitleValueProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
         public int getItemLayoutId() {
             return ViewIds.itemPropertyText;
@@ -131,7 +131,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
         }
     }
 
-    public final class HalfTitleValueProvider extends BaseAdapter2<GoodsPromotionPropertyInfo> {
+    public final class HalfTitleValueProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
         public int getItemLayoutId() {
             return ViewIds.itemPropertyText;

@@ -22,7 +22,7 @@ import com.zendador.max.widget.utils.span.SpanUtils
 import com.youzan.yzimg.YzImgView
 import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.AppResourceIds
-import unnamed.BaseAdapter2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import unnamed.ColorRes3
 import unnamed.DensityUtils
 import unnamed.DividerDrawables
@@ -70,7 +70,7 @@ class ToolsHistoryAdapter(
         }
     }
 
-    inner class SingleHolder : BaseAdapter2<Any>() {
+    inner class SingleHolder : BaseItemProvider<Any>() {
 
         override val layoutId: Int
             get() = ViewIds.promoteHistorySingleLayout
@@ -202,7 +202,7 @@ class ToolsHistoryAdapter(
         }
     }
 
-    inner class MultiHolder : BaseAdapter2<Any>() {
+    inner class MultiHolder : BaseItemProvider<Any>() {
 
         override val layoutId: Int
             get() = ViewIds.promoteHistoryMultiLayout
@@ -368,7 +368,7 @@ class ToolsHistoryAdapter(
 
     }
 
-    inner class GrassHolder : BaseAdapter2<Any>() {
+    inner class GrassHolder : BaseItemProvider<Any>() {
 
         override val layoutId: Int
             get() = ViewIds.grassHistoryLayout

@@ -7,7 +7,7 @@ import com.zendador.max.goods.databinding.GoodsItemGuangShopUploadDetailStyleBin
 import com.youzan.yzimg.YzImgView;
 
 import unnamed.AnimationType;
-import unnamed.BaseAdapter2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import unnamed.ImageLoader2;
 import unnamed.ViewIds;
 import unnamed.ViewIds5;
@@ -16,7 +16,7 @@ import unnamed.ViewIds5;
  * Item provider for upload entries whose item style is 1; the adapter routes entries here through
  * getItemType.
  */
-public final class GoodsDetailProvider extends BaseAdapter2<GuangShopPublishUploadView.UploadEntry> {
+public final class GoodsDetailProvider extends BaseItemProvider<GuangShopPublishUploadView.UploadEntry> {
 
     public GoodsDetailProvider() {
         addChildClickViewIds(ViewIds5.child_click_view, ViewIds5.second_child_click_view);

@@ -8,7 +8,7 @@ import com.youzan.yzimg.YzImgView;
 
 import java.util.List;
 
-import unnamed.BaseAdapter2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import kotlin.collections.CollectionsKt;
 import unnamed.ImageLoader2;
 import unnamed.ViewIds;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Item provider for upload entries whose item style is 2, which also handles partial rebinds with
  * payloads.
  */
-public final class GoodsImgProvider extends BaseAdapter2<GuangShopPublishUploadView.UploadEntry> {
+public final class GoodsImgProvider extends BaseItemProvider<GuangShopPublishUploadView.UploadEntry> {
 
     public GoodsImgProvider() {
         addChildClickViewIds(ViewIds5.child_click_view, ViewIds5.second_child_click_view);
