@@ -131,9 +131,9 @@ class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassify
             }
         }
 
-        viewBinding.refreshLayout.Oooo00O(false)
-        viewBinding.refreshLayout.OooOooo(false)
-        viewBinding.refreshLayout.Oooo0o {
+        viewBinding.refreshLayout.setEnableLoadMore(false)
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false)
+        viewBinding.refreshLayout.setOnRefreshListener {
             reloadData()
         }
         viewBinding.textView.setOnClickListener {
@@ -165,7 +165,7 @@ class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassify
         // indicator is stopped and the content or empty state is chosen from the adapter's item
         // count.
         goodsViewModel.allLabels.observe(this) {
-            viewBinding.refreshLayout.OooOOoo()
+            viewBinding.refreshLayout.finishRefresh()
             adapter.setList(it)
             // 1：内容，4：空
             if (adapter.itemCount > 0) {

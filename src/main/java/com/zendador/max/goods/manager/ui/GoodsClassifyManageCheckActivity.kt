@@ -227,7 +227,7 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
     }
 
     private fun updateGoodsList(list: List<GoodsLabelInfoItem>?) {
-        viewBinding.refreshLayout.OooOOoo()
+        viewBinding.refreshLayout.finishRefresh()
         // A new list replaces every item, so any stored index would now point at an unrelated
         // label; the selection is reset to match.
         selectedPosition=-1

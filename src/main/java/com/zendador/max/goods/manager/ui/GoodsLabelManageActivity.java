@@ -163,7 +163,7 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
     }
 
     public static final void onLabelListChanged(GoodsLabelManageActivity activity, List list) {
-        ((GoodsActivityGoodsLabelManageBinding) activity.getViewBinding()).refreshLayout.OooOOoo();
+        ((GoodsActivityGoodsLabelManageBinding) activity.getViewBinding()).refreshLayout.finishRefresh();
         GoodsLabelManageAdapter adapter=activity.labelAdapter;
         if (adapter==null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -252,11 +252,11 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
         clickAdapter.setOnItemClickListener((itemAdapter, itemView, position) -> onLabelItemClick(activity, itemAdapter, itemView, position));
 
 
-        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.Oooo00O(false);
-        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.OooOooo(false);
+        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.setEnableLoadMore(false);
+        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.setEnableAutoLoadMore(false);
 
         // 下拉刷新
-        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.Oooo0o(source -> onRefresh(activity, source));
+        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.setOnRefreshListener(source -> onRefresh(activity, source));
 
         ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).emptyTextView.setOnClickListener(view -> onCreateLabelClick(activity, view));
 

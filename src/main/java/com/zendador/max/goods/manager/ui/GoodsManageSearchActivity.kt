@@ -143,8 +143,8 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
             onBackClick(this, view)
         }
         viewBinding.refreshLayout.Oooo00o(false)
-        viewBinding.refreshLayout.Oooo00O(false)
-        viewBinding.refreshLayout.OooOooo(false)
+        viewBinding.refreshLayout.setEnableLoadMore(false)
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false)
         adapter.loadMoreModule.setPreLoadNumber(5)
         adapter.loadMoreModule.setOnLoadMoreListener {
             onLoadMoreRequested(this)
@@ -856,7 +856,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
         // ends or re-enables load-more.
         if (result.isRefresh) {
             adapter.setList(result.list ?: emptyList())
-            viewBinding.refreshLayout.OooOOoo()
+            viewBinding.refreshLayout.finishRefresh()
             if (result.isEnd) {
                 adapter.loadMoreModule.OooOo0O()
             }

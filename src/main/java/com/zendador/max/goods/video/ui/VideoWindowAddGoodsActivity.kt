@@ -54,9 +54,9 @@ class VideoWindowAddGoodsActivity : GuangBaseActivity<GoodsActivityVideoWindowAd
 
         // Pull-to-refresh reloads from the first page; the two calls after it switch off
         // refresh-layout features with false.
-        viewBinding.refreshLayout.Oooo0o { loadGoods(true) }
-        viewBinding.refreshLayout.Oooo00O(false)
-        viewBinding.refreshLayout.OooOooo(false)
+        viewBinding.refreshLayout.setOnRefreshListener { loadGoods(true) }
+        viewBinding.refreshLayout.setEnableLoadMore(false)
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false)
 
         adapter = VideoWindowBatchManageAdapter()
         viewBinding.recyclerView.adapter = adapter
@@ -131,7 +131,7 @@ class VideoWindowAddGoodsActivity : GuangBaseActivity<GoodsActivityVideoWindowAd
         // A first page or refresh replaces the whole list; a later page is appended.
         if (result.isRefresh) {
             adapter.setList(result.data ?: emptyList())
-            viewBinding.refreshLayout.OooOOoo()
+            viewBinding.refreshLayout.finishRefresh()
             // A last page ends load-more at once.
             if (result.isLastPage) {
                 adapter.loadMoreModule.loadMoreEnd()

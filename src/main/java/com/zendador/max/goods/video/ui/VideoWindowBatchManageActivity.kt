@@ -111,7 +111,7 @@ class VideoWindowBatchManageActivity :
         if (result.isRefresh) {
             // refresh
             adapter.setList(result.data ?: emptyList())
-            viewBinding.refreshLayout.OooOOoo()
+            viewBinding.refreshLayout.finishRefresh()
             if (result.isLastPage) {
                 LoadMoreUtils.showLoadMoreEnd(adapter.getLoadMoreModule())
             }
@@ -136,11 +136,11 @@ class VideoWindowBatchManageActivity :
     }
 
     override fun initView() {
-        viewBinding.refreshLayout.Oooo0o {
+        viewBinding.refreshLayout.setOnRefreshListener {
             loadGoods(true)
         }
-        viewBinding.refreshLayout.Oooo00O(false)
-        viewBinding.refreshLayout.OooOooo(false)
+        viewBinding.refreshLayout.setEnableLoadMore(false)
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false)
         adapter = VideoWindowBatchManageAdapter()
         viewBinding.recyclerView.adapter = adapter
         adapter.getLoadMoreModule().setPreLoadNumber(5)

@@ -83,7 +83,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
             // A refresh replaces the whole adapter list; a null list becomes an empty one, so an
             // empty refresh clears the old rows.
             adapter.setList(list == null ? CollectionsKt.emptyList() : list);
-            ((GoodsFragmentPromoteHistoryBinding) grassListFragment.getViewBinding()).refreshLayout.OooOOoo();
+            ((GoodsFragmentPromoteHistoryBinding) grassListFragment.getViewBinding()).refreshLayout.finishRefresh();
             // A last page ends load-more at once, so no empty next request is made.
             if (loadResult.isLastPage()) {
                 LoadMoreUtils.finishLoadMore(grassListFragment.getHistoryAdapter().getLoadMoreModule(), false, 1, null);
