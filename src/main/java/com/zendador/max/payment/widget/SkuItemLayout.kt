@@ -34,11 +34,11 @@ class SkuItemLayout : LinearLayout {
         binding.tagsLayout.removeAllViews()
 
         for (i in options.indices) {
-            val skuItemView = SkuItemView(context)
+            val skuItemView = SkuItemView(context, null)
             // Child ids come from a random UUID hash, so they are not stable across rebinds and
             // can in rare cases collide.
             skuItemView.id = UUID.randomUUID().hashCode()
-            skuItemView.text = options[i]
+            skuItemView.binding.titleText.text = options[i]
             skuItemView.setOnClickListener(SkuItemClickListener(position, skuItemView))
             val params = LayoutParams(
                     LayoutParams.WRAP_CONTENT,
