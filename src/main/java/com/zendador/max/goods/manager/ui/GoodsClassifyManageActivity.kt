@@ -52,7 +52,7 @@ class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassify
     }
 
     private val loadingViewLazy = lazy {
-        GlobalLoadingView(this)
+        GlobalLoadingView(this, null)
     }
 
     private val stateHolderLazy = lazy {
@@ -149,7 +149,7 @@ class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassify
                     dialog.dismiss()
                     // The loading view is reset to an empty status before switching to the loading
                     // state, so text from an earlier load is not shown.
-                    loadingView.setStatus(GlobalLoadingView.LoadingStatusVo(""))
+                    loadingView.setStatus(GlobalLoadingView.LoadingStatusVo("", 0f, 2, null))
                     // 3：加载中
                     stateHolder.switchState(3)
                     // The entered classify name goes to queryShopAuth; the result comes back

@@ -61,7 +61,7 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
     }
 
     private val loadingView by lazy {
-        GlobalLoadingView(this)
+        GlobalLoadingView(this, null)
     }
     internal val stateHolder by lazy {
         SkeletonFactory.Builder
@@ -184,7 +184,7 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
                             dialog.dismiss()
                             // The loading view is reused for the create request, with its status
                             // text cleared before the loading state is shown.
-                            loadingView.setStatus(GlobalLoadingView.LoadingStatusVo(""))
+                            loadingView.setStatus(GlobalLoadingView.LoadingStatusVo("", 0f, 2, null))
                             stateHolder.switchState(3)
                             // The entered text is passed as-is; an empty name is not rejected
                             // here.

@@ -132,7 +132,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
     }
 
     val loadingView: GlobalLoadingView by lazy {
-        GlobalLoadingView(this)
+        GlobalLoadingView(this, null)
     }
 
     /**
@@ -1490,7 +1490,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
             override fun onClick(dialog: DialogInterface, which: Int, text: CharSequence?) {
                 dialog.dismiss()
                 // The dialog is dismissed and loading shown before the rename is sent.
-                activity.loadingView.setStatus(GlobalLoadingView.LoadingStatusVo(""))
+                activity.loadingView.setStatus(GlobalLoadingView.LoadingStatusVo("", 0f, 2, null))
                 val model = activity.goodsViewModel
                 val newName = text.toString()
                 val item = activity.labelItem

@@ -20,7 +20,7 @@ public final class LoadingViewFactory extends StateViewFactory {
     @Override
     public View createLoadingView(Context context) {
         GlobalLoadingView view = new GlobalLoadingView(context, null, 0, 6, null);
-        view.applyConfig(new GlobalLoadingView.Config("", 0.0F, 2, null));
+        view.setStatus(new GlobalLoadingView.LoadingStatusVo("", 0.0F, 2, null));
         return view;
     }
 }
