@@ -39,6 +39,8 @@ import unnamed.ViewModelHost
 import unnamed.toGoodsChannelType
 import unnamed.toGoodsStatus
 
+// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
+@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManageBinding>() {
 
     val viewModel: GoodsViewModel by ViewModelHost.lazyViewModel(this, GoodsViewModel::class.java)
@@ -46,7 +48,7 @@ class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManage
     val emptyView by lazy {
         EmptyStateHelper.createEmptyView(
             this,
-            EmptyStateHelper.emptyType()
+            EmptyStateHelper.getDefaultPageType()
         ).apply {
             this.setDesc(resources.getString(R.string.empty_tip))
         }

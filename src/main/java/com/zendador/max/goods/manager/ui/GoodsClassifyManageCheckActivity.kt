@@ -29,6 +29,8 @@ import unnamed.ViewModelHost
 /**
  * @description 修改标签页面
  */
+// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
+@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClassifyManageCheckBinding>()  {
     internal val goodsViewModel by ViewModelHost.lazyViewModel(this, GoodsViewModel::class.java)
 
@@ -59,7 +61,7 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
     }
 
     private val loadingView by lazy {
-        GlobalLoadingView(this)
+        GlobalLoadingView(this, null)
     }
     internal val stateHolder by lazy {
         SkeletonFactory.Builder
@@ -182,7 +184,7 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
                             dialog.dismiss()
                             // The loading view is reused for the create request, with its status
                             // text cleared before the loading state is shown.
-                            loadingView.setStatus(GlobalLoadingView.LoadingStatusVo(""))
+                            loadingView.setStatus(GlobalLoadingView.LoadingStatusVo("", 0f, 2, null))
                             stateHolder.switchState(3)
                             // The entered text is passed as-is; an empty name is not rejected
                             // here.
@@ -225,11 +227,11 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
     }
 
     private fun updateGoodsList(list: List<GoodsLabelInfoItem>?) {
-        viewBinding.refreshLayout.OooOOoo()
+        viewBinding.refreshLayout.finishRefresh()
         // A new list replaces every item, so any stored index would now point at an unrelated
         // label; the selection is reset to match.
         selectedPosition=-1
-        adapter.o00o0O(list)
+        adapter.setList(list)
         // An empty or null list shows the empty-state view with the "no labels" description;
         // otherwise the content is shown.
         if(adapter.itemCount>0){

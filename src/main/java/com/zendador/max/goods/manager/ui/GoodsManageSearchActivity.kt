@@ -66,6 +66,8 @@ import unnamed.hideKeyboardOnTouchOutside
 import unnamed.showKeyboard
 import unnamed.toSafeString
 
+// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
+@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @BindEventBus
 class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSearchBinding>() {
 
@@ -141,10 +143,10 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
             onBackClick(this, view)
         }
         viewBinding.refreshLayout.Oooo00o(false)
-        viewBinding.refreshLayout.Oooo00O(false)
-        viewBinding.refreshLayout.OooOooo(false)
-        adapter.loadMoreModule.OooOoo0(5)
-        adapter.loadMoreModule.OooOoOO {
+        viewBinding.refreshLayout.setEnableLoadMore(false)
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false)
+        adapter.loadMoreModule.setPreLoadNumber(5)
+        adapter.loadMoreModule.setOnLoadMoreListener {
             onLoadMoreRequested(this)
         }
 
@@ -853,8 +855,8 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
         // A refresh replaces the data and ends the pull-refresh; a later page appends and either
         // ends or re-enables load-more.
         if (result.isRefresh) {
-            adapter.o00o0O(result.list ?: emptyList())
-            viewBinding.refreshLayout.OooOOoo()
+            adapter.setList(result.list ?: emptyList())
+            viewBinding.refreshLayout.finishRefresh()
             if (result.isEnd) {
                 adapter.loadMoreModule.OooOo0O()
             }
@@ -863,7 +865,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
             if (result.isEnd) {
                 adapter.loadMoreModule.OooOo0O()
             } else {
-                adapter.loadMoreModule.OooOo00()
+                adapter.loadMoreModule.loadMoreComplete()
             }
         }
         // 有数据时显示内容（1），否则显示空页面（4）

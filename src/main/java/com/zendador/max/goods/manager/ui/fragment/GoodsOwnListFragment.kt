@@ -50,7 +50,6 @@ import unnamed.GuangShopRefreshEvent
 import unnamed.GuangShopRefreshType
 import unnamed.ItemViewIds
 import unnamed.Navigator
-import unnamed.NumberUtils
 import unnamed.ParsedUrl
 import unnamed.ShareBuilder
 import unnamed.ShareListener
@@ -62,6 +61,8 @@ import unnamed.ToastUtils
 import unnamed.ViewIds
 import unnamed.ViewModelHost
 
+// Java GuangBaseFragment restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
+@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @BindEventBus
 class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding>() {
 
@@ -243,7 +244,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
             // page and ends or completes load-more depending on noMore.
             if(it.isRefresh) {
                 scrollToTop()
-                adapter.o00o0O(it.list ?: emptyList())
+                adapter.setList(it.list ?: emptyList())
                 viewBinding.refreshLayout.finishRefresh()
                 if(it.noMore) {
                     adapter.loadMoreModule.loadMoreEnd()
@@ -515,7 +516,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
                         goodsType = goodsType
                     )
                 ),
-                longUrlParams = hashMapOf("item_id" to (NumberUtils.toStr(itemId) ?: ""), "page_name" to "GoodsManagePage", "alias" to (alias ?: ""), "supplier_id" to (distributorKey?:"")),
+                longUrlParams = hashMapOf("item_id" to (itemId?.toString() ?: ""), "page_name" to "GoodsManagePage", "alias" to (alias ?: ""), "supplier_id" to (distributorKey?:"")),
                 customBackgroundTitle = title,
                 title = name ?: ""
             ))

@@ -57,7 +57,7 @@ public final class FilterItemGoodsCategoryView extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = GoodsLayoutFilterItemGoodsCategoryViewBinding.inflateWithParent(
+        binding = GoodsLayoutFilterItemGoodsCategoryViewBinding.inflate(
                 inflater,
                 this,
                 true
@@ -72,7 +72,7 @@ public final class FilterItemGoodsCategoryView extends FrameLayout {
     public void setItems(@NonNull List<GoodsLabelInfoItem> items) {
         // Replaces the adapter's list. The current selection is left in selectedItem, so a tag
         // that is still in the new list stays checked.
-        adapter.o00o0O(items);
+        adapter.setList(items);
     }
 
     /**
@@ -111,17 +111,17 @@ public final class FilterItemGoodsCategoryView extends FrameLayout {
         @Override
         public void convert(Holder holder,
                             GoodsLabelInfoItem item) {
-            holder.getBinding().checkBox.setText(item.getTag());
+            holder.getItemBinding().checkBox.setText(item.getTag());
             // Comparing tags lets an equal item from a reloaded list show as selected. If two
             // items share a tag, both show as checked.
-            holder.getBinding().checkBox.setChecked(
+            holder.getItemBinding().checkBox.setChecked(
                     Intrinsics.areEqual(
                             item.getTag(),
                             (selectedItem != null) ? selectedItem.getTag() : null
                     )
             );
 
-            holder.getBinding().checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            holder.getItemBinding().checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 // Only react to user taps, not to programmatic setChecked calls while binding.
                 if (buttonView.isPressed()) {
                     if (isChecked) {
@@ -157,7 +157,7 @@ public final class FilterItemGoodsCategoryView extends FrameLayout {
                 binding = GoodsItemFilterGoodsCategoryBinding.bind(itemView);
             }
 
-            public final GoodsItemFilterGoodsCategoryBinding getBinding() {
+            public final GoodsItemFilterGoodsCategoryBinding getItemBinding() {
                 return binding;
             }
         }
