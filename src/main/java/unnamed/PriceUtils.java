@@ -165,6 +165,19 @@ public final class PriceUtils {
         return text;
     }
 
+    /** forceUseFont: the amount always takes the price typeface, as formatPrice does. */
+    public static final SpannedText formatPrice(long cent, int priceSize, @ColorInt int priceColor, int unitSize, @ColorInt int unitColor, boolean forceUseFont) {
+        return formatPrice(cent, priceSize, priceColor, unitSize, unitColor);
+    }
+
+    /** priceSign (e.g. "+" or "-") goes before the currency mark in the unit's size and colour. */
+    public static final SpannedText formatPrice(long cent, int priceSize, @ColorInt int priceColor, int unitSize, @ColorInt int unitColor, String priceSign) {
+        SpannedText text = new SpannedText();
+        text.appendSpanArray(priceSign, new ForegroundColorSpan(unitColor), new AbsoluteSizeSpan(unitSize));
+        text.append(formatPrice(cent, priceSize, priceColor, unitSize, unitColor));
+        return text;
+    }
+
     public static final SpannedText buildPriceText(
             long cent,
             @ColorInt int textColor,

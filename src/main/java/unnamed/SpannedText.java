@@ -152,6 +152,14 @@ public class SpannedText extends SpannableStringBuilder {
         return appendSpanArray(text, spans);
     }
 
+    public SpannedText format(CharSequence text, Object... spans) {
+        return appendSpanArray(text, spans);
+    }
+
+    public SpannedText addSpan(CharSequence text, Object... spans) {
+        return appendSpanArray(text, spans);
+    }
+
     /**
      * All spans use spanFlags, so changing it affects only spans applied afterwards.
      */

@@ -22,17 +22,17 @@ import unnamed.TrackingClient
 import unnamed.Navigator2
 import unnamed.PriceUtils
 import unnamed.ResourceIds
-import unnamed.SpanStyle
+import unnamed.RoundedBackgroundSpan
 import unnamed.SpannedText
 import unnamed.StringIds
 import unnamed.ToastUtils
-import unnamed.TrackParamsProvider
+import unnamed.TrackNode
 
 class DetailGoodsItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), TrackParamsProvider, View.OnClickListener {
+) : ConstraintLayout(context, attrs, defStyleAttr), TrackNode, View.OnClickListener {
 
     /**
      * Set by bindGoods and read by onClick to find the navigation target; null until the first
@@ -62,23 +62,16 @@ class DetailGoodsItemView @JvmOverloads constructor(
         goods.goodsTags?.forEach {
             builder.appendImage(
                 NetPic(
-                    it, width = DensityUtils.dp(24), height = DensityUtils.dp(13)
+                    it, DensityUtils.dp(24), DensityUtils.dp(13)
                 )
             ).setMarginEnd(DensityUtils.dp(4))
         }
         if (!goods.goodsTypeDesc.isNullOrEmpty()) {
-            builder.append(goods.goodsTypeDesc ?: "").appendSpans(
-                SpanStyle(
-                    bg = DensityUtils.resInt(ResourceIds.color_FF53C219),
-                    radius = DensityUtils.dp(2).toFloat(),
-                    paddingHorizontal = DensityUtils.dp(3).toFloat(),
-                    paddingVertical = DensityUtils.dpFloat(1.5f),
-                    marginStart = 0f,
-                    marginEnd = DensityUtils.dp(4).toFloat(),
-                    strokeColor = DensityUtils.resInt(ResourceIds.color_tag_stroke),
-                    strokeWidth = DensityUtils.dpFloat(0.5f),
-                    textColor = DensityUtils.resInt(ResourceIds.color_FFFFFFFF),
-                    textSize = DensityUtils.dp(9)
+            builder.append(goods.goodsTypeDesc ?: "").setSpans(
+                RoundedBackgroundSpan(
+                    DensityUtils.resInt(ResourceIds.color_FF53C219), DensityUtils.resInt(ResourceIds.color_FFFFFFFF), 0, DensityUtils.dp(9),
+                    DensityUtils.resInt(ResourceIds.color_tag_stroke), DensityUtils.dpFloat(0.5f), DensityUtils.dp(2).toFloat(),
+                    DensityUtils.dp(3).toFloat(), DensityUtils.dpFloat(1.5f), 0f, DensityUtils.dp(4).toFloat(), false, false
                 )
             )
         }

@@ -27,7 +27,7 @@ import unnamed.OrderPriceItemVo
 import unnamed.PriceUtils
 import unnamed.SpannedText
 import unnamed.TrackingClient
-import unnamed.ImageLoadHelper
+import unnamed.ImageLoader2
 
 /**
  * Order detail card: an optional buyer row, one row per goods item, an optional buyer memo, a
@@ -66,7 +66,7 @@ class OrderDetailGoods @JvmOverloads constructor(
             binding.goodsImage.visibility = View.VISIBLE
             binding.nameText.visibility = View.VISIBLE
             binding.divider2.visibility = View.VISIBLE
-            ImageLoadHelper.loadResource(binding.goodsImage, bo.buyerImage)
+            ImageLoader2.loadResource(binding.goodsImage, bo.buyerImage)
             // Falls back to the phone number when the buyer name is null or empty.
             binding.nameText.text =
                 bo.buyerName.let { name -> if (name.isNullOrEmpty()) bo.buyerPhone else bo.buyerName }
@@ -130,7 +130,7 @@ class OrderDetailGoods @JvmOverloads constructor(
             if (selfSupportParam.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.middleLayout.removeAllViews()
         selfSupportParam?.forEachIndexed { _, extra ->
-            val itemView = OrderPriceItemView(context)
+            val itemView = OrderPriceItemView(context, null)
             val lp = LinearLayoutCompat.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
@@ -143,10 +143,10 @@ class OrderDetailGoods @JvmOverloads constructor(
                     OrderPriceItemVo(
                         prefix = extra.prefix, suffix = PriceUtils.formatPrice(
                             extra.value,
-                            priceAmountSize = DensityUtils.dp2px(12),
-                            priceAmountColor = accentColor,
-                            priceDecimalSize = DensityUtils.dp2px(9),
-                            priceDecimalColor = accentColor
+                            DensityUtils.dp2px(12),
+                            accentColor,
+                            DensityUtils.dp2px(9),
+                            accentColor
                         )
                     )
 
@@ -159,11 +159,11 @@ class OrderDetailGoods @JvmOverloads constructor(
                     OrderPriceItemVo(
                         prefix = extra.prefix, suffix = PriceUtils.formatPrice(
                             Math.abs(extra.value),
-                            priceAmountSize = DensityUtils.dp2px(12),
-                            priceAmountColor = priceColor,
-                            priceDecimalSize = DensityUtils.dp2px(9),
-                            priceDecimalColor = priceColor,
-                            priceSign = if (extra.value < 0) "+" else if (extra.value > 0) "-" else ""
+                            DensityUtils.dp2px(12),
+                            priceColor,
+                            DensityUtils.dp2px(9),
+                            priceColor,
+                            if (extra.value < 0) "+" else if (extra.value > 0) "-" else ""
 
                         )
                     )
@@ -178,10 +178,10 @@ class OrderDetailGoods @JvmOverloads constructor(
                         OrderPriceItemVo(
                             prefix = extra.prefix, suffix = PriceUtils.formatPrice(
                                 extra.value,
-                                priceAmountSize = DensityUtils.dp2px(12),
-                                priceAmountColor = accentColor,
-                                priceDecimalSize = DensityUtils.dp2px(9),
-                                priceDecimalColor = accentColor
+                                DensityUtils.dp2px(12),
+                                accentColor,
+                                DensityUtils.dp2px(9),
+                                accentColor
                             )
                         )
                     )
@@ -259,10 +259,10 @@ class OrderDetailGoods @JvmOverloads constructor(
         ).addSpan(".", SpanUtils.GapSpan(DensityUtils.dp2px(6))).append(
             PriceUtils.formatPrice(
                 bo.price,
-                priceAmountSize = DensityUtils.dp2px(16),
-                priceDecimalSize = DensityUtils.dp2px(11),
-                priceAmountColor = priceColor,
-                priceDecimalColor = priceColor
+                DensityUtils.dp2px(16),
+                DensityUtils.dp2px(11),
+                priceColor,
+                priceColor
             )
         )
     }
@@ -310,7 +310,7 @@ class OrderDetailGoods @JvmOverloads constructor(
 
         binding.rightLayout.removeAllViews()
         info?.forEachIndexed { _, item ->
-            val itemView = OrderServiceItemView(context)
+            val itemView = OrderServiceItemView(context, null)
             val lp = LinearLayoutCompat.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
@@ -345,7 +345,7 @@ class OrderDetailGoods @JvmOverloads constructor(
                     PriceUtils.formatPrice(
                         bo.price, DensityUtils.dp2px(16), priceColor,
                         DensityUtils.dp2px(11),
-                        priceColor, forceUseFont = true
+                        priceColor, true
                     )
                 )
             }
@@ -360,7 +360,7 @@ class OrderDetailGoods @JvmOverloads constructor(
                     PriceUtils.formatPrice(
                         bo.price, DensityUtils.dp2px(16), priceColor,
                         DensityUtils.dp2px(11),
-                        priceColor, forceUseFont = true
+                        priceColor, true
                     )
                 )
 

@@ -22,14 +22,13 @@ import unnamed.Navigator2
 import unnamed.ResourceIds
 import unnamed.SpannedText
 import unnamed.StringIds
-import unnamed.TextSpanStyle
+import unnamed.RoundedBackgroundSpan
 import unnamed.ToastUtils
 import unnamed.TrackNode
 import unnamed.dp
 import unnamed.dpFloat
 import unnamed.getActivity
 import unnamed.getColor
-import unnamed.loadResource
 
 /**
  * Goods row in the order detail: the whole row opens the goods target, and each operation chip
@@ -68,27 +67,20 @@ class PcaDetailGoodsItemView @JvmOverloads constructor(
             // type label and name.
             goods.goodsTags?.forEach { tag ->
                 val pic = NetPic(
-                    picUrl = tag,
-                    width = 24.dp(),
-                    height = 13.dp()
+                    tag,
+                    24.dp(),
+                    13.dp()
                 )
-                appendPic(pic).appendSpace(4.dp())
+                appendImage(pic).appendSpace(4.dp())
             }
             // The type label is added only when non-empty, so no empty rounded badge is drawn
             // before the name.
             if (goods.goodsTypeDesc.isNullOrEmpty().not()) {
                 append(goods.goodsTypeDesc ?: "").setSpans(
-                    TextSpanStyle(
-                        backgroundColor = ResourceIds.second10Color.getColor(),
-                        fontColor = ResourceIds.first1Color.getColor(),
-                        fontSize = 9.dp(),
-                        strokeColor = ResourceIds.stroke2Color.getColor(),
-                        strokeWidth = 0.5f.dpFloat(),
-                        radius = 2.dp().toFloat(),
-                        topRadius = 3.dp().toFloat(),
-                        bottomRadius = 1.5f.dpFloat(),
-                        verticalPadding = 0f,
-                        horizontalPadding = 4.dp().toFloat()
+                    RoundedBackgroundSpan(
+                        ResourceIds.second10Color.getColor(), ResourceIds.first1Color.getColor(), 0, 9.dp(),
+                        ResourceIds.stroke2Color.getColor(), 0.5f.dpFloat(), 2.dp().toFloat(),
+                        4.dp().toFloat(), 0f, 0f, 3.dp().toFloat(), false, false
                     )
                 )
             }
@@ -112,7 +104,7 @@ class PcaDetailGoodsItemView @JvmOverloads constructor(
                     }
                 }
             }
-            binding.richTextView.spanStringBuilder = spanStringBuilder
+            binding.richTextView.setSpanStringBuilder(spanStringBuilder)
             binding.richTextView.visibility = View.VISIBLE
             binding.lineSpaceText.maxLines = 1
         } else {

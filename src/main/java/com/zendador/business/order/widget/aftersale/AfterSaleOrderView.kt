@@ -22,7 +22,6 @@ import unnamed.StringIds
 import unnamed.dp
 import unnamed.formatString
 import unnamed.getColor
-import unnamed.loadResource
 
 /**
  * After-sale order card: row and operation clicks go to the click callback instead of navigating
@@ -79,7 +78,7 @@ class AfterSaleOrderView @JvmOverloads constructor(
             // list empty.
             when (order.extra?.guangOrderType) {
                 EGuangOrderType.SELF.type -> {
-                    val selfView = AftersaleGoodsViewForSelf(context)
+                    val selfView = AftersaleGoodsViewForSelf(context, null)
                     binding.linearLayout.addView(selfView, layoutParams)
                     // Each view is added before bindData, so it already has its layout params when
                     // bound.
@@ -87,7 +86,7 @@ class AfterSaleOrderView @JvmOverloads constructor(
                 }
 
                 EGuangOrderType.CPS.type -> {
-                    val cpsView = AftersaleGoodsViewForCPS(context)
+                    val cpsView = AftersaleGoodsViewForCPS(context, null)
                     binding.linearLayout.addView(cpsView, layoutParams)
                     cpsView.bindData(item, order)
                 }

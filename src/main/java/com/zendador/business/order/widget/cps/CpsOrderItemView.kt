@@ -28,8 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.AppContext
-import unnamed.BitmapLoader
+import com.bumptech.glide.Glide
 import unnamed.ContextUtils
 import unnamed.ProgressTextPaint
 import unnamed.DensityUtils
@@ -115,7 +114,7 @@ class CpsOrderItemView @JvmOverloads constructor(
                 if (index != items.size - 1) {
                     layoutParams.bottomMargin = DensityUtils.dp(4)
                 }
-                CpsOrderGoodsView(context).apply {
+                CpsOrderGoodsView(context, null).apply {
                     this@CpsOrderItemView.viewBinding.priceLayout.addView(this, layoutParams)
                     bindGoods(orderGoods, click)
                 }
@@ -171,7 +170,7 @@ class CpsOrderItemView @JvmOverloads constructor(
                 try {
                     // Each tag loads independently; a failing or null bitmap is dropped and the
                     // rest still show.
-                    BitmapLoader.loadBitmap(AppContext.appContext(), it, Int.MIN_VALUE, Int.MIN_VALUE)?.apply {
+                    Glide.with(context).asBitmap().load(it).submit().get()?.apply {
                         bitmaps.add(this)
                     }
                 } catch (ex: Exception) {
@@ -180,7 +179,7 @@ class CpsOrderItemView @JvmOverloads constructor(
             // Views may only be changed on the main thread, so the bitmaps are handed back here.
             withContext(context = Dispatchers.Main) {
                 //保证页面已经绘制完毕
-                viewBinding.detailLayout.post {
+                viewBinding.bottomLayout.post {
                     postRender(this@CpsOrderItemView, bitmaps, context, showText)
                 }
             }
@@ -197,11 +196,11 @@ class CpsOrderItemView @JvmOverloads constructor(
             .append("  ")
             .append(
                 PriceUtils.formatPrice(
-                    price = order.price,
-                    priceSize = DensityUtils.dp(16),
-                    priceColor = priceColor,
-                    markSize = DensityUtils.dp(11),
-                    markColor = priceColor
+                    order.price,
+                    DensityUtils.dp(16),
+                    priceColor,
+                    DensityUtils.dp(11),
+                    priceColor
                 )
             )
             .append("    ")
@@ -213,11 +212,11 @@ class CpsOrderItemView @JvmOverloads constructor(
             .append(" ")
             .append(
                 PriceUtils.formatPrice(
-                    price = order.commission,
-                    priceSize = DensityUtils.dp(16),
-                    priceColor = priceColor,
-                    markSize = DensityUtils.dp(11),
-                    markColor = priceColor
+                    order.commission,
+                    DensityUtils.dp(16),
+                    priceColor,
+                    DensityUtils.dp(11),
+                    priceColor
                 )
             )
     }
@@ -231,7 +230,7 @@ class CpsOrderItemView @JvmOverloads constructor(
         text: String?
     ) {
         //保证页面已经绘制完毕
-        view.viewBinding.detailLayout.post(PostAction(view, list, context, text))
+        view.viewBinding.bottomLayout.post(PostAction(view, list, context, text))
     }
 
     private class PostAction(
@@ -241,7 +240,7 @@ class CpsOrderItemView @JvmOverloads constructor(
         val text: String?
     ) : Runnable {
         override fun run() {
-            val activity = ContextUtils.findActivity(view.viewBinding.detailLayout.context)
+            val activity = ContextUtils.findActivity(view.viewBinding.bottomLayout.context)
             // The view can outlive its screen while the tags load in the background; nothing is
             // touched once the activity is finishing or gone.
             if (activity == null || activity.isFinishing == true) {
@@ -249,7 +248,7 @@ class CpsOrderItemView @JvmOverloads constructor(
             }
             // Measured width is only valid after layout, which is why this runs from a double post
             // rather than directly.
-            val totalWidth = view.viewBinding.detailLayout.measuredWidth
+            val totalWidth = view.viewBinding.bottomLayout.measuredWidth
             val tags = ArrayList<TagImage>()
             var tempWidth = 0
             // keep only the tags that fit into the available width
@@ -278,7 +277,7 @@ class CpsOrderItemView @JvmOverloads constructor(
             view.viewBinding.bottomLayout.removeAllViews()
             if (tags.size > 0) {
                 tags.forEachIndexed { index, bitmap ->
-                    val iv = YzImgView(context)
+                    val iv = YzImgView(context, null)
                     val layoutParams = LinearLayout.LayoutParams(
                         bitmap.width,
                         bitmap.height

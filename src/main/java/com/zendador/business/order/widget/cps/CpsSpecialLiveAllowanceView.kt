@@ -18,7 +18,7 @@ class CpsSpecialLiveAllowanceView @JvmOverloads constructor(
     attributeSet: AttributeSet?,
 ) : ConstraintLayout(context, attributeSet) {
 
-    val binding = BoCpsOrderSpcialLiveItemBinding.inflate(LayoutInflater.from(context), this)
+    val binding = BoCpsOrderSpcialLiveItemBinding.inflateInto(LayoutInflater.from(context), this)
 
     /**
      * The same top margin is applied to the cover and the icon so they stay aligned; it defaults
@@ -26,7 +26,7 @@ class CpsSpecialLiveAllowanceView @JvmOverloads constructor(
      */
     fun bindInfo(info: LiveBrandCommissionInfo, topMargin: Int = DensityUtils.dp(12)) {
         ImageLoader2.loadResource(binding.imageView, info.icon)
-        binding.actionButton.text = info.predictConfirmTimeDesc
+        binding.actionButton.setText(info.predictConfirmTimeDesc)
         binding.coverView.updateLayoutParams<ConstraintLayout.LayoutParams> {
             this.topMargin = topMargin
         }

@@ -71,7 +71,7 @@ class LuckyBagOrderItemView @JvmOverloads constructor(
             if (index != items.size - 1) {
                 params.bottomMargin = DensityUtils.dp(4)
             }
-            val itemView = CpsOrderGoodsView(context)
+            val itemView = CpsOrderGoodsView(context, null)
             viewBinding.layout.addView(itemView, params)
             itemView.bindGoods(item, click)
         }
@@ -85,7 +85,7 @@ class LuckyBagOrderItemView @JvmOverloads constructor(
         viewBinding.subtitleTextView.text = buildPriceText(order)
         // Badge and price share one condition: both show only while the sample order is waiting
         // for payment, and a null extra hides them.
-        viewBinding.badgeImageView.visibility =
+        viewBinding.tagImageView.visibility =
             if (order.extra != null && order.extra!!.sampleOrderState == ELuckyBagOrderState.WAITING_PAY.type) {
                 VISIBLE
             } else {
@@ -136,8 +136,8 @@ class LuckyBagOrderItemView @JvmOverloads constructor(
                     // bind, so a later bindOrder changes what earlier buttons call.
                     this.click?.invoke(operation.operationType, Pair(operation, order))
                     if (operation.operationType == OPERATION_TYPE_LUCKY_BAG_TO_PAY) {
-                        val trackParams = collectTrackParams(viewBinding.root)
-                        val pageName = trackParams?.get("LuckyPageName") as? String ?: ""
+                        val trackParams = returnTrackParams(viewBinding.root)
+                        val pageName = trackParams?.params?.get("LuckyPageName") as? String ?: ""
                         TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "LuckyBagGoToPay", pageName, null, null, null, null, 60, null)
                     }
                 }
@@ -145,7 +145,7 @@ class LuckyBagOrderItemView @JvmOverloads constructor(
             }
             // The "more" listener is only set when the order has operations; with none, the badge
             // keeps any listener from a previous bind.
-            viewBinding.badgeImageView.setOnClickListener { v ->
+            viewBinding.tagImageView.setOnClickListener { v ->
                 this.click?.invoke(CLICK_MORE_BUTTON, Pair(order, v))
                 val trackParams = returnTrackParams(viewBinding.root)
                 val pageName = trackParams?.params?.get("LuckyPageName") as? String ?: ""

@@ -14,7 +14,7 @@ import com.zendador.max.widget.utils.span.SpanUtils
 
 import unnamed.DensityUtils
 import unnamed.ImageLoader
-import unnamed.RoundedTagSpan
+import unnamed.RoundedBackgroundSpan
 import unnamed.SpannedText
 
 /**
@@ -51,18 +51,11 @@ class PcaOrderGoodsView @JvmOverloads constructor(
             // label never shows as a blank box.
             if (goods.goodsTypeDesc.isNullOrEmpty().not()) {
                 append(goods.goodsTypeDesc ?: "")
-                    .setTag(
-                        RoundedTagSpan(
-                            backgroundColor = DensityUtils.getColor(R.color.cps_background_color9),
-                            textColor = DensityUtils.getColor(R.color.cps_text_color1),
-                            textSize = DensityUtils.dp(11),
-                            borderColor = DensityUtils.getColor(R.color.common_text_color8),
-                            strokeWidth = DensityUtils.dpF(0.5f),
-                            horizontalPadding = DensityUtils.dp(2).toFloat(),
-                            verticalPadding = DensityUtils.dp(3).toFloat(),
-                            cornerRadius = DensityUtils.dpF(1.5f),
-                            xOffset = 0f,
-                            iconSize = DensityUtils.dp(5).toFloat()
+                    .setSpans(
+                        RoundedBackgroundSpan(
+                            DensityUtils.getColor(R.color.cps_background_color9), DensityUtils.getColor(R.color.cps_text_color1), 0, DensityUtils.dp(11),
+                            DensityUtils.getColor(R.color.common_text_color8), DensityUtils.dpF(0.5f), DensityUtils.dpF(1.5f),
+                            DensityUtils.dp(2).toFloat(), DensityUtils.dp(3).toFloat(), 0f, DensityUtils.dp(5).toFloat(), false, false
                         )
                     )
             }

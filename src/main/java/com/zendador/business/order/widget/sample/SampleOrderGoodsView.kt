@@ -17,7 +17,7 @@ import com.zendador.max.widget.utils.span.SpanUtils
 import unnamed.ImageLoader
 import unnamed.PriceUtils
 import unnamed.SpannedText
-import unnamed.TagBackgroundSpan
+import unnamed.RoundedBackgroundSpan
 import unnamed.color
 import unnamed.dp
 import unnamed.string
@@ -40,29 +40,21 @@ class SampleOrderGoodsView @JvmOverloads constructor(context: Context, attrs: At
      */
     @SuppressLint("SetTextI18n")
     fun bindGoods(goods: OrderGoods, click: ((Int, Any?) -> Unit)?, type: Int?) {
-        with(ImageLoader) {
+        run {
             binding.imageView.loadResource(goods.image)
         }
         val item = SpanUtils.with(binding.descriptionText)
         // Each tag is a 24x15dp network image followed by 4dp spacing, placed before the type
         // label and name.
         goods.goodsTags?.forEach {
-            item.append(NetPic(it, 24.dp, 15.dp)).setSpacing(4.dp)
+            item.appendImage(NetPic(it, 24.dp, 15.dp)).setSpacing(4.dp)
         }
         // The type label is drawn as a bordered tag only when non-empty; an empty value adds
         // nothing.
         if (!goods.goodsTypeDesc.isNullOrEmpty()) {
-            item.append(goods.goodsTypeDesc ?: "").setSpans(TagBackgroundSpan(
-                bgColor = R.color.s_bg_skeleton_white.color,
-                strokeColor = R.color.s_neutral_1.color,
-                strokeWidth = 0.5f.dp,
-                marginLeft = 0f,
-                paddingVertical = 2.dp,
-                strokeRadius = 3.dp,
-                bgRadius = 1.5f.dp,
-                paddingHorizontal = 5.dp,
-                textColor = R.color.s_order_text_on_primary.color,
-                textSize = 11.dp
+            item.append(goods.goodsTypeDesc ?: "").setSpans(RoundedBackgroundSpan(
+                R.color.s_bg_skeleton_white.color, R.color.s_order_text_on_primary.color, 0, 11.dp,
+                R.color.s_neutral_1.color, 0.5f.dp, 1.5f.dp, 5.dp.toFloat(), 2.dp.toFloat(), 0f, 3f, false, false
             ))
         }
         // create() applies everything appended to the description text; it must come after all
@@ -70,30 +62,30 @@ class SampleOrderGoodsView @JvmOverloads constructor(context: Context, attrs: At
         item.append(goods.name ?: "").create()
         if (goods.serviceTagList.isNullOrEmpty().not()) {
             val sb = SpannedText()
-            goods.serviceTagList.forEachIndexed { index, tagDto ->
+            goods.serviceTagList?.forEachIndexed { index, tagDto ->
                 context.apply {
                     tagDto.icon?.let {
                         sb.addImage(context, it, 0, 57.dp, 14.dp)
                         // A 4dp space goes between icons but not after the last entry, and tags
                         // without an icon add neither image nor space.
-                        if (goods.serviceTagList.size - 1 != index) {
+                        if (goods.serviceTagList!!.size - 1 != index) {
                             sb.append("", SpanUtils.SpaceSpan(4.dp))
                         }
                     }
                 }
             }
-            binding.richText.setSpanStringBuilder(sb)
-            binding.richText.visibility = View.VISIBLE
+            binding.goodsText.setSpanStringBuilder(sb)
+            binding.goodsText.visibility = View.VISIBLE
         } else {
-            binding.richText.visibility = View.GONE
+            binding.goodsText.visibility = View.GONE
             // Without service tags the count row sits 5dp below the title. The margin is not
             // restored when a later bind does show tags.
-            binding.countText.updateLayoutParams<LayoutParams> {
+            binding.goodsTitle.updateLayoutParams<LayoutParams> {
                 topMargin = 5.dp
             }
         }
         if (type == 1) {
-            binding.priceText.text = PriceUtils.formatPrice(
+            binding.goodsPrice.text = PriceUtils.formatPrice(
                 (goods.price) * 100,
                 14.dp,
                 textColor,
@@ -102,17 +94,17 @@ class SampleOrderGoodsView @JvmOverloads constructor(context: Context, attrs: At
                 false
             ).appendSpans(" ${R.string.bo_price_unit.string}", ForegroundColorSpan(textColor), AbsoluteSizeSpan(11.dp))
         } else {
-            binding.priceText.text = PriceUtils.formatPrice(
+            binding.goodsPrice.text = PriceUtils.formatPrice(
                 goods.price, 14.dp, textColor, 11.dp, textColor
             )
         }
         // An empty or missing sku hides the row rather than showing blank text.
         if (goods.sku.isNullOrEmpty()) {
-            binding.countText.visibility = View.GONE
+            binding.goodsTitle.visibility = View.GONE
         } else {
-            binding.countText.visibility = View.VISIBLE
-            binding.countText.text = goods.sku
+            binding.goodsTitle.visibility = View.VISIBLE
+            binding.goodsTitle.text = goods.sku
         }
-        binding.titleText.text = "x${goods.count}"
+        binding.goodsCount.text = "x${goods.count}"
     }
 }
