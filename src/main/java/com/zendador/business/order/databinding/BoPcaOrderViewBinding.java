@@ -24,7 +24,7 @@ import unnamed.ResIds;
 
 /**
  * Binds the views of the bo_pca_order_view layout, whose root must be a ConstraintLayout.
- * Guidelines, separatorView and spacerView are required at bind time but are not kept as fields.
+ * Guidelines and separatorView are required at bind time but are not kept as fields.
  */
 public final class BoPcaOrderViewBinding implements ViewBinding {
     @NonNull
@@ -66,9 +66,11 @@ public final class BoPcaOrderViewBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView statusText;
 
+    @NonNull
+    public final View spacerView;
+
     /**
-     * The two guidelines, separatorView and spacerView are taken only so that bind() can check
-     * they exist. They are dropped here, so callers cannot reach them through this binding.
+     * The two guidelines and separatorView are taken only so that bind() can check they exist.
      */
     public BoPcaOrderViewBinding(@NonNull ConstraintLayout rootView, @NonNull Space space,
             @NonNull View backgroundView, @NonNull CashbackView cashbackView,
@@ -92,6 +94,7 @@ public final class BoPcaOrderViewBinding implements ViewBinding {
         this.hintText = hintText;
         this.priceText = priceText;
         this.statusText = statusText;
+        this.spacerView = spacerView;
     }
 
     @Override

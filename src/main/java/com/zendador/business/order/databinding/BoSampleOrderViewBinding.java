@@ -66,9 +66,11 @@ public final class BoSampleOrderViewBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView statusText;
 
+    @NonNull
+    public final View spacerView;
+
     /**
-     * The guidelines, separatorView and spacerView are validated in bind() but are not retained as
-     * fields.
+     * The guidelines and separatorView are validated in bind() but are not retained as fields.
      */
     public BoSampleOrderViewBinding(@NonNull ConstraintLayout rootView, @NonNull Space space,
             @NonNull View backgroundView, @NonNull CashbackView cashbackView,
@@ -92,6 +94,7 @@ public final class BoSampleOrderViewBinding implements ViewBinding {
         this.hintText = hintText;
         this.priceText = priceText;
         this.statusText = statusText;
+        this.spacerView = spacerView;
     }
 
     @Override

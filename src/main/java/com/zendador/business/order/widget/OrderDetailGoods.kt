@@ -141,7 +141,7 @@ class OrderDetailGoods @JvmOverloads constructor(
             if (extra.payType == 1) {
                 itemView.bindPrice(
                     OrderPriceItemVo(
-                        prefix = extra.prefix, suffix = PriceUtils.formatPrice(
+                        extra.prefix, PriceUtils.formatPrice(
                             extra.value,
                             DensityUtils.dp2px(12),
                             accentColor,
@@ -157,7 +157,7 @@ class OrderDetailGoods @JvmOverloads constructor(
                 // so priceSign is the only sign shown.
                 itemView.bindPrice(
                     OrderPriceItemVo(
-                        prefix = extra.prefix, suffix = PriceUtils.formatPrice(
+                        extra.prefix, PriceUtils.formatPrice(
                             Math.abs(extra.value),
                             DensityUtils.dp2px(12),
                             priceColor,
@@ -176,7 +176,7 @@ class OrderDetailGoods @JvmOverloads constructor(
                 if (extra.value > 0) {
                     itemView.bindPrice(
                         OrderPriceItemVo(
-                            prefix = extra.prefix, suffix = PriceUtils.formatPrice(
+                            extra.prefix, PriceUtils.formatPrice(
                                 extra.value,
                                 DensityUtils.dp2px(12),
                                 accentColor,
@@ -188,7 +188,7 @@ class OrderDetailGoods @JvmOverloads constructor(
                 } else {
                     itemView.bindPrice(
                         OrderPriceItemVo(
-                            prefix = extra.prefix, suffix = SpannedText().addSpan(
+                            extra.prefix, SpannedText().addSpan(
                                 DensityUtils.getString(R.string.string_zero_price),
                                 ForegroundColorSpan(accentColor)
                             )

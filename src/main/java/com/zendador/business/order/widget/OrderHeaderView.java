@@ -40,6 +40,10 @@ public final class OrderHeaderView extends ConstraintLayout {
         orderHeaderView.setHeader(str, charSequence, z);
     }
 
+    public final void setHeader(String title, CharSequence desc) {
+        setHeader(title, desc, false);
+    }
+
     public final void setHeader(String title, CharSequence desc, boolean z) {
         this.binding.expressNoText.setText(title);
         this.binding.expressNameText.setText(desc);

@@ -477,9 +477,9 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                     // Each refusal collects a reason in a dialog. Refusals in goods-receiving
                     // states call refuseReceiveGoods instead of refuseRefund.
                     if (demandType == RefundType.REFUND_ONLY_MONEY.type) {
-                        AftersaleRefuseDialog.create(
-                            title = DensityUtils.getString(StringIds.refuseDialogTitle),
-                            placeholder = DensityUtils.getString(StringIds.refuseDialogTitle)
+                        AftersaleRefuseDialog.factory.create(
+                            DensityUtils.getString(StringIds.refuseDialogTitle),
+                            DensityUtils.getString(StringIds.refuseDialogTitle)
                         ) { reason ->
                             viewModel.refuseRefund(
                                 model = actionModel.second,
@@ -490,9 +490,9 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                         if (refundState == RefundStatus.BUYER_APPLY_REFUND.type
                             || refundState == RefundStatus.WAIT_BUYER_HANDLE.type
                         ) {
-                            AftersaleRefuseDialog.create(
-                                title = DensityUtils.getString(StringIds.refuseDialogTitle),
-                                placeholder = DensityUtils.getString(StringIds.refuseApplyHint)
+                            AftersaleRefuseDialog.factory.create(
+                                DensityUtils.getString(StringIds.refuseDialogTitle),
+                                DensityUtils.getString(StringIds.refuseApplyHint)
                             ) { reason ->
                                 viewModel.refuseRefund(
                                     model = actionModel.second,
@@ -502,9 +502,9 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                         } else if (refundState == RefundStatus.WAIT_BUYER_SEND_GOODS.type
                             || refundState == RefundStatus.WAIT_SELLER_SIGN_GOODS.type
                         ) {
-                            AftersaleRefuseDialog.create(
-                                title = DensityUtils.getString(StringIds.refuseDialogTitle),
-                                placeholder = DensityUtils.getString(StringIds.refuseReceiveHint)
+                            AftersaleRefuseDialog.factory.create(
+                                DensityUtils.getString(StringIds.refuseDialogTitle),
+                                DensityUtils.getString(StringIds.refuseReceiveHint)
                             ) { reason ->
                                 viewModel.refuseReceiveGoods(
                                     model = actionModel.second,
@@ -540,7 +540,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
             101 -> { // 更多操作
                 val actionModel = action as? Triple2<RefundDTO, List<OrderOperation>, View>
                 if (actionModel != null) {
-                    AftersaleMoreOperationPop.show(
+                    AftersaleMoreOperationPop.Companion().show(
                         this,
                         actionModel.third,
                         actionModel.first,
@@ -571,7 +571,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
     }
 
     override fun fillTrackParams(paramsMap: ParamMap): ParamMap {
-        paramsMap.put("from", getPageName())
+        paramsMap.params.put("from", getPageName())
         return paramsMap
     }
 

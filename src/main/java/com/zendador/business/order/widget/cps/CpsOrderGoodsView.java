@@ -51,7 +51,7 @@ public final class CpsOrderGoodsView extends ConstraintLayout {
     }
 
     @SuppressLint("SetTextI18n")
-    public final void bindGoods(@NonNull OrderGoods data, @NonNull Function2<? super Integer, Object, Unit> listener) {
+    public final void bindGoods(@NonNull OrderGoods data, @Nullable Function2<? super Integer, Object, Unit> listener) {
         ImageLoader.DefaultImpls.loadResource$default(
                 binding.imageView, data.getImage(), 0, 0, null, false, 30, null
         );

@@ -45,7 +45,7 @@ class PcaOrderGoodsView @JvmOverloads constructor(
                         DensityUtils.dp(24),
                         DensityUtils.dp(15)
                     )
-                ).setBottom(DensityUtils.dp(4))
+                ).setMarginEnd(DensityUtils.dp(4))
             }
             // The rounded type tag is added only when the description is not empty, so an empty
             // label never shows as a blank box.

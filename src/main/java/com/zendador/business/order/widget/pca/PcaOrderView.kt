@@ -56,7 +56,7 @@ class PcaOrderView @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding.priceText.text = TextUtils.ellipsize(R.string.bo_order_no_format.string.format(order.orderNo), paint, maxWidth, TextUtils.TruncateAt.MIDDLE)
         // The view may be rebound to another order, so goods rows, subtitle, operation buttons and
         // the "more" button are reset before refilling.
-        binding.linearLayout.removeAllViews()
+        binding.contentView.removeAllViews()
         val items = order.items
         items?.forEachIndexed { index, orderGoods ->
             val layoutParams = LinearLayout.LayoutParams(-1, -2)
@@ -66,7 +66,7 @@ class PcaOrderView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 layoutParams.bottomMargin = 4.dp
             }
             val goodsView = PcaOrderGoodsView(context)
-            binding.linearLayout.addView(goodsView, layoutParams)
+            binding.contentView.addView(goodsView, layoutParams)
             goodsView.bindGoods(orderGoods)
         }
         binding.subtitleText.text = ""
@@ -121,9 +121,9 @@ class PcaOrderView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
         }
         if (order.sampleOrderRejectReason.isNullOrEmpty()) {
-            binding.frameLayout.visibility = View.GONE
+            binding.orderGoodsLayout.visibility = View.GONE
         } else {
-            binding.frameLayout.visibility = View.VISIBLE
+            binding.orderGoodsLayout.visibility = View.VISIBLE
             binding.hintText.text = order.sampleOrderRejectReason
         }
         val sampleCashbackInfo = order.sampleCashbackInfo

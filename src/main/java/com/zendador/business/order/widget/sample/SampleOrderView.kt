@@ -87,7 +87,7 @@ class SampleOrderView @JvmOverloads constructor(
         )
         binding.priceText.text = ellipsizedText
         // Child views are cleared because this view may be bound again with a different order.
-        binding.linearLayout.removeAllViews()
+        binding.contentView.removeAllViews()
         bean.items?.forEachIndexed { index, it ->
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -99,7 +99,7 @@ class SampleOrderView @JvmOverloads constructor(
                 params.bottomMargin = dp(4)
             }
             val sampleOrderGoodsView = SampleOrderGoodsView(context)
-            binding.linearLayout.addView(sampleOrderGoodsView, params)
+            binding.contentView.addView(sampleOrderGoodsView, params)
             sampleOrderGoodsView.bindGoods(it, click, orderType)
         }
         binding.statusText.setTextColor(getColor(R.color.orsOrderStatusColor))
@@ -190,9 +190,9 @@ class SampleOrderView @JvmOverloads constructor(
         }
         // The reject reason area stays hidden when the reason is null or empty.
         if (bean.sampleOrderRejectReason.isNullOrEmpty()) {
-            binding.frameLayout.visibility = View.GONE
+            binding.orderGoodsLayout.visibility = View.GONE
         } else {
-            binding.frameLayout.visibility = View.VISIBLE
+            binding.orderGoodsLayout.visibility = View.VISIBLE
             binding.hintText.text = bean.sampleOrderRejectReason
         }
         val cashbackInfo: CashbackInfo? = bean.sampleCashbackInfo
@@ -202,7 +202,7 @@ class SampleOrderView @JvmOverloads constructor(
             binding.spacerView.visibility = View.VISIBLE
             binding.cashbackView.visibility = View.VISIBLE
             binding.space.visibility = View.GONE
-            binding.cashbackView.setCashbackInfo(
+            binding.cashbackView.bind(
                 cashbackInfo,
                 { Navigator2.navigate(binding.cashbackView.context, it) },
                 2
@@ -215,7 +215,7 @@ class SampleOrderView @JvmOverloads constructor(
     }
 
     private fun buildGoodsCountAndPrice(bean: BusinessOrder): SpannedText = SpannedText()
-        .span(getFormattedString(R.string.orsGoodsCountFormat, bean.goodsCount), ForegroundColorSpan(countColor), AbsoluteSizeSpan(dp(12)))
+        .appendSpans(getFormattedString(R.string.orsGoodsCountFormat, bean.goodsCount), ForegroundColorSpan(countColor), AbsoluteSizeSpan(dp(12)))
         .append(" ")
         .append(bean.price.formatPrice(dp(16), priceColor, dp(11), priceColor))
 
@@ -244,7 +244,7 @@ class SampleOrderView @JvmOverloads constructor(
     }
 
     private fun buildGoodsCountText(bean: BusinessOrder): SpannedText = SpannedText()
-        .span(getFormattedString(R.string.orsGoodsCountSmallFormat, bean.goodsCount), AbsoluteSizeSpan(dp(12)))
+        .appendSpans(getFormattedString(R.string.orsGoodsCountSmallFormat, bean.goodsCount), AbsoluteSizeSpan(dp(12)))
 
 
     override fun onClick(v: View?) {
@@ -252,7 +252,7 @@ class SampleOrderView @JvmOverloads constructor(
             // The dialog appears only when the order carries an auth status. Its hint is the
             // message, and its target is opened on confirm.
             order?.extra?.authStatus?.let { value ->
-                SweetDialog.create(context)
+                SweetDialog.factory.create(context, SweetDialog.DialogType.TIP)
                     .setTitle(getString(R.string.orsDialogTitle))
                     .setMessage(value.hint)
                     .setPositiveButton(getString(R.string.orsDialogPositive), { dialog, _, _ ->

@@ -29,11 +29,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.AppContext
-import unnamed.BitmapLoader
+import com.bumptech.glide.Glide
 import unnamed.ProgressTextPaint
 import unnamed.SpannedText
-import unnamed.buildPriceText
+import unnamed.PriceUtils
 import unnamed.dp
 import unnamed.findActivity
 import unnamed.getColor
@@ -104,7 +103,7 @@ class SelfOrderItemView @JvmOverloads constructor(
                     layoutParams.bottomMargin = dp(4)
                 }
 
-                val goodView = SelfOrderGoodsView(context)
+                val goodView = SelfOrderGoodsView(context, null)
                 binding.actionLayout.addView(goodView, layoutParams)
                 goodView.bindGoods(entity, listener)
             }
@@ -127,7 +126,7 @@ class SelfOrderItemView @JvmOverloads constructor(
         // order.
         binding.titleText.visibility = GONE
 
-        val list : MutableList<OrderOperation>? = order.operations
+        val list : List<OrderOperation>? = order.operations
         if (list.isNullOrEmpty()) {
             binding.tagsLayout.visibility = GONE
         } else {
@@ -182,7 +181,7 @@ class SelfOrderItemView @JvmOverloads constructor(
                 // A bitmap that throws or loads as null is dropped quietly. The remaining tags are
                 // still laid out.
                 try {
-                    val bitmap = BitmapLoader.loadBitmap(AppContext.context(), it, Int.MIN_VALUE, Int.MIN_VALUE)
+                    val bitmap = Glide.with(context).asBitmap().load(it).submit().get()
                     if (bitmap != null) {
                         list.add(bitmap)
                     }
@@ -213,7 +212,7 @@ class SelfOrderItemView @JvmOverloads constructor(
             ForegroundColorSpan(normalTextColor),
             AbsoluteSizeSpan(dp(12))
         ).appendSpan(".", SpanUtils.SpaceSpan(dp(6)))
-            .append(buildPriceText(order.price, dp(16), highlightColor, dp(11), highlightColor))
+            .append(PriceUtils.formatPrice(order.price, dp(16), highlightColor, dp(11), highlightColor))
             .appendSpan(".", SpanUtils.SpaceSpan(dp(8)))
             .appendWithSpans(order.orderStatusDesc, ForegroundColorSpan(highlightColor), AbsoluteSizeSpan(dp(12)))
     }
@@ -280,7 +279,7 @@ class SelfOrderItemView @JvmOverloads constructor(
             selfOrderItemView.binding.footerLayout.removeAllViews()
             if (showList.size > 0) {
                 showList.forEachIndexed { index, tagImage ->
-                    val imageView = YzImgView(context)
+                    val imageView = YzImgView(context, null)
                     val layoutParams = LinearLayout.LayoutParams(tagImage.width, tagImage.height)
                     if (index > 0) {
                         layoutParams.leftMargin = selfOrderItemView.tagSpacing
