@@ -178,6 +178,47 @@ public final class PriceUtils {
         return text;
     }
 
+    /**
+     * Default-argument form of formatPrice: the amount and its sizes and colours are always given;
+     * forceUseFont and the sign apply only when their mask bits (5 and 8) are clear.
+     */
+    public static final SpannedText formatPrice(long cent, int priceSize, @ColorInt int priceColor, int unitSize, @ColorInt int unitColor,
+            boolean forceUseFont, int i6, boolean b7, String priceSign, boolean b9, int i10, int mask, Object marker) {
+        if ((mask & 256) == 0 && priceSign != null) {
+            return formatPrice(cent, priceSize, priceColor, unitSize, unitColor, priceSign);
+        }
+        return formatPrice(cent, priceSize, priceColor, unitSize, unitColor);
+    }
+
+    public static final SpannedText formatPrice$default(long cent, int priceSize, @ColorInt int priceColor, int unitSize, @ColorInt int unitColor,
+            boolean forceUseFont, int i6, boolean b7, String priceSign, boolean b9, int i10, int mask, Object marker) {
+        return formatPrice(cent, priceSize, priceColor, unitSize, unitColor, forceUseFont, i6, b7, priceSign, b9, i10, mask, marker);
+    }
+
+    /**
+     * Commission text: the amount in cents as a price, then the rate as a percentage. Sizes left
+     * out by the mask (bits 1 and 4) are 12dp; colours left out (bits 2 and 5) take the other
+     * colour given, or dark grey.
+     */
+    public static final SpannedText formatCommission(double rate, int rateSize, @ColorInt int rateColor, long commission,
+            int commissionSize, @ColorInt int commissionColor, boolean useBold, int mask, Object marker) {
+        int defaultSize = DensityUtils.dp(12);
+        int rSize = (mask & 2) != 0 ? defaultSize : rateSize;
+        int cSize = (mask & 16) != 0 ? defaultSize : commissionSize;
+        int rColor = (mask & 4) != 0 ? ((mask & 32) != 0 ? 0xFF333333 : commissionColor) : rateColor;
+        int cColor = (mask & 32) != 0 ? rColor : commissionColor;
+        SpannedText text = new SpannedText();
+        text.append(formatPrice(commission, cSize, cColor, cSize, cColor));
+        String percent = BigDecimal.valueOf(rate).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() + "%";
+        text.appendSpanArray(" " + percent, new ForegroundColorSpan(rColor), new AbsoluteSizeSpan(rSize));
+        return text;
+    }
+
+    public static final SpannedText formatCommission$default(double rate, int rateSize, @ColorInt int rateColor, long commission,
+            int commissionSize, @ColorInt int commissionColor, boolean useBold, int mask, Object marker) {
+        return formatCommission(rate, rateSize, rateColor, commission, commissionSize, commissionColor, useBold, mask, marker);
+    }
+
     public static final SpannedText buildPriceText(
             long cent,
             @ColorInt int textColor,

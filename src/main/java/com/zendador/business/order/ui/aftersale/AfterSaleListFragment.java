@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
-import unnamed.ListResult;
+import unnamed.PagedResult;
 import kotlin.collections.CollectionsKt;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlin.Unit;
@@ -70,17 +70,17 @@ public final class AfterSaleListFragment
     /**
      * Both spinners are closed before the list is applied, whichever gesture started the request.
      */
-    public static final void onListResult(AfterSaleListFragment fragment, ListResult result) {
+    public static final void onListResult(AfterSaleListFragment fragment, PagedResult result) {
         ((BoOrderListFragmentBinding) fragment.getViewBinding()).rootLayout.finishRefresh();
         ((BoOrderListFragmentBinding) fragment.getViewBinding()).rootLayout.finishLoadMore();
-        List list = result.getList();
+        List list = result.getItems();
         // A null page is treated as empty so the adapter and empty view never see null.
         if (list == null) {
             list = CollectionsKt.emptyList();
         }
         // A first page replaces the adapter contents and is the only place the empty view is shown
         // or hidden; later pages append and leave it as is.
-        if (result.isFirstPage()) {
+        if (result.isLoading()) {
             fragment.adapter.setList(list);
             ((BoOrderListFragmentBinding) fragment.getViewBinding()).emptyView.setVisibility(list.isEmpty() ? 0 : 8);
         } else {
@@ -88,7 +88,7 @@ public final class AfterSaleListFragment
         }
         // Once the last page arrives, load-more is switched off; nothing in this class switches it
         // back on.
-        if (result.isLastPage()) {
+        if (result.hasMore()) {
             ((BoOrderListFragmentBinding) fragment.getViewBinding()).rootLayout.setNoMoreData(true);
         }
     }

@@ -23,7 +23,7 @@ import unnamed.AppContext;
 import unnamed.BitmapLoader;
 import unnamed.ColorIds;
 import unnamed.CommonNavigator;
-import unnamed.CommonNavigatorAdapter;
+import unnamed.NavigatorAdapter;
 import unnamed.DensityUtils;
 import unnamed.DrawableIds;
 import unnamed.IPagerIndicator;
@@ -61,7 +61,7 @@ public final class OrderManagerActivity extends GuangBaseActivity<BoActivityOrde
     public final void setupTabs() {
         this.titles.add(getString(StringIds.allOrdersTitle));
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new NavigatorAdapter() {
             @Override
             public int getCount() {
                 return OrderManagerActivity.this.titles.size();

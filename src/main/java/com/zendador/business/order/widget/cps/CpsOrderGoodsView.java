@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.ImageLoader;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
-import unnamed.TagSpan;
+import unnamed.RoundedBackgroundSpan;
 import kotlin.Unit;
 
 /**
@@ -70,7 +70,7 @@ public final class CpsOrderGoodsView extends ConstraintLayout {
             // The empty check above already rules out null here. The fallback only keeps append
             // from receiving null.
             spanUtils.append(data.getGoodsTypeDesc() == null ? "" : data.getGoodsTypeDesc()).setSpans(
-                    new TagSpan(DensityUtils.getColor(ResourceIds.textPrimary3),
+                    new RoundedBackgroundSpan(DensityUtils.getColor(ResourceIds.textPrimary3),
                             DensityUtils.getColor(ResourceIds.fillSecondary),
                             0,
                             DensityUtils.dp2px(11),

@@ -20,6 +20,7 @@ import unnamed.SpannedText
 import unnamed.RoundedBackgroundSpan
 import unnamed.color
 import unnamed.dp
+import unnamed.dpFloat
 import unnamed.string
 
 class SampleOrderGoodsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -54,7 +55,7 @@ class SampleOrderGoodsView @JvmOverloads constructor(context: Context, attrs: At
         if (!goods.goodsTypeDesc.isNullOrEmpty()) {
             item.append(goods.goodsTypeDesc ?: "").setSpans(RoundedBackgroundSpan(
                 R.color.s_bg_skeleton_white.color, R.color.s_order_text_on_primary.color, 0, 11.dp,
-                R.color.s_neutral_1.color, 0.5f.dp, 1.5f.dp, 5.dp.toFloat(), 2.dp.toFloat(), 0f, 3f, false, false
+                R.color.s_neutral_1.color, 0.5f.dpFloat(), 1.5f.dpFloat(), 5.dp.toFloat(), 2.dp.toFloat(), 0f, 3f, false, false
             ))
         }
         // create() applies everything appended to the description text; it must come after all
