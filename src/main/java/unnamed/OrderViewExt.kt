@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 
 /** The colour of this colour resource. */
 val Int.color: Int
-    get() = DensityUtils.getColor(this)
+    @JvmName("colorOf") get() = DensityUtils.getColor(this)
 
 /** The text of this string resource. */
 val Int.string: String
@@ -16,8 +16,9 @@ val Int.string: String
 
 /** The drawable of this drawable resource. */
 val Int.drawable: Drawable?
-    get() = DensityUtils.getDrawable(this)
+    @JvmName("drawableOf") get() = DensityUtils.getDrawable(this)
 
+@JvmName("colorOfRes")
 fun Int.getColor(): Int = DensityUtils.getColor(this)
 
 fun getColor(resId: Int): Int = DensityUtils.getColor(resId)
