@@ -36,8 +36,6 @@ import unnamed.ToastUtils
 import unnamed.TrackNode
 import kotlin.Triple as Triple2
 
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>(), TrackNode {
 
     private val viewModel: AftersaleViewModel by getViewModel(AftersaleViewModel::class.java, null, null)

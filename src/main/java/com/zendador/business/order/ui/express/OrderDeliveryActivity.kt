@@ -27,8 +27,6 @@ import unnamed.ToastUtils
  * of a refund (the page loads them). The seller picks the express company on ExpressListActivity
  * and types the tracking number; after the delivery is accepted the options go back to the caller.
  */
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class OrderDeliveryActivity : GuangBaseActivity<BoActivityOrderDeliveryBinding>() {
 
     private val viewModel: ExpressViewModel by lazy {

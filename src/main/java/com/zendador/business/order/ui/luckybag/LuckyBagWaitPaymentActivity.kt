@@ -23,8 +23,6 @@ import unnamed.TitleIds
 import unnamed.TrackingClient
 import unnamed.TrackNode
 
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class LuckyBagWaitPaymentActivity : GuangBaseActivity<BoActivityLuckybagOrderWaitpaymentBinding>(),
     TrackNode {
 

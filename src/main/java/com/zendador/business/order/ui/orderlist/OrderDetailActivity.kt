@@ -30,8 +30,6 @@ import unnamed.StatusBarUtils
 import unnamed.TrackNode
 import java.util.concurrent.TimeUnit
 
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), TrackNode {
 
     internal val viewModel by viewModels<OrderViewModel>()

@@ -26,8 +26,6 @@ import unnamed.OperationHelper
 import unnamed.StringIds
 import unnamed.TrackHelper
 
-// Java GuangBaseFragment restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class OrderListFragment : GuangBaseFragment<BoOrderListFragmentBinding>() {
 
     private var orderTab: Int = 1

@@ -30,8 +30,6 @@ import unnamed.PagerTitleView
 import unnamed.ResourceIdsOne
 import unnamed.ViewPagerHelper
 
-// Java GuangBaseFragment restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class OrderListParentFragment : GuangBaseFragment<BoActivityOrderListBinding>(), View.OnClickListener {
 
     companion object {

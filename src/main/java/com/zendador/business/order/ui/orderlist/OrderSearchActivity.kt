@@ -32,8 +32,6 @@ import unnamed.ViewPagerHelper
  * Each tab is an OrderListFragment, which reads the keyword from filterHelper when it is built;
  * the tab titles show the counts of the last search.
  */
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class OrderSearchActivity : GuangBaseActivity<BoActivityOrderSearchBinding>() {
 
     /** The keyword of the last search, read by the tab pages. */

@@ -29,8 +29,6 @@ import unnamed.dp
 /**
  * PCA 订单详情
  **/
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class PcaOrderDetailActivity : GuangBaseActivity<BoActivityPcaOrderDetailBinding>(), TrackNode {
 
     val viewModel: OrderViewModel by viewModels()

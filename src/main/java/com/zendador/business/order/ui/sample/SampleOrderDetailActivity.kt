@@ -29,8 +29,6 @@ import unnamed.StringIds
 import unnamed.TrackingClient
 import unnamed.TrackNode
 
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class SampleOrderDetailActivity : GuangBaseActivity<BoActivitySampleOrderDetailBinding>() ,TrackNode{
 
     override fun fillTrackParams(params: ParamMap): ParamMap {
