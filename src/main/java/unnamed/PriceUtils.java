@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.TypefaceSpan;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
@@ -75,7 +76,7 @@ public final class PriceUtils {
      */
     public static final Long parseYuanToCents(String yuan) {
         if (yuan == null) return null;
-        Double yuanValue = NumberParser.toDoubleOrNull(yuan);
+        Double yuanValue = kotlin.text.StringsKt.toDoubleOrNull(yuan);
         if (yuanValue == null) return null;
         return (long) (yuanValue * 100);
     }
@@ -161,7 +162,7 @@ public final class PriceUtils {
         text.appendSpanArray("¥", new ForegroundColorSpan(unitColor), new AbsoluteSizeSpan(unitSize));
         String amount = cent % 100 == 0L ? String.valueOf(cent / 100L) : BigDecimal.valueOf(cent).divide(new BigDecimal(100)).toPlainString();
         text.appendSpanArray(amount, new ForegroundColorSpan(priceColor), new AbsoluteSizeSpan(priceSize));
-        text.applySpan(new CustomTypefaceSpan(priceTypeface), 0, text.length());
+        text.applySpan(new TypefaceSpan(priceTypeface), 0, text.length());
         return text;
     }
 
@@ -259,7 +260,7 @@ public final class PriceUtils {
         // Applied after every append, so the span covers the prefix sign and spaces as well as the
         // digits.
         if (useBold) {
-            CustomTypefaceSpan styleSpan = new CustomTypefaceSpan(priceTypeface);
+            TypefaceSpan styleSpan = new TypefaceSpan(priceTypeface);
             stext.applySpan(styleSpan, 0, stext.length());
         }
 
@@ -522,8 +523,8 @@ public final class PriceUtils {
 
         // The split applies only when the sizes differ and a dot is present; retainDigit 0 yields
         // no dot. For "12.50", "12" takes textFontSize and ".50" takes decimalFontSize.
-        if (decimalFontSize != textFontSize && StringSearch.contains(amount, ".", false, 2, null)) {
-            int dotIndex = StringSearch.indexOf(amount, ".", 0, false, 6, null);
+        if (decimalFontSize != textFontSize && amount.contains(".")) {
+            int dotIndex = amount.indexOf(".");
             stext.appendSpanArray(
                     amount.substring(0, dotIndex),
                     new ForegroundColorSpan(textColor),

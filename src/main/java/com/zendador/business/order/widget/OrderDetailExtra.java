@@ -157,7 +157,7 @@ public final class OrderDetailExtra extends ConstraintLayout implements View.OnC
             if (orderNo == null) {
                 orderNo = "";
             }
-            appContextHolder.copyText(orderNo);
+            appContextHolder.copyToClipboard(orderNo);
             ToastUtils.showToast(StringIds.copySuccessMessage);
         }
     }
