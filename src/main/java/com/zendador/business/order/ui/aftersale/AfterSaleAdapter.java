@@ -86,7 +86,7 @@ public final class AfterSaleAdapter extends RecyclerView.Adapter<AfterSaleAdapte
         }
         
         public final void bind(RefundDTO item) {
-            orderView.setData(item, listener);
+            orderView.bindOrder(item, listener);
         }
     }
 }

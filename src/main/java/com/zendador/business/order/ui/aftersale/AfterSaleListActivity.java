@@ -74,18 +74,18 @@ public final class AfterSaleListActivity extends GuangBaseActivity<BoActivityOrd
                 return titleView;
             }
         });
-        getViewBinding().titleBar.magicIndicator.setNavigator(navigator);
+        getViewBinding().titleBinding.indicator.setNavigator(navigator);
         LinearLayout titleContainer = navigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerDrawable(DensityUtils.getDrawable(DrawableIds.tab_divider));
         // Links the indicator and the pager so that selecting a page updates the highlighted tab.
-        ViewPagerHelper.bind(getViewBinding().titleBar.magicIndicator, getViewBinding().viewPager);
+        ViewPagerHelper.bind(getViewBinding().titleBinding.indicator, getViewBinding().viewPager);
     }
     
     @Override
     public void initData() {
-        getViewBinding().titleBar.ivBack.setOnClickListener(this);
-        getViewBinding().titleBar.ivSearch.setOnClickListener(this);
+        getViewBinding().titleBinding.backImage.setOnClickListener(this);
+        getViewBinding().titleBinding.imageView.setOnClickListener(this);
     }
     
     @Override
@@ -103,9 +103,9 @@ public final class AfterSaleListActivity extends GuangBaseActivity<BoActivityOrd
     @AutoTrackInstrumented
     public void onClick(View view) {
         AutoTrackHelper.trackViewOnClick(view);
-        if (Intrinsics.areEqual(view, getViewBinding().titleBar.ivBack)) {
+        if (Intrinsics.areEqual(view, getViewBinding().titleBinding.backImage)) {
             finish();
-        } else if (Intrinsics.areEqual(view, getViewBinding().titleBar.ivSearch)) {
+        } else if (Intrinsics.areEqual(view, getViewBinding().titleBinding.imageView)) {
             Intent intent = new Intent(this, AfterSaleSearchActivity.class);
             // The search screen gets type 1004 for the first page and 1105 for any other page.
             if (getViewBinding().viewPager.getCurrentItem() == 0) {

@@ -38,7 +38,7 @@ public final class AfterSaleListFragment
      * The trailing 6 is a default-argument mask that leaves the two nulls before it at their
      * defaults.
      */
-    public final Lazy viewModelLazy = ViewModelHost.DefaultImpls.getViewModelDelegate(this,
+    public final Lazy viewModelLazy = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this,
             AftersaleViewModel.class, null, null, 6, null);
 
     /**

@@ -78,11 +78,11 @@ public final class AfterSaleListParentFragment
     public final void initTabItems() {
         if (type == 0) {
             int res;
-            TabItem item = new TabItem(1000, ResUtils.getString(res = StringIds.tab_first), res, 0L, 0, 8, null);
+            TabItem item = new TabItem(1000, ResUtils.getString(res = StringIds.tab_first), res, 0L, 0);
             int res1;
-            TabItem item1 = new TabItem(1001, ResUtils.getString(res1 = StringIds.tab_second), res1, 0L, 1, 8, null);
+            TabItem item1 = new TabItem(1001, ResUtils.getString(res1 = StringIds.tab_second), res1, 0L, 1);
             int res2;
-            TabItem item2 = new TabItem(1003, ResUtils.getString(res2 = StringIds.tab_last), res2, 0L, 2, 8, null);
+            TabItem item2 = new TabItem(1003, ResUtils.getString(res2 = StringIds.tab_last), res2, 0L, 2);
             // The list is cleared before it is filled, so calling this again does not duplicate
             // tabs. itemsByTab is only overwritten, since the keys are the same each time.
             tabItems.clear();
@@ -94,13 +94,13 @@ public final class AfterSaleListParentFragment
             itemsByTab.put(item2.getTab(), item2);
         } else {
             int res;
-            TabItem item = new TabItem(1100, ResUtils.getString(res = StringIds.tab_first), res, 0L, 0, 8, null);
+            TabItem item = new TabItem(1100, ResUtils.getString(res = StringIds.tab_first), res, 0L, 0);
             int res1;
-            TabItem item1 = new TabItem(1101, ResUtils.getString(res1 = StringIds.tab_second), res1, 0L, 1, 8, null);
+            TabItem item1 = new TabItem(1101, ResUtils.getString(res1 = StringIds.tab_second), res1, 0L, 1);
             int res2;
-            TabItem item2 = new TabItem(1103, ResUtils.getString(res2 = StringIds.tab_third), res2, 0L, 2, 8, null);
+            TabItem item2 = new TabItem(1103, ResUtils.getString(res2 = StringIds.tab_third), res2, 0L, 2);
             int res3;
-            TabItem item3 = new TabItem(1104, ResUtils.getString(res3 = StringIds.tab_last), res3, 0L, 3, 8, null);
+            TabItem item3 = new TabItem(1104, ResUtils.getString(res3 = StringIds.tab_last), res3, 0L, 3);
             tabItems.clear();
             tabItems.add(item);
             tabItems.add(item1);
@@ -119,7 +119,7 @@ public final class AfterSaleListParentFragment
         navigator.setAdjustMode(type == 0);
         navigator.setAdapter(new NavigatorAdapter() {
             public static final void onTitleClick(AfterSaleListParentFragment fragment, int position, View view) {
-                ((BoAcitvityAfterSaleListBinding) fragment.getViewBinding()).viewPager.setCurrentItem(position);
+                ((BoAcitvityAfterSaleListBinding) fragment.getViewBinding()).pager.setCurrentItem(position);
             }
 
             @Override
@@ -154,7 +154,7 @@ public final class AfterSaleListParentFragment
         titleContainer.setShowDividers(2);
         titleContainer.setDividerDrawable(ResUtils.getDrawable(DrawableIds.tab_divider));
         ViewPagerHelper.bind(((BoAcitvityAfterSaleListBinding) getViewBinding()).indicator,
-                ((BoAcitvityAfterSaleListBinding) getViewBinding()).viewPager);
+                ((BoAcitvityAfterSaleListBinding) getViewBinding()).pager);
     }
 
     @Override
@@ -166,13 +166,13 @@ public final class AfterSaleListParentFragment
     public void initData() {
         // Tabs must exist before the pager adapter and navigator read their sizes.
         initTabItems();
-        ((BoAcitvityAfterSaleListBinding) getViewBinding()).viewPager.setAdapter(new TabPagerAdapter(this));
+        ((BoAcitvityAfterSaleListBinding) getViewBinding()).pager.setAdapter(new TabPagerAdapter(this));
         initNavigator();
-        ((BoAcitvityAfterSaleListBinding) getViewBinding()).viewPager.setCurrentItem(selectedTab, false);
+        ((BoAcitvityAfterSaleListBinding) getViewBinding()).pager.setCurrentItem(selectedTab, false);
         // Set directly, since the page callback is registered afterwards and may not fire for this
         // initial item.
         currentPosition = selectedTab;
-        ((BoAcitvityAfterSaleListBinding) getViewBinding()).viewPager
+        ((BoAcitvityAfterSaleListBinding) getViewBinding()).pager
                 .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {

@@ -63,10 +63,10 @@ public final class CartGoodsListActivity extends GuangBaseActivity<BoActivityCar
      */
     public final void initIndicator() {
         // mask 8 leaves the count at its default value
-        TabItem allTab = new TabItem(10000, DensityUtils.getString(StringIds.tabTitleAll), StringIds.tabTitleAll, 0L, 0, 8, null);
+        TabItem allTab = new TabItem(10000, DensityUtils.getString(StringIds.tabTitleAll), StringIds.tabTitleAll, 0L, 0);
         // The fifth argument is the tab's position, which the selected-title logic compares
         // against selectedIndex.
-        TabItem pendingTab = new TabItem(10001, DensityUtils.getString(StringIds.tabTitlePending), StringIds.tabTitlePending, 0L, 1, 8, null);
+        TabItem pendingTab = new TabItem(10001, DensityUtils.getString(StringIds.tabTitlePending), StringIds.tabTitlePending, 0L, 1);
 
         tabItems.add(allTab);
         tabItems.add(pendingTab);
@@ -138,7 +138,7 @@ public final class CartGoodsListActivity extends GuangBaseActivity<BoActivityCar
     public final CartGoodsFilter getFilter(int tab) {
         CartGoodsFilter f = filters.get(tab);
         if (f == null) {
-            f = new CartGoodsFilter(null, 1, null);
+            f = new CartGoodsFilter();
             filters.put(tab, f);
         }
         return f;

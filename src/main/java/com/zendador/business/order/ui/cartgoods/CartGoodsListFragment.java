@@ -33,7 +33,7 @@ import unnamed.ViewModelHost;
  */
 public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCartGoodsListBinding> {
     public static final Companion companion = new Companion(null);
-    public final Lazy viewModel$delegate = ViewModelHost.DefaultImpls.lazyViewModelWithDefaults(this, CartGoodsViewModel.class, null, null, 6, null);
+    public final Lazy viewModel$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, CartGoodsViewModel.class, null, null, 6, null);
     public CartGoodsAdapter adapter;
 
     public final CartGoodsViewModel getViewModel() {
@@ -82,8 +82,8 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
      */
     public static final void handleListResult(CartGoodsListFragment fragment, PagedResult result) {
         BoFragmentCartGoodsListBinding boFragmentCartGoodsListBinding = (BoFragmentCartGoodsListBinding) fragment.getViewBinding();
-        boFragmentCartGoodsListBinding.refreshLayout.OooOOO();
-        ((BoFragmentCartGoodsListBinding) fragment.getViewBinding()).refreshLayout.OooOOoo();
+        boFragmentCartGoodsListBinding.refreshLayout.finishLoadMore();
+        ((BoFragmentCartGoodsListBinding) fragment.getViewBinding()).refreshLayout.finishRefresh();
         List<CartGoods> items = result.getItems();
         // A null item list is treated as empty so the adapter and empty-view check never see null.
         if (items == null) {
@@ -112,7 +112,7 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
         // Only a result reporting more pages touches the load-more state; otherwise it is left as
         // it was.
         if (result.hasMore()) {
-            ((BoFragmentCartGoodsListBinding) fragment.getViewBinding()).refreshLayout.Oooo0O0(true);
+            ((BoFragmentCartGoodsListBinding) fragment.getViewBinding()).refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -122,8 +122,8 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
     public static final void handleLoadingState(CartGoodsListFragment fragment, Boolean loading) {
         if (loading.booleanValue()) {
             BoFragmentCartGoodsListBinding boFragmentCartGoodsListBinding = (BoFragmentCartGoodsListBinding) fragment.getViewBinding();
-            boFragmentCartGoodsListBinding.refreshLayout.OooOOO();
-            ((BoFragmentCartGoodsListBinding) fragment.getViewBinding()).refreshLayout.OooOOoo();
+            boFragmentCartGoodsListBinding.refreshLayout.finishLoadMore();
+            ((BoFragmentCartGoodsListBinding) fragment.getViewBinding()).refreshLayout.finishRefresh();
         }
     }
 
@@ -150,10 +150,10 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
     @Override
     public void initView() {
         final CartGoodsListFragment cartGoodsListFragment = this;
-        ((BoFragmentCartGoodsListBinding) getViewBinding()).refreshLayout.OooOooo(true);
-        ((BoFragmentCartGoodsListBinding) getViewBinding()).refreshLayout.Oooo00o(true);
-        ((BoFragmentCartGoodsListBinding) getViewBinding()).refreshLayout.Oooo0o(refreshEvent -> CartGoodsListFragment.refresh(cartGoodsListFragment, refreshEvent));
-        ((BoFragmentCartGoodsListBinding) getViewBinding()).refreshLayout.Oooo0OO(refreshEvent -> CartGoodsListFragment.loadMore(cartGoodsListFragment, refreshEvent));
+        ((BoFragmentCartGoodsListBinding) getViewBinding()).refreshLayout.setEnableAutoLoadMore(true);
+        ((BoFragmentCartGoodsListBinding) getViewBinding()).refreshLayout.setEnableRefresh(true);
+        ((BoFragmentCartGoodsListBinding) getViewBinding()).refreshLayout.setOnRefreshListener(refreshEvent -> CartGoodsListFragment.refresh(cartGoodsListFragment, refreshEvent));
+        ((BoFragmentCartGoodsListBinding) getViewBinding()).refreshLayout.setOnLoadMoreListener(refreshEvent -> CartGoodsListFragment.loadMore(cartGoodsListFragment, refreshEvent));
         // Opens the clicked goods' target page when it has one.
         final class GoodsClickHandler extends Lambda implements Function1 {
             public final void onGoodsClick(CartGoods goods) {

@@ -45,7 +45,7 @@ public final class CartGoodsViewModel extends GuangBaseViewModel {
         Integer num = (Integer) this.savedStateHandle.get("type");
         this.cartType = num == null ? 10000 : num.intValue();
         // Each view model starts at page 1 with ten items per page.
-        this.requestParam = new CartRequestParam(0, 0, 0, null, 15, null);
+        this.requestParam = new CartRequestParam();
         this.pageNo = 1;
         this.requestParam.setPageNo(1);
         this.requestParam.setPageSize(10);

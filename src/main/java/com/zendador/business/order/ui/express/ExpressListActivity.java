@@ -31,7 +31,7 @@ import unnamed.ViewModelHost;
 import unnamed.ViewTouchKt;
 
 public final class ExpressListActivity extends GuangBaseActivity<BoActivityExpressListBinding> {
-    public final Lazy viewModel$delegate = ViewModelHost.DefaultImpls.lazyViewModel$default(this, ExpressViewModel.class, null, null, 6, null);
+    public final Lazy viewModel$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, ExpressViewModel.class, null, null, 6, null);
 
     public BaseQuickAdapter<ExpressItem, BaseViewHolder> adapter;
 

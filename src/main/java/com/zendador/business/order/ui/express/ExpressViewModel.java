@@ -250,7 +250,7 @@ public final class ExpressViewModel extends GuangBaseViewModel {
     public final DeliveryOptions buildDeliveryOptions() {
         // Builds type 1 options. The consignee comes from the last order window result and is null
         // if none has loaded yet.
-        DeliveryOptions options = new DeliveryOptions(0, null, null, 0, null, null, null, 127, null);
+        DeliveryOptions options = new DeliveryOptions();
         options.setType(1);
         options.setOrderNo(this.orderNo);
         IDeliveryWindowResult value = this.deliveryWindowLiveData.getValue();
@@ -260,7 +260,7 @@ public final class ExpressViewModel extends GuangBaseViewModel {
 
     public final void submitExpress() {
         Integer expressId;
-        IDeliveryParam param = new IDeliveryParam(null, null, null, null, null, 31, null);
+        IDeliveryParam param = new IDeliveryParam();
         param.setKdtId(this.kdtId);
         DeliveryOptions deliveryOptions = this.deliveryOptions;
         // The options type is sent as the call source, so opened-with-options and built-locally
@@ -278,13 +278,13 @@ public final class ExpressViewModel extends GuangBaseViewModel {
                 for (Object element : itemList) {
                     IDeliveryWindowItemDetailInfoResult it = (IDeliveryWindowItemDetailInfoResult) element;
                     // Only the item id is filled in for each delivery item.
-                    IDeliveryItemParam deliveryParam = new IDeliveryItemParam(null, null, null, 7, null);
+                    IDeliveryItemParam deliveryParam = new IDeliveryItemParam();
                     deliveryParam.setItemId(it.getItemId());
                     items.add(deliveryParam);
                 }
             }
         }
-        IDeliveryInfoParam deliveryInfo = new IDeliveryInfoParam(0, null, 3, null);
+        IDeliveryInfoParam deliveryInfo = new IDeliveryInfoParam();
         param.setDeliveryInfo(deliveryInfo);
         // The delivery type is fixed at 12 for this submission.
         deliveryInfo.setDeliveryType(12);

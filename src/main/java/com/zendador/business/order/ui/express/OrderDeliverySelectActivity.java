@@ -56,7 +56,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
      * count to it to drive the select-all box.
      */
     public int checkableCount;
-    public final Lazy viewModelDelegate = ViewModelHost.DefaultImpls.getViewModelNow(this, ExpressViewModel.class, null, null, 6, null);
+    public final Lazy viewModelDelegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, ExpressViewModel.class, null, null, 6, null);
     public final int colorText = DensityUtils.getColor(ResourceIdsOne.labelColor);
     public final int colorHighlight = DensityUtils.getColor(ResourceIdsOne.textColor);
     public final int colorZero = DensityUtils.getColor(ResourceIdsOne.accentColor);

@@ -116,11 +116,11 @@ public final class LuckyBagListActivity extends GuangBaseActivity<BoActivityLuck
      */
     public final void initTabItems() {
         // Mask 8 leaves the fourth constructor parameter at its default
-        TabItem waitPay = new TabItem(600, DensityUtils.getString(StringIds.tab_wait_pay), StringIds.tab_wait_pay, 0L, 0, 8, null);
-        TabItem canceled = new TabItem(601, DensityUtils.getString(StringIds.tab_canceled), StringIds.tab_canceled, 0L, 1, 8, null);
-        TabItem hit = new TabItem(602, DensityUtils.getString(StringIds.tab_hit), StringIds.tab_hit, 0L, 2, 8, null);
-        TabItem unHit = new TabItem(603, DensityUtils.getString(StringIds.tab_un_hit), StringIds.tab_un_hit, 0L, 3, 8, null);
-        TabItem returned = new TabItem(604, DensityUtils.getString(StringIds.tab_returned), StringIds.tab_returned, 0L, 4, 8, null);
+        TabItem waitPay = new TabItem(600, DensityUtils.getString(StringIds.tab_wait_pay), StringIds.tab_wait_pay, 0L, 0);
+        TabItem canceled = new TabItem(601, DensityUtils.getString(StringIds.tab_canceled), StringIds.tab_canceled, 0L, 1);
+        TabItem hit = new TabItem(602, DensityUtils.getString(StringIds.tab_hit), StringIds.tab_hit, 0L, 2);
+        TabItem unHit = new TabItem(603, DensityUtils.getString(StringIds.tab_un_hit), StringIds.tab_un_hit, 0L, 3);
+        TabItem returned = new TabItem(604, DensityUtils.getString(StringIds.tab_returned), StringIds.tab_returned, 0L, 4);
         tabItems.add(waitPay);
         tabItems.add(canceled);
         tabItems.add(hit);

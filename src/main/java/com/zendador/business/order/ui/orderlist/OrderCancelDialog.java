@@ -44,7 +44,7 @@ public final class OrderCancelDialog extends GuangBaseDialogFragment<BoDialogOrd
      * Resolved lazily on first use, so the view model store is read only after newInstance has set
      * viewModelStoreOwner.
      */
-    public final Lazy viewModelDelegate = ViewModelHost.DefaultImpls.getViewModelDelegateDefault(this, OrderViewModel.class, null, null, 6, null);
+    public final Lazy viewModelDelegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, OrderViewModel.class, null, null, 6, null);
     public BaseQuickAdapter<CancelReason, BaseViewHolder> adapter;
     public String orderNo;
     public Long kdtId;

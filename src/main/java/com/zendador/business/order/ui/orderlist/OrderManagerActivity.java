@@ -91,12 +91,12 @@ public final class OrderManagerActivity extends GuangBaseActivity<BoActivityOrde
                 return linePagerIndicator;
             }
         });
-        getViewBinding().titleBinding.magicIndicator.setNavigator(commonNavigator);
+        getViewBinding().titleBinding.indicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         // Divider mode 2 draws dividers only between titles.
         titleContainer.setShowDividers(2);
         titleContainer.setDividerDrawable(DensityUtils.getDrawable(DrawableIds.dividerDrawable));
-        ViewPagerHelper.bind(getViewBinding().titleBinding.magicIndicator, getViewBinding().viewPager);
+        ViewPagerHelper.bind(getViewBinding().titleBinding.indicator, getViewBinding().viewPager);
     }
 
     public final class OrderPagerAdapter extends FragmentStateAdapter {
@@ -135,8 +135,8 @@ public final class OrderManagerActivity extends GuangBaseActivity<BoActivityOrde
     @Override
     public void initData() {
         OrderManagerActivity activity = this;
-        getViewBinding().titleBinding.backButton.setOnClickListener(view -> onBackClicked(activity, view));
-        getViewBinding().titleBinding.searchButton.setOnClickListener(view -> onSearchClicked(activity, view));
+        getViewBinding().titleBinding.backImage.setOnClickListener(view -> onBackClicked(activity, view));
+        getViewBinding().titleBinding.imageView.setOnClickListener(view -> onSearchClicked(activity, view));
     }
 
     public static final void onBackClicked(OrderManagerActivity activity, View view) {

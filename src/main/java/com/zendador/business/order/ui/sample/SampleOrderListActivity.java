@@ -87,12 +87,12 @@ public final class SampleOrderListActivity extends GuangBaseActivity<BoAcitvityS
     public final void createTabItems() {
         // Each item's fifth argument is its index, 0 to 5, matching its add order below; the title
         // logic compares this index with the pager position.
-        TabItem tabItem = new TabItem(206, DensityUtils.getString(AppStrings.sample_tab_206), AppStrings.sample_tab_206, 0L, 0, 8, null);
-        TabItem tabItem2 = new TabItem(201, DensityUtils.getString(AppStrings.sample_tab_201), AppStrings.sample_tab_201, 0L, 1, 8, null);
-        TabItem tabItem3 = new TabItem(202, DensityUtils.getString(AppStrings.sample_tab_202), AppStrings.sample_tab_202, 0L, 2, 8, null);
-        TabItem tabItem4 = new TabItem(203, DensityUtils.getString(AppStrings.sample_tab_203), AppStrings.sample_tab_203, 0L, 3, 8, null);
-        TabItem tabItem5 = new TabItem(204, DensityUtils.getString(AppStrings.sample_tab_204), AppStrings.sample_tab_204, 0L, 4, 8, null);
-        TabItem tabItem6 = new TabItem(205, DensityUtils.getString(AppStrings.sample_tab_205), AppStrings.sample_tab_205, 0L, 5, 8, null);
+        TabItem tabItem = new TabItem(206, DensityUtils.getString(AppStrings.sample_tab_206), AppStrings.sample_tab_206, 0L, 0);
+        TabItem tabItem2 = new TabItem(201, DensityUtils.getString(AppStrings.sample_tab_201), AppStrings.sample_tab_201, 0L, 1);
+        TabItem tabItem3 = new TabItem(202, DensityUtils.getString(AppStrings.sample_tab_202), AppStrings.sample_tab_202, 0L, 2);
+        TabItem tabItem4 = new TabItem(203, DensityUtils.getString(AppStrings.sample_tab_203), AppStrings.sample_tab_203, 0L, 3);
+        TabItem tabItem5 = new TabItem(204, DensityUtils.getString(AppStrings.sample_tab_204), AppStrings.sample_tab_204, 0L, 4);
+        TabItem tabItem6 = new TabItem(205, DensityUtils.getString(AppStrings.sample_tab_205), AppStrings.sample_tab_205, 0L, 5);
         this.tabItems.add(tabItem);
         this.tabItems.add(tabItem2);
         this.tabItems.add(tabItem3);

@@ -77,7 +77,7 @@ public final class AftersaleOrderDtail extends ConstraintLayout implements View.
                 }
                 OrderGoods orderGoods = (OrderGoods) next;
                 // Mask 6 makes the defaulting constructor use null attrs and a defStyleAttr of 0.
-                DetailGoodsItemView detailGoodsItemView = new DetailGoodsItemView(getContext(), null, 0, 6, null);
+                DetailGoodsItemView detailGoodsItemView = new DetailGoodsItemView(getContext());
                 // Each row is MATCH_PARENT wide and WRAP_CONTENT high.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 List<OrderGoods> items2 = refund.getItems();

@@ -85,8 +85,8 @@ public final class CartGoodsSelf extends ConstraintLayout {
         this.goods = goods;
         ImageLoader2.INSTANCE.loadResource(binding.fourthImage, goods.getImage(), 0, 0, null, true, 14, null);
         binding.descriptionText.setText(goods.getName());
-        binding.stockText.setText(DensityUtils.getString(StringIds.stockLabel, goods.getStock()));
-        binding.divider.setVisibility(VISIBLE);
+        binding.originalPriceText.setText(DensityUtils.getString(StringIds.stockLabel, goods.getStock()));
+        binding.divider118.setVisibility(VISIBLE);
         binding.countText.setVisibility(VISIBLE);
         binding.countText.setText(DensityUtils.getString(StringIds.salesLabel, goods.getSalesVolume()));
         binding.priceText.setText(buildPriceText(goods));
@@ -214,7 +214,7 @@ public final class CartGoodsSelf extends ConstraintLayout {
                     secondaryColor,
                     false, 0, false, null, false, 0, 2016, null));
 
-            spannedText.setSpan(new StrikethroughSpan(), spanStart, spannedText.length());
+            spannedText.applySpan(new StrikethroughSpan(), spanStart, spannedText.length());
         }
         return spannedText;
     }
