@@ -160,6 +160,10 @@ public class SpannedText extends SpannableStringBuilder {
         return appendSpanArray(text, spans);
     }
 
+    public SpannedText colorize(CharSequence text, Object... spans) {
+        return appendSpanArray(text, spans);
+    }
+
     /**
      * All spans use spanFlags, so changing it affects only spans applied afterwards.
      */

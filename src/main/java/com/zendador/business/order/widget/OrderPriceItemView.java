@@ -36,8 +36,8 @@ public final class OrderPriceItemView extends ConstraintLayout {
     public final void bindPrice(OrderPriceItemVo item) {
         // The prefix goes into the view named for price and the value into the one named for
         // original price.
-        this.binding.priceText.setText(item.getPrefix());
-        this.binding.originalPriceText.setText(item.getValue());
+        this.binding.priceView.setText(item.getPrefix());
+        this.binding.originalPriceView.setText(item.getValue());
     }
 
     public final BoGoodsPriceItemBinding getViewBinding() {

@@ -288,7 +288,7 @@ public final class ExpressViewModel extends GuangBaseViewModel {
         param.setDeliveryInfo(deliveryInfo);
         // The delivery type is fixed at 12 for this submission.
         deliveryInfo.setDeliveryType(12);
-        IDeliveryExpressParam express = new IDeliveryExpressParam(null, null, null, 7, null);
+        IDeliveryExpressParam express = new IDeliveryExpressParam();
         deliveryInfo.setExpress(express);
         ExpressItem expressItem = this.selectedExpress;
         // With no carrier selected, expressId is sent as null. The number is sent as set by

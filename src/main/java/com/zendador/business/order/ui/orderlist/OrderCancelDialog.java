@@ -181,7 +181,7 @@ public final class OrderCancelDialog extends GuangBaseDialogFragment<BoDialogOrd
         RecyclerView recyclerView = getViewBinding().recyclerView;
         recyclerView.setAdapter(this.adapter);
         OrderCancelDialog dialog = this;
-        this.adapter.o0ooOOo((quickAdapter, view, position) -> onReasonClicked(dialog, quickAdapter, view, position));
+        this.adapter.setOnItemClickListener((quickAdapter, view, position) -> onReasonClicked(dialog, quickAdapter, view, position));
         getViewBinding().firstTextView.setOnClickListener(this);
         getViewBinding().secondTextView.setOnClickListener(this);
     }
@@ -236,7 +236,7 @@ public final class OrderCancelDialog extends GuangBaseDialogFragment<BoDialogOrd
     public void onDestroyView() {
         // Observers are removed before the view goes away so a late result cannot dismiss or touch
         // a dead view.
-        getOrderViewModel().getUpdateResult().removeEventObservers(getLLifecycleOwner());
+        getOrderViewModel().getUpdateResult().removeObservers(getLLifecycleOwner());
         getOrderViewModel().getTagList().removeObservers(getLLifecycleOwner());
         super.onDestroyView();
     }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,8 +21,6 @@ import com.zendador.max.widget.navbar.tab.StackCardPagerTransFormer;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppContext;
-import unnamed.BitmapLoader;
 import unnamed.ColorIds;
 import unnamed.CommonNavigator;
 import unnamed.NavigatorAdapter;
@@ -122,9 +122,9 @@ public final class OrderManagerActivity extends GuangBaseActivity<BoActivityOrde
     }
 
     public final void preloadImages() {
-        BitmapLoader.Companion.preload(AppContext.getAppContext(), "https://static.example/img/ic_first_order.png", Integer.MIN_VALUE, Integer.MIN_VALUE, null, 8, null);
-        BitmapLoader.Companion.preload(AppContext.getAppContext(), "https://static.example/img/ic_goods_center.png", Integer.MIN_VALUE, Integer.MIN_VALUE, null, 8, null);
-        BitmapLoader.Companion.preload(AppContext.getAppContext(), "https://static.example/img/ic_goods_center_new.png", Integer.MIN_VALUE, Integer.MIN_VALUE, null, 8, null);
+        Glide.with(this).load("https://static.example/img/ic_first_order.png").preload();
+        Glide.with(this).load("https://static.example/img/ic_goods_center.png").preload();
+        Glide.with(this).load("https://static.example/img/ic_goods_center_new.png").preload();
     }
 
     @Override

@@ -50,15 +50,15 @@ public final class AftersaleGoodsViewForCPS extends ConstraintLayout {
 
     @SuppressLint({"SetTextI18n"})
     public final void bindData(OrderGoods orderGoods, RefundDTO refundDTO) {
-        ImageLoader2.INSTANCE.loadResource(this.binding.image, orderGoods.getImage(), 0, 0, null, false, 30, null);
+        ImageLoader2.DefaultImpls.loadResource$default(this.binding.imgView, orderGoods.getImage(), 0, 0, null, false, 30, null);
         // The builder is bound to descText, so create() writes the spans straight into that view.
-        SpanUtils spanUtils = SpanUtils.with(this.binding.descText);
+        SpanUtils spanUtils = SpanUtils.with(this.binding.lineSpaceTextView);
         List<String> goodsTags = orderGoods.getGoodsTags();
         if (goodsTags != null) {
             for (String str : goodsTags) {
                 // Each tag URL becomes a 24x13dp image followed by a 4dp gap, placed before the
                 // name in list order.
-                spanUtils.appendNetPic(new NetPic(str, DensityUtils.dp2px(24), DensityUtils.dp2px(13), 0, 0, 24, null)).appendSpace(DensityUtils.dp2px(4));
+                spanUtils.appendNetPic(new NetPic(str, DensityUtils.dp2px(24), DensityUtils.dp2px(13))).appendSpace(DensityUtils.dp2px(4));
             }
         }
         String name = orderGoods.getName();
@@ -67,12 +67,12 @@ public final class AftersaleGoodsViewForCPS extends ConstraintLayout {
             name = "";
         }
         spanUtils.append(name).create();
-        this.binding.titleText.setText("\u00d7" + orderGoods.getCount());
+        this.binding.titleView.setText("\u00d7" + orderGoods.getCount());
         // Currency label at 12dp in the price colour, then a 4dp space span on ".", then the
         // suggested price, not the paid price.
-        this.binding.priceText.setText(new SpannedText().appendSpans(DensityUtils.getString(StringIds.priceLabel), new ForegroundColorSpan(this.itemSpacing), new AbsoluteSizeSpan(DensityUtils.dp2px(12))).appendSpan(".", new SpanUtils.SpaceSpan(DensityUtils.dp2px(4))).append(PriceUtils.formatPrice(orderGoods.getSuggestedPrice(), DensityUtils.dp2px(13), this.itemSpacing, DensityUtils.dp2px(11), this.itemSpacing, false, 0, false, null, false, 0, 2016, null)));
+        this.binding.priceView.setText(new SpannedText().appendSpans(DensityUtils.getString(StringIds.priceLabel), new ForegroundColorSpan(this.itemSpacing), new AbsoluteSizeSpan(DensityUtils.dp2px(12))).appendSpan(".", new SpanUtils.SpaceSpan(DensityUtils.dp2px(4))).append(PriceUtils.formatPrice(orderGoods.getSuggestedPrice(), DensityUtils.dp2px(13), this.itemSpacing, DensityUtils.dp2px(11), this.itemSpacing, false, 0, false, null, false, 0, 2016, null)));
         // The refund texts are passed through as they are, null included.
-        this.binding.subtitleText.setText(orderGoods.getRefundDeliveryStatus());
-        this.binding.tagText.setText(orderGoods.getRefundStatus());
+        this.binding.textView.setText(orderGoods.getRefundDeliveryStatus());
+        this.binding.tagView.setText(orderGoods.getRefundStatus());
     }
 }

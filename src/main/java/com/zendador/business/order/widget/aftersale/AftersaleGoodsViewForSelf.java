@@ -50,7 +50,7 @@ public final class AftersaleGoodsViewForSelf extends ConstraintLayout {
 
     @SuppressLint({"SetTextI18n"})
     public final void bindData(OrderGoods orderGoods, RefundDTO refundDTO) {
-        ImageLoader2.INSTANCE.loadResource(this.binding.image, orderGoods.getImage(), 0, 0, null, false, 30, null);
+        ImageLoader2.DefaultImpls.loadResource$default(this.binding.imgView, orderGoods.getImage(), 0, 0, null, false, 30, null);
         // Not bound to a view, so the result has to be passed to setSpanStringBuilder after
         // create().
         SpanUtils spanUtils = new SpanUtils();
@@ -58,7 +58,7 @@ public final class AftersaleGoodsViewForSelf extends ConstraintLayout {
         if (goodsTags != null) {
             for (String str : goodsTags) {
                 // Tag images are 28x16dp, each followed by a 5dp gap.
-                spanUtils.appendNetPic(new NetPic(str, DensityUtils.dp2px(28), DensityUtils.dp2px(16), 0, 0, 24, null));
+                spanUtils.appendNetPic(new NetPic(str, DensityUtils.dp2px(28), DensityUtils.dp2px(16)));
                 spanUtils.appendSpace(DensityUtils.dp2px(5));
             }
         }
@@ -68,10 +68,10 @@ public final class AftersaleGoodsViewForSelf extends ConstraintLayout {
         }
         // The colour applies only to the name segment that was just appended.
         spanUtils.append(name).setForegroundColor(DensityUtils.getColor(ResourceIdsOne.priceColor));
-        this.binding.descText.setSpanStringBuilder(spanUtils.create());
+        this.binding.lineSpaceTextView.setSpanStringBuilder(spanUtils.create());
         // Uses getPrice(), where the CPS view uses the suggested price.
-        this.binding.priceText.setText(PriceUtils.formatPrice(orderGoods.getPrice(), DensityUtils.dp2px(13), this.itemSpacing, DensityUtils.dp2px(11), this.itemSpacing, false, 0, false, null, false, 0, 2016, null));
-        TextView textView = this.binding.extraText;
+        this.binding.priceView.setText(PriceUtils.formatPrice(orderGoods.getPrice(), DensityUtils.dp2px(13), this.itemSpacing, DensityUtils.dp2px(11), this.itemSpacing, false, 0, false, null, false, 0, 2016, null));
+        TextView textView = this.binding.extraTextView;
         String sku = orderGoods.getSku();
         // Every text field falls back to "" so nothing left over from an earlier bind shows
         // through.
@@ -79,14 +79,14 @@ public final class AftersaleGoodsViewForSelf extends ConstraintLayout {
             sku = "";
         }
         textView.setText(sku);
-        this.binding.titleText.setText("\u00d7" + orderGoods.getCount());
-        TextView textView2 = this.binding.subtitleText;
+        this.binding.titleView.setText("\u00d7" + orderGoods.getCount());
+        TextView textView2 = this.binding.textView;
         String refundDeliveryStatus = orderGoods.getRefundDeliveryStatus();
         if (refundDeliveryStatus == null) {
             refundDeliveryStatus = "";
         }
         textView2.setText(refundDeliveryStatus);
-        TextView textView3 = this.binding.tagText;
+        TextView textView3 = this.binding.tagView;
         String refundStatus = orderGoods.getRefundStatus();
         textView3.setText(refundStatus != null ? refundStatus : "");
     }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.DensityUtils;
 import kotlin.jvm.functions.Function2;
-import unnamed.ImageLoader;
+import unnamed.ImageLoader2;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
 import unnamed.RoundedBackgroundSpan;
@@ -52,7 +52,7 @@ public final class CpsOrderGoodsView extends ConstraintLayout {
 
     @SuppressLint("SetTextI18n")
     public final void bindGoods(@NonNull OrderGoods data, @Nullable Function2<? super Integer, Object, Unit> listener) {
-        ImageLoader.DefaultImpls.loadResource$default(
+        ImageLoader2.DefaultImpls.loadResource$default(
                 binding.imageView, data.getImage(), 0, 0, null, false, 30, null
         );
 
@@ -63,7 +63,7 @@ public final class CpsOrderGoodsView extends ConstraintLayout {
         List<String> goodsTags = data.getGoodsTags();
         // Each tag URL becomes a 24x14dp image followed by a 4dp gap, so tags always come before
         // the type tag and the name in the same text. A null tag list adds nothing.
-        if (goodsTags != null) goodsTags.forEach(item -> spanUtils.appendImage(new NetPic(item, DensityUtils.dp2px(24), DensityUtils.dp2px(14), 0, 0, 24, null)).appendSpace(DensityUtils.dp2px(4)));
+        if (goodsTags != null) goodsTags.forEach(item -> spanUtils.appendImage(new NetPic(item, DensityUtils.dp2px(24), DensityUtils.dp2px(14))).appendSpace(DensityUtils.dp2px(4)));
 
         // 有商品类型描述时，加上类型Tag
         if (!TextUtils.isEmpty(data.getGoodsTypeDesc())) {

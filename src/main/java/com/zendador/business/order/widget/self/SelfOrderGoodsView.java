@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.DensityUtils;
 import kotlin.jvm.functions.Function2;
-import unnamed.ImageLoader;
+import unnamed.ImageLoader2;
 import unnamed.LayoutIds;
 import unnamed.PriceUtils;
 import unnamed.ResourceIds;
@@ -56,7 +56,7 @@ public final class SelfOrderGoodsView extends ConstraintLayout {
     // 绑定数据
     @SuppressLint("SetTextI18n")
     public final void bindGoods(OrderGoods data, Function2<? super Integer, Object, Unit> listener) {
-        ImageLoader.DefaultImpls.loadResource$default(
+        ImageLoader2.DefaultImpls.loadResource$default(
                 binding.image, data.getImage(), 0, 0, null, false, 30, null
         );
 
@@ -67,7 +67,7 @@ public final class SelfOrderGoodsView extends ConstraintLayout {
         if (goodsTags != null) {
             goodsTags.forEach(item -> {
                 // Tags here are 28x16dp with a 5dp gap, larger than in the CPS item.
-                spanUtils.appendImage(new NetPic(item, DensityUtils.dp2px(28), DensityUtils.dp2px(16), 0, 0, 24, null));
+                spanUtils.appendImage(new NetPic(item, DensityUtils.dp2px(28), DensityUtils.dp2px(16)));
                 spanUtils.appendSpace(DensityUtils.dp2px(5));
             });
         }

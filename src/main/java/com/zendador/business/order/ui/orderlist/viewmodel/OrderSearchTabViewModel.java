@@ -32,7 +32,7 @@ public final class OrderSearchTabViewModel extends GuangBaseViewModel {
    }
 
    public final void searchOrderCount(String keyword, FilterParams params) {
-      IOrderCountSearchParams searchParams = new IOrderCountSearchParams(null, null, null, null, null, null, 63, null);
+      IOrderCountSearchParams searchParams = new IOrderCountSearchParams();
       int type = this.type;
       // Type 0 selects CPS search and type 1 selects self search. Any other value leaves the
       // search type unset.
@@ -51,7 +51,7 @@ public final class OrderSearchTabViewModel extends GuangBaseViewModel {
          || (params != null ? params.getQueryFirstOrder() : null) != null
          || (params != null ? params.getQueryMarketOrder() : null) != null
          || (params != null ? params.getQueryPreSaleOrder() : null) != null) {
-         IOrderSearchOption option = new IOrderSearchOption(null, null, null, null, 15, null);
+         IOrderSearchOption option = new IOrderSearchOption();
          // params cannot be null here, because the condition above required a non-null flag from
          // it.
          option.setStarred(params.isStar());

@@ -30,7 +30,7 @@ public final class OrderTabViewModel extends GuangBaseViewModel {
    }
 
    public final void loadOrderCount(FilterParams params) {
-      IOrderCountSearchParams searchParams = new IOrderCountSearchParams(null, null, null, null, null, null, 63, null);
+      IOrderCountSearchParams searchParams = new IOrderCountSearchParams();
       int type = this.type;
       // Type 0 maps to CPS and type 1 to SELF. Other values send no type.
       if (type == 0) {
@@ -47,7 +47,7 @@ public final class OrderTabViewModel extends GuangBaseViewModel {
          || (params != null ? params.getQueryFirstOrder() : null) != null
          || (params != null ? params.getQueryMarketOrder() : null) != null
          || (params != null ? params.getQueryPreSaleOrder() : null) != null) {
-         IOrderSearchOption option = new IOrderSearchOption(null, null, null, null, 15, null);
+         IOrderSearchOption option = new IOrderSearchOption();
          searchParams.setOption(option);
          option.setStarred(params.isStar());
          option.setQueryFirstOrder(params.getQueryFirstOrder());

@@ -582,7 +582,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
      * the size of the current tab.
      */
     public final void reportTabCount() {
-        repository.orderSearchCount(false, orderSearchParam, new ResultCallback<Long>() {
+        repository.getOrderCount(false, orderSearchParam, new ResultCallback<Long>() {
             @Override
             public void onStart() {
                 ResultCallback.DefaultImpls.onStart(this);
@@ -1092,7 +1092,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
             // when all four flags are null, so stale flags never remain.
             if (filterParams.isStar() != null || filterParams.getQueryFirstOrder() != null || filterParams.getQueryMarketOrder() != null || filterParams.getQueryPreSaleOrder() != null) {
                 if (orderSearchParam.getOption() == null) {
-                    orderSearchParam.setOption(new IOrderSearchOption(null, null, null, null, 15, null));
+                    orderSearchParam.setOption(new IOrderSearchOption());
                 }
                 IOrderSearchOption option = orderSearchParam.getOption();
                 if (option != null) {
@@ -1132,7 +1132,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
         orderSearchParam.setStarred(filterVo.isStar());
         if (filterVo.isStar() != null || filterVo.getQueryFirstOrder() != null || filterVo.getQueryMarketOrder() != null || filterVo.getQueryPreSaleOrder() != null) {
             if (orderSearchParam.getOption() == null) {
-                orderSearchParam.setOption(new IOrderSearchOption(null, null, null, null, 15, null));
+                orderSearchParam.setOption(new IOrderSearchOption());
             }
             IOrderSearchOption option = orderSearchParam.getOption();
             if (option != null) {
@@ -1301,7 +1301,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
     }
 
     public final void loadOrderById(String orderNo) {
-        repository.getOrderDetailByNo(true, orderNo, new ResultCallback<BusinessOrder>() {
+        repository.orderDetail(true, orderNo, new ResultCallback<BusinessOrder>() {
             @Override
             public void onStart() {
                 ResultCallback.DefaultImpls.onStart(this);
@@ -1395,7 +1395,7 @@ public final class OrderViewModel extends GuangBaseViewModel {
     }
 
     public final void closeOrder(BusinessOrder order) {
-        repository.cancelPcaOrder(true, order.getOrderNo(), new ResultCallback<Boolean>() {
+        repository.cacelPcaOrder(true, order.getOrderNo(), new ResultCallback<Boolean>() {
             @Override
             public void onStart() {
                 ResultCallback.DefaultImpls.onStart(this);
