@@ -43,14 +43,13 @@ public final class KeyboardUtils {
         showKeyboard(view, (mask & 1) != 0 ? 0L : delayMillis);
     }
 
-    public static void hideKeyboard(View view) {
+    /** Returns whether the keyboard was hidden. */
+    public static boolean hideKeyboard(View view) {
         if (view == null) {
-            return;
+            return false;
         }
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        return imm != null && imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**

@@ -84,7 +84,7 @@ public final class AfterSaleListFragment
             fragment.adapter.setList(list);
             ((BoOrderListFragmentBinding) fragment.getViewBinding()).emptyView.setVisibility(list.isEmpty() ? 0 : 8);
         } else {
-            fragment.adapter.appendList(list);
+            fragment.adapter.addList(list);
         }
         // Once the last page arrives, load-more is switched off; nothing in this class switches it
         // back on.
