@@ -34,6 +34,7 @@ fun imAnalysisTrackInternal(context: Context, name: String, params: Map<String, 
     AnalyticsAPI.get(context).buildEvent(name).params(map).track()
 }
 
+@JvmName("contextImAnalysisTrackInternal")
 fun Context.imAnalysisTrackInternal(name: String, params: Map<String, Any>? = null) = imAnalysisTrackInternal(this, name, params)
 
 /**
