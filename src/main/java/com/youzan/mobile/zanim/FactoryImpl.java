@@ -36,7 +36,7 @@ import com.youzan.mobile.zanim.util.RuntimeTypeAdapterFactory;
 
 import java.io.File;
 
-import unnamed.Function32;
+import kotlin.jvm.functions.Function3;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import kotlin.Unit;
@@ -194,7 +194,7 @@ public class FactoryImpl extends Factory {
         }
 
         // On each auth event, the user id and token are handed to UserFactory.
-        factory.getAPI().getCoreClient().setAuthTrigger(new Function32<Context, String, String, Unit>() {
+        factory.getAPI().getCoreClient().setAuthTrigger(new Function3<Context, String, String, Unit>() {
             @Override
             public Unit invoke(Context context, String userId, String token) {
                 UserFactory.register(context, userId, token);
