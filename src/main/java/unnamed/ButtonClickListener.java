@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Routes a button click. A dialog-wide itemClickListener takes priority and receives the key;
  * otherwise the key picks the confirm, neutral or cancel handlers.
  */
 public final class ButtonClickListener implements View.OnClickListener {
-    public final MutableRef item;
+    public final Ref.ObjectRef item;
     public final MessageDialog dialog;
 
     @Override
@@ -22,7 +23,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
         if (dialog.itemClickListener != null) {
             OnDialogActionListener actionListener = dialog.itemClickListener;
-            String key = ((DialogButton) item.element).getKey();
+            String key = ((DialogButton) item.element).getDialogBtnClickSign();
             // Every listener returns whether to keep the dialog open: false dismisses it, true
             // leaves it showing, for example after failed input validation.
             if (!actionListener.onDialogAction(key, dialog, view, dialog.getInputText())) {
@@ -30,7 +31,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
         } else {
             ButtonKeys keys = ButtonKeys.INSTANCE;
-            if (TextUtils.equals(keys.getConfirmKey(), ((DialogButton) item.element).getKey())) {
+            if (TextUtils.equals(keys.getConfirmKey(), ((DialogButton) item.element).getDialogBtnClickSign())) {
                 // With input enabled, only the input listener for that key is consulted and the
                 // plain click listener is ignored; with no input listener the dialog just
                 // dismisses.
@@ -51,7 +52,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 } else {
                     dialog.dismissDialog();
                 }
-            } else if (TextUtils.equals(keys.getNeutralKey(), ((DialogButton) item.element).getKey())) {
+            } else if (TextUtils.equals(keys.getNeutralKey(), ((DialogButton) item.element).getDialogBtnClickSign())) {
                 if (dialog.inputEnabled) {
                     if (dialog.getNeutralInputListener() != null) {
                         InputClickListener inputListener = dialog.getNeutralInputListener();
@@ -69,7 +70,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 } else {
                     dialog.dismissDialog();
                 }
-            } else if (TextUtils.equals(keys.getCancelKey(), ((DialogButton) item.element).getKey())) {
+            } else if (TextUtils.equals(keys.getCancelKey(), ((DialogButton) item.element).getDialogBtnClickSign())) {
                 if (dialog.inputEnabled) {
                     if (dialog.getCancelInputListener() != null) {
                         InputClickListener inputListener = dialog.getCancelInputListener();
@@ -94,7 +95,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     /**
      * Only the button and dialog are kept; index, container and text view are accepted but unused.
      */
-    public ButtonClickListener(int index, LinearLayout container, MutableRef textRef, MutableRef itemRef, MessageDialog dialog) {
+    public ButtonClickListener(int index, LinearLayout container, Ref.ObjectRef textRef, Ref.ObjectRef itemRef, MessageDialog dialog) {
         this.item = itemRef;
         this.dialog = dialog;
     }

@@ -24,6 +24,8 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 import com.youzan.wantui.dialog.utils.BaseDialog;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 import java.util.List;
 
 /**
@@ -66,13 +68,13 @@ public class MessageDialog extends BaseDialog {
     public MessageDialog() {
         // Confirm defaults to a MAJOR button with text; cancel and neutral start with empty text,
         // and renderDialog skips any button whose text is empty, so by default only confirm shows.
-        DialogButton.Companion.Builder confirmBuilder = new DialogButton.Companion.Builder().text("确定").type(ButtonType.MAJOR);
+        DialogButton.Companion.Builder confirmBuilder = new DialogButton.Companion.Builder().setTitle("确定").setType(ButtonType.MAJOR);
         ButtonKeys keys = ButtonKeys.INSTANCE;
-        confirmButton = confirmBuilder.key(keys.getConfirmKey()).color(getMajorButtonColor()).build();
-        DialogButton.Companion.Builder cancelBuilder = new DialogButton.Companion.Builder().text("");
+        confirmButton = confirmBuilder.setClickSign(keys.getConfirmKey()).build();
+        DialogButton.Companion.Builder cancelBuilder = new DialogButton.Companion.Builder().setTitle("");
         ButtonType minorType = ButtonType.MINOR;
-        cancelButton = cancelBuilder.type(minorType).key(keys.getCancelKey()).color(getMinorButtonColor()).build();
-        neutralButton = new DialogButton.Companion.Builder().text("").type(minorType).key(keys.getNeutralKey()).color(getMinorButtonColor()).build();
+        cancelButton = cancelBuilder.setType(minorType).setClickSign(keys.getCancelKey()).build();
+        neutralButton = new DialogButton.Companion.Builder().setTitle("").setType(minorType).setClickSign(keys.getNeutralKey()).build();
     }
 
     public final InputClickListener getNeutralInputListener() {
@@ -108,6 +110,41 @@ public class MessageDialog extends BaseDialog {
 
     public final void setIconDrawable(Drawable iconDrawable) {
         this.iconDrawable = iconDrawable;
+    }
+
+    public TextStyle titleStyle;
+    public TextStyle messageStyle;
+
+    public TextStyle getTitleStyle() {
+        return titleStyle;
+    }
+
+    public TextStyle getMessageStyle() {
+        return messageStyle;
+    }
+
+    /**
+     * Applies a style's size, colour and weight to the view; a null view or style leaves the
+     * view as the layout made it.
+     */
+    public void bindTextStyle(TextView textView, TextStyle style) {
+        if (textView == null || style == null) {
+            return;
+        }
+        if (style.textSize > 0) {
+            textView.setTextSize(style.textSize);
+        }
+        if (style.textColor != 0) {
+            textView.setTextColor(style.textColor);
+        }
+        textView.getPaint().setFakeBoldText(style.bold);
+    }
+
+    /**
+     * Runs once the input field holds its text: the cursor goes to the end of it.
+     */
+    public void onInputBound() {
+        inputView.setSelection(inputView.getText().length());
     }
 
     public void refreshViews() {
@@ -228,7 +265,7 @@ public class MessageDialog extends BaseDialog {
                 // In a horizontal row the custom order is reversed, so the first custom button
                 // ends up rightmost, matching where confirm sits by default.
                 if (orientation == 0) {
-                    buttons.addAll(CollectionUtils.reversed(shownButtons));
+                    buttons.addAll(CollectionsKt.reversed(shownButtons));
                 } else {
                     buttons.addAll(shownButtons);
                 }
@@ -236,12 +273,12 @@ public class MessageDialog extends BaseDialog {
 
             int size = buttons.size();
             for (int i = 0; i < size; i++) {
-                MutableRef itemRef = new MutableRef<>();
+                Ref.ObjectRef itemRef = new Ref.ObjectRef<>();
                 itemRef.element = (DialogButton) buttons.get(i);
                 // Buttons with empty text produce no view and no divider, which is how unused
                 // cancel and neutral buttons stay hidden.
-                if (!TextUtils.isEmpty(((DialogButton) itemRef.element).getText())) {
-                    MutableRef textRef = new MutableRef<>();
+                if (!TextUtils.isEmpty(((DialogButton) itemRef.element).getDialogBtnTitle())) {
+                    Ref.ObjectRef textRef = new Ref.ObjectRef<>();
                     textRef.element = new FontTextView(getActivity());
                     Activity activity = getActivity();
                     if (activity != null) {
@@ -267,15 +304,14 @@ public class MessageDialog extends BaseDialog {
 
                         ((TextView) textRef.element).setGravity(17);
                         ((TextView) textRef.element).setTextSize(0, activity.getResources().getDimensionPixelSize(ResourceIdTable.resourceId47));
-                        // Only the button type chooses the text colour; the button's own colour
-                        // value is read but not applied.
-                        if (((DialogButton) itemRef.element).getType() == ButtonType.MAJOR) {
+                        // Only the button type chooses the text colour.
+                        if (((DialogButton) itemRef.element).getDialogBtnType() == ButtonType.MAJOR) {
                             ((TextView) textRef.element).setTextColor(ContextCompat.getColor(activity, ColorResourceIds2.colorRes07));
                         } else {
                             ((TextView) textRef.element).setTextColor(ContextCompat.getColor(activity, ColorResourceIds2.colorRes17));
                         }
 
-                        ((TextView) textRef.element).setText(((DialogButton) itemRef.element).getText());
+                        ((TextView) textRef.element).setText(((DialogButton) itemRef.element).getDialogBtnTitle());
                         // setBackground exists from API 16; older releases need the deprecated
                         // setBackgroundDrawable.
                         if (Build.VERSION.SDK_INT >= 16) {
@@ -284,10 +320,9 @@ public class MessageDialog extends BaseDialog {
                             ((TextView) textRef.element).setBackgroundDrawable(ContextCompat.getDrawable(activity, ResourceIdGroupA.drawable122));
                         }
 
-                        ((DialogButton) itemRef.element).getColor();
                         // A button without a key gets no click handler, and reaching this branch
                         // dismisses the dialog during rendering.
-                        if (!TextUtils.isEmpty(((DialogButton) itemRef.element).getKey())) {
+                        if (!TextUtils.isEmpty(((DialogButton) itemRef.element).getDialogBtnClickSign())) {
                             ((TextView) textRef.element).setOnClickListener(new ButtonClickListener(i, container, textRef, itemRef, this));
                         } else {
                             dismissDialog();
@@ -425,11 +460,11 @@ public class MessageDialog extends BaseDialog {
                 dialog = MessageDialog.Companion.create(activity);
                 dialog.defaultTitle = title;
                 if (positiveText != null) {
-                    dialog.confirmButton.setText(positiveText);
+                    dialog.confirmButton.setDialogBtnTitle(positiveText);
                 }
                 dialog.messageText = contentText;
-                dialog.cancelButton.setText(negativeText == null ? "" : negativeText);
-                dialog.neutralButton.setText(neutralText == null ? "" : neutralText);
+                dialog.cancelButton.setDialogBtnTitle(negativeText == null ? "" : negativeText);
+                dialog.neutralButton.setDialogBtnTitle(neutralText == null ? "" : neutralText);
                 dialog.setIconDrawable(iconDrawable);
                 dialog.show();
             }
@@ -471,11 +506,11 @@ public class MessageDialog extends BaseDialog {
                 dialog = MessageDialog.Companion.create(activity);
                 dialog.defaultTitle = title;
                 if (positiveText != null) {
-                    dialog.confirmButton.setText(positiveText);
+                    dialog.confirmButton.setDialogBtnTitle(positiveText);
                 }
                 dialog.messageText = contentText;
-                dialog.cancelButton.setText(negativeText == null ? "" : negativeText);
-                dialog.neutralButton.setText(neutralText == null ? "" : neutralText);
+                dialog.cancelButton.setDialogBtnTitle(negativeText == null ? "" : negativeText);
+                dialog.neutralButton.setDialogBtnTitle(neutralText == null ? "" : neutralText);
                 dialog.setIconDrawable(iconDrawable);
                 dialog.confirmListener = positiveListener;
                 dialog.cancelListener = negativeListener;
