@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.zendador.max.agfont.proxy.FontTextView;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
@@ -379,8 +378,7 @@ public class MessageDialog extends BaseDialog {
             ImageView icon = iconView;
             // The drawable is both loaded through Glide and set directly, so the icon appears even
             // before Glide's request completes.
-            RequestBuilder<Drawable> request = Glide.with(icon.getContext()).load(iconDrawable);
-            request.into(iconView);
+            Glide.with(icon.getContext()).load(iconDrawable).into(iconView);
             ImageView image = iconView;
             if (image != null) {
                 image.setImageDrawable(iconDrawable);
