@@ -58,25 +58,25 @@ public final class NoticeListAdapter extends BaseQuickAdapter<NoticeListDTO, Not
                 // when extMap or the title is null; other types show the message text.
                 if (item.getType() == MsgType.ORDER.getType()) {
                     ExtMap extMap = item.getExtMap();
-                    binding.contentText.setText(extMap == null || extMap.getItemTitle() == null ? "" : extMap.getItemTitle());
+                    binding.tvContent.setText(extMap == null || extMap.getItemTitle() == null ? "" : extMap.getItemTitle());
                 } else {
-                    binding.contentText.setText(item.getMessage());
+                    binding.tvContent.setText(item.getMessage());
                 }
-                binding.actionText.setText(item.getTitle());
-                binding.titleText.setText(String.valueOf(item.getUnReadCount()));
-                binding.timeText.setText(item.getCreatedAtStr());
-                YzImgView imageView = binding.iconImage;
+                binding.tvLeftText.setText(item.getTitle());
+                binding.tvRightText.setText(String.valueOf(item.getUnReadCount()));
+                binding.tvTime.setText(item.getCreatedAtStr());
+                YzImgView imageView = binding.ivIcon;
                 ImageLoader2.DefaultImpls.loadResource$default(imageView, item.getIcon(), 0, 0, null, false, 30, null);
                 // The badge is hidden when the unread count is zero or negative, so "0" is never
                 // shown.
-                binding.titleText.setVisibility(item.getUnReadCount() > 0 ? View.VISIBLE : View.GONE);
+                binding.tvRightText.setVisibility(item.getUnReadCount() > 0 ? View.VISIBLE : View.GONE);
             } else {
                 for (Object payload : payloads) {
                     if (payload instanceof String) {
                         // Partial update: only the badge visibility is recomputed; text, time and
                         // icon keep what the last full bind set. Unknown payloads are ignored.
                         if(Intrinsics.areEqual(payload, "refresh_badge")){
-                           binding.titleText.setVisibility(item.getUnReadCount() > 0 ? View.VISIBLE : View.GONE);
+                           binding.tvRightText.setVisibility(item.getUnReadCount() > 0 ? View.VISIBLE : View.GONE);
                         }
                     }
                 }

@@ -107,7 +107,7 @@ public final class SysMsgAdapter extends BaseProviderMultiAdapter implements Loa
                 // Content text is set only for a non-blank count; otherwise the view keeps
                 // whatever a recycled holder showed before.
                 if (itemCountStr != null && !StringsKt.isBlank(itemCountStr)) {
-                    binding.contentText.setText(item.getExtMap() == null ? "" : item.getExtMap().getItemCountStr());
+                    binding.subtitleText.setText(item.getExtMap() == null ? "" : item.getExtMap().getItemCountStr());
                 }
 
                 // The time header is hidden when the previous row is within timeThreshold.
@@ -226,22 +226,22 @@ public final class SysMsgAdapter extends BaseProviderMultiAdapter implements Loa
             public final void bind(NoticeListDTO item) {
                 // The avatar is shown only for a non-null, non-blank image URI; the loader is
                 // still called either way.
-                binding.avatarImage.setVisibility(item.getImageUri() != null && !StringsKt.isBlank(item.getImageUri()) ? View.VISIBLE : View.GONE);
-                ImageLoader2.DefaultImpls.loadResource$default(binding.avatarImage, item.getImageUri(), 0, 0, null, false, 30, null);
-                binding.actionText.setText(item.getTitle());
-                binding.contentText.setText(item.getMessage());
+                binding.ivIcon.setVisibility(item.getImageUri() != null && !StringsKt.isBlank(item.getImageUri()) ? View.VISIBLE : View.GONE);
+                ImageLoader2.DefaultImpls.loadResource$default(binding.ivIcon, item.getImageUri(), 0, 0, null, false, 30, null);
+                binding.tvTitle.setText(item.getTitle());
+                binding.tvContent.setText(item.getMessage());
                 // Same time-grouping rule as the other cards, using the item directly above
                 // regardless of its card type.
                 if (getAbsoluteAdapterPosition() != 0
                         && Math.abs(item.getCreatedAt() - ((NoticeListDTO) SysMsgAdapter.this.getItem(getAbsoluteAdapterPosition() - 1)).getCreatedAt())
                         < SysMsgAdapter.getTimeThreshold(SysMsgAdapter.this)) {
-                    binding.timeView.setVisibility(View.GONE);
+                    binding.tvTime.setVisibility(View.GONE);
                 } else {
-                    binding.timeView.setVisibility(View.VISIBLE);
-                    binding.timeView.setData(item.getCreatedAtStr() == null ? "" : item.getCreatedAtStr());
+                    binding.tvTime.setVisibility(View.VISIBLE);
+                    binding.tvTime.setData(item.getCreatedAtStr() == null ? "" : item.getCreatedAtStr());
                 }
                 // The title view is shown only when a non-blank link URI exists.
-                binding.titleText.setVisibility(item.getLinkUri() != null && !StringsKt.isBlank(item.getLinkUri()) ? View.VISIBLE : View.GONE);
+                binding.tvLeftText.setVisibility(item.getLinkUri() != null && !StringsKt.isBlank(item.getLinkUri()) ? View.VISIBLE : View.GONE);
             }
         }
     }

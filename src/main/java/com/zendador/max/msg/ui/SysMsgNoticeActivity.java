@@ -73,21 +73,21 @@ public final class SysMsgNoticeActivity
     @Override
     public void initView() {
         setListeners();
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).customServiceText.setText(this.getTitleSpan());
+        ((MsgActivitySysNoticeBinding) this.getViewBinding()).textView1.setText(this.getTitleSpan());
     }
 
     public final void setListeners() {
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).customServiceText.setOnClickListener(this);
+        ((MsgActivitySysNoticeBinding) this.getViewBinding()).textView1.setOnClickListener(this);
         ((MsgActivitySysNoticeBinding) this.getViewBinding()).container.setOnClickListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).orderSwitch.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).goodsSwitch.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).afterSaleSwitch.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).activitySwitch.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).shopSwitch.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).productSwitch.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).violationSwitch.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).financialSwitch.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).businessDailySwitch.setOnCheckChangeListener(this);
+        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch1.setOnCheckChangeListener(this);
+        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch2.setOnCheckChangeListener(this);
+        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch3.setOnCheckChangeListener(this);
+        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch4.setOnCheckChangeListener(this);
+        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch5.setOnCheckChangeListener(this);
+        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch6.setOnCheckChangeListener(this);
+        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch7.setOnCheckChangeListener(this);
+        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch8.setOnCheckChangeListener(this);
+        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch9.setOnCheckChangeListener(this);
         ((MsgActivitySysNoticeBinding) this.getViewBinding()).radioGroup.setOnCheckedChangeListener((it, checkedId) -> {
             // A change of selection before the settings arrive has no DTO to write into, so only
             // the save call runs, and that call does nothing.
@@ -122,7 +122,7 @@ public final class SysMsgNoticeActivity
         // target. Any other view only gets the base class handling.
         if (Intrinsics.areEqual(v, ((MsgActivitySysNoticeBinding) this.getViewBinding()).container)) {
             this.openHelpUrl();
-        } else if (Intrinsics.areEqual(v, ((MsgActivitySysNoticeBinding) this.getViewBinding()).customServiceText)) {
+        } else if (Intrinsics.areEqual(v, ((MsgActivitySysNoticeBinding) this.getViewBinding()).textView1)) {
             // If no stored customer service target exists, an empty string is passed to the
             // navigator instead of null.
             String target = Storage.INSTANCE.get("key_customService");
@@ -144,39 +144,39 @@ public final class SysMsgNoticeActivity
             MsgSysDTO dto;
             // The event comes from the inner switchView of each custom switch row, not from the
             // row itself, so each row's inner view has to be compared.
-            if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).orderSwitch.getViewBinding()).switchView)) {
+            if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch1.getViewBinding()).switchView)) {
                 if ((dto = this.sysMsgDto) != null) {
                     dto.setOrderMessage(isChecked ? 1 : 0);
                 }
-            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).goodsSwitch.getViewBinding()).switchView)) {
+            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch2.getViewBinding()).switchView)) {
                 if ((dto = this.sysMsgDto) != null) {
                     dto.setGoodsMessage(isChecked ? 1 : 0);
                 }
-            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).afterSaleSwitch.getViewBinding()).switchView)) {
+            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch3.getViewBinding()).switchView)) {
                 if ((dto = this.sysMsgDto) != null) {
                     dto.setAfterSaleMessage(isChecked ? 1 : 0);
                 }
-            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).activitySwitch.getViewBinding()).switchView)) {
+            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch4.getViewBinding()).switchView)) {
                 if ((dto = this.sysMsgDto) != null) {
                     dto.setActivityMessage(isChecked ? 1 : 0);
                 }
-            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).shopSwitch.getViewBinding()).switchView)) {
+            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch5.getViewBinding()).switchView)) {
                 if ((dto = this.sysMsgDto) != null) {
                     dto.setShopMessage(isChecked ? 1 : 0);
                 }
-            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).productSwitch.getViewBinding()).switchView)) {
+            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch6.getViewBinding()).switchView)) {
                 if ((dto = this.sysMsgDto) != null) {
                     dto.setProductMessage(isChecked ? 1 : 0);
                 }
-            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).violationSwitch.getViewBinding()).switchView)) {
+            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch7.getViewBinding()).switchView)) {
                 if ((dto = this.sysMsgDto) != null) {
                     dto.setViolationWarning(isChecked ? 1 : 0);
                 }
-            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).financialSwitch.getViewBinding()).switchView)) {
+            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch8.getViewBinding()).switchView)) {
                 if ((dto = this.sysMsgDto) != null) {
                     dto.setFinancialSettlement(isChecked ? 1 : 0);
                 }
-            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).businessDailySwitch.getViewBinding()).switchView) && (dto = this.sysMsgDto) != null) {
+            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch9.getViewBinding()).switchView) && (dto = this.sysMsgDto) != null) {
                 dto.setBusinessDaily(isChecked ? 1 : 0);
             }
 
@@ -233,28 +233,28 @@ public final class SysMsgNoticeActivity
         // matches the 1/2 encoding written by the radio listener.
         if (this.sysMsgDto != null) {
             ((MsgActivitySysNoticeBinding) this.getViewBinding()).radioGroup.check((this.sysMsgDto.getAppPushTimeType() != null && this.sysMsgDto.getAppPushTimeType() == 1 ? ((MsgActivitySysNoticeBinding) this.getViewBinding()).radioButton1 : ((MsgActivitySysNoticeBinding) this.getViewBinding()).radioButton2).getId());
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).orderSwitch.setChecked((sysMsgDto.getOrderMessage() != null ? sysMsgDto.getOrderMessage() : 0) == 1);
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).goodsSwitch.setChecked((sysMsgDto.getGoodsMessage() != null ? sysMsgDto.getGoodsMessage() : 0) == 1);
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).afterSaleSwitch.setChecked((sysMsgDto.getAfterSaleMessage() != null ? sysMsgDto.getAfterSaleMessage() : 0) == 1);
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).activitySwitch.setChecked((sysMsgDto.getActivityMessage() != null ? sysMsgDto.getActivityMessage() : 0) == 1);
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).shopSwitch.setChecked((sysMsgDto.getShopMessage() != null ? sysMsgDto.getShopMessage() : 0) == 1);
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).productSwitch.setChecked((sysMsgDto.getProductMessage() != null ? sysMsgDto.getProductMessage() : 0) == 1);
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).violationSwitch.setChecked((sysMsgDto.getViolationWarning() != null ? sysMsgDto.getViolationWarning() : 0) == 1);
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).financialSwitch.setChecked((sysMsgDto.getFinancialSettlement() != null ? sysMsgDto.getFinancialSettlement() : 0) == 1);
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).businessDailySwitch.setChecked((sysMsgDto.getViolationWarning() != null ? sysMsgDto.getViolationWarning() : 0) == 1);
+            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch1.setChecked((sysMsgDto.getOrderMessage() != null ? sysMsgDto.getOrderMessage() : 0) == 1);
+            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch2.setChecked((sysMsgDto.getGoodsMessage() != null ? sysMsgDto.getGoodsMessage() : 0) == 1);
+            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch3.setChecked((sysMsgDto.getAfterSaleMessage() != null ? sysMsgDto.getAfterSaleMessage() : 0) == 1);
+            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch4.setChecked((sysMsgDto.getActivityMessage() != null ? sysMsgDto.getActivityMessage() : 0) == 1);
+            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch5.setChecked((sysMsgDto.getShopMessage() != null ? sysMsgDto.getShopMessage() : 0) == 1);
+            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch6.setChecked((sysMsgDto.getProductMessage() != null ? sysMsgDto.getProductMessage() : 0) == 1);
+            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch7.setChecked((sysMsgDto.getViolationWarning() != null ? sysMsgDto.getViolationWarning() : 0) == 1);
+            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch8.setChecked((sysMsgDto.getFinancialSettlement() != null ? sysMsgDto.getFinancialSettlement() : 0) == 1);
+            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch9.setChecked((sysMsgDto.getViolationWarning() != null ? sysMsgDto.getViolationWarning() : 0) == 1);
 
             // A business daily value of -1 hides both the title and the switch. A null value, or
             // any other value, keeps them visible.
             Integer businessDaily = sysMsgDto.getBusinessDaily();
             boolean businessVisible = businessDaily == null || businessDaily != -1;
 
-            ((MsgActivitySysNoticeBinding) getViewBinding()).businessDailyTitle.setVisibility(businessVisible ? View.VISIBLE : View.GONE);
-            ((MsgActivitySysNoticeBinding) getViewBinding()).businessDailySwitch.setVisibility(businessVisible ? View.VISIBLE : View.GONE);
+            ((MsgActivitySysNoticeBinding) getViewBinding()).textView2.setVisibility(businessVisible ? View.VISIBLE : View.GONE);
+            ((MsgActivitySysNoticeBinding) getViewBinding()).formSwitch9.setVisibility(businessVisible ? View.VISIBLE : View.GONE);
 
             // The switch is set again here from the business daily value, which overrides the
             // value assigned a few lines above. This happens only when the row is shown.
             if (businessVisible) {
-                ((MsgActivitySysNoticeBinding) getViewBinding()).businessDailySwitch
+                ((MsgActivitySysNoticeBinding) getViewBinding()).formSwitch9
                         .setChecked((sysMsgDto.getBusinessDaily() != null ? sysMsgDto.getBusinessDaily() : 0) == 1);
             }
         }

@@ -58,13 +58,13 @@ public final class MsgNomalItemView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             msgItemNomalViewBinding = null;
         }
-        msgItemNomalViewBinding.contentText.setText(data.getMessage());
+        msgItemNomalViewBinding.tvContent.setText(data.getMessage());
         MsgItemNomalViewBinding msgItemNomalViewBinding2 = this.viewBinding;
         if (msgItemNomalViewBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             msgItemNomalViewBinding2 = null;
         }
-        YzImgView avatarImage = msgItemNomalViewBinding2.avatarImage;
+        YzImgView avatarImage = msgItemNomalViewBinding2.ivIcon;
         ExtMap extMap = data.getExtMap();
         // A missing extMap or itemPic loads "" as the image source, while line 521 hides the view.
         String itemPic = extMap != null ? extMap.getItemPic() : null;
@@ -79,7 +79,7 @@ public final class MsgNomalItemView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             msgItemNomalViewBinding3 = null;
         }
-        YzImgView avatarImage2 = msgItemNomalViewBinding3.avatarImage;
+        YzImgView avatarImage2 = msgItemNomalViewBinding3.ivIcon;
         ExtMap extMap2 = data.getExtMap();
         String itemPic2 = extMap2 != null ? extMap2.getItemPic() : null;
         // Hides the image when the picture is null or empty. An image with no source then takes no
@@ -91,13 +91,13 @@ public final class MsgNomalItemView extends ConstraintLayout {
             msgItemNomalViewBinding4 = null;
         }
         // The title is shown in timeText, as the binding fields are named.
-        msgItemNomalViewBinding4.timeText.setText(data.getTitle());
+        msgItemNomalViewBinding4.tvTime.setText(data.getTitle());
         MsgItemNomalViewBinding msgItemNomalViewBinding5 = this.viewBinding;
         if (msgItemNomalViewBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             msgItemNomalViewBinding5 = null;
         }
-        TextView textView = msgItemNomalViewBinding5.descriptionText;
+        TextView textView = msgItemNomalViewBinding5.tvRightText;
         ExtMap extMap3 = data.getExtMap();
         String orderNo = extMap3 != null ? extMap3.getOrderNo() : null;
         if (orderNo == null) {
@@ -109,7 +109,7 @@ public final class MsgNomalItemView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             msgItemNomalViewBinding6 = null;
         }
-        TextView textView2 = msgItemNomalViewBinding6.descriptionText;
+        TextView textView2 = msgItemNomalViewBinding6.tvRightText;
         ExtMap extMap4 = data.getExtMap();
         String orderNo2 = extMap4 != null ? extMap4.getOrderNo() : null;
         // Hides the order-number line when the number is missing or empty, even though "" was
@@ -123,6 +123,6 @@ public final class MsgNomalItemView extends ConstraintLayout {
         }
         // dividerView shows only when state is 0. Any other state, negative values included, hides
         // it.
-        msgItemNomalViewBinding.dividerView.setVisibility(data.getState() != 0 ? 8 : 0);
+        msgItemNomalViewBinding.divider.setVisibility(data.getState() != 0 ? 8 : 0);
     }
 }

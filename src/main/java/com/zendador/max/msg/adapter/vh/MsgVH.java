@@ -61,21 +61,21 @@ public final class MsgVH extends BindingViewHolder<NoticeListDTO> {
 
         // The first row has no divider above it; every later row shows one.
         boolean visible = position != 0;
-        binding.dividerView.setVisibility(visible
+        binding.divider.setVisibility(visible
                 ? View.VISIBLE
                 : View.GONE
         );
 
         String message = data.getMessage();
-        binding.contentText.setText(message);
+        binding.tvContent.setText(message);
 
         String title = data.getTitle();
-        binding.actionText.setText(title);
+        binding.tvLeftText.setText(title);
 
         int unReadCount = data.getUnReadCount();
         // A zero or negative unread count hides the badge and clears its text.
         boolean noUnread = unReadCount <= 0;
-        binding.titleText.setVisibility(noUnread
+        binding.tvRightText.setVisibility(noUnread
                 ? View.GONE
                 : View.VISIBLE
         );
@@ -86,14 +86,14 @@ public final class MsgVH extends BindingViewHolder<NoticeListDTO> {
                 : unReadCount > 99
                 ? "99+"
                 : String.valueOf(unReadCount);
-        binding.titleText.setText(text);
+        binding.tvRightText.setText(text);
 
         String createdAtStr = data.getCreatedAtStr();
-        binding.timeText.setText(createdAtStr);
+        binding.tvTime.setText(createdAtStr);
 
         String icon = data.getIcon();
         ImageLoader2.DefaultImpls.loadResource(
-                binding.iconImage,
+                binding.ivIcon,
                 icon,
                 0,
                 0,
