@@ -47,7 +47,7 @@ import unnamed.ViewModelHost;
  */
 public final class MsgFragment extends GuangBaseFragment<MsgFragmentBinding> implements View.OnClickListener {
     public static final MsgFragment.Companion Companion = new MsgFragment.Companion(null);
-    public final Lazy viewModel = ViewModelHost.INSTANCE.lazyViewModel(this, MsgViewModel.class, null, null, 6, null);
+    public final Lazy viewModel = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, MsgViewModel.class, null, null, 6, null);
     public final Login login = Router.INSTANCE.getComponent(Login.class);
 
     public static final void refreshUnreadStatic(MsgFragment fragment) {
@@ -62,19 +62,19 @@ public final class MsgFragment extends GuangBaseFragment<MsgFragmentBinding> imp
         for (NoticeListDTO dto : (List<NoticeListDTO>) list) {
             int type = dto.getType();
             if (type == MsgType.ORDER.getType()) {
-                fragment.setBadge(fragment.getBinding().orderBadge, dto.getUnReadCount());
+                fragment.setBadge(fragment.getViewBinding().orderBadge, dto.getUnReadCount());
                 continue;
             }
             if (type == MsgType.GOODS.getType()) {
-                fragment.setBadge(fragment.getBinding().goodsBadge, dto.getUnReadCount());
+                fragment.setBadge(fragment.getViewBinding().goodsBadge, dto.getUnReadCount());
                 continue;
             }
             if (type == MsgType.AFTERSALE.getType()) {
-                fragment.setBadge(fragment.getBinding().afterSaleBadge, dto.getUnReadCount());
+                fragment.setBadge(fragment.getViewBinding().afterSaleBadge, dto.getUnReadCount());
                 continue;
             }
             if (type == MsgType.ACTIVITIES.getType()) {
-                fragment.setBadge(fragment.getBinding().activitiesBadge, dto.getUnReadCount());
+                fragment.setBadge(fragment.getViewBinding().activitiesBadge, dto.getUnReadCount());
             }
         }
     }
@@ -82,7 +82,7 @@ public final class MsgFragment extends GuangBaseFragment<MsgFragmentBinding> imp
     @Override
     public void autoInject() {
         MsgFragment fragment = this;
-        getViewModel().getNoticeList().observe(this, list -> updateBadges(fragment, list));
+        getViewModel().getNoticeListData().observe(this, list -> updateBadges(fragment, list));
     }
 
     /**
@@ -94,7 +94,7 @@ public final class MsgFragment extends GuangBaseFragment<MsgFragmentBinding> imp
     }
 
     public final void refreshUnread() {
-        getViewModel().refreshUnreadCount();
+        getViewModel().loadNoticeList();
     }
 
     public final MsgViewModel getViewModel() {
@@ -153,16 +153,16 @@ public final class MsgFragment extends GuangBaseFragment<MsgFragmentBinding> imp
     @Override
     @SuppressLint("CheckResult")
     public void initView() {
-        getBinding().topBar.setPadding(0, StatusBarUtils.getStatusBarHeight(requireContext()), 0, 0);
-        getBinding().orderEntry.setOnClickListener(this);
-        getBinding().goodsEntry.setOnClickListener(this);
-        getBinding().afterSaleEntry.setOnClickListener(this);
-        getBinding().activitiesEntry.setOnClickListener(this);
+        getViewBinding().topBar.setPadding(0, StatusBarUtils.getStatusBarHeight(requireContext()), 0, 0);
+        getViewBinding().orderEntry.setOnClickListener(this);
+        getViewBinding().goodsEntry.setOnClickListener(this);
+        getViewBinding().afterSaleEntry.setOnClickListener(this);
+        getViewBinding().activitiesEntry.setOnClickListener(this);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         Fragment toolbar = getChildFragmentManager().findFragmentByTag("ZanIMToolbarFragment");
         if (toolbar == null) {
             toolbar = createToolbarFragment();
-            transaction.add(getBinding().toolbarContainer.getId(), toolbar, "ZanIMToolbarFragment");
+            transaction.add(getViewBinding().toolbarContainer.getId(), toolbar, "ZanIMToolbarFragment");
         }
         ZanIMToolbarFragment toolbarFragment = (ZanIMToolbarFragment) toolbar;
         Fragment noticeCheck = getChildFragmentManager().findFragmentByTag("noticeCheckFragment");
@@ -174,7 +174,7 @@ public final class MsgFragment extends GuangBaseFragment<MsgFragmentBinding> imp
         Fragment imList = getChildFragmentManager().findFragmentByTag("ZanIMFragment");
         if (imList == null) {
             imList = createZanIMFragment();
-            transaction.add(getBinding().imListContainer.getId(), imList, "ZanIMFragment");
+            transaction.add(getViewBinding().imListContainer.getId(), imList, "ZanIMFragment");
         }
         ZanIMFragment zanIMFragment = (ZanIMFragment) imList;
         transaction.commitNow();
@@ -184,16 +184,16 @@ public final class MsgFragment extends GuangBaseFragment<MsgFragmentBinding> imp
     @AutoTrackInstrumented
     public void onClick(View view) {
         AutoTrackHelper.trackViewOnClick(view);
-        if (Intrinsics.areEqual(view, getBinding().orderEntry)) {
+        if (Intrinsics.areEqual(view, getViewBinding().orderEntry)) {
             openNewsList(MsgType.ORDER.getType());
             TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "OrderNews", "NewsPage", null, null, null, null, 60, null);
-        } else if (Intrinsics.areEqual(view, getBinding().goodsEntry)) {
+        } else if (Intrinsics.areEqual(view, getViewBinding().goodsEntry)) {
             openNewsList(MsgType.GOODS.getType());
             TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "GoodsNews", "NewsPage", null, null, null, null, 60, null);
-        } else if (Intrinsics.areEqual(view, getBinding().afterSaleEntry)) {
+        } else if (Intrinsics.areEqual(view, getViewBinding().afterSaleEntry)) {
             openNewsList(MsgType.AFTERSALE.getType());
             TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "AfterSalesNews", "NewsPage", null, null, null, null, 60, null);
-        } else if (Intrinsics.areEqual(view, getBinding().activitiesEntry)) {
+        } else if (Intrinsics.areEqual(view, getViewBinding().activitiesEntry)) {
             openNewsList(MsgType.ACTIVITIES.getType());
             TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "ActivityNews", "NewsPage", null, null, null, null, 60, null);
         }

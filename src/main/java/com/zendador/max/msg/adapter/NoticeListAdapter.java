@@ -22,7 +22,7 @@ import unnamed.MsgType;
  */
 public final class NoticeListAdapter extends BaseQuickAdapter<NoticeListDTO, NoticeListAdapter.ViewHolder> {
     public NoticeListAdapter() {
-        super(LayoutRes3.msg_item_notice_list, null, 2, null);
+        super(LayoutRes3.msg_item_notice_list, null);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
     public void initView() {
         this.adapter = new NoticeListAdapter();
         // Shown by the adapter when the list is empty.
-        EmptyView emptyView = new EmptyView(this, null, 0, 6, null);
+        EmptyView emptyView = new EmptyView(this);
         emptyView.setImgRes(DrawableRes2.emptyIcon);
         emptyView.setDesc(String.valueOf(DensityUtils.getString(StyleResourceIds.emptyNoticeDesc)));
 
@@ -83,7 +83,7 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
         NoticeListActivity activity = this;
         ((MsgFragmentNoticeListBinding) this.getViewBinding()).refreshLayout.setOnRefreshListener(event -> onRefreshListener(activity, event));
         ((MsgFragmentNoticeListBinding) this.getViewBinding()).refreshLayout.setEnableLoadMore(false);
-        this.adapter.o0ooOOo((quickAdapter, view, position) -> onItemClick(activity, quickAdapter, view, position));
+        this.adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(activity, quickAdapter, view, position));
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
 
     public static final void updateList(NoticeListActivity activity, List items) {
         // Ends the pull-to-refresh indicator once the new items are set.
-        activity.adapter.o00o0O(items);
+        activity.adapter.setList(items);
         ((MsgFragmentNoticeListBinding) activity.getViewBinding()).refreshLayout.finishRefresh();
     }
 
@@ -231,6 +231,6 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
 
     public NoticeListActivity() {
         // Registers the lazy view model delegate; nothing is created until first access.
-        this.viewModel$delegate = ViewModelHost.DefaultImpls.getViewModelDefault(this, MsgListViewModel.class, null, null, 6, null);
+        this.viewModel$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, MsgListViewModel.class, null, null, 6, null);
     }
 }

@@ -51,7 +51,7 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
      */
     public static final String MSG_TYPE = "msg_type";
     public static final Companion Companion = new Companion(null);
-    public final Lazy viewModel$delegate = ViewModelHost.DefaultImpls.lazyViewModel(this, MsgListViewModel.class, null, null, 6, null);
+    public final Lazy viewModel$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, MsgListViewModel.class, null, null, 6, null);
     public int msgType;
     public SysMsgAdapter adapter;
     public String pageName = "";
@@ -75,7 +75,7 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             baseQuickAdapter2 = null;
         }
-        baseQuickAdapter2.o0ooOOo((quickAdapter, view, position) -> onItemClick(activity, quickAdapter, view, position));
+        baseQuickAdapter2.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(activity, quickAdapter, view, position));
     }
 
     public static final void onRefresh(NoticeTypeListActivity activity, RefreshLayout it) {
@@ -202,7 +202,7 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
             String title = byType != null ? byType.getDesc() : null;
             titleBarBuilder.setTitle(title != null ? title : "");
         }
-        EmptyView emptyView2 = new EmptyView(this, null, 0, 6, null);
+        EmptyView emptyView2 = new EmptyView(this);
         emptyView2.setImgRes(DrawableRes2.emptyImage);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(DensityUtils.getString(StyleResourceIds.emptyDescPrefix));
@@ -271,7 +271,7 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
                 baseQuickAdapter2 = null;
             }
             // A non-empty first page replaces all rows.
-            baseQuickAdapter2.o00o0O(it);
+            baseQuickAdapter2.setList(it);
             return;
         }
         // An empty later page ends load-more for the adapter, so no further pages are requested

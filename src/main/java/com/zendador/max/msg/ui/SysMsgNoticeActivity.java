@@ -47,7 +47,7 @@ public final class SysMsgNoticeActivity
         return (SpannableStringBuilder) lazy.getValue();
     }
 
-    public final Lazy viewModelDelegate = ViewModelHost.DefaultImpls.getViewModelDelegate(this, MsgSetViewModel.class, null, null, 6, null);
+    public final Lazy viewModelDelegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, MsgSetViewModel.class, null, null, 6, null);
 
     public final MsgSetViewModel getViewModel() {
         Lazy lazy = this.viewModelDelegate;
@@ -218,7 +218,7 @@ public final class SysMsgNoticeActivity
     public void startObserve() {
         // Each new value replaces the DTO that the switch handlers edit in place. Unsaved edits on
         // the old object are dropped when a reload arrives.
-        this.getViewModel().getNoticeListData().observe(this, it -> {
+        this.getViewModel().getSysConfig().observe(this, it -> {
             sysMsgDto = it;
             refreshSwitches();
         });

@@ -30,7 +30,7 @@ public final class ZanIMFragment
 
     public static final Factory FACTORY = new Factory(null);
 
-    public final Lazy viewModelDelegate = ViewModelHost.DefaultImpls.getViewModelDelegate(this, MsgViewModel.class, null, null, 6, null);
+    public final Lazy viewModelDelegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, MsgViewModel.class, null, null, 6, null);
 
     public final MsgViewModel getViewModel() {
         Lazy lazy = this.viewModelDelegate;
