@@ -4,12 +4,17 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.youzan.wantui.R
-import kotlinx.android.synthetic.main.layout_empty_content.view.*
 
 class ContentEmptyView @JvmOverloads constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
+
+    private val imageView get() = findViewById<ImageView>(R.id.imageView)
+    private val mainHint get() = findViewById<TextView>(R.id.mainHint)
+    private val subHint get() = findViewById<TextView>(R.id.subHint)
 
     init {
         inflate(context, R.layout.layout_empty_content, this)

@@ -66,7 +66,7 @@ class AddressPickerView : LinearLayout {
 
         })
         val tabLayout = findCachedView<AreaTabLayout>(ResourceIds4.tabLayout)
-        tabLayout.onTabClickListener = object: AreaTabLayout.OnTabClickListener {
+        tabLayout.setOnTabClickListener(object: AreaTabLayout.OnTabClickListener {
             override fun onTabClick(v: View, tab: AreaTabLayout.AreaTab, position: Int) {
                 val viewPager = findCachedView<ViewPager>(ResourceIds4.viewPager)
                 viewPager.currentItem = position
@@ -75,7 +75,7 @@ class AddressPickerView : LinearLayout {
                 val areaView = areaViews[position]
                 areaView.scrollToSelected()
             }
-        }
+        })
     }
 
     private fun reload() {
@@ -145,10 +145,10 @@ class AddressPickerView : LinearLayout {
             tabs.add(AreaTabLayout.AreaTab(AreaTabLayout.TabState.SELECTED, selectedAddresses[i].name!!))
         }
         if(appendHint){
-            tabs.add(AreaTabLayout.createHintTab())
+            tabs.add(AreaTabLayout.getHintTab())
         }
         val tabLayout = findCachedView<AreaTabLayout>(ResourceIds4.tabLayout)
-        tabLayout.tabs = tabs
+        tabLayout.setTabs(tabs)
     }
 
     private fun syncFirstArea() {

@@ -6,12 +6,12 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import com.youzan.wantui.R
-import kotlinx.android.synthetic.main.wui_layout_area_tab.view.*
 import unnamed.cubicBezier
 
 class AreaTabLayout : LinearLayout {
@@ -27,6 +27,9 @@ class AreaTabLayout : LinearLayout {
     private val mScreenWidth by lazy { resources.displayMetrics.widthPixels }
 
     private val animDuration: Long = 200
+    private val area_tab_scroll_view get() = findViewById<HorizontalScrollView>(R.id.area_tab_scroll_view)
+    private val area_tab_layout get() = findViewById<LinearLayout>(R.id.area_tab_layout)
+    private val wui_tab_indicator get() = findViewById<View>(R.id.wui_tab_indicator)
     private var maxTabEms = 7
 
     private var selectedIndex = 0

@@ -7,12 +7,12 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
+import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import com.youzan.wantui.R
-import kotlinx.android.synthetic.main.picker_tab_layout.view.*
 
 class PickerTabLayout constructor(
     context: Context,
@@ -38,6 +38,9 @@ class PickerTabLayout constructor(
         outMetrics.widthPixels
     }
     private val animationDuration = 300L
+    private val tabScroll get() = findViewById<HorizontalScrollView>(R.id.tabScroll)
+    private val tabContainer get() = findViewById<LinearLayout>(R.id.tabContainer)
+    private val indicator get() = findViewById<View>(R.id.indicator)
 
     private var maxTabEms: Int = 7
 

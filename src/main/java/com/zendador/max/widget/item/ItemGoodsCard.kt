@@ -19,7 +19,6 @@ import java.io.Serializable
 import unnamed.AmountColors
 import unnamed.AmountFormatter
 import unnamed.AnimationType
-import unnamed.CollectionUtils
 import unnamed.DensityUtils
 import unnamed.MainResIds
 import unnamed.TagColors
@@ -52,7 +51,7 @@ class ItemGoodsCard @JvmOverloads constructor(
         } else {
             binding.infoLayout.visibility = VISIBLE
             binding.tagImage.visibility = GONE
-            binding.coverImage.loadResource(info.pictureUrl?.let { CollectionUtils.firstElement(it) })
+            binding.coverImage.loadResource(info.pictureUrl?.firstOrNull())
             binding.descriptionText.maxLines = info.titleMaxLine
             val spanUtils = SpanUtils.with(binding.descriptionText)
             if (info.isHaitao == true) {
@@ -180,11 +179,11 @@ class ItemGoodsCard @JvmOverloads constructor(
                 // Only one or two background colors are used: one gives a solid fill, two give a
                 // gradient, and any other count leaves the background unfilled.
                 if (tag.style?.backgroundColors?.size == 1) {
-                    setSolidColor(Color.parseColor("#${CollectionUtils.firstElement(tag.style?.backgroundColors ?: listOf())}"))
+                    setSolidColor(Color.parseColor("#${(tag.style?.backgroundColors ?: listOf()).firstOrNull()}"))
                 } else if (tag.style?.backgroundColors?.size == 2) {
                     setGradientColors(
-                        Color.parseColor("#${CollectionUtils.firstElement(tag.style?.backgroundColors ?: listOf())}"),
-                        Color.parseColor("#${CollectionUtils.secondElement(tag.style?.backgroundColors ?: listOf())}")
+                        Color.parseColor("#${(tag.style?.backgroundColors ?: listOf()).firstOrNull()}"),
+                        Color.parseColor("#${(tag.style?.backgroundColors ?: listOf()).getOrNull(1)}")
                     )
                 }
                 // The corner radius is set only when a border is enabled, so borderless tags keep
