@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.DefaultArgumentMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.RoundViewDelegate;
 
 public final class RoundConstraintLayout extends ConstraintLayout {
@@ -16,7 +16,7 @@ public final class RoundConstraintLayout extends ConstraintLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public RoundConstraintLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultMask, DefaultArgumentMarker marker) {
+    public RoundConstraintLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultMask, DefaultConstructorMarker marker) {
         // Bit 2 drops the attributes and bit 4 forces default style 0; the two-argument
         // constructor passes 4.
         this(context, (defaultMask & 2) != 0 ? null : attributeSet, (defaultMask & 4) != 0 ? 0 : defStyleAttr);

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 
 import unnamed.DensityUtils;
 import unnamed.DragSeeMoreStyleable;
-import unnamed.MathUtils;
 import unnamed.SwitchColorIds;
 
 /**
@@ -69,7 +68,7 @@ public final class AGSwitch extends SwitchCompat {
         setBackgroundColor(Color.TRANSPARENT);
         // Widens the switch to the track width only when that exceeds the current minimum; it
         // never shrinks it.
-        setSwitchMinWidth(MathUtils.max(getSwitchMinWidth(), DensityUtils.dpToPx(trackWidth)));
+        setSwitchMinWidth(Math.max(getSwitchMinWidth(), DensityUtils.dpToPx(trackWidth)));
 
         StateListDrawable trackDrawable = new StateListDrawable();
         GradientDrawable uncheckedDrawable = new GradientDrawable();

@@ -6,8 +6,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultArgsMarker;
-import unnamed.ListFactory;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 import unnamed.RoundedBackgroundSpan;
 import unnamed.SpanFactory;
 
@@ -20,19 +20,19 @@ public final class CountDownFormat {
     /**
      * Day, hour, minute and second lengths in milliseconds, largest first.
      */
-    public static final ArrayList<Integer> unitMillis = ListFactory.arrayListOf(86400000, 3600000, 60000, 1000);
+    public static final ArrayList<Integer> unitMillis = CollectionsKt.arrayListOf(86400000, 3600000, 60000, 1000);
     /**
      * Three labels for four units, so the seconds value is written with no label after it.
      */
-    public static final ArrayList<String> unitLabels = ListFactory.arrayListOf(" 天 ", ":", ":");
-    public static final ArrayList<Integer> shortUnitMillis = ListFactory.arrayListOf(3600000, 60000, 1000);
-    public static final ArrayList<String> colonSeparators = ListFactory.arrayListOf(":", ":");
+    public static final ArrayList<String> unitLabels = CollectionsKt.arrayListOf(" 天 ", ":", ":");
+    public static final ArrayList<Integer> shortUnitMillis = CollectionsKt.arrayListOf(3600000, 60000, 1000);
+    public static final ArrayList<String> colonSeparators = CollectionsKt.arrayListOf(":", ":");
 
     public static final class CountDownHelper {
         public CountDownHelper() {
         }
 
-        public CountDownHelper(DefaultArgsMarker defaultArgsMarker) {
+        public CountDownHelper(DefaultConstructorMarker defaultArgsMarker) {
             this();
         }
 

@@ -11,12 +11,12 @@ import com.zendador.max.agfont.proxy.FontAppcompatTextView;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.DefaultArgsMarker;
-import unnamed.MainThreadSchedulers;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import unnamed.RoundedBackgroundSpan;
-import unnamed.RxDisposable;
-import unnamed.RxSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * TextView that counts down to a target time, redrawing once a second and passing each split to
@@ -24,7 +24,7 @@ import unnamed.RxSchedulers;
  */
 public final class CountDownTimerView extends FontAppcompatTextView {
     public CountDownListener countDownListener;
-    public RxDisposable timerDisposable;
+    public Disposable timerDisposable;
     public boolean running;
     public Long targetTime;
     public RoundedBackgroundSpan unitSpan;
@@ -35,7 +35,7 @@ public final class CountDownTimerView extends FontAppcompatTextView {
     public String suffix;
 
     // Bits set in the mask select the default value for the matching argument.
-    public CountDownTimerView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultArgsMarker marker) {
+    public CountDownTimerView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Mask bit 2 swaps attrs for null and bit 4 swaps defStyleAttr for 0; the marker is not
         // read.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -81,10 +81,10 @@ public final class CountDownTimerView extends FontAppcompatTextView {
     }
 
     public final void cancelTimer() {
-        RxDisposable disposable = this.timerDisposable;
+        Disposable disposable = this.timerDisposable;
         if (disposable != null) {
             if (!disposable.isDisposed()) {
-                RxDisposable disposable2 = this.timerDisposable;
+                Disposable disposable2 = this.timerDisposable;
                 if (disposable2 != null) {
                     disposable2.dispose();
                     return;
@@ -101,7 +101,7 @@ public final class CountDownTimerView extends FontAppcompatTextView {
         // target on its next tick.
         targetTime = Long.valueOf(targetMillis);
         // Only one subscription at a time: a live one is kept and no second one is made.
-        RxDisposable disposable = this.timerDisposable;
+        Disposable disposable = this.timerDisposable;
         if (disposable != null) {
             if (!disposable.isDisposed()) {
                 return;
@@ -112,7 +112,7 @@ public final class CountDownTimerView extends FontAppcompatTextView {
         final CountDownTimerView countDownTimerView = this;
         // The first tick fires at once and then every second; ticks are observed on the main
         // thread, where setText is allowed.
-        this.timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(RxSchedulers.single()).observeOn(MainThreadSchedulers.mainThread()).subscribe(tick -> startCountDown$lambda$0(countDownTimerView, resultBuilder, tick));
+        this.timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> startCountDown$lambda$0(countDownTimerView, resultBuilder, tick));
     }
 
     public static final void startCountDown$lambda$0(CountDownTimerView countDownTimerView, SpannableStringBuilder spannableStringBuilder, Long l) {

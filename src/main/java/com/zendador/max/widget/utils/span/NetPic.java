@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Keep;
 import androidx.annotation.Px;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * @Description: 网络图片
@@ -77,7 +77,7 @@ public final class NetPic {
     }
 
     // Bit 8 of the mask selects the default drawable (0), bit 0x10 the default alignment (2).
-    public NetPic(String imageNetUrl, int width, int height, int defaultDrawable, int alignment, int defaultsMask, DefaultArgsMarker marker) {
+    public NetPic(String imageNetUrl, int width, int height, int defaultDrawable, int alignment, int defaultsMask, DefaultConstructorMarker marker) {
         this(imageNetUrl, width, height, (defaultsMask & 8) != 0 ? 0 : defaultDrawable, (defaultsMask & 0x10) != 0 ? 2 : alignment);
     }
 }
