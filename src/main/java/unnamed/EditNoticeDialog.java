@@ -34,7 +34,7 @@ public final class EditNoticeDialog extends AlertDialog {
       Builder builder = new Builder(context);
       // The view is set at creation because setTitle, setContent and setActionText dereference the
       // view field and fail if it is unset.
-      builder.setView(new AGEditNoticeDialogView(context, null, 0, 6, null));
+      builder.setView(new AGEditNoticeDialogView(context, null));
       return builder;
     }
   }

@@ -53,7 +53,7 @@ public final class InvalidCharWatcher extends TextWatcherAdapter {
                     // onTextChanged clears it again.
                     suppressChange = true;
                     if (!TextUtils.isEmpty(toastMessage) && context != null) {
-                        ToastUtils2.show(context, toastMessage);
+                        ToastUtils2.showToast(context, toastMessage);
                     }
                     EditText editText = getEditText();
                     if (editText == null) Intrinsics.throwNpe();

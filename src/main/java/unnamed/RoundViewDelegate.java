@@ -20,8 +20,8 @@ public final class RoundViewDelegate {
         this.rect = new RectF();
         // Default corner radius in canvas units, used until setCornerRadius is called.
         this.cornerRadius = 24.0f;
-        this.clearPaint = new CanvasPaint();
-        this.fillPaint = new CanvasPaint();
+        this.clearPaint = new Paint();
+        this.fillPaint = new Paint();
         initPaints();
     }
 

@@ -26,7 +26,7 @@ public final class SelectDateTimeResult {
         if (this.pickerConfig != null) {
             this.config = this.pickerConfig;
         }
-        switch (SelectTypeSwitchMap.$EnumSwitchMapping$0[this.pickerTypeEnum.ordinal()]) {
+        switch (SelectTypeSwitchMap.$SwitchMap$unnamed$SelectType[this.pickerTypeEnum.ordinal()]) {
             case 1:
             case 2:
                 // Calendar months are zero-based, hence getMonth() - 1 here and in every case
@@ -70,7 +70,7 @@ public final class SelectDateTimeResult {
                 int startHour = this.config.getHour();
                 int startMinute = this.config.getMinute();
                 // Duration is added to the start minute, e.g. 10:50 plus 30 gives end minute 80.
-                int endMinute = this.config.getMinute() + this.config.getDurationMinutes();
+                int endMinute = this.config.getMinute() + this.config.getTimeIntervalMinute();
                 // Minutes past the hour carry over into the end hour
                 int endHour = endMinute > 60 ? (endMinute / 60) + startHour : startHour;
                 if (endMinute > 60) {
@@ -92,9 +92,9 @@ public final class SelectDateTimeResult {
         String str7;
         String str8;
         String str9 = "";
-        switch (SelectTypeSwitchMap.$EnumSwitchMapping$1[this.pickerTypeEnum.ordinal()]) {
+        switch (SelectTypeSwitchMap.$SwitchMap$unnamed$SelectType$[this.pickerTypeEnum.ordinal()]) {
             case 1:
-                Context context = this.config.getContext();
+                Context context = this.config.getApplication();
                 if (context != null) {
                     str = context.getString(PickerStrings.dateFormat);
                 } else {
@@ -117,7 +117,7 @@ public final class SelectDateTimeResult {
                 gregorianCalendar.setTime(this.endDate);
                 int endMonth = gregorianCalendar.get(2) + 1;
                 int endDay = gregorianCalendar.get(5);
-                Context context2 = this.config.getContext();
+                Context context2 = this.config.getApplication();
                 if (context2 != null) {
                     str2 = context2.getString(PickerStrings.weekRangeFormat);
                 } else {
@@ -131,7 +131,7 @@ public final class SelectDateTimeResult {
                 }
                 return str9;
             case 3:
-                Context context3 = this.config.getContext();
+                Context context3 = this.config.getApplication();
                 if (context3 != null) {
                     str3 = context3.getString(PickerStrings.monthDayFormat);
                 } else {
@@ -145,7 +145,7 @@ public final class SelectDateTimeResult {
                 }
                 return str9;
             case 4:
-                Context context4 = this.config.getContext();
+                Context context4 = this.config.getApplication();
                 if (context4 != null) {
                     str4 = context4.getString(PickerStrings.yearMonthFormat);
                 } else {
@@ -159,7 +159,7 @@ public final class SelectDateTimeResult {
                 }
                 return str9;
             case 5:
-                Context context5 = this.config.getContext();
+                Context context5 = this.config.getApplication();
                 if (context5 != null) {
                     str5 = context5.getString(PickerStrings.yearQuarterFormat);
                 } else {
@@ -173,7 +173,7 @@ public final class SelectDateTimeResult {
                 }
                 return str9;
             case 6:
-                Context context6 = this.config.getContext();
+                Context context6 = this.config.getApplication();
                 if (context6 != null) {
                     str6 = context6.getString(PickerStrings.timeFormat);
                 } else {
@@ -187,7 +187,7 @@ public final class SelectDateTimeResult {
                 }
                 return str9;
             case 7:
-                Context context7 = this.config.getContext();
+                Context context7 = this.config.getApplication();
                 if (context7 != null) {
                     str7 = context7.getString(PickerStrings.minuteSecondFormat);
                 } else {
@@ -201,7 +201,7 @@ public final class SelectDateTimeResult {
                 }
                 return str9;
             case 8:
-                Context context8 = this.config.getContext();
+                Context context8 = this.config.getApplication();
                 if (context8 != null) {
                     str8 = context8.getString(PickerStrings.hourMinuteFormat);
                 } else {
@@ -217,20 +217,20 @@ public final class SelectDateTimeResult {
             case 9:
                 int startHour = this.config.getHour();
                 int startMinute = this.config.getMinute();
-                int endMinute = this.config.getMinute() + this.config.getDurationMinutes();
+                int endMinute = this.config.getMinute() + this.config.getTimeIntervalMinute();
                 // Minutes past the hour carry over into the end hour
                 int endHour = endMinute >= 60 ? (endMinute / 60) + startHour : startHour;
                 if (endMinute >= 60) {
                     endMinute %= 60;
                 }
-                Context context9 = this.config.getContext();
+                Context context9 = this.config.getApplication();
                 if (context9 != null) {
                     str9 = context9.getString(PickerStrings.timeRangeFormat);
                 }
                 // A missing context leaves str9 empty rather than null, so formatting still runs
                 // against an empty pattern.
                 if (str9 != null) {
-                    StringCompanion stringCompanion = StringCompanion.INSTANCE;
+                    kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                     String format9 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(startHour)}, 1));
                     if (format9 != null) {
                         String format10 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(startMinute)}, 1));
@@ -253,7 +253,7 @@ public final class SelectDateTimeResult {
                 return "";
             default:
                 // Reached only for a type that maps to no case in the switch map.
-                throw new UnhandledCaseException();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -262,7 +262,7 @@ public final class SelectDateTimeResult {
         if (this != obj) {
             if (obj instanceof SelectDateTimeResult) {
                 SelectDateTimeResult selectDateTimeResult = (SelectDateTimeResult) obj;
-                if (ObjectChecks.areEqual(this.pickerTypeEnum, selectDateTimeResult.pickerTypeEnum) && ObjectChecks.areEqual(this.pickerConfig, selectDateTimeResult.pickerConfig)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.pickerTypeEnum, selectDateTimeResult.pickerTypeEnum) && kotlin.jvm.internal.Intrinsics.areEqual(this.pickerConfig, selectDateTimeResult.pickerConfig)) {
                     return true;
                 }
             }

@@ -179,12 +179,12 @@ public final class SweetAlertDialog extends AlertDialog {
             if (window != null) {
                 DisplayMetrics metrics = this.getContext().getResources().getDisplayMetrics();
                 // Uses the shorter screen side so the width limit holds in both orientations.
-                int shortSide = MathUtils.coerceAtMost(metrics.widthPixels, metrics.heightPixels);
+                int shortSide = kotlin.ranges.RangesKt.coerceAtMost(metrics.widthPixels, metrics.heightPixels);
                 WindowManager.LayoutParams params = window.getAttributes();
                 // Example: a 1080 px short side gives a 900 px cap, so the width is min(853, 900)
                 // = 853 at density 2.75.
                 int maxWidth = shortSide * 5 / 6;
-                params.width = MathUtils.coerceAtMost(this.dpToPx(this.getContext(), 310), maxWidth);
+                params.width = kotlin.ranges.RangesKt.coerceAtMost(this.dpToPx(this.getContext(), 310), maxWidth);
                 // -2 is WRAP_CONTENT, so the height follows the content.
                 params.height = -2;
                 window.setAttributes(params);

@@ -26,14 +26,9 @@ public final class NetPic {
         this.alignment = alignment;
     }
 
-    /** No placeholder and the default alignment (0). */
+    /** No placeholder and the default alignment (2). */
     public NetPic(String imageNetUrl, @Px int width, @Px int height) {
-        this(imageNetUrl, width, height, 0, 0);
-    }
-
-    /** Bits 8 and 16 of mask leave defaultDrawable and alignment at 0. */
-    public NetPic(String imageNetUrl, int width, int height, int defaultDrawable, int alignment, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
-        this(imageNetUrl, width, height, (mask & 8) != 0 ? 0 : defaultDrawable, (mask & 16) != 0 ? 0 : alignment);
+        this(imageNetUrl, width, height, 0, 2);
     }
 
     public final int getAlignment() {
