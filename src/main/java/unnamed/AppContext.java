@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
@@ -22,12 +23,42 @@ public final class AppContext {
       return app;
    }
 
+   /** The application context images are loaded in (drawables for placeholders, Glide). */
+   public static final Context getContext() {
+      return getApplication2();
+   }
+
+   /**
+    * The app-wide image hooks of the current config: the url resolver (CDN resize) and the load
+    * callback. Null until setConfig has run.
+    */
+   public static final Hooks getHooks() {
+      CacheConfig cacheConfig = config;
+      return cacheConfig == null ? null : new Hooks(cacheConfig);
+   }
+
+   public static final class Hooks {
+      private final CacheConfig config;
+
+      public Hooks(CacheConfig config) {
+         this.config = config;
+      }
+
+      public final UriResolver getUriResolver() {
+         return this.config.getMemoryPolicy();
+      }
+
+      public final ImageCallback getImageCallback() {
+         return this.config.getMemoryCache();
+      }
+   }
+
    public static final void clearMemory() {
       // Glide's memory clear has to run on the main thread, so the direct call is made only there.
       if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
          Glide.get(getApplication2()).clearMemory();
       } else {
-         ThreadUtils.getBackgroundExecutor().execute(AppContext::clearMemory$lambda$0);
+         ThreadPoolUtils.newBackgroundExecutor().execute(AppContext::clearMemory$lambda$0);
       }
 
    }
@@ -79,7 +110,7 @@ public final class AppContext {
       return ret;
    }
 
-   public static final MemoryCacheProvider getMemoryCacheProvider() {
+   public static final BitmapLoader getMemoryCacheProvider() {
       return GlideImageLoader.INSTANCE;
    }
 
@@ -124,7 +155,7 @@ public final class AppContext {
 
    public static final class CacheConfig {
       public Application application;
-      public DiskCacheProvider diskCacheProvider;
+      public okhttp3.OkHttpClient diskCacheProvider;
       public ImageCallback memoryCache;
       /**
        * RGB_565 uses 2 bytes per pixel, half of ARGB_8888.
@@ -139,7 +170,7 @@ public final class AppContext {
        * Also names the subfolder that getCacheSize measures in both cache dirs.
        */
       public String diskCacheDirName = ".glide_image_manager_disk_cache";
-      public UriResolver memoryPolicy = UriResolver.Companion.createDefault();
+      public UriResolver memoryPolicy = UriResolver.Companion.DEFAULT_PARSER;
 
       public final Application getApplication() {
          return this.application;
@@ -166,11 +197,11 @@ public final class AppContext {
          this.bitmapConfig = bitmapConfig;
       }
 
-      public final DiskCacheProvider getDiskCacheProvider() {
+      public final okhttp3.OkHttpClient getDiskCacheProvider() {
          return this.diskCacheProvider;
       }
 
-      public final void setDiskCacheProvider(DiskCacheProvider diskCacheProvider) {
+      public final void setDiskCacheProvider(okhttp3.OkHttpClient diskCacheProvider) {
          this.diskCacheProvider = diskCacheProvider;
       }
 

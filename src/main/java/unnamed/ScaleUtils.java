@@ -4,6 +4,16 @@ import android.content.res.TypedArray;
 import android.widget.ImageView;
 
 public class ScaleUtils {
+    /** An image radius given in dp (the radius attribute), in pixels of this screen. */
+    public static int toRadius(int radiusDp) {
+        return (int) (radiusDp * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** The radius attribute at index (dp, defValue when absent or negative), in pixels. */
+    public static int getRadius(TypedArray typedArray, int index, int defValue) {
+        return toRadius(getIntAttr(typedArray, index, defValue));
+    }
+
     /**
      * Any negative value falls back to defValue, including the -1 returned for a missing
      * attribute, so a stored negative cannot be told apart from absence.

@@ -10,7 +10,7 @@ import unnamed.AppContext;
 import unnamed.ImageCallback;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadCallback;
-import unnamed.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import unnamed.ViewIds;
@@ -81,7 +81,7 @@ public final class ResourceListener implements RequestListener<Drawable> {
     }
 
     @Override // unnamed.RequestListener
-    public boolean onLoadFailed(LoadException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         AppContext.Hooks hooks = AppContext.getHooks();
         if (hooks != null) {
             ImageCallback imageCallback = hooks.getImageCallback();

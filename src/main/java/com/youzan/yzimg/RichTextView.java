@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zendador.max.agfont.proxy.FontAppcompatTextView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RichSpan;
 import unnamed.SpanHelper;
 
@@ -29,7 +29,7 @@ public final class RichTextView extends FontAppcompatTextView {
 
     @Override
     public void invalidateDrawable(Drawable drawable) {
-        NullChecks.checkParameterNotNull(drawable, "who");
+        Intrinsics.checkNotNullParameter(drawable, "who");
         // From API 21, a drawable invalidation only refreshes the outline and does not call the
         // superclass.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -51,18 +51,18 @@ public final class RichTextView extends FontAppcompatTextView {
     public void scheduleDrawable(Drawable drawable, Runnable runnable, long when) {
         // Scheduling is a no-op apart from the null checks, so animated span drawables never
         // advance frames here.
-        NullChecks.checkParameterNotNull(drawable, "who");
-        NullChecks.checkParameterNotNull(runnable, "what");
+        Intrinsics.checkNotNullParameter(drawable, "who");
+        Intrinsics.checkNotNullParameter(runnable, "what");
     }
 
     // 为有来源的 span 加载内容后再设置文本
     public final void setSpanStringBuilder(SpannableStringBuilder spannableStringBuilder) {
-        NullChecks.checkParameterNotNull(spannableStringBuilder, "spannableStringBuilder");
+        Intrinsics.checkNotNullParameter(spannableStringBuilder, "spannableStringBuilder");
         for (RichSpan richSpan : spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), RichSpan.class)) {
             // Spans with an empty or null source keep whatever drawable they already had.
             if (!TextUtils.isEmpty(richSpan.getSource())) {
                 String source = richSpan.getSource();
-                NullChecks.checkNotNull(source);
+                Intrinsics.checkNotNull(source);
                 richSpan.setDrawable(spanHelper.loadDrawable(source, richSpan.getTag(), richSpan.getWidth(),
                         richSpan.getHeight(), richSpan.getScaleType()));
             }
@@ -74,8 +74,8 @@ public final class RichTextView extends FontAppcompatTextView {
 
     @Override
     public void unscheduleDrawable(Drawable drawable, Runnable runnable) {
-        NullChecks.checkParameterNotNull(drawable, "who");
-        NullChecks.checkParameterNotNull(runnable, "what");
+        Intrinsics.checkNotNullParameter(drawable, "who");
+        Intrinsics.checkNotNullParameter(runnable, "what");
     }
 
     public RichTextView(Context context, AttributeSet attrs) {
@@ -84,7 +84,7 @@ public final class RichTextView extends FontAppcompatTextView {
 
     public RichTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.spanHelper = new SpanHelper(this);
     }
 }

@@ -290,7 +290,7 @@ public class YzImgView extends AppCompatImageView implements ImageLoader2 {
             // The resolver can rewrite the URL for the override size, circle crop and scale.
             // Without a resolver, or with resizing off, the URL is parsed as is.
             if (getConfig().isCdnResizeEnabled() && resolver != null) {
-                uri = resolver.resolve(url, getConfig().getOverrideWidth(), getConfig().getOverrideHeight(), getConfig().isCircleCrop(), getConfig().getScale());
+                uri = resolver.parse(url, getConfig().getOverrideWidth(), getConfig().getOverrideHeight(), getConfig().isCircleCrop(), getConfig().getScale());
             } else {
                 uri = Uri.parse(url);
             }
@@ -305,33 +305,33 @@ public class YzImgView extends AppCompatImageView implements ImageLoader2 {
             // Source priority is resource id, then bitmap, then URI, then the placeholder itself.
             // The load methods clear the other sources so that only one is normally set.
             if (getConfig().getResourceId() != 0) {
-                builder.o00000OO(getConfig().getResourceId());
+                builder.load(getConfig().getResourceId());
             } else if (getConfig().getBitmap() != null) {
                 builder.load(getConfig().getBitmap());
             } else if (uri != null) {
                 builder.load(uri);
             } else if (getConfig().getPlaceholderDrawable() != null) {
-                builder.o00000(getConfig().getPlaceholderDrawable());
+                builder.load(getConfig().getPlaceholderDrawable());
             } else {
                 return;
             }
             if (getConfig().getPlaceholderDrawable() != null) {
-                builder.OoooOoo(getConfig().getPlaceholderDrawable());
+                builder.placeholder(getConfig().getPlaceholderDrawable());
             }
             // When no error drawable is given, a failure shows the placeholder instead.
             if (getConfig().getErrorDrawable() != null) {
-                builder.OooOOO0(getConfig().getErrorDrawable());
+                builder.error(getConfig().getErrorDrawable());
             } else if (getConfig().getPlaceholderDrawable() != null) {
-                builder.OooOOO0(getConfig().getPlaceholderDrawable());
+                builder.error(getConfig().getPlaceholderDrawable());
             }
-            builder.o000000O(new ResourceListener(tag, this));
+            builder.listener(new ResourceListener(tag, this));
             // Resize animations need the image's real size to compute the new layout size.
             // Integer.MIN_VALUE for both sides asks Glide for the original size, not one fitted to
             // the view.
             if (getConfig().getAnimationType() == AnimationType.CHANGE_WIDTH || getConfig().getAnimationType() == AnimationType.CHANGE_HEIGHT) {
                 builder.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
             }
-            builder.OooO00o(RequestTransformer.INSTANCE.createOptions(builder, getConfig()));
+            builder.apply(RequestTransformer.INSTANCE.createOptions(builder, getConfig()));
             AppContext.Hooks hooks2 = AppContext.getHooks();
             if (hooks2 != null) {
                 ImageCallback imageCallback = hooks2.getImageCallback();

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * The image options a caller may set on a load (blur, circle crop, cache): RequestConfig holds
+ * them for a YzImgView, BitmapLoader and DrawableSpan take them for bitmap loads.
+ */
+public interface ConfigSetter {
+    boolean isBlurEnabled();
+
+    void setBlurEnabled(boolean enabled);
+
+    int getBlurRadius();
+
+    void setBlurRadius(int radius);
+
+    float getBlurSampling();
+
+    void setBlurSampling(float sampling);
+
+    boolean isCircleCrop();
+
+    void setCircleCrop(boolean circleCrop);
+
+    boolean isCacheEnabled();
+
+    void setCacheEnabled(boolean enabled);
+}
