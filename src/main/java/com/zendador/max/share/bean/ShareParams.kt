@@ -3,7 +3,6 @@ package com.zendador.max.share.bean
 import androidx.annotation.Keep
 import com.zendador.max.share.manager.ShareChannel
 import java.io.Serializable
-import unnamed.ShareResourceType
 
 /**
  * Serializable so it can travel between components; isOnSale only reads isTakeUp, so both always
@@ -13,7 +12,7 @@ import unnamed.ShareResourceType
 @Keep
 data class ShareParams constructor(
     val shareType: ShareKind = ShareKind.GOODS,
-    val resourceTye: String = ShareResourceType.MINI_PROGRAM.shareType,
+    val resourceTye: String = ShareKind.MINI_PROGRAM.shareType,
 
     val platformList: ArrayList<ShareChannel> = ArrayList<ShareChannel>(),
 

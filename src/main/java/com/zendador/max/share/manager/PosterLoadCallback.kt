@@ -5,7 +5,6 @@ import com.zendador.max.share.bean.ShareKind
 import com.zendador.max.share.bean.ShareParams
 import unnamed.LoadCallback
 import unnamed.ResourceIdsC
-import unnamed.ShareResourceType
 import unnamed.ToastUtils
 
 class PosterLoadCallback(
@@ -70,9 +69,9 @@ class PosterLoadCallback(
                 ShareKind.ONLY_DOWNLOAD -> {
                     // Resource types not listed here do nothing.
                     when (params.resourceTye) {
-                        ShareResourceType.MINI_PROGRAM.shareType -> manager.shareWithPoster(bitmap)
-                        ShareResourceType.WEB_PAGE.shareType -> manager.shareWithCover(bitmap)
-                        ShareResourceType.IMAGE.shareType -> manager.invokeSaveBitmapToGallery(bitmap)
+                        ShareKind.MINI_PROGRAM.shareType -> manager.shareWithPoster(bitmap)
+                        ShareKind.WEB_PAGE.shareType -> manager.shareWithCover(bitmap)
+                        ShareKind.IMAGE.shareType -> manager.invokeSaveBitmapToGallery(bitmap)
                     }
                 }
                 else -> {}
