@@ -62,6 +62,7 @@ public final class StyleableIds {
     public static final int searchBarAttrs_heightMode = R.styleable.searchBarAttrs_heightMode;
     public static final int searchBarAttrs_hint = R.styleable.searchBarAttrs_hint;
     public static final int searchBarAttrs_showClassify = R.styleable.searchBarAttrs_showClassify;
+    public static final int searchBarAttrs_rightIconVisible = R.styleable.searchBarAttrs_rightIconVisible;
     public static final int[] styleableClearable = R.styleable.styleableClearable;
     public static final int subtitle = R.styleable.FormCellView_subtitle;
     public static final int subtitleSize = R.styleable.FormCellView_subtitleSize;
