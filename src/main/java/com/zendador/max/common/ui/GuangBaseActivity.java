@@ -78,30 +78,6 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
         return linearLayoutCompat;
     }
 
-    public <T> Deferred<T> asyncLifecycle(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncLifecycle(this, cb);
-    }
-
-    public <T> Deferred<T> asyncGlobal(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncGlobal(this, cb);
-    }
-
-    public <T> Deferred<T> asyncLifecycleIo(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncLifecycleIo(this, cb);
-    }
-
-    public <T> Deferred<T> asyncGlobalIo(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncGlobalIo(this, cb);
-    }
-
-    public <T> Deferred<T> asyncLifecycleMain(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncLifecycleMain(this, cb);
-    }
-
-    public <T> Deferred<T> asyncGlobalMain(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncGlobalMain(this, cb);
-    }
-
     @Override
     public void commonError(CodedException codedException) {
         // Error codes 50000 to 50002 trigger the WeChat channel authorization guide; all other
@@ -206,30 +182,6 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
     @Override
     public <T extends GuangBaseViewModel> T getViewModelFast(Class<T> cls, ViewModelStoreOwner viewModelStoreOwner, unnamed.Function2<? super T, ? super LifecycleOwner, Unit> block) {
         return ViewModelHost.DefaultImpls.getViewModelNow(this, cls, viewModelStoreOwner, block);
-    }
-
-    public Job launchLifecycle(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchLifecycle(this, cb);
-    }
-
-    public Job launchGlobal(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchGlobal(this, cb);
-    }
-
-    public Job launchLifecycleIo(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchLifecycleIo(this, cb);
-    }
-
-    public Job launchGlobalIo(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchGlobalIo(this, cb);
-    }
-
-    public Job launchLifecycleMain(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchLifecycleMain(this, cb);
-    }
-
-    public Job launchGlobalMain(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchGlobalMain(this, cb);
     }
 
     @Override
@@ -352,18 +304,6 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
 
     public void startObserve() {
         ViewBindingHost.DefaultImpls.autoInject(this);
-    }
-
-    public Object withCPU(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
-        return CoroutineEvent.DefaultImpls.withCPU(this, cb, continuation);
-    }
-
-    public Object withIO(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
-        return CoroutineEvent.DefaultImpls.withIO(this, cb, continuation);
-    }
-
-    public Object withMain(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
-        return CoroutineEvent.DefaultImpls.withMain(this, cb, continuation);
     }
 
     public void handleErrorMsg(String str) {
