@@ -232,6 +232,43 @@ object Luke {
     fun log(luke: Luke, level: Int, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
         luke.log(level, tag, msg, e as? Throwable, tagsOf(ev))
 
+    // The same forms under the names of the compiled default-argument stubs.
+    @JvmStatic
+    fun `verbose$default`(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.verbose(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun `debug$default`(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.debug(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun `info$default`(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.info(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun `warn$default`(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.warn(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun `error$default`(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.error(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun `e$default`(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.error(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun `log$default`(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.info(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun `logDefault$default`(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.info(tag, msg, e as? Throwable, tagsOf(ev))
+
+    @JvmStatic
+    fun `logWithDefaultsAlt$default`(luke: Luke, tag: String?, msg: Any?, e: Any?, ev: Map<*, *>?, mask: Int, marker: Any?) =
+        luke.info(tag, msg, e as? Throwable, tagsOf(ev))
+
     private fun tagsOf(ev: Map<*, *>?): Map<String, String>? =
         ev?.entries?.associate { it.key.toString() to it.value.toString() }
 
