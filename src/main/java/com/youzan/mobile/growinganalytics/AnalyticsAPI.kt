@@ -39,6 +39,14 @@ class AnalyticsAPI private constructor(context: Context) {
             }
         }
 
+        /** Parameters added to the context of every event built after; a null value removes one. */
+        private val globalEventParams = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+        @JvmStatic
+        fun addGlobalEventParams(key: String, value: String?) {
+            if (value == null) globalEventParams.remove(key) else globalEventParams[key] = value
+        }
+
         @JvmStatic
         fun setDebug(debug: Boolean) {
             isDebug = debug
@@ -141,7 +149,7 @@ class AnalyticsAPI private constructor(context: Context) {
         }
 
         private fun build(): Event {
-            val context = mapOf<String, Any?>(
+            val context = globalEventParams + mapOf<String, Any?>(
                 "app_id" to appId, "channel" to channel, "user_id" to userId,
                 "mobile" to mobile, "shop_id" to shopId
             )
