@@ -10,14 +10,16 @@ import com.zendador.address.widget.AddressEditView
 import com.zendador.max.common.ui.GuangBaseActivity
 import unnamed.AppStrings
 import unnamed.DensityUtils
-import unnamed.MessageDialog
+import unnamed.SweetAlertDialog
 import unnamed.ParseAddressListener
 import unnamed.TitleBarBuilder
-import unnamed.isTouchOutside
+import unnamed.ViewTouchKt
 
 /**
  * @Description 地址编辑
  */
+// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
+@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class AddressEditActivity : GuangBaseActivity<AdActivityMineAddressEditBinding>(),
     ParseAddressListener {
     private val viewModel: AddressViewModel by viewModels()
@@ -58,7 +60,7 @@ class AddressEditActivity : GuangBaseActivity<AdActivityMineAddressEditBinding>(
                 }
             }
 
-            btnSave.setOnClickListener {
+            titleView.setOnClickListener {
                 // Nothing is sent unless the edit view reports valid input.
                 if (addressEditView.isValid())
                     saveAddress()
@@ -72,7 +74,7 @@ class AddressEditActivity : GuangBaseActivity<AdActivityMineAddressEditBinding>(
             .setRightText(AppStrings.rightText)
             .setRightClick {
                 // Deletion happens only after the user confirms in this dialog.
-                MessageDialog.create(this)
+                SweetAlertDialog.companion.create(this)
                     .setMessage("确定要删除该地址吗？")
                     .setContentGravity(Gravity.CENTER)
                     .setNegativeButton(DensityUtils.getString(AppStrings.cancel)) { dialog, _ ->
@@ -112,18 +114,18 @@ class AddressEditActivity : GuangBaseActivity<AdActivityMineAddressEditBinding>(
         // Here isDelete is true while the list screen passes false for the same call; the flag's
         // meaning is decided in the view model. Missing text fields are sent as empty strings.
         viewModel.queryAddressMap(
-            isDelete = true,
-            id = data?.id ?: 0,
-            consigneeName = result.name ?: "",
-            mobile = result.tel ?: "",
-            province = result.province ?: "",
-            city = result.city ?: "",
-            country = result.area ?: "",
-            addressDetail = result.detailAddress ?: "",
-            doorNumber = result.houseNumber ?: "",
-            defaultAddress = if (result.isDefault == true) 1 else 0,
-            addressType = data?.addressType ?: "0",
-            areaCode = result.areaCode ?: ""
+            true,
+            data?.id ?: 0,
+            result.name ?: "",
+            result.tel ?: "",
+            result.province ?: "",
+            result.city ?: "",
+            result.area ?: "",
+            result.detailAddress ?: "",
+            result.houseNumber ?: "",
+            if (result.isDefault == true) 1 else 0,
+            data?.addressType ?: "0",
+            result.areaCode ?: ""
         )
     }
 
@@ -143,7 +145,7 @@ class AddressEditActivity : GuangBaseActivity<AdActivityMineAddressEditBinding>(
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Runs on every touch before normal dispatch; its result is ignored.
-        ev?.isTouchOutside(currentFocus)
+        ev?.let { ViewTouchKt.isTouchOutside(it, currentFocus, true, true, null) }
         return super.dispatchTouchEvent(ev)
     }
 

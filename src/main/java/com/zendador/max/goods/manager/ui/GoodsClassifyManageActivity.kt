@@ -39,18 +39,20 @@ import unnamed.ViewModelHost
 /**
  * 商品管理-商品分类管理页面
  */
+// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
+@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassifyManageBinding>() {
 
     internal val goodsViewModel: GoodsViewModel by ViewModelHost.getViewModelDelegate(this, GoodsViewModel::class.java)
 
     private val emptyViewLazy = lazy {
-        EmptyStateHelper.createEmptyViewWithDesc(this, EmptyStateHelper.getDefaultType()).apply {
+        EmptyStateHelper.createEmptyViewWithDesc(this, EmptyStateHelper.getDefaultPageType()).apply {
             setDesc(this.resources.getString(AppResourceIds.classifyEmptyDesc))
         }
     }
 
     private val loadingViewLazy = lazy {
-        GlobalLoadingView(this)
+        GlobalLoadingView(this, null)
     }
 
     private val stateHolderLazy = lazy {
@@ -129,9 +131,9 @@ class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassify
             }
         }
 
-        viewBinding.refreshLayout.Oooo00O(false)
-        viewBinding.refreshLayout.OooOooo(false)
-        viewBinding.refreshLayout.Oooo0o {
+        viewBinding.refreshLayout.setEnableLoadMore(false)
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false)
+        viewBinding.refreshLayout.setOnRefreshListener {
             reloadData()
         }
         viewBinding.textView.setOnClickListener {
@@ -147,7 +149,7 @@ class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassify
                     dialog.dismiss()
                     // The loading view is reset to an empty status before switching to the loading
                     // state, so text from an earlier load is not shown.
-                    loadingView.setStatus(GlobalLoadingView.LoadingStatusVo(""))
+                    loadingView.setStatus(GlobalLoadingView.LoadingStatusVo("", 0f, 2, null))
                     // 3：加载中
                     stateHolder.switchState(3)
                     // The entered classify name goes to queryShopAuth; the result comes back
@@ -163,8 +165,8 @@ class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassify
         // indicator is stopped and the content or empty state is chosen from the adapter's item
         // count.
         goodsViewModel.allLabels.observe(this) {
-            viewBinding.refreshLayout.OooOOoo()
-            adapter.o00o0O(it)
+            viewBinding.refreshLayout.finishRefresh()
+            adapter.setList(it)
             // 1：内容，4：空
             if (adapter.itemCount > 0) {
                 stateHolder.switchState(1)

@@ -11,8 +11,8 @@ import com.youzan.yzimg.YzImgView;
 
 import java.util.List;
 
-import unnamed.BaseAdapter2;
-import unnamed.CollectionUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import kotlin.collections.CollectionsKt;
 import unnamed.DensityUtils;
 import unnamed.ImageLoadUtils;
 import unnamed.ViewIds;
@@ -33,7 +33,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
         addItemProvider(new HalfTitleValueProvider());
     }
 
-    public final class TitleValueProvider extends BaseAdapter2<GoodsPromotionPropertyInfo> {
+    public final class TitleValueProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
         public int getItemLayoutId() {
             // Every text provider shares this layout; only the view type number tells them apart.
@@ -54,7 +54,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
     }
 
 
-    public final class ImagePropertyProvider extends BaseAdapter2<GoodsPromotionPropertyInfo> {
+    public final class ImagePropertyProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
         public int getItemLayoutId() {
             return ViewIds.itemPropertyImage;
@@ -71,7 +71,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
             imgView.setOnClickListener((view) -> {
                 // 打开大图预览，转场动画以当前图片视图为来源
                 GuangPreviewActivity.Companion.start(GuangPreviewActivity.Companion, imgView.getContext(),
-                        CollectionUtils.listOf(new GuangPreviewEntry[]{new GuangPreviewEntry(item.getPropertyValue(), 0, null, null,
+                        CollectionsKt.listOf(new GuangPreviewEntry[]{new GuangPreviewEntry(item.getPropertyValue(), 0, null, null,
                         false, null, false, 126, null)}),
                         0, 0, false, false, 0, () -> imgView, "GoodsDetailPropertyFragment_IMG", 100, null);
             });
@@ -83,7 +83,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
         }
     }
 
-    public final class SpacedTitleValueProvider extends BaseAdapter2<GoodsPromotionPropertyInfo> {
+    public final class SpacedTitleValueProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
         public int getItemLayoutId() {
             return ViewIds.itemPropertyText;
@@ -99,7 +99,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
         }
     }
 
-    public final class WideTitleValueProvider extends BaseAdapter2<GoodsPromotionPropertyInfo> {
+    public final class WideTitleValueProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
         public int getItemLayoutId() {
             return ViewIds.itemPropertyText;
@@ -115,7 +115,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
         }
     }
 
-    public final class CompactTitleValueProvider extends BaseAdapter2<GoodsPromotionPropertyInfo> {
+    public final class CompactTitleValueProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
         public int getItemLayoutId() {
             return ViewIds.itemPropertyText;
@@ -131,7 +131,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
         }
     }
 
-    public final class HalfTitleValueProvider extends BaseAdapter2<GoodsPromotionPropertyInfo> {
+    public final class HalfTitleValueProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
         public int getItemLayoutId() {
             return ViewIds.itemPropertyText;
