@@ -5,7 +5,9 @@ import android.content.Context
 import android.provider.Settings
 import com.youzan.mobile.growinganalytics.data.TrackDataDBStore
 import com.youzan.mobile.growinganalytics.entity.Event
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import okhttp3.OkHttpClient
 
 /**
  * Entry of the analytics SDK: builds events and keeps them in the local event store, together
@@ -58,6 +60,14 @@ class AnalyticsAPI private constructor(context: Context) {
         fun setAutoTrackFragment(track: Boolean) {
             isAutoTrackFragment = track
         }
+
+        /** Parameters added to the context of every event from now on. */
+        private val globalEventParams = ConcurrentHashMap<String, String>()
+
+        @JvmStatic
+        fun addGlobalEventParams(key: String, value: String?) {
+            if (value == null) globalEventParams.remove(key) else globalEventParams[key] = value
+        }
     }
 
     private val context: Context = context
@@ -67,6 +77,40 @@ class AnalyticsAPI private constructor(context: Context) {
     private var userId: String? = null
     private var mobile: String? = null
     private var shopId: String? = null
+    private var guid: String? = null
+    private var registerTime: Long = 0L
+    private var okHttpClient: OkHttpClient? = null
+    private var deviceInfoProvider: IDeviceInfoProvider? = null
+    private val contextProperties = ConcurrentHashMap<String, String>()
+
+    /** The client the event upload uses. */
+    fun setOkHttpClient(client: OkHttpClient?) {
+        okHttpClient = client
+    }
+
+    /**
+     * Reads the advertising id (OAID). The OAID SDK is not part of this build, so events carry the
+     * ids of the device info provider only.
+     */
+    fun initOaid() {
+    }
+
+    fun setDeviceInfoProvider(provider: IDeviceInfoProvider?) {
+        deviceInfoProvider = provider
+    }
+
+    /** Properties added to the context of every event of this app. */
+    fun registerContextProperties(properties: Map<String, String?>?) {
+        properties?.forEach { (key, value) -> if (value != null) contextProperties[key] = value }
+    }
+
+    fun setGuid(guid: String?) {
+        this.guid = guid
+    }
+
+    fun setRegisterTime(time: Long) {
+        registerTime = time
+    }
 
     fun setAppId(appId: String?) {
         this.appId = appId
@@ -141,10 +185,13 @@ class AnalyticsAPI private constructor(context: Context) {
         }
 
         private fun build(): Event {
-            val context = mapOf<String, Any?>(
+            val context = mutableMapOf<String, Any?>(
                 "app_id" to appId, "channel" to channel, "user_id" to userId,
-                "mobile" to mobile, "shop_id" to shopId
+                "mobile" to mobile, "shop_id" to shopId, "guid" to guid, "register_time" to registerTime
             )
+            deviceInfoProvider?.let { context["aid"] = it.getAID(); context["dfp"] = it.getDFP() }
+            context.putAll(contextProperties)
+            context.putAll(globalEventParams)
             return Event(eventId, type, pageType, desc, label, HashMap(params), context)
         }
     }
