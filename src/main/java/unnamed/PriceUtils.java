@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.TypefaceSpan;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
@@ -75,7 +76,7 @@ public final class PriceUtils {
      */
     public static final Long parseYuanToCents(String yuan) {
         if (yuan == null) return null;
-        Double yuanValue = NumberParser.toDoubleOrNull(yuan);
+        Double yuanValue = kotlin.text.StringsKt.toDoubleOrNull(yuan);
         if (yuanValue == null) return null;
         return (long) (yuanValue * 100);
     }
@@ -161,8 +162,62 @@ public final class PriceUtils {
         text.appendSpanArray("¥", new ForegroundColorSpan(unitColor), new AbsoluteSizeSpan(unitSize));
         String amount = cent % 100 == 0L ? String.valueOf(cent / 100L) : BigDecimal.valueOf(cent).divide(new BigDecimal(100)).toPlainString();
         text.appendSpanArray(amount, new ForegroundColorSpan(priceColor), new AbsoluteSizeSpan(priceSize));
-        text.applySpan(new CustomTypefaceSpan(priceTypeface), 0, text.length());
+        text.applySpan(new TypefaceSpan(priceTypeface), 0, text.length());
         return text;
+    }
+
+    /** forceUseFont: the amount always takes the price typeface, as formatPrice does. */
+    public static final SpannedText formatPrice(long cent, int priceSize, @ColorInt int priceColor, int unitSize, @ColorInt int unitColor, boolean forceUseFont) {
+        return formatPrice(cent, priceSize, priceColor, unitSize, unitColor);
+    }
+
+    /** priceSign (e.g. "+" or "-") goes before the currency mark in the unit's size and colour. */
+    public static final SpannedText formatPrice(long cent, int priceSize, @ColorInt int priceColor, int unitSize, @ColorInt int unitColor, String priceSign) {
+        SpannedText text = new SpannedText();
+        text.appendSpanArray(priceSign, new ForegroundColorSpan(unitColor), new AbsoluteSizeSpan(unitSize));
+        text.append(formatPrice(cent, priceSize, priceColor, unitSize, unitColor));
+        return text;
+    }
+
+    /**
+     * Default-argument form of formatPrice: the amount and its sizes and colours are always given;
+     * forceUseFont and the sign apply only when their mask bits (5 and 8) are clear.
+     */
+    public static final SpannedText formatPrice(long cent, int priceSize, @ColorInt int priceColor, int unitSize, @ColorInt int unitColor,
+            boolean forceUseFont, int i6, boolean b7, String priceSign, boolean b9, int i10, int mask, Object marker) {
+        if ((mask & 256) == 0 && priceSign != null) {
+            return formatPrice(cent, priceSize, priceColor, unitSize, unitColor, priceSign);
+        }
+        return formatPrice(cent, priceSize, priceColor, unitSize, unitColor);
+    }
+
+    public static final SpannedText formatPrice$default(long cent, int priceSize, @ColorInt int priceColor, int unitSize, @ColorInt int unitColor,
+            boolean forceUseFont, int i6, boolean b7, String priceSign, boolean b9, int i10, int mask, Object marker) {
+        return formatPrice(cent, priceSize, priceColor, unitSize, unitColor, forceUseFont, i6, b7, priceSign, b9, i10, mask, marker);
+    }
+
+    /**
+     * Commission text: the amount in cents as a price, then the rate as a percentage. Sizes left
+     * out by the mask (bits 1 and 4) are 12dp; colours left out (bits 2 and 5) take the other
+     * colour given, or dark grey.
+     */
+    public static final SpannedText formatCommission(double rate, int rateSize, @ColorInt int rateColor, long commission,
+            int commissionSize, @ColorInt int commissionColor, boolean useBold, int mask, Object marker) {
+        int defaultSize = DensityUtils.dp(12);
+        int rSize = (mask & 2) != 0 ? defaultSize : rateSize;
+        int cSize = (mask & 16) != 0 ? defaultSize : commissionSize;
+        int rColor = (mask & 4) != 0 ? ((mask & 32) != 0 ? 0xFF333333 : commissionColor) : rateColor;
+        int cColor = (mask & 32) != 0 ? rColor : commissionColor;
+        SpannedText text = new SpannedText();
+        text.append(formatPrice(commission, cSize, cColor, cSize, cColor));
+        String percent = BigDecimal.valueOf(rate).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() + "%";
+        text.appendSpanArray(" " + percent, new ForegroundColorSpan(rColor), new AbsoluteSizeSpan(rSize));
+        return text;
+    }
+
+    public static final SpannedText formatCommission$default(double rate, int rateSize, @ColorInt int rateColor, long commission,
+            int commissionSize, @ColorInt int commissionColor, boolean useBold, int mask, Object marker) {
+        return formatCommission(rate, rateSize, rateColor, commission, commissionSize, commissionColor, useBold, mask, marker);
     }
 
     public static final SpannedText buildPriceText(
@@ -205,7 +260,7 @@ public final class PriceUtils {
         // Applied after every append, so the span covers the prefix sign and spaces as well as the
         // digits.
         if (useBold) {
-            CustomTypefaceSpan styleSpan = new CustomTypefaceSpan(priceTypeface);
+            TypefaceSpan styleSpan = new TypefaceSpan(priceTypeface);
             stext.applySpan(styleSpan, 0, stext.length());
         }
 
@@ -468,8 +523,8 @@ public final class PriceUtils {
 
         // The split applies only when the sizes differ and a dot is present; retainDigit 0 yields
         // no dot. For "12.50", "12" takes textFontSize and ".50" takes decimalFontSize.
-        if (decimalFontSize != textFontSize && StringSearch.contains(amount, ".", false, 2, null)) {
-            int dotIndex = StringSearch.indexOf(amount, ".", 0, false, 6, null);
+        if (decimalFontSize != textFontSize && amount.contains(".")) {
+            int dotIndex = amount.indexOf(".");
             stext.appendSpanArray(
                     amount.substring(0, dotIndex),
                     new ForegroundColorSpan(textColor),

@@ -30,6 +30,8 @@ import unnamed.addKeyboardListener
 import unnamed.hideKeyboard
 import unnamed.setTextDelayed
 
+// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
+@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class VideoWindowSearchActivity : GuangBaseActivity<GoodsActivityVideoWindowSearchBinding>() {
 
     /**
@@ -60,7 +62,7 @@ class VideoWindowSearchActivity : GuangBaseActivity<GoodsActivityVideoWindowSear
     var keyword: String? = null
 
     val emptyView by lazy {
-        EmptyStateHelper.createEmptyViewWithDesc(this, EmptyStateHelper.defaultEmptyType).apply {
+        EmptyStateHelper.createEmptyViewWithDesc(this, EmptyStateHelper.getDefaultPageType()).apply {
             setDesc(
                 resources.getString(
                     AppResourceIds.searchEmptyDesc

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.detail.ui.fragment.promotion;
 
+import kotlin.TuplesKt;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -18,14 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DefaultFlagsProvider;
 import unnamed.DensityUtils;
 import unnamed.EventBus;
 import unnamed.GoodsDetailTracker;
 import unnamed.Pair2;
-import unnamed.PairFactory;
 
 /**
  * Grid of selectable promotion pictures; the checked ones accumulate in getAllMaterials() and are
@@ -76,7 +76,7 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
         if (promoteMaterialCheckPicAdapter == null) {
             return;
         }
-        promoteMaterialCheckPicAdapter.o0ooOOo((adapter, view, position) -> onItemClick(this, adapter, view, position));
+        promoteMaterialCheckPicAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(this, adapter, view, position));
         // Keeps the selected materials in sync with the check boxes and announces the change
         promoteMaterialCheckPicAdapter.setOnMaterialCheckListener(new PromoteMaterialCheckPicAdapter.OnMaterialCheckListener() {
             @Override
@@ -103,14 +103,14 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
         GuangPreviewActivity.Companion.start$default(GuangPreviewActivity.Companion, fragment.requireContext(), fragment.previewEntries, 0, position, false, false, 0, null, null, 500, null);
         // The tracked url is always the first picture's, whichever one was tapped; this throws if
         // previewEntries is empty.
-        GoodsDetailTracker.trackPicPreview$default(GoodsDetailTracker.INSTANCE, false, false, CollectionUtils.first(fragment.previewEntries).getUrl(), 1, null);
+        GoodsDetailTracker.trackPicPreview$default(GoodsDetailTracker.INSTANCE, false, false, CollectionsKt.first(fragment.previewEntries).getUrl(), 1, null);
     }
 
     @Override
     public void initData() {
         PromoteMaterialCheckPicAdapter adapter = this.picAdapter;
         if (adapter != null) {
-            adapter.o00o0O(getMaterials());
+            adapter.setList(getMaterials());
         }
         // One preview entry per picture, tracked when downloaded from the picker
         Iterable<GoodsPromotionMaterial> materials = getMaterials();
@@ -131,7 +131,7 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
                 if (rawImgUrl == null) {
                     imgUrl = "";
                 }
-                pairs[0] = PairFactory.of(imgKey, imgUrl);
+                pairs[0] = TuplesKt.to(imgKey, imgUrl);
                 String aliasKey = "goods_alias";
                 Map<String, String> goodsParams = GoodsDetailTracker.INSTANCE.getGoodsParams();
                 String alias = "";
@@ -141,7 +141,7 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
                         alias = paramAlias;
                     }
                 }
-                pairs[1] = PairFactory.of(aliasKey, alias);
+                pairs[1] = TuplesKt.to(aliasKey, alias);
                 entries.add(new GuangPreviewEntry(materialUrl, 0, null, null, false, new GuangPreviewTrack(0, "download_img_from_picker", "PromoteMaterialDetailPage", DefaultFlagsProvider.mapOf(pairs), 1, null), false, 94, null));
             }
         }
