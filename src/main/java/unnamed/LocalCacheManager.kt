@@ -29,9 +29,4 @@ object LocalCacheManager {
     }
 
     fun findTrackParamsProvider(view: View): TrackParamsProvider? = nodes[view]
-
-    /** Forgets every bound node; UserSession.logout calls it so no page keeps the last user's. */
-    fun clear() {
-        nodes.clear()
-    }
 }
