@@ -1,12 +1,12 @@
 package unnamed;
 
 import com.google.gson.Gson;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Produces a new Gson on each invoke; the lazy value in PrefsAccountStore keeps only one.
  */
-public final class GsonProvider extends FunctionBase<Gson> implements ResultProducer<Gson> {
+public final class GsonProvider extends Lambda<Gson> implements ResultProducer<Gson> {
 	public static final GsonProvider INSTANCE;
 
 	public GsonProvider() {
