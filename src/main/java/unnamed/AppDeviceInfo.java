@@ -9,7 +9,7 @@ public final class AppDeviceInfo implements UserIdentity {
 
     @Override
     public String getYzUserId() {
-        return UserSession.INSTANCE.getYzUserIdString();
+        return UserSession.INSTANCE.getAccountUserIdString();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class PushIntentFactory implements IntentLauncher {
         Params params = PushJsonParser.parseParams(extParams);
         Long messageId = params != null?params.getMessageId():null;
         // -1 is used when no message id was parsed.
-        EventBus.INSTANCE.unregister(new EventMessage<>(24, messageId != null?messageId.longValue():-1L));
+        AppEventBus.INSTANCE.post(new EventMessage<>(24, messageId != null?messageId.longValue():-1L));
         Intent i = new Intent();
         String pkgName = AppInfoProvider.getApp2().getPackageName();
         // The target is launcher.LauncherActivity inside the app's own package.
