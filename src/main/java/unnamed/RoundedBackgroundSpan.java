@@ -60,7 +60,7 @@ public final class RoundedBackgroundSpan extends ReplacementSpan implements Seri
         this.isTypeFaceItalic = isTypeFaceItalic;
         // The span draws with its own paint, so the host paint's size and colour do not affect the
         // text.
-        this.mPaint = new SpanPaint(1);
+        this.mPaint = new Paint(1);
         // Metrics are read before any size change, so they exist even when textSize is 0.
         this.fontMetrics = this.mPaint.getFontMetricsInt();
         // A textSize of 0 keeps the paint's default size.

@@ -137,7 +137,7 @@ public final class AfterSaleListActivity extends GuangBaseActivity<BoActivityOrd
         public Fragment createFragment(int position) {
             // Each page is a parent fragment built from its position, with the remaining arguments
             // left at their defaults.
-            return AfterSaleListParentFragment.Companion.newInstance$default(AfterSaleListParentFragment.Companion,
+            return AfterSaleListParentFragment.Companion.newInstance$default(AfterSaleListParentFragment.companion,
                     position, 0, 2, null);
         }
         

@@ -62,8 +62,8 @@ public final class AfterSaleListFragment
      */
     public static final void onLoadingChanged(AfterSaleListFragment fragment, Boolean finished) {
         if (finished) {
-            ((BoOrderListFragmentBinding) fragment.getViewBinding()).rootLayout.finishRefresh();
-            ((BoOrderListFragmentBinding) fragment.getViewBinding()).rootLayout.finishLoadMore();
+            ((BoOrderListFragmentBinding) fragment.getViewBinding()).refreshLayout.finishRefresh();
+            ((BoOrderListFragmentBinding) fragment.getViewBinding()).refreshLayout.finishLoadMore();
         }
     }
 
@@ -71,8 +71,8 @@ public final class AfterSaleListFragment
      * Both spinners are closed before the list is applied, whichever gesture started the request.
      */
     public static final void onListResult(AfterSaleListFragment fragment, PagedResult result) {
-        ((BoOrderListFragmentBinding) fragment.getViewBinding()).rootLayout.finishRefresh();
-        ((BoOrderListFragmentBinding) fragment.getViewBinding()).rootLayout.finishLoadMore();
+        ((BoOrderListFragmentBinding) fragment.getViewBinding()).refreshLayout.finishRefresh();
+        ((BoOrderListFragmentBinding) fragment.getViewBinding()).refreshLayout.finishLoadMore();
         List list = result.getItems();
         // A null page is treated as empty so the adapter and empty view never see null.
         if (list == null) {
@@ -89,7 +89,7 @@ public final class AfterSaleListFragment
         // Once the last page arrives, load-more is switched off; nothing in this class switches it
         // back on.
         if (result.hasMore()) {
-            ((BoOrderListFragmentBinding) fragment.getViewBinding()).rootLayout.setNoMoreData(true);
+            ((BoOrderListFragmentBinding) fragment.getViewBinding()).refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -136,11 +136,11 @@ public final class AfterSaleListFragment
 
     @Override
     public void initView() {
-        ((BoOrderListFragmentBinding) getViewBinding()).rootLayout.setEnableRefresh(true);
-        ((BoOrderListFragmentBinding) getViewBinding()).rootLayout.setEnableLoadMore(true);
+        ((BoOrderListFragmentBinding) getViewBinding()).refreshLayout.setEnableRefresh(true);
+        ((BoOrderListFragmentBinding) getViewBinding()).refreshLayout.setEnableLoadMore(true);
         AfterSaleListFragment fragment = this;
-        ((BoOrderListFragmentBinding) getViewBinding()).rootLayout.setOnRefreshListener(source -> onRefresh(fragment, source));
-        ((BoOrderListFragmentBinding) getViewBinding()).rootLayout.setOnLoadMoreListener(source -> onLoadMore(fragment, source));
+        ((BoOrderListFragmentBinding) getViewBinding()).refreshLayout.setOnRefreshListener(source -> onRefresh(fragment, source));
+        ((BoOrderListFragmentBinding) getViewBinding()).refreshLayout.setOnLoadMoreListener(source -> onLoadMore(fragment, source));
         ((BoOrderListFragmentBinding) getViewBinding()).recyclerView
                 .setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
 

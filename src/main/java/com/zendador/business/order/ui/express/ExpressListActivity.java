@@ -71,7 +71,7 @@ public final class ExpressListActivity extends GuangBaseActivity<BoActivityExpre
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Runs on every touch before normal dispatch, so a tap outside the focused view is
         // examined first and the touch is still delivered as usual.
-        ViewTouchKt.isTouchOutside$default(ev, getCurrentFocus(), false, false, null, 14, null);
+        ViewTouchKt.isTouchOutside(ev, getCurrentFocus(), false, false, null, 14, null);
         return super.dispatchTouchEvent(ev);
     }
 
@@ -126,7 +126,7 @@ public final class ExpressListActivity extends GuangBaseActivity<BoActivityExpre
             editText.setFocusableInTouchMode(true);
             editText.requestFocus();
             editText.findFocus();
-            ViewTouchKt.setTextDefaults$default(getViewBinding().searchInput, 0L, 1, null);
+            ViewTouchKt.setTextDefaults(getViewBinding().searchInput, 0L, 1, null);
         });
         getViewBinding().searchInput.addTextChangedListener(new TextWatcher() {
             @Override
