@@ -22,7 +22,7 @@ import unnamed.AppStrings;
 import unnamed.TrackingClient;
 import unnamed.ResIds;
 import kotlin.text.StringsKt;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.ViewTouchKt;
 
 public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivitySampleSearchBinding> {
@@ -34,7 +34,7 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
      * unfiltered.
      */
     public static final void onClearClick$lambda$3(SampleOrderSearchActivity sampleOrderSearchActivity, View view) {
-        sampleOrderSearchActivity.getViewBinding().searchInput.setText("");
+        sampleOrderSearchActivity.getViewBinding().searchKeywordEt.setText("");
         String str = sampleOrderSearchActivity.styleType;
         if (Objects.equals(str, "1")) {
             OrderListFragment orderListFragment2 = sampleOrderSearchActivity.orderListFragment;
@@ -56,7 +56,7 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
 
     public static final void onSearchFocusChange$lambda$4(SampleOrderSearchActivity sampleOrderSearchActivity, View view, boolean z) {
         int i;
-        Editable text = sampleOrderSearchActivity.getViewBinding().searchInput.getText();
+        Editable text = sampleOrderSearchActivity.getViewBinding().searchKeywordEt.getText();
         boolean z2 = false;
         // With no text the clear icon stays hidden whatever the focus; with text it shows only
         // while focused.
@@ -64,7 +64,7 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
             z2 = true;
         }
         if (z2) {
-            sampleOrderSearchActivity.getViewBinding().searchIcon.setVisibility(8);
+            sampleOrderSearchActivity.getViewBinding().icon.setVisibility(8);
             return;
         }
         if (z) {
@@ -72,24 +72,24 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
         } else {
             i = 8;
         }
-        sampleOrderSearchActivity.getViewBinding().searchIcon.setVisibility(i);
+        sampleOrderSearchActivity.getViewBinding().icon.setVisibility(i);
     }
 
     public static final void onSearchBoxClick$lambda$5(SampleOrderSearchActivity sampleOrderSearchActivity, View view) {
-        EditText editText = sampleOrderSearchActivity.getViewBinding().searchInput;
+        EditText editText = sampleOrderSearchActivity.getViewBinding().searchKeywordEt;
         // Focus is granted on click so tapping the box opens the keyboard.
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
         editText.findFocus();
-        ViewTouchKt.showKeyboard$default(sampleOrderSearchActivity.getViewBinding().searchInput, 0L, 1, null);
+        ViewTouchKt.setTextDefaults(sampleOrderSearchActivity.getViewBinding().searchKeywordEt, 0L, 1, null);
     }
 
     public static final boolean onSearchAction$lambda$9$lambda$7(SampleOrderSearchActivity sampleOrderSearchActivity, TextView textView, int i, KeyEvent keyEvent) {
         String str;
         // Action code 3 is the IME search action; other actions are still reported as handled.
         if (i == 3) {
-            Editable text2 = sampleOrderSearchActivity.getViewBinding().searchInput.getText();
+            Editable text2 = sampleOrderSearchActivity.getViewBinding().searchKeywordEt.getText();
             if (text2 == null || (str = text2.toString()) == null) {
                 str = null;
             } else {
@@ -102,7 +102,7 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
                 z = false;
             }
             if (z) {
-                ToastHelper.show(AppStrings.search_empty_tip);
+                ToastUtils.show(AppStrings.search_empty_tip);
             } else {
                 String str2 = sampleOrderSearchActivity.styleType;
                 if (Objects.equals(str2, "1")) {
@@ -126,7 +126,7 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
                     }
                     TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "search", "SamplePage", null, null, null, null, 60, null);
                 }
-                EditText editText = sampleOrderSearchActivity.getViewBinding().searchInput;
+                EditText editText = sampleOrderSearchActivity.getViewBinding().searchKeywordEt;
                 // The keyboard is hidden only after a non-empty search.
                 ViewTouchKt.hideKeyboard(editText);
             }
@@ -140,7 +140,7 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
         if (motionEvent != null) {
             // Checks the touch against the focused view before normal dispatch; the result is not
             // used, and the event is always passed on.
-            ViewTouchKt.isTouchOutside$default(motionEvent, getCurrentFocus(), false, false, null, 14, null);
+            ViewTouchKt.isTouchOutside(motionEvent, getCurrentFocus(), false, false, null, 14, null);
         }
         return super.dispatchTouchEvent(motionEvent);
     }
@@ -167,17 +167,17 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
         // Read here before any listener uses it; a missing extra leaves it null, which every style
         // check treats as the default branch.
         this.styleType = getIntent().getStringExtra("styleType");
-        getViewBinding().searchIcon.setVisibility(getViewBinding().searchInput.hasFocus() ? 0 : 8);
-        getViewBinding().searchIcon.setOnClickListener(view -> onClearClick$lambda$3(this, view));
-        getViewBinding().searchInput.setOnClickListener(view -> onSearchBoxClick$lambda$5(this, view));
-        getViewBinding().searchInput.addTextChangedListener(new TextWatcher() {
+        getViewBinding().icon.setVisibility(getViewBinding().searchKeywordEt.hasFocus() ? 0 : 8);
+        getViewBinding().icon.setOnClickListener(view -> onClearClick$lambda$3(this, view));
+        getViewBinding().searchKeywordEt.setOnClickListener(view -> onSearchBoxClick$lambda$5(this, view));
+        getViewBinding().searchKeywordEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Reads the field itself rather than the argument; emptying the text hides the
                 // clear icon after onTextChanged may have shown it.
-                Editable text = SampleOrderSearchActivity.this.getViewBinding().searchInput.getText();
+                Editable text = SampleOrderSearchActivity.this.getViewBinding().searchKeywordEt.getText();
                 if (text == null || text.length() == 0) {
-                    SampleOrderSearchActivity.this.getViewBinding().searchIcon.setVisibility(8);
+                    SampleOrderSearchActivity.this.getViewBinding().icon.setVisibility(8);
                 }
             }
 
@@ -185,21 +185,21 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 // While typing, the icon follows focus only; the empty case is handled in
                 // afterTextChanged.
-                SampleOrderSearchActivity.this.getViewBinding().searchIcon.setVisibility(SampleOrderSearchActivity.this.getViewBinding().searchInput.hasFocus() ? 0 : 8);
+                SampleOrderSearchActivity.this.getViewBinding().icon.setVisibility(SampleOrderSearchActivity.this.getViewBinding().searchKeywordEt.hasFocus() ? 0 : 8);
             }
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
         });
-        getViewBinding().searchInput.setOnFocusChangeListener((view, z) -> onSearchFocusChange$lambda$4(this, view, z));
-        getViewBinding().searchInput.setOnEditorActionListener((view, i, keyEvent) -> onSearchAction$lambda$9$lambda$7(this, view, i, keyEvent));
+        getViewBinding().searchKeywordEt.setOnFocusChangeListener((view, z) -> onSearchFocusChange$lambda$4(this, view, z));
+        getViewBinding().searchKeywordEt.setOnEditorActionListener((view, i, keyEvent) -> onSearchAction$lambda$9$lambda$7(this, view, i, keyEvent));
         // Only style "2" gets its own hint; every other style shares the default hint.
-        getViewBinding().searchInput.setHint(Objects.equals(this.styleType, "2") ? AppStrings.lucky_bag_search_hint : AppStrings.search_hint);
+        getViewBinding().searchKeywordEt.setHint(Objects.equals(this.styleType, "2") ? AppStrings.lucky_bag_search_hint : AppStrings.search_hint);
         SampleOrderSearchActivity sampleOrderSearchActivity = this;
         // Cancel and the divider both route to onClick, which closes the screen.
-        getViewBinding().cancelText.setOnClickListener(sampleOrderSearchActivity);
-        getViewBinding().divider.setOnClickListener(sampleOrderSearchActivity);
+        getViewBinding().cancelBtn.setOnClickListener(sampleOrderSearchActivity);
+        getViewBinding().barBackground.setOnClickListener(sampleOrderSearchActivity);
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
     public void onClick(View view) {
         AutoTrackHelper.trackViewOnClick(view);
         // Either view finishes the activity; other views passed here do nothing beyond tracking.
-        if (Objects.equals(view, getViewBinding().divider) ? true : Objects.equals(view, getViewBinding().cancelText)) {
+        if (Objects.equals(view, getViewBinding().barBackground) ? true : Objects.equals(view, getViewBinding().cancelBtn)) {
             finish();
         }
     }
@@ -215,7 +215,7 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
     @Override
     public void onResume() {
         super.onResume();
-        EditText editText = getViewBinding().searchInput;
+        EditText editText = getViewBinding().searchKeywordEt;
         // Called with a 200 ms delay on every resume, giving the window time to settle before the
         // field is touched.
         ViewTouchKt.setTextDelayed(editText, 200L);
