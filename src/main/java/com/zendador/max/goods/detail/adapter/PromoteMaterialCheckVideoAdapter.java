@@ -1,5 +1,6 @@
 package com.zendador.max.goods.detail.adapter;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public final class PromoteMaterialCheckVideoAdapter extends BaseQuickAdapter<Goo
 	public PromoteMaterialCheckPicAdapter.PromoteMaterialCheckListener checkListener;
 
 	public PromoteMaterialCheckVideoAdapter() {
-		super(ViewIds.promoteMaterialVideoItem, null, 2, null);
+		super(ViewIds.promoteMaterialVideoItem);
 	}
 
 	public static final PromoteMaterialCheckPicAdapter.PromoteMaterialCheckListener getCheckListener(PromoteMaterialCheckVideoAdapter adapter) {
@@ -31,13 +32,13 @@ public final class PromoteMaterialCheckVideoAdapter extends BaseQuickAdapter<Goo
 
 	@Override
 	public void convert(PromoteMaterialCheckPicHolder holder, GoodsPromotionMaterial item) {
-		GoodsItemPromoteMaterialCheckVideoBinding binding = holder.getBinding();
+		GoodsItemPromoteMaterialCheckVideoBinding binding = holder.getItemBinding();
 		ImageLoader2.DefaultImpls.loadResource(binding.coverImage, item.getCoverUrl(), 0, 0, null, false, 30, null);
 		TextView textView = binding.textView;
 		DurationFormatter formatter = durationFormatter;
 		String duration = item.getDuration();
-		// A missing duration, or one StringNumUtils.parseLong returns null for, is shown as 00:00.
-		Long parsed = duration != null ? StringNumUtils.parseLong(duration) : null;
+		// A missing duration, or one StringsKt.toLongOrNull returns null for, is shown as 00:00.
+		Long parsed = duration != null ? StringsKt.toLongOrNull(duration) : null;
 		long durationMs = parsed != null ? parsed : 0L;
 		textView.setText(formatter.format(durationMs));
 		binding.checkBox.setChecked(false);
@@ -60,7 +61,7 @@ public final class PromoteMaterialCheckVideoAdapter extends BaseQuickAdapter<Goo
 			});
 		}
 
-		public final GoodsItemPromoteMaterialCheckVideoBinding getBinding() {
+		public final GoodsItemPromoteMaterialCheckVideoBinding getItemBinding() {
 			return this.binding;
 		}
 

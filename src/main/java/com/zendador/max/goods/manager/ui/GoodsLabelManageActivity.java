@@ -1,5 +1,6 @@
 package com.zendador.max.goods.manager.ui;
 
+import kotlin.LazyKt;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +29,6 @@ import unnamed.EmptyStateHelper;
 import unnamed.GoodsManageLogger;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.LazyFactory;
 import unnamed.Navigator;
 import unnamed.OnDialogInputListener;
 import unnamed.RefreshSource;
@@ -59,19 +59,19 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
     /**
      * The empty view is built on first use, so the label-empty text is set only once.
      */
-    public final Lazy emptyViewLazy = LazyFactory.lazy(() -> {
-        EmptyView tmpEmptyView = EmptyStateHelper.Companion.createEmptyViewWithDesc(this, EmptyStateHelper.Companion.getDefaultType());
+    public final Lazy emptyViewLazy = LazyKt.lazy(() -> {
+        EmptyView tmpEmptyView = EmptyStateHelper.Companion.createEmptyViewWithDesc(this, EmptyStateHelper.Companion.getDefaultPageType());
         tmpEmptyView.setDesc(tmpEmptyView.getResources().getString(AppResourceIds.goods_label_empty));
         return tmpEmptyView;
     });
 
-    public final Lazy loadingViewLazy = LazyFactory.lazy(() -> new GlobalLoadingView(this, null, 0, 6, null));
+    public final Lazy loadingViewLazy = LazyKt.lazy(() -> new GlobalLoadingView(this, null, 0, 6, null));
 
     /**
      * Needs the view binding, so it must not be read before the binding exists; initData is its
      * first reader.
      */
-    public final Lazy stateManagerLazy = LazyFactory.lazy(() ->
+    public final Lazy stateManagerLazy = LazyKt.lazy(() ->
             SkeletonFactory.Companion.create(new StateViewFactory(this)).wrap(((GoodsActivityGoodsLabelManageBinding) this.getViewBinding()).refreshLayout));
 
     public final EmptyView getEmptyView() {
@@ -163,13 +163,13 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
     }
 
     public static final void onLabelListChanged(GoodsLabelManageActivity activity, List list) {
-        ((GoodsActivityGoodsLabelManageBinding) activity.getViewBinding()).refreshLayout.OooOOoo();
+        ((GoodsActivityGoodsLabelManageBinding) activity.getViewBinding()).refreshLayout.finishRefresh();
         GoodsLabelManageAdapter adapter=activity.labelAdapter;
         if (adapter==null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             adapter=null;
         }
-        adapter.o00o0O(list);
+        adapter.setList(list);
         GoodsLabelManageAdapter currentAdapter=activity.labelAdapter;
         if (currentAdapter==null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -249,14 +249,14 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
             clickAdapter = null;
         }
         GoodsLabelManageActivity activity = this;
-        clickAdapter.o0ooOOo((itemAdapter, itemView, position) -> onLabelItemClick(activity, itemAdapter, itemView, position));
+        clickAdapter.setOnItemClickListener((itemAdapter, itemView, position) -> onLabelItemClick(activity, itemAdapter, itemView, position));
 
 
-        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.Oooo00O(false);
-        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.OooOooo(false);
+        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.setEnableLoadMore(false);
+        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.setEnableAutoLoadMore(false);
 
         // 下拉刷新
-        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.Oooo0o(source -> onRefresh(activity, source));
+        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.setOnRefreshListener(source -> onRefresh(activity, source));
 
         ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).emptyTextView.setOnClickListener(view -> onCreateLabelClick(activity, view));
 

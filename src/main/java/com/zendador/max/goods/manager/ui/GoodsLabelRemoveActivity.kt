@@ -65,7 +65,6 @@ import unnamed.StateViewFactory
 import unnamed.StatusLayout
 import unnamed.StatusViewHelper
 import unnamed.StringIds
-import unnamed.StringNumUtils
 import unnamed.TitleBarBuilder
 import unnamed.ToastUtils
 import unnamed.TrackingClient
@@ -76,6 +75,8 @@ import unnamed.ViewModelHost
 /**
  * 标记商品列表页
  */
+// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
+@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @Route
 class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemoveBinding>() {
 
@@ -113,7 +114,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
     var listMode = TagListModeEnum.NORMAL  // 当前列表模式
 
     val emptyView: EmptyView by lazy {
-        val view = EmptyStateHelper.createEmptyView(this, EmptyStateHelper.defaultStyle())
+        val view = EmptyStateHelper.createEmptyView(this, EmptyStateHelper.getDefaultPageType())
         view.setDesc(view.resources.getString(StringIds.label_goods_empty))
         view
     }
@@ -131,7 +132,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
     }
 
     val loadingView: GlobalLoadingView by lazy {
-        GlobalLoadingView(this)
+        GlobalLoadingView(this, null)
     }
 
     /**
@@ -1425,7 +1426,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                         )
                     ),
                     customLabels = hashMapOf(
-                        "item_id" to (StringNumUtils.toText(itemId) ?: ""),
+                        "item_id" to (itemId?.toString() ?: ""),
                         "alias" to (alias ?: ""),
                         "supplier_id" to (supplierId ?: ""),
                         "page_name" to "GoodsManagePage"
@@ -1489,7 +1490,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
             override fun onClick(dialog: DialogInterface, which: Int, text: CharSequence?) {
                 dialog.dismiss()
                 // The dialog is dismissed and loading shown before the rename is sent.
-                activity.loadingView.setStatus(GlobalLoadingView.LoadingStatusVo(""))
+                activity.loadingView.setStatus(GlobalLoadingView.LoadingStatusVo("", 0f, 2, null))
                 val model = activity.goodsViewModel
                 val newName = text.toString()
                 val item = activity.labelItem

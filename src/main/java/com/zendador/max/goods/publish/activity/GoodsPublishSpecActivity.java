@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppEventBus;
 import unnamed.AppResourceIds;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DialogHelper;
 import unnamed.GoodsPublishLimits;
@@ -142,7 +142,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
             View view = (View) next;
             // Children are paired with SKUs by position. getOrNull skips children that have no SKU
             // at that index.
-            SkuInfoParam orNull = CollectionUtils.getOrNull(list, i2);
+            SkuInfoParam orNull = CollectionsKt.getOrNull(list, i2);
             if (orNull != null) {
                 GuangShopPublishSpecItemView guangShopPublishSpecItemView = view instanceof GuangShopPublishSpecItemView ? (GuangShopPublishSpecItemView) view : null;
                 if (guangShopPublishSpecItemView != null) {
@@ -158,7 +158,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
         if (ev != null) {
             // The callback tells the keyboard helper whether the touch hit a spec input, so taps
             // inside the inputs are told apart from taps elsewhere.
-            ViewTouchKt.hideKeyboardOnTouch(ev, getCurrentFocus(), false, false, new NoArgFunction<Boolean>() {
+            ViewTouchKt.isTouchOutside(ev, getCurrentFocus(), false, false, new NoArgFunction<Boolean>() {
                 // Reports whether the touch hits one of the inputs of a spec item.
                 @Override
                 public Boolean invoke() {
@@ -234,7 +234,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewTouchKt.onKeyboardChanged(this, (visible, height) -> {
+        ViewTouchKt.addKeyboardListener(this, (visible, height) -> {
             // When the keyboard closes, focus moves to the list container, so the inputs lose
             // focus.
             if (!visible) {

@@ -22,6 +22,8 @@ import unnamed.StatusBarUtils
 import unnamed.ToastUtils
 import unnamed.dpToPx
 
+// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
+@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class GuangShopActivity : GuangBaseActivity<GoodsActivityGuangShopBinding>() {
 
     private val vmLazy = viewModels<GuangShopVM>()
@@ -86,7 +88,7 @@ class GuangShopActivity : GuangBaseActivity<GoodsActivityGuangShopBinding>() {
                         resource = config.background,
                         animationType = AnimationType.CHANGE_HEIGHT
                     )
-                    entranceAdapter.o00o0O(config.items)
+                    entranceAdapter.setList(config.items)
                     // Runs on every non-null config, so each reload (resume or flag result) can
                     // show the register dialog again.
                     showRegisterDialog(config.registerDialog)

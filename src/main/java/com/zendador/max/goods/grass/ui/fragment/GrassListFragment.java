@@ -1,5 +1,6 @@
 package com.zendador.max.goods.grass.ui.fragment;
 
+import kotlin.TuplesKt;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -41,7 +42,6 @@ import unnamed.LocalCacheManager;
 import unnamed.Navigator2;
 import unnamed.NumberParser;
 import unnamed.Pair2;
-import unnamed.PairFactory;
 import unnamed.RemoteConfigReader;
 import unnamed.ShareBuilder;
 import unnamed.ShareListener;
@@ -82,11 +82,11 @@ public final class GrassListFragment extends ToolsBaseFragment {
             List list = loadResult.getData();
             // A refresh replaces the whole adapter list; a null list becomes an empty one, so an
             // empty refresh clears the old rows.
-            adapter.o00o0O(list == null ? CollectionsKt.emptyList() : list);
-            ((GoodsFragmentPromoteHistoryBinding) grassListFragment.getViewBinding()).refreshLayout.OooOOoo();
+            adapter.setList(list == null ? CollectionsKt.emptyList() : list);
+            ((GoodsFragmentPromoteHistoryBinding) grassListFragment.getViewBinding()).refreshLayout.finishRefresh();
             // A last page ends load-more at once, so no empty next request is made.
             if (loadResult.isLastPage()) {
-                LoadMoreUtils.finishLoadMore(grassListFragment.getHistoryAdapter().Oooo0OO(), false, 1, null);
+                LoadMoreUtils.finishLoadMore(grassListFragment.getHistoryAdapter().getLoadMoreModule(), false, 1, null);
             }
         } else {
             BaseQuickAdapter adapter2 = grassListFragment.getHistoryAdapter();
@@ -94,10 +94,10 @@ public final class GrassListFragment extends ToolsBaseFragment {
             // A page after the first is appended to what is already shown, never replacing it.
             adapter2.OooO(list2 == null ? CollectionsKt.emptyList() : list2);
             if (loadResult.isLastPage()) {
-                LoadMoreUtils.finishLoadMore(grassListFragment.getHistoryAdapter().Oooo0OO(), false, 1, null);
+                LoadMoreUtils.finishLoadMore(grassListFragment.getHistoryAdapter().getLoadMoreModule(), false, 1, null);
             } else {
                 // More pages remain: the load-more footer is re-armed for the next one.
-                grassListFragment.getHistoryAdapter().Oooo0OO().OooOo00();
+                grassListFragment.getHistoryAdapter().getLoadMoreModule().loadMoreComplete();
             }
         }
         // The page state follows what the adapter holds after the update, not the size of this
@@ -159,11 +159,11 @@ public final class GrassListFragment extends ToolsBaseFragment {
             GrassInfoList grassInfoList3 = grassListFragment.grassList;
             Integer itemSize = grassInfoList3 != null ? grassInfoList3.getItemSize() : null;
             Pair2[] pairs = new Pair2[2];
-            pairs[0] = PairFactory.pairOf("page_name", "GrassHistoryPage");
+            pairs[0] = TuplesKt.to("page_name", "GrassHistoryPage");
             GrassInfoList grassInfoList4 = grassListFragment.grassList;
             String grassListId = ArgumentValues.asString$default(grassInfoList4 != null ? grassInfoList4.getId() : null, null, 1, null);
             // Tracking value must not be null, so a missing id becomes "".
-            pairs[1] = PairFactory.pairOf("grassListId", grassListId == null ? "" : grassListId);
+            pairs[1] = TuplesKt.to("grassListId", grassListId == null ? "" : grassListId);
             HashMap mapOf = DefaultFlagsProvider.mapOf(pairs);
             ShareParams shareParams = new ShareParams(shareKind, null, arrayListOf, itemSize, Boolean.TRUE, Boolean.FALSE, null,
                     h5proxyParams, mapOf, null, null, null, null, null, null, null, false, null, 261698, null);

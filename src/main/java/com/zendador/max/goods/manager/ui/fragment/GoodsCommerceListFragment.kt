@@ -59,7 +59,6 @@ import unnamed.ShareListener
 import com.zendador.max.goods.manager.ui.fragment.SkeletonProvider
 import unnamed.StateViewFactory
 import unnamed.StateViewManager
-import unnamed.StringNumUtils
 import unnamed.Strings
 import unnamed.ToastUtils
 import unnamed.UrlConfig
@@ -71,6 +70,8 @@ import unnamed.ViewModelDelegates
  * 商品管理-带货列表
  */
 
+// Java GuangBaseFragment restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
+@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @BindEventBus
 class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding>() {
 
@@ -528,7 +529,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                         )
                     ),
                     trackParams = hashMapOf(
-                        "item_id" to (StringNumUtils.toStringOrNull(productId) ?: ""),
+                        "item_id" to (productId?.toString() ?: ""),
                         "page_name" to "GoodsManagePage",
                         "alias" to (productAlias ?: ""),
                         "supplier_id" to (supplierId ?: "")
