@@ -109,16 +109,16 @@ public final class DurationUtils {
                 return "";
             }
             if (j < 60) {
-                String text = ResourceUtils.getString(StringIds.secondsFormat, Long.valueOf(j));
+                String text = DensityUtils.getString(StringIds.secondsFormat, Long.valueOf(j));
                 return text;
             } else if (j < 3600) {
-                String text = ResourceUtils.getString(StringIds.minutesSecondsFormat, Long.valueOf(j / 60), Long.valueOf(j % 60));
+                String text = DensityUtils.getString(StringIds.minutesSecondsFormat, Long.valueOf(j / 60), Long.valueOf(j % 60));
                 return text;
             } else if (j < 86400) {
-                String text = ResourceUtils.getString(StringIds.hoursMinutesSecondsFormat, Long.valueOf(j / 3600), Long.valueOf((j % 3600) / 60), Long.valueOf((j % 3600) % 60));
+                String text = DensityUtils.getString(StringIds.hoursMinutesSecondsFormat, Long.valueOf(j / 3600), Long.valueOf((j % 3600) / 60), Long.valueOf((j % 3600) % 60));
                 return text;
             } else {
-                String text = ResourceUtils.getString(StringIds.daysHoursMinutesSecondsFormat, Long.valueOf(j / 86400), Long.valueOf((j % 86400) / 3600), Long.valueOf(((j % 86400) % 3600) / 60), Long.valueOf(((j % 86400) % 3600) % 60));
+                String text = DensityUtils.getString(StringIds.daysHoursMinutesSecondsFormat, Long.valueOf(j / 86400), Long.valueOf((j % 86400) / 3600), Long.valueOf(((j % 86400) % 3600) / 60), Long.valueOf(((j % 86400) % 3600) % 60));
                 return text;
             }
         }
