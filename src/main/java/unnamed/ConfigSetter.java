@@ -24,4 +24,25 @@ public interface ConfigSetter {
     boolean isCacheEnabled();
 
     void setCacheEnabled(boolean enabled);
+
+    // The bitmap options GlideImageLoader builds its Glide transformations from.
+    int getScale();
+
+    void setScale(int scale);
+
+    ImageProcessor getImageProcessor();
+
+    int getBorderColor();
+
+    int getBorderWidth();
+
+    int getCornerRadiusTopLeft();
+
+    int getCornerRadiusTopRight();
+
+    int getCornerRadiusBottomLeft();
+
+    int getCornerRadiusBottomRight();
+
+    android.graphics.Bitmap.Config getBitmapConfig();
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import java.security.MessageDigest;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
  * Crops to a circle and then strokes a border ring on the cropped bitmap.
@@ -27,8 +28,8 @@ public class CropCircleBorderTransformation extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap transform(@NonNull Context context, @NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap source = CircleCropUtils.circleCrop(pool, toTransform, outWidth, outHeight);
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap source = TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight);
         Paint paint = new DefaultPaint();
         paint.setColor(borderColor);
         paint.setStyle(Paint.Style.STROKE);

@@ -8,6 +8,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -44,17 +51,17 @@ public final class GlideImageLoader implements BitmapLoader {
         }
 
         try {
-            RequestBuilder<Drawable> builder = Glide.OooOo0O(AppContext.getApplication()).OooOOO0(url);
-            f5 options;
+            RequestBuilder<Drawable> builder = Glide.with(AppContext.getApplication2()).load(url);
+            RequestOptions options;
             if (setter != null) {
                 // With a setter, the options come from its transformations and then get the same
                 // width and height.
                 options = buildTransformOptions(builder, setter);
-                options.OoooOo0(width, height);
+                options.override(width, height);
             } else {
                 options = RequestOptions.overrideOf(width, height);
             }
-            builder.OooO00o(options).o0000(width, height);
+            builder.apply(options).preload(width, height);
         } catch (Exception ignored) {
         } catch (OutOfMemoryError error) {
             // An out-of-memory error only clears memory. Like any other exception, it is swallowed
@@ -86,18 +93,18 @@ public final class GlideImageLoader implements BitmapLoader {
         if (url == null || url.length() == 0) return null;
 
         try {
-            RequestBuilder<Bitmap> builder = Glide.OooOo0O(AppContext.getApplication()).OooO0O0().o00000o0(url);
+            RequestBuilder<Bitmap> builder = Glide.with(AppContext.getApplication2()).asBitmap().load(url);
 
-            f5 options;
+            RequestOptions options;
             if (setter != null) {
                 options = buildTransformOptions(builder, setter);
-                options.OoooOo0(width, height);
+                options.override(width, height);
             } else {
                 options = RequestOptions.overrideOf(width, height);
             }
             // Blocks until the bitmap is ready. Any failure, including out-of-memory, leaves null,
             // so callers cannot tell an error from an empty url.
-            bitmap = builder.OooO00o(options).o0000oo(width, height).get();
+            bitmap = builder.apply(options).submit(width, height).get();
         } catch (Exception ignored) {
         } catch (OutOfMemoryError error) {
             AppContext.clearMemory();
@@ -123,18 +130,18 @@ public final class GlideImageLoader implements BitmapLoader {
             throw new IllegalArgumentException("必须指定图度高度，或者使用SIZE_ORIGINAL,但为防止OOM不建议使用SIZE_ORIGINAL");
         }
 
-        RequestBuilder<Bitmap> builder = Glide.OooOo0O(AppContext.getApplication()).OooO0O0().o00000o0(url);
+        RequestBuilder<Bitmap> builder = Glide.with(AppContext.getApplication2()).asBitmap().load(url);
 
-        f5 options;
+        RequestOptions options;
         if (setter != null) {
             options = buildTransformOptions(builder, setter);
-            options.OoooOo0(width, height);
+            options.override(width, height);
         } else {
             options = RequestOptions.overrideOf(width, height);
         }
         // There is no try/catch here: exceptions thrown while building the request reach the
         // caller. Results arrive through BitmapCallbackListener.
-        builder.OooO00o(options).o000000O(new BitmapCallbackListener(callback)).o0000O00();
+        builder.apply(options).listener(new BitmapCallbackListener(callback)).submit();
     }
 
     /**
@@ -150,10 +157,10 @@ public final class GlideImageLoader implements BitmapLoader {
         List transformations = new LinkedList<>();
 
         // 未指定缩放模式时使用模式 6
-        if (setter.getScaleType() == -1) {
+        if (setter.getScale() == -1) {
             // This writes back into the caller's setter, so after this call it reports 6 instead
             // of -1.
-            setter.setScaleType(6);
+            setter.setScale(6);
         }
 
         ImageProcessor processor = setter.getImageProcessor();
@@ -169,56 +176,56 @@ public final class GlideImageLoader implements BitmapLoader {
             borderWidth = setter.getBorderWidth();
         }
 
-        if (setter.isCircle()) {
+        if (setter.isCircleCrop()) {
             if (borderWidth > 0) {
                 // The setter values equal borderWidth and borderColor here, because borderWidth >
                 // 0 only when both were accepted.
                 transformations.add(new CropCircleBorderTransformation(setter.getBorderWidth(), setter.getBorderColor()));
             } else {
-                transformations.add(new CircleCropTransformation());
+                transformations.add(new CircleCrop());
             }
         } else {
-            int leftTop =  setter.getTopLeftRadius();
-            int rightTop = setter.getTopRightRadius();
-            int leftBottom = setter.getBottomLeftRadius();
-            int rightBottom = setter.getBottomRightRadius();
+            int leftTop =  setter.getCornerRadiusTopLeft();
+            int rightTop = setter.getCornerRadiusTopRight();
+            int leftBottom = setter.getCornerRadiusBottomLeft();
+            int rightBottom = setter.getCornerRadiusBottomRight();
 
             // Only the all-four case carries the border, and it uses the top-left radius for every
             // corner. Unlisted mixes such as top-left 8 and bottom-right 8 with the others 0 add
             // no rounding.
             if (leftTop > 0 || rightTop > 0 || leftBottom > 0 || rightBottom > 0) {
                 if (leftTop > 0 && rightTop > 0 && leftBottom > 0 && rightBottom > 0) {
-                    transformations.add(new RoundedTransformation(leftTop, 0,
-                            RoundedTransformation.CornerType.ALL, borderWidth, borderColor));
+                    transformations.add(new RoundedCornersTransformation(leftTop, 0,
+                            RoundedCornersTransformation.CornerType.ALL, borderWidth, borderColor));
                 } else if (leftTop > 0 && rightTop > 0 && leftBottom <= 0 && rightBottom <= 0) {
-                    transformations.add(new RoundedTransformation(leftTop, 0,
-                            RoundedTransformation.CornerType.TOP));
+                    transformations.add(new RoundedCornersTransformation(leftTop, 0,
+                            RoundedCornersTransformation.CornerType.TOP));
                 } else if (leftTop <= 0 && rightTop <= 0 && leftBottom > 0 && rightBottom > 0) {
-                    transformations.add(new RoundedTransformation(leftBottom, 0,
-                            RoundedTransformation.CornerType.BOTTOM));
+                    transformations.add(new RoundedCornersTransformation(leftBottom, 0,
+                            RoundedCornersTransformation.CornerType.BOTTOM));
                 } else if (leftTop > 0 && rightTop <= 0 && leftBottom > 0 && rightBottom <= 0) {
-                    transformations.add(new RoundedTransformation(leftBottom, 0,
-                            RoundedTransformation.CornerType.LEFT));
+                    transformations.add(new RoundedCornersTransformation(leftBottom, 0,
+                            RoundedCornersTransformation.CornerType.LEFT));
                 } else if (leftTop <= 0 && rightTop > 0 && leftBottom <= 0 && rightBottom > 0) {
-                    transformations.add(new RoundedTransformation(rightTop, 0,
-                            RoundedTransformation.CornerType.RIGHT));
+                    transformations.add(new RoundedCornersTransformation(rightTop, 0,
+                            RoundedCornersTransformation.CornerType.RIGHT));
                 } else if (leftTop > 0 && rightTop <= 0 && leftBottom <= 0 && rightBottom <= 0) {
-                    transformations.add(new RoundedTransformation(leftTop, 0,
-                            RoundedTransformation.CornerType.TOP_LEFT));
+                    transformations.add(new RoundedCornersTransformation(leftTop, 0,
+                            RoundedCornersTransformation.CornerType.TOP_LEFT));
                 } else if (leftTop <= 0 && rightTop > 0 && leftBottom <= 0 && rightBottom <= 0) {
-                    transformations.add(new RoundedTransformation(rightTop, 0,
-                            RoundedTransformation.CornerType.TOP_RIGHT));
+                    transformations.add(new RoundedCornersTransformation(rightTop, 0,
+                            RoundedCornersTransformation.CornerType.TOP_RIGHT));
                 } else if (leftTop <= 0 && rightTop <= 0 && leftBottom > 0 && rightBottom <= 0) {
-                    transformations.add(new RoundedTransformation(leftBottom, 0,
-                            RoundedTransformation.CornerType.BOTTOM_LEFT));
+                    transformations.add(new RoundedCornersTransformation(leftBottom, 0,
+                            RoundedCornersTransformation.CornerType.BOTTOM_LEFT));
                 } else if (leftTop <= 0 && rightTop <= 0 && leftBottom <= 0 && rightBottom > 0) {
-                    transformations.add(new RoundedTransformation(rightBottom, 0,
-                            RoundedTransformation.CornerType.BOTTOM_RIGHT));
+                    transformations.add(new RoundedCornersTransformation(rightBottom, 0,
+                            RoundedCornersTransformation.CornerType.BOTTOM_RIGHT));
                 }
             }
         }
 
-        if (setter.isBlur()) {
+        if (setter.isBlurEnabled()) {
             // Accepted ranges: radius 1 to 25 and sampling 0 to 1, both inclusive. Throwing here
             // leaves the setter's scale type already rewritten.
             if (setter.getBlurRadius() < 1 || setter.getBlurRadius() > 25)
@@ -231,35 +238,35 @@ public final class GlideImageLoader implements BitmapLoader {
 
         // Types 1 and 7 give center-inside, 2 to 4 give fit-center and 6 gives center-crop. Any
         // other type adds no scale step.
-        switch (setter.getScaleType()) {
+        switch (setter.getScale()) {
             case 1:
                 if (!transformations.isEmpty()) {
-                    transformations.add(0, new CenterInsideTransformation());
+                    transformations.add(0, new CenterInside());
                 } else {
-                    transformations.add(0, new CenterInsideTransformation());
+                    transformations.add(0, new CenterInside());
                 }
                 break;
             case 2:
             case 3:
             case 4:
                 if (!transformations.isEmpty()) {
-                    transformations.add(0, new FitCenterTransformation());
+                    transformations.add(0, new FitCenter());
                 } else {
-                    transformations.add(0, new FitCenterTransformation());
+                    transformations.add(0, new FitCenter());
                 }
                 break;
             case 6:
                 if (!transformations.isEmpty()) {
-                    transformations.add(0, new CenterCropTransformation());
+                    transformations.add(0, new CenterCrop());
                 } else {
-                    transformations.add(0, new CenterCropTransformation());
+                    transformations.add(0, new CenterCrop());
                 }
                 break;
             case 7:
                 if (!transformations.isEmpty()) {
-                    transformations.add(0, new CenterInsideTransformation());
+                    transformations.add(0, new CenterInside());
                 } else {
-                    transformations.add(0, new CenterInsideTransformation());
+                    transformations.add(0, new CenterInside());
                 }
                 break;
             default:
@@ -270,12 +277,12 @@ public final class GlideImageLoader implements BitmapLoader {
         // Blur forces ARGB_8888. Otherwise ARGB_8888 is chosen only when the config is exactly
         // ARGB_8888, and anything else, including null, gives RGB_565.
         if (transformations.size() == 1) {
-            options = RequestOptions.bitmapTransform((ImageTransformation) transformations.get(0));
-            options.OooOOO(setter.isBlur() ? DecodeFormat.PREFER_ARGB_8888 : (setter.getBitmapConfig() == Bitmap.Config.ARGB_8888 ? DecodeFormat.PREFER_ARGB_8888 : DecodeFormat.PREFER_RGB_565));
+            options = RequestOptions.bitmapTransform((Transformation<Bitmap>) transformations.get(0));
+            options.format(setter.isBlurEnabled() ? DecodeFormat.PREFER_ARGB_8888 : (setter.getBitmapConfig() == Bitmap.Config.ARGB_8888 ? DecodeFormat.PREFER_ARGB_8888 : DecodeFormat.PREFER_RGB_565));
         } else if (transformations.size() > 1) {
             MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(transformations);
             options = RequestOptions.bitmapTransform(multiTransformation);
-            options.OooOOO(setter.isBlur() ? DecodeFormat.PREFER_ARGB_8888 : (setter.getBitmapConfig() == Bitmap.Config.ARGB_8888 ? DecodeFormat.PREFER_ARGB_8888 : DecodeFormat.PREFER_RGB_565));
+            options.format(setter.isBlurEnabled() ? DecodeFormat.PREFER_ARGB_8888 : (setter.getBitmapConfig() == Bitmap.Config.ARGB_8888 ? DecodeFormat.PREFER_ARGB_8888 : DecodeFormat.PREFER_RGB_565));
         } else {
             // The list is empty only for an unmapped scale type with no processor, shape or blur,
             // so blur needs no check here.
@@ -309,16 +316,16 @@ public final class GlideImageLoader implements BitmapLoader {
         }
 
         @Override
-        public boolean onResourceReady(final Bitmap bitmap, Object model, ImageTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-            // The callback is posted to the ThreadUtils executor instead of running on the thread
+        public boolean onResourceReady(final Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+            // The callback is posted to the main-thread executor instead of running on the thread
             // Glide calls back on.
-            ThreadUtils.getExecutor().execute(() -> BitmapCallbackListener.notifyBitmap(bitmap, callback));
+            ThreadPoolUtils.getMainExecutor().execute(() -> BitmapCallbackListener.notifyBitmap(bitmap, callback));
             return true;
         }
 
         @Override
-        public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Bitmap> target, boolean isFirstResource) {
-            ThreadUtils.getExecutor().execute(() -> BitmapCallbackListener.notifyEmpty(callback));
+        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+            ThreadPoolUtils.getMainExecutor().execute(() -> BitmapCallbackListener.notifyEmpty(callback));
             return true;
         }
     }

@@ -3,18 +3,19 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import java.security.MessageDigest
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 class ProcessorTransformation(
     private val processor: ImageProcessor
-) : ImageTransformation() {
+) : BitmapTransformation() {
     override fun transform(
-        context: Context,
-        bitmapPool: ImagePool,
+        bitmapPool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
     ): Bitmap {
-        return processor.process(toTransform, ImageOption)
+        return processor.process(toTransform, bitmapPool)
     }
 
     /**

@@ -11,12 +11,14 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * A transformation which allows clipping the corners of an image
  * to any {@link CornerType}, with a specified radius, margin and rectangle border.
  */
-public class RoundedCornersTransformation extends a8 {
+public class RoundedCornersTransformation extends BitmapTransformation {
     /**
      * Part of the disk cache key; changing this text makes every earlier cached result miss.
      */
@@ -77,15 +79,15 @@ public class RoundedCornersTransformation extends a8 {
      * The result has the source's width and height; outWidth and outHeight do not affect it.
      */
     @Override
-    public Bitmap OooO00o(@NonNull Context context, @NonNull x7 pool, @NonNull Bitmap toTransform,
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
                           int outWidth, int outHeight) {
         final int width = toTransform.getWidth();
         final int height = toTransform.getHeight();
-        Bitmap result = pool.OooO0OO(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         // The corners that get cut away are left unpainted and must read as transparent.
         result.setHasAlpha(true);
         Canvas canvas = new Canvas(result);
-        Paint paint = new AppPaint();
+        Paint paint = new DefaultPaint();
         paint.setAntiAlias(true);
         // Every shape below is filled with the source pixels at the same position, so together the
         // shapes act as a mask.
@@ -105,7 +107,7 @@ public class RoundedCornersTransformation extends a8 {
                         width-borderBt, height-borderBt), radius, radius, paint);
         // A color of 0 is fully transparent, so with it no border is drawn.
         if (borderWidth>0 && borderColor!=0 ) {
-            Paint stroke = new AppPaint();
+            Paint stroke = new DefaultPaint();
             stroke.setStyle(Paint.Style.STROKE);
             stroke.setColor(borderColor);
             stroke.setStrokeWidth(borderWidth);
@@ -337,7 +339,7 @@ public class RoundedCornersTransformation extends a8 {
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // This key does include the border, so results with different borders are cached apart.
         String data  = ID + radius + diameter + margin + cornerType + borderColor + borderWidth;
-        messageDigest.update(data.getBytes(nh1.OooO00o_5));
+        messageDigest.update(data.getBytes(CHARSET));
 
     }
 }
