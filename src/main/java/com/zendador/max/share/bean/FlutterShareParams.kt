@@ -1,8 +1,8 @@
 package com.zendador.max.share.bean
 
 import androidx.annotation.Keep
-import com.zendador.max.share.manager.SharePlatform
-import unnamed.ShareMediaType
+import com.zendador.max.share.manager.ShareChannel as SharePlatform
+import unnamed.ShareType as ShareMediaType
 
 /**
  * 分享信息封装

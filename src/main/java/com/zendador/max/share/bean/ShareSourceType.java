@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.NativeResourceType;
+import unnamed.ShareType;
 
 @Keep
 public enum ShareSourceType {
@@ -65,22 +65,22 @@ public enum ShareSourceType {
      * Every constant except text is listed; text and any constant added later without its own case
      * fall to the default and map to TEXT.
      */
-    public final NativeResourceType toNativeResourceType() {
+    public final ShareType toNativeResourceType() {
         switch (this) {
             case image:
-                return NativeResourceType.IMAGE;
+                return ShareType.IMAGE;
             case miniProgram:
-                return NativeResourceType.MINI_PROGRAM;
+                return ShareType.MINI_PROGRAM;
             case music:
-                return NativeResourceType.MUSIC;
+                return ShareType.MUSIC;
             case musicVideo:
-                return NativeResourceType.MUSIC_VIDEO;
+                return ShareType.MUSIC_VIDEO;
             case video:
-                return NativeResourceType.VIDEO;
+                return ShareType.VIDEO;
             case webpage:
-                return NativeResourceType.WEB_PAGE;
+                return ShareType.WEB_PAGE;
             default:
-                return NativeResourceType.TEXT;
+                return ShareType.TEXT;
         }
     }
 }
