@@ -30,7 +30,7 @@ class ShareRepository(c: ApiContext) : BaseDataSource<ShareApi2>(c, ShareApi2::c
     ) {
         // Unlike the calls without a loss argument, this one forwards the caller's loss flag to
         // execute.
-        execute(delay = false, callback = callback, loss = loss) {
+        execute(false, callback, loss) {
             // Null apiName or params are sent as empty strings, and the third argument is always 1
             // for this request.
             getData().getGoodsChatPoster(apiName ?: "", params ?: "", 1)
@@ -43,7 +43,7 @@ class ShareRepository(c: ApiContext) : BaseDataSource<ShareApi2>(c, ShareApi2::c
     fun getPosterMaterial(callback: ResultCallback<InviteObj>) {
         // This request runs with delay = true, while the poster, short-link and count requests run
         // with delay = false.
-        execute(delay = true, callback = callback) {
+        execute(true, callback) {
             getData().getPosterMaterial()
         }
     }
@@ -57,7 +57,7 @@ class ShareRepository(c: ApiContext) : BaseDataSource<ShareApi2>(c, ShareApi2::c
         apiName: String?,
         params: String?
     ) {
-        execute(delay = false, callback = liveData, loss = loss) {
+        execute(false, liveData, loss) {
             getData().getMaxGoodsPoster(apiName ?: "", params ?: "")
         }
     }
@@ -67,7 +67,7 @@ class ShareRepository(c: ApiContext) : BaseDataSource<ShareApi2>(c, ShareApi2::c
      * 获取店铺分享二维码
      */
     fun getShopShareQrCode(callback: ResultCallback<QrCodeObj>) {
-        execute(delay = true, callback = callback) {
+        execute(true, callback) {
             getData().getShopShareQrCode()
         }
     }
@@ -76,7 +76,7 @@ class ShareRepository(c: ApiContext) : BaseDataSource<ShareApi2>(c, ShareApi2::c
      * 获取短链接
      */
     fun getShortLink(params: ShortChainObj, liveData: ResultLiveData<String>) {
-        execute(delay = false, callback = liveData) {
+        execute(false, liveData) {
             getData().getShortLink(params)
         }
     }
@@ -114,7 +114,7 @@ class ShareRepository(c: ApiContext) : BaseDataSource<ShareApi2>(c, ShareApi2::c
      * 获取用户数和推广平台数
      */
     fun getUserCountAndPlatformCount(liveData: ResultLiveData<PromotePlatformCount>) {
-        execute(delay = false, callback = liveData) {
+        execute(false, liveData) {
             getData().getUserCountAndPlatformCount()
         }
     }
