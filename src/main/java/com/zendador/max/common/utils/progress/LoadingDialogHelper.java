@@ -59,7 +59,7 @@ public final class LoadingDialogHelper {
         // A dialog that is already showing is left as it is, so repeated calls do not stack
         // dialogs or reset the message.
         if (!dialog.isShowing()) {
-            LoadingDialog.withMessage(dialog, 0, msg, 1, null).show();
+            LoadingDialog.showStateDefault(dialog, 0, msg, 1, null).show();
         }
         // Activity 销毁时关闭弹窗并移除缓存的引用。
         knownActivity.getLifecycle().addObserver(new LifecycleEventObserver() {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import unnamed.ColorRes2;
 import unnamed.PagerTitleView;
-import unnamed.ResourceUtils;
+import unnamed.ResUtils;
 
 /**
  * Styles one tab title and records the selected page, which decides what shareTo shares.
@@ -26,7 +26,7 @@ public final class PagerTitleChangeListener implements PagerTitleView.OnPagerTit
         // currentPage is set here only, on selection. Until a tab is first selected it stays 0
         // (picture-text).
         EditShareContentDialog.access$setCurrentPage$p(this.this$0, i);
-        this.$view.setTextColor(ResourceUtils.getColor(ColorRes2.selectedTitleColor));
+        this.$view.setTextColor(ResUtils.getColor(ColorRes2.selectedTitleColor));
         this.$paint.setFakeBoldText(true);
         // Refreshes the bottom bar because the video page hides it.
         this.this$0.updateBottomBarVisibility();
@@ -34,7 +34,7 @@ public final class PagerTitleChangeListener implements PagerTitleView.OnPagerTit
 
     @Override
     public void onDeselected(int i, int i2) {
-        this.$view.setTextColor(ResourceUtils.getColor(ColorRes2.normalTitleColor));
+        this.$view.setTextColor(ResUtils.getColor(ColorRes2.normalTitleColor));
         this.$paint.setFakeBoldText(false);
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import unnamed.ParamMap;
 import unnamed.RenderSurface;
@@ -230,7 +230,7 @@ public abstract class BaseVideoControllerFragment<T extends ViewBinding>
         return TrackParamsProvider.DefaultImpls.getNodeParentView(this, nodeParent);
     }
 
-    private class OwnerProducer extends LambdaBase<ViewModelStoreOwner> implements ResultProducer<ViewModelStoreOwner> {
+    private class OwnerProducer extends Lambda<ViewModelStoreOwner> implements ResultProducer<ViewModelStoreOwner> {
         OwnerProducer() {
             super(0);
         }

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
 
-public final class FactoryProducer extends LambdaBase<ViewModelProvider.Factory> implements ResultProducer<ViewModelProvider.Factory> {
+public final class FactoryProducer extends Lambda<ViewModelProvider.Factory> implements ResultProducer<ViewModelProvider.Factory> {
     public final ResultProducer ownerProducer;
     public final Fragment fragment;
 

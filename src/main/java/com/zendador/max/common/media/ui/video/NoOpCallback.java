@@ -1,10 +1,10 @@
 package com.zendador.max.common.media.ui.video;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
 import kotlin.Unit;
 
-public final class NoOpCallback extends LambdaBase implements ResultProducer {
+public final class NoOpCallback extends Lambda implements ResultProducer {
 
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 

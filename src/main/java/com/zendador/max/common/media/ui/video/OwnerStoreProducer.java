@@ -3,10 +3,10 @@ package com.zendador.max.common.media.ui.video;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
 
-public final class OwnerStoreProducer extends LambdaBase<ViewModelStore> implements ResultProducer<ViewModelStore> {
+public final class OwnerStoreProducer extends Lambda<ViewModelStore> implements ResultProducer<ViewModelStore> {
   public final ResultProducer ownerProducer;
 
   public OwnerStoreProducer(final ResultProducer ownerProducer) {
