@@ -3,6 +3,7 @@ package com.zendador.max.share.bean
 import androidx.annotation.Keep
 import com.zendador.max.share.manager.ShareChannel
 import java.io.Serializable
+import unnamed.ShareType
 
 /**
  * Serializable so it can travel between components; isOnSale only reads isTakeUp, so both always
@@ -12,7 +13,7 @@ import java.io.Serializable
 @Keep
 data class ShareParams constructor(
     val shareType: ShareKind = ShareKind.GOODS,
-    val resourceTye: String = ShareKind.MINI_PROGRAM.shareType,
+    val resourceTye: String = ShareType.MINI_PROGRAM.shareType,
 
     val platformList: ArrayList<ShareChannel> = ArrayList<ShareChannel>(),
 

@@ -13,7 +13,7 @@ import com.zendador.max.share.bean.GoodsTagReq
 import com.zendador.max.share.bean.H5proxyParams
 import com.zendador.max.share.bean.PromotePlatformCount
 import com.zendador.max.share.bean.ShareParams
-import com.zendador.max.share.bean.ShareType
+import com.zendador.max.share.bean.ShareKind as ShareType
 import com.zendador.max.share.bean.ShareVo
 import com.zendador.max.share.bean.ShortChainObj
 import com.zendador.max.share.bean.VideoWindowReq
@@ -41,7 +41,7 @@ import unnamed.RemoteCallHelper
 import unnamed.ResultLiveData
 import unnamed.ShareBuilder
 import unnamed.ShareHandler
-import com.zendador.max.share.bean.ShareKind
+import unnamed.ShareType as ShareKind
 import unnamed.ShareListener
 import unnamed.ShareRepository
 import unnamed.ShareStrings

@@ -2,6 +2,7 @@ package com.zendador.max.share.manager
 
 import android.graphics.Bitmap
 import com.zendador.max.share.bean.ShareKind
+import unnamed.ShareType
 import com.zendador.max.share.bean.ShareParams
 import unnamed.LoadCallback
 import unnamed.ResourceIdsC
@@ -69,9 +70,9 @@ class PosterLoadCallback(
                 ShareKind.ONLY_DOWNLOAD -> {
                     // Resource types not listed here do nothing.
                     when (params.resourceTye) {
-                        ShareKind.MINI_PROGRAM.shareType -> manager.shareWithPoster(bitmap)
-                        ShareKind.WEB_PAGE.shareType -> manager.shareWithCover(bitmap)
-                        ShareKind.IMAGE.shareType -> manager.invokeSaveBitmapToGallery(bitmap)
+                        ShareType.MINI_PROGRAM.shareType -> manager.shareWithPoster(bitmap)
+                        ShareType.WEB_PAGE.shareType -> manager.shareWithCover(bitmap)
+                        ShareType.IMAGE.shareType -> manager.invokeSaveBitmapToGallery(bitmap)
                     }
                 }
                 else -> {}
