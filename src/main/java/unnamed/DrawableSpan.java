@@ -179,7 +179,7 @@ public class DrawableSpan extends ReplacementSpan {
             this.height = i2;
             // Resource id 0 means no resource drawable.
             if (i3 != 0) {
-                this.resourceDrawable = ContextCompat.getDrawable(AppContext.getApplication(), i3);
+                this.resourceDrawable = ContextCompat.getDrawable(AppContext.getApplication2(), i3);
             }
             this.adjustWidth = z;
             this.alignment = i4;

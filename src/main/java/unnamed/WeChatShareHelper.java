@@ -144,7 +144,7 @@ public final class WeChatShareHelper {
 
   public final int getMiniProgramType() {
     // Returns type 2 when the cached preview flag is set, otherwise 0.
-    return CacheManager.Companion.getCache().getBoolean("wechat_mini_program_preview", false) ? 2 : 0;
+    return CacheManager.INSTANCE.getCache().getBoolean("wechat_mini_program_preview", false) ? 2 : 0;
   }
 
   public final String generateTransaction(String type) {
@@ -203,7 +203,7 @@ public final class WeChatShareHelper {
       // on supported versions WeChat reads the image through a content uri granted to it
       if (isShareSupported()) {
         // Content URIs only when isShareSupported holds; otherwise the raw file path is sent.
-        Uri uri = AgFileProvider.Companion.getUri(new File(imagePath));
+        Uri uri = AgFileProvider.Companion.buildUri(new File(imagePath));
         Application context = AppContextHolder.getContext();
         context.grantUriPermission("com.tencent.mm", uri,
             Intent.FLAG_GRANT_READ_URI_PERMISSION);
