@@ -18,6 +18,6 @@ data class GuangPreviewTrack(
      * Sends eventId, pageType and params unchanged to TrackingClient.
      */
     fun track() {
-        TrackingClient.track(eventId, pageType, params)
+        TrackingClient.trackEvent(eventId, pageType, params)
     }
 }
