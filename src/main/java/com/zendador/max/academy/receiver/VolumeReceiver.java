@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.EventBus;
+import unnamed.AppEventBus;
 import unnamed.EventMessage;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public final class VolumeReceiver extends BroadcastReceiver {
         // A null intent or any other action is ignored; only volume-change broadcasts post the
         // event.
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.media.VOLUME_CHANGED_ACTION")) {
-            EventBus.INSTANCE.register(new EventMessage<>(22, true));
+            AppEventBus.INSTANCE.post(new EventMessage<>(22, true));
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityLauncher;
-import unnamed.EventBus;
+import unnamed.AppEventBus;
 import unnamed.EventMessage;
 import unnamed.LayoutIds;
 import unnamed.MessageIds;
@@ -100,7 +100,7 @@ public final class ScanActivity extends AppCompatActivity implements ScanResultL
         setResult(-1, resultIntent);
         // Event code 33 carries the scanned text to bus subscribers in addition to the activity
         // result.
-        EventBus.INSTANCE.post(new EventMessage<>(33, str == null ? "" : str));
+        AppEventBus.INSTANCE.post(new EventMessage<>(33, str == null ? "" : str));
         finish();
     }
 

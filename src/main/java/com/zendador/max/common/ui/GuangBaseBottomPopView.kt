@@ -11,7 +11,7 @@ import com.lxj.xpopup.widget.SmartDragLayout
 import kotlinx.coroutines.CoroutineScope
 import unnamed.ButtonIds
 import unnamed.CodedException
-import unnamed.EventBus
+import unnamed.AppEventBus
 import unnamed.LoadingHost
 import kotlin.Metadata as Metadata2
 import unnamed.ViewBindingHost
@@ -44,7 +44,7 @@ abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: Fragme
         super.onAttachedToWindow()
         // 带注解的弹窗才注册事件
         if (javaClass.isAnnotationPresent(Metadata2::class.java)) {
-            EventBus.register(this)
+            AppEventBus.INSTANCE.register(this)
         }
     }
 
@@ -53,7 +53,7 @@ abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: Fragme
         // This mirrors the check in onAttachedToWindow, so only registered popups are
         // unregistered.
         if (javaClass.isAnnotationPresent(Metadata2::class.java)) {
-            EventBus.unregister(this)
+            AppEventBus.INSTANCE.unregister(this)
         }
     }
 

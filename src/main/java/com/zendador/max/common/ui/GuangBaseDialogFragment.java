@@ -32,7 +32,7 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 import unnamed.CodedException;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.EventBus;
+import unnamed.AppEventBus;
 import unnamed.Function2;
 import unnamed.LoadingHost;
 import kotlin.jvm.internal.Intrinsics;
@@ -151,7 +151,7 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
         // Only classes carrying Metadata2 go on the event bus; onDestroyView checks the same
         // annotation, so registration and unregistration stay paired.
         if (getClass().isAnnotationPresent(Metadata.class)) {
-            EventBus.Companion.register(this);
+            AppEventBus.INSTANCE.register(this);
         }
         return getViewBinding().getRoot();
     }
@@ -166,7 +166,7 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
         // Unregistering before super.onDestroyView keeps events from reaching a fragment whose
         // view is being torn down.
         if (getClass().isAnnotationPresent(Metadata.class)) {
-            EventBus.Companion.unregister(this);
+            AppEventBus.INSTANCE.unregister(this);
         }
         super.onDestroyView();
         LoadingState.Companion.getInstance().removeObserver(loadingObserver);
@@ -266,23 +266,23 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
         try {
             super.show(manager, tag);
         } catch (Exception exception) {
-            Luke.e$default(Luke.INSTANCE, "GuangBaseDialogFragment", "show() error", exception, null, 8, null);
+            Luke.INSTANCE.error("GuangBaseDialogFragment", "show() error", exception);
         }
     }
 
     @Override
     public CoroutineDispatcher getCpuDispatcher() {
-        return ViewModelHost.DefaultImpls.getCpuDispatcher(this);
+        return CoroutineEvent.DefaultImpls.getCpuDispatcher(this);
     }
 
     @Override
     public CoroutineScope getGlobalScope() {
-        return ViewModelHost.DefaultImpls.getGlobalScope(this);
+        return CoroutineEvent.DefaultImpls.getGlobalScope(this);
     }
 
     @Override
     public CoroutineDispatcher getIoDispatcher() {
-        return ViewModelHost.DefaultImpls.getIoDispatcher(this);
+        return CoroutineEvent.DefaultImpls.getIoDispatcher(this);
     }
 
     @Override
@@ -292,19 +292,19 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
 
     @Override
     public CoroutineDispatcher getMainDispatcher() {
-        return ViewModelHost.DefaultImpls.getMainDispatcher(this);
+        return CoroutineEvent.DefaultImpls.getMainDispatcher(this);
     }
 
     @Override
     public <T extends GuangBaseViewModel> Lazy<T> getViewModel(Class<T> modelClass, ViewModelStoreOwner owner,
             Function2<? super T, ? super LifecycleOwner, Unit> block) {
-        return ViewModelHost.DefaultImpls.getViewModel(this, modelClass, owner, block);
+        return ViewModelHost.DefaultImpls.getViewModelDelegate(this, modelClass, owner, block);
     }
 
     @Override
     public <T extends GuangBaseViewModel> T getViewModelFast(Class<T> modelClass, ViewModelStoreOwner owner,
             Function2<? super T, ? super LifecycleOwner, Unit> block) {
-        return ViewModelHost.DefaultImpls.getViewModelFast(this, modelClass, owner, block);
+        return ViewModelHost.DefaultImpls.getViewModelNow(this, modelClass, owner, block);
     }
 
     @Override

@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import com.lxj.xpopup.core.DrawerPopupView;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MutableRef;
-import unnamed.EventBus;
+import kotlin.jvm.internal.Ref;
+import unnamed.AppEventBus;
 import kotlin.Metadata;
 import unnamed.ScreenUtils;
 import unnamed.ViewBindingHost;
@@ -57,7 +57,7 @@ public abstract class GuangBaseDrawerPopView<T extends ViewBinding> extends Draw
         // The binding is created here, when the popup builds its content, so getViewBinding must
         // not be called before then.
         this.viewBinding = (T) initViewBinding();
-        MutableRef<ViewGroup.LayoutParams> layoutParams = new MutableRef<>();
+        Ref.ObjectRef<ViewGroup.LayoutParams> layoutParams = new Ref.ObjectRef<>();
         View root = getViewBinding().getRoot();
         // Layout params the root already has are kept and only their width is forced; for example,
         // on a 1080 px wide screen the width becomes about 918 px.
@@ -89,7 +89,7 @@ public abstract class GuangBaseDrawerPopView<T extends ViewBinding> extends Draw
         // Event bus registration follows attachment to the window, so a popup shown several times
         // registers and unregisters once per showing.
         if (getClass().isAnnotationPresent(Metadata.class)) {
-            EventBus.Companion.register(this);
+            AppEventBus.INSTANCE.register(this);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class GuangBaseDrawerPopView<T extends ViewBinding> extends Draw
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (getClass().isAnnotationPresent(Metadata.class)) {
-            EventBus.Companion.unregister(this);
+            AppEventBus.INSTANCE.unregister(this);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.zendador.max.common.ui.GuangBaseFragment;
 import com.zendador.max.widget.button.RoundButton;
 import com.youzan.yzimg.YzPhotoView;
 
-import unnamed.EventBus;
+import unnamed.AppEventBus;
 import unnamed.HideProgressEvent;
 import unnamed.ImageLoader2;
 import unnamed.LoadCallback;
@@ -257,7 +257,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
         // Posts a global event before hiding the local group, so other listeners learn the
         // progress ended.
         HideProgressEvent event = new HideProgressEvent();
-        EventBus.instance.post(event);
+        AppEventBus.INSTANCE.post(event);
         View group = this.getViewBinding().group;
         group.setVisibility(View.GONE);
     }

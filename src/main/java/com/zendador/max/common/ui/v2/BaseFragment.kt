@@ -25,7 +25,7 @@ import unnamed.CodedException
 import unnamed.ContentState
 import unnamed.EmptyState
 import unnamed.ErrorState
-import unnamed.EventBus
+import unnamed.AppEventBus
 import unnamed.FragmentInjector
 import unnamed.HideModalState
 import unnamed.JetsFinishLoadMore
@@ -105,7 +105,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), PageHost, ModalHost,
         // Registration here is paired with the unregister in onDestroyView under the same
         // annotation check, so both follow the view's lifetime.
         if (javaClass.isAnnotationPresent(Metadata2::class.java)) {
-            EventBus.register(this)
+            AppEventBus.INSTANCE.register(this)
         }
 
         // createTitleBarBuilder() is called a second time in the branch, so an override should
@@ -313,7 +313,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), PageHost, ModalHost,
     @RequiresApi(17)
     override fun onDestroyView() {
         if (javaClass.isAnnotationPresent(Metadata2::class.java)) {
-            EventBus.unregister(this)
+            AppEventBus.INSTANCE.unregister(this)
         }
         // The modal observer is removed after super.onDestroyView(), so it still fires until the
         // view is torn down.
