@@ -62,11 +62,11 @@ public abstract class GuangBaseDrawerPopView<T extends ViewBinding> extends Draw
         // Layout params the root already has are kept and only their width is forced; for example,
         // on a 1080 px wide screen the width becomes about 918 px.
         if (root.getLayoutParams() == null) {
-            layoutParams.element = new ViewGroup.LayoutParams(ScreenUtils.Companion.widthPercent(0.85f),
+            layoutParams.element = new ViewGroup.LayoutParams((int) (ScreenUtils.getScreenWidth() * 0.85f),
                     ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
             layoutParams.element = root.getLayoutParams();
-            layoutParams.element.width = ScreenUtils.Companion.widthPercent(0.85f);
+            layoutParams.element.width = (int) (ScreenUtils.getScreenWidth() * 0.85f);
         }
         root.setLayoutParams(layoutParams.element);
         // Clearing the container first means running this again never stacks a second copy of the
@@ -80,7 +80,7 @@ public abstract class GuangBaseDrawerPopView<T extends ViewBinding> extends Draw
 
     @Override
     public int getPopupHeight() {
-        return ScreenUtils.Companion.heightPercent(1.f);
+        return (int) (ScreenUtils.getScreenHeight() * 1.f);
     }
 
     @Override
