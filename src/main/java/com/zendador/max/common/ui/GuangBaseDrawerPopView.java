@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import com.lxj.xpopup.core.DrawerPopupView;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MutableRef;
-import unnamed.EventBus;
+import kotlin.jvm.internal.Ref;
+import unnamed.AppEventBus;
 import kotlin.Metadata;
 import unnamed.ScreenUtils;
 import unnamed.ViewBindingHost;
@@ -57,16 +57,16 @@ public abstract class GuangBaseDrawerPopView<T extends ViewBinding> extends Draw
         // The binding is created here, when the popup builds its content, so getViewBinding must
         // not be called before then.
         this.viewBinding = (T) initViewBinding();
-        MutableRef<ViewGroup.LayoutParams> layoutParams = new MutableRef<>();
+        Ref.ObjectRef<ViewGroup.LayoutParams> layoutParams = new Ref.ObjectRef<>();
         View root = getViewBinding().getRoot();
         // Layout params the root already has are kept and only their width is forced; for example,
         // on a 1080 px wide screen the width becomes about 918 px.
         if (root.getLayoutParams() == null) {
-            layoutParams.element = new ViewGroup.LayoutParams(ScreenUtils.Companion.widthPercent(0.85f),
+            layoutParams.element = new ViewGroup.LayoutParams((int) (ScreenUtils.getScreenWidth() * 0.85f),
                     ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
             layoutParams.element = root.getLayoutParams();
-            layoutParams.element.width = ScreenUtils.Companion.widthPercent(0.85f);
+            layoutParams.element.width = (int) (ScreenUtils.getScreenWidth() * 0.85f);
         }
         root.setLayoutParams(layoutParams.element);
         // Clearing the container first means running this again never stacks a second copy of the
@@ -80,7 +80,7 @@ public abstract class GuangBaseDrawerPopView<T extends ViewBinding> extends Draw
 
     @Override
     public int getPopupHeight() {
-        return ScreenUtils.Companion.heightPercent(1.f);
+        return (int) (ScreenUtils.getScreenHeight() * 1.f);
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class GuangBaseDrawerPopView<T extends ViewBinding> extends Draw
         // Event bus registration follows attachment to the window, so a popup shown several times
         // registers and unregisters once per showing.
         if (getClass().isAnnotationPresent(Metadata.class)) {
-            EventBus.Companion.register(this);
+            AppEventBus.INSTANCE.register(this);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class GuangBaseDrawerPopView<T extends ViewBinding> extends Draw
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (getClass().isAnnotationPresent(Metadata.class)) {
-            EventBus.Companion.unregister(this);
+            AppEventBus.INSTANCE.unregister(this);
         }
     }
 }
