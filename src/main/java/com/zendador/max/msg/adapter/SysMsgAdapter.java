@@ -13,7 +13,7 @@ import com.zendador.max.msg.databinding.MsgItemTypeOrderBinding;
 import java.util.List;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import unnamed.BaseAdapter2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import unnamed.ImageLoader2;
 import unnamed.ItemViewInflater;
 import unnamed.LayoutRes3;
@@ -27,7 +27,7 @@ public final class SysMsgAdapter extends BaseProviderMultiAdapter implements Loa
     public long timeThreshold = 300000; // 5分钟聚合
 
     public SysMsgAdapter() {
-        super(null, 1, null);
+        super(null);
         // Each provider's itemViewType must match a value returned by getItemType: order 0,
         // after-sale 1, act 2.
         addItemProvider(new OrderMsgProvider());
@@ -42,11 +42,11 @@ public final class SysMsgAdapter extends BaseProviderMultiAdapter implements Loa
 
         // Order of checks matters: a type found in several sets takes the first match, with
         // big-picture cards winning over order and text cards.
-        if (NoticeListDTO.Companion.getBigPicTypes().contains(type)) {
+        if (NoticeListDTO.NoticeTypeSets.getBigPicTypes().contains(type)) {
             return 2; // 大图卡片
-        } else if (NoticeListDTO.Companion.getOrderTypes().contains(type)) {
+        } else if (NoticeListDTO.NoticeTypeSets.getOrderTypes().contains(type)) {
             return 0; // 订单卡片
-        } else if (NoticeListDTO.Companion.getTextTypes().contains(type)) {
+        } else if (NoticeListDTO.NoticeTypeSets.getTextTypes().contains(type)) {
             return 1; // 售后卡片
         } else {
             // Types in none of the sets fall back to the after-sale card (1), so every type gets a
@@ -56,7 +56,7 @@ public final class SysMsgAdapter extends BaseProviderMultiAdapter implements Loa
     }
 
     // region 订单类卡片provider
-    public final class OrderMsgProvider extends BaseAdapter2<NoticeListDTO> {
+    public final class OrderMsgProvider extends BaseItemProvider<NoticeListDTO> {
         public final int layoutId = LayoutRes3.msg_item_type_order;
 
         public int itemViewType = 0;
@@ -102,12 +102,12 @@ public final class SysMsgAdapter extends BaseProviderMultiAdapter implements Loa
                 binding.titleText.setText(item.getExtMap() == null || item.getExtMap().getItemTitle() == null ? "" : item.getExtMap().getItemTitle());
                 binding.subtitleText.setText(item.getExtMap() == null || item.getExtMap().getOrderNo() == null ? "" : item.getExtMap().getOrderNo());
                 // The placeholder is shown only when state is exactly 0.
-                binding.placeholderView.setVisibility(item.getState() == 0 ? View.VISIBLE : View.GONE);
+                binding.divider.setVisibility(item.getState() == 0 ? View.VISIBLE : View.GONE);
                 String itemCountStr = item.getExtMap() != null ? item.getExtMap().getItemCountStr() : null;
                 // Content text is set only for a non-blank count; otherwise the view keeps
                 // whatever a recycled holder showed before.
                 if (itemCountStr != null && !StringsKt.isBlank(itemCountStr)) {
-                    binding.subtitleText.setText(item.getExtMap() == null ? "" : item.getExtMap().getItemCountStr());
+                    binding.statusTitle.setText(item.getExtMap() == null ? "" : item.getExtMap().getItemCountStr());
                 }
 
                 // The time header is hidden when the previous row is within timeThreshold.
@@ -129,7 +129,7 @@ public final class SysMsgAdapter extends BaseProviderMultiAdapter implements Loa
     // endregion
 
     // region 售后卡片provider
-    public final class AfterSaleMsgProvider extends BaseAdapter2<NoticeListDTO> {
+    public final class AfterSaleMsgProvider extends BaseItemProvider<NoticeListDTO> {
         public final int layoutId = LayoutRes3.msg_item_type_aftersale;
 
         public final int itemViewType = 1;
@@ -185,7 +185,7 @@ public final class SysMsgAdapter extends BaseProviderMultiAdapter implements Loa
         }
     }
 
-    public final class ActMsgProvider extends BaseAdapter2<NoticeListDTO> {
+    public final class ActMsgProvider extends BaseItemProvider<NoticeListDTO> {
         public final int layoutId = LayoutRes3.msg_item_type_act;
 
         public final int itemViewType = 2;
