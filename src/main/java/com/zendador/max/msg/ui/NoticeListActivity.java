@@ -26,7 +26,7 @@ import kotlin.Lazy;
 import unnamed.TrackingClient;
 import unnamed.MsgType;
 import unnamed.Navigator2;
-import unnamed.Pair2;
+import kotlin.Pair;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StyleResourceIds;
 import unnamed.ToastUtils;
@@ -111,7 +111,7 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
                     Navigator2.INSTANCE,
                     activity,
                     MsgRoutes.INSTANCE.getNoticeListPath()
-                    , BundleKt.bundleOf(new Pair2("msg_type", Integer.valueOf(it.getType()))),
+                    , BundleKt.bundleOf(new Pair("msg_type", Integer.valueOf(it.getType()))),
                     0,
                     0,
                     0,

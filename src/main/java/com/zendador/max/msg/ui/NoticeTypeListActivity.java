@@ -218,7 +218,7 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
         SysMsgAdapter adapter2 = new SysMsgAdapter();
         this.adapter = adapter2;
 
-        RecyclerView recyclerView = ((MsgActivitySystemBinding) getViewBinding()).recyclerView;
+        RecyclerView recyclerView = ((MsgActivitySystemBinding) getViewBinding()).emptyView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         SysMsgAdapter baseQuickAdapter = adapter;
         if (baseQuickAdapter == null) {

@@ -22,7 +22,7 @@ import unnamed.Navigator2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageLoader2;
 import unnamed.MsgType;
-import unnamed.Pair2;
+import kotlin.Pair;
 import unnamed.TrackingClient;
 
 /**
@@ -116,7 +116,7 @@ public final class MsgVH extends BindingViewHolder<NoticeListDTO> {
                     vh.getContext(),
                     ApiUrls.INSTANCE.getPathUrl3(),
                     BundleKt.bundleOf(
-                            new Pair2<>(
+                            new Pair<>(
                                     "msg_type",
                                     data.getType()
                             )

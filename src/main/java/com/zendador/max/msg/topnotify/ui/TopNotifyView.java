@@ -45,7 +45,7 @@ public final class TopNotifyView extends FrameLayout {
     public TopNotifyView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TopNotifyView topNotifyView = this;
-        binding = MsgViewTopNotifyBinding.inflateWithParent(LayoutInflater.from(context), this, true);
+        binding = MsgViewTopNotifyBinding.inflate(LayoutInflater.from(context), this, true);
         dragging = true;
         // A single fixed instance, so dismiss() can remove exactly the auto-hide that show()
         // posted.
