@@ -1,9 +1,5 @@
 package com.zendador.max.common.ui;
 
-import unnamed.CoroutineEvent;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Job;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -375,65 +371,5 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
         if (loadingHost != null) {
             loadingHost.commonError(exception);
         }
-    }
-
-    public <T> Deferred<T> asyncLifecycle(kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncLifecycle(this, cb);
-    }
-
-    public <T> Deferred<T> asyncGlobal(kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncGlobal(this, cb);
-    }
-
-    public <T> Deferred<T> asyncLifecycleIo(kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncLifecycleIo(this, cb);
-    }
-
-    public <T> Deferred<T> asyncGlobalIo(kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncGlobalIo(this, cb);
-    }
-
-    public <T> Deferred<T> asyncLifecycleMain(kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncLifecycleMain(this, cb);
-    }
-
-    public <T> Deferred<T> asyncGlobalMain(kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncGlobalMain(this, cb);
-    }
-
-    public Job launchLifecycle(kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchLifecycle(this, cb);
-    }
-
-    public Job launchGlobal(kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchGlobal(this, cb);
-    }
-
-    public Job launchLifecycleIo(kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchLifecycleIo(this, cb);
-    }
-
-    public Job launchGlobalIo(kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchGlobalIo(this, cb);
-    }
-
-    public Job launchLifecycleMain(kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchLifecycleMain(this, cb);
-    }
-
-    public Job launchGlobalMain(kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchGlobalMain(this, cb);
-    }
-
-    public Object withCPU(kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
-        return CoroutineEvent.DefaultImpls.withCPU(this, cb, continuation);
-    }
-
-    public Object withIO(kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
-        return CoroutineEvent.DefaultImpls.withIO(this, cb, continuation);
-    }
-
-    public Object withMain(kotlin.jvm.functions.Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
-        return CoroutineEvent.DefaultImpls.withMain(this, cb, continuation);
     }
 }

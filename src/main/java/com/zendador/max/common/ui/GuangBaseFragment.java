@@ -1,7 +1,5 @@
 package com.zendador.max.common.ui;
 
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Job;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -314,65 +312,5 @@ public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment 
                 ViewGroup.LayoutParams.MATCH_PARENT));
         linearLayout.addView(contentView);
         return linearLayout;
-    }
-
-    public <T> Deferred<T> asyncLifecycle(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncLifecycle(this, cb);
-    }
-
-    public <T> Deferred<T> asyncGlobal(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncGlobal(this, cb);
-    }
-
-    public <T> Deferred<T> asyncLifecycleIo(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncLifecycleIo(this, cb);
-    }
-
-    public <T> Deferred<T> asyncGlobalIo(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncGlobalIo(this, cb);
-    }
-
-    public <T> Deferred<T> asyncLifecycleMain(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncLifecycleMain(this, cb);
-    }
-
-    public <T> Deferred<T> asyncGlobalMain(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncGlobalMain(this, cb);
-    }
-
-    public Job launchLifecycle(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchLifecycle(this, cb);
-    }
-
-    public Job launchGlobal(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchGlobal(this, cb);
-    }
-
-    public Job launchLifecycleIo(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchLifecycleIo(this, cb);
-    }
-
-    public Job launchGlobalIo(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchGlobalIo(this, cb);
-    }
-
-    public Job launchLifecycleMain(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchLifecycleMain(this, cb);
-    }
-
-    public Job launchGlobalMain(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchGlobalMain(this, cb);
-    }
-
-    public Object withCPU(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
-        return CoroutineEvent.DefaultImpls.withCPU(this, cb, continuation);
-    }
-
-    public Object withIO(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
-        return CoroutineEvent.DefaultImpls.withIO(this, cb, continuation);
-    }
-
-    public Object withMain(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
-        return CoroutineEvent.DefaultImpls.withMain(this, cb, continuation);
     }
 }
