@@ -14,12 +14,6 @@ import unnamed.UiState;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.CoroutineEvent;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Job;
 
 /**
  * Base view model that reports loading, hide-loading and error events as UiState values on a
@@ -81,65 +75,5 @@ public abstract class GuangBaseViewModel extends ViewModel implements LoadingHos
     @Override
     public CoroutineDispatcher getMainDispatcher() {
         return LoadingHost.DefaultImpls.mainDispatcher(this);
-    }
-
-    public <T> Deferred<T> asyncLifecycle(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncLifecycle(this, cb);
-    }
-
-    public <T> Deferred<T> asyncGlobal(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncGlobal(this, cb);
-    }
-
-    public <T> Deferred<T> asyncLifecycleIo(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncLifecycleIo(this, cb);
-    }
-
-    public <T> Deferred<T> asyncGlobalIo(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncGlobalIo(this, cb);
-    }
-
-    public <T> Deferred<T> asyncLifecycleMain(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncLifecycleMain(this, cb);
-    }
-
-    public <T> Deferred<T> asyncGlobalMain(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.asyncGlobalMain(this, cb);
-    }
-
-    public Job launchLifecycle(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchLifecycle(this, cb);
-    }
-
-    public Job launchGlobal(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchGlobal(this, cb);
-    }
-
-    public Job launchLifecycleIo(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchLifecycleIo(this, cb);
-    }
-
-    public Job launchGlobalIo(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchGlobalIo(this, cb);
-    }
-
-    public Job launchLifecycleMain(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchLifecycleMain(this, cb);
-    }
-
-    public Job launchGlobalMain(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb) {
-        return CoroutineEvent.DefaultImpls.launchGlobalMain(this, cb);
-    }
-
-    public Object withCPU(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
-        return CoroutineEvent.DefaultImpls.withCPU(this, cb, continuation);
-    }
-
-    public Object withIO(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
-        return CoroutineEvent.DefaultImpls.withIO(this, cb, continuation);
-    }
-
-    public Object withMain(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> cb, Continuation<? super Unit> continuation) {
-        return CoroutineEvent.DefaultImpls.withMain(this, cb, continuation);
     }
 }
