@@ -20,9 +20,9 @@ import java.util.Map;
 import unnamed.AddressDataSource;
 import unnamed.AddressSectionTitle;
 import unnamed.CodedException;
-import unnamed.CollectionUtils;
-import unnamed.EqualityUtils;
-import unnamed.NumberUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.ResultCallback;
 
 /**
@@ -69,7 +69,8 @@ public final class AddressViewModel extends GuangBaseViewModel {
     this.selectType = (String) savedStateHandle.get("selectType");
     this.orderNo = (String) savedStateHandle.get("orderNo");
     this.kdtId = (String) savedStateHandle.get("kdtId");
-    this.selectedAddressId = NumberUtils.toLong((String) savedStateHandle.get("addressId"), 0L);
+    Long addressId = StringsKt.toLongOrNull(String.valueOf(savedStateHandle.get("addressId")));
+    this.selectedAddressId = addressId == null ? 0L : addressId;
   }
 
   public static final MutableLiveData accessParsedAddressLiveData(AddressViewModel addressViewModel) {
@@ -290,16 +291,16 @@ public final class AddressViewModel extends GuangBaseViewModel {
 
     // With selectedAddressId 0 the default address (isDefault 1) is preselected; otherwise the
     // address whose ID matches it is preselected.
-    if (EqualityUtils.areEqual(this.selectType, "2")) {
+    if (Intrinsics.areEqual(this.selectType, "2")) {
       boolean hasSelected = false;
       ArrayList arrayList2 = new ArrayList();
       ArrayList arrayList3 = new ArrayList();
       List<MineAddressBean> addressList = addressData.getAddressList();
       if (addressList != null) {
         for (MineAddressBean addressBean : addressList) {
-          // Mask 15 leaves all four constructor arguments to their defaults; the fields are then
-          // set one by one below.
-          MineAddressBeanWrapper mineAddressBeanWrapper =  new MineAddressBeanWrapper(false, null, false, false, 15, null);
+          // All four constructor arguments take their defaults; the fields are then set one by one
+          // below.
+          MineAddressBeanWrapper mineAddressBeanWrapper =  new MineAddressBeanWrapper(false, null, true, true);
           mineAddressBeanWrapper.setBean(addressBean);
           // Addresses that may not be modified can't be selected but show an edit entry, and are
           // listed in the second group.
@@ -348,7 +349,7 @@ public final class AddressViewModel extends GuangBaseViewModel {
         if (mineAddressBeanWrapper2 != null) {
           mineAddressBeanWrapper2.setSelected(true);
         } else {
-          MineAddressBeanWrapper mineAddressBeanWrapper3 = (MineAddressBeanWrapper) CollectionUtils.firstOrNull((List) arrayList2);
+          MineAddressBeanWrapper mineAddressBeanWrapper3 = (MineAddressBeanWrapper) CollectionsKt.firstOrNull((List) arrayList2);
           if (mineAddressBeanWrapper3 != null) {
             mineAddressBeanWrapper3.setSelected(true);
           }
@@ -374,9 +375,9 @@ public final class AddressViewModel extends GuangBaseViewModel {
             Long id = addressBean2.getId();
             isSelected = id != null && id.longValue() == this.selectedAddressId;
           }
-          // Mask 12 leaves only the last two flags defaulted; selection and bean are set directly.
+          // Only the last two flags take their defaults; selection and bean are set directly.
           // This branch has no fallback, so no row may be selected.
-          MineAddressBeanWrapper mineAddressBeanWrapper = new MineAddressBeanWrapper(isSelected, addressBean2, false, false, 12, null);
+          MineAddressBeanWrapper mineAddressBeanWrapper = new MineAddressBeanWrapper(isSelected, addressBean2, true, true);
           arrayList.add(mineAddressBeanWrapper);
         }
       }

@@ -12,9 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ColorRes3;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.DensityUtils;
-import unnamed.IterableUtils;
 import unnamed.ViewIds;
 
 /**
@@ -23,14 +22,14 @@ import unnamed.ViewIds;
  */
 public final class GoodsDetailTagAdapter extends BaseQuickAdapter<SelectedWrapper<GoodsLabelInfoItem>, GoodsDetailTagAdapter.VH> {
 	public GoodsDetailTagAdapter() {
-		super(ViewIds.goodsDetailTagItem, null, 2, null);
+		super(ViewIds.goodsDetailTagItem);
 	}
 
 	/**
 	 * Positions outside the data are ignored, so a stale position cannot throw.
 	 */
 	public final void toggleCheck(int position) {
-		SelectedWrapper<GoodsLabelInfoItem> item = CollectionUtils.getOrNull(getData(), position);
+		SelectedWrapper<GoodsLabelInfoItem> item = CollectionsKt.getOrNull(getData(), position);
 		if (item != null) {
 			item.setCheck(!item.getCheck());
 			notifyItemChanged(position);
@@ -47,7 +46,7 @@ public final class GoodsDetailTagAdapter extends BaseQuickAdapter<SelectedWrappe
 			}
 		}
 		// The list is pre-sized to the number of selected wrappers.
-		ArrayList<GoodsLabelInfoItem> labels = new ArrayList<>(IterableUtils.collectionSizeOrDefault(selected, 10));
+		ArrayList<GoodsLabelInfoItem> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
 		for (SelectedWrapper<GoodsLabelInfoItem> wrapper : selected) {
 			labels.add(wrapper.getBean());
 		}

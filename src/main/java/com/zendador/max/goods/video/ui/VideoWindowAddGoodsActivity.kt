@@ -33,13 +33,15 @@ import unnamed.UrlConfig
 import unnamed.ViewIds
 import unnamed.ViewModelHost
 
+// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
+@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class VideoWindowAddGoodsActivity : GuangBaseActivity<GoodsActivityVideoWindowAddGoodsBinding>() {
 
     val viewModel: GoodsViewModel by ViewModelHost.lazyViewModel(this, GoodsViewModel::class.java)
     lateinit var adapter: VideoWindowBatchManageAdapter
     val selectedGoodsIds = ArrayList<String>()
 
-    val emptyView: EmptyView by lazy { EmptyStateHelper.createEmptyViewWithDesc(this, EmptyStateHelper.defaultPageType).apply { desc = resources.getString(StringIds.add_goods_empty_desc) } }
+    val emptyView: EmptyView by lazy { EmptyStateHelper.createEmptyViewWithDesc(this, EmptyStateHelper.getDefaultPageType()).apply { desc = resources.getString(StringIds.add_goods_empty_desc) } }
     val skeletonView: SkeletonRecyclerView by lazy { SkeletonRecyclerView(this).setItemLayout(LayoutIds.skeleton_goods_item).setDecoration(AGDecoration.DecorationBuilder().setHorizontalSpace(ResUtils.dp(8)).setVerticalSpace(ResUtils.dp(8)).build()).setItemCount(5).apply() }
     val stateLayout: SkeletonHelper by lazy {
         SkeletonFactory.create(object : StateViewFactory() {
@@ -52,9 +54,9 @@ class VideoWindowAddGoodsActivity : GuangBaseActivity<GoodsActivityVideoWindowAd
 
         // Pull-to-refresh reloads from the first page; the two calls after it switch off
         // refresh-layout features with false.
-        viewBinding.refreshLayout.Oooo0o { loadGoods(true) }
-        viewBinding.refreshLayout.Oooo00O(false)
-        viewBinding.refreshLayout.OooOooo(false)
+        viewBinding.refreshLayout.setOnRefreshListener { loadGoods(true) }
+        viewBinding.refreshLayout.setEnableLoadMore(false)
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false)
 
         adapter = VideoWindowBatchManageAdapter()
         viewBinding.recyclerView.adapter = adapter
@@ -129,7 +131,7 @@ class VideoWindowAddGoodsActivity : GuangBaseActivity<GoodsActivityVideoWindowAd
         // A first page or refresh replaces the whole list; a later page is appended.
         if (result.isRefresh) {
             adapter.setList(result.data ?: emptyList())
-            viewBinding.refreshLayout.OooOOoo()
+            viewBinding.refreshLayout.finishRefresh()
             // A last page ends load-more at once.
             if (result.isLastPage) {
                 adapter.loadMoreModule.loadMoreEnd()

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Keep;
 import androidx.annotation.Px;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * @Description: 网络图片
@@ -26,14 +26,9 @@ public final class NetPic {
         this.alignment = alignment;
     }
 
-    /** No placeholder and the default alignment (0). */
+    /** No placeholder and the default alignment (2). */
     public NetPic(String imageNetUrl, @Px int width, @Px int height) {
-        this(imageNetUrl, width, height, 0, 0);
-    }
-
-    /** Bits 8 and 16 of mask leave defaultDrawable and alignment at 0. */
-    public NetPic(String imageNetUrl, int width, int height, int defaultDrawable, int alignment, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
-        this(imageNetUrl, width, height, (mask & 8) != 0 ? 0 : defaultDrawable, (mask & 16) != 0 ? 0 : alignment);
+        this(imageNetUrl, width, height, 0, 2);
     }
 
     public final int getAlignment() {
@@ -77,7 +72,7 @@ public final class NetPic {
     }
 
     // Bit 8 of the mask selects the default drawable (0), bit 0x10 the default alignment (2).
-    public NetPic(String imageNetUrl, int width, int height, int defaultDrawable, int alignment, int defaultsMask, DefaultArgsMarker marker) {
+    public NetPic(String imageNetUrl, int width, int height, int defaultDrawable, int alignment, int defaultsMask, DefaultConstructorMarker marker) {
         this(imageNetUrl, width, height, (defaultsMask & 8) != 0 ? 0 : defaultDrawable, (defaultsMask & 0x10) != 0 ? 2 : alignment);
     }
 }

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.grass.ui.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import unnamed.EqualityUtils;
 import unnamed.GrassAliasStore;
 import unnamed.ViewIds;
 
@@ -28,13 +28,13 @@ public final class GrassAddGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, 
     public final int sceneType;
 
     public GrassAddGoodsAdapter(int sceneType) {
-        super(ViewIds.commerceSellItem, null, 2, null);
+        super(ViewIds.commerceSellItem);
         this.sceneType = sceneType;
     }
 
     @Override
     public void convert(CommerceGoodsSellVH holder, GoodsInfoItem item) {
-        GoodsItemGoodsCommercePromoteLinkBinding binding = holder.getBinding();
+        GoodsItemGoodsCommercePromoteLinkBinding binding = holder.getItemBinding();
         ItemInfo infoItem = item.getItemInfo();
         // Rows whose item has no ItemInfo get no binding at all.
         if (infoItem != null) {
@@ -51,7 +51,7 @@ public final class GrassAddGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, 
                     break;
             }
 
-            GoodsCheckCommerceItemView.bindItem(binding.itemView, item, false, false, false, false, 30, null);
+            GoodsCheckCommerceItemView.bindItem$default(binding.itemView, item, false, false, false, false, 30, null);
         }
     }
 
@@ -67,7 +67,7 @@ public final class GrassAddGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, 
         while (iterator.hasNext()) {
             AliasRecommendObj aliasObj = iterator.next();
             ItemInfo itemInfo2 = item.getItemInfo();
-            if (EqualityUtils.areEqual(aliasObj.getAlias(), itemInfo2 != null ? itemInfo2.getAlias() : null)) {
+            if (Intrinsics.areEqual(aliasObj.getAlias(), itemInfo2 != null ? itemInfo2.getAlias() : null)) {
                 selectedIndex = index;
                 continue;
             }
@@ -96,7 +96,7 @@ public final class GrassAddGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, 
             binding = GoodsItemGoodsCommercePromoteLinkBinding.bind(view);
         }
 
-        public final GoodsItemGoodsCommercePromoteLinkBinding getBinding() {
+        public final GoodsItemGoodsCommercePromoteLinkBinding getItemBinding() {
             return binding;
         }
     }

@@ -35,6 +35,8 @@ import unnamed.getString
 import unnamed.hideKeyboard
 import unnamed.showKeyboardDelayed
 
+// Java GuangBaseFragment restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
+@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @SuppressLint("ClickableViewAccessibility")
 class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromoteLinkGoodsListBinding>() {
     private lateinit var searchParam: GoodsListSearchParam
@@ -198,7 +200,7 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
                 .build()
         )
         val emptyView =
-            EmptyStateHelper.createEmptyView(requireActivity(), EmptyStateHelper.defaultStyle())
+            EmptyStateHelper.createEmptyView(requireActivity(), EmptyStateHelper.getDefaultPageType())
         val desc = if (isPromoteMode) {
             when (status2) {
                 GoodsStatus.SELL -> emptyView.resources.getString(R.string.goods_empty_yixiajia_promote)

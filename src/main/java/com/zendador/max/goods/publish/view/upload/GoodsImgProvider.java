@@ -8,8 +8,8 @@ import com.youzan.yzimg.YzImgView;
 
 import java.util.List;
 
-import unnamed.BaseAdapter2;
-import unnamed.CollectionUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import kotlin.collections.CollectionsKt;
 import unnamed.ImageLoader2;
 import unnamed.ViewIds;
 import unnamed.ViewIds5;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Item provider for upload entries whose item style is 2, which also handles partial rebinds with
  * payloads.
  */
-public final class GoodsImgProvider extends BaseAdapter2<GuangShopPublishUploadView.UploadEntry> {
+public final class GoodsImgProvider extends BaseItemProvider<GuangShopPublishUploadView.UploadEntry> {
 
     public GoodsImgProvider() {
         addChildClickViewIds(ViewIds5.child_click_view, ViewIds5.second_child_click_view);
@@ -107,7 +107,7 @@ public final class GoodsImgProvider extends BaseAdapter2<GuangShopPublishUploadV
          * Only the first payload in the list is read; an empty list does nothing.
          */
         public final void bindPayload(GuangShopPublishUploadView.UploadEntry s, int position, List<? extends Object> list) {
-            Object key = CollectionUtils.firstOrNull(list);
+            Object key = CollectionsKt.firstOrNull(list);
             // "mainPic" comes from the drag callback after a drag ends, and moves the title to
             // whichever row is now first.
             if (Intrinsics.areEqual(key, "mainPic")) {

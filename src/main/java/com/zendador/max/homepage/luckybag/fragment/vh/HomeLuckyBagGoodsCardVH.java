@@ -30,7 +30,7 @@ public final class HomeLuckyBagGoodsCardVH extends BindingViewHolder<PoolItemInf
     public final HomeItemLuckyBagGridGoodsBinding binding;
 
     public HomeLuckyBagGoodsCardVH(ViewGroup parent) {
-        this(HomeItemLuckyBagGridGoodsBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+        this(HomeItemLuckyBagGridGoodsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     public HomeLuckyBagGoodsCardVH(ViewBinding viewBinding) {
@@ -48,7 +48,7 @@ public final class HomeLuckyBagGoodsCardVH extends BindingViewHolder<PoolItemInf
 
 
     @Override
-    public void bind(Context context, PoolItemInfo item, int position, RecyclerView recyclerView, HashMap<String, Object> extra) {
+    public void onBind(Context context, PoolItemInfo item, int position, RecyclerView recyclerView, HashMap<String, Object> extra) {
         ItemGoodsCard card = binding.card;
 
         String alias = item.getAlias();

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.detail.ui.view.provider;
 
+import kotlin.LazyKt;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -16,14 +17,12 @@ import com.zendador.max.widget.recycleview.StateStaggeredGridLayoutManager;
 
 import java.util.List;
 
-import unnamed.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.EmptyStateHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LazyFactory;
 import kotlin.Lazy;
 import unnamed.LoadMoreUtils;
 import unnamed.Navigator2;
@@ -54,11 +53,11 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
     super(context, attributeSet, defStyleAttr);
     // Lazy so the skeleton is built and attached to the root only on first showLoading or
     // showEmpty.
-    this.stateHolder = LazyFactory.lazy(new StateHolderFactory());
-    this.binding = GoodsLayoutGoodsProviderItemBinding.inflateAndAttach(LayoutInflater.from(context), this, true);
+    this.stateHolder = LazyKt.lazy(new StateHolderFactory());
+    this.binding = GoodsLayoutGoodsProviderItemBinding.inflate(LayoutInflater.from(context), this, true);
     this.adapter = new GoodsDetailMoreAdapter();
 
-    this.adapter.o0ooOOo((adapter, view, position) -> {
+    this.adapter.setOnItemClickListener((adapter, view, position) -> {
       // Looks up the item by adapter position; items with a null target key are not clickable.
       String target = ((GoodsDetailListItem) this.adapter.OooOoO().get(position)).getTargetKey();
       if (target != null) {
@@ -71,7 +70,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
     // Two spans, orientation 1 (vertical).
     recyclerView.setLayoutManager(new StateStaggeredGridLayoutManager(2, 1));
 
-    this.adapter.Oooooo(EmptyStateHelper.Companion.createEmptyViewWithDesc(context, EmptyStateHelper.Companion.getPageType1()));
+    this.adapter.setEmptyView(EmptyStateHelper.Companion.createEmptyViewWithDesc(context, EmptyStateHelper.Companion.getPageType1()));
 
     recyclerView.setAdapter(this.adapter);
   }
@@ -86,7 +85,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
   }
 
   public final LoadMoreUtils getLoadMoreModule() {
-    return this.adapter.Oooo0OO();
+    return this.adapter.getLoadMoreModule();
   }
 
   private final SkeletonHelper getStateHolder() {
@@ -98,7 +97,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
   }
 
   public final void addFooterView(View view) {
-    this.adapter.Oooooo(view);
+    this.adapter.setEmptyView(view);
   }
 
   public void bindData(List<? extends GoodsDetailListItem> list) {
@@ -119,7 +118,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
     }
 
     // The list is handed to the adapter even when null or empty, so old items are replaced.
-    this.adapter.o00o0O(list);
+    this.adapter.setList(list);
   }
 
   public final void appendItems(List<GoodsDetailListItem> items) {
@@ -137,7 +136,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
   @Override
   public View getCurrentScrollerView() {
     // Only the RecyclerView scrolls, so the first entry is the current scroller.
-    return CollectionUtils.first(this.getScrolledViews());
+    return CollectionsKt.first(this.getScrolledViews());
   }
 
   public GoodsProviderItemView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
