@@ -115,7 +115,7 @@ import java.util.ArrayList
 import java.util.UUID
 
 @SuppressLint("CheckResult")
-class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWatcher.SoftKeyboardStateListener {
+open class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWatcher.SoftKeyboardStateListener {
 
     companion object {
         const val KEY_EXPIRE_INFO = "expire_info"
@@ -141,7 +141,6 @@ class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardStateWat
         const val VIDEO_VERIFY = 6
         const val RETURN_ADDRESS = 7
 
-        @JvmStatic
         fun newInstance(arguments: Bundle? = Bundle()): DkfConversationFragment {
             val fragment = DkfConversationFragment()
             fragment.arguments = arguments
