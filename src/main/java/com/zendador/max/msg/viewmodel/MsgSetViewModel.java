@@ -75,4 +75,64 @@ public final class MsgSetViewModel extends GuangBaseViewModel {
         // default handler.
         this.repository.savePushConfig(value, new MsgSetViewModel$PushSwitchCallback());
     }
+
+    public <T> kotlinx.coroutines.Deferred<T> asyncLifecycle(kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super T>, ? extends Object> cb) {
+        return unnamed.CoroutineEvent.DefaultImpls.asyncLifecycle(this, cb);
+    }
+
+    public <T> kotlinx.coroutines.Deferred<T> asyncGlobal(kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super T>, ? extends Object> cb) {
+        return unnamed.CoroutineEvent.DefaultImpls.asyncGlobal(this, cb);
+    }
+
+    public <T> kotlinx.coroutines.Deferred<T> asyncLifecycleIo(kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super T>, ? extends Object> cb) {
+        return unnamed.CoroutineEvent.DefaultImpls.asyncLifecycleIo(this, cb);
+    }
+
+    public <T> kotlinx.coroutines.Deferred<T> asyncGlobalIo(kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super T>, ? extends Object> cb) {
+        return unnamed.CoroutineEvent.DefaultImpls.asyncGlobalIo(this, cb);
+    }
+
+    public <T> kotlinx.coroutines.Deferred<T> asyncLifecycleMain(kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super T>, ? extends Object> cb) {
+        return unnamed.CoroutineEvent.DefaultImpls.asyncLifecycleMain(this, cb);
+    }
+
+    public <T> kotlinx.coroutines.Deferred<T> asyncGlobalMain(kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super T>, ? extends Object> cb) {
+        return unnamed.CoroutineEvent.DefaultImpls.asyncGlobalMain(this, cb);
+    }
+
+    public kotlinx.coroutines.Job launchLifecycle(kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> cb) {
+        return unnamed.CoroutineEvent.DefaultImpls.launchLifecycle(this, cb);
+    }
+
+    public kotlinx.coroutines.Job launchGlobal(kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> cb) {
+        return unnamed.CoroutineEvent.DefaultImpls.launchGlobal(this, cb);
+    }
+
+    public kotlinx.coroutines.Job launchLifecycleIo(kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> cb) {
+        return unnamed.CoroutineEvent.DefaultImpls.launchLifecycleIo(this, cb);
+    }
+
+    public kotlinx.coroutines.Job launchGlobalIo(kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> cb) {
+        return unnamed.CoroutineEvent.DefaultImpls.launchGlobalIo(this, cb);
+    }
+
+    public kotlinx.coroutines.Job launchLifecycleMain(kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> cb) {
+        return unnamed.CoroutineEvent.DefaultImpls.launchLifecycleMain(this, cb);
+    }
+
+    public kotlinx.coroutines.Job launchGlobalMain(kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> cb) {
+        return unnamed.CoroutineEvent.DefaultImpls.launchGlobalMain(this, cb);
+    }
+
+    public Object withCPU(kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> cb, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return unnamed.CoroutineEvent.DefaultImpls.withCPU(this, cb, continuation);
+    }
+
+    public Object withIO(kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> cb, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return unnamed.CoroutineEvent.DefaultImpls.withIO(this, cb, continuation);
+    }
+
+    public Object withMain(kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> cb, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return unnamed.CoroutineEvent.DefaultImpls.withMain(this, cb, continuation);
+    }
 }
