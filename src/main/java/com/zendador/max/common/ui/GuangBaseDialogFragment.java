@@ -1,9 +1,5 @@
 package com.zendador.max.common.ui;
 
-import unnamed.CoroutineEvent;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Job;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -32,7 +28,7 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 import unnamed.CodedException;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.AppEventBus;
+import unnamed.EventBus;
 import unnamed.Function2;
 import unnamed.LoadingHost;
 import kotlin.jvm.internal.Intrinsics;
@@ -141,6 +137,7 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
             }
         }
 
+
         // initViewBinding must not return null; getViewBinding just below throws if the field is
         // still unset.
         viewBinding = (T) initViewBinding();
@@ -150,7 +147,7 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
         // Only classes carrying Metadata2 go on the event bus; onDestroyView checks the same
         // annotation, so registration and unregistration stay paired.
         if (getClass().isAnnotationPresent(Metadata.class)) {
-            AppEventBus.INSTANCE.register(this);
+            EventBus.Companion.register(this);
         }
         return getViewBinding().getRoot();
     }
@@ -165,7 +162,7 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
         // Unregistering before super.onDestroyView keeps events from reaching a fragment whose
         // view is being torn down.
         if (getClass().isAnnotationPresent(Metadata.class)) {
-            AppEventBus.INSTANCE.unregister(this);
+            EventBus.Companion.unregister(this);
         }
         super.onDestroyView();
         LoadingState.Companion.getInstance().removeObserver(loadingObserver);
@@ -265,23 +262,23 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
         try {
             super.show(manager, tag);
         } catch (Exception exception) {
-            Luke.INSTANCE.error("GuangBaseDialogFragment", "show() error", exception);
+            Luke.e$default(Luke.INSTANCE, "GuangBaseDialogFragment", "show() error", exception, null, 8, null);
         }
     }
 
     @Override
     public CoroutineDispatcher getCpuDispatcher() {
-        return CoroutineEvent.DefaultImpls.getCpuDispatcher(this);
+        return ViewModelHost.DefaultImpls.getCpuDispatcher(this);
     }
 
     @Override
     public CoroutineScope getGlobalScope() {
-        return CoroutineEvent.DefaultImpls.getGlobalScope(this);
+        return ViewModelHost.DefaultImpls.getGlobalScope(this);
     }
 
     @Override
     public CoroutineDispatcher getIoDispatcher() {
-        return CoroutineEvent.DefaultImpls.getIoDispatcher(this);
+        return ViewModelHost.DefaultImpls.getIoDispatcher(this);
     }
 
     @Override
@@ -291,19 +288,19 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
 
     @Override
     public CoroutineDispatcher getMainDispatcher() {
-        return CoroutineEvent.DefaultImpls.getMainDispatcher(this);
+        return ViewModelHost.DefaultImpls.getMainDispatcher(this);
     }
 
     @Override
     public <T extends GuangBaseViewModel> Lazy<T> getViewModel(Class<T> modelClass, ViewModelStoreOwner owner,
             Function2<? super T, ? super LifecycleOwner, Unit> block) {
-        return ViewModelHost.DefaultImpls.getViewModelDelegate(this, modelClass, owner, block);
+        return ViewModelHost.DefaultImpls.getViewModel(this, modelClass, owner, block);
     }
 
     @Override
     public <T extends GuangBaseViewModel> T getViewModelFast(Class<T> modelClass, ViewModelStoreOwner owner,
             Function2<? super T, ? super LifecycleOwner, Unit> block) {
-        return ViewModelHost.DefaultImpls.getViewModelNow(this, modelClass, owner, block);
+        return ViewModelHost.DefaultImpls.getViewModelFast(this, modelClass, owner, block);
     }
 
     @Override
@@ -375,5 +372,4 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
             loadingHost.commonError(exception);
         }
     }
-
 }

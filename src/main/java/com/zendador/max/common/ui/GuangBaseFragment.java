@@ -1,7 +1,5 @@
 package com.zendador.max.common.ui;
 
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Job;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -315,5 +313,4 @@ public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment 
         linearLayout.addView(contentView);
         return linearLayout;
     }
-
 }

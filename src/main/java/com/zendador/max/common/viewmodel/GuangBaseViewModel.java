@@ -14,12 +14,6 @@ import unnamed.UiState;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.CoroutineEvent;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Job;
 
 /**
  * Base view model that reports loading, hide-loading and error events as UiState values on a
@@ -82,5 +76,4 @@ public abstract class GuangBaseViewModel extends ViewModel implements LoadingHos
     public CoroutineDispatcher getMainDispatcher() {
         return LoadingHost.DefaultImpls.mainDispatcher(this);
     }
-
 }
