@@ -82,7 +82,7 @@ public final class GuangShopCategoryFragment extends GuangBaseFragment<GoodsFram
      * rule id. With nothing chosen, the position is 0 and the lookup is at -1.
      */
     public final String getCurrentCategoryRuleId() {
-        GuangShopCategoryBeanItem orNull = CollectionsKt.getOrNull(this.categoryStack, getViewBinding().tabLayout.getSelectedTabPosition() - 1);
+        GuangShopCategoryBeanItem orNull = CollectionsKt.getOrNull(this.categoryStack, getViewBinding().categoryTabs.getSelectedTabPosition() - 1);
         String categoryRuleId = orNull != null ? orNull.getCategoryRuleId() : null;
         // "0" is used when there is no parent, so the top level is loaded.
         return categoryRuleId == null ? "0" : categoryRuleId;
@@ -114,7 +114,7 @@ public final class GuangShopCategoryFragment extends GuangBaseFragment<GoodsFram
         int size = this.categoryStack.size();
         // Placeholder item (id -1) for the level still to be chosen
         this.categoryStack.add(new GuangShopCategoryBeanItem("0", null, null, -1L, null, getAllLabel(), null, null, null, null, 982, null));
-        TabLayout tabLayout = getViewBinding().tabLayout;
+        TabLayout tabLayout = getViewBinding().categoryTabs;
         // The tabs are rebuilt from the stack, so tab i always shows stack item i.
         tabLayout.removeAllTabs();
         int size2 = this.categoryStack.size();
@@ -156,7 +156,7 @@ public final class GuangShopCategoryFragment extends GuangBaseFragment<GoodsFram
         // Creates the single placeholder tab before the listener is attached, so this first
         // selection triggers no reload.
         populateTabs();
-        viewBinding.tabLayout.addOnTabSelectedListener(new TabSelectListener(viewBinding, this));
+        viewBinding.categoryTabs.addOnTabSelectedListener(new TabSelectListener(viewBinding, this));
     }
 
     public static final class Companion {

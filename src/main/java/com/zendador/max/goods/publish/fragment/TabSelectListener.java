@@ -25,7 +25,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
             int position = tab.getPosition();
             // Selecting the last tab, which is the placeholder, changes nothing. This also covers
             // the selection made by populateTabs itself.
-            if (binding.tabLayout.getTabCount() - 1 <= position) {
+            if (binding.categoryTabs.getTabCount() - 1 <= position) {
                 return;
             }
             tab.setText(fragment.getAllLabel());

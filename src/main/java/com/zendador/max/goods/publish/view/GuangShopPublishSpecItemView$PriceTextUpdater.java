@@ -28,6 +28,6 @@ public final class GuangShopPublishSpecItemView$PriceTextUpdater extends Lambda 
    }
 
    public final void doInvoke() {
-      this.$binding.secondInput.setText(PriceUtils.formatPrice(this.$price));
+      this.$binding.secondInput.setText(PriceUtils.formatCents(this.$price));
    }
 }

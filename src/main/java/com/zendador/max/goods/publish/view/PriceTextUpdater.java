@@ -26,7 +26,7 @@ public final class PriceTextUpdater extends Lambda implements ResultProducer {
     private static final void invoke$updateText(PriceTextUpdater priceTextUpdater) {
         // The stored long is turned back into display text by PriceUtils, matching the parsing
         // done in getData.
-        String formatted = PriceUtils.formatPrice(priceTextUpdater.price);
+        String formatted = PriceUtils.formatCents(priceTextUpdater.price);
         priceTextUpdater.binding.firstInput.setText(formatted);
     }
 }

@@ -492,7 +492,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
         profitPrice: Long?,
         videoStatus: Int?
     ) {
-        PriceUtils.formatPrice(profitPrice ?: 0L)
+        PriceUtils.formatCents(profitPrice ?: 0L)
         val subtitle: SpannableStringBuilder = SpanUtils()
             .append(ResUtils.getString(Strings.shareSubtitle))
             .setBold()
