@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,11 +21,9 @@ import com.zendador.max.widget.navbar.tab.StackCardPagerTransFormer;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppContext;
-import unnamed.BitmapLoader;
 import unnamed.ColorIds;
 import unnamed.CommonNavigator;
-import unnamed.CommonNavigatorAdapter;
+import unnamed.NavigatorAdapter;
 import unnamed.DensityUtils;
 import unnamed.DrawableIds;
 import unnamed.IPagerIndicator;
@@ -61,7 +61,7 @@ public final class OrderManagerActivity extends GuangBaseActivity<BoActivityOrde
     public final void setupTabs() {
         this.titles.add(getString(StringIds.allOrdersTitle));
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new NavigatorAdapter() {
             @Override
             public int getCount() {
                 return OrderManagerActivity.this.titles.size();
@@ -91,12 +91,12 @@ public final class OrderManagerActivity extends GuangBaseActivity<BoActivityOrde
                 return linePagerIndicator;
             }
         });
-        getViewBinding().titleBinding.magicIndicator.setNavigator(commonNavigator);
+        getViewBinding().titleBinding.indicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         // Divider mode 2 draws dividers only between titles.
         titleContainer.setShowDividers(2);
         titleContainer.setDividerDrawable(DensityUtils.getDrawable(DrawableIds.dividerDrawable));
-        ViewPagerHelper.bind(getViewBinding().titleBinding.magicIndicator, getViewBinding().viewPager);
+        ViewPagerHelper.bind(getViewBinding().titleBinding.indicator, getViewBinding().viewPager);
     }
 
     public final class OrderPagerAdapter extends FragmentStateAdapter {
@@ -122,9 +122,9 @@ public final class OrderManagerActivity extends GuangBaseActivity<BoActivityOrde
     }
 
     public final void preloadImages() {
-        BitmapLoader.Companion.preload(AppContext.getAppContext(), "https://static.example/img/ic_first_order.png", Integer.MIN_VALUE, Integer.MIN_VALUE, null, 8, null);
-        BitmapLoader.Companion.preload(AppContext.getAppContext(), "https://static.example/img/ic_goods_center.png", Integer.MIN_VALUE, Integer.MIN_VALUE, null, 8, null);
-        BitmapLoader.Companion.preload(AppContext.getAppContext(), "https://static.example/img/ic_goods_center_new.png", Integer.MIN_VALUE, Integer.MIN_VALUE, null, 8, null);
+        Glide.with(this).load("https://static.example/img/ic_first_order.png").preload();
+        Glide.with(this).load("https://static.example/img/ic_goods_center.png").preload();
+        Glide.with(this).load("https://static.example/img/ic_goods_center_new.png").preload();
     }
 
     @Override
@@ -135,8 +135,8 @@ public final class OrderManagerActivity extends GuangBaseActivity<BoActivityOrde
     @Override
     public void initData() {
         OrderManagerActivity activity = this;
-        getViewBinding().titleBinding.backButton.setOnClickListener(view -> onBackClicked(activity, view));
-        getViewBinding().titleBinding.searchButton.setOnClickListener(view -> onSearchClicked(activity, view));
+        getViewBinding().titleBinding.backImage.setOnClickListener(view -> onBackClicked(activity, view));
+        getViewBinding().titleBinding.imageView.setOnClickListener(view -> onSearchClicked(activity, view));
     }
 
     public static final void onBackClicked(OrderManagerActivity activity, View view) {
