@@ -66,11 +66,11 @@ class GoodsPromotionArticleAdapter :
             ViewHolder(holder.itemView).bind(item)
         }
 
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return Entry.SINGLE_STYLE
         }
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return ViewIds.ARTICLE_SINGLE_LAYOUT
         }
 
@@ -95,11 +95,11 @@ class GoodsPromotionArticleAdapter :
             ViewHolder(holder.itemView).bind(item)
         }
 
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return Entry.MULTI_STYLE
         }
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return ViewIds.ARTICLE_MULTI_LAYOUT
         }
 

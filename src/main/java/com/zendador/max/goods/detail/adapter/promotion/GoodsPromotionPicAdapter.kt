@@ -62,11 +62,11 @@ class GoodsPromotionPicAdapter :
             ViewHolder(holder.itemView).bind(item)
         }
 
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return Entry.SINGLE_STYLE
         }
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return ViewIds.PIC_SINGLE_LAYOUT
         }
 
@@ -90,11 +90,11 @@ class GoodsPromotionPicAdapter :
             ViewHolder(holder.itemView).bind(item)
         }
 
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return Entry.MULTI_STYLE
         }
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return ViewIds.PIC_MULTI_LAYOUT
         }
     }

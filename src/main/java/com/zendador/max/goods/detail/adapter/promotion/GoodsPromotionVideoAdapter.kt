@@ -61,11 +61,11 @@ class GoodsPromotionVideoAdapter :
             ViewHolder(holder.itemView).bind(item)
         }
 
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return Entry.SINGLE_STYLE
         }
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return ViewIds.VIDEO_SINGLE_LAYOUT
         }
 
@@ -92,11 +92,11 @@ class GoodsPromotionVideoAdapter :
             ViewHolder(holder.itemView).bind(item)
         }
 
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return Entry.MULTI_STYLE
         }
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return ViewIds.VIDEO_MULTI_LAYOUT
         }
     }
