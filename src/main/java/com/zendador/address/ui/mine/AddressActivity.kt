@@ -23,8 +23,6 @@ import unnamed.lazyViewModel
 /**
  * @Description 地址列表
  */
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class AddressActivity : GuangBaseActivity<AdActivityMineAddressBinding>() {
     private val viewModel: AddressViewModel by lazyViewModel(AddressViewModel::class.java)
 

@@ -18,8 +18,6 @@ import unnamed.ViewTouchKt
 /**
  * @Description 地址编辑
  */
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class AddressEditActivity : GuangBaseActivity<AdActivityMineAddressEditBinding>(),
     ParseAddressListener {
     private val viewModel: AddressViewModel by viewModels()

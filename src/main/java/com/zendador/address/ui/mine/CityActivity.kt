@@ -25,8 +25,6 @@ import unnamed.TitleStyle
 /**
  * Screen for picking a city; a pick is posted as a CitySelectEvent and the page closes.
  */
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @BindEventBus
 class CityActivity : GuangBaseActivity<AdFragmentCityBinding>() {
 

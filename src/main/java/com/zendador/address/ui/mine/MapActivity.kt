@@ -42,8 +42,6 @@ import unnamed.lazyViewModel
  *
  * 负责地图选点、定位和逆地理编码结果展示。
  */
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @BindEventBus
 class MapActivity : GuangBaseActivity<AdActivityMapBinding>() {
 

@@ -24,8 +24,6 @@ import unnamed.TitleBarBuilder
 import unnamed.ViewTouchKt
 import unnamed.lazyViewModel
 
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @BindEventBus
 class SearchActivity : GuangBaseActivity<AdActivitySearchBinding>() {
 

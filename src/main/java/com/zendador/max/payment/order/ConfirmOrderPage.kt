@@ -62,8 +62,6 @@ import unnamed.showToastRes
 import unnamed.updateButtonDrawable
 import unnamed.verticalSoftKeyboardHeight
 
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @PageMarker
 class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
 

@@ -26,8 +26,6 @@ import unnamed.TrackingClient
 import unnamed.PriceUtils
 import unnamed.lazyViewModel
 
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class PayStatePage : GuangBaseActivity<PayPayStatePageBinding>() {
     companion object {
         const val PATH = "/pay/state"

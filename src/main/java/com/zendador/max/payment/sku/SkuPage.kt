@@ -81,8 +81,6 @@ import unnamed.ToastHelper
 import unnamed.TrackReporter
 import unnamed.WeChatShareHelper
 
-// Java GuangBaseDialogFragment restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
 
     val viewModel: SkuViewModel by viewModelLazy(SkuViewModel::class.java)

@@ -33,8 +33,6 @@ import unnamed.ViewPagerHelper
 /**
  * Registered on EventBus so updateGoodsNumEvent receives UpdateAllGoodsNumEvent.
  */
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @BindEventBus
 class GoodsAllGoodsAddActivity : GuangBaseActivity<GoodsActivityGoodsClassifyGoodsAddBinding>() {
 

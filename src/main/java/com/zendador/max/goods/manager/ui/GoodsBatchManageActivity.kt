@@ -39,8 +39,6 @@ import unnamed.ViewModelHost
 import unnamed.toGoodsChannelType
 import unnamed.toGoodsStatus
 
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManageBinding>() {
 
     val viewModel: GoodsViewModel by ViewModelHost.lazyViewModel(this, GoodsViewModel::class.java)

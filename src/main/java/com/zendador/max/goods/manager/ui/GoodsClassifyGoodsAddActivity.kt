@@ -33,8 +33,6 @@ import unnamed.TabTitleView
 import unnamed.TitleBarBuilder
 import unnamed.ViewPagerHelper
 
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @PageMarker
 class GoodsClassifyGoodsAddActivity : GuangBaseActivity<GoodsActivityGoodsClassifyGoodsAddBinding>() {
 

@@ -39,8 +39,6 @@ import unnamed.ViewModelHost
 /**
  * 商品管理-商品分类管理页面
  */
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassifyManageBinding>() {
 
     internal val goodsViewModel: GoodsViewModel by ViewModelHost.getViewModelDelegate(this, GoodsViewModel::class.java)

@@ -29,8 +29,6 @@ import unnamed.ViewModelHost
 /**
  * @description 修改标签页面
  */
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClassifyManageCheckBinding>()  {
     internal val goodsViewModel by ViewModelHost.lazyViewModel(this, GoodsViewModel::class.java)
 

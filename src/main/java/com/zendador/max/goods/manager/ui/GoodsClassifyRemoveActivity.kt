@@ -44,8 +44,6 @@ import unnamed.resString
  * the label from the intent extras. It lists that label's goods with batch selection and removes
  * the selected ones through the view model.
  */
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @Metadata2
 class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassifyRemoveBinding>() {
 

@@ -75,8 +75,6 @@ import unnamed.ViewModelHost
 /**
  * 标记商品列表页
  */
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @Route
 class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemoveBinding>() {
 

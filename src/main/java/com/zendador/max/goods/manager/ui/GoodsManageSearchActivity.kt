@@ -66,8 +66,6 @@ import unnamed.hideKeyboardOnTouchOutside
 import unnamed.showKeyboard
 import unnamed.toSafeString
 
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @BindEventBus
 class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSearchBinding>() {
 

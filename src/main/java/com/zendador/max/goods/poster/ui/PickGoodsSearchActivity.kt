@@ -27,8 +27,6 @@ import unnamed.showKeyboardDelayed
 /**
  * 做海报 选品搜索
  */
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class PickGoodsSearchActivity : GuangBaseActivity<GoodsActivityPickGoodsSearchBinding>() {
 
     private val viewModel: GoodsViewModel by viewModels()

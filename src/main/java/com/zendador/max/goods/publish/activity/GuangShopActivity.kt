@@ -22,8 +22,6 @@ import unnamed.StatusBarUtils
 import unnamed.ToastUtils
 import unnamed.dpToPx
 
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class GuangShopActivity : GuangBaseActivity<GoodsActivityGuangShopBinding>() {
 
     private val vmLazy = viewModels<GuangShopVM>()

@@ -34,8 +34,6 @@ import unnamed.ViewPager2Helper
  * Description: 视频号櫥窗
  *
  */
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @PageMarker
 class VideoWindowActivity : GuangBaseActivity<GoodsActivityVideoWindowBinding>() {
 

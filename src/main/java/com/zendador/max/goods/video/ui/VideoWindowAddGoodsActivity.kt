@@ -33,8 +33,6 @@ import unnamed.UrlConfig
 import unnamed.ViewIds
 import unnamed.ViewModelHost
 
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class VideoWindowAddGoodsActivity : GuangBaseActivity<GoodsActivityVideoWindowAddGoodsBinding>() {
 
     val viewModel: GoodsViewModel by ViewModelHost.lazyViewModel(this, GoodsViewModel::class.java)

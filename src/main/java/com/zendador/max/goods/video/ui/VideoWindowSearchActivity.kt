@@ -30,8 +30,6 @@ import unnamed.addKeyboardListener
 import unnamed.hideKeyboard
 import unnamed.setTextDelayed
 
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class VideoWindowSearchActivity : GuangBaseActivity<GoodsActivityVideoWindowSearchBinding>() {
 
     /**

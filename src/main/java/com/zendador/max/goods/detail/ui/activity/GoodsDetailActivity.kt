@@ -69,8 +69,6 @@ import unnamed.TrackingManager
 import unnamed.toText
 import unnamed.trackRecyclerView
 
-// Java GuangBaseActivity restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @BindEventBus
 class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>() {
     override fun getPageName() = PAGE_NAME

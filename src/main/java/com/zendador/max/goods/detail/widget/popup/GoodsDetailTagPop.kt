@@ -34,8 +34,6 @@ import unnamed.ViewModelHost
  * Bottom-anchored full-height dialog for picking goods tags; the checked tags are sent to the
  * query and reported through onTagsConfirmed once loading succeeds.
  */
-// Java GuangBaseDialogFragment restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class GoodsDetailTagPop : GuangBaseDialogFragment<GoodsPopupTagBinding>() {
 
     private var tagBean: GoodsDetailTagBean? = null

@@ -38,8 +38,6 @@ import unnamed.hideKeyboard
 import unnamed.setTextDelayed
 
 //种草添加商品
-// Java GuangBaseFragment restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class GrassAddGoodsFragment : GoodsListBaseFragment<GoodsFragmentPromeoteLinkGoodsListBinding>() {
 
     override fun getMViewModelStoreOwner(): ViewModelStoreOwner {

@@ -33,8 +33,6 @@ import unnamed.ViewModelHost
  * 添加商品，商品分类列表界面
  *
  */
-// Java GuangBaseFragment restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class GoodsAddClassifyListFragment : GoodsAddListBaseFragment<GoodsFragmentGoodsAddListBinding>() {
     private var labelItem: GoodsLabelInfoItem? = null
     private var goodsCount = 0

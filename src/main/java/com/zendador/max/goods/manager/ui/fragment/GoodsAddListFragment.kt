@@ -30,8 +30,6 @@ import unnamed.ViewIds5
  * Fragment that lists goods of one channel not yet under the given label, lets the user pick
  * several and adds them to that label.
  */
-// Java GuangBaseFragment restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @BindEventBus
 class GoodsAddListFragment : GoodsAddListBaseFragment<GoodsFragmentGoodsAddListBinding>() {
     private var labelItem: GoodsLabelInfoItem? = null

@@ -34,8 +34,6 @@ import unnamed.ViewModelHost
 import unnamed.NavigatorAdapter
 import unnamed.LinePagerIndicator
 
-// Java GuangBaseFragment restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerceBinding>() {
 
     private lateinit var navigator: CommonNavigator

@@ -70,8 +70,6 @@ import unnamed.ViewModelDelegates
  * 商品管理-带货列表
  */
 
-// Java GuangBaseFragment restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @BindEventBus
 class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding>() {
 

@@ -36,8 +36,6 @@ import unnamed.toDrawable
 /**
  * desc   : 自营商品模块下“自营商品“
  */
-// Java GuangBaseFragment restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @BindEventBus
 class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>() {
 

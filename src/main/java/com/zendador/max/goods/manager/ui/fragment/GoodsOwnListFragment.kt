@@ -61,8 +61,6 @@ import unnamed.ToastUtils
 import unnamed.ViewIds
 import unnamed.ViewModelHost
 
-// Java GuangBaseFragment restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @BindEventBus
 class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding>() {
 

@@ -45,8 +45,6 @@ import unnamed.dp
 import unnamed.hideKeyboard
 import unnamed.setTextDelayed
 
-// Java GuangBaseFragment restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @Page
 class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentPromeoteLinkGoodsListBinding>() {
     companion object {

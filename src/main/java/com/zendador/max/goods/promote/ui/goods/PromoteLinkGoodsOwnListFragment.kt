@@ -35,8 +35,6 @@ import unnamed.getString
 import unnamed.hideKeyboard
 import unnamed.showKeyboardDelayed
 
-// Java GuangBaseFragment restates CoroutineEvent's suspend-lambda members, which Kotlin sees twice.
-@Suppress("INHERITED_PLATFORM_DECLARATIONS_CLASH")
 @SuppressLint("ClickableViewAccessibility")
 class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromoteLinkGoodsListBinding>() {
     private lateinit var searchParam: GoodsListSearchParam
