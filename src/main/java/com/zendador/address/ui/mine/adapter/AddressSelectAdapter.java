@@ -26,7 +26,7 @@ public final class AddressSelectAdapter extends BaseProviderMultiAdapter<Object>
 
 
     public AddressSelectAdapter() {
-        super(null, 1, null);
+        super(null);
         addItemProvider(new HeaderItemProvider());
         addItemProvider(new SubHeaderItemProvider());
         addItemProvider(new AddressItemProvider());

@@ -17,7 +17,7 @@ public final class CityAdapter extends BaseMultiItemQuickAdapter<CityWrapper, Ci
 
     public CityAdapter() {
         // Items must report type 0 or 1; these are the only types registered with layouts here.
-        super(null, 1, null);
+        super(null);
         addItemType(0, LayoutIds6.ad_item_city);
         addItemType(1, LayoutIds6.ad_item_city_letter);
     }

@@ -11,7 +11,6 @@ import com.zendador.max.goods.databinding.GoodsItemPromoteMaterialCheckVideoBind
 import com.zendador.max.goods.detail.data.bean.GoodsPromotionMaterial;
 
 import unnamed.ImageLoader2;
-import unnamed.StringNumUtils;
 import unnamed.ViewIds;
 
 /**

@@ -10,7 +10,7 @@ import com.zendador.max.goods.publish.fragment.GuangShopPublishFragment;
 
 import unnamed.AppResourceIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.InitChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TitleBarBuilder;
 import unnamed.ViewIds;
 import unnamed.ViewTouchKt;
@@ -38,7 +38,7 @@ public final class GuangShopPublishActivity extends GuangBaseActivity<GoodsActiv
         // The field was just assigned, so this check only guards the field's non-null contract
         // before the fragment is added.
         if (guangShopPublishFragment2 == null) {
-            InitChecks.throwUninitializedPropertyAccessException("fragment");
+            Intrinsics.throwUninitializedPropertyAccessException("fragment");
         } else {
             guangShopPublishFragment = guangShopPublishFragment2;
         }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Default input listener that does nothing, so the row can call it before a real listener is set.
  */
-public final class GuangShopPublishSpecItemView$NoOpInputListener extends Lambda implements Function0<Unit> {
+public final class GuangShopPublishSpecItemView$NoOpInputListener extends Lambda<Unit> implements Function0<Unit> {
    public static final GuangShopPublishSpecItemView$NoOpInputListener INSTANCE = new GuangShopPublishSpecItemView$NoOpInputListener();
 
    public GuangShopPublishSpecItemView$NoOpInputListener() {

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Default remove listener that does nothing, so a tap on remove does nothing until a listener is
  * set.
  */
-public final class GuangShopPublishSpecItemView$NoOpRemoveListener extends Lambda implements Function0<Unit> {
+public final class GuangShopPublishSpecItemView$NoOpRemoveListener extends Lambda<Unit> implements Function0<Unit> {
    public static final GuangShopPublishSpecItemView$NoOpRemoveListener INSTANCE = new GuangShopPublishSpecItemView$NoOpRemoveListener();
 
    public GuangShopPublishSpecItemView$NoOpRemoveListener() {

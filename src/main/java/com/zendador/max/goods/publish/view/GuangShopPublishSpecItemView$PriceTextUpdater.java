@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Deferred update that shows a stored price value in the price input, formatted by
  * PriceUtils.formatPrice.
  */
-public final class GuangShopPublishSpecItemView$PriceTextUpdater extends Lambda implements Function0<Unit> {
+public final class GuangShopPublishSpecItemView$PriceTextUpdater extends Lambda<Unit> implements Function0<Unit> {
    public final GoodsLayoutGuangShopPublishSpecItemBinding $binding;
    public final long $price;
 

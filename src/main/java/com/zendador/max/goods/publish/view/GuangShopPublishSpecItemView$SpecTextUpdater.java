@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Deferred update that puts the bound spec value into the spec input, shown exactly as given.
  */
-public final class GuangShopPublishSpecItemView$SpecTextUpdater extends Lambda implements Function0<Unit> {
+public final class GuangShopPublishSpecItemView$SpecTextUpdater extends Lambda<Unit> implements Function0<Unit> {
    public final GoodsLayoutGuangShopPublishSpecItemBinding $binding;
    public final String $value;
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Deferred update that shows the stock count as plain decimal text, for example 25 as "25".
  */
-public final class GuangShopPublishSpecItemView$StockTextUpdater extends Lambda implements Function0<Unit> {
+public final class GuangShopPublishSpecItemView$StockTextUpdater extends Lambda<Unit> implements Function0<Unit> {
    public final GoodsLayoutGuangShopPublishSpecItemBinding $binding;
    public final int $stock;
 

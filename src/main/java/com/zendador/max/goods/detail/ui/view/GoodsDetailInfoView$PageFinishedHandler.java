@@ -34,7 +34,7 @@ public final class GoodsDetailInfoView$PageFinishedHandler extends Lambda implem
             String url) {
 
         // Logs the captured web view's height, not the callback argument's. The url is unused.
-        PageLogger.log$default(PageLogger.INSTANCE, "onPageFinished " + this.$webView.getContentHeight(), null, 2, null);
+        PageLogger.logInfoDefault(PageLogger.INSTANCE, "onPageFinished " + this.$webView.getContentHeight(), null, 2, null);
         GoodsDetailInfoView.handlePageLoaded(this.$infoView);
 
         // A second height pass is scheduled through runAfterDelay after the immediate one.

@@ -160,7 +160,7 @@ public final class GoodsDetailInfoView extends GoodsDetailBaseViewLazy<GoodsProm
             int coverHeight = DensityUtils.dp2px(contentHeight);
             int webViewMeasuredHeight = webView.getMeasuredHeight();
             int webViewMeasuredWidth = webView.getMeasuredWidth();
-            PageLogger.log$default(PageLogger.INSTANCE, "initCover: " + contentHeight + " " + coverHeight + " " + webViewMeasuredHeight + " " + webViewMeasuredWidth, null, 2, null);
+            PageLogger.logInfoDefault(PageLogger.INSTANCE, "initCover: " + contentHeight + " " + coverHeight + " " + webViewMeasuredHeight + " " + webViewMeasuredWidth, null, 2, null);
             // Collapsed and taller than the cap: clamp the cover and show the expand group.
             boolean tooLong = !expand && coverHeight >= coverMaxHeight;
             if (tooLong) {

@@ -85,7 +85,7 @@ public final class GoodsDetailLiveCard extends GoodsDetailBaseViewLazy<GoodsBook
                     GoodsDetailNavigator.INSTANCE.showLiveCardPreview(supportFragmentManager, data);
                 }
             }
-            PageLogger.log$default(PageLogger.INSTANCE, "商详直播手卡：点击查看大图", null, 2, null);
+            PageLogger.logInfoDefault(PageLogger.INSTANCE, "商详直播手卡：点击查看大图", null, 2, null);
         });
     }
 

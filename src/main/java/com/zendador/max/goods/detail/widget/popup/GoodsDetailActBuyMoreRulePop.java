@@ -82,13 +82,13 @@ public final class GoodsDetailActBuyMoreRulePop extends GuangBaseDialogFragment<
     // com.zendador.max.common.ui.GuangBaseDialogFragment
     public void initView() {
         // The divider and the icon both close the dialog.
-        getViewBinding().dividerView.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().dividerHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GoodsDetailActBuyMoreRulePop.onCloseButtonClick(GoodsDetailActBuyMoreRulePop.this,view);
             }
         });
-        getViewBinding().iconImage.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GoodsDetailActBuyMoreRulePop.onDismissClick(GoodsDetailActBuyMoreRulePop.this,view);

@@ -70,7 +70,7 @@ public final class VideoWindowBatchManageAdapter extends BaseQuickAdapter<GoodsI
      */
     public static final void onItemClick(GoodsInfoItem item, GoodsItemVideoWindowGoodsCheckBinding binding, VideoWindowBatchManageAdapter adapter, View view) {
         item.setCheck(!item.getCheck());
-        binding.checkBox.setChecked(item.getCheck());
+        binding.goodsCheckBox.setChecked(item.getCheck());
         
         if (item.getCheck()) {
             adapter.selectedAliases.add(item.getAlias());
@@ -94,7 +94,7 @@ public final class VideoWindowBatchManageAdapter extends BaseQuickAdapter<GoodsI
 
         GoodsCheckCommerceItemView.bindItem$default(binding.commerceItemView, item, false, false, false, false, 30, null);
 
-        binding.checkBox.setChecked(item.getCheck());
+        binding.goodsCheckBox.setChecked(item.getCheck());
 
         // The listener is rebound on every bind so it acts on the item currently shown in this
         // recycled row.
