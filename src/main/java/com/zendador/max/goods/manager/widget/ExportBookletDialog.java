@@ -62,9 +62,9 @@ public final class ExportBookletDialog extends GuangBaseBottomDialogFragment<Goo
 
    @Override
    public void initView() {
-      ((GoodsDialogExportBookletBinding)this.getViewBinding()).textView3.setOnClickListener((view) -> onDismissClick(this, view));
-      ((GoodsDialogExportBookletBinding)this.getViewBinding()).textView1.setOnClickListener((view) -> onConfirmClick(this, view));
-      ((GoodsDialogExportBookletBinding)this.getViewBinding()).textView2.setOnClickListener((view) -> onCancelClick(this, view));
+      ((GoodsDialogExportBookletBinding)this.getViewBinding()).textCancel.setOnClickListener((view) -> onDismissClick(this, view));
+      ((GoodsDialogExportBookletBinding)this.getViewBinding()).primaryOption.setOnClickListener((view) -> onConfirmClick(this, view));
+      ((GoodsDialogExportBookletBinding)this.getViewBinding()).secondaryOption.setOnClickListener((view) -> onCancelClick(this, view));
    }
 
    public static final class Companion {

@@ -6,9 +6,9 @@ import com.zendador.max.goods.publish.data.SkuInfoParam;
 import com.zendador.max.goods.publish.view.GuangShopPublishSpecItemView;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class SpecDataMapper extends Lambda<SkuInfoParam> implements SingleArgFunction<View, SkuInfoParam> {
+public final class SpecDataMapper extends Lambda<SkuInfoParam> implements Function1<View, SkuInfoParam> {
     public static final SpecDataMapper INSTANCE = new SpecDataMapper();
 
     public SpecDataMapper() {

@@ -57,7 +57,7 @@ import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
 import unnamed.ObjectUtils;
 import unnamed.PageMarker;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.ToastUtils;
 import kotlin.Unit;
 import unnamed.ViewModelHost;
@@ -210,7 +210,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
    public void initView() {
       GoodsFragmentGuangShopPublishBinding binding = (GoodsFragmentGuangShopPublishBinding)this.getViewBinding();
 
-      final class Test extends LambdaBase implements SingleArgFunction {
+      final class Test extends LambdaBase implements Function1 {
          public final void invoke(GoodsSaleStatus status) {
             // A publish press goes ahead only if the form passes validation; failure leaves the
             // toast from the failing view.
@@ -232,7 +232,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
 
       ((GuangShopPublishBottomView)this.requireView().findViewById(GoodsViewIds.publishView)).setPublish(new Test());
 
-      final class CertCheckCallback extends LambdaBase implements SingleArgFunction {
+      final class CertCheckCallback extends LambdaBase implements Function1 {
          @Override
          public Object invoke(Object o) {
             invoke(((Number)o).longValue());

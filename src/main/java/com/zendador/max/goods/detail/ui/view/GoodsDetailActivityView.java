@@ -89,9 +89,9 @@ public final class GoodsDetailActivityView extends GoodsDetailBaseViewLazy<Goods
                 // Each row is inflated with no parent and is attached later by addView.
                 GoodsItemActivityBinding itemBinding = GoodsItemActivityBinding.inflate(LayoutInflater.from(getContext()));
                 ViewGroup root = itemBinding.getRoot();
-                ImageLoader2.DefaultImpls.loadResource(itemBinding.imageView, newActivityItems.getIcon(), 0, 0, null, false, 30, null);
-                itemBinding.nameText.setText(newActivityItems.getDesc());
-                View iconView = itemBinding.iconText;
+                ImageLoader2.DefaultImpls.loadResource(itemBinding.activityImage, newActivityItems.getIcon(), 0, 0, null, false, 30, null);
+                itemBinding.activityText.setText(newActivityItems.getDesc());
+                View iconView = itemBinding.activityIconText;
                 CharSequence targetKey = newActivityItems.getTargetKey();
                 // 有跳转链接时才显示
                 boolean empty = true;
