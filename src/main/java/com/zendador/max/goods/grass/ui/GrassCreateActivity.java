@@ -501,7 +501,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
                 return super.dispatchTouchEvent(ev);
             }
 
-            ViewTouchKt.isTouchOutside$default(ev, this.getCurrentFocus(), false, false, null, 14, null);
+            ViewTouchKt.isTouchOutside(ev, this.getCurrentFocus(), false, false, null, 14, null);
         }
 
         return super.dispatchTouchEvent(ev);

@@ -21,7 +21,7 @@ public final class GrassGoodsSearchActivity extends GuangBaseActivity<GoodsActiv
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Runs on every touch before normal dispatch, then the event is always passed on
         // unchanged.
-        ViewTouchKt.isTouchOutside$default(event, getCurrentFocus(), false, false, null, 14, null);
+        ViewTouchKt.isTouchOutside(event, getCurrentFocus(), false, false, null, 14, null);
         return super.dispatchTouchEvent(event);
     }
 

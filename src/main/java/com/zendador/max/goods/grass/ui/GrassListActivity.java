@@ -64,7 +64,7 @@ public final class GrassListActivity extends GuangBaseActivity<GoodsActivityGras
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        ViewTouchKt.isTouchOutside$default(ev, getCurrentFocus(), false, false, null, 14, null);
+        ViewTouchKt.isTouchOutside(ev, getCurrentFocus(), false, false, null, 14, null);
         return super.dispatchTouchEvent(ev);
     }
 

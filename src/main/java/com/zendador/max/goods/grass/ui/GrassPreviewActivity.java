@@ -97,7 +97,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
         if (ev != null) {
             // Touches anywhere may hide the soft keyboard, which in turn triggers the draft
             // auto-save.
-            ViewTouchKt.hideKeyboardOnTouch$default(ev, getCurrentFocus(), false, false, null, 14, null);
+            ViewTouchKt.isTouchOutside(ev, getCurrentFocus(), false, false, null, 14, null);
         }
         return super.dispatchTouchEvent(ev);
     }

@@ -200,7 +200,7 @@ public final class ShowcaseFilterCommerceDrawerPopup extends GuangBaseDrawerPopV
         if (ev != null) {
             // The outside-touch check runs only for non-null events, and dispatch always continues
             // to the superclass.
-            ViewTouchKt.isTouchOutside$default(ev, findFocus(), false, false, null, 14, null);
+            ViewTouchKt.isTouchOutside(ev, findFocus(), false, false, null, 14, null);
         }
 
         return super.dispatchTouchEvent(ev);
