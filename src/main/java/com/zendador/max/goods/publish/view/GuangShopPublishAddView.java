@@ -47,8 +47,8 @@ public final class GuangShopPublishAddView extends GuangShopPublishBaseView<Guan
         binding = inflateAndAttach;
         // The handler reads the field through the getter at click time, so a listener set later
         // still takes effect without rewiring.
-        binding.secondTextView.setOnClickListener(v -> getSpecListener().invoke());
-        binding.firstTextView.setOnClickListener(v -> getDetailListener().invoke());
+        binding.addSecondTextView.setOnClickListener(v -> getSpecListener().invoke());
+        binding.addFirstTextView.setOnClickListener(v -> getDetailListener().invoke());
     }
 
     public final GoodsLayoutGuangShopPublishAddBinding getBinding() {
@@ -76,8 +76,8 @@ public final class GuangShopPublishAddView extends GuangShopPublishBaseView<Guan
         // Visibility is read from the views at call time; INVISIBLE and GONE both count as not
         // visible.
         return new VisibilityState(
-                this.binding.secondTextView.getVisibility()
-                        == View.VISIBLE, this.binding.firstTextView.getVisibility() == View.VISIBLE
+                this.binding.addSecondTextView.getVisibility()
+                        == View.VISIBLE, this.binding.addFirstTextView.getVisibility() == View.VISIBLE
         );
     }
 

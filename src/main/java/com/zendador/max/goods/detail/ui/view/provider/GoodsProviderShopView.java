@@ -60,9 +60,9 @@ public final class GoodsProviderShopView extends GoodsDetailBaseView<GoodsPromot
   @Override
   public void bindData(GoodsPromotionPageShopInfo info) {
     GoodsLayoutGoodsProviderShopBinding binding = this.binding;
-    ImageLoader2.DefaultImpls.loadResource(binding.imageView, info != null ? info.getShopLogo() : null, 0, 0, null, false, 30, null);
+    ImageLoader2.DefaultImpls.loadResource(binding.shopImageView, info != null ? info.getShopLogo() : null, 0, 0, null, false, 30, null);
 
-    AppCompatTextView mainBrandTxt = binding.secondTextView;
+    AppCompatTextView mainBrandTxt = binding.shopSecondTextView;
     mainBrandTxt.setBackground(getBg());
     CharSequence mainBrand = info != null ? info.getPrincipalCertStr() : null;
     mainBrandTxt.setText(mainBrand);
@@ -70,14 +70,14 @@ public final class GoodsProviderShopView extends GoodsDetailBaseView<GoodsPromot
     // Visibility 0 is VISIBLE and 8 is GONE; a null or empty string hides the tag.
     mainBrandTxt.setVisibility(((mainBrandEmpty) ^ true) ? 0 : 8);
 
-    AppCompatTextView brandTxt = binding.firstTextView;
+    AppCompatTextView brandTxt = binding.shopFirstTextView;
     brandTxt.setBackground(getBg());
     CharSequence brand = info != null ? info.getBrandCertStr() : null;
     brandTxt.setText(brand);
     boolean brandEmpty = brand == null || brand.length() == 0;
     brandTxt.setVisibility(((brandEmpty) ^ true) ? 0 : 8);
 
-    TextView shopName = binding.thirdTextView;
+    TextView shopName = binding.shopThirdTextView;
     shopName.setText(info != null ? info.getShopName() : null);
 
     // Visibility is set above so this check sees it: with a visible tag the name gets one line,
@@ -85,10 +85,10 @@ public final class GoodsProviderShopView extends GoodsDetailBaseView<GoodsPromot
     int maxLine = mainBrandTxt.getVisibility() == 0 || brandTxt.getVisibility() == 0 ? 1 : 2;
     shopName.setMaxLines(maxLine);
 
-    binding.fourthTextView.setBackground(getBtnBg());
+    binding.shopFourthTextView.setBackground(getBtnBg());
 
     // Each bind replaces the listener, which captures this bind's info.
-    binding.fourthTextView.setOnClickListener(v -> {
+    binding.shopFourthTextView.setOnClickListener(v -> {
           String shopQualification = info != null ? info.getShopQualification() : null;
           // A null qualification navigates with an empty string rather than skipping the call.
           Navigator2.navigate(Navigator2.INSTANCE, getContext(), shopQualification != null ? shopQualification : "", null, 0, 0, 0, 0, 124, null);
