@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Deferred update that shows a stored price value in the price input, formatted by
  * PriceUtils.formatPrice.
  */
-public final class GuangShopPublishSpecItemView$PriceTextUpdater extends Lambda implements Function0<Unit> {
+public final class GuangShopPublishSpecItemView$PriceTextUpdater extends Lambda<Unit> implements Function0<Unit> {
    public final GoodsLayoutGuangShopPublishSpecItemBinding $binding;
    public final long $price;
 
@@ -28,6 +28,6 @@ public final class GuangShopPublishSpecItemView$PriceTextUpdater extends Lambda 
    }
 
    public final void doInvoke() {
-      this.$binding.secondInput.setText(PriceUtils.formatPrice(this.$price));
+      this.$binding.secondInput.setText(PriceUtils.formatCents(this.$price));
    }
 }
