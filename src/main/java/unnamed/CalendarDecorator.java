@@ -3,13 +3,15 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.zendador.max.widget.picker.calendarview.calendar.CalendarDay;
-import com.zendador.max.widget.picker.calendarview.calendar.MaterialCalendarView;
-
-import java.util.List;
 
 public interface CalendarDecorator {
    /**
-    * Called with the widget and the days to decorate; neither is null.
+    * Whether the given day gets this decoration.
     */
-   void decorate(@NonNull MaterialCalendarView widget, @NonNull List<CalendarDay> days);
+   boolean shouldDecorate(@NonNull CalendarDay day);
+
+   /**
+    * Sets the drawables of a day this decorator applies to; the holder is not null.
+    */
+   void decorate(@NonNull DrawableHolder view);
 }

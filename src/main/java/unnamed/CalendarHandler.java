@@ -51,8 +51,8 @@ public final class CalendarHandler implements RemoteCalllHandler {
         // A live FragmentActivity is needed to host the dialog. Otherwise the call is answered
         // with error code 0.
         if (fragmentActivity != null && !fragmentActivity.isFinishing()) {
-            CharSequence fromDate = RemoteCall.Arguments.DefaultImpls.getStringDefault(argument, "fromDate", null, 2, null);
-            CharSequence toDate = RemoteCall.Arguments.DefaultImpls.getStringDefault(argument, "toDate", null, 2, null);
+            CharSequence fromDate = RemoteCall.Arguments.DefaultImpls.getString$default(argument, "fromDate", null, 2, null);
+            CharSequence toDate = RemoteCall.Arguments.DefaultImpls.getString$default(argument, "toDate", null, 2, null);
             LocalDate from;
             // A missing, empty or unparsable fromDate passes null as the start of the range.
             if (fromDate != null && fromDate.length() != 0) {
@@ -74,14 +74,14 @@ public final class CalendarHandler implements RemoteCalllHandler {
                 }
             }
 
-            AGCalendarPickerDialog dialog = AGCalendarPickerDialog.Companion.showDefault(AGCalendarPickerDialog.Companion,
+            AGCalendarPickerDialog dialog = AGCalendarPickerDialog.Companion.show$default(AGCalendarPickerDialog.Companion,
                     fragmentActivity.getSupportFragmentManager(), from, to, null, 8, null);
             // The listener captures this call's result, so the reply goes back to the caller that
             // opened this dialog.
             dialog.setDateChangedListener((widget, date, selected) -> onDateSelected(result, dialog, widget, date, selected));
             return;
         }
-        ResultUtils.sendError(result, 0, null, 3, null);
+        ResultUtils.sendFailure$default(result, 0, null, 3, null);
     }
 
     @Override

@@ -53,13 +53,13 @@ public final class AGCalendarPickerDialog extends GuangBaseBottomDialogFragment<
 
       BaseDialogAgCalendarPickerBinding binding = getViewBinding();
       BaseDialogAgCalendarPickerBinding agCalendarPickerBinding = (BaseDialogAgCalendarPickerBinding) binding;
-      agCalendarPickerBinding.imageView.setOnClickListener(new View.OnClickListener() {
+      agCalendarPickerBinding.closePop.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
             onCloseClick(AGCalendarPickerDialog.this,view);
          }
       });
-      MaterialCalendarView view = ((BaseDialogAgCalendarPickerBinding)this.getViewBinding()).calendarView;
+      MaterialCalendarView view = ((BaseDialogAgCalendarPickerBinding)this.getViewBinding()).calendarDialogView;
       MaterialCalendarView calendarView = view;
       // Passing the stored listener as it is means a null listener leaves date changes unreported.
       calendarView.setOnDateChangedListener(this.dateChangedListener);
