@@ -69,8 +69,8 @@ public final class GuideAuthHandler {
         channelConfig = StateHolder.INSTANCE.getChannelConfig();
     }
 
-    public final void dispatchGuide(Context context, GuideCode code) {
-        this.loadChannelConfig();
+    public static void dispatchGuide(Context context, GuideCode code) {
+        INSTANCE.loadChannelConfig();
         switch(code) {
             case WECHAT_CHANNEL_AUTH:
                 // A missing config or commerce auth still shows the dialog, with no image and no
@@ -81,13 +81,13 @@ public final class GuideAuthHandler {
                     WxAuth commerceAuth = config.getWxCommerceAuth();
                     if (commerceAuth != null) {
                         wxAuth = commerceAuth;
-                        this.showAuthDialog(context, wxAuth);
+                        INSTANCE.showAuthDialog(context, wxAuth);
                         return;
                     }
                 }
 
                 wxAuth = (WxAuth)null;
-                this.showAuthDialog(context, wxAuth);
+                INSTANCE.showAuthDialog(context, wxAuth);
                 return;
             // Other guide codes do nothing.
             default:

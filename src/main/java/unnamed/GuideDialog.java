@@ -32,17 +32,17 @@ public final class GuideDialog extends Dialog {
            super(context);
         }
 
-        public final GuideDialogBuilder setTitle(String title) {
+        public final GuideDialogBuilder setImageUri(String title) {
             this.title = title;
             return this;
         }
 
-        public final GuideDialogBuilder setRatio(Float ratio) {
+        public final GuideDialogBuilder setAspectRatio(Float ratio) {
             this.ratio = ratio;
             return this;
         }
 
-        public final GuideDialogBuilder setImage(String imageUrl, ResultProducer<Unit> imageAction) {
+        public final GuideDialogBuilder setAction(String imageUrl, ResultProducer<Unit> imageAction) {
             this.imageUrl = imageUrl;
             this.imageAction = imageAction;
             return this;

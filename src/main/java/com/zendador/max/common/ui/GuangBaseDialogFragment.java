@@ -28,13 +28,14 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 import unnamed.CodedException;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.EventBus;
+import unnamed.AppEventBus;
+import unnamed.BindEventBus;
+import unnamed.CoroutineEvent;
 import unnamed.Function2;
 import unnamed.LoadingHost;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadingState;
 import kotlin.Lazy;
-import kotlin.Metadata;
 import unnamed.StringResIds;
 import kotlin.Unit;
 import unnamed.ViewBindingHost;
@@ -144,10 +145,10 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
         // This is observeForever, not observe with a lifecycle owner, so onDestroyView has to
         // remove the observer or it keeps this fragment alive.
         LoadingState.Companion.getInstance().observeForever(loadingObserver);
-        // Only classes carrying Metadata2 go on the event bus; onDestroyView checks the same
+        // Only classes carrying BindEventBus go on the event bus; onDestroyView checks the same
         // annotation, so registration and unregistration stay paired.
-        if (getClass().isAnnotationPresent(Metadata.class)) {
-            EventBus.Companion.register(this);
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
+            AppEventBus.INSTANCE.register(this);
         }
         return getViewBinding().getRoot();
     }
@@ -161,8 +162,8 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
     public void onDestroyView() {
         // Unregistering before super.onDestroyView keeps events from reaching a fragment whose
         // view is being torn down.
-        if (getClass().isAnnotationPresent(Metadata.class)) {
-            EventBus.Companion.unregister(this);
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
+            AppEventBus.INSTANCE.unregister(this);
         }
         super.onDestroyView();
         LoadingState.Companion.getInstance().removeObserver(loadingObserver);
@@ -268,17 +269,17 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
 
     @Override
     public CoroutineDispatcher getCpuDispatcher() {
-        return ViewModelHost.DefaultImpls.getCpuDispatcher(this);
+        return CoroutineEvent.DefaultImpls.getCpuDispatcher(this);
     }
 
     @Override
     public CoroutineScope getGlobalScope() {
-        return ViewModelHost.DefaultImpls.getGlobalScope(this);
+        return CoroutineEvent.DefaultImpls.getGlobalScope(this);
     }
 
     @Override
     public CoroutineDispatcher getIoDispatcher() {
-        return ViewModelHost.DefaultImpls.getIoDispatcher(this);
+        return CoroutineEvent.DefaultImpls.getIoDispatcher(this);
     }
 
     @Override
@@ -288,19 +289,19 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
 
     @Override
     public CoroutineDispatcher getMainDispatcher() {
-        return ViewModelHost.DefaultImpls.getMainDispatcher(this);
+        return CoroutineEvent.DefaultImpls.getMainDispatcher(this);
     }
 
     @Override
     public <T extends GuangBaseViewModel> Lazy<T> getViewModel(Class<T> modelClass, ViewModelStoreOwner owner,
             Function2<? super T, ? super LifecycleOwner, Unit> block) {
-        return ViewModelHost.DefaultImpls.getViewModel(this, modelClass, owner, block);
+        return ViewModelHost.DefaultImpls.getViewModelDelegate(this, modelClass, owner, block);
     }
 
     @Override
     public <T extends GuangBaseViewModel> T getViewModelFast(Class<T> modelClass, ViewModelStoreOwner owner,
             Function2<? super T, ? super LifecycleOwner, Unit> block) {
-        return ViewModelHost.DefaultImpls.getViewModelFast(this, modelClass, owner, block);
+        return ViewModelHost.DefaultImpls.getViewModelNow(this, modelClass, owner, block);
     }
 
     @Override

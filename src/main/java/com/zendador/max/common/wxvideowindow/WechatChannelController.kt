@@ -14,17 +14,18 @@ import unnamed.AppContextHolder
 import unnamed.CodedException
 import unnamed.ContextUtils
 import unnamed.DensityUtils
-import unnamed.FloatWindowUtils
+import unnamed.Loading
 import unnamed.GuideAuthHandler
 import unnamed.MessageIds
 import unnamed.Navigator2
 import unnamed.StateHolder
 import unnamed.ToastUtils
-import unnamed.WechatChannelApi
+import unnamed.AuthApi2
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class WechatChannelController(val context: Context) {
 
-    private val api = ApiFactory2.instance.create(WechatChannelApi::class.java)
+    private val api = ApiFactory2.instance.create(AuthApi2::class.java)
 
     suspend fun withMain(block: suspend CoroutineScope.() -> Unit) {
         withContext(Dispatchers.Main) { block() }
@@ -53,18 +54,18 @@ class WechatChannelController(val context: Context) {
     }
 
     private fun hideWindowOnMain() {
-        AppContextHolder.runOnMain { FloatWindowUtils.hide(context) }
+        AppContextHolder.runOnMainThread { Loading.hide(context) }
     }
 
     private fun showWindowOnMain() {
-        AppContextHolder.runOnMain { FloatWindowUtils.show(context) }
+        AppContextHolder.runOnMainThread { Loading.show(context) }
     }
 
     suspend fun authWechatChannelWindow(isAuthH5: Boolean): Boolean {
         var allAuthed = false
         showWindowOnMain()
         try {
-            val channelNodeData = parseResponse(api.fetchChannelNode())
+            val channelNodeData = parseResponse(suspendCoroutineUninterceptedOrReturn { api.fetchAuthInfo(it) })
             // allAuthed == 0 means authorization is complete; a missing value counts as not authorized
             if (channelNodeData?.allAuthed ?: 1 == 0) {
                 allAuthed = true
@@ -101,7 +102,7 @@ class WechatChannelController(val context: Context) {
         (ContextUtils.getActivity(context) as? FragmentActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
             showWindowOnMain()
             try {
-                val channelNodeData = parseResponse(api.fetchChannelNode())
+                val channelNodeData = parseResponse(suspendCoroutineUninterceptedOrReturn { api.fetchAuthInfo(it) })
                 withMain {
                     // Operator precedence makes this (allAuthed ?: 1) == 0, so null data or a null
                     // allAuthed counts as not authorized.
