@@ -30,7 +30,7 @@ public final class ApiErrorHandler {
          case 2:
             // Shows the message before clearing it, so the wrapped exception carries an empty
             // message.
-            ErrorMessages.INSTANCE.show(exception.getMessage());
+            ToastUtils.show(exception.getMessage());
             exception.setMessage("");
             exception.setErrorCode(2);
             unit = Unit.INSTANCE;
@@ -85,7 +85,7 @@ public final class ApiErrorHandler {
          CharSequence message = exception.getMessage();
          boolean isEmpty = message == null || message.length() == 0;
          if (isEmpty) {
-            exception.setMessage(AppContextHolder.getInstance().getString(MessageIds.network_error));
+            exception.setMessage(AppContextHolder.getApplication().getString(MessageIds.network_error));
          }
       } else if (throwable instanceof CancellationException) {
          exception = new CodedException(-10002, "");
@@ -102,7 +102,7 @@ public final class ApiErrorHandler {
             exception = new CodedException(-101, "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5");
          }
       } else {
-         exception = new CodedException(-10086, AppContextHolder.getInstance().getString(MessageIds.network_error));
+         exception = new CodedException(-10086, AppContextHolder.getApplication().getString(MessageIds.network_error));
       }
 
       return exception;

@@ -13,6 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.zendador.remote.response.NodeRsp
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Installs the goods method-call handlers on the shared dispatcher; each handler answers the call
@@ -20,13 +22,11 @@ import kotlinx.coroutines.launch
  */
 object GoodsRouteRegistry {
     fun registerHandlers() {
-        val dispatcher = RemoteCallDispatcher
-        dispatcher.registerHandler(SelectGoodsHandler())
-        dispatcher.registerHandler(UnselectGoodsHandler())
-        dispatcher.registerHandler(SetupTagHandler())
-        dispatcher.registerHandler(SetupRecommendHandler())
-        dispatcher.registerHandler(CacheHandler)
-        dispatcher.registerHandler(ChangeChannelWindowHandler())
+        val dispatcher = RemoteCallDispatcher.instance
+        listOf(
+            SelectGoodsHandler(), UnselectGoodsHandler(), SetupTagHandler(), SetupRecommendHandler(),
+            CacheHandler, ChangeChannelWindowHandler()
+        ).forEach { dispatcher.registerAsyncHandler(it, it.method()) }
     }
 
     /**
@@ -40,12 +40,12 @@ object GoodsRouteRegistry {
             val args = call.arguments()
             // A non-FragmentActivity context leaves the scope null, which is passed on to the
             // service as is.
-            val activity = args.context as? FragmentActivity
-            val alias = args.getStringDefault("alias")
-            val supplierId = args.getStringDefault("supplierId")
-            val itemId = args.getStringDefault("itemId")
+            val activity = args.getContext() as? FragmentActivity
+            val alias = args.getString("alias")
+            val supplierId = args.getString("supplierId")
+            val itemId = args.getString("itemId")
             val service = Router.getComponent(GoodsService::class.java)
-            service?.updateSelection(
+            service?.goodsTakeUp(
                 true,
                 alias,
                 itemId,
@@ -82,12 +82,12 @@ object GoodsRouteRegistry {
 
         override fun onCall(call: RemoteCall, result: RemoteCall.Result) {
             val args = call.arguments()
-            val activity = args.context as? FragmentActivity
-            val alias = args.getStringDefault("alias")
-            val supplierId = args.getStringDefault("supplierId")
-            val itemId = args.getStringDefault("itemId")
+            val activity = args.getContext() as? FragmentActivity
+            val alias = args.getString("alias")
+            val supplierId = args.getString("supplierId")
+            val itemId = args.getString("itemId")
             val service = Router.getComponent(GoodsService::class.java)
-            service?.updateSelection(
+            service?.goodsTakeUp(
                 false,
                 alias,
                 itemId,
@@ -116,16 +116,16 @@ object GoodsRouteRegistry {
 
         override fun onCall(call: RemoteCall, result: RemoteCall.Result) {
             val args = call.arguments()
-            val activity = args.context as? FragmentActivity
+            val activity = args.getContext() as? FragmentActivity
             // An absent isSelected argument counts as false.
             val isSelected = args.getBoolean("isSelected", false)
-            val alias = args.getStringDefault("alias")
-            val supplierId = args.getStringDefault("supplierId")
+            val alias = args.getString("alias")
+            val supplierId = args.getString("supplierId")
             // The cast is unchecked: a list of other element types passes here and only fails when
             // an element is read; a non-list gives null tags.
             val tags = (args.getObject("tags") as? List<String>)?.toTypedArray()
             val service = Router.getComponent(GoodsService::class.java)
-            service?.setupTags(
+            service?.goodsTag(
                 isSelected,
                 alias,
                 supplierId,
@@ -159,11 +159,11 @@ object GoodsRouteRegistry {
         override fun onCall(call: RemoteCall, result: RemoteCall.Result) {
             val args = call.arguments()
             // Missing alias or recommendStr become empty strings, so the service never sees null.
-            val alias = args.getStringDefault("alias") ?: ""
-            val recommendStr = args.getStringDefault("recommendStr") ?: ""
-            val activity = args.context as? FragmentActivity ?: return
+            val alias = args.getString("alias") ?: ""
+            val recommendStr = args.getString("recommendStr") ?: ""
+            val activity = args.getContext() as? FragmentActivity ?: return
             val service = Router.getComponent(GoodsService::class.java)
-            service?.setupRecommend(
+            service?.showRecommendEditDialog(
                 activity.supportFragmentManager,
                 alias,
                 recommendStr,
@@ -202,7 +202,7 @@ object GoodsRouteRegistry {
             // A missing or non-list alias becomes an empty list; type defaults to -1 when absent.
             val alias = (args.getObject("alias") as? List<String>) ?: emptyList()
             val type = args.getInt("type", -1)
-            val activity = args.context as? FragmentActivity
+            val activity = args.getContext() as? FragmentActivity
             ChangeChannelWindowCoroutine(activity, this, type, alias, result).execute()
         }
 
@@ -237,25 +237,25 @@ object GoodsRouteRegistry {
                         // The inner catch reports failures to the caller; the outer finally
                         // dismisses the dialog on success, error and cancellation alike.
                         try {
-                            LoadingDialogHelper.showLoading(activity, "")
-                            val service = handler.createService(GoodsApi::class.java)
-                            val response = service.batchVideoWindowGoods(
-                                BatchVideoWindowGoodsReq(type, alias)
-                            )
+                            LoadingDialogHelper.instance.showLoading(activity, "")
+                            val service = handler.createService(GoodsManagerApi::class.java)
+                            val response = suspendCoroutineUninterceptedOrReturn<NodeRsp<String?>> {
+                                service.changeShowState(BatchVideoWindowGoodsReq(type, alias), it)
+                            }
                             // A response code other than 0 is turned into an exception, so it
                             // takes the same toast-and-error path as network failures.
                             if (response.code != 0) {
                                 throw CodedException(response.code, response.msg)
                             }
-                            ResultUtils.success(result, true)
+                            ResultUtils.sendSuccess(result, true)
                         } catch (e: Exception) {
                             ToastUtils.show(
-                                ApiErrorHandler.handleThrowable(e).errorInfo().message
+                                ApiErrorHandler.INSTANCE.handleThrowable(e).remoteException.message
                             )
-                            ResultUtils.error(result)
+                            ResultUtils.sendFailure(result, -1, null)
                         }
                     } finally {
-                        LoadingDialogHelper.dismissLoading(activity)
+                        LoadingDialogHelper.instance.dismissLoading(activity)
                     }
                 }
             }

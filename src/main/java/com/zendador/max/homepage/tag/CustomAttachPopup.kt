@@ -204,7 +204,7 @@ class CustomAttachPopup(
         val service = Router.getComponent(GoodsService::class.java)
         // Router.getComponent may return null, in which case nothing happens. The chosen value
         // from the dialog is forwarded as the "recommend" event.
-        service?.showRecommendDialog(fm, alias, recommend) {
+        service?.showRecommendEditDialog(fm, alias, recommend) {
             resultListener("recommend", it)
         }
     }
@@ -326,7 +326,7 @@ class CustomAttachPopup(
             val fm = fragmentManager ?: (activity as? GuangBaseActivity)?.supportFragmentManager
             ?: return@show
             val service = Router.getComponent(GoodsService::class.java)
-            service?.showRecommendDialog(fm, alias, recommend) {
+            service?.showRecommendEditDialog(fm, alias, recommend) {
                 resultListener("recommend", it)
             }
         }

@@ -168,10 +168,10 @@ class CustomAttachVerticalPopup(
             // GuangBaseActivity host the picker is silently skipped.
             val fm = fragmentManager
                 ?: (activity as? GuangBaseActivity)?.supportFragmentManager ?: return@setOnClickListener
-            Router.getComponent(GoodsService::class.java)?.showRecommendPicker(
-                fragmentManager = fm,
-                goodsMarker = alias,
-                currentValue = recommend,
+            Router.getComponent(GoodsService::class.java)?.showRecommendEditDialog(
+                manager = fm,
+                goodsId = alias,
+                alias = recommend,
             ) {
                 resultListener.invoke("recommend", it)
             }
@@ -265,10 +265,10 @@ class CustomAttachVerticalPopup(
 
                 val fm = fragmentManager
                     ?: (activity as? GuangBaseActivity)?.supportFragmentManager ?: return@showTip
-                Router.getComponent(GoodsService::class.java)?.showRecommendPicker(
-                    fragmentManager = fm,
-                    goodsMarker = alias,
-                    currentValue = recommend,
+                Router.getComponent(GoodsService::class.java)?.showRecommendEditDialog(
+                    manager = fm,
+                    goodsId = alias,
+                    alias = recommend,
                 ) {
                     resultListener.invoke("recommend", it)
                 }

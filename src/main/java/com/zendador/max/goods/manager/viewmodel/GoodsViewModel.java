@@ -178,7 +178,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      */
     public void queryChannelGoods(String labelId, int buId, long sceneKey,
                                   String[] skuId, boolean externalId) {
-        repository.queryChannelGoods(externalId, labelId, buId, sceneKey, skuId,
+        repository.addBatchTagsForGoods(externalId, labelId, buId, sceneKey, skuId,
                 new ResultCallback<Boolean>() {
                     @Override
                     public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
@@ -200,7 +200,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * refreshing keeps its previous value after a failure.
      */
     public void queryBatchStatus(String[] labelId, String windowType, int buId) {
-        repository.queryBatchStatus(labelId, windowType, buId, new ResultCallback<Boolean>() {
+        repository.addGuangShopGoodsByCategory(labelId, windowType, buId, new ResultCallback<Boolean>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -221,7 +221,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * error. Observers can rely on one emission per call.
      */
     public void queryShopAuth(String windowType) {
-        repository.queryShopAuth(windowType, new ResultCallback<Boolean>() {
+        repository.addGuangShopCategory(windowType, new ResultCallback<Boolean>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -247,7 +247,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * unchanged.
      */
     public void queryWindowState(long labelId, String windowType) {
-        repository.queryWindowState(labelId, windowType, new ResultCallback<Boolean>() {
+        repository.batchDownloadImage(labelId, windowType, new ResultCallback<Boolean>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -268,7 +268,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * observed value.
      */
     public void queryGoodsByIds(String[] ids, String[] isCenter, int label, boolean externalId) {
-        repository.queryGoodsByIds(ids, isCenter, label, externalId, new ResultCallback<Boolean>() {
+        repository.batchGuangShopGoodsByTag(ids, isCenter, label, externalId, new ResultCallback<Boolean>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -285,7 +285,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
     }
 
     public void loadAutoUpStatus() {
-        repository.loadAutoUpStatus(new ResultCallback<AutoUpWindowStatusDTO>() {
+        repository.canAutoSyncToChannel(new ResultCallback<AutoUpWindowStatusDTO>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -301,7 +301,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * The boolean is sent as 1 or 0. The reply goes to windowState.
      */
     public void loadChannelEnabled(boolean enable) {
-        repository.loadChannelEnabled(enable ? 1 : 0, new ResultCallback<Boolean>() {
+        repository.changeAutoSyncSetting(enable ? 1 : 0, new ResultCallback<Boolean>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -323,7 +323,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * belongs to.
      */
     public void updateVideoWindow(boolean enable, List<String> cursor, boolean externalId) {
-        repository.updateVideoWindow(
+        repository.changeShowStateForGoods(
                 new BatchVideoWindowGoodsReq(enable ? 1 : 2, cursor),
                 externalId,
                 new ResultCallback<String>() {
@@ -341,7 +341,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
     }
 
     public void loadBookletPpt(long labelId, String auto) {
-        repository.loadBookletPpt(labelId, auto, new ResultCallback<CreateBookletPPTDTO>() {
+        repository.createGoodsBookletTask(labelId, auto, new ResultCallback<CreateBookletPPTDTO>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -359,7 +359,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      */
     public void loadSourceProgress(String currentTitle, boolean externalId) {
         this.currentTitle.setValue(currentTitle);
-        repository.loadSourceProgress(externalId, currentTitle, new ResultCallback<Long>() {
+        repository.createGuangShopTag(externalId, currentTitle, new ResultCallback<Long>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -378,7 +378,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
     }
 
     public void loadRegisterDialog(String spuId) {
-        repository.loadRegisterDialog(spuId, new ResultCallback<Boolean>() {
+        repository.deleteGuangShopCategory(spuId, new ResultCallback<Boolean>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -398,7 +398,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * Publishes to goodsBatchSuccess only on success. Failures emit nothing there.
      */
     public void batchUpdate(String[] ids, Long[] isCenter, int label) {
-        repository.batchUpdate(ids, isCenter, label, new ResultCallback<Boolean>() {
+        repository.deleteGoods(ids, isCenter, label, new ResultCallback<Boolean>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -419,7 +419,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * arguments, writes cancelFlag instead.
      */
     public void loadAliasChannels(GoodsAliasChannelParams[] labelId, String auto) {
-        repository.loadAliasChannels(labelId, auto, new ResultCallback<Boolean>() {
+        repository.deleteGuangShopGoodsByCategory(labelId, auto, new ResultCallback<Boolean>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -449,7 +449,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
         // Captured so each callback reports whether it answered a reset request, even if another
         // load has changed bookletPage meanwhile.
         final boolean tHit = reset;
-        repository.loadGoodsList(bookletPage, pageSize, spuId, new ResultCallback<GoodsInfoDTO>() {
+        repository.fetchGoodsByCategory(bookletPage, pageSize, spuId, new ResultCallback<GoodsInfoDTO>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -474,7 +474,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * Writes channelEnabled on success only.
      */
     public void loadChannelStatus(String labelId) {
-        repository.loadChannelStatus(labelId, new ResultCallback<Boolean>() {
+        repository.deleteGuangShopTag(labelId, new ResultCallback<Boolean>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -494,7 +494,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * Writes cancelFlag with the reported boolean.
      */
     public void saveAliasChannels(GoodsAliasChannelParams[] labelId, String auto) {
-        repository.saveAliasChannels(labelId, auto, new ResultCallback<Boolean>() {
+        repository.deleteGuangShopGoodsByTag(labelId, auto, new ResultCallback<Boolean>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -514,7 +514,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * Any payload type is forwarded unchanged to genericResult.
      */
     public void loadObjectResult(String[] ids, Long[] isCenter, int label) {
-        repository.loadObjectResult(ids, isCenter, label, new ResultCallback<Object>() {
+        repository.dropMaxGoods(ids, isCenter, label, new ResultCallback<Object>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -527,7 +527,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
     }
 
     public void loadPromotionResult() {
-        repository.loadPromotionResult(new ResultCallback<PromotionItemAsyncResult>() {
+        repository.fastAddALlGoods(new ResultCallback<PromotionItemAsyncResult>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -544,7 +544,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * empty list, so observers always get a list back.
      */
     public void loadLabels() {
-        repository.loadLabels(false, new ResultCallback<List<GoodsLabelInfoItem>>() {
+        repository.fetchGuangShopCategory(false, new ResultCallback<List<GoodsLabelInfoItem>>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -569,7 +569,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             labelPage++;
         }
         final boolean tHit = reset;
-        repository.loadGoodsPage(labelPage, pageSize, spuId, buId,
+        repository.fetchGoodsByTag(labelPage, pageSize, spuId, buId,
                 new ResultCallback<GoodsInfoDTO>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
@@ -598,7 +598,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * null name comes from loadLabelsByNameDefault.
      */
     public void loadLabelsByName(String spuId) {
-        repository.loadLabelsByName(new ResultCallback<List<GoodsLabelInfoItem>>() {
+        repository.fetchGuangShopTag(new ResultCallback<List<GoodsLabelInfoItem>>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -618,7 +618,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
     }
 
     public void loadPromotion() {
-        repository.loadPromotion(new ResultCallback<PromotionItemAsyncResult>() {
+        repository.fetchSyncTaskProgress(new ResultCallback<PromotionItemAsyncResult>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -647,7 +647,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * from bookletProgress used by loadBookletTask.
      */
     public void loadBookletProgress(long taskId) {
-        repository.loadBookletProgress(taskId, new ResultCallback<BookletTaskProgressDTO>() {
+        repository.getBookletLastTaskInfo(taskId, new ResultCallback<BookletTaskProgressDTO>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -672,7 +672,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * bookletProgress.
      */
     public void loadBookletTask(Long labelId, String auto) {
-        repository.loadBookletTask(labelId, auto, new ResultCallback<BookletTaskProgressDTO>() {
+        repository.getBookletTaskInfo(labelId, auto, new ResultCallback<BookletTaskProgressDTO>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -701,7 +701,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
         }
 
         final boolean tHit = reset;
-        repository.loadPagedGoodsList(videoPage, pageSize, spuId, buId,
+        repository.getCanSelectedGoodsForChannel(videoPage, pageSize, spuId, buId,
                 new ResultCallback<VideoWindowGoodsListDTO>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
@@ -749,7 +749,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
         }
 
         final boolean tHit = reset;
-        repository.loadGoodsPageByFlag(videoPage, pageSize, buId,
+        repository.getChannelGoodsList(videoPage, pageSize, buId,
                 new ResultCallback<VideoWindowGoodsListDTO>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
@@ -800,7 +800,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
         param.setPageSize(pageSize);
         final boolean tHit = reset;
         param.setPage(goodsPage);
-        repository.searchGoods(param, externalId,
+        repository.queryAndFilterPromotersItem(param, externalId,
                 new ResultCallback<GoodsInfoDTO>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
@@ -882,7 +882,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * is.
      */
     public void loadIntroduceList(int buId) {
-        repository.loadIntroduceList(buId, new ResultCallback<List<GoodsListIntroduceDTO>>() {
+        repository.getGoodsIntroduceConfig(buId, new ResultCallback<List<GoodsListIntroduceDTO>>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -910,7 +910,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
         }
 
         final boolean tHit = reset;
-        repository.loadGoodsCount(videoPage, pageSize, buId,
+        repository.getWechatChannelGoodsAfterTask(videoPage, pageSize, buId,
                 new ResultCallback<VideoWindowGoodsListDTO>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
@@ -946,7 +946,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * name is captured so it can be published alongside the result.
      */
     public void loadNamedWindow(final String name, long creditAccountId) {
-        repository.loadNamedWindow(name, creditAccountId, new ResultCallback<Boolean>() {
+        repository.modifyTag(name, creditAccountId, new ResultCallback<Boolean>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -978,7 +978,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
 
         final boolean tHit = reset;
         param.setPage(goodsPage);
-        repository.searchGoodsPage(param, externalId,
+        repository.getCommerceGoodsList(param, externalId,
                 new ResultCallback<GoodsInfoDTO>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
@@ -1006,7 +1006,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * take the same arguments.
      */
     public void loadWindowGoods(String[] ids, Long[] isCenter, int label) {
-        repository.loadWindowGoods(ids, isCenter, label, new ResultCallback<Object>() {
+        repository.takeUpMaxGoods(ids, isCenter, label, new ResultCallback<Object>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -1023,7 +1023,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * each direction has its own observer.
      */
     public void loadSpecialFlag(final boolean flag, String spuId) {
-        repository.loadSpecialFlag(flag, spuId, new ResultCallback<Boolean>() {
+        repository.takeTopGoods(flag, spuId, new ResultCallback<Boolean>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -1048,7 +1048,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * the default handling. statusFlag is not written on that path.
      */
     public void loadCreateWindow(final boolean flag, String auto, long localeId) {
-        repository.loadCreateWindow(flag, auto, localeId, new ResultCallback<Boolean>() {
+        repository.takeUpSelectGoods(flag, auto, localeId, new ResultCallback<Boolean>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -1071,7 +1071,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
      * The result boolean is ignored; any success publishes the requested keyword.
      */
     public void loadKeyword(String labelId, final String keyword) {
-        repository.loadKeyword(labelId, keyword, new ResultCallback<Boolean>() {
+        repository.updateGoodsRecommend(labelId, keyword, new ResultCallback<Boolean>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
 
@@ -1175,7 +1175,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
 
         final boolean tHit = reset;
         param.setPage(searchPage);
-        repository.searchGoodsByFlag(param, externalId,
+        repository.getGuangShopGoodsList(param, externalId,
                 new ResultCallback<GoodsInfoDTO>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }

@@ -3,12 +3,12 @@ package com.zendador.max.launcher.async.tasks.component.impl
 import android.app.Application
 import androidx.fragment.app.FragmentManager
 import com.zendador.log.Luke
-import com.zendador.max.goods.manager.data.GoodsTagParams
 import com.zendador.max.goods.manager.widget.GoodsRecommendEditDialog
 import com.zendador.remote.response.NodeRsp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import unnamed.ApiException2
 import unnamed.ApiFactory2
 import unnamed.AppScopes
@@ -22,7 +22,7 @@ class GoodsImpl : GoodsService {
 
     private val goodsService = ApiFactory2.create(GoodsApi::class.java)
 
-    companion object
+    companion object {}
 
     override fun init(application: Application) {
     }
@@ -47,17 +47,14 @@ class GoodsImpl : GoodsService {
 
                 val unwrapResponse = if (isSelected) {
                     //上架
-                    goodsService.takeUpGoods(
-                        alias.orEmpty(),
-                        supplierId?.toLongOrNull() ?: 0L
-                    ).unwrapResponse()
+                    suspendCoroutineUninterceptedOrReturn<NodeRsp<Boolean?>?> {
+                        goodsService.takeUpSingleGoods(alias.orEmpty(), supplierId?.toLongOrNull() ?: 0L, it)
+                    }?.unwrapResponse()
                 } else {
                     //下架
-                    goodsService.takeDownGoods(
-                        arrayOf(alias.orEmpty()),
-                        arrayOf(itemId?.toLongOrNull() ?: 0L),
-                        0
-                    ).unwrapResponse()
+                    suspendCoroutineUninterceptedOrReturn<NodeRsp<Boolean?>?> {
+                        goodsService.dropMaxGoods(arrayOf(alias.orEmpty()), arrayOf(itemId?.toLongOrNull() ?: 0L), 0, it)
+                    }?.unwrapResponse()
                 }
 
                 // The listener runs on Main, so it may touch views; success is reported only after
@@ -83,7 +80,7 @@ class GoodsImpl : GoodsService {
         alias: String,
         onResult: (String) -> Unit
     ) {
-        GoodsRecommendEditDialog.show(
+        GoodsRecommendEditDialog.companion.show(
             manager, goodsId, alias, onResult
         )
     }
@@ -99,14 +96,12 @@ class GoodsImpl : GoodsService {
         val realScope = scope ?: AppScopes.appScope
         realScope.launch(Dispatchers.IO) {
             try {
-                val params = GoodsTagParams(
-                    alias = arrayOf(alias.orEmpty()),
-                    tags = tags.takeIf { it.isNullOrEmpty().not() } ?: arrayOf(),
-                    status = supplierId?.toIntOrNull() ?: 0
-                )
-                val result = goodsService.goodsTag(
-                    params = params
-                ).unwrapResponse()
+                val result = suspendCoroutineUninterceptedOrReturn<NodeRsp<Boolean?>?> {
+                    goodsService.addBatchTags(
+                        alias.orEmpty(), 0, supplierId?.toLongOrNull() ?: 0L,
+                        tags.takeIf { t -> t.isNullOrEmpty().not() } ?: arrayOf(), it
+                    )
+                }?.unwrapResponse()
 
                 realScope.launch(Dispatchers.Main) {
                     listener(true, null)
@@ -123,10 +118,10 @@ class GoodsImpl : GoodsService {
 
     @Throws(ApiException2::class)
     fun <T> NodeRsp<T?>.unwrapResponse(): T? {
-        // Any code other than 0 becomes an ApiException2 carrying the server code and msg, so
+        // Any code other than 0 becomes an ApiException2 carrying the server's msg, so
         // callers reach the catch branch instead of getting data.
         if (code != 0) {
-            throw ApiException2(code, msg)
+            throw ApiException2(msg)
         }
         return this.data
     }

@@ -1,0 +1,547 @@
+/*
+ * Stand-in for the goods endpoints of the app's backend (part of the one backend stand-in, see
+ * BackendServer): the supply library, my shop's goods (taken up, on/off shelf, deleted, pinned,
+ * recommend text), tags, categories, booklet tasks and the Channels showcase. It keeps what the
+ * app sends in memory and answers from it. The supply library is the one thing seeded: the app
+ * takes goods from it but has no way to create it.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class GoodsRoutes implements BackendServer.Routes {
+
+    static final int COMMERCE = 0;
+    static final int OWN = 1;
+
+    /** One goods item: the supply library's fields plus, once in my shop, the shop's own. */
+    static final class Goods {
+        final String alias;
+        final long itemId;
+        final long supplierId;
+        final String title;
+        final long price;
+        int goodsChannel = COMMERCE;
+        boolean inShop;
+        int isDisplay = 1;
+        boolean top;
+        String recommend;
+        Long takeDownAt;
+        final Set<String> tags = new LinkedHashSet<>();
+        final Set<String> categories = new LinkedHashSet<>();
+        final Set<String> groups = new LinkedHashSet<>();
+        boolean inChannel;
+
+        Goods(String alias, long itemId, long supplierId, String title, long price) {
+            this.alias = alias;
+            this.itemId = itemId;
+            this.supplierId = supplierId;
+            this.title = title;
+            this.price = price;
+        }
+    }
+
+    /** A tag or a category of my shop. */
+    static final class Label {
+        final long id;
+        String tag;
+        final long createdAt = System.currentTimeMillis();
+        long updatedAt = createdAt;
+
+        Label(long id, String tag) {
+            this.id = id;
+            this.tag = tag;
+        }
+    }
+
+    final Map<String, Goods> goods = new LinkedHashMap<>();
+    final Map<Long, Label> tags = new LinkedHashMap<>();
+    final Map<Long, Label> categories = new LinkedHashMap<>();
+    final Map<String, Map<String, Object>> bookletTasks = new LinkedHashMap<>();
+    final AtomicLong ids = new AtomicLong(1000);
+    int autoSyncChannel;
+
+    public GoodsRoutes() {
+        String[] titles = {"Cotton T-shirt", "Ceramic mug", "Canvas tote bag", "Desk lamp", "Wool scarf", "Notebook set"};
+        for (int i = 0; i < titles.length; i++) {
+            Goods g = new Goods("supply" + (i + 1), 5001 + i, 71 + i % 2, titles[i], 1990 + 1000L * i);
+            goods.put(g.alias, g);
+        }
+    }
+
+    @Override
+    public void install(BackendServer server) {
+        // lists
+        server.on("/biz/goods/manager/list/all", r -> BackendServer.ok(page(r, shopGoods(r, COMMERCE))));
+        server.on("/v4/maxApp/goodsManager/api/getGuangShopGoodsListV2", r -> BackendServer.ok(page(r, shopGoods(r, OWN))));
+        server.on("/v4/maxApp/goodsManager/api/getDemoShopGoodsListV2", r -> BackendServer.ok(page(r, shopGoods(r, OWN))));
+        server.on("/v4/maxApp/goodsManager/api/queryAndFilterPromotersItem", r -> BackendServer.ok(page(r, supplyGoods(r))));
+        server.on("/biz/goods/manager/list/tag", r -> BackendServer.ok(page(r, byLabel(r.param("tag"), true))));
+        server.on("/biz/goods/manager/list/category", r -> BackendServer.ok(page(r, byLabel(r.param("category"), false))));
+        // take up, shelves, delete, pin, recommend
+        server.on("/v4/maxApp/goodsManager/api/takeUpSingleGoods", r -> takeUp(r.param("alias")));
+        server.on("/biz/goods/manager/take-up-single-good", r -> takeUp(r.param("alias")));
+        server.on("/v4/maxApp/goodsDetail/api/takeUpSelectGoods", r -> takeUp(r.param("alias")));
+        server.on("/biz/goods/manager/take-up-select-goods", r -> shelf(all(r, "aliasList[]"), 1));
+        server.on("/v4/maxApp/goodsManager/api/dropMaxGoods", r -> drop(all(r, "aliasList[]")));
+        server.on("/biz/goods/manager/drop-goods", r -> shelf(all(r, "aliasList[]"), 0));
+        server.on("/v4/maxApp/goodsManager/api/takeDownGoods", r -> shelf(all(r, "alias"), 0));
+        server.on("/v4/maxApp/goodsManager/api/deleteGoods", r -> drop(all(r, "aliasList[]")));
+        server.on("/v4/maxApp/goodsManager/api/takeTopGoods", r -> pin(r.param("alias"), true));
+        server.on("/v4/maxApp/goodsManager/api/cancelTopGoods", r -> pin(r.param("alias"), false));
+        server.on("/biz/goods/manager/update-recommend", r -> {
+            Goods g = shopItem(r.param("alias"));
+            if (g == null) {
+                return BackendServer.error(404, "goods not in shop");
+            }
+            g.recommend = r.param("recommend");
+            return BackendServer.ok(true);
+        });
+        server.on("/v4/maxApp/goodsManager/api/getIsSelectedAndShopName", r -> {
+            Goods g = goods.get(r.param("alias"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("isSelected", g != null && g.inShop);
+            data.put("shopName", "My shop");
+            return BackendServer.ok(data);
+        });
+        // tags
+        server.on("/v4/maxApp/goodsManager/api/fetchDemoShopTag", r -> BackendServer.ok(labels(tags, r.param("alias"), true)));
+        server.on("/v4/maxApp/goodsManager/api/createDemoShopTagV2", r -> addLabel(tags, r.param("tag")));
+        server.on("/v4/maxApp/goodsManager/api/deleteDemoShopTag", r -> deleteLabel(tags, r.param("tag"), true));
+        server.on("/v4/maxApp/goodsManager/api/modifyTagName", r -> renameLabel(tags, r.param("tagId"), r.param("newTag")));
+        server.on("/v4/maxApp/goodsManager/api/addBatchTagsForGoods", r -> setTags(all(r, "alias"), all(r, "tags[]")));
+        server.on("/biz/goods/manager/batch-goods-by-tags", r -> setTags(strings(r.json().get("aliases")), strings(r.json().get("tags"))));
+        server.on("/v4/maxApp/goodsManager/api/deleteDemoShopGoodsByTag", r -> removeFromLabel(r, r.json().get("tag"), true));
+        // categories
+        server.on("/v4/maxApp/goodsManager/api/fetchDemoShopCategory", r -> BackendServer.ok(labels(categories, null, false)));
+        server.on("/v4/maxApp/goodsManager/api/addDemoShopCategory", r -> {
+            Object answer = addLabel(categories, r.param("category"));
+            return answer instanceof Map && Integer.valueOf(0).equals(((Map<?, ?>) answer).get("code")) ? BackendServer.ok(true) : answer;
+        });
+        server.on("/v4/maxApp/goodsManager/api/deleteDemoShopCategory", r -> deleteLabel(categories, r.param("category"), false));
+        server.on("/v4/maxApp/goodsManager/api/addDemoShopGoodsByCategory", r -> {
+            String category = r.param("category");
+            for (String alias : all(r, "aliasList[]")) {
+                Goods g = shopItem(alias);
+                if (g != null) {
+                    g.categories.add(category);
+                }
+            }
+            return BackendServer.ok(true);
+        });
+        server.on("/v4/maxApp/goodsManager/api/deleteDemoShopGoodsByCategory", r -> removeFromLabel(r, r.json().get("category"), false));
+        server.on("/v4/maxApp/goodsManager/api/getGoodsIntroduceConfigV2", r -> BackendServer.ok(new ArrayList<>()));
+        // booklet / images
+        server.on("/v4/maxApp/Booklet/api/createGoodsBookletTask", r -> {
+            String taskNo = "T" + ids.incrementAndGet();
+            Map<String, Object> task = new LinkedHashMap<>();
+            task.put("tagId", r.param("tagId"));
+            task.put("tag", r.param("tag"));
+            task.put("taskNo", taskNo);
+            bookletTasks.put(taskNo, task);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("taskNo", taskNo);
+            data.put("time", 1);
+            return BackendServer.ok(data);
+        });
+        server.on("/v4/maxApp/Booklet/api/getDoingTaskInfo", r -> BackendServer.ok(progress(r.param("tagId"), r.param("taskNo"))));
+        server.on("/v4/maxApp/Booklet/api/getLastTaskInfo", r -> BackendServer.ok(progress(r.param("tagId"), null)));
+        server.on("/v4/maxApp/Booklet/api/batchDownloadImage", r -> {
+            String tagId = r.param("tagId");
+            Map<String, Object> task = new LinkedHashMap<>();
+            task.put("tagId", tagId);
+            task.put("images", Boolean.TRUE);
+            bookletTasks.put("I" + ids.incrementAndGet(), task);
+            return BackendServer.ok(true);
+        });
+        // Channels showcase
+        server.on("/biz/wechat/channel/goods-list", r -> BackendServer.ok(channelList(r, true)));
+        server.on("/biz/wechat/channel/goods-list-with-batch-task", r -> BackendServer.ok(channelList(r, true)));
+        server.on("/biz/wechat/channel/addable-goods-list", r -> BackendServer.ok(channelList(r, false)));
+        server.on("/v4/demoApp/wechat/api/changeShowStateForGoods", r -> {
+            JsonObject body = r.json();
+            int type = body.has("type") ? body.get("type").getAsInt() : 1;
+            for (String alias : strings(body.get("aliasList"))) {
+                Goods g = shopItem(alias);
+                if (g != null) {
+                    g.inChannel = type == 1;
+                }
+            }
+            return BackendServer.ok("ok");
+        });
+        server.on("/v4/demoApp/wechat/api/canAutoSyncToChannel", r -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("autoSyncChannel", autoSyncChannel == 1);
+            return BackendServer.ok(data);
+        });
+        server.on("/v4/demoApp/wechat/api/changeAutoSyncSetting", r -> {
+            autoSyncChannel = Integer.parseInt(r.param("state"));
+            return BackendServer.ok(true);
+        });
+        server.on("/v4/demoApp/wechat/api/fastAddALlGoods", r -> {
+            int count = 0;
+            for (Goods g : goods.values()) {
+                if (g.inShop && !g.inChannel) {
+                    g.inChannel = true;
+                    count++;
+                }
+            }
+            return BackendServer.ok(syncResult(count));
+        });
+        server.on("/v4/demoApp/wechat/api/fetchSyncTaskProgress", r -> BackendServer.ok(syncResult((int) goods.values().stream().filter(g -> g.inChannel).count())));
+    }
+
+    // ---- answers ----
+
+    private Object takeUp(String alias) {
+        Goods g = goods.get(alias);
+        if (g == null) {
+            return BackendServer.error(404, "no such goods: " + alias);
+        }
+        g.inShop = true;
+        g.isDisplay = 1;
+        g.takeDownAt = null;
+        return BackendServer.ok(true);
+    }
+
+    private Object shelf(List<String> aliases, int isDisplay) {
+        for (String alias : aliases) {
+            Goods g = shopItem(alias);
+            if (g == null) {
+                return BackendServer.error(404, "goods not in shop: " + alias);
+            }
+            g.isDisplay = isDisplay;
+            g.takeDownAt = isDisplay == 0 ? System.currentTimeMillis() : null;
+        }
+        return BackendServer.ok(true);
+    }
+
+    private Object drop(List<String> aliases) {
+        for (String alias : aliases) {
+            Goods g = shopItem(alias);
+            if (g != null) {
+                g.inShop = false;
+                g.inChannel = false;
+                g.tags.clear();
+                g.categories.clear();
+                if (g.goodsChannel == OWN) {
+                    goods.remove(alias);
+                }
+            }
+        }
+        return BackendServer.ok(true);
+    }
+
+    private Object pin(String alias, boolean top) {
+        Goods g = shopItem(alias);
+        if (g == null) {
+            return BackendServer.error(404, "goods not in shop: " + alias);
+        }
+        g.top = top;
+        return BackendServer.ok(true);
+    }
+
+    private Object addLabel(Map<Long, Label> labels, String name) {
+        if (name == null || name.trim().isEmpty()) {
+            return BackendServer.error(400, "name is empty");
+        }
+        for (Label label : labels.values()) {
+            if (label.tag.equals(name)) {
+                return BackendServer.error(400, "name exists: " + name);
+            }
+        }
+        Label label = new Label(ids.incrementAndGet(), name);
+        labels.put(label.id, label);
+        return BackendServer.ok(label.id);
+    }
+
+    private Object deleteLabel(Map<Long, Label> labels, String name, boolean isTag) {
+        boolean removed = labels.values().removeIf(label -> label.tag.equals(name));
+        for (Goods g : goods.values()) {
+            (isTag ? g.tags : g.categories).remove(name);
+        }
+        return removed ? BackendServer.ok(true) : BackendServer.error(404, "no such name: " + name);
+    }
+
+    private Object renameLabel(Map<Long, Label> labels, String id, String newName) {
+        Label label = id == null ? null : labels.get(Long.parseLong(id));
+        if (label == null) {
+            return BackendServer.error(404, "no such tag: " + id);
+        }
+        for (Goods g : goods.values()) {
+            if (g.tags.remove(label.tag)) {
+                g.tags.add(newName);
+            }
+        }
+        label.tag = newName;
+        label.updatedAt = System.currentTimeMillis();
+        return BackendServer.ok(true);
+    }
+
+    private Object setTags(List<String> aliases, List<String> names) {
+        for (String alias : aliases) {
+            Goods g = shopItem(alias);
+            if (g == null) {
+                return BackendServer.error(404, "goods not in shop: " + alias);
+            }
+            g.tags.clear();
+            g.tags.addAll(names);
+        }
+        return BackendServer.ok(true);
+    }
+
+    private Object removeFromLabel(BackendServer.Request r, JsonElement name, boolean isTag) {
+        JsonElement params = r.json().get("aliasParams");
+        if (name == null || params == null || !params.isJsonArray()) {
+            return BackendServer.error(400, "aliasParams and a name are needed");
+        }
+        for (JsonElement p : params.getAsJsonArray()) {
+            Goods g = shopItem(p.getAsJsonObject().get("alias").getAsString());
+            if (g != null) {
+                (isTag ? g.tags : g.categories).remove(name.getAsString());
+            }
+        }
+        return BackendServer.ok(true);
+    }
+
+    private List<Map<String, Object>> labels(Map<Long, Label> labels, String alias, boolean isTag) {
+        Goods of = alias == null || alias.isEmpty() ? null : goods.get(alias);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Label label : labels.values()) {
+            int count = 0;
+            for (Goods g : goods.values()) {
+                if (g.inShop && (isTag ? g.tags : g.categories).contains(label.tag)) {
+                    count++;
+                }
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", label.id);
+            item.put("state", 1);
+            item.put("tag", label.tag);
+            item.put("goodsCount", count);
+            item.put("createdAt", label.createdAt);
+            item.put("updatedAt", label.updatedAt);
+            item.put("isSelected", of != null && (isTag ? of.tags : of.categories).contains(label.tag));
+            item.put("canDelete", 1);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private Map<String, Object> progress(String tagId, String taskNo) {
+        Map<String, Object> task = null;
+        for (Map<String, Object> t : bookletTasks.values()) {
+            if ((taskNo == null || taskNo.equals(t.get("taskNo"))) && (tagId == null || String.valueOf(t.get("tagId")).equals(tagId))) {
+                task = t;
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (task != null && task.get("taskNo") != null) {
+            Map<String, Object> ppt = new LinkedHashMap<>();
+            ppt.put("fileName", task.get("tag") + ".pptx");
+            ppt.put("taskStatusEnum", 2);
+            ppt.put("downloadProgress", 100);
+            ppt.put("downloadLink", "/booklet/" + task.get("taskNo") + ".pptx");
+            ppt.put("taskNo", task.get("taskNo"));
+            data.put("ppt", ppt);
+        }
+        if (task != null && task.get("images") != null) {
+            List<String> urls = new ArrayList<>();
+            for (Goods g : byLabel(null, true)) {
+                urls.add("/img/" + g.alias + ".png");
+            }
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("fileName", "images.zip");
+            image.put("downloadStatus", 2);
+            image.put("downloadProgress", 100);
+            image.put("urls", urls);
+            data.put("image", image);
+        }
+        return data;
+    }
+
+    private Map<String, Object> syncResult(int done) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("failCount", 0);
+        data.put("successCount", done);
+        data.put("waitCount", 0);
+        data.put("tasktCode", "S" + ids.incrementAndGet());
+        return data;
+    }
+
+    private Map<String, Object> channelList(BackendServer.Request r, boolean shown) {
+        List<Goods> list = new ArrayList<>();
+        String name = r.param("name");
+        for (Goods g : goods.values()) {
+            if (g.inShop && g.inChannel == shown && (name == null || name.isEmpty() || g.title.contains(name))) {
+                list.add(g);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("itemData", page(r, list));
+        return data;
+    }
+
+    // ---- queries ----
+
+    private Goods shopItem(String alias) {
+        Goods g = alias == null ? null : goods.get(alias);
+        return g != null && g.inShop ? g : null;
+    }
+
+    private List<Goods> shopGoods(BackendServer.Request r, int channel) {
+        String status = r.param("status") != null ? r.param("status") : r.param("itemStatus");
+        String name = r.param("name") != null ? r.param("name") : r.param("keyword");
+        String category = r.param("categoryId") != null ? r.param("categoryId") : r.param("groupId");
+        String exclude = r.param("excludeTagOrCategoryId") != null ? r.param("excludeTagOrCategoryId") : r.param("excludeGroupId");
+        List<String> aliasList = all(r, "aliasList[]");
+        aliasList.addAll(all(r, "aliasList"));
+        List<Goods> list = new ArrayList<>();
+        for (Goods g : goods.values()) {
+            if (!g.inShop || g.goodsChannel != channel) {
+                continue;
+            }
+            if ("0".equals(status) && g.isDisplay != 1 || ("1".equals(status) || "2".equals(status)) && g.isDisplay != 0) {
+                continue;
+            }
+            if (name != null && !name.isEmpty() && !g.title.contains(name)) {
+                continue;
+            }
+            if (!aliasList.isEmpty() && !aliasList.contains(g.alias)) {
+                continue;
+            }
+            if (category != null && !category.isEmpty() && !inLabel(g, category)) {
+                continue;
+            }
+            if (exclude != null && !exclude.isEmpty() && inLabel(g, exclude)) {
+                continue;
+            }
+            list.add(g);
+        }
+        list.sort((a, b) -> Boolean.compare(b.top, a.top));
+        return list;
+    }
+
+    private boolean inLabel(Goods g, String id) {
+        for (Map<Long, Label> labels : List.of(tags, categories)) {
+            for (Label label : labels.values()) {
+                if (String.valueOf(label.id).equals(id) && (g.tags.contains(label.tag) || g.categories.contains(label.tag))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private List<Goods> supplyGoods(BackendServer.Request r) {
+        String name = r.param("name");
+        String exclude = r.param("excludeTagOrCategoryId");
+        List<Goods> list = new ArrayList<>();
+        for (Goods g : goods.values()) {
+            if (g.goodsChannel == COMMERCE && (name == null || name.isEmpty() || g.title.contains(name))
+                    && (exclude == null || exclude.isEmpty() || !inLabel(g, exclude))) {
+                list.add(g);
+            }
+        }
+        return list;
+    }
+
+    private List<Goods> byLabel(String name, boolean isTag) {
+        List<Goods> list = new ArrayList<>();
+        for (Goods g : goods.values()) {
+            if (g.inShop && (name == null || (isTag ? g.tags : g.categories).contains(name))) {
+                list.add(g);
+            }
+        }
+        return list;
+    }
+
+    /** One page of the list as GoodsInfoDTO / VideoWindowGoodsInfoDTO read it: items and total. */
+    private Map<String, Object> page(BackendServer.Request r, List<Goods> list) {
+        int page = intParam(r, "page", 1);
+        int size = intParam(r, "pageSize", 10);
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
+            items.add(item(list.get(i)));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("items", items);
+        data.put("total", list.size());
+        return data;
+    }
+
+    static Map<String, Object> item(Goods g) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("alias", g.alias);
+        info.put("itemId", g.itemId);
+        info.put("supplierId", g.supplierId);
+        info.put("isDisplay", g.isDisplay);
+        info.put("goodsChannel", g.goodsChannel);
+        info.put("title", g.title);
+        info.put("pictureUrl", List.of("/img/" + g.alias + ".png"));
+        info.put("price", g.price);
+        info.put("recommended", g.recommend);
+        info.put("takeDownAt", g.takeDownAt);
+        info.put("multiSku", false);
+        Map<String, Object> ext = new LinkedHashMap<>();
+        ext.put("tags", new ArrayList<>(g.tags));
+        ext.put("groupList", new ArrayList<>(g.categories));
+        ext.put("isTop", g.top);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("extensionInfo", ext);
+        item.put("itemInfo", info);
+        item.put("stockInfo", Map.of("totalStock", 100));
+        item.put("soldInfo", Map.of("totalSoldNum", 0));
+        item.put("targetKey", "/goods/detail?alias=" + g.alias + "&itemId=" + g.itemId);
+        return item;
+    }
+
+    private static int intParam(BackendServer.Request r, String name, int fallback) {
+        String value = r.param(name);
+        try {
+            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** Every value of a repeated form parameter (aliasList[]=a&aliasList[]=b), else the one value. */
+    static List<String> all(BackendServer.Request r, String name) {
+        List<String> values = new ArrayList<>();
+        if (r.headers.getOrDefault("content-type", "").startsWith("application/x-www-form-urlencoded")) {
+            for (String pair : r.text().split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
+                    values.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        if (values.isEmpty() && r.param(name) != null) {
+            values.add(r.param(name));
+        }
+        return values;
+    }
+
+    private static List<String> strings(JsonElement element) {
+        List<String> list = new ArrayList<>();
+        if (element != null && element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (JsonElement e : array) {
+                list.add(e.getAsString());
+            }
+        }
+        return list;
+    }
+}
