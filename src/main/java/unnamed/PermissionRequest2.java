@@ -88,10 +88,10 @@ public final class PermissionRequest2 {
 
     public final PermissionRequest2 addPermissions(String... permissions) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
-        List<String> permission = PermissionUtils.toList(permissions);
+        List<String> permission = kotlin.collections.ArraysKt.toList(permissions);
         // Validates before adding, so a rejected list leaves the stored permissions unchanged.
         checkWhitelist(permission);
-        this.permissions.addAll(PermissionUtils.toList(permissions));
+        this.permissions.addAll(kotlin.collections.ArraysKt.toList(permissions));
         return this;
     }
 
@@ -173,7 +173,7 @@ public final class PermissionRequest2 {
     public final void checkWhitelist(List<String> list) {
         // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE, so release builds skip this check.
         if (this.context.getApplicationInfo() != null && (this.context.getApplicationInfo().flags & 2) != 0) {
-            List<String> whitelist = PermissionHelper.INSTANCE.getPermissions();
+            List<String> whitelist = PermissionHelper.instance.getPermissions();
             for (String permission : list) {
                 // The first permission missing from the whitelist throws and stops the whole
                 // builder call.

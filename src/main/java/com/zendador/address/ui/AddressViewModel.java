@@ -164,9 +164,7 @@ public final class AddressViewModel extends GuangBaseViewModel {
   }
 
   public final void fetchAddressData(boolean z, String str) {
-    // Mask 12 leaves the third and fourth arguments to their defaults, so the two nulls passed are
-    // ignored.
-    AddressDataSource.getShippingAddressListDefault(this.addressRepository, z, str, null, null, new ResultCallback<AddressData>() {
+    this.addressRepository.getShippingAddressList(z, str, null, null, new ResultCallback<AddressData>() {
       @Override
       public void onError(CodedException codedException) {
         ResultCallback.DefaultImpls.onError(this, codedException);
@@ -181,7 +179,7 @@ public final class AddressViewModel extends GuangBaseViewModel {
       public void onSuccess(AddressData addressData) {
         getAddressDataLiveData().setValue(addressData);
       }
-    }, 12, null);
+    });
   }
 
   public final void loadAddressList(boolean z) {
