@@ -15,8 +15,8 @@ public final class OrderFilterStore {
     public final OrderFilterVo getOrCreateFilter(int i) {
         OrderFilterVo orderFilterVo = this.filters.get(i);
         if (orderFilterVo == null) {
-            // Mask 63 leaves every constructor argument at its default.
-            orderFilterVo = new OrderFilterVo(null, null, null, null, null, null, 63, null);
+            // Every constructor argument at its default.
+            orderFilterVo = new OrderFilterVo();
             this.filters.put(i, orderFilterVo);
         }
         return orderFilterVo;

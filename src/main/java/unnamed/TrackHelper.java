@@ -83,7 +83,7 @@ public final class TrackHelper {
 
         new RecyclerViewTracker(recyclerView, lifecycle, scrollStateChange, new ItemExposureListener() {
             @Override
-            public void onItemExposure(View view, boolean isExposure, int position) {
+            public void onExposure(View view, boolean isExposure, int position) {
 
                 // Only exposure events on a non-null view are tracked; views without a tracking
                 // map are logged and skipped.

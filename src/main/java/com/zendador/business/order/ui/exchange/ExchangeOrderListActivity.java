@@ -44,7 +44,7 @@ public final class ExchangeOrderListActivity extends GuangBaseActivity<BoAcitvit
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // The list is created with order type 501; state loss is allowed so the commit cannot
         // throw if state was already saved.
-        supportFragmentManager.beginTransaction().replace(ResIds.fragmentContainer, OrderListFragment.Companion.newInstanceWithDefaults(OrderListFragment.companion, 501, null, 2, null)).commitAllowingStateLoss();
+        supportFragmentManager.beginTransaction().replace(ResIds.fragmentContainer, OrderListFragment.Companion.newInstance(501, null)).commitAllowingStateLoss();
     }
 
     @Override

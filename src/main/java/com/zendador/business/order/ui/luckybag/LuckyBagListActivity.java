@@ -197,7 +197,7 @@ public final class LuckyBagListActivity extends GuangBaseActivity<BoActivityLuck
         public Fragment createFragment(int position) {
             TabItem item = tabItems.get(position);
             // Mask 2 leaves the second argument at its default.
-            return OrderListFragment.Companion.newInstance$default(OrderListFragment.Companion, item.getTab(), null, 2, null);
+            return OrderListFragment.Companion.newInstance(item.getTab(), null);
         }
 
         @Override

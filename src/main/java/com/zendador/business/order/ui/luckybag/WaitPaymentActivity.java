@@ -47,7 +47,7 @@ public final class WaitPaymentActivity extends GuangBaseActivity<BoActivityWaitP
                 .beginTransaction()
                 .add(
                         ViewIds.fragment_container,
-                        OrderListFragment.Companion.newInstance$default(OrderListFragment.Companion, 601, null, 2, null)
+                        OrderListFragment.Companion.newInstance(601, null)
                 )
                 .commitAllowingStateLoss();
     }

@@ -238,7 +238,7 @@ class OrderFilterPopView(
                     ) { _, day, selected ->
                         if (selected) {
                             startDatePicker?.dismiss()
-                            updateDateRange(day.OooO0OO(), filterState.endTime)
+                            updateDateRange(day.date, filterState.endTime)
                         }
                     }
                 }
@@ -255,7 +255,7 @@ class OrderFilterPopView(
                     ) { _, day, selected ->
                         if (selected) {
                             endDatePicker?.dismiss()
-                            updateDateRange(filterState.startTime, day.OooO0OO())
+                            updateDateRange(filterState.startTime, day.date)
                         }
                     }
                 }

@@ -107,7 +107,7 @@ public final class OrderManagerActivity extends GuangBaseActivity<BoActivityOrde
 
         @Override
         public Fragment createFragment(int i) {
-            OrderListParentFragment.Factory factory = OrderListParentFragment.Companion;
+            OrderListParentFragment.Companion factory = OrderListParentFragment.Companion;
             Integer num = OrderManagerActivity.this.subIndex;
             // A missing or unparsable subIndex opens each page at sub tab 0.
             OrderListParentFragment newInstance = factory.newInstance(i, num != null ? num.intValue() : 0, new FragmentRemover(OrderManagerActivity.this, i));

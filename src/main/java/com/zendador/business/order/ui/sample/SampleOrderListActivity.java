@@ -185,7 +185,7 @@ public final class SampleOrderListActivity extends GuangBaseActivity<BoAcitvityS
             // follows tabItems order.
             TabItem tabItem = (TabItem) SampleOrderListActivity.this.tabItems.get(i);
             OrderListFragment.Companion companion = OrderListFragment.Companion;
-            return OrderListFragment.Companion.newInstance$default(companion, tabItem.getTab(), null, 2, null);
+            return companion.newInstance(tabItem.getTab(), null);
         }
 
         @Override

@@ -153,7 +153,7 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
             String str = this.styleType;
             // Tab id by style: "1" gives 502, "2" gives 605, anything else, including null, gives
             // 210.
-            this.orderListFragment = OrderListFragment.Companion.newInstance$default(companion, Objects.equals(str, "1") ? 502 : Objects.equals(str, "2") ? 605 : 210, null, 2, null);
+            this.orderListFragment = companion.newInstance(Objects.equals(str, "1") ? 502 : Objects.equals(str, "2") ? 605 : 210, null);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             int i = ResIds.fragmentContainer;
             OrderListFragment orderListFragment2 = this.orderListFragment;

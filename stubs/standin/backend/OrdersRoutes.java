@@ -1,0 +1,699 @@
+/*
+ * Part of the backend stand-in (not the real order service): the seller's order endpoints — the
+ * order lists by tab, counts, search and filter, detail, remark, star, cancel, confirm receipt,
+ * address and logistics changes, sample / lucky-bag / exchange lists, delivery and the express
+ * companies, after-sale requests and their answers, and the buyers' carts holding the seller's
+ * goods. Everything is answered from OrderStore, where checkout puts the orders.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import standin.backend.OrderStore.Address;
+import standin.backend.OrderStore.CartEntry;
+import standin.backend.OrderStore.Delivery;
+import standin.backend.OrderStore.Goods;
+import standin.backend.OrderStore.Message;
+import standin.backend.OrderStore.Order;
+import standin.backend.OrderStore.Refund;
+
+import static standin.backend.BackendServer.error;
+import static standin.backend.BackendServer.ok;
+import static standin.backend.OrderStore.*;
+
+public final class OrdersRoutes implements BackendServer.Routes {
+
+    private static final String API = "/v4/maxApp/businessOrder/api/";
+    private static final String BIZ = "/biz/order/";
+    private static final String REFUND = "/v4/maxApp/refund/api/";
+    /** The express companies the seller can pick (the carrier list is the service's, not the app's). */
+    private static final String[] EXPRESS = {"Express One", "Parcel Post", "City Courier"};
+    /** The cancel reasons the seller picks from (the service's list). */
+    private static final List<String> CANCEL_REASONS = Arrays.asList("Out of stock", "Buyer asked to cancel", "Other");
+
+    private final OrderStore store = OrderStore.get();
+
+    @Override
+    public void install(BackendServer server) {
+        seed();
+        server.on("/v4/guangApp/order/api/createOrder", r -> {
+            Order order = store.createFromCheckout(r.json());
+            return ok(map("code", 0, "orderNo", order.orderNo, "kdtId", order.kdtId, "zeroOrder", false));
+        });
+        server.on(BIZ + "order-list", r -> list(r.json(), false));
+        server.on(API + "getOrderCount", r -> ok((long) filter(r.json(), false).size()));
+        server.on(BIZ + "order-count", r -> ok(counts(r.json())));
+        server.on(BIZ + "order-detail", r -> detail(store.order(r.param("orderNo"))));
+        server.on(BIZ + "order-refresh", r -> detail(store.order(r.param("orderNo"))));
+        server.on(BIZ + "sample/order-list-sample", r -> list(r.json(), true));
+        server.on(BIZ + "sample/order-refresh-sample", r -> detail(store.order(r.param("orderNo"))));
+        server.on(BIZ + "sample/order-detail-sample", r -> detail(store.order(r.param("orderNo"))));
+        server.on(BIZ + "sample/pca-order-detail", r -> detail(store.order(r.param("orderNo"))));
+        server.on(BIZ + "sample/pca-order-cancle", r -> close(store.order(r.param("pcaOrderNo")), "closed by seller"));
+        server.on("/v4/maxApp/gift/api/cancelGiftOrder", r -> close(store.order(r.param("giftRecordNo")), "gift cancelled"));
+        server.on(API + "exchangeOrderSearch", r -> exchanges(r));
+        server.on(API + "getOrderCancelReason", r -> ok(CANCEL_REASONS));
+        server.on(API + "sellerRemark", r -> change(r.param("orderNo"), o -> { o.remark = r.param("remark"); return true; }));
+        server.on(API + "orderStar", r -> change(r.param("orderNo"), o -> { o.starred = "1".equals(r.param("star")); return true; }));
+        server.on(API + "sellerCancelOrder", r -> close(store.order(r.param("orderNo")), r.param("cancelReason")));
+        server.on(API + "cancelBuyerOrder", r -> close(store.order(r.param("orderNo")), "cancelled by buyer"));
+        server.on(API + "confirmReceive", r -> change(r.param("orderNo"), o -> {
+            if (o.state != SHIPPED) {
+                return false;
+            }
+            o.state = SUCCESS;
+            return true;
+        }));
+        server.on(API + "orderCustomerServiceUrl", r -> store.order(r.param("orderNo")) == null
+                ? error(404, "no such order") : ok("http://" + r.host + "/help/order?orderNo=" + r.param("orderNo")));
+        server.on(API + "buyerModifyOrderAddress", r -> moveTo(r.json(), "orderNo"));
+        server.on(API + "updateReceiverLogistics", r -> moveTo(r.json(), "orderNo"));
+        server.on("/v4/maxApp/express/api/getExpressList", r -> {
+            List<Object> items = new ArrayList<>();
+            for (int i = 0; i < EXPRESS.length; i++) {
+                items.add(map("id", i + 1, "name", EXPRESS[i]));
+            }
+            return ok(items);
+        });
+        server.on("/v4/maxApp/express/api/sellerDeliveryWindow", r -> window(store.order(r.param("orderNo")), null));
+        server.on("/v4/maxApp/express/api/refundDeliveryWindow", r -> window(store.order(r.param("orderNo")), r.param("itemId")));
+        server.on("/v4/maxApp/express/api/sellerDelivery", r -> deliver(r.json()));
+        server.on(REFUND + "search", r -> refunds(r.json()));
+        server.on(REFUND + "detail", r -> refundDetail(store.refund(r.param("refundId"))));
+        server.on(REFUND + "consultList", r -> {
+            Refund refund = store.refund(r.param("refundId"));
+            return refund == null ? error(404, "no such after-sale request") : ok(consults(refund));
+        });
+        server.on(REFUND + "accept", r -> answer(r.json(), refund -> {
+            if (refund.state != REFUND_APPLIED) {
+                return false;
+            }
+            if (refund.demandType == GOODS_AND_MONEY) {
+                JsonObject body = r.json();
+                refund.returnAddress = new Address();
+                refund.returnAddress.name = OrderStore.text(body, "name");
+                refund.returnAddress.tel = OrderStore.text(body, "mobile");
+                refund.returnAddress.province = OrderStore.text(body, "province");
+                refund.returnAddress.city = OrderStore.text(body, "city");
+                refund.returnAddress.district = OrderStore.text(body, "region");
+                refund.returnAddress.street = OrderStore.text(body, "address");
+                refund.state = REFUND_WAIT_BUYER_SEND;
+            } else {
+                refund.state = REFUND_SUCCESS;
+            }
+            message(refund, "Seller", "Seller accepted the request", OrderStore.text(r.json(), "remark"));
+            return true;
+        }));
+        server.on(REFUND + "reject", r -> answer(r.json(), refund -> {
+            if (refund.state != REFUND_APPLIED) {
+                return false;
+            }
+            refund.state = REFUND_CLOSED;
+            refund.closeReason = OrderStore.text(r.json(), "remark");
+            message(refund, "Seller", "Seller refused the request", refund.closeReason);
+            return true;
+        }));
+        server.on(REFUND + "sign", r -> answer(r.json(), refund -> {
+            if (refund.state != REFUND_WAIT_SELLER_SIGN && refund.state != REFUND_WAIT_BUYER_SEND
+                    && refund.state != REFUND_SELLER_REFUSED_GOODS) {
+                return false;
+            }
+            refund.state = REFUND_SUCCESS;
+            message(refund, "Seller", "Seller received the returned goods", null);
+            return true;
+        }));
+        server.on(REFUND + "unsign", r -> answer(r.json(), refund -> {
+            if (refund.state != REFUND_WAIT_SELLER_SIGN && refund.state != REFUND_WAIT_BUYER_SEND) {
+                return false;
+            }
+            refund.state = REFUND_SELLER_REFUSED_GOODS;
+            message(refund, "Seller", "Seller refused the returned goods", OrderStore.text(r.json(), "remark"));
+            return true;
+        }));
+        server.on(REFUND + "refundMessage", r -> answer(r.json(), refund -> {
+            String text = OrderStore.text(r.json(), "message");
+            if (text == null || text.isEmpty()) {
+                return false;
+            }
+            message(refund, "Seller", "Seller left a message", text);
+            return true;
+        }));
+        server.on("/v4/maxApp/cartgoods/api/list", r -> carts(r.json()));
+    }
+
+    /**
+     * What nothing the app sends can make: a buyer's after-sale request (buyers apply on the web)
+     * on an order of theirs, and what buyers put in their carts.
+     */
+    private void seed() {
+        Order order = new Order();
+        order.type = CPS;
+        order.state = SHIPPED;
+        order.buyerName = "Buyer A";
+        order.buyerPhone = "13800000001";
+        Goods goods = goods(7001, "Linen shirt", 12900, 1);
+        order.goods.add(goods);
+        order.address = new Address();
+        order.address.name = "Buyer A";
+        order.address.tel = "13800000001";
+        order.address.province = "North";
+        order.address.city = "Harbour";
+        order.address.street = "1 Quay Road";
+        store.add(order);
+        Refund refund = new Refund();
+        refund.orderNo = order.orderNo;
+        refund.itemId = goods.itemId;
+        refund.demandType = ONLY_MONEY;
+        refund.state = REFUND_APPLIED;
+        refund.fee = goods.price;
+        refund.reason = "Wrong size";
+        refund.buyerRemark = "Please refund";
+        message(refund, "Buyer", "Buyer applied for a refund", refund.reason);
+        store.addRefund(refund);
+        for (String buyer : new String[]{"Buyer A", "Buyer B"}) {
+            CartEntry entry = new CartEntry();
+            entry.buyerName = buyer;
+            entry.goods = goods(7002, "Canvas tote", 4900, 1);
+            entry.addedAt = System.currentTimeMillis();
+            store.addToCart(entry);
+        }
+    }
+
+    private static Goods goods(long itemId, String name, long price, int num) {
+        Goods goods = new Goods();
+        goods.itemId = itemId;
+        goods.name = name;
+        goods.price = price;
+        goods.num = num;
+        return goods;
+    }
+
+    // ---- orders
+
+    private Object list(JsonObject search, boolean sample) {
+        List<Order> found = filter(search, sample);
+        int page = Math.max(1, intOf(search, sample ? "pageNo" : "page", 1));
+        int size = Math.max(1, intOf(search, "pageSize", 10));
+        List<Object> items = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            items.add(view(found.get(i)));
+        }
+        return ok(map("total", (long) found.size(), "items", items));
+    }
+
+    /** The orders an order-list or sample-list search asks for, newest first. */
+    private List<Order> filter(JsonObject s, boolean sample) {
+        List<Order> found = new ArrayList<>();
+        for (Order o : store.orders()) {
+            if (sample ? matchesSample(o, s) : matches(o, s)) {
+                found.add(o);
+            }
+        }
+        return found;
+    }
+
+    private boolean matchesSample(Order o, JsonObject s) {
+        boolean bag = intOf(s, "bizType", 0) == 1;
+        if (o.type != (bag ? LUCKY_BAG : SAMPLE)) {
+            return false;
+        }
+        List<Integer> states = ints(s, "sampleOrderStatus");
+        String text = OrderStore.text(s, "searchText");
+        return (states == null || states.contains(o.state)) && (text == null || text.isEmpty() || mentions(o, text));
+    }
+
+    private boolean matches(Order o, JsonObject s) {
+        List<Integer> types = ints(s, "guangOrderTypes");
+        if (o.sampleLike() || o.type == EXCHANGE || (types != null && !types.contains(o.type))) {
+            return false;
+        }
+        Integer status = s.has("status") && !s.get("status").isJsonNull() ? s.get("status").getAsInt() : null;
+        List<Integer> batch = ints(s, "batchOrderStatus");
+        if ((status != null && o.state != status) || (status == null && batch != null && !batch.contains(o.state))) {
+            return false;
+        }
+        Boolean commissionOver = bool(s, "isSupplyCommissionOver");
+        if (commissionOver != null && (o.state == SUCCESS) != commissionOver) {
+            return false;
+        }
+        JsonObject option = OrderStore.object(s, "option");
+        Boolean starred = bool(s, "isStarred") != null ? bool(s, "isStarred") : bool(option, "isStarred");
+        if (starred != null && o.starred != starred) {
+            return false;
+        }
+        long from = longOf(s, "fromDate", 0), to = longOf(s, "toDate", Long.MAX_VALUE);
+        if (o.createdAt < from || o.createdAt >= to) {
+            return false;
+        }
+        String orderNo = OrderStore.text(s, "orderNo");
+        if (orderNo != null && !orderNo.equals(o.orderNo)) {
+            return false;
+        }
+        String text = OrderStore.text(OrderStore.object(s, "combineSearch"), "combineSearchText");
+        return text == null || text.isEmpty() || mentions(o, text);
+    }
+
+    /** Whether an order's number, buyer, receiver or goods name holds the text. */
+    private static boolean mentions(Order o, String text) {
+        if (o.orderNo.contains(text) || (o.buyerName != null && o.buyerName.contains(text))
+                || (o.address != null && o.address.name != null && o.address.name.contains(text))) {
+            return true;
+        }
+        for (Goods g : o.goods) {
+            if (g.name != null && g.name.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The tab rows (SELF, CPS, SELF search, CPS search): tab code, its states (none: all), commission over. */
+    private static final Object[][][] TABS = {
+        {{0, new int[]{1, WAIT_PAY}}, {1, new int[]{WAIT_SHIPPED}}, {2, new int[]{SHIPPED}}, {3, new int[]{RECEIVED}},
+            {4, new int[]{SUCCESS}}, {5, new int[]{CLOSED}}, {6, null}},
+        {{100, new int[]{1, WAIT_PAY}}, {101, new int[]{WAIT_SHIPPED}}, {102, new int[]{SHIPPED}},
+            {103, new int[]{SHIPPED, 70, RECEIVED, SUCCESS}, false}, {104, new int[]{SHIPPED, 70, RECEIVED, SUCCESS}, true},
+            {105, new int[]{CLOSED}}, {106, null}, {107, new int[]{SUCCESS}}},
+        {{300, null}, {301, new int[]{1, WAIT_PAY}}, {302, new int[]{WAIT_SHIPPED}}, {303, new int[]{SHIPPED}},
+            {304, new int[]{RECEIVED}}, {305, new int[]{SUCCESS}}, {306, new int[]{CLOSED}}},
+        {{400, null}, {401, new int[]{1, WAIT_PAY}}, {402, new int[]{WAIT_SHIPPED}}, {403, new int[]{SHIPPED}},
+            {404, new int[]{SHIPPED, 70, RECEIVED, SUCCESS}, false}, {405, new int[]{SHIPPED, 70, RECEIVED, SUCCESS}, true},
+            {406, new int[]{SUCCESS}}, {407, new int[]{CLOSED}}},
+    };
+
+    /** The counts of each tab of one tab row, selecting orders as the list of that tab does. */
+    private List<Object> counts(JsonObject c) {
+        int type = Math.max(0, Math.min(3, intOf(c, "type", 0)));
+        JsonObject search = new JsonObject();
+        JsonArray types = new JsonArray();
+        types.add(type == 1 || type == 3 ? CPS : SELF);
+        search.add("guangOrderTypes", types);
+        for (String key : new String[]{"fromDate", "toDate", "option"}) {
+            if (c.has(key)) {
+                search.add(key, c.get(key));
+            }
+        }
+        if (c.has("keyword") && !c.get("keyword").isJsonNull()) {
+            JsonObject combine = new JsonObject();
+            combine.add("combineSearchText", c.get("keyword"));
+            search.add("combineSearch", combine);
+        }
+        List<Object> counts = new ArrayList<>();
+        for (Object[] tab : TABS[type]) {
+            JsonObject tabSearch = search.deepCopy();
+            if (tab[1] != null) {
+                JsonArray states = new JsonArray();
+                for (int state : (int[]) tab[1]) {
+                    states.add(state);
+                }
+                tabSearch.add("batchOrderStatus", states);
+            }
+            if (tab.length > 2) {
+                tabSearch.addProperty("isSupplyCommissionOver", (Boolean) tab[2]);
+            }
+            counts.add(map("tab", tab[0], "count", (long) filter(tabSearch, false).size()));
+        }
+        return counts;
+    }
+
+    private Object exchanges(BackendServer.Request r) {
+        String text = r.param("searchText");
+        int page = r.param("pageNo") == null ? 1 : Integer.parseInt(r.param("pageNo"));
+        int size = r.param("pageSize") == null ? 10 : Integer.parseInt(r.param("pageSize"));
+        List<Object> items = new ArrayList<>();
+        int total = 0;
+        for (Order o : store.orders()) {
+            if (o.type == EXCHANGE && (text == null || text.isEmpty() || mentions(o, text))) {
+                if (total >= (page - 1) * size && total < page * size) {
+                    items.add(view(o));
+                }
+                total++;
+            }
+        }
+        return ok(map("total", (long) total, "items", items));
+    }
+
+    private Object detail(Order order) {
+        return order == null ? error(404, "no such order") : ok(view(order));
+    }
+
+    private interface Change<T> {
+        boolean apply(T t);
+    }
+
+    private Object change(String orderNo, Change<Order> change) {
+        Order order = store.order(orderNo);
+        if (order == null) {
+            return error(404, "no such order");
+        }
+        synchronized (store) {
+            return change.apply(order) ? ok(true) : error(400, "the order can't do that now");
+        }
+    }
+
+    private Object close(Order order, String reason) {
+        if (order == null) {
+            return error(404, "no such order");
+        }
+        synchronized (store) {
+            boolean open = order.sampleLike() ? order.state != SAMPLE_CLOSED && order.state != SAMPLE_RECEIVED
+                    : order.state == WAIT_PAY || order.state == 1 || order.state == WAIT_SHIPPED;
+            if (!open) {
+                return error(400, "the order can't be cancelled now");
+            }
+            order.state = order.sampleLike() ? SAMPLE_CLOSED : CLOSED;
+            order.cancelReason = reason;
+            return ok(true);
+        }
+    }
+
+    private Object moveTo(JsonObject body, String key) {
+        return change(OrderStore.text(body, key), o -> {
+            if (o.state == SHIPPED || o.state == SUCCESS || o.state == CLOSED) {
+                return false;
+            }
+            Address a = new Address();
+            a.name = OrderStore.text(body, "receiverName");
+            a.tel = OrderStore.text(body, "receiverTel");
+            a.province = OrderStore.text(body, "deliveryProvince");
+            a.city = OrderStore.text(body, "deliveryCity");
+            a.district = OrderStore.text(body, "deliveryDistrict");
+            a.street = OrderStore.text(body, "deliveryStreet");
+            o.address = a;
+            return true;
+        });
+    }
+
+    /** The order as the app reads it (BusinessOrder), with the operations its state offers. */
+    private Map<String, Object> view(Order o) {
+        List<Object> goods = new ArrayList<>();
+        for (Goods g : o.goods) {
+            goods.add(map("image", g.image, "name", g.name, "price", g.price, "sku", g.sku, "count", g.num,
+                    "targetKey", "", "refundStatus", "", "serviceTagList", new ArrayList<>()));
+        }
+        List<Object> operations = new ArrayList<>();
+        boolean open = o.sampleLike() ? o.state != SAMPLE_CLOSED && o.state != SAMPLE_RECEIVED
+                : o.state == WAIT_PAY || o.state == WAIT_SHIPPED;
+        if (o.type == LUCKY_BAG && o.state == BAG_WAIT_PAY) {
+            operations.add(operation(1102, "Cancel", null));
+        } else if (open) {
+            operations.add(operation(1002, "Cancel order", null));
+        }
+        if (!o.sampleLike() && o.state == WAIT_SHIPPED) {
+            operations.add(operation(2001, "Ship", "agmax://order/delivery?orderNo=" + o.orderNo));
+        }
+        if (o.state == SHIPPED) {
+            operations.add(operation(1003, "Confirm receipt", null));
+        }
+        operations.add(operation(1001, "Remark", null));
+        Map<String, Object> address = null;
+        if (o.address != null) {
+            List<Object> addressOps = new ArrayList<>();
+            if (o.state != SHIPPED && o.state != SUCCESS && o.state != CLOSED) {
+                addressOps.add(operation(1013, "Modify address", null));
+            }
+            address = map("name", o.address.name, "tel", o.address.tel, "formatAddress", o.address.format(),
+                    "province", o.address.province, "city", o.address.city, "district", o.address.district,
+                    "street", o.address.street, "operations", addressOps);
+        }
+        String status = statusText(o);
+        String detailRoute = o.sampleLike() ? "agmax://sample/order/detail?innerBizNo=" + o.orderNo + "&bizType="
+                + (o.type == LUCKY_BAG ? "1" : "") + "&orderNo=" + o.orderNo : "agmax://order/detail?orderNo=" + o.orderNo;
+        Map<String, Object> extra = map("orderState", o.state, "guangOrderType", o.type, "targetKey", detailRoute,
+                "orderNo", o.orderNo, "buyerPhone", o.buyerPhone, "buyerMemo", o.buyerMemo, "kdtId", o.kdtId,
+                "sampleOrderState", o.sampleLike() ? o.state : 0, "innerBizNo", o.orderNo);
+        List<Object> priceItems = new ArrayList<>();
+        Map<String, Object> detailExtra = map("orderState", o.state,
+                "orderStatusVo", map("pageTitle", status, "title", status, "desc", o.cancelReason, "expiredTime", 0L),
+                "address", address, "priceItems", priceItems, "buyerMemo", o.buyerMemo, "bookTime", o.createdAt,
+                "payTime", o.state == WAIT_PAY ? 0L : o.createdAt, "sampleOrderState", o.sampleLike() ? o.state : 0);
+        List<Object> deliveries = new ArrayList<>();
+        for (Delivery d : o.deliveries) {
+            deliveries.add(d.expressName + " " + d.expressNo);
+        }
+        return map("orderNo", o.orderNo, "orderStatusDesc", status, "buyerName", o.buyerName, "buyerPhone", o.buyerPhone,
+                "isStarred", o.starred, "items", goods, "displayTime", time(o.createdAt), "price", o.goodsPrice() + o.postage,
+                "goodsCount", o.goodsCount(), "commission", 0L, "selfOrderRemark", o.remark, "operations", operations,
+                "extra", extra, "detailExtraVo", detailExtra, "goodsPrice", o.goodsPrice(), "postage", o.postage,
+                "kdtId", o.kdtId, "orderTags", deliveries);
+    }
+
+    private static Map<String, Object> operation(int type, String text, String targetKey) {
+        return map("operationType", type, "text", text, "style", 0, "targetKey", targetKey, "actionType", 0, "toast", null);
+    }
+
+    private static String statusText(Order o) {
+        if (o.sampleLike()) {
+            switch (o.state) {
+                case 0: return "Under review";
+                case SAMPLE_WAIT_DELIVERY: return "Waiting for delivery";
+                case SAMPLE_DELIVERED: return "Shipped";
+                case SAMPLE_RECEIVED: return "Received";
+                case 4: return "Refused";
+                case SAMPLE_CLOSED: return "Closed";
+                default: return "Waiting for payment";
+            }
+        }
+        switch (o.state) {
+            case WAIT_PAY: return "Waiting for payment";
+            case WAIT_SHIPPED: return "Waiting to ship";
+            case SHIPPED: return "Shipped";
+            case RECEIVED: return "Received";
+            case SUCCESS: return "Completed";
+            case CLOSED: return "Closed";
+            default: return "Created";
+        }
+    }
+
+    // ---- delivery
+
+    private Object window(Order o, String itemId) {
+        if (o == null) {
+            return error(404, "no such order");
+        }
+        List<Object> items = new ArrayList<>();
+        int delivered = 0;
+        for (Goods g : o.goods) {
+            if (itemId != null && !itemId.equals(String.valueOf(g.itemId))) {
+                continue;
+            }
+            Delivery d = o.deliveries.isEmpty() ? null : o.deliveries.get(o.deliveries.size() - 1);
+            delivered += d == null ? 0 : 1;
+            items.add(map("itemId", String.valueOf(g.itemId), "goodsId", g.itemId, "name", g.name, "num", g.num,
+                    "imgUrl", g.image, "skuId", g.skuId, "skuInfo", g.sku, "allowCheck", d == null,
+                    "distCompanyName", d == null ? null : d.expressName, "expressNo", d == null ? null : d.expressNo,
+                    "deliveryStatus", d == null ? 0 : 1, "deliveryStatusDesc", d == null ? "Not shipped" : "Shipped"));
+        }
+        Address a = o.address;
+        return ok(map("itemDetailInfoList", items, "kdtId", o.kdtId, "deliveredCount", delivered,
+                "unDeliveryCount", items.size() - delivered, "distType", 0,
+                "consigneeInfo", a == null ? null : map("consigneeName", a.name, "consigneeTel", a.tel, "consigneeAddress", a.format())));
+    }
+
+    private Object deliver(JsonObject body) {
+        JsonObject express = OrderStore.object(OrderStore.object(body, "deliveryInfo"), "express");
+        String expressNo = OrderStore.text(express, "expressNo");
+        if (expressNo == null || expressNo.isEmpty()) {
+            return error(400, "a tracking number is needed");
+        }
+        Order order = store.order(OrderStore.text(body, "orderNo"));
+        if (order == null) {
+            return error(404, "no such order");
+        }
+        synchronized (store) {
+            if (order.state != WAIT_SHIPPED && order.state != SAMPLE_WAIT_DELIVERY) {
+                return error(400, "the order is not waiting to ship");
+            }
+            Delivery d = new Delivery();
+            d.expressId = OrderStore.text(express, "expressId");
+            d.expressName = OrderStore.text(express, "expressName");
+            d.expressNo = expressNo;
+            d.time = System.currentTimeMillis();
+            order.deliveries.add(d);
+            order.state = order.sampleLike() ? SAMPLE_DELIVERED : SHIPPED;
+            return ok(order.orderNo);
+        }
+    }
+
+    // ---- after-sale
+
+    private Object refunds(JsonObject s) {
+        List<Integer> types = ints(s, "guangOrderTypes");
+        List<Integer> states = ints(s, "refundOrderStatus");
+        String text = OrderStore.text(OrderStore.object(s, "combineSearchParam"), "combineSearchText");
+        int page = Math.max(1, intOf(s, "pageNo", 1));
+        int size = Math.max(1, intOf(s, "pageSize", 10));
+        List<Object> items = new ArrayList<>();
+        int total = 0;
+        for (Refund refund : store.refunds()) {
+            Order order = store.order(refund.orderNo);
+            if (order == null || (types != null && !types.contains(order.type)) || (states != null && !states.contains(refund.state))
+                    || (text != null && !text.isEmpty() && !refund.refundId.contains(text) && !mentions(order, text))) {
+                continue;
+            }
+            if (total >= (page - 1) * size && total < page * size) {
+                items.add(refundView(refund, order));
+            }
+            total++;
+        }
+        return ok(map("total", (long) total, "items", items));
+    }
+
+    private Object refundDetail(Refund refund) {
+        return refund == null ? error(404, "no such after-sale request") : ok(refundView(refund, store.order(refund.orderNo)));
+    }
+
+    private Object answer(JsonObject body, Change<Refund> change) {
+        Refund refund = store.refund(OrderStore.text(body, "refundId"));
+        if (refund == null) {
+            return error(404, "no such after-sale request");
+        }
+        synchronized (store) {
+            return change.apply(refund) ? ok(true) : error(400, "the request can't do that now");
+        }
+    }
+
+    private static void message(Refund refund, String role, String title, String text) {
+        Message m = new Message();
+        m.role = role;
+        m.title = title;
+        m.time = time(System.currentTimeMillis());
+        if (text != null && !text.isEmpty()) {
+            m.content.add(text);
+        }
+        refund.messages.add(m);
+    }
+
+    private static List<Object> consults(Refund refund) {
+        List<Object> items = new ArrayList<>();
+        for (int i = refund.messages.size() - 1; i >= 0; i--) {
+            Message m = refund.messages.get(i);
+            items.add(map("roleName", m.role, "time", m.time, "title", m.title, "content", m.content));
+        }
+        return items;
+    }
+
+    private static Map<String, Object> refundView(Refund refund, Order order) {
+        Goods goods = null;
+        for (Goods g : order.goods) {
+            if (g.itemId == refund.itemId) {
+                goods = g;
+            }
+        }
+        List<Object> items = new ArrayList<>();
+        if (goods != null) {
+            items.add(map("image", goods.image, "name", goods.name, "price", goods.price, "sku", goods.sku,
+                    "count", refund.num, "serviceTagList", new ArrayList<>()));
+        }
+        List<Object> operations = new ArrayList<>();
+        if (refund.state == REFUND_APPLIED || refund.state == REFUND_WAIT_SELLER_SIGN) {
+            operations.add(operation(3, "Refuse", null));
+            operations.add(operation(2, "Accept", null));
+        }
+        String status = refundStatusText(refund.state);
+        Address a = refund.returnAddress;
+        Map<String, Object> detail = map("statusVo", map("pageTitle", status, "title", status, "desc", refund.closeReason, "expiredTime", 0L),
+                "refundDemandType", refund.demandType, "refundState", refund.state,
+                "refundTypeDesc", refund.demandType == ONLY_MONEY ? "Refund only" : "Return and refund",
+                "refundFee", refund.fee, "refundReason", refund.reason, "buyerRemark", refund.buyerRemark,
+                "consultMessages", consults(refund), "orderNo", refund.orderNo, "refundNo", refund.refundId,
+                "applyTime", time(refund.appliedAt), "closeReason", refund.closeReason, "itemId", String.valueOf(refund.itemId),
+                "refundNum", refund.num, "buyerPhone", order.buyerPhone,
+                "address", a == null ? null : map("name", a.name, "tel", a.tel, "formatAddress", a.format()));
+        return map("orderNo", refund.orderNo, "refundStatus", status, "buyerName", order.buyerName, "buyerPhone", order.buyerPhone,
+                "displayTime", time(refund.appliedAt), "items", items, "reason", refund.reason, "operations", operations,
+                "extra", map("guangOrderType", order.type, "targetKey", "agmax://refund/detail?refundId=" + refund.refundId
+                        + "&orderType=" + order.type),
+                "detailExtra", detail, "kdtId", order.kdtId);
+    }
+
+    private static String refundStatusText(int state) {
+        switch (state) {
+            case REFUND_APPLIED: return "Waiting for the seller";
+            case REFUND_WAIT_BUYER_SEND: return "Waiting for the buyer to return the goods";
+            case REFUND_WAIT_SELLER_SIGN: return "Waiting for the seller to sign for the goods";
+            case REFUND_SELLER_REFUSED_GOODS: return "Seller refused the returned goods";
+            case REFUND_CLOSED: return "Closed";
+            case REFUND_SUCCESS: return "Refunded";
+            default: return "Waiting for the buyer";
+        }
+    }
+
+    // ---- carts
+
+    /** The seller's goods that buyers hold in their carts, one row per goods with who added it. */
+    private Object carts(JsonObject s) {
+        String title = OrderStore.text(s, "title");
+        Map<Long, Map<String, Object>> rows = new LinkedHashMap<>();
+        for (CartEntry entry : store.carts()) {
+            Goods g = entry.goods;
+            if (title != null && !title.isEmpty() && (g.name == null || !g.name.contains(title))) {
+                continue;
+            }
+            Map<String, Object> row = rows.computeIfAbsent(g.itemId, id -> map("image", g.image, "name", g.name,
+                    "price", g.price, "originPrice", g.price, "addToCartCount", 0L, "avatars", new ArrayList<>(),
+                    "meta", map("goodsType", intOf(s, "goodsType", 0), "targetKey", "")));
+            row.put("addToCartCount", (Long) row.get("addToCartCount") + g.num);
+            row.put("lastNickName", entry.buyerName);
+            row.put("addToCartDesc", row.get("addToCartCount") + " in carts");
+        }
+        int page = Math.max(1, intOf(s, "pageNo", 1));
+        int size = Math.max(1, intOf(s, "pageSize", 10));
+        List<Object> all = new ArrayList<>(rows.values());
+        List<Object> items = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
+        return ok(map("count", (long) all.size(), "items", new ArrayList<>(items), "realPage", page,
+                "finished", page * size >= all.size()));
+    }
+
+    // ---- helpers
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    private static String time(long ms) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(ms));
+    }
+
+    private static int intOf(JsonObject o, String key, int fallback) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? fallback : e.getAsInt();
+    }
+
+    private static long longOf(JsonObject o, String key, long fallback) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? fallback : e.getAsLong();
+    }
+
+    private static Boolean bool(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsBoolean();
+    }
+
+    private static List<Integer> ints(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        if (e == null || !e.isJsonArray()) {
+            return null;
+        }
+        List<Integer> list = new ArrayList<>();
+        for (JsonElement item : e.getAsJsonArray()) {
+            list.add(item.getAsInt());
+        }
+        return list;
+    }
+}
