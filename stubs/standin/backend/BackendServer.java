@@ -46,6 +46,7 @@ public final class BackendServer {
     private static final Routes[] ROUTES = {
         new GoodsRoutes(),
         new BuyingRoutes(),
+        new OrdersRoutes(),
     };
 
     public static final Gson GSON = new Gson();
