@@ -51,8 +51,8 @@ public final class CalendarHandler implements RemoteCalllHandler {
         // A live FragmentActivity is needed to host the dialog. Otherwise the call is answered
         // with error code 0.
         if (fragmentActivity != null && !fragmentActivity.isFinishing()) {
-            CharSequence fromDate = RemoteCall.Arguments.DefaultImpls.getString$default(argument, "fromDate", null, 2, null);
-            CharSequence toDate = RemoteCall.Arguments.DefaultImpls.getString$default(argument, "toDate", null, 2, null);
+            CharSequence fromDate = argument.getString("fromDate", "");
+            CharSequence toDate = argument.getString("toDate", "");
             LocalDate from;
             // A missing, empty or unparsable fromDate passes null as the start of the range.
             if (fromDate != null && fromDate.length() != 0) {
