@@ -54,7 +54,7 @@ public final class AppConfigInitTask extends BaseTask {
     // The cache entry is written only when the remote value is non-empty, so an older cached value
     // is kept otherwise.
     if (appConfigLog.length() > 0) {
-      CacheManager.instance.getCache().put("app_config_log", appConfigLog);
+      CacheManager.instance.getCache().putString("app_config_log", appConfigLog);
     }
     String flutterStr = "";
     // A failed read of flutter_switch leaves the empty string, so startup continues with the

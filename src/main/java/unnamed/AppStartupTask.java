@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zendador.max.launcher.LauncherActivity;
+import kotlin.jvm.internal.Reflection;
 import com.zendador.max.permission.BridgeActivity;
 import com.zendador.mobile.login.ui.LoginActivityBySms;
 import com.zendador.mobile.login.ui.LoginBindWxMobileActivity;
@@ -24,7 +25,7 @@ public final class AppStartupTask extends BaseTask {
         PageRegistry collector = PageRegistry.INSTANCE;
         collector.init(AppInfoProvider.getApplication());
 
-        String bridgeName = ClassRefs.of(BridgeActivity.class).getSimpleName();
+        String bridgeName = Reflection.getOrCreateKotlinClass(BridgeActivity.class).getSimpleName();
         if (bridgeName != null) {
             collector.registerPage(bridgeName);
         }
@@ -36,32 +37,32 @@ public final class AppStartupTask extends BaseTask {
         } catch (Exception e) {
         }
 
-        String pageName = ClassRefs.of(LoginByPwdActivity.class).getSimpleName();
+        String pageName = Reflection.getOrCreateKotlinClass(LoginByPwdActivity.class).getSimpleName();
         if (pageName != null) {
             PageRegistry.INSTANCE.registerPage(pageName);
         }
 
-        pageName = ClassRefs.of(LoginBindWxMobileActivity.class).getSimpleName();
+        pageName = Reflection.getOrCreateKotlinClass(LoginBindWxMobileActivity.class).getSimpleName();
         if (pageName != null) {
             PageRegistry.INSTANCE.registerPage(pageName);
         }
 
-        pageName = ClassRefs.of(LoginActivityBySms.class).getSimpleName();
+        pageName = Reflection.getOrCreateKotlinClass(LoginActivityBySms.class).getSimpleName();
         if (pageName != null) {
             PageRegistry.INSTANCE.registerPage(pageName);
         }
 
-        pageName = ClassRefs.of(LoginSendSmsActivity.class).getSimpleName();
+        pageName = Reflection.getOrCreateKotlinClass(LoginSendSmsActivity.class).getSimpleName();
         if (pageName != null) {
             PageRegistry.INSTANCE.registerPage(pageName);
         }
 
-        pageName = ClassRefs.of(LoginResetPwdActivity.class).getSimpleName();
+        pageName = Reflection.getOrCreateKotlinClass(LoginResetPwdActivity.class).getSimpleName();
         if (pageName != null) {
             PageRegistry.INSTANCE.registerPage(pageName);
         }
 
-        pageName = ClassRefs.of(LoginSetPwdActivity.class).getSimpleName();
+        pageName = Reflection.getOrCreateKotlinClass(LoginSetPwdActivity.class).getSimpleName();
         if (pageName != null) {
             PageRegistry.INSTANCE.registerPage(pageName);
         }

@@ -12,12 +12,8 @@ public final class PrettyJsonFunction extends Lambda<String> implements Function
 
     @Override
     public final String invoke(String it) {
-        // Parses, then re-serializes; WriteMapNullValue keeps keys whose value is null in the
-        // output.
-        return JsonParser.toJsonString(
-                JsonParser.parse(it),
-                SerializerFeature.PrettyFormat,
-                SerializerFeature.WriteMapNullValue);
+        // Parses, then re-serializes pretty-printed.
+        return JsonTool.INSTANCE.toPrettyJson(com.google.gson.JsonParser.parseString(it));
     }
 
     public PrettyJsonFunction() {

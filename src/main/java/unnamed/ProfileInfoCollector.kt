@@ -20,16 +20,16 @@ object ProfileInfoCollector {
      */
     fun collectInfo(): Map<String, Any> {
         val data = HashMap<String, Any>()
-        data["time"] = TimeProvider.currentTime()
+        data["time"] = System.currentTimeMillis()
         val login = Router.getComponent(Login::class.java)
         data["yz_user_id"] = login?.yzUserId ?: ""
         data["guang_user_id"] = login?.guangUserId ?: ""
         data["deive"] = Build.MODEL ?: ""
-        data["resumedActivity"] = ActivityTracker.getResumedActivity()?.javaClass?.name ?: "App has no resumed Activity"
-        data["foregroundActivityCount"] = ActivityTracker.getForegroundActivityCount()
+        data["resumedActivity"] = ActivityMonitor.getResumedActivity()?.javaClass?.name ?: "App has no resumed Activity"
+        data["foregroundActivityCount"] = ActivityMonitor.INSTANCE.startedActivityCount
         data["history"] = CrashHistoryEventsManager.formatHistoryJson()
 
-        val footprints = FootprintTracker.getPageHistory()
+        val footprints = PageTracker.INSTANCE.pageHistory
         data["activityFootprints"] = footprints
 
         // This holds the process name, not the numeric id, though it is stored under the "pid"
@@ -47,7 +47,7 @@ object ProfileInfoCollector {
     fun getCurrentProcessName(): String? {
         var processName: String? = null
         val pid = Process.myPid()
-        val am = AppContextHolder.getApp2().getSystemService(ACTIVITY_SERVICE) as ActivityManager
+        val am = AppContextHolder.getApplication().getSystemService(ACTIVITY_SERVICE) as ActivityManager
         var runningApps: List<ActivityManager.RunningAppProcessInfo>? = null
         try {
             runningApps = am.runningAppProcesses

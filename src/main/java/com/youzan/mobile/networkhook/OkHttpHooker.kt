@@ -1,5 +1,7 @@
 package com.youzan.mobile.networkhook
 
+import com.youzan.mobile.networkhook.config.DomainMatcher
+import com.youzan.mobile.networkhook.internal.DomainInterceptor
 import okhttp3.Call
 import okhttp3.Connection
 import okhttp3.EventListener
@@ -35,6 +37,13 @@ object OkHttpHooker {
     }
 
     private val globalInterceptor = Interceptor { chain -> HookChain(chain, 0, chain.request()).proceed(chain.request()) }
+
+    init {
+        // With the setting max.backend, hooked clients call that server from their first request.
+        if (DomainMatcher.backend != null) {
+            installInterceptor(DomainInterceptor())
+        }
+    }
 
     @JvmStatic
     fun installInterceptor(interceptor: Interceptor) {

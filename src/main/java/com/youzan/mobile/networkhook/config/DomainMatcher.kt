@@ -7,6 +7,13 @@ object DomainMatcher {
 
     private var configs: List<DomainConfigItem>? = null
 
+    /**
+     * The setting max.backend (a system property, e.g. http://127.0.0.1:18101): when set, every
+     * host is matched to it, ahead of the remote-config rules, so the app's calls reach that server.
+     */
+    @JvmStatic
+    val backend: String? = System.getProperty("max.backend")?.takeIf { it.isNotEmpty() }
+
     @JvmStatic
     fun setDomainConfigs(configs: List<DomainConfigItem>?) {
         // Filtering here is what makes the !! in match hold for every stored item.
@@ -21,6 +28,7 @@ object DomainMatcher {
         if (TextUtils.isEmpty(host)) {
             return false to null
         }
+        backend?.let { return true to it }
         return try {
             configs?.forEach {
                 if (host!!.contains(it.targetHost!!)) {

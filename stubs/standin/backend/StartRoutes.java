@@ -1,0 +1,117 @@
+/*
+ * The start's endpoints of the backend stand-in: the config centre (its access token and the
+ * configs of each config key), the launcher guide pages and launch ad, the home tab config, the
+ * WeChat window state, and the unread notifications with their count and mark-read.
+ */
+package standin.backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class StartRoutes implements BackendServer.Routes {
+
+    /** Access tokens handed out, with the client id that asked for each. */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** The configs of each config key, and their version. */
+    private final Map<String, JsonObject> configs = new ConcurrentHashMap<>();
+    private final Map<String, Integer> versions = new ConcurrentHashMap<>();
+    /** Notifications not read yet, by id. */
+    private final Set<Long> unread = ConcurrentHashMap.newKeySet();
+
+    public StartRoutes() {
+        configs.put("aiguang_max", new JsonObject());
+        versions.put("aiguang_max", 1);
+        unread.add(1L);
+        unread.add(2L);
+    }
+
+    @Override
+    public void install(BackendServer server) {
+        server.on("/sso/open/initToken", request -> {
+            String token = UUID.randomUUID().toString();
+            tokens.put(token, String.valueOf(request.param("client_id")));
+            Map<String, Object> model = new LinkedHashMap<>();
+            model.put("access_token", token);
+            model.put("expires_in", 3600);
+            Map<String, Object> rsp = new LinkedHashMap<>();
+            rsp.put("data", model);
+            return rsp;
+        });
+        server.on("/gw/oauthentry/wsc.appconfigs/1.0.2/get", request -> {
+            if (!tokens.containsKey(String.valueOf(request.param("access_token")))) {
+                Map<String, Object> error = new LinkedHashMap<>();
+                error.put("error_response", BackendServer.error(40010, "invalid access_token"));
+                return error;
+            }
+            String key = request.param("configKey");
+            int local = parseInt(request.param("localVersionId"));
+            Integer version = versions.get(key);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("hasNewVersion", version != null && version > local);
+            data.put("versionId", version == null ? local : version);
+            data.put("configs", version != null && version > local ? configs.get(key) : null);
+            Map<String, Object> rsp = new LinkedHashMap<>();
+            rsp.put("response", data);
+            return rsp;
+        });
+        server.on("/v4/maxApp/homepage/api/getLauncherGuide", request -> {
+            List<Map<String, Object>> pages = new ArrayList<>();
+            for (int i = 1; i <= 3; i++) {
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("imageUri", "http://127.0.0.1/standin/guide" + i + ".png");
+                pages.add(page);
+            }
+            return BackendServer.ok(pages);
+        });
+        server.on("/v4/maxApp/homepage/api/getLauncherAd", request -> {
+            Map<String, Object> ad = new LinkedHashMap<>();
+            ad.put("imageUri", "http://127.0.0.1/standin/launch-ad.png");
+            ad.put("linkUri", "agmax://main/home");
+            return BackendServer.ok(ad);
+        });
+        server.on("/biz/home/app-config", request -> {
+            List<Map<String, Object>> tabs = new ArrayList<>();
+            tabs.add(tab("首页", 7));
+            tabs.add(tab("学院", 6));
+            tabs.add(tab("消息", 4));
+            tabs.add(tab("店铺", 3));
+            tabs.add(tab("我的", 5));
+            Map<String, Object> bottomTabConfig = new LinkedHashMap<>();
+            bottomTabConfig.put("tabs", tabs);
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("bottomTabConfig", bottomTabConfig);
+            return BackendServer.ok(config);
+        });
+        server.on("/v4/maxApp/shopSetting/api/getWechatWindowState", request -> BackendServer.ok(0));
+        server.on("/biz/notification/notification-unread-count", request -> BackendServer.ok(unread.size()));
+        server.on("/biz/notification/read-message-by-message-id", request -> {
+            long id = parseInt(request.param("messageId"));
+            return BackendServer.ok(unread.remove(id) ? 1 : 0);
+        });
+    }
+
+    private static Map<String, Object> tab(String title, int index) {
+        Map<String, Object> tab = new LinkedHashMap<>();
+        tab.put("title", title);
+        tab.put("index", index);
+        tab.put("style", 0);
+        tab.put("titleColor", "#999999");
+        tab.put("selectedTitleColor", "#222222");
+        return tab;
+    }
+
+    private static int parseInt(String value) {
+        try {
+            return value == null ? 0 : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
