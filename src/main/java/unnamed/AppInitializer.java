@@ -23,6 +23,8 @@ public final class AppInitializer {
 	 */
 	public static volatile boolean initStarted = false;
 	public static boolean initDone = false;
+	/** Set by the one continueStart call that starts the tasks. */
+	public static boolean continued = false;
 
 	public static final AppInitializer INSTANCE = new AppInitializer();
 
@@ -91,10 +93,16 @@ public final class AppInitializer {
 		return initDone;
 	}
 
+	/**
+	 * The start-up tasks run once the user has accepted the privacy agreement: now, when it was
+	 * accepted before, else when the agreement dialog's accept stores it (PrivacyPreferences).
+	 */
 	public final AppInitializer init(Application app) {
 		AppInfoProvider.setApp(app);
 		ApplicationInitializer.instance.init(app);
-		continueStart();
+		if (PrivacyPreferences.INSTANCE.hasAgreed(app)) {
+			continueStart();
+		}
 		return this;
 	}
 
@@ -119,7 +127,11 @@ public final class AppInitializer {
 	/**
 	 * Starts the configured tasks, then counts as one start call.
 	 */
-	public final void continueStart() {
+	public final synchronized void continueStart() {
+		if (continued) {
+			return;
+		}
+		continued = true;
 		StartupTaskManager.builder.build(AppInitializer.TaskRegistrar.INSTANCE).start();
 		new StringBuilder().append(
 				"时间2：").append(System.currentTimeMillis() - LaunchTimer.INSTANCE.getStartTime()

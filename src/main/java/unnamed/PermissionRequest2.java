@@ -9,6 +9,7 @@ import com.zendador.max.permission.BridgeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -88,10 +89,10 @@ public final class PermissionRequest2 {
 
     public final PermissionRequest2 addPermissions(String... permissions) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
-        List<String> permission = PermissionUtils.toList(permissions);
+        List<String> permission = ArraysKt.toList(permissions);
         // Validates before adding, so a rejected list leaves the stored permissions unchanged.
         checkWhitelist(permission);
-        this.permissions.addAll(PermissionUtils.toList(permissions));
+        this.permissions.addAll(ArraysKt.toList(permissions));
         return this;
     }
 
@@ -173,7 +174,7 @@ public final class PermissionRequest2 {
     public final void checkWhitelist(List<String> list) {
         // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE, so release builds skip this check.
         if (this.context.getApplicationInfo() != null && (this.context.getApplicationInfo().flags & 2) != 0) {
-            List<String> whitelist = PermissionHelper.INSTANCE.getPermissions();
+            List<String> whitelist = PermissionHelper.instance.getPermissions();
             for (String permission : list) {
                 // The first permission missing from the whitelist throws and stops the whole
                 // builder call.

@@ -17,8 +17,14 @@ public final class PrivacyPreferences {
         return context.getSharedPreferences("app_privacy", Context.MODE_PRIVATE).getBoolean("app_privacy_accept", false);
     }
 
+    /**
+     * Stores the answer; an acceptance starts the app's start-up tasks if they haven't started.
+     */
     public final void setPrivacyAgreed(Context context, boolean agreed) {
         context.getSharedPreferences("app_privacy", Context.MODE_PRIVATE).edit().putBoolean("app_privacy_accept", agreed).apply();
+        if (agreed) {
+            AppInitializer.INSTANCE.continueStart();
+        }
     }
 
     /**
