@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 import okhttp3.CookieJar;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Startup task that configures the shared HTTP client, then builds a second client for downloads.
@@ -32,23 +34,23 @@ public final class AppStartupTask2 extends BaseTask {
         // Runs first so the client copied below already carries the interceptors, cookie jar and
         // session handling.
         initNetwork();
-        AppHelper.Companion.init(new AppHelper.AppConfig(AppInfoProvider.getContext()));
+        AppHelper.INSTANCE.init(new AppHelper.AppConfig(AppInfoProvider.getContext()));
         // Copies the shared client with looser timeouts (10 s connect, 30 s read and write) for
         // downloads only.
-        HttpClient.Builder build = HttpClientProvider.Companion.getClient().newBuilder().retryOnConnectionFailure(true).connectTimeout(10L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS);
+        OkHttpClient.Builder build = HttpClientProvider.Companion.getClient().newBuilder().retryOnConnectionFailure(true).connectTimeout(10L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS);
         int dd = Build.VERSION.SDK_INT;
         // Keep-alive pings every 3 seconds are only turned on from API 28 up.
         if (dd >= 28) {
             build.pingInterval(3L, TimeUnit.SECONDS);
         }
-        HttpClient client = build.writeTimeout(30L, TimeUnit.SECONDS).build();
+        OkHttpClient client = build.writeTimeout(30L, TimeUnit.SECONDS).build();
         SimpleDownload.INSTANCE.init(new SimpleDownload.Config(client));
         // The elapsed time is built into a string that is never used or logged.
         new StringBuilder().append(appContext.getTaskName()).append(":time:").append(System.currentTimeMillis() - startTime).append('\n');
     }
 
     public final void initNetwork() {
-        HttpClient.Builder build = HttpClientProvider.Companion.getClientBuilder()
+        OkHttpClient.Builder build = HttpClientProvider.Companion.getClientBuilder()
                 .connectTimeout(12L, TimeUnit.SECONDS)
                 .readTimeout(12L, TimeUnit.SECONDS)
                 .writeTimeout(12L, TimeUnit.SECONDS)
@@ -69,8 +71,8 @@ public final class AppStartupTask2 extends BaseTask {
      * limit of 8.
      */
     public final void warmUpUrls() {
-        HttpClient client = HttpClientProvider.Companion.getClient();
-        client.getDispatcher().setMaxRequestsPerHost(8);
+        OkHttpClient client = HttpClientProvider.Companion.getClient();
+        client.dispatcher().setMaxRequestsPerHost(8);
         ArrayList urls = new ArrayList();
         urls.add(new Pair2("https://msd.shop.example/biz/max/empty", 3));
         urls.add(new Pair2("https://img01.cdn.example", 2));
@@ -83,7 +85,7 @@ public final class AppStartupTask2 extends BaseTask {
             int warmUpCount = ((Number) pair.getSecond()).intValue();
             int warmUpCount_1 = 0;
             while (warmUpCount_1 < warmUpCount) {
-                client.newCall(new HttpRequest.Builder().url(url).get().build())
+                client.newCall(new Request.Builder().url(url).get().build())
                         .enqueue(new DiscardingCallback());
                 warmUpCount_1++;
             }

@@ -2,15 +2,20 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Closing the body releases the connection to the pool; any error from closing is ignored.
  */
-public final class DiscardingCallback implements HttpCallback {
+public final class DiscardingCallback implements Callback {
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         try {
-            HttpResponseBody body = response.body();
+            ResponseBody body = response.body();
             if (body != null) {
                 body.close();
             }
@@ -19,7 +24,7 @@ public final class DiscardingCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         //do nothing
     }
 }

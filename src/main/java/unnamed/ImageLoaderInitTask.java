@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.GlideException;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -36,7 +38,7 @@ public final class ImageLoaderInitTask extends BaseTask {
     this.imageSource = imageSource;
   }
 
-  public static final class UriResolver implements ImageUriResolver {
+  public static final class UriResolver implements UriResolver {
 
     public static final UriResolver INSTANCE = new UriResolver();
 
@@ -58,7 +60,7 @@ public final class ImageLoaderInitTask extends BaseTask {
       if (isEmpty) {
         return result;
       } else {
-        Uri uri = FileUtils.toUri(url);
+        Uri uri = LocalUriResolver.toUri(url);
         if (uri == null) {
           return result;
         } else {
@@ -74,7 +76,7 @@ public final class ImageLoaderInitTask extends BaseTask {
     }
   }
 
-  public static final class LoadListener implements ImageLoadCallback {
+  public static final class LoadListener implements ImageCallback {
 
     public static final ImageLoaderInitTask.LoadListener INSTANCE = new ImageLoaderInitTask.LoadListener();
 
@@ -82,27 +84,23 @@ public final class ImageLoaderInitTask extends BaseTask {
      * Start and ready events are deliberately ignored. Only errors are logged.
      */
     @Override
-    public void onLoadStarted(String loadKey) {
+    public void onImageStart(String loadKey) {
 
     }
 
     @Override
-    public void onDataReady(String loadKey, Object image, ImageLoadCallback.SourceType dataSource) {
+    public void onImageLoaded(String loadKey, Object image, ImageCallback.SourceType dataSource) {
 
     }
 
     /**
      * The message ends with each cause's class name followed by a comma, for example
-     * "java.io.IOException,". Exceptions that are not a LoadException log only the first line.
+     * "java.io.IOException,". A null exception logs only the first line.
      */
     @Override
-    public void onLoadError(String loadKey, Object image, Throwable exception) {
-      LoadException loadException;
-      if (exception instanceof LoadException) {
-        loadException = (LoadException) exception;
-      } else {
-        loadException = null;
-      }
+    public void onImageFailed(String loadKey, Object image, GlideException exception) {
+      GlideException loadException;
+      loadException = exception;
 
       StringBuilder builder = new StringBuilder();
       builder.append("图片加载失败：" + image);

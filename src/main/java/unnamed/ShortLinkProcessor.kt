@@ -37,7 +37,7 @@ class ShortLinkProcessor : ActivityListener {
     private fun showResultDialog(result: ShortLinkResult) {
         // Uses the current foreground activity, not the one that triggered handling, since
         // resolving finishes later.
-        val activity = LifecycleObserverHolder.currentActivity() ?: return
+        val activity = ActivityMonitor.getResumedActivity() ?: return
 
         if (activity.isFinishing) {
             return
@@ -53,19 +53,22 @@ class ShortLinkProcessor : ActivityListener {
             return
         }
 
-        val builder = SweetDialog.factory.builder(
+        val builder = SweetDialog.factory.create(
             activity,
             SweetDialog.DialogType.TIP
         )
             .setTitle(result.title)
             .setMessage(result.message)
-            .setNegativeButton(
-                result.cancel.orDefault(DialogText.CANCEL),
+            // The builder's two-argument setPositiveButton fills the negative button, the one
+            // with a delay the positive one.
+            .setPositiveButton(
+                result.cancel.takeUnless { it.isNullOrEmpty() } ?: getString(DialogText.CANCEL),
                 CancelTargetListener(result, activity)
             )
             .setPositiveButton(
-                result.confirm.orDefault(DialogText.CONFIRM),
-                ConfirmTargetListener(result, activity)
+                result.confirm.takeUnless { it.isNullOrEmpty() } ?: getString(DialogText.CONFIRM),
+                ConfirmTargetListener(result, activity),
+                null
             )
         builder.show()
     }
@@ -91,18 +94,19 @@ class ShortLinkProcessor : ActivityListener {
             getString(DialogText.PUBLISH_PREFIX)
         }
 
-        val builder = SweetDialog.factory.builder(
+        val builder = SweetDialog.factory.create(
             activity,
             SweetDialog.DialogType.TIP
         )
             .setMessage(dialogTitle)
-            .setNegativeButton(
+            .setPositiveButton(
                 getString(DialogText.CANCEL),
                 DismissListener()
             )
             .setPositiveButton(
                 getString(DialogText.PUBLISH_TITLE),
-                OpenLinkListener(activity, content)
+                OpenLinkListener(activity, content),
+                null
             )
 
         builder.show()
