@@ -47,6 +47,7 @@ public final class BackendServer {
         new GoodsRoutes(),
         new BuyingRoutes(),
         new OrdersRoutes(),
+        new StartRoutes(),
     };
 
     public static final Gson GSON = new Gson();
