@@ -24,7 +24,7 @@ object CacheSizeHandler : RemoteCalllHandler {
         private val result: RemoteCall.Result
     ) {
         suspend fun execute() {
-            val size = AppContext.cacheSize()
+            val size = AppContext.getCacheSize()
             withContext(Dispatchers.Main) {
                 CacheSizeResultCoroutine(result, size).execute()
             }

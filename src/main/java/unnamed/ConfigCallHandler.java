@@ -20,18 +20,18 @@ public final class ConfigCallHandler implements RemoteCalllHandler {
     public final void registerHandler() {
         // Registered as an async handler, so the reply goes out through the result object rather
         // than a return value.
-        RemoteCallDispatcher.registerAsyncHandler$default(RemoteCallDispatcher.INSTANCE, INSTANCE, null, 2, null);
+        RemoteCallDispatcher.registerAsyncHandler$default(RemoteCallDispatcher.instance, INSTANCE, null, 2, null);
     }
 
     @Override  // com.zendador.mobile.methodcall.RemoteCalllHandler
     public void onCall(RemoteCall call, RemoteCall.Result result) {
         // A missing "key" argument becomes an empty string, and a missing "configKey" falls back
         // to "aiguang_max".
-        String key = RemoteCall.Arguments.DefaultImpls.getStringDefault$default(call.arguments(), "key", null, 2, null);
+        String key = call.arguments().getString("key", null);
         if(key == null) {
             key = "";
         }
-        String configKey = RemoteCall.Arguments.DefaultImpls.getStringDefault$default(call.arguments(), "configKey", null, 2, null);
+        String configKey = call.arguments().getString("configKey", null);
         if(configKey == null) {
             configKey = "aiguang_max";
         }

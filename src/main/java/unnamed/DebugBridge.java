@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 public final class DebugBridge {
   public static final DebugBridge INSTANCE = new DebugBridge();
@@ -19,8 +20,8 @@ public final class DebugBridge {
   public final void registerHandlers() {
     // Both handlers are registered on the shared dispatcher, keyed by the names their method()
     // returns.
-    RemoteCallDispatcher.registerSyncHandlerDefault(RemoteCallDispatcher.INSTANCE, DebugPageHandler.INSTANCE, (String) null, 2, (Object) null);
-    RemoteCallDispatcher.registerAsyncHandlerDefault(RemoteCallDispatcher.INSTANCE, MultiCallbackHandler.INSTANCE, (String) null, 2, (Object) null);
+    RemoteCallDispatcher.registerSyncHandler$default(RemoteCallDispatcher.instance, DebugPageHandler.INSTANCE, (String) null, 2, (Object) null);
+    RemoteCallDispatcher.registerAsyncHandler$default(RemoteCallDispatcher.instance, MultiCallbackHandler.INSTANCE, (String) null, 2, (Object) null);
   }
 
   public static final class MultiCallbackHandler implements RemoteCalllHandler {
@@ -35,9 +36,9 @@ public final class DebugBridge {
     @Override
     public void onCall(RemoteCall remoteCall, final RemoteCall.Result result) {
 
-      Luke.infoDefault(Luke.INSTANCE, "FlutterDebug", "host receive flutter params: " + RemoteCall.Arguments.DefaultImpls.getStringDefault(remoteCall.arguments(), "params", (String) null, 2, (Object) null), (String) null, (Map) null, 12, (Object) null);
+      Luke.infoDefault(Luke.INSTANCE, "FlutterDebug", "host receive flutter params: " + remoteCall.arguments().getString("params", ""), (String) null, (Map) null, 12, (Object) null);
       // The upper bound 10 is excluded, so the last value is 8, not 10.
-      IntProgression indices = MathUtils.step(MathUtils.until(0, 10), 2);
+      IntProgression indices = RangesKt.step(RangesKt.until(0, 10), 2);
       int first = indices.getFirst();
       int last = indices.getLast();
       int step = indices.getStep();

@@ -20,9 +20,9 @@ public final class DialHandler implements RemoteCalllHandler {
     public void onCall(RemoteCall call, RemoteCall.Result result) {
         RemoteCall.Arguments args = call.arguments();
         // Missing or non-string "phone" yields null, which is treated like an empty number.
-        String phone = RemoteCall.Arguments.Defaults.getStringDefault(args, "phone", null, 2, null);
+        String phone = args.getString("phone", "");
         if (phone == null || phone.length() == 0) {
-            ResultUtils.success(result, Boolean.TRUE);
+            ResultUtils.sendSuccess(result, Boolean.TRUE);
             return;
         }
 
@@ -33,10 +33,10 @@ public final class DialHandler implements RemoteCalllHandler {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The dialer is only started when some activity can handle the intent; either way the call
         // reports success.
-        if (IntentUtils.isAvailable(intent)) {
+        if (Navigator2.instance.canResolve(args.getContext(), intent)) {
             args.getContext().startActivity(intent);
         }
 
-        ResultUtils.success(result, Boolean.TRUE);
+        ResultUtils.sendSuccess(result, Boolean.TRUE);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.net.Uri;
 import android.widget.FrameLayout;
 
@@ -28,7 +31,7 @@ public final class GotoWebviewHandler implements RemoteCalllHandler {
                 StringBuilder stringBuilder = new StringBuilder();
                 // The port, path and query of the current page are not carried over.
                 stringBuilder.append(parse.getScheme()).append("://").append(parse.getHost());
-                if (!StringUtils.startsWith(str, "/", false, 2, null)) {
+                if (!StringsKt.startsWith(str, "/", false)) {
                     str = "/" + str;
                 }
                 str = stringBuilder.append(str).toString();
@@ -49,18 +52,18 @@ public final class GotoWebviewHandler implements RemoteCalllHandler {
     @Override
     public void onCall(RemoteCall remoteCall, final RemoteCall.Result result) {
         RemoteCall.Arguments arguments = remoteCall.arguments();
-        String page = RemoteCall.Arguments.DefaultImpls.getStringDefault(arguments, "page", null, 2, null);
-        String url = RemoteCall.Arguments.DefaultImpls.getStringDefault(arguments, "url", null, 2, null);
+        String page = arguments.getString("page", "");
+        String url = arguments.getString("url", "");
         // A missing or empty url ends the call with no further action.
         if (url == null || url.length() == 0) {
             return;
         }
         // For page "web", the resolved URL opens through Navigator. Only a WebView with a context
         // can start it.
-        if (NullSafety.areEqual(page, "web")) {
+        if (Intrinsics.areEqual(page, "web")) {
             FrameLayout webView = this.webView;
             if ((webView != null ? webView.getContext() : null) != null) {
-                Navigator.navigate$default(Navigator.INSTANCE, this.webView.getContext(), resolveUrl(url), null, 0, 0, 0, 0, 124, null);
+                Navigator2.navigate$default(Navigator2.instance, this.webView.getContext(), resolveUrl(url), null, 0, 0, 0, 0, 124, null);
             }
         } else {
             WebView webView2 = this.webView;

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zendador.max.homepage.addgroup.bean.AddGroupHelperSettingBean
+import kotlinx.coroutines.Job as RequestHandle
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -8,7 +9,7 @@ import java.io.File
  * desc   : 引导页数据源
  */
 class GuideDataSource(loadingHost: LoadingHost?) :
-    BaseDataSource<GuideApi?>(loadingHost, GuideApi::class.java) {
+    BaseDataSource<GuideApi>(loadingHost, GuideApi::class.java) {
 
     /**
      * 查询群助手配置

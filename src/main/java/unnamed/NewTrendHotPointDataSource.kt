@@ -8,7 +8,7 @@ class NewTrendHotPointDataSource(c: ApiContext) : BaseDataSource<NewTrendApi>(c,
     /**
      * Runs without a dialog, so the rank loads silently in the background.
      */
-    fun querySearchThemeRank(fetchCallback: ResultCallback<NewTrendHotPointRankWrapper>) = runRequest(dialog = false, fetchCallback = fetchCallback, request = {
-        api.querySearchThemeRank()
-    })
+    fun querySearchThemeRank(fetchCallback: ResultCallback<NewTrendHotPointRankWrapper>) = execute(showLoading = false, callBack = fetchCallback) {
+        data.querySearchThemeRank()
+    }
 }

@@ -25,11 +25,11 @@ object RulerWindowManager {
     fun applyLayout(params: WindowManager.LayoutParams, isExpanded: Boolean, isAdd: Boolean) {
         if (isExpanded) {
             // 🚨 父容器铺满屏幕
-            params.width = DeviceUtils.screenWidth()
-            params.height = DeviceUtils.screenHeight()
+            params.width = DeviceUtils.getScreenWidth()
+            params.height = DeviceUtils.getScreenHeight()
         } else {
-            params.width = DimensUtils.dp(140)
-            params.height = DimensUtils.dp(40)
+            params.width = DensityUtils.dp(140)
+            params.height = DensityUtils.dp(40)
         }
 
         // 🚨 同步更新尺子内部引用的边界

@@ -1,14 +1,17 @@
 package unnamed
 
 import com.zendador.log.Luke
+import com.zendador.max.upload.bean.ImageToken
 import com.zendador.max.upload.bean.QiniuUploadLog
 import com.zendador.max.upload.bean.UploadImgRsp
+import com.zendador.remote.response.NodeRsp
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  *  简单的上传方法
@@ -43,7 +46,7 @@ object SimpleUpload {
             "igclient_public"
         }
         val tokenResp = try {
-            api.getUploadToken(scenes, sceneType, token = tokenType)
+            suspendCoroutineUninterceptedOrReturn<NodeRsp<ImageToken>> { api.getUploadToken(scenes, sceneType, tokenType, it) }
         } catch (e: Exception) {
             val log = QiniuUploadLog()
             log.errorCode = 101
@@ -68,7 +71,7 @@ object SimpleUpload {
         // The token goes as a form field with no file name, next to the file part.
         val tokenPart = MultipartBody.Part.createFormData("token", null, tokenRequestBody)
         val imgResult = try {
-            api.uploadImg(filePart, tokenPart)
+            suspendCoroutineUninterceptedOrReturn<NodeRsp<UploadImgRsp>> { UploadApi.UploadApiDefaults.`uploadImg$default`(api, filePart, tokenPart, null, it, 4, null) }
         } catch (e: Exception) {
             val log = QiniuUploadLog()
             log.errorCode = 102
@@ -107,7 +110,7 @@ object SimpleUpload {
             "igclient_public"
         }
         val tokenResp = try {
-            api.getUploadToken(scenes, sceneType, token = tokenType)
+            suspendCoroutineUninterceptedOrReturn<NodeRsp<ImageToken>> { api.getUploadToken(scenes, sceneType, tokenType, it) }
         } catch (e: Exception) {
             val log = QiniuUploadLog()
             log.errorCode = 101
@@ -129,7 +132,7 @@ object SimpleUpload {
         val tokenRequestBody = token.toRequestBody("text/plain".toMediaTypeOrNull())
         val tokenPart = MultipartBody.Part.createFormData("token", null, tokenRequestBody)
         val imgResult = try {
-            api.uploadImg(filePart, tokenPart)
+            suspendCoroutineUninterceptedOrReturn<NodeRsp<UploadImgRsp>> { UploadApi.UploadApiDefaults.`uploadImg$default`(api, filePart, tokenPart, null, it, 4, null) }
         } catch (e: Exception) {
             val log = QiniuUploadLog()
             log.errorCode = 102

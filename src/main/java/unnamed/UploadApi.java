@@ -4,6 +4,7 @@ import com.zendador.max.upload.bean.ImageToken;
 import com.zendador.max.upload.bean.UploadImgRsp;
 import com.zendador.remote.response.NodeRsp;
 
+import okhttp3.MultipartBody;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;

@@ -26,6 +26,11 @@ public class FlutterFragment extends Fragment {
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
     }
 
+    /** The engine of this fragment, once attached. */
+    public FlutterEngine getFlutterEngine() {
+        return flutterEngine;
+    }
+
     public void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
     }
 

@@ -19,7 +19,7 @@ import com.zendador.max.databinding.AppActivityDebugBinding;
 import java.util.ArrayList;
 
 import unnamed.CacheManager;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +53,7 @@ public final class DebugActivity extends GuangBaseActivity<AppActivityDebugBindi
         adapter = new TabAdapter(tabs);
         adapter.o0ooOOo((adapt, view, position) -> {
             // A position outside the list yields null here and the click is ignored.
-            Tab tab = CollectionUtils.getOrNull(tabs, position);
+            Tab tab = CollectionsKt.getOrNull(tabs, position);
             if (tab != null) {
                 // A non-empty router wins over the runnable; rows meant to run an action must use
                 // an empty router string.

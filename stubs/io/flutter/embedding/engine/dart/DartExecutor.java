@@ -8,7 +8,8 @@ import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * Stand-in for the Flutter embedding's DartExecutor (not served). There is no Dart code in this
- * build: handlers are kept per channel, and a message sent to Dart gets a null reply.
+ * build: handlers are kept per channel, and a message sent to Dart gets a null reply; what the Dart
+ * side sends comes in through handleMessageFromDart.
  */
 public final class DartExecutor implements BinaryMessenger {
     private final Map<String, BinaryMessageHandler> handlers = new HashMap<>();
@@ -31,6 +32,19 @@ public final class DartExecutor implements BinaryMessenger {
             handlers.remove(channel);
         } else {
             handlers.put(channel, handler);
+        }
+    }
+
+    /**
+     * A message the Dart side sends on the channel: it goes to the handler the host set for it,
+     * whose reply goes back; with no handler the reply is null, as the engine answers.
+     */
+    public void handleMessageFromDart(String channel, ByteBuffer message, BinaryReply reply) {
+        BinaryMessageHandler handler = handlers.get(channel);
+        if (handler == null) {
+            reply.reply(null);
+        } else {
+            handler.onMessage(message, reply);
         }
     }
 

@@ -1,13 +1,36 @@
 package io.flutter.embedding.engine.plugins;
 
+import android.content.Context;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
- * Stand-in for the Flutter embedding's PluginRegistry (not served): the members the app calls.
- * Plugins are registered by the generated registrant of a Flutter build, which this build lacks,
- * so no plugin is found.
+ * Stand-in for the Flutter embedding's PluginRegistry (not served): the members the app calls. A
+ * plugin added is attached to the engine's messenger at once and found again by its class.
  */
 public final class PluginRegistry {
+    private final Map<Class<? extends FlutterPlugin>, FlutterPlugin> plugins = new LinkedHashMap<>();
+    private final FlutterEngine engine;
+    private final Context context;
+
+    public PluginRegistry(FlutterEngine engine, Context context) {
+        this.engine = engine;
+        this.context = context;
+    }
+
+    public void add(FlutterPlugin plugin) {
+        if (plugins.containsKey(plugin.getClass())) {
+            return;
+        }
+        plugins.put(plugin.getClass(), plugin);
+        plugin.onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(
+                context == null ? null : context.getApplicationContext(), engine.getDartExecutor(), null, null, null));
+    }
 
     public FlutterPlugin get(Class<? extends FlutterPlugin> pluginClass) {
-        return null;
+        return plugins.get(pluginClass);
     }
 }

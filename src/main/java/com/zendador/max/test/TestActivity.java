@@ -29,9 +29,9 @@ public final class TestActivity extends GuangBaseActivity<HomeTestBinding> {
 
     @Override
     public void initView() {
-        getViewBinding().firstButton.setOnClickListener(v -> {
-            String depositCode = StringsKt.trim(getViewBinding().firstInput.getText().toString()).toString();
-            String prodCode = StringsKt.trim(getViewBinding().thirdInput.getText().toString()).toString();
+        getViewBinding().scanQR.setOnClickListener(v -> {
+            String depositCode = StringsKt.trim(getViewBinding().first.getText().toString()).toString();
+            String prodCode = StringsKt.trim(getViewBinding().third.getText().toString()).toString();
             // Both fields must be non-blank after trimming, otherwise the click does nothing.
             if (depositCode.length() <= 0 || prodCode.length() <= 0) {
                 return;
@@ -40,8 +40,8 @@ public final class TestActivity extends GuangBaseActivity<HomeTestBinding> {
             // deposit code.
             WeChatShareHelper.INSTANCE.launchMiniProgram(prodCode, depositCode, "release");
         });
-        getViewBinding().secondButton.setOnClickListener(v -> {
-            String url = StringsKt.trim(getViewBinding().secondInput.getText().toString()).toString();
+        getViewBinding().button2.setOnClickListener(v -> {
+            String url = StringsKt.trim(getViewBinding().second.getText().toString()).toString();
             // A blank address is ignored rather than opening an empty web view.
             if (url.length() <= 0) {
                 return;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DrawableRes;
@@ -38,7 +38,7 @@ import unnamed.ImagePicker;
 import kotlin.Lazy;
 import unnamed.Navigator;
 import kotlin.Pair;
-import unnamed.PairFactory;
+import kotlin.TuplesKt;
 import unnamed.Path;
 import kotlin.jvm.internal.Reflection;
 import unnamed.StringRes;
@@ -160,7 +160,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
             }
             // Only the first returned path is used. A missing or empty path is treated as a
             // failure.
-            String path = CollectionUtils.firstOrNull(ImagePicker.parseResult(data));
+            String path = CollectionsKt.firstOrNull(ImagePicker.parseResult(data));
             if (path == null || path.length() == 0) {
                 ToastUtils.show(StringRes.pickFailed);
                 return;
@@ -260,15 +260,15 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
         GuangBusiness business = setting != null ? setting.getGuangBusiness() : null;
         Pair[] pairs = new Pair[5];
         // The editor tells scenes apart by "type": 0 is the home page and 1 is the pay order text.
-        pairs[0] = PairFactory.to("type", type);
-        pairs[1] = PairFactory.to("qrCodeUrl", setting != null ? setting.getQrCodeUrl() : null);
+        pairs[0] = TuplesKt.to("type", type);
+        pairs[1] = TuplesKt.to("qrCodeUrl", setting != null ? setting.getQrCodeUrl() : null);
         String text = null;
         if (setting != null) {
             text = homePage ? setting.getHomePageText() : setting.getPayOrderText();
         }
-        pairs[2] = PairFactory.to("text", text);
-        pairs[3] = PairFactory.to("avatar", business != null ? business.getBusinessLogo() : null);
-        pairs[4] = PairFactory.to("name", business != null ? business.getBusinessName() : null);
+        pairs[2] = TuplesKt.to("text", text);
+        pairs[3] = TuplesKt.to("avatar", business != null ? business.getBusinessLogo() : null);
+        pairs[4] = TuplesKt.to("name", business != null ? business.getBusinessName() : null);
         Navigator.navigate(Navigator.INSTANCE, this, "agmax://addgroup/textedit", BundleKt.bundleOf(pairs), 0, 0, 0, 0, 120, null);
     }
 

@@ -37,19 +37,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.IterableUtils;
-import unnamed.DefaultFlagsProvider;
+
+import kotlin.collections.MapsKt;
 import unnamed.ComparableUtils;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.SearchHost;
 import unnamed.StringUtils2;
-import unnamed.PairFactory;
+import kotlin.TuplesKt;
 import unnamed.ViewTouchKt;
 import unnamed.DensityUtils;
 import unnamed.Navigator2;
 import unnamed.StringRes;
 import unnamed.LocalCacheManager;
+import unnamed.Tracker;
 import unnamed.ViewModelHost;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Pair2;
@@ -64,13 +65,13 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
 
     public HotPointAdapter mHotPointAdapter;
 
-    public final Lazy searchViewModel$delegate = ViewModelHost.defaultImpls.getViewModelDelegateDefault(this, SearchViewModel.class, null, null, 6, null);
+    public final Lazy searchViewModel$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, SearchViewModel.class, null, null, 6, null);
 
     public SearchHistoryView historyView;
 
     public SearchHistoryView hotSearchView;
 
-    public final Lazy hotPointViewModel$delegate = ViewModelHost.defaultImpls.getViewModelDelegateDefault(this, NewTrendHotPointViewModel.class, null, null, 6, null);
+    public final Lazy hotPointViewModel$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, NewTrendHotPointViewModel.class, null, null, 6, null);
 
     public static final String PAGE_NAME = "SearchPage";
 
@@ -117,7 +118,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
         } else {
             searchHintWord = query;
         }
-        if (!Intrinsics.areEqual(searchHintWord, ((HomeSearchActivityNewBinding) getViewBinding()).searchBarView.getText())) {
+        if (!Intrinsics.areEqual(searchHintWord, ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.getText())) {
             changeSearchBarContent(searchHintWord);
         }
         return searchHintWord;
@@ -132,8 +133,8 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
      * before it becomes visible.
      */
     private final void showHotSearchView() {
-        ((HomeSearchActivityNewBinding) getViewBinding()).recentHistoryView.clampHeight();
-        ((HomeSearchActivityNewBinding) getViewBinding()).recentHistoryView.setVisibility(0);
+        ((HomeSearchActivityNewBinding) getViewBinding()).historyTagLayout.clampHeight();
+        ((HomeSearchActivityNewBinding) getViewBinding()).historyTagLayout.setVisibility(0);
     }
 
     @Override
@@ -150,7 +151,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Passes each touch through the outside-focus check first; the result is ignored and the
         // event always goes on to the normal dispatch.
-        ViewTouchKt.isTouchOutside$default(ev, getCurrentFocus(), false, false, null, 10, null);
+        ViewTouchKt.isTouchOutside(ev, getCurrentFocus(), false, false, null, 10, null);
         return super.dispatchTouchEvent(ev);
     }
 
@@ -189,13 +190,13 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
 
                 // Presizes the list to the history size, or to 10 when the size is unknown. Each
                 // entry becomes a LabelWord with zeroed extra fields.
-                List<LabelWord> labelWords = new ArrayList<>(IterableUtils.collectionSizeOrDefault(historyList, 10));
+                List<LabelWord> labelWords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(historyList, 10));
                 for (String it : historyList) {
                     labelWords.add(new LabelWord(it,0,0,null));
                 }
-                ((HomeSearchActivityNewBinding) this.getViewBinding()).searchHistoryView.setHistoryData(labelWords);
-                ((HomeSearchActivityNewBinding) this.getViewBinding()).searchHistoryView.post(() -> {
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).searchHistoryView.clampHeight();
+                ((HomeSearchActivityNewBinding) this.getViewBinding()).liveHistoryLayout.setHistoryData(labelWords);
+                ((HomeSearchActivityNewBinding) this.getViewBinding()).liveHistoryLayout.post(() -> {
+                    ((HomeSearchActivityNewBinding) this.getViewBinding()).liveHistoryLayout.clampHeight();
                     boolean z = true;
                     // Visibility is decided inside the posted block, after clampHeight, so the
                     // view never shows with its height unclamped.
@@ -203,7 +204,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                     if (z2) {
                         z = false;
                     }
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).searchHistoryView.setVisibility(z ? 0 : 8);
+                    ((HomeSearchActivityNewBinding) this.getViewBinding()).liveHistoryLayout.setVisibility(z ? 0 : 8);
                 });
 
         });
@@ -212,7 +213,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
 
                 List<LabelWord> labelWords = discoveryWordWithLabel.getDiscoveryWordWithLabelList();
                 if (labelWords == null || labelWords.isEmpty()) {
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).recentHistoryView.setVisibility(8);
+                    ((HomeSearchActivityNewBinding) this.getViewBinding()).historyTagLayout.setVisibility(8);
                 } else {
                     SearchHistoryView searchHistoryView = this.hotSearchView;
                     if (searchHistoryView == null) {
@@ -221,14 +222,14 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                     }
                     // Hot words are shown in seqNo order; compareNullable lets entries without a
                     // seqNo be compared without throwing.
-                    List<LabelWord> sortedWith = CollectionUtils.sortedWith(labelWords, new Comparator() {
+                    List<LabelWord> sortedWith = CollectionsKt.sortedWith(labelWords, new Comparator() {
                         @Override
                         public final int compare(Object obj, Object obj2) {
                             return ComparableUtils.compareNullable(((LabelWord) obj).getSeqNo(), ((LabelWord) obj2).getSeqNo());
                         }
                     });
                     searchHistoryView.setHistoryData(sortedWith);
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).recentHistoryView.post(() -> {
+                    ((HomeSearchActivityNewBinding) this.getViewBinding()).historyTagLayout.post(() -> {
                         this.showHotSearchView();
                     });
                 }
@@ -249,12 +250,12 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                 // Suggestions and the default content replace each other: empty input shows the
                 // content, and any other input shows only the keyword list.
                 if (inputValue == null || inputValue.length() == 0) {
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).keywordsView.setVisibility(8);
+                    ((HomeSearchActivityNewBinding) this.getViewBinding()).searchView.setVisibility(8);
                     ((HomeSearchActivityNewBinding) this.getViewBinding()).contentLayout.setVisibility(0);
                 } else {
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).keywordsView.setVisibility(0);
+                    ((HomeSearchActivityNewBinding) this.getViewBinding()).searchView.setVisibility(0);
                     ((HomeSearchActivityNewBinding) this.getViewBinding()).contentLayout.setVisibility(8);
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).keywordsView.setData(keywordsDTO);
+                    ((HomeSearchActivityNewBinding) this.getViewBinding()).searchView.setData(keywordsDTO);
                 }
 
         });
@@ -266,7 +267,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
 
     @Override
     public void initView() {
-        this.historyView = ((HomeSearchActivityNewBinding)getViewBinding()).searchHistoryView;
+        this.historyView = ((HomeSearchActivityNewBinding)getViewBinding()).liveHistoryLayout;
         SearchHistoryView searchHistoryView = this.historyView;
         if (searchHistoryView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("historyView");
@@ -296,7 +297,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                 search$HomePage_release(keyword);
                 Map map = new HashMap();
                 map.put("word", keyword);
-                LocalCacheManager.track$default(LocalCacheManager.instance, "history", SearchFragment.keys.getSearchPageName(), map, null, null, null, 56, null);
+                Tracker.instance.track("history", SearchFragment.keys.getSearchPageName(), map);
 
             }
         });
@@ -312,7 +313,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                     public void onConfirm() {
                         getViewModel$HomePage_release().clearHistory();
                         dialog.dismiss();
-                        LocalCacheManager.track$default(LocalCacheManager.instance, "confirmClean", SearchFragment.keys.getSearchPageName(), null, null, null, null, 60, null);
+                        Tracker.instance.track("confirmClean", SearchFragment.keys.getSearchPageName(), null);
                     }
 
                     @Override
@@ -321,10 +322,10 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                     }
                 });
                 dialog.show(getSupportFragmentManager(), "");
-                LocalCacheManager.track$default(LocalCacheManager.instance, "clearHistory", SearchFragment.keys.getSearchPageName(), null, null, null, null, 60, null);
+                Tracker.instance.track("clearHistory", SearchFragment.keys.getSearchPageName(), null);
 
         });
-        this.hotSearchView = ((HomeSearchActivityNewBinding)getViewBinding()).recentHistoryView;
+        this.hotSearchView = ((HomeSearchActivityNewBinding)getViewBinding()).historyTagLayout;
         SearchHistoryView searchHistoryView5 = this.hotSearchView;
         if (searchHistoryView5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("hotSearchView");
@@ -361,25 +362,25 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                 }
                 Map map = new HashMap();
                 map.put("word", keyword);
-                LocalCacheManager.track$default(LocalCacheManager.instance, "Hotword", SearchFragment.keys.getSearchPageName(), map, null, null, null, 56, null);
+                Tracker.instance.track("Hotword", SearchFragment.keys.getSearchPageName(), map);
             }
         });
-        ((HomeSearchActivityNewBinding)getViewBinding()).keywordsView.setOnItemClickListener(new KeywordsSearchAdapter.OnKeywordClickListener() {
+        ((HomeSearchActivityNewBinding)getViewBinding()).searchView.setOnItemClickListener(new KeywordsSearchAdapter.OnKeywordClickListener() {
             @Override
             public void onKeywordClick(View view, String word) {
                 search$HomePage_release(word);
                 Map map = new HashMap();
                 map.put("word", word);
-                LocalCacheManager.track$default(LocalCacheManager.instance, "associateWord", SearchFragment.keys.getSearchPageName(), map, null, null, null, 56, null);
+                Tracker.instance.track("associateWord", SearchFragment.keys.getSearchPageName(), map);
 
             }
         });
-        RecyclerView recyclerView = ((HomeSearchActivityNewBinding)getViewBinding()).resultList;
+        RecyclerView recyclerView = ((HomeSearchActivityNewBinding)getViewBinding()).resultListContainer;
         mHotPointAdapter = new HotPointAdapter();
         HomeSearchHotPointHeaderViewBinding headerBinding = HomeSearchHotPointHeaderViewBinding.inflate(getLayoutInflater());
         // The header takes adapter position 0, so a data row's position counts the header too. The
         // click handler indexes getData() by that position.
-        BaseQuickAdapter.addHeaderView$default(mHotPointAdapter, headerBinding.getRoot(), 0, 0, 6, null);
+        mHotPointAdapter.addHeaderView(headerBinding.getRoot());
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         HotPointAdapter hotPointAdapter = mHotPointAdapter;
         if (hotPointAdapter == null) {
@@ -414,7 +415,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                 }
                 LocalCacheManager localCacheManager = LocalCacheManager.instance;
                 SearchFragment.Keys keys = SearchFragment.keys;
-                LocalCacheManager.track$default(localCacheManager, keys.getRankListItemKey(), keys.getSearchPageName(), DefaultFlagsProvider.of(PairFactory.create("name", name), PairFactory.create("seqNo", i)), null, null, null, 56, null);
+                Tracker.instance.track(keys.getRankListItemKey(), keys.getSearchPageName(), MapsKt.mapOf(TuplesKt.to("name", name), TuplesKt.to("seqNo", i)));
             }
         });
         // when the keyboard opens on the search field, refresh the keyword suggestions
@@ -426,41 +427,41 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                 if (open) {
                     View nowView = getCurrentFocus();
                     if (Intrinsics.areEqual(nowView,
-                            ((HomeSearchActivityNewBinding) getViewBinding()).searchBarView.getEditText())) {
-                        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarView.collapse();
-                        submitQuery(((HomeSearchActivityNewBinding) getViewBinding()).searchBarView.getText());
+                            ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.getEditText())) {
+                        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.collapse();
+                        submitQuery(((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.getText());
 
                     }
                 }
                 return false;
         });
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarView.setOnSearchClickListener(new SearchBarView.SearchListener() {
+        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.setOnSearchClickListener(new SearchBarView.SearchListener() {
             @Override
             public void onSearchClick(String query) {
                 dispatchSearch$HomePage_release(query);
             }
         });
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarView
+        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout
                 .setOnCancelClickListener(v -> {
                         finish();
-                        LocalCacheManager.track$default(LocalCacheManager.instance, "cancel", SearchFragment.keys.getSearchPageName(), null, null, null, null, 60, null);
+                        Tracker.instance.track("cancel", SearchFragment.keys.getSearchPageName(), null);
 
                 });
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarView
+        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout
                 .setOnBackClickListener(v -> {
                         onBackPressed();
 
                 });
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarView
+        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout
                 .setOnTextChangeListener(query -> {
                         // Every text change requests new suggestions, including changes to empty,
                         // which bring back the default content.
                         submitQuery(query);
 
                 });
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarView
+        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout
                 .setHintText(getViewModel$HomePage_release().getSearchHintWord());
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarView
+        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout
                 .showKeyboard();
     }
 
@@ -470,7 +471,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
         if (i == 10) {
             // The tip dialog is shown only when the extra "commitState" is exactly "1".
             if (Intrinsics.areEqual(intent != null ? intent.getStringExtra("commitState") : null, "1")) {
-                SweetDialog.Builder.setPositiveButtonDefault$default(SweetDialog.factory.create(this, SweetDialog.DialogType.TIP).setTitle(DensityUtils.resolveString(StringRes.tipTitle)).setMessage(DensityUtils.resolveString(StringRes.tipMessage)), DensityUtils.resolveString(StringRes.positiveButton), new DismissDialogListener(), null, 4, null).show();
+                SweetDialog.Builder.setPositiveButton$default(SweetDialog.factory.create(this, SweetDialog.DialogType.TIP).setTitle(DensityUtils.resolveString(StringRes.tipTitle)).setMessage(DensityUtils.resolveString(StringRes.tipMessage)), DensityUtils.resolveString(StringRes.positiveButton), new DismissDialogListener(), null, 4, null).show();
             }
         } else if (i == 11) {
             String str;
@@ -480,7 +481,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                 str = "";
             }
             changeSearchBarContent(str);
-            ((HomeSearchActivityNewBinding) getViewBinding()).searchBarView.showKeyboard();
+            ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.showKeyboard();
         }
 
     }
@@ -494,7 +495,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
             str = "";
         }
         changeSearchBarContent(str);
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarView.showKeyboard();
+        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.showKeyboard();
     }
 
     @Override
@@ -521,23 +522,23 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
     }
 
     public void changeSearchBarContent(String str) {
-        SearchBarView.setSearchTextDefault$default(((HomeSearchActivityNewBinding) getViewBinding()).searchBarView, str, false, 2, null);
+        SearchBarView.setSearchText$default(((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout, str, false, 2, null);
     }
 
     public final void search$HomePage_release(String keyword) {
         // The result page is opened for a result with REQUEST_CODE_RESULT and "animated" false.
         // Its returned keyword arrives in onActivityResult under request 11.
-        Bundle bundleOf = BundleKt.bundleOf(new Pair2("keyword", keyword), new Pair2("animated", Boolean.FALSE));
+        Bundle bundleOf = BundleKt.bundleOf(TuplesKt.to("keyword", keyword), TuplesKt.to("animated", Boolean.FALSE));
         Navigator2.navigateDefault$default(Navigator2.instance, this, "agmax://search/result", bundleOf, REQUEST_CODE_RESULT, 0, 0, 0, 112, null);
     }
 
     public void setChangeListIcon(int id) {
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarView.setChangeListIcon(id);
+        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.setChangeListIcon(id);
     }
 
     @Override
     public void setHintText(String str) {
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarView.setHintText(str);
+        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.setHintText(str);
     }
 
 }

@@ -73,7 +73,7 @@ import unnamed.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewModelHost;
-import unnamed.CollectionUtils;
+
 
 /**
  * Hosts the main store controller experience.
@@ -263,7 +263,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
             // Picks the period that matches the switch. When there is no such entry, the tap does
             // nothing.
             StoreSale selection = sales == null ? null
-                    : (!sevenDayMode) ? CollectionUtils.getFirstItem(sales) : CollectionUtils.getItemAt(sales, 1);
+                    : (!sevenDayMode) ? CollectionsKt.firstOrNull(sales) : CollectionsKt.getOrNull(sales, 1);
             if (selection != null) {
                 LocalCacheManager tracker = LocalCacheManager.INSTANCE;
                 String data = selection.getSaleActionId();
@@ -284,7 +284,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
             // Uses the same period selection as the sales branch, but opens the income target
             // instead.
             StoreSale event = sales == null ? null
-                    : (!sevenDayMode) ? CollectionUtils.getFirstItem(sales) : CollectionUtils.getItemAt(sales, 1);
+                    : (!sevenDayMode) ? CollectionsKt.firstOrNull(sales) : CollectionsKt.getOrNull(sales, 1);
             if (event != null) {
                 LocalCacheManager tracker = LocalCacheManager.INSTANCE;
                 String sid = event.getIncomeActionId();
@@ -454,10 +454,10 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
         HomeCardIncomeBinding binding = getViewBinding().incomeCard;
         if (!sevenDayMode) {
             LocalCacheManager.trackClickWithDefaults(LocalCacheManager.INSTANCE, "TodayData", "ShopPage", null, null, null, null, 60, null);
-            bindSale(sales != null ? CollectionUtils.getFirstItem(sales) : null);
+            bindSale(sales != null ? CollectionsKt.firstOrNull(sales) : null);
         } else {
             LocalCacheManager.trackClickWithDefaults(LocalCacheManager.INSTANCE, "SevenDaysData", "ShopPage", null, null, null, null, 60, null);
-            bindSale(sales != null ? CollectionUtils.getItemAt(sales, 1) : null);
+            bindSale(sales != null ? CollectionsKt.getOrNull(sales, 1) : null);
         }
     }
 
@@ -480,7 +480,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
     public final void refreshSummary() {
         HomeCardIncomeBinding binding = getViewBinding().incomeCard;
         StoreSale item = sales == null ? null
-                : (!sevenDayMode) ? CollectionUtils.getFirstItem(sales) : CollectionUtils.getItemAt(sales, 1);
+                : (!sevenDayMode) ? CollectionsKt.firstOrNull(sales) : CollectionsKt.getOrNull(sales, 1);
         bindSale(item);
     }
 
@@ -590,7 +590,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
         // A missing period or title leaves that tab label empty.
         String leftTitle = "";
         if (fragment.sales != null) {
-            StoreSale first = CollectionUtils.getItemAt(fragment.sales, 0);
+            StoreSale first = CollectionsKt.getOrNull(fragment.sales, 0);
             if (first != null && first.getTitle() != null) {
                 leftTitle = first.getTitle();
             }
@@ -598,7 +598,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
 
         String rightTitle = "";
         if (fragment.sales != null) {
-            StoreSale second = CollectionUtils.getItemAt(fragment.sales, 1);
+            StoreSale second = CollectionsKt.getOrNull(fragment.sales, 1);
             if (second != null && second.getTitle() != null) {
                 rightTitle = second.getTitle();
             }

@@ -29,7 +29,7 @@ public final class InviteDescriptionHalfDialog extends GuangBaseBottomDialogFrag
     public void initView() {
         // Rounds the content layout's corners at 16 dp, converted to pixels for the current
         // density.
-        getViewBinding().contentLayout.getRoundViewDelegate().setCornerRadius(DensityUtils.dp2px(16));
+        getViewBinding().rootView2.getRoundViewDelegate().setCornerRadius(DensityUtils.dp2px(16));
         // The image view acts as the close control; allowing state loss lets it dismiss even after
         // the host has saved its state.
         getViewBinding().imageView.setOnClickListener((it) -> dismissAllowingStateLoss());

@@ -124,7 +124,7 @@ public final class GuideTextEditActivity extends GuangBaseActivity<HomeActivityG
     public void initView() {
         // The input slice is inflated without a parent because it is later added to the list
         // adapter as a header.
-        HomeSliceFocusInputBinding binding = HomeSliceFocusInputBinding.inflateInto(getLayoutInflater(), null, false);
+        HomeSliceFocusInputBinding binding = HomeSliceFocusInputBinding.inflate(getLayoutInflater(), null, false);
         binding.inputText.setText(text);
 
         Integer currentType = type;
@@ -132,16 +132,16 @@ public final class GuideTextEditActivity extends GuangBaseActivity<HomeActivityG
         // Any type other than the order type, including null, gets the home-page card with an
         // avatar and QR code; only the order type gets the card with a name subtitle.
         if (currentType == null || currentType != orderType) {
-            HomeSliceHomePageGuideCardBinding card = HomeSliceHomePageGuideCardBinding.inflateInto(getLayoutInflater(), getViewBinding().loadingContainer, true);
+            HomeSliceHomePageGuideCardBinding card = HomeSliceHomePageGuideCardBinding.inflate(getLayoutInflater(), getViewBinding().loadingContainer, true);
             ImageLoader2.DefaultImpls.loadResource$default(card.imageView, avatar, 0, 0, null, false, 30, null);
-            card.imageView.setCircle(true);
+            card.imageView.getConfig().setCircleCrop(true);
             card.titleView.setText(text);
             ImageLoader2.DefaultImpls.loadResource$default(card.secondImageView, qrCodeUrl, 0, 0, null, false, 30, null);
             homePageGuideCardBinding = card;
         } else {
-            HomeSliceOrderGuideCardBinding card = HomeSliceOrderGuideCardBinding.inflateInto(getLayoutInflater(), getViewBinding().loadingContainer, true);
+            HomeSliceOrderGuideCardBinding card = HomeSliceOrderGuideCardBinding.inflate(getLayoutInflater(), getViewBinding().loadingContainer, true);
             ImageLoader2.DefaultImpls.loadResource$default(card.imageView, avatar, 0, 0, null, false, 30, null);
-            card.imageView.setCircle(true);
+            card.imageView.getConfig().setCircleCrop(true);
             card.titleView.setText(text);
             card.subtitleView.setText(name);
             orderGuideCardBinding = card;
@@ -179,7 +179,7 @@ public final class GuideTextEditActivity extends GuangBaseActivity<HomeActivityG
         RecyclerView recyclerView = getViewBinding().recyclerView;
         FocusContainerAdapter adapter = new FocusContainerAdapter();
         // The input slice becomes the adapter's header, so it scrolls inside the recycler view.
-        BaseQuickAdapter.addHeaderView$default(adapter, binding.getRoot(), 0, 0, 6, null);
+        adapter.addHeaderView(binding.getRoot());
         recyclerView.setAdapter(adapter);
     }
 

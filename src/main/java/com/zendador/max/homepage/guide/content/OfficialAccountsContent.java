@@ -54,8 +54,8 @@ public final class OfficialAccountsContent extends FrameLayout implements GuideD
             binding.textView.setText(data.getDesc());
             // Falls back to a 0.71 aspect ratio when the image or its ratio is absent, so the view
             // keeps a fixed shape before loading.
-            binding.imageView.setAspectRatio(data.getImage() != null && data.getImage().getAspectRatio() != null ? data.getImage().getAspectRatio() : Float.valueOf(0.71f));
-            ImageLoader2.DefaultImpls.loadResource(binding.imageView, data.getImage() == null ? null : data.getImage().getImageUri(),0,0,null,false, 30,null);
+            binding.imgView.setAspectRatio(data.getImage() != null && data.getImage().getAspectRatio() != null ? data.getImage().getAspectRatio() : Float.valueOf(0.71f));
+            ImageLoader2.DefaultImpls.loadResource(binding.imgView, data.getImage() == null ? null : data.getImage().getImageUri(),0,0,null,false, 30,null);
 
         }
     }
@@ -64,7 +64,7 @@ public final class OfficialAccountsContent extends FrameLayout implements GuideD
     public void setOnDismissCallback(ResultProducer<Unit> callback) {
         // Tapping the badge image dismisses; callback must be non-null, unlike setAction's
         // callback, which is checked.
-        binding.badgeImage.setOnClickListener(view -> {
+        binding.imageView.setOnClickListener(view -> {
             callback.invoke();
         });
     }

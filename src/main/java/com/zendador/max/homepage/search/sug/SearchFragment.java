@@ -34,17 +34,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.IterableUtils;
-import unnamed.DefaultFlagsProvider;
+
+import kotlin.collections.MapsKt;
 import unnamed.ComparableUtils;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.SearchHost;
 import unnamed.StringUtils2;
-import unnamed.PairFactory;
+import kotlin.TuplesKt;
 import unnamed.Navigator2;
 import unnamed.HomeStrings;
-import unnamed.LocalCacheManager;
+import unnamed.Tracker;
 import unnamed.ViewModelHost;
 import kotlin.Lazy;
 
@@ -55,9 +55,9 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
 
     public HotPointAdapter mHotPointAdapter;
 
-    public final Lazy searchViewModel$delegate = ViewModelHost.DefaultImpls.lazyViewModel(this, SearchViewModel.class, null, null, 6, null);
+    public final Lazy searchViewModel$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, SearchViewModel.class, null, null, 6, null);
 
-    public final Lazy newTrendViewModel$delegate = ViewModelHost.DefaultImpls.lazyViewModel(this, NewTrendHotPointViewModel.class, null, null, 6, null);
+    public final Lazy newTrendViewModel$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, NewTrendHotPointViewModel.class, null, null, 6, null);
 
     public SearchHistoryView historyView;
 
@@ -73,7 +73,7 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
     public static final Keys keys = new Keys(null);
 
     @Override
-    public void onTextChanged(String str) {
+    public void onTextChange(String str) {
         // Suggestions are not requested once the fragment is detached from its activity.
         if (!isDetached()) {
             searchKeyword(str);
@@ -146,12 +146,12 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
 
                 Map<String, String> extras = new HashMap<String, String>();
                 extras.put("word", keyword);
-                LocalCacheManager.trackEvent(LocalCacheManager.INSTANCE, "history", SearchFragment.keys.getSearchPageName(), extras,  null, null, null, 56, null);
+                Tracker.instance.track("history", SearchFragment.keys.getSearchPageName(), extras);
             }
         });
 
         historyView.setOnClearClickListener(view -> {
-            ConfirmClearHistoryDialog dialog = ConfirmClearHistoryDialog.factory.newInstance();
+            ConfirmClearHistoryDialog dialog = ConfirmClearHistoryDialog.factory.create();
 
             dialog.setListener(new ConfirmClearHistoryDialog.ConfirmListener() {
                 @Override
@@ -161,9 +161,7 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
                     getSearchViewModel().clearHistory();
                     dialog.dismiss();
 
-                    LocalCacheManager.trackEvent(
-                            LocalCacheManager.INSTANCE, "confirmClean",
-                            SearchFragment.keys.getSearchPageName(), null, null, null, null, 60, null);
+                    Tracker.instance.track("confirmClean", SearchFragment.keys.getSearchPageName(), null);
                 }
                 @Override
                 public void onCancel() {
@@ -172,9 +170,7 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
             });
             dialog.show(getChildFragmentManager(), "");
 
-            LocalCacheManager.trackEvent(
-                    LocalCacheManager.INSTANCE, "clearHistory", searchPageName, null, null,
-                    null, null, 60, null);
+            Tracker.instance.track("clearHistory", searchPageName, null);
         });
         // endregion 历史记录
 
@@ -201,7 +197,7 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
 
                 Map<String, String> extras = new HashMap<String, String>();
                 extras.put("word", keyword);
-                LocalCacheManager.trackEvent(LocalCacheManager.INSTANCE, "Hotword", SearchFragment.keys.getSearchPageName(), extras,  null, null, null, 56, null);
+                Tracker.instance.track("Hotword", SearchFragment.keys.getSearchPageName(), extras);
             }
 
 
@@ -216,7 +212,7 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
 
                 Map<String, String> extras = new HashMap();
                 extras.put("word", str);
-                LocalCacheManager.trackEvent(LocalCacheManager.INSTANCE, "associateWord", SearchFragment.keys.getSearchPageName(), extras, null, null, null, 56, null);
+                Tracker.instance.track("associateWord", SearchFragment.keys.getSearchPageName(), extras);
             }
         });
 
@@ -224,10 +220,10 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
         RecyclerView recyclerView = getViewBinding().recyclerView;
         mHotPointAdapter = new HotPointAdapter();
         HomeSearchHotPointHeaderViewBinding headerViewBinding = HomeSearchHotPointHeaderViewBinding.inflate(getLayoutInflater());
-        BaseQuickAdapter.o00Ooo(mHotPointAdapter, headerViewBinding.getRoot(), 0, 0, 6, null);
+        mHotPointAdapter.addHeaderView(headerViewBinding.getRoot());
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(mHotPointAdapter);
-        mHotPointAdapter.o0ooOOo((adapter, view, pos) -> onHotPointItemClick(SearchFragment.this, adapter, view, pos));
+        mHotPointAdapter.setOnItemClickListener((adapter, view, pos) -> onHotPointItemClick(SearchFragment.this, adapter, view, pos));
 
     }
 
@@ -326,7 +322,7 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
                 searchFragment.getViewBinding().historyTagView.setVisibility(View.GONE);
             } else {
 
-                List<LabelWord> labelWords  =  CollectionUtils.sortedWith(defaultSearchWords, new Comparator<LabelWord>() {
+                List<LabelWord> labelWords  =  CollectionsKt.sortedWith(defaultSearchWords, new Comparator<LabelWord>() {
                     @Override
                     public int compare(LabelWord t1, LabelWord t2) {
                         // Hot words are ordered by sequence number; compareNullable lets entries
@@ -379,7 +375,7 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
 
         // The list is presized to the history length, falling back to 10 when the size is unknown;
         // the capacity does not limit how many entries are added.
-        List<LabelWord> histories = new ArrayList<LabelWord>(IterableUtils.sizeOrDefault(arrayList, 10));
+        List<LabelWord> histories = new ArrayList<LabelWord>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
 
         // A null list would throw here even though the visibility check below treats null as
         // empty.
@@ -411,7 +407,7 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
             searchFragment.getViewBinding().overlayLayout.setVisibility(View.GONE);
         } else {
             searchFragment.getViewBinding().overlayLayout.setVisibility(View.VISIBLE);
-            searchFragment.mHotPointAdapter.o00o0O(data.getItems());
+            searchFragment.mHotPointAdapter.setList(data.getItems());
         }
     }
 
@@ -451,11 +447,9 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
         } else {
             seqNoValue = -1;
         }
-        Map<String, ? extends Object> params = DefaultFlagsProvider.mapOf(
-                PairFactory.of("name", name),
-                PairFactory.of("seqNo", seqNoValue));
-        LocalCacheManager.trackEvent(
-                LocalCacheManager.INSTANCE, rankListItemKey,
-                searchPageName, params, null, null, null, 56, null);
+        Map<String, ? extends Object> params = MapsKt.mapOf(
+                TuplesKt.to("name", name),
+                TuplesKt.to("seqNo", seqNoValue));
+        Tracker.instance.track(rankListItemKey, searchPageName, params);
     }
 }

@@ -24,15 +24,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CacheManager;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.Function2;
 import unnamed.ImageLoader2;
 import unnamed.LayoutIds4;
 import unnamed.LocalCacheManager;
+import unnamed.Tracker;
 import unnamed.Navigator2;
-import unnamed.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import unnamed.ViewIds7;
 
@@ -133,16 +134,15 @@ public final class StoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public void bind(StoreMainObj obj) {
             List<StoreMainItem> items = obj.getItems();
             if (items == null) return;
-            StoreMainItem item = CollectionUtils.getFirstOrNull(items);
+            StoreMainItem item = CollectionsKt.firstOrNull(items);
             if (item == null) return;
             String actionId = item.getActionId();
             // Two events are sent on each bind: a "shop_action" event carrying the actionType, and
             // one named after the action id itself. A null id becomes an empty string in both.
-            LocalCacheManager.trackEvent$default(LocalCacheManager.INSTANCE, "shop_action",
+            Tracker.instance.track("shop_action",
                     "ShopPage", ArrayMapKt.arrayMapOf(
-                            new Pair2("actionType", actionId == null ? "" : actionId)), null, null, null, 56, null);
-            LocalCacheManager.trackEvent$default(LocalCacheManager.INSTANCE, actionId == null ? "" : actionId,
-                    "ShopPage", null, null, null, null, 60, null);
+                            new Pair<String, Object>("actionType", actionId == null ? "" : actionId)));
+            Tracker.instance.track(actionId == null ? "" : actionId, "ShopPage", null);
             String actionIcon = item.getActionIcon();
             ImageLoader2.DefaultImpls.loadResource$default(imageView, actionIcon == null ? "" : actionIcon, 0, 0, null, false, 30, null);
 
@@ -203,7 +203,7 @@ public final class StoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The "new feature" badge is shown only when there is an icon URL and the action
                 // id is not already a key in the cache. A null id is checked as an empty string.
                 if (TextUtils.isEmpty(item.getNewFeatIcon())
-                        || CacheManager.instance.getCache().containsKey(
+                        || CacheManager.instance.getCache().getBoolean(
                         actionId == null ? "" : actionId, false)) {
                     this.newFeatImageView.setVisibility(View.GONE);
                 } else {
@@ -274,7 +274,7 @@ public final class StoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // Uses a lookup that returns null, so an out-of-range position is skipped instead of
         // throwing.
-        StoreMainObj obj = CollectionUtils.getOrNull(items, position);
+        StoreMainObj obj = CollectionsKt.getOrNull(items, position);
         if (obj == null) return;
         // The instanceof checks keep a wrong holder from being bound. Any other type, including
         // types created as VHSimple, is left unbound.
