@@ -45,6 +45,9 @@ public final class BackendServer {
     /** Each part's endpoints; a part adds its Routes class here. */
     private static final Routes[] ROUTES = {
         new HomeRoutes(),
+        new GoodsRoutes(),
+        new BuyingRoutes(),
+        new OrdersRoutes(),
     };
 
     public static final Gson GSON = new Gson();
