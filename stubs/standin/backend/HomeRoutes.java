@@ -1,10 +1,11 @@
 /*
  * Stand-in endpoints of part 3 (home and navigation): search words and the trend rank, the store
- * tab's dashboard and popups. Part of the backend stand-in (see BackendServer); state is kept in
+ * tab's dashboard and popups, the group helper, and image upload. Part of the backend stand-in (see BackendServer); state is kept in
  * memory and answers come from it.
  */
 package standin.backend;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,8 +21,11 @@ public final class HomeRoutes implements BackendServer.Routes {
             "summer dress", "sun hat", "sneakers", "sandals", "silk scarf", "smart watch", "tote bag"));
     /** How often each word was asked for as a suggestion prefix or hit: the rank's heat. */
     private final Map<String, Long> heat = new ConcurrentHashMap<>();
-    /** Per-shop settings the app reads on the store tab; keyed by the shop's cookie or "default". */
-    private final Map<String, Object> wechatWindowState = new ConcurrentHashMap<>();
+    /** Each shop's group helper settings, as the app set them. */
+    private final Map<String, Map<String, Object>> groupHelpers = new ConcurrentHashMap<>();
+    /** Upload tokens handed out, and the files uploaded with them (the id is the index). */
+    private final List<String> uploadTokens = new CopyOnWriteArrayList<>();
+    private final List<byte[]> uploads = new CopyOnWriteArrayList<>();
 
     @Override
     public void install(BackendServer server) {
@@ -82,8 +86,6 @@ public final class HomeRoutes implements BackendServer.Routes {
             return BackendServer.ok(Map.of("items", items));
         });
 
-        server.on("/v4/maxApp/shopSetting/api/getWechatWindowState", request ->
-                BackendServer.ok(wechatWindowState.getOrDefault(shop(request), 0)));
         server.on("/biz/wechat/msd-dialog", request -> {
             // type 1: the WeChat channel upgrade guide, 2: the official accounts guide
             String type = request.param("type");
@@ -115,6 +117,63 @@ public final class HomeRoutes implements BackendServer.Routes {
             data.put("shopItemController", List.of());
             return BackendServer.ok(data);
         });
+
+        // the shop's group helper: the settings the app sets, answered back
+        server.on("/v4/maxApp/addGroupHelper/api/querySetting", request -> BackendServer.ok(groupHelper(request)));
+        server.on("/v4/maxApp/addGroupHelper/api/updateSwitchOrText", request -> {
+            String textType = request.param("textType");
+            String state = request.param("state");
+            if (state == null || !("0".equals(textType) || "1".equals(textType))) {
+                return BackendServer.error(400, "textType 0 or 1 and state are required");
+            }
+            Map<String, Object> setting = groupHelper(request);
+            String scene = "0".equals(textType) ? "homePage" : "payOrder";
+            setting.put(scene + "State", Integer.parseInt(state));
+            String text = request.param("text");
+            if (text != null) {
+                setting.put(scene + "Text", text);
+            }
+            return BackendServer.ok(true);
+        });
+        server.on("/v4/maxApp/addGroupHelper/api/submitQRCode", request -> {
+            String url = request.param("qrCodeUrl");
+            if (url == null || url.isEmpty()) {
+                return BackendServer.error(400, "qrCodeUrl is required");
+            }
+            Map<String, Object> setting = groupHelper(request);
+            setting.put("qrCodeUrl", url);
+            setting.put("qrCodeState", 1);
+            int count = (Integer) setting.getOrDefault("qrCodeCount", 0) + 1;
+            setting.put("qrCodeCount", count);
+            return BackendServer.ok(count);
+        });
+
+        // image upload: a token, then the file sent with it, which is kept and served back
+        server.on("/biz/upload/qiniu/token", request -> {
+            String token = "upload-" + uploadTokens.size();
+            uploadTokens.add(token);
+            return BackendServer.ok(Map.of("token", token));
+        });
+        server.on("/", request -> {
+            Map<String, byte[]> parts = multipart(request);
+            String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : null;
+            if (token == null || !uploadTokens.contains(token)) {
+                return BackendServer.error(401, "no valid upload token");
+            }
+            byte[] file = parts.get("file");
+            if (file == null) {
+                return BackendServer.error(400, "no file");
+            }
+            uploads.add(file);
+            String url = "http://" + request.host + "/upload/file?id=" + (uploads.size() - 1);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("attachmentPath", url);
+            data.put("attachment_url", url);
+            data.put("attachmentSize", file.length);
+            data.put("attachment_size", file.length);
+            return BackendServer.ok(data);
+        });
+        server.on("/upload/file", request -> uploads.get(Integer.parseInt(request.param("id"))));
     }
 
     /** The words, the most asked for first (a stable order among equals). */
@@ -133,6 +192,43 @@ public final class HomeRoutes implements BackendServer.Routes {
             }
         }
         return total;
+    }
+
+    /** The group helper settings of the request's shop, made when first asked for. */
+    private Map<String, Object> groupHelper(BackendServer.Request request) {
+        return groupHelpers.computeIfAbsent(shop(request), shop -> {
+            Map<String, Object> setting = new ConcurrentHashMap<>();
+            setting.put("qrCodeState", 0);
+            setting.put("homePageState", 0);
+            setting.put("payOrderState", 0);
+            setting.put("guangBusiness", Map.of("businessName", "Shop " + shop, "businessLogo", ""));
+            return setting;
+        });
+    }
+
+    /** The parts of a multipart/form-data body, by name. */
+    private static Map<String, byte[]> multipart(BackendServer.Request request) {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        String type = request.headers.getOrDefault("content-type", "");
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return parts;
+        }
+        String boundary = "--" + type.substring(at + 9).replace("\"", "");
+        String body = new String(request.body, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (headerEnd < 0 || !name.find() || name.start() > headerEnd) {
+                continue;
+            }
+            String content = part.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return parts;
     }
 
     private static String shop(BackendServer.Request request) {

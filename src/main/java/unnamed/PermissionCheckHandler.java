@@ -8,6 +8,8 @@ import com.zendador.mobile.methodcall.RemoteCalllHandler;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Handles the "permission/check" remote call and replies asynchronously through
  * PermissionResultCallback.
@@ -18,7 +20,7 @@ public final class PermissionCheckHandler implements RemoteCalllHandler {
     public final void requestPermissions() {
         // Registers the singleton with the dispatcher's default arguments; the 2 is the
         // default-argument mask.
-        RemoteCallDispatcher.register$default(RemoteCallDispatcher.instance, INSTANCE, null, 2, null);
+        RemoteCallDispatcher.registerAsyncHandler$default(RemoteCallDispatcher.instance, INSTANCE, null, 2, null);
     }
 
     @Override
@@ -34,7 +36,7 @@ public final class PermissionCheckHandler implements RemoteCalllHandler {
             iterable = null;
         }
         if (iterable == null) {
-            iterable = Collections2.emptyList();
+            iterable = CollectionsKt.emptyList();
         }
         ArrayList destination = new ArrayList();
         for (Object item : iterable) {
@@ -47,7 +49,7 @@ public final class PermissionCheckHandler implements RemoteCalllHandler {
         // Both flags default to true when the caller leaves them out.
         boolean needShowRational = arguments.getBoolean("needShowRational", true);
         boolean needJumpSetting = arguments.getBoolean("needJumpSetting", true);
-        PermissionUtils2.createPermissionRequester(context).permissions(permissions).needShowRational(needShowRational).needJumpSetting(needJumpSetting).callback(new PermissionResultCallback(result)).request();
+        PermissionUtils2.createPermissionRequester(context).addPermissionList(permissions).setRationale(needShowRational).setSettingEnabled(needJumpSetting).setCallback(new PermissionResultCallback(result)).request();
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class PermissionResultCallback implements PermissionCallback {
     public void onGranted(List<String> permissions) {
         Map map = new HashMap();
         map.put("granted", true);
-        RemoteCallResults.success(this.result, map);
+        ResultUtils.sendSuccess(this.result, map);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class PermissionResultCallback implements PermissionCallback {
         Map map = new HashMap();
         map.put("granted", false);
         map.put("permissions", permissions);
-        RemoteCallResults.success(this.result, map);
+        ResultUtils.sendSuccess(this.result, map);
     }
 }

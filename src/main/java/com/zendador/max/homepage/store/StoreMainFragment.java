@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -56,6 +57,7 @@ import unnamed.AppContextHolder;
 import unnamed.ContextUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LocalCacheManager;
+import unnamed.Tracker;
 import kotlin.Lazy;
 import unnamed.ImageLoader2;
 import unnamed.Navigator2;
@@ -64,7 +66,7 @@ import unnamed.PermissionUtils2;
 import unnamed.Pair2;
 import unnamed.ParseUtils;
 import unnamed.PriceUtils;
-import unnamed.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResIds3;
 import unnamed.StateHolder;
 import unnamed.StatusBarUtils;
@@ -181,11 +183,11 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
         // the same views.
         HomeCardIncomeBinding incomeBinding = getViewBinding().incomeCard;
         incomeBinding.layer.setOnClickListener(this);
-        incomeBinding.textView3.setOnClickListener(this);
+        incomeBinding.textView6.setOnClickListener(this);
         incomeBinding.textView4.setOnClickListener(this);
-        incomeBinding.secondLayer.setOnClickListener(this);
+        incomeBinding.layer2.setOnClickListener(this);
         incomeBinding.textView.setOnClickListener(this);
-        incomeBinding.textView2.setOnClickListener(this);
+        incomeBinding.textView5.setOnClickListener(this);
         getViewBinding().bottomBar.setOnClickListener(this);
         // Style 1 means dark header text before any store data arrives. This first call also
         // creates the header.
@@ -210,8 +212,8 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
         // The adapter must exist before initData calls setList on it.
         this.adapter = new StoreMainAdapter(new AdapterItemCallback());
         getViewBinding().list.setAdapter(this.adapter);
-        getViewBinding().refreshLayout.Oooo00O(false);
-        getViewBinding().refreshLayout.Oooo0o(value -> refreshData(this, value));
+        getViewBinding().refreshLayout.setEnableLoadMore(false);
+        getViewBinding().refreshLayout.setOnRefreshListener(value -> refreshData(this, value));
         ImageLoader2.DefaultImpls.blur(getViewBinding().banner, true, 0, 0.0F, 6, null);
         // Posted so the banner has a measured height. Before layout it would measure 0.
         getViewBinding().banner.post(() -> adjustHeaderMargin(this));
@@ -248,7 +250,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
         if (Intrinsics.areEqual(target, getViewBinding().bottomBar)) {
             // When no guide is loaded yet, this tap only starts loading one and shows no dialog.
             var guide = (GuideModel) getStoreViewModel().getSecondaryGuide().getValue();
-            LocalCacheManager.trackClickWithDefaults(LocalCacheManager.INSTANCE, "Daily", "ShopPage", null, null, null, null, 60, null);
+            Tracker.instance.track("Daily", "ShopPage", null);
             if (guide == null) {
                 getStoreViewModel().loadGuide();
             } else {
@@ -258,7 +260,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
         }
         boolean saleClicked = Intrinsics.areEqual(target, getViewBinding().incomeCard.layer)
                 || Intrinsics.areEqual(target, getViewBinding().incomeCard.textView)
-                || Intrinsics.areEqual(target, getViewBinding().incomeCard.textView2);
+                || Intrinsics.areEqual(target, getViewBinding().incomeCard.textView5);
         if (saleClicked) {
             // Picks the period that matches the switch. When there is no such entry, the tap does
             // nothing.
@@ -272,13 +274,13 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
                     data = "";
                 }
 
-                LocalCacheManager.trackClickWithDefaults(tracker, data, "ShopPage", null, null, null, null, 60, null);
+                Tracker.instance.track(data, "ShopPage", null);
                 Navigator2.navigateWithDefaults(Navigator2.instance, requireContext(), selection.getSaleTargetKey() != null ? selection.getSaleTargetKey() : "", null, 0, 0, 0, 0, 124, null);
             }
             return;
         }
-        boolean incomeClicked = Intrinsics.areEqual(target, getViewBinding().incomeCard.secondLayer)
-                || Intrinsics.areEqual(target, getViewBinding().incomeCard.textView3)
+        boolean incomeClicked = Intrinsics.areEqual(target, getViewBinding().incomeCard.layer2)
+                || Intrinsics.areEqual(target, getViewBinding().incomeCard.textView6)
                 || Intrinsics.areEqual(target, getViewBinding().incomeCard.textView4);
         if (incomeClicked) {
             // Uses the same period selection as the sales branch, but opens the income target
@@ -292,7 +294,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
                     sid = "";
                 }
 
-                LocalCacheManager.trackClickWithDefaults(tracker, sid, "ShopPage", null, null, null, null, 60, null);
+                Tracker.instance.track(sid, "ShopPage", null);
                 Navigator2.navigateWithDefaults(Navigator2.instance, requireContext(), event.getIncomeTargetKey() != null ? event.getIncomeTargetKey() : "", null, 0, 0, 0, 0, 124, null);
             }
         }
@@ -319,7 +321,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
                 }
                 break;
             case 2:
-                LocalCacheManager.trackClickWithDefaults(LocalCacheManager.INSTANCE, "AccountOfficial", "ShopPage", null, null, null, null, 60, null);
+                Tracker.instance.track("AccountOfficial", "ShopPage", null);
                 Dialog official = this.officialAccountDialog;
                 if (official != null) {
                     official.dismiss();
@@ -342,7 +344,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
         }
         if (fragment.wechatDialog == null) {
             var builder = new GuideDialog2.GuideDialogBuilder(fragment.requireContext());
-            fragment.wechatDialog = builder.setModel(model).setView(new WechatChannelUpgradeContent(fragment.requireContext(), null, 2, null)).setAction(model.getDoAction(), new StoreMainFragment$DoActionCallback(fragment)).build();
+            fragment.wechatDialog = builder.setModel(model).setContentView(new WechatChannelUpgradeContent(fragment.requireContext(), null, 2, null)).setAction(model.getDoAction(), new StoreMainFragment$DoActionCallback(fragment)).build();
         }
         GuideDialog2 dialog = fragment.wechatDialog;
         if (dialog != null) {
@@ -381,7 +383,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
                 }
             }
             var builder = new GuideDialog2.GuideDialogBuilder(requireContext());
-            this.officialAccountDialog = builder.setModel(model).setView(new OfficialAccountsContent(requireContext(), null, 2, null)).setAction(model.getDoAction(), new OfficialAccountActionCallback()).build();
+            this.officialAccountDialog = builder.setModel(model).setContentView(new OfficialAccountsContent(requireContext(), null, 2, null)).setAction(model.getDoAction(), new OfficialAccountActionCallback()).build();
         }
         Dialog dialog = this.officialAccountDialog;
         // Both the guide observer and the bottom bar reach this method. The isShowing check keeps
@@ -422,29 +424,29 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
     public final void updateHeaderStyle(final Integer style) {
         if (header == null) {
             this.header = new ClassicsHeader(getContext());
-            this.header.OooOoOO(false);
-            this.header.OooOo0(0.0F);
-            this.header.OooOo(DensityUtils.getColor(ResIds3.headerAccent));
-            this.header.OooOo0o(0);
-            this.header.OooOo0O(6.0F);
+            this.header.setEnableLastTime(false);
+            this.header.setTextTimeMarginTop(0.0F);
+            this.header.setPrimaryColor(DensityUtils.getColor(ResIds3.headerAccent));
+            this.header.setFinishDuration(0);
+            this.header.setDrawableMarginRight(6.0F);
             SmartRefreshLayout layout = getViewBinding().refreshLayout;
-            layout.OoooO0(this.header);
+            layout.setRefreshHeader(this.header);
             // Adds the status bar height to the current margin, so it must run only once. Running
             // only on header creation guarantees that.
             applyTopMargin(this.header);
-            getViewBinding().refreshLayout.Oooo0(4.0F);
-            getViewBinding().refreshLayout.Oooo000(true);
-            getViewBinding().refreshLayout.Oooo0oo(300);
-            getViewBinding().refreshLayout.OooO0OO(new AccelerateDecelerateInterpolator());
+            getViewBinding().refreshLayout.setHeaderMaxDragRate(4.0F);
+            getViewBinding().refreshLayout.setEnableOverScrollDrag(true);
+            getViewBinding().refreshLayout.setReboundDuration(300);
+            getViewBinding().refreshLayout.setReboundInterpolator(new AccelerateDecelerateInterpolator());
         }
         var isDark = style != null && style.intValue() == 1;
-        this.header.OooOOo(DensityUtils.getColor(isDark ? ResIds3.textDark : ResIds3.textLight));
+        this.header.setAccentColor(DensityUtils.getColor(isDark ? ResIds3.textDark : ResIds3.textLight));
         Drawable arrow = DensityUtils.getDrawable(DrawableIdSet.refreshArrow);
         if (arrow != null) {
             arrow.setTint(DensityUtils.getColor(isDark ? ResIds3.textDark : ResIds3.textLight));
         }
-        this.header.OooOo00(arrow);
-        this.header.OooOoO0(DensityUtils.getDrawable(isDark ? DrawableIdSet.refreshProgressDark : DrawableIdSet.refreshProgressLight));
+        this.header.setArrowDrawable(arrow);
+        this.header.setProgressDrawable(DensityUtils.getDrawable(isDark ? DrawableIdSet.refreshProgressDark : DrawableIdSet.refreshProgressLight));
     }
 
     /**
@@ -453,10 +455,10 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
     public final void updateSummary() {
         HomeCardIncomeBinding binding = getViewBinding().incomeCard;
         if (!sevenDayMode) {
-            LocalCacheManager.trackClickWithDefaults(LocalCacheManager.INSTANCE, "TodayData", "ShopPage", null, null, null, null, 60, null);
+            Tracker.instance.track("TodayData", "ShopPage", null);
             bindSale(sales != null ? CollectionsKt.firstOrNull(sales) : null);
         } else {
-            LocalCacheManager.trackClickWithDefaults(LocalCacheManager.INSTANCE, "SevenDaysData", "ShopPage", null, null, null, null, 60, null);
+            Tracker.instance.track("SevenDaysData", "ShopPage", null);
             bindSale(sales != null ? CollectionsKt.getOrNull(sales, 1) : null);
         }
     }
@@ -515,7 +517,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
             return true;
         } else if (Intrinsics.areEqual(actionId, "PosterTools")) {
             ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-            PermissionUtils2.createPermissionRequester(requireContext()).permissions(permissions).requireAll(true).showRationale(true).callback(new PermissionCallback() {
+            PermissionUtils2.createPermissionRequester(requireContext()).addPermissionList(permissions).setRationale(true).setCallback(new PermissionCallback() {
                 @Override
                 public void onGranted(List<String> granted) {
                     Navigator2.navigateWithDefaults(Navigator2.instance, StoreMainFragment.this.requireContext(), targetKey, null, 0, 0, 0, 0, 124, null);
@@ -529,7 +531,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
                     }
 
                 }
-            }).start();
+            }).request();
             return true;
         } else {
             return false;
@@ -540,7 +542,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
      * Invoked before the null check, so it runs on every emission.
      */
     public static final void renderStore(final StoreMainFragment fragment, final StoreObj store) {
-        fragment.getViewBinding().refreshLayout.OooOOoo();
+        fragment.getViewBinding().refreshLayout.finishRefresh();
         if (store == null) {
             return;
         }
@@ -569,7 +571,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
             fragment.updateHeaderStyle(0);
         } else {
             ImageLoader2.DefaultImpls.blur(fragment.getViewBinding().banner, false, 0, 0.0F, 6, null);
-            fragment.getViewBinding().banner.setPlaceholder(DrawableIdSet.bannerDefault);
+            fragment.getViewBinding().banner.setPlaceholderResource(DrawableIdSet.bannerDefault);
             int color = DensityUtils.getColor(ResIds3.textPrimary);
             fragment.getViewBinding().subtitle.setTextColor(color);
             fragment.getViewBinding().title.setTextColor(color);
@@ -585,7 +587,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
         // sales must be updated before refreshSummary, which reads it.
         fragment.sales = store.getShopRecent();
         fragment.refreshSummary();
-        XSwitchView switchView = fragment.getViewBinding().incomeCard.switchView;
+        XSwitchView switchView = fragment.getViewBinding().incomeCard.navSwitchView;
         switchView.setCursorView(DensityUtils.getDrawable(DrawableIdSet.switchCursor));
         // A missing period or title leaves that tab label empty.
         String leftTitle = "";
@@ -605,13 +607,13 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
         }
 
         switchView.setLabels(leftTitle, rightTitle);
-        XSwitchView.setTextSize$default(switchView, 13.0F, 0, 2, null);
+        switchView.setTextSize(13.0F, TypedValue.COMPLEX_UNIT_DIP);
         switchView.setTextColors(DensityUtils.getColor(ResIds3.textHighlight), DensityUtils.getColor(ResIds3.textPrimary));
         // Registered again on each render. Left selects period 0 and right selects period 1. Any
         // other state leaves the mode as it is.
         switchView.setOnCheckListener(new XSwitchView.OnCheckListener() {
             @Override
-            public void onCheck(XSwitchView.CheckState state, View view) {
+            public void onSelected(XSwitchView.SelectSide state, View view) {
                 switch (state) {
                     case SELECT_LEFT:
                         StoreMainFragment.access$setSevenDayMode(fragment, false);
@@ -640,7 +642,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
      */
     public final void bindSale(final StoreSale sale) {
         HomeCardIncomeBinding binding = this.getViewBinding().incomeCard;
-        binding.textView3.setText(sale != null ? sale.getShopIncomeUnit() : null);
+        binding.textView6.setText(sale != null ? sale.getShopIncomeUnit() : null);
         binding.textView.setText(sale != null ? sale.getShopSaleUnit() : null);
         TextView commissionView = binding.textView4;
         long commission = 0L;
@@ -657,8 +659,8 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
             }
         }
 
-        commissionView.setText(PriceUtils.formatAmountWithDefaults(commission, DensityUtils.spToPx(22), DensityUtils.spToPx(12), Color.parseColor("#323233"), false, 0, this.priceStyle, false, false, 304, null));
-        TextView totalView = binding.textView2;
+        commissionView.setText(PriceUtils.formatAmount(commission, DensityUtils.spToPx(22), DensityUtils.spToPx(12), Color.parseColor("#323233"), true, 2, this.priceStyle, false, true));
+        TextView totalView = binding.textView5;
         long total = 0L;
         if (sale != null) {
             String totalSale = sale.getTotalSale();
@@ -670,7 +672,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
             }
         }
 
-        totalView.setText(PriceUtils.formatAmountWithDefaults(total, DensityUtils.spToPx(22), DensityUtils.spToPx(12), Color.parseColor("#323233"), false, 0, this.priceStyle, false, false, 304, null));
+        totalView.setText(PriceUtils.formatAmount(total, DensityUtils.spToPx(22), DensityUtils.spToPx(12), Color.parseColor("#323233"), true, 2, this.priceStyle, false, true));
     }
 
     /**
@@ -683,13 +685,13 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
             String actionType = item.getActionId();
             // Records one generic shop_action event with the action type, plus one event named
             // after the action id.
-            LocalCacheManager.trackClickWithDefaults(tracker, "shop_action", "ShopPage", ArrayMapKt.arrayMapOf(new Pair2("actionType", actionType == null ? "" : actionType)), null, null, null, 56, null);
+            Tracker.instance.track("shop_action", "ShopPage", ArrayMapKt.arrayMapOf(new kotlin.Pair<String, Object>("actionType", actionType == null ? "" : actionType)));
             String id = item.getActionId();
             if (id == null) {
                 id = "";
             }
 
-            LocalCacheManager.trackClickWithDefaults(tracker, id, "ShopPage", null, null, null, null, 60, null);
+            Tracker.instance.track(id, "ShopPage", null);
             CharSequence permissionDesc = item.getPermissionDesc();
             // A non-empty permission text blocks the action. It shows a toast and returns before
             // the badge is marked or any navigation.
@@ -731,7 +733,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
     public static final void updateDailyVisibility(final StoreMainFragment fragment, final Boolean visible) {
         fragment.getViewBinding().bottomBar.setVisibility(visible.booleanValue() ? 0 : 8);
         if (visible) {
-            LocalCacheManager.trackViewWithDefaults$default(LocalCacheManager.INSTANCE, "ShowDaily", "ShopPage", null, null, null, null, 60, null);
+            Tracker.instance.track("ShowDaily", "ShopPage", null);
         }
 
     }
@@ -740,7 +742,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
      * A pull-to-refresh reloads only the store object, not the integer result or the flag that
      * onResume also loads.
      */
-    public static final void refreshData(final StoreMainFragment fragment, final RefreshEvent event) {
+    public static final void refreshData(final StoreMainFragment fragment, final RefreshLayout event) {
         fragment.getStoreViewModel().loadStoreObj();
     }
 
