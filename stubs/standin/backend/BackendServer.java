@@ -44,6 +44,7 @@ public final class BackendServer {
 
     /** Each part's endpoints; a part adds its Routes class here. */
     private static final Routes[] ROUTES = {
+        new LoginRoutes(),
     };
 
     public static final Gson GSON = new Gson();

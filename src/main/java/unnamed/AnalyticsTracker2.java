@@ -6,6 +6,8 @@ import com.youzan.mobile.growinganalytics.AnalyticsAPI;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnalyticsTracker2 {
     public static final AnalyticsTracker2 instance = new AnalyticsTracker2();
 
@@ -17,7 +19,7 @@ public final class AnalyticsTracker2 {
      * and no global params are added.
      */
     public final void initAnalytics(Context context, UserIdentity userIdentity) {
-        ParamChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         AnalyticsAPI rawAnalyticsAPI = AnalyticsAPI.Companion.get(context);
         // The identity's nickname is sent as the app id and its avatar as the channel.
@@ -42,8 +44,8 @@ public final class AnalyticsTracker2 {
     }
 
     public final void trackCustomEvent(Context context, String eventId, Map<String, ? extends Object> eventParams) {
-        ParamChecks.checkNotNullParameter(context, "context");
-        ParamChecks.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
 
         // Custom events always use type "custom", page type "PushPage", and an empty desc and
         // label.

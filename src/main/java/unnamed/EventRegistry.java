@@ -13,7 +13,7 @@ public final class EventRegistry {
      * synchronously. Calling this again registers them again.
      */
     public final void registerListeners() {
-        RemoteCallDispatcher remoteCallDispatcher = RemoteCallDispatcher.INSTANCE;
+        RemoteCallDispatcher remoteCallDispatcher = RemoteCallDispatcher.instance;
         RemoteCallDispatcher.registerSyncHandler$default(remoteCallDispatcher, LogoutRemoteCallHandler.INSTANCE, null, 2, null);
         RemoteCallDispatcher.registerSyncHandler$default(remoteCallDispatcher, LoginInfoHandler.INSTANCE, null, 2, null);
         RemoteCallDispatcher.registerSyncHandler$default(remoteCallDispatcher, ResetPasswordHandler.INSTANCE, null, 2, null);

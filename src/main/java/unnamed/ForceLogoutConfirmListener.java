@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class ForceLogoutConfirmListener implements DialogItemListener {
+public final class ForceLogoutConfirmListener implements ButtonListener {
 
     @Override
-    public void onItemSelected(DialogInterface dialogInterface, int index, CharSequence name) {
+    public void onClick(DialogInterface dialogInterface, int index, CharSequence name) {
         dialogInterface.dismiss();
         // The flag is cleared before the callback runs, so a later force logout can show its
         // dialog again.

@@ -14,7 +14,7 @@ public final class ForceLogoutHandler implements SyncRemoteCallHandler {
         // The optional "message" argument may be null. The manager then falls back to a default
         // text. The result is always an empty map.
         ForceLogoutManager.INSTANCE.showForceLogoutDialog(
-                RemoteCall.Arguments.DefaultImpls.getString$default(call.arguments(), "message", null, 2, null));
+                call.arguments().getString("message", ""));
         return new LinkedHashMap<>();
     }
 

@@ -28,11 +28,11 @@ public final class ForceLogoutManager {
         Activity activity = ActivityMonitor.getResumedActivity();
         if (activity != null) {
             isForceLoggedOut = true;
-            SweetDialog.Builder builder = SweetDialog.Factory.create$default(SweetDialog.factory, activity, null, 2, null)
+            SweetDialog.Builder builder = SweetDialog.Factory2.create$default(SweetDialog.factory, activity, null, 2, null)
                     .setMessage(message).setMessageGravity(17);
             String buttonText = DensityUtils.getString(MessageIds.forceLogoutConfirm);
             // Not cancelable, so the confirm button is the only way to close it.
-            SweetDialog.Builder.setConfirmButton$default(builder, buttonText, new ForceLogoutConfirmListener(), null, 4, null)
+            SweetDialog.Builder.setPositiveButton$default(builder, buttonText, new ForceLogoutConfirmListener(), null, 4, null)
                     .setCancelable(false).show();
         }
     }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -10,11 +9,11 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
-import com.zendador.max.common.webview.view.AndroidWebViewActivity
+import java.net.URLEncoder
 
 /**
  * The app's privacy config for the login SDK: the platform agreement and the privacy statement,
- * each a link that opens its H5 page. The SDK's default dialog asks for consent with the same text.
+ * each a link that opens its H5 page in the app's web page (route common/webview). The SDK's default dialog asks for consent with the same text.
  */
 class PrivacyAgreement : StorageConfig {
     private val links = listOf(
@@ -39,8 +38,7 @@ class PrivacyAgreement : StorageConfig {
             text.append(link.title)
             text.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    context.startActivity(Intent(context, AndroidWebViewActivity::class.java).putExtra("url", link.targetKey)
-                        .addFlags(if (context is android.app.Activity) 0 else Intent.FLAG_ACTIVITY_NEW_TASK))
+                    NavigationRouter.navigate(context, "agmax://common/webview?url=" + URLEncoder.encode(link.targetKey, "UTF-8"))
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

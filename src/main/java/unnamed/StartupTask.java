@@ -37,7 +37,7 @@ public final class StartupTask extends BaseTask {
         FlutterNavigationHandler.INSTANCE.register();
         GlobalLifecycleManager.INSTANCE.register();
         StartupTasks.INSTANCE.registerAll();
-        LoginSwitchRouter.INSTANCE.register();
+        EventRegistry.INSTANCE.registerListeners();
         LaunchRouter.INSTANCE.register();
         MinorPanelPresenter.INSTANCE.register();
         PermissionCheckHandler.INSTANCE.requestPermissions();

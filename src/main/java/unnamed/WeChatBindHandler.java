@@ -3,6 +3,8 @@ package unnamed;
 import com.zendador.mobile.methodcall.RemoteCall;
 import com.zendador.mobile.methodcall.RemoteCalllHandler;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -13,8 +15,8 @@ public final class WeChatBindHandler implements RemoteCalllHandler {
     public RemoteCall.Result pendingResult;
 
     public WeChatBindHandler() {
-        // The instance is passed to EventHub at construction, and onBind is its subscriber method.
-        EventHub.INSTANCE.post(this);
+        // The instance registers with the event bus at construction, and onBind is its subscriber method.
+        AppEventBus.INSTANCE.register(this);
     }
 
     @Override
@@ -36,7 +38,7 @@ public final class WeChatBindHandler implements RemoteCalllHandler {
         if (message.getCode() == 32) {
             RemoteCall.Result result = this.pendingResult;
             if (result != null) {
-                result.success(MapUtils.mapOf(PairFactory.pair("unionId", message.getData()), PairFactory.pair("wxAppId", WeChatShareHelper.INSTANCE.getAppId())));
+                result.success(MapsKt.mapOf(TuplesKt.to("unionId", message.getData()), TuplesKt.to("wxAppId", WeChatShareHelper.INSTANCE.getAppId())));
             }
             this.pendingResult = null;
         }
