@@ -49,6 +49,7 @@ public final class BackendServer {
         new BuyingRoutes(),
         new OrdersRoutes(),
         new StartRoutes(),
+        new LoginRoutes(),
     };
 
     public static final Gson GSON = new Gson();
