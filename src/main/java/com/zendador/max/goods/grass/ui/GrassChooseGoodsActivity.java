@@ -1,5 +1,7 @@
 package com.zendador.max.goods.grass.ui;
 
+import unnamed.AppEventBus;
+
 import android.view.View;
 
 import com.zendador.max.common.ui.GuangBaseActivity;
@@ -13,7 +15,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.DensityUtils;
 import unnamed.AppResourceIds;
-import unnamed.EventBusManager;
 import unnamed.EventMessage;
 import unnamed.GoodsSelection;
 import unnamed.TitleBarBuilder;
@@ -34,7 +35,7 @@ public final class GrassChooseGoodsActivity extends GuangBaseActivity<GoodsActiv
     public void initView() {
         // Registered here and unregistered in onDestroy, so selection-count events reach onEvent
         // only while this page exists.
-        EventBusManager.Companion.register(this);
+        AppEventBus.INSTANCE.register(this);
         // The working selection starts as a copy of the source list, and results are cleared, so
         // leaving without confirming leaves the source untouched.
         GoodsSelection.getSelected().clear();
@@ -84,7 +85,7 @@ public final class GrassChooseGoodsActivity extends GuangBaseActivity<GoodsActiv
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.Companion.unregister(this);
+        AppEventBus.INSTANCE.unregister(this);
     }
 
     @Subscribe

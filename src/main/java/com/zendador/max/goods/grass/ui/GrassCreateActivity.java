@@ -81,7 +81,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
     public boolean hasUserEdited;
 
     public GrassCreateActivity() {
-        this.viewModel$delegate = ViewModelHost.DefaultImpls.getViewModelDelegate$default(this, GrassViewModel.class, null, null, 6, null);
+        this.viewModel$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, GrassViewModel.class, null, null, 6, null);
         this.countText = new SpannedText();
         this.maxPreviewCount = 10;
         this.draftController$delegate = LazyKt.lazy(new DraftControllerInitializer());

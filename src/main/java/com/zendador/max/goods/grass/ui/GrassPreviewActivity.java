@@ -48,7 +48,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
     // 键盘收起时触发的自动保存草稿
     public boolean draftPending;
     public int pageIndex = 1;
-    public final Lazy viewModel = ViewModelHost.DefaultImpls.lazyViewModel$default(this, GrassViewModel.class, null, null, 6, null);
+    public final Lazy viewModel = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, GrassViewModel.class, null, null, 6, null);
 
     //region 初始化视图相关
     @Override

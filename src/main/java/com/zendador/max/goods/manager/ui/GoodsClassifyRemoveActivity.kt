@@ -1,5 +1,7 @@
 package com.zendador.max.goods.manager.ui
 
+import unnamed.AppEventBus
+
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -20,7 +22,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppResourceIds
 import unnamed.EmptyStateHelper
-import unnamed.EventBusManager
 import unnamed.GoodsArrayMapper
 import unnamed.LoadResult
 import kotlin.Metadata as Metadata2
@@ -223,7 +224,7 @@ class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassify
 
             // Tells subscribers, including this class's own handler, that the label's goods
             // changed. The page then closes.
-            EventBusManager.instance.post(UpdateOpClassifyGoodsListEvent(Any()))
+            AppEventBus.INSTANCE.post(UpdateOpClassifyGoodsListEvent(Any()))
             finish()
         }
     }

@@ -29,7 +29,7 @@ import unnamed.EmptyStateHelper;
 import unnamed.GoodsManageLogger;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.Navigator;
+import unnamed.Navigator2;
 import unnamed.OnDialogInputListener;
 import unnamed.RefreshSource;
 import unnamed.SkeletonFactory;
@@ -52,7 +52,7 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
 
     public GoodsLabelManageAdapter labelAdapter;
 
-    public final Lazy viewModel$delegate = ViewModelHost.DefaultImpls.lazyViewModel$default(this, GoodsViewModel.class, null, null, 6, null);
+    public final Lazy viewModel$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, GoodsViewModel.class, null, null, 6, null);
 
     public SweetDialog createLabelDialog;
 
@@ -124,7 +124,7 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
         // intent.
         bundle.putString("goods_channel_type", String.valueOf(activity.channelType.getType()));
         bundle.putSerializable("goods_label", item);
-        Navigator.navigate$default(Navigator.instance, activity, UrlConfig.Companion.getLabelGoodsPath(), bundle, 0, 0, 0, 0, 120, null);
+        Navigator2.navigate$default(Navigator2.INSTANCE, activity, UrlConfig.Companion.getLabelGoodsPath(), bundle, 0, 0, 0, 0, 120, null);
     }
 
     public static final void onCreateLabelClick(GoodsLabelManageActivity activity, View view) {

@@ -13,13 +13,12 @@ import com.lxj.xpopup.core.AttachPopupView;
 
 import java.util.List;
 
-import unnamed.AnimationBase;
-import unnamed.AnimationConfig;
-import unnamed.AnimationDefaults;
-import unnamed.AttachAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.XPopup;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.PopupPosition;
+import com.lxj.xpopup.enums.PopupPosition;
 import unnamed.ViewIds;
 import unnamed.WidgetIds;
 
@@ -72,9 +71,9 @@ public final class AgOptionsListPopup extends AttachPopupView {
    }
 
    @Override
-   public AnimationBase getPopupAnimator() {
+   public PopupAnimator getPopupAnimator() {
       // Uses no animation, so the popup shows and hides at once.
-      return new AttachAnimator(this, AnimationConfig.NoAnimation);
+      return new PopupAnimator(this, PopupAnimation.NoAnimation);
    }
 
    public static final class Companion {
@@ -92,7 +91,7 @@ public final class AgOptionsListPopup extends AttachPopupView {
          View atView
       ) {
          AgOptionsListPopup popupView = new AgOptionsListPopup(context, options, listener);
-         new AnimationDefaults.Builder(context)
+         new XPopup.Builder(context)
             .offsetX(-20)
             .offsetY(-10)
             .hasShadowBg(Boolean.TRUE)
@@ -118,7 +117,7 @@ public final class AgOptionsListPopup extends AttachPopupView {
 
       @Override
       public void convert(OptionsListAdapter.OptionsListHolder holder, AgOptionsListPopup.OptionsItem item) {
-         holder.getItemBinding().optionText.setText(item.getDesc());
+         holder.getItemBinding().optionName.setText(item.getDesc());
          // The separator is hidden below the last option.
          boolean showSeparator = false;
          // getItemPosition finds the item using equals. So when two options have the same id and
@@ -129,7 +128,7 @@ public final class AgOptionsListPopup extends AttachPopupView {
          }
 
          // 0 and 8 are View.VISIBLE and View.GONE.
-         holder.getItemBinding().separatorView.setVisibility(showSeparator ? 0 : 8);
+         holder.getItemBinding().divider.setVisibility(showSeparator ? 0 : 8);
       }
 
       public final class OptionsListHolder extends BaseViewHolder {

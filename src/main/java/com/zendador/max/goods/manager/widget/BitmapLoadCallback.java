@@ -29,7 +29,7 @@ public final class BitmapLoadCallback implements LoadCallback<Bitmap> {
     @Override
     public void onSuccess(final Bitmap bitmap) {
         // Posting defers sizing until the view is laid out, so getWidth has a real value.
-        this.vh.getBinding().iconView.post(new Runnable() {
+        this.vh.getItemBinding().iconView.post(new Runnable() {
 
             @Override
             public final void run() {
@@ -39,14 +39,14 @@ public final class BitmapLoadCallback implements LoadCallback<Bitmap> {
     }
 
     public static final void showBitmap(GoodsListIntroduceAdapter.GoodsListIntroduceVH vh, GoodsListIntroduceDTO goodsListIntroduceDTO, Bitmap bitmap) {
-        float width = vh.getBinding().iconView.getWidth();
+        float width = vh.getItemBinding().iconView.getWidth();
         Float imageScale = goodsListIntroduceDTO.getImageScale();
         // A missing scale becomes 0, making width / scale infinite or NaN before the int cast.
         float scale = imageScale != null ? imageScale.floatValue() : 0.0f;
         // height follows the view width and the image's width/height ratio
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, (int) (width / scale));
         layoutParams.topMargin = DensityUtils.dpToPx(goodsListIntroduceDTO.getTop());
-        vh.getBinding().iconView.setLayoutParams(layoutParams);
-        vh.getBinding().iconView.setImageBitmap(bitmap);
+        vh.getItemBinding().iconView.setLayoutParams(layoutParams);
+        vh.getItemBinding().iconView.setImageBitmap(bitmap);
     }
 }

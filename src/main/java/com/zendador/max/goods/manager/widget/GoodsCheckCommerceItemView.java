@@ -26,12 +26,11 @@ import unnamed.ColorIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
-import unnamed.ImageLoader;
+import unnamed.ImageLoader2;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MathUtils;
 import unnamed.PriceUtils;
 import unnamed.StateHolder;
-import unnamed.StringDoubleUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Row view for one goods item in the commerce check list. It shows the image, price, commission,
@@ -132,7 +131,7 @@ public final class GoodsCheckCommerceItemView extends FrameLayout {
       if (itemInfo != null) {
          Collection pictureUrl = itemInfo.getPictureUrl();
          if (pictureUrl != null && !pictureUrl.isEmpty()) {
-            ImageLoader.DefaultImpls.loadResource$default(
+            ImageLoader2.DefaultImpls.loadResource(
                this.binding.goodsImage, (String) itemInfo.getPictureUrl().get(0), 0, 0, null, false, 30, null
             );
          }
@@ -183,7 +182,7 @@ public final class GoodsCheckCommerceItemView extends FrameLayout {
          Double parsedRate;
          double rateValue;
          // A rate or estimate that is missing or fails to parse becomes 0, instead of throwing.
-         if (commissionRate != null && (parsedRate = StringDoubleUtils.parseDouble(commissionRate)) != null) {
+         if (commissionRate != null && (parsedRate = StringsKt.toDoubleOrNull(commissionRate)) != null) {
             rateValue = parsedRate;
          } else {
             rateValue = 0.0;
@@ -257,7 +256,7 @@ public final class GoodsCheckCommerceItemView extends FrameLayout {
          }
 
          badgeView.setVisibility(showBadge ? 0 : 8);
-         this.binding.stockText.setText(PriceUtils.formatPrice$default(itemInfo.getPrice(), DensityUtils.dpToPx(16), DensityUtils.dpToPx(11), DensityUtils.getColor(ColorIds.priceColor), false, 0, 0, false, true, 240, null));
+         this.binding.stockText.setText(PriceUtils.fitAmount$default(itemInfo.getPrice(), DensityUtils.dpToPx(16), DensityUtils.dpToPx(11), DensityUtils.getColor(ColorIds.priceColor), false, 0, 0, false, true, 240, null));
          TextView salesView = this.binding.discountText;
          Long totalSalesVolume = itemInfo.getTotalSalesVolume();
          // Missing sales counts are shown as 0.
@@ -345,7 +344,7 @@ public final class GoodsCheckCommerceItemView extends FrameLayout {
 
    public GoodsCheckCommerceItemView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      this.binding = GoodsItemGoodsCommerceCheckBinding.inflate(LayoutInflater.from(context), this, true);
+      this.binding = GoodsItemGoodsCommerceCheckBinding.inflateWithParent(LayoutInflater.from(context), this, true);
    }
 
    public GoodsCheckCommerceItemView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
@@ -374,7 +373,7 @@ public final class GoodsCheckCommerceItemView extends FrameLayout {
       if (ellipsizedText.length() == text.length()) {
          content = ellipsizedText.toString();
       } else {
-         content = ellipsizedText.subSequence(0, MathUtils.max(0, ellipsizedText.length() - 1)).toString();
+         content = ellipsizedText.subSequence(0, Math.max(0, ellipsizedText.length() - 1)).toString();
       }
 
       builder.append(content).setMarginEnd(DensityUtils.dpToPx(2)).setForegroundRes(iconRes).create();

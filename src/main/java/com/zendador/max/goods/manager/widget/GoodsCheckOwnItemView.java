@@ -28,7 +28,7 @@ import unnamed.DividerDrawables;
 import unnamed.ImageLoader2;
 import unnamed.Navigator2;
 import unnamed.PriceUtils;
-import unnamed.StringNumUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Row view for one of the merchant's own goods; inflates its layout into itself in the constructor
@@ -143,15 +143,15 @@ public final class GoodsCheckOwnItemView extends FrameLayout {
             // The large-image flag also decides whether the hybrid-state icon appears in the
             // title.
             setTitleWithIcons(this.binding.descriptionText, itemInfo.getTitle(), getHybridStateIcon(goodsInfoItem.getItemInfo().getHybridState(), largeImage), getGoodsTypeIcon(goodsInfoItem.getItemInfo().getGoodsType()));
-            this.binding.subtitleText.setText(PriceUtils.formatPrice(itemInfo.getPrice(), DensityUtils.dpToPx(16), DensityUtils.dpToPx(11), DensityUtils.getColor(ColorRes3.priceColor), false, 0, 0, false, true, 240, null));
+            this.binding.priceText.setText(PriceUtils.fitAmount$default(itemInfo.getPrice(), DensityUtils.dpToPx(16), DensityUtils.dpToPx(11), DensityUtils.getColor(ColorRes3.priceColor), false, 0, 0, false, true, 240, null));
             // The strike-through flag is set even when the origin text fails to parse, leaving the
             // earlier text struck through.
             if (itemInfo.getOrigin() != null) {
                 // strike-through for the original price
                 this.binding.titleText.getPaint().setFlags(16);
-                Number parseNumber = StringNumUtils.parseNumber(itemInfo.getOrigin());
+                Number parseNumber = StringsKt.toDoubleOrNull(itemInfo.getOrigin());
                 if (parseNumber != null) {
-                    this.binding.titleText.setText(PriceUtils.formatPriceLong(parseNumber.longValue()));
+                    this.binding.titleText.setText(PriceUtils.formatWithYen(parseNumber.longValue()));
                 }
             }
             // Sales volume from item info is overwritten below when sold info is present.

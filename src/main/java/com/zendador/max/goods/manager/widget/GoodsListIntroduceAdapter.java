@@ -1,6 +1,5 @@
 package com.zendador.max.goods.manager.widget;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zendador.max.goods.databinding.GoodsItemListIntroduceBinding;
 import com.zendador.max.goods.manager.data.GoodsListIntroduceDTO;
 
-import unnamed.AppContext;
 import unnamed.BitmapLoader;
+import unnamed.GlideImageLoader;
 import unnamed.DensityUtils;
 import unnamed.ViewIds;
 
@@ -37,11 +36,10 @@ public final class GoodsListIntroduceAdapter extends BaseQuickAdapter<GoodsListI
                     holder.getItemBinding().introduceText.setLayoutParams(layoutParams);
                     break;
                 case 2:
-                    BitmapLoader bitmapLoader = BitmapLoader.INSTANCE;
-                    Context context = AppContext.getContext();
+                    BitmapLoader bitmapLoader = GlideImageLoader.INSTANCE;
                     // MIN_VALUE for both sizes is passed so the loader does not resize to a fixed
                     // target.
-                    bitmapLoader.load(context, dto.getSource(), new BitmapLoadCallback(holder, dto), Integer.MIN_VALUE, Integer.MIN_VALUE, null, 16, null);
+                    bitmapLoader.loadAsBitmapAsync(dto.getSource(), new BitmapLoadCallback(holder, dto), Integer.MIN_VALUE, Integer.MIN_VALUE, null);
                     break;
             }
         }

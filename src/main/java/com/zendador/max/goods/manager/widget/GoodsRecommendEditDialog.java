@@ -34,7 +34,7 @@ public final class GoodsRecommendEditDialog extends GuangBaseBottomDialogFragmen
 
     public String initialText;
 
-    public final Lazy viewModel$delegate = ViewModelHost.DefaultImpls.getViewModelDelegateDefault(this, GoodsViewModel.class, null, null, 6, null);
+    public final Lazy viewModel$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, GoodsViewModel.class, null, null, 6, null);
 
     /**
      * Defaults to a no-op so onSaved can invoke it without a null check.
@@ -74,7 +74,7 @@ public final class GoodsRecommendEditDialog extends GuangBaseBottomDialogFragmen
         // Without a goods id nothing is saved and the dialog stays open.
         if (goodsId != null && goodsId.length() != 0) {
             GoodsViewModel viewModel = dialog.getViewModel();
-            viewModel.saveRecommendText(dialog.goodsId, text);
+            viewModel.loadKeyword(dialog.goodsId, text);
         }
     }
 
@@ -110,7 +110,7 @@ public final class GoodsRecommendEditDialog extends GuangBaseBottomDialogFragmen
     }
 
     public final void setCountText(int count) {
-        getViewBinding().textView.setText(DensityUtils.getString(AppResourceIds.goods_keywords_interval_hint, Integer.valueOf(count)));
+        getViewBinding().nextBtn.setText(DensityUtils.getString(AppResourceIds.goods_keywords_interval_hint, Integer.valueOf(count)));
     }
 
     @Override
@@ -151,6 +151,6 @@ public final class GoodsRecommendEditDialog extends GuangBaseBottomDialogFragmen
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
-        getViewBinding().actionButton.setOnClickListener(view -> onSaveClick(this, view));
+        getViewBinding().selectGoodsAddBtn.setOnClickListener(view -> onSaveClick(this, view));
     }
 }

@@ -11,13 +11,12 @@ import com.zendador.max.goods.manager.data.GoodsChannelType;
 import com.zendador.max.goods.manager.data.GoodsStatus;
 import com.lxj.xpopup.core.AttachPopupView;
 
-import unnamed.AnimationConfig;
-import unnamed.AnimationDefaults;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.XPopup;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LayoutIds;
-import unnamed.PopupAnimator;
-import unnamed.PopupPosition;
-import unnamed.PresetAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.enums.PopupPosition;
 import unnamed.ViewIds;
 
 /**
@@ -103,7 +102,7 @@ public final class GoodsStatusSelectPopup extends AttachPopupView {
 
     @Override
     public PopupAnimator getPopupAnimator() {
-        return new PresetAnimator(this, AnimationConfig.NoAnimation);
+        return new PopupAnimator(this, PopupAnimation.NoAnimation);
     }
 
     public static final class Companion {
@@ -120,7 +119,7 @@ public final class GoodsStatusSelectPopup extends AttachPopupView {
          */
         public final GoodsStatusSelectPopup show(FragmentActivity activity, GoodsChannelType channelType, StatusListener statusListener, DismissListener dismissListener, View atView) {
             GoodsStatusSelectPopup popup = new GoodsStatusSelectPopup(activity, channelType, statusListener, dismissListener);
-            new AnimationDefaults.Builder(activity)
+            new XPopup.Builder(activity)
                     .dismissOnTouchOutside(true)
                     .hasShadowBg(false)
                     .popupPosition(PopupPosition.Bottom)

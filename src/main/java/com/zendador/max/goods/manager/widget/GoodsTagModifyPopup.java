@@ -9,15 +9,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lxj.xpopup.core.AttachPopupView;
 
-import unnamed.AnimationConfig;
-import unnamed.AnimationDefaults;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.XPopup;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.LayoutIds;
-import unnamed.PopupAnimator;
-import unnamed.PopupPosition;
-import unnamed.PresetAnimator;
-import unnamed.TagModifyListener;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.enums.PopupPosition;
+import unnamed.ActionCallback;
 import unnamed.ViewIds;
 
 /**
@@ -27,9 +26,9 @@ import unnamed.ViewIds;
 public final class GoodsTagModifyPopup extends AttachPopupView {
     public static final Companion companion = new Companion(null);
 
-    public TagModifyListener listener;
+    public ActionCallback listener;
 
-    public GoodsTagModifyPopup(Context context, TagModifyListener listener) {
+    public GoodsTagModifyPopup(Context context, ActionCallback listener) {
         super(context);
         this.listener = listener;
     }
@@ -44,14 +43,14 @@ public final class GoodsTagModifyPopup extends AttachPopupView {
         super.OooOoOO();
         ((RadioGroup) findViewById(ViewIds.radioGroup)).setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == ViewIds.radioEdit) {
-                TagModifyListener tagListener = GoodsTagModifyPopup.this.listener;
+                ActionCallback tagListener = GoodsTagModifyPopup.this.listener;
                 if (tagListener != null) {
-                    tagListener.onEdit();
+                    tagListener.onStop();
                 }
             } else if (checkedId == ViewIds.radioDelete) {
-                TagModifyListener tagListener = GoodsTagModifyPopup.this.listener;
+                ActionCallback tagListener = GoodsTagModifyPopup.this.listener;
                 if (tagListener != null) {
-                    tagListener.onDelete();
+                    tagListener.onStart();
                 }
             }
             // Any check change closes the popup, including ids other than edit or delete.
@@ -61,7 +60,7 @@ public final class GoodsTagModifyPopup extends AttachPopupView {
 
     @Override
     public PopupAnimator getPopupAnimator() {
-        return new PresetAnimator(this, AnimationConfig.NoAnimation);
+        return new PopupAnimator(this, PopupAnimation.NoAnimation);
     }
 
     public static final class Companion {
@@ -75,9 +74,9 @@ public final class GoodsTagModifyPopup extends AttachPopupView {
         /**
          * Offsets shift the popup 10dp left and 6dp up from its bottom-anchored spot under atView.
          */
-        public final GoodsTagModifyPopup show(FragmentActivity activity, View atView, TagModifyListener listener) {
+        public final GoodsTagModifyPopup show(FragmentActivity activity, View atView, ActionCallback listener) {
             GoodsTagModifyPopup popup = new GoodsTagModifyPopup(activity, listener);
-            new AnimationDefaults.Builder(activity)
+            new XPopup.Builder(activity)
                     .dismissOnTouchOutside(true)
                     .hasShadowBg(false)
                     .offsetX(DensityUtils.dp(-10))

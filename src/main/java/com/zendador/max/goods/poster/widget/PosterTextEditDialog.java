@@ -94,7 +94,7 @@ public final class PosterTextEditDialog
                 } else {
                     if (confirmListener != null) {
                         // 掩码 4：第三个参数取接口默认值
-                        PosterTextEditListener.DefaultImpls.onPosterTextEdit$default(confirmListener, getDialog(),
+                        PosterTextEditListener.DefaultImpls.onPosterTextEdit(confirmListener, getDialog(),
                                 newText, false, 4, null);
                     }
                 }

@@ -29,7 +29,7 @@ public final class PromotePreviewEditDialog extends GuangBaseBottomDialogFragmen
      * activity when one is attached.
      */
     public final Lazy viewModel$delegate =
-            ViewModelHost.DefaultImpls.lazyViewModel(this, PromoteViewModel.class, null,null, 6, null);
+            ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, PromoteViewModel.class, null,null, 6, null);
 
     /**
      * These hold the current texts. They are shown as hints and replaced only by non-empty input,

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.publish.fragment;
 
+import unnamed.AppEventBus;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -45,7 +47,6 @@ import unnamed.AppResourceIds;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DialogHelper;
-import unnamed.EventBusHelper;
 import unnamed.GoodsSaleState;
 import unnamed.GoodsSaleStateEvent;
 import unnamed.GoodsTrackHelper;
@@ -408,7 +409,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         GoodsSaleState state1 = i2 == 0 ? GoodsSaleState.SOLD_OUT : state;
         // The sale state is posted on the shared EventBus. Subscribers learn which state this
         // goods item ended in after publishing or updating.
-        EventBusHelper.Companion.getInstance().post(new GoodsSaleStateEvent(state1));
+        AppAppEventBus.INSTANCE.post(new GoodsSaleStateEvent(state1));
     }
 
     public final void publish(GoodsSaleStatus saleStatus) {

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.publish.fragment;
 
+import unnamed.AppEventBus;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +23,6 @@ import unnamed.CategoryListEvent;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import unnamed.ViewModelHost;
@@ -130,7 +131,7 @@ public final class GuangShopCategoryFragment extends GuangBaseFragment<GoodsFram
 
     public final void notifyCategorySelected() {
         // Posts the chosen path without the placeholder, root level first.
-        unnamed.EventBus.instance.getEventBus().post(new CategoryListEvent(getFilteredCategories()));
+        AppAppEventBus.INSTANCE.post(new CategoryListEvent(getFilteredCategories()));
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
 
    public GuangShopPublishFragment() {
       super();
-      this.viewModel$delegate = ViewModelHost.DefaultImpls.getViewModelDelegate$default(this, GuangShopVM.class, null, null, 6, null);
+      this.viewModel$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, GuangShopVM.class, null, null, 6, null);
    }
 
    public final GuangShopVM getViewModel() {

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.publish.view;
 
+import unnamed.AppEventBus;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -8,7 +10,6 @@ import com.zendador.max.common.ui.GuangBaseActivity;
 import com.zendador.max.goods.publish.data.GoodsType;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EventBusHelper;
 import unnamed.FormField;
 import kotlin.jvm.functions.Function1;
 import kotlin.Metadata;
@@ -90,7 +91,7 @@ public abstract class GuangShopPublishBaseView<T> extends FrameLayout implements
         super.onAttachedToWindow();
         // Views marked with the annotation receive events while attached
         if (getClass().isAnnotationPresent(Metadata.class)) {
-            EventBusHelper.INSTANCE.register(this);
+            AppEventBus.INSTANCE.register(this);
         }
     }
 
@@ -100,7 +101,7 @@ public abstract class GuangShopPublishBaseView<T> extends FrameLayout implements
         // Must check the same annotation as attach, so that only registered views are
         // unregistered.
         if (getClass().isAnnotationPresent(Metadata.class)) {
-            EventBusHelper.INSTANCE.unregister(this);
+            AppEventBus.INSTANCE.unregister(this);
         }
     }
 

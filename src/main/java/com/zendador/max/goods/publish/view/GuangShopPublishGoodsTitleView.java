@@ -1,5 +1,7 @@
 package com.zendador.max.goods.publish.view;
 
+import unnamed.AppEventBus;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -13,11 +15,11 @@ import com.zendador.max.goods.publish.data.PictureInfoParam;
 
 import java.util.List;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
+
 
 import unnamed.AppResourceIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EventBusProvider;
 import kotlin.jvm.functions.Function1;
 import unnamed.GoodsPublishLimits;
 import unnamed.GoodsPublishNavigator;
@@ -56,7 +58,7 @@ public final class GuangShopPublishGoodsTitleView extends GuangShopPublishBaseVi
     * through the callback.
     */
    public final void checkTitle() {
-      EventBus bus = EventBusProvider.INSTANCE.getBus();
+      EventBus bus = AppEventBus.INSTANCE.getEventBus();
       Editable text = this.binding.titleInput.getText();
       String title;
       if (text != null) {

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.shortchain.ui;
 
+import unnamed.ImageLoader2;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,6 +31,6 @@ public final class GrassPasswordDialogFragment$initView$quickAdapter$1 extends B
         // Size comes from initView on every bind, replacing any size the item layout declares;
         // width and height are equal.
         yzImgView.setLayoutParams(new RecyclerView.LayoutParams(i, i));
-        ImageLoader.DefaultImpls.instance$default(yzImgView, str, 0, 0, null, false, 30, null);
+        ImageLoader2.DefaultImpls.loadResource(yzImgView, str, 0, 0, null, false, 30, null);
     }
 }

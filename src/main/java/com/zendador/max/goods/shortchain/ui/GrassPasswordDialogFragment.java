@@ -1,5 +1,7 @@
 package com.zendador.max.goods.shortchain.ui;
 
+import unnamed.ImageLoader2;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +25,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.CardEventTracker;
 import unnamed.ScreenMetrics;
-import unnamed.Navigator;
+import unnamed.Navigator2;
 import unnamed.ImageLoader;
 import unnamed.StyleIds;
 
@@ -71,7 +73,7 @@ public final class GrassPasswordDialogFragment extends GuangBaseDialogFragment<G
         YzImgView yzImgView = ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).imageView;
         ShortChainObj shortChainObj2 = this.shortChainObj;
         PopupHeaderResult popupHeaderResult2 = shortChainObj2 != null ? shortChainObj2.getPopupHeaderResult() : null;
-        ImageLoader.DefaultImpls.instance$default(yzImgView, popupHeaderResult2 != null ? popupHeaderResult2.getLogo() : null, 0, 0, null, false, 30, null);
+        ImageLoader2.DefaultImpls.loadResource(yzImgView, popupHeaderResult2 != null ? popupHeaderResult2.getLogo() : null, 0, 0, null, false, 30, null);
         ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).titleText.setText((shortChainObj2 == null || (popupContentResult = shortChainObj2.getPopupContentResult()) == null) ? null : popupContentResult.getActivityName());
         ShortChainObj shortChainObj3 = this.shortChainObj;
         ArrayList<PopButtonResult> popButtonResults = shortChainObj3 != null ? shortChainObj3.getPopButtonResults() : null;
@@ -126,7 +128,7 @@ public final class GrassPasswordDialogFragment extends GuangBaseDialogFragment<G
         Integer grassListId;
         // Dismissing first does not lose data: the fields stay on the instance for tracking.
         grassPasswordDialogFragment.dismiss();
-        Navigator.navigate$default(Navigator.INSTANCE, grassPasswordDialogFragment.requireActivity(), targetKey, null, 0, 0, 0, 0, 124, null);
+        Navigator2.navigate$default(Navigator2.INSTANCE, grassPasswordDialogFragment.requireActivity(), targetKey, null, 0, 0, 0, 0, 124, null);
         CardEventTracker tracker = CardEventTracker.INSTANCE;
         ShortChainObj shortChainObj = grassPasswordDialogFragment.shortChainObj;
         // A missing grassListId is tracked as -1, and a null password as "".

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.shortchain.ui;
 
+import unnamed.ImageLoader2;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -29,7 +31,7 @@ import unnamed.CardEventTracker;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
-import unnamed.Navigator;
+import unnamed.Navigator2;
 import unnamed.StringIds;
 import unnamed.ViewIds;
 import unnamed.WidgetIds;
@@ -103,7 +105,7 @@ public final class ShareEventDialog extends DialogFragment {
         }
         Header header = promotion.getHeader();
         if (header != null) {
-            ImageLoader.DefaultImpls.loadResource(yzImgView, header.getSupplierLogo(), 0, 0, null, false, 30, null);
+            ImageLoader2.DefaultImpls.loadResource(yzImgView, header.getSupplierLogo(), 0, 0, null, false, 30, null);
             textView.setText(header.getSupplierName());
             textView2.setText(header.getSupplierProDes());
             fitTextWidth(textView, textView2);
@@ -146,7 +148,7 @@ public final class ShareEventDialog extends DialogFragment {
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(imageSize, imageSize);
                         layoutParams.leftMargin = margin;
                         layoutParams.rightMargin = margin;
-                        ImageLoader.DefaultImpls.loadResource(yzImgView2, str, 0, 0, null, false, 30, null);
+                        ImageLoader2.DefaultImpls.loadResource(yzImgView2, str, 0, 0, null, false, 30, null);
                         gridLayout.addView(yzImgView2, layoutParams);
                     }
                 }
@@ -178,7 +180,7 @@ public final class ShareEventDialog extends DialogFragment {
      */
     public static final void onBottomClick(ShareEventDialog shareEventDialog, Bottom bottom, View view) {
         String str;
-        Navigator navigator = Navigator.instance;
+        Navigator2 navigator = Navigator2.INSTANCE;
         FragmentActivity requireActivity = shareEventDialog.requireActivity();
         String targetKey = bottom.getTargetKey();
         if (targetKey == null) {
@@ -186,7 +188,7 @@ public final class ShareEventDialog extends DialogFragment {
         } else {
             str = targetKey;
         }
-        Navigator.navigate(navigator, requireActivity, str, null, 0, 0, 0, 0, 124, null);
+        Navigator2.navigate(navigator, requireActivity, str, null, 0, 0, 0, 0, 124, null);
     }
 
     /**
@@ -194,7 +196,7 @@ public final class ShareEventDialog extends DialogFragment {
      * dialog.
      */
     public static final void onShareClick(ShareEventDialog shareEventDialog, String str, View view) {
-        Navigator.navigate(Navigator.instance, shareEventDialog.requireActivity(), str, null, 0, 0, 0, 0, 124, null);
+        Navigator2.navigate(Navigator2.INSTANCE, shareEventDialog.requireActivity(), str, null, 0, 0, 0, 0, 124, null);
         Bundle arguments = shareEventDialog.getArguments();
         Object obj = null;
         if (arguments != null) {

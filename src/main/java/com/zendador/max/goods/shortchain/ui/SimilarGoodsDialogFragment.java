@@ -1,5 +1,7 @@
 package com.zendador.max.goods.shortchain.ui;
 
+import unnamed.ImageLoader2;
+
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -15,7 +17,7 @@ import com.youzan.yzimg.YzImgView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
-import unnamed.Navigator;
+import unnamed.Navigator2;
 import unnamed.StyleIds;
 
 /**
@@ -72,7 +74,7 @@ public final class SimilarGoodsDialogFragment extends GuangBaseDialogFragment<Go
 
     public static final void onRootClick(SimilarGoodsDialogFragment similarGoodsDialogFragment, View view) {
         String str;
-        Navigator navigator = Navigator.instance;
+        Navigator2 navigator = Navigator2.INSTANCE;
         ShortChainObj shortChainObj2 = similarGoodsDialogFragment.shortChainObj;
         if (shortChainObj2 != null) {
             str = shortChainObj2.getTargetKey();
@@ -80,7 +82,7 @@ public final class SimilarGoodsDialogFragment extends GuangBaseDialogFragment<Go
             str = null;
         }
         // A null shortChainObj or target key is passed on as null.
-        Navigator.navigateFromFragment(navigator, similarGoodsDialogFragment, str, null, 0, 0, 0, 0, 124, null);
+        Navigator2.navigate(navigator, similarGoodsDialogFragment, str, null, 0, 0, 0, 0, 124, null);
         similarGoodsDialogFragment.dismissAllowingStateLoss();
         Runnable runnable = similarGoodsDialogFragment.dismissRunnable;
         if (runnable != null) {
@@ -137,9 +139,9 @@ public final class SimilarGoodsDialogFragment extends GuangBaseDialogFragment<Go
             window3.setDimAmount(0.0f);
         }
         getViewBinding().getRoot().setOnTouchListener((view, event) -> onRootTouch(this, view, event));
-        YzImgView yzImgView = getViewBinding().image;
+        YzImgView yzImgView = getViewBinding().listItem;
         ShortChainObj shortChainObj2 = this.shortChainObj;
-        ImageLoader.DefaultImpls.loadResource(yzImgView, shortChainObj2 != null ? shortChainObj2.getImgUrl() : null, 0, 0, null, false, 30, null);
+        ImageLoader2.DefaultImpls.loadResource(yzImgView, shortChainObj2 != null ? shortChainObj2.getImgUrl() : null, 0, 0, null, false, 30, null);
         getViewBinding().getRoot().setOnClickListener(view -> onRootClick(this, view));
     }
 

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.video.ui
 
+import unnamed.AppEventBus
+
 import android.content.Context
 import android.view.View
 
@@ -17,7 +19,6 @@ import com.zendador.max.widget.state.view.skeleton.SkeletonRecyclerView
 
 import unnamed.DrawableIds
 import unnamed.EmptyStateHelper
-import unnamed.EventBusHelper
 import unnamed.LayoutIds
 import unnamed.LoadResult
 import unnamed.Navigator2
@@ -114,7 +115,7 @@ class VideoWindowAddGoodsActivity : GuangBaseActivity<GoodsActivityVideoWindowAd
                 ToastUtils.show(ResUtils.getString(StringIds.add_goods_success))
 
             } else {
-                EventBusHelper.instance.post(UpdateBatchSyncWindowEvent(VideoWindowBatchType.ADD))
+                AppEventBus.INSTANCE.post(UpdateBatchSyncWindowEvent(VideoWindowBatchType.ADD))
             }
             finish()
         }

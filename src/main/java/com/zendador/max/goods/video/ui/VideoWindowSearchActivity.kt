@@ -1,5 +1,7 @@
 package com.zendador.max.goods.video.ui
 
+import unnamed.AppEventBus
+
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -16,7 +18,6 @@ import unnamed.AppResourceIds
 import unnamed.ColorRes3
 import unnamed.DensityUtils
 import unnamed.EmptyStateHelper
-import unnamed.EventBus
 import unnamed.LoadResult
 import unnamed.Navigator2
 import unnamed.SelectionListener
@@ -88,7 +89,7 @@ class VideoWindowSearchActivity : GuangBaseActivity<GoodsActivityVideoWindowSear
                     )
                 )
             } else {
-                EventBus.instance.post(
+                AppEventBus.INSTANCE.post(
                     UpdateBatchSyncWindowEvent(VideoWindowBatchType.ADD)
                 )
             }

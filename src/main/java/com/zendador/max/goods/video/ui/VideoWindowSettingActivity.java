@@ -10,9 +10,8 @@ import com.zendador.max.common.ui.GuangBaseActivity;
 import com.zendador.max.goods.databinding.GoodsActivityVideoWindowSettingBinding;
 import com.zendador.max.goods.manager.viewmodel.GoodsViewModel;
 
-import unnamed.AppContext;
 import unnamed.AppResourceIds;
-import unnamed.BitmapLoader;
+import unnamed.GlideImageLoader;
 import kotlin.collections.CollectionsKt;
 import unnamed.LoadCallback;
 import kotlin.Lazy;
@@ -24,7 +23,7 @@ public final class VideoWindowSettingActivity extends GuangBaseActivity<GoodsAct
     public final Lazy viewModel;
 
     public VideoWindowSettingActivity() {
-        viewModel = ViewModelHost.DefaultImpls.getViewModelDelegate(this, GoodsViewModel.class, null, null, 6, null);
+        viewModel = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, GoodsViewModel.class, null, null, 6, null);
     }
 
     @NonNull
@@ -35,7 +34,7 @@ public final class VideoWindowSettingActivity extends GuangBaseActivity<GoodsAct
 
     @Override
     public void initView() {
-        getViewBinding().switchView.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        getViewBinding().videoWindowSettingSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Only user touches reach the view model; setChecked from the status observer also
             // fires this listener and would otherwise send the value back.
             if (!buttonView.isPressed()) return;
@@ -53,31 +52,31 @@ public final class VideoWindowSettingActivity extends GuangBaseActivity<GoodsAct
         getViewModel().getAutoUpStatus().observe(this, dto -> {
             if (dto != null) {
                 // A null auto-sync flag is shown as unchecked.
-                getViewBinding().switchView.setChecked(dto.getAutoSyncChannel() == null ? false : dto.getAutoSyncChannel());
-                getViewBinding().titleText.setText(dto.getSetting() == null ? null : dto.getSetting().getTitle());
-                getViewBinding().descriptionText.setText(dto.getSetting() == null ? null : dto.getSetting().getTitleHint());
+                getViewBinding().videoWindowSettingSwitch.setChecked(dto.getAutoSyncChannel() == null ? false : dto.getAutoSyncChannel());
+                getViewBinding().videoWindowSettingFirstText.setText(dto.getSetting() == null ? null : dto.getSetting().getTitle());
+                getViewBinding().videoWindowSettingSecondText.setText(dto.getSetting() == null ? null : dto.getSetting().getTitleHint());
                 // Without a setting or picture list only the switch and texts are updated; only
                 // the first picture URL is loaded.
                 if (dto.getSetting() == null || dto.getSetting().getPic() == null) return;
                 String url = CollectionsKt.first(dto.getSetting().getPic());
                 if (url == null) return;
-                BitmapLoader.instance.load(AppContext.getContext(), url, new LoadCallback<Bitmap>() {
+                GlideImageLoader.INSTANCE.loadAsBitmapAsync(url, new LoadCallback<Bitmap>() {
 
                     @Override
                     public void onSuccess(Bitmap bitmap) {
                         // Posted so the image view has been laid out and getWidth is its real
                         // width, not zero.
-                        getViewBinding().imageView.post(() -> {
+                        getViewBinding().videoWindowSettingImage.post(() -> {
                             // Height keeps the bitmap's aspect ratio at the view's width, e.g. a
                             // 1000x500 bitmap in a 360 px wide view gives 360 / 2.0 = 180 px.
-                            int height = (int) (getViewBinding().imageView.getWidth() /
+                            int height = (int) (getViewBinding().videoWindowSettingImage.getWidth() /
                                     ((float) bitmap.getWidth() / (float) bitmap.getHeight())
                             );
-                            ViewGroup.LayoutParams layoutParams = getViewBinding().imageView.getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams = getViewBinding().videoWindowSettingImage.getLayoutParams();
                             if (layoutParams != null) {
                                 layoutParams.height = height;
                             }
-                            getViewBinding().imageView.setImageBitmap(bitmap);
+                            getViewBinding().videoWindowSettingImage.setImageBitmap(bitmap);
                         });
                     }
 
@@ -85,7 +84,7 @@ public final class VideoWindowSettingActivity extends GuangBaseActivity<GoodsAct
                     public void onFailed() {
                         LoadCallback.DefaultImpls.onFailed(this);
                     }
-                }, Integer.MIN_VALUE, Integer.MIN_VALUE, null, 16, null);
+                }, Integer.MIN_VALUE, Integer.MIN_VALUE, null);
             }
         });
         // The observer is registered before the load is started, so the first result is not

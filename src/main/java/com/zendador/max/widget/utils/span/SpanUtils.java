@@ -214,6 +214,12 @@ public final class SpanUtils {
         return this;
     }
 
+    /** The width the content appended so far takes in the text view's paint, its spans measured as drawn. */
+    public float getContentWidth() {
+        flush();
+        return textView == null ? 0f : android.text.Layout.getDesiredWidth(builder, textView.getPaint());
+    }
+
     public SpannableStringBuilder create() {
         flush();
         if (textView != null) {

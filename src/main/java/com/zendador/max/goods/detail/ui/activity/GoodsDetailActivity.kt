@@ -54,7 +54,7 @@ import unnamed.GoodsDetailUtils
 import unnamed.GoodsLinkHelper
 import unnamed.GoodsTrackHelper
 import unnamed.JsonTool
-import unnamed.Navigator
+import unnamed.Navigator2
 import unnamed.PriceUtils
 import unnamed.ResUtils
 import unnamed.ShareBuilder
@@ -234,7 +234,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
 
                         2 -> {
                             val shareUrl = detailVm.goodsDetailLiveData.value?.h5GoodsDetailRoute ?: ""
-                            Navigator.navigate(this@GoodsDetailActivity, shareUrl)
+                            Navigator2.navigate(this@GoodsDetailActivity, shareUrl)
                         }
                     }
                 }

@@ -1,10 +1,11 @@
 package com.zendador.max.goods.detail.ui.view;
 
+import unnamed.AppEventBus;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.EventBusHelper;
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -32,7 +33,7 @@ public abstract class GoodsDetailBaseView<T> extends FrameLayout {
         // Only subclasses carrying Metadata2 register with the event bus, and they register again
         // on every attach.
         if (getClass().isAnnotationPresent(Metadata.class)) {
-            EventBusHelper.INSTANCE.register(this);
+            AppEventBus.INSTANCE.register(this);
         }
     }
 
@@ -42,7 +43,7 @@ public abstract class GoodsDetailBaseView<T> extends FrameLayout {
         // Uses the same annotation check as attach, so registration and unregistration stay
         // paired.
         if (getClass().isAnnotationPresent(Metadata.class)) {
-            EventBusHelper.INSTANCE.unregister(this);
+            AppEventBus.INSTANCE.unregister(this);
         }
     }
 }

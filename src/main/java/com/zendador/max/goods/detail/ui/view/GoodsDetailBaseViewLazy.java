@@ -1,12 +1,13 @@
 package com.zendador.max.goods.detail.ui.view;
 
+import unnamed.AppEventBus;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.AppLogger;
-import unnamed.EventBusHelper;
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -85,7 +86,7 @@ public abstract class GoodsDetailBaseViewLazy<T, V> extends ConstraintLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (getClass().isAnnotationPresent(Metadata.class)) {
-            EventBusHelper.INSTANCE.register(this);
+            AppEventBus.INSTANCE.register(this);
         }
     }
 
@@ -93,7 +94,7 @@ public abstract class GoodsDetailBaseViewLazy<T, V> extends ConstraintLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (getClass().isAnnotationPresent(Metadata.class)) {
-            EventBusHelper.INSTANCE.unregister(this);
+            AppEventBus.INSTANCE.unregister(this);
         }
         // Detaching drops the binding, so a view that is reattached rebuilds its layout on the
         // next render.

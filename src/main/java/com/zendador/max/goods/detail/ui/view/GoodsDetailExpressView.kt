@@ -15,7 +15,7 @@ import com.zendador.max.goods.detail.data.bean.GoodsPromotionPageItemInfo
 import com.zendador.max.goods.detail.data.bean.GoodsPromotionPageServiceInfo
 import unnamed.ColorRes
 import unnamed.ImageLoader
-import unnamed.Navigator
+import unnamed.Navigator2
 import unnamed.dp
 import unnamed.toColor
 
@@ -67,7 +67,7 @@ class GoodsDetailExpressView @JvmOverloads constructor(
             confidenceBuyInfo?.let { confidenceBuyInfo ->
                 // The icon is only shown for an active confidence-buy status with a non-blank icon url
                 if (confidenceBuyInfo.confidenceBuyStatus == 1 && confidenceBuyInfo.icon.isNullOrBlank().not()) {
-                    ImageLoader.loadImage(binding.image, confidenceBuyInfo.icon)
+                    ImageLoader.loadResource(binding.image, confidenceBuyInfo.icon)
                     binding.image.visibility = View.VISIBLE
                     // The top margin is raised only when the icon is shown, and reset to zero
                     // otherwise, so a reused view never keeps an old margin.
@@ -83,7 +83,7 @@ class GoodsDetailExpressView @JvmOverloads constructor(
                 // is set either way.
                 binding.iconText.visibility = if (confidenceBuyInfo.targetKey.isNullOrEmpty().not()) View.VISIBLE else View.GONE
                 binding.layer.setOnClickListener {
-                    Navigator.navigate(context, confidenceBuyInfo.targetKey)
+                    Navigator2.navigate(context, confidenceBuyInfo.targetKey)
                 }
             }
         }

@@ -1,9 +1,10 @@
 package com.zendador.max.goods.detail.ui.view;
 
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebView;
 
 import unnamed.GoodsDetailUtils;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
+import com.zendador.max.common.webview.widget.GoodsDetailWebView;
 import kotlin.jvm.internal.Lambda;
 import unnamed.PageLogger;
 import kotlin.Unit;

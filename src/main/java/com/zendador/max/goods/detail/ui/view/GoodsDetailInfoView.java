@@ -1,6 +1,7 @@
 package com.zendador.max.goods.detail.ui.view;
 
 import android.content.Context;
+import com.zendador.max.common.webview.widget.GoodsDetailWebView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

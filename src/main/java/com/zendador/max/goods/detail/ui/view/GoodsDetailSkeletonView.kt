@@ -46,7 +46,7 @@ class GoodsDetailSkeletonView @JvmOverloads constructor(
         // A null url leaves productImage at its current visibility.
         if (url == null) return
         binding.productImage.visibility = View.VISIBLE
-        ImageLoader.Companion.load(url, binding.productImage)
+        ImageLoader.loadResource(binding.productImage, url)
     }
 
     fun hide() {

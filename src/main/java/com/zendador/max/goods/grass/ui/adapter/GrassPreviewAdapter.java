@@ -1,5 +1,7 @@
 package com.zendador.max.goods.grass.ui.adapter;
 
+import unnamed.ImageLoader2;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Paint;
 import android.text.Editable;
@@ -65,7 +67,7 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
         String alias = item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getAlias() : null;
         aliasViews.put(alias != null ? alias : "", holder.getItemBinding().inputEdit);
         List<String> pictureUrl = item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getPictureUrl() : null;
-        ImageLoader.INSTANCE.loadResource(holder.getItemBinding().previewImage, pictureUrl != null ? CollectionsKt.firstOrNull(pictureUrl) : null, 0, 0, null, false, 30, null);
+        ImageLoader2.DefaultImpls.loadResource(holder.getItemBinding().previewImage, pictureUrl != null ? CollectionsKt.firstOrNull(pictureUrl) : null, 0, 0, null, false, 30, null);
         SpanUtils descBuilder = SpanUtils.with(holder.getItemBinding().descriptionText);
         // The tag is prepended only for an explicit TRUE. Null counts as not haitao.
         if (Intrinsics.areEqual(item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().isHaitao() : null, Boolean.TRUE)) {

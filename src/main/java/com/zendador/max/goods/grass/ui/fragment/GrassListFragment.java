@@ -54,7 +54,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
 
     public static final Companion Companion = new Companion(null);
     public GrassInfoList grassList;
-    public final Lazy viewModel = ViewModelHost.DefaultImpls.lazyViewModel$default(this, GrassViewModel.class, null, null, 6, null);
+    public final Lazy viewModel = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, GrassViewModel.class, null, null, 6, null);
 
     public static final GrassViewModel getViewModelOf(GrassListFragment grassListFragment) {
         return grassListFragment.getGrassViewModel();

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.GoodsListCallback;
+import unnamed.OnGoodsSelectListener;
 import unnamed.ViewIds;
 
 /**
@@ -30,7 +30,7 @@ public final class BatchGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem,
      */
     public final ArrayList<GoodsInfoItem> checkedItems;
 
-    public final void setListener(GoodsListCallback listener) {
+    public final void setListener(OnGoodsSelectListener listener) {
         this.listener = listener;
     }
 
@@ -58,7 +58,7 @@ public final class BatchGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem,
     public GoodsChannelType channelType;
     public boolean showCheckBox;
     public final boolean showExtra;
-    public GoodsListCallback listener;
+    public OnGoodsSelectListener listener;
 
     
 

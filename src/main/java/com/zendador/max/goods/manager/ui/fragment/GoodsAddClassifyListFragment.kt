@@ -1,5 +1,7 @@
 package com.zendador.max.goods.manager.ui.fragment
 
+import unnamed.AppEventBus
+
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
@@ -19,10 +21,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppResourceIds
 import unnamed.DensityUtils
-import unnamed.EventBusManager
 import unnamed.GoodsArrayMapper
 import unnamed.LoadResult
-import unnamed.SelectionListener
+import unnamed.OnGoodsSelectListener
 import unnamed.SkeletonFactory
 import unnamed.StateViewFactory
 import unnamed.ToastUtils
@@ -124,11 +125,11 @@ class GoodsAddClassifyListFragment : GoodsAddListBaseFragment<GoodsFragmentGoods
         // goodsCount from whichever arrived last.
         viewModel.totalCount.observe(this) {
             goodsCount = it
-            EventBusManager.getInstance().post(UpdateAllGoodsNumEvent(channelType))
+            AppAppEventBus.INSTANCE.post(UpdateAllGoodsNumEvent(channelType))
         }
         viewModel.goodsTotal.observe(this) {
             goodsCount = it
-            EventBusManager.getInstance().post(UpdateAllGoodsNumEvent(channelType))
+            AppAppEventBus.INSTANCE.post(UpdateAllGoodsNumEvent(channelType))
         }
         viewModel.goodsListResult.observe(this) {
             applyGoodsList(it)
@@ -145,7 +146,7 @@ class GoodsAddClassifyListFragment : GoodsAddListBaseFragment<GoodsFragmentGoods
                         AppResourceIds.addSuccess
                     )
                 )
-                EventBusManager.getInstance().post(UpdateOpClassifyGoodsListEvent(channelType))
+                AppAppEventBus.INSTANCE.post(UpdateOpClassifyGoodsListEvent(channelType))
                 requireActivity().finish()
             }
         }
@@ -188,7 +189,7 @@ class GoodsAddClassifyListFragment : GoodsAddListBaseFragment<GoodsFragmentGoods
     override fun initView() {
         adapter = BatchGoodsListAdapter(channelType, true)
         getViewBinding().recyclerView.adapter = adapter
-        adapter.setListener(object : SelectionListener {
+        adapter.setListener(object : OnGoodsSelectListener {
             override fun onSelectionChanged(
                 selectedItem: MutableList<GoodsInfoItem>,
                 isAllSelected: Boolean

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.manager.ui.fragment
 
+import unnamed.AppEventBus
+
 import androidx.lifecycle.ViewModelStoreOwner
 import com.zendador.max.goods.databinding.GoodsFragmentGoodsAddListBinding
 import com.zendador.max.goods.manager.data.GoodsChannelType
@@ -17,7 +19,6 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppResourceIds
 import unnamed.BindEventBus
 import unnamed.DensityUtils
-import unnamed.EventBusManager
 import unnamed.GoodsArrayMapper
 import unnamed.LoadResult
 import unnamed.OnGoodsSelectListener
@@ -214,14 +215,14 @@ class GoodsAddListFragment : GoodsAddListBaseFragment<GoodsFragmentGoodsAddListB
 
     private fun onTotalNumChanged(it: Int) {
         goodsCount = it
-        EventBusManager.instance.post(UpdateAllGoodsNumEvent(channelType))
+        AppEventBus.INSTANCE.post(UpdateAllGoodsNumEvent(channelType))
     }
 
     private fun onSelectedNumChanged(it: Int) {
         // This reuses goodsCount, so it holds whichever of the total or the selected count arrived
         // last.
         goodsCount = it
-        EventBusManager.instance.post(UpdateAllGoodsNumEvent(channelType))
+        AppEventBus.INSTANCE.post(UpdateAllGoodsNumEvent(channelType))
     }
 
 
@@ -264,7 +265,7 @@ class GoodsAddListFragment : GoodsAddListBaseFragment<GoodsFragmentGoodsAddListB
     private fun onSaveResult(it: Boolean) {
         if (it) {
             ToastUtils.show(DensityUtils.getString(AppResourceIds.addSuccess))
-            EventBusManager.instance.post(UpdateOpLabelGoodsListEvent(channelType))
+            AppEventBus.INSTANCE.post(UpdateOpLabelGoodsListEvent(channelType))
             requireActivity().finish()
         }
     }

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.manager.ui.fragment
 
+import unnamed.AppEventBus
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -23,10 +25,9 @@ import unnamed.UrlConfig
 import unnamed.GoodsManageLogger
 import unnamed.DividerDrawables
 import unnamed.IPagerIndicator
-import unnamed.EventBusHelper
 import unnamed.IPagerTitleView
 import unnamed.DensityUtils
-import unnamed.Navigator
+import unnamed.Navigator2
 import unnamed.ViewPagerHelper
 import unnamed.CommonNavigator
 import unnamed.TabTitleView
@@ -98,7 +99,7 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
             // same status.
             bundle.putString("goods_status", fragments[viewBinding.viewPager.currentItem].status.status.toString())
             bundle.putString("flutter", "0")
-            Navigator.navigate(requireContext(), UrlConfig.BATCH_MANAGE, bundle)
+            Navigator2.navigate(requireContext(), UrlConfig.BATCH_MANAGE, bundle)
 
             GoodsManageLogger.logEvent("商品管理：点击批量管理")
         }
@@ -109,7 +110,7 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
             val bundle = Bundle()
             bundle.putString("goods_channel_type", GoodsChannelType.COMMERCE.type.toString())
             bundle.putString("goods_status", fragments[viewBinding.viewPager.currentItem].status.status.toString())
-            Navigator.navigate(requireContext(), UrlConfig.CLASSIFY_MANAGE, bundle)
+            Navigator2.navigate(requireContext(), UrlConfig.CLASSIFY_MANAGE, bundle)
 
             GoodsManageLogger.logEvent("商品管理：点击商品分类")
         }
@@ -120,14 +121,14 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
             val bundle = Bundle()
             bundle.putString("goods_channel_type", GoodsChannelType.COMMERCE.type.toString())
             bundle.putString("goods_status", fragments[viewBinding.viewPager.currentItem].status.status.toString())
-            Navigator.navigate(requireContext(), UrlConfig.LABEL_LIST, bundle)
+            Navigator2.navigate(requireContext(), UrlConfig.LABEL_LIST, bundle)
 
             GoodsManageLogger.logEvent("商品管理：点击我的标记")
         }
 
         viewBinding.fourthTextView.setOnClickListener {
             trackClick("SelectGoods")
-            Navigator.navigate(
+            Navigator2.navigate(
                 requireActivity(),
                 "/main/home?index=1&goToMainList=1",
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -161,7 +162,7 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
                         viewBinding.viewPager.currentItem = index
                         // Tells listeners to refresh the commerce list after a tab click, because
                         // the pager itself takes no swipes.
-                        EventBusHelper.post(UpdateGoodsListEvent(GoodsChannelType.COMMERCE))
+                        AppEventBus.INSTANCE.post(UpdateGoodsListEvent(GoodsChannelType.COMMERCE))
                     }
                     return titleView
                 }

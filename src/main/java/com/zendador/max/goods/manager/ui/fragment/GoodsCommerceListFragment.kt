@@ -1,5 +1,7 @@
 package com.zendador.max.goods.manager.ui.fragment
 
+import unnamed.AppEventBus
+
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -46,12 +48,11 @@ import unnamed.ClickUtils
 import unnamed.Colors
 import unnamed.DeviceUtils
 import unnamed.Drawables
-import unnamed.EventBusHelper
 import unnamed.GoodsArrayMapper
 import unnamed.GoodsManageLogger
 import unnamed.JsonTool
 import unnamed.Layouts
-import unnamed.Navigator
+import unnamed.Navigator2
 import unnamed.PriceUtils
 import unnamed.ResUtils
 import unnamed.ShareBuilder
@@ -197,7 +198,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
     override fun initData() {
         viewModel.goodsCountResult.observe(this) {
             goodsCount = it
-            EventBusHelper.getDefault().post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
+            AppAppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
         }
 
         viewModel.goodsListResult.observe(this) {
@@ -319,7 +320,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                     ViewIds.layoutGoods -> {
                         if (!goodsItem.targetKey.isNullOrEmpty()) {
                             val json = JsonTool.toJson(mapOf("from" to "GoodsManagePage"))
-                            Navigator.navigate(
+                            Navigator2.navigate(
                                 requireActivity(),
                                 goodsItem.targetKey,
                                 bundleOf(
@@ -574,7 +575,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
             }
             // Listeners read the new count through getPageSize, so the event is posted after
             // goodsCount is decremented.
-            EventBusHelper.getDefault().post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
+            AppAppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
         } else {
             GoodsManageLogger.logWithThrowable(
                 "商品管理：带货商品移除异常",
@@ -603,7 +604,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                 override fun onOptionSelected(item: AgOptionsListPopup.OptionsItem) {
                     when (item.id) {
                         0 -> {
-                            Navigator.navigate(
+                            Navigator2.navigate(
                                 requireActivity(),
                                 UrlConfig.secKillCreateUrl(),
                                 bundleOf(
@@ -620,7 +621,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                         }
 
                         1 -> {
-                            Navigator.navigate(
+                            Navigator2.navigate(
                                 requireActivity(),
                                 "agmax://marketing/coupon/create",
                                 bundleOf(

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.manager.ui.fragment
 
+import unnamed.AppEventBus
+
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -21,7 +23,6 @@ import unnamed.BindEventBus
 import unnamed.CommonNavigator
 import unnamed.CommonNavigatorAdapter
 import unnamed.DividerDrawables
-import unnamed.EventBusHelper
 import unnamed.GoodsManageLogger
 import unnamed.IPagerIndicator
 import unnamed.IPagerTitleView
@@ -180,7 +181,7 @@ class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>(
                             // Swipes are disabled, so a title click is the only way to change
                             // page; each click also asks the own-channel lists to refresh.
                             viewBinding.viewPager.currentItem = index
-                            EventBusHelper.post(UpdateGoodsListEvent(GoodsChannelType.OWN))
+                            AppEventBus.INSTANCE.post(UpdateGoodsListEvent(GoodsChannelType.OWN))
                         }
                     }
 

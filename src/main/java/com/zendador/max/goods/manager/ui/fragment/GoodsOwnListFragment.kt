@@ -1,5 +1,7 @@
 package com.zendador.max.goods.manager.ui.fragment
 
+import unnamed.AppEventBus
+
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -42,14 +44,13 @@ import unnamed.ColorIds
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import unnamed.DividerDrawables
-import unnamed.EventBusProvider
 import unnamed.GoodsArrayMapper
 import unnamed.GoodsManageLogger
 import unnamed.GoodsRouter
 import unnamed.GuangShopRefreshEvent
 import unnamed.GuangShopRefreshType
 import unnamed.ItemViewIds
-import unnamed.Navigator
+import unnamed.Navigator2
 import unnamed.ParsedUrl
 import unnamed.ShareBuilder
 import unnamed.ShareListener
@@ -235,7 +236,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
     override fun initData() {
         goodsViewModel.goodsTotal.observe(this, Observer {
             totalCount = it
-            EventBusProvider.getDefault().OooOO0O(UpdateGoodsNumEvent(GoodsChannelType.OWN))
+            AppAppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.OWN))
         })
         goodsViewModel.cachedGoodsResult.observe(this, Observer {
             // A refresh replaces the list and jumps to the top. A non-refresh result appends the
@@ -299,7 +300,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
             when(view.id) {
                 ItemViewIds.itemLayout -> {
                     if(item.targetKey.isNullOrEmpty()) return@o00oO0o
-                    Navigator.open(requireActivity(), buildGoodsUrl(item.targetKey))
+                    Navigator2.navigate(requireActivity(), buildGoodsUrl(item.targetKey))
                     GoodsManageLogger.trackEvent("商品管理：进入商详", hashMapOf("alias" to item.alias))
                 }
                 ItemViewIds.labelButton -> {
@@ -574,7 +575,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
             loadData(true)
         }
         // Listeners are notified so the displayed OWN goods count follows the local decrement.
-        EventBusProvider.getDefault().OooOO0O(UpdateGoodsNumEvent(GoodsChannelType.OWN))
+        AppAppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.OWN))
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.manager.widget.filter;
 
+import unnamed.AppEventBus;
+
 import kotlin.LazyKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -21,16 +23,15 @@ import com.zendador.max.widget.state.view.GlobalLoadingView;
 
 import java.util.List;
 
-import unnamed.AnimationDefaults;
+import com.lxj.xpopup.XPopup;
 import unnamed.AppResourceIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.EventBus;
 import unnamed.LayoutIds;
 import kotlin.Lazy;
-import unnamed.Navigator;
+import unnamed.Navigator2;
 import kotlin.Pair;
-import unnamed.PopupPosition;
+import com.lxj.xpopup.enums.PopupPosition;
 import unnamed.ResultProducer;
 import unnamed.SkeletonFactory;
 import unnamed.SkeletonHelper;
@@ -127,7 +128,7 @@ public final class ShowcaseFilterCommerceDrawerPopup extends GuangBaseDrawerPopV
         if (this.showDetailEntry) {
             binding.searchView.setVisibility(View.VISIBLE);
             binding.searchView.setOnClickListener(v ->
-                    Navigator.navigate$default(Navigator.INSTANCE, getContext(), UrlConfig.Companion.getGoodsChannelPageUrl(), BundleKt.bundleOf(new Pair<>("goods_channel_type", String.valueOf(GoodsChannelType.COMMERCE.getType())), new Pair<>("flutter", "0")), 0, 0, 0, 0, 120, null));
+                    Navigator2.navigate$default(Navigator2.INSTANCE, getContext(), UrlConfig.Companion.getGoodsChannelPageUrl(), BundleKt.bundleOf(new Pair<>("goods_channel_type", String.valueOf(GoodsChannelType.COMMERCE.getType())), new Pair<>("flutter", "0")), 0, 0, 0, 0, 120, null));
         } else {
             binding.titleView.setText(DensityUtils.getString(AppResourceIds.filterTitle));
             binding.searchView.setVisibility(View.GONE);
@@ -188,7 +189,7 @@ public final class ShowcaseFilterCommerceDrawerPopup extends GuangBaseDrawerPopV
      */
     public final void applyFilter() {
         getStateHolder().setState(3);
-        EventBus.Companion.getDefault().post(new RefreshGoodsFilterEvent(GoodsChannelType.COMMERCE, searchParam, filterSource));
+        AppAppEventBus.INSTANCE.post(new RefreshGoodsFilterEvent(GoodsChannelType.COMMERCE, searchParam, filterSource));
     }
 
     public final void showLoading() {
@@ -251,7 +252,7 @@ public final class ShowcaseFilterCommerceDrawerPopup extends GuangBaseDrawerPopV
             ShowcaseFilterCommerceDrawerPopup popup = new ShowcaseFilterCommerceDrawerPopup(activity, searchParam, filterSource, showDetailEntry, categoryList);
             // The drawer slides in from the right with a shadow and drag support, and is destroyed
             // on dismiss, so each show needs a new instance.
-            AnimationDefaults.Builder builder = new AnimationDefaults.Builder(activity)
+            AnimationDefaults.Builder builder = new XPopup.Builder(activity)
                     .dismissOnTouchOutside(true)
                     .hasShadowBg(true)
                     .isDestroyOnDismiss(true)

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.manager.widget.filter;
 
+import unnamed.AppEventBus;
+
 import kotlin.text.StringsKt;
 import kotlin.LazyKt;
 import android.annotation.SuppressLint;
@@ -21,7 +23,6 @@ import java.util.List;
 
 import unnamed.AppResourceIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EventBus;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import unnamed.Navigator2;
@@ -111,7 +112,7 @@ public final class ShowcaseFilterOwnDrawerPopup extends GuangBaseDrawerPopView<G
         // State 3 is set before posting. showResultCount later switches the skeleton to state 1.
         getStateHolder().showState(3);
         // Posts the current searchParam reference together with the OWN channel and tagId.
-        EventBus.Companion.getInstance().post(new RefreshGoodsFilterEvent(GoodsChannelType.OWN, searchParam, tagId));
+        AppAppEventBus.INSTANCE.post(new RefreshGoodsFilterEvent(GoodsChannelType.OWN, searchParam, tagId));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.poster.ui.fragment
 
+import unnamed.AppEventBus
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -38,7 +40,6 @@ import unnamed.BackCallHandler
 import unnamed.CloseHandler
 import unnamed.CommonStrings
 import unnamed.DensityUtils
-import unnamed.EventBusHelper
 import unnamed.FileCache
 import unnamed.FileUtils
 import unnamed.FlutterEventBus
@@ -138,9 +139,9 @@ class PosterEditWebViewFragment : WebviewFragment() {
             register(CloseHandler { shareRef ->
                 if (shareRef == "posterSuccess") {
                     if (isFlutter) {
-                        FlutterEventBus.publish("posterSuccess", null, null)
+                        FlutterAppEventBus.INSTANCE.post("posterSuccess", null, null)
                     } else {
-                        EventBusHelper.instance.post(SavePosterSucceedEvent())
+                        AppEventBus.INSTANCE.post(SavePosterSucceedEvent())
                     }
                 }
                 activity?.finish()

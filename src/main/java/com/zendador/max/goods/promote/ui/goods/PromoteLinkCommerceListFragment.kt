@@ -1,5 +1,7 @@
 package com.zendador.max.goods.promote.ui.goods
 
+import unnamed.AppEventBus
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.KeyEvent
@@ -29,9 +31,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.CompositeTarget
-import unnamed.EventBus
 import unnamed.ListCountEvent
-import unnamed.Navigator
+import unnamed.Navigator2
 import unnamed.Page
 import unnamed.RefreshEvent
 import unnamed.SelectedGoodsStore
@@ -92,7 +93,7 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
         viewBinding.statusText.setOnClickListener { requireActivity().finish() }
         if (selectMode && (pickMode == 1 || pickMode == 4)) {
             viewBinding.listLayout.setOnClickListener {
-                Navigator.navigate(
+                Navigator2.navigate(
                     requireActivity(), "/share/promoteGoodsSearch?goodsChannel=0"
                 )
             }
@@ -100,7 +101,7 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
             // keyboard; touching it only opens the search page.
             viewBinding.searchEdit.setOnTouchListener { view, event ->
                 if (event?.action == MotionEvent.ACTION_DOWN) {
-                    Navigator.navigate(
+                    Navigator2.navigate(
                         requireActivity(), "/share/promoteGoodsSearch?goodsChannel=0"
                     )
                 }
@@ -194,7 +195,7 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
             }
             // The goods count event is posted after every result, including empty ones, so
             // listeners can update their counts.
-            EventBus.instance.post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
+            AppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
         }
         viewModel.genericResult.observe(this) {
             ToastUtils.show("下架成功")
@@ -280,12 +281,12 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
         if (adapter.data.isNullOrEmpty()) {
             loadGoods(true)
         }
-        EventBus.instance.post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
+        AppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
     }
 
     private fun toggleGoods(item: GoodsInfoItem?) {
         if (pickMode == 0) {
-            Navigator.navigate(requireActivity(), item?.linkTargetKey.orEmpty())
+            Navigator2.navigate(requireActivity(), item?.linkTargetKey.orEmpty())
         } else {
             if (item == null) {
                 return
@@ -318,7 +319,7 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
                 SelectedGoodsStore.selected().add(item)
             }
             adapter.notifyDataSetChanged()
-            EventBus.postEvent(ListCountEvent(0, SelectedGoodsStore.selected().size))
+            AppEventBus.INSTANCE.post(ListCountEvent(0, SelectedGoodsStore.selected().size))
         }
     }
 

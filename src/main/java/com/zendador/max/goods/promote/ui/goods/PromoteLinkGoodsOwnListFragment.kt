@@ -1,5 +1,7 @@
 package com.zendador.max.goods.promote.ui.goods
 
+import unnamed.AppEventBus
+
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
@@ -22,8 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.CompositeTarget
 import unnamed.EmptyStateHelper
-import unnamed.EventBusHelper
-import unnamed.Navigator
+import unnamed.Navigator2
 import unnamed.PromoteSelection
 import unnamed.RefreshEvent
 import unnamed.ShopEventType
@@ -116,7 +117,7 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
             adapter.setList(goodsList)
             // The count event is posted after every page so other views track the OWN channel
             // total.
-            EventBusHelper.instance.post(UpdateGoodsNumEvent(GoodsChannelType.OWN))
+            AppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.OWN))
         })
         viewModel.getGenericResult().observe(this, Observer {
             ToastUtils.show("下架成功")
@@ -157,7 +158,7 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
         }
         if (isPromoteMode && mode == 1) {
             getViewBinding().searchLayout.setOnClickListener {
-                Navigator.navigate(
+                Navigator2.navigate(
                     requireActivity(),
                     "/share/promoteGoodsSearch?goodsChannel=1"
                 )
@@ -166,7 +167,7 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
             // Each ACTION_DOWN opens the search page instead.
             getViewBinding().searchInput.setOnTouchListener { v, event ->
                 if (event?.action == MotionEvent.ACTION_DOWN) {
-                    Navigator.navigate(
+                    Navigator2.navigate(
                         requireActivity(),
                         "/share/promoteGoodsSearch?goodsChannel=1"
                     )
@@ -244,14 +245,14 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
         if (adapter.data.isEmpty()) {
             refreshList(true)
         }
-        EventBusHelper.instance.post(UpdateGoodsNumEvent(GoodsChannelType.OWN))
+        AppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.OWN))
     }
 
     fun toggleSelectedGoods(info: GoodsInfoItem?) {
         // In mode 0 a click opens the item's link instead of toggling selection. A missing key
         // navigates with an empty string.
         if (mode == 0) {
-            Navigator.navigate(requireActivity(), info?.linkTargetKey ?: "")
+            Navigator2.navigate(requireActivity(), info?.linkTargetKey ?: "")
             return
         }
         // Selection is keyed by itemInfo alias, not by object identity. Items without an alias

@@ -39,7 +39,7 @@ import kotlin.Lazy;
 public final class PromoteHistoryFragment extends ToolsBaseFragment {
 
     public static final Companion companion = new Companion(null);
-    public final Lazy viewModel = ViewModelHost.DefaultImpls.lazyViewModel(this, PromoteViewModel.class, null, null, 6, null);
+    public final Lazy viewModel = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, PromoteViewModel.class, null, null, 6, null);
 
     public static final class Companion {
 

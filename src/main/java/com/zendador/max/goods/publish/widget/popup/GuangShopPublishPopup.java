@@ -28,7 +28,7 @@ import unnamed.HideLoadingState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import unnamed.LoadingState;
-import unnamed.Navigator;
+import unnamed.Navigator2;
 import kotlin.jvm.internal.Reflection;
 import unnamed.StyleIds;
 import unnamed.ToastUtils;
@@ -72,7 +72,7 @@ public final class GuangShopPublishPopup extends GuangBaseDialogFragment<GoodsPo
         if (item.getAuth() != null) {
             GoodsPublishDialogs.INSTANCE.handleAuth(this$0.requireActivity(), item.getAuth());
         } else {
-            Navigator.navigate$default(Navigator.INSTANCE, this$0.requireActivity(), item.getTargetKey(), (String)null, 0, 0, 0, 0, 124, (Object)null);
+            Navigator2.navigate$default(Navigator2.INSTANCE, this$0.requireActivity(), item.getTargetKey(), (String)null, 0, 0, 0, 0, 124, (Object)null);
         }
 
         this$0.dismiss();

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.video.ui.fragment
 
+import unnamed.AppEventBus
+
 import android.content.Context
 import android.view.View
 import androidx.core.os.bundleOf
@@ -27,7 +29,6 @@ import unnamed.BindEventBus
 import unnamed.ClickUtils
 import io.reactivex.disposables.Disposable
 import unnamed.EmptyViews
-import unnamed.EventBusProvider
 import unnamed.GoodsId
 import unnamed.GoodsString
 import unnamed.JsonHelper
@@ -264,7 +265,7 @@ class VideoWindowGoodsListFragment :
         viewModel.itemTotal.observe(this) {
             goodsCount = it
             // 更新title中的数据
-            EventBusProvider.getDefault().post(UpdateVideoWindowGoodsNumEvent(goodsStatus))
+            AppAppEventBus.INSTANCE.post(UpdateVideoWindowGoodsNumEvent(goodsStatus))
         }
 
         viewModel.itemGoodsResult.observe(this) { page ->
@@ -358,8 +359,7 @@ class VideoWindowGoodsListFragment :
             if (adapter.data.isEmpty()) {
                 loadData(true)
             }
-            EventBusProvider.getDefault()
-                .post(UpdateVideoWindowGoodsNumEvent(goodsStatus))
+            AppEventBus.INSTANCE.post(UpdateVideoWindowGoodsNumEvent(goodsStatus))
         } else {
             AppLogger.logWithThrowable(
                 "视频号橱窗：商品移除异常", params = hashMapOf(
@@ -518,7 +518,7 @@ class VideoWindowGoodsListFragment :
                 // Both tabs reload after a batch: this one directly, and the PENDING instance
                 // through UpdateVideoWindowListEvent.
                 loadData(true)
-                EventBusProvider.postEvent(UpdateVideoWindowListEvent(VideoWindowGoodsStatus.PENDING))
+                AppEventBus.INSTANCE.post(UpdateVideoWindowListEvent(VideoWindowGoodsStatus.PENDING))
             }
         }
     }

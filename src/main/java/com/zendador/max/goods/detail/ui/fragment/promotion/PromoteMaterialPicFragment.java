@@ -1,5 +1,7 @@
 package com.zendador.max.goods.detail.ui.fragment.promotion;
 
+import unnamed.AppEventBus;
+
 import kotlin.TuplesKt;
 import android.view.View;
 
@@ -23,7 +25,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DefaultFlagsProvider;
 import unnamed.DensityUtils;
-import unnamed.EventBus;
 import unnamed.GoodsDetailTracker;
 import unnamed.Pair2;
 
@@ -90,7 +91,7 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
                 }
                 // The event carries the live list, not a copy, so listeners see later check
                 // changes and the clear in submitMaterials.
-                EventBus.INSTANCE.post(new OnCheckMaterialEvent(1, PromoteMaterialPicFragment.this.getAllMaterials()));
+                AppEventBus.INSTANCE.post(new OnCheckMaterialEvent(1, PromoteMaterialPicFragment.this.getAllMaterials()));
             }
         });
     }

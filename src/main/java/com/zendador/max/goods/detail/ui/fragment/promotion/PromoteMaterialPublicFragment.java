@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.GoodsDetailTracker;
-import unnamed.Navigator;
+import unnamed.Navigator2;
 
 /**
  * Vertical list of public promotion materials; nothing can be selected, so fetchMaterials stays
@@ -78,7 +78,7 @@ public final class PromoteMaterialPublicFragment extends PromoteMaterialBaseFrag
             GoodsPromotionMaterial it = material;
             // Items with a null or empty target key do nothing and are not tracked.
             if (!(it.getTargetKey() == null || it.getTargetKey().length() == 0)) {
-                Navigator.navigate$default(Navigator.INSTANCE, fragment.requireContext(), it.getTargetKey(), null, 0, 0, 0, 0, 124, null);
+                Navigator2.navigate$default(Navigator2.INSTANCE, fragment.requireContext(), it.getTargetKey(), null, 0, 0, 0, 0, 124, null);
                 GoodsDetailTracker.INSTANCE.trackPublicMaterialClick(false, it.getMaterialUrl());
             }
         }

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.detail.ui.fragment.promotion;
 
+import unnamed.AppEventBus;
+
 import kotlin.TuplesKt;
 import android.view.View;
 
@@ -25,7 +27,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DefaultFlagsProvider;
 import unnamed.DensityUtils;
-import unnamed.EventBus;
 import unnamed.GoodsDetailTracker;
 import unnamed.Pair2;
 
@@ -84,7 +85,7 @@ public final class PromoteMaterialVideoFragment extends PromoteMaterialBaseFragm
                 }
                 // The event passes the live selection list, which later changes and clears still
                 // affect.
-                EventBus.INSTANCE.post(new OnCheckMaterialEvent(0, PromoteMaterialVideoFragment.this.getAllMaterials()));
+                AppEventBus.INSTANCE.post(new OnCheckMaterialEvent(0, PromoteMaterialVideoFragment.this.getAllMaterials()));
             }
         });
     }
