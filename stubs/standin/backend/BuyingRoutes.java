@@ -1,9 +1,17 @@
 /*
  * Stand-in endpoints of the buying part (part of the backend stand-in, see BackendServer): the
- * shipping and return addresses the app adds, edits and deletes, the parser of a pasted address,
- * and the region list (the one seed: plain provinces, cities and counties the app can't create).
+ * shipping and return addresses the app adds, edits and deletes, the parser of a pasted address;
+ * the checkout: book keys for what the buyer picked, the pre-order and its confirmation priced
+ * from the goods, the orders the app creates (they stay unpaid: payment is WeChat Pay's, which is
+ * not rebuilt; only a test's own call to /standin/buying/pay marks one paid), gift links and their
+ * cancelling, and the id cards bound for cross-border orders. Seeds, as the app can't create them:
+ * a plain region list and a few goods with their prices.
  */
 package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -20,10 +28,21 @@ public final class BuyingRoutes implements BackendServer.Routes {
     private static final String[][] COUNTIES = {
         {"110101", "东城区"}, {"110105", "朝阳区"}, {"330106", "西湖区"}, {"330108", "滨江区"}, {"330203", "海曙区"}};
     private static final Pattern TEL = Pattern.compile("1\\d{10}");
+    /** Goods the stand-in sells: goodsId, title, price in cents, postage in cents, cross-border. */
+    private static final Object[][] GOODS = {
+        {1001L, "样品帆布包", 1990L, 0L, false}, {1002L, "样品保温杯", 5900L, 800L, false}, {1003L, "海外直邮面霜", 19900L, 0L, true}};
 
     private final AtomicLong ids = new AtomicLong(1000);
     /** Addresses by id, each as the app's MineAddressBean reads it. */
     private final Map<Long, Map<String, Object>> addresses = new LinkedHashMap<>();
+    /** What the buyer picked (ConfirmOrderBodyDTO), by book key. */
+    private final Map<String, JsonObject> books = new LinkedHashMap<>();
+    /** Orders the app created, by order number: items, address, price and state. */
+    public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    /** Gift links made, by gift record number. */
+    private final Map<String, Map<String, Object>> gifts = new LinkedHashMap<>();
+    /** Id cards bound for cross-border orders, by book key. */
+    private final Map<String, Map<String, Object>> idCards = new LinkedHashMap<>();
 
     @Override
     public void install(BackendServer server) {
@@ -33,10 +52,22 @@ public final class BuyingRoutes implements BackendServer.Routes {
         server.on("/v4/guangApp/liveUIC/api/deleteAddress", this::deleteAddress);
         server.on("/v4/maxApp/address/api/parseAddress", this::parseAddress);
         server.on("/v2/common/region/all.json", request -> BackendServer.ok(regions()));
+        server.on("/v4/guangApp/order/api/cacheOrderBookKey", this::cacheBookKey);
+        server.on("/v4/guangApp/order/api/getOrderDetail", this::preOrder);
+        server.on("/v4/guangApp/order/api/orderConfirm", request -> confirmation(request.json()));
+        server.on("/v4/guangApp/order/api/createOrder", this::createOrder);
+        server.on("/v4/guangApp/order/api/bindIdCard", this::bindIdCard);
+        server.on("/v4/maxApp/gift/api/generateGiftGoodsLink", this::giftLink);
+        server.on("/v4/maxApp/gift/api/cancelGiftOrder", this::cancelGift);
+        server.on("/standin/buying/orders", request -> BackendServer.ok(order(request.param("orderNo"))));
+        server.on("/standin/buying/pay", this::markPaid);
     }
 
     private synchronized Object addressList(BackendServer.Request request) {
-        String type = orZero(request.param("addressType"));
+        return BackendServer.ok(addressList(orZero(request.param("addressType"))));
+    }
+
+    private synchronized Map<String, Object> addressList(String type) {
         List<Map<String, Object>> list = new ArrayList<>();
         String defaultId = null;
         for (Map<String, Object> address : addresses.values()) {
@@ -50,7 +81,7 @@ public final class BuyingRoutes implements BackendServer.Routes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("addressList", list);
         data.put("defaultAddressId", defaultId);
-        return BackendServer.ok(data);
+        return data;
     }
 
     private synchronized Object addAddress(BackendServer.Request request) {
@@ -134,6 +165,273 @@ public final class BuyingRoutes implements BackendServer.Routes {
         rest = rest.trim().replaceAll("^[\\s,，;；:：]+", "");
         data.put("addressDetail", rest.isEmpty() ? null : rest);
         return BackendServer.ok(data);
+    }
+
+    private synchronized Object cacheBookKey(BackendServer.Request request) {
+        JsonObject body = request.json();
+        JsonArray items = path(body, "bookKeyP").has("items") ? body.getAsJsonObject("bookKeyP").getAsJsonArray("items") : new JsonArray();
+        if (items.size() == 0) {
+            return BackendServer.error(20001, "请选择商品");
+        }
+        for (JsonElement item : items) {
+            if (goods(num(item.getAsJsonObject(), "goodsId")) == null) {
+                return BackendServer.error(20002, "商品不存在");
+            }
+        }
+        String bookKey = "BK" + ids.incrementAndGet();
+        books.put(bookKey, body);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("bookKey", bookKey);
+        data.put("supplierName", "样品供货商");
+        return BackendServer.ok(data);
+    }
+
+    /** The pre-order of a book key: the order to create and its confirmation, with the buyer's addresses. */
+    private synchronized Object preOrder(BackendServer.Request request) {
+        JsonObject book = books.get(request.json().has("bookKey") ? request.json().get("bookKey").getAsString() : "");
+        if (book == null) {
+            return BackendServer.error(20003, "订单已失效，请重新下单");
+        }
+        JsonObject creation = new JsonObject();
+        JsonArray items = new JsonArray();
+        for (JsonElement picked : book.getAsJsonObject("bookKeyP").getAsJsonArray("items")) {
+            JsonObject item = picked.getAsJsonObject().deepCopy();
+            Object[] goods = goods(num(item, "goodsId"));
+            item.addProperty("price", (Long) goods[2]);
+            item.addProperty("itemId", num(item, "goodsId"));
+            items.add(item);
+        }
+        creation.add("items", items);
+        creation.add("sellers", path(book, "bookKeyP").get("sellers"));
+        creation.add("extensions", path(book, "bookKeyP").get("extensions"));
+        creation.add("config", new JsonObject());
+        JsonObject delivery = new JsonObject();
+        Map<String, Object> address = defaultAddress();
+        if (address != null) {
+            delivery.add("address", BackendServer.GSON.toJsonTree(deliveryAddress(address)));
+        }
+        creation.add("delivery", delivery);
+        Map<String, Object> data = new LinkedHashMap<>();
+        Map<String, Object> prepare = confirmationOf(creation);
+        data.put("prepare", prepare);
+        data.put("address", addressList("0"));
+        return BackendServer.ok(data);
+    }
+
+    private Object confirmation(JsonObject creation) {
+        if (!creation.has("items") || creation.getAsJsonArray("items").size() == 0) {
+            return BackendServer.error(20001, "请选择商品");
+        }
+        return BackendServer.ok(confirmationOf(creation));
+    }
+
+    /** Prices the order to create: each item at its goods' price, the postage, the total to pay. */
+    private synchronized Map<String, Object> confirmationOf(JsonObject creation) {
+        List<Map<String, Object>> orderItems = new ArrayList<>();
+        long itemPay = 0;
+        long postage = 0;
+        boolean oversea = false;
+        for (JsonElement element : creation.getAsJsonArray("items")) {
+            JsonObject item = element.getAsJsonObject();
+            Object[] goods = goods(num(item, "goodsId"));
+            if (goods == null) {
+                continue;
+            }
+            long count = Math.max(1, num(item, "num"));
+            Map<String, Object> orderItem = new LinkedHashMap<>();
+            orderItem.put("goodsId", goods[0]);
+            orderItem.put("itemId", goods[0]);
+            orderItem.put("skuId", num(item, "skuId"));
+            orderItem.put("kdtId", num(item, "kdtId"));
+            orderItem.put("num", count);
+            orderItem.put("price", goods[2]);
+            orderItem.put("title", goods[1]);
+            orderItems.add(orderItem);
+            itemPay += (Long) goods[2] * count;
+            postage = Math.max(postage, (Long) goods[3]);
+            oversea |= (Boolean) goods[4];
+        }
+        Map<String, Object> payment = new LinkedHashMap<>();
+        payment.put("itemPay", itemPay);
+        payment.put("postage", postage);
+        payment.put("pay", itemPay + postage);
+        payment.put("realPay", itemPay + postage);
+        Map<String, Object> tradeTag = new LinkedHashMap<>();
+        tradeTag.put("hasOverseaGoods", oversea);
+        Map<String, Object> orderConfig = new LinkedHashMap<>();
+        orderConfig.put("needIdCardPhoto", false);
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("orderItems", orderItems);
+        Map<String, Object> trade = new LinkedHashMap<>();
+        trade.put("orderItems", orderItems);
+        trade.put("tradeGroups", List.of(group));
+        trade.put("orderPayment", payment);
+        trade.put("tradeTag", tradeTag);
+        trade.put("orderConfig", orderConfig);
+        Map<String, Object> confirmation = new LinkedHashMap<>();
+        creation.addProperty("confirmTotalPrice", itemPay + postage);
+        confirmation.put("orderCreation", creation);
+        confirmation.put("tradeConfirmation", trade);
+        return confirmation;
+    }
+
+    /** Creates the order, unpaid, at the price confirmed; a cross-border order needs a bound id card. */
+    private synchronized Object createOrder(BackendServer.Request request) {
+        JsonObject creation = request.json();
+        if (!creation.has("items") || creation.getAsJsonArray("items").size() == 0) {
+            return BackendServer.error(20001, "请选择商品");
+        }
+        Map<String, Object> confirmation = confirmationOf(creation);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> trade = (Map<String, Object>) confirmation.get("tradeConfirmation");
+        @SuppressWarnings("unchecked")
+        long realPay = (Long) ((Map<String, Object>) trade.get("orderPayment")).get("realPay");
+        Map<String, Object> address = addresses.get(num(path(path(creation, "delivery"), "address"), "addressId"));
+        if (address == null) {
+            return BackendServer.error(20004, "请填写收货地址");
+        }
+        JsonObject idCard = path(path(creation, "config"), "idCard");
+        @SuppressWarnings("unchecked")
+        boolean oversea = (Boolean) ((Map<String, Object>) trade.get("tradeTag")).get("hasOverseaGoods");
+        if (oversea && !(idCard.has("binding") && idCard.get("binding").getAsBoolean())) {
+            return BackendServer.error(20005, "海淘商品需要实名认证");
+        }
+        String orderNo = "E" + System.currentTimeMillis() + ids.incrementAndGet();
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("orderNo", orderNo);
+        order.put("items", trade.get("orderItems"));
+        order.put("address", deliveryAddress(address));
+        order.put("realPay", realPay);
+        order.put("buyerMsg", path(creation, "config").has("buyerMsg") ? path(creation, "config").get("buyerMsg").getAsString() : null);
+        order.put("state", "WAIT_PAY");
+        orders.put(orderNo, order);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("code", 0);
+        data.put("orderNo", orderNo);
+        data.put("kdtId", num(path(creation, "sellers").size() > 0 ? path(creation, "sellers") : new JsonObject(), "kdtId"));
+        data.put("zeroOrder", realPay == 0);
+        data.put("showPayResult", true);
+        return BackendServer.ok(data);
+    }
+
+    /** The test's own call: marks an order paid (the app never can: WeChat Pay is not rebuilt). */
+    private synchronized Object markPaid(BackendServer.Request request) {
+        Map<String, Object> order = orders.get(request.param("orderNo"));
+        if (order == null) {
+            return BackendServer.error(20006, "订单不存在");
+        }
+        order.put("state", "PAID");
+        return BackendServer.ok(order);
+    }
+
+    private synchronized Map<String, Object> order(String orderNo) {
+        return orders.get(orderNo);
+    }
+
+    /** Checks the name and the 18-digit id number (its check digit) and binds the card to the book key. */
+    private synchronized Object bindIdCard(BackendServer.Request request) {
+        JsonObject body = request.json();
+        String name = body.has("idCardName") ? body.get("idCardName").getAsString().trim() : "";
+        String number = body.has("idCardNumber") ? body.get("idCardNumber").getAsString().trim().toUpperCase() : "";
+        Map<String, Object> result = new LinkedHashMap<>();
+        boolean passed = !name.isEmpty() && validIdNumber(number);
+        result.put("verifyPassed", passed);
+        if (passed) {
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("idCardName", name);
+            card.put("idCardNumber", number);
+            card.put("binding", true);
+            idCards.put(body.has("bookKey") ? body.get("bookKey").getAsString() : "", card);
+        } else {
+            result.put("verifyNotPassedReasonCode", 1);
+            result.put("verifyNotPassedReasonDesc", name.isEmpty() ? "请填写身份证姓名" : "身份证号码有误");
+        }
+        return BackendServer.ok(result);
+    }
+
+    static boolean validIdNumber(String number) {
+        if (!number.matches("\\d{17}[\\dX]")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (number.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == number.charAt(17);
+    }
+
+    /** A gift link for the picked SKUs: a record the receiver opens, until it is cancelled. */
+    private synchronized Object giftLink(BackendServer.Request request) {
+        JsonObject body = request.json();
+        if (!body.has("skuInfoList") || body.getAsJsonArray("skuInfoList").size() == 0) {
+            return BackendServer.error(20007, "请选择礼物规格");
+        }
+        String giftNo = "G" + ids.incrementAndGet();
+        Map<String, Object> gift = new LinkedHashMap<>();
+        gift.put("giftRecordNo", giftNo);
+        gift.put("goodsId", body.has("goodsId") ? body.get("goodsId").getAsLong() : null);
+        gift.put("skuInfoList", BackendServer.GSON.fromJson(body.get("skuInfoList"), List.class));
+        gift.put("state", "WAIT_RECEIVE");
+        gifts.put(giftNo, gift);
+        return BackendServer.ok("https://h5.shop.example/gift/receive?giftRecordNo=" + giftNo);
+    }
+
+    private synchronized Object cancelGift(BackendServer.Request request) {
+        Map<String, Object> gift = gifts.get(request.param("giftRecordNo"));
+        if (gift == null || !"WAIT_RECEIVE".equals(gift.get("state"))) {
+            return BackendServer.ok(false);
+        }
+        gift.put("state", "CANCELLED");
+        return BackendServer.ok(true);
+    }
+
+    private Map<String, Object> defaultAddress() {
+        Map<String, Object> first = null;
+        for (Map<String, Object> address : addresses.values()) {
+            if ("0".equals(address.get("addressType"))) {
+                if (Integer.valueOf(1).equals(address.get("isDefault"))) {
+                    return address;
+                }
+                first = first == null ? address : first;
+            }
+        }
+        return first;
+    }
+
+    /** An address as the order's delivery holds it (IAddressDTO). */
+    private static Map<String, Object> deliveryAddress(Map<String, Object> address) {
+        Map<String, Object> delivery = new LinkedHashMap<>(address);
+        delivery.remove("id");
+        delivery.put("addressId", address.get("id"));
+        delivery.put("recipients", address.get("userName"));
+        return delivery;
+    }
+
+    private static Object[] goods(long goodsId) {
+        for (Object[] goods : GOODS) {
+            if ((Long) goods[0] == goodsId) {
+                return goods;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject path(JsonObject object, String member) {
+        JsonElement element = object == null ? null : object.get(member);
+        if (element != null && element.isJsonArray() && element.getAsJsonArray().size() > 0) {
+            element = element.getAsJsonArray().get(0);
+        }
+        return element != null && element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+    }
+
+    private static long num(JsonObject object, String member) {
+        JsonElement element = object.get(member);
+        try {
+            return element == null || element.isJsonNull() ? 0 : element.getAsLong();
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     private static Map<String, Object> regions() {

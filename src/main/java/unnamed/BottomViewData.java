@@ -10,18 +10,18 @@ public final class BottomViewData {
      * lookup.
      */
     public TitleWithStepper titleWithStepper;
-    public GuangCoinInfo guangCoinInfo;
+    public CoinInfo guangCoinInfo;
     public ArrayList<SelectSkuState> selectSkuList;
 
     public final TitleWithStepper getTitleWithStepper() {
         return this.titleWithStepper;
     }
 
-    public final GuangCoinInfo getGuangCoinInfo() {
+    public final CoinInfo getGuangCoinInfo() {
         return this.guangCoinInfo;
     }
 
-    public BottomViewData(TitleWithStepper titleWithStepper, GuangCoinInfo guangCoinInfo, ArrayList<SelectSkuState> arrayList) {
+    public BottomViewData(TitleWithStepper titleWithStepper, CoinInfo guangCoinInfo, ArrayList<SelectSkuState> arrayList) {
         this.titleWithStepper = titleWithStepper;
         this.guangCoinInfo = guangCoinInfo;
         this.selectSkuList = arrayList;
@@ -29,10 +29,10 @@ public final class BottomViewData {
 
     public BottomViewData() {
         // Mask 7 sets bits 1, 2 and 4, so every field starts null.
-        this((TitleWithStepper) null, (GuangCoinInfo) null, (ArrayList) null, 7, (DefaultConstructorMarker) null);
+        this((TitleWithStepper) null, (CoinInfo) null, (ArrayList) null, 7, (DefaultConstructorMarker) null);
     }
 
-    public BottomViewData(TitleWithStepper titleWithStepper, GuangCoinInfo guangCoinInfo, ArrayList arrayList, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public BottomViewData(TitleWithStepper titleWithStepper, CoinInfo guangCoinInfo, ArrayList arrayList, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // A set mask bit forces its field to null whatever argument was passed: 1 is
         // titleWithStepper, 2 guangCoinInfo, 4 selectSkuList.
         this((i & 1) != 0 ? null : titleWithStepper, (i & 2) != 0 ? null : guangCoinInfo, (i & 4) != 0 ? null : arrayList);
@@ -60,7 +60,7 @@ public final class BottomViewData {
         // Null fields hash as 0, and the result is (a*31 + b)*31 + c. For example, hashes 1, 2 and
         // 3 give 1026.
         int hashCode = (titleWithStepper != null ? titleWithStepper.hashCode() : 0) * 31;
-        GuangCoinInfo guangCoinInfo = this.guangCoinInfo;
+        CoinInfo guangCoinInfo = this.guangCoinInfo;
         int hashCode2 = (hashCode + (guangCoinInfo != null ? guangCoinInfo.hashCode() : 0)) * 31;
         ArrayList<SelectSkuState> arrayList = this.selectSkuList;
         if (arrayList != null) {

@@ -46,13 +46,13 @@ public final class OrderRequestBuilder {
          Long skuId = goods.getSkuId();
          JsonTool jsonTool = JsonTool.INSTANCE;
          AppContextHolder appContextHolder = AppContextHolder.INSTANCE;
-         String traceId = appContextHolder.getSessionId();
+         String traceId = appContextHolder.getVersionName();
          Login userObj = (Login)Router.INSTANCE.getComponent(Login.class);
          // A missing Login component or user id leaves userId null in the trace.
          Long kdtId_long = userObj != null ? userObj.getYzUserId() : null;
          String userId = kdtId_long != null ? kdtId_long.toString() : null;
          // The same session trace is built again for each item and attached to its source entry.
-         String traceIdInfo = jsonTool.toJson(new BizTracePointExt(null, traceId, null, null, userId, 13, null));
+         String traceIdInfo = jsonTool.toJson(new BizTracePointExt("h5", traceId, "h5", "guang_xd", userId));
          itemSourceList.add(new ItemSource(kdtId_, itemId_, skuId, traceIdInfo));
          itemId_ = goods.getGoodsId();
          kdtId_ = goods.getKdtId();
@@ -110,7 +110,7 @@ public final class OrderRequestBuilder {
       if (orderExtensions == null) {
          // A null input gets a new default object; otherwise the caller's object is changed in
          // place.
-         orderExtensions = new OrderExtensions(null, null, null, null, 15, null);
+         orderExtensions = new OrderExtensions(null, null, null, null);
       }
 
       orderExtensions.setIS_SAMPLE_SUPPLIER_ORDER("1");
@@ -122,9 +122,9 @@ public final class OrderRequestBuilder {
       // Coin pay and gift pay each get their own attribute JSON; the gift one carries
       // preOrderBizId. Any other type, or null, clears the attribute.
       if (payType != null && payType == PayMode.GUANG_COIN.getType()) {
-         bizOrderAttribute = JsonTool.INSTANCE.toJson(new BIZ_ORDER_ATTRIBUTE("1", null, null, 6, null));
+         bizOrderAttribute = JsonTool.INSTANCE.toJson(new BIZ_ORDER_ATTRIBUTE("1", null, null));
       } else if (payType != null && payType == PayMode.GIFT.getType()) {
-         bizOrderAttribute = JsonTool.INSTANCE.toJson(new BIZ_ORDER_ATTRIBUTE(null, "1", preOrderBizId, 1, null));
+         bizOrderAttribute = JsonTool.INSTANCE.toJson(new BIZ_ORDER_ATTRIBUTE(null, "1", preOrderBizId));
       } else {
          bizOrderAttribute = null;
       }

@@ -4,6 +4,7 @@ import com.zendador.max.payment.widget.SkuVo;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the selected SKU and its display data. Equality covers all six fields.
@@ -25,7 +26,7 @@ public final class SelectSkuState {
         if (this != obj) {
             if (obj instanceof SelectSkuState) {
                 SelectSkuState selectSkuState = (SelectSkuState) obj;
-                if (NullSafety.areEqual(this.selectSku, selectSkuState.selectSku) && NullSafety.areEqual(this.skuList, selectSkuState.skuList) && NullSafety.areEqual(this.stockDesc, selectSkuState.stockDesc) && NullSafety.areEqual(this.stepperData, selectSkuState.stepperData)) {
+                if (Intrinsics.areEqual(this.selectSku, selectSkuState.selectSku) && Intrinsics.areEqual(this.skuList, selectSkuState.skuList) && Intrinsics.areEqual(this.stockDesc, selectSkuState.stockDesc) && Intrinsics.areEqual(this.stepperData, selectSkuState.stepperData)) {
                     if (this.currentSelect == selectSkuState.currentSelect) {
                         if (this.maxWidth == selectSkuState.maxWidth) {
                             return true;

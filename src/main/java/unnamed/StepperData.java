@@ -14,7 +14,7 @@ public final class StepperData {
         this.current = current;
     }
 
-    public final int getCurrent() {
+    public final int getNum() {
         return this.current;
     }
 
@@ -26,7 +26,7 @@ public final class StepperData {
         return this.min;
     }
 
-    public final void setCurrent(int i) {
+    public final void setNum(int i) {
         this.current = i;
     }
 

@@ -56,7 +56,7 @@ public final class AddressAddActivity extends GuangBaseActivity<AdActivityMineAd
      * intent extra.
      */
     public final void submitAddress() {
-        final AddressEditView.AddressInfo info = getViewBinding().addressEditor.getResult();
+        final AddressEditView.AddressInfo info = getViewBinding().addressEditView.getResult();
         getViewModel3().saveAddress(
                 true,
                 info.getName() == null ? "" : info.getName(),
@@ -97,7 +97,7 @@ public final class AddressAddActivity extends GuangBaseActivity<AdActivityMineAd
             AddressAddActivity.this.finish();
         });
         getViewModel3().getParsedAddressLiveData().observe(this, parsedAddress -> {
-            getViewBinding().addressEditor.fillParsedAddress(parsedAddress);
+            getViewBinding().addressEditView.fillParsedAddress(parsedAddress);
         });
     }
 
@@ -129,16 +129,16 @@ public final class AddressAddActivity extends GuangBaseActivity<AdActivityMineAd
         }
 
         final AdActivityMineAddressAddBinding binding = getViewBinding();
-        binding.submitView.setOnClickListener(new DebouncedClickListener() {
+        binding.titleView.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                if (binding.addressEditor.checkInput()) {
+                if (binding.addressEditView.checkInput()) {
                     submitAddress();
                 }
             }
         });
         // The editor starts as default only when the addressDefault extra is exactly "1".
-        binding.addressEditor.applyInitialState(addressType, Intrinsics.areEqual(addressDefault, "1"));
-        binding.addressEditor.setParseAddressListener(this);
+        binding.addressEditView.applyInitialState(addressType, Intrinsics.areEqual(addressDefault, "1"));
+        binding.addressEditView.setParseAddressListener(this);
     }
 }

@@ -6,11 +6,11 @@ import com.zendador.max.common.viewmodel.GuangBaseViewModel;
 
 import unnamed.AddressError;
 import unnamed.AddressRepository;
-import unnamed.AddressResult;
+import com.zendador.address.data.AddressResult;
 import unnamed.AppContextHolder;
 import kotlin.jvm.internal.Lambda;
-import unnamed.RecordStore;
-import unnamed.ResultListener;
+import unnamed.AddressDataSource;
+import unnamed.AddressRepository.ResultListener;
 import unnamed.ResultProducer;
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class OrderAddressViewModel extends GuangBaseViewModel {
     new MutableLiveData<>();
     new MutableLiveData<>();
     new MutableLiveData<>();
-    new RecordStore(this);
+    new AddressDataSource(this);
 
     this.listener = new ResultListener<AddressResult>() {
       @Override
@@ -49,7 +49,7 @@ public final class OrderAddressViewModel extends GuangBaseViewModel {
     // repository.
     AddressRepository.INSTANCE.init(AppContextHolder.getContext());
 
-    class updateData_2 extends Lambda implements ResultProducer<Unit> {
+    class updateData_2 extends Lambda<Unit> implements ResultProducer<Unit> {
       updateData_2() {
         super(0);
       }

@@ -45,7 +45,7 @@ import unnamed.DensityUtils
 import unnamed.ResultCallback
 import unnamed.StringRes
 import unnamed.ColorRes
-import unnamed.DateUtils
+import unnamed.DateFormatUtils
 
 class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : GuangBaseViewModel(), DataChangeListener {
 
@@ -249,8 +249,8 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
                 )
             }
 
-            override fun onFailure(error: CodedException) {
-                super.onFailure(error)
+            override fun onError(error: CodedException) {
+                super.onError(error)
                 Luke.info(TAG, "生成 bookKey 失败", exception = error, map = pageParams)
                 // Failure text goes out through the presale/unavailable hint channel, with the
                 // flag false.
@@ -313,13 +313,13 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
                     isSubmitting = false
                     // NoStickyLiveData carries the one-off result, so an observer that
                     // re-subscribes does not start payment a second time.
-                    getOrderConfirmResultData().setData(data)
+                    getOrderConfirmResultData().emit(data)
                     Luke.logInfo(TAG, "创建订单成功，开始走支付逻辑", map = pageParams)
                 }
 
-                override fun onFailure(error: CodedException) {
+                override fun onError(error: CodedException) {
                     isSubmitting = false
-                    super.onFailure(error)
+                    super.onError(error)
                     Luke.info(TAG, "创建订单失败", exception = error, map = pageParams)
                 }
             }
@@ -358,7 +358,7 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
                         true,
                         DensityUtils.formatString(
                             StringRes.PRESALE_FIXED_DATE,
-                            DateUtils.format(Date(sampleDTO.presaleStartTime), "yyyy-MM-dd")
+                            DateFormatUtils.format2(Date(sampleDTO.presaleStartTime), "yyyy-MM-dd")
                         )
                     )
                 1 -> presaleHint.value =
@@ -424,18 +424,18 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
                     it.kdtId,
                     it.goodsId,
                     it.skuId,
-                    JsonTool.toJson(arrayListOf("")),
+                    with(JsonTool) { arrayListOf("").toJson() },
                     it.num ?: 0
                 )
             )
         }
 
-        return OrderRequestBuilder.buildConfirmOrder(
+        return OrderRequestBuilder.INSTANCE.buildConfirmOrder(
             goodsList,
             0,
             dto.goodsList?.getOrNull(0)?.supplierId,
             innerBizNo,
-            PayMode.fromType(payType),
+            PayMode.Companion.fromType(payType),
             dto.targetSamplePayType
         )
     }
@@ -460,8 +460,8 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
                     confirmOrder(false, model, "getOrderDetail")
                 }
 
-                override fun onFailure(error: CodedException) {
-                    super.onFailure(error)
+                override fun onError(error: CodedException) {
+                    super.onError(error)
                     Luke.warn(TAG, "预下单失败", exception = error, map = pageParams)
                 }
             }
@@ -469,7 +469,7 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
     }
 
     fun loadAdvert() {
-        repository.getAdvertPic(callback = object : ResultCallback<AdvertPicVo> {
+        repository.getSnackbarPicUrl(callback = object : ResultCallback<AdvertPicVo> {
             override fun onStart() {
                 super.onStart()
             }
@@ -481,8 +481,8 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
                 }
             }
 
-            override fun onFailure(error: CodedException) {
-                super.onFailure(error)
+            override fun onError(error: CodedException) {
+                super.onError(error)
             }
         })
     }
@@ -506,8 +506,9 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
             goodsTotalText.value = PriceUtils.formatPrice(
                 total,
                 DensityUtils.toPx(14),
-                strikeThrough = false,
-                bold = false
+                DensityUtils.getColor(ColorRes.BLACK),
+                DensityUtils.toPx(14),
+                DensityUtils.getColor(ColorRes.BLACK)
             )
         }
     }
@@ -560,8 +561,8 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
                     }
                 }
 
-                override fun onFailure(error: CodedException) {
-                    super.onFailure(error)
+                override fun onError(error: CodedException) {
+                    super.onError(error)
                     Luke.info(TAG, "配置项：" + msg + "修改失败", exception = error, map = pageParams)
                 }
             }
@@ -616,8 +617,8 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
                     getGoodsDetailListData().value = data
                 }
 
-                override fun onFailure(error: CodedException) {
-                    super.onFailure(error)
+                override fun onError(error: CodedException) {
+                    super.onError(error)
                     // On failure the list is set to null so observers can tell a failed load from
                     // an empty list.
                     getGoodsDetailListData().value = null
@@ -659,14 +660,8 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
         itemsSource?.forEach {
             // Each line contributes price times quantity, e.g. price 1990 with num 3 adds 5970.
             // The tax total in module is built the same way, with a null goodsTax counting as 0.
-            totalPrice = PriceUtils.add(
-                totalPrice,
-                it.price * it.num
-            )
-            module = PriceUtils.add(
-                module,
-                (it.goodsTax ?: 0L) * it.num
-            )
+            totalPrice += it.price * it.num
+            module += (it.goodsTax ?: 0L) * it.num
         }
 
         //商品总计
@@ -735,8 +730,8 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
                                     postage,
                                     DensityUtils.toPx(16),
                                     DensityUtils.getColor(ColorRes.RED),
-                                    strikeThrough = false,
-                                    bold = true
+                                    DensityUtils.toPx(16),
+                                    DensityUtils.getColor(ColorRes.RED)
                                 )
                             )
                             .setBold()
@@ -752,10 +747,8 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
                         realPayPrice,
                         DensityUtils.toPx(16),
                         DensityUtils.getColor(ColorRes.RED),
-                        prefixTextSize = DensityUtils.toPx(11),
-                        strikeThrough = false,
-                        bold = false,
-                        separateStyle = DensityUtils.toPx(12)
+                        DensityUtils.toPx(11),
+                        DensityUtils.getColor(ColorRes.RED)
                     )
                 ).setBold()
                 .create()
@@ -781,13 +774,13 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
         orderCreation.value?.confirmTotalPrice = realPay
         /*配置 extensions 信息*/
         orderCreation.value?.items?.forEach { item ->
-            item.extensions = OrderRequestBuilder.putSampleSupplierGoods(
+            item.extensions = OrderRequestBuilder.INSTANCE.putSampleSupplierGoods(
                 item.extensions,
                 prepareDTO?.goodsList?.getOrNull(0)?.supplierId,
                 prepareDTO?.targetSamplePayType
             )
         }
-        orderCreation.value?.extensions = OrderRequestBuilder.fillOrderExtensions(
+        orderCreation.value?.extensions = OrderRequestBuilder.INSTANCE.fillOrderExtensions(
             orderCreation.value?.extensions,
             payType,
             innerBizNo,
@@ -957,8 +950,8 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
                         total,
                         DensityUtils.toPx(22),
                         DensityUtils.getColor(ColorRes.RED),
-                        strikeThrough = false,
-                        bold = false
+                        DensityUtils.toPx(14),
+                        DensityUtils.getColor(ColorRes.RED)
                     )
                 )
                 .setBold()

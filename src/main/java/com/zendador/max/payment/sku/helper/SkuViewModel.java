@@ -17,6 +17,7 @@ import com.zendador.max.iPayment.FeeType;
 import com.zendador.max.iPayment.GoodsDTO;
 import com.zendador.max.iPayment.GuangCoinInfo;
 import com.zendador.max.iPayment.LimitBuyDTO;
+import com.zendador.max.iPayment.LimitBuyDTO.Companion.SaleStatus;
 import com.zendador.max.iPayment.PayMode;
 import com.zendador.max.iPayment.ProcessCommissionTextObj;
 import com.zendador.max.iPayment.SkuConfig;
@@ -39,31 +40,30 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import unnamed.SkuSectionItem;
+import unnamed.BottomViewData;
 import unnamed.TitleWithStepper;
 import unnamed.CacheManager;
 import kotlin.collections.CollectionsKt;
-import unnamed.DefaultFlagsProvider;
 import unnamed.ToastUtils;
 import unnamed.CodedException;
 import unnamed.ConfirmOrderDataSource;
-import unnamed.ObservableItemList;
+import unnamed.ObservableArrayList;
 import unnamed.CoinPrice;
-import unnamed.MathUtils;
+import kotlin.ranges.RangesKt;
 import unnamed.StringUtils2;
 import unnamed.PriceUtils;
 import unnamed.SkuButton;
-import unnamed.CoinInfoItem;
+import unnamed.CoinInfo;
 import unnamed.DensityUtils;
 import unnamed.SkuBtnData;
 import unnamed.SkuStrings;
 import unnamed.SkuTreeBuilder;
-import unnamed.DateUtils;
+import unnamed.DateFormatUtils;
 import unnamed.JsonTool;
 import unnamed.SkuPagePrice;
 import unnamed.ResultCallback;
-import unnamed.SampleSkuItem;
-import unnamed.SkuTextPaint;
+import unnamed.SelectSkuState;
+
 import kotlin.Unit;
 import unnamed.StepperData;
 import kotlin.jvm.internal.Intrinsics;
@@ -142,7 +142,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 
 	public final LiveData<Boolean> payFlagLiveData;
 
-	public final ObservableItemList<Object> itemList;
+	public final ObservableArrayList<Object> itemList;
 
 	public final Paint textPaint;
 
@@ -191,7 +191,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 		this.buttonData = new MutableLiveData<>();
 		this.buttonLiveData = buttonData;
 
-		this.itemList = new ObservableItemList<>();
+		this.itemList = new ObservableArrayList<>();
 
 		this.authData = new MutableLiveData<>();
 		this.authLiveData = authData;
@@ -206,7 +206,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 		// process recreation; loadSkuData reads this value rather than any constructor argument.
 		this.savedSkuData = savedStateHandle.getLiveData("data");
 
-		Paint paint = new SkuTextPaint();
+		Paint paint = new Paint();
 		// This paint is only used to measure stock text so that multi-select rows can share one
 		// number-column width. It must use the same 12dp size as the row text.
 		paint.setTextSize(DensityUtils.dp2px(12));
@@ -310,13 +310,13 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				start = 0L;
 			}
 			Date date = new Date(start);
-			res = DensityUtils.formatString(SkuStrings.etd_start_date, new Object[]{DateUtils.format(date, "MM月dd")});
+			res = DensityUtils.formatString(SkuStrings.etd_start_date, new Object[]{DateFormatUtils.format2(date, "MM月dd")});
 		}
 		return res;
 	}
 
 	// 检查实名认证
-	public static final boolean checkRealNameAuth(SkuViewModel qMLinkDataVM, SamplePayType type, List<SampleSkuItem> list) {
+	public static final boolean checkRealNameAuth(SkuViewModel qMLinkDataVM, SamplePayType type, List<SelectSkuState> list) {
 		SkuData skuData = qMLinkDataVM.skuData;
 		SkuInfoDTO skuInfoDTO;
 		boolean is_cost = skuData != null && (skuInfoDTO = skuData.getSkuInfoDTO()) != null
@@ -384,7 +384,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			SkuVo selectSku = titleWithStepper != null ? titleWithStepper.getSelectSku() : null;
 			String desc = titleWithStepper != null ? titleWithStepper.getDesc() : null;
 			StepperData pageStepperData = titleWithStepper != null ? titleWithStepper.getStepperData() : null;
-			SampleSkuItem sku = new SampleSkuItem(selectSku, null, desc, pageStepperData, false, 0, 48, null);
+			SelectSkuState sku = new SelectSkuState(selectSku, null, desc, pageStepperData, false, 0, 48, null);
 			// The real-name check runs before the stock and selection checks. This means an
 			// unselected SKU can still trigger the auth dialog, with a hint built from a null SKU.
 			boolean check = checkRealNameAuth(qMLinkDataVM, type, CollectionsKt.listOf(sku));
@@ -482,16 +482,16 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				Integer payTypeStr = payType1 != null ? payType1.getType() : null;
 				Integer type1 = type.getType();
 				String pageId = qMLinkDataVM.pageId;
-				prepareData.setValue(new BookKeyGeneratePrepareDTO(goods, goodsCategoryId, payTypeStr, type1, null,null,null, null,pageId,240,null));
+				prepareData.setValue(new BookKeyGeneratePrepareDTO(goods, goodsCategoryId, payTypeStr, type1, null, null, null, null, pageId));
 			}
 		}
 		else if (mode == SkuConfig.SelectionMode.MULTIPLE) {
 			// Multi mode sums the quantities of all rows for limit-buy. Unlike single mode, an
 			// empty selection is rejected before the auth check runs.
-			List<SampleSkuItem> items = new ArrayList<>();
+			List<SelectSkuState> items = new ArrayList<>();
 			for (Object o : qMLinkDataVM.itemList) {
-				if (o instanceof SampleSkuItem) {
-					items.add((SampleSkuItem) o);
+				if (o instanceof SelectSkuState) {
+					items.add((SelectSkuState) o);
 				}
 			}
 			if (items.isEmpty()) {
@@ -502,19 +502,19 @@ public final class SkuViewModel extends GuangBaseViewModel {
 
 			int num = 0;
 			List<GoodsDTO> goods = new ArrayList<>();
-			for (SampleSkuItem sku : items) {
+			for (SelectSkuState sku : items) {
 				StepperData stepperData = sku.getStepperData();
 				// This sum runs over every row, so the limit check sees the total. Example: rows
 				// with quantities 2 and 3 give num 5.
 				num += stepperData != null ? stepperData.getNum() : 0;
-				SkuVo skuVo = sku.getSku();
+				SkuVo skuVo = sku.getSelectSku();
 				Long kdtId = skuVo != null ? Long.valueOf(skuVo.getKdtId()) : null;
 				SkuData skuData1 = qMLinkDataVM.skuData;
 				SkuInfoDTO skuInfoDTO = skuData1 != null ? skuData1.getSkuInfoDTO() : null;
 				Long supplierId = skuInfoDTO != null ? skuInfoDTO.getSupplierId() : null;
 				StepperData stepperData1 = sku.getStepperData();
 				Integer num4 = stepperData1 != null ? Integer.valueOf(stepperData1.getNum()) : null;
-				SkuVo skuVo2 = sku.getSku();
+				SkuVo skuVo2 = sku.getSelectSku();
 				Long skuId = skuVo2 != null ? Long.valueOf(skuVo2.getSkuId()) : null;
 				SkuData skuData2 = qMLinkDataVM.skuData;
 				SkuInfoDTO skuInfoDTO1 = skuData2 != null ? skuData2.getSkuInfoDTO() : null;
@@ -530,7 +530,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			String goodsCategoryId = skuData3 != null ? skuData3.getGoodsCategoryId() : null;
 			Integer num6 = type.getType();
 			String pageId = qMLinkDataVM.pageId;
-			prepareData.setValue(new BookKeyGeneratePrepareDTO(goods, goodsCategoryId, null, num6, null,null,null, null,pageId,244,null));
+			prepareData.setValue(new BookKeyGeneratePrepareDTO(goods, goodsCategoryId, PayMode.NORMAL.getType(), num6, null, null, null, null, pageId));
 		}
 	}
 
@@ -645,7 +645,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			// Status OPEN here means the item is not on sale yet, so a disabled button with the
 			// start time replaces the buy buttons.
 			boolean isLimitTip = limitBuyDTO != null
-					&& limitBuyDTO.getSoldTimeStatus() == LimitBuyDTO.Companion.SaleStatus.OPEN.getStatus();
+					&& limitBuyDTO.getSoldTimeStatus() == SaleStatus.OPEN.getStatus();
 			
 			if (isLimitTip) {
 				MutableLiveData<SkuBtnData> buttonData = this.buttonData;
@@ -663,10 +663,10 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			SkuConfig.SelectionMode mode = (skuConfig != null) ? skuConfig.getInterviewMode() : null;
 			
 			if (mode == SkuConfig.SelectionMode.MULTIPLE) {
-				List<SampleSkuItem> items = new ArrayList<>();
+				List<SelectSkuState> items = new ArrayList<>();
 				for (Object o : this.itemList) {
-					if (o instanceof SampleSkuItem) {
-						items.add((SampleSkuItem) o);
+					if (o instanceof SelectSkuState) {
+						items.add((SelectSkuState) o);
 					}
 				}
 				
@@ -685,18 +685,18 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				}
 
 				int totalNum = 0;
-				for (SampleSkuItem item : items) {
+				for (SelectSkuState item : items) {
 					StepperData stepperData = item.getStepperData();
 					totalNum += (stepperData != null) ? stepperData.getNum() : 0;
 				}
 				long totalPrice = 0L;
-				for (SampleSkuItem item : items) {
+				for (SelectSkuState item : items) {
 					StepperData stepperData = item.getStepperData();
 					int num = (stepperData != null) ? stepperData.getNum() : 0;
 					// Only rows with a positive quantity add to the total. Example: a price of
 					// 1500 with quantity 2 adds 3000.
 					if (num > 0) {
-						SkuVo itemSku = item.getSku();
+						SkuVo itemSku = item.getSelectSku();
 						long samplesPrice = (itemSku != null) ? itemSku.getSamplesPrice() : 0L;
 						totalPrice += (samplesPrice * num);
 					}
@@ -876,7 +876,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 	// 日志参数
 	public final Map<String, String> buildTrackParams() {
 		String pageId = this.pageId;
-		return DefaultFlagsProvider.mapOf(TuplesKt.to("pageId", pageId));
+		return kotlin.collections.MapsKt.mapOf(TuplesKt.to("pageId", pageId));
 	}
 
 	/**
@@ -885,7 +885,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 	 */
 	public final void updateItemNum(int index, int num) {
 		Object itemAt = CollectionsKt.getOrNull(this.itemList, index);
-		SampleSkuItem item = (itemAt instanceof SampleSkuItem) ? (SampleSkuItem) itemAt : null;
+		SelectSkuState item = (itemAt instanceof SelectSkuState) ? (SelectSkuState) itemAt : null;
 		if (item != null) {
 			StepperData stepperData = item.getStepperData();
 			if (stepperData != null) {
@@ -895,7 +895,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				stepperData.setNum(num);
 				// Only this row is redrawn. The header total is updated by refreshSampleStock
 				// below.
-				this.itemList.notifyItemRangeChanged(index, 1);
+				this.itemList.notifyItemsChanged(index, 1);
 			}
 		}
 		refreshSampleStock();
@@ -936,7 +936,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			
 			int index = this.itemList.indexOf(titleWithStepper);
 			// The title row was found in this list, so the index is valid.
-			this.itemList.notifyItemRangeChanged(index, 1);
+			this.itemList.notifyItemsChanged(index, 1);
 		}
 	}
 
@@ -958,7 +958,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			titleWithStepper.setStepperData(new StepperData(1, skuVo.getSampleNum(), 1));
 
 			int index = qMLinkDataVM.itemList.indexOf(titleWithStepper);
-			qMLinkDataVM.itemList.notifyItemRangeChanged(index, 1);
+			qMLinkDataVM.itemList.notifyItemsChanged(index, 1);
 		}
 	}
 
@@ -971,7 +971,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 		if (type == 2) {
 			// Only type 2 is dismissed, and it is remembered in the cache under "tips_cache".
 			// Other types leave the tip showing.
-			CacheManager.Companion.getInstance().putBoolean("tips_cache", true);
+			CacheManager.INSTANCE.getCache().putBoolean("tips_cache", true);
 			tipData.setValue(null);
 		}
 	}
@@ -1040,67 +1040,67 @@ public final class SkuViewModel extends GuangBaseViewModel {
 		return bookKeyPrepareData;
 	}
 	
-	public final ObservableItemList<Object> getItemList() {
+	public final ObservableArrayList<Object> getItemList() {
 		return itemList;
 	}
 
 	// 选中一个之后，其他sku恢复未选中状态
-	public final void selectSku(SampleSkuItem item) {
-		List<SampleSkuItem> items = new ArrayList<>();
+	public final void selectSku(SelectSkuState item) {
+		List<SelectSkuState> items = new ArrayList<>();
 		for (Object o : this.itemList) {
-			if (o instanceof SampleSkuItem) {
-				items.add((SampleSkuItem) o);
+			if (o instanceof SelectSkuState) {
+				items.add((SelectSkuState) o);
 			}
 		}
 		
-		for (SampleSkuItem infoItem : items) {
-			SkuVo infoSku = infoItem.getSku();
+		for (SelectSkuState infoItem : items) {
+			SkuVo infoSku = infoItem.getSelectSku();
 			Long infoSkuId = (infoSku != null) ? Long.valueOf(infoSku.getSkuId()) : null;
-			SkuVo itemSku = item.getSku();
+			SkuVo itemSku = item.getSelectSku();
 			Long itemSkuId = (itemSku != null) ? Long.valueOf(itemSku.getSkuId()) : null;
 			
 			// Two rows without a SKU compare as equal here, because both ids are null.
 			if (Intrinsics.areEqual(infoSkuId, itemSkuId)) {
-				if (!infoItem.isSelected()) {
-					infoItem.setSelected(true);
+				if (!infoItem.isCurrentSelect()) {
+					infoItem.setCurrentSelect(true);
 					
-					this.itemList.notifyItemRangeChanged(this.itemList.indexOf(infoItem), 1);
+					this.itemList.notifyItemsChanged(this.itemList.indexOf(infoItem), 1);
 				}
-			} else if (infoItem.isSelected()) {
-				infoItem.setSelected(false);
+			} else if (infoItem.isCurrentSelect()) {
+				infoItem.setCurrentSelect(false);
 				
-				this.itemList.notifyItemRangeChanged(this.itemList.indexOf(infoItem), 1);
+				this.itemList.notifyItemsChanged(this.itemList.indexOf(infoItem), 1);
 			}
 		}
 		// 选中sku需要刷新价格
-		updatePriceBySku(item.getSku());
+		updatePriceBySku(item.getSelectSku());
 	}
 
 	// 多选模式下选中 sku，未添加过时新增一项
 	public static final void selectSampleSku(SkuViewModel qMLinkDataVM, SkuVo skuVo) {
-		List<SampleSkuItem> items = new ArrayList<>();
+		List<SelectSkuState> items = new ArrayList<>();
 		for (Object o : qMLinkDataVM.itemList) {
-			if (o instanceof SampleSkuItem) {
-				items.add((SampleSkuItem) o);
+			if (o instanceof SelectSkuState) {
+				items.add((SelectSkuState) o);
 			}
 		}
 
-		SampleSkuItem selectItem = null;
-		for (SampleSkuItem skuItem : items) {
-			SkuVo sku = skuItem.getSku();
+		SelectSkuState selectItem = null;
+		for (SelectSkuState skuItem : items) {
+			SkuVo sku = skuItem.getSelectSku();
 			if (sku != null && sku.getSkuId() == skuVo.getSkuId()) {
-				if (!skuItem.isSelected()) {
-					skuItem.setSelected(true);
+				if (!skuItem.isCurrentSelect()) {
+					skuItem.setCurrentSelect(true);
 					
-					qMLinkDataVM.itemList.notifyItemRangeChanged(qMLinkDataVM.itemList.indexOf(skuItem), 1);
+					qMLinkDataVM.itemList.notifyItemsChanged(qMLinkDataVM.itemList.indexOf(skuItem), 1);
 				}
 				selectItem = skuItem;
 				continue;
 			}
-			if (skuItem.isSelected()) {
-				skuItem.setSelected(false);
+			if (skuItem.isCurrentSelect()) {
+				skuItem.setCurrentSelect(false);
 				
-				qMLinkDataVM.itemList.notifyItemRangeChanged(qMLinkDataVM.itemList.indexOf(skuItem), 1);
+				qMLinkDataVM.itemList.notifyItemsChanged(qMLinkDataVM.itemList.indexOf(skuItem), 1);
 			}
 		}
 
@@ -1110,7 +1110,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 		// 移除提示项
 		qMLinkDataVM.removeHintItem();
 		
-		List<String> attrs = new ArrayList<>();
+		ArrayList<String> attrs = new ArrayList<>();
 		
 		Iterable<AttributeVo> attributes = skuVo.getAttributes();
 		if (attributes != null) {
@@ -1127,33 +1127,33 @@ public final class SkuViewModel extends GuangBaseViewModel {
 		String text = qMLinkDataVM.formatStock(skuVo.getSampleNum());
 		StepperData stepper = new StepperData(1, skuVo.getSampleNum(), 1);
 
-		SampleSkuItem insertSku = new SampleSkuItem(skuVo, attrs, text, stepper, true,0, 32, null);
+		SelectSkuState insertSku = new SelectSkuState(skuVo, attrs, text, stepper, true,0, 32, null);
 		qMLinkDataVM.itemList.add(insertSku);
 
-		List<SampleSkuItem> items2 = new ArrayList<>();
+		List<SelectSkuState> items2 = new ArrayList<>();
 		for (Object o : qMLinkDataVM.itemList) {
-			if (o instanceof SampleSkuItem) {
-				items2.add((SampleSkuItem) o);
+			if (o instanceof SelectSkuState) {
+				items2.add((SelectSkuState) o);
 			}
 		}
 		int maxNum = 0;
-		for (SampleSkuItem item : items2) {
+		for (SelectSkuState item : items2) {
 			// The largest stock among the rows sets the common width. Rows with no SKU count as 0.
-			SkuVo sku = item.getSku();
+			SkuVo sku = item.getSelectSku();
 			maxNum = Math.max(maxNum, (sku != null) ? sku.getSampleNum() : 0);
 		}
 
-		List<SampleSkuItem> items3 = new ArrayList<>();
+		List<SelectSkuState> items3 = new ArrayList<>();
 		for (Object o : qMLinkDataVM.itemList) {
-			if (o instanceof SampleSkuItem) {
-				items3.add((SampleSkuItem) o);
+			if (o instanceof SelectSkuState) {
+				items3.add((SelectSkuState) o);
 			}
 		}
 		// 库存位数不一致时统一数量区域的宽度
 		boolean isNumLenDiffer = false;
-		for (SampleSkuItem item : items3) {
+		for (SelectSkuState item : items3) {
 			int length = String.valueOf(maxNum).length();
-			SkuVo sku = item.getSku();
+			SkuVo sku = item.getSelectSku();
 			// A row without a SKU is measured as the text "null", which has 4 characters.
 			if (length != String.valueOf(sku != null ? Integer.valueOf(sku.getSampleNum()) : null).length()) {
 				isNumLenDiffer = true;
@@ -1165,17 +1165,17 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			// cast to int and applied to every row.
 			float res = qMLinkDataVM.textPaint.measureText(qMLinkDataVM.formatStock(Integer.valueOf(maxNum))) + DensityUtils.dp2px(2);
 
-			List<SampleSkuItem> items4 = new ArrayList<>();
+			List<SelectSkuState> items4 = new ArrayList<>();
 			for (Object o : qMLinkDataVM.itemList) {
-				if (o instanceof SampleSkuItem) {
-					items4.add((SampleSkuItem) o);
+				if (o instanceof SelectSkuState) {
+					items4.add((SelectSkuState) o);
 				}
 			}
-			for (SampleSkuItem item : items4) {
-				item.setNumWidth((int) res);
+			for (SelectSkuState item : items4) {
+				item.setMaxWidth((int) res);
 				// The count here is 0. The width is set on the item object, and later binds pick
 				// it up.
-				qMLinkDataVM.itemList.notifyItemRangeChanged(qMLinkDataVM.itemList.indexOf(item), 0);
+				qMLinkDataVM.itemList.notifyItemsChanged(qMLinkDataVM.itemList.indexOf(item), 0);
 			}
 		}
 		qMLinkDataVM.addHintItem();
@@ -1241,8 +1241,8 @@ public final class SkuViewModel extends GuangBaseViewModel {
 		} else if (sampleMode == SkuConfig.SelectionMode.MULTIPLE) {
 			int sum = 0;
 			for (Object o : this.itemList) {
-				if (o instanceof SampleSkuItem) {
-					StepperData stepperData = ((SampleSkuItem) o).getStepperData();
+				if (o instanceof SelectSkuState) {
+					StepperData stepperData = ((SelectSkuState) o).getStepperData();
 					sum += stepperData != null ? stepperData.getNum() : 0;
 				}
 			}
@@ -1288,7 +1288,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 	 * Returns null unless the pay type is 1 (discount) or 2 (free). A row with no stepper counts
 	 * as quantity 1 here, unlike the button totals, which count it as 0.
 	 */
-	public final String buildSupplyPriceText(List<SampleSkuItem> items) {
+	public final String buildSupplyPriceText(List<SelectSkuState> items) {
 		String priceText = null;
 		SkuData skuData = this.skuData;
 		SkuInfoDTO skuInfoDTO = (skuData != null) ? skuData.getSkuInfoDTO() : null;
@@ -1297,17 +1297,17 @@ public final class SkuViewModel extends GuangBaseViewModel {
 		if (value != null && value.intValue() == 1) {
 			long totalPrice = 0L;
 			if (items != null) {
-				for (SampleSkuItem item : items) {
+				for (SelectSkuState item : items) {
 					StepperData stepperData = item.getStepperData();
 					int num = stepperData != null ? stepperData.getNum() : 1;
 					
-					SkuVo itemSku = item.getSku();
+					SkuVo itemSku = item.getSelectSku();
 					long samplesPrice = (itemSku != null) ? itemSku.getSkuSupplyPrice() : 0L;
 					
-					SkuVo itemSku2 = item.getSku();
+					SkuVo itemSku2 = item.getSelectSku();
 					samplesPrice -= (itemSku2 != null) ? itemSku2.getSamplesPrice() : 0L;
 					
-					SkuVo itemSku3 = item.getSku();
+					SkuVo itemSku3 = item.getSelectSku();
 					
 					// A supply price of exactly 1 is charged as 1 per unit instead of supply minus
 					// sample. Example: supply 5000, sample 3000, quantity 2 gives 4000.
@@ -1319,22 +1319,22 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				}
 			}
 			
-			String b = PriceUtils.formatAmount(totalPrice, 0, 0, 0, false, 0, 0, false, false, 508, null).toString();
+			String b = PriceUtils.formatAmount(totalPrice, 0, 0, 0, false, 2, 0, false, false).toString();
 			priceText = DensityUtils.formatString(SkuStrings.auth_hint_discount, b);
 		}
 		else if (value != null && value.intValue() == 2) {
 			long totalPrice = 0L;
 			if (items != null) {
-				for (SampleSkuItem item : items) {
+				for (SelectSkuState item : items) {
 					StepperData stepperData = item.getStepperData();
 					int num = (stepperData != null) ? stepperData.getNum() : 1;
 					
-					SkuVo itemSku = item.getSku();
+					SkuVo itemSku = item.getSelectSku();
 					totalPrice += ((itemSku != null) ? itemSku.getSkuSupplyPrice() : 0L) * num;
 				}
 			}
 			
-			String b = PriceUtils.formatAmount(totalPrice, 0, 0, 0, false, 0, 0, false, false, 508, null).toString();
+			String b = PriceUtils.formatAmount(totalPrice, 0, 0, 0, false, 2, 0, false, false).toString();
 			
 			priceText = DensityUtils.formatString(SkuStrings.auth_hint_free, b);
 		}
@@ -1498,8 +1498,8 @@ public final class SkuViewModel extends GuangBaseViewModel {
 	 * have shifted.
 	 */
 	public final void removeSkuItem(int index) {
-		this.itemList.removeAt(index);
-		this.itemList.notifyItemRangeChanged(index, this.itemList.size());
+		this.itemList.remove(index);
+		this.itemList.notifyItemsChanged(index, this.itemList.size());
 		// The hint is removed and then re-added, so it comes back only if exactly two entries
 		// remain and it stays last.
 		removeHintItem();
@@ -1519,7 +1519,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 	public final void removeHintItem() {
 		// This runs only when the size is between 1 and 3, which covers the title, one row, and
 		// the hint. It removes the first String item, and nothing happens if none is found.
-		if (CollectionsKt.contains(MathUtils.downTo(3, 1), this.itemList.size())) {
+		if (CollectionsKt.contains(RangesKt.downTo(3, 1), this.itemList.size())) {
 			List<String> hints = new ArrayList<>();
 			for (Object o : this.itemList) {
 				if (o instanceof String) {
@@ -1536,7 +1536,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 		if (skuInfoDTO == null) {
 			return;
 		}
-		SparseArray<SkuSectionItem> array = new SparseArray<>();
+		SparseArray<BottomViewData> array = new SparseArray<>();
 		Long coinCount = null;
 		SkuData skuData1 = this.skuData;
 		SkuConfig skuConfig = (skuData1 != null) ? skuData1.getSkuConfig() : null;
@@ -1553,7 +1553,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				int sampleStock = skuInfoDTO.getSampleStock();
 				StepperData stepperData = new StepperData(1, sampleStock, 1);
 				TitleWithStepper titleItem = new TitleWithStepper(title, desc, null, stepperData, null, 4, null);
-				array.put(sort, new SkuSectionItem(titleItem, null, null, 6, null));
+				array.put(sort, new BottomViewData(titleItem, null, null, 6, null));
 			} else if (payType == PayMode.GUANG_COIN) {
 				int sort = SkuItemType.TITLE_WITH_STEPPER.getSort();
 				String title = DensityUtils.getString(SkuStrings.coin_sample_title);
@@ -1561,7 +1561,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				int sampleStock = skuInfoDTO.getSampleStock();
 				StepperData stepperData = new StepperData(1, sampleStock, 1);
 				TitleWithStepper titleItem = new TitleWithStepper(title, desc, null, stepperData, null, 4, null);
-				array.put(sort, new SkuSectionItem(titleItem, null, null, 6, null));
+				array.put(sort, new BottomViewData(titleItem, null, null, 6, null));
 				int coinSort = SkuItemType.GUANG_COIN_INFO.getSort();
 				String coinTitle = DensityUtils.getString(SkuStrings.coin_info_title);
 				SkuData skuData3 = this.skuData;
@@ -1569,8 +1569,8 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				if (coinInfo != null) {
 					coinCount = coinInfo.getCoinCount();
 				}
-				CoinInfoItem coinItem = new CoinInfoItem(coinTitle, coinCount);
-				array.put(coinSort, new SkuSectionItem(null, coinItem, null, 5, null));
+				CoinInfo coinItem = new CoinInfo(coinTitle, coinCount);
+				array.put(coinSort, new BottomViewData(null, coinItem, null, 5, null));
 			} else if (payType == PayMode.NORMAL) {
 				int sort = SkuItemType.TITLE_WITH_STEPPER.getSort();
 				String title = DensityUtils.getString(SkuStrings.sample_title);
@@ -1578,12 +1578,12 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				int sampleStock = skuInfoDTO.getSampleStock();
 				StepperData stepperData = new StepperData(1, sampleStock, 1);
 				TitleWithStepper titleItem = new TitleWithStepper(title, desc, null, stepperData, null, 4, null);
-				array.put(sort, new SkuSectionItem(titleItem, null, null, 6, null));
+				array.put(sort, new BottomViewData(titleItem, null, null, 6, null));
 			}
 		} else if (mode == SkuConfig.SelectionMode.MULTIPLE) {
 			int sort = SkuItemType.TITLE_WITH_STEPPER.getSort();
 			TitleWithStepper titleItem = createSampleTitleItem();
-			array.put(sort, new SkuSectionItem(titleItem, null, null, 6, null));
+			array.put(sort, new BottomViewData(titleItem, null, null, 6, null));
 		}
 		// SparseArray iterates its keys in ascending order, so each item type's sort value decides
 		// the row order. For example, the title row goes before the coin info row if its sort
@@ -1591,11 +1591,11 @@ public final class SkuViewModel extends GuangBaseViewModel {
 		int size = array.size();
 		for (int i = 0; i < size; i++) {
 			int key = array.keyAt(i);
-			SkuSectionItem section = array.valueAt(i);
+			BottomViewData section = array.valueAt(i);
 			if (key == SkuItemType.TITLE_WITH_STEPPER.getSort()) {
-				this.itemList.add(section.getTitleItem());
+				this.itemList.add(section.getTitleWithStepper());
 			} else if (key == SkuItemType.GUANG_COIN_INFO.getSort()) {
-				this.itemList.add(section.getCoinItem());
+				this.itemList.add(section.getGuangCoinInfo());
 			}
 		}
 	}

@@ -71,7 +71,7 @@ public final class TitleWithStepperVH extends BindingViewHolder<TitleWithStepper
             binding.quantityStepper.setMax(maxData != null ? maxData.getMax() : 1);
             StepperData valueData = skuPrice.getStepperData();
             // The value is set after min and max so it is checked against the new range.
-            binding.quantityStepper.setData(valueData != null ? valueData.getValue() : 1);
+            binding.quantityStepper.setData(valueData != null ? valueData.getNum() : 1);
         }
     }
 
