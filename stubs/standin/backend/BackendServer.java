@@ -45,8 +45,8 @@ public final class BackendServer {
     /** Each part's endpoints; a part adds its Routes class here. */
     private static final Routes[] ROUTES = {
         new GoodsRoutes(),
-        new BuyingRoutes(),
         new OrdersRoutes(),
+        new BuyingRoutes(),
     };
 
     public static final Gson GSON = new Gson();

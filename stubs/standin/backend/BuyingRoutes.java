@@ -2,10 +2,11 @@
  * Stand-in endpoints of the buying part (part of the backend stand-in, see BackendServer): the
  * shipping and return addresses the app adds, edits and deletes, the parser of a pasted address;
  * the checkout: book keys for what the buyer picked, the pre-order and its confirmation priced
- * from the goods, the orders the app creates (they stay unpaid: payment is WeChat Pay's, which is
- * not rebuilt; only a test's own call to /standin/buying/pay marks one paid), gift links and their
- * cancelling, and the id cards bound for cross-border orders. Seeds, as the app can't create them:
- * a plain region list and a few goods with their prices.
+ * from the goods, the orders the app creates (kept in OrderStore with the seller's orders; they stay
+ * unpaid: payment is WeChat Pay's, which is not rebuilt; only a test's own call to
+ * /standin/buying/pay marks one paid), gift links, and the id cards bound for cross-border orders. Seeds, as the app can't create them:
+ * a plain region list and a few goods with their prices. Installed after OrdersRoutes, so that its
+ * createOrder, which prices and checks the order before handing it to OrderStore, answers checkout.
  */
 package standin.backend;
 
@@ -37,8 +38,6 @@ public final class BuyingRoutes implements BackendServer.Routes {
     private final Map<Long, Map<String, Object>> addresses = new LinkedHashMap<>();
     /** What the buyer picked (ConfirmOrderBodyDTO), by book key. */
     private final Map<String, JsonObject> books = new LinkedHashMap<>();
-    /** Orders the app created, by order number: items, address, price and state. */
-    public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     /** Gift links made, by gift record number. */
     private final Map<String, Map<String, Object>> gifts = new LinkedHashMap<>();
     /** Id cards bound for cross-border orders, by book key. */
@@ -58,8 +57,8 @@ public final class BuyingRoutes implements BackendServer.Routes {
         server.on("/v4/guangApp/order/api/createOrder", this::createOrder);
         server.on("/v4/guangApp/order/api/bindIdCard", this::bindIdCard);
         server.on("/v4/maxApp/gift/api/generateGiftGoodsLink", this::giftLink);
-        server.on("/v4/maxApp/gift/api/cancelGiftOrder", this::cancelGift);
-        server.on("/standin/buying/orders", request -> BackendServer.ok(order(request.param("orderNo"))));
+        server.on("/standin/buying/orders", request -> BackendServer.ok(OrderStore.get().order(request.param("orderNo"))));
+        server.on("/standin/buying/gifts", request -> BackendServer.ok(gifts.get(request.param("giftRecordNo"))));
         server.on("/standin/buying/pay", this::markPaid);
     }
 
@@ -275,7 +274,10 @@ public final class BuyingRoutes implements BackendServer.Routes {
         return confirmation;
     }
 
-    /** Creates the order, unpaid, at the price confirmed; a cross-border order needs a bound id card. */
+    /**
+     * Creates the order at the price confirmed, in the orders' store (OrderStore, where the seller
+     * sees it), unpaid; it ships to the buyer's address, and a cross-border order needs a bound id card.
+     */
     private synchronized Object createOrder(BackendServer.Request request) {
         JsonObject creation = request.json();
         if (!creation.has("items") || creation.getAsJsonArray("items").size() == 0) {
@@ -285,7 +287,7 @@ public final class BuyingRoutes implements BackendServer.Routes {
         @SuppressWarnings("unchecked")
         Map<String, Object> trade = (Map<String, Object>) confirmation.get("tradeConfirmation");
         @SuppressWarnings("unchecked")
-        long realPay = (Long) ((Map<String, Object>) trade.get("orderPayment")).get("realPay");
+        Map<String, Object> payment = (Map<String, Object>) trade.get("orderPayment");
         Map<String, Object> address = addresses.get(num(path(path(creation, "delivery"), "address"), "addressId"));
         if (address == null) {
             return BackendServer.error(20004, "请填写收货地址");
@@ -294,38 +296,31 @@ public final class BuyingRoutes implements BackendServer.Routes {
         @SuppressWarnings("unchecked")
         boolean oversea = (Boolean) ((Map<String, Object>) trade.get("tradeTag")).get("hasOverseaGoods");
         if (oversea && !(idCard.has("binding") && idCard.get("binding").getAsBoolean())) {
-            return BackendServer.error(20005, "海淘商品需要实名认证");
+            return BackendServer.error(20005, "跨境商品需要实名认证");
         }
-        String orderNo = "E" + System.currentTimeMillis() + ids.incrementAndGet();
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("orderNo", orderNo);
-        order.put("items", trade.get("orderItems"));
-        order.put("address", deliveryAddress(address));
-        order.put("realPay", realPay);
-        order.put("buyerMsg", path(creation, "config").has("buyerMsg") ? path(creation, "config").get("buyerMsg").getAsString() : null);
-        order.put("state", "WAIT_PAY");
-        orders.put(orderNo, order);
+        JsonObject order = creation.deepCopy();
+        order.add("items", BackendServer.GSON.toJsonTree(trade.get("orderItems")));
+        for (JsonElement item : order.getAsJsonArray("items")) {
+            item.getAsJsonObject().addProperty("itemMessage", item.getAsJsonObject().get("title").getAsString());
+        }
+        JsonObject delivery = path(order, "delivery");
+        delivery.add("address", BackendServer.GSON.toJsonTree(deliveryAddress(address)));
+        delivery.addProperty("originPostage", (Long) payment.get("postage"));
+        order.add("delivery", delivery);
+        order.addProperty("confirmTotalPrice", (Long) payment.get("realPay"));
+        OrderStore.Order created = OrderStore.get().createFromCheckout(order);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("code", 0);
-        data.put("orderNo", orderNo);
-        data.put("kdtId", num(path(creation, "sellers").size() > 0 ? path(creation, "sellers") : new JsonObject(), "kdtId"));
-        data.put("zeroOrder", realPay == 0);
+        data.put("orderNo", created.orderNo);
+        data.put("kdtId", created.kdtId);
+        data.put("zeroOrder", (Long) payment.get("realPay") == 0);
         data.put("showPayResult", true);
         return BackendServer.ok(data);
     }
 
     /** The test's own call: marks an order paid (the app never can: WeChat Pay is not rebuilt). */
-    private synchronized Object markPaid(BackendServer.Request request) {
-        Map<String, Object> order = orders.get(request.param("orderNo"));
-        if (order == null) {
-            return BackendServer.error(20006, "订单不存在");
-        }
-        order.put("state", "PAID");
-        return BackendServer.ok(order);
-    }
-
-    private synchronized Map<String, Object> order(String orderNo) {
-        return orders.get(orderNo);
+    private Object markPaid(BackendServer.Request request) {
+        return BackendServer.ok(OrderStore.get().markPaid(request.param("orderNo")));
     }
 
     /** Checks the name and the 18-digit id number (its check digit) and binds the card to the book key. */
@@ -375,15 +370,6 @@ public final class BuyingRoutes implements BackendServer.Routes {
         gift.put("state", "WAIT_RECEIVE");
         gifts.put(giftNo, gift);
         return BackendServer.ok("https://h5.shop.example/gift/receive?giftRecordNo=" + giftNo);
-    }
-
-    private synchronized Object cancelGift(BackendServer.Request request) {
-        Map<String, Object> gift = gifts.get(request.param("giftRecordNo"));
-        if (gift == null || !"WAIT_RECEIVE".equals(gift.get("state"))) {
-            return BackendServer.ok(false);
-        }
-        gift.put("state", "CANCELLED");
-        return BackendServer.ok(true);
     }
 
     private Map<String, Object> defaultAddress() {

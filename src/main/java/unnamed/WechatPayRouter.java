@@ -7,6 +7,9 @@ import com.zendador.mobile.methodcall.RemoteCalllHandler;
 
 import java.util.Map;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -24,7 +27,7 @@ public final class WechatPayRouter implements RemoteCalllHandler {
 
     public WechatPayRouter() {
         super();
-        EventBusManager.INSTANCE.register(this);
+        AppEventBus.INSTANCE.register(this);
     }
 
     @Override
@@ -38,11 +41,11 @@ public final class WechatPayRouter implements RemoteCalllHandler {
         // never answered.
         this.pendingResult = result;
 
-        String partnerId = RemoteCall.Arguments.DefaultImpls.getStringDefault(call.arguments(), "partnerId", null, 2, null);
-        String prepayId = RemoteCall.Arguments.DefaultImpls.getStringDefault(call.arguments(), "prepayId", null, 2, null);
-        String nonceStr = RemoteCall.Arguments.DefaultImpls.getStringDefault(call.arguments(), "nonceStr", null, 2, null);
-        String timestamp = RemoteCall.Arguments.DefaultImpls.getStringDefault(call.arguments(), "timeStamp", null, 2, null);
-        String sign = RemoteCall.Arguments.DefaultImpls.getStringDefault(call.arguments(), "sign", null, 2, null);
+        String partnerId = call.arguments().getString("partnerId", "");
+        String prepayId = call.arguments().getString("prepayId", "");
+        String nonceStr = call.arguments().getString("nonceStr", "");
+        String timestamp = call.arguments().getString("timeStamp", "");
+        String sign = call.arguments().getString("sign", "");
         // All five fields must be non-null and non-empty; otherwise no request is sent and nothing
         // is logged.
         if (!(partnerId == null || partnerId.length() == 0 || prepayId == null || prepayId.length() == 0 || nonceStr == null)) {
@@ -62,9 +65,9 @@ public final class WechatPayRouter implements RemoteCalllHandler {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void payCallback(final WXPayEntryActivity.PayCallback payCallback) {
         Luke.info$default(Luke.INSTANCE, "WechatPayRouter", "微信支付回调函数：" + payCallback, null, null, 12, null);
-        Map map = DefaultFlagsProvider.mapOf(PairFactory.create("success", payCallback.getSuccess()),
-                PairFactory.create("error", payCallback.getErrorStr()),
-                PairFactory.create("errorCode", payCallback.getErrorCode()));
+        Map map = MapsKt.mapOf(TuplesKt.to("success", payCallback.getSuccess()),
+                TuplesKt.to("error", payCallback.getErrorStr()),
+                TuplesKt.to("errorCode", payCallback.getErrorCode()));
         if (pendingResult != null) {
             pendingResult.success(map);
         }
