@@ -38,7 +38,7 @@ public final class ImageLoaderInitTask extends BaseTask {
     this.imageSource = imageSource;
   }
 
-  public static final class UriResolver implements UriResolver {
+  public static final class UriResolver implements unnamed.UriResolver {
 
     public static final UriResolver INSTANCE = new UriResolver();
 
