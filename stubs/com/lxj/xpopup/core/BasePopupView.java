@@ -48,6 +48,16 @@ public class BasePopupView extends FrameLayout {
         return 0;
     }
 
+    /** The largest width (px) of the content; 0 leaves it free. */
+    public int getMaxWidth() {
+        return OooO0o0.maxWidth;
+    }
+
+    /** The largest height (px) of the content; 0 leaves it free. */
+    public int getMaxHeight() {
+        return OooO0o0.maxHeight;
+    }
+
     /** The popup's own layout, once shown. */
     public View getPopupImplView() {
         return implView;

@@ -32,4 +32,7 @@ public class PopupInfo {
     /** Whether the navigation bar is hidden while shown. */
     public boolean OooOo0;
     public boolean isDarkTheme;
+    /** The largest size (px) the content may take; 0 leaves it free. */
+    public int maxWidth;
+    public int maxHeight;
 }

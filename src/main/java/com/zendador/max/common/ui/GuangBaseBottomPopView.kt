@@ -27,18 +27,15 @@ abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: Fragme
 
     lateinit var viewBinding: T
 
-    override val lLifecycleOwner: LifecycleOwner
-        get() = activity
+    override fun getLLifecycleOwner(): LifecycleOwner = activity
 
-    override val mViewModelStoreOwner: ViewModelStoreOwner
-        get() = activity
+    override fun getMViewModelStoreOwner(): ViewModelStoreOwner = activity
 
     /**
      * This scope is cancelled when the activity is destroyed, not when the popup is dismissed.
      */
-    override fun getLifecycleSupportedScope(): CoroutineScope {
-        return activity.lifecycleScope
-    }
+    override val lifecycleSupportedScope: CoroutineScope
+        get() = activity.lifecycleScope
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -121,4 +118,7 @@ abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: Fragme
         initData()
         registerEvents()
     }
+
+    /** Where a popup starts listening to its view models and events, after its data. */
+    open fun registerEvents() {}
 }
