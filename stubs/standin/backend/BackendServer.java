@@ -46,9 +46,10 @@ public final class BackendServer {
     private static final Routes[] ROUTES = {
         new HomeRoutes(),
         new GoodsRoutes(),
-        new BuyingRoutes(),
         new OrdersRoutes(),
         new StartRoutes(),
+        new LoginRoutes(),
+        new BuyingRoutes(),
     };
 
     public static final Gson GSON = new Gson();

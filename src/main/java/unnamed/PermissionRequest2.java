@@ -9,7 +9,6 @@ import com.zendador.max.permission.BridgeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
