@@ -44,6 +44,9 @@ public final class BackendServer {
 
     /** Each part's endpoints; a part adds its Routes class here. */
     private static final Routes[] ROUTES = {
+        new GoodsRoutes(),
+        new BuyingRoutes(),
+        new OrdersRoutes(),
         new LoginRoutes(),
     };
 
