@@ -1,0 +1,52 @@
+package com.youzan.mobile.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.zendador.mobile.login.LoginJobs;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import unnamed.AppDeviceInfo;
+import unnamed.PushIntentFactory;
+import unnamed.PushManager;
+
+/** Job 66: a message the push SDK hands to the app's receiver opens the page it names. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = Application.class) // the app's own Application class is not in the build yet
+public class PushTest {
+
+  @Test
+  public void tappedMessageOpensItsTarget() throws Exception {
+    LoginJobs.start();
+    Application app = LoginJobs.app;
+    // as the app's push start-up task sets the push manager up
+    PushManager.INSTANCE.setUserTrackInterface(new AppDeviceInfo()).setNavigationInterface(new PushIntentFactory())
+        .init(app, null, "max");
+
+    MiPushMessage message = new MiPushMessage();
+    message.setContent(new JSONObject().put("uniqueId", "u-66").put("title", "新订单").put("content", "你有一笔新订单")
+        .put("uri", "agmax://login/pwd").put("params", new JSONObject().put("messageId", 66).toString()).toString());
+    message.setNotified(true);
+    app.sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(app.getPackageName()).putExtra("key_message", message));
+    shadowOf(Looper.getMainLooper()).idle();
+
+    Intent launch = shadowOf(app).getNextStartedActivity();
+    assertNotNull(launch);
+    assertEquals("com.zendador.max.launcher.LauncherActivity", launch.getComponent().getClassName());
+    Uri target = launch.getData();
+    assertEquals("agmax://login/pwd", target.buildUpon().clearQuery().build().toString());
+    assertEquals("1", target.getQueryParameter("push"));
+    assertEquals("u-66", target.getQueryParameter("uniqueId"));
+  }
+}

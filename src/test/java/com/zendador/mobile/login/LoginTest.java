@@ -1,0 +1,180 @@
+package com.zendador.mobile.login;
+
+import static com.zendador.mobile.login.LoginJobs.await;
+import static com.zendador.mobile.login.LoginJobs.newMobile;
+import static com.zendador.mobile.login.LoginJobs.next;
+import static com.zendador.mobile.login.LoginJobs.open;
+import static com.zendador.mobile.login.LoginJobs.smsCode;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.zendador.mobile.login.databinding.LoginActivityByPwdBinding;
+import com.zendador.mobile.login.databinding.LoginActivityBySmsBinding;
+import com.zendador.mobile.login.ui.LoginActivityBySms;
+import com.zendador.mobile.login.ui.LoginByPwdActivity;
+import com.zendador.mobile.login.ui.LoginResetPwdActivity;
+import com.zendador.mobile.login.ui.LoginResetSuccessActivity;
+import com.zendador.mobile.login.ui.LoginSendSmsActivity;
+import com.zendador.mobile.login.ui.LoginSetPwdActivity;
+import com.zendador.mobile.login.widget.slide.GLCaptchaFragment;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.zendador.mobile.login.ui.CountryCodeDialog;
+import com.zendador.mobile.login.ui.LoginBindWxMobileActivity;
+import com.zendador.mobile.login.ui.LoginByWxActivity;
+import com.zendador.mobile.logincore.repo.data.CountryDTO;
+import java.util.Collections;
+import android.util.Pair;
+import android.app.Application;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.MethodCallRequest;
+import unnamed.RemoteCallDispatcher;
+import unnamed.UserSession;
+
+/** The login pages, opened by their routes, against the sign-in stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = Application.class) // the app's own Application class is not in the build yet
+public class LoginTest {
+
+  @Before
+  public void setUp() throws Exception {
+    LoginJobs.start();
+  }
+
+  /** Job 4: a wrong password is refused with the service's message; the right one logs in. */
+  @Test
+  public void passwordLogin() throws Exception {
+    String mobile = newMobile();
+    LoginJobs.setPassword(mobile, "pass1234");
+    LoginByPwdActivity page = open("agmax://login/pwd", LoginByPwdActivity.class);
+    LoginActivityByPwdBinding views = page.getViewBinding();
+    views.passwordInputEt.setText(mobile);
+    views.textInputEt.setText("word1234");
+    views.privacyView.setChecked(true);
+    views.loginButton.performClick();
+    assertTrue(await(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+    assertFalse(mobile.equals(UserSession.instance.getMobile()));
+
+    views.textInputEt.setText("pass1234");
+    views.loginButton.performClick();
+    assertTrue(await(() -> mobile.equals(UserSession.instance.getMobile())));
+    assertFalse(UserSession.instance.isGuangSessionIdEmpty());
+    assertEquals("agmax://main/home", LoginJobs.nextRoute());
+  }
+
+  /** Job 3: phone number, slide captcha, the SMS code the stand-in sent, logged in. */
+  @Test
+  public void smsLoginWithSlideCaptcha() throws Exception {
+    String mobile = newMobile();
+    LoginActivityBySms page = open("agmax://login/sms", LoginActivityBySms.class);
+    LoginActivityBySmsBinding views = page.getViewBinding();
+    views.clearEditText.setText(mobile);
+    views.privacyView.setChecked(true);
+    views.button.performClick();
+    await(() -> page.getSupportFragmentManager().findFragmentByTag("CaptchaFragment") != null);
+    GLCaptchaFragment captcha = (GLCaptchaFragment) page.getSupportFragmentManager().findFragmentByTag("CaptchaFragment");
+    View square = captcha.requireView().findViewById(R.id.square);
+    // the piece slides once its images are in; till then the user tries again
+    for (int i = 0; i < 20 && smsCode(mobile) == null; i++) {
+      LoginJobs.slide(square);
+      await(() -> false, 10);
+    }
+    LoginSendSmsActivity codePage = next(LoginSendSmsActivity.class);
+    codePage.getViewBinding().verifyCodeView.setInputData(smsCode(mobile));
+    assertTrue(await(() -> mobile.equals(UserSession.instance.getMobile())));
+    assertFalse(UserSession.instance.isGuangSessionIdEmpty());
+  }
+
+  /** Job 7: the number's SMS code, a new password, the success page; the new password logs in. */
+  @Test
+  public void resetPassword() throws Exception {
+    String mobile = newMobile();
+    LoginResetPwdActivity page = open("agmax://login/resetpwd", LoginResetPwdActivity.class);
+    page.getViewBinding().clearEditText.setText(mobile);
+    page.getViewBinding().button.performClick();
+    LoginSendSmsActivity codePage = next(LoginSendSmsActivity.class);
+    codePage.getViewBinding().verifyCodeView.setInputData(smsCode(mobile));
+    LoginSetPwdActivity setPage = next(LoginSetPwdActivity.class);
+    setPage.getViewBinding().clearEditText.setText("12345678");
+    setPage.getViewBinding().button.performClick();
+    assertEquals(View.VISIBLE, setPage.getViewBinding().textView.getVisibility());
+    setPage.getViewBinding().clearEditText.setText("new12345");
+    setPage.getViewBinding().button.performClick();
+    next(LoginResetSuccessActivity.class);
+
+    LoginByPwdActivity login = open("agmax://login/pwd", LoginByPwdActivity.class);
+    login.getViewBinding().passwordInputEt.setText(mobile);
+    login.getViewBinding().textInputEt.setText("new12345");
+    login.getViewBinding().privacyView.setChecked(true);
+    login.getViewBinding().loginButton.performClick();
+    assertTrue(await(() -> mobile.equals(UserSession.instance.getMobile())));
+  }
+
+  /**
+   * Job 5: the bridge's login/login opens the login home; one-tap is unavailable there, so it
+   * leads to the SMS login; WeChat login says WeChat is missing.
+   */
+  @Test
+  public void loginHomeFromTheBridge() throws Exception {
+    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(LoginJobs.app, "login/login", Collections.emptyMap()), null);
+    LoginByWxActivity home = next(LoginByWxActivity.class);
+    home.getViewBinding().privacyView.setChecked(true);
+    home.getViewBinding().button.performClick();
+    assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
+    home.getViewBinding().channelView.findViewById(R.id.channel_image).performClick();
+    next(LoginActivityBySms.class);
+  }
+
+  /** Job 6: WeChat's code for an unbound user leads to binding a number by SMS, then logged in. */
+  @Test
+  public void bindMobileAfterWechatLogin() throws Exception {
+    String mobile = newMobile();
+    LoginActivityBySms page = open("agmax://login/sms", LoginActivityBySms.class);
+    // what WXEntryActivity hands on when WeChat returns its authorisation code
+    LocalBroadcastManager.getInstance(page).sendBroadcast(new Intent("WX_LOGIN").putExtra("WX_LOGIN_CODE", "wx-" + mobile));
+    LoginBindWxMobileActivity bind = next(LoginBindWxMobileActivity.class);
+    bind.getViewBinding().clearEditText.setText(mobile);
+    bind.getViewBinding().button.performClick();
+    LoginSendSmsActivity codePage = next(LoginSendSmsActivity.class);
+    codePage.getViewBinding().verifyCodeView.setInputData(smsCode(mobile));
+    assertTrue(await(() -> mobile.equals(UserSession.instance.getMobile())));
+  }
+
+  /** Job 8: the country list comes from the service; the code picked is the page's. */
+  @Test
+  public void pickCountryCode() throws Exception {
+    LoginActivityBySms page = open("agmax://login/sms", LoginActivityBySms.class);
+    page.getViewBinding().countryCodeView.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    CountryCodeDialog dialog = (CountryCodeDialog) page.getSupportFragmentManager().findFragmentByTag("app_country_code_dialog");
+    ListView list = dialog.requireView().findViewById(R.id.country_list);
+    // under this host, Retrofit answers on its own thread: the list is not laid out meanwhile
+    for (int i = 0; i < 150 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+      Thread.sleep(40);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    int position = -1;
+    for (int i = 0; i < list.getAdapter().getCount(); i++) {
+      Object row = ((Pair<?, ?>) list.getAdapter().getItem(i)).second;
+      if (row instanceof CountryDTO.Item && "+852".equals(((CountryDTO.Item) row).getCode())) {
+        position = i;
+      }
+    }
+    list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("+852", page.getViewBinding().countryCodeView.getCountryCode());
+  }
+}

@@ -1,0 +1,97 @@
+package com.zendador.mobile.login;
+
+import static com.zendador.mobile.login.LoginJobs.await;
+import static com.zendador.mobile.login.LoginJobs.newMobile;
+import static com.zendador.mobile.login.LoginJobs.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import com.zendador.mobile.login.ui.LoginByWxActivity;
+import java.util.Collections;
+import java.util.Map;
+import okhttp3.Request;
+import okhttp3.Response;
+import android.app.Application;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import unnamed.ApiErrorHandler;
+import unnamed.CacheManager;
+import unnamed.CodedException;
+import unnamed.HttpClientProvider;
+import unnamed.MethodCallRequest;
+import unnamed.RemoteCallDispatcher;
+import unnamed.UserSession;
+
+/** Job 9: the session kept alive through the stand-in, logout and forced logout from the bridge. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = Application.class) // the app's own Application class is not in the build yet
+public class SessionTest {
+
+  @Before
+  public void setUp() throws Exception {
+    LoginJobs.start();
+  }
+
+  @Test
+  public void staleSessionIsRenewed() throws Exception {
+    String mobile = newMobile();
+    LoginJobs.login(mobile);
+    String sid = UserSession.instance.getGuangSessionId();
+    // a day after it was saved
+    CacheManager.instance.getCache().putLong("guang_session_save_time", System.currentTimeMillis());
+    request();
+    assertNotEquals(sid, UserSession.instance.getGuangSessionId());
+    assertEquals(mobile, UserSession.instance.getMobile());
+    assertTrue(UserSession.instance.getGuangSessionSaveTime() > System.currentTimeMillis() + 20 * 3600 * 1000L);
+  }
+
+  /** The service's answer that the session expired (its code for a session it did not issue). */
+  @Test
+  public void expiredSessionLogsOutToTheLoginHome() throws Exception {
+    LoginJobs.login(newMobile());
+    ApiErrorHandler.INSTANCE.handleThrowable(new CodedException(10999, "登录已失效"));
+    assertTrue(UserSession.instance.isGuangSessionIdEmpty());
+    next(LoginByWxActivity.class);
+  }
+
+  @Test
+  public void logoutFromTheBridge() throws Exception {
+    LoginJobs.login(newMobile());
+    Map<String, Object> answer = RemoteCallDispatcher.instance.dispatch(
+        new MethodCallRequest(LoginJobs.app, "login/logout", Collections.emptyMap()), null);
+    assertTrue(answer.isEmpty());
+    assertTrue(UserSession.instance.isGuangSessionIdEmpty());
+    next(LoginByWxActivity.class);
+  }
+
+  @Test
+  public void forcedLogoutAsksThenOpensLogin() throws Exception {
+    LoginJobs.login(newMobile());
+    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(LoginJobs.app, "login/forceLoginOff",
+        Collections.singletonMap("message", "账号已在其他设备登录")), null);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    assertFalse(UserSession.instance.isGuangSessionIdEmpty());
+    dialog.findViewById(R.id.alert_positive_btn).performClick();
+    await(() -> !dialog.isShowing());
+    assertTrue(UserSession.instance.isGuangSessionIdEmpty());
+    next(LoginByWxActivity.class);
+  }
+
+  /** Any request of the app's client carrying the token. */
+  private static void request() throws Exception {
+    Request request = new Request.Builder().url("https://gw.shopapp.example/v4/guangApp/login/api/getCountryCodeAndName").build();
+    try (Response response = HttpClientProvider.Companion.getClient().newCall(request).execute()) {
+      response.body().string();
+    }
+  }
+}
