@@ -70,7 +70,7 @@ public final class GoodsDetailNavigator {
     }
 
     public void openSearch(Context context, String supplierId, String searchName) {
-        Navigator2 navigator2 = Navigator2.instance;
+        Navigator2 navigator2 = Navigator2.INSTANCE;
         // The page address is the base URL plus a resource string. The three routed pages differ
         // only in the resource id and the bundle extras.
         String Url = UrlConfig.INSTANCE.getBaseUrl() + DensityUtils.getString(
@@ -83,7 +83,7 @@ public final class GoodsDetailNavigator {
     }
 
     public void openSupplierHome(Context context, String supplierId) {
-        Navigator2 navigator2 = Navigator2.instance;
+        Navigator2 navigator2 = Navigator2.INSTANCE;
         String Url = UrlConfig.INSTANCE.getBaseUrl() + DensityUtils.getString(
                 AppResourceIds.resourceId09);
         Bundle bundle = new Bundle();
@@ -94,7 +94,7 @@ public final class GoodsDetailNavigator {
 
     public void openPageShop(Context context, String supplierId, String sourceKdtId,
                              GoodsPromotionPageShopInfo pageShopInfo) {
-        Navigator2 navigator2 = Navigator2.instance;
+        Navigator2 navigator2 = Navigator2.INSTANCE;
         String Url = UrlConfig.INSTANCE.getBaseUrl() + DensityUtils.getString(
                 AppResourceIds.resourceId08);
         Bundle bundle = new Bundle();

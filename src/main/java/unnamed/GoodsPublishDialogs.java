@@ -60,7 +60,7 @@ public final class GoodsPublishDialogs {
         }
         Bundle bundle = new Bundle();
         bundle.putString("alias", alias);
-        Navigator2.navigate$default(Navigator2.instance, context, target, bundle, 0, 0, 0, 0, 120, null);
+        Navigator2.navigate$default(Navigator2.INSTANCE, context, target, bundle, 0, 0, 0, 0, 120, null);
     }
 
     public final void runWithoutFilters(TextView target, ResultProducer<Unit> content) {
@@ -136,7 +136,7 @@ public final class GoodsPublishDialogs {
         Bundle bundle = new Bundle();
         bundle.putSerializable("DATA_SKU", list);
         bundle.putInt("DATA_GOODS_TYPE", goodsType);
-        Navigator2.navigate$default(Navigator2.instance, context, target, bundle, 0, 0, 0, 0, 120, null);
+        Navigator2.navigate$default(Navigator2.INSTANCE, context, target, bundle, 0, 0, 0, 0, 120, null);
     }
 
     public final void handleAuth(Context context, GuangShopAuth authConfig) {
@@ -146,7 +146,7 @@ public final class GoodsPublishDialogs {
             if (authConfig.getDialog() != null) {
                 showCertDialog(context, authConfig.getDialog(), new OpenTargetAction(context, authConfig));
             } else {
-                Navigator2.navigate$default(Navigator2.instance, context, authConfig.getTargetKey(), null, 0, 0, 0, 0, 124, null);
+                Navigator2.navigate$default(Navigator2.INSTANCE, context, authConfig.getTargetKey(), null, 0, 0, 0, 0, 124, null);
             }
         }
     }

@@ -46,7 +46,7 @@ class ShortLinkProcessor : ActivityListener {
         // Direct open skips the dialog only when a confirm target exists; otherwise the dialog is
         // still shown.
         if (result.directOpen && result.confirmTargetKey.isNullOrEmpty().not()) {
-            Navigator2.instance.navigate(
+            Navigator2.navigate(
                 activity,
                 result.confirmTargetKey
             )
@@ -133,7 +133,7 @@ class ShortLinkProcessor : ActivityListener {
         override fun onClick(dialogInterface: DialogInterface, clickedItemIndex: Int, clickItemText: CharSequence?) {
             // Dismissed before navigating so the dialog does not stay over the opened page.
             dialogInterface.dismiss()
-            Navigator2.instance.navigate(
+            Navigator2.navigate(
                 activity,
                 content
             )
@@ -153,7 +153,7 @@ class ShortLinkProcessor : ActivityListener {
         override fun onClick(dialogInterface: DialogInterface, clickedItemIndex: Int, clickItemText: CharSequence?) {
             // An empty or missing target only closes the dialog without navigating.
             if (result.confirmTargetKey.isNullOrEmpty().not()) {
-                Navigator2.instance.navigate(
+                Navigator2.navigate(
                     activity,
                     result.confirmTargetKey
                 )
@@ -168,7 +168,7 @@ class ShortLinkProcessor : ActivityListener {
     ) : ButtonListener {
         override fun onClick(dialogInterface: DialogInterface, clickedItemIndex: Int, clickItemText: CharSequence?) {
             if (result.cancelTargetKey.isNullOrEmpty().not()) {
-                Navigator2.instance.navigate(
+                Navigator2.navigate(
                     activity,
                     result.cancelTargetKey
                 )

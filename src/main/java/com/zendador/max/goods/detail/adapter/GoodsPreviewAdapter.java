@@ -1,5 +1,7 @@
 package com.zendador.max.goods.detail.adapter;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -10,7 +12,6 @@ import com.zendador.max.goods.detail.ui.fragment.GoodsDetailFragmentVideo;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import unnamed.UnaryFunction;
 import kotlin.Unit;
 
 /**
@@ -18,14 +19,14 @@ import kotlin.Unit;
  * page.
  */
 public final class GoodsPreviewAdapter extends FragmentStateAdapter {
-	public final UnaryFunction<String, Unit> clickListener;
+	public final Function1<String, Unit> clickListener;
 	public final FragmentActivity activity;
 	public List<Entry> entries;
 
-	public GoodsPreviewAdapter(FragmentActivity hostFragment, UnaryFunction<? super String, Unit> clickListener) {
+	public GoodsPreviewAdapter(FragmentActivity hostFragment, Function1<? super String, Unit> clickListener) {
 		super(hostFragment);
 		this.activity = hostFragment;
-		this.clickListener = (UnaryFunction<String, Unit>) clickListener;
+		this.clickListener = (Function1<String, Unit>) clickListener;
 		this.entries = CollectionsKt.emptyList();
 	}
 

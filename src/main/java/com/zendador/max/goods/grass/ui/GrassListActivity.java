@@ -32,7 +32,7 @@ import unnamed.TabIndicator;
 import unnamed.TabNavigator;
 import unnamed.TabNavigatorAdapter;
 import unnamed.TabPagerBinder;
-import unnamed.TabTitleView;
+import unnamed.SimplePagerTitleView;
 import unnamed.TextHelpers;
 import unnamed.TitleBarBuilder;
 import unnamed.ViewTouchKt;
@@ -119,7 +119,7 @@ public final class GrassListActivity extends GuangBaseActivity<GoodsActivityGras
             }
 
             @Override
-            public TabTitleView createTitleView(final Context context, final int index) {
+            public SimplePagerTitleView createTitleView(final Context context, final int index) {
                 // 默认参数由 Kotlin 的掩码 184 补全
                 PagerTitleTextView titleView = new PagerTitleTextView(context == null ? GrassListActivity.this : context, tabTitles.get(index),
                         14.0F, 0, 0, false, true, 0, 184, null);

@@ -353,7 +353,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
                 if (!draftPending) {
                     ToastUtils.showToast(AppResourceIds.grassDraftSaved);
                     clearPreviewCaches();
-                    Navigator2.navigate$default(Navigator2.instance, this, "/grass/list?index=2", null, 0, 0, 0, 0, 124, null);
+                    Navigator2.navigate$default(Navigator2.INSTANCE, this, "/grass/list?index=2", null, 0, 0, 0, 0, 124, null);
                     finish();
                 }
             } else {
@@ -364,7 +364,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
             ToastUtils.showToast(AppResourceIds.grassSubmitted);
             clearPreviewCaches();
             deleteDraft();
-            Navigator2.navigate$default(Navigator2.instance, this, "/grass/list?index=0", null, 0, 0, 0, 0, 124, null);
+            Navigator2.navigate$default(Navigator2.INSTANCE, this, "/grass/list?index=0", null, 0, 0, 0, 0, 124, null);
             finish();
         } else {
             ToastUtils.showToast(AppResourceIds.grassSaveFailed);

@@ -104,7 +104,7 @@ class GoodsAllGoodsAddActivity : GuangBaseActivity<GoodsActivityGoodsClassifyGoo
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView? {
                 val textView = fragments[index].getEmptyDescription(fromFilter = false)
                 val simplePagerTitleView =  SimplePagerTitleView(
-                    context ?: this@GoodsAllGoodsAddActivity, textView, 14f, selectedBold = true
+                    context ?: this@GoodsAllGoodsAddActivity, textView, 14f, 0, 0, false, true, 0, 8 or 16 or 32 or 128, null
                 )
                 simplePagerTitleView.setOnClickListener {
                     // Switching tabs also refreshes the counts so the new tab's title is current.

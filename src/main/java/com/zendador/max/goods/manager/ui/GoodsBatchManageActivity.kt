@@ -41,7 +41,7 @@ import unnamed.toGoodsStatus
 
 class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManageBinding>() {
 
-    val viewModel: GoodsViewModel by ViewModelHost.lazyViewModel(this, GoodsViewModel::class.java)
+    val viewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
     lateinit var adapter: BatchGoodsListAdapter
     val emptyView by lazy {
         EmptyStateHelper.createEmptyView(

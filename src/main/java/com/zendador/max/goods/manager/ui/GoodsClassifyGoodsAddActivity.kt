@@ -29,7 +29,7 @@ import unnamed.IPagerTitleView
 import unnamed.LinePagerIndicator
 import unnamed.NavigatorAdapter
 import unnamed.PageMarker
-import unnamed.TabTitleView
+import unnamed.SimplePagerTitleView
 import unnamed.TitleBarBuilder
 import unnamed.ViewPagerHelper
 
@@ -94,12 +94,7 @@ class GoodsClassifyGoodsAddActivity : GuangBaseActivity<GoodsActivityGoodsClassi
             }
 
             override fun getTitleView(context: Context?, i: Int): IPagerTitleView {
-                val titleView = TabTitleView(
-                    context ?: this@GoodsClassifyGoodsAddActivity,
-                    fragments[i].getEmptyDescription(false),
-                    14f,
-                    isSelectTypeface = true
-                )
+                val titleView = SimplePagerTitleView(context ?: this@GoodsClassifyGoodsAddActivity, fragments[i].getEmptyDescription(false), 14f, 0, 0, false, true, 0, 8 or 16 or 32 or 128, null)
                 // Switching tabs re-reads every title and shows loading in the drawer belonging to
                 // the newly selected page.
                 titleView.setOnClickListener {
@@ -183,7 +178,7 @@ class GoodsClassifyGoodsAddActivity : GuangBaseActivity<GoodsActivityGoodsClassi
                     ownFilterPopup?.showLoading()
                 }
             }
-            (navigator.getPagerTitleView(index) as TabTitleView).text = it.getEmptyDescription(false)
+            (navigator.getPagerTitleView(index) as SimplePagerTitleView).text = it.getEmptyDescription(false)
         }
     }
 

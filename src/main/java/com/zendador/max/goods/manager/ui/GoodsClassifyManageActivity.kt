@@ -19,12 +19,10 @@ import unnamed.ColorRes3
 import unnamed.DensityUtils
 import unnamed.DividerDrawables
 import unnamed.EmptyStateHelper
-import unnamed.GoodsChannelTypeParser
+import unnamed.toGoodsChannelType
 import unnamed.GoodsManageLogger
-import unnamed.GoodsStatusParser
-import unnamed.MapBuilder
+import unnamed.toGoodsStatus
 import unnamed.Navigator2
-import unnamed.Pair2
 import unnamed.SkeletonFactory
 import unnamed.SkeletonHelper
 import unnamed.SpannedText
@@ -41,7 +39,7 @@ import unnamed.ViewModelHost
  */
 class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassifyManageBinding>() {
 
-    internal val goodsViewModel: GoodsViewModel by ViewModelHost.getViewModelDelegate(this, GoodsViewModel::class.java)
+    internal val goodsViewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
 
     private val emptyViewLazy = lazy {
         EmptyStateHelper.createEmptyViewWithDesc(this, EmptyStateHelper.getDefaultPageType()).apply {
@@ -77,7 +75,7 @@ class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassify
 
     override fun onTitleBarCreate(): TitleBarBuilder {
         return TitleBarBuilder.create(this).title(AppResourceIds.classifyManageTitle).dividerRes(DividerDrawables.defaultDivider).onRightClick {
-            GoodsListIntroduceDialog.show(
+            GoodsListIntroduceDialog.companion.show(
                 supportFragmentManager,
                 "分类管理说明",
                 goodsViewModel.introduceList.value
@@ -92,11 +90,11 @@ class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassify
         // Extras may be absent; when they are, channelType stays COMMERCE and status stays SELL.
         intent?.extras?.let {
             val channelTypeStr = it.get("goods_channel_type") as? String?
-            channelType = GoodsChannelTypeParser.parse(channelTypeStr)
+            channelType = toGoodsChannelType(channelTypeStr)
             val statusStr = it.get("goods_status") as? String?
-            status = GoodsStatusParser.parse(statusStr)
+            status = toGoodsStatus(statusStr)
         }
-        viewBinding.refreshLayout.OooOooO(true)
+        viewBinding.refreshLayout.setEnableLoadMore(true)
         // The adapter must be created and attached before the listeners below and before
         // initData's observers use it, since it is a lateinit property.
         adapter = GoodsClassifyManageAdapter().also {
@@ -111,7 +109,7 @@ class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassify
             bundle.putString("goods_channel_type", channelType.type.toString())
             bundle.putString("goods_status", status.status.toString())
             bundle.putSerializable("goods_classify", vo)
-            Navigator2.instance.navigate(
+            Navigator2.navigate(
                 this,
                 UrlConfig.goodsClassifyDetailUrl(),
                 bundle
@@ -124,7 +122,7 @@ class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassify
             when (view.id) {
                 ViewIds5.deleteButton -> {
                     showDeleteDialog(vo)
-                    GoodsManageLogger.logEvent("分类管理：点击删除分类", MapBuilder.build(Pair2("category_name", vo.tag)))
+                    GoodsManageLogger.INSTANCE.logEvent("分类管理：点击删除分类", mapOf(Pair("category_name", vo.tag)))
                 }
             }
         }
@@ -135,15 +133,15 @@ class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassify
             reloadData()
         }
         viewBinding.textView.setOnClickListener {
-            dialog2 = SweetDialog.factory.newBuilder(
+            dialog2 = SweetDialog.factory.create(
                 this,
                 SweetDialog.DialogType.EDIT
             ).setTitle(AppResourceIds.newClassifyTitle)
-                .setInput("", AppResourceIds.classifyNameHint)
-                .setNegativeButton(DensityUtils.getString(AppResourceIds.cancel)) { dialog, _, _ ->
+                .setNegativeButton("", AppResourceIds.classifyNameHint)
+                .setPositiveButton(DensityUtils.getString(AppResourceIds.cancel)) { dialog, _, _ ->
                     dialog.dismiss()
                 }
-                .setPositiveButton(DensityUtils.getString(AppResourceIds.confirm)) { dialog, _, text ->
+                .setPositiveButton(DensityUtils.getString(AppResourceIds.confirm), { dialog, _, text ->
                     dialog.dismiss()
                     // The loading view is reset to an empty status before switching to the loading
                     // state, so text from an earlier load is not shown.
@@ -153,8 +151,8 @@ class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassify
                     // The entered classify name goes to queryShopAuth; the result comes back
                     // through authStatus, which clears the loading state.
                     goodsViewModel.queryShopAuth(text.toString())
-                }.show()
-            GoodsManageLogger.logEvent("分类管理：点击新建分类")
+                }, null).show()
+            GoodsManageLogger.INSTANCE.logEvent("分类管理：点击新建分类", null)
         }
     }
 
@@ -224,10 +222,10 @@ class GoodsClassifyManageActivity : GuangBaseActivity<GoodsActivityGoodsClassify
                 ForegroundColorSpan(DensityUtils.getColor(ColorRes3.dangerColor))
             )
 
-        SweetAlertDialog
+        SweetAlertDialog.companion
             .create(this)
             .setMessage(contentText)
-            .setMessageGravity(android.view.Gravity.CENTER)
+            .setContentGravity(android.view.Gravity.CENTER)
             .setNegativeButton(okText) { dialog, _ ->
                 dialog.dismiss()
             }

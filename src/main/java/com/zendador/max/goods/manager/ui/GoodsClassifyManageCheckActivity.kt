@@ -15,7 +15,7 @@ import com.zendador.max.goods.manager.widget.GoodsListIntroduceDialog
 import com.zendador.max.widget.dialog.SweetDialog
 import com.zendador.max.widget.state.view.GlobalLoadingView
 
-import unnamed.ChannelTypeParser
+import unnamed.toGoodsChannelType
 import unnamed.CommonView
 import unnamed.DialogInputListener
 import unnamed.JsonTool
@@ -30,7 +30,7 @@ import unnamed.ViewModelHost
  * @description 修改标签页面
  */
 class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClassifyManageCheckBinding>()  {
-    internal val goodsViewModel by ViewModelHost.lazyViewModel(this, GoodsViewModel::class.java)
+    internal val goodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
 
     /**
      * 选择标签时商品列表
@@ -105,7 +105,7 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
 
     override fun initView() {
         intent?.extras?.let {
-            channelType = ChannelTypeParser.parse(it.get("goods_channel_type") as? String)
+            channelType = toGoodsChannelType(it.get("goods_channel_type") as? String)
             // A missing or non-string extra leaves goodsList null, which later makes the move
             // action do nothing.
             goodsList = JsonTool.fromJson(it.get("goods_list") as? String, StringListTypeToken().type) as List<String>?

@@ -22,12 +22,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppResourceIds
 import unnamed.EmptyStateHelper
+import unnamed.DensityUtils
 import unnamed.GoodsArrayMapper
 import unnamed.LoadResult
-import kotlin.Metadata as Metadata2
 import unnamed.Navigator2
 import unnamed.OnGoodsSelectListener
-import unnamed.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.SkeletonFactory
 import unnamed.StateViewFactory
 import unnamed.TitleBarBuilder
@@ -35,23 +35,17 @@ import unnamed.ToastUtils
 import unnamed.UrlConfig
 import unnamed.ViewIds
 import unnamed.ViewIds5
-import unnamed.ViewModelLazyFactory
 import unnamed.dp
-import unnamed.formatResString
-import unnamed.resString
 
 /**
  * Screen for removing the selected goods from one classify label. It reads the channel type and
  * the label from the intent extras. It lists that label's goods with batch selection and removes
  * the selected ones through the view model.
  */
-@Metadata2
 class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassifyRemoveBinding>() {
 
     // ========== ViewModel ==========
-    private val goodsViewModel: GoodsViewModel by with(ViewModelLazyFactory) {
-        lazyViewModel(GoodsViewModel::class.java)
-    }
+    private val goodsViewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
 
     private val stateManager by lazy {
         SkeletonFactory
@@ -106,9 +100,9 @@ class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassify
      * views.
      */
     inner class ClassifyStateViewFactory : StateViewFactory() {
-        override fun onCreateLoadingView(context: Context): View = skeletonView
+        override fun createLoadingView(context: Context): View = skeletonView
 
-        override fun onCreateEmptyView(context: Context): View = emptyView
+        override fun createDividerView(context: Context): View = emptyView
     }
 
     // ========== 初始化 ==========
@@ -116,8 +110,7 @@ class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassify
         return GoodsActivityGoodsClassifyRemoveBinding.inflate(layoutInflater)
     }
 
-    override val pageName: String
-        get() = "GoodsManagePage"
+    override fun getPageName(): String = "GoodsManagePage"
 
     override fun initView() {
         intent?.let {
@@ -153,11 +146,11 @@ class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassify
         adapter.setListener(object : OnGoodsSelectListener {
             // Replaces the cached selection with the adapter's current list each time. This keeps
             // selectedItems equal to what the adapter reports.
-            override fun onSelectChanged(items: List<GoodsInfoItem>, selectAll: Boolean) {
+            override fun onSelectionChanged(items: MutableList<GoodsInfoItem>, selectAll: Boolean) {
                 selectedItems.clear()
                 selectedItems.addAll(items)
-                viewBinding.cbSelectAll.isChecked = selectAll
-                viewBinding.cbSelectAll.text = formatResString(AppResourceIds.goods_selected_count, items.size)
+                viewBinding.checkBox.isChecked = selectAll
+                viewBinding.checkBox.text = DensityUtils.getString(AppResourceIds.goods_selected_count, items.size)
             }
         })
 
@@ -165,10 +158,10 @@ class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassify
         adapter.setOnItemChildClickListener { quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onItemChildClick(quickAdapter, view, position)
         }
-        viewBinding.cbSelectAll.setOnClickListener {
+        viewBinding.checkBox.setOnClickListener {
             // The checkbox has already toggled by the time the click fires. Its new checked state
             // is pushed to every item.
-            adapter.setAllSelected(viewBinding.cbSelectAll.isChecked)
+            adapter.selectAll(viewBinding.checkBox.isChecked)
         }
 
         viewBinding.refreshLayout.setOnRefreshListener {
@@ -185,16 +178,16 @@ class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassify
             onLoadMore()
         }
 
-        viewBinding.tvRemove.setOnClickListener(::onRemoveClick)
-        viewBinding.tvEdit.setOnClickListener(::onEditClick)
+        viewBinding.textView.setOnClickListener(::onRemoveClick)
+        viewBinding.secondTextView.setOnClickListener(::onEditClick)
     }
 
     override fun initData() {
-        goodsViewModel.classifyGoodsResult.observe(this) { loadResult: LoadResult<GoodsInfoItem> ->
+        goodsViewModel.searchResult.observe(this) { loadResult: LoadResult<GoodsInfoItem> ->
             handleGoodsListResult(loadResult)
         }
 
-        goodsViewModel.removeGoodsResult.observe(this) {
+        goodsViewModel.videoWindowEnabled.observe(this) {
             handleRemoveResult(it)
         }
 
@@ -208,7 +201,7 @@ class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassify
         val item = quickAdapter.data[position] as GoodsInfoItem
         when (view.id) {
             ViewIds5.goods_promote_advice -> {//点击推广补贴
-                GoodsPromoteAdviceDialog.show(supportFragmentManager, item.itemInfo?.promotionDesc ?: "")
+                GoodsPromoteAdviceDialog.companion.show(supportFragmentManager, item.itemInfo?.promotionDesc ?: "")
             }
 
             else -> {}
@@ -220,7 +213,7 @@ class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassify
         // stays open with its selection.
         stateManager.showState(1)
         if (isSuccess) {
-            ToastUtils.show(resString(AppResourceIds.goods_remove_success))
+            ToastUtils.show(DensityUtils.getString(AppResourceIds.goods_remove_success))
 
             // Tells subscribers, including this class's own handler, that the label's goods
             // changed. The page then closes.
@@ -262,7 +255,7 @@ class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassify
         // shown.
         if (selectedItems.isNotEmpty() && classifyLabel != null) {
             stateManager.showState(3)
-            goodsViewModel.removeGoodsFromClassify(
+            goodsViewModel.loadAliasChannels(
                 GoodsArrayMapper.toAliasChannelParams(selectedItems),
                 classifyLabel?.tag ?: ""
             )
@@ -273,7 +266,7 @@ class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassify
         loadData(false)
     }
 
-    private fun onRefresh(s: RefreshEvent) {
+    private fun onRefresh(s: RefreshLayout) {
         loadData(true)
     }
 
@@ -281,11 +274,11 @@ class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassify
         if (isReset) {
             // A reset load clears the selection first, so no selection survives a list
             // replacement.
-            adapter.setAllSelected(false)
+            adapter.selectAll(false)
         }
 
         if (classifyLabel != null) {
-            goodsViewModel.loadClassifyGoods(classifyLabel?.tag ?: "", isReset)
+            goodsViewModel.loadGoodsList(classifyLabel?.tag ?: "", isReset)
         }
     }
 
@@ -295,7 +288,7 @@ class GoodsClassifyRemoveActivity : GuangBaseActivity<GoodsActivityGoodsClassify
         val bundle = Bundle()
         bundle.putSerializable("goods_classify", destLabel)
 
-        Navigator2.instance.navigate(
+        Navigator2.navigate(
             this,
             UrlConfig.classifyGoodsUrl,
             bundle

@@ -22,7 +22,7 @@ import com.zendador.max.widget.state.view.GlobalLoadingView;
 import java.util.List;
 
 import unnamed.AppResourceIds;
-import unnamed.ChannelTypeParser;
+import unnamed.GoodsTypeParsers;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
 import unnamed.EmptyStateHelper;
@@ -30,8 +30,8 @@ import unnamed.GoodsManageLogger;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import unnamed.Navigator2;
-import unnamed.OnDialogInputListener;
-import unnamed.RefreshSource;
+import unnamed.ButtonListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SkeletonFactory;
 import unnamed.SkeletonHelper;
 import unnamed.TitleBarBuilder;
@@ -92,7 +92,7 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
 
     public final void reloadLabels() {
         // Reloads on every resume as well as on pull-to-refresh.
-        GoodsViewModel.loadLabels$default(this.getGoodsViewModel$Goods_release(), null, 1, null);
+        this.getGoodsViewModel$Goods_release().loadLabelsByName(null);
     }
 
     public static final void onLabelCreated(GoodsLabelManageActivity activity, Long labelId) {
@@ -110,7 +110,7 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
     public static final void onLabelItemClick(GoodsLabelManageActivity activity, BaseQuickAdapter adapter, View view, int position) {
         GoodsLabelInfoItem item;
         // Taps on rows that are not GoodsLabelInfoItem are ignored.
-        Object data = adapter.OooOoO().get(position);
+        Object data = adapter.getData().get(position);
         if (data instanceof GoodsLabelInfoItem) {
             item=(GoodsLabelInfoItem)data;
         } else {
@@ -124,41 +124,41 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
         // intent.
         bundle.putString("goods_channel_type", String.valueOf(activity.channelType.getType()));
         bundle.putSerializable("goods_label", item);
-        Navigator2.navigate$default(Navigator2.INSTANCE, activity, UrlConfig.Companion.getLabelGoodsPath(), bundle, 0, 0, 0, 0, 120, null);
+        Navigator2.navigate$default(Navigator2.INSTANCE, activity, UrlConfig.INSTANCE.getLabelGoodsPath(), bundle, 0, 0, 0, 0, 120, null);
     }
 
     public static final void onCreateLabelClick(GoodsLabelManageActivity activity, View view) {
         // 新建标记
-        activity.createLabelDialog = SweetDialog.Builder.setPositiveButton$default(SweetDialog.Companion.newBuilder(activity, SweetDialog.DialogType.EDIT).setTitle(DensityUtils.getString(AppResourceIds.goods_label_new))
-                .setInput("", AppResourceIds.goods_label_name_hint)
-                .setNegativeButton(DensityUtils.getString(AppResourceIds.cancel), new OnDialogInputListener() {
+        activity.createLabelDialog = SweetDialog.Builder.setPositiveButton$default(SweetDialog.factory.create(activity, SweetDialog.DialogType.EDIT).setTitle(DensityUtils.getString(AppResourceIds.goods_label_new))
+                .setNegativeButton("", AppResourceIds.goods_label_name_hint)
+                .setPositiveButton(DensityUtils.getString(AppResourceIds.cancel), new ButtonListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, CharSequence input) {
                         dialog.dismiss();
                     }
-                }), DensityUtils.getString(AppResourceIds.confirm), new OnDialogInputListener() {
+                }), DensityUtils.getString(AppResourceIds.confirm), new ButtonListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, CharSequence input) {
                         dialog.dismiss();
                         // The loading overlay stays until the source id observer calls
                         // showState(1) after creation.
-                        activity.getLoadingView().show(new GlobalLoadingView.LoadingConfig("", 0.0F, 2, null));
+                        activity.getLoadingView().setStatus(new GlobalLoadingView.LoadingStatusVo("", 0.0F, 2, null));
                         // The dialog input is converted with String.valueOf, so an empty entry is
                         // sent as an empty name.
-                        GoodsViewModel.createLabel$default(activity.getGoodsViewModel$Goods_release(), String.valueOf(input), false, 2, null);
+                        GoodsViewModel.loadSourceProgressDefault(activity.getGoodsViewModel$Goods_release(), String.valueOf(input), false, 2, null);
                     }
                 }, null, 4, null).show();
-        GoodsManageLogger.log$default(GoodsManageLogger.INSTANCE, "标记管理：点击新建标记", null, 2, null);
+        GoodsManageLogger.logEventDefault(GoodsManageLogger.INSTANCE, "标记管理：点击新建标记", null, 2, null);
 
     }
 
     public static final void onIntroduceClick(GoodsLabelManageActivity activity, View view) {
         // Passes the intro list as it is now; if loadIntroduceList has not finished, the value may
         // still be null.
-        GoodsListIntroduceDialog.Companion.newInstance(activity.getSupportFragmentManager(), "标记管理说明", (List) activity.getGoodsViewModel$Goods_release().getIntroduceList().getValue());
+        GoodsListIntroduceDialog.companion.show(activity.getSupportFragmentManager(), "标记管理说明", (List) activity.getGoodsViewModel$Goods_release().getIntroduceList().getValue());
     }
 
-    public static final void onRefresh(GoodsLabelManageActivity activity, RefreshSource source) {
+    public static final void onRefresh(GoodsLabelManageActivity activity, RefreshLayout source) {
         activity.reloadLabels();
     }
 
@@ -228,11 +228,11 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 Object obj = bundle.get( "goods_channel_type" );
-                channelType = ChannelTypeParser.parse(obj instanceof String ? (String) obj : null);
+                channelType = GoodsTypeParsers.toGoodsChannelType(obj instanceof String ? (String) obj : null);
             }
         }
 
-        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.OooOooO(true);
+        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.setEnableLoadMore(true);
         // Created before the refresh listeners are attached, because onLabelListChanged throws if
         // it is missing.
         this.labelAdapter = new GoodsLabelManageAdapter();
@@ -258,7 +258,7 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
         // 下拉刷新
         ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.setOnRefreshListener(source -> onRefresh(activity, source));
 
-        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).emptyTextView.setOnClickListener(view -> onCreateLabelClick(activity, view));
+        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).txEmpty.setOnClickListener(view -> onCreateLabelClick(activity, view));
 
     }
 

@@ -92,8 +92,8 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
     lateinit var deleteAdapter: BatchGoodsListAdapter
     lateinit var commonAdapter: GoodsManageSearchAdapter
 
-    internal val goodsViewModel: GoodsViewModel by ViewModelHost.lazyViewModel(this, GoodsViewModel::class.java)
-    val goodsDetailVm: GoodsDetailVm by ViewModelHost.lazyViewModel(this, GoodsDetailVm::class.java)
+    internal val goodsViewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
+    val goodsDetailVm: GoodsDetailVm by getViewModel(GoodsDetailVm::class.java, null, null)
 
     // 选中商品列表
     val selectedItems = mutableListOf<GoodsInfoItem>()
@@ -196,10 +196,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                 hashMapOf("tag_name" to tag)
             )
             showExportBookletDialog()
-            GoodsManageLogger.logEvent(
-                "标记商品：点击导出手卡",
-                hashMapOf("tag_name" to (labelItem?.tag ?: ""))
-            )
+            GoodsManageLogger.INSTANCE.logEvent("标记商品：点击导出手卡", hashMapOf("tag_name" to (labelItem?.tag ?: "")))
         }
 
         // 提示PPT保存目录
@@ -441,10 +438,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                                     },
                                 )
                             }
-                            GoodsManageLogger.logEvent(
-                                "标记商品：进入商详",
-                                hashMapOf("alias" to goodsInfoItem.alias)
-                            )
+                            GoodsManageLogger.INSTANCE.logEvent("标记商品：进入商详", hashMapOf("alias" to goodsInfoItem.alias))
 
                         }
 
@@ -453,10 +447,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                                 supportFragmentManager,
                                 goodsInfoItem.itemInfo?.promotionDesc ?: ""
                             )
-                            GoodsManageLogger.logEvent(
-                                "标记商品：显示推广说明",
-                                hashMapOf("alias" to goodsInfoItem.alias)
-                            )
+                            GoodsManageLogger.INSTANCE.logEvent("标记商品：显示推广说明", hashMapOf("alias" to goodsInfoItem.alias))
                         }
 
                         ViewIds.set_label_button -> {
@@ -466,10 +457,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                                 listOf(goodsInfoItem.alias),
                                 goodsInfoItem.channelType
                             )
-                            GoodsManageLogger.logEvent(
-                                "标记商品：设置标记弹窗",
-                                hashMapOf("alias" to goodsInfoItem.alias)
-                            )
+                            GoodsManageLogger.INSTANCE.logEvent("标记商品：设置标记弹窗", hashMapOf("alias" to goodsInfoItem.alias))
                         }
 
                         ViewIds.offline_button -> {
@@ -480,10 +468,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                                 GoodsArrayMapper.toItemIds(mutableListOf(goodsInfoItem)),
                                 goodsInfoItem.channelType.type
                             )
-                            GoodsManageLogger.logEvent(
-                                "标记商品：点击下架",
-                                hashMapOf("alias" to goodsInfoItem.alias)
-                            )
+                            GoodsManageLogger.INSTANCE.logEvent("标记商品：点击下架", hashMapOf("alias" to goodsInfoItem.alias))
                         }
 
                         ViewIds.spread_button -> {
@@ -503,10 +488,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                                 goodsInfoItem.itemInfo?.estimationCommission?.toLongOrNull(),
                                 goodsInfoItem.itemInfo?.wxPromotionStatus
                             )
-                            GoodsManageLogger.logEvent(
-                                "标记商品：点击分享",
-                                hashMapOf("alias" to goodsInfoItem.alias)
-                            )
+                            GoodsManageLogger.INSTANCE.logEvent("标记商品：点击分享", hashMapOf("alias" to goodsInfoItem.alias))
                         }
 
                         ViewIds.delete_button -> {
@@ -516,10 +498,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                                 GoodsArrayMapper.toItemIds(mutableListOf(goodsInfoItem)),
                                 goodsInfoItem.channelType.type
                             )
-                            GoodsManageLogger.logEvent(
-                                "标记商品：点击移除",
-                                hashMapOf("alias" to goodsInfoItem.alias)
-                            )
+                            GoodsManageLogger.INSTANCE.logEvent("标记商品：点击移除", hashMapOf("alias" to goodsInfoItem.alias))
                         }
 
                         ViewIds.on_line_button -> {
@@ -535,10 +514,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                                 GoodsArrayMapper.toItemIds(mutableListOf(goodsInfoItem)),
                                 goodsInfoItem.channelType.type
                             )
-                            GoodsManageLogger.logEvent(
-                                "标记商品：点击上架",
-                                hashMapOf("alias" to goodsInfoItem.alias)
-                            )
+                            GoodsManageLogger.INSTANCE.logEvent("标记商品：点击上架", hashMapOf("alias" to goodsInfoItem.alias))
                         }
 
                         ViewIds.top_button -> {
@@ -569,10 +545,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                                     adapter.notifyItemChanged(selectedPosition)
                                 }
                             }
-                            GoodsManageLogger.logEvent(
-                                "标记商品：编辑推荐语",
-                                hashMapOf("alias" to goodsInfoItem.alias)
-                            )
+                            GoodsManageLogger.INSTANCE.logEvent("标记商品：编辑推荐语", hashMapOf("alias" to goodsInfoItem.alias))
                         }
 
                         ViewIds.edit_goods_button -> {
@@ -586,10 +559,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                                 goodsInfoItem.itemInfo?.alias,
                                 goodsInfoItem.itemInfo?.goodsType
                             )
-                            GoodsManageLogger.logEvent(
-                                "标记商品：点击编辑",
-                                hashMapOf("alias" to goodsInfoItem.alias)
-                            )
+                            GoodsManageLogger.INSTANCE.logEvent("标记商品：点击编辑", hashMapOf("alias" to goodsInfoItem.alias))
                         }
 
                         ViewIds.window_button -> {
@@ -601,13 +571,10 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                                 goodsInfoItem.itemInfo?.wxPromotionStatus?.let { it == 1 } == true
                             upRemoveWindow(!removed, goodsInfoItem.itemInfo?.alias ?: "")
                             val isUp = goodsInfoItem.itemInfo?.wxPromotionStatus?.let { it == 1 } == true
-                            GoodsManageLogger.logEvent(
-                                "标记商品：上下视频号橱窗",
-                                hashMapOf(
+                            GoodsManageLogger.INSTANCE.logEvent("标记商品：上下视频号橱窗", hashMapOf(
                                     "alias" to goodsInfoItem.alias,
                                     "isUp" to (!isUp).toString()
-                                )
-                            )
+                                ))
                         }
 
                         ViewIds.find_similar_button -> {
@@ -615,10 +582,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                                 this@GoodsLabelRemoveActivity,
                                 goodsInfoItem.findSimilarTargetKey
                             )
-                            GoodsManageLogger.logEvent(
-                                "标记商品：进入找相似",
-                                hashMapOf("alias" to goodsInfoItem.alias)
-                            )
+                            GoodsManageLogger.INSTANCE.logEvent("标记商品：进入找相似", hashMapOf("alias" to goodsInfoItem.alias))
                         }
 
                         ViewIds.onshelf_button -> {
@@ -627,10 +591,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                                 alias = goodsInfoItem.alias,
                                 supplierId = goodsInfoItem.itemInfo?.supplierId ?: 0L
                             )
-                            GoodsManageLogger.logEvent(
-                                "标记商品：点击上架小店",
-                                hashMapOf("alias" to goodsInfoItem.alias)
-                            )
+                            GoodsManageLogger.INSTANCE.logEvent("标记商品：点击上架小店", hashMapOf("alias" to goodsInfoItem.alias))
                         }
                     }
                 }
@@ -901,10 +862,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
             override fun onStart() {
                 labelItem?.let {
                     deleteLabel(it)
-                    GoodsManageLogger.logEvent(
-                        "标记商品：点击删除标记",
-                        hashMapOf("tag_name" to (labelItem?.tag ?: ""))
-                    )
+                    GoodsManageLogger.INSTANCE.logEvent("标记商品：点击删除标记", hashMapOf("tag_name" to (labelItem?.tag ?: "")))
                 }
             }
 
@@ -934,10 +892,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                         }
                     }
                 ).show()
-                GoodsManageLogger.logEvent(
-                    "标记商品：点击修改标记名",
-                    hashMapOf("tag_name" to (labelItem?.tag ?: ""))
-                )
+                GoodsManageLogger.INSTANCE.logEvent("标记商品：点击修改标记名", hashMapOf("tag_name" to (labelItem?.tag ?: "")))
             }
         })
     }
@@ -986,18 +941,12 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
         when (mode) {
             TagListModeEnum.NORMAL -> {
                 viewBinding.recyclerView.adapter = commonAdapter
-                GoodsManageLogger.logEvent(
-                    "标记商品：切换页面模式",
-                    hashMapOf("mode" to "正常模式")
-                )
+                GoodsManageLogger.INSTANCE.logEvent("标记商品：切换页面模式", hashMapOf("mode" to "正常模式"))
             }
 
             TagListModeEnum.DELETE -> {
                 viewBinding.recyclerView.adapter = deleteAdapter
-                GoodsManageLogger.logEvent(
-                    "标记商品：切换页面模式",
-                    hashMapOf("mode" to "删除模式")
-                )
+                GoodsManageLogger.INSTANCE.logEvent("标记商品：切换页面模式", hashMapOf("mode" to "删除模式"))
             }
         }
     }
@@ -1300,7 +1249,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                 "position" to selectedPosition.toString(),
                 "goods_count" to commonAdapter.data.size.toString()
             )
-            GoodsManageLogger.logWithThrowable(errorMsg, map = params)
+            GoodsManageLogger.INSTANCE.logWithThrowable(errorMsg, null, params)
             return
         }
 

@@ -42,7 +42,7 @@ import unnamed.AppLog
 import unnamed.BindEventBus
 import unnamed.ClickUtils
 import unnamed.EmptyViewFactory
-import unnamed.GoodsChannelTypeParser
+import unnamed.toGoodsChannelType
 import unnamed.GoodsOperationHelper
 import unnamed.GoodsPublishNavigator
 import unnamed.GsonUtils
@@ -73,7 +73,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
         return GoodsActivityGoodsManageSearchBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: GoodsViewModel by ViewModelHelper.lazyViewModel(this, GoodsViewModel::class.java)
+    private val viewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
     private lateinit var searchParam: GoodsListSearchParam
     private lateinit var adapter: GoodsManageSearchAdapter
     private var statusFilter = GoodsStatus.ALL
@@ -107,7 +107,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
             // the commerce channel.
             if (searchText.isNullOrEmpty() && aliasList.isNullOrEmpty()) {
                 val keyValue2 = intent.extras?.get("goods_channel_type")
-                channelType = GoodsChannelTypeParser.parse(if (keyValue2 is String) keyValue2 else null)
+                channelType = toGoodsChannelType(if (keyValue2 is String) keyValue2 else null)
                 return null
             }
             channelType = GoodsChannelType.COMMERCE

@@ -28,7 +28,7 @@ import unnamed.LinePagerIndicator;
 import unnamed.NavigatorAdapter;
 import unnamed.PagerIndicatorHelper;
 import unnamed.ParseUtils;
-import unnamed.TabTitleView;
+import unnamed.SimplePagerTitleView;
 import unnamed.WebviewManager;
 
 /**
@@ -104,7 +104,7 @@ public final class GoodsManagerActivity extends GuangBaseActivity<GoodsActivityG
                     "business-analysis.html?tab=2&_aiguangneedlogin=1&topbar=" +
                     URLEncoder.encode("{\"showToolbar\":false,\"showShadowBottom\":false,\"darkStyle\":true," +
                             "\"fitSystemWindows\":true,\"cacheType\":1,\"topMargin\":true}", "utf-8"), false, null, 12, null);
-            GoodsManageLogger.INSTANCE.logEvent("商品管理：点击数据分析");
+            GoodsManageLogger.INSTANCE.logEvent("商品管理：点击数据分析", null);
         } catch (Throwable thrown) {
             // sneakyThrow rethrows the same throwable unchanged. Writing "throw" here only tells
             // the compiler this path ends.
@@ -126,7 +126,7 @@ public final class GoodsManagerActivity extends GuangBaseActivity<GoodsActivityG
             @Override
             public IPagerTitleView createItemView(Context context, int index) {
                 // Falls back to the activity when the navigator passes a null context.
-                TabTitleView pagerTitleView = new TabTitleView(context != null ? context : GoodsManagerActivity.this, tabTitles.get(index), 17.0F,
+                SimplePagerTitleView pagerTitleView = new SimplePagerTitleView(context != null ? context : GoodsManagerActivity.this, tabTitles.get(index), 17.0F,
                         DensityUtils.getColor(AppColors.colorTabSelected), DensityUtils.getColor(AppColors.colorTabUnselected),
                         true, false, 0, 192, null);
                 final GoodsManagerActivity that = GoodsManagerActivity.this;

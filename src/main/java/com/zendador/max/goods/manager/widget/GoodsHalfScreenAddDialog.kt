@@ -53,7 +53,7 @@ class GoodsHalfScreenAddDialog : GuangBaseBottomDialogFragment<GoodsPopupAddTagD
     var multiSelect = false
     var channelType: GoodsChannelType? = null
     var onConfirm: (value: List<String>) -> Unit = {}
-    private val viewModel by getViewModelNow(GoodsViewModel::class.java)
+    private val viewModel by getViewModel(GoodsViewModel::class.java, null, null)
 
     companion object {
         /**

@@ -71,7 +71,7 @@ public final class PickGoodsPosterActivity extends GuangBaseActivity<GoodsActivi
                 }
             }
         }
-        Navigator2.navigate(Navigator2.instance, this$0, UrlConfig.instance.getPickGoodsUrl(),
+        Navigator2.navigate(Navigator2.INSTANCE, this$0, UrlConfig.INSTANCE.getPickGoodsUrl(),
             bundle, 0, 0, 0, 0, 120, null);
     }
 

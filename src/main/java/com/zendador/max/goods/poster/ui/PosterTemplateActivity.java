@@ -145,7 +145,7 @@ public final class PosterTemplateActivity extends BaseActivity<GoodsActivityTemp
                 params[0] = TuplesKt.to("templateCode", templateCode == null ? "" : templateCode);
                 Tracker.trackClick(tracker, "posterTemplateItem", "PosterTemplatePage", MapsKt.mapOf(params),
                         null, null, null, 56, null);
-                Navigator2.navigate(Navigator2.instance, this, template.getTargetKey(), null, 0, 0, 0, 0, 124, null);
+                Navigator2.navigate(Navigator2.INSTANCE, this, template.getTargetKey(), null, 0, 0, 0, 0, 124, null);
             }
         }
     }

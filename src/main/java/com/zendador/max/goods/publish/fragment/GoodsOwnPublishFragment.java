@@ -409,7 +409,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         GoodsSaleState state1 = i2 == 0 ? GoodsSaleState.SOLD_OUT : state;
         // The sale state is posted on the shared EventBus. Subscribers learn which state this
         // goods item ended in after publishing or updating.
-        AppAppEventBus.INSTANCE.post(new GoodsSaleStateEvent(state1));
+        AppEventBus.INSTANCE.post(new GoodsSaleStateEvent(state1));
     }
 
     public final void publish(GoodsSaleStatus saleStatus) {

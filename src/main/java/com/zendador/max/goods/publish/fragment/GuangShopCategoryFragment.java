@@ -131,7 +131,7 @@ public final class GuangShopCategoryFragment extends GuangBaseFragment<GoodsFram
 
     public final void notifyCategorySelected() {
         // Posts the chosen path without the placeholder, root level first.
-        AppAppEventBus.INSTANCE.post(new CategoryListEvent(getFilteredCategories()));
+        AppEventBus.INSTANCE.post(new CategoryListEvent(getFilteredCategories()));
     }
 
     @Override

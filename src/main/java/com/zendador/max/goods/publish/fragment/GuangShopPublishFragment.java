@@ -1,5 +1,7 @@
 package com.zendador.max.goods.publish.fragment;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -52,7 +54,6 @@ import unnamed.GoodsStockStatus;
 import unnamed.GoodsViewIds;
 import unnamed.GuangShopImageEvent;
 import unnamed.GuangShopStatusCheckEvent;
-import unnamed.LambdaBase;
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
 import unnamed.ObjectUtils;
@@ -210,7 +211,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
    public void initView() {
       GoodsFragmentGuangShopPublishBinding binding = (GoodsFragmentGuangShopPublishBinding)this.getViewBinding();
 
-      final class Test extends LambdaBase implements Function1 {
+      final class Test extends Lambda implements Function1 {
          public final void invoke(GoodsSaleStatus status) {
             // A publish press goes ahead only if the form passes validation; failure leaves the
             // toast from the failing view.
@@ -232,7 +233,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
 
       ((GuangShopPublishBottomView)this.requireView().findViewById(GoodsViewIds.publishView)).setPublish(new Test());
 
-      final class CertCheckCallback extends LambdaBase implements Function1 {
+      final class CertCheckCallback extends Lambda implements Function1 {
          @Override
          public Object invoke(Object o) {
             invoke(((Number)o).longValue());

@@ -175,7 +175,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
         String url = builder3.append(itemId).toString();
         // dismissAllowingStateLoss is used because this callback can run after state is saved,
         // where plain dismiss would throw.
-        Navigator2.navigateTo$default(Navigator2.instance, this$0, url, null, 0, 0, 0, 0, 124, null);
+        Navigator2.navigateTo$default(Navigator2.INSTANCE, this$0, url, null, 0, 0, 0, 0, 124, null);
         this$0.dismissAllowingStateLoss();
     }
 
@@ -226,7 +226,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
             }
         }
         String url = builder3.append(itemId).toString();
-        Navigator2.navigateTo$default(Navigator2.instance, this$0, url, null, 0, 0, 0, 0, 124, null);
+        Navigator2.navigateTo$default(Navigator2.INSTANCE, this$0, url, null, 0, 0, 0, 0, 124, null);
         this$0.dismissAllowingStateLoss();
     }
 
@@ -447,7 +447,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
                 }
             }
             String url = builder3.append(value).toString();
-            Navigator2.navigateTo$default(Navigator2.instance, this, url, null, 0, 0, 0, 0, 124, null);
+            Navigator2.navigateTo$default(Navigator2.INSTANCE, this, url, null, 0, 0, 0, 0, 124, null);
             dismissAllowingStateLoss();
             CardEventTracker cardEventTracker = CardEventTracker.instance;
             ShortChainObj obj4 = this.shortChainObj;
@@ -471,7 +471,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
                     && (numIsDeleted = deletedInfo.isDeleted()) != null && numIsDeleted.intValue() == 1;
             if (isDeleted) {
                 // Deleted item: priceText sends the user home. This is tracking type 3.
-                Navigator2.navigateTo$default(Navigator2.instance, this, "/main/home", null, 0, 0, 0, 0, 124, null);
+                Navigator2.navigateTo$default(Navigator2.INSTANCE, this, "/main/home", null, 0, 0, 0, 0, 124, null);
                 dismissAllowingStateLoss();
                 CardEventTracker cardEventTracker5 = CardEventTracker.instance;
                 ShortChainObj obj1 = this.shortChainObj;
@@ -537,7 +537,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
                 // Hidden item: priceText means "view detail" and navigates straight to the detail
                 // URL with type 1.
                 if (isHidden) {
-                    Navigator2.navigateTo$default(Navigator2.instance, this, url, null, 0, 0, 0, 0, 124, null);
+                    Navigator2.navigateTo$default(Navigator2.INSTANCE, this, url, null, 0, 0, 0, 0, 124, null);
                     dismissAllowingStateLoss();
                     CardEventTracker cardEventTracker2 = CardEventTracker.instance;
                     ShortChainObj obj6 = this.shortChainObj;

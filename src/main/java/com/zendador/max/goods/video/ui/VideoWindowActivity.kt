@@ -26,7 +26,7 @@ import unnamed.Navigator2
 import unnamed.PageMarker
 import unnamed.ResUtils
 import unnamed.StringIds
-import unnamed.TabTitleView
+import unnamed.SimplePagerTitleView
 import unnamed.TitleBarBuilder
 import unnamed.ViewPager2Helper
 
@@ -91,10 +91,7 @@ class VideoWindowActivity : GuangBaseActivity<GoodsActivityVideoWindowBinding>()
             override fun getCount(): Int = fragments.size
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView =
-                TabTitleView(
-                    context ?: this@VideoWindowActivity, fragments[index].getStatusText(false), selectedSize = 14f,
-                    boldSelected = true
-                ).apply {
+                SimplePagerTitleView(context ?: this@VideoWindowActivity, fragments[index].getStatusText(false), 14f, 0, 0, false, true, 0, 8 or 16 or 32 or 128, null).apply {
                     // User swiping is disabled on the pager, so tapping a tab title is the only
                     // way to change pages.
                     setOnClickListener { viewBinding.pager.currentItem = index }
@@ -125,7 +122,7 @@ class VideoWindowActivity : GuangBaseActivity<GoodsActivityVideoWindowBinding>()
             // Titles are rewritten for every fragment with counts included, regardless of which
             // one changed; index order must match the tab order set by the adapter.
             fragments.forEachIndexed { index, fragment ->
-                (navigator.getPagerTitleView(index) as TabTitleView).setText(
+                (navigator.getPagerTitleView(index) as SimplePagerTitleView).setText(
                     fragment.getStatusText(true)
                 )
             }

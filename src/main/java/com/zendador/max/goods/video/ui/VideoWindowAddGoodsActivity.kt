@@ -36,7 +36,7 @@ import unnamed.ViewModelHost
 
 class VideoWindowAddGoodsActivity : GuangBaseActivity<GoodsActivityVideoWindowAddGoodsBinding>() {
 
-    val viewModel: GoodsViewModel by ViewModelHost.lazyViewModel(this, GoodsViewModel::class.java)
+    val viewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
     lateinit var adapter: VideoWindowBatchManageAdapter
     val selectedGoodsIds = ArrayList<String>()
 

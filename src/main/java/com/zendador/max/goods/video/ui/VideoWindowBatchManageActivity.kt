@@ -36,7 +36,7 @@ import unnamed.ViewModelHost
 class VideoWindowBatchManageActivity :
     GuangBaseActivity<GoodsActivityVideoWindowBatchManageBinding>() {
 
-    val viewModel: GoodsViewModel by ViewModelHost.lazyViewModel(this, GoodsViewModel::class.java)
+    val viewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
     val selectedIds = ArrayList<String>()
     lateinit var adapter: VideoWindowBatchManageAdapter
     private val emptyViewDelegate = lazy {

@@ -13,7 +13,7 @@ import com.tencent.smtt.sdk.WebView;
 import unnamed.BackCallHandler;
 import unnamed.CloseHandler;
 import unnamed.FileChooserClient;
-import unnamed.GuangWebviewManager;
+import unnamed.WebviewManager;
 import unnamed.TitleBarBuilder;
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ public final class VideoWindowGuideActivity extends GuangBaseActivity<GoodsActiv
         // even if timers were paused elsewhere.
         getViewBinding().webView.onResume();
         getViewBinding().webView.resumeTimers();
-        GuangWebviewManager.instance.setupWebview(
+        WebviewManager.instance.setupWebview(
                 getViewBinding().webView, (e) -> {
                     e.register(new BackCallHandler(() -> {
                         finish();

@@ -52,7 +52,7 @@ class VideoWindowSearchActivity : GuangBaseActivity<GoodsActivityVideoWindowSear
         }).attach(viewBinding.recyclerView)
     }
 
-    val goodsViewModel: GoodsViewModel by ViewModelHost.getViewModelDelegate(this, GoodsViewModel::class.java)
+    val goodsViewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
 
     lateinit var adapter: VideoWindowBatchManageAdapter
 

@@ -893,9 +893,9 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
 
     var filterType: String? = null
     var filterValue: String? = null
-    val detailVm: GoodsDetailVm by lazyViewModel(GoodsDetailVm::class.java)
-    val goodsVm: GoodsViewModel by lazyViewModel(GoodsViewModel::class.java)
-    val picVm: GoodsPicVm by lazyViewModel(GoodsPicVm::class.java)
+    val detailVm: GoodsDetailVm by getViewModel(GoodsDetailVm::class.java, null, null)
+    val goodsVm: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
+    val picVm: GoodsPicVm by getViewModel(GoodsPicVm::class.java, null, null)
     var pageNum = 1
 
 }

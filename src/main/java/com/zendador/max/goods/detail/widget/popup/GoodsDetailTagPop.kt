@@ -37,7 +37,7 @@ import unnamed.ViewModelHost
 class GoodsDetailTagPop : GuangBaseDialogFragment<GoodsPopupTagBinding>() {
 
     private var tagBean: GoodsDetailTagBean? = null
-    private val viewModel: GoodsViewModel by ViewModelHost.viewModel(this, GoodsViewModel::class.java)
+    private val viewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
     private val tagAdapter = GoodsDetailTagAdapter()
     /**
      * Public so the empty-state factory can reuse this one inflated view as the list's empty

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.grass.ui.fragment;
 
+import kotlin.Pair;
+
 import kotlin.TuplesKt;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -41,7 +43,6 @@ import unnamed.LoadResult;
 import unnamed.LocalCacheManager;
 import unnamed.Navigator2;
 import unnamed.NumberParser;
-import unnamed.Pair2;
 import unnamed.RemoteConfigReader;
 import unnamed.ShareBuilder;
 import unnamed.ShareListener;
@@ -158,7 +159,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
             H5proxyParams h5proxyParams = new H5proxyParams(null, null, null, h5proxyGrassObj, null, null, 55, null);
             GrassInfoList grassInfoList3 = grassListFragment.grassList;
             Integer itemSize = grassInfoList3 != null ? grassInfoList3.getItemSize() : null;
-            Pair2[] pairs = new Pair2[2];
+            Pair[] pairs = new Pair[2];
             pairs[0] = TuplesKt.to("page_name", "GrassHistoryPage");
             GrassInfoList grassInfoList4 = grassListFragment.grassList;
             String grassListId = ArgumentValues.asString$default(grassInfoList4 != null ? grassInfoList4.getId() : null, null, 1, null);
@@ -253,7 +254,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
                             // Editing from position 5 opens the item as a draft (isDraft=1); any
                             // other position, or none, opens it as 0.
                             int isDraft = (tabType == null || tabType.intValue() != 5) ? 0 : 1;
-                            Navigator2.navigate$default(Navigator2.instance, GrassListFragment.this,
+                            Navigator2.navigate$default(Navigator2.INSTANCE, GrassListFragment.this,
                                     "/grass/create?grassId=" + grassInfoList.getId() + "&isDraft=" + isDraft + "&itemSize="
                                     + grassInfoList.getItemSize(), null, 0, 0, 0, 0, 124, null);
                             return;
@@ -314,7 +315,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
         // base class.
         if (Intrinsics.areEqual(view, ((GoodsFragmentPromoteHistoryBinding) getViewBinding()).messageText)) {
             LocalCacheManager.track$default(LocalCacheManager.instance, "Create", "GrassHistoryPage", null, null, null, null, 60, null);
-            Navigator2.navigate$default(Navigator2.instance, this, "/grass/create?type=0", null, 0, 0, 0, 0, 124, null);
+            Navigator2.navigate$default(Navigator2.INSTANCE, this, "/grass/create?type=0", null, 0, 0, 0, 0, 124, null);
         }
         super.onClick(view);
     }

@@ -40,7 +40,7 @@ class GoodsAddClassifyListFragment : GoodsAddListBaseFragment<GoodsFragmentGoods
     private lateinit var adapter: BatchGoodsListAdapter
     private var filterParam: GoodsListSearchParam? = null
     private val selectedItems = arrayListOf<GoodsInfoItem>()
-    private val viewModel: GoodsViewModel by ViewModelHost.lazyViewModel(this, GoodsViewModel::class.java)
+    private val viewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
     private val skeletonHelper by lazy {
         val stateViewFactory = object : StateViewFactory() {
             override fun createSkeletonView(context: Context): View {
@@ -125,11 +125,11 @@ class GoodsAddClassifyListFragment : GoodsAddListBaseFragment<GoodsFragmentGoods
         // goodsCount from whichever arrived last.
         viewModel.totalCount.observe(this) {
             goodsCount = it
-            AppAppEventBus.INSTANCE.post(UpdateAllGoodsNumEvent(channelType))
+            AppEventBus.INSTANCE.post(UpdateAllGoodsNumEvent(channelType))
         }
         viewModel.goodsTotal.observe(this) {
             goodsCount = it
-            AppAppEventBus.INSTANCE.post(UpdateAllGoodsNumEvent(channelType))
+            AppEventBus.INSTANCE.post(UpdateAllGoodsNumEvent(channelType))
         }
         viewModel.goodsListResult.observe(this) {
             applyGoodsList(it)
@@ -146,7 +146,7 @@ class GoodsAddClassifyListFragment : GoodsAddListBaseFragment<GoodsFragmentGoods
                         AppResourceIds.addSuccess
                     )
                 )
-                AppAppEventBus.INSTANCE.post(UpdateOpClassifyGoodsListEvent(channelType))
+                AppEventBus.INSTANCE.post(UpdateOpClassifyGoodsListEvent(channelType))
                 requireActivity().finish()
             }
         }

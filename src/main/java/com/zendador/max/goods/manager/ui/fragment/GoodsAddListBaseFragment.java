@@ -1,5 +1,9 @@
 package com.zendador.max.goods.manager.ui.fragment;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.LazyKt;
 import androidx.viewbinding.ViewBinding;
 
@@ -13,9 +17,7 @@ import com.zendador.max.widget.state.view.skeleton.SkeletonRecyclerView;
 import unnamed.AppResourceIds;
 import unnamed.DensityUtils;
 import unnamed.EmptyStateHelper;
-import unnamed.LambdaBase;
 import kotlin.Lazy;
-import unnamed.ValueProducer;
 import unnamed.ViewIds;
 
 /**
@@ -30,13 +32,13 @@ public abstract class GoodsAddListBaseFragment<T extends ViewBinding> extends Gu
     public final Lazy skeletonViewLazy;
 
     public GoodsAddListBaseFragment() {
-        final class EmptyViewFactory extends LambdaBase<EmptyView> implements ValueProducer<EmptyView> {
+        final class EmptyViewFactory extends Lambda<EmptyView> implements Function0<EmptyView> {
             @Override
             public final EmptyView invoke() {
                 EmptyStateHelper.Companion helper = EmptyStateHelper.Companion;
                 // requireActivity throws if the fragment is not attached, so getEmptyView must be
                 // called only while attached.
-                EmptyView view = helper.createEmptyView(GoodsAddListBaseFragment.this.requireActivity(), helper.getDefaultType());
+                EmptyView view = helper.createEmptyView(GoodsAddListBaseFragment.this.requireActivity(), helper.getDefaultPageType());
                 view.setDesc(view.getResources().getString(AppResourceIds.goods_add_list_empty));
                 return view;
             }
@@ -48,15 +50,15 @@ public abstract class GoodsAddListBaseFragment<T extends ViewBinding> extends Gu
         // Built once and then cached, so later description changes must be made on the returned
         // view.
         emptyViewLazy = LazyKt.lazy(new EmptyViewFactory());
-        final class SkeletonViewFactory extends LambdaBase<SkeletonRecyclerView> implements ValueProducer<SkeletonRecyclerView> {
+        final class SkeletonViewFactory extends Lambda<SkeletonRecyclerView> implements Function0<SkeletonRecyclerView> {
             @Override
             public final SkeletonRecyclerView invoke() {
                 // Skeleton layout depends on the current goods channel
                 return new SkeletonRecyclerView(GoodsAddListBaseFragment.this.requireContext(), null, 2, null)
                         .setItemLayout(GoodsAddListBaseFragment.this.getChannelType() == GoodsChannelType.COMMERCE ? ViewIds.goods_skeleton_commerce
                         : ViewIds.goods_skeleton_channel)
-                        .setItemDecoration(new AGDecoration.Builder().setVerticalSpace(DensityUtils.dp2px(8)).setHorizontalSpace(DensityUtils.dp2px(8)).build())
-                        .build();
+                        .setDecoration(new AGDecoration.Builder().setVerticalSpace(DensityUtils.dp2px(8)).setHorizontalSpace(DensityUtils.dp2px(8)).build())
+                        .apply();
             }
 
             public SkeletonViewFactory() {

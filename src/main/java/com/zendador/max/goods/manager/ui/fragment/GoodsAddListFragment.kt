@@ -77,7 +77,7 @@ class GoodsAddListFragment : GoodsAddListBaseFragment<GoodsFragmentGoodsAddListB
     }
 
 
-    private val viewModel: GoodsViewModel by lazyViewModel(GoodsViewModel::class.java)
+    private val viewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
 
     private val stateHelper: SkeletonHelper by lazy {
         SkeletonFactory.getBuilder(StateViewFactory(this))

@@ -24,6 +24,6 @@ public abstract class GoodsChannelBaseFragment<T extends ViewBinding> extends Gu
 
     public final void trackClick(String eventName, String pageName) {
         // Mask 60 sets bits 4 to 32, so all four trailing tracking arguments keep their defaults.
-        TrackingClient.trackWithDefaults(TrackingClient.INSTANCE, eventName, pageName, null, null, null, null, 60, null);
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, eventName, pageName, null, null, null, null, 60, null);
     }
 }

@@ -30,7 +30,7 @@ import unnamed.DensityUtils
 import unnamed.Navigator2
 import unnamed.ViewPagerHelper
 import unnamed.CommonNavigator
-import unnamed.TabTitleView
+import unnamed.SimplePagerTitleView
 import unnamed.ViewModelHost
 import unnamed.NavigatorAdapter
 import unnamed.LinePagerIndicator
@@ -44,7 +44,7 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
 
     private var filterPopup: ShowcaseFilterCommerceDrawerPopup? = null
 
-    private val viewModel: GoodsViewModel by with(ViewModelHost) { lazyViewModel(GoodsViewModel::class.java) }
+    private val viewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
 
     override fun initViewBinding(): GoodsFragmentGoodsCommerceBinding {
         return GoodsFragmentGoodsCommerceBinding.inflate(layoutInflater)
@@ -87,7 +87,7 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
             filterPopup?.setSearchParam(searchParam)
             filterPopup?.OooOooO()
 
-            GoodsManageLogger.logEvent("商品管理：点击搜索筛选")
+            GoodsManageLogger.INSTANCE.logEvent("商品管理：点击搜索筛选", null)
         }
 
         viewBinding.firstTextView.setOnClickListener {
@@ -101,7 +101,7 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
             bundle.putString("flutter", "0")
             Navigator2.navigate(requireContext(), UrlConfig.BATCH_MANAGE, bundle)
 
-            GoodsManageLogger.logEvent("商品管理：点击批量管理")
+            GoodsManageLogger.INSTANCE.logEvent("商品管理：点击批量管理", null)
         }
 
         viewBinding.secondTextView.setOnClickListener {
@@ -112,7 +112,7 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
             bundle.putString("goods_status", fragments[viewBinding.viewPager.currentItem].status.status.toString())
             Navigator2.navigate(requireContext(), UrlConfig.CLASSIFY_MANAGE, bundle)
 
-            GoodsManageLogger.logEvent("商品管理：点击商品分类")
+            GoodsManageLogger.INSTANCE.logEvent("商品管理：点击商品分类", null)
         }
 
         viewBinding.thirdTextView.setOnClickListener {
@@ -123,7 +123,7 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
             bundle.putString("goods_status", fragments[viewBinding.viewPager.currentItem].status.status.toString())
             Navigator2.navigate(requireContext(), UrlConfig.LABEL_LIST, bundle)
 
-            GoodsManageLogger.logEvent("商品管理：点击我的标记")
+            GoodsManageLogger.INSTANCE.logEvent("商品管理：点击我的标记", null)
         }
 
         viewBinding.fourthTextView.setOnClickListener {
@@ -133,7 +133,7 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
                 "/main/home?index=1&goToMainList=1",
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             )
-            GoodsManageLogger.logEvent("商品管理：点击去选货")
+            GoodsManageLogger.INSTANCE.logEvent("商品管理：点击去选货", null)
         }
     }
 
@@ -152,12 +152,7 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
                 }
 
                 override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                    val titleView = TabTitleView(
-                        context = context ?: requireContext(),
-                        titles = fragments[index].getEmptyDescription(false),
-                        textSize = 14f,
-                        isSlideMode = true
-                    )
+                    val titleView = SimplePagerTitleView(context ?: requireContext(), fragments[index].getEmptyDescription(false), 14f, 0, 0, false, true, 0, 8 or 16 or 32 or 128, null)
                     titleView.setOnClickListener {
                         viewBinding.viewPager.currentItem = index
                         // Tells listeners to refresh the commerce list after a tab click, because
@@ -220,16 +215,16 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
                 for ((index, fragment) in fragments.withIndex()) {
                     pageSize += fragment.getPageSize()
                     // The cast assumes every title view came from getTitleView, which always
-                    // builds a TabTitleView; a title not yet created fails here and is caught
+                    // builds a SimplePagerTitleView; a title not yet created fails here and is caught
                     // below.
-                    val titleView = navigator.getPagerTitleView(index) as TabTitleView
+                    val titleView = navigator.getPagerTitleView(index) as SimplePagerTitleView
                     // Only the title of the current page is passed true, so the selected and
                     // unselected tabs get different text.
                     titleView.text = fragment.getEmptyDescription(viewBinding.viewPager.currentItem == index)
                 }
                 filterPopup?.setResultCount(pageSize)
             } catch (e: Exception) {
-                GoodsManageLogger.logWithThrowable("商品管理：带货商品数量更新异常", e)
+                GoodsManageLogger.INSTANCE.logWithThrowable("商品管理：带货商品数量更新异常", e, null)
             }
         }
     }

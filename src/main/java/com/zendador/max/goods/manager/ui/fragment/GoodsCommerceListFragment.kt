@@ -198,7 +198,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
     override fun initData() {
         viewModel.goodsCountResult.observe(this) {
             goodsCount = it
-            AppAppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
+            AppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
         }
 
         viewModel.goodsListResult.observe(this) {
@@ -328,13 +328,13 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                                     "throughTrackParams" to json
                                 )
                             )
-                            GoodsManageLogger.logEvent("商品管理：进入商详", hashMapOf("alias" to goodsItem.alias))
+                            GoodsManageLogger.INSTANCE.logEvent("商品管理：进入商详", hashMapOf("alias" to goodsItem.alias))
                         }
                     }
 
                     ViewIds.tvPromoteAdvice -> {
                         GoodsPromoteAdviceDialog.show(childFragmentManager, goodsItem.itemInfo?.promotionDesc ?: "")
-                        GoodsManageLogger.logEvent("商品管理：显示推广说明", hashMapOf("alias" to goodsItem.alias))
+                        GoodsManageLogger.INSTANCE.logEvent("商品管理：显示推广说明", hashMapOf("alias" to goodsItem.alias))
                     }
 
                     ViewIds.btnLabel -> {
@@ -344,7 +344,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                             listOf(goodsItem.alias),
                             GoodsChannelType.COMMERCE
                         )
-                        GoodsManageLogger.logEvent("商品管理：设置标记弹窗", hashMapOf("alias" to goodsItem.alias))
+                        GoodsManageLogger.INSTANCE.logEvent("商品管理：设置标记弹窗", hashMapOf("alias" to goodsItem.alias))
                     }
 
                     ViewIds.btnOffShelf -> {
@@ -354,7 +354,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                             GoodsArrayMapper.toItemIds(arrayListOf(goodsItem)),
                             GoodsChannelType.COMMERCE.type
                         )
-                        GoodsManageLogger.logEvent("商品管理：点击下架", hashMapOf("alias" to goodsItem.alias))
+                        GoodsManageLogger.INSTANCE.logEvent("商品管理：点击下架", hashMapOf("alias" to goodsItem.alias))
                     }
 
                     ViewIds.btnShare -> {
@@ -368,7 +368,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                         val profitPrice = goodsItem.itemInfo?.estimationCommission?.toLongOrNull()
                         val videoStatus = goodsItem.itemInfo?.wxPromotionStatus
                         shareGoods(supplierId, shopsId, goodsId, goodsAlias, goodsTitle, profitPrice, videoStatus)
-                        GoodsManageLogger.logEvent("商品管理：点击分享", hashMapOf("alias" to goodsItem.alias))
+                        GoodsManageLogger.INSTANCE.logEvent("商品管理：点击分享", hashMapOf("alias" to goodsItem.alias))
                     }
 
                     ViewIds.btnRemove -> {
@@ -378,7 +378,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                             GoodsArrayMapper.toItemIds(arrayListOf(goodsItem)),
                             GoodsChannelType.COMMERCE.type
                         )
-                        GoodsManageLogger.logEvent("商品管理：点击移除", hashMapOf("alias" to goodsItem.alias))
+                        GoodsManageLogger.INSTANCE.logEvent("商品管理：点击移除", hashMapOf("alias" to goodsItem.alias))
                     }
 
                     ViewIds.btnOnShelf -> {
@@ -388,7 +388,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                             GoodsArrayMapper.toItemIds(arrayListOf(goodsItem)),
                             GoodsChannelType.COMMERCE.type
                         )
-                        GoodsManageLogger.logEvent("商品管理：点击上架", hashMapOf("alias" to goodsItem.alias))
+                        GoodsManageLogger.INSTANCE.logEvent("商品管理：点击上架", hashMapOf("alias" to goodsItem.alias))
                     }
 
                     // A missing isTop is treated as not pinned, so the request pins the item.
@@ -407,7 +407,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                             RecommendSaveCallback(this@GoodsCommerceListFragment, adapter)
                         )
 
-                        GoodsManageLogger.logEvent("商品管理：编辑推荐语", hashMapOf("alias" to goodsItem.alias))
+                        GoodsManageLogger.INSTANCE.logEvent("商品管理：编辑推荐语", hashMapOf("alias" to goodsItem.alias))
                     }
 
                     ViewIds.btnVideoWindow -> {
@@ -416,10 +416,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                         val videoStatus = goodsItem.itemInfo?.wxPromotionStatus == 1
                         val isUpdateVideoStatus = !videoStatus
                         updateVideoWindow(isUpdateVideoStatus, goodsItem.itemInfo?.alias ?: "")
-                        GoodsManageLogger.logEvent(
-                            "商品管理：上下视频号橱窗",
-                            hashMapOf("alias" to goodsItem.alias, "isUp" to isUpdateVideoStatus.toString())
-                        )
+                        GoodsManageLogger.INSTANCE.logEvent("商品管理：上下视频号橱窗", hashMapOf("alias" to goodsItem.alias, "isUp" to isUpdateVideoStatus.toString()))
                     }
                 }
             }
@@ -575,15 +572,12 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
             }
             // Listeners read the new count through getPageSize, so the event is posted after
             // goodsCount is decremented.
-            AppAppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
+            AppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
         } else {
-            GoodsManageLogger.logWithThrowable(
-                "商品管理：带货商品移除异常",
-                params = hashMapOf(
+            GoodsManageLogger.INSTANCE.logWithThrowable("商品管理：带货商品移除异常", null, hashMapOf(
                     "position" to selectedPosition.toString(),
                     "goods_count" to adapter.data.size.toString()
-                )
-            )
+                ))
         }
     }
 
@@ -617,7 +611,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                                 )
                             )
 
-                            GoodsManageLogger.logEvent("商品管理：创建秒杀", hashMapOf("alias" to goodsItem.alias))
+                            GoodsManageLogger.INSTANCE.logEvent("商品管理：创建秒杀", hashMapOf("alias" to goodsItem.alias))
                         }
 
                         1 -> {
@@ -631,7 +625,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                                 )
                             )
 
-                            GoodsManageLogger.logEvent("商品管理：创建优惠券", hashMapOf("alias" to goodsItem.alias))
+                            GoodsManageLogger.INSTANCE.logEvent("商品管理：创建优惠券", hashMapOf("alias" to goodsItem.alias))
                         }
                     }
                 }
@@ -688,13 +682,10 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
             goodsItem.itemInfo?.wxPromotionStatus = if (isUp) 1 else 0
             adapter.notifyItemChanged(selectedPosition)
         } else {
-            GoodsManageLogger.logWithThrowable(
-                "商品管理：带货商品的视频号橱窗状态更新异常",
-                params = hashMapOf(
+            GoodsManageLogger.INSTANCE.logWithThrowable("商品管理：带货商品的视频号橱窗状态更新异常", null, hashMapOf(
                     "position" to selectedPosition.toString(),
                     "goods_count" to adapter.data.size.toString()
-                )
-            )
+                ))
         }
     }
 

@@ -1,5 +1,9 @@
 package com.zendador.max.goods.manager.ui.fragment;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.LazyKt;
 import androidx.viewbinding.ViewBinding;
 
@@ -12,10 +16,8 @@ import java.util.Map;
 
 import unnamed.AppResourceIds;
 import unnamed.EmptyStateHelper;
-import unnamed.LambdaBase;
 import kotlin.Lazy;
 import unnamed.TrackingClient;
-import unnamed.ValueProducer;
 
 /**
  * Base for goods lists filtered by status, with sort keys and a lazy empty view.
@@ -33,13 +35,13 @@ public abstract class GoodsListBaseFragment<T extends ViewBinding> extends Guang
         // Lowercase sort direction strings shared by subclasses building search parameters.
         sortAsc = "asc";
         sortDesc = "desc";
-        final class EmptyViewFactory extends LambdaBase<EmptyView> implements ValueProducer<EmptyView> {
+        final class EmptyViewFactory extends Lambda<EmptyView> implements Function0<EmptyView> {
             @Override
             public final EmptyView invoke() {
                 EmptyStateHelper.Companion helper = EmptyStateHelper.Companion;
                 // requireActivity throws if the fragment is not attached when the empty view is
                 // first requested.
-                EmptyView view = helper.createEmptyView(GoodsListBaseFragment.this.requireActivity(), helper.getDefaultType());
+                EmptyView view = helper.createEmptyView(GoodsListBaseFragment.this.requireActivity(), helper.getDefaultPageType());
                 // The status is read only once, on first access; later setGoodsStatus calls do not
                 // update the cached description.
                 GoodsStatus status = GoodsListBaseFragment.this.getGoodsStatus();
@@ -98,7 +100,7 @@ public abstract class GoodsListBaseFragment<T extends ViewBinding> extends Guang
     public final void trackClick(String eventName, String pageName, Map<String, ? extends Object> map) {
         // Mask 56 sets bits 8, 16 and 32, leaving the last three tracking arguments at their
         // defaults while the map is passed through.
-        TrackingClient.trackWithDefaults(TrackingClient.INSTANCE, eventName, pageName, map, null, null, null, 56, null);
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, eventName, pageName, map, null, null, null, 56, null);
     }
 
     // Bit 2 of the mask falls back to the default page name, bit 3 to no extra params

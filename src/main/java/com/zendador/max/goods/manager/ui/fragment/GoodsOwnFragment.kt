@@ -28,7 +28,7 @@ import unnamed.IPagerIndicator
 import unnamed.IPagerTitleView
 import unnamed.LinePagerIndicator
 import unnamed.PageRouter
-import unnamed.TabTitleView
+import unnamed.SimplePagerTitleView
 import unnamed.UrlConfig
 import unnamed.ViewModelDelegates
 import unnamed.ViewPager2Helper
@@ -40,7 +40,7 @@ import unnamed.toDrawable
 @BindEventBus
 class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>() {
 
-    private val goodsViewModel by ViewModelDelegates.fragmentViewModel(this, GoodsViewModel::class.java)
+    private val goodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
     val viewModel get() = goodsViewModel
 
     val goodsFragments = arrayListOf<GoodsListBaseFragment<*>>()
@@ -103,7 +103,7 @@ class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>(
     private fun onAddGoodsClick(view: View) {
         trackClick("AddGoods")
         GuangShopPublishPopup.show(childFragmentManager)
-        GoodsManageLogger.logEvent("商品管理：点击发布商品")
+        GoodsManageLogger.INSTANCE.logEvent("商品管理：点击发布商品", null)
     }
 
     override val searchParam
@@ -136,7 +136,7 @@ class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>(
         // for.
         filterPopup?.setSearchParam(param)
         filterPopup?.show()
-        GoodsManageLogger.logEvent("商品管理：点击搜索筛选")
+        GoodsManageLogger.INSTANCE.logEvent("商品管理：点击搜索筛选", null)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -150,7 +150,7 @@ class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>(
             putString("flutter", "0")
         }
         PageRouter.navigate(requireContext(), UrlConfig.batchManageUrl(), bundle)
-        GoodsManageLogger.logEvent("商品管理：点击批量管理")
+        GoodsManageLogger.INSTANCE.logEvent("商品管理：点击批量管理", null)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -161,7 +161,7 @@ class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>(
             putString("goods_status", goodsFragments[viewBinding.viewPager.currentItem].status2.status.toString())
         }
         PageRouter.navigate(requireContext(), UrlConfig.classifyManageUrl(), bundle)
-        GoodsManageLogger.logEvent("商品管理：点击商品分类")
+        GoodsManageLogger.INSTANCE.logEvent("商品管理：点击商品分类", null)
     }
 
     private fun initNavigator() {
@@ -171,12 +171,7 @@ class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>(
                 override fun getCount(): Int = goodsFragments.size
 
                 override fun getTitleView(context: Context?, index: Int): IPagerTitleView =
-                    TabTitleView(
-                        context ?: requireContext(),
-                        goodsFragments[index].getEmptyDescription(false),
-                        14f,
-                        boldOnSelected = true
-                    ).apply {
+                    SimplePagerTitleView(context ?: requireContext(), goodsFragments[index].getEmptyDescription(false), 14f, 0, 0, false, true, 0, 8 or 16 or 32 or 128, null).apply {
                         setOnClickListener {
                             // Swipes are disabled, so a title click is the only way to change
                             // page; each click also asks the own-channel lists to refresh.
@@ -223,7 +218,7 @@ class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>(
                     // The total covers every tab, not only the visible one: with 3 items on sale
                     // and 2 off shelf, the drawer shows 5.
                     sum += fragment.getPageSize()
-                    val title = navigator.getPagerTitleView(index) as TabTitleView
+                    val title = navigator.getPagerTitleView(index) as SimplePagerTitleView
                     // Only the current tab gets the selected form of its title; the others are
                     // redrawn unselected, so the titles stay in step after a page change.
                     title.setText(fragment.getEmptyDescription(viewBinding.viewPager.currentItem == index))
@@ -231,7 +226,7 @@ class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>(
                 filterPopup?.showResultCount(sum)
             }
         } catch (e: Exception) {
-            GoodsManageLogger.logWithThrowable("商品管理：自营商品数量更新异常", e)
+            GoodsManageLogger.INSTANCE.logWithThrowable("商品管理：自营商品数量更新异常", e, null)
         }
     }
 

@@ -99,7 +99,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
     private var sellNumSequenceType = sortDescending
     private var stockSequenceType = sortDescending
 
-    private val goodsViewModel: GoodsViewModel by ViewModelHost.getViewModelDelegate(this, GoodsViewModel::class.java)
+    private val goodsViewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
     private val guangShopVM: GuangShopVM by viewModels()
 
     private var clickedPosition = -1
@@ -236,7 +236,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
     override fun initData() {
         goodsViewModel.goodsTotal.observe(this, Observer {
             totalCount = it
-            AppAppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.OWN))
+            AppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.OWN))
         })
         goodsViewModel.cachedGoodsResult.observe(this, Observer {
             // A refresh replaces the list and jumps to the top. A non-refresh result appends the
@@ -301,17 +301,17 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
                 ItemViewIds.itemLayout -> {
                     if(item.targetKey.isNullOrEmpty()) return@o00oO0o
                     Navigator2.navigate(requireActivity(), buildGoodsUrl(item.targetKey))
-                    GoodsManageLogger.trackEvent("商品管理：进入商详", hashMapOf("alias" to item.alias))
+                    GoodsManageLogger.INSTANCE.logEvent("商品管理：进入商详", hashMapOf("alias" to item.alias))
                 }
                 ItemViewIds.labelButton -> {
                     trackClick("LabelList")
                     GoodsHalfScreenAddDialog.createAndShow(childFragmentManager, listOf(item.alias), GoodsChannelType.OWN)
-                    GoodsManageLogger.trackEvent("商品管理：设置标记弹窗", hashMapOf("alias" to item.alias))
+                    GoodsManageLogger.INSTANCE.logEvent("商品管理：设置标记弹窗", hashMapOf("alias" to item.alias))
                 }
                 ItemViewIds.offShelfButton -> {
                     trackClick("OffShelf")
                     goodsViewModel.loadObjectResult(GoodsArrayMapper.toAliasArray(arrayListOf(item)), GoodsArrayMapper.toItemIds(arrayListOf(item)), GoodsChannelType.OWN.type)
-                    GoodsManageLogger.trackEvent("商品管理：点击下架", hashMapOf("alias" to item.alias))
+                    GoodsManageLogger.INSTANCE.logEvent("商品管理：点击下架", hashMapOf("alias" to item.alias))
                 }
                 ItemViewIds.shareButton -> {
                     // Sharing, on-shelf and editing all require a passed shop auth. Otherwise the
@@ -321,12 +321,12 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
                         return@o00oO0o
                     }
                     shareGoods(item.itemInfo?.supplierId?.toString(), item.itemInfo?.sourceKdtId?.toString(), item.itemInfo?.itemId, item.itemInfo?.alias, item.itemInfo?.title, 0, item.itemInfo?.goodsType)
-                    GoodsManageLogger.trackEvent("商品管理：点击分享", hashMapOf("alias" to item.alias))
+                    GoodsManageLogger.INSTANCE.logEvent("商品管理：点击分享", hashMapOf("alias" to item.alias))
                 }
                 ItemViewIds.removeButton -> {
                     trackClick("Delete")
                     goodsViewModel.batchUpdate(GoodsArrayMapper.toAliasArray(arrayListOf(item)), GoodsArrayMapper.toItemIds(arrayListOf(item)), GoodsChannelType.OWN.type)
-                    GoodsManageLogger.trackEvent("商品管理：点击移除", hashMapOf("alias" to item.alias))
+                    GoodsManageLogger.INSTANCE.logEvent("商品管理：点击移除", hashMapOf("alias" to item.alias))
                 }
                 ItemViewIds.onShelfButton -> {
                     trackClick("OnShelf")
@@ -335,7 +335,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
                         return@o00oO0o
                     }
                     goodsViewModel.loadWindowGoods(GoodsArrayMapper.toAliasArray(arrayListOf(item)), GoodsArrayMapper.toItemIds(arrayListOf(item)), GoodsChannelType.OWN.type)
-                    GoodsManageLogger.trackEvent("商品管理：点击上架", hashMapOf("alias" to item.alias))
+                    GoodsManageLogger.INSTANCE.logEvent("商品管理：点击上架", hashMapOf("alias" to item.alias))
                 }
                 ItemViewIds.editButton -> {
                     trackClick("EditGoods")
@@ -344,7 +344,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
                         return@o00oO0o
                     }
                     GoodsRouter.editGoods(requireActivity(), item.itemInfo?.alias, item.itemInfo?.goodsType)
-                    GoodsManageLogger.trackEvent("商品管理：点击编辑", hashMapOf("alias" to item.alias))
+                    GoodsManageLogger.INSTANCE.logEvent("商品管理：点击编辑", hashMapOf("alias" to item.alias))
                 }
             }
         }
@@ -563,7 +563,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
         // A position outside the current data means the list changed since the click. This is
         // reported and nothing is removed.
         if(clickedPosition < 0 || clickedPosition >= adapter.data.size) {
-            GoodsManageLogger.reportError("商品管理：自营商品移除异常", params = hashMapOf("position" to clickedPosition.toString(), "goods_count" to adapter.data.size.toString()))
+            GoodsManageLogger.INSTANCE.logWithThrowable("商品管理：自营商品移除异常", null, hashMapOf("position" to clickedPosition.toString(), "goods_count" to adapter.data.size.toString()))
             return
         }
         // The count never goes below zero, e.g. 0 - 1 stays 0.
@@ -575,7 +575,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
             loadData(true)
         }
         // Listeners are notified so the displayed OWN goods count follows the local decrement.
-        AppAppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.OWN))
+        AppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.OWN))
     }
 
     /**

@@ -128,7 +128,7 @@ public final class ShowcaseFilterCommerceDrawerPopup extends GuangBaseDrawerPopV
         if (this.showDetailEntry) {
             binding.searchView.setVisibility(View.VISIBLE);
             binding.searchView.setOnClickListener(v ->
-                    Navigator2.navigate$default(Navigator2.INSTANCE, getContext(), UrlConfig.Companion.getGoodsChannelPageUrl(), BundleKt.bundleOf(new Pair<>("goods_channel_type", String.valueOf(GoodsChannelType.COMMERCE.getType())), new Pair<>("flutter", "0")), 0, 0, 0, 0, 120, null));
+                    Navigator2.navigate$default(Navigator2.INSTANCE, getContext(), UrlConfig.INSTANCE.getGoodsChannelPageUrl(), BundleKt.bundleOf(new Pair<>("goods_channel_type", String.valueOf(GoodsChannelType.COMMERCE.getType())), new Pair<>("flutter", "0")), 0, 0, 0, 0, 120, null));
         } else {
             binding.titleView.setText(DensityUtils.getString(AppResourceIds.filterTitle));
             binding.searchView.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public final class ShowcaseFilterCommerceDrawerPopup extends GuangBaseDrawerPopV
      */
     public final void applyFilter() {
         getStateHolder().setState(3);
-        AppAppEventBus.INSTANCE.post(new RefreshGoodsFilterEvent(GoodsChannelType.COMMERCE, searchParam, filterSource));
+        AppEventBus.INSTANCE.post(new RefreshGoodsFilterEvent(GoodsChannelType.COMMERCE, searchParam, filterSource));
     }
 
     public final void showLoading() {

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.manager.widget.filter;
 
+import kotlin.Pair;
+
 import unnamed.AppEventBus;
 
 import kotlin.text.StringsKt;
@@ -26,7 +28,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import unnamed.Navigator2;
-import unnamed.Pair2;
 import unnamed.PopupFactory;
 import unnamed.ResourceUtils;
 import unnamed.ResultProducer;
@@ -95,8 +96,8 @@ public final class ShowcaseFilterOwnDrawerPopup extends GuangBaseDrawerPopView<G
     public static final void onHelpLinkClick(ShowcaseFilterOwnDrawerPopup popup, View view) {
         // Opens the help route for the OWN channel, passing its type as a string.
         Navigator2.navigate$default(Navigator2.INSTANCE, popup.getContext(), UrlConfig.INSTANCE.getGoodsHelpRoute(),
-                BundleKt.bundleOf(new Pair2("goods_channel_type", String.valueOf(GoodsChannelType.OWN.getType())),
-                new Pair2("flutter", "0")), 0, 0, 0, 0, 120, null);
+                BundleKt.bundleOf(new Pair("goods_channel_type", String.valueOf(GoodsChannelType.OWN.getType())),
+                new Pair("flutter", "0")), 0, 0, 0, 0, 120, null);
     }
 
     public static final void onConfirmClick(ShowcaseFilterOwnDrawerPopup popup, View view) {
@@ -112,7 +113,7 @@ public final class ShowcaseFilterOwnDrawerPopup extends GuangBaseDrawerPopView<G
         // State 3 is set before posting. showResultCount later switches the skeleton to state 1.
         getStateHolder().showState(3);
         // Posts the current searchParam reference together with the OWN channel and tagId.
-        AppAppEventBus.INSTANCE.post(new RefreshGoodsFilterEvent(GoodsChannelType.OWN, searchParam, tagId));
+        AppEventBus.INSTANCE.post(new RefreshGoodsFilterEvent(GoodsChannelType.OWN, searchParam, tagId));
     }
 
     @Override
@@ -152,7 +153,7 @@ public final class ShowcaseFilterOwnDrawerPopup extends GuangBaseDrawerPopView<G
         String fromPrice;
         String toPrice;
         getViewBinding().priceView
-                .restoreRange(new Pair2<>((fromPrice = param.getFromPrice()) != null ? StringsKt.toLongOrNull(fromPrice) : null,
+                .restoreRange(new Pair<>((fromPrice = param.getFromPrice()) != null ? StringsKt.toLongOrNull(fromPrice) : null,
                 (toPrice = param.getToPrice()) != null ? StringsKt.toLongOrNull(toPrice) : null));
     }
 

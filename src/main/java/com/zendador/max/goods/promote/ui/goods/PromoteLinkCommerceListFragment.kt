@@ -65,7 +65,7 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
         }
     }
 
-    private val viewModel: GoodsViewModel by ViewModelHost.viewModelLazy(this, GoodsViewModel::class.java)
+    private val viewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
 
     /** pickMode 0-列表点击跳转详情,其他-选取商品 */
     private var pickMode = 0

@@ -40,7 +40,7 @@ import unnamed.NavigatorAdapter;
 import unnamed.ParseUtils;
 import unnamed.SelectedGoodsHolder;
 import unnamed.StatusBarUtils;
-import unnamed.TabTitleView;
+import unnamed.SimplePagerTitleView;
 import unnamed.ToastUtils;
 import unnamed.ViewTouchKt;
 
@@ -117,7 +117,7 @@ public final class PromoteLinkGoodsManagerActivity extends GuangBaseActivity<Goo
             JsonTool instance = JsonTool.INSTANCE;
              goodsParams =   instance.toJson(goodsParams1);
             // The JSON is appended as a raw query value to the preview route.
-            Navigator2.navigate(Navigator2.instance,this,"/share/promotePreview?goodsParamList="+goodsParams,null,0,0,0,0,124,null);
+            Navigator2.navigate(Navigator2.INSTANCE,this,"/share/promotePreview?goodsParamList="+goodsParams,null,0,0,0,0,124,null);
         });
         fragments = new ArrayList<>();
         // The fragments receive viewType so that their adapters apply the same mode as this
@@ -178,7 +178,7 @@ public final class PromoteLinkGoodsManagerActivity extends GuangBaseActivity<Goo
             public IPagerTitleView getTitleView(Context context, int index) {
                 // Falls back to the activity when no context is supplied. The title is read by
                 // position from tabTitles.
-                TabTitleView titleView = new TabTitleView(context != null ? context : PromoteLinkGoodsManagerActivity.this, tabTitles.get(index), 14f, 0, 0, false, true, 0, 184, null);
+                SimplePagerTitleView titleView = new SimplePagerTitleView(context != null ? context : PromoteLinkGoodsManagerActivity.this, tabTitles.get(index), 14f, 0, 0, false, true, 0, 184, null);
                 titleView.setOnClickListener(v -> getViewBinding().pager.setCurrentItem(index));
                 return titleView;
             }

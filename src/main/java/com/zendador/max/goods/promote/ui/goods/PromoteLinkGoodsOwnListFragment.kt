@@ -43,7 +43,7 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
     private var itemCount = 0
     private var mode = 0
     private var isPromoteMode = false
-    val viewModel: GoodsViewModel by ViewModelDelegate.lazyViewModel(this, GoodsViewModel::class.java)
+    val viewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
     private val goodsList = arrayListOf<GoodsInfoItem>()
 
     // 当前选中的商品项索引

@@ -36,7 +36,7 @@ import unnamed.AppResourceIds;
 import unnamed.ViewPager2Helper;
 import unnamed.ColorRes3;
 import unnamed.CommonNavigator;
-import unnamed.TabTitleView;
+import unnamed.SimplePagerTitleView;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.NavigatorAdapter;
 import unnamed.LinePagerIndicator;
@@ -128,7 +128,7 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
             public IPagerTitleView getTitleView(Context context, int index) {
                 // The titles list has exactly two entries, so getCount must stay at two fragments
                 // or this lookup goes out of range.
-                TabTitleView titleView = new TabTitleView(context != null ? context : PromoteHistoryActivity.this, (CharSequence) PromoteHistoryActivity.this.titles.get(index), 17.0f, DensityUtils.getColor(ColorRes3.tabTextNormal), DensityUtils.getColor(ColorRes3.tabTextSelected), true, false, 0, 192, null);
+                SimplePagerTitleView titleView = new SimplePagerTitleView(context != null ? context : PromoteHistoryActivity.this, (CharSequence) PromoteHistoryActivity.this.titles.get(index), 17.0f, DensityUtils.getColor(ColorRes3.tabTextNormal), DensityUtils.getColor(ColorRes3.tabTextSelected), true, false, 0, 192, null);
                 PromoteHistoryActivity activity = PromoteHistoryActivity.this;
                 titleView.setOnClickListener(view -> onTitleClicked(activity, index, view));
                 return titleView;

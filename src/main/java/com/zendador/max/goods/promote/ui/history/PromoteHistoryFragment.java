@@ -154,7 +154,7 @@ public final class PromoteHistoryFragment extends ToolsBaseFragment {
                         }
                         String json = JsonTool.INSTANCE.toJson(new GoodsParamList(null, null, null, null, 0, 1, arrayList, promoteHistoryObj.getId(), null, null, 799, null));
                         // The JSON is put into the query string without encoding.
-                        Navigator2.navigateFromFragment(Navigator2.instance, PromoteHistoryFragment.this, "/share/promotePreview?goodsParamList=" + json, null, 0, 0, 0, 0, 124, null);
+                        Navigator2.navigateFromFragment(Navigator2.INSTANCE, PromoteHistoryFragment.this, "/share/promotePreview?goodsParamList=" + json, null, 0, 0, 0, 0, 124, null);
                     }
                 }
             }
@@ -200,7 +200,7 @@ public final class PromoteHistoryFragment extends ToolsBaseFragment {
             // as 0. For example, 5 - 5 = 0 blocks creation and shows the limit toast. If no count
             // data has loaded yet, 0 - 0 also blocks it.
             if (totalCount - ParseUtils.orDefault(promoteRemainingCount3 != null ? promoteRemainingCount3.getAlreadyDayGenerateTime() : null, 0, 1, null) > 0) {
-                Navigator2.navigateFromActivity(Navigator2.instance, requireActivity(), "/share/promoteGoods?viewType=" + getSelectedPosition(), null, 0, 0, 0, 0, 124, null);
+                Navigator2.navigateFromActivity(Navigator2.INSTANCE, requireActivity(), "/share/promoteGoods?viewType=" + getSelectedPosition(), null, 0, 0, 0, 0, 124, null);
             } else {
                 ToastUtils.show(AppResourceIds.dailyGenerateLimitReached);
             }

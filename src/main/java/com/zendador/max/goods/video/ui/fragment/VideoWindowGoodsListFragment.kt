@@ -49,7 +49,7 @@ import unnamed.ViewModelLazies
 class VideoWindowGoodsListFragment :
     VideoWindowGoodsBaseFragment<GoodsFragmentVideoWindowGoodsBinding>() {
 
-    private val viewModel: GoodsViewModel by ViewModelLazies.lazyViewModel(this, GoodsViewModel::class.java)
+    private val viewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
 
     private lateinit var adapter: VideoWindowGoodsListAdapter
 
@@ -265,7 +265,7 @@ class VideoWindowGoodsListFragment :
         viewModel.itemTotal.observe(this) {
             goodsCount = it
             // 更新title中的数据
-            AppAppEventBus.INSTANCE.post(UpdateVideoWindowGoodsNumEvent(goodsStatus))
+            AppEventBus.INSTANCE.post(UpdateVideoWindowGoodsNumEvent(goodsStatus))
         }
 
         viewModel.itemGoodsResult.observe(this) { page ->

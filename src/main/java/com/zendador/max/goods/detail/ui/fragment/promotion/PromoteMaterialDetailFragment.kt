@@ -26,10 +26,8 @@ import unnamed.ClipboardHelper
 import unnamed.DensityUtils
 import unnamed.FontInterceptor
 import unnamed.LoadingDialog
-import unnamed.MapBuilder
 import unnamed.MaterialDownloader
 import unnamed.MessageIds
-import unnamed.Pair2
 import unnamed.ScreenMetrics
 import unnamed.ToastUtils
 import unnamed.TrackingClient
@@ -262,8 +260,8 @@ class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmen
             TrackingClient.trackEvent(
                 "copy_desc",
                 "PromoteMaterialDetailPage",
-                MapBuilder.of(
-                    Pair2("goods_alias", entry?.goodsAlias ?: "")
+                mapOf(
+                    Pair("goods_alias", entry?.goodsAlias ?: "")
                 )
             )
         }
@@ -307,8 +305,8 @@ class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmen
      * 跟踪下载事件
      */
     private fun trackDownloadEvent(eventName: String) {
-        val eventData = MapBuilder.of(
-            Pair2("goods_alias", entry?.goodsAlias ?: "")
+        val eventData = mapOf(
+            Pair("goods_alias", entry?.goodsAlias ?: "")
         )
 
         when (eventName) {
@@ -476,8 +474,8 @@ class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmen
     private fun trackPageView() {
         TrackingClient.trackPage(
             "PromoteMaterialDetailPage",
-            MapBuilder.of(
-                Pair2("goods_alias", entry?.goodsAlias ?: "")
+            mapOf(
+                Pair("goods_alias", entry?.goodsAlias ?: "")
             )
         )
     }

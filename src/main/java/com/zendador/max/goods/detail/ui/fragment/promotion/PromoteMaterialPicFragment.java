@@ -1,5 +1,7 @@
 package com.zendador.max.goods.detail.ui.fragment.promotion;
 
+import kotlin.Pair;
+
 import unnamed.AppEventBus;
 
 import kotlin.TuplesKt;
@@ -26,7 +28,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DefaultFlagsProvider;
 import unnamed.DensityUtils;
 import unnamed.GoodsDetailTracker;
-import unnamed.Pair2;
 
 /**
  * Grid of selectable promotion pictures; the checked ones accumulate in getAllMaterials() and are
@@ -123,7 +124,7 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
                 GoodsPromotionMaterial it = material;
                 ArrayList<GuangPreviewEntry> entries = fragment.previewEntries;
                 String materialUrl = it.getMaterialUrl();
-                Pair2[] pairs = new Pair2[2];
+                Pair[] pairs = new Pair[2];
                 String imgKey = "img_url";
                 String rawImgUrl = it.getMaterialUrl();
                 String imgUrl = rawImgUrl;

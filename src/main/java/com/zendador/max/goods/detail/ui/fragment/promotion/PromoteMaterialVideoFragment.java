@@ -1,5 +1,7 @@
 package com.zendador.max.goods.detail.ui.fragment.promotion;
 
+import kotlin.Pair;
+
 import unnamed.AppEventBus;
 
 import kotlin.TuplesKt;
@@ -28,7 +30,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DefaultFlagsProvider;
 import unnamed.DensityUtils;
 import unnamed.GoodsDetailTracker;
-import unnamed.Pair2;
 
 /**
  * Vertical list of selectable promotion videos; the selection is announced with type 0, where
@@ -118,7 +119,7 @@ public final class PromoteMaterialVideoFragment extends PromoteMaterialBaseFragm
                 if (materialTransUrl == null) {
                     materialTransUrl = it.getMaterialUrl();
                 }
-                Pair2[] pairs = new Pair2[2];
+                Pair[] pairs = new Pair[2];
                 String videoKey = "video_url";
                 String videoUrl = materialTransUrl;
                 if (materialTransUrl == null) {

@@ -1,5 +1,7 @@
 package com.zendador.max.goods.manager.widget.filter.item;
 
+import kotlin.Pair;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,12 +14,11 @@ import com.zendador.max.widget.flextbox.TagFlexboxLayout;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FlexTagAdapter;
-import unnamed.Pair2;
 
 /**
  * Tag picker over two fixed labels; the selected position is held by the adapter.
  */
-public final class FilterItemActivityView extends FilterItemBaseView<Pair2<? extends String, ? extends String>> {
+public final class FilterItemActivityView extends FilterItemBaseView<Pair<? extends String, ? extends String>> {
     public final GoodsLayoutFilterItemActivityViewBinding binding;
     public FlexTagAdapter adapter;
 
@@ -61,7 +62,7 @@ public final class FilterItemActivityView extends FilterItemBaseView<Pair2<? ext
     }
 
     @Override
-    public Pair2<String, String> getData() {
+    public Pair<String, String> getData() {
         return null;
     }
 }

@@ -1,5 +1,8 @@
 package com.zendador.max.goods.manager.widget.filter.item;
 
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+
 import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.TextUtils;
@@ -22,8 +25,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.GoodsManageLogger;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MapBuilder;
-import unnamed.Pair2;
 import unnamed.ViewTouchKt;
 
 /**
@@ -31,7 +32,7 @@ import unnamed.ViewTouchKt;
  * the bounds. The presets are low 0 to 20, middle 20 to 100, and high from 100 with no upper
  * bound.
  */
-public final class FilterItemCommissionView extends FilterItemBaseView<Pair2<? extends String, ? extends String>> {
+public final class FilterItemCommissionView extends FilterItemBaseView<Pair<? extends String, ? extends String>> {
     public ShowcaseFilterCommerceDrawerPopup.RangeListener onRangeListener;
     public final GoodsLayoutFilterItemCommissionViewBinding binding;
     public final ArrayList<CheckBox> checkBoxes;
@@ -130,7 +131,7 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair2<? e
      * end 20, middle needs exactly 20 and 100, and high needs any start of 100 or more. For
      * example, (5, 20) checks low and (20, 50) checks none.
      */
-    public void restoreRange(Pair2<String, String> range) {
+    public void restoreRange(Pair<String, String> range) {
         reset();
         String start = range.getFirst();
         String end = range.getSecond();
@@ -218,7 +219,7 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair2<? e
     }
 
     @Override
-    public Pair2<String, String> getData() {
+    public Pair<String, String> getData() {
         String startText = getInputText(binding.etStart);
         Long start;
         if (startText != null) {
@@ -246,10 +247,10 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair2<? e
             String to;
             GoodsManageLogger.report$default(GoodsManageLogger.INSTANCE,
                     "\u5546\u54c1\u7ba1\u7406\uff1a\u7b5b\u9009\u4f63\u91d1\u533a\u95f4\u8f93\u5165\u5f02\u5e38", null,
-                    MapBuilder.mapOf(new Pair2<>("from", (from = getInputText(binding.etStart)) == null ? "" : from),
-                    new Pair2<>("to", (to = getInputText(binding.etEnd)) != null ? to : "")), 2, null);
+                    MapsKt.mapOf(new Pair<>("from", (from = getInputText(binding.etStart)) == null ? "" : from),
+                    new Pair<>("to", (to = getInputText(binding.etEnd)) != null ? to : "")), 2, null);
         }
-        Pair2 range = new Pair2<>(start != null ? start.toString() : null, end != null ? end.toString() : null);
+        Pair range = new Pair<>(start != null ? start.toString() : null, end != null ? end.toString() : null);
         // Writes the normalized range back, so each call resets the boxes and field text to match
         // the returned pair. Bounds outside int range stay in the fields but match no preset.
         restoreRange(range);

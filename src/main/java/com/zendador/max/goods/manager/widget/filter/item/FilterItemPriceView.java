@@ -1,5 +1,8 @@
 package com.zendador.max.goods.manager.widget.filter.item;
 
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+
 import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.TextUtils;
@@ -23,14 +26,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.GoodsManageLogger;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MapBuilder;
-import unnamed.Pair2;
 import unnamed.ViewTouchKt;
 
 /**
  * 商品管理-价格范围筛选
  */
-public final class FilterItemPriceView extends FilterItemBaseView<Pair2<? extends Long, ? extends Long>> {
+public final class FilterItemPriceView extends FilterItemBaseView<Pair<? extends Long, ? extends Long>> {
 
     @Nullable
     public ShowcaseFilterCommerceDrawerPopup.RangeListener rangeListener;
@@ -188,7 +189,7 @@ public final class FilterItemPriceView extends FilterItemBaseView<Pair2<? extend
      * Clears every check box and both inputs first, then checks at most one preset and writes the
      * given bounds back.
      */
-    public void applyRange(Pair2<Long, Long> from) {
+    public void applyRange(Pair<Long, Long> from) {
         clearChecks();
 
         Long minPriceNum = from.getFirst();
@@ -238,7 +239,7 @@ public final class FilterItemPriceView extends FilterItemBaseView<Pair2<? extend
      * Reads both inputs as longs. Text that does not parse becomes null.
      */
     @Override
-    public Pair2<Long, Long> getData() {
+    public Pair<Long, Long> getData() {
         Long min = (textOrNull(binding.minPriceEditText) != null)
                 ? StringsKt.toLongOrNull(textOrNull(binding.minPriceEditText))
                 : null;
@@ -260,14 +261,14 @@ public final class FilterItemPriceView extends FilterItemBaseView<Pair2<? extend
             GoodsManageLogger.INSTANCE.logWithThrowable(
                     "商品管理：筛选价格区间输入异常",
                     null,
-                    MapBuilder.mapOfPairs(
-                            new Pair2<>(
+                    MapsKt.mapOf(
+                            new Pair<>(
                                     "from",
                                     textOrNull(binding.minPriceEditText) != null
                                             ? textOrNull(binding.minPriceEditText)
                                             : ""
                             ),
-                            new Pair2<>(
+                            new Pair<>(
                                     "to",
                                     textOrNull(binding.maxPriceEditText) != null
                                             ? textOrNull(binding.maxPriceEditText)
@@ -277,7 +278,7 @@ public final class FilterItemPriceView extends FilterItemBaseView<Pair2<? extend
             );
         }
 
-        Pair2<Long, Long> r = new Pair2<>(min, max);
+        Pair<Long, Long> r = new Pair<>(min, max);
 
         // Writes the normalized range back to the inputs and check boxes.
         applyRange(r);

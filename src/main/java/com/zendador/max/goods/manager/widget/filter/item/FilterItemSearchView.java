@@ -1,5 +1,7 @@
 package com.zendador.max.goods.manager.widget.filter.item;
 
+import kotlin.Pair;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,12 +12,11 @@ import androidx.annotation.Nullable;
 import com.zendador.max.goods.databinding.GoodsLayoutFilterItemSearchViewBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Pair2;
 
 /**
  * 商品管理-搜索筛选View
  */
-public final class FilterItemSearchView extends FilterItemBaseView<Pair2<? extends String, ? extends String>> {
+public final class FilterItemSearchView extends FilterItemBaseView<Pair<? extends String, ? extends String>> {
 
     public final GoodsLayoutFilterItemSearchViewBinding binding;
 
@@ -24,7 +25,7 @@ public final class FilterItemSearchView extends FilterItemBaseView<Pair2<? exten
      */
     @Override
     @Nullable
-    public Pair2<String, String> getData() {
+    public Pair<String, String> getData() {
         return null;
     }
 
