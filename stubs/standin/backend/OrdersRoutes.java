@@ -518,6 +518,10 @@ public final class OrdersRoutes implements BackendServer.Routes {
             Delivery d = new Delivery();
             d.expressId = OrderStore.text(express, "expressId");
             d.expressName = OrderStore.text(express, "expressName");
+            if (d.expressName == null && d.expressId != null && d.expressId.matches("\\d+")
+                    && Integer.parseInt(d.expressId) >= 1 && Integer.parseInt(d.expressId) <= EXPRESS.length) {
+                d.expressName = EXPRESS[Integer.parseInt(d.expressId) - 1];
+            }
             d.expressNo = expressNo;
             d.time = System.currentTimeMillis();
             order.deliveries.add(d);

@@ -30,7 +30,7 @@ import unnamed.ToastUtils
 class OrderDeliveryActivity : GuangBaseActivity<BoActivityOrderDeliveryBinding>() {
 
     private val viewModel: ExpressViewModel by lazy {
-        getViewModelFast(ExpressViewModel::class.java, null, null)
+        getViewModelFast(ExpressViewModel::class.java, this, null)
     }
 
     private val goods = ArrayList<IDeliveryWindowItemDetailInfoResult>()
@@ -52,10 +52,11 @@ class OrderDeliveryActivity : GuangBaseActivity<BoActivityOrderDeliveryBinding>(
                 holder.setText(ResIds.deliveryGoodsCount, "×" + item.num)
             }
         }
+        // the list's layout manager first: the header and footer take their layout params from it
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter.addHeaderView(BoDeliveryGoodsHeaderBinding.inflate(layoutInflater, viewBinding.recyclerView, false).root)
         footer = BoDeliveryGoodsFooterBinding.inflate(layoutInflater, viewBinding.recyclerView, false)
         adapter.addFooterView(footer.root)
-        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = adapter
         footer.valueText.setOnClickListener(this)
         footer.inputEdit.doAfterTextChanged { viewModel.expressNo = it?.toString()?.trim() }

@@ -41,7 +41,7 @@ class OrderSearchActivity : GuangBaseActivity<BoActivityOrderSearchBinding>() {
     val filterParams: FilterParams? by lazy { intent.getParcelableExtra<FilterParams>("filterParams") }
 
     private val viewModel: OrderSearchTabViewModel by lazy {
-        getViewModelFast(OrderSearchTabViewModel::class.java, null, null)
+        getViewModelFast(OrderSearchTabViewModel::class.java, this, null)
     }
 
     private val tabItems = ArrayList<TabItem>()
