@@ -1,0 +1,26 @@
+package com.zendador.business.order;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Application;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 49: the buyers' carts holding the seller's goods, from the cart page's route. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CartGoodsTest {
+
+  @Test
+  public void listsGoodsInBuyersCartsWithHowManyAddedThem() throws Exception {
+    Activity page = OrderPages.open("agmax://cart/goods/list");
+
+    assertNotNull(OrderPages.awaitText(page, "Canvas tote"));
+    assertNotNull(OrderPages.awaitText(page, "2 in carts"));
+  }
+}

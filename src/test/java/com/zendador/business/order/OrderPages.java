@@ -1,0 +1,155 @@
+package com.zendador.business.order;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplayManager;
+import standin.backend.Backend;
+import unnamed.AppInfoProvider;
+import unnamed.Navigator2;
+
+/**
+ * What the order pages' tests share: the buyer's checkout and the stand-in's state over HTTP, a
+ * page opened from its route as the app opens it, and waiting for what a page shows.
+ */
+final class OrderPages {
+
+  private OrderPages() {}
+
+  /** Sends a request to the stand-in as the app would; returns the envelope's data. */
+  static JsonElement call(String path, String json) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(Backend.start() + path).openConnection();
+    if (json != null) {
+      connection.setDoOutput(true);
+      connection.setRequestProperty("Content-Type", "application/json");
+      try (OutputStream out = connection.getOutputStream()) {
+        out.write(json.getBytes(StandardCharsets.UTF_8));
+      }
+    }
+    ByteArrayOutputStream body = new ByteArrayOutputStream();
+    try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+      in.transferTo(body);
+    }
+    return JsonParser.parseString(body.toString(StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+  }
+
+  /**
+   * A buyer's checkout of one of the stand-in's goods to a new address of theirs (the extra
+   * members go into the order as given): the order's number.
+   */
+  static String checkout(String buyer, long goodsId, String extra) throws Exception {
+    long addressId = call("/v4/guangApp/liveUIC/api/addAddress", "{\"userName\":\"" + buyer + "\","
+        + "\"tel\":\"13900000000\",\"province\":\"North\",\"city\":\"Harbour\",\"county\":\"Old Town\","
+        + "\"addressDetail\":\"2 Mill Lane\"}").getAsJsonObject().get("addressId").getAsLong();
+    String json = "{\"buyer\":{\"fansNickname\":\"" + buyer + "\",\"buyerPhone\":\"13900000000\"},"
+        + "\"items\":[{\"goodsId\":" + goodsId + ",\"num\":1,\"kdtId\":1}],"
+        + "\"delivery\":{\"address\":{\"addressId\":" + addressId + "}}" + (extra == null ? "" : "," + extra) + "}";
+    return call("/v4/guangApp/order/api/createOrder", json).getAsJsonObject().get("orderNo").getAsString();
+  }
+
+  /** The buyer's payment arrived (the test's own call: the app's pay service is not rebuilt). */
+  static void pay(String orderNo) throws Exception {
+    call("/standin/buying/pay?orderNo=" + orderNo, null);
+  }
+
+  static JsonObject order(String orderNo) throws Exception {
+    return call("/biz/order/order-detail?orderNo=" + orderNo, null).getAsJsonObject();
+  }
+
+  /** Navigates to the route through the app's router and starts the page it resolves to. */
+  static <T extends Activity> T open(String route) throws Exception {
+    Backend.start();
+    // a phone's display reports its modes (the base page picks the fastest one)
+    ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
+        ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1080).setHeight(1920).setRefreshRate(60f).build());
+    Application app = RuntimeEnvironment.getApplication();
+    AppInfoProvider.setApp(app); // TEMP: what the app's start (AppInitializer) does first, until App is in the build
+    unnamed.FontManager.INSTANCE.setApp(app); // TEMP: the app font's start
+    Navigator2.INSTANCE.navigate(app, route, null, -1, -1, -1, -1);
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    if (intent == null) {
+      throw new AssertionError("no page for " + route);
+    }
+    @SuppressWarnings("unchecked")
+    Class<T> page = (Class<T>) Class.forName(intent.getComponent() != null ? intent.getComponent().getClassName()
+        : intent.resolveActivity(app.getPackageManager()).getClassName());
+    return Robolectric.buildActivity(page, intent).setup().visible().get();
+  }
+
+  /** Starts the page that the last action started (in-app, from the activity). */
+  static <T extends Activity> T next(Activity from) throws Exception {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    if (intent == null) {
+      throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
+    }
+    @SuppressWarnings("unchecked")
+    Class<T> page = (Class<T>) Class.forName(intent.getComponent().getClassName());
+    return Robolectric.buildActivity(page, intent).setup().visible().get();
+  }
+
+  /** Idles the main looper until the condition holds (background calls to the stand-in finish). */
+  static void await(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 100; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) {
+        return;
+      }
+      Thread.sleep(50);
+    }
+    throw new AssertionError("timed out");
+  }
+
+  /** The shown text view whose text holds the text, once the page shows it. */
+  static TextView awaitText(Activity page, String text) throws InterruptedException {
+    return awaitText(page.getWindow().getDecorView(), text);
+  }
+
+  static TextView awaitText(View root, String text) throws InterruptedException {
+    TextView[] found = new TextView[1];
+    await(() -> (found[0] = find(root, text)) != null);
+    return found[0];
+  }
+
+  static void dump(View v, String indent) { // TEMP
+    System.out.println(indent + v.getClass().getSimpleName() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "") + (v.getVisibility() != View.VISIBLE ? " (hidden)" : "") + " " + v.getWidth() + "x" + v.getHeight());
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+  }
+
+  static TextView find(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+      return (TextView) view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        TextView found = find(group.getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
