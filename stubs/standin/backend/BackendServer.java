@@ -44,9 +44,12 @@ public final class BackendServer {
 
     /** Each part's endpoints; a part adds its Routes class here. */
     private static final Routes[] ROUTES = {
+        new HomeRoutes(),
         new GoodsRoutes(),
-        new BuyingRoutes(),
         new OrdersRoutes(),
+        new StartRoutes(),
+        new LoginRoutes(),
+        new BuyingRoutes(),
     };
 
     public static final Gson GSON = new Gson();

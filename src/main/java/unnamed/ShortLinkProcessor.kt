@@ -37,7 +37,7 @@ class ShortLinkProcessor : ActivityListener {
     private fun showResultDialog(result: ShortLinkResult) {
         // Uses the current foreground activity, not the one that triggered handling, since
         // resolving finishes later.
-        val activity = LifecycleObserverHolder.currentActivity() ?: return
+        val activity = ActivityMonitor.getResumedActivity() ?: return
 
         if (activity.isFinishing) {
             return
@@ -46,26 +46,29 @@ class ShortLinkProcessor : ActivityListener {
         // Direct open skips the dialog only when a confirm target exists; otherwise the dialog is
         // still shown.
         if (result.directOpen && result.confirmTargetKey.isNullOrEmpty().not()) {
-            Navigator2.instance.navigate(
+            Navigator2.navigate(
                 activity,
                 result.confirmTargetKey
             )
             return
         }
 
-        val builder = SweetDialog.factory.builder(
+        val builder = SweetDialog.factory.create(
             activity,
             SweetDialog.DialogType.TIP
         )
             .setTitle(result.title)
             .setMessage(result.message)
-            .setNegativeButton(
-                result.cancel.orDefault(DialogText.CANCEL),
+            // The builder's two-argument setPositiveButton fills the negative button, the one
+            // with a delay the positive one.
+            .setPositiveButton(
+                result.cancel.takeUnless { it.isNullOrEmpty() } ?: getString(DialogText.CANCEL),
                 CancelTargetListener(result, activity)
             )
             .setPositiveButton(
-                result.confirm.orDefault(DialogText.CONFIRM),
-                ConfirmTargetListener(result, activity)
+                result.confirm.takeUnless { it.isNullOrEmpty() } ?: getString(DialogText.CONFIRM),
+                ConfirmTargetListener(result, activity),
+                null
             )
         builder.show()
     }
@@ -91,18 +94,19 @@ class ShortLinkProcessor : ActivityListener {
             getString(DialogText.PUBLISH_PREFIX)
         }
 
-        val builder = SweetDialog.factory.builder(
+        val builder = SweetDialog.factory.create(
             activity,
             SweetDialog.DialogType.TIP
         )
             .setMessage(dialogTitle)
-            .setNegativeButton(
+            .setPositiveButton(
                 getString(DialogText.CANCEL),
                 DismissListener()
             )
             .setPositiveButton(
                 getString(DialogText.PUBLISH_TITLE),
-                OpenLinkListener(activity, content)
+                OpenLinkListener(activity, content),
+                null
             )
 
         builder.show()
@@ -133,7 +137,7 @@ class ShortLinkProcessor : ActivityListener {
         override fun onClick(dialogInterface: DialogInterface, clickedItemIndex: Int, clickItemText: CharSequence?) {
             // Dismissed before navigating so the dialog does not stay over the opened page.
             dialogInterface.dismiss()
-            Navigator2.instance.navigate(
+            Navigator2.navigate(
                 activity,
                 content
             )
@@ -153,7 +157,7 @@ class ShortLinkProcessor : ActivityListener {
         override fun onClick(dialogInterface: DialogInterface, clickedItemIndex: Int, clickItemText: CharSequence?) {
             // An empty or missing target only closes the dialog without navigating.
             if (result.confirmTargetKey.isNullOrEmpty().not()) {
-                Navigator2.instance.navigate(
+                Navigator2.navigate(
                     activity,
                     result.confirmTargetKey
                 )
@@ -168,7 +172,7 @@ class ShortLinkProcessor : ActivityListener {
     ) : ButtonListener {
         override fun onClick(dialogInterface: DialogInterface, clickedItemIndex: Int, clickItemText: CharSequence?) {
             if (result.cancelTargetKey.isNullOrEmpty().not()) {
-                Navigator2.instance.navigate(
+                Navigator2.navigate(
                     activity,
                     result.cancelTargetKey
                 )

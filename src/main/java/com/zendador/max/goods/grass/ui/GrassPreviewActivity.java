@@ -48,7 +48,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
     // 键盘收起时触发的自动保存草稿
     public boolean draftPending;
     public int pageIndex = 1;
-    public final Lazy viewModel = ViewModelHost.DefaultImpls.lazyViewModel$default(this, GrassViewModel.class, null, null, 6, null);
+    public final Lazy viewModel = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, GrassViewModel.class, null, null, 6, null);
 
     //region 初始化视图相关
     @Override
@@ -353,7 +353,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
                 if (!draftPending) {
                     ToastUtils.showToast(AppResourceIds.grassDraftSaved);
                     clearPreviewCaches();
-                    Navigator2.navigate$default(Navigator2.instance, this, "/grass/list?index=2", null, 0, 0, 0, 0, 124, null);
+                    Navigator2.navigate$default(Navigator2.INSTANCE, this, "/grass/list?index=2", null, 0, 0, 0, 0, 124, null);
                     finish();
                 }
             } else {
@@ -364,7 +364,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
             ToastUtils.showToast(AppResourceIds.grassSubmitted);
             clearPreviewCaches();
             deleteDraft();
-            Navigator2.navigate$default(Navigator2.instance, this, "/grass/list?index=0", null, 0, 0, 0, 0, 124, null);
+            Navigator2.navigate$default(Navigator2.INSTANCE, this, "/grass/list?index=0", null, 0, 0, 0, 0, 124, null);
             finish();
         } else {
             ToastUtils.showToast(AppResourceIds.grassSaveFailed);
