@@ -1,3 +1,5 @@
+@file:JvmName("FontInterceptor")
+
 package unnamed
 
 import android.webkit.MimeTypeMap
@@ -9,10 +11,11 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
+import okhttp3.OkHttpClient as HttpClientBuilder
 import okhttp3.Request
 
 val httpClient: HttpClientBuilder by lazy {
-    var cacheDir: File? = CacheConfig.instance.cacheDir
+    var cacheDir: File? = TbsSdk.getInstance().config?.cacheDir
     if (cacheDir == null) {
         // The external cache directory can be null, for example when storage is unavailable, so
         // the internal cache directory is used instead.
@@ -41,9 +44,9 @@ fun fetchText(url: String?): String? {
     // A non-null cacheResponse means the body was served from the disk cache rather than fetched
     // from the server.
     if (response.cacheResponse != null) {
-        AppLogger.logger.info("from cache: $url")
+        AppLogger.log("from cache: $url")
     } else {
-        AppLogger.logger.info("from server: $url")
+        AppLogger.log("from server: $url")
     }
     // Returns null when the response has no body.
     return response.body?.string()
@@ -85,8 +88,8 @@ fun buildFontResponse(path: String?): WebResourceResponse? {
             // The fetched stylesheet is returned with the font-face rules appended after it, so
             // the page's own rules load first and the added faces sit at the end.
             val response = fetchText(path) + buildFontCss()
-            AppLogger.logger.info("当前的body === $response")
-            val stream = ByteArrayInputStream(response.toByteArray(CharsetHolder.charset))
+            AppLogger.log("当前的body === $response")
+            val stream = ByteArrayInputStream(response.toByteArray(CharsetHolder.UTF_8))
             val wr = WebResourceResponse(mimeType,"",  stream)
             wr.setStatusCodeAndReasonPhrase(200, "ok")
             // Lets cross-origin pages use the replaced stylesheet.
@@ -96,7 +99,7 @@ fun buildFontResponse(path: String?): WebResourceResponse? {
     } catch (e: Exception) {
         // Any failure is logged and null is returned, so the caller falls back to the asset lookup
         // or the normal network load.
-        AppLogger.logger.error("字体资源替换异常：$path")
+        AppLogger.logError("字体资源替换异常：$path", null)
     }
     return null
 }
@@ -107,15 +110,15 @@ fun buildWebViewFontResponse(request: WebResourceRequest?): android.webkit.WebRe
         if (isFontCandidate(path)) {
             // Same as above: the original stylesheet followed by the generated font-face rules.
             val response = fetchText(path) + buildFontCss()
-            AppLogger.logger.info("${path}：当前的body === $response")
-            val stream = ByteArrayInputStream(response.toByteArray(CharsetHolder.charset))
+            AppLogger.log("${path}：当前的body === $response")
+            val stream = ByteArrayInputStream(response.toByteArray(CharsetHolder.UTF_8))
             val wr = android.webkit.WebResourceResponse(mimeType,"",  stream)
             wr.setStatusCodeAndReasonPhrase(200, "ok")
             wr.responseHeaders = mapOf("Access-Control-Allow-Origin" to "*")
             return wr
         }
     } catch (e: Exception) {
-        AppLogger.logger.error("字体资源替换异常：$path")
+        AppLogger.logError("字体资源替换异常：$path", null)
     }
     return null
 }
@@ -142,7 +145,7 @@ fun loadFontFromAssets(path: String?): WebResourceResponse? {
             wr.responseHeaders = mapOf("Access-Control-Allow-Origin" to "*")
             return wr
         } catch (e: Exception) {
-            AppLogger.logger.error("字体替换异常：$path")
+            AppLogger.logError("字体替换异常：$path", null)
         }
     }
     return null
@@ -161,7 +164,7 @@ fun loadFontFromAssets(request: WebResourceRequest?): android.webkit.WebResource
             wr.responseHeaders = mapOf("Access-Control-Allow-Origin" to "*")
             return wr
         } catch (e: Exception) {
-            AppLogger.logger.error("字体替换异常：$path")
+            AppLogger.logError("字体替换异常：$path", null)
         }
     }
     return null

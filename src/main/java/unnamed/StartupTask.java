@@ -20,7 +20,7 @@ public final class StartupTask extends BaseTask {
         GoodsRouteRegistry.INSTANCE.registerHandlers();
         TrackingModule.INSTANCE.register();
         ABTestService.INSTANCE.initialize();
-        StartupTracker.INSTANCE.reportStartup();
+        EventReporter2.INSTANCE.reportAppLaunch();
         OrderRouter.INSTANCE.register();
     }
 
@@ -37,7 +37,7 @@ public final class StartupTask extends BaseTask {
         FlutterNavigationHandler.INSTANCE.register();
         GlobalLifecycleManager.INSTANCE.register();
         StartupTasks.INSTANCE.registerAll();
-        LoginSwitchRouter.INSTANCE.register();
+        EventRegistry.INSTANCE.registerListeners();
         LaunchRouter.INSTANCE.register();
         MinorPanelPresenter.INSTANCE.register();
         PermissionCheckHandler.INSTANCE.requestPermissions();
