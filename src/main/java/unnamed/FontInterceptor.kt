@@ -11,10 +11,10 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
-import okhttp3.OkHttpClient as HttpClientBuilder
+import okhttp3.OkHttpClient
 import okhttp3.Request
 
-val httpClient: HttpClientBuilder by lazy {
+val httpClient: OkHttpClient by lazy {
     var cacheDir: File? = TbsSdk.getInstance().config?.cacheDir
     if (cacheDir == null) {
         // The external cache directory can be null, for example when storage is unavailable, so
@@ -26,7 +26,7 @@ val httpClient: HttpClientBuilder by lazy {
     cacheDir.parentFile?.let { if (!it.exists()) it.mkdirs() }
     // Disk cache capped at 1024 * 1024 * 1024 = 1,073,741,824 bytes.
     val cache = Cache(cacheDir, 1024L * 1024 * 1024)
-    HttpClientBuilder.Builder()
+    OkHttpClient.Builder()
         .cache(cache)
         .connectTimeout(20, TimeUnit.SECONDS)
         .readTimeout(20, TimeUnit.SECONDS)

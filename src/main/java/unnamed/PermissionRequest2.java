@@ -9,7 +9,6 @@ import com.zendador.max.permission.BridgeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -89,10 +88,10 @@ public final class PermissionRequest2 {
 
     public final PermissionRequest2 addPermissions(String... permissions) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
-        List<String> permission = ArraysKt.toList(permissions);
+        List<String> permission = kotlin.collections.ArraysKt.toList(permissions);
         // Validates before adding, so a rejected list leaves the stored permissions unchanged.
         checkWhitelist(permission);
-        this.permissions.addAll(ArraysKt.toList(permissions));
+        this.permissions.addAll(kotlin.collections.ArraysKt.toList(permissions));
         return this;
     }
 

@@ -54,7 +54,7 @@ import unnamed.GoodsDetailUtils
 import unnamed.GoodsLinkHelper
 import unnamed.GoodsTrackHelper
 import unnamed.JsonTool
-import unnamed.Navigator
+import unnamed.Navigator2
 import unnamed.PriceUtils
 import unnamed.ResUtils
 import unnamed.ShareBuilder
@@ -234,7 +234,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
 
                         2 -> {
                             val shareUrl = detailVm.goodsDetailLiveData.value?.h5GoodsDetailRoute ?: ""
-                            Navigator.navigate(this@GoodsDetailActivity, shareUrl)
+                            Navigator2.navigate(this@GoodsDetailActivity, shareUrl)
                         }
                     }
                 }
@@ -893,9 +893,9 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
 
     var filterType: String? = null
     var filterValue: String? = null
-    val detailVm: GoodsDetailVm by lazyViewModel(GoodsDetailVm::class.java)
-    val goodsVm: GoodsViewModel by lazyViewModel(GoodsViewModel::class.java)
-    val picVm: GoodsPicVm by lazyViewModel(GoodsPicVm::class.java)
+    val detailVm: GoodsDetailVm by getViewModel(GoodsDetailVm::class.java, null, null)
+    val goodsVm: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
+    val picVm: GoodsPicVm by getViewModel(GoodsPicVm::class.java, null, null)
     var pageNum = 1
 
 }

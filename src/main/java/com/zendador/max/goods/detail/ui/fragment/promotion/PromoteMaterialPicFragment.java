@@ -1,5 +1,9 @@
 package com.zendador.max.goods.detail.ui.fragment.promotion;
 
+import kotlin.Pair;
+
+import unnamed.AppEventBus;
+
 import kotlin.TuplesKt;
 import android.view.View;
 
@@ -23,9 +27,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DefaultFlagsProvider;
 import unnamed.DensityUtils;
-import unnamed.EventBus;
 import unnamed.GoodsDetailTracker;
-import unnamed.Pair2;
 
 /**
  * Grid of selectable promotion pictures; the checked ones accumulate in getAllMaterials() and are
@@ -90,7 +92,7 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
                 }
                 // The event carries the live list, not a copy, so listeners see later check
                 // changes and the clear in submitMaterials.
-                EventBus.INSTANCE.post(new OnCheckMaterialEvent(1, PromoteMaterialPicFragment.this.getAllMaterials()));
+                AppEventBus.INSTANCE.post(new OnCheckMaterialEvent(1, PromoteMaterialPicFragment.this.getAllMaterials()));
             }
         });
     }
@@ -122,7 +124,7 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
                 GoodsPromotionMaterial it = material;
                 ArrayList<GuangPreviewEntry> entries = fragment.previewEntries;
                 String materialUrl = it.getMaterialUrl();
-                Pair2[] pairs = new Pair2[2];
+                Pair[] pairs = new Pair[2];
                 String imgKey = "img_url";
                 String rawImgUrl = it.getMaterialUrl();
                 String imgUrl = rawImgUrl;

@@ -1,5 +1,9 @@
 package com.zendador.max.goods.detail.ui.fragment.promotion;
 
+import kotlin.Pair;
+
+import unnamed.AppEventBus;
+
 import kotlin.TuplesKt;
 import android.view.View;
 
@@ -25,9 +29,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DefaultFlagsProvider;
 import unnamed.DensityUtils;
-import unnamed.EventBus;
 import unnamed.GoodsDetailTracker;
-import unnamed.Pair2;
 
 /**
  * Vertical list of selectable promotion videos; the selection is announced with type 0, where
@@ -84,7 +86,7 @@ public final class PromoteMaterialVideoFragment extends PromoteMaterialBaseFragm
                 }
                 // The event passes the live selection list, which later changes and clears still
                 // affect.
-                EventBus.INSTANCE.post(new OnCheckMaterialEvent(0, PromoteMaterialVideoFragment.this.getAllMaterials()));
+                AppEventBus.INSTANCE.post(new OnCheckMaterialEvent(0, PromoteMaterialVideoFragment.this.getAllMaterials()));
             }
         });
     }
@@ -117,7 +119,7 @@ public final class PromoteMaterialVideoFragment extends PromoteMaterialBaseFragm
                 if (materialTransUrl == null) {
                     materialTransUrl = it.getMaterialUrl();
                 }
-                Pair2[] pairs = new Pair2[2];
+                Pair[] pairs = new Pair[2];
                 String videoKey = "video_url";
                 String videoUrl = materialTransUrl;
                 if (materialTransUrl == null) {
