@@ -13,6 +13,7 @@ import com.zendador.max.goods.shortchain.ui.GrassPasswordDialogFragment;
 import com.zendador.mobile.component.Router;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 /**
@@ -31,7 +32,7 @@ public final class ShortChainLinkHandler implements ActivityListener {
 
     @Override
     public boolean handleDeepLink(final Activity activity, final String url) {
-        final ObjectRef objectRef = new ObjectRef();
+        final Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
         objectRef.element = url;
         if (StringsKt.contains(url, "?redirectCode=", false) && url.length() > 14) {
             objectRef.element = url;
@@ -61,11 +62,11 @@ public final class ShortChainLinkHandler implements ActivityListener {
         shortChainDataSource.getLinkPopup((String) objectRef.element, new ResultCallback<ShortChainObj>() {
             @Override
             public void onStart() {
-                ResultCallback.DefaultImpls.onComplete(this);
+                ResultCallback.DefaultImpls.onStart(this);
             }
 
             @Override
-            public void onFailure(final ApiException2 exception) {
+            public void onError(final CodedException exception) {
                 ResultCallback.DefaultImpls.onError(this, exception);
                 lastUrl = null;
             }
@@ -79,7 +80,7 @@ public final class ShortChainLinkHandler implements ActivityListener {
                     final Router router = Router.INSTANCE;
                     final UserStateComponent userStateComponent = (UserStateComponent) router.getComponent(UserStateComponent.class);
                     if (userStateComponent != null) {
-                        UserStateComponent.DefaultImpls.showTopNotificationView$default(userStateComponent, result.getTargetKey(), result.getImgUrl(), result.getTitle(), null, result.getTrackParams(), 8, null);
+                        UserStateComponent.DefaultImpls.showTopNotificationView(userStateComponent, result.getTargetKey(), result.getImgUrl(), result.getTitle(), null, result.getTrackParams(), 8, null);
                     }
                     ClipboardHelper.INSTANCE.clear();
                     lastUrl = null;
