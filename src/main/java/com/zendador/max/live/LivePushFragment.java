@@ -25,10 +25,10 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import unnamed.ContainerIdGenerator;
+import unnamed.ContainerIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ResultUtils;
-import unnamed.RouteOptions;
+import unnamed.ContainerParams;
 
 /**
  * Flutter page for live pushing. It hands the activity's native video view to each pusher and
@@ -41,13 +41,13 @@ public final class LivePushFragment extends GuangFlutterFragment {
     public static final class Factory {
         public Factory() {}
 
-        public final LivePushFragment createFragment(RouteOptions routeOptions) {
+        public final LivePushFragment createFragment(ContainerParams routeOptions) {
             LivePushFragment flutterFragment =
                     (LivePushFragment) new FlutterFragment.NewEngineFragmentBuilder(LivePushFragment.class).build();
             Bundle arguments = flutterFragment.getArguments();
             // The same id goes into the arguments and into the path query, so both sides refer to
             // one container.
-            String containerID = ContainerIdGenerator.INSTANCE.next();
+            String containerID = ContainerIds.INSTANCE.generate();
             if (arguments != null) {
                 // Flutter renders through a texture instead of a surface view.
                 arguments.putString(
@@ -83,7 +83,7 @@ public final class LivePushFragment extends GuangFlutterFragment {
                 }
             }
 
-            String dartEntrypoint = routeOptions.getEntrypoint();
+            String dartEntrypoint = routeOptions.getEntrypointFunctionName();
             if (!(dartEntrypoint == null || dartEntrypoint.length() == 0)) {
                 if (arguments != null) {
                     arguments.putString(

@@ -1,15 +1,11 @@
 package com.zendador.max.homepage.addgroup;
 
+import static com.zendador.max.homepage.Answers.await;
+import static com.zendador.max.homepage.Answers.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
-
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import com.zendador.max.homepage.addgroup.bean.AddGroupHelperSettingBean;
 import com.zendador.max.homepage.addgroup.viewmodel.GuideScene;
@@ -38,8 +34,7 @@ public class GroupHelperTest {
   @Test
   public void settingsTextAndQrCodeAreKeptByTheBackend() throws Exception {
     Backend.start();
-    GuideViewModel vm = new ViewModelProvider(new ViewModelStore(), new ViewModelProvider.NewInstanceFactory())
-        .get(GuideViewModel.class);
+    GuideViewModel vm = viewModel(GuideViewModel.class);
 
     File qr = File.createTempFile("group-qr", ".png");
     Files.write(qr.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
@@ -57,17 +52,5 @@ public class GroupHelperTest {
     assertTrue(await(vm.getSubmitSuccess()));
     vm.loadSetting();
     assertEquals("Join our buyers' group", await(vm.getSetting()).getPayOrderText());
-  }
-
-  private static <T> T await(LiveData<T> data) throws InterruptedException {
-    T before = data.getValue();
-    for (int i = 0; i < 100; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (data.getValue() != null && data.getValue() != before) {
-        return data.getValue();
-      }
-      Thread.sleep(50);
-    }
-    throw new AssertionError("no answer from the backend");
   }
 }

@@ -1,16 +1,12 @@
 package com.zendador.max.homepage.search;
 
+import static com.zendador.max.homepage.Answers.await;
+import static com.zendador.max.homepage.Answers.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
-
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.zendador.max.homepage.newtrend.data.NewTrendHotPointRankBean;
 import com.zendador.max.homepage.newtrend.data.NewTrendHotPointRankWrapper;
@@ -36,8 +32,6 @@ import standin.backend.Backend;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SearchWordsTest {
 
-  private final ViewModelProvider provider = new ViewModelProvider(new ViewModelStore(), new ViewModelProvider.NewInstanceFactory());
-
   @Before
   public void startBackend() throws Exception {
     Backend.start();
@@ -45,13 +39,13 @@ public class SearchWordsTest {
 
   @Test
   public void typedWordsAreSuggestedAndClimbTheTrendRank() throws Exception {
-    SearchViewModel search = provider.get(SearchViewModel.class);
+    SearchViewModel search = viewModel(SearchViewModel.class);
     search.fetchKeywords("sneak");
     KeywordsDTO keywords = await(search.getKeywordsLiveData());
     assertEquals("sneak", keywords.getInputValue());
     assertEquals("sneakers", keywords.getItems().get(0));
 
-    NewTrendHotPointViewModel trend = provider.get(NewTrendHotPointViewModel.class);
+    NewTrendHotPointViewModel trend = viewModel(NewTrendHotPointViewModel.class);
     for (int i = 0; i < 5; i++) {
       search.fetchKeywords("tote");
       await(search.getKeywordsLiveData());
@@ -66,22 +60,10 @@ public class SearchWordsTest {
 
   @Test
   public void blankInputClearsTheSuggestionsWithoutAsking() {
-    SearchViewModel search = provider.get(SearchViewModel.class);
+    SearchViewModel search = viewModel(SearchViewModel.class);
     search.fetchKeywords("  ");
     KeywordsDTO keywords = search.getKeywordsLiveData().getValue();
     assertNotNull(keywords);
     assertEquals(null, keywords.getItems());
-  }
-
-  private static <T> T await(LiveData<T> data) throws InterruptedException {
-    T before = data.getValue();
-    for (int i = 0; i < 100; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (data.getValue() != null && data.getValue() != before) {
-        return data.getValue();
-      }
-      Thread.sleep(50);
-    }
-    throw new AssertionError("no answer from the backend");
   }
 }

@@ -1,15 +1,11 @@
 package com.zendador.max.homepage.store;
 
+import static com.zendador.max.homepage.Answers.await;
+import static com.zendador.max.homepage.Answers.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
-
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import com.zendador.max.homepage.guide.model.GuideModel;
 import com.zendador.max.homepage.store.vm.StoreControllerViewModel;
@@ -32,10 +28,9 @@ import standin.backend.Backend;
 public class StorePopupsTest {
 
   @Test
-  public void dashboardLoadsItsShopAndBothGuides() throws Exception {
+  public void dashboardLoadsBothGuidesAndTheDailyEntry() throws Exception {
     Backend.start();
-    StoreControllerViewModel vm = new ViewModelProvider(new ViewModelStore(), new ViewModelProvider.NewInstanceFactory())
-        .get(StoreControllerViewModel.class);
+    StoreControllerViewModel vm = viewModel(StoreControllerViewModel.class);
 
     vm.loadGuide();
     GuideModel official = await(vm.getSecondaryGuide());
@@ -48,17 +43,5 @@ public class StorePopupsTest {
 
     vm.loadFlag();
     assertTrue(await(vm.getLoading()));
-  }
-
-  private static <T> T await(LiveData<T> data) throws InterruptedException {
-    T before = data.getValue();
-    for (int i = 0; i < 100; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (data.getValue() != null && data.getValue() != before) {
-        return data.getValue();
-      }
-      Thread.sleep(50);
-    }
-    throw new AssertionError("no answer from the backend");
   }
 }

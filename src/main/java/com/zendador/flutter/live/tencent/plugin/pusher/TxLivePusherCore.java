@@ -158,15 +158,15 @@ abstract public class TxLivePusherCore {
     }
 
     /**
-     * Camera and microphone stop before the push, and release comes last because the pusher is not
-     * used after it. Overrides must call super.
+     * Camera and microphone stop before the push, and the observer is dropped last because the
+     * pusher is not used after it (the served LiteAV has no release). Overrides must call super.
      */
     @CallSuper
     public void destroy() {
         pusher.stopCamera();
         pusher.stopMicrophone();
         pusher.stopPush();
-        pusher.release();
+        pusher.setObserver(null);
     }
 
     public final void resumeAudio(MethodCall call, MethodChannel.Result result) {
