@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -10,6 +11,8 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -43,7 +46,7 @@ public class FileChooserClient extends WebChromeClient {
             @Override
             public Unit invoke(ArrayList<Uri> uris) {
                 // Only the first picked item is delivered, even when several come back.
-                Uri uri = CollectionUtils.firstOrNull(uris);
+                Uri uri = CollectionsKt.firstOrNull(uris);
                 if (uri == null) {
                     // An empty pick drops both callbacks without answering them, unlike
                     // cancellation which answers with null.
@@ -68,7 +71,7 @@ public class FileChooserClient extends WebChromeClient {
                 FileChooserClient.this.filePathCallback = null;
                 return Unit.INSTANCE;
             }
-        }, new Function0<Unit>() {
+        }, new ResultProducer<Unit>() {
 
             @Override
             public Unit invoke() {
@@ -102,7 +105,7 @@ public class FileChooserClient extends WebChromeClient {
             if (acceptTypes != null) {
                 // Accept types are joined into one string so a single video check covers all of
                 // them.
-                acceptType = PermissionUtils.join(acceptTypes);
+                acceptType = TextUtils.join(", ", acceptTypes);
             }
         }
         openFilePicker(acceptType);

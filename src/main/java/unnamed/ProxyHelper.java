@@ -124,10 +124,16 @@ public class ProxyHelper {
         proxy = proxy2;
     }
 
+    /** Whether the system has an HTTP proxy host set. */
+    public static boolean isProxyEnabled(Context context) {
+        String host = android.net.Proxy.getHost(context);
+        return host != null && host.length() > 0;
+    }
+
     public static boolean configureProxy(NetworkInfo networkInfo, Context context) {
         Proxy proxy2;
         int type = networkInfo.getType();
-        boolean isProxyEnabled = SystemProxySettings.isProxyEnabled(context);
+        boolean isProxyEnabled = isProxyEnabled(context);
         if (type == 0 && isProxyEnabled) {
             String host = android.net.Proxy.getHost(context);
             int port = android.net.Proxy.getPort(context);

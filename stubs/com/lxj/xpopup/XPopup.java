@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
 
 /** Makes popups: a Builder collects the settings and hands them to the popup in asCustom. */
@@ -47,6 +48,16 @@ public class XPopup {
 
         public Builder dismissOnTouchOutside(Boolean dismiss) {
             info.OooO0OO = dismiss == null || dismiss;
+            return this;
+        }
+
+        public Builder dismissOnBackPressed(Boolean dismiss) {
+            info.OooOooo = dismiss == null || dismiss;
+            return this;
+        }
+
+        /** How the popup comes in: the stand-in shows popups without animation either way. */
+        public Builder popupAnimation(PopupAnimation animation) {
             return this;
         }
 
@@ -117,6 +128,7 @@ public class XPopup {
             target.OooOo0o = info.OooOo0o;
             target.OooOo = info.OooOo;
             target.OooOo00 = info.OooOo00;
+            target.OooOooo = info.OooOooo;
             target.isDarkTheme = info.isDarkTheme;
             return popup;
         }

@@ -2,6 +2,8 @@ package io.flutter.plugins;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
+import com.zendador.flutter.live.GuangFlutterLivePlugin;
+
 import unnamed.GuangFlutterPlugin;
 import unnamed.MmkvPlugin;
 
@@ -14,5 +16,6 @@ public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
         flutterEngine.getPlugins().add(new GuangFlutterPlugin());
         flutterEngine.getPlugins().add(new MmkvPlugin());
+        flutterEngine.getPlugins().add(new GuangFlutterLivePlugin());
     }
 }

@@ -5,7 +5,9 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DimensionsKt;
+import com.yanzhenjie.album.util.AlbumUtils;
+
+import java.io.File;
 
 /**
  * The camera returns the object encapsulation.
@@ -48,8 +50,8 @@ public class AlbumCameraFile implements Parcelable {
      * @param path    文件地址
      */
     public static AlbumCameraFile create(Context context, String path) {
-        // Pairs the given path with the uri that DimensionsKt.getUri returns for it.
-        return new AlbumCameraFile(DimensionsKt.getUri(context, path), path);
+        // Pairs the given path with the uri the album library gives the file.
+        return new AlbumCameraFile(AlbumUtils.getUri(context, new File(path)), path);
     }
 
     /**

@@ -12,20 +12,23 @@ import com.zendador.max.common.ui.GuangBaseBottomPopView;
 import com.yanzhenjie.album.AlbumCameraFile;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.CropConfig;
+import com.yanzhenjie.album.util.AlbumUtils;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AlbumLauncher;
-import unnamed.AnimationDefaults;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.MediaPickerIds;
-import unnamed.NullChecks;
-import unnamed.ResultConsumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import unnamed.ResultProducer;
 import kotlin.Unit;
 
@@ -41,7 +44,7 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
     public static final Companion Companion = new Companion(null);
 
     public final Request request;
-    public final ResultConsumer<ArrayList<Uri>, Unit> onResult;
+    public final Function1<ArrayList<Uri>, Unit> onResult;
     public final ResultProducer<Unit> onCancel;
 
     /**
@@ -86,7 +89,7 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
         public Request() {
             this.mediaType = 2;
             // Replacing this list changes both the visible rows and the popup height.
-            this.source = ListUtils.listOf(new Integer[]{1, 2});
+            this.source = CollectionsKt.listOf(new Integer[]{1, 2});
             this.maxSize = 1;
             this.columeCount = 4;
             this.needFinishAcitivy = true;
@@ -166,12 +169,12 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
     }
 
     @SuppressWarnings("unchecked")
-    public SimpleMediaPicker(FragmentActivity act, final Request request, final ResultConsumer<? super ArrayList<Uri>, Unit> onResult, final ResultProducer<Unit> onCancel) {
+    public SimpleMediaPicker(FragmentActivity act, final Request request, final Function1<? super ArrayList<Uri>, Unit> onResult, final ResultProducer<Unit> onCancel) {
         super(act);
         this.request = request;
         // The cast only narrows the wildcard type. Every callback below passes an ArrayList<Uri>,
         // which any consumer of a supertype accepts.
-        this.onResult = (ResultConsumer<ArrayList<Uri>, Unit>) (ResultConsumer) onResult;
+        this.onResult = (Function1<ArrayList<Uri>, Unit>) (Function1) onResult;
         this.onCancel = onCancel;
     }
 
@@ -181,8 +184,8 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
         // A camera capture always yields a one-element list, so onResult gets the same type as
         // album picks.
         ArrayList<Uri> uris = new ArrayList<>();
-        uris.add(file.OooO0OO());
-        ResultConsumer<ArrayList<Uri>, Unit> callback = picker.onResult;
+        uris.add(file.getUri());
+        Function1<ArrayList<Uri>, Unit> callback = picker.onResult;
         // Every handler checks for null, so a picker built without callbacks ignores results
         // instead of failing.
         if (callback != null) {
@@ -202,12 +205,12 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
         // Files whose Uri is null are dropped. The list given to onResult can therefore be shorter
         // than the selection, or even empty.
         for (AlbumFile file : files) {
-            Uri uri = file.OooO0oO();
+            Uri uri = file.getPath() == null ? null : AlbumUtils.getUri(picker.getContext(), new File(file.getPath()));
             if (uri != null) {
                 uris.add(uri);
             }
         }
-        ResultConsumer<ArrayList<Uri>, Unit> callback = picker.onResult;
+        Function1<ArrayList<Uri>, Unit> callback = picker.onResult;
         if (callback != null) {
             callback.invoke(uris);
         }
@@ -222,8 +225,8 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
 
     public static final void onCameraPhotoTaken(SimpleMediaPicker picker, AlbumCameraFile file) {
         ArrayList<Uri> uris = new ArrayList<>();
-        uris.add(file.OooO0OO());
-        ResultConsumer<ArrayList<Uri>, Unit> callback = picker.onResult;
+        uris.add(file.getUri());
+        Function1<ArrayList<Uri>, Unit> callback = picker.onResult;
         if (callback != null) {
             callback.invoke(uris);
         }
@@ -239,12 +242,12 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
     public static final void onPickedList(SimpleMediaPicker picker, ArrayList<AlbumFile> files) {
         ArrayList<Uri> uris = new ArrayList<>();
         for (AlbumFile file : files) {
-            Uri uri = file.OooO0oO();
+            Uri uri = file.getPath() == null ? null : AlbumUtils.getUri(picker.getContext(), new File(file.getPath()));
             if (uri != null) {
                 uris.add(uri);
             }
         }
-        ResultConsumer<ArrayList<Uri>, Unit> callback = picker.onResult;
+        Function1<ArrayList<Uri>, Unit> callback = picker.onResult;
         if (callback != null) {
             callback.invoke(uris);
         }
@@ -253,12 +256,12 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
     public static final void onPhotosChosen(SimpleMediaPicker picker, ArrayList<AlbumFile> files) {
         ArrayList<Uri> uris = new ArrayList<>();
         for (AlbumFile file : files) {
-            Uri uri = file.OooO0oO();
+            Uri uri = file.getPath() == null ? null : AlbumUtils.getUri(picker.getContext(), new File(file.getPath()));
             if (uri != null) {
                 uris.add(uri);
             }
         }
-        ResultConsumer<ArrayList<Uri>, Unit> callback = picker.onResult;
+        Function1<ArrayList<Uri>, Unit> callback = picker.onResult;
         if (callback != null) {
             callback.invoke(uris);
         }
@@ -281,12 +284,12 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
     public static final void onPhotosSelected(SimpleMediaPicker picker, ArrayList<AlbumFile> files) {
         ArrayList<Uri> uris = new ArrayList<>();
         for (AlbumFile file : files) {
-            Uri uri = file.OooO0oO();
+            Uri uri = file.getPath() == null ? null : AlbumUtils.getUri(picker.getContext(), new File(file.getPath()));
             if (uri != null) {
                 uris.add(uri);
             }
         }
-        ResultConsumer<ArrayList<Uri>, Unit> callback = picker.onResult;
+        Function1<ArrayList<Uri>, Unit> callback = picker.onResult;
         if (callback != null) {
             callback.invoke(uris);
         }
@@ -397,17 +400,17 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
         /**
          * Calls show, replacing the arguments flagged in the mask with their defaults.
          */
-        public static void showWithDefaults(Companion companion, FragmentActivity fragmentActivity, Request request, ResultConsumer onResult, ResultProducer onCancel, boolean visibleOutside, boolean cancelable, int mask, Object marker) {
+        public static void showWithDefaults(Companion companion, FragmentActivity fragmentActivity, Request request, Function1 onResult, ResultProducer onCancel, boolean visibleOutside, boolean cancelable, int mask, Object marker) {
             // Each mask bit picks a default: 8 sets onCancel to null, 0x10 sets visibleOutside to
             // true, and 0x20 sets cancelable to true. For example, mask 0x18 drops onCancel and
             // forces outside visibility while keeping the given cancelable flag.
             companion.show(fragmentActivity, request, onResult, (mask & 8) != 0 ? null : onCancel, (mask & 0x10) != 0 ? true : visibleOutside, (mask & 0x20) != 0 ? true : cancelable);
         }
 
-        public final void show(final FragmentActivity fragmentActivity, final Request request, final ResultConsumer<? super ArrayList<Uri>, Unit> onResult, final ResultProducer<Unit> onCancel, final boolean visibleOutside, final boolean cancelable) {
+        public final void show(final FragmentActivity fragmentActivity, final Request request, final Function1<? super ArrayList<Uri>, Unit> onResult, final ResultProducer<Unit> onCancel, final boolean visibleOutside, final boolean cancelable) {
             // Shown without animation or dimming. Touching outside cancels the popup, and
             // back-cancel and outside behaviour come from the arguments.
-            AnimationDefaults.Builder view = new AnimationDefaults.Builder(fragmentActivity).setAnimated(Boolean.FALSE).setCanceledOnTouchOutside(Boolean.TRUE).setDimmed(false).setCancelable(cancelable).setOutsideCancelable(visibleOutside);
+            XPopup.Builder view = new XPopup.Builder(fragmentActivity).popupAnimation(PopupAnimation.NoAnimation).dismissOnTouchOutside(Boolean.TRUE).hasShadowBg(false).dismissOnBackPressed(cancelable).dismissOnTouchOutside(visibleOutside);
             final Companion companion = SimpleMediaPicker.Companion;
             FragmentActivity hostActivity = null;
             // A null activity fails the instanceof test, leaves hostActivity null, and is then
@@ -415,8 +418,8 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
             if (fragmentActivity instanceof FragmentActivity) {
                 hostActivity = fragmentActivity;
             }
-            NullChecks.checkNotNull(hostActivity);
-            view.attach(new SimpleMediaPicker(hostActivity, request, onResult, onCancel)).show();
+            Intrinsics.checkNotNull(hostActivity);
+            view.asCustom(new SimpleMediaPicker(hostActivity, request, onResult, onCancel)).show();
         }
     }
 }

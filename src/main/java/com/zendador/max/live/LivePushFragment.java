@@ -131,10 +131,10 @@ public final class LivePushFragment extends GuangFlutterFragment {
 
                 @Override
                 public void onCall(RemoteCall call, RemoteCall.Result result) {
-                    String url = RemoteCall.Arguments.DefaultImpls.getStringDefault(call.arguments(), "url", null, 2, null);
+                    String url = call.arguments().getString("url", "");
                     // An empty url is answered with success and nothing is shown.
                     if (url == null || url.length() == 0) {
-                        ResultUtils.success(result, true);
+                        ResultUtils.sendSuccess(result, true);
                     } else {
                         FragmentActivity activity = getActivity();
                         LivePushActivity livePushActivity =
@@ -145,7 +145,7 @@ public final class LivePushFragment extends GuangFlutterFragment {
                             if (!livePushActivity.isFinishing()) {
                                 livePushActivity.showStatisticsH5(url);
                             }
-                            ResultUtils.success(result, true);
+                            ResultUtils.sendSuccess(result, true);
                         }
                     }
                 }

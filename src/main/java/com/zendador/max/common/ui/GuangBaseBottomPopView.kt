@@ -16,6 +16,8 @@ import unnamed.LoadingHost
 import kotlin.Metadata as Metadata2
 import unnamed.ViewBindingHost
 import unnamed.ViewModelHost
+import unnamed.Function2
+import com.zendador.max.common.viewmodel.GuangBaseViewModel
 import unnamed.applyMaxSize
 
 /**
@@ -30,6 +32,18 @@ abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: Fragme
     override fun getLLifecycleOwner(): LifecycleOwner = activity
 
     override fun getMViewModelStoreOwner(): ViewModelStoreOwner = activity
+
+    override fun <VM : GuangBaseViewModel> getViewModel(
+        clazz: Class<VM>, viewModelStoreOwner: ViewModelStoreOwner?, initializer: Function2<in VM, in LifecycleOwner, Unit>?,
+    ): Lazy<VM> = ViewModelHost.DefaultImpls.getViewModelDelegate(this, clazz, viewModelStoreOwner, initializer)
+
+    override fun <VM : GuangBaseViewModel> getViewModelFast(
+        clazz: Class<VM>, viewModelStoreOwner: ViewModelStoreOwner?, initializer: Function2<in VM, in LifecycleOwner, Unit>?,
+    ): VM = ViewModelHost.DefaultImpls.getViewModelNow(this, clazz, viewModelStoreOwner, initializer)
+
+    override fun observerActionEvent(guangBaseViewModel: GuangBaseViewModel) {
+        ViewModelHost.DefaultImpls.bindViewModel(this, guangBaseViewModel)
+    }
 
     /**
      * This scope is cancelled when the activity is destroyed, not when the popup is dismissed.

@@ -1,0 +1,167 @@
+package com.zendador.flutter.live.tencent.plugin.player;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import androidx.annotation.Keep;
+
+import com.tencent.live2.V2TXLiveDef;
+import com.tencent.live2.V2TXLivePlayer;
+import com.tencent.live2.V2TXLivePlayerObserver;
+import com.tencent.live2.impl.V2TXLivePlayerImpl;
+import com.zendador.flutter.live.tencent.utils.AndroidUtils;
+import com.zendador.flutter.live.tencent.utils.EnumUtils;
+import com.zendador.flutter.live.tencent.utils.MethodUtils;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Maps the player channel's calls (the Dart method names are these methods' names, looked up by
+ * TXLivePlayerPlugin) onto one V2TXLivePlayer and sends its events back on the same channel, as
+ * TxLivePusherCore does for the pusher. Subclasses decide how setRenderView finds its view.
+ */
+@Keep
+public abstract class TxLivePlayerCore {
+    private final MethodChannel channel;
+    private final V2TXLivePlayer player;
+
+    public TxLivePlayerCore(Context context, MethodChannel channel) {
+        this.channel = channel;
+        this.player = new V2TXLivePlayerImpl(context);
+        player.setObserver(new PlayerObserver());
+    }
+
+    public final V2TXLivePlayer getPlayer() {
+        return player;
+    }
+
+    public abstract void setRenderView(MethodCall call, MethodChannel.Result result);
+
+    public void destroy() {
+        player.stopPlay();
+        player.setObserver(null);
+    }
+
+    public final void startPlay(MethodCall call, MethodChannel.Result result) {
+        String url = (String) MethodUtils.INSTANCE.getMethodParams(call, result, "url");
+        result.success(player.startPlay(url));
+    }
+
+    public void stopPlay(MethodCall call, MethodChannel.Result result) {
+        result.success(player.stopPlay());
+    }
+
+    public final void isPlaying(MethodCall call, MethodChannel.Result result) {
+        result.success(player.isPlaying());
+    }
+
+    public final void pauseAudio(MethodCall call, MethodChannel.Result result) {
+        result.success(player.pauseAudio());
+    }
+
+    public final void resumeAudio(MethodCall call, MethodChannel.Result result) {
+        result.success(player.resumeAudio());
+    }
+
+    public final void pauseVideo(MethodCall call, MethodChannel.Result result) {
+        result.success(player.pauseVideo());
+    }
+
+    public final void resumeVideo(MethodCall call, MethodChannel.Result result) {
+        result.success(player.resumeVideo());
+    }
+
+    public final void setPlayoutVolume(MethodCall call, MethodChannel.Result result) {
+        int volume = ((Number) MethodUtils.INSTANCE.getMethodParams(call, result, "volume")).intValue();
+        result.success(player.setPlayoutVolume(volume));
+    }
+
+    public final void setRenderRotation(MethodCall call, MethodChannel.Result result) {
+        int rotation = ((Number) MethodUtils.INSTANCE.getMethodParams(call, result, "rotation")).intValue();
+        result.success(player.setRenderRotation(EnumUtils.getV2TXLiveRotation(rotation)));
+    }
+
+    public final void setCacheParams(MethodCall call, MethodChannel.Result result) {
+        float minTime = ((Number) MethodUtils.INSTANCE.getMethodParams(call, result, "minTime")).floatValue();
+        float maxTime = ((Number) MethodUtils.INSTANCE.getMethodParams(call, result, "maxTime")).floatValue();
+        result.success(player.setCacheParams(minTime, maxTime));
+    }
+
+    public final void enableVolumeEvaluation(MethodCall call, MethodChannel.Result result) {
+        int intervalMs = ((Number) MethodUtils.INSTANCE.getMethodParams(call, result, "intervalMs")).intValue();
+        result.success(player.enableVolumeEvaluation(intervalMs));
+    }
+
+    public final void snapshot(MethodCall call, MethodChannel.Result result) {
+        result.success(player.snapshot());
+    }
+
+    /** Every event reaches Dart as {"type": the callback's name, "params": its values}. */
+    private void invokeListener(String type, Map<String, Object> params) {
+        Map<String, Object> message = new HashMap<>();
+        message.put("type", type);
+        message.put("params", params);
+        channel.invokeMethod("onPlayerListener", message);
+    }
+
+    private final class PlayerObserver extends V2TXLivePlayerObserver {
+        @Override
+        public void onError(V2TXLivePlayer player, int code, String msg, Bundle extraInfo) {
+            invokeListener("onError", codeAndMessage(code, msg, extraInfo));
+        }
+
+        @Override
+        public void onWarning(V2TXLivePlayer player, int code, String msg, Bundle extraInfo) {
+            invokeListener("onWarning", codeAndMessage(code, msg, extraInfo));
+        }
+
+        @Override
+        public void onVideoPlayStatusUpdate(V2TXLivePlayer player, V2TXLiveDef.V2TXLivePlayStatus status,
+                V2TXLiveDef.V2TXLiveStatusChangeReason reason, Bundle extraInfo) {
+            invokeListener("onVideoPlayStatusUpdate", status(status, reason, extraInfo));
+        }
+
+        @Override
+        public void onAudioPlayStatusUpdate(V2TXLivePlayer player, V2TXLiveDef.V2TXLivePlayStatus status,
+                V2TXLiveDef.V2TXLiveStatusChangeReason reason, Bundle extraInfo) {
+            invokeListener("onAudioPlayStatusUpdate", status(status, reason, extraInfo));
+        }
+
+        @Override
+        public void onPlayoutVolumeUpdate(V2TXLivePlayer player, int volume) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("volume", volume);
+            invokeListener("onPlayoutVolumeUpdate", params);
+        }
+
+        @Override
+        public void onSnapshotComplete(V2TXLivePlayer player, Bitmap image) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("width", image == null ? 0 : image.getWidth());
+            params.put("height", image == null ? 0 : image.getHeight());
+            invokeListener("onSnapshotComplete", params);
+        }
+
+        private Map<String, Object> codeAndMessage(int code, String msg, Bundle extraInfo) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("code", code);
+            params.put("msg", msg);
+            params.put("extraInfo", AndroidUtils.getMapByBundle(extraInfo));
+            return params;
+        }
+
+        private Map<String, Object> status(V2TXLiveDef.V2TXLivePlayStatus status,
+                V2TXLiveDef.V2TXLiveStatusChangeReason reason, Bundle extraInfo) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("status", status == null ? -1 : status.ordinal());
+            params.put("reason", reason == null ? -1 : reason.ordinal());
+            params.put("extraInfo", AndroidUtils.getMapByBundle(extraInfo));
+            return params;
+        }
+    }
+}
