@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -48,5 +51,26 @@ public class PushTest {
     assertEquals("agmax://login/pwd", target.buildUpon().clearQuery().build().toString());
     assertEquals("1", target.getQueryParameter("push"));
     assertEquals("u-66", target.getQueryParameter("uniqueId"));
+  }
+
+  /** A pass-through message is shown as the app's notification, which opens the page it names. */
+  @Test
+  public void passThroughMessageIsNotified() throws Exception {
+    LoginJobs.start();
+    Application app = LoginJobs.app;
+    PushManager.INSTANCE.setUserTrackInterface(new AppDeviceInfo()).setNavigationInterface(new PushIntentFactory())
+        .init(app, null, "max");
+    MiPushMessage message = new MiPushMessage();
+    message.setContent(new JSONObject().put("uniqueId", "u-67").put("title", "上新提醒").put("content", "关注的店铺上新了")
+        .put("uri", "agmax://login/sms").put("params", "{}").toString());
+    app.sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(app.getPackageName()).putExtra("key_message", message));
+    shadowOf(Looper.getMainLooper()).idle();
+
+    NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    Notification shown = shadowOf(manager).getAllNotifications().get(0);
+    assertEquals("上新提醒", shadowOf(shown).getContentTitle().toString());
+    Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+    assertEquals("com.zendador.max.launcher.LauncherActivity", open.getComponent().getClassName());
+    assertEquals("u-67", open.getData().getQueryParameter("uniqueId"));
   }
 }

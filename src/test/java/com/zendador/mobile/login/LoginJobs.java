@@ -79,6 +79,15 @@ public final class LoginJobs {
     Router.INSTANCE.init(app);
     if (!started) {
       started = true;
+      // Retrofit tells a phone by the VM's name and then answers callbacks on the main thread, as
+      // the app's pages expect; the host's VM is named otherwise
+      String vm = System.getProperty("java.vm.name");
+      System.setProperty("java.vm.name", "Dalvik");
+      try {
+        Class.forName("retrofit2.Platform", true, LoginJobs.class.getClassLoader());
+      } finally {
+        System.setProperty("java.vm.name", vm);
+      }
       Router.INSTANCE.register(Login.class, LoginComponentImpl.class);
       backend = Backend.start();
       new CacheTask(task("Cache")).execute();

@@ -161,11 +161,7 @@ public class LoginTest {
     shadowOf(Looper.getMainLooper()).idle();
     CountryCodeDialog dialog = (CountryCodeDialog) page.getSupportFragmentManager().findFragmentByTag("app_country_code_dialog");
     ListView list = dialog.requireView().findViewById(R.id.country_list);
-    // under this host, Retrofit answers on its own thread: the list is not laid out meanwhile
-    for (int i = 0; i < 150 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
-      Thread.sleep(40);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
     int position = -1;
     for (int i = 0; i < list.getAdapter().getCount(); i++) {
       Object row = ((Pair<?, ?>) list.getAdapter().getItem(i)).second;
