@@ -82,8 +82,9 @@ final class OrderPages {
     ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
         ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1080).setHeight(1920).setRefreshRate(60f).build());
     Application app = RuntimeEnvironment.getApplication();
-    AppInfoProvider.setApp(app); // TEMP: what the app's start (AppInitializer) does first, until App is in the build
-    unnamed.FontManager.INSTANCE.setApp(app); // TEMP: the app font's start
+    // what the app's start does first (AppInitializer, the app font), until App is in the build
+    AppInfoProvider.setApp(app);
+    unnamed.FontManager.INSTANCE.setApp(app);
     Navigator2.INSTANCE.navigate(app, route, null, -1, -1, -1, -1);
     Intent intent = shadowOf(app).getNextStartedActivity();
     if (intent == null) {
@@ -127,11 +128,6 @@ final class OrderPages {
     TextView[] found = new TextView[1];
     await(() -> (found[0] = find(root, text)) != null);
     return found[0];
-  }
-
-  static void dump(View v, String indent) { // TEMP
-    System.out.println(indent + v.getClass().getSimpleName() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "") + (v.getVisibility() != View.VISIBLE ? " (hidden)" : "") + " " + v.getWidth() + "x" + v.getHeight());
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
   }
 
   static TextView find(View view, String text) {

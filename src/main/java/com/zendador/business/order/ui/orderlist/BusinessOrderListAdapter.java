@@ -425,7 +425,8 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
                 holder = new SampleVH(view, this.itemClickListener, null, 4, null);
             }
         } else {
-            View view = LayoutInflater.from(context).inflate(LayoutIds8.cpsOrderItem, parent, false);
+            // the CPS row (bo_cps_order_list_item) holds one CpsOrderItemView
+            View view = LayoutInflater.from(context).inflate(LayoutIds8.cpsOrderListItem, parent, false);
             holder = new CpsVH(view, this.itemClickListener);
         }
 
@@ -468,7 +469,7 @@ public final class BusinessOrderListAdapter extends RecyclerView.Adapter<Recycle
         public CpsVH(View itemView, Function2<? super Integer, Object, Unit> clickListener) {
             super(itemView);
             this.clickListener = (Function2<Integer, Object, Unit>) clickListener;
-            this.orderView = (CpsOrderItemView) itemView.findViewById(ResIds.orderItemView);
+            this.orderView = (CpsOrderItemView) itemView.findViewById(ResIds.appOrderItem);
         }
     }
 
