@@ -10,10 +10,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import com.youzan.mobile.config.ConfigCenter;
-import com.youzan.mobile.networkhook.OkHttpHooker;
-import com.youzan.mobile.networkhook.config.DomainConfigItem;
-import com.youzan.mobile.networkhook.config.DomainMatcher;
-import com.youzan.mobile.networkhook.internal.DomainInterceptor;
 import com.zendador.max.component.Login;
 import com.zendador.mobile.component.Router;
 import java.util.ArrayList;
@@ -56,9 +52,9 @@ import unnamed.WxLoginProvider;
 
 /**
  * The app's start for the login jobs, as its start-up tasks do it (Router, HTTP, Login and bridge
- * tasks), until the start path is in the build; the hosts are pointed at the backend stand-in
- * (setting max.backend) through the app's own host hook. Then pages opened by route, and the SMS
- * inbox of the stand-in (the phone that receives the codes).
+ * tasks), until the start path is in the build; the setting max.backend points the app's hosts at
+ * the backend stand-in. Then pages opened by route, and the SMS inbox of the stand-in (the phone
+ * that receives the codes).
  */
 public final class LoginJobs {
   private static boolean started;
@@ -94,8 +90,6 @@ public final class LoginJobs {
       new ZanAccountTask(task("ZanAccount")).execute();
       ConfigCenter.Companion.init(app);
       com.youzan.mobile.logger.Tracker.init(app, false, new com.youzan.mobile.logger.interfaces.Config());
-      DomainMatcher.setDomainConfigs(Collections.singletonList(new DomainConfigItem(true, "example", backend)));
-      OkHttpHooker.installInterceptor(new DomainInterceptor());
       HttpClientProvider.Companion.getClientBuilder().addInterceptor(NodeSessionInterceptor.INSTANCE).cookieJar(new SessionCookieJar());
       ModelHolder.INSTANCE.setModel(new LoginRedirectAction());
       LoginManager2.INSTANCE.init(app, new GuangLoginConfig.Builder().platformConfig(new TaskConfig2())
