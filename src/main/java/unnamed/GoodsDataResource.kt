@@ -313,7 +313,7 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsManagerApi>(co
      */
     fun fetchGuangShopTag(
         resultCallback: ResultCallback<List<GoodsLabelInfoItem?>?>,
-        alias: String,
+        alias: String?,
     ) = execute(false, resultCallback) {
         suspendCoroutineUninterceptedOrReturn { getData().fetchTags(alias, it) }
     }

@@ -120,6 +120,10 @@ public final class BatchGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem,
         this.checkedItems = new ArrayList<>();
     }
 
+    public BatchGoodsListAdapter(GoodsChannelType channelType, boolean showCheckBox) {
+        this(channelType, showCheckBox, false);
+    }
+
     public BatchGoodsListAdapter(GoodsChannelType channelType, boolean showCheckBox, boolean showExtra, int defValue, DefaultConstructorMarker marker){
         // Default mask: bit 2 forces showCheckBox to false and bit 4 forces showExtra to false.
         // channelType is always taken as given.

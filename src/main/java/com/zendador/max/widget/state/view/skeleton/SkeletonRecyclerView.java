@@ -101,6 +101,10 @@ public final class SkeletonRecyclerView extends FrameLayout {
         this.setBackgroundColor(DensityUtils.getColor(ColorIds.background));
     }
 
+    public SkeletonRecyclerView(Context context) {
+        this(context, null);
+    }
+
     public SkeletonRecyclerView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
         // Bit 2 drops attrs to null.
         this(context, (mask & 2) != 0 ? null : attrs);

@@ -1,0 +1,136 @@
+package com.zendador.max.goods.manager.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zendador.max.goods.manager.data.GoodsLabelInfoItem;
+import com.zendador.max.goods.manager.viewmodel.GoodsViewModel;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDisplayManager;
+import android.view.Display;
+import unnamed.AppInfoProvider;
+import standin.backend.Backend;
+import unnamed.Navigator2;
+import unnamed.UrlConfig;
+
+/**
+ * Jobs 22, 24 and 25: the shop's categories and tags, each page opened by the route the goods library
+ * opens it with; what is created shows in the page's list from the backend, and a deleted
+ * category leaves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GoodsClassifyAndLabelTest {
+
+  @Before
+  public void phone() {
+    // what App's start path does first (App is not in the build yet), on a screen with a display mode
+    AppInfoProvider.setApp(RuntimeEnvironment.getApplication());
+    ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
+        ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1080).setHeight(2340).setRefreshRate(60f).build());
+  }
+
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  private static <A extends Activity> A open(String route, Class<A> page) {
+    Application app = RuntimeEnvironment.getApplication();
+    Navigator2.INSTANCE.navigate(app, route, null, -1, -1, -1, -1);
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    assertNotNull("the route resolves to a page", intent);
+    assertEquals(page.getName(), intent.getComponent() != null ? intent.getComponent().getClassName()
+        : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    return Robolectric.buildActivity(page, intent).setup().get();
+  }
+
+  private static boolean listed(RecyclerView list, String name) {
+    BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+    for (Object item : adapter.getData()) {
+      if (name.equals(((GoodsLabelInfoItem) item).getTag())) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static GoodsLabelInfoItem find(RecyclerView list, String name) {
+    for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+      if (item instanceof GoodsLabelInfoItem && name.equals(((GoodsLabelInfoItem) item).getTag())) {
+        return (GoodsLabelInfoItem) item;
+      }
+    }
+    return null;
+  }
+
+  /** Jobs 22 and 24: a supply item taken into the shop is filed under a new category, then removed from it. */
+  @Test
+  public void takenGoodsAreFiledUnderACategoryAndRemovedFromIt() throws Exception {
+    Backend.start();
+    GoodsClassifyManageActivity page = open(UrlConfig.classifyManageUrl(), GoodsClassifyManageActivity.class);
+    GoodsViewModel viewModel = new ViewModelProvider(page).get(GoodsViewModel.class);
+    RecyclerView list = page.getViewBinding().recyclerView;
+    String name = "cat-" + System.nanoTime();
+
+    viewModel.queryShopAuth(name);
+    await(() -> listed(list, name));
+    viewModel.loadCreateWindow(false, "supply3", 71L);
+    await(() -> Boolean.TRUE.equals(viewModel.getStatusFlag().getValue()));
+    viewModel.queryBatchStatus(new String[] {"supply3"}, name, 0);
+    await(() -> Boolean.TRUE.equals(viewModel.getRefreshing().getValue()));
+
+    // the category's row opens its goods page, as a tap on it does
+    BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+    int row = rows.getData().indexOf(find(list, name));
+    rows.getOnItemClickListener().onItemClick(rows, list, row);
+    Intent intent = shadowOf(page).getNextStartedActivity();
+    assertEquals(GoodsClassifyRemoveActivity.class.getName(),
+        page.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    GoodsClassifyRemoveActivity goodsPage = Robolectric.buildActivity(GoodsClassifyRemoveActivity.class, intent).setup().get();
+    RecyclerView goods = goodsPage.getViewBinding().recyclerView;
+    await(() -> ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 1);
+
+    goodsPage.getViewBinding().checkBox.performClick();
+    goodsPage.getViewBinding().textView.performClick();
+    await(goodsPage::isFinishing);
+
+    viewModel.loadLabels();
+    await(() -> find(list, name) != null && Integer.valueOf(0).equals(find(list, name).getGoodsCount()));
+
+    viewModel.loadRegisterDialog(name);
+    await(() -> !listed(list, name));
+    assertFalse(listed(list, name));
+  }
+
+  @Test
+  public void tagIsCreatedAndListed() throws Exception {
+    Backend.start();
+    GoodsLabelManageActivity page = open(UrlConfig.LABEL_LIST, GoodsLabelManageActivity.class);
+    String name = "tag-" + System.nanoTime();
+
+    GoodsViewModel.loadSourceProgressDefault(page.getGoodsViewModel$Goods_release(), name, false, 2, null);
+    RecyclerView list = page.getViewBinding().recyclerView;
+    await(() -> listed(list, name));
+  }
+}
