@@ -20,7 +20,7 @@ public final class StartupTask extends BaseTask {
         GoodsRouteRegistry.INSTANCE.registerHandlers();
         TrackingModule.INSTANCE.register();
         ABTestService.INSTANCE.initialize();
-        StartupTracker.INSTANCE.reportStartup();
+        EventReporter2.INSTANCE.reportAppLaunch();
         OrderRouter.INSTANCE.register();
     }
 

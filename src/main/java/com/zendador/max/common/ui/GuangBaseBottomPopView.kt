@@ -16,6 +16,8 @@ import unnamed.LoadingHost
 import kotlin.Metadata as Metadata2
 import unnamed.ViewBindingHost
 import unnamed.ViewModelHost
+import unnamed.Function2
+import com.zendador.max.common.viewmodel.GuangBaseViewModel
 import unnamed.applyMaxSize
 
 /**
@@ -27,18 +29,27 @@ abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: Fragme
 
     lateinit var viewBinding: T
 
-    override val lLifecycleOwner: LifecycleOwner
-        get() = activity
+    override fun getLLifecycleOwner(): LifecycleOwner = activity
 
-    override val mViewModelStoreOwner: ViewModelStoreOwner
-        get() = activity
+    override fun getMViewModelStoreOwner(): ViewModelStoreOwner = activity
+
+    override fun <VM : GuangBaseViewModel> getViewModel(
+        clazz: Class<VM>, viewModelStoreOwner: ViewModelStoreOwner?, initializer: Function2<in VM, in LifecycleOwner, Unit>?,
+    ): Lazy<VM> = ViewModelHost.DefaultImpls.getViewModelDelegate(this, clazz, viewModelStoreOwner, initializer)
+
+    override fun <VM : GuangBaseViewModel> getViewModelFast(
+        clazz: Class<VM>, viewModelStoreOwner: ViewModelStoreOwner?, initializer: Function2<in VM, in LifecycleOwner, Unit>?,
+    ): VM = ViewModelHost.DefaultImpls.getViewModelNow(this, clazz, viewModelStoreOwner, initializer)
+
+    override fun observerActionEvent(guangBaseViewModel: GuangBaseViewModel) {
+        ViewModelHost.DefaultImpls.bindViewModel(this, guangBaseViewModel)
+    }
 
     /**
      * This scope is cancelled when the activity is destroyed, not when the popup is dismissed.
      */
-    override fun getLifecycleSupportedScope(): CoroutineScope {
-        return activity.lifecycleScope
-    }
+    override val lifecycleSupportedScope: CoroutineScope
+        get() = activity.lifecycleScope
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -121,4 +132,7 @@ abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: Fragme
         initData()
         registerEvents()
     }
+
+    /** Where a popup starts listening to its view models and events, after its data. */
+    open fun registerEvents() {}
 }
