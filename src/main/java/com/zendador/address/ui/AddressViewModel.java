@@ -69,7 +69,7 @@ public final class AddressViewModel extends GuangBaseViewModel {
     this.selectType = (String) savedStateHandle.get("selectType");
     this.orderNo = (String) savedStateHandle.get("orderNo");
     this.kdtId = (String) savedStateHandle.get("kdtId");
-    Long addressId = StringsKt.toLongOrNull(String.valueOf(savedStateHandle.get("addressId")));
+    Long addressId = StringsKt.toLongOrNull(String.valueOf((Object) savedStateHandle.get("addressId")));
     this.selectedAddressId = addressId == null ? 0L : addressId;
   }
 

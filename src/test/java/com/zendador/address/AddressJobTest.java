@@ -1,0 +1,69 @@
+package com.zendador.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.zendador.address.AddressPages.await;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zendador.address.data.MineAddressBean;
+import com.zendador.address.ui.mine.AddressActivity;
+import com.zendador.address.ui.mine.AddressAdapter;
+import com.zendador.address.ui.mine.AddressAddActivity;
+import com.zendador.address.widget.AddressEditView;
+import com.zendador.max.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+
+/**
+ * Job 51: the address list from its route; a new address from a pasted text (the backend parses
+ * it), saved, and listed from the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AddressJobTest {
+
+  @Test
+  public void aPastedAddressIsParsedSavedAndListed() throws Exception {
+    Intent route = AddressPages.route("agmax://address/list?addressType=0");
+    ActivityController<AddressActivity> list = Robolectric.buildActivity(AddressActivity.class, route).setup();
+
+    list.get().findViewById(R.id.empty_view).performClick();
+    Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertTrue("no page started", next != null);
+    AddressAddActivity add = AddressPages.open(AddressAddActivity.class, next);
+    AddressEditView form = add.findViewById(R.id.address_edit_view);
+    String name = "Lin";
+    String tel = "1380000" + (1000 + System.nanoTime() % 9000);
+    ((EditText) form.findViewById(R.id.editText)).setText(name + " " + tel + " 浙江省杭州市西湖区文三路100号");
+    form.findViewById(R.id.saveButton).performClick();
+    await(() -> name.equals(form.getResult().getName()) && "330106".equals(form.getResult().getAreaCode()));
+    assertEquals("文三路100号", form.getResult().getDetailAddress());
+    assertEquals("杭州市", form.getResult().getCity());
+
+    add.findViewById(R.id.title_view).performClick();
+    await(add::isFinishing);
+
+    list.pause().resume();
+    RecyclerView rows = list.get().findViewById(R.id.address_list);
+    AddressAdapter adapter = (AddressAdapter) rows.getAdapter();
+    await(() -> adapter.getData().stream().anyMatch(a -> tel.equals(a.getTel())));
+    MineAddressBean saved = adapter.getData().stream().filter(a -> tel.equals(a.getTel())).findFirst().get();
+    assertEquals(name, saved.getUserName());
+    assertEquals("西湖区", saved.getCounty());
+  }
+}

@@ -1,0 +1,58 @@
+package com.zendador.max.payment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.Backend;
+
+/** Test helpers of the buying part: waiting on the app's calls, and the stand-in's own endpoints. */
+final class BuyingStandIn {
+
+  private BuyingStandIn() {}
+
+  /**
+   * Starts the backend stand-in, and does what the app's start does first (AppInitializer: the app
+   * for the resource and font helpers), as com.zendador.max.App is not in the build yet.
+   */
+  static void startPath() throws Exception {
+    Backend.start();
+    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    unnamed.AppInfoProvider.setApp(app);
+    unnamed.FontManager.INSTANCE.setApp(app);
+  }
+
+  /** Idles the main looper until the condition holds (the app's calls to the stand-in came back). */
+  static void await(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(25);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Calls one of the stand-in's endpoints (form-encoded body, or GET when body is null). */
+  static JsonObject call(String path, String body) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(Backend.start() + path).openConnection();
+    if (body != null) {
+      connection.setDoOutput(true);
+      connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+      try (OutputStream out = connection.getOutputStream()) {
+        out.write(body.getBytes(StandardCharsets.UTF_8));
+      }
+    }
+    try (InputStream in = connection.getInputStream()) {
+      return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+  }
+}

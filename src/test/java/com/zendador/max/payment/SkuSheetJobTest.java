@@ -1,0 +1,87 @@
+package com.zendador.max.payment;
+
+import static com.zendador.max.payment.BuyingStandIn.await;
+import static com.zendador.max.payment.BuyingStandIn.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.zendador.max.iPayment.BookKeyGeneratePrepareDTO;
+import com.zendador.max.iPayment.SkuData;
+import com.zendador.max.payment.sku.data.SamplePayType;
+import com.zendador.max.payment.sku.helper.SkuViewModel;
+import com.zendador.max.payment.widget.SkuVo;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 35 (pick a SKU and quantity for the order) and job 41 (a gift link for the picked SKU). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SkuSheetJobTest {
+
+  private static SkuViewModel sheet(String payType) throws Exception {
+    BuyingStandIn.startPath();
+    String json = "{\"skuInfoDTO\":{\"kdtId\":501,\"supplierId\":9,\"shopName\":\"S\",\"itemId\":1002,\"price\":5900,"
+        + "\"linePrice\":6900,\"samplesPayType\":0,\"alias\":\"a1002\",\"totalStock\":8,\"sampleStock\":8,\"isAvailable\":true,"
+        + "\"samplesPrice\":5900,\"tree\":[{\"k\":\"颜色\",\"kId\":1,\"skuSpecsValueInfoList\":[{\"name\":\"红\",\"id\":11},{\"name\":\"蓝\",\"id\":12}]}],"
+        + "\"goodsPromotionSkuList\":["
+        + "{\"kdtId\":501,\"skuId\":71,\"s1\":11,\"sampleStock\":3,\"isAvailable\":true,\"samplesPrice\":5900,\"itemId\":1002},"
+        + "{\"kdtId\":501,\"skuId\":72,\"s1\":12,\"sampleStock\":5,\"isAvailable\":true,\"samplesPrice\":5900,\"itemId\":1002}]},"
+        + "\"skuConfig\":{\"interviewMode\":\"SINGLE\",\"payType\":\"" + payType + "\"}}";
+    SkuData data = new Gson().fromJson(json, SkuData.class);
+    SkuViewModel viewModel = new SkuViewModel(new SavedStateHandle(Collections.singletonMap("data", data)));
+    viewModel.loadSkuData();
+    return viewModel;
+  }
+
+  private static SkuVo pick(SkuViewModel viewModel, String value) {
+    List<SkuVo> skus = viewModel.getSkuListLiveData().getValue().getFirst();
+    for (SkuVo sku : skus) {
+      if (value.equals(sku.getAttributes().get(0).getValue())) {
+        viewModel.onSkuSelected(sku);
+        return sku;
+      }
+    }
+    throw new AssertionError("no sku " + value);
+  }
+
+  @Test
+  public void thePickedSkuAndQuantityGoToTheConfirmPage() throws Exception {
+    SkuViewModel viewModel = sheet("NORMAL");
+    assertEquals(2, viewModel.getSkuListLiveData().getValue().getFirst().size());
+
+    pick(viewModel, "蓝");
+    viewModel.buyWithSku("颜色", SamplePayType.Origin);
+
+    BookKeyGeneratePrepareDTO route = viewModel.getBookKeyPrepareData().getValue();
+    assertEquals(72L, (long) route.getGoodsList().get(0).getSkuId());
+    assertEquals(1, (int) route.getGoodsList().get(0).getNum());
+  }
+
+  @Test
+  public void aGiftSheetAsksTheBackendForAGiftLink() throws Exception {
+    SkuViewModel viewModel = sheet("GIFT");
+    pick(viewModel, "蓝");
+    viewModel.buyWithSku("颜色", SamplePayType.Origin);
+
+    await(() -> viewModel.getToastData().getValue() != null);
+    String link = viewModel.getToastData().getValue();
+    assertTrue(link, link.contains("giftRecordNo="));
+    String giftNo = link.substring(link.indexOf("giftRecordNo=") + "giftRecordNo=".length());
+    JsonObject gift = call("/standin/buying/gifts?giftRecordNo=" + giftNo, null).getAsJsonObject("data");
+    assertEquals(72L, gift.getAsJsonArray("skuInfoList").get(0).getAsJsonObject().get("skuId").getAsLong());
+  }
+}
