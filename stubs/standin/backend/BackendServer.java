@@ -50,6 +50,7 @@ public final class BackendServer {
         new StartRoutes(),
         new LoginRoutes(),
         new BuyingRoutes(),
+        new ImRoutes(),
     };
 
     public static final Gson GSON = new Gson();

@@ -34,6 +34,6 @@ public final class StyleResourceIds
   public static final int markAllRead = R.string.markAllRead;
   public static final int noUnreadNotice = R.string.noUnreadNotice;
   public static final int noticeListTitle = R.string.noticeListTitle;
-  public static final int noticeSettingTitle = R.style.noticeSettingTitle;
+  public static final int noticeSettingTitle = R.string.noticeSettingTitle;
   public static final int pageTitle = R.string.pageTitle;
 }

@@ -737,7 +737,7 @@ open class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardSta
             val result = parseAnnouncement(activity!!) ?: (true to "示例商城官方不会通过聊天窗口联系商家，请提防任何转账汇款要求，谨防诈骗！")
             val show = result.first
             val text = result.second
-            val tipText = tipText.findViewById<TextView>(R.id.tv_notice_text)
+            val tipText = tipText.findViewById<TextView>(R.id.notice_text)
             tipText.linksClickable = true
             tipText.includeFontPadding = false
             tipText.setLinkTextColor(Color.BLUE)

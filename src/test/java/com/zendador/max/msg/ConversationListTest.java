@@ -1,0 +1,33 @@
+package com.zendador.max.msg;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import androidx.fragment.app.Fragment;
+import java.util.UUID;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 59: the messages tab lists the IM conversations the shop's customers opened. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ConversationListTest {
+
+  @Test
+  public void customersConversationShowsInTheTab() throws Exception {
+    ImSession.startSignedIn();
+    String text = "hello " + UUID.randomUUID();
+    try (ImSession.Customer customer = new ImSession.Customer()) {
+      customer.say(text);
+
+      Fragment tab = ImSession.showTab();
+
+      ImSession.waitFor(() -> ImSession.findText(tab.requireView(), text) != null);
+      assertNotNull(ImSession.findText(tab.requireView(), text));
+    }
+  }
+}

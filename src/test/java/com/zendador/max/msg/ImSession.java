@@ -1,0 +1,226 @@
+package com.zendador.max.msg;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.youzan.mobile.account.model.SignInModel;
+import com.youzan.mobile.zanim.state.AdminIdStore;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import standin.backend.Backend;
+import unnamed.AppInfoProvider;
+import unnamed.CacheTask;
+import unnamed.PrefsAccountStore;
+import unnamed.TaskConfig;
+import unnamed.ZanAccountTask;
+import unnamed.ZanImTask;
+
+/**
+ * The IM side of the app as its start path brings it up: the account task, a signed-in account,
+ * then the ZanIM task, connected to the stand-ins; and a customer who writes to the shop over the
+ * IM socket, as a buyer's client would.
+ */
+final class ImSession {
+
+  private ImSession() {}
+
+  private static String token;
+
+  /**
+   * Starts the stand-ins, signs the app in and starts the IM; waits until the IM signed in. The IM
+   * lives as long as the process, as on a phone: later tests of the run find it signed in.
+   */
+  static String startSignedIn() throws Exception {
+    // the device's display has a mode, as a phone's has (the base page picks the fastest)
+    org.robolectric.shadows.ShadowDisplayManager.setSupportedModes(android.view.Display.DEFAULT_DISPLAY,
+        org.robolectric.shadows.ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1080).setHeight(1920).setRefreshRate(60f).build());
+    if (token != null) {
+      return token;
+    }
+    Backend.start();
+    Application app = RuntimeEnvironment.getApplication();
+    AppInfoProvider.setApp(app);
+    new CacheTask(task("Cache")).execute();
+    new ZanAccountTask(task("ZanAccount")).execute();
+    SignInModel signIn = new SignInModel();
+    signIn.accessToken = "admin-" + UUID.randomUUID();
+    signIn.expiresIn = 3600;
+    PrefsAccountStore.INSTANCE.save(signIn);
+    new ZanImTask(task("ZanIM")).execute();
+    waitFor(() -> AdminIdStore.INSTANCE.getAdminId() != null && !AdminIdStore.INSTANCE.getAdminId().isEmpty());
+    token = signIn.accessToken;
+    return token;
+  }
+
+  private static TaskConfig task(String alias) {
+    return new TaskConfig(alias, false, false, 0, 0, alias, Collections.emptyList(), Collections.emptyList());
+  }
+
+  /** Idles the main looper until the condition holds (10 s at most). */
+  static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    if (!condition.getAsBoolean()) {
+      throw new AssertionError("timed out");
+    }
+  }
+
+  /** A view under root showing exactly this text, or null. */
+  static TextView findText(View root, String text) {
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+      return (TextView) root;
+    }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** Calls the backend stand-in (not the app): a GET, or a POST of a form; answers the JSON. */
+  static JsonObject backend(String path, String form) throws Exception {
+    java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("max.backend") + path).openConnection();
+    if (form != null) {
+      http.setDoOutput(true);
+      http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+      http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+    }
+    try (java.io.InputStream in = http.getInputStream()) {
+      return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+  }
+
+  /** Starts the activity the last navigation asked for, from its intent. */
+  static android.app.Activity startNext() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    android.content.Intent open = shadowOf(app).getNextStartedActivity();
+    if (open == null) {
+      throw new AssertionError("nothing was started");
+    }
+    return org.robolectric.Robolectric.buildActivity(
+        Class.forName(open.resolveActivity(app.getPackageManager()).getClassName()).asSubclass(android.app.Activity.class), open)
+        .setup().get();
+  }
+
+  /** Clicks the nearest clickable view holding v (a list row holding its text). */
+  static void clickRow(View v) {
+    View row = v;
+    while (!row.isClickable()) {
+      row = (View) row.getParent();
+    }
+    row.performClick();
+  }
+
+  /** Hosts the messages tab as the home screen does: the fragment the IM component gives. */
+  static androidx.fragment.app.Fragment showTab() {
+    androidx.appcompat.app.AppCompatActivity activity =
+        org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+    androidx.fragment.app.Fragment tab = new unnamed.ImServiceImpl().getFragment();
+    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    return tab;
+  }
+
+  /** A buyer on the IM socket (channel "wsc"): signs in, opens its conversation with the app's shop. */
+  static final class Customer extends Peer {
+    final String conversationId;
+
+    Customer() throws Exception {
+      super("buyer-" + UUID.randomUUID(), "wsc");
+      conversationId = call(13, "{\"kdt_id\":\"" + AdminIdStore.INSTANCE.getKdtId() + "\"}").get("conversation_id").getAsString();
+    }
+
+    /** Sends a text message to the shop; answers the message as the server kept it. */
+    JsonObject say(String text) throws Exception {
+      JsonObject body = new JsonObject();
+      body.addProperty("conversation_id", conversationId);
+      body.addProperty("msg_type", "text");
+      body.addProperty("content", text);
+      body.addProperty("user_type", "wsc");
+      return call(4, GSON.toJson(body));
+    }
+  }
+
+  /** A client of the IM stand-in signed in with a token, as another device of a user would be. */
+  static class Peer implements AutoCloseable {
+    static final Gson GSON = new Gson();
+    final Socket socket;
+    final BufferedReader in;
+    final String channel;
+
+    Peer(String token, String channel) throws Exception {
+      this.channel = channel;
+      URI backend = new URI(System.getProperty("max.backend"));
+      socket = new Socket(backend.getHost(), backend.getPort() + 1);
+      socket.setSoTimeout(10000);
+      in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+      call(7, "{\"token\":\"" + token + "\"}");
+    }
+
+    /** The next message pushed to this customer (reqType 11), idling the app while it comes. */
+    JsonObject nextPush() throws Exception {
+      while (true) {
+        waitFor(() -> {
+          try {
+            return in.ready();
+          } catch (java.io.IOException e) {
+            return true;
+          }
+        });
+        JsonObject frame = JsonParser.parseString(in.readLine()).getAsJsonObject();
+        if (frame.get("reqType").getAsInt() == 11) {
+          return JsonParser.parseString(frame.get("body").getAsString()).getAsJsonObject();
+        }
+      }
+    }
+
+    JsonObject call(int reqType, String body) throws Exception {
+      String reqId = UUID.randomUUID().toString();
+      JsonObject frame = new JsonObject();
+      frame.addProperty("version", 9);
+      frame.addProperty("reqType", reqType);
+      frame.addProperty("reqId", reqId);
+      frame.addProperty("channel", channel);
+      frame.addProperty("body", body);
+      OutputStream out = socket.getOutputStream();
+      out.write((GSON.toJson(frame) + "\r\n").getBytes(StandardCharsets.UTF_8));
+      out.flush();
+      while (true) {
+        JsonObject reply = JsonParser.parseString(in.readLine()).getAsJsonObject();
+        if (reply.has("reqId") && reqId.equals(reply.get("reqId").getAsString())) {
+          if (reply.get("status").getAsInt() != 0) {
+            throw new AssertionError("refused: " + reply);
+          }
+          return JsonParser.parseString(reply.get("body").getAsString()).isJsonObject()
+              ? JsonParser.parseString(reply.get("body").getAsString()).getAsJsonObject() : new JsonObject();
+        }
+      }
+    }
+
+    @Override
+    public void close() throws Exception {
+      socket.close();
+    }
+  }
+}

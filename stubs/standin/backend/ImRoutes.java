@@ -1,0 +1,244 @@
+/*
+ * The backend stand-in's message endpoints (part of the stand-in, see BackendServer): the app's
+ * notification API (MsgApi, HomeApiService's unread count and read mark), the push switches, the
+ * customer service entry, and the IM SDK's gateway calls that go over HTTP (user settings, recall,
+ * quick replies). It also starts the IM socket stand-in (standin.im.ImServer) in this process, on
+ * the backend's port + 1, which is where the app's IM connection config points when max.backend is
+ * set. Notifications are made by the shop's business, not by the app: /standin/notification/add
+ * makes one (type, title, message), and a plain one of each type is there from the start.
+ */
+package standin.backend;
+
+import com.google.gson.JsonObject;
+
+import standin.im.ImServer;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class ImRoutes implements BackendServer.Routes {
+
+    private static final String GW = "/gw/oauthentry/";
+    private static final int PAGE = 20;
+
+    private final List<Map<String, Object>> notices = new ArrayList<>();
+    private final Map<String, Object> pushConfig = new LinkedHashMap<>();
+    private final Map<Long, Map<String, Object>> quickReplies = new LinkedHashMap<>();
+    private final AtomicLong ids = new AtomicLong(1);
+
+    @Override
+    public void install(BackendServer server) {
+        Thread starter = new Thread(() -> {
+            try {
+                while (BackendServer.get() == null) {
+                    Thread.sleep(20);
+                }
+                ImServer.start(BackendServer.get().port() + 1);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, "im-standin-start");
+        starter.setDaemon(true);
+        starter.start();
+
+        String[] types = {"订单消息", "售后消息", "商品消息", "活动消息", "店铺消息", "选品消息", "风险提醒", "资金结算"};
+        for (int type = 1; type <= types.length; type++) {
+            addNotice(type, types[type - 1], types[type - 1]);
+        }
+        for (String key : new String[] {"appPushTimeType", "goodsMessage", "violationWarning", "afterSaleMessage",
+                "shopMessage", "activityMessage", "productMessage", "financialSettlement", "orderMessage", "businessDaily"}) {
+            pushConfig.put(key, 1);
+        }
+
+        server.on("/standin/notification/add", r -> BackendServer.ok(
+                addNotice(Integer.parseInt(r.param("type")), r.param("title"), r.param("message"))));
+        server.on("/biz/notification/all-type-notification-list-with-one-msg", r -> BackendServer.ok(newestOfEachType()));
+        server.on("/biz/notification/part-type-notification-list-with-one-msg", r -> BackendServer.ok(newestOfEachType()));
+        server.on("/biz/notification/latest-notification-by-part-type", r -> {
+            synchronized (notices) {
+                return BackendServer.ok(notices.isEmpty() ? null : notices.get(notices.size() - 1));
+            }
+        });
+        server.on("/biz/notification/paged-by-param", r -> {
+            int type = Integer.parseInt(r.param("type"));
+            int page = Math.max(1, Integer.parseInt(r.param("page")));
+            List<Map<String, Object>> ofType = new ArrayList<>();
+            synchronized (notices) {
+                for (int i = notices.size() - 1; i >= 0; i--) {
+                    if (type == 0 || notices.get(i).get("type").equals(type)) {
+                        ofType.add(notices.get(i));
+                    }
+                }
+            }
+            int from = Math.min((page - 1) * PAGE, ofType.size());
+            return BackendServer.ok(new ArrayList<>(ofType.subList(from, Math.min(from + PAGE, ofType.size()))));
+        });
+        server.on("/biz/notification/read-all-unread-notification", r -> BackendServer.ok(markRead(Integer.parseInt(r.param("type")), 0)));
+        server.on("/biz/notification/read-subsidiary-account-site-notification", r -> BackendServer.ok(markRead(Integer.parseInt(r.param("msgType")), 0)));
+        server.on("/biz/notification/read-message-by-message-id", r -> BackendServer.ok(markRead(0, Long.parseLong(r.param("messageId")))));
+        server.on("/biz/notification/notification-unread-count", r -> BackendServer.ok(unread(0)));
+        server.on("/biz/notification/query-and-filter-promoters-item", r -> BackendServer.ok(
+                Map.of("targetKey", "/goods/detail?alias=" + r.param("alias"))));
+        server.on("/biz/notification/customer-service", r -> BackendServer.ok(
+                Map.of("businessLogo", "", "customerTargetKey", "youzan://im/conversation")));
+        server.on("/biz/notification/push-config", r -> {
+            synchronized (pushConfig) {
+                return BackendServer.ok(new LinkedHashMap<>(pushConfig));
+            }
+        });
+        server.on("/biz/notification/save-push-config", r -> {
+            JsonObject config = r.json();
+            synchronized (pushConfig) {
+                for (String key : config.keySet()) {
+                    if (!config.get(key).isJsonNull()) {
+                        pushConfig.put(key, config.get(key).getAsInt());
+                    }
+                }
+            }
+            return BackendServer.ok(true);
+        });
+
+        // the IM SDK's gateway calls
+        server.on(GW + "youzan.message.setting.user/1.0.0/get", r -> {
+            ImServer.Account me = account(r);
+            if (me == null) {
+                return gatewayError("not signed in to the IM");
+            }
+            return gateway(Map.of("web_online", false, "busy", me.onlineStatus == 2,
+                    "mobile_notice", !"false".equals(me.settings.get("mobileNotice")), "mobile_online", me.onlineStatus != 0));
+        });
+        server.on(GW + "courier.imserver.setting.usr/1.0.0/update", r -> {
+            ImServer.Account me = account(r);
+            if (me == null) {
+                return gatewayError("not signed in to the IM");
+            }
+            for (Map.Entry<String, String> e : r.params.entrySet()) {
+                if (!e.getKey().equals("access_token")) {
+                    me.settings.put(e.getKey(), e.getValue());
+                }
+            }
+            return gateway(true);
+        });
+        server.on(GW + "youzan.message.msg/1.0.0/recall", r -> {
+            ImServer im = ImServer.get();
+            ImServer.Account me = im.accounts.get(r.param("adminId"));
+            JsonObject recalled = me == null ? null : im.recall(r.param("conversationId"), Long.parseLong(r.param("msgId")), me);
+            return recalled == null ? gatewayError("no such message of yours") : gateway(recalled);
+        });
+        server.on(GW + "courier.quickReply/1.0.0/query", r -> {
+            synchronized (quickReplies) {
+                return gateway(Map.of("data", new ArrayList<>(quickReplies.values())));
+            }
+        });
+        server.on(GW + "courier.quickReply/1.0.0/save", r -> gateway(Map.of("data", saveReply(ids.incrementAndGet(), r))));
+        server.on(GW + "courier.quickReply/1.0.0/modify", r -> {
+            long id = Long.parseLong(r.param("id"));
+            synchronized (quickReplies) {
+                if (!quickReplies.containsKey(id)) {
+                    return gatewayError("no such quick reply");
+                }
+            }
+            return gateway(Map.of("data", saveReply(id, r)));
+        });
+        server.on(GW + "courier.quickReply/1.0.0/delete", r -> {
+            synchronized (quickReplies) {
+                Map<String, Object> removed = quickReplies.remove(Long.parseLong(r.param("id")));
+                return removed == null ? gatewayError("no such quick reply") : gateway(Map.of("data", removed));
+            }
+        });
+    }
+
+    private Map<String, Object> addNotice(int type, String title, String message) {
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("id", ids.incrementAndGet());
+        notice.put("type", type);
+        notice.put("title", title);
+        notice.put("message", message);
+        notice.put("createdAt", System.currentTimeMillis());
+        notice.put("state", 0);
+        synchronized (notices) {
+            notices.add(notice);
+        }
+        return notice;
+    }
+
+    /** Per type, its newest notice with the type's unread count. */
+    private List<Map<String, Object>> newestOfEachType() {
+        Map<Object, Map<String, Object>> newest = new LinkedHashMap<>();
+        synchronized (notices) {
+            for (Map<String, Object> notice : notices) {
+                Map<String, Object> row = new LinkedHashMap<>(notice);
+                row.put("unReadCount", unread((Integer) notice.get("type")));
+                newest.put(notice.get("type"), row);
+            }
+        }
+        return new ArrayList<>(newest.values());
+    }
+
+    private int unread(int type) {
+        int count = 0;
+        synchronized (notices) {
+            for (Map<String, Object> notice : notices) {
+                if ((type == 0 || notice.get("type").equals(type)) && notice.get("state").equals(0)) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    /** Marks read the notices of a type (0: all), or the one of an id; answers how many. */
+    private int markRead(int type, long id) {
+        int count = 0;
+        synchronized (notices) {
+            for (Map<String, Object> notice : notices) {
+                boolean hit = id != 0 ? notice.get("id").equals(id) : type == 0 || notice.get("type").equals(type);
+                if (hit && notice.get("state").equals(0)) {
+                    notice.put("state", 1);
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    private Map<String, Object> saveReply(long id, BackendServer.Request r) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("id", id);
+        reply.put("message", r.param("content"));
+        reply.put("keyword", r.param("reply_type"));
+        reply.put("updatedAt", System.currentTimeMillis());
+        synchronized (quickReplies) {
+            quickReplies.put(id, reply);
+        }
+        return reply;
+    }
+
+    /** The IM account of the request's access token (the one it signed in to the IM socket with). */
+    private static ImServer.Account account(BackendServer.Request r) {
+        String token = r.param("access_token");
+        if (token == null) {
+            String auth = r.headers.getOrDefault("authorization", "");
+            token = auth.substring(auth.lastIndexOf(' ') + 1);
+        }
+        return ImServer.get().accountOfToken(token);
+    }
+
+    private static Map<String, Object> gateway(Object response) {
+        Map<String, Object> rsp = new LinkedHashMap<>();
+        rsp.put("response", response);
+        return rsp;
+    }
+
+    private static Map<String, Object> gatewayError(String msg) {
+        Map<String, Object> error = new LinkedHashMap<>();
+        error.put("code", 40001);
+        error.put("msg", msg);
+        Map<String, Object> rsp = new LinkedHashMap<>();
+        rsp.put("error_response", error);
+        return rsp;
+    }
+}
