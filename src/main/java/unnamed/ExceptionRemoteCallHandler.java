@@ -111,12 +111,12 @@ public final class ExceptionRemoteCallHandler implements SyncRemoteCallHandler {
     @Override
     public Map<String, Object> onCall(RemoteCall remoteCall) {
         RemoteCall.Arguments arguments = remoteCall.arguments();
-        String message = RemoteCall.Arguments.DefaultImpls.getStringDefault$default(arguments, "message", null, 2, null);
-        String stack = RemoteCall.Arguments.DefaultImpls.getStringDefault$default(arguments, "stack", null, 2, null);
-        String initialRoute = RemoteCall.Arguments.DefaultImpls.getStringDefault$default(arguments, "initialRoute", null, 2, null);
+        String message = arguments.getString("message", "");
+        String stack = arguments.getString("stack", "");
+        String initialRoute = arguments.getString("initialRoute", "");
         // The current route and its arguments are joined into one string, for example
         // "route:/home, arguments:{id: 1}".
-        reportException(message, stack, initialRoute, "route:" + RemoteCall.Arguments.DefaultImpls.getStringDefault$default(arguments, "currentRoute", null, 2, null) + ", arguments:" + RemoteCall.Arguments.DefaultImpls.getStringDefault$default(arguments, "arguments", null, 2, null));
+        reportException(message, stack, initialRoute, "route:" + arguments.getString("currentRoute", "") + ", arguments:" + arguments.getString("arguments", ""));
         // The caller gets an empty map, because this call returns no result.
         return new LinkedHashMap<>();
     }

@@ -79,7 +79,7 @@ public final class GoodsDetailBridge {
         public Map<String, Object> onCall(RemoteCall call) {
             RemoteCall.Arguments args = call.arguments();
             // A missing alias stays null and loadGoodsDetail maps it to the empty key.
-            String alias = RemoteCall.Arguments.DefaultImpls.getStringDefault(args, "alias", null, 2, null);
+            String alias = args.getString("alias", "");
             GoodsDetailBean goodsDetailBean = GoodsDetailBridge.INSTANCE.loadGoodsDetail(alias);
 
             Context context = args.getContext();
@@ -206,7 +206,7 @@ public final class GoodsDetailBridge {
         public Map<String, Object> onCall(RemoteCall call) {
             RemoteCall.Arguments args = call.arguments();
             Context context = args.getContext();
-            String targetKey = RemoteCall.Arguments.DefaultImpls.getStringDefault(args, "targetKey", null, 2, null);
+            String targetKey = args.getString("targetKey", "");
             // Mask 124 keeps defaults for the trailing parameters, so only context and targetKey
             // are passed as given; a null targetKey is passed through unchanged.
             Navigator2.navigateDefault(Navigator2.INSTANCE, context, targetKey, null, 0, 0, 0, 0, 124, null);
@@ -239,7 +239,7 @@ public final class GoodsDetailBridge {
         public Map<String, Object> onCall(RemoteCall call) {
             RemoteCall.Arguments args = call.arguments();
             // The property sheet shows only when the cached bean has a non-null property list.
-            String alias = RemoteCall.Arguments.DefaultImpls.getStringDefault(args, "alias", null, 2, null);
+            String alias = args.getString("alias", "");
             GoodsDetailBean goodsDetailBean = GoodsDetailBridge.INSTANCE.loadGoodsDetail(alias);
             List<GoodsPromotionPropertyInfo> propertyList = goodsDetailBean != null
                     ? goodsDetailBean.getGoodsPromotionPropertyInfoList()
@@ -280,7 +280,7 @@ public final class GoodsDetailBridge {
         @Override
         public Map<String, Object> onCall(RemoteCall call) {
             RemoteCall.Arguments args = call.arguments();
-            String alias = RemoteCall.Arguments.DefaultImpls.getStringDefault(args, "alias", null, 2, null);
+            String alias = args.getString("alias", "");
             GoodsDetailBean goodsDetailBean = GoodsDetailBridge.INSTANCE.loadGoodsDetail(alias);
 
             // Title and alias are copied into the booklet before opening, so this mutates the
@@ -338,13 +338,13 @@ public final class GoodsDetailBridge {
         public void onCall(RemoteCall call, RemoteCall.Result result) {
             String defaultData = "";
             RemoteCall.Arguments args = call.arguments();
-            String data = RemoteCall.Arguments.DefaultImpls.getStringDefault(args, "data", null, 2, null);
+            String data = args.getString("data", "");
             // A missing data argument becomes an empty URL rather than null.
             if (data == null) {
                 data = defaultData;
             }
             int type = args.getInt("type", 0);
-            String fileName = RemoteCall.Arguments.DefaultImpls.getStringDefault(args, "fileName", null, 2, null);
+            String fileName = args.getString("fileName", "");
             Context context = args.getContext();
             // Type 0 downloads a plain file and type 1 a pptx; any other type never completes
             // result.
@@ -485,7 +485,7 @@ public final class GoodsDetailBridge {
         public Map<String, Object> onCall(RemoteCall call) {
             RemoteCall.Arguments args = call.arguments();
             Context context = args.getContext();
-            String alias = RemoteCall.Arguments.DefaultImpls.getStringDefault(args, "alias", null, 2, null);
+            String alias = args.getString("alias", "");
             // The alias is normalised to empty here as well, the same key loadGoodsDetail uses for
             // null.
             String alias2 = alias != null ? alias : "";

@@ -8,6 +8,8 @@ import com.zendador.mobile.bugsnag.anr.AnrPlugin
 import com.zendador.mobile.bugsnag.memory.MemoryPlugin
 import com.zendador.mobile.bugsnag.strictmode.StrictModePlugin
 import com.microsoft.appcenter.crashes.Crashes
+import com.microsoft.appcenter.crashes.ingestion.models.ErrorAttachmentLog
+import com.zendador.mobile.bugsnag.core.thread.ThreadSendPolicy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -53,7 +55,7 @@ class InitBugSnagTask(override val appInfo: TaskConfig) : BaseTask(appInfo) {
         // An empty default makes the lookup fall through to a null config when nothing is set
         // remotely. In that case the task stops below.
         val remoteConfig = RemoteConfigReader.read<String>(key = "bugsnag_config", default = "")
-        val bugsnagConfig = ConfigHolder.bugsnagConfig(remoteConfig)
+        val bugsnagConfig = ConfigHolder.INSTANCE.bugsnagConfig(remoteConfig)
         val anrEnabled = bugsnagConfig?.anr
         val memoryEnabled = (bugsnagConfig?.memory?.switch) ?: false
         // Setup goes ahead only if ANR reporting and the memory switch are both on. If either is
@@ -62,7 +64,7 @@ class InitBugSnagTask(override val appInfo: TaskConfig) : BaseTask(appInfo) {
             return
         }
 
-        val bugsnagConfig1 = ImmutableConfig(DefaultLogger)
+        val bugsnagConfig1 = ImmutableConfig(DefaultLogger, ThreadSendPolicy.ALWAYS, ArrayList(), ArrayList())
 
         // StrictModePlugin
         val strictModePlugin =
@@ -83,7 +85,7 @@ class InitBugSnagTask(override val appInfo: TaskConfig) : BaseTask(appInfo) {
         bugsnagConfig1.plugins.add(strictModePlugin)
         bugsnagConfig1.plugins.add(pluginConfig1)
 
-        val crashReporter = CrashReportApiClient.create(context, bugsnagConfig1)
+        val crashReporter = CrashReporter2(context, bugsnagConfig1)
 
         crashReporter.addErrorCallback {
             // Returning true keeps the event in every case. Forwarding is skipped only while
@@ -93,8 +95,8 @@ class InitBugSnagTask(override val appInfo: TaskConfig) : BaseTask(appInfo) {
             // at once, so any later change to the event races with this work.
             GlobalScope.launch(Dispatchers.IO) {
                 val error = it.errors.firstOrNull()
-                val errorClass = error?.getErrorClass()
-                val errorMessage = error?.getErrorMessage()
+                val errorClass = error?.errorClass
+                val errorMessage = error?.errorMessage
 
                 val key = it.severityReason.severityReasonType
                 // Only these three severity reason types are forwarded. Any other type is kept but
@@ -104,16 +106,16 @@ class InitBugSnagTask(override val appInfo: TaskConfig) : BaseTask(appInfo) {
                         val exception = StrictModeException(
                             errorMessage = errorClass + "\n" + errorMessage
                         )
-                        val eventStr = ConfigHolder.toPrettyJson(it)
+                        val eventStr = ConfigHolder.INSTANCE.toPrettyJson(it)
                         val stackStr = buildErrorReport(it)
                         val attachData = eventStr.let { it1 ->
-                            Attachment.fromText(it1, "attach.txt")
+                            ErrorAttachmentLog.attachmentWithText(it1, "attach.txt")
                         }
                         val attachStr = stackStr.let { it1 ->
-                            Attachment.fromText(it1, "stack.txt")
+                            ErrorAttachmentLog.attachmentWithText(it1, "stack.txt")
                         }
                         Crashes.trackError(
-                            exception, DefaultFlagsProvider.defaultFlags(), listOf(
+                            exception, mapOf(), listOf(
                                 attachData, attachStr
                             )
                         )
@@ -121,13 +123,13 @@ class InitBugSnagTask(override val appInfo: TaskConfig) : BaseTask(appInfo) {
 
                     "memoryError" -> {
                         val oomException =
-                            OomReportException("OOMMonitor_report_v${AppHolder.getVersionName()}_${DateFormatter.format(System.currentTimeMillis(),"yyyy-MM-dd")}")
-                        val attachtextoom = Attachment.fromText(
-                            ConfigHolder.formatOomReport(it.data["oomReportJson"] as? String ?: ""),
+                            OomReportException("OOMMonitor_report_v${AppContextHolder.INSTANCE.versionName}_${DateFormatUtils.formatMillis(System.currentTimeMillis(),"yyyy-MM-dd")}")
+                        val attachtextoom = ErrorAttachmentLog.attachmentWithText(
+                            ConfigHolder.INSTANCE.formatString(it.data["oomReportJson"] as? String ?: ""),
                             "oom.txt"
                         )
                         Crashes.trackError(
-                            oomException, DefaultFlagsProvider.defaultFlags(),
+                            oomException, mapOf(),
                             listOf(
                                 attachtextoom
                             )
@@ -135,22 +137,20 @@ class InitBugSnagTask(override val appInfo: TaskConfig) : BaseTask(appInfo) {
                     }
                     "anrError" -> {
                         val appRuntimeException =
-                            AppRuntimeException(
-                                errorMessage = errorMessage
-                            )
+                            AppRuntimeException(errorMessage)
                         // User crash info is attached to the event before it is serialised, so it
                         // shows up in attach.txt.
-                        it.metaData.addMetadata("user", ConfigHolder.crashInfo())
-                        val eventStr = ConfigHolder.toPrettyJson(it)
+                        it.metaData.addMetadata("user", ConfigHolder.INSTANCE.crashInfo())
+                        val eventStr = ConfigHolder.INSTANCE.toPrettyJson(it)
                         val stackStr = buildErrorReport(it)
                         val attachData = eventStr.let { it1 ->
-                            Attachment.fromText(it1, "attach.txt")
+                            ErrorAttachmentLog.attachmentWithText(it1, "attach.txt")
                         }
                         val attachStr = stackStr.let { it1 ->
-                            Attachment.fromText(it1, "stack.txt")
+                            ErrorAttachmentLog.attachmentWithText(it1, "stack.txt")
                         }
                         Crashes.trackError(
-                            appRuntimeException, DefaultFlagsProvider.defaultFlags(), listOf(
+                            appRuntimeException, mapOf(), listOf(
                                 attachData, attachStr
                             )
                         )
@@ -160,14 +160,14 @@ class InitBugSnagTask(override val appInfo: TaskConfig) : BaseTask(appInfo) {
             true
         }
         val networkLog = NetworkLog()
-        networkLog.hasConnection = crashReporter.environmentCollector.isConnected
+        networkLog.hasConnection = crashReporter.environmentCollector.isOnline
         // The current connection state is logged once at startup. After that, the listener logs
         // each change.
-        networkLog.networkState = crashReporter.environmentCollector.networkState
+        networkLog.networkState = crashReporter.environmentCollector.networkType
         //这里需要请求一次联网状态
         Luke.i(logTag = "Network", networkLog)
         //注册网络监听事件
-        crashReporter.environmentCollector.addNetworkListener { hasConnection, networkState ->
+        crashReporter.environmentCollector.addListener { hasConnection, networkState ->
             val networkLog = NetworkLog()
             networkLog.hasConnection = hasConnection
             networkLog.networkState = networkState

@@ -59,7 +59,7 @@ object JsCallSaveImage : RemoteCalllHandler {
     }
 
     override fun onCall(call: RemoteCall, result: RemoteCall.Result) {
-        val url = RemoteCall.Arguments.getStringDefault(call.arguments(), "url")
+        val url = call.arguments().getString("url")
         if (!url.isNullOrEmpty()) {
             // The image is fetched only for a non-empty url; a blank or missing one is silently
             // ignored.

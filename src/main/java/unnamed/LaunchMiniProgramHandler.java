@@ -12,22 +12,22 @@ public final class LaunchMiniProgramHandler implements RemoteCalllHandler {
         RemoteCall.Arguments args = call.arguments();
         // "appid" wins; "appId" is read only when it is missing or empty, and appId may still be
         // null when passed on.
-        String appId = RemoteCall.Arguments.Defaults.getStringDefault(args, "appid", null, 2, null);
+        String appId = args.getString("appid", "");
         if (appId == null || appId.length() == 0) {
-            appId = RemoteCall.Arguments.Defaults.getStringDefault(args, "appId", null, 2, null);
+            appId = args.getString("appId", "");
         }
-        String path = RemoteCall.Arguments.Defaults.getStringDefault(args, "path", null, 2, null);
+        String path = args.getString("path", "");
         if (path == null) {
             path = "";
         }
         // A missing type defaults to "release", a missing path to the empty string.
-        String type = RemoteCall.Arguments.Defaults.getStringDefault(args, "type", null, 2, null);
+        String type = args.getString("type", "");
         if (type == null) {
             type = "release";
         }
         WeChatShareHelper.INSTANCE.launchMiniProgram(path, appId, type);
         // Success is reported as soon as launchMiniProgram returns.
-        result.success(CallResult.Factory.create());
+        result.success(java.util.Collections.emptyMap());
     }
 
     @Override

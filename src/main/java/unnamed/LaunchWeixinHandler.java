@@ -26,7 +26,7 @@ public final class LaunchWeixinHandler implements RemoteCalllHandler {
         // page was asked for.
         if (!WeChatShareHelper.INSTANCE.isWeChatInstalled()) {
             ToastUtils.show(MessageIds.weChatNotInstalledToast);
-            result.failure(new RemoteCall.Error(-201, DensityUtils.getString(MessageIds.weChatNotInstalledError), null, 4, null));
+            result.failure(new RemoteCall.Error(-201, DensityUtils.getString(MessageIds.weChatNotInstalledError), null));
             return;
         }
         String pages = call.arguments().getString("pages", "");
@@ -37,7 +37,7 @@ public final class LaunchWeixinHandler implements RemoteCalllHandler {
             result.success(RemoteResult.INSTANCE.create());
         } else {
             ToastUtils.show(MessageIds.unsupportedPageToast);
-            result.failure(new RemoteCall.Error(-202, DensityUtils.getString(MessageIds.unsupportedPageError), null, 4, null));
+            result.failure(new RemoteCall.Error(-202, DensityUtils.getString(MessageIds.unsupportedPageError), null));
         }
     }
 }

@@ -17,7 +17,7 @@ public final class LogCallHandler implements RemoteCalllHandler {
 
   @Override
   public void onCall(RemoteCall call, RemoteCall.Result result) {
-    String log = RemoteCall.Arguments.DefaultImpls.getStringDefault$default(call.arguments(), "log", null, 2, null);
+    String log = call.arguments().getString("log", "");
     boolean isEmpty = true;
     if (log != null && log.length() != 0) {
       isEmpty = false;

@@ -42,14 +42,13 @@ public final class VoucherShareHandler implements RemoteCalllHandler {
         // Only a FragmentActivity context can host the dialog; with any other context nothing is
         // shown.
         if (activity != null) {
-            String alias = RemoteCall.Arguments.DefaultImpls.getStringDefault(
-                    call.arguments(), "alias", null, 2, null);
+            String alias = call.arguments().getString("alias", "");
             // Missing numbers default to 0, so an absent activityId is sent as "0".
             long activityId = call.arguments().getLong("activityId", 0L);
             long goodsId = call.arguments().getLong("goodsId", 0L);
-            String sourceKdtId = RemoteCall.Arguments.DefaultImpls.getStringDefault(call.arguments(), "sourceKdtId", null, 2, null);
-            String supplierId = RemoteCall.Arguments.DefaultImpls.getStringDefault(call.arguments(), "supplierId", null, 2, null);
-            String pageName = RemoteCall.Arguments.DefaultImpls.getStringDefault(call.arguments(), "pageName", null, 2, null);
+            String sourceKdtId = call.arguments().getString("sourceKdtId", "");
+            String supplierId = call.arguments().getString("supplierId", "");
+            String pageName = call.arguments().getString("pageName", "");
             int couponType = call.arguments().getInt("couponType", 0);
             int goodsType = call.arguments().getInt("goodsType", 0);
             // The plain voucher share offers WeChat, Moments and save.

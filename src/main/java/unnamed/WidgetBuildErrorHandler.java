@@ -22,15 +22,15 @@ public final class WidgetBuildErrorHandler implements RemoteCalllHandler
     public void onCall(final RemoteCall call, final RemoteCall.Result result) {
         RemoteCall.Arguments arguments = call.arguments();
         // Absent arguments are read as null and are passed on to the log as they are.
-        String message = RemoteCall.Arguments.DefaultImpls.getStringDefault(arguments,"message",null, 2, null);
-        String stack = RemoteCall.Arguments.DefaultImpls.getStringDefault(arguments,"stack",null, 2, null);
-        String initialRoute = RemoteCall.Arguments.DefaultImpls.getStringDefault(arguments,"initialRoute",null, 2, null);
-        String currentRoute = RemoteCall.Arguments.DefaultImpls.getStringDefault(arguments,"currentRoute",null, 2, null);
-        String argumentsStr = RemoteCall.Arguments.DefaultImpls.getStringDefault(arguments,"arguments",null, 2, null);
+        String message = arguments.getString("message", "");
+        String stack = arguments.getString("stack", "");
+        String initialRoute = arguments.getString("initialRoute", "");
+        String currentRoute = arguments.getString("currentRoute", "");
+        String argumentsStr = arguments.getString("arguments", "");
 
         Map<String, String> tags = new HashMap<>();
         if (currentRoute != null) {
-            Uri uri = FileUtils.parseUri(currentRoute);
+            Uri uri = Navigator2.INSTANCE.parseUrl(currentRoute);
             if (uri != null) {
                 // The query is stripped so the route tag groups by path; the full route still goes
                 // into the log body.

@@ -81,8 +81,8 @@ public final class OrderRouter {
             Context context = args.getContext();
             // Missing data yields null, which makes confirmVo null below and ends in an error
             // reply.
-            String dataString = RemoteCall.Arguments.DefaultImpls.getStringDefault(args, "data", null, 2, null);
-            String pageId = RemoteCall.Arguments.DefaultImpls.getStringDefault(args, "pageId", null, 2, null);
+            String dataString = args.getString("data", "");
+            String pageId = args.getString("pageId", "");
             if (pageId == null) {
                 pageId = "";
             }
@@ -180,9 +180,9 @@ public final class OrderRouter {
         public void onCall(RemoteCall method, final RemoteCall.Result result) {
             RemoteCall.Arguments args = method.arguments();
             Context context = args.getContext();
-            String data = RemoteCall.Arguments.DefaultImpls.getStringDefault(args, "data", null, 2, null);
+            String data = args.getString("data", "");
             // The bookKey argument is read into skuStatus, with an empty string when absent.
-            String skuStatus = RemoteCall.Arguments.DefaultImpls.getStringDefault(args, "bookKey", null, 2, null);
+            String skuStatus = args.getString("bookKey", "");
             if (skuStatus == null) {
                 skuStatus = "";
             }
@@ -193,7 +193,7 @@ public final class OrderRouter {
                 ResultUtils.errorDefault(result, 0, null, 3, null);
                 return;
             }
-            String content = RemoteCall.Arguments.DefaultImpls.getStringDefault(args, "goodsList", null, 2, null);
+            String content = args.getString("goodsList", "");
             long kdtId = args.getLong("kdtId", 0L);
             List<GoodsDTO> goodsList = null;
 

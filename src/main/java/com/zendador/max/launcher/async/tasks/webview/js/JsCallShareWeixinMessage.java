@@ -67,30 +67,30 @@ public final class JsCallShareWeixinMessage implements RemoteCalllHandler {
         RemoteCall.Arguments arguments = remoteCall.arguments();
         Context context = remoteCall.arguments().getContext();
         // "type" is read but its value is discarded.
-        RemoteCall.Arguments.DefaultImpls.getStringDefault(arguments, "type", null, 2, null);
+        arguments.getString("type", "");
         String str = "";
-        String imageUrl = RemoteCall.Arguments.DefaultImpls.getStringDefault(arguments, "imageUrl", null, 2, null);
+        String imageUrl = arguments.getString("imageUrl", "");
         if (imageUrl == null) {
             imageUrl = str;
         }
-        String title = RemoteCall.Arguments.DefaultImpls.getStringDefault(arguments, "title", null, 2, null);
+        String title = arguments.getString("title", "");
         if (title == null) {
             title = str;
         }
-        String path = RemoteCall.Arguments.DefaultImpls.getStringDefault(arguments, "path", null, 2, null);
+        String path = arguments.getString("path", "");
         if (path == null) {
             path = str;
         }
-        String desc = RemoteCall.Arguments.DefaultImpls.getStringDefault(arguments, "desc", null, 2, null);
+        String desc = arguments.getString("desc", "");
         if (desc == null) {
             desc = str;
         }
-        String shareType = RemoteCall.Arguments.DefaultImpls.getStringDefault(arguments, "shareType", null, 2, null);
+        String shareType = arguments.getString("shareType", "");
         // A missing or empty shareType falls back to MINI_PROGRAM.
         if (shareType == null || shareType.length() == 0) {
             shareType = ShareType.MINI_PROGRAM.getShareType();
         }
-        String channel = RemoteCall.Arguments.DefaultImpls.getStringDefault(arguments, "channel", null, 2, null);
+        String channel = arguments.getString("channel", "");
         // A missing or empty channel falls back to WX_SESSION.
         if (channel == null || channel.length() == 0) {
             channel = ShareChannel.WX_SESSION.getChannel();
