@@ -3,7 +3,8 @@
  * BackendServer): the supply library, my shop's goods (taken up, on/off shelf, deleted, pinned,
  * recommend text), tags, categories, booklet tasks and the Channels showcase. It keeps what the
  * app sends in memory and answers from it. The supply library is the one thing seeded: the app
- * takes goods from it but has no way to create it.
+ * takes goods from it but has no way to create it; with it, the short links other sellers share of
+ * its items.
  */
 package standin.backend;
 
@@ -70,6 +71,8 @@ public final class GoodsRoutes implements BackendServer.Routes {
     final Map<Long, Label> tags = new LinkedHashMap<>();
     final Map<Long, Label> categories = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> bookletTasks = new LinkedHashMap<>();
+    /** Short links (https://link.example/ and six characters) and the goods each one names. */
+    final Map<String, String> links = new LinkedHashMap<>();
     final AtomicLong ids = new AtomicLong(1000);
     int autoSyncChannel;
 
@@ -78,12 +81,15 @@ public final class GoodsRoutes implements BackendServer.Routes {
         for (int i = 0; i < titles.length; i++) {
             Goods g = new Goods("supply" + (i + 1), 5001 + i, 71 + i % 2, titles[i], 1990 + 1000L * i);
             goods.put(g.alias, g);
+            // the supply library's items as other sellers share them: a short link each
+            links.put("https://link.example/gd" + g.itemId, g.alias);
         }
     }
 
     @Override
     public void install(BackendServer server) {
         // lists
+        server.on("/v4/maxApp/shortChain/api/getLinkPopup", r -> linkPopup(r.param("url")));
         server.on("/biz/goods/manager/list/all", r -> BackendServer.ok(page(r, shopGoods(r, COMMERCE))));
         server.on("/v4/maxApp/goodsManager/api/getGuangShopGoodsListV2", r -> BackendServer.ok(page(r, shopGoods(r, OWN))));
         server.on("/v4/maxApp/goodsManager/api/getDemoShopGoodsListV2", r -> BackendServer.ok(page(r, shopGoods(r, OWN))));
@@ -94,7 +100,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
         server.on("/v4/maxApp/goodsManager/api/takeUpSingleGoods", r -> takeUp(r.param("alias")));
         server.on("/biz/goods/manager/take-up-single-good", r -> takeUp(r.param("alias")));
         server.on("/v4/maxApp/goodsDetail/api/takeUpSelectGoods", r -> takeUp(r.param("alias")));
-        server.on("/biz/goods/manager/take-up-select-goods", r -> shelf(all(r, "aliasList[]"), 1));
+        server.on("/biz/goods/manager/take-up-select-goods", r -> takeUpAll(all(r, "aliasList[]")));
         server.on("/v4/maxApp/goodsManager/api/dropMaxGoods", r -> drop(all(r, "aliasList[]")));
         server.on("/biz/goods/manager/drop-goods", r -> shelf(all(r, "aliasList[]"), 0));
         server.on("/v4/maxApp/goodsManager/api/takeDownGoods", r -> shelf(all(r, "alias"), 0));
@@ -213,6 +219,45 @@ public final class GoodsRoutes implements BackendServer.Routes {
         g.inShop = true;
         g.isDisplay = 1;
         g.takeDownAt = null;
+        return BackendServer.ok(true);
+    }
+
+    /** The popup for a pasted short link: the goods it names, as the supply library holds it. */
+    private Object linkPopup(String url) {
+        Goods g = url == null || links.get(url) == null ? null : goods.get(links.get(url));
+        if (g == null) {
+            return BackendServer.error(404, "no such link: " + url);
+        }
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("alias", g.alias);
+        item.put("itemId", g.itemId);
+        item.put("title", g.title);
+        item.put("price", g.price);
+        item.put("suggestedPrice", g.price);
+        item.put("linePrice", g.price + 1000);
+        item.put("estimationCommission", g.price / 10);
+        item.put("commissionRate", "0.1");
+        item.put("isDisplay", 1);
+        item.put("isDeleted", 0);
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("supplierId", String.valueOf(g.supplierId));
+        content.put("sourceKdtId", String.valueOf(g.supplierId));
+        content.put("goodsPromotionPageItemInfo", item);
+        Map<String, Object> popup = new LinkedHashMap<>();
+        popup.put("type", 1);
+        popup.put("popupHeaderResult", Map.of("name", "Supplier " + g.supplierId));
+        popup.put("popupContentResult", content);
+        return BackendServer.ok(popup);
+    }
+
+    /** Takes supply goods into my shop, or puts my shop's goods back on the shelf. */
+    private Object takeUpAll(List<String> aliases) {
+        for (String alias : aliases) {
+            Map<?, ?> answer = (Map<?, ?>) takeUp(alias);
+            if (!Integer.valueOf(0).equals(answer.get("code"))) {
+                return answer;
+            }
+        }
         return BackendServer.ok(true);
     }
 

@@ -197,6 +197,17 @@ public final class PriceUtils {
     }
 
     /**
+     * Default-argument form of formatAmount, under the name the goods pages call it by: mask bits
+     * 16, 32, 64, 128 and 256 leave out the yuan sign (shown), the decimals (2), the spaces (none),
+     * the ten-thousand unit (off) and the price typeface (off).
+     */
+    public static final SpannableStringBuilder formatPrice$default(long cent, int textSize, int unitSize, @ColorInt int color,
+            boolean showYuan, int retainDigit, int space, boolean showInW, boolean useBold, int mask, Object marker) {
+        return formatAmount(cent, textSize, unitSize, color, (mask & 16) != 0 || showYuan, (mask & 32) != 0 ? 2 : retainDigit,
+                (mask & 64) != 0 ? 0 : space, (mask & 128) == 0 && showInW, (mask & 256) == 0 && useBold);
+    }
+
+    /**
      * Commission text: the amount in cents as a price, then the rate as a percentage. Sizes left
      * out by the mask (bits 1 and 4) are 12dp; colours left out (bits 2 and 5) take the other
      * colour given, or dark grey.

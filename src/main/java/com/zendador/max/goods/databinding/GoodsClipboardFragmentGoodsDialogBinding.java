@@ -28,37 +28,37 @@ public final class GoodsClipboardFragmentGoodsDialogBinding implements ViewBindi
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout goodsDialogLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView closeIcon;
 
   @NonNull
-  public final YzImgView goodsDialogImage;
+  public final YzImgView goodsImage;
 
   @NonNull
-  public final Space goodsDialogSpace;
+  public final Space spacer;
 
   @NonNull
-  public final AppCompatTextView goodsDialogFirstText;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView goodsDialogSecondText;
+  public final AppCompatTextView priceText;
 
   @NonNull
-  public final AppCompatTextView goodsDialogThirdText;
+  public final AppCompatTextView labelText;
 
   @NonNull
-  public final TextView goodsDialogFifthText;
+  public final TextView actionText;
 
   @NonNull
-  public final AppCompatTextView goodsDialogSixthText;
+  public final AppCompatTextView stockText;
 
   @NonNull
-  public final LineSpaceTextView goodsDialogLineSpaceText;
+  public final LineSpaceTextView descriptionText;
 
   @NonNull
-  public final AppCompatTextView dialogText;
+  public final AppCompatTextView confirmText;
 
   /**
    * The content layout and the fourth and seventh texts are required by bind but not kept, so no
@@ -74,17 +74,17 @@ public final class GoodsClipboardFragmentGoodsDialogBinding implements ViewBindi
       @NonNull LineSpaceTextView goodsDialogLineSpaceText, @NonNull AppCompatTextView dialogText) {
     // Fields are assigned from the matching arguments; the three unkept arguments are skipped.
     this.rootView = rootView;
-    this.goodsDialogLayout = goodsDialogLayout;
-    this.imageView = imageView;
-    this.goodsDialogImage = goodsDialogImage;
-    this.goodsDialogSpace = goodsDialogSpace;
-    this.goodsDialogFirstText = goodsDialogFirstText;
-    this.goodsDialogSecondText = goodsDialogSecondText;
-    this.goodsDialogThirdText = goodsDialogThirdText;
-    this.goodsDialogFifthText = goodsDialogFifthText;
-    this.goodsDialogSixthText = goodsDialogSixthText;
-    this.goodsDialogLineSpaceText = goodsDialogLineSpaceText;
-    this.dialogText = dialogText;
+    this.contentLayout = goodsDialogLayout;
+    this.closeIcon = imageView;
+    this.goodsImage = goodsDialogImage;
+    this.spacer = goodsDialogSpace;
+    this.titleText = goodsDialogFirstText;
+    this.priceText = goodsDialogSecondText;
+    this.labelText = goodsDialogThirdText;
+    this.actionText = goodsDialogFifthText;
+    this.stockText = goodsDialogSixthText;
+    this.descriptionText = goodsDialogLineSpaceText;
+    this.confirmText = dialogText;
   }
 
   @Override

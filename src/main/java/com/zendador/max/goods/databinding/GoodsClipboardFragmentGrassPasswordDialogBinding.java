@@ -27,28 +27,28 @@ public final class GoodsClipboardFragmentGrassPasswordDialogBinding implements V
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout grassPasswordLayout;
+  public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final ConstraintLayout dialogContentLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView iconView;
 
   @NonNull
-  public final YzImgView grassPasswordImage;
+  public final YzImgView imageView;
 
   @NonNull
-  public final RecyclerView grassPasswordList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final AppCompatTextView grassPasswordFirstText;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView grassPasswordSecondText;
+  public final AppCompatTextView messageText;
 
   @NonNull
-  public final AppCompatTextView dialogText;
+  public final AppCompatTextView confirmText;
 
   /**
    * Every argument but rootView is stored in a field of the same name.
@@ -59,14 +59,14 @@ public final class GoodsClipboardFragmentGrassPasswordDialogBinding implements V
       @NonNull RecyclerView grassPasswordList, @NonNull AppCompatTextView grassPasswordFirstText,
       @NonNull AppCompatTextView grassPasswordSecondText, @NonNull AppCompatTextView dialogText) {
     this.rootView = rootView;
-    this.grassPasswordLayout = grassPasswordLayout;
-    this.dialogContentLayout = dialogContentLayout;
-    this.imageView = imageView;
-    this.grassPasswordImage = grassPasswordImage;
-    this.grassPasswordList = grassPasswordList;
-    this.grassPasswordFirstText = grassPasswordFirstText;
-    this.grassPasswordSecondText = grassPasswordSecondText;
-    this.dialogText = dialogText;
+    this.headerLayout = grassPasswordLayout;
+    this.contentLayout = dialogContentLayout;
+    this.iconView = imageView;
+    this.imageView = grassPasswordImage;
+    this.recyclerView = grassPasswordList;
+    this.titleText = grassPasswordFirstText;
+    this.messageText = grassPasswordSecondText;
+    this.confirmText = dialogText;
   }
 
   @Override

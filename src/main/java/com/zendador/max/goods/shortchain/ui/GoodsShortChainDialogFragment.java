@@ -33,9 +33,9 @@ import unnamed.ImageLoader2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import unnamed.Navigator2;
-import unnamed.NumberUtils;
+import unnamed.ParseUtils;
 import unnamed.PriceUtils;
-import unnamed.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog showing one goods item resolved from a short chain. It renders from shortChainObj and
@@ -59,7 +59,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
      */
     public GoodsShortChainDialogFragment() {
         GoodsShortChainDialogFragment$FragmentOwnerProvider fragmentOwnerProvider = new GoodsShortChainDialogFragment$FragmentOwnerProvider(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ReflectionFactory.getOrCreateKotlinClass(GoodsViewModel.class), new GoodsShortChainDialogFragment$ViewModelStoreProvider(fragmentOwnerProvider), new GoodsShortChainDialogFragment$ViewModelFactoryProvider(fragmentOwnerProvider, this));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GoodsViewModel.class), new GoodsShortChainDialogFragment$ViewModelStoreProvider(fragmentOwnerProvider), new GoodsShortChainDialogFragment$ViewModelFactoryProvider(fragmentOwnerProvider, this));
     }
 
     public static final void access$setSource$p(GoodsShortChainDialogFragment fragment, String source) {
@@ -591,7 +591,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
                             }
                         }
                         lArr[0] = itemIdValue;
-                        goodsViewModel.submitGoodsBatch(strArr, lArr, 0);
+                        goodsViewModel.loadWindowGoods(strArr, lArr, 0);
                     } else {
                         GoodsViewModel goodsViewModel2 = getGoodsViewModel();
                         ShortChainObj obj7 = this.shortChainObj;
@@ -614,7 +614,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
                         // Any other isDisplay value, including null, uses submitGoods with the
                         // supplier id parsed as a long. A missing or unparsable id falls back to
                         // 0.
-                        goodsViewModel2.submitGoods(true, str2, NumberUtils.toLongOrDefault(supplierIdText, 0L));
+                        goodsViewModel2.loadCreateWindow(true, str2, ParseUtils.parseLong(supplierIdText, 0L));
                     }
                     CardEventTracker cardEventTracker3 = CardEventTracker.instance;
                     ShortChainObj obj7 = this.shortChainObj;
@@ -681,7 +681,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
          * exact string. Fields are assigned before show, so they are present when the view is
          * created. They are not saved, though, so recreation loses them.
          */
-        public final GoodsShortChainDialogFragment show(FragmentActivity activity, ShortChainObj obj, String source) {
+        public final GoodsShortChainDialogFragment newInstance(FragmentActivity activity, ShortChainObj obj, String source) {
             GoodsShortChainDialogFragment goodsShortChainDialogFragment = new GoodsShortChainDialogFragment();
             GoodsShortChainDialogFragment.access$setShortChainObj$p(goodsShortChainDialogFragment, obj);
             GoodsShortChainDialogFragment.access$setSource$p(goodsShortChainDialogFragment, source);

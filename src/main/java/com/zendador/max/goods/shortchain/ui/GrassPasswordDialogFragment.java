@@ -129,7 +129,7 @@ public final class GrassPasswordDialogFragment extends GuangBaseDialogFragment<G
         // Dismissing first does not lose data: the fields stay on the instance for tracking.
         grassPasswordDialogFragment.dismiss();
         Navigator2.navigate$default(Navigator2.INSTANCE, grassPasswordDialogFragment.requireActivity(), targetKey, null, 0, 0, 0, 0, 124, null);
-        CardEventTracker tracker = CardEventTracker.INSTANCE;
+        CardEventTracker tracker = CardEventTracker.instance;
         ShortChainObj shortChainObj = grassPasswordDialogFragment.shortChainObj;
         // A missing grassListId is tracked as -1, and a null password as "".
         int grassListIdValue = -1;
@@ -148,7 +148,7 @@ public final class GrassPasswordDialogFragment extends GuangBaseDialogFragment<G
         PopupContentResult popupContentResult;
         Integer grassListId;
         super.onResume();
-        CardEventTracker tracker = CardEventTracker.INSTANCE;
+        CardEventTracker tracker = CardEventTracker.instance;
         String str = this.password;
         if (str == null) {
             str = "";
@@ -180,7 +180,7 @@ public final class GrassPasswordDialogFragment extends GuangBaseDialogFragment<G
          * Fields are set before show so initView and onResume can read them; the fragment is
          * returned to the caller.
          */
-        public final GrassPasswordDialogFragment show(FragmentActivity activity, ShortChainObj shortChainObj, String password) {
+        public final GrassPasswordDialogFragment newInstance(FragmentActivity activity, ShortChainObj shortChainObj, String password) {
             GrassPasswordDialogFragment fragment = new GrassPasswordDialogFragment();
             GrassPasswordDialogFragment.access$setShortChainObj$p(fragment, shortChainObj);
             GrassPasswordDialogFragment.access$setPassword$p(fragment, password);
