@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Default reporter; it delegates to the interface defaults, and content may be null while key may
  * not.

@@ -7,6 +7,8 @@ import com.zendador.mobile.methodcall.SyncRemoteCallHandler;
 import com.youzan.mobile.analytics.ZanAnalytics;
 
 import java.util.Map;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class DeviceInfoHandler implements SyncRemoteCallHandler {
    public static final DeviceInfoHandler INSTANCE = new DeviceInfoHandler();
@@ -21,6 +23,6 @@ public final class DeviceInfoHandler implements SyncRemoteCallHandler {
    public Map<String, Object> onCall(RemoteCall call) {
       // deviceType carries Build.MODEL and deviceName carries Build.DEVICE, while deviceId comes
       // from ZanAnalytics.
-      return DefaultFlagsProvider.mutableMapOf(PairFactory.to("deviceType", Build.MODEL), PairFactory.to("deviceName", Build.DEVICE), PairFactory.to("deviceId", ZanAnalytics.getDeviceId(AppInfoProvider.getApp())));
+      return MapsKt.mutableMapOf(TuplesKt.to("deviceType", Build.MODEL), TuplesKt.to("deviceName", Build.DEVICE), TuplesKt.to("deviceId", ZanAnalytics.getDeviceId(AppInfoProvider.getApp())));
    }
 }

@@ -25,27 +25,27 @@ public final class DeviceInfoInitTask extends BaseTask {
         long begin = System.currentTimeMillis();
         // The client used for these reports never retries, bypasses any proxy and times out after
         // 10 s to connect and 20 s to read.
-        LocalCacheManager.Companion.create("guang_xd")
-                .setAppInfo(AppInfoReader.INSTANCE.read(AppContextHolder.getContext()))
+        TrackingClient.INSTANCE.setAppId("guang_xd")
+                .setChannel(ChannelNameProvider.INSTANCE.getChannel(AppContextHolder.getContext()))
                 .setContext(AppContextHolder.getContext())
-                .setContextInfo(ContextUtils.getInfo(AppContextHolder.getContext()))
+                .setDebugMode(ContextUtils.INSTANCE.isDebuggable(AppContextHolder.getContext()))
                 .setHttpClient(HttpClientProvider.Companion.getClient()
                         .newBuilder()
-                        .retryOnFailure(false)
+                        .retryOnConnectionFailure(false)
                         .connectTimeout(10, TimeUnit.SECONDS)
                         .readTimeout(20, TimeUnit.SECONDS)
                         .proxy(Proxy.NO_PROXY)
                         .build())
-                .setUserInfoProvider(new UserInfoProvider() {
+                .setUserInfo(new UserInfo2() {
                     @Override
-                    public String getUserId() {
+                    public String getToken() {
                         // String.valueOf turns the id into text, so an unset id is sent as
                         // whatever its value prints as, never as null.
                         return String.valueOf(UserSession.INSTANCE.getGuangUserId());
                     }
 
                     @Override
-                    public long getRegisterTime() {
+                    public long getTimestamp() {
                         return UserSession.INSTANCE.getGuangRegisterTime();
                     }
 
@@ -56,10 +56,10 @@ public final class DeviceInfoInitTask extends BaseTask {
 
                     @Override
                     public String getYzUserId() {
-                        return UserSession.INSTANCE.getYzUserIdString();
+                        return UserSession.INSTANCE.getAccountUserIdString();
                     }
                 })
-                .setDeviceInfoProvider(new DeviceInfoProvider() {
+                .setDeviceInfoProvider2(new DeviceInfoProvider() {
                     @Override
                     public String getAID() {
                         return getAndroidId();
@@ -76,36 +76,40 @@ public final class DeviceInfoInitTask extends BaseTask {
                     }
                 })
                 .init();
-        // Forwards all three event kinds to LocalCacheManager, so it must run after init above.
+        // Forwards every event kind to the tracking client, so it must run after init above.
         EventTrackerRegistry.INSTANCE.setTracker(new EventTracker() {
             @Override
             public void trackEvent(String key, HashMap<String, Object> map) {
-                LocalCacheManager.Companion.trackEvent(key, map);
+                TrackingClient.INSTANCE.trackEvent(key, EventType.CUSTOM.getType(), "", "", "", map, "");
             }
 
             @Override
-            public void trackViewEvent(String key, HashMap<String, Object> map) {
-                LocalCacheManager.Companion.trackViewEvent(key, map);
+            public void trackPageView(String key, HashMap<String, Object> map) {
+                TrackingClient.INSTANCE.trackEvent(key, EventType.View.getType(), "", "", "", map, "");
             }
 
             @Override
-            public void trackClickEvent(String key, HashMap<String, Object> map) {
-                LocalCacheManager.Companion.trackClickEvent(key, map);
+            public void trackUserAction(String key, HashMap<String, Object> map) {
+                TrackingClient.INSTANCE.trackEvent(key, EventType.CLICK.getType(), "", "", "", map, "");
             }
 
+            @Override
+            public void trackEventWithLabel(String key, String label, HashMap<String, Object> map) {
+                TrackingClient.INSTANCE.trackEvent(key, EventType.CUSTOM.getType(), "", "", label, map, "");
+            }
         });
         LoginManager.INSTANCE.addListener(new LoginStateListener() {
             private Map<String, String> buildUserInfo() {
                 Map<String, String> result = new HashMap<>();
                 final UserSession userSession = UserSession.INSTANCE;
                 result.put("userId", String.valueOf(userSession.getGuangUserId()));
-                result.put("yzUserId", String.valueOf(userSession.getYzUserId()));
+                result.put("yzUserId", String.valueOf(userSession.getAccountUserId()));
                 return result;
             }
 
             @Override
             public void onLogin() {
-                LocalCacheManager.Companion.updateUserInfo(buildUserInfo());
+                TrackingClient.INSTANCE.addGlobalParams(buildUserInfo());
             }
 
             // On logout both ids are cleared to empty strings rather than removed.
@@ -114,7 +118,7 @@ public final class DeviceInfoInitTask extends BaseTask {
                 Map<String, String> result = new HashMap<>();
                 result.put("userId", "");
                 result.put("yzUserId", "");
-                LocalCacheManager.Companion.updateUserInfo(result);
+                TrackingClient.INSTANCE.addGlobalParams(result);
             }
         });
         new StringBuilder().append(args.getName()).append(":time:")

@@ -11,14 +11,13 @@ public final class JsHandlerRegistrar {
     * ThirdPartyHandler goes through the shared-handler variant.
     */
    public final void registerHandlers() {
-      RemoteCallDispatcher dispatcher = RemoteCallDispatcher.INSTANCE;
-      RemoteCallDispatcher.registerHandler$default(dispatcher, new WechatPayRouter(), null, 2, null);
-      RemoteCallDispatcher.registerHandler$default(dispatcher, new WechatLoginHandler(), null, 2, null);
-      RemoteCallDispatcher.registerHandler$default(dispatcher, new WechatShareCircleHandler(), null, 2, null);
-      RemoteCallDispatcher.registerHandler$default(dispatcher, new ShareDialogHandler(), null, 2, null);
-      RemoteCallDispatcher.registerHandler$default(dispatcher, JsCallShareWeixinMessage.INSTANCE, null, 2, null);
-      dispatcher.registerAsyncHandler(LaunchMiniProgramHandler.instance, "thirdplatform/launchMiniProgram");
-      RemoteCallDispatcher.registerSharedHandler$default(dispatcher, new ThirdPartyHandler(), null, 2, null);
-      RemoteCallDispatcher.registerHandler$default(dispatcher, new WeChatBindHandler(), null, 2, null);
+      RemoteCallDispatcher dispatcher = RemoteCallDispatcher.instance;
+      RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, new WechatPayRouter(), null, 2, null);
+      RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, WechatAuthHandler.instance, null, 2, null);
+      RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, new ShareDialogHandler(), null, 2, null);
+      RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, JsCallShareWeixinMessage.INSTANCE, null, 2, null);
+      dispatcher.registerAsyncHandler(LaunchMiniProgramHandler.INSTANCE, "thirdplatform/launchMiniProgram");
+      RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, LaunchWeixinHandler.INSTANCE, null, 2, null);
+      RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, new WeChatBindHandler(), null, 2, null);
    }
 }

@@ -12,14 +12,14 @@ public final class LogcatLogger implements Logger {
     public int e(String tag, String msg) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        return Logger.DefaultImpls.e(this, tag, msg);
+        return Logger.LogDefaults.error(this, tag, msg);
     }
 
     @Override
     public int i(String tag, String msg) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        return Logger.DefaultImpls.i(this, tag, msg);
+        return Logger.LogDefaults.info(this, tag, msg);
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
@@ -25,7 +26,7 @@ public final class OomMonitorInitializer {
      * invoked.
      */
     public static final void startMonitor(Application application, boolean z) {
-        ParameterChecks.checkNotNull(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         final class VersionNameProvider extends Lambda<String> implements ResultProducer<String> {
             public final Application application;
 
@@ -39,7 +40,7 @@ public final class OomMonitorInitializer {
                 return OomMonitorInitializer.versionName(OomMonitorInitializer.instance, application);
             }
         }
-        PerformanceConfig build = new PerformanceConfig.Builder().setDebuggable(z).setApplication(application).setVersionNameProvider(new VersionNameProvider(application)).build();
+        PerformanceConfig build = new PerformanceConfig.Builder().setEnabled(z).setApplication(application).setVersionNameInvoker(new VersionNameProvider(application)).build();
         MonitorManager.OooO0OO.OooO0o0(build);
         MonitorManager.OooO0OO.OooO0oO();
     }
@@ -77,9 +78,9 @@ public final class OomMonitorInitializer {
      */
     public static final void startWithConfig(Application application, OomReportCallback iMemoryReport, OomConfigProvider iMemoryConfig) throws IllegalAccessException, InstantiationException {
         int i = 0;
-        ParameterChecks.checkNotNull(application, "application");
-        ParameterChecks.checkNotNull(iMemoryReport, "iMemoryReport");
-        ParameterChecks.checkNotNull(iMemoryConfig, "iMemoryConfig");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(iMemoryReport, "iMemoryReport");
+        Intrinsics.checkNotNullParameter(iMemoryConfig, "iMemoryConfig");
         if (!ProcessUtils.isMainProcess(application)) {
             return;
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.zendador.mobile.methodcall.RemoteCall;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import com.zendador.mobile.methodcall.SyncRemoteCallHandler;
 
 import java.util.Map;
@@ -14,7 +16,7 @@ public final class PageEndTrackHandler implements SyncRemoteCallHandler {
 
     @Override
     public Map<String, Object> onCall(RemoteCall call) {
-        String pageType = RemoteCall.Arguments.DefaultImpls.getStringDefault(call.arguments(), "pageType", null, 2, null);
+        String pageType = call.arguments().getString("pageType", "");
         Object paramsObject = call.arguments().getObject("params");
         // A params argument that is absent or not a Map is passed on as null.
         Map params = paramsObject instanceof Map ? (Map) paramsObject : null;
@@ -26,10 +28,10 @@ public final class PageEndTrackHandler implements SyncRemoteCallHandler {
         }
 
         if (!isEmpty) {
-            LocalCacheManager.INSTANCE.trackLeavePage(pageType, params);
-            return MapFactory.mapOf(PairFactory.pairOf("data", Boolean.TRUE));
+            TrackingClient.INSTANCE.trackLeavePage(pageType, params);
+            return MapsKt.mapOf(TuplesKt.to("data", Boolean.TRUE));
         } else {
-            return MapFactory.mapOf(PairFactory.pairOf("data", Boolean.FALSE));
+            return MapsKt.mapOf(TuplesKt.to("data", Boolean.FALSE));
         }
     }
 

@@ -195,21 +195,15 @@ public final class PerformanceConfig {
         public final class DefaultFileProvider extends Lambda<File> implements Function1<String, File> {
             @Override
             public File invoke(String it) {
-                Object result;
+                File file;
                 Intrinsics.checkNotNullParameter(it, "it");
                 try {
-                    Result.Companion companion = Result.Companion;
                     // Uses the external files dir when it is available; a throw or a null result
                     // falls back to internal storage below.
-                    result = Result.constructorImpl(Builder.requireApplication(Builder.this).getExternalFilesDir(""));
+                    file = Builder.requireApplication(Builder.this).getExternalFilesDir("");
                 } catch (Throwable error) {
-                    Result.Companion companion = Result.Companion;
-                    result = Result.constructorImpl(ResultKt.createFailure(error));
+                    file = null;
                 }
-                if (Result.isFailureImpl(result)) {
-                    result = null;
-                }
-                File file = (File) result;
                 if (file == null) {
                     file = Builder.requireApplication(Builder.this).getFilesDir();
                 }

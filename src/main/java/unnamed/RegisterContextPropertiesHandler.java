@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.zendador.mobile.methodcall.RemoteCall;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import com.zendador.mobile.methodcall.SyncRemoteCallHandler;
 
 import java.util.Map;
@@ -21,10 +23,8 @@ public final class RegisterContextPropertiesHandler implements SyncRemoteCallHan
     // Params that are not a Map are passed on as null.
     Object paramsObj = call.arguments().getObject("params");
     Map paramsMap = paramsObj instanceof Map ? (Map) paramsObj : null;
-    LocalCacheManager.INSTANCE.registerProperties(paramsMap);
+    TrackingClient.INSTANCE.registerProperties(paramsMap);
     // The reply is always data=false, whatever registerProperties did.
-    return Maps.toMap(
-        Tuples.pair("data", Boolean.FALSE)
-    );
+    return MapsKt.mapOf(TuplesKt.to("data", Boolean.FALSE));
   }
 }

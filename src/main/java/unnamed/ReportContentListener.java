@@ -1,21 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 /**
  * Passes analysis content and its file to the report, with the content as the first argument.
  */
 public final class ReportContentListener implements ReportListener {
-    public final IMemoryReport report;
+    public final OomReportCallback report;
 
-    public ReportContentListener(IMemoryReport iMemoryReport) {
+    public ReportContentListener(OomReportCallback iMemoryReport) {
         this.report = iMemoryReport;
     }
 
     @Override
     public void onReport(File file, String str) {
-        ParameterChecks.checkNotNull(file, "file");
-        ParameterChecks.checkNotNull(str, "content");
-        this.report.reportAnalysis(str, file);
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(str, "content");
+        this.report.onReport(str, file);
     }
 }

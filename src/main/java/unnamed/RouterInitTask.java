@@ -29,10 +29,10 @@ public final class RouterInitTask extends BaseTask {
         router.register(AppSpecify.class, AppSpecifyImpl.class);
         router.register(UserStateComponent.class, ImServiceImpl.class);
         // One implementation class serves both dual-component interfaces.
-        router.register(PrimaryDualComponent.class, DualComponentImpl.class);
-        router.register(SecondaryDualComponent.class, DualComponentImpl.class);
+        router.register(SkuComponent.class, DualComponentImpl.class);
+        router.register(SkuOpener.class, DualComponentImpl.class);
         router.register(SdkModule.class, YouzanModule.class);
-        router.register(AuxComponent.class, AuxComponentImpl.class);
+        router.register(PaymentComponent.class, PaymentComponentImpl.class);
         router.register(ComponentLifecycle.class, AnalyticsBridge.class);
         router.register(GoodsService.class, GoodsImpl.class);
         new StringBuilder().append(startupContext.getName()).append(":time:")

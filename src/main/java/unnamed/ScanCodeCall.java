@@ -6,6 +6,8 @@ import android.os.Bundle;
 import com.zendador.mobile.methodcall.RemoteCall;
 import com.zendador.mobile.methodcall.RemoteCalllHandler;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -29,7 +31,7 @@ public final class ScanCodeCall implements RemoteCalllHandler {
             if (result != null) {
                 String qrcode = event.getData();
 
-                result.success(DefaultFlagsProvider.build(PairFactory.create("qrcode", qrcode)));
+                result.success(MapsKt.mapOf(TuplesKt.to("qrcode", qrcode)));
             }
             pendingResult = null;
         }
@@ -52,7 +54,7 @@ public final class ScanCodeCall implements RemoteCalllHandler {
         ScanCodeCall obj = new ScanCodeCall();
         INSTANCE = obj;
         // Registers at class load so the subscriber exists before the first onCall.
-        EventBus.INSTANCE.register(obj);
+        AppEventBus.INSTANCE.register(obj);
     }
 
     @Override

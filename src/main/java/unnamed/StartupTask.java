@@ -11,15 +11,12 @@ public final class StartupTask extends BaseTask {
     }
 
     public final void initSdks() {
-        TpReadyRouter.INSTANCE.register();
-        ImRouter.INSTANCE.register();
-        EncryptRouter.INSTANCE.register();
-        PowerScore.INSTANCE.register();
+        JsHandlerRegistrar.INSTANCE.registerHandlers();
+        PluginRegistrar.INSTANCE.registerPlugins();
         WheelRouter.INSTANCE.register();
         GoodsDetailBridge.INSTANCE.registerHandlers();
         GoodsRouteRegistry.INSTANCE.registerHandlers();
-        TrackingModule.INSTANCE.register();
-        ABTestService.INSTANCE.initialize();
+        ConfigCallHandler.INSTANCE.registerHandler();
         EventReporter2.INSTANCE.reportAppLaunch();
         OrderRouter.INSTANCE.register();
     }
@@ -30,20 +27,17 @@ public final class StartupTask extends BaseTask {
         new StringBuilder().append(config.getName()).append('\n');
         // The logger is installed before any router registers, so messages from registration are
         // captured.
-        RemoteCallDispatcher.INSTANCE.setLogger(StartupLogger.INSTANCE);
+        RemoteCallDispatcher.instance.setLogger(StartupLogger.INSTANCE);
         // Start of the timing window; the total below covers every registration including
         // initSdks.
         long start = System.currentTimeMillis();
         FlutterNavigationHandler.INSTANCE.register();
-        GlobalLifecycleManager.INSTANCE.register();
         StartupTasks.INSTANCE.registerAll();
         EventRegistry.INSTANCE.registerListeners();
         LaunchRouter.INSTANCE.register();
-        MinorPanelPresenter.INSTANCE.register();
         PermissionCheckHandler.INSTANCE.requestPermissions();
-        TrackingBootstrap.INSTANCE.init();
+        DebugBridge.INSTANCE.registerHandlers();
         MediaPickerRouter.INSTANCE.registerRoutes();
-        AssetDetailIconService_Impl.INSTANCE.register();
         TrackingInitializer.INSTANCE.register();
         // Runs after the routers above, so the SDK registrations come last in startup order.
         initSdks();

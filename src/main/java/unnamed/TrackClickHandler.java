@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.zendador.mobile.methodcall.RemoteCall;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import com.zendador.mobile.methodcall.SyncRemoteCallHandler;
 
 import java.util.Map;
@@ -14,17 +16,17 @@ public final class TrackClickHandler implements SyncRemoteCallHandler {
     @Override
     public Map<String, Object> onCall(RemoteCall call) {
         // Both identifiers are required; a null or empty value in either rejects the call.
-        String eventId = RemoteCall.Arguments.Companion.getString$default(call.arguments(), "eventId", null, 2, null);
-        String pageType = RemoteCall.Arguments.Companion.getString$default(call.arguments(), "pageType", null, 2, null);
+        String eventId = call.arguments().getString("eventId", "");
+        String pageType = call.arguments().getString("pageType", "");
         Object object = call.arguments().getObject("params");
         // A params value that is not a Map is dropped rather than failing the call.
         Map<String, Object> params = object instanceof Map ? (Map) object : null;
         if ((eventId == null || eventId.length() == 0) || (pageType == null || pageType.length() == 0)) {
-            return DefaultFlagsProvider.wrap(PairFactory.create("data", Boolean.FALSE));
+            return MapsKt.mapOf(TuplesKt.to("data", Boolean.FALSE));
         }
         // Logged as a "click" with empty strings for the two slots after the page type.
-        LocalCacheManager.trackEvent$default(LocalCacheManager.INSTANCE, eventId, "click", pageType, "", "", params, null, 64, null);
-        return DefaultFlagsProvider.wrap(PairFactory.create("data", Boolean.TRUE));
+        TrackingClient.trackEventDefault(TrackingClient.INSTANCE, eventId, "click", pageType, "", "", params, null, 64, null);
+        return MapsKt.mapOf(TuplesKt.to("data", Boolean.TRUE));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.zendador.mobile.methodcall.RemoteCall;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import com.zendador.mobile.methodcall.SyncRemoteCallHandler;
 
 import java.util.Map;
@@ -25,8 +27,8 @@ public final class TrackViewCallHandler implements SyncRemoteCallHandler {
     Map<String, Object> result;
 
     // 拿到参数
-    String pageId = RemoteCall.Arguments.DefaultImpls.getStringDefault(call.arguments(), "eventId", null, 2, null);
-    String pageType = RemoteCall.Arguments.DefaultImpls.getStringDefault(call.arguments(), "pageType", null, 2, null);
+    String pageId = call.arguments().getString("eventId", "");
+    String pageType = call.arguments().getString("pageType", "");
     Object params = call.arguments().getObject("params");
     Map<String, Object> mapOfParams = null;
     if (params instanceof Map) {
@@ -41,13 +43,13 @@ public final class TrackViewCallHandler implements SyncRemoteCallHandler {
 
     if (!pagePath) {
       if (!(pageType == null || pageType.length() == 0)) {
-        TrackingClient.track(TrackingClient.instance, pageId, "view", pageType, "", "", mapOfParams, null, 64, null);
-        result = MapBuilder.build(ParamFactory.param(dataKey, Boolean.TRUE));
+        TrackingClient.trackEventDefault(TrackingClient.INSTANCE, pageId, "view", pageType, "", "", mapOfParams, null, 64, null);
+        result = MapsKt.mapOf(TuplesKt.to(dataKey, Boolean.TRUE));
         return result;
       }
     }
 
-    result = MapBuilder.build(ParamFactory.param(dataKey, Boolean.FALSE));
+    result = MapsKt.mapOf(TuplesKt.to(dataKey, Boolean.FALSE));
 
     return result;
   }

@@ -12,9 +12,9 @@ public final class UpgradeCallHandler implements SyncRemoteCallHandler {
 
     @Override
     public Map<String, Object> onCall(RemoteCall call) {
-        // With no SdkModule registered the call does nothing; either way the caller gets an empty
+        // With no AppComponent registered the call does nothing; either way the caller gets an empty
         // map.
-        SdkModule component = Router.INSTANCE.getComponent(SdkModule.class);
+        AppComponent component = Router.INSTANCE.getComponent(AppComponent.class);
         if (component != null) {
             // "manual" defaults to false when the argument is absent.
             component.upgrade(call.arguments().getContext(), call.arguments().getBoolean("manual", false));

@@ -11,10 +11,10 @@ import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.AppContextHolder;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DefaultFlagsProvider;
-import unnamed.PairFactory;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 import kotlin.text.StringsKt;
 
 /** 提供底层 FFI 能力 */
@@ -83,14 +83,14 @@ public final class FFI {
                     String string = dom instanceof String ? (String) dom : null;
                     // This is a case-sensitive substring test on the stored domain, not a suffix
                     // match.
-                    if (string != null && StringsKt.contains(string, domain, false, 2, null)) {
+                    if (string != null && StringsKt.contains(string, domain, false)) {
                         cookies.add(next);
                     }
                 }
 
                 // For example, two matching entries give "guangSid=a; sid=b".
                 result =
-                        CollectionUtils.joinToString(cookies, "; ", null, null, 0, null, CookieFormatter.INSTANCE, 30, null);
+                        CollectionsKt.joinToString(cookies, "; ", "", "", -1, "...", CookieFormatter.INSTANCE);
             } catch (Exception ignored) {}
             return result;
         }
@@ -100,7 +100,7 @@ public final class FFI {
          * read back.
          */
         public final Map<Object, Object> cookieEntry(String str, String str2, String str3) {
-            return DefaultFlagsProvider.mapOf(PairFactory.pair("domain", str), PairFactory.pair("name", str2), PairFactory.pair("value", str3));
+            return MapsKt.mapOf(TuplesKt.to("domain", str), TuplesKt.to("name", str2), TuplesKt.to("value", str3));
         }
 
         public final void loadLibrary() {
@@ -111,7 +111,7 @@ public final class FFI {
          * Reports the app's version name, not a version taken from the native library.
          */
         public final String libraryVersion() {
-            return AppContextHolder.INSTANCE.versionName();
+            return AppContextHolder.INSTANCE.getVersionName();
         }
 
         public SessionCookies(DefaultConstructorMarker marker) {

@@ -38,17 +38,17 @@ import unnamed.EditNoticeDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import unnamed.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.JsonTool;
 import unnamed.Navigator2;
-import unnamed.PairFactory;
-import unnamed.PermissionUtils;
+import kotlin.TuplesKt;
+import kotlin.collections.ArraysKt;
 import unnamed.RemoteCallDispatcher;
 import unnamed.ResultUtils;
 import unnamed.ScreenUtils;
 import unnamed.StringRes;
 import unnamed.ToastUtils;
-import unnamed.TrackParamsBuilder;
+import kotlin.collections.MapsKt;
 import kotlin.Unit;
 
 public final class OrderRouter {
@@ -92,7 +92,7 @@ public final class OrderRouter {
             // The result is always answered exactly once: an error here, an error for invalid pay
             // info or a non-FragmentActivity context, or one of the two dialog callbacks.
             if (confirmVo == null) {
-                ResultUtils.errorDefault(result, 0, null, 3, null);
+                ResultUtils.sendFailure$default(result, 0, null, 3, null);
             } else if (context instanceof FragmentActivity) {
                 JsonElement element = confirmVo.getPrePaymentPreparation();
                 // Pre-payment info is sent to the cashier as its raw JSON text.
@@ -104,9 +104,9 @@ public final class OrderRouter {
                 // replying with an error.
                 if (!showDialog) {
                     Luke.logDefault(Luke.INSTANCE, "ConfirmOrderPage", DensityUtils.getString(StringRes.pay_info_invalid), null,
-                            TrackParamsBuilder.mapOf(PairFactory.pairOf("pageId", pageId)), 4, null);
+                            MapsKt.mapOf(TuplesKt.to("pageId", pageId)), 4, null);
                     ToastUtils.show(StringRes.pay_info_invalid);
-                    ResultUtils.errorDefault(result, 0, null, 3, null);
+                    ResultUtils.sendFailure$default(result, 0, null, 3, null);
                 } else {
                     PayInfo payInfo = new PayInfo();
                     payInfo.setKdtId(confirmVo.getKdtId());
@@ -131,7 +131,7 @@ public final class OrderRouter {
                                 }
 
                                 public void reply() {
-                                    ResultUtils.success(result, Boolean.FALSE);
+                                    ResultUtils.sendSuccess(result, Boolean.FALSE);
                                 }
                             }, new Function0() {
                                 @Override
@@ -141,13 +141,13 @@ public final class OrderRouter {
                                 }
 
                                 public void reply() {
-                                    ResultUtils.success(result, Boolean.TRUE);
+                                    ResultUtils.sendSuccess(result, Boolean.TRUE);
                                 }
                             }, true)
                             .show(((FragmentActivity) context).getSupportFragmentManager(), "H5CasherDiallog");
                 }
             } else {
-                ResultUtils.errorDefault(result, 0, null, 3, null);
+                ResultUtils.sendFailure$default(result, 0, null, 3, null);
             }
         }
 
@@ -161,7 +161,7 @@ public final class OrderRouter {
             }
 
             public final void register() {
-                RemoteCallDispatcher.registerDefault(RemoteCallDispatcher.instance, new PrePaymentHandler(), null, 2, null);
+                RemoteCallDispatcher.registerAsyncHandler$default(RemoteCallDispatcher.instance, new PrePaymentHandler(), null, 2, null);
             }
 
             public Companion(DefaultConstructorMarker marker) {
@@ -190,7 +190,7 @@ public final class OrderRouter {
             // Without a parsable IdCard nothing is shown and the call fails immediately.
             IdCard card = JsonTool.INSTANCE.fromJson(data, IdCard.class);
             if (card == null) {
-                ResultUtils.errorDefault(result, 0, null, 3, null);
+                ResultUtils.sendFailure$default(result, 0, null, 3, null);
                 return;
             }
             String content = args.getString("goodsList", "");
@@ -209,7 +209,7 @@ public final class OrderRouter {
 
 
             // Pre-sizes to the list size, or 10 when the size is not known.
-            ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(goodsList, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(goodsList, 10));
             Iterator iterator = goodsList.iterator();
 
             while (iterator.hasNext()) {
@@ -226,7 +226,7 @@ public final class OrderRouter {
                 // null; the card callback answers the edited card as JSON.
                 OverseasPopView.Companion.show(((FragmentActivity) context), card, skuStatus, items, needIdCardPhoto, needIdCardPhoto, new Function0() {
                     public void reply() {
-                        ResultUtils.success(result, null);
+                        ResultUtils.sendSuccess(result, null);
                     }
 
                     @Override
@@ -242,11 +242,11 @@ public final class OrderRouter {
                     }
 
                     public void handleCard(IdCard it) {
-                        ResultUtils.success(result, JsonTool.INSTANCE.toJson(it));
+                        ResultUtils.sendSuccess(result, JsonTool.INSTANCE.toJson(it));
                     }
                 });
             } else {
-                ResultUtils.errorDefault(result, 0, null, 3, null);
+                ResultUtils.sendFailure$default(result, 0, null, 3, null);
             }
         }
 
@@ -260,7 +260,7 @@ public final class OrderRouter {
             }
 
             public final void register() {
-                RemoteCallDispatcher.registerDefault(RemoteCallDispatcher.instance, new OverseasPayHandler(), null, 2, null);
+                RemoteCallDispatcher.registerAsyncHandler$default(RemoteCallDispatcher.instance, new OverseasPayHandler(), null, 2, null);
             }
 
             public Companion(DefaultConstructorMarker marker) {
@@ -291,11 +291,11 @@ public final class OrderRouter {
                 if (type == 1) {
                     // Back cannot dismiss the dialog, so the confirm button is the only way to
                     // close it.
-                    EditNoticeDialog.companion.builder(context)
-                            .setCancelableWithBack(false)
+                    EditNoticeDialog.companion.create(context)
+                            .setCancelable(false)
                             .setTitle(StringRes.haitao_protocol_title_1)
-                            .setContentList(PermissionUtils.toList(((FragmentActivity) context).getResources().getStringArray(ArrayRes.haitao_protocol_content_1)))
-                            .setPositiveButton(StringRes.dialog_confirm, new AGEditNoticeDialogView.ResultCallback() {
+                            .setContent(ArraysKt.toList(((FragmentActivity) context).getResources().getStringArray(ArrayRes.haitao_protocol_content_1)))
+                            .setActionText(StringRes.dialog_confirm, new AGEditNoticeDialogView.ResultCallback() {
                                 @Override
                                 public void onResult(DialogInterface dialogInterface, int i, CharSequence charSequence) {
                                     dialogInterface.dismiss();
@@ -303,11 +303,11 @@ public final class OrderRouter {
                             })
                             .show();
                 } else {
-                    EditNoticeDialog.companion.builder(context)
-                            .setCancelableWithBack(false)
+                    EditNoticeDialog.companion.create(context)
+                            .setCancelable(false)
                             .setTitle(StringRes.haitao_protocol_title_2)
-                            .setContentList(PermissionUtils.toList(((FragmentActivity) context).getResources().getStringArray(ArrayRes.haitao_protocol_content_2)))
-                            .setPositiveButton(StringRes.dialog_confirm, new AGEditNoticeDialogView.ResultCallback() {
+                            .setContent(ArraysKt.toList(((FragmentActivity) context).getResources().getStringArray(ArrayRes.haitao_protocol_content_2)))
+                            .setActionText(StringRes.dialog_confirm, new AGEditNoticeDialogView.ResultCallback() {
                                 @Override
                                 public void onResult(DialogInterface dialogInterface, int i, CharSequence charSequence) {
                                     dialogInterface.dismiss();
@@ -331,7 +331,7 @@ public final class OrderRouter {
             }
 
             public final void register() {
-                RemoteCallDispatcher.registerSyncDefault(RemoteCallDispatcher.instance, new ProtocolHandler(), null, 2, null);
+                RemoteCallDispatcher.registerSyncHandler$default(RemoteCallDispatcher.instance, new ProtocolHandler(), null, 2, null);
             }
 
             public Companion(DefaultConstructorMarker marker) {
@@ -366,14 +366,14 @@ public final class OrderRouter {
                         // success; the address extra may still be null.
                         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
                             String address = data == null ? null : data.getStringExtra("address");
-                            ResultUtils.success(result, address);
+                            ResultUtils.sendSuccess(result, address);
                         } else {
-                            ResultUtils.errorDefault(result, 0, null, 3, null);
+                            ResultUtils.sendFailure$default(result, 0, null, 3, null);
                         }
                     }
                 });
             } else {
-                ResultUtils.errorDefault(result, 0, null, 3, null);
+                ResultUtils.sendFailure$default(result, 0, null, 3, null);
             }
         }
 
@@ -387,7 +387,7 @@ public final class OrderRouter {
             }
 
             public final void register() {
-                RemoteCallDispatcher.registerDefault(RemoteCallDispatcher.instance, new AddressSelectHandler(), null, 2, null);
+                RemoteCallDispatcher.registerAsyncHandler$default(RemoteCallDispatcher.instance, new AddressSelectHandler(), null, 2, null);
             }
 
             public Companion(DefaultConstructorMarker marker) {

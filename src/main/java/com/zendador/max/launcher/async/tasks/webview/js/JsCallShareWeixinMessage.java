@@ -12,7 +12,7 @@ import com.zendador.mobile.methodcall.RemoteCalllHandler;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.ContextUtils;
-import unnamed.EventBus;
+import unnamed.AppEventBus;
 import unnamed.EventMessage;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RemoteResult;
@@ -36,7 +36,7 @@ public final class JsCallShareWeixinMessage implements RemoteCalllHandler {
     static {
         // Registered when the class is initialised, so the singleton receives events from its
         // first use on.
-        EventBus.INSTANCE.register(INSTANCE);
+        AppEventBus.INSTANCE.register(INSTANCE);
     }
 
     public static final void setPendingResult(RemoteCall.Result result) {

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.kwai.koom.base.MonitorManager;
+
+/** Stand-in for KOOM's debug switch (KOOM is not served): on when the common config was built in debug mode. */
+public final class DebugFlag {
+    private DebugFlag() {
+    }
+
+    public static boolean isEnabled() {
+        PerformanceConfig config = MonitorManager.OooO0OO.getCommonConfig();
+        return config != null && config.isEnabled();
+    }
+}
