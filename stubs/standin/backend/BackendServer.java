@@ -50,6 +50,7 @@ public final class BackendServer {
         new StartRoutes(),
         new LoginRoutes(),
         new BuyingRoutes(),
+        new ShareRoutes(),
     };
 
     public static final Gson GSON = new Gson();
@@ -90,6 +91,16 @@ public final class BackendServer {
             // the parent's end of the pipe is open: keep serving
         }
         System.exit(0);
+    }
+
+    /** The installed Routes of that class, for a part that answers from another part's state. */
+    static <T extends Routes> T routes(Class<T> type) {
+        for (Routes routes : ROUTES) {
+            if (type.isInstance(routes)) {
+                return type.cast(routes);
+            }
+        }
+        throw new IllegalArgumentException("no routes " + type);
     }
 
     public static synchronized BackendServer get() {

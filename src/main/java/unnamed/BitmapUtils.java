@@ -48,7 +48,8 @@ public final class BitmapUtils {
     //存在先删除 再重新创建
     if (file.exists() && !file.delete()) return false;
     //父级文件夹创建失败 返回false
-    if (!FileUtils.createOrExistsDir(file.getParentFile())) return false;
+    File parent = file.getParentFile();
+    if (parent != null && !parent.isDirectory() && !parent.mkdirs()) return false;
     try {
       return file.createNewFile();
     } catch (IOException e) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 public final class MediaPreviewHelper {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         public Companion() {
@@ -20,7 +20,7 @@ public final class MediaPreviewHelper {
         public final void downloadPicture(String str, LoadingHost loadingHost) {
             // Null or empty URLs are dropped silently, so no loading indicator appears.
             if (!(str == null || str.length() == 0)) {
-                PictureDownloader.download$default(PictureDownloader.INSTANCE, str, new LoadingDownloadListener(loadingHost), true, null, 8, null);
+                PictureDownloader.INSTANCE.download(str, new LoadingDownloadListener(loadingHost), true, null);
             }
         }
 
@@ -34,7 +34,7 @@ public final class MediaPreviewHelper {
                 // for a null entry.
                 boolean z = arguments.getBoolean("SHOW_DOWNLOAD", true);
                 String str = string;
-                guangPreviewEntry = new GuangPreviewEntry(str, 0, null, null, false, null, z, 62, null);
+                guangPreviewEntry = new GuangPreviewEntry(str, GuangPreviewEntry.ITEM_PIC, null, null, false, null, z);
             } else {
                 guangPreviewEntry = null;
             }

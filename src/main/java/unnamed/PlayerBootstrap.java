@@ -21,8 +21,8 @@ public final class PlayerBootstrap {
         LogBridge.INSTANCE.setLogCallback(config.getLogCallback());
     }
 
-    public final PlayerFactory createPlayer() {
-        return new IjkVideoPlayer();
+    public final VideoPlayer createPlayer() {
+        return PlayerFactory.create();
     }
 
     public static final class LogConfig {

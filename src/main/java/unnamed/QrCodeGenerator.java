@@ -6,6 +6,14 @@ import android.graphics.BitmapFactory;
 import androidx.annotation.ColorInt;
 import androidx.core.view.ViewCompat;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import kotlin.text.StringsKt;
+
 public final class QrCodeGenerator {
 
     public static final QrCodeGenerator instance;
@@ -30,18 +38,18 @@ public final class QrCodeGenerator {
                 java.util.Hashtable hints = new java.util.Hashtable();
                 // 设置字符编码
                 if (!android.text.TextUtils.isEmpty(str2)) {
-                    hints.put(EncodeHint.CHARACTER_SET, str2);
+                    hints.put(EncodeHintType.CHARACTER_SET, str2);
                 }
                 // 设置容错级别
                 if (!android.text.TextUtils.isEmpty(str3)) {
-                    hints.put(EncodeHint.ERROR_CORRECTION, str3);
+                    hints.put(EncodeHintType.ERROR_CORRECTION, str3);
                 }
                 // 设置空白边距的宽度
                 if (!android.text.TextUtils.isEmpty(str4)) {
-                    hints.put(EncodeHint.MARGIN, str4);
+                    hints.put(EncodeHintType.MARGIN, str4);
                 }
                 // 生成二维码矩阵信息
-                BitMatrix matrix = new QrWriter().encode(str, CodeFormat.QR_CODE, i, i2, hints);
+                BitMatrix matrix = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, i, i2, hints);
                 // 定义数组长度为矩阵高度*矩阵宽度，用于记录矩阵中像素信息
                 int[] pixels = new int[i * i2];
 
@@ -66,7 +74,7 @@ public final class QrCodeGenerator {
                 return bitmap;
 
 
-            } catch (EncodeException e) {
+            } catch (WriterException e) {
                 // Only EncodeException is turned into null. Any other failure propagates.
                 e.printStackTrace();
                 return null;
@@ -81,7 +89,7 @@ public final class QrCodeGenerator {
         // Only the JPEG data-URI prefix is stripped. Any other input is passed to the decoder
         // unchanged.
         if (StringUtils2.startsWith(str, "data:image/jpeg;base64,", false, 2, null)) {
-            substringAfterComma = (String) StringSplitter.split(str, new String[]{"data:image/jpeg;base64,"}, false, 0, 6, null).get(1);
+            substringAfterComma = (String) StringsKt.split(str, new String[]{"data:image/jpeg;base64,"}, false, 0).get(1);
         } else {
             substringAfterComma = str;
         }

@@ -45,8 +45,8 @@ object RemoteCallHelper {
                 }
                 success.invoke(data)
             } catch (e: Exception) {
-                val apiError:ApiError = ApiErrorHandler.getInstance().handleThrowable(e)
-                ToastUtils.show(apiError.getApiException().message)
+                val apiError = ApiErrorHandler.INSTANCE.handleThrowable(e)
+                ToastUtils.show(apiError.remoteException.message)
                 failure.invoke(e)
             } finally {
                 // This runs on success, failure and cancellation, so every showLoading call is
@@ -65,7 +65,7 @@ object RemoteCallHelper {
 
     fun resolveLifecycleScope(context: Context?): CoroutineScope {
         // A null context, or one with no resolvable activity, falls back to AppScopes.appScope.
-        val activity = context?.let { ActivityResolver.findActivity(it) }
+        val activity = context?.let { ContextUtils.findActivity(it) }
         return if (activity is AppCompatActivity) {
             activity.lifecycleScope
         } else {

@@ -32,7 +32,7 @@ public final class ShareBuilder {
   public ShareChannel shareChannel;
   public ShareBorderType borderType;
   public ResultProducer<Unit> resultCallback;
-  public SingleArgFunction<? super Map<String, ? extends Object>, Unit> dismissCallback;
+  public kotlin.jvm.functions.Function1<? super Map<String, ? extends Object>, Unit> dismissCallback;
   public ShareParams shareParams;
   public ShareListener shareListener;
   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
@@ -78,7 +78,7 @@ public final class ShareBuilder {
 
             // 204284 is the mask telling the generated constructor which arguments take their
             // defaults.
-            ShareParams params = new ShareParams(kind, sourceId, null, null, null, null, null, null, null, content, null, null, null, image, desc, title, false, null, 204284, null);
+            ShareParams params = new ShareParams(kind, sourceId, new java.util.ArrayList<>(), null, true, true, false, null, new java.util.HashMap<>(), content, null, null, null, image, desc, title, true, null);
             this.withShareParams(params);
             this.withShareChannel(ShareChannel.MOMENT).share();
         }
@@ -103,17 +103,18 @@ public final class ShareBuilder {
 
       // shareParams is replaced before the channel is set, so the API names below are applied
       // first.
-      this.withShareParams(new ShareParams(kind, sourceId, null, null, null, null, null, null, null, content, null, null, null, image, desc, title, false, null, 204284, null)).withShareChannel(ShareChannel.WECHAT).share();
+      this.withShareParams(new ShareParams(kind, sourceId, new java.util.ArrayList<>(), null, true, true, false, null, new java.util.HashMap<>(), content, null, null, null, image, desc, title, true, null)).withShareChannel(ShareChannel.WECHAT).share();
    }
 
-  public final DialogFragment show(@NonNull FragmentManager manager) {
+  public final DialogFragment createDialog(@NonNull FragmentManager manager) {
       switch(this.borderType) {
       case SHAREBORD_NORMAL: {
           NormalShareDialog dialog = new NormalShareDialog();
           dialog.setShareParams(this.shareParams);
-          dialog.setShareListener(this.shareListener);
-          dialog.setResultCallback(this.resultCallback);
-          dialog.setDismissCallback(this.dismissCallback);
+          dialog.setPosterCache(this.shareListener);
+          // the map callback reports the share's results, the no-argument one the dismissal
+          dialog.setTrackCallback(this.dismissCallback);
+          dialog.setDismissCallback(this.resultCallback);
           // Both dialogs are shown under the same tag.
           dialog.show(manager, "IGPosterShareBoard");
           return dialog;
@@ -121,15 +122,15 @@ public final class ShareBuilder {
       case SHAREBORD_POSTER: {
           PosterShareDialog dialog = new PosterShareDialog();
           dialog.setShareParams(this.shareParams);
-          dialog.setShareListener(this.shareListener);
-          dialog.setResultCallback(this.resultCallback);
-          dialog.setDismissCallback(this.dismissCallback);
+          dialog.setPosterInfo(this.shareListener);
+          dialog.setResultCallback(this.dismissCallback);
+          dialog.setDismissCallback(this.resultCallback);
           dialog.show(manager, "IGPosterShareBoard");
           return dialog;
       }
       default:
           // Thrown for a border type added later without a matching dialog here.
-          throw new NoMatchingBranchException();
+          throw new kotlin.NoWhenBranchMatchedException();
       }
   }
 
@@ -138,7 +139,7 @@ public final class ShareBuilder {
         return this;
     }
 
-  public final ShareBuilder withDismissCallback(SingleArgFunction<? super Map<String, ? extends Object>, Unit> callback) {
+  public final ShareBuilder withDismissCallback(kotlin.jvm.functions.Function1<? super Map<String, ? extends Object>, Unit> callback) {
         this.dismissCallback = callback;
         return this;
     }
@@ -160,7 +161,7 @@ public final class ShareBuilder {
    */
   public final ShareBuilder withShareParams(@NonNull ShareParams params) {
         this.shareParams = params;
-        int guangMax = NumberUtils.toIntOrDefault(RemoteConfigReader.DefaultImpls.getValue$default(ConfigScope.INSTANCE, null, "isMiniGuangMax", "1", 1, null), 1);
+        int guangMax = ParseUtils.parseInt(RemoteConfigReader.INSTANCE.getString(ConfigScope.INSTANCE, null, "isMiniGuangMax", "1", 1, null), 1);
         H5proxyParams h5Params;
         H5proxyObj proxyObj = null;
         H5proxyGrassObj grassObj = null;

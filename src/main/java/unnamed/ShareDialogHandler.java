@@ -22,7 +22,7 @@ public final class ShareDialogHandler implements RemoteCalllHandler {
     @Override
     public void onCall(RemoteCall call, RemoteCall.Result result) {
         // A missing argument gives a null string. Gson then returns null, and no dialog is shown.
-        String json = RemoteCall.Arguments.DefaultImpls.getString$default(call.arguments(), "ShareParamsJsonStr", null, 2, null);
+        String json = call.arguments().getString("ShareParamsJsonStr", "");
         StringBuilder logBuilder = new StringBuilder();
         String prefix = "ShareDialogRouter, onCall: str = ";
         logBuilder.append(prefix).append(json);
@@ -35,7 +35,7 @@ public final class ShareDialogHandler implements RemoteCalllHandler {
             // the dialog silently.
             FragmentActivity activity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
             if (activity != null) {
-                (new ShareDialogBuilder(activity)).withShareParams(shareParams).createDialog(activity.getSupportFragmentManager());
+                (new ShareBuilder(activity)).withShareParams(shareParams).createDialog(activity.getSupportFragmentManager());
             }
         }
 

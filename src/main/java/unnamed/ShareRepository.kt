@@ -8,7 +8,7 @@ import com.zendador.max.share.bean.ShareVo
 import com.zendador.max.share.bean.ShortChainObj
 import com.zendador.remote.response.NodeRsp
 
-class ShareRepository(c: ApiContext) : BaseDataSource<ShareApi2>(c, ShareApi2::class.java) {
+class ShareRepository(c: ApiContext?) : BaseDataSource<ShareApi2>(c, ShareApi2::class.java) {
 
     /**
      * The result is a new immutable copy; the source bitmap is not changed, so the caller keeps
@@ -94,11 +94,11 @@ class ShareRepository(c: ApiContext) : BaseDataSource<ShareApi2>(c, ShareApi2::c
     ) {
         // Execution is not stopped when WeChat is unavailable: show is called and then the share
         // below still runs.
-        if (!WeChatShareHelper.isWeChatAvailable()) {
-            show("\u672a\u5b89\u88c5\u5fae\u4fe1\u5e94\u7528\uff0c\u8bf7\u5148\u5b89\u88c5")
+        if (!WeChatShareHelper.INSTANCE.isWeChatAvailable()) {
+            ToastUtils.show("\u672a\u5b89\u88c5\u5fae\u4fe1\u5e94\u7528\uff0c\u8bf7\u5148\u5b89\u88c5")
         }
         // The second argument is fixed at 0 here, as it is in shareWebpage.
-        WeChatShareHelper.shareMiniProgram(
+        WeChatShareHelper.INSTANCE.shareMiniProgram(
             bitmap,
             0,
             shareUrl,
@@ -130,12 +130,12 @@ class ShareRepository(c: ApiContext) : BaseDataSource<ShareApi2>(c, ShareApi2::c
         goodsId: Int,
         goodsSn: String
     ) {
-        if (!WeChatShareHelper.isWeChatAvailable()) {
-            show("\u672a\u5b89\u88c5\u5fae\u4fe1\u5e94\u7528\uff0c\u8bf7\u5148\u5b89\u88c5")
+        if (!WeChatShareHelper.INSTANCE.isWeChatAvailable()) {
+            ToastUtils.show("\u672a\u5b89\u88c5\u5fae\u4fe1\u5e94\u7528\uff0c\u8bf7\u5148\u5b89\u88c5")
         }
         // Argument order differs from shareMiniProgram: goodsSn comes before userName here, so the
         // two calls cannot share a parameter list.
-        WeChatShareHelper.shareWebpage(
+        WeChatShareHelper.INSTANCE.shareWebpage(
             bitmap,
             0,
             shareUrl,

@@ -117,17 +117,14 @@ public final class SpanFormatter {
             suffixTextSpan = suffixText;
         }
 
-        return PriceUtils.format(
+        return PriceUtils.formatPrice(
                 price,
-                color,
-                true,
                 DensityUtils.dp2px(18),
+                color,
                 DensityUtils.dp2px(12),
-                true,
-                0,
-                64,
-                (Object)null)
-                .append(suffixTextSpan, new ForegroundColorSpan(color), new AbsoluteSizeSpan(suffixTextSize));
+                color,
+                true)
+                .appendSpanArray(suffixTextSpan, new ForegroundColorSpan(color), new AbsoluteSizeSpan(suffixTextSize));
     }
 
     public final SpannedText formatSecondary(long price, String suffixText, int suffixTextSize) {
@@ -139,17 +136,14 @@ public final class SpanFormatter {
             suffixTextSpan = suffixText;
         }
 
-        return PriceUtils.format(
+        return PriceUtils.formatPrice(
                 price,
+                DensityUtils.dp2px(12),
                 color,
-                true,
                 DensityUtils.dp2px(12),
-                DensityUtils.dp2px(12),
-                false,
-                0,
-                64,
-                (Object)null)
-                .append(suffixTextSpan, new ForegroundColorSpan(color), new AbsoluteSizeSpan(suffixTextSize));
+                color,
+                false)
+                .appendSpanArray(suffixTextSpan, new ForegroundColorSpan(color), new AbsoluteSizeSpan(suffixTextSize));
     }
 
     /**

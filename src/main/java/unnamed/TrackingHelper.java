@@ -1,35 +1,37 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.TuplesKt;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 public final class TrackingHelper {
     public static final TrackingHelper INSTANCE = new TrackingHelper();
 
     // Share log
     public final void track(String eventId, int shareType, Map<String, Object> param) {
-        LocalCacheManager manager = LocalCacheManager.INSTANCE;
+        TrackingClient manager = TrackingClient.INSTANCE;
         String eventType = "ShareCustomize";
         param.put("share_type", shareType);
-        PageNameRewriter rewriter = PageNameRewriter.INSTANCE;
+        TrackingExtras rewriter = TrackingExtras.INSTANCE;
         rewriter.renamePageNameInObjects(param);
         Unit unit = Unit.INSTANCE;
-        LocalCacheManager.trackEventDefault(manager, eventType, eventId, param, null, null, "share", 24, null);
+        TrackingClient.trackClickDefault(manager, eventType, eventId, param, null, null, "share", 24, null);
     }
 
     public final void trackPicCount(String eventId, int picCount, String alias) {
-        Map params = DefaultFlagsProvider.mutableMapOf(PairFactory.of("pic_count", picCount),PairFactory.of("alias", alias));
+        Map params = MapsKt.mutableMapOf(TuplesKt.to("pic_count", picCount),TuplesKt.to("alias", alias));
         // share_type 1 is a picture count, 2 a poster type and 3 a video share.
         this.track(eventId, 1, params);
     }
 
     public final void trackPosterType(String eventId, int posterType, String alias) {
-        Map params = DefaultFlagsProvider.mutableMapOf(PairFactory.of("poster_type", posterType),PairFactory.of("alias", alias));
+        Map params = MapsKt.mutableMapOf(TuplesKt.to("poster_type", posterType),TuplesKt.to("alias", alias));
         this.track(eventId, 2, params);
     }
 
     public final void trackVideoShare(String eventId, String videoUrl, String alias) {
-        Map params = DefaultFlagsProvider.mutableMapOf(PairFactory.of("video_url", videoUrl),PairFactory.of("alias", alias));
+        Map params = MapsKt.mutableMapOf(TuplesKt.to("video_url", videoUrl),TuplesKt.to("alias", alias));
         this.track(eventId, 3, params);
     }
 
@@ -38,9 +40,9 @@ public final class TrackingHelper {
      * "share" label is passed.
      */
     public final void trackVideoCustomize(String eventId, String videoUrl, String alias) {
-        LocalCacheManager manager = LocalCacheManager.INSTANCE;
+        TrackingClient manager = TrackingClient.INSTANCE;
         String eventType = "ShareCustomizeVideo";
-        Map params = DefaultFlagsProvider.mutableMapOf(PairFactory.of("video_url", videoUrl),PairFactory.of("alias", alias));
-        LocalCacheManager.trackEventDefault(manager, eventType, eventId, params, null, null, null, 56, null);
+        Map params = MapsKt.mutableMapOf(TuplesKt.to("video_url", videoUrl),TuplesKt.to("alias", alias));
+        TrackingClient.trackClickDefault(manager, eventType, eventId, params, null, null, null, 56, null);
     }
 }

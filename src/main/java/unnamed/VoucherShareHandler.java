@@ -42,14 +42,13 @@ public final class VoucherShareHandler implements RemoteCalllHandler {
         // Only a FragmentActivity context can host the dialog; with any other context nothing is
         // shown.
         if (activity != null) {
-            String alias = RemoteCall.Arguments.DefaultImpls.getStringDefault(
-                    call.arguments(), "alias", null, 2, null);
+            String alias = call.arguments().getString("alias", "");
             // Missing numbers default to 0, so an absent activityId is sent as "0".
             long activityId = call.arguments().getLong("activityId", 0L);
             long goodsId = call.arguments().getLong("goodsId", 0L);
-            String sourceKdtId = RemoteCall.Arguments.DefaultImpls.getStringDefault(call.arguments(), "sourceKdtId", null, 2, null);
-            String supplierId = RemoteCall.Arguments.DefaultImpls.getStringDefault(call.arguments(), "supplierId", null, 2, null);
-            String pageName = RemoteCall.Arguments.DefaultImpls.getStringDefault(call.arguments(), "pageName", null, 2, null);
+            String sourceKdtId = call.arguments().getString("sourceKdtId", "");
+            String supplierId = call.arguments().getString("supplierId", "");
+            String pageName = call.arguments().getString("pageName", "");
             int couponType = call.arguments().getInt("couponType", 0);
             int goodsType = call.arguments().getInt("goodsType", 0);
             // The plain voucher share offers WeChat, Moments and save.
@@ -57,13 +56,13 @@ public final class VoucherShareHandler implements RemoteCalllHandler {
             ArrayList channelList = CollectionsKt.arrayListOf(channels);
             ShareKind kind = ShareKind.Voucher;
             String activityIdText = String.valueOf(activityId);
-            H5proxyVoucherObj voucherObj = new H5proxyVoucherObj(activityIdText, null, 0, 0, "appCoupon", 14, null);
-            H5proxyParams proxyParams = new H5proxyParams(null, null, null, null, voucherObj, null, 47, null);
+            H5proxyVoucherObj voucherObj = new H5proxyVoucherObj(activityIdText, "app", 0, 1, "appCoupon");
+            H5proxyParams proxyParams = new H5proxyParams(null, null, null, null, voucherObj, null);
             int shareTextRes = StringRes.voucherShareText;
             String shareText = DensityUtils.getString(shareTextRes);
             // Baseline parameters: voucher kind, voucher proxy object and share text, with no
             // tracking map.
-            ShareParams shareParams = new ShareParams(kind, null, channelList, null, null, Boolean.FALSE, null, proxyParams, null, null, null, shareText, null, null, null, null, false, null, 259930, null);
+            ShareParams shareParams = new ShareParams(kind, ShareType.MINI_PROGRAM.getShareType(), channelList, null, true, Boolean.FALSE, false, proxyParams, new java.util.HashMap<>(), "", null, shareText, null, "", "", "", true, null);
 
             // Coupon types 2 and 3 share the voucher together with goods
             if (couponType == 2 || couponType == 3) {
@@ -83,14 +82,14 @@ public final class VoucherShareHandler implements RemoteCalllHandler {
                 Long goodsIdValue = goodsId;
                 Integer goodsTypeValue = goodsType;
                 Long activityIdValue = activityId;
-                H5proxyObj goodsObj = new H5proxyObj(supplierId, aliasText, sourceKdtId, goodsIdValue, null, 0, 0, "appCoupon", null, goodsTypeValue, activityIdValue, 368, null);
-                H5proxyParams goodsProxyParams = new H5proxyParams(null, null, null, null, null, goodsObj, 31, null);
+                H5proxyObj goodsObj = new H5proxyObj(supplierId, aliasText, sourceKdtId, goodsIdValue, "app", 0, 1, "appCoupon", null, goodsTypeValue, activityIdValue);
+                H5proxyParams goodsProxyParams = new H5proxyParams(null, null, null, null, null, goodsObj);
                 // Every tracking value is a string. couponType is sent as goodsRangeType, so type
                 // 3 becomes "3", and a null pageName becomes "".
-                HashMap trackParams = DefaultFlagsProvider.hashMapOf(PairFactory.of("page_name", pageName != null ? pageName : ""), PairFactory.of("goodsRangeType", String.valueOf(couponType)), PairFactory.of("activityId", String.valueOf(activityId)));
+                HashMap trackParams = kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("page_name", pageName != null ? pageName : ""), kotlin.TuplesKt.to("goodsRangeType", String.valueOf(couponType)), kotlin.TuplesKt.to("activityId", String.valueOf(activityId)));
                 // This replaces the baseline completely and adds tracking plus the extra goods
                 // text.
-                shareParams = new ShareParams(goodsKind, null, channelList, null, null, false, null, goodsProxyParams, trackParams, null, null, goodsShareText, null, null, null, goodsExtraText, false, null, 226906, null);
+                shareParams = new ShareParams(goodsKind, ShareType.MINI_PROGRAM.getShareType(), channelList, null, true, false, false, goodsProxyParams, trackParams, "", null, goodsShareText, null, "", "", goodsExtraText, true, null);
             }
 
             new ShareBuilder(activity).withShareParams(shareParams).withCallback(new VoucherShareCallback()).createDialog(activity.getSupportFragmentManager());

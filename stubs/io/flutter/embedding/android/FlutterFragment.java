@@ -49,6 +49,16 @@ public class FlutterFragment extends Fragment {
         return new FrameLayout(inflater.getContext());
     }
 
+    /**
+     * The system back: the Dart app would pop its route, and at its first route close the page;
+     * with no Dart app here the page closes.
+     */
+    public void onBackPressed() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
     @Override
     public void onDetach() {
         if (flutterEngine != null) {

@@ -23,7 +23,7 @@ import unnamed.AnimRes;
 import unnamed.AppInfoProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import unnamed.RouteOptions;
+import unnamed.ContainerParams;
 import unnamed.StatusBarUtils;
 import kotlin.Unit;
 import unnamed.ViewIds7;
@@ -48,7 +48,7 @@ public final class LivePushActivity extends GuangBaseActivity<HomeActivityLivePu
                     WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(layoutParams);
         }
-        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.setStatusBarDarkMode(this, false);
         // Lets content draw under a transparent status bar so the video can fill the screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
@@ -62,7 +62,7 @@ public final class LivePushActivity extends GuangBaseActivity<HomeActivityLivePu
         // Keeps the display awake for as long as this page is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        RouteOptions routeOptions = new RouteOptions();
+        ContainerParams routeOptions = new ContainerParams();
         // The fragment appends its container id to this path as another query parameter.
         routeOptions.setPath("live/push?liveCoreMode=2");
         LivePushFragment livePushFragment = LivePushFragment.Companion.createFragment(routeOptions);
@@ -151,7 +151,7 @@ public final class LivePushActivity extends GuangBaseActivity<HomeActivityLivePu
         ((HomeActivityLivePushBinding) getViewBinding()).controlLayout.setVisibility(View.VISIBLE);
         ((HomeActivityLivePushBinding) getViewBinding()).previewContainer.clearAnimation();
         Animation slideAnimation =
-                AnimationUtils.loadAnimation(AppInfoProvider.context(), AnimRes.slideIn);
+                AnimationUtils.loadAnimation(AppInfoProvider.getContext(), AnimRes.slideIn);
         ((HomeActivityLivePushBinding) getViewBinding())
                 .previewContainer
                 .startAnimation(slideAnimation);
@@ -165,7 +165,7 @@ public final class LivePushActivity extends GuangBaseActivity<HomeActivityLivePu
 
         statisticsShowing = false;
         Animation animation =
-                AnimationUtils.loadAnimation(AppInfoProvider.context(), AnimRes.slideOut);
+                AnimationUtils.loadAnimation(AppInfoProvider.getContext(), AnimRes.slideOut);
         animation.setAnimationListener(
                 new Animation.AnimationListener() {
                     @Override

@@ -14,10 +14,9 @@ import com.yanzhenjie.album.databinding.AlbumDialogPopupBinding
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
 import unnamed.AnimationResIds
-import unnamed.FolderAdapter
 import unnamed.LayoutResIds
-import unnamed.OnItemClickListener
-import unnamed.dp2px
+import com.yanzhenjie.album.impl.OnItemClickListener
+import unnamed.DensityUtils
 
 /**
  * Popup that slides a folder list in and out; the visible flag, not the view's visibility, decides
@@ -41,7 +40,7 @@ class PopUpView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
     val popUpLayout = LayoutInflater.from(context).inflate(LayoutResIds.popUpView, this, true)
     binding = AlbumDialogPopupBinding.bind(popUpLayout)
     // Tapping the backdrop outside the list dismisses the popup through onClick.
-    binding.vBgView.setOnClickListener(this)
+    binding.dividerView.setOnClickListener(this)
   }
 
   fun showAlbumFolders(
@@ -51,21 +50,21 @@ class PopUpView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
   ) {
     // Each folder row is taken to be 54dp tall, so the list height is rows times that, capped at
     // the given maximum; 5 folders at 3x density give 5 * 162 = 810px.
-    val dp54 = context.dp2px(54f)
+    val dp54 = DensityUtils.dp2px(54f)
     val childHeight = albumFolders.size * dp54
-    val layoutParams = binding.rvAlbumFolders.layoutParams as LayoutParams
+    val layoutParams = binding.recyclerView.layoutParams as LayoutParams
     if (childHeight < recyclerViewMaxHeight) {
       layoutParams.height = childHeight
     } else {
       layoutParams.height = recyclerViewMaxHeight
     }
-    binding.rvAlbumFolders.layoutParams = layoutParams
-    binding.rvAlbumFolders.layoutManager =
+    binding.recyclerView.layoutParams = layoutParams
+    binding.recyclerView.layoutManager =
       LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-    val adapter = FolderAdapter(context, albumFolders)
+    val adapter = FolderAdapter(context, albumFolders, null)
     // Tapping the already selected folder only closes the popup; the listener fires only when the
     // selection moves.
-    adapter.setOnItemClickListener { v, position ->
+    adapter.setItemClickListener { v, position ->
       if (selectedIndex != position) {
         // Both the old and the new row are redrawn so exactly one checkbox stays ticked; this
         // assumes the list's selected folder sits at index 0 when it is shown.
@@ -78,7 +77,7 @@ class PopUpView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
       }
       hide()
     }
-    binding.rvAlbumFolders.adapter = adapter
+    binding.recyclerView.adapter = adapter
   }
 
   fun hide() {

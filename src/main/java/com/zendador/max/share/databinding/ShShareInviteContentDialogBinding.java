@@ -25,7 +25,7 @@ public final class ShShareInviteContentDialogBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final AppCompatEditText contentEdit;
+    public final AppCompatEditText inviteInput;
 
     @NonNull
     public final TextView titleText;
@@ -42,7 +42,7 @@ public final class ShShareInviteContentDialogBinding implements ViewBinding {
      */
     public ShShareInviteContentDialogBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull AppCompatEditText appCompatEditText, @NonNull View view, @NonNull View view2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull AppCompatTextView appCompatTextView) {
         this.rootLayout = constraintLayout;
-        this.contentEdit = appCompatEditText;
+        this.inviteInput = appCompatEditText;
         this.titleText = textView;
         this.cancelText = textView2;
         this.confirmText = appCompatTextView;

@@ -21,22 +21,23 @@ import com.zendador.remote.response.NodeRsp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ActivityResolver
+import java.io.File
+import androidx.appcompat.app.AlertDialog
+import unnamed.ContextUtils
 import unnamed.AppContextHolder
 import unnamed.AppEnvironment
-import unnamed.BitmapFileUtils
-import unnamed.BitmapLoader
+import unnamed.BitmapUtils
+import unnamed.EventType
+import unnamed.GlideImageLoader
 import unnamed.ClipboardHelper
 import unnamed.CodedException
 import unnamed.JsonTool
 import unnamed.LoadCallback
 import unnamed.LoadingDialog
 import unnamed.Navigator2
-import unnamed.NumberUtils
-import unnamed.PageNameRewriter
+import unnamed.ParseUtils
 import unnamed.PermissionCallback
-import unnamed.PermissionUtils
-import unnamed.PromptDialog
+import unnamed.PermissionUtils2
 import unnamed.RemoteCallHelper
 import unnamed.ResultLiveData
 import unnamed.ShareBuilder
@@ -45,11 +46,10 @@ import unnamed.ShareType as ShareKind
 import unnamed.ShareListener
 import unnamed.ShareRepository
 import unnamed.ShareStrings
-import unnamed.StorageHelper
 import unnamed.StringUtils2
 import unnamed.ToastUtils
 import unnamed.TrackingClient
-import unnamed.WeChatChecker
+import unnamed.TrackingExtras
 import unnamed.WeChatShareHelper
 
 class IGShareManager {
@@ -75,7 +75,7 @@ class IGShareManager {
         this.shareParams = params
         this.context = context
         loadingDialog = LoadingDialog(context)
-        (ActivityResolver.getActivity(context) as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+        (ContextUtils.getActivity(context) as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
             if(event==Lifecycle.Event.ON_DESTROY){
                 loadingDialog=null
             }
@@ -86,7 +86,7 @@ class IGShareManager {
      * 保存二维码
      */
     fun saveQrCode() {
-        val lifecycleOwner = RemoteCallHelper.getScope(context)
+        val lifecycleOwner = RemoteCallHelper.resolveLifecycleScope(context)
         lifecycleOwner.launch(Dispatchers.IO) {
             try {
                 // Takes the text after the first comma of qrCodeData, which is the Base64 payload
@@ -98,7 +98,7 @@ class IGShareManager {
                 val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
                 // The JPEG is written at quality 100. The returned file is not used, and the
                 // dialog is hidden only on the success path.
-                val outputFile = BitmapFileUtils.saveBitmap(bitmap, Bitmap.CompressFormat.JPEG, 100, true)
+                val outputFile = BitmapUtils.saveToGallery(bitmap, Bitmap.CompressFormat.JPEG, 100, true)
                 withContext(Dispatchers.Main) {
                     hideLoading()
                 }
@@ -180,7 +180,8 @@ class IGShareManager {
                             shareParams!!.title,
                             100,
                             100,
-                            shareParams!!.desc
+                            shareParams!!.desc,
+                            null
                         )
                         if (posterBitmap == null) {
                             shareImage(ShareVo(100, 100).apply {
@@ -198,7 +199,8 @@ class IGShareManager {
                             shareParams!!.title,
                             100,
                             100,
-                            shareParams!!.desc
+                            shareParams!!.desc,
+                            null
                         )
                         if (posterBitmap == null) {
                             shareImage(ShareVo(100, 100).apply {
@@ -250,13 +252,8 @@ class IGShareManager {
         // stays in it for later calls.
         val tp = shareParams?.trackParams ?: HashMap()
         tp["share_type"] = channel.key
-        PageNameRewriter.renamePageNameInStrings(tp)
-        TrackingClient.track(
-            eventCode = "Share",
-            trackType = "ShareCardPage",
-            params = tp,
-            prams = "share"
-        )
+        TrackingExtras.INSTANCE.renamePageNameInStrings(tp)
+        TrackingClient.INSTANCE.trackEvent("Share", EventType.CLICK.type, "ShareCardPage", "", "", tp, "share")
         shareListener?.onShare(channel)
         ShareBuilder.getInstance()?.onShare(channel,shareParams)
     }
@@ -273,10 +270,10 @@ class IGShareManager {
                 // it.
                 if (shareParams != null && shareParams!!.isTakeUp == false) {
                     val body = GoodsTagReq(
-                        listOf(shareParams?.h5proxyParams?.h5proxyObj?.alias),
+                        listOfNotNull(shareParams?.h5proxyParams?.h5proxyObj?.alias),
                         listOf("默认")
                     )
-                    val it2 = RemoteCallHelper.getService().getGoodsTag(body)
+                    val it2 = RemoteCallHelper.getApiService().getGoodsTag(body)
                     rsp["goodsTakeUp"] = it2
                 }
                 //是否发表至视频号和移除视频号
@@ -286,14 +283,14 @@ class IGShareManager {
                 if (isVideoWindow && isWxOn != null) {
                     // Returning early still yields rsp, so the success block runs and
                     // shareToPlatform is still called even without WeChat.
-                    if (!WeChatChecker.checkWeChat(context)) return@launchRequest rsp
+                    if (!WeChatShareHelper.INSTANCE.isWeChatAvailable()) return@launchRequest rsp
                     val goodsId = shareParams?.h5proxyParams?.h5proxyObj?.alias ?: ""
                     // Maps the current state to the request status: on becomes 2, off becomes 1.
                     // The direction comes from isWxOn, not from which of the two channels was
                     // picked.
                     val status = if (isWxOn) 2 else 1
                     val body = VideoWindowReq(status, arrayListOf(goodsId))
-                    val it2 = RemoteCallHelper.getService().updateVideoWindow(body)
+                    val it2 = RemoteCallHelper.getApiService().updateVideoWindow(body)
                     rsp["goodsWxOn"] = it2
                 }
                 rsp
@@ -301,21 +298,17 @@ class IGShareManager {
                 showLoading()
             }, {
                 hideLoading()
-            }) {
+            }, success = {
             // Each response is reported to mapCallback separately, before the share itself runs.
             for ((key, value) in it) {
                 when (key) {
-                    "goodsTakeUp" -> mapCallback?.invoke(
-                        mapOf("goodsTakeUp" to value)
-                    )
+                    "goodsTakeUp" -> value?.let { mapCallback?.invoke(mapOf("goodsTakeUp" to it)) }
 
-                    "goodsWxOn" -> mapCallback?.invoke(
-                        mapOf("goodsWxOn" to value)
-                    )
+                    "goodsWxOn" -> value?.let { mapCallback?.invoke(mapOf("goodsWxOn" to it)) }
                 }
             }
             shareToPlatform(channel)
-        }
+        })
     }
 
     fun sharePromote() {
@@ -331,8 +324,8 @@ class IGShareManager {
                 // A null result throws here, because t is force-unwrapped.
                 if (t!!.isHaveRemainingCountInPlatform == true) {
                     //剩余可生成次数
-                    if ((NumberUtils.parseInt(t.totalDayGenerateTime) -
-                                NumberUtils.parseInt(t.alreadyDayGenerateTime)) > 0
+                    if ((ParseUtils.parseInt(t.totalDayGenerateTime, 0) -
+                                ParseUtils.parseInt(t.alreadyDayGenerateTime, 0)) > 0
                     ) {
                         if (shareParams?.shareType == ShareType.Grass) {
                             // A Grass share with a null aliasItemSize does nothing: no navigation
@@ -341,7 +334,7 @@ class IGShareManager {
                                 // More than 20 items asks for confirmation, then
                                 // openPromotePreview sends only the first 20.
                                 if (shareParams!!.aliasItemSize!! > 20) {
-                                    PromptDialog.create(context)
+                                    AlertDialog.Builder(context)
                                         .setMessage(StringUtils2.getString(ShareStrings.share_promote_limit))
                                         .setNegativeButton("取消") { dialog, _ ->
                                             dialog.dismiss()
@@ -386,7 +379,7 @@ class IGShareManager {
         val grassTitle: String? = shareParams?.h5proxyParams?.h5proxyGrassObj?.grassTitle
         Navigator2.navigate(
             context,
-            "/share/promotePreview?aliasListStr=" + JsonTool.toJson(lists) +
+            "/share/promotePreview?aliasListStr=" + toJson(lists) +
                     "&grassListId=" + grassListId +
                     "&title=" + grassTitle
         )
@@ -412,7 +405,7 @@ class IGShareManager {
         // the path is null.
         if (shareParams?.shareType == ShareType.ONLY_DOWNLOAD) {
             shareParams?.miniWxPath?.let {
-                ClipboardHelper.copy(it)
+                ClipboardHelper.setText(it)
                 ToastUtils.showToast(ShareStrings.copy_success)
             }
             return
@@ -440,7 +433,7 @@ class IGShareManager {
                 if (data.isNullOrEmpty()) {
                     ToastUtils.showToast(ShareStrings.share_fail)
                 } else {
-                    ClipboardHelper.copy(data)
+                    ClipboardHelper.setText(data)
                     ToastUtils.showToast(ShareStrings.share_success)
                 }
             }
@@ -488,7 +481,7 @@ class IGShareManager {
                 h5proxyParams?.h5proxyObj?.from = old
             }
         }
-        posterGenerator.getPosterMaterial(
+        posterGenerator.getMaxGoodsPoster(
             object : ResultLiveData<ShareVo>() {
                 override fun onSuccess(data: ShareVo?) {
                     if (data == null) {
@@ -515,16 +508,16 @@ class IGShareManager {
         hideLoading()
         val bitmap = shareBitmap ?: return
         // A missing WeChat only shows a toast. The share call below still goes ahead.
-        if (WeChatShareHelper.isWeChatAvailable().not())
+        if (WeChatShareHelper.INSTANCE.isWeChatAvailable().not())
             ToastUtils.showToast("未安装微信应用，请先安装")
         if (shareParams == null) return
         when (shareParams!!.resourceTye) {
             ShareKind.MINI_PROGRAM.shareType -> {
                 // Scene 1 is the Moments target, and it is used by every branch of this method.
-                WeChatShareHelper.shareBitmap(bitmap, 1)
+                WeChatShareHelper.INSTANCE.shareBitmap(bitmap, 1)
             }
             ShareKind.WEB_PAGE.shareType -> {
-                WeChatShareHelper.shareWebpage(
+                WeChatShareHelper.INSTANCE.shareWebpage(
                     bitmap,
                     1,
                     shareParams!!.title ?: "",
@@ -537,11 +530,11 @@ class IGShareManager {
                 // Bitmaps over 6 MB, which is 6 * 1024 * 1024 bytes, are written to a JPEG file
                 // and shared by path instead of in memory.
                 if (bitmap.allocationByteCount > 6 * 1024 * 1024) {
-                    val file = StorageHelper.createImageFile(StorageHelper.getDir())
-                    BitmapFileUtils.saveToFile(bitmap, file, Bitmap.CompressFormat.JPEG, 100, true)
-                    WeChatShareHelper.shareImageFile(file.absolutePath, 1)
+                    val file = File(context.externalCacheDir ?: context.cacheDir, "share_${System.currentTimeMillis()}.jpg")
+                    BitmapUtils.saveBitmap(bitmap, file, Bitmap.CompressFormat.JPEG, 100, true)
+                    WeChatShareHelper.INSTANCE.shareImageFile(file.absolutePath, 1)
                 } else {
-                    WeChatShareHelper.shareBitmap(bitmap, 1)
+                    WeChatShareHelper.INSTANCE.shareBitmap(bitmap, 1)
                 }
             }
         }
@@ -615,16 +608,16 @@ class IGShareManager {
         val perms = arrayListOf("android.permission.WRITE_EXTERNAL_STORAGE")
         // WRITE_EXTERNAL_STORAGE is checked with the app context, and the request below uses the
         // activity context.
-        if (PermissionUtils.arePermissionsGranted(AppEnvironment.getContext(), perms)) {
+        if (PermissionUtils2.arePermissionsGranted(AppContextHolder.getContext(), perms)) {
             dispatchSave(type)
             return
         }
         hideLoading()
-        PermissionUtils.createPermissionRequester(context)
-            .permissions(perms)
-            .rationale(true)
-            .showDialog(true)
-            .callback(object : PermissionCallback {
+        PermissionUtils2.createPermissionRequester(context)
+            .addPermissionList(perms)
+            .setRationale(true)
+            .setSettingEnabled(true)
+            .setCallback(object : PermissionCallback {
                 override fun onGranted(permissions: List<String>) {
                     dispatchSave(type)
                 }
@@ -649,10 +642,10 @@ class IGShareManager {
         // Returns with no feedback when no share bitmap has been loaded.
         if (shareBitmap == null) return
         showLoading()
-        val lifecycleOwner = RemoteCallHelper.getScope(context)
+        val lifecycleOwner = RemoteCallHelper.resolveLifecycleScope(context)
         lifecycleOwner.launch(Dispatchers.IO) {
             // Saved as PNG, unlike the JPEG used for the QR code.
-            val outputFile = BitmapFileUtils.saveBitmap(shareBitmap!!, Bitmap.CompressFormat.PNG, 100, true)
+            val outputFile = BitmapUtils.saveToGallery(shareBitmap!!, Bitmap.CompressFormat.PNG, 100, true)
             withContext(Dispatchers.Main) {
                 hideLoading()
             }
@@ -662,7 +655,7 @@ class IGShareManager {
     private fun saveBitmapToGallery(bitmap: Bitmap) {
         if (shareParams == null) return
         hideLoading()
-        WeChatShareHelper.shareBitmap(bitmap, 0)
+        WeChatShareHelper.INSTANCE.shareBitmap(bitmap, 0)
     }
 
     /**
@@ -671,8 +664,8 @@ class IGShareManager {
     fun shareWithCover(vo: ShareVo, callback: (Bitmap?) -> Unit, saveCache: Boolean = false, load: Boolean = true) {
         if (shareParams == null) return
         // Int.MIN_VALUE for both sizes is passed to BitmapLoader as the width and height.
-        BitmapLoader.load(AppContextHolder.getContext(), vo.imgUrl,
-            object : LoadCallback<Bitmap>() {
+        GlideImageLoader.INSTANCE.loadAsBitmapAsync(vo.imgUrl,
+            object : LoadCallback<Bitmap> {
                 override fun onSuccess(resource: Bitmap) {
                     try {
                         val rgb565 = posterGenerator.toRgb565(resource)
@@ -682,7 +675,7 @@ class IGShareManager {
                             // posterCacheEnabled. A second RGB_565 copy goes into the cache so the
                             // cached bitmap and shareBitmap are separate objects.
                             if (cacheLookupEnabled)
-                                IGSharePosterCache.getInstance().putPoster(
+                                IGSharePosterCache.getInstance().putCaption(
                                     getShareParamsJson(),
                                     posterGenerator.toRgb565(rgb565), vo.qrcode
                                 )
@@ -709,7 +702,7 @@ class IGShareManager {
      * change the cache key. If shareParams is null, the result is the JSON of null.
      */
     fun getMiniProgramParamsJson() =
-        JsonTool.toJson(shareParams?.copy()?.apply {
+        toJson(shareParams?.copy()?.apply {
             title = "mini"
             titleTip = null
             subTitleTip = null
@@ -717,7 +710,7 @@ class IGShareManager {
 
 
     fun getShareParamsJson() =
-        JsonTool.toJson(shareParams?.copy()?.apply {
+        toJson(shareParams?.copy()?.apply {
             title = null
             titleTip = null
             subTitleTip = null
@@ -731,11 +724,11 @@ class IGShareManager {
         hideLoading()
         posterGenerator.shareBitmapToWeChat(
             bitmap,
-            posterInfo?.tag ?: "",
+            posterInfo?.title ?: "",
             posterInfo?.text ?: "",
             posterInfo?.width ?: 300,
             posterInfo?.height ?: 240,
-            posterInfo?.imageUrl
+            posterInfo?.imageUrl ?: ""
         )
     }
 
@@ -745,13 +738,13 @@ class IGShareManager {
     fun shareWebPagePoster(bitmap: Bitmap) {
         if (shareParams == null) return
         hideLoading()
-        posterGenerator.shareWebPageToWeChat(
+        posterGenerator.shareBitmapToMoments(
             bitmap,
-            posterInfo?.tag ?: "",
+            posterInfo?.title ?: "",
             posterInfo?.text ?: "",
             posterInfo?.width ?: 100,
             posterInfo?.height ?: 100,
-            posterInfo?.desc ?: ""
+            posterInfo?.imageUrl ?: ""
         )
     }
 
@@ -794,8 +787,8 @@ class IGShareManager {
      */
     fun shareImage(vo: ShareVo, isDefault: Boolean? = true) {
         val params = shareParams ?: return
-        BitmapLoader.load(AppContextHolder.getContext(), vo.imgUrl,
-            object : LoadCallback<Bitmap>() {
+        GlideImageLoader.INSTANCE.loadAsBitmapAsync(vo.imgUrl,
+            object : LoadCallback<Bitmap> {
                 override fun onSuccess(resource: Bitmap) {
                     // Every loaded image becomes RGB_565 before it is kept as posterBitmap, which
                     // reduces memory use.
@@ -853,7 +846,7 @@ class IGShareManager {
                 h5proxyParams?.h5proxyObj?.from = old
             }
         }
-        posterGenerator.shareToWechat(object : ResultLiveData<ShareVo>() {
+        posterGenerator.getGoodsChatPoster(object : ResultLiveData<ShareVo>() {
             override fun onSuccess(data: ShareVo?) {
                 // A null response throws here.
                 val vo = data!!
@@ -870,7 +863,8 @@ class IGShareManager {
                     des,
                     width,
                     height,
-                    shareParams?.miniAppId
+                    shareParams?.miniAppId,
+                    null
                 )
                 shareImage(vo, isDefault)
             }
@@ -887,7 +881,7 @@ class IGShareManager {
     fun toJson(data: Any?): String {
         // A failure to serialize gives an empty params string rather than an exception.
         return try {
-            JsonTool.toJson(data)
+            JsonTool.run { data.toJson() }
         } catch (e: Exception) {
             ""
         }

@@ -38,6 +38,10 @@ public final class IGSharePosterCache {
         this.posterInfos = new HashMap<>();
     }
 
+    public static IGSharePosterCache getInstance() {
+        return Companion.getInstance();
+    }
+
     public static final IGSharePosterCache access$getInstance$cp() {
         return instance;
     }

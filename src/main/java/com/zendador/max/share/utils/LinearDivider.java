@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
-import unnamed.MathUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Gives edge spacing before the first item, itemSpacing after each inner item, and lastItemSpacing
@@ -33,6 +33,10 @@ public final class LinearDivider extends RecyclerView.ItemDecoration {
         this.skipSingleItem = skipSingleItem;
     }
 
+    public LinearDivider(int itemCount, int itemSpacing, int edgeSpacing, int lastItemSpacing, boolean horizontal) {
+        this(itemCount, itemSpacing, edgeSpacing, lastItemSpacing, horizontal, false);
+    }
+
     public LinearDivider(int itemCount, int itemSpacing, int edgeSpacing, int lastItemSpacing, boolean horizontal, boolean skipSingleItem, int mask, DefaultConstructorMarker marker) {
         // Mask bits pick defaults: 2 sets 16dp spacing, 4 and 8 set 38dp edges, 0x10 and 0x20 set
         // false flags.
@@ -44,9 +48,9 @@ public final class LinearDivider extends RecyclerView.ItemDecoration {
         // Half of the width left over by leftSpace, minus 1; a 1080 screen with leftSpace 880
         // gives 99.
         int spacing = (DeviceUtils.getScreenWidth() - leftSpace) / 2 - 1;
-        edgeSpacing = MathUtils.coerceAtLeast(spacing, edgeSpacing);
+        edgeSpacing = RangesKt.coerceAtLeast(spacing, edgeSpacing);
         // The computed value is compared with edgeSpacing, not with the earlier lastItemSpacing.
-        lastItemSpacing = MathUtils.coerceAtLeast(spacing, edgeSpacing);
+        lastItemSpacing = RangesKt.coerceAtLeast(spacing, edgeSpacing);
     }
 
     @Override

@@ -19,12 +19,13 @@ import unnamed.AppEventBus;
 import unnamed.HideProgressEvent;
 import unnamed.ImageLoader2;
 import unnamed.LoadCallback;
-import unnamed.PreviewHelper;
+import unnamed.MediaPreviewHelper;
 import unnamed.ResultProducer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -39,11 +40,11 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
      * When set, this replaces the default close behaviour of finishing the activity or dismissing
      * the parent dialog.
      */
-    public ResultProducer<Unit> onClose;
+    public Function0<Unit> onClose;
     /**
      * When set, this replaces the default long-press action of saving the picture.
      */
-    public ResultProducer<Unit> onLongClick;
+    public Function0<Unit> onLongClick;
     public boolean showDownloadIcon = true;
     public static final GuangPicFragment.Companion Companion = new GuangPicFragment.Companion(null);
 
@@ -114,7 +115,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
             }
         }
 
-        class HideProgressAction extends Lambda implements ResultProducer<Unit> {
+        class HideProgressAction extends Lambda<Unit> implements ResultProducer<Unit> {
             @Override
             public Unit invoke() {
                 performAction();
@@ -131,7 +132,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
 
         }
 
-        class ShowProgressAction extends Lambda implements ResultProducer<Unit> {
+        class ShowProgressAction extends Lambda<Unit> implements ResultProducer<Unit> {
             @Override
             public Unit invoke() {
                 performAction();
@@ -168,7 +169,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
         // their defaults, so they must match the null slots.
         DragCloseHelperView.configureDragDefaults(dragView, new ZoomCheckAction(), new HideProgressAction(), null, new ShowProgressAction(), new CloseOnSwipeAction(), 4, null);
 
-        class LongClickAction extends Lambda implements ResultProducer<Unit> {
+        class LongClickAction extends Lambda<Unit> implements ResultProducer<Unit> {
             @Override
             public Unit invoke() {
                 performAction();
@@ -186,7 +187,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
         }
 
         DragCloseHelperView.configureVisibilityDefaults(dragView, null, new LongClickAction(), 1, null);
-        RoundButton button = this.getViewBinding().button;
+        RoundButton button = this.getViewBinding().guideTip;
         // 0 and 8 are View.VISIBLE and View.GONE.
         button.setVisibility(this.showDownloadIcon ? 0 : 8);
         button.setOnClickListener((v) -> {
@@ -203,7 +204,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
      * Long press runs the caller's handler when one is given; otherwise it starts the save flow.
      */
     public final void handleLongClick() {
-        ResultProducer callback = this.onLongClick;
+        Function0<Unit> callback = this.onLongClick;
         if (callback != null) {
             callback.invoke();
         } else {
@@ -227,7 +228,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
      */
     public final void close() {
         if (this.onClose != null) {
-            ResultProducer callback = this.onClose;
+            Function0<Unit> callback = this.onClose;
             if (callback != null) {
                 callback.invoke();
             }
@@ -271,14 +272,10 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
      * older URL is dropped.
      */
     public final void loadPicture() {
-        PreviewHelper.instance.loadImage(this, picUrl, new Function1() {
-            public Object invoke(Object it) {
-                invoke((String) it);
-                return Unit.INSTANCE;
-            }
-
-            public final void invoke(String it) {
+        MediaPreviewHelper.Companion.showSavePopup(this, picUrl, new Function1<String, Unit>() {
+            public Unit invoke(String it) {
                 onPicReady(it);
+                return Unit.INSTANCE;
             }
         });
     }
@@ -292,7 +289,7 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
             if (string == null || string.length() == 0 == false) {
                 String url = picUrl;
                 if (url != null)
-                    PreviewHelper.instance.download(url, this);
+                    MediaPreviewHelper.Companion.downloadPicture(url, this);
 
             }
 
@@ -352,11 +349,11 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
         fragment.handleLongClick();
     }
 
-    public static void assignOnClose(GuangPicFragment fragment, ResultProducer value) {
+    public static void assignOnClose(GuangPicFragment fragment, Function0<Unit> value) {
         fragment.onClose = value;
     }
 
-    public static void assignOnLongClick(GuangPicFragment fragment, ResultProducer value) {
+    public static void assignOnLongClick(GuangPicFragment fragment, Function0<Unit> value) {
         fragment.onLongClick = value;
     }
 

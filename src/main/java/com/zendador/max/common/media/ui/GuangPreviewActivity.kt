@@ -21,16 +21,19 @@ import com.zendador.max.common.databinding.BaseActivityPreviewBinding
 import com.zendador.max.common.media.data.GuangPreviewEntry
 import com.zendador.max.common.ui.GuangBaseActivity
 import com.youzan.yzimg.YzPhotoView
-import unnamed.ActivityResolver
+import unnamed.AppEventBus
+import unnamed.ContextUtils
 import unnamed.JsonHelper
-import unnamed.MediaSaver
+import unnamed.IndexEvent
+import unnamed.MediaPreviewHelper
 import unnamed.MessageIds
-import unnamed.PageSelectedEvent
+import unnamed.PictureDownloader
 import unnamed.PhotoViewImageTransform
-import unnamed.ResourceUtils
+import unnamed.ResUtils
+import unnamed.ResultProducer
+import unnamed.SaveDownloadListener
 import unnamed.SharedElementHelper
 import unnamed.StatusBarUtils
-import unnamed.WebEventBus
 
 class GuangPreviewActivity : GuangBaseActivity<BaseActivityPreviewBinding>() {
 
@@ -65,13 +68,13 @@ class GuangPreviewActivity : GuangBaseActivity<BaseActivityPreviewBinding>() {
             val intent = Intent(context, GuangPreviewActivity::class.java)
             // Transition options are built from the Activity that context resolves to, plus the
             // shared element and its name.
-            val compat = SharedElementHelper.makeOptions(
-                ActivityResolver.resolve(context),
-                sharedElement,
+            val compat = SharedElementHelper.Companion().makeSceneTransitionBundle(
+                ContextUtils.getActivity(context),
+                sharedElement?.let { element -> ResultProducer { element() } },
                 sharedName
             )
             // The list travels as a JSON string and is parsed back in initView.
-            intent.putExtra("PIC_LIST", JsonHelper.toJson(list))
+            intent.putExtra("PIC_LIST", JsonHelper.instance.toJsonString(list))
             intent.putExtra("POSITION", position)
             intent.putExtra(SHOW_DOWNLOAD, showDownload)
             intent.putExtra("SHOW_INDICATOR", showIndicator)
@@ -87,12 +90,12 @@ class GuangPreviewActivity : GuangBaseActivity<BaseActivityPreviewBinding>() {
 
     private fun saveImage(url: String?) {
         if (url.isNullOrEmpty()) return
-        MediaSaver.saveImage(url, this)
+        MediaPreviewHelper.Companion().saveImage(url, this)
     }
 
     private fun saveVideo(url: String?) {
         if (url.isNullOrEmpty()) return
-        MediaSaver.saveVideo(url, this)
+        PictureDownloader.saveToGallery(this, url, SaveDownloadListener(this), true)
     }
 
     private fun getCurrentFragment(): Fragment? {
@@ -113,7 +116,7 @@ class GuangPreviewActivity : GuangBaseActivity<BaseActivityPreviewBinding>() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             setIndicator(position)
-            WebEventBus.post(PageSelectedEvent(position, sharedName))
+            AppEventBus.INSTANCE.post(IndexEvent(position, sharedName))
         }
     }
 
@@ -133,8 +136,8 @@ class GuangPreviewActivity : GuangBaseActivity<BaseActivityPreviewBinding>() {
     fun enableIcons(enable: Boolean = true) {
         // The indicator text reappears only if indicators were requested. The close icon follows
         // enable alone.
-        if (showIndicator) viewBinding.textView.isVisible = enable
-        viewBinding.imageView.isGone = !enable
+        if (showIndicator) viewBinding.current.isVisible = enable
+        viewBinding.close.isGone = !enable
     }
 
     override fun initView() {
@@ -148,11 +151,11 @@ class GuangPreviewActivity : GuangBaseActivity<BaseActivityPreviewBinding>() {
             }
         }
 
-        StatusBarUtils.setLightStatusBar(this, false)
+        StatusBarUtils.setStatusBarDarkMode(this, false)
 
         val picList = intent?.getStringExtra("PIC_LIST")
         // A missing extra yields an empty list rather than null.
-        list = if (picList == null) ArrayList() else JsonHelper.gson().fromJson(picList, PreviewEntryListToken().type)
+        list = if (picList == null) ArrayList() else JsonHelper.gson.fromJson(picList, PreviewEntryListToken().type)
 
         position = intent?.getIntExtra("POSITION", 0) ?: 0
         showIndicator = intent?.getBooleanExtra("SHOW_INDICATOR", true) ?: true
@@ -181,8 +184,8 @@ class GuangPreviewActivity : GuangBaseActivity<BaseActivityPreviewBinding>() {
                 adapter.setList(list)
             }.setCurrentItem(position, false)
 
-            imageView.setOnClickListener { close(it) }
-            textView.isVisible = showIndicator
+            close.setOnClickListener { close(it) }
+            current.isVisible = showIndicator
             setIndicator(position)
 
             // The first child of ViewPager2 is its internal RecyclerView. Disabling overscroll
@@ -197,9 +200,9 @@ class GuangPreviewActivity : GuangBaseActivity<BaseActivityPreviewBinding>() {
         // is showing.
         if (isSharedMode) {
             sharedName?.run {
-                SharedElementHelper.bindSharedElement(this@GuangPreviewActivity, this) {
+                SharedElementHelper.Companion().setEnterCallback(this@GuangPreviewActivity, this, ResultProducer<View?> {
                     getCurrentPhotoView()
-                }
+                })
             }
         }
     }
@@ -249,8 +252,8 @@ class GuangPreviewActivity : GuangBaseActivity<BaseActivityPreviewBinding>() {
         // The position is capped at the list size: with index 4 and 3 items, the numbers shown are
         // 3 and 3. With an empty list, both are 0.
         val max = list.size
-        viewBinding.textView.text =
-            ResourceUtils.getString(
+        viewBinding.current.text =
+            ResUtils.getString(
                 MessageIds.previewIndicator,
                 Math.min(index + 1, max),
                 max

@@ -28,7 +28,7 @@ public final class DragCloseHelperView extends FrameLayout {
    }
 
    public final void bindSharedElement(View window, View sharedElement) {
-      this.dragHelper.bindSharedElement(window, sharedElement);
+      this.dragHelper.setViews(window, sharedElement);
    }
 
    public final void configureDrag(ResultProducer<Boolean> canSwipe,
@@ -36,7 +36,7 @@ public final class DragCloseHelperView extends FrameLayout {
                                    Function1<? super Float, Unit> swipeProgressAction,
                                    ResultProducer<Unit> swipeSettledAction,
                                    Function1<? super Boolean, Unit> swipeEndedAction) {
-      this.dragHelper.setViews(
+      this.dragHelper.setSwipeListener(
               new DragListenerAdapter(
                       canSwipe,
                       swipeStartAction,
@@ -59,7 +59,7 @@ public final class DragCloseHelperView extends FrameLayout {
    public boolean dispatchTouchEvent(MotionEvent ev) {
       // Non-null events go to the helper first. When it reports them handled, children and
       // onTouchEvent never see them. A null event goes straight to the default dispatch.
-      if (ev != null && this.dragHelper.handleTouch(ev)) {
+      if (ev != null && this.dragHelper.dispatchTouchEvent(ev)) {
          return true;
       } else {
          return super.dispatchTouchEvent(ev);

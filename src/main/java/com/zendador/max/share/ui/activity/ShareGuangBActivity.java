@@ -22,31 +22,30 @@ import unnamed.BitmapCropper;
 import unnamed.BitmapUtils;
 import unnamed.CacheManager;
 import unnamed.CodedException;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.ColorRes2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ImageLoader2;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.KeyValueStore;
+import unnamed.KeyValueStore2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.LocalCacheManager;
-import unnamed.MainThreadRunner;
-import unnamed.MathUtils;
+import unnamed.TrackingClient;
+import unnamed.AppContextHolder;
+import kotlin.ranges.RangesKt;
 import unnamed.QrCodeGenerator;
 import kotlin.random.Random;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResourceIdsC;
-import unnamed.ResourceManager;
+import unnamed.DensityUtils;
 import unnamed.ResultCallback;
 import unnamed.ResultProducer;
 import unnamed.ScreenMetrics;
-import unnamed.StringConverter;
+import unnamed.ArgumentValues;
 import unnamed.TitleBarBuilder;
 import unnamed.ToastUtils;
 import kotlin.Unit;
-import unnamed.ViewCapture;
 import unnamed.WeChatShareHelper;
 
 /**
@@ -82,8 +81,8 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
 
     // Snapshot of the poster area drawn over the background colour
     public final Bitmap captureBitmap() {
-        ViewGroup group = getViewBinding().headerLayout;
-        return new BitmapCropper(ViewCapture.capture(group, group.getWidth()).bitmap).withBackground(ResourceManager.getColor(ColorRes2.background));
+        ViewGroup group = getViewBinding().bannerLayout;
+        return new BitmapCropper(BitmapUtils.captureView(group)).withBackground(DensityUtils.getColor(ColorRes2.background));
     }
 
     public final ShareStoreVm getShareStoreVm() {
@@ -96,13 +95,13 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
      * list.
      */
     public final void saveInviteMsg() {
-        KeyValueStore cache = CacheManager.instance.getCache();
+        KeyValueStore2 cache = CacheManager.instance.getCache();
         String str = this.inviteMsgKey;
         String str2 = this.tmpEditContent;
         if (str2 == null) {
             str2 = "";
         }
-        cache.put(str, str2);
+        cache.putString(str, str2);
     }
 
     /**
@@ -114,12 +113,12 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
         if (this.currentIndex >= this.inviteMessages.size()) {
             this.currentIndex = 0;
         }
-        String item = CollectionUtils.getItem(this.inviteMessages, this.currentIndex);
+        String item = CollectionsKt.getOrNull(this.inviteMessages, this.currentIndex);
         setContentStr$ShareModule_release(item);
     }
 
     public final void trackShareEvent() {
-        LocalCacheManager.trackEvent$default(LocalCacheManager.EVENT_TYPE, "Share", PAGE_NAME, null, null, null, null, 60, null);
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "Share", PAGE_NAME, null, null, null, null, 60, null);
     }
 
     @Override
@@ -135,21 +134,21 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
     @Override
     public void initView() {
         ShareGuangBActivity shareGuangBActivity = this;
-        getViewBinding().tabThreeText.setOnClickListener(shareGuangBActivity);
-        getViewBinding().tabOneText.setOnClickListener(shareGuangBActivity);
-        getViewBinding().tabTwoText.setOnClickListener(shareGuangBActivity);
+        getViewBinding().soldText.setOnClickListener(shareGuangBActivity);
+        getViewBinding().tipText.setOnClickListener(shareGuangBActivity);
+        getViewBinding().labelText.setOnClickListener(shareGuangBActivity);
         getViewBinding().logoImage.setOnClickListener(shareGuangBActivity);
-        getViewBinding().titleText.setOnClickListener(shareGuangBActivity);
+        getViewBinding().shopText.setOnClickListener(shareGuangBActivity);
         // Screens narrower than 1080 px get a smaller footer bottom padding and an 80dp poster
         // image.
         if (ScreenMetrics.getScreenWidth(this) < 1080) {
-            getViewBinding().footerLayout.setPadding(getViewBinding().footerLayout.getPaddingLeft(),
-                    getViewBinding().footerLayout.getPaddingTop(),
-                    getViewBinding().footerLayout.getPaddingRight(), ResourceManager.dp2px(12));
-            ViewGroup.LayoutParams layoutParams = getViewBinding().posterImage.getLayoutParams();
+            getViewBinding().infoLayout.setPadding(getViewBinding().infoLayout.getPaddingLeft(),
+                    getViewBinding().infoLayout.getPaddingTop(),
+                    getViewBinding().infoLayout.getPaddingRight(), DensityUtils.dp2px(12));
+            ViewGroup.LayoutParams layoutParams = getViewBinding().mainImage.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.width = ResourceManager.dp2px(80);
-                layoutParams.height = ResourceManager.dp2px(80);
+                layoutParams.width = DensityUtils.dp2px(80);
+                layoutParams.height = DensityUtils.dp2px(80);
             }
         }
         // A saved non-empty message is shown at once, and InviteCallback then leaves it in place
@@ -178,9 +177,9 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
             this.this$0.getViewBinding().priceText.setText(inviteObj.getName());
             // The avatar goes into qrImage, and the generated QR code goes into posterImage. The
             // view names do not match their content.
-            ImageLoader2.instance.loadResource$default(this.this$0.getViewBinding().qrImage, inviteObj.getAvatar(), 0, 0, null, false, 30, null);
-            ImageLoader2.instance.load$default(this.this$0.getViewBinding().posterImage,
-                    QrCodeGenerator.Companion.generate(inviteObj.getInviteUrl(), ResourceManager.dp2px(120), ResourceManager.dp2px(120)), 0, null, 6, null);
+            ImageLoader2.DefaultImpls.loadResource(this.this$0.getViewBinding().avatarImage, inviteObj.getAvatar(), 0, 0, null, false, 30, null);
+            this.this$0.getViewBinding().mainImage.setImageBitmap(
+                    QrCodeGenerator.instance.createQrBitmap(inviteObj.getInviteUrl(), DensityUtils.dp2px(120), DensityUtils.dp2px(120)));
             List<String> items = inviteObj.getItems();
             // Messages are appended to inviteMessages, which is never cleared here. A second
             // successful query would duplicate the list.
@@ -192,13 +191,13 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
                 }
                 arrayList.addAll(items2);
                 // Start from a random invite message
-                this.this$0.currentIndex = MathUtils.random(MathUtils.until(0, this.this$0.inviteMessages.size()), Random.Default);
+                this.this$0.currentIndex = RangesKt.random(RangesKt.until(0, this.this$0.inviteMessages.size()), Random.Default);
                 String str = this.this$0.savedContent;
                 if (str == null || str.length() == 0) {
                     ShareGuangBActivity shareGuangBActivity5 = this.this$0;
                     ArrayList arrayList2 = this.this$0.inviteMessages;
                     int i = this.this$0.currentIndex;
-                    String item = CollectionUtils.getItem(arrayList2, i);
+                    String item = (String) CollectionsKt.getOrNull(arrayList2, i);
                     shareGuangBActivity5.setContentStr$ShareModule_release(item);
                 }
             }
@@ -215,7 +214,7 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
     public void onClick(View view) {
         AutoTrackHelper.trackViewOnClick(view);
         super.onClick(view);
-        if (Intrinsics.areEqual(view, getViewBinding().titleText)) {
+        if (Intrinsics.areEqual(view, getViewBinding().shopText)) {
             // Applies the text returned by the edit dialog when its result code is 0
             final class ContentEditCallback extends Lambda implements Function2 {
                 public ContentEditCallback() {
@@ -228,7 +227,7 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
                  */
                 public final void onContentEdited(int code, Object data) {
                     if (code == 0) {
-                        String content = StringConverter.toStringOrNull(data, null, 1, null);
+                        String content = ArgumentValues.toStringWithDefault$default(data, null, 1, null);
                         if (content != null && content.length() > 0) {
                             ShareGuangBActivity.this.tmpEditContent = content;
                             ShareGuangBActivity.this.setContentStr$ShareModule_release(content);
@@ -242,13 +241,13 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
                     return Unit.INSTANCE;
                 }
             }
-            ShareInviteCotentDialog.FACTORY.show(getSupportFragmentManager(), getViewBinding().titleText.getText().toString(), new ContentEditCallback());
+            ShareInviteCotentDialog.FACTORY.showDialog(getSupportFragmentManager(), getViewBinding().shopText.getText().toString(), new ContentEditCallback());
         } else if (Intrinsics.areEqual(view, getViewBinding().logoImage)) {
             // Clearing the edit marks the shown text as coming from the list, so saveInviteMsg
             // stores "" afterwards.
             this.tmpEditContent = null;
             showNextMessage();
-        } else if (Intrinsics.areEqual(view, getViewBinding().tabThreeText)) {
+        } else if (Intrinsics.areEqual(view, getViewBinding().soldText)) {
             // Each share path tracks and saves the text before capturing, and the capture reflects
             // the text currently set.
             trackShareEvent();
@@ -258,19 +257,19 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
                 // Scene argument 0 is used for tabThreeText and 1 for tabOneText.
                 WeChatShareHelper.INSTANCE.shareBitmap(bitmap, 0);
             }
-        } else if (Intrinsics.areEqual(view, getViewBinding().tabOneText)) {
+        } else if (Intrinsics.areEqual(view, getViewBinding().tipText)) {
             trackShareEvent();
             saveInviteMsg();
             Bitmap bitmap2 = captureBitmap();
             if (!bitmap2.isRecycled()) {
                 WeChatShareHelper.INSTANCE.shareBitmap(bitmap2, 1);
             }
-        } else if (Intrinsics.areEqual(view, getViewBinding().tabTwoText)) {
+        } else if (Intrinsics.areEqual(view, getViewBinding().labelText)) {
             trackShareEvent();
             saveInviteMsg();
             final Bitmap bitmap3 = captureBitmap();
             if (!bitmap3.isRecycled()) {
-                MainThreadRunner.INSTANCE.post(new SaveBitmapTask(bitmap3));
+                AppContextHolder.runOnMainThread(() -> new SaveBitmapTask(bitmap3).invoke());
             }
         }
     }
@@ -294,7 +293,7 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
         }
 
         public final void showResult() {
-            if (BitmapUtils.Companion.isAvailable(this.$bitmap)) {
+            if (BitmapUtils.saveToGallery(this.$bitmap, Bitmap.CompressFormat.PNG, 100, false) != null) {
                 ToastUtils.show(ResourceIdsC.saveSucceeded);
             } else {
                 ToastUtils.show(ResourceIdsC.saveFailed);
@@ -309,10 +308,10 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
     }
 
     public final void setContentStr$ShareModule_release(String str) {
-        getViewBinding().titleText.setText(str);
+        getViewBinding().shopText.setText(str);
         getViewBinding().descText.setText(str);
         // Drops any cached drawing of the header so the next capture shows the new text.
-        getViewBinding().headerLayout.destroyDrawingCache();
+        getViewBinding().bannerLayout.destroyDrawingCache();
         // getLineCount reflects the last layout pass, so right after setText it can still report
         // the previous text's line count. Multi-line text is start-aligned, and single-line text
         // is centred (17 is CENTER).

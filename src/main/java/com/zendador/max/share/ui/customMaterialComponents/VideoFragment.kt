@@ -15,7 +15,7 @@ import unnamed.DensityUtils
 import unnamed.LoadingHost
 import unnamed.MessageIds
 import unnamed.ToastUtils
-import unnamed.VideoDownloader
+import unnamed.PictureDownloader
 
 /**
  * Holds the material and source page as constructor fields, so they are null whenever the fragment
@@ -72,11 +72,11 @@ class VideoFragment(
     }
 
     override fun initData() {
-        val activity: GuangBaseActivity<*, *>? = activity as? GuangBaseActivity<*, *>
+        val activity: GuangBaseActivity<*>? = activity as? GuangBaseActivity<*>
         val pageName: String? = activity?.getPageName()
 
         customMaterial?.let { customMaterial ->
-            val videoInfos: MutableList<VideoInfo>? =
+            val videoInfos: List<VideoInfo>? =
                 customMaterial.videoInfos
 
             // An empty or missing list leaves the RecyclerView without an adapter or layout
@@ -89,7 +89,7 @@ class VideoFragment(
             // reset the list and scroll position.
             if (!::mHorizontalVideoCardAdapter.isInitialized) {
                 mHorizontalVideoCardAdapter = HorizontalVideoCardAdapter(pageName, sourcePage)
-                mHorizontalVideoCardAdapter.o00o0O(videoInfos)
+                mHorizontalVideoCardAdapter.setList(videoInfos)
                 viewBinding.recyclerView.apply {
                     layoutManager = LinearLayoutManager(this@VideoFragment.context).apply {
                         orientation = LinearLayoutManager.HORIZONTAL
@@ -117,7 +117,7 @@ class VideoFragment(
                 true,
                 false
             )
-            divider.setItemWidth(itemWidth.toInt())
+            divider.adjustSpacing(itemWidth.toInt())
             viewBinding.recyclerView.addItemDecoration(divider)
             CustomPagerSnapHelper(DensityUtils.dp2px(16)).attachToRecyclerView(viewBinding.recyclerView)
         }
@@ -163,7 +163,7 @@ class VideoFragment(
             return
         }
 
-        VideoDownloader.download(
+        PictureDownloader.saveToGallery(
             AppContextHolder.getContext(),
             url,
             VideoDownloadListener(host, onEncryptedVideoReady, url),

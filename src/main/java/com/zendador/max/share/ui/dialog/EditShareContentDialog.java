@@ -43,7 +43,6 @@ import java.util.List;
 import unnamed.ArgumentValues;
 import unnamed.ClipboardHelper;
 import unnamed.CodedException;
-import unnamed.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import unnamed.ColorRes2;
 import unnamed.CommonNavigator;
@@ -52,7 +51,6 @@ import unnamed.IPagerIndicator;
 import unnamed.IPagerTitleView;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinePagerIndicator;
-import unnamed.ListUtils;
 import unnamed.LoadingDialog;
 import unnamed.LoadingHost;
 import unnamed.MaterialRepository;
@@ -61,11 +59,12 @@ import unnamed.PagerTitleView;
 import unnamed.PictureTextShare;
 import unnamed.PosterInfo;
 import unnamed.PosterShare;
-import unnamed.ResourceUtils;
+import unnamed.DensityUtils;
+import unnamed.ResUtils;
 import unnamed.ResultCallback;
 import unnamed.ScreenMetrics;
 import unnamed.ScreenUtils;
-import unnamed.ShareContentProvider;
+import unnamed.CustomMaterialProvider;
 import unnamed.ShareListener;
 import unnamed.StringIds;
 import unnamed.StringUtils2;
@@ -104,9 +103,9 @@ public final class EditShareContentDialog extends GuangBaseBottomDialogFragment<
      * both lists hold 2 or 3 entries.
      */
     public final ArrayList<String> tabTitles = CollectionsKt.arrayListOf(
-            ResourceUtils.getString(StringIds.tabPictureText),
-            ResourceUtils.getString(StringIds.tabPoster),
-            ResourceUtils.getString(StringIds.tabVideo)
+            ResUtils.getString(StringIds.tabPictureText),
+            ResUtils.getString(StringIds.tabPoster),
+            ResUtils.getString(StringIds.tabVideo)
     );
 
     /**
@@ -170,7 +169,7 @@ public final class EditShareContentDialog extends GuangBaseBottomDialogFragment<
 
     @Override
     public int getHeight() {
-        return ScreenUtils.INSTANCE.getPaddingOffset(getContext());
+        return ScreenUtils.instance.getPaddingOffset(getContext());
     }
 
     /**
@@ -194,12 +193,12 @@ public final class EditShareContentDialog extends GuangBaseBottomDialogFragment<
         if (i == this.pictureTextIndex) {
             // Picture-text content is read positionally: item 0 is the image list and item 1 is
             // the text. Items of another type become null.
-            ShareContentProvider provider = fragments.get(i) instanceof ShareContentProvider ? (ShareContentProvider) fragments.get(i) : null;
-            List<?> shareContent = provider != null ? provider.getShareContent() : null;
+            CustomMaterialProvider provider = fragments.get(i) instanceof CustomMaterialProvider ? (CustomMaterialProvider) fragments.get(i) : null;
+            List<?> shareContent = provider != null ? provider.getSelectedContents() : null;
             PictureTextShare pictureTextShare = new PictureTextShare();
-            Object first = shareContent != null ? CollectionUtils.getFirst(shareContent) : null;
+            Object first = shareContent != null ? CollectionsKt.firstOrNull(shareContent) : null;
             pictureTextShare.setImages(first instanceof List ? (List<Object>) first : null);
-            Object text = shareContent != null ? CollectionUtils.getOrNull(shareContent, 1) : null;
+            Object text = shareContent != null ? CollectionsKt.getOrNull(shareContent, 1) : null;
             pictureTextShare.setText(text instanceof String ? (String) text : null);
             pictureTextShare.setPlatform(platform);
             pictureTextShare.setAlias(alias);
@@ -208,25 +207,25 @@ public final class EditShareContentDialog extends GuangBaseBottomDialogFragment<
             pictureTextShare.setOwner(this);
             pictureTextShare.share();
         } else if (i == posterIndex) {
-            ShareContentProvider posterProvider = fragments.get(i) instanceof ShareContentProvider ? (ShareContentProvider) fragments.get(i) : null;
+            CustomMaterialProvider posterProvider = fragments.get(i) instanceof CustomMaterialProvider ? (CustomMaterialProvider) fragments.get(i) : null;
             PosterInfo posterInfo = posterProvider != null ? posterProvider.getPosterInfo() : null;
             // Without a generated poster file nothing is shared, and the user gets a "not ready"
             // toast instead.
             if ((posterInfo != null ? posterInfo.getPosterPath() : null) == null) {
-                ToastUtils.show(ResourceUtils.getString(StringIds.posterNotReady));
+                ToastUtils.show(ResUtils.getString(StringIds.posterNotReady));
                 return;
             }
             // The copy text comes from the picture-text page at index 0, not from the poster page,
             // so the user can paste it next to the poster.
-            ShareContentProvider textProvider = fragments.get(0) instanceof ShareContentProvider ? (ShareContentProvider) fragments.get(0) : null;
-            List<?> textContent = textProvider != null ? textProvider.getShareContent() : null;
-            Object secondItem = textContent != null ? CollectionUtils.getOrNull(textContent, 1) : null;
+            CustomMaterialProvider textProvider = fragments.get(0) instanceof CustomMaterialProvider ? (CustomMaterialProvider) fragments.get(0) : null;
+            List<?> textContent = textProvider != null ? textProvider.getSelectedContents() : null;
+            Object secondItem = textContent != null ? CollectionsKt.getOrNull(textContent, 1) : null;
             String copyText = secondItem instanceof String ? (String) secondItem : null;
             // fall back to the first price text when the picture-text page has no text
             if (copyText == null || StringUtils2.isBlank(copyText)) {
                 CustomMaterialBean customMaterialBean = materialBean;
                 List<String> sharePriceTextList = customMaterialBean != null ? customMaterialBean.getSharePriceTextList() : null;
-                copyText = sharePriceTextList != null ? CollectionUtils.getOrNull(sharePriceTextList, 0) : null;
+                copyText = sharePriceTextList != null ? CollectionsKt.getOrNull(sharePriceTextList, 0) : null;
             }
             // The clipboard is left untouched when neither source gives any text.
             if (copyText != null) {
@@ -254,7 +253,7 @@ public final class EditShareContentDialog extends GuangBaseBottomDialogFragment<
      * Only small screens get the extra bottom padding.
      */
     public final void applyBottomPaddingIfNeeded() {
-        if (ScreenUtils.INSTANCE.isSmallScreen(getContext())) {
+        if (ScreenUtils.instance.isSmallScreen(getContext())) {
             applyBottomPadding();
         }
     }
@@ -305,19 +304,19 @@ public final class EditShareContentDialog extends GuangBaseBottomDialogFragment<
             }
 
             @Override
-            public IPagerIndicator generateIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setLineWidth(ResourceUtils.dp(28));
-                linePagerIndicator.setLineHeight(ResourceUtils.dp(2));
-                linePagerIndicator.setRoundRadius(ResourceUtils.dp(2));
-                linePagerIndicator.setColors(ResourceUtils.getColor(ColorRes2.indicatorColor));
+                linePagerIndicator.setLineWidth(DensityUtils.dp(28));
+                linePagerIndicator.setLineHeight(DensityUtils.dp(2));
+                linePagerIndicator.setRoundRadius(DensityUtils.dp(2));
+                linePagerIndicator.setColors(DensityUtils.getColor(ColorRes2.indicatorColor));
                 // A fixed indicator line, 28dp wide and 2dp high with round ends.
                 linePagerIndicator.setMode(2);
                 return linePagerIndicator;
             }
 
             @Override
-            public IPagerTitleView generateTitleView(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 PagerTitleView pagerTitleView = new PagerTitleView(context);
                 TextView textView = new FontTextView(context);
                 tabViews.put(i, textView);
@@ -328,7 +327,7 @@ public final class EditShareContentDialog extends GuangBaseBottomDialogFragment<
                 // pages gives 360px per tab. This divides by fragments.size(), so it relies on
                 // setupPages having filled the list first.
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ScreenMetrics.getWidth(context) / fragments.size(), -1, 17);
-                layoutParams.setMargins(0, ResourceUtils.dp(6), 0, 0);
+                layoutParams.setMargins(0, DensityUtils.dp(6), 0, 0);
                 pagerTitleView.setContentView(textView, layoutParams);
                 // Tapping a tab is the only way to change pages, because swiping is turned off in
                 // initView.
@@ -345,7 +344,7 @@ public final class EditShareContentDialog extends GuangBaseBottomDialogFragment<
     public final void applyBottomPadding() {
         ViewGroup contentLayout = getViewBinding().contentLayout;
         // Sets only the bottom padding, to 17dp, and keeps the other three sides as they are.
-        contentLayout.setPadding(contentLayout.getPaddingLeft(), contentLayout.getPaddingTop(), contentLayout.getPaddingRight(), ResourceUtils.dp(17));
+        contentLayout.setPadding(contentLayout.getPaddingLeft(), contentLayout.getPaddingTop(), contentLayout.getPaddingRight(), DensityUtils.dp(17));
     }
 
     @Override
@@ -372,10 +371,10 @@ public final class EditShareContentDialog extends GuangBaseBottomDialogFragment<
             // third tab.
             if (videoInfos == null || videoInfos.isEmpty() || !allVideoInfosValid(customMaterialBean.getVideoInfos())) {
                 // no usable videos: drop the video tab title
-                ListUtils.removeLast(tabTitles);
+                CollectionsKt.removeLast(tabTitles);
             } else {
                 // The video page gets an empty alias instead of null.
-                fragments.add(VideoFragment.Companion.newInstance(customMaterialBean, alias != null ? alias : ""));
+                fragments.add(VideoFragment.Companion.create(customMaterialBean, alias != null ? alias : ""));
             }
             materialAdapter = new CustomMaterialAdapter(activity);
             CustomMaterialAdapter customMaterialAdapter = materialAdapter;
@@ -412,7 +411,7 @@ public final class EditShareContentDialog extends GuangBaseBottomDialogFragment<
         H5proxyParams h5proxyParams = shareParams != null ? shareParams.getH5proxyParams() : null;
         H5proxyObj h5proxyObj = h5proxyParams != null ? h5proxyParams.getH5proxyObj() : null;
         String alias = h5proxyObj != null ? h5proxyObj.getAlias() : null;
-        String itemId = ArgumentValues.orEmpty$default(h5proxyObj != null ? h5proxyObj.getItemId() : null, null, 1, null);
+        String itemId = ArgumentValues.toStringOrNull(h5proxyObj != null ? h5proxyObj.getItemId() : null, "");
         String supplierId = h5proxyObj != null ? h5proxyObj.getSupplierId() : null;
         String sourceKdtId = h5proxyObj != null ? h5proxyObj.getSourceKdtId() : null;
         String from = h5proxyObj != null ? h5proxyObj.getFrom() : null;

@@ -11,11 +11,11 @@ import com.zendador.max.share.manager.IGShareManager
 import com.zendador.max.share.manager.ShareChannel
 import unnamed.DensityUtils
 import unnamed.ShareIcons
-import unnamed.LocalCacheManager
-import unnamed.PageNameRewriter
+import unnamed.TrackingClient
+import unnamed.TrackingExtras
 import unnamed.ShareStrings
 import unnamed.ShareHandler
-import unnamed.ShareItem
+import unnamed.PlatformItem as ShareItem
 import unnamed.ShareListener
 
 internal class NormalShareDialog : IGBaseShareDialog<ShBasePosterShareBoardBinding>(),
@@ -31,12 +31,12 @@ internal class NormalShareDialog : IGBaseShareDialog<ShBasePosterShareBoardBindi
 
     var selectedPlatforms: List<ShareChannel>? = null
     private val shareManager = IGShareManager().apply {
-        customMaterialHandler = object : ShareHandler {
+        setCustomMaterialHandler(object : ShareHandler {
             override fun handle(params: ShareParams) {
                 dismissAllowingStateLoss()
-                EditShareContentDialog.show(parentFragmentManager, params)
+                EditShareContentDialog.companion.show(parentFragmentManager, params)
             }
-        }
+        })
     }
 
     /**
@@ -94,15 +94,15 @@ internal class NormalShareDialog : IGBaseShareDialog<ShBasePosterShareBoardBindi
     override fun setupShareManager() {
         shareManager.init(requireActivity(), shareParams)
         // Defaults differ when unset: cache lookup is on, poster caching is off.
-        shareManager.cacheLookupEnabled = shareParams?.needPosterCache ?: true
-        shareManager.posterCacheEnabled = shareParams?.needminiProgramCache ?: false
-        shareManager.shareListener = posterCache
+        shareManager.setCacheLookupEnabled(shareParams?.needPosterCache ?: true)
+        shareManager.setPosterCacheEnabled(shareParams?.needminiProgramCache ?: false)
+        posterCache?.let { shareManager.setShareListener(it) }
         viewBinding.bottomBar.visibility = View.VISIBLE
         // Starts loading the share bitmap and preparing the share while the board is shown, with a
         // no-op callback.
         shareManager.loadShareBitmap({}, false)
         shareManager.prepareShare(false)
-        shareManager.mapCallback = trackCallback
+        shareManager.setMapCallback(trackCallback)
     }
 
     override fun getMViewModelStoreOwner(): ViewModelStoreOwner {
@@ -190,13 +190,13 @@ internal class NormalShareDialog : IGBaseShareDialog<ShBasePosterShareBoardBindi
             layoutParams1.bottomMargin = DensityUtils.dp(53)
         }
         viewBinding.secondText.layoutParams = layoutParams1
-        adapter.setData(shareItems)
+        adapter.setList(shareItems)
 
-        LocalCacheManager.trackPage(
+        TrackingClient.INSTANCE.trackView(
             "Share",
             "ShareCardPage",
-            shareParams?.trackParams?.also { PageNameRewriter.renamePageNameInStrings(it) },
-            pageType = "share"
+            shareParams?.trackParams?.also { TrackingExtras.INSTANCE.renamePageNameInStrings(it) },
+            null, null, "share"
         )
     }
 
@@ -209,7 +209,7 @@ internal class NormalShareDialog : IGBaseShareDialog<ShBasePosterShareBoardBindi
     override fun onDestroy() {
         super.onDestroy()
        // Clears the manager's share state when the fragment is destroyed.
-       shareManager.resetShareState()
+       shareManager.cleanup()
     }
 
     override fun onDismiss(di: DialogInterface) {

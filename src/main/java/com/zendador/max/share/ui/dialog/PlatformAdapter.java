@@ -15,7 +15,7 @@ import unnamed.ViewIds4;
  */
 public final class PlatformAdapter extends BaseQuickAdapter<PlatformItem, BaseViewHolder> {
     public PlatformAdapter() {
-        super(LayoutIds2.platformItem, null, 2, null);
+        super(LayoutIds2.platformItem);
     }
 
     @Override

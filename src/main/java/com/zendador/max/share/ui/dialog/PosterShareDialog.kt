@@ -15,7 +15,7 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
 import kotlin.math.max
 import unnamed.DensityUtils
-import unnamed.PageNameRewriter
+import unnamed.TrackingExtras
 import unnamed.PlatformItem
 import unnamed.ShareHandler
 import unnamed.ShareListener
@@ -25,17 +25,17 @@ import unnamed.TrackingClient
  * 多平台海报分享 Dialog.
  * 分享平台由 [ShareParams.platformList] 决定（微信/朋友圈/推广/自定义素材/复制链接/保存图片/视频橱窗等）.
  */
-class PosterShareDialog : IGBaseShareDialog<ShPosterShareBoardBinding>(), View.OnClickListener {
+internal class PosterShareDialog : IGBaseShareDialog<ShPosterShareBoardBinding>(), View.OnClickListener {
 
     /**
      * 分享参数（含埋点参数 trackParams、平台列表 platformList 等）.
      */
-    override var shareParams: ShareParams? = null
+    var shareParams: ShareParams? = null
 
     /**
      * 分享监听
      */
-    override var posterInfo: ShareListener? = null
+    var posterInfo: ShareListener? = null
 
     /**
      * 可选平台列表（为空时从 [platforms] 复制）.
@@ -54,16 +54,17 @@ class PosterShareDialog : IGBaseShareDialog<ShPosterShareBoardBinding>(), View.O
     private val shareManager = IGShareManager().apply {
         // Custom material closes this board first and then opens the editor on the same
         // parentFragmentManager, so the two dialogs are never shown together.
-        customMaterialHandler = ShareHandler { shareParams ->
+        setCustomMaterialHandler(ShareHandler { shareParams ->
             this@PosterShareDialog.dismissAllowingStateLoss()
-            EditShareContentDialog.show(parentFragmentManager, shareParams)
-        }
+            EditShareContentDialog.companion.show(parentFragmentManager, shareParams)
+        })
     }
 
     var dismissCallback: () -> Unit = {}
 
-    override val mViewModelStoreOwner: ViewModelStoreOwner
-        get() = this
+    override fun getMViewModelStoreOwner(): ViewModelStoreOwner {
+        return this
+    }
 
     override fun initViewBinding(): ShPosterShareBoardBinding {
         return ShPosterShareBoardBinding.inflate(layoutInflater)
@@ -76,16 +77,16 @@ class PosterShareDialog : IGBaseShareDialog<ShPosterShareBoardBinding>(), View.O
         shareManager.init(requireActivity(), shareParams)
         // Poster caching defaults to on and mini-program caching to off when shareParams or the
         // flag is missing.
-        shareManager.enableCache = shareParams?.needPosterCache ?: true
-        shareManager.enableCacheWithProgram = shareParams?.needminiProgramCache ?: false
-        shareManager.mOnShareListener = posterInfo
+        shareManager.setCacheLookupEnabled(shareParams?.needPosterCache ?: true)
+        shareManager.setPosterCacheEnabled(shareParams?.needminiProgramCache ?: false)
+        posterInfo?.let { shareManager.setShareListener(it) }
         // layoutBox is made visible before the cache lookup and pre-share work start.
-        viewBinding.layoutBox.isVisible = true
-        shareManager.getBitmapFromCache({}, false)
-        shareManager.doJobBeforeShare(false)
+        viewBinding.root.isVisible = true
+        shareManager.loadShareBitmap({}, false)
+        shareManager.prepareShare(false)
         // resultCallback is handed over at setup time; assigning it on the dialog after this point
         // does not reach the manager.
-        shareManager.resultCallback = resultCallback
+        shareManager.setMapCallback(resultCallback)
     }
 
     private fun createPlatformItem(platform: ShareChannel): PlatformItem? {
@@ -159,7 +160,7 @@ class PosterShareDialog : IGBaseShareDialog<ShPosterShareBoardBinding>(), View.O
     }
 
     private fun perform(platform: ShareChannel) {
-        shareManager.performShareWithTrace(platform)
+        shareManager.shareWithBiz(platform)
     }
 
     override fun initView() {
@@ -168,19 +169,19 @@ class PosterShareDialog : IGBaseShareDialog<ShPosterShareBoardBinding>(), View.O
         if (platforms2 == null) {
             platforms2 = ArrayList(platforms)
         }
-        viewBinding.layoutBox.setOnClickListener(this)
-        viewBinding.fontTvCancel.setOnClickListener(this)
+        viewBinding.root.setOnClickListener(this)
+        viewBinding.wechatText.setOnClickListener(this)
         initPlatforms()
-        val params = viewBinding.rvContent.layoutParams
+        val params = viewBinding.shareList.layoutParams
         // Without a titleTip the description is hidden and the list gets 24dp top padding in its
         // place; with one, top padding is 0 because the text sits above.
         if (shareParams?.titleTip.isNullOrEmpty()) {
-            viewBinding.mFriendCircleDescTv.isVisible = false
-            viewBinding.rvContent.setPadding(
-                viewBinding.rvContent.paddingLeft,
+            viewBinding.momentsText.isVisible = false
+            viewBinding.shareList.setPadding(
+                viewBinding.shareList.paddingLeft,
                 DensityUtils.dpToPx(24),
-                viewBinding.rvContent.paddingRight,
-                viewBinding.rvContent.paddingBottom
+                viewBinding.shareList.paddingRight,
+                viewBinding.shareList.paddingBottom
             )
             // More than 4 items wraps into a second row of the 4-column grid, so the height
             // roughly doubles: 220dp vs 122dp without a title, 196dp vs 98dp with one; the 24dp
@@ -191,14 +192,14 @@ class PosterShareDialog : IGBaseShareDialog<ShPosterShareBoardBinding>(), View.O
                 params.height = DensityUtils.dpToPx(122)
             }
         } else {
-            viewBinding.mFriendCircleDescTv.isVisible = true
-            viewBinding.mFriendCircleDescTv.text = shareParams?.titleTip
+            viewBinding.momentsText.isVisible = true
+            viewBinding.momentsText.text = shareParams?.titleTip
             // top设为0，保留原有的left、right、bottom
-            viewBinding.rvContent.setPadding(
-                viewBinding.rvContent.paddingLeft,
+            viewBinding.shareList.setPadding(
+                viewBinding.shareList.paddingLeft,
                 0,
-                viewBinding.rvContent.paddingRight,
-                viewBinding.rvContent.paddingBottom
+                viewBinding.shareList.paddingRight,
+                viewBinding.shareList.paddingBottom
             )
             if (shareItems.size > 4) {
                 params.height = DensityUtils.dpToPx(196)
@@ -206,56 +207,56 @@ class PosterShareDialog : IGBaseShareDialog<ShPosterShareBoardBinding>(), View.O
                 params.height = DensityUtils.dpToPx(98)
             }
         }
-        viewBinding.rvContent.layoutParams = params
-        platformAdapter.o0ooOOo { _, _, position ->
-            perform(shareItems[position].platform)
+        viewBinding.shareList.layoutParams = params
+        platformAdapter.setOnItemClickListener { _, _, position ->
+            perform(shareItems[position].channel)
         }
-        viewBinding.rvContent.adapter = platformAdapter
+        viewBinding.shareList.adapter = platformAdapter
         // With fewer than 4 items the grid uses exactly that many columns so icons spread across
         // the width; max(..., 1) keeps the span count at least 1 when the list is empty, since
         // GridLayoutManager rejects a span count below 1.
         if (shareItems.size < 4) {
-            viewBinding.rvContent.layoutManager =
+            viewBinding.shareList.layoutManager =
                 GridLayoutManager(context, max(shareItems.size, 1))
             // Extra 32dp side padding keeps a narrow row of 1 to 3 wide columns from stretching to
             // the screen edges.
-            viewBinding.rvContent.setPadding(
+            viewBinding.shareList.setPadding(
                 DensityUtils.dpToPx(32),
-                viewBinding.rvContent.paddingTop,
+                viewBinding.shareList.paddingTop,
                 DensityUtils.dpToPx(32),
-                viewBinding.rvContent.paddingBottom
+                viewBinding.shareList.paddingBottom
             )
         } else {
-            viewBinding.rvContent.layoutManager = GridLayoutManager(context, 4)
+            viewBinding.shareList.layoutManager = GridLayoutManager(context, 4)
         }
         val layoutParams =
-            viewBinding.mFriendCircleDescTv.layoutParams as ConstraintLayout.LayoutParams
+            viewBinding.momentsText.layoutParams as ConstraintLayout.LayoutParams
         // When isOnSale is true the save text and both divider lines are hidden, so the
         // description needs a smaller bottom margin (25dp instead of 53dp).
         if (shareParams?.isOnSale == true) {
-            viewBinding.saveTv.isVisible = false
-            viewBinding.lineView.isVisible = false
-            viewBinding.lineView2.isVisible = false
+            viewBinding.saveText.isVisible = false
+            viewBinding.divider1.isVisible = false
+            viewBinding.divider2.isVisible = false
             layoutParams.bottomMargin = DensityUtils.dpToPx(25)
         } else {
-            viewBinding.saveTv.text = shareParams?.subTitleTip
+            viewBinding.saveText.text = shareParams?.subTitleTip
             layoutParams.bottomMargin = DensityUtils.dpToPx(53)
         }
-        viewBinding.mFriendCircleDescTv.layoutParams = layoutParams
-        platformAdapter.o00ooo(shareItems)
-        TrackingClient.trackEvent(
+        viewBinding.momentsText.layoutParams = layoutParams
+        platformAdapter.setList(shareItems)
+        TrackingClient.INSTANCE.trackView(
             "Share",
             "ShareCardPage",
-            shareParams?.trackParams?.also { PageNameRewriter.rewrite(it) },
-            module = "share",
+            shareParams?.trackParams?.also { TrackingExtras.INSTANCE.renamePageNameInStrings(it) },
+            null, null, "share"
         )
     }
 
     @AutoTrackInstrumented
     override fun onClick(v: View?) {
         AutoTrackHelper.trackViewOnClick(v)
-        if (v == viewBinding.layoutBox ||
-            v == viewBinding.fontTvCancel
+        if (v == viewBinding.root ||
+            v == viewBinding.wechatText
         ) {
             // Tapping the backdrop or cancel both close the board; state loss is allowed so
             // dismissing after onSaveInstanceState does not throw.
@@ -266,7 +267,7 @@ class PosterShareDialog : IGBaseShareDialog<ShPosterShareBoardBinding>(), View.O
     override fun onDestroy() {
         super.onDestroy()
         // The manager is released only after the fragment's own teardown.
-        shareManager.onDestroy()
+        shareManager.cleanup()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

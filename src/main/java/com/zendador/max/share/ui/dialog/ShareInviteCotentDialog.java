@@ -16,9 +16,9 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 import unnamed.ArgumentValues;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LocalCacheManager;
+import unnamed.TrackingClient;
 import unnamed.ScreenMetrics;
 import unnamed.TextWatcherAdapter2;
 import kotlin.Unit;
@@ -92,7 +92,7 @@ public final class ShareInviteCotentDialog extends GuangBaseDialogFragment<ShSha
                 super.onTextChanged(s, start, before, count);
                 // The title shows 50 minus the current length; past 50 characters the number goes
                 // negative, since nothing here limits input length.
-                getViewBinding().titleText.setText(ArgumentValues.concat(Integer.valueOf(50 - String.valueOf(getViewBinding().inviteInput.getText()).length()), "0"));
+                getViewBinding().titleText.setText(String.valueOf(50 - String.valueOf(getViewBinding().inviteInput.getText()).length()));
             }
         });
         getViewBinding().inviteInput.setText(inviteMessage);
@@ -113,10 +113,10 @@ public final class ShareInviteCotentDialog extends GuangBaseDialogFragment<ShSha
         AutoTrackHelper.trackViewOnClick(v);
         if (Intrinsics.areEqual(v, getViewBinding().confirmText)) {
             // 保存文案
-            LocalCacheManager config = LocalCacheManager.INSTANCE;
+            TrackingClient config = TrackingClient.INSTANCE;
             // Logs the save event before the callback runs, so it is recorded even if the callback
             // throws.
-            LocalCacheManager.trackEvent(config, "ShareInviteEditMsgSave", "ShareInvitePosterPage", null, null, null, null, 60, null);
+            TrackingClient.trackClickDefault(config, "ShareInviteEditMsgSave", "ShareInvitePosterPage", null, null, null, null, 60, null);
 
             Function2<? super Integer, Object, Unit> function2 = onSaveCallback;
             if (function2 != null) {

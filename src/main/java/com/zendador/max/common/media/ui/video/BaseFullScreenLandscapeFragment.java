@@ -16,7 +16,7 @@ import com.zendador.mobile.player.widget.TextureRenderView;
 import java.util.List;
 
 import unnamed.PlayerIcons;
-import unnamed.PreviewHelper;
+import unnamed.MediaPreviewHelper;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -37,7 +37,7 @@ public final class BaseFullScreenLandscapeFragment extends BaseVideoControllerFr
         // The maximum is set to Integer.MAX_VALUE, so the progress values from the seekbar status
         // must use that same scale.
         this.getViewBinding().seekBar.setMax(Integer.MAX_VALUE);
-        BaseVideoControllerFragment.animateControllerDefaults$default(this, true, 0L, null, 4, null);
+        BaseVideoControllerFragment.animateControllerDefault(this, true, 0L, null, 4, null);
         this.getViewBinding().imageView3.setOnClickListener((v) -> {
             onFullScreenClick(this, v);
         });
@@ -51,7 +51,7 @@ public final class BaseFullScreenLandscapeFragment extends BaseVideoControllerFr
             onCloseClick(this, v);
         });
         RoundButton button = this.getViewBinding().button;
-        GuangPreviewEntry entry = PreviewHelper.instance.getEntry(this);
+        GuangPreviewEntry entry = MediaPreviewHelper.Companion.getPreviewEntry(this);
         // A missing entry shows the download button by default.
         button.setVisibility((entry != null ? entry.getShowDownloadIcon() : true) ? View.VISIBLE : View.GONE);
         button.setOnClickListener((v) -> {
@@ -70,8 +70,8 @@ public final class BaseFullScreenLandscapeFragment extends BaseVideoControllerFr
     @Override
     public void autoInject() {
         super.autoInject();
-        getPlayerViewModel().getSeekbarStatus().observe(getViewLifecycleOwner(), status -> updateProgress(this, status));
-        getPlayerViewModel().getPlaying().observe(getViewLifecycleOwner(), b -> updatePlayIcon(this, b));
+        getViewModel().getSeekbarStatus().observe(getViewLifecycleOwner(), status -> updateProgress(this, status));
+        getViewModel().getPlaying().observe(getViewLifecycleOwner(), b -> updatePlayIcon(this, b));
     }
 
     @NonNull
@@ -145,7 +145,7 @@ public final class BaseFullScreenLandscapeFragment extends BaseVideoControllerFr
          */
         public final  BaseFullScreenLandscapeFragment newInstance(GuangPreviewEntry entity) {
             BaseFullScreenLandscapeFragment fragment = new BaseFullScreenLandscapeFragment();
-            PreviewHelper.instance.setEntry(fragment, entity);
+            MediaPreviewHelper.Companion.setPreviewEntry(fragment, entity);
             return fragment;
         }
         public Companion() {
@@ -175,7 +175,7 @@ public final class BaseFullScreenLandscapeFragment extends BaseVideoControllerFr
      * The play button is imageView3, whose icon updatePlayIcon switches.
      */
     public static void onFullScreenClick(BaseFullScreenLandscapeFragment fragment, View view) {
-        fragment.onPlayButtonClick();
+        fragment.togglePlayPause();
     }
 
     public static void onDownloadClick(BaseFullScreenLandscapeFragment fragment, View view) {

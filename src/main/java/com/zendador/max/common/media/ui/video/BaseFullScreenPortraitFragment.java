@@ -16,14 +16,14 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MediaPreviewHelper;
-import unnamed.MutableLists;
+import kotlin.collections.CollectionsKt;
 import unnamed.PlayerDrawables;
-import unnamed.ValuePair;
+import unnamed.Pair2;
 
 public final class BaseFullScreenPortraitFragment
         extends BaseVideoControllerFragment<BaseFullScreenPortraintFragmentBinding> {
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     @Override
     public void initData() {
@@ -40,7 +40,7 @@ public final class BaseFullScreenPortraitFragment
 
     @Override
     public List<View> getControllerViews() {
-        List<View> views = MutableLists.newMutableList(new View[]{
+        List<View> views = CollectionsKt.mutableListOf(new View[]{
                 getViewBinding().controlsLayout,
                 getViewBinding().imageView2, getViewBinding().firstView,
                 getViewBinding().secondView
@@ -118,7 +118,7 @@ public final class BaseFullScreenPortraitFragment
             fragment.getViewBinding().imageView2.setImageResource(PlayerDrawables.pausedIcon);
     }
 
-    public static final void updateLandscapeVisibility(final BaseFullScreenPortraitFragment fragment, ValuePair<Integer, Integer> size) {
+    public static final void updateLandscapeVisibility(final BaseFullScreenPortraitFragment fragment, Pair2<Integer, Integer> size) {
 
         boolean visible = size.getFirst() > size.getSecond();
 

@@ -17,19 +17,19 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import unnamed.ParamMap;
-import unnamed.RenderSurface;
+import unnamed.LocalCacheManager;
+import unnamed.RenderHolder;
 import unnamed.ResultProducer;
 import unnamed.SurfaceCallback;
-import unnamed.TrackNodeRegistry;
 import unnamed.TrackParamsProvider;
-import unnamed.TypeReflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
-import unnamed.ValuePair;
+import unnamed.Pair2;
 
 public abstract class BaseVideoControllerFragment<T extends ViewBinding>
         extends GuangBaseFragment<T>
@@ -51,7 +51,7 @@ public abstract class BaseVideoControllerFragment<T extends ViewBinding>
         OwnerProducer ownerProducer = new OwnerProducer();
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                TypeReflection.getClassReference(GuangPlayerViewModel.class),
+                Reflection.getOrCreateKotlinClass(GuangPlayerViewModel.class),
                 new OwnerStoreProducer(ownerProducer),
                 new FactoryProducer(ownerProducer, this));
         handler = new Handler(Looper.getMainLooper());
@@ -79,7 +79,7 @@ public abstract class BaseVideoControllerFragment<T extends ViewBinding>
     public void initView() {
         View view = getView();
         if (view != null) {
-            TrackNodeRegistry.Companion.bindNode(view, this);
+            LocalCacheManager.INSTANCE.bind(view, this);
         }
     }
 
@@ -105,17 +105,17 @@ public abstract class BaseVideoControllerFragment<T extends ViewBinding>
         if (textureRenderView != null) {
             textureRenderView.addRenderCallback(new SurfaceCallback() {
                 @Override
-                public void onSurfaceCreated(RenderSurface holder, int width, int height) {
+                public void onSurfaceAvailable(RenderHolder holder, int width, int height) {
                     holder.bindPlayer(getViewModel().getPlayer());
                 }
 
                 @Override
-                public void onSurfaceChanged(RenderSurface holder, int format, int width, int height) {
+                public void onSurfaceChanged(RenderHolder holder, int format, int width, int height) {
 
                 }
 
                 @Override
-                public void onSurfaceDestroyed(RenderSurface holder) {
+                public void onSurfaceDestroyed(RenderHolder holder) {
                     getViewModel().detachSurface();
                 }
             });
@@ -177,7 +177,7 @@ public abstract class BaseVideoControllerFragment<T extends ViewBinding>
         }
     }
 
-    public static final void applyVideoSize(final BaseVideoControllerFragment fragment, final ValuePair<Integer, Integer> videoSize) {
+    public static final void applyVideoSize(final BaseVideoControllerFragment fragment, final Pair2<Integer, Integer> videoSize) {
         final TextureRenderView view = fragment.getVideoView();
         if (view != null)
             view.setVideoSize(videoSize.getFirst(), videoSize.getSecond());
@@ -188,10 +188,10 @@ public abstract class BaseVideoControllerFragment<T extends ViewBinding>
         if (view != null) view.setVideoRotation(rotation);
     }
 
-    public static final void applyVideoDisplaySize(final BaseVideoControllerFragment fragment, final ValuePair<Integer, Integer> videoSize) {
+    public static final void applyVideoDisplaySize(final BaseVideoControllerFragment fragment, final Pair2<Integer, Integer> videoSize) {
         final TextureRenderView view = fragment.getVideoView();
         if (view != null)
-            view.setVideoDisplaySize(videoSize.getFirst(), videoSize.getSecond());
+            view.setVideoSampleAspectRatio(videoSize.getFirst(), videoSize.getSecond());
     }
 
     public static final void onPlayingChanged(
@@ -207,27 +207,27 @@ public abstract class BaseVideoControllerFragment<T extends ViewBinding>
 
     @Override
     public String parseAsString(Object value, String defaultValue) {
-        return TrackParamsProvider.DefaultImpls.parseAsString(this, value, defaultValue);
+        return TrackParamsProvider.TrackParamsHelper.parseAsString(this, value, defaultValue);
     }
 
     @Override
     public ParamMap fillTrackParams(ParamMap paramMap) {
-        return TrackParamsProvider.DefaultImpls.fillTrackParams(this, paramMap);
+        return TrackParamsProvider.TrackParamsHelper.fillTrackParams(this, paramMap);
     }
 
     @Override
     public ParamMap returnTrackParams(View targetView) {
-        return TrackParamsProvider.DefaultImpls.returnTrackParams(this, targetView);
+        return TrackParamsProvider.TrackParamsHelper.collectTrackParams(this, targetView);
     }
 
     @Override
     public TrackParamsProvider getNodeParent(View nodeParent) {
-        return TrackParamsProvider.DefaultImpls.getNodeParent(this, nodeParent);
+        return TrackParamsProvider.TrackParamsHelper.findNodeParent(this, nodeParent);
     }
 
     @Override
     public View getNodeParentView(View nodeParent) {
-        return TrackParamsProvider.DefaultImpls.getNodeParentView(this, nodeParent);
+        return TrackParamsProvider.TrackParamsHelper.findNodeParentView(this, nodeParent);
     }
 
     private class OwnerProducer extends Lambda<ViewModelStoreOwner> implements ResultProducer<ViewModelStoreOwner> {
@@ -273,14 +273,14 @@ public abstract class BaseVideoControllerFragment<T extends ViewBinding>
 
     public final void togglePlayPause() {
         cancelAutoHide();
-        getViewModel().togglePlayPause();
+        getViewModel().togglePlayback();
         toggleController();
     }
 
     public final void toggleController() {
         final boolean playing = getViewModel().getPlayer().isPlaying();
 
-        final View pm = CollectionUtils.firstOrNull(getControllerViews());
+        final View pm = CollectionsKt.firstOrNull(getControllerViews());
         final boolean controllerVisible = pm != null && pm.getVisibility() == View.VISIBLE;
 
         // A visible controller stays while the player is paused

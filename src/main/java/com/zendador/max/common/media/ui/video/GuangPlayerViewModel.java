@@ -15,14 +15,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.AppContextHolder;
-import unnamed.ArrayUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LogUtils;
 import unnamed.Pair2;
-import unnamed.Player;
+import unnamed.VideoPlayer;
 import unnamed.PlayerFactory;
-import unnamed.PlayerListener;
-import unnamed.StringAffixKt;
+import unnamed.PlayerCallback;
 import unnamed.ToastUtils;
 
 /**
@@ -43,7 +43,7 @@ public final class GuangPlayerViewModel extends GuangBaseViewModel implements Ha
     public static int updateIntervalMs;
     public final Handler handler;
     @NotNull
-    public final Player player;
+    public final VideoPlayer player;
     @NotNull
     public final ProgressState progressState;
     @NotNull
@@ -52,6 +52,8 @@ public final class GuangPlayerViewModel extends GuangBaseViewModel implements Ha
     public final MutableLiveData<Integer> bufferPercent;
     @NotNull
     public final MutableLiveData<Pair2<Integer, Integer>> videoResolution;
+    @NotNull
+    public final MutableLiveData<Integer> videoRotation = new MutableLiveData<>();
     @NotNull
     public final MutableLiveData<Boolean> playing;
     @NotNull
@@ -74,7 +76,7 @@ public final class GuangPlayerViewModel extends GuangBaseViewModel implements Ha
         // The callback runs on the main looper, which is where MutableLiveData.setValue must be
         // called.
         handler = new Handler(Looper.getMainLooper(), this);
-        player = PlayerFactory.INSTANCE.createPlayer();
+        player = PlayerFactory.create();
         progressState = new ProgressState();
         videoSize = new MutableLiveData<>();
         bufferPercent = new MutableLiveData<>();
@@ -89,7 +91,7 @@ public final class GuangPlayerViewModel extends GuangBaseViewModel implements Ha
         // inside the constructor.
         int type = typeValue != null ? Integer.parseInt(typeValue) : 0;
         // An index outside ScreenMode.values() yields null rather than an exception.
-        screenMode.setValue(ArrayUtils.getOrNull(GuangVideoFragmentV2.ScreenMode.values(), type));
+        screenMode.setValue(ArraysKt.getOrNull(GuangVideoFragmentV2.ScreenMode.values(), type));
         // 启动播放
         playUrl((String) savedStateHandle.get("url"));
     }
@@ -126,14 +128,14 @@ public final class GuangPlayerViewModel extends GuangBaseViewModel implements Ha
      * listener registered.
      */
     public final void registerPlayerCallback() {
-        player.setListener(new PlayerListener() {
+        player.setEventListener(new PlayerCallback() {
             @Override
             public void onPrepared() {
                 getPlayer().start();
             }
 
             @Override
-            public void onBufferUpdate(int percent) {
+            public void onBufferingUpdate(int percent) {
                 getBufferPercent().setValue(percent);
             }
 
@@ -151,7 +153,18 @@ public final class GuangPlayerViewModel extends GuangBaseViewModel implements Ha
                 getPlaybackCompleted().setValue(true);
             }
 
+            // Errors come as negative event types, buffering as the platform's info codes.
             @Override
+            public void onEvent(int type, @Nullable Object extra) {
+                if (type < 0) {
+                    onError(type, extra);
+                } else if (type == android.media.MediaPlayer.MEDIA_INFO_BUFFERING_START) {
+                    onBufferingStart();
+                } else if (type == android.media.MediaPlayer.MEDIA_INFO_BUFFERING_END) {
+                    onBufferingEnd();
+                }
+            }
+
             public void onError(int errorCode, @Nullable Object errorMsg) {
                 ToastUtils.show("视频播放失败");
                 stopProgressUpdates();
@@ -160,7 +173,7 @@ public final class GuangPlayerViewModel extends GuangBaseViewModel implements Ha
             @Override
             public void onVideoSizeChanged(int width, int height, int sarNum, int sarDen) {
                 // Runs the interface's default behaviour before storing the new size.
-                PlayerListener.DefaultImpls.onVideoSizeChanged(this, width, height, sarNum, sarDen);
+                PlayerCallback.DefaultImpls.onVideoSizeChanged(this, width, height, sarNum, sarDen);
 
                 getProgressState().setWidth(width);
                 getProgressState().setHeight(height);
@@ -182,12 +195,14 @@ public final class GuangPlayerViewModel extends GuangBaseViewModel implements Ha
 
             // The position is also polled while buffering; handleMessage only publishes updates in
             // playback state 3.
-            @Override
+            public void onVideoRotation(int degrees) {
+                getVideoRotation().setValue(degrees);
+            }
+
             public void onBufferingStart() {
                 startProgressUpdates();
             }
 
-            @Override
             public void onBufferingEnd() {
                 stopProgressUpdates();
             }
@@ -209,14 +224,13 @@ public final class GuangPlayerViewModel extends GuangBaseViewModel implements Ha
             }
 
             @Override
-            public void onSeekStart(int position) {
+            public void onSeek(long position) {
             }
 
             @Override
-            public void onSeekEnd() {
+            public void onSeekComplete() {
             }
 
-            @Override
             public void onProgress(long positionMS) {
             }
         });
@@ -235,7 +249,7 @@ public final class GuangPlayerViewModel extends GuangBaseViewModel implements Ha
         Uri parsedUri;
         // Replaces every "http" with "https", including any that appear later in the URL, not just
         // the scheme; an existing "https" becomes "httpss".
-        String httpsUrl = url != null ? StringAffixKt.replace(url, "http", "https", false, 4, null) : null;
+        String httpsUrl = url != null ? StringsKt.replace(url, "http", "https", false) : null;
         boolean isEmpty;
         if (httpsUrl != null && httpsUrl.length() != 0) {
             isEmpty = false;
@@ -252,13 +266,13 @@ public final class GuangPlayerViewModel extends GuangBaseViewModel implements Ha
         Uri uri = parsedUri;
         // A null or empty URL leaves the player stopped and only logs.
         if (uri == null) {
-            LogUtils.log(LogUtils.INSTANCE, "SimplePlayerView111, playWithModel failed, url is empty", null, 2, null);
+            LogUtils.debug("SimplePlayerView111", "playWithModel failed, url is empty");
         } else {
             // Auto-play is off; playback begins from onPrepared calling start.
             player.setAutoPlay(false);
             player.setKeepScreenOn(true);
             player.setLooping(false);
-            player.setDataSource(uri);
+            player.setDataSource(uri.toString());
             player.open();
         }
     }
@@ -316,7 +330,7 @@ public final class GuangPlayerViewModel extends GuangBaseViewModel implements Ha
     }
 
     public final void stopPlayer() {
-        Player currentPlayer = this.player;
+        VideoPlayer currentPlayer = this.player;
         int state = currentPlayer.getPlaybackState();
         // State 1 stops, while 2, 3, 4 and 6 pause; other states are untouched. The playing flag
         // is cleared in all cases.
@@ -367,13 +381,13 @@ public final class GuangPlayerViewModel extends GuangBaseViewModel implements Ha
         // Pending ticks are removed and the listener is cleared before release, so no callback
         // reaches a released player.
         handler.removeCallbacksAndMessages(null);
-        player.setListener(null);
+        player.setEventListener(null);
         player.release();
         super.onCleared();
     }
 
     @NotNull
-    public final Player getPlayer() {
+    public final VideoPlayer getPlayer() {
         return this.player;
     }
 
@@ -395,6 +409,11 @@ public final class GuangPlayerViewModel extends GuangBaseViewModel implements Ha
     @NotNull
     public final MutableLiveData<Pair2<Integer, Integer>> getVideoResolution() {
         return this.videoResolution;
+    }
+
+    @NotNull
+    public final MutableLiveData<Integer> getVideoRotation() {
+        return this.videoRotation;
     }
 
     @NotNull

@@ -15,10 +15,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FragmentArgs;
+import unnamed.MediaPreviewHelper;
+import unnamed.OrientationWorkaround;
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
-import unnamed.OrientationWorkaround;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResourceIds;
 
@@ -74,11 +74,11 @@ public final class GuangVideoFragmentV2 extends GuangBaseFragment<BaseFragmentVi
         // switch.
         switch(mode) {
             case FULL_SCREEN_LANDSCAPE:
-                controller = BaseFullScreenLandscapeFragment.Companion.newInstance(FragmentArgs.INSTANCE.getArguments(this));
+                controller = BaseFullScreenLandscapeFragment.Companion.newInstance(MediaPreviewHelper.Companion.getPreviewEntry(this));
                 this.setLandscapeOrientation();
                 break;
             case FULL_SCREEN_PORTRAIT:
-                controller = BaseFullScreenPortraitFragment.Companion.newInstance(FragmentArgs.INSTANCE.getArguments(this));
+                controller = BaseFullScreenPortraitFragment.Companion.newInstance(MediaPreviewHelper.Companion.getPreviewEntry(this));
                 this.setPortraitOrientation();
                 break;
             default:
@@ -174,7 +174,7 @@ public final class GuangVideoFragmentV2 extends GuangBaseFragment<BaseFragmentVi
         @NotNull
         public final GuangVideoFragmentV2 newInstance(@NotNull GuangPreviewEntry entry) {
             GuangVideoFragmentV2 fragment = new GuangVideoFragmentV2();
-            FragmentArgs.INSTANCE.putEntry(fragment, entry);
+            MediaPreviewHelper.Companion.setPreviewEntry(fragment, entry);
             return fragment;
         }
 

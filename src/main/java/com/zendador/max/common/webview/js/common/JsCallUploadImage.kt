@@ -13,21 +13,22 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import unnamed.ContextUtils
 import unnamed.DensityUtils
-import unnamed.LoadingUtils
 import unnamed.MessageIds
 import unnamed.SharedInstances
 import unnamed.SimpleUpload
 import unnamed.ToastUtils
-import unnamed.toFile
+import androidx.core.net.toFile
+import com.zendador.max.common.utils.progress.LoadingDialogHelper
+import unnamed.ResultProducer
 
 object JsCallUploadImage: RemoteCalllHandler {
     override fun onCall(call: RemoteCall, result: RemoteCall.Result) {
         val argument = call.arguments()
         // A context without a GuangBaseActivity returns early and never completes the result.
-        val activity = ContextUtils.getActivity(argument.context) as? GuangBaseActivity<*> ?: return
+        val activity = ContextUtils.getActivity(argument.getContext()) as? GuangBaseActivity<*> ?: return
         val count = argument.getInt("count", 1)
         val accessType = argument.getInt("accessType", 1)
-        SimpleMediaPicker.pick(
+        SimpleMediaPicker.Companion().show(
                 activity,
                 SimpleMediaPicker.Request().apply {
                     hasCamera = true
@@ -38,7 +39,7 @@ object JsCallUploadImage: RemoteCalllHandler {
                 {
                     // Uris that cannot become a file are dropped, so fewer files than picked can
                     // upload.
-                    val map = it.mapNotNull { uri -> uri.toFile() }
+                    val map = it.mapNotNull { uri -> runCatching { uri.toFile() }.getOrNull() }
                     if (map.isEmpty()) {
                         ToastUtils.show(MessageIds.NO_IMAGE_SELECTED)
                         // An empty map is sent so the caller still gets a reply when nothing was
@@ -48,7 +49,7 @@ object JsCallUploadImage: RemoteCalllHandler {
                         uploadImages(activity, map, accessType, result)
                     }
                 },
-                {
+                ResultProducer {
                     // A cancelled pick also replies with an empty map.
                     result.success(HashMap<String, Any?>())
                 },
@@ -64,7 +65,7 @@ object JsCallUploadImage: RemoteCalllHandler {
         result: RemoteCall.Result
     ) {
         activity.lifecycleScope.launch {
-            LoadingUtils.show(activity, DensityUtils.getString(MessageIds.UPLOADING_IMAGE))
+            LoadingDialogHelper.instance.showLoading(activity, DensityUtils.getString(MessageIds.UPLOADING_IMAGE))
             val deferred =
                 files.map {
                     // Each file uploads in its own concurrent task; awaitAll keeps input order.
@@ -73,7 +74,7 @@ object JsCallUploadImage: RemoteCalllHandler {
                     ) {
                         // a failed upload yields an empty path, which is filtered out below
                         try {
-                            SimpleUpload.uploadImage(it, accessType).attachmentPath
+                            SimpleUpload.uploadImageFullResult(it, accessType).attachmentPath
                                 ?: ""
                         } catch (e: Throwable) {
                             ""
@@ -81,7 +82,7 @@ object JsCallUploadImage: RemoteCalllHandler {
                     }
                 }.awaitAll().filter { it.isNotEmpty() }.map { UploadResult(it) }
             // The loader is dismissed before replying; images may be empty if every upload failed.
-            LoadingUtils.dismiss(activity)
+            LoadingDialogHelper.instance.dismissLoading(activity)
             result.success(
                 HashMap<String, Any?>().apply {
                     this["images"] = deferred

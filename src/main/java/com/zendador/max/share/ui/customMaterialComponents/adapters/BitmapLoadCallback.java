@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 import com.youzan.yzimg.YzImgView;
 
-import unnamed.ActivityResolver;
+import unnamed.ContextUtils;
 import unnamed.AnimationType;
 import unnamed.BitmapCropper;
 import unnamed.ImageLoader2;
@@ -46,7 +46,7 @@ public final class BitmapLoadCallback implements LoadCallback<Bitmap> {
         // A load can finish after the screen is gone; skipping it avoids drawing into a view whose
         // activity is closed or finishing.
         if (context == null) return;
-        Activity activity = ActivityResolver.findActivity(context);
+        Activity activity = ContextUtils.INSTANCE.findActivity(context);
         if (activity == null || activity.isFinishing()) return;
 
         // Rounding is applied to the bitmap, so the radii are in bitmap pixels and scale with the

@@ -30,7 +30,7 @@ public final class HorizontalPictureAdapter extends BaseQuickAdapter<String, Bas
     public final HashSet<String> selectedPaths;
 
     public HorizontalPictureAdapter(SelectAllListener selectAllListener) {
-        super(LayoutIds2.horizontalPictureItem, null, 2, null);
+        super(LayoutIds2.horizontalPictureItem);
         this.selectAllListener = selectAllListener;
         selectedPaths = new HashSet<>();
     }
@@ -42,7 +42,7 @@ public final class HorizontalPictureAdapter extends BaseQuickAdapter<String, Bas
 
         YzImgView imageView = (YzImgView) helper.getView(ViewIds4.imageId);
         ImageLoader2.DefaultImpls.loadResource(imageView, item, ColorRes2.colorPlaceholder, 0,
-                AnimationType.CHANGE_NONE, false, 20, null);
+                unnamed.AnimationType.CHANGE_NONE, false, 20, null);
 
         TextView labelView = (TextView) helper.getView(ViewIds4.labelId);
 

@@ -21,6 +21,7 @@ import unnamed.CardSnapshot
 import unnamed.DensityUtils
 import unnamed.DrawableRes3
 import unnamed.ImageLoader.loadResource
+import unnamed.BitmapUtils
 import unnamed.ImageUtils
 import unnamed.LayoutIds2
 import unnamed.ResourceIdsC
@@ -28,7 +29,6 @@ import unnamed.ScreenUtils
 import unnamed.ShareCardProvider
 import unnamed.SpanFormatter
 import unnamed.ViewIds4
-import unnamed.ViewUtils
 
 class HorizontalPosterCardAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(LayoutIds2.layoutIdE), ShareCardProvider {
     /**
@@ -72,7 +72,7 @@ class HorizontalPosterCardAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(Layo
      * 1 and 2 for any other position. Returns null when the layout manager is not linear or no
      * card is fully in view.
      */
-    fun captureCardBitmap(view: RecyclerView): CardSnapshot? {
+    override fun captureCardBitmap(view: RecyclerView): CardSnapshot? {
         val layoutManager = view.layoutManager
         if (layoutManager is LinearLayoutManager) {
             val position: Int = layoutManager.findFirstCompletelyVisibleItemPosition()
@@ -86,7 +86,7 @@ class HorizontalPosterCardAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(Layo
                 1
             }
             if (layout != null) {
-                val bitmap = ViewUtils.viewToBitmap(layout)
+                val bitmap = BitmapUtils.captureView(layout)
                 val pair = CardSnapshot(bitmap, type)
                 return pair
             }
@@ -136,13 +136,13 @@ class HorizontalPosterCardAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(Layo
 
             val picsList = getView<RecyclerView>(ViewIds4.pictureList)
             setupLayout(textList.size, picsList)
-            val picsListAdapter = ScreenUtils.isSmallScreen(context)
+            val picsListAdapter = ScreenUtils.instance.isSmallScreen(context)
                 .let { isSmallScreen ->
                     com.zendador.max.share.ui.customMaterialComponents.adapters.PictureContainerAdapter(
                         isSmallScreen
                     )
                 }
-            picsListAdapter.o00o0O(textList)
+            picsListAdapter.setList(textList)
             picsList.adapter = picsListAdapter
 
             val titleView: TextView = getView(ViewIds4.titleText)
@@ -161,41 +161,30 @@ class HorizontalPosterCardAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(Layo
                 mTeFanCoinPriceView.layoutParams as ConstraintLayout.LayoutParams
             // Each price type picks which amounts show and which views hide; a type matching none
             // of these leaves the views as they were bound before, including on a recycled holder.
-            if (mEntity.priceType == SpanFormatter.typeNone) {
+            if (mEntity.priceType == SpanFormatter.TYPE_NONE) {
                 layoutParams_mArrivalPriceView.marginStart = DensityUtils.dp2px(32)
                 mTeFanCoinPriceView.layoutParams = layoutParams_mArrivalPriceView
-                SpanFormatter.setPrimaryText(
-                    mTeFanCoinPriceView,
-                    mEntity.speckillPriceCent
-                )
-                SpanFormatter.setStrikethroughText(mAlphaPriceView, mEntity.salePriceCent)
-            } else if (mEntity.priceType == SpanFormatter.typeFirst) {
+                SpanFormatter.INSTANCE.setPrimaryText(mTeFanCoinPriceView, mEntity.speckillPriceCent, "")
+                SpanFormatter.INSTANCE.setStrikethroughText(mAlphaPriceView, mEntity.salePriceCent, "")
+            } else if (mEntity.priceType == SpanFormatter.TYPE_FIRST) {
                 layoutParams_mArrivalPriceView.marginStart = 0
                 mPrimitivePriceView.visibility = View.GONE
-                SpanFormatter.setPrimaryText(
-                    mTeFanCoinPriceView,
-                    mEntity.discountPriceCent,
-                    DensityUtils.getString(ResourceIdsC.resId28)
-                )
-                SpanFormatter.setStrikethroughText(mAlphaPriceView, mEntity.salePriceCent)
-            } else if (mEntity.priceType == SpanFormatter.typeSecond) {
+                SpanFormatter.INSTANCE.setPrimaryText(mTeFanCoinPriceView, mEntity.discountPriceCent, DensityUtils.getString(ResourceIdsC.resId28))
+                SpanFormatter.INSTANCE.setStrikethroughText(mAlphaPriceView, mEntity.salePriceCent, "")
+            } else if (mEntity.priceType == SpanFormatter.TYPE_SECOND) {
                 layoutParams_mArrivalPriceView.marginStart = 0
                 mPrimitivePriceView.visibility = View.GONE
-                SpanFormatter.setPrimaryText(mTeFanCoinPriceView, mEntity.salePriceCent)
-                SpanFormatter.setStrikethroughText(mAlphaPriceView, mEntity.linePriceCent)
-            } else if (mEntity.priceType == SpanFormatter.typeThird) {
+                SpanFormatter.INSTANCE.setPrimaryText(mTeFanCoinPriceView, mEntity.salePriceCent, "")
+                SpanFormatter.INSTANCE.setStrikethroughText(mAlphaPriceView, mEntity.linePriceCent, "")
+            } else if (mEntity.priceType == SpanFormatter.TYPE_THIRD) {
                 layoutParams_mArrivalPriceView.marginStart = 0
                 mPrimitivePriceView.visibility = View.GONE
-                SpanFormatter.setPrimaryText(
-                    mTeFanCoinPriceView,
-                    mEntity.salePriceCent,
-                    DensityUtils.getString(ResourceIdsC.resId30)
-                )
+                SpanFormatter.INSTANCE.setPrimaryText(mTeFanCoinPriceView, mEntity.salePriceCent, DensityUtils.getString(ResourceIdsC.resId30))
                 mAlphaPriceView.visibility = View.GONE
-            } else if (mEntity.priceType == SpanFormatter.typeFourth) {
+            } else if (mEntity.priceType == SpanFormatter.TYPE_FOURTH) {
                 layoutParams_mArrivalPriceView.marginStart = 0
                 mPrimitivePriceView.visibility = View.GONE
-                SpanFormatter.setPrimaryText(mTeFanCoinPriceView, mEntity.salePriceCent)
+                SpanFormatter.INSTANCE.setPrimaryText(mTeFanCoinPriceView, mEntity.salePriceCent, "")
                 mAlphaPriceView.visibility = View.GONE
             }
 
@@ -253,7 +242,7 @@ class HorizontalPosterCardAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(Layo
                     // Sized from logoSize so that compact mode shrinks the logo to 18 dp.
                     mirrorLogoLayoutParams.height = logoSize
                     mirrorLogoLayoutParams.width = logoSize
-                    mirrorLogo.OooOo0O(logoSize)
+                    mirrorLogo.setRadius(logoSize)
                     mirrorLogo.loadResource(logo)
                 }
             }

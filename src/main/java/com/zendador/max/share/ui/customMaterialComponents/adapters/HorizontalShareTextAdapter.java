@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import unnamed.ClipboardHelper;
 import unnamed.DensityUtils;
 import unnamed.DrawableRes3;
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds2;
 import unnamed.ResourceIdsC;
 import unnamed.ToastUtils;
@@ -25,7 +25,7 @@ public final class HorizontalShareTextAdapter extends BaseQuickAdapter<String, B
     public String selectedText = "";
 
     public HorizontalShareTextAdapter() {
-        super(LayoutIds2.horizontalShareTextItem, null, 2, null);
+        super(LayoutIds2.horizontalShareTextItem);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class HorizontalShareTextAdapter extends BaseQuickAdapter<String, B
         // Update background based on selection state
         TextView textView = (TextView) helper.getView(ViewIds4.textBackgroundId);
         // At most one item shows as selected; the empty string stands for no selection.
-        if (EqualityUtils.areEqual(selectedText, item)) {
+        if (Intrinsics.areEqual(selectedText, item)) {
             textView.setBackground(DensityUtils.getDrawable(DrawableRes3.drawableSelected));
         } else {
             textView.setBackground(DensityUtils.getDrawable(DrawableRes3.drawableUnselectedBg));
@@ -65,7 +65,7 @@ public final class HorizontalShareTextAdapter extends BaseQuickAdapter<String, B
     public final void selectText(String text) {
         // Clicking the selected item clears the selection; otherwise the old row is redrawn before
         // the new one so only one highlight remains.
-        if (EqualityUtils.areEqual(text, selectedText)) {
+        if (Intrinsics.areEqual(text, selectedText)) {
             selectedText = "";
             notifyItemChanged(getData().indexOf(text));
         } else {

@@ -13,8 +13,8 @@ import com.zendador.max.share.bean.VideoInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AliasUtils;
-import unnamed.DurationFormatter;
+import kotlin.collections.CollectionsKt;
+import unnamed.DurationFormatter2;
 import unnamed.ImageLoader2;
 import unnamed.LayoutIds2;
 import unnamed.TrackingHelper;
@@ -29,7 +29,7 @@ public final class HorizontalVideoCardAdapter extends BaseQuickAdapter<VideoInfo
     public final String sourceName;
 
     public HorizontalVideoCardAdapter(String sourceId, String sourceName) {
-        super(LayoutIds2.horizontalVideoCardItem, null, 2, null);
+        super(LayoutIds2.horizontalVideoCardItem);
         this.sourceId = sourceId;
         this.sourceName = sourceName;
     }
@@ -47,7 +47,7 @@ public final class HorizontalVideoCardAdapter extends BaseQuickAdapter<VideoInfo
         if (item != null) {
             Integer duration = item.getDuration();
             if (duration != null) {
-                durationText = DurationFormatter.INSTANCE.format(duration.intValue());
+                durationText = DurationFormatter2.INSTANCE.formatDuration(duration.intValue());
             }
         }
         durationView.setText(durationText);
@@ -57,7 +57,7 @@ public final class HorizontalVideoCardAdapter extends BaseQuickAdapter<VideoInfo
 
             // Tracking receives empty strings in place of null ids, names or URLs.
             String videoUrl = item != null ? item.getVideoUrl() : null;
-            TrackingHelper.INSTANCE.trackPreview(
+            TrackingHelper.INSTANCE.trackVideoCustomize(
                     sourceId != null ? sourceId : "",
                     videoUrl != null ? videoUrl : "",
                     sourceName != null ? sourceName : "");
@@ -65,9 +65,9 @@ public final class HorizontalVideoCardAdapter extends BaseQuickAdapter<VideoInfo
     }
 
     public final void openPreview(String url) {
-        List list = AliasUtils.listOf(new GuangPreviewEntry(url, 2, null, null, false, null, false, 124, null));
+        List list = CollectionsKt.listOf(new GuangPreviewEntry(url, 2, null, null, false, null, false));
 
-        GuangPreviewActivity.Launcher.start(GuangPreviewActivity.Companion, getContext(), new ArrayList<>(list), 0, 0,
-                false, false, 0, null, null, 476, null);
+        GuangPreviewActivity.Companion.start(getContext(), new ArrayList<>(list), 0, 0,
+                false, false, 1, null, null);
     }
 }

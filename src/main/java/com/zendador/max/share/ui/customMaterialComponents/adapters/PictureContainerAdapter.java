@@ -8,7 +8,7 @@ import com.youzan.yzimg.YzImgView;
 
 import unnamed.AnimationType;
 import unnamed.AppContext;
-import unnamed.BitmapLoader;
+import unnamed.GlideImageLoader;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader2;
 import unnamed.LayoutIds2;
@@ -26,7 +26,7 @@ public final class PictureContainerAdapter extends BaseQuickAdapter<String, Base
      * set and updateSizes is called.
      */
     public PictureContainerAdapter() {
-        super(LayoutIds2.pictureContainerItem, null, 2, null);
+        super(LayoutIds2.pictureContainerItem);
     }
 
     public PictureContainerAdapter(boolean isCompact) {
@@ -68,7 +68,7 @@ public final class PictureContainerAdapter extends BaseQuickAdapter<String, Base
                 imageView.applyCornerRadii(true, true, false, false);
             }
 
-            ImageLoader2.DefaultImpls.loadResource(imageView, item, 0, 0, AnimationType.CHANGE_NONE, false, 22, null);
+            ImageLoader2.DefaultImpls.loadResource(imageView, item, 0, 0, unnamed.AnimationType.CHANGE_NONE, false, 22, null);
         } else {
             YzImgView imageView = (YzImgView) helper.getView(ViewIds4.imageId);
             ViewGroup.LayoutParams lh = imageView.getLayoutParams();
@@ -96,8 +96,7 @@ public final class PictureContainerAdapter extends BaseQuickAdapter<String, Base
      */
     public final void loadRoundedImage(YzImgView imageView, String item, int size, float radiusTopLeft,
             float radiusTopRight, float radiusBottomRight, float radiusBottomLeft) {
-        BitmapLoader.Defaults.load(
-                AppContext.getContext(),
+        GlideImageLoader.INSTANCE.loadAsBitmapAsync(
                 item,
                 new BitmapLoadCallback(
                         imageView,
@@ -107,8 +106,6 @@ public final class PictureContainerAdapter extends BaseQuickAdapter<String, Base
                         radiusBottomRight),
                 size,
                 size,
-                null,
-                16,
                 null);
     }
 

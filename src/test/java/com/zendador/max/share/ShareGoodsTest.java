@@ -1,0 +1,103 @@
+package com.zendador.max.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zendador.max.share.manager.ShareChannel;
+import com.zendador.mobile.methodcall.RemoteCall;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+import unnamed.MethodCallRequest;
+import unnamed.PlatformItem;
+import unnamed.RemoteCallDispatcher;
+import unnamed.ShareDialogHandler;
+
+/**
+ * Sharing a goods item from H5/Flutter ("share/dialog"): the share board opens with the channels
+ * asked for, and "copy link" puts the short link the backend made for the goods on the clipboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ShareGoodsTest {
+
+  @Test
+  public void shareBoardCopiesTheGoodsShortLink() throws Exception {
+    String backend = Backend.start();
+    // a phone's display reports its modes (the base page picks the fastest one), and what the
+    // app's start does first (AppInitializer, the app font), until App is in the build
+    org.robolectric.shadows.ShadowDisplayManager.setSupportedModes(android.view.Display.DEFAULT_DISPLAY,
+        org.robolectric.shadows.ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1080).setHeight(1920).setRefreshRate(60f).build());
+    unnamed.AppInfoProvider.setApp(org.robolectric.RuntimeEnvironment.getApplication());
+    unnamed.FontManager.INSTANCE.setApp(org.robolectric.RuntimeEnvironment.getApplication());
+    // what the start tasks AppStartup and Share do (the app's start path isn't in the build yet)
+    Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    unnamed.ClipboardHelper.INSTANCE.init(app);
+    unnamed.WeChatShareHelper.INSTANCE.initWxApiIfNeeded(app);
+    com.youzan.mobile.config.ConfigCenter.Companion.init(app);
+    ShareDialogHandler handler = new ShareDialogHandler();
+    if (!RemoteCallDispatcher.handlers.containsKey(handler.method())) {
+      RemoteCallDispatcher.instance.registerAsyncHandler(handler, handler.method());
+    }
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    Map<String, Object> args = new HashMap<>();
+    args.put("ShareParamsJsonStr", "{\"shareType\":\"GOODS\",\"platformList\":[\"WECHAT\",\"MOMENT\",\"LINK\",\"SAVE\"],"
+        + "\"h5proxyParams\":{\"h5proxyObj\":{\"alias\":\"supply2\",\"from\":\"goodsDetail\"}}}");
+    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(activity, "share/dialog", args), new RemoteCall.Result() {
+      @Override public void success(Map<String, ?> map) { }
+      @Override public void notImplemented() { throw new AssertionError("not implemented"); }
+      @Override public void failure(RemoteCall.Error error) { throw new AssertionError(error.toString()); }
+    });
+    shadowOf(Looper.getMainLooper()).idle();
+
+    DialogFragment board = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("IGPosterShareBoard");
+    assertNotNull(board);
+    RecyclerView channels = board.requireDialog().findViewById(com.zendador.max.R.id.boardShareList);
+    channels.measure(0, 0);
+    channels.layout(0, 0, 1080, 400);
+    assertEquals(4, channels.getAdapter().getItemCount());
+    int link = -1;
+    for (int i = 0; i < channels.getChildCount(); i++) {
+      if (((PlatformItem) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) channels.getAdapter()).getItem(i)).getChannel() == ShareChannel.LINK) {
+        link = i;
+      }
+    }
+    channels.getChildAt(link).performClick();
+
+    ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+    for (int i = 0; i < 100 && !clipboard.hasPrimaryClip(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    String shortLink = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    assertTrue(shortLink, shortLink.startsWith(backend + "/s?id="));
+    try (InputStream in = new URL(shortLink).openStream()) {
+      assertEquals("https://h5.shop.example/goods/detail?alias=supply2&from=goodsDetailLink",
+          new String(in.readAllBytes(), StandardCharsets.UTF_8));
+    }
+  }
+}

@@ -1,0 +1,172 @@
+/*
+ * Stand-in endpoints of part 9 (share and media): short links, the h5 proxy that draws goods share
+ * cards and posters, the shop's invite poster material and share QR code, the promotion quota, the
+ * goods' custom share material, and the video/log upload services. Part of the backend stand-in
+ * (see BackendServer); state is kept in memory and answers come from it.
+ */
+package standin.backend;
+
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
+
+public final class ShareRoutes implements BackendServer.Routes {
+
+    /** Where each short link handed out points (the link's id is the index). */
+    private final List<String> links = new CopyOnWriteArrayList<>();
+    /** Images drawn here (cards, posters, pictures), served back by id. */
+    private final List<byte[]> images = new CopyOnWriteArrayList<>();
+    /** Promotion previews made today, against the daily quota. */
+    private int promotionsToday;
+    private static final int PROMOTIONS_A_DAY = 5;
+    /** The platform's invite texts (seed: written by the operator, nothing the app sends makes them). */
+    private final List<String> inviteTexts = List.of(
+            "Open your own shop with me: no stock, no fees.",
+            "I sell from my phone here. Join me and start today.");
+
+    @Override
+    public void install(BackendServer server) {
+        server.on("/v4/maxApp/activity/api/getShortLinkV2", r -> {
+            JsonObject body = r.json();
+            String target = "https://h5.shop.example/" + (intOf(body, "type") == 2
+                    ? "grass/list?grassListId=" + str(body, "grassListId")
+                    : "goods/detail?alias=" + str(body, "alias")) + "&from=" + str(body, "from");
+            return BackendServer.ok(link(r, target));
+        });
+        server.on("/s", r -> links.get(Integer.parseInt(r.param("id"))));
+        server.on("/standin/share/image", r -> images.get(Integer.parseInt(r.param("id"))));
+
+        // the h5 proxy: a goods share card (needUrl 1) or poster drawn from the goods the params name
+        server.on("/live/proxy-snapshot.json", r -> {
+            JsonObject params = BackendServer.GSON.fromJson(r.param("params"), JsonObject.class);
+            String alias = params == null ? "" : str(params, "alias");
+            GoodsRoutes.Goods goods = BackendServer.routes(GoodsRoutes.class).goods.get(alias);
+            if (goods == null) {
+                return BackendServer.error(404, "no such goods: " + alias);
+            }
+            boolean card = "1".equals(r.param("needUrl"));
+            int width = card ? 300 : 600;
+            int height = card ? 240 : 960;
+            String detail = "https://h5.shop.example/goods/detail?alias=" + alias;
+            Map<String, Object> vo = new LinkedHashMap<>();
+            vo.put("width", width);
+            vo.put("height", height);
+            vo.put("imgUrl", image(r, draw(width, height, goods.title, price(goods.price))));
+            vo.put("qrcode", "data:image/png;base64," + Base64.getEncoder().encodeToString(draw(160, 160, link(r, detail), "")));
+            vo.put("weAppUrl", "pages/goods/detail/index?alias=" + alias);
+            vo.put("shareTitle", goods.title);
+            vo.put("title", goods.title);
+            return BackendServer.ok(vo);
+        });
+
+        // the goods' custom share material: its pictures, texts with the price, and its poster data
+        server.on("/v4/maxApp/goodsDetail/api/getShareCustomMaterial", r -> {
+            GoodsRoutes.Goods goods = BackendServer.routes(GoodsRoutes.class).goods.get(r.param("alias"));
+            if (goods == null) {
+                return BackendServer.error(404, "no such goods: " + r.param("alias"));
+            }
+            List<String> pictures = new ArrayList<>();
+            for (int i = 1; i <= 4; i++) {
+                pictures.add(image(r, draw(400, 400, goods.title, "#" + i)));
+            }
+            String shortLink = link(r, "https://h5.shop.example/goods/detail?alias=" + goods.alias + "&from=" + r.param("fromLink"));
+            Map<String, Object> material = new LinkedHashMap<>();
+            material.put("title", goods.title);
+            material.put("pictures", pictures);
+            material.put("recommend", goods.recommend);
+            material.put("shortLinkUrl", shortLink);
+            material.put("imageBase64", "data:image/png;base64," + Base64.getEncoder().encodeToString(draw(160, 160, shortLink, "")));
+            material.put("priceType", 2);
+            material.put("salePrice", price(goods.price));
+            material.put("salePriceCent", goods.price);
+            material.put("linePriceCent", goods.price * 2);
+            material.put("sharePriceTextList", List.of(goods.title + " for only " + price(goods.price) + " " + shortLink,
+                    "Great " + goods.title + ", have a look: " + shortLink));
+            material.put("isHaitao", false);
+            return BackendServer.ok(material);
+        });
+
+        // the shop's invite poster: the invite link, the shop, and the invite texts
+        server.on("/v4/maxApp/invite/api/getPosterMaterial", r -> {
+            Map<String, Object> invite = new LinkedHashMap<>();
+            invite.put("inviteUrl", link(r, "https://h5.shop.example/invite?shop=" + shop(r)));
+            invite.put("name", "My shop");
+            invite.put("avatar", image(r, draw(120, 120, "My shop", "")));
+            invite.put("items", inviteTexts);
+            return BackendServer.ok(invite);
+        });
+        server.on("/biz/setting/shop-share-qrcode", r -> {
+            Map<String, Object> qr = new LinkedHashMap<>();
+            qr.put("imageBase64", "data:image/png;base64," + Base64.getEncoder().encodeToString(
+                    draw(160, 160, link(r, "https://h5.shop.example/shop?shop=" + shop(r)), "")));
+            qr.put("businessName", "My shop");
+            return BackendServer.ok(qr);
+        });
+        server.on("/v4/maxApp/extUrlPrefix/api/getUserCountAndPlatformCount", r -> {
+            Map<String, Object> count = new LinkedHashMap<>();
+            count.put("alreadyDayGenerateTime", String.valueOf(promotionsToday));
+            count.put("totalDayGenerateTime", String.valueOf(PROMOTIONS_A_DAY));
+            count.put("isHaveRemainingCountInPlatform", promotionsToday < PROMOTIONS_A_DAY);
+            return BackendServer.ok(count);
+        });
+    }
+
+    /** A short link on this host to the target, kept for /s. */
+    private String link(BackendServer.Request request, String target) {
+        links.add(target);
+        return "http://" + request.host + "/s?id=" + (links.size() - 1);
+    }
+
+    /** The URL on this host of the PNG, kept for /standin/share/image. */
+    private String image(BackendServer.Request request, byte[] png) {
+        images.add(png);
+        return "http://" + request.host + "/standin/share/image?id=" + (images.size() - 1);
+    }
+
+    /** A plain PNG: a light card with the two lines of text on it. */
+    private static byte[] draw(int width, int height, String line1, String line2) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xFFF4E5));
+        g.fillRect(0, 0, width, height);
+        g.setColor(new Color(0x333333));
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, Math.max(10, width / 20)));
+        g.drawString(line1, 10, height / 2);
+        g.setColor(new Color(0xE0301E));
+        g.drawString(line2, 10, height / 2 + width / 16);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static String price(long cents) {
+        return String.format("¥%d.%02d", cents / 100, cents % 100);
+    }
+
+    private static String shop(BackendServer.Request request) {
+        String shop = request.param("kdtId");
+        return shop == null ? "1" : shop;
+    }
+
+    private static String str(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
+    }
+
+    private static int intOf(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsInt() : 0;
+    }
+}
