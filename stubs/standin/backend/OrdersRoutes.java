@@ -3,7 +3,7 @@
  * order lists by tab, counts, search and filter, detail, remark, star, cancel, confirm receipt,
  * address and logistics changes, sample / lucky-bag / exchange lists, delivery and the express
  * companies, after-sale requests and their answers, and the buyers' carts holding the seller's
- * goods. Everything is answered from OrderStore, where checkout (createOrder below) puts the orders.
+ * goods. Everything is answered from OrderStore, where checkout (BuyingRoutes) puts the orders.
  */
 package standin.backend;
 
@@ -47,10 +47,6 @@ public final class OrdersRoutes implements BackendServer.Routes {
     @Override
     public void install(BackendServer server) {
         seed();
-        server.on("/v4/guangApp/order/api/createOrder", r -> {
-            Order order = store.createFromCheckout(r.json());
-            return ok(map("code", 0, "orderNo", order.orderNo, "kdtId", order.kdtId, "zeroOrder", false));
-        });
         server.on(BIZ + "order-list", r -> list(r.json(), false));
         server.on(API + "getOrderCount", r -> ok((long) filter(r.json(), false).size()));
         server.on(BIZ + "order-count", r -> ok(counts(r.json())));
