@@ -51,6 +51,7 @@ public final class BackendServer {
         new LoginRoutes(),
         new BuyingRoutes(),
         new ShareRoutes(),
+        new ImRoutes(),
     };
 
     public static final Gson GSON = new Gson();
