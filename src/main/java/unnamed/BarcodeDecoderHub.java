@@ -10,6 +10,11 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public class BarcodeDecoderHub {
     /**
@@ -21,7 +26,7 @@ public class BarcodeDecoderHub {
      */
     public final Set<ScanResult3> decoders = new LinkedHashSet<>(3);
 
-    public WeakReference<Invocable<Unit>> callbackRef = null;
+    public WeakReference<ResultProducer<Unit>> callbackRef = null;
 
     public BarcodeDecoderHub() {
         addDecoder(DefaultBarcodeDecoder.getInstance());
@@ -40,13 +45,13 @@ public class BarcodeDecoderHub {
      * Runs every decoder on the io scheduler and emits only the first result that is successful
      * with non-empty text.
      */
-    public ResultStream<DecodeResult> decodeAll(byte[] data, Point point, Point point2, int i, Rect rect, int i2) {
-        List<ResultStream<DecodeResult>> observables = new ArrayList<>();
+    public Observable<DecodeResult> decodeAll(byte[] data, Point point, Point point2, int i, Rect rect, int i2) {
+        List<Observable<DecodeResult>> observables = new ArrayList<>();
         for (ScanResult3 decoder : decoders) {
             // Captured while the streams are being built, so the cost time also includes any wait
             // before the decoder starts.
             final long startTime = System.currentTimeMillis();
-            observables.add(decoder.decode(data, point, point2, i, rect, i2).map(new Mapper<DecodeResult, DecodeResult>() {
+            observables.add(decoder.decode(data, point, point2, i, rect, i2).map(new Func1<DecodeResult, DecodeResult>() {
                 @Override
                 public DecodeResult call(DecodeResult source) {
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -63,9 +68,9 @@ public class BarcodeDecoderHub {
                     }
                     return copy;
                 }
-            }).subscribeOn(BackgroundSchedulers.io()));
+            }).subscribeOn(Schedulers.io()));
         }
-        return ResultStream.merge(observables).filter(new Mapper<DecodeResult, Boolean>() {
+        return Observable.merge(observables).filter(new Func1<DecodeResult, Boolean>() {
             @Override
             public Boolean call(DecodeResult result) {
                 if (result == null) {
@@ -77,28 +82,28 @@ public class BarcodeDecoderHub {
                 sb.append(result.text);
                 return !TextUtils.isEmpty(result.text) && result.isSuccess();
             }
-        }).first().doOnNext(new ValueAction<DecodeResult>() {
+        }).first().doOnNext(new Action1<DecodeResult>() {
             @Override
             public void call(DecodeResult result) {
                 DecodeResultHandler.handle(result);
                 if (BarcodeDecoderHub.this.callbackRef != null) {
-                    Invocable callback = (Invocable) BarcodeDecoderHub.this.callbackRef.get();
+                    ResultProducer callback = (ResultProducer) BarcodeDecoderHub.this.callbackRef.get();
                     if (callback != null) {
                         callback.invoke();
                     }
                 }
             }
-        }).observeOn(MainSchedulers.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public void setCallback(Invocable<Unit> callback) {
+    public void setCallback(ResultProducer<Unit> callback) {
         // The callback is held weakly, so the caller must keep its own strong reference; this
         // replaces any earlier callback.
         this.callbackRef = new WeakReference<>(callback);
     }
 
     public void clearCallback() {
-        WeakReference<Invocable<Unit>> weakReference = this.callbackRef;
+        WeakReference<ResultProducer<Unit>> weakReference = this.callbackRef;
         if (weakReference != null) {
             weakReference.clear();
         }

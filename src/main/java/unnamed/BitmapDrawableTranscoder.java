@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
@@ -23,7 +25,7 @@ public class BitmapDrawableTranscoder implements ResourceTransformation<Bitmap, 
     @Nullable
     @Override
     public Resource<android.graphics.drawable.BitmapDrawable> transform(@NonNull Resource<Bitmap> toTranscode, @NonNull
-            EncodeOptions options) {
+            Options options) {
         // Options are ignored; the same resources wrap each bitmap, and the declared result is
         // nullable.
         return BitmapDrawableResources.wrap(resources, toTranscode);

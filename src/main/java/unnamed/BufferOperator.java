@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.internal.functions.Functions;
+
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+import io.reactivex.exceptions.Exceptions;
+
+
 import java.util.Collection;
 import java.util.concurrent.Callable;
 import io.reactivex.disposables.Disposable;
@@ -11,7 +18,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * Collects every upstream item into one collection and emits it once, at completion; nothing is
  * emitted early.
  */
-public final class BufferOperator<T, U extends Collection<? super T>> extends AbstractFlowableOperator<T, U> {
+public final class BufferOperator<T, U extends Collection<? super T>> extends AbstractObservableWithUpstream<T, U> {
 
     public final Callable<U> collectionSupplier;
 
@@ -38,7 +45,7 @@ public final class BufferOperator<T, U extends Collection<? super T>> extends Ab
         try {
             collection = ValueUtils.checkNotNull(this.collectionSupplier.call(), "The collectionSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
         } catch (Throwable e) {
-            ErrorHandler.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             EmptyDisposable.error(e, t);
             return;
         }

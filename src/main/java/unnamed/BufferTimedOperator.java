@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.internal.observers.QueueDrainObserver;
+
+import io.reactivex.ObservableSource;
+
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+import io.reactivex.exceptions.Exceptions;
+
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -18,7 +27,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * Collects upstream items into collections that are emitted on a timer. One of three subscribers
  * is chosen from timespan, timeskip and count.
  */
-public final class BufferTimedOperator<T, U extends Collection<? super T>> extends AbstractFlowableOperator<T, U> {
+public final class BufferTimedOperator<T, U extends Collection<? super T>> extends AbstractObservableWithUpstream<T, U> {
     public final Callable<U> bufferSupplier;
     public final int count;
     public final Scheduler scheduler;
@@ -27,7 +36,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
     public final long timeskip;
     public final TimeUnit unit;
 
-    public BufferTimedOperator(Source2<T> source, long timespan, long timeskip, TimeUnit unit, Scheduler scheduler, Callable<U> bufferSupplier, int count, boolean restartTimerOnMaxSize) {
+    public BufferTimedOperator(ObservableSource<T> source, long timespan, long timeskip, TimeUnit unit, Scheduler scheduler, Callable<U> bufferSupplier, int count, boolean restartTimerOnMaxSize) {
         super(source);
         this.timespan = timespan;
         this.timeskip = timeskip;
@@ -183,7 +192,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
                 // error follows, and the subscriber disposes itself.
                 next = ValueUtils.checkNotNull(bufferSupplier.call(), "The buffer supplied is null");
             } catch (Throwable e) {
-                ErrorHandler.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 this.downstream.onError(e);
                 dispose();
                 return;
@@ -213,7 +222,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
                     // onError.
                     u = ValueUtils.checkNotNull(bufferSupplier.call(), "The buffer supplied is null");
                 } catch (Throwable e) {
-                    ErrorHandler.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     disposable.dispose();
                     EmptyDisposable.error(e, this.downstream);
                     this.worker.dispose();
@@ -235,7 +244,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
             try {
                 next = ValueUtils.checkNotNull(bufferSupplier.call(), "The bufferSupplier returned a null buffer");
             } catch (Throwable e) {
-                ErrorHandler.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 dispose();
                 this.downstream.onError(e);
                 return;
@@ -365,7 +374,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
                 try {
                     collection = ValueUtils.checkNotNull(this.bufferSupplier.call(), "The buffer supplied is null");
                 } catch (Throwable e) {
-                    ErrorHandler.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     disposable.dispose();
                     EmptyDisposable.error(e, this.downstream);
                     this.worker.dispose();
@@ -394,7 +403,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
             try {
                 collection = ValueUtils.checkNotNull(this.bufferSupplier.call(), "The bufferSupplier returned a null buffer");
             } catch (Throwable e) {
-                ErrorHandler.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 this.downstream.onError(e);
                 dispose();
                 return;
@@ -541,7 +550,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
                 try {
                     u = ValueUtils.checkNotNull(this.bufferSupplier.call(), "The buffer supplied is null");
                 } catch (Throwable e) {
-                    ErrorHandler.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     dispose();
                     EmptyDisposable.error(e, this.downstream);
                     return;
@@ -567,7 +576,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
             try {
                 next = ValueUtils.checkNotNull(this.bufferSupplier.call(), "The bufferSupplier returned a null buffer");
             } catch (Throwable e) {
-                ErrorHandler.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 this.downstream.onError(e);
                 dispose();
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -23,14 +25,14 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitm
 
   @Override
   public Resource<Bitmap> decode(@NonNull ByteBuffer source, int width, int height,
-      @NonNull EncodeOptions options)
+      @NonNull Options options)
       throws IOException {
     // Wraps the buffer as a stream, so the Downsampler's stream path handles decoding and sizing.
     return downsampler.decode(ByteBufferUtil.toStream(source), width, height, options);
   }
 
   @Override
-  public boolean handles(@NonNull ByteBuffer source, @NonNull EncodeOptions options) {
+  public boolean handles(@NonNull ByteBuffer source, @NonNull Options options) {
     // Acceptance depends only on the Downsampler. options is not consulted.
     return downsampler.handles(source);
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.os.Build;
@@ -29,14 +31,14 @@ public final class ByteBufferBitmapDecoder2 implements OooOO0<ByteBuffer, Bitmap
   @Override
   @Nullable
   public Resource<Bitmap> OooO0O0(@NonNull ByteBuffer source, int width, int height,
-                                                  @NonNull EncodeOptions options)
+                                                  @NonNull Options options)
       throws IOException {
     ImageDecoder.Source imageDecoderSource = ImageDecoder.createSource(source);
     return imageDecoder.decode(imageDecoderSource, width, height, options);
   }
 
   @Override
-  public boolean OooO00o(@NonNull ByteBuffer source, @NonNull EncodeOptions options)
+  public boolean OooO00o(@NonNull ByteBuffer source, @NonNull Options options)
       throws IOException {
     // Every ByteBuffer is accepted.
     return true;

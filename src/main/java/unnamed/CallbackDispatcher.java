@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 public final class CallbackDispatcher implements Runnable {
     public final OnCompleteDispatcher dispatcher;
     public final Task task;

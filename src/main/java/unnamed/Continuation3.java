@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Its type parameters are the finished task's result type and this continuation's result type.
  */

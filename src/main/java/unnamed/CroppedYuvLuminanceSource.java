@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.LuminanceSource;
+
 /**
  * A LuminanceSource over an array of YUV data, cropped to a rectangle and
  * optionally mirrored horizontally.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import androidx.annotation.NonNull;
 
 import java.io.File;
@@ -7,10 +9,10 @@ import java.io.File;
 public class DataWriter<DataType> implements FileCache.Writer {
   public final DataEncoder<DataType> encoder;
   public final DataType data;
-  public final EncodeOptions options;
+  public final Options options;
 
   public DataWriter(DataEncoder<DataType> dataEncoder, DataType dataType,
-                    EncodeOptions encodeOptions) {
+                    Options encodeOptions) {
     this.encoder = dataEncoder;
     this.data = dataType;
     this.options = encodeOptions;

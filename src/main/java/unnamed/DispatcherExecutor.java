@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import java.util.concurrent.Executor;
 import kotlinx.coroutines.CoroutineDispatcher;
 

@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.exceptions.CompositeException;
+
+import io.reactivex.ObservableSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.exceptions.Exceptions;
+
+
 import io.reactivex.functions.Action;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -12,7 +21,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * and an action after it has terminated either way.
  * @param <T> the value type
  */
-public final class DoOnEachObservable<T> extends AbstractFlowableOperator<T, T> {
+public final class DoOnEachObservable<T> extends AbstractObservableWithUpstream<T, T> {
 	public final Consumer<? super T> onNextAction;
 
     public final Consumer<? super Throwable> onErrorAction;
@@ -21,7 +30,7 @@ public final class DoOnEachObservable<T> extends AbstractFlowableOperator<T, T> 
     
     public final Action onTerminateAction;
 
-    public DoOnEachObservable(Source2<T> source, Consumer<? super T> onNextAction,
+    public DoOnEachObservable(ObservableSource<T> source, Consumer<? super T> onNextAction,
     		Consumer<? super Throwable> onErrorAction,
     		Action onCompleteAction,
     		Action onTerminateAction) {
@@ -93,7 +102,7 @@ public final class DoOnEachObservable<T> extends AbstractFlowableOperator<T, T> 
             try {
             	onNextAction.accept(t);
             } catch (Throwable ex) {
-            	ErrorHandler.throwIfFatal(ex);
+            	Exceptions.throwIfFatal(ex);
                 upstream.dispose();
                 onError(ex);
                 return;
@@ -116,7 +125,7 @@ public final class DoOnEachObservable<T> extends AbstractFlowableOperator<T, T> 
             try {
             	onErrorAction.accept(t);
             } catch (Throwable ex) {
-            	ErrorHandler.throwIfFatal(ex);
+            	Exceptions.throwIfFatal(ex);
                 // If the error action also fails, downstream receives both causes together.
                 t = new CompositeException(t, ex);
             }
@@ -128,7 +137,7 @@ public final class DoOnEachObservable<T> extends AbstractFlowableOperator<T, T> 
             try {
             	onTerminateAction.run();
             } catch (Throwable ex) {
-            	ErrorHandler.throwIfFatal(ex);
+            	Exceptions.throwIfFatal(ex);
                 RxJavaPlugins.onError(ex);
             }
         }
@@ -145,7 +154,7 @@ public final class DoOnEachObservable<T> extends AbstractFlowableOperator<T, T> 
             try {
             	onCompleteAction.run();
             } catch (Throwable ex) {
-            	ErrorHandler.throwIfFatal(ex);
+            	Exceptions.throwIfFatal(ex);
                 onError(ex);
                 return;
             }
@@ -156,7 +165,7 @@ public final class DoOnEachObservable<T> extends AbstractFlowableOperator<T, T> 
             try {
             	onTerminateAction.run();
             } catch (Throwable ex) {
-            	ErrorHandler.throwIfFatal(ex);
+            	Exceptions.throwIfFatal(ex);
                 RxJavaPlugins.onError(ex);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -19,7 +21,7 @@ public class DrawableDecoder implements ResourceDecoder<Drawable, Drawable> {
     @Nullable
     @Override
     public Resource<Drawable> decode(@NonNull Drawable source, int width, int height,
-            @NonNull EncodeOptions options) {
+            @NonNull Options options) {
         return DrawableResource.wrap(source);
     }
 
@@ -27,7 +29,7 @@ public class DrawableDecoder implements ResourceDecoder<Drawable, Drawable> {
      * Always true, so this decoder accepts every Drawable.
      */
     @Override
-    public boolean handles(@NonNull Drawable source, @NonNull EncodeOptions options) {
+    public boolean handles(@NonNull Drawable source, @NonNull Options options) {
         return true;
     }
 }

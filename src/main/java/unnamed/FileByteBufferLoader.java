@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
@@ -32,7 +34,7 @@ public class FileByteBufferLoader implements ModelLoader<File, ByteBuffer> {
     }
 
     @Override
-    public LoadData<ByteBuffer> buildLoadData(@NonNull File file, int width, int height, @NonNull EncodeOptions options) {
+    public LoadData<ByteBuffer> buildLoadData(@NonNull File file, int width, int height, @NonNull Options options) {
         // The cache key is the File itself, so two requests for the same path share one key.
         return new LoadData<ByteBuffer>(new ObjectKey(file), new ByteBufferFetcher(file));
     }

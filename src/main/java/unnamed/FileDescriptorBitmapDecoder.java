@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import android.graphics.Bitmap;
 import android.os.ParcelFileDescriptor;
 
@@ -27,14 +29,14 @@ public final class FileDescriptorBitmapDecoder implements OooOO0<ParcelFileDescr
 
    
     @Override
-    public boolean OooO00o(@NonNull ParcelFileDescriptor source, @NonNull EncodeOptions encodeOptions) {
+    public boolean OooO00o(@NonNull ParcelFileDescriptor source, @NonNull Options encodeOptions) {
         return decoder.handles(source);
     }
 
     
     @Override
     @Nullable
-    public Resource<Bitmap> OooO0O0(@NonNull ParcelFileDescriptor source, int width, int height, @NonNull EncodeOptions options) throws IOException {
+    public Resource<Bitmap> OooO0O0(@NonNull ParcelFileDescriptor source, int width, int height, @NonNull Options options) throws IOException {
         return decoder.decode(source, width, height, options);
     }
 

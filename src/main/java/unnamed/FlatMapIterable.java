@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.Iterator;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -15,7 +21,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
 public final class FlatMapIterable<T, R> extends AbstractObservableWithUpstream<T, R> {
     public final Function<? super T, ? extends Iterable<? extends R>> mapper;
 
-    public FlatMapIterable(Source2<T> source, Function<? super T, ? extends Iterable<? extends R>> mapper) {
+    public FlatMapIterable(ObservableSource<T> source, Function<? super T, ? extends Iterable<? extends R>> mapper) {
         super(source);
         this.mapper = mapper;
     }
@@ -66,7 +72,7 @@ public final class FlatMapIterable<T, R> extends AbstractObservableWithUpstream<
                 b = it.hasNext();
             } catch (Throwable ex) {
                 // Fatal errors are rethrown instead of being routed to onError.
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // Disposes the real upstream first; onError then marks DISPOSED and signals
                 // downstream once.
                 upstream.dispose();
@@ -86,7 +92,7 @@ public final class FlatMapIterable<T, R> extends AbstractObservableWithUpstream<
                     // A null element is treated as an error.
                     v = ValueUtils.checkNotNull(it.next(), "The iterator returned a null value");
                 } catch (Throwable ex) {
-                    ErrorHandler.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     upstream.dispose();
                     onError(ex);
                     return;
@@ -97,7 +103,7 @@ public final class FlatMapIterable<T, R> extends AbstractObservableWithUpstream<
                 try {
                     b = it.hasNext();
                 } catch (Throwable ex) {
-                    ErrorHandler.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     upstream.dispose();
                     onError(ex);
                     return;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+import io.reactivex.exceptions.Exceptions;
+
+
 import java.util.ArrayDeque;
 import java.util.Collection;
 import java.util.Iterator;
@@ -10,12 +17,12 @@ import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class FlowableBuffer<T, U extends Collection<? super T>>
-    extends AbstractFlowableOperator<T, U> {
+    extends AbstractObservableWithUpstream<T, U> {
   public final int count;
   public final int skip;
   public final Callable<U> bufferSupplier;
 
-  public FlowableBuffer(Source2<T> source, int count, int skip, Callable<U> bufferSupplier) {
+  public FlowableBuffer(ObservableSource<T> source, int count, int skip, Callable<U> bufferSupplier) {
     super(source);
     this.count = count;
     this.skip = skip;
@@ -59,7 +66,7 @@ public final class FlowableBuffer<T, U extends Collection<? super T>>
         b = ValueUtils.checkNotNull(bufferSupplier.call(),
             "Empty buffer supplied");
       } catch (Throwable t) {
-        ErrorHandler.throwIfFatal(t);
+        Exceptions.throwIfFatal(t);
         buffer = null;
         // Before onSubscribe there is no upstream to cancel, so the error goes out through
         // EmptyDisposable.error instead.

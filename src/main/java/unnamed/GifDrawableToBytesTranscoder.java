@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -18,7 +20,7 @@ public class GifDrawableToBytesTranscoder implements ResourceTranscoder<GifDrawa
 
 	@Nullable
 	@Override
-	public Resource<byte[]> transcode(@NonNull Resource<GifDrawable> toTranscode, @NonNull EncodeOptions options) {
+	public Resource<byte[]> transcode(@NonNull Resource<GifDrawable> toTranscode, @NonNull Options options) {
 		GifDrawable gifData = toTranscode.get();
 		// The GIF is not re-encoded; the bytes come straight from the drawable's buffer.
 		ByteBuffer bytes = gifData.getBuffer();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
@@ -24,7 +26,7 @@ public class IdentityModelLoader<Model> implements ModelLoader<Model, Model> {
 
   @Override
   public LoadData<Model> buildLoadData(
-      @NonNull Model model, int width, int height, @NonNull EncodeOptions options) {
+      @NonNull Model model, int width, int height, @NonNull Options options) {
     // The cache key relies on the model's equals and hashCode, so models need sensible
     // implementations for cache hits.
     return new LoadData<>(new ObjectKey(model), new ModelFetcher<>(model));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.bumptech.glide.load.engine.Resource;
@@ -18,7 +20,7 @@ public class IdentityTransformation<Z> implements ResourceTransformation<Z, Z> {
 
     @Nullable
     @Override
-    public Resource<Z> transform(@NonNull Resource<Z> resource, @NonNull EncodeOptions options) {
+    public Resource<Z> transform(@NonNull Resource<Z> resource, @NonNull Options options) {
         return resource;
     }
 }

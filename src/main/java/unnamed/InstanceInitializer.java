@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Zero-argument producer handed to the lazy holder to build the shared decoder.
  */
-public final class InstanceInitializer extends ArityLambda<MlKitBarcodeDecoder> implements Producer0<MlKitBarcodeDecoder> {
+public final class InstanceInitializer extends kotlin.jvm.internal.Lambda<MlKitBarcodeDecoder> implements kotlin.jvm.functions.Function0<MlKitBarcodeDecoder> {
     public static final InstanceInitializer initializer;
 
     @Override

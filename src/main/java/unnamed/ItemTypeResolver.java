@@ -1,5 +1,7 @@
 package unnamed;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 import androidx.annotation.NonNull;
 
 /**
@@ -7,5 +9,5 @@ import androidx.annotation.NonNull;
  */
 public interface ItemTypeResolver<T> {
     @NonNull
-    Class<? extends ItemBinder<T, ?>> index(int i, @NonNull T t);
+    Class<? extends ItemViewBinder<T, ?>> index(int i, @NonNull T t);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -7,8 +10,8 @@ import io.reactivex.internal.disposables.DisposableHelper;
 /**
  * Emits only the last item the source sends, then completes; errors pass straight through.
  */
-public final class LastObservable<T> extends AbstractFlowableOperator<T, T> {
-    public LastObservable(Source2<T> source) {
+public final class LastObservable<T> extends AbstractObservableWithUpstream<T, T> {
+    public LastObservable(ObservableSource<T> source) {
         super(source);
     }
 

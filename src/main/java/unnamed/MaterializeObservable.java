@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Notification;
+
+import io.reactivex.Observer;
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.ObservableSource;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -11,7 +15,7 @@ public final class MaterializeObservable<T> extends AbstractObservableWithUpstre
     }
 
     @Override
-    public void subscribeActual(Observer2<? super Notification<T>> t) {
+    public void subscribeActual(Observer<? super Notification<T>> t) {
         source.subscribe(new MaterializeObserver<T>(t));
     }
 
@@ -19,12 +23,12 @@ public final class MaterializeObservable<T> extends AbstractObservableWithUpstre
      * Turns every signal into a Notification item. An error or completion becomes onNext followed
      * by onComplete, so downstream never gets onError.
      */
-    public static final class MaterializeObserver<T> implements Observer2<T>, Disposable {
-        public final Observer2<? super Notification<T>> downstream;
+    public static final class MaterializeObserver<T> implements Observer<T>, Disposable {
+        public final Observer<? super Notification<T>> downstream;
 
         public Disposable upstream;
 
-        public MaterializeObserver(Observer2<? super Notification<T>> t) {
+        public MaterializeObserver(Observer<? super Notification<T>> t) {
             this.downstream = t;
         }
 

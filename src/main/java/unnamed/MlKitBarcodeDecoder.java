@@ -5,17 +5,20 @@ import android.graphics.Rect;
 
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
-import com.youzan.scan.CodeFormat;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.common.InputImage;
+import com.youzan.scan.BarCodeType;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
 import rx.Observable;
+import rx.Subscriber;
 
-public final class MlKitBarcodeDecoder extends ScanDecoder {
+public final class MlKitBarcodeDecoder extends ScanResult3 {
 
     @Override
-    public String getDecoderName() {
+    public String getText() {
         return "MlKitDecoder";
     }
 
@@ -23,20 +26,20 @@ public final class MlKitBarcodeDecoder extends ScanDecoder {
     public Observable<DecodeResult> decode(byte[] data, Point size, Point point1, int i,
                                             Rect rect, int i1) {
 
-        Observable<DecodeResult> result = Observable.create((new Observable.SubscribeCallback() {
-            public final void call(ResultSubscriber subscriber) {
+        Observable<DecodeResult> result = Observable.create((new Observable.OnSubscribe<DecodeResult>() {
+            public final void call(Subscriber<? super DecodeResult> subscriber) {
                 try {
                     long startTime = System.currentTimeMillis();
                     // The copy keeps later reuse of the caller's frame buffer from changing the
                     // bytes the scan reads.
                     byte[] cloneData = data.clone();
                     // rotation 0, image format 17
-                    FrameImage image = FrameImage.fromBytes(cloneData, size.x, size.y, 0, 17);
+                    InputImage image = InputImage.fromByteArray(cloneData, size.x, size.y, 0, 17);
                     BarcodeScanner scanner = getScanner(MlKitBarcodeDecoder.this);
                     // Completion is delivered asynchronously by the two listeners, each of which
                     // ends the stream with onCompleted.
-                    scanner.OooOOoo(image)
-                            .OooO0OO(new ScanSuccessListener<>(startTime, subscriber)).OooO00o(new ScanFailureListener(subscriber));
+                    scanner.process(image)
+                            .addOnSuccessListener(new ScanSuccessListener<>(startTime, subscriber)).addOnFailureListener(new ScanFailureListener(subscriber));
                 } catch (Throwable e) {
                     subscriber.onError(e);
                     subscriber.onCompleted();
@@ -49,12 +52,12 @@ public final class MlKitBarcodeDecoder extends ScanDecoder {
     public MlKitBarcodeDecoder() {
         BarcodeScannerOptions.Builder builder = new BarcodeScannerOptions.Builder();
         // The copy hands the builder its own array, leaving the shared list of formats unchanged.
-        int[] codeFormats = CodeFormat.Companion.allFormats();
+        int[] codeFormats = BarCodeType.Companion.getBarCodes();
         BarcodeScannerOptions scanOption = builder.setBarcodeFormats(1, Arrays.copyOf(
                 codeFormats, codeFormats.length)).build();
         // One scanner client per decoder; through getInstance the process holds a single decoder
         // and so a single client.
-        this.scanner = ScannerClients.getClient(scanOption);
+        this.scanner = BarcodeScanning.getClient(scanOption);
     }
 
     public MlKitBarcodeDecoder(DefaultConstructorMarker marker) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -62,7 +64,7 @@ public interface ModelLoader<Model, Data> {
 	 */
 	@Nullable
 	LoadData<Data> buildLoadData(
-			@NonNull Model model, int width, int height, @NonNull EncodeOptions options);
+			@NonNull Model model, int width, int height, @NonNull Options options);
 
 	/**
 	 * Returns whether this loader can handle the given model.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
@@ -11,7 +13,7 @@ public class MultiTypeBinder<T> implements Transformer2<T>, ResultCallback6<T> {
     public final Class<? extends T> clazz;
     @NonNull
     public final MultiTypeAdapter adapter;
-    public ItemBinder[] binders;
+    public ItemViewBinder[] binders;
 
     public MultiTypeBinder(@NonNull MultiTypeAdapter adapter, @NonNull Class<? extends T> clazz) {
         this.clazz = clazz;
@@ -27,7 +29,7 @@ public class MultiTypeBinder<T> implements Transformer2<T>, ResultCallback6<T> {
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final ResultCallback6 transform(@NonNull ItemBinder... binders) {
+    public final ResultCallback6 transform(@NonNull ItemViewBinder... binders) {
         // Must run before onLoaded or register, because register iterates binders, which is null
         // until set.
         this.binders = binders;
@@ -36,7 +38,7 @@ public class MultiTypeBinder<T> implements Transformer2<T>, ResultCallback6<T> {
     }
 
     public final void register(@NonNull Emitter<T> delegate) {
-        for (ItemBinder binder : binders) {
+        for (ItemViewBinder binder : binders) {
             // Every binder is registered for the same class and delegate.
             adapter.register(clazz, binder, delegate);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
@@ -16,21 +18,21 @@ public class MultiTypeRegistry implements MultiTypeRegistry2 {
     public final List<Class<?>> itemClasses;
 
     // registered delegates
-    @NonNull public final List<ItemBinder<?,?>> viewHolderFactories;
+    @NonNull public final List<ItemViewBinder<?,?>> viewHolderFactories;
     @NonNull public final List<Indexer<?>> itemBinders;
 
 
     // default constructor
     public MultiTypeRegistry() {
         itemClasses = new ArrayList<Class<?>>();
-        viewHolderFactories = new ArrayList<ItemBinder<?, ?>>();
+        viewHolderFactories = new ArrayList<ItemViewBinder<?, ?>>();
         itemBinders = new ArrayList<Indexer<?>>();
     }
 
     // initial size constructor
     public MultiTypeRegistry(int initialSize) {
         itemClasses = new ArrayList<Class<?>>(initialSize);
-        viewHolderFactories = new ArrayList<ItemBinder<?, ?>>(initialSize);
+        viewHolderFactories = new ArrayList<ItemViewBinder<?, ?>>(initialSize);
         itemBinders = new ArrayList<Indexer<?>>(initialSize);
     }
 
@@ -41,8 +43,8 @@ public class MultiTypeRegistry implements MultiTypeRegistry2 {
     // should be between 0 and size()
     @Override @NonNull public Class<?> getItemClass (int index) { return itemClasses.get(index); }
 
-    // 根据索引获取 ItemBinder
-    @Override @NonNull public ItemBinder<?, ?> getItemBinder (int index) { return viewHolderFactories.get(index); }
+    // 根据索引获取 ItemViewBinder
+    @Override @NonNull public ItemViewBinder<?, ?> getItemBinder (int index) { return viewHolderFactories.get(index); }
 
     // 根据索引获取 Indexer
     @Override @NonNull public Indexer<?> getItemDelegate (int index) { return itemBinders.get(index); }
@@ -50,7 +52,7 @@ public class MultiTypeRegistry implements MultiTypeRegistry2 {
     // 注册对象
     @Override public <T> void register (
             @NonNull final Class<? extends T> clazz,
-            @NonNull final ItemBinder<T, ?> binder,
+            @NonNull final ItemViewBinder<T, ?> binder,
             @NonNull final Indexer<T> delegate) {
 
         itemClasses.add(clazz);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 import androidx.annotation.NonNull;
 
 /**
@@ -10,7 +12,7 @@ public interface MultiTypeRegistry2 {
     boolean contains(@NonNull Class<?> itemClass);
 
     @NonNull
-    ItemBinder<?, ?> getItemBinder(int index);
+    ItemViewBinder<?, ?> getItemBinder(int index);
 
     @NonNull
     Indexer<?> getItemDelegate(int index);
@@ -24,7 +26,7 @@ public interface MultiTypeRegistry2 {
      */
     int indexOf(@NonNull Class<?> cls);
 
-    <T> void register(@NonNull Class<? extends T> itemClass, @NonNull ItemBinder<T, ?> itemBinder, @NonNull Indexer<T> indexer);
+    <T> void register(@NonNull Class<? extends T> itemClass, @NonNull ItemViewBinder<T, ?> itemBinder, @NonNull Indexer<T> indexer);
 
     int size();
 }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+
+import io.reactivex.exceptions.CompositeException;
+
+import io.reactivex.ObservableSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.ArrayDeque;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.disposables.Disposable;
@@ -17,13 +27,13 @@ import io.reactivex.internal.disposables.DisposableHelper;
 public final class ObservableConcatMap<T, R> extends
 AbstractObservableWithUpstream<T, R> {
 
-	public final Function<? super T, ? extends Source2<? extends R>> mapper;
+	public final Function<? super T, ? extends ObservableSource<? extends R>> mapper;
 	public final FlushTiming errorMode;
 	public final int prefetch;
 	public final int maxConcurrency;
 	
-	public ObservableConcatMap(Source2<T> source,
-			Function<? super T, ? extends Source2<? extends R>> mapper,
+	public ObservableConcatMap(ObservableSource<T> source,
+			Function<? super T, ? extends ObservableSource<? extends R>> mapper,
 					FlushTiming errorMode,
 					int maxConcurrency, int prefetch) {
 		super(source);
@@ -47,12 +57,12 @@ AbstractObservableWithUpstream<T, R> {
 		private static final long serialVersionUID = 8080567949447303262L;
 
 		public final Observer<? super R> downstream;
-		public final Function<? super T, ? extends Source2<? extends R>> mapper;
+		public final Function<? super T, ? extends ObservableSource<? extends R>> mapper;
 		public final int maxConcurrency;
 		public final int prefetch;
 		public final FlushTiming errorMode;
 
-		public final CompositeException2 error;
+		public final CompositeException error;
 
 		public SimpleQueue<T> queue;
 
@@ -73,13 +83,13 @@ AbstractObservableWithUpstream<T, R> {
 		 */
 		public int sourceMode;
 
-		public ConcatMapSubscriber(Observer<? super R> actual, Function<? super T, ? extends Source2<? extends R>> mapper, int maxConcurrency, int prefetch, FlushTiming errorMode) {
+		public ConcatMapSubscriber(Observer<? super R> actual, Function<? super T, ? extends ObservableSource<? extends R>> mapper, int maxConcurrency, int prefetch, FlushTiming errorMode) {
 			this.downstream = actual;
 			this.mapper = mapper;
 			this.maxConcurrency = maxConcurrency;
 			this.prefetch = prefetch;
 			this.errorMode = errorMode;
-			this.error = new CompositeException2();
+			this.error = new CompositeException();
 			this.observers = new ArrayDeque<InnerSubscriber<R>>();
 		}
 
@@ -117,7 +127,7 @@ AbstractObservableWithUpstream<T, R> {
 					}
 				}
 
-				queue = new ArrayQueue2<T>(prefetch);
+				queue = new SpscLinkedArrayQueue<T>(prefetch);
 
 				downstream.onSubscribe(this);
 			}
@@ -214,7 +224,7 @@ AbstractObservableWithUpstream<T, R> {
 						}
 					}
 
-					Source2<? extends R> o;
+					ObservableSource<? extends R> o;
 
 					try {
 						T t = queue.poll();
@@ -225,7 +235,7 @@ AbstractObservableWithUpstream<T, R> {
 
 						o = ValueUtils.checkNotNull(mapper.apply(t), "The mapper returned a null ObservableSource");
 					} catch (Throwable ex) {
-						ErrorHandler.throwIfFatal(ex);
+						Exceptions.throwIfFatal(ex);
 						// A mapper failure ends everything regardless of error mode.
 						upstream.dispose();
 						queue.clear();
@@ -330,7 +340,7 @@ AbstractObservableWithUpstream<T, R> {
 						} catch (Throwable e) {
 							// A failing inner queue counts as finished: its slot is freed and the
 							// error kept for reporting.
-							ErrorHandler.throwIfFatal(e);
+							Exceptions.throwIfFatal(e);
 							error.addThrowable(e);
 							current = null;
 							activeCount = inActive - 1;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
@@ -16,10 +22,10 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * @param <U> the debounce item type; ignored
  */
 public final class ObservableDebounce<T, U> extends AbstractObservableWithUpstream<T, T> {
-    public final Function<? super T, ? extends Source2<U>> debounceSelector;
+    public final Function<? super T, ? extends ObservableSource<U>> debounceSelector;
 
-    public ObservableDebounce(Source2<T> source,
-                              Function<? super T, ? extends Source2<U>> debounceSelector) {
+    public ObservableDebounce(ObservableSource<T> source,
+                              Function<? super T, ? extends ObservableSource<U>> debounceSelector) {
         super(source);
         this.debounceSelector = debounceSelector;
     }
@@ -34,7 +40,7 @@ public final class ObservableDebounce<T, U> extends AbstractObservableWithUpstre
     public static final class DebounceSubscriber<T, U> implements Observer<T>, Disposable {
 
         public final Observer<? super T> downstream;
-        public final Function<? super T, ? extends Source2<U>> debounceSelector;
+        public final Function<? super T, ? extends ObservableSource<U>> debounceSelector;
         public Disposable upstream;
 
         public final AtomicReference<Disposable> debouncer = new AtomicReference<Disposable>();
@@ -48,7 +54,7 @@ public final class ObservableDebounce<T, U> extends AbstractObservableWithUpstre
         public boolean done;
 
         public DebounceSubscriber(Observer<? super T> actual,
-                                  Function<? super T, ? extends Source2<U>> debounceSelector) {
+                                  Function<? super T, ? extends ObservableSource<U>> debounceSelector) {
             this.downstream = actual;
             this.debounceSelector = debounceSelector;
         }
@@ -79,12 +85,12 @@ public final class ObservableDebounce<T, U> extends AbstractObservableWithUpstre
                 d.dispose();
             }
 
-            Source2<U> p;
+            ObservableSource<U> p;
 
             try {
                 p = ValueUtils.checkNotNull(debounceSelector.apply(t), "The ObservableSource supplied is null");
             } catch (Throwable e) {
-                ErrorHandler.handleError(e);
+                Exceptions.handleError(e);
                 dispose();
                 downstream.onError(e);
                 return;

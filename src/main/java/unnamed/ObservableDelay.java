@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.observers.SerializedObserver;
+
+
 import java.util.concurrent.TimeUnit;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -8,7 +13,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
 
 public final
 class
-ObservableDelay<T> extends AbstractFlowableOperator<T, T> {
+ObservableDelay<T> extends AbstractObservableWithUpstream<T, T> {
     public final long delay;
     public final boolean delayError;
     public final TimeUnit unit;
@@ -17,7 +22,7 @@ ObservableDelay<T> extends AbstractFlowableOperator<T, T> {
 
     public
     ObservableDelay(
-        Source2<T> source, long delay, TimeUnit unit, Scheduler scheduler, boolean delayError
+        ObservableSource<T> source, long delay, TimeUnit unit, Scheduler scheduler, boolean delayError
     ) {
         super(source);
         this.delay = delay;

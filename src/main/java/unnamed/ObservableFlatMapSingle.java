@@ -1,5 +1,16 @@
 package unnamed;
 
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+
+import io.reactivex.exceptions.CompositeException;
+
+import io.reactivex.ObservableSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.exceptions.Exceptions;
+
+
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
@@ -13,13 +24,13 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * Maps each upstream item to a SingleSource and runs all of them at once. Results are emitted in
  * the order the Singles succeed, not in upstream order.
  */
-public final class ObservableFlatMapSingle<T, R> extends AbstractFlowableOperator<T, R> {
+public final class ObservableFlatMapSingle<T, R> extends AbstractObservableWithUpstream<T, R> {
 
     public final Function<? super T, ? extends SingleSource<? extends R>> mapper;
 
     public final boolean delayErrors;
 
-    public ObservableFlatMapSingle(Source2<T> source,
+    public ObservableFlatMapSingle(ObservableSource<T> source,
                                    Function<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
         super(source);
         this.mapper = mapper;
@@ -52,7 +63,7 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractFlowableOperato
          */
         public final CompositeDisposable2 set;
 
-        public final CompositeException2 errors;
+        public final CompositeException errors;
 
         /**
          * Counts upstream (the initial 1) plus every inner Single still pending. The stream may
@@ -60,7 +71,7 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractFlowableOperato
          */
         public final AtomicInteger active;
 
-        public final AtomicReference<ArrayQueue2<R>> queue;
+        public final AtomicReference<SpscLinkedArrayQueue<R>> queue;
 
         public Disposable upstream;
 
@@ -72,13 +83,13 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractFlowableOperato
             this.mapper = mapper;
             this.delayErrors = delayErrors;
             this.set = new CompositeDisposable2();
-            this.errors = new CompositeException2();
+            this.errors = new CompositeException();
             this.active = new AtomicInteger(1);
-            this.queue = new AtomicReference<ArrayQueue2<R>>();
+            this.queue = new AtomicReference<SpscLinkedArrayQueue<R>>();
         }
 
         public void clearQueue() {
-            ArrayQueue2<R> q = queue.get();
+            SpscLinkedArrayQueue<R> q = queue.get();
             if (q != null) {
                 q.clear();
             }
@@ -110,7 +121,7 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractFlowableOperato
             try {
                 source = ValueUtils.checkNotNull(mapper.apply(value), "The mapper returned a null SingleSource");
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.dispose();
                 onError(ex);
                 return;
@@ -167,7 +178,7 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractFlowableOperato
                     downstream.onNext(value);
 
                     d = active.decrementAndGet() == 0;
-                    ArrayQueue2<R> q = queue.get();
+                    SpscLinkedArrayQueue<R> q = queue.get();
 
                     if (d && (q == null || q.isEmpty())) {
                         Throwable ex = errors.terminate();
@@ -189,7 +200,7 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractFlowableOperato
                 }
             }
 
-            ArrayQueue2<R> q = getOrCreateQueue();
+            SpscLinkedArrayQueue<R> q = getOrCreateQueue();
 
             // Several inner Singles may succeed on different threads, so offers to the shared
             // queue are serialized on it.
@@ -222,15 +233,15 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractFlowableOperato
             }
         }
 
-        public ArrayQueue2<R> getOrCreateQueue() {
+        public SpscLinkedArrayQueue<R> getOrCreateQueue() {
             // Creates the queue lazily. A lost compareAndSet retries and returns the winner's
             // queue, so all producers share one instance.
             for (; ; ) {
-                ArrayQueue2<R> current = queue.get();
+                SpscLinkedArrayQueue<R> current = queue.get();
                 if (current != null) {
                     return current;
                 }
-                current = new ArrayQueue2<R>(Observable.bufferSize());
+                current = new SpscLinkedArrayQueue<R>(Observable.bufferSize());
                 if (queue.compareAndSet(null, current)) {
                     return current;
                 }
@@ -241,7 +252,7 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractFlowableOperato
             int missed = 1;
             final Observer<? super R> a = downstream;
             final AtomicInteger n = active;
-            final AtomicReference<ArrayQueue2<R>> qr = queue;
+            final AtomicReference<SpscLinkedArrayQueue<R>> qr = queue;
 
             for (; ; ) {
 
@@ -260,7 +271,7 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractFlowableOperato
                 // active is read before polling. Together with the ordering in innerSuccess, this
                 // makes done-and-empty final.
                 boolean isDone = n.get() == 0;
-                ArrayQueue2<R> q = qr.get();
+                SpscLinkedArrayQueue<R> q = qr.get();
                 Object v = q != null ? q.poll() : null;
                 boolean empty = v == null;
 

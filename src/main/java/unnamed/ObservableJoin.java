@@ -1,5 +1,16 @@
 package unnamed;
 
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+
+import io.reactivex.ObservableSource;
+
+import io.reactivex.internal.util.ExceptionHelper;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.exceptions.Exceptions;
+
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -13,20 +24,20 @@ import io.reactivex.Observable;
  * Joins two sources: every left value is paired with every right value still open, and each value
  * stays open until the end source built for it signals.
  */
-public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends AbstractFlowableOperator<TLeft, R> {
+public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends AbstractObservableWithUpstream<TLeft, R> {
 
 
-    public final Source2<? extends TRight> rightSource;
+    public final ObservableSource<? extends TRight> rightSource;
 
-    public final Function<? super TLeft, ? extends Source2<TLeftEnd>> leftEnd;
+    public final Function<? super TLeft, ? extends ObservableSource<TLeftEnd>> leftEnd;
 
-    public final Function<? super TRight, ? extends Source2<TRightEnd>> rightEnd;
+    public final Function<? super TRight, ? extends ObservableSource<TRightEnd>> rightEnd;
 
     public final ThrowingBiFunction<? super TLeft, ? super TRight, ? extends R> resultSelector;
 
-    public ObservableJoin(Source2<TLeft> source, Source2<? extends TRight> other,
-                          Function<? super TLeft, ? extends Source2<TLeftEnd>> leftEnd,
-                          Function<? super TRight, ? extends Source2<TRightEnd>> rightEnd,
+    public ObservableJoin(ObservableSource<TLeft> source, ObservableSource<? extends TRight> other,
+                          Function<? super TLeft, ? extends ObservableSource<TLeftEnd>> leftEnd,
+                          Function<? super TRight, ? extends ObservableSource<TRightEnd>> rightEnd,
                           ThrowingBiFunction<? super TLeft, ? super TRight, ? extends R> resultSelector) {
         super(source);
         this.rightSource = other;
@@ -74,7 +85,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
          * Entries are pairs: a mode marker, then its value or end observer. Drain therefore polls
          * twice per entry.
          */
-        public final ArrayQueue2<Object> queue;
+        public final SpscLinkedArrayQueue<Object> queue;
 
         /**
          * Keys are per-side sequence numbers, and LinkedHashMap keeps pairing in arrival order.
@@ -85,9 +96,9 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
 
         public final AtomicReference<Throwable> error;
 
-        public final Function<? super TLeft, ? extends Source2<TLeftEnd>> leftEnd;
+        public final Function<? super TLeft, ? extends ObservableSource<TLeftEnd>> leftEnd;
 
-        public final Function<? super TRight, ? extends Source2<TRightEnd>> rightEnd;
+        public final Function<? super TRight, ? extends ObservableSource<TRightEnd>> rightEnd;
 
         public final ThrowingBiFunction<? super TLeft, ? super TRight, ? extends R> resultSelector;
 
@@ -114,12 +125,12 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
         public volatile boolean cancelled;
 
         public JoinSubscription(Observer<? super R> actual,
-                         Function<? super TLeft, ? extends Source2<TLeftEnd>> leftEnd,
-                         Function<? super TRight, ? extends Source2<TRightEnd>> rightEnd,
+                         Function<? super TLeft, ? extends ObservableSource<TLeftEnd>> leftEnd,
+                         Function<? super TRight, ? extends ObservableSource<TRightEnd>> rightEnd,
                          ThrowingBiFunction<? super TLeft, ? super TRight, ? extends R> resultSelector) {
             this.downstream = actual;
             this.disposables = new CompositeDisposable();
-            this.queue = new ArrayQueue2<>(Observable.bufferSize());
+            this.queue = new SpscLinkedArrayQueue<>(Observable.bufferSize());
             this.lefts = new LinkedHashMap<>();
             this.rights = new LinkedHashMap<>();
             this.error = new AtomicReference<>();
@@ -132,8 +143,8 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
         /**
          * Records the error, drops queued work, disposes every source and then emits onError.
          */
-        public void fail(Throwable e, Observer<?> a, ArrayQueue2<?> q) {
-            ErrorHandler.throwIfFatal(e);
+        public void fail(Throwable e, Observer<?> a, SpscLinkedArrayQueue<?> q) {
+            Exceptions.throwIfFatal(e);
             ExceptionHelper.addThrowable(error, e);
             q.clear();
             disposeAll();
@@ -196,7 +207,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
                 return;
             }
 
-            ArrayQueue2<Object> q = queue;
+            SpscLinkedArrayQueue<Object> q = queue;
             Observer<? super R> observer = downstream;
 
             int missed = 1;
@@ -250,10 +261,10 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
                         int idx = leftIndex++;
                         lefts.put(idx, left);
 
-                        Source2<TLeftEnd> source;
+                        ObservableSource<TLeftEnd> source;
 
                         try {
-                            Source2 sourceTmp = ValueUtils.<Source2>checkNotNull(leftEnd.apply(left), "The leftEnd returned a null ObservableSource");
+                            ObservableSource sourceTmp = ValueUtils.<ObservableSource>checkNotNull(leftEnd.apply(left), "The leftEnd returned a null ObservableSource");
                             source = sourceTmp;
                         } catch (Throwable exc) {
                             fail(exc, observer, q);
@@ -299,10 +310,10 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
 
                         rights.put(idx, right);
 
-                        Source2<TRightEnd> source;
+                        ObservableSource<TRightEnd> source;
 
                         try {
-                            Source2 sourceTmp  = ValueUtils.<Source2>checkNotNull(rightEnd.apply(right), "The rightEnd returned a null ObservableSource");
+                            ObservableSource sourceTmp  = ValueUtils.<ObservableSource>checkNotNull(rightEnd.apply(right), "The rightEnd returned a null ObservableSource");
                             source = sourceTmp;
                         } catch (Throwable exc) {
                             fail(exc, observer, q);

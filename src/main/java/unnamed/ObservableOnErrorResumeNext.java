@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.exceptions.Exceptions;
+
+
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -9,13 +16,13 @@ import io.reactivex.Observer;
  * On the first error, subscribes this same observer to the source returned by resumeFunction.
  * Downstream sees the items emitted before the error, then the fallback's.
  */
-public final class ObservableOnErrorResumeNext<T> extends AbstractFlowableOperator<T, T> {
+public final class ObservableOnErrorResumeNext<T> extends AbstractObservableWithUpstream<T, T> {
 
-    public final Function<? super Throwable, ? extends Source2<? extends T>> resumeFunction;
+    public final Function<? super Throwable, ? extends ObservableSource<? extends T>> resumeFunction;
     public final boolean delayErrors;
 
-    public ObservableOnErrorResumeNext(Source2<T> source,
-                                       Function<? super Throwable, ? extends Source2<? extends T>> resumeFunction,
+    public ObservableOnErrorResumeNext(ObservableSource<T> source,
+                                       Function<? super Throwable, ? extends ObservableSource<? extends T>> resumeFunction,
                                        boolean delayErrors) {
         super(source);
         this.resumeFunction = resumeFunction;
@@ -33,7 +40,7 @@ public final class ObservableOnErrorResumeNext<T> extends AbstractFlowableOperat
 
     public static final class OnErrorNextObserver<T> implements Observer<T> {
         public final Observer<? super T> downstream;
-        public final Function<? super Throwable, ? extends Source2<? extends T>> resumeFunction;
+        public final Function<? super Throwable, ? extends ObservableSource<? extends T>> resumeFunction;
         public final boolean delayErrors;
         public final AtomicDisposable arbiter;
 
@@ -41,7 +48,7 @@ public final class ObservableOnErrorResumeNext<T> extends AbstractFlowableOperat
         public boolean resuming;
 
         public OnErrorNextObserver(Observer<? super T> observer,
-                            Function<? super Throwable, ? extends Source2<? extends T>> resumeFunction, boolean delayErrors) {
+                            Function<? super Throwable, ? extends ObservableSource<? extends T>> resumeFunction, boolean delayErrors) {
             this.downstream = observer;
             this.resumeFunction = resumeFunction;
             this.delayErrors = delayErrors;
@@ -81,12 +88,12 @@ public final class ObservableOnErrorResumeNext<T> extends AbstractFlowableOperat
                 return;
             }
 
-            Source2<? extends T> next;
+            ObservableSource<? extends T> next;
 
             try {
                 next = resumeFunction.apply(t);
             } catch (Throwable e) {
-                ErrorHandler.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 // The original error and the resume failure are reported together.
                 downstream.onError(new CompositeException(t, e));
                 return;

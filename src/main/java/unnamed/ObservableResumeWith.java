@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleSource;
@@ -13,7 +14,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
  *
  * @param <T> the value type
  */
-public final class ObservableResumeWith<T> extends AbstractFlowableOperator<T, T> {
+public final class ObservableResumeWith<T> extends AbstractObservableWithUpstream<T, T> {
     public final SingleSource<? extends T> fallback;
 
     public ObservableResumeWith(Observable<T> source, SingleSource<? extends T> fallback) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.exceptions.Exceptions;
+
+
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.disposables.Disposable;
@@ -10,7 +15,7 @@ import io.reactivex.Observable;
  * Resubscribes to the source after each error for as long as the predicate accepts the retry count
  * and that error.
  */
-public final class ObservableRetry<T> extends AbstractFlowableOperator<T, T> {
+public final class ObservableRetry<T> extends AbstractObservableWithUpstream<T, T> {
 
     public final ThrowingBiPredicate<? super Integer, ? super Throwable> predicate;
 
@@ -40,13 +45,13 @@ public final class ObservableRetry<T> extends AbstractFlowableOperator<T, T> {
 
         public final AtomicDisposable upstream;
 
-        public final Source2<? extends T> source;
+        public final ObservableSource<? extends T> source;
 
         public final ThrowingBiPredicate<? super Integer, ? super Throwable> predicate;
 
         public int retries;
 
-        public RetryObserver(Observer<? super T> actual, ThrowingBiPredicate<? super Integer, ? super Throwable> predicate, AtomicDisposable upstream, Source2<? extends T> source) {
+        public RetryObserver(Observer<? super T> actual, ThrowingBiPredicate<? super Integer, ? super Throwable> predicate, AtomicDisposable upstream, ObservableSource<? extends T> source) {
             this.downstream = actual;
             this.upstream = upstream;
             this.source = source;
@@ -72,7 +77,7 @@ public final class ObservableRetry<T> extends AbstractFlowableOperator<T, T> {
                 retries++;
                 b = predicate.test(retries, e);
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // When the predicate throws, the original error and the predicate's failure reach
                 // downstream together.
                 downstream.onError(new CompositeException(e, ex));

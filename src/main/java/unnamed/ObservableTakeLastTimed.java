@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+
+import io.reactivex.ObservableSource;
+
+
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.disposables.Disposable;
@@ -13,7 +18,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
  *
  * @param <T> the source value type
  */
-public final class ObservableTakeLastTimed<T> extends AbstractFlowableOperator<T, T> {
+public final class ObservableTakeLastTimed<T> extends AbstractObservableWithUpstream<T, T> {
     public final long timeWindow;
 
     public final TimeUnit timeUnit;
@@ -24,7 +29,7 @@ public final class ObservableTakeLastTimed<T> extends AbstractFlowableOperator<T
 
     public final boolean delayError;
 
-    public ObservableTakeLastTimed(Source2<T> source,
+    public ObservableTakeLastTimed(ObservableSource<T> source,
                                    long timeWindow, TimeUnit timeUnit,
                                    Scheduler scheduler, int bufferSize, boolean delayError) {
         super(source);
@@ -54,7 +59,7 @@ public final class ObservableTakeLastTimed<T> extends AbstractFlowableOperator<T
 
         public final Scheduler scheduler;
 
-        public final ArrayQueue2<Object> queue;
+        public final SpscLinkedArrayQueue<Object> queue;
 
         public final boolean delayError;
 
@@ -71,7 +76,7 @@ public final class ObservableTakeLastTimed<T> extends AbstractFlowableOperator<T
             this.time = time;
             this.unit = unit;
             this.scheduler = scheduler;
-            this.queue = new ArrayQueue2<Object>(bufferSize);
+            this.queue = new SpscLinkedArrayQueue<Object>(bufferSize);
             this.delayError = delayError;
         }
 
@@ -126,7 +131,7 @@ public final class ObservableTakeLastTimed<T> extends AbstractFlowableOperator<T
             }
 
             final Observer<? super T> downstream = this.downstream;
-            final ArrayQueue2<Object> queue = this.queue;
+            final SpscLinkedArrayQueue<Object> queue = this.queue;
             final boolean delayError = this.delayError;
             final TimeUnit unit = this.unit;
             final Scheduler scheduler = this.scheduler;

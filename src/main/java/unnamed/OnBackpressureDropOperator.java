@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+
+import io.reactivex.internal.util.BackpressureHelper;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.exceptions.Exceptions;
+
+
 import java.util.concurrent.atomic.AtomicLong;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.functions.Consumer;
@@ -8,7 +17,7 @@ import io.reactivex.functions.Consumer;
  * Forwards items only while downstream demand is outstanding. Items without demand go to onDrop,
  * which here is this operator's empty accept, so they are discarded.
  */
-public final class OnBackpressureDropOperator<T> extends AbstractFlowableOperator<T, T>  implements Consumer<T> {
+public final class OnBackpressureDropOperator<T> extends AbstractObservableWithUpstream<T, T>  implements Consumer<T> {
 
     public OnBackpressureDropOperator(Flowable<T> source) {
         super(source);
@@ -74,7 +83,7 @@ public final class OnBackpressureDropOperator<T> extends AbstractFlowableOperato
                 } catch (Throwable ex) {
                     // Fatal errors are rethrown. Others cancel upstream and end the stream with
                     // that error.
-                    Exceptions2.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     cancel();
                     onError(ex);
                 }

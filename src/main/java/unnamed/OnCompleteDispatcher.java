@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Interface for handling completion of an asynchronous {@link Task}.
  *

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
@@ -9,9 +12,9 @@ import io.reactivex.Observer;
 
 public final
 class
-PassThroughObservable<T> extends AbstractFlowableOperator<T, T> {
+PassThroughObservable<T> extends AbstractObservableWithUpstream<T, T> {
     public
-    PassThroughObservable(Source2<T> source) {
+    PassThroughObservable(ObservableSource<T> source) {
         super(source);
     }
 

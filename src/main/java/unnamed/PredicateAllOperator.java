@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.exceptions.Exceptions;
+
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -8,11 +15,11 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * 判断上游的每一项是否都满足指定条件。
  * @param <T> the value type of the upstream and downstream
  */
-public final class PredicateAllOperator<T> extends AbstractFlowableOperator<T, Boolean> {
+public final class PredicateAllOperator<T> extends AbstractObservableWithUpstream<T, Boolean> {
 
     public final ThrowingPredicate<? super T> predicate;
 
-    public PredicateAllOperator(Source2<T> source, ThrowingPredicate<? super T> predicate) {
+    public PredicateAllOperator(ObservableSource<T> source, ThrowingPredicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
@@ -70,7 +77,7 @@ public final class PredicateAllOperator<T> extends AbstractFlowableOperator<T, B
             } catch (Throwable e) {
                 // A predicate failure cancels upstream first, then ends the stream through
                 // onError, which sets done.
-                ErrorHandler.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 upstream.dispose();
                 onError(e);
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.Resource;
 
@@ -9,5 +11,5 @@ import com.bumptech.glide.load.engine.Resource;
 public interface ResourceEncoderProvider<T> extends DataEncoder<Resource<T>> {
 
     @NonNull
-    com.bumptech.glide.load.OooO0OO getEncodeStrategy(@NonNull EncodeOptions options);
+    com.bumptech.glide.load.OooO0OO getEncodeStrategy(@NonNull Options options);
 }

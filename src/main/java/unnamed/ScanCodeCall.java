@@ -29,7 +29,7 @@ public final class ScanCodeCall implements RemoteCalllHandler {
             if (result != null) {
                 String qrcode = event.getData();
 
-                result.success(DefaultFlagsProvider.build(PairFactory.create("qrcode", qrcode)));
+                result.success(kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("qrcode", qrcode)));
             }
             pendingResult = null;
         }
@@ -52,7 +52,7 @@ public final class ScanCodeCall implements RemoteCalllHandler {
         ScanCodeCall obj = new ScanCodeCall();
         INSTANCE = obj;
         // Registers at class load so the subscriber exists before the first onCall.
-        EventBus.INSTANCE.register(obj);
+        AppEventBus.INSTANCE.register(obj);
     }
 
     @Override

@@ -1,9 +1,10 @@
 package unnamed;
 import com.google.android.gms.tasks.OnFailureListener;
+import rx.Subscriber;
 
 public final class ScanFailureListener implements OnFailureListener {
 
-    public final ResultSubscriber subscriber;
+    public final Subscriber<?> subscriber;
 
     /**
      * Every failure from the scan is passed on as an error and the stream is then closed.
@@ -14,7 +15,7 @@ public final class ScanFailureListener implements OnFailureListener {
         subscriber.onCompleted();
     }
 
-    public ScanFailureListener(ResultSubscriber subscriber) {
+    public ScanFailureListener(Subscriber<?> subscriber) {
         this.subscriber = subscriber;
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
-import com.youzan.scan.CodeFormat;
-import com.youzan.scan.DecoderKind;
+import com.google.mlkit.vision.barcode.Barcode;
+import com.youzan.scan.BarCodeType;
+import com.youzan.scan.ScanSource;
+import kotlin.text.Regex;
+import rx.Subscriber;
 
 import java.util.List;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -10,14 +13,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Every path ends with exactly one onNext followed by onCompleted; an empty or rejected scan still
  * emits a result, only one with success unset.
  */
-public final class ScanSuccessListener<TResult> implements OnSuccessListener<List<ScannedCode>> {
+public final class ScanSuccessListener<TResult> implements OnSuccessListener<List<Barcode>> {
     public final long startTime;
-    public final ResultSubscriber subscriber;
+    public final Subscriber<? super DecodeResult> subscriber;
 
     @Override
-    public final void onSuccess(List<ScannedCode> barCodeItem) {
+    public final void onSuccess(List<Barcode> barCodeItem) {
         DecodeResult result = new DecodeResult();
-        result.setDecoder(DecoderKind.MLKIT);
+        result.setSource(ScanSource.MLKIT);
         // Measured from when the scan was submitted, so it covers image conversion and the scan
         // itself.
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -32,7 +35,7 @@ public final class ScanSuccessListener<TResult> implements OnSuccessListener<Lis
         } else {
 
             // Only the first code is used; any further codes in the list are ignored.
-            ScannedCode targetCode = barCodeItem.get(0);
+            Barcode targetCode = barCodeItem.get(0);
             if (targetCode == null) {
                 this.subscriber.onNext(result);
                 this.subscriber.onCompleted();
@@ -40,11 +43,11 @@ public final class ScanSuccessListener<TResult> implements OnSuccessListener<Lis
                 // Codes of any format other than 256 are accepted only when alphanumeric
                 if (targetCode.getFormat() != 256) {
                     boolean matched = false;
-                    String content = targetCode.getValue();
+                    String content = targetCode.getRawValue();
                     if (content != null) {
                         // Whole value must be ASCII letters or digits; a null value counts as not
                         // matching and is rejected.
-                        matched = (new RegexSplitter("[0-9A-Za-z]+")).matches(content);
+                        matched = (new Regex("[0-9A-Za-z]+")).matches(content);
                     }
                     if (!matched) {
                         this.subscriber.onNext(result);
@@ -53,15 +56,15 @@ public final class ScanSuccessListener<TResult> implements OnSuccessListener<Lis
                     }
                 }
 
-                result.text = targetCode.getValue();
+                result.text = targetCode.getRawValue();
                 Object codeName;
-                CodeFormat codeFormat = CodeFormat.Companion.fromFormat(targetCode.getFormat());
+                BarCodeType codeFormat = BarCodeType.Companion.fromBarCode(targetCode.getFormat());
 
                 if (codeFormat != null) {
                     codeName = codeFormat.getCodeName();
                     if (codeName != null) {
-                        result.codeName = (String) codeName;
-                        result.elapsedTime = elapsedTime;
+                        result.format = (String) codeName;
+                        result.costTime = elapsedTime;
                         result.setSuccess(true);
                         this.subscriber.onNext(result);
                         this.subscriber.onCompleted();
@@ -71,8 +74,8 @@ public final class ScanSuccessListener<TResult> implements OnSuccessListener<Lis
                 // A format that CodeFormat cannot map, or one with no name, still succeeds with
                 // this placeholder name.
                 codeName = "UNKNOWN";
-                result.codeName = (String) codeName;
-                result.elapsedTime = elapsedTime;
+                result.format = (String) codeName;
+                result.costTime = elapsedTime;
                 result.setSuccess(true);
                 this.subscriber.onNext(result);
                 this.subscriber.onCompleted();
@@ -80,7 +83,7 @@ public final class ScanSuccessListener<TResult> implements OnSuccessListener<Lis
         }
     }
 
-    public ScanSuccessListener(long startTime, ResultSubscriber subscriber) {
+    public ScanSuccessListener(long startTime, Subscriber<? super DecodeResult> subscriber) {
         this.startTime = startTime;
         this.subscriber = subscriber;
     }

@@ -32,7 +32,7 @@ public class ScanTracker {
     /**
      * Reports at most once per markScanStart, because the start time is cleared before reporting.
      */
-    public static void trackScanSuccess(ScanResult result) {
+    public static void trackScanSuccess(DecodeResult result) {
         if (scanStartTime == 0) {
             return;
         }
@@ -40,10 +40,10 @@ public class ScanTracker {
         long scanTime = System.currentTimeMillis() - scanStartTime;
         scanStartTime = 0;
         reportScanSuccess(
-                result.getCodeType(),
-                result.getCodeResult(),
-                result.getDecodeTime(),
-                MlKitDecoderSupport.INSTANCE.isAttached(),
+                result.getFormat(),
+                result.getContent(),
+                result.getCostTime(),
+                BarcodeDecoderHub.getInstance().decoders.contains(MlKitBarcodeDecoder.getInstance()),
                 scanTime,
                 result.getSource().getSourceName()
         );

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.os.Build;
@@ -27,7 +29,7 @@ public final class StreamBitmapDecoder implements ResourceDecoder<InputStream, B
     public Resource<Bitmap> decode(@NonNull InputStream source,
                                                                  int width,
                                                                  int height,
-                                                                 @NonNull EncodeOptions options) throws IOException {
+                                                                 @NonNull Options options) throws IOException {
         // The whole stream is read into memory first, so memory use grows with the encoded size.
         ImageDecoder.Source imageSource = ImageDecoder.createSource(
                 ByteBufferUtil.fromStream(source));
@@ -39,7 +41,7 @@ public final class StreamBitmapDecoder implements ResourceDecoder<InputStream, B
     @Override
     public boolean handles(
             @NonNull InputStream source,
-            @NonNull EncodeOptions options) throws IOException {
+            @NonNull Options options) throws IOException {
         // Accepts every stream whatever the options are; unsupported data fails in decode instead.
         return true;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -25,7 +27,7 @@ public class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, Bitmap
     }
 
     @Override
-    public Resource<Bitmap> decode(@NonNull InputStream source, int width, int height, @NonNull EncodeOptions options) throws IOException {
+    public Resource<Bitmap> decode(@NonNull InputStream source, int width, int height, @NonNull Options options) throws IOException {
         RecyclableStream bufferedStream;
         boolean ownsBufferedStream;
         // A stream that is already a RecyclableStream is reused and not released here. Any other
@@ -59,7 +61,7 @@ public class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, Bitmap
     }
 
     @Override
-    public boolean handles(@NonNull InputStream source, @NonNull EncodeOptions options) {
+    public boolean handles(@NonNull InputStream source, @NonNull Options options) {
         // Only the stream is checked. The options are ignored.
         return this.downsampler.handles(source);
     }

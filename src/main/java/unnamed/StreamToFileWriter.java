@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -21,7 +23,7 @@ public class StreamToFileWriter implements DataEncoder<InputStream> {
     }
 
     @Override
-    public boolean write(@NonNull InputStream data, @NonNull File file, @NonNull EncodeOptions options) {
+    public boolean write(@NonNull InputStream data, @NonNull File file, @NonNull Options options) {
         boolean success = false;
         // The 64 KiB buffer is borrowed from the pool and must be returned in finally on every
         // path.

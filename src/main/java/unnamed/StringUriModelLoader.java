@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -49,7 +51,7 @@ public class StringUriModelLoader<Data> implements ModelLoader<String, Data> {
 
     @Override
     public LoadData<Data> buildLoadData(@NonNull String model, int width, int height,
-                                        @NonNull EncodeOptions options) {
+                                        @NonNull Options options) {
         Uri uri = parseUri(model);
         // Returns null when the model cannot be parsed or the wrapped loader refuses the Uri.
         if (uri == null || !uriLoader.canHandle(uri)) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
@@ -28,7 +32,7 @@ public final class ThrottleFirstObservable<T> extends AbstractObservableWithUpst
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         // Each subscriber gets its own worker, and its downstream is wrapped in a
         // SerializedObserver.
         source.subscribe(new ThrottleFirstObserver<T>(
@@ -39,10 +43,10 @@ public final class ThrottleFirstObservable<T> extends AbstractObservableWithUpst
     /**
      * The AtomicReference holds the pending task that reopens the gate.
      */
-    public static final class ThrottleFirstObserver<T> extends AtomicReference<Disposable> implements Observer2<T>, Disposable, Runnable  {
+    public static final class ThrottleFirstObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable, Runnable  {
         private static final long serialVersionUID = 786994795061867455L;
 
-        public final Observer2<? super T> downstream;
+        public final Observer<? super T> downstream;
 
         public final long timeout;
 
@@ -59,7 +63,7 @@ public final class ThrottleFirstObservable<T> extends AbstractObservableWithUpst
 
         public boolean done;
 
-        public ThrottleFirstObserver(Observer2<? super T> downstream, long timeout, TimeUnit unit, Scheduler.Worker worker) {
+        public ThrottleFirstObserver(Observer<? super T> downstream, long timeout, TimeUnit unit, Scheduler.Worker worker) {
             this.downstream = downstream;
             this.timeout = timeout;
             this.unit = unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
@@ -11,5 +13,5 @@ public interface Transformer2<T> {
   /** 转换器方法 */
   @NonNull
   @CheckResult
-  ResultCallback6 transform(@NonNull ItemBinder... items);
+  ResultCallback6 transform(@NonNull ItemViewBinder... items);
 }

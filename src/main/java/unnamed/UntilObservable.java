@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
 import io.reactivex.internal.disposables.ArrayCompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -11,9 +13,9 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * items are dropped, and termination of either side ends the whole sequence.
  */
 public final class UntilObservable<T, U> extends AbstractObservableWithUpstream<T, T> {
-   public final Source2<U> other;
+   public final ObservableSource<U> other;
 
-   public UntilObservable(Source2<T> source, Source2<U> other) {
+   public UntilObservable(ObservableSource<T> source, ObservableSource<U> other) {
       super(source);
       this.other = other;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -20,7 +22,7 @@ public class UriStreamLoader implements ModelLoader<Uri, InputStream> {
   @Nullable
   @Override
   public LoadData<InputStream> buildLoadData(
-      @NonNull Uri model, int width, int height, @NonNull EncodeOptions options) {
+      @NonNull Uri model, int width, int height, @NonNull Options options) {
     // Returns null (not handled) unless the size check passes and DURATION is explicitly -1.
     return MediaStoreChecks.isValidSize(width, height) && isDurationUnset(options)
         ? new LoadData<>(new ObjectKey(model), UriUtils.createFetcher(appContext, model))
@@ -32,7 +34,7 @@ public class UriStreamLoader implements ModelLoader<Uri, InputStream> {
     return MediaStoreChecks.isMediaStoreUri(s);
   }
 
-  public final boolean isDurationUnset(EncodeOptions options) {
+  public final boolean isDurationUnset(Options options) {
     Long duration = options.get(FrameOptions.DURATION);
     // An absent DURATION option counts as set, so this returns false.
     return duration != null && duration == -1L;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -39,7 +41,7 @@ public class UriStreamLoader2 implements ModelLoader<Uri, InputStream> {
 
     @Override
     public LoadData<InputStream> buildLoadData(@NonNull Uri model,
-            int width, int height, @NonNull EncodeOptions options) {
+            int width, int height, @NonNull Options options) {
         // Returning null means this loader does not serve a request of that size.
         if (MediaStoreChecks.isAcceptedSize(width, height)) {
             // The Uri itself is the cache key.

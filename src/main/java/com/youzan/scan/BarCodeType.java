@@ -3,7 +3,7 @@ package com.youzan.scan;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Supported barcode symbologies. Each value is a distinct single bit, so values can be OR-ed into
@@ -62,7 +62,7 @@ public enum BarCodeType {
             for (BarCodeType barCodeType : barCodeTypes)
                 destination.add(barCodeType.getBarCode());
 
-            return CollectionUtils.toIntArray(destination);
+            return CollectionsKt.toIntArray(destination);
         }
     }
 }

@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import unnamed.CameraUtils;
+import unnamed.BarcodeDecoderHub;
+import unnamed.CameraConfigFinder;
 import unnamed.ResultProducer;
-import unnamed.ScanSessionMonitor;
 import unnamed.ScanTracker;
 import kotlin.Unit;
 
@@ -184,7 +184,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         try {
             // Works in quarter turns. Adding 4 keeps the result from going negative before the
             // modulo. For example, sensor 90 with display rotation 1 gives (1 + 4 - 1) % 4 = 0.
-            int rotation = ((this.cameraInfo.orientation / 90 + 4) - CameraUtils.getDisplayRotation(getContext())) % 4;
+            int rotation = ((this.cameraInfo.orientation / 90 + 4) - CameraConfigFinder.getDisplayRotation(getContext())) % 4;
             this.cameraOrientation = rotation;
             this.camera.setDisplayOrientation(rotation * 90);
         } catch (Exception unused) {
@@ -206,7 +206,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             }
             Camera camera = this.camera;
             Camera.Parameters parameters = camera.getParameters();
-            Point previewSize = CameraUtils.findBestPreviewSize(parameters, viewSize);
+            Point previewSize = CameraConfigFinder.getBestPreviewSize(parameters, viewSize);
             parameters.setPreviewSize(previewSize.x, previewSize.y);
             // fpsRange is null when the camera lists no ranges; the fps setting is then left
             // unchanged.
@@ -279,7 +279,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ScanSessionMonitor.getInstance().register(this.sessionResetCallback);
+        BarcodeDecoderHub.getInstance().setCallback(this.sessionResetCallback);
     }
 
     public void onDetachedFromWindow() {
@@ -291,7 +291,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 ScanTracker.trackScanFailure(currentTimeMillis);
             }
         }
-        ScanSessionMonitor.getInstance().unregister();
+        BarcodeDecoderHub.getInstance().clearCallback();
     }
 
     /**

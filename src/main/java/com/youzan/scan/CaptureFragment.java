@@ -16,9 +16,10 @@ import androidx.lifecycle.ViewModelProviders;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
-import unnamed.CameraUtils;
+import unnamed.CameraConfigFinder;
 import unnamed.DecodeListener;
 import unnamed.DecodeResult;
+import unnamed.PreviewFrame;
 import unnamed.ScanFeedback;
 import unnamed.ScanIds;
 import unnamed.ScanLayouts;
@@ -51,7 +52,7 @@ public class CaptureFragment extends Fragment {
                         .previewRect(CaptureFragment.this.getFinderView().getPreviewRect())
                         .viewSize(new Point(CaptureFragment.this.getFinderView().getWidth(),
                                 CaptureFragment.this.getFinderView().getHeight()))
-                        .displayRotation(CameraUtils.getDisplayRotation(CaptureFragment.this.getFinderView().getContext()))
+                        .displayRotation(CameraConfigFinder.getDisplayRotation(CaptureFragment.this.getFinderView().getContext()))
                         .build();
             } catch (Exception unused) {
             }

@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 
 import unnamed.AttrIdTable;
 import unnamed.CameraConfigFinder;
-import unnamed.FinderPaint;
 import unnamed.ResourceIdConstants;
 
 /**
@@ -59,7 +58,7 @@ public class FinderView extends AbsFinderView {
         int minPreviewSize = Math.min(clampPreviewSize(p.x, 240, 1200), clampPreviewSize(p.y, 240, 675));
         this.previewHeight = previewWidth = minPreviewSize;
         parseAttributes(attrs);
-        paint = new FinderPaint(Paint.ANTI_ALIAS_FLAG);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         paint.setColor(frameColor);
         cornerLength = (int) (15 * displayDensity);

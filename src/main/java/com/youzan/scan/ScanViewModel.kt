@@ -3,23 +3,24 @@ package com.youzan.scan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import unnamed.CompleteAction
-import unnamed.ScanRepository
-import unnamed.ScanResult
-import unnamed.Subscription
+import rx.Subscription
+import rx.functions.Action0
+import rx.functions.Action1
+import unnamed.BarcodeDecoderHub
+import unnamed.DecodeResult
+import unnamed.PreviewFrame
 import unnamed.Throttle
-import unnamed.ValueAction
 
 class ScanViewModel : ViewModel() {
           private var subscription: Subscription? = null
-          private val scanRepository = ScanRepository.getInstance()
+          private val scanRepository = BarcodeDecoderHub.getInstance()
           private val resultText = MutableLiveData<String>()
-          private val scanResult = MutableLiveData<ScanResult>()
+          private val scanResult = MutableLiveData<DecodeResult>()
           private val scanState = Throttle()
 
           val resultTextLiveData: LiveData<String>
                     get() = resultText
-          val scanResults: LiveData<ScanResult>
+          val scanResults: LiveData<DecodeResult>
                     get() = scanResult
 
           val isScanEnabled: Boolean
@@ -36,20 +37,20 @@ class ScanViewModel : ViewModel() {
           /**
            * Only one scan runs at a time; a call while a subscription exists does nothing.
            */
-          fun startScan(params: ScanParams) {
+          fun decode(frame: PreviewFrame) {
                     if (subscription != null) {
                               return
                     }
 
-                    subscription = scanRepository.scan(
-                              params.source,
-                              params.region,
-                              params.formats,
-                              params.mode,
-                              params.interval,
-                              params.options
+                    subscription = scanRepository.decodeAll(
+                              frame.data,
+                              frame.previewSize,
+                              frame.viewSize,
+                              frame.cameraOrientation,
+                              frame.previewRect,
+                              frame.displayRotation
                     ).subscribe(
-                              ValueAction { result ->
+                              Action1<DecodeResult> { result ->
                                         if (result != null && scanState.isAllowed(result.text)) {
                                                   // postValue is used because results may arrive off
                                                   // the main thread; text and result are posted as two
@@ -58,8 +59,8 @@ class ScanViewModel : ViewModel() {
                                                   scanResult.postValue(result)
                                         }
                               },
-                              ValueAction { subscription = null },
-                              CompleteAction { subscription = null }
+                              Action1<Throwable> { subscription = null },
+                              Action0 { subscription = null }
                     )
           }
 

@@ -11,14 +11,14 @@ import com.sunmi.scan.SymbolSet;
 
 import java.util.concurrent.Callable;
 
-import unnamed.BaseDecoder;
-import unnamed.ResultObservable;
-import unnamed.ScanResult;
+import rx.Observable;
+import unnamed.DecodeResult;
+import unnamed.ScanResult3;
 
 /**
  * Decodes frames with the Sunmi zbar ImageScanner. One scanner is reused for every decode.
  */
-public class SunmiZbarDecoder extends BaseDecoder {
+public class SunmiZbarDecoder extends ScanResult3 {
 
     public ImageScanner scanner; // zbar 扫描器
 
@@ -33,14 +33,14 @@ public class SunmiZbarDecoder extends BaseDecoder {
 
     @NonNull
     @Override
-    public ResultObservable<ScanResult> decode(@NonNull final byte[] data, @NonNull final Point size,
+    public Observable<DecodeResult> decode(@NonNull final byte[] data, @NonNull final Point size,
                                    Point origin, int rotation, Rect crop,
                                    int format) {
 
         // Scanning is deferred into the Callable, so it runs only when the observable executes it.
-        return ResultObservable.fromCallable(new Callable<ScanResult>() {
+        return Observable.fromCallable(new Callable<DecodeResult>() {
             @Override
-            public ScanResult call() throws Exception {
+            public DecodeResult call() throws Exception {
                 // "Y800" reads data as 8-bit luminance of size.x * size.y bytes. Origin, rotation,
                 // crop and format are not used.
                 Image barcode = new Image(size.x, size.y, "Y800");
@@ -53,10 +53,10 @@ public class SunmiZbarDecoder extends BaseDecoder {
 
                 SymbolSet syms = scanner.getResults();
                 if (!syms.isEmpty()) {
-                    ScanResult result = new ScanResult();
+                    DecodeResult result = new DecodeResult();
                     // Only the first symbol is reported. Its numeric type is stored as a string.
-                    result.setType(syms.iterator().next().getType() + "");
-                    result.setText(syms.iterator().next().getResult());
+                    result.setFormat(syms.iterator().next().getType() + "");
+                    result.setContent(syms.iterator().next().getResult());
                     return result;
                 }
                 return null;

@@ -4,15 +4,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-import unnamed.AztecReader;
-import unnamed.BarcodeResult;
-import unnamed.DataMatrixReader;
-import unnamed.MaxiCodeReader;
-import unnamed.MultiFormatOneDReader;
-import unnamed.NotFoundException;
-import unnamed.Pdf417Reader;
-import unnamed.QrReader;
-import unnamed.ReaderException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.aztec.AztecReader;
+import com.google.zxing.datamatrix.DataMatrixReader;
+import com.google.zxing.maxicode.MaxiCodeReader;
+import com.google.zxing.oned.MultiFormatOneDReader;
+import com.google.zxing.pdf417.PDF417Reader;
+import com.google.zxing.qrcode.QRCodeReader;
 
 /**
  * Tries each configured reader in turn and returns the first result any of them produces.
@@ -20,10 +23,10 @@ import unnamed.ReaderException;
 public final class MultiFormatReader implements Reader {
 
   public Map<DecodeHintType,?> hints;
-  public Reader[] readers;
+  public com.google.zxing.Reader[] readers;
 
   @Override
-  public BarcodeResult decode(BinaryBitmap image, Map<DecodeHintType,?> hints) throws NotFoundException {
+  public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints) throws NotFoundException {
     // The reader list is rebuilt on every call, so hints from an earlier call never carry over.
     setHints(hints);
     return decodeInternal(image);
@@ -36,7 +39,7 @@ public final class MultiFormatReader implements Reader {
    * @return The contents of the image
    * @throws NotFoundException if no reader could decode the image
    */
-  public BarcodeResult decodeWithoutHints(BinaryBitmap image) throws NotFoundException {
+  public Result decodeWithoutHints(BinaryBitmap image) throws NotFoundException {
     setHints(null);
     return decodeInternal(image);
   }
@@ -54,7 +57,7 @@ public final class MultiFormatReader implements Reader {
     @SuppressWarnings("unchecked")
     Collection<BarcodeFormat> formats =
         hints == null ? null : (Collection<BarcodeFormat>) hints.get(DecodeHintType.POSSIBLE_FORMATS);
-    Collection<Reader> readers = new ArrayList<>();
+    Collection<com.google.zxing.Reader> readers = new ArrayList<>();
     // If POSSIBLE_FORMATS is absent, or names none of the formats checked below, readers stays
     // empty and the default set further down is used.
     if (formats != null) {
@@ -75,7 +78,7 @@ public final class MultiFormatReader implements Reader {
         readers.add(new MultiFormatOneDReader(hints));
       }
       if (formats.contains(BarcodeFormat.QR_CODE)) {
-        readers.add(new QrReader());
+        readers.add(new QRCodeReader());
       }
       if (formats.contains(BarcodeFormat.AZTEC)) {
         readers.add(new AztecReader());
@@ -84,7 +87,7 @@ public final class MultiFormatReader implements Reader {
         readers.add(new DataMatrixReader());
       }
       if (formats.contains(BarcodeFormat.PDF_417)) {
-        readers.add(new Pdf417Reader());
+        readers.add(new PDF417Reader());
       }
       if (formats.contains(BarcodeFormat.MAXICODE)) {
         readers.add(new MaxiCodeReader());
@@ -101,10 +104,10 @@ public final class MultiFormatReader implements Reader {
         readers.add(new MultiFormatOneDReader(hints));
       }
 
-      readers.add(new QrReader());
+      readers.add(new QRCodeReader());
       readers.add(new AztecReader());
       readers.add(new DataMatrixReader());
-      readers.add(new Pdf417Reader());
+      readers.add(new PDF417Reader());
       readers.add(new MaxiCodeReader());
 
       if (tryHarder) {
@@ -112,23 +115,23 @@ public final class MultiFormatReader implements Reader {
       }
     }
     // A later setHints replaces this array as a whole.
-    this.readers = readers.toArray(new Reader[readers.size()]);
+    this.readers = readers.toArray(new com.google.zxing.Reader[readers.size()]);
   }
 
   @Override
   public void reset() {
     // readers stays null until setHints runs, so reset before any decode does nothing.
     if (readers != null) {
-      for (Reader reader : readers) {
+      for (com.google.zxing.Reader reader : readers) {
         reader.reset();
       }
     }
   }
 
-  public final BarcodeResult decodeInternal(BinaryBitmap image) throws NotFoundException {
+  public final Result decodeInternal(BinaryBitmap image) throws NotFoundException {
     // Before any setHints, readers is null and every call ends in NotFoundException.
     if (readers != null) {
-      for (Reader reader : readers) {
+      for (com.google.zxing.Reader reader : readers) {
         try {
           // The first reader that succeeds wins, so the order built in setHints sets priority. A
           // ReaderException moves on to the next reader; other exceptions propagate.
@@ -138,7 +141,7 @@ public final class MultiFormatReader implements Reader {
         }
       }
     }
-    throw NotFoundException.getInstance();
+    throw NotFoundException.getNotFoundInstance();
   }
 
 }

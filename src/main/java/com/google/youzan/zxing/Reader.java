@@ -2,10 +2,12 @@ package com.google.youzan.zxing;
 
 import java.util.Map;
 
-import unnamed.BarcodeResult;
-import unnamed.LightweightException;
-import unnamed.NotFoundException;
-import unnamed.PreallocatedException;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
 
 /**
  * Decodes a barcode in some format from an image. The caller may pass hints
@@ -21,11 +23,11 @@ public interface Reader {
    * to arbitrary data. The
    *   meaning of the data depends upon the hint type. The implementation may or may not do
    *   anything with these hints.
-   * @return {@link BarcodeResult} encapsulating results of decoding a barcode in the image
+   * @return {@link Result} encapsulating results of decoding a barcode in the image
    * @throws NotFoundException if no potential barcode is found
    */
-  BarcodeResult decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
-      throws NotFoundException, PreallocatedException, LightweightException;
+  Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
+      throws NotFoundException, ChecksumException, FormatException;
 
   /**
    * Resets any internal state the implementation has after a decode, to prepare it

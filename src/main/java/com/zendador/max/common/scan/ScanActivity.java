@@ -14,14 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityLauncher;
 import unnamed.AppEventBus;
 import unnamed.EventMessage;
 import unnamed.LayoutIds;
 import unnamed.MessageIds;
 import unnamed.PermissionCallback;
-import unnamed.PermissionHelper;
-import unnamed.ScanResultListener;
+import unnamed.PermissionUtils2;
+import unnamed.DecodeListener;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewIds;
@@ -31,7 +30,7 @@ import kotlin.collections.CollectionsKt;
  * Camera scan screen that returns the decoded text as the activity result and also posts it on the
  * event bus.
  */
-public final class ScanActivity extends AppCompatActivity implements ScanResultListener, ITrackPage {
+public final class ScanActivity extends AppCompatActivity implements DecodeListener, ITrackPage {
     public CaptureFragment captureFragment;
     /**
      * Set while a permission request is outstanding so onResume does not start a second one.
@@ -60,10 +59,10 @@ public final class ScanActivity extends AppCompatActivity implements ScanResultL
     @Override // androidx.activity.ComponentActivity
     public void onBackPressed() {
         CaptureFragment fragment = this.captureFragment;
-        if (fragment != null && !fragment.OooOoO0()) {
+        if (fragment != null && !fragment.isCameraOpen()) {
             CaptureFragment currentFragment = this.captureFragment;
             if (currentFragment != null) {
-                currentFragment.OooOoo(true);
+                currentFragment.startScanning(true);
             }
             return;
         }
@@ -73,11 +72,11 @@ public final class ScanActivity extends AppCompatActivity implements ScanResultL
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.view.LayoutInflater.Factory2, androidx.appcompat.app.AppCompatActivity, androidx.core.app.ComponentActivity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarUtils.applyStatusBar(this, false, true, true);
+        StatusBarUtils.setStatusBarStyle(this, false, true, true);
         setContentView(LayoutIds.SCAN_ACTIVITY);
         CaptureFragment fragment = new CaptureFragment();
         this.captureFragment = fragment;
-        fragment.OooOoo0(this);
+        fragment.setDecodeListener(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // State loss is allowed here so the commit does not throw if the activity's state has
         // already been saved.
@@ -85,18 +84,11 @@ public final class ScanActivity extends AppCompatActivity implements ScanResultL
         findViewById(ViewIds.BACK_BUTTON).setOnClickListener(view -> onBackClick(this, view));
     }
 
-    @Override // ScanResultListener
+    @Override // DecodeListener
     public void onDecoded(String str) {
-        // When the caller asked for handleScanResult, the result is also forwarded through
-        // ActivityLauncher with request code 150.
-        Intent intent = getIntent();
-        Boolean handleScanResult = intent != null ? Boolean.valueOf(intent.getBooleanExtra("handleScanResult", false)) : null;
         Intent resultIntent = new Intent();
         // A null decode is passed on as an empty string, both in the result and in the event.
         resultIntent.putExtra("android.intent.extra.TEXT", str == null ? "" : str);
-        if (Boolean.TRUE.equals(handleScanResult)) {
-            ActivityLauncher.INSTANCE.startForResult(this, 150, -1, resultIntent);
-        }
         setResult(-1, resultIntent);
         // Event code 33 carries the scanned text to bus subscribers in addition to the activity
         // result.
@@ -107,20 +99,20 @@ public final class ScanActivity extends AppCompatActivity implements ScanResultL
     @Override // android.app.Activity
     public void onResume() {
         super.onResume();
-        if (PermissionHelper.arePermissionsGranted(this, this.permissions)) {
+        if (PermissionUtils2.arePermissionsGranted(this, this.permissions)) {
             CaptureFragment fragment = this.captureFragment;
             if (fragment != null) {
-                fragment.OooOoo(true);
+                fragment.startScanning(true);
             }
         } else if (!this.permissionPending) {
             // forceAsk and rationale make the request ask again even after an earlier denial.
             // Denial closes the screen, since scanning cannot work without the camera.
-            PermissionHelper.createPermissionRequester(this).setRationaleEnabled(true).setForceAsk(true).permissions(this.permissions).callback(new PermissionCallback() {
+            PermissionUtils2.createPermissionRequester(this).setRationale(true).setSettingEnabled(true).addPermissionList(this.permissions).setCallback(new PermissionCallback() {
                 @Override
                 public void onGranted(List<String> list) {
                     CaptureFragment fragment = ScanActivity.this.captureFragment;
                     if (fragment != null) {
-                        fragment.OooOoo(true);
+                        fragment.startScanning(true);
                     }
                     ScanActivity.this.permissionPending = false;
                 }
