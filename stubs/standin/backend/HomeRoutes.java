@@ -21,6 +21,9 @@ public final class HomeRoutes implements BackendServer.Routes {
             "summer dress", "sun hat", "sneakers", "sandals", "silk scarf", "smart watch", "tote bag"));
     /** How often each word was asked for as a suggestion prefix or hit: the rank's heat. */
     private final Map<String, Long> heat = new ConcurrentHashMap<>();
+    /** The lucky bag's gifts (seed: the app only searches them). */
+    private final List<String> gifts = List.of(
+            "Silk scarf gift box", "Tea gift set", "Scented candle gift", "Chocolate gift tin", "Silk pillowcase");
     /** Each shop's group helper settings, as the app set them. */
     private final Map<String, Map<String, Object>> groupHelpers = new ConcurrentHashMap<>();
     /** Upload tokens handed out, and the files uploaded with them (the id is the index). */
@@ -148,6 +151,32 @@ public final class HomeRoutes implements BackendServer.Routes {
             return BackendServer.ok(count);
         });
 
+        // lucky bag search: the gifts whose title holds the searched name, a page at a time
+        server.on("/biz/search/goods", request -> {
+            String name = request.param("name") == null ? "" : request.param("name").toLowerCase(Locale.ROOT);
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (int i = 0; i < gifts.size(); i++) {
+                if (gifts.get(i).toLowerCase(Locale.ROOT).contains(name)) {
+                    found.add(gift(i));
+                }
+            }
+            int size = request.param("pageSize") == null ? 20 : Integer.parseInt(request.param("pageSize"));
+            int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
+            int from = Math.min(found.size(), (page - 1) * size);
+            return BackendServer.ok(Map.of("total", found.size(),
+                    "items", found.subList(from, Math.min(found.size(), from + size))));
+        });
+
+        // the help centre's page: it asks the app's bridge for a "Contact us" button in the title
+        // bar, whose tap opens the customer service page
+        server.on("/goods/filter", request -> "<!DOCTYPE html><html><head><title>Help centre</title></head><body>"
+                + "<h1>Goods filter help</h1><p>Filter the goods library by category, price and sales.</p>"
+                + "<script>function openChat(){location.href='/online/wscApp/index';}"
+                + "window.YZJsBridge.call('{\"name\":\"doAction\",\"params\":{\"action\":\"configRightBtn\","
+                + "\"title\":\"Contact us\",\"callback\":\"openChat\"}}');</script></body></html>");
+        server.on("/online/wscApp/index", request -> "<!DOCTYPE html><html><head><title>Customer service</title>"
+                + "</head><body><h1>Customer service</h1><p>Shop " + request.param("kdt_id") + "</p></body></html>");
+
         // image upload: a token, then the file sent with it, which is kept and served back
         server.on("/biz/upload/qiniu/token", request -> {
             String token = "upload-" + uploadTokens.size();
@@ -174,6 +203,20 @@ public final class HomeRoutes implements BackendServer.Routes {
             return BackendServer.ok(data);
         });
         server.on("/upload/file", request -> uploads.get(Integer.parseInt(request.param("id"))));
+    }
+
+    /** Gift i as a pool item of the search. */
+    private Map<String, Object> gift(int i) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("alias", "gift" + (i + 1));
+        item.put("itemId", 9001 + i);
+        item.put("title", gifts.get(i));
+        item.put("price", 2990 + 1000L * i);
+        item.put("supplyPrice", 1990 + 1000L * i);
+        item.put("coverUrl", "/img/gift" + (i + 1) + ".png");
+        item.put("type", 0);
+        item.put("target", "/goods/detail?alias=gift" + (i + 1) + "&itemId=" + (9001 + i));
+        return item;
     }
 
     /** The words, the most asked for first (a stable order among equals). */

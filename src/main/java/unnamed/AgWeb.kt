@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.tencent.smtt.sdk.QbSdk
+import com.youzan.mobile.networkhook.config.DomainMatcher
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.utils.TbsLogClient
 import kotlinx.coroutines.Dispatchers
@@ -102,6 +103,9 @@ object AgWeb {
         val settings = HashMap<String, Any>()
         settings["use_speedy_classloader"] = true
         settings["use_dexloader_service"] = true
+        // With the setting max.backend the app's hosts are this machine's stand-ins; the X5 core's
+        // own config and download host is fixed in the SDK, so its requests stay off.
+        if (DomainMatcher.backend != null) settings[QbSdk.KEY_SET_SENDREQUEST_AND_UPLOAD] = "false"
         QbSdk.initTbsSettings(settings)
         // Allows the X5 core download on mobile data, not only on Wi-Fi.
         QbSdk.setDownloadWithoutWifi(true)

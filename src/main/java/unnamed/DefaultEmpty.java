@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Shared instance that passes null to ValueHolder; use INSTANCE rather than creating new copies.
+ * Shared instance of this LoadType; use INSTANCE rather than creating new copies.
  */
-public final class DefaultEmpty extends ValueHolder {
+public final class DefaultEmpty extends LoadType {
    public static final DefaultEmpty INSTANCE;
 
    public DefaultEmpty() {
-      super(null);
+      super();
    }
 
    static {

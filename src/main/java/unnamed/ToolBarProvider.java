@@ -3,7 +3,9 @@ package unnamed;
 import android.view.View;
 
 public interface ToolBarProvider {
-    View onCreateToolBar();
+    default View onCreateToolBar() {
+        return null;
+    }
 
     /**
      * The default body always returns null, whatever the provider.

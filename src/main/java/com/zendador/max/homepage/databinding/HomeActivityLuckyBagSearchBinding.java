@@ -33,13 +33,13 @@ public final class HomeActivityLuckyBagSearchBinding implements ViewBinding {
   public final AppCompatImageView imageView;
 
   @NonNull
-  public final RecyclerView recyclerView2;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final AppCompatTextView textView;
 
   @NonNull
-  public final View view;
+  public final View placeholderView;
 
   /**
    * lineView, constraintLayout and linearLayout12 are required by bind but not kept, so callers
@@ -53,9 +53,9 @@ public final class HomeActivityLuckyBagSearchBinding implements ViewBinding {
     this.rootView = rootView;
     this.editText = editText;
     this.imageView = imageView;
-    this.recyclerView2 = recyclerView2;
+    this.recyclerView = recyclerView2;
     this.textView = textView;
-    this.view = view;
+    this.placeholderView = view;
   }
 
   @Override

@@ -7,12 +7,11 @@ import com.zendador.remote.response.NodeRsp
 import com.youzan.mobile.zanim.frontend.NoticeCheckService
 import unnamed.CacheManager
 import unnamed.DefaultEmpty
-import unnamed.LoadMoreDone
+import unnamed.DefaultNone
+import unnamed.LoadState
 import unnamed.LoadingIndicator
 import unnamed.MsgApi
-import unnamed.RefreshDone
 import unnamed.ServiceLazy
-import unnamed.SilentLoading
 import unnamed.SingleLiveEvent
 
 class MsgViewModel2 : BaseVm() {
@@ -40,7 +39,7 @@ class MsgViewModel2 : BaseVm() {
             CacheManager.instance.cache.put("Time", 0L)
             // The count adds one each for background running off, battery optimisation on,
             // new-message notices off and notification sound off, giving 0 to 4.
-            this.execute(config = DefaultEmpty.instance, request = {
+            this.execute(config = DefaultEmpty.INSTANCE, request = {
                     var setting =
                         if (!NoticeCheckService.checkRunBackgroundEnable(context)) 1 else 0
                     if (NoticeCheckService.checkBatteryOptimizationEnable(context)) {
@@ -73,7 +72,7 @@ class MsgViewModel2 : BaseVm() {
     }
 
     fun readAllUnReadNotification() {
-        this.execute(config = LoadingIndicator.instance, request = {
+        this.execute(config = LoadingIndicator, request = {
             getApi().readAllUnread(0)
         }) {
             it.observe { t -> resultLiveData.value = t }
@@ -87,19 +86,14 @@ class MsgViewModel2 : BaseVm() {
         this.execute(
             isWait = isShow,
             isShow = isRefresh,
-            config = if (isLoaded) DefaultEmpty.instance else SilentLoading.instance,
+            config = if (isLoaded) DefaultEmpty.INSTANCE else DefaultNone,
             request = { getApi().listNotices() }
         ) {
             it.observe { t ->
                 events.post(t)
                 setLoaded(true)
-                // The reported state follows isRefresh: refresh done for a refresh, load-more done
-                // otherwise.
-                loadState.value = if (isRefresh) {
-                    RefreshDone.instance
-                } else {
-                    LoadMoreDone.instance
-                }
+                // A page came: a refresh ends and load-more goes on.
+                loadState.value = LoadState.Complete
             }
         }
     }

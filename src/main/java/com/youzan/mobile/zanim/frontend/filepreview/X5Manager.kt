@@ -3,6 +3,7 @@ package com.youzan.mobile.zanim.frontend.filepreview
 import android.app.Application
 import android.content.Context
 import com.tencent.smtt.sdk.QbSdk
+import com.youzan.mobile.networkhook.config.DomainMatcher
 import java.util.HashMap
 import org.json.JSONException
 import org.json.JSONObject
@@ -15,6 +16,11 @@ object X5Manager {
 
     fun initX5(application: Application) {
         try {
+            // With the setting max.backend the X5 core's own config and download host (fixed in
+            // the SDK) is not asked.
+            if (DomainMatcher.backend != null) {
+                QbSdk.initTbsSettings(hashMapOf<String, Any>(QbSdk.KEY_SET_SENDREQUEST_AND_UPLOAD to "false"))
+            }
             QbSdk.initX5Environment(application, object : QbSdk.PreInitCallback {
                 override fun onCoreInitFinished() {}
 

@@ -21,37 +21,26 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
 import java.lang.reflect.ParameterizedType
 import unnamed.BindingAware
 import unnamed.CodedException
-import unnamed.ContentState
 import unnamed.ContentWrapper
 import unnamed.ContextUtils
-import unnamed.EmptyState
+import unnamed.DataState
 import unnamed.FragmentInjector
 import unnamed.GuideAuthHandler
-import unnamed.HideState
 import unnamed.JsonTool
-import unnamed.LoadEvent
-import unnamed.LoadMoreController
-import unnamed.LoadMoreFinish
-import unnamed.LoadMoreReset
-import unnamed.LoadMoreUtils
-import unnamed.LoadingState
+import unnamed.LoadMore
+import unnamed.LoadState
 import unnamed.ModalHost
-import unnamed.NetworkErrorState
-import unnamed.NoMoreData
+import unnamed.PageHost
 import unnamed.PayloadHolder
-import unnamed.RefreshFinish
-import unnamed.RefreshHost
 import unnamed.SkeletonFactory
-import unnamed.SkeletonState
 import unnamed.StateViewHost
 import unnamed.ToastUtils
 import unnamed.ToolBarProvider
 import unnamed.TitleBarBuilder
 import unnamed.UtilityBase
 import unnamed.WindowHelper
-import unnamed.withLoadingMessage
 
-abstract class BaseActivity<VB : ViewBinding> : CommonActivity(), RefreshHost, ModalHost,
+abstract class BaseActivity<VB : ViewBinding> : CommonActivity(), PageHost, ModalHost,
     StateViewHost, BindingAware<VB>, ToolBarProvider, ITrackPage, TitleBarBuilder.Creator,
     View.OnClickListener {
 
@@ -61,12 +50,11 @@ abstract class BaseActivity<VB : ViewBinding> : CommonActivity(), RefreshHost, M
         get() {
             // Reading the builder before onTitleBarCreate has supplied one always throws;
             // debuggable builds also show a toast first.
-            return field ?: let {
-                if (ContextUtils.isDebuggable(this)) {
-                    ToastUtils.showToast("必须先实现 onLoveBarCreate 方法")
-                }
-                throw Exception("当前titlebar设计限制，必须先实现 onLoveBarCreate 方法")
+            field?.let { return it }
+            if (ContextUtils.isDebuggable(this)) {
+                ToastUtils.showToast("必须先实现 onLoveBarCreate 方法")
             }
+            throw Exception("当前titlebar设计限制，必须先实现 onLoveBarCreate 方法")
         }
 
     lateinit var viewBinding: VB
@@ -90,15 +78,15 @@ abstract class BaseActivity<VB : ViewBinding> : CommonActivity(), RefreshHost, M
     }
 
     override fun hideModal() {
-        if (dialog.isShowing) {
-            dialog.dismiss()
+        if (getDialog().isShowing) {
+            getDialog().dismiss()
         }
     }
 
     override fun showLoading(message: String?, showDialog: Boolean) {
         if (showDialog) {
-            if (!dialog.isShowing) {
-                dialog.withLoadingMessage(message = message).show()
+            if (!getDialog().isShowing) {
+                getDialog().showProgress(message).show()
             }
         } else {
             // Non-dialog loading replaces the page content through the state layout instead of a
@@ -173,7 +161,7 @@ abstract class BaseActivity<VB : ViewBinding> : CommonActivity(), RefreshHost, M
         try {
             // A missing or malformed extra is caught below, leaving baseTrackParams empty; null
             // map values are stored as empty strings.
-            val trackEntrance = JsonTool.fromJsonToMap(intent.getStringExtra("throughTrackParams"))
+            val trackEntrance = with(JsonTool) { intent.getStringExtra("throughTrackParams").fromJsonToMap() }
             trackEntrance.entries.forEach { entry ->
                 baseTrackParams.put(entry.key, entry.value ?: "")
             }
@@ -203,12 +191,12 @@ abstract class BaseActivity<VB : ViewBinding> : CommonActivity(), RefreshHost, M
     override fun onBackPressed() {
         // A transparent Flutter container gets first refusal, then the first GuangBaseFragment
         // that consumes the event; only if none does is the activity closed.
-        if (GuangFlutterTransparentContainer.dispatchResult(this)) {
+        if (GuangFlutterTransparentContainer.tryDismissExisting(this)) {
             return
         }
 
         for (fragment in supportFragmentManager.fragments) {
-            if (fragment is GuangBaseFragment && fragment.onBackPressed()) {
+            if (fragment is GuangBaseFragment<*> && fragment.onBackPressed()) {
                 return
             }
         }
@@ -269,52 +257,48 @@ abstract class BaseActivity<VB : ViewBinding> : CommonActivity(), RefreshHost, M
     override fun getTrackParams(): Map<String, String>? = null
 
     companion object {
-        fun handleLoadMoreState(activity: BaseActivity<*>, event: LoadEvent) {
+        fun handleLoadMoreState(activity: BaseActivity<*>, event: LoadState) {
             when (event) {
-                // A finished refresh also resets load-more, so paging starts again after new
-                // first-page data.
-                RefreshFinish -> {
-                    activity.getRefresh()?.OooOOoo()
-                    (activity.getLoadMore() as? LoadMoreUtils)?.resetLoadMore()
-                    (activity.getLoadMore() as? LoadMoreController)?.stopLoadMore()
+                // A page came: a running refresh ends too, and paging goes on.
+                LoadState.Complete -> {
+                    activity.getRefresh()?.finishRefresh()
+                    (activity.getLoadMore() as? LoadMore)?.showLoadComplete()
                 }
-                LoadMoreFinish -> {
-                    (activity.getLoadMore() as? LoadMoreUtils)?.finishLoadMore()
-                    (activity.getLoadMore() as? LoadMoreController)?.onLoadMoreDone()
+                LoadState.End -> {
+                    (activity.getLoadMore() as? LoadMore)?.showNoMore()
                 }
-                NoMoreData -> {
-                    (activity.getLoadMore() as? LoadMoreUtils)?.setNoMoreData()
-                    (activity.getLoadMore() as? LoadMoreController)?.noMoreData()
+                LoadState.Fail -> {
+                    (activity.getLoadMore() as? LoadMore)?.showLoadError()
                 }
-                LoadMoreReset -> {
-                    (activity.getLoadMore() as? LoadMoreUtils)?.resetLoadMore()
-                    (activity.getLoadMore() as? LoadMoreController)?.stopLoadMore()
+                else -> {
                 }
             }
         }
 
         fun handleViewState(activity: BaseActivity<*>, state: UtilityBase) {
             when (state) {
-                is LoadingState -> {
+                is DataState.Loading -> {
                     activity.showLoading(state.message, state.showDialog)
                 }
                 is PayloadHolder -> {
                     activity.commonError(state.payload)
                 }
-                EmptyState -> {
+                DataState.Empty -> {
                     activity.showEmpty()
                 }
-                NetworkErrorState -> {
+                DataState.Error -> {
                     activity.showNetWorkError()
                 }
-                HideState -> {
+                DataState.Hide -> {
                     activity.hideModal()
                 }
-                ContentState -> {
+                DataState.Content -> {
                     activity.showSuccess()
                 }
-                SkeletonState -> {
+                DataState.Skeleton -> {
                     activity.showSkeleton()
+                }
+                else -> {
                 }
             }
         }

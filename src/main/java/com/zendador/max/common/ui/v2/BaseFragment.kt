@@ -22,29 +22,19 @@ import java.lang.reflect.ParameterizedType
 
 import unnamed.BindingPage
 import unnamed.CodedException
-import unnamed.ContentState
-import unnamed.EmptyState
-import unnamed.ErrorState
+import unnamed.DataState
 import unnamed.AppEventBus
+import unnamed.BindEventBus
 import unnamed.FragmentInjector
-import unnamed.HideModalState
-import unnamed.JetsFinishLoadMore
-import unnamed.JetsFinishLoadMoreWithNoMoreData
-import unnamed.JetsPauseLoadMore
-import unnamed.JetsResumeLoadMore
-import unnamed.LoadMoreAdapter
-import unnamed.LoadMoreHandler
-import unnamed.LoadMoreState
+import unnamed.LoadMore
+import unnamed.LoadState
 import unnamed.LoadingHost
 import unnamed.LoadingState2
-import kotlin.Metadata as Metadata2
 import unnamed.ModalHost
-import unnamed.NoNetworkState
 import unnamed.PageHost
-import unnamed.PageState
 import unnamed.PayloadHolder
-import unnamed.ShowLoadingState
 import unnamed.SkeletonFactory
+import unnamed.UtilityBase
 import unnamed.SkeletonHelper
 import unnamed.StateViewProvider
 import unnamed.TitleBarBuilder
@@ -101,10 +91,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), PageHost, ModalHost,
         viewBinding = createViewBinding()
 
         //添加观察者
-        LoadingState2.loadingDialogState().observe(viewLifecycleOwner, modalObserver)
+        LoadingState2.flag.observe(viewLifecycleOwner, modalObserver)
         // Registration here is paired with the unregister in onDestroyView under the same
         // annotation check, so both follow the view's lifetime.
-        if (javaClass.isAnnotationPresent(Metadata2::class.java)) {
+        if (javaClass.isAnnotationPresent(BindEventBus::class.java)) {
             AppEventBus.INSTANCE.register(this)
         }
 
@@ -195,28 +185,20 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), PageHost, ModalHost,
         }
     }
 
-    private fun handleRefreshEvent(state: LoadMoreState) {
+    private fun handleRefreshEvent(state: LoadState) {
         when (state) {
-            JetsFinishLoadMore -> {
-                (getLoadMore() as? LoadMoreAdapter)?.finishLoadMore()
-                (getLoadMore() as? LoadMoreHandler)?.finishLoadMore()
+            LoadState.Fail -> {
+                (getLoadMore() as? LoadMore)?.showLoadError()
             }
 
-            JetsPauseLoadMore -> {
-                (getLoadMore() as? LoadMoreAdapter)?.pauseLoadMore()
-                (getLoadMore() as? LoadMoreHandler)?.pauseLoadMore()
-            }
-
-            // Resuming load more also ends any running pull-to-refresh.
-            JetsResumeLoadMore -> {
+            // A page came: a running pull-to-refresh ends too.
+            LoadState.Complete -> {
                 getRefresh()?.finishRefresh()
-                (getLoadMore() as? LoadMoreAdapter)?.finishLoadMore()
-                (getLoadMore() as? LoadMoreHandler)?.finishLoadMore()
+                (getLoadMore() as? LoadMore)?.showLoadComplete()
             }
 
-            JetsFinishLoadMoreWithNoMoreData -> {
-                (getLoadMore() as? LoadMoreAdapter)?.finishWithNoMoreData()
-                (getLoadMore() as? LoadMoreHandler)?.finishWithNoMoreData()
+            LoadState.End -> {
+                (getLoadMore() as? LoadMore)?.showNoMore()
             }
 
             else -> {
@@ -229,8 +211,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), PageHost, ModalHost,
      * A loading state and an error payload are handled first and independently, so one state
      * object can both show loading and report an error before the when branch runs.
      */
-    private fun handleViewState(dataState: PageState) {
-        if (dataState is ShowLoadingState) {
+    private fun handleViewState(dataState: UtilityBase) {
+        if (dataState is DataState.Loading) {
             showLoading(dataState.message, dataState.showDialog)
         }
 
@@ -239,11 +221,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), PageHost, ModalHost,
         }
 
         when (dataState) {
-            EmptyState -> showEmpty()
-            ErrorState -> showError()
-            NoNetworkState -> showNoNetwork()
-            ContentState -> showContent()
-            HideModalState -> hideModal()
+            DataState.Empty -> showEmpty()
+            DataState.Skeleton -> showError()
+            DataState.Error -> showNoNetwork()
+            DataState.Content -> showContent()
+            DataState.Hide -> hideModal()
             else -> {
             }
         }
@@ -312,14 +294,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), PageHost, ModalHost,
 
     @RequiresApi(17)
     override fun onDestroyView() {
-        if (javaClass.isAnnotationPresent(Metadata2::class.java)) {
+        if (javaClass.isAnnotationPresent(BindEventBus::class.java)) {
             AppEventBus.INSTANCE.unregister(this)
         }
         // The modal observer is removed after super.onDestroyView(), so it still fires until the
         // view is torn down.
         super.onDestroyView()
         //移除观察者
-        LoadingState2.loadingDialogState().removeObserver(modalObserver)
+        LoadingState2.flag.removeObserver(modalObserver)
     }
 
     /**
@@ -364,15 +346,15 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), PageHost, ModalHost,
 
     open fun showNoNetwork() {
         hideModal()
-        stateView.showState(1)
+        stateView.showState(2)
     }
 
     open fun showContent() {
         hideModal()
-        stateView.showState(2)
+        stateView.showState(1)
     }
 
-    override fun commonError(error: CodedException?) {
+    override fun commonError(error: CodedException) {
         // Errors go to the activity host; an activity that implements both ModalHost and
         // LoadingHost receives the error twice.
         val activity = activity ?: return

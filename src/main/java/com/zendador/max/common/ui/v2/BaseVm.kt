@@ -11,14 +11,19 @@ import kotlinx.coroutines.CoroutineScope
 import unnamed.DataState
 import unnamed.LoadState
 import unnamed.LoadType
-import unnamed.RequestBuilder
-import unnamed.RequestHandle
+import unnamed.DefaultEmpty
+import unnamed.DefaultLoading
+import unnamed.LoadingIndicator
+import unnamed.PayloadHolder
+import unnamed.PlaceholderEmpty
 import unnamed.ToastUtils
-import unnamed.launch
+import unnamed.UtilityBase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 open class BaseVm : ViewModel(), CoroutineEvent {
 
-    val dataState = MutableLiveData<DataState>()
+    val dataState = MutableLiveData<UtilityBase>()
     val loadState = MutableLiveData<LoadState>()
 
     override val lifecycleSupportedScope: CoroutineScope
@@ -30,12 +35,12 @@ open class BaseVm : ViewModel(), CoroutineEvent {
         isFirst: Boolean = true,
         isRefresh: Boolean = false,
         isModel: Boolean = true,
-        loadType: LoadType = LoadType.Normal,
+        loadType: LoadType = DefaultLoading,
         msg: String? = null,
         skipToast: Boolean = false,
         block: suspend () -> NodeRsp<T>,
-        build: ((RequestBuilder<T>) -> Unit) = {},
-    ): RequestHandle {
+        build: RequestBuilder<T>.() -> Unit = {},
+    ): Job {
         // The job runs in viewModelScope, so it is cancelled when this ViewModel is cleared and no
         // callback runs after that.
         return lifecycleSupportedScope.launch(mainDispatcher) {
@@ -65,16 +70,16 @@ open class BaseVm : ViewModel(), CoroutineEvent {
                             }
                         } else {
                             p.onSuccess?.invoke(response.data)
-                            dataState.value = DataState.Success
+                            dataState.value = DataState.Content
                         }
                     } else {
                         throw CodedException(response.code, response.msg)
                     }
                 } else {
-                    // A failed load-more (neither first nor refresh) is set to Loading before the
-                    // throw, and handleError then sets Loading again through postLoadingState.
+                    // A failed load-more (neither first nor refresh) is set to Fail before the
+                    // throw, and handleError then sets Fail again through postLoadingState.
                     if (!isRefresh && !isFirst) {
-                        loadState.value = LoadState.Loading
+                        loadState.value = LoadState.Fail
                     }
                     throw CodedException(response.code, response.msg)
                 }
@@ -86,39 +91,62 @@ open class BaseVm : ViewModel(), CoroutineEvent {
         }
     }
 
+    /** [execute] under the names the poster page calls it with: the answer comes as a Result. */
+    @JvmName("executeForResult")
+    fun <T> execute(
+        isFirst: Boolean = true,
+        isRefresh: Boolean = false,
+        emptyView: LoadType = DefaultLoading,
+        request: suspend () -> NodeRsp<T>,
+        onResult: (Result<T>) -> Unit,
+    ): Job = execute(isFirst, isRefresh, loadType = emptyView, block = request) {
+        onSuccess { onResult(Result.success(it)) }
+        onError { onResult(Result.failure(it)) }
+    }
+
+    /** [execute] under the names the message page calls it with. */
+    @JvmName("executeWithBuilder")
+    fun <T> execute(
+        isWait: Boolean = true,
+        isShow: Boolean = false,
+        config: LoadType = DefaultLoading,
+        request: suspend () -> NodeRsp<T>,
+        result: (RequestBuilder<T>) -> Unit,
+    ): Job = execute(isWait, isShow, loadType = config, block = request, build = result)
+
     /**
      * Called when a zero-code list response has no items; a later empty page sets loadState to
-     * Idle.
+     * End.
      */
     fun postLoadState(loadType: LoadType, isFirst: Boolean, isRefresh: Boolean) {
         if (isFirst || isRefresh) {
             //第一次加载，无数据
-            if (loadType == LoadType.Normal) dataState.value = DataState.Loading
-            else if (loadType == LoadType.Refresh) dataState.value = DataState.Loading
-            else if (loadType == LoadType.LoadMore) {
-                dataState.value = DataState.Success
-            } else if (loadType == LoadType.DefaultEmpty) dataState.value = DataState.Success
-            if (isRefresh) loadState.value = LoadState.Finished
+            if (loadType == DefaultLoading) dataState.value = DataState.Empty
+            else if (loadType == PlaceholderEmpty) dataState.value = DataState.Empty
+            else if (loadType == LoadingIndicator) {
+                dataState.value = DataState.Content
+            } else if (loadType == DefaultEmpty.INSTANCE) dataState.value = DataState.Content
+            if (isRefresh) loadState.value = LoadState.Complete
         } else {
-            loadState.value = LoadState.Idle
+            loadState.value = LoadState.End
         }
     }
 
 
     /**
      * Used only on the error path: first or refresh loads set dataState, while later pages set
-     * loadState to Loading.
+     * loadState to Fail.
      */
     fun postLoadingState(loadType: LoadType, isFirst: Boolean, isRefresh: Boolean) {
         if (isFirst || isRefresh) {
             //第一次加载，无数据
-            if (loadType == LoadType.Normal) dataState.value = DataState.LoadingMore
-            else if (loadType == LoadType.Refresh) dataState.value = DataState.LoadingMore
-            else if (loadType == LoadType.LoadMore) dataState.value = DataState.Success
-            else if (loadType == LoadType.DefaultEmpty) dataState.value = DataState.Success
-            if (isRefresh) loadState.value = LoadState.Finished
+            if (loadType == DefaultLoading) dataState.value = DataState.Error
+            else if (loadType == PlaceholderEmpty) dataState.value = DataState.Error
+            else if (loadType == LoadingIndicator) dataState.value = DataState.Content
+            else if (loadType == DefaultEmpty.INSTANCE) dataState.value = DataState.Content
+            if (isRefresh) loadState.value = LoadState.Complete
         } else {
-            loadState.value = LoadState.Loading
+            loadState.value = LoadState.Fail
         }
     }
 
@@ -126,7 +154,7 @@ open class BaseVm : ViewModel(), CoroutineEvent {
         e: Exception, onError: ((Exception) -> Unit)?, loadType: LoadType, isFirst: Boolean,
         isRefresh: Boolean, skipToast: Boolean,
     ) {
-        val error = ApiErrorHandler.instance.handleThrowable(e)
+        val error = ApiErrorHandler.INSTANCE.handleThrowable(e)
         //网络请求未发出或失败
         postLoadingState(loadType, isFirst, isRefresh)
         if (!skipToast) {
@@ -135,7 +163,7 @@ open class BaseVm : ViewModel(), CoroutineEvent {
         // Common errors replace the data state with a payload holding code -10001 and a null
         // message, after the state set by postLoadingState.
         if (error.isCommonError()) dataState.value =
-            DataState.PayloadHolder(CodedException(-10001, null))
+            PayloadHolder(CodedException(-10001, null))
         onError?.invoke(error.remoteException)
     }
 
@@ -148,11 +176,11 @@ open class BaseVm : ViewModel(), CoroutineEvent {
         // Only first loads post a message or placeholder state before the request; later pages
         // leave dataState as it is.
         if (isFirst) {
-            if (loadType == LoadType.Normal) dataState.value = DataState.Message(msg, isModel)
-            else if (loadType == LoadType.LoadMore) dataState.value =
-                DataState.Message(msg, isModel)
-            else if (loadType == LoadType.Refresh) dataState.value = DataState.RefreshEmpty
-            else if (loadType == LoadType.DefaultEmpty) dataState.value = DataState.Success
+            if (loadType == DefaultLoading) dataState.value = DataState.Loading(msg, isModel)
+            else if (loadType == LoadingIndicator) dataState.value =
+                DataState.Loading(msg, isModel)
+            else if (loadType == PlaceholderEmpty) dataState.value = DataState.Skeleton
+            else if (loadType == DefaultEmpty.INSTANCE) dataState.value = DataState.Content
         }
     }
 
@@ -160,10 +188,9 @@ open class BaseVm : ViewModel(), CoroutineEvent {
         isFirst: Boolean,
         isRefresh: Boolean,
     ) {
-        if (isFirst) dataState.value = DataState.Success
-        // Later pages keep loadState Unfinished so further pages can load; a refresh ends as
-        // Finished.
-        loadState.value = if (isRefresh) LoadState.Finished else LoadState.Unfinished
+        if (isFirst) dataState.value = DataState.Content
+        // A page came: the refresh ends and further pages can load.
+        loadState.value = LoadState.Complete
     }
 
     companion object

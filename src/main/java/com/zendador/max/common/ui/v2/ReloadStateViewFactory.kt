@@ -26,11 +26,9 @@ class ReloadStateViewFactory(val activity: BaseActivity<*>) : StateViewFactory()
         // default; other view types must handle retry themselves.
         return (activity.getNetWorkErrorView(context, runnable) ?: super.createFailView(context, runnable)).apply {
             if (this is FailView) {
-                setOnRetryListener(object : FailView.OnRetryListener {
-                    override fun onRetry() {
-                        retryLoad(activity)
-                    }
-                })
+                setOnRetryListener {
+                    retryLoad(activity)
+                }
             }
         }
     }

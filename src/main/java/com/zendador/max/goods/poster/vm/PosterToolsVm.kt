@@ -48,7 +48,7 @@ class PosterToolsVm : BaseVm() {
         execute(
             isFirst = isFirst,
             isRefresh = isRefresh,
-            emptyView = if (useEmptyView) PlaceholderEmpty else DefaultEmpty,
+            emptyView = if (useEmptyView) PlaceholderEmpty else DefaultEmpty.INSTANCE,
             request = { suspendCoroutineUninterceptedOrReturn { api.getUserPosterList(page, 10, it) } },
             onResult = { result ->
                 result.onSuccess {

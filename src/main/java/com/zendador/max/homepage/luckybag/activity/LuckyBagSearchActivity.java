@@ -38,15 +38,15 @@ import unnamed.EmptyStateHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.Function2;
-import unnamed.Function4;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonTool;
 import kotlin.Lazy;
 import unnamed.LazyFactory;
-import unnamed.LocalCacheManager;
+import unnamed.Tracker;
 import unnamed.Navigator2;
 import unnamed.OnItemClickListener;
-import unnamed.Pair2;
+import kotlin.Pair;
 import unnamed.ParamMap;
 import kotlin.jvm.internal.Reflection;
 import unnamed.StringRes;
@@ -80,7 +80,7 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 		public final EmptyView invoke()
 		{
 			EmptyStateHelper.Companion companion = EmptyStateHelper.Companion;
-			EmptyView emptyView = companion.createEmptyView(LuckyBagSearchActivity.this, companion.defaultEmptyType());
+			EmptyView emptyView = EmptyStateHelper.createEmptyView(LuckyBagSearchActivity.this, companion.getDefaultPageType());
 			emptyView.setDesc(DensityUtils.getString(
 					StringRes.searchEmptyDesc));
 			return emptyView;
@@ -96,7 +96,7 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 		public final MutableAdapter invoke()
 		{
 			MutableAdapter adapter = new MutableAdapter(LuckyBagSearchActivity
-					.this.getSearchVm().getDataList(), null, LuckyBagSearchActivity.this, null, 10, null);
+					.this.getSearchVm().getDataList(), null, LuckyBagSearchActivity.this, null);
 			adapter.registerItemType(PoolItemInfo.class, CardHolderFactory.instance);
 			return adapter;
 		}
@@ -151,8 +151,8 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 	
 	public static final void focusSearchInput(AppCompatEditText editText)
 	{
-		ViewExt.setFocusable(editText, true);
-		ViewTouchKt.showKeyboard$default(editText, 0L, 1, null);
+		ViewExt.focusEditText(editText, true);
+		ViewTouchKt.setTextDefaults(editText, 0L, 1, null);
 	}
 	
 	public final LuckyBagSearchVm getSearchVm()
@@ -173,7 +173,7 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 	public final void setupRecyclerView()
 	{
 		// Two spans with 12dp outer margins on left, right and top and 7dp between cards.
-		RecyclerViewExt.setupRecyclerView$default(this.getViewBinding().recyclerView, this.getAdapter(),
+		RecyclerViewExt.setupRecyclerViewWithDefaults(this.getViewBinding().recyclerView, this.getAdapter(),
 				new StateStaggeredGridLayoutManager(2, 0, 2, null), false, null,
 				new AGDecoration.Builder().left(DensityUtils.dp(12)).spacing(DensityUtils.dp(7)).right(DensityUtils.dp(12))
 						.top(DensityUtils.dp(12)).build(), null, null, null, null, 488, null);
@@ -182,7 +182,7 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 	public final void setupSearchInput()
 	{
 		// the clear button follows the input's focus and content
-		ViewExt.addTextWatcher$default(this.getViewBinding().editText, this.getLifecycle(), new Function1()
+		ViewExt.addTextWatcherWithDefaults(this.getViewBinding().editText, this.getLifecycle(), new Function1()
 		{
 			@Override
 			public Object invoke(Object editable)
@@ -281,7 +281,7 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 		{
 			// Runs before the normal dispatch; the result is ignored and the event is always
 			// passed on.
-			ViewTouchKt.isTouchOutside$default(ev, this.getCurrentFocus(), false, false, null, 14, null);
+			ViewTouchKt.isTouchOutside(ev, this.getCurrentFocus(), false, false, null, 14, null);
 		}
 		return super.dispatchTouchEvent(ev);
 	}
@@ -325,8 +325,8 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 			{
 				// Focusability is restored here because showSuccess turns it off after a search
 				// completes.
-				ViewExt.setFocusable$default(this.getViewBinding().editText, false, 1, null);
-				ViewTouchKt.showKeyboard$default(this.getViewBinding().editText, 0L, 1, null);
+				ViewExt.focusEditTextWithDefaults(this.getViewBinding().editText, false, 1, null);
+				ViewTouchKt.setTextDefaults(this.getViewBinding().editText, 0L, 1, null);
 			}
 			
 		}
@@ -349,7 +349,7 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 				String key = (cellActivity = ((PoolItemInfo) item).getCellActivity()) != null ? cellActivity.getTargetKey() : null;
 				Navigator2.navigate$default(Navigator2.instance, this, key, null, 0, 0, 0, 0, 124, null);
 				CellActivity adCellActivity = ((PoolItemInfo) item).getCellActivity();
-				LocalCacheManager.track$default(LocalCacheManager.INSTANCE, "clock_reading", "LuckyBagSearchPage", adCellActivity != null ? adCellActivity.getTrackParams() : null, null, null, null, 56, null);
+				Tracker.INSTANCE.track("clock_reading", "LuckyBagSearchPage", adCellActivity != null ? adCellActivity.getTrackParams() : null);
 			}
 			else
 			{
@@ -379,7 +379,7 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 						{
 							if (this.configTrackParams != null)
 							{
-								String value = TrackNode.DefaultImpls.parseAsString$default(this, entry.getValue(), null, 1, null);
+								String value = this.parseAsString(entry.getValue(), null);
 								if (value == null)
 								{
 									// Unparseable node values are stored as an empty string so
@@ -396,14 +396,14 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 				{
 					// The merged parameters travel to the target page as a JSON map under
 					// "throughTrackParams"; nothing is navigated when the item has no target.
-					Navigator2.navigate$default(Navigator2.instance, this, target, BundleKt.bundleOf(new Pair2("throughTrackParams",
-							JsonTool.INSTANCE.toJsonMap(this.configTrackParams))), 0, 0, 0, 0, 120, null);
+					Navigator2.navigate$default(Navigator2.instance, this, target, BundleKt.bundleOf(new Pair("throughTrackParams",
+							JsonTool.INSTANCE.toJson(this.configTrackParams))), 0, 0, 0, 0, 120, null);
 				}
 				
 				// The detail event is tracked even when the target is null and navigation is
 				// skipped.
-				LocalCacheManager.track$default(LocalCacheManager.INSTANCE, "LuckyBagGiftSearchDetail", this.getPageName()
-						, ((PoolItemInfo) item).getTrackParams(), null, null, null, 56, null);
+				Tracker.INSTANCE.track("LuckyBagGiftSearchDetail", this.getPageName()
+						, ((PoolItemInfo) item).getTrackParams());
 			}
 			
 		}
@@ -437,9 +437,9 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 	{
 		// Every tracked event from this page carries the submitted keyword, or an empty string
 		// before any search.
-		params.put("from", "LuckyBagSearchPage");
+		params.getParams().put("from", "LuckyBagSearchPage");
 		String keyword = (String) this.getSearchVm().getSearchParams().get("name");
-		params.put("keyWord", keyword == null ? "" : keyword);
+		params.getParams().put("keyWord", keyword == null ? "" : keyword);
 		return params;
 	}
 	

@@ -1,14 +1,17 @@
 package com.zendador.max.homepage.luckybag.viewmodel
 
 import com.zendador.max.common.ui.v2.BaseVm
+import com.zendador.max.common.ui.v2.NodeListResponse
+import com.zendador.max.homepage.tab.vo.PoolItemInfo
 import unnamed.DefaultNone
 import unnamed.ListLiveData
-import unnamed.LuckyBagApi
+import unnamed.GoodsApi2
 import unnamed.ServiceCreator
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class LuckyBagFragmentVm : BaseVm() {
 
-    val api by ServiceCreator(LuckyBagApi::class.java, "https://gw.example")
+    val api by ServiceCreator(GoodsApi2::class.java, "https://gw.example")
 
     val result = ListLiveData<Any?>()
 
@@ -26,8 +29,8 @@ class LuckyBagFragmentVm : BaseVm() {
         } else {
             page + 1
         }
-        execute(isFirst, isRefresh, stateType = DefaultNone, block = {
-            api.getPoolItems(reqPage, 20, params)
+        execute<NodeListResponse<PoolItemInfo>>(isFirst, isRefresh, loadType = DefaultNone, block = {
+            suspendCoroutineUninterceptedOrReturn { api.searchGoods(reqPage, 20, params, it) }
         }) {
             onSuccess {
                 result.update(it.items, isFirst || isRefresh)

@@ -1,26 +1,29 @@
 package com.zendador.max.homepage.luckybag.viewmodel
 
 import com.zendador.max.common.ui.v2.BaseVm
+import com.zendador.max.common.ui.v2.NodeListResponse
+import com.zendador.max.homepage.tab.vo.PoolItemInfo
 import com.zendador.max.widget.item.ItemType
 import unnamed.ListLiveData
-import unnamed.LuckyBagApi
+import unnamed.GoodsApi2
 import unnamed.ServiceCreator
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class LuckyBagSearchVm : BaseVm() {
 
-    val api by ServiceCreator(LuckyBagApi::class.java, "https://gw.example")
+    val api by ServiceCreator(GoodsApi2::class.java, "https://gw.example")
 
-    val result = ListLiveData<Any?>()
+    val dataList = ListLiveData<Any?>()
 
     /**
      * Base parameters for a lucky bag search; the page type comes from the lucky bag item type.
      */
-    val defaultParams = hashMapOf(
+    val searchParams = hashMapOf(
         "appStyle" to "2",
         "pageType" to ItemType.luckyBag.type.toString(),
     )
 
-    fun request(
+    fun loadSearch(
         isFirst: Boolean,
         isRefresh: Boolean,
         query: HashMap<String, String>,
@@ -32,13 +35,13 @@ class LuckyBagSearchVm : BaseVm() {
         }
         // Unlike the fragment list, no state type is passed here, so the default state handling of
         // the base class applies.
-        execute(isFirst, isRefresh, block = {
-            api.getPoolItems(reqPage, 20, query)
+        execute<NodeListResponse<PoolItemInfo>>(isFirst, isRefresh, block = {
+            suspendCoroutineUninterceptedOrReturn { api.searchGoods(reqPage, 20, query, it) }
         }) {
             onSuccess {
                 // The first load and a refresh replace the list, while a later page is appended to
                 // it.
-                result.update(it.items, isFirst || isRefresh)
+                dataList.update(it.items, isFirst || isRefresh)
 
                 if (isFirst || isRefresh) {
                     page = 1

@@ -5,12 +5,13 @@ import com.zendador.max.common.ui.v2.BaseVm
 import com.zendador.max.homepage.luckybag.data.LuckyBagMain
 import unnamed.DefaultEmpty
 import unnamed.DefaultLoading
-import unnamed.LuckyBagApi
+import unnamed.GoodsApi2
 import unnamed.ServiceCreator
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class LuckyBagVm : BaseVm() {
 
-    val api by ServiceCreator(LuckyBagApi::class.java, "https://gw.example")
+    val api by ServiceCreator(GoodsApi2::class.java, "https://gw.example")
 
     val mainLiveData = MutableLiveData<LuckyBagMain>()
 
@@ -22,11 +23,11 @@ class LuckyBagVm : BaseVm() {
      */
     fun loadData() {
         // The page state shown while loading depends on whether this is a refresh
-        execute(
-            isLoadMore = false,
-            stateType = if (refreshing) DefaultEmpty else DefaultLoading,
+        execute<LuckyBagMain>(
+            isRefresh = false,
+            loadType = if (refreshing) DefaultEmpty.INSTANCE else DefaultLoading,
             block = {
-                api.getLuckyBagMain()
+                suspendCoroutineUninterceptedOrReturn { api.getOrderCount(it) }
             },
         ) {
             onSuccess {

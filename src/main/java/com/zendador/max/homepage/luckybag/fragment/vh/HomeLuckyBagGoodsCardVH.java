@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ItemClickListener;
+import unnamed.OnItemClickListener;
 
 /**
  * View holder for a goods card; it copies a PoolItemInfo into ItemGoodsCard's own data types
@@ -39,7 +39,7 @@ public final class HomeLuckyBagGoodsCardVH extends BindingViewHolder<PoolItemInf
         // The listener is looked up on each click, not at construction, so a listener set after
         // the holder is built still receives clicks; with none set the click is ignored.
         itemView.setOnClickListener(view -> {
-            ItemClickListener itemClickListener = getItemClickListener();
+            OnItemClickListener itemClickListener = getItemClickListener();
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(getItem(), view, getItemPosition());
             }
@@ -110,7 +110,7 @@ public final class HomeLuckyBagGoodsCardVH extends BindingViewHolder<PoolItemInf
         long price = item.getPrice();
         // The literal arguments (false, false, 2, true, 16777216) and the nulls are fixed for
         // every card in this list; only the fields read from the item vary per row.
-        ItemGoodsCard.GoodsCardInfo cardInfo = new ItemGoodsCard.GoodsCardInfo(alias, anchorSaleNum, null, totalEstimationCommission, itemId, picture, pictureUrls, supplyPrice, salesVolume, shopId, supplierId, tags, tagList, title, null, subsidizedCommission, showBestOfBunch, type, cardActivity, false, false, 2, true, price, null, 16777216, null);
+        ItemGoodsCard.Entry cardInfo = new ItemGoodsCard.Entry(alias, anchorSaleNum, null, totalEstimationCommission, itemId, picture, pictureUrls, supplyPrice, salesVolume, shopId, supplierId, tags, tagList, title, null, subsidizedCommission, showBestOfBunch, type, cardActivity, false, false, 2, true, price, null);
         card.bind(cardInfo);
     }
 }
