@@ -73,6 +73,8 @@ public final class GoodsRoutes implements BackendServer.Routes {
     final Map<String, Map<String, Object>> bookletTasks = new LinkedHashMap<>();
     /** Short links (https://link.example/ and six characters) and the goods each one names. */
     final Map<String, String> links = new LinkedHashMap<>();
+    /** Promotion links the app created, newest last. */
+    final List<Map<String, Object>> promoteLinks = new ArrayList<>();
     final AtomicLong ids = new AtomicLong(1000);
     int autoSyncChannel;
 
@@ -90,6 +92,8 @@ public final class GoodsRoutes implements BackendServer.Routes {
     public void install(BackendServer server) {
         // lists
         server.on("/v4/maxApp/shortChain/api/getLinkPopup", r -> linkPopup(r.param("url")));
+        server.on("/v4/maxApp/extUrlPrefix/api/createGoodsLink", r -> createLink(r.json()));
+        server.on("/v4/maxApp/extUrlPrefix/api/getExtUrlHistoryList", r -> linkHistory(r));
         server.on("/biz/goods/manager/list/all", r -> BackendServer.ok(page(r, shopGoods(r, COMMERCE))));
         server.on("/v4/maxApp/goodsManager/api/getGuangShopGoodsListV2", r -> BackendServer.ok(page(r, shopGoods(r, OWN))));
         server.on("/v4/maxApp/goodsManager/api/getDemoShopGoodsListV2", r -> BackendServer.ok(page(r, shopGoods(r, OWN))));
@@ -248,6 +252,69 @@ public final class GoodsRoutes implements BackendServer.Routes {
         popup.put("popupHeaderResult", Map.of("name", "Supplier " + g.supplierId));
         popup.put("popupContentResult", content);
         return BackendServer.ok(popup);
+    }
+
+    /** A promotion link for the goods the app lists (one: a single link, several: a multi link). */
+    private synchronized Object createLink(JsonObject body) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        JsonElement params = body.get("goodsParamList");
+        if (params != null && params.isJsonArray()) {
+            for (JsonElement e : params.getAsJsonArray()) {
+                Goods g = e.getAsJsonObject().has("alias") ? goods.get(e.getAsJsonObject().get("alias").getAsString()) : null;
+                if (g == null) {
+                    return BackendServer.error(404, "no such goods: " + e);
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("alias", g.alias);
+                item.put("goodsTitle", g.title);
+                items.add(item);
+            }
+        }
+        if (items.isEmpty()) {
+            return BackendServer.error(400, "no goods");
+        }
+        long id = ids.incrementAndGet();
+        String link = "https://link.example/p" + id % 100000;
+        links.put(link, (String) items.get(0).get("alias"));
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", id);
+        row.put("createdAt", String.valueOf(System.currentTimeMillis()));
+        row.put("goods", items);
+        row.put("status", 1);
+        row.put("type", items.size() > 1 ? 1 : 0);
+        row.put("urlNote", body.has("urlNote") && !body.get("urlNote").isJsonNull() ? body.get("urlNote").getAsString() : "");
+        row.put("extUrl", link);
+        promoteLinks.add(row);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("link", link);
+        data.put("addSuccess", true);
+        return BackendServer.ok(data);
+    }
+
+    /** The links of one kind (type 0 single, 1 multi), newest first, whose note or goods match. */
+    private synchronized Object linkHistory(BackendServer.Request r) {
+        int type = r.param("type") == null ? 0 : Integer.parseInt(r.param("type"));
+        String note = r.param("note") == null ? "" : r.param("note");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = promoteLinks.size() - 1; i >= 0; i--) {
+            Map<String, Object> row = promoteLinks.get(i);
+            if (Integer.valueOf(type).equals(row.get("type")) && (note.isEmpty() || String.valueOf(row).contains(note))) {
+                rows.add(row);
+            }
+        }
+        int page = intParam(r, "page", 1);
+        int size = intParam(r, "pageSize", 10);
+        Map<String, Object> paged = new LinkedHashMap<>();
+        paged.put("list", rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
+        paged.put("page", page);
+        paged.put("pageSize", size);
+        paged.put("total", rows.size());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("guangShopPageExtUrlDTOPagedList", paged);
+        data.put("alreadyDayGenerateTime", String.valueOf(promoteLinks.size()));
+        data.put("totalDayGenerateTime", String.valueOf(promoteLinks.size() + 10));
+        data.put("isHaveRemainingCountInPlatform", true);
+        return BackendServer.ok(data);
     }
 
     /** Takes supply goods into my shop, or puts my shop's goods back on the shelf. */

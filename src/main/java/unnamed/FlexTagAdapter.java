@@ -23,8 +23,8 @@ public final class FlexTagAdapter extends TagAdapter<String> {
     @Override
     public ViewGroup.LayoutParams createLayoutParams() {
         // 动态计算宽度，spanCount控制，max 3,
-        int offset = MathUtils.min(MathUtils.max(getItems().size() - 1, 0), 2);
-        int spanCount = MathUtils.min(MathUtils.max(getItems().size(), 1), 3);
+        int offset = Math.min(Math.max(getItems().size() - 1, 0), 2);
+        int spanCount = Math.min(Math.max(getItems().size(), 1), 3);
         int margin = DensityUtils.dp(8);
         // Example: a 300px container, a 24px margin and five items give (300 - 2*24) / 3 = 84px
         // per item. A single item takes the full width.

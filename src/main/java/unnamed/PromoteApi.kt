@@ -26,6 +26,6 @@ interface PromoteApi {
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int,
         @Query("type") type: Int,
-        @Query("note") note: String
+        @Query("note") note: String?
     ): NodeRsp<PromoteHistoryList?>
 }

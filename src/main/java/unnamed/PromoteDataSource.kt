@@ -19,7 +19,7 @@ class PromoteDataSource(host: LoadingHost) : BasicDataResource<PromoteApi>(host,
         data.createGoodsLink(goodsParam)
     }
 
-    fun getExtUrlHistoryList(type: Int, note: String, page: Int, pageSize: Int, callback: ResultCallback<PromoteHistoryList>) = execute(false, callback) {
+    fun getExtUrlHistoryList(type: Int, note: String?, page: Int, pageSize: Int, callback: ResultCallback<PromoteHistoryList>) = execute(false, callback) {
         // The API takes page and pageSize first, so the arguments are reordered from this method's
         // signature.
         data.getExtUrlHistoryList(page, pageSize, type, note)

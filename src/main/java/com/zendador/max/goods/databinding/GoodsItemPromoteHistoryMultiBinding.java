@@ -26,16 +26,16 @@ public final class GoodsItemPromoteHistoryMultiBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View bigDivider;
+  public final View footerDivider;
 
   @NonNull
   public final LineSpaceTextView descText;
 
   @NonNull
-  public final View divider;
+  public final View headerDivider;
 
   @NonNull
-  public final RecyclerViewHorizontal list;
+  public final RecyclerViewHorizontal historyList;
 
   @NonNull
   public final KeepLastEllipsizeTextView nameText;
@@ -44,7 +44,7 @@ public final class GoodsItemPromoteHistoryMultiBinding implements ViewBinding {
   public final AppCompatTextView priceText;
 
   @NonNull
-  public final KeepLastEllipsizeTextView promoteText;
+  public final KeepLastEllipsizeTextView detailText;
 
   @NonNull
   public final AppCompatTextView timeText;
@@ -63,13 +63,13 @@ public final class GoodsItemPromoteHistoryMultiBinding implements ViewBinding {
       @NonNull KeepLastEllipsizeTextView promoteText, @NonNull AppCompatTextView priceText,
       @NonNull LineSpaceTextView descText) {
     this.rootView = rootView;
-    this.bigDivider = bigDivider;
-    this.list = list;
-    this.divider = divider;
+    this.footerDivider = bigDivider;
+    this.historyList = list;
+    this.headerDivider = divider;
     this.titleText = titleText;
     this.timeText = timeText;
     this.nameText = nameText;
-    this.promoteText = promoteText;
+    this.detailText = promoteText;
     this.priceText = priceText;
     this.descText = descText;
   }

@@ -31,25 +31,25 @@ public final class GoodsItemPromoteHistorySingleBinding implements ViewBinding {
   public final LineSpaceTextView descText;
 
   @NonNull
-  public final View divider;
+  public final View headerDivider;
 
   @NonNull
-  public final View divider2;
+  public final View footerDivider;
 
   @NonNull
-  public final KeepLastEllipsizeTextView nameText;
+  public final KeepLastEllipsizeTextView goodsTitleText;
 
   @NonNull
-  public final AppCompatTextView priceText;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final YzImgView promoteImage;
+  public final YzImgView iconImage;
 
   @NonNull
-  public final KeepLastEllipsizeTextView promoteText;
+  public final KeepLastEllipsizeTextView detailText;
 
   @NonNull
-  public final TextView promoteText2;
+  public final TextView statusText;
 
   /**
    * bigDivider, detailView, detailViewGroup, titleText and timeText are accepted but not stored.
@@ -64,13 +64,13 @@ public final class GoodsItemPromoteHistorySingleBinding implements ViewBinding {
       @NonNull TextView promoteText2,
       @NonNull LineSpaceTextView descText) {
     this.rootView = rootView;
-    this.divider = divider;
-    this.promoteImage = promoteImage;
-    this.divider2 = divider2;
-    this.priceText = priceText;
-    this.nameText = nameText;
-    this.promoteText = promoteText;
-    this.promoteText2 = promoteText2;
+    this.headerDivider = divider;
+    this.iconImage = promoteImage;
+    this.footerDivider = divider2;
+    this.titleText = priceText;
+    this.goodsTitleText = nameText;
+    this.detailText = promoteText;
+    this.statusText = promoteText2;
     this.descText = descText;
   }
 

@@ -24,7 +24,7 @@ public final class GoodsLayoutFilterItemActivityViewBinding implements ViewBindi
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TagFlexboxLayout tagFlexboxLayout;
+  public final TagFlexboxLayout tagLayout;
 
   /**
    * titleView is required by bind but is not stored, so callers cannot reach it through this
@@ -33,7 +33,7 @@ public final class GoodsLayoutFilterItemActivityViewBinding implements ViewBindi
   public GoodsLayoutFilterItemActivityViewBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull TagFlexboxLayout tagFlexboxLayout, @NonNull AppCompatTextView titleView) {
     this.rootLayout = rootLayout;
-    this.tagFlexboxLayout = tagFlexboxLayout;
+    this.tagLayout = tagFlexboxLayout;
   }
 
   @Override

@@ -25,19 +25,19 @@ public final class GoodsLayoutFilterItemCommissionViewBinding implements ViewBin
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatEditText startEditText;
+  public final AppCompatEditText etStart;
 
   @NonNull
-  public final AppCompatEditText endEditText;
+  public final AppCompatEditText etEnd;
 
   @NonNull
-  public final CheckBox firstCheckBox;
+  public final CheckBox cbLow;
 
   @NonNull
-  public final CheckBox secondCheckBox;
+  public final CheckBox cbMiddle;
 
   @NonNull
-  public final CheckBox thirdCheckBox;
+  public final CheckBox cbHigh;
 
   /**
    * firstLayout, secondLayout and titleView are checked during bind but not stored.
@@ -48,11 +48,11 @@ public final class GoodsLayoutFilterItemCommissionViewBinding implements ViewBin
       @NonNull CheckBox firstCheckBox, @NonNull CheckBox secondCheckBox,
       @NonNull CheckBox thirdCheckBox, @NonNull AppCompatTextView titleView) {
     this.rootLayout = rootLayout;
-    this.startEditText = startEditText;
-    this.endEditText = endEditText;
-    this.firstCheckBox = firstCheckBox;
-    this.secondCheckBox = secondCheckBox;
-    this.thirdCheckBox = thirdCheckBox;
+    this.etStart = startEditText;
+    this.etEnd = endEditText;
+    this.cbLow = firstCheckBox;
+    this.cbMiddle = secondCheckBox;
+    this.cbHigh = thirdCheckBox;
   }
 
   @Override

@@ -30,25 +30,25 @@ public final class GoodsLayoutFilterOwnDrawerPopBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FilterItemGoodsCategoryView goodsCategoryView;
+  public final FilterItemGoodsCategoryView categoryView;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView layoutContent;
 
   @NonNull
   public final FilterItemPriceView priceView;
 
   @NonNull
-  public final FilterItemSearchView searchView;
+  public final FilterItemSearchView helpLink;
 
   @NonNull
-  public final RoundButton firstButton;
+  public final RoundButton btnConfirm;
 
   @NonNull
-  public final RoundButton secondButton;
+  public final RoundButton btnReset;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvTitle;
 
   /**
    * The header layout is checked for presence in bind, but no field keeps it, so callers cannot
@@ -60,13 +60,13 @@ public final class GoodsLayoutFilterOwnDrawerPopBinding implements ViewBinding {
       @NonNull FilterItemSearchView searchView, @NonNull RoundButton firstButton,
       @NonNull RoundButton secondButton, @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
-    this.goodsCategoryView = goodsCategoryView;
-    this.scrollView = scrollView;
+    this.categoryView = goodsCategoryView;
+    this.layoutContent = scrollView;
     this.priceView = priceView;
-    this.searchView = searchView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.titleText = titleText;
+    this.helpLink = searchView;
+    this.btnConfirm = firstButton;
+    this.btnReset = secondButton;
+    this.tvTitle = titleText;
   }
 
   @Override

@@ -28,13 +28,13 @@ public final class GoodsPromoteHintContainerBinding implements ViewBinding {
    * This field is the root view itself, so it always equals root.
    */
   @NonNull
-  public final ConstraintLayout contenetLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView closeImage;
 
   @NonNull
-  public final YzImgView yzImage;
+  public final YzImgView hintImage;
 
   /**
    * The lt and rb parameters are discarded.
@@ -43,9 +43,9 @@ public final class GoodsPromoteHintContainerBinding implements ViewBinding {
       @NonNull ConstraintLayout contenetLayout, @NonNull AppCompatImageView image,
       @NonNull YzImgView yzImage, @NonNull YzImgView lt, @NonNull YzImgView rb) {
     this.root = root;
-    this.contenetLayout = contenetLayout;
-    this.image = image;
-    this.yzImage = yzImage;
+    this.contentLayout = contenetLayout;
+    this.closeImage = image;
+    this.hintImage = yzImage;
   }
 
   @Override

@@ -36,7 +36,7 @@ import unnamed.ResultProducer;
 import unnamed.SkeletonFactory;
 import unnamed.SkeletonHelper;
 import unnamed.StateViewFactory;
-import unnamed.StringNumUtils;
+import kotlin.text.StringsKt;
 import unnamed.UrlConfig;
 import unnamed.ViewTouchKt;
 
@@ -74,10 +74,10 @@ public final class ShowcaseFilterCommerceDrawerPopup extends GuangBaseDrawerPopV
                 // Loading state shows a plain loading view without text
                 StateViewFactory stateViewFactory = new StateViewFactory(null, 1, null) {
                     @Override
-                    public View createView(Context context) {
+                    public View createLoadingView(Context context) {
                         GlobalLoadingView view = new GlobalLoadingView(context, null, 0, 6, null);
                         // An empty label gives a loading indicator without text.
-                        view.setConfig(new GlobalLoadingView.Config("", 0.0F, 2, null));
+                        view.setStatus(new GlobalLoadingView.LoadingStatusVo("", 0.0F, 2, null));
                         return view;
                     }
                 };
@@ -115,9 +115,9 @@ public final class ShowcaseFilterCommerceDrawerPopup extends GuangBaseDrawerPopV
         GoodsLayoutFilterCommerceDrawerPopBinding binding = getViewBinding();
         // Prices are stored as strings and turned into numbers for the range view; a null bound
         // stays null so that side remains open.
-        binding.priceView.setRange(new Pair<>(param.getFromPrice() != null ? StringNumUtils.toNumber(param.getFromPrice()) : null, param.getToPrice() != null ? StringNumUtils.toNumber(param.getToPrice()) : null));
+        binding.priceView.restoreRange(new Pair<>(param.getFromPrice() != null ? StringsKt.toLongOrNull(param.getFromPrice()) : null, param.getToPrice() != null ? StringsKt.toLongOrNull(param.getToPrice()) : null));
         // Commission bounds are passed through unchanged, unlike prices.
-        binding.commissionView.setRange(new Pair<>(param.getFromEstimationCommission(), param.getToEstimationCommission()));
+        binding.commissionView.restoreRange(new Pair<>(param.getFromEstimationCommission(), param.getToEstimationCommission()));
     }
 
     @Override
@@ -146,8 +146,8 @@ public final class ShowcaseFilterCommerceDrawerPopup extends GuangBaseDrawerPopV
             binding.commissionView.reset();
             binding.priceView.reset();
 
-            // Mask 262143 is 2^18 - 1, so all 18 parameters take their defaults.
-            searchParam = new GoodsListSearchParam(0, 0, null, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, 262143, null);
+            // A fresh param: every field takes its default.
+            searchParam = new GoodsListSearchParam();
             applyFilter();
         });
         binding.goodsCategoryView.setListener(new FilterItemGoodsCategoryView.OnCategorySelectListener() {
@@ -252,7 +252,7 @@ public final class ShowcaseFilterCommerceDrawerPopup extends GuangBaseDrawerPopV
             ShowcaseFilterCommerceDrawerPopup popup = new ShowcaseFilterCommerceDrawerPopup(activity, searchParam, filterSource, showDetailEntry, categoryList);
             // The drawer slides in from the right with a shadow and drag support, and is destroyed
             // on dismiss, so each show needs a new instance.
-            AnimationDefaults.Builder builder = new XPopup.Builder(activity)
+            XPopup.Builder builder = new XPopup.Builder(activity)
                     .dismissOnTouchOutside(true)
                     .hasShadowBg(true)
                     .isDestroyOnDismiss(true)

@@ -28,12 +28,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import unnamed.Navigator2;
-import unnamed.PopupFactory;
-import unnamed.ResourceUtils;
+import com.lxj.xpopup.XPopup;
+import unnamed.DensityUtils;
 import unnamed.ResultProducer;
 import unnamed.SkeletonFactory;
 import unnamed.SkeletonHelper;
-import unnamed.Side;
+import com.lxj.xpopup.enums.PopupPosition;
 import unnamed.UrlConfig;
 import unnamed.ViewIds;
 
@@ -83,13 +83,12 @@ public final class ShowcaseFilterOwnDrawerPopup extends GuangBaseDrawerPopView<G
             View view) {
         // Both views are cleared before the param is replaced and the refresh is posted, so the
         // posted param matches the cleared UI.
-        binding.categoryView.reset();
+        binding.categoryView.clearSelection();
         binding.priceView.reset();
         // The whole object is replaced rather than its fields cleared. The listeners read
         // getSearchParam() on every call, so they pick up this new instance. tagId is a separate
         // field and survives a reset.
-        popup.searchParam = new GoodsListSearchParam(0, 0, null, null, 0, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, 262143, null);
+        popup.searchParam = new GoodsListSearchParam();
         popup.refreshGoods();
     }
 
@@ -129,7 +128,7 @@ public final class ShowcaseFilterOwnDrawerPopup extends GuangBaseDrawerPopView<G
         // Sets skeleton state 1, then writes the count into the confirm button label.
         showLoading();
         getViewBinding().btnConfirm
-                .setText(ResourceUtils.getFormattedString(AppResourceIds.goods_filter_result_count, Integer.valueOf(count)));
+                .setText(DensityUtils.getStringFormat(AppResourceIds.goods_filter_result_count, Integer.valueOf(count)));
     }
 
     public final List<GoodsLabelInfoItem> getCategoryList() {
@@ -165,14 +164,14 @@ public final class ShowcaseFilterOwnDrawerPopup extends GuangBaseDrawerPopView<G
             viewBinding.helpLink.setVisibility(View.VISIBLE);
             viewBinding.helpLink.setOnClickListener(view -> onHelpLinkClick(this, view));
         } else {
-            viewBinding.tvTitle.setText(ResourceUtils.getString(AppResourceIds.goods_filter_title));
+            viewBinding.tvTitle.setText(DensityUtils.getString(AppResourceIds.goods_filter_title));
             viewBinding.helpLink.setVisibility(View.GONE);
         }
         // A null or empty list hides the category view, but its listener is still installed below.
         if (categoryList == null || categoryList.isEmpty()) {
             viewBinding.categoryView.setVisibility(View.GONE);
         } else {
-            viewBinding.categoryView.setData(categoryList);
+            viewBinding.categoryView.setItems(categoryList);
         }
         viewBinding.categoryView.setListener(new FilterItemGoodsCategoryView.OnCategorySelectListener() {
             @Override
@@ -220,12 +219,12 @@ public final class ShowcaseFilterOwnDrawerPopup extends GuangBaseDrawerPopView<G
                 String tagId, boolean showHelpLink, List<GoodsLabelInfoItem> categoryList) {
             ShowcaseFilterOwnDrawerPopup popup = new ShowcaseFilterOwnDrawerPopup(activity, param, tagId, showHelpLink,
                     categoryList);
-            PopupFactory.Builder builder = new PopupFactory.Builder(activity);
+            XPopup.Builder builder = new XPopup.Builder(activity);
             Boolean enabled = Boolean.TRUE;
             // Back press and outside taps dismiss the drawer, and it is destroyed on dismiss, so
             // the returned instance serves a single showing.
             builder.dismissOnBackPressed(enabled).dismissOnTouchOutside(enabled).isDestroyOnDismiss(true)
-                    .popupPosition(Side.Right).hasShadowBg(false).enableDrag(true).asCustom(popup).show();
+                    .popupPosition(PopupPosition.Right).hasShadowBg(false).enableDrag(true).asCustom(popup).show();
             return popup;
         }
 

@@ -33,7 +33,7 @@ import unnamed.StatusBarUtils;
 import unnamed.ViewTouchKt;
 import unnamed.DensityUtils;
 import unnamed.AppResourceIds;
-import unnamed.ViewPager2Helper;
+import unnamed.ViewPagerHelper;
 import unnamed.ColorRes3;
 import unnamed.CommonNavigator;
 import unnamed.SimplePagerTitleView;
@@ -151,7 +151,7 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
         titleContainer.setDividerDrawable(DensityUtils.getDrawable(DividerDrawables.tabDivider));
         // This must run after the navigator and the pager adapter are both set, so the indicator
         // follows page changes.
-        ViewPager2Helper.bind(((GoodsActivityPromoteHistoryBinding) getViewBinding()).magicIndicator, ((GoodsActivityPromoteHistoryBinding) getViewBinding()).viewPager);
+        ViewPagerHelper.bind(((GoodsActivityPromoteHistoryBinding) getViewBinding()).magicIndicator, ((GoodsActivityPromoteHistoryBinding) getViewBinding()).viewPager);
     }
 
     public final void setupViewPager() {
@@ -234,7 +234,7 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
             showHintPanel(true);
         }
         GoodsPromoteHintContainerBinding goodsPromoteHintContainerBinding = ((GoodsActivityPromoteHistoryBinding) getViewBinding()).hintContainer;
-        goodsPromoteHintContainerBinding.hintImage.loadImage(DividerDrawables.promoteHintImage);
+        goodsPromoteHintContainerBinding.hintImage.setResourceImage(DividerDrawables.promoteHintImage);
         goodsPromoteHintContainerBinding.hintImage.setOnClickListener(view -> onHintImageClicked(activity, view));
         goodsPromoteHintContainerBinding.closeImage.setOnClickListener(view -> onHintCloseClicked(activity, view));
         // The pager must be set up before the navigator, because the navigator binds to its

@@ -21,15 +21,15 @@ import unnamed.ToastUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ParseUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.LoadResult;
 import unnamed.ClipboardHelper;
 import unnamed.DensityUtils;
 import unnamed.AppResourceIds;
-import unnamed.LoadMoreUtils;
 import unnamed.Navigator2;
 import unnamed.JsonTool;
 import unnamed.LocalCacheManager;
+import unnamed.TrackingClient;
 import kotlin.Unit;
 import unnamed.EmptyStateHelper;
 import unnamed.ViewModelHost;
@@ -71,14 +71,14 @@ public final class PromoteHistoryFragment extends ToolsBaseFragment {
             if (loadResult.isLastPage()) {
                 // Load more is only ended on refresh when this is the last page. For a non-last
                 // page, nothing is completed here.
-                LoadMoreUtils.loadMoreEnd(promoteHistoryFragment.getHistoryAdapter().getLoadMoreModule(), false, 1, null);
+                promoteHistoryFragment.getHistoryAdapter().getLoadMoreModule().loadMoreEnd(false);
             }
         } else {
             BaseQuickAdapter adapter = promoteHistoryFragment.getHistoryAdapter();
             List list = loadResult.getData();
-            adapter.OooO(list == null ? CollectionsKt.emptyList() : list);
+            adapter.addData(list == null ? CollectionsKt.emptyList() : list);
             if (loadResult.isLastPage()) {
-                LoadMoreUtils.loadMoreEnd(promoteHistoryFragment.getHistoryAdapter().getLoadMoreModule(), false, 1, null);
+                promoteHistoryFragment.getHistoryAdapter().getLoadMoreModule().loadMoreEnd(false);
             } else {
                 promoteHistoryFragment.getHistoryAdapter().getLoadMoreModule().loadMoreComplete();
             }
@@ -149,10 +149,10 @@ public final class PromoteHistoryFragment extends ToolsBaseFragment {
                             for (Good good : goods) {
                                 // Only each good's alias is passed on. If the goods list is null,
                                 // the preview gets an empty list.
-                                arrayList.add(new GoodsParam(null, null, good.getAlias(), null, 11, null));
+                                arrayList.add(new GoodsParam(null, null, good.getAlias(), null));
                             }
                         }
-                        String json = JsonTool.INSTANCE.toJson(new GoodsParamList(null, null, null, null, 0, 1, arrayList, promoteHistoryObj.getId(), null, null, 799, null));
+                        String json = JsonTool.INSTANCE.toJson(new GoodsParamList(null, null, null, null, 1, 1, arrayList, promoteHistoryObj.getId(), null, null));
                         // The JSON is put into the query string without encoding.
                         Navigator2.navigateFromFragment(Navigator2.INSTANCE, PromoteHistoryFragment.this, "/share/promotePreview?goodsParamList=" + json, null, 0, 0, 0, 0, 124, null);
                     }
@@ -185,7 +185,7 @@ public final class PromoteHistoryFragment extends ToolsBaseFragment {
             LocalCacheManager localCacheManager = LocalCacheManager.INSTANCE;
             Integer selectedPosition = getSelectedPosition();
             // Any position other than 0, including null, is tracked as "createMoreLink".
-            LocalCacheManager.trackEvent(localCacheManager, selectedPosition == null || selectedPosition.intValue() != 0 ? "createMoreLink" : "createSingleLink", "ShareLinkPage", null, null, null, null, 60, null);
+            TrackingClient.trackClickDefault(TrackingClient.INSTANCE, selectedPosition == null || selectedPosition.intValue() != 0 ? "createMoreLink" : "createSingleLink", "ShareLinkPage", null, null, null, null, 60, null);
             PromoteRemainingCount promoteRemainingCount = (PromoteRemainingCount) getViewModel().getRemainingCountLiveData().getValue();
             // A platform flag that is explicitly false blocks creation. A missing value or missing
             // flag does not.
@@ -194,12 +194,12 @@ public final class PromoteHistoryFragment extends ToolsBaseFragment {
                 return;
             }
             PromoteRemainingCount promoteRemainingCount2 = (PromoteRemainingCount) getViewModel().getRemainingCountLiveData().getValue();
-            int totalCount = ParseUtils.orDefault(promoteRemainingCount2 != null ? promoteRemainingCount2.getTotalDayGenerateTime() : null, 0, 1, null);
+            int totalCount = ParseUtils.parseInt$default(promoteRemainingCount2 != null ? promoteRemainingCount2.getTotalDayGenerateTime() : null, 0, 1, null);
             PromoteRemainingCount promoteRemainingCount3 = (PromoteRemainingCount) getViewModel().getRemainingCountLiveData().getValue();
             // The count left is the daily total minus the number already used, with nulls treated
             // as 0. For example, 5 - 5 = 0 blocks creation and shows the limit toast. If no count
             // data has loaded yet, 0 - 0 also blocks it.
-            if (totalCount - ParseUtils.orDefault(promoteRemainingCount3 != null ? promoteRemainingCount3.getAlreadyDayGenerateTime() : null, 0, 1, null) > 0) {
+            if (totalCount - ParseUtils.parseInt$default(promoteRemainingCount3 != null ? promoteRemainingCount3.getAlreadyDayGenerateTime() : null, 0, 1, null) > 0) {
                 Navigator2.navigateFromActivity(Navigator2.INSTANCE, requireActivity(), "/share/promoteGoods?viewType=" + getSelectedPosition(), null, 0, 0, 0, 0, 124, null);
             } else {
                 ToastUtils.show(AppResourceIds.dailyGenerateLimitReached);

@@ -12,7 +12,6 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.RefreshEvent;
 import unnamed.SkeletonFactory;
 import unnamed.SkeletonHelper;
 
@@ -55,7 +54,7 @@ public class ToolsBaseFragment extends GuangBaseFragment<GoodsFragmentPromoteHis
 
         // Pull-to-refresh always restarts from the first page. Paging forward goes through the
         // adapter's load-more module, not the refresh layout.
-        getViewBinding().refreshLayout.setOnRefreshListener((RefreshEvent it) -> obtainListData(true));
+        getViewBinding().refreshLayout.setOnRefreshListener(it -> obtainListData(true));
         // The refresh layout's own refresh and load-more are turned off here, so a subclass has to
         // enable them if it wants either gesture.
         getViewBinding().refreshLayout.setEnableLoadMore(false);
@@ -75,7 +74,7 @@ public class ToolsBaseFragment extends GuangBaseFragment<GoodsFragmentPromoteHis
             needsInitialLoad = false;
             // Building the skeleton helper on first use binds it to refreshLayout, so it must come
             // after the view binding exists.
-            getLazyHelper().show(3);
+            getLazyHelper().switchState(3);
         }
         // This refresh always runs without a keyword, so a keyword set through reloadWithKeyword
         // is not kept across resumes.

@@ -51,7 +51,7 @@ public final class FilterItemActivityView extends FilterItemBaseView<Pair<? exte
             @Override
             public void onTagClick(View tagView, int position, FlexboxLayout flexboxLayout) {
                 // Selection is delegated to the adapter by tag position.
-                FilterItemActivityView.adapterOf(FilterItemActivityView.this).selectItem(position);
+                FilterItemActivityView.adapterOf(FilterItemActivityView.this).onSelectionChanged(position);
             }
         });
     }

@@ -245,7 +245,7 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair<? ex
         if (getInputText(binding.etStart) != null && start == null || getInputText(binding.etEnd) != null && end == null) {
             String from;
             String to;
-            GoodsManageLogger.report$default(GoodsManageLogger.INSTANCE,
+            GoodsManageLogger.logWithThrowableDefault(GoodsManageLogger.INSTANCE,
                     "\u5546\u54c1\u7ba1\u7406\uff1a\u7b5b\u9009\u4f63\u91d1\u533a\u95f4\u8f93\u5165\u5f02\u5e38", null,
                     MapsKt.mapOf(new Pair<>("from", (from = getInputText(binding.etStart)) == null ? "" : from),
                     new Pair<>("to", (to = getInputText(binding.etEnd)) != null ? to : "")), 2, null);

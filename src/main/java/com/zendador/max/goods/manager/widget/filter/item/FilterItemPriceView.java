@@ -62,7 +62,7 @@ public final class FilterItemPriceView extends FilterItemBaseView<Pair<? extends
         );
 
         // List order is second, first, third, matching the 0–50, 50–200 and 200+ presets. Only
-        // uncheckOthers and clearChecks use the list, and neither depends on the order.
+        // uncheckOthers and reset use the list, and neither depends on the order.
         checkBoxes = CollectionsKt.arrayListOf(new CheckBox[]{
                 binding.secondCheckBox,
                 binding.firstCheckBox,
@@ -189,8 +189,8 @@ public final class FilterItemPriceView extends FilterItemBaseView<Pair<? extends
      * Clears every check box and both inputs first, then checks at most one preset and writes the
      * given bounds back.
      */
-    public void applyRange(Pair<Long, Long> from) {
-        clearChecks();
+    public void restoreRange(Pair<Long, Long> from) {
+        reset();
 
         Long minPriceNum = from.getFirst();
         Long maxPriceNum = from.getSecond();
@@ -281,7 +281,7 @@ public final class FilterItemPriceView extends FilterItemBaseView<Pair<? extends
         Pair<Long, Long> r = new Pair<>(min, max);
 
         // Writes the normalized range back to the inputs and check boxes.
-        applyRange(r);
+        restoreRange(r);
         return r;
     }
 
@@ -289,7 +289,7 @@ public final class FilterItemPriceView extends FilterItemBaseView<Pair<? extends
     /**
      * Also empties both inputs, so a call leaves the view with no range at all.
      */
-    public void clearChecks() {
+    public void reset() {
         Iterator i = checkBoxes.iterator();
         while (i.hasNext()) {
             ((CheckBox) i.next()).setChecked(false);

@@ -1,0 +1,82 @@
+package com.zendador.max.goods.promote.ui.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Display;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zendador.max.goods.promote.data.GoodsParam;
+import com.zendador.max.goods.promote.data.GoodsParamList;
+import com.zendador.max.goods.promote.data.PromoteHistoryObj;
+import com.zendador.max.goods.promote.vm.PromoteViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDisplayManager;
+
+import standin.backend.Backend;
+import unnamed.AppInfoProvider;
+import unnamed.Navigator2;
+
+/**
+ * Job 31: a promotion link the app creates for a goods item is listed on the link history page
+ * (agmax://share/promotion), found by the note searched in the page's search box.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+public class PromoteHistoryTest {
+
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  @Test
+  public void createdLinkIsListedAndFoundByItsNote() throws Exception {
+    Backend.start();
+    Application app = RuntimeEnvironment.getApplication();
+    AppInfoProvider.setApp(app);
+    ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
+        ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1080).setHeight(2340).setRefreshRate(60f).build());
+    Navigator2.INSTANCE.navigate(app, "/share/promotion?index=0", null, -1, -1, -1, -1);
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    assertNotNull("the route resolves to the history page", intent);
+    assertEquals(PromoteHistoryActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    PromoteHistoryActivity page = Robolectric.buildActivity(PromoteHistoryActivity.class, intent).setup().get();
+
+    String note = "note-" + System.nanoTime();
+    List<GoodsParam> goods = new ArrayList<>();
+    goods.add(new GoodsParam(null, null, "supply2", null));
+    PromoteViewModel viewModel = new ViewModelProvider(page).get(PromoteViewModel.class);
+    viewModel.updatePromote(new GoodsParamList(null, null, null, note, 1, 0, goods, 0, null, null));
+    await(() -> viewModel.getUpdateReturnLiveData().getValue() != null);
+    String link = viewModel.getUpdateReturnLiveData().getValue().getLink();
+    assertNotNull(link);
+
+    page.getViewBinding().editText.setText(note);
+    page.getViewBinding().editText.onEditorAction(3);
+    ToolsBaseFragment single = page.fragments.get(0);
+    await(() -> single.historyAdapter != null && single.getHistoryAdapter().getData().size() == 1);
+    PromoteHistoryObj row = (PromoteHistoryObj) single.getHistoryAdapter().getData().get(0);
+    assertEquals(link, row.getExtUrl());
+    assertEquals("supply2", row.getGoods().get(0).getAlias());
+  }
+}
