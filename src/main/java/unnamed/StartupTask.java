@@ -37,7 +37,7 @@ public final class StartupTask extends BaseTask {
         LaunchRouter.INSTANCE.register();
         PermissionCheckHandler.INSTANCE.requestPermissions();
         DebugBridge.INSTANCE.registerHandlers();
-        MediaPickerRouter.INSTANCE.registerRoutes();
+        MediaPickerRouter.Companion.registerHandlers();
         TrackingInitializer.INSTANCE.register();
         // Runs after the routers above, so the SDK registrations come last in startup order.
         initSdks();
