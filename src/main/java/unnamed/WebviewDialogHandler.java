@@ -56,7 +56,7 @@ public final class WebviewDialogHandler implements RemoteCalllHandler {
             ResultUtils.sendFailure$default(result, 0, null, 3, null);
             return;
         }
-        WebviewDialog.Companion.show(fragmentActivity.getSupportFragmentManager(), h5Options);
+        WebviewDialog.Companion.showDialog(fragmentActivity.getSupportFragmentManager(), h5Options);
         // Success is sent once the dialog is shown and carries no data.
         ResultUtils.sendSuccess(result, null);
     }

@@ -42,10 +42,9 @@ public class ShareInviteTest {
   @Test
   public void invitePosterShowsTheShopAndIsSaved() throws Exception {
     Backend.start();
-    // a phone's display reports its modes (the base page picks the fastest one), and what the
+    // a phone's display (Device), and what the
     // app's start does first (AppInitializer, the app font), until App is in the build
-    org.robolectric.shadows.ShadowDisplayManager.setSupportedModes(android.view.Display.DEFAULT_DISPLAY,
-        org.robolectric.shadows.ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1080).setHeight(1920).setRefreshRate(60f).build());
+    standin.Device.prepare();
     unnamed.AppInfoProvider.setApp(org.robolectric.RuntimeEnvironment.getApplication());
     unnamed.FontManager.INSTANCE.setApp(org.robolectric.RuntimeEnvironment.getApplication());
     // what the start tasks do (the app's start path isn't in the build yet)

@@ -10,7 +10,6 @@ import com.zendador.max.common.databinding.BaseDialogH5BottomBinding;
 import com.zendador.max.common.ui.GuangBaseBottomDialogFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Pair2;
 import unnamed.ScreenMetrics;
 
 /**
@@ -36,7 +35,7 @@ public final class H5BottomDialog extends GuangBaseBottomDialogFragment<BaseDial
 
   @Override
   public void initData() {
-    ((BaseDialogH5BottomBinding) this.getViewBinding()).textView.setText(this.title);
+    ((BaseDialogH5BottomBinding) this.getViewBinding()).title.setText(this.title);
     ((BaseDialogH5BottomBinding) this.getViewBinding()).webView.loadUrl(this.h5Url);
   }
 
@@ -53,7 +52,7 @@ public final class H5BottomDialog extends GuangBaseBottomDialogFragment<BaseDial
       this.h5Url = args.getString("h5Url");
     }
 
-    ((BaseDialogH5BottomBinding) this.getViewBinding()).imageView.setOnClickListener(new View.OnClickListener() {
+    ((BaseDialogH5BottomBinding) this.getViewBinding()).close.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         onCloseClick(H5BottomDialog.this,view);
@@ -73,7 +72,7 @@ public final class H5BottomDialog extends GuangBaseBottomDialogFragment<BaseDial
     public final H5BottomDialog show(FragmentManager fragmentManager, String title, String h5Url) {
       H5BottomDialog dialog = new H5BottomDialog();
       // The keys must match those read in initView.
-      dialog.setArguments(BundleKt.bundleOf(new Pair2("title", title), new Pair2("h5Url", h5Url)));
+      dialog.setArguments(BundleKt.bundleOf(new kotlin.Pair("title", title), new kotlin.Pair("h5Url", h5Url)));
       // This tag is the one findFragmentByTag must use to locate this dialog.
       dialog.show(fragmentManager, "GoodsRecommendEditDialog");
       return dialog;

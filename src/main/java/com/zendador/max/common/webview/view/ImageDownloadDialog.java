@@ -10,9 +10,8 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
 import unnamed.DensityUtils;
-import unnamed.ImageDownloader;
 import unnamed.MessageIds;
-import unnamed.ResourceIds;
+import unnamed.PictureDownloader;
 import unnamed.ToastUtils;
 
 public final class ImageDownloadDialog extends GuangBaseBottomDialogFragment<BaseImageDownloaderBinding> implements View.OnClickListener {
@@ -57,9 +56,9 @@ public final class ImageDownloadDialog extends GuangBaseBottomDialogFragment<Bas
     public void onClick(View view) {
         AutoTrackHelper.trackViewOnClick(view);
         Integer id = view != null ? view.getId() : null;
-        if (id != null && id.intValue() == ResourceIds.cancel) {
+        if (id != null && id.intValue() == getViewBinding().textView.getId()) {
             dismiss();
-        } else if (id != null && id.intValue() == ResourceIds.download) {
+        } else if (id != null && id.intValue() == getViewBinding().textView2.getId()) {
             Bundle arguments = getArguments();
             String url = arguments != null ? arguments.getString("url") : null;
             if (url == null || url.length() == 0) {
@@ -67,7 +66,7 @@ public final class ImageDownloadDialog extends GuangBaseBottomDialogFragment<Bas
                 return;
             }
             dismiss();
-            ImageDownloader.download$default(ImageDownloader.IMAGE, url, new DownloadListener() {
+            PictureDownloader.INSTANCE.download(url, new DownloadListener() {
                 public void onStart() {
                 }
 
@@ -81,7 +80,7 @@ public final class ImageDownloadDialog extends GuangBaseBottomDialogFragment<Bas
                 public void onError(String error, Throwable throwable) {
                     ToastUtils.showToast(MessageIds.DOWNLOAD_FAILED);
                 }
-            }, false, null, 12, null);
+            }, true, null);
         }
     }
 }

@@ -15,7 +15,6 @@ import unnamed.DeviceUtils;
 import unnamed.ResourceIds;
 import unnamed.StyleResIds;
 import kotlin.Unit;
-import unnamed.codec;
 
 public final class WebviewDialog extends GuangBaseDialogFragment<BaseWebviewDialogBinding> {
 
@@ -87,7 +86,7 @@ public final class WebviewDialog extends GuangBaseDialogFragment<BaseWebviewDial
             dismiss();
             return;
         }
-        WebviewFragment.Companion companion = WebviewFragment.companion;
+        WebviewFragment.Companion companion = WebviewFragment.Companion;
         H5Options h5Options = this.options;
         this.webviewFragment = companion.newInstance(h5Options, () -> {
             dismiss();
@@ -106,9 +105,8 @@ public final class WebviewDialog extends GuangBaseDialogFragment<BaseWebviewDial
             Bundle bundle = new Bundle();
             bundle.putParcelable("h5Options", options);
             dialog.setArguments(bundle);
-            codec.Encoder encoder = codec.Base64Encoder;
             String url = options.getUrl();
-            dialog.show(fragmentManager, encoder.encode(url == null ? "" : url).urlSafe().asString());
+            dialog.show(fragmentManager, java.util.Base64.getUrlEncoder().encodeToString((url == null ? "" : url).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         }
     }
 }
