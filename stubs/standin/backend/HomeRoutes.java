@@ -173,7 +173,7 @@ public final class HomeRoutes implements BackendServer.Routes {
                 + "<h1>Goods filter help</h1><p>Filter the goods library by category, price and sales.</p>"
                 + "<script>function openChat(){location.href='/online/wscApp/index';}"
                 + "window.YZJsBridge.call('{\"name\":\"doAction\",\"params\":{\"action\":\"configRightBtn\","
-                + "\"title\":\"Contact us\",\"callback\":\"openChat\"}}');</script></body></html>");
+                + "\"title\":\"Contact us\"},\"callback\":\"openChat\"}');</script></body></html>");
         server.on("/online/wscApp/index", request -> "<!DOCTYPE html><html><head><title>Customer service</title>"
                 + "</head><body><h1>Customer service</h1><p>Shop " + request.param("kdt_id") + "</p></body></html>");
 

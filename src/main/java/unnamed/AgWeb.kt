@@ -109,7 +109,13 @@ object AgWeb {
         QbSdk.initTbsSettings(settings)
         // Allows the X5 core download on mobile data, not only on Wi-Fi.
         QbSdk.setDownloadWithoutWifi(true)
-        QbSdk.initX5Environment(app, PreInitCallbackAdapter(callback))
+        // With the setting max.backend the X5 core is not prepared (its preparation asks the SDK's
+        // own hosts, fixed in it): pages use the system WebView.
+        if (DomainMatcher.backend != null) {
+            QbSdk.forceSysWebView()
+        } else {
+            QbSdk.initX5Environment(app, PreInitCallbackAdapter(callback))
+        }
 
         WebView.setWebContentsDebuggingEnabled(config.debug)
 

@@ -24,5 +24,5 @@ public interface GoodsApi2 {
      * query parameter.
      */
     @GET("https://api.shop.example/biz/search/goods")
-    Object searchGoods(@Query("page") int page, @Query("pageSize") int pageSize, @QueryMap Map<String, ?> map, Continuation<? super NodeRsp<NodeListResponse<PoolItemInfo>>> continuation);
+    Object searchGoods(@Query("page") int page, @Query("pageSize") int pageSize, @QueryMap Map<String, String> map, Continuation<? super NodeRsp<NodeListResponse<PoolItemInfo>>> continuation);
 }

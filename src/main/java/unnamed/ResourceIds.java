@@ -199,7 +199,8 @@ public final class ResourceIds {
     public static final int first1Color = R.color.first1Color;
     public static final int flexboxLayout = R.id.flexboxLayout;
     public static final int footer = R.id.footer;
-    public static final int fragmentContainer = R.id.fragmentContainer;
+    // The H5 page's container: base_core_activity_webview's FrameLayout, which its binding names fragment.
+    public static final int fragmentContainer = R.id.fragment;
     public static final int getRed = R.color.getRed;
     public static final int guideline = R.id.guideline;
     public static final int headerLayout = R.id.headerLayout;

@@ -227,7 +227,7 @@ class ItemGoodsCard @JvmOverloads constructor(
         val hWidth: Int?,
         val hHeight: Int?,
         var targetKey: String? = null,
-        val trackParams: Map<String, Any?>
+        val trackParams: Map<String, Any?>?
     ) : Serializable
 
     data class Entry(

@@ -16,10 +16,12 @@ object X5Manager {
 
     fun initX5(application: Application) {
         try {
-            // With the setting max.backend the X5 core's own config and download host (fixed in
-            // the SDK) is not asked.
+            // With the setting max.backend the X5 core is not prepared (its preparation asks the
+            // SDK's own hosts, fixed in it): the system WebView is used and x5OpenEnable stays false.
             if (DomainMatcher.backend != null) {
                 QbSdk.initTbsSettings(hashMapOf<String, Any>(QbSdk.KEY_SET_SENDREQUEST_AND_UPLOAD to "false"))
+                QbSdk.forceSysWebView()
+                return
             }
             QbSdk.initX5Environment(application, object : QbSdk.PreInitCallback {
                 override fun onCoreInitFinished() {}

@@ -1,0 +1,118 @@
+package com.zendador.max.common.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.youzan.x5web.YZBaseWebView;
+import com.zendador.max.common.webview.view.GuangWebViewActivity;
+import com.zendador.mobile.webview.impl.AgWebview;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import android.app.Application;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import standin.Device;
+import standin.backend.Backend;
+import java.util.Collections;
+import unnamed.AppContextHolder;
+import unnamed.AppInfoProvider;
+import unnamed.CacheTask;
+import unnamed.TaskConfig;
+import unnamed.Navigator2;
+import unnamed.UrlConfig;
+
+/**
+ * The help centre opens in the in-app browser from its route, on the page the backend stand-in
+ * serves; the page's script asks the bridge for a "Contact us" button, which the title bar shows,
+ * and a tap on it calls the page back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HelpCentrePageTest {
+
+  @Test
+  public void thePageConfiguresItsContactButtonThroughTheBridge() throws Exception {
+    String backend = Backend.start();
+    // what App's start does first (App is not in the build yet): the app holders and the cache
+    AppInfoProvider.setApp(RuntimeEnvironment.getApplication());
+    AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
+    new CacheTask(new TaskConfig("Cache", true, true, 0, 0, "Cache", Collections.emptyList(), Collections.emptyList())).execute();
+    Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+    Navigator2.instance.navigate(from, UrlConfig.INSTANCE.getGoodsHelpRoute(), null, -1, -1, -1, -1);
+    Intent started = shadowOf(from).getNextStartedActivity();
+    Device.prepare();
+    GuangWebViewActivity page = Robolectric.buildActivity(GuangWebViewActivity.class, started).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    AgWebview web = find(page.getWindow().getDecorView(), AgWebview.class);
+    assertNotNull(web);
+    android.webkit.WebView engine = (android.webkit.WebView) web.getView();
+    String loaded = shadowOf(engine).getLastLoadedUrl();
+    assertEquals(backend + "/goods/filter", loaded);
+
+    // The page as the stand-in serves it, and the call its script makes on the bridge.
+    String html;
+    try (InputStream in = new URL(loaded).openStream()) {
+      html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+    Matcher call = Pattern.compile("YZJsBridge\\.call\\('(.*?)'\\)").matcher(html);
+    assertTrue(call.find());
+    YZBaseWebView.JsBridgeManager bridge =
+        (YZBaseWebView.JsBridgeManager) shadowOf(engine).getJavascriptInterface(YZBaseWebView.JsBridgeManager.NAME);
+    bridge.call(call.group(1));
+    shadowOf(Looper.getMainLooper()).idle();
+
+    TextView contact = findText(page.getWindow().getDecorView(), "Contact us");
+    assertNotNull(contact);
+    assertTrue(contact.isShown());
+    contact.performClick();
+    assertTrue(shadowOf(engine).getLastEvaluatedJavascript().contains("openChat"));
+  }
+
+  private static <T extends View> T find(View view, Class<T> type) {
+    if (type.isInstance(view)) {
+      return type.cast(view);
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        T found = find(((ViewGroup) view).getChildAt(i), type);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static TextView findText(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return (TextView) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,88 @@
+package com.zendador.max.homepage.luckybag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zendador.max.homepage.luckybag.activity.LuckyBagSearchActivity;
+import com.zendador.max.homepage.tab.vo.PoolItemInfo;
+import java.util.List;
+import android.app.Application;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import standin.Device;
+import standin.backend.Backend;
+import unnamed.AppInfoProvider;
+
+/**
+ * Lucky bag search: the word typed and sent from the keyboard asks the backend for the gifts
+ * whose title holds it, and the grid shows them; a blank word asks nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LuckyBagSearchTest {
+
+  @Before
+  public void start() throws Exception {
+    Backend.start();
+    AppInfoProvider.setApp(RuntimeEnvironment.getApplication()); // what AppInitializer does first
+    Device.prepare();
+  }
+
+  @Test
+  public void theGiftsFoundForTheWordAreShown() throws Exception {
+    LuckyBagSearchActivity page = Robolectric.buildActivity(LuckyBagSearchActivity.class).setup().get();
+    page.getViewBinding().editText.setText("tea gift");
+    page.getViewBinding().editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+    List<Object> gifts = page.getSearchVm().getDataList();
+    for (int i = 0; i < 100 && gifts.isEmpty(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    assertEquals(1, gifts.size());
+    assertEquals("Tea gift set", ((PoolItemInfo) gifts.get(0)).getTitle());
+    RecyclerView grid = page.getViewBinding().recyclerView;
+    grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    grid.layout(0, 0, 1080, 1920);
+    assertTrue(shows(grid, "Tea gift set"));
+  }
+
+  @Test
+  public void aBlankWordAsksNothing() {
+    LuckyBagSearchActivity page = Robolectric.buildActivity(LuckyBagSearchActivity.class).setup().get();
+    page.getViewBinding().editText.setText("  ");
+    page.getViewBinding().editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("", page.getSearchVm().getSearchParams().get("name"));
+    assertTrue(page.getSearchVm().getDataList().isEmpty());
+  }
+
+  private static boolean shows(View view, String text) {
+    if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+      return view.isShown();
+    }
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        if (shows(group.getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+}

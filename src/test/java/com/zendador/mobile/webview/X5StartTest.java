@@ -1,0 +1,64 @@
+package com.zendador.mobile.webview;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import unnamed.AppContextHolder;
+import unnamed.AppInfoProvider;
+import unnamed.CacheTask;
+import unnamed.TaskConfig;
+import unnamed.WebviewManager;
+
+/**
+ * The web engine started as logout starts it (clearing the pages' cookies): with the setting
+ * max.backend it opens no connection off this machine (the X5 SDK's own config, download and
+ * recovery hosts are fixed in it).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+public class X5StartTest {
+
+  @Test
+  public void logoutsWebEngineStartStaysOnThisMachine() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    // what App's start does first (App is not in the build yet): the app holders and the cache
+    AppInfoProvider.setApp(app);
+    AppContextHolder.INSTANCE.init(app);
+    new CacheTask(new TaskConfig("Cache", true, true, 0, 0, "Cache", Collections.emptyList(), Collections.emptyList())).execute();
+    List<String> hosts = new CopyOnWriteArrayList<>();
+    ProxySelector before = ProxySelector.getDefault();
+    ProxySelector.setDefault(new ProxySelector() {
+      @Override
+      public List<Proxy> select(URI uri) {
+        if (!"127.0.0.1".equals(uri.getHost()) && !"localhost".equals(uri.getHost())) {
+          hosts.add(uri.getHost());
+        }
+        return Collections.singletonList(Proxy.NO_PROXY);
+      }
+
+      @Override
+      public void connectFailed(URI uri, SocketAddress address, IOException e) {}
+    });
+    try {
+      WebviewManager.instance.clearCookies();
+      Thread.sleep(2000); // the SDK asks its hosts from threads of its own
+    } finally {
+      ProxySelector.setDefault(before);
+    }
+    assertEquals(new ArrayList<String>(), new ArrayList<>(hosts));
+  }
+}
