@@ -2,11 +2,11 @@
  * Stand-in endpoints of the buying part (part of the backend stand-in, see BackendServer): the
  * shipping and return addresses the app adds, edits and deletes, the parser of a pasted address;
  * the checkout: book keys for what the buyer picked, the pre-order and its confirmation priced
- * from the goods (the order the app then creates is OrdersRoutes', kept in OrderStore with the
- * seller's orders; it stays unpaid: payment is WeChat Pay's, which is not rebuilt; only a test's own
- * call to /standin/buying/pay marks one paid), gift links, and the id cards bound for cross-border
- * orders. Seeds, as the app can't create them:
- * a plain region list and a few goods with their prices.
+ * from the goods, the orders the app creates (kept in OrderStore with the seller's orders; they stay
+ * unpaid: payment is WeChat Pay's, which is not rebuilt; only a test's own call to
+ * /standin/buying/pay marks one paid), gift links, and the id cards bound for cross-border orders. Seeds, as the app can't create them:
+ * a plain region list and a few goods with their prices. Installed after OrdersRoutes, so that its
+ * createOrder, which prices and checks the order before handing it to OrderStore, answers checkout.
  */
 package standin.backend;
 
@@ -54,8 +54,12 @@ public final class BuyingRoutes implements BackendServer.Routes {
         server.on("/v4/guangApp/order/api/cacheOrderBookKey", this::cacheBookKey);
         server.on("/v4/guangApp/order/api/getOrderDetail", this::preOrder);
         server.on("/v4/guangApp/order/api/orderConfirm", request -> confirmation(request.json()));
+        server.on("/v4/guangApp/order/api/createOrder", this::createOrder);
         server.on("/v4/guangApp/order/api/bindIdCard", this::bindIdCard);
         server.on("/v4/maxApp/gift/api/generateGiftGoodsLink", this::giftLink);
+        server.on("/v4/guangApp/order/api/recommendedListV2", this::recommended);
+        // no advert is kept: an empty one, which the pay-state page doesn't show
+        server.on("/v4/guangApp/order/api/getSnackbarPicUrl", request -> BackendServer.ok(new LinkedHashMap<>()));
         server.on("/standin/buying/orders", request -> BackendServer.ok(OrderStore.get().order(request.param("orderNo"))));
         server.on("/standin/buying/gifts", request -> BackendServer.ok(gifts.get(request.param("giftRecordNo"))));
         server.on("/standin/buying/pay", this::markPaid);
@@ -284,6 +288,75 @@ public final class BuyingRoutes implements BackendServer.Routes {
         confirmation.put("orderCreation", creation);
         confirmation.put("tradeConfirmation", trade);
         return confirmation;
+    }
+
+    /**
+     * Creates the order at the price confirmed, in the orders' store (OrderStore, where the seller
+     * sees it), unpaid; it ships to the buyer's address, and a cross-border order needs a bound id card.
+     */
+    private synchronized Object createOrder(BackendServer.Request request) {
+        JsonObject creation = request.json();
+        if (!creation.has("items") || creation.getAsJsonArray("items").size() == 0) {
+            return BackendServer.error(20001, "请选择商品");
+        }
+        Map<String, Object> confirmation = confirmationOf(creation);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> trade = (Map<String, Object>) confirmation.get("tradeConfirmation");
+        @SuppressWarnings("unchecked")
+        Map<String, Object> payment = (Map<String, Object>) trade.get("orderPayment");
+        Map<String, Object> address = addresses.get(num(path(path(creation, "delivery"), "address"), "addressId"));
+        if (address == null) {
+            return BackendServer.error(20004, "请填写收货地址");
+        }
+        JsonObject idCard = path(path(creation, "config"), "idCard");
+        @SuppressWarnings("unchecked")
+        boolean oversea = (Boolean) ((Map<String, Object>) trade.get("tradeTag")).get("hasOverseaGoods");
+        if (oversea && !(idCard.has("binding") && idCard.get("binding").getAsBoolean())) {
+            return BackendServer.error(20005, "跨境商品需要实名认证");
+        }
+        JsonObject order = creation.deepCopy();
+        order.add("items", BackendServer.GSON.toJsonTree(trade.get("orderItems")));
+        for (JsonElement item : order.getAsJsonArray("items")) {
+            item.getAsJsonObject().addProperty("itemMessage", item.getAsJsonObject().get("title").getAsString());
+        }
+        JsonObject delivery = path(order, "delivery");
+        delivery.add("address", BackendServer.GSON.toJsonTree(deliveryAddress(address)));
+        delivery.addProperty("originPostage", (Long) payment.get("postage"));
+        order.add("delivery", delivery);
+        order.addProperty("confirmTotalPrice", (Long) payment.get("realPay"));
+        OrderStore.Order created = OrderStore.get().createFromCheckout(order);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("code", 0);
+        data.put("orderNo", created.orderNo);
+        data.put("kdtId", created.kdtId);
+        data.put("zeroOrder", (Long) payment.get("realPay") == 0);
+        data.put("showPayResult", true);
+        return BackendServer.ok(data);
+    }
+
+    /** The goods recommended after paying: the stand-in's goods, a page at a time. */
+    private Object recommended(BackendServer.Request request) {
+        int page = Integer.parseInt(request.param("page"));
+        int size = Integer.parseInt(request.param("pageSize"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(page * size, GOODS.length); i++) {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("alias", "goods" + GOODS[i][0]);
+            info.put("itemId", GOODS[i][0]);
+            info.put("title", GOODS[i][1]);
+            info.put("price", GOODS[i][2]);
+            info.put("totalEstimationCommission", 0L);
+            info.put("showBestOfBunch", false);
+            info.put("isHaitao", GOODS[i][4]);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("poolItemInfo", info);
+            item.put("targetKey", "/goods/detail?alias=goods" + GOODS[i][0]);
+            items.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("items", items);
+        data.put("total", GOODS.length);
+        return BackendServer.ok(data);
     }
 
     /** The test's own call: marks an order paid (the app never can: WeChat Pay is not rebuilt). */

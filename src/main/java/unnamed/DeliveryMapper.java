@@ -52,15 +52,15 @@ public final class DeliveryMapper {
       public final MineAddressBean toMineAddress(IAddressDTO IAddressDTO) {
         // A null DTO maps to null rather than to an empty address.
         if (IAddressDTO != null) {
-          // Three fields are passed as null and one as false; the number 1085472 is the bitmask
-          // that tells the constructor which arguments take their defaults.
+          // The address type, house number and source keep their defaults, and the address may be
+          // changed.
           return new MineAddressBean(
               IAddressDTO.getAddressId(),
               IAddressDTO.getAddressDetail(),
               IAddressDTO.getLat(),
               IAddressDTO.getLon(),
               IAddressDTO.isDefault(),
-              null,
+              "0",
               IAddressDTO.getAreaCode(),
               IAddressDTO.getCity(),
               IAddressDTO.getCommunity(),
@@ -75,9 +75,7 @@ public final class DeliveryMapper {
               IAddressDTO.getType(),
               IAddressDTO.getUserId(),
               IAddressDTO.getUserName(),
-              false,
-              1085472,
-              null);
+              true);
         }
         return null;
       }
@@ -95,37 +93,8 @@ public final class DeliveryMapper {
         // Reuses the given DTO when present, so fields not set below, such as delivery times and
         // ID card, keep their earlier values.
         if (IAddressDTO == null) {
-          // The mask 67108863 is 2^26 - 1, one bit for each of the 26 arguments, so every field
-          // takes its default.
-          IAddressDTO = new IAddressDTO(
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              null,
-              67108863,
-              null);
+          // Every field takes its default.
+          IAddressDTO = new IAddressDTO();
         }
         // A null address clears all these fields to null instead of leaving them unchanged.
         IAddressDTO.setAddressId(abstractMineAddress != null ? abstractMineAddress.getId() : null);
@@ -156,8 +125,8 @@ public final class DeliveryMapper {
       public final IDeliveryDTO fillDelivery(IDeliveryDTO IDeliveryDTOs, MineAddressBean abstractMineAddress, IPostageItemVO IPostageItemVO, IdCard idCard, Children children, String str) {
         IDeliveryDTO IDeliveryDTO = IDeliveryDTOs;
         if (IDeliveryDTO == null) {
-          // Mask 255 covers the eight arguments, so every delivery field takes its default.
-          IDeliveryDTO = new IDeliveryDTO(null, null, 0, null, null, null, null, null, 255, null);
+          // Every delivery field takes its default.
+          IDeliveryDTO = new IDeliveryDTO();
         }
         // The address is rebuilt first, because the time-slot and ID-card steps below write into
         // it.

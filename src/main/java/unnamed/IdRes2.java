@@ -46,6 +46,7 @@ public final class IdRes2 {
     public static final int extraViewOneId = R.id.extraViewOneId;
     public static final int extraViewThreeId = R.id.extraViewThreeId;
     public static final int extraViewTwoId = R.id.extraViewTwoId;
+    public static final int bottomGroupId = R.id.bottomGroupId;
     public static final int firstGroupId = R.id.firstGroupId;
     public static final int fl1 = R.id.fl1;
     public static final int fl2 = R.id.fl2;

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class RecordStore extends BasicDataResource<StoreRecord> {
+public final class RecordStore extends BasicDataResource<AddressApi> {
 
   public RecordStore(LoadingHost host) {
-    // Fixed arguments for the base resource of StoreRecord items.
-    super(host, StoreRecord.class, null, 4, null);
+    // The base resource of the address API (AddressDataSource's); a null base URL is the default one.
+    super(host, AddressApi.class, null);
   }
 }

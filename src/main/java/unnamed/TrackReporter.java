@@ -14,31 +14,31 @@ public final class TrackReporter {
      * defaults helper which optional arguments to fill.
      */
     public final void trackPaySuccess(HashMap<String, Object> params) {
-        TrackingClient.eventWithDefaults(TrackingClient.INSTANCE, "pay_success", params, null, 4, null);
+        TrackingClient.trackCustomDefault(TrackingClient.INSTANCE, "pay_success", params, null, 4, null);
     }
 
     public final void trackOrderCreate(HashMap<String, Object> params) {
-        TrackingClient.eventWithDefaults(TrackingClient.INSTANCE, "orderCreate", params, null, 4, null);
+        TrackingClient.trackCustomDefault(TrackingClient.INSTANCE, "orderCreate", params, null, 4, null);
     }
 
     public final void trackConfirmButton(HashMap<String, Object> params) {
         // Mask 56 leaves the three null arguments to their defaults; the page name is fixed per
         // method.
-        TrackingClient.clickWithDefaults(TrackingClient.INSTANCE, "confirmBtn", "ConfirmOrderPage", params, null, null, null, 56, null);
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "confirmBtn", "ConfirmOrderPage", params, null, null, null, 56, null);
     }
 
     /**
      * The caller supplies the event name, so any SkuPage click goes through here.
      */
     public final void trackSkuEvent(HashMap<String, String> params, String eventName) {
-        TrackingClient.clickWithDefaults(TrackingClient.INSTANCE, eventName, "SkuPage", params, null, null, null, 56, null);
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, eventName, "SkuPage", params, null, null, null, 56, null);
     }
 
     public final void trackSkuResume(HashMap<String, String> params) {
-        TrackingClient.exposureWithDefaults(TrackingClient.INSTANCE, "skuResume", "SkuPage", params, null, null, null, 56, null);
+        TrackingClient.trackViewDefault(TrackingClient.INSTANCE, "skuResume", "SkuPage", params, null, null, null, 56, null);
     }
 
     public final void trackSkuBtnValid(HashMap<String, String> params) {
-        TrackingClient.clickWithDefaults(TrackingClient.INSTANCE, "skuBtnValid", "SkuPage", params, null, null, null, 56, null);
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "skuBtnValid", "SkuPage", params, null, null, null, 56, null);
     }
 }

@@ -4,26 +4,35 @@ import static com.zendador.max.payment.BuyingStandIn.await;
 import static com.zendador.max.payment.BuyingStandIn.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-
-import androidx.lifecycle.SavedStateHandle;
+import android.content.Intent;
+import android.view.Display;
 
 import com.google.gson.JsonObject;
-import com.zendador.max.payment.order.api.ConfirmOrderViewModel;
+import com.zendador.max.iPayment.BookKeyGeneratePrepareDTO;
+import com.zendador.max.payment.order.ConfirmOrderPage;
 import com.zendador.max.payment.order.vo.OrderConfirmVo;
-
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDisplayManager;
 
-import standin.backend.Backend;
+import unnamed.JsonTool;
+import unnamed.PaymentComponentImpl;
 
-/** Job 36: the checkout books what the buyer picked, confirms it priced, and creates the order. */
+/**
+ * Job 36: the payment component opens the confirm-order page with what the buyer picked; the page
+ * shows the order priced by the backend with the buyer's default address, and its submit button
+ * creates the order, unpaid.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // com.zendador.max.App is not in the build yet
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -32,20 +41,29 @@ public class ConfirmOrderJobTest {
   @Test
   public void confirmsThePickedGoodsAndCreatesAnUnpaidOrder() throws Exception {
     BuyingStandIn.startPath();
+    ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
+        ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1080).setHeight(1920).setRefreshRate(60f).build());
     call("/v4/guangApp/liveUIC/api/addAddress",
         "userName=Buyer&tel=13800000001&province=P&city=C&county=D&addressDetail=Road+1&isDefault=1&addressType=0");
-    String route = "{\"goodsList\":[{\"kdtId\":501,\"supplierId\":9,\"skuId\":7,\"num\":2,\"goodsId\":1002}],\"payType\":0}";
-    ConfirmOrderViewModel viewModel =
-        new ConfirmOrderViewModel(new SavedStateHandle(Collections.singletonMap("data", route)));
+    Application app = RuntimeEnvironment.getApplication();
+    BookKeyGeneratePrepareDTO picked = JsonTool.INSTANCE.fromJson(
+        "{\"goodsList\":[{\"kdtId\":501,\"supplierId\":9,\"skuId\":7,\"num\":2,\"goodsId\":1002}],\"payType\":0}",
+        BookKeyGeneratePrepareDTO.class);
 
-    viewModel.generateBookKey();
-    await(() -> viewModel.getOrderConfirmationLive().getValue() != null
-        && viewModel.getOrderConfirmationLive().getValue().getTradeConfirmation() != null);
-    assertEquals(12600L, viewModel.getOrderConfirmationLive().getValue().getTradeConfirmation().getOrderPayment().getRealPay());
+    new PaymentComponentImpl().openBookKeyGenerate(app, picked, null);
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    ConfirmOrderPage page = Robolectric.buildActivity(ConfirmOrderPage.class, intent).setup().visible().get();
+    await(() -> page.getViewModel().getOrderConfirmationLive().getValue() != null
+        && page.getViewModel().getOrderConfirmationLive().getValue().getTradeConfirmation() != null
+        && page.getViewBinding().addressView.selectedAddress != null);
+    assertEquals(12600L,
+        page.getViewModel().getOrderConfirmationLive().getValue().getTradeConfirmation().getOrderPayment().getRealPay());
+    assertTrue(page.getViewBinding().textView4.getText().toString().contains("126"));
+    assertEquals("Buyer", page.getViewBinding().addressView.selectedAddress.getUserName());
 
-    viewModel.buildOrderItems();
-    await(() -> viewModel.getOrderConfirmResultData().getValue() != null);
-    OrderConfirmVo created = viewModel.getOrderConfirmResultData().getValue();
+    page.getViewBinding().textView6.performClick();
+    await(() -> page.getViewModel().getOrderConfirmResultData().getValue() != null);
+    OrderConfirmVo created = page.getViewModel().getOrderConfirmResultData().getValue();
     assertNotNull(created.getOrderNo());
 
     JsonObject order = call("/standin/buying/orders?orderNo=" + created.getOrderNo(), null).getAsJsonObject("data");

@@ -35,7 +35,7 @@ public final class AddressAddPopupView extends GuangBaseBottomPopView<AdPopupVie
      * the newly added entry.
      */
     public final void refreshList() {
-        AddressViewModel.loadAddressListWithDefaultArgs(getViewModel(), true, null, 2, null);
+        AddressViewModel.fetchAddressDataDefault(getViewModel(), true, null, 2, null);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class AddressAddPopupView extends GuangBaseBottomPopView<AdPopupVie
     public final void submitAddress() {
         final AddressEditView.AddressInfo info = getViewBinding().addressEditor.getResult();
         // Mask 512 leaves the address type to its default value
-        AddressViewModel.saveAddressWithDefaultArgs(
+        AddressViewModel.saveAddressDefault(
                 getViewModel(),
                 true,
                 info.getName() == null ? "" : info.getName(),
@@ -73,7 +73,7 @@ public final class AddressAddPopupView extends GuangBaseBottomPopView<AdPopupVie
 
     @Override
     public int getPopupHeight() {
-        return PopupHeights.Companion.getHeightWithDefaultArgs(PopupHeights.Companion, 0F, 1, null);
+        return PopupHeights.Companion.getHeight();
     }
 
     /**
@@ -83,7 +83,7 @@ public final class AddressAddPopupView extends GuangBaseBottomPopView<AdPopupVie
     @Override
     public void unregisterEvents() {
         super.unregisterEvents();
-        getViewModel().getAddResultLiveData().clearObservers(getActivity());
+        getViewModel().getAddResultLiveData().removeObservers(getActivity());
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class AddressAddPopupView extends GuangBaseBottomPopView<AdPopupVie
 
         final AdIncludePopupViewHeaderBinding bind = binding.headerBinding;
         // The header's icon closes the popup without saving anything.
-        bind.iconText.setOnClickListener(v -> AddressAddPopupView.this.dismissPopup());
+        bind.iconText.setOnClickListener(v -> AddressAddPopupView.this.dismiss());
         bind.titleText.setText(getResources().getText(AddressStrings.addAddressTitle));
 
         // The debounced listener keeps a quick double tap from sending two save requests for the
@@ -118,19 +118,19 @@ public final class AddressAddPopupView extends GuangBaseBottomPopView<AdPopupVie
         super.registerEvents();
         // On a successful add, the caller is notified first, then the list reloads, then the popup
         // closes; listener must be set or this throws.
-        getViewModel().getAddResultLiveData().observeEvent(getActivity(), addResult -> {
-            // Only the id is set; the remaining fields keep their defaults (mask 2097150)
+        getViewModel().getAddResultLiveData().observe(getActivity(), addResult -> {
+            // Only the id is set; the remaining fields keep their defaults
             AddressAddPopupView.this.listener.invoke(new MineAddressBean(
                     Long.valueOf(addResult.getAddressId()),
-                    null, null, null, null, null, null,
+                    null, null, null, null, "0", null,
                     null, null, null, null, null, null, null,
                     null, null, null, null, null, null,
-                    false, 2097150, null
+                    true
             ));
             // The list reload is triggered before dismissing, so it does not rely on the popup
             // still being shown.
             AddressAddPopupView.this.refreshList();
-            AddressAddPopupView.this.dismissPopup();
+            AddressAddPopupView.this.dismiss();
         });
     }
 

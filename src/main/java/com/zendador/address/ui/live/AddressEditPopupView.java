@@ -35,12 +35,12 @@ public final class AddressEditPopupView extends GuangBaseBottomPopView<AdPopupVi
      * Marks the edited address as the default; a null id is sent as 0.
      */
     public final void submitUpdate() {
-        AddressViewModel.setDefaultAddressWithDefaultArgs(
+        AddressViewModel.setDefaultAddressDefault(
                 getViewModel(), true, address.getId() != null ? address.getId() : 0L, null, 4, null);
     }
 
     public final void refreshList() {
-        AddressViewModel.loadAddressListWithDefaultArgs(getViewModel(), true, null, 2, null);
+        AddressViewModel.fetchAddressDataDefault(getViewModel(), true, null, 2, null);
     }
 
     private AddressViewModel getViewModel() {
@@ -54,7 +54,7 @@ public final class AddressEditPopupView extends GuangBaseBottomPopView<AdPopupVi
     public final void saveChanges() {
         final AddressEditView.AddressInfo info = getViewBinding().addressEditor.getResult();
         // Mask 1024 leaves the address type to its default value
-        AddressViewModel.updateAddressWithDefaultArgs(
+        AddressViewModel.queryAddressMapDefault(
                 getViewModel(),
                 true,
                 address.getId() != null ? address.getId() : 0L,
@@ -75,7 +75,7 @@ public final class AddressEditPopupView extends GuangBaseBottomPopView<AdPopupVi
 
     @Override
     public int getPopupHeight() {
-        return PopupHeights.Companion.getHeightWithDefaultArgs(PopupHeights.Companion, 0F, 1, null);
+        return PopupHeights.Companion.getHeight();
     }
 
     /**
@@ -85,8 +85,8 @@ public final class AddressEditPopupView extends GuangBaseBottomPopView<AdPopupVi
     @Override
     public void unregisterEvents() {
         super.unregisterEvents();
-        getViewModel().getMapLiveData().clearObservers(getActivity());
-        getViewModel().getSetDefaultLiveData().clearObservers(getActivity());
+        getViewModel().getMapLiveData().removeObservers(getActivity());
+        getViewModel().getSetDefaultLiveData().removeObservers(getActivity());
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class AddressEditPopupView extends GuangBaseBottomPopView<AdPopupVi
         final AdPopupViewAddressEditBinding binding = getViewBinding();
 
         final AdIncludePopupViewHeaderBinding bind = binding.headerBinding;
-        bind.iconText.setOnClickListener(v -> AddressEditPopupView.this.dismissPopup());
+        bind.iconText.setOnClickListener(v -> AddressEditPopupView.this.dismiss());
         bind.titleText.setText(getResources().getText(AddressStrings.editAddressTitle));
 
         // Prefills the editor from the stored address; a default flag counts as set only when it
@@ -104,16 +104,14 @@ public final class AddressEditPopupView extends GuangBaseBottomPopView<AdPopupVi
                 new AddressEditView.AddressInfo(
                         _data.getUserName(),
                         _data.getTel(),
-                        null,
+                        "0",
                         _data.getAddressDetail(),
                         _data.getHouseNumber(),
                         (_data.isDefault() != null && _data.isDefault() == 1),
                         _data.getProvince(),
                         _data.getCity(),
                         _data.getCounty(),
-                        _data.getAreaCode(),
-                        4,
-                        null
+                        _data.getAreaCode()
                 )
         );
         // Text typed into the editor's parse box comes back through parseAddress on this popup.
@@ -134,7 +132,7 @@ public final class AddressEditPopupView extends GuangBaseBottomPopView<AdPopupVi
     public void initData() {
         // Loads the list quietly when the popup opens, with false given where a refresh passes
         // true.
-        AddressViewModel.loadAddressListWithDefaultArgs(getViewModel(), false, null, 2, null);
+        AddressViewModel.fetchAddressDataDefault(getViewModel(), false, null, 2, null);
     }
 
     @Override
@@ -142,14 +140,14 @@ public final class AddressEditPopupView extends GuangBaseBottomPopView<AdPopupVi
         super.registerEvents();
         // The caller gets the address object as it was passed in, not the edited values, so it
         // must reload to see the changes.
-        getViewModel().getMapLiveData().observeEvent(getActivity(), map -> {
+        getViewModel().getMapLiveData().observe(getActivity(), map -> {
             AddressEditPopupView.this.listener.invoke(address);
             AddressEditPopupView.this.refreshList();
-            AddressEditPopupView.this.dismissPopup();
+            AddressEditPopupView.this.dismiss();
         });
-        getViewModel().getSetDefaultLiveData().observeEvent(getActivity(), b -> {
+        getViewModel().getSetDefaultLiveData().observe(getActivity(), b -> {
             AddressEditPopupView.this.refreshList();
-            AddressEditPopupView.this.dismissPopup();
+            AddressEditPopupView.this.dismiss();
         });
         // Uses plain observe instead of observeEvent and is not removed in unregisterEvents.
         getViewModel().getParsedAddressLiveData().observe(getActivity(), parsedAddress -> {

@@ -61,6 +61,7 @@ abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: Fragme
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        unregisterEvents()
         // This mirrors the check in onAttachedToWindow, so only registered popups are
         // unregistered.
         if (javaClass.isAnnotationPresent(Metadata2::class.java)) {
@@ -135,4 +136,7 @@ abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: Fragme
 
     /** Where a popup starts listening to its view models and events, after its data. */
     open fun registerEvents() {}
+
+    /** Where a popup stops listening, once it leaves the window. */
+    open fun unregisterEvents() {}
 }

@@ -38,28 +38,29 @@ public final class PayConfirmOrderPageBinding implements ViewBinding {
     @NonNull public final androidx.cardview.widget.CardView cardView;
     @NonNull public final CashbackView cashbackView;
     @NonNull public final LinearLayoutCompat linearLayout;
-    @NonNull public final Group groupOne;
-    @NonNull public final Group groupTwo;
+    @NonNull public final Group nonGiftLayout;
+    @NonNull public final Group editInfoLayout;
     @NonNull public final Group groupThree;
     @NonNull public final AppCompatCheckBox checkBox;
     @NonNull public final Group groupFour;
     @NonNull public final AppCompatTextView textView1;
     @NonNull public final YzImgView imageView;
     @NonNull public final Layer layer;
+    @NonNull public final Layer identityTipsLayout;
     @NonNull public final OrderAddressView addressView;
-    @NonNull public final PayConfirmOrderSkeletonBinding skeletonBinding;
+    @NonNull public final PayConfirmOrderSkeletonBinding skeletonLayout;
     @NonNull public final AppCompatTextView textView2;
-    @NonNull public final AppCompatTextView textView3;
+    @NonNull public final AppCompatTextView tipTextView;
     @NonNull public final AppCompatTextView textView4;
-    @NonNull public final AppCompatTextView textView5;
+    @NonNull public final AppCompatTextView noticeTextView;
     @NonNull public final AppCompatTextView textView6;
     @NonNull public final AppCompatEditText editText;
     @NonNull public final AppCompatTextView textView7;
     @NonNull public final AppCompatTextView textView8;
     @NonNull public final AppCompatTextView textView9;
-    @NonNull public final AppCompatTextView textView10;
-    @NonNull public final AppCompatTextView textView11;
-    @NonNull public final AppCompatTextView textView12;
+    @NonNull public final AppCompatTextView amountDetailText;
+    @NonNull public final AppCompatTextView cashbackStatusText;
+    @NonNull public final AppCompatTextView haitaoNoticeText;
 
     /**
      * Takes every view that bind requires, in the same order bind looks them up. Parameters with
@@ -113,28 +114,29 @@ public final class PayConfirmOrderPageBinding implements ViewBinding {
         this.cardView = cardView;
         this.cashbackView = cashbackView;
         this.linearLayout = linearLayout;
-        this.groupOne = groupOne;
-        this.groupTwo = groupTwo;
+        this.nonGiftLayout = groupOne;
+        this.editInfoLayout = groupTwo;
         this.groupThree = groupThree;
         this.checkBox = checkBox;
         this.groupFour = groupFour;
         this.textView1 = textView1;
         this.imageView = imageView;
         this.layer = layer;
+        this.identityTipsLayout = layerTwo;
         this.addressView = addressView;
-        this.skeletonBinding = skeletonBinding;
+        this.skeletonLayout = skeletonBinding;
         this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.tipTextView = textView3;
         this.textView4 = textView4;
-        this.textView5 = textView5;
+        this.noticeTextView = textView5;
         this.textView6 = textView6;
         this.editText = editText;
         this.textView7 = textView7;
         this.textView8 = textView8;
         this.textView9 = textView9;
-        this.textView10 = textView10;
-        this.textView11 = textView11;
-        this.textView12 = textView12;
+        this.amountDetailText = textView10;
+        this.cashbackStatusText = textView11;
+        this.haitaoNoticeText = textView12;
     }
 
     /**

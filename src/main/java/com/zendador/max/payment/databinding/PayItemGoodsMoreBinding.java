@@ -21,11 +21,11 @@ public final class PayItemGoodsMoreBinding implements ViewBinding {
   public final ItemGoodsCard rootView;
 
   @NonNull
-  public final ItemGoodsCard root;
+  public final ItemGoodsCard secondaryCard;
 
-  public PayItemGoodsMoreBinding(@NonNull ItemGoodsCard rootView, @NonNull ItemGoodsCard root) {
+  public PayItemGoodsMoreBinding(@NonNull ItemGoodsCard rootView, @NonNull ItemGoodsCard secondaryCard) {
     this.rootView = rootView;
-    this.root = root;
+    this.secondaryCard = secondaryCard;
   }
 
   @Override

@@ -38,67 +38,67 @@ public final class PayOverseasPopviewBinding implements ViewBinding {
   public final AppCompatCheckBox checkBox;
 
   @NonNull
-  public final ConstraintLayout cl1;
+  public final ConstraintLayout firstPanel;
 
   @NonNull
-  public final ConstraintLayout cl2;
+  public final ConstraintLayout secondPanel;
 
   @NonNull
-  public final AppCompatEditText edt1;
+  public final AppCompatEditText firstInput;
 
   @NonNull
-  public final AppCompatEditText edt2;
+  public final AppCompatEditText secondInput;
 
   @NonNull
-  public final LinearLayoutCompat editlayout;
+  public final LinearLayoutCompat secondaryLayout;
 
   @NonNull
-  public final FrameLayout fl1;
+  public final FrameLayout firstFrame;
 
   @NonNull
-  public final FrameLayout fl2;
+  public final FrameLayout secondFrame;
 
   @NonNull
-  public final View h1v;
+  public final View firstDivider;
 
   @NonNull
-  public final View h2v;
+  public final View secondDivider;
 
   @NonNull
-  public final IconTextView icontv;
+  public final IconTextView iconText;
 
   @NonNull
-  public final ImageView img1;
+  public final ImageView firstIcon;
 
   @NonNull
-  public final ImageView img2;
+  public final ImageView secondIcon;
 
   @NonNull
-  public final YzImgView img21;
+  public final YzImgView firstImage;
 
   @NonNull
-  public final YzImgView img22;
+  public final YzImgView secondImage;
 
   @NonNull
-  public final YzImgView img23;
+  public final YzImgView thirdImage;
 
   @NonNull
-  public final YzImgView img24;
+  public final YzImgView fourthImage;
 
   @NonNull
-  public final YzImgView img25;
+  public final YzImgView fifthImage;
 
   @NonNull
-  public final YzImgView img26;
+  public final YzImgView sixthImage;
 
   @NonNull
-  public final RoundButton nextBtn;
+  public final RoundButton confirmButton;
 
   @NonNull
-  public final MaterialTextView title1;
+  public final MaterialTextView titleText;
 
   @NonNull
-  public final TextView title4;
+  public final TextView subtitleText;
 
   /**
    * img, imgtv, pdd, xhs, xiaohong, xkz, pddtv and title3 are checked for presence during binding
@@ -118,27 +118,27 @@ public final class PayOverseasPopviewBinding implements ViewBinding {
       @NonNull RoundButton nextBtn) {
     this.rootView = rootView;
     this.checkBox = checkBox;
-    this.cl1 = cl1;
-    this.cl2 = cl2;
-    this.edt1 = edt1;
-    this.edt2 = edt2;
-    this.editlayout = editlayout;
-    this.fl1 = fl1;
-    this.fl2 = fl2;
-    this.img21 = img21;
-    this.img22 = img22;
-    this.img23 = img23;
-    this.img24 = img24;
-    this.img25 = img25;
-    this.img26 = img26;
-    this.img1 = img1;
-    this.img2 = img2;
-    this.h1v = h1v;
-    this.h2v = h2v;
-    this.icontv = icontv;
-    this.title1 = title1;
-    this.title4 = title4;
-    this.nextBtn = nextBtn;
+    this.firstPanel = cl1;
+    this.secondPanel = cl2;
+    this.firstInput = edt1;
+    this.secondInput = edt2;
+    this.secondaryLayout = editlayout;
+    this.firstFrame = fl1;
+    this.secondFrame = fl2;
+    this.firstImage = img21;
+    this.secondImage = img22;
+    this.thirdImage = img23;
+    this.fourthImage = img24;
+    this.fifthImage = img25;
+    this.sixthImage = img26;
+    this.firstIcon = img1;
+    this.secondIcon = img2;
+    this.firstDivider = h1v;
+    this.secondDivider = h2v;
+    this.iconText = icontv;
+    this.titleText = title1;
+    this.subtitleText = title4;
+    this.confirmButton = nextBtn;
   }
 
   @Override

@@ -28,10 +28,10 @@ public final class PayPayStatePageBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final YzImgView stateImage;
+  public final YzImgView imageView;
 
   @NonNull
-  public final View spaceView;
+  public final View placeholderView;
 
   @NonNull
   public final PayGoodsMoreView goodsMoreView;
@@ -43,32 +43,32 @@ public final class PayPayStatePageBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView descText;
+  public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final AppCompatTextView primaryActionText;
+  public final AppCompatTextView actionText;
 
   @NonNull
-  public final AppCompatTextView secondaryActionText;
+  public final AppCompatTextView footerText;
 
   /**
    * iconImage is required by bind but is not kept in a field, so callers cannot reach it through
    * this binding.
    */
-  public PayPayStatePageBinding(@NonNull FrameLayout rootView, @NonNull YzImgView stateImage,
-      @NonNull AppCompatImageView iconImage, @NonNull View spaceView, @NonNull PayGoodsMoreView goodsMoreView,
+  public PayPayStatePageBinding(@NonNull FrameLayout rootView, @NonNull YzImgView imageView,
+      @NonNull AppCompatImageView iconImage, @NonNull View placeholderView, @NonNull PayGoodsMoreView goodsMoreView,
       @NonNull CustomBottomTipView bottomTipView, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatTextView descText, @NonNull AppCompatTextView primaryActionText,
-      @NonNull AppCompatTextView secondaryActionText) {
+      @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView actionText,
+      @NonNull AppCompatTextView footerText) {
     this.rootView = rootView;
-    this.stateImage = stateImage;
-    this.spaceView = spaceView;
+    this.imageView = imageView;
+    this.placeholderView = placeholderView;
     this.goodsMoreView = goodsMoreView;
     this.bottomTipView = bottomTipView;
     this.titleText = titleText;
-    this.descText = descText;
-    this.primaryActionText = primaryActionText;
-    this.secondaryActionText = secondaryActionText;
+    this.subtitleText = subtitleText;
+    this.actionText = actionText;
+    this.footerText = footerText;
   }
 
   @Override
@@ -103,8 +103,8 @@ public final class PayPayStatePageBinding implements ViewBinding {
     // not found. Lookups stop at that first absent view.
     missingId: {
       id = IdRes2.stateImage;
-      YzImgView stateImage = ViewBindings.findChildViewById(rootView, id);
-      if (stateImage == null) {
+      YzImgView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
@@ -115,8 +115,8 @@ public final class PayPayStatePageBinding implements ViewBinding {
       }
 
       id = IdRes2.spaceView;
-      View spaceView = ViewBindings.findChildViewById(rootView, id);
-      if (spaceView == null) {
+      View placeholderView = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderView == null) {
         break missingId;
       }
 
@@ -139,26 +139,26 @@ public final class PayPayStatePageBinding implements ViewBinding {
       }
 
       id = IdRes2.descText;
-      AppCompatTextView descText = ViewBindings.findChildViewById(rootView, id);
-      if (descText == null) {
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = IdRes2.primaryActionText;
-      AppCompatTextView primaryActionText = ViewBindings.findChildViewById(rootView, id);
-      if (primaryActionText == null) {
+      AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
         break missingId;
       }
 
       id = IdRes2.secondaryActionText;
-      AppCompatTextView secondaryActionText = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryActionText == null) {
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
         break missingId;
       }
 
       // The cast fails with ClassCastException if the layout root is not a FrameLayout.
-      return new PayPayStatePageBinding((FrameLayout) rootView, stateImage, iconImage, spaceView, goodsMoreView,
-          bottomTipView, titleText, descText, primaryActionText, secondaryActionText);
+      return new PayPayStatePageBinding((FrameLayout) rootView, imageView, iconImage, placeholderView, goodsMoreView,
+          bottomTipView, titleText, subtitleText, actionText, footerText);
     }
     // Resolves the failing id to its resource name so the exception message names the missing view
     // rather than a bare number.

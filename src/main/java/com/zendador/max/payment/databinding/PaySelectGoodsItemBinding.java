@@ -26,13 +26,13 @@ public final class PaySelectGoodsItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final YzImgView iconImage;
+  public final YzImgView secondImageView;
 
   @NonNull
-  public final YzImgView goodsImage;
+  public final YzImgView imageView;
 
   @NonNull
-  public final LineSpaceTextView goodsNameText;
+  public final LineSpaceTextView descriptionText;
 
   @NonNull
   public final AppCompatTextView priceText;
@@ -41,23 +41,23 @@ public final class PaySelectGoodsItemBinding implements ViewBinding {
   public final AppCompatTextView originalPriceText;
 
   @NonNull
-  public final AppCompatTextView specText;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView quantityText;
+  public final AppCompatTextView tagText;
 
   public PaySelectGoodsItemBinding(@NonNull ConstraintLayout rootView, @NonNull YzImgView iconImage,
       @NonNull YzImgView goodsImage, @NonNull LineSpaceTextView goodsNameText,
       @NonNull AppCompatTextView priceText, @NonNull AppCompatTextView originalPriceText,
       @NonNull AppCompatTextView specText, @NonNull AppCompatTextView quantityText) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.goodsImage = goodsImage;
-    this.goodsNameText = goodsNameText;
+    this.secondImageView = iconImage;
+    this.imageView = goodsImage;
+    this.descriptionText = goodsNameText;
     this.priceText = priceText;
     this.originalPriceText = originalPriceText;
-    this.specText = specText;
-    this.quantityText = quantityText;
+    this.titleText = specText;
+    this.tagText = quantityText;
   }
 
   @Override

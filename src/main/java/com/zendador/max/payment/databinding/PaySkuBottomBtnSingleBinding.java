@@ -15,19 +15,19 @@ import unnamed.IdRes2;
 import unnamed.SecondaryResIds;
 
 /**
- * Binding for the single-button bottom bar. singleButton must exist in the layout or bind throws.
+ * Binding for the single-button bottom bar. btn must exist in the layout or bind throws.
  */
 public final class PaySkuBottomBtnSingleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView singleButton;
+  public final AppCompatTextView btn;
 
   public PaySkuBottomBtnSingleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView singleButton) {
+      @NonNull AppCompatTextView btn) {
     this.rootView = rootView;
-    this.singleButton = singleButton;
+    this.btn = btn;
   }
 
   @Override
@@ -59,13 +59,13 @@ public final class PaySkuBottomBtnSingleBinding implements ViewBinding {
     // id is set before the lookup so the error path below can name the view that was not found.
     missingId: {
       id = IdRes2.singleButton;
-      AppCompatTextView singleButton = ViewBindings.findChildViewById(rootView, id);
-      if (singleButton == null) {
+      AppCompatTextView btn = ViewBindings.findChildViewById(rootView, id);
+      if (btn == null) {
         break missingId;
       }
 
       // The cast requires the layout root to be a ConstraintLayout.
-      return new PaySkuBottomBtnSingleBinding((ConstraintLayout) rootView, singleButton);
+      return new PaySkuBottomBtnSingleBinding((ConstraintLayout) rootView, btn);
     }
     // The resource name of the absent view goes into the NullPointerException message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,20 +24,20 @@ public final class PaySkuBottomBtnTwoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView leftButton;
+  public final AppCompatTextView leftBtn;
 
   @NonNull
-  public final RoundButton rightButton;
+  public final RoundButton rightBtn;
 
   /**
    * buttonDivider is accepted but not stored. bind still requires it, so a layout without the
    * divider fails to bind even though nothing here exposes it.
    */
   public PaySkuBottomBtnTwoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView leftButton, @NonNull RoundButton rightButton, @NonNull View buttonDivider) {
+      @NonNull AppCompatTextView leftBtn, @NonNull RoundButton rightBtn, @NonNull View buttonDivider) {
     this.rootView = rootView;
-    this.leftButton = leftButton;
-    this.rightButton = rightButton;
+    this.leftBtn = leftBtn;
+    this.rightBtn = rightBtn;
   }
 
   @Override
@@ -70,14 +70,14 @@ public final class PaySkuBottomBtnTwoBinding implements ViewBinding {
     // id keeps the missing one's id for the message.
     missingId: {
       id = IdRes2.leftButton;
-      AppCompatTextView leftButton = ViewBindings.findChildViewById(rootView, id);
-      if (leftButton == null) {
+      AppCompatTextView leftBtn = ViewBindings.findChildViewById(rootView, id);
+      if (leftBtn == null) {
         break missingId;
       }
 
       id = IdRes2.rightButton;
-      RoundButton rightButton = ViewBindings.findChildViewById(rootView, id);
-      if (rightButton == null) {
+      RoundButton rightBtn = ViewBindings.findChildViewById(rootView, id);
+      if (rightBtn == null) {
         break missingId;
       }
 
@@ -87,7 +87,7 @@ public final class PaySkuBottomBtnTwoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PaySkuBottomBtnTwoBinding((ConstraintLayout) rootView, leftButton, rightButton, buttonDivider);
+      return new PaySkuBottomBtnTwoBinding((ConstraintLayout) rootView, leftBtn, rightBtn, buttonDivider);
     }
     // Resolves the id to its resource name so the thrown message names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import unnamed.IdRes2;
 import unnamed.SecondaryResIds;
 
 /**
- * Binding for a selectable SKU row. Only skuContentLayout and subSkuItem are kept, but bind also
+ * Binding for a selectable SKU row. Only innerLayout and skuItem are kept, but bind also
  * requires arrowImage and bottomLine to exist.
  */
 public final class PaySkuBottomSelectSkuItemBinding implements ViewBinding {
@@ -25,22 +25,22 @@ public final class PaySkuBottomSelectSkuItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout skuContentLayout;
+  public final ConstraintLayout innerLayout;
 
   @NonNull
-  public final SelectSubSkuItem subSkuItem;
+  public final SelectSubSkuItem skuItem;
 
   /**
    * The values passed as inner, arrowImage and bottomLine are dropped. bind passes the root itself
    * as inner.
    */
   public PaySkuBottomSelectSkuItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout inner, @NonNull ConstraintLayout skuContentLayout,
+      @NonNull ConstraintLayout inner, @NonNull ConstraintLayout innerLayout,
       @NonNull AppCompatImageView arrowImage, @NonNull View bottomLine,
-      @NonNull SelectSubSkuItem subSkuItem) {
+      @NonNull SelectSubSkuItem skuItem) {
     this.rootView = rootView;
-    this.skuContentLayout = skuContentLayout;
-    this.subSkuItem = subSkuItem;
+    this.innerLayout = innerLayout;
+    this.skuItem = skuItem;
   }
 
   @Override
@@ -73,8 +73,8 @@ public final class PaySkuBottomSelectSkuItemBinding implements ViewBinding {
       // when every child view is present.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
       id = IdRes2.skuContentLayout;
-      ConstraintLayout skuContentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (skuContentLayout == null) {
+      ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (innerLayout == null) {
         break missingId;
       }
 
@@ -91,15 +91,15 @@ public final class PaySkuBottomSelectSkuItemBinding implements ViewBinding {
       }
 
       id = IdRes2.subSkuItem;
-      SelectSubSkuItem subSkuItem = ViewBindings.findChildViewById(rootView, id);
-      if (subSkuItem == null) {
+      SelectSubSkuItem skuItem = ViewBindings.findChildViewById(rootView, id);
+      if (skuItem == null) {
         break missingId;
       }
 
       // The root is passed twice, as both rootView and inner, because the layout has no separate
       // inner container.
-      return new PaySkuBottomSelectSkuItemBinding(rootView2, rootView2, skuContentLayout, arrowImage, bottomLine,
-          subSkuItem);
+      return new PaySkuBottomSelectSkuItemBinding(rootView2, rootView2, innerLayout, arrowImage, bottomLine,
+          skuItem);
     }
     // The message names the resource of the first child view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

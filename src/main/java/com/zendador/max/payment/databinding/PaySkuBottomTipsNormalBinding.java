@@ -24,12 +24,12 @@ public final class PaySkuBottomTipsNormalBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatTextView messageText;
+  public final AppCompatTextView tipsText;
 
   public PaySkuBottomTipsNormalBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView messageText) {
+      @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView tipsText) {
     this.rootLayout = rootLayout;
-    this.messageText = messageText;
+    this.tipsText = tipsText;
   }
 
   @Override
@@ -68,13 +68,13 @@ public final class PaySkuBottomTipsNormalBinding implements ViewBinding {
       }
 
       id = IdRes2.messageTextId;
-      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      AppCompatTextView tipsText = ViewBindings.findChildViewById(rootView, id);
+      if (tipsText == null) {
         break missingId;
       }
 
       // The constructor receives iconImage but keeps no reference to it.
-      return new PaySkuBottomTipsNormalBinding((ConstraintLayout) rootView, iconImage, messageText);
+      return new PaySkuBottomTipsNormalBinding((ConstraintLayout) rootView, iconImage, tipsText);
     }
     // Only reached after a break, so id holds the id of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,15 +31,15 @@ public final class PaySkuBottomTitleWithStepperItemBinding implements ViewBindin
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView priceText;
+  public final AppCompatTextView textView2;
 
   public PaySkuBottomTitleWithStepperItemBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull AGStepper quantityStepper, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatTextView priceText) {
+      @NonNull AppCompatTextView textView2) {
     this.rootLayout = rootLayout;
     this.quantityStepper = quantityStepper;
     this.titleText = titleText;
-    this.priceText = priceText;
+    this.textView2 = textView2;
   }
 
   @Override
@@ -87,14 +87,14 @@ public final class PaySkuBottomTitleWithStepperItemBinding implements ViewBindin
       }
 
       id = IdRes2.priceTextId;
-      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
+      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast fails.
       return new PaySkuBottomTitleWithStepperItemBinding((ConstraintLayout) rootView, quantityStepper,
-          titleText, priceText);
+          titleText, textView2);
     }
     // Resolves the numeric id to its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

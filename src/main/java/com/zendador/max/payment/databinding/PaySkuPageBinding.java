@@ -39,7 +39,7 @@ public final class PaySkuPageBinding implements ViewBinding {
   public final Group firstGroup;
 
   @NonNull
-  public final Group secondGroup;
+  public final Group topGroup;
 
   @NonNull
   public final AppCompatImageView imageView;
@@ -57,10 +57,10 @@ public final class PaySkuPageBinding implements ViewBinding {
   public final YzImgView yzImage4;
 
   @NonNull
-  public final LinearLayout linearLayout1;
+  public final LinearLayout bottomBtnContainer;
 
   @NonNull
-  public final LinearLayout linearLayout2;
+  public final LinearLayout bottomTipsContainer;
 
   @NonNull
   public final RoundConstraintLayout cardLayout;
@@ -72,13 +72,13 @@ public final class PaySkuPageBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final LineSpaceTextView lineSpaceText;
+  public final LineSpaceTextView commissionText;
 
   @NonNull
-  public final AppCompatTextView priceText;
+  public final AppCompatTextView textView3;
 
   @NonNull
-  public final AppCompatTextView originalPriceText;
+  public final AppCompatTextView textView4;
 
   @NonNull
   public final RoundButton button;
@@ -89,37 +89,45 @@ public final class PaySkuPageBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textView2;
 
+  @NonNull
+  public final AppCompatTextView textView5;
+
+  @NonNull
+  public final Group bottomGroup;
+
   public PaySkuPageBinding(@NonNull RoundConstraintLayout rootView,
       @NonNull ConstraintLayout constraintLayout, @NonNull Group firstGroup,
-      @NonNull Group secondGroup, @NonNull AppCompatImageView imageView,
+      @NonNull Group topGroup, @NonNull AppCompatImageView imageView,
       @NonNull YzImgView yzImage1, @NonNull YzImgView yzImage2, @NonNull YzImgView yzImage3,
-      @NonNull YzImgView yzImage4, @NonNull Layer layer, @NonNull LinearLayout linearLayout1,
-      @NonNull LinearLayout linearLayout2, @NonNull RoundConstraintLayout cardLayout,
+      @NonNull YzImgView yzImage4, @NonNull Layer layer, @NonNull LinearLayout bottomBtnContainer,
+      @NonNull LinearLayout bottomTipsContainer, @NonNull RoundConstraintLayout cardLayout,
       @NonNull SkuView skuView, @NonNull AppCompatTextView titleText,
-      @NonNull LineSpaceTextView lineSpaceText, @NonNull AppCompatTextView priceText,
-      @NonNull AppCompatTextView originalPriceText, @NonNull RoundButton button,
-      @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView extraText,
-      @NonNull AppCompatTextView textView2) {
+      @NonNull LineSpaceTextView commissionText, @NonNull AppCompatTextView textView3,
+      @NonNull AppCompatTextView textView4, @NonNull RoundButton button,
+      @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView5,
+      @NonNull AppCompatTextView textView2, @NonNull Group bottomGroup) {
     this.rootView = rootView;
     this.constraintLayout = constraintLayout;
     this.firstGroup = firstGroup;
-    this.secondGroup = secondGroup;
+    this.topGroup = topGroup;
     this.imageView = imageView;
     this.yzImage1 = yzImage1;
     this.yzImage2 = yzImage2;
     this.yzImage3 = yzImage3;
     this.yzImage4 = yzImage4;
-    this.linearLayout1 = linearLayout1;
-    this.linearLayout2 = linearLayout2;
+    this.bottomBtnContainer = bottomBtnContainer;
+    this.bottomTipsContainer = bottomTipsContainer;
     this.cardLayout = cardLayout;
     this.skuView = skuView;
     this.titleText = titleText;
-    this.lineSpaceText = lineSpaceText;
-    this.priceText = priceText;
-    this.originalPriceText = originalPriceText;
+    this.commissionText = commissionText;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
     this.button = button;
     this.textView1 = textView1;
     this.textView2 = textView2;
+    this.textView5 = textView5;
+    this.bottomGroup = bottomGroup;
   }
 
   @Override
@@ -167,8 +175,8 @@ public final class PaySkuPageBinding implements ViewBinding {
       }
 
       id = IdRes2.secondGroupId;
-      Group secondGroup = ViewBindings.findChildViewById(rootView, id);
-      if (secondGroup == null) {
+      Group topGroup = ViewBindings.findChildViewById(rootView, id);
+      if (topGroup == null) {
         break missingId;
       }
 
@@ -211,14 +219,14 @@ public final class PaySkuPageBinding implements ViewBinding {
       }
 
       id = IdRes2.linearLayout1Id;
-      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout1 == null) {
+      LinearLayout bottomBtnContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBtnContainer == null) {
         break missingId;
       }
 
       id = IdRes2.linearLayout2Id;
-      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout2 == null) {
+      LinearLayout bottomTipsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomTipsContainer == null) {
         break missingId;
       }
 
@@ -239,20 +247,20 @@ public final class PaySkuPageBinding implements ViewBinding {
       }
 
       id = IdRes2.lineSpaceTextId;
-      LineSpaceTextView lineSpaceText = ViewBindings.findChildViewById(rootView, id);
-      if (lineSpaceText == null) {
+      LineSpaceTextView commissionText = ViewBindings.findChildViewById(rootView, id);
+      if (commissionText == null) {
         break missingId;
       }
 
       id = IdRes2.priceTextId;
-      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
+      AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
         break missingId;
       }
 
       id = IdRes2.originalPriceTextId;
-      AppCompatTextView originalPriceText = ViewBindings.findChildViewById(rootView, id);
-      if (originalPriceText == null) {
+      AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
         break missingId;
       }
 
@@ -268,11 +276,9 @@ public final class PaySkuPageBinding implements ViewBinding {
         break missingId;
       }
 
-      // Checked like the others, but the constructor drops it; removing this view from the layout
-      // still makes bind fail.
       id = IdRes2.extraTextId;
-      AppCompatTextView extraText = ViewBindings.findChildViewById(rootView, id);
-      if (extraText == null) {
+      AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
+      if (textView5 == null) {
         break missingId;
       }
 
@@ -282,10 +288,16 @@ public final class PaySkuPageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = IdRes2.bottomGroupId;
+      Group bottomGroup = ViewBindings.findChildViewById(rootView, id);
+      if (bottomGroup == null) {
+        break missingId;
+      }
+
       return new PaySkuPageBinding((RoundConstraintLayout) rootView, constraintLayout, firstGroup,
-          secondGroup, imageView, yzImage1, yzImage2, yzImage3, yzImage4, layer, linearLayout1,
-          linearLayout2, cardLayout, skuView, titleText, lineSpaceText, priceText, originalPriceText,
-          button, textView1, extraText, textView2);
+          topGroup, imageView, yzImage1, yzImage2, yzImage3, yzImage4, layer, bottomBtnContainer,
+          bottomTipsContainer, cardLayout, skuView, titleText, commissionText, textView3, textView4,
+          button, textView1, textView5, textView2, bottomGroup);
     }
     // Reached only after a break; turns the numeric id into its resource name so the exception
     // names the view, for example "Missing required view with ID: " plus that name.

@@ -28,7 +28,7 @@ public final class PayViewOrderAddressNormalBinding implements ViewBinding {
   public final Group group;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
   public final AppCompatTextView textView1;
@@ -55,7 +55,7 @@ public final class PayViewOrderAddressNormalBinding implements ViewBinding {
       @NonNull AppCompatTextView textView4, @NonNull AppCompatImageView imageView) {
     this.rootView = rootView;
     this.group = group;
-    this.constraintLayout = constraintLayout;
+    this.contentLayout = constraintLayout;
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.textView3 = textView3;

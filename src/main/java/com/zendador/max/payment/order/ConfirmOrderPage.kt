@@ -32,37 +32,35 @@ import com.zendador.max.widget.utils.span.SpanUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AddressChangeEvent
+import unnamed.BindEventBus
 import unnamed.ArrayIds
 import unnamed.ColorIds
-import unnamed.DebounceClickListener
-import unnamed.DialogHeight
+import unnamed.DebouncedClickListener
 import unnamed.DrawableIds
 import unnamed.EditNoticeDialog
 import unnamed.ImageLoader
-import unnamed.JsonUtils
-import unnamed.PageMarker
-import unnamed.PageRouter
-import unnamed.SkeletonController
-import unnamed.SpanBuilder
+import unnamed.JsonTool
+import unnamed.JsonTool.toJson
+import unnamed.Navigator2
+import unnamed.PopupHeights
+import unnamed.PriceUtils
+import unnamed.ResUtils
+import unnamed.ResultProducer
+import unnamed.SkeletonHolder
+import unnamed.ToastUtils
+import unnamed.ViewTouchKt
+import unnamed.lazyViewModel
+import com.zendador.max.widget.dialog.AGEditNoticeDialogView.ResultCallback
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import com.zendador.max.payment.order.oversea.NoOpCallback
 import unnamed.StringIds
 import unnamed.TitleBarBuilder
 import unnamed.TrackReporter
-import unnamed.ViewModelLoader
-import unnamed.appContext
-import unnamed.closeKeyboard
-import unnamed.dpToPx
-import unnamed.formatPrice
-import unnamed.formatPriceSpan
-import unnamed.orResString
-import unnamed.resColor
-import unnamed.resString
-import unnamed.screenSize
-import unnamed.showToast
-import unnamed.showToastRes
-import unnamed.updateButtonDrawable
-import unnamed.verticalSoftKeyboardHeight
 
-@PageMarker
+@BindEventBus
 class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
 
     companion object {
@@ -72,8 +70,8 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
         const val REQUEST_CHANGE_ADDRESS = 100
     }
 
-    lateinit var confirmOrderSkeleton: SkeletonController
-    val viewModel: ConfirmOrderViewModel by ViewModelLoader.lazyViewModel(this, ConfirmOrderViewModel::class.java)
+    lateinit var confirmOrderSkeleton: SkeletonHolder
+    val viewModel: ConfirmOrderViewModel by lazyViewModel(ConfirmOrderViewModel::class.java)
 
     override fun initViewBinding(): PayConfirmOrderPageBinding {
         return PayConfirmOrderPageBinding.inflate(layoutInflater)
@@ -83,23 +81,23 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
 
     override fun initData() {
         showSkeleton()
-        viewModel.getConfirmOrderData()
+        viewModel.generateBookKey()
     }
 
     override fun initView() {
-        viewBinding.textView6.setOnClickListener(object : DebounceClickListener() {
-            override fun onDebounceClick(view: View) {
+        viewBinding.textView6.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick(v: View) {
                 checkData()
             }
         })
-        viewBinding.identityTipsLayout.setOnClickListener(object : DebounceClickListener() {
-            override fun onDebounceClick(view: View) {
+        viewBinding.identityTipsLayout.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick(v: View) {
                 openIdentityPopup()
             }
         })
         viewBinding.checkBox.setOnCheckedChangeListener { _, isCheck ->
-            viewModel.buy(
-                ConfirmOrderViewModel.CoinDeductionParam(
+            viewModel.updateGuangCoin(
+                ConfirmOrderViewModel.PlatformBenefitVo(
                     isCheck,
                     viewBinding.checkBox.text.split("[^0-9]+".toRegex())[0]
                 ),
@@ -110,12 +108,12 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
         viewBinding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.editText(s.toString())
+                viewModel.updateBuyerMsg(s.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        verticalSoftKeyboardHeight { visible, _ ->
+        ViewTouchKt.addKeyboardListener(this) { visible, _ ->
             if (!visible) {
                 viewBinding.editText.clearFocus()
             }
@@ -124,10 +122,10 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
 
         // In gift mode the address cannot be edited and the non-gift section is hidden.
         if (viewModel.payType == PayMode.GIFT.type) {
-            viewBinding.addressView.setEditable(false)
+            viewBinding.addressView.setSubmitEnabled(false)
             viewBinding.nonGiftLayout.visibility = View.GONE
         } else {
-            viewBinding.addressView.setEditable(true)
+            viewBinding.addressView.setSubmitEnabled(true)
             viewBinding.nonGiftLayout.visibility = View.VISIBLE
         }
     }
@@ -135,23 +133,24 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
     override fun startObserve() {
         // The first data emission hides the skeleton shown in initData, even when the confirmation
         // itself is null.
-        viewModel.simpleOrderConfirmationVO.observe(this) {
+        viewModel.orderConfirmationLive.observe(this) {
             hideSkeleton()
             goodsView(it?.tradeConfirmation)
         }
-        viewModel.addressInfo.observe(this) {
-            viewBinding.addressView.setupAddressInfo(it, viewModel.payType == PayMode.GIFT.type)
+        viewModel.getPageStateData().observe(this) {
+            it ?: return@observe
+            viewBinding.addressView.bindData(it, viewModel.payType == PayMode.GIFT.type)
         }
-        viewModel.goodsBuyTips.observe(this) {
+        viewModel.getIdCardTextLiveData().observe(this) {
             // A blank or empty tip hides the tip row.
             viewBinding.identityTipsLayout.visibility =
                 if (it.isNullOrEmpty() || it.isBlank()) View.GONE else View.VISIBLE
             viewBinding.textView1.text = it
         }
-        viewModel.tipText.observe(this) {
+        viewModel.getPostageDescData().observe(this) {
             viewBinding.tipTextView.text = it
         }
-        viewModel.marqueeTip.observe(this) { tip ->
+        viewModel.getHintTextData().observe(this) { tip ->
             if (tip.isNullOrEmpty()) {
                 // 空的时候隐藏
                 viewBinding.textView2.visibility = View.GONE
@@ -166,13 +165,13 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
                 // Text wider than the screen minus 16dp (with 8dp of slack) loses its left padding
                 // so the scroll starts at the edge. On a 360dp screen, that means any text
                 // measured wider than 336dp.
-                if (viewBinding.textView2.measuredWidth.toFloat() + 8.dpToPx() > appContext().screenSize().x - 16.dpToPx()) {
+                if (viewBinding.textView2.measuredWidth.toFloat() + ResUtils.dp2px(8) > resources.displayMetrics.widthPixels - ResUtils.dp2px(16)) {
                     with(viewBinding.textView2) {
-                        setPadding(0.dpToPx(), paddingTop, paddingRight, paddingBottom)
+                        setPadding(0, paddingTop, paddingRight, paddingBottom)
                     }
                 } else {
                     with(viewBinding.textView2) {
-                        setPadding(16.dpToPx(), paddingTop, paddingRight, paddingBottom)
+                        setPadding(ResUtils.dp2px(16), paddingTop, paddingRight, paddingBottom)
                     }
                 }
                 viewBinding.textView2.apply {
@@ -190,7 +189,7 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
                 }
             }
         }
-        viewModel.AgBenefitData.observe(this) {
+        viewModel.getPlatformBenefitData().observe(this) {
             if (it != null) {
                 viewBinding.groupFour.visibility = View.VISIBLE
 
@@ -199,28 +198,29 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
                 if (it.available == true) {
                     viewBinding.checkBox.isEnabled = true
                     val textColor = ColorIds.highlight
-                    viewBinding.checkBox.text = SpanBuilder()
-                        .appendWithSpan(
+                    viewBinding.checkBox.text = SpannableStringBuilder()
+                        .append(
                             "${it.useAvailableNum}\u901b\u5e01\u62b5\u73b0",
-                            ForegroundColorSpan(textColor.resColor()),
+                            ForegroundColorSpan(ResUtils.getColor(textColor)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
                         )
                         .append(
-                            formatPrice(
+                            PriceUtils.formatPrice(
                                 it.decrease ?: 0L,
-                                14.dpToPx(),
-                                color = ColorIds.deductAmount.resColor(),
-                                isBold = false,
+                                ResUtils.dp2px(14),
+                                ResUtils.getColor(ColorIds.deductAmount),
+                                ResUtils.dp2px(14),
+                                ResUtils.getColor(ColorIds.deductAmount),
                             )
                         )
-                        .appendWithSpan(
+                        .append(
                             "\u5143",
-                            ForegroundColorSpan(textColor.resColor()),
+                            ForegroundColorSpan(ResUtils.getColor(textColor)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
                         )
                 } else {
                     viewBinding.checkBox.apply {
                         // A null reason leaves the disabled checkbox with empty text.
                         text = it.unAvailableReason ?: ""
-                        updateButtonDrawable(this, 0, 0)
+                        buttonDrawable = null
                         setTextColor(resources.getColor(ColorIds.disabledText))
                         isEnabled = false
                     }
@@ -229,65 +229,65 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
                 viewBinding.groupFour.visibility = View.GONE
             }
         }
-        viewModel.tips.observe(this) {
-            viewBinding.noticeTextView.visibility = if (it.second) View.VISIBLE else View.GONE
-            viewBinding.noticeTextView.text = it.first
+        viewModel.getPresaleHintTextData().observe(this) {
+            viewBinding.noticeTextView.visibility = if (it.first) View.VISIBLE else View.GONE
+            viewBinding.noticeTextView.text = it.second
         }
-        viewModel.amountDetail.observe(this) {
+        viewModel.getDiscountTextLiveData().observe(this) {
             viewBinding.amountDetailText.text = it
         }
-        viewModel.totalPayAmount.observe(this) {
+        viewModel.getGoodsTotalTextLiveData().observe(this) {
             viewBinding.textView6.text = it
         }
 
         // 标题.订单总金额
-        viewModel.totalPayAmountWithTitle.observe(this) {
-            viewBinding.textView4.text = it
+        viewModel.priceTextLive.observe(this) {
+            viewBinding.textView4.text = it.first
         }
-        viewModel.editTextInfo.observe(this) {
-            viewBinding.editInfoLayout.visibility = if (it.first) View.VISIBLE else View.GONE
-            viewBinding.textView7.text = it.second
+        viewModel.getTradeDisplayData().observe(this) {
+            viewBinding.editInfoLayout.visibility = if (!it.isNullOrEmpty()) View.VISIBLE else View.GONE
+            viewBinding.textView7.text = it
         }
-        viewModel.goodsName.observe(this) {
+        viewModel.getSupplierNameData().observe(this) {
             viewBinding.textView8.text = it
         }
         // 减免金额区域显示
-        viewModel.totalDeductAmount.observe(this) {
+        viewModel.getPostageData().observe(this) {
             // A zero deduction shows the no-deduction text instead of a price.
             viewBinding.textView9.text = if (it == null || it != 0L) {
-                formatPriceSpan(it, 14.dpToPx(), isBold = false, strikethrough = false)
+                PriceUtils.formatPrice(it ?: 0L, ResUtils.dp2px(14), ResUtils.getColor(ColorIds.highlight), ResUtils.dp2px(12), ResUtils.getColor(ColorIds.highlight))
             } else {
-                StringIds.noDeduction.resString()
+                ResUtils.getString(StringIds.noDeduction)
             }
         }
         // 订单确认接口返回有关信息
-        viewModel.orderConfirmResult.observeEvent(this) { vo ->
-            TrackReporter.trackOrderConfirmed(getParams(vo))
+        viewModel.getOrderConfirmResultData().observe(this) { vo ->
+            TrackReporter.INSTANCE.trackOrderCreate(getParams(vo))
             val payUrl = vo.payUrl
             // A zero-amount order skips the cashier and goes straight to the pay state page with 0
             // paid. The page is finished so Back does not return to an order that has already been
             // placed.
             if (vo.zeroOrder) {
-                TrackReporter.trackPaySuccess(getParams(vo))
+                TrackReporter.INSTANCE.trackPaySuccess(getParams(vo))
                 val bundle = Bundle()
-                bundle.putString("throughTrackParams", JsonUtils.toJson(baseTrackParams))
+                bundle.putString("throughTrackParams", baseTrackParams.toJson())
                 bundle.putParcelable(
                     "postState",
                     PayStatePage.Companion.PayState(
                         0L,
-                        viewModel.totalAmount,
+                        viewModel.postage,
                         vo.orderNo,
-                        viewModel.goodsInfo?.goodsCategoryId,
-                        PayMode.fromType(viewModel.payType),
-                        viewModel.simpleOrderConfirmationVO.value?.tradeConfirmation
+                        viewModel.prepareDTO?.goodsCategoryId,
+                        PayMode.Companion.fromType(viewModel.payType),
+                        viewModel.orderConfirmationLive.value?.tradeConfirmation
                             ?.tradeGroups?.firstOrNull()?.orderItems?.firstOrNull()?.alias,
                     ),
                 )
                 // The pay state carries the first item's alias of the first trade group, or null
                 // when there is none.
-                PageRouter.navigate(this, "/pay/state", bundle)
+                Navigator2.instance.navigate(this, "/pay/state", bundle)
                 finish()
-                return@observeEvent
+                return@observe
             }
             val prePaymentPreparation = vo.prePaymentPreparation?.toString()
             // The cashier dialog needs both the pay URL and the pre-payment data. If either is
@@ -295,20 +295,20 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
             if (!payUrl.isNullOrEmpty() && !prePaymentPreparation.isNullOrEmpty()) {
                 val payInfo = PayInfo().apply {
                     kdtId = vo.kdtId
-                    popHeight = DialogHeight.calculate()
+                    popHeight = PopupHeights.getHeight()
                     this.payInfo = prePaymentPreparation
                     orderNos = vo.orderNo
                     uniqueUUID = vo.uniqueUUID
                     bizExt = vo.paymentPreparation?.bizExt
                     url = payUrl
-                    realPay = viewModel.payAmount.value ?: 0L
-                    bgColor = ColorIds.cashierBackground.resColor()
-                    bgColor = ColorIds.cashierBackground.resColor()
+                    realPay = viewModel.getPostageLiveData().value ?: 0L
+                    bgColor = ResUtils.getColor(ColorIds.cashierBackground)
+                    bgColor = ResUtils.getColor(ColorIds.cashierBackground)
                     pageId = viewModel.pageId
                 }
                 val dialog = H5CashierDialog.newInstance(
                     payInfo,
-                    JsonUtils.toJson(baseTrackParams),
+                    baseTrackParams.toJson(),
                     onPaySuccess = { paySuccessNavigator(vo, payInfo) },
                 )
 
@@ -317,18 +317,18 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
                 // 前置数据不对
                 Luke.error(
                     PAGE_NAME,
-                    StringIds.prePayDataError.resString(),
-                    additionalPrintData = viewModel.logAdditionalData(),
+                    ResUtils.getString(StringIds.prePayDataError),
+                    map = viewModel.pageParams,
                 )
-                showToastRes(StringIds.prePayDataError)
+                ToastUtils.showToastRes(StringIds.prePayDataError)
             }
         }
-        viewModel.jumpPageData.observe(this) { str ->
+        viewModel.getPresaleHintData().observe(this) { str ->
             val reason = str.second
             // The reason is shown whenever it is present, even when ordering is still allowed.
             if (reason != null) {
                 Luke.info(PAGE_NAME, "不可下单原因${str.second}")
-                showToast(reason)
+                ToastUtils.showToast(reason)
             }
             // A false first value means the order cannot go ahead. The page closes, after any
             // reason toast shown above.
@@ -337,7 +337,7 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
                 finish()
             }
         }
-        viewModel.cashbackInfo.observe(this) {
+        viewModel.getCashbackData().observe(this) {
             renderCashback(it)
         }
     }
@@ -349,24 +349,24 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
         /**
          * 触摸事件
          */
-        event.closeKeyboard(currentFocus)
+        ViewTouchKt.isTouchOutside(event, currentFocus, true, true, null, 14, null)
         return super.dispatchTouchEvent(event)
     }
 
     private fun paySuccessNavigator(vo: OrderConfirmVo, payInfo: PayInfo) {
-        TrackReporter.trackPaySuccess(getParams(vo))
+        TrackReporter.INSTANCE.trackPaySuccess(getParams(vo))
         val bundle = Bundle().apply {
             putString("orderNo", payInfo.orderNos)
             putLong("realPay", payInfo.realPay)
             putString(
                 "goodsAlias",
-                viewModel.simpleOrderConfirmationVO.value?.tradeConfirmation
+                viewModel.orderConfirmationLive.value?.tradeConfirmation
                     ?.tradeGroups?.firstOrNull()?.orderItems?.firstOrNull()?.alias,
             )
-            putString("throughTrackParams", JsonUtils.mapToJson(getParams(vo)))
+            putString("throughTrackParams", getParams(vo).toJson())
             putInt("payType", viewModel.payType)
         }
-        PageRouter.navigate(
+        Navigator2.instance.navigate(
             this,
             "/goods/samlepay/success",
             bundle,
@@ -382,7 +382,7 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
         // The address comes back as a JSON string under EXTRA_ADDRESS and is parsed into a
         // MineAddressBean.
         if (requestCode == REQUEST_CHANGE_ADDRESS && data?.getStringExtra(EXTRA_ADDRESS) != null) {
-            val bean = JsonUtils.fromJson(data.getStringExtra(EXTRA_ADDRESS), MineAddressBean::class.java)
+            val bean = JsonTool.fromJson(data.getStringExtra(EXTRA_ADDRESS), MineAddressBean::class.java)
             viewBinding.addressView.setupNormalAddressInfo(bean)
         }
     }
@@ -401,37 +401,37 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
 
     internal fun checkData() {
         val baseParams = getParams(null)
-        TrackReporter.trackSubmitClick(baseParams)
+        TrackReporter.INSTANCE.trackConfirmButton(baseParams)
         // A pending block reason stops submission before any validation, and the same reason is
         // toasted again.
-        if (!viewModel.jumpPageData.value?.second.isNullOrEmpty()) {
-            showToast(viewModel.jumpPageData.value?.second)
+        if (!viewModel.getPresaleHintData().value?.second.isNullOrEmpty()) {
+            ToastUtils.showToast(viewModel.getPresaleHintData().value?.second)
             return
         }
         // Goods and address must both pass before either submit path runs.
         if (!checkValid()) return
         // Orders that need identity details go through the popup, whose confirm saves the ID card.
         // Other orders are submitted directly.
-        if (viewModel.needCustomIdentityInfo()) {
+        if (viewModel.needsIdCardBinding()) {
             openIdentityPopup()
         } else {
-            viewModel.submitNormalOrder()
+            viewModel.buildOrderItems()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addressChange(event: AddressChangeEvent) {
-        viewModel.changeAddress(event.addressId)
+        viewModel.updateDelivery(event.data)
     }
 
     internal fun checkValid(): Boolean {
-        val hasGoods = !viewModel.simpleOrderConfirmationVO.value?.tradeConfirmation
+        val hasGoods = !viewModel.orderConfirmationLive.value?.tradeConfirmation
             ?.tradeGroups?.firstOrNull()?.orderItems.isNullOrEmpty()
         if (!hasGoods) {
-            showToast("没有可购买的商品!")
+            ToastUtils.showToast("没有可购买的商品!")
             return false
         }
-        return viewBinding.addressView.checkAddress()
+        return viewBinding.addressView.isAddressValid()
     }
 
     /**
@@ -453,24 +453,24 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
     }
 
     internal fun openIdentityPopup() {
-        OverseasPopView.show(
+        OverseasPopView.Companion().show(
             this,
-            viewModel.idCard,
-            viewModel.realName.value ?: return,
-            viewModel.goodsInfo?.goodsList?.map { goods ->
+            viewModel.getIdCardInfo(),
+            viewModel.getBookKeyData().value ?: return,
+            viewModel.prepareDTO?.goodsList?.map { goods ->
                 ItemInfo(
                     goods.goodsId ?: 0L,
                     goods.kdtId ?: 0L,
                     goods.skuId ?: 0L,
                 )
             } ?: emptyList(),
-            viewModel.identityPopupConfig,
-            viewModel.identityPopupConfig,
+            viewModel.needIdCardPhoto(),
+            viewModel.needIdCardPhoto(),
+            @Suppress("UNCHECKED_CAST") (NoOpCallback.INSTANCE as ResultProducer<Unit>),
             // 确定
-            onConfirm = {
-                viewModel.saveIdCard(it)
-            },
-        )
+        ) {
+            viewModel.setIdCard(it)
+        }
     }
 
     private fun renderCashback(info: CashbackInfo?) {
@@ -484,17 +484,17 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
             if (info.inActivity) {
                 viewBinding.cardView.visibility = View.VISIBLE
                 viewBinding.cashbackView.visibility = View.GONE
-                ImageLoader.load(viewBinding.imageView, info.detailIcon)
-                viewBinding.cashbackStatusText.text = info.statusText.orResString(StringIds.cashbackStatusDefault)
+                ImageLoader.loadResource(viewBinding.imageView, info.detailIcon)
+                viewBinding.cashbackStatusText.text = info.statusText ?: ResUtils.getString(StringIds.cashbackStatusDefault)
                 viewBinding.layer.setOnClickListener {
                     openCashbackTarget(info)
                 }
             } else {
                 viewBinding.cardView.visibility = View.GONE
                 viewBinding.cashbackView.visibility = View.VISIBLE
-                viewBinding.cashbackView.setData(
+                viewBinding.cashbackView.bind(
                     info,
-                    { url: String -> PageRouter.navigate(this, url) },
+                    { url: String? -> Navigator2.instance.navigate(this, url) },
                     3,
                 )
             }
@@ -502,7 +502,7 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
     }
 
     private fun openCashbackTarget(info: CashbackInfo) {
-        PageRouter.navigate(
+        Navigator2.instance.navigate(
             this,
             info.targetKey,
         )
@@ -512,8 +512,8 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
      * Each call creates and binds a new controller, replacing the reference to any previous one.
      */
     fun showSkeleton() {
-        val skeleton = SkeletonController()
-        skeleton.bindTarget(viewBinding.skeletonLayout.skeletonContainer)
+        val skeleton = SkeletonHolder()
+        skeleton.skeletonView = viewBinding.skeletonLayout.contentLayout
         skeleton.show()
         confirmOrderSkeleton = skeleton
     }
@@ -534,41 +534,30 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
             noticeView.visibility = View.VISIBLE
             val linkColor = ColorIds.linkText
             SpanUtils.with(noticeView)
-                .append(StringIds.agreementPrefix.resString())
-                .append(StringIds.firstAgreement.resString())
-                .setClickSpan(linkColor.resColor(), false) {
-                    EditNoticeDialog.create(this)
-                        .cancelable(false)
-                        .setTitle(StringIds.firstAgreement)
-                        .messageLines(noticeView.resources.getStringArray(ArrayIds.firstAgreementContent).toList())
-                        .positiveButton(
-                            StringIds.dialogConfirm,
-                            object : AGEditNoticeDialogView.OnButtonClickListener {
-                                override fun onButtonClick(dialog: DialogInterface, which: Int, text: CharSequence?) {
-                                    dialog.dismiss()
-                                }
-                            },
-                        )
-                        .show()
-                }
-                .append(StringIds.agreementConjunction.resString())
-                .append(StringIds.secondAgreement.resString())
-                .setClickSpan(linkColor.resColor(), false) {
-                    EditNoticeDialog.create(this)
-                        .cancelable(false)
-                        .setTitle(StringIds.secondAgreement)
-                        .messageLines(noticeView.resources.getStringArray(ArrayIds.secondAgreementContent).toList())
-                        .positiveButton(
-                            StringIds.dialogConfirm,
-                            object : AGEditNoticeDialogView.OnButtonClickListener {
-                                override fun onButtonClick(dialog: DialogInterface, which: Int, text: CharSequence?) {
-                                    dialog.dismiss()
-                                }
-                            },
-                        )
-                        .show()
-                }
+                .append(ResUtils.getString(StringIds.agreementPrefix))
+                .append(ResUtils.getString(StringIds.firstAgreement))
+                .setClickSpan(agreementSpan(StringIds.firstAgreement, ArrayIds.firstAgreementContent, ResUtils.getColor(linkColor)))
+                .append(ResUtils.getString(StringIds.agreementConjunction))
+                .append(ResUtils.getString(StringIds.secondAgreement))
+                .setClickSpan(agreementSpan(StringIds.secondAgreement, ArrayIds.secondAgreementContent, ResUtils.getColor(linkColor)))
                 .create()
+        }
+    }
+
+    /** A link in the agreement notice: opens the agreement's text in a notice dialog. */
+    private fun agreementSpan(title: Int, content: Int, color: Int) = object : ClickableSpan() {
+        override fun onClick(widget: View) {
+            EditNoticeDialog.companion.create(this@ConfirmOrderPage)
+                .setCancelable(false)
+                .setTitle(title)
+                .setContent(widget.resources.getStringArray(content).toList())
+                .setActionText(StringIds.dialogConfirm, ResultCallback { dialog, _, _ -> dialog.dismiss() })
+                .show()
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            ds.color = color
+            ds.isUnderlineText = false
         }
     }
 
@@ -587,7 +576,7 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
         orderItems?.forEach { goods ->
             PaySelectGoodsItemBinding.inflate(layoutInflater).apply {
                 viewBinding.linearLayout.addView(root)
-                ImageLoader.load(
+                ImageLoader.loadResource(
                     imageView,
                     goods.imgUrl,
                 )
@@ -597,10 +586,10 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
                     secondImageView.visibility = View.VISIBLE
                     // The title moves down by 3dp only when the second image is shown.
                     titleText.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        topMargin = 3.dpToPx()
+                        topMargin = ResUtils.dp2px(3)
                     }
                     secondImageView.setBitmapConfig(Bitmap.Config.ARGB_8888)
-                    ImageLoader.load(
+                    ImageLoader.loadResource(
                         secondImageView,
                         secondImageStr,
                     )
@@ -611,14 +600,14 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
                 if (goods.haitao == "1") {
                     SpanUtils.with(descriptionText)
                         .appendImage(DrawableIds.haitaoTag)
-                        .appendSpace(4.dpToPx())
+                        .appendSpace(ResUtils.dp2px(4))
                         .append(goods.title.toString())
                         .create()
                     showHaitaoNotice()
                 } else if (goods.presale) {
                     SpanUtils.with(descriptionText)
                         .appendImage(DrawableIds.presaleTag)
-                        .appendSpace(4.dpToPx())
+                        .appendSpace(ResUtils.dp2px(4))
                         .append(goods.title.toString())
                         .create()
                 } else {
@@ -631,14 +620,12 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
                 } else {
                     View.VISIBLE
                 }
-                originalPriceText.text = formatPriceSpan(
+                originalPriceText.text = PriceUtils.formatPrice(
                     goods.price,
-                    14.dpToPx(),
-                    ColorIds.highlight.resColor(),
-                    12.dpToPx(),
-                    isBold = false,
-                    strikethrough = false,
-                    symbolTextSize = 11.dpToPx(),
+                    ResUtils.dp2px(14),
+                    ResUtils.getColor(ColorIds.highlight),
+                    ResUtils.dp2px(11),
+                    ResUtils.getColor(ColorIds.highlight),
                 )
                 // The quantity is shown as "x" plus the count, for example "x2".
                 SpanUtils.with(priceText)

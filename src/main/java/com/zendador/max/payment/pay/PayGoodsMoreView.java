@@ -27,23 +27,24 @@ import unnamed.DensityUtils;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.LoadMoreUtils;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import unnamed.LocalCacheManager;
 import unnamed.JsonTool;
 import unnamed.Navigator2;
 import unnamed.Pair2;
 import unnamed.ResultProducer;
-import unnamed.ScrollableView;
+import com.donkingliang.consecutivescroller.IConsecutiveScroller;
 import unnamed.SkeletonFactory;
 import unnamed.SkeletonHelper;
-import unnamed.TrackParamsBuilder;
+import kotlin.collections.MapsKt;
+import unnamed.TrackingClient;
 import kotlin.Unit;
 
 /**
  * Shows recommended goods in a two-column staggered grid. A skeleton placeholder is shown until
  * showGoods is first called.
  */
-public final class PayGoodsMoreView extends FrameLayout implements ScrollableView {
+public final class PayGoodsMoreView extends FrameLayout implements IConsecutiveScroller {
     public final PayLayoutGoodsMoreBinding binding;
 
     public PayGoodsMoreAdapter moreAdapter;
@@ -70,7 +71,7 @@ public final class PayGoodsMoreView extends FrameLayout implements ScrollableVie
         return this.binding;
     }
 
-    public final LoadMoreUtils getLoadMoreModule() {
+    public final BaseLoadMoreModule getLoadMoreModule() {
         return this.moreAdapter.getLoadMoreModule();
     }
 
@@ -131,10 +132,10 @@ public final class PayGoodsMoreView extends FrameLayout implements ScrollableVie
         GoodsDetailListItem it = (GoodsDetailListItem) moreAdapter.getData().get(position);
         String targetKey = it.getTargetKey();
         if (targetKey != null) {
-            LocalCacheManager.track(LocalCacheManager.INSTANCE, "goods", "OrderPaySuccessPage", it.getPoolItemInfo() == null ? null : it.getPoolItemInfo().getTrackParams(), null, null, "GoodsCardItem", 24, null);
+            TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "goods", "OrderPaySuccessPage", it.getPoolItemInfo() == null ? null : it.getPoolItemInfo().getTrackParams(), null, null, "GoodsCardItem", 24, null);
             // The target page receives "from" = OrderPaySuccessPage as a JSON map under
             // throughTrackParams.
-            Navigator2.navigateDefault(Navigator2.instance, context, targetKey, BundleKt.bundleOf(new Pair2<String, String>("throughTrackParams", JsonTool.INSTANCE.toJsonMap(TrackParamsBuilder.build(TuplesKt.to("from", "OrderPaySuccessPage"))))), 0, 0, 0, 0, 120, null);
+            Navigator2.navigate(Navigator2.instance, context, targetKey, BundleKt.bundleOf(TuplesKt.to("throughTrackParams", JsonTool.INSTANCE.toJson(MapsKt.mapOf(TuplesKt.to("from", "OrderPaySuccessPage"))))), 0, 0, 0, 0, 120, null);
         }
     }
 

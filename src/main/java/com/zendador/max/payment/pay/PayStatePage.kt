@@ -1,12 +1,13 @@
 package com.zendador.max.payment.pay
 
 import android.content.Intent
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.annotation.Keep
 import androidx.core.view.isVisible
 import com.zendador.max.common.ui.GuangBaseActivity
-import com.zendador.max.ext.setViewsVisible
+import com.zendador.max.ext.ViewExt.setViewsVisible
 import com.zendador.max.iPayment.PayMode
 import com.zendador.max.payment.databinding.PayPayStatePageBinding
 import com.zendador.max.payment.order.api.ConfirmOrderViewModel
@@ -16,6 +17,7 @@ import com.zendador.max.widget.utils.span.SpanUtils
 import kotlinx.parcelize.Parcelize
 import unnamed.AnimationType
 import unnamed.Colors
+import unnamed.ImageLoader2
 import kotlin.Lazy
 import unnamed.Navigator2
 import unnamed.ResUtils
@@ -53,7 +55,32 @@ class PayStatePage : GuangBaseActivity<PayPayStatePageBinding>() {
             // 支付类型
             var payType: PayMode = PayMode.NORMAL,
             var alias: String? = null,
-        ) : Parcelable
+        ) : Parcelable {
+            // Written and read in constructor order (the tree's Parcelables are written by hand).
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeValue(price)
+                parcel.writeValue(costGuangCoinPrice)
+                parcel.writeString(oderNo)
+                parcel.writeString(goodsCategoryId)
+                parcel.writeString(payType.name)
+                parcel.writeString(alias)
+            }
+
+            companion object CREATOR : Parcelable.Creator<PayState> {
+                override fun createFromParcel(parcel: Parcel) = PayState(
+                    parcel.readValue(Long::class.java.classLoader) as Long?,
+                    parcel.readValue(Long::class.java.classLoader) as Long?,
+                    parcel.readString(),
+                    parcel.readString(),
+                    PayMode.valueOf(parcel.readString()!!),
+                    parcel.readString(),
+                )
+
+                override fun newArray(size: Int): Array<PayState?> = arrayOfNulls(size)
+            }
+        }
     }
 
     /**
@@ -175,7 +202,7 @@ class PayStatePage : GuangBaseActivity<PayPayStatePageBinding>() {
                 setViewsVisible(viewBinding.goodsMoreView, viewBinding.placeholderView, viewBinding.bottomTipView)
                 val loadMore = viewBinding.goodsMoreView.loadMoreModule
                 // Requests the next page when 10 items remain before the end of the list.
-                loadMore.setPreLoadNumber(10)
+                loadMore.preLoadNumber = 10
                 loadMore.setOnLoadMoreListener { loadNextPage() }
                 // Reset to 0 so the call below pre-increments to page 1, which makes showGoodsList
                 // replace the list instead of appending to it.
@@ -198,18 +225,18 @@ class PayStatePage : GuangBaseActivity<PayPayStatePageBinding>() {
         }
         // Exposure tracking is bound for every mode, even though the goods list is only made
         // visible for NORMAL.
-        TrackHelper.bindExposure(viewBinding.goodsMoreView.binding.recyclerView, lifecycle)
+        TrackHelper.trackRecyclerView(viewBinding.goodsMoreView.binding.recyclerView, lifecycle, 1)
         viewBinding.footerText.setOnClickListener(this)
     }
 
     private fun showAdvert(vo: AdvertPicVo) {
-        TrackingClient.instance.trackView("payStatePageAdvert", "OrderPaySuccessPage")
+        TrackingClient.INSTANCE.trackView("payStatePageAdvert", "OrderPaySuccessPage", null, "", "", "")
         viewBinding.imageView.setVisibility(View.VISIBLE)
-        viewBinding.imageView.loadResource(vo.picUrl, animType = AnimationType.CHANGE_HEIGHT)
+        viewBinding.imageView.loadResource(vo.picUrl, 0, ImageLoader2.DEFAULT_RADIUS, AnimationType.CHANGE_HEIGHT, false)
         // The click handler is set only when targetKey is non-empty. Clicking it opens the target
         // and closes this page.
         if (!vo.targetKey.isNullOrEmpty()) viewBinding.imageView.setOnClickListener {
-            TrackingClient.instance.trackClick("payStatePageAdvert", "OrderPaySuccessPage")
+            TrackingClient.INSTANCE.trackClick("payStatePageAdvert", "OrderPaySuccessPage", null, "", "", "")
             Navigator2.instance.navigate(this, vo.targetKey)
             finish()
         }
@@ -218,9 +245,9 @@ class PayStatePage : GuangBaseActivity<PayPayStatePageBinding>() {
     private fun showGoodsList(data: GoodsDetailList?) {
         // Page 1 replaces the adapter data; every later page appends to it.
         if (pageIndex == 1) {
-            viewBinding.goodsMoreView.setData(data?.items)
+            viewBinding.goodsMoreView.showGoods(data?.items)
         } else {
-            viewBinding.goodsMoreView.addData(data?.items)
+            viewBinding.goodsMoreView.appendGoods(data?.items)
         }
         // Assumes 10 items per page: with total 25, page 3 gives 30 >= 25 and ends loading. A null
         // result counts as total 0 and also ends loading.
@@ -233,13 +260,13 @@ class PayStatePage : GuangBaseActivity<PayPayStatePageBinding>() {
 
     override fun onClick(v: View) {
         if (v == viewBinding.footerText) {
-            TrackingClient.instance.trackClick(
+            TrackingClient.INSTANCE.trackClick(
                 when (payState?.payType) {
                     PayMode.GUANG_COIN -> "backGuangb"
                     PayMode.GIFT -> "backGift"
                     else -> "backHome"
                 },
-                PAGE_NAME,
+                PAGE_NAME, null, "", "", "",
             )
             Navigator2.instance.navigate(this, backTargetKey, flags = Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }

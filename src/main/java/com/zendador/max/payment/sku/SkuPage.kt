@@ -20,7 +20,8 @@ import com.zendador.log.Luke
 import com.zendador.max.common.media.data.GuangPreviewEntry
 import com.zendador.max.common.media.ui.GuangPreviewActivity
 import com.zendador.max.common.ui.GuangBaseDialogFragment
-import com.zendador.max.ext.setupRecyclerView
+import com.zendador.max.ext.RecyclerViewExt
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.zendador.max.iPayment.AuthStatusDTO
 import com.zendador.max.iPayment.BookKeyGeneratePrepareDTO
 import com.zendador.max.iPayment.PayMode
@@ -32,7 +33,7 @@ import com.zendador.max.payment.databinding.PaySkuBottomCustomerViewBinding
 import com.zendador.max.payment.databinding.PaySkuBottomTipsNormalBinding
 import com.zendador.max.payment.databinding.PaySkuBottomTipsPresaleBinding
 import com.zendador.max.payment.databinding.PaySkuPageBinding
-import com.zendador.max.payment.sku.data.BottomBtnType
+import com.zendador.max.payment.sku.data.SkuBuyType
 import com.zendador.max.payment.sku.data.SamplePayType
 import com.zendador.max.payment.sku.helper.SkuViewModel
 import com.zendador.max.payment.sku.vh.GuangCoinVH
@@ -43,7 +44,7 @@ import com.zendador.max.payment.sku.vh.TitleWithStepperVH
 import com.zendador.max.payment.widget.AttributeVo
 import com.zendador.max.payment.widget.SkuVo
 import com.zendador.max.widget.dialog.AGEditNoticeDialogView
-import com.zendador.max.widget.dialog.GuangDialog
+import com.zendador.max.widget.dialog.SweetDialog
 import com.zendador.max.widget.text.LineSpaceTextView
 import com.zendador.max.widget.utils.span.NetPic
 import com.zendador.max.widget.utils.span.SpanUtils
@@ -51,50 +52,52 @@ import com.zendador.mobile.adapter.BindingViewHolder
 import com.zendador.mobile.adapter.MutableAdapter
 import com.zendador.mobile.component.Router
 import java.text.DecimalFormat
-import unnamed.AdRouter
-import unnamed.AttributeListener
+import unnamed.ButtonListener
+import unnamed.SkuChangeListener
 import unnamed.ClipboardHelper
 import unnamed.ColorRes
-import unnamed.ConfirmDialog
 import unnamed.ContextUtils
 import unnamed.DensityUtils
-import unnamed.DeviceScreen
-import unnamed.DialogCallback
+import unnamed.ScreenMetrics
 import unnamed.EditNoticeDialog
-import unnamed.GuangCoinItem
+import unnamed.CoinInfo
+import unnamed.CoinPrice
 import unnamed.IdRes2
 import unnamed.ImageRes
-import unnamed.ItemClickListener
+import unnamed.OnItemClickListener
 import unnamed.JsonTool
 import unnamed.LayoutRes
 import unnamed.PaymentComponent
 import unnamed.PriceUtils
 import unnamed.SkuBtnData
-import unnamed.SkuItemWrapper
+import unnamed.Navigator2
+import unnamed.Pair2
+import unnamed.SelectSkuState
 import unnamed.SkuPagePrice
-import unnamed.SkuPriceInfo
 import unnamed.SkuStepperListener
-import unnamed.SkuTips
+import unnamed.TipData
 import unnamed.StringRes
 import unnamed.TitleWithStepper
 import unnamed.ToastHelper
 import unnamed.TrackReporter
 import unnamed.WeChatShareHelper
+import unnamed.lazyViewModel
+import com.zendador.max.payment.widget.TreeVo
 
 class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
 
-    val viewModel: SkuViewModel by viewModelLazy(SkuViewModel::class.java)
+    val viewModel: SkuViewModel by lazyViewModel(SkuViewModel::class.java)
     /**
      * Lazy so that viewModel exists before the list is read. Every item class in the list needs a
      * registered creator. Plain String items render as the multiple-spec tip.
      */
     val adapter: MutableAdapter by lazy {
         MutableAdapter(
-            list = viewModel.getItemList(),
-            listener = SkuItemClickListenerImpl()
+            dataList = viewModel.getItemList(),
+            onItemClickListener = SkuItemClickListenerImpl()
         ).apply {
-            registerItemType(GuangCoinItem::class.java, GuangCoinCreator)
-            registerItemType(SkuItemWrapper::class.java, SelectSkuCreator())
+            registerItemType(CoinInfo::class.java, GuangCoinCreator)
+            registerItemType(SelectSkuState::class.java, SelectSkuCreator())
             registerItemType(TitleWithStepper::class.java, TitleWithStepperCreator())
             registerItemType(String::class.java, MultipleSpecTipCreator)
         }
@@ -109,7 +112,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
      * The sheet always takes 75% of the screen height, for example 1800px on a 2400px screen.
      */
     override fun getHeight(): Int {
-        return (DeviceScreen.getScreenHeight() * 0.75).toInt()
+        return (ScreenMetrics.getScreenHeight(requireContext()) * 0.75).toInt()
     }
 
     override fun getGravity(): Int {
@@ -122,22 +125,22 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
      * All observers are bound to the fragment, so they stop when it is destroyed.
      */
     override fun autoInject() {
-        viewModel.renderSampleBlockLive().observe(this, ::onCommissionShown)
+        viewModel.commissionTextLiveData.observe(this, ::onCommissionShown)
         viewModel.authLiveData.observe(this, ::onAuthStatus)
-        viewModel.bookKeyPrepareLiveData.observe(this, ::onBookKeyPrepared)
+        viewModel.bookKeyPrepareData.observe(this, ::onBookKeyPrepared)
         viewModel.payFlagLiveData.observe(this, ::onTopVisibilityChanged)
         viewModel.haitaoLiveData.observe(this, ::onBottomVisibilityChanged)
-        viewModel.buttonLiveData.observe(this, ::onDiscountChanged)
+        viewModel.commissionLiveData.observe(this, ::onDiscountChanged)
         viewModel.priceRangeLiveData.observe(this, ::onPriceRangeChanged)
         viewModel.iconUrlLiveData.observe(this, ::onHeaderImageChanged)
-        viewModel.samplePriceLiveData.observe(this, ::onPriceUpdate)
-        viewModel.linePriceLiveData.observe(this, ::showCountdown)
-        viewModel.tipLiveData.observe(this, ::showNoticeDialog)
-        viewModel.commissionLiveData.observe(this, ::showPriceSpan)
+        viewModel.priceTipLiveData.observe(this, ::onPriceUpdate)
+        viewModel.samplePriceLiveData.observe(this, ::showCountdown)
+        viewModel.linkData.observe(this, ::showNoticeDialog)
+        viewModel.linePriceLiveData.observe(this, ::showPriceSpan)
         viewModel.skuListLiveData.observe(this, ::applySkuList)
-        viewModel.commissionTextLiveData.observe(this, ::renderBottomButtons)
+        viewModel.buttonLiveData.observe(this, ::renderBottomButtons)
         viewModel.toastLiveData.observe(this, ::showToast)
-        viewModel.bottomTipsLiveData.observe(this, ::showBottomTips)
+        viewModel.tipLiveData.observe(this, ::showBottomTips)
     }
 
     private fun onCommissionShown(obj: ProcessCommissionTextObj?) {
@@ -161,9 +164,9 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
     private fun showCommissionHint(obj: ProcessCommissionTextObj, view: LineSpaceTextView) {
         // Tapping does nothing when the hint text is null or empty.
         if (!obj.processEarnPriceTextHint.isNullOrEmpty()) {
-            GuangDialog.builder(view.context, GuangDialog.Type.TIP)
+            SweetDialog.factory.create(view.context, SweetDialog.DialogType.TIP)
                 .setMessage(obj.processEarnPriceTextHint)
-                .setPositiveButton("知道了", object : DialogCallback {
+                .setPositiveButton("知道了", object : ButtonListener {
                     override fun onClick(dialog: DialogInterface, which: Int, text: CharSequence?) {
                         dialog.dismiss()
                     }
@@ -175,7 +178,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
     private fun onBookKeyPrepared(dto: BookKeyGeneratePrepareDTO) {
         // Submission is tracked even when the context is gone. Navigation and dismissal happen
         // only while the fragment is still attached.
-        TrackReporter.trackSkuSubmit(this.trackParams)
+        TrackReporter.INSTANCE.trackSkuBtnValid(this.trackParams)
         val ctx = context
         if (ctx != null) {
             Router.getComponent(PaymentComponent::class.java)
@@ -192,11 +195,11 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
         getViewBinding().bottomGroup.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    private fun onDiscountChanged(pair: Pair<Long, Float>) {
+    private fun onDiscountChanged(pair: Pair2<Long, Float>) {
         showDiscountPrice(pair.first, pair.second)
     }
 
-    private fun onPriceRangeChanged(pair: Pair<Long, Long>) {
+    private fun onPriceRangeChanged(pair: Pair2<Long, Long>) {
         showPriceRange(pair.first, pair.second)
     }
 
@@ -212,13 +215,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
         // Hides the label that updatePriceInfo shows, so this line price stands alone in
         // textView2.
         getViewBinding().textView1.visibility = View.GONE
-        getViewBinding().textView2.text = PriceUtils.formatPrice(
-            price = price,
-            size = DensityUtils.dp(24),
-            color = DensityUtils.color(ColorRes.priceText),
-            symbolSize = DensityUtils.dp(14),
-            showDecimal = true
-        )
+        getViewBinding().textView2.text = PriceUtils.formatPrice(price, DensityUtils.dp(24), DensityUtils.color(ColorRes.priceText), DensityUtils.dp(14), DensityUtils.color(ColorRes.priceText))
     }
 
     private fun showNoticeDialog(content: String) {
@@ -226,7 +223,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
             // The content is copied to the clipboard before the dialog opens, so the confirm
             // action can launch WeChat with the text ready to paste. An empty string shows nothing
             // and copies nothing.
-            ClipboardHelper.copy(content)
+            ClipboardHelper.setText(content)
             // Nothing is shown when no host activity can be found, for example after the fragment
             // has detached.
             val hostActivity = ContextUtils.findActivity(activity)
@@ -238,15 +235,15 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
                 // narrow screens.
                 val maxWidth = displayMetrics.widthPixels.coerceAtMost(displayMetrics.heightPixels) * 5 / 6
                 val width = DensityUtils.dp(310).coerceAtMost(maxWidth)
-                EditNoticeDialog.with(hostActivity)
-                    .setWidth(width)
+                EditNoticeDialog.companion.create(hostActivity)
+                    .setMaxWidth(width)
                     .setTitle(DensityUtils.string(StringRes.noticeTitle))
-                    .setMessages(listOf(DensityUtils.string(StringRes.noticeMessage)))
-                    .setPositiveButton(
+                    .setContent(listOf(DensityUtils.string(StringRes.noticeMessage)))
+                    .setActionText(
                         DensityUtils.string(StringRes.noticeConfirm),
-                        object : AGEditNoticeDialogView.OnClickListener {
-                            override fun onClick(dialog: DialogInterface, which: Int, text: CharSequence?) {
-                                WeChatShareHelper.launchWeChat()
+                        object : AGEditNoticeDialogView.ResultCallback {
+                            override fun onResult(dialog: DialogInterface, which: Int, result: CharSequence?) {
+                                WeChatShareHelper.INSTANCE.openWeChatApp()
                                 dialog.dismiss()
                             }
                         })
@@ -256,13 +253,13 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
         }
     }
 
-    private fun showPriceSpan(info: SkuPriceInfo) {
+    private fun showPriceSpan(info: CoinPrice) {
         // Same as showCountdown: hides the label that updatePriceInfo shows. A null price is
         // rendered as zero.
         getViewBinding().textView1.visibility = View.GONE
         val color = ColorRes.priceText
         SpanUtils.with(getViewBinding().textView2)
-            .append(info.count.toString())
+            .append(info.price.toString())
             .setFontSize(DensityUtils.dp(24))
             .setForegroundColor(DensityUtils.color(color))
             .setMarginStart(DensityUtils.dp(2))
@@ -271,24 +268,19 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
             .setForegroundColor(DensityUtils.color(color))
             .setMarginStart(DensityUtils.dp(6))
             .append(
-                PriceUtils.formatPrice(
-                    price = info.price ?: 0L,
-                    size = DensityUtils.dp(14),
-                    color = DensityUtils.color(ColorRes.priceSecondary),
-                    showDecimal = false
-                )
+                PriceUtils.formatPrice(info.linePrice ?: 0L, DensityUtils.dp(14), DensityUtils.color(ColorRes.priceSecondary), DensityUtils.dp(14), DensityUtils.color(ColorRes.priceSecondary))
             )
             .strikethrough()
             .create()
     }
 
-    private fun applySkuList(pair: Pair<ArrayList<AttributeVo>, List<SkuVo>>) {
-        getViewBinding().skuView.setSkuData(pair.first, pair.second)
+    private fun applySkuList(pair: Pair2<ArrayList<SkuVo>, List<TreeVo>>) {
+        getViewBinding().skuView.setData(pair.first, pair.second)
     }
 
     private fun renderBottomButtons(data: SkuBtnData) {
-        when (data.type) {
-            BottomBtnType.BuySample -> {
+        when (data.typeSku) {
+            SkuBuyType.BuySample -> {
                 // Each branch clears the container before inflating with attachToRoot true, so
                 // repeated emissions replace the buttons instead of stacking them.
                 getViewBinding().bottomBtnContainer.removeAllViews()
@@ -312,7 +304,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
                 btnBinding.rightBtn.setOnClickListener { purchaseSample() }
             }
 
-            BottomBtnType.BuySampleAndLimitBy -> {
+            SkuBuyType.BuySampleAndLimitBy -> {
                 getViewBinding().bottomBtnContainer.removeAllViews()
                 val btnBinding = PaySkuBottomBtnSingleBinding.inflate(
                     layoutInflater,
@@ -341,10 +333,10 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
     }
 
     private fun showToast(message: String) {
-        ToastHelper.show(message)
+        ToastHelper.INSTANCE.showToast(requireContext(), message, null)
     }
 
-    private fun showBottomTips(tips: SkuTips?) {
+    private fun showBottomTips(tips: TipData?) {
         // Cleared first so a null value or an unknown type leaves no tips showing. Only types 1
         // and 2 render anything.
         getViewBinding().bottomTipsContainer.removeAllViews()
@@ -367,7 +359,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
                     tipsBinding.tipsText.text = tips.text
                     // Only the type 2 tip reacts to taps, and it hands its own type back to the
                     // view model.
-                    tipsBinding.root.setOnClickListener { viewModel.onTipsClick(tips.type) }
+                    tipsBinding.root.setOnClickListener { viewModel.dismissTips(tips.type) }
                 }
             }
         }
@@ -380,7 +372,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
             yzImage1.loadResource(sample?.background)
             yzImage2.loadResource(sample?.icon)
             titleText.text = sample?.desc
-            button.setOnClickListener { AdRouter.navigate(this@SkuPage, sample?.targetKey) }
+            button.setOnClickListener { Navigator2.navigateFragment(this@SkuPage, sample?.targetKey) }
             val isAvailable = sample != null
             firstGroup.visibility = if (isAvailable) View.VISIBLE else View.GONE
             // The margin and the constraint below must change together. Otherwise a hidden sample
@@ -416,7 +408,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
         val args = arguments
         // The key "data" matches the one written by show in the companion object.
         val data = args?.getParcelable<SkuData>("data")
-        val map = JsonTool.fromJsonToMap(data?.trackParamsJson)
+        val map = with(JsonTool) { data?.trackParamsJson.fromJsonToMap() }
         // A map that is not a HashMap leaves trackParams null, and every tracking call then
         // receives null.
         trackParams = (map as? HashMap<String, String>)
@@ -424,44 +416,54 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
     }
 
     override fun initView() {
-        Luke.log(tag = "sku", msg = "打开 sku", params = viewModel.getTrackParams())
-        getViewBinding().yzImage4.roundViewDelegate.setRadius(DensityUtils.dp(12))
+        Luke.log(tag = "sku", msg = "打开 sku", params = viewModel.buildTrackParams())
+        getViewBinding().yzImage4.setRadius(DensityUtils.dp(12))
         // 设置 customerView
         customerBinding = PaySkuBottomCustomerViewBinding.inflate(layoutInflater)
         // The customer view is handed to skuView and then hosts the item list of adapter.
-        customerBinding?.root?.let { getViewBinding().skuView.setCustomerView(it) }
-        customerBinding?.recyclerView?.setupRecyclerView(
-            adapter,
-            hasFixedSize = false,
-            animator = SlideInLeftAnimator(LinearInterpolator()).apply {
-                // Animation durations are in milliseconds.
-                addDuration = 200
-                removeDuration = 200
-                moveDuration = 300
-                changeDuration = 400
-            })
+        customerBinding?.root?.let { getViewBinding().skuView.customerView = it }
+        customerBinding?.recyclerView?.let { recyclerView ->
+            RecyclerViewExt.setupRecyclerView(
+                recyclerView,
+                adapter,
+                LinearLayoutManager(recyclerView.context),
+                false,
+                null,
+                null,
+                SlideInLeftAnimator(LinearInterpolator()).apply {
+                    // Animation durations are in milliseconds.
+                    addDuration = 200
+                    removeDuration = 200
+                    moveDuration = 300
+                    changeDuration = 400
+                },
+                null,
+                null,
+                null,
+            )
+        }
 
-        getViewBinding().skuView.setListener(object : AttributeListener {
+        getViewBinding().skuView.listener = object : SkuChangeListener {
 
-            override fun onSkuSelect(vo: SkuVo) {
+            override fun onSkuSelected(vo: SkuVo) {
                 viewModel.onSkuSelected(vo)
             }
 
             @SuppressLint("SetTextI18n")
-            override fun onAttributeSelect(vo: AttributeVo) {
-                viewModel.onAttributeSelected(vo)
+            override fun onAttributeDeselected(vo: AttributeVo) {
+                viewModel.resetSkuSelection(vo)
             }
 
             @SuppressLint("SetTextI18n")
-            override fun onAttributeUpdate(vo: AttributeVo) {
-                viewModel.updateIcon(vo)
+            override fun onAttributeSelected(vo: AttributeVo) {
+                viewModel.updateIconByAttribute(vo)
             }
-        })
+        }
     }
 
-    fun onSkuSelected(ud: SkuItemWrapper) {
+    fun onSkuSelected(ud: SelectSkuState) {
         // 将商品属性列表中的属性选中
-        ud.skuVo?.let { vo ->
+        ud.selectSku?.let { vo ->
             // 更新视图
             getViewBinding().skuView.setSelectedSku(vo)
         }
@@ -489,9 +491,9 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
         // changes trackParams itself.
         this.trackParams?.let { params.putAll(it) }
         params["samplePayType"] = type.name
-        TrackReporter.trackSkuEvent(
-            params = params,
-            event = when (viewModel.getSkuData()?.skuConfig?.payType) {
+        TrackReporter.INSTANCE.trackSkuEvent(
+            params,
+            when (viewModel.getSkuData()?.skuConfig?.payType) {
                 PayMode.GUANG_COIN -> "skuBtnExchange"
                 PayMode.GIFT -> "skuBtnGift"
                 else -> "skuBtn"
@@ -500,7 +502,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
         // The name of the first attribute still unselected is passed along, so the view model can
         // act on an incomplete selection before buying.
         val sku =
-            getViewBinding().skuView.getFirstUnelectedAttributeName()
+            getViewBinding().skuView.firstUnelectedAttributeName
         viewModel.buyWithSku(sku, type)
     }
 
@@ -524,21 +526,21 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, not only the first show.
-        TrackReporter.trackSkuResume(this.trackParams)
+        TrackReporter.INSTANCE.trackSkuResume(this.trackParams)
     }
 
-    private inner class SkuItemClickListenerImpl : ItemClickListener {
+    private inner class SkuItemClickListenerImpl : OnItemClickListener {
 
         override fun onItemClick(item: Any, view: View?, position: Int) {
-            if (item is SkuItemWrapper) {
+            if (item is SelectSkuState) {
                 onSkuSelected(item)
             }
         }
     }
 
     private object GuangCoinCreator :
-        (ViewGroup) -> BindingViewHolder<GuangCoinItem> {
-        override fun invoke(parent: ViewGroup): BindingViewHolder<GuangCoinItem> {
+        (ViewGroup) -> BindingViewHolder<CoinInfo> {
+        override fun invoke(parent: ViewGroup): BindingViewHolder<CoinInfo> {
             return GuangCoinVH(parent)
         }
     }
@@ -551,8 +553,8 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
     }
 
     private inner class SelectSkuCreator() :
-        (ViewGroup) -> BindingViewHolder<SkuItemWrapper> {
-        override fun invoke(parent: ViewGroup): BindingViewHolder<SkuItemWrapper> {
+        (ViewGroup) -> BindingViewHolder<SelectSkuState> {
+        override fun invoke(parent: ViewGroup): BindingViewHolder<SelectSkuState> {
             return SelectSkuVH(parent, StepperAdapter())
         }
     }
@@ -560,7 +562,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
     private inner class StepperAdapter : SkuStepperListener {
         override fun onSelected(
             position: Int,
-            item: SkuItemWrapper,
+            item: SelectSkuState,
         ) {
             // Selecting through the stepper row takes the same path as a list click, so the
             // attribute view stays in step with the list.
@@ -570,12 +572,12 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
         override fun onStepperChanged(
             position: Int,
             num: Int,
-            item: SkuItemWrapper,
+            item: SelectSkuState,
         ) {
             viewModel.updateItemNum(position, num)
         }
 
-        override fun onRemoved(position: Int, item: SkuItemWrapper) {
+        override fun onRemoved(position: Int, item: SelectSkuState) {
             // A position at or past the end of the item list is ignored, so a late removal
             // callback for a row that is already gone neither touches the selection nor calls
             // replaceItemAt.
@@ -585,15 +587,15 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
             // 移除的是否是当前SKU选中项目对应的标准项
             viewModel.getItemList().getOrNull(position)
                 ?.let { item ->
-                    (item as? SkuItemWrapper)?.skuVo?.let { vo ->
-                        if (vo == getViewBinding().skuView.getSelectedSku()) {
-                            getViewBinding().skuView.updateSelected(vo)
+                    (item as? SelectSkuState)?.selectSku?.let { vo ->
+                        if (vo == getViewBinding().skuView.selectedSku) {
+                            getViewBinding().skuView.resetSelection(vo)
                         }
 
                     }
                 }
             // 更新列表
-            viewModel.replaceItemAt(position)
+            viewModel.removeSkuItem(position)
         }
     }
 
@@ -601,7 +603,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
         override fun invoke(position: Int, num: Int) {
             // Stepper changes on title rows update the sample count rather than the count of an
             // SKU item.
-            viewModel.updateSampleNum(position, num)
+            viewModel.updateTitleNum(position, num)
         }
     }
 
@@ -614,7 +616,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
 
     private inner class AuthJumpAction(private val status: AuthStatusDTO) : () -> Unit {
         override fun invoke() {
-            AdRouter.navigate(this@SkuPage, status.targetKey)
+            Navigator2.navigateFragment(this@SkuPage, status.targetKey)
         }
     }
 
@@ -655,13 +657,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
                 getViewBinding().textView1.text = getString(StringRes.samplePriceLabel)
                 getViewBinding().textView1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                 getViewBinding().textView1.setTextColor(DensityUtils.color(ColorRes.priceText))
-                getViewBinding().textView2.text = PriceUtils.formatPrice(
-                    price = price.price ?: 0L,
-                    size = DensityUtils.dp(24),
-                    color = DensityUtils.color(ColorRes.priceText),
-                    symbolSize = DensityUtils.dp(14),
-                    showDecimal = true
-                )
+                getViewBinding().textView2.text = PriceUtils.formatPrice(price.price ?: 0L, DensityUtils.dp(24), DensityUtils.color(ColorRes.priceText), DensityUtils.dp(14), DensityUtils.color(ColorRes.priceText))
                 getViewBinding().textView5.visibility = View.GONE
             }
 
@@ -670,13 +666,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
                     DensityUtils.string(StringRes.samplePriceLabel)
                 getViewBinding().textView1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                 getViewBinding().textView1.setTextColor(DensityUtils.color(ColorRes.priceText))
-                getViewBinding().textView2.text = PriceUtils.formatPrice(
-                    price = price.supplierPrice ?: 0L,
-                    size = DensityUtils.dp(24),
-                    color = DensityUtils.color(ColorRes.priceText),
-                    symbolSize = DensityUtils.dp(14),
-                    showDecimal = false
-                )
+                getViewBinding().textView2.text = PriceUtils.formatPrice(price.supplierPrice ?: 0L, DensityUtils.dp(24), DensityUtils.color(ColorRes.priceText), DensityUtils.dp(14), DensityUtils.color(ColorRes.priceText))
                 getViewBinding().textView5.visibility = View.VISIBLE
                 SpanUtils.with(getViewBinding().textView5)
                     .append(price.discount?.toString() ?: "")
@@ -685,13 +675,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
                     .setScaledFontSize(10, true)
                     .setMarginStart(DensityUtils.dp(2))
                     .append(
-                        PriceUtils.formatPrice(
-                            price = price.price ?: 0L,
-                            size = DensityUtils.dp(12),
-                            color = DensityUtils.color(ColorRes.priceLine),
-                            symbolSize = DensityUtils.dp(12),
-                            showDecimal = false
-                        )
+                        PriceUtils.formatPrice(price.price ?: 0L, DensityUtils.dp(12), DensityUtils.color(ColorRes.priceLine), DensityUtils.dp(12), DensityUtils.color(ColorRes.priceLine))
                     ).create()
             }
 
@@ -703,13 +687,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
                 // 0 or 1 renders keep it bold.
                 getViewBinding().textView1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                 getViewBinding().textView1.setTextColor(DensityUtils.color(ColorRes.priceText))
-                getViewBinding().textView2.text = PriceUtils.formatPrice(
-                    price = 0L,
-                    size = DensityUtils.dp(24),
-                    color = DensityUtils.color(ColorRes.priceText),
-                    symbolSize = DensityUtils.dp(14),
-                    showDecimal = false
-                )
+                getViewBinding().textView2.text = PriceUtils.formatPrice(0L, DensityUtils.dp(24), DensityUtils.color(ColorRes.priceText), DensityUtils.dp(14), DensityUtils.color(ColorRes.priceText))
                 getViewBinding().textView5.visibility = View.GONE
             }
         }
@@ -718,11 +696,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
     fun showPriceRange(min: Long, max: Long) {
         SpanUtils.with(getViewBinding().textView3)
             .append(
-                PriceUtils.formatPrice(
-                    price = min,
-                    size = DensityUtils.dp(16),
-                    showDecimal = false
-                )
+                PriceUtils.formatPrice(min, DensityUtils.dp(16), DensityUtils.color(ColorRes.priceText), DensityUtils.dp(16), DensityUtils.color(ColorRes.priceText))
             ).apply {
                 // The struck-through max price is appended only for a real range. When min equals
                 // max, or exceeds it, just one price is shown.
@@ -734,12 +708,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
                         .strikethrough()
                         .bold()
                         .append(
-                            PriceUtils.formatPrice(
-                                price = max,
-                                size = DensityUtils.dp(12),
-                                color = DensityUtils.color(ColorRes.textGray),
-                                showDecimal = false
-                            )
+                            PriceUtils.formatPrice(max, DensityUtils.dp(12), DensityUtils.color(ColorRes.textGray), DensityUtils.dp(12), DensityUtils.color(ColorRes.textGray))
                         )
                         .strikethrough()
                 }
@@ -750,11 +719,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
     fun showDiscountPrice(min: Long, discount: Float) {
         SpanUtils.with(getViewBinding().textView4)
             .append(
-                PriceUtils.formatPrice(
-                    price = min,
-                    size = DensityUtils.dp(16),
-                    showDecimal = false
-                )
+                PriceUtils.formatPrice(min, DensityUtils.dp(16), DensityUtils.color(ColorRes.priceText), DensityUtils.dp(16), DensityUtils.color(ColorRes.priceText))
             )
             .setMarginStart(DensityUtils.dp(2))
             .bold()
@@ -777,18 +742,19 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
         positiveAction: () -> Unit,
         negativeAction: () -> Unit,
     ) {
-        ConfirmDialog.with(activity)
+        SweetDialog.factory.create(activity, SweetDialog.DialogType.TIP)
             .setTitle(StringRes.authDialogTitle)
             .setMessage(message)
-            .setGravity(Gravity.CENTER)
-            .setNegativeButton(DensityUtils.string(StringRes.authDialogNegative)) { dialog, _ ->
+            .setMessageGravity(Gravity.CENTER)
+            // the builder's two-argument form fills the negative button, the three-argument one the positive
+            .setPositiveButton(DensityUtils.string(StringRes.authDialogNegative), ButtonListener { dialog, _, _ ->
                 negativeAction()
                 dialog.dismiss()
-            }
-            .setPositiveButton(DensityUtils.string(StringRes.authDialogPositive)) { dialog, _ ->
+            })
+            .setPositiveButton(DensityUtils.string(StringRes.authDialogPositive), ButtonListener { dialog, _, _ ->
                 positiveAction()
                 dialog.dismiss()
-            }
+            }, null)
             .setCancelable(true)
             .show()
     }

@@ -14,6 +14,7 @@ import com.zendador.address.data.MineAddressBean;
 import com.zendador.max.common.ui.GuangBaseActivity;
 import com.zendador.max.payment.databinding.PayViewOrderAddressBinding;
 import com.zendador.max.payment.databinding.PayViewOrderAddressNormalBinding;
+import com.zendador.max.payment.order.ConfirmOrderPage;
 import com.zendador.max.payment.order.api.ConfirmOrderViewModel;
 import com.zendador.max.payment.order.vo.ExpressType;
 import com.zendador.max.payment.order.vo.IAddressDTO;
@@ -25,14 +26,14 @@ import com.zendador.max.widget.utils.span.SpanUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.AddressEvent;
+import unnamed.AddressChangeEvent;
+import unnamed.AppEventBus;
 import unnamed.AddressStrings;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeliveryMapper;
-import unnamed.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.Navigator;
+import unnamed.Navigator2;
 import unnamed.ToastUtils;
 import unnamed.ViewModelHost;
 
@@ -73,7 +74,7 @@ public final class OrderAddressView extends FrameLayout {
   /**
    * 订单确认数据。
    */
-  public ConfirmOrderViewModel.OrderConfirmation confirmOrder;
+  public ConfirmOrderViewModel.PageData confirmOrder;
 
   /**
    * 当前联系人数据。
@@ -115,8 +116,7 @@ public final class OrderAddressView extends FrameLayout {
     this.activity = guangBaseActivity;
     // The view model is scoped to the host activity and is only created on first getViewModel()
     // call.
-    this.viewModel = ViewModelHost.DefaultImpls.lazyViewModel$default(
-      guangBaseActivity, OrderAddressViewModel.class, null, null, 6, null);
+    this.viewModel = guangBaseActivity.getViewModel(OrderAddressViewModel.class, null, null);
     // Inflation must come before showAddressViews(), which reads binding.normalBinding.
     this.binding = PayViewOrderAddressBinding.inflate(
       LayoutInflater.from(context), this, true);
@@ -144,7 +144,7 @@ public final class OrderAddressView extends FrameLayout {
    */
   public static final void openAddressSelect(
     OrderAddressView this$0, View it) {
-    Navigator navigator = Navigator.INSTANCE;
+    Navigator2 navigator = Navigator2.instance;
     Context context = this$0.getContext();
     StringBuilder sb = new StringBuilder();
     sb.append("/address/select?addressId=");
@@ -155,10 +155,7 @@ public final class OrderAddressView extends FrameLayout {
       longValue = id;
     }
     sb.append(longValue);
-    Navigator.navigate$default(
-      navigator, context, sb.toString(), null, 100,
-      0, 0, 0,
-      116, null);
+    navigator.navigate(context, sb.toString(), null, ConfirmOrderPage.REQUEST_CHANGE_ADDRESS, -1, -1, -1);
   }
 
   public final boolean isAddressValid() {
@@ -186,8 +183,8 @@ public final class OrderAddressView extends FrameLayout {
   }
 
   public final void loadDefaultAddress() {
-    DeliveryMapper.Companion companion = DeliveryMapper.Companion;
-    ConfirmOrderViewModel.OrderConfirmation orderConfirmation = this.confirmOrder;
+    DeliveryMapper.Mapper companion = DeliveryMapper.Companion;
+    ConfirmOrderViewModel.PageData orderConfirmation = this.confirmOrder;
     IDeliveryDTO deliveryDTO;
     IAddressDTO addressDTO;
     if (orderConfirmation != null && (deliveryDTO = orderConfirmation.getDelivery()) != null) {
@@ -216,7 +213,7 @@ public final class OrderAddressView extends FrameLayout {
           MineAddressBean mineAddressBean = (MineAddressBean) next;
           Long id2 = mineAddressBean.getId();
           String str = id2 != null ? id2.toString() : null;
-          ConfirmOrderViewModel.OrderConfirmation orderConfirmation2 = this.confirmOrder;
+          ConfirmOrderViewModel.PageData orderConfirmation2 = this.confirmOrder;
           AddressData data;
           String defaultAddressId;
           if (orderConfirmation2 != null && (data = orderConfirmation2.getAddressData()) != null) {
@@ -260,18 +257,18 @@ public final class OrderAddressView extends FrameLayout {
    * is stored or returned.
    */
   public final void filterAvailablePostageItems(boolean hasFreePostage) {
-    ConfirmOrderViewModel.OrderConfirmation orderConfirmation = this.confirmOrder;
+    ConfirmOrderViewModel.PageData orderConfirmation = this.confirmOrder;
     if (orderConfirmation != null) {
-      IPostageVO postage = orderConfirmation.getPostage();
+      IPostageVO postage = orderConfirmation.getPostageInfo();
       if (postage != null) {
         ArrayList<IPostageItemVO> postageItems = postage.getPostageItems();
         if (postageItems != null) {
           IPostageItemVO currentItem = null;
           for (IPostageItemVO postageItemVO : postageItems) {
-            ConfirmOrderViewModel.OrderConfirmation current = this.confirmOrder;
+            ConfirmOrderViewModel.PageData current = this.confirmOrder;
             boolean matched = false;
             if (current != null) {
-              IPostageVO currentPostage = current.getPostage();
+              IPostageVO currentPostage = current.getPostageInfo();
               if (currentPostage != null
                 && postageItemVO.getExpressType() == currentPostage.getCurrentExpressType()) {
                 matched = true;
@@ -286,9 +283,9 @@ public final class OrderAddressView extends FrameLayout {
       }
     }
     ArrayList<IPostageItemVO> list = null;
-    ConfirmOrderViewModel.OrderConfirmation orderConfirmation2 = this.confirmOrder;
+    ConfirmOrderViewModel.PageData orderConfirmation2 = this.confirmOrder;
     if (orderConfirmation2 != null) {
-      IPostageVO postage2 = orderConfirmation2.getPostage();
+      IPostageVO postage2 = orderConfirmation2.getPostageInfo();
       if (postage2 != null) {
         list = postage2.getPostageItems();
       }
@@ -328,11 +325,11 @@ public final class OrderAddressView extends FrameLayout {
   }
 
   public final void registerAddressListener() {
-    ConfirmOrderViewModel.OrderConfirmation orderConfirmation = this.confirmOrder;
+    ConfirmOrderViewModel.PageData orderConfirmation = this.confirmOrder;
     if (orderConfirmation == null) {
       return;
     }
-    EventBus.Companion.getDefault().post(new AddressEvent(orderConfirmation));
+    AppEventBus.INSTANCE.post(new AddressChangeEvent(orderConfirmation));
   }
 
   public final String maskPhone(String phone) {
@@ -368,7 +365,7 @@ public final class OrderAddressView extends FrameLayout {
   }
 
   public final void bindData(
-    ConfirmOrderViewModel.OrderConfirmation orderData,
+    ConfirmOrderViewModel.PageData orderData,
     boolean enableMaskTel) {
 
     this.confirmOrder = orderData;
@@ -383,7 +380,7 @@ public final class OrderAddressView extends FrameLayout {
     if (contact != null && this.contactDTO == null) {
       this.contactDTO = contact;
     }
-    boolean oversea = orderData.isOverseaGoods();
+    boolean oversea = orderData.getOverseaGoods();
     // 自提为 2，海外商品为 1，其余为 0
     int i = orderData.getDisplayStatus()
       ==
@@ -452,11 +449,11 @@ public final class OrderAddressView extends FrameLayout {
     normalBinding.contentLayout.setOnClickListener(
       view -> openAddressSelect(OrderAddressView.this, view)
     );
-    ConfirmOrderViewModel.OrderConfirmation orderConfirmation = this.confirmOrder;
+    ConfirmOrderViewModel.PageData orderConfirmation = this.confirmOrder;
     if (orderConfirmation != null) {
       // The order's delivery is rebuilt with this address, including null, and then posted on the
       // event bus so other parts of the order see the change.
-      orderConfirmation.updateAddress(DeliveryMapper.Companion.deliveryWithDefaults$default(
+      orderConfirmation.setDelivery(DeliveryMapper.Companion.deliveryWithDefaults$default(
         DeliveryMapper.Companion, orderConfirmation.getDelivery(), address, null, null, null, null, 60,
         null));
     }

@@ -2,14 +2,14 @@ package com.zendador.max.payment.order.oversea;
 
 import android.content.DialogInterface;
 
-import unnamed.DialogButtonListener;
+import unnamed.ButtonListener;
 
 /**
  * Dialog button listener that only closes the dialog, and is used for the cancel button.
  */
-public final class DismissClickListener implements DialogButtonListener {
+public final class DismissClickListener implements ButtonListener {
     @Override
-    public void onButtonClick(DialogInterface dialogInterface, int i, CharSequence charSequence) {
+    public void onClick(DialogInterface dialogInterface, int i, CharSequence charSequence) {
         dialogInterface.dismiss();
     }
 }

@@ -16,6 +16,7 @@ import com.zendador.max.common.ui.GuangBaseBottomPopView;
 import com.zendador.max.payment.databinding.PayOverseasPopviewBinding;
 import com.zendador.max.payment.order.address.IdCard;
 import com.zendador.max.widget.dialog.SweetDialog;
+import com.lxj.xpopup.XPopup;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 import com.youzan.yzimg.YzImgView;
@@ -26,7 +27,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.DialogButtonListener;
+import unnamed.ButtonListener;
 import kotlin.jvm.functions.Function1;
 import unnamed.ImageLoader2;
 import unnamed.ImageRes;
@@ -35,7 +36,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import unnamed.LoadingHost;
 import unnamed.OverseasDataSource;
-import unnamed.PopupHelper;
 import unnamed.R2;
 import unnamed.ResultProducer;
 import unnamed.ScreenUtils;
@@ -75,8 +75,8 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
         this.readOnly = z2;
         this.onSubmit = (Function1<IdCard, Unit>) function1;
         this.onDismiss = resultProducer;
-        // Mask 6 leaves the last two optional arguments of lazyViewModel at their defaults.
-        this.viewModelLazy = ViewModelHost.DefaultImpls.lazyViewModel$default(this, OverseasViewModel.class, null, null, 6, null);
+        // The view model store and initializer are left at their defaults.
+        this.viewModelLazy = getViewModel(OverseasViewModel.class, null, null);
         // This is the first access to the lazy view model, so it is created during construction.
         getViewModel$Payment_release().setNeedIdCard(z2);
     }
@@ -163,15 +163,15 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
     public void dismiss() {
         getViewModel$Payment_release().getFrontUrl().removeObservers(getActivity());
         getViewModel$Payment_release().getBackUrl().removeObservers(getActivity());
-        getViewModel$Payment_release().getOrderResult().removeEventObservers(getActivity());
+        getViewModel$Payment_release().getOrderResult().removeObservers(getActivity());
         super.dismiss();
     }
 
     @Override
-    public void doAfterDismiss() {
+    protected void onDismiss() {
         // onDismiss runs after the base class has finished its dismiss work, so the caller sees
         // the popup fully closed.
-        super.doAfterDismiss();
+        super.onDismiss();
         onDismiss.invoke();
     }
 
@@ -204,7 +204,7 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
         // A null or empty error means the order submission succeeded. The card is then built from
         // the current input text and returned, which also closes the popup. A non-empty message is
         // only shown as a toast, and the popup stays open for a retry.
-        getViewModel$Payment_release().getOrderResult().observeEvent(getLLifecycleOwner(), new Observer() {
+        getViewModel$Payment_release().getOrderResult().observe(getLLifecycleOwner(), new Observer() {
             public final void onResult(String str) {
                 OverseasPopView.this.hideLoading();
                 if (str == null || str.length() == 0) {
@@ -219,7 +219,7 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
             @Override
             public void onChanged(Object obj) {
                 OverseasDataSource.ErrorString errorString = (OverseasDataSource.ErrorString) obj;
-                onResult(errorString == null ? null : errorString.getMessage());
+                onResult(errorString == null ? null : errorString.getErr());
             }
         });
     }
@@ -235,8 +235,8 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
      * null.
      */
     public final void submitCard(String str, String str2) {
-        // Mask 31 leaves all five IdCard fields at their defaults before the setters below run.
-        IdCard idCard = new IdCard(null, null, null, null, null, 31, null);
+        // All five IdCard fields start at their defaults before the setters below run.
+        IdCard idCard = new IdCard();
         idCard.setIdCardName(str);
         idCard.setIdCardNumber(str2);
         idCard.setBinding(true);
@@ -287,8 +287,8 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
 
     @Override
     public int getPopupHeight() {
-        // Mask 1 uses the default ratio, so the popup takes the screen height.
-        return ScreenUtils.getScreenHeight$default(ScreenUtils.INSTANCE, 0.0F, 1, null);
+        // The popup takes the screen height.
+        return ScreenUtils.getScreenHeight();
     }
 
     public final OverseasViewModel getViewModel$Payment_release() {
@@ -378,7 +378,7 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
             Unit unitValue = Unit.INSTANCE;
             // Mask 56 leaves the last three pick options at their defaults. The picker here is
             // only told to allow the camera.
-            SimpleMediaPicker.Companion.pick$default(companion, activity, request, new FrontPhotoPicked(), null, false, false, 56, null);
+            SimpleMediaPicker.Companion.showWithDefaults(companion, activity, request, new FrontPhotoPicked(), null, false, false, 56, null);
         } else if (id != null && id.intValue() == R2.secondFrame) {
             // Uploads each picked image as the back photo; stops at the first one that can't be read as a file
             final class BackPhotoPicked extends Lambda implements Function1 {
@@ -409,7 +409,7 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
             SimpleMediaPicker.Request request2 = new SimpleMediaPicker.Request();
             request2.setHasCamera(true);
             Unit unitValue2 = Unit.INSTANCE;
-            SimpleMediaPicker.Companion.pick$default(companion2, activity2, request2, new BackPhotoPicked(), null, false, false, 56, null);
+            SimpleMediaPicker.Companion.showWithDefaults(companion2, activity2, request2, new BackPhotoPicked(), null, false, false, 56, null);
         } else if (id != null && id.intValue() == R2.firstIcon) {
             // Clearing the URL makes the front observer reset that slot back to tappable.
             getViewModel$Payment_release().clearUploadUrl(1);
@@ -464,14 +464,14 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
                 // Confirming shows the loading indicator and submits the order. Its result comes
                 // back through the orderResult observer, which hides the loading and either
                 // finishes or shows an error.
-                SweetDialog.Builder builder = SweetDialog.Builder.setPositiveButton$default(SweetDialog.Companion.builder(getActivity(), SweetDialog.DialogType.TIP).setMessage(DensityUtils.getString(StringRes.bindDialogMessage)).setTitle(DensityUtils.getString(StringRes.bindDialogTitle)), DensityUtils.getString(StringRes.bindDialogConfirm), new DialogButtonListener() {
+                SweetDialog.Builder builder = SweetDialog.Builder.setPositiveButton$default(SweetDialog.factory.create(getActivity(), SweetDialog.DialogType.TIP).setMessage(DensityUtils.getString(StringRes.bindDialogMessage)).setTitle(DensityUtils.getString(StringRes.bindDialogTitle)), DensityUtils.getString(StringRes.bindDialogConfirm), new ButtonListener() {
                     @Override
-                    public void onButtonClick(DialogInterface dialogInterface, int i, CharSequence charSequence) {
+                    public void onClick(DialogInterface dialogInterface, int i, CharSequence charSequence) {
                         LoadingHost.DefaultImpls.showLoading$default(OverseasPopView.this, null, 1, null);
                         dialogInterface.dismiss();
                         OverseasPopView.this.getViewModel$Payment_release().submitOrder(OverseasPopView.access$getOrderNo(OverseasPopView.this), cardName, cardNumber, OverseasPopView.access$getItems(OverseasPopView.this));
                     }
-                }, null, 4, null).setNegativeButton(DensityUtils.getString(StringRes.bindDialogCancel), new DismissClickListener());
+                }, null, 4, null).setPositiveButton(DensityUtils.getString(StringRes.bindDialogCancel), new DismissClickListener()); // the two-argument form fills the negative button
                 builder.show();
             } else {
                 submitCard(str, obj);
@@ -491,7 +491,7 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
         public final void showPopup(Context context, GuangBaseBottomPopView<?> view) {
             // The popup can't be closed by touching outside it, so closing relies on Back or the
             // view's own buttons. It also can't be dragged.
-            new PopupHelper.Builder(context).setDismissOnTouchOutside(Boolean.FALSE).setDismissOnBackPressed(Boolean.TRUE).setDraggable(false).asCustom(view).show();
+            new XPopup.Builder(context).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.TRUE).enableDrag(false).asCustom(view).show();
         }
 
         public final void show(FragmentActivity activity, IdCard card, String orderNo, List<ItemInfo> list, boolean showUpload, boolean readOnly, ResultProducer<Unit> onDismiss, Function1<? super IdCard, Unit> onSubmit) {

@@ -18,10 +18,10 @@ import com.zendador.mobile.component.Router;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import kotlin.collections.CollectionsKt;
 import unnamed.ContextUtils;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.IdRes2;
 import kotlin.jvm.internal.Lambda;
 import unnamed.MarkService;
@@ -31,7 +31,7 @@ import kotlin.Unit;
 
 public final class PayGoodsMoreAdapter
         extends BaseQuickAdapter<GoodsDetailListItem, PayGoodsMoreAdapter.VH>
-        implements AdapterModule {
+        implements LoadMoreModule {
 
     // 支付成功页的更多商品
     public PayGoodsMoreAdapter() {
@@ -40,10 +40,10 @@ public final class PayGoodsMoreAdapter
         super(SecondaryResIds.payItemGoodsMore);
         // Registers the mark button as a child view whose clicks reach the click callback; without
         // it, tapping the mark button does nothing.
-        OooO0oo(IdRes2.markView); // 设置子控件点击
+        addChildClickViewIds(IdRes2.markView); // 设置子控件点击
         // The callback only acts on the mark button id, so a click elsewhere on the card only tags
         // the view and then returns.
-        o00oO0o(PayGoodsMoreAdapter::onGoodsItemClick); // 设置点击回调
+        setOnItemChildClickListener(PayGoodsMoreAdapter::onGoodsItemClick); // 设置点击回调
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class PayGoodsMoreAdapter
         if (null == item) return;
         // The tracking tag names the payment success page, so events from this list stay apart
         // from other goods lists; 24 is the default-argument mask for the two omitted parameters.
-        TrackHelper.bindTrack$default(vh.itemView, "goods", "OrderPaySuccessPage", item.getTrackParams(), null, null, "GoodsCardItem", 24, null);
+        TrackHelper.setTrackWithDefaults(vh.itemView, "goods", "OrderPaySuccessPage", item.getTrackParams(), null, null, "GoodsCardItem", 24, null);
         vh.bindCard(item);
     }
 
@@ -64,7 +64,7 @@ public final class PayGoodsMoreAdapter
      */
     public static final void onGoodsItemClick(BaseQuickAdapter adapter, View view, int position) {
         /* 卡片点击 */
-        Object obj = adapter.OooOoO().get(position);
+        Object obj = adapter.getData().get(position);
         // Any non-goods entry in the data list is ignored rather than cast.
         GoodsDetailListItem item = (obj instanceof GoodsDetailListItem) ? (GoodsDetailListItem) obj : null;
         if (null == item) return;
@@ -130,7 +130,7 @@ public final class PayGoodsMoreAdapter
             this.binding = PayItemGoodsMoreBinding.bind(view);
         }
 
-        public final ItemGoodsCard.GoodsCardInfo buildCardItem(PoolItemInfo item) {
+        public final ItemGoodsCard.Entry buildCardItem(PoolItemInfo item) {
             List<String> pictureUrl = item.getPictureUrl();
             String coverUrl = item.getCoverUrl();
             // With no picture list, falls back to a one-element list holding the cover URL, or ""
@@ -166,7 +166,7 @@ public final class PayGoodsMoreAdapter
                 }
             }
 
-            ItemGoodsCard.GoodsCardInfo cardInfo = new ItemGoodsCard.GoodsCardInfo(
+            ItemGoodsCard.Entry cardInfo = new ItemGoodsCard.Entry(
                     item.getAlias(),
                     item.getAnchorSaleNum(),
                     totalCommissionRate != null ? totalCommissionRate.toString() : null,
@@ -186,26 +186,24 @@ public final class PayGoodsMoreAdapter
                     item.getShowBestOfBunch(),
                     0,
                     null,
-                    false,
-                    false,
-                    0,
+                    true,
+                    true,
+                    1,
                     false,
                     null,
-                    item.isHaitao(),
-                    16252928,
-                    null
+                    item.isHaitao()
             );
             return cardInfo;
         }
 
         public final void bindCard(PoolItemInfo item) {
-            ItemGoodsCard.GoodsCardInfo cardInfo = buildCardItem(item);
+            ItemGoodsCard.Entry cardInfo = buildCardItem(item);
             binding.secondaryCard.bind(cardInfo);
         }
     }
 
     // 根据标记组件回调的事件更新商品状态
-    private static final class MarkActionHandler extends Lambda implements Function2<String, Object, Unit> {
+    private static final class MarkActionHandler extends Lambda<Unit> implements Function2<String, Object, Unit> {
         private final PoolItemInfo item;
 
         public MarkActionHandler(PoolItemInfo item) {

@@ -15,10 +15,10 @@ import java.util.HashMap;
 
 import unnamed.ColorIds;
 import unnamed.DensityUtils;
-import unnamed.GuangCoinInfo;
+import unnamed.CoinInfo;
 import unnamed.StringIds;
 
-public final class GuangCoinVH extends BindingViewHolder<GuangCoinInfo> {
+public final class GuangCoinVH extends BindingViewHolder<CoinInfo> {
 
     public GuangCoinVH(@NonNull ViewBinding binding) {
         super(binding);
@@ -26,10 +26,10 @@ public final class GuangCoinVH extends BindingViewHolder<GuangCoinInfo> {
     }
 
     @Override
-    public void onBind(Context context, GuangCoinInfo guangCoinInfo, int pos, RecyclerView adapter, HashMap<String, Object> ext) {
+    public void onBind(Context context, CoinInfo guangCoinInfo, int pos, RecyclerView adapter, HashMap<String, Object> ext) {
         PayGuangCoinItemBinding binding = this.binding;
         binding.textView2.setText(guangCoinInfo.getTitle());
-        Long maxUseGuangCoin = guangCoinInfo.getMaxUseGuangCoin();
+        Long maxUseGuangCoin = guangCoinInfo.getCount();
         long DEFAULT_MAX_USE_GUANG_COIN = 0L;
         // A missing maximum counts as 0, which shows the no-coin text.
         long coinNum = (null != maxUseGuangCoin) ? maxUseGuangCoin : DEFAULT_MAX_USE_GUANG_COIN;

@@ -20,10 +20,10 @@ import com.zendador.mobile.adapter.BindingViewHolder;
 
 import java.util.HashMap;
 
-import unnamed.AnimateViewHolder;
+import jp.wasabeef.recyclerview.animators.holder.AnimateViewHolder;
 import unnamed.ColorIds;
 import unnamed.DensityUtils;
-import unnamed.ItemClickListener;
+import unnamed.OnItemClickListener;
 
 public final class SelectMultipleSpecTipVH extends BindingViewHolder<String>
         implements AnimateViewHolder {
@@ -34,9 +34,9 @@ public final class SelectMultipleSpecTipVH extends BindingViewHolder<String>
         // The position is read at click time, not at bind time, so it stays correct after items
         // move.
         itemView.setOnClickListener(v -> {
-            ItemClickListener clickListener = getItemClickListener();
+            OnItemClickListener clickListener = getItemClickListener();
             if (clickListener == null) return;
-            clickListener.onItemClick(getItem(), v, getBindPosition());
+            clickListener.onItemClick(getItem(), v, getItemPosition());
         });
     }
 

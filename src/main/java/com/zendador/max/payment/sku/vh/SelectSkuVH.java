@@ -13,16 +13,16 @@ import com.zendador.mobile.adapter.BindingViewHolder;
 
 import java.util.HashMap;
 
-import unnamed.ItemClickListener;
-import unnamed.SkuItem;
-import unnamed.SkuSelectListener;
+import unnamed.OnItemClickListener;
+import unnamed.SelectSkuState;
+import unnamed.SkuStepperListener;
 
-public final class SelectSkuVH extends BindingViewHolder<SkuItem> {
+public final class SelectSkuVH extends BindingViewHolder<SelectSkuState> {
 
-    private final SkuSelectListener skuListener;
+    private final SkuStepperListener skuListener;
     private final PaySelectSkuVhBinding binding;
 
-    public SelectSkuVH(ViewBinding binding, SkuSelectListener skuListener) {
+    public SelectSkuVH(ViewBinding binding, SkuStepperListener skuListener) {
         super(binding);
         this.skuListener = skuListener;
         this.binding = (PaySelectSkuVhBinding) binding;
@@ -30,20 +30,20 @@ public final class SelectSkuVH extends BindingViewHolder<SkuItem> {
         // The click reports the item at its current bind position; clicks are dropped when no
         // listener is set.
         itemView.setOnClickListener(v -> {
-            ItemClickListener clickListener = getItemClickListener();
+            OnItemClickListener clickListener = getItemClickListener();
             if (clickListener == null) return;
-            clickListener.onItemClick(getItem(), v, getBindPosition());
+            clickListener.onItemClick(getItem(), v, getItemPosition());
         });
     }
 
     @Override
-    public void onBind(Context context, SkuItem sku, int pos, RecyclerView adapter, HashMap<String, Object> ext) {
+    public void onBind(Context context, SelectSkuState sku, int pos, RecyclerView adapter, HashMap<String, Object> ext) {
         // The root view draws the SKU and reports selections straight to skuListener, bypassing
         // the item click listener.
-        binding.getRoot().bindData(sku, pos, skuListener);
+        binding.getRoot().bindSku(sku, pos, skuListener);
     }
 
-    public SelectSkuVH(@NonNull ViewGroup parent, SkuSelectListener skuListener) {
+    public SelectSkuVH(@NonNull ViewGroup parent, SkuStepperListener skuListener) {
         this(PaySelectSkuVhBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), skuListener);
     }
 }

@@ -5,7 +5,7 @@ import android.view.animation.Interpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zendador.max.common.animate.BaseItemAnimator;
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
 
 public class SlideInLeftAnimator extends BaseItemAnimator {
     public SlideInLeftAnimator(Interpolator interpolator) {

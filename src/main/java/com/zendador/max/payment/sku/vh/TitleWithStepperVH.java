@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import unnamed.ColorIds;
 import unnamed.DensityUtils;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.StepperData;
 import unnamed.TitleWithStepper;
 import kotlin.Unit;

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zendador.max.payment.databinding.PaySkuBottomSelectSkuItemBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.SkuData;
-import unnamed.SkuListener;
+import unnamed.SelectSkuState;
+import unnamed.SkuStepperListener;
 
 /**
  * Card for one SKU in the bottom picker; owns the inflated binding and forwards selection to a
@@ -25,17 +25,17 @@ public final class SelectSkuItem extends ConstraintLayout {
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 
-   public static final void dispatchClick(SkuListener skuListener, int index, SkuData sku, View view) {
-      skuListener.onSkuSelected(index, sku);
+   public static final void dispatchClick(SkuStepperListener skuListener, int index, SelectSkuState sku, View view) {
+      skuListener.onSelected(index, sku);
    }
 
    /**
     * Both the outer layout and the inner SkuItemView get the same index, SKU and listener, so
     * either path reports the same selection.
     */
-   public final void bindSku(SkuData sku, int index, SkuListener skuListener) {
+   public final void bindSku(SelectSkuState sku, int index, SkuStepperListener skuListener) {
       this.binding.innerLayout.setOnClickListener(view -> dispatchClick(skuListener, index, sku, view));
-      this.binding.skuItem.bindSku(sku, index, skuListener);
+      this.binding.skuItem.bind(sku, index, skuListener);
    }
 
    /**

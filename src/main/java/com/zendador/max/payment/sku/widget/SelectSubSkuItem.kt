@@ -20,10 +20,10 @@ import com.zendador.max.widget.button.RoundButton
 import com.zendador.max.widget.text.stepper.AGStepper
 import unnamed.DensityUtils
 import unnamed.GradientColors
-import unnamed.ScreenUtils
+import unnamed.ScreenMetrics
 import unnamed.SkuColors
-import unnamed.SubSkuData
-import unnamed.SubSkuListener
+import unnamed.SelectSkuState
+import unnamed.SkuStepperListener
 
 class SelectSubSkuItem @JvmOverloads constructor(
     context: Context,
@@ -34,22 +34,22 @@ class SelectSubSkuItem @JvmOverloads constructor(
 
 
     class QuantityListener(
-        private val listener: SubSkuListener,
+        private val listener: SkuStepperListener,
         private val index: Int,
-        private val subSku: SubSkuData,
+        private val subSku: SelectSkuState,
     ) : AGStepper.OnValueChangeListener {
         override fun onValueChanged(value: Int) {
-            listener.onQuantityChanged(index, value, subSku)
+            listener.onStepperChanged(index, value, subSku)
         }
 
     }
 
     companion object {
-        private fun resolveTextColor(skuInfo: SubSkuData) = DensityUtils.getColor(
-            if (skuInfo.isSelected) SkuColors.selectedTextColor else SkuColors.unselectedTextColor
+        private fun resolveTextColor(skuInfo: SelectSkuState) = DensityUtils.getColor(
+            if (skuInfo.isCurrentSelect) SkuColors.selectedTextColor else SkuColors.unselectedTextColor
         )
 
-        private fun createBackground(skuInfo: SubSkuData): Drawable = if (skuInfo.isSelected) {
+        private fun createBackground(skuInfo: SelectSkuState): Drawable = if (skuInfo.isCurrentSelect) {
             GradientButtonDrawable().apply {
                 setCornerRadius(DensityUtils.dp(4).toFloat())
                 setSolidColor(DensityUtils.getColor(SkuColors.selectedBackgroundColor))
@@ -65,8 +65,8 @@ class SelectSubSkuItem @JvmOverloads constructor(
             }
         }
 
-        private fun onItemClick(listener: SubSkuListener, index: Int, skuInfo: SubSkuData, view: View) {
-            listener.onSelect(index, skuInfo)
+        private fun onItemClick(listener: SkuStepperListener, index: Int, skuInfo: SelectSkuState, view: View) {
+            listener.onSelected(index, skuInfo)
         }
 
         private fun updateOverflowVisibility(item: SelectSubSkuItem, single: Boolean) {
@@ -83,13 +83,13 @@ class SelectSubSkuItem @JvmOverloads constructor(
         }
     }
 
-    fun bind(skuInfo: SubSkuData, index: Int, listener: SubSkuListener) {
+    fun bind(skuInfo: SelectSkuState, index: Int, listener: SkuStepperListener) {
         binding.skuContainer.setOnClickListener { view ->
             onItemClick(listener, index, skuInfo, view)
         }
         // Views are rebuilt on every bind, so stale buttons from a recycled item never remain.
         binding.skuContainer.removeAllViews()
-        val names = skuInfo.subNames
+        val names = skuInfo.skuList
         // Null or one-name lists count as single; only multiple names switch to the fixed narrow
         // width.
         val single = (names?.count() ?: 0) <= 1
@@ -99,7 +99,7 @@ class SelectSubSkuItem @JvmOverloads constructor(
         }
         // Scales 136dp against a 375dp design width, e.g. on a 750px screen with density 2 this
         // gives 272*750/750 = 272px.
-        var width = (DensityUtils.dp(136).toFloat() / DensityUtils.dp(375) * ScreenUtils.screenWidth()).toInt()
+        var width = (DensityUtils.dp(136).toFloat() / DensityUtils.dp(375) * ScreenMetrics.getScreenWidth(context)).toInt()
         if (!single) width = DensityUtils.dp(88)
 
         // Only a null list shows the plain name text; an empty list hides neither and adds no
@@ -147,14 +147,14 @@ class SelectSubSkuItem @JvmOverloads constructor(
         }
 
         // Zero means no fixed width, so the layout width of the price text is left unchanged.
-        skuInfo.fixedWidth.takeIf { it != 0 }?.also {
+        skuInfo.maxWidth.takeIf { it != 0 }?.also {
             binding.priceText.run {
                 updateLayoutParams<ConstraintLayout.LayoutParams> {
                     this.width = it
                 }
             }
         }
-        binding.priceText.text = skuInfo.name
+        binding.priceText.text = skuInfo.stockDesc
 
         // The listener captures this index and data, so it is replaced on every bind to avoid
         // reporting a recycled position.
@@ -164,10 +164,10 @@ class SelectSubSkuItem @JvmOverloads constructor(
 
         // A null range falls back to 1 for max, min and value. Max is set before min and value so
         // the stepper bounds exist first.
-        skuInfo.quantityRange.run {
+        skuInfo.stepperData.run {
             binding.quantityStepper.setMax(this?.max ?: 1)
             binding.quantityStepper.setMin(this?.min ?: 1)
-            binding.quantityStepper.setData(this?.value ?: 1)
+            binding.quantityStepper.setData(this?.num ?: 1)
         }
     }
 }
