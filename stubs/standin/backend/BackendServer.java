@@ -50,6 +50,8 @@ public final class BackendServer {
         new StartRoutes(),
         new LoginRoutes(),
         new BuyingRoutes(),
+        new ShareRoutes(),
+        new ImRoutes(),
     };
 
     public static final Gson GSON = new Gson();
@@ -90,6 +92,16 @@ public final class BackendServer {
             // the parent's end of the pipe is open: keep serving
         }
         System.exit(0);
+    }
+
+    /** The installed Routes of that class, for a part that answers from another part's state. */
+    static <T extends Routes> T routes(Class<T> type) {
+        for (Routes routes : ROUTES) {
+            if (type.isInstance(routes)) {
+                return type.cast(routes);
+            }
+        }
+        throw new IllegalArgumentException("no routes " + type);
     }
 
     public static synchronized BackendServer get() {
@@ -150,7 +162,8 @@ public final class BackendServer {
             status = 500;
             body = GSON.toJson(error(500, String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = body.length > 0 && body[0] == '<';
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

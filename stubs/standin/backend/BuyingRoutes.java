@@ -4,9 +4,8 @@
  * the checkout: book keys for what the buyer picked, the pre-order and its confirmation priced
  * from the goods, the orders the app creates (kept in OrderStore with the seller's orders; they stay
  * unpaid: payment is WeChat Pay's, which is not rebuilt; only a test's own call to
- * /standin/buying/pay marks one paid), gift links, and the id cards bound for cross-border orders. Seeds, as the app can't create them:
- * a plain region list and a few goods with their prices. Installed after OrdersRoutes, so that its
- * createOrder, which prices and checks the order before handing it to OrderStore, answers checkout.
+ * /standin/buying/pay marks one paid), gift links, and the id cards bound for cross-border orders.
+ * Seeds, as the app can't create them: a plain region list and a few goods with their prices.
  */
 package standin.backend;
 

@@ -3,7 +3,8 @@
  * BackendServer): the supply library, my shop's goods (taken up, on/off shelf, deleted, pinned,
  * recommend text), tags, categories, booklet tasks and the Channels showcase. It keeps what the
  * app sends in memory and answers from it. The supply library is the one thing seeded: the app
- * takes goods from it but has no way to create it.
+ * takes goods from it but has no way to create it; with it, the short links other sellers share of
+ * its items.
  */
 package standin.backend;
 
@@ -70,6 +71,10 @@ public final class GoodsRoutes implements BackendServer.Routes {
     final Map<Long, Label> tags = new LinkedHashMap<>();
     final Map<Long, Label> categories = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> bookletTasks = new LinkedHashMap<>();
+    /** Short links (https://link.example/ and six characters) and the goods each one names. */
+    final Map<String, String> links = new LinkedHashMap<>();
+    /** Promotion links the app created, newest last. */
+    final List<Map<String, Object>> promoteLinks = new ArrayList<>();
     final AtomicLong ids = new AtomicLong(1000);
     int autoSyncChannel;
 
@@ -78,12 +83,17 @@ public final class GoodsRoutes implements BackendServer.Routes {
         for (int i = 0; i < titles.length; i++) {
             Goods g = new Goods("supply" + (i + 1), 5001 + i, 71 + i % 2, titles[i], 1990 + 1000L * i);
             goods.put(g.alias, g);
+            // the supply library's items as other sellers share them: a short link each
+            links.put("https://link.example/gd" + g.itemId, g.alias);
         }
     }
 
     @Override
     public void install(BackendServer server) {
         // lists
+        server.on("/v4/maxApp/shortChain/api/getLinkPopup", r -> linkPopup(r.param("url")));
+        server.on("/v4/maxApp/extUrlPrefix/api/createGoodsLink", r -> createLink(r.json()));
+        server.on("/v4/maxApp/extUrlPrefix/api/getExtUrlHistoryList", r -> linkHistory(r));
         server.on("/biz/goods/manager/list/all", r -> BackendServer.ok(page(r, shopGoods(r, COMMERCE))));
         server.on("/v4/maxApp/goodsManager/api/getGuangShopGoodsListV2", r -> BackendServer.ok(page(r, shopGoods(r, OWN))));
         server.on("/v4/maxApp/goodsManager/api/getDemoShopGoodsListV2", r -> BackendServer.ok(page(r, shopGoods(r, OWN))));
@@ -94,7 +104,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
         server.on("/v4/maxApp/goodsManager/api/takeUpSingleGoods", r -> takeUp(r.param("alias")));
         server.on("/biz/goods/manager/take-up-single-good", r -> takeUp(r.param("alias")));
         server.on("/v4/maxApp/goodsDetail/api/takeUpSelectGoods", r -> takeUp(r.param("alias")));
-        server.on("/biz/goods/manager/take-up-select-goods", r -> shelf(all(r, "aliasList[]"), 1));
+        server.on("/biz/goods/manager/take-up-select-goods", r -> takeUpAll(all(r, "aliasList[]")));
         server.on("/v4/maxApp/goodsManager/api/dropMaxGoods", r -> drop(all(r, "aliasList[]")));
         server.on("/biz/goods/manager/drop-goods", r -> shelf(all(r, "aliasList[]"), 0));
         server.on("/v4/maxApp/goodsManager/api/takeDownGoods", r -> shelf(all(r, "alias"), 0));
@@ -213,6 +223,108 @@ public final class GoodsRoutes implements BackendServer.Routes {
         g.inShop = true;
         g.isDisplay = 1;
         g.takeDownAt = null;
+        return BackendServer.ok(true);
+    }
+
+    /** The popup for a pasted short link: the goods it names, as the supply library holds it. */
+    private Object linkPopup(String url) {
+        Goods g = url == null || links.get(url) == null ? null : goods.get(links.get(url));
+        if (g == null) {
+            return BackendServer.error(404, "no such link: " + url);
+        }
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("alias", g.alias);
+        item.put("itemId", g.itemId);
+        item.put("title", g.title);
+        item.put("price", g.price);
+        item.put("suggestedPrice", g.price);
+        item.put("linePrice", g.price + 1000);
+        item.put("estimationCommission", g.price / 10);
+        item.put("commissionRate", "0.1");
+        item.put("isDisplay", 1);
+        item.put("isDeleted", 0);
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("supplierId", String.valueOf(g.supplierId));
+        content.put("sourceKdtId", String.valueOf(g.supplierId));
+        content.put("goodsPromotionPageItemInfo", item);
+        Map<String, Object> popup = new LinkedHashMap<>();
+        popup.put("type", 1);
+        popup.put("popupHeaderResult", Map.of("name", "Supplier " + g.supplierId));
+        popup.put("popupContentResult", content);
+        return BackendServer.ok(popup);
+    }
+
+    /** A promotion link for the goods the app lists (one: a single link, several: a multi link). */
+    private synchronized Object createLink(JsonObject body) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        JsonElement params = body.get("goodsParamList");
+        if (params != null && params.isJsonArray()) {
+            for (JsonElement e : params.getAsJsonArray()) {
+                Goods g = e.getAsJsonObject().has("alias") ? goods.get(e.getAsJsonObject().get("alias").getAsString()) : null;
+                if (g == null) {
+                    return BackendServer.error(404, "no such goods: " + e);
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("alias", g.alias);
+                item.put("goodsTitle", g.title);
+                items.add(item);
+            }
+        }
+        if (items.isEmpty()) {
+            return BackendServer.error(400, "no goods");
+        }
+        long id = ids.incrementAndGet();
+        String link = "https://link.example/p" + id % 100000;
+        links.put(link, (String) items.get(0).get("alias"));
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", id);
+        row.put("createdAt", String.valueOf(System.currentTimeMillis()));
+        row.put("goods", items);
+        row.put("status", 1);
+        row.put("type", items.size() > 1 ? 1 : 0);
+        row.put("urlNote", body.has("urlNote") && !body.get("urlNote").isJsonNull() ? body.get("urlNote").getAsString() : "");
+        row.put("extUrl", link);
+        promoteLinks.add(row);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("link", link);
+        data.put("addSuccess", true);
+        return BackendServer.ok(data);
+    }
+
+    /** The links of one kind (type 0 single, 1 multi), newest first, whose note or goods match. */
+    private synchronized Object linkHistory(BackendServer.Request r) {
+        int type = r.param("type") == null ? 0 : Integer.parseInt(r.param("type"));
+        String note = r.param("note") == null ? "" : r.param("note");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = promoteLinks.size() - 1; i >= 0; i--) {
+            Map<String, Object> row = promoteLinks.get(i);
+            if (Integer.valueOf(type).equals(row.get("type")) && (note.isEmpty() || String.valueOf(row).contains(note))) {
+                rows.add(row);
+            }
+        }
+        int page = intParam(r, "page", 1);
+        int size = intParam(r, "pageSize", 10);
+        Map<String, Object> paged = new LinkedHashMap<>();
+        paged.put("list", rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
+        paged.put("page", page);
+        paged.put("pageSize", size);
+        paged.put("total", rows.size());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("guangShopPageExtUrlDTOPagedList", paged);
+        data.put("alreadyDayGenerateTime", String.valueOf(promoteLinks.size()));
+        data.put("totalDayGenerateTime", String.valueOf(promoteLinks.size() + 10));
+        data.put("isHaveRemainingCountInPlatform", true);
+        return BackendServer.ok(data);
+    }
+
+    /** Takes supply goods into my shop, or puts my shop's goods back on the shelf. */
+    private Object takeUpAll(List<String> aliases) {
+        for (String alias : aliases) {
+            Map<?, ?> answer = (Map<?, ?>) takeUp(alias);
+            if (!Integer.valueOf(0).equals(answer.get("code"))) {
+                return answer;
+            }
+        }
         return BackendServer.ok(true);
     }
 

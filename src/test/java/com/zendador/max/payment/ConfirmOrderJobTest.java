@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.Display;
 
 import com.google.gson.JsonObject;
 import com.zendador.max.iPayment.BookKeyGeneratePrepareDTO;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDisplayManager;
 
 import unnamed.JsonTool;
 import unnamed.PaymentComponentImpl;
@@ -41,8 +39,7 @@ public class ConfirmOrderJobTest {
   @Test
   public void confirmsThePickedGoodsAndCreatesAnUnpaidOrder() throws Exception {
     BuyingStandIn.startPath();
-    ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
-        ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1080).setHeight(1920).setRefreshRate(60f).build());
+    standin.Device.prepare();
     call("/v4/guangApp/liveUIC/api/addAddress",
         "userName=Buyer&tel=13800000001&province=P&city=C&county=D&addressDetail=Road+1&isDefault=1&addressType=0");
     Application app = RuntimeEnvironment.getApplication();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Display;
 
 import com.zendador.max.R;
 import com.zendador.max.iPayment.PayMode;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDisplayManager;
 
 import unnamed.Navigator2;
 
@@ -36,9 +34,7 @@ public class PayStateJobTest {
   @Test
   public void showsTheResultAndTheRecommendedGoods() throws Exception {
     BuyingStandIn.startPath();
-    // a phone's display reports its modes (the base page picks the fastest one)
-    ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
-        ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1080).setHeight(1920).setRefreshRate(60f).build());
+    standin.Device.prepare();
     Application app = RuntimeEnvironment.getApplication();
     Bundle state = new Bundle();
     state.putParcelable("postState", new PayStatePage.Companion.PayState(0L, 0L, "E2026", null, PayMode.NORMAL, null));
