@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Display;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -27,8 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDisplayManager;
 
+import standin.Device;
 import standin.backend.Backend;
 import unnamed.AppInfoProvider;
 import unnamed.Navigator2;
@@ -54,8 +53,7 @@ public class PromoteHistoryTest {
     Backend.start();
     Application app = RuntimeEnvironment.getApplication();
     AppInfoProvider.setApp(app);
-    ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
-        ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1080).setHeight(2340).setRefreshRate(60f).build());
+    Device.prepare();
     Navigator2.INSTANCE.navigate(app, "/share/promotion?index=0", null, -1, -1, -1, -1);
     Intent intent = shadowOf(app).getNextStartedActivity();
     assertNotNull("the route resolves to the history page", intent);
