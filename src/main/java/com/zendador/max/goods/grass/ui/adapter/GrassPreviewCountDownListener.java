@@ -17,7 +17,7 @@ public final class GrassPreviewCountDownListener implements CountDownTimerView.C
 
     @Override
     public void onTick(TextView textView, int[] breakPoints) {
-        CountDownTimerView.CountDownListener.ListenerHelper.dispatchTick(this, textView, breakPoints);
+        CountDownTimerView.CountDownListener.ListenerHelper.onTick(this, textView, breakPoints);
     }
 
     @Override

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.CompositeTarget
 import unnamed.EmptyStateHelper
 import unnamed.Navigator2
-import unnamed.PromoteSelection
+import unnamed.SelectedGoodsHolder
 import unnamed.RefreshEvent
 import unnamed.ShopEventType
 import unnamed.ShopRefreshEvent
@@ -259,7 +259,7 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
         // cannot be selected and are ignored.
         val alias = info?.itemInfo?.alias ?: return
         var index = -1
-        PromoteSelection.selectedGoods().forEachIndexed { i, info ->
+        SelectedGoodsHolder.getSelectedGoods().forEachIndexed { i, info ->
             if (info.itemInfo?.alias == alias) {
                 index = i
                 return@forEachIndexed
@@ -268,7 +268,7 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
         // An alias already in the shared selection is removed (only the first match), otherwise
         // the item is added, so each click toggles.
         if (index >= 0) {
-            val iterator = PromoteSelection.selectedGoods().iterator()
+            val iterator = SelectedGoodsHolder.getSelectedGoods().iterator()
             while (iterator.hasNext()) {
                 val oldItem = iterator.next()
                 if (alias == oldItem.itemInfo?.alias) {
@@ -277,9 +277,9 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
                 }
             }
         } else {
-            PromoteSelection.selectedGoods().add(info)
+            SelectedGoodsHolder.getSelectedGoods().add(info)
         }
-        // A full rebind is used because selection state lives in PromoteSelection, outside the
+        // A full rebind is used because selection state lives in SelectedGoodsHolder, outside the
         // adapter's own data.
         adapter.notifyDataSetChanged()
     }

@@ -57,7 +57,6 @@ public final class GoodsProviderShopView extends GoodsDetailBaseView<GoodsPromot
     return bg;
   }
 
-  @Override
   public void bindData(GoodsPromotionPageShopInfo info) {
     GoodsLayoutGoodsProviderShopBinding binding = this.binding;
     ImageLoader2.DefaultImpls.loadResource(binding.shopImageView, info != null ? info.getShopLogo() : null, 0, 0, null, false, 30, null);
