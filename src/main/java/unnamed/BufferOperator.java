@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
@@ -28,7 +30,7 @@ public final class BufferOperator<T, U extends Collection<? super T>> extends Ab
      */
     public BufferOperator(ObservableSource<T> source, final int count) {
         super(source);
-        this.collectionSupplier = Functions.createArrayList(count);
+        this.collectionSupplier = (Callable<U>) (Callable) Functions.createArrayList(count);
     }
 
     public BufferOperator(ObservableSource<T> source, Callable<U> collectionSupplier) {
@@ -43,7 +45,7 @@ public final class BufferOperator<T, U extends Collection<? super T>> extends Ab
         // gets the error and upstream is never subscribed.
         U collection;
         try {
-            collection = ValueUtils.checkNotNull(this.collectionSupplier.call(), "The collectionSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
+            collection = ObjectHelper.requireNonNull(this.collectionSupplier.call(), "The collectionSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
         } catch (Throwable e) {
             Exceptions.throwIfFatal(e);
             EmptyDisposable.error(e, t);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import io.reactivex.internal.observers.QueueDrainObserver;
 
 import io.reactivex.ObservableSource;
@@ -190,7 +192,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
             try {
                 // If the supplier fails here, the full buffer has already gone downstream. The
                 // error follows, and the subscriber disposes itself.
-                next = ValueUtils.checkNotNull(bufferSupplier.call(), "The buffer supplied is null");
+                next = ObjectHelper.requireNonNull(bufferSupplier.call(), "The buffer supplied is null");
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
                 this.downstream.onError(e);
@@ -220,7 +222,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
                     // The first buffer is created before downstream.onSubscribe. On failure,
                     // EmptyDisposable.error still gives downstream an onSubscribe before the
                     // onError.
-                    u = ValueUtils.checkNotNull(bufferSupplier.call(), "The buffer supplied is null");
+                    u = ObjectHelper.requireNonNull(bufferSupplier.call(), "The buffer supplied is null");
                 } catch (Throwable e) {
                     Exceptions.throwIfFatal(e);
                     disposable.dispose();
@@ -242,7 +244,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
             // The replacement is made outside the lock and discarded if the swap is skipped.
             U next;
             try {
-                next = ValueUtils.checkNotNull(bufferSupplier.call(), "The bufferSupplier returned a null buffer");
+                next = ObjectHelper.requireNonNull(bufferSupplier.call(), "The bufferSupplier returned a null buffer");
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
                 dispose();
@@ -372,7 +374,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
             if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
                 try {
-                    collection = ValueUtils.checkNotNull(this.bufferSupplier.call(), "The buffer supplied is null");
+                    collection = ObjectHelper.requireNonNull(this.bufferSupplier.call(), "The buffer supplied is null");
                 } catch (Throwable e) {
                     Exceptions.throwIfFatal(e);
                     disposable.dispose();
@@ -401,7 +403,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
             }
             U collection;
             try {
-                collection = ValueUtils.checkNotNull(this.bufferSupplier.call(), "The bufferSupplier returned a null buffer");
+                collection = ObjectHelper.requireNonNull(this.bufferSupplier.call(), "The bufferSupplier returned a null buffer");
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
                 this.downstream.onError(e);
@@ -548,7 +550,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
             if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
                 try {
-                    u = ValueUtils.checkNotNull(this.bufferSupplier.call(), "The buffer supplied is null");
+                    u = ObjectHelper.requireNonNull(this.bufferSupplier.call(), "The buffer supplied is null");
                 } catch (Throwable e) {
                     Exceptions.throwIfFatal(e);
                     dispose();
@@ -574,7 +576,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
         public void run() {
             U next;
             try {
-                next = ValueUtils.checkNotNull(this.bufferSupplier.call(), "The bufferSupplier returned a null buffer");
+                next = ObjectHelper.requireNonNull(this.bufferSupplier.call(), "The bufferSupplier returned a null buffer");
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
                 this.downstream.onError(e);

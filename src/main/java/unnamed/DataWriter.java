@@ -1,17 +1,20 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+
 import com.bumptech.glide.load.Options;
 
 import androidx.annotation.NonNull;
 
 import java.io.File;
 
-public class DataWriter<DataType> implements FileCache.Writer {
-  public final DataEncoder<DataType> encoder;
+public class DataWriter<DataType> implements DiskCache.Writer {
+  public final Encoder<DataType> encoder;
   public final DataType data;
   public final Options options;
 
-  public DataWriter(DataEncoder<DataType> dataEncoder, DataType dataType,
+  public DataWriter(Encoder<DataType> dataEncoder, DataType dataType,
                     Options encodeOptions) {
     this.encoder = dataEncoder;
     this.data = dataType;

@@ -12,7 +12,7 @@ import com.bumptech.glide.util.ByteBufferUtil;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
 
 /**
  * Serves any File as a ByteBuffer. Width, height and options do not affect the result.
@@ -23,7 +23,7 @@ public class FileByteBufferLoader implements ModelLoader<File, ByteBuffer> {
 
         @NonNull
         @Override
-        public ModelLoader<File, ByteBuffer> build(@NonNull MultiModelLoaderFactory multiFactory) {
+        public ModelLoader<File, ByteBuffer> build(@NonNull ModelLoaderRegistry multiFactory) {
             return new FileByteBufferLoader();
         }
 
@@ -40,7 +40,7 @@ public class FileByteBufferLoader implements ModelLoader<File, ByteBuffer> {
     }
 
     @Override
-    public boolean handles(@NonNull File image) {
+    public boolean canHandle(@NonNull File image) {
         // Every file is accepted; read failures surface later through onLoadFailed.
         return true;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import io.reactivex.ObservableSource;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -90,7 +92,7 @@ public final class FlatMapIterable<T, R> extends AbstractObservableWithUpstream<
 
                 try {
                     // A null element is treated as an error.
-                    v = ValueUtils.checkNotNull(it.next(), "The iterator returned a null value");
+                    v = ObjectHelper.requireNonNull(it.next(), "The iterator returned a null value");
                 } catch (Throwable ex) {
                     Exceptions.throwIfFatal(ex);
                     upstream.dispose();

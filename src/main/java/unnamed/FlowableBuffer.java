@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import io.reactivex.ObservableSource;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
@@ -63,7 +65,7 @@ public final class FlowableBuffer<T, U extends Collection<? super T>>
     public boolean createBuffer() {
       U b;
       try {
-        b = ValueUtils.checkNotNull(bufferSupplier.call(),
+        b = ObjectHelper.requireNonNull(bufferSupplier.call(),
             "Empty buffer supplied");
       } catch (Throwable t) {
         Exceptions.throwIfFatal(t);
@@ -191,7 +193,7 @@ public final class FlowableBuffer<T, U extends Collection<? super T>>
         U b;
 
         try {
-          b = ValueUtils.checkNotNull(bufferSupplier.call(),
+          b = ObjectHelper.requireNonNull(bufferSupplier.call(),
               "The bufferSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
         } catch (Throwable e) {
           // On supplier failure, open buffers are discarded rather than emitted.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+
 import com.bumptech.glide.load.Options;
 
 import androidx.annotation.NonNull;
@@ -47,9 +49,9 @@ public interface ModelLoader<Model, Data> {
 				@NonNull DataFetcher<Data> fetcher) {
 			// All three fields are final, so one LoadData always describes the same keys and
 			// fetcher. Build a new one to change them.
-			this.sourceKey = ArgChecks.checkNotNull(sourceKey);
-			this.alternateKeys = ArgChecks.checkNotNull(alternateKeys);
-			this.fetcher = ArgChecks.checkNotNull(fetcher);
+			this.sourceKey = Preconditions.checkNotNull(sourceKey);
+			this.alternateKeys = Preconditions.checkNotNull(alternateKeys);
+			this.fetcher = Preconditions.checkNotNull(fetcher);
 		}
 	}
 

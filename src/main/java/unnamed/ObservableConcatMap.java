@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 
 import io.reactivex.exceptions.CompositeException;
@@ -233,7 +235,7 @@ AbstractObservableWithUpstream<T, R> {
 							break;
 						}
 
-						o = ValueUtils.checkNotNull(mapper.apply(t), "The mapper returned a null ObservableSource");
+						o = ObjectHelper.requireNonNull(mapper.apply(t), "The mapper returned a null ObservableSource");
 					} catch (Throwable ex) {
 						Exceptions.throwIfFatal(ex);
 						// A mapper failure ends everything regardless of error mode.

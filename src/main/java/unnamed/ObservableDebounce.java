@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.observers.DisposableObserver;
+
+import io.reactivex.internal.functions.ObjectHelper;
+
 import io.reactivex.ObservableSource;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -88,9 +92,9 @@ public final class ObservableDebounce<T, U> extends AbstractObservableWithUpstre
             ObservableSource<U> p;
 
             try {
-                p = ValueUtils.checkNotNull(debounceSelector.apply(t), "The ObservableSource supplied is null");
+                p = ObjectHelper.requireNonNull(debounceSelector.apply(t), "The ObservableSource supplied is null");
             } catch (Throwable e) {
-                Exceptions.handleError(e);
+                Exceptions.throwIfFatal(e);
                 dispose();
                 downstream.onError(e);
                 return;
@@ -146,7 +150,7 @@ public final class ObservableDebounce<T, U> extends AbstractObservableWithUpstre
             }
         }
 
-        public static final class DebounceInner<T, U> extends DisposableObserverBase<U> {
+        public static final class DebounceInner<T, U> extends DisposableObserver<U> {
 
             public final DebounceSubscriber<T, U> parent;
 

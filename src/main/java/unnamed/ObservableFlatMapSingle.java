@@ -1,8 +1,12 @@
 package unnamed;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 
-import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.SingleObserver;
 
 import io.reactivex.ObservableSource;
 
@@ -61,9 +65,9 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractObservableWithU
          * Holds the live inner Singles so that dispose() or a non-delayed error can cancel all of
          * them.
          */
-        public final CompositeDisposable2 set;
+        public final CompositeDisposable set;
 
-        public final CompositeException errors;
+        public final AtomicThrowable errors;
 
         /**
          * Counts upstream (the initial 1) plus every inner Single still pending. The stream may
@@ -82,8 +86,8 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractObservableWithU
             this.downstream = downstream;
             this.mapper = mapper;
             this.delayErrors = delayErrors;
-            this.set = new CompositeDisposable2();
-            this.errors = new CompositeException();
+            this.set = new CompositeDisposable();
+            this.errors = new AtomicThrowable();
             this.active = new AtomicInteger(1);
             this.queue = new AtomicReference<SpscLinkedArrayQueue<R>>();
         }
@@ -119,7 +123,7 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractObservableWithU
         public void onNext(T value) {
             SingleSource<? extends R> source;
             try {
-                source = ValueUtils.checkNotNull(mapper.apply(value), "The mapper returned a null SingleSource");
+                source = ObjectHelper.requireNonNull(mapper.apply(value), "The mapper returned a null SingleSource");
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
                 upstream.dispose();
@@ -143,7 +147,7 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractObservableWithU
             active.decrementAndGet();
             // When add returns false, the error goes to RxJavaPlugins.onError instead of
             // downstream.
-            if (errors.add(e)) {
+            if (errors.addThrowable(e)) {
                 if (!delayErrors) {
                     set.dispose();
                 }
@@ -219,7 +223,7 @@ public final class ObservableFlatMapSingle<T, R> extends AbstractObservableWithU
 
         public void innerError(InnerObserver inner, Throwable e) {
             set.delete(inner);
-            if (errors.add(e)) {
+            if (errors.addThrowable(e)) {
                 if (!delayErrors) {
                     // An inner failure also cancels upstream, whereas upstream's own onError only
                     // cancels the inner Singles.

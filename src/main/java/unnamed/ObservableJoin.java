@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 
 import io.reactivex.ObservableSource;
@@ -292,7 +294,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
                             R w;
 
                             try {
-                                w = ValueUtils.checkNotNull(resultSelector.apply(left, right),
+                                w = ObjectHelper.requireNonNull(resultSelector.apply(left, right),
                                         "The resultSelector returned a null value");
                             } catch (Throwable exc) {
                                 fail(exc, observer, q);
@@ -337,7 +339,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
                             R w;
 
                             try {
-                                w = ValueUtils.checkNotNull(resultSelector.apply(left, right),
+                                w = ObjectHelper.requireNonNull(resultSelector.apply(left, right),
                                         "The resultSelector returned a null value");
                             } catch (Throwable exc) {
                                 fail(exc, observer, q);

@@ -3,6 +3,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 import io.reactivex.Observer;
 import io.reactivex.Observable;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+
 import com.bumptech.glide.load.Options;
 
 import androidx.annotation.NonNull;
@@ -8,8 +11,8 @@ import com.bumptech.glide.load.engine.Resource;
 /**
  * Encoder for a resource that also picks an encode strategy from options.
  */
-public interface ResourceEncoderProvider<T> extends DataEncoder<Resource<T>> {
+public interface ResourceEncoderProvider<T> extends Encoder<Resource<T>> {
 
     @NonNull
-    com.bumptech.glide.load.OooO0OO getEncodeStrategy(@NonNull Options options);
+    EncodeStrategy getEncodeStrategy(@NonNull Options options);
 }

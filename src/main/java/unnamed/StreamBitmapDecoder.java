@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.BitmapImageDecoderResourceDecoder;
+
 import com.bumptech.glide.load.Options;
 
 import android.graphics.Bitmap;
@@ -22,7 +24,7 @@ import com.bumptech.glide.load.engine.Resource;
  */
 @RequiresApi(api = Build.VERSION_CODES.P)
 public final class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap> {
-    public final BitmapDecoder delegate = new BitmapDecoder();
+    public final BitmapImageDecoderResourceDecoder delegate = new BitmapImageDecoderResourceDecoder();
 
     @Override
     @Nullable

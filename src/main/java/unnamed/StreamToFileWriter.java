@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+
 import com.bumptech.glide.load.Options;
 
 import android.util.Log;
@@ -15,7 +17,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 /**
  * Writes an InputStream to a File.
  */
-public class StreamToFileWriter implements DataEncoder<InputStream> {
+public class StreamToFileWriter implements Encoder<InputStream> {
     public final ArrayPool byteArrayPool;
 
     public StreamToFileWriter(ArrayPool arrayPool) {
@@ -23,7 +25,7 @@ public class StreamToFileWriter implements DataEncoder<InputStream> {
     }
 
     @Override
-    public boolean write(@NonNull InputStream data, @NonNull File file, @NonNull Options options) {
+    public boolean encode(@NonNull InputStream data, @NonNull File file, @NonNull Options options) {
         boolean success = false;
         // The 64 KiB buffer is borrowed from the pool and must be returned in finally on every
         // path.

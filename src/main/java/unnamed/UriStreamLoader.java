@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+
 import com.bumptech.glide.load.Options;
 
 import android.content.Context;
@@ -24,18 +28,18 @@ public class UriStreamLoader implements ModelLoader<Uri, InputStream> {
   public LoadData<InputStream> buildLoadData(
       @NonNull Uri model, int width, int height, @NonNull Options options) {
     // Returns null (not handled) unless the size check passes and DURATION is explicitly -1.
-    return MediaStoreChecks.isValidSize(width, height) && isDurationUnset(options)
-        ? new LoadData<>(new ObjectKey(model), UriUtils.createFetcher(appContext, model))
+    return MediaStoreUtil.isThumbnailSize(width, height) && isDurationUnset(options)
+        ? new LoadData<>(new ObjectKey(model), ThumbFetcher.buildVideoFetcher(appContext, model))
         : null;
   }
 
   @Override
   public boolean canHandle(@NonNull Uri s) {
-    return MediaStoreChecks.isMediaStoreUri(s);
+    return MediaStoreUtil.isMediaStoreVideoUri(s);
   }
 
   public final boolean isDurationUnset(Options options) {
-    Long duration = options.get(FrameOptions.DURATION);
+    Long duration = options.get(VideoDecoder.TARGET_FRAME);
     // An absent DURATION option counts as set, so this returns false.
     return duration != null && duration == -1L;
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+
 import com.bumptech.glide.load.Options;
 
 import android.content.Context;
@@ -43,9 +46,9 @@ public class UriStreamLoader2 implements ModelLoader<Uri, InputStream> {
     public LoadData<InputStream> buildLoadData(@NonNull Uri model,
             int width, int height, @NonNull Options options) {
         // Returning null means this loader does not serve a request of that size.
-        if (MediaStoreChecks.isAcceptedSize(width, height)) {
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
             // The Uri itself is the cache key.
-            return new LoadData<>(new ObjectKey(model), UriUtils.buildFetcher(context, model));
+            return new LoadData<>(new ObjectKey(model), ThumbFetcher.buildImageFetcher(context, model));
         }
         return null;
     }
@@ -53,6 +56,6 @@ public class UriStreamLoader2 implements ModelLoader<Uri, InputStream> {
     @Override
     public boolean canHandle(@NonNull Uri model) {
         // Only media store Uris are handled.
-        return MediaStoreChecks.isMediaStoreUri(model);
+        return MediaStoreUtil.isMediaStoreImageUri(model);
     }
 }
