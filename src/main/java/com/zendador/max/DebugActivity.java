@@ -51,7 +51,7 @@ public final class DebugActivity extends GuangBaseActivity<AppActivityDebugBindi
     public void initView() {
         getViewBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new TabAdapter(tabs);
-        adapter.o0ooOOo((adapt, view, position) -> {
+        adapter.setOnItemClickListener((adapt, view, position) -> {
             // A position outside the list yields null here and the click is ignored.
             Tab tab = CollectionsKt.getOrNull(tabs, position);
             if (tab != null) {

@@ -27,19 +27,19 @@ public final class HomeItemLuckyBagVideoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View flBg;
+  public final View overlayView;
 
   @NonNull
-  public final YzImgView ivCover;
+  public final YzImgView imageView;
 
   @NonNull
-  public final AppCompatTextView tvTitle1;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView tvTitle2;
+  public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final LineSpaceTextView tvTitle3;
+  public final LineSpaceTextView descriptionText;
 
   /**
    * tvSubTitle is required, so bind() checks it, but no field keeps it.
@@ -49,11 +49,11 @@ public final class HomeItemLuckyBagVideoBinding implements ViewBinding {
       @NonNull AppCompatTextView tvTitle1, @NonNull AppCompatTextView tvTitle2,
       @NonNull LineSpaceTextView tvTitle3) {
     this.rootView = rootView;
-    this.flBg = flBg;
-    this.ivCover = ivCover;
-    this.tvTitle1 = tvTitle1;
-    this.tvTitle2 = tvTitle2;
-    this.tvTitle3 = tvTitle3;
+    this.overlayView = flBg;
+    this.imageView = ivCover;
+    this.titleText = tvTitle1;
+    this.subtitleText = tvTitle2;
+    this.descriptionText = tvTitle3;
   }
 
   @Override

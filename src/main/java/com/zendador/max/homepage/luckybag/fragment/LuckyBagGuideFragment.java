@@ -85,7 +85,7 @@ public final class LuckyBagGuideFragment extends BaseBottomDialogFragment<HomeFr
         setClickListeners(getBinding().iconText);
         // The adapter is created here on its first use. The 510 mask tells the extension to use
         // its defaults for every optional argument after the adapter.
-        RecyclerViewExt.setupRecyclerView$default(getBinding().list, getAdapter(), null, false, null, null, null, null, null, null, 510, null);
+        RecyclerViewExt.setupRecyclerViewWithDefaults(getBinding().list, getAdapter(), null, false, null, null, null, null, null, null, 510, null);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class LuckyBagGuideFragment extends BaseBottomDialogFragment<HomeFr
         public final MutableAdapter invoke() {
             // The adapter is bound to the view model's content LiveData, so list updates come from
             // that data rather than from direct calls on the adapter.
-            MutableAdapter $this$apply = new MutableAdapter(access$getViewModel(LuckyBagGuideFragment.this).getContentLiveData(), null, null, null, 14, null);
+            MutableAdapter $this$apply = new MutableAdapter(access$getViewModel(LuckyBagGuideFragment.this).getContentLiveData(), null, null, null);
             // Each item class in the content list needs a registered holder factory. An item of
             // any other class has no matching view holder.
             $this$apply.registerItemType(HomeLuckyBagContent.class, LuckyBagGuideFragment$AdapterProducer$ContentHolderFactory.INSTANCE);

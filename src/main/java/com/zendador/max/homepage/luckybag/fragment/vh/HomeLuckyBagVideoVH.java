@@ -17,7 +17,7 @@ import com.zendador.mobile.adapter.BindingViewHolder;
 
 import java.util.HashMap;
 
-import unnamed.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 import unnamed.ImageLoader2;
 import unnamed.LazyFactory;
 import kotlin.Lazy;
@@ -45,14 +45,13 @@ public final class HomeLuckyBagVideoVH extends BindingViewHolder<HomeLuckyBagVid
         // same text regardless of its item.
         titleSpan$delegate = LazyFactory.lazy(TitleSpanProvider.INSTANCE);
         binding.overlayView.setOnClickListener(view -> {
-            GuangPreviewActivity.ActivityCompanion activityCompanion = GuangPreviewActivity.Companion;
             Context context = getContext();
             GuangPreviewEntry[] guangPreviewEntryArr = new GuangPreviewEntry[1];
             HomeLuckyBagVideo homeLuckyBagVideo = getItem();
             // With no bound item the preview entry gets a null URL; the preview opens as a
             // single-entry list starting at index 0.
-            guangPreviewEntryArr[0] = new GuangPreviewEntry(homeLuckyBagVideo != null ? homeLuckyBagVideo.getUrl() : null, 2, null, null, false, null, false, 124, null);
-            GuangPreviewActivity.ActivityCompanion.startDefault$default(activityCompanion, context, ArrayHelpers.asList(guangPreviewEntryArr), 0, 0, false, false, 0, null, null, 460, null);
+            guangPreviewEntryArr[0] = new GuangPreviewEntry(homeLuckyBagVideo != null ? homeLuckyBagVideo.getUrl() : null, 2, null, null, false, null, true);
+            GuangPreviewActivity.Companion.start(context, ArraysKt.asList(guangPreviewEntryArr), GuangPreviewActivity.HORIZONTAL, 0, false, false, 1, null, null);
         });
     }
 
