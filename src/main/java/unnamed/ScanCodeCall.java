@@ -6,6 +6,8 @@ import android.os.Bundle;
 import com.zendador.mobile.methodcall.RemoteCall;
 import com.zendador.mobile.methodcall.RemoteCalllHandler;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -29,7 +31,7 @@ public final class ScanCodeCall implements RemoteCalllHandler {
             if (result != null) {
                 String qrcode = event.getData();
 
-                result.success(kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("qrcode", qrcode)));
+                result.success(MapsKt.mapOf(TuplesKt.to("qrcode", qrcode)));
             }
             pendingResult = null;
         }
