@@ -27,6 +27,7 @@ public final class ImRoutes implements BackendServer.Routes {
     private final List<Map<String, Object>> notices = new ArrayList<>();
     private final Map<String, Object> pushConfig = new LinkedHashMap<>();
     private final Map<Long, Map<String, Object>> quickReplies = new LinkedHashMap<>();
+    private final List<Map<String, Object>> imReplies = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1);
 
     @Override
@@ -128,6 +129,24 @@ public final class ImRoutes implements BackendServer.Routes {
             JsonObject recalled = me == null ? null : im.recall(r.param("conversationId"), Long.parseLong(r.param("msgId")), me);
             return recalled == null ? gatewayError("no such message of yours") : gateway(recalled);
         });
+        // The IM's quick replies (the gateway's POSTs carry no token: kept for the app's one user),
+        // versioned for the conversation list's increments.
+        server.on(GW + "youzan.quickreply.message.personal/1.0.0/add", r -> {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("id", ids.incrementAndGet());
+            reply.put("message", r.param("message"));
+            reply.put("keyword", r.param("keyword"));
+            reply.put("groupId", Long.parseLong(r.param("groupId")));
+            reply.put("updatedAt", System.currentTimeMillis());
+            reply.put("version", reply.get("id"));
+            synchronized (imReplies) {
+                imReplies.add(reply);
+            }
+            return gateway(reply);
+        });
+        server.on(GW + "youzan.quickreply.message/1.0.0/get", r -> gateway(Map.of("items", repliesAfter(0))));
+        server.on(GW + "youzan.quickreply.message.increment/1.0.0/get", r ->
+                gateway(repliesAfter(Long.parseLong(r.param("personalVersion")))));
         server.on(GW + "courier.quickReply/1.0.0/query", r -> {
             synchronized (quickReplies) {
                 return gateway(Map.of("data", new ArrayList<>(quickReplies.values())));
@@ -215,6 +234,19 @@ public final class ImRoutes implements BackendServer.Routes {
             quickReplies.put(id, reply);
         }
         return reply;
+    }
+
+    /** The IM's quick replies newer than the version given. */
+    private List<Map<String, Object>> repliesAfter(long version) {
+        List<Map<String, Object>> newer = new ArrayList<>();
+        synchronized (imReplies) {
+            for (Map<String, Object> reply : imReplies) {
+                if ((Long) reply.get("version") > version) {
+                    newer.add(reply);
+                }
+            }
+        }
+        return newer;
     }
 
     /** The IM account of the request's access token (the one it signed in to the IM socket with). */

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import unnamed.MsgRoutes;
 import unnamed.MsgType;
-import unnamed.PageNavigator;
+import unnamed.Navigator2;
 import kotlin.Pair;
 import unnamed.StatusBarUtils;
 import unnamed.TrackingClient;
@@ -62,19 +62,19 @@ public final class MsgFragment extends GuangBaseFragment<MsgFragmentBinding> imp
         for (NoticeListDTO dto : (List<NoticeListDTO>) list) {
             int type = dto.getType();
             if (type == MsgType.ORDER.getType()) {
-                fragment.setBadge(fragment.getViewBinding().orderBadge, dto.getUnReadCount());
+                fragment.setBadge(fragment.getViewBinding().tvFensiTip, dto.getUnReadCount());
                 continue;
             }
             if (type == MsgType.GOODS.getType()) {
-                fragment.setBadge(fragment.getViewBinding().goodsBadge, dto.getUnReadCount());
+                fragment.setBadge(fragment.getViewBinding().tvGoodTip, dto.getUnReadCount());
                 continue;
             }
             if (type == MsgType.AFTERSALE.getType()) {
-                fragment.setBadge(fragment.getViewBinding().afterSaleBadge, dto.getUnReadCount());
+                fragment.setBadge(fragment.getViewBinding().tvBadge, dto.getUnReadCount());
                 continue;
             }
             if (type == MsgType.ACTIVITIES.getType()) {
-                fragment.setBadge(fragment.getViewBinding().activitiesBadge, dto.getUnReadCount());
+                fragment.setBadge(fragment.getViewBinding().tvMsgTitle, dto.getUnReadCount());
             }
         }
     }
@@ -123,11 +123,11 @@ public final class MsgFragment extends GuangBaseFragment<MsgFragmentBinding> imp
                 super(1);
             }
         }
-        return ZanIMFragment.Companion.newInstance("dkf", cells, new RefreshAction());
+        return ZanIMFragment.FACTORY.create("dkf", cells, new RefreshAction());
     }
 
     public final void openNewsList(int type) {
-        PageNavigator.navigate(PageNavigator.INSTANCE, requireContext(), MsgRoutes.INSTANCE.getNoticeListPath(),
+        Navigator2.navigate(Navigator2.INSTANCE, requireContext(), MsgRoutes.INSTANCE.getNoticeListPath(),
                 BundleKt.bundleOf(new Pair("msg_type", Integer.valueOf(type))), 0, 0, 0, 0, 120, null);
     }
 
@@ -153,16 +153,16 @@ public final class MsgFragment extends GuangBaseFragment<MsgFragmentBinding> imp
     @Override
     @SuppressLint("CheckResult")
     public void initView() {
-        getViewBinding().topBar.setPadding(0, StatusBarUtils.getStatusBarHeight(requireContext()), 0, 0);
-        getViewBinding().orderEntry.setOnClickListener(this);
-        getViewBinding().goodsEntry.setOnClickListener(this);
-        getViewBinding().afterSaleEntry.setOnClickListener(this);
-        getViewBinding().activitiesEntry.setOnClickListener(this);
+        getViewBinding().clTopContainer.setPadding(0, StatusBarUtils.getStatusBarHeight(requireContext()), 0, 0);
+        getViewBinding().flFensi.setOnClickListener(this);
+        getViewBinding().flGood.setOnClickListener(this);
+        getViewBinding().flComment.setOnClickListener(this);
+        getViewBinding().flVoice.setOnClickListener(this);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         Fragment toolbar = getChildFragmentManager().findFragmentByTag("ZanIMToolbarFragment");
         if (toolbar == null) {
             toolbar = createToolbarFragment();
-            transaction.add(getViewBinding().toolbarContainer.getId(), toolbar, "ZanIMToolbarFragment");
+            transaction.add(getViewBinding().flNotice.getId(), toolbar, "ZanIMToolbarFragment");
         }
         ZanIMToolbarFragment toolbarFragment = (ZanIMToolbarFragment) toolbar;
         Fragment noticeCheck = getChildFragmentManager().findFragmentByTag("noticeCheckFragment");
@@ -174,7 +174,7 @@ public final class MsgFragment extends GuangBaseFragment<MsgFragmentBinding> imp
         Fragment imList = getChildFragmentManager().findFragmentByTag("ZanIMFragment");
         if (imList == null) {
             imList = createZanIMFragment();
-            transaction.add(getViewBinding().imListContainer.getId(), imList, "ZanIMFragment");
+            transaction.add(getViewBinding().flChat.getId(), imList, "ZanIMFragment");
         }
         ZanIMFragment zanIMFragment = (ZanIMFragment) imList;
         transaction.commitNow();
@@ -184,16 +184,16 @@ public final class MsgFragment extends GuangBaseFragment<MsgFragmentBinding> imp
     @AutoTrackInstrumented
     public void onClick(View view) {
         AutoTrackHelper.trackViewOnClick(view);
-        if (Intrinsics.areEqual(view, getViewBinding().orderEntry)) {
+        if (Intrinsics.areEqual(view, getViewBinding().flFensi)) {
             openNewsList(MsgType.ORDER.getType());
             TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "OrderNews", "NewsPage", null, null, null, null, 60, null);
-        } else if (Intrinsics.areEqual(view, getViewBinding().goodsEntry)) {
+        } else if (Intrinsics.areEqual(view, getViewBinding().flGood)) {
             openNewsList(MsgType.GOODS.getType());
             TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "GoodsNews", "NewsPage", null, null, null, null, 60, null);
-        } else if (Intrinsics.areEqual(view, getViewBinding().afterSaleEntry)) {
+        } else if (Intrinsics.areEqual(view, getViewBinding().flComment)) {
             openNewsList(MsgType.AFTERSALE.getType());
             TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "AfterSalesNews", "NewsPage", null, null, null, null, 60, null);
-        } else if (Intrinsics.areEqual(view, getViewBinding().activitiesEntry)) {
+        } else if (Intrinsics.areEqual(view, getViewBinding().flVoice)) {
             openNewsList(MsgType.ACTIVITIES.getType());
             TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "ActivityNews", "NewsPage", null, null, null, null, 60, null);
         }

@@ -32,6 +32,7 @@ import com.zendador.mobile.logincore.repo.data.CountryDTO;
 import java.util.Collections;
 import android.util.Pair;
 import android.app.Application;
+import okhttp3.Dispatcher;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.HttpClientProvider;
 import unnamed.MethodCallRequest;
 import unnamed.RemoteCallDispatcher;
 import unnamed.UserSession;
@@ -158,8 +160,19 @@ public class LoginTest {
   public void pickCountryCode() throws Exception {
     LoginActivityBySms page = open("agmax://login/sms", LoginActivityBySms.class);
     page.getViewBinding().countryCodeView.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    CountryCodeDialog dialog = (CountryCodeDialog) page.getSupportFragmentManager().findFragmentByTag("app_country_code_dialog");
+    // The dialog asks for the list as its view is made, and Retrofit answers on OkHttp's thread here
+    // (it has no main-thread executor off a phone), setting the list's adapter there: run the main
+    // looper only up to the dialog's view, and lay the list out once that answer is handled, or
+    // both threads are in the ListView at once.
+    CountryCodeDialog dialog = null;
+    for (int i = 0; i < 50 && (dialog == null || dialog.getView() == null); i++) {
+      shadowOf(Looper.getMainLooper()).runOneTask();
+      dialog = (CountryCodeDialog) page.getSupportFragmentManager().findFragmentByTag("app_country_code_dialog");
+    }
+    Dispatcher http = HttpClientProvider.Companion.getClient().dispatcher();
+    for (int i = 0; i < 250 && http.runningCallsCount() + http.queuedCallsCount() > 0; i++) {
+      Thread.sleep(20);
+    }
     ListView list = dialog.requireView().findViewById(R.id.country_list);
     assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
     int position = -1;

@@ -1,0 +1,46 @@
+package com.zendador.max.msg;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import androidx.fragment.app.Fragment;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import unnamed.MsgType;
+
+/**
+ * Jobs 57 and 58: the messages tab shows the newest notification of each type with its unread
+ * count; a type's row opens that type's notification list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@LooperMode(LooperMode.Mode.PAUSED)
+public class NoticesTest {
+
+  @Test
+  public void newestNoticeInTabOpensItsTypeList() throws Exception {
+    ImSession.startSignedIn();
+    String older = "refund asked " + UUID.randomUUID();
+    String newest = "refund done " + UUID.randomUUID();
+    for (String message : new String[] {older, newest}) {
+      ImSession.backend("/standin/notification/add", "type=" + MsgType.AFTERSALE.getType()
+          + "&title=refund&message=" + URLEncoder.encode(message, StandardCharsets.UTF_8));
+    }
+
+    Fragment tab = ImSession.showTab();
+    ImSession.waitFor(() -> ImSession.findText(tab.requireView(), newest) != null);
+
+    ImSession.clickRow(ImSession.findText(tab.requireView(), newest));
+    Activity list = ImSession.startNext();
+    assertEquals("com.zendador.max.msg.ui.NoticeTypeListActivity", list.getClass().getName());
+    ImSession.waitFor(() -> ImSession.findText(list.getWindow().getDecorView(), older) != null
+        && ImSession.findText(list.getWindow().getDecorView(), newest) != null);
+  }
+}
