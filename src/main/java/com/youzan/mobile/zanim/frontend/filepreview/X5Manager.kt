@@ -3,6 +3,7 @@ package com.youzan.mobile.zanim.frontend.filepreview
 import android.app.Application
 import android.content.Context
 import com.tencent.smtt.sdk.QbSdk
+import com.youzan.mobile.networkhook.config.DomainMatcher
 import java.util.HashMap
 import org.json.JSONException
 import org.json.JSONObject
@@ -15,6 +16,13 @@ object X5Manager {
 
     fun initX5(application: Application) {
         try {
+            // With the setting max.backend the X5 core is not prepared (its preparation asks the
+            // SDK's own hosts, fixed in it): the system WebView is used and x5OpenEnable stays false.
+            if (DomainMatcher.backend != null) {
+                QbSdk.initTbsSettings(hashMapOf<String, Any>(QbSdk.KEY_SET_SENDREQUEST_AND_UPLOAD to "false"))
+                QbSdk.forceSysWebView()
+                return
+            }
             QbSdk.initX5Environment(application, object : QbSdk.PreInitCallback {
                 override fun onCoreInitFinished() {}
 
