@@ -18,6 +18,8 @@ public class BottomPopupView extends BasePopupView {
     public BottomPopupView(Context context) {
         super(context);
         OooOo = new SmartDragLayout(context);
+        // the library's layout gives its drag layout this id, by which the app's popups look it up
+        OooOo.setId(context.getResources().getIdentifier("bottomPopupContainer", "id", context.getPackageName()));
         OooOo.setClickable(true);
         addView(OooOo, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM));
@@ -26,5 +28,11 @@ public class BottomPopupView extends BasePopupView {
     @Override
     public ViewGroup getPopupContentView() {
         return OooOo;
+    }
+
+    /** The popup's own content: what sits in the drag layout. */
+    @Override
+    public View getPopupImplView() {
+        return OooOo.getChildCount() > 0 ? OooOo.getChildAt(0) : super.getPopupImplView();
     }
 }

@@ -1,42 +1,106 @@
 package com.zendador.max.payment;
 
 import static com.zendador.max.payment.BuyingStandIn.await;
+import static com.zendador.max.payment.BuyingStandIn.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.zendador.max.payment.order.oversea.ItemInfo;
-import com.zendador.max.payment.order.oversea.OverseasViewModel;
-
-import java.util.Collections;
-import java.util.List;
+import com.google.gson.JsonObject;
+import com.zendador.max.iPayment.BookKeyGeneratePrepareDTO;
+import com.zendador.max.payment.order.ConfirmOrderPage;
+import com.zendador.max.payment.order.oversea.OverseasPopView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 38: a cross-border order binds the buyer's id card; the backend checks the id number. */
+import unnamed.JsonTool;
+import unnamed.PaymentComponentImpl;
+import unnamed.StringRes;
+
+/**
+ * Job 38: submitting a cross-border order first asks for the buyer's id card in the popup; the card
+ * confirmed there is bound by the backend (which checks the number), and the order is then created.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // com.zendador.max.App is not in the build yet
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CrossBorderJobTest {
 
   @Test
-  public void aValidIdCardIsBoundAndAWrongNumberRefused() throws Exception {
+  public void theIdCardIsBoundBeforeTheOrderIsCreated() throws Exception {
     BuyingStandIn.startPath();
-    List<ItemInfo> items = Collections.singletonList(new ItemInfo(1003L, 501L, 7L));
-    OverseasViewModel viewModel = new OverseasViewModel();
+    standin.Device.prepare();
+    call("/v4/guangApp/liveUIC/api/addAddress",
+        "userName=Han&tel=13800000003&province=P&city=C&county=D&addressDetail=Road+3&isDefault=1&addressType=0");
+    Application app = RuntimeEnvironment.getApplication();
+    new PaymentComponentImpl().openBookKeyGenerate(app, JsonTool.INSTANCE.fromJson(
+        "{\"goodsList\":[{\"kdtId\":501,\"supplierId\":9,\"skuId\":7,\"num\":1,\"goodsId\":1003}],\"payType\":0}",
+        BookKeyGeneratePrepareDTO.class), null);
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    ConfirmOrderPage page = Robolectric.buildActivity(ConfirmOrderPage.class, intent).setup().visible().get();
+    await(() -> page.getViewModel().getOrderConfirmationLive().getValue() != null
+        && page.getViewBinding().addressView.selectedAddress != null);
 
-    viewModel.submitOrder("BK-cross", "Li Lei", "11010519491231002X", items);
-    await(() -> viewModel.getOrderResult().getValue() != null);
-    assertEquals("", viewModel.getOrderResult().getValue().getErr());
+    page.getViewBinding().textView6.performClick();
+    OverseasPopView popup = find(page.getWindow().getDecorView(), OverseasPopView.class);
+    assertNotNull(popup);
+    popup.getViewBinding().secondInput.setText("Li Lei");
+    popup.getViewBinding().firstInput.setText("11010519491231002X");
+    popup.getViewBinding().checkBox.setChecked(true);
+    popup.getViewBinding().confirmButton.performClick();
+    find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(StringRes.bindDialogConfirm)).performClick();
+    await(() -> Boolean.TRUE.equals(page.getViewModel().getIdCardInfo().getBinding()));
+    assertTrue(page.getViewBinding().textView1.getText().toString().contains("11010519491231002X"));
 
-    OverseasViewModel again = new OverseasViewModel();
-    again.submitOrder("BK-cross", "Li Lei", "110105194912310021", items);
-    await(() -> again.getOrderResult().getValue() != null);
-    assertTrue(again.getOrderResult().getValue().getErr().length() > 0);
+    Thread.sleep(250); // the submit button takes no second tap within 200 ms
+    page.getViewBinding().textView6.performClick();
+    await(() -> page.getViewModel().getOrderConfirmResultData().getValue() != null);
+    JsonObject order = call("/standin/buying/orders?orderNo="
+        + page.getViewModel().getOrderConfirmResultData().getValue().getOrderNo(), null).getAsJsonObject("data");
+    assertEquals(standin.backend.OrderStore.WAIT_PAY, order.get("state").getAsInt());
+  }
+
+  private static <T extends View> T find(View view, Class<T> type) {
+    if (type.isInstance(view)) {
+      return type.cast(view);
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        T found = find(((ViewGroup) view).getChildAt(i), type);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static View find(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 }

@@ -641,7 +641,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
                     GuangPreviewActivity.start(
                         requireContext(),
                         listOf(GuangPreviewEntry(url)),
-                        canDownload = false
+                        showDownload = false
                     )
                 }
             }
