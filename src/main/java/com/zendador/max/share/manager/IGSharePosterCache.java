@@ -20,9 +20,7 @@ public final class IGSharePosterCache {
     public static final Companion Companion = new Companion(null);
 
     public IGSharePosterCache() {
-        // The cast applies before the division, so a maxMemory above Integer.MAX_VALUE overflows
-        // before being turned into KB.
-        int maxMemory = (int) Runtime.getRuntime().maxMemory() / 1024;
+        int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
         // Sized in KB: a sixteenth of the maximum heap
         this.bitmapCache = new LruCache<Integer, Bitmap>(maxMemory / 16) {
             public int bitmapSizeKb(int key, Bitmap value) {
