@@ -56,6 +56,9 @@ public final class BuyingRoutes implements BackendServer.Routes {
         server.on("/v4/guangApp/order/api/createOrder", this::createOrder);
         server.on("/v4/guangApp/order/api/bindIdCard", this::bindIdCard);
         server.on("/v4/maxApp/gift/api/generateGiftGoodsLink", this::giftLink);
+        server.on("/v4/guangApp/order/api/recommendedListV2", this::recommended);
+        // no advert is kept: an empty one, which the pay-state page doesn't show
+        server.on("/v4/guangApp/order/api/getSnackbarPicUrl", request -> BackendServer.ok(new LinkedHashMap<>()));
         server.on("/standin/buying/orders", request -> BackendServer.ok(OrderStore.get().order(request.param("orderNo"))));
         server.on("/standin/buying/gifts", request -> BackendServer.ok(gifts.get(request.param("giftRecordNo"))));
         server.on("/standin/buying/pay", this::markPaid);
@@ -327,6 +330,31 @@ public final class BuyingRoutes implements BackendServer.Routes {
         data.put("kdtId", created.kdtId);
         data.put("zeroOrder", (Long) payment.get("realPay") == 0);
         data.put("showPayResult", true);
+        return BackendServer.ok(data);
+    }
+
+    /** The goods recommended after paying: the stand-in's goods, a page at a time. */
+    private Object recommended(BackendServer.Request request) {
+        int page = Integer.parseInt(request.param("page"));
+        int size = Integer.parseInt(request.param("pageSize"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(page * size, GOODS.length); i++) {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("alias", "goods" + GOODS[i][0]);
+            info.put("itemId", GOODS[i][0]);
+            info.put("title", GOODS[i][1]);
+            info.put("price", GOODS[i][2]);
+            info.put("totalEstimationCommission", 0L);
+            info.put("showBestOfBunch", false);
+            info.put("isHaitao", GOODS[i][4]);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("poolItemInfo", info);
+            item.put("targetKey", "/goods/detail?alias=goods" + GOODS[i][0]);
+            items.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("items", items);
+        data.put("total", GOODS.length);
         return BackendServer.ok(data);
     }
 
