@@ -4,7 +4,11 @@ import io.reactivex.internal.functions.ObjectHelper;
 
 import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 
-import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.observers.InnerQueuedObserver;
+import io.reactivex.internal.observers.InnerQueuedObserverSupport;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
 import io.reactivex.ObservableSource;
 
@@ -55,7 +59,7 @@ AbstractObservableWithUpstream<T, R> {
 	 * its own queue, but emits only from the oldest one (current), so output keeps upstream order.
 	 */
 	public static final class ConcatMapSubscriber<T, R> extends AtomicInteger
-	implements Observer<T>, Disposable, ResultObserver<R> {
+	implements Observer<T>, Disposable, InnerQueuedObserverSupport<R> {
 		private static final long serialVersionUID = 8080567949447303262L;
 
 		public final Observer<? super R> downstream;
@@ -64,19 +68,19 @@ AbstractObservableWithUpstream<T, R> {
 		public final int prefetch;
 		public final FlushTiming errorMode;
 
-		public final CompositeException error;
+		public final AtomicThrowable error;
 
 		public SimpleQueue<T> queue;
 
 		public Disposable upstream;
 
-		public final ArrayDeque<InnerSubscriber<R>> observers;
+		public final ArrayDeque<InnerQueuedObserver<R>> observers;
 
 		public int activeCount;
 
 		public volatile boolean done;
 
-		public InnerSubscriber<R> current;
+		public InnerQueuedObserver<R> current;
 
 		public volatile boolean cancelled;
 
@@ -91,17 +95,17 @@ AbstractObservableWithUpstream<T, R> {
 			this.maxConcurrency = maxConcurrency;
 			this.prefetch = prefetch;
 			this.errorMode = errorMode;
-			this.error = new CompositeException();
-			this.observers = new ArrayDeque<InnerSubscriber<R>>();
+			this.error = new AtomicThrowable();
+			this.observers = new ArrayDeque<InnerQueuedObserver<R>>();
 		}
 
 		@Override
 		public void onSubscribe(Disposable d) {
 			if (DisposableHelper.validate(this.upstream, d)) {
 				this.upstream = d;
-				if (d instanceof TypedSource) {
+				if (d instanceof QueueDisposable) {
 					@SuppressWarnings("unchecked")
-					TypedSource<T> qd = (TypedSource<T>)d;
+					QueueDisposable<T> qd = (QueueDisposable<T>)d;
 
 					int m = qd.requestFusion(3);
 
@@ -114,7 +118,7 @@ AbstractObservableWithUpstream<T, R> {
 
 						downstream.onSubscribe(this);
 
-						onComplete2();
+						drain();
 						return;
 					}
 
@@ -140,7 +144,7 @@ AbstractObservableWithUpstream<T, R> {
 			if (sourceMode == 0) {
 				queue.offer(t);
             }
-			onComplete2();
+			drain();
 		}
 
 		@Override
@@ -148,7 +152,7 @@ AbstractObservableWithUpstream<T, R> {
 			// addThrowable fails once errors were terminated; late errors go to RxJavaPlugins.
 			if (error.addThrowable(t)) {
 				done = true;
-				onComplete2();
+				drain();
 			} else {
 				RxJavaPlugins.onError(t);
 			}
@@ -157,17 +161,17 @@ AbstractObservableWithUpstream<T, R> {
 		@Override
 		public void onComplete() {
 			done = true;
-			onComplete2();
+			drain();
 		}
 
 		@Override
-		public void onItem(InnerSubscriber<R> inner, R item) {
-			inner.getQueue().offer(item);
-			onComplete2();
+		public void innerNext(InnerQueuedObserver<R> inner, R item) {
+			inner.queue().offer(item);
+			drain();
 		}
 
 		@Override
-		public void onFailure(InnerSubscriber<R> inner, Throwable e) {
+		public void innerError(InnerQueuedObserver<R> inner, Throwable e) {
 			if (error.addThrowable(e)) {
 				// IMMEDIATE stops upstream now; other modes still map queued items.
 				if (errorMode == FlushTiming.IMMEDIATE) {
@@ -175,20 +179,20 @@ AbstractObservableWithUpstream<T, R> {
 				}
 				// Marking the failed inner done lets the drain move past it.
 				inner.setDone();
-				onComplete2();
+				drain();
 			} else {
 				RxJavaPlugins.onError(e);
 			}
 		}
 
 		@Override
-		public void onSubscribe2(InnerSubscriber<R> inner) {
+		public void innerComplete(InnerQueuedObserver<R> inner) {
 			inner.setDone();
-			onComplete2();
+			drain();
 		}
 
 		@Override
-		public void onComplete2() {
+		public void drain() {
 			// Only the caller that moves the counter from 0 drains; others just bump it, and the
 			// loop repeats until addAndGet clears every missed call.
 			if (getAndIncrement() != 0) {
@@ -197,7 +201,7 @@ AbstractObservableWithUpstream<T, R> {
 
 			int missed = 1;
 			final SimpleQueue<T> queue = this.queue;
-			final ArrayDeque<InnerSubscriber<R>> observers = this.observers;
+			final ArrayDeque<InnerQueuedObserver<R>> observers = this.observers;
 			final Observer<? super R> downstream = this.downstream;
 			final FlushTiming errorMode = this.errorMode;
 
@@ -247,7 +251,7 @@ AbstractObservableWithUpstream<T, R> {
 						return;
 					}
 
-					InnerSubscriber<R> inner = new InnerSubscriber<R>(this, prefetch);
+					InnerQueuedObserver<R> inner = new InnerQueuedObserver<R>(this, prefetch);
 					observers.offer(inner);
 
 					o.subscribe(inner);
@@ -273,7 +277,7 @@ AbstractObservableWithUpstream<T, R> {
 					}
 				}
 
-				InnerSubscriber<R> innerSubscriber = current;
+				InnerQueuedObserver<R> innerSubscriber = current;
 
 				if (innerSubscriber == null) {
 					if (errorMode == FlushTiming.BOUNDARY) {
@@ -311,7 +315,7 @@ AbstractObservableWithUpstream<T, R> {
 
 				// emit the items of the current inner source in order
 				if (innerSubscriber != null) {
-					SimpleQueue<R> q = innerSubscriber.getQueue();
+					SimpleQueue<R> q = innerSubscriber.queue();
 
 					boolean d;
 					boolean empty;
@@ -375,7 +379,7 @@ AbstractObservableWithUpstream<T, R> {
 		}
 
 		void disposeObservers() {
-			InnerSubscriber<R> inner = current;
+			InnerQueuedObserver<R> inner = current;
 			if (inner != null) {
 				inner.dispose();
 			}
