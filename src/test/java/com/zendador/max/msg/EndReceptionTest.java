@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowApplication;
  * the next customer waiting in the shop's queue is received in its place.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+// a tall screen: the tab lays out the rows of all the conversations the run made (the queued one is last)
+@Config(application = Application.class, qualifiers = "h1600dp") // com.zendador.max.App is not in the build yet
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EndReceptionTest {
 
