@@ -12,10 +12,13 @@ public final class StartupTask extends BaseTask {
 
     public final void initSdks() {
         JsHandlerRegistrar.INSTANCE.registerHandlers();
+        ImRouter.INSTANCE.register();
+        EncryptRouter.INSTANCE.register();
         PluginRegistrar.INSTANCE.registerPlugins();
         WheelRouter.INSTANCE.register();
         GoodsDetailBridge.INSTANCE.registerHandlers();
         GoodsRouteRegistry.INSTANCE.registerHandlers();
+        TrackingModule.INSTANCE.register();
         ConfigCallHandler.INSTANCE.registerHandler();
         EventReporter2.INSTANCE.reportAppLaunch();
         OrderRouter.INSTANCE.register();
@@ -32,12 +35,15 @@ public final class StartupTask extends BaseTask {
         // initSdks.
         long start = System.currentTimeMillis();
         FlutterNavigationHandler.INSTANCE.register();
+        GlobalLifecycleManager.INSTANCE.register();
         StartupTasks.INSTANCE.registerAll();
         EventRegistry.INSTANCE.registerListeners();
         LaunchRouter.INSTANCE.register();
+        MinorPanelPresenter.INSTANCE.register();
         PermissionCheckHandler.INSTANCE.requestPermissions();
         DebugBridge.INSTANCE.registerHandlers();
         MediaPickerRouter.Companion.registerHandlers();
+        AssetDetailIconService_Impl.INSTANCE.register();
         TrackingInitializer.INSTANCE.register();
         // Runs after the routers above, so the SDK registrations come last in startup order.
         initSdks();
