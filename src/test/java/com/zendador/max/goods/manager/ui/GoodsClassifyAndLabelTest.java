@@ -29,6 +29,7 @@ import unnamed.AppInfoProvider;
 import standin.backend.Backend;
 import unnamed.Navigator2;
 import unnamed.UrlConfig;
+import standin.Await;
 
 /**
  * Jobs 22, 24 and 25: the shop's categories and tags, each page opened by the route the goods library
@@ -45,14 +46,6 @@ public class GoodsClassifyAndLabelTest {
     AppInfoProvider.setApp(RuntimeEnvironment.getApplication());
     ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
         ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1080).setHeight(2340).setRefreshRate(60f).build());
-  }
-
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    assertTrue(done.getAsBoolean());
   }
 
   private static <A extends Activity> A open(String route, Class<A> page) {
@@ -94,11 +87,11 @@ public class GoodsClassifyAndLabelTest {
     String name = "cat-" + System.nanoTime();
 
     viewModel.queryShopAuth(name);
-    await(() -> listed(list, name));
+    Await.until(() -> listed(list, name));
     viewModel.loadCreateWindow(false, "supply3", 71L);
-    await(() -> Boolean.TRUE.equals(viewModel.getStatusFlag().getValue()));
+    Await.until(() -> Boolean.TRUE.equals(viewModel.getStatusFlag().getValue()));
     viewModel.queryBatchStatus(new String[] {"supply3"}, name, 0);
-    await(() -> Boolean.TRUE.equals(viewModel.getRefreshing().getValue()));
+    Await.until(() -> Boolean.TRUE.equals(viewModel.getRefreshing().getValue()));
 
     // the category's row opens its goods page, as a tap on it does
     BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -109,17 +102,17 @@ public class GoodsClassifyAndLabelTest {
         page.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
     GoodsClassifyRemoveActivity goodsPage = Robolectric.buildActivity(GoodsClassifyRemoveActivity.class, intent).setup().get();
     RecyclerView goods = goodsPage.getViewBinding().recyclerView;
-    await(() -> ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 1);
+    Await.until(() -> ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 1);
 
     goodsPage.getViewBinding().checkBox.performClick();
     goodsPage.getViewBinding().textView.performClick();
-    await(goodsPage::isFinishing);
+    Await.until(goodsPage::isFinishing);
 
     viewModel.loadLabels();
-    await(() -> find(list, name) != null && Integer.valueOf(0).equals(find(list, name).getGoodsCount()));
+    Await.until(() -> find(list, name) != null && Integer.valueOf(0).equals(find(list, name).getGoodsCount()));
 
     viewModel.loadRegisterDialog(name);
-    await(() -> !listed(list, name));
+    Await.until(() -> !listed(list, name));
     assertFalse(listed(list, name));
   }
 
@@ -131,6 +124,6 @@ public class GoodsClassifyAndLabelTest {
 
     GoodsViewModel.loadSourceProgressDefault(page.getGoodsViewModel$Goods_release(), name, false, 2, null);
     RecyclerView list = page.getViewBinding().recyclerView;
-    await(() -> listed(list, name));
+    Await.until(() -> listed(list, name));
   }
 }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDisplayManager;
 import standin.backend.Backend;
 import unnamed.AppInfoProvider;
 import unnamed.ShortChainLinkHandler;
+import standin.Await;
 
 /**
  * Job 32: a copied short link of a supply item, handed to the app's short-link handler as its
@@ -37,14 +38,6 @@ import unnamed.ShortChainLinkHandler;
 @Config(application = Application.class) // com.zendador.max.App is not in the build yet
 public class ShortChainLinkTest {
 
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    assertTrue(done.getAsBoolean());
-  }
-
   @Test
   public void pastedGoodsLinkShowsTheItemAndAddsItToTheShop() throws Exception {
     String backend = Backend.start();
@@ -54,7 +47,7 @@ public class ShortChainLinkTest {
     AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
     new ShortChainLinkHandler().handleDeepLink(page, "look at this https://link.example/gd5005 now");
-    await(() -> page.getSupportFragmentManager().findFragmentByTag("GrassPasswordDialogFragment") != null);
+    Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("GrassPasswordDialogFragment") != null);
     Fragment shown = page.getSupportFragmentManager().findFragmentByTag("GrassPasswordDialogFragment");
     assertTrue(shown instanceof GoodsShortChainDialogFragment);
     GoodsShortChainDialogFragment dialog = (GoodsShortChainDialogFragment) shown;
@@ -62,7 +55,7 @@ public class ShortChainLinkTest {
 
     dialog.getViewBinding().priceText.performClick();
     // the answer closes the popup (and heads for the item's detail page)
-    await(() -> !dialog.isAdded());
+    Await.until(() -> !dialog.isAdded());
     try (InputStream in = new URL(backend + "/v4/maxApp/goodsManager/api/getIsSelectedAndShopName?alias=supply5").openStream()) {
       assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"isSelected\":true"));
     }

@@ -31,6 +31,7 @@ import standin.Device;
 import standin.backend.Backend;
 import unnamed.AppInfoProvider;
 import unnamed.Navigator2;
+import standin.Await;
 
 /**
  * Job 31: a promotion link the app creates for a goods item is listed on the link history page
@@ -39,14 +40,6 @@ import unnamed.Navigator2;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // com.zendador.max.App is not in the build yet
 public class PromoteHistoryTest {
-
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    assertTrue(done.getAsBoolean());
-  }
 
   @Test
   public void createdLinkIsListedAndFoundByItsNote() throws Exception {
@@ -65,14 +58,14 @@ public class PromoteHistoryTest {
     goods.add(new GoodsParam(null, null, "supply2", null));
     PromoteViewModel viewModel = new ViewModelProvider(page).get(PromoteViewModel.class);
     viewModel.updatePromote(new GoodsParamList(null, null, null, note, 1, 0, goods, 0, null, null));
-    await(() -> viewModel.getUpdateReturnLiveData().getValue() != null);
+    Await.until(() -> viewModel.getUpdateReturnLiveData().getValue() != null);
     String link = viewModel.getUpdateReturnLiveData().getValue().getLink();
     assertNotNull(link);
 
     page.getViewBinding().editText.setText(note);
     page.getViewBinding().editText.onEditorAction(3);
     ToolsBaseFragment single = page.fragments.get(0);
-    await(() -> single.historyAdapter != null && single.getHistoryAdapter().getData().size() == 1);
+    Await.until(() -> single.historyAdapter != null && single.getHistoryAdapter().getData().size() == 1);
     PromoteHistoryObj row = (PromoteHistoryObj) single.getHistoryAdapter().getData().get(0);
     assertEquals(link, row.getExtUrl());
     assertEquals("supply2", row.getGoods().get(0).getAlias());
