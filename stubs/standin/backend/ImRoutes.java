@@ -168,6 +168,27 @@ public final class ImRoutes implements BackendServer.Routes {
                 return removed == null ? gatewayError("no such quick reply") : gateway(Map.of("data", removed));
             }
         });
+        // a customer's order, made outside the app as the buyer would, for its card in the chat
+        server.on("/standin/im/order", r -> {
+            OrderStore.Order order = new OrderStore.Order();
+            order.kdtId = Long.parseLong(r.param("kdtId"));
+            order.state = OrderStore.WAIT_SHIPPED;
+            order.buyerName = r.param("buyer");
+            return BackendServer.ok(Map.of("orderNo", OrderStore.get().add(order).orderNo));
+        });
+        // the remark of a customer's order, read and changed from the chat: the seller's orders (OrderStore)
+        server.on(GW + "youzan.message.order.remark/1.0.0/get", r -> {
+            OrderStore.Order order = OrderStore.get().order(r.param("orderNo"));
+            return order == null ? gatewayError("no such order") : gateway(order.remark == null ? "" : order.remark);
+        });
+        server.on(GW + "youzan.message.remark/1.0.0/modify", r -> {
+            OrderStore.Order order = OrderStore.get().order(r.param("orderNo"));
+            if (order == null) {
+                return gatewayError("no such order");
+            }
+            order.remark = r.param("change");
+            return gateway(true);
+        });
     }
 
     private Map<String, Object> addNotice(int type, String title, String message) {

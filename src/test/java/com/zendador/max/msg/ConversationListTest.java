@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.Await;
 
 /** Job 59: the messages tab lists the IM conversations the shop's customers opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +27,7 @@ public class ConversationListTest {
 
       Fragment tab = ImSession.showTab();
 
-      ImSession.waitFor(() -> ImSession.findText(tab.requireView(), text) != null);
+      Await.until(() -> ImSession.findText(tab.requireView(), text) != null);
       assertNotNull(ImSession.findText(tab.requireView(), text));
     }
   }

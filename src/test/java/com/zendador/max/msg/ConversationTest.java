@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.youzan.mobile.weexmodule.WeexModuleManager;
 import com.youzan.mobile.zanim.R;
 import java.util.UUID;
 import org.junit.Test;
@@ -19,8 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.Await;
+import unnamed.WeexEvent;
 
-/** Job 60: a conversation opened from the list shows the customer's words and sends the reply. */
+/** Job 60: a conversation opened from the list shows the customer's words, sends the reply and recalls it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // com.zendador.max.App is not in the build yet
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -34,7 +41,7 @@ public class ConversationTest {
     try (ImSession.Customer customer = new ImSession.Customer()) {
       customer.say(question);
       Fragment tab = ImSession.showTab();
-      ImSession.waitFor(() -> ImSession.findText(tab.requireView(), question) != null);
+      Await.until(() -> ImSession.findText(tab.requireView(), question) != null);
 
       ImSession.clickRow(ImSession.findText(tab.requireView(), question));
       Intent open = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -42,7 +49,7 @@ public class ConversationTest {
       Activity conversation = Robolectric.buildActivity(
           Class.forName(open.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName())
               .asSubclass(Activity.class), open).setup().get();
-      ImSession.waitFor(() -> ImSession.findText(conversation.getWindow().getDecorView(), question) != null);
+      Await.until(() -> ImSession.findText(conversation.getWindow().getDecorView(), question) != null);
 
       EditText input = conversation.findViewById(android.R.id.edit);
       input.setText(answer);
@@ -50,7 +57,48 @@ public class ConversationTest {
 
       JsonObject pushed = customer.nextPush();
       assertEquals(answer, pushed.get("content").getAsString());
-      ImSession.waitFor(() -> ImSession.findText(conversation.getWindow().getDecorView(), answer) != null);
+      Await.until(() -> ImSession.findText(conversation.getWindow().getDecorView(), answer) != null);
+
+      // the reply is recalled from its long-press menu: the customer is told
+      View bubble = ImSession.findText(conversation.getWindow().getDecorView(), answer);
+      while (!bubble.isLongClickable()) {
+        bubble = (View) bubble.getParent();
+      }
+      bubble.performLongClick();
+      Await.until(() -> ((FragmentActivity) conversation).getSupportFragmentManager().findFragmentByTag("CommonBubbleDialogFragment") != null);
+      DialogFragment menu = (DialogFragment) ((FragmentActivity) conversation).getSupportFragmentManager().findFragmentByTag("CommonBubbleDialogFragment");
+      menu.requireDialog().findViewById(R.id.action_revert).performClick();
+      JsonObject notice = JsonParser.parseString(customer.nextPush().get("content").getAsString()).getAsJsonObject();
+      assertEquals("recallMsg", notice.get("notice_type").getAsString());
+      assertEquals(pushed.get("msg_id").getAsLong(),
+          JsonParser.parseString(notice.get("content").getAsString()).getAsJsonObject().get("msg_id").getAsLong());
+    }
+  }
+
+  /** Job 60, coupons: those picked on the marketing weex page go to the customer as a coupon-list card. */
+  @Test
+  public void sendCouponsPickedOnTheWeexPage() throws Exception {
+    ImSession.startSignedIn();
+    String question = "any coupon " + UUID.randomUUID();
+    try (ImSession.Customer customer = new ImSession.Customer()) {
+      customer.openFromTab(question);
+
+      java.util.Map<String, Object> coupon = new java.util.HashMap<>();
+      coupon.put("couponId", 77);
+      coupon.put("shareUrl", "https://h5.example/coupon?id=77");
+      coupon.put("title", "10 off");
+      coupon.put("formatContent", "over 100");
+      coupon.put("valueText", "10");
+      coupon.put("valueUnit", "yuan");
+      WeexModuleManager.get().postNotification("marketing-center-coupon-promote-send",
+          new WeexEvent(java.util.Collections.singletonMap("selectedList", java.util.Collections.singletonList(coupon))));
+
+      JsonObject pushed = customer.nextPush();
+      assertEquals("coupon_list", pushed.get("msg_type").getAsString());
+      JsonObject card = JsonParser.parseString(pushed.get("content").getAsString()).getAsJsonObject();
+      JsonObject sent = card.getAsJsonArray("data").get(0).getAsJsonObject();
+      assertEquals("10 off", sent.get("title").getAsString());
+      assertEquals("https://h5.example/coupon?id=77&scene=customer_service_send_card", sent.get("fetch_url").getAsString());
     }
   }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowApplication;
+import standin.Await;
 
 /**
  * Job 62: ending a reception from the list's long-press menu takes the customer off the list, and
@@ -47,7 +48,7 @@ public class EndReceptionTest {
       assertEquals(waitingBefore + 1, admin.call(47, "").get("waiting_total").getAsInt());
 
       Fragment tab = ImSession.showTab();
-      ImSession.waitFor(() -> ImSession.findText(tab.requireView(), first) != null);
+      Await.until(() -> ImSession.findText(tab.requireView(), first) != null);
       View row = ImSession.findText(tab.requireView(), first);
       while (!row.isLongClickable()) {
         row = (View) row.getParent();
@@ -62,7 +63,7 @@ public class EndReceptionTest {
         }
       }
 
-      ImSession.waitFor(() -> ImSession.findText(tab.requireView(), waiting) != null);
+      Await.until(() -> ImSession.findText(tab.requireView(), waiting) != null);
       assertNull(ImSession.findText(tab.requireView(), first));
       assertEquals(waitingBefore, admin.call(47, "").get("waiting_total").getAsInt());
       } finally {

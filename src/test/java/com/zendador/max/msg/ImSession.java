@@ -3,7 +3,6 @@ package com.zendador.max.msg;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,8 +19,9 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
+import standin.Await;
+import standin.Device;
 import standin.backend.Backend;
 import unnamed.AppInfoProvider;
 import unnamed.CacheTask;
@@ -46,9 +46,7 @@ final class ImSession {
    * lives as long as the process, as on a phone: later tests of the run find it signed in.
    */
   static String startSignedIn() throws Exception {
-    // the device's display has a mode, as a phone's has (the base page picks the fastest)
-    org.robolectric.shadows.ShadowDisplayManager.setSupportedModes(android.view.Display.DEFAULT_DISPLAY,
-        org.robolectric.shadows.ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1080).setHeight(1920).setRefreshRate(60f).build());
+    Device.prepare();
     if (token != null) {
       return token;
     }
@@ -62,25 +60,13 @@ final class ImSession {
     signIn.expiresIn = 3600;
     PrefsAccountStore.INSTANCE.save(signIn);
     new ZanImTask(task("ZanIM")).execute();
-    waitFor(() -> AdminIdStore.INSTANCE.getAdminId() != null && !AdminIdStore.INSTANCE.getAdminId().isEmpty());
+    Await.until(() -> AdminIdStore.INSTANCE.getAdminId() != null && !AdminIdStore.INSTANCE.getAdminId().isEmpty());
     token = signIn.accessToken;
     return token;
   }
 
   private static TaskConfig task(String alias) {
     return new TaskConfig(alias, false, false, 0, 0, alias, Collections.emptyList(), Collections.emptyList());
-  }
-
-  /** Idles the main looper until the condition holds (10 s at most). */
-  static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
-    if (!condition.getAsBoolean()) {
-      throw new AssertionError("timed out");
-    }
   }
 
   /** A view under root showing exactly this text, or null. */
@@ -151,12 +137,31 @@ final class ImSession {
       conversationId = call(13, "{\"kdt_id\":\"" + AdminIdStore.INSTANCE.getKdtId() + "\"}").get("conversation_id").getAsString();
     }
 
+    /**
+     * Says the text, then opens this conversation as the seller does: the messages tab, the row
+     * showing the text; answers the conversation page once it shows the text.
+     */
+    android.app.Activity openFromTab(String text) throws Exception {
+      say(text);
+      androidx.fragment.app.Fragment tab = showTab();
+      Await.until(() -> findText(tab.requireView(), text) != null);
+      clickRow(findText(tab.requireView(), text));
+      android.app.Activity conversation = startNext();
+      Await.until(() -> findText(conversation.getWindow().getDecorView(), text) != null);
+      return conversation;
+    }
+
     /** Sends a text message to the shop; answers the message as the server kept it. */
     JsonObject say(String text) throws Exception {
+      return send("text", text);
+    }
+
+    /** Sends a message of a type (its content as the type's JSON or text) to the shop. */
+    JsonObject send(String msgType, String content) throws Exception {
       JsonObject body = new JsonObject();
       body.addProperty("conversation_id", conversationId);
-      body.addProperty("msg_type", "text");
-      body.addProperty("content", text);
+      body.addProperty("msg_type", msgType);
+      body.addProperty("content", content);
       body.addProperty("user_type", "wsc");
       return call(4, GSON.toJson(body));
     }
@@ -181,7 +186,7 @@ final class ImSession {
     /** The next message pushed to this customer (reqType 11), idling the app while it comes. */
     JsonObject nextPush() throws Exception {
       while (true) {
-        waitFor(() -> {
+        Await.until(() -> {
           try {
             return in.ready();
           } catch (java.io.IOException e) {

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.Await;
 import unnamed.MsgRoutes;
 import unnamed.Navigator2;
 
@@ -40,14 +41,14 @@ public class ImSettingsTest {
     try (ImSession.Peer sameAdmin = new ImSession.Peer(token, "dkf")) {
       int before = sameAdmin.call(47, "").get("receive_number_max").getAsInt();
       TextView max = settings.findViewById(R.id.auto_reception_max_num);
-      ImSession.waitFor(() -> (before + "人").contentEquals(max.getText()));
+      Await.until(() -> (before + "人").contentEquals(max.getText()));
 
       settings.findViewById(R.id.auto_reception_container).performClick();
       ListView items = ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
       int pick = before == 50 ? 1 : 2; // the choices are 10, 20, 50, 100, 200
       int chosen = pick == 1 ? 20 : 50;
       items.performItemClick(null, pick, pick);
-      ImSession.waitFor(() -> (chosen + "人").contentEquals(max.getText()));
+      Await.until(() -> (chosen + "人").contentEquals(max.getText()));
       assertEquals(chosen, sameAdmin.call(47, "").get("receive_number_max").getAsInt());
     }
   }

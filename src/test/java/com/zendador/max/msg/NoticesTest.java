@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.Await;
 import unnamed.MsgType;
 
 /**
@@ -35,12 +36,12 @@ public class NoticesTest {
     }
 
     Fragment tab = ImSession.showTab();
-    ImSession.waitFor(() -> ImSession.findText(tab.requireView(), newest) != null);
+    Await.until(() -> ImSession.findText(tab.requireView(), newest) != null);
 
     ImSession.clickRow(ImSession.findText(tab.requireView(), newest));
     Activity list = ImSession.startNext();
     assertEquals("com.zendador.max.msg.ui.NoticeTypeListActivity", list.getClass().getName());
-    ImSession.waitFor(() -> ImSession.findText(list.getWindow().getDecorView(), older) != null
+    Await.until(() -> ImSession.findText(list.getWindow().getDecorView(), older) != null
         && ImSession.findText(list.getWindow().getDecorView(), newest) != null);
   }
 }

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.Await;
 import unnamed.MsgRoutes;
 import unnamed.Navigator2;
 
@@ -35,11 +36,11 @@ public class PushSwitchesTest {
     SysMsgNoticeActivity settings = (SysMsgNoticeActivity) ImSession.startNext();
 
     AGSwitch order = ((MsgActivitySysNoticeBinding) settings.getViewBinding()).formSwitch1.getViewBinding().switchView;
-    ImSession.waitFor(() -> order.isChecked() == (before == 1));
+    Await.until(() -> order.isChecked() == (before == 1));
     order.setPressed(true); // a user's touch
     order.performClick();
 
-    ImSession.waitFor(() -> {
+    Await.until(() -> {
       try {
         return ImSession.backend("/biz/notification/push-config", null)
             .getAsJsonObject("data").get("orderMessage").getAsInt() == 1 - before;

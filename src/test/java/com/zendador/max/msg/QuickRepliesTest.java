@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import com.youzan.mobile.zanim.R;
 import java.util.UUID;
 import org.junit.Test;
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import standin.Await;
 
 /**
  * Job 61: in a conversation, the quick replies' settings make a new reply (kept by the stand-in);
@@ -32,19 +32,13 @@ public class QuickRepliesTest {
     String question = "when does it ship " + UUID.randomUUID();
     String reply = "today " + UUID.randomUUID();
     try (ImSession.Customer customer = new ImSession.Customer()) {
-      customer.say(question);
-      Fragment tab = ImSession.showTab();
-      ImSession.waitFor(() -> ImSession.findText(tab.requireView(), question) != null);
-      ImSession.clickRow(ImSession.findText(tab.requireView(), question));
-      Activity conversation = ImSession.startNext();
-      View page = conversation.getWindow().getDecorView();
-      ImSession.waitFor(() -> ImSession.findText(page, question) != null);
+      View page = customer.openFromTab(question).getWindow().getDecorView();
 
       // the input's extra panel, its "quick reply" tool, then the replies' settings
       page.findViewById(R.id.btn_extra).performClick();
-      ImSession.waitFor(() -> ImSession.findText(page, "快捷回复") != null);
+      Await.until(() -> ImSession.findText(page, "快捷回复") != null);
       ((View) ImSession.findText(page, "快捷回复").getParent()).findViewById(R.id.icon).performClick();
-      ImSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+      Await.until(() -> ShadowDialog.getLatestDialog() != null);
       Dialog replies = ShadowDialog.getLatestDialog();
       replies.findViewById(R.id.settings).performClick();
       Activity manage = ImSession.startNext();
@@ -52,9 +46,9 @@ public class QuickRepliesTest {
       Activity create = ImSession.startNext();
       ((TextView) create.findViewById(R.id.input_edit)).setText(reply);
       create.findViewById(R.id.btn_save).performClick();
-      ImSession.waitFor(create::isFinishing);
+      Await.until(create::isFinishing);
 
-      ImSession.waitFor(() -> ImSession.findText(replies.getWindow().getDecorView(), reply) != null);
+      Await.until(() -> ImSession.findText(replies.getWindow().getDecorView(), reply) != null);
       ((View) ImSession.findText(replies.getWindow().getDecorView(), reply).getParent()).findViewById(R.id.send).performClick();
       assertEquals(reply, customer.nextPush().get("content").getAsString());
     }

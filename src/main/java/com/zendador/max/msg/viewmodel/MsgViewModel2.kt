@@ -11,8 +11,8 @@ import unnamed.DefaultNone
 import unnamed.LoadState
 import unnamed.LoadingIndicator
 import unnamed.MsgApi
-import unnamed.ServiceLazy
-import unnamed.SingleLiveEvent
+import unnamed.ServiceCreator as ServiceLazy
+import com.youzan.mobile.zanim.SingleLiveEvent
 
 class MsgViewModel2 : BaseVm() {
 
@@ -36,7 +36,7 @@ class MsgViewModel2 : BaseVm() {
         if (System.currentTimeMillis() - timeCache >= 7 * 24 * 60 * 60 * 1000) {
             // Writes 0 back, so the next call passes the interval check again rather than waiting
             // a week.
-            CacheManager.instance.cache.put("Time", 0L)
+            CacheManager.instance.cache.putLong("Time", 0L)
             // The count adds one each for background running off, battery optimisation on,
             // new-message notices off and notification sound off, giving 0 to 4.
             this.execute(config = DefaultEmpty.INSTANCE, request = {
@@ -51,7 +51,7 @@ class MsgViewModel2 : BaseVm() {
                     if (!NoticeCheckService.checkNotificationVoiceEnable(context)) {
                         setting += 1
                     }
-                    NodeRsp(code = 0, info = "", data = setting)
+                    NodeRsp(code = 0, msg = "", data = setting)
                 }) {
                 // Any nonzero count marks unread problems; zero clears the flag.
                 it.observe { t -> hasUnreadLiveData.value = t > 0 }
@@ -73,7 +73,7 @@ class MsgViewModel2 : BaseVm() {
 
     fun readAllUnReadNotification() {
         this.execute(config = LoadingIndicator, request = {
-            getApi().readAllUnread(0)
+            getApi().readAllUnReadNotification(0)
         }) {
             it.observe { t -> resultLiveData.value = t }
         }
@@ -87,10 +87,10 @@ class MsgViewModel2 : BaseVm() {
             isWait = isShow,
             isShow = isRefresh,
             config = if (isLoaded) DefaultEmpty.INSTANCE else DefaultNone,
-            request = { getApi().listNotices() }
+            request = { getApi().getAllTypeNotificationListWithOneMsg() }
         ) {
             it.observe { t ->
-                events.post(t)
+                events.postValue(t)
                 setLoaded(true)
                 // A page came: a refresh ends and load-more goes on.
                 loadState.value = LoadState.Complete

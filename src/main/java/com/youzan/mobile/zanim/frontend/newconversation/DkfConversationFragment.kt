@@ -77,6 +77,7 @@ import com.youzan.mobile.zanim.frontend.conversation.remote.response.EvaluationR
 import com.youzan.mobile.zanim.frontend.conversation.remote.response.EvaluationSaveResponse
 import com.youzan.mobile.zanim.frontend.conversation.remote.response.globalConsultation
 import com.youzan.mobile.zanim.frontend.js.IMJsManager
+import com.youzan.mobile.zanim.frontend.newconversation.attacher.WeexModuleAttacher
 import com.youzan.mobile.zanim.frontend.newconversation.base.BaseConversationFragment
 import com.youzan.mobile.zanim.frontend.newconversation.base.MessageCard
 import com.youzan.mobile.zanim.frontend.newconversation.menubar.DkfMenuBarFragment
@@ -406,6 +407,8 @@ open class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardSta
                 .subscribeSafely {
                     DkfEventDispatcher.dispatch(this, it)
                 }
+        // coupons picked on the marketing weex page come back as a notification and are sent here
+        WeexModuleAttacher().attach(this)
         // This receiver is unregistered in onDetach, so registration and removal stay paired
         // across attach and detach.
         LocalBroadcastManager.getInstance(fragmentActivity).registerReceiver(

@@ -27,9 +27,9 @@ class WeexModuleAttacher : IConversationAttacher<DkfConversationFragment> {
                 "customer",
                 urls,
                 object : UrlProcessBatchUrlCallback {
-                    override fun getFinalUrls(finalUrls: MutableList<String>) {
+                    override fun getFinalUrls(finalUrls: List<String>) {
                         "final Urls $finalUrls"
-                        block.invoke(finalUrls)
+                        block.invoke(finalUrls.toMutableList())
                     }
                 })
     }
@@ -46,7 +46,7 @@ class WeexModuleAttacher : IConversationAttacher<DkfConversationFragment> {
                 val jsonString = event.data("selectedList").json()
                 val mediaChooseCardList = object : TypeToken<List<ExclusiveCouponItemFromWeex>>() {}.type
                 val selectResult = Gson().fromJson<List<ExclusiveCouponItemFromWeex>>(jsonString, mediaChooseCardList)
-                val userType = DkfConversationArguments.getUserType()
+                val userType = DkfConversationArguments.userType
                 // Failures while building or sending are printed and swallowed, so one bad event
                 // does not break the observer.
                 try {
