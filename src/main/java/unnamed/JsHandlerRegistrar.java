@@ -14,6 +14,7 @@ public final class JsHandlerRegistrar {
       RemoteCallDispatcher dispatcher = RemoteCallDispatcher.instance;
       RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, new WechatPayRouter(), null, 2, null);
       RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, WechatAuthHandler.instance, null, 2, null);
+      RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, VoucherShareHandler.INSTANCE, null, 2, null);
       RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, new ShareDialogHandler(), null, 2, null);
       RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, JsCallShareWeixinMessage.INSTANCE, null, 2, null);
       dispatcher.registerAsyncHandler(LaunchMiniProgramHandler.INSTANCE, "thirdplatform/launchMiniProgram");

@@ -6,6 +6,9 @@ public final class PluginRegistrar {
     public final void registerPlugins() {
         RemoteCallDispatcher remoteCallDispatcher = RemoteCallDispatcher.instance;
         // The 2 is a default-argument mask: the null second argument is replaced by its default.
+        // Two more app-level calls register before the dial handler.
+        RemoteCallDispatcher.registerSyncHandler$default(remoteCallDispatcher, OpenAppSettingsHandler.INSTANCE, null, 2, null);
+        RemoteCallDispatcher.registerAsyncHandler$default(remoteCallDispatcher, PrivacyPermissionHandler.INSTANCE, null, 2, null);
         RemoteCallDispatcher.registerAsyncHandler$default(remoteCallDispatcher, DialHandler.INSTANCE, null, 2, null);
     }
 }

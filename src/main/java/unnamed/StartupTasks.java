@@ -19,5 +19,7 @@ public final class StartupTasks {
         RemoteCallDispatcher.registerSyncHandler$default(remoteCallDispatcher, TrackViewCallHandler.INSTANCE, null, 2, null);
         RemoteCallDispatcher.registerSyncHandler$default(remoteCallDispatcher, PageEndTrackHandler.INSTANCE, null, 2, null);
         RemoteCallDispatcher.registerSyncHandler$default(remoteCallDispatcher, RegisterContextPropertiesHandler.INSTANCE, null, 2, null);
+        RemoteCallDispatcher.registerSyncHandler$default(remoteCallDispatcher, ExceptionRemoteCallHandler.INSTANCE, null, 2, null);
+        RemoteCallDispatcher.registerSyncHandler$default(remoteCallDispatcher, DeviceInfoHandler.INSTANCE, null, 2, null);
     }
 }
