@@ -45,7 +45,8 @@ import kotlin.TuplesKt;
 import kotlin.collections.ArraysKt;
 import unnamed.RemoteCallDispatcher;
 import unnamed.ResultUtils;
-import unnamed.ScreenUtils;
+import unnamed.PopupHeights;
+import unnamed.ResultProducer;
 import unnamed.StringRes;
 import unnamed.ToastUtils;
 import kotlin.collections.MapsKt;
@@ -110,7 +111,7 @@ public final class OrderRouter {
                 } else {
                     PayInfo payInfo = new PayInfo();
                     payInfo.setKdtId(confirmVo.getKdtId());
-                    payInfo.setPopHeight(ScreenUtils.Companion.getPopHeightDefault(ScreenUtils.Companion, 0.0f, 1, null));
+                    payInfo.setPopHeight(PopupHeights.Companion.getHeight());
                     payInfo.setPayInfo(info);
                     payInfo.setOrderNos(confirmVo.getOrderNo());
                     payInfo.setUniqueUUID(confirmVo.getUniqueUUID());
@@ -143,7 +144,7 @@ public final class OrderRouter {
                                 public void reply() {
                                     ResultUtils.sendSuccess(result, Boolean.TRUE);
                                 }
-                            }, true)
+                            })
                             .show(((FragmentActivity) context).getSupportFragmentManager(), "H5CasherDiallog");
                 }
             } else {
@@ -224,7 +225,7 @@ public final class OrderRouter {
             if (context instanceof FragmentActivity) {
                 // needIdCardPhoto is passed for two parameters. The no-value callback answers
                 // null; the card callback answers the edited card as JSON.
-                OverseasPopView.Companion.show(((FragmentActivity) context), card, skuStatus, items, needIdCardPhoto, needIdCardPhoto, new Function0() {
+                OverseasPopView.Companion.show(((FragmentActivity) context), card, skuStatus, items, needIdCardPhoto, needIdCardPhoto, new ResultProducer() {
                     public void reply() {
                         ResultUtils.sendSuccess(result, null);
                     }
