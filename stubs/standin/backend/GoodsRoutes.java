@@ -119,6 +119,11 @@ public final class GoodsRoutes implements BackendServer.Routes {
             g.recommend = r.param("recommend");
             return BackendServer.ok(true);
         });
+        // the goods detail page
+        server.on("/biz/goods/detail/fetch-goods-detail", r -> {
+            Goods g = goods.get(r.param("alias"));
+            return g == null ? BackendServer.error(404, "no such goods") : BackendServer.ok(detail(g));
+        });
         server.on("/v4/maxApp/goodsManager/api/getIsSelectedAndShopName", r -> {
             Goods g = goods.get(r.param("alias"));
             Map<String, Object> data = new LinkedHashMap<>();
@@ -592,6 +597,22 @@ public final class GoodsRoutes implements BackendServer.Routes {
         data.put("items", items);
         data.put("total", list.size());
         return data;
+    }
+
+    /** The detail page's view of an item: its info, its picture as promotion material, and its ids as properties. */
+    static Map<String, Object> detail(Goods g) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("alias", g.alias);
+        info.put("itemId", g.itemId);
+        info.put("title", g.title);
+        info.put("supplierId", String.valueOf(g.supplierId));
+        info.put("goodsPromotionMaterialSet", Map.of("pictureMaterialList", List.of(Map.of("materialUrl", "/img/" + g.alias + ".png"))));
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("goodsPromotionPageItemInfo", info);
+        detail.put("goodsPromotionPropertyInfoList", List.of(
+                Map.of("propertyName", "Item id", "propertyValue", String.valueOf(g.itemId), "valueType", 1),
+                Map.of("propertyName", "Supplier", "propertyValue", String.valueOf(g.supplierId), "valueType", 1)));
+        return detail;
     }
 
     static Map<String, Object> item(Goods g) {

@@ -327,6 +327,7 @@ public final class AppResourceIds {
     public static final int downloadPictureCount = R.string.downloadPictureCount;
     public static final int downloadSucceeded = R.string.downloadSucceeded;
     public static final int downloadVideoCount = R.string.downloadVideoCount;
+    public static final int downloading = R.string.downloading;
     public static final int earnPriceLabel = R.string.earnPriceLabel;
     public static final int editGrassTitle = R.string.editGrassTitle;
     public static final int editResultToast = R.string.editResultToast;

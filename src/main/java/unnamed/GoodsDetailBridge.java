@@ -15,11 +15,13 @@ import com.zendador.max.goods.detail.data.bean.GoodsPromotionPropertyInfo;
 import com.zendador.max.goods.detail.ui.fragment.GoodsDetailPropertyFragment;
 import com.zendador.max.goods.detail.ui.fragment.promotion.PromoteMaterialDetailFragment;
 import com.zendador.max.goods.detail.widget.popup.GoodsDetailActBuyMoreRulePop;
+import com.zendador.max.goods.detail.widget.popup.GoodsDetailLiveCardPop;
 import com.zendador.max.iPayment.AuthStatusDTO;
 import com.zendador.max.iPayment.GuangCoinInfo;
 import com.zendador.max.iPayment.PayMode;
 import com.zendador.max.iPayment.SkuConfig;
 import com.zendador.max.iPayment.SkuData;
+import com.zendador.log.Luke;
 import com.zendador.mobile.component.Router;
 import com.zendador.mobile.download.DownloadListener;
 import com.zendador.mobile.methodcall.RemoteCall;
@@ -32,8 +34,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 商品详情桥接：处理 RemoteCall 并转发到 ui 模块的功能。
@@ -103,7 +108,7 @@ public final class GoodsDetailBridge {
             long sourceId = 0L;
             if (goodsDetailBean != null && (itemInfo = goodsDetailBean.getGoodsPromotionPageItemInfo()) != null) {
                 String sourceKdtId = itemInfo.getSourceKdtId();
-                Long sourceKdtIdLong = sourceKdtId != null ? StringNumUtils.parseLongOrNull(sourceKdtId) : null;
+                Long sourceKdtIdLong = sourceKdtId != null ? StringsKt.toLongOrNull(sourceKdtId) : null;
                 if (sourceKdtIdLong != null) {
                     sourceId = sourceKdtIdLong.longValue();
                 }
@@ -111,7 +116,7 @@ public final class GoodsDetailBridge {
             long supplierId = 0L;
             if (goodsDetailBean != null && (itemInfo = goodsDetailBean.getGoodsPromotionPageItemInfo()) != null) {
                 String supplierIdStr = itemInfo.getSupplierId();
-                Long supplierIdLong = supplierIdStr != null ? StringNumUtils.parseLongOrNull(supplierIdStr) : null;
+                Long supplierIdLong = supplierIdStr != null ? StringsKt.toLongOrNull(supplierIdStr) : null;
                 if (supplierIdLong != null) {
                     supplierId = supplierIdLong.longValue();
                 }
@@ -185,7 +190,7 @@ public final class GoodsDetailBridge {
             public final void register() {
                 // The null, 2, null arguments follow the default-argument convention: mask bit 2
                 // leaves the second parameter at its default.
-                RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenSkuHandler(), null, 2, null);
+                RemoteCallDispatcher.registerSyncHandler$default(RemoteCallDispatcher.instance, new OpenSkuHandler(), null, 2, null);
             }
 
             public Companion(DefaultConstructorMarker marker) {
@@ -218,7 +223,7 @@ public final class GoodsDetailBridge {
             }
 
             public final void register() {
-                RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenServiceHandler(), null, 2, null);
+                RemoteCallDispatcher.registerSyncHandler$default(RemoteCallDispatcher.instance, new OpenServiceHandler(), null, 2, null);
             }
 
             public Companion(DefaultConstructorMarker marker) {
@@ -248,7 +253,7 @@ public final class GoodsDetailBridge {
             Context context = args.getContext();
             if (context instanceof FragmentActivity
                     && propertyList != null) {
-                GoodsDetailPropertyFragment.FACTORY.show(
+                GoodsDetailPropertyFragment.FACTORY.newInstance(
                         ((FragmentActivity) context).getSupportFragmentManager(),
                         propertyList);
             }
@@ -260,7 +265,7 @@ public final class GoodsDetailBridge {
             }
 
             public final void register() {
-                RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenPropertyHandler(), null, 2, null);
+                RemoteCallDispatcher.registerSyncHandler$default(RemoteCallDispatcher.instance, new OpenPropertyHandler(), null, 2, null);
             }
 
             public Companion(DefaultConstructorMarker marker) {
@@ -301,7 +306,7 @@ public final class GoodsDetailBridge {
 
             Context context = args.getContext();
             if (context instanceof FragmentActivity) {
-                LiveCardHelper.INSTANCE.openLiveCard(
+                GoodsDetailLiveCardPop.launcher.show(
                         ((FragmentActivity) context).getSupportFragmentManager(),
                         goodsBookletInfo);
             }
@@ -313,7 +318,7 @@ public final class GoodsDetailBridge {
             }
 
             public final void register() {
-                RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenLiveCardHandler(), null, 2, null);
+                RemoteCallDispatcher.registerSyncHandler$default(RemoteCallDispatcher.instance, new OpenLiveCardHandler(), null, 2, null);
             }
 
             public Companion(DefaultConstructorMarker marker) {
@@ -361,7 +366,7 @@ public final class GoodsDetailBridge {
             DownloadListener listener = new DownloadListener() {
                 @Override
                 public void onStart() {
-                    LoadingDialogHelper.INSTANCE.showLoading(context,
+                    LoadingDialogHelper.instance.showLoading(context,
                             DensityUtils.getString(AppResourceIds
                                     .downloading));
                 }
@@ -375,16 +380,16 @@ public final class GoodsDetailBridge {
                 public void onSuccess() {
                     // Success and error both dismiss the loading dialog before reporting, so it
                     // never outlives the download.
-                    LoadingDialogHelper.INSTANCE.dismissLoading(context);
+                    LoadingDialogHelper.instance.dismissLoading(context);
                     ToastUtils.showToast(AppResourceIds.downloadSucceeded);
-                    ResultUtils.success(result, null);
+                    ResultUtils.sendSuccess(result, null);
                 }
 
                 @Override
                 public void onError(String message, Throwable error) {
-                    LoadingDialogHelper.INSTANCE.dismissLoading(context);
+                    LoadingDialogHelper.instance.dismissLoading(context);
                     ToastUtils.showToast(AppResourceIds.downloadFailed);
-                    ResultUtils.fail(result, 0, null, 3, null);
+                    ResultUtils.sendFailure$default(result, 0, null, 3, null);
                 }
             };
             FileDownloader.INSTANCE.download(url, listener, true, fileName);
@@ -400,9 +405,9 @@ public final class GoodsDetailBridge {
                     new DownloadListener() {
                         @Override
                         public void onStart() {
-                            LoadingDialogHelper.INSTANCE.showLoading(context2,
+                            LoadingDialogHelper.instance.showLoading(context2,
                                     DensityUtils.getString(AppResourceIds
-                                            .pptxDownloading));
+                                            .pptDownloadingText));
                         }
 
                         @Override
@@ -412,25 +417,25 @@ public final class GoodsDetailBridge {
 
                         @Override
                         public void onSuccess() {
-                            LoadingDialogHelper.INSTANCE.dismissLoading(context2);
+                            LoadingDialogHelper.instance.dismissLoading(context2);
                             ToastUtils.showToast(AppResourceIds
-                                    .pptxDownloaded);
-                            Intent intent = IntentUtils.buildViewIntent(FileResolver.INSTANCE.resolveFile(url, toPath));
+                                    .pptDownloadedText);
+                            Intent intent = IntentUtils.getOpenFileIntent(FileResolver.INSTANCE.resolveFile(url, toPath));
                             Context targetContext = context2;
                             // The file is opened only when some activity can handle the view
                             // intent; either way the call reports success.
                             if (IntentUtils.canResolve(intent)) {
                                 targetContext.startActivity(intent);
                             }
-                            ResultUtils.success(result, null);
+                            ResultUtils.sendSuccess(result, null);
                         }
 
                         @Override
                         public void onError(String message, Throwable error) {
-                            LoadingDialogHelper.INSTANCE.dismissLoading(context2);
+                            LoadingDialogHelper.instance.dismissLoading(context2);
                             ToastUtils.showToast(AppResourceIds
                                     .downloadFailed);
-                            ResultUtils.fail(result, 0, null, 3, null);
+                            ResultUtils.sendFailure$default(result, 0, null, 3, null);
                         }
                     },
                     true,
@@ -464,7 +469,7 @@ public final class GoodsDetailBridge {
             }
 
             public final void register() {
-                RemoteCallRegistry.registerAsyncDefault(RemoteCallRegistry.INSTANCE, new BookletDownloadHandler(), null, 2, null);
+                RemoteCallDispatcher.registerAsyncHandler$default(RemoteCallDispatcher.instance, new BookletDownloadHandler(), null, 2, null);
             }
 
             public Companion(DefaultConstructorMarker marker) {
@@ -491,7 +496,6 @@ public final class GoodsDetailBridge {
             String alias2 = alias != null ? alias : "";
             GoodsDetailBean goodsDetailBean = GoodsDetailBridge.INSTANCE.loadGoodsDetail(alias2);
             if (context instanceof FragmentActivity) {
-                PromoteMaterialDetailFragment.Companion companion = PromoteMaterialDetailFragment.companion;
                 FragmentActivity fragmentActivity = (FragmentActivity) context;
                 GoodsPromotionPageItemInfo goodsPromotionPageItemInfo = goodsDetailBean != null
                         ? goodsDetailBean.getGoodsPromotionPageItemInfo()
@@ -506,8 +510,7 @@ public final class GoodsDetailBridge {
                         goodsPromotionPageItemInfo != null
                                 ? goodsPromotionPageItemInfo.getAlias()
                                 : null);
-                // Mask 2 leaves the second parameter at its default, so the 0 passed is ignored.
-                PromoteMaterialDetailFragment.Companion.createDefault(companion, fragmentActivity.getSupportFragmentManager(), 0, entry, 2, null);
+                PromoteMaterialDetailFragment.Companion.create(fragmentActivity.getSupportFragmentManager(), 0, entry);
             }
             return new LinkedHashMap<>();
         }
@@ -517,7 +520,7 @@ public final class GoodsDetailBridge {
             }
 
             public final void register() {
-                RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenPromotionHandler(), null, 2, null);
+                RemoteCallDispatcher.registerSyncHandler$default(RemoteCallDispatcher.instance, new OpenPromotionHandler(), null, 2, null);
             }
 
             public Companion(DefaultConstructorMarker marker) {
@@ -539,8 +542,8 @@ public final class GoodsDetailBridge {
             Context context = call.arguments()
                     .getContext();
             if (context instanceof FragmentActivity) {
-                GoodsDetailActBuyMoreRulePop.Companion
-                        .show(((FragmentActivity) context)
+                GoodsDetailActBuyMoreRulePop.launcher
+                        .show2(((FragmentActivity) context)
                                 .getSupportFragmentManager());
             }
             return new LinkedHashMap<>();
@@ -551,7 +554,7 @@ public final class GoodsDetailBridge {
             }
 
             public final void register() {
-                RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new OpenSellMoreTipsHandler(), null, 2, null);
+                RemoteCallDispatcher.registerSyncHandler$default(RemoteCallDispatcher.instance, new OpenSellMoreTipsHandler(), null, 2, null);
             }
 
             public Companion(DefaultConstructorMarker marker) {
@@ -571,9 +574,9 @@ public final class GoodsDetailBridge {
         @Override
         public Map<String, Object> onCall(RemoteCall call) {
             // Only logs the page history for an unsupported goods source; no UI is opened.
-            Logger.INSTANCE.warn(
-                    "商品来源未兼容",
-                    TrackParamsBuilder.build(
+            Luke.INSTANCE.warn(
+                    "商品来源未兼容", null, null,
+                    MapsKt.mapOf(
                             new Pair<>("stackInfo", PageTracker.INSTANCE.getPageHistory()
                                     .toString())));
             return new LinkedHashMap<>();
@@ -584,7 +587,7 @@ public final class GoodsDetailBridge {
             }
 
             public final void register() {
-                RemoteCallRegistry.registerSyncDefault(RemoteCallRegistry.INSTANCE, new FromMonitorHandler(), null, 2, null);
+                RemoteCallDispatcher.registerSyncHandler$default(RemoteCallDispatcher.instance, new FromMonitorHandler(), null, 2, null);
             }
 
             public Companion(DefaultConstructorMarker marker) {

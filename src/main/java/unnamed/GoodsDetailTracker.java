@@ -10,9 +10,11 @@ import com.zendador.max.iPayment.PayMode;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
- * Builds parameter maps for goods detail events and hands them to LocalCacheManager together with
+ * Builds parameter maps for goods detail events and hands them to TrackingClient together with
  * an event name and a page name.
  */
 public final class GoodsDetailTracker {
@@ -49,14 +51,14 @@ public final class GoodsDetailTracker {
     */
    public final void trackGoodsDetailPage(GoodsDetailBean goodsDetailBean, GoodsDetailExtra extra) {
       Pair[] pairs = new Pair[3];
-      pairs[0] = PairFactory.to("user_id", String.valueOf(GoodsDetailUtils.INSTANCE.getUserId()));
+      pairs[0] = TuplesKt.to("user_id", String.valueOf(GoodsDetailUtils.INSTANCE.getUserId()));
       String alias = "";
       String promoteActivityId;
       if (extra == null || (promoteActivityId = extra.getPromoteActivityId()) == null) {
          promoteActivityId = "";
       }
 
-      pairs[1] = PairFactory.to("promote_activity_id", promoteActivityId);
+      pairs[1] = TuplesKt.to("promote_activity_id", promoteActivityId);
       if (goodsDetailBean != null) {
          GoodsPromotionPageItemInfo itemInfo = goodsDetailBean.getGoodsPromotionPageItemInfo();
          if (itemInfo != null) {
@@ -67,9 +69,9 @@ public final class GoodsDetailTracker {
          }
       }
 
-      pairs[2] = PairFactory.to("alias", alias);
-      Map paramMap = DefaultFlagsProvider.mapOf(pairs);
-      LocalCacheManager.trackExposeWithDefaults$default(LocalCacheManager.INSTANCE, "GoodsDetailPage", "GoodsDetailPage", paramMap, (String)null, (String)null, (Long)null, 56, (Object)null);
+      pairs[2] = TuplesKt.to("alias", alias);
+      Map paramMap = MapsKt.mapOf(pairs);
+      TrackingClient.trackViewDefault(TrackingClient.INSTANCE, "GoodsDetailPage", "GoodsDetailPage", paramMap, (String)null, (String)null, (String)null, 56, (Object)null);
    }
 
    public final void clearSharedParams() {
@@ -106,10 +108,10 @@ public final class GoodsDetailTracker {
       }
 
       Pair[] pairs = new Pair[1];
-      pairs[0] = PairFactory.to("cost_price", PriceUtils.formatPlain(costPrice));
+      pairs[0] = TuplesKt.to("cost_price", PriceUtils.formatPlain(costPrice));
       // cost_price goes in first and paramMap is merged after it, so a "cost_price" key in
       // paramMap overrides the computed value.
-      Map map = DefaultFlagsProvider.mutableMapOf(pairs);
+      Map map = MapsKt.mutableMapOf(pairs);
       map.putAll(paramMap == null ? new LinkedHashMap<>() : paramMap);
       String eventName = "GoodsPurchase";
       // A null mode, or any mode other than GUANG_COIN and GIFT, keeps the GoodsPurchase name.
@@ -124,17 +126,17 @@ public final class GoodsDetailTracker {
          }
       }
 
-      LocalCacheManager.trackClickWithDefaults$default(LocalCacheManager.INSTANCE, eventName, "GoodsDetailPage", map, (String)null, (String)null, (Long)null, 56, (Object)null);
+      TrackingClient.trackClickDefault(TrackingClient.INSTANCE, eventName, "GoodsDetailPage", map, (String)null, (String)null, (String)null, 56, (Object)null);
    }
 
    public final void trackChannelAuth() {
       // Mask 60 is 56 plus bit 4, so the map argument also takes its default instead of the null
       // passed.
-      LocalCacheManager.trackClickWithDefaults$default(LocalCacheManager.INSTANCE, "channel_auth", "GoodsDetailPage", (Map)null, (String)null, (String)null, (Long)null, 60, (Object)null);
+      TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "channel_auth", "GoodsDetailPage", (Map)null, (String)null, (String)null, (String)null, 60, (Object)null);
    }
 
    public final void trackTakeUpChannel(Map<String, String> paramMap) {
-      LocalCacheManager.trackClickWithDefaults$default(LocalCacheManager.INSTANCE, "take_up_channel_window", "GoodsDetailPage", paramMap, (String)null, (String)null, (Long)null, 56, (Object)null);
+      TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "take_up_channel_window", "GoodsDetailPage", paramMap, (String)null, (String)null, (String)null, 56, (Object)null);
    }
 
    /**
@@ -142,26 +144,26 @@ public final class GoodsDetailTracker {
     */
    public final void trackGoodsReturn(String alias, String supplierId, GoodsDetailExtra extra) {
       Pair[] pairs = new Pair[4];
-      pairs[0] = PairFactory.to("page_name", "GoodsDetailPage");
+      pairs[0] = TuplesKt.to("page_name", "GoodsDetailPage");
       String promoteActivityId;
       if (extra == null || (promoteActivityId = extra.getPromoteActivityId()) == null) {
          promoteActivityId = "";
       }
 
-      pairs[1] = PairFactory.to("promote_activity_id", promoteActivityId);
-      pairs[2] = PairFactory.to("alias", alias == null ? "" : alias);
-      pairs[3] = PairFactory.to("supplier_id", supplierId == null ? "" : supplierId);
-      Map params = DefaultFlagsProvider.mapOf(pairs);
-      LocalCacheManager.trackClickWithDefaults$default(LocalCacheManager.INSTANCE, "GoodsReturn", "GoodsDetailPage", params, (String)null, (String)null, (Long)null, 56, (Object)null);
+      pairs[1] = TuplesKt.to("promote_activity_id", promoteActivityId);
+      pairs[2] = TuplesKt.to("alias", alias == null ? "" : alias);
+      pairs[3] = TuplesKt.to("supplier_id", supplierId == null ? "" : supplierId);
+      Map params = MapsKt.mapOf(pairs);
+      TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "GoodsReturn", "GoodsDetailPage", params, (String)null, (String)null, (String)null, 56, (Object)null);
    }
 
    public final void trackLiveCard() {
       // Sends sharedParams exactly as it stands, including null after clearSharedParams.
-      LocalCacheManager.trackExposeWithDefaults$default(LocalCacheManager.INSTANCE, "live_card", "GoodsDetailPage", sharedParams, (String)null, (String)null, (Long)null, 56, (Object)null);
+      TrackingClient.trackViewDefault(TrackingClient.INSTANCE, "live_card", "GoodsDetailPage", sharedParams, (String)null, (String)null, (String)null, 56, (Object)null);
    }
 
    public final void trackGoodsLike(Map<String, String> paramMap) {
-      LocalCacheManager.trackClickWithDefaults$default(LocalCacheManager.INSTANCE, "GoodsLike", "GoodsDetailPage", paramMap, (String)null, (String)null, (Long)null, 56, (Object)null);
+      TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "GoodsLike", "GoodsDetailPage", paramMap, (String)null, (String)null, (String)null, 56, (Object)null);
    }
 
    /**
@@ -170,14 +172,14 @@ public final class GoodsDetailTracker {
     */
    public final void trackTagLike(String isCancel, GoodsDetailTagPop.GoodsDetailTagBean tagBean) {
       Pair[] pairs = new Pair[4];
-      pairs[0] = PairFactory.to("user_id", String.valueOf(GoodsDetailUtils.INSTANCE.getUserId()));
-      pairs[1] = PairFactory.to("is_cancel", isCancel);
+      pairs[0] = TuplesKt.to("user_id", String.valueOf(GoodsDetailUtils.INSTANCE.getUserId()));
+      pairs[1] = TuplesKt.to("is_cancel", isCancel);
       String alias;
       if (tagBean == null || (alias = tagBean.getAlias()) == null) {
          alias = "";
       }
 
-      pairs[2] = PairFactory.to("alias", alias);
+      pairs[2] = TuplesKt.to("alias", alias);
       Object supplierId;
       if (tagBean != null) {
          // supplier_id is a Long when tagBean exists and an empty string otherwise, so its value
@@ -187,9 +189,9 @@ public final class GoodsDetailTracker {
          supplierId = "";
       }
 
-      pairs[3] = PairFactory.to("supplier_id", supplierId);
-      Map params = DefaultFlagsProvider.mapOf(pairs);
-      LocalCacheManager.trackExposeWithDefaults$default(LocalCacheManager.INSTANCE, "GoodsLike", "GoodsDetailPage", params, (String)null, (String)null, (Long)null, 56, (Object)null);
+      pairs[3] = TuplesKt.to("supplier_id", supplierId);
+      Map params = MapsKt.mapOf(pairs);
+      TrackingClient.trackViewDefault(TrackingClient.INSTANCE, "GoodsLike", "GoodsDetailPage", params, (String)null, (String)null, (String)null, 56, (Object)null);
    }
 
    /**
@@ -200,10 +202,10 @@ public final class GoodsDetailTracker {
       String action = isImage ? "check_img" : "play_video";
       String key = isImage ? "img_url" : "video_url";
       String pageName = isGoodsDetail ? "GoodsDetailPage" : "PromoteMaterialDetailPage";
-      LocalCacheManager client = LocalCacheManager.INSTANCE;
+      TrackingClient client = TrackingClient.INSTANCE;
       Pair[] pairs = new Pair[2];
       String goodsAlias = "";
-      pairs[0] = PairFactory.to(key, url == null ? "" : url);
+      pairs[0] = TuplesKt.to(key, url == null ? "" : url);
       // goods_alias comes from the "alias" entry of sharedParams and is empty when either one is
       // missing.
       Map<String, String> shared = sharedParams;
@@ -214,9 +216,9 @@ public final class GoodsDetailTracker {
          }
       }
 
-      pairs[1] = PairFactory.to("goods_alias", goodsAlias);
-      Map params = DefaultFlagsProvider.mapOf(pairs);
-      LocalCacheManager.trackClickWithDefaults$default(client, action, pageName, params, (String)null, (String)null, (Long)null, 56, (Object)null);
+      pairs[1] = TuplesKt.to("goods_alias", goodsAlias);
+      Map params = MapsKt.mapOf(pairs);
+      TrackingClient.trackClickDefault(client, action, pageName, params, (String)null, (String)null, (String)null, 56, (Object)null);
    }
 
    public final void trackPromotion(Map<String, ? extends Object> paramMap) {
@@ -229,7 +231,7 @@ public final class GoodsDetailTracker {
       // Caller entries are merged after the shared ones and win on duplicate keys. paramMap must
       // be non-null, since putAll(null) throws NullPointerException.
       map.putAll(paramMap);
-      LocalCacheManager.trackExposeWithDefaults$default(LocalCacheManager.INSTANCE, "promotion", "GoodsDetailPage", map, (String)null, (String)null, (Long)null, 56, (Object)null);
+      TrackingClient.trackViewDefault(TrackingClient.INSTANCE, "promotion", "GoodsDetailPage", map, (String)null, (String)null, (String)null, 56, (Object)null);
    }
 
    /**
@@ -238,10 +240,10 @@ public final class GoodsDetailTracker {
     */
    public final void trackArticleCheck(boolean isGoodsDetail, String url) {
       String pageName = isGoodsDetail ? "GoodsDetailPage" : "PromoteMaterialDetailPage";
-      LocalCacheManager client = LocalCacheManager.INSTANCE;
+      TrackingClient client = TrackingClient.INSTANCE;
       Pair[] pairs = new Pair[2];
       String goodsAlias = "";
-      pairs[0] = PairFactory.to("article_url", url == null ? "" : url);
+      pairs[0] = TuplesKt.to("article_url", url == null ? "" : url);
       Map<String, String> shared = sharedParams;
       if (shared != null) {
          String sharedAlias = shared.get("alias");
@@ -250,9 +252,9 @@ public final class GoodsDetailTracker {
          }
       }
 
-      pairs[1] = PairFactory.to("goods_alias", goodsAlias);
-      Map params = DefaultFlagsProvider.mapOf(pairs);
-      LocalCacheManager.trackClickWithDefaults$default(client, "check_article", pageName, params, (String)null, (String)null, (Long)null, 56, (Object)null);
+      pairs[1] = TuplesKt.to("goods_alias", goodsAlias);
+      Map params = MapsKt.mapOf(pairs);
+      TrackingClient.trackClickDefault(client, "check_article", pageName, params, (String)null, (String)null, (String)null, 56, (Object)null);
    }
 
    public final void trackGoodsOnSale(GoodsDetailBean goodsDetailBean, Map<String, String> paramMap) {
@@ -264,11 +266,11 @@ public final class GoodsDetailTracker {
       GoodsPromotionPageShopInfo shopInfo = goodsDetailBean.getGoodsPromotionPageShopInfo();
       // A missing shop info passes null to the formatter; a null result is sent as an empty
       // string.
-      String shopId = ValueFormatUtils.format$default(shopInfo != null ? shopInfo.getShopId() : null, null, 1, null);
-      pairs[0] = PairFactory.to("shop_id", shopId == null ? "" : shopId);
-      Map map = DefaultFlagsProvider.mutableMapOf(pairs);
+      String shopId = shopInfo != null && shopInfo.getShopId() != null ? String.valueOf(shopInfo.getShopId()) : null;
+      pairs[0] = TuplesKt.to("shop_id", shopId == null ? "" : shopId);
+      Map map = MapsKt.mutableMapOf(pairs);
       // shop_id goes in first, so a "shop_id" entry in paramMap overrides it.
       map.putAll(paramMap == null ? new LinkedHashMap<>() : paramMap);
-      LocalCacheManager.trackClickWithDefaults$default(LocalCacheManager.INSTANCE, "GoodsOnSale", "GoodsDetailPage", map, (String)null, (String)null, (Long)null, 56, (Object)null);
+      TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "GoodsOnSale", "GoodsDetailPage", map, (String)null, (String)null, (String)null, 56, (Object)null);
    }
 }

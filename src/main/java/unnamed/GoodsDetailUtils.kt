@@ -22,6 +22,8 @@ import com.zendador.mobile.component.Router
 import java.io.File
 import java.math.BigDecimal
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
 
 object GoodsDetailUtils {
     fun getUserId(): Long? {
@@ -93,8 +95,8 @@ object GoodsDetailUtils {
 
     fun loadGoodsDetail(s: String?): GoodsDetailBean? {
         // A null key is looked up as the empty string rather than skipped.
-        val data = CacheManager
-            .getInstance()
+        val data = CacheManager.INSTANCE
+            .cache
             .getString(s ?: "")
 
         val bean = JsonTool.fromJson(
@@ -111,12 +113,12 @@ object GoodsDetailUtils {
         Glide.with(
             view
         )
-            .OooO0Oo()
-            .o00000o0(s)
-            .OooO().OooO0oO()
-            .OoooOo0(Int.MIN_VALUE, Int.MIN_VALUE)
-            .o00ooo(NinePatchLoadListener(view))
-            .o00000oo()
+            .asFile()
+            .load(s)
+            .dontTransform().dontAnimate()
+            .override(Int.MIN_VALUE, Int.MIN_VALUE)
+            .listener(NinePatchLoadListener(view))
+            .submit()
     }
 
     class NinePatchLoadListener(
@@ -125,7 +127,7 @@ object GoodsDetailUtils {
         RequestListener<File> {
 
         override fun onLoadFailed(
-            p0: LoadException?,
+            p0: GlideException?,
             p1: Any?,
             p2: Target<File>?,
             p3: Boolean
@@ -176,14 +178,14 @@ object GoodsDetailUtils {
         val images = list?.map {
             GuangPreviewEntry(
                 url = it,
-                type = 1,
-                track =
+                itemType = 1,
+                trackParams =
                     GuangPreviewTrack(
-                        eventName = "download_img_from_picker",
-                        sourcePage = "GoodsDetailPage",
+                        eventId = "download_img_from_picker",
+                        pageType = "GoodsDetailPage",
                         params = mapOf(
                             "img_url" to it,
-                            "goods_alias" to ParamsHolder.getParams()?.get("alias").orEmpty()
+                            "goods_alias" to GoodsDetailTracker.INSTANCE.sharedParams?.get("alias").orEmpty()
                         )
                     )
             )
@@ -191,7 +193,7 @@ object GoodsDetailUtils {
 
         GuangPreviewActivity.start(
             context = context,
-            es = ArrayList(images),
+            list = ArrayList(images),
             position = position,
         )
     }
@@ -204,14 +206,14 @@ object GoodsDetailUtils {
         val videos = list?.map {
             GuangPreviewEntry(
                 url = it,
-                type = 2,
-                track =
+                itemType = 2,
+                trackParams =
                     GuangPreviewTrack(
-                        eventName = "download_video_from_picker",
-                        sourcePage = "GoodsDetailPage",
+                        eventId = "download_video_from_picker",
+                        pageType = "GoodsDetailPage",
                         params = mapOf(
                             "video_url" to it,
-                            "goods_alias" to ParamsHolder.getParams()?.get("alias").orEmpty()
+                            "goods_alias" to GoodsDetailTracker.INSTANCE.sharedParams?.get("alias").orEmpty()
                         )
                     )
             )
@@ -219,9 +221,8 @@ object GoodsDetailUtils {
 
         GuangPreviewActivity.start(
             context = context,
-            es = ArrayList(videos),
+            list = ArrayList(videos),
             position = position,
-            autoPlay = false,
         )
     }
 
@@ -276,6 +277,14 @@ object GoodsDetailUtils {
             params = mapOf(
                 "alias" to info.alias.orEmpty(),
             )
+        )
+    }
+
+    /** The "see more" footer of the detail page's promotion materials was tapped. */
+    fun reportSeeMoreClick() {
+        Tracker.trackClick(
+            "promotion_see_more", "GoodsDetailPage",
+            mapOf("goods_alias" to GoodsDetailTracker.INSTANCE.sharedParams?.get("alias").orEmpty())
         )
     }
 

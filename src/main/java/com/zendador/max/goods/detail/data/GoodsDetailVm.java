@@ -24,7 +24,7 @@ import unnamed.CodedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.GoodsDetailApiReporter;
-import unnamed.GoodsDetailCleaner;
+import unnamed.GoodsDetailTracker;
 import unnamed.GoodsDetailDataSource;
 import unnamed.GoodsDetailUtils;
 import unnamed.ResultCallback;
@@ -76,10 +76,9 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
             this.shopInfo.setValue(null);
         }
 
-        // 1023 is 0b1111111111, which sets the default bit for all ten leading arguments. All ten
-        // are passed as null or 0, so every one takes its default. This one object is reused and
-        // overwritten by every submitParams call.
-        this.paramList = new GoodsParamList(null, null, null, null, 0, 0, null, null, null, null, 1023, null);
+        // Every field takes its default. This one object is reused and overwritten by every
+        // submitParams call.
+        this.paramList = new GoodsParamList();
         this.messageEvent = new NoStickyLiveData();
         this.tipEvent = new NoStickyLiveData();
         this.refreshEvent = new NoStickyLiveData();
@@ -208,7 +207,7 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
     }
 
     public final void findSimilarGoods(boolean z, int i, String str, String str2, String str3, String str4, Integer num) {
-        this.goodsRepo.findSimilarGoods(z, i, str, str2, str3, str4, num, new ResultCallback<FindSimilarGoodsList>() {
+        this.goodsRepo.findSimilarGoodsPage(z, i, str, str2, str3, str4, num, new ResultCallback<FindSimilarGoodsList>() {
             @Override
             public void onError(CodedException e) {
                 ResultCallback.DefaultImpls.onError(this, e);
@@ -342,7 +341,7 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
         super.onCleared();
         // Clears the shared goods-detail state kept outside this ViewModel when the screen's scope
         // ends.
-        GoodsDetailCleaner.INSTANCE.clear();
+        GoodsDetailTracker.INSTANCE.clearSharedParams();
     }
 
     public final void loadDetail(boolean z, long j, String str, Long l, Long l2, Integer num, String str2) {

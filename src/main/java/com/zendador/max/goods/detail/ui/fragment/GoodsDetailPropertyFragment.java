@@ -109,9 +109,8 @@ public final class GoodsDetailPropertyFragment extends GuangBaseBottomDialogFrag
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             goodsPropertyMapsAdapter3 = null;
         }
-        // An empty View is added to the adapter, apparently as a spacer; the 6 is a
-        // default-argument mask, so the two zeros are not used as given.
-        BaseQuickAdapter.OooOO0o(goodsPropertyMapsAdapter3, new View(getContext()), 0, 0, 6, null);
+        // An empty View is added to the adapter as its footer, apparently as a spacer.
+        goodsPropertyMapsAdapter3.addFooterView(new View(getContext()));
         getViewBinding().button.setOnClickListener((view) -> dismissAllowingStateLoss());
     }
 

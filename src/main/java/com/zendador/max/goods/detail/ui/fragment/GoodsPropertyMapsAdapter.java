@@ -14,7 +14,7 @@ import java.util.List;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import kotlin.collections.CollectionsKt;
 import unnamed.DensityUtils;
-import unnamed.ImageLoadUtils;
+import unnamed.ImageLoader2;
 import unnamed.ViewIds;
 import unnamed.ViewIds5;
 
@@ -35,7 +35,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
 
     public final class TitleValueProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             // Every text provider shares this layout; only the view type number tells them apart.
             return ViewIds.itemPropertyText;
         }
@@ -56,7 +56,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
 
     public final class ImagePropertyProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return ViewIds.itemPropertyImage;
         }
         @Override
@@ -64,16 +64,16 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
             ((TextView) holder.getView(ViewIds5.tvPropertyName)).setText(item.getPropertyName());
             YzImgView imgView = (YzImgView) holder.getView(ViewIds5.ivPropertyImage);
             // The property value is treated as an image URL here rather than as text.
-            ImageLoadUtils.Companion.loadImage(imgView, item.getPropertyValue(), 0, 0, null, false, 30, null);
+            ImageLoader2.DefaultImpls.loadResource(imgView, item.getPropertyValue(), 0, 0, null, false, 30, null);
             imgView.setCornerRadiusAll(DensityUtils.dpToPx(6));
             // The tap opens a full preview of this single image, using the tapped view as the
             // source of the transition.
             imgView.setOnClickListener((view) -> {
                 // 打开大图预览，转场动画以当前图片视图为来源
-                GuangPreviewActivity.Companion.start(GuangPreviewActivity.Companion, imgView.getContext(),
-                        CollectionsKt.listOf(new GuangPreviewEntry[]{new GuangPreviewEntry(item.getPropertyValue(), 0, null, null,
-                        false, null, false, 126, null)}),
-                        0, 0, false, false, 0, () -> imgView, "GoodsDetailPropertyFragment_IMG", 100, null);
+                GuangPreviewActivity.Companion.start(imgView.getContext(),
+                        CollectionsKt.listOf(new GuangPreviewEntry[]{new GuangPreviewEntry(item.getPropertyValue(), GuangPreviewEntry.ITEM_PIC, null, null,
+                        false, null, true)}),
+                        GuangPreviewActivity.HORIZONTAL, 0, false, true, 1, () -> imgView, "GoodsDetailPropertyFragment_IMG");
             });
         }
         @Override
@@ -85,7 +85,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
 
     public final class SpacedTitleValueProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return ViewIds.itemPropertyText;
         }
         @Override
@@ -101,7 +101,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
 
     public final class WideTitleValueProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return ViewIds.itemPropertyText;
         }
         @Override
@@ -117,7 +117,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
 
     public final class CompactTitleValueProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return ViewIds.itemPropertyText;
         }
         @Override
@@ -133,7 +133,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
 
     public final class HalfTitleValueProvider extends BaseItemProvider<GoodsPromotionPropertyInfo> {
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return ViewIds.itemPropertyText;
         }
         @Override

@@ -18,15 +18,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.DownloadPathHelper;
+import unnamed.FileResolver;
 import unnamed.ToastUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.IntentUtils;
-import unnamed.FileDownloadManager;
+import unnamed.FileDownloader;
 import unnamed.AppResourceIds;
 import unnamed.JsonTool;
-import unnamed.LocalCacheManager;
+import unnamed.TrackingClient;
 import unnamed.ResourceIds8;
 
 /**
@@ -93,25 +93,25 @@ public final class GoodsDetailLiveCardPop extends GuangBaseDialogFragment<GoodsP
     public void initView() {
         // Both the divider and the title dismiss the dialog, the primary image downloads the
         // live-info image, and the secondary image downloads the PPT.
-        getViewBinding().dividerView.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().dividerHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GoodsDetailLiveCardPop.onCloseClick(GoodsDetailLiveCardPop.this,view);
             }
         });
-        getViewBinding().titleText.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().descriptionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GoodsDetailLiveCardPop.onDismissClick(GoodsDetailLiveCardPop.this,view);
             }
         });
-        getViewBinding().primaryImage.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().primaryActionImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GoodsDetailLiveCardPop.onLiveInfoClick(GoodsDetailLiveCardPop.this,view);
             }
         });
-        getViewBinding().secondaryImage.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().cardImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GoodsDetailLiveCardPop.onPptClick(GoodsDetailLiveCardPop.this,view);
@@ -154,7 +154,7 @@ public final class GoodsDetailLiveCardPop extends GuangBaseDialogFragment<GoodsP
             public void onProgress(long current,long total) {
             }
         } : downloadListener;
-        FileDownloadManager.INSTANCE.downloadImage(str,listener,true,fileName);
+        FileDownloader.INSTANCE.download(str,listener,true,fileName);
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class GoodsDetailLiveCardPop extends GuangBaseDialogFragment<GoodsP
             return;
         }
         final String fileName = buildFileName(".pptx");
-        FileDownloadManager.downloadFileOrDefault(FileDownloadManager.INSTANCE,str,fileName, new DownloadListener() {
+        FileDownloader.downloadWithDefaults(FileDownloader.INSTANCE,str,fileName, new DownloadListener() {
             @Override
             public void onStart() {
                 showLoading(DensityUtils.getString(AppResourceIds.pptDownloadingText));
@@ -210,7 +210,7 @@ public final class GoodsDetailLiveCardPop extends GuangBaseDialogFragment<GoodsP
                 ToastUtils.showToast(AppResourceIds.pptDownloadedText);
                 // The file is found again from the same url and fileName, so both must match what
                 // was passed to the download.
-                Intent intent = IntentUtils.getOpenFileIntent(DownloadPathHelper.INSTANCE.getDownloadFile(str,fileName));
+                Intent intent = IntentUtils.getOpenFileIntent(FileResolver.INSTANCE.resolveFile(str,fileName));
                 GoodsDetailLiveCardPop goodsDetailLiveCardPop = GoodsDetailLiveCardPop.this;
                 // Only opens the file when some app can handle it; otherwise the toast is the only
                 // feedback.
@@ -280,15 +280,13 @@ public final class GoodsDetailLiveCardPop extends GuangBaseDialogFragment<GoodsP
          */
         public final void trackShare(String shareType,GoodsBookletInfo goodsBookletInfo) {
             String goodsAlias;
-            LocalCacheManager localCacheManager = LocalCacheManager.INSTANCE;
             HashMap map = new HashMap();
             if (goodsBookletInfo == null || (goodsAlias = goodsBookletInfo.getGoodsAlias()) == null) {
                 goodsAlias = "";
             }
             map.put("goods_alias",goodsAlias);
             map.put("share_type",shareType);
-            // 56 is the default mask for the three trailing nulls.
-            LocalCacheManager.trackEventOrDefault(localCacheManager,"live_card_share_type","LiveCardPreviewPage",map,null,null,null,56, null);
+            TrackingClient.trackEvent("live_card_share_type","LiveCardPreviewPage",map);
         }
 
 

@@ -27,7 +27,7 @@ import unnamed.StringIds
 import unnamed.StyleIds
 import unnamed.SupplierPickerLauncher
 import unnamed.ToastUtils
-import unnamed.TrackHelper
+import unnamed.GoodsDetailTracker
 import unnamed.ViewModelHost
 
 /**
@@ -89,11 +89,11 @@ class GoodsDetailTagPop : GuangBaseDialogFragment<GoodsPopupTagBinding>() {
     }
 
     private fun confirmSelection() = viewModel.queryChannelGoods(
-        tagName = tagBean?.alias.orEmpty(),
-        channelType = GoodsChannelType.COMMERCE.type,
-        supplierId = tagBean?.supplierId ?: 0L,
-        keywords = tagAdapter.getCheckedLabels().map { it.tag }.toTypedArray(),
-        reFet = false
+        tagBean?.alias.orEmpty(),
+        GoodsChannelType.COMMERCE.type,
+        tagBean?.supplierId ?: 0L,
+        tagAdapter.getCheckedLabels().map { it.tag }.toTypedArray(),
+        false
     )
 
     override fun initViewBinding(): GoodsPopupTagBinding {
@@ -129,11 +129,11 @@ class GoodsDetailTagPop : GuangBaseDialogFragment<GoodsPopupTagBinding>() {
         // alias.
         arguments?.getSerializable(PARAM_DATA).let { tagBean = it as? GoodsDetailTagBean }
         viewModel.loadLabelsByName(tagBean?.alias)
-        TrackHelper.report("0", tagBean)
+        GoodsDetailTracker.INSTANCE.trackTagLike("0", tagBean)
     }
 
     override fun initView() = viewBinding.run {
-        divider.setOnClickListener { dismiss() }
+        contenetLayout.setOnClickListener { dismiss() }
         iconText.setOnClickListener { dismiss() }
         emptyText.setOnClickListener { showSupplierPicker() }
         titleText.setOnClickListener { confirmSelection() }
@@ -162,7 +162,7 @@ class GoodsDetailTagPop : GuangBaseDialogFragment<GoodsPopupTagBinding>() {
 
     override fun onDismiss(dialogInterface: DialogInterface) {
         super.onDismiss(dialogInterface)
-        TrackHelper.report("1", tagBean)
+        GoodsDetailTracker.INSTANCE.trackTagLike("1", tagBean)
     }
 
     companion object {

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import kotlin.Lazy;
 import unnamed.Navigator2;
-import unnamed.PromotionTracker;
+import unnamed.GoodsDetailTracker;
 import unnamed.ViewModelHost;
 
 /**
@@ -37,7 +37,7 @@ public final class GoodsPromotionArticleFragment extends GuangBaseFragment<Goods
     public static final Companion Companion = new Companion(null);
     
     public final GoodsPromotionArticleAdapter adapter = new GoodsPromotionArticleAdapter();
-    public final Lazy viewModel23$delegate = ViewModelHost.Companion.lazyViewModel(this, GoodsDetailVm.class, null, null, 6, null);
+    public final Lazy viewModel23$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, GoodsDetailVm.class, null, null, 6, null);
     
     public GoodsPromotionArticleFragment() {
         super();
@@ -59,7 +59,7 @@ public final class GoodsPromotionArticleFragment extends GuangBaseFragment<Goods
         // together.
         if (url != null && url.length() != 0) {
             Navigator2.open$default(Navigator2.INSTANCE, fragment.requireContext(), url, null, 0, 0, 0, 0, 124, null);
-            PromotionTracker.trackArticleClick$default(PromotionTracker.INSTANCE, false, entry.getOriginalUrl(), 1, null);
+            GoodsDetailTracker.trackArticleCheck$default(GoodsDetailTracker.INSTANCE, false, entry.getOriginalUrl(), 1, null);
         }
     }
     
@@ -72,7 +72,7 @@ public final class GoodsPromotionArticleFragment extends GuangBaseFragment<Goods
         super.autoInject();
         GoodsPromotionArticleFragment fragment = this;
         // The observer is tied to this fragment's lifecycle, so updates stop once it is destroyed.
-        getViewModel23().getGoodsDetail().observe(this, bean -> onDetailChanged(fragment, bean));
+        getViewModel23().getDetail().observe(this, bean -> onDetailChanged(fragment, bean));
     }
     
     public final GoodsDetailVm getViewModel23() {
@@ -102,7 +102,7 @@ public final class GoodsPromotionArticleFragment extends GuangBaseFragment<Goods
     public final List<GoodsPromotionMaterial> getArticleMaterials() {
         // Returns null when the detail, its page item info or its material set is missing; callers
         // turn that into an empty list.
-        GoodsDetailBean value = getViewModel23().getGoodsDetail().getValue();
+        GoodsDetailBean value = getViewModel23().getDetail().getValue();
         if (value != null) {
             GoodsPromotionPageItemInfo goodsPromotionPageItemInfo = value.getGoodsPromotionPageItemInfo();
             if (goodsPromotionPageItemInfo != null) {
@@ -122,7 +122,7 @@ public final class GoodsPromotionArticleFragment extends GuangBaseFragment<Goods
     
     @Override
     public void initView() {
-        RecyclerView view = getBinding().recyclerView;
+        RecyclerView view = getViewBinding().recyclerView;
         // Orientation 1 is vertical, without reversed layout.
         view.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         view.addItemDecoration(new AGDecoration.Builder().space(DensityUtils.dp2px(12)).startSpace(DensityUtils.dp2px(16))

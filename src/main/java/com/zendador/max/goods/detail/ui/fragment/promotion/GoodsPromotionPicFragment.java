@@ -26,11 +26,11 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.EventLogger;
+import com.zendador.log.Luke;
 import unnamed.GoodsDetailUtils;
 import kotlin.Lazy;
-import unnamed.PromotionTracker;
-import unnamed.TrackParamsBuilder;
+import unnamed.GoodsDetailTracker;
+import kotlin.collections.MapsKt;
 import unnamed.ViewModelHost;
 
 /**
@@ -41,7 +41,7 @@ public final class GoodsPromotionPicFragment extends GuangBaseFragment<GoodsFrag
     public static final Companion Companion = new Companion(null);
     
     public final GoodsPromotionPicAdapter adapter = new GoodsPromotionPicAdapter();
-    public final Lazy viewModel24$delegate = ViewModelHost.Companion.lazyViewModel(this, GoodsDetailVm.class, null, null, 6, null);
+    public final Lazy viewModel24$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, GoodsDetailVm.class, null, null, 6, null);
     
     public GoodsPromotionPicFragment() {
         super();
@@ -53,7 +53,7 @@ public final class GoodsPromotionPicFragment extends GuangBaseFragment<GoodsFrag
      */
     public static final void openMaterialDetail(GoodsPromotionPicFragment fragment, View view) {
         GoodsDetailUtils.INSTANCE.reportSeeMoreClick();
-        GoodsDetailBean value = fragment.getViewModel24().getGoodsDetail().getValue();
+        GoodsDetailBean value = fragment.getViewModel24().getDetail().getValue();
         GoodsPromotionPageItemInfo goodsPromotionPageItemInfo;
         if (value != null) {
             goodsPromotionPageItemInfo = value.getGoodsPromotionPageItemInfo();
@@ -64,7 +64,7 @@ public final class GoodsPromotionPicFragment extends GuangBaseFragment<GoodsFrag
                 goodsPromotionPageItemInfo != null ? goodsPromotionPageItemInfo.getGoodsPromotionMaterialSet() : null,
                 goodsPromotionPageItemInfo != null ? goodsPromotionPageItemInfo.getPromotionDescStr() : null,
                 goodsPromotionPageItemInfo != null ? goodsPromotionPageItemInfo.getAlias() : null);
-        PromoteMaterialDetailFragment.Companion.show(fragment.requireActivity().getSupportFragmentManager(), 1, entry);
+        PromoteMaterialDetailFragment.Companion.create(fragment.requireActivity().getSupportFragmentManager(), 1, entry);
     }
     
     /**
@@ -89,16 +89,15 @@ public final class GoodsPromotionPicFragment extends GuangBaseFragment<GoodsFrag
         // An empty url list skips the preview and tracking but is still logged below with its
         // urls; only a missing material list takes the "url empty" log.
         if (urls != null && !urls.isEmpty()) {
-            GoodsDetailUtils.INSTANCE.previewImages(fragment.requireContext(), urls, position);
-            PromotionTracker.trackMaterialClick$default(PromotionTracker.INSTANCE, false, false, CollectionsKt.firstOrNull(urls), 3, null);
+            GoodsDetailUtils.INSTANCE.downloadImages(fragment.requireContext(), urls, position);
+            GoodsDetailTracker.trackMaterialPlay$default(GoodsDetailTracker.INSTANCE, false, false, CollectionsKt.firstOrNull(urls), 3, null);
         }
         if (urls != null) {
-            EventLogger.INSTANCE.logEvent("\u5546\u8be6\u63a8\u5e7f\u7d20\u6750\uff1a\u70b9\u51fb\u67e5\u770b\u56fe\u7247",
-                    TrackParamsBuilder.mapOf(TuplesKt.to("url", urls.toString())));
+            Luke.INSTANCE.log("\u5546\u8be6\u63a8\u5e7f\u7d20\u6750\uff1a\u70b9\u51fb\u67e5\u770b\u56fe\u7247", null,
+                    MapsKt.mapOf(TuplesKt.to("url", urls.toString())));
         } else {
-            EventLogger.log$default(EventLogger.INSTANCE,
-                    "\u5546\u8be6\u63a8\u5e7f\u7d20\u6750\uff1a\u70b9\u51fb\u67e5\u770b\u56fe\u7247\uff0curl \u4e3a\u7a7a",
-                    null, null, 6, null);
+            Luke.INSTANCE.log(
+                    "\u5546\u8be6\u63a8\u5e7f\u7d20\u6750\uff1a\u70b9\u51fb\u67e5\u770b\u56fe\u7247\uff0curl \u4e3a\u7a7a", null, null);
         }
     }
     
@@ -110,7 +109,7 @@ public final class GoodsPromotionPicFragment extends GuangBaseFragment<GoodsFrag
     public void autoInject() {
         super.autoInject();
         GoodsPromotionPicFragment fragment = this;
-        getViewModel24().getGoodsDetail().observe(this, bean -> onDetailChanged(fragment, bean));
+        getViewModel24().getDetail().observe(this, bean -> onDetailChanged(fragment, bean));
     }
     
     /**
@@ -119,7 +118,7 @@ public final class GoodsPromotionPicFragment extends GuangBaseFragment<GoodsFrag
      * 16dp without one.
      */
     public final void updateItemDecoration(boolean hasFooter) {
-        RecyclerView view = getBinding().recyclerView;
+        RecyclerView view = getViewBinding().recyclerView;
         int itemDecorationCount = view.getItemDecorationCount();
         for (int i = 0; i < itemDecorationCount; i++) {
             view.removeItemDecorationAt(i);
@@ -141,7 +140,7 @@ public final class GoodsPromotionPicFragment extends GuangBaseFragment<GoodsFrag
      * Returns null when the detail, its page item info or its material set is missing.
      */
     public final List<GoodsPromotionMaterial> getPictureMaterials() {
-        GoodsDetailBean value = getViewModel24().getGoodsDetail().getValue();
+        GoodsDetailBean value = getViewModel24().getDetail().getValue();
         if (value != null) {
             GoodsPromotionPageItemInfo goodsPromotionPageItemInfo = value.getGoodsPromotionPageItemInfo();
             if (goodsPromotionPageItemInfo != null) {
@@ -175,7 +174,7 @@ public final class GoodsPromotionPicFragment extends GuangBaseFragment<GoodsFrag
         if (hasFooter != 0) {
             // This attaches a new footer view to the container on every update and never removes
             // earlier ones, so repeated detail changes stack footers.
-            GoodsItemFooterSeeMoreBinding.inflate(getLayoutInflater(), getBinding().footerContainer, true);
+            GoodsItemFooterSeeMoreBinding.inflate(getLayoutInflater(), getViewBinding().dragLayout, true);
         }
         updateItemDecoration(hasFooter != 0);
         // At most six pictures are shown
@@ -193,9 +192,9 @@ public final class GoodsPromotionPicFragment extends GuangBaseFragment<GoodsFrag
     
     @Override
     public void initView() {
-        GoodsFragmentPromotionPicBinding binding = getBinding();
+        GoodsFragmentPromotionPicBinding binding = getViewBinding();
         GoodsPromotionPicFragment fragment = this;
-        binding.footerContainer.setOnClickListener(clickedView -> openMaterialDetail(fragment, clickedView));
+        binding.dragLayout.setOnClickListener(clickedView -> openMaterialDetail(fragment, clickedView));
         RecyclerView view = binding.recyclerView;
         // Orientation 0 is horizontal; updateList later swaps this decoration for one with start
         // and end spacing.

@@ -26,11 +26,11 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.EventLogger;
+import com.zendador.log.Luke;
 import unnamed.GoodsDetailUtils;
 import kotlin.Lazy;
-import unnamed.PromotionTracker;
-import unnamed.TrackParamsBuilder;
+import unnamed.GoodsDetailTracker;
+import kotlin.collections.MapsKt;
 import unnamed.ViewModelHost;
 
 /**
@@ -41,7 +41,7 @@ public final class GoodsPromotionVideoFragment extends GuangBaseFragment<GoodsFr
     public static final Companion Companion = new Companion(null);
     
     public final GoodsPromotionVideoAdapter adapter = new GoodsPromotionVideoAdapter();
-    public final Lazy viewModel25$delegate = ViewModelHost.Companion.lazyViewModel(this, GoodsDetailVm.class, null, null, 6, null);
+    public final Lazy viewModel25$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, GoodsDetailVm.class, null, null, 6, null);
     
     public GoodsPromotionVideoFragment() {
         super();
@@ -53,7 +53,7 @@ public final class GoodsPromotionVideoFragment extends GuangBaseFragment<GoodsFr
      */
     public static final void openMaterialDetail(GoodsPromotionVideoFragment fragment, View view) {
         GoodsDetailUtils.INSTANCE.reportSeeMoreClick();
-        GoodsDetailBean value = fragment.getViewModel25().getGoodsDetail().getValue();
+        GoodsDetailBean value = fragment.getViewModel25().getDetail().getValue();
         GoodsPromotionPageItemInfo goodsPromotionPageItemInfo;
         if (value != null) {
             goodsPromotionPageItemInfo = value.getGoodsPromotionPageItemInfo();
@@ -64,7 +64,7 @@ public final class GoodsPromotionVideoFragment extends GuangBaseFragment<GoodsFr
                 goodsPromotionPageItemInfo != null ? goodsPromotionPageItemInfo.getGoodsPromotionMaterialSet() : null,
                 goodsPromotionPageItemInfo != null ? goodsPromotionPageItemInfo.getPromotionDescStr() : null,
                 goodsPromotionPageItemInfo != null ? goodsPromotionPageItemInfo.getAlias() : null);
-        PromoteMaterialDetailFragment.Companion.show(fragment.requireActivity().getSupportFragmentManager(), 0, entry);
+        PromoteMaterialDetailFragment.Companion.create(fragment.requireActivity().getSupportFragmentManager(), 0, entry);
     }
     
     /**
@@ -82,16 +82,15 @@ public final class GoodsPromotionVideoFragment extends GuangBaseFragment<GoodsFr
         // Only the clicked video is passed to the player, as a one-item list starting at index 0.
         // An empty non-null url is still played and tracked.
         if (url != null) {
-            GoodsDetailUtils.playVideos$default(GoodsDetailUtils.INSTANCE, fragment.requireContext(), CollectionsKt.listOf(url), 0, 4, null);
-            PromotionTracker.trackMaterialClick$default(PromotionTracker.INSTANCE, false, false, url, 2, null);
+            GoodsDetailUtils.INSTANCE.downloadVideos(fragment.requireContext(), CollectionsKt.listOf(url), 0);
+            GoodsDetailTracker.trackMaterialPlay$default(GoodsDetailTracker.INSTANCE, false, false, url, 2, null);
         }
         if (url != null) {
-            EventLogger.INSTANCE.logEvent("\u5546\u8be6\u63a8\u5e7f\u7d20\u6750\uff1a\u70b9\u51fb\u64ad\u653e\u89c6\u9891",
-                    TrackParamsBuilder.mapOf(TuplesKt.to("url", url)));
+            Luke.INSTANCE.log("\u5546\u8be6\u63a8\u5e7f\u7d20\u6750\uff1a\u70b9\u51fb\u64ad\u653e\u89c6\u9891", null,
+                    MapsKt.mapOf(TuplesKt.to("url", url)));
         } else {
-            EventLogger.log$default(EventLogger.INSTANCE,
-                    "\u5546\u8be6\u63a8\u5e7f\u7d20\u6750\uff1a\u70b9\u51fb\u64ad\u653e\u89c6\u9891\uff0curl \u4e3a\u7a7a",
-                    null, null, 6, null);
+            Luke.INSTANCE.log(
+                    "\u5546\u8be6\u63a8\u5e7f\u7d20\u6750\uff1a\u70b9\u51fb\u64ad\u653e\u89c6\u9891\uff0curl \u4e3a\u7a7a", null, null);
         }
     }
     
@@ -103,7 +102,7 @@ public final class GoodsPromotionVideoFragment extends GuangBaseFragment<GoodsFr
     public void autoInject() {
         super.autoInject();
         GoodsPromotionVideoFragment fragment = this;
-        getViewModel25().getGoodsDetail().observe(this, bean -> onDetailChanged(fragment, bean));
+        getViewModel25().getDetail().observe(this, bean -> onDetailChanged(fragment, bean));
     }
     
     /**
@@ -111,7 +110,7 @@ public final class GoodsPromotionVideoFragment extends GuangBaseFragment<GoodsFr
      * indexes shift after each removal.
      */
     public final void updateItemDecoration(boolean hasFooter) {
-        RecyclerView view = getBinding().recyclerView;
+        RecyclerView view = getViewBinding().recyclerView;
         int itemDecorationCount = view.getItemDecorationCount();
         for (int i = 0; i < itemDecorationCount; i++) {
             view.removeItemDecorationAt(i);
@@ -133,7 +132,7 @@ public final class GoodsPromotionVideoFragment extends GuangBaseFragment<GoodsFr
      * Returns null when the detail, its page item info or its material set is missing.
      */
     public final List<GoodsPromotionMaterial> getVideoMaterials() {
-        GoodsDetailBean value = getViewModel25().getGoodsDetail().getValue();
+        GoodsDetailBean value = getViewModel25().getDetail().getValue();
         if (value != null) {
             GoodsPromotionPageItemInfo goodsPromotionPageItemInfo = value.getGoodsPromotionPageItemInfo();
             if (goodsPromotionPageItemInfo != null) {
@@ -167,7 +166,7 @@ public final class GoodsPromotionVideoFragment extends GuangBaseFragment<GoodsFr
         if (hasFooter != 0) {
             // Each update attaches another footer view to the container; earlier ones are not
             // removed.
-            GoodsItemFooterSeeMoreBinding.inflate(getLayoutInflater(), getBinding().footerContainer, true);
+            GoodsItemFooterSeeMoreBinding.inflate(getLayoutInflater(), getViewBinding().dragLayout, true);
         }
         updateItemDecoration(hasFooter != 0);
         // At most three videos are shown
@@ -190,9 +189,9 @@ public final class GoodsPromotionVideoFragment extends GuangBaseFragment<GoodsFr
     
     @Override
     public void initView() {
-        GoodsFragmentPromotionVideoBinding binding = getBinding();
+        GoodsFragmentPromotionVideoBinding binding = getViewBinding();
         GoodsPromotionVideoFragment fragment = this;
-        binding.footerContainer.setOnClickListener(clickedView -> openMaterialDetail(fragment, clickedView));
+        binding.dragLayout.setOnClickListener(clickedView -> openMaterialDetail(fragment, clickedView));
         RecyclerView view = binding.recyclerView;
         // Orientation 0 is horizontal; updateList replaces this decoration with one that adds
         // start and end spacing.

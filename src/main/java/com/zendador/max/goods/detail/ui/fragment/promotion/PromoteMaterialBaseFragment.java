@@ -24,7 +24,7 @@ public abstract class PromoteMaterialBaseFragment<VB extends ViewBinding> extend
         return materials;
     }
     
-    public final ArrayList<GoodsPromotionMaterial> getSelectedMaterials() {
+    public final ArrayList<GoodsPromotionMaterial> getAllMaterials() {
         return selectedMaterials;
     }
     

@@ -24,9 +24,11 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppResourceIds
 import unnamed.ClipboardHelper
 import unnamed.DensityUtils
-import unnamed.FontInterceptor
+import unnamed.injectFontStyleTbs
+import unnamed.interceptUrl
 import unnamed.LoadingDialog
-import unnamed.MaterialDownloader
+import unnamed.FileDownloader
+import unnamed.PictureDownloader
 import unnamed.MessageIds
 import unnamed.ScreenMetrics
 import unnamed.ToastUtils
@@ -95,7 +97,7 @@ class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmen
                     )
                 )
                 fragments.add(
-                    PromoteMaterialVideoFragment.newInstance(businessEntry.goodsPromotionMaterialSet?.videoMaterialList)
+                    PromoteMaterialVideoFragment.FACTORY.newInstance(businessEntry.goodsPromotionMaterialSet?.videoMaterialList)
                 )
             }
             if (hasPictures) {
@@ -107,7 +109,7 @@ class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmen
                     )
                 )
                 fragments.add(
-                    PromoteMaterialPicFragment.newInstance(businessEntry.goodsPromotionMaterialSet?.pictureMaterialList)
+                    PromoteMaterialPicFragment.FACTORY.newInstance(businessEntry.goodsPromotionMaterialSet?.pictureMaterialList)
                 )
             }
             if (hasArticles) {
@@ -119,7 +121,7 @@ class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmen
                     )
                 )
                 fragments.add(
-                    PromoteMaterialPublicFragment.newInstance(businessEntry.goodsPromotionMaterialSet?.articalMaterialList)
+                    PromoteMaterialPublicFragment.FACTORY.newInstance(businessEntry.goodsPromotionMaterialSet?.articalMaterialList)
                 )
             }
 
@@ -224,7 +226,7 @@ class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmen
                         lp.height = DensityUtils.dp2px(contentHeight)
                         setLayoutParams(lp)
                         if (view != null) {
-                            FontInterceptor.injectFontStyleTbs(view)
+                            injectFontStyleTbs(view)
                         }
                     }
 
@@ -234,7 +236,7 @@ class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmen
                     ): WebResourceResponse? {
                         // Font requests are answered locally when FontInterceptor matches the URL.
                         // Every other request goes through the default handling.
-                        FontInterceptor.interceptUrl(url)?.let { return it }
+                        interceptUrl(url)?.let { return it }
                         return super.shouldInterceptRequest(view, url)
                     }
                 })
@@ -291,11 +293,11 @@ class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmen
 
         // 根据当前Fragment类型执行不同的下载逻辑
         if (currentFragment is PromoteMaterialPicFragment) {
-            loadingDialog?.setState(1, DensityUtils.getString(MessageIds.downloadingPictures))?.show()
+            loadingDialog?.showState(1, DensityUtils.getString(MessageIds.downloadingPictures))?.show()
             trackDownloadEvent("download_img")
             downloadPictures()
         } else if (currentFragment is PromoteMaterialVideoFragment) {
-            loadingDialog?.setState(1, DensityUtils.getString(MessageIds.downloadingVideos))?.show()
+            loadingDialog?.showState(1, DensityUtils.getString(MessageIds.downloadingVideos))?.show()
             trackDownloadEvent("download_video")
             downloadVideos()
         }
@@ -305,7 +307,7 @@ class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmen
      * 跟踪下载事件
      */
     private fun trackDownloadEvent(eventName: String) {
-        val eventData = mapOf(
+        val eventData = mutableMapOf(
             Pair("goods_alias", entry?.goodsAlias ?: "")
         )
 
@@ -394,7 +396,7 @@ class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmen
             return
         }
 
-        MaterialDownloader.downloadVideo(
+        PictureDownloader.saveToGallery(
             requireContext(),
             videoUrl,
             object : DownloadListener {
@@ -406,7 +408,7 @@ class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmen
                     // submitMaterials and resets the button count to 0. Earlier items just move on
                     // to the next index.
                     if (materialIndex == materials!!.size - 1) {
-                        loadingDialog?.setState(3, DensityUtils.getString(MessageIds.videosSaved))?.show()
+                        loadingDialog?.showState(3, DensityUtils.getString(MessageIds.videosSaved))?.show()
                         fragments[viewBinding.viewPager.currentItem].submitMaterials()
                         updateDownloadButton(true, 0, emptyList())
                     } else {
@@ -442,7 +444,7 @@ class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmen
         }
 
 
-        MaterialDownloader.downloadImage(
+        FileDownloader.INSTANCE.download(
             imgUrl,
             object : DownloadListener {
                 override fun onStart() {}
@@ -450,7 +452,7 @@ class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmen
 
                 override fun onSuccess() {
                     if (materialIndex == materials!!.size - 1) {
-                        loadingDialog?.setState(3, DensityUtils.getString(MessageIds.picturesSaved))?.show()
+                        loadingDialog?.showState(3, DensityUtils.getString(MessageIds.picturesSaved))?.show()
                         fragments[viewBinding.viewPager.currentItem].submitMaterials()
                         updateDownloadButton(true, 1, emptyList())
                     } else {
@@ -464,7 +466,8 @@ class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmen
                     ToastUtils.showToastRes(MessageIds.downloadFailed)
                 }
             },
-            true
+            true,
+            ""
         )
     }
 
@@ -472,7 +475,7 @@ class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmen
      * 跟踪页面浏览事件
      */
     private fun trackPageView() {
-        TrackingClient.trackPage(
+        TrackingClient.INSTANCE.trackEnterPage(
             "PromoteMaterialDetailPage",
             mapOf(
                 Pair("goods_alias", entry?.goodsAlias ?: "")

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DefaultFlagsProvider;
+import kotlin.collections.MapsKt;
 import unnamed.DensityUtils;
 import unnamed.GoodsDetailTracker;
 
@@ -80,9 +80,9 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
         }
         promoteMaterialCheckPicAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(this, adapter, view, position));
         // Keeps the selected materials in sync with the check boxes and announces the change
-        promoteMaterialCheckPicAdapter.setOnMaterialCheckListener(new PromoteMaterialCheckPicAdapter.OnMaterialCheckListener() {
+        promoteMaterialCheckPicAdapter.setCheckListener(new PromoteMaterialCheckPicAdapter.PromoteMaterialCheckListener() {
             @Override
-            public void onMaterialCheck(GoodsPromotionMaterial material, boolean checked) {
+            public void onCheckedChanged(GoodsPromotionMaterial material, boolean checked) {
                 // Unchecking removes only the first equal element, so the same material checked
                 // twice stays listed once after a single uncheck.
                 if (checked) {
@@ -102,10 +102,10 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
      * previewEntries matching the adapter order one to one.
      */
     public static final void onItemClick(PromoteMaterialPicFragment fragment, BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        GuangPreviewActivity.Companion.start$default(GuangPreviewActivity.Companion, fragment.requireContext(), fragment.previewEntries, 0, position, false, false, 0, null, null, 500, null);
+        GuangPreviewActivity.Companion.start(fragment.requireContext(), fragment.previewEntries, GuangPreviewActivity.HORIZONTAL, position, true, true, 1, null, null);
         // The tracked url is always the first picture's, whichever one was tapped; this throws if
         // previewEntries is empty.
-        GoodsDetailTracker.trackPicPreview$default(GoodsDetailTracker.INSTANCE, false, false, CollectionsKt.first(fragment.previewEntries).getUrl(), 1, null);
+        GoodsDetailTracker.trackMaterialPlay$default(GoodsDetailTracker.INSTANCE, false, false, CollectionsKt.first(fragment.previewEntries).getUrl(), 1, null);
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
                 }
                 pairs[0] = TuplesKt.to(imgKey, imgUrl);
                 String aliasKey = "goods_alias";
-                Map<String, String> goodsParams = GoodsDetailTracker.INSTANCE.getGoodsParams();
+                Map<String, String> goodsParams = GoodsDetailTracker.INSTANCE.getSharedParams();
                 String alias = "";
                 if (goodsParams != null) {
                     String paramAlias = goodsParams.get("alias");
@@ -144,7 +144,7 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
                     }
                 }
                 pairs[1] = TuplesKt.to(aliasKey, alias);
-                entries.add(new GuangPreviewEntry(materialUrl, 0, null, null, false, new GuangPreviewTrack(0, "download_img_from_picker", "PromoteMaterialDetailPage", DefaultFlagsProvider.mapOf(pairs), 1, null), false, 94, null));
+                entries.add(new GuangPreviewEntry(materialUrl, GuangPreviewEntry.ITEM_PIC, null, null, false, new GuangPreviewTrack(GuangPreviewTrack.TRACK_TYPE_DOWNLOAD, "download_img_from_picker", "PromoteMaterialDetailPage", MapsKt.mapOf(pairs)), true));
             }
         }
     }

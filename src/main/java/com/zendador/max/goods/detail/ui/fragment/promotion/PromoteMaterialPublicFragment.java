@@ -79,7 +79,7 @@ public final class PromoteMaterialPublicFragment extends PromoteMaterialBaseFrag
             // Items with a null or empty target key do nothing and are not tracked.
             if (!(it.getTargetKey() == null || it.getTargetKey().length() == 0)) {
                 Navigator2.navigate$default(Navigator2.INSTANCE, fragment.requireContext(), it.getTargetKey(), null, 0, 0, 0, 0, 124, null);
-                GoodsDetailTracker.INSTANCE.trackPublicMaterialClick(false, it.getMaterialUrl());
+                GoodsDetailTracker.INSTANCE.trackArticleCheck(false, it.getMaterialUrl());
             }
         }
     }

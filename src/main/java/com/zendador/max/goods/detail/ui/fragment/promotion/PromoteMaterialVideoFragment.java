@@ -24,10 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ArrayUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DefaultFlagsProvider;
+import kotlin.collections.MapsKt;
 import unnamed.DensityUtils;
 import unnamed.GoodsDetailTracker;
 
@@ -75,9 +74,9 @@ public final class PromoteMaterialVideoFragment extends PromoteMaterialBaseFragm
         }
         promoteMaterialCheckVideoAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(this, adapter, view, position));
         // Keeps the selected materials in sync with the check boxes and announces the change
-        promoteMaterialCheckVideoAdapter.setOnMaterialCheckListener(new PromoteMaterialCheckPicAdapter.OnMaterialCheckListener() {
+        promoteMaterialCheckVideoAdapter.setCheckListener(new PromoteMaterialCheckPicAdapter.PromoteMaterialCheckListener() {
             @Override
-            public void onMaterialCheck(GoodsPromotionMaterial material, boolean checked) {
+            public void onCheckedChanged(GoodsPromotionMaterial material, boolean checked) {
                 if (checked) {
                     PromoteMaterialVideoFragment.this.getAllMaterials().add(material);
                 } else {
@@ -95,9 +94,9 @@ public final class PromoteMaterialVideoFragment extends PromoteMaterialBaseFragm
     public static final void onItemClick(PromoteMaterialVideoFragment fragment, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Shows a one-item list holding just the tapped entry, so position must index
         // previewEntries directly, and both lists must share the adapter's order.
-        GuangPreviewActivity.Companion.start$default(GuangPreviewActivity.Companion, fragment.requireContext(), ArrayUtils.toArrayList(new GuangPreviewEntry[]{fragment.previewEntries.get(position)}), 0, 0, false, false, 0, null, null, 476, null);
+        GuangPreviewActivity.Companion.start(fragment.requireContext(), CollectionsKt.arrayListOf(fragment.previewEntries.get(position)), GuangPreviewActivity.HORIZONTAL, 0, true, false, 1, null, null);
         // Always reports the first video's url, not the tapped one.
-        GoodsDetailTracker.INSTANCE.trackVideoPreview(false, false, CollectionsKt.first(fragment.previewEntries).getUrl());
+        GoodsDetailTracker.INSTANCE.trackMaterialPlay(false, false, CollectionsKt.first(fragment.previewEntries).getUrl());
     }
 
     @Override
@@ -127,7 +126,7 @@ public final class PromoteMaterialVideoFragment extends PromoteMaterialBaseFragm
                 }
                 pairs[0] = TuplesKt.to(videoKey, videoUrl);
                 String aliasKey = "goods_alias";
-                Map<String, String> goodsParams = GoodsDetailTracker.INSTANCE.getGoodsParams();
+                Map<String, String> goodsParams = GoodsDetailTracker.INSTANCE.getSharedParams();
                 String alias = "";
                 if (goodsParams != null) {
                     String paramAlias = goodsParams.get("alias");
@@ -136,8 +135,8 @@ public final class PromoteMaterialVideoFragment extends PromoteMaterialBaseFragm
                     }
                 }
                 pairs[1] = TuplesKt.to(aliasKey, alias);
-                // Type 2 marks a video entry, where pictures use type 0.
-                entries.add(new GuangPreviewEntry(materialTransUrl, 2, null, null, false, new GuangPreviewTrack(0, "download_video_from_picker", "PromoteMaterialDetailPage", DefaultFlagsProvider.mapOf(pairs), 1, null), false, 92, null));
+                // Type 2 marks a video entry, where pictures use type 1.
+                entries.add(new GuangPreviewEntry(materialTransUrl, GuangPreviewEntry.ITEM_VIDEO, null, null, false, new GuangPreviewTrack(GuangPreviewTrack.TRACK_TYPE_DOWNLOAD, "download_video_from_picker", "PromoteMaterialDetailPage", MapsKt.mapOf(pairs)), true));
             }
         }
     }
