@@ -129,6 +129,9 @@ public final class AlbumLauncher {
         private boolean finishActivity;
         private boolean crop;
         private CropConfig cropConfig;
+        private boolean compressEnabled;
+        private boolean previewEnabled;
+        private long maxDuration = -1;
         private Action<ArrayList<AlbumFile>> onResult;
         private Action<String> onCancel;
 
@@ -169,6 +172,24 @@ public final class AlbumLauncher {
             return this;
         }
 
+        /** Kept, not applied: the served picker hands on the picked video as it is. */
+        public ChoiceRequest setCompressEnabled(boolean compressEnabled) {
+            this.compressEnabled = compressEnabled;
+            return this;
+        }
+
+        /** Kept, not applied: the served picker has its own preview. */
+        public ChoiceRequest setPreviewEnabled(boolean previewEnabled) {
+            this.previewEnabled = previewEnabled;
+            return this;
+        }
+
+        /** The longest video offered, in seconds; -1 for any length. */
+        public ChoiceRequest setMaxDuration(long maxDuration) {
+            this.maxDuration = maxDuration;
+            return this;
+        }
+
         public ChoiceRequest onResult(Action<ArrayList<AlbumFile>> onResult) {
             this.onResult = onResult;
             return this;
@@ -192,6 +213,7 @@ public final class AlbumLauncher {
             };
             if (video && single) {
                 Album.video(activity).singleChoice().columnCount(columnCount).camera(hasCamera)
+                        .filterDuration(duration -> maxDuration >= 0 && duration > maxDuration * 1000)
                         .onResult(picked).onCancel(cancelled).start();
             } else if (video) {
                 Album.video(activity).multipleChoice().columnCount(columnCount).camera(hasCamera).selectCount(limitCount)

@@ -29,6 +29,9 @@ public final class ShareRoutes implements BackendServer.Routes {
     private final List<String> links = new CopyOnWriteArrayList<>();
     /** Images drawn here (cards, posters, pictures), served back by id. */
     private final List<byte[]> images = new CopyOnWriteArrayList<>();
+    /** Video upload records (the id is the index) and the files the video cloud keeps. */
+    private final List<VideoUpload> videoUploads = new CopyOnWriteArrayList<>();
+    private final List<byte[]> vodFiles = new CopyOnWriteArrayList<>();
     /** Promotion previews made today, against the daily quota. */
     private int promotionsToday;
     private static final int PROMOTIONS_A_DAY = 5;
@@ -122,6 +125,84 @@ public final class ShareRoutes implements BackendServer.Routes {
             count.put("isHaveRemainingCountInPlatform", promotionsToday < PROMOTIONS_A_DAY);
             return BackendServer.ok(count);
         });
+
+        // video upload: the backend opens an upload record with its signature, the video cloud
+        // (here) keeps the video and cover sent with that signature, the app reports completion
+        server.on("/biz/upload/tencent/token", r -> {
+            VideoUpload upload = new VideoUpload(videoUploads.size(), r.param("type"), r.param("bizType"), r.param("bizInfo"));
+            videoUploads.add(upload);
+            Map<String, Object> dto = new LinkedHashMap<>();
+            dto.put("uploadSign", upload.sign);
+            dto.put("id", upload.id);
+            dto.put("taskId", "task-" + upload.id);
+            dto.put("taskType", "video");
+            return BackendServer.ok(dto);
+        });
+        server.on("/vod/upload", r -> {
+            VideoUpload upload = videoUploadOf(r.param("id"));
+            if (upload == null || !upload.sign.equals(r.param("sign"))) {
+                return BackendServer.error(401, "no valid upload signature");
+            }
+            if (r.body.length == 0) {
+                return BackendServer.error(400, "no file");
+            }
+            vodFiles.add(r.body);
+            String url = "http://" + r.host + "/vod/file?id=" + (vodFiles.size() - 1) + "&name=" + r.param("name");
+            Map<String, Object> stored = new LinkedHashMap<>();
+            if ("cover".equals(r.param("kind"))) {
+                upload.coverUrl = url;
+            } else {
+                upload.fileId = "vod-" + upload.id + "-" + (vodFiles.size() - 1);
+                upload.videoUrl = url;
+                stored.put("fileId", upload.fileId);
+            }
+            stored.put("url", url);
+            return BackendServer.ok(stored);
+        });
+        server.on("/vod/file", r -> vodFiles.get(Integer.parseInt(r.param("id"))));
+        server.on("/v4/clientApp/upload/tencent/api/completeVideoUpload", r -> {
+            VideoUpload upload = videoUploadOf(r.param("id"));
+            if (upload == null || upload.fileId == null || !upload.fileId.equals(r.param("fileId"))) {
+                return BackendServer.error(404, "no such uploaded video");
+            }
+            upload.completed = true;
+            return BackendServer.ok(true);
+        });
+        // the state of one upload record, as the backend keeps it
+        server.on("/standin/share/video", r -> {
+            VideoUpload upload = videoUploadOf(r.param("id"));
+            return upload == null ? BackendServer.error(404, "no such upload") : BackendServer.ok(upload);
+        });
+    }
+
+    /** One video upload record: opened by the token call, filled by the upload, closed by completion. */
+    static final class VideoUpload {
+        final long id;
+        final String sign;
+        final String type;
+        final String bizType;
+        final String bizInfo;
+        String fileId;
+        String videoUrl;
+        String coverUrl;
+        boolean completed;
+
+        VideoUpload(long id, String type, String bizType, String bizInfo) {
+            this.id = id;
+            this.sign = java.util.UUID.randomUUID().toString();
+            this.type = type;
+            this.bizType = bizType;
+            this.bizInfo = bizInfo;
+        }
+    }
+
+    private VideoUpload videoUploadOf(String id) {
+        try {
+            int i = Integer.parseInt(id);
+            return i >= 0 && i < videoUploads.size() ? videoUploads.get(i) : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /** A short link on this host to the target, kept for /s. */

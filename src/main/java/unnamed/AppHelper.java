@@ -42,9 +42,9 @@ public final class AppHelper {
 
   }
 
-  public final UploadTask<VideoUploadRequest.Listener> uploadVideo(VideoUploadRequest request,
-      final VideoUploadRequest.Listener listener) {
-    return VideoUploader.INSTANCE.upload(request, listener);
+  public final Startable<VideoUploadRequest.UploadCallback> uploadVideo(VideoUploadRequest request,
+      final VideoUploadRequest.UploadCallback listener) {
+    return VideoUploadManager.INSTANCE.enqueue(request, listener);
   }
 
   public static final void invokeRunnable(ResultProducer r) {

@@ -29,7 +29,7 @@ import java.io.FileOutputStream
 class MediaPickerRouter {
     companion object {
         fun registerHandlers() {
-            val dispatcher = RemoteCallDispatcher
+            val dispatcher = RemoteCallDispatcher.instance
             dispatcher.registerAsyncHandler(OpenSheetHandler())
             dispatcher.registerAsyncHandler(OpenPickerHandler())
             dispatcher.registerAsyncHandler(OpenPickerVideoHandler())
@@ -41,6 +41,10 @@ class MediaPickerRouter {
             dispatcher.registerAsyncHandler(OpenVideoPreviewHandler())
             dispatcher.registerAsyncHandler(UploadImageHandler())
         }
+
+        /** Registers the handler under its own method name. */
+        private fun RemoteCallDispatcher.registerAsyncHandler(handler: RemoteCalllHandler) =
+            registerAsyncHandler(handler, handler.method())
 
         /**
          * Uploads every path in order and reports the remote paths in the same order; the whole
@@ -84,7 +88,7 @@ class MediaPickerRouter {
                 }
             } else {
                 ToastUtils.show(DensityUtils.getString(StringRes.noSelection))
-                AppContextHolder.runOnMain {
+                AppContextHolder.runOnMainThread {
                     runCallback(onFail)
                 }
             }
@@ -111,7 +115,7 @@ class MediaPickerRouter {
             val args = call.arguments()
             // The picker needs a FragmentActivity host; without one the call fails at once rather
             // than hanging.
-            val activity = ContextUtils.getActivity(args.context) as? FragmentActivity
+            val activity = ContextUtils.getActivity(args.getContext()) as? FragmentActivity
             if (activity == null) {
                 ResultUtils.fail(result)
                 return
@@ -157,11 +161,11 @@ class MediaPickerRouter {
                         }
                     )
                 }
-            val failCallback: () -> Unit =
-                {
+            val failCallback =
+                ResultProducer {
                     ResultUtils.fail(result)
                 }
-            SimpleMediaPicker.open(
+            SimpleMediaPicker.Companion().show(
                 activity,
                 request,
                 onSuccess,
@@ -182,7 +186,7 @@ class MediaPickerRouter {
             result: Result
         ) {
             val args = call.arguments()
-            val activity = ContextUtils.getActivity(args.context) as? FragmentActivity
+            val activity = ContextUtils.getActivity(args.getContext()) as? FragmentActivity
             if (activity == null) {
                 ResultUtils.fail(result)
                 return
@@ -209,14 +213,14 @@ class MediaPickerRouter {
             }
 
             if (pickerType == 0) {
-                AlbumHost.camera(activity)
-                    .takePicture()
+                AlbumLauncher.camera(activity)
+                    .image()
                     .setCrop(request.needCrop, request.cropConfig)
                     .onResult { file: AlbumCameraFile ->
                         val paths = ArrayList<String>()
                         // A capture that cannot be resolved to a file leaves paths empty, so
                         // uploadImages fails the call.
-                        val uri = UriUtils.toFile(file.OooO0OO())?.absolutePath
+                        val uri = UriUtils.toFile(file.uri)?.absolutePath
                         if (uri != null) {
                             paths.add(uri)
                         }
@@ -232,7 +236,7 @@ class MediaPickerRouter {
                             }
                         )
                     }
-                    .onError { msg: String ->
+                    .onCancel { msg: String ->
                         ResultUtils.fail(result)
                     }
                     .start()
@@ -245,7 +249,7 @@ class MediaPickerRouter {
                         { mediaFiles: ArrayList<AlbumFile> ->
                             val paths = ArrayList<String>()
                             for (mediaFile in mediaFiles) {
-                                val uri = UriUtils.toFile(mediaFile.OooO0oO())
+                                val uri = UriUtils.toFile(Uri.fromFile(java.io.File(mediaFile.path)))
                                 val path = uri?.absolutePath
                                 if (path != null) {
                                     paths.add(path)
@@ -303,13 +307,13 @@ class MediaPickerRouter {
                             ResultUtils.fail(result)
                         }
                     // Single mode uses start() while multi mode uses startAlbum().
-                    AlbumHost.image(activity)
+                    AlbumLauncher.image(activity)
                         .single()
                         .setCrop(request.needCrop, request.cropConfig)
                         .setColumnCount(request.columeCount)
                         .setHasCamera(request.hasCamera)
                         .onResult(handleSingleFile)
-                        .onError(handleSingleError)
+                        .onCancel(handleSingleError)
                         .start()
                 } else {
                     // Unlike single mode, nothing checks here for an empty selection; an empty
@@ -318,7 +322,7 @@ class MediaPickerRouter {
                         { mediaFiles: ArrayList<AlbumFile> ->
                             val paths = ArrayList<String>()
                             for (mediaFile in mediaFiles) {
-                                val uri = UriUtils.toFile(mediaFile.OooO0oO())
+                                val uri = UriUtils.toFile(Uri.fromFile(java.io.File(mediaFile.path)))
                                 val path = uri?.absolutePath
                                 if (path != null) {
                                     paths.add(path)
@@ -340,14 +344,14 @@ class MediaPickerRouter {
                         { msg: String ->
                             ResultUtils.fail(result)
                         }
-                    AlbumHost.image(activity)
-                        .multiple()
+                    AlbumLauncher.image(activity)
+                        .multi()
                         .setCrop(request.needCrop, request.cropConfig)
                         .setLimitCount(request.maxSize)
                         .setHasCamera(request.hasCamera)
                         .setColumnCount(request.columeCount)
                         .onResult(handleMultiFile)
-                        .onError(handleMultiError)
+                        .onCancel(handleMultiError)
                         .startAlbum()
                 }
             }
@@ -364,7 +368,7 @@ class MediaPickerRouter {
             result: Result
         ) {
             val args = call.arguments()
-            val activity = ContextUtils.getActivity(args.context) as? FragmentActivity
+            val activity = ContextUtils.getActivity(args.getContext()) as? FragmentActivity
             if (activity == null) {
                 ResultUtils.fail(result)
                 return
@@ -372,8 +376,8 @@ class MediaPickerRouter {
             // Defaults are passed straight to the upload request: 3 for recordObjectType, null biz
             // fields, and -1 for maxDuration, which goes to setMaxDuration unchanged.
             val recordObjectType = args.getInt("recordObjectType", 3)
-            val bizType = args.getString("bizType", null)
-            val bizInfo = args.getString("bizInfo", null)
+            val bizType = args.getObject("bizType") as? String
+            val bizInfo = args.getObject("bizInfo") as? String
             val maxDuration = args.getLong("maxDuration", -1L)
 
             val request = SimpleMediaPicker.Request()
@@ -386,9 +390,9 @@ class MediaPickerRouter {
                         ResultUtils.fail(result)
                     } else {
                         val firstAlbum = albums[0]
-                        val videoPath = UriUtils.toFile(firstAlbum.OooO0oO())?.absolutePath ?: ""
+                        val videoPath = UriUtils.toFile(Uri.fromFile(java.io.File(firstAlbum.path)))?.absolutePath ?: ""
                         var thumbnailPath: String? = null
-                        val coverUri = firstAlbum.OooO0o()
+                        val coverUri = firstAlbum.thumbPath?.let { Uri.fromFile(java.io.File(it)) }
                         if (coverUri != null) {
                             thumbnailPath = UriUtils.toFile(coverUri)?.absolutePath
                         }
@@ -396,14 +400,14 @@ class MediaPickerRouter {
                         // A thumbnail message goes out before the upload starts, so the same
                         // Result is sent to twice: once with __callbackType "thumbnail" and later
                         // with the final success or fail.
-                        val previewData = DefaultFlagsProvider.build(
-                            PairFactory.create("path", videoUri),
-                            PairFactory.create("thumbnail", thumbnailPath)
+                        val previewData = mapOf(
+                            Pair("path", videoUri),
+                            Pair("thumbnail", thumbnailPath)
                         )
                         val previewCallback = HashMap<String, Any?>()
                         previewCallback["__callbackType"] = "thumbnail"
                         previewCallback["data"] = previewData
-                        ResultSender.send(result, previewCallback)
+                        result.success(previewCallback)
                         // The upload is tied to the activity lifecycle; the try/catch only covers
                         // building and starting the request, and the outcome of the upload arrives
                         // through the callback.
@@ -418,16 +422,16 @@ class MediaPickerRouter {
                                 req.recordObjectType = recordObjectType
                                 req.bizType = bizType
                                 req.bizInfo = bizInfo
-                                AppHelper
-                                    .uploadVideo(req, object : VideoUploadRequest.Callback {
+                                AppHelper.INSTANCE
+                                    .uploadVideo(req, object : VideoUploadRequest.UploadCallback {
                                         override fun onSuccess(request: VideoUploadRequest, resp: VideoUploadResp) {
-                                            val data = DefaultFlagsProvider.build(
-                                                PairFactory.create("url", resp.videoUrl),
-                                                PairFactory.create("coverUrl", resp.coverUrl),
-                                                PairFactory.create("fileId", resp.fileId),
-                                                PairFactory.create("recordObjectType", recordObjectType),
-                                                PairFactory.create("bizType", resp.bizType),
-                                                PairFactory.create("bizInfo", resp.bizInfo)
+                                            val data = mapOf(
+                                                Pair("url", resp.videoUrl),
+                                                Pair("coverUrl", resp.coverUrl),
+                                                Pair("fileId", resp.fileId),
+                                                Pair("recordObjectType", recordObjectType),
+                                                Pair("bizType", resp.bizType),
+                                                Pair("bizInfo", resp.bizInfo)
                                             )
                                             ResultUtils.success(result, data)
                                         }
@@ -455,7 +459,7 @@ class MediaPickerRouter {
                     ResultUtils.fail(result)
                 }
 
-            AlbumHost.video(activity)
+            AlbumLauncher.video(activity)
                 .single()
                 .setColumnCount(request.columeCount)
                 .setHasCamera(request.hasCamera)
@@ -463,7 +467,7 @@ class MediaPickerRouter {
                 .setPreviewEnabled(true)
                 .setMaxDuration(maxDuration)
                 .onResult(handleVideoSelection)
-                .onError(handleVideoError)
+                .onCancel(handleVideoError)
                 .start()
         }
     }
@@ -484,8 +488,7 @@ class MediaPickerRouter {
                 return
             }
 
-            BitmapLoader.load(
-                AppContext.getApplication(),
+            AppContext.getMemoryCacheProvider().loadAsBitmapAsync(
                 imageUrl,
                 object : LoadCallback<Bitmap> {
                     override fun onSuccess(bitmap: Bitmap) {
@@ -503,13 +506,14 @@ class MediaPickerRouter {
                         }
                     }
 
-                    override fun onFail() {
+                    override fun onFailed() {
                         ToastUtils.show(DensityUtils.getString(StringRes.loadFailed))
                         ResultUtils.fail(result)
                     }
                 },
                 Int.MIN_VALUE,
-                Int.MIN_VALUE
+                Int.MIN_VALUE,
+                null
             )
         }
     }
@@ -529,8 +533,7 @@ class MediaPickerRouter {
                 return
             }
 
-            BitmapLoader.load(
-                AppContext.getApplication(),
+            AppContext.getMemoryCacheProvider().loadAsBitmapAsync(
                 imageUrl,
                 object : LoadCallback<Bitmap> {
                     override fun onSuccess(bitmap: Bitmap) {
@@ -543,13 +546,14 @@ class MediaPickerRouter {
                         }
                     }
 
-                    override fun onFail() {
+                    override fun onFailed() {
                         ToastUtils.show(DensityUtils.getString(StringRes.loadFailed))
                         ResultUtils.fail(result)
                     }
                 },
                 Int.MIN_VALUE,
-                Int.MIN_VALUE
+                Int.MIN_VALUE,
+                null
             )
         }
     }
@@ -569,8 +573,7 @@ class MediaPickerRouter {
                 return
             }
 
-            BitmapLoader.load(
-                AppContext.getApplication(),
+            AppContext.getMemoryCacheProvider().loadAsBitmapAsync(
                 imageUrl,
                 object : LoadCallback<Bitmap> {
                     override fun onSuccess(bitmap: Bitmap) {
@@ -587,13 +590,14 @@ class MediaPickerRouter {
                         }
                     }
 
-                    override fun onFail() {
+                    override fun onFailed() {
                         ToastUtils.show(DensityUtils.getString(StringRes.loadFailed))
                         ResultUtils.fail(result)
                     }
                 },
                 Int.MIN_VALUE,
-                Int.MIN_VALUE
+                Int.MIN_VALUE,
+                null
             )
         }
     }
@@ -610,12 +614,13 @@ class MediaPickerRouter {
             val args = call.arguments()
             val url = args.getString("url")
             val data = args.getObject("imageBytes") as? ByteArray
-            val context = call.arguments().context
+            val context = call.arguments().getContext()
 
             // A url takes priority over imageBytes; inline bytes are saved only when the url is
             // null or empty.
             if (!url.isNullOrEmpty()) {
-                ImageDownloader.download(
+                PictureDownloader.saveToGallery(
+                    context,
                     url,
                     object : DownloadListener {
                         // Start and progress events are ignored; only the final success or error
@@ -639,7 +644,8 @@ class MediaPickerRouter {
                         ) {
                             ResultUtils.fail(result)
                         }
-                    }
+                    },
+                    true
                 )
             } else if (data != null && data.isNotEmpty()) {
                 saveToAlbum(
@@ -664,16 +670,16 @@ class MediaPickerRouter {
             val permissions = arrayListOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             PermissionUtils2
                 .createPermissionRequester(context)
-                .permissions(permissions)
-                .showRationale(true)
-                .showSettings(true)
-                .callback(
+                .addPermissionList(permissions)
+                .setRationale(true)
+                .setSettingEnabled(true)
+                .setCallback(
                     object : PermissionCallback {
                         override fun onGranted(permissions: List<String>) {
                             GlobalScope.launch(Dispatchers.IO) {
                                 // Bytes that do not decode as a bitmap report null instead of
                                 // writing an empty file.
-                                val bitmap = BitmapUtils.decode(data)
+                                val bitmap = BitmapUtils.decodeBitmap(data)
                                 if (bitmap == null) {
                                     withContext(Dispatchers.Main) {
                                         callback(null)
@@ -682,7 +688,7 @@ class MediaPickerRouter {
                                 }
                                 // JPEG at quality 100, so the saved file gets no further lossy
                                 // compression beyond the JPEG format itself.
-                                val file = BitmapUtils.saveToFile(
+                                val file = BitmapUtils.saveToGallery(
                                     bitmap,
                                     Bitmap.CompressFormat.JPEG,
                                     100,
@@ -715,7 +721,7 @@ class MediaPickerRouter {
             call: RemoteCall,
             result: Result
         ) {
-            val activity = ContextUtils.getActivity(call.arguments().context) as? FragmentActivity
+            val activity = ContextUtils.getActivity(call.arguments().getContext()) as? FragmentActivity
             // With no FragmentActivity this returns without completing the Result, unlike the
             // picker handlers, which fail.
             if (activity == null) {
@@ -742,7 +748,7 @@ class MediaPickerRouter {
                     GuangPreviewActivity.start(
                         activity,
                         entries,
-                        index = startIndex,
+                        position = startIndex,
                         showDownload = showDownload
                     )
                     ResultUtils.success(result, null)
@@ -764,7 +770,7 @@ class MediaPickerRouter {
             call: RemoteCall,
             result: Result
         ) {
-            val activity = ContextUtils.getActivity(call.arguments().context) as? FragmentActivity
+            val activity = ContextUtils.getActivity(call.arguments().getContext()) as? FragmentActivity
             if (activity == null) {
                 return
             }
@@ -778,7 +784,7 @@ class MediaPickerRouter {
                 val entry = GuangPreviewEntry(url, 2)
                 entries.add(entry)
 
-                GuangPreviewActivity.start(activity, entries, index = 0, showDownload = showDownload, showEdit = false)
+                GuangPreviewActivity.start(activity, entries, position = 0, showDownload = showDownload)
                 ResultUtils.success(result, null)
             } else {
                 ResultUtils.fail(result)
@@ -797,7 +803,7 @@ class MediaPickerRouter {
         ) {
             val args = call.arguments()
             val imageBytes = args.getObject("fileBytes") as? ByteArray
-            val context = args.context
+            val context = args.getContext()
             // The context itself has to be a FragmentActivity; unlike the other handlers,
             // ContextUtils.getActivity is not used to unwrap it.
             val activity = context as? FragmentActivity
@@ -814,7 +820,7 @@ class MediaPickerRouter {
 
             GlobalScope.launch {
                 withContext(Dispatchers.IO) {
-                    val dir = AppCacheDir.getDir()
+                    val dir = activity.cacheDir
                     val tempFile =
                         java.io.File(
                             dir.absolutePath + java.io.File.separator + System.currentTimeMillis() + ".jpg"

@@ -32,6 +32,20 @@ public final class ResultUtils {
         sendFailure(result, code, msg);
     }
 
+    /** The call form the bridge handlers use: sendSuccess. */
+    public static void success(RemoteCall.Result result, Object data) {
+        sendSuccess(result, data);
+    }
+
+    /** The call form the bridge handlers use: sendFailure with its defaults. */
+    public static void fail(RemoteCall.Result result) {
+        sendFailure(result, -1, null);
+    }
+
+    public static void fail(RemoteCall.Result result, int code, String msg, int mask, Object marker) {
+        sendFailure$default(result, code, msg, mask, marker);
+    }
+
     public static final void sendSuccess(RemoteCall.Result $this$jsonSuccess, Object data) {
         Intrinsics.checkNotNullParameter($this$jsonSuccess, "$this$jsonSuccess");
         Map<String, Object> map = new HashMap<>();

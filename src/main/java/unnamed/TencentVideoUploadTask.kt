@@ -5,17 +5,18 @@ import com.zendador.mobile.videoupload.VideoUploadResp
 import com.zendador.mobile.videoupload.tencent.bean.StartUploadVideoDTO
 import com.zendador.remote.response.NodeRsp
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class TencentVideoUploadTask(private val request: VideoUploadRequest) : TransferListener,
-    UploadTask<VideoUploadRequest.Listener> {
+    Startable<VideoUploadRequest.UploadCallback> {
 
-    private val videoApi = VideoUploader.instance.videoApi
-    private val publisher = TencentUploader(AppHelper.instance.application, "independence_android")
+    private val videoApi = VideoUploadManager.logger
+    private val publisher = TencentUploader(AppHelper.INSTANCE.application, "independence_android")
 
     @Volatile
     private var cancelled = false
     private var videoDto: StartUploadVideoDTO? = null
-    private val listeners = mutableListOf<VideoUploadRequest.Listener>()
+    private val listeners = mutableListOf<VideoUploadRequest.UploadCallback>()
 
     init {
         publisher.registerListener(this)
@@ -24,9 +25,9 @@ class TencentVideoUploadTask(private val request: VideoUploadRequest) : Transfer
     private fun notifyError(code: Int, msg: String? = null, throwable: Throwable? = null) {
         // Every listener callback is delivered on the main thread while holding the listeners
         // lock, so addListener cannot change the list during iteration.
-        AppHelper.instance.runOnMainThread {
+        AppHelper.INSTANCE.runOnMainThread {
             synchronized(listeners) {
-                listeners.forEach { it.onError(code, msg, throwable) }
+                listeners.forEach { it.onFailure(code, msg, throwable) }
             }
         }
     }
@@ -48,7 +49,7 @@ class TencentVideoUploadTask(private val request: VideoUploadRequest) : Transfer
     }
 
     private fun dispatchProgress(uploadBytes: Long, totalBytes: Long) {
-        AppHelper.instance.runOnMainThread {
+        AppHelper.INSTANCE.runOnMainThread {
             synchronized(listeners) {
                 listeners.forEach { it.onProgress(uploadBytes, totalBytes) }
             }
@@ -56,7 +57,7 @@ class TencentVideoUploadTask(private val request: VideoUploadRequest) : Transfer
     }
 
     private fun dispatchStart() {
-        AppHelper.instance.runOnMainThread {
+        AppHelper.INSTANCE.runOnMainThread {
             synchronized(listeners) {
                 listeners.forEach { it.onStart() }
             }
@@ -83,8 +84,8 @@ class TencentVideoUploadTask(private val request: VideoUploadRequest) : Transfer
         // The server call runs in a coroutine; a thrown exception and a nonzero response code both
         // end as error -4 and skip onComplete.
         AppScopes.scope.launch {
-            val srp: NodeRsp = try {
-                videoApi.completeUpload(resp)
+            val srp: NodeRsp<Boolean> = try {
+                suspendCoroutineUninterceptedOrReturn<NodeRsp<Boolean>> { videoApi.completeVideoUpload(resp, it) }
             } catch (ex: Exception) {
                 notifyError(-4, "completeVideoUpload 请求失败", ex)
                 return@launch
@@ -98,9 +99,9 @@ class TencentVideoUploadTask(private val request: VideoUploadRequest) : Transfer
     }
 
     private fun dispatchComplete(resp: VideoUploadResp) {
-        AppHelper.instance.runOnMainThread {
+        AppHelper.INSTANCE.runOnMainThread {
             synchronized(listeners) {
-                listeners.forEach { it.onComplete(request, resp) }
+                listeners.forEach { it.onSuccess(request, resp) }
             }
         }
     }
@@ -108,7 +109,7 @@ class TencentVideoUploadTask(private val request: VideoUploadRequest) : Transfer
     /**
      * Adding the same listener twice has no effect, so it is called only once per event.
      */
-    override fun addListener(t: VideoUploadRequest.Listener) {
+    fun addListener(t: VideoUploadRequest.UploadCallback) {
         synchronized(listeners) {
             if (!listeners.contains(t)) {
                 listeners.add(t)
@@ -117,15 +118,15 @@ class TencentVideoUploadTask(private val request: VideoUploadRequest) : Transfer
     }
 
     private suspend fun startInternal() {
-        val srs: NodeRsp = try {
-            videoApi.startUpload(request.recordObjectType, request.bizType, request.bizInfo)
+        val srs: NodeRsp<StartUploadVideoDTO> = try {
+            suspendCoroutineUninterceptedOrReturn<NodeRsp<StartUploadVideoDTO>> { videoApi.getUploadToken(request.recordObjectType, request.bizType, request.bizInfo, it) }
         } catch (exc: Exception) {
             notifyError(-1, "startShortVideoUpload 请求失败", exc)
             return
         }
         // Read before the code check; when code is 0 a null data still reaches the !! below and
         // throws inside the coroutine rather than calling notifyError.
-        val startResp = srs.data as StartUploadVideoDTO?
+        val startResp: StartUploadVideoDTO? = srs.data
         if (srs.code != 0) {
             notifyError(-1, "startShortVideoUpload resp code=${srs.code}, msg=${srs.msg}")
             return

@@ -6,5 +6,5 @@ public interface TransferListener {
     */
    void onProgress2(long current, long total);
 
-   void onStateChanged(final TransferState state);
+   void onStateChanged(final PublishResult state);
 }

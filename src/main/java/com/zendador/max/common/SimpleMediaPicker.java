@@ -12,7 +12,6 @@ import com.zendador.max.common.ui.GuangBaseBottomPopView;
 import com.yanzhenjie.album.AlbumCameraFile;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.CropConfig;
-import com.yanzhenjie.album.util.AlbumUtils;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper;
 import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented;
 
@@ -205,7 +204,7 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
         // Files whose Uri is null are dropped. The list given to onResult can therefore be shorter
         // than the selection, or even empty.
         for (AlbumFile file : files) {
-            Uri uri = file.getPath() == null ? null : AlbumUtils.getUri(picker.getContext(), new File(file.getPath()));
+            Uri uri = file.getPath() == null ? null : Uri.fromFile(new File(file.getPath()));
             if (uri != null) {
                 uris.add(uri);
             }
@@ -242,7 +241,7 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
     public static final void onPickedList(SimpleMediaPicker picker, ArrayList<AlbumFile> files) {
         ArrayList<Uri> uris = new ArrayList<>();
         for (AlbumFile file : files) {
-            Uri uri = file.getPath() == null ? null : AlbumUtils.getUri(picker.getContext(), new File(file.getPath()));
+            Uri uri = file.getPath() == null ? null : Uri.fromFile(new File(file.getPath()));
             if (uri != null) {
                 uris.add(uri);
             }
@@ -256,7 +255,7 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
     public static final void onPhotosChosen(SimpleMediaPicker picker, ArrayList<AlbumFile> files) {
         ArrayList<Uri> uris = new ArrayList<>();
         for (AlbumFile file : files) {
-            Uri uri = file.getPath() == null ? null : AlbumUtils.getUri(picker.getContext(), new File(file.getPath()));
+            Uri uri = file.getPath() == null ? null : Uri.fromFile(new File(file.getPath()));
             if (uri != null) {
                 uris.add(uri);
             }
@@ -284,7 +283,7 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
     public static final void onPhotosSelected(SimpleMediaPicker picker, ArrayList<AlbumFile> files) {
         ArrayList<Uri> uris = new ArrayList<>();
         for (AlbumFile file : files) {
-            Uri uri = file.getPath() == null ? null : AlbumUtils.getUri(picker.getContext(), new File(file.getPath()));
+            Uri uri = file.getPath() == null ? null : Uri.fromFile(new File(file.getPath()));
             if (uri != null) {
                 uris.add(uri);
             }

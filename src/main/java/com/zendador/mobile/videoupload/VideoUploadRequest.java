@@ -25,9 +25,13 @@ public final class VideoUploadRequest {
 
         void onFailure(int code, String message, Throwable throwable);
 
-        void onProgress(long current, long total);
+        default void onProgress(long current, long total) {
+            DefaultImpls.onProgress(this, current, total);
+        }
 
-        void onStart();
+        default void onStart() {
+            DefaultImpls.onStart(this);
+        }
 
         /**
          * Static bodies for onProgress and onStart; both take the callback as their first argument
