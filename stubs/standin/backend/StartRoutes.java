@@ -1,7 +1,8 @@
 /*
  * The start's endpoints of the backend stand-in: the config centre (its access token and the
  * configs of each config key), the launcher guide pages and launch ad, the home tab config, the
- * WeChat window state, and the unread notifications with their count and mark-read.
+ * WeChat window state, the unread notifications with their count and mark-read, and the device
+ * fingerprints (one per device description sent).
  */
 package standin.backend;
 
@@ -24,6 +25,8 @@ public final class StartRoutes implements BackendServer.Routes {
     private final Map<String, Integer> versions = new ConcurrentHashMap<>();
     /** Notifications not read yet, by id. */
     private final Set<Long> unread = ConcurrentHashMap.newKeySet();
+    /** The fingerprint given to each device description the app sent. */
+    private final Map<String, String> fingerprints = new ConcurrentHashMap<>();
 
     public StartRoutes() {
         configs.put("aiguang_max", new JsonObject());
@@ -60,6 +63,15 @@ public final class StartRoutes implements BackendServer.Routes {
             Map<String, Object> rsp = new LinkedHashMap<>();
             rsp.put("response", data);
             return rsp;
+        });
+        server.on("/dfp", request -> {
+            JsonObject sent = request.json();
+            String device = sent.has("device") ? sent.get("device").getAsString() : "";
+            String dfp = fingerprints.computeIfAbsent(device, d -> sent.has("dfp") ? sent.get("dfp").getAsString() : UUID.randomUUID().toString());
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("dfp", dfp);
+            data.put("rdfp", dfp);
+            return BackendServer.ok(data);
         });
         server.on("/v4/maxApp/homepage/api/getLauncherGuide", request -> {
             List<Map<String, Object>> pages = new ArrayList<>();

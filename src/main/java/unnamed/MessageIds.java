@@ -14,7 +14,7 @@ public final class MessageIds {
     public static final int NO_IMAGE_SELECTED = R.string.NO_IMAGE_SELECTED;
     public static final int NO_NETWORK = R.string.NO_NETWORK;
     public static final int PERMISSION_DENIED = R.string.PERMISSION_DENIED;
-    public static final int PRIVACY_CONTENT = R.id.PRIVACY_CONTENT;
+    public static final int PRIVACY_CONTENT = R.string.PRIVACY_CONTENT;
     public static final int PRIVACY_POLICY_LABEL = R.string.PRIVACY_POLICY_LABEL;
     public static final int UPLOADING_IMAGE = R.string.UPLOADING_IMAGE;
     public static final int USER_AGREEMENT_LABEL = R.string.USER_AGREEMENT_LABEL;

@@ -450,15 +450,15 @@ public final class ViewIds {
    */
   public static final int VIEW_2131493265 = 2131493265;
 
-  public static final int AGREE_BUTTON = R.id.AGREE_BUTTON;
+  public static final int AGREE_BUTTON = R.id.btnOk;
   public static final int ARTICLE_MULTI_LAYOUT = R.layout.goods_item_promotion_article_multi;
   public static final int ARTICLE_SINGLE_LAYOUT = R.layout.goods_item_promotion_article_single;
   public static final int BACK_BUTTON = R.id.BACK_BUTTON;
-  public static final int CONTENT_TEXT = R.id.CONTENT_TEXT;
+  public static final int CONTENT_TEXT = R.id.tvPrivacyPolicy;
   public static final int FRAGMENT_CONTAINER = R.id.FRAGMENT_CONTAINER;
   public static final int PIC_MULTI_LAYOUT = R.layout.goods_item_promotion_pic_multi;
   public static final int PIC_SINGLE_LAYOUT = R.layout.goods_item_promotion_pic_single;
-  public static final int REJECT_BUTTON = R.id.REJECT_BUTTON;
+  public static final int REJECT_BUTTON = R.id.btnCancel;
   public static final int VIDEO_MULTI_LAYOUT = R.layout.goods_item_promotion_video_multi;
   public static final int VIDEO_SINGLE_LAYOUT = R.layout.goods_item_promotion_video_single;
   public static final int actionText = R.id.actionText;

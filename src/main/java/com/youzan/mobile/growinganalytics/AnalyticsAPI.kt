@@ -130,7 +130,7 @@ class AnalyticsAPI private constructor(context: Context) {
         shopId = null
     }
 
-    fun setMobile(mobile: String) {
+    fun setMobile(mobile: String?) {
         this.mobile = mobile
     }
 

@@ -41,6 +41,8 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.MalformedURLException;
 import java.net.URL;
+
+import com.youzan.mobile.networkhook.config.DomainMatcher;
 import java.nio.charset.Charset;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -968,16 +970,23 @@ public class ZanDeviceInfoManager {
     }
 
     private static Response request(String url, String method, List<Pair<String, String>> heads, JSONObject content) {
-        HttpsURLConnection conn = null;
+        java.net.HttpURLConnection conn = null;
         Response result = new Response();
         OutputStream outputStream = null;
         BufferedReader bufferedReader = null;
         StringBuffer sb = null;
         try {
             URL urlObject = new URL(url);
-            conn = (HttpsURLConnection) urlObject.openConnection();
+            // With the setting max.backend the fingerprint service is that server too.
+            String backend = DomainMatcher.getBackend();
+            if (backend != null) {
+                urlObject = new URL(backend + urlObject.getFile());
+            }
+            conn = (java.net.HttpURLConnection) urlObject.openConnection();
+            if (conn instanceof HttpsURLConnection) {
+                ((HttpsURLConnection) conn).setSSLSocketFactory(createSSLSocketFactory());
+            }
             if (null != conn) {
-                conn.setSSLSocketFactory(createSSLSocketFactory());
                 conn.setDoOutput(true);
                 conn.setDoInput(true);
                 conn.setUseCaches(false);
