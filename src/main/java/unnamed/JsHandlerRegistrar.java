@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.zendador.max.common.webview.js.common.JsCallUploadImage;
 import com.zendador.max.launcher.async.tasks.webview.js.JsCallShareWeixinMessage;
 
 public final class JsHandlerRegistrar {
@@ -21,6 +20,5 @@ public final class JsHandlerRegistrar {
       dispatcher.registerAsyncHandler(LaunchMiniProgramHandler.INSTANCE, "thirdplatform/launchMiniProgram");
       RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, LaunchWeixinHandler.INSTANCE, null, 2, null);
       RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, new WeChatBindHandler(), null, 2, null);
-      RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, JsCallUploadImage.INSTANCE, null, 2, null);
    }
 }

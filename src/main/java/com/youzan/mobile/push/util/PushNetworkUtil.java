@@ -10,6 +10,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
+import com.youzan.mobile.networkhook.OkHttpHooker;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -18,7 +19,8 @@ public final class PushNetworkUtil {
 
     public static final PushNetworkUtil INSTANCE = new PushNetworkUtil();
 
-    private static final OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
+    // Hooked like the app's other clients, so the setting max.backend keeps the probe on this machine.
+    private static final OkHttpClient okHttpClient = OkHttpHooker.hook(new OkHttpClient.Builder()).build();
 
     /**
      * One prebuilt GET request is reused for every probe. Any response, including an error status,
