@@ -146,6 +146,10 @@ public final class OrdersRoutes implements BackendServer.Routes {
             return true;
         }));
         server.on("/v4/maxApp/cartgoods/api/list", r -> carts(r.json()));
+        // a test's own call: a buyer buys in the seller's own shop (type 0) or through it (1) and applies for after-sale
+        server.on("/standin/orders/after-sale", r -> ok(buyerApplies(intOf(r.json(), "type", CPS), OrderStore.text(r.json(), "buyer"),
+                "13800000002", goods(7003, OrderStore.text(r.json(), "goods"), 5900, 1),
+                intOf(r.json(), "demandType", ONLY_MONEY), OrderStore.text(r.json(), "reason")).refundId));
     }
 
     /**
@@ -153,30 +157,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
      * on an order of theirs, and what buyers put in their carts.
      */
     private void seed() {
-        Order order = new Order();
-        order.type = CPS;
-        order.state = SHIPPED;
-        order.buyerName = "Buyer A";
-        order.buyerPhone = "13800000001";
-        Goods goods = goods(7001, "Linen shirt", 12900, 1);
-        order.goods.add(goods);
-        order.address = new Address();
-        order.address.name = "Buyer A";
-        order.address.tel = "13800000001";
-        order.address.province = "North";
-        order.address.city = "Harbour";
-        order.address.street = "1 Quay Road";
-        store.add(order);
-        Refund refund = new Refund();
-        refund.orderNo = order.orderNo;
-        refund.itemId = goods.itemId;
-        refund.demandType = ONLY_MONEY;
-        refund.state = REFUND_APPLIED;
-        refund.fee = goods.price;
-        refund.reason = "Wrong size";
-        refund.buyerRemark = "Please refund";
-        message(refund, "Buyer", "Buyer applied for a refund", refund.reason);
-        store.addRefund(refund);
+        buyerApplies(CPS, "Buyer A", "13800000001", goods(7001, "Linen shirt", 12900, 1), ONLY_MONEY, "Wrong size");
         for (String buyer : new String[]{"Buyer A", "Buyer B"}) {
             CartEntry entry = new CartEntry();
             entry.buyerName = buyer;
@@ -184,6 +165,36 @@ public final class OrdersRoutes implements BackendServer.Routes {
             entry.addedAt = System.currentTimeMillis();
             store.addToCart(entry);
         }
+    }
+
+    /**
+     * A buyer's order of the goods (shipped) and the after-sale request the buyer then makes on
+     * the web: what the seed holds, and what a test's own call to /standin/orders/after-sale adds.
+     */
+    private Refund buyerApplies(int type, String buyer, String phone, Goods goods, int demandType, String reason) {
+        Order order = new Order();
+        order.type = type;
+        order.state = SHIPPED;
+        order.buyerName = buyer;
+        order.buyerPhone = phone;
+        order.goods.add(goods);
+        order.address = new Address();
+        order.address.name = buyer;
+        order.address.tel = phone;
+        order.address.province = "North";
+        order.address.city = "Harbour";
+        order.address.street = "1 Quay Road";
+        store.add(order);
+        Refund refund = new Refund();
+        refund.orderNo = order.orderNo;
+        refund.itemId = goods.itemId;
+        refund.demandType = demandType;
+        refund.state = REFUND_APPLIED;
+        refund.fee = goods.price;
+        refund.reason = reason;
+        refund.buyerRemark = "Please refund";
+        message(refund, "Buyer", "Buyer applied for a refund", refund.reason);
+        return store.addRefund(refund);
     }
 
     private static Goods goods(long itemId, String name, long price, int num) {

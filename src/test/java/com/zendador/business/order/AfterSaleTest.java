@@ -1,16 +1,39 @@
 package com.zendador.business.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.zendador.business.order.ui.aftersale.AfterSaleListActivity;
+import com.zendador.business.order.ui.aftersale.AfterSaleSearchActivity;
+import com.zendador.business.order.ui.aftersale.AftersaleConsultActivity;
+import com.zendador.business.order.ui.aftersale.AftersaleMessageDialog;
+import com.zendador.business.order.ui.aftersale.AftersaleRefuseDialog;
+import com.zendador.business.order.databinding.BoAcitvityAfterSaleSearchListBinding;
+import com.zendador.business.order.databinding.BoActivityAftersaleConsultBinding;
+import com.zendador.business.order.databinding.BoActivityOrderManagerBinding;
+import com.zendador.business.order.databinding.BoDialogAftersaleMessageBinding;
+import com.zendador.business.order.databinding.BoDialogAftersaleRefuseBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import unnamed.ResIds;
 
-/** Job 48: the after-sale requests buyers made, from the after-sale page's route. */
+/** Job 48: the after-sale requests buyers made: list, search, the detail with the seller's answer, the consult history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // com.zendador.max.App is not in the build yet
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -21,5 +44,105 @@ public class AfterSaleTest {
     Activity page = OrderPages.open("agmax://refund/list");
 
     assertNotNull(OrderPages.awaitText(page, "Linen shirt"));
+  }
+
+  @Test
+  public void searchFindsARequestByItsGoods() throws Exception {
+    String goods = "Wool scarf " + System.nanoTime();
+    applies(1, goods, 1);
+
+    AfterSaleListActivity list = OrderPages.open("agmax://refund/list");
+    ((BoActivityOrderManagerBinding) list.getViewBinding()).titleBinding.imageView.performClick();
+    AfterSaleSearchActivity search = OrderPages.next(list);
+    EditText input = ((BoAcitvityAfterSaleSearchListBinding) search.getViewBinding()).searchInput;
+    input.setText(goods);
+    input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+    assertNotNull(OrderPages.awaitText(search, goods));
+  }
+
+  @Test
+  public void sellerRefusesWithAReason() throws Exception {
+    String refundId = applies(1, "Felt hat " + System.nanoTime(), 1);
+
+    FragmentActivity page = OrderPages.open("agmax://refund/detail?refundId=" + refundId + "&orderType=1");
+    OrderPages.awaitText(page, "Waiting for the seller");
+    OrderPages.awaitText(page, "Refuse").performClick();
+    OrderPages.await(() -> page.getSupportFragmentManager().findFragmentByTag("AftersaleRefuseDialog") != null);
+    BoDialogAftersaleRefuseBinding sheet = ((AftersaleRefuseDialog) page.getSupportFragmentManager()
+        .findFragmentByTag("AftersaleRefuseDialog")).getViewBinding();
+    sheet.editText.setText("The hat was worn");
+    sheet.secondTextView.performClick();
+
+    // the page loads the request again: closed, with no answer left to give
+    OrderPages.awaitText(page, "Closed");
+    assertTrue(OrderPages.find(page.getWindow().getDecorView(), "Refuse") == null);
+    JsonObject detail = refund(refundId).getAsJsonObject("detailExtra");
+    assertEquals(50, detail.get("refundState").getAsInt());
+    assertEquals("The hat was worn", detail.get("closeReason").getAsString());
+  }
+
+  @Test
+  public void messageJoinsTheConsultHistory() throws Exception {
+    String refundId = applies(0, "Silk tie " + System.nanoTime(), 1);
+
+    FragmentActivity detail = OrderPages.open("agmax://refund/detail?refundId=" + refundId + "&orderType=0");
+    OrderPages.awaitText(detail, "Waiting for the seller");
+    detail.findViewById(ResIds.consult).performClick();
+    AftersaleConsultActivity consult = OrderPages.next(detail);
+    OrderPages.awaitText(consult, "Buyer applied for a refund");
+    ((BoActivityAftersaleConsultBinding) consult.getViewBinding()).consultHint.performClick();
+    OrderPages.await(() -> consult.getSupportFragmentManager().findFragmentByTag("AftersaleMessageDialog") != null);
+    BoDialogAftersaleMessageBinding sheet = ((AftersaleMessageDialog) consult.getSupportFragmentManager()
+        .findFragmentByTag("AftersaleMessageDialog")).getViewBinding();
+    sheet.editText.setText("Please send it back by post");
+    sheet.secondTextView.performClick();
+
+    // the history comes back from the stand-in with the seller's message in it
+    assertNotNull(OrderPages.awaitText(consult, "Please send it back by post"));
+    assertTrue(refund(refundId).getAsJsonObject("detailExtra").get("consultMessages").toString()
+        .contains("Please send it back by post"));
+  }
+
+  /** Agreeing to a return asks for the return address first; the service gets the one picked. */
+  @Test
+  public void acceptingAReturnSendsTheReturnAddressPicked() throws Exception {
+    String refundId = applies(1, "Rain boots " + System.nanoTime(), 2);
+    String desk = "Returns Desk " + System.nanoTime();
+    OrderPages.call("/v4/guangApp/liveUIC/api/addAddress", "{\"userName\":\"" + desk + "\",\"tel\":\"13900000001\","
+        + "\"province\":\"North\",\"city\":\"Harbour\",\"county\":\"Old Town\",\"addressDetail\":\"9 Dock Street\","
+        + "\"addressType\":\"1\"}");
+
+    FragmentActivity page = OrderPages.open("agmax://refund/detail?refundId=" + refundId + "&orderType=1");
+    OrderPages.awaitText(page, "Accept").performClick();
+    ShadowActivity.IntentForResult pick = shadowOf(page).peekNextStartedActivityForResult();
+    @SuppressWarnings("unchecked")
+    Class<Activity> picker = (Class<Activity>) Class.forName(
+        pick.intent.resolveActivity(page.getPackageManager()).getClassName());
+    Activity addresses = Robolectric.buildActivity(picker, new Intent(pick.intent)).setup().visible().get();
+    View row = OrderPages.awaitText(addresses, desk);
+    while (!(row.getParent() instanceof RecyclerView)) {
+      row = (View) row.getParent();
+    }
+    row.performClick();
+    assertTrue(addresses.isFinishing());
+    shadowOf(page).receiveResult(pick.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+
+    OrderPages.awaitText(page, "Waiting for the buyer to return the goods");
+    JsonObject address = refund(refundId).getAsJsonObject("detailExtra").getAsJsonObject("address");
+    assertEquals(desk, address.get("name").getAsString());
+  }
+
+  /**
+   * A buyer's order (type 0: in the seller's own shop, 1: through it) and the after-sale request
+   * made on it (demand 1: money only, 2: return of the goods): its id.
+   */
+  private static String applies(int type, String goods, int demandType) throws Exception {
+    return OrderPages.call("/standin/orders/after-sale", "{\"type\":" + type + ",\"buyer\":\"After-sale Buyer\","
+        + "\"goods\":\"" + goods + "\",\"demandType\":" + demandType + ",\"reason\":\"Too small\"}").getAsString();
+  }
+
+  private static JsonObject refund(String refundId) throws Exception {
+    return OrderPages.call("/v4/maxApp/refund/api/detail?refundId=" + refundId, null).getAsJsonObject();
   }
 }

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDisplayManager;
+import standin.Await;
+import standin.Device;
 import standin.backend.Backend;
 import unnamed.AppInfoProvider;
 import unnamed.Navigator2;
@@ -78,9 +77,7 @@ final class OrderPages {
   /** Navigates to the route through the app's router and starts the page it resolves to. */
   static <T extends Activity> T open(String route) throws Exception {
     Backend.start();
-    // a phone's display reports its modes (the base page picks the fastest one)
-    ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
-        ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1080).setHeight(1920).setRefreshRate(60f).build());
+    Device.prepare();
     Application app = RuntimeEnvironment.getApplication();
     // what the app's start does first (AppInitializer, the app font), until App is in the build
     AppInfoProvider.setApp(app);
@@ -109,14 +106,7 @@ final class OrderPages {
 
   /** Idles the main looper until the condition holds (background calls to the stand-in finish). */
   static void await(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 100; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (condition.getAsBoolean()) {
-        return;
-      }
-      Thread.sleep(50);
-    }
-    throw new AssertionError("timed out");
+    Await.until(condition);
   }
 
   /** The shown text view whose text holds the text, once the page shows it. */

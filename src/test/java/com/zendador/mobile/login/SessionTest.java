@@ -63,14 +63,21 @@ public class SessionTest {
     next(LoginByWxActivity.class);
   }
 
+  /** A page asks the bridge whether and who is logged in, then logs out through it. */
   @Test
   public void logoutFromTheBridge() throws Exception {
-    LoginJobs.login(newMobile());
-    Map<String, Object> answer = RemoteCallDispatcher.instance.dispatch(
-        new MethodCallRequest(LoginJobs.app, "login/logout", Collections.emptyMap()), null);
-    assertTrue(answer.isEmpty());
+    String mobile = newMobile();
+    LoginJobs.login(mobile);
+    assertEquals(true, bridge("login/state").get("isLogin"));
+    assertEquals(mobile, bridge("login/info").get("mobile"));
+    assertTrue(bridge("login/logout").isEmpty());
     assertTrue(UserSession.instance.isGuangSessionIdEmpty());
+    assertEquals(false, bridge("login/state").get("isLogin"));
     next(LoginByWxActivity.class);
+  }
+
+  private static Map<String, Object> bridge(String method) {
+    return RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(LoginJobs.app, method, Collections.emptyMap()), null);
   }
 
   @Test
