@@ -92,6 +92,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
     public void install(BackendServer server) {
         // lists
         server.on("/v4/maxApp/shortChain/api/getLinkPopup", r -> linkPopup(r.param("url")));
+        server.on("/v4/maxApp/extUrlPrefix/api/getPromotePreviewV2", r -> promotePreview(r.json()));
         server.on("/v4/maxApp/extUrlPrefix/api/createGoodsLink", r -> createLink(r.json()));
         server.on("/v4/maxApp/extUrlPrefix/api/getExtUrlHistoryList", r -> linkHistory(r));
         server.on("/biz/goods/manager/list/all", r -> BackendServer.ok(page(r, shopGoods(r, COMMERCE))));
@@ -293,6 +294,32 @@ public final class GoodsRoutes implements BackendServer.Routes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("link", link);
         data.put("addSuccess", true);
+        return BackendServer.ok(data);
+    }
+
+    /** The preview of a link to be made for the goods sent: each one's title and recommend text, and today's link count. */
+    private synchronized Object promotePreview(JsonObject body) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        JsonElement list = body.get("goodsParamList");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonElement alias = e.getAsJsonObject().get("alias");
+                Goods g = alias == null || alias.isJsonNull() ? null : goods.get(alias.getAsString());
+                if (g == null) {
+                    return BackendServer.error(404, "no such goods: " + e);
+                }
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("alias", g.alias);
+                info.put("title", g.title);
+                info.put("recommend", g.recommend);
+                result.add(Map.of("getPromotionItemInfo", info));
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("goodsResult", result);
+        data.put("guangBusiness", Map.of("businessName", "My shop"));
+        data.put("alreadyDayGenerateTime", String.valueOf(promoteLinks.size()));
+        data.put("totalDayGenerateTime", String.valueOf(promoteLinks.size() + 10));
         return BackendServer.ok(data);
     }
 

@@ -36,18 +36,17 @@ import java.util.List;
 
 import unnamed.ConfirmDialog;
 import kotlin.collections.CollectionsKt;
-import unnamed.DefaultFlagsProvider;
+import kotlin.collections.MapsKt;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
 import unnamed.JsonTool;
 import kotlin.Lazy;
 import unnamed.NumberUtils;
-import unnamed.PageNavigator;
+import unnamed.Navigator2;
 import unnamed.SpannedText;
 import unnamed.StatusBarUtils;
-import unnamed.BlankUtils;
-import unnamed.StringMatchUtils;
-import unnamed.MessageDialog;
+import kotlin.text.StringsKt;
+import com.zendador.max.widget.dialog.SweetDialog;
 import unnamed.ToastUtils;
 import unnamed.ViewModelHost;
 import unnamed.ViewTouchKt;
@@ -90,7 +89,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
     public String sourceKdtId;
     public int regenerate;
     public GoodsParamList goodsParamList;
-    public final Lazy viewModelLazy = ViewModelHost.DefaultImpls.getViewModelDelegate(this, PromoteViewModel.class, null, null, 6, null);
+    public final Lazy viewModelLazy = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, PromoteViewModel.class, null, null, 6, null);
     /**
      * Starts true and turns false only when the intent carries more than one alias or goods param;
      * it picks button texts, the input length limit and whether the link note is shown and
@@ -123,10 +122,10 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
         getViewModel$Goods_release().getPromoteLiveData().observe(getLLifecycleOwner(), promoteObj -> {
             // Assigned before the enable checks below, which treat a value of 0 or less as no
             // generations left.
-            remainingDays = (NumberUtils.toInt(promoteObj.getTotalDayGenerateTime(), 0, 1, null) - NumberUtils.toInt(promoteObj.getAlreadyDayGenerateTime(), 0, 1, null));
-            getViewBinding().tipText.setEnabled((remainingDays != null ? remainingDays.intValue() : 0) > 0);
-            getViewBinding().layer.setEnabled((remainingDays != null ? remainingDays.intValue() : 0) > 0);
-            getViewBinding().nameText.setText(DensityUtils.formatString(AppResourceIds.remainingTimesText, remainingDays));
+            remainingDays = (NumberUtils.toIntOrDefault(promoteObj.getTotalDayGenerateTime(), 0) - NumberUtils.toIntOrDefault(promoteObj.getAlreadyDayGenerateTime(), 0));
+            getViewBinding().wxPreviewFirstText.setEnabled((remainingDays != null ? remainingDays.intValue() : 0) > 0);
+            getViewBinding().wxPreviewLayer.setEnabled((remainingDays != null ? remainingDays.intValue() : 0) > 0);
+            getViewBinding().wxPreviewSecondText.setText(DensityUtils.formatString(AppResourceIds.remainingTimesText, remainingDays));
             String str2 = (promoteObj.getDefaultEditConfig() != null ? promoteObj.getDefaultEditConfig().getAuthor() : null);
             String author = str2;
             // Author falls back from the edit config author to the business name; both may be
@@ -186,7 +185,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
                 // Joins the per-item flags, e.g. ["1","0","1"] into "101", and tests only the
                 // first character, so the rows are adjusted only when the first item has a
                 // recommendation.
-                if (StringMatchUtils.startsWith$default(CollectionsKt.joinToString(flags, "", "", "", -1, "...", null), "1", false, 2, null)) {
+                if (StringsKt.startsWith(CollectionsKt.joinToString(flags, "", "", "", -1, "...", null), "1", false)) {
                     // isHiddenRecommended of 1 hides both rows; any other value or a missing
                     // config shows them.
                     if (promoteObj.getDefaultEditConfig() != null && promoteObj.getDefaultEditConfig().isHiddenRecommended() == 1) {
@@ -207,7 +206,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
                 ToastUtils.showToast(AppResourceIds.addSuccessToast);
                 // Tab index 0 for single-item mode and 1 for multi-item mode on the promotion
                 // page.
-                PageNavigator.navigate(PageNavigator.instance, PromotePreviewActivity.this, "/share/promotion?index=" + (singleItemMode ? 0 : 1), null, 0, 0, 0, 0, 124, null);
+                Navigator2.navigate$default(Navigator2.INSTANCE, PromotePreviewActivity.this, "/share/promotion?index=" + (singleItemMode ? 0 : 1), null, 0, 0, 0, 0, 124, null);
                 finish();
             } else {
                 ToastUtils.showToast(AppResourceIds.addFailedToast);
@@ -221,7 +220,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
         // the preview URL.
         readIntentParams();
         initTitleBar();
-        getViewBinding().dividerView.setOnTouchListener(new View.OnTouchListener() {
+        getViewBinding().wxPreviewSecondView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Action 0 is ACTION_DOWN; consuming it only while expanded means a tap on the
@@ -233,17 +232,17 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
                 return false;
             }
         });
-        getViewBinding().tipText.setOnClickListener(this);
-        getViewBinding().layer.setOnClickListener(this);
+        getViewBinding().wxPreviewFirstText.setOnClickListener(this);
+        getViewBinding().wxPreviewLayer.setOnClickListener(this);
         // Disabled until the promote data reports generations left.
-        getViewBinding().tipText.setEnabled(false);
-        getViewBinding().layer.setEnabled(false);
+        getViewBinding().wxPreviewFirstText.setEnabled(false);
+        getViewBinding().wxPreviewLayer.setEnabled(false);
         initBottomSheet();
         initEditPanel();
     }
 
     public final void initBottomSheet() {
-        sheetBehavior = BottomSheetBehavior.from(getViewBinding().bottomLayout);
+        sheetBehavior = BottomSheetBehavior.from(getViewBinding().wxPreviewContainer);
         sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
@@ -276,7 +275,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
                     Editable text = binding2.stockInput.getText();
                     // A blank entry, whitespace included, is replaced by the hint, so the preview
                     // shows the default text instead of an empty field.
-                    if (!(text == null || (str = text.toString()) == null || BlankUtils.isBlank(str))) {
+                    if (!(text == null || (str = text.toString()) == null || StringsKt.isBlank(str))) {
                         stockString = binding2.stockInput.getText().toString();
                     } else {
                         CharSequence hint = binding2.stockInput.getHint();
@@ -286,7 +285,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
                         }
                     }
                     Editable text2 = binding2.nameInput.getText();
-                    if (!(text2 == null || (str = text2.toString()) == null || BlankUtils.isBlank(str))) {
+                    if (!(text2 == null || (str = text2.toString()) == null || StringsKt.isBlank(str))) {
                         nameString = binding2.nameInput.getText().toString();
                     } else {
                         CharSequence hint2 = binding2.nameInput.getHint();
@@ -296,7 +295,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
                         }
                     }
                     Editable text3 = binding2.priceInput.getText();
-                    if (!(text3 == null || (str = text3.toString()) == null || BlankUtils.isBlank(str))) {
+                    if (!(text3 == null || (str = text3.toString()) == null || StringsKt.isBlank(str))) {
                         priceString = binding2.priceInput.getText().toString();
                     } else {
                         CharSequence hint3 = binding2.priceInput.getHint();
@@ -373,17 +372,17 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
                 if (!(aliasList == null || aliasList.length == 0)) {
                     ArrayList list = new ArrayList();
                     for (String alias : aliasList) {
-                        list.add(new GoodsParam((String) null, (String) null, alias, (String) null, 11, null));
+                        list.add(new GoodsParam((String) null, (String) null, alias, (String) null));
                     }
 
                     // One alias keeps single-item mode; two or more switch to multi-item mode.
                     if (list.size() > 1) {
                         this.singleItemMode = false;
                     }
-                    this.goodsParamList = new GoodsParamList((String) null, (String) null, (String) null, (String) null, 0, this.regenerate, list, (String) null, (String) null, groupId, 415, null);
+                    this.goodsParamList = new GoodsParamList((String) null, (String) null, (String) null, (String) null, 1, this.regenerate, list, 0, (String) null, groupId);
                 }
             } else if ((goodsParamListStr == null || goodsParamListStr.length() == 0) && !(alias == null || alias.length() == 0)) {
-                this.goodsParamList = new GoodsParamList((String) null, (String) null, (String) null, (String) null, 0, this.regenerate, CollectionsKt.listOf(new GoodsParam[]{new GoodsParam(itemId, sourceKdtId, alias, supplierId)}), (String) null, (String) null, groupId, 415, null);
+                this.goodsParamList = new GoodsParamList((String) null, (String) null, (String) null, (String) null, 1, this.regenerate, CollectionsKt.listOf(new GoodsParam[]{new GoodsParam(itemId, sourceKdtId, alias, supplierId)}), 0, (String) null, groupId);
             } else {
                 // Also reached when all three sources are empty; the result may then be null and
                 // single-item mode stays on.
@@ -402,7 +401,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
             if (!(groupId == null || groupId.length() == 0)) {
                 url = url + "&grassListId=" + groupId;
             }
-            getViewBinding().webview.loadUrl(url);
+            getViewBinding().wxPreviewWebview.loadUrl(url);
         }
         // Runs even without an intent, in which case single-item mode keeps the text row hidden.
         setTextRowVisible(!singleItemMode);
@@ -419,8 +418,8 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
         titleBar.setIvLeftClickListener(v -> {
             onBackClick(PromotePreviewActivity.this, v);
         });
-        getViewBinding().qrCodeView.setIconRes(DividerDrawables.qrIcon);
-        getViewBinding().qrCodeView.setOnClickListener(v -> {
+        getViewBinding().wxPreviewFirstImage.setResourceImage(DividerDrawables.qrIcon);
+        getViewBinding().wxPreviewFirstImage.setOnClickListener(v -> {
             onSaveMaskClick(PromotePreviewActivity.this, v);
         });
         getViewBinding().imageView.setOnClickListener(v -> {
@@ -435,11 +434,11 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
     public final void showOverlay(boolean show) {
         if (show) {
             StatusBarUtils.setStatusBarColor(PromotePreviewActivity.this, DensityUtils.getColor(ColorIds.loadingBarColor));
-            getViewBinding().contentLayout.setVisibility(View.VISIBLE);
+            getViewBinding().wxPreviewInnerLayout.setVisibility(View.VISIBLE);
             return;
         }
         StatusBarUtils.setStatusBarColor(PromotePreviewActivity.this, DensityUtils.getColor(ColorIds.idleBarColor));
-        getViewBinding().contentLayout.setVisibility(View.GONE);
+        getViewBinding().wxPreviewInnerLayout.setVisibility(View.GONE);
     }
 
     public final void setEditHints(String stockHint, String nameHint, String priceHint) {
@@ -456,13 +455,13 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
     }
 
     public final void pushWebEditData(String intro, String author, String buy) {
-        getViewBinding().webview.callBridge("setTitle", intro);
-        getViewBinding().webview.callBridge("setAuthor", author);
-        getViewBinding().webview.callBridge("setButtonText", buy);
+        getViewBinding().wxPreviewWebview.callJsWindowFunction("setTitle", intro);
+        getViewBinding().wxPreviewWebview.callJsWindowFunction("setAuthor", author);
+        getViewBinding().wxPreviewWebview.callJsWindowFunction("setButtonText", buy);
     }
 
     public final void pushRecommendVisible(boolean show) {
-        getViewBinding().webview.callBridge("setRecommendationVisible", Boolean.valueOf(show));
+        getViewBinding().wxPreviewWebview.callJsWindowFunction("setRecommendationVisible", Boolean.valueOf(show));
     }
 
     public final void setTextRowVisible(boolean show) {
@@ -489,7 +488,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
     public void onBackPressed() {
         // Back closes the overlay first, then collapses an expanded sheet, and only after that
         // leaves the page.
-        if (getViewBinding().contentLayout.getVisibility() == View.VISIBLE) {
+        if (getViewBinding().wxPreviewInnerLayout.getVisibility() == View.VISIBLE) {
             showOverlay(false);
         } else if (sheetState == BottomSheetBehavior.STATE_EXPANDED) {
             sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -502,7 +501,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
     @AutoTrackInstrumented
     public void onClick(View v) {
         AutoTrackHelper.trackViewOnClick(v);
-        if (Intrinsics.areEqual(v, getViewBinding().layer) ? true : Intrinsics.areEqual(v, getViewBinding().tipText)) {
+        if (Intrinsics.areEqual(v, getViewBinding().wxPreviewLayer) ? true : Intrinsics.areEqual(v, getViewBinding().wxPreviewFirstText)) {
             GoodsViewPromoteEditBinding edit = getViewBinding().promoteEdit;
             String stockText = null;
             // In multi-item mode the link note is required: an empty one marks the field red,
@@ -513,15 +512,15 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
                 if ((charSequence == null || charSequence.length() == 0) == true) {
                     edit.remarkInput.setHintTextColor(Color.parseColor("#FF4444"));
                     edit.remarkInput.setBackgroundResource(DividerDrawables.errorBackground);
-                    MessageDialog.Companion.create(this).setMessage(DensityUtils.getString(AppResourceIds.urlNoteRequiredMessage)).setGravity(17).setPositiveButton(DensityUtils.getString(AppResourceIds.urlNoteRequiredConfirm), (dialog, which) -> {
+                    SweetDialog.factory.create(this, SweetDialog.DialogType.TIP).setMessage(DensityUtils.getString(AppResourceIds.urlNoteRequiredMessage)).setMessageGravity(17).setPositiveButton(DensityUtils.getString(AppResourceIds.urlNoteRequiredConfirm), (dialog, which, input) -> {
                         onAuthorDialogConfirm(PromotePreviewActivity.this, dialog, which);
-                    }).setNegativeButton("", null).setCancelable(true).show();
+                    }, null).setCancelable(true).show();
                     return;
                 }
             }
             // The event is reported before validation, so it is posted even when a later check
             // stops the flow.
-            CrashReport.postEvent("商品链接生成", DefaultFlagsProvider.mapOf(TuplesKt.to("alias", String.valueOf(alias)), TuplesKt.to("supplierId", String.valueOf(supplierId))));
+            CrashReport.postEvent("商品链接生成", MapsKt.mapOf(TuplesKt.to("alias", String.valueOf(alias)), TuplesKt.to("supplierId", String.valueOf(supplierId))));
 
             // empty inputs fall back to their hints
             Editable stockText2 = edit.stockInput.getText();
