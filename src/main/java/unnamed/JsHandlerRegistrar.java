@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zendador.max.common.webview.js.common.JsCallUploadImage;
 import com.zendador.max.launcher.async.tasks.webview.js.JsCallShareWeixinMessage;
 
 public final class JsHandlerRegistrar {
@@ -14,10 +15,12 @@ public final class JsHandlerRegistrar {
       RemoteCallDispatcher dispatcher = RemoteCallDispatcher.instance;
       RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, new WechatPayRouter(), null, 2, null);
       RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, WechatAuthHandler.instance, null, 2, null);
+      RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, VoucherShareHandler.INSTANCE, null, 2, null);
       RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, new ShareDialogHandler(), null, 2, null);
       RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, JsCallShareWeixinMessage.INSTANCE, null, 2, null);
       dispatcher.registerAsyncHandler(LaunchMiniProgramHandler.INSTANCE, "thirdplatform/launchMiniProgram");
       RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, LaunchWeixinHandler.INSTANCE, null, 2, null);
       RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, new WeChatBindHandler(), null, 2, null);
+      RemoteCallDispatcher.registerAsyncHandler$default(dispatcher, JsCallUploadImage.INSTANCE, null, 2, null);
    }
 }
