@@ -382,14 +382,14 @@ public final class GoodsDetailBridge {
                     // never outlives the download.
                     LoadingDialogHelper.instance.dismissLoading(context);
                     ToastUtils.showToast(AppResourceIds.downloadSucceeded);
-                    ResultUtils.sendSuccess(result, null);
+                    ResultUtils.success(result, null);
                 }
 
                 @Override
                 public void onError(String message, Throwable error) {
                     LoadingDialogHelper.instance.dismissLoading(context);
                     ToastUtils.showToast(AppResourceIds.downloadFailed);
-                    ResultUtils.sendFailure$default(result, 0, null, 3, null);
+                    ResultUtils.fail(result, 0, null, 3, null);
                 }
             };
             FileDownloader.INSTANCE.download(url, listener, true, fileName);
@@ -427,7 +427,7 @@ public final class GoodsDetailBridge {
                             if (IntentUtils.canResolve(intent)) {
                                 targetContext.startActivity(intent);
                             }
-                            ResultUtils.sendSuccess(result, null);
+                            ResultUtils.success(result, null);
                         }
 
                         @Override
@@ -435,7 +435,7 @@ public final class GoodsDetailBridge {
                             LoadingDialogHelper.instance.dismissLoading(context2);
                             ToastUtils.showToast(AppResourceIds
                                     .downloadFailed);
-                            ResultUtils.sendFailure$default(result, 0, null, 3, null);
+                            ResultUtils.fail(result, 0, null, 3, null);
                         }
                     },
                     true,
