@@ -4,7 +4,8 @@
  * the checkout: book keys for what the buyer picked, the pre-order and its confirmation priced
  * from the goods, the orders the app creates (kept in OrderStore with the seller's orders; they stay
  * unpaid: payment is WeChat Pay's, which is not rebuilt; only a test's own call to
- * /standin/buying/pay marks one paid), gift links, and the id cards bound for cross-border orders.
+ * /standin/buying/pay marks one paid; each is answered with its H5 cashier and pre-payment data),
+ * gift links, and the id cards bound for cross-border orders.
  * Seeds, as the app can't create them: a plain region list and a few goods with their prices.
  */
 package standin.backend;
@@ -39,6 +40,8 @@ public final class BuyingRoutes implements BackendServer.Routes {
     private final Map<String, JsonObject> books = new LinkedHashMap<>();
     /** Gift links made, by gift record number. */
     private final Map<String, Map<String, Object>> gifts = new LinkedHashMap<>();
+    /** What the app sent to create each order (OrderCreation), by order number. */
+    private final Map<String, JsonObject> sent = new LinkedHashMap<>();
     /** Id cards bound for cross-border orders, by book key. */
     private final Map<String, Map<String, Object>> idCards = new LinkedHashMap<>();
 
@@ -60,6 +63,7 @@ public final class BuyingRoutes implements BackendServer.Routes {
         // no advert is kept: an empty one, which the pay-state page doesn't show
         server.on("/v4/guangApp/order/api/getSnackbarPicUrl", request -> BackendServer.ok(new LinkedHashMap<>()));
         server.on("/standin/buying/orders", request -> BackendServer.ok(OrderStore.get().order(request.param("orderNo"))));
+        server.on("/standin/buying/sent", request -> BackendServer.ok(sent.get(request.param("orderNo"))));
         server.on("/standin/buying/gifts", request -> BackendServer.ok(gifts.get(request.param("giftRecordNo"))));
         server.on("/standin/buying/pay", this::markPaid);
     }
@@ -324,12 +328,20 @@ public final class BuyingRoutes implements BackendServer.Routes {
         order.add("delivery", delivery);
         order.addProperty("confirmTotalPrice", (Long) payment.get("realPay"));
         OrderStore.Order created = OrderStore.get().createFromCheckout(order);
+        sent.put(created.orderNo, creation);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("code", 0);
         data.put("orderNo", created.orderNo);
         data.put("kdtId", created.kdtId);
         data.put("zeroOrder", (Long) payment.get("realPay") == 0);
         data.put("showPayResult", true);
+        // where the order is paid: the pay service's H5 cashier for this order, and what it needs
+        data.put("payUrl", "https://cashier.shop.example/pay/cashier?orderNo=" + created.orderNo);
+        Map<String, Object> preparation = new LinkedHashMap<>();
+        preparation.put("orderNo", created.orderNo);
+        preparation.put("kdtId", created.kdtId);
+        preparation.put("payAmount", payment.get("realPay"));
+        data.put("prePaymentPreparation", preparation);
         return BackendServer.ok(data);
     }
 

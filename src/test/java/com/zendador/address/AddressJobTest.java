@@ -2,7 +2,7 @@ package com.zendador.address;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.zendador.address.AddressPages.await;
+import static standin.Await.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -51,17 +51,17 @@ public class AddressJobTest {
     String tel = "1380000" + (1000 + System.nanoTime() % 9000);
     ((EditText) form.findViewById(R.id.editText)).setText(name + " " + tel + " 浙江省杭州市西湖区文三路100号");
     form.findViewById(R.id.saveButton).performClick();
-    await(() -> name.equals(form.getResult().getName()) && "330106".equals(form.getResult().getAreaCode()));
+    until(() -> name.equals(form.getResult().getName()) && "330106".equals(form.getResult().getAreaCode()));
     assertEquals("文三路100号", form.getResult().getDetailAddress());
     assertEquals("杭州市", form.getResult().getCity());
 
     add.findViewById(R.id.title_view).performClick();
-    await(add::isFinishing);
+    until(add::isFinishing);
 
     list.pause().resume();
     RecyclerView rows = list.get().findViewById(R.id.address_list);
     AddressAdapter adapter = (AddressAdapter) rows.getAdapter();
-    await(() -> adapter.getData().stream().anyMatch(a -> tel.equals(a.getTel())));
+    until(() -> adapter.getData().stream().anyMatch(a -> tel.equals(a.getTel())));
     MineAddressBean saved = adapter.getData().stream().filter(a -> tel.equals(a.getTel())).findFirst().get();
     assertEquals(name, saved.getUserName());
     assertEquals("西湖区", saved.getCounty());

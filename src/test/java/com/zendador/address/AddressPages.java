@@ -5,12 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.Display;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDisplayManager;
 
 import standin.backend.Backend;
 import unnamed.Navigator2;
@@ -20,15 +17,19 @@ final class AddressPages {
 
   private AddressPages() {}
 
-  /** Navigates to the route through the app's router; the intent of the page it starts. */
-  static Intent route(String route) throws Exception {
+  /** The backend stand-in, what AppInitializer does first (App is not in the build yet), a phone's display. */
+  static void prepare() throws Exception {
     Backend.start();
     Application app = RuntimeEnvironment.getApplication();
-    unnamed.AppInfoProvider.setApp(app); // what AppInitializer does first; App is not in the build yet
+    unnamed.AppInfoProvider.setApp(app);
     unnamed.FontManager.INSTANCE.setApp(app);
-    // a phone's display reports its modes (the base page picks the fastest one)
-    ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
-        ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1080).setHeight(1920).setRefreshRate(60f).build());
+    standin.Device.prepare();
+  }
+
+  /** Navigates to the route through the app's router; the intent of the page it starts. */
+  static Intent route(String route) throws Exception {
+    prepare();
+    Application app = RuntimeEnvironment.getApplication();
     Navigator2.INSTANCE.navigate(app, route, null, -1, -1, -1, -1);
     Intent intent = shadowOf(app).getNextStartedActivity();
     if (intent == null) {
@@ -39,17 +40,5 @@ final class AddressPages {
 
   static <T extends Activity> T open(Class<T> page, Intent intent) {
     return Robolectric.buildActivity(page, intent).setup().visible().get();
-  }
-
-  /** Idles the main looper until the condition holds (the calls to the stand-in came back). */
-  static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
-    if (!condition.getAsBoolean()) {
-      throw new AssertionError("timed out");
-    }
   }
 }

@@ -10,46 +10,72 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.zendador.address.data.MineAddressBeanWrapper;
 import com.zendador.address.ui.mine.AddressSelectActivity;
 import com.zendador.max.R;
+import com.zendador.max.launcher.async.tasks.router.business.OrderRouter;
+import com.zendador.mobile.methodcall.RemoteCall;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 
+import standin.Await;
 import standin.backend.Backend;
+import unnamed.MethodCallRequest;
+import unnamed.RemoteCallDispatcher;
 
 /**
- * Job 39: at checkout the address page (its route, with the order's current address) lists the
- * buyer's addresses from the backend with the current one ticked; a tap hands the picked address back.
+ * Job 39: the checkout asks the app for an address ("sample_select/address", OrderRouter) with the
+ * order's current one; the address page lists the buyer's addresses from the backend with the
+ * current one ticked, and the one tapped goes back to the checkout.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // com.zendador.max.App is not in the build yet
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CheckoutAddressJobTest {
 
+  private final Map<String, Object> answer = new HashMap<>();
+
   @Test
   public void thePickedAddressGoesBackToTheCheckout() throws Exception {
     long current = addAddress("Zhao", "13900000011");
     addAddress("Qian", "13900000012");
-
-    Intent route = AddressPages.route("/address/select?addressId=" + current);
+    AddressPages.prepare();
+    if (!RemoteCallDispatcher.handlers.containsKey("sample_select/address")) {
+      OrderRouter.INSTANCE.register(); // as the start's Router task does
+    }
+    FragmentActivity checkout = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    Map<String, Object> args = new HashMap<>();
+    args.put("addressId", current);
+    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(checkout, "sample_select/address", args), new RemoteCall.Result() {
+      @Override public void success(Map<String, ?> map) { answer.putAll(map); }
+      @Override public void notImplemented() { throw new AssertionError("not implemented"); }
+      @Override public void failure(RemoteCall.Error error) { throw new AssertionError(error.toString()); }
+    });
+    ShadowActivity.IntentForResult asked = shadowOf(checkout).getNextStartedActivityForResult();
+    Intent route = asked.intent;
     AddressSelectActivity page = AddressPages.open(AddressSelectActivity.class, route);
     RecyclerView rows = page.findViewById(R.id.recycler_view);
-    List<?> items = await(rows);
+    Await.until(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 1);
+    List<?> items = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
 
     int picked = -1;
     for (int i = 0; i < items.size(); i++) {
@@ -68,21 +94,11 @@ public class CheckoutAddressJobTest {
     rows.findViewHolderForAdapterPosition(picked).itemView.performClick();
 
     assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-    String address = shadowOf(page).getResultIntent().getStringExtra("address");
-    assertEquals("13900000012", JsonParser.parseString(address).getAsJsonObject().get("tel").getAsString());
     assertTrue(page.isFinishing());
-  }
-
-  private static List<?> await(RecyclerView rows) throws InterruptedException {
-    for (int i = 0; i < 100; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
-      if (data.size() > 1) {
-        return data;
-      }
-      Thread.sleep(50);
-    }
-    throw new AssertionError("no addresses listed");
+    shadowOf(checkout).callOnActivityResult(asked.requestCode, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    shadowOf(Looper.getMainLooper()).idle();
+    String address = (String) answer.get("data");
+    assertEquals("13900000012", JsonParser.parseString(address).getAsJsonObject().get("tel").getAsString());
   }
 
   /** The buyer's address, kept by the backend (what the address pages send). */

@@ -1,9 +1,5 @@
 package com.zendador.max.payment;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -12,33 +8,27 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.Backend;
 
-/** Test helpers of the buying part: waiting on the app's calls, and the stand-in's own endpoints. */
+/** Test helpers of the buying part: the start's first steps, and the stand-in's own endpoints. */
 final class BuyingStandIn {
 
   private BuyingStandIn() {}
 
   /**
    * Starts the backend stand-in, and does what the app's start does first (AppInitializer: the app
-   * for the resource and font helpers), as com.zendador.max.App is not in the build yet.
+   * for the resource and font helpers; the start task Cache, which the in-app browser reads), as
+   * com.zendador.max.App is not in the build yet.
    */
   static void startPath() throws Exception {
     Backend.start();
     android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
     unnamed.AppInfoProvider.setApp(app);
     unnamed.FontManager.INSTANCE.setApp(app);
-  }
-
-  /** Idles the main looper until the condition holds (the app's calls to the stand-in came back). */
-  static void await(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(25);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
+    unnamed.AppContextHolder.INSTANCE.init(app);
+    new unnamed.CacheTask(new unnamed.TaskConfig("Cache", true, true, 0, 0, "Cache",
+        java.util.Collections.emptyList(), java.util.Collections.emptyList())).execute();
   }
 
   /** Calls one of the stand-in's endpoints (form-encoded body, or GET when body is null). */

@@ -1,6 +1,6 @@
 package com.zendador.max.payment;
 
-import static com.zendador.max.payment.BuyingStandIn.await;
+import static standin.Await.until;
 import static com.zendador.max.payment.BuyingStandIn.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,7 +50,7 @@ public class ConfirmOrderJobTest {
     new PaymentComponentImpl().openBookKeyGenerate(app, picked, null);
     Intent intent = shadowOf(app).getNextStartedActivity();
     ConfirmOrderPage page = Robolectric.buildActivity(ConfirmOrderPage.class, intent).setup().visible().get();
-    await(() -> page.getViewModel().getOrderConfirmationLive().getValue() != null
+    until(() -> page.getViewModel().getOrderConfirmationLive().getValue() != null
         && page.getViewModel().getOrderConfirmationLive().getValue().getTradeConfirmation() != null
         && page.getViewBinding().addressView.selectedAddress != null);
     assertEquals(12600L,
@@ -59,7 +59,7 @@ public class ConfirmOrderJobTest {
     assertEquals("Buyer", page.getViewBinding().addressView.selectedAddress.getUserName());
 
     page.getViewBinding().textView6.performClick();
-    await(() -> page.getViewModel().getOrderConfirmResultData().getValue() != null);
+    until(() -> page.getViewModel().getOrderConfirmResultData().getValue() != null);
     OrderConfirmVo created = page.getViewModel().getOrderConfirmResultData().getValue();
     assertNotNull(created.getOrderNo());
 

@@ -1,6 +1,6 @@
 package com.zendador.max.payment;
 
-import static com.zendador.max.payment.BuyingStandIn.await;
+import static standin.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +44,7 @@ public class PayStateJobTest {
 
     assertEquals(app.getString(R.string.mall_order_confirm_send_free_goods),
         page.getViewBinding().titleText.getText().toString());
-    await(() -> page.getViewBinding().goodsMoreView.getMoreAdapter().getData().size() == 3);
+    until(() -> page.getViewBinding().goodsMoreView.getMoreAdapter().getData().size() == 3);
     assertEquals(3, page.getViewBinding().goodsMoreView.getMoreAdapter().getData().size());
     assertEquals("样品帆布包",
         page.getViewBinding().goodsMoreView.getMoreAdapter().getData().get(0).getPoolItemInfo().getTitle());

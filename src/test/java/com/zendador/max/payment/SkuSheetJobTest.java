@@ -1,6 +1,6 @@
 package com.zendador.max.payment;
 
-import static com.zendador.max.payment.BuyingStandIn.await;
+import static standin.Await.until;
 import static com.zendador.max.payment.BuyingStandIn.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +77,7 @@ public class SkuSheetJobTest {
     pick(viewModel, "蓝");
     viewModel.buyWithSku("颜色", SamplePayType.Origin);
 
-    await(() -> viewModel.getToastData().getValue() != null);
+    until(() -> viewModel.getToastData().getValue() != null);
     String link = viewModel.getToastData().getValue();
     assertTrue(link, link.contains("giftRecordNo="));
     String giftNo = link.substring(link.indexOf("giftRecordNo=") + "giftRecordNo=".length());

@@ -1,0 +1,89 @@
+package com.zendador.max.payment;
+
+import static com.zendador.max.payment.BuyingStandIn.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.zendador.max.launcher.async.tasks.router.business.OrderRouter;
+import com.zendador.max.payment.pay.H5CashierDialog;
+import com.zendador.mobile.methodcall.RemoteCall;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.Views;
+import standin.backend.Backend;
+import com.zendador.mobile.webview.impl.AgWebview;
+import unnamed.MethodCallRequest;
+import unnamed.RemoteCallDispatcher;
+
+/**
+ * Job 37, the cashier: an H5 checkout hands the order it created to the app ("pay/Preparation",
+ * OrderRouter); the app's cashier sheet opens on the order's pay page, and closing it unpaid answers
+ * the page "not paid" while the backend keeps the order unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CashierJobTest {
+
+  private final Map<String, Object> answer = new HashMap<>();
+
+  @Test
+  public void theCashierOpensOnTheOrderAndAnswersUnpaidWhenClosed() throws Exception {
+    BuyingStandIn.startPath();
+    standin.Device.prepare();
+    Application app = RuntimeEnvironment.getApplication();
+    if (!RemoteCallDispatcher.handlers.containsKey("pay/Preparation")) {
+      OrderRouter.INSTANCE.register(); // as the start's Router task does
+    }
+    long addressId = call("/v4/guangApp/liveUIC/api/addAddress",
+        "userName=Wu&tel=13800000005&province=P&city=C&county=D&addressDetail=Road+5&isDefault=1&addressType=0")
+        .getAsJsonObject("data").get("addressId").getAsLong();
+    // the H5 checkout's order, as the backend created it
+    JsonObject created = call("/v4/guangApp/order/api/createOrder", "{\"items\":[{\"kdtId\":501,\"goodsId\":1001,"
+        + "\"skuId\":5,\"num\":1}],\"delivery\":{\"address\":{\"addressId\":" + addressId + "}},\"config\":{}}")
+        .getAsJsonObject("data");
+    String orderNo = created.get("orderNo").getAsString();
+    FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    Map<String, Object> args = new HashMap<>();
+    args.put("data", created.toString());
+    args.put("pageId", "h5-checkout");
+    args.put("realPay", 1990L);
+
+    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(page, "pay/Preparation", args), new RemoteCall.Result() {
+      @Override public void success(Map<String, ?> map) { answer.putAll(map); }
+      @Override public void notImplemented() { throw new AssertionError("not implemented"); }
+      @Override public void failure(RemoteCall.Error error) { throw new AssertionError(error.toString()); }
+    });
+    shadowOf(Looper.getMainLooper()).idle();
+    H5CashierDialog cashier = (H5CashierDialog) page.getSupportFragmentManager().findFragmentByTag("H5CasherDiallog");
+    assertNotNull(cashier);
+    AgWebview web = Views.find(cashier.requireDialog().getWindow().getDecorView(), AgWebview.class);
+    String loaded = shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
+    assertTrue(loaded, loaded.startsWith(Backend.start() + "/pay/cashier?orderNo=" + orderNo));
+    assertTrue(loaded, loaded.contains("realPay=1990"));
+
+    cashier.dismiss();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(Boolean.FALSE, answer.get("data"));
+    JsonObject order = call("/standin/buying/orders?orderNo=" + orderNo, null).getAsJsonObject("data");
+    assertEquals(standin.backend.OrderStore.WAIT_PAY, order.get("state").getAsInt());
+  }
+}
