@@ -24,7 +24,7 @@ public final class ColorRes {
     public static final int markedTextColor = R.color.markedTextColor;
     public static final int priceLine = R.color.priceLine;
     public static final int priceSecondary = R.color.priceSecondary;
-    public static final int priceText = R.string.priceText;
+    public static final int priceText = R.color.priceText;
     public static final int primaryText = R.color.primaryText;
     public static final int recommendColor = R.color.recommendColor;
     public static final int secondaryText = R.color.secondaryText;
