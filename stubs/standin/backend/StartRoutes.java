@@ -80,8 +80,8 @@ public final class StartRoutes implements BackendServer.Routes {
             List<Map<String, Object>> tabs = new ArrayList<>();
             tabs.add(tab("首页", 7));
             tabs.add(tab("学院", 6));
+            tabs.add(tab("店铺", 3)); // the places MainActivity's TAB_INDEX_* name
             tabs.add(tab("消息", 4));
-            tabs.add(tab("店铺", 3));
             tabs.add(tab("我的", 5));
             Map<String, Object> bottomTabConfig = new LinkedHashMap<>();
             bottomTabConfig.put("tabs", tabs);

@@ -4,15 +4,17 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Dialog action that starts the prepared intent from the referenced activity, then closes the
  * dialog.
  */
-public final class OpenIntentListener implements DialogClickListener {
-    public final MutableRef<Activity> ref;
+public final class OpenIntentListener implements ButtonListener {
+    public final Ref.ObjectRef<Activity> ref;
     public final Intent intent;
 
-    public OpenIntentListener(MutableRef<Activity> ref, Intent intent) {
+    public OpenIntentListener(Ref.ObjectRef<Activity> ref, Intent intent) {
         this.ref = ref;
         this.intent = intent;
     }

@@ -15,6 +15,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Turns non-web URLs into activity launches, limited to browsable targets.
  */
@@ -30,7 +34,7 @@ public final class UrlIntentHandler {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             restrictToBrowsable(intent);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (IntentUtils.isResolvable(intent)) {
+            if (IntentUtils.canResolve(intent)) {
                 context.startActivity(intent);
             }
             return true;
@@ -44,16 +48,16 @@ public final class UrlIntentHandler {
      */
     public final boolean handleUrl(Context context, String linkUrl){
         // Returns true when the URL was taken over here. An unparseable URL is never taken over.
-        Uri uri = UrlUtils.toUri(linkUrl);
+        Uri uri = Navigator2.instance.parseUrl(linkUrl);
         if(uri == null){
             return false;
         }else {
             boolean interrupt = false;
-            SchemeWhitelist schemeWhitelist = SchemeWhitelist.instance;
+            SchemeWhitelist schemeWhitelist = SchemeWhitelist.INSTANCE;
             if(schemeWhitelist.isSchemeWhitelisted(uri)){
                 // The agmax scheme is routed in-app; other whitelisted schemes launch as intents
                 // with no prompt.
-                if(RuntimeChecks.areEqual(uri.getScheme(),"agmax")){
+                if(Intrinsics.areEqual(uri.getScheme(),"agmax")){
                     Navigator2.open$default(Navigator2.instance, context ,linkUrl,null,0,0,0,0,124,null);
                 }else {
                     openIntentUrl(context,linkUrl);
@@ -95,7 +99,7 @@ public final class UrlIntentHandler {
                 // The app name is shown only when exactly one activity matches; with several
                 // matches, or no label, a generic prompt is used.
                 if(list.size() == 1){
-                    ResolveInfo resolveInfo = CollectionUtils.firstOrNull(list);
+                    ResolveInfo resolveInfo = CollectionsKt.firstOrNull(list);
                     if(resolveInfo != null
                             && resolveInfo.activityInfo != null
                             && resolveInfo.activityInfo.applicationInfo != null) {
@@ -131,13 +135,13 @@ public final class UrlIntentHandler {
      * usable, no dialog is shown.
      */
     public final void showOpenAppDialog(Context context, Intent intent, String appName) {
-        MutableRef<Activity> activity = new MutableRef<Activity>();
-        activity.element = ActivityResolver.findActivity(context);
+        Ref.ObjectRef<Activity> activity = new Ref.ObjectRef<Activity>();
+        activity.element = ContextUtils.findActivity(context);
         if (activity.element == null || activity.element.isFinishing()) {
-            activity.element = LifecycleObserverHolder.getTopActivity();
+            activity.element = ActivityStack.instance.getTopActivity();
         }
         if (activity.element != null && !activity.element.isFinishing()) {
-            SweetDialog.DialogBuilder builder = SweetDialog.Factory2.create$default(SweetDialog.factory, activity.element, null, 2, null)
+            SweetDialog.Builder builder = SweetDialog.Factory2.create$default(SweetDialog.factory, activity.element, null, 2, null)
                             .setMessage(appName)
                             .setMessageGravity(Gravity.CENTER)
                             .setPositiveButton(DensityUtils.getString(MessageIds.cancelButton), new DismissListener());

@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.Await;
+import standin.Views;
 import unnamed.ResIds;
 
 /** Job 43: an order's detail from its route, and the seller cancelling it with a reason the service offers. */
@@ -27,17 +29,17 @@ public class OrderDetailTest {
     FragmentActivity page = OrderPages.open("agmax://order/detail?orderNo=" + orderNo);
     OrderPages.awaitText(page, orderNo);
     OrderPages.awaitText(page, "Cancel order").performClick();
-    OrderPages.await(() -> page.getSupportFragmentManager().findFragmentByTag("OrderCancelDialog") != null);
+    Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("OrderCancelDialog") != null);
     DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("OrderCancelDialog");
     View sheet = dialog.requireDialog().getWindow().getDecorView();
-    ((View) OrderPages.awaitText(sheet, "Out of stock").getParent()).performClick();
+    ((View) Views.awaitText(sheet, "Out of stock").getParent()).performClick();
     sheet.findViewById(ResIds.labelTwo).performClick();
 
     // the page reloads the order: it offers no cancel any more, and the stand-in has it closed with the reason
-    OrderPages.await(() -> OrderPages.find(page.getWindow().getDecorView(), "Cancel order") == null);
+    Await.until(() -> Views.findText(page.getWindow().getDecorView(), "Cancel order") == null);
     assertEquals(99, OrderPages.order(orderNo).getAsJsonObject("extra").get("orderState").getAsInt());
     assertEquals("Out of stock", OrderPages.order(orderNo).getAsJsonObject("detailExtraVo")
         .getAsJsonObject("orderStatusVo").get("desc").getAsString());
-    assertNotNull(OrderPages.find(page.getWindow().getDecorView(), "Remark"));
+    assertNotNull(Views.findText(page.getWindow().getDecorView(), "Remark"));
   }
 }

@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Display;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,10 +16,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDisplayManager;
+import standin.Views;
 import standin.backend.Backend;
 import unnamed.AppInfoProvider;
 import unnamed.Navigator2;
@@ -107,45 +104,8 @@ final class OrderPages {
     return Robolectric.buildActivity(page, intent).setup().visible().get();
   }
 
-  /** Idles the main looper until the condition holds (background calls to the stand-in finish). */
-  static void await(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 100; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (condition.getAsBoolean()) {
-        return;
-      }
-      Thread.sleep(50);
-    }
-    throw new AssertionError("timed out");
-  }
-
   /** The shown text view whose text holds the text, once the page shows it. */
   static TextView awaitText(Activity page, String text) throws InterruptedException {
-    return awaitText(page.getWindow().getDecorView(), text);
-  }
-
-  static TextView awaitText(View root, String text) throws InterruptedException {
-    TextView[] found = new TextView[1];
-    await(() -> (found[0] = find(root, text)) != null);
-    return found[0];
-  }
-
-  static TextView find(View view, String text) {
-    if (view.getVisibility() != View.VISIBLE) {
-      return null;
-    }
-    if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-      return (TextView) view;
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        TextView found = find(group.getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
+    return Views.awaitText(page.getWindow().getDecorView(), text);
   }
 }

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import standin.Await;
 import unnamed.ResIds;
 
 /**
@@ -46,7 +47,7 @@ public class ShipOrderTest {
     ((EditText) delivery.findViewById(ResIds.inputEdit)).setText("PP123456");
     delivery.findViewById(ResIds.deliveryText).performClick();
 
-    OrderPages.await(delivery::isFinishing);
+    Await.until(delivery::isFinishing);
     assertEquals(60, OrderPages.order(orderNo).getAsJsonObject("extra").get("orderState").getAsInt());
     assertTrue(OrderPages.order(orderNo).toString().contains("Parcel Post PP123456"));
     assertEquals(Activity.RESULT_OK, shadowOf(delivery).getResultCode());

@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zendador.max.iPayment.BookKeyGeneratePrepareDTO;
@@ -27,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.Views;
 import unnamed.JsonTool;
 import unnamed.PaymentComponentImpl;
 import unnamed.StringRes;
@@ -56,13 +54,13 @@ public class CrossBorderJobTest {
         && page.getViewBinding().addressView.selectedAddress != null);
 
     page.getViewBinding().textView6.performClick();
-    OverseasPopView popup = find(page.getWindow().getDecorView(), OverseasPopView.class);
+    OverseasPopView popup = Views.find(page.getWindow().getDecorView(), OverseasPopView.class);
     assertNotNull(popup);
     popup.getViewBinding().secondInput.setText("Li Lei");
     popup.getViewBinding().firstInput.setText("11010519491231002X");
     popup.getViewBinding().checkBox.setChecked(true);
     popup.getViewBinding().confirmButton.performClick();
-    find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(StringRes.bindDialogConfirm)).performClick();
+    Views.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(StringRes.bindDialogConfirm)).performClick();
     await(() -> Boolean.TRUE.equals(page.getViewModel().getIdCardInfo().getBinding()));
     assertTrue(page.getViewBinding().textView1.getText().toString().contains("11010519491231002X"));
 
@@ -72,35 +70,5 @@ public class CrossBorderJobTest {
     JsonObject order = call("/standin/buying/orders?orderNo="
         + page.getViewModel().getOrderConfirmResultData().getValue().getOrderNo(), null).getAsJsonObject("data");
     assertEquals(standin.backend.OrderStore.WAIT_PAY, order.get("state").getAsInt());
-  }
-
-  private static <T extends View> T find(View view, Class<T> type) {
-    if (type.isInstance(view)) {
-      return type.cast(view);
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        T found = find(((ViewGroup) view).getChildAt(i), type);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
-
-  private static View find(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = find(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }

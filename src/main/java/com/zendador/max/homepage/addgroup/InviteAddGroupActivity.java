@@ -18,6 +18,7 @@ import com.zendador.max.homepage.addgroup.viewmodel.GuideViewModel;
 import com.zendador.max.homepage.databinding.HomeActivityInviteAddGroupBinding;
 
 import com.yanzhenjie.durban.Controller;
+import com.yanzhenjie.durban.Durban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,17 +30,16 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DrawableRes;
-import unnamed.EventBusHelper;
+import unnamed.AppEventBus;
 import unnamed.EventMessage;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.ImageLoader2;
-import unnamed.ImagePicker;
 import kotlin.Lazy;
-import unnamed.Navigator;
+import unnamed.Navigator2;
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import unnamed.Path;
+import unnamed.BindEventBus;
 import kotlin.jvm.internal.Reflection;
 import unnamed.StringRes;
 import unnamed.TitleBarBuilder;
@@ -48,7 +48,7 @@ import unnamed.Tracker;
 import kotlin.Unit;
 import unnamed.UriUtils;
 
-@Path
+@BindEventBus
 public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivityInviteAddGroupBinding> {
 
     public static final String PAGENAME = "AddGroupPage";
@@ -99,7 +99,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
     @Override
     public void initView() {
         ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).tvUploadQrCode.setOnClickListener(view ->
-                SimpleMediaPicker.Companion.pick(SimpleMediaPicker.Companion, InviteAddGroupActivity.this, new SimpleMediaPicker.Request(), new Function1() {
+                SimpleMediaPicker.Companion.showWithDefaults(SimpleMediaPicker.Companion, InviteAddGroupActivity.this, new SimpleMediaPicker.Request(), new Function1() {
                     @Override
                     public Object invoke(Object o) {
                         onImagesPicked((ArrayList<Uri>) o);
@@ -138,7 +138,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
         if (!paths.isEmpty()) {
             // Cropping uses a square ratio, and every result comes back under REQUEST_CODE to
             // onActivityResult.
-            ImagePicker.with(this).inputImagePaths(paths).aspectRatio(4.0f, 4.0f).compressFormat(0).compressQuality(100).gesture(1).controller(Controller.OooO0o().OooO0oO(false).OooO0oo(false).OooO(false).OooOO0(true).OooOO0O(true).OooO0o()).requestCode(REQUEST_CODE).start();
+            Durban.with(this).inputImagePaths(paths).aspectRatio(4.0f, 4.0f).compressFormat(0).compressQuality(100).gesture(1).controller(Controller.newBuilder().enable(false).rotation(false).rotationTitle(false).scale(true).scaleTitle(true).build()).requestCode(REQUEST_CODE).start();
         } else {
             ToastUtils.show(StringRes.pickFailed);
         }
@@ -160,7 +160,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
             }
             // Only the first returned path is used. A missing or empty path is treated as a
             // failure.
-            String path = CollectionsKt.firstOrNull(ImagePicker.parseResult(data));
+            String path = CollectionsKt.firstOrNull(Durban.parseResult(data));
             if (path == null || path.length() == 0) {
                 ToastUtils.show(StringRes.pickFailed);
                 return;
@@ -188,7 +188,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
     public TitleBarBuilder onTitleBarCreate() {
         // The title bar icon opens the invite description dialog.
         return TitleBarBuilder.Companion.create(this).title(StringRes.titleAddGroup).backIcon(DrawableRes.backIcon).onIconClick(view ->
-                InviteDescriptionHalfDialog.Companion.show(InviteAddGroupActivity.this.getSupportFragmentManager())).showBack(true);
+                InviteDescriptionHalfDialog.Companion.showDialog(InviteAddGroupActivity.this.getSupportFragmentManager())).showBack(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -219,7 +219,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
             if (n2 == null || n2 != 0) {
                 String qrCodeUrl = addGroupHelperSettingBean.getQrCodeUrl();
                 // A null URL is posted as "", and onUpdateQrCode ignores an empty string.
-                EventBusHelper.INSTANCE.post(new EventMessage<>(21, qrCodeUrl == null ? "" : qrCodeUrl));
+                AppEventBus.INSTANCE.post(new EventMessage<>(21, qrCodeUrl == null ? "" : qrCodeUrl));
                 n2 = addGroupHelperSettingBean.getHomePageState();
                 // A missing home page or pay order state defaults to 0, which is off.
                 int n3 = n2 != null ? n2 : 0;
@@ -228,12 +228,12 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
                 ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).tvUploadQrCode.setText(DensityUtils.getString(StringRes.helperEnabledHint));
             } else {
                 ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).tvUploadQrCode.setText(DensityUtils.getString(StringRes.helperDisabledHint));
-                ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).ivQrCode.setImage(DrawableRes.guideImageRes);
+                ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).ivQrCode.setResourceImage(DrawableRes.guideImageRes);
                 this.updateSwitchStates(0, 0);
                 // The description dialog opens automatically only once per activity instance, on
                 // the first disabled-state result. Later reloads on resume do not reopen it.
                 if (this.isFirstLaunch) {
-                    InviteDescriptionHalfDialog.Companion.show(this.getSupportFragmentManager());
+                    InviteDescriptionHalfDialog.Companion.showDialog(this.getSupportFragmentManager());
                     this.isFirstLaunch = false;
                 }
             }
@@ -253,7 +253,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
 
     // Opens the text editor for the given scene's invite text (type 0: home page, 1: pay order).
     private void openTextEdit(String trackName, int type, boolean homePage) {
-        Tracker.trackClick(Tracker.INSTANCE, trackName, PAGENAME, null, null, null, null, 60, null);
+        Tracker.INSTANCE.trackClick(trackName, PAGENAME);
         // The current setting may still be null before the first load. In that case every extra
         // except "type" is sent as null.
         AddGroupHelperSettingBean setting = (AddGroupHelperSettingBean)this.getViewModel().getSetting().getValue();
@@ -269,7 +269,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
         pairs[2] = TuplesKt.to("text", text);
         pairs[3] = TuplesKt.to("avatar", business != null ? business.getBusinessLogo() : null);
         pairs[4] = TuplesKt.to("name", business != null ? business.getBusinessName() : null);
-        Navigator.navigate(Navigator.INSTANCE, this, "agmax://addgroup/textedit", BundleKt.bundleOf(pairs), 0, 0, 0, 0, 120, null);
+        Navigator2.navigate(Navigator2.INSTANCE, this, "agmax://addgroup/textedit", BundleKt.bundleOf(pairs), 0, 0, 0, 0, 120, null);
     }
 
     /**

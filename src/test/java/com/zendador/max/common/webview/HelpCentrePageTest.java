@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import com.youzan.x5web.YZBaseWebView;
 import com.zendador.max.common.webview.view.GuangWebViewActivity;
@@ -28,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import standin.Device;
+import standin.Views;
 import standin.backend.Backend;
 import java.util.Collections;
 import unnamed.AppContextHolder;
@@ -61,7 +60,7 @@ public class HelpCentrePageTest {
     GuangWebViewActivity page = Robolectric.buildActivity(GuangWebViewActivity.class, started).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
 
-    AgWebview web = find(page.getWindow().getDecorView(), AgWebview.class);
+    AgWebview web = Views.find(page.getWindow().getDecorView(), AgWebview.class);
     assertNotNull(web);
     android.webkit.WebView engine = (android.webkit.WebView) web.getView();
     String loaded = shadowOf(engine).getLastLoadedUrl();
@@ -79,40 +78,10 @@ public class HelpCentrePageTest {
     bridge.call(call.group(1));
     shadowOf(Looper.getMainLooper()).idle();
 
-    TextView contact = findText(page.getWindow().getDecorView(), "Contact us");
+    TextView contact = Views.findText(page.getWindow().getDecorView(), "Contact us");
     assertNotNull(contact);
     assertTrue(contact.isShown());
     contact.performClick();
     assertTrue(shadowOf(engine).getLastEvaluatedJavascript().contains("openChat"));
-  }
-
-  private static <T extends View> T find(View view, Class<T> type) {
-    if (type.isInstance(view)) {
-      return type.cast(view);
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        T found = find(((ViewGroup) view).getChildAt(i), type);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
-
-  private static TextView findText(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return (TextView) view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }

@@ -1,30 +1,44 @@
 package com.zendador.max.homepage.addgroup;
 
-import static com.zendador.max.homepage.Answers.await;
-import static com.zendador.max.homepage.Answers.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zendador.max.homepage.addgroup.bean.AddGroupHelperSettingBean;
-import com.zendador.max.homepage.addgroup.viewmodel.GuideScene;
-import com.zendador.max.homepage.addgroup.viewmodel.GuideViewModel;
+import com.zendador.max.homepage.addgroup.guidetext.GuideTextEditActivity;
+import com.zendador.max.homepage.databinding.HomeActivityInviteAddGroupBinding;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import standin.Await;
+import standin.Device;
+import standin.Views;
 import standin.backend.Backend;
+import unnamed.StringRes;
 
 /**
- * Inviting buyers to a group: the shop turns the invitation on for a scene, saves its text and
- * uploads the group's QR code; the settings page reads all of it back from the backend.
+ * Job 20, inviting buyers to a group: on the group helper page the shop sets the group's QR code
+ * (the cropper's result), turns the home page invitation on, and saves its text in the editor the
+ * page opens; the backend keeps each step and the page shows it back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // com.zendador.max.App is not in the build yet
@@ -32,25 +46,58 @@ import standin.backend.Backend;
 public class GroupHelperTest {
 
   @Test
-  public void settingsTextAndQrCodeAreKeptByTheBackend() throws Exception {
+  public void qrCodeSwitchAndTextAreKeptByTheBackend() throws Exception {
     Backend.start();
-    GuideViewModel vm = viewModel(GuideViewModel.class);
+    Device.prepare();
+    // what the app's start does for its analytics (App is not in the build yet)
+    com.youzan.mobile.logger.Tracker.init(RuntimeEnvironment.getApplication(), false, new com.youzan.mobile.logger.interfaces.Config());
+    ActivityController<InviteAddGroupActivity> opened = Robolectric.buildActivity(InviteAddGroupActivity.class).setup().visible();
+    InviteAddGroupActivity page = opened.get();
+    HomeActivityInviteAddGroupBinding view = page.getViewBinding();
+    Await.until(() -> setting(page) != null);
 
+    // what the crop page hands back (the served cropper is Support Library based and not run here)
     File qr = File.createTempFile("group-qr", ".png");
     Files.write(qr.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-    vm.queryCount(qr.getPath());
-    int count = await(vm.getCount());
-    assertTrue(count >= 1);
+    AddGroupHelperSettingBean before = setting(page);
+    page.onActivityResult(InviteAddGroupActivity.REQUEST_CODE, Activity.RESULT_OK,
+        new Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", new ArrayList<>(List.of(qr.getPath()))));
+    Await.until(() -> page.getViewModel().getCount().getValue() != null && setting(page) != before);
+    assertTrue(setting(page).getQrCodeUrl().contains("/upload/file?id="));
+    assertEquals(page.getString(StringRes.helperEnabledHint), view.tvUploadQrCode.getText().toString());
+    assertTrue(view.switchHomePage.isEnabled());
 
-    vm.submitSettingText(GuideScene.PAY_ORDER, true);
-    AddGroupHelperSettingBean setting = await(vm.getSetting());
-    assertEquals(Integer.valueOf(1), setting.getPayOrderState());
-    assertEquals(Integer.valueOf(1), setting.getQrCodeState());
-    assertTrue(setting.getQrCodeUrl().contains("/upload/file?id="));
+    if (view.switchHomePage.isChecked()) { // the stand-in keeps the state of earlier tests of this run
+      tap(view.switchHomePage);
+      Await.until(() -> setting(page).getHomePageState() == 0);
+    }
+    tap(view.switchHomePage);
+    Await.until(() -> setting(page).getHomePageState() == 1);
+    assertEquals(View.VISIBLE, view.homePageTextLayout.getVisibility());
 
-    vm.submitText(GuideScene.PAY_ORDER, "Join our buyers' group");
-    assertTrue(await(vm.getSubmitSuccess()));
-    vm.loadSetting();
-    assertEquals("Join our buyers' group", await(vm.getSetting()).getPayOrderText());
+    view.homePageTextLayout.performClick();
+    Intent edit = shadowOf(page).getNextStartedActivity();
+    assertEquals("agmax://addgroup/textedit", edit.getDataString());
+    GuideTextEditActivity editor = Robolectric.buildActivity(GuideTextEditActivity.class, edit).setup().visible().get();
+    String text = "Join our buyers' group " + System.nanoTime();
+    // the input is the header of the editor's list
+    BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) editor.getViewBinding().recyclerView.getAdapter();
+    Views.find(list.getHeaderLayout(), EditText.class).setText(text);
+    editor.getViewBinding().button.performClick();
+    Await.until(() -> Boolean.TRUE.equals(editor.getGuideViewModel().getSubmitSuccess().getValue()));
+
+    opened.pause().resume(); // back on the page, which loads the settings again
+    Await.until(() -> text.equals(setting(page).getHomePageText()));
+  }
+
+  private static AddGroupHelperSettingBean setting(InviteAddGroupActivity page) {
+    return page.getViewModel().getSetting().getValue();
+  }
+
+  /** A finger's tap: the switch is pressed while it toggles. */
+  private static void tap(View button) {
+    button.setPressed(true);
+    button.performClick();
+    button.setPressed(false);
   }
 }

@@ -1,0 +1,44 @@
+package standin;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.function.Predicate;
+
+/** Finds what a window shows: a view of a type, or a shown text view whose text holds a text. */
+public final class Views {
+
+  private Views() {}
+
+  public static <T extends View> T find(View root, Class<T> type) {
+    return type.cast(first(root, type::isInstance, false));
+  }
+
+  public static TextView findText(View root, String text) {
+    return (TextView) first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text), true);
+  }
+
+  /** The shown text view holding the text, once the window shows it (see {@link Await#until}). */
+  public static TextView awaitText(View root, String text) throws InterruptedException {
+    Await.until(() -> findText(root, text) != null);
+    return findText(root, text);
+  }
+
+  private static View first(View view, Predicate<View> match, boolean shownOnly) {
+    if (shownOnly && view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (match.test(view)) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = first(((ViewGroup) view).getChildAt(i), match, shownOnly);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
