@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import standin.Await;
+import standin.Views;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -68,7 +70,7 @@ public class AfterSaleTest {
     FragmentActivity page = OrderPages.open("agmax://refund/detail?refundId=" + refundId + "&orderType=1");
     OrderPages.awaitText(page, "Waiting for the seller");
     OrderPages.awaitText(page, "Refuse").performClick();
-    OrderPages.await(() -> page.getSupportFragmentManager().findFragmentByTag("AftersaleRefuseDialog") != null);
+    Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("AftersaleRefuseDialog") != null);
     BoDialogAftersaleRefuseBinding sheet = ((AftersaleRefuseDialog) page.getSupportFragmentManager()
         .findFragmentByTag("AftersaleRefuseDialog")).getViewBinding();
     sheet.editText.setText("The hat was worn");
@@ -76,7 +78,7 @@ public class AfterSaleTest {
 
     // the page loads the request again: closed, with no answer left to give
     OrderPages.awaitText(page, "Closed");
-    assertTrue(OrderPages.find(page.getWindow().getDecorView(), "Refuse") == null);
+    assertTrue(Views.findText(page.getWindow().getDecorView(), "Refuse") == null);
     JsonObject detail = refund(refundId).getAsJsonObject("detailExtra");
     assertEquals(50, detail.get("refundState").getAsInt());
     assertEquals("The hat was worn", detail.get("closeReason").getAsString());
@@ -92,7 +94,7 @@ public class AfterSaleTest {
     AftersaleConsultActivity consult = OrderPages.next(detail);
     OrderPages.awaitText(consult, "Buyer applied for a refund");
     ((BoActivityAftersaleConsultBinding) consult.getViewBinding()).consultHint.performClick();
-    OrderPages.await(() -> consult.getSupportFragmentManager().findFragmentByTag("AftersaleMessageDialog") != null);
+    Await.until(() -> consult.getSupportFragmentManager().findFragmentByTag("AftersaleMessageDialog") != null);
     BoDialogAftersaleMessageBinding sheet = ((AftersaleMessageDialog) consult.getSupportFragmentManager()
         .findFragmentByTag("AftersaleMessageDialog")).getViewBinding();
     sheet.editText.setText("Please send it back by post");
