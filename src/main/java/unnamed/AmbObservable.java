@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
@@ -12,10 +18,10 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * is set; when it is null, the sources come from the iterable.
  */
 public final class AmbObservable<T> extends Observable<T> {
-    public final Source2[] sources;
-    public final Iterable<? extends Source2<? extends T>> sourceIterable;
+    public final ObservableSource[] sources;
+    public final Iterable<? extends ObservableSource<? extends T>> sourceIterable;
 
-    public AmbObservable(Source2[] sources, Iterable sourceIterable) {
+    public AmbObservable(ObservableSource[] sources, Iterable sourceIterable) {
         this.sources = sources;
         this.sourceIterable = sourceIterable;
     }
@@ -23,7 +29,7 @@ public final class AmbObservable<T> extends Observable<T> {
     @Override
     public void subscribeActual(Observer<? super T> emitter) {
         int count;
-        Source2[] sources = this.sources;
+        ObservableSource[] sources = this.sources;
 
         if (sources == null) {
             // Starts with room for 8 and grows by a quarter each time it fills: 8 becomes 10, then
@@ -32,7 +38,7 @@ public final class AmbObservable<T> extends Observable<T> {
 
             try {
                 count = 0;
-                for (Source2 p : sourceIterable) {
+                for (ObservableSource p : sourceIterable) {
                     // A null source ends the subscription with an error, and no source is
                     // subscribed.
                     if (p == null) {
@@ -41,7 +47,7 @@ public final class AmbObservable<T> extends Observable<T> {
                     }
 
                     if (count == sources.length) {
-                        Source2[] b = new Source2[count + (count >> 2)];
+                        ObservableSource[] b = new ObservableSource[count + (count >> 2)];
                         System.arraycopy(sources, 0, b, 0, count);
                         sources = b;
                     }
@@ -50,7 +56,7 @@ public final class AmbObservable<T> extends Observable<T> {
             } catch (Throwable e) {
                 // An error thrown while iterating reaches the emitter as an error after
                 // ErrorHandler.throwIfFatal has been given it.
-                ErrorHandler.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 EmptyDisposable.error(e, emitter);
                 return;
             }
@@ -88,7 +94,7 @@ public final class AmbObservable<T> extends Observable<T> {
         }
 
         @SuppressWarnings("unchecked")
-        public void subscribe2(Source2[] sources) {
+        public void subscribe2(ObservableSource[] sources) {
             AmbInnerObserver<T>[] as = subscribers;
             int len = as.length;
             for (int i = 0; i < len; i++) {
@@ -198,7 +204,7 @@ public final class AmbObservable<T> extends Observable<T> {
                 } else {
                     // A losing error can no longer reach downstream, so it is passed to
                     // RxJavaPlugins.OooOOoo.
-                    RxJavaPlugins.OooOOoo(t);
+                    RxJavaPlugins.onError(t);
                 }
             }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.internal.util.BlockingHelper;
+
+import io.reactivex.internal.util.ExceptionHelper;
+
 import java.util.concurrent.CountDownLatch;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -22,20 +26,20 @@ public abstract class BlockingObserver<T> extends CountDownLatch implements Obse
       // If the latch is already released, skip the blocking guard and the wait entirely.
       if (this.getCount() != 0L) {
          try {
-            BlockingGuard.check();
+            BlockingHelper.verifyNonBlocking();
             this.await();
          } catch (InterruptedException ex) {
             // An interrupted wait disposes the upstream so the source stops, then rethrows
             // wrapped.
             this.dispose();
-            throw ExceptionHelper.wrap(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
          }
       }
 
       // A recorded error takes precedence over any stored value.
       Throwable ex = this.error;
       if (ex != null) {
-         throw ExceptionHelper.wrap(ex);
+         throw ExceptionHelper.wrapOrThrow(ex);
       } else {
          return this.value;
       }

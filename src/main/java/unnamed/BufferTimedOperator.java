@@ -3,6 +3,8 @@ package unnamed;
 import io.reactivex.internal.functions.ObjectHelper;
 
 import io.reactivex.internal.observers.QueueDrainObserver;
+import io.reactivex.internal.queue.MpscLinkedQueue;
+import io.reactivex.internal.util.QueueDrainHelper;
 
 import io.reactivex.ObservableSource;
 
@@ -94,7 +96,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
         public long producerIndex;
 
         public BufferExactBoundedSubscriber(Observer<? super U> actual, Callable<U> bufferSupplier, long timespan, TimeUnit unit, int maxSize, boolean restartTimerOnMaxSize, Scheduler.Worker worker) {
-            super(actual, new ArrayQueue3<>());
+            super(actual, new MpscLinkedQueue<>());
             this.bufferSupplier = bufferSupplier;
             this.timespan = timespan;
             this.unit = unit;
@@ -146,7 +148,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
                 // done is set after the offer so the drain delivers the last buffer before
                 // completing.
                 this.done = true;
-                if (enterOrIncrement()) {
+                if (enter()) {
                     QueueDrainHelper.drainLoop(queue, downstream, false, this, this);
                 }
             }
@@ -187,7 +189,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
             if (this.restartTimerOnMaxSize) {
                 this.timer.dispose();
             }
-            emitFastPath(u, false, this);
+            fastPathEmit(u, false, this);
             U next;
             try {
                 // If the supplier fails here, the full buffer has already gone downstream. The
@@ -261,7 +263,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
                 this.buffer = next;
             }
             // Emission happens outside the lock so onNext is not blocked during downstream work.
-            emitFastPath(current, false, this);
+            fastPathEmit(current, false, this);
         }
     }
 
@@ -279,7 +281,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
         public final Scheduler.Worker worker;
 
         public BufferSkipSubscriber(Observer<? super U> actual, Callable<U> bufferSupplier, long timespan, long timeskip, TimeUnit unit, Scheduler.Worker worker) {
-            super(actual, new ArrayQueue3<>());
+            super(actual, new MpscLinkedQueue<>());
             this.bufferSupplier = bufferSupplier;
             this.timespan = timespan;
             this.timeskip = timeskip;
@@ -289,14 +291,14 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
         }
 
         /**
-         * Static bridge letting the inner runnables call emitFastPath.
+         * Static bridge letting the inner runnables call fastPathEmit.
          */
         public static void emitBuffer(BufferSkipSubscriber bufferOpenRunnable, Object obj, boolean z, Disposable disposable) {
-            bufferOpenRunnable.emitFastPath(obj, z, disposable);
+            bufferOpenRunnable.fastPathEmit(obj, z, disposable);
         }
 
         public static void emitBufferCopy(BufferSkipSubscriber bufferCloseRunnable, Object obj, boolean z, Disposable disposable) {
-            bufferCloseRunnable.emitFastPath(obj, z, disposable);
+            bufferCloseRunnable.fastPathEmit(obj, z, disposable);
         }
 
         @Override
@@ -342,7 +344,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
                 ((SimpleQueue) queue).offer((Collection) it.next());
             }
             this.done = true;
-            if (enterOrIncrement()) {
+            if (enter()) {
                 QueueDrainHelper.drainLoop(queue, downstream, false, worker, this);
             }
         }
@@ -478,7 +480,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
         public Disposable upstream;
 
         public BufferExactUnboundedSubscriber(Observer<? super U> actual, Callable<U> bufferSupplier, long timespan, TimeUnit unit, Scheduler scheduler) {
-            super(actual, new ArrayQueue3<>());
+            super(actual, new MpscLinkedQueue<>());
             this.bufferSupplier = bufferSupplier;
             this.timespan = timespan;
             this.unit = unit;
@@ -516,7 +518,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
             if (u != null) {
                 ((SimpleQueue) queue).offer(u);
                 this.done = true;
-                if (enterOrIncrement()) {
+                if (enter()) {
                     QueueDrainHelper.drainLoop(queue, downstream, false, null, this);
                 }
             }
@@ -595,7 +597,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
             if (current == null) {
                 DisposableHelper.dispose(this.timer);
             } else {
-                emitOrdered(current, false, this);
+                fastPathOrderedEmit(current, false, this);
             }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.util.ExceptionHelper;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -54,7 +57,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     @Override
     public boolean remove(Disposable d) {
         // Disposal happens outside the lock, and only when this container actually held the item.
-        if (detach(d)) {
+        if (delete(d)) {
             d.dispose();
             return true;
         }
@@ -68,7 +71,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      * @return true if the operation was successful
      */
     @Override
-    public boolean detach(Disposable d) {
+    public boolean delete(Disposable d) {
         ValueUtils.checkNotNull(d, "Disposable item is null");
         if (disposed) {
             return false;
@@ -101,7 +104,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             try {
                 ((Disposable)o).dispose();
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 if (errors == null) {
                     errors = new ArrayList<>();
                 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.util.ExceptionHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.exceptions.CompositeException;
@@ -74,12 +78,12 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
         List<Throwable> errors = null;
         // Raw table slots are scanned, and empty null slots fail the instanceof test. Every entry
         // is disposed even if some throw.
-        for (Object o : set.getTable()) {
+        for (Object o : set.getKeys()) {
             if (o instanceof Disposable) {
                 try {
                     ((Disposable)o).dispose();
                 } catch (Throwable ex) {
-                    ErrorHandler.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
@@ -110,7 +114,7 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
                 return 0;
             }
             OpenAddressSet<Disposable> set = this.disposables;
-            return set != null ? set.getSize() : 0;
+            return set != null ? set.size() : 0;
         }
     }
 

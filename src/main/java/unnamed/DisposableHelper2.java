@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -11,7 +14,7 @@ public final class DisposableHelper2 {
     }
 
     public static void reportMultipleSubscribe(Class<?> clazz) {
-        RxJavaPlugins.onError(new MultipleSubscribeException(createMultipleSubscribeMessage(clazz.getName())));
+        RxJavaPlugins.onError(new ProtocolViolationException(createMultipleSubscribeMessage(clazz.getName())));
     }
 
     /**

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.exceptions.Exceptions;
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.Observer;
@@ -10,13 +16,13 @@ import io.reactivex.functions.Consumer;
  */
 public final class DisposableLambdaObserver<T> implements Observer<T>, Disposable {
 
-    public final DisposeAction onDispose;
+    public final Action onDispose;
 
     public final Consumer<? super Disposable> onSubscribeCallback;
     public final Observer<? super T> downstream;
     public Disposable upstream;
 
-    public DisposableLambdaObserver(Observer<? super T> observer, Consumer<? super Disposable> consumer2, DisposeAction disposeAction) {
+    public DisposableLambdaObserver(Observer<? super T> observer, Consumer<? super Disposable> consumer2, Action disposeAction) {
         this.downstream = observer;
         this.onSubscribeCallback = consumer2;
         this.onDispose = disposeAction;
@@ -34,8 +40,8 @@ public final class DisposableLambdaObserver<T> implements Observer<T>, Disposabl
             try {
                 this.onDispose.run();
             } catch (Throwable th) {
-                ErrorHandler.throwIfFatal(th);
-                RxJavaPlugins.OooOOoo(th);
+                Exceptions.throwIfFatal(th);
+                RxJavaPlugins.onError(th);
             }
             disposable.dispose();
         }
@@ -68,7 +74,7 @@ public final class DisposableLambdaObserver<T> implements Observer<T>, Disposabl
             this.downstream.onError(th);
             return;
         }
-        RxJavaPlugins.OooOOoo(th);
+        RxJavaPlugins.onError(th);
     }
 
     @Override
@@ -83,7 +89,7 @@ public final class DisposableLambdaObserver<T> implements Observer<T>, Disposabl
         try {
             this.onSubscribeCallback.accept(disposable);
         } catch (Throwable th) {
-            ErrorHandler.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             disposable.dispose();
             this.upstream = DisposableHelper.DISPOSED;
             EmptyDisposable.error(th, this.downstream);

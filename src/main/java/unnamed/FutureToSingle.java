@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.internal.observers.DeferredScalarDisposable;
+
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.Observer;
@@ -27,7 +31,7 @@ public final class FutureToSingle<T> extends Observable<T> {
 
     @Override
     public void subscribeActual(Observer<? super T> observer) {
-        ScalarDisposable d = new ScalarDisposable<T>(observer);
+        DeferredScalarDisposable<T> d = new DeferredScalarDisposable<T>(observer);
         observer.onSubscribe(d);
         if (d.isDisposed()) {
             return;
@@ -43,7 +47,7 @@ public final class FutureToSingle<T> extends Observable<T> {
 
             value = ValueUtils.checkNotNull(value, "Future returned null");
         } catch (Throwable ex) {
-            ErrorHandler.handle(ex);
+            Exceptions.throwIfFatal(ex);
             if (!d.isDisposed()) {
                 observer.onError(ex);
             }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.internal.util.AtomicThrowable;
+import org.reactivestreams.Subscriber;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.Observer;
 
@@ -9,7 +14,7 @@ import io.reactivex.Observer;
  * during onNext.
  */
 public final class HalfSerializer {
-    public static <T> void onNextSubscriber(EventObserver<? super T> subscriber, T value, AtomicInteger wip, CompositeException2 composite) {
+    public static <T> void onNextSubscriber(Subscriber<? super T> subscriber, T value, AtomicInteger wip, AtomicThrowable composite) {
         // onNext is dropped if another onNext or a terminal event already holds wip. If a terminal
         // event arrived meanwhile, the decrement stays nonzero and this thread delivers it.
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
@@ -25,7 +30,7 @@ public final class HalfSerializer {
         }
     }
 
-    public static void onErrorSubscriber(EventObserver<?> subscriber, Throwable throwable, AtomicInteger wip, CompositeException2 error) {
+    public static void onErrorSubscriber(Subscriber<?> subscriber, Throwable throwable, AtomicInteger wip, AtomicThrowable error) {
         // When addThrowable returns false the error goes to GlobalErrorHandler instead of
         // downstream.
         if (error.addThrowable(throwable)) {
@@ -34,11 +39,11 @@ public final class HalfSerializer {
                 subscriber.onError(error.terminate());
             }
         } else {
-            GlobalErrorHandler.onError(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 
-    public static void onCompleteSubscriber(EventObserver<?> subscriber, AtomicInteger wip, CompositeException2 error) {
+    public static void onCompleteSubscriber(Subscriber<?> subscriber, AtomicInteger wip, AtomicThrowable error) {
         if (wip.getAndIncrement() == 0) {
             // A previously collected error turns completion into onError.
             Throwable e = error.terminate();
@@ -53,17 +58,17 @@ public final class HalfSerializer {
     /**
      * Same protocol as the EventObserver methods above, for Observer5.
      */
-    public static void onErrorObserver(Observer<?> observer, Throwable throwable, AtomicInteger wip, CompositeException2 error) {
+    public static void onErrorObserver(Observer<?> observer, Throwable throwable, AtomicInteger wip, AtomicThrowable error) {
         if (error.addThrowable(throwable)) {
             if (wip.getAndIncrement() == 0) {
                 observer.onError(error.terminate());
             }
         } else {
-            GlobalErrorHandler.onError(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 
-    public static <T> void onNextObserver(Observer<? super T> observer, T value, AtomicInteger wip, CompositeException2 composite) {
+    public static <T> void onNextObserver(Observer<? super T> observer, T value, AtomicInteger wip, AtomicThrowable composite) {
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             observer.onNext(value);
             if (wip.decrementAndGet() != 0) {
@@ -77,7 +82,7 @@ public final class HalfSerializer {
         }
     }
 
-    public static void onCompleteObserver(Observer<?> observer, AtomicInteger wip, CompositeException2 composite) {
+    public static void onCompleteObserver(Observer<?> observer, AtomicInteger wip, AtomicThrowable composite) {
         if (wip.getAndIncrement() == 0) {
             Throwable e = composite.terminate();
             if (e != null) {

@@ -1,4 +1,6 @@
 package unnamed;
+
+import io.reactivex.internal.util.NotificationLite;
 import io.reactivex.Observer;
 
 /**

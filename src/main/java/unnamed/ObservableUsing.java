@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.disposables.Disposable;
@@ -15,12 +22,12 @@ import io.reactivex.internal.disposables.DisposableHelper;
  */
 public final class ObservableUsing<T, D> extends Observable<T> {
     public final Callable<? extends D> resourceSupplier;
-    public final Function<? super D, ? extends Source2<? extends T>> sourceFunction;
+    public final Function<? super D, ? extends ObservableSource<? extends T>> sourceFunction;
     public final Consumer<? super D> disposer;
     public final boolean eager;
 
     public ObservableUsing(Callable<? extends D> resourceSupplier,
-                           Function<? super D, ? extends Source2<? extends T>> sourceFunction,
+                           Function<? super D, ? extends ObservableSource<? extends T>> sourceFunction,
                            Consumer<? super D> disposer,
                            boolean eager) {
         this.resourceSupplier = resourceSupplier;
@@ -43,7 +50,7 @@ public final class ObservableUsing<T, D> extends Observable<T> {
             return;
         }
 
-        Source2<? extends T> source;
+        ObservableSource<? extends T> source;
 
         try {
             source = ValueUtils.checkNotNull(sourceFunction.apply(resource), "The sourceSupplier returned a null ObservableSource");
@@ -178,7 +185,7 @@ public final class ObservableUsing<T, D> extends Observable<T> {
                     disposer.accept(resource);
                 } catch (Throwable e) {
                     Exceptions.throwIfFatal(e);
-                    ErrorReporter.onError(e);
+                    RxJavaPlugins.onError(e);
                 }
             }
         }

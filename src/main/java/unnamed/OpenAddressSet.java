@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.util.Pow2;
+
 /**
  * Linear-probing hash set. Null elements are not allowed, and capacity stays a power of two so
  * that "& mask" wraps indices.
@@ -50,7 +52,7 @@ public final class OpenAddressSet<T> {
 
     public OpenAddressSet(int i, float f) {
         this.loadFactor = f;
-        int capacity = HashUtils.roundToPowerOfTwo(i);
+        int capacity = Pow2.roundToPowerOfTwo(i);
         this.mask = capacity - 1;
         // With the defaults, 0.75 times 16 gives maxSize 12.
         this.maxSize = (int) (f * capacity);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 
@@ -16,7 +18,7 @@ public abstract class ReferenceDisposable<T> extends AtomicReference<T> implemen
      * @param value the value, not null (verified)
      */
     public ReferenceDisposable(T value) {
-        super(ObjectHelper.OooO0o0(value, "value is null"));
+        super(ObjectHelper.requireNonNull(value, "value is null"));
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class RxThreadFactory extends AtomicLong implements ThreadFactory {
         return "RxThreadFactory[" + prefix + "]";
     }
 
-    public static final class NonBlockingThread extends Thread implements ay1 {
+    public static final class NonBlockingThread extends Thread implements io.reactivex.internal.schedulers.NonBlockingThread {
 
         /**
          * 初始化一个指定名称的线程

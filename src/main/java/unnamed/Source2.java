@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 /**
  * Source of data.
  */
@@ -8,5 +10,5 @@ public interface Source2<T> {
     /**
      * Delivers data to the given observer.
      */
-    void subscribe(BaseObserver<? super T> onNext);
+    void subscribe(Observer<? super T> onNext);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
 /**
  * Provides sources.
  */
@@ -8,5 +10,5 @@ public interface SourceProvider<T> {
     /**
      * Returns a source.
      */
-    Source2<T> source();
+    ObservableSource<T> source();
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 
@@ -20,8 +23,8 @@ public final class SubscriptionDisposable extends AtomicReference<Cancellable> i
 				try {
 					c.cancel();
 				} catch (Exception ex) {
-                    ErrorHandler.throwIfFatal(ex);
-                    GlobalErrorHandler.onError(ex);
+                    Exceptions.throwIfFatal(ex);
+                    RxJavaPlugins.onError(ex);
 				}
 			}
 		}

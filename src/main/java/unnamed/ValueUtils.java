@@ -1,24 +1,25 @@
 package unnamed;
 
+import io.reactivex.functions.BiPredicate;
 import java.util.Objects;
 
 public final class ValueUtils {
-    public static final Equivalence<Object, Object> defaultEquivalence = new EqualsEquivalence();
+    public static final BiPredicate<Object, Object> defaultEquivalence = new EqualsEquivalence();
 
     public static boolean equal(Object obj, Object obj2) {
         // Null-safe: two nulls are equal, and a null never equals a non-null value.
         return obj == obj2 || (obj != null && obj.equals(obj2));
     }
 
-    public static <T> Equivalence<T, T> equivalence() {
+    public static <T> BiPredicate<T, T> equivalence() {
         // One shared stateless instance serves every type parameter; the unchecked cast is
         // harmless because it only calls equals.
-        return (Equivalence<T, T>) defaultEquivalence;
+        return (BiPredicate<T, T>) defaultEquivalence;
     }
 
-    public static final class EqualsEquivalence implements Equivalence<Object, Object> {
+    public static final class EqualsEquivalence implements BiPredicate<Object, Object> {
         @Override
-        public boolean equivalent(Object obj, Object obj2) {
+        public boolean test(Object obj, Object obj2) {
             return ValueUtils.equal(obj, obj2);
         }
     }
