@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.youzan.zxing.Binarizer;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+
 /**
  * 持有二值化器并缓存其生成的黑白矩阵。
  *
@@ -24,10 +28,10 @@ public final class BinaryBitmap {
      *
      * @throws ScanException
      */
-    public BitMatrix getBlackMatrix() throws ScanException {
+    public BitMatrix getBlackMatrix() throws NotFoundException {
         // The binarizer runs once. If it throws, nothing is cached and the next call tries again.
         if (cachedMatrix == null) {
-            cachedMatrix = binarizer.getBlackMatrix();
+            cachedMatrix = binarizer.decode();
         }
         return cachedMatrix;
     }
@@ -40,7 +44,7 @@ public final class BinaryBitmap {
     public String toString() {
         try {
             return getBlackMatrix().toString();
-        } catch (ScanException e) {
+        } catch (NotFoundException e) {
             // A ScanException yields an empty string instead of propagating.
             return "";
         }

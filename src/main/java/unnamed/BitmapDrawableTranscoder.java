@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+
 import com.bumptech.glide.load.Options;
 
 import android.content.res.Resources;
@@ -28,6 +31,6 @@ public class BitmapDrawableTranscoder implements ResourceTransformation<Bitmap, 
             Options options) {
         // Options are ignored; the same resources wrap each bitmap, and the declared result is
         // nullable.
-        return BitmapDrawableResources.wrap(resources, toTranscode);
+        return LazyBitmapDrawableResource.obtain(resources, toTranscode);
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
 /**
- * Builds a ModelLoader2 from a Context and the given LoaderOptions.
+ * Builds a RefreshHeader from a Context and the given RefreshLayout.
  */
 public interface BitmapLoaderFactory {
     @NonNull
-    ModelLoader2 create(@NonNull final Context repo, @NonNull LoaderOptions loaderOptions);
+    RefreshHeader create(@NonNull final Context repo, @NonNull RefreshLayout loaderOptions);
 }

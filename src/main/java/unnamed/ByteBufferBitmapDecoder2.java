@@ -10,7 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.bumptech.glide.load.OooOO0;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapImageDecoderResourceDecoder;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -21,8 +22,8 @@ import com.bumptech.glide.load.engine.Resource;
  * ByteBuffer}.
  */
 @RequiresApi(Build.VERSION_CODES.P)
-public final class ByteBufferBitmapDecoder2 implements OooOO0<ByteBuffer, Bitmap> {
-  public final BitmapDecoder imageDecoder = new BitmapDecoder();
+public final class ByteBufferBitmapDecoder2 implements ResourceDecoder<ByteBuffer, Bitmap> {
+  public final BitmapImageDecoderResourceDecoder imageDecoder = new BitmapImageDecoderResourceDecoder();
 
   /**
    * Wraps the buffer in an ImageDecoder source. Decoding at the requested size is left to
@@ -30,7 +31,7 @@ public final class ByteBufferBitmapDecoder2 implements OooOO0<ByteBuffer, Bitmap
    */
   @Override
   @Nullable
-  public Resource<Bitmap> OooO0O0(@NonNull ByteBuffer source, int width, int height,
+  public Resource<Bitmap> decode(@NonNull ByteBuffer source, int width, int height,
                                                   @NonNull Options options)
       throws IOException {
     ImageDecoder.Source imageDecoderSource = ImageDecoder.createSource(source);
@@ -38,7 +39,7 @@ public final class ByteBufferBitmapDecoder2 implements OooOO0<ByteBuffer, Bitmap
   }
 
   @Override
-  public boolean OooO00o(@NonNull ByteBuffer source, @NonNull Options options)
+  public boolean handles(@NonNull ByteBuffer source, @NonNull Options options)
       throws IOException {
     // Every ByteBuffer is accepted.
     return true;

@@ -22,9 +22,9 @@ public class CausedSQLException extends SQLException {
             initCause(cause);
         } catch (Throwable t) {
 
-            ErrorLog.log("Could not set initial cause", t);
+            GreenDaoLog.logError("Could not set initial cause", t);
 
-            ErrorLog.log("Initial cause is:", cause);
+            GreenDaoLog.logError("Initial cause is:", cause);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -11,5 +13,5 @@ public interface ComponentFactory {
 	 * Both arguments must be non-null, and the result is declared non-null.
 	 */
 	@NonNull
-	FlagHandler create(@NonNull Context context, @NonNull LoaderOptions options);
+	FlagHandler create(@NonNull Context context, @NonNull RefreshLayout options);
 }

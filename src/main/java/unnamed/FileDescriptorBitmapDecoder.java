@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.bumptech.glide.load.OooOO0;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.io.IOException;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.Resource;
  * higher.
  */
 @RequiresApi(21)
-public final class FileDescriptorBitmapDecoder implements OooOO0<ParcelFileDescriptor, Bitmap> {
+public final class FileDescriptorBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor, Bitmap> {
     public final Downsampler decoder;
 
     public FileDescriptorBitmapDecoder(Downsampler downsampler) {
@@ -29,14 +29,14 @@ public final class FileDescriptorBitmapDecoder implements OooOO0<ParcelFileDescr
 
    
     @Override
-    public boolean OooO00o(@NonNull ParcelFileDescriptor source, @NonNull Options encodeOptions) {
+    public boolean handles(@NonNull ParcelFileDescriptor source, @NonNull Options encodeOptions) {
         return decoder.handles(source);
     }
 
     
     @Override
     @Nullable
-    public Resource<Bitmap> OooO0O0(@NonNull ParcelFileDescriptor source, int width, int height, @NonNull Options options) throws IOException {
+    public Resource<Bitmap> decode(@NonNull ParcelFileDescriptor source, int width, int height, @NonNull Options options) throws IOException {
         return decoder.decode(source, width, height, options);
     }
 

@@ -3,12 +3,12 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
 
 /**
  * Glide resource wrapper around a GIF drawable.
  */
-public class GifDrawableResource extends SimpleResource<GifDrawable> {
+public class GifDrawableResource extends DrawableResource<GifDrawable> {
     public GifDrawableResource(GifDrawable drawable) {
         super(drawable);
     }
@@ -21,18 +21,18 @@ public class GifDrawableResource extends SimpleResource<GifDrawable> {
 
     @Override
     public int getSize() {
-        return this.data.OooO();
+        return this.drawable.getSize();
     }
 
     @Override
     public void initialize() {
-        this.data.OooO0o0().prepareToDraw();
+        this.drawable.getFirstFrame().prepareToDraw();
     }
 
     @Override
     public void recycle() {
         // Playback is stopped before the drawable's resources are released.
-        this.data.stop();
-        this.data.OooOO0O();
+        this.drawable.stop();
+        this.drawable.recycle();
     }
 }

@@ -6,6 +6,6 @@ import androidx.annotation.NonNull;
 
 @Deprecated
 public interface GlideModule {
-    void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.OooO00o glide,
-            @NonNull com.bumptech.glide.OooOO0O registry);
+    void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide,
+            @NonNull com.bumptech.glide.Registry registry);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.ParcelFileDescriptor;
@@ -57,7 +59,7 @@ public interface ImageTypeReader {
 
     @Override
     public void rewind() {
-      streamRewinder.OooO0OO();
+      streamRewinder.fixMarkLimits();
     }
 
     @Override

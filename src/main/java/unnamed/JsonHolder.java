@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.microsoft.appcenter.ingestion.models.Model;
+
 import java.util.Iterator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-public class JsonHolder implements JsonSerializable {
+public class JsonHolder implements Model {
     // this is the raw json object
     public JSONObject json;
 
@@ -15,7 +17,7 @@ public class JsonHolder implements JsonSerializable {
     }
 
     @Override
-    public void setJson(JSONObject json) {
+    public void read(JSONObject json) {
         this.json = json;
     }
 
@@ -24,7 +26,7 @@ public class JsonHolder implements JsonSerializable {
      * object around this call.
      */
     @Override
-    public void writeTo(JSONStringer stringer) throws JSONException {
+    public void write(JSONStringer stringer) throws JSONException {
         Iterator<String> iter = json.keys();
 
         while (iter.hasNext()) {

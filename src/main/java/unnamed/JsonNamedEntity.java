@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.microsoft.appcenter.ingestion.models.Model;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-public abstract class JsonNamedEntity implements JsonSerializable {
+public abstract class JsonNamedEntity implements Model {
 	public String name;
 
 	public abstract String getType();
 
 	@Override
-	public void readFromJson(JSONObject data) throws JSONException {
+	public void read(JSONObject data) throws JSONException {
 		if (!data.getString("type").equals(getType())) {
 			throw new JSONException("Invalid type");
 		}
@@ -18,7 +20,7 @@ public abstract class JsonNamedEntity implements JsonSerializable {
 	}
 
 	@Override
-	public void writeToJson(JSONStringer writer) throws JSONException {
+	public void write(JSONStringer writer) throws JSONException {
 		writer.key("type").value(getType());
 		writer.key("name").value(getName());
 	}

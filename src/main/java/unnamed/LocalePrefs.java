@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.microsoft.appcenter.ingestion.models.json.JSONUtils;
+
+import com.microsoft.appcenter.ingestion.models.Model;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
@@ -7,7 +11,7 @@ import org.json.JSONStringer;
 /**
  * A local id and a locale, read from and written to JSON.
  */
-public class LocalePrefs implements JsonSerializable {
+public class LocalePrefs implements Model {
 	/**
 	 * Both fields are public and mutable, and equals and hashCode read them, so changing either
 	 * while the object is a map key or set member hides it from lookups.
@@ -19,7 +23,7 @@ public class LocalePrefs implements JsonSerializable {
 	 * @see unnamed.JsonSerializable#fromJson(org.json.JSONObject)
 	 */
 	@Override
-	public void fromJson(JSONObject json) {
+	public void read(JSONObject json) {
 		// A missing key sets the field to null rather than keeping its current value.
 		setLocalId(json.optString("localId", null));
 		setLocale(json.optString("locale", null));
@@ -29,9 +33,9 @@ public class LocalePrefs implements JsonSerializable {
 	 * @see unnamed.JsonSerializable#toJson(org.json.JSONStringer)
 	 */
 	@Override
-	public void toJson(JSONStringer writer) throws JSONException {
-		JsonHelper2.putString(writer, "localId", getLocalId());
-		JsonHelper2.putString(writer, "locale", getLocale());
+	public void write(JSONStringer writer) throws JSONException {
+		JSONUtils.write(writer, "localId", getLocalId());
+		JSONUtils.write(writer, "locale", getLocale());
 	}
 
 	public String getLocalId() {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.microsoft.appcenter.ingestion.models.json.JSONUtils;
+
+import com.microsoft.appcenter.ingestion.models.Model;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
@@ -8,21 +12,21 @@ import org.json.JSONStringer;
  * Name and version pair stored in JSON under "name" and "ver". Reading and writing must keep the
  * same keys.
  */
-public class NameVersionPair implements JsonSerializable {
+public class NameVersionPair implements Model {
     public String name;
     public String version;
 
     @Override
-    public void readFromJson(JSONObject jSONObject) {
+    public void read(JSONObject jSONObject) {
         // Uses optString with a null fallback, so a missing key leaves the field null.
         setName(jSONObject.optString("name", null));
         setVersion(jSONObject.optString("ver", null));
     }
 
     @Override
-    public void writeToJson(JSONStringer jSONStringer) throws JSONException {
-        JsonHelper2.writeString(jSONStringer, "name", getName());
-        JsonHelper2.writeString(jSONStringer, "ver", getVersion());
+    public void write(JSONStringer jSONStringer) throws JSONException {
+        JSONUtils.write(jSONStringer, "name", getName());
+        JSONUtils.write(jSONStringer, "ver", getVersion());
     }
 
     public String getName() {

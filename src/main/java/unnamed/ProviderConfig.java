@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.microsoft.appcenter.ingestion.models.json.JSONUtils;
+
+import com.microsoft.appcenter.ingestion.models.Model;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
@@ -7,18 +11,18 @@ import org.json.JSONStringer;
 /**
  * Serializable holder for a provider name; a missing key reads back as null.
  */
-public class ProviderConfig implements JsonSerializable {
+public class ProviderConfig implements Model {
 
     public String provider;
 
     @Override
-    public void readFromJson(JSONObject object) {
+    public void read(JSONObject object) {
         setProvider(object.optString("provider", null));
     }
 
     @Override
-    public void writeToJson(JSONStringer stringer) throws JSONException {
-        JsonHelper.write(stringer, "provider", getProvider());
+    public void write(JSONStringer stringer) throws JSONException {
+        JSONUtils.write(stringer, "provider", getProvider());
     }
 
     public String getProvider() {

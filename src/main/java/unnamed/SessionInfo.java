@@ -1,33 +1,37 @@
 package unnamed;
 
+import com.microsoft.appcenter.ingestion.models.json.JSONUtils;
+
+import com.microsoft.appcenter.ingestion.models.Model;
+
 import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-public class SessionInfo implements JsonSerializable {
+public class SessionInfo implements Model {
     public String epoch;
     public UUID installId;
     public String libVersion;
     public Long sequence;
 
     @Override
-    public void readFromJson(JSONObject jSONObject) throws JSONException {
+    public void read(JSONObject jSONObject) throws JSONException {
         setLibVersion(jSONObject.optString("libVer", null));
         setEpoch(jSONObject.optString("epoch", null));
-        setSequence(JsonHelper2.optLong(jSONObject, "seq"));
+        setSequence(JSONUtils.readLong(jSONObject, "seq"));
         if (jSONObject.has("installId")) {
             setInstallId(UUID.fromString(jSONObject.getString("installId")));
         }
     }
 
     @Override
-    public void writeToJson(JSONStringer jSONStringer) throws JSONException {
-        JsonHelper2.put(jSONStringer, "libVer", getLibVersion());
-        JsonHelper2.put(jSONStringer, "epoch", getEpoch());
-        JsonHelper2.put(jSONStringer, "seq", getSequence());
-        JsonHelper2.put(jSONStringer, "installId", getInstallId());
+    public void write(JSONStringer jSONStringer) throws JSONException {
+        JSONUtils.write(jSONStringer, "libVer", getLibVersion());
+        JSONUtils.write(jSONStringer, "epoch", getEpoch());
+        JSONUtils.write(jSONStringer, "seq", getSequence());
+        JSONUtils.write(jSONStringer, "installId", getInstallId());
     }
 
     public String getEpoch() {

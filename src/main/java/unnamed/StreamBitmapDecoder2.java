@@ -7,8 +7,9 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.ResourceDecoder;
-import com.bumptech.glide.util.OooO0OO;
-import com.bumptech.glide.util.OooO0o;
+import com.bumptech.glide.util.ExceptionCatchingInputStream;
+import com.bumptech.glide.util.MarkEnforcingInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,20 +29,20 @@ public class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, Bitmap
 
     @Override
     public Resource<Bitmap> decode(@NonNull InputStream source, int width, int height, @NonNull Options options) throws IOException {
-        RecyclableStream bufferedStream;
+        RecyclableBufferedInputStream bufferedStream;
         boolean ownsBufferedStream;
-        // A stream that is already a RecyclableStream is reused and not released here. Any other
+        // A stream that is already a RecyclableBufferedInputStream is reused and not released here. Any other
         // source gets a buffer from arrayPool that this method owns.
-        if (source instanceof RecyclableStream) {
+        if (source instanceof RecyclableBufferedInputStream) {
             ownsBufferedStream = false;
-            bufferedStream = (RecyclableStream)source;
+            bufferedStream = (RecyclableBufferedInputStream)source;
         } else {
             ownsBufferedStream = true;
-            bufferedStream = new RecyclableStream(source, this.arrayPool);
+            bufferedStream = new RecyclableBufferedInputStream(source, this.arrayPool);
         }
 
-        OooO0OO exceptionStream = OooO0OO.OooO0oo(bufferedStream);
-        OooO0o invalidatingStream = new OooO0o(exceptionStream);
+        ExceptionCatchingInputStream exceptionStream = ExceptionCatchingInputStream.obtain(bufferedStream);
+        MarkEnforcingInputStream invalidatingStream = new MarkEnforcingInputStream(exceptionStream);
         // The callbacks receive exceptionStream so they can read back an IOException after
         // decoding.
         ExceptionCallback callbacks = new ExceptionCallback(bufferedStream, exceptionStream);
@@ -67,16 +68,16 @@ public class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, Bitmap
     }
 
     public static class ExceptionCallback implements Downsampler.DecodeCallbacks {
-        public final RecyclableStream recyclableStream;
-        public final OooO0OO exceptionStream;
+        public final RecyclableBufferedInputStream recyclableStream;
+        public final ExceptionCatchingInputStream exceptionStream;
 
-        public ExceptionCallback(RecyclableStream recyclableStream, OooO0OO exceptionStream) {
+        public ExceptionCallback(RecyclableBufferedInputStream recyclableStream, ExceptionCatchingInputStream exceptionStream) {
             this.recyclableStream = recyclableStream;
             this.exceptionStream = exceptionStream;
         }
 
         public void onObtainBounds() {
-            this.recyclableStream.fixMarks();
+            this.recyclableStream.fixMarkLimit();
         }
 
         /**
@@ -84,7 +85,7 @@ public class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, Bitmap
          * the exception is thrown instead of returning it.
          */
         public void onDecodeComplete(BitmapPool bitmapPool, Bitmap downsampled) throws IOException {
-            IOException exception = this.exceptionStream.OooO0Oo();
+            IOException exception = this.exceptionStream.getException();
             if (exception != null) {
                 if (downsampled != null) {
                     bitmapPool.put(downsampled);

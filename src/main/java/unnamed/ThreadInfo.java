@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.microsoft.appcenter.ingestion.models.json.JSONUtils;
+import com.microsoft.appcenter.crashes.ingestion.models.json.StackFrameFactory;
+
+import com.microsoft.appcenter.ingestion.models.Model;
+
 import java.util.List;
 
 import org.json.JSONException;
@@ -7,7 +12,7 @@ import org.json.JSONObject;
 import org.json.JSONStringer;
 import com.microsoft.appcenter.crashes.ingestion.models.StackFrame;
 
-public class ThreadInfo implements JsonSerializable {
+public class ThreadInfo implements Model {
     public long id;
 
     public String name;
@@ -18,19 +23,19 @@ public class ThreadInfo implements JsonSerializable {
     }
 
     @Override
-    public void fromJson(JSONObject jSONObject) throws JSONException {
+    public void read(JSONObject jSONObject) throws JSONException {
         // id is required, and getLong throws JSONException when it is missing or not numeric. A
         // missing name becomes null.
         setId(jSONObject.getLong("id"));
         setName(jSONObject.optString("name", null));
-        setFrames(JsonHelper2.readList(jSONObject, "frames", NodeFactory.<StackFrame>getInstance()));
+        setFrames(JSONUtils.readArray(jSONObject, "frames", StackFrameFactory.getInstance()));
     }
 
     @Override
-    public void toJson(JSONStringer stringer) throws JSONException {
-        JsonHelper2.write(stringer, "id", getId());
-        JsonHelper2.write(stringer, "name", getName());
-        JsonHelper2.writeList(stringer, "frames", getFrames());
+    public void write(JSONStringer stringer) throws JSONException {
+        JSONUtils.write(stringer, "id", getId());
+        JSONUtils.write(stringer, "name", getName());
+        JSONUtils.writeArray(stringer, "frames", getFrames());
     }
 
     public List<StackFrame> getFrames() {

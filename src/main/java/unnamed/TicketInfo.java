@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.microsoft.appcenter.ingestion.models.json.JSONUtils;
+
+import com.microsoft.appcenter.ingestion.models.Model;
+
 import java.util.List;
 
 import org.json.JSONException;
@@ -10,7 +14,7 @@ import org.json.JSONStringer;
  * Ticket keys plus device make and model, with equality, hashing and a JSON round trip over the
  * same three fields.
  */
-public class TicketInfo implements JsonSerializable {
+public class TicketInfo implements Model {
     public List<String> ticketKeys;
     public String devMake;
     public String devModel;
@@ -79,8 +83,8 @@ public class TicketInfo implements JsonSerializable {
      * @throws JSONException
      */
     @Override
-    public void readFromJson(JSONObject value) throws JSONException {
-        this.setTicketKeys(JsonHelper.readStringArray(value, "ticketKeys"));
+    public void read(JSONObject value) throws JSONException {
+        this.setTicketKeys(JSONUtils.readStringArray(value, "ticketKeys"));
         // A missing key leaves the field null rather than an empty string.
         this.setDevMake(value.optString("devMake", null));
         this.setDevModel(value.optString("devModel", null));
@@ -93,11 +97,11 @@ public class TicketInfo implements JsonSerializable {
      * @throws JSONException
      */
     @Override
-    public void writeToJson(JSONStringer stringer) throws JSONException {
+    public void write(JSONStringer stringer) throws JSONException {
         // Writes the same keys that readFromJson reads, so output can be read back into an equal
         // object.
-        JsonHelper.writeStringArray(stringer, "ticketKeys", this.getTicketKeys());
-        JsonHelper.writeString(stringer, "devMake", this.getDevMake());
-        JsonHelper.writeString(stringer, "devModel", this.getDevModel());
+        JSONUtils.writeStringArray(stringer, "ticketKeys", this.getTicketKeys());
+        JSONUtils.write(stringer, "devMake", this.getDevMake());
+        JSONUtils.write(stringer, "devModel", this.getDevModel());
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+
 import android.animation.ValueAnimator;
 
 import androidx.annotation.NonNull;
@@ -20,17 +23,17 @@ public interface ViewHost {
   ViewHost setPosition(int position, boolean isNoAnimator);
 
   @NonNull
-  LoaderOptions getIndicatorConfig();
+  RefreshLayout getIndicatorConfig();
 
   ViewHost setAutoPlay(boolean isAutoPlay);
 
   ViewHost setCount(int count);
 
-  ViewHost setPageIndex(@NonNull IndicatorStyle style, boolean isResetPrevious);
+  ViewHost setPageIndex(@NonNull RefreshComponent style, boolean isResetPrevious);
 
-  ViewHost setIndicatorStyle(@NonNull IndicatorStyle type);
+  ViewHost setIndicatorStyle(@NonNull RefreshComponent type);
 
-  ViewHost setStateColor(@NonNull IndicatorStyle i, int color);
+  ViewHost setStateColor(@NonNull RefreshComponent i, int color);
 
 
 }

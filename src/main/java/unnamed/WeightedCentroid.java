@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+
 /**
  * A point whose weight is averaged over count merged observations. A single observation has count
  * 1.

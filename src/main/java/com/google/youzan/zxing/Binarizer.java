@@ -1,9 +1,9 @@
 package com.google.youzan.zxing;
 
 import unnamed.BitArray;
-import unnamed.BitMatrix;
-import unnamed.LuminanceSource;
-import unnamed.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
 
 /**
  * Turns a luminance source into black and white bits. Width and height always come from that
