@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.microsoft.appcenter.ingestion.models.Model;
+
 import java.util.Date;
 import java.util.Set;
 import java.util.UUID;
@@ -9,7 +11,7 @@ import java.util.UUID;
  * serializable to JSON.
  */
 public interface Account2
-        extends JsonSerializable {
+        extends Model {
     void setToken(String token);
 
     UUID getUuid();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -25,10 +27,10 @@ public final class CallableErrorFlowable<T> extends FlowableSource<T> {
             error = ValueUtils.checkNotNull(throwableCallable.call(), "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
         } catch (Throwable t) {
             error = t;
-            ErrorHandler.handle(error);
+            Exceptions.throwIfFatal(error);
         }
 
         // The subscriber always ends with an error and never gets values.
-        EmptySubscriptions.error(error, s);
+        EmptySubscription.error(error, s);
     }
 }

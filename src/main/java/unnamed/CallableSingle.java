@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.disposables.Disposables;
+
 import java.util.concurrent.Callable;
 import io.reactivex.disposables.Disposable;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
 import java.util.concurrent.Callable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -13,11 +19,11 @@ import io.reactivex.internal.disposables.DisposableHelper;
 public final class CollectSingle<T, U> extends Single<U>
                                        implements Fuseable<U> {
 
-  public final Source2<T> source;
+  public final ObservableSource<T> source;
   public final Callable<? extends U> initialSupplier;
   public final BiConsumerCallback<? super U, ? super T> collector;
 
-  public CollectSingle(Source2<T> source,
+  public CollectSingle(ObservableSource<T> source,
                                Callable<? extends U> initialSupplier,
                                BiConsumerCallback<? super U, ? super T> collector) {
     this.source = source;
@@ -32,7 +38,7 @@ public final class CollectSingle<T, U> extends Single<U>
     try {
       // Called once per subscription, so subscribers never share a container; a null result is
       // sent to the observer as an error.
-      u = ObjectHelper.OooO0o0(initialSupplier.call(), "The initialSupplier returned a null value");
+      u = ObjectHelper.requireNonNull(initialSupplier.call(), "The initialSupplier returned a null value");
     } catch (Throwable e) {
       // The source is never subscribed when the supplier fails.
       EmptyDisposable.error(e, observer);
@@ -48,7 +54,7 @@ public final class CollectSingle<T, U> extends Single<U>
    */
   @Override
   public Observable<U> OooO00o() {
-    return RxJavaPlugins.OooOOOO(new CollectFlowable<T, U>(source, initialSupplier, collector));
+    return RxJavaPlugins.onAssembly(new CollectFlowable<T, U>(source, initialSupplier, collector));
   }
 
   public static final class CollectSubscriber<T, U> implements Observer<T>, Disposable {
@@ -96,7 +102,7 @@ public final class CollectSingle<T, U> extends Single<U>
       if (done) {
         // Downstream already got a terminal signal, so a late error goes to RxJavaPlugins.OooOOoo
         // instead.
-        RxJavaPlugins.OooOOoo(e);
+        RxJavaPlugins.onError(e);
         return;
       }
       done = true;

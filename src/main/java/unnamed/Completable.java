@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
+
 import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
 
@@ -22,7 +25,7 @@ public abstract class Completable implements CompletableSource {
 		ValueUtils.checkNotNull(obs, "observer is null");
 
 		try {
-			obs = RxPlugins.onSubscribe(this, obs);
+			obs = RxJavaPlugins.onSubscribe(this, obs);
 
 			ValueUtils.checkNotNull(obs, "The RxJavaPlugins.onSubscribe hook returned a null CompletableObserver. Please check the handler provided to RxJavaPlugins.setOnCompletableSubscribe for invalid null returns. Further reading: https://github.com/ReactiveX/RxJava/wiki/Plugins");
 
@@ -32,8 +35,8 @@ public abstract class Completable implements CompletableSource {
 		} catch (Throwable ex) {
 			// Fatal errors are rethrown first; the rest go to the plugin handler, then out as an
 			// NPE.
-			ExceptionUtils.throwIfFatal(ex);
-			RxPlugins.onError(ex);
+			Exceptions.throwIfFatal(ex);
+			RxJavaPlugins.onError(ex);
 
 			NullPointerException npe = wrapNpe(ex);
 			throw npe;

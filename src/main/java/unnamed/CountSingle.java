@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.Observable;
@@ -60,9 +64,9 @@ public final class CountSingle<T> extends Single<Long> implements Fuseable<Long>
         }
     }
 
-    public final Source2<T> source;
+    public final ObservableSource<T> source;
 
-    public CountSingle(Source2<T> source2) {
+    public CountSingle(ObservableSource<T> source2) {
         this.source = source2;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.disposables.EmptyDisposable;
+
 import io.reactivex.internal.fuseable.ScalarCallable;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.ReaderException;
+
 public final class FallbackDecoder {
 
     // 定义一个静态常量 DEFAULT_PARAMS

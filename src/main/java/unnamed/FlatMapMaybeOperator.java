@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -82,7 +84,7 @@ public final class FlatMapMaybeOperator<T, R> extends Operator<T, R> {
                 // instead of passing them downstream.
                 apply = ValueUtils.checkNotNull(mapper.apply(x), "The mapper returned a null MaybeSource");
             } catch (Exception e) {
-                ErrorHandler.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 downstream.onError(e);
                 return;
             }

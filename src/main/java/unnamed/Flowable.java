@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.exceptions.Exceptions;
+
 import io.reactivex.functions.Action;
 import rx.Emitter.BackpressureMode;
 import io.reactivex.disposables.Disposable;
@@ -142,7 +146,7 @@ public abstract class Flowable<T> implements Publisher<T> {
             // Fatal errors are rethrown first. Other failures go to the global error handler, then
             // are surfaced as an NPE with the cause attached, because Reactive Streams only
             // permits NullPointerException from subscribe.
-            ErrorHandler.throwIfFatal(e2);
+            Exceptions.throwIfFatal(e2);
             RxJavaPlugins.onError(e2);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e2);

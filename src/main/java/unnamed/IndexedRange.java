@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+
 public final class IndexedRange extends HeaderWithItems {
     public final int startIndex;
     public final int endIndex;

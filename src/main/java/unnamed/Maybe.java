@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
+
 import java.util.concurrent.Callable;
 import io.reactivex.functions.Action;
 import io.reactivex.disposables.Disposable;
@@ -89,7 +95,7 @@ public abstract class Maybe<T> implements Observable<T> {
         } catch (final NullPointerException e) { // NOPMD
             throw e;
         } catch (final Throwable e) {
-            ErrorHandler.handle(e);
+            Exceptions.throwIfFatal(e);
 
             final NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);

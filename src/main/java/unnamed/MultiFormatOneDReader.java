@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.ReaderException;
+
 import com.google.youzan.zxing.BarcodeFormat;
 
 import java.util.ArrayList;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.ObjectHelper;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
@@ -139,7 +142,7 @@ public final class MulticastSubject<T> extends SafeWrapperBase<T> {
 
     @Override
     public void onNext(T t) {
-        ObjectHelper.checkNotNull(t, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+        ObjectHelper.requireNonNull(t, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
 
         // Iterates the array current at the call, so a subscriber added during delivery misses
         // this value.
@@ -151,7 +154,7 @@ public final class MulticastSubject<T> extends SafeWrapperBase<T> {
     @SuppressWarnings("unchecked")
     @Override
     public void onError(Throwable t) {
-        ObjectHelper.checkNotNull(t, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        ObjectHelper.requireNonNull(t, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         // A second error is handed to RxJavaPlugins instead of being dropped. A second onComplete
         // is simply ignored.
         if (subscribers.get() == TERMINATED) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.ReaderException;
+
 public final class NotFoundException extends ReaderException {
     /**
      * One shared instance: it carries no real stack trace and is the same object on every throw.

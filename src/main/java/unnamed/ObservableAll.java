@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.Observable;
@@ -10,10 +15,10 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * first item that fails. An empty source yields true.
  */
 public final class ObservableAll<T> extends Single<Boolean> implements Fuseable<Boolean> {
-    public final Source2<T> source;
+    public final ObservableSource<T> source;
     public final ThrowingPredicate<? super T> predicate;
 
-    public ObservableAll(Source2<T> source, ThrowingPredicate<? super T> predicate) {
+    public ObservableAll(ObservableSource<T> source, ThrowingPredicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -83,7 +88,7 @@ public final class ObservableAll<T> extends Single<Boolean> implements Fuseable<
             } catch (Throwable ex) {
                 // Non-fatal predicate errors cancel the source and then route through onError,
                 // which sets done so later signals are ignored.
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.dispose();
                 onError(ex);
                 return;

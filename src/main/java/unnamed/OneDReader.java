@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+import com.google.zxing.FormatException;
+import com.google.zxing.ReaderException;
+
 import com.google.youzan.zxing.OooOO0;
 
 import java.util.Arrays;

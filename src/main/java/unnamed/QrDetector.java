@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.ResultPointCallback;
+
 import java.util.Map;
 
 /**

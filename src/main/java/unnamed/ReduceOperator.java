@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -10,11 +15,11 @@ import io.reactivex.internal.disposables.DisposableHelper;
  */
 public final class ReduceOperator<T> extends Maybe<T> {
 
-    public final Source2<T> source;
+    public final ObservableSource<T> source;
 
     public final ThrowingBiFunction<T, T, T> reducer;
 
-    public ReduceOperator(Source2<T> source, ThrowingBiFunction<T, T, T> reducer) {
+    public ReduceOperator(ObservableSource<T> source, ThrowingBiFunction<T, T, T> reducer) {
         this.source = source;
         this.reducer = reducer;
     }
@@ -76,7 +81,7 @@ public final class ReduceOperator<T> extends Maybe<T> {
                 try {
                     accumulator = ValueUtils.checkNotNull(reducer.apply(a, value), "The reducer returned a null value");
                 } catch (Throwable ex) {
-                    ErrorHandler.report(ex);
+                    Exceptions.throwIfFatal(ex);
                     // Upstream is disposed before onError sets done, so any later items are
                     // dropped.
                     upstream.dispose();
@@ -90,7 +95,7 @@ public final class ReduceOperator<T> extends Maybe<T> {
             if (done) {
                // A second terminal event cannot reach downstream and goes to the global plugin
                // hook.
-               RxJavaPlugins.reportUndeliverable(e);
+               RxJavaPlugins.onError(e);
                 return;
             }
             done = true;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -30,7 +35,7 @@ public final class SafeObserver<T> implements Observer2<T>, Disposable {
             try {
                 downstream.onSubscribe(this);
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // Marked done so no later signal reaches the downstream that failed in
                 // onSubscribe.
                 done = true;
@@ -38,7 +43,7 @@ public final class SafeObserver<T> implements Observer2<T>, Disposable {
                 try {
                     d.dispose();
                 } catch (Throwable e1) {
-                    ErrorHandler.throwIfFatal(e1);
+                    Exceptions.throwIfFatal(e1);
                     RxJavaPlugins.onError(new CompositeException(ex, e1));
                     return;
                 }
@@ -75,7 +80,7 @@ public final class SafeObserver<T> implements Observer2<T>, Disposable {
                     upstream.dispose();
                 }
                 catch (Throwable ex) {
-                    ErrorHandler.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     onError(new CompositeException(npe, ex));
                     return;
                 }
@@ -86,13 +91,13 @@ public final class SafeObserver<T> implements Observer2<T>, Disposable {
             try {
                 downstream.onNext(value);
             } catch (Throwable e) {
-                ErrorHandler.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 // A throwing onNext cancels upstream and goes through onError, so done is set and
                 // later values are ignored.
                 try {
                     upstream.dispose();
                 } catch (Throwable e1) {
-                    ErrorHandler.throwIfFatal(e1);
+                    Exceptions.throwIfFatal(e1);
                     onError(new CompositeException(e, e1));
                     return;
                 }
@@ -110,14 +115,14 @@ public final class SafeObserver<T> implements Observer2<T>, Disposable {
         try {
             downstream.onSubscribe(EmptyDisposable.INSTANCE);
         } catch (Throwable e1) {
-            ErrorHandler.throwIfFatal(e1);
+            Exceptions.throwIfFatal(e1);
             RxJavaPlugins.onError(new CompositeException(missingSubscription, e1));
             return;
         }
         try {
             downstream.onError(missingSubscription);
         } catch (Throwable e) {
-            ErrorHandler.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             RxJavaPlugins.onError(new CompositeException(missingSubscription, e));
         }
     }
@@ -129,14 +134,14 @@ public final class SafeObserver<T> implements Observer2<T>, Disposable {
         try {
             downstream.onSubscribe(EmptyDisposable.INSTANCE);
         } catch (Throwable e1) {
-            ErrorHandler.throwIfFatal(e1);
+            Exceptions.throwIfFatal(e1);
             RxJavaPlugins.onError(new CompositeException(missingSubscription, e1));
             return;
         }
         try {
             downstream.onError(missingSubscription);
         } catch (Throwable e) {
-            ErrorHandler.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             RxJavaPlugins.onError(new CompositeException(missingSubscription, e));
         }
     }
@@ -153,7 +158,7 @@ public final class SafeObserver<T> implements Observer2<T>, Disposable {
                 try {
                     downstream.onSubscribe(EmptyDisposable.INSTANCE);
                 } catch (Throwable e1) {
-                    ErrorHandler.throwIfFatal(e1);
+                    Exceptions.throwIfFatal(e1);
                     RxJavaPlugins.onError(new CompositeException(t, missingSubscription, e1));
                     return;
                 }
@@ -161,7 +166,7 @@ public final class SafeObserver<T> implements Observer2<T>, Disposable {
                     // Downstream gets both the original error and the missing-subscription error.
                     downstream.onError(new CompositeException(t, missingSubscription));
                 } catch (Throwable e) {
-                    ErrorHandler.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     RxJavaPlugins.onError(new CompositeException(t, missingSubscription, e));
                 }
                 return;
@@ -175,7 +180,7 @@ public final class SafeObserver<T> implements Observer2<T>, Disposable {
             try {
                 downstream.onError(t);
             } catch (Throwable e) {
-                ErrorHandler.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 RxJavaPlugins.onError(new CompositeException(t, e));
             }
         }
@@ -194,7 +199,7 @@ public final class SafeObserver<T> implements Observer2<T>, Disposable {
             try {
                 downstream.onComplete();
             } catch (Throwable e) {
-                ErrorHandler.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 RxJavaPlugins.onError(e);
             }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.operators.single.SingleToObservable;
+
 import java.util.concurrent.Callable;
 import io.reactivex.functions.Function;
 import io.reactivex.SingleSource;
@@ -34,7 +38,7 @@ public final class ScalarSourceHelper {
             } catch (Throwable ex) {
                 // Failures from call, from the mapper or from a null mapper result reach the
                 // observer as an error, after ErrorHandler.throwIfFatal.
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 EmptyDisposable.error(ex, observer);
                 return true;
             }
@@ -69,7 +73,7 @@ public final class ScalarSourceHelper {
                 }
 
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 EmptyDisposable.error(ex, observer);
                 return true;
             }
@@ -104,7 +108,7 @@ public final class ScalarSourceHelper {
                 }
 
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 EmptyDisposable.error(ex, observer);
                 return true;
             }

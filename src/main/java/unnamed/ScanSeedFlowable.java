@@ -1,18 +1,23 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.concurrent.Callable;
 
 public
 final class
 ScanSeedFlowable<T, R> extends Single<R> {
 
-    public final Source2<T> source;
+    public final ObservableSource<T> source;
 
     public final Callable<R> seedSupplier;
 
     public final ThrowingBiFunction<R, ? super T, R> accumulator;
 
-    public ScanSeedFlowable(Source2<T> source, Callable<R> seedSupplier, ThrowingBiFunction<R, ? super T, R> accumulator) {
+    public ScanSeedFlowable(ObservableSource<T> source, Callable<R> seedSupplier, ThrowingBiFunction<R, ? super T, R> accumulator) {
         this.source = source;
         this.seedSupplier = seedSupplier;
         this.accumulator = accumulator;
@@ -28,7 +33,7 @@ ScanSeedFlowable<T, R> extends Single<R> {
         } catch (Throwable e) {
             // Fatal errors are rethrown; any other failure goes to the observer and the source is
             // never subscribed.
-            ErrorHandler.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             EmptyDisposable.error(e, observer);
             return;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import io.reactivex.internal.schedulers.ComputationScheduler;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -11,11 +15,11 @@ import io.reactivex.Observable;
  */
 public final class SequenceEqualSingle<T> extends Observable<Boolean> {
 	public final ThrowingBiPredicate<? super T, ? super T> comparer;
-	public final Source2<? extends T> firstSource;
+	public final ObservableSource<? extends T> firstSource;
 	public final int bufferSize;
-	public final Source2<? extends T> secondSource;
+	public final ObservableSource<? extends T> secondSource;
 
-	public SequenceEqualSingle(Source2<? extends T> firstSource, Source2<? extends T> secondSource, ThrowingBiPredicate<? super T, ? super T> comparer, int bufferSize) {
+	public SequenceEqualSingle(ObservableSource<? extends T> firstSource, ObservableSource<? extends T> secondSource, ThrowingBiPredicate<? super T, ? super T> comparer, int bufferSize) {
 		this.firstSource = firstSource;
 		this.secondSource = secondSource;
 		this.comparer = comparer;
@@ -48,10 +52,10 @@ public final class SequenceEqualSingle<T> extends Observable<Boolean> {
 		 */
 		public T v1;
 		public T v2;
-		public final Source2<? extends T> first;
-		public final Source2<? extends T> second;
+		public final ObservableSource<? extends T> first;
+		public final ObservableSource<? extends T> second;
 
-		public EqualCoordinator(Observer<? super Boolean> actual, int bufferSize, Source2<? extends T> first, Source2<? extends T> second, ThrowingBiPredicate<? super T, ? super T> comparer) {
+		public EqualCoordinator(Observer<? super Boolean> actual, int bufferSize, ObservableSource<? extends T> first, ObservableSource<? extends T> second, ThrowingBiPredicate<? super T, ? super T> comparer) {
 			this.downstream = actual;
 			this.first = first;
 			this.second = second;
@@ -167,7 +171,7 @@ public final class SequenceEqualSingle<T> extends Observable<Boolean> {
 							try {
 								c = this.comparer.test(this.v1, this.v2);
 							} catch (Throwable ex) {
-								ErrorHandler.handle(ex);
+								Exceptions.throwIfFatal(ex);
 								this.cancelAndClear(q1, q2);
 								this.downstream.onError(ex);
 								return;

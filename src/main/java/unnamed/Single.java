@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
+
 import java.util.concurrent.Callable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -35,7 +38,7 @@ public abstract class Single<T> implements SingleSource<T> {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable ex) {
-            ErrorHandler.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             NullPointerException nex = new NullPointerException("subscribeActual failed");
             nex.initCause(ex);
             throw nex;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.NoSuchElementException;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -11,11 +15,11 @@ import io.reactivex.internal.disposables.DisposableHelper;
  */
 public final class SingleDefault<T> extends Single<T> {
 
-    public final Source2<? extends T> source;
+    public final ObservableSource<? extends T> source;
 
     public final T defaultValue;
 
-    public SingleDefault(Source2<? extends T> source, T defaultValue) {
+    public SingleDefault(ObservableSource<? extends T> source, T defaultValue) {
         this.source = source;
         this.defaultValue = defaultValue;
     }

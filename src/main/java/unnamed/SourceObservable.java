@@ -1,13 +1,15 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
 /**
- * Adapts a Source2 to BaseObservable by handing each subscriber straight to the source.
+ * Adapts a ObservableSource to BaseObservable by handing each subscriber straight to the source.
  */
 public final class SourceObservable<T> extends BaseObservable<T> {
 
-    public final Source2<T> source;
+    public final ObservableSource<T> source;
 
-    public SourceObservable(Source2<T> source2) {
+    public SourceObservable(ObservableSource<T> source2) {
         this.source = source2;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ReaderException;
+import com.google.zxing.ResultPointCallback;
+
 import com.google.youzan.zxing.BarcodeFormat;
 import com.google.youzan.zxing.DecodeHintType;
 import com.google.youzan.zxing.ResultMetadataType;
