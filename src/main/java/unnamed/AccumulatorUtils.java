@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugKt;
+
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -21,7 +23,7 @@ public final class AccumulatorUtils<E> {
     public static final Object accumulate(Object acc, Object element) {
         // Element must not itself be a List, or it could not be told apart from an accumulated
         // list.
-        if (DebugFlags.assertionsEnabled() && !(!(element instanceof List))) throw new AssertionError();
+        if (DebugKt.getASSERTIONS_ENABLED() && !(!(element instanceof List))) throw new AssertionError();
         Object result;
         if (acc == null) {
             result = identity(element);

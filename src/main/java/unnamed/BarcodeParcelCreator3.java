@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzlt;
 
@@ -19,7 +20,7 @@ public final class BarcodeParcelCreator3 implements Parcelable.Creator {
             if (fieldId == 1) {
                 i = ParcelReader.readSizedInt(parcel, header);
             } else if (fieldId == 2) {
-                strArr = ParcelReader.createStringArray(parcel, header);
+                strArr = SafeParcelReader.createStringArray(parcel, header);
             } else {
                 ParcelReader.skipField(parcel, header);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.util.Pow2;
+
 import java.util.AbstractQueue;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -15,7 +17,7 @@ public abstract class BoundedRingQueue<E> extends AbstractQueue<E> {
      * and sequence 13 maps to index 5.
      */
     public BoundedRingQueue(int capacity) {
-        int c = PowerOfTwoUtil.roundToPowerOfTwo(capacity);
+        int c = Pow2.roundToPowerOfTwo(capacity);
         mask = c - 1;
         buffer = new AtomicReferenceArray<>(c);
     }

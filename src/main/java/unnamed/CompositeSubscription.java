@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.exceptions.Exceptions;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -34,7 +36,7 @@ public final class CompositeSubscription implements Subscription {
                 errors.add(error);
             }
         }
-        ErrorReporter.report(errors);
+        Exceptions.throwIfAny(errors);
     }
 
     public void add(Subscription subscription) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
+
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +15,7 @@ public final class ConnectFailureException extends RuntimeException {
     */
    public final void addConnectException(IOException e) {
       Intrinsics.checkParameterIsNotNull(e, "e");
-      ExceptionUtils.addSuppressed(this.firstConnectException, e);
+      ExceptionsKt.addSuppressed(this.firstConnectException, e);
       this.lastConnectException = e;
    }
 

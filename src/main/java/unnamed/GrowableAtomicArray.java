@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
@@ -34,7 +36,7 @@ public final class GrowableAtomicArray<T> {
         } else {
             // New size is the larger of i + 1 and twice the old length; for length 4 and i 9 that
             // is 10.
-            i2 = IntBounds.atLeast(i + 1, length * 2);
+            i2 = RangesKt.coerceAtLeast(i + 1, length * 2);
             AtomicReferenceArray<T> atomicReferenceArray2 = new AtomicReferenceArray<>(i2);
             // Old entries are copied before the new array is published, so readers never see a
             // half-filled array. A concurrent set into the old array during growth can be lost.

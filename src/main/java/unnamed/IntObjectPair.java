@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IntObjectPair<B> {
 
     public IntObjectPair(int first, B second) {
@@ -22,7 +24,7 @@ public final class IntObjectPair<B> {
                 IntObjectPair pair = (IntObjectPair) other;
                 // The type argument is not compared, so pairs that differ only in their generic
                 // type are equal.
-                if (this.first == pair.first && EqualityUtils.areEqual(this.second, pair.second)) {
+                if (this.first == pair.first && Intrinsics.areEqual(this.second, pair.second)) {
                     return true;
                 }
             }

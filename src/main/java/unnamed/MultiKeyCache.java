@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
@@ -44,7 +46,7 @@ public class MultiKeyCache<A, B> {
     /**
      * Every access to the pool goes through synchronized(pool).
      */
-    public static final Queue<CacheKey<?>> pool = ListUtils2.createQueue(0);
+    public static final Queue<CacheKey<?>> pool = Util.createQueue(0);
     public int height;
     public int width;
     public A key;

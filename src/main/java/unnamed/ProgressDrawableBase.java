@@ -36,7 +36,7 @@ public abstract class ProgressDrawableBase {
 
     public ProgressDrawableBase(Context context) {
         // Default size is 56dp square; duration 1333 milliseconds per loop.
-        float size = DensityUtils.dpToPx(context, 56f);
+        float size = DensityUtils.dpToPx(56f);
         width = size;
         height = size;
         duration = 1333;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import rx.Subscriber;
+import rx.exceptions.Exceptions;
 
 /**
  * State: 0 = nothing yet, 1 = value set, 2 = requested, 3 = emitted.
@@ -22,7 +23,7 @@ public final class SingleProducer<T> extends AtomicInteger implements DemandRequ
         try {
             t.onNext(value);
         } catch (Throwable e) {
-            ErrorReporter.reportOnNextError(e, t, value);
+            Exceptions.throwOrReport(e, t, value);
             return;
         }
         if (t.isUnsubscribed()) {

@@ -2,10 +2,11 @@ package unnamed;
 
 import rx.Subscriber;
 import rx.Observer;
+import rx.observers.Observers;
 
 public final class Subscribers {
   public static <T> Subscriber<T> empty() {
-    return fromObserver(Observers.getEmptyObserver());
+    return fromObserver(Observers.empty());
   }
 
   /**
