@@ -2,7 +2,9 @@
  * The start's endpoints of the backend stand-in: the config centre (its access token and the
  * configs of each config key), the launcher guide pages and launch ad, the home tab config, the
  * WeChat window state, the unread notifications with their count and mark-read, and the device
- * fingerprints (one per device description sent).
+ * fingerprints (one per device description sent); the update service: the versions published
+ * (by a test, at /standin/upgrade/publish), the newest of them for the app that asks when newer than
+ * its own, and the update steps the app reports.
  */
 package standin.backend;
 
@@ -27,6 +29,10 @@ public final class StartRoutes implements BackendServer.Routes {
     private final Set<Long> unread = ConcurrentHashMap.newKeySet();
     /** The fingerprint given to each device description the app sent. */
     private final Map<String, String> fingerprints = new ConcurrentHashMap<>();
+    /** The newest version published for each app (bundle id). */
+    private final Map<String, JsonObject> published = new ConcurrentHashMap<>();
+    /** The update steps reported, in order. */
+    private final List<Map<String, String>> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public StartRoutes() {
         configs.put("aiguang_max", new JsonObject());
@@ -101,6 +107,28 @@ public final class StartRoutes implements BackendServer.Routes {
             config.put("bottomTabConfig", bottomTabConfig);
             return BackendServer.ok(config);
         });
+        server.on("/standin/upgrade/publish", request -> {
+            JsonObject version = request.json();
+            published.put(version.get("bundleId").getAsString(), version);
+            return BackendServer.ok(version.get("packageId"));
+        });
+        server.on("/v4/clientApp/upgrade/api/getUpgradeInfo", request -> {
+            JsonObject version = published.get(String.valueOf(request.param("bundleId")));
+            Map<String, Object> biz = new LinkedHashMap<>();
+            biz.put("code", 0);
+            if (version != null && compareVersions(version.get("version").getAsString(), request.param("appVersion")) > 0) {
+                biz.put("data", version);
+            }
+            Map<String, Object> carmen = new LinkedHashMap<>();
+            carmen.put("response", biz);
+            return BackendServer.ok(carmen);
+        });
+        server.on("/api/entry/upgrade/1.0.0/report", request -> {
+            reports.add(new LinkedHashMap<>(request.params));
+            Map<String, Object> rsp = new LinkedHashMap<>();
+            rsp.put("response", reports.size());
+            return rsp;
+        });
         server.on("/v4/maxApp/shopSetting/api/getWechatWindowState", request -> BackendServer.ok(0));
         server.on("/biz/notification/notification-unread-count", request -> BackendServer.ok(unread.size()));
         server.on("/biz/notification/read-message-by-message-id", request -> {
@@ -117,6 +145,19 @@ public final class StartRoutes implements BackendServer.Routes {
         tab.put("titleColor", "#999999");
         tab.put("selectedTitleColor", "#222222");
         return tab;
+    }
+
+    /** Dotted versions compared part by part as numbers (1.10 is newer than 1.9); null is oldest. */
+    private static int compareVersions(String a, String b) {
+        String[] x = a == null ? new String[0] : a.split("\\.");
+        String[] y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? parseInt(x[i]) : 0, i < y.length ? parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 
     private static int parseInt(String value) {

@@ -14,12 +14,12 @@ import com.youzan.apub.updatelib.model.VersionInfo;
 public class ApkDownloader {
 
     public ClientInfo config;
-    public FileDownloader requester;
+    public DefaultFileDownloader requester;
 
 
     public ApkDownloader(
             @NonNull ClientInfo configuration,
-            @NonNull FileDownloader requester) {
+            @NonNull DefaultFileDownloader requester) {
         this.config = configuration;
         this.requester = requester;
     }
@@ -33,7 +33,7 @@ public class ApkDownloader {
                 .setChannel(config.getChannel())
                 .setDeviceToken(config.getDeviceToken().toString())
                 .setProperties(GsonHolder.gson.toJson(config.getProperties()));
-        NodeBizResponse<CarmenResponse<BizResponse<VersionInfo>>> body = requester.requestCheck(request);
+        NodeBizResponse body = requester.requestCheck(request);
 
         // Checks run in order: transport error, then server error_response, then version data. The
         // first one reported ends the call.
@@ -48,14 +48,14 @@ public class ApkDownloader {
         if (body.data.response != null && body.data.response.data != null) {
             VersionInfo versionInfo = body.data.response.data;
 
-            if (AppConfig.getInstance().isPackageAllowed(config.getContext())) {
-                // Availability is reported only when no file for this URL and version is
-                // downloaded yet and control is 0 or 1.
-                if (DownloadDirectories.getDownloadedFile(config.getContext(), versionInfo.getFileUrl(), versionInfo.getVersion()) == null) {
+            if (AppConfig.getInstance().allowsBackgroundDownload(config.getContext())) {
+                // With background download allowed, the package is downloaded when no file for
+                // this URL and version is there yet and control is 0 or 1.
+                if (DownloadDirectories.findDownloadedFile(config.getContext(), versionInfo.getFileUrl(), versionInfo.getVersion()) == null) {
                     switch (versionInfo.getControl()) {
                         case 0:
                         case 1:
-                            ReportManager.getInstance().reportAvailable(config.getContext(), versionInfo.getPackageId(), versionInfo.getVersion(), versionInfo.getFileUrl());
+                            ReportManager.getInstance().startDownload(config.getContext(), versionInfo.getPackageId(), versionInfo.getVersion(), versionInfo.getFileUrl());
                             break;
                         default:
                             break;

@@ -29,7 +29,7 @@ import java.util.UUID;
 public class AppUpdateManager {
 
     private ClientInfo info;
-    private FileDownloader updateInfo;
+    private DefaultFileDownloader updateInfo;
     private PreferenceStore preferences;
 
     private AppUpdateManager() {
@@ -43,7 +43,7 @@ public class AppUpdateManager {
         return SingletonHolder2.get();
     }
 
-    public FileDownloader getUpdateInfo() {
+    public DefaultFileDownloader getUpdateInfo() {
         return this.updateInfo;
     }
 
@@ -72,7 +72,7 @@ public class AppUpdateManager {
                 if (Build.VERSION.SDK_INT < 19 && ContextCompat.checkSelfPermission(AppUpdateManager.this.info.getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                new ApkDownloader(AppUpdateManager.this.info, AppUpdateManager.this.updateInfo).download(wifiOnly, force, showDialog);
+                new ApkDownloader(AppUpdateManager.this.info, AppUpdateManager.this.updateInfo).checkVersion(wifiOnly, force, showDialog);
             }
         });
     }

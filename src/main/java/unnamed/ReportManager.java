@@ -13,6 +13,8 @@ import androidx.core.content.FileProvider;
 import com.youzan.apub.updatelib.http.HttpClient;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -26,6 +28,7 @@ public final class ReportManager {
     private static final ReportManager INSTANCE = new ReportManager();
 
     private final Map<String, DownloadListener2> listeners = new ConcurrentHashMap<>();
+    private final Map<String, CheckCallback> checkCallbacks = new ConcurrentHashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     public Context appContext;
 
@@ -137,5 +140,44 @@ public final class ReportManager {
         context.getSharedPreferences("update_report", Context.MODE_PRIVATE).edit()
                 .putLong("cancel_" + packageId, System.currentTimeMillis())
                 .apply();
+    }
+
+    /** Keeps the callback that is told the answer of an update check (under its tag). */
+    public void addCallback(Context context, CheckCallback callback, String tag) {
+        checkCallbacks.put(tag, callback);
+    }
+
+    public void reportError(Context context, final Throwable error) {
+        for (final CheckCallback callback : checkCallbacks.values()) {
+            mainHandler.post(() -> callback.onError(error));
+        }
+    }
+
+    public void reportNoUpdate(Context context) {
+        for (final CheckCallback callback : checkCallbacks.values()) {
+            mainHandler.post(callback::onNoUpdate);
+        }
+    }
+
+    /**
+     * Tells the callbacks of a newer version, unless the user dismissed this package before and
+     * the check doesn't ignore that (a check the user asked for does).
+     */
+    public void showUpdate(Context context, final int packageId, final ArrayList<String> messages, final String url,
+                           final String versionName, final int updateType, boolean ignoreSystemConstraints) {
+        if (!ignoreSystemConstraints && context.getSharedPreferences("update_report", Context.MODE_PRIVATE)
+                .contains("cancel_" + packageId)) {
+            return;
+        }
+        for (final CheckCallback callback : checkCallbacks.values()) {
+            mainHandler.post(() -> callback.onUpdate(packageId, messages, url, versionName, updateType));
+        }
+    }
+
+    /** The prompt of a page that the version's rules name, with that page's description. */
+    public void showUpgrade(Context context, int packageId, String description, String url, String versionName,
+                            int updateType, String pageName) {
+        showUpdate(context, packageId, new ArrayList<>(Collections.singletonList(description)), url, versionName,
+                updateType, false);
     }
 }

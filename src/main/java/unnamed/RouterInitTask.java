@@ -35,6 +35,7 @@ public final class RouterInitTask extends BaseTask {
         router.register(PaymentComponent.class, PaymentComponentImpl.class);
         router.register(ComponentLifecycle.class, AnalyticsBridge.class);
         router.register(GoodsService.class, GoodsImpl.class);
+        router.register(AppComponent.class, AppUpgradeComponent.class);
         new StringBuilder().append(startupContext.getName()).append(":time:")
                 .append(System.currentTimeMillis() - begin).append('\n');
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import com.youzan.apub.updatelib.http.ParamsHelper;
+import com.youzan.apub.updatelib.http.ApiSigner;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ public class UrlBuilder {
                 .build();
 
         String paramString =
-                ParamsHelper.buildQuery(
+                ApiSigner.buildEncodedQuery(
                         joinName(apiName, version), params);
 
         return String.format("%s?%s",uri.toString(),paramString);
@@ -50,7 +50,7 @@ public class UrlBuilder {
                 .build();
         String urlStr = uri.toString();
         try {
-            HashMap<String, Object> clone = ParamsHelper.buildParams(method, params);
+            HashMap<String, Object> clone = ApiSigner.buildParams(method, params);
             if (clone != null) {
                 // Removes every key the caller passed in from the built parameters, so only the
                 // parameters that buildParams added reach the query string.
@@ -64,7 +64,7 @@ public class UrlBuilder {
                         clone.remove(key);
                     }
                 }
-                String paramsUrl = ParamsHelper.toQuery(clone);
+                String paramsUrl = ApiSigner.encodeParams(clone);
                 // Without this line, when clone is null or an exception is thrown, the bare URL is
                 // returned with no query.
                 urlStr = String.format("%s?%s", uri, paramsUrl);

@@ -1,6 +1,7 @@
 package com.zendador.max.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,26 +11,43 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.youzan.apub.updatelib.updater.UpdateDownloadActivity;
 import com.zendador.max.App;
 import com.zendador.max.R;
 import com.zendador.max.homepage.MainActivity;
+import com.zendador.mobile.methodcall.RemoteCall;
+import unnamed.RemoteCallDispatcher;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import standin.Await;
 import standin.Device;
 import standin.backend.Backend;
 import unnamed.AppInitializer;
+import unnamed.MethodCallRequest;
+import unnamed.PrivacyPreferences;
 import unnamed.ViewIds;
 
 /**
- * Job 1 (launch) and 2 (privacy consent): the app starts as a phone starts it, under its own App,
- * from the launcher intent; nothing starts before the user agrees in the privacy dialog; agreeing
- * runs the start-up tasks, the guide shows and, skipped, the launcher opens the home page.
+ * Job 1 (launch), 2 (privacy consent) and the app upgrade: the app starts as a phone starts it, under
+ * its own App, from the launcher intent; declining the privacy dialog starts nothing and the next
+ * start asks again; agreeing runs the start-up tasks, the guide shows and, skipped, the launcher
+ * opens the home page; there the upgrade call finds the version the update service has. One test:
+ * the start runs once a process (sandbox), as on a phone.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -39,28 +57,69 @@ import unnamed.ViewIds;
 public class LaunchTest {
 
   @Test
-  public void agreeingToPrivacyStartsTheAppAndOpensHome() throws Exception {
-    Backend.start();
+  public void privacyDeclineStopsAgreeStartsTheAppOpensHomeAndUpgradeFindsNewVersion() throws Exception {
+    String backend = Backend.start();
     Device.prepare();
     Application app = RuntimeEnvironment.getApplication();
     assertTrue(app instanceof App);
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+    ActivityController<LauncherActivity> declined = Robolectric.buildActivity(LauncherActivity.class, launch).setup();
     shadowOf(Looper.getMainLooper()).idle();
 
-    DialogFragment privacy = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("app_privacy_dialog");
-    assertNotNull(privacy);
+    // declining: nothing starts; the user leaves, and the next start asks again
     assertNull(shadowOf(app).peekNextStartedActivity());
-    assertTrue(!AppInitializer.INSTANCE.isDone());
+    privacyDialog(declined.get()).getDialog().findViewById(ViewIds.REJECT_BUTTON).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    assertNull(shadowOf(app).peekNextStartedActivity());
+    assertFalse(AppInitializer.INSTANCE.isDone());
+    assertFalse(PrivacyPreferences.INSTANCE.hasAgreed(app));
+    declined.pause().stop().destroy();
 
-    privacy.getDialog().findViewById(ViewIds.AGREE_BUTTON).performClick();
+    LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    privacyDialog(launcher).getDialog().findViewById(ViewIds.AGREE_BUTTON).performClick();
     // the first start shows the guide once the start-up tasks are done: the user skips it
     Await.until(() -> launcher.findViewById(R.id.tv_hint) != null);
+    assertTrue(PrivacyPreferences.INSTANCE.hasAgreed(app));
     launcher.findViewById(R.id.tv_hint).performClick();
     Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
     Intent home = shadowOf(app).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), home.resolveActivity(app.getPackageManager()).getClassName());
     assertTrue(launcher.isFinishing());
-    Robolectric.buildActivity(MainActivity.class, home).setup();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+
+    // the upgrade bridge call (the start registered the upgrade component): a version published on
+    // the update service, newer than the app's, opens the update page with it
+    String version = "99." + System.nanoTime() % 1000;
+    JsonObject published = new JsonObject();
+    published.addProperty("bundleId", app.getPackageName());
+    published.addProperty("version", version);
+    published.addProperty("packageId", 7);
+    published.addProperty("fileUrl", backend + "/standin/upgrade/app.apk");
+    published.addProperty("control", 2);
+    published.add("descriptionList", JsonParser.parseString("[\"fixes\"]"));
+    new OkHttpClient().newCall(new Request.Builder().url(backend + "/standin/upgrade/publish")
+        .post(RequestBody.create(published.toString(), MediaType.get("application/json"))).build()).execute().close();
+    while (shadowOf(app).getNextStartedActivity() != null) {
+      // what the home page started before (none of the upgrade's)
+    }
+    Map<String, Object> manual = new HashMap<>();
+    manual.put("manual", true);
+    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(main, "upgrade", manual), new RemoteCall.Result() {
+      @Override public void success(Map<String, ?> map) { }
+      @Override public void notImplemented() { throw new AssertionError("upgrade not registered"); }
+      @Override public void failure(RemoteCall.Error error) { throw new AssertionError(error.toString()); }
+    });
+    Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+    Intent update = shadowOf(app).getNextStartedActivity();
+    assertEquals(UpdateDownloadActivity.class.getName(), update.getComponent().getClassName());
+    assertEquals(version, update.getStringExtra(UpdateDownloadActivity.EXTRA_STRING_VERSION));
+    assertEquals("fixes", update.getStringArrayListExtra(UpdateDownloadActivity.EXTRA_STRING_CONTENT).get(0));
+  }
+
+  private static DialogFragment privacyDialog(LauncherActivity launcher) {
+    DialogFragment privacy = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("app_privacy_dialog");
+    assertNotNull(privacy);
+    return privacy;
   }
 }

@@ -2,6 +2,8 @@ package com.youzan.apub.updatelib.http;
 
 import androidx.annotation.NonNull;
 
+import com.youzan.mobile.networkhook.config.DomainMatcher;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +21,13 @@ import unnamed.GsonHolder;
 public class HttpClient {
 
     public static HttpURLConnection openConnection2(String url, String method) throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) (new URL(url)).openConnection();
+        URL target = new URL(url);
+        // With the setting max.backend the update service is that server too.
+        String backend = DomainMatcher.getBackend();
+        if (backend != null) {
+            target = new URL(backend + target.getFile());
+        }
+        HttpURLConnection conn = (HttpURLConnection) target.openConnection();
         // 15-second connect and read timeouts.
         conn.setConnectTimeout(15 * 1000);
         conn.setReadTimeout(15 * 1000);

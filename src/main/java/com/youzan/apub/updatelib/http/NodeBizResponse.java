@@ -9,7 +9,8 @@ public class NodeBizResponse {
     public int code;
     public String msg;
     public CarmenResponse<BizResponse<VersionInfo>> data;
-    private Throwable error;
+    // set only by the error-path constructor, never read from the JSON answer
+    private transient Throwable error;
 
     public NodeBizResponse(CarmenResponse<BizResponse<VersionInfo>> data) {
         this.data = data;

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The app-upgrade component over the update service's client (AppUpdateManager): set up by the
+ * UpdateSDK start-up task, it checks for a newer version when the upgrade bridge call asks.
+ */
+public final class AppUpgradeComponent implements AppComponent {
+
+    private static final String APP_ID = "agmax-android";
+    private static final String APP_TOKEN = "agmax-upgrade";
+    private static final String API_VERSION = "1.0.0";
+    private static final String CHANNEL = "official";
+
+    @Override
+    public void init(Application application) {
+    }
+
+    @Override
+    public void destroy() {
+    }
+
+    @Override
+    public void init(Context context) {
+        AppUpdateManager.getInstance().initialize(context, APP_ID, APP_TOKEN, API_VERSION, CHANNEL);
+    }
+
+    /** A check the user asked for (manual) ignores dismissed versions and says when none is newer. */
+    @Override
+    public void upgrade(Context context, boolean manual) {
+        AppUpdateManager.getInstance().startDownload(false, manual, manual);
+    }
+}
