@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import unnamed.CalendarHandler;
 import unnamed.MethodCallRequest;
 import unnamed.RemoteCallDispatcher;
+import unnamed.WheelRouter;
 
 /** The H5/Flutter bridge "uikit/calendar": the picker opens in the given bounds and answers the day tapped. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +44,7 @@ public class CalendarPickerBridgeTest {
   @Test
   public void bridgeOpensPickerAndAnswersTheDayTapped() {
     if (!RemoteCallDispatcher.handlers.containsKey(CalendarHandler.INSTANCE.method())) {
-      RemoteCallDispatcher.instance.registerAsyncHandler(CalendarHandler.INSTANCE, CalendarHandler.INSTANCE.method());
+      WheelRouter.INSTANCE.register(); // what the start's StartupTask registers
     }
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     LocalDate from = LocalDate.now().withDayOfMonth(10);
