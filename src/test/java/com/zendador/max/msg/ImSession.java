@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -22,6 +21,7 @@ import java.util.UUID;
 import org.robolectric.RuntimeEnvironment;
 import standin.Await;
 import standin.Device;
+import standin.Views;
 import standin.backend.Backend;
 import unnamed.AppInfoProvider;
 import unnamed.CacheTask;
@@ -71,18 +71,7 @@ final class ImSession {
 
   /** A view under root showing exactly this text, or null. */
   static TextView findText(View root, String text) {
-    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-      return (TextView) root;
-    }
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
+    return Views.find(root, TextView.class, view -> text.contentEquals(view.getText()));
   }
 
   /** Calls the backend stand-in (not the app): a GET, or a POST of a form; answers the JSON. */
