@@ -150,6 +150,15 @@ public final class OrdersRoutes implements BackendServer.Routes {
         server.on("/standin/orders/after-sale", r -> ok(buyerApplies(intOf(r.json(), "type", CPS), OrderStore.text(r.json(), "buyer"),
                 "13800000002", goods(7003, OrderStore.text(r.json(), "goods"), 5900, 1),
                 intOf(r.json(), "demandType", ONLY_MONEY), OrderStore.text(r.json(), "reason")).refundId));
+        // a test's own call: the buyer sends the goods of an accepted return back (buyers do that on the web)
+        server.on("/standin/orders/return-sent", r -> answer(r.json(), refund -> {
+            if (refund.state != REFUND_WAIT_BUYER_SEND) {
+                return false;
+            }
+            refund.state = REFUND_WAIT_SELLER_SIGN;
+            message(refund, "Buyer", "Buyer sent the goods back", null);
+            return true;
+        }));
     }
 
     /**
@@ -610,6 +619,8 @@ public final class OrdersRoutes implements BackendServer.Routes {
         List<Object> operations = new ArrayList<>();
         if (refund.state == REFUND_APPLIED || refund.state == REFUND_WAIT_SELLER_SIGN) {
             operations.add(operation(3, "Refuse", null));
+            operations.add(operation(2, "Accept", null));
+        } else if (refund.state == REFUND_SELLER_REFUSED_GOODS) {
             operations.add(operation(2, "Accept", null));
         }
         String status = refundStatusText(refund.state);

@@ -136,6 +136,37 @@ public class AfterSaleTest {
   }
 
   /**
+   * Goods sent back on an accepted return: the seller first refuses them with a reason, then signs
+   * for them after all, which completes the refund.
+   */
+  @Test
+  public void sellerRefusesThenSignsForTheReturnedGoods() throws Exception {
+    String refundId = applies(1, "Wool coat " + System.nanoTime(), 2);
+    OrderPages.call("/v4/maxApp/refund/api/accept", "{\"refundId\":\"" + refundId + "\",\"name\":\"Returns Desk\","
+        + "\"mobile\":\"13900000001\",\"province\":\"North\",\"city\":\"Harbour\",\"region\":\"Old Town\","
+        + "\"address\":\"9 Dock Street\"}");
+    OrderPages.call("/standin/orders/return-sent", "{\"refundId\":\"" + refundId + "\"}");
+
+    FragmentActivity page = OrderPages.open("agmax://refund/detail?refundId=" + refundId + "&orderType=1");
+    OrderPages.awaitText(page, "Waiting for the seller to sign for the goods");
+    OrderPages.awaitText(page, "Refuse").performClick();
+    Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("AftersaleRefuseDialog") != null);
+    BoDialogAftersaleRefuseBinding sheet = ((AftersaleRefuseDialog) page.getSupportFragmentManager()
+        .findFragmentByTag("AftersaleRefuseDialog")).getViewBinding();
+    sheet.editText.setText("The coat came back torn");
+    sheet.secondTextView.performClick();
+
+    OrderPages.awaitText(page, "Seller refused the returned goods");
+    JsonObject detail = refund(refundId).getAsJsonObject("detailExtra");
+    assertEquals(40, detail.get("refundState").getAsInt());
+    assertTrue(detail.get("consultMessages").toString().contains("The coat came back torn"));
+
+    OrderPages.awaitText(page, "Accept").performClick();
+    OrderPages.awaitText(page, "Refunded");
+    assertEquals(60, refund(refundId).getAsJsonObject("detailExtra").get("refundState").getAsInt());
+  }
+
+  /**
    * A buyer's order (type 0: in the seller's own shop, 1: through it) and the after-sale request
    * made on it (demand 1: money only, 2: return of the goods): its id.
    */
