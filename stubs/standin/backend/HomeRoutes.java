@@ -27,7 +27,8 @@ public final class HomeRoutes implements BackendServer.Routes {
     /** Each shop's group helper settings, as the app set them. */
     private final Map<String, Map<String, Object>> groupHelpers = new ConcurrentHashMap<>();
     /** Upload tokens handed out, and the files uploaded with them (the id is the index). */
-    private final List<String> uploadTokens = new CopyOnWriteArrayList<>();
+    /** Upload tokens handed out (the log upload of ShareRoutes hands out tokens of this storage too). */
+    final List<String> uploadTokens = new CopyOnWriteArrayList<>();
     private final List<byte[]> uploads = new CopyOnWriteArrayList<>();
 
     @Override

@@ -19,6 +19,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
@@ -32,6 +33,8 @@ public final class ShareRoutes implements BackendServer.Routes {
     /** Video upload records (the id is the index) and the files the video cloud keeps. */
     private final List<VideoUpload> videoUploads = new CopyOnWriteArrayList<>();
     private final List<byte[]> vodFiles = new CopyOnWriteArrayList<>();
+    /** Diagnostic logs uploaded (their URL on the storage, the device or log id, the app), newest last. */
+    private final List<Map<String, String>> logs = new CopyOnWriteArrayList<>();
     /** Promotion previews made today, against the daily quota. */
     private int promotionsToday;
     private static final int PROMOTIONS_A_DAY = 5;
@@ -168,6 +171,48 @@ public final class ShareRoutes implements BackendServer.Routes {
             upload.completed = true;
             return BackendServer.ok(true);
         });
+        // diagnostic logs: a storage token for a signed-in app, the archive goes to the storage ("/",
+        // HomeRoutes), its URL is registered for the device (or the log the service asked for)
+        server.on("/api/oauthentry/app.offlinelog.fileqiniutoken/1.0.0/get", r -> {
+            if (isEmpty(r.param("access_token"))) {
+                return Map.of("error_response", Map.of("code", 40010, "msg", "no access token"));
+            }
+            String token = "log-" + UUID.randomUUID();
+            BackendServer.routes(HomeRoutes.class).uploadTokens.add(token);
+            return Map.of("response", token);
+        });
+        server.on("/api/oauthentry/app.offlinelog.log/1.0.0/update", r -> {
+            if (isEmpty(r.param("access_token")) || isEmpty(r.param("url"))) {
+                return Map.of("error_response", Map.of("code", 40010, "msg", "no access token or url"));
+            }
+            Map<String, String> log = new LinkedHashMap<>();
+            for (String key : new String[] {"url", "deviceId", "logId", "bundleId"}) {
+                if (r.param(key) != null) {
+                    log.put(key, r.param(key));
+                }
+            }
+            logs.add(log);
+            return Map.of("response", Map.of("is_success", true));
+        });
+        server.on("/app-util/api/log/uploadSuccessWebhook", r -> {
+            for (Map<String, String> log : logs) {
+                if (log.get("url").equals(r.param("logCdnUrl"))) {
+                    log.put("uploadType", r.param("uploadType"));
+                    return BackendServer.ok(true);
+                }
+            }
+            return BackendServer.error(404, "no such log");
+        });
+        // the logs registered for a device, as the log service keeps them
+        server.on("/standin/share/logs", r -> {
+            List<Map<String, String>> ofDevice = new ArrayList<>();
+            for (Map<String, String> log : logs) {
+                if (log.get("url") != null && r.param("deviceId").equals(log.get("deviceId"))) {
+                    ofDevice.add(log);
+                }
+            }
+            return BackendServer.ok(ofDevice);
+        });
         // the state of one upload record, as the backend keeps it
         server.on("/standin/share/video", r -> {
             VideoUpload upload = videoUploadOf(r.param("id"));
@@ -245,6 +290,10 @@ public final class ShareRoutes implements BackendServer.Routes {
 
     private static String str(JsonObject object, String name) {
         return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
     }
 
     private static int intOf(JsonObject object, String name) {

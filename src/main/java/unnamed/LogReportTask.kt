@@ -1,5 +1,6 @@
 package unnamed
 
+import com.youzan.mobile.analytics.ZanAnalytics
 import com.youzan.mobile.zandeviceinfo.ZanDeviceInfoManager
 import com.zendador.log.LogReporter
 import com.zendador.log.Luke
@@ -15,6 +16,9 @@ class LogReportTask(config: TaskConfig) : BaseTask(config) {
             LogReporter.Config(
                 application = AppInfoProvider.getApp(),
                 adminId = { UserSession.instance.accountUserId?.toString() ?: "" },
+                // the log service (the gateway's oauth entry) takes the gateway token of the login
+                accessToken = { UserSession.instance.carmenToken ?: "" },
+                deviceId = { ZanAnalytics.getDeviceId(AppInfoProvider.getApp()) ?: "" },
                 dfp = { ZanDeviceInfoManager.getRDFP() ?: "" }
             )
         )

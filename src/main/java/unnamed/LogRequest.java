@@ -54,8 +54,15 @@ public final class LogRequest {
     /*** 上报类型: 3 手动上报, 5 服务端未指定日志 */
     public int uploadType;
 
+    /**
+     * Types 3 and 5 name no days: the request then takes the recent days the log files are kept
+     * (7, the retention LogInitTask gives the log files).
+     */
     public final void setUploadType(int uploadType) {
         this.uploadType = uploadType;
+        if (dates.isEmpty()) {
+            addRecentDates(7);
+        }
     }
 
     /**

@@ -16,7 +16,7 @@ object PlayerFactory {
 private class MediaVideoPlayer : VideoPlayer {
     private val player = MediaPlayer()
     private var callback: PlayerCallback? = null
-    private var state = 1
+    private var state = 0
     private var autoPlay = true
     private var keepScreenOn = false
 
@@ -25,19 +25,19 @@ private class MediaVideoPlayer : VideoPlayer {
             AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build()
         )
         player.setOnPreparedListener {
-            state = 3
+            state = 2
             callback?.onPrepared()
             if (autoPlay) start()
         }
         player.setOnCompletionListener {
-            state = 4
+            state = 6
             callback?.onCompletion()
         }
         player.setOnBufferingUpdateListener { _, percent -> callback?.onBufferingUpdate(percent) }
         player.setOnSeekCompleteListener { callback?.onSeekComplete() }
         player.setOnVideoSizeChangedListener { _, width, height -> callback?.onVideoSizeChanged(width, height, 1, 1) }
         player.setOnErrorListener { _, what, extra ->
-            state = 1
+            state = -1
             callback?.onEvent(-what, extra)
             true
         }
@@ -50,25 +50,29 @@ private class MediaVideoPlayer : VideoPlayer {
     override val playbackState: Int
         get() = state
 
+    /** Prepared, started, paused or completed: the media player knows the source's times. */
+    private val prepared: Boolean
+        get() = state == 2 || state == 3 || state == 4 || state == 6
+
     override val currentPosition: Long
-        get() = if (state == 3 || state == 4) player.currentPosition.toLong() else 0L
+        get() = if (prepared) player.currentPosition.toLong() else 0L
 
     override val duration: Long
-        get() = if (state == 3 || state == 4) player.duration.toLong() else 0L
+        get() = if (prepared) player.duration.toLong() else 0L
 
     override fun setDataSource(url: String) {
         player.reset()
-        state = 1
+        state = 0
         player.setDataSource(url)
     }
 
     override fun open() {
-        state = 2
+        state = 1
         player.prepareAsync()
     }
 
     override fun start() {
-        if (state == 3 || state == 4) {
+        if (prepared) {
             player.start()
             state = 3
             callback?.onStart()
@@ -78,21 +82,22 @@ private class MediaVideoPlayer : VideoPlayer {
     override fun pause() {
         if (player.isPlaying) {
             player.pause()
+            state = 4
             callback?.onPause()
         }
     }
 
     override fun stop() {
-        if (state != 1) {
+        if (prepared) {
             player.stop()
-            state = 1
+            state = 5
             callback?.onStop()
         }
     }
 
     override fun release() {
         player.release()
-        state = 1
+        state = 0
         callback?.onRelease()
     }
 

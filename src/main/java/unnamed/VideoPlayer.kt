@@ -4,8 +4,9 @@ import android.view.Surface
 import android.view.SurfaceHolder
 
 /**
- * A video player. playbackState is 1 idle, 2 preparing, 3 ready (prepared, playing or paused),
- * 4 ended.
+ * A video player (the first commit's player interface, also named PlayerFactory and Player there).
+ * playbackState: 0 reset, 1 preparing, 2 prepared, 3 started, 4 paused, 5 stopped, 6 completed,
+ * -1 error.
  */
 interface VideoPlayer {
     val playbackState: Int
@@ -36,6 +37,9 @@ interface VideoPlayer {
     fun setLooping(looping: Boolean)
 
     fun setAutoPlay(autoPlay: Boolean)
+
+    /** Hardware decoding on or off, taken at the next open; a player that can't choose ignores it. */
+    fun setHardDecoded(hard: Boolean) {}
 
     fun setKeepScreenOn(keepScreenOn: Boolean)
 

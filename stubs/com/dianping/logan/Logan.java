@@ -79,6 +79,7 @@ public final class Logan {
             }
         }
         if (!logs.isEmpty()) {
+            zipFile.getParentFile().mkdirs();
             try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(zipFile))) {
                 byte[] buffer = new byte[8192];
                 for (LogFile log : logs) {

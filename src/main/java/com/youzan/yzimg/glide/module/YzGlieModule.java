@@ -4,31 +4,33 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
 
-import unnamed.d53;
-import unnamed.eh0;
+import okhttp3.OkHttpClient;
 import unnamed.AppContext;
-import unnamed.oOOOOo0O;
-import unnamed.w52;
-import unnamed.z30;
 
-public final class YzGlieModule extends oOOOOo0O {
+@GlideModule
+public final class YzGlieModule extends AppGlideModule {
 
     @Override
-    public boolean OooO0OO() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     @Override
-    public void OooO00o(final Context context, final com.bumptech.glide.GlideBuilder builder) {
+    public void applyOptions(final Context context, final com.bumptech.glide.GlideBuilder builder) {
         // With no config, nothing at all is set on the builder, so the builder's own defaults
         // apply.
-        AppContext.Config config = AppContext.getConfig();
+        AppContext.CacheConfig config = AppContext.getConfig$lib_ext_release();
         if (config != null) {
-            builder.OooO0Oo(new z30(AppContext.getContext(), config.getDiskCacheName(),
+            builder.setDiskCache(new InternalCacheDiskCacheFactory(AppContext.getContext(), config.getDiskCacheDirName(),
                     config.getDiskCacheSize()));
             //设置默认的requestOption
             Bitmap.Config bitmapConfig = config.getBitmapConfig();
@@ -37,27 +39,27 @@ public final class YzGlieModule extends oOOOOo0O {
             com.bumptech.glide.load.DecodeFormat decodeFormat = (bitmapConfig == Bitmap.Config.ARGB_8888) ?
                     com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888 :
                     com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565;
-            builder.OooO0O0(new d53()
-                    .OooOOO(decodeFormat));
-            builder.OooO0o0(config.getLogLevel());
+            builder.setDefaultRequestOptions(new RequestOptions()
+                    .format(decodeFormat));
+            builder.setLogLevel(config.getMaxThreads());
         }
     }
 
     @Override
-    public void OooO0O0(final Context context,
+    public void registerComponents(final Context context,
                         final com.bumptech.glide.Glide glide,
                         final Registry registry) {
-        AppContext.Config config = AppContext.getConfig();
+        AppContext.CacheConfig config = AppContext.getConfig$lib_ext_release();
         // A null config or a null client both fall back to a new w52, so the loader below always
         // gets a non-null client.
-        w52 clientBuilder = config == null ?
+        OkHttpClient clientBuilder = config == null ?
                 null :
-                config.getHttpClient();
+                config.getDiskCacheProvider();
         if (clientBuilder == null) {
-            clientBuilder = new w52();
+            clientBuilder = new OkHttpClient();
         }
         // 网络图片通过 OkHttp 加载
-        registry.OooOOo(eh0.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(clientBuilder));
     }
 }

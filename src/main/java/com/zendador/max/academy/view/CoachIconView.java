@@ -204,7 +204,7 @@ public final class CoachIconView extends FrameLayout {
         // 是否显示播放动画，若是则不做显示动画
         if (displayState == 1) return;
         displayState = 2;
-        CacheManager.Companion.getInstance().put("CoachIconShow", true);
+        CacheManager.INSTANCE.getCache().putBoolean("CoachIconShow", true);
         // INVISIBLE keeps the button's measured size for the pivot calculation. GONE would give it
         // a width of 0.
         binding.button.setVisibility(INVISIBLE);

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AcademyRepository;
 import unnamed.CodedException;
 import unnamed.CollectionUtils;
-import unnamed.IntervalTimer;
+import unnamed.CountdownTimer;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LocalCacheManager;
 import unnamed.MapUtils;
@@ -51,7 +51,7 @@ public final class AcademyDetailViewModel extends GuangBaseViewModel {
 
     public final MutableLiveData<Pair2<Boolean, List<CourseVo>>> courseListLiveData = new MutableLiveData<>();
 
-    public IntervalTimer countDownTimer;
+    public CountdownTimer countDownTimer;
     public boolean noMoreData;
 
     public String currentTopicId;
@@ -72,7 +72,7 @@ public final class AcademyDetailViewModel extends GuangBaseViewModel {
         this.repository = new AcademyRepository(this);
     }
 
-    public static final IntervalTimer getCountDownTimer(AcademyDetailViewModel viewModel) {
+    public static final CountdownTimer getCountDownTimer(AcademyDetailViewModel viewModel) {
         return viewModel.countDownTimer;
     }
 
@@ -199,24 +199,24 @@ public final class AcademyDetailViewModel extends GuangBaseViewModel {
      */
     public final void startPlayTimer() {
         this.playDuration = 0L;
-        this.countDownTimer = new IntervalTimer(0L, Long.MAX_VALUE, 0L, 1L, TimeUnit.SECONDS, new IntervalTimer.Callback() {
+        this.countDownTimer = new CountdownTimer(0L, Long.MAX_VALUE, 0L, 1L, TimeUnit.SECONDS, new CountdownTimer.TickListener() {
             @Override
             public void onFinish() {
-                IntervalTimer timer = getCountDownTimer(AcademyDetailViewModel.this);
+                CountdownTimer timer = getCountDownTimer(AcademyDetailViewModel.this);
                 if (timer != null) {
                     timer.cancel();
                 }
             }
 
             @Override
-            public void onNext(long j) {
+            public void onTick(long j) {
                 setPlayDuration(AcademyDetailViewModel.this, j);
             }
         });
     }
 
     public final void stopPlayTimer() {
-        IntervalTimer timer = this.countDownTimer;
+        CountdownTimer timer = this.countDownTimer;
         if (timer != null) {
             timer.cancel();
         }

@@ -12,18 +12,18 @@ import androidx.lifecycle.SavedStateHandle;
 import com.zendador.max.academy.AcademyDetailActivity;
 import com.zendador.max.common.viewmodel.GuangBaseViewModel;
 
-import unnamed.ActivityCallbacks;
 import unnamed.AppContextHolder;
 import unnamed.LogBridge;
 import unnamed.Pair2;
 import unnamed.PlayerBootstrap;
-import unnamed.PlayerFactory;
+import unnamed.PlayerCallback;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
+import unnamed.VideoPlayer;
 
 public final class PlayerViewModel extends GuangBaseViewModel implements Handler.Callback {
 
-    public final PlayerFactory player;
+    public final VideoPlayer player;
     public final ProgressState seekbarState;
     /**
      * Milliseconds between progress ticks. Being static, it is shared by every instance.
@@ -78,7 +78,7 @@ public final class PlayerViewModel extends GuangBaseViewModel implements Handler
         handler.postDelayed(() -> postRefreshVolume(this), 1000L);
     }
 
-    public final PlayerFactory getPlayer() {
+    public final VideoPlayer getPlayer() {
         return player;
     }
 
@@ -141,7 +141,7 @@ public final class PlayerViewModel extends GuangBaseViewModel implements Handler
 
 
     public final void pausePlayer() {
-        int playerState = player.getState();
+        int playerState = player.getPlaybackState();
         // State 1 is stopped rather than paused, states 2, 3, 4 and 6 are paused, and any other
         // state is left alone. isPlaying is set false in every case.
         if (playerState != 1) {
@@ -181,30 +181,33 @@ public final class PlayerViewModel extends GuangBaseViewModel implements Handler
             LogBridge.log$default(LogBridge.INSTANCE, "SimplePlayerView, playWithModel failed, url is empty", null, 2, null);
             return;
         }
-        player.setHardwareDecode(false);
-        player.setAutoStart(true);
+        player.setHardDecoded(false);
+        player.setAutoPlay(true);
         player.setLooping(false);
-        player.setDataSource(uri);
+        player.setDataSource(uri.toString());
         player.open();
     }
 
     public final void registerPlayerListener() {
-        player.setCallback(new ActivityCallbacks() {
+        player.setEventListener(new PlayerCallback() {
 
             @Override
-            public void onPrepared() {
-                startProgressUpdates();
+            public void onEvent(int type, Object extra) {
+                // errors come as negative types; buffering ends and starts as the platform's info
+                // codes
+                if (type < 0) {
+                    ToastUtils.showToast("视频播放失败");
+                    stopProgressUpdates();
+                } else if (type == android.media.MediaPlayer.MEDIA_INFO_BUFFERING_END) {
+                    startProgressUpdates();
+                } else if (type == android.media.MediaPlayer.MEDIA_INFO_BUFFERING_START) {
+                    stopProgressUpdates();
+                }
             }
 
             @Override
-            public void onStateChanged(int state) {
+            public void onVideoRotation(int state) {
                 volume.setValue(state);
-            }
-
-            @Override
-            public void onError(int code, Object extra) {
-                ToastUtils.showToast("视频播放失败");
-                stopProgressUpdates();
             }
 
             @Override
@@ -224,12 +227,7 @@ public final class PlayerViewModel extends GuangBaseViewModel implements Handler
             }
 
             @Override
-            public void onReset() {
-                stopProgressUpdates();
-            }
-
-            @Override
-            public void onRelease() {
+            public void onCompletion() {
                 player.seekTo(0L);
                 seekbarStatus.setValue(new SeekbarStatus(0, 0, player.getDuration()));
                 isPlaying.setValue(false);
@@ -238,13 +236,13 @@ public final class PlayerViewModel extends GuangBaseViewModel implements Handler
             }
 
             @Override
-            public void onComplete() {
+            public void onPrepared() {
                 player.start();
             }
 
             @Override
-            public void onSizeChanged(int width, int height, int sarWidth, int sarHeight) {
-                ActivityCallbacks.DefaultImpls.onSizeChanged(this, width, height, sarWidth, sarHeight);
+            public void onVideoSizeChanged(int width, int height, int sarWidth, int sarHeight) {
+                PlayerCallback.DefaultImpls.onVideoSizeChanged(this, width, height, sarWidth, sarHeight);
                 seekbarState.setWidth(width);
                 seekbarState.setHeight(height);
                 seekbarState.setSarWidth(sarWidth);
@@ -260,11 +258,7 @@ public final class PlayerViewModel extends GuangBaseViewModel implements Handler
             }
 
             @Override
-            public void onInfo(int what) {
-            }
-
-            @Override
-            public void onPositionChanged(long position) {
+            public void onSeek(long position) {
             }
 
             @Override
@@ -308,7 +302,7 @@ public final class PlayerViewModel extends GuangBaseViewModel implements Handler
 
         // States 1 and 3 need no call, 2, 4 and 6 are started, and any other state reopens the
         // current data source. isPlaying is set true afterward whatever the state was.
-        switch (player.getState()) {
+        switch (player.getPlaybackState()) {
             case 1:
                 break;
             case 2:
@@ -367,7 +361,7 @@ public final class PlayerViewModel extends GuangBaseViewModel implements Handler
     public boolean handleMessage(Message msg) {
         // The loop only reschedules itself while the player reports state 3. Any other state ends
         // it until startProgressUpdates runs again, and the message is still reported as handled.
-        if (msg.what != 10086 || player.getState() != 3) {
+        if (msg.what != 10086 || player.getPlaybackState() != 3) {
             return true;
         }
         long currentPosition = player.getCurrentPosition();
@@ -393,7 +387,7 @@ public final class PlayerViewModel extends GuangBaseViewModel implements Handler
         handler.removeCallbacksAndMessages(null);
         // The callback is detached before release so no listener method touches this cleared
         // model's LiveData during release.
-        player.setCallback(null);
+        player.setEventListener(null);
         player.release();
         super.onCleared();
     }
