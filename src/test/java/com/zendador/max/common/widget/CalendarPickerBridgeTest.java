@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import standin.Views;
 
 import unnamed.CalendarHandler;
 import unnamed.MethodCallRequest;
@@ -85,17 +85,6 @@ public class CalendarPickerBridgeTest {
 
   /** The cell of the day on the page showing its month, or null when no page shows it. */
   public static DayView dayView(View view, LocalDate date) {
-    if (view instanceof DayView && ((DayView) view).getDate().getDate().equals(date) && view.getVisibility() == View.VISIBLE) {
-      return (DayView) view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        DayView found = dayView(((ViewGroup) view).getChildAt(i), date);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
+    return Views.find(view, DayView.class, day -> day.getDate().getDate().equals(date) && day.getVisibility() == View.VISIBLE);
   }
 }
