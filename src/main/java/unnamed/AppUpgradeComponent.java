@@ -9,10 +9,13 @@ import android.content.Context;
  */
 public final class AppUpgradeComponent implements AppComponent {
 
+    /**
+     * The app's id, signing key and API version on the update service: plain settings, as the tree
+     * names none.
+     */
     private static final String APP_ID = "agmax-android";
     private static final String APP_TOKEN = "agmax-upgrade";
     private static final String API_VERSION = "1.0.0";
-    private static final String CHANNEL = "official";
 
     @Override
     public void init(Application application) {
@@ -24,7 +27,9 @@ public final class AppUpgradeComponent implements AppComponent {
 
     @Override
     public void init(Context context) {
-        AppUpdateManager.getInstance().initialize(context, APP_ID, APP_TOKEN, API_VERSION, CHANNEL);
+        // the app's channel, as the analytics and the log report it
+        AppUpdateManager.getInstance().initialize(context, APP_ID, APP_TOKEN, API_VERSION,
+                ChannelNameProvider.INSTANCE.getChannel(context));
     }
 
     /** A check the user asked for (manual) ignores dismissed versions and says when none is newer. */

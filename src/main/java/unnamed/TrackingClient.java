@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.youzan.mobile.growinganalytics.AnalyticsAPI;
 import com.youzan.mobile.growinganalytics.enums.AutoEventEnum;
+import com.youzan.mobile.logger.Tracker;
+import com.youzan.mobile.logger.interfaces.Config;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -131,6 +133,12 @@ public final class TrackingClient {
             Intrinsics.throwUninitializedPropertyAccessException("channel");
         }
         AnalyticsAPI.Companion.get(appContext).setChannel(channel);
+        // The logger SDK's tracker (Tracker.to(): the page and scan events) sends through the same
+        // AnalyticsAPI; it takes its context and settings here.
+        Config trackerConfig = new Config();
+        trackerConfig.analyticsAppId = appId;
+        trackerConfig.channel = channel;
+        Tracker.init(appContext, debugMode, trackerConfig);
         if (httpClient != null) {
             AnalyticsAPI.Companion.get(appContext).setOkHttpClient(httpClient);
         }

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
-import com.zendador.max.launcher.async.tasks.router.business.OrderRouter;
 import com.zendador.max.payment.pay.H5CashierDialog;
 import com.zendador.mobile.methodcall.RemoteCall;
 
@@ -27,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import standin.AppStart;
 import standin.Views;
 import standin.backend.Backend;
 import com.zendador.mobile.webview.impl.AgWebview;
@@ -39,7 +38,7 @@ import unnamed.RemoteCallDispatcher;
  * the page "not paid" while the backend keeps the order unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CashierJobTest {
 
@@ -47,12 +46,7 @@ public class CashierJobTest {
 
   @Test
   public void theCashierOpensOnTheOrderAndAnswersUnpaidWhenClosed() throws Exception {
-    BuyingStandIn.startPath();
-    standin.Device.prepare();
-    Application app = RuntimeEnvironment.getApplication();
-    if (!RemoteCallDispatcher.handlers.containsKey("pay/Preparation")) {
-      OrderRouter.INSTANCE.register(); // as the start's Router task does
-    }
+    AppStart.run(); // its Router task registers the bridge pay/Preparation (OrderRouter)
     long addressId = call("/v4/guangApp/liveUIC/api/addAddress",
         "userName=Wu&tel=13800000005&province=P&city=C&county=D&addressDetail=Road+5&isDefault=1&addressType=0")
         .getAsJsonObject("data").get("addressId").getAsLong();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -32,9 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import standin.Await;
-import standin.backend.Backend;
-import unnamed.AppInfoProvider;
-import unnamed.MediaPickerRouter;
+import standin.AppStart;
 import unnamed.MethodCallRequest;
 import unnamed.RemoteCallDispatcher;
 
@@ -43,18 +40,13 @@ import unnamed.RemoteCallDispatcher;
  * uploaded, its stored URL answered to the page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AlbumPickTest {
 
   @Test
   public void thePhotoPickedInTheAlbumIsUploaded() throws Exception {
-    Backend.start();
-    AppInfoProvider.setApp(RuntimeEnvironment.getApplication());
-    // what the start's Router task does, once a run
-    if (!RemoteCallDispatcher.handlers.containsKey("mediaPicker/openPicker")) {
-      MediaPickerRouter.Companion.registerHandlers();
-    }
+    AppStart.run(); // its Router task registers the media picker bridge (MediaPickerRouter)
     FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     Map<String, Object> args = new HashMap<>();
     args.put("type", 1);

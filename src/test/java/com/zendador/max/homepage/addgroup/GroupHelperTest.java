@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -24,15 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import standin.AppStart;
 import standin.Await;
-import standin.Device;
 import standin.Views;
-import standin.backend.Backend;
 import unnamed.StringRes;
 
 /**
@@ -41,16 +38,13 @@ import unnamed.StringRes;
  * page opens; the backend keeps each step and the page shows it back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GroupHelperTest {
 
   @Test
   public void qrCodeSwitchAndTextAreKeptByTheBackend() throws Exception {
-    Backend.start();
-    Device.prepare();
-    // what the app's start does for its analytics (App is not in the build yet)
-    com.youzan.mobile.logger.Tracker.init(RuntimeEnvironment.getApplication(), false, new com.youzan.mobile.logger.interfaces.Config());
+    AppStart.run(); // its UserTrack task sets up the analytics the page's clicks are tracked by
     ActivityController<InviteAddGroupActivity> opened = Robolectric.buildActivity(InviteAddGroupActivity.class).setup().visible();
     InviteAddGroupActivity page = opened.get();
     HomeActivityInviteAddGroupBinding view = page.getViewBinding();

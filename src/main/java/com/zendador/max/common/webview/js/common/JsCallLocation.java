@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zendador.mobile.methodcall.RemoteCall;
 import com.zendador.mobile.methodcall.RemoteCalllHandler;
+import com.zendador.max.common.utils.progress.LoadingDialogHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -18,15 +19,14 @@ import java.util.Map;
 
 import unnamed.ContextUtils;
 import unnamed.DensityUtils;
-import unnamed.LatLng;
+import unnamed.IGMapLocation;
+import unnamed.LatLngInfo;
 import unnamed.LocationCallback;
 import unnamed.LocationClient;
 import unnamed.LocationException;
-import unnamed.LocationInfo;
 import unnamed.MessageIds;
 import unnamed.PermissionCallback;
-import unnamed.PermissionRequests;
-import unnamed.ProgressDialogs;
+import unnamed.PermissionUtils2;
 import unnamed.ToastUtils;
 
 /**
@@ -46,14 +46,14 @@ public final class JsCallLocation implements RemoteCalllHandler {
         ArrayList<String> permission = new ArrayList<>();
         permission.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         permission.add(Manifest.permission.ACCESS_FINE_LOCATION);
-        PermissionRequests.createPermissionRequester(context)
-            .permissions(permission)
-            .rationale(true)
-            .permanentDenied(true)
-            .callback(new PermissionCallback() {
+        PermissionUtils2.createPermissionRequester(context)
+            .addPermissionList(permission)
+            .setRationale(true)
+            .setSettingEnabled(true)
+            .setCallback(new PermissionCallback() {
                 @Override
                 public void onGranted(List<String> permissions) {
-                    ProgressDialogs.showProgress$default(context, null, 1, null);
+                    LoadingDialogHelper.instance.showLoading(context, null);
                     INSTANCE.startLocation(context, result);
                 }
 
@@ -63,22 +63,22 @@ public final class JsCallLocation implements RemoteCalllHandler {
                         return;
                     }
                     ToastUtils.showToast(MessageIds.PERMISSION_DENIED);
-                    result.failure(new RemoteCall.Error(0, DensityUtils.getString(MessageIds.LOCATION_ERROR), null, 5, null));
+                    result.failure(new RemoteCall.Error(RemoteCall.Error.CODE_UNKNOWN, DensityUtils.getString(MessageIds.LOCATION_ERROR), null));
                 }
             })
             .request();
     }
 
     public final void startLocation(final Context context, final RemoteCall.Result result) {
-        LocationCallback<LocationInfo> listener = new LocationCallback<LocationInfo>() {
+        LocationCallback<IGMapLocation> listener = new LocationCallback<IGMapLocation>() {
 
             @Override
-            public void onSuccess(LocationInfo location) {
+            public void onSuccess(IGMapLocation location) {
                 LocationClient.INSTANCE.removeListener(this);
-                ProgressDialogs.hideProgress(context);
+                LoadingDialogHelper.instance.dismissLoading(context);
                 if (location == null) {
                     ToastUtils.showToast(MessageIds.LOCATION_FAILED);
-                    result.failure(new RemoteCall.Error(0, DensityUtils.getString(MessageIds.LOCATION_FAILED), null, 5, null));
+                    result.failure(new RemoteCall.Error(RemoteCall.Error.CODE_UNKNOWN, DensityUtils.getString(MessageIds.LOCATION_FAILED), null));
                 } else {
                     INSTANCE.returnLocation(location, result);
                 }
@@ -87,9 +87,9 @@ public final class JsCallLocation implements RemoteCalllHandler {
             @Override
             public void onFailure(LocationException exception) {
                 LocationClient.INSTANCE.removeListener(this);
-                ProgressDialogs.hideProgress(context);
+                LoadingDialogHelper.instance.dismissLoading(context);
                 ToastUtils.showToast(MessageIds.LOCATION_FAILED);
-                result.failure(new RemoteCall.Error(0, DensityUtils.getString(MessageIds.LOCATION_FAILED), null, 5, null));
+                result.failure(new RemoteCall.Error(RemoteCall.Error.CODE_UNKNOWN, DensityUtils.getString(MessageIds.LOCATION_FAILED), null));
             }
         };
         LocationClient.INSTANCE.init(context.getApplicationContext());
@@ -114,7 +114,7 @@ public final class JsCallLocation implements RemoteCalllHandler {
         }
     }
 
-    public final void returnLocation(LocationInfo location, RemoteCall.Result result) {
+    public final void returnLocation(IGMapLocation location, RemoteCall.Result result) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("country", location.getCountry());
         params.put("province", location.getProvince());
@@ -124,9 +124,9 @@ public final class JsCallLocation implements RemoteCalllHandler {
         params.put("street", location.getStreet());
         params.put("streetNum", location.getStreetNum());
         params.put("address", location.getAddress());
-        LatLng latLng = location.getLatLng();
+        LatLngInfo latLng = location.getLatInfo();
         params.put("latitude", latLng != null ? latLng.getLatitude() : null);
-        latLng = location.getLatLng();
+        latLng = location.getLatInfo();
         params.put("longitude", latLng != null ? latLng.getLongitude() : null);
         result.success(params);
     }

@@ -1,0 +1,38 @@
+package standin;
+
+import android.app.Application;
+import com.zendador.max.App;
+import org.robolectric.RuntimeEnvironment;
+import standin.backend.Backend;
+import unnamed.AppInitializer;
+import unnamed.PrivacyPreferences;
+
+/**
+ * The app's own start for a job test, as a phone runs it once the user agreed to the privacy terms:
+ * the manifest's App, whose AppInitializer runs every start-up task (the bridge handlers, routes,
+ * components, clients and hosts they register); the test then reaches its page the way the app
+ * does. The start runs once a process, so once a sandbox: a later test of the sandbox finds it
+ * done. A test class that uses it runs in the sandbox of the tests under the real start, apart from
+ * those that still set parts of the app up by hand (a second registration throws) and from the
+ * launch test's first start: {@code @Config(instrumentedPackages = AppStart.SANDBOX)}.
+ */
+public final class AppStart {
+
+  /** Names the sandbox of the tests under the real start (the package holds no class). */
+  public static final String SANDBOX = "standin.appstart";
+
+  private AppStart() {}
+
+  /** Starts the stand-ins and the app; answers the app once its start-up tasks are done. */
+  public static App run() throws Exception {
+    Backend.start();
+    Device.prepare();
+    Application app = RuntimeEnvironment.getApplication();
+    if (!(app instanceof App)) {
+      throw new AssertionError("runs under the manifest's App, not " + app.getClass().getName());
+    }
+    PrivacyPreferences.INSTANCE.setPrivacyAgreed(app, true);
+    Await.until(AppInitializer.INSTANCE::isDone);
+    return (App) app;
+  }
+}
