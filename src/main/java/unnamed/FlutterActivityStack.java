@@ -11,6 +11,7 @@ import com.zendador.log.Luke;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -99,7 +100,7 @@ public final class FlutterActivityStack implements Application.ActivityLifecycle
         ArrayList arrayList = new ArrayList();
         // The loop runs over a separate list, so removals from entries while it runs do not shift
         // the indices.
-        arrayList.addAll(CollectionUtils.snapshot(entries));
+        arrayList.addAll(CollectionsKt.toList(entries));
         Activity activity = null;
         for (int i = 0, size = arrayList.size(); i < size; i++) {
             Entry2 entry2 = (Entry2) arrayList.get(i);

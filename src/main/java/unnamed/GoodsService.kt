@@ -22,7 +22,7 @@ interface GoodsService : IComponent {
     fun showRecommendEditDialog(
         manager: FragmentManager,
         goodsId: String,
-        alias: String,
+        alias: String?,
         onResult: (String) -> Unit
     )
 

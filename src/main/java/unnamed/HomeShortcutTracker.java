@@ -48,6 +48,6 @@ public final class HomeShortcutTracker {
             Luke.info$default(Luke.INSTANCE, "HomePage", "快捷操作组件埋点时未传入 pageType，影响数据筛选", null, null, 12, null);
         }
         // Every event is tagged with the GoodsCardItem source name.
-        LocalCacheManager.trackView$default(LocalCacheManager.INSTANCE, str, str2 == null ? "" : str2, hashMap, null, null, "GoodsCardItem", 24, null);
+        TrackingClient.trackViewDefault(TrackingClient.INSTANCE, str, str2 == null ? "" : str2, hashMap, null, null, "GoodsCardItem", 24, null);
     }
 }

@@ -7,19 +7,19 @@ import com.zendador.max.navigation.PostCard;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class IntentPermissionInterceptor implements IntentInterceptor {
+public final class IntentPermissionInterceptor implements Interceptor {
 
     /**
      * Returns true after the first handler, in the cache's iteration order, whose priority shares
      * a bit with the numeric permissionCode extra. No extra or no match returns false.
      */
     @Override
-    public boolean interceptIntent(PostCard postcard, Intent intent) {
+    public boolean intercept(PostCard postcard, Intent intent) {
         String extra = intent.getStringExtra("permissionCode");
         if (extra == null) {
             return false;
         } else {
-            for (Map.Entry<Integer, IntentHandler> entry : FlowRegistry.instance.getCache().entrySet()) {
+            for (Map.Entry<Integer, IntentHandler> entry : FlowRegistry.INSTANCE.getCache().entrySet()) {
                 IntentHandler it = entry.getValue();
 
                 int err = it.getPriority();

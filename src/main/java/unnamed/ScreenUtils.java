@@ -1,9 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 public final class ScreenUtils {
     public static final ScreenUtils instance = new ScreenUtils();
+
+    /** Whether the view lays out from right to left. */
+    public static boolean isRtl(View view) {
+        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
 
     /**
      * 获取间距

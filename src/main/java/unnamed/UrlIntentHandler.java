@@ -147,7 +147,7 @@ public final class UrlIntentHandler {
                             .setPositiveButton(DensityUtils.getString(MessageIds.cancelButton), new DismissListener());
             // The open action takes the same ref, so it launches from the activity the dialog was
             // shown on.
-            SweetDialog.DialogBuilder dialogBuilder = SweetDialog.DialogBuilder.setNegativeButton$default(builder, DensityUtils.getString(MessageIds.openButton), new OpenIntentListener(activity, intent), null, 4, null);
+            SweetDialog.Builder dialogBuilder = SweetDialog.Builder.setPositiveButton$default(builder, DensityUtils.getString(MessageIds.openButton), new OpenIntentListener(activity, intent), null, 4, null);
             dialogBuilder.setCancelable(true).show();
 
         }

@@ -9,6 +9,7 @@ import com.zendador.mobile.webview.impl.AgWebview;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +29,7 @@ public final class WebPagePreloader implements Preloader {
         public void run() {
             String next = null;
             if (!WebPagePreloader.this.getPendingUrls().isEmpty()) {
-                next = (String) ListUtils.OooOoO(WebPagePreloader.this.getPendingUrls());
+                next = (String) CollectionsKt.removeFirst(WebPagePreloader.this.getPendingUrls());
             }
             // A null or empty next url ends the run: the url is cleared and the webview destroyed.
             if (next == null || next.length() == 0) {
@@ -47,7 +48,7 @@ public final class WebPagePreloader implements Preloader {
     };
 
     public WebPagePreloader() {
-        Handler mainHandler = TbsInitializer.INSTANCE.getMainHandler();
+        Handler mainHandler = AgWeb.INSTANCE.getMainHandler();
         this.handler = mainHandler;
     }
 
@@ -102,7 +103,7 @@ public final class WebPagePreloader implements Preloader {
             return;
         }
         AnalyticsLog.info("WebPagePreload is not working");
-        String url2 = ListUtils.OooOoO(this.pendingUrls);
+        String url2 = CollectionsKt.removeFirst(this.pendingUrls);
         AnalyticsLog.info("WebPagePreload start preload :" + url2);
         this.currentUrl = url2;
         loadPage();
@@ -131,7 +132,7 @@ public final class WebPagePreloader implements Preloader {
             return;
         }
         if (this.webview == null) {
-            Object created = TbsInitializer.INSTANCE.getWebFactory().OooO00o(1, context);
+            Object created = AgWeb.INSTANCE.getWebFactory().createWebView(1, context);
             // Any other factory result leaves webview null. Nothing loads, but the timer below is
             // still posted.
             this.webview = created instanceof AgWebview ? (AgWebview) created : null;

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Start-up task "WebView": sets up the shared webview manager (its webview pool, cache and
- * cookies) ahead of the first page.
+ * cookies) ahead of the first page, and gives every page the hook that hands urls of other schemes
+ * (the app's routes, other apps) to UrlIntentHandler.
  */
 public final class WebviewTask extends BaseTask {
     public final TaskConfig config;
@@ -14,6 +15,7 @@ public final class WebviewTask extends BaseTask {
 
     @Override
     public void execute() {
+        WebviewManager.instance.getWebviewConfig().register(WebViewUrlInterceptor.instance, -1);
         WebviewManager.instance.initialize(AppInfoProvider.getApp());
     }
 }

@@ -14,6 +14,10 @@ import com.lxj.xpopup.enums.PopupPosition;
 
 /** Makes popups: a Builder collects the settings and hands them to the popup in asCustom. */
 public class XPopup {
+    /** How long popups animate: the stand-in shows popups without animation either way. */
+    public static void setAnimationDuration(int duration) {
+    }
+
     public static class Builder {
         private final PopupInfo info = new PopupInfo();
         private final Context context;

@@ -12,28 +12,27 @@ import com.zendador.max.common.ui.GuangBaseActivity
 import com.zendador.max.homepage.R
 import com.zendador.max.homepage.databinding.HomeMoreItemViewBinding
 import com.zendador.mobile.component.Router
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.HorizontalAttachPopupView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.ApiFactory
-import unnamed.ClickUtils
+import com.zendador.remote.response.NodeRsp
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import unnamed.ApiFactory2
+import unnamed.BasicDataResource
+import unnamed.BottomTipView
 import unnamed.CodedException
-import unnamed.CoroutineHost
-import unnamed.DropMaxStore
+import unnamed.ContextUtils
+import unnamed.CoroutineEvent
+import unnamed.DensityUtils
 import unnamed.GoodsApi
 import unnamed.GoodsService
-import unnamed.MaxTipView
-import unnamed.MoreActionTracker
+import unnamed.HomeShortcutTracker
 import unnamed.ResultCallback
-import unnamed.SpanBuilder
+import unnamed.SpannedText
 import unnamed.ToastUtils
-import unnamed.coverToFragmentActivity
-import unnamed.dp
-import unnamed.resDrawable
-import unnamed.resString
-import unnamed.stringOrRes
 
 @SuppressLint("ViewConstructor")
 class CustomAttachPopup(
@@ -48,12 +47,12 @@ class CustomAttachPopup(
     private val fragmentManager: FragmentManager?,
     var trackParams: HashMap<String, String>?,
     var pageType: String?
-) : HorizontalAttachPopupView(context), CoroutineHost {
+) : HorizontalAttachPopupView(context), CoroutineEvent {
 
     val activity: Activity = context
-    private val nodeService = ApiFactory.create(GoodsApi::class.java)
-    private val dropStore = DropMaxStore(null)
-    private val padding = dp(16)
+    private val nodeService = ApiFactory2.create(GoodsApi::class.java)
+    private val dropStore = BasicDataResource(null, GoodsApi::class.java)
+    private val padding = DensityUtils.dp(16)
     override fun getImplLayoutId(): Int = R.layout.home_more_item_view
 
     /**
@@ -64,12 +63,12 @@ class CustomAttachPopup(
         get() = (activity as? FragmentActivity)?.lifecycleScope ?: GlobalScope
 
     /**
-     * After the popup closes, clicks are blocked for 350 ms, so the tap that closed it cannot also
-     * trigger a view underneath.
+     * After the popup closes, popups animate for the default 350 ms again (TagPopupPresenter
+     * shortens it to 150 ms for this popup).
      */
     override fun dismiss() {
         super.dismiss()
-        ClickUtils.blockClicks(350)
+        XPopup.setAnimationDuration(350)
     }
 
 
@@ -77,29 +76,29 @@ class CustomAttachPopup(
         super.onCreate()
         HomeMoreItemViewBinding.bind(popupImplView).apply {
             val drawableId = if (isMarked) R.drawable.home_ic_mark_cancel else R.drawable.home_ic_mark
-            this.titleView.text = SpanBuilder().appendImage(activity, drawableId, padding, padding)
+            this.titleTv.text = SpannedText().appendDrawable(activity, drawableId, padding, padding)
                 .append(" ")
-                .append(resString(if (isMarked) R.string.home_mark_cancel else R.string.home_mark))
+                .append(DensityUtils.getString(if (isMarked) R.string.home_mark_cancel else R.string.home_mark))
             val takeUpDrawableId = if (isTakeUp) R.drawable.home_ic_drop_up else R.drawable.home_ic_take_up
-            this.extraView.text =
-                SpanBuilder().appendImage(activity, takeUpDrawableId, padding, padding).append(" ")
-                    .append(resString(if (isTakeUp) R.string.home_drop_up else R.string.home_take_up))
-            this.extraView.background =
-                resDrawable(if (isTakeUp) R.drawable.home_bg_drop_up else R.drawable.home_bg_take_up)
+            this.tagTv.text =
+                SpannedText().appendDrawable(activity, takeUpDrawableId, padding, padding).append(" ")
+                    .append(DensityUtils.getString(if (isTakeUp) R.string.home_drop_up else R.string.home_take_up))
+            this.tagTv.background =
+                DensityUtils.getDrawable(if (isTakeUp) R.drawable.home_bg_drop_up else R.drawable.home_bg_take_up)
 
             // An empty recommend string counts the same as null and gets the empty icon.
             val recommendDrawableId =
                 if (recommend.isNullOrEmpty().not()) R.drawable.home_ic_recommend else R.drawable.home_ic_recommend_empty
-            this.subtitleView.text = SpanBuilder().appendImage(activity, recommendDrawableId, padding, padding)
+            this.subtitleTv.text = SpannedText().appendDrawable(activity, recommendDrawableId, padding, padding)
                 .append(" ")
-                .append(resString(R.string.home_recommend))
+                .append(DensityUtils.getString(R.string.home_recommend))
             // The recommend row and its divider only show for taken-up items.
-            this.subtitleView.visibility = if (isTakeUp) View.VISIBLE else View.GONE
-            this.dividerView.visibility = if (!isTakeUp) View.GONE else View.VISIBLE
+            this.subtitleTv.visibility = if (isTakeUp) View.VISIBLE else View.GONE
+            this.scan.visibility = if (!isTakeUp) View.GONE else View.VISIBLE
 
-            this.titleView.setOnClickListener { onDropClick(it) }
-            this.extraView.setOnClickListener { onTakeClick(it) }
-            this.subtitleView.setOnClickListener { onRecommendClick(it) }
+            this.titleTv.setOnClickListener { onDropClick(it) }
+            this.tagTv.setOnClickListener { onTakeClick(it) }
+            this.subtitleTv.setOnClickListener { onRecommendClick(it) }
         }
 
     }
@@ -126,20 +125,20 @@ class CustomAttachPopup(
      */
     private fun onDropClick(view: View) {
         if (isMarked) {
-            MoreActionTracker.trackMarkCancelClick(pageType, trackParams)
+            HomeShortcutTracker.INSTANCE.trackMarkCancel(pageType, trackParams)
         } else {
-            MoreActionTracker.trackMarkClick(pageType, trackParams)
+            HomeShortcutTracker.INSTANCE.accessMark(pageType, trackParams)
         }
         dismiss()
-        dropStore.dropAt(
+        dropStore.execute(
             false,
             object : ResultCallback<Boolean> {
-                override fun onFail(exception: CodedException) {
-                    super.onFail(exception)
+                override fun onError(exception: CodedException) {
+                    super.onError(exception)
                     // The failure callback can come off the main thread, so the toast is posted to
                     // Dispatchers.Main.
                     lifecycleSupportedScope.launch(Dispatchers.Main) {
-                        ToastUtils.show(stringOrRes(exception.message, R.string.home_operation_failed))
+                        ToastUtils.show(DensityUtils.format(exception.message, R.string.home_operation_failed))
                     }
                 }
 
@@ -170,12 +169,15 @@ class CustomAttachPopup(
         ) {
             // With isMarked the tag array is null, which clears the mark; otherwise the single
             // mark tag string is sent.
-            nodeService.addBatchTags(
-                alias,
-                0,
-                supplierId,
-                if (isMarked) null else arrayOf(resString(R.string.home_mark_tag))
-            )
+            suspendCoroutineUninterceptedOrReturn<NodeRsp<Boolean?>> {
+                nodeService.addBatchTags(
+                    alias,
+                    0,
+                    supplierId,
+                    if (isMarked) null else arrayOf(DensityUtils.getString(R.string.home_mark_tag)),
+                    it
+                )
+            }
         }
     }
 
@@ -186,20 +188,20 @@ class CustomAttachPopup(
     private fun onTakeClick(view: View) {
         dismiss()
         if (isTakeUp) {
-            MoreActionTracker.trackDropUpClick(pageType, trackParams)
+            HomeShortcutTracker.INSTANCE.accessDropUp(pageType, trackParams)
             dropUp(resultListener)
         } else {
-            MoreActionTracker.trackTakeUpClick(pageType, trackParams)
+            HomeShortcutTracker.INSTANCE.trackTakeUp(pageType, trackParams)
             takeUp(resultListener)
         }
     }
 
     private fun onRecommendClick(view: View) {
-        MoreActionTracker.trackRecommendClick(pageType, trackParams)
+        HomeShortcutTracker.INSTANCE.accessRecommend(pageType, trackParams)
         dismiss()
         // Prefers the injected manager and falls back to the host's own manager. If neither
         // exists, the dialog is skipped silently.
-        val fm = fragmentManager ?: (activity as? GuangBaseActivity)?.supportFragmentManager
+        val fm = fragmentManager ?: (activity as? GuangBaseActivity<*>)?.supportFragmentManager
         ?: return
         val service = Router.getComponent(GoodsService::class.java)
         // Router.getComponent may return null, in which case nothing happens. The chosen value
@@ -213,13 +215,13 @@ class CustomAttachPopup(
      * On success, the listener receives "self_shop" and the tip offers a recommend action.
      */
     fun takeUp(resultListener: (String, Any?) -> Unit) {
-        dropStore.dropAt(
+        dropStore.execute(
             false,
             object : ResultCallback<Boolean> {
-                override fun onFail(exception: CodedException) {
-                    super.onFail(exception)
+                override fun onError(exception: CodedException) {
+                    super.onError(exception)
                     lifecycleSupportedScope.launch(Dispatchers.Main) {
-                        ToastUtils.show(stringOrRes(exception.message, R.string.home_operation_failed))
+                        ToastUtils.show(DensityUtils.format(exception.message, R.string.home_operation_failed))
                     }
                 }
 
@@ -240,7 +242,7 @@ class CustomAttachPopup(
             },
             false
         ) {
-            nodeService.takeUpSingleGoods(alias, supplierId)
+            suspendCoroutineUninterceptedOrReturn<NodeRsp<Boolean?>> { nodeService.takeUpSingleGoods(alias, supplierId, it) }
         }
     }
 
@@ -249,13 +251,13 @@ class CustomAttachPopup(
      * receives "self_shop_drop".
      */
     fun dropUp(resultListener: (String, Any?) -> Unit) {
-        dropStore.dropAt(
+        dropStore.execute(
             false,
             object : ResultCallback<Boolean> {
-                override fun onFail(exception: CodedException) {
-                    super.onFail(exception)
+                override fun onError(exception: CodedException) {
+                    super.onError(exception)
                     lifecycleSupportedScope.launch(Dispatchers.Main) {
-                        ToastUtils.show(stringOrRes(exception.message, R.string.home_operation_failed))
+                        ToastUtils.show(DensityUtils.format(exception.message, R.string.home_operation_failed))
                     }
                 }
 
@@ -276,7 +278,7 @@ class CustomAttachPopup(
             },
             false
         ) {
-            nodeService.dropMaxGoods(arrayOf(alias), arrayOf(itemId), 0)
+            suspendCoroutineUninterceptedOrReturn<NodeRsp<Boolean?>> { nodeService.dropMaxGoods(arrayOf(alias), arrayOf(itemId), 0, it) }
         }
     }
 
@@ -292,7 +294,7 @@ class CustomAttachPopup(
         val tipView = activity.findViewById<View>(R.id.max_home_tip_view)
         if (tipView == null) {
             ToastUtils.show("操作成功")
-            Luke.d("HomePage", "tipView 未在宿主注册，业务id ${activity.coverToFragmentActivity()?.toString()}")
+            Luke.d("HomePage", "tipView 未在宿主注册，业务id ${ContextUtils.unwrapActivity(activity)?.toString()}")
             return
         }
         // Later flags override earlier ones: isShow beats isDropUp, which beats isAddTag, which
@@ -300,31 +302,31 @@ class CustomAttachPopup(
         // stay empty.
         var actionTitle = ""
         var tipTitle = if (recommendTag) {
-            resString(R.string.home_tip_marked)
+            DensityUtils.getString(R.string.home_tip_marked)
         } else {
             ""
         }
         if (isAddTag) {
-            tipTitle = resString(R.string.home_tip_mark_cancelled)
+            tipTitle = DensityUtils.getString(R.string.home_tip_mark_cancelled)
         }
         if (isDropUp) {
-            tipTitle = resString(R.string.home_tip_dropped)
+            tipTitle = DensityUtils.getString(R.string.home_tip_dropped)
         }
         if (isShow) {
-            tipTitle = resString(R.string.home_tip_taken_up)
-            actionTitle = resString(R.string.home_tip_recommend_action)
+            tipTitle = DensityUtils.getString(R.string.home_tip_taken_up)
+            actionTitle = DensityUtils.getString(R.string.home_tip_recommend_action)
         }
-        (tipView as? MaxTipView)?.show(
+        (tipView as? BottomTipView)?.showTip(
             alias,
             recommend,
             tipTitle,
             actionTitle,
         ) {
-            MoreActionTracker.trackTipClick(pageType, trackParams)
+            HomeShortcutTracker.INSTANCE.trackWriteRecommend(pageType, trackParams)
             // Same fragment-manager lookup as the recommend row. A missing manager ends the click
             // handler without a dialog.
-            val fm = fragmentManager ?: (activity as? GuangBaseActivity)?.supportFragmentManager
-            ?: return@show
+            val fm = fragmentManager ?: (activity as? GuangBaseActivity<*>)?.supportFragmentManager
+            ?: return@showTip
             val service = Router.getComponent(GoodsService::class.java)
             service?.showRecommendEditDialog(fm, alias, recommend) {
                 resultListener("recommend", it)

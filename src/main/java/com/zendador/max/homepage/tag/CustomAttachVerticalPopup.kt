@@ -13,13 +13,18 @@ import com.zendador.log.Luke
 import com.zendador.max.common.ui.GuangBaseActivity
 import com.zendador.max.homepage.databinding.HomeMoreItemViewVerticalBinding
 import com.zendador.mobile.component.Router
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.HorizontalAttachPopupView
+import com.lxj.xpopup.enums.PopupPosition
+import com.zendador.remote.response.NodeRsp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.AnimationDefaults
-import unnamed.ApiFactory
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import unnamed.ApiFactory2
+import unnamed.BasicDataResource
+import unnamed.BottomTipView
 import unnamed.CodedException
 import unnamed.ColorRes
 import unnamed.ContextUtils
@@ -27,15 +32,12 @@ import unnamed.CoroutineEvent
 import unnamed.DensityUtils
 import unnamed.GoodsApi
 import unnamed.GoodsService
+import unnamed.HomeShortcutTracker
 import unnamed.LayoutIds
-import unnamed.PopupPosition
-import unnamed.PopupTracker
-import unnamed.RequestHelper
 import unnamed.ResultCallback
 import unnamed.ScreenUtils
 import unnamed.SpannedText
 import unnamed.StringRes
-import unnamed.TipView
 import unnamed.ToastUtils
 import unnamed.ViewIds
 
@@ -55,15 +57,15 @@ class CustomAttachVerticalPopup(
 ) : HorizontalAttachPopupView(activity), CoroutineEvent {
 
     private var showLeft = false
-    private val repository = ApiFactory.create(GoodsApi::class.java)
-    private val requestHelper = RequestHelper(null)
+    private val repository = ApiFactory2.create(GoodsApi::class.java)
+    private val requestHelper = BasicDataResource(null, GoodsApi::class.java)
     private val paddingPx = DensityUtils.dp(16)
 
     override fun onCreate() {
         super.onCreate()
         val binding = HomeMoreItemViewVerticalBinding.bind(popupImplView)
-        binding.titleView.text = SpannedText()
-            .appendIcon(
+        binding.titleTv.text = SpannedText()
+            .appendDrawable(
                 activity,
                 if (marked) ColorRes.markedTextColor else ColorRes.markTextColor,
                 paddingPx,
@@ -75,8 +77,8 @@ class CustomAttachVerticalPopup(
                     if (marked) StringRes.markedLabel else StringRes.markLabel
                 )
             )
-        binding.extraView.text = SpannedText()
-            .appendIcon(
+        binding.tagTv.text = SpannedText()
+            .appendDrawable(
                 activity,
                 if (dropUpMode) ColorRes.dropUpTextColor else ColorRes.takeUpTextColor,
                 paddingPx,
@@ -89,35 +91,35 @@ class CustomAttachVerticalPopup(
                 )
             )
         val background = if (dropUpMode) ColorRes.dropUpBg else ColorRes.takeUpBg
-        binding.extraView.background = DensityUtils.getDrawable(background)
+        binding.tagTv.background = DensityUtils.getDrawable(background)
         // An empty or null recommend value gets a distinct icon colour so the unset state can be
         // told apart.
         val subTitleColor =
             if (recommend.isNullOrEmpty()) ColorRes.emptyRecommendColor else ColorRes.recommendColor
-        binding.subtitleView.text = SpannedText()
-            .appendIcon(activity, subTitleColor, paddingPx, paddingPx)
+        binding.subtitleTv.text = SpannedText()
+            .appendDrawable(activity, subTitleColor, paddingPx, paddingPx)
             .append(" ")
             .append(
                 DensityUtils.getString(StringRes.recommendLabel)
             )
         // The recommend entry and its divider only appear in drop-up mode, so the subtitle
         // listener is only reachable there.
-        binding.subtitleView.isVisible = dropUpMode
-        binding.dividerView.isVisible = dropUpMode
+        binding.subtitleTv.isVisible = dropUpMode
+        binding.scan.isVisible = dropUpMode
 
-        binding.titleView.setOnClickListener {
+        binding.titleTv.setOnClickListener {
             if (marked) {
-                PopupTracker.trackMarkCancel(pageType, trackParams)
+                HomeShortcutTracker.INSTANCE.trackMarkCancel(pageType, trackParams)
             } else {
-                PopupTracker.trackMark(pageType, trackParams)
+                HomeShortcutTracker.INSTANCE.accessMark(pageType, trackParams)
             }
             dismiss()
 
             // The popup is already dismissed when this runs, so the callbacks post back through
             // lifecycleSupportedScope rather than touching popup views.
-            requestHelper.request(false, object : ResultCallback<Boolean> {
-                override fun onFail(exception: CodedException) {
-                    super.onFail(exception)
+            requestHelper.execute(false, object : ResultCallback<Boolean> {
+                override fun onError(exception: CodedException) {
+                    super.onError(exception)
                     lifecycleSupportedScope.launch(Dispatchers.Main) {
                         ToastUtils.show(DensityUtils.format(exception.message, StringRes.errorFormat))
                     }
@@ -140,34 +142,37 @@ class CustomAttachVerticalPopup(
                     }
                 }
             }, false) {
-                repository.addBatchTags(
-                    alias,
-                    0,
-                    supplierId,
-                    if (marked) null else arrayOf(DensityUtils.getString(StringRes.mainTag))
-                )
+                suspendCoroutineUninterceptedOrReturn<NodeRsp<Boolean?>> {
+                    repository.addBatchTags(
+                        alias,
+                        0,
+                        supplierId,
+                        if (marked) null else arrayOf(DensityUtils.getString(StringRes.mainTag)),
+                        it
+                    )
+                }
             }
         }
 
-        binding.extraView.setOnClickListener {
+        binding.tagTv.setOnClickListener {
             dismiss()
             if (dropUpMode) {
-                PopupTracker.trackDropUp(pageType, trackParams)
+                HomeShortcutTracker.INSTANCE.accessDropUp(pageType, trackParams)
                 dropUp(resultListener = resultListener)
             } else {
-                PopupTracker.trackTakeUp(pageType, trackParams)
+                HomeShortcutTracker.INSTANCE.trackTakeUp(pageType, trackParams)
                 takeUp(resultListener = resultListener)
             }
         }
 
-        binding.subtitleView.setOnClickListener {
-            PopupTracker.trackRecommendClick(pageType, trackParams)
+        binding.subtitleTv.setOnClickListener {
+            HomeShortcutTracker.INSTANCE.accessRecommend(pageType, trackParams)
             dismiss()
 
             // An explicitly passed FragmentManager takes priority; without one and without a
             // GuangBaseActivity host the picker is silently skipped.
             val fm = fragmentManager
-                ?: (activity as? GuangBaseActivity)?.supportFragmentManager ?: return@setOnClickListener
+                ?: (activity as? GuangBaseActivity<*>)?.supportFragmentManager ?: return@setOnClickListener
             Router.getComponent(GoodsService::class.java)?.showRecommendEditDialog(
                 manager = fm,
                 goodsId = alias,
@@ -257,14 +262,14 @@ class CustomAttachVerticalPopup(
             subTip = DensityUtils.getString(StringRes.selfShopSubTip)
         }
         // A view found under this id that is not a TipView shows nothing at all.
-        if (tipView is TipView) {
+        if (tipView is BottomTipView) {
             tipView.showTip(
                 alias, recommend, mainTip, subTip
             ) {
-                PopupTracker.trackRecommendShow(pageType, trackParams)
+                HomeShortcutTracker.INSTANCE.trackWriteRecommend(pageType, trackParams)
 
                 val fm = fragmentManager
-                    ?: (activity as? GuangBaseActivity)?.supportFragmentManager ?: return@showTip
+                    ?: (activity as? GuangBaseActivity<*>)?.supportFragmentManager ?: return@showTip
                 Router.getComponent(GoodsService::class.java)?.showRecommendEditDialog(
                     manager = fm,
                     goodsId = alias,
@@ -277,9 +282,9 @@ class CustomAttachVerticalPopup(
     }
 
     fun dropUp(resultListener: (String, Any?) -> Unit) {
-        requestHelper.request(false, object : ResultCallback<Boolean> {
-            override fun onFail(exception: CodedException) {
-                super.onFail(exception)
+        requestHelper.execute(false, object : ResultCallback<Boolean> {
+            override fun onError(exception: CodedException) {
+                super.onError(exception)
                 lifecycleSupportedScope.launch(Dispatchers.Main) {
                     ToastUtils.show(DensityUtils.format(exception.message, StringRes.errorFormat))
                 }
@@ -294,14 +299,14 @@ class CustomAttachVerticalPopup(
                 }
             }
         }, false) {
-            repository.dropMaxGoods(arrayOf(alias), arrayOf(itemId), 0)
+            suspendCoroutineUninterceptedOrReturn<NodeRsp<Boolean?>> { repository.dropMaxGoods(arrayOf(alias), arrayOf(itemId), 0, it) }
         }
     }
 
     fun takeUp(resultListener: (String, Any?) -> Unit) {
-        requestHelper.request(false, object : ResultCallback<Boolean> {
-            override fun onFail(exception: CodedException) {
-                super.onFail(exception)
+        requestHelper.execute(false, object : ResultCallback<Boolean> {
+            override fun onError(exception: CodedException) {
+                super.onError(exception)
                 lifecycleSupportedScope.launch(Dispatchers.Main) {
                     ToastUtils.show(DensityUtils.format(exception.message, StringRes.errorFormat))
                 }
@@ -314,7 +319,7 @@ class CustomAttachVerticalPopup(
                 }
             }
         }, false) {
-            repository.takeUpSingleGoods(alias, supplierId)
+            suspendCoroutineUninterceptedOrReturn<NodeRsp<Boolean?>> { repository.takeUpSingleGoods(alias, supplierId, it) }
         }
     }
 
@@ -337,7 +342,7 @@ class CustomAttachVerticalPopup(
      */
     override fun dismiss() {
         super.dismiss()
-        AnimationDefaults.setDuration(350)
+        XPopup.setAnimationDuration(350)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

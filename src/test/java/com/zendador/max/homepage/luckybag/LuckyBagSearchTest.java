@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zendador.max.homepage.luckybag.activity.LuckyBagSearchActivity;
 import com.zendador.max.homepage.tab.vo.PoolItemInfo;
@@ -22,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import standin.Device;
+import standin.Views;
 import standin.backend.Backend;
 import unnamed.AppInfoProvider;
 
@@ -58,7 +58,7 @@ public class LuckyBagSearchTest {
     grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     grid.layout(0, 0, 1080, 1920);
-    assertTrue(shows(grid, "Tea gift set"));
+    assertTrue(Views.findText(grid, "Tea gift set") != null);
   }
 
   @Test
@@ -69,20 +69,5 @@ public class LuckyBagSearchTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("", page.getSearchVm().getSearchParams().get("name"));
     assertTrue(page.getSearchVm().getDataList().isEmpty());
-  }
-
-  private static boolean shows(View view, String text) {
-    if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-      return view.isShown();
-    }
-    if (view instanceof android.view.ViewGroup) {
-      android.view.ViewGroup group = (android.view.ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        if (shows(group.getChildAt(i), text)) {
-          return true;
-        }
-      }
-    }
-    return false;
   }
 }

@@ -77,36 +77,42 @@ public abstract class TxLivePlayerCore {
     }
 
     public final void setPlayoutVolume(MethodCall call, MethodChannel.Result result) {
-        int volume = ((Number) MethodUtils.INSTANCE.getMethodParams(call, result, "volume")).intValue();
-        result.success(player.setPlayoutVolume(volume));
+        result.success(player.setPlayoutVolume(number(call, result, "volume").intValue()));
     }
 
     public final void setRenderRotation(MethodCall call, MethodChannel.Result result) {
-        int rotation = ((Number) MethodUtils.INSTANCE.getMethodParams(call, result, "rotation")).intValue();
-        result.success(player.setRenderRotation(EnumUtils.getV2TXLiveRotation(rotation)));
+        result.success(player.setRenderRotation(EnumUtils.getV2TXLiveRotation(number(call, result, "rotation").intValue())));
     }
 
     public final void setCacheParams(MethodCall call, MethodChannel.Result result) {
-        float minTime = ((Number) MethodUtils.INSTANCE.getMethodParams(call, result, "minTime")).floatValue();
-        float maxTime = ((Number) MethodUtils.INSTANCE.getMethodParams(call, result, "maxTime")).floatValue();
-        result.success(player.setCacheParams(minTime, maxTime));
+        result.success(player.setCacheParams(number(call, result, "minTime").floatValue(),
+                number(call, result, "maxTime").floatValue()));
     }
 
     public final void enableVolumeEvaluation(MethodCall call, MethodChannel.Result result) {
-        int intervalMs = ((Number) MethodUtils.INSTANCE.getMethodParams(call, result, "intervalMs")).intValue();
-        result.success(player.enableVolumeEvaluation(intervalMs));
+        result.success(player.enableVolumeEvaluation(number(call, result, "intervalMs").intValue()));
     }
 
     public final void snapshot(MethodCall call, MethodChannel.Result result) {
         result.success(player.snapshot());
     }
 
+    private static Number number(MethodCall call, MethodChannel.Result result, String key) {
+        return (Number) MethodUtils.INSTANCE.getMethodParams(call, result, key);
+    }
+
+    /** The event's values, given as name, value, name, value, ... */
+    private static Map<String, Object> params(Object... namesAndValues) {
+        Map<String, Object> params = new HashMap<>();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            params.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return params;
+    }
+
     /** Every event reaches Dart as {"type": the callback's name, "params": its values}. */
     private void invokeListener(String type, Map<String, Object> params) {
-        Map<String, Object> message = new HashMap<>();
-        message.put("type", type);
-        message.put("params", params);
-        channel.invokeMethod("onPlayerListener", message);
+        channel.invokeMethod("onPlayerListener", params("type", type, "params", params));
     }
 
     private final class PlayerObserver extends V2TXLivePlayerObserver {
@@ -134,34 +140,23 @@ public abstract class TxLivePlayerCore {
 
         @Override
         public void onPlayoutVolumeUpdate(V2TXLivePlayer player, int volume) {
-            Map<String, Object> params = new HashMap<>();
-            params.put("volume", volume);
-            invokeListener("onPlayoutVolumeUpdate", params);
+            invokeListener("onPlayoutVolumeUpdate", params("volume", volume));
         }
 
         @Override
         public void onSnapshotComplete(V2TXLivePlayer player, Bitmap image) {
-            Map<String, Object> params = new HashMap<>();
-            params.put("width", image == null ? 0 : image.getWidth());
-            params.put("height", image == null ? 0 : image.getHeight());
-            invokeListener("onSnapshotComplete", params);
+            invokeListener("onSnapshotComplete", params("width", image == null ? 0 : image.getWidth(),
+                    "height", image == null ? 0 : image.getHeight()));
         }
 
         private Map<String, Object> codeAndMessage(int code, String msg, Bundle extraInfo) {
-            Map<String, Object> params = new HashMap<>();
-            params.put("code", code);
-            params.put("msg", msg);
-            params.put("extraInfo", AndroidUtils.getMapByBundle(extraInfo));
-            return params;
+            return params("code", code, "msg", msg, "extraInfo", AndroidUtils.getMapByBundle(extraInfo));
         }
 
         private Map<String, Object> status(V2TXLiveDef.V2TXLivePlayStatus status,
                 V2TXLiveDef.V2TXLiveStatusChangeReason reason, Bundle extraInfo) {
-            Map<String, Object> params = new HashMap<>();
-            params.put("status", status == null ? -1 : status.ordinal());
-            params.put("reason", reason == null ? -1 : reason.ordinal());
-            params.put("extraInfo", AndroidUtils.getMapByBundle(extraInfo));
-            return params;
+            return params("status", status == null ? -1 : status.ordinal(), "reason", reason == null ? -1 : reason.ordinal(),
+                    "extraInfo", AndroidUtils.getMapByBundle(extraInfo));
         }
     }
 }

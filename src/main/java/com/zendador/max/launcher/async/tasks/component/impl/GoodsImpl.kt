@@ -77,7 +77,7 @@ class GoodsImpl : GoodsService {
     override fun showRecommendEditDialog(
         manager: FragmentManager,
         goodsId: String,
-        alias: String,
+        alias: String?,
         onResult: (String) -> Unit
     ) {
         GoodsRecommendEditDialog.companion.show(

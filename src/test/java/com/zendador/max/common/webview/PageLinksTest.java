@@ -1,0 +1,100 @@
+package com.zendador.max.common.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+import com.zendador.max.common.webview.view.GuangWebViewActivity;
+import com.zendador.mobile.webview.impl.AgWebview;
+import java.util.Collections;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import standin.Device;
+import standin.Views;
+import standin.backend.Backend;
+import unnamed.AppContextHolder;
+import unnamed.AppInfoProvider;
+import unnamed.CacheTask;
+import unnamed.Navigator2;
+import unnamed.TaskConfig;
+import unnamed.UrlConfig;
+import unnamed.WebviewTask;
+
+/**
+ * A link on a page of the in-app browser: a web address loads in the page, the app's own route
+ * opens its page, and another app's link asks first and opens that app on "open".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // the tests under the real App are not on main yet
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PageLinksTest {
+
+  @Test
+  public void aPageLinkLoadsInThePageOpensTheRouteOrAsksForAnotherApp() throws Exception {
+    Backend.start();
+    Application app = RuntimeEnvironment.getApplication();
+    // what App's start runs for these pages: the app holders, the cache and the WebView task
+    AppInfoProvider.setApp(app);
+    AppContextHolder.INSTANCE.init(app);
+    new CacheTask(config("Cache")).execute();
+    new WebviewTask(config("WebView")).execute();
+    Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+    Navigator2.instance.navigate(from, UrlConfig.INSTANCE.getGoodsHelpRoute(), null, -1, -1, -1, -1);
+    Intent started = shadowOf(from).getNextStartedActivity();
+    Device.prepare();
+    GuangWebViewActivity page = Robolectric.buildActivity(GuangWebViewActivity.class, started).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    WebView engine = (WebView) Views.find(page.getWindow().getDecorView(), AgWebview.class).getView();
+    WebViewClient links = shadowOf(engine).getWebViewClient();
+
+    assertFalse(links.shouldOverrideUrlLoading(engine, "https://help.example/online/app"));
+
+    assertTrue(links.shouldOverrideUrlLoading(engine, "agmax://addgroup/textedit"));
+    Intent route = shadowOf(app).getNextStartedActivity();
+    ResolveInfo opened = app.getPackageManager().resolveActivity(route, 0);
+    assertEquals("com.zendador.max.homepage.addgroup.guidetext.GuideTextEditActivity", opened.activityInfo.name);
+
+    Uri other = Uri.parse("othermaps://route?to=1");
+    IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+    filter.addDataScheme("othermaps");
+    filter.addCategory(Intent.CATEGORY_BROWSABLE);
+    filter.addCategory(Intent.CATEGORY_DEFAULT);
+    ComponentName maps = new ComponentName("com.other.maps", "com.other.maps.Route");
+    shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
+    shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, filter);
+    assertTrue(links.shouldOverrideUrlLoading(engine, other.toString()));
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog ask = ShadowDialog.getLatestDialog();
+    assertNotNull(ask);
+    assertNull(shadowOf(app).getNextStartedActivity());
+    Views.find(ask.getWindow().getDecorView(), TextView.class, button -> "Open".contentEquals(button.getText())).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(other, shadowOf(app).getNextStartedActivity().getData());
+    assertFalse(ask.isShowing());
+  }
+
+  private static TaskConfig config(String name) {
+    return new TaskConfig(name, true, true, 0, 0, name, Collections.emptyList(), Collections.emptyList());
+  }
+}
