@@ -1,12 +1,14 @@
 package unnamed;
 
+import rx.internal.util.unsafe.UnsafeAccess;
+
 public abstract class AbstractConsumerQueue<E> extends BoundedBuffer<E> {
 	public static final long consumerIndexOffset;
 	private volatile long consumerIndex;
 
 	static {
 		// The offset is looked up by field name, so renaming consumerIndex breaks this lookup.
-		consumerIndexOffset = fz3.OooO00o(AbstractConsumerQueue.class, "consumerIndex");
+		consumerIndexOffset = UnsafeAccess.addressOf(AbstractConsumerQueue.class, "consumerIndex");
 	}
 
 	public AbstractConsumerQueue(int initialCapacity) {
@@ -17,7 +19,7 @@ public abstract class AbstractConsumerQueue<E> extends BoundedBuffer<E> {
 	 * Returns false and leaves the index unchanged if it no longer equals currentIndex.
 	 */
 	public final boolean casConsumerIndex(long currentIndex, long newIndex) {
-		return fz3.OooO00o.compareAndSwapLong(this, consumerIndexOffset, currentIndex, newIndex);
+		return UnsafeAccess.UNSAFE.compareAndSwapLong(this, consumerIndexOffset, currentIndex, newIndex);
 	}
 
 	public final long getConsumerIndex() {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import de.greenrobot.dao.AbstractDao;
+
 public class AsyncOperation {
   public static enum OperationType {
     Insert, InsertInTxIterable, InsertInTxArray,

@@ -4,6 +4,9 @@ import android.database.Cursor;
 
 import java.util.List;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.InternalQueryDaoAccess;
+
 public final class CursorMapper4<T> {
 
     public final AbstractDao<T, ?> dao;
@@ -16,11 +19,11 @@ public final class CursorMapper4<T> {
      * Both loaders close the cursor they are given, so it cannot be used afterwards.
      */
     public List<T> loadAll(final android.database.Cursor cursor) {
-        return dao.loadAllAndCloseCursor(cursor);
+        return new InternalQueryDaoAccess<>(dao).loadAllAndCloseCursor(cursor);
     }
 
     public T loadUnique(final android.database.Cursor cursor) {
-        return dao.loadUniqueAndCloseCursor(cursor);
+        return new InternalQueryDaoAccess<>(dao).loadUniqueAndCloseCursor(cursor);
     }
 
 }

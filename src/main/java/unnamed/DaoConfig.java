@@ -2,6 +2,13 @@ package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.identityscope.IdentityScope;
+import de.greenrobot.dao.identityscope.IdentityScopeLong;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.TableStatements;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -11,15 +18,15 @@ public final class DaoConfig implements Cloneable {
 
     public final SQLiteDatabase db;
     public final String tablename;
-    public final ColumnMeta[] properties;
+    public final Property[] properties;
     public final String[] allColumns;
     public final String[] pkColumns;
     public final String[] nonPkColumns;
-    public final ColumnMeta pkProperty;
+    public final Property pkProperty;
     public final boolean pkIsNumeric;
-    public final Statements statements;
+    public final TableStatements statements;
 
-    public Cache<?, ?> identityScope;
+    public IdentityScope<?, ?> identityScope;
 
     public DaoConfig(SQLiteDatabase db, Class<? extends AbstractDao<?, ?>> daoClass) {
         this.db = db;
@@ -32,10 +39,10 @@ public final class DaoConfig implements Cloneable {
 
             List<String> pkList = new ArrayList<String>();
             List<String> nonPkList = new ArrayList<String>();
-            ColumnMeta last = null;
+            Property last = null;
             for (int i = 0; i < properties.length; i++) {
-                ColumnMeta property = properties[i];
-                String name = property.name;
+                Property property = properties[i];
+                String name = property.columnName;
                 allColumns[i] = name;
                 if (property.primaryKey) {
                     pkList.add(name);
@@ -51,7 +58,7 @@ public final class DaoConfig implements Cloneable {
             // Set only for a single-column key; with no key or a composite key it stays null, so
             // pkIsNumeric is false.
             pkProperty = (pkColumns.length == 1) ? last : null;
-            statements = new Statements(db, tablename, allColumns, pkColumns);
+            statements = new TableStatements(db, tablename, allColumns, pkColumns);
 
             if (pkProperty != null) {
                 Class<?> type = pkProperty.type;
@@ -69,20 +76,20 @@ public final class DaoConfig implements Cloneable {
         }
     }
 
-    public static ColumnMeta[] parseProperties(Class daoClass) throws ClassNotFoundException, IllegalArgumentException, IllegalAccessException {
+    public static Property[] parseProperties(Class daoClass) throws ClassNotFoundException, IllegalArgumentException, IllegalAccessException {
         // Looks up the nested class by its binary name, so it must be named Properties and nested
         // directly in the DAO class.
         Class<?> propertiesClass = Class.forName(daoClass.getName() + "$Properties");
         Field[] fields = propertiesClass.getDeclaredFields();
-        ArrayList<ColumnMeta> details = new ArrayList<ColumnMeta>();
+        ArrayList<Property> details = new ArrayList<Property>();
         for (Field field : fields) {
             int modifiers = field.getModifiers();
-            // Only public static fields holding a ColumnMeta are kept; anything else is skipped.
+            // Only public static fields holding a Property are kept; anything else is skipped.
             if ((modifiers & Modifier.STATIC) == Modifier.STATIC
                     && (modifiers & Modifier.PUBLIC) == Modifier.PUBLIC) {
                 Object staticFieldValue = field.get(null);
-                if (staticFieldValue instanceof ColumnMeta) {
-                    ColumnMeta property = (ColumnMeta) staticFieldValue;
+                if (staticFieldValue instanceof Property) {
+                    Property property = (Property) staticFieldValue;
                     details.add(property);
                 }
             }
@@ -90,8 +97,8 @@ public final class DaoConfig implements Cloneable {
         
         // Ordinals must be exactly 0 to n-1. For example, three properties with ordinals 0, 1 and
         // 3 throw an index error at 3. A repeated ordinal throws the duplicate error.
-        ColumnMeta[] properties = new ColumnMeta[details.size()];
-        for (ColumnMeta property : details) {
+        Property[] properties = new Property[details.size()];
+        for (Property property : details) {
             int ordinal = property.ordinal;
             if (properties[ordinal] != null) {
                 throw new CausedSQLException("Duplicate property ordinals");
@@ -125,7 +132,7 @@ public final class DaoConfig implements Cloneable {
         pkIsNumeric = source.pkIsNumeric;
     }
 
-    public Cache<?, ?> getIdentityScope() {
+    public IdentityScope<?, ?> getIdentityScope() {
         return identityScope;
     }
 

@@ -22,6 +22,6 @@ public class ExecutorResolver {
     if (executor != null) {
       return executor;
     }
-    return executorSupplier.get();
+    return executorSupplier.getValue();
   }
 }

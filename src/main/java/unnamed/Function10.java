@@ -1,9 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function3;
 
 /**
  * Ten argument type parameters are declared, but only R reaches Function3.
  */
-public interface Function10<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> extends Function3<R> {
+public interface Function10<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> extends kotlin.Function<R> {
 }

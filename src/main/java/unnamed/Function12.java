@@ -1,7 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function3;
 
 /** An interface for a 12-argument function.  */
 public interface Function12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R>
-    extends Function3<R> {}
+    extends kotlin.Function<R> {}

@@ -5,7 +5,7 @@ import kotlin.reflect.KCallable;
 /**
  * These are modifier flags of a function. isSuspend is redeclared from a supertype.
  */
-public interface FunctionMetadata<R> extends KCallable<R>, ob0<R> {
+public interface FunctionMetadata<R> extends KCallable<R>, kotlin.Function<R> {
     boolean isInline();
 
     boolean isExternal();

@@ -14,7 +14,7 @@ public final class HandlerRegistry {
             return;
         }
         for (TypeHandler item : items) {
-            Class<?> key = item.getHandledType();
+            Class<?> key = item.getType();
             // A later item with the same handled type replaces an earlier one.
             handlersByType.put(key, item);
         }

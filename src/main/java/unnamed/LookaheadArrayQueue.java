@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class LookaheadArrayQueue<E> extends ArrayQueueBase<E> {
+import rx.internal.util.unsafe.ConcurrentCircularArrayQueue;
+
+public abstract class LookaheadArrayQueue<E> extends ConcurrentCircularArrayQueue<E> {
     /**
      * The default of 4096 can be overridden by the system property.
      */

@@ -15,7 +15,7 @@ public final class MainExecutors {
      * the main thread.
      */
     public static final class MainThreadExecutor implements Executor {
-        public final Handler handler = new MainHandler(Looper.getMainLooper());
+        public final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override
         public final void execute(@NonNull Runnable runnable) {

@@ -1,6 +1,6 @@
 package unnamed;
 import rx.Observer;
-import java.util.concurrent.ExecutionException;
+import rx.exceptions.OnErrorNotImplementedException;
 
 public final class Observers {
     public static final Observer<Object> emptyObserver = new Observer<Object>() {
@@ -9,7 +9,7 @@ public final class Observers {
         public final void onError(Throwable e) {
             // Errors are never swallowed: they are rethrown wrapped, even with this no-op
             // observer.
-            throw new ExecutionException(e);
+            throw new OnErrorNotImplementedException(e);
         }
 
         @Override

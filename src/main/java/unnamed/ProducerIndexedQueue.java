@@ -1,11 +1,14 @@
 package unnamed;
 
+import rx.internal.util.unsafe.ConcurrentCircularArrayQueue;
+import rx.internal.util.unsafe.UnsafeAccess;
+
 public abstract class ProducerIndexedQueue<E>
-        extends ConcurrentArrayQueue<E> {
+        extends ConcurrentCircularArrayQueue<E> {
     /**
      * Offset of the producerIndex field for Unsafe access; the string must match the field name.
      */
-    public static final long PRODUCER_INDEX_OFFSET = UnsafeAccess.fieldOffset(ProducerIndexedQueue.class, "producerIndex");
+    public static final long PRODUCER_INDEX_OFFSET = UnsafeAccess.addressOf(ProducerIndexedQueue.class, "producerIndex");
     private volatile long producerIndex;
 
     public ProducerIndexedQueue(int capacity) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.dao.identityscope.IdentityScope;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -9,14 +11,14 @@ import java.util.concurrent.locks.ReentrantLock;
  * Values are held weakly, so get can return null for a key that is still mapped once the value has
  * been collected. Entries leave the map only through remove, removeIfEqual or clear.
  */
-public class WeakReferenceCache<K, T> implements Cache<K, T>{
+public class WeakReferenceCache<K, T> implements IdentityScope<K, T>{
     public final HashMap<K, Reference<T>> references = new HashMap();
     public final ReentrantLock mutex = new ReentrantLock();
     /**
      * Size is not tracked, so there is nothing to trim.
      */
     @Override
-    public void trimToSize(int size) {
+    public void reserveRoom(int size) {
     }
 
     /**
@@ -29,7 +31,7 @@ public class WeakReferenceCache<K, T> implements Cache<K, T>{
     }
 
     @Override
-    public void removeAll(Iterable<K> caches) {
+    public void remove(Iterable<K> caches) {
         this.mutex.lock();
 
         try {
@@ -51,7 +53,7 @@ public class WeakReferenceCache<K, T> implements Cache<K, T>{
      * threads share the cache.
      */
     @Override
-    public void putWeak(K key, T object) {
+    public void putNoLock(K key, T object) {
         this.references.put(key, new WeakReference(object));
     }
 
@@ -68,7 +70,7 @@ public class WeakReferenceCache<K, T> implements Cache<K, T>{
     }
 
     @Override
-    public boolean removeIfEqual(K key, T value) {
+    public boolean detach(K key, T value) {
         boolean removeIfEqual = false;
         this.mutex.lock();
 
@@ -128,7 +130,7 @@ public class WeakReferenceCache<K, T> implements Cache<K, T>{
      * Same as get, but reads the map without taking the mutex.
      */
     @Override
-    public T peek(K key) {
+    public T getNoLock(K key) {
         Reference cacheRef = (Reference)this.references.get(key);
         return (T) (cacheRef != null?cacheRef.get():null);
     }
