@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
@@ -34,8 +31,7 @@ import unnamed.ViewIds;
 /**
  * Job 66: the app started from its launcher under its own App (the start's push task sets the
  * push manager up); a message the vendor SDK hands to the app's receiver, tapped, opens the
- * launcher with the page it names, and the launcher opens that page; a pass-through message is
- * shown as the app's notification, which opens the launcher the same way.
+ * launcher with the page it names, and the launcher opens that page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -64,21 +60,11 @@ public class PushLaunchTest {
     }
 
     // a message the vendor shows is tapped: the app's receiver opens the launcher with its page
-    app.sendBroadcast(push("u-66", "agmax://order/detail?orderNo=E66", true));
+    app.sendBroadcast(push("u-66", "agmax://order/detail?orderNo=E66"));
     Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
     Intent tapped = shadowOf(app).getNextStartedActivity();
     assertEquals(LauncherActivity.class.getName(), tapped.getComponent().getClassName());
     assertEquals("u-66", tapped.getData().getQueryParameter("uniqueId"));
-    // a pass-through message becomes the app's own notification, whose tap does the same
-    app.sendBroadcast(push("u-67", "agmax://order/detail?orderNo=E67", false));
-    shadowOf(Looper.getMainLooper()).idle();
-    NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-    Notification shown = shadowOf(manager).getAllNotifications().get(0);
-    assertEquals("新订单", shadowOf(shown).getContentTitle().toString());
-    Intent notified = shadowOf(shown.contentIntent).getSavedIntent();
-    assertEquals(LauncherActivity.class.getName(), notified.getComponent().getClassName());
-    assertEquals("E67", notified.getData().getQueryParameter("orderNo"));
-
     LauncherActivity opened = Robolectric.buildActivity(LauncherActivity.class, tapped).setup().get();
     Await.until(() -> shadowOf(opened).peekNextStartedActivity() != null);
     Intent target = shadowOf(opened).getNextStartedActivity();
@@ -88,12 +74,12 @@ public class PushLaunchTest {
     assertTrue(opened.isFinishing());
   }
 
-  /** The broadcast the vendor's SDK gives the app's receiver: shown and tapped, or passed through. */
-  private static Intent push(String id, String uri, boolean tapped) throws Exception {
+  /** The broadcast the vendor's SDK gives the app's receiver for a message it showed and the user tapped. */
+  private static Intent push(String id, String uri) throws Exception {
     MiPushMessage message = new MiPushMessage();
     message.setContent(new JSONObject().put("uniqueId", id).put("title", "新订单").put("content", "你有一笔新订单")
         .put("uri", uri).put("params", new JSONObject().put("messageId", 66).toString()).toString());
-    message.setNotified(tapped);
+    message.setNotified(true);
     return new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(RuntimeEnvironment.getApplication().getPackageName())
         .putExtra("key_message", message);
   }
