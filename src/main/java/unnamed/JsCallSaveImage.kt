@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
+import com.zendador.max.common.utils.progress.LoadingDialogHelper
 import com.zendador.mobile.methodcall.RemoteCall
 import com.zendador.mobile.methodcall.RemoteCalllHandler
 import kotlinx.coroutines.Dispatchers
@@ -16,13 +17,13 @@ object JsCallSaveImage : RemoteCalllHandler {
         /**
          * The loading indicator shown by saveImageFromUrl is closed here as well as on success.
          */
-        override fun onStart() {
-            LoadingUtils.hideLoading(context)
+        override fun onFailed() {
+            LoadingDialogHelper.instance.dismissLoading(context)
             ToastUtils.show(ToastTexts.SAVE_FAILED)
         }
 
         override fun onSuccess(bitmap: Bitmap) {
-            LoadingUtils.hideLoading(context)
+            LoadingDialogHelper.instance.dismissLoading(context)
             JsCallSaveImage.saveWithPermission(context, bitmap)
         }
     }
@@ -31,15 +32,15 @@ object JsCallSaveImage : RemoteCalllHandler {
         PermissionCallback {
 
         override fun onGranted(permissions: List<String?>) {
-            LoadingUtils.showLoading(context)
+            LoadingDialogHelper.instance.showLoading(context, null)
             // Compression writes the file on the IO dispatcher; the loading indicator and toast
             // are then updated on the main thread.
             GlobalScope.launch(Dispatchers.IO) {
                 val imageFile =
-                    ImageFileUtils.compressToFile(bitmap, Bitmap.CompressFormat.JPEG, 100, false)
+                    BitmapUtils.saveToGallery(bitmap, Bitmap.CompressFormat.JPEG, 100, false)
 
                 withContext(Dispatchers.Main) {
-                    LoadingUtils.hideLoading(context)
+                    LoadingDialogHelper.instance.dismissLoading(context)
                     // Success is shown only when a file object came back and it exists on disk.
                     ToastUtils.show(if (imageFile != null && imageFile.exists()) ToastTexts.SAVE_SUCCESS else ToastTexts.SAVE_FAILED)
                 }
@@ -63,7 +64,7 @@ object JsCallSaveImage : RemoteCalllHandler {
         if (!url.isNullOrEmpty()) {
             // The image is fetched only for a non-empty url; a blank or missing one is silently
             // ignored.
-            saveImageFromUrl(call.arguments().context, url);
+            saveImageFromUrl(call.arguments().getContext(), url)
         }
         // Success is reported at once, before the image is loaded or saved, so the caller never
         // learns whether saving worked.
@@ -71,31 +72,24 @@ object JsCallSaveImage : RemoteCalllHandler {
     }
 
     fun saveImageFromUrl(context: Context, url: String) {
-        LoadingUtils.showLoading(context)
-        BitmapLoader.loadBitmap(
-            AppContext.getAppContext(),
-            url,
-            SaveImageCallback(context),
-            Int.MIN_VALUE,
-            Int.MIN_VALUE,
-            null
-        );
+        LoadingDialogHelper.instance.showLoading(context, null)
+        GlideImageLoader.INSTANCE.loadAsBitmapAsync(url, SaveImageCallback(context), Int.MIN_VALUE, Int.MIN_VALUE, null)
     }
 
     fun saveWithPermission(context: Context, bitmap: Bitmap) {
         // Asks for write-storage access with a dialog and forced request; the bitmap is saved only
         // after the grant.
-        createPermissionRequester(context)
-            .permissions(arrayListOf("android.permission.WRITE_EXTERNAL_STORAGE"))
-            .showDialog(true)
-            .forceRequest(true)
-            .callback(
+        PermissionUtils2.createPermissionRequester(context)
+            .addPermissionList(arrayListOf("android.permission.WRITE_EXTERNAL_STORAGE"))
+            .setRationale(true)
+            .setSettingEnabled(true)
+            .setCallback(
                 StoragePermissionListener(
                     context,
                     bitmap
                 )
             )
-            .start()
+            .request()
     }
 
 }

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.mmkv.MMKV;
 import com.zendador.max.goods.detail.data.GoodsDetailVm;
 import com.zendador.max.goods.detail.ui.fragment.GoodsDetailPropertyFragment;
 import com.zendador.max.goods.detail.ui.fragment.promotion.PromoteMaterialDetailFragment;
@@ -24,18 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.Await;
-import standin.Device;
-import standin.backend.Backend;
-import unnamed.AppInfoProvider;
+import standin.AppStart;
 import unnamed.CacheManager;
-import unnamed.GoodsDetailBridge;
 import unnamed.JsonTool;
 import unnamed.MethodCallRequest;
-import unnamed.MmkvStore;
 import unnamed.RemoteCallDispatcher;
 
 /**
@@ -44,19 +37,12 @@ import unnamed.RemoteCallDispatcher;
  * "goods/openPromotion" shows as promotion material.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class GoodsDetailBridgeTest {
 
   @Test
   public void bridgeOpensPropertiesAndPromotionOfTheFetchedDetail() throws Exception {
-    Backend.start();
-    Application app = RuntimeEnvironment.getApplication();
-    AppInfoProvider.setApp(app);
-    Device.prepare();
-    // what the start tasks do (Cache, Router), until the app's start path is in the build
-    CacheManager.instance.init(app, (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0, null,
-        new MmkvStore(), MMKV.SINGLE_PROCESS_MODE, null);
-    GoodsDetailBridge.INSTANCE.registerHandlers();
+    Application app = AppStart.run(); // its Cache task, and its Router task's GoodsDetailBridge
     AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
     GoodsDetailVm vm = new ViewModelProvider(page).get(GoodsDetailVm.class);
