@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.yanzhenjie.album.AlbumFile;
@@ -29,21 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import standin.AppStart;
 import standin.Await;
-import standin.Device;
-import standin.backend.Backend;
-import unnamed.AppContextHolder;
-import unnamed.AssetDetailIconService_Impl;
-import unnamed.AppInfoProvider;
-import unnamed.CacheTask;
 import unnamed.MethodCallRequest;
 import unnamed.Navigator2;
 import unnamed.RemoteCallDispatcher;
-import unnamed.TaskConfig;
 import unnamed.UrlConfig;
 
 /**
@@ -51,25 +43,18 @@ import unnamed.UrlConfig;
  * picked in the album is uploaded, and the page gets the stored picture's URL.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PageImageUploadTest {
 
   @Test
   public void thePagesUploadActionAnswersTheStoredPicture() throws Exception {
-    Backend.start();
-    // what App's start does first (App is not in the build yet): the app holders, the cache, and
-    // the page bridge's upload handler (AssetDetailIconService_Impl, which the start's Router task runs)
-    AppInfoProvider.setApp(RuntimeEnvironment.getApplication());
-    AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
-    new CacheTask(new TaskConfig("Cache", true, true, 0, 0, "Cache", Collections.emptyList(), Collections.emptyList())).execute();
-    if (!RemoteCallDispatcher.handlers.containsKey(JsCallUploadImage.INSTANCE.method())) {
-      AssetDetailIconService_Impl.INSTANCE.register();
-    }
+    // the start: the app holders, the cache, and the page bridge's upload handler (the Router
+    // task runs AssetDetailIconService_Impl)
+    AppStart.run();
     Activity from = Robolectric.buildActivity(Activity.class).setup().get();
     Navigator2.instance.navigate(from, UrlConfig.INSTANCE.getGoodsHelpRoute(), null, -1, -1, -1, -1);
     Intent started = shadowOf(from).getNextStartedActivity();
-    Device.prepare();
     GuangWebViewActivity page = Robolectric.buildActivity(GuangWebViewActivity.class, started).setup().get();
 
     AtomicReference<Map<String, ?>> answer = new AtomicReference<>();

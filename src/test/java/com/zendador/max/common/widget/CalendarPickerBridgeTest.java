@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,22 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import standin.AppStart;
 
-import unnamed.CalendarHandler;
 import unnamed.MethodCallRequest;
 import unnamed.RemoteCallDispatcher;
-import unnamed.WheelRouter;
 
 /** The H5/Flutter bridge "uikit/calendar": the picker opens in the given bounds and answers the day tapped. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class CalendarPickerBridgeTest {
 
   @Test
-  public void bridgeOpensPickerAndAnswersTheDayTapped() {
-    if (!RemoteCallDispatcher.handlers.containsKey(CalendarHandler.INSTANCE.method())) {
-      WheelRouter.INSTANCE.register(); // what the start's StartupTask registers
-    }
+  public void bridgeOpensPickerAndAnswersTheDayTapped() throws Exception {
+    AppStart.run(); // its StartupTask registers the bridge uikit/calendar (WheelRouter)
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     LocalDate from = LocalDate.now().withDayOfMonth(10);
     LocalDate to = from.plusMonths(1);
