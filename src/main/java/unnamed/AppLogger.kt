@@ -21,6 +21,10 @@ object AppLogger {
         Luke.info(DEFAULT_TAG, msg)
     }
 
+    /** Java callers' form of [log] with its defaulted argument left out. */
+    @JvmStatic
+    fun `log$default`(logger: AppLogger, msg: String, extra: Any?, mask: Int, marker: Any?) = logger.log(msg)
+
     fun log(tag: String, msg: String, extra: Map<String, String>? = null) {
         Luke.info(tag, msg, null, extra)
     }

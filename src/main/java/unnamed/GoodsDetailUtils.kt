@@ -108,7 +108,7 @@ object GoodsDetailUtils {
     }
 
     // Downloads the image as a file and uses it as a nine-patch background when it carries a nine-patch chunk.
-    fun loadNinePatchBackground(view: View, s: String?) {
+    fun loadBackgroundPic(view: View, s: String?) {
 
         Glide.with(
             view
@@ -288,7 +288,7 @@ object GoodsDetailUtils {
         )
     }
 
-    fun parseColorSafe(s: String?): Int? {
+    fun parseColor(s: String?): Int? {
         if (s == null) return null
         // Color.parseColor throws on unknown names or malformed hex, so the error is reported and
         // the caller gets null instead of a crash.

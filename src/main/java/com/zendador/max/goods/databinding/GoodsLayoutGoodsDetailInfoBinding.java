@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zendador.max.goods.detail.ui.view.GoodsDetailWebView;
+import com.zendador.max.common.webview.widget.GoodsDetailWebView;
 
 import java.util.Objects;
 

@@ -45,7 +45,7 @@ public final class GoodsDetailChannelTipView extends FrameLayout {
     }
 
     public static final void showTipDialog(Context context, final GoodsDetailChannelTipView goodsDetailChannelTipView, View view) {
-        GoodsDetailTracker.INSTANCE.trackChannelTipClick();
+        GoodsDetailTracker.INSTANCE.trackChannelAuth();
         // Every tap is tracked; the callback hides the bar only when the check reports true.
         StateHolder.check$default(StateHolder.instance, context, false, new GoodsDetailChannelTipView$HideCallback(goodsDetailChannelTipView), 2, null);
     }

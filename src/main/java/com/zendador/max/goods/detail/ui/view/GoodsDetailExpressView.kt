@@ -17,7 +17,7 @@ import unnamed.ColorRes
 import unnamed.ImageLoader
 import unnamed.Navigator2
 import unnamed.dp
-import unnamed.toColor
+import unnamed.getColor
 
 class GoodsDetailExpressView @JvmOverloads constructor(
     context: Context,
@@ -25,7 +25,7 @@ class GoodsDetailExpressView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : GoodsDetailBaseViewLazy<GoodsDetailExpressView.Entry, GoodsLayoutGoodsDetailExpressBinding>(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     override fun createBinding(): GoodsLayoutGoodsDetailExpressBinding {
         return GoodsLayoutGoodsDetailExpressBinding.inflate(LayoutInflater.from(context), this)
@@ -39,8 +39,8 @@ class GoodsDetailExpressView @JvmOverloads constructor(
         return !value.serviceTag?.serviceList.isNullOrEmpty() || value.express != null
     }
 
-    override fun applyStyle(binding: GoodsLayoutGoodsDetailExpressBinding, value: Entry) {
-        setBackgroundColor(ColorRes.sectionBackground.toColor())
+    override fun initView(binding: GoodsLayoutGoodsDetailExpressBinding, value: Entry) {
+        setBackgroundColor(ColorRes.sectionBackground.getColor())
         val horizontalPadding = 16.dp
         val topPadding = 20.dp
         val bottomPadding = 12.dp

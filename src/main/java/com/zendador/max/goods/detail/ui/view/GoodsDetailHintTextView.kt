@@ -40,7 +40,7 @@ class GoodsDetailHintTextView @JvmOverloads constructor(
         return entry.pageInfo?.isShowTieredCommission == true
     }
 
-    override fun bindListeners(
+    override fun initView(
         binding: GoodsLayoutGoodsDetailHintTextBinding,
         entry: GoodsDetailTitleView.Entry2
     ) {
@@ -49,7 +49,7 @@ class GoodsDetailHintTextView @JvmOverloads constructor(
         }
     }
 
-    override fun bindHintText(
+    override fun bindData(
         binding: GoodsLayoutGoodsDetailHintTextBinding,
         entry: GoodsDetailTitleView.Entry2
     ) {
@@ -61,16 +61,16 @@ class GoodsDetailHintTextView @JvmOverloads constructor(
             .appendImage(
                 NetPic(
                     pageInfo?.higherLevelCommission?.currentHintPrefix ?: "",
-                    width = 12.dp(),
-                    height = 12.dp()
+                    12.dp(),
+                    12.dp()
                 )
             )
             .append(pageInfo?.higherLevelCommission?.currentHint ?: "").appendSpace(2)
             .appendImage(
                 NetPic(
                     pageInfo?.higherLevelCommission?.currentHintSuffix ?: "",
-                    width = 12.dp(),
-                    height = 12.dp()
+                    12.dp(),
+                    12.dp()
                 )
             )
             .create()
@@ -83,8 +83,8 @@ class GoodsDetailHintTextView @JvmOverloads constructor(
             .appendImage(
                 NetPic(
                     pageInfo?.higherLevelCommission?.nextLevelCommissionLogo ?: "",
-                    width = 12.dp(),
-                    height = 12.dp()
+                    12.dp(),
+                    12.dp()
                 )
             )
             .append(

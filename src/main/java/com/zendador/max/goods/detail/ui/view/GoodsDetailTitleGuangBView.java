@@ -90,7 +90,7 @@ public final class GoodsDetailTitleGuangBView extends GoodsDetailBaseViewLazy<Go
     }
 
     @Override
-    public void applyStyle(@NonNull GoodsLayoutGoodsDetailGuangbTitleBinding viewBinding, PageInfoEntry data) {
+    public void initView(@NonNull GoodsLayoutGoodsDetailGuangbTitleBinding viewBinding, PageInfoEntry data) {
         // The white colour set right after replaces this drawable, since both set the same view
         // background.
         setBackground(ViewExtKt.getDrawable(DrawableIds.goods_detail_title_bg));

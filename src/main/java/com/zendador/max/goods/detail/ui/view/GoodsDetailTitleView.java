@@ -111,7 +111,7 @@ public final class GoodsDetailTitleView
     }
 
     @Override
-    public void applyLayoutStyle(GoodsLayoutGoodsDetailTitleBinding binding, Entry data) {
+    public void initView(GoodsLayoutGoodsDetailTitleBinding binding, Entry data) {
         setBackgroundColor(DensityUtils.getColor(ColorRes3.cardBackground));
         int horizontal = DensityUtils.dp2px(16);
         int vertical = DensityUtils.dp2px(20);
@@ -119,7 +119,7 @@ public final class GoodsDetailTitleView
     }
 
     @Override
-    public void bindContent(GoodsLayoutGoodsDetailTitleBinding binding, Entry data) {
+    public void bindData(GoodsLayoutGoodsDetailTitleBinding binding, Entry data) {
         GoodsPromotionPageItemInfo pageInfo = data.getPageInfo();
         bindMarketingTags(data);
         bindPriceInfo(data);

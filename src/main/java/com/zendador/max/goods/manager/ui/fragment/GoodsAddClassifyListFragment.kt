@@ -270,8 +270,7 @@ class GoodsAddClassifyListFragment : GoodsAddListBaseFragment<GoodsFragmentGoods
         }
     }
 
-    override val mViewModelStoreOwner: ViewModelStoreOwner
-        get() = this
+    override fun getMViewModelStoreOwner(): ViewModelStoreOwner = this
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshGoodsFilterEvent(event: RefreshGoodsFilterEvent) {

@@ -68,7 +68,7 @@ public abstract class GoodsAddListBaseFragment<T extends ViewBinding> extends Gu
         skeletonViewLazy = LazyKt.lazy(new SkeletonViewFactory());
     }
 
-    public abstract String buildListKey(boolean flag);
+    public abstract String getEmptyDescription(boolean flag);
 
     public abstract GoodsListSearchParam getSearchParam();
 

@@ -88,8 +88,7 @@ class GoodsAddListFragment : GoodsAddListBaseFragment<GoodsFragmentGoodsAddListB
         return GoodsFragmentGoodsAddListBinding.inflate(layoutInflater)
     }
 
-    override val mViewModelStoreOwner: ViewModelStoreOwner
-        get() = this
+    override fun getMViewModelStoreOwner(): ViewModelStoreOwner = this
 
     /**
      * 数据

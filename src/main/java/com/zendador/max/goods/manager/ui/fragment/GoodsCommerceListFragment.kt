@@ -153,8 +153,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
 
     private val viewModelDelegate = ViewModelDelegates.lazyViewModel(this, GoodsViewModel::class.java)
 
-    override val mViewModelStoreOwner: ViewModelStoreOwner
-        get() = this
+    override fun getMViewModelStoreOwner(): ViewModelStoreOwner = this
 
     private val viewModel: GoodsViewModel by viewModelDelegate
 

@@ -26,7 +26,7 @@ public abstract class GoodsListBaseFragment<T extends ViewBinding> extends Guang
     /**
      * SELL is the default status until a caller sets another.
      */
-    public GoodsStatus goodsStatus = GoodsStatus.SELL;
+    public GoodsStatus status2 = GoodsStatus.SELL;
     public final String sortAsc;
     public final String sortDesc;
     public final Lazy emptyViewLazy;
@@ -42,9 +42,9 @@ public abstract class GoodsListBaseFragment<T extends ViewBinding> extends Guang
                 // requireActivity throws if the fragment is not attached when the empty view is
                 // first requested.
                 EmptyView view = helper.createEmptyView(GoodsListBaseFragment.this.requireActivity(), helper.getDefaultPageType());
-                // The status is read only once, on first access; later setGoodsStatus calls do not
+                // The status is read only once, on first access; later setStatus calls do not
                 // update the cached description.
-                GoodsStatus status = GoodsListBaseFragment.this.getGoodsStatus();
+                GoodsStatus status = GoodsListBaseFragment.this.getStatus();
                 String string;
                 // Empty text depends on the listed goods status
                 switch (status) {
@@ -71,9 +71,9 @@ public abstract class GoodsListBaseFragment<T extends ViewBinding> extends Guang
         emptyViewLazy = LazyKt.lazy(new EmptyViewFactory());
     }
 
-    public abstract String buildListKey(boolean flag);
+    public abstract String getEmptyDescription(boolean flag);
 
-    public abstract int getListType();
+    public abstract int getPageSize();
 
     public abstract GoodsListSearchParam getSearchParam();
 
@@ -81,20 +81,20 @@ public abstract class GoodsListBaseFragment<T extends ViewBinding> extends Guang
         return (EmptyView) this.emptyViewLazy.getValue();
     }
 
-    public final String getSortAsc() {
+    public final String getSortAscending() {
         return this.sortAsc;
     }
 
-    public final String getSortDesc() {
+    public final String getSortDescending() {
         return this.sortDesc;
     }
 
-    public final GoodsStatus getGoodsStatus() {
-        return this.goodsStatus;
+    public final GoodsStatus getStatus() {
+        return this.status2;
     }
 
-    public final void setGoodsStatus(GoodsStatus goodsStatus) {
-        this.goodsStatus = goodsStatus;
+    public final void setStatus(GoodsStatus goodsStatus) {
+        this.status2 = goodsStatus;
     }
 
     public final void trackClick(String eventName, String pageName, Map<String, ? extends Object> map) {

@@ -230,8 +230,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
     override fun initViewBinding(): GoodsFragmentGoodsListBinding =
         GoodsFragmentGoodsListBinding.inflate(layoutInflater)
 
-    override val mViewModelStoreOwner: ViewModelStoreOwner
-        get() = this
+    override fun getMViewModelStoreOwner(): ViewModelStoreOwner = this
 
     override fun initData() {
         goodsViewModel.goodsTotal.observe(this, Observer {

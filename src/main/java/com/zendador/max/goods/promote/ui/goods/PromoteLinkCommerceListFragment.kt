@@ -214,7 +214,7 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
         }
     }
 
-    override fun searchByTitle(title: String) {
+    fun searchByTitle(title: String) {
         searchParam.title = title
         loadGoods(true)
     }
@@ -345,8 +345,7 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
         return GoodsFragmentPromeoteLinkGoodsListBinding.inflate(layoutInflater)
     }
 
-    override val mViewModelStoreOwner: ViewModelStoreOwner
-        get() = this
+    override fun getMViewModelStoreOwner(): ViewModelStoreOwner = this
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateOpLabelGoodsListEvent(event: UpdateOpLabelGoodsListEvent) {

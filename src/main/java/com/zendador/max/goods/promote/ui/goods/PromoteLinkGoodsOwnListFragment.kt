@@ -84,8 +84,7 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
         return GoodsFragmentPromoteLinkGoodsListBinding.inflate(layoutInflater)
     }
 
-    override val mViewModelStoreOwner: ViewModelStoreOwner
-        get() = this
+    override fun getMViewModelStoreOwner(): ViewModelStoreOwner = this
 
     override fun initData() {
         viewModel.getGoodsTotal().observe(this) {
@@ -332,7 +331,7 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
     /**
      * 关键字搜索
      */
-    override fun applySearchTitle(title: String) {
+    fun applySearchTitle(title: String) {
         searchParam.title = title
         refreshList(true)
     }
