@@ -51,7 +51,7 @@ public final class GoodsDetailMoreAdapter extends BaseQuickAdapter<GoodsDetailLi
 					realOwner = view;
 				}
 				realOwner.setTag(2);
-				GoodsDetailUtils.instance.showPoolItemDialog(view, goodsItemInfo, "GoodsDetailPage");
+				GoodsDetailUtils.INSTANCE.showPoolItemDialog(view, goodsItemInfo, "GoodsDetailPage");
 			}
 		});
 	}
@@ -62,7 +62,7 @@ public final class GoodsDetailMoreAdapter extends BaseQuickAdapter<GoodsDetailLi
 		// Rows without pool item info are left unbound, so a recycled holder keeps whatever it
 		// showed before.
 		if (goods == null) return;
-		TrackHelper.setTrack(holder.itemView, "goods", "GoodsDetailPage", goods.getTrackParams(),
+		TrackHelper.setTrackWithDefaults(holder.itemView, "goods", "GoodsDetailPage", goods.getTrackParams(),
 				null, null, "GoodsCardItem", 24, null);
 		holder.bindCardItem(goods);
 	}
@@ -79,7 +79,7 @@ public final class GoodsDetailMoreAdapter extends BaseQuickAdapter<GoodsDetailLi
 			this.binding = GoodsItemGoodsDetailMoreBinding.bind(itemView);
 		}
 
-		public final ItemGoodsCard.GoodsCardInfo buildCardItem(PoolItemInfo goods) {
+		public final ItemGoodsCard.Entry buildCardItem(PoolItemInfo goods) {
 			List<ItemGoodsCard.TagInfoList> tagList = new ArrayList<>();
 			if (goods.getTagInfoList() != null) {
 				// Each tag is copied into the card's own tag type; a missing style yields a style
@@ -104,7 +104,7 @@ public final class GoodsDetailMoreAdapter extends BaseQuickAdapter<GoodsDetailLi
 					tagList.add(new ItemGoodsCard.TagInfoList(text, type, url, tagStyle));
 				}
 			}
-			return new ItemGoodsCard.GoodsCardInfo(
+			return new ItemGoodsCard.Entry(
 					goods.getAlias(),
 					goods.getAnchorSaleNum(),
 					goods.getTotalCommissionRate() != null ? goods.getTotalCommissionRate().toString() : null,
@@ -124,20 +124,18 @@ public final class GoodsDetailMoreAdapter extends BaseQuickAdapter<GoodsDetailLi
 					goods.getShowBestOfBunch(),
 					0,
 					null,
-					false,
-					false,
-					0,
+					// needMore, showFansTitle, titleMaxLine, showMarketPrice, marketPrice at their defaults
+					true,
+					true,
+					1,
 					false,
 					null,
-					goods.isHaitao(),
-					// mask of the arguments left at their defaults, then the marker
-					16252928,
-					null
+					goods.isHaitao()
 			);
 		}
 
 		public final void bindCardItem(PoolItemInfo goods) {
-			binding.secondCard.bind(buildCardItem(goods));
+			binding.firstCard.bind(buildCardItem(goods));
 		}
 	}
 }

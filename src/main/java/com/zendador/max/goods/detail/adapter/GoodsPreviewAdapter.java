@@ -62,7 +62,7 @@ public final class GoodsPreviewAdapter extends FragmentStateAdapter {
 			if (entry.getItemType() == 2) {
 				fragment = GoodsDetailFragmentVideo.FACTORY.newInstance(entry.getUrl());
 			} else {
-				fragment = GoodsDetailFragmentPic.FACTORY.newInstance(entry.getUrl(), this.clickListener, entry.getThumbnail());
+				fragment = GoodsDetailFragmentPic.Companion.newInstance(entry.getUrl(), this.clickListener, entry.getThumbnail());
 			}
 		}
 		// An empty Fragment is returned for a position with no entry, because createFragment must

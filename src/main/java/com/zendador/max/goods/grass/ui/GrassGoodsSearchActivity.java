@@ -34,7 +34,7 @@ public final class GrassGoodsSearchActivity extends GuangBaseActivity<GoodsActiv
     public void initView() {
         // A missing or unparsable "goodsChannel" extra falls back to 0, and only channel 0 adds
         // the goods fragment; any other value leaves the container empty.
-        channelType = NumberUtils.parseInt(getIntent().getStringExtra("goodsChannel"), 0);
+        channelType = NumberUtils.toIntOrDefault(getIntent().getStringExtra("goodsChannel"), 0);
         if (channelType != null && channelType == 0) {
             getSupportFragmentManager()
                     .beginTransaction()

@@ -151,7 +151,7 @@ public final class GrassListActivity extends GuangBaseActivity<GoodsActivityGras
         super.onNewIntent(intent);
         // A missing or unparsable "index" extra gives -1 and leaves the current page as it is. An
         // index of 3 or more is not checked against the three pages here.
-        currentIndex = NumberUtils.parseInt(intent != null ? intent.getStringExtra("index") : null, -1);
+        currentIndex = NumberUtils.toIntOrDefault(intent != null ? intent.getStringExtra("index") : null, -1);
         if (currentIndex >= 0) {
             ((GoodsActivityGrassListBinding) getViewBinding()).viewPager.setCurrentItem(currentIndex);
         }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import unnamed.ConsecutiveScroller;
+import com.donkingliang.consecutivescroller.IConsecutiveScroller;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reports which child scrolls so an enclosing consecutive-scroll container can hand scrolling over
  * to it.
  */
-public final class GrassConsecutiveFrameLayout extends FrameLayout implements ConsecutiveScroller {
+public final class GrassConsecutiveFrameLayout extends FrameLayout implements IConsecutiveScroller {
 
     public GrassConsecutiveFrameLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);

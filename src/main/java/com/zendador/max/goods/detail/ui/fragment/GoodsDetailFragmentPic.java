@@ -9,7 +9,7 @@ import com.youzan.yzimg.YzImgView;
 import unnamed.ClickUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
-import unnamed.ImageDisplayUtils;
+import unnamed.ImageLoader2;
 import kotlin.Unit;
 
 /**
@@ -72,10 +72,10 @@ public final class GoodsDetailFragmentPic extends GuangBaseFragment<GoodsFragmen
         thumbnailUrl = arguments2 != null ? arguments2.getString("thumbnail") : null;
 
         YzImgView imageView = getViewBinding().imageView;
-        ImageDisplayUtils.Companion.display(thumbnailUrl, imageView);
+        ImageLoader2.loadResource(imageView, thumbnailUrl);
         // Clicks within 1000 ms of the previous one are ignored, so a double tap invokes the
         // callback once.
-        ClickUtils.setOnSingleClickListener(getViewBinding().getRoot(), 1000L,
+        ClickUtils.setOnThrottleClickListener(getViewBinding().getRoot(), 1000L,
                 (view) -> {
                     // The field is copied to a local before the null check, so the callback is
                     // never handed a null URL.

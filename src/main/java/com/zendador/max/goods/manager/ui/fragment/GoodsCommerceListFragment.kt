@@ -307,7 +307,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                 ViewIds.btnTop, ViewIds.btnMore, ViewIds.btnVideoWindow
             )
             setOnItemChildClickListener { adapter, view, position ->
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return@setOnItemChildClickListener
                 }
                 // The position is remembered so that the asynchronous results for off-shelf,
