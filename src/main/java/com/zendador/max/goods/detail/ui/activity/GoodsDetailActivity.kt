@@ -185,7 +185,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
             // inherits the next visible section's top, giving it an empty range. For example, with
             // the promotion view hidden, promotionTop equals infoTop and the PROMOTION tab is
             // never selected.
-            scrollerLayout.setOnVerticalScrollChangeListener { _, scrollY, _, _ ->
+            scrollableView.setOnVerticalScrollChangeListener { _, scrollY, _, _ ->
                 val stickHeight = stickView.height
                 val baseTop = contentLayout.top - stickHeight
                 val moreTop = moreView.topHeight - stickHeight
@@ -209,7 +209,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
 
                 // The back-to-top button appears only after scrolling more than two screen widths.
                 // On a 1080 px wide screen that means past 2160 px.
-                imageView.isVisible = scrollY > DeviceUtils.getScreenWidth() * 2
+                ivClose.isVisible = scrollY > DeviceUtils.getScreenWidth() * 2
             }
 
 
@@ -334,10 +334,10 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
             }
             // The banner zoom is reset before jumping to the top so the scroll starts from an
             // unscaled layout.
-            imageView.setOnClickListener {
-                scaleViewGroup.reset()
-                scrollerLayout.OooooO0()
-                scrollerLayout.scrollTo(0, 0)
+            ivClose.setOnClickListener {
+                rootRelativeLayout.reset()
+                scrollableView.OooooO0()
+                scrollableView.scrollTo(0, 0)
             }
         }
     }
@@ -357,10 +357,10 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
      * skipped rather than cast.
      */
     fun animateScrollTo(y: Int) {
-        val animX = ValueAnimator.ofInt(viewBinding.scrollerLayout.ownScrollY, y)
+        val animX = ValueAnimator.ofInt(viewBinding.scrollableView.ownScrollY, y)
         animX.duration = 300
         animX.addUpdateListener {
-            this.viewBinding.scrollerLayout.scrollTo(0, it.animatedValue as? Int ?: return@addUpdateListener)
+            this.viewBinding.scrollableView.scrollTo(0, it.animatedValue as? Int ?: return@addUpdateListener)
         }
         animX.start()
     }
@@ -436,13 +436,13 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
                 coinCount = goodsDetailBean?.goodsPromotionPageItemInfo?.coinCount
             }
 
-            viewBinding.bannerView.render(goodsDetailBean?.goodsPromotionPageItemInfo?.bannerList)
+            viewBinding.picView.render(goodsDetailBean?.goodsPromotionPageItemInfo?.bannerList)
             // Exchange and gift pages use the special title view only when exchangeItemInfo
             // exists. Its type is overwritten with the page type before rendering. Otherwise the
             // normal title and shop views are used even for non-normal pages.
             if (goodsDetailBean?.goodsPromotionPageItemInfo?.exchangeItemInfo != null && goodsType != TYPE_NORMAL) {
                 goodsDetailBean.goodsPromotionPageItemInfo?.exchangeItemInfo?.type = goodsType
-                viewBinding.titleGuangBView.render(
+                viewBinding.goodsTitleGuangBView.render(
                     GoodsDetailTitleGuangBView.PageInfoEntry(
                         goodsDetailBean.goodsPromotionPageItemInfo
                     )
@@ -451,7 +451,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
             } else {
                 viewBinding.shopView.render(goodsDetailBean?.goodsPromotionPageShopInfo)
                 viewBinding.titleView.render(
-                    GoodsDetailTitleView.TitleEntry(
+                    GoodsDetailTitleView.Entry(
                         goodsDetailBean?.goodsPromotionPageItemInfo,
                         goodsDetailBean?.goodsPromotionPageActivityTagInfo,
                         goodsDetailBean?.guangShopInfo
@@ -515,22 +515,22 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
             viewBinding.stickView.render(goodsDetailBean)
             hideListIfNeeded()
             viewBinding.skeletonView.hide()
-            viewBinding.wellChosenView.isVisible =
+            viewBinding.ivLabelIcon.isVisible =
                 goodsDetailBean?.goodsPromotionPageActivityTagInfo?.hasWellChosen() ?: false
             val binding = viewBinding
-            val scaleViewGroup = binding.scaleViewGroup
+            val scaleViewGroup = binding.rootRelativeLayout
             // Posted so the banner has been laid out before it becomes the zoom target. Its
             // transView is excluded from zooming.
-            binding.bannerView.post {
-                scaleViewGroup.targetView = binding.bannerView
-                binding.bannerView.transView?.let {
+            binding.picView.post {
+                scaleViewGroup.targetView = binding.picView
+                binding.picView.transView?.let {
                     scaleViewGroup.ignoreView = listOf(ScaleViewGroup.Entry(it, ScaleViewGroup.IgnoreState.NONE))
                 }
             }
             // The tip shows only when allAuthed is the string "0". The back-to-top button is then
             // lifted from 97 dp to 134 dp so it is not covered.
             viewBinding.channelTipView.updateVisibility("0" == goodsDetailBean?.vxAuth?.allAuthed)
-            val layoutParams = viewBinding.imageView.layoutParams as? ConstraintLayout.LayoutParams
+            val layoutParams = viewBinding.ivClose.layoutParams as? ConstraintLayout.LayoutParams
             if (viewBinding.channelTipView.isVisible) {
                 layoutParams?.setMargins(0, 0, ResUtils.dp(16), ResUtils.dp(134))
             } else {
@@ -556,7 +556,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
                 viewBinding.moreView.loadMoreModule.loadMoreComplete()
             }
         }
-        viewBinding.moreView.binding.rootLayout.trackRecyclerView(lifecycle)
+        viewBinding.moreView.binding.recyclerView.trackRecyclerView(lifecycle)
 
         // The same result drives three flows. In a plain toggle a toast is shown and the page
         // reloads. With isTakeUp set the toast is suppressed. With isVideoWindowPending the flow
@@ -799,7 +799,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
     fun openShare() {
         val isOffShelf = isOffShelf()
         val minEarn = detailVm.goodsDetailLiveData.value?.goodsPromotionPageItemInfo?.estimationCommission ?: 0L
-        PriceUtils.formatCent(minEarn)
+        PriceUtils.formatCents(minEarn)
         val s1 = SpanUtils().append(ResUtils.getString(AppResourceIds.share_income_title)).setBold()
             .setFontSize(ResUtils.dp(16)).setForegroundColor(ResUtils.getColor(AppColors.text_primary)).create()
         val incomeTip = SpanUtils().append(ResUtils.getString(AppResourceIds.share_income_tip))

@@ -19,7 +19,7 @@ class GoodsDetailHintTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : GoodsDetailBaseViewLazy<GoodsDetailTitleView.Entry2, GoodsLayoutGoodsDetailHintTextBinding>(
+) : GoodsDetailBaseViewLazy<GoodsDetailTitleView.Entry, GoodsLayoutGoodsDetailHintTextBinding>(
     context,
     attrs,
     defStyleAttr
@@ -36,13 +36,13 @@ class GoodsDetailHintTextView @JvmOverloads constructor(
     /**
      * A null pageInfo or a null flag counts as false, so the view stays hidden.
      */
-    override fun shouldShow(entry: GoodsDetailTitleView.Entry2): Boolean {
-        return entry.pageInfo?.isShowTieredCommission == true
+    override fun shouldShow(entry: GoodsDetailTitleView.Entry): Boolean {
+        return entry.pageInfo?.isShowTieredCommission() == true
     }
 
     override fun initView(
         binding: GoodsLayoutGoodsDetailHintTextBinding,
-        entry: GoodsDetailTitleView.Entry2
+        entry: GoodsDetailTitleView.Entry
     ) {
         binding.firstText.setOnClickListener {
             animateHide(binding, it)
@@ -51,7 +51,7 @@ class GoodsDetailHintTextView @JvmOverloads constructor(
 
     override fun bindData(
         binding: GoodsLayoutGoodsDetailHintTextBinding,
-        entry: GoodsDetailTitleView.Entry2
+        entry: GoodsDetailTitleView.Entry
     ) {
         // Missing commission fields fall back to empty strings, so each span is still built, just
         // without that text or image URL.

@@ -26,12 +26,12 @@ import java.util.List;
 import unnamed.AnimationType;
 import unnamed.AppLogger;
 import unnamed.AppResourceIds;
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import unnamed.ColorRes3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.DialogButtonListener;
+import unnamed.ButtonListener;
 import unnamed.DividerDrawables;
 import unnamed.GoodsDetailUtils;
 import unnamed.ImageLoader2;
@@ -71,13 +71,13 @@ public final class GoodsDetailTitleView
                 return false;
             }
             Entry entry = (Entry) obj;
-            if (!Checks.areEqual(pageInfo, entry.pageInfo)) {
+            if (!Intrinsics.areEqual(pageInfo, entry.pageInfo)) {
                 return false;
             }
-            if (!Checks.areEqual(tags, entry.tags)) {
+            if (!Intrinsics.areEqual(tags, entry.tags)) {
                 return false;
             }
-            return Checks.areEqual(guangShopInfo, entry.guangShopInfo);
+            return Intrinsics.areEqual(guangShopInfo, entry.guangShopInfo);
         }
 
         @Override
@@ -99,7 +99,7 @@ public final class GoodsDetailTitleView
     }
 
     @Override
-    public boolean hasContent(Entry data) {
+    public boolean shouldShow(Entry data) {
         // Content exists when either the page info or the tag info is present; the shop info alone
         // does not count.
         return (data.getPageInfo() == null && data.getTags() == null) ? false : true;
@@ -128,10 +128,10 @@ public final class GoodsDetailTitleView
         if (pageInfo != null && pageInfo.isShowTieredCommission()) {
             GoodsDetailHintTextView goodsDetailHintTextView = binding.hintText;
             goodsDetailHintTextView.setVisibility(View.VISIBLE);
-            goodsDetailHintTextView.bindData(data);
+            goodsDetailHintTextView.render(data);
         }
         binding.iconImage
-                .setVisibility(pageInfo != null && Checks.areEqual(pageInfo.isHaitao(), Boolean.TRUE) ? View.VISIBLE : View.GONE);
+                .setVisibility(pageInfo != null && Intrinsics.areEqual(pageInfo.isHaitao(), Boolean.TRUE) ? View.VISIBLE : View.GONE);
         // As with the hint, the badge is only shown, never reset to hidden, when the tariff text
         // is null.
         if ((pageInfo == null ? null : pageInfo.getTariffDesc()) != null) {
@@ -203,8 +203,8 @@ public final class GoodsDetailTitleView
         GoodsLayoutGoodsDetailTagBinding inflate = GoodsLayoutGoodsDetailTagBinding
                 .inflate(LayoutInflater.from(getContext()));
         inflate.tagText.setVisibility(View.GONE);
-        inflate.tagImage.setVisibility(View.VISIBLE);
-        ImageLoader2.DefaultImpls.loadResource$default(inflate.tagImage, url, 0, 0,
+        inflate.yzImage.setVisibility(View.VISIBLE);
+        ImageLoader2.DefaultImpls.loadResource$default(inflate.yzImage, url, 0, 0,
                 AnimationType.CHANGE_WIDTH, false, 22, null);
         return inflate.getRoot();
     }
@@ -241,13 +241,13 @@ public final class GoodsDetailTitleView
         Long processEarnPrice = pageInfo != null ? pageInfo.getProcessEarnPrice() : null;
         // A missing earn price is formatted as 0; it is still logged as abnormal below.
         long value = processEarnPrice != null ? processEarnPrice.longValue() : 0L;
-        SpannableStringBuilder spannableStringBuilderAppendPrice = PriceUtils.formatPrice(
+        SpannableStringBuilder spannableStringBuilderAppendPrice = PriceUtils.formatPrice$default(
                 value, DensityUtils.dp2px(24), DensityUtils.dp2px(14),
                 DensityUtils.getColor(ColorRes3.priceHighlight), false, 0, 0, false, false, 496, null);
 
         String processCommissionRate = pageInfo == null ? null : pageInfo.getProcessCommissionRate();
         String commissionRate = processCommissionRate != null
-                ? GoodsDetailUtils.formatCommissionRate(GoodsDetailUtils.instance, processCommissionRate, 0, 1, null)
+                ? GoodsDetailUtils.INSTANCE.toPercentString(processCommissionRate, 2)
                 : null;
         // A missing commission rate is shown as "0" inside the format string.
         SpannableStringBuilder spannableStringBuilderBuildStyledText = buildStyledText(
@@ -257,7 +257,7 @@ public final class GoodsDetailTitleView
                 ));
 
         Long suggestedPrice = pageInfo != null ? pageInfo.getSuggestedPrice() : null;
-        SpannableStringBuilder spannableStringBuilderAppendPrice2 = PriceUtils.formatPrice(
+        SpannableStringBuilder spannableStringBuilderAppendPrice2 = PriceUtils.formatPrice$default(
                 suggestedPrice != null ? suggestedPrice.longValue() : 0L,
                 DensityUtils.dp2px(24), DensityUtils.dp2px(14),
                 DensityUtils.getColor(ColorRes3.priceHighlight), false, 0, 0, false, false, 496, null);
@@ -271,7 +271,7 @@ public final class GoodsDetailTitleView
         // both are missing both are 0 and the span stays empty.
         if (linePrice > suggestedValue) {
             linePriceSpan = buildStrikeText(
-                    PriceUtils.formatPrice(pageInfo != null && pageInfo.getLinePrice() != null ? pageInfo.getLinePrice().longValue() : 0L,
+                    PriceUtils.formatPrice$default(pageInfo != null && pageInfo.getLinePrice() != null ? pageInfo.getLinePrice().longValue() : 0L,
                             DensityUtils.dp2px(14), DensityUtils.dp2px(14),
                             DensityUtils.getColor(ColorRes3.secondaryText), false, 0, 0, false, false, 496, null));
         }
@@ -322,19 +322,16 @@ public final class GoodsDetailTitleView
         // Zero and null are both reported, since either means the earn price shown above fell back
         // to 0.
         if (processEarnPrice == null || processEarnPrice.longValue() == 0L) {
-            AppLogger.log(AppLogger.INSTANCE,
-                    "商详GoodsDetailTitleView：预计赚异常 == " + processEarnPrice + " ",
-                    null, null, 6, null);
+            AppLogger.INSTANCE.log(
+                    "商详GoodsDetailTitleView：预计赚异常 == " + processEarnPrice + " ");
         }
         if (commissionRate == null || commissionRate.length() == 0) {
-            AppLogger.log(AppLogger.INSTANCE,
-                    "商详GoodsDetailTitleView：佣金比异常 == " + commissionRate + " ",
-                    null, null, 6, null);
+            AppLogger.INSTANCE.log(
+                    "商详GoodsDetailTitleView：佣金比异常 == " + commissionRate + " ");
         }
         if (suggestedPrice == null || suggestedPrice.longValue() == 0L) {
-            AppLogger.log(AppLogger.INSTANCE,
-                    "商详GoodsDetailTitleView：粉丝购买价异常 == " + suggestedPrice + " ",
-                    null, null, 6, null);
+            AppLogger.INSTANCE.log(
+                    "商详GoodsDetailTitleView：粉丝购买价异常 == " + suggestedPrice + " ");
         }
     }
 
@@ -342,7 +339,7 @@ public final class GoodsDetailTitleView
         GoodsLayoutGoodsDetailTagBinding inflate = GoodsLayoutGoodsDetailTagBinding
                 .inflate(LayoutInflater.from(getContext()));
         inflate.tagText.setVisibility(View.VISIBLE);
-        inflate.tagImage.setVisibility(View.GONE);
+        inflate.yzImage.setVisibility(View.GONE);
         inflate.tagText.setText(text);
         return inflate.getRoot();
     }
@@ -399,7 +396,7 @@ public final class GoodsDetailTitleView
                                                  CharSequence linePriceSpan) {
 
         // Fall back to separate text views when either row does not fit its container
-        if ((binding.suggestedPriceLayout.getWidth() <= price || binding.priceLayout.getWidth() <= suggestedPrice)) {
+        if ((binding.infoLayout.getWidth() <= price || binding.priceLayout.getWidth() <= suggestedPrice)) {
             // The argument order swaps the last two spans relative to the parameter names of
             // layoutTitleTexts, so the commission text lands in subtitleText and the suggested
             // price in originPriceText.
@@ -429,13 +426,13 @@ public final class GoodsDetailTitleView
         if (nullOrEmpty) {
             return;
         }
-        SweetDialog.Builder.setConfirmButton(
+        SweetDialog.Builder.setPositiveButton$default(
                 SweetDialog.factory.create(descriptionText.getContext(), SweetDialog.DialogType.TIP)
                         .setMessage(goodsPromotionPageItemInfo == null || goodsPromotionPageItemInfo.getProcessEarnPriceTextObj() == null
                                 ? null : goodsPromotionPageItemInfo.getProcessEarnPriceTextObj().getProcessEarnPriceTextHint()
                         ),
                 "知道了",
-                new DialogButtonListener() {
+                new ButtonListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i, CharSequence charSequence) {
                         dialogInterface.dismiss();
