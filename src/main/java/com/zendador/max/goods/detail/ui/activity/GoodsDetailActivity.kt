@@ -475,7 +475,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
             viewBinding.saleShopView.render(goodsDetailBean?.goodsPromotionPageItemInfo?.saleShopItem)
             viewBinding.specView.render(GoodsDetailSpecView.SpecEntry(goodsDetailBean?.goodsPromotionPageItemInfo))
             viewBinding.expressView.render(
-                GoodsDetailExpressView.DetailEntry(
+                GoodsDetailExpressView.Entry(
                     goodsDetailBean?.goodsPromotionPageItemInfo,
                     goodsDetailBean?.goodsPromotionPageDeliveryInfo,
                     goodsDetailBean?.goodsPromotionDeliveryForecastInfo,
@@ -504,11 +504,11 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
             viewBinding.qualificationView.render(goodsDetailBean?.goodsPromotionPageItemInfo)
             viewBinding.bottomView.render(
                 GoodsDetailBottomView.Entry(
-                    itemInfo = goodsDetailBean?.goodsPromotionPageItemInfo,
-                    isTask = !goodsDetailExtra?.taskId.isNullOrEmpty(),
-                    chainShopInfo = goodsDetailBean?.guangShopInfo,
-                    activityTagInfo = goodsDetailBean?.goodsPromotionPageActivityTagInfo,
-                    goodsType = goodsType,
+                    bean = goodsDetailBean?.goodsPromotionPageItemInfo,
+                    isCpm = !goodsDetailExtra?.taskId.isNullOrEmpty(),
+                    shop = goodsDetailBean?.guangShopInfo,
+                    activity = goodsDetailBean?.goodsPromotionPageActivityTagInfo,
+                    styleType = goodsType,
                     vxAuth = goodsDetailBean?.vxAuth
                 )
             )
@@ -600,11 +600,11 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
                 }
                 viewBinding.bottomView.render(
                     GoodsDetailBottomView.Entry(
-                        itemInfo = currentValue?.goodsPromotionPageItemInfo,
-                        isTask = !goodsDetailExtra?.taskId.isNullOrEmpty(),
-                        chainShopInfo = currentValue?.guangShopInfo,
-                        activityTagInfo = currentValue?.goodsPromotionPageActivityTagInfo,
-                        goodsType = goodsType,
+                        bean = currentValue?.goodsPromotionPageItemInfo,
+                        isCpm = !goodsDetailExtra?.taskId.isNullOrEmpty(),
+                        shop = currentValue?.guangShopInfo,
+                        activity = currentValue?.goodsPromotionPageActivityTagInfo,
+                        styleType = goodsType,
                         vxAuth = currentValue?.vxAuth
                     )
                 )

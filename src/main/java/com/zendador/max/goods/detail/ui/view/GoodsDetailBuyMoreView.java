@@ -21,7 +21,7 @@ import unnamed.ColorRes3;
 import unnamed.DensityUtils;
 import unnamed.GoodsDetailUtils;
 import unnamed.ImageLoader2;
-import unnamed.RoundBackgroundSpan;
+import unnamed.RoundedBackgroundSpan;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -107,14 +107,14 @@ public final class GoodsDetailBuyMoreView
         float paddingH = DensityUtils.dp2px(6);
         float paddingV = DensityUtils.dp2px(2);
         // -1 is the text color, the int value of opaque white.
-        RoundBackgroundSpan leftDaySpanStyle = new RoundBackgroundSpan(leftDayBgColor, -1, 0, leftDayTextSize, 0, 0.0f, 0.0f, paddingH, paddingV, radius, margin, true, false, 4212, null);
-        SpanUtils leftDaySpan = SpanUtils.OooOoOO(binding.firstText).OooO00o(DensityUtils.getString(AppResourceIds.leftDayPrefix));
+        RoundedBackgroundSpan leftDaySpanStyle = new RoundedBackgroundSpan(leftDayBgColor, -1, 0, leftDayTextSize, 0, 0.0f, 0.0f, paddingH, paddingV, radius, margin, true, false, 4212, null);
+        SpanUtils leftDaySpan = SpanUtils.with(binding.firstText).append(DensityUtils.getString(AppResourceIds.leftDayPrefix));
         String leftDay = info != null ? info.getLeftDay() : null;
         // A null leftDay is shown as an empty badge, so the prefix and suffix text still appear.
         if (leftDay == null) {
             leftDay = "";
         }
-        leftDaySpan.OooO00o(leftDay).OooOOo(DensityUtils.dp2px(13)).OooOo0(leftDaySpanStyle).OooO00o(DensityUtils.getString(AppResourceIds.leftDaySuffix)).OooOO0o();
+        leftDaySpan.append(leftDay).setFontSize(DensityUtils.dp2px(13)).setSpans(leftDaySpanStyle).append(DensityUtils.getString(AppResourceIds.leftDaySuffix)).create();
         Integer descColorValue = goodsDetailUtils.parseColor(info != null ? info.getDescColor() : null);
         // Each server color below falls back to a fixed resource color when it is missing or fails
         // to parse.
@@ -134,11 +134,11 @@ public final class GoodsDetailBuyMoreView
         int awardBgColor = awardBgColorValue != null ? awardBgColorValue.intValue() : DensityUtils.getColor(ColorRes3.descText);
         Integer awardColorValue = goodsDetailUtils.parseColor(info != null ? info.getAwardMoneyColor() : null);
         int awardColor = awardColorValue != null ? awardColorValue.intValue() : DensityUtils.getColor(ColorRes3.buyMoreBg);
-        RoundBackgroundSpan awardSpanStyle = new RoundBackgroundSpan(awardBgColor, awardColor, 0, DensityUtils.dp2px(14), 0, 0.0f, 0.0f, DensityUtils.dp2px(3), DensityUtils.dp2px(3), DensityUtils.dp2px(4), DensityUtils.dp2px(4), true, false, 4212, null);
-        SpanUtils awardSpan = SpanUtils.OooOoOO(binding.secondText).OooO00o(DensityUtils.getString(AppResourceIds.awardMoneyPrefix));
+        RoundedBackgroundSpan awardSpanStyle = new RoundedBackgroundSpan(awardBgColor, awardColor, 0, DensityUtils.dp2px(14), 0, 0.0f, 0.0f, DensityUtils.dp2px(3), DensityUtils.dp2px(3), DensityUtils.dp2px(4), DensityUtils.dp2px(4), true, false, 4212, null);
+        SpanUtils awardSpan = SpanUtils.with(binding.secondText).append(DensityUtils.getString(AppResourceIds.awardMoneyPrefix));
         String awardMoneyStr = info != null ? info.getAwardMoneyStr() : null;
         // The amount falls back to "" and the whole line is finally colored with the desc color.
-        awardSpan.OooO00o(awardMoneyStr != null ? awardMoneyStr : "").OooOo0(awardSpanStyle).OooO00o(DensityUtils.getString(AppResourceIds.awardMoneySuffix)).OooOo00(descColor).OooOO0o();
+        awardSpan.append(awardMoneyStr != null ? awardMoneyStr : "").setSpans(awardSpanStyle).append(DensityUtils.getString(AppResourceIds.awardMoneySuffix)).setForegroundColor(descColor).create();
     }
 
     public static final void showRuleDialog(GoodsDetailBuyMoreView goodsDetailBuyMoreView, View view) {
@@ -150,6 +150,6 @@ public final class GoodsDetailBuyMoreView
         if (fragmentActivity == null || (supportFragmentManager = fragmentActivity.getSupportFragmentManager()) == null) {
             return;
         }
-        GoodsDetailActBuyMoreRulePop.launcher.show(supportFragmentManager);
+        GoodsDetailActBuyMoreRulePop.launcher.show2(supportFragmentManager);
     }
 }
