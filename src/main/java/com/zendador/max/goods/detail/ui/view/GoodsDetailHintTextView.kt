@@ -19,7 +19,7 @@ class GoodsDetailHintTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : GoodsDetailBaseViewLazy<GoodsDetailTitleView.Entry2, GoodsLayoutGoodsDetailHintTextBinding>(
+) : GoodsDetailBaseViewLazy<GoodsDetailTitleView.Entry, GoodsLayoutGoodsDetailHintTextBinding>(
     context,
     attrs,
     defStyleAttr
@@ -36,22 +36,22 @@ class GoodsDetailHintTextView @JvmOverloads constructor(
     /**
      * A null pageInfo or a null flag counts as false, so the view stays hidden.
      */
-    override fun shouldShow(entry: GoodsDetailTitleView.Entry2): Boolean {
-        return entry.pageInfo?.isShowTieredCommission == true
+    override fun shouldShow(entry: GoodsDetailTitleView.Entry): Boolean {
+        return entry.pageInfo?.isShowTieredCommission() == true
     }
 
-    override fun bindListeners(
+    override fun initView(
         binding: GoodsLayoutGoodsDetailHintTextBinding,
-        entry: GoodsDetailTitleView.Entry2
+        entry: GoodsDetailTitleView.Entry
     ) {
         binding.firstText.setOnClickListener {
             animateHide(binding, it)
         }
     }
 
-    override fun bindHintText(
+    override fun bindData(
         binding: GoodsLayoutGoodsDetailHintTextBinding,
-        entry: GoodsDetailTitleView.Entry2
+        entry: GoodsDetailTitleView.Entry
     ) {
         // Missing commission fields fall back to empty strings, so each span is still built, just
         // without that text or image URL.
@@ -61,16 +61,16 @@ class GoodsDetailHintTextView @JvmOverloads constructor(
             .appendImage(
                 NetPic(
                     pageInfo?.higherLevelCommission?.currentHintPrefix ?: "",
-                    width = 12.dp(),
-                    height = 12.dp()
+                    12.dp(),
+                    12.dp()
                 )
             )
             .append(pageInfo?.higherLevelCommission?.currentHint ?: "").appendSpace(2)
             .appendImage(
                 NetPic(
                     pageInfo?.higherLevelCommission?.currentHintSuffix ?: "",
-                    width = 12.dp(),
-                    height = 12.dp()
+                    12.dp(),
+                    12.dp()
                 )
             )
             .create()
@@ -83,8 +83,8 @@ class GoodsDetailHintTextView @JvmOverloads constructor(
             .appendImage(
                 NetPic(
                     pageInfo?.higherLevelCommission?.nextLevelCommissionLogo ?: "",
-                    width = 12.dp(),
-                    height = 12.dp()
+                    12.dp(),
+                    12.dp()
                 )
             )
             .append(

@@ -153,8 +153,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
 
     private val viewModelDelegate = ViewModelDelegates.lazyViewModel(this, GoodsViewModel::class.java)
 
-    override val mViewModelStoreOwner: ViewModelStoreOwner
-        get() = this
+    override fun getMViewModelStoreOwner(): ViewModelStoreOwner = this
 
     private val viewModel: GoodsViewModel by viewModelDelegate
 
@@ -308,7 +307,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                 ViewIds.btnTop, ViewIds.btnMore, ViewIds.btnVideoWindow
             )
             setOnItemChildClickListener { adapter, view, position ->
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return@setOnItemChildClickListener
                 }
                 // The position is remembered so that the asynchronous results for off-shelf,
