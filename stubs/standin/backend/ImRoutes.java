@@ -2,7 +2,7 @@
  * The backend stand-in's message endpoints (part of the stand-in, see BackendServer): the app's
  * notification API (MsgApi, HomeApiService's unread count and read mark), the push switches, the
  * customer service entry, and the IM SDK's gateway calls that go over HTTP (user settings, recall,
- * quick replies). It also starts the IM socket stand-in (standin.im.ImServer) in this process, on
+ * quick replies, stickers, the orders of a conversation's customer). It also starts the IM socket stand-in (standin.im.ImServer) in this process, on
  * the backend's port + 1, which is where the app's IM connection config points when max.backend is
  * set. Notifications are made by the shop's business, not by the app: /standin/notification/add
  * makes one (type, title, message), and a plain one of each type is there from the start.
@@ -28,6 +28,8 @@ public final class ImRoutes implements BackendServer.Routes {
     private final Map<String, Object> pushConfig = new LinkedHashMap<>();
     private final Map<Long, Map<String, Object>> quickReplies = new LinkedHashMap<>();
     private final List<Map<String, Object>> imReplies = new ArrayList<>();
+    /** The stickers (emoticons) of the app's user, in their order (the gateway's POSTs carry no token). */
+    private final List<Map<String, Object>> stickers = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1);
 
     @Override
@@ -174,7 +176,65 @@ public final class ImRoutes implements BackendServer.Routes {
             order.kdtId = Long.parseLong(r.param("kdtId"));
             order.state = OrderStore.WAIT_SHIPPED;
             order.buyerName = r.param("buyer");
+            if (r.param("goods") != null) {
+                OrderStore.Goods goods = new OrderStore.Goods();
+                goods.name = r.param("goods");
+                goods.price = Long.parseLong(r.param("price"));
+                goods.num = 1;
+                order.goods.add(goods);
+            }
             return BackendServer.ok(Map.of("orderNo", OrderStore.get().add(order).orderNo));
+        });
+        // the orders of a conversation's customer (the buyer named by its IM id) at the shop, newest first
+        server.on(GW + "youzan.message.order/1.0.0/list", r -> {
+            ImServer.Conversation c = ImServer.get().conversations.get(r.param("conversation_id"));
+            if (c == null) {
+                return gatewayError("no such conversation");
+            }
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (OrderStore.Order order : OrderStore.get().orders()) {
+                if (String.valueOf(order.kdtId).equals(c.kdtId) && c.customerId.equals(order.buyerName)) {
+                    items.add(orderItem(order));
+                }
+            }
+            int page = Integer.parseInt(r.param("page"));
+            int size = Integer.parseInt(r.param("page_size"));
+            List<Map<String, Object>> shown = items.subList(Math.min((page - 1) * size, items.size()), Math.min(page * size, items.size()));
+            return gateway(Map.of("items", new ArrayList<>(shown)));
+        });
+        // the user's stickers: listed in the chat's sticker panel, added, deleted and ordered on the sticker page
+        server.on(GW + "youzan.message.emoticon/1.0.0/list", r -> {
+            synchronized (stickers) {
+                return gateway(new ArrayList<>(stickers));
+            }
+        });
+        server.on(GW + "youzan.message.emoticon/1.0.0/add", r -> {
+            synchronized (stickers) {
+                for (com.google.gson.JsonElement url : com.google.gson.JsonParser.parseString(r.param("pic_urls")).getAsJsonArray()) {
+                    Map<String, Object> sticker = new LinkedHashMap<>();
+                    sticker.put("id", ids.incrementAndGet());
+                    sticker.put("pic_url", url.getAsString());
+                    sticker.put("sequence", stickers.size());
+                    stickers.add(sticker);
+                }
+            }
+            return gateway(true);
+        });
+        server.on(GW + "youzan.message.emoticon/1.0.0/delete", r -> {
+            List<Long> gone = stickerIds(r);
+            synchronized (stickers) {
+                return gateway(stickers.removeIf(s -> gone.contains((Long) s.get("id"))));
+            }
+        });
+        server.on(GW + "youzan.message.emoticon/1.0.0/sort", r -> {
+            List<Long> order = stickerIds(r);
+            synchronized (stickers) {
+                stickers.sort(java.util.Comparator.comparingInt(s -> order.indexOf((Long) s.get("id"))));
+                for (int i = 0; i < stickers.size(); i++) {
+                    stickers.get(i).put("sequence", i);
+                }
+            }
+            return gateway(true);
         });
         // the remark of a customer's order, read and changed from the chat: the seller's orders (OrderStore)
         server.on(GW + "youzan.message.order.remark/1.0.0/get", r -> {
@@ -255,6 +315,40 @@ public final class ImRoutes implements BackendServer.Routes {
             quickReplies.put(id, reply);
         }
         return reply;
+    }
+
+    /** An order as the chat's order query shows it (status codes of its OrderStatus, prices in yuan). */
+    private static Map<String, Object> orderItem(OrderStore.Order order) {
+        Map<Integer, Integer> status = Map.of(OrderStore.WAIT_PAY, 1, OrderStore.WAIT_SHIPPED, 2, OrderStore.SHIPPED, 3,
+                OrderStore.RECEIVED, 4, OrderStore.SUCCESS, 5, OrderStore.CLOSED, 7);
+        List<Map<String, Object>> goods = new ArrayList<>();
+        for (OrderStore.Goods g : order.goods) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("goods_name", g.name);
+            item.put("goods_image_url", g.image);
+            item.put("item_id", String.valueOf(g.itemId));
+            item.put("real_pay", g.price * g.num / 100.0);
+            item.put("origin_unit_price", g.price / 100.0);
+            item.put("unit_price", String.valueOf(g.price / 100.0));
+            item.put("num", g.num);
+            goods.add(item);
+        }
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("order_no", order.orderNo);
+        item.put("status", status.getOrDefault(order.state, 2));
+        item.put("order_price", (order.goodsPrice() + order.postage) / 100.0);
+        item.put("postage", order.postage / 100.0);
+        item.put("order_remark", order.remark);
+        item.put("goods_list", goods);
+        return item;
+    }
+
+    private static List<Long> stickerIds(BackendServer.Request r) {
+        List<Long> ids = new ArrayList<>();
+        for (com.google.gson.JsonElement id : com.google.gson.JsonParser.parseString(r.param("emoticon_ids")).getAsJsonArray()) {
+            ids.add(id.getAsLong());
+        }
+        return ids;
     }
 
     /** The IM's quick replies newer than the version given. */

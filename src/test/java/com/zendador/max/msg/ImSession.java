@@ -140,6 +140,19 @@ final class ImSession {
       return conversation;
     }
 
+    /** Uploads a file as the buyer's client does (an upload token, then the file); answers its URL. */
+    String upload(byte[] file) throws Exception {
+      String uploadToken = backend("/biz/upload/qiniu/token", null).getAsJsonObject("data").get("token").getAsString();
+      okhttp3.RequestBody form = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+          .addFormDataPart("token", uploadToken)
+          .addFormDataPart("file", "upload", okhttp3.RequestBody.create(file, null))
+          .build();
+      okhttp3.Request post = new okhttp3.Request.Builder().url(System.getProperty("max.backend") + "/").post(form).build();
+      try (okhttp3.Response rsp = new okhttp3.OkHttpClient().newCall(post).execute()) {
+        return JsonParser.parseString(rsp.body().string()).getAsJsonObject().getAsJsonObject("data").get("attachment_url").getAsString();
+      }
+    }
+
     /** Sends a text message to the shop; answers the message as the server kept it. */
     JsonObject say(String text) throws Exception {
       return send("text", text);
@@ -162,6 +175,8 @@ final class ImSession {
     final Socket socket;
     final BufferedReader in;
     final String channel;
+    /** This user's IM id. */
+    final String id;
 
     Peer(String token, String channel) throws Exception {
       this.channel = channel;
@@ -169,7 +184,7 @@ final class ImSession {
       socket = new Socket(backend.getHost(), backend.getPort() + 1);
       socket.setSoTimeout(10000);
       in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-      call(7, "{\"token\":\"" + token + "\"}");
+      id = call(7, "{\"token\":\"" + token + "\"}").get("admin_id").getAsString();
     }
 
     /** The next message pushed to this customer (reqType 11), idling the app while it comes. */

@@ -104,7 +104,7 @@ class VideoActivity : AppCompatActivity() {
                         rPBar.visibility = View.GONE
                         vvVideo.setStartUrl(finalFileUrl)
                     } else {
-                        val startIndex = it.indexOf("/")
+                        val startIndex = it.lastIndexOf("/")
                         val cachePath =
                             DownloadUtils.getVideoPath() + File.separator + it.substring(startIndex + 1)
                         if (!NetworkUtil.isWifiConnected(this@VideoActivity)) {
