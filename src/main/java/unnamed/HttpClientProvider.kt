@@ -12,14 +12,12 @@ class HttpClientProvider {
     companion object {
         private val sharedBuilder: OkHttpClient.Builder by lazy { OkHttpHooker.hook(OkHttpClient.Builder()) }
 
-        @Volatile
-        private var client: OkHttpClient? = null
-
         fun getClientBuilder(): OkHttpClient.Builder = sharedBuilder
 
+        /** Kept in ListenerHolder, the tree's holder of the shared client, where the image loader's set-up reads it. */
         fun getClient(): OkHttpClient {
-            return client ?: synchronized(this) {
-                client ?: sharedBuilder.build().also { client = it }
+            return ListenerHolder.instance.listener ?: synchronized(this) {
+                ListenerHolder.instance.listener ?: sharedBuilder.build().also { ListenerHolder.instance.setListener(it) }
             }
         }
     }

@@ -20,16 +20,17 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AcademyRepository;
 import unnamed.CodedException;
-import unnamed.CollectionUtils;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import unnamed.CountdownTimer;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LocalCacheManager;
-import unnamed.MapUtils;
 import unnamed.Navigator2;
 import unnamed.PagedResult;
 import unnamed.Pair2;
-import unnamed.PairFactory;
 import unnamed.ResultCallback;
+import unnamed.TrackingClient;
 
 /**
  * currentTopicId always names the selected item, and reports and fetches use it. loadedCourses
@@ -157,7 +158,7 @@ public final class AcademyDetailViewModel extends GuangBaseViewModel {
                 // means there was no previous selection to clear.
                 if (currentIndex != -1) {
                     CourseSeriesDetailVo seriesItemDetailDTO2 = it.getSeriesItemDetailDTO();
-                    CourseVo courseVo = (seriesItemDetailDTO2 == null || (topicItemInfoList = seriesItemDetailDTO2.getTopicItemInfoList()) == null) ? null : CollectionUtils.get(topicItemInfoList, currentIndex);
+                    CourseVo courseVo = (seriesItemDetailDTO2 == null || (topicItemInfoList = seriesItemDetailDTO2.getTopicItemInfoList()) == null) ? null : CollectionsKt.getOrNull(topicItemInfoList, currentIndex);
                     if (courseVo != null) {
                         courseVo.setSelected(true);
                     }
@@ -228,10 +229,9 @@ public final class AcademyDetailViewModel extends GuangBaseViewModel {
      */
     public final void reportPlayTime() {
         stopPlayTimer();
-        LocalCacheManager local = LocalCacheManager.INSTANCE;
-        Pair2[] pairs = new Pair2[3];
-        pairs[0] = new Pair2<>("topicItemId", this.currentTopicId);
-        pairs[1] = new Pair2<>("playDuration", Long.valueOf(this.playDuration));
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair<>("topicItemId", this.currentTopicId);
+        pairs[1] = new Pair<>("playDuration", Long.valueOf(this.playDuration));
         CourseDetailVo value = this.courseDetailLiveData.getValue();
         CourseSeriesDetailVo seriesItemDetailDTO;
         CourseSeriesVo seriesItemDTO;
@@ -241,8 +241,8 @@ public final class AcademyDetailViewModel extends GuangBaseViewModel {
                 || (seriesId = seriesItemDTO.getId()) == null) {
             seriesId = "";
         }
-        pairs[2] = new Pair2<>("seriesId", seriesId);
-        LocalCacheManager.trackClick$default(local, "video_play_time", "CollegeDetailPage", MapUtils.mutableMapOf(pairs), null, null, null, 56, null);
+        pairs[2] = new Pair<>("seriesId", seriesId);
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "video_play_time", "CollegeDetailPage", MapsKt.mutableMapOf(pairs), null, null, null, 56, null);
     }
 
     /**
@@ -275,12 +275,12 @@ public final class AcademyDetailViewModel extends GuangBaseViewModel {
                 id2 = id3;
             }
             params.put("seriesId", id2);
-            if (oldIndex != -1 && (courseVo2 = CollectionUtils.get(topicItemInfoList, oldIndex)) != null) {
+            if (oldIndex != -1 && (courseVo2 = CollectionsKt.getOrNull(topicItemInfoList, oldIndex)) != null) {
                 courseVo2.setSelected(false);
             }
             // If the lookup yields null, currentTopicId and the share info stay unchanged, but the
             // index pair and the timer are still updated.
-            courseVo = CollectionUtils.get(topicItemInfoList, newIndex);
+            courseVo = CollectionsKt.getOrNull(topicItemInfoList, newIndex);
             if (courseVo != null) {
                 courseVo.setSelected(true);
                 String str = courseVo.getId();
@@ -300,7 +300,7 @@ public final class AcademyDetailViewModel extends GuangBaseViewModel {
             selectedIndexLiveData.setValue(new Pair2<>(oldIndex, newIndex));
             startPlayTimer();
             // 选择集数就上报一次数据
-            LocalCacheManager.trackClick$default(LocalCacheManager.INSTANCE, "series_other_course", "CollegeDetailPage", params, null, null, null, 56, null);
+            TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "series_other_course", "CollegeDetailPage", params, null, null, null, 56, null);
         }
     }
 
@@ -318,7 +318,7 @@ public final class AcademyDetailViewModel extends GuangBaseViewModel {
             linkUrl = null;
         }
         Navigator2.navigate$default(Navigator2.instance, context, linkUrl, null, 0, 0, 0, 0, 124, null);
-        Pair2[] pairs = new Pair2[2];
+        Pair[] pairs = new Pair[2];
         CourseDetailVo value2 = this.courseDetailLiveData.getValue();
         CourseSeriesDetailVo courseSeriesDetailVo;
         CourseSeriesVo courseSeriesVo;
@@ -328,7 +328,7 @@ public final class AcademyDetailViewModel extends GuangBaseViewModel {
                 || (seriesId = courseSeriesVo.getId()) == null) {
             seriesId = "";
         }
-        pairs[0] = PairFactory.to("seriesId", seriesId);
+        pairs[0] = TuplesKt.to("seriesId", seriesId);
         String courseId = "";
         CourseDetailVo value3 = this.courseDetailLiveData.getValue();
         if (value3 != null) {
@@ -340,8 +340,8 @@ public final class AcademyDetailViewModel extends GuangBaseViewModel {
                 }
             }
         }
-        pairs[1] = PairFactory.to("courseId", courseId);
-        LocalCacheManager.trackClick$default(LocalCacheManager.INSTANCE, "college_live_link_btn", "CollegeDetailPage", MapUtils.mapOf(pairs), null, null, null, 56, null);
+        pairs[1] = TuplesKt.to("courseId", courseId);
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "college_live_link_btn", "CollegeDetailPage", MapsKt.mapOf(pairs), null, null, null, 56, null);
     }
 
 }

@@ -50,7 +50,20 @@ public final class PickGoodsItemGoodsCommerceBinding implements ViewBinding {
     public final AppCompatTextView titleText;
 
     @NonNull
+    public final AppCompatTextView subtitleText;
+
+    @NonNull
     public final AppCompatTextView tagText;
+
+    /** The item's picture, its price and the take-down reason, as the item view reads them. */
+    @NonNull
+    public final YzImgView ownImage;
+
+    @NonNull
+    public final AppCompatTextView nameText;
+
+    @NonNull
+    public final RoundButton tertiaryButton;
 
     @NonNull
     public final AppCompatTextView priceText;
@@ -62,8 +75,8 @@ public final class PickGoodsItemGoodsCommerceBinding implements ViewBinding {
     public final LineSpaceTextView descriptionText;
 
     /**
-     * Takes sixteen views but keeps only twelve as fields; contentLayout, spacer, subtitleText and
-     * detailText are looked up and required yet not exposed.
+     * Takes nineteen views but keeps only sixteen as fields; contentLayout, spacer and detailText
+     * are looked up and required yet not exposed.
      */
     public PickGoodsItemGoodsCommerceBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout contentLayout, @NonNull View spacer,
@@ -73,7 +86,8 @@ public final class PickGoodsItemGoodsCommerceBinding implements ViewBinding {
             @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
             @NonNull AppCompatTextView tagText, @NonNull AppCompatTextView detailText,
             @NonNull AppCompatTextView priceText, @NonNull AppCompatTextView noteText,
-            @NonNull LineSpaceTextView descriptionText) {
+            @NonNull LineSpaceTextView descriptionText, @NonNull YzImgView ownImage,
+            @NonNull AppCompatTextView nameText, @NonNull RoundButton tertiaryButton) {
         this.rootView = rootView;
         this.commerceIcon = commerceIcon;
         this.commerceImage = commerceImage;
@@ -82,7 +96,11 @@ public final class PickGoodsItemGoodsCommerceBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.secondaryButton = secondaryButton;
         this.titleText = titleText;
+        this.subtitleText = subtitleText;
         this.tagText = tagText;
+        this.ownImage = ownImage;
+        this.nameText = nameText;
+        this.tertiaryButton = tertiaryButton;
         this.priceText = priceText;
         this.noteText = noteText;
         this.descriptionText = descriptionText;
@@ -211,12 +229,30 @@ public final class PickGoodsItemGoodsCommerceBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = IdResourceIds.ownImage;
+            YzImgView ownImage = ViewBindings.findChildViewById(rootView, id);
+            if (ownImage == null) {
+                break missingId;
+            }
+
+            id = com.zendador.max.R.id.nameText;
+            AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = com.zendador.max.R.id.tertiaryButton;
+            RoundButton tertiaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (tertiaryButton == null) {
+                break missingId;
+            }
+
             // Argument order must match the constructor's parameter order exactly, as several
             // arguments share a type and a swap would still compile.
             return new PickGoodsItemGoodsCommerceBinding((ConstraintLayout) rootView, contentLayout,
                     spacer, commerceIcon, commerceImage, goodsLabelList, primaryButton, actionButton,
                     secondaryButton, titleText, subtitleText, tagText, detailText, priceText, noteText,
-                    descriptionText);
+                    descriptionText, ownImage, nameText, tertiaryButton);
         }
         // Reached only after a break, so id is the first ID in lookup order that was missing.
         String missingId = rootView.getResources().getResourceName(id);

@@ -43,6 +43,9 @@ public final class PickGoodsItemGoodsOwnBinding implements ViewBinding {
     public final AppCompatTextView subtitleText;
 
     @NonNull
+    public final AppCompatTextView tagText;
+
+    @NonNull
     public final AppCompatTextView priceText;
 
     @NonNull
@@ -52,7 +55,7 @@ public final class PickGoodsItemGoodsOwnBinding implements ViewBinding {
     public final LineSpaceTextView descriptionText;
 
     /**
-     * spacer and tagText are required by bind() but are not kept as fields.
+     * spacer is required by bind() but is not kept as a field.
      */
     public PickGoodsItemGoodsOwnBinding(@NonNull ConstraintLayout rootView, @NonNull View spacer,
             @NonNull YzImgView ownImage, @NonNull GoodsLabelListView goodsLabelList,
@@ -66,6 +69,7 @@ public final class PickGoodsItemGoodsOwnBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.tagText = tagText;
         this.priceText = priceText;
         this.noteText = noteText;
         this.descriptionText = descriptionText;

@@ -9,7 +9,7 @@ import com.zendador.max.pickgoods.data.PickGoodsInfoDTO;
 import com.zendador.max.pickgoods.data.PickGoodsListReqParam;
 
 import unnamed.CodedException;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.LoadResult;
 import unnamed.PickGoodsDataResource;
 import unnamed.ResultCallback;
@@ -72,7 +72,7 @@ public final class PickGoodsViewModel extends GuangBaseViewModel {
             ResultCallback.DefaultImpls.onError(this, e);
             // On failure an empty list is still posted, so observers always get a result for every
             // request.
-            getOtherListData().setValue(new LoadResult<>(z, ListUtils.emptyList(), param.getPageSize()));
+            getOtherListData().setValue(new LoadResult<>(z, CollectionsKt.emptyList(), param.getPageSize()));
          }
       });
    }
@@ -115,7 +115,7 @@ public final class PickGoodsViewModel extends GuangBaseViewModel {
          @Override
          public void onError(@NonNull CodedException e) {
             ResultCallback.DefaultImpls.onError(this, e);
-            getListData().setValue(new LoadResult<>(z, ListUtils.emptyList(), param.getPageSize()));
+            getListData().setValue(new LoadResult<>(z, CollectionsKt.emptyList(), param.getPageSize()));
          }
       });
    }

@@ -25,15 +25,14 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DrawableIds2;
-import unnamed.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ImageLoader2;
-import unnamed.MathUtils;
-import unnamed.NumberParser;
+import kotlin.ranges.RangesKt;
 import unnamed.PriceUtils;
 import unnamed.ResourceIds;
 import unnamed.ResourceIdsTheme;
 import unnamed.StateHolder;
-import unnamed.StringNumUtils;
+import kotlin.text.StringsKt;
 
 public final class PickGoodsCommerceItemView extends FrameLayout {
    public PickGoodsItemGoodsCommerceBinding binding;
@@ -75,7 +74,7 @@ public final class PickGoodsCommerceItemView extends FrameLayout {
             // Only the first picture is shown.
             ImageLoader2.DefaultImpls.loadResource$default(this.binding.ownImage, itemInfo.getPictureUrl().get(0), 0, 0, null, false, 30, null);
          }
-         this.binding.commerceIcon.setVisibility(EqualityUtils.areEqual(itemInfo.getHaveBooklet(), Boolean.TRUE) ? VISIBLE : GONE);
+         this.binding.commerceIcon.setVisibility(Intrinsics.areEqual(itemInfo.getHaveBooklet(), Boolean.TRUE) ? VISIBLE : GONE);
          // Missing stock info counts as 0. The button therefore shows for zero, negative or
          // unknown stock.
          binding.secondaryButton.setVisibility((info.getStockInfo() != null ? info.getStockInfo().getTotalStock() : 0L) <= 0L ? VISIBLE : GONE);
@@ -87,7 +86,7 @@ public final class PickGoodsCommerceItemView extends FrameLayout {
          }
 
          Drawable drawable = null;
-         if (EqualityUtils.areEqual(itemInfo.isHaitao(), Boolean.TRUE)) {
+         if (Intrinsics.areEqual(itemInfo.isHaitao(), Boolean.TRUE)) {
             drawable = DensityUtils.getDrawable(DrawableIds2.haitaoIcon);
          }
          Integer wxPromotionStatus;
@@ -105,7 +104,7 @@ public final class PickGoodsCommerceItemView extends FrameLayout {
             if (hotPromotionBean != null) {
                String totalCommissionRate = hotPromotionBean.getTotalCommissionRate();
                if (totalCommissionRate != null) {
-                  Double parsedRate = NumberParser.parseDouble(totalCommissionRate);
+                  Double parsedRate = StringsKt.toDoubleOrNull(totalCommissionRate);
                   if (parsedRate != null) {
                      commissionRate = parsedRate;
                   }
@@ -115,7 +114,7 @@ public final class PickGoodsCommerceItemView extends FrameLayout {
             if (hotPromotionBean != null) {
                String totalCommission = hotPromotionBean.getTotalCommission();
                if (totalCommission != null) {
-                  Long parsedCommission = StringNumUtils.parseLong(totalCommission);
+                  Long parsedCommission = StringsKt.toLongOrNull(totalCommission);
                   if (parsedCommission != null) {
                      commission = parsedCommission;
                   }
@@ -137,7 +136,7 @@ public final class PickGoodsCommerceItemView extends FrameLayout {
             long commission = 0L;
             String rateText = itemInfo.getCommissionRate();
             if (rateText != null) {
-               Double parsedRate = NumberParser.parseDouble(rateText);
+               Double parsedRate = StringsKt.toDoubleOrNull(rateText);
                if (parsedRate != null) {
                   commissionRate = parsedRate;
                }
@@ -145,7 +144,7 @@ public final class PickGoodsCommerceItemView extends FrameLayout {
             int textSize = DensityUtils.dpToPx(16);
             String estimationCommission = itemInfo.getEstimationCommission();
             if (estimationCommission != null) {
-               Long parsedCommission = StringNumUtils.parseLong(estimationCommission);
+               Long parsedCommission = StringsKt.toLongOrNull(estimationCommission);
                if (parsedCommission != null) {
                   commission = parsedCommission;
                }
@@ -165,7 +164,7 @@ public final class PickGoodsCommerceItemView extends FrameLayout {
          binding.nameText.setText(PriceUtils.formatPrice$default(itemInfo.getPrice(), DensityUtils.dpToPx(16), DensityUtils.dpToPx(11), DensityUtils.getColor(ResourceIds.getRed), false, 0, 0, false, true, 240, null));
          binding.subtitleText.setText(DensityUtils.getString(ResourceIdsTheme.getGoodsSoldNum, itemInfo.getTotalSalesVolume(), itemInfo.getSalesVolume()));
          // The primary button shows only for an explicit TRUE; null hides it.
-         binding.primaryButton.setVisibility(EqualityUtils.areEqual(itemInfo.getMultiSku(), Boolean.TRUE) ? VISIBLE : GONE);
+         binding.primaryButton.setVisibility(Intrinsics.areEqual(itemInfo.getMultiSku(), Boolean.TRUE) ? VISIBLE : GONE);
       }
       if (info.getStockInfo() != null) {
          binding.tagText.setText(DensityUtils.getString(ResourceIdsTheme.getGoodsStockCount, info.getStockInfo().getTotalStock()));
@@ -212,7 +211,7 @@ public final class PickGoodsCommerceItemView extends FrameLayout {
       Drawable drawable = DensityUtils.getDrawable(DrawableIds2.tailIcon);
       if (drawable != null) {
          int i = drawable.getIntrinsicWidth();
-         float spanWidth = with.getTotalWidth();
+         float spanWidth = with.getContentWidth();
          // Title may take up to two lines, leaving room for the tail icon
          float f = (view.getWidth() - 10) * 2.0f;
          float f2 = i;
@@ -224,7 +223,7 @@ public final class PickGoodsCommerceItemView extends FrameLayout {
          // Dropping the last character removes it before the tail icon is appended.
          if (originalText.length() != str.length()) {
             int length = originalText.length() - 1;
-            length = MathUtils.clamp(0, length);
+            length = RangesKt.coerceAtLeast(length, 0);
             originalText = originalText.subSequence(0, length);
          }
          with.append(originalText.toString()).setImageMargin(DensityUtils.dpToPx(2)).appendImage(drawable).create();

@@ -26,7 +26,7 @@ import unnamed.ImageLoader2;
 import unnamed.PriceUtils;
 import unnamed.ResourceIds;
 import unnamed.ResourceIdsTheme;
-import unnamed.StringNumUtils;
+import kotlin.text.StringsKt;
 
 public final class PickOwnItemView extends FrameLayout {
    public PickGoodsItemGoodsOwnBinding binding;
@@ -76,9 +76,9 @@ public final class PickOwnItemView extends FrameLayout {
          if (itemInfo.getOrigin() != null) {
             // Strike-through for the original price
             binding.titleText.getPaint().setFlags(16);
-            Long num = StringNumUtils.parseLong(itemInfo.getOrigin());
+            Long num = StringsKt.toLongOrNull(itemInfo.getOrigin());
             if (num != null) {
-               binding.titleText.setText(PriceUtils.formatOriginPrice(num));
+               binding.titleText.setText(PriceUtils.formatWithYen(num));
             }
          }
          // priceText shows the item's sales volume here but is overwritten below whenever soldInfo

@@ -14,7 +14,7 @@ import com.zendador.max.pickgoods.widget.PickGoodsCommerceItemView;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import unnamed.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.DrawableResIds;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutIds;
@@ -23,7 +23,7 @@ import unnamed.LayoutIds;
  * Goods list adapter that tracks picks in selectedItems, keyed by alias. Insertion order sets each
  * pick's displayed number.
  */
-public final class PickGoodsAdapter extends BaseQuickAdapter<PickGoodsInfo, PickGoodsAdapter.GoodsVH> implements AdapterModule {
+public final class PickGoodsAdapter extends BaseQuickAdapter<PickGoodsInfo, PickGoodsAdapter.GoodsVH> implements LoadMoreModule {
     public final PickGoodsChannelType channelType;
     public final boolean showNumber;
     /**
@@ -47,15 +47,14 @@ public final class PickGoodsAdapter extends BaseQuickAdapter<PickGoodsInfo, Pick
             }
         }
 
-        public final PickGoodsItemGoodsCheckBinding getBinding() {
+        public final PickGoodsItemGoodsCheckBinding getViewBinding() {
             return this.binding;
         }
     }
 
     public PickGoodsAdapter(PickGoodsChannelType channelType, boolean showNumber, LinkedHashMap<String, PickGoodsInfo> selectedItems) {
-        // The trailing 2 and null are the default-argument mask for the data list, so the adapter
-        // starts without an initial list.
-        super(LayoutIds.layoutGoodsCheck, null, 2, null);
+        // The adapter starts without an initial list.
+        super(LayoutIds.layoutGoodsCheck);
         this.channelType = channelType;
         this.showNumber = showNumber;
         this.selectedItems = selectedItems;
@@ -130,7 +129,7 @@ public final class PickGoodsAdapter extends BaseQuickAdapter<PickGoodsInfo, Pick
 
     @Override
     public void convert(GoodsVH holder, PickGoodsInfo item) {
-        PickGoodsItemGoodsCheckBinding binding = holder.getBinding();
+        PickGoodsItemGoodsCheckBinding binding = holder.getViewBinding();
         bindSelection(binding.titleText, item);
         // When the item carries no channel, the adapter's channelType decides which sub-view is
         // shown.
@@ -147,19 +146,19 @@ public final class PickGoodsAdapter extends BaseQuickAdapter<PickGoodsInfo, Pick
         // Commerce channel: show the commerce view and hide the own view (0 is VISIBLE, 8 is
         // GONE).
         if (itemGoodsChannel != null && itemGoodsChannel.intValue() == commerceValue) {
-            binding.commerceItem.setVisibility(0);
-            binding.ownItem.setVisibility(8);
+            binding.goodsItemCommerce.setVisibility(0);
+            binding.goodsItemOwn.setVisibility(8);
             // Arguments 2 and null are the default-argument mask, so the boolean false is replaced
             // by its default.
-            PickGoodsCommerceItemView.bindGoods$default(binding.commerceItem, item, false, 2, null);
+            PickGoodsCommerceItemView.bindInfo$default(binding.goodsItemCommerce, item, false, 2, null);
             return;
         }
         int ownValue = PickGoodsChannelType.OWN.getType();
         // With no matching channel, both views keep whatever visibility the recycled holder had.
         if (itemGoodsChannel != null && itemGoodsChannel.intValue() == ownValue) {
-            binding.commerceItem.setVisibility(8);
-            binding.ownItem.setVisibility(0);
-            binding.ownItem.bindGoods(item);
+            binding.goodsItemCommerce.setVisibility(8);
+            binding.goodsItemOwn.setVisibility(0);
+            binding.goodsItemOwn.bindInfo(item);
         }
     }
 

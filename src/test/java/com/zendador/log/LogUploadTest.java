@@ -1,0 +1,114 @@
+package com.zendador.log;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.youzan.mobile.analytics.ZanAnalytics;
+import com.zendador.mobile.login.LoginJobs;
+import com.zendador.mobile.methodcall.RemoteCall;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.ZipInputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.Await;
+import unnamed.LogInitTask;
+import unnamed.LogReportTask;
+import unnamed.MethodCallRequest;
+import unnamed.RemoteCallDispatcher;
+import unnamed.TaskConfig;
+import unnamed.TrackingInitializer;
+
+/**
+ * Job 73, upload diagnostic logs: a signed-in user's app, asked by a page (bridge app/uploadLog),
+ * zips its log files and uploads them to the storage with a token from the log service, which then
+ * keeps the archive's URL for the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = Application.class)
+public class LogUploadTest {
+
+  @Test
+  public void uploadLogBridgeSendsTheLogFilesToTheLogService() throws Exception {
+    LoginJobs.start();
+    LoginJobs.login("137" + String.format("%08d", System.nanoTime() % 100000000));
+    // the start's Log and LogReport tasks, and the Router task's bridge handler
+    new LogInitTask(task("Log")).execute();
+    new LogReportTask(task("LogReport")).execute();
+    if (!RemoteCallDispatcher.handlers.containsKey("app/uploadLog")) {
+      TrackingInitializer.INSTANCE.register();
+    }
+    String line = "diagnose-" + System.nanoTime();
+    Luke.INSTANCE.error("LogUploadTest", line);
+    File logs = new File(LoginJobs.app.getExternalFilesDir(null), "GuangLog/logan_v1");
+    Await.until(() -> written(logs, line));
+
+    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(null, "app/uploadLog", Collections.emptyMap()),
+        new RemoteCall.Result() {
+          @Override public void success(Map<String, ?> map) { }
+          @Override public void notImplemented() { throw new AssertionError("app/uploadLog not registered"); }
+          @Override public void failure(RemoteCall.Error error) { throw new AssertionError(error.toString()); }
+        });
+    String device = ZanAnalytics.getDeviceId(LoginJobs.app);
+    AtomicReference<JsonArray> kept = new AtomicReference<>();
+    Await.until(() -> {
+      kept.set(logsOf(device));
+      return kept.get().size() > 0 && kept.get().get(0).getAsJsonObject().has("uploadType");
+    });
+
+    JsonObject log = kept.get().get(0).getAsJsonObject();
+    assertEquals(LoginJobs.app.getPackageName(), log.get("bundleId").getAsString());
+    assertEquals("0", log.get("uploadType").getAsString());
+    try (ZipInputStream zip = new ZipInputStream(new URL(log.get("url").getAsString()).openStream())) {
+      assertTrue(zip.getNextEntry() != null);
+      assertTrue(new String(zip.readAllBytes(), StandardCharsets.UTF_8).contains(line));
+    }
+  }
+
+  private static boolean written(File dir, String line) {
+    File[] days = dir.listFiles();
+    try {
+      for (File day : days == null ? new File[0] : days) {
+        if (new String(Files.readAllBytes(day.toPath()), StandardCharsets.UTF_8).contains(line)) {
+          return true;
+        }
+      }
+    } catch (java.io.IOException e) {
+      return false;
+    }
+    return false;
+  }
+
+  private static JsonArray logsOf(String device) {
+    try (InputStream in = new URL(LoginJobs.backend + "/standin/share/logs?deviceId="
+        + URLEncoder.encode(device, "UTF-8")).openStream()) {
+      return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+          .getAsJsonObject().getAsJsonArray("data");
+    } catch (java.io.IOException e) {
+      return new JsonArray();
+    }
+  }
+
+  private static TaskConfig task(String name) {
+    return new TaskConfig(name, false, false, 0, 1, name, Collections.emptyList(), Collections.emptyList());
+  }
+}
