@@ -28,7 +28,7 @@ class PickGoodsWithBottomBarFragment : GuangBaseFragment<PickGoodsFragmentPickGo
     private var contentFragment: PickGoodsSelection? = null
 
     companion object {
-        fun create(config: PickGoodsConfig) = PickGoodsWithBottomBarFragment().apply {
+        fun newInstance(config: PickGoodsConfig) = PickGoodsWithBottomBarFragment().apply {
             arguments = bundleOf("config" to config)
         }
     }
