@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import io.reactivex.internal.observers.BasicQueueDisposable;
 import io.reactivex.Observer;
 

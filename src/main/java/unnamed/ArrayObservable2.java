@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.internal.operators.BackpressureUtils;
+
 import java.util.concurrent.atomic.AtomicLong;
 import rx.Subscriber;
 
@@ -7,7 +9,7 @@ import rx.Subscriber;
  * Emits the array's elements in order under backpressure. Each subscription gets its own producer,
  * starting at index 0.
  */
-public final class ArrayObservable2<T> implements Observable.OnSubscribe<T> {
+public final class ArrayObservable2<T> implements rx.Observable.OnSubscribe<T> {
 
     public final T[] array;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import android.content.Context;
 import android.content.res.AssetManager;
 
@@ -18,7 +20,7 @@ public final class AssetReader {
             AssetManager assetManager = context.getAssets();
             // The reader is never closed and decodes with the platform default charset.
             BufferedReader bf = new BufferedReader(new InputStreamReader( assetManager.open(fileName)));
-            MutableRef< String> line = new MutableRef<>();;
+            Ref.ObjectRef<String> line = new Ref.ObjectRef<>();;
             // lines are appended without separators
             while((line.element = bf.readLine())!=null){
                 // Line breaks are dropped, so multi-line files come back joined on one line.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.exceptions.Exceptions;
+
 import java.util.concurrent.Callable;
 import rx.Subscriber;
 import rx.Observable;
@@ -22,9 +24,9 @@ public final class CallableOnSubscribe<T> implements Observable.OnSubscribe<T> {
         try {
             // Any throwable, including checked exceptions, is reported to the subscriber instead
             // of escaping.
-            producer.setValue(this.callable.call());
+            producer.onValue(this.callable.call());
         } catch (Throwable e) {
-            ErrorReporter.report(e, subscriber);
+            Exceptions.throwOrReport(e, subscriber);
         }
     }
 }

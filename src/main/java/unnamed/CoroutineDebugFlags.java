@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class CoroutineDebugFlags {
@@ -28,7 +30,7 @@ public final class CoroutineDebugFlags {
     // An absent value, "off" or "auto" turns debug off. "on" or the empty string turns it on. Any
     // other value throws IllegalStateException during class initialization, so the first use of
     // this class fails.
-    String propValue = SystemProps.getProperty("kotlinx.coroutines.debug");
+    String propValue = SystemPropsKt.systemProp("kotlinx.coroutines.debug");
     boolean recovery;
     boolean debug;
     if (propValue != null) {
@@ -75,7 +77,7 @@ public final class CoroutineDebugFlags {
     // unless its own property says otherwise.
     recovery = debugEnabled;
     if (recovery) {
-      recovery = SystemProps.getBooleanProperty("kotlinx.coroutines.stacktrace.recovery", true);
+      recovery = SystemPropsKt.systemProp("kotlinx.coroutines.stacktrace.recovery", true);
     }
 
     stackTraceRecovery = recovery;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.internal.operators.observable.ObservableCount;
+
+import io.reactivex.internal.fuseable.FuseToObservable;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
 import io.reactivex.ObservableSource;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -12,7 +19,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
 /**
  * Emits the number of items the source signals as a single Long; an empty source yields 0.
  */
-public final class CountSingle<T> extends Single<Long> implements Fuseable<Long> {
+public final class CountSingle<T> extends Single<Long> implements FuseToObservable<Long> {
 
     public static final class CountObserver implements Observer<Object>, Disposable {
         public long count;
@@ -71,9 +78,9 @@ public final class CountSingle<T> extends Single<Long> implements Fuseable<Long>
     }
 
     @Override
-    public Observable<Long> toObservable() {
+    public Observable<Long> fuseToObservable() {
         // The fused form returns the same count as an Observable.
-        return RxJavaPlugins.onAssembly(new CountObservable<>(this.source));
+        return RxJavaPlugins.onAssembly(new ObservableCount<>(this.source));
     }
 
     @Override

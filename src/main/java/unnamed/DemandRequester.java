@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface DemandRequester {
+public interface DemandRequester extends rx.Producer {
     void request(long n);
 }

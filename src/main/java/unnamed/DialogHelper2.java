@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.internal.UndeliveredElementException;
@@ -38,7 +41,7 @@ public final class DialogHelper2 {
             if (undeliveredException == null || undeliveredException.getCause() == e) {
                 return new UndeliveredElementException("Exception in undelivered element handler for " + element, e);
             }
-            ExceptionUtils.addSuppressed(undeliveredException, e);
+            ExceptionsKt.addSuppressed(undeliveredException, e);
         }
 
         // Null when the handler completes normally and none was passed in.
@@ -56,6 +59,6 @@ public final class DialogHelper2 {
     public static final <E> void callUndeliveredElement(Function1<? super E, Unit> onUndeliveredElement, E element, CoroutineContext context) {
         UndeliveredElementException ex = callUndeliveredElementCatchingException(
                 onUndeliveredElement, element, (UndeliveredElementException) null);
-        if (ex != null) CoroutineUtils.handleCoroutineException(context, (Throwable) ex);
+        if (ex != null) CoroutineExceptionHandlerKt.handleCoroutineException(context, (Throwable) ex);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.datatransport.runtime.time.Clock;
  */
 public class ElapsedRealtimeClock implements Clock {
   @Override
-  public long currentElapsedMillis() {
+  public long getTime() {
     // This count includes deep sleep and ignores changes to the wall clock.
     return SystemClock.elapsedRealtime();
   }

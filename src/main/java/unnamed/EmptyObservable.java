@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import io.reactivex.internal.fuseable.ScalarCallable;
@@ -15,7 +18,7 @@ implements ScalarCallable<Object> {
     public static final Observable<Object> INSTANCE = new EmptyObservable();
 
     @Override
-    public void subscribeActual(Observer2<? super Object> observer) {
+    public void subscribeActual(Observer<? super Object> observer) {
         // Completes at once with no items. The observable holds no state, so INSTANCE can be
         // shared.
         EmptyDisposable.complete(observer);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
 import kotlinx.coroutines.AbstractCoroutine;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
@@ -13,8 +15,8 @@ public class ErrorTask extends AbstractCoroutine<Unit> {
      * Passes errors to the context's handler and always reports them handled.
      */
     @Override
-    public boolean onError(Throwable th) {
-        CoroutineUtils.handleException(getContext(), th);
+    public boolean handleJobException(Throwable th) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), th);
         return true;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class EventMessage2 {
 	public final Object payload;
 
-	public EventMessage2(org.greenrobot.eventbus.OooO00o eventBus, Object payload ) {
+	public EventMessage2(org.greenrobot.eventbus.EventBus eventBus, Object payload ) {
 		this.payload = payload;
 	}
 }

@@ -1,14 +1,20 @@
 package unnamed;
 
+import rx.exceptions.OnErrorThrowable;
+import rx.functions.Func1;
+
+import rx.exceptions.Exceptions;
+import rx.plugins.RxJavaHooks;
+
 import rx.Producer;
 import rx.Subscriber;
 import rx.Observable;
 
 public final class FilterOperator<T> implements Observable.OnSubscribe<T> {
     public final Observable<T> source;
-    public final Predicate<? super T, Boolean> predicate;
+    public final Func1<? super T, Boolean> predicate;
 
-    public FilterOperator(Observable<T> source, Predicate<? super T, Boolean> predicate) {
+    public FilterOperator(Observable<T> source, Func1<? super T, Boolean> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -25,14 +31,14 @@ public final class FilterOperator<T> implements Observable.OnSubscribe<T> {
 
     public static final class FilterSubscriber<T> extends Subscriber<T> {
         public final Subscriber<? super T> child;
-        public final Predicate<? super T, Boolean> predicate;
+        public final Func1<? super T, Boolean> predicate;
 
         /**
          * Set on the first error so that later errors and completion never reach the child.
          */
         public boolean done;
 
-        public FilterSubscriber(Subscriber<? super T> child, Predicate<? super T, Boolean> predicate) {
+        public FilterSubscriber(Subscriber<? super T> child, Func1<? super T, Boolean> predicate) {
             this.child = child;
             this.predicate = predicate;
             // Starts with zero demand; real demand comes from the child through the producer
@@ -48,7 +54,7 @@ public final class FilterOperator<T> implements Observable.OnSubscribe<T> {
             } catch (Throwable ex) {
                 // Non-fatal predicate errors cancel upstream and end the stream with the offending
                 // value attached.
-                ErrorReporter.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 unsubscribe();
                 onError(OnErrorThrowable.addValueAsLastCause(ex, t));
                 return;
@@ -65,7 +71,7 @@ public final class FilterOperator<T> implements Observable.OnSubscribe<T> {
         @Override
         public void onError(Throwable t) {
             if (done) {
-                ErrorLogger.handleError(t);
+                RxJavaHooks.onError(t);
             } else {
                 done = true;
                 child.onError(t);

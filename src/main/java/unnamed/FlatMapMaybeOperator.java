@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+
 import io.reactivex.exceptions.Exceptions;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -11,15 +14,15 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * Maps the upstream success value to an inner source and relays that source's outcome downstream.
  */
 public final class FlatMapMaybeOperator<T, R> extends Operator<T, R> {
-    public final Function<? super T, ? extends Observable<? extends R>> mapper;
+    public final Function<? super T, ? extends MaybeSource<? extends R>> mapper;
 
-    public FlatMapMaybeOperator(Observable<T> source, Function<? super T, ? extends Observable<? extends R>> mapper) {
+    public FlatMapMaybeOperator(MaybeSource<T> source, Function<? super T, ? extends MaybeSource<? extends R>> mapper) {
         super(source);
         this.mapper = mapper;
     }
 
     @Override
-    public void subscribeActual(Observer2<? super R> observer) {
+    public void subscribeActual(MaybeObserver<? super R> observer) {
         source.subscribe(new MapperObserver<T, R>(observer, mapper));
     }
 
@@ -28,15 +31,15 @@ public final class FlatMapMaybeOperator<T, R> extends Operator<T, R> {
      */
     public static final class MapperObserver<T, R>
             extends AtomicReference<Disposable>
-            implements Observer2<T>, Disposable {
+            implements MaybeObserver<T>, Disposable {
 
         private static final long serialVersionUID = 4375739915521278546L;
 
-        public final Observer2<? super R> downstream;
-        public final Function<? super T, ? extends Observable<? extends R>> mapper;
+        public final MaybeObserver<? super R> downstream;
+        public final Function<? super T, ? extends MaybeSource<? extends R>> mapper;
         public Disposable upstream;
 
-        public MapperObserver(Observer2<? super R> observer, Function<? super T, ? extends Observable<? extends R>> mapper) {
+        public MapperObserver(MaybeObserver<? super R> observer, Function<? super T, ? extends MaybeSource<? extends R>> mapper) {
             this.downstream = observer;
             this.mapper = mapper;
         }
@@ -78,7 +81,7 @@ public final class FlatMapMaybeOperator<T, R> extends Operator<T, R> {
 
         @Override
         public void onSuccess(T x) {
-            Observable<? extends R> apply = null;
+            MaybeSource<? extends R> apply = null;
             try {
                 // A null mapper result becomes an error. throwIfFatal rethrows fatal errors
                 // instead of passing them downstream.
@@ -94,7 +97,7 @@ public final class FlatMapMaybeOperator<T, R> extends Operator<T, R> {
             }
         }
 
-        public final class InnerObserver implements Observer2<R> {
+        public final class InnerObserver implements MaybeObserver<R> {
 
             @Override
             public void onSubscribe(Disposable d) {

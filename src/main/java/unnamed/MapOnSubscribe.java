@@ -1,5 +1,9 @@
 package unnamed;
 
+import rx.exceptions.Exceptions;
+import rx.exceptions.OnErrorThrowable;
+import rx.plugins.RxJavaHooks;
+
 import rx.functions.Func1;
 import rx.Producer;
 import rx.Subscriber;
@@ -58,11 +62,11 @@ public final class MapOnSubscribe<T, R> implements Observable.OnSubscribe<R> {
             try {
                 v = mapper.call(t);
             } catch (Throwable ex) {
-                ErrorReporter.report(ex);
+                Exceptions.throwIfFatal(ex);
                 // Upstream is cut off before the error goes down, so no more items reach the
                 // mapper.
                 unsubscribe();
-                onError(OnErrorHelper.wrap(ex, t));
+                onError(OnErrorThrowable.addValueAsLastCause(ex, t));
                 return;
             }
 
@@ -73,7 +77,7 @@ public final class MapOnSubscribe<T, R> implements Observable.OnSubscribe<R> {
         public void onError(Throwable e) {
             // Only the first error reaches the downstream; any later one is just logged.
             if (done) {
-                ErrorLogger.log(e);
+                RxJavaHooks.onError(e);
                 return;
             }
             done = true;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import kotlin.ranges.IntRange;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.FuseToObservable;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
 import io.reactivex.ObservableSource;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -14,7 +19,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * Emits true once the source completes with every item passing the predicate, and false at the
  * first item that fails. An empty source yields true.
  */
-public final class ObservableAll<T> extends Single<Boolean> implements Fuseable<Boolean> {
+public final class ObservableAll<T> extends Single<Boolean> implements FuseToObservable<Boolean> {
     public final ObservableSource<T> source;
     public final ThrowingPredicate<? super T> predicate;
 
@@ -24,7 +29,7 @@ public final class ObservableAll<T> extends Single<Boolean> implements Fuseable<
     }
 
     @Override
-    public Observable<Boolean> toObservable() {
+    public Observable<Boolean> fuseToObservable() {
         return RxJavaPlugins.onAssembly(new PredicateAllOperator<>(source, predicate));
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
+import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -13,7 +15,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
 public final class ObservableMergeWithCompletable<T> extends AbstractObservableWithUpstream<T, T> {
     public final CompletableSource other;
 
-    public ObservableMergeWithCompletable(Observer3<T> source, CompletableSource other) {
+    public ObservableMergeWithCompletable(ObservableSource<T> source, CompletableSource other) {
         super(source);
         this.other = other;
     }
@@ -23,7 +25,7 @@ public final class ObservableMergeWithCompletable<T> extends AbstractObservableW
         this.source.subscribe(new MergeWithObserver<>(observer, this.other));
     }
 
-    public static final class MergeWithObserver<T> extends AtomicReference<Disposable> implements Observer<T>, CompletionObserver, Disposable {
+    public static final class MergeWithObserver<T> extends AtomicReference<Disposable> implements Observer<T>, CompletableObserver, Disposable {
         private static final long serialVersionUID = -1953724749712440952L;
         public final Observer<? super T> downstream;
         public boolean inCompletable;

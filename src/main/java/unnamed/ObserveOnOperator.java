@@ -1,6 +1,15 @@
 package unnamed;
 
 import java.util.Queue;
+import rx.functions.Action0;
+import rx.internal.operators.BackpressureUtils;
+import rx.internal.operators.NotificationLite;
+import rx.internal.schedulers.TrampolineScheduler;
+import rx.internal.util.RxRingBuffer;
+import rx.internal.util.atomic.SpscAtomicArrayQueue;
+import rx.internal.util.unsafe.SpscArrayQueue;
+import rx.internal.util.unsafe.UnsafeAccess;
+import rx.plugins.RxJavaHooks;
 import java.util.concurrent.atomic.AtomicLong;
 import rx.Subscriber;
 import rx.Observable;
@@ -14,14 +23,14 @@ public final class ObserveOnOperator<T> implements Observable.Operator<T, T> {
     public ObserveOnOperator(Scheduler scheduler2, boolean z, int i) {
         this.scheduler = scheduler2;
         this.delayError = z;
-        // Zero or negative sizes fall back to BufferDefaults.SIZE.
-        this.bufferSize = i <= 0 ? BufferDefaults.SIZE : i;
+        // Zero or negative sizes fall back to RxRingBuffer.SIZE.
+        this.bufferSize = i <= 0 ? RxRingBuffer.SIZE : i;
     }
 
     @Override
     public Subscriber<? super T> call(Subscriber<? super T> subscriber) {
         // With a QueueScheduler the child is returned unchanged, so no queue or worker is added.
-        if (!(this.scheduler instanceof QueueScheduler)) {
+        if (!(this.scheduler instanceof TrampolineScheduler)) {
             ObserveOnSubscriber observeOnSubscriber = new ObserveOnSubscriber<>(this.scheduler, subscriber, this.delayError, this.bufferSize);
             observeOnSubscriber.init();
             return observeOnSubscriber;
@@ -29,7 +38,7 @@ public final class ObserveOnOperator<T> implements Observable.Operator<T, T> {
         return subscriber;
     }
 
-    public static final class ObserveOnSubscriber<T> extends Subscriber<T> implements Action {
+    public static final class ObserveOnSubscriber<T> extends Subscriber<T> implements Action0 {
         public final Subscriber<? super T> child;
         public final boolean delayError;
         public Throwable error;
@@ -45,14 +54,14 @@ public final class ObserveOnOperator<T> implements Observable.Operator<T, T> {
             this.child = subscriber;
             this.worker = scheduler2.createWorker();
             this.delayError = z;
-            i = i <= 0 ? BufferDefaults.SIZE : i;
+            i = i <= 0 ? RxRingBuffer.SIZE : i;
             // The replenish threshold is three quarters of the buffer. For example, 128 gives 128
             // - 32 = 96.
             this.limit = i - (i >> 2);
             if (UnsafeAccess.isUnsafeAvailable()) {
-                this.queue = new SpscQueue<>(i);
+                this.queue = new SpscArrayQueue<>(i);
             } else {
-                this.queue = new SpscArrayQueue2<>(i);
+                this.queue = new SpscAtomicArrayQueue<>(i);
             }
             // Prefetches a full buffer from upstream before any downstream demand arrives.
             request(i);
@@ -66,7 +75,7 @@ public final class ObserveOnOperator<T> implements Observable.Operator<T, T> {
                 @Override
                 public void request(long j) {
                     if (j > 0) {
-                        BackpressureUtils.addCap(ObserveOnSubscriber.this.requested, j);
+                        BackpressureUtils.getAndAddRequest(ObserveOnSubscriber.this.requested, j);
                         ObserveOnSubscriber.this.schedule();
                     }
                 }
@@ -100,7 +109,7 @@ public final class ObserveOnOperator<T> implements Observable.Operator<T, T> {
                 schedule();
                 return;
             }
-            ErrorLogger.log(th);
+            RxJavaHooks.onError(th);
         }
 
         @Override

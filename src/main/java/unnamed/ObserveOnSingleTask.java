@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Scheduler;
@@ -11,13 +14,13 @@ import io.reactivex.internal.disposables.DisposableHelper;
 public final class ObserveOnSingleTask<T> extends Operator<T, T> {
     public final Scheduler scheduler;
 
-    public ObserveOnSingleTask(Observable<T> observable, Scheduler scheduler2) {
+    public ObserveOnSingleTask(MaybeSource<T> observable, Scheduler scheduler2) {
         super(observable);
         this.scheduler = scheduler2;
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer2) {
+    public void subscribeActual(MaybeObserver<? super T> observer2) {
         this.source.subscribe(new ObserveOnSubscriber<>(observer2, this.scheduler));
     }
 
@@ -25,14 +28,14 @@ public final class ObserveOnSingleTask<T> extends Operator<T, T> {
      * The held Disposable is the upstream one at first, then the scheduled task, so dispose()
      * cancels whichever is current.
      */
-    public static final class ObserveOnSubscriber<T> extends AtomicReference<Disposable> implements Observer2<T>, Disposable, Runnable {
+    public static final class ObserveOnSubscriber<T> extends AtomicReference<Disposable> implements MaybeObserver<T>, Disposable, Runnable {
         private static final long serialVersionUID = 8571289934935992137L;
-        public final Observer2<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
         public Throwable error;
         public final Scheduler scheduler;
         public T value;
 
-        public ObserveOnSubscriber(Observer2<? super T> observer2, Scheduler scheduler2) {
+        public ObserveOnSubscriber(MaybeObserver<? super T> observer2, Scheduler scheduler2) {
             this.downstream = observer2;
             this.scheduler = scheduler2;
         }

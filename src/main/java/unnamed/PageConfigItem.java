@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -77,7 +79,7 @@ public final class PageConfigItem {
         if (this != other) {
             if (other instanceof PageConfigItem) {
                 PageConfigItem that = (PageConfigItem) other;
-                if (ObjectEquality.areEqual(this.pageName, that.pageName) && ObjectEquality.areEqual(this.apiUrl, that.apiUrl) && this.apiStatus == that.apiStatus) {
+                if (Intrinsics.areEqual(this.pageName, that.pageName) && Intrinsics.areEqual(this.apiUrl, that.apiUrl) && this.apiStatus == that.apiStatus) {
                     return true;
                 }
 

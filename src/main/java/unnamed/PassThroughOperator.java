@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+
 /**
  * Passes the values it receives straight on to the observer.
  *
@@ -8,12 +11,12 @@ package unnamed;
  */
 public final class PassThroughOperator<T> extends Operator<T, T> {
 
-    public PassThroughOperator(Observable<T> source) {
+    public PassThroughOperator(MaybeSource<T> source) {
         super(source);
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> t) {
+    public void subscribeActual(MaybeObserver<? super T> t) {
         // Each subscription goes straight to the source with no wrapping observer.
         source.subscribe(t);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+
 import io.reactivex.ObservableSource;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -25,13 +28,13 @@ public final class ReduceOperator<T> extends Maybe<T> {
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         source.subscribe(new ReduceObserver<T>(observer, reducer));
     }
 
     public static final class ReduceObserver<T> implements  Observer<T>, Disposable {
 
-        public final Observer2<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
 
         public final ThrowingBiFunction<T, T, T> reducer;
 
@@ -45,7 +48,7 @@ public final class ReduceOperator<T> extends Maybe<T> {
 
         public boolean done;
 
-        public ReduceObserver(Observer2<? super T> actual, ThrowingBiFunction<T, T, T> reducer) {
+        public ReduceObserver(MaybeObserver<? super T> actual, ThrowingBiFunction<T, T, T> reducer) {
             this.downstream = actual;
             this.reducer = reducer;
         }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import rx.Producer;
+
 import java.util.concurrent.atomic.AtomicLong;
 
-public class RequestLimitProducer implements DemandRequester {
+public class RequestLimitProducer implements Producer {
     public final TakeSubscriber takeSubscriber;
-    public final DemandRequester upstream;
+    public final Producer upstream;
     public final AtomicLong requested;
 
-    public RequestLimitProducer(TakeSubscriber takeSubscriber, DemandRequester upstream) {
+    public RequestLimitProducer(TakeSubscriber takeSubscriber, Producer upstream) {
         this.takeSubscriber = takeSubscriber;
         this.upstream = upstream;
         this.requested = new AtomicLong(0L);

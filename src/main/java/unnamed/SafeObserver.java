@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.exceptions.CompositeException;
@@ -14,14 +16,14 @@ import io.reactivex.internal.disposables.DisposableHelper;
  *
  * @param <T> the value type
  */
-public final class SafeObserver<T> implements Observer2<T>, Disposable {
-    public final Observer2<? super T> downstream;
+public final class SafeObserver<T> implements Observer<T>, Disposable {
+    public final Observer<? super T> downstream;
 
     public Disposable upstream;
 
     public boolean done;
 
-    public SafeObserver(Observer2<? super T> downstream) {
+    public SafeObserver(Observer<? super T> downstream) {
         this.downstream = downstream;
     }
 

@@ -9,7 +9,7 @@ import rx.Subscriber;
  *
  * @param <T> the element type
  */
-public class SingleItemOnSubscribe<T> implements Observable.OnSubscribe<T> {
+public class SingleItemOnSubscribe<T> implements rx.Single.OnSubscribe<T> {
     public final rx.Observable<T> source;
 
     public SingleItemOnSubscribe(rx.Observable<T> source) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleSource;
@@ -22,7 +25,7 @@ public final class SingleSubscribeOn<T> extends Single<T> {
         // ever subscribed.
         observer.onSubscribe(parent);
         // The scheduled run is kept in task so dispose can cancel it if it hasn't started.
-        parent.task.replace(this.scheduler.scheduleDirect(parent));
+        parent.task.replaceResource(this.scheduler.scheduleDirect(parent));
     }
 
     public static final class SubscribeOnObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable, Runnable {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import rx.plugins.RxJavaHooks;
+
 import java.util.NoSuchElementException;
 import rx.SingleSubscriber;
 import rx.Subscriber;
 import rx.Observable;
 
-public final class SingleToObservableOnSubscribe<T> implements Single.OnSubscribe<T> {
+public final class SingleToObservableOnSubscribe<T> implements rx.Single.OnSubscribe<T> {
     public final Observable.OnSubscribe<T> source;
 
     public SingleToObservableOnSubscribe(Observable.OnSubscribe<T> onSubscribe) {
@@ -51,7 +53,7 @@ public final class SingleToObservableOnSubscribe<T> implements Single.OnSubscrib
         public void onError(Throwable e) {
             // Once terminated, late errors are logged rather than passed on.
             if (this.state == 2) {
-                ErrorLogger.log(e);
+                RxJavaHooks.onError(e);
                 return;
             }
             this.value = null;

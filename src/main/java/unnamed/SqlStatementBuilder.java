@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.dao.Property;
+
 public class SqlStatementBuilder {
 	static {
 		"0123456789ABCDEF".toCharArray();
@@ -153,14 +155,14 @@ public class SqlStatementBuilder {
 		return sb;
 	}
 
-	public static StringBuilder appendColumn(StringBuilder sb, String alias, ColumnMeta column){
+	public static StringBuilder appendColumn(StringBuilder sb, String alias, Property column){
 		// With a null alias, only the quoted column name is appended.
 		if (alias != null){
 			sb.append(alias).append('.');
 		}
 
 		sb.append('\"');
-		sb.append(column.name);
+		sb.append(column.columnName);
 		sb.append('\"');
 		return sb;
 	}

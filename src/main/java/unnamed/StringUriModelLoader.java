@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import com.bumptech.glide.load.Options;
 
 import android.content.res.AssetFileDescriptor;
@@ -12,7 +16,6 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.InputStream;
-import com.bumptech.glide.load.model.ModelLoaderRegistry;
 
 /**
  * A simple model loader for loading data for {@link String Strings} containing file paths or
@@ -54,7 +57,7 @@ public class StringUriModelLoader<Data> implements ModelLoader<String, Data> {
                                         @NonNull Options options) {
         Uri uri = parseUri(model);
         // Returns null when the model cannot be parsed or the wrapped loader refuses the Uri.
-        if (uri == null || !uriLoader.canHandle(uri)) {
+        if (uri == null || !uriLoader.handles(uri)) {
             return null;
         }
 
@@ -65,7 +68,7 @@ public class StringUriModelLoader<Data> implements ModelLoader<String, Data> {
      * Always accepts. The real check happens in buildLoadData, which can still return null.
      */
     @Override
-    public boolean canHandle(@NonNull String model) {
+    public boolean handles(@NonNull String model) {
         return true;
     }
 
@@ -78,7 +81,7 @@ public class StringUriModelLoader<Data> implements ModelLoader<String, Data> {
         @Override
         @NonNull
         public ModelLoader<String, InputStream> build(
-                @NonNull ModelLoaderRegistry registry) {
+                @NonNull MultiModelLoaderFactory registry) {
             // Each factory wraps the registry's Uri loader for its own data type.
             return new StringUriModelLoader<>(registry.build(Uri.class,
                     InputStream.class));
@@ -100,7 +103,7 @@ public class StringUriModelLoader<Data> implements ModelLoader<String, Data> {
         @Override
         @NonNull
         public ModelLoader<String, ParcelFileDescriptor> build(
-                @NonNull ModelLoaderRegistry registry) {
+                @NonNull MultiModelLoaderFactory registry) {
             return new StringUriModelLoader<>(registry.build(Uri.class,
                     ParcelFileDescriptor.class));
         }
@@ -120,7 +123,7 @@ public class StringUriModelLoader<Data> implements ModelLoader<String, Data> {
 
         @Override
         public ModelLoader<String, AssetFileDescriptor> build(
-                @NonNull ModelLoaderRegistry multiFactory) {
+                @NonNull MultiModelLoaderFactory multiFactory) {
             return new StringUriModelLoader<>(multiFactory.build(Uri.class,
                     AssetFileDescriptor.class));
         }

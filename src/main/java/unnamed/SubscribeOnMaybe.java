@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.ObservableSource;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -13,26 +15,26 @@ import io.reactivex.internal.disposables.DisposableHelper;
 public final class SubscribeOnMaybe<T> extends Operator<T, T> {
     public final Scheduler scheduler;
 
-    public SubscribeOnMaybe(ObservableSource<T> source, Scheduler scheduler) {
+    public SubscribeOnMaybe(MaybeSource<T> source, Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         SubscribeOnObserver<T> parent = new SubscribeOnObserver<>(observer);
         // Downstream receives the disposable before any work is scheduled, so it can dispose
         // before the source is ever subscribed.
         observer.onSubscribe(parent);
         // The scheduled handle is kept in task so that dispose() can cancel work still pending.
-        parent.task.replace(this.scheduler.scheduleDirect(new SubscribeTask<>(parent, this.source)));
+        parent.task.replaceResource(this.scheduler.scheduleDirect(new SubscribeTask<>(parent, this.source)));
     }
 
     public static final class SubscribeTask<T> implements Runnable {
-        public final Observer2<? super T> observer;
-        public final ObservableSource<T> source;
+        public final MaybeObserver<? super T> observer;
+        public final MaybeSource<T> source;
 
-        public SubscribeTask(Observer2<? super T> observer, ObservableSource<T> source) {
+        public SubscribeTask(MaybeObserver<? super T> observer, MaybeSource<T> source) {
             this.observer = observer;
             this.source = source;
         }
@@ -43,12 +45,12 @@ public final class SubscribeOnMaybe<T> extends Operator<T, T> {
         }
     }
 
-    public static final class SubscribeOnObserver<T> extends AtomicReference<Disposable> implements Observer2<T>, Disposable {
+    public static final class SubscribeOnObserver<T> extends AtomicReference<Disposable> implements MaybeObserver<T>, Disposable {
         /**
          * Required because AtomicReference is Serializable.
          */
         private static final long serialVersionUID = 8571289934935992137L;
-        public final Observer2<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
         public final AtomicDisposable task;
 
         @Override // unnamed.Disposable
@@ -56,7 +58,7 @@ public final class SubscribeOnMaybe<T> extends Operator<T, T> {
             return DisposableHelper.isDisposed((Disposable) get());
         }
 
-        public SubscribeOnObserver(Observer2<? super T> downstream) {
+        public SubscribeOnObserver(MaybeObserver<? super T> downstream) {
             this.downstream = downstream;
             this.task = new AtomicDisposable();
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.Producer;
+import rx.plugins.RxJavaHooks;
+
 import rx.Subscriber;
 
 public class TakeSubscriber extends Subscriber<Object> {
@@ -14,7 +17,7 @@ public class TakeSubscriber extends Subscriber<Object> {
     }
 
     @Override
-    public void setProducer(DemandRequester producer) {
+    public void setProducer(Producer producer) {
         // Wraps the upstream producer so downstream requests are capped at the take limit.
         subscriber.setProducer(new RequestLimitProducer(this, producer));
     }
@@ -39,7 +42,7 @@ public class TakeSubscriber extends Subscriber<Object> {
         } else {
             // Errors after completion are only logged, never forwarded, so the child sees at most
             // one terminal event.
-            ErrorLogger.log(e);
+            RxJavaHooks.onError(e);
         }
     }
 

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.bumptech.glide.util.Util;
+
 import androidx.annotation.NonNull;
 
 import java.nio.ByteBuffer;
@@ -11,18 +15,18 @@ import java.security.MessageDigest;
  * Cache key that adds the configuration's night-mode bits to a wrapped key, so light and dark
  * variants get separate entries.
  */
-public final class UiModeSignature implements CacheKey {
+public final class UiModeSignature implements Key {
     public final int uiMode;
-    public final CacheKey wrappedKey;
+    public final Key wrappedKey;
 
-    public UiModeSignature(int i, CacheKey cacheKey) {
+    public UiModeSignature(int i, Key cacheKey) {
         this.uiMode = i;
         this.wrappedKey = cacheKey;
     }
 
     @NonNull
-    public static CacheKey create(@NonNull Context context) {
-        CacheKey key = SignatureProvider.forContext(context);
+    public static Key create(@NonNull Context context) {
+        Key key = ApplicationVersionSignature.obtain(context);
         // Masking with 48 (0x30, UI_MODE_NIGHT_MASK) keeps only the night bits, so other uiMode
         // changes leave the key unchanged.
         return new UiModeSignature(context.getResources().getConfiguration().uiMode & 48, key);
@@ -44,7 +48,7 @@ public final class UiModeSignature implements CacheKey {
 
     @Override
     public int hashCode() {
-        return HashCodes.hashCode(this.wrappedKey, this.uiMode);
+        return Util.hashCode(this.wrappedKey, this.uiMode);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.nio.charset.Charset;
 
 /**
@@ -7,13 +9,13 @@ import java.nio.charset.Charset;
  */
 public final class Utf8Kt {
     public static byte[] asUtf8ToByteArray(String receiver){
-        RuntimeChecks.checkParameterNotNull(receiver,"$this$asUtf8ToByteArray");
+        Intrinsics.checkNotNullParameter(receiver,"$this$asUtf8ToByteArray");
         byte[] bytes = receiver.getBytes(CharsetHolder.UTF_8);
         return bytes;
     }
 
     public static String toUtf8String(byte[] receiver){
-        RuntimeChecks.checkParameterNotNull(receiver,"$this$toUtf8String");
+        Intrinsics.checkNotNullParameter(receiver,"$this$toUtf8String");
         Charset charset = CharsetHolder.UTF_8;
         // Malformed byte sequences are decoded as replacement characters instead of throwing.
         return new String(receiver,charset);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.query.WhereCondition;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
@@ -10,7 +14,7 @@ import java.util.ListIterator;
  */
 public class WhereCollector<T> {
 
-    public final List<QueryArgument> conditions;
+    public final List<WhereCondition> conditions;
     public final AbstractDao<T, ?> dao;
 
     public WhereCollector(AbstractDao<T, ?> dao, String tablePrefix) {
@@ -22,46 +26,46 @@ public class WhereCollector<T> {
      * Each condition is checked before it is added. If a later one throws, the earlier ones from
      * the same call stay added.
      */
-    public void addCondition(QueryArgument condition, QueryArgument... moreConditions) {
+    public void addCondition(WhereCondition condition, WhereCondition... moreConditions) {
         checkCondition(condition);
         this.conditions.add(condition);
-        for (QueryArgument other : moreConditions) {
+        for (WhereCondition other : moreConditions) {
             checkCondition(other);
             this.conditions.add(other);
         }
     }
 
     public void appendConditions(StringBuilder sb, String tablePrefix, List<Object> values) {
-        ListIterator<QueryArgument> listIterator = this.conditions.listIterator();
+        ListIterator<WhereCondition> listIterator = this.conditions.listIterator();
         while (listIterator.hasNext()) {
             // " AND " goes before every condition but the first, so [a, b, c] gives "a AND b AND
             // c". An empty list appends nothing.
             if (listIterator.hasPrevious()) {
                 sb.append(" AND ");
             }
-            QueryArgument next = listIterator.next();
-            next.appendClause(sb, tablePrefix);
+            WhereCondition next = listIterator.next();
+            next.appendTo(sb, tablePrefix);
             // Values are collected in clause order, so their order matches the text.
-            next.collectInto(values);
+            next.appendValuesTo(values);
         }
     }
 
-    public void checkCondition(QueryArgument condition) {
+    public void checkCondition(WhereCondition condition) {
         // Only typed column conditions are checked; other kinds are accepted as they are.
-        if (condition instanceof QueryArgument.TypedColumnArgument) {
-            checkProperty(((QueryArgument.TypedColumnArgument) condition).columnMeta);
+        if (condition instanceof WhereCondition.PropertyCondition) {
+            checkProperty(((WhereCondition.PropertyCondition) condition).property);
         }
     }
 
     /**
-     * Uses identity, not equals, so a distinct but equal ColumnMeta is rejected. With no dao,
+     * Uses identity, not equals, so a distinct but equal Property is rejected. With no dao,
      * nothing is checked.
      */
-    public void checkProperty(ColumnMeta property) {
+    public void checkProperty(Property property) {
         AbstractDao<T, ?> dao = this.dao;
         if (dao != null) {
             boolean found = false;
-            ColumnMeta[] properties = dao.getProperties();
+            Property[] properties = dao.getProperties();
             int length = properties.length;
             int i = 0;
             while (true) {

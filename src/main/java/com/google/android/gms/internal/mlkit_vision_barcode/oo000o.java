@@ -21,7 +21,7 @@ public abstract class oo000o<K, V> implements Map.Entry<K, V> {
             final Map.Entry entry = (Map.Entry)o;
             // An entry equals any Map.Entry with equal key and value, whatever its class, with
             // null-aware comparison through OooO.OooO00o.
-            if (OooO.OooO00o(this.getKey(), entry.getKey()) && OooO.OooO00o(this.getValue(), entry.getValue())) {
+            if (com.google.android.gms.common.internal.Objects.equal(this.getKey(), entry.getKey()) && com.google.android.gms.common.internal.Objects.equal(this.getValue(), entry.getValue())) {
                 return true;
             }
         }

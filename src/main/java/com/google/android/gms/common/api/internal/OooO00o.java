@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import unnamed.SdkVersion;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Process-wide singleton that tracks foreground/background from activity and trim-memory callbacks
@@ -92,7 +92,7 @@ public final class OooO00o implements Application.ActivityLifecycleCallbacks,
     public final boolean OooOOO0(@RecentlyNonNull boolean z) {
         ActivityManager.RunningAppProcessInfo processInfo;
         if(!this.OooO0o.get()) {
-            if(!SdkVersion.isAtLeastApi16()) {
+            if(!PlatformVersion.isAtLeastJellyBean()) {
                 return z;
             }
             processInfo = new ActivityManager.RunningAppProcessInfo();
