@@ -22,6 +22,7 @@ public final class AppStartupTask extends BaseTask {
         new StringBuilder().append(this.wrappedContext.getName()).append('\n');
         long startTime = System.currentTimeMillis();
         ClipboardHelper.INSTANCE.init(AppInfoProvider.getApplication());
+        FontManager.INSTANCE.init(AppInfoProvider.getApplication());
         PageRegistry collector = PageRegistry.INSTANCE;
         collector.init(AppInfoProvider.getApplication());
 
