@@ -7,25 +7,17 @@ import android.app.Application;
 
 import com.zendador.max.bottomtab.item.BaseTabItem;
 
-import java.util.Collections;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import standin.AppStart;
 import standin.Await;
-import standin.Device;
 import standin.Views;
-import standin.backend.Backend;
-import unnamed.AppContextHolder;
-import unnamed.AppInfoProvider;
-import unnamed.CacheTask;
 import unnamed.Navigator2;
-import unnamed.TaskConfig;
 
 /**
  * Job 14: the main page lays out its bottom tabs (the built-in ones until the backend's tab config,
@@ -33,20 +25,14 @@ import unnamed.TaskConfig;
  * unread count the backend gives.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainTabsTest {
 
   @Test
   public void aTappedTabShowsItsPageAndTheMessagesTabItsUnreadCount() throws Exception {
-    Backend.start();
-    Application app = RuntimeEnvironment.getApplication();
-    // what App's start does first (App is not in the build yet): the app holders and the cache
-    AppInfoProvider.setApp(app);
-    AppContextHolder.INSTANCE.init(app);
-    new CacheTask(new TaskConfig("Cache", true, true, 0, 0, "Cache", Collections.emptyList(), Collections.emptyList())).execute();
+    Application app = AppStart.run();
     Navigator2.instance.navigate(app, "agmax://main/home", null, -1, -1, -1, -1);
-    Device.prepare();
     MainActivity page = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
     Await.until(() -> page.getViewBinding().pagerView.getAdapter() != null);
     assertEquals(0, page.getViewBinding().pagerView.getCurrentItem());
