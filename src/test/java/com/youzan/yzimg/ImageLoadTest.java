@@ -2,15 +2,12 @@ package com.youzan.yzimg;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.Base64;
-import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.MediaType;
@@ -23,26 +20,22 @@ import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import standin.AppStart;
 import standin.Await;
 import standin.backend.Backend;
 import unnamed.AppContext;
-import unnamed.AppInfoProvider;
-import unnamed.HttpClientProvider;
-import unnamed.ImageLoaderInitTask;
 import unnamed.LoadCallback;
-import unnamed.TaskConfig;
 
 /**
- * The image loader (yzimg) as the start sets it up (the YzImg task after Http): a picture on the
+ * The image loader (yzimg) as the start sets it up (its YzImg task after Http): a picture on the
  * app's image hosts loads through the app's shared client (Glide's generated module registers it),
  * which the setting max.backend points at the stand-in that keeps the picture.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ImageLoadTest {
 
@@ -51,14 +44,8 @@ public class ImageLoadTest {
 
   @Test
   public void aPictureOnTheImageHostLoadsThroughTheAppsClient() throws Exception {
+    AppStart.run(); // its YzImg task (after Http) sets up the image loader
     String backend = Backend.start();
-    Application app = RuntimeEnvironment.getApplication();
-    AppInfoProvider.setApp(app);
-    HttpClientProvider.Companion.getClient();
-    new ImageLoaderInitTask(new TaskConfig("YzImg", false, false, 0, 1, "YzImg",
-        Collections.emptyList(), Collections.emptyList())).execute();
-    // as in a fresh process, where nothing loads a picture before the start's YzImg task
-    Glide.tearDown();
     String stored = store(backend);
     String url = "https://img01.cdn.example" + stored.substring(stored.indexOf("/upload/"));
 

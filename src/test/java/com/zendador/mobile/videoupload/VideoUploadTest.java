@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -14,23 +13,19 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import standin.Await;
+import standin.AppStart;
 import standin.backend.Backend;
 import unnamed.AppHelper;
-import unnamed.AppInfoProvider;
-import unnamed.AppStartupTask2;
-import unnamed.TaskConfig;
 
 /**
  * Video upload: after the start's Http task, a video and its cover go through the app's upload
@@ -38,16 +33,14 @@ import unnamed.TaskConfig;
  * keeps both files, and the app reports the upload complete.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VideoUploadTest {
 
   @Test
   public void videoAndCoverAreStoredAndTheUploadCompleted() throws Exception {
+    AppStart.run(); // its Http task sets up the upload stack
     String backend = Backend.start();
-    AppInfoProvider.setApp(RuntimeEnvironment.getApplication());
-    new AppStartupTask2(new TaskConfig("Http", false, true, 10, 0, "com/zendador/max/InitHttpTask",
-        new ArrayList<>(), new ArrayList<>())).execute();
     byte[] videoBytes = "a short video".getBytes();
     byte[] coverBytes = "its cover".getBytes();
     File video = File.createTempFile("clip", ".mp4");

@@ -3,7 +3,6 @@ package com.zendador.max.common.media;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,14 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import standin.AppStart;
 import standin.Await;
-import standin.backend.Backend;
-import unnamed.AppInfoProvider;
-import unnamed.MediaPickerRouter;
 import unnamed.MethodCallRequest;
 import unnamed.RemoteCallDispatcher;
 
@@ -35,18 +31,13 @@ import unnamed.RemoteCallDispatcher;
  * uploads them with a token from the backend, and answers the stored picture's URL.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ImageUploadBridgeTest {
 
   @Test
   public void bridgeUploadAnswersTheStoredPicturesUrl() throws Exception {
-    Backend.start();
-    AppInfoProvider.setApp(RuntimeEnvironment.getApplication());
-    // what the start's Router task does, once a run
-    if (!RemoteCallDispatcher.handlers.containsKey("mediaPicker/openPicker")) {
-      MediaPickerRouter.Companion.registerHandlers();
-    }
+    AppStart.run(); // its Router task registers the media picker bridge (MediaPickerRouter)
     FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     byte[] picture = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4};
 
