@@ -19,9 +19,9 @@ public final class AndroidEnvironment {
         try {
             // Android is detected by whether android.os.Build loads; any Throwable means not
             // Android.
-            result = Result.create(Class.forName("android.os.Build"));
+            result = Result.success(Class.forName("android.os.Build"));
         } catch (Throwable e) {
-            result = Result.create(ResultKt.createFailure(e));
+            result = Result.success(new Result.Failure(e));
         }
         isAndroid = Result.isSuccess(result);
     }

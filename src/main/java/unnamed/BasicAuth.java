@@ -15,7 +15,7 @@ public final class BasicAuth {
     public static final String basicAuthHeader(String username, String password, Charset charset) {
         String input = username + ":" + password;
         String key =
-            EncodedBytes.Companion.encodeString(input, charset).base64();
+            okio.ByteString.Companion.encodeString(input, charset).base64();
         return "Basic " + key;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.Flowable;
 import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import org.reactivestreams.Subscriber;
 
 import java.util.concurrent.Callable;
 
@@ -9,7 +12,7 @@ import java.util.concurrent.Callable;
  *
  * @param <T> the value type
  */
-public final class CallableErrorFlowable<T> extends FlowableSource<T> {
+public final class CallableErrorFlowable<T> extends Flowable<T> {
 
     public final Callable<? extends Throwable> throwableCallable;
 
@@ -18,7 +21,7 @@ public final class CallableErrorFlowable<T> extends FlowableSource<T> {
     }
 
     @Override
-    public void subscribeActual(StreamSubscriber<? super T> s) {
+    public void subscribeActual(Subscriber<? super T> s) {
         Throwable error;
 
         // The callable runs again on every subscription, so each subscriber gets its own

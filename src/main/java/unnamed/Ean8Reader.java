@@ -1,6 +1,9 @@
 package unnamed;
 
-import com.google.youzan.zxing.BarcodeFormat;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.BarcodeFormat;
+
 
 /**
  * <p>Implements decoding of the EAN-8 barcode format.</p>

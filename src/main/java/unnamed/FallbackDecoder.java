@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.zxing.Result;
+
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+
 import com.google.zxing.ReaderException;
 
 public final class FallbackDecoder {
@@ -20,11 +25,11 @@ public final class FallbackDecoder {
      * @param row       当前解码的行号
      * @param image     当前行的位数据
      * @param rowOffset 开始查找起始图案的位置
-     * @return {@link BarcodeResult} containing the decoded barcode
+     * @return {@link Result} containing the decoded barcode
      * @throws NotFoundException if no potential barcode is found
      */
     // 先用 fallbackDecoder 解码，失败时改用 primaryDecoder
-    public BarcodeResult decode(int row, BitArray image, int rowOffset) throws NotFoundException {
+    public Result decode(int row, BitArray image, int rowOffset) throws NotFoundException {
 
         // The guard range is found once and shared by both decoders. If none is found,
         // NotFoundException propagates before either decoder runs.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.internal.mlkit_vision_common.o0O00000;
+import com.google.android.gms.internal.mlkit_vision_common.UnmodifiableIterator;
 
 import java.util.ListIterator;
 
@@ -8,7 +8,7 @@ import java.util.ListIterator;
  * A {@code ListIterator} whose contents will never be modified. {@code set} and {@code add}
  * throw {@link UnsupportedOperationException}.
  */
-public abstract class ImmutableListIterator<E> extends o0O00000<E>
+public abstract class ImmutableListIterator<E> extends UnmodifiableIterator<E>
     implements ListIterator<E> {
   /** Always throws {@link UnsupportedOperationException}. */
   @Override

@@ -10,12 +10,12 @@ public final class MenuItemExtensions {
     public static MenuItem setContentDescription(SupportMenuItem supportMenuItem, CharSequence charSequence) {
         // Returns whatever the support item returns, so calls can be chained like the MenuItem
         // setter.
-        return supportMenuItem.setContentDescription_2(charSequence);
+        return supportMenuItem.setContentDescription(charSequence);
     }
 
     @NonNull
     public static MenuItem setTooltipText(SupportMenuItem supportMenuItem, CharSequence charSequence) {
         // Static form of the tooltip setter for callers holding a SupportMenuItem.
-        return supportMenuItem.setTooltipText_2(charSequence);
+        return supportMenuItem.setTooltipText(charSequence);
     }
 }

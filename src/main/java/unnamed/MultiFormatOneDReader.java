@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.google.zxing.Result;
+
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.BarcodeFormat;
+
 import com.google.zxing.ReaderException;
 
-import com.google.youzan.zxing.BarcodeFormat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,13 +25,13 @@ public final class MultiFormatOneDReader extends OneDReader {
      * priority. A null hint map, a missing hint, or a set naming no one-dimensional format all
      * fall back to the full default list below.
      */
-    public MultiFormatOneDReader(Map<com.google.youzan.zxing.DecodeHintType,?> hints) {
+    public MultiFormatOneDReader(Map<com.google.zxing.DecodeHintType,?> hints) {
         Collection<BarcodeFormat> possibleFormats =
-                hints == null ? null : (Collection<BarcodeFormat>) hints.get(com.google.youzan.zxing.DecodeHintType.POSSIBLE_FORMATS);
+                hints == null ? null : (Collection<BarcodeFormat>) hints.get(com.google.zxing.DecodeHintType.POSSIBLE_FORMATS);
         // Only the presence of this hint counts. Any non-null value, whatever it is, turns the
         // check digit on.
         boolean useCode39CheckDigit = hints != null &&
-                hints.get(com.google.youzan.zxing.DecodeHintType.ASSUME_CODE_39_CHECK_DIGIT) != null;
+                hints.get(com.google.zxing.DecodeHintType.ASSUME_CODE_39_CHECK_DIGIT) != null;
         Collection<OneDReader> readers = new ArrayList<>();
         if (possibleFormats != null) {
             // One UPC/EAN reader is added once and covers all four of these formats.
@@ -79,7 +84,7 @@ public final class MultiFormatOneDReader extends OneDReader {
      * for some other reason.
      */
     @Override
-    public BarcodeResult decodeRow(int rowNumber, BitArray row, Map<com.google.youzan.zxing.DecodeHintType,?> hints)
+    public Result decodeRow(int rowNumber, BitArray row, Map<com.google.zxing.DecodeHintType,?> hints)
             throws NotFoundException {
         for (OneDReader reader : readers) {
             try {
@@ -89,7 +94,7 @@ public final class MultiFormatOneDReader extends OneDReader {
             }
         }
 
-        throw NotFoundException.getInstance();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     @Override

@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.google.zxing.Result;
+
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.BarcodeFormat;
+
 import com.google.zxing.ReaderException;
 
-import com.google.youzan.zxing.BarcodeFormat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,10 +17,10 @@ public final class MultiFormatUpcEanReader extends OneDReader {
 
   public final UpcEanReader[] readers;
 
-  public MultiFormatUpcEanReader(Map<com.google.youzan.zxing.OooO0OO,?> hints) {
+  public MultiFormatUpcEanReader(Map<com.google.zxing.DecodeHintType,?> hints) {
     @SuppressWarnings("unchecked")
     Collection<BarcodeFormat> possibleFormats = hints == null ? null :
-        (Collection<BarcodeFormat>) hints.get(com.google.youzan.zxing.OooO0OO.POSSIBLE_FORMATS);
+        (Collection<BarcodeFormat>) hints.get(com.google.zxing.DecodeHintType.POSSIBLE_FORMATS);
     Collection<UpcEanReader> readers = new ArrayList<>();
     if (possibleFormats != null) {
       // The EAN-13 reader also covers UPC-A, so the UPC-A wrapper is only added when EAN-13 is not
@@ -44,25 +49,25 @@ public final class MultiFormatUpcEanReader extends OneDReader {
   }
 
   @Override
-  public BarcodeResult decodeRow(int rowNumber,
+  public Result decodeRow(int rowNumber,
                                 BitArray row,
-                                Map<com.google.youzan.zxing.OooO0OO,?> hints)
+                                Map<com.google.zxing.DecodeHintType,?> hints)
       throws NotFoundException {
     // The start guard is found once and shared by every reader.
     int[] startGuardPattern = UpcEanReader.findStartGuardPattern(row);
     for (UpcEanReader reader : readers) {
       try {
-        BarcodeResult result = reader.decodeRowWithStartRange(rowNumber, row, startGuardPattern, hints);
+        Result result = reader.decodeRowWithStartRange(rowNumber, row, startGuardPattern, hints);
         // An EAN-13 result with a leading '0' is turned into UPC-A by dropping that digit, unless
         // the hints exclude UPC_A. For example, "0123456789012" becomes "123456789012".
         boolean ean13AsUpc = result.getBarcodeFormat() == BarcodeFormat.EAN_13 && result.getText().charAt(0) == '0';
         @SuppressWarnings("unchecked")
         Collection<BarcodeFormat> possibleFormats =
-            hints == null ? null : (Collection<BarcodeFormat>) hints.get(com.google.youzan.zxing.OooO0OO.POSSIBLE_FORMATS);
+            hints == null ? null : (Collection<BarcodeFormat>) hints.get(com.google.zxing.DecodeHintType.POSSIBLE_FORMATS);
         boolean canReturnUPCA = possibleFormats == null || possibleFormats.contains(BarcodeFormat.UPC_A);
         if (ean13AsUpc && canReturnUPCA) {
           // Treat EAN-13 with leading 0 as UPC-A
-          BarcodeResult resultUPCA = new BarcodeResult(result.getText().substring(1),
+          Result resultUPCA = new Result(result.getText().substring(1),
                                              result.getRawBytes(),
                                              result.getResultPoints(),
                                              BarcodeFormat.UPC_A);
@@ -78,7 +83,7 @@ public final class MultiFormatUpcEanReader extends OneDReader {
     }
 
     // Reached only when every reader threw ReaderException.
-    throw NotFoundException.getInstance();
+    throw NotFoundException.getNotFoundInstance();
   }
 
   @Override

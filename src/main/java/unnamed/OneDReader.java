@@ -1,16 +1,21 @@
 package unnamed;
 
+import com.google.zxing.Result;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.common.BitArray;
+
 import com.google.zxing.ResultPoint;
 import com.google.zxing.FormatException;
 import com.google.zxing.ReaderException;
 
-import com.google.youzan.zxing.OooOO0;
+import com.google.zxing.ResultMetadataType;
 
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Map;
 
-public abstract class OneDReader implements com.google.youzan.zxing.OooO {
+public abstract class OneDReader implements com.google.youzan.zxing.Reader {
     @Override
     public void reset() {
     }
@@ -58,8 +63,8 @@ public abstract class OneDReader implements com.google.youzan.zxing.OooO {
     }
 
     @Override
-    public Result OooO00o(com.google.youzan.zxing.OooO0O0 image, Map<com.google.youzan.zxing.OooO0OO, ?> hints) throws NotFoundException, FormatException {
-        boolean tryHarder = hints != null && hints.containsKey(com.google.youzan.zxing.OooO0OO.TRY_HARDER);
+    public Result decode(com.google.zxing.BinaryBitmap image, Map<com.google.zxing.DecodeHintType, ?> hints) throws NotFoundException, FormatException {
+        boolean tryHarder = hints != null && hints.containsKey(com.google.zxing.DecodeHintType.TRY_HARDER);
         if (!tryHarder) {
             return this.doDecode(image, hints);
         } else {
@@ -68,22 +73,22 @@ public abstract class OneDReader implements com.google.youzan.zxing.OooO {
             } catch (NotFoundException nfe) {
                 // Rotated retry happens only under TRY_HARDER and only if the image supports
                 // rotation. Otherwise the first NotFoundException is rethrown.
-                if (image.OooO0o0()) {
-                    com.google.youzan.zxing.OooO0O0 rotatedImage = image.OooO0o();
+                if (image.isRotateSupported()) {
+                    com.google.zxing.BinaryBitmap rotatedImage = image.rotateCounterClockwise();
                     Result result = this.doDecode(rotatedImage, hints);
-                    Map<OooOO0, Object> metadata = result.getResultMetadata();
+                    Map<ResultMetadataType, Object> metadata = result.getResultMetadata();
                     // The rotated image is a 270-degree turn. A 180 that doDecode already recorded
                     // is added mod 360, so 180 becomes 90.
                     int orientation = 270;
-                    if (metadata != null && metadata.containsKey(OooOO0.ORIENTATION)) {
-                        int prevOrientation = (Integer)metadata.get(OooOO0.ORIENTATION);
+                    if (metadata != null && metadata.containsKey(ResultMetadataType.ORIENTATION)) {
+                        int prevOrientation = (Integer)metadata.get(ResultMetadataType.ORIENTATION);
                         orientation = (orientation + prevOrientation) % 360;
                     }
 
-                    result.putMetadata(OooOO0.ORIENTATION, orientation);
+                    result.putMetadata(ResultMetadataType.ORIENTATION, orientation);
                     ResultPoint[] points = result.getResultPoints();
                     if (points != null) {
-                        int height = rotatedImage.OooO0OO();
+                        int height = rotatedImage.getHeight();
 
                         for(int i = 0; i < points.length; ++i) {
                             // Maps points from rotated coordinates back to the source image: x' =
@@ -106,11 +111,11 @@ public abstract class OneDReader implements com.google.youzan.zxing.OooO {
      * attempt above and below the middle. So we'd scan row middle, then middle - rowStep, then
      * middle + rowStep, then middle - (2 * rowStep), etc.
      */
-    public final Result doDecode(com.google.youzan.zxing.OooO0O0 image, Map<com.google.youzan.zxing.OooO0OO, ?> hints) throws NotFoundException {
-        int width = image.OooO0Oo();
-        int height = image.OooO0OO();
+    public final Result doDecode(com.google.zxing.BinaryBitmap image, Map<com.google.zxing.DecodeHintType, ?> hints) throws NotFoundException {
+        int width = image.getWidth();
+        int height = image.getHeight();
         BitArray row = new BitArray(width);
-        boolean tryHarder = hints != null && hints.containsKey(com.google.youzan.zxing.OooO0OO.TRY_HARDER);
+        boolean tryHarder = hints != null && hints.containsKey(com.google.zxing.DecodeHintType.TRY_HARDER);
 
         // Normal mode steps height/32 rows and TRY_HARDER steps height/256, never less than 1.
         // Example: height 480 gives a step of 15 rows, or 1 under TRY_HARDER.
@@ -141,7 +146,7 @@ public abstract class OneDReader implements com.google.youzan.zxing.OooO {
             }
 
             try {
-                row = image.OooO0O0(rowNumber, row);
+                row = image.getBlackRow(rowNumber, row);
             } catch (NotFoundException nfe) {
                 // Caught for rows where row data cannot be fetched
                 continue;
@@ -155,13 +160,13 @@ public abstract class OneDReader implements com.google.youzan.zxing.OooO {
                     row.reverse();
 
                     // make a copy of the hints if necessary, we will modify below
-                    if (hints != null && hints.containsKey(com.google.youzan.zxing.OooO0OO.NEED_RESULT_POINT_CALLBACK)) {
+                    if (hints != null && hints.containsKey(com.google.zxing.DecodeHintType.NEED_RESULT_POINT_CALLBACK)) {
                         // The callback is dropped for the reversed pass because its points would
                         // be in mirrored coordinates. A copy is made so the caller's map stays
                         // unchanged.
-                        Map<com.google.youzan.zxing.OooO0OO, Object> newHints = new EnumMap<>(com.google.youzan.zxing.OooO0OO.class);
+                        Map<com.google.zxing.DecodeHintType, Object> newHints = new EnumMap<>(com.google.zxing.DecodeHintType.class);
                         newHints.putAll(hints);
-                        newHints.remove(com.google.youzan.zxing.OooO0OO.NEED_RESULT_POINT_CALLBACK);
+                        newHints.remove(com.google.zxing.DecodeHintType.NEED_RESULT_POINT_CALLBACK);
                         hints = newHints;
                     }
                 }
@@ -171,7 +176,7 @@ public abstract class OneDReader implements com.google.youzan.zxing.OooO {
                     // We found our barcode
                     if (attempt == 1) {
                         // But it was upside down, so note that
-                        result.putMetadata(OooOO0.ORIENTATION, 180);
+                        result.putMetadata(ResultMetadataType.ORIENTATION, 180);
                         // And remember to flip the result points horizontally.
                         ResultPoint[] points = result.getResultPoints();
                         if (points != null) {
@@ -196,7 +201,7 @@ public abstract class OneDReader implements com.google.youzan.zxing.OooO {
         throw NotFoundException.getNotFoundInstance();
     }
 
-    public abstract Result decodeRow(int rowNumber, BitArray row, Map<com.google.youzan.zxing.OooO0OO, ?> hints) throws NotFoundException, PreallocatedException, FormatException;
+    public abstract Result decodeRow(int rowNumber, BitArray row, Map<com.google.zxing.DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException;
 
     /**
      * Fills counters with the lengths of consecutive same-colour runs starting at start. Throws if

@@ -4,5 +4,5 @@ public interface ResultCallback6<T> {
     /**
      * Called with the loaded item.
      */
-    void onLoaded(@androidx.annotation.NonNull Item<T> item);
+    void onLoaded(@androidx.annotation.NonNull me.drakeet.multitype.ClassLinker<T> item);
 }

@@ -9,6 +9,8 @@ import io.reactivex.internal.schedulers.ComputationScheduler;
 import io.reactivex.internal.schedulers.ExecutorScheduler;
 import io.reactivex.internal.schedulers.NewThreadScheduler;
 import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
 
 public final class Schedulers {
     /**
@@ -28,19 +30,19 @@ public final class Schedulers {
      * The runtime hook is applied on every call, so the result can differ from the static field.
      */
     public static Scheduler computation() {
-        return RxJavaPlugins.hookComputationScheduler(computationScheduler);
+        return RxJavaPlugins.onComputationScheduler(computationScheduler);
     }
 
     public static Scheduler io() {
-        return RxJavaPlugins.hookIoScheduler(ioScheduler);
+        return RxJavaPlugins.onIoScheduler(ioScheduler);
     }
 
     public static Scheduler newThread() {
-        return RxJavaPlugins.hookNewThreadScheduler(newThreadScheduler);
+        return RxJavaPlugins.onNewThreadScheduler(newThreadScheduler);
     }
 
     public static Scheduler single() {
-        return RxJavaPlugins.hookSingleScheduler(singleScheduler);
+        return RxJavaPlugins.onSingleScheduler(singleScheduler);
     }
 
     public static Scheduler trampoline() {
@@ -92,6 +94,6 @@ public final class Schedulers {
         }
     }
     public static final class SingleHolder {
-        public static final Scheduler INSTANCE = new SingleThreadScheduler();
+        public static final Scheduler INSTANCE = new SingleScheduler();
     }
 }

@@ -13,8 +13,8 @@ public final class ScopeComparator implements Comparator {
   public final int compare(Object first, Object second) {
     Scope firstScope = (Scope)first;
     Scope secondScope = (Scope)second;
-    String firstText = firstScope.OooooOo();
-    String secondText = secondScope.OooooOo();
+    String firstText = firstScope.getScopeUri();
+    String secondText = secondScope.getScopeUri();
     return firstText.compareTo(secondText);
   }
 }

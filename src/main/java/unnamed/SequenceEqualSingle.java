@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+
 import io.reactivex.ObservableSource;
 
 import io.reactivex.exceptions.Exceptions;
@@ -94,7 +96,7 @@ public final class SequenceEqualSingle<T> extends Observable<Boolean> {
 			return this.cancelled;
 		}
 
-		public void cancelAndClear(ArrayQueue2<T> q1, ArrayQueue2<T> q2) {
+		public void cancelAndClear(SpscLinkedArrayQueue<T> q1, SpscLinkedArrayQueue<T> q2) {
 			this.cancelled = true;
 			q1.clear();
 			q2.clear();
@@ -104,12 +106,14 @@ public final class SequenceEqualSingle<T> extends Observable<Boolean> {
 			if (this.getAndIncrement() == 0) {
 				SequenceEqualSingle.InnerObserver<T>[] as = this.observers;
 				SequenceEqualSingle.InnerObserver<T> s1 = as[0];
-				ArrayQueue2<T> q1 = s1.queue;
+				SpscLinkedArrayQueue<T> q1 = s1.queue;
 				SequenceEqualSingle.InnerObserver<T> s2 = as[1];
-				ArrayQueue2<T> q2 = s2.queue;
+				SpscLinkedArrayQueue<T> q2 = s2.queue;
 				int missed = 1;
 
 				while (true) {
+					boolean e1;
+					boolean e2;
 					do {
 						if (this.cancelled) {
 							q1.clear();
@@ -143,12 +147,12 @@ public final class SequenceEqualSingle<T> extends Observable<Boolean> {
 							this.v1 = q1.poll();
 						}
 
-						boolean e1 = this.v1 == null;
+						e1 = this.v1 == null;
 						if (this.v2 == null) {
 							this.v2 = q2.poll();
 						}
 
-						boolean e2 = this.v2 == null;
+						e2 = this.v2 == null;
 						// Both sides are finished and exhausted together, so the sequences have
 						// equal length.
 						if (d1 && d2 && e1 && e2) {
@@ -203,14 +207,14 @@ public final class SequenceEqualSingle<T> extends Observable<Boolean> {
 	public static final class InnerObserver<T> implements Observer<T> {
 		public final SequenceEqualSingle.EqualCoordinator<T> parent;
 		public final int index;
-		public final ArrayQueue2<T> queue;
+		public final SpscLinkedArrayQueue<T> queue;
 		public Throwable error;
 		public volatile boolean done;
 
 		public InnerObserver(SequenceEqualSingle.EqualCoordinator<T> parent, int index, int bufferSize) {
 			this.parent = parent;
 			this.index = index;
-			this.queue = new ArrayQueue2<>(bufferSize);
+			this.queue = new SpscLinkedArrayQueue<>(bufferSize);
 		}
 
 		public void onSubscribe(Disposable d) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.internal.producers.SingleProducer;
+import rx.plugins.RxJavaHooks;
+
 import java.util.NoSuchElementException;
 import rx.Subscriber;
 
@@ -7,7 +10,7 @@ import rx.Subscriber;
  * Passes on exactly one element. More than one gives an error, and none gives the default or
  * NoSuchElementException.
  */
-public final class SingleOperator<T> implements RxObservable.Operator<T, T> {
+public final class SingleOperator<T> implements rx.Observable.Operator<T, T> {
     public final boolean hasDefault;
 
     public SingleOperator() {
@@ -75,7 +78,7 @@ public final class SingleOperator<T> implements RxObservable.Operator<T, T> {
         public void onError(Throwable throwable) {
             // The child already received an error, so later errors go to ErrorLogger instead.
             if (done) {
-                ErrorLogger.onError(throwable);
+                RxJavaHooks.onError(throwable);
                 return;
             }
             child.onError(throwable);
@@ -86,9 +89,9 @@ public final class SingleOperator<T> implements RxObservable.Operator<T, T> {
             if (!done) {
                 if (hasValue) {
                     // A producer is used so the value is emitted only when the child requests it.
-                    child.setProducer(new SingleValueProducer<T>(child, value));
+                    child.setProducer(new SingleProducer<T>(child, value));
                 } else if (hasDefault) {
-                    child.setProducer(new SingleValueProducer<T>(child, defaultValue));
+                    child.setProducer(new SingleProducer<T>(child, defaultValue));
                 } else {
                     child.onError(new NoSuchElementException("Sequence contains no elements"));
                 }

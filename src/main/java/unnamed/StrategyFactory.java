@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
 /**
  * 策略工厂类，用于创建时钟策略对象。
@@ -11,7 +12,7 @@ public abstract class StrategyFactory {
      */
     public static Clock createPrimaryStrategy() {
         // Each call returns a new instance; nothing is cached or shared.
-        return new PrimaryClock();
+        return new WallTimeClock();
     }
 
     /**

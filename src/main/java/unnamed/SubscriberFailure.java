@@ -8,7 +8,7 @@ public final class SubscriberFailure {
     /**
      * The bus argument is not kept; only the other three are stored.
      */
-    public SubscriberFailure(org.greenrobot.eventbus.OooO00o bus, Throwable throwable, Object causingEvent, Object causingSubscriber) {
+    public SubscriberFailure(org.greenrobot.eventbus.EventBus bus, Throwable throwable, Object causingEvent, Object causingSubscriber) {
         this.throwable = throwable;
         this.causingEvent = causingEvent;
         this.causingSubscriber = causingSubscriber;

@@ -1,6 +1,11 @@
 package unnamed;
 
-import com.google.youzan.zxing.BarcodeFormat;
+import com.google.zxing.FormatException;
+
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.BarcodeFormat;
+
 
 public final class UPCEReader extends UpcEanReader {
     /**
@@ -30,7 +35,7 @@ public final class UPCEReader extends UpcEanReader {
     }
 
     @Override // unnamed.UpcEanReader
-    public boolean checkChecksum(String str) throws LightweightException {
+    public boolean checkChecksum(String str) throws FormatException {
         // The check digit is verified on the expanded UPC-A form.
         return super.checkChecksum(convertUPCEtoUPCA(str));
     }

@@ -1,8 +1,14 @@
 package unnamed;
 
+import com.google.zxing.Result;
+
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.BarcodeFormat;
+
 import com.google.zxing.FormatException;
 
-import com.google.youzan.zxing.BarcodeFormat;
 
 import java.util.Map;
 
@@ -14,7 +20,7 @@ public final class UpcAReaderWrapper extends UpcEanReader {
     public final UpcEanReader delegate = new Ean13Reader();
 
     // An EAN-13 result with a leading '0' is re-issued as UPC-A without that digit.
-    public static DecodeResult toUpcA(DecodeResult result) throws FormatException {
+    public static Result toUpcA(Result result) throws FormatException {
         final String text = result.getText();
 
         if (text.charAt(0) != '0') {
@@ -23,7 +29,7 @@ public final class UpcAReaderWrapper extends UpcEanReader {
 
         // Raw bytes are not carried over; result points are reused and the format is forced to
         // UPC_A.
-        DecodeResult transResult = new DecodeResult(text.substring(1), null, result.getResultPoints(), BarcodeFormat.UPC_A);
+        Result transResult = new Result(text.substring(1), null, result.getResultPoints(), BarcodeFormat.UPC_A);
 
         if (result.getResultMetadata() != null) {
             transResult.putAllResultMetadata(result.getResultMetadata());
@@ -33,12 +39,12 @@ public final class UpcAReaderWrapper extends UpcEanReader {
     }
 
     @Override
-    public DecodeResult decode(com.google.youzan.zxing.BinaryBitmap bitmap, Map<com.google.youzan.zxing.DecodeHintType, ?> hints) throws NotFoundException, FormatException {
+    public Result decode(com.google.zxing.BinaryBitmap bitmap, Map<com.google.zxing.DecodeHintType, ?> hints) throws NotFoundException, FormatException {
         return toUpcA(delegate.decode(bitmap, hints));
     }
 
     @Override
-    public DecodeResult decodeRow(int rowNumber, BitArray row, Map<com.google.youzan.zxing.DecodeHintType, ?> hints) throws NotFoundException, FormatException, PreallocatedException {
+    public Result decodeRow(int rowNumber, BitArray row, Map<com.google.zxing.DecodeHintType, ?> hints) throws NotFoundException, FormatException, ChecksumException {
         return toUpcA(delegate.decodeRow(rowNumber, row, hints));
     }
 
@@ -54,7 +60,7 @@ public final class UpcAReaderWrapper extends UpcEanReader {
     }
 
     @Override
-    public DecodeResult decodeRowFromGuard(int rowNumber, BitArray row, int[] startGuardRange, Map<com.google.youzan.zxing.DecodeHintType, ?> hints) throws NotFoundException, FormatException, PreallocatedException {
+    public Result decodeRowFromGuard(int rowNumber, BitArray row, int[] startGuardRange, Map<com.google.zxing.DecodeHintType, ?> hints) throws NotFoundException, FormatException, ChecksumException {
         return toUpcA(delegate.decodeRowFromGuard(rowNumber, row, startGuardRange, hints));
     }
 }

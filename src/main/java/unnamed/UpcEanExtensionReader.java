@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.google.zxing.Result;
+
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.BarcodeFormat;
+
 import com.google.zxing.ResultPoint;
 
-import com.google.youzan.zxing.BarcodeFormat;
 import com.google.youzan.zxing.ResultMetadataType;
 
 import java.util.EnumMap;
@@ -60,25 +65,25 @@ public final class UpcEanExtensionReader {
             }
             if (x != 1) {
                 // Read off separator if not last
-                rowOffset = row.nextSetBit(rowOffset);
-                rowOffset = row.nextClearBit(rowOffset);
+                rowOffset = row.getNextSet(rowOffset);
+                rowOffset = row.getNextUnset(rowOffset);
             }
         }
 
         // Assumes result was empty on entry. A row that ends early leaves fewer than two digits.
         if (result.length() != 2) {
-            throw NotFoundException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // The value modulo 4 must equal the parity bits. For example, "34" gives 2, so G then L.
         if (Integer.parseInt(result.toString()) % 4 != checkParity) {
-            throw NotFoundException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         return rowOffset;
     }
 
-    public BarcodeResult decodeRow(int rowNumber, BitArray row, int[] extensionStartRange) throws NotFoundException {
+    public Result decodeRow(int rowNumber, BitArray row, int[] extensionStartRange) throws NotFoundException {
         resultBuilder.setLength(0);
         int end = decodeExtensionDigits(row, extensionStartRange, resultBuilder);
 
@@ -89,9 +94,9 @@ public final class UpcEanExtensionReader {
         ResultPoint begin = new ResultPoint((extensionStartRange[0] + extensionStartRange[1]) / 2.0f, rowNumber);
         ResultPoint end2 = new ResultPoint(end, rowNumber);
 
-        BarcodeResult extensionResult = new BarcodeResult(resultString, null, new ResultPoint[]{begin, end2}, BarcodeFormat.UPC_EAN_EXTENSION);
+        Result extensionResult = new Result(resultString, null, new ResultPoint[]{begin, end2}, BarcodeFormat.UPC_EAN_EXTENSION);
         if (extensionMetadata != null) {
-            extensionResult.putMetadata(extensionMetadata);
+            extensionResult.putAllMetadata(extensionMetadata);
         }
         return extensionResult;
     }

@@ -1,11 +1,18 @@
 package unnamed;
 
+import com.google.zxing.Result;
+import com.google.zxing.FormatException;
+
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.BarcodeFormat;
+
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ReaderException;
 import com.google.zxing.ResultPointCallback;
 
-import com.google.youzan.zxing.BarcodeFormat;
-import com.google.youzan.zxing.DecodeHintType;
+import com.google.zxing.DecodeHintType;
 import com.google.youzan.zxing.ResultMetadataType;
 
 import java.util.Arrays;
@@ -154,9 +161,9 @@ public abstract class UpcEanReader extends OneDReader {
   /**
    * @param s string of digits to check
    * @return {@link #checkStandardUPCEANChecksum(CharSequence)}
-   * @throws LightweightException if the string contains a character that is not a digit
+   * @throws FormatException if the string contains a character that is not a digit
    */
-  public boolean checkChecksum(String s) throws LightweightException {
+  public boolean checkChecksum(String s) throws FormatException {
     // This is an overridable hook, and decodeRowWithStartRange calls it instead of the static
     // check.
     return checkStandardUPCEANChecksum(s);
@@ -168,9 +175,9 @@ public abstract class UpcEanReader extends OneDReader {
    *
    * @param s string of digits to check
    * @return true iff string of digits passes the UPC/EAN checksum algorithm
-   * @throws LightweightException if the string contains a character that is not a digit
+   * @throws FormatException if the string contains a character that is not a digit
    */
-  public static boolean checkStandardUPCEANChecksum(CharSequence s) throws LightweightException {
+  public static boolean checkStandardUPCEANChecksum(CharSequence s) throws FormatException {
     int length = s.length();
     if (length == 0) {
       return false;
@@ -185,16 +192,16 @@ public abstract class UpcEanReader extends OneDReader {
    *
    * @param s string of digits without the check digit
    * @return the check digit for the given digits
-   * @throws LightweightException if the string contains a character that is not a digit
+   * @throws FormatException if the string contains a character that is not a digit
    */
-  public static int computeUPCEANChecksum(CharSequence s) throws LightweightException {
+  public static int computeUPCEANChecksum(CharSequence s) throws FormatException {
     int sum = 0;
     // Weights run from the right: the digit next to the check digit and every second one before it
     // get weight 3, the rest weight 1. Example for "1234567": (7+5+3+1)*3 + (6+4+2) = 60.
     for (int i = s.length() - 1; i >= 0; i -= 2) {
       int digit = s.charAt(i) - '0';
       if (digit < 0 || digit > 9) {
-        throw LightweightException.create();
+        throw FormatException.getFormatInstance();
       }
       sum += digit;
     }
@@ -202,7 +209,7 @@ public abstract class UpcEanReader extends OneDReader {
     for (int i = s.length() - 2; i >= 0; i -= 2) {
       int digit = s.charAt(i) - '0';
       if (digit < 0 || digit > 9) {
-        throw LightweightException.create();
+        throw FormatException.getFormatInstance();
       }
       sum += digit;
     }
@@ -217,8 +224,8 @@ public abstract class UpcEanReader extends OneDReader {
   }
 
   @Override
-  public BarcodeResult decodeRow(int rowNumber, BitArray row, Map<DecodeHintType,?> hints)
-      throws NotFoundException, PreallocatedException, LightweightException {
+  public Result decodeRow(int rowNumber, BitArray row, Map<DecodeHintType,?> hints)
+      throws NotFoundException, ChecksumException, FormatException {
     return decodeRowWithStartRange(rowNumber, row, findStartGuardPattern(row), hints);
   }
 
@@ -227,14 +234,14 @@ public abstract class UpcEanReader extends OneDReader {
    * @param row           encoding of the row of the barcode image
    * @param startGuardRange start/end column where the opening start pattern was found
    * @param hints         optional hints that influence decoding
-   * @return {@link BarcodeResult} encapsulating the result of decoding a barcode in the row
+   * @return {@link Result} encapsulating the result of decoding a barcode in the row
    * @throws NotFoundException if no potential barcode is found
-   * @throws PreallocatedException if a potential barcode is found but does not pass its checksum
-   * @throws LightweightException if a potential barcode is found but format is invalid
+   * @throws ChecksumException if a potential barcode is found but does not pass its checksum
+   * @throws FormatException if a potential barcode is found but format is invalid
    */
-  public BarcodeResult decodeRowWithStartRange(int rowNumber, BitArray row,
+  public Result decodeRowWithStartRange(int rowNumber, BitArray row,
       int[] startGuardRange, Map<DecodeHintType,?> hints)
-      throws NotFoundException, PreallocatedException, LightweightException {
+      throws NotFoundException, ChecksumException, FormatException {
 
     // This optional callback receives, in order: the start guard center, the end of the middle
     // section, and the end guard center.
@@ -277,19 +284,19 @@ public abstract class UpcEanReader extends OneDReader {
 
     // UPC/EAN should never be less than 8 chars anyway
     if (resultString.length() < 8) {
-      throw LightweightException.create();
+      throw FormatException.getFormatInstance();
     }
     // A short result is a format error and a bad check digit is a checksum error, so they throw
     // different exception types.
     if (!checkChecksum(resultString)) {
-      throw PreallocatedException.obtain();
+      throw ChecksumException.getChecksumInstance();
     }
 
     // The reported points are the centers of the start and end guards.
     float left = (startGuardRange[1] + startGuardRange[0]) / 2.0f;
     float right = (endRange[1] + endRange[0]) / 2.0f;
     BarcodeFormat format = getBarcodeFormat();
-    BarcodeResult decodeResult = new BarcodeResult(resultString,
+    Result decodeResult = new Result(resultString,
                                              null, // no natural byte representation for these barcodes
                                              new ResultPoint[]{
                                                  new ResultPoint(left, rowNumber),
@@ -301,7 +308,7 @@ public abstract class UpcEanReader extends OneDReader {
     // The extension is optional. Any ReaderException leaves extensionLength at 0 and keeps the
     // main result.
     try {
-      BarcodeResult extensionResult = extensionReader.decode(rowNumber, row, endRange[1]);
+      Result extensionResult = extensionReader.decode(rowNumber, row, endRange[1]);
       decodeResult.putMetadata(ResultMetadataType.UPC_EAN_EXTENSION, extensionResult.getText());
       decodeResult.putAllMetadata(extensionResult.getResultMetadata());
       decodeResult.addResultPoints(extensionResult.getResultPoints());
