@@ -21,6 +21,12 @@ public final class AppStart {
   /** Names the sandbox of the tests under the real start (the package holds no class). */
   public static final String SANDBOX = "standin.appstart";
 
+  /**
+   * Names a sandbox for a test that starts the app from its launcher itself, apart from
+   * LaunchTest's (the default one) and from {@link #SANDBOX}: the start runs once a process.
+   */
+  public static final String LAUNCHER_SANDBOX = "standin.launcher";
+
   private AppStart() {}
 
   /** Starts the stand-ins and the app; answers the app once its start-up tasks are done. */

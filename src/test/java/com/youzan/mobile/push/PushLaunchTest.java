@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import standin.AppStart;
 import standin.Await;
 import standin.Device;
 import standin.backend.Backend;
@@ -36,8 +37,7 @@ import unnamed.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// a sandbox of its own, apart from LaunchTest's: the start runs once a process, as on a phone
-@Config(instrumentedPackages = "standin.push")
+@Config(instrumentedPackages = AppStart.LAUNCHER_SANDBOX)
 public class PushLaunchTest {
 
   @Test
