@@ -49,4 +49,10 @@ object ClickUtils {
             }
         }
     }
+
+    /** The same for each of [views]: each lets one click through per interval. */
+    @JvmStatic
+    fun setOnThrottleClickListener(views: Array<out View>, intervalMs: Long, listener: View.OnClickListener) {
+        views.forEach { setOnThrottleClickListener(it, intervalMs, listener) }
+    }
 }

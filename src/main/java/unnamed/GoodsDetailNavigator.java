@@ -47,24 +47,21 @@ public final class GoodsDetailNavigator {
         // A null imageArr opens nothing; no preview activity is started.
         if (imageArr != null) {
             ArrayList<GuangPreviewEntry> imageArray =
-                    new ArrayList<>(IterableUtils.collectionSizeOrDefault(imageArr, 10));
+                    new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(imageArr, 10));
             Iterator iterator = imageArr.iterator();
 
             while (iterator.hasNext()) {
-                // Each entry keeps only its thumbnail and item type. Mask 124 marks the five
-                // arguments after them as defaulted, so the nulls and falses written there are
-                // placeholders.
+                // Each entry keeps only its thumbnail and item type; the rest take their defaults.
                 Entry entry = (Entry) iterator.next();
                 imageArray.add(new GuangPreviewEntry(entry.getThumbnail(),
-                        entry.getItemType(), null, null, false, null, false, 124, null));
+                        entry.getItemType(), null, null, false, null, true));
             }
 
             // The preview opens at position index of the converted list.
-            GuangPreviewActivity.ActivityCompanion.startDefault(GuangPreviewActivity.Companion,
-                    context,
-                    imageArray, 0, index, false,
-                    false, 0,
-                    onImageLoad, imagePreviewEntry, 100, null);
+            GuangPreviewActivity.Companion.start(context,
+                    imageArray, GuangPreviewActivity.HORIZONTAL, index, false,
+                    true, 1,
+                    onImageLoad, imagePreviewEntry);
         }
 
     }

@@ -415,6 +415,7 @@ public final class ViewIds5 {
     public static final int sell_sub_text = R.id.sell_sub_text;
     public static final int sell_text = R.id.sell_text;
     public static final int seventhText = R.id.seventhText;
+    public static final int noStockText = R.id.noStockText;
     public static final int share_content = R.id.share_content;
     public static final int share_hint = R.id.share_hint;
     public static final int share_image = R.id.share_image;

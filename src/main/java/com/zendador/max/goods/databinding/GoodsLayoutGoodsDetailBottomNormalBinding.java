@@ -43,6 +43,9 @@ public final class GoodsLayoutGoodsDetailBottomNormalBinding implements ViewBind
   @NonNull
   public final AppCompatTextView seventhText;
 
+  @NonNull
+  public final AppCompatTextView noStockText;
+
   /**
    * contentLayout and divider are accepted but not assigned, so the binding does not give access
    * to them.
@@ -52,7 +55,7 @@ public final class GoodsLayoutGoodsDetailBottomNormalBinding implements ViewBind
       @NonNull AppCompatTextView firstText, @NonNull AppCompatTextView secondText,
       @NonNull AppCompatTextView thirdText, @NonNull AppCompatTextView fourthText,
       @NonNull AppCompatTextView fifthText, @NonNull AppCompatTextView sixthText,
-      @NonNull AppCompatTextView seventhText) {
+      @NonNull AppCompatTextView seventhText, @NonNull AppCompatTextView noStockText) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
@@ -61,6 +64,7 @@ public final class GoodsLayoutGoodsDetailBottomNormalBinding implements ViewBind
     this.fifthText = fifthText;
     this.sixthText = sixthText;
     this.seventhText = seventhText;
+    this.noStockText = noStockText;
   }
 
   @Override
@@ -150,11 +154,17 @@ public final class GoodsLayoutGoodsDetailBottomNormalBinding implements ViewBind
         break missingId;
       }
 
+      id = ViewIds5.noStockText;
+      AppCompatTextView noStockText = ViewBindings.findChildViewById(rootView, id);
+      if (noStockText == null) {
+        break missingId;
+      }
+
       // The root cast requires a ConstraintLayout root, and it fails only after every child lookup
       // has succeeded.
       return new GoodsLayoutGoodsDetailBottomNormalBinding((ConstraintLayout) rootView,
           contentLayout, divider, firstText, secondText, thirdText, fourthText, fifthText,
-          sixthText, seventhText);
+          sixthText, seventhText, noStockText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,30 +23,30 @@ public final class GoodsLayoutGoodsDetailGuangbTitleBinding implements ViewBindi
   public final View rootView;
 
   @NonNull
-  public final AppCompatTextView firstText;
+  public final AppCompatTextView tvPrice;
 
   @NonNull
-  public final AppCompatTextView secondText;
+  public final AppCompatTextView tvTitle;
 
   @NonNull
-  public final AppCompatTextView thirdText;
+  public final AppCompatTextView tvTag;
 
   @NonNull
-  public final AppCompatTextView fourthText;
+  public final AppCompatTextView tvLimitDesc;
 
   /**
    * rootLayout is checked by bind but not stored. Its children are reachable through the four text
    * fields.
    */
   public GoodsLayoutGoodsDetailGuangbTitleBinding(@NonNull View rootView,
-      @NonNull ConstraintLayout rootLayout, @NonNull AppCompatTextView firstText,
-      @NonNull AppCompatTextView secondText, @NonNull AppCompatTextView thirdText,
-      @NonNull AppCompatTextView fourthText) {
+      @NonNull ConstraintLayout rootLayout, @NonNull AppCompatTextView tvPrice,
+      @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvTag,
+      @NonNull AppCompatTextView tvLimitDesc) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.tvPrice = tvPrice;
+    this.tvTitle = tvTitle;
+    this.tvTag = tvTag;
+    this.tvLimitDesc = tvLimitDesc;
   }
 
   @Override
@@ -79,31 +79,31 @@ public final class GoodsLayoutGoodsDetailGuangbTitleBinding implements ViewBindi
       }
 
       id = ViewIds.guangb_title_first_text;
-      AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      AppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
         break missingId;
       }
 
       id = ViewIds.guangb_title_second_text;
-      AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.guangb_title_third_text;
-      AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      AppCompatTextView tvTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvTag == null) {
         break missingId;
       }
 
       id = ViewIds.guangb_title_fourth_text;
-      AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      AppCompatTextView tvLimitDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvLimitDesc == null) {
         break missingId;
       }
 
-      return new GoodsLayoutGoodsDetailGuangbTitleBinding((View) rootView, rootLayout, firstText,
-          secondText, thirdText, fourthText);
+      return new GoodsLayoutGoodsDetailGuangbTitleBinding((View) rootView, rootLayout, tvPrice,
+          tvTitle, tvTag, tvLimitDesc);
     }
     // getResourceName needs the ID to exist in the resources. Here it always does, because id
     // comes from ViewIds.

@@ -50,6 +50,7 @@ import unnamed.AppResourceIds
 import unnamed.BindEventBus
 import unnamed.DeviceUtils
 import unnamed.EventMessage
+import unnamed.GoodsDetailNavigator
 import unnamed.GoodsDetailUtils
 import unnamed.GoodsLinkHelper
 import unnamed.GoodsTrackHelper
@@ -58,8 +59,7 @@ import unnamed.Navigator2
 import unnamed.PriceUtils
 import unnamed.ResUtils
 import unnamed.ShareBuilder
-import unnamed.ShareResultListener
-import unnamed.ShopRouter
+import unnamed.ShareListener
 import unnamed.SkuComponent
 import unnamed.StateHolder
 import unnamed.StatusBarUtils
@@ -233,7 +233,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
                         }
 
                         2 -> {
-                            val shareUrl = detailVm.goodsDetailLiveData.value?.h5GoodsDetailRoute ?: ""
+                            val shareUrl = detailVm.detail.value?.h5GoodsDetailRoute ?: ""
                             Navigator2.navigate(this@GoodsDetailActivity, shareUrl)
                         }
                     }
@@ -269,13 +269,13 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
 
                     1 -> {//选择属性
                         showSkuDialog()
-                        GoodsTrackHelper.trackSku(detailVm.goodsDetailLiveData.value, baseTrackParams)
+                        GoodsTrackHelper.trackSku(detailVm.detail.value, baseTrackParams)
                         TrackingManager.log("商详：打开sku")
                     }
 
                     2 -> {//上架
                         refreshTakeUp()
-                        GoodsTrackHelper.trackUp(detailVm.goodsDetailLiveData.value, baseTrackParams)
+                        GoodsTrackHelper.trackUp(detailVm.detail.value, baseTrackParams)
                         TrackingManager.log("商详：点击上架")
                     }
 
@@ -296,13 +296,13 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
 
                     6 -> {//兑换逛币
                         showSkuDialog()
-                        GoodsTrackHelper.trackExchange(detailVm.goodsDetailLiveData.value, baseTrackParams, SkuType.GUANG_COIN)
+                        GoodsTrackHelper.trackExchange(detailVm.detail.value, baseTrackParams, SkuType.GUANG_COIN)
                         TrackingManager.log("商详：点击兑换逛币按钮")
                     }
 
                     7 -> {//选择奖品
                         showSkuDialog()
-                        GoodsTrackHelper.trackExchange(detailVm.goodsDetailLiveData.value, baseTrackParams, SkuType.GIFT)
+                        GoodsTrackHelper.trackExchange(detailVm.detail.value, baseTrackParams, SkuType.GIFT)
                         TrackingManager.log("商详：点击选择奖品")
                     }
 
@@ -318,7 +318,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
                 }
             }
             promotionView.setOnClick {
-                val detail = detailVm.goodsDetailLiveData.value?.goodsPromotionPageItemInfo
+                val detail = detailVm.detail.value?.goodsPromotionPageItemInfo
                 val entry = PromoteMaterialDetailFragment.Entry(
                     materialSet = detail?.goodsPromotionMaterialSet,
                     promotionDescStr = detail?.promotionDescStr,
@@ -344,11 +344,11 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
 
     //打开店铺页
     fun openShopPage() {
-        ShopRouter.openShop(
+        GoodsDetailNavigator.INSTANCE.openPageShop(
             this@GoodsDetailActivity,
             supplierId?.toString(),
             sourceKdtId?.toString(),
-            detailVm.goodsDetailLiveData.value?.goodsPromotionPageShopInfo
+            detailVm.detail.value?.goodsPromotionPageShopInfo
         )
     }
 
@@ -368,13 +368,13 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
     //上车，结果由wxAuthLiveData回调
     fun refreshTakeUp(takeUp: Boolean = false) {
         isTakeUp = takeUp
-        detailVm.loadDetail(alias = detailVm.goodsDetailLiveData.value?.goodsPromotionPageItemInfo?.alias ?: "", supplierId = detailVm.goodsDetailLiveData.value?.goodsPromotionPageShopInfo?.supplierId ?: 0L)
+        detailVm.loadDetail(alias = detailVm.detail.value?.goodsPromotionPageItemInfo?.alias ?: "", supplierId = detailVm.detail.value?.goodsPromotionPageShopInfo?.supplierId ?: 0L)
     }
 
     //上橱窗前先上车
     fun requestVideoWindowUp() {
         isVideoWindowPending = true
-        detailVm.loadDetail(alias = detailVm.goodsDetailLiveData.value?.goodsPromotionPageItemInfo?.alias ?: "", supplierId = detailVm.goodsDetailLiveData.value?.goodsPromotionPageShopInfo?.supplierId ?: 0L)
+        detailVm.loadDetail(alias = detailVm.detail.value?.goodsPromotionPageItemInfo?.alias ?: "", supplierId = detailVm.detail.value?.goodsPromotionPageShopInfo?.supplierId ?: 0L)
     }
 
     //小店重新上架
@@ -386,7 +386,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
     fun copyLink() {
         showLoading()
         val taskId = goodsDetailExtra?.taskId ?: ""
-        val detail = detailVm.goodsDetailLiveData.value
+        val detail = detailVm.detail.value
         val shopSupplierId = detail?.goodsPromotionPageShopInfo?.supplierId?.toString()
         val goodsAlias = detail?.goodsPromotionPageItemInfo?.alias ?: ""
         val title = detail?.goodsPromotionPageItemInfo?.title
@@ -415,7 +415,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
         super.startObserve()
         // Rendering order matters: hideListIfNeeded runs again after stickView.render, which could
         // otherwise show the list and tab for exchange or gift pages again.
-        detailVm.goodsDetailLiveData.observe(this) { goodsDetailBean ->
+        detailVm.detail.observe(this) { goodsDetailBean ->
             if (goodsType == TYPE_NORMAL) {
                 // Only normal goods track the deleted state and load the more-goods list. Exchange
                 // and gift pages instead keep coinCount, which showSkuDialog passes on as the coin
@@ -541,7 +541,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
                 showSkuDialog()
             }
         }
-        detailVm.goodsListLiveData.observe(this) {
+        detailVm.goodsList.observe(this) {
             if (isFirstPage()) {
                 viewBinding.moreView.setData(it?.items)
             } else {
@@ -590,7 +590,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
         goodsVm.upDownResult.observe(this) {
             //上下橱窗结果
             it ?: return@observe
-            val currentValue = detailVm.goodsDetailLiveData.value
+            val currentValue = detailVm.detail.value
             if (it.isUp) {
                 ToastUtils.show(ResUtils.getString(AppResourceIds.video_window_up_success))
                 currentValue?.goodsPromotionPageItemInfo?.let { info ->
@@ -623,19 +623,19 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
     }
 
     fun isOffShelf(): Boolean {
-        return detailVm.goodsDetailLiveData.value?.goodsPromotionPageItemInfo?.isDisplay == 0
+        return detailVm.detail.value?.goodsPromotionPageItemInfo?.isDisplay == 0
     }
 
     fun isGoodsSelected(): Boolean {
-        return detailVm.goodsDetailLiveData.value?.goodsPromotionPageItemInfo?.isSelected ?: false
+        return detailVm.detail.value?.goodsPromotionPageItemInfo?.isSelected ?: false
     }
 
     fun getCurrentAlias(): String? {
-        return detailVm.goodsDetailLiveData.value?.goodsPromotionPageItemInfo?.alias ?: alias
+        return detailVm.detail.value?.goodsPromotionPageItemInfo?.alias ?: alias
     }
 
     fun getCategoryRuleId(): String? {
-        return detailVm.goodsDetailLiveData.value?.goodsPromotionPageItemInfo?.categoryRuleId
+        return detailVm.detail.value?.goodsPromotionPageItemInfo?.categoryRuleId
     }
 
     fun getMoreItemCount(): Int {
@@ -648,7 +648,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
      */
     fun loadMore() {
         if (goodsDeleted == 1) {
-            detailVm.loadSimilarGoods(
+            detailVm.loadSimilarPage(
                 false, ++pageNum, getCurrentAlias(), filterType, filterValue, "b_item_detail_offline", getMoreItemCount()
             )
         } else {
@@ -661,14 +661,14 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
     }
 
     fun requestDetail(reLoad: Boolean) {
-        detailVm.loadGoodsDetail(
+        detailVm.loadDetail(
             reLoad,
-            itemId = itemId ?: 0L,
-            alias = alias ?: "",
-            supplierId = supplierId ?: 0L,
-            sourceKdtId = sourceKdtId ?: 0L,
-            offlineFlag = forceTakeUpStyle ?: 1,
-            goodsType = goodsType
+            itemId ?: 0L,
+            alias ?: "",
+            supplierId ?: 0L,
+            sourceKdtId ?: 0L,
+            forceTakeUpStyle ?: 1,
+            goodsType
         )
     }
 
@@ -680,7 +680,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
     internal fun refreshList() {
         pageNum = 1
         if (goodsDeleted == 1) {
-            detailVm.loadSimilarGoods(
+            detailVm.loadSimilarPage(
                 false, pageNum, getCurrentAlias(), filterType, filterValue, "b_item_detail_offline", getMoreItemCount()
             )
         } else {
@@ -708,7 +708,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
 
     override fun onResume() {
         super.onResume()
-        GoodsTrackHelper.trackResume(detailVm.goodsDetailLiveData.value, goodsDetailExtra)
+        GoodsTrackHelper.trackResume(detailVm.detail.value, goodsDetailExtra)
     }
 
     /**
@@ -726,7 +726,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
      * bottom bar out of its sold-out state.
      */
     fun showAddToGroupDialog() {
-        val detailBean = detailVm.goodsDetailLiveData.value
+        val detailBean = detailVm.detail.value
         val isTakeUp = detailBean?.goodsPromotionPageItemInfo?.isSelected ?: false
         val alias = alias ?: return
         val aliasList = listOf(alias)
@@ -747,7 +747,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
      * with their own SKU type.
      */
     fun showSkuDialog() {
-        val detail = detailVm.goodsDetailLiveData.value
+        val detail = detailVm.detail.value
         val component = Router.getComponent(SkuComponent::class.java)
         component?.showSkuDialog(
             supportFragmentManager,
@@ -798,7 +798,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
      */
     fun openShare() {
         val isOffShelf = isOffShelf()
-        val minEarn = detailVm.goodsDetailLiveData.value?.goodsPromotionPageItemInfo?.estimationCommission ?: 0L
+        val minEarn = detailVm.detail.value?.goodsPromotionPageItemInfo?.estimationCommission ?: 0L
         PriceUtils.formatCents(minEarn)
         val s1 = SpanUtils().append(ResUtils.getString(AppResourceIds.share_income_title)).setBold()
             .setFontSize(ResUtils.dp(16)).setForegroundColor(ResUtils.getColor(AppColors.text_primary)).create()
@@ -810,7 +810,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
         items.add(ShareChannel.MOMENT)
         items.add(ShareChannel.PROMOTE)
         if (StateHolder.videoWindowState() == WindowState.OPEN) {
-            val up = detailVm.goodsDetailLiveData.value?.goodsPromotionPageItemInfo?.wxPromotionStatus
+            val up = detailVm.detail.value?.goodsPromotionPageItemInfo?.wxPromotionStatus
             if (up == 1) {
                 items.add(ShareChannel.REMOVE_VIDEO_WINDOW)
             } else {
@@ -819,7 +819,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
         }
         items.add(ShareChannel.CUSTOM_MATERIAL)
         items.add(ShareChannel.LINK)
-        shareDialog = ShareBuilder(this).setParams(
+        shareDialog = ShareBuilder(this).withShareParams(
             ShareParams(
                 ShareType.GOODS,
                 items = items,
@@ -836,12 +836,12 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
                 trackParams = baseTrackParams,
                 estimateIncomeStr1 = s1,
                 estimateIncomeStr = s2,
-                title = detailVm.goodsDetailLiveData.value?.goodsPromotionPageItemInfo?.title ?: "",
+                title = detailVm.detail.value?.goodsPromotionPageItemInfo?.title ?: "",
                 isCopyLinkRecordDownload = isOffShelf,
             )
-        ).setListener(object : ShareResultListener {
+        ).withCallback(object : ShareListener {
             // For up and remove, the dialog is dismissed before the window request starts.
-            override fun onSelected(channel: ShareChannel) {
+            override fun onShare(channel: ShareChannel) {
                 if (!isOffShelf) {
                     refresh()
                 }
@@ -859,7 +859,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
                     else -> {}
                 }
             }
-        }).show(supportFragmentManager)
+        }).createDialog(supportFragmentManager)
     }
 
     var shareDialog: DialogFragment? = null

@@ -20,10 +20,10 @@ import com.zendador.max.goods.detail.ui.fragment.promotion.GoodsPromotionVideoFr
 import unnamed.AppResourceIds
 import unnamed.ClipboardHelper
 import unnamed.ColorIds
-import unnamed.ExposureTracker
+import unnamed.GoodsDetailTracker
 import unnamed.GoodsDetailUtils
-import unnamed.LogUtils
-import unnamed.ResourceUtils
+import unnamed.AppLogger
+import unnamed.ResUtils
 import unnamed.ToastUtils
 import unnamed.TrackingClient
 import unnamed.ViewIds
@@ -54,9 +54,9 @@ class GoodsDetailPromotionView @JvmOverloads constructor(context: Context, attrs
         // any other type an article fragment.
         val fragments = list.map {
             when(it.itemType) {
-                1 -> GoodsPromotionPicFragment.newInstance()
-                2 -> GoodsPromotionVideoFragment.newInstance()
-                else -> GoodsPromotionArticleFragment.newInstance()
+                1 -> GoodsPromotionPicFragment.Companion().instance()
+                2 -> GoodsPromotionVideoFragment.Companion().instance()
+                else -> GoodsPromotionArticleFragment.Companion().instance()
             }
         }
         return fragments[index]
@@ -85,12 +85,12 @@ class GoodsDetailPromotionView @JvmOverloads constructor(context: Context, attrs
 
     override fun initView(binding: GoodsLayoutGoodsDetailPromotionBinding, info: GoodsPromotionPageItemInfo?) {
         binding.apply {
-            setBackgroundColor(ResourceUtils.getColor(ColorIds.promotionBackground))
-            val p = ResourceUtils.dp(20)
+            setBackgroundColor(ResUtils.getColor(ColorIds.promotionBackground))
+            val p = ResUtils.dp(20)
             setPadding(0, p, 0,p)
             subtitleText.setOnClickListener {
                 onClick(webView)
-                LogUtils.log("商详：点击打开推广素材弹窗")
+                AppLogger.log("商详：点击打开推广素材弹窗")
             }
             titleText.setOnClickListener {
                 val desc = info?.promotionDescStr ?: ""
@@ -98,9 +98,9 @@ class GoodsDetailPromotionView @JvmOverloads constructor(context: Context, attrs
                 // description copies an empty string.
                 val fromHtml = HtmlCompat.fromHtml(desc, HtmlCompat.FROM_HTML_MODE_COMPACT)
                 val text = fromHtml.toString();
-                ClipboardHelper.copy(text)
+                ClipboardHelper.setText(text)
                 ToastUtils.show(AppResourceIds.copiedTip)
-                TrackingClient.track("copy_desc", "PromoteMaterialDetailPage", mapOf(
+                TrackingClient.trackEvent("copy_desc", "PromoteMaterialDetailPage", mapOf(
                     "goods_alias" to (info?.alias ?: "")
                 ))
             }
@@ -133,8 +133,8 @@ class GoodsDetailPromotionView @JvmOverloads constructor(context: Context, attrs
             webView.onPageFinished = { _: WebView, _: String ->
                 binding.webView.visibility = VISIBLE
                 binding.maskView.visibility = GONE
-                LogUtils.log("onPageFinished " + binding.webView.getContentHeight() + " ")
-                GoodsDetailUtils.instance.onContentLoaded(this@GoodsDetailPromotionView);
+                AppLogger.log("onPageFinished " + binding.webView.getContentHeight() + " ")
+                GoodsDetailUtils.runAfterDelay(this@GoodsDetailPromotionView)
             }
 
             val params = mapOf(
@@ -144,7 +144,7 @@ class GoodsDetailPromotionView @JvmOverloads constructor(context: Context, attrs
             )
             // Reports which material kinds are present, true for each non-empty list, with the
             // exposure data.
-            ExposureTracker.instance.addParams(params)
+            GoodsDetailTracker.INSTANCE.trackPromotion(params)
         }
     }
 
@@ -189,23 +189,23 @@ class GoodsDetailPromotionView @JvmOverloads constructor(context: Context, attrs
             val hasArticle = !info?.goodsPromotionMaterialSet?.articalMaterialList.isNullOrEmpty()
             if (hasVideo) {
                 list.add(GoodsPromotionAdapter.Entry(2))
-                listTitle.add(ResourceUtils.getString(AppResourceIds.videoTabTitle, info?.goodsPromotionMaterialSet?.videoMaterialList?.size));
+                listTitle.add(ResUtils.getString(AppResourceIds.videoTabTitle, info?.goodsPromotionMaterialSet?.videoMaterialList?.size));
             }
             if (hasPic) {
                 list.add(GoodsPromotionAdapter.Entry())
-                listTitle.add(ResourceUtils.getString(AppResourceIds.pictureTabTitle, info?.goodsPromotionMaterialSet?.pictureMaterialList?.size));
+                listTitle.add(ResUtils.getString(AppResourceIds.pictureTabTitle, info?.goodsPromotionMaterialSet?.pictureMaterialList?.size));
             }
             if (hasArticle) {
                 list.add(GoodsPromotionAdapter.Entry(3))
-                listTitle.add(ResourceUtils.getString(AppResourceIds.articleTabTitle, info?.goodsPromotionMaterialSet?.articalMaterialList?.size));
+                listTitle.add(ResUtils.getString(AppResourceIds.articleTabTitle, info?.goodsPromotionMaterialSet?.articalMaterialList?.size));
             }
             promotionTab.setTitles(listTitle)
             val params = promotionTab.layoutParams as ViewGroup.MarginLayoutParams
             // This reads the visibilities set earlier in bindData, so it must run after them. The
             // margin is 20dp when the description area shows and 16dp when it doesn't.
             when (webView.visibility == VISIBLE || maskView.visibility == VISIBLE) {
-                true -> params.topMargin = ResourceUtils.dp(20)
-                else -> params.topMargin = ResourceUtils.dp(16)
+                true -> params.topMargin = ResUtils.dp(20)
+                else -> params.topMargin = ResUtils.dp(16)
             }
             promotionTab.layoutParams = params
         }

@@ -24,7 +24,7 @@ import unnamed.ErrorReporter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PriceUtils;
 import unnamed.StringIds;
-import unnamed.ViewExtKt;
+import unnamed.ResUtils;
 
 /**
  * 商详兑换商品标题视图
@@ -83,7 +83,7 @@ public final class GoodsDetailTitleGuangBView extends GoodsDetailBaseViewLazy<Go
     }
 
     @Override
-    public boolean isDataValid(@NonNull PageInfoEntry data) {
+    public boolean shouldShow(@NonNull PageInfoEntry data) {
         // Entries with a null pageInfo are treated as invalid. bindData still guards against a
         // null pageInfo on every access.
         return data.getPageInfo() != null;
@@ -93,11 +93,11 @@ public final class GoodsDetailTitleGuangBView extends GoodsDetailBaseViewLazy<Go
     public void initView(@NonNull GoodsLayoutGoodsDetailGuangbTitleBinding viewBinding, PageInfoEntry data) {
         // The white colour set right after replaces this drawable, since both set the same view
         // background.
-        setBackground(ViewExtKt.getDrawable(DrawableIds.goods_detail_title_bg));
-        setBackgroundColor(ViewExtKt.getColor(ColorIds.c_FFFFFF));
+        setBackground(ResUtils.getDrawable(DrawableIds.goods_detail_title_bg));
+        setBackgroundColor(ResUtils.getColor(ColorIds.c_FFFFFF));
         // 16dp horizontal and 20dp vertical padding, converted to pixels for the current density.
-        int pd16 = ViewExtKt.getDpToPx(16);
-        int pd20 = ViewExtKt.getDpToPx(20);
+        int pd16 = ResUtils.dp(16);
+        int pd20 = ResUtils.dp(20);
         setPadding(pd16, pd20, pd16, pd20);
     }
 
@@ -116,21 +116,21 @@ public final class GoodsDetailTitleGuangBView extends GoodsDetailBaseViewLazy<Go
             // exchangeItemInfo cannot be null here, because a null item gives a null type and
             // fails the "1" check. The coin price itself may still be null, and a null result is
             // shown as "".
-            String coinPriceStr = ArgumentValues.format$default(exchangeDisplayPrice, null, 1, null);
+            String coinPriceStr = ArgumentValues.toStringWithDefault$default(exchangeDisplayPrice, null, 1, null);
             // 显示折后价
             SpannableStringBuilder spannedAfterDisc = new SpanUtils()
                     .append(coinPriceStr == null ? "" : coinPriceStr)
-                    .setForegroundColor(ViewExtKt.getColor(ColorIds.c_FF641F))
-                    .setFontSize(ViewExtKt.getDpToPx(24))
+                    .setForegroundColor(ResUtils.getColor(ColorIds.c_FF641F))
+                    .setFontSize(ResUtils.dp(24))
                     .append(" ")
-                    .append(ViewExtKt.getStringValue(StringIds.str_guang_b))
+                    .append(ResUtils.getString(StringIds.str_guang_b))
                     .create();
 
             // Null means the price is missing, and it is reported below. The formatted line price
             // falls back to 0 so rendering still goes on.
             Long originPriceInt = exchangeItemInfo.getLinePrice();
             //划线价
-            SpannableStringBuilder skuPanelOriginSsb = buildSpannable(PriceUtils.formatPrice$default(exchangeItemInfo.getLinePrice() == null ? 0 : exchangeItemInfo.getLinePrice(), ViewExtKt.getDpToPx(14), ViewExtKt.getDpToPx(14), ViewExtKt.getColor(ColorIds.c_888888), false, 0, 0, false, false, 496, null));
+            SpannableStringBuilder skuPanelOriginSsb = buildSpannable(PriceUtils.formatPrice$default(exchangeItemInfo.getLinePrice() == null ? 0 : exchangeItemInfo.getLinePrice(), ResUtils.dp(14), ResUtils.dp(14), ResUtils.getColor(ColorIds.c_888888), false, 0, 0, false, false, 496, null));
 
             // 显示折后价+原价
             SpannableStringBuilder spannedLarge = spannedAfterDisc
@@ -151,13 +151,13 @@ public final class GoodsDetailTitleGuangBView extends GoodsDetailBaseViewLazy<Go
             //折后数值
             Long exchangeDisplayPrice = exchangeItemInfo == null ? null : exchangeItemInfo.getCoinPrice();
             // 显示折后价
-            SpannableStringBuilder spannedAfterDisc = PriceUtils.formatPrice$default(exchangeDisplayPrice == null ? 0 : exchangeDisplayPrice, ViewExtKt.getDpToPx(24), ViewExtKt.getDpToPx(14), ViewExtKt.getColor(ColorIds.c_FF641F), false, 0, 0, false, false, 496, null);
+            SpannableStringBuilder spannedAfterDisc = PriceUtils.formatPrice$default(exchangeDisplayPrice == null ? 0 : exchangeDisplayPrice, ResUtils.dp(24), ResUtils.dp(14), ResUtils.getColor(ColorIds.c_FF641F), false, 0, 0, false, false, 496, null);
 
             // Unlike branch "1", this branch re-checks the item for null even though the type
             // check already implies it is present.
             Long originPriceInt = exchangeItemInfo == null ? null : exchangeItemInfo.getLinePrice();
             //划线价
-            SpannableStringBuilder skuPanelOriginSsb = buildSpannable(PriceUtils.formatPrice$default(originPriceInt == null ? 0 : originPriceInt, ViewExtKt.getDpToPx(14), ViewExtKt.getDpToPx(14), ViewExtKt.getColor(ColorIds.c_888888), false, 0, 0, false, false, 496, null));
+            SpannableStringBuilder skuPanelOriginSsb = buildSpannable(PriceUtils.formatPrice$default(originPriceInt == null ? 0 : originPriceInt, ResUtils.dp(14), ResUtils.dp(14), ResUtils.getColor(ColorIds.c_888888), false, 0, 0, false, false, 496, null));
 
             // 显示折后价+原价
             SpannableStringBuilder spannedLarge = spannedAfterDisc

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,18 +17,14 @@ import com.zendador.max.goods.promote.vm.PromoteViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.Device;
-import standin.backend.Backend;
-import unnamed.AppInfoProvider;
+import standin.AppStart;
 import unnamed.Navigator2;
 import standin.Await;
 
@@ -38,15 +33,12 @@ import standin.Await;
  * (agmax://share/promotion), found by the note searched in the page's search box.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class PromoteHistoryTest {
 
   @Test
   public void createdLinkIsListedAndFoundByItsNote() throws Exception {
-    Backend.start();
-    Application app = RuntimeEnvironment.getApplication();
-    AppInfoProvider.setApp(app);
-    Device.prepare();
+    Application app = AppStart.run();
     Navigator2.INSTANCE.navigate(app, "/share/promotion?index=0", null, -1, -1, -1, -1);
     Intent intent = shadowOf(app).getNextStartedActivity();
     assertNotNull("the route resolves to the history page", intent);

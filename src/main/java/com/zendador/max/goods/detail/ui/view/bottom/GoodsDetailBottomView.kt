@@ -59,10 +59,10 @@ class GoodsDetailBottomView @JvmOverloads constructor(
 
     override fun createChildren(binding: GoodsLayoutGoodsDetailBottomBinding, data: Entry?) {
         children.add(GoodsDetailBottomViewGb(context))
-        children.add(GoodsDetailBottomViewOffShelf(context))
+        children.add(GoodsDetailBottomViewOffShelf(context, null))
         children.add(GoodsDetailBottomViewNoStock(context))
-        children.add(GoodsDetailBottomViewPromotion(context))
-        children.add(GoodsDetailBottomViewNormal(context))
+        children.add(GoodsDetailBottomViewPromotion(context, null))
+        children.add(GoodsDetailBottomViewNormal(context, null))
         // Children share the parent's current clickListener; a listener set later does not reach
         // them.
         children.forEach { child -> child.clickListener = clickListener }

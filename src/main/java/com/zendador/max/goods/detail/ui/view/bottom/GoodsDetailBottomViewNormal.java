@@ -24,7 +24,7 @@ import unnamed.DividerDrawables;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PriceUtils;
 import unnamed.TextViewDrawableUtils;
-import unnamed.vf;
+import unnamed.ClickUtils;
 
 /**
  * 详情页底部控件-常规状态
@@ -94,8 +94,8 @@ public final class GoodsDetailBottomViewNormal
         if (bean != null && (processEarnPrice = bean.getProcessEarnPrice()) != null) {
             j = processEarnPrice.longValue();
         }
-        SpannableStringBuilder earnPrice = PriceUtils.formatPrice(j, DensityUtils.dp2px(12), 0, 0, false, 0, 0, false, false, 508, null);
-        return new SpanUtils().OooO00o(str).OooOOo(DensityUtils.dp2px(14)).OooOOOO().OooO0oO().OooO00o(DensityUtils.getString(AppResourceIds.earnPriceLabel) + ' ' + earnPrice).OooOOo(DensityUtils.dp2px(12)).OooOO0o();
+        SpannableStringBuilder earnPrice = PriceUtils.formatPrice$default(j, DensityUtils.dp2px(12), 0, 0, false, 0, 0, false, false, 508, null);
+        return new SpanUtils().append(str).setFontSize(DensityUtils.dp2px(14)).setBold().append("\n").append(DensityUtils.getString(AppResourceIds.earnPriceLabel) + ' ' + earnPrice).setFontSize(DensityUtils.dp2px(12)).create();
     }
 
     /**
@@ -115,7 +115,7 @@ public final class GoodsDetailBottomViewNormal
         } else {
             measuredWidth = binding4.secondText.getMeasuredWidth();
         }
-        return PriceUtils.formatPrice(l != null ? l.longValue() : 0L, DensityUtils.dp2px(14), 0, 0, false, measuredWidth, 0, false, false, 476, null).toString();
+        return PriceUtils.formatPrice$default(l != null ? l.longValue() : 0L, DensityUtils.dp2px(14), 0, 0, false, measuredWidth, 0, false, false, 476, null).toString();
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class GoodsDetailBottomViewNormal
         GoodsDetailBottomViewNormal goodsDetailBottomViewNormal = this;
         // All six views share one handler. The 1000L is passed to vf with every view, and the
         // handler tells them apart by identity.
-        vf.OooO0OO(new AppCompatTextView[]{goodsLayoutGoodsDetailBottomNormalBinding.fourthText, goodsLayoutGoodsDetailBottomNormalBinding.secondText, goodsLayoutGoodsDetailBottomNormalBinding.seventhText, goodsLayoutGoodsDetailBottomNormalBinding.thirdText, goodsLayoutGoodsDetailBottomNormalBinding.fifthText, goodsLayoutGoodsDetailBottomNormalBinding.sixthText}, 1000L,
+        ClickUtils.setOnThrottleClickListener(new AppCompatTextView[]{goodsLayoutGoodsDetailBottomNormalBinding.fourthText, goodsLayoutGoodsDetailBottomNormalBinding.secondText, goodsLayoutGoodsDetailBottomNormalBinding.seventhText, goodsLayoutGoodsDetailBottomNormalBinding.thirdText, goodsLayoutGoodsDetailBottomNormalBinding.fifthText, goodsLayoutGoodsDetailBottomNormalBinding.sixthText}, 1000L,
                 view -> onBottomClick(goodsLayoutGoodsDetailBottomNormalBinding, goodsDetailBottomViewNormal, view));
     }
 
@@ -214,7 +214,7 @@ public final class GoodsDetailBottomViewNormal
             } else {
                 textView2 = binding.secondText;
             }
-            SpanUtils.OooOoOO(textView2).OooO00o(discountLabel).OooOOo(DensityUtils.dp2px(14)).OooOOOO().OooO0oO().OooO00o(formatSamplesPrice + sampleSkuLabel).OooOOo(DensityUtils.dp2px(12)).OooOO0o();
+            SpanUtils.with(textView2).append(discountLabel).setFontSize(DensityUtils.dp2px(14)).setBold().append("\n").append(formatSamplesPrice + sampleSkuLabel).setFontSize(DensityUtils.dp2px(12)).create();
         } else if (num != null && num.intValue() == 0) {
             String formatSamplesPrice2 = formatSamplesPrice(bean.getSamplesPrice());
             String sampleLabel = DensityUtils.getString(AppResourceIds.samplePriceLabel);
@@ -224,7 +224,7 @@ public final class GoodsDetailBottomViewNormal
             } else {
                 textView = binding2.secondText;
             }
-            SpanUtils.OooOoOO(textView).OooO00o(sampleLabel).OooOOo(DensityUtils.dp2px(14)).OooOOOO().OooO0oO().OooO00o(formatSamplesPrice2 + sampleSkuLabel).OooOOo(DensityUtils.dp2px(12)).OooOO0o();
+            SpanUtils.with(textView).append(sampleLabel).setFontSize(DensityUtils.dp2px(14)).setBold().append("\n").append(formatSamplesPrice2 + sampleSkuLabel).setFontSize(DensityUtils.dp2px(12)).create();
         } else {
             GoodsLayoutGoodsDetailBottomNormalBinding binding3 = getBinding();
             TextView textView3 = binding3 == null ? null : binding3.secondText;
@@ -266,7 +266,7 @@ public final class GoodsDetailBottomViewNormal
                 j = processEarnPrice.longValue();
             }
             // Formatted but not used further.
-            SpannableStringBuilder earnPrice = PriceUtils.formatPrice(j, DensityUtils.dp2px(12), 0, 0, false, 0, 0, false, false, 508, null);
+            SpannableStringBuilder earnPrice = PriceUtils.formatPrice$default(j, DensityUtils.dp2px(12), 0, 0, false, 0, 0, false, false, 508, null);
             DensityUtils.getString(AppResourceIds.earnPriceLabel);
             Objects.toString(earnPrice);
             binding5.fifthText.setText(buildEarnPriceText(DensityUtils.getString(AppResourceIds.putOnStoreLabel)));

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
 import unnamed.TextViewDrawableUtils;
-import unnamed.vf;
+import unnamed.ClickUtils;
 
 /**
  * 详情页底部控件-推广渠道
@@ -56,7 +56,7 @@ public final class GoodsDetailBottomViewPromotion extends GoodsDetailBottomBase<
     @Override
     public void bindClickListeners(GoodsLayoutGoodsDetailBottomPromotionBinding goodsLayoutGoodsDetailBottomPromotionBinding, GoodsDetailBottomView.Entry entry) {
         GoodsDetailBottomViewPromotion goodsDetailBottomViewPromotion = this;
-        vf.OooO0O0(goodsLayoutGoodsDetailBottomPromotionBinding.secondText, 1000L,
+        ClickUtils.setOnThrottleClickListener(goodsLayoutGoodsDetailBottomPromotionBinding.secondText, 1000L,
                 view -> onMarkClick(goodsDetailBottomViewPromotion, view));
     }
 
