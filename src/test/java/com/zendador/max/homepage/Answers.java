@@ -1,13 +1,11 @@
 package com.zendador.max.homepage;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+
+import standin.Await;
 
 /** Waits for what a view model gets back from the backend stand-in. */
 public final class Answers {
@@ -21,13 +19,7 @@ public final class Answers {
   /** The next value the live data takes, idling the main looper while the request runs. */
   public static <T> T await(LiveData<T> data) throws InterruptedException {
     T before = data.getValue();
-    for (int i = 0; i < 100; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (data.getValue() != null && data.getValue() != before) {
-        return data.getValue();
-      }
-      Thread.sleep(50);
-    }
-    throw new AssertionError("no answer from the backend");
+    Await.until(() -> data.getValue() != null && data.getValue() != before);
+    return data.getValue();
   }
 }

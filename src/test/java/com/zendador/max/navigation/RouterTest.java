@@ -6,16 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import standin.AppStart;
 import unnamed.Navigator2;
 
 /**
@@ -23,10 +24,16 @@ import unnamed.Navigator2;
  * decide the page, and the route's query goes along as extras.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class RouterTest {
 
-  private final Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+  private Activity from;
+
+  @Before
+  public void start() throws Exception {
+    AppStart.run();
+    from = Robolectric.buildActivity(Activity.class).setup().get();
+  }
 
   @Test
   public void routesTheAppOpensResolveToTheirPages() {

@@ -2,7 +2,6 @@ package com.zendador.mobile.webview;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -15,12 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import unnamed.AppContextHolder;
-import unnamed.AppInfoProvider;
-import unnamed.CacheTask;
-import unnamed.TaskConfig;
+import standin.AppStart;
 import unnamed.WebviewManager;
 
 /**
@@ -29,16 +24,12 @@ import unnamed.WebviewManager;
  * recovery hosts are fixed in it).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class X5StartTest {
 
   @Test
   public void logoutsWebEngineStartStaysOnThisMachine() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    // what App's start does first (App is not in the build yet): the app holders and the cache
-    AppInfoProvider.setApp(app);
-    AppContextHolder.INSTANCE.init(app);
-    new CacheTask(new TaskConfig("Cache", true, true, 0, 0, "Cache", Collections.emptyList(), Collections.emptyList())).execute();
+    AppStart.run();
     List<String> hosts = new CopyOnWriteArrayList<>();
     ProxySelector before = ProxySelector.getDefault();
     ProxySelector.setDefault(new ProxySelector() {

@@ -16,7 +16,6 @@ import com.zendador.mobile.methodcall.RemoteCall;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,38 +23,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.AppStart;
 import standin.Await;
-import unnamed.AppInfoProvider;
-import unnamed.ImageLoaderInitTask;
 import unnamed.MethodCallRequest;
-import unnamed.PluginRegistrar;
 import unnamed.RemoteCallDispatcher;
-import unnamed.TaskConfig;
-import unnamed.TrackingModule;
 
 /**
  * Job 75: a page asks the app through the bridge for its cache size (the image cache on disk),
  * opens the app's system settings, and dials a number (none when the page gives none).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the tests under the real App are not on main yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppSettingsBridgeTest {
 
   @Test
   public void thePageReadsTheCacheSizeOpensSettingsAndDials() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    // what App's start runs for these calls: the app holder, the image loader task (its cache
-    // folder) and the Router task's registrars
-    AppInfoProvider.setApp(app);
-    new ImageLoaderInitTask(new TaskConfig("YzImg", false, true, 0, 0, "YzImg", Collections.emptyList(), Collections.emptyList())).execute();
-    if (!RemoteCallDispatcher.handlers.containsKey("app/dial")) {
-      PluginRegistrar.INSTANCE.registerPlugins();
-      TrackingModule.INSTANCE.register();
-    }
+    Application app = AppStart.run();
     Activity page = Robolectric.buildActivity(Activity.class).setup().get();
 
     File images = new File(app.getCacheDir(), ".glide_image_manager_disk_cache");

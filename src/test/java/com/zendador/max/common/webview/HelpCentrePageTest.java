@@ -17,22 +17,15 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import android.app.Application;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import standin.Device;
+import standin.AppStart;
 import standin.Views;
 import standin.backend.Backend;
-import java.util.Collections;
-import unnamed.AppContextHolder;
-import unnamed.AppInfoProvider;
-import unnamed.CacheTask;
-import unnamed.TaskConfig;
 import unnamed.Navigator2;
 import unnamed.UrlConfig;
 
@@ -42,21 +35,17 @@ import unnamed.UrlConfig;
  * and a tap on it calls the page back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HelpCentrePageTest {
 
   @Test
   public void thePageConfiguresItsContactButtonThroughTheBridge() throws Exception {
+    AppStart.run();
     String backend = Backend.start();
-    // what App's start does first (App is not in the build yet): the app holders and the cache
-    AppInfoProvider.setApp(RuntimeEnvironment.getApplication());
-    AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
-    new CacheTask(new TaskConfig("Cache", true, true, 0, 0, "Cache", Collections.emptyList(), Collections.emptyList())).execute();
     Activity from = Robolectric.buildActivity(Activity.class).setup().get();
     Navigator2.instance.navigate(from, UrlConfig.INSTANCE.getGoodsHelpRoute(), null, -1, -1, -1, -1);
     Intent started = shadowOf(from).getNextStartedActivity();
-    Device.prepare();
     GuangWebViewActivity page = Robolectric.buildActivity(GuangWebViewActivity.class, started).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
 

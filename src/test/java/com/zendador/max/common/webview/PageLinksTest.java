@@ -21,48 +21,33 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 import com.zendador.max.common.webview.view.GuangWebViewActivity;
 import com.zendador.mobile.webview.impl.AgWebview;
-import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import standin.Device;
+import standin.AppStart;
 import standin.Views;
-import standin.backend.Backend;
-import unnamed.AppContextHolder;
-import unnamed.AppInfoProvider;
-import unnamed.CacheTask;
 import unnamed.Navigator2;
-import unnamed.TaskConfig;
 import unnamed.UrlConfig;
-import unnamed.WebviewTask;
 
 /**
  * A link on a page of the in-app browser: a web address loads in the page, the app's own route
  * opens its page, and another app's link asks first and opens that app on "open".
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the tests under the real App are not on main yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PageLinksTest {
 
   @Test
   public void aPageLinkLoadsInThePageOpensTheRouteOrAsksForAnotherApp() throws Exception {
-    Backend.start();
-    Application app = RuntimeEnvironment.getApplication();
-    // what App's start runs for these pages: the app holders, the cache and the WebView task
-    AppInfoProvider.setApp(app);
-    AppContextHolder.INSTANCE.init(app);
-    new CacheTask(config("Cache")).execute();
-    new WebviewTask(config("WebView")).execute();
+    Application app = AppStart.run();
     Activity from = Robolectric.buildActivity(Activity.class).setup().get();
     Navigator2.instance.navigate(from, UrlConfig.INSTANCE.getGoodsHelpRoute(), null, -1, -1, -1, -1);
     Intent started = shadowOf(from).getNextStartedActivity();
-    Device.prepare();
     GuangWebViewActivity page = Robolectric.buildActivity(GuangWebViewActivity.class, started).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     WebView engine = (WebView) Views.find(page.getWindow().getDecorView(), AgWebview.class).getView();
@@ -92,9 +77,5 @@ public class PageLinksTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(other, shadowOf(app).getNextStartedActivity().getData());
     assertFalse(ask.isShowing());
-  }
-
-  private static TaskConfig config(String name) {
-    return new TaskConfig(name, true, true, 0, 0, name, Collections.emptyList(), Collections.emptyList());
   }
 }

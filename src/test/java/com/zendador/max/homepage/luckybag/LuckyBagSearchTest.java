@@ -11,34 +11,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zendador.max.homepage.luckybag.activity.LuckyBagSearchActivity;
 import com.zendador.max.homepage.tab.vo.PoolItemInfo;
 import java.util.List;
-import android.app.Application;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import standin.Device;
+import standin.AppStart;
+import standin.Await;
 import standin.Views;
-import standin.backend.Backend;
-import unnamed.AppInfoProvider;
 
 /**
  * Lucky bag search: the word typed and sent from the keyboard asks the backend for the gifts
  * whose title holds it, and the grid shows them; a blank word asks nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LuckyBagSearchTest {
 
   @Before
   public void start() throws Exception {
-    Backend.start();
-    AppInfoProvider.setApp(RuntimeEnvironment.getApplication()); // what AppInitializer does first
-    Device.prepare();
+    AppStart.run();
   }
 
   @Test
@@ -48,10 +43,7 @@ public class LuckyBagSearchTest {
     page.getViewBinding().editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
     List<Object> gifts = page.getSearchVm().getDataList();
-    for (int i = 0; i < 100 && gifts.isEmpty(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    Await.until(() -> !gifts.isEmpty());
     assertEquals(1, gifts.size());
     assertEquals("Tea gift set", ((PoolItemInfo) gifts.get(0)).getTitle());
     RecyclerView grid = page.getViewBinding().recyclerView;

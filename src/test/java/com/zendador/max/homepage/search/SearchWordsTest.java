@@ -6,8 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.zendador.max.homepage.newtrend.data.NewTrendHotPointRankBean;
 import com.zendador.max.homepage.newtrend.data.NewTrendHotPointRankWrapper;
 import com.zendador.max.homepage.newtrend.viewmodel.NewTrendHotPointViewModel;
@@ -21,20 +19,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import standin.backend.Backend;
+import standin.AppStart;
 
 /**
  * Search suggestions and the trend rank come from the backend: what the user types is suggested
  * from the words, and what is asked for most climbs the rank.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SearchWordsTest {
 
   @Before
-  public void startBackend() throws Exception {
-    Backend.start();
+  public void start() throws Exception {
+    AppStart.run();
   }
 
   @Test

@@ -5,8 +5,6 @@ import static com.zendador.max.homepage.Answers.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.zendador.max.homepage.guide.model.GuideModel;
 import com.zendador.max.homepage.store.vm.StoreControllerViewModel;
 
@@ -16,20 +14,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import standin.backend.Backend;
+import standin.AppStart;
 
 /**
  * The store dashboard's popups: the official accounts guide behind the daily entry and the
  * WeChat channel upgrade guide, each from the backend with the action its button takes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StorePopupsTest {
 
   @Test
   public void dashboardLoadsBothGuidesAndTheDailyEntry() throws Exception {
-    Backend.start();
+    AppStart.run();
     StoreControllerViewModel vm = viewModel(StoreControllerViewModel.class);
 
     vm.loadGuide();
