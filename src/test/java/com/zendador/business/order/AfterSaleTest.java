@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -32,12 +31,13 @@ import standin.Await;
 import standin.Views;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.AppStart;
 import org.robolectric.shadows.ShadowActivity;
 import unnamed.ResIds;
 
 /** Job 48: the after-sale requests buyers made: list, search, the detail with the seller's answer, the consult history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start (OrderPages.open runs it)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AfterSaleTest {
 

@@ -3,7 +3,6 @@ package com.zendador.business.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -12,13 +11,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.AppStart;
 import standin.Await;
 import standin.Views;
 import unnamed.ResIds;
 
 /** Job 43: an order's detail from its route, and the seller cancelling it with a reason the service offers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start (OrderPages.open runs it)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OrderDetailTest {
 

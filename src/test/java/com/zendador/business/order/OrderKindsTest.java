@@ -3,19 +3,19 @@ package com.zendador.business.order;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.app.Application;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.AppStart;
 
 /**
  * Jobs 44-46: the seller's sample, exchange and lucky-bag (gift) orders, each from its page's
  * route, with one a buyer just placed (the checkout marks its kind).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start (OrderPages.open runs it)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OrderKindsTest {
 

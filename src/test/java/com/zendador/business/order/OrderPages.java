@@ -16,11 +16,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import standin.Device;
+import standin.AppStart;
 import standin.Views;
 import standin.backend.Backend;
-import unnamed.AppInfoProvider;
 import unnamed.Navigator2;
 
 /**
@@ -71,14 +69,9 @@ final class OrderPages {
     return call("/biz/order/order-detail?orderNo=" + orderNo, null).getAsJsonObject();
   }
 
-  /** Navigates to the route through the app's router and starts the page it resolves to. */
+  /** Starts the app (once a sandbox), navigates to the route through its router and starts the page it resolves to. */
   static <T extends Activity> T open(String route) throws Exception {
-    Backend.start();
-    Device.prepare();
-    Application app = RuntimeEnvironment.getApplication();
-    // what the app's start does first (AppInitializer, the app font), until App is in the build
-    AppInfoProvider.setApp(app);
-    unnamed.FontManager.INSTANCE.setApp(app);
+    Application app = AppStart.run();
     Navigator2.INSTANCE.navigate(app, route, null, -1, -1, -1, -1);
     Intent intent = shadowOf(app).getNextStartedActivity();
     if (intent == null) {

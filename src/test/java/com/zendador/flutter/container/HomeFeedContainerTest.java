@@ -15,13 +15,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import android.app.Application;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.AppStart;
 import unnamed.ContainerParams;
 import unnamed.HostRoutesMessages;
 import unnamed.PigeonApi;
@@ -32,12 +32,13 @@ import unnamed.PigeonApi;
  * dispatcher; an action nobody handles is answered with an error.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeFeedContainerTest {
 
   @Test
-  public void theHomeTabAnswersTheDartSidesActions() {
+  public void theHomeTabAnswersTheDartSidesActions() throws Exception {
+    AppStart.run();
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     GuangFlutterFragment home = GuangFlutterFragment.newInstance(new ContainerParams("home/page"));
     activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
