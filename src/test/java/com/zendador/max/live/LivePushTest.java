@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 
+import com.zendador.max.App;
 import com.zendador.max.R;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -20,13 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import standin.AppStart;
 import standin.Await;
-import standin.Device;
-import unnamed.AppInfoProvider;
 
 /**
  * Live push: the push page's Flutter side creates a pusher through the live plugin; the pusher
@@ -34,7 +32,7 @@ import unnamed.AppInfoProvider;
  * stream URL it is given.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LivePushTest {
 
@@ -42,9 +40,7 @@ public class LivePushTest {
 
   @Test
   public void thePushPagesPusherRendersIntoItsViewAndPushes() throws Exception {
-    Device.prepare();
-    Application app = RuntimeEnvironment.getApplication();
-    AppInfoProvider.setApp(app);
+    App app = AppStart.run();
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     LivePushActivity page = Robolectric.buildActivity(LivePushActivity.class).setup().get();
     LivePushFragment fragment = (LivePushFragment) page.getSupportFragmentManager().findFragmentById(R.id.livePushContainer);

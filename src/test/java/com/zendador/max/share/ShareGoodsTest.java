@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
@@ -30,38 +29,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import standin.AppStart;
+import standin.Await;
 import standin.backend.Backend;
 import unnamed.MethodCallRequest;
 import unnamed.PlatformItem;
 import unnamed.RemoteCallDispatcher;
-import unnamed.ShareDialogHandler;
 
 /**
  * Sharing a goods item from H5/Flutter ("share/dialog"): the share board opens with the channels
  * asked for, and "copy link" puts the short link the backend made for the goods on the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ShareGoodsTest {
 
   @Test
   public void shareBoardCopiesTheGoodsShortLink() throws Exception {
+    AppStart.run(); // its JsHandler task registers the share bridge, its AppStartup and Share tasks the clipboard and WeChat
     String backend = Backend.start();
-    // a phone's display (Device), and what the
-    // app's start does first (AppInitializer, the app font), until App is in the build
-    standin.Device.prepare();
-    unnamed.AppInfoProvider.setApp(org.robolectric.RuntimeEnvironment.getApplication());
-    unnamed.FontManager.INSTANCE.setApp(org.robolectric.RuntimeEnvironment.getApplication());
-    // what the start tasks AppStartup and Share do (the app's start path isn't in the build yet)
-    Application app = org.robolectric.RuntimeEnvironment.getApplication();
-    unnamed.ClipboardHelper.INSTANCE.init(app);
-    unnamed.WeChatShareHelper.INSTANCE.initWxApiIfNeeded(app);
-    com.youzan.mobile.config.ConfigCenter.Companion.init(app);
-    ShareDialogHandler handler = new ShareDialogHandler();
-    if (!RemoteCallDispatcher.handlers.containsKey(handler.method())) {
-      RemoteCallDispatcher.instance.registerAsyncHandler(handler, handler.method());
-    }
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     Map<String, Object> args = new HashMap<>();
     args.put("ShareParamsJsonStr", "{\"shareType\":\"GOODS\",\"platformList\":[\"WECHAT\",\"MOMENT\",\"LINK\",\"SAVE\"],"
@@ -88,10 +75,7 @@ public class ShareGoodsTest {
     channels.getChildAt(link).performClick();
 
     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-    for (int i = 0; i < 100 && !clipboard.hasPrimaryClip(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    Await.until(clipboard::hasPrimaryClip);
     String shortLink = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     assertTrue(shortLink, shortLink.startsWith(backend + "/s?id="));
     try (InputStream in = new URL(shortLink).openStream()) {

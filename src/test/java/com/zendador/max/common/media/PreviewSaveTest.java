@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -32,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import standin.backend.Backend;
+import standin.AppStart;
+import standin.Await;
 import unnamed.SimpleUpload;
 
 /**
@@ -40,18 +40,13 @@ import unnamed.SimpleUpload;
  * the app opens it, and its download button saves the picture, fetched back from the backend.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PreviewSaveTest {
 
   @Test
   public void previewedPictureIsSavedFromTheBackend() throws Exception {
-    Backend.start();
-    // a phone's display (Device), and what the
-    // app's start does first (AppInitializer, the app font), until App is in the build
-    standin.Device.prepare();
-    unnamed.AppInfoProvider.setApp(org.robolectric.RuntimeEnvironment.getApplication());
-    unnamed.FontManager.INSTANCE.setApp(org.robolectric.RuntimeEnvironment.getApplication());
+    AppStart.run();
     byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 7, 7, 7, 7};
     File picture = File.createTempFile("preview", ".png");
     Files.write(picture.toPath(), bytes);
@@ -80,10 +75,7 @@ public class PreviewSaveTest {
 
     File saved = new File(preview.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
         unnamed.Md5Utils2.md5(url) + ".jpg");
-    for (int i = 0; i < 100 && !saved.exists(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    Await.until(saved::exists);
     assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
   }
 }
