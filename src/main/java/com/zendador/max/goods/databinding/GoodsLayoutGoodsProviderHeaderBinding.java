@@ -24,16 +24,16 @@ public final class GoodsLayoutGoodsProviderHeaderBinding implements ViewBinding 
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView headerImageView;
+  public final AppCompatImageView imageView;
 
   @NonNull
-  public final AppCompatTextView headerTextView;
+  public final AppCompatTextView textView;
 
   public GoodsLayoutGoodsProviderHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView headerImageView, @NonNull AppCompatTextView headerTextView) {
+      @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView textView) {
     this.rootView = rootView;
-    this.headerImageView = headerImageView;
-    this.headerTextView = headerTextView;
+    this.imageView = imageView;
+    this.textView = textView;
   }
 
   @Override
@@ -66,22 +66,22 @@ public final class GoodsLayoutGoodsProviderHeaderBinding implements ViewBinding 
     int id;
     missingId: {
       // Views are looked up in field order, so the first missing one is the id reported.
-      id = ViewIds5.headerImageView;
-      AppCompatImageView headerImageView = ViewBindings.findChildViewById(rootView, id);
-      if (headerImageView == null) {
+      id = ViewIds5.imageView;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds5.headerTextView;
-      AppCompatTextView headerTextView = ViewBindings.findChildViewById(rootView, id);
-      if (headerTextView == null) {
+      id = ViewIds5.textView;
+      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if a view not from this layout is bound and its root is
       // not a ConstraintLayout.
       return new GoodsLayoutGoodsProviderHeaderBinding((ConstraintLayout) rootView,
-          headerImageView, headerTextView);
+          imageView, textView);
     }
     // Throws NullPointerException naming the resource of the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

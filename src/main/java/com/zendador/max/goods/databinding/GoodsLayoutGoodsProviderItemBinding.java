@@ -22,12 +22,12 @@ public final class GoodsLayoutGoodsProviderItemBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView itemRecyclerView;
+  public final RecyclerView recyclerView;
 
   public GoodsLayoutGoodsProviderItemBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView itemRecyclerView) {
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.itemRecyclerView = itemRecyclerView;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -59,14 +59,14 @@ public final class GoodsLayoutGoodsProviderItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The only required child; if it is absent its id goes into the error message.
-      id = ViewIds5.itemRecyclerView;
-      RecyclerView itemRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (itemRecyclerView == null) {
+      id = ViewIds5.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       // The cast fails with ClassCastException if the root is not a FrameLayout.
-      return new GoodsLayoutGoodsProviderItemBinding((FrameLayout) rootView, itemRecyclerView);
+      return new GoodsLayoutGoodsProviderItemBinding((FrameLayout) rootView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,11 +26,11 @@ public final class GoodsLayoutTabFilterBinding implements ViewBinding {
     @NonNull
     public final Group filterGroup;
     @NonNull
-    public final AppCompatImageView firstFilterImage;
+    public final AppCompatImageView firstIcon;
     @NonNull
-    public final AppCompatImageView secondFilterImage;
+    public final AppCompatImageView secondIcon;
     @NonNull
-    public final TextView titleText;
+    public final TextView labelText;
 
     /**
      * The third image argument is accepted but not stored.
@@ -45,9 +45,9 @@ public final class GoodsLayoutTabFilterBinding implements ViewBinding {
         super();
         rootView = constraintLayout;
         filterGroup = group;
-        firstFilterImage = appCompatImageView;
-        secondFilterImage = appCompatImageView2;
-        titleText = textView;
+        firstIcon = appCompatImageView;
+        secondIcon = appCompatImageView2;
+        labelText = textView;
     }
 
     @NonNull

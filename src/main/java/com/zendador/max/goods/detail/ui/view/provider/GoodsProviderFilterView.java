@@ -55,7 +55,7 @@ public final class GoodsProviderFilterView extends GoodsDetailBaseView<Object> {
     }
     // The bean carried by each item is the FilterType constant itself, which is how the select
     // callback gets the type back.
-    layoutBinding.secondTab.setup(new FilterData<>((List<FilterItem<FilterType>>) filterData), new FilterSelectListener());
+    layoutBinding.secondTab.bindData(new FilterData<>((List<FilterItem<FilterType>>) filterData), new FilterSelectListener());
   }
 
   public final Function1<FilterType, Unit> getListener() {

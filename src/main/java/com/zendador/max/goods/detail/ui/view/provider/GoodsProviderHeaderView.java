@@ -79,7 +79,6 @@ public final class GoodsProviderHeaderView extends GoodsDetailBaseView<GoodsDeta
     this.toSearch = toSearch;
   }
 
-  @Override
   public void bindData(GoodsDetailBean goodsDetailBean) {
 
   }

@@ -24,16 +24,16 @@ import unnamed.EmptyStateHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.LoadMoreUtils;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import unnamed.Navigator2;
-import unnamed.ScrollableContainer;
+import com.donkingliang.consecutivescroller.IConsecutiveScroller;
 import unnamed.SkeletonFactory;
 import unnamed.SkeletonHelper;
 
 /**
  * Two-column staggered product list with a lazily attached skeleton for loading and empty states.
  */
-public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? extends GoodsDetailListItem>> implements ScrollableContainer {
+public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? extends GoodsDetailListItem>> implements IConsecutiveScroller {
   /**
    * 9 dp, resolved once when the class loads.
    */
@@ -59,7 +59,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
 
     this.adapter.setOnItemClickListener((adapter, view, position) -> {
       // Looks up the item by adapter position; items with a null target key are not clickable.
-      String target = ((GoodsDetailListItem) this.adapter.OooOoO().get(position)).getTargetKey();
+      String target = ((GoodsDetailListItem) this.adapter.getData().get(position)).getTargetKey();
       if (target != null) {
         Navigator2.navigate(Navigator2.INSTANCE, context, target, null, 0, 0, 0, 0, 124, null);
       }
@@ -84,7 +84,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
     getStateHolder().setState(5);
   }
 
-  public final LoadMoreUtils getLoadMoreModule() {
+  public final BaseLoadMoreModule getLoadMoreModule() {
     return this.adapter.getLoadMoreModule();
   }
 
@@ -124,7 +124,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
   public final void appendItems(List<GoodsDetailListItem> items) {
     // A null page is ignored, while an empty list is still passed on.
     if (items != null) {
-        this.adapter.OooO(items);
+        this.adapter.addData(items);
     }
   }
 
