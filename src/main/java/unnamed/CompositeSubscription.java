@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscription;
 import rx.exceptions.Exceptions;
 
 import java.util.ArrayList;

@@ -1,18 +1,20 @@
 package unnamed;
 import rx.Scheduler;
+import rx.exceptions.Exceptions;
+import rx.functions.Action0;
 
-public class DelayedAction implements Action {
-    public final Action delegate;
+public class DelayedAction implements Action0 {
+    public final Action0 delegate;
     public final long delayMillis;
     public final Scheduler.Worker subscription;
 
-    public DelayedAction(Action d, Scheduler.Worker w, long delayMillis) {
+    public DelayedAction(Action0 d, Scheduler.Worker w, long delayMillis) {
         this.delegate = d;
         this.subscription = w;
         this.delayMillis = delayMillis;
     }
 
-    @Override // unnamed.Action
+    @Override
     public void call() {
         if (this.subscription.isUnsubscribed()) {
             return;
@@ -23,10 +25,9 @@ public class DelayedAction implements Action {
             try {
                 Thread.sleep(recurringDelay);
             } catch (InterruptedException e) {
-                // Restores the interrupt flag. The delegate still runs early unless the worker has
-                // been unsubscribed.
+                // Restores the interrupt flag and rethrows: the delegate does not run.
                 Thread.currentThread().interrupt();
-                ErrorReporter.report(e);
+                Exceptions.propagate(e);
             }
         }
         // Checked again because unsubscription may happen during the sleep.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Subscription;
+
 /**
  * A {@link Subscription} that is always unsubscribed.
  */

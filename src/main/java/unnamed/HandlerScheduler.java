@@ -5,12 +5,19 @@ import android.os.Looper;
 import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.ExecutionException;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.exceptions.OnErrorNotImplementedException;
+import rx.functions.Action0;
+import rx.plugins.RxJavaPlugins;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Scheduler that schedules work on a android.os.Handler.
  */
-public class HandlerScheduler extends Poster {
+public class HandlerScheduler extends Scheduler {
 	public final Handler handler;
 
 	/**
@@ -30,26 +37,26 @@ public class HandlerScheduler extends Poster {
 	public static class HandlerWorker extends Worker {
 		public final Handler handler;
 		/** Plugin to manipulate the schedule. */
-		public final ScheduleHook hook;
+		public final RxAndroidSchedulersHook hook;
 
 		public volatile boolean unsubscribed;
 
 		public HandlerWorker(Handler handler) {
 			this.handler = handler;
-			this.hook = Platform.getInstance().getScheduleHook();
+			this.hook = RxAndroidPlugins.getInstance().getSchedulersHook();
 		}
 
-		@Override public Subscription schedule(Action action) {
+		@Override public Subscription schedule(Action0 action) {
 			return schedule(action, 0L, TimeUnit.MILLISECONDS);
 		}
 
-		@Override public Subscription schedule(Action action, long delayTime, TimeUnit unit) {
+		@Override public Subscription schedule(Action0 action, long delayTime, TimeUnit unit) {
 			if (unsubscribed) {
 				return Subscriptions.unsubscribed();
 			}
 
 			// The hook may wrap or replace the action, and only the returned action is scheduled.
-			action = hook.hook(action);
+			action = hook.onSchedule(action);
 
 			ScheduledAction scheduledAction = new ScheduledAction(action, handler);
 			// The message carries the ScheduledAction as its callback, so
@@ -80,11 +87,11 @@ public class HandlerScheduler extends Poster {
 	}
 
 	public static final class ScheduledAction implements Runnable, Subscription {
-		public final Action action;
+		public final Action0 action;
 		public final Handler handler;
 		public volatile boolean unsubscribed;
 
-		public ScheduledAction(Action action, Handler handler) {
+		public ScheduledAction(Action0 action, Handler handler) {
 			this.action = action;
 			this.handler = handler;
 		}
@@ -99,13 +106,13 @@ public class HandlerScheduler extends Poster {
 			} catch (Throwable e) {
 				// Report to the error handler, then hand over to the thread's uncaught exception handler.
 				IllegalStateException ex;
-				if (e instanceof ExecutionException) {
+				if (e instanceof OnErrorNotImplementedException) {
 					ex = new IllegalStateException(
 						"Exception thrown on Scheduler.Worker thread. Add `onError` handling.", e);
 				} else {
 					ex = new IllegalStateException("Fatal Exception thrown on Scheduler.Worker thread.", e);
 				}
-				Plugins.getInstance().getErrorHandler().handleError(ex);
+				RxJavaPlugins.getInstance().getErrorHandler().handleError(ex);
 				Thread thread = Thread.currentThread();
 				thread.getUncaughtExceptionHandler().uncaughtException(thread, ex);
 			}

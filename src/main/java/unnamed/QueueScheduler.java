@@ -3,9 +3,13 @@ package unnamed;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.subscriptions.Subscriptions;
 
 @SuppressWarnings("rawtypes")
-public final class QueueScheduler extends Poster {
+public final class QueueScheduler extends Scheduler {
     public static final QueueScheduler INSTANCE = new QueueScheduler();
 
     @Override
@@ -18,14 +22,14 @@ public final class QueueScheduler extends Poster {
      * same time run in the order they were scheduled.
      */
     public static final class TimedAction implements Comparable<TimedAction> {
-        public final Action action;
+        public final Action0 action;
         public final Long execTime;
         /**
          * Sequence number that orders actions scheduled for the same time.
          */
         public final int count;
 
-        public TimedAction(Action action, Long execTime, int count) {
+        public TimedAction(Action0 action, Long execTime, int count) {
             this.action = action;
             this.execTime = execTime;
             this.count = count;
@@ -49,18 +53,18 @@ public final class QueueScheduler extends Poster {
         public final AtomicInteger wip = new AtomicInteger();
 
         @Override
-        public Subscription schedule(Action action) {
+        public Subscription schedule(Action0 action) {
             return enqueue(action, now());
         }
 
         @Override
-        public Subscription schedule(Action action, long delayTime, TimeUnit unit) {
+        public Subscription schedule(Action0 action, long delayTime, TimeUnit unit) {
             long execTime = now() + unit.toMillis(delayTime);
 
             return enqueue(new DelayedAction(action, this, execTime), execTime);
         }
 
-        public final Subscription enqueue(Action action, long execTime) {
+        public final Subscription enqueue(Action0 action, long execTime) {
             // Once unsubscribed, new work is dropped and an already-cancelled subscription is
             // returned.
             if (innerSubscription.isUnsubscribed()) {

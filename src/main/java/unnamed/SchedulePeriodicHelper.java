@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import rx.Scheduler;
+import rx.Subscription;
 import rx.functions.Action0;
 
 public final class SchedulePeriodicHelper {

@@ -3,8 +3,11 @@ package unnamed;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import rx.Subscription;
 import rx.functions.Action0;
-import java.util.concurrent.ExecutionException;
+import rx.internal.util.SubscriptionList;
+import rx.plugins.RxJavaHooks;
+import rx.exceptions.OnErrorNotImplementedException;
 
 /**
  * Runs its action once on a worker thread and keeps that thread in the AtomicReference so
@@ -13,26 +16,26 @@ import java.util.concurrent.ExecutionException;
  */
 public final class ScheduledAction extends AtomicReference<Thread> implements Runnable, Subscription{
     private static final long serialVersionUID = -3962399486978279857L;
-    public final CompositeSubscription2 cancel;
+    public final SubscriptionList cancel;
     public final Action0 action;
 
     /**
      * This constructor and the next register a remover, so unsubscribing also takes this action
      * out of its parent.
      */
-    public ScheduledAction(Action0 action, CompositeSubscription2 parent) {
+    public ScheduledAction(Action0 action, SubscriptionList parent) {
         this.action = action;
-        this.cancel = new CompositeSubscription2(new CompositeRemover(this, parent));
+        this.cancel = new SubscriptionList(new CompositeRemover(this, parent));
     }
 
     public ScheduledAction(Action0 action, CompositeSubscription parent) {
         this.action = action;
-        this.cancel = new CompositeSubscription2(new ParentRemover(this, parent));
+        this.cancel = new SubscriptionList(new ParentRemover(this, parent));
     }
 
     public ScheduledAction(Action0 action) {
         this.action = action;
-        this.cancel = new CompositeSubscription2();
+        this.cancel = new SubscriptionList();
     }
 
     public void run() {
@@ -42,7 +45,7 @@ public final class ScheduledAction extends AtomicReference<Thread> implements Ru
                 // its own thread when run unsubscribes.
                 this.lazySet(Thread.currentThread());
                 this.action.call();
-            } catch (ExecutionException e) {
+            } catch (OnErrorNotImplementedException e) {
                 this.reportError(new IllegalStateException("Exception thrown on Scheduler.Worker thread. Add `onError` handling.", e));
             } catch (Throwable error) {
                 this.reportError(new IllegalStateException("Fatal Exception thrown on Scheduler.Worker thread.", error));
@@ -63,7 +66,7 @@ public final class ScheduledAction extends AtomicReference<Thread> implements Ru
      * to the thread group for when none is set.
      */
     public void reportError(Throwable exception) {
-        ErrorLogger.onError(exception);
+        RxJavaHooks.onError(exception);
         Thread thread = Thread.currentThread();
         thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
     }
@@ -116,9 +119,9 @@ public final class ScheduledAction extends AtomicReference<Thread> implements Ru
     public static final class CompositeRemover extends AtomicBoolean implements Subscription{
         private static final long serialVersionUID = 247232374289553518L;
         public final ScheduledAction scheduledAction;
-        public final CompositeSubscription2 parent;
+        public final SubscriptionList parent;
 
-        public CompositeRemover(ScheduledAction scheduledAction, CompositeSubscription2 parent) {
+        public CompositeRemover(ScheduledAction scheduledAction, SubscriptionList parent) {
             this.scheduledAction = scheduledAction;
             this.parent = parent;
         }

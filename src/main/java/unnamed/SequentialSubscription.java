@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import rx.Subscription;
 
 /**
  * Holds one Subscription. EmptySubscription.INSTANCE is a terminal marker: once it is stored,

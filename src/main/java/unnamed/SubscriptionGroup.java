@@ -1,17 +1,20 @@
 package unnamed;
 
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Groups subscriptions so that one unsubscribe call releases all of them together.
  */
-public final class SubscriptionGroup implements hq3 {
-    public final ze3 subscriptions = new ze3();
+public final class SubscriptionGroup implements Subscription {
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
 
-    public void add(hq3 subscription) {
+    public void add(Subscription subscription) {
         // Null is rejected up front so the group never stores an empty slot.
         if (subscription == null) {
             throw new IllegalArgumentException("Subscription can not be null");
         }
-        subscriptions.OooO00o(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
