@@ -1,7 +1,7 @@
 /*
  * Stand-in endpoints of part 9 (share and media): short links, the h5 proxy that draws goods share
  * cards and posters, the shop's invite poster material and share QR code, the promotion quota, the
- * goods' custom share material, and the video/log upload services. Part of the backend stand-in
+ * goods' custom share material, the video/log upload services, and the academy's courses. Part of the backend stand-in
  * (see BackendServer); state is kept in memory and answers come from it.
  */
 package standin.backend;
@@ -35,6 +35,8 @@ public final class ShareRoutes implements BackendServer.Routes {
     private final List<byte[]> vodFiles = new CopyOnWriteArrayList<>();
     /** Diagnostic logs uploaded (their URL on the storage, the device or log id, the app), newest last. */
     private final List<Map<String, String>> logs = new CopyOnWriteArrayList<>();
+    /** The academy's courses of one series (seed: the platform publishes them, nothing the app sends makes them). */
+    private final List<String> courseTitles = List.of("Open your shop", "Pick goods to sell", "Share to your friends");
     /** Promotion previews made today, against the daily quota. */
     private int promotionsToday;
     private static final int PROMOTIONS_A_DAY = 5;
@@ -127,6 +129,27 @@ public final class ShareRoutes implements BackendServer.Routes {
             count.put("totalDayGenerateTime", String.valueOf(PROMOTIONS_A_DAY));
             count.put("isHaveRemainingCountInPlatform", promotionsToday < PROMOTIONS_A_DAY);
             return BackendServer.ok(count);
+        });
+
+        // the academy: a course with its series and share info, and the series' courses page by page
+        server.on("/v4/maxApp/college/api/getTopicItemDetail", r -> {
+            Map<String, Object> series = new LinkedHashMap<>();
+            series.put("id", "1");
+            series.put("title", "Starting out");
+            series.put("itemCount", courseTitles.size());
+            Map<String, Object> seriesDetail = new LinkedHashMap<>();
+            seriesDetail.put("seriesItemDTO", series);
+            seriesDetail.put("topicItemInfoList", courses(0, courseTitles.size()));
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("topicItemDTO", courses(0, courseTitles.size()).stream()
+                    .filter(c -> c.get("id").equals(r.param("topicItemId"))).findFirst().orElse(null));
+            detail.put("seriesItemDetailDTO", seriesDetail);
+            return BackendServer.ok(detail);
+        });
+        server.on("/v4/maxApp/college/api/getSeriesItemList", r -> {
+            int size = Integer.parseInt(r.param("pageSize"));
+            int from = (Integer.parseInt(r.param("page")) - 1) * size;
+            return BackendServer.ok(Map.of("items", courses(from, Math.min(from + size, courseTitles.size()))));
         });
 
         // video upload: the backend opens an upload record with its signature, the video cloud
@@ -239,6 +262,20 @@ public final class ShareRoutes implements BackendServer.Routes {
             this.bizType = bizType;
             this.bizInfo = bizInfo;
         }
+    }
+
+    /** The academy's courses from..to (ids from 1), each with its share info. */
+    private List<Map<String, Object>> courses(int from, int to) {
+        List<Map<String, Object>> courses = new ArrayList<>();
+        for (int i = from; i < to; i++) {
+            Map<String, Object> course = new LinkedHashMap<>();
+            course.put("id", String.valueOf(i + 1));
+            course.put("title", courseTitles.get(i));
+            course.put("itemType", 1);
+            course.put("shareInfoDTO", Map.of("title", courseTitles.get(i), "path", "https://h5.shop.example/college?id=" + (i + 1)));
+            courses.add(course);
+        }
+        return courses;
     }
 
     private VideoUpload videoUploadOf(String id) {

@@ -107,6 +107,15 @@ public class StatusBarUtils {
         }
     }
 
+    /** Shows or hides the status bar (a full-screen window has none). */
+    public static void setStatusBarVisible(Activity activity, boolean visible) {
+        if (visible) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
     /**
      * Full-screen pages such as the launcher: content is drawn under a transparent status bar.
      */

@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AcademyViewIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventMessage;
+import unnamed.EventType;
 import kotlin.Lazy;
 import unnamed.LocalCacheManager;
 import kotlin.Metadata;
@@ -37,9 +38,8 @@ import kotlin.NoWhenBranchMatchedException;
 import unnamed.ParamMap;
 import kotlin.jvm.internal.Reflection;
 import unnamed.StatusBarUtils;
+import unnamed.TrackingClient;
 import unnamed.TrackNode;
-import unnamed.TrackType;
-import unnamed.TrackUtils;
 
 /**
  * Course video page that swaps among three controller fragments according to the player's screen
@@ -82,7 +82,7 @@ public final class AcademyDetailActivity extends GuangBaseActivity<AcaAcademyDet
 
     @Override
     public void initView() {
-        LocalCacheManager.instance.attachTrack(TrackUtils.getNode(this), this);
+        LocalCacheManager.instance.bind(this, this);
         getPlayerViewModel().resumePlayback();
     }
 
@@ -103,12 +103,12 @@ public final class AcademyDetailActivity extends GuangBaseActivity<AcaAcademyDet
     }
 
     public static final void onPlayCompleted(AcademyDetailActivity activity, Boolean completed) {
-        String type = TrackType.CUSTOM.getType();
+        String type = EventType.CUSTOM.getType();
         Map map = new HashMap<>();
         map.put("topicItemId", activity.getDetailViewModel().getCurrentTopicId());
         // Counts a completed play under the current topic id; the completed value itself is not
         // used.
-        LocalCacheManager.trackWithDefaults(LocalCacheManager.instance, "play_completed_custom", type, "CollegeDetailPage", "", "", map, null, 64, null);
+        TrackingClient.trackEventDefault(TrackingClient.INSTANCE, "play_completed_custom", type, "CollegeDetailPage", "", "", map, null, 64, null);
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class AcademyDetailActivity extends GuangBaseActivity<AcaAcademyDet
         getWindow().setAttributes(params);
 
         getWindow().clearFlags(512);
-        StatusBarUtils.applyStatusBarStyle(this, true, true, true);
+        StatusBarUtils.setStatusBarStyle(this, true, true, true);
     }
 
     @Override

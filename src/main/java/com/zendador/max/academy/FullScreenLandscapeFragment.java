@@ -101,7 +101,7 @@ public final class FullScreenLandscapeFragment extends VideoControllerFragment<A
     public static final void bindProgress(FullScreenLandscapeFragment this$0, PlayerViewModel.SeekbarStatus status) {
         ((AcaFullScreenFragmentBinding) this$0.getViewBinding()).seekBar.setProgress(status.getProgress());
         ((AcaFullScreenFragmentBinding) this$0.getViewBinding()).timeCurrent.setText(this$0.formatTime(status.getPosition()));
-        ((AcaFullScreenFragmentBinding) this$0.getViewBinding()).timeTotal.setText(this$0.formatTime(status.getDuration2()));
+        ((AcaFullScreenFragmentBinding) this$0.getViewBinding()).timeTotal.setText(this$0.formatTime(status.getDuration()));
     }
 
     public static final void bindPlayIcon(FullScreenLandscapeFragment this$0, Boolean playing) {

@@ -27,7 +27,7 @@ import java.util.Set;
 
 import unnamed.LocalCacheManager;
 import unnamed.ParamMap;
-import unnamed.ResultCallback3;
+import unnamed.RenderHolder;
 import unnamed.ShareBuilder;
 import unnamed.ShareType;
 import unnamed.SurfaceCallback;
@@ -36,7 +36,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import unnamed.xe2;
+import unnamed.Pair2;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
@@ -162,17 +162,17 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
         if (videoView != null) {
             videoView.addRenderCallback(new SurfaceCallback() {
                 @Override
-                public void didSurfaceUpdated(ResultCallback3 holder, int format, int width, int height) {
+                public void onSurfaceChanged(RenderHolder holder, int format, int width, int height) {
                 }
 
                 @Override
-                public void onSurfaceAvailable(ResultCallback3 callback, int width, int height) {
+                public void onSurfaceAvailable(RenderHolder holder, int width, int height) {
                     // Hands the shared player to the new surface.
-                    callback.onResult(VideoControllerFragment.this.getPlayerViewModel().getPlayer());
+                    holder.bindPlayer(VideoControllerFragment.this.getPlayerViewModel().getPlayer());
                 }
 
                 @Override
-                public void onSurfaceDestroyed(ResultCallback3 holder) {
+                public void onSurfaceDestroyed(RenderHolder holder) {
                     // Detaches the player when the surface goes away, so it never renders into a
                     // destroyed surface.
                     VideoControllerFragment.this.getPlayerViewModel().detachSurface();
@@ -203,7 +203,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
                     if (!isDragged) {
                         return;
                     }
-                    getPlayerViewModel().seekTo2(progress);
+                    getPlayerViewModel().seekToProgress(progress);
                 }
             });
         }
@@ -251,19 +251,19 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
             hasPath = (currentPath == null || currentPath.length() <= 0) ^ true;
         }
         if (hasPath) {
-            List<ShareChannel> shareChannelList = new ArrayList<>();
+            ArrayList<ShareChannel> shareChannelList = new ArrayList<>();
             shareChannelList.add(ShareChannel.WECHAT);
             shareChannelList.add(ShareChannel.MOMENT);
             shareChannelList.add(ShareChannel.LINK);
             ShareBuilder builder = new ShareBuilder(requireContext());
-            Map trackParams = new HashMap();
+            HashMap trackParams = new HashMap();
             ParamMap trackParams2 = returnTrackParams(getView());
             if (trackParams2 != null) {
                 Map params = trackParams2.getParams();
                 if (params != null) {
                     for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                         Object key = entry.getKey();
-                        String value = TrackParamsProvider.TrackParamsHelper.toStringValue$default(this, entry.getValue(), null, 1, null);
+                        String value = TrackParamsProvider.TrackParamsHelper.parseAsString$default(this, entry.getValue(), null, 1, null);
                         // Null tracking values are sent as empty strings.
                         if (value == null) {
                             value = "";
@@ -294,7 +294,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
             if (info4 == null || (description = info4.getDescription()) == null) {
                 description = "";
             }
-            builder.withShareParams(new ShareParams(shareKind, shareType, shareChannelList, null, null, null, null, null, trackParams, path, null, null, null, cover, description, title, false, null, 204024, null))
+            builder.withShareParams(new ShareParams(shareKind, shareType, shareChannelList, null, true, true, false, null, trackParams, path, null, null, null, cover, description, title, true, null))
                     .createDialog(requireActivity().getSupportFragmentManager());
         }
     }
@@ -306,7 +306,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
         View view = getView();
         if (view != null) {
             LocalCacheManager localCacheManager = LocalCacheManager.INSTANCE;
-            localCacheManager.setTrackModel(view, this);
+            localCacheManager.bind(view, this);
         }
     }
 
@@ -315,11 +315,11 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
         super.autoInject();
         // Each pair's two components are read as ints.
         getPlayerViewModel().getVideoSize().observe(getViewLifecycleOwner(), xe -> {
-            VideoControllerFragment.applyVideoSize(this, (xe2) xe);
+            VideoControllerFragment.applyVideoSize(this, (Pair2) xe);
         });
         // The seekProgress stream feeds the render view's sample aspect ratio.
         getPlayerViewModel().getSeekProgress().observe(getViewLifecycleOwner(), xe -> {
-            VideoControllerFragment.applyVideoSampleAspectRatio(this, (xe2) xe);
+            VideoControllerFragment.applyVideoSampleAspectRatio(this, (Pair2) xe);
         });
         // The volume stream feeds the render view's rotation.
         getPlayerViewModel().getVolume().observe(getViewLifecycleOwner(), integer -> {
@@ -340,7 +340,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
 
     @Override
     public String parseAsString(Object obj, String def) {
-        return TrackParamsProvider.TrackParamsHelper.toStringValue(this, obj, def);
+        return TrackParamsProvider.TrackParamsHelper.parseAsString(this, obj, def);
     }
 
     @Override
@@ -360,20 +360,20 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
 
     @Override
     public ParamMap fillTrackParams(ParamMap dw) {
-        return TrackParamsProvider.TrackParamsHelper.requireTrackParams(this, dw);
+        return TrackParamsProvider.TrackParamsHelper.fillTrackParams(this, dw);
     }
 
-    public static final void applyVideoSize(VideoControllerFragment this$0, xe2 size) {
+    public static final void applyVideoSize(VideoControllerFragment this$0, Pair2 size) {
         TextureRenderView videoView = this$0.getVideoView();
         if (videoView != null) {
-            videoView.setVideoSize(((Number) size.OooO0OO()).intValue(), ((Number) size.OooO0Oo()).intValue());
+            videoView.setVideoSize(((Number) size.getFirst()).intValue(), ((Number) size.getSecond()).intValue());
         }
     }
 
-    public static final void applyVideoSampleAspectRatio(VideoControllerFragment this$0, xe2 sar) {
+    public static final void applyVideoSampleAspectRatio(VideoControllerFragment this$0, Pair2 sar) {
         TextureRenderView videoView = this$0.getVideoView();
         if (videoView != null) {
-            videoView.setVideoSampleAspectRatio(((Number) sar.OooO0OO()).intValue(), ((Number) sar.OooO0Oo()).intValue());
+            videoView.setVideoSampleAspectRatio(((Number) sar.getFirst()).intValue(), ((Number) sar.getSecond()).intValue());
         }
     }
 

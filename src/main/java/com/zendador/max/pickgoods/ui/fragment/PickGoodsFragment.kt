@@ -19,10 +19,10 @@ import com.zendador.max.pickgoods.ui.adapter.PickGoodsAdapter
 import com.zendador.max.pickgoods.viewmodel.PickGoodsViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.AppEventBus
 import unnamed.BindEventBus
 import unnamed.DensityUtils
 import unnamed.EmptyStateHelper
-import unnamed.EventBusHelper
 import unnamed.LoadResult
 import unnamed.PickGoodsContract
 import unnamed.PickGoodsStrings
@@ -56,15 +56,15 @@ class PickGoodsFragment : GuangBaseFragment<PickGoodsFragmentPickGoodsBinding>()
     private val emptyView by lazy {
         EmptyStateHelper.createEmptyView(
             requireActivity(),
-            EmptyStateHelper.defaultPageType
+            EmptyStateHelper.getDefaultPageType()
         ).apply {
             // This is read lazily on first use, after initView has replaced config with the one
             // from arguments.
-            desc = when (config.goodsStatus) {
+            setDesc(when (config.goodsStatus) {
                 GoodsStatus2.SELL -> resources.getString(PickGoodsStrings.take_down_records_is_empty)
                 GoodsStatus2.OFF_SHELF, GoodsStatus2.OFF_SHELF_OWN -> resources.getString(PickGoodsStrings.add_or_select_goods_empty_tip)
                 else -> ""
-            }
+            })
         }
     }
 
@@ -98,7 +98,7 @@ class PickGoodsFragment : GuangBaseFragment<PickGoodsFragmentPickGoodsBinding>()
     override fun selectAll(select: Boolean) {
         if (isResumed) {
             adapter?.selectAll(select)
-            EventBusHelper.post(
+            AppEventBus.INSTANCE.post(
                 UpdatePickGoodsCountEvent(getSelectedGoods().size)
             )
         }
@@ -135,7 +135,7 @@ class PickGoodsFragment : GuangBaseFragment<PickGoodsFragmentPickGoodsBinding>()
             selectedGoods[entry.key] = entry.value
         }
         adapter?.refresh()
-        EventBusHelper.post(UpdatePickGoodsCountEvent())
+        AppEventBus.INSTANCE.post(UpdatePickGoodsCountEvent())
     }
 
     /**
@@ -189,7 +189,7 @@ class PickGoodsFragment : GuangBaseFragment<PickGoodsFragmentPickGoodsBinding>()
             }
         }
         searchParam = PickGoodsListReqParam(
-            goodsStatus = config.goodsStatus.status
+            status = config.goodsStatus.status
         )
 
         viewBinding.recyclerView.addItemDecoration(
@@ -254,7 +254,7 @@ class PickGoodsFragment : GuangBaseFragment<PickGoodsFragmentPickGoodsBinding>()
             }
         }
         adapter?.refresh()
-        EventBusHelper.post(UpdatePickGoodsCountEvent())
+        AppEventBus.INSTANCE.post(UpdatePickGoodsCountEvent())
     }
 
     /**
@@ -263,21 +263,21 @@ class PickGoodsFragment : GuangBaseFragment<PickGoodsFragmentPickGoodsBinding>()
     private fun handleLoadResult(result: LoadResult<PickGoodsInfo>) {
         // On success the page is appended. Otherwise the list is replaced with result.data, or
         // emptied when that is null.
-        if (result.isSuccess) {
-            adapter?.addData(result.data)
-            viewBinding.refreshLayout.finishLoad()
-            if (result.noMoreData) {
+        if (!result.isRefresh) {
+            adapter?.addData(result.data ?: emptyList())
+            viewBinding.refreshLayout.finishLoadMore()
+            if (result.isLastPage) {
                 adapter?.loadMoreModule?.loadMoreEnd()
             }
         } else {
             adapter?.setList(result.data ?: emptyList())
-            if (result.noMoreData) {
+            if (result.isLastPage) {
                 adapter?.loadMoreModule?.loadMoreEnd()
             } else {
                 adapter?.loadMoreModule?.loadMoreComplete()
             }
         }
-        EventBusHelper.post(UpdatePickGoodsCountEvent())
+        AppEventBus.INSTANCE.post(UpdatePickGoodsCountEvent())
         // The empty view (state 4) is shown only when the adapter holds no items after this
         // result. Otherwise state 1 is set.
         stateHelper.setState(if (adapter?.data.isNullOrEmpty()) 4 else 1)
@@ -296,10 +296,10 @@ class PickGoodsFragment : GuangBaseFragment<PickGoodsFragmentPickGoodsBinding>()
         // Other channel types load nothing.
         when (config.goodsChannelType) {
             PickGoodsChannelType.COMMERCE -> {
-                viewModel.loadGoods(searchParam, reset)
+                viewModel.loadGoods(searchParam, reset, false)
             }
             PickGoodsChannelType.OWN -> {
-                viewModel.loadOtherGoods(searchParam, reset)
+                viewModel.loadOtherGoods(searchParam, reset, false)
             }
             else -> {}
         }

@@ -11,21 +11,21 @@ import com.zendador.max.pickgoods.data.event.UpdatePickGoodsCountEvent
 import com.zendador.max.pickgoods.databinding.PickGoodsFragmentPickGoodsWithBottomBarBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.AppEventBus
 import unnamed.DensityUtils
-import unnamed.EventBusHelper
 import unnamed.IdResourceIds
-import unnamed.PickGoodsSelection
+import unnamed.PickGoodsContract
 import unnamed.R
 import unnamed.ToastUtils
 
 /**
- * Hosts the pick-goods list in a child fragment and forwards every PickGoodsSelection call to it;
+ * Hosts the pick-goods list in a child fragment and forwards every PickGoodsContract call to it;
  * before initView runs, each call returns an empty or default result.
  */
-class PickGoodsWithBottomBarFragment : GuangBaseFragment<PickGoodsFragmentPickGoodsWithBottomBarBinding>(), PickGoodsSelection {
+class PickGoodsWithBottomBarFragment : GuangBaseFragment<PickGoodsFragmentPickGoodsWithBottomBarBinding>(), PickGoodsContract {
 
     private var config = PickGoodsConfig()
-    private var contentFragment: PickGoodsSelection? = null
+    private var contentFragment: PickGoodsContract? = null
 
     companion object {
         fun newInstance(config: PickGoodsConfig) = PickGoodsWithBottomBarFragment().apply {
@@ -33,27 +33,27 @@ class PickGoodsWithBottomBarFragment : GuangBaseFragment<PickGoodsFragmentPickGo
         }
     }
 
-    override fun getPickedGoods(): LinkedHashMap<String, PickGoodsInfo> {
-        return contentFragment?.getPickedGoods() ?: LinkedHashMap()
+    override fun getSelectedGoods(): LinkedHashMap<String, PickGoodsInfo> {
+        return contentFragment?.getSelectedGoods() ?: LinkedHashMap()
     }
 
-    override fun clearSelection() {
-        contentFragment?.clearSelection()
+    override fun refresh() {
+        contentFragment?.refresh()
     }
 
-    override fun setAllSelected(isAllSelected: Boolean) {
+    override fun selectAll(isAllSelected: Boolean) {
         // The toggle's selected state is set before forwarding, so the view reflects the request
         // even while contentFragment is null.
         viewBinding.priceText.isSelected = isAllSelected
-        contentFragment?.setAllSelected(isAllSelected)
+        contentFragment?.selectAll(isAllSelected)
     }
 
     override fun isAllSelected() = contentFragment?.isAllSelected() ?: false
 
-    override fun getPickedCount() = contentFragment?.getPickedCount() ?: 0
+    override fun countUnselected() = contentFragment?.countUnselected() ?: 0
 
-    override fun removeGoods(goodsId: String) {
-        contentFragment?.removeGoods(goodsId)
+    override fun search(title: String) {
+        contentFragment?.search(title)
     }
 
     override fun initViewBinding() = PickGoodsFragmentPickGoodsWithBottomBarBinding.inflate(layoutInflater)
@@ -66,31 +66,31 @@ class PickGoodsWithBottomBarFragment : GuangBaseFragment<PickGoodsFragmentPickGo
         }
         // In single-pick mode the whole bottom bar is hidden and the separate confirm button is
         // used instead.
-        viewBinding.bottomBar.isVisible = !config.singlePick
+        viewBinding.mainContainer.isVisible = !config.singlePick
         if (config.showSelectALl) {
             viewBinding.selectGroup.isVisible = true
-            viewBinding.submitButton.isVisible = false
-            viewBinding.cancelButton.text = DensityUtils.getString(R.string.max_270122, config.aliasList?.size ?: 0)
+            viewBinding.submitBtn.isVisible = false
+            viewBinding.selectBtn.text = DensityUtils.getString(R.string.max_270122, config.aliasList?.size ?: 0)
             viewBinding.priceText.setOnClickListener {
                 if (!viewBinding.priceText.isSelected) {
                     // selecting all must not exceed the configured maximum
-                    if (getPickedGoods().size + getPickedCount() > config.pickMaxCount) {
+                    if (getSelectedGoods().size + countUnselected() > config.pickMaxCount) {
                         ToastUtils.showToast(DensityUtils.getString(R.string.max_270104, config.pickMaxCount))
                     } else {
-                        setAllSelected(true)
+                        selectAll(true)
                     }
                 } else {
-                    setAllSelected(false)
+                    selectAll(false)
                 }
             }
-            viewBinding.cancelButton.setOnClickListener {
+            viewBinding.selectBtn.setOnClickListener {
                 confirmPick()
             }
         } else {
             viewBinding.selectGroup.isVisible = false
-            viewBinding.submitButton.isVisible = true
-            viewBinding.submitButton.text = DensityUtils.getString(R.string.max_270122, config.aliasList?.size ?: 0)
-            viewBinding.submitButton.setOnClickListener {
+            viewBinding.submitBtn.isVisible = true
+            viewBinding.submitBtn.text = DensityUtils.getString(R.string.max_270122, config.aliasList?.size ?: 0)
+            viewBinding.submitBtn.setOnClickListener {
                 confirmPick()
             }
         }
@@ -109,23 +109,23 @@ class PickGoodsWithBottomBarFragment : GuangBaseFragment<PickGoodsFragmentPickGo
 
     // Posts the picked goods as a finish event and closes the page.
     fun confirmPick() {
-        val pickedGoods = getPickedGoods()
+        val pickedGoods = getSelectedGoods()
         if (pickedGoods.isNullOrEmpty()) {
             ToastUtils.showToastRes(R.string.max_270108);
             return
         }
         // The picked goods are copied into a new map so the event does not hold the child's own
         // map.
-        val result = mutableMapOf<String, PickGoodsInfo>()
+        val result = LinkedHashMap<String, PickGoodsInfo>()
         pickedGoods.forEach {
             result[it.key] = it.value
         }
         // The search page gets a sticky post so a subscriber registering after this activity
         // finishes still receives the result.
         if (config.isSearchPage) {
-            EventBusHelper.instance.get().postSticky(FinishPickGoodsSearchEvent(result))
+            AppEventBus.INSTANCE.postSticky(FinishPickGoodsSearchEvent(result))
         } else {
-            EventBusHelper.instance.post(FinishPickGoodsEvent(result))
+            AppEventBus.INSTANCE.post(FinishPickGoodsEvent(result))
         }
         requireActivity().finish()
     }
@@ -134,10 +134,10 @@ class PickGoodsWithBottomBarFragment : GuangBaseFragment<PickGoodsFragmentPickGo
     fun updatePickGoodsCountEvent(ignore: UpdatePickGoodsCountEvent) {
         // Whichever of the two buttons is showing carries the count, matching the branch chosen in
         // initView.
-        if (viewBinding.cancelButton.isVisible) {
-            viewBinding.cancelButton.text = DensityUtils.getString(R.string.max_270122, getPickedGoods().size)
+        if (viewBinding.selectBtn.isVisible) {
+            viewBinding.selectBtn.text = DensityUtils.getString(R.string.max_270122, getSelectedGoods().size)
         } else {
-            viewBinding.submitButton.text = DensityUtils.getString(R.string.max_270122, getPickedGoods().size)
+            viewBinding.submitBtn.text = DensityUtils.getString(R.string.max_270122, getSelectedGoods().size)
         }
         // Keeps the select-all toggle in step with the child after each count change.
         viewBinding.priceText.isSelected = isAllSelected()
