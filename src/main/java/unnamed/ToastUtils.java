@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * App-wide toasts. The gravity, offsets and the toast background are set once at start-up (ExtTask);
+ * App-wide toasts. The gravity, offsets and the toast's background are set once at start-up (ExtTask);
  * a toast can be asked for from any thread and is shown on the main thread. Empty text shows
  * nothing.
  */
@@ -17,7 +17,7 @@ public final class ToastUtils {
     private static int gravity = -1;
     private static int xOffset;
     private static int yOffset;
-    private static int background;
+    private static int backgroundRes;
     private static Toast current;
 
     private ToastUtils() {
@@ -29,9 +29,9 @@ public final class ToastUtils {
         ToastUtils.yOffset = yOffset;
     }
 
-    /** The drawable the toast's text shows on. */
-    public static void setView(int background) {
-        ToastUtils.background = background;
+    /** The drawable the toast's text shows on (ExtTask passes a drawable). */
+    public static void setView(int backgroundRes) {
+        ToastUtils.backgroundRes = backgroundRes;
     }
 
     public static void show(CharSequence text) {
@@ -124,11 +124,11 @@ public final class ToastUtils {
             current.cancel();
         }
         Toast toast = Toast.makeText(context, text, duration);
-        if (background != 0) {
-            TextView view = new TextView(context);
-            view.setBackgroundResource(background);
-            view.setText(text);
-            toast.setView(view);
+        if (backgroundRes != 0) {
+            TextView textView = new TextView(context);
+            textView.setBackgroundResource(backgroundRes);
+            textView.setText(text);
+            toast.setView(textView);
         }
         if (gravity != -1) {
             toast.setGravity(gravity, xOffset, yOffset);
