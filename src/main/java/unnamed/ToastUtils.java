@@ -4,23 +4,20 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * App-wide toasts. The gravity, offsets and the toast layout are set once at start-up (ExtTask);
- * a toast can be asked for from any thread and is shown on the main thread. Empty text shows
- * nothing.
+ * App-wide toasts. The gravity, offsets and the toasts' background are set once at start-up
+ * (ExtTask); a toast can be asked for from any thread and is shown on the main thread. Empty text
+ * shows nothing.
  */
 public final class ToastUtils {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static int gravity = -1;
     private static int xOffset;
     private static int yOffset;
-    private static int layoutRes;
+    private static int background;
     private static Toast current;
 
     private ToastUtils() {
@@ -32,9 +29,9 @@ public final class ToastUtils {
         ToastUtils.yOffset = yOffset;
     }
 
-    /** A layout holding a TextView (android:id/message, or the first TextView) for the text. */
-    public static void setView(int layoutRes) {
-        ToastUtils.layoutRes = layoutRes;
+    /** The toasts' background (a drawable), as the start sets it (ExtTask). */
+    public static void setView(int background) {
+        ToastUtils.background = background;
     }
 
     public static void show(CharSequence text) {
@@ -126,41 +123,17 @@ public final class ToastUtils {
         if (current != null) {
             current.cancel();
         }
-        Toast toast;
-        View view = layoutRes != 0 ? LayoutInflater.from(context).inflate(layoutRes, null) : null;
-        TextView textView = view != null ? findText(view) : null;
-        if (textView != null) {
-            toast = new Toast(context);
-            textView.setText(text);
+        Toast toast = Toast.makeText(context, text, duration);
+        if (background != 0) {
+            TextView view = new TextView(context);
+            view.setBackgroundResource(background);
+            view.setText(text);
             toast.setView(view);
-            toast.setDuration(duration);
-        } else {
-            toast = Toast.makeText(context, text, duration);
         }
         if (gravity != -1) {
             toast.setGravity(gravity, xOffset, yOffset);
         }
         current = toast;
         toast.show();
-    }
-
-    private static TextView findText(View view) {
-        View message = view.findViewById(android.R.id.message);
-        if (message instanceof TextView) {
-            return (TextView) message;
-        }
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static standin.Await.until;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -27,13 +26,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import standin.AppStart;
 
 /**
  * Job 51: the address list from its route; a new address from a pasted text (the backend parses
  * it), saved, and listed from the backend.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AddressJobTest {
 

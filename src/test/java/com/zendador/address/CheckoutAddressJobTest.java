@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.google.gson.JsonParser;
 import com.zendador.address.data.MineAddressBeanWrapper;
 import com.zendador.address.ui.mine.AddressSelectActivity;
 import com.zendador.max.R;
-import com.zendador.max.launcher.async.tasks.router.business.OrderRouter;
 import com.zendador.mobile.methodcall.RemoteCall;
 
 import java.io.InputStream;
@@ -37,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import standin.AppStart;
 import standin.Await;
 import standin.backend.Backend;
 import unnamed.MethodCallRequest;
@@ -48,7 +47,7 @@ import unnamed.RemoteCallDispatcher;
  * current one ticked, and the one tapped goes back to the checkout.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CheckoutAddressJobTest {
 
@@ -58,10 +57,7 @@ public class CheckoutAddressJobTest {
   public void thePickedAddressGoesBackToTheCheckout() throws Exception {
     long current = addAddress("Zhao", "13900000011");
     addAddress("Qian", "13900000012");
-    AddressPages.prepare();
-    if (!RemoteCallDispatcher.handlers.containsKey("sample_select/address")) {
-      OrderRouter.INSTANCE.register(); // as the start's Router task does
-    }
+    AppStart.run(); // its Router task registers the bridge sample_select/address (OrderRouter)
     FragmentActivity checkout = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     Map<String, Object> args = new HashMap<>();
     args.put("addressId", current);

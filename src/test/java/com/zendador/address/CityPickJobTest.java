@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,9 +23,11 @@ import org.robolectric.annotation.LooperMode;
 import unnamed.AppEventBus;
 import unnamed.CitySelectEvent;
 
+import standin.AppStart;
+
 /** Job 52: the city page from its route lists the hot cities and all cities; a tap picks the city. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CityPickJobTest {
 

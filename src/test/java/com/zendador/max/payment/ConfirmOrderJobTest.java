@@ -26,20 +26,21 @@ import org.robolectric.annotation.LooperMode;
 import unnamed.JsonTool;
 import unnamed.PaymentComponentImpl;
 
+import standin.AppStart;
+
 /**
  * Job 36: the payment component opens the confirm-order page with what the buyer picked; the page
  * shows the order priced by the backend with the buyer's default address, and its submit button
  * creates the order, unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ConfirmOrderJobTest {
 
   @Test
   public void confirmsThePickedGoodsAndCreatesAnUnpaidOrder() throws Exception {
-    BuyingStandIn.startPath();
-    standin.Device.prepare();
+    AppStart.run();
     call("/v4/guangApp/liveUIC/api/addAddress",
         "userName=Buyer&tel=13800000001&province=P&city=C&county=D&addressDetail=Road+1&isDefault=1&addressType=0");
     Application app = RuntimeEnvironment.getApplication();

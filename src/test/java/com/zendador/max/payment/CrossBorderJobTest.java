@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.AppStart;
 import standin.Views;
 import unnamed.JsonTool;
 import unnamed.PaymentComponentImpl;
@@ -34,14 +35,13 @@ import unnamed.StringRes;
  * confirmed there is bound by the backend (which checks the number), and the order is then created.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CrossBorderJobTest {
 
   @Test
   public void theIdCardIsBoundBeforeTheOrderIsCreated() throws Exception {
-    BuyingStandIn.startPath();
-    standin.Device.prepare();
+    AppStart.run();
     call("/v4/guangApp/liveUIC/api/addAddress",
         "userName=Han&tel=13800000003&province=P&city=C&county=D&addressDetail=Road+3&isDefault=1&addressType=0");
     Application app = RuntimeEnvironment.getApplication();

@@ -22,19 +22,20 @@ import org.robolectric.annotation.LooperMode;
 
 import unnamed.Navigator2;
 
+import standin.AppStart;
+
 /**
  * Job 37: the pay-state page, from its route with the order's pay state (as checkout opens it for an
  * order with nothing to pay), shows the result and the goods the backend recommends after paying.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PayStateJobTest {
 
   @Test
   public void showsTheResultAndTheRecommendedGoods() throws Exception {
-    BuyingStandIn.startPath();
-    standin.Device.prepare();
+    AppStart.run();
     Application app = RuntimeEnvironment.getApplication();
     Bundle state = new Bundle();
     state.putParcelable("postState", new PayStatePage.Companion.PayState(0L, 0L, "E2026", null, PayMode.NORMAL, null));

@@ -28,12 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import standin.AppStart;
 import standin.Await;
 import standin.Views;
-import unnamed.DualComponentImpl;
 import unnamed.JsonTool;
 import unnamed.PaymentComponent;
-import unnamed.PaymentComponentImpl;
 import unnamed.SkuComponent;
 
 /**
@@ -42,25 +41,16 @@ import unnamed.SkuComponent;
  * backend keeps the sample pay type the app sent for its goods.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SampleBuyJobTest {
 
   @Test
   public void aSampleBoughtAtTheSupplyPriceIsOrdered() throws Exception {
-    BuyingStandIn.startPath();
-    standin.Device.prepare();
+    AppStart.run(); // its Component task (RouterInitTask) registers the goods page's SkuComponent and PaymentComponent
     Application app = RuntimeEnvironment.getApplication();
     call("/v4/guangApp/liveUIC/api/addAddress",
         "userName=Zhou&tel=13800000004&province=P&city=C&county=D&addressDetail=Road+4&isDefault=1&addressType=0");
-    // the components the start (RouterInitTask) registers for the goods page and the sheet
-    Router.INSTANCE.init(app);
-    if (Router.INSTANCE.getComponent(SkuComponent.class) == null) {
-      Router.INSTANCE.register(SkuComponent.class, DualComponentImpl.class);
-    }
-    if (Router.INSTANCE.getComponent(PaymentComponent.class) == null) {
-      Router.INSTANCE.register(PaymentComponent.class, PaymentComponentImpl.class);
-    }
     SkuData sku = new Gson().fromJson("{\"skuInfoDTO\":{\"kdtId\":501,\"supplierId\":9,\"shopName\":\"S\",\"itemId\":1002,"
         + "\"price\":5900,\"linePrice\":6900,\"samplesPayType\":1,\"samplesDiscount\":8,\"samplesApprovalType\":1,"
         + "\"alias\":\"a1002\",\"totalStock\":8,\"sampleStock\":8,\"isAvailable\":true,\"samplesPrice\":5900,"

@@ -5,7 +5,6 @@ import static com.zendador.max.payment.BuyingStandIn.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -26,14 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import standin.AppStart;
+
 /** Job 35 (pick a SKU and quantity for the order) and job 41 (a gift link for the picked SKU). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SkuSheetJobTest {
 
   private static SkuViewModel sheet(String payType) throws Exception {
-    BuyingStandIn.startPath();
+    AppStart.run();
     String json = "{\"skuInfoDTO\":{\"kdtId\":501,\"supplierId\":9,\"shopName\":\"S\",\"itemId\":1002,\"price\":5900,"
         + "\"linePrice\":6900,\"samplesPayType\":0,\"alias\":\"a1002\",\"totalStock\":8,\"sampleStock\":8,\"isAvailable\":true,"
         + "\"samplesPrice\":5900,\"tree\":[{\"k\":\"颜色\",\"kId\":1,\"skuSpecsValueInfoList\":[{\"name\":\"红\",\"id\":11},{\"name\":\"蓝\",\"id\":12}]}],"
