@@ -1,29 +1,31 @@
 package com.zendador.max.homepage.search;
 
-import static com.zendador.max.homepage.Answers.await;
-import static com.zendador.max.homepage.Answers.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
+
 import com.zendador.max.homepage.newtrend.data.NewTrendHotPointRankBean;
-import com.zendador.max.homepage.newtrend.data.NewTrendHotPointRankWrapper;
-import com.zendador.max.homepage.newtrend.viewmodel.NewTrendHotPointViewModel;
 import com.zendador.max.homepage.search.sug.data.KeywordsDTO;
 import com.zendador.max.homepage.search.viewmodel.SearchViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import standin.AppStart;
+import standin.Await;
+import standin.Views;
 
 /**
- * Search suggestions and the trend rank come from the backend: what the user types is suggested
- * from the words, and what is asked for most climbs the rank.
+ * The search page: what the user types is suggested from the backend's words, and what is asked
+ * for most climbs the trend rank the page shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -37,20 +39,19 @@ public class SearchWordsTest {
 
   @Test
   public void typedWordsAreSuggestedAndClimbTheTrendRank() throws Exception {
-    SearchViewModel search = viewModel(SearchViewModel.class);
-    search.fetchKeywords("sneak");
-    KeywordsDTO keywords = await(search.getKeywordsLiveData());
-    assertEquals("sneak", keywords.getInputValue());
-    assertEquals("sneakers", keywords.getItems().get(0));
-
-    NewTrendHotPointViewModel trend = viewModel(NewTrendHotPointViewModel.class);
+    SearchActivity asking = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+    EditText input = asking.getViewBinding().searchBarLayout.getSearchEdit();
+    View suggestions = asking.getViewBinding().searchView;
     for (int i = 0; i < 5; i++) {
-      search.fetchKeywords("tote");
-      await(search.getKeywordsLiveData());
+      input.setText("tote");
+      Views.awaitText(suggestions, "tote bag");
+      input.setText(""); // an empty field hides the suggestions and asks nothing
+      Await.until(() -> suggestions.getVisibility() == View.GONE);
     }
-    trend.loadHotPointRank();
-    NewTrendHotPointRankWrapper rank = await(trend.getRankLiveData());
-    NewTrendHotPointRankBean first = rank.getItems().get(0);
+
+    SearchActivity page = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+    Await.until(() -> !page.mHotPointAdapter.getData().isEmpty());
+    NewTrendHotPointRankBean first = page.mHotPointAdapter.getData().get(0);
     assertEquals("tote bag", first.getName());
     assertTrue(first.getHotNumber() >= 5);
     assertTrue(first.getTarget().startsWith("agmax://search/result"));
@@ -58,7 +59,8 @@ public class SearchWordsTest {
 
   @Test
   public void blankInputClearsTheSuggestionsWithoutAsking() {
-    SearchViewModel search = viewModel(SearchViewModel.class);
+    SearchActivity page = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    SearchViewModel search = page.getViewModel$HomePage_release();
     search.fetchKeywords("  ");
     KeywordsDTO keywords = search.getKeywordsLiveData().getValue();
     assertNotNull(keywords);
