@@ -2,14 +2,16 @@ package unnamed;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
+import rx.CompletableSubscriber;
+import rx.Subscription;
 
 /**
- * Lets a SubscribeEngine be used as a Completable, one bridge per subscriber.
+ * Lets an RxJava 1 Completable be used as an RxJava 2 Completable, one bridge per subscriber.
  */
-public final class CompletableAdapter extends Completable {
-    public final SubscribeEngine completable;
+public final class CompletableAdapter extends io.reactivex.Completable {
+    public final rx.Completable completable;
 
-    public CompletableAdapter(SubscribeEngine completable) {
+    public CompletableAdapter(rx.Completable completable) {
         this.completable = completable;
     }
 
@@ -18,7 +20,7 @@ public final class CompletableAdapter extends Completable {
         completable.subscribe(new SubscriberBridge(observer));
     }
 
-    public static final class SubscriberBridge implements SubscribeListener, Disposable {
+    public static final class SubscriberBridge implements CompletableSubscriber, Disposable {
         public final CompletableObserver o;
         public Subscription subscription;
 
