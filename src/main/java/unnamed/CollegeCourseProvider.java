@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zendador.max.academy.data.CourseSeriesVo;
 import com.zendador.max.academy.data.CourseVo;
@@ -21,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * Binds one CourseVo into the course-series list item. All views are reset on every bind because
  * holders are recycled.
  */
-public final class CollegeCourseProvider extends BaseAdapter2<CourseVo> {
+public final class CollegeCourseProvider extends BaseItemProvider<CourseVo> {
     @Override
     public int getLayoutId() {
         return AcademyLayout.aca_listitem_course_series;
@@ -42,7 +43,7 @@ public final class CollegeCourseProvider extends BaseAdapter2<CourseVo> {
         // units) and is followed by a 4-unit gap before the title.
         if (!(markUrl == null || markUrl.length() == 0)) {
             String markUrlValue = item.getMarkUrl();
-            NetPic netPic = new NetPic(markUrlValue != null ? markUrlValue : "", DensityUtils.toPx(16), DensityUtils.toPx(16), 0, 0, 24, null);
+            NetPic netPic = new NetPic(markUrlValue != null ? markUrlValue : "", DensityUtils.toPx(16), DensityUtils.toPx(16));
             spanBuilder.appendImage(netPic);
             spanBuilder.appendSpace(DensityUtils.toPx(4));
         }
@@ -52,7 +53,7 @@ public final class CollegeCourseProvider extends BaseAdapter2<CourseVo> {
             title = "";
         }
         spanBuilder.append(title);
-        binding.descriptionText.setSpanStringBuilder(spanBuilder.build());
+        binding.descriptionText.setSpanStringBuilder(spanBuilder.create());
 
         int i;
         // This is only a flag: 0 means there are tags to show. It is never passed to
@@ -96,7 +97,7 @@ public final class CollegeCourseProvider extends BaseAdapter2<CourseVo> {
         YzImgView yzImgView = binding.coverImage;
         List<String> cover = item.getCover();
         // Loads the first cover URL, or null when the cover list is null or empty.
-        ImageLoader2.DefaultImpls.loadResource$default(yzImgView, cover != null ? CollectionUtils.firstOrNull(cover) : null, 0, 0, null, false, 30, null);
+        ImageLoader2.DefaultImpls.loadResource$default(yzImgView, cover != null ? CollectionsKt.firstOrNull(cover) : null, 0, 0, null, false, 30, null);
         CharSequence itemTypeText = item.getItemTypeText();
         // The action button is shown (0, View.VISIBLE) only when the type text is non-empty.
         if (!(itemTypeText == null || itemTypeText.length() == 0)) {
@@ -124,7 +125,7 @@ public final class CollegeCourseProvider extends BaseAdapter2<CourseVo> {
      * context.
      */
     public static final void onCourseClick(CourseVo item, CollegeCourseProvider provider, View it) {
-        UiTrace.trackClick$default(UiTrace.INSTANCE, "course", "CollegeDetailPage", item.getTrackParams(), null, null, "college_course_card", 24, null);
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "course", "CollegeDetailPage", item.getTrackParams(), null, null, "college_course_card", 24, null);
         Navigator2.navigate$default(Navigator2.instance, provider.getContext(), item.getTargetKey(), null, 0, 0, 0, 0, 124, null);
     }
 
@@ -132,7 +133,7 @@ public final class CollegeCourseProvider extends BaseAdapter2<CourseVo> {
      * Same as onCourseClick, but traced as "series" and navigating to the series target key.
      */
     public static final void onSeriesClick(CourseSeriesVo courseSeriesVo, CollegeCourseProvider provider, View it) {
-        UiTrace.trackClick$default(UiTrace.INSTANCE, "series", "CollegeDetailPage", courseSeriesVo.getTrackParams(), null, null, "college_course_card", 24, null);
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "series", "CollegeDetailPage", courseSeriesVo.getTrackParams(), null, null, "college_course_card", 24, null);
         Navigator2.navigate$default(Navigator2.instance, provider.getContext(), courseSeriesVo.getTargetKey(), null, 0, 0, 0, 0, 124, null);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zendador.max.academy.data.CourseVo;
 import com.zendador.max.academy.databinding.AcaListitemCourseSingleBinding;
@@ -13,12 +14,14 @@ import com.zendador.max.widget.utils.span.SpanUtils;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Adapter for single course cards, view type 2.
  */
-public final class CourseCardAdapter extends BaseAdapter2<CourseVo> {
+public final class CourseCardAdapter extends BaseItemProvider<CourseVo> {
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return CourseLayouts.courseItem;
     }
 
@@ -30,7 +33,7 @@ public final class CourseCardAdapter extends BaseAdapter2<CourseVo> {
     public static final void onCourseCardClick(final CourseVo item, final CourseCardAdapter adapter, View view) {
         // The mask 24 and the trailing null follow the defaults-helper convention, so the
         // arguments at the masked positions use their defaults.
-        LocalCacheManager.trackDefault(LocalCacheManager.INSTANCE,
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE,
                 "course",
                 "CollegeDetailPage",
                 item.getTrackParams(),
@@ -63,7 +66,7 @@ public final class CourseCardAdapter extends BaseAdapter2<CourseVo> {
         // An image and a 4dp gap go before the title only when a mark URL exists.
         if (!(markUrl == null || markUrl.length() == 0)) {
             String currentMarkUrl = item.getMarkUrl();
-            spanUtils.appendImage(new NetPic(currentMarkUrl == null ? "" : currentMarkUrl, DensityUtils.dp2px(16), DensityUtils.dp2px(16), 0, 0, 24, (Object)null));
+            spanUtils.appendImage(new NetPic(currentMarkUrl == null ? "" : currentMarkUrl, DensityUtils.dp2px(16), DensityUtils.dp2px(16)));
             spanUtils.appendSpace(DensityUtils.dp2px(4));
         }
 
@@ -94,8 +97,8 @@ public final class CourseCardAdapter extends BaseAdapter2<CourseVo> {
 
         List<String> cover = item.getCover();
         ImageLoader2.DefaultImpls.loadResource(
-                binding.coverImage,
-                cover != null ? CollectionUtils.firstOrNull(cover) : null,
+                binding.coverImg,
+                cover != null ? CollectionsKt.firstOrNull(cover) : null,
                 0,
                 0,
                 null,

@@ -3,21 +3,24 @@ package unnamed;
 import android.text.TextPaint;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zendador.max.academy.data.CourseVo;
 
 import java.util.List;
 
-public final class CourseCardProvider extends ItemProviderBase<Object> {
-    @Override  // unnamed.ItemProviderBase
-    public void convertWithPayloads(BaseViewHolder holder, Object item, List<? extends Object> payloads) {
-        super.convertWithPayloads(holder, item, payloads);
+import kotlin.collections.CollectionsKt;
+
+public final class CourseCardProvider extends BaseItemProvider<Object> {
+    @Override
+    public void convert(BaseViewHolder holder, Object item, List<? extends Object> payloads) {
+        super.convert(holder, item, payloads);
         // Items that are not CourseVo are ignored.
         CourseVo course = item instanceof CourseVo ? (CourseVo)item : null;
         if(course == null) {
             return;
         }
-        Object firstPayload = CollectionUtils.firstOrNull(payloads);
+        Object firstPayload = CollectionsKt.firstOrNull(payloads);
         // A "selected" payload refreshes only the selection state and title weight, leaving cover,
         // title and duration untouched.
         if((firstPayload == null ? null : firstPayload.toString()) == "selected") {
@@ -29,18 +32,18 @@ public final class CourseCardProvider extends ItemProviderBase<Object> {
         }
     }
 
-    @Override  // unnamed.ItemProviderBase
+    @Override
     public void convert(BaseViewHolder holder, Object item) {
         CourseVo course = item instanceof CourseVo ? (CourseVo)item : null;
         if(course == null) {
             return;
         }
-        ImageLoadingView coverView = (ImageLoadingView)holder.getView(ViewIds.courseCover);
+        ImageLoader2 coverView = (ImageLoader2)holder.getView(ViewIds.courseCover);
         List<String> cover = course.getCover();
         // Only the first cover URL is used. It is null when there are no covers.
-        String coverUrl = cover == null ? null : CollectionUtils.firstOrNull(cover);
-        ImageLoadingView.DefaultImpls.loadResource$default(coverView, coverUrl, DrawableIds.logoResId, 0, null, false, 28, null);
-        holder.setText(ViewIds.courseTitle, course.getTitle()).setText(ViewIds.courseDuration, DurationFormatter.INSTANCE.formatDuration(((CourseVo)item).getVideoTime()));
+        String coverUrl = cover == null ? null : CollectionsKt.firstOrNull(cover);
+        ImageLoader2.DefaultImpls.loadResource$default(coverView, coverUrl, DrawableIds.logoResId, 0, null, false, 28, null);
+        holder.setText(ViewIds.courseTitle, course.getTitle()).setText(ViewIds.courseDuration, DurationFormatter2.INSTANCE.formatDuration(((CourseVo)item).getVideoTime()));
         // Selection state and fake-bold title are set the same way here and in the payload bind,
         // so both stay consistent.
         holder.itemView.setSelected(course.isSelected());
@@ -50,13 +53,13 @@ public final class CourseCardProvider extends ItemProviderBase<Object> {
         }
     }
 
-    @Override  // unnamed.ItemProviderBase
+    @Override
     public int getItemViewType() {
         // Must match the view type the adapter uses for course items.
         return 1;
     }
 
-    @Override  // unnamed.ItemProviderBase
+    @Override
     public int getLayoutId() {
         return CourseLayouts.courseItem;
     }

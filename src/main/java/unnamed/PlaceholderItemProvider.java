@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public final class PlaceholderItemProvider extends BaseAdapter2<Object> {
+public final class PlaceholderItemProvider extends BaseItemProvider<Object> {
     @Override
     public int getLayoutId() {
         // Layout for a placeholder row; it binds no data.

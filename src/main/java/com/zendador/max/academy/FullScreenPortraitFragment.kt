@@ -42,7 +42,7 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
     private fun bindProgress(oo: PlayerViewModel.SeekbarStatus) {
         viewBinding.seekBar.progress = oo.progress
         viewBinding.timeCurrent.text = formatTime(oo.position)
-        viewBinding.timeTotal.text = formatTime(oo.duration2)
+        viewBinding.timeTotal.text = formatTime(oo.duration)
     }
 
     private fun bindPlayIcon(b: Boolean) {
@@ -138,7 +138,7 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
         // through to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (playerViewModel.isCourse().not()) {
-                (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.ScreenMode.PORTRAIT)
+                (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.AcademyCompanion.ScreenMode.PORTRAIT)
                 return true;
             } else {
                 return super.onKeyEvent(keyCode, event);
@@ -154,9 +154,9 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
     private fun onOrientationClick(view: View) {
         val isCourse = playerViewModel.isCourse();
         if (isCourse) {
-            (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.ScreenMode.FULL_SCREEN_LANDSCAPE)
+            (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.AcademyCompanion.ScreenMode.FULL_SCREEN_LANDSCAPE)
         } else {
-            (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.ScreenMode.PORTRAIT)
+            (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.AcademyCompanion.ScreenMode.PORTRAIT)
         }
     }
 
@@ -165,7 +165,7 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
         if (playerViewModel.isCourse()) {
             activity?.finish()
         } else {
-            (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.ScreenMode.PORTRAIT)
+            (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.AcademyCompanion.ScreenMode.PORTRAIT)
         }
     }
 
@@ -222,7 +222,7 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
         // Max is Int.MAX_VALUE so progress values can use the full int range for finer seeking
         // resolution.
         viewBinding.seekBar.max = Int.MAX_VALUE;
-        animController(true, 0)
+        animController(true, 0, NoOpAction.INSTANCE)
         viewBinding.muteIcon.setOnClickListener { onFavoriteClick(it) };
         viewBinding.textureView.setOnClickListener { onPlayToggleClick(it) };
         viewBinding.fullscreenIcon.setOnClickListener { onBackClick(it) }; // 分享
@@ -241,7 +241,7 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
         }
         viewBinding.playButton.setOnClickListener { onShareClick(it) };
         // Enlarges the touch area by 8dp on each side without changing the icon size.
-        ClickUtils.expandClickArea(viewBinding.shareIcon, DensityUtils.dp(8))
+        ClickUtils.expandTouchArea(viewBinding.shareIcon, DensityUtils.dp(8))
     }
 
     override fun initData() {

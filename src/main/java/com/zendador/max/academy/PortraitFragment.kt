@@ -158,7 +158,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         courseLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         headerBinding?.recyclerView?.let {
             it.layoutManager = courseLayoutManager
-            it.addItemDecoration(AGDecoration.DecorationBuilder().setRItem(DensityUtils.spToPx(8)).build())
+            it.addItemDecoration(AGDecoration.DecorationBuilder().setRItem(DensityUtils.spToPx(8f)).build())
         }
         courseAdapter = CourseAdapter()
         headerBinding?.recyclerView?.adapter = courseAdapter
@@ -214,7 +214,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         // their maximum rather than a duration.
         headerBinding?.seekBar?.setMax(Int.MAX_VALUE)
         headerBinding?.secondSeekBar?.setMax(Int.MAX_VALUE)
-        animController(true, 0L)
+        animController(true, 0L, NoOpAction.INSTANCE)
 
         headerBinding?.iconImage?.setOnClickListener {
             onPlayPauseClick()
@@ -235,7 +235,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
             onPurchaseClick()
         }
 
-        headerBinding?.imageView?.let { ClickUtils.expandViewTouchDelegate(it, DensityUtils.spToPx(8)) }
+        headerBinding?.imageView?.let { ClickUtils.expandTouchArea(it, DensityUtils.spToPx(8f)) }
     }
 
     override val videoView: TextureRenderView?
@@ -403,7 +403,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
     private fun onPlaybackStateChanged(it: Boolean?) {
         // On a playback state change the controller is shown with no delay, then the volume hook
         // runs.
-        animController(false, 0L)
+        animController(false, 0L, NoOpAction.INSTANCE)
         onVolumeChangedHook()
     }
 
@@ -442,7 +442,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         headerBinding?.seekBar?.setProgress(oo.progress)
         headerBinding?.secondSeekBar?.setProgress(oo.progress)
         headerBinding?.titleText?.text = formatTime(oo.position)
-        headerBinding?.durationText?.text = formatTime(oo.duration2)
+        headerBinding?.durationText?.text = formatTime(oo.duration)
     }
 
     private fun updateSelectedCourse(it: Pair<Int, Int>?) {

@@ -59,7 +59,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
      * Lazily resolved from the activity scope, so every controller fragment in the same activity
      * drives the same player.
      */
-    public final Lazy playerViewModel;
+    public final Lazy playerViewModelLazy;
     public final Handler handler;
     public final Runnable hideRunnable;
     public ShareInfoDTO shareInfo;
@@ -78,7 +78,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
     }
 
     public VideoControllerFragment() {
-        this.playerViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new VideoControllerActivityStoreProvider(this), new VideoControllerActivityFactoryProvider(this));
+        this.playerViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new VideoControllerActivityStoreProvider(this), new VideoControllerActivityFactoryProvider(this));
         // Bound to the main looper, so the delayed hide always runs on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
         this.hideRunnable = () -> {
@@ -108,7 +108,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
     }
 
     public final PlayerViewModel getPlayerViewModel() {
-        return (PlayerViewModel) this.playerViewModel.getValue();
+        return (PlayerViewModel) this.playerViewModelLazy.getValue();
     }
 
     /**
@@ -401,14 +401,14 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
         if (superMarker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: animController");
         }
-        videoControllerFragment.applyControllerVisibility((mask & 1) != 0 ? true : hide, (mask & 2) != 0 ? 500L : duration, (mask & 4) != 0 ? NoOpAction.INSTANCE : onEnd);
+        videoControllerFragment.animController((mask & 1) != 0 ? true : hide, (mask & 2) != 0 ? 500L : duration, (mask & 4) != 0 ? NoOpAction.INSTANCE : onEnd);
     }
 
     /**
      * canHide=true sets every control view to GONE (8), and false sets them to VISIBLE (0). The
      * subclass callback and onEnd then run synchronously, in that order.
      */
-    public final void applyControllerVisibility(boolean canHide, long animDuration, Function0<Unit> onEnd) {
+    public final void animController(boolean canHide, long animDuration, Function0<Unit> onEnd) {
         Iterator<View> it = getControlViews().iterator();
         while (it.hasNext()) {
             it.next().setVisibility(!canHide ? 0 : 8);

@@ -5,7 +5,7 @@ import com.zendador.max.academy.data.CourseVo;
 
 import java.util.List;
 
-import unnamed.CourseItemProvider;
+import unnamed.CourseCardProvider;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.PlaceholderItemProvider;
 
@@ -19,7 +19,7 @@ public final class CourseAdapter extends BaseProviderMultiAdapter<Object> {
     }
 
     public CourseAdapter() {
-        addItemProvider(new CourseItemProvider());
+        addItemProvider(new CourseCardProvider());
         addItemProvider(new PlaceholderItemProvider());
     }
 

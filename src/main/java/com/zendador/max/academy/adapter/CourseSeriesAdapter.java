@@ -1,25 +1,26 @@
 package com.zendador.max.academy.adapter;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.zendador.max.academy.data.CourseVo;
 import com.zendador.max.decoration.AGDecoration;
 
 import java.util.List;
 
-import unnamed.AdapterModule;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+
 import unnamed.CourseCardAdapter;
-import unnamed.CourseSeriesItemProvider;
+import unnamed.CollegeCourseProvider;
 import unnamed.DensityUtils;
 
 /**
  * View type follows CourseVo.getItemType rather than the element's class, so one data list can
  * feed both registered providers.
  */
-public final class CourseSeriesAdapter extends BaseProviderMultiAdapter implements AdapterModule {
+public final class CourseSeriesAdapter extends BaseProviderMultiAdapter implements LoadMoreModule {
 
     public CourseSeriesAdapter() {
-        addItemProvider(new CourseSeriesItemProvider());
+        addItemProvider(new CollegeCourseProvider());
         addItemProvider(new CourseCardAdapter());
     }
 
@@ -37,7 +38,7 @@ public final class CourseSeriesAdapter extends BaseProviderMultiAdapter implemen
     public int getItemType(List list, int position) {
         // getOrNull keeps an out-of-range position from throwing; the cast still fails if an
         // element is not a CourseVo.
-        CourseVo courseVo = (CourseVo) CollectionUtils.getOrNull(list, position);
+        CourseVo courseVo = (CourseVo) CollectionsKt.getOrNull(list, position);
         Integer itemType = null;
         if (courseVo != null) {
             itemType = courseVo.getItemType();
