@@ -222,7 +222,7 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
         // Max is Int.MAX_VALUE so progress values can use the full int range for finer seeking
         // resolution.
         viewBinding.seekBar.max = Int.MAX_VALUE;
-        animController(true, 0, NoOpAction.INSTANCE)
+        animController(true, 0) {}
         viewBinding.muteIcon.setOnClickListener { onFavoriteClick(it) };
         viewBinding.textureView.setOnClickListener { onPlayToggleClick(it) };
         viewBinding.fullscreenIcon.setOnClickListener { onBackClick(it) }; // 分享

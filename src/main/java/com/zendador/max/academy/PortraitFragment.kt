@@ -214,7 +214,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         // their maximum rather than a duration.
         headerBinding?.seekBar?.setMax(Int.MAX_VALUE)
         headerBinding?.secondSeekBar?.setMax(Int.MAX_VALUE)
-        animController(true, 0L, NoOpAction.INSTANCE)
+        animController(true, 0L) {}
 
         headerBinding?.iconImage?.setOnClickListener {
             onPlayPauseClick()
@@ -403,7 +403,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
     private fun onPlaybackStateChanged(it: Boolean?) {
         // On a playback state change the controller is shown with no delay, then the volume hook
         // runs.
-        animController(false, 0L, NoOpAction.INSTANCE)
+        animController(false, 0L) {}
         onVolumeChangedHook()
     }
 
