@@ -272,6 +272,7 @@ public final class ShareRoutes implements BackendServer.Routes {
             course.put("id", String.valueOf(i + 1));
             course.put("title", courseTitles.get(i));
             course.put("itemType", 1);
+            course.put("targetKey", "agmax://college/detail?type=1&id=" + (i + 1));
             course.put("shareInfoDTO", Map.of("title", courseTitles.get(i), "path", "https://h5.shop.example/college?id=" + (i + 1)));
             courses.add(course);
         }

@@ -9,7 +9,7 @@ public final class AcademyViewIds {
     public static final int coverImage = R.id.coverImage;
     public static final int descriptionText = R.id.descriptionText;
     public static final int flexLayout = R.id.flexLayout;
-    public static final int fragmentContainer = R.id.fragmentContainer;
+    public static final int fragmentContainer = R.id.fragment_container;
     public static final int group = R.id.group;
     public static final int headerBaseline = R.id.headerBaseline;
     public static final int mask = R.id.mask;

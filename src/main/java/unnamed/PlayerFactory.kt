@@ -19,6 +19,7 @@ private class MediaVideoPlayer : VideoPlayer {
     private var state = 0
     private var autoPlay = true
     private var keepScreenOn = false
+    private var source: String? = null
 
     init {
         player.setAudioAttributes(
@@ -64,9 +65,12 @@ private class MediaVideoPlayer : VideoPlayer {
         player.reset()
         state = 0
         player.setDataSource(url)
+        source = url
     }
 
+    /** Prepares the source set last; with none set (a page opened with no video) there is nothing to open. */
     override fun open() {
+        if (source == null) return
         state = 1
         player.prepareAsync()
     }

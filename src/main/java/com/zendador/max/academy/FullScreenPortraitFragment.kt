@@ -26,7 +26,7 @@ import unnamed.ToastUtils
  */
 class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortraintFragmentBinding>() {
     companion object {
-        fun create(): FullScreenPortraitFragment {
+        fun newInstance(): FullScreenPortraitFragment {
             return FullScreenPortraitFragment()
         }
     }
@@ -117,7 +117,8 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
     }
 
     private fun bindVideoSize(xe: Pair2<Int, Int>) {
-        val (width, height) = xe
+        val width = xe.first
+        val height = xe.second
         // Landscape video always shows the orientation button; portrait video shows it only for
         // non-course content.
         if (width > height) {
@@ -180,7 +181,8 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
 
     // 根据加载状态改变界面
     private fun bindLoadResult(xe: Pair2<Int, Boolean>) {
-        val (i, b) = xe;
+        val i = xe.first
+        val b = xe.second
         // The toast fires only when the flag is set and the value is 0; any other pair is ignored.
         if (b && i == 0) {
             ToastUtils.i18nToast(R.string.loadFailed)

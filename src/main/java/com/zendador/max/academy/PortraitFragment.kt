@@ -13,7 +13,6 @@ import com.zendador.max.academy.adapter.CourseAdapter
 import com.zendador.max.academy.adapter.CourseSeriesAdapter
 import com.zendador.max.academy.data.CourseDetailVo
 import com.zendador.max.academy.data.CourseSeriesDetailVo
-import com.zendador.max.academy.data.CourseSeriesVo
 import com.zendador.max.academy.data.CourseVo
 import com.zendador.max.academy.databinding.AcaListitemCourseFooterBinding
 import com.zendador.max.academy.databinding.AcaPortraitFragmentBinding
@@ -21,14 +20,16 @@ import com.zendador.max.academy.databinding.AcaPortraitHeaderBinding
 import com.zendador.max.academy.viewmodel.AcademyDetailViewModel
 import com.zendador.max.academy.viewmodel.PlayerViewModel
 import com.zendador.max.decoration.AGDecoration
+import com.zendador.max.widget.container.DragSeeMoreLayout
 import com.zendador.max.widget.recycleview.StateStaggeredGridLayoutManager
 import com.zendador.mobile.player.widget.TextureRenderView
 import unnamed.AppContextHolder
 import unnamed.ClickUtils
 import unnamed.DensityUtils
-import unnamed.ImageLoader
-import unnamed.Navigator
+import unnamed.ImageLoader2
+import unnamed.Navigator2 as Navigator
 import unnamed.PagedResult
+import unnamed.Pair2
 import unnamed.ScreenMetrics
 import unnamed.TitleBarBuilder
 
@@ -49,7 +50,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
                 .setTitle(R.string.aca_detail_title)
                 .setTitleMode(true)
                 .setBackground(R.drawable.aca_title_bar_background)
-                .setTextClickListener { onTitleActionClick() }
+                .setTextClickListener { shareVideo() }
     }
 
     override fun autoInject() {
@@ -103,8 +104,8 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
      * The list is rebuilt on every read, so it follows the latest header binding and course
      * detail.
      */
-    override val controlViews: List<View>
-        get() = mutableListOf<View>().apply {
+    override fun getControlViews(): List<View> =
+        mutableListOf<View>().apply {
             headerBinding?.containerLayout?.let { add(it) }
             headerBinding?.iconImage?.let { add(it) }
 
@@ -117,8 +118,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
             }
         }
 
-    override val seekBar: SeekBar?
-        get() = headerBinding?.secondSeekBar
+    override fun getSeekBar(): SeekBar? = headerBinding?.secondSeekBar
 
 
     override fun initData() {
@@ -128,7 +128,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
     override fun initView() {
         val viewBinding = viewBinding
 
-        viewBinding.recyclerView.layoutManager = StateStaggeredGridLayoutManager(2).apply {
+        viewBinding.recyclerView.layoutManager = StateStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
             setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
         }
 
@@ -151,9 +151,9 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         // The footer view is attached straight into dragSeeMoreLayout. Dragging that layout opens
         // the series target page.
         AcaListitemCourseFooterBinding.inflate(layoutInflater, headerBinding?.dragSeeMoreLayout, true)
-        headerBinding?.dragSeeMoreLayout?.setOnDragListener {
+        headerBinding?.dragSeeMoreLayout?.setOnDragListener(DragSeeMoreLayout.OnDragListener {
             openTargetPage(it)
-        }
+        })
 
         courseLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         headerBinding?.recyclerView?.let {
@@ -199,10 +199,10 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
                 // under it unlocks and resumes.
                 if (scrollY > scrollThreshold) {
                     playerViewModel.setPlaybackLocked(true)
-                    playerViewModel.pausePlayback()
+                    playerViewModel.pausePlayer()
                 } else {
                     playerViewModel.setPlaybackLocked(false)
-                    playerViewModel.resumePlaybackIfLocked()
+                    playerViewModel.resumePlayback()
                 }
             }
         })
@@ -217,11 +217,11 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         animController(true, 0L) {}
 
         headerBinding?.iconImage?.setOnClickListener {
-            onPlayPauseClick()
+            onPlayIconClick()
         }
 
         headerBinding?.frameLayout?.setOnClickListener {
-            onVideoContainerClick()
+            toggleController()
         }
 
         viewBinding.coachIcon.setClickAction { _ ->
@@ -238,8 +238,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         headerBinding?.imageView?.let { ClickUtils.expandTouchArea(it, DensityUtils.spToPx(8f)) }
     }
 
-    override val videoView: TextureRenderView?
-        get() = headerBinding?.textureRenderView
+    override fun getVideoView(): TextureRenderView? = headerBinding?.textureRenderView
 
     override fun initViewBinding(): AcaPortraitFragmentBinding {
         return AcaPortraitFragmentBinding.inflate(layoutInflater)
@@ -251,13 +250,13 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
     }
 
 
-    private fun onPlayPauseClick() {
-        onPlaybackClick()
+    private fun onPlayIconClick() {
+        onPlayPauseClick()
     }
 
 
     private fun onPurchaseClick() {
-        viewModel.handleButtonClick(requireContext())
+        viewModel.openLiveLink(requireContext())
     }
 
     override fun onControllerVisibilityChanged(shown: Boolean) {
@@ -268,11 +267,11 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         // The pending flag is kept until restore, so expand learns whether a collapse happened in
         // between.
         refreshPending = true
-        viewBinding.coachIcon.collapse()
+        viewBinding.coachIcon.showCoach()
     }
 
     private fun restorePlayerLayout() {
-        viewBinding.coachIcon.expand(refreshPending)
+        viewBinding.coachIcon.animateOut(refreshPending)
         // The flag is cleared after use, so a second restore does not report a stale collapse.
         refreshPending = false
     }
@@ -280,7 +279,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
     private var refreshPending = false
 
     // Player height is 9/16 of the screen width; scrolling past a third of it pauses playback.
-    private val videoHeight = ScreenMetrics.getScreenWidth(AppContextHolder.get()) * 9 / 16
+    private val videoHeight = ScreenMetrics.getScreenWidth(AppContextHolder.getApplication()) * 9 / 16
     private val scrollThreshold = videoHeight / 3
     private var scrollY = 0
 
@@ -316,7 +315,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         binding.flexboxLayout.removeAllViews()
 
         item.tags?.forEach {
-            val textView = LayoutInflater.from(AppContextHolder.get()).inflate(R.layout.aca_layout_skill, binding.flexboxLayout, false) as TextView
+            val textView = LayoutInflater.from(AppContextHolder.getApplication()).inflate(R.layout.aca_layout_skill, binding.flexboxLayout, false) as TextView
             textView.text = it
             binding.flexboxLayout.addView(textView)
         }
@@ -327,11 +326,11 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         val binding = headerBinding ?: return
 
         detail.seriesItemDTO?.let { item ->
-            ImageLoader.loadImage(binding.yzImageView, item.pictureUrl, R.drawable.aca_image_placeholder)
+            ImageLoader2.DefaultImpls.loadImage(binding.yzImageView, item.pictureUrl, R.drawable.aca_image_placeholder, 0, null, false, 28, null)
 
             binding.likesText.text = item.title
             binding.followText.text = DensityUtils.getString(R.string.aca_series_item_count, item.itemCount)
-            binding.seriesDescriptionText.text = item.description
+            binding.worksText.text = item.description
         }
 
         val list = detail.topicItemInfoList
@@ -345,15 +344,15 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         }
     }
 
-    private fun onSeriesListLoaded(list: PagedResult<CourseSeriesVo>) {
+    private fun onSeriesListLoaded(list: PagedResult<CourseVo>) {
         val ret = list.items ?: emptyList()
         // A refresh replaces the list and decides whether the section title and divider show.
         // Later pages only append and leave those views as they are.
-        if (list.isRefresh) {
+        if (list.isLoading) {
             seriesAdapter?.setList(ret)
 
             val empty = ret.isEmpty()
-            headerBinding?.seriesListTitle?.visibility = if (!empty) View.VISIBLE else View.GONE
+            headerBinding?.scoreText?.visibility = if (!empty) View.VISIBLE else View.GONE
             headerBinding?.divider?.visibility = if (!empty) View.VISIBLE else View.GONE
         } else {
             seriesAdapter?.addData(ret)
@@ -361,7 +360,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
 
         // loadMoreEnd stops further load-more callbacks. loadMoreComplete allows the next page to
         // be requested.
-        if (list.isEnd) {
+        if (list.hasMore()) {
             seriesAdapter?.loadMoreModule?.loadMoreEnd()
         } else {
             seriesAdapter?.loadMoreModule?.loadMoreComplete()
@@ -369,7 +368,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
     }
 
 
-    private fun updateSeriesList(it: Pair<Boolean, Collection<CourseSeriesVo>>) {
+    private fun updateSeriesList(it: Pair2<Boolean, List<CourseVo>>) {
         seriesAdapter?.setList(it.second)
 
         if (it.first) {
@@ -379,7 +378,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         }
     }
 
-    private fun onVideoSizeChanged(videoSize: Pair<Int, Int>) {
+    private fun onVideoSizeChanged(videoSize: Pair2<Int, Int>) {
         headerBinding?.imageView?.visibility = View.VISIBLE
         headerBinding?.textureRenderView?.setVideoSize(videoSize.first, videoSize.second)
 
@@ -390,13 +389,13 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         }
     }
 
-    private fun switchOrientationOnClick(videoSize: Pair<Int, Int>) {
+    private fun switchOrientationOnClick(videoSize: Pair2<Int, Int>) {
         // A video wider than tall opens the landscape full-screen fragment. Square or taller
         // videos open the portrait one.
         if (videoSize.first > videoSize.second) {
-            (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.Companion.FragmentType.FULL_SCREEN_LANDSCAPE)
+            (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.AcademyCompanion.ScreenMode.FULL_SCREEN_LANDSCAPE)
         } else {
-            (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.Companion.FragmentType.FULL_SCREEN_PORTRAIT)
+            (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.AcademyCompanion.ScreenMode.FULL_SCREEN_PORTRAIT)
         }
     }
 
@@ -404,10 +403,10 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         // On a playback state change the controller is shown with no delay, then the volume hook
         // runs.
         animController(false, 0L) {}
-        onVolumeChangedHook()
+        cancelHide()
     }
 
-    private fun applyVideoSize(it: Pair<Int, Int>) {
+    private fun applyVideoSize(it: Pair2<Int, Int>) {
         headerBinding?.textureRenderView?.setVideoSampleAspectRatio(it.first, it.second)
     }
 
@@ -415,7 +414,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         headerBinding?.textureRenderView?.setVideoRotation(it!!)
     }
 
-    private fun updateTipVisibility(it: Pair<Int, Boolean>) {
+    private fun updateTipVisibility(it: Pair2<Int, Boolean>) {
         // A volume of 0 with the flag set shows the tip button for 4000 ms. If the flag is set
         // with a non-zero volume, the tip is hidden at once.
         if (it.second && it.first == 0) {
@@ -424,7 +423,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
                 headerBinding?.secondButton?.visibility = View.GONE
             }, 4000)
 
-            playerViewModel.setVolume(it.first)
+            playerViewModel.onVolumeChanged(it.first)
         } else if (it.second) {
             headerBinding?.secondButton?.visibility = View.GONE
         }
@@ -442,10 +441,10 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         headerBinding?.seekBar?.setProgress(oo.progress)
         headerBinding?.secondSeekBar?.setProgress(oo.progress)
         headerBinding?.titleText?.text = formatTime(oo.position)
-        headerBinding?.durationText?.text = formatTime(oo.duration)
+        headerBinding?.nicknameText?.text = formatTime(oo.duration)
     }
 
-    private fun updateSelectedCourse(it: Pair<Int, Int>?) {
+    private fun updateSelectedCourse(it: Pair2<Int, Int>?) {
         it ?: return
         // A negative previous index means nothing was selected before, so only the new item is
         // redrawn.
@@ -470,7 +469,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         if (!targetKey.isNullOrEmpty()) {
             // Falls back to the application context when the fragment is detached from its
             // activity.
-            Navigator.navigate(activity ?: AppContextHolder.get(), targetKey)
+            Navigator.navigate(activity ?: AppContextHolder.getApplication(), targetKey)
         }
     }
 
