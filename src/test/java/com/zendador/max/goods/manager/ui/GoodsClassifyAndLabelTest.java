@@ -9,26 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zendador.max.goods.manager.data.GoodsLabelInfoItem;
 import com.zendador.max.goods.manager.viewmodel.GoodsViewModel;
-import java.util.function.BooleanSupplier;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDisplayManager;
-import android.view.Display;
-import unnamed.AppInfoProvider;
-import standin.backend.Backend;
 import unnamed.Navigator2;
 import unnamed.UrlConfig;
+import standin.AppStart;
 import standin.Await;
 
 /**
@@ -37,19 +30,11 @@ import standin.Await;
  * category leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class GoodsClassifyAndLabelTest {
 
-  @Before
-  public void phone() {
-    // what App's start path does first (App is not in the build yet), on a screen with a display mode
-    AppInfoProvider.setApp(RuntimeEnvironment.getApplication());
-    ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
-        ShadowDisplayManager.ModeBuilder.modeBuilder(1).setWidth(1080).setHeight(2340).setRefreshRate(60f).build());
-  }
-
-  private static <A extends Activity> A open(String route, Class<A> page) {
-    Application app = RuntimeEnvironment.getApplication();
+  private static <A extends Activity> A open(String route, Class<A> page) throws Exception {
+    Application app = AppStart.run();
     Navigator2.INSTANCE.navigate(app, route, null, -1, -1, -1, -1);
     Intent intent = shadowOf(app).getNextStartedActivity();
     assertNotNull("the route resolves to a page", intent);
@@ -80,7 +65,6 @@ public class GoodsClassifyAndLabelTest {
   /** Jobs 22 and 24: a supply item taken into the shop is filed under a new category, then removed from it. */
   @Test
   public void takenGoodsAreFiledUnderACategoryAndRemovedFromIt() throws Exception {
-    Backend.start();
     GoodsClassifyManageActivity page = open(UrlConfig.classifyManageUrl(), GoodsClassifyManageActivity.class);
     GoodsViewModel viewModel = new ViewModelProvider(page).get(GoodsViewModel.class);
     RecyclerView list = page.getViewBinding().recyclerView;
@@ -118,7 +102,6 @@ public class GoodsClassifyAndLabelTest {
 
   @Test
   public void tagIsCreatedAndListed() throws Exception {
-    Backend.start();
     GoodsLabelManageActivity page = open(UrlConfig.LABEL_LIST, GoodsLabelManageActivity.class);
     String name = "tag-" + System.nanoTime();
 

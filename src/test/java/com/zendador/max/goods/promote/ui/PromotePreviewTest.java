@@ -23,14 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.AppStart;
 import standin.Await;
-import standin.Device;
 import standin.backend.Backend;
-import unnamed.AppInfoProvider;
 import unnamed.JsonTool;
 import unnamed.Navigator2;
 import unnamed.ResourceIdsThree;
@@ -41,15 +39,13 @@ import unnamed.ResourceIdsThree;
  * heads for the link history.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class PromotePreviewTest {
 
   @Test
   public void previewShowsTheGoodsAndGenerateCreatesTheLink() throws Exception {
+    Application app = AppStart.run();
     String backend = Backend.start();
-    Application app = RuntimeEnvironment.getApplication();
-    AppInfoProvider.setApp(app);
-    Device.prepare();
     GoodsParamList params = new GoodsParamList(null, null, null, null, 1, 0,
         List.of(new GoodsParam(null, null, "supply4", null)), 0, null, null);
     Navigator2.INSTANCE.navigate(app, "/share/promotePreview?goodsParamList=" + Uri.encode(JsonTool.INSTANCE.toJson(params)),
