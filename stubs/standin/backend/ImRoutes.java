@@ -317,7 +317,7 @@ public final class ImRoutes implements BackendServer.Routes {
         return reply;
     }
 
-    /** An order as the chat's order query shows it (status codes of its OrderStatus, prices in yuan). */
+    /** An order as the chat's order query shows it (status codes of its OrderStatus, prices in fen). */
     private static Map<String, Object> orderItem(OrderStore.Order order) {
         Map<Integer, Integer> status = Map.of(OrderStore.WAIT_PAY, 1, OrderStore.WAIT_SHIPPED, 2, OrderStore.SHIPPED, 3,
                 OrderStore.RECEIVED, 4, OrderStore.SUCCESS, 5, OrderStore.CLOSED, 7);
@@ -327,17 +327,17 @@ public final class ImRoutes implements BackendServer.Routes {
             item.put("goods_name", g.name);
             item.put("goods_image_url", g.image);
             item.put("item_id", String.valueOf(g.itemId));
-            item.put("real_pay", g.price * g.num / 100.0);
-            item.put("origin_unit_price", g.price / 100.0);
-            item.put("unit_price", String.valueOf(g.price / 100.0));
+            item.put("real_pay", g.price * g.num);
+            item.put("origin_unit_price", g.price);
+            item.put("unit_price", String.valueOf(g.price));
             item.put("num", g.num);
             goods.add(item);
         }
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("order_no", order.orderNo);
         item.put("status", status.getOrDefault(order.state, 2));
-        item.put("order_price", (order.goodsPrice() + order.postage) / 100.0);
-        item.put("postage", order.postage / 100.0);
+        item.put("order_price", order.goodsPrice() + order.postage);
+        item.put("postage", order.postage);
         item.put("order_remark", order.remark);
         item.put("goods_list", goods);
         return item;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.zendador.mobile.component.Router;
 import com.zendador.mobile.logincore.repo.data.LoginInfo;
 
 public final class LoginCallbacks implements LoginListener {
@@ -16,6 +17,11 @@ public final class LoginCallbacks implements LoginListener {
     @Override
     public void onLoginSucceeded(LoginInfo loginInfo) {
         LoginInfoStore.INSTANCE.save(loginInfo, false);
+        // The IM, started at launch with no account, signs in anew (the counterpart of logout's hide).
+        UserStateComponent im = Router.INSTANCE.getComponent(UserStateComponent.class);
+        if (im != null) {
+            im.clearNotifications();
+        }
         AppTrackHelper.INSTANCE.trackLoginSuccess();
     }
 

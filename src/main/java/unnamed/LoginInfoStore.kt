@@ -1,5 +1,7 @@
 package unnamed
 
+import com.youzan.mobile.account.ZanAccount
+import com.youzan.mobile.account.model.SignInModel
 import com.zendador.log.Luke
 import com.zendador.max.log.applog.LoginLog
 import com.zendador.mobile.logincore.repo.data.LoginInfo
@@ -7,7 +9,8 @@ import com.zendador.max.log.applog.LoginEvent as LoginLogEvent
 
 /**
  * Keeps what a login (or a session refresh) returned in UserSession: the sessions, the carmen
- * token and the user, and logs the event as UserSession.logout logs the logout.
+ * token (also in the account SDK's store) and the user, and logs the event as UserSession.logout
+ * logs the logout.
  */
 object LoginInfoStore {
 
@@ -20,6 +23,15 @@ object LoginInfoStore {
             info.yzClientSessionId?.let { session.saveClientSessionId(it) }
         }
         loginInfo.maxBizCarmenSessionInfo?.accessToken?.let { session.saveCarmenToken(it) }
+        // The IM signs in with the account store's token; logout clears that store.
+        loginInfo.maxBizCarmenSessionInfo?.takeIf { it.accessToken != null }?.let { carmen ->
+            ZanAccount.services().accountStore().save(SignInModel().apply {
+                accessToken = carmen.accessToken
+                refreshToken = carmen.refreshToken
+                scope = carmen.scope
+                expiresIn = ((carmen.expires ?: 0L) - System.currentTimeMillis()) / 1000
+            })
+        }
         loginInfo.userInfo?.let { user ->
             session.saveUserInfo(user)
             session.saveGuangUserId(user.guangUserId)

@@ -1,0 +1,50 @@
+package com.zendador.max.msg;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.youzan.mobile.zanim.frontend.orderquery.OrderQueryDialogFragment;
+import com.youzan.mobile.zanim.state.AdminIdStore;
+import java.net.URLEncoder;
+import java.util.UUID;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import standin.Await;
+
+/** Job 64 (the after-sale flow's IM part): the after-sale question notice in the chat opens the customer's orders. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // the IM is started by ImSession as the start path would
+@LooperMode(LooperMode.Mode.PAUSED)
+public class OrderQueryTest {
+
+  @Test
+  public void afterSaleQuestionShowsTheCustomersOrders() throws Exception {
+    ImSession.startSignedIn();
+    String goods = "Blue mug " + UUID.randomUUID();
+    String notice = "An after-sale question " + UUID.randomUUID() + " ";
+    try (ImSession.Customer customer = new ImSession.Customer()) {
+      ImSession.backend("/standin/im/order", "kdtId=" + AdminIdStore.INSTANCE.getKdtId() + "&buyer=" + customer.id
+          + "&goods=" + URLEncoder.encode(goods, "UTF-8") + "&price=1999");
+      // the notice the shop is shown when the buyer's client asks an after-sale question
+      customer.send("hight_persistnotice", "{\"biz\":\"after_sale_ques\",\"texts\":[{\"normal_text\":\"" + notice
+          + "\",\"hight_text\":\"Check orders\"}]}");
+      Activity conversation = customer.openFromTab("where is my refund " + UUID.randomUUID());
+
+      Await.until(() -> ImSession.findText(conversation.getWindow().getDecorView(), notice + "Check orders") != null);
+      TextView text = ImSession.findText(conversation.getWindow().getDecorView(), notice + "Check orders");
+      ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+
+      Fragment[] query = new Fragment[1];
+      Await.until(() -> (query[0] = ((FragmentActivity) conversation).getSupportFragmentManager().getFragments().stream()
+          .filter(f -> f instanceof OrderQueryDialogFragment).findFirst().orElse(null)) != null);
+      Await.until(() -> ImSession.findText(((OrderQueryDialogFragment) query[0]).requireDialog().getWindow().getDecorView(), goods) != null);
+    }
+  }
+}
