@@ -117,13 +117,13 @@ public final class FontInflaterFactory implements LayoutInflater.Factory2 {
         return view;
       }
     }
-     // The first constructor argument is set to the parent's context, or the inflating context
-     // when there is no parent, so views pick up the parent's theme.
+     // The first constructor argument is set to the parent's context, or the inflater's when there
+     // is no parent, so views pick up the parent's theme.
      Object[] mConstructorArgs = getConstructorArgs();
      Object tmpContext = mConstructorArgs == null ? null : mConstructorArgs[0];
     if (mConstructorArgs != null) {
       final Context context2 = parent == null ? null : parent.getContext();
-      mConstructorArgs[0] = context2 == null ? context : context2;
+      mConstructorArgs[0] = context2 == null ? inflater.getContext() : context2;
     }
     try {
       return createView2(parent, name, context, attrs);
