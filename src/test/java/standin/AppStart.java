@@ -27,6 +27,12 @@ public final class AppStart {
    */
   public static final String LAUNCHER_SANDBOX = "standin.launcher";
 
+  /**
+   * Names the IM tests' sandbox: the IM binds its service once a process, with the Application of
+   * that process, and Robolectric gives each test a new one; the IM tests sign in in a start of their own.
+   */
+  public static final String IM_SANDBOX = "standin.im";
+
   private AppStart() {}
 
   /** Starts the stand-ins and the app; answers the app once its start-up tasks are done. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -30,12 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import standin.AppStart;
 import standin.Await;
 import standin.Views;
 
 /** Job 65, the chat's media: a customer's video played from the chat; the seller's stickers sent and managed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the IM is started by ImSession as the start path would
+@Config(instrumentedPackages = AppStart.IM_SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatMediaTest {
 

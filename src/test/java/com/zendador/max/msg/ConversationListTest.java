@@ -2,7 +2,6 @@ package com.zendador.max.msg;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import androidx.fragment.app.Fragment;
 import java.util.UUID;
 import org.junit.Test;
@@ -10,11 +9,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.AppStart;
 import standin.Await;
 
 /** Job 59: the messages tab lists the IM conversations the shop's customers opened. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.IM_SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ConversationListTest {
 

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowApplication;
+import standin.AppStart;
 import standin.Await;
 
 /**
@@ -26,7 +27,7 @@ import standin.Await;
  */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the tab lays out the rows of all the conversations the run made (the queued one is last)
-@Config(application = Application.class, qualifiers = "h1600dp") // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.IM_SANDBOX, qualifiers = "h1600dp") // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EndReceptionTest {
 

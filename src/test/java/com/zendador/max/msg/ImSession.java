@@ -4,69 +4,69 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.youzan.mobile.account.model.SignInModel;
+import com.youzan.mobile.account.ZanAccount;
 import com.youzan.mobile.zanim.state.AdminIdStore;
+import com.zendador.max.App;
+import com.zendador.max.bottomtab.item.BaseTabItem;
+import com.zendador.max.homepage.MainActivity;
+import com.zendador.mobile.login.databinding.LoginActivityByPwdBinding;
+import com.zendador.mobile.login.ui.LoginByPwdActivity;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.UUID;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import standin.AppStart;
 import standin.Await;
-import standin.Device;
 import standin.Views;
-import standin.backend.Backend;
-import unnamed.AppInfoProvider;
-import unnamed.CacheTask;
-import unnamed.PrefsAccountStore;
-import unnamed.TaskConfig;
-import unnamed.ZanAccountTask;
-import unnamed.ZanImTask;
+import unnamed.Navigator2;
 
 /**
- * The IM side of the app as its start path brings it up: the account task, a signed-in account,
- * then the ZanIM task, connected to the stand-ins; and a customer who writes to the shop over the
- * IM socket, as a buyer's client would.
+ * The app from its own start, signed in through its password page as a user signs in (the IM,
+ * started at launch with no account, signs in after the login); the messages tab from the home
+ * page's tab; and a customer who writes to the shop over the IM socket, as a buyer's client would.
  */
 final class ImSession {
 
   private ImSession() {}
 
-  private static String token;
-
   /**
-   * Starts the stand-ins, signs the app in and starts the IM; waits until the IM signed in. The IM
-   * lives as long as the process, as on a phone: later tests of the run find it signed in.
+   * Starts the app and signs it in, once a process as on a phone; waits until the IM signed in.
+   * Answers the account's token.
    */
   static String startSignedIn() throws Exception {
-    Device.prepare();
-    if (token != null) {
-      return token;
+    App app = AppStart.run();
+    if (!ZanAccount.services().accountStore().isLogin()) {
+      String mobile = "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
+      String number = "mobile=" + mobile + "&countryCode=%2B86";
+      backend("/biz/login/send-sms-common", number + "&sceneType=1");
+      String code = backend("/standin/sms?" + number, null).get("data").getAsString();
+      String cert = backend("/biz/login/reset/reset-pwd-cert-by-sms", number + "&smsCaptcha=" + code)
+          .getAsJsonObject("data").get("initPasswordCertificate").getAsString();
+      backend("/biz/login/reset/reset-pwd-by-cert", number + "&initPasswordCertificate=" + cert + "&password=pass1234");
+      // as on a phone, unbinding a service calls back nothing (the IM rebinds its service on sign-in)
+      shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+      Navigator2.instance.navigate(app, "agmax://login/pwd", null, -1, -1, -1, -1);
+      LoginActivityByPwdBinding login = ((LoginByPwdActivity) startNext()).getViewBinding();
+      login.passwordInputEt.setText(mobile);
+      login.textInputEt.setText("pass1234");
+      login.privacyView.setChecked(true);
+      login.loginButton.performClick();
+      Await.until(() -> ZanAccount.services().accountStore().isLogin()); // the first login in a process is slow
+      Await.until(() -> shadowOf(app).peekNextStartedActivity() != null); // the home page, opened below
     }
-    Backend.start();
-    Application app = RuntimeEnvironment.getApplication();
-    AppInfoProvider.setApp(app);
-    new CacheTask(task("Cache")).execute();
-    new ZanAccountTask(task("ZanAccount")).execute();
-    SignInModel signIn = new SignInModel();
-    signIn.accessToken = "admin-" + UUID.randomUUID();
-    signIn.expiresIn = 3600;
-    PrefsAccountStore.INSTANCE.save(signIn);
-    new ZanImTask(task("ZanIM")).execute();
     Await.until(() -> AdminIdStore.INSTANCE.getAdminId() != null && !AdminIdStore.INSTANCE.getAdminId().isEmpty());
-    token = signIn.accessToken;
-    return token;
-  }
-
-  private static TaskConfig task(String alias) {
-    return new TaskConfig(alias, false, false, 0, 0, alias, Collections.emptyList(), Collections.emptyList());
+    return ZanAccount.services().accountStore().token();
   }
 
   /** A view under root showing exactly this text, or null. */
@@ -108,13 +108,17 @@ final class ImSession {
     row.performClick();
   }
 
-  /** Hosts the messages tab as the home screen does: the fragment the IM component gives. */
-  static androidx.fragment.app.Fragment showTab() {
-    androidx.appcompat.app.AppCompatActivity activity =
-        org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-    androidx.fragment.app.Fragment tab = new unnamed.ImServiceImpl().getFragment();
-    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-    return tab;
+  /** The messages tab as the user opens it: the home page from its route, then its messages tab. */
+  static Fragment showTab() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Navigator2.instance.navigate(app, "agmax://main/home", null, -1, -1, -1, -1);
+    MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+    Await.until(() -> home.getViewBinding().pagerView.getAdapter() != null);
+    Views.find(((ViewGroup) home.getViewBinding().navigationView.getChildAt(0)).getChildAt(MainActivity.TAB_INDEX_MSG), BaseTabItem.class).performClick();
+    Fragment[] tab = new Fragment[1];
+    Await.until(() -> (tab[0] = home.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof MsgFragment2 && f.getView() != null).findFirst().orElse(null)) != null);
+    return tab[0];
   }
 
   /** A buyer on the IM socket (channel "wsc"): signs in, opens its conversation with the app's shop. */

@@ -18,13 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.AppStart;
 import standin.Await;
 import unnamed.MsgRoutes;
 import unnamed.Navigator2;
 
 /** Job 63: the IM settings page, from its route, shows and sets the most customers taken at once. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.IM_SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ImSettingsTest {
 

@@ -1,7 +1,6 @@
 package com.zendador.max.msg;
 
 import android.app.Activity;
-import android.app.Application;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -16,11 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.AppStart;
 import standin.Await;
 
 /** Job 64 (the after-sale flow's IM part): the after-sale question notice in the chat opens the customer's orders. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the IM is started by ImSession as the start path would
+@Config(instrumentedPackages = AppStart.IM_SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OrderQueryTest {
 

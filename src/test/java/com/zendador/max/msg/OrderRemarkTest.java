@@ -3,7 +3,6 @@ package com.zendador.max.msg;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.EditText;
 import com.youzan.mobile.zanim.R;
 import com.youzan.mobile.zanim.state.AdminIdStore;
@@ -13,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.AppStart;
 import standin.Await;
 
 /**
@@ -20,7 +20,7 @@ import standin.Await;
  * order's remark, with the change added, and saving it changes the seller's order.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.IM_SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OrderRemarkTest {
 

@@ -3,7 +3,6 @@ package com.zendador.max.msg;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import com.zendador.max.msg.databinding.MsgActivitySysNoticeBinding;
 import com.zendador.max.msg.ui.SysMsgNoticeActivity;
 import com.zendador.max.widget.switchview.AGSwitch;
@@ -12,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.AppStart;
 import standin.Await;
 import unnamed.MsgRoutes;
 import unnamed.Navigator2;
@@ -21,7 +21,7 @@ import unnamed.Navigator2;
  * backend keeps, and a switch the user turns is saved there.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.IM_SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PushSwitchesTest {
 

@@ -3,7 +3,6 @@ package com.zendador.max.msg;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import standin.AppStart;
 import standin.Await;
 
 /**
@@ -22,7 +22,7 @@ import standin.Await;
  * the reply shows in the conversation's quick replies and sends to the customer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.zendador.max.App is not in the build yet
+@Config(instrumentedPackages = AppStart.IM_SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class QuickRepliesTest {
 
