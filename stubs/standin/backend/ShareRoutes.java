@@ -264,7 +264,7 @@ public final class ShareRoutes implements BackendServer.Routes {
         }
     }
 
-    /** The academy's courses from..to (ids from 1), each with its share info. */
+    /** The academy's courses from..to (ids from 1), each with its video and share info. */
     private List<Map<String, Object>> courses(int from, int to) {
         List<Map<String, Object>> courses = new ArrayList<>();
         for (int i = from; i < to; i++) {
@@ -273,6 +273,7 @@ public final class ShareRoutes implements BackendServer.Routes {
             course.put("title", courseTitles.get(i));
             course.put("itemType", 1);
             course.put("targetKey", "agmax://college/detail?type=1&id=" + (i + 1));
+            course.put("mediaEntity", List.of("http://video.shop.example/college/" + (i + 1) + ".mp4"));
             course.put("shareInfoDTO", Map.of("title", courseTitles.get(i), "path", "https://h5.shop.example/college?id=" + (i + 1)));
             courses.add(course);
         }
