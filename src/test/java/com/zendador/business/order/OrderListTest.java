@@ -18,7 +18,6 @@ public class OrderListTest {
 
   @Test
   public void listsTheBuyersNewOrderUnderAllOrders() throws Exception {
-    AppStart.run();
     String buyer = "List Buyer " + System.nanoTime();
     OrderPages.checkout(buyer, 1002, null);
 
