@@ -3,15 +3,22 @@ package com.zendador.max.payment;
 import static com.zendador.max.payment.BuyingStandIn.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Await.until;
 
+import android.app.Application;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zendador.max.iPayment.BookKeyGeneratePrepareDTO;
+import com.zendador.max.payment.order.ConfirmOrderPage;
 import com.zendador.max.payment.pay.H5CashierDialog;
+import com.zendador.max.wxapi.WXPayEntryActivity;
 import com.zendador.mobile.methodcall.RemoteCall;
 
 import java.util.HashMap;
@@ -29,13 +36,17 @@ import standin.AppStart;
 import standin.Views;
 import standin.backend.Backend;
 import com.zendador.mobile.webview.impl.AgWebview;
+import unnamed.JsonTool;
 import unnamed.MethodCallRequest;
+import unnamed.PaymentComponentImpl;
 import unnamed.RemoteCallDispatcher;
 
 /**
  * Job 37, the cashier: an H5 checkout hands the order it created to the app ("pay/Preparation",
  * OrderRouter); the app's cashier sheet opens on the order's pay page, and closing it unpaid answers
- * the page "not paid" while the backend keeps the order unpaid.
+ * the page "not paid" while the backend keeps the order unpaid. On the app's own checkout, WeChat's
+ * "paid" answer closes the cashier and the checkout (the paid page it routes to, /goods/samlepay/success,
+ * is not in the app).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -79,5 +90,30 @@ public class CashierJobTest {
     assertEquals(Boolean.FALSE, answer.get("data"));
     JsonObject order = call("/standin/buying/orders?orderNo=" + orderNo, null).getAsJsonObject("data");
     assertEquals(standin.backend.OrderStore.WAIT_PAY, order.get("state").getAsInt());
+  }
+
+  @Test
+  public void weChatsPaidAnswerClosesTheCheckout() throws Exception {
+    AppStart.run();
+    call("/v4/guangApp/liveUIC/api/addAddress",
+        "userName=Qian&tel=13800000006&province=P&city=C&county=D&addressDetail=Road+6&isDefault=1&addressType=0");
+    Application app = RuntimeEnvironment.getApplication();
+    new PaymentComponentImpl().openBookKeyGenerate(app, JsonTool.INSTANCE.fromJson(
+        "{\"goodsList\":[{\"kdtId\":501,\"supplierId\":9,\"skuId\":7,\"num\":1,\"goodsId\":1002}],\"payType\":0}",
+        BookKeyGeneratePrepareDTO.class), null);
+    ConfirmOrderPage page = Robolectric.buildActivity(ConfirmOrderPage.class, shadowOf(app).getNextStartedActivity())
+        .setup().visible().get();
+    until(() -> page.getViewBinding().addressView.selectedAddress != null
+        && page.getViewModel().getOrderConfirmationLive().getValue() != null);
+    page.getViewBinding().textView6.performClick();
+    until(() -> page.getSupportFragmentManager().findFragmentByTag("H5CasherDiallog") != null);
+
+    PayResp paid = new PayResp(); // WeChat, having taken the payment, answers the app's pay entry
+    paid.errCode = 0;
+    Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(paid);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertTrue(page.isFinishing());
+    assertNull(page.getSupportFragmentManager().findFragmentByTag("H5CasherDiallog"));
   }
 }
