@@ -98,16 +98,17 @@ public final class HomeRoutes implements BackendServer.Routes {
             if ("1".equals(type)) {
                 data.put("title", "Upgrade your WeChat channel");
                 data.put("desc", "Open the video window to show goods in your channel");
-                action.put("action", "agmax://window/settings");
+                action.put("params", Map.of("targetKey", "agmax://window/settings"));
                 action.put("actionBtn", "Upgrade");
             } else if ("2".equals(type)) {
                 data.put("title", "Follow the official account");
                 data.put("desc", "Get order and income notices in WeChat");
-                action.put("action", "agmax://common/webview?url=" + request.host + "/help/official-accounts");
+                action.put("params", Map.of("targetKey", "agmax://common/webview?url=" + request.host + "/help/official-accounts"));
                 action.put("actionBtn", "Follow");
             } else {
                 return BackendServer.error(400, "unknown dialog type " + type);
             }
+            action.put("action", "navigation"); // the page's button opens params.targetKey
             data.put("image", Map.of("imageUri", "", "aspectRatio", 0.71));
             data.put("doAction", action);
             return BackendServer.ok(data);

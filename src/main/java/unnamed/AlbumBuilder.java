@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Builder for a multiple-choice album pick. Configuration is collected here and handed to
  * AlbumActivity when startAlbum runs.
  */
-public final class AlbumBuilder extends ChoiceWrapper<AlbumBuilder, ArrayList<AlbumFile>, String, ArrayList<AlbumFile>> {
+public final class AlbumBuilder extends ConfigBuilder2<AlbumBuilder, ArrayList<AlbumFile>, String, ArrayList<AlbumFile>> {
 
     @IntRange(from = 1, to = Integer.MAX_VALUE)
     public int limitCount = Integer.MAX_VALUE;
@@ -53,26 +53,26 @@ public final class AlbumBuilder extends ChoiceWrapper<AlbumBuilder, ArrayList<Al
      * later startAlbum call overwrites those of an earlier one.
      */
     public void startAlbum() {
-        AlbumActivity.sSizeFilter = sizeFilter;
-        AlbumActivity.sMimeFilter = mimeFilter;
-        AlbumActivity.sResult = result;
-        AlbumActivity.sCancel = cancel;
+        AlbumActivity.sSizeFilter = maxAge;
+        AlbumActivity.sMimeFilter = keyProvider;
+        AlbumActivity.sResult = resultCallback;
+        AlbumActivity.sCancel = cancelCallback;
 
         Intent albumIntent = new Intent(context, AlbumActivity.class);
         albumIntent.putExtra("KEY_INPUT_WIDGET", widget);
         // A null checkedFiles is put into the Intent as is. The raw cast satisfies the Parcelable
         // list signature.
-        albumIntent.putParcelableArrayListExtra("KEY_INPUT_CHECKED_LIST", (ArrayList) checkedFiles);
+        albumIntent.putParcelableArrayListExtra("KEY_INPUT_CHECKED_LIST", (ArrayList) checked);
         // Fixed values: function 0 and choice mode 1 are sent on every launch, independent of
         // builder state.
         albumIntent.putExtra("KEY_INPUT_FUNCTION", 0);
         albumIntent.putExtra("KEY_INPUT_CHOICE_MODE", 1);
-        albumIntent.putExtra("KEY_INPUT_COLUMN_COUNT", columnCount);
-        albumIntent.putExtra("KEY_INPUT_ALLOW_CAMERA", hasCamera);
+        albumIntent.putExtra("KEY_INPUT_COLUMN_COUNT", level);
+        albumIntent.putExtra("KEY_INPUT_ALLOW_CAMERA", enabled);
         albumIntent.putExtra("KEY_INPUT_LIMIT_COUNT", limitCount);
-        albumIntent.putExtra("KEY_INPUT_FILTER_VISIBILITY", filterVisibility);
-        albumIntent.putExtra("KEY_CREATE_THUMBNAIL", createThumbnail);
-        albumIntent.putExtra("KEY_FINISH_ACTIVITY", finishActivity);
+        albumIntent.putExtra("KEY_INPUT_FILTER_VISIBILITY", active);
+        albumIntent.putExtra("KEY_CREATE_THUMBNAIL", debug);
+        albumIntent.putExtra("KEY_FINISH_ACTIVITY", logging);
 
         albumIntent.putExtra("KEY_NEED_CROP", needCrop);
         // cropConfig may be null even when needCrop is true.

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.yanzhenjie.album.Action;
 import com.yanzhenjie.album.api.widget.Widget;
 
 /**
@@ -15,9 +16,9 @@ public abstract class AlbumBuilder3<Returner extends AlbumBuilder3, Result, Canc
     @NonNull
     public Widget widget;
     @Nullable
-    public Callback3<Cancel> cancelCallback;
+    public Action<Cancel> cancelCallback;
     @Nullable
-    public Callback3<Result> resultCallback;
+    public Action<Result> resultCallback;
     @Nullable
     public Checked checked;
 
@@ -25,12 +26,12 @@ public abstract class AlbumBuilder3<Returner extends AlbumBuilder3, Result, Canc
         this.context = context;
         // A default widget is built from the context so the field is never null, even if the
         // caller never sets one.
-        this.widget = Widget.OooO0O0(context);
+        this.widget = Widget.getDefaultWidget(context);
     }
 
 
     @NonNull
-    public final Returner setCancelCallback(@Nullable Callback3<Cancel> cancelCallback) {
+    public final Returner setCancelCallback(@Nullable Action<Cancel> cancelCallback) {
         this.cancelCallback = cancelCallback;
 
         // Unchecked cast; it holds only when Returner is the subclass itself.
@@ -39,7 +40,7 @@ public abstract class AlbumBuilder3<Returner extends AlbumBuilder3, Result, Canc
 
 
     @NonNull
-    public final Returner setResultCallback(@Nullable Callback3<Result> resultCallback) {
+    public final Returner setResultCallback(@Nullable Action<Result> resultCallback) {
         this.resultCallback = resultCallback;
         return (Returner) this;
     }

@@ -6,6 +6,8 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.yanzhenjie.album.Filter;
+
 /**
  * Setters return this cast to Returner, so chained calls keep the subclass type. The cast is
  * unchecked.
@@ -14,8 +16,8 @@ public abstract class ConfigBuilder2<Returner extends ConfigBuilder2, Result, Ca
     public boolean enabled = true; // 是否打开
     public int level = 2;
     public boolean debug = false;
-    public ValueProvider<Long> maxAge;
-    public ValueProvider<String> keyProvider;
+    public Filter<Long> maxAge;
+    public Filter<String> keyProvider;
     public boolean logging = true;
     /**
      * Has no setter here and stays true unless assigned directly.
@@ -42,12 +44,12 @@ public abstract class ConfigBuilder2<Returner extends ConfigBuilder2, Result, Ca
     }
 
     @NonNull
-    public Returner setMaxAge(@Nullable ValueProvider<Long> maxAgeProvider) {
+    public Returner setMaxAge(@Nullable Filter<Long> maxAgeProvider) {
         this.maxAge = maxAgeProvider;
         return (Returner)this;
     }
 
-    public Returner setKeyProvider(@Nullable ValueProvider<String> rollbackKeyProvider) {
+    public Returner setKeyProvider(@Nullable Filter<String> rollbackKeyProvider) {
         this.keyProvider = rollbackKeyProvider;
         return (Returner)this;
     }

@@ -17,12 +17,12 @@ public final class ContextObjectFactory implements MultiSinglePair<AlbumBuilder,
      * Each call builds a new instance from the same stored context; nothing is cached.
      */
     @Override
-    public AlbumBuilder createPrimary() {
+    public AlbumBuilder getMultiple() {
         return new AlbumBuilder(context);
     }
 
     @Override
-    public AlbumBuilder2 createSecondary() {
+    public AlbumBuilder2 getSingle() {
         return new AlbumBuilder2(context);
     }
 }

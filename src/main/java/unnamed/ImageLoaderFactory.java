@@ -5,11 +5,16 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.yanzhenjie.album.api.ImageCameraWrapper;
+import com.yanzhenjie.album.api.VideoCameraWrapper;
+import com.yanzhenjie.album.api.VideoMultipleWrapper;
+import com.yanzhenjie.album.api.VideoSingleWrapper;
+
 public final class ImageLoaderFactory {
     public static AlbumConfig defaultConfig;
 
     @NonNull
-    public static MediaProvider<ImageKey, ImageResult> newLoader(@NonNull Context context) {
+    public static MediaProvider<ImageCameraWrapper, VideoCameraWrapper> newLoader(@NonNull Context context) {
         return new ThumbnailLoader(context);
     }
 
@@ -36,7 +41,7 @@ public final class ImageLoaderFactory {
     }
 
     @NonNull
-    public static MultiSinglePair<FileRequest, FileResult> newPreviewLoader(@NonNull Context context) {
+    public static MultiSinglePair<VideoMultipleWrapper, VideoSingleWrapper> newPreviewLoader(@NonNull Context context) {
         return new ContextFactory(context);
     }
 }

@@ -33,11 +33,11 @@ public class StorePopupsTest {
     vm.loadGuide();
     GuideModel official = await(vm.getSecondaryGuide());
     assertEquals("Follow the official account", official.getTitle());
-    assertTrue(official.getDoAction().getAction().startsWith("agmax://common/webview?url="));
+    assertTrue(official.getDoAction().getParams().getTargetKey().startsWith("agmax://common/webview?url="));
 
     vm.loadSecondaryGuide();
     GuideModel upgrade = await(vm.getGuideLiveData());
-    assertEquals("agmax://window/settings", upgrade.getDoAction().getAction());
+    assertEquals("agmax://window/settings", upgrade.getDoAction().getParams().getTargetKey());
 
     vm.loadFlag();
     assertTrue(await(vm.getLoading()));

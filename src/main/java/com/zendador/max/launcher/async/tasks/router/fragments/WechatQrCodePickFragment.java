@@ -16,10 +16,10 @@ import java.util.Iterator;
 
 import unnamed.AlbumBuilder2;
 import unnamed.AlbumHelper;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.FileUtils;
+import unnamed.FileOps;
 import unnamed.ImageLoaderFactory;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -59,13 +59,13 @@ public final class WechatQrCodePickFragment extends Fragment {
      * Several images can be chosen, but only the first cropped result is used in onActivityResult.
      */
     public final void openAlbum() {
-        ((AlbumBuilder2) ((AlbumBuilder2) ImageLoaderFactory.newFileLoader(requireContext()).getDefaultConfig()).setCamera(false).setMultipleChoice(true).setColumnCount(4).setCheckable(true)).setAlbumCallback(list -> onAlbumSelected(this, list)).startAlbum();
+        ImageLoaderFactory.newFileLoader(requireContext()).getSingle().setEnabled(false).setDebug(true).setLevel(4).setLogging(true).setResultCallback(list -> onAlbumSelected(this, list)).startAlbum();
     }
 
     // Opens the cropper for the given image paths; the result comes back in onActivityResult.
     public final void startCrop(ArrayList<String> paths, float aspectX, float aspectY, int requestCode) {
         AlbumHelper.with(this).selectFiles(paths).ratio(aspectX, aspectY).minCount(0).quality(100).gesture(3)
-                .options(Controller.OooO0o().OooO0oO(false).OooO0oo(true).OooO(true).OooOO0(true).OooOO0O(true).OooO0o())
+                .options(Controller.newBuilder().enable(false).rotation(true).rotationTitle(true).scale(true).scaleTitle(true).build())
                 .requestCode(requestCode).start();
     }
 
@@ -77,7 +77,7 @@ public final class WechatQrCodePickFragment extends Fragment {
         ArrayList<String> paths = new ArrayList<>();
         Iterator it = files.iterator();
         while (it.hasNext()) {
-            File file = FileUtils.toFile(((AlbumFile) it.next()).getPath());
+            File file = new FileOps().toFile(((AlbumFile) it.next()).getPath());
             if (file != null) {
                 String absolutePath = file.getAbsolutePath();
                 paths.add(absolutePath);
@@ -121,7 +121,7 @@ public final class WechatQrCodePickFragment extends Fragment {
         }
         // Only the first cropped path is loaded; null or empty falls through to the empty-path
         // message.
-        String path = CollectionUtils.firstOrNull(AlbumHelper.parseResult(intent));
+        String path = CollectionsKt.firstOrNull(AlbumHelper.parseResult(intent));
         if (path == null || path.length() == 0) {
             ResultCallback resultCallback = this.callback;
             if (resultCallback != null) {
