@@ -4,14 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * App-wide toasts. The gravity, offsets and the toast layout are set once at start-up (ExtTask);
+ * App-wide toasts. The gravity, offsets and the toast background are set once at start-up (ExtTask);
  * a toast can be asked for from any thread and is shown on the main thread. Empty text shows
  * nothing.
  */
@@ -20,7 +16,7 @@ public final class ToastUtils {
     private static int gravity = -1;
     private static int xOffset;
     private static int yOffset;
-    private static int layoutRes;
+    private static int backgroundRes;
     private static Toast current;
 
     private ToastUtils() {
@@ -32,9 +28,9 @@ public final class ToastUtils {
         ToastUtils.yOffset = yOffset;
     }
 
-    /** A layout holding a TextView (android:id/message, or the first TextView) for the text. */
-    public static void setView(int layoutRes) {
-        ToastUtils.layoutRes = layoutRes;
+    /** The toasts' background drawable (ExtTask gives the app's). */
+    public static void setView(int backgroundRes) {
+        ToastUtils.backgroundRes = backgroundRes;
     }
 
     public static void show(CharSequence text) {
@@ -126,41 +122,14 @@ public final class ToastUtils {
         if (current != null) {
             current.cancel();
         }
-        Toast toast;
-        View view = layoutRes != 0 ? LayoutInflater.from(context).inflate(layoutRes, null) : null;
-        TextView textView = view != null ? findText(view) : null;
-        if (textView != null) {
-            toast = new Toast(context);
-            textView.setText(text);
-            toast.setView(view);
-            toast.setDuration(duration);
-        } else {
-            toast = Toast.makeText(context, text, duration);
+        Toast toast = Toast.makeText(context, text, duration);
+        if (backgroundRes != 0 && toast.getView() != null) {
+            toast.getView().setBackgroundResource(backgroundRes);
         }
         if (gravity != -1) {
             toast.setGravity(gravity, xOffset, yOffset);
         }
         current = toast;
         toast.show();
-    }
-
-    private static TextView findText(View view) {
-        View message = view.findViewById(android.R.id.message);
-        if (message instanceof TextView) {
-            return (TextView) message;
-        }
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

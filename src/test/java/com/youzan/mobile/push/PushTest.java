@@ -10,30 +10,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import com.xiaomi.mipush.sdk.MiPushMessage;
-import com.zendador.mobile.login.LoginJobs;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import unnamed.AppDeviceInfo;
-import unnamed.PushIntentFactory;
-import unnamed.PushManager;
+import standin.AppStart;
 
 /** Job 66, the pass-through message (the tapped one from the start: PushLaunchTest). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = Application.class) // the app's own Application class is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class PushTest {
 
   /** A pass-through message is shown as the app's notification, which opens the page it names. */
   @Test
   public void passThroughMessageIsNotified() throws Exception {
-    LoginJobs.start();
-    Application app = LoginJobs.app;
-    PushManager.INSTANCE.setUserTrackInterface(new AppDeviceInfo()).setNavigationInterface(new PushIntentFactory())
-        .init(app, null, "max");
+    Application app = AppStart.run();
     MiPushMessage message = new MiPushMessage();
     message.setContent(new JSONObject().put("uniqueId", "u-67").put("title", "上新提醒").put("content", "关注的店铺上新了")
         .put("uri", "agmax://login/sms").put("params", "{}").toString());

@@ -8,18 +8,19 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zendador.mobile.login.LoginJobs;
 import com.zendador.mobile.login.ui.LoginByPwdActivity;
 import kotlin.Unit;
-import android.app.Application;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.AppStart;
+import standin.Await;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: binding WeChat to the logged-in account, with the code WeChat returns. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = Application.class) // the app's own Application class is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class BindWechatTest {
 
   @Test
@@ -35,6 +36,6 @@ public class BindWechatTest {
     assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
     // what WXEntryActivity hands on when WeChat returns its authorisation code
     LocalBroadcastManager.getInstance(page).sendBroadcast(new Intent("WX_BIND").putExtra("WX_BIND_CODE", "wx-bind-code"));
-    assertTrue(LoginJobs.await(() -> bound[0]));
+    Await.until(() -> bound[0]);
   }
 }

@@ -1,6 +1,5 @@
 package com.zendador.mobile.login;
 
-import static com.zendador.mobile.login.LoginJobs.await;
 import static com.zendador.mobile.login.LoginJobs.newMobile;
 import static com.zendador.mobile.login.LoginJobs.next;
 import static com.zendador.mobile.login.LoginJobs.open;
@@ -31,7 +30,6 @@ import com.zendador.mobile.login.ui.LoginByWxActivity;
 import com.zendador.mobile.logincore.repo.data.CountryDTO;
 import java.util.Collections;
 import android.util.Pair;
-import android.app.Application;
 import okhttp3.Dispatcher;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
+import standin.AppStart;
+import standin.Await;
 import unnamed.HttpClientProvider;
 import unnamed.MethodCallRequest;
 import unnamed.RemoteCallDispatcher;
@@ -48,7 +48,7 @@ import unnamed.UserSession;
 /** The login pages, opened by their routes, against the sign-in stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = Application.class) // the app's own Application class is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class LoginTest {
 
   @Before
@@ -67,12 +67,12 @@ public class LoginTest {
     views.textInputEt.setText("word1234");
     views.privacyView.setChecked(true);
     views.loginButton.performClick();
-    assertTrue(await(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+    Await.until(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
     assertFalse(mobile.equals(UserSession.instance.getMobile()));
 
     views.textInputEt.setText("pass1234");
     views.loginButton.performClick();
-    assertTrue(await(() -> mobile.equals(UserSession.instance.getMobile())));
+    Await.until(() -> mobile.equals(UserSession.instance.getMobile()));
     assertFalse(UserSession.instance.isGuangSessionIdEmpty());
     assertEquals("agmax://main/home", LoginJobs.nextRoute());
   }
@@ -86,17 +86,20 @@ public class LoginTest {
     views.clearEditText.setText(mobile);
     views.privacyView.setChecked(true);
     views.button.performClick();
-    await(() -> page.getSupportFragmentManager().findFragmentByTag("CaptchaFragment") != null);
+    Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("CaptchaFragment") != null);
     GLCaptchaFragment captcha = (GLCaptchaFragment) page.getSupportFragmentManager().findFragmentByTag("CaptchaFragment");
     View square = captcha.requireView().findViewById(R.id.square);
     // the piece slides once its images are in; till then the user tries again
-    for (int i = 0; i < 20 && smsCode(mobile) == null; i++) {
+    Await.until(() -> {
+      if (smsCode(mobile) != null) {
+        return true;
+      }
       LoginJobs.slide(square);
-      await(() -> false, 10);
-    }
+      return false;
+    });
     LoginSendSmsActivity codePage = next(LoginSendSmsActivity.class);
     codePage.getViewBinding().verifyCodeView.setInputData(smsCode(mobile));
-    assertTrue(await(() -> mobile.equals(UserSession.instance.getMobile())));
+    Await.until(() -> mobile.equals(UserSession.instance.getMobile()));
     assertFalse(UserSession.instance.isGuangSessionIdEmpty());
   }
 
@@ -122,7 +125,7 @@ public class LoginTest {
     login.getViewBinding().textInputEt.setText("new12345");
     login.getViewBinding().privacyView.setChecked(true);
     login.getViewBinding().loginButton.performClick();
-    assertTrue(await(() -> mobile.equals(UserSession.instance.getMobile())));
+    Await.until(() -> mobile.equals(UserSession.instance.getMobile()));
   }
 
   /**
@@ -152,7 +155,7 @@ public class LoginTest {
     bind.getViewBinding().button.performClick();
     LoginSendSmsActivity codePage = next(LoginSendSmsActivity.class);
     codePage.getViewBinding().verifyCodeView.setInputData(smsCode(mobile));
-    assertTrue(await(() -> mobile.equals(UserSession.instance.getMobile())));
+    Await.until(() -> mobile.equals(UserSession.instance.getMobile()));
   }
 
   /** Job 8: the country list comes from the service; the code picked is the page's. */
@@ -174,7 +177,7 @@ public class LoginTest {
       Thread.sleep(20);
     }
     ListView list = dialog.requireView().findViewById(R.id.country_list);
-    assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
+    Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
     int position = -1;
     for (int i = 0; i < list.getAdapter().getCount(); i++) {
       Object row = ((Pair<?, ?>) list.getAdapter().getItem(i)).second;
