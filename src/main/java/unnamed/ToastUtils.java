@@ -4,10 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * App-wide toasts. The gravity, offsets and the toast background are set once at start-up (ExtTask);
+ * App-wide toasts. The gravity, offsets and the toast's background are set once at start-up (ExtTask);
  * a toast can be asked for from any thread and is shown on the main thread. Empty text shows
  * nothing.
  */
@@ -28,7 +29,7 @@ public final class ToastUtils {
         ToastUtils.yOffset = yOffset;
     }
 
-    /** The toasts' background drawable (ExtTask gives the app's). */
+    /** The drawable the toast's text shows on (ExtTask passes a drawable). */
     public static void setView(int backgroundRes) {
         ToastUtils.backgroundRes = backgroundRes;
     }
@@ -123,8 +124,11 @@ public final class ToastUtils {
             current.cancel();
         }
         Toast toast = Toast.makeText(context, text, duration);
-        if (backgroundRes != 0 && toast.getView() != null) {
-            toast.getView().setBackgroundResource(backgroundRes);
+        if (backgroundRes != 0) {
+            TextView textView = new TextView(context);
+            textView.setBackgroundResource(backgroundRes);
+            textView.setText(text);
+            toast.setView(textView);
         }
         if (gravity != -1) {
             toast.setGravity(gravity, xOffset, yOffset);

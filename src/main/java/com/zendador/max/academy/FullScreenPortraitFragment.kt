@@ -26,7 +26,7 @@ import unnamed.ToastUtils
  */
 class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortraintFragmentBinding>() {
     companion object {
-        fun create(): FullScreenPortraitFragment {
+        fun newInstance(): FullScreenPortraitFragment {
             return FullScreenPortraitFragment()
         }
     }
@@ -42,7 +42,7 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
     private fun bindProgress(oo: PlayerViewModel.SeekbarStatus) {
         viewBinding.seekBar.progress = oo.progress
         viewBinding.timeCurrent.text = formatTime(oo.position)
-        viewBinding.timeTotal.text = formatTime(oo.duration2)
+        viewBinding.timeTotal.text = formatTime(oo.duration)
     }
 
     private fun bindPlayIcon(b: Boolean) {
@@ -117,7 +117,8 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
     }
 
     private fun bindVideoSize(xe: Pair2<Int, Int>) {
-        val (width, height) = xe
+        val width = xe.first
+        val height = xe.second
         // Landscape video always shows the orientation button; portrait video shows it only for
         // non-course content.
         if (width > height) {
@@ -138,7 +139,7 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
         // through to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (playerViewModel.isCourse().not()) {
-                (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.ScreenMode.PORTRAIT)
+                (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.AcademyCompanion.ScreenMode.PORTRAIT)
                 return true;
             } else {
                 return super.onKeyEvent(keyCode, event);
@@ -154,9 +155,9 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
     private fun onOrientationClick(view: View) {
         val isCourse = playerViewModel.isCourse();
         if (isCourse) {
-            (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.ScreenMode.FULL_SCREEN_LANDSCAPE)
+            (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.AcademyCompanion.ScreenMode.FULL_SCREEN_LANDSCAPE)
         } else {
-            (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.ScreenMode.PORTRAIT)
+            (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.AcademyCompanion.ScreenMode.PORTRAIT)
         }
     }
 
@@ -165,7 +166,7 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
         if (playerViewModel.isCourse()) {
             activity?.finish()
         } else {
-            (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.ScreenMode.PORTRAIT)
+            (activity as? AcademyDetailActivity)?.switchFragment(AcademyDetailActivity.AcademyCompanion.ScreenMode.PORTRAIT)
         }
     }
 
@@ -180,7 +181,8 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
 
     // 根据加载状态改变界面
     private fun bindLoadResult(xe: Pair2<Int, Boolean>) {
-        val (i, b) = xe;
+        val i = xe.first
+        val b = xe.second
         // The toast fires only when the flag is set and the value is 0; any other pair is ignored.
         if (b && i == 0) {
             ToastUtils.i18nToast(R.string.loadFailed)
@@ -222,7 +224,7 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
         // Max is Int.MAX_VALUE so progress values can use the full int range for finer seeking
         // resolution.
         viewBinding.seekBar.max = Int.MAX_VALUE;
-        animController(true, 0)
+        animController(true, 0) {}
         viewBinding.muteIcon.setOnClickListener { onFavoriteClick(it) };
         viewBinding.textureView.setOnClickListener { onPlayToggleClick(it) };
         viewBinding.fullscreenIcon.setOnClickListener { onBackClick(it) }; // 分享
@@ -241,7 +243,7 @@ class FullScreenPortraitFragment : VideoControllerFragment<AcaFullScreenPortrain
         }
         viewBinding.playButton.setOnClickListener { onShareClick(it) };
         // Enlarges the touch area by 8dp on each side without changing the icon size.
-        ClickUtils.expandClickArea(viewBinding.shareIcon, DensityUtils.dp(8))
+        ClickUtils.expandTouchArea(viewBinding.shareIcon, DensityUtils.dp(8))
     }
 
     override fun initData() {
