@@ -451,7 +451,7 @@ open class CoreClient(
         flushPendingQueue(serviceConnectPendingQueue)
     }
 
-    override fun onServiceDisconnected(name: ComponentName?) {
+    override fun onServiceDisconnected(name: ComponentName) {
         cleanUp()
     }
 
