@@ -16,6 +16,8 @@ public final class WebviewTask extends BaseTask {
     @Override
     public void execute() {
         WebviewManager.instance.getWebviewConfig().register(WebViewUrlInterceptor.instance, -1);
-        WebviewManager.instance.initialize(AppInfoProvider.getApp());
+        // The manager copies the shared HTTP client, which the Http task configures first, and this
+        // task waits for no other: the manager starts once the start-up tasks are done.
+        AppInitializer.INSTANCE.addListener(() -> WebviewManager.instance.initialize(AppInfoProvider.getApp()));
     }
 }

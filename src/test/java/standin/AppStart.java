@@ -1,8 +1,16 @@
 package standin;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.ComponentCallbacks;
+import android.os.Environment;
 import com.zendador.max.App;
+import java.io.File;
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import standin.backend.Backend;
 import unnamed.AppInitializer;
 import unnamed.PrivacyPreferences;
@@ -33,6 +41,11 @@ public final class AppStart {
    */
   public static final String IM_SANDBOX = "standin.im";
 
+  /** The Application the start ran under in this sandbox, and its external storage. */
+  private static Application started;
+  private static File startedStorage;
+  private static File startedFiles;
+
   private AppStart() {}
 
   /** Starts the stand-ins and the app; answers the app once its start-up tasks are done. */
@@ -43,8 +56,41 @@ public final class AppStart {
     if (!(app instanceof App)) {
       throw new AssertionError("runs under the manifest's App, not " + app.getClass().getName());
     }
+    // The host's quirk: its unbind calls onServiceDisconnected (with no name), a phone's doesn't.
+    shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+    if (started == null) {
+      started = app;
+      startedStorage = Environment.getExternalStorageDirectory();
+      startedFiles = Environment.getExternalStoragePublicDirectory(null);
+    } else if (started != app) {
+      handOver(started, app);
+      started = app;
+    }
     PrivacyPreferences.INSTANCE.setPrivacyAgreed(app, true);
     Await.until(AppInitializer.INSTANCE::isDone);
     return (App) app;
+  }
+
+  /**
+   * The host's quirk: a phone's process has one Application and one storage, but Robolectric gives
+   * each test a new Application (and new directories) while the start ran once, with the first
+   * test's. What the start registered with that Application (activity lifecycle and component
+   * callbacks) moves to this test's, and the storage stays the one the start's clients write to.
+   */
+  private static void handOver(Application from, Application to) {
+    List<Application.ActivityLifecycleCallbacks> had = ReflectionHelpers.getField(to, "mActivityLifecycleCallbacks");
+    for (Application.ActivityLifecycleCallbacks callback
+        : ReflectionHelpers.<List<Application.ActivityLifecycleCallbacks>>getField(from, "mActivityLifecycleCallbacks")) {
+      if (!had.contains(callback)) {
+        to.registerActivityLifecycleCallbacks(callback);
+      }
+    }
+    List<ComponentCallbacks> components =
+        ReflectionHelpers.getField(ReflectionHelpers.getField(from, "mCallbacksController"), "mComponentCallbacks");
+    for (ComponentCallbacks callback : components == null ? List.<ComponentCallbacks>of() : components) {
+      to.registerComponentCallbacks(callback);
+    }
+    ShadowEnvironment.setExternalStorageDirectory(startedStorage.toPath());
+    ShadowEnvironment.setExternalStoragePublicDirectory(startedFiles.toPath());
   }
 }

@@ -21,7 +21,6 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipInputStream;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +42,6 @@ import unnamed.RemoteCallDispatcher;
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class LogUploadTest {
 
-  @Ignore("under the real start the log line is never written to the log dir: open gap (share part)")
   @Test
   public void uploadLogBridgeSendsTheLogFilesToTheLogService() throws Exception {
     LoginJobs.start();

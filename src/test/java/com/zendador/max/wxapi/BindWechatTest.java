@@ -8,7 +8,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zendador.mobile.login.LoginJobs;
 import com.zendador.mobile.login.ui.LoginByPwdActivity;
 import kotlin.Unit;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class BindWechatTest {
 
-  @Ignore("under the real start the bind request is refused or fails (never bound): open gap, likely the app client without its session handling, as SessionTest.staleSessionIsRenewed")
   @Test
   public void bindWechatToTheAccount() throws Exception {
     LoginJobs.start();

@@ -14,7 +14,6 @@ import java.util.Map;
 import okhttp3.Request;
 import okhttp3.Response;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +41,6 @@ public class SessionTest {
     LoginJobs.start();
   }
 
-  @Ignore("under the real start the session is not renewed: open gap of the start path (NodeSessionInterceptor on the app client?)")
   @Test
   public void staleSessionIsRenewed() throws Exception {
     String mobile = newMobile();
@@ -82,7 +80,6 @@ public class SessionTest {
     return RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(LoginJobs.app, method, Collections.emptyMap()), null);
   }
 
-  @Ignore("under the real start no dialog shows (the top page the start tracks is not the test page): open gap of the start path")
   @Test
   public void forcedLogoutAsksThenOpensLogin() throws Exception {
     LoginJobs.login(newMobile());
