@@ -1,6 +1,5 @@
 package com.zendador.mobile.login;
 
-import static com.zendador.mobile.login.LoginJobs.await;
 import static com.zendador.mobile.login.LoginJobs.newMobile;
 import static com.zendador.mobile.login.LoginJobs.next;
 import static org.junit.Assert.assertEquals;
@@ -14,13 +13,14 @@ import java.util.Collections;
 import java.util.Map;
 import okhttp3.Request;
 import okhttp3.Response;
-import android.app.Application;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import standin.AppStart;
+import standin.Await;
 import org.robolectric.shadows.ShadowDialog;
 import unnamed.ApiErrorHandler;
 import unnamed.CacheManager;
@@ -33,7 +33,7 @@ import unnamed.UserSession;
 /** Job 9: the session kept alive through the stand-in, logout and forced logout from the bridge. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = Application.class) // the app's own Application class is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class SessionTest {
 
   @Before
@@ -89,7 +89,7 @@ public class SessionTest {
     assertTrue(dialog.isShowing());
     assertFalse(UserSession.instance.isGuangSessionIdEmpty());
     dialog.findViewById(R.id.alert_positive_btn).performClick();
-    await(() -> !dialog.isShowing());
+    Await.until(() -> !dialog.isShowing());
     assertTrue(UserSession.instance.isGuangSessionIdEmpty());
     next(LoginByWxActivity.class);
   }
