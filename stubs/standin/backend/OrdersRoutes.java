@@ -53,7 +53,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
         server.on(BIZ + "order-detail", r -> detail(store.order(r.param("orderNo"))));
         server.on(BIZ + "order-refresh", r -> detail(store.order(r.param("orderNo"))));
         server.on(BIZ + "sample/order-list-sample", r -> list(r.json(), true));
-        server.on(BIZ + "sample/order-refresh-sample", r -> detail(store.order(r.param("orderNo"))));
+        server.on(BIZ + "sample/order-refresh-sample", r -> detail(store.order(r.param("orderNo") != null ? r.param("orderNo") : r.param("innerBizNo"))));
         server.on(BIZ + "sample/order-detail-sample", r -> detail(store.order(r.param("orderNo"))));
         server.on(BIZ + "sample/pca-order-detail", r -> detail(store.order(r.param("orderNo"))));
         server.on(BIZ + "sample/pca-order-cancle", r -> close(store.order(r.param("pcaOrderNo")), "closed by seller"));

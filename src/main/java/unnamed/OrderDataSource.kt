@@ -107,7 +107,7 @@ class OrderDataSource(
         suspendCoroutineUninterceptedOrReturn { getOrderApi().rateOrder(orderNo, star, it) }
     }
 
-    fun refreshSampleListItem(loading: Boolean, orderNo: String, innerBizNo: String, bizType: String, callback: ResultCallback<BusinessOrder>?) = execute(loading, callback) {
+    fun refreshSampleListItem(loading: Boolean, orderNo: String?, innerBizNo: String?, bizType: String?, callback: ResultCallback<BusinessOrder>?) = execute(loading, callback) {
         suspendCoroutineUninterceptedOrReturn { getOrderApi().refreshSampleOrder(orderNo, innerBizNo, bizType, it) }
     }
 
