@@ -53,10 +53,11 @@ public class GroupHelperTest {
     // what the crop page hands back (the served cropper is Support Library based and not run here)
     File qr = File.createTempFile("group-qr", ".png");
     Files.write(qr.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-    AddGroupHelperSettingBean before = setting(page);
+    String before = setting(page).getQrCodeUrl();
     page.onActivityResult(InviteAddGroupActivity.REQUEST_CODE, Activity.RESULT_OK,
         new Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", new ArrayList<>(List.of(qr.getPath()))));
-    Await.until(() -> page.getViewModel().getCount().getValue() != null && setting(page) != before);
+    Await.until(() -> page.getViewModel().getCount().getValue() != null && setting(page).getQrCodeUrl() != null
+        && !setting(page).getQrCodeUrl().equals(before)); // the page loads its settings twice: wait for the new code
     assertTrue(setting(page).getQrCodeUrl().contains("/upload/file?id="));
     assertEquals(page.getString(StringRes.helperEnabledHint), view.tvUploadQrCode.getText().toString());
     assertTrue(view.switchHomePage.isEnabled());
