@@ -94,6 +94,9 @@ public final class GoodsRoutes implements BackendServer.Routes {
         server.on("/v4/maxApp/shortChain/api/getLinkPopup", r -> linkPopup(r.param("url")));
         server.on("/v4/maxApp/extUrlPrefix/api/getPromotePreviewV2", r -> promotePreview(r.json()));
         server.on("/v4/maxApp/extUrlPrefix/api/createGoodsLink", r -> createLink(r.json()));
+        // the detail page's copy-link: a promotion task's link, else a new link for the goods sent
+        server.on("/live/shop-promote-app/generate-ext-url.json", r -> createLink(r.json()));
+        server.on("/v4/maxApp/extUrlPrefix/api/getExtUrlByTaskId", r -> BackendServer.ok(taskLink(r.param("taskId"))));
         server.on("/v4/maxApp/extUrlPrefix/api/getExtUrlHistoryList", r -> linkHistory(r));
         server.on("/biz/goods/manager/list/all", r -> BackendServer.ok(page(r, shopGoods(r, COMMERCE))));
         server.on("/v4/maxApp/goodsManager/api/getGuangShopGoodsListV2", r -> BackendServer.ok(page(r, shopGoods(r, OWN))));
@@ -124,6 +127,23 @@ public final class GoodsRoutes implements BackendServer.Routes {
         server.on("/biz/goods/detail/fetch-goods-detail", r -> {
             Goods g = goods.get(r.param("alias"));
             return g == null ? BackendServer.error(404, "no such goods") : BackendServer.ok(detail(g));
+        });
+        // the detail page's "more goods": the supply library's other items, a page at a time
+        server.on("/biz/goods/detail/get-recommended-list-for-goods-detail", r -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Goods g : goods.values()) {
+                if (g.goodsChannel == COMMERCE && !g.alias.equals(r.param("alias"))) {
+                    items.add(Map.of("poolItemInfo", Map.of("alias", g.alias, "itemId", g.itemId, "title", g.title,
+                            "price", g.price, "supplierId", g.supplierId, "isSelected", g.inShop),
+                            "targetKey", "/goods/detail?alias=" + g.alias + "&itemId=" + g.itemId));
+                }
+            }
+            int page = intParam(r, "page", 1);
+            int size = intParam(r, "pageSize", 10);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("items", items.subList(Math.min(items.size(), (page - 1) * size), Math.min(items.size(), page * size)));
+            data.put("total", items.size());
+            return BackendServer.ok(data);
         });
         server.on("/v4/maxApp/goodsManager/api/getIsSelectedAndShopName", r -> {
             Goods g = goods.get(r.param("alias"));
@@ -295,6 +315,16 @@ public final class GoodsRoutes implements BackendServer.Routes {
         data.put("link", link);
         data.put("addSuccess", true);
         return BackendServer.ok(data);
+    }
+
+    /** The link made under a promotion task id (a link's id), or "" when there is none. */
+    private synchronized String taskLink(String taskId) {
+        for (Map<String, Object> row : promoteLinks) {
+            if (String.valueOf(row.get("id")).equals(taskId)) {
+                return (String) row.get("extUrl");
+            }
+        }
+        return "";
     }
 
     /** The preview of a link to be made for the goods sent: each one's title and recommend text, and today's link count. */
@@ -633,6 +663,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
         info.put("itemId", g.itemId);
         info.put("title", g.title);
         info.put("supplierId", String.valueOf(g.supplierId));
+        info.put("isSelected", g.inShop);
         info.put("goodsPromotionMaterialSet", Map.of("pictureMaterialList", List.of(Map.of("materialUrl", "/img/" + g.alias + ".png"))));
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("goodsPromotionPageItemInfo", info);

@@ -36,8 +36,8 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
         initPageLoading: Boolean,
         page: Int,
         pageSize: Int,
-        categoryRuleId: String,
-        alias: String,
+        categoryRuleId: String?,
+        alias: String?,
         recommendScene: String,
         currentCount: Int?,
         callback: ResultCallback<GoodsDetailList>
@@ -61,9 +61,9 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
     fun findSimilarGoodsPage(
         initPageLoading: Boolean,
         page: Int,
-        alias: String,
-        sequenceField: String,
-        sequenceType: String,
+        alias: String?,
+        sequenceField: String?,
+        sequenceType: String?,
         recommendScene: String,
         currentCount: Int?,
         callback: ResultCallback<FindSimilarGoodsList>

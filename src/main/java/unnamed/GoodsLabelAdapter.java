@@ -20,7 +20,7 @@ public final class GoodsLabelAdapter extends TagAdapter<GoodsLabelInfoItem> {
         params.bottomMargin = CommonExtKt.getDp(12);
         // Sets a size limit of the screen width minus 32dp, presumably the maximum width, so that
         // a long tag stays inside the row.
-        params.OooO00o(DeviceUtils.getScreenWidth() - CommonExtKt.getDp(32));
+        params.setMaxWidth(DeviceUtils.getScreenWidth() - CommonExtKt.getDp(32));
         return params;
     }
 

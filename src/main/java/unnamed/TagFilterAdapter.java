@@ -55,7 +55,7 @@ public final class TagFilterAdapter extends TagAdapter<GoodsLabelInfoItem> {
         p.height = DensityUtils.dp(32);
         p.rightMargin = DensityUtils.dp(12);
         p.bottomMargin = DensityUtils.dp(12);
-        p.OooO00o(ScreenUtils.getScreenWidth() - DensityUtils.dp(32) * 2);
+        p.setMaxWidth(ScreenUtils.getScreenWidth() - DensityUtils.dp(32) * 2);
         return p;
     }
 
@@ -190,7 +190,7 @@ public final class TagFilterAdapter extends TagAdapter<GoodsLabelInfoItem> {
                 customItem.setSelected(true);
             } else {
                 ArrayList<GoodsLabelInfoItem> list = this.items2;
-                GoodsLabelInfoItem newItem = GoodsLabelInfoItem.Companion.create(Long.MIN_VALUE, tag);
+                GoodsLabelInfoItem newItem = GoodsLabelInfoItem.Companion.createLabel(Long.MIN_VALUE, tag);
                 newItem.setSelected(true);
                 // A new custom entry goes in at index 1, after the first item, so the list must
                 // already hold at least one entry.

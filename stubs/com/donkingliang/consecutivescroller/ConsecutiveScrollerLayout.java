@@ -32,6 +32,29 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
         scrollTo(0, child.getTop());
     }
 
+    /** Told of each change of the layout's own scroll. */
+    public interface OnScrollChangeListener {
+        void onScrollChange(android.view.View v, int scrollY, int oldScrollY, int scrollState);
+    }
+
+    private OnScrollChangeListener verticalScrollListener;
+
+    public void setOnVerticalScrollChangeListener(OnScrollChangeListener l) {
+        verticalScrollListener = l;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (verticalScrollListener != null && t != oldt) {
+            verticalScrollListener.onScrollChange(this, t, oldt, 0);
+        }
+    }
+
+    /** Stops a fling in progress; this layout does not fling, so there is none to stop. */
+    public void OooooO0() {
+    }
+
     /** Lays the children out again after one of them changed size. */
     public void OooO0O0() {
         requestLayout();

@@ -232,7 +232,7 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
                 // A null response or null item list still posts an empty list, with a null total
                 // when the response is null. postValue is used here, unlike the other loaders, so
                 // this result is delivered on the main thread later.
-                GoodsDetailVm.this.getSimilarGoods().postValue(new GoodsDetailList(items, total));
+                GoodsDetailVm.this.getGoodsList().postValue(new GoodsDetailList(items, total));
             }
 
             @Override
@@ -431,7 +431,7 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
 
             @Override
             public void onSuccess(GoodsDetailList goodsDetailList) {
-                GoodsDetailVm.this.getSimilarGoods().setValue(goodsDetailList);
+                GoodsDetailVm.this.getGoodsList().setValue(goodsDetailList);
             }
         });
     }

@@ -18,6 +18,7 @@ import com.zendador.max.widget.state.view.FailView
 import unnamed.AppResourceIds
 import unnamed.DensityUtils
 import unnamed.GoodsArrayMapper
+import unnamed.KeyboardUtils
 import unnamed.Navigator2
 import unnamed.ResourceIds8
 import unnamed.SkeletonFactory
@@ -27,14 +28,12 @@ import unnamed.StringUtils2
 import unnamed.TagFilterAdapter
 import unnamed.ToastUtils
 import unnamed.UrlConfig
-import unnamed.addKeyboardListener
-import unnamed.hideKeyboard
 
 class GoodsHalfScreenAddDialog : GuangBaseBottomDialogFragment<GoodsPopupAddTagDialogBinding>(),
     TextWatcher {
 
     private val failView: FailView by lazy {
-        FailView(requireContext()).setOnRetryListener {
+        FailView(requireContext(), null).setOnRetryListener {
             ToastUtils.showToastLong(AppResourceIds.resourceId10)
             retryLoad()
         }
@@ -44,7 +43,7 @@ class GoodsHalfScreenAddDialog : GuangBaseBottomDialogFragment<GoodsPopupAddTagD
             // The same lazily built failView is returned every time, so its retry listener stays
             // in effect.
             override fun createFailView(context: Context, retryAction: Runnable): View = failView
-        }).attach(binding.scrollView)
+        }).attach(viewBinding.tagScrollView)
     }
     private lateinit var mRecentUserAdapter: TagFilterAdapter
     private var labelItems = arrayListOf<GoodsLabelInfoItem>()
@@ -117,25 +116,25 @@ class GoodsHalfScreenAddDialog : GuangBaseBottomDialogFragment<GoodsPopupAddTagD
     }
 
     override fun initView() {
-        binding.titleText.setOnClickListener {
+        viewBinding.descriptionText.setOnClickListener {
             onDoneClick(it)
         }
-        binding.maskView.setOnClickListener {
+        viewBinding.dividerBottom.setOnClickListener {
             onSkipClick(it)
         }
 
-        addKeyboardListener(requireActivity()) { visible, _ ->
+        KeyboardUtils.observeKeyboard(requireActivity()) { visible, _ ->
             onKeyboardVisibilityChanged(visible)
         }
         setupTagLayout()
-        binding.tagInput.addTextChangedListener(this)
-        binding.primaryButton.setOnClickListener {
+        viewBinding.inputEdit.addTextChangedListener(this)
+        viewBinding.submitButton.setOnClickListener {
             onRecentItemClick(it)
         }
-        binding.secondaryButton.setOnClickListener {
-            onInputConfirmClick(binding, it)
+        viewBinding.actionButton.setOnClickListener {
+            onInputConfirmClick(viewBinding, it)
         }
-        binding.hintText.setOnClickListener {
+        viewBinding.hintText.setOnClickListener {
             onManageClick(it)
         }
     }
@@ -172,13 +171,13 @@ class GoodsHalfScreenAddDialog : GuangBaseBottomDialogFragment<GoodsPopupAddTagD
     }
 
     private fun refreshTags() {
-        viewModel.reloadFlag()
+        viewModel.loadLabelsByName(null)
     }
 
     private fun onLabelIdSelected(id: Long?) {
         id?.let {
             // A missing current title exits the whole method, and no query is sent.
-            val item = GoodsLabelInfoItem.create(id, viewModel.currentTitle.value ?: return)
+            val item = GoodsLabelInfoItem.createLabel(id, viewModel.currentTitle.value ?: return)
 
             // The query runs only when tags is set. It throws if channelType is null at this
             // point.
@@ -236,9 +235,9 @@ class GoodsHalfScreenAddDialog : GuangBaseBottomDialogFragment<GoodsPopupAddTagD
      */
     private fun onKeyboardVisibilityChanged(visible: Boolean): Boolean {
         if (!visible) {
-            val inputTag = binding.tagInput.text?.toString() ?: ""
-            binding.tagInput.setText("")
-            binding.tagInput.clearFocus()
+            val inputTag = viewBinding.inputEdit.text?.toString() ?: ""
+            viewBinding.inputEdit.setText("")
+            viewBinding.inputEdit.clearFocus()
             addTag(inputTag)
         }
         return false
@@ -252,10 +251,10 @@ class GoodsHalfScreenAddDialog : GuangBaseBottomDialogFragment<GoodsPopupAddTagD
         popupBinding: GoodsPopupAddTagDialogBinding,
         view: View
     ) {
-        val inputTag = popupBinding.tagInput.text?.toString() ?: ""
+        val inputTag = popupBinding.inputEdit.text?.toString() ?: ""
         // With create false, the typed text only selects an existing tag and never adds a new one.
         addTag(inputTag, false)
-        hideKeyboard(view)
+        KeyboardUtils.hideKeyboard(view)
     }
 
     /**
@@ -276,22 +275,22 @@ class GoodsHalfScreenAddDialog : GuangBaseBottomDialogFragment<GoodsPopupAddTagD
         // Blank input clears any selection and disables the primary button.
         if (StringUtils2.isBlank(inputTag)) {
             mRecentUserAdapter.clearSelection()
-            binding.primaryButton.isEnabled = false
+            viewBinding.submitButton.isEnabled = false
         } else {
             var oldItem = mRecentUserAdapter.selectByTag(inputTag)
             // If the text matches no tag and create is false, the selection and button state stay
             // as they were.
             if (oldItem == null && create) {
                 mRecentUserAdapter.applyCustomTag(inputTag)
-                binding.primaryButton.isEnabled = true
+                viewBinding.submitButton.isEnabled = true
             } else if (oldItem != null) {
-                binding.primaryButton.isEnabled = true
+                viewBinding.submitButton.isEnabled = true
             }
         }
     }
 
     private fun setupTagLayout() {
-        val layout = binding.tagLayout
+        val layout = viewBinding.tagFlexbox
         // At most one tag can be selected, so selectedItem stays a single item.
         layout.setMaxSelectCount(1)
         // The adapter receives the labelItems instance itself. replaceLabelItems mutates this same
@@ -303,7 +302,7 @@ class GoodsHalfScreenAddDialog : GuangBaseBottomDialogFragment<GoodsPopupAddTagD
                 val oldItem = mRecentUserAdapter.toggleSelection(position)
                 // The button is enabled only when toggleSelection returns an item. Toggling the
                 // selected tag off disables it.
-                binding.primaryButton.isEnabled = (oldItem != null)
+                viewBinding.submitButton.isEnabled = (oldItem != null)
             }
         })
     }
@@ -315,7 +314,7 @@ class GoodsHalfScreenAddDialog : GuangBaseBottomDialogFragment<GoodsPopupAddTagD
         // that tag.
         s?.let { addTag(it.toString(), false) }
         // The secondary button needs non-empty input and a loaded, non-empty label list.
-        binding.secondaryButton.isEnabled = !s.isNullOrEmpty() && viewModel.labelList.value.isNullOrEmpty().not()
+        viewBinding.actionButton.isEnabled = !s.isNullOrEmpty() && viewModel.labelList.value.isNullOrEmpty().not()
     }
 
     private fun onLabelListChanged(list: List<GoodsLabelInfoItem>) {

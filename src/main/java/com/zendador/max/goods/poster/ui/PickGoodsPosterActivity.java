@@ -19,7 +19,7 @@ import unnamed.AppResourceIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DividerDrawables;
 import unnamed.Navigator2;
-import unnamed.PickedGoodsProvider;
+import unnamed.PickGoodsContract;
 import unnamed.TitleBarBuilder;
 import unnamed.UrlConfig;
 import unnamed.ViewIds5;
@@ -30,12 +30,12 @@ import unnamed.ViewIds5;
  */
 public final class PickGoodsPosterActivity extends GuangBaseActivity<GoodsActivityPickGoodsPosterBinding> {
     public static final Companion Companion = new Companion(null);
-    public PickedGoodsProvider pickFragment;
+    public PickGoodsContract pickFragment;
     /**
      * Used when the launching intent carries no PickGoodsConfig under "config".
      */
     public PickGoodsConfig config =
-        new PickGoodsConfig(null, null, false, 0, false, null, false, 127, null); // 默认配置
+        new PickGoodsConfig(); // 默认配置
 
     /**
      * The same config object is mutated and put in the bundle, so the alias list set below still
@@ -50,9 +50,9 @@ public final class PickGoodsPosterActivity extends GuangBaseActivity<GoodsActivi
         // Only multi-pick mode forwards already picked aliases; single pick sends the config
         // unchanged.
         if (!this$0.config.getSinglePick()) {
-            PickedGoodsProvider pickFragment = this$0.pickFragment;
+            PickGoodsContract pickFragment = this$0.pickFragment;
             if (pickFragment != null) {
-                LinkedHashMap<String, PickGoodsInfo> pickedGoods = pickFragment.getPickedGoods();
+                LinkedHashMap<String, PickGoodsInfo> pickedGoods = pickFragment.getSelectedGoods();
                 if (pickedGoods != null) {
                     PickGoodsConfig pickGoodsConfig2 = this$0.config;
                     ArrayList<String> arrayList = new ArrayList<>();

@@ -4,7 +4,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 
-import androidx.activity.viewModels
 
 import com.google.android.flexbox.FlexboxLayout
 import com.zendador.max.common.ui.GuangBaseActivity
@@ -16,39 +15,37 @@ import com.zendador.max.pickgoods.ui.fragment.PickGoodsWithBottomBarFragment
 import com.zendador.max.widget.flextbox.TagFlexboxLayout
 
 import unnamed.GoodsLabelAdapter
-import unnamed.PickGoodsSearchable
+import unnamed.PickGoodsContract
 import unnamed.SkeletonFactory
 import unnamed.StateViewFactory
 import unnamed.ViewIds
-import unnamed.hideKeyboard
-import unnamed.hideKeyboardOnTouchOutside
-import unnamed.showKeyboardDelayed
+import unnamed.KeyboardUtils
 
 /**
  * 做海报 选品搜索
  */
 class PickGoodsSearchActivity : GuangBaseActivity<GoodsActivityPickGoodsSearchBinding>() {
 
-    private val viewModel: GoodsViewModel by viewModels()
+    private val viewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
     private val labelItems = arrayListOf<GoodsLabelInfoItem>() // 标签内容
     private var tagAdapter: GoodsLabelAdapter? = null // 标签适配器
-    private var pickGoodsFragment: PickGoodsSearchable? = null // 海报的选品列表 Fragment
+    private var pickGoodsFragment: PickGoodsContract? = null // 海报的选品列表 Fragment
     private var config = PickGoodsConfig()
     private val searchPresenter by lazy {
-        StateViewFactory.create(SkeletonFactory()).attach(viewBinding.scrollView)
+        SkeletonFactory.create(StateViewFactory()).attach(viewBinding.scrollView)
     }
 
     override fun initData() {
         searchPresenter.showState(3)
-        viewModel.reloadFlag()
+        viewModel.loadLabelsByName(null)
 
-        viewBinding.searchEditText.showKeyboardDelayed(200L)
+        KeyboardUtils.showKeyboard(viewBinding.searchEditText, 200L)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Runs before the event is passed on, so a touch outside the focused view hides the
         // keyboard and is still delivered.
-        ev?.hideKeyboardOnTouchOutside(currentFocus)
+        KeyboardUtils.hideKeyboardIfTouchOutside(ev, currentFocus, false)
         return super.dispatchTouchEvent(ev)
     }
 
@@ -58,10 +55,10 @@ class PickGoodsSearchActivity : GuangBaseActivity<GoodsActivityPickGoodsSearchBi
             serializeData?.apply {
                 // Any config passed in is forced to single select; with no extra, the default
                 // config is used as is.
-                config = this.copy(isSingleSelect = true)
+                config = this.copy(singlePick = true)
             }
 
-            val fragment = PickGoodsWithBottomBarFragment.getInstance(config)
+            val fragment = PickGoodsWithBottomBarFragment.newInstance(config)
             pickGoodsFragment = fragment
             // State loss is allowed so the commit does not throw if the activity has already saved
             // its state.
@@ -74,11 +71,11 @@ class PickGoodsSearchActivity : GuangBaseActivity<GoodsActivityPickGoodsSearchBi
 
                 // 搜索关键词非空才能出结果
                 if (keyword?.isNotEmpty() == true) {
-                    view.hideKeyboard()
+                    KeyboardUtils.hideKeyboard(view)
 
                     viewBinding.containerLayout.visibility = View.VISIBLE
                     viewBinding.scrollView.visibility = View.GONE
-                    pickGoodsFragment?.removeGoods(keyword.toString())
+                    pickGoodsFragment?.search(keyword.toString())
                 }
             }
             return@setOnEditorActionListener true
@@ -88,7 +85,7 @@ class PickGoodsSearchActivity : GuangBaseActivity<GoodsActivityPickGoodsSearchBi
             if (hasFocus) {
                 viewBinding.containerLayout.visibility = View.GONE
                 viewBinding.scrollView.visibility = View.VISIBLE
-                pickGoodsFragment?.clearSelection()
+                pickGoodsFragment?.refresh()
             }
         }
 
@@ -109,7 +106,7 @@ class PickGoodsSearchActivity : GuangBaseActivity<GoodsActivityPickGoodsSearchBi
                         viewBinding.scrollView.visibility = View.GONE
                         // A tag click runs the same search as the keyboard action, using the tag
                         // text as the keyword and an empty string when the item or tag is null.
-                        pickGoodsFragment?.removeGoods(this?.tag ?: "")
+                        pickGoodsFragment?.search(this?.tag ?: "")
                     }
                 }
             })
@@ -118,7 +115,7 @@ class PickGoodsSearchActivity : GuangBaseActivity<GoodsActivityPickGoodsSearchBi
 
     override fun startObserve() {
         super.startObserve()
-        viewModel.labelList.observe(lLifecycleOwner) { list ->
+        viewModel.labelList.observe(this) { list ->
 
             // 标签列表
             searchPresenter.showState(1)

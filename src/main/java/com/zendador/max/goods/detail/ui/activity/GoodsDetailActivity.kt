@@ -34,11 +34,11 @@ import com.zendador.max.iPayment.AuthStatusDTO
 import com.zendador.max.iPayment.GuangCoinInfo
 import com.zendador.max.iPayment.SkuConfig
 import com.zendador.max.iPayment.SkuData
-import com.zendador.max.iPayment.SkuType
+import com.zendador.max.iPayment.PayMode
 import com.zendador.max.share.bean.H5proxyObj
 import com.zendador.max.share.bean.H5proxyParams
 import com.zendador.max.share.bean.ShareParams
-import com.zendador.max.share.bean.ShareType
+import com.zendador.max.share.bean.ShareKind
 import com.zendador.max.share.manager.ShareChannel
 import com.zendador.max.widget.container.ScaleViewGroup
 import com.zendador.max.widget.utils.span.SpanUtils
@@ -53,8 +53,9 @@ import unnamed.EventMessage
 import unnamed.GoodsDetailNavigator
 import unnamed.GoodsDetailUtils
 import unnamed.GoodsLinkHelper
-import unnamed.GoodsTrackHelper
+import unnamed.GoodsDetailTracker
 import unnamed.JsonTool
+import unnamed.JsonTool.toJson
 import unnamed.Navigator2
 import unnamed.PriceUtils
 import unnamed.ResUtils
@@ -65,9 +66,9 @@ import unnamed.StateHolder
 import unnamed.StatusBarUtils
 import unnamed.ToastUtils
 import unnamed.TrackingClient
-import unnamed.TrackingManager
-import unnamed.toText
-import unnamed.trackRecyclerView
+import unnamed.PageLogger
+import unnamed.TrackHelper
+import unnamed.toSafeString
 
 @BindEventBus
 class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>() {
@@ -137,9 +138,9 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
         hideListIfNeeded()
         fillTrackParams()
         val thumbnailUrl = intent?.getStringExtra(THUMBNAIL_URL)
-        viewBinding.skeletonView.setThumbnail(thumbnailUrl)
+        viewBinding.skeletonView.loadImage(thumbnailUrl)
         refresh()
-        TrackingManager.trackPage(
+        PageLogger.INSTANCE.configure(
             PAGE_NAME, mutableMapOf(
                 "alias" to (alias ?: ""),
                 "itemId" to itemId.toString(),
@@ -151,7 +152,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
                 "thumbnailUrl" to thumbnailUrl.toString(),
             )
         )
-        GoodsTrackHelper.trackEvent(PAGE_NAME, baseTrackParams)
+        GoodsDetailTracker.INSTANCE.setSharedParams(PAGE_NAME, baseTrackParams)
     }
 
     /**
@@ -163,7 +164,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
             mapOf(
                 "ag_page_name" to PAGE_NAME,
                 "styleType" to goodsType,
-                "item_id" to (itemId.toText() ?: ""),
+                "item_id" to (itemId.toSafeString() ?: ""),
                 "user_id" to (GoodsDetailUtils.getUserId().toString()),
                 "promote_activity_id" to (goodsDetailExtra?.promoteActivityId ?: ""),
                 "alias" to (alias ?: ""),
@@ -177,8 +178,8 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
         inflateMap["component"] = "webview"
         inflateMap["inflate_time"] = SystemClock.uptimeMillis() - createTime
         inflateMap["use_webview_cache"] = 0
-        TrackingClient.trackMap("goods_detail_inflate", inflateMap)
-        StatusBarUtils.setStatusBar(this, false, true, true)
+        TrackingClient.INSTANCE.trackCustom("goods_detail_inflate", inflateMap, "")
+        StatusBarUtils.setStatusBarStyle(this, false, true, true)
         viewBinding.apply {
             // Section bounds are measured from each section's top minus the sticky bar height, so
             // a tab switches when the section reaches the bar's bottom edge. A hidden section
@@ -225,7 +226,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
                     when (tab) {
                         0 -> {
                             finish()
-                            GoodsTrackHelper.trackBack(itemId?.toString(), supplierId?.toString(), goodsDetailExtra)
+                            GoodsDetailTracker.INSTANCE.trackGoodsReturn(itemId?.toString(), supplierId?.toString(), goodsDetailExtra)
                         }
 
                         1 -> {
@@ -256,60 +257,60 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
 
             specView.setOnClickListener {
                 showSkuDialog()
-                TrackingManager.log("商详：点击规格")
+                PageLogger.INSTANCE.logInfo("商详：点击规格", null)
             }
 
-            bottomView.setClickListener {
+            bottomView.clickListener = {
                 when (it) {
                     0 -> {//标记
                         showAddToGroupDialog()
-                        GoodsTrackHelper.trackTag(baseTrackParams)
-                        TrackingManager.log("商详：点击标记")
+                        GoodsDetailTracker.INSTANCE.trackGoodsLike(baseTrackParams)
+                        PageLogger.INSTANCE.logInfo("商详：点击标记", null)
                     }
 
                     1 -> {//选择属性
                         showSkuDialog()
-                        GoodsTrackHelper.trackSku(detailVm.detail.value, baseTrackParams)
-                        TrackingManager.log("商详：打开sku")
+                        GoodsDetailTracker.INSTANCE.trackPurchase(detailVm.detail.value, baseTrackParams, PayMode.NORMAL)
+                        PageLogger.INSTANCE.logInfo("商详：打开sku", null)
                     }
 
                     2 -> {//上架
                         refreshTakeUp()
-                        GoodsTrackHelper.trackUp(detailVm.detail.value, baseTrackParams)
-                        TrackingManager.log("商详：点击上架")
+                        GoodsDetailTracker.INSTANCE.trackGoodsOnSale(detailVm.detail.value, baseTrackParams)
+                        PageLogger.INSTANCE.logInfo("商详：点击上架", null)
                     }
 
                     3 -> {//复制链接
                         copyLink()
-                        TrackingManager.log("商详：点击复制链接")
+                        PageLogger.INSTANCE.logInfo("商详：点击复制链接", null)
                     }
 
                     4 -> {//去推广
                         openShare()
-                        TrackingManager.log("商详：已上架去推广")
+                        PageLogger.INSTANCE.logInfo("商详：已上架去推广", null)
                     }
 
                     5 -> {//小店重新上架
                         reupShop()
-                        TrackingManager.log("商详：小店重新上架")
+                        PageLogger.INSTANCE.logInfo("商详：小店重新上架", null)
                     }
 
                     6 -> {//兑换逛币
                         showSkuDialog()
-                        GoodsTrackHelper.trackExchange(detailVm.detail.value, baseTrackParams, SkuType.GUANG_COIN)
-                        TrackingManager.log("商详：点击兑换逛币按钮")
+                        GoodsDetailTracker.INSTANCE.trackPurchase(detailVm.detail.value, baseTrackParams, PayMode.GUANG_COIN)
+                        PageLogger.INSTANCE.logInfo("商详：点击兑换逛币按钮", null)
                     }
 
                     7 -> {//选择奖品
                         showSkuDialog()
-                        GoodsTrackHelper.trackExchange(detailVm.detail.value, baseTrackParams, SkuType.GIFT)
-                        TrackingManager.log("商详：点击选择奖品")
+                        GoodsDetailTracker.INSTANCE.trackPurchase(detailVm.detail.value, baseTrackParams, PayMode.GIFT)
+                        PageLogger.INSTANCE.logInfo("商详：点击选择奖品", null)
                     }
 
                     8 -> {//上橱窗
                         requestVideoWindowUp()
-                        GoodsTrackHelper.trackVideoWindow(baseTrackParams)
-                        TrackingManager.log("商详：点击上橱窗")
+                        GoodsDetailTracker.INSTANCE.trackTakeUpChannel(baseTrackParams)
+                        PageLogger.INSTANCE.logInfo("商详：点击上橱窗", null)
                     }
 
                     else -> {
@@ -317,16 +318,16 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
                     }
                 }
             }
-            promotionView.setOnClick {
+            promotionView.onClick = {
                 val detail = detailVm.detail.value?.goodsPromotionPageItemInfo
                 val entry = PromoteMaterialDetailFragment.Entry(
-                    materialSet = detail?.goodsPromotionMaterialSet,
+                    goodsPromotionMaterialSet = detail?.goodsPromotionMaterialSet,
                     promotionDescStr = detail?.promotionDescStr,
-                    alias = detail?.alias
+                    goodsAlias = detail?.alias
                 )
                 PromoteMaterialDetailFragment.create(
                     supportFragmentManager,
-                    content = entry
+                    entry = entry
                 )
             }
             shopView.setToProvider {
@@ -335,7 +336,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
             // The banner zoom is reset before jumping to the top so the scroll starts from an
             // unscaled layout.
             ivClose.setOnClickListener {
-                rootRelativeLayout.reset()
+                rootRelativeLayout.finishDrag()
                 scrollableView.OooooO0()
                 scrollableView.scrollTo(0, 0)
             }
@@ -368,23 +369,23 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
     //上车，结果由wxAuthLiveData回调
     fun refreshTakeUp(takeUp: Boolean = false) {
         isTakeUp = takeUp
-        detailVm.loadDetail(alias = detailVm.detail.value?.goodsPromotionPageItemInfo?.alias ?: "", supplierId = detailVm.detail.value?.goodsPromotionPageShopInfo?.supplierId ?: 0L)
+        detailVm.updateFavorite(false, detailVm.detail.value?.goodsPromotionPageItemInfo?.alias ?: "", detailVm.detail.value?.goodsPromotionPageShopInfo?.supplierId ?: 0L)
     }
 
     //上橱窗前先上车
     fun requestVideoWindowUp() {
         isVideoWindowPending = true
-        detailVm.loadDetail(alias = detailVm.detail.value?.goodsPromotionPageItemInfo?.alias ?: "", supplierId = detailVm.detail.value?.goodsPromotionPageShopInfo?.supplierId ?: 0L)
+        detailVm.updateFavorite(false, detailVm.detail.value?.goodsPromotionPageItemInfo?.alias ?: "", detailVm.detail.value?.goodsPromotionPageShopInfo?.supplierId ?: 0L)
     }
 
     //小店重新上架
     fun reupShop() {
-        goodsVm.reUpGoods(arrayOf(alias ?: ""), arrayOf(itemId ?: 0L), 0)
+        goodsVm.loadWindowGoods(arrayOf(alias ?: ""), arrayOf(itemId ?: 0L), 0)
     }
 
     //复制商品链接，未选中的商品复制后刷新详情
     fun copyLink() {
-        showLoading()
+        showLoading(null)
         val taskId = goodsDetailExtra?.taskId ?: ""
         val detail = detailVm.detail.value
         val shopSupplierId = detail?.goodsPromotionPageShopInfo?.supplierId?.toString()
@@ -524,7 +525,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
             binding.picView.post {
                 scaleViewGroup.targetView = binding.picView
                 binding.picView.transView?.let {
-                    scaleViewGroup.ignoreView = listOf(ScaleViewGroup.Entry(it, ScaleViewGroup.IgnoreState.NONE))
+                    scaleViewGroup.setIgnoreView(listOf(ScaleViewGroup.Entry(it, ScaleViewGroup.IgnoreState.NONE)))
                 }
             }
             // The tip shows only when allAuthed is the string "0". The back-to-top button is then
@@ -556,12 +557,12 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
                 viewBinding.moreView.loadMoreModule.loadMoreComplete()
             }
         }
-        viewBinding.moreView.binding.recyclerView.trackRecyclerView(lifecycle)
+        TrackHelper.trackRecyclerView(viewBinding.moreView.binding.recyclerView, lifecycle, 1)
 
         // The same result drives three flows. In a plain toggle a toast is shown and the page
         // reloads. With isTakeUp set the toast is suppressed. With isVideoWindowPending the flow
         // moves on to putting the goods on the video window instead of reloading.
-        detailVm.wxAuthLiveData.observe(this) {
+        detailVm.favorite.observe(this) {
             //非上车、非上橱窗流程时提示结果；上橱窗流程继续上橱窗
             if (!isTakeUp && !isVideoWindowPending) {
                 ToastUtils.showRes(if (it == true) AppResourceIds.take_up_success else AppResourceIds.take_down_success)
@@ -648,11 +649,11 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
      */
     fun loadMore() {
         if (goodsDeleted == 1) {
-            detailVm.loadSimilarPage(
+            detailVm.findSimilarGoods(
                 false, ++pageNum, getCurrentAlias(), filterType, filterValue, "b_item_detail_offline", getMoreItemCount()
             )
         } else {
-            detailVm.loadGoodsList(false, ++pageNum, getCategoryRuleId(), getCurrentAlias(), "b_item_detail", getMoreItemCount())
+            detailVm.loadSimilarPage(false, ++pageNum, getCategoryRuleId(), getCurrentAlias(), "b_item_detail", getMoreItemCount(), 10)
         }
     }
 
@@ -680,11 +681,11 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
     internal fun refreshList() {
         pageNum = 1
         if (goodsDeleted == 1) {
-            detailVm.loadSimilarPage(
+            detailVm.findSimilarGoods(
                 false, pageNum, getCurrentAlias(), filterType, filterValue, "b_item_detail_offline", getMoreItemCount()
             )
         } else {
-            detailVm.loadGoodsList(false, pageNum, getCategoryRuleId(), getCurrentAlias(), "b_item_detail", getMoreItemCount())
+            detailVm.loadSimilarPage(false, pageNum, getCategoryRuleId(), getCurrentAlias(), "b_item_detail", getMoreItemCount(), 10)
         }
     }
 
@@ -702,13 +703,13 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        TrackingManager.clear()
-        GoodsTrackHelper.clear()
+        PageLogger.INSTANCE.clearExtraTags()
+        GoodsDetailTracker.INSTANCE.clearSharedParams()
     }
 
     override fun onResume() {
         super.onResume()
-        GoodsTrackHelper.trackResume(detailVm.detail.value, goodsDetailExtra)
+        GoodsDetailTracker.INSTANCE.trackGoodsDetailPage(detailVm.detail.value, goodsDetailExtra)
     }
 
     /**
@@ -730,7 +731,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
         val isTakeUp = detailBean?.goodsPromotionPageItemInfo?.isSelected ?: false
         val alias = alias ?: return
         val aliasList = listOf(alias)
-        GoodsHalfScreenAddDialog.show(
+        GoodsHalfScreenAddDialog.createAndShow(
             supportFragmentManager, aliasList, GoodsChannelType.COMMERCE, true,
         ) { groupIds: List<String>? ->
             val empty = groupIds.isNullOrEmpty()
@@ -762,13 +763,13 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
                         TYPE_NORMAL -> SkuConfig.SelectionMode.MULTIPLE
                         else -> SkuConfig.SelectionMode.SINGLE
                     }, when (goodsType) {
-                        TYPE_EXCHANGE -> SkuType.GUANG_COIN
-                        TYPE_GIFT -> SkuType.GIFT
-                        else -> SkuType.NORMAL
+                        TYPE_EXCHANGE -> PayMode.GUANG_COIN
+                        TYPE_GIFT -> PayMode.GIFT
+                        else -> PayMode.NORMAL
                     }
                 ),
                 GuangCoinInfo(coinCount ?: 0L),
-                JsonTool.toJson(baseTrackParams),
+                baseTrackParams.toJson(),
                 getCategoryRuleId(),
                 detail?.toSkuPreSaleModelInfo(),
                 detail?.goodsPromotionPageItemInfo?.goodsDetailSampleSkuPage?.toSkuTreeDTO(),
@@ -821,23 +822,23 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
         items.add(ShareChannel.LINK)
         shareDialog = ShareBuilder(this).withShareParams(
             ShareParams(
-                ShareType.GOODS,
-                items = items,
-                isDirectShare = false,
+                ShareKind.GOODS,
+                platformList = ArrayList(items),
+                showPromote = false,
                 h5proxyParams = H5proxyParams(
                     h5proxyObj = H5proxyObj(
                         supplierId = supplierId.toString(),
                         alias = alias ?: "",
                         sourceKdtId = sourceKdtId.toString(),
                         itemId = itemId ?: 0L,
-                        routerPage = "appGoodsDetail"
+                        from = "appGoodsDetail"
                     )
                 ),
                 trackParams = baseTrackParams,
-                estimateIncomeStr1 = s1,
-                estimateIncomeStr = s2,
+                titleTip = s1,
+                subTitleTip = s2,
                 title = detailVm.detail.value?.goodsPromotionPageItemInfo?.title ?: "",
-                isCopyLinkRecordDownload = isOffShelf,
+                isTakeUp = isOffShelf,
             )
         ).withCallback(object : ShareListener {
             // For up and remove, the dialog is dismissed before the window request starts.
@@ -871,7 +872,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
     ) {
         StateHolder.updateVideoWindow(this) {
             if (it) {
-                goodsVm.upDownVideoWindow(isUp, mutableListOf(alias), false)
+                goodsVm.updateVideoWindow(isUp, mutableListOf(alias), false)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import kotlin.Metadata;
+import unnamed.BindEventBus;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -30,9 +30,9 @@ public abstract class GoodsDetailBaseView<T> extends FrameLayout {
     @Override // android.view.View
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Only subclasses carrying Metadata2 register with the event bus, and they register again
+        // Only subclasses carrying BindEventBus register with the event bus, and they register again
         // on every attach.
-        if (getClass().isAnnotationPresent(Metadata.class)) {
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
             AppEventBus.INSTANCE.register(this);
         }
     }
@@ -42,7 +42,7 @@ public abstract class GoodsDetailBaseView<T> extends FrameLayout {
         super.onDetachedFromWindow();
         // Uses the same annotation check as attach, so registration and unregistration stay
         // paired.
-        if (getClass().isAnnotationPresent(Metadata.class)) {
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
             AppEventBus.INSTANCE.unregister(this);
         }
     }

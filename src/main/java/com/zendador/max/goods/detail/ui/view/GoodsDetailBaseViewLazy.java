@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.AppLogger;
-import kotlin.Metadata;
+import unnamed.BindEventBus;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -85,7 +85,7 @@ public abstract class GoodsDetailBaseViewLazy<T, V> extends ConstraintLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (getClass().isAnnotationPresent(Metadata.class)) {
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
             AppEventBus.INSTANCE.register(this);
         }
     }
@@ -93,7 +93,7 @@ public abstract class GoodsDetailBaseViewLazy<T, V> extends ConstraintLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (getClass().isAnnotationPresent(Metadata.class)) {
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
             AppEventBus.INSTANCE.unregister(this);
         }
         // Detaching drops the binding, so a view that is reattached rebuilds its layout on the

@@ -26,7 +26,7 @@ import unnamed.AppLogger
 import unnamed.ResUtils
 import unnamed.ToastUtils
 import unnamed.TrackingClient
-import unnamed.ViewIds
+import unnamed.ViewIds5
 
 /**
  * # description 商品详情页推广模块
@@ -113,7 +113,7 @@ class GoodsDetailPromotionView @JvmOverloads constructor(context: Context, attrs
                         // commitAllowingStateLoss avoids an exception when a tab is selected after
                         // the activity state has been saved.
                         activity.supportFragmentManager.beginTransaction()
-                            .replace(ViewIds.promotionFragmentContainer, fragment, "${index}")
+                            .replace(ViewIds5.promotionFrame, fragment, "${index}")
                             .commitAllowingStateLoss()
                     }
                 }
