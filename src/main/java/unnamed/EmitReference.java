@@ -2,8 +2,9 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class EmitReference extends FunctionRef implements Function3 {
+public final class EmitReference extends FunctionReferenceImpl implements Function3 {
     public static final EmitReference INSTANCE = new EmitReference();
 
     public EmitReference() {

@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class EmitterBridge {
     public static final Function3<Emitter3<Object>, Object, Continuation<? super Unit>, Object> emitFunction;
@@ -9,7 +10,7 @@ public final class EmitterBridge {
     static {
         // Casts the emit reference to a three-argument function taking an emitter, a value and a
         // continuation.
-        Object function = FunctionCasts.castToFunction((Object) EmitReference.INSTANCE, 3);
+        Object function = TypeIntrinsics.beforeCheckcastToFunctionOfArity((Object) EmitReference.INSTANCE, 3);
         emitFunction = (Function3) function;
     }
 

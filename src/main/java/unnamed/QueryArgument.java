@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.dao.Property;
 import java.util.Date;
 import java.util.List;
 
@@ -36,22 +37,22 @@ public interface QueryArgument {
     }
 
     class TypedColumnArgument extends ValueArgument {
-        public final ColumnMeta columnMeta;
+        public final Property columnMeta;
         public final String suffix;
 
-        public TypedColumnArgument(ColumnMeta columnMeta, String suffix, Object value) {
+        public TypedColumnArgument(Property columnMeta, String suffix, Object value) {
             super(convertValue(columnMeta, value));
             this.columnMeta = columnMeta;
             this.suffix = suffix;
         }
 
         // Dates become epoch millis and booleans become 0/1 before binding.
-        public static Object convertValue(ColumnMeta column, Object value) {
+        public static Object convertValue(Property column, Object value) {
             // Arrays are rejected for every column type, before any conversion is tried.
             if (value != null && value.getClass().isArray()) {
                 throw new CausedSQLException("Illegal value: found array, but simple object required");
             }
-            Class<?> jtype = column.javaType;
+            Class<?> jtype = column.type;
             if (jtype == Date.class) {
                 if (value instanceof Date) {
                     return ((Date) value).getTime();

@@ -14,6 +14,6 @@ public final class ThrowableCausesKt {
         // cause chains still end. Insertion order keeps the throwable first.
         for (; th != null && causes.add(th); th = th.getCause()) {
         }
-        return CollectionUtils.toList(causes);
+        return kotlin.collections.CollectionsKt.toList(causes);
     }
 }

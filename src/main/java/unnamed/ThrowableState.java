@@ -34,6 +34,6 @@ public class ThrowableState {
 
     @Override
     public String toString() {
-        return ClassNames.getSimpleName(this) + "[" + this.cause + ']';
+        return kotlinx.coroutines.DebugStringsKt.getClassSimpleName(this) + "[" + this.cause + ']';
     }
 }

@@ -22,7 +22,7 @@ public final class UnsafeLazy<T> implements Lazy<T>, Serializable {
      * Serialization writes the computed value, so serializing forces initialization.
      */
     private final Object writeReplace() {
-        return new SerializedValue<>(getValue());
+        return new kotlin.InitializedLazyImpl<>(getValue());
     }
 
     public boolean isInitialized() {

@@ -13,8 +13,6 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.google.mlkit.common.internal.MlKitInitProvider;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -31,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
+import standin.AppStart;
 import unnamed.Navigator2;
 import unnamed.ScanIds;
 
@@ -39,14 +38,14 @@ import unnamed.ScanIds;
  * code, the project's decoders read it and the text goes back to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the app's own Application class is not in the build yet
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class ScanJobTest {
 
     @Test
     public void aQrCodeBeforeTheCameraGoesBackToTheCaller() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         // The device starts ML Kit through the provider the manifest declares (Robolectric installs none).
         Robolectric.setupContentProvider(MlKitInitProvider.class, "com.zendador.max.mlkitinitprovider");
+        Application app = AppStart.run();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
