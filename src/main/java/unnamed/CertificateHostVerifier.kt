@@ -6,6 +6,9 @@ import java.util.Locale
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLSession
+import okhttp3.internal.canParseAsIpAddress
+import okhttp3.internal.toCanonicalHost
+import okio.utf8Size
 
 object CertificateHostVerifier : HostnameVerifier {
 
@@ -37,7 +40,7 @@ object CertificateHostVerifier : HostnameVerifier {
     fun String.isAscii(): Boolean {
         // The character count equals the UTF-8 byte count only when every character encodes to a
         // single byte.
-        return length == utf8Size(this).toInt()
+        return length == this.utf8Size().toInt()
     }
 
     fun matchesWildcardHost(hostname: String?, pattern: String?): Boolean {
@@ -97,10 +100,10 @@ object CertificateHostVerifier : HostnameVerifier {
     }
 
     fun verifyIpAddress(ipAddress: String, certificate: X509Certificate): Boolean {
-        val ipAddress2 = ipAddress.canonicalizeHost()
+        val ipAddress2 = ipAddress.toCanonicalHost()
         val altNames = getSubjectAltNames(certificate, ALT_IPA_NAME)
         for (altName in altNames) {
-            if (ipAddress2 == altName.canonicalizeHost()) return true
+            if (ipAddress2 == altName.toCanonicalHost()) return true
         }
         return false
     }

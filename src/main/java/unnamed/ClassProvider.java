@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Supplies the Java class behind a declaration container.
  */
-public interface ClassProvider extends DeclarationContainer {
+public interface ClassProvider extends kotlin.reflect.KDeclarationContainer {
 	Class<?> getTargetClass();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 /**
@@ -17,10 +18,10 @@ public abstract class NotificationChannelConfig {
      * before any field is set and the getters never return null.
      */
     public NotificationChannelConfig(String channelId, String channelName, String channelDescibtion, Uri channelSoundUri) {
-        Checks.checkNotNullParameter(channelId, "channelId");
-        Checks.checkNotNullParameter(channelName, "channelName");
-        Checks.checkNotNullParameter(channelDescibtion, "channelDescibtion");
-        Checks.checkNotNullParameter(channelSoundUri, "channelSoundUri");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelName, "channelName");
+        Intrinsics.checkNotNullParameter(channelDescibtion, "channelDescibtion");
+        Intrinsics.checkNotNullParameter(channelSoundUri, "channelSoundUri");
         this.channelId = channelId;
         this.channelName = channelName;
         this.channelDescription = channelDescibtion;
