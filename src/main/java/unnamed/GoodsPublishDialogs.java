@@ -108,7 +108,7 @@ public final class GoodsPublishDialogs {
         }
         // The dialog cannot be cancelled, so only the positive button closes it, and that button
         // also clears currentDialog.
-        currentDialog = SweetDialog.Factory2.createWithDefaults$default(SweetDialog.factory, activity, null, 2, null).setTitle(dialog.getTitle()).setContent(dialog.getContent()).setPositiveButton(dialog.getPositiveBtn(), new ConfirmClickListener(confirm), dialog.getDuration()).setCancelable(false).setCanceledOnTouchOutside(false).show();
+        currentDialog = SweetDialog.Factory2.create$default(SweetDialog.factory, activity, null, 2, null).setTitle(dialog.getTitle()).setMessage(dialog.getContent()).setPositiveButton(dialog.getPositiveBtn(), new ConfirmClickListener(confirm)::onItemSelected, dialog.getDuration()).setCancelable(false).setCanceledOnTouchOutside(false).show();
     }
 
     public final void setCurrentDialog(SweetDialog sweetDialog) {
@@ -132,7 +132,7 @@ public final class GoodsPublishDialogs {
 
     public final void openSkuList(Context context, ArrayList<SkuInfoParam> list, int goodsType) {
         // The path string resource is appended directly to the base URL.
-        String target = UrlConfig.INSTANCE.getSkuListUrl() + ResourceUtils.getString(StringResources.sku_list_path);
+        String target = UrlConfig.INSTANCE.getSkuListUrl() + DensityUtils.getString(StringResources.sku_list_path);
         Bundle bundle = new Bundle();
         bundle.putSerializable("DATA_SKU", list);
         bundle.putInt("DATA_GOODS_TYPE", goodsType);
@@ -154,7 +154,7 @@ public final class GoodsPublishDialogs {
     public final void showCertDialog(Context context, GuangShopCertDialog certDialog, ResultProducer<Unit> confirm) {
         // A null certDialog still shows a dialog with null texts. Both buttons dismiss it, and the
         // positive button runs confirm first.
-        SweetAlertDialog.Companion.createDialog(context)
+        SweetAlertDialog.companion.create(context)
                 .setTitle(certDialog == null ? null : certDialog.getTitle())
                 .setMessage(certDialog == null ? null : certDialog.getContent())
                 .setPositiveButton(certDialog == null ? null : certDialog.getPositiveBtn(), (dialog, which) -> onPositiveClick(confirm, dialog, which))

@@ -25,7 +25,7 @@ public final class UploadFooterFactory {
 
         public final GoodsLayoutGuangShopUploadFooterBinding inflateBinding() {
             final GoodsLayoutGuangShopUploadFooterBinding footerBinding =
-                GoodsLayoutGuangShopUploadFooterBinding.inflate(LayoutInflater.from(ContextProvider.getContext()));
+                GoodsLayoutGuangShopUploadFooterBinding.inflate(LayoutInflater.from(AppContextHolder.getContext()));
             return footerBinding;
         }
 
@@ -37,7 +37,7 @@ public final class UploadFooterFactory {
         public View createFooterViewWithHeight(int height, boolean withDivider) {
             // bind inflate
             final GoodsLayoutGuangShopUploadFooterBinding binding = inflateBinding();
-            ConstraintLayout footerLayout = binding.footerLayout;
+            ConstraintLayout footerLayout = binding.footerContent;
             // The fixed height is applied only when withDivider is true; otherwise the inflated
             // layout keeps its own size and height is ignored.
             if (withDivider){
@@ -47,7 +47,7 @@ public final class UploadFooterFactory {
 
             // init divider
             final int dividerDrawable = withDivider ? DividerDrawables.dividerLight : DividerDrawables.dividerDark;
-            binding.imageView.setImageResource(dividerDrawable);
+            binding.footerImage.setImageResource(dividerDrawable);
             return binding.getRoot();
         }
 

@@ -12,15 +12,14 @@ import com.zendador.max.goods.publish.data.GuangRegisterDialog
 import com.zendador.max.goods.publish.vm.GuangShopVM
 import unnamed.AnimationType
 import unnamed.AppResourceIds
-import unnamed.AuthNavigator
+import unnamed.GoodsPublishDialogs
 import unnamed.ErrorState
 import unnamed.HideLoadingState
-import unnamed.ImageLoadUtils.Companion.loadResource
 import unnamed.LoadingState
 import unnamed.Navigator2
 import unnamed.StatusBarUtils
 import unnamed.ToastUtils
-import unnamed.dpToPx
+import unnamed.dp
 
 class GuangShopActivity : GuangBaseActivity<GoodsActivityGuangShopBinding>() {
 
@@ -33,7 +32,7 @@ class GuangShopActivity : GuangBaseActivity<GoodsActivityGuangShopBinding>() {
 
     override fun initView() {
         // Applies the status bar style before the icon margin below is measured against it.
-        StatusBarUtils.applyStatusBar(this, false, true, true)
+        StatusBarUtils.setStatusBarStyle(this, false, true, true)
 
         viewBinding.apply {
             iconTextView.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -47,10 +46,10 @@ class GuangShopActivity : GuangBaseActivity<GoodsActivityGuangShopBinding>() {
             recyclerView.adapter = entranceAdapter.apply {
                 // An entry with auth set goes to auth first and its targetKey is ignored until
                 // auth is cleared.
-                o0ooOOo { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     val item = entranceAdapter.data[position]
                     if (item.auth != null) {
-                        AuthNavigator.navigateToAuth(this@GuangShopActivity, item.auth)
+                        GoodsPublishDialogs.INSTANCE.handleAuth(this@GuangShopActivity, item.auth)
                     } else {
                         Navigator2.navigateTo(this@GuangShopActivity, item.targetKey)
                     }
@@ -59,7 +58,7 @@ class GuangShopActivity : GuangBaseActivity<GoodsActivityGuangShopBinding>() {
             recyclerView.layoutManager = LinearLayoutManager(this@GuangShopActivity)
             recyclerView.addItemDecoration(
                 AGDecoration.DecorationBuilder()
-                    .spacing(32.dpToPx)
+                    .spacing(32.dp)
                     .build()
             )
         }
@@ -82,9 +81,8 @@ class GuangShopActivity : GuangBaseActivity<GoodsActivityGuangShopBinding>() {
             // A null config leaves the previous background and entries on screen.
             entranceConfig.observe(this@GuangShopActivity) { config ->
                 if (config != null) {
-                    viewBinding.backgroundImageView.loadResource(
-                        resource = config.background,
-                        animationType = AnimationType.CHANGE_HEIGHT
+                    viewBinding.yzImgView.loadResource(
+                        config.background, 0, -1, AnimationType.CHANGE_HEIGHT, false
                     )
                     entranceAdapter.setList(config.items)
                     // Runs on every non-null config, so each reload (resume or flag result) can
@@ -108,7 +106,7 @@ class GuangShopActivity : GuangBaseActivity<GoodsActivityGuangShopBinding>() {
                         commonError(it.error)
                     }
                     is LoadingState -> {
-                        showLoading(it.message)
+                        showLoading(it.value)
                     }
                     is HideLoadingState -> {
                         hideLoading()
@@ -118,10 +116,10 @@ class GuangShopActivity : GuangBaseActivity<GoodsActivityGuangShopBinding>() {
         }
     }
 
-    fun showRegisterDialog(dialog: GuangRegisterDialog) {
+    fun showRegisterDialog(dialog: GuangRegisterDialog?) {
         // Confirming the dialog triggers checkPublishFlag, whose result arrives through flagState
         // above.
-        AuthNavigator.showRegisterDialog(this@GuangShopActivity, dialog) {
+        GoodsPublishDialogs.INSTANCE.showRegisterDialog(this@GuangShopActivity, dialog) {
             vm.checkPublishFlag()
         }
     }

@@ -33,7 +33,7 @@ import unnamed.ViewModelHost;
 public final class GuangShopCategoryFragment extends GuangBaseFragment<GoodsFramentGuangShopCategoryBinding> {
 
     public static final Companion Companion = new Companion(null);
-    public final Lazy viewModel = ViewModelHost.DefaultImpls.getViewModelDelegate(this, GuangShopVM.class, null, null, 6, null);
+    public final Lazy viewModel = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, GuangShopVM.class, null, null, 6, null);
     public final GuangShopCategoryAdapter categoryAdapter = new GuangShopCategoryAdapter();
     public final List<GuangShopCategoryBeanItem> categoryStack = new ArrayList<>();
 
@@ -114,7 +114,7 @@ public final class GuangShopCategoryFragment extends GuangBaseFragment<GoodsFram
         CollectionsKt.removeAll(this.categoryStack, RootIdFilterCopy.INSTANCE);
         int size = this.categoryStack.size();
         // Placeholder item (id -1) for the level still to be chosen
-        this.categoryStack.add(new GuangShopCategoryBeanItem("0", null, null, -1L, null, getAllLabel(), null, null, null, null, 982, null));
+        this.categoryStack.add(new GuangShopCategoryBeanItem("0", null, null, -1L, null, getAllLabel(), null, null, null, null));
         TabLayout tabLayout = getViewBinding().categoryTabs;
         // The tabs are rebuilt from the stack, so tab i always shows stack item i.
         tabLayout.removeAllTabs();

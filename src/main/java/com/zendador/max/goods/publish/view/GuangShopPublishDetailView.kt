@@ -9,9 +9,9 @@ import androidx.annotation.Keep
 import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishDetailBinding
 import com.zendador.max.goods.publish.data.PictureInfoParam
 import java.io.Serializable
-import unnamed.EditTextHelper
+import unnamed.GoodsPublishDialogs
 import unnamed.GoodsPublishLimits
-import unnamed.PublishSection
+import com.donkingliang.consecutivescroller.IConsecutiveScroller
 import unnamed.UploadConfig
 import unnamed.UploadFooterFactory
 
@@ -25,7 +25,7 @@ class GuangShopPublishDetailView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : GuangShopPublishBaseView<GuangShopPublishDetailView.Entry>(
     context, attributeSet, defStyleAttr
-), PublishSection {
+), IConsecutiveScroller {
 
     val binding: GoodsLayoutGuangShopPublishDetailBinding =
         GoodsLayoutGuangShopPublishDetailBinding.inflate(
@@ -34,15 +34,15 @@ class GuangShopPublishDetailView @JvmOverloads constructor(
 
     override fun onGoodsTypeChanged(goodsType: Int) {
         super.onGoodsTypeChanged(goodsType)
-        val maxInputWords = GoodsPublishLimits.getMaxDetailInputCount(goodsType)
+        val maxInputWords = GoodsPublishLimits.INSTANCE.getMaxDetailInputCount(goodsType)
         // Replaces any earlier filters, so the cap always follows the latest goods type.
         binding.textInput.filters = arrayOf(InputFilter.LengthFilter(maxInputWords))
         binding.uploadView.applyConfig(
+            // The detail item style (1) in one column under the default footer; the upload view
+            // asks for at least one picture.
             UploadConfig(
-                maxImgCount = GoodsPublishLimits.getMaxDetailImageCount(goodsType),
-                minImgCount = 1,
-                footerModelFactory = UploadFooterFactory.createFooterView(),
-                spanCount = 1
+                GoodsPublishLimits.INSTANCE.getMaxDetailImageCount(goodsType), 1,
+                UploadFooterFactory.companion.createFooterView(), 0, null, 0, 0, 1, false, 120, null
             )
         )
     }
@@ -54,7 +54,7 @@ class GuangShopPublishDetailView @JvmOverloads constructor(
     fun bindEntry(entry: Entry?) {
         // Text is set through runQuietly so that restoring saved data runs inside EditTextHelper
         // rather than as a plain setText.
-        EditTextHelper.runQuietly(binding.textInput) {
+        GoodsPublishDialogs.INSTANCE.runWithoutFilters(binding.textInput) {
             binding.textInput.setText(entry?.content)
         }
         // A null entry or null picture list leaves the pictures already in the upload view.

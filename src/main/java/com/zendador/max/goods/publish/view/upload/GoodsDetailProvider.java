@@ -70,7 +70,7 @@ public final class GoodsDetailProvider extends BaseItemProvider<GuangShopPublish
                     break;
             }
 
-            binding.statusText.setText(s.getStatus().getDesc());
+            binding.statusTextId.setText(s.getStatus().getDesc());
 
 
             // With no url the image view is left as it was, so a recycled row can still show an

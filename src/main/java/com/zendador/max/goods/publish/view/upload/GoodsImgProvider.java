@@ -38,7 +38,7 @@ public final class GoodsImgProvider extends BaseItemProvider<GuangShopPublishUpl
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder baseViewHolder, GuangShopPublishUploadView.UploadEntry s, List<? extends Object> list) {
+    public void convert(BaseViewHolder baseViewHolder, GuangShopPublishUploadView.UploadEntry s, List<? extends Object> list) {
         // Payload binds only touch what the payload names and skip the status and image work.
         new ViewHolder(baseViewHolder.itemView).bindPayload(s, baseViewHolder.getAbsoluteAdapterPosition(), list);
     }
@@ -78,7 +78,7 @@ public final class GoodsImgProvider extends BaseItemProvider<GuangShopPublishUpl
             }
 
 
-            binding.statusText.setText(s.getStatus().getDesc());
+            binding.statusTextId.setText(s.getStatus().getDesc());
 
 
             if (s.getUrl2() != null) {

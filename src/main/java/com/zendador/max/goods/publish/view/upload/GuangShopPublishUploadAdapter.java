@@ -14,10 +14,10 @@ import unnamed.ViewIds5;
 public final class GuangShopPublishUploadAdapter extends BaseProviderMultiAdapter<GuangShopPublishUploadView.UploadEntry> {
 
     public GuangShopPublishUploadAdapter() {
-        super(null, 1, null);
-        ooOO(true);
-        o0OoOo0(true);
-        OooO0oo(ViewIds5.child_click_view, ViewIds5.second_child_click_view);
+        super(null);
+        setHeaderWithEmptyEnable(true);
+        setFooterWithEmptyEnable(true);
+        addChildClickViewIds(ViewIds5.child_click_view, ViewIds5.second_child_click_view);
         addItemProvider(new NormalProvider());
         addItemProvider(new GoodsDetailProvider());
         addItemProvider(new GoodsImgProvider());
