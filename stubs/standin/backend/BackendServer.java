@@ -52,6 +52,7 @@ public final class BackendServer {
         new BuyingRoutes(),
         new ShareRoutes(),
         new ImRoutes(),
+        new PublishRoutes(),
     };
 
     public static final Gson GSON = new Gson();

@@ -23,7 +23,7 @@ public final class GoodsLayoutGuangShopPublishCarriageBinding implements ViewBin
   public final LinearLayout rootView;
 
   @NonNull
-  public final GuangShopPublishInputView carriageInputView;
+  public final GuangShopPublishInputView inputView;
 
   /**
    * carriageView is required by bind() but not kept; only the input view is exposed.
@@ -31,7 +31,7 @@ public final class GoodsLayoutGuangShopPublishCarriageBinding implements ViewBin
   public GoodsLayoutGuangShopPublishCarriageBinding(@NonNull LinearLayout rootView,
       @NonNull View carriageView, @NonNull GuangShopPublishInputView carriageInputView) {
     this.rootView = rootView;
-    this.carriageInputView = carriageInputView;
+    this.inputView = carriageInputView;
   }
 
   @Override

@@ -21,14 +21,14 @@ public final class GoodsLayoutGuangShopPublishSpecSingleBinding implements ViewB
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final GoodsLayoutGuangShopPublishPriceBinding priceLayout;
+    public final GoodsLayoutGuangShopPublishPriceBinding priceBinding;
 
     public GoodsLayoutGuangShopPublishSpecSingleBinding(
             @NonNull ConstraintLayout constraintLayout,
             @NonNull GoodsLayoutGuangShopPublishPriceBinding priceBinding) {
         super();
         rootView = constraintLayout;
-        priceLayout = priceBinding;
+        this.priceBinding = priceBinding;
     }
 
     @NonNull

@@ -7,7 +7,7 @@ import com.zendador.max.goods.databinding.GoodsActivityGuangShopPublishBinding;
 import com.zendador.max.goods.publish.fragment.GoodsOwnPublishFragment;
 
 import unnamed.AppResourceIds;
-import unnamed.GoodsViewIds;
+import unnamed.ViewIds5;
 import unnamed.TitleBarBuilder;
 import unnamed.ViewTouchKt;
 
@@ -35,7 +35,7 @@ public final class GoodsOwnPublishActivity extends GuangBaseActivity<GoodsActivi
 
     @Override
     public TitleBarBuilder onTitleBarCreate() {
-        return TitleBarBuilder.Factory.create(this)
+        return TitleBarBuilder.Companion.of(this)
                 .setTitleResId(AppResourceIds.goodsOwnPublishTitle);
     }
 
@@ -47,7 +47,7 @@ public final class GoodsOwnPublishActivity extends GuangBaseActivity<GoodsActivi
         this.fragment = GoodsOwnPublishFragment.Companion.newInstance(this.alias);
         // The fragment is added on every initView call with no check for an existing instance, so
         // a recreated activity may end up adding a second copy.
-        getSupportFragmentManager().beginTransaction().add(GoodsViewIds.containerId, fragment).commit();
+        getSupportFragmentManager().beginTransaction().add(ViewIds5.fragmentContainer, fragment).commit();
     }
 
     @Override

@@ -12,7 +12,7 @@ import unnamed.AppResourceIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.TitleBarBuilder;
-import unnamed.ViewIds;
+import unnamed.ViewIds5;
 import unnamed.ViewTouchKt;
 
 public final class GuangShopPublishActivity extends GuangBaseActivity<GoodsActivityGuangShopPublishBinding> {
@@ -33,7 +33,7 @@ public final class GuangShopPublishActivity extends GuangBaseActivity<GoodsActiv
         this.fragment = GuangShopPublishFragment.Companion.newInstance(stringExtra);
         GuangShopPublishFragment guangShopPublishFragment = null;
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        int id = ViewIds.fragment_container;
+        int id = ViewIds5.fragmentContainer;
         GuangShopPublishFragment guangShopPublishFragment2 = this.fragment;
         // The field was just assigned, so this check only guards the field's non-null contract
         // before the fragment is added.

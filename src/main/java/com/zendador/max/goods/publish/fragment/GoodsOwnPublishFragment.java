@@ -42,20 +42,23 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AbstractLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AppResourceIds;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DialogHelper;
-import unnamed.GoodsSaleState;
-import unnamed.GoodsSaleStateEvent;
-import unnamed.GoodsTrackHelper;
+import unnamed.GoodsStockStatus;
+import unnamed.GoodsStatusEvent;
+import unnamed.GoodsPublishDialogs;
+import unnamed.GoodsPublishLimits;
+import unnamed.DensityUtils;
 import unnamed.GuangShopImageEvent;
-import unnamed.KeyboardUtils;
+import unnamed.ViewTouchKt;
+import unnamed.BindEventBus;
 import kotlin.Lazy;
 import kotlin.Metadata;
 import kotlin.NoWhenBranchMatchedException;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.ResourceUtils;
 import unnamed.TitleCheckEvent;
 import unnamed.ToastUtils;
@@ -63,11 +66,11 @@ import kotlin.Unit;
 import unnamed.ViewIds;
 import unnamed.ViewModelHost;
 
-@Metadata
+@BindEventBus
 public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragmentOwnPublishBinding> {
     public static final GoodsOwnPublishFragment.Companion Companion = new GoodsOwnPublishFragment.Companion(null);
     public String alias;
-    public final Lazy mViewModel$delegate = ViewModelHost.INSTANCE.lazyViewModel(this, GuangShopVM.class, null, null, 6, null);
+    public final Lazy mViewModel$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, GuangShopVM.class, null, null, 6, null);
 
     public static final boolean access$isFormValid(GoodsOwnPublishFragment fragment) {
         return fragment.isFormValid();
@@ -103,21 +106,21 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         if (list != null) {
             GoodsCarriageBeanItem item = (GoodsCarriageBeanItem) CollectionsKt.firstOrNull(list);
             if (item != null) {
-                ((GoodsFragmentOwnPublishBinding) fragment.getBinding()).freightView.setData(item.toFreightInfo());
+                ((GoodsFragmentOwnPublishBinding) fragment.getViewBinding()).carriageView.applyFreightInfo(item.toFreightInfo());
             }
         }
     }
 
     public static final void onNeedCertChanged(GoodsOwnPublishFragment fragment, Boolean b) {
-        GuangShopPublishCertView view = ((GoodsFragmentOwnPublishBinding) fragment.getBinding()).certView;
+        GuangShopPublishCertView view = ((GoodsFragmentOwnPublishBinding) fragment.getViewBinding()).certView;
         GuangShopCategoryBeanItem item;
-        GuangShopPublishCertView.Data certData;
+        GuangShopPublishCertView.CertParam certData;
         // The certificate request uses the last selected category, the deepest level chosen. If no
         // category is selected, the id is null.
-        certData = new GuangShopPublishCertView.Data(b, fragment.alias,
-                (item = CollectionsKt.lastOrNull(((GoodsFragmentOwnPublishBinding) fragment.getBinding()).categoryView.getData().getCategories()))
+        certData = new GuangShopPublishCertView.CertParam(b, fragment.alias,
+                (item = CollectionsKt.lastOrNull(((GoodsFragmentOwnPublishBinding) fragment.getViewBinding()).categoryView.getData().getCategories()))
                 != null ? item.getId() : null, null, 8, null);
-        view.setData(certData);
+        view.bindData(certData);
     }
 
     public static final void onPublishResult(GoodsOwnPublishFragment fragment, PublishResultBean bean) {
@@ -128,15 +131,15 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         if (activity != null) {
             activity.finish();
         }
-        ToastUtils.show(ResourceUtils.getString(AppResourceIds.publishSuccessText));
+        ToastUtils.show(DensityUtils.getString(AppResourceIds.publishSuccessText));
     }
 
     public static final void onPublishDataChanged(GoodsOwnPublishFragment fragment, GuangShopPublishData data) {
         if (data == null) {
             return;
         }
-        GoodsFragmentOwnPublishBinding binding = fragment.getBinding();
-        GuangShopPublishGoodsTitleView view = binding.titleView;
+        GoodsFragmentOwnPublishBinding binding = fragment.getViewBinding();
+        GuangShopPublishGoodsTitleView view = binding.goodsTitleView;
         ItemInfo itemInfo = data.getItemInfo();
         List<PictureInfoParam> pictureInfoParams;
         // Missing item info, pictures or title fall back to an empty list and an empty string. The
@@ -149,21 +152,21 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         if (itemInfo1 == null || (title = itemInfo1.getTitle()) == null) {
             title = "";
         }
-        view.setData(new GuangShopPublishGoodsTitleView.Data(pictureInfoParams, title));
+        view.setData(new GuangShopPublishGoodsTitleView.TitleParam(pictureInfoParams, title));
         GuangShopPublishCategoryView view1 = binding.categoryView;
         CategoryInfo categoryInfo = data.getCategoryInfo();
         List<GuangShopCategoryBeanItem> list;
         if (categoryInfo == null || (list = categoryInfo.toGuangShopCategoryBeanItem()) == null) {
             list = CollectionsKt.emptyList();
         }
-        view1.setData(new GuangShopPublishCategoryView.Data(list));
+        view1.updateState(new GuangShopPublishCategoryView.CategoryState(list));
         GuangShopPublishDetailView view2 = binding.detailView;
         ItemInfo itemInfo2 = data.getItemInfo();
         Integer integer = null;
         String s = itemInfo2 != null ? itemInfo2.getContent() : null;
         ItemInfo itemInfo3 = data.getItemInfo();
         List list1 = itemInfo3 != null ? itemInfo3.getDetailPictureInfoParams() : null;
-        view2.setData(new GuangShopPublishDetailView.Entry(s, list1));
+        view2.bindEntry(new GuangShopPublishDetailView.Entry(s, list1));
         GuangShopPublishSpecView view3 = binding.specView;
         ItemInfo itemInfo4 = data.getItemInfo();
         Long price;
@@ -197,12 +200,12 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         } else {
             list2 = null;
         }
-        view3.setData(new GuangShopPublishSpecView.Data(longValue, intValue, list2));
+        view3.fillData(new GuangShopPublishSpecView.Entry(longValue, intValue, list2));
         FreightInfo freightInfo = data.getFreightInfo();
         // A null freight info leaves the freight view as it was, for example still holding the
         // default carriage template.
         if (freightInfo != null) {
-            binding.freightView.setData(freightInfo);
+            binding.carriageView.applyFreightInfo(freightInfo);
         }
         GuangShopPublishBottomView view4 = binding.bottomView;
         GoodsSaleStatus.Companion statusCompanion = GoodsSaleStatus.Companion;
@@ -212,7 +215,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         ExtensionInfo extensionInfo = data.getExtensionInfo();
         // Publishing is enabled only when isIllegal is exactly Boolean.FALSE. A missing extension
         // info or a null flag both leave it disabled.
-        view5.setPublishEnabled(extensionInfo != null ? Intrinsics.areEqual(extensionInfo.isIllegal(), Boolean.FALSE) : z);
+        view5.onVisibleChanged(extensionInfo != null ? Intrinsics.areEqual(extensionInfo.isIllegal(), Boolean.FALSE) : z);
     }
 
     public static final void onUpdateResult(GoodsOwnPublishFragment fragment, PublishResultBean bean) {
@@ -221,14 +224,14 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         if (activity != null) {
             activity.finish();
         }
-        ToastUtils.show(ResourceUtils.getString(AppResourceIds.updateSuccessText));
+        ToastUtils.show(DensityUtils.getString(AppResourceIds.updateSuccessText));
     }
 
     public static final void onShopConfigChanged(GoodsOwnPublishFragment fragment, GuangShopConfig config) {
         if (config != null) {
             // The config is stored in the shared holder before onConfigLoaded runs, so the hook
             // can read it. A null config is ignored.
-            ShopConfigHolder.INSTANCE.setConfig(config);
+            GoodsPublishLimits.INSTANCE.setConfig(config);
             fragment.onConfigLoaded();
         }
     }
@@ -247,33 +250,33 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
     }
 
     @Override
-    public void initObserver() {
-        super.initObserver();
+    public void autoInject() {
+        super.autoInject();
         GoodsOwnPublishFragment fragment = this;
         // All observers use this fragment as lifecycle owner. They stop delivering once it is
         // destroyed.
         getMViewModel().getPublishResult().observe(this, bean -> onPublishResult(fragment, bean));
         getMViewModel().getPublishData().observe(this, data -> onPublishDataChanged(fragment, data));
-        getMViewModel().getUpdateResult().observe(this, bean -> onUpdateResult(fragment, bean));
+        getMViewModel().getEditResult().observe(this, bean -> onUpdateResult(fragment, bean));
         getMViewModel().getShopConfig().observe(this, config -> onShopConfigChanged(fragment, config));
         getMViewModel().getCarriageList().observe(this, list -> onCarriageListChanged(fragment, list));
-        getMViewModel().getNeedCert().observe(this, b -> onNeedCertChanged(fragment, b));
+        getMViewModel().getDeleteState().observe(this, b -> onNeedCertChanged(fragment, b));
     }
 
     /**
      * 校验必填项，遇到不合格项时弹出提示
      */
     public final boolean isFormValid() {
-        GoodsFragmentOwnPublishBinding binding = getBinding();
+        GoodsFragmentOwnPublishBinding binding = getViewBinding();
         // Checks run in a fixed order: title, category, spec, freight, then detail. Once one
         // required check fails, the && short-circuits and later checkWithToast calls are skipped.
         // So at most one failing section shows its toast at a time. Sections whose isRequired is
         // false count as passing.
-        boolean required = binding.titleView.isRequired();
+        boolean required = binding.goodsTitleView.isRequired();
         boolean z = true;
         boolean checkWithToast;
         if (required) {
-            checkWithToast = binding.titleView.checkWithToast();
+            checkWithToast = binding.goodsTitleView.checkWithToast();
         } else {
             checkWithToast = true;
         }
@@ -291,8 +294,8 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
                 checkWithToast = false;
             }
         }
-        if (binding.freightView.isRequired()) {
-            if (checkWithToast && binding.freightView.checkWithToast()) {
+        if (binding.carriageView.isRequired()) {
+            if (checkWithToast && binding.carriageView.checkWithToast()) {
                 checkWithToast = true;
             } else {
                 checkWithToast = false;
@@ -318,13 +321,13 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
      * 是否编辑
      */
     public final boolean hasEdited() {
-        GoodsFragmentOwnPublishBinding binding = getBinding();
-        GuangShopPublishGoodsTitleView.Data data = binding.titleView.getData();
-        GuangShopPublishCategoryView.Data data1 = binding.categoryView.getData();
+        GoodsFragmentOwnPublishBinding binding = getViewBinding();
+        GuangShopPublishGoodsTitleView.TitleParam data = binding.goodsTitleView.getData();
+        GuangShopPublishCategoryView.CategoryState data1 = binding.categoryView.getData();
         GuangShopPublishDetailView.Entry data2 = binding.detailView.getData();
-        GuangShopPublishSpecView.Data data3 = binding.specView.getData();
-        FreightInfo data4 = binding.freightView.getData();
-        Collection collection = data.getPictures();
+        GuangShopPublishSpecView.Entry data3 = binding.specView.getData();
+        FreightInfo data4 = binding.carriageView.getData();
+        Collection collection = data.getParams();
         boolean z = false;
         // This returns false (not edited) only if every field is still at its blank value. That
         // means no pictures, an empty title, no categories, and null or empty detail text and
@@ -347,7 +350,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
                     }
                     if ((collection2 != null && !collection2.isEmpty() ? 0 : 1) != 0 && data3.getStock() == 0
                             && data3.getPrice() == 0L) {
-                        Collection collection3 = data3.getSkus();
+                        Collection collection3 = data3.getSkuList();
                         if ((collection3 != null && !collection3.isEmpty() ? 0 : 1) != 0) {
                             // A template id of null or 0 both count as "no template chosen". Any
                             // other id means the freight section was set, and the method falls
@@ -377,11 +380,11 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
     }
 
     public final void sendSelfSale() {
-        GuangShopPublishSpecView.Data data = ((GoodsFragmentOwnPublishBinding) getBinding()).specView.getData();
+        GuangShopPublishSpecView.Entry data = ((GoodsFragmentOwnPublishBinding) getViewBinding()).specView.getData();
         // Total stock is the spec's own stock plus each SKU's stockNum, with a null stockNum
         // counted as 0. For example, stock 5 with SKUs of 2, null and 3 gives 10.
         int i = data.getStock();
-        Iterable iterable = data.getSkus();
+        Iterable iterable = data.getSkuList();
         int i1 = 0;
         if (iterable != null) {
             i1 = 0;
@@ -391,38 +394,38 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
             }
         }
         int i2 = i + i1;
-        GoodsSaleStatus status = ((GoodsFragmentOwnPublishBinding) getBinding()).bottomView
+        GoodsSaleStatus status = ((GoodsFragmentOwnPublishBinding) getViewBinding()).bottomView
                 .getStatus();
-        GoodsSaleState state;
+        GoodsStockStatus state;
         // Sell and Stock are the only statuses mapped here. Any other value throws.
         switch (status) {
             case Sell:
-                state = GoodsSaleState.SELL;
+                state = GoodsStockStatus.SELL;
                 break;
             case Stock:
-                state = GoodsSaleState.STOCK;
+                state = GoodsStockStatus.STOCK;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
         // 总库存为 0 时按售罄处理
-        GoodsSaleState state1 = i2 == 0 ? GoodsSaleState.SOLD_OUT : state;
+        GoodsStockStatus state1 = i2 == 0 ? GoodsStockStatus.SOLD_OUT : state;
         // The sale state is posted on the shared EventBus. Subscribers learn which state this
         // goods item ended in after publishing or updating.
-        AppEventBus.INSTANCE.post(new GoodsSaleStateEvent(state1));
+        AppEventBus.INSTANCE.post(new GoodsStatusEvent(state1));
     }
 
     public final void publish(GoodsSaleStatus saleStatus) {
-        GoodsFragmentOwnPublishBinding binding = getBinding();
-        GuangShopPublishGoodsTitleView.Data data = binding.titleView.getData();
-        GuangShopPublishCategoryView.Data data1 = binding.categoryView.getData();
+        GoodsFragmentOwnPublishBinding binding = getViewBinding();
+        GuangShopPublishGoodsTitleView.TitleParam data = binding.goodsTitleView.getData();
+        GuangShopPublishCategoryView.CategoryState data1 = binding.categoryView.getData();
         GuangShopPublishDetailView.Entry data2 = binding.detailView.getData();
-        GuangShopPublishSpecView.Data data3 = binding.specView.getData();
-        FreightInfo data4 = binding.freightView.getData();
+        GuangShopPublishSpecView.Entry data3 = binding.specView.getData();
+        FreightInfo data4 = binding.carriageView.getData();
         int status = saleStatus.getStatus();
-        String s = binding.certView.getData().getCertificate();
+        String s = binding.certView.getData().getAlias();
         String s1 = data.getTitle();
-        List<PictureInfoParam> list = data.getPictures();
+        List<PictureInfoParam> list = data.getParams();
         GuangShopCategoryBeanItem item = CollectionsKt.lastOrNull(data1.getCategories());
         Long l = null;
         Long l1 = item != null ? item.getId() : null;
@@ -433,7 +436,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         }
         long l2 = data3.getPrice();
         int i = data3.getStock();
-        List<SkuInfoParam> list1 = data3.getSkus();
+        List<SkuInfoParam> list1 = data3.getSkuList();
         List list2 = list1 == null ? CollectionsKt.emptyList() : list1;
         Long deliveryTemplateId = data4.getDeliveryTemplateId();
         Long postage = data4.getPostage();
@@ -448,11 +451,11 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         }
         int type = GoodsType.GOODS_OWN.getType();
         PublishBean bean = new PublishBean(null, null, s1, Integer.valueOf(status), postage, Long.valueOf(l2), list,
-                Integer.valueOf(i), l1, img, s2, list2, deliveryTemplateId, l, type, s, 3, null);
+                Integer.valueOf(i), l1, img, s2, list2, deliveryTemplateId, l, type, s);
         // The same bean goes to add or edit depending on the alias. The result arrives through the
         // matching observer, publishResult or updateResult.
         if (!isEditMode()) {
-            getMViewModel().addGoods(true, bean);
+            getMViewModel().publishGoods(true, bean);
         } else {
             getMViewModel().editGoods(true, bean);
         }
@@ -460,7 +463,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void checkTitle(TitleCheckEvent event) {
-        getMViewModel().checkTitle(false, event.getTitle(), event.getItemId());
+        getMViewModel().checkPublishStatus(false, event.getTitle(), event.getCallback());
     }
 
     @Override
@@ -472,19 +475,19 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         if (isEditMode()) {
             String s = alias;
             if (s != null) {
-                getMViewModel().loadGoodsDetail(true, s);
+                getMViewModel().loadPublishData(true, s);
             }
         }
         // Shop config and carriage templates load in both modes. The carriage list only changes
         // the freight view when adding new goods.
-        GuangShopVM.loadShopConfig$default(getMViewModel(), false, 1, null);
-        GuangShopVM.loadCarriageList$default(getMViewModel(), false, GoodsType.GOODS_OWN.getType(), 1, null);
+        GuangShopVM.loadDefaults$default(getMViewModel(), false, 1, null);
+        GuangShopVM.loadCarriageTemplatesOfType$default(getMViewModel(), false, GoodsType.GOODS_OWN.getType(), 1, null);
     }
 
     @Override
     public void initView() {
-        GoodsFragmentOwnPublishBinding binding = getBinding();
-        final class PublishCallback extends AbstractLambda implements OneArgFunction {
+        GoodsFragmentOwnPublishBinding binding = getViewBinding();
+        final class PublishCallback extends Lambda implements Function1 {
             public final void onPublish(GoodsSaleStatus status) {
                 // Publish runs only after the form passes validation. A failed check has already
                 // shown its toast.
@@ -503,8 +506,8 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
                 super(1);
             }
         }
-        ((GuangShopPublishBottomView) requireView().findViewById(ViewIds.publishBottomView)).setPublish(new PublishCallback());
-        final class NeedCertCallback extends AbstractLambda implements OneArgFunction {
+        ((GuangShopPublishBottomView) requireView().findViewById(ViewIds.bottom_view)).setPublish(new PublishCallback());
+        final class NeedCertCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 // The category view passes the category id as a Number, which is turned into a
@@ -514,23 +517,23 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
             }
 
             public final void invoke(long l) {
-                GoodsOwnPublishFragment.access$getMViewModel(GoodsOwnPublishFragment.this).checkNeedCert(l);
+                GoodsOwnPublishFragment.access$getMViewModel(GoodsOwnPublishFragment.this).checkGoodsStatus(l);
             }
 
             public NeedCertCallback() {
                 super(1);
             }
         }
-        ((GoodsFragmentOwnPublishBinding) getBinding()).categoryView.setNeedGoodsCert(new NeedCertCallback());
+        ((GoodsFragmentOwnPublishBinding) getViewBinding()).categoryView.setNeedGoodsCert(new NeedCertCallback());
         // The page is tracked once, after the first layout pass, when the root view is measured.
         // The listener removes itself so later layouts are not tracked again.
-        getBinding().getRoot().getViewTreeObserver()
+        getViewBinding().getRoot().getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                GoodsTrackHelper.Companion.trackPage(GoodsOwnPublishFragment.this.getBinding().getRoot(), GoodsType.GOODS_OWN,
+                GoodsPublishDialogs.INSTANCE.applyEditMode(GoodsOwnPublishFragment.this.getViewBinding().getRoot(), GoodsType.GOODS_OWN,
                         GoodsOwnPublishFragment.access$isEditMode(GoodsOwnPublishFragment.this));
-                GoodsOwnPublishFragment.this.getBinding().getRoot().getViewTreeObserver()
+                GoodsOwnPublishFragment.this.getViewBinding().getRoot().getViewTreeObserver()
                         .removeOnGlobalLayoutListener(this);
             }
         });
@@ -544,7 +547,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
             return false;
         }
         GoodsOwnPublishFragment fragment = this;
-        DialogHelper.showDialog$default(DialogHelper.INSTANCE, requireActivity(), AppResourceIds.exitTipTitle, AppResourceIds.exitTipContent, AppResourceIds.exitConfirm,
+        DialogHelper.showConfirmDialog$default(DialogHelper.INSTANCE, requireActivity(), AppResourceIds.exitTipTitle, AppResourceIds.exitTipContent, AppResourceIds.exitConfirm,
                 (di, i) -> onExitConfirmed(fragment, di, i), null, 32, null);
         return true;
     }
@@ -555,12 +558,12 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         GoodsOwnPublishFragment fragment = this;
         // Keyboard observation is bound to the activity from onCreate, so it is active before the
         // view is built.
-        KeyboardUtils.observeKeyboard(requireActivity(), (z, i) -> onKeyboardChanged(fragment, z, i));
+        ViewTouchKt.addKeyboardListener(requireActivity(), (z, i) -> onKeyboardChanged(fragment, z, i));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void uploadImage(GuangShopImageEvent event) {
-        getMViewModel().uploadImages(event.getImageType(), event.getImagePaths());
+        getMViewModel().uploadImage(event.getFile(), event.getOnFinished());
     }
 
     public final void onConfigLoaded() {}

@@ -45,26 +45,27 @@ import unnamed.AppEventBus;
 import unnamed.AppResourceIds;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DensityUtils;
 import unnamed.DialogHelper;
-import unnamed.GoodsPublishHelper;
+import unnamed.GoodsPublishDialogs;
 import unnamed.GoodsPublishLimits;
 import unnamed.GoodsStatusEvent;
 import unnamed.GoodsStockStatus;
 import unnamed.GoodsViewIds;
+import unnamed.ViewIds;
 import unnamed.GuangShopImageEvent;
-import unnamed.GuangShopStatusCheckEvent;
+import unnamed.TitleCheckEvent;
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
-import unnamed.ObjectUtils;
-import unnamed.PageMarker;
+import unnamed.BindEventBus;
 import kotlin.jvm.functions.Function1;
 import unnamed.ToastUtils;
 import kotlin.Unit;
 import unnamed.ViewModelHost;
 import unnamed.ViewTouchKt;
 
-@PageMarker
+@BindEventBus
 public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragmentGuangShopPublishBinding> {
    public final Lazy viewModel$delegate;
    public String alias;
@@ -121,7 +122,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
 
    // Posts the stock status of the goods; no stock left at all means sold out
    public final void updateStockStatus() {
-      GuangShopPublishSpecView.SkuEntry stockInfo = ((GoodsFragmentGuangShopPublishBinding)this.getViewBinding()).specView.getData();
+      GuangShopPublishSpecView.Entry stockInfo = ((GoodsFragmentGuangShopPublishBinding)this.getViewBinding()).specView.getData();
       int specs = stockInfo.getStock();
       Iterable skuExtraStock = stockInfo.getSkuList();
       int extra = 0;
@@ -153,7 +154,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
       // A zero sum of the main stock and every SKU's stock overrides the chosen sale status with
       // SOLD_OUT, so clearing all stock posts sold out even when "sell" was picked.
       GoodsStockStatus finalStockStatus = totalStock == 0 ? GoodsStockStatus.SOLD_OUT : stockOption;
-      AppEventBus.INSTANCE.getDefault().post(new GoodsStatusEvent(finalStockStatus));
+      AppEventBus.INSTANCE.post(new GoodsStatusEvent(finalStockStatus));
    }
 
    public final void publishGoods(GoodsSaleStatus status) {
@@ -161,7 +162,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
       GuangShopPublishGoodsTitleView.TitleParam titleParam = binding.goodsTitleView.getData();
       GuangShopPublishCategoryView.CategoryState categoryState = binding.categoryView.getData();
       GuangShopPublishDetailView.Entry detail = binding.detailView.getData();
-      GuangShopPublishSpecView.SkuEntry spec = binding.specView.getData();
+      GuangShopPublishSpecView.Entry spec = binding.specView.getData();
       FreightInfo freightInfo = binding.carriageView.getData();
       int isDisplay = status.getStatus();
       String certAlias = binding.certView.getData().getAlias();
@@ -197,7 +198,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
       }
 
       int type = GoodsType.GOODS_ACTIVITY.getType();
-      PublishBean bean = new PublishBean(null, null, title, Integer.valueOf(isDisplay), postage, Long.valueOf(price), pictures, Integer.valueOf(number), categoryId, img, content, specList, deliveryTemplateId, productId, type, certAlias, 3, null);
+      PublishBean bean = new PublishBean(null, null, title, Integer.valueOf(isDisplay), postage, Long.valueOf(price), pictures, Integer.valueOf(number), categoryId, img, content, specList, deliveryTemplateId, productId, type, certAlias);
       // No alias means a new item is published; with an alias the same bean is sent as an edit of
       // the existing item.
       if (!this.hasAlias()) {
@@ -231,7 +232,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
          }
       }
 
-      ((GuangShopPublishBottomView)this.requireView().findViewById(GoodsViewIds.publishView)).setPublish(new Test());
+      ((GuangShopPublishBottomView)this.requireView().findViewById(ViewIds.bottom_view)).setPublish(new Test());
 
       final class CertCheckCallback extends Lambda implements Function1 {
          @Override
@@ -257,7 +258,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
       this.getViewBinding().getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
          @Override
          public void onGlobalLayout() {
-            GoodsPublishHelper.INSTANCE.checkLayout(GuangShopPublishFragment.this.getViewBinding().getRoot(), GoodsType.GOODS_ACTIVITY, GuangShopPublishFragment.isAliasSet(GuangShopPublishFragment.this));
+            GoodsPublishDialogs.INSTANCE.applyEditMode(GuangShopPublishFragment.this.getViewBinding().getRoot(), GoodsType.GOODS_ACTIVITY, GuangShopPublishFragment.isAliasSet(GuangShopPublishFragment.this));
             // The listener removes itself so the check runs only once, not on every later layout
             // pass.
             GuangShopPublishFragment.this.getViewBinding().getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -291,7 +292,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
       GuangShopPublishGoodsTitleView.TitleParam titleInfo = binding.goodsTitleView.getData();
       GuangShopPublishCategoryView.CategoryState category = binding.categoryView.getData();
       GuangShopPublishDetailView.Entry desc = binding.detailView.getData();
-      GuangShopPublishSpecView.SkuEntry specInfo = binding.specView.getData();
+      GuangShopPublishSpecView.Entry specInfo = binding.specView.getData();
       FreightInfo carriage = binding.carriageView.getData();
       Collection params = titleInfo.getParams();
       if ((params == null || params.isEmpty()) && titleInfo.getTitle().length() == 0) {
@@ -430,7 +431,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
          categories = CollectionsKt.emptyList();
       }
 
-      binding.categoryView.applyState(new GuangShopPublishCategoryView.CategoryState(categories));
+      binding.categoryView.updateState(new GuangShopPublishCategoryView.CategoryState(categories));
       String content = itemInfo != null ? itemInfo.getContent() : null;
       List detailPictures = itemInfo != null ? itemInfo.getDetailPictureInfoParams() : null;
       binding.detailView.bindEntry(new GuangShopPublishDetailView.Entry(content, detailPictures));
@@ -464,12 +465,12 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
          skuParams = null;
       }
 
-      binding.specView.fillData(new GuangShopPublishSpecView.SkuEntry(price, totalStock, skuParams));
+      binding.specView.fillData(new GuangShopPublishSpecView.Entry(price, totalStock, skuParams));
       FreightInfo freightInfo = publishData.getFreightInfo();
       // Freight is replaced only when the loaded data has it, otherwise the view keeps its current
       // value.
       if (freightInfo != null) {
-         binding.carriageView.setFreightInfo(freightInfo);
+         binding.carriageView.applyFreightInfo(freightInfo);
       }
 
       GoodsSaleStatus.Companion statusCompanion = GoodsSaleStatus.Companion;
@@ -477,7 +478,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
       ExtensionInfo extensionInfo = publishData.getExtensionInfo();
       // The bottom view is made visible only when the extension info says the item is not illegal;
       // a null flag or missing extension info hides it.
-      binding.bottomView.onVisibleChanged(extensionInfo != null ? ObjectUtils.areEqual(extensionInfo.isIllegal(), Boolean.FALSE) : false);
+      binding.bottomView.onVisibleChanged(extensionInfo != null ? Intrinsics.areEqual(extensionInfo.isIllegal(), Boolean.FALSE) : false);
    }
 
    /**
@@ -512,7 +513,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
          // For a new item the first template in the list becomes the preselected freight.
          GoodsCarriageBeanItem item = (GoodsCarriageBeanItem)CollectionsKt.first(it);
          if (item != null) {
-            ((GoodsFragmentGuangShopPublishBinding)fragment.getViewBinding()).carriageView.setFreightInfo(item.toFreightInfo());
+            ((GoodsFragmentGuangShopPublishBinding)fragment.getViewBinding()).carriageView.applyFreightInfo(item.toFreightInfo());
          }
       }
    }
@@ -525,7 +526,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
       GuangShopPublishCertView certView = ((GoodsFragmentGuangShopPublishBinding)fragment.getViewBinding()).certView;
       GuangShopCategoryBeanItem item = CollectionsKt.firstOrNull(((GoodsFragmentGuangShopPublishBinding)fragment.getViewBinding()).categoryView.getData().getCategories());
       Long categoryId = item != null ? item.getId() : null;
-      certView.setCertParam(new GuangShopPublishCertView.CertParam(it, fragment.alias, categoryId, null, 8, null));
+      certView.bindData(new GuangShopPublishCertView.CertParam(it, fragment.alias, categoryId, null, 8, null));
    }
 
    public static final GuangShopVM getViewModelOf(GuangShopPublishFragment fragment) {
@@ -567,8 +568,8 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
    @Subscribe(
       threadMode = ThreadMode.MAIN
    )
-   public final void checkTitle(GuangShopStatusCheckEvent event) {
-      this.getViewModel().checkPublishStatus(false, event.getAlias(), event.getCallback());
+   public final void checkTitle(TitleCheckEvent event) {
+      this.getViewModel().checkPublishStatus(false, event.getTitle(), event.getCallback());
    }
 
    /**

@@ -12,7 +12,7 @@ import com.zendador.max.goods.publish.data.GoodsType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FormField;
 import kotlin.jvm.functions.Function1;
-import kotlin.Metadata;
+import unnamed.BindEventBus;
 import unnamed.ResultProducer;
 import kotlin.Unit;
 
@@ -90,7 +90,7 @@ public abstract class GuangShopPublishBaseView<T> extends FrameLayout implements
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Views marked with the annotation receive events while attached
-        if (getClass().isAnnotationPresent(Metadata.class)) {
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
             AppEventBus.INSTANCE.register(this);
         }
     }
@@ -100,7 +100,7 @@ public abstract class GuangShopPublishBaseView<T> extends FrameLayout implements
         super.onDetachedFromWindow();
         // Must check the same annotation as attach, so that only registered views are
         // unregistered.
-        if (getClass().isAnnotationPresent(Metadata.class)) {
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
             AppEventBus.INSTANCE.unregister(this);
         }
     }

@@ -50,7 +50,7 @@ public final class GuangShopPublishBottomView extends GuangShopPublishBaseView<G
         binding = inflateAndAttach;
 
         // Throttled to one click per 1000 ms, so a rapid double tap does not publish twice.
-        ClickUtils.setOnThrottleClickListener(binding.buttonView, 1000L,
+        ClickUtils.setOnThrottleClickListener(binding.bottomButton, 1000L,
                 v -> onButtonClick(this, v)
         );
     }

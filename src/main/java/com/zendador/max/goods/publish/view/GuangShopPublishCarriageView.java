@@ -12,7 +12,7 @@ import com.zendador.max.goods.publish.data.GoodsCarriageBeanItem;
 import unnamed.AppResourceIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ResultProducer;
-import unnamed.RouteNavigator;
+import unnamed.GoodsPublishDialogs;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
 import kotlin.Unit;
@@ -68,9 +68,9 @@ public final class GuangShopPublishCarriageView extends GuangShopPublishBaseView
     }
 
     public static final void onInputClick(Context context, GuangShopPublishCarriageView view, View clicked) {
-        RouteNavigator instance = RouteNavigator.INSTANCE;
+        GoodsPublishDialogs instance = GoodsPublishDialogs.INSTANCE;
         GoodsCarriageBeanItem goodsCarriageBeanItem = view.selectedItem;
-        instance.openFreightTemplate(
+        instance.showCarriageTempPopup(
                 context,
                 goodsCarriageBeanItem != null ? goodsCarriageBeanItem.getTemplateId() : null,
                 new GuangShopPublishCarriageView$CarriageItemListener(view)

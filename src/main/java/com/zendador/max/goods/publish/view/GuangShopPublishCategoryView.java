@@ -1,5 +1,6 @@
 package com.zendador.max.goods.publish.view;
 
+import unnamed.BindEventBus;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResourceIds;
-import unnamed.CategoryEvent;
+import unnamed.CategoryListEvent;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Metadata;
 import unnamed.ResultProducer;
-import unnamed.RouteNavigator;
+import unnamed.GoodsPublishDialogs;
 import unnamed.ToastUtils;
 import kotlin.Unit;
 
@@ -29,7 +30,7 @@ import kotlin.Unit;
  * The annotation makes the base view register this row on the event bus while it is attached, so
  * onResult only arrives during that time.
  */
-@Metadata
+@BindEventBus
 public final class GuangShopPublishCategoryView extends GuangShopPublishBaseView<GuangShopPublishCategoryView.CategoryState> {
     public final GoodsLayoutGuangShopPublishCategoryBinding binding;
 
@@ -67,7 +68,7 @@ public final class GuangShopPublishCategoryView extends GuangShopPublishBaseView
         this.binding = inflateWithParent;
         // Tapping the input opens the goods certificate screen; the resulting categories come back
         // through onResult.
-        inflateWithParent.inputView.setOnClickListener(v -> RouteNavigator.INSTANCE.openGoodsCert(context));
+        inflateWithParent.inputView.setOnClickListener(v -> GoodsPublishDialogs.INSTANCE.showCategoryPopup(context));
         final class InputNotifier extends Lambda implements ResultProducer {
             @Override
             public Object invoke() {
@@ -99,7 +100,7 @@ public final class GuangShopPublishCategoryView extends GuangShopPublishBaseView
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onResult(CategoryEvent categoryEvent) {
+    public final void onResult(CategoryListEvent categoryEvent) {
         this.categories = categoryEvent.getCategories();
         refreshCategoryText();
         notifyNeedGoodsCert();

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.publish.view;
 
+import unnamed.BindEventBus;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 import unnamed.WebviewManager;
 
-@Metadata
+@BindEventBus
 public final class GuangShopPublishCertView extends GuangShopPublishBaseView<GuangShopPublishCertView.CertParam> {
    public String goodsQualificationKey;
 
@@ -101,7 +102,7 @@ public final class GuangShopPublishCertView extends GuangShopPublishBaseView<Gua
 
          // 12 is the default mask for the two trailing arguments, as in the other mask-based calls
          // here.
-         WebviewManager.openWebviewWithDefaults(WebviewManager.INSTANCE, getContext(), url.toString(), false, null, 12, null);
+         WebviewManager.openWebview$default(WebviewManager.instance, getContext(), url.toString(), false, null, 12, null);
       });
    }
 

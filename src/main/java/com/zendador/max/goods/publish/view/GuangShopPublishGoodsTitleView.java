@@ -22,7 +22,7 @@ import unnamed.AppResourceIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import unnamed.GoodsPublishLimits;
-import unnamed.GoodsPublishNavigator;
+import unnamed.GoodsPublishDialogs;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
@@ -98,7 +98,7 @@ public final class GuangShopPublishGoodsTitleView extends GuangShopPublishBaseVi
       }
 
       final TitleCheckCallback callback = new TitleCheckCallback();
-      bus.OooOO0O(new TitleCheckEvent(title, callback));
+      bus.post(new TitleCheckEvent(title, callback));
    }
 
    public static final void setChecking(GuangShopPublishGoodsTitleView titleView, boolean value) {
@@ -159,7 +159,7 @@ public final class GuangShopPublishGoodsTitleView extends GuangShopPublishBaseVi
    public void setData(GuangShopPublishGoodsTitleView.TitleParam param) {
       GoodsLayoutGuangShopPublishGoodsTitleBinding binding = this.binding;
       // The text is set through the navigator's updater rather than directly.
-      GoodsPublishNavigator.INSTANCE.setTextUpdater(binding.titleInput, new GuangShopPublishGoodsTitleView$TitleTextUpdater(binding, param));
+      GoodsPublishDialogs.INSTANCE.runWithoutFilters(binding.titleInput, new GuangShopPublishGoodsTitleView$TitleTextUpdater(binding, param));
       binding.uploadView.setPictures(param.getParams());
    }
 

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.publish.view;
 
+import unnamed.BindEventBus;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -23,11 +24,11 @@ import kotlin.collections.CollectionsKt;
 import unnamed.AppResourceIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.GoodsPublishNavigator;
+import unnamed.GoodsPublishDialogs;
 import kotlin.Metadata;
 import unnamed.SpecsEvent;
 
-@Metadata
+@BindEventBus
 public final class GuangShopPublishSpecAddView extends GuangShopPublishBaseView<List<? extends SkuInfoParam>> {
    public List<SkuInfoParam> specs;
    public final GoodsLayoutGuangShopPublishSpecAddBinding binding;
@@ -59,7 +60,7 @@ public final class GuangShopPublishSpecAddView extends GuangShopPublishBaseView<
    public final void openSpecEditor() {
       // Passes a copy, so the spec page cannot change this view's list; null specs become an empty
       // list.
-      GoodsPublishNavigator.INSTANCE.openSpecPage(this.getContext(), new ArrayList((Collection) (this.specs != null ? this.specs : CollectionsKt.emptyList())), this.getGoodsType());
+      GoodsPublishDialogs.INSTANCE.openSkuList(this.getContext(), new ArrayList((Collection) (this.specs != null ? this.specs : CollectionsKt.emptyList())), this.getGoodsType());
    }
 
    /**
@@ -124,7 +125,7 @@ public final class GuangShopPublishSpecAddView extends GuangShopPublishBaseView<
 
    public void setData(List<SkuInfoParam> data) {
       this.specs = data;
-      this.adapter.setNewData(data);
+      this.adapter.setList(data);
       // Reports the current visibility to the listener after each data change.
       this.getVisibleListener().invoke(this.getVisibility() == 0);
       this.updateTitle();

@@ -19,7 +19,7 @@ import unnamed.PriceUtils;
 import unnamed.ResultProducer;
 import unnamed.ToastUtils;
 import kotlin.Unit;
-import unnamed.ViewBinder;
+import unnamed.GoodsPublishDialogs;
 
 /**
  * 单规格商品（编辑价格和库存）
@@ -43,7 +43,7 @@ public final class GuangShopPublishSpecSingleView extends GuangShopPublishBaseVi
             CharSequence text = this.binding.priceBinding.firstInput.getText();
             // The price text goes through PriceUtils, so the long may be in a different unit from
             // what was typed; fillData reverses this with formatPrice.
-            parsed = PriceUtils.parsePriceOrNull(text == null ? null : text.toString());
+            parsed = PriceUtils.parseYuanToCents(text == null ? null : text.toString());
         }
         if (visible) {
             CharSequence text2 = this.binding.priceBinding.secondInput.getText();
@@ -184,11 +184,11 @@ public final class GuangShopPublishSpecSingleView extends GuangShopPublishBaseVi
     
     public void fillData(Entry data) {
         GoodsLayoutGuangShopPublishPriceBinding binding = this.binding.priceBinding;
-        ViewBinder binder = ViewBinder.INSTANCE;
+        GoodsPublishDialogs binder = GoodsPublishDialogs.INSTANCE;
         // The text is written through ViewBinder against each input's content child instead of set
         // directly.
-        binder.bind(binding.firstInput.getContentChild(), new PriceTextUpdater(binding, data.getPrice()));
-        binder.bind(binding.secondInput.getContentChild(), new StockTextUpdater(binding, data.getStock()));
+        binder.runWithoutFilters(binding.firstInput.getContentChild(), new PriceTextUpdater(binding, data.getPrice()));
+        binder.runWithoutFilters(binding.secondInput.getContentChild(), new StockTextUpdater(binding, data.getStock()));
     }
 
     public final GoodsLayoutGuangShopPublishSpecSingleBinding getBinding() {

@@ -130,7 +130,7 @@ public final class GuangShopPublishSpecView extends GuangShopPublishBaseView<Gua
         // single price and stock.
         boolean useMultiSku = !(list == null || list.isEmpty());
         if (useMultiSku) {
-            this.binding.addSpecView.setSkuList(entry.getSkuList());
+            this.binding.addSpecView.setData(entry.getSkuList());
         } else {
             this.binding.singleSpecView.fillData(new GuangShopPublishSpecSingleView.Entry(entry.getPrice(), entry.getStock()));
         }
