@@ -306,15 +306,14 @@ class MediaPickerRouter {
                         { msg: String ->
                             ResultUtils.fail(result)
                         }
-                    // Single mode uses start() while multi mode uses startAlbum().
-                    AlbumLauncher.image(activity)
-                        .single()
+                    ImageLoaderFactory.newFileLoader(activity)
+                        .single
                         .setCrop(request.needCrop, request.cropConfig)
-                        .setColumnCount(request.columeCount)
-                        .setHasCamera(request.hasCamera)
-                        .onResult(handleSingleFile)
-                        .onCancel(handleSingleError)
-                        .start()
+                        .setLevel(request.columeCount)
+                        .setEnabled(request.hasCamera)
+                        .setResultCallback(handleSingleFile)
+                        .setCancelCallback(handleSingleError)
+                        .startAlbum()
                 } else {
                     // Unlike single mode, nothing checks here for an empty selection; an empty
                     // list is handled inside uploadImages.
@@ -344,14 +343,14 @@ class MediaPickerRouter {
                         { msg: String ->
                             ResultUtils.fail(result)
                         }
-                    AlbumLauncher.image(activity)
-                        .multi()
+                    ImageLoaderFactory.newFileLoader(activity)
+                        .multiple
                         .setCrop(request.needCrop, request.cropConfig)
                         .setLimitCount(request.maxSize)
-                        .setHasCamera(request.hasCamera)
-                        .setColumnCount(request.columeCount)
-                        .onResult(handleMultiFile)
-                        .onCancel(handleMultiError)
+                        .setEnabled(request.hasCamera)
+                        .setLevel(request.columeCount)
+                        .setResultCallback(handleMultiFile)
+                        .setCancelCallback(handleMultiError)
                         .startAlbum()
                 }
             }
@@ -374,7 +373,7 @@ class MediaPickerRouter {
                 return
             }
             // Defaults are passed straight to the upload request: 3 for recordObjectType, null biz
-            // fields, and -1 for maxDuration, which goes to setMaxDuration unchanged.
+            // fields, and -1 for maxDuration, which filters out no video.
             val recordObjectType = args.getInt("recordObjectType", 3)
             val bizType = args.getObject("bizType") as? String
             val bizInfo = args.getObject("bizInfo") as? String
@@ -459,13 +458,11 @@ class MediaPickerRouter {
                     ResultUtils.fail(result)
                 }
 
-            AlbumLauncher.video(activity)
-                .single()
-                .setColumnCount(request.columeCount)
-                .setHasCamera(request.hasCamera)
-                .setCompressEnabled(true)
-                .setPreviewEnabled(true)
-                .setMaxDuration(maxDuration)
+            ImageLoaderFactory.newPreviewLoader(activity)
+                .single
+                .columnCount(request.columeCount)
+                .camera(request.hasCamera)
+                .filterDuration { duration: Long -> maxDuration >= 0 && duration > maxDuration * 1000 }
                 .onResult(handleVideoSelection)
                 .onCancel(handleVideoError)
                 .start()

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AlbumLauncher;
+import unnamed.ImageLoaderFactory;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -362,18 +363,16 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
                 // Single mode ignores maxSize as a limit. Multi mode passes it to setLimitCount,
                 // so a value of 0 or less goes to the picker unchanged.
                 if (maxSize == 1) {
-                    AlbumLauncher.image(getActivity()).single().setCreateThumbnail(this.request.getNeedCreateThumbnail()).setFinishActivity(this.request.getNeedFinishAcitivy()).setCrop(this.request.getNeedCrop(), this.request.getCropConfig()).setColumnCount(this.request.getColumeCount()).setHasCamera(this.request.getHasCamera()).onResult(result -> onPickedList(SimpleMediaPicker.this, result)).onCancel(message -> onPickDismissed(SimpleMediaPicker.this, message)).start();
+                    ImageLoaderFactory.newFileLoader(getActivity()).getSingle().setDebug(this.request.getNeedCreateThumbnail()).setLogging(this.request.getNeedFinishAcitivy()).setCrop(this.request.getNeedCrop(), this.request.getCropConfig()).setLevel(this.request.getColumeCount()).setEnabled(this.request.getHasCamera()).setResultCallback(result -> onPickedList(SimpleMediaPicker.this, result)).setCancelCallback(message -> onPickDismissed(SimpleMediaPicker.this, message)).startAlbum();
                 } else {
-                    // Multi-select picking starts through startAlbum, while single-select uses
-                    // start.
-                    AlbumLauncher.image(getActivity()).multi().setCreateThumbnail(this.request.getNeedCreateThumbnail()).setFinishActivity(this.request.getNeedFinishAcitivy()).setCrop(this.request.getNeedCrop(), this.request.getCropConfig()).setLimitCount(maxSize).setHasCamera(this.request.getHasCamera()).setColumnCount(this.request.getColumeCount()).onResult(result -> onPhotosChosen(SimpleMediaPicker.this, result)).onCancel(message -> onPickCancelled(SimpleMediaPicker.this, message)).startAlbum();
+                    ImageLoaderFactory.newFileLoader(getActivity()).getMultiple().setDebug(this.request.getNeedCreateThumbnail()).setLogging(this.request.getNeedFinishAcitivy()).setCrop(this.request.getNeedCrop(), this.request.getCropConfig()).setLimitCount(maxSize).setEnabled(this.request.getHasCamera()).setLevel(this.request.getColumeCount()).setResultCallback(result -> onPhotosChosen(SimpleMediaPicker.this, result)).setCancelCallback(message -> onPickCancelled(SimpleMediaPicker.this, message)).startAlbum();
                 }
             } else if (this.request.getMediaType() == 1) {
                 if (maxSize == 1) {
                     // Video picking never applies crop settings, in single or multi mode.
-                    AlbumLauncher.video(getActivity()).single().setCreateThumbnail(this.request.getNeedCreateThumbnail()).setFinishActivity(this.request.getNeedFinishAcitivy()).setColumnCount(this.request.getColumeCount()).setHasCamera(this.request.getHasCamera()).onResult(result -> onPhotosSelected(SimpleMediaPicker.this, result)).onCancel(message -> onAlbumCancelled(SimpleMediaPicker.this, message)).start();
+                    ImageLoaderFactory.newPreviewLoader(getActivity()).getSingle().columnCount(this.request.getColumeCount()).camera(this.request.getHasCamera()).onResult(result -> onPhotosSelected(SimpleMediaPicker.this, result)).onCancel(message -> onAlbumCancelled(SimpleMediaPicker.this, message)).start();
                 } else {
-                    AlbumLauncher.video(getActivity()).multi().setCreateThumbnail(this.request.getNeedCreateThumbnail()).setFinishActivity(this.request.getNeedFinishAcitivy()).setLimitCount(maxSize).setHasCamera(this.request.getHasCamera()).setColumnCount(this.request.getColumeCount()).onResult(result -> onAlbumSelected(SimpleMediaPicker.this, result)).onCancel(message -> onGalleryCancelled(SimpleMediaPicker.this, message)).startAlbum();
+                    ImageLoaderFactory.newPreviewLoader(getActivity()).getMultiple().selectCount(maxSize).camera(this.request.getHasCamera()).columnCount(this.request.getColumeCount()).onResult(result -> onAlbumSelected(SimpleMediaPicker.this, result)).onCancel(message -> onGalleryCancelled(SimpleMediaPicker.this, message)).start();
                 }
             }
             this.dismiss();
