@@ -19,11 +19,12 @@ import com.zendador.mobile.login.ui.LoginSetPwdActivity;
 import com.zendador.mobile.login.widget.slide.GLCaptchaFragment;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.zendador.max.wxapi.WXEntryActivity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.robolectric.Robolectric;
 import com.zendador.mobile.login.ui.CountryCodeDialog;
 import com.zendador.mobile.login.ui.LoginBindWxMobileActivity;
 import com.zendador.mobile.login.ui.LoginByWxActivity;
@@ -148,8 +149,11 @@ public class LoginTest {
   public void bindMobileAfterWechatLogin() throws Exception {
     String mobile = newMobile();
     LoginActivityBySms page = open("agmax://login/sms", LoginActivityBySms.class);
-    // what WXEntryActivity hands on when WeChat returns its authorisation code
-    LocalBroadcastManager.getInstance(page).sendBroadcast(new Intent("WX_LOGIN").putExtra("WX_LOGIN_CODE", "wx-" + mobile));
+    // what the OpenSDK hands the app's callback page when WeChat returns its authorisation
+    SendAuth.Resp resp = new SendAuth.Resp();
+    resp.code = "wx-" + mobile;
+    resp.state = WXEntryActivity.STATE_LOGIN;
+    Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
     LoginBindWxMobileActivity bind = next(LoginBindWxMobileActivity.class);
     bind.getViewBinding().clearEditText.setText(mobile);
     bind.getViewBinding().button.performClick();
