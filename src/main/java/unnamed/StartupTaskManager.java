@@ -210,6 +210,7 @@ public final class StartupTaskManager {
         cacheDependents.add("Log");
         cacheDependents.add("Share");
         cacheDependents.add("Http");
+        cacheDependents.add("ZanPush");
         List<String> cacheDependencies = new ArrayList<>();
         TaskConfig cacheConfig = new TaskConfig("Cache", false, false, 10, 0,
                 "com/zendador/max/cache/InitCacheTask", cacheDependents, cacheDependencies);
@@ -250,6 +251,8 @@ public final class StartupTaskManager {
         zanPushDependents.add("HotPatch");
         List<String> zanPushDependencies = new ArrayList<>();
         zanPushDependencies.add("ZanAccount");
+        // the push init reads the user session, which is kept in the cache this task opens
+        zanPushDependencies.add("Cache");
         // ZanPush is a main task that depends on a thread task, ZanAccount. Its ordering relies on
         // TaskRunnable and BaseTask, since runAllTasks runs main tasks right after submitting the
         // thread tasks.
