@@ -33,7 +33,7 @@ import unnamed.EventMessage;
 import unnamed.EventType;
 import kotlin.Lazy;
 import unnamed.LocalCacheManager;
-import kotlin.Metadata;
+import unnamed.BindEventBus;
 import kotlin.NoWhenBranchMatchedException;
 import unnamed.ParamMap;
 import kotlin.jvm.internal.Reflection;
@@ -45,7 +45,7 @@ import unnamed.TrackNode;
  * Course video page that swaps among three controller fragments according to the player's screen
  * mode.
  */
-@Metadata
+@BindEventBus
 public final class AcademyDetailActivity extends GuangBaseActivity<AcaAcademyDetailActivityBinding> implements TrackNode {
 
     /**

@@ -13,7 +13,7 @@ import unnamed.ButtonIds
 import unnamed.CodedException
 import unnamed.AppEventBus
 import unnamed.LoadingHost
-import kotlin.Metadata as Metadata2
+import unnamed.BindEventBus as Metadata2
 import unnamed.ViewBindingHost
 import unnamed.ViewModelHost
 import unnamed.Function2

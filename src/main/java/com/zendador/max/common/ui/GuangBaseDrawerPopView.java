@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.DrawerPopupView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import unnamed.AppEventBus;
-import kotlin.Metadata;
+import unnamed.BindEventBus;
 import unnamed.ScreenUtils;
 import unnamed.ViewBindingHost;
 
@@ -88,7 +88,7 @@ public abstract class GuangBaseDrawerPopView<T extends ViewBinding> extends Draw
         super.onAttachedToWindow();
         // Event bus registration follows attachment to the window, so a popup shown several times
         // registers and unregisters once per showing.
-        if (getClass().isAnnotationPresent(Metadata.class)) {
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
             AppEventBus.INSTANCE.register(this);
         }
     }
@@ -97,7 +97,7 @@ public abstract class GuangBaseDrawerPopView<T extends ViewBinding> extends Draw
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (getClass().isAnnotationPresent(Metadata.class)) {
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
             AppEventBus.INSTANCE.unregister(this);
         }
     }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppStrings;
 import unnamed.DensityUtils;
 import unnamed.ViewPagerHelper;
-import kotlin.Metadata;
+import unnamed.BindEventBus;
 import unnamed.Navigator2;
 import unnamed.NavigatorAdapter;
 import unnamed.IPagerIndicator;
@@ -33,7 +33,7 @@ import unnamed.CommonNavigator;
 import unnamed.SimplePagerTitleView;
 import unnamed.TitleBarBuilder;
 
-@Metadata
+@BindEventBus
 public final class SampleOrderListActivity extends GuangBaseActivity<BoAcitvitySampleListBinding> {
     public int currentPosition;
     public final ArrayList<TabItem> tabItems = new ArrayList<>();
