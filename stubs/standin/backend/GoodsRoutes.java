@@ -633,7 +633,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
         info.put("itemId", g.itemId);
         info.put("title", g.title);
         info.put("supplierId", String.valueOf(g.supplierId));
-        info.put("goodsPromotionMaterialSet", Map.of("pictureMaterialList", List.of(Map.of("materialUrl", "/img/" + g.alias + ".png"))));
+        info.put("goodsPromotionMaterialSet", Map.of("pictureMaterialList", List.of(Map.of("materialUrl", "https://img.shop.example/img/" + g.alias + ".png"))));
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("goodsPromotionPageItemInfo", info);
         detail.put("goodsPromotionPropertyInfoList", List.of(

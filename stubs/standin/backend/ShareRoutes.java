@@ -1,8 +1,9 @@
 /*
  * Stand-in endpoints of part 9 (share and media): short links, the h5 proxy that draws goods share
  * cards and posters, the shop's invite poster material and share QR code, the promotion quota, the
- * goods' custom share material, the video/log upload services, and the academy's courses. Part of the backend stand-in
- * (see BackendServer); state is kept in memory and answers come from it.
+ * goods' custom share material and the supply library's goods pictures, the video/log upload
+ * services, and the academy's courses. Part of the backend stand-in (see BackendServer); state is
+ * kept in memory and answers come from it.
  */
 package standin.backend;
 
@@ -56,6 +57,11 @@ public final class ShareRoutes implements BackendServer.Routes {
         });
         server.on("/s", r -> links.get(Integer.parseInt(r.param("id"))));
         server.on("/standin/share/image", r -> images.get(Integer.parseInt(r.param("id"))));
+        // the supply library's goods pictures, at the path the goods answers give (seed: the library
+        // comes with its pictures, nothing the app sends makes them): one plain solid placeholder each
+        for (String alias : BackendServer.routes(GoodsRoutes.class).goods.keySet()) {
+            server.on("/img/" + alias + ".png", r -> solid(400, 400, 0xB0BEC5));
+        }
 
         // the h5 proxy: a goods share card (needUrl 1) or poster drawn from the goods the params name
         server.on("/live/proxy-snapshot.json", r -> {
@@ -312,6 +318,18 @@ public final class ShareRoutes implements BackendServer.Routes {
         g.drawString(line1, 10, height / 2);
         g.setColor(new Color(0xE0301E));
         g.drawString(line2, 10, height / 2 + width / 16);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A plain PNG of one solid colour. */
+    private static byte[] solid(int width, int height, int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, width, height);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);

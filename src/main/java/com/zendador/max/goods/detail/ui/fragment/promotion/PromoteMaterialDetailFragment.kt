@@ -22,6 +22,7 @@ import com.tencent.smtt.sdk.WebViewClient
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppResourceIds
+import unnamed.BindEventBus
 import unnamed.ClipboardHelper
 import unnamed.DensityUtils
 import unnamed.injectFontStyleTbs
@@ -37,6 +38,7 @@ import unnamed.TrackingClient
 /**
  * 商品推广 - 推广素材-底部卡片页面
  */
+@BindEventBus
 class PromoteMaterialDetailFragment : GuangBaseBottomDialogFragment<GoodsFragmentPromoteMaterialDetailBinding>() {
 
     // 适配器，用于管理Fragment页面
