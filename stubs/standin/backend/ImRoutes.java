@@ -31,6 +31,19 @@ public final class ImRoutes implements BackendServer.Routes {
     /** The stickers (emoticons) of the app's user, in their order (the gateway's POSTs carry no token). */
     private final List<Map<String, Object>> stickers = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1);
+    /** The shop's message settings, as updated. */
+    private final Map<String, Object> shopSettings = new LinkedHashMap<>();
+    /** The consults (sessions the system ended) by id, with the summary the seller sent. */
+    private final Map<Long, Map<String, Object>> consults = new LinkedHashMap<>();
+    /** The shop's consult categories, made on its web admin (the app only reads them): two plain ones and a child. */
+    private static final List<Map<String, Object>> CATEGORIES = List.of(
+            Map.of("id", 1L, "pid", 0L, "name", "售前", "sequence", 1),
+            Map.of("id", 2L, "pid", 0L, "name", "售后", "sequence", 2),
+            Map.of("id", 3L, "pid", 2L, "name", "退货", "sequence", 1));
+
+    private static Map<String, Object> category(long id) {
+        return CATEGORIES.stream().filter(c -> (Long) c.get("id") == id).findFirst().orElse(null);
+    }
 
     @Override
     public void install(BackendServer server) {
@@ -237,6 +250,102 @@ public final class ImRoutes implements BackendServer.Routes {
             return gateway(true);
         });
         // the remark of a customer's order, read and changed from the chat: the seller's orders (OrderStore)
+        // The shop's message settings, kept as the app (or the shop's web admin) updates them (the
+        // gateway's POSTs carry no token: kept for the app's one shop); the timeout ones are read
+        // nested, the summary's (consult_summarize_enabled, timeout/quit_prompt_enabled) beside them.
+        server.on(GW + "youzan.message.setting.shop/1.0.0/update", r -> {
+            synchronized (shopSettings) {
+                for (Map.Entry<String, String> e : r.params.entrySet()) {
+                    String v = e.getValue();
+                    if (!e.getKey().equals("access_token")) {
+                        shopSettings.put(e.getKey(), v.equals("true") || v.equals("false") ? (Object) Boolean.valueOf(v)
+                                : v.matches("-?\\d{1,9}") ? (Object) Integer.valueOf(v) : v);
+                    }
+                }
+            }
+            return gateway(true);
+        });
+        server.on(GW + "youzan.message.setting.shop/1.0.0/get", r -> {
+            Map<String, Object> shop = new LinkedHashMap<>();
+            Map<String, Object> timeout = new LinkedHashMap<>();
+            synchronized (shopSettings) {
+                shopSettings.forEach((k, v) -> (k.startsWith("customer_") ? timeout : shop).put(k, v));
+            }
+            shop.put("consultation_timeout", timeout);
+            return gateway(shop);
+        });
+        server.on(GW + "youzan.message.consultation.summary.setting/1.0.0/get", r -> {
+            synchronized (shopSettings) {
+                return gateway(new LinkedHashMap<>(shopSettings));
+            }
+        });
+        // The consults: one is made when the system ends a customer's session (a test's call, as
+        // the server does on a timeout); the seller's summary of it is kept as sent.
+        server.on("/standin/im/end-session", r -> {
+            String conversationId = r.param("conversation_id");
+            if (!ImServer.get().endSession(conversationId)) {
+                return BackendServer.error(404, "no such conversation");
+            }
+            Map<String, Object> consult = new LinkedHashMap<>();
+            consult.put("consult_id", ids.incrementAndGet());
+            consult.put("conversation_id", conversationId);
+            consult.put("end_mode", "system");
+            synchronized (consults) {
+                consults.put((Long) consult.get("consult_id"), consult);
+            }
+            return BackendServer.ok(consult);
+        });
+        server.on(GW + "youzan.message.consultation.conversationid/1.0.0/get", r -> {
+            synchronized (consults) {
+                Map<String, Object> last = null;
+                for (Map<String, Object> c : consults.values()) {
+                    last = c.get("conversation_id").equals(r.param("conversation_id")) ? c : last;
+                }
+                return last == null ? gatewayError("no consult of this conversation") : gateway(last);
+            }
+        });
+        server.on(GW + "youzan.message.consultation.category/1.0.0/list", r -> gateway(CATEGORIES));
+        server.on(GW + "youzan.message.consultation.summary.info/1.0.0/get", r -> {
+            synchronized (consults) {
+                Map<String, Object> c = consults.get(Long.parseLong(r.param("consult_id")));
+                if (c == null) {
+                    return gatewayError("no such consult");
+                }
+                // each picked category as its chain from the top one down
+                List<List<Map<String, Object>>> chains = new ArrayList<>();
+                for (Object id : (List<?>) c.getOrDefault("cat_ids", List.of())) {
+                    List<Map<String, Object>> chain = new ArrayList<>();
+                    for (Map<String, Object> cat = category((Long) id); cat != null; cat = category((Long) cat.get("pid"))) {
+                        chain.add(0, cat);
+                    }
+                    chains.add(chain);
+                }
+                return gateway(Map.of("category_list", chains, "remark", c.getOrDefault("remark", "")));
+            }
+        });
+        server.on(GW + "youzan.message.consultation.summary/1.0.0/summarize", r -> {
+            synchronized (consults) {
+                Map<String, Object> c = consults.get(Long.parseLong(r.param("consult_id")));
+                if (c == null) {
+                    return gatewayError("no such consult");
+                }
+                List<Long> catIds = new ArrayList<>();
+                for (String id : r.param("cat_ids").replaceAll("[\\[\\] ]", "").split(",")) {
+                    if (!id.isEmpty()) {
+                        catIds.add(Long.parseLong(id));
+                    }
+                }
+                c.put("cat_ids", catIds);
+                c.put("remark", r.param("remark"));
+                return gateway(true);
+            }
+        });
+        server.on("/standin/im/consult", r -> {
+            synchronized (consults) {
+                Map<String, Object> c = consults.get(Long.parseLong(r.param("consult_id")));
+                return c == null ? BackendServer.error(404, "no such consult") : BackendServer.ok(c);
+            }
+        });
         server.on(GW + "youzan.message.order.remark/1.0.0/get", r -> {
             OrderStore.Order order = OrderStore.get().order(r.param("orderNo"));
             return order == null ? gatewayError("no such order") : gateway(order.remark == null ? "" : order.remark);

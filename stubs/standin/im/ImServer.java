@@ -537,6 +537,31 @@ public final class ImServer {
         }
     }
 
+    /**
+     * The system ends a customer's session (as the server does when it times out): the shop's side
+     * is told with a persistent notice, and the reception ends. Answers false for no such conversation.
+     */
+    public synchronized boolean endSession(String conversationId) {
+        Conversation c = conversations.get(conversationId);
+        if (c == null) {
+            return false;
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("msg_id", ids.incrementAndGet());
+        message.addProperty("msg_type", "persistnotice");
+        message.addProperty("content", "系统结束会话");
+        message.addProperty("create_time", System.currentTimeMillis());
+        message.addProperty("conversation_id", c.id);
+        message.addProperty("sender_id", "system");
+        message.addProperty("kdt_id", c.kdtId);
+        message.addProperty("fans_uid", c.customerId);
+        c.messages.add(message);
+        push(c, message, null);
+        c.active = false;
+        c.adminId = null;
+        return true;
+    }
+
     /** Tells the conversation's admin of a change in their list (a notice message, reqType 11). */
     private void notice(Conversation conversation, String noticeType) {
         JsonObject notice = new JsonObject();
