@@ -2,13 +2,14 @@
  * The backend stand-in's message endpoints (part of the stand-in, see BackendServer): the app's
  * notification API (MsgApi, HomeApiService's unread count and read mark), the push switches, the
  * customer service entry, and the IM SDK's gateway calls that go over HTTP (user settings, recall,
- * quick replies, stickers, the orders of a conversation's customer). It also starts the IM socket stand-in (standin.im.ImServer) in this process, on
+ * quick replies, stickers, the orders of a conversation's customer, the web admin's IM config). It also starts the IM socket stand-in (standin.im.ImServer) in this process, on
  * the backend's port + 1, which is where the app's IM connection config points when max.backend is
  * set. Notifications are made by the shop's business, not by the app: /standin/notification/add
  * makes one (type, title, message), and a plain one of each type is there from the start.
  */
 package standin.backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import standin.im.ImServer;
@@ -35,6 +36,11 @@ public final class ImRoutes implements BackendServer.Routes {
     private final Map<String, Object> shopSettings = new LinkedHashMap<>();
     /** The consults (sessions the system ended) by id, with the summary the seller sent. */
     private final Map<Long, Map<String, Object>> consults = new LinkedHashMap<>();
+    /** Set on the shop's web admin, which the app never sends to (so empty here): the conversations whose
+     *  unread counts are hidden, the message channels' labels, and each admin's permission codes (acl). */
+    private final List<Long> unreadHidden = new ArrayList<>();
+    private final List<Map<String, Object>> channels = new ArrayList<>();
+    private final Map<String, List<String>> acl = new LinkedHashMap<>();
     /** The shop's consult categories, made on its web admin (the app only reads them): two plain ones and a child. */
     private static final List<Map<String, Object>> CATEGORIES = List.of(
             Map.of("id", 1L, "pid", 0L, "name", "售前", "sequence", 1),
@@ -144,6 +150,12 @@ public final class ImRoutes implements BackendServer.Routes {
             JsonObject recalled = me == null ? null : im.recall(r.param("conversationId"), Long.parseLong(r.param("msgId")), me);
             return recalled == null ? gatewayError("no such message of yours") : gateway(recalled);
         });
+        server.on(GW + "youzan.message.get.msg.state/1.0.0/config", r -> gateway(new ArrayList<>(unreadHidden)));
+        // the app parses the config again from the string its "response" holds
+        server.on(GW + "youzan.message.app.config/1.0.0/get", r -> gateway(
+                new Gson().toJson(Map.of("channel", channels))));
+        server.on(GW + "youzan.message.sam/1.0.0/get", r -> gateway(
+                Map.of("acl", acl.getOrDefault(r.param("adminId"), List.of()))));
         // The IM's quick replies (the gateway's POSTs carry no token: kept for the app's one user),
         // versioned for the conversation list's increments.
         server.on(GW + "youzan.quickreply.message.personal/1.0.0/add", r -> {
