@@ -54,8 +54,6 @@ final class ImSession {
       String cert = backend("/biz/login/reset/reset-pwd-cert-by-sms", number + "&smsCaptcha=" + code)
           .getAsJsonObject("data").get("initPasswordCertificate").getAsString();
       backend("/biz/login/reset/reset-pwd-by-cert", number + "&initPasswordCertificate=" + cert + "&password=pass1234");
-      // as on a phone, unbinding a service calls back nothing (the IM rebinds its service on sign-in)
-      shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
       Navigator2.instance.navigate(app, "agmax://login/pwd", null, -1, -1, -1, -1);
       LoginActivityByPwdBinding login = ((LoginByPwdActivity) startNext()).getViewBinding();
       login.passwordInputEt.setText(mobile);
