@@ -664,7 +664,15 @@ public final class GoodsRoutes implements BackendServer.Routes {
         info.put("title", g.title);
         info.put("supplierId", String.valueOf(g.supplierId));
         info.put("isSelected", g.inShop);
-        info.put("goodsPromotionMaterialSet", Map.of("pictureMaterialList", List.of(Map.of("materialUrl", "https://img.shop.example/img/" + g.alias + ".png"))));
+        Map<String, Object> materials = new LinkedHashMap<>();
+        materials.put("pictureMaterialList", List.of(Map.of("materialUrl", "https://img.shop.example/img/" + g.alias + ".png")));
+        if (g.alias.equals("supply1")) { // the first item's supplier also gave a video and an article
+            materials.put("videoMaterialList", List.of(Map.of("materialUrl", "https://img.shop.example/video/" + g.alias + ".mp4",
+                    "coverUrl", "https://img.shop.example/img/" + g.alias + ".png", "duration", "15000")));
+            materials.put("articalMaterialList", List.of(Map.of("materialTitle", "How to wear " + g.title,
+                    "targetKey", "agmax://common/webview?url=https://h5.shop.example/article/" + g.alias)));
+        }
+        info.put("goodsPromotionMaterialSet", materials);
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("goodsPromotionPageItemInfo", info);
         detail.put("goodsPromotionPropertyInfoList", List.of(

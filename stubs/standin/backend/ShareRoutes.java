@@ -15,6 +15,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -61,6 +62,8 @@ public final class ShareRoutes implements BackendServer.Routes {
         // comes with its pictures, nothing the app sends makes them): one plain solid placeholder each
         for (String alias : BackendServer.routes(GoodsRoutes.class).goods.keySet()) {
             server.on("/img/" + alias + ".png", r -> solid(400, 400, 0xB0BEC5));
+            // and its promotion video, where it has one: placeholder bytes (the app only saves it)
+            server.on("/video/" + alias + ".mp4", r -> ("video of " + alias).getBytes(StandardCharsets.UTF_8));
         }
 
         // the h5 proxy: a goods share card (needUrl 1) or poster drawn from the goods the params name
@@ -143,11 +146,12 @@ public final class ShareRoutes implements BackendServer.Routes {
             series.put("id", "1");
             series.put("title", "Starting out");
             series.put("itemCount", courseTitles.size());
+            List<Map<String, Object>> all = courses(0, courseTitles.size());
             Map<String, Object> seriesDetail = new LinkedHashMap<>();
             seriesDetail.put("seriesItemDTO", series);
-            seriesDetail.put("topicItemInfoList", courses(0, courseTitles.size()));
+            seriesDetail.put("topicItemInfoList", all);
             Map<String, Object> detail = new LinkedHashMap<>();
-            detail.put("topicItemDTO", courses(0, courseTitles.size()).stream()
+            detail.put("topicItemDTO", all.stream()
                     .filter(c -> c.get("id").equals(r.param("topicItemId"))).findFirst().orElse(null));
             detail.put("seriesItemDetailDTO", seriesDetail);
             return BackendServer.ok(detail);
