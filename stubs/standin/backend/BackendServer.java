@@ -60,6 +60,8 @@ public final class BackendServer {
     private static BackendServer running;
 
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    /** Checks every request passes before its endpoint (a gateway's, e.g. the session check). */
+    private final List<Handler> checks = new CopyOnWriteArrayList<>();
     /** Every request received, newest last: what the app sent. */
     public final List<Request> received = new CopyOnWriteArrayList<>();
     private HttpServer server;
@@ -123,6 +125,11 @@ public final class BackendServer {
         handlers.put(path, handler);
     }
 
+    /** Runs the check before every endpoint: its answer, when not null, is the request's answer. */
+    public void before(Handler check) {
+        checks.add(check);
+    }
+
     /** The node APIs' envelope: code 0 and the data. */
     public static Map<String, Object> ok(Object data) {
         Map<String, Object> rsp = new LinkedHashMap<>();
@@ -148,9 +155,13 @@ public final class BackendServer {
         int status = 200;
         byte[] body;
         try {
-            Object answer = handler == null ? error(404, "no such endpoint: " + request.path) : handler.handle(request);
-            if (handler == null) {
-                status = 404;
+            Object answer = null;
+            for (Handler check : checks) {
+                answer = answer == null ? check.handle(request) : answer;
+            }
+            if (answer == null) {
+                answer = handler == null ? error(404, "no such endpoint: " + request.path) : handler.handle(request);
+                status = handler == null ? 404 : status;
             }
             if (answer instanceof byte[]) {
                 body = (byte[]) answer;

@@ -3,8 +3,9 @@
  * captcha, password reset and WeChat bind endpoints of the login pages, the country code list and
  * the push device-token endpoints. It answers plainly from what it keeps: a code it issued for a
  * number is accepted for that number once, a password set is the one checked, a session it issued
- * is the one valid, a captcha token it issued and saw slid lets one SMS go out. The SMS itself goes
- * to an inbox here (/standin/sms), which stands for the phone that would receive it.
+ * is the one valid (one it ended is refused on every endpoint), a captcha token it issued and saw
+ * slid lets one SMS go out. The SMS itself goes to an inbox here (/standin/sms), which stands for
+ * the phone that would receive it.
  */
 package standin.backend;
 
@@ -40,6 +41,8 @@ public final class LoginRoutes implements BackendServer.Routes {
     private final Map<String, String> resetCerts = new ConcurrentHashMap<>();
     /** Sessions issued: session id to the number. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Sessions the service ended before the app logged out: any request carrying one is refused. */
+    private final Set<String> ended = ConcurrentHashMap.newKeySet();
     /** WeChat bind certificates issued for an authorisation code, and the numbers bound to WeChat. */
     private final Map<String, String> wxCerts = new ConcurrentHashMap<>();
     private final Map<String, String> wxBound = new ConcurrentHashMap<>();
@@ -50,6 +53,17 @@ public final class LoginRoutes implements BackendServer.Routes {
 
     @Override
     public void install(BackendServer server) {
+        // the gateway's session check: an ended session gets the service's expired-session code
+        server.before(r -> ended.contains(cookie(r, "guangSid")) ? BackendServer.error(10999, "登录已失效") : null);
+        // test-only: the service ends a session it issued, as when it times out on the server
+        server.on("/standin/session/expire", r -> {
+            String sid = String.valueOf(r.param("guangSid"));
+            boolean issued = sessions.remove(sid) != null;
+            if (issued) {
+                ended.add(sid);
+            }
+            return BackendServer.ok(issued);
+        });
         server.on("/api/captcha/get-behavior-captcha-token.json", r -> {
             String token = UUID.randomUUID().toString();
             captchaTokens.put(token, -1);

@@ -120,6 +120,16 @@ public final class LoginJobs {
     }
   }
 
+  /** The service ends the session it issued (as when it times out there); the app is not told. */
+  public static void expireSession(String guangSid) throws Exception {
+    try (Response response = new OkHttpClient().newCall(new Request.Builder()
+        .url(backend + "/standin/session/expire?guangSid=" + guangSid).build()).execute()) {
+      if (!new JSONObject(response.body().string()).optBoolean("data")) {
+        throw new AssertionError("the stand-in did not issue the session " + guangSid);
+      }
+    }
+  }
+
   /** Test data: gives the number a password on the stand-in, as its reset-password pages would. */
   public static void setPassword(String mobile, String password) throws Exception {
     post("/biz/login/send-sms-common", "mobile=" + mobile + "&sceneType=1");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import com.zendador.address.ui.mine.AddressActivity;
 import com.zendador.mobile.login.ui.LoginByWxActivity;
 import java.util.Collections;
 import java.util.Map;
@@ -22,9 +23,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.AppStart;
 import standin.Await;
 import org.robolectric.shadows.ShadowDialog;
-import unnamed.ApiErrorHandler;
 import unnamed.CacheManager;
-import unnamed.CodedException;
 import unnamed.HttpClientProvider;
 import unnamed.MethodCallRequest;
 import unnamed.RemoteCallDispatcher;
@@ -54,12 +53,16 @@ public class SessionTest {
     assertTrue(UserSession.instance.getGuangSessionSaveTime() > System.currentTimeMillis() + 20 * 3600 * 1000L);
   }
 
-  /** The service's answer that the session expired (its code for a session it did not issue). */
+  /**
+   * The service ended the session: the next page asking for the user's data (the address list)
+   * gets its expired-session code, and the app logs out to the login home.
+   */
   @Test
   public void expiredSessionLogsOutToTheLoginHome() throws Exception {
     LoginJobs.login(newMobile());
-    ApiErrorHandler.INSTANCE.handleThrowable(new CodedException(10999, "登录已失效"));
-    assertTrue(UserSession.instance.isGuangSessionIdEmpty());
+    LoginJobs.expireSession(UserSession.instance.getGuangSessionId());
+    LoginJobs.open("agmax://address/list?addressType=0", AddressActivity.class);
+    Await.until(UserSession.instance::isGuangSessionIdEmpty);
     next(LoginByWxActivity.class);
   }
 
