@@ -11,4 +11,9 @@ public final class DebugFlag {
         PerformanceConfig config = MonitorManager.OooO0OO.getCommonConfig();
         return config != null && config.isEnabled();
     }
+
+    /** The name of the process the monitor runs in (dump file names start with it). */
+    public static String getProcessName() {
+        return android.app.Application.getProcessName();
+    }
 }

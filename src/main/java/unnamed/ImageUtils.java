@@ -6,10 +6,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.os.Build;
+import android.util.Base64;
 import android.view.Display;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.exifinterface.media.ExifInterface;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -106,8 +108,8 @@ public class ImageUtils {
         // Gives 0 when the file cannot be opened or read; exceptions other than IOException
         // propagate.
         try (final FileInputStream in = new FileInputStream(filename)) {
-            final f91 exif = new f91(in);
-            orientation = exif.OooO0OO();
+            final ExifInterface exif = new ExifInterface(in);
+            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -158,5 +160,18 @@ public class ImageUtils {
         return orientation == 2 || orientation == 7
                 || orientation == 4
                 || orientation == 5 ? -1 : 1;
+    }
+
+    /**
+     * Decodes a Base64 image, bare or as a data URI ("data:image/png;base64,..."); null when it isn't one.
+     */
+    public static Bitmap base64ToBitmap(String base64) {
+        int start = base64.indexOf("base64,");
+        try {
+            byte[] bytes = Base64.decode(start < 0 ? base64 : base64.substring(start + 7), Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 }

@@ -23,7 +23,7 @@ public final class ScaleConfig {
         public final int scale(float f) {
             // The cast truncates toward zero. For example, a density of 2.75 times 10 gives 27.5,
             // which becomes 27.
-            return (int) (ScreenUtils.getDensity(AppContextHolder.init()) * f);
+            return (int) (ScreenUtils.getDensity(AppContextHolder.getApplication()) * f);
         }
 
         public ScaleFactor(DefaultConstructorMarker marker) {

@@ -41,6 +41,16 @@ public final class ScreenUtils {
 
 
 
+    /** The display's density (pixels per dp). */
+    public static float getDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    /** The display's font scale density (pixels per sp). */
+    public static float getScaledDensity(Context context) {
+        return context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
     /** The full display height (system bars included), in pixels. */
     public static int getRealScreenHeight(Context context) {
         return ScreenMetrics.getRealScreenHeight(context);

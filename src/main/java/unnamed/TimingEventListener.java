@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import okhttp3.Protocol;
+import okhttp3.Call;
 import okhttp3.EventListener;
 
 /** Listener for recording and gathering timing metrics. */
