@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.yanzhenjie.album.api.widget.Widget;
-import com.yanzhenjie.album.app.Contract$NullPresenter;
+import com.yanzhenjie.album.app.Contract;
 import com.yanzhenjie.album.mvp.BaseView;
 
 /**
@@ -11,8 +11,8 @@ import com.yanzhenjie.album.mvp.BaseView;
  * and widget settings.
  */
 public abstract class AlbumView
-extends BaseView<Contract$NullPresenter> {
-    public AlbumView(Activity activity, Contract$NullPresenter nullPresenter) {
+extends BaseView<Contract.NullPresenter> {
+    public AlbumView(Activity activity, Contract.NullPresenter nullPresenter) {
         super(activity, nullPresenter);
     }
 

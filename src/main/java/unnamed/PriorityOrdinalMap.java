@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * Maps Priority ordinals to case numbers 1 to 3, and other constants stay 0. Each try skips a
  * constant that is missing at runtime.

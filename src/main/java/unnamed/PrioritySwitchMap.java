@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * Maps {@link Priority} ordinals to switch case numbers.
  */

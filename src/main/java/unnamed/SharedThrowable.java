@@ -8,7 +8,7 @@ public final class SharedThrowable extends LightweightThrowable
   {
     // An empty trace for the shared instance avoids capturing the creating thread's stack into an
     // object reused everywhere.
-    sharedInstance.setStackTrace(LightweightThrowable.EMPTY_STACK_TRACE);
+    sharedInstance.setStackTrace(LightweightThrowable.EMPTY_STACK);
   }
 
   /**
@@ -18,7 +18,7 @@ public final class SharedThrowable extends LightweightThrowable
   {
     // If we're recording stack traces, then we should allocate a new throwable so that the stack
     // trace isn't shared.
-    if (LightweightThrowable.writableStackTrace)
+    if (LightweightThrowable.runningInSurefire)
     {
       // Each caller gets its own instance so recorded traces are not overwritten by others.
       return new SharedThrowable();
