@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -16,12 +19,12 @@ import kotlin.Unit;
  * to clickBlock.
  */
 public final class ColoredClickableSpan extends ClickableSpan {
-    public final Lambda1<View, Unit> clickBlock;
+    public final Function1<View, Unit> clickBlock;
 
-    public ColoredClickableSpan(@ColorRes int i, Lambda1<? super View, Unit> clickBlock) {
-        NullSafety.checkNotNullParameter(clickBlock, "clickBlock");
+    public ColoredClickableSpan(@ColorRes int i, Function1<? super View, Unit> clickBlock) {
+        Intrinsics.checkNotNullParameter(clickBlock, "clickBlock");
         this.colorRes = i;
-        this.clickBlock = (Lambda1<View, Unit>) clickBlock;
+        this.clickBlock = (Function1<View, Unit>) clickBlock;
     }
 
     public final int colorRes;
@@ -31,13 +34,13 @@ public final class ColoredClickableSpan extends ClickableSpan {
     public void onClick(View widget) {
         // Click tracking runs before the null check on widget.
         AutoTrackHelper.trackViewOnClick(widget);
-        NullSafety.checkNotNullParameter(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         this.clickBlock.invoke(widget);
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        NullSafety.checkNotNullParameter(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         super.updateDrawState(ds);
         // The color is resolved from the application context on every draw pass, not from the
         // widget's context.

@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.load.Encoder;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,16 +15,16 @@ public class ConverterRegistry {
     public final List<ConverterEntry<?>> entries = new ArrayList<>();
 
     public synchronized <T> void register(@NonNull Class<T> modelClass,
-                                          @NonNull DataEncoder<T> encoder) {
+                                          @NonNull Encoder<T> encoder) {
         entries.add(new ConverterEntry<>(modelClass, encoder));
     }
 
     @Nullable
-    public synchronized <T> DataEncoder<T> findEncoder(@NonNull Class<T> modelClass) {
+    public synchronized <T> Encoder<T> findEncoder(@NonNull Class<T> modelClass) {
         for (ConverterEntry<?> entry : entries) {
             if (entry.matches(modelClass)) {
                 @SuppressWarnings("unchecked")
-                DataEncoder<T> encoder = (DataEncoder<T>) entry.encoder;
+                Encoder<T> encoder = (Encoder<T>) entry.encoder;
                 return encoder;
             }
         }
@@ -32,9 +33,9 @@ public class ConverterRegistry {
 
     public static final class ConverterEntry<T> {
         public final Class<T> type;
-        public final DataEncoder<T> encoder;
+        public final Encoder<T> encoder;
 
-        public ConverterEntry(@NonNull Class<T> type, @NonNull DataEncoder<T> encoder) {
+        public ConverterEntry(@NonNull Class<T> type, @NonNull Encoder<T> encoder) {
             this.type = type;
             this.encoder = encoder;
         }

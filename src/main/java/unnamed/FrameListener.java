@@ -1,4 +1,6 @@
 package unnamed;
+import okio.BufferedSource;
+import okhttp3.internal.http2.ErrorCode;
 
 import java.io.IOException;
 import java.util.List;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.microsoft.appcenter.http.HttpClient;
 
 public final class LogHolder {
    /**

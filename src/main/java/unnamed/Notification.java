@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.internal.util.NotificationLite;
 
 /**
  * Represents a notification to an observer.

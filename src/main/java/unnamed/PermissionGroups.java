@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -9,7 +12,7 @@ public final class PermissionGroups {
      * Maps permission names to their platform group. Location and storage permissions share
      * groups, and a permission not listed has no entry.
      */
-    public static final Map<String, String> permissionGroups = MapFactory.mapOf(PairFactory.of("android.permission.CAMERA", "android.permission-group.CAMERA"), PairFactory.of("android.permission.ACCESS_FINE_LOCATION", "android.permission-group.LOCATION"), PairFactory.of("android.permission.ACCESS_COARSE_LOCATION", "android.permission-group.LOCATION"), PairFactory.of("android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission-group.LOCATION"), PairFactory.of("android.permission.READ_EXTERNAL_STORAGE", "android.permission-group.STORAGE"), PairFactory.of("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission-group.STORAGE"), PairFactory.of("android.permission.ACCESS_MEDIA_LOCATION", "android.permission-group.STORAGE"), PairFactory.of("android.permission.READ_PHONE_STATE", "android.permission-group.PHONE"));
+    public static final Map<String, String> permissionGroups = MapsKt.mapOf(TuplesKt.to("android.permission.CAMERA", "android.permission-group.CAMERA"), TuplesKt.to("android.permission.ACCESS_FINE_LOCATION", "android.permission-group.LOCATION"), TuplesKt.to("android.permission.ACCESS_COARSE_LOCATION", "android.permission-group.LOCATION"), TuplesKt.to("android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission-group.LOCATION"), TuplesKt.to("android.permission.READ_EXTERNAL_STORAGE", "android.permission-group.STORAGE"), TuplesKt.to("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission-group.STORAGE"), TuplesKt.to("android.permission.ACCESS_MEDIA_LOCATION", "android.permission-group.STORAGE"), TuplesKt.to("android.permission.READ_PHONE_STATE", "android.permission-group.PHONE"));
     public static final PermissionGroups.Companion Companion = new PermissionGroups.Companion((DefaultConstructorMarker) null);
 
     /**

@@ -1,4 +1,5 @@
 package unnamed;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 // Maps each RefreshState to its case index for switch statements.
 public final class RefreshStateSwitchMap {

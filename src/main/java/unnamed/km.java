@@ -1,14 +1,15 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class km implements CoroutineScope {
-   public final cn coroutineContext;
+   public final CoroutineContext coroutineContext;
 
    /**
     * The context is fixed at construction, and getCoroutineContext always returns that same
     * object.
     */
-   public km(cn context) {
+   public km(CoroutineContext context) {
       this.coroutineContext = context;
    }
 
@@ -16,7 +17,7 @@ public final class km implements CoroutineScope {
       return "CoroutineScope(coroutineContext=" + this.getCoroutineContext() + ')';
    }
 
-   public cn getCoroutineContext() {
+   public CoroutineContext getCoroutineContext() {
       return this.coroutineContext;
    }
 }
