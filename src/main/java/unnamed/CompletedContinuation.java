@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CancelHandler;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,12 +15,12 @@ import kotlin.Unit;
 public final
 class CompletedContinuation {
     public final Object result;
-    public final AbstractDelegate cancelHandler;
+    public final CancelHandler cancelHandler;
     public final Function1<Throwable, Unit> onCancellation;
     public final Object idempotentResume;
     public final Throwable cancelCause;
 
-    public CompletedContinuation(Object result, AbstractDelegate cancelHandler,
+    public CompletedContinuation(Object result, CancelHandler cancelHandler,
             Function1<? super Throwable, Unit> onCancellation,
             Object idempotentResume, Throwable cancelCause) {
         this.result = result;
@@ -37,8 +40,8 @@ class CompletedContinuation {
     /**
      * cancelHandler runs before onCancellation. Either may be null and is then skipped.
      */
-    public final void callCancelHandlers(CancelScope<?> cont, Throwable cause) {
-        AbstractDelegate handler = this.cancelHandler;
+    public final void callCancelHandlers(CancellableContinuationImpl<?> cont, Throwable cause) {
+        CancelHandler handler = this.cancelHandler;
         if (handler != null) {
             cont.callCancelHandler(handler, cause);
         }
@@ -53,10 +56,10 @@ class CompletedContinuation {
      * Defaults constructor: mask bits 2, 4, 8 and 16 null the matching argument, while result is
      * always kept. For example, mask 6 drops cancelHandler and onCancellation.
      */
-    public CompletedContinuation(Object result, AbstractDelegate cancelHandler, Function1 onCancellation,
+    public CompletedContinuation(Object result, CancelHandler cancelHandler, Function1 onCancellation,
             Object idempotentResume, Throwable cancelCause, int mask,
             DefaultConstructorMarker marker) {
-        this(result, (mask & 2) != 0 ? (AbstractDelegate) null : cancelHandler,
+        this(result, (mask & 2) != 0 ? (CancelHandler) null : cancelHandler,
                 (mask & 4) != 0 ? (Function1) null : onCancellation, (mask & 8) != 0 ? null : idempotentResume,
                 (mask & 16) != 0 ? (Throwable) null : cancelCause);
     }
@@ -66,7 +69,7 @@ class CompletedContinuation {
      * the first four fields and replaces only cancelCause.
      */
     public static CompletedContinuation copy$default(CompletedContinuation source, Object result,
-            AbstractDelegate cancelHandler, Function1 onCancellation,
+            CancelHandler cancelHandler, Function1 onCancellation,
             Object idempotentResume, Throwable cancelCause, int mask,
             Object unused) {
         return source.copy((mask & 1) != 0 ? source.result : result,
@@ -75,7 +78,7 @@ class CompletedContinuation {
                 (mask & 16) != 0 ? source.cancelCause : cancelCause);
     }
 
-    public final CompletedContinuation copy(Object result, AbstractDelegate cancelHandler,
+    public final CompletedContinuation copy(Object result, CancelHandler cancelHandler,
             Function1<? super Throwable, Unit> onCancellation, Object idempotentResume,
             Throwable cancelCause) {
         return new CompletedContinuation(result, cancelHandler, onCancellation, idempotentResume, cancelCause);

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.NodeList;
+
 /**
  * getList always returns null here, and only the flag is held.
  */
-public final class EmptyState implements ValueWrapper {
+public final class EmptyState implements Incomplete {
     public final boolean active;
 
     @Override // unnamed.ValueWrapper
-    public ActiveNodeList getList() {
+    public NodeList getList() {
         return null;
     }
 

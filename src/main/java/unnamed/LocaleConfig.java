@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.Context;
 
 import java.util.Locale;
@@ -25,7 +27,7 @@ public class LocaleConfig {
         /**
          * The Context and marker arguments are never stored or read.
          */
-        public Builder(Context ignored, LocaleConfigMarker localeConfigMarker) {
+        public Builder(Context ignored, DefaultConstructorMarker localeConfigMarker) {
             this(ignored);
         }
 
@@ -46,7 +48,7 @@ public class LocaleConfig {
         }
     }
 
-    public LocaleConfig(Builder builder, LocaleConfigMarker localeConfigMarker) {
+    public LocaleConfig(Builder builder, DefaultConstructorMarker localeConfigMarker) {
         this(builder);
     }
 

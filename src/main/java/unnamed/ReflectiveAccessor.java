@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference;
+
 /**
  * Adds no behavior. Every constructor hands its arguments unchanged to PropertyBase2.
  */
-public abstract class ReflectiveAccessor extends PropertyBase2 {
+public abstract class ReflectiveAccessor extends PropertyReference {
 
     public ReflectiveAccessor() {
         super();

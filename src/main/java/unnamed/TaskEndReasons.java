@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public final class TaskEndReasons {
-    public static final SymbolMarker REMOVED_TASK = new SymbolMarker("REMOVED_TASK");
-    public static final SymbolMarker CLOSED_EMPTY = new SymbolMarker("CLOSED_EMPTY");
+    public static final Symbol REMOVED_TASK = new Symbol("REMOVED_TASK");
+    public static final Symbol CLOSED_EMPTY = new Symbol("CLOSED_EMPTY");
     
     public final static long secondsToMicros(long $this$secondsToMicros) {
         // Zero and negative durations map to 0.
@@ -16,11 +18,11 @@ public final class TaskEndReasons {
         }
     }
     
-    public final static SymbolMarker getRemovedTask() {
+    public final static Symbol getRemovedTask() {
         return REMOVED_TASK;
     }
     
-    public final static SymbolMarker getClosedEmpty() {
+    public final static Symbol getClosedEmpty() {
         return CLOSED_EMPTY;
     }
 }
