@@ -3,12 +3,19 @@ package com.zendador.max.goods.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.zendador.max.goods.detail.ui.activity.GoodsDetailActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +26,7 @@ import org.robolectric.annotation.Config;
 import standin.AppStart;
 import standin.Await;
 import standin.Views;
+import standin.backend.Backend;
 import unnamed.Navigator2;
 
 /**
@@ -32,7 +40,7 @@ import unnamed.Navigator2;
 public class GoodsDetailPageTest {
 
   @Test
-  public void routeShowsTheItemAndTheBottomBarTakesItUp() throws Exception {
+  public void routeShowsTheItemAndTheBottomBarTakesItUpAndCopiesItsLink() throws Exception {
     Application app = AppStart.run();
     Navigator2.INSTANCE.navigate(app, "agmax://goods/detail?alias=supply6&itemId=5006&supplierId=72", null, -1, -1, -1, -1);
     Intent intent = shadowOf(app).getNextStartedActivity();
@@ -46,5 +54,13 @@ public class GoodsDetailPageTest {
 
     page.getViewBinding().bottomView.getClickListener().invoke(2); // the bar's take-up
     Await.until(page::isGoodsSelected);
+
+    page.getViewBinding().bottomView.getClickListener().invoke(3); // the bar's copy-link
+    ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+    Await.until(clipboard::hasPrimaryClip);
+    String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    try (InputStream in = new URL(Backend.start() + "/v4/maxApp/shortChain/api/getLinkPopup?url=" + Uri.encode(link)).openStream()) {
+      assertTrue(link, new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"alias\":\"supply6\""));
+    }
   }
 }
