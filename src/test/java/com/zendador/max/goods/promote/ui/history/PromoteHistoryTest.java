@@ -57,7 +57,9 @@ public class PromoteHistoryTest {
     page.getViewBinding().editText.setText(note);
     page.getViewBinding().editText.onEditorAction(3);
     ToolsBaseFragment single = page.fragments.get(0);
-    Await.until(() -> single.historyAdapter != null && single.getHistoryAdapter().getData().size() == 1);
+    // the page's first load may already list an earlier link: wait for the search's answer
+    Await.until(() -> single.historyAdapter != null && single.getHistoryAdapter().getData().size() == 1
+        && link.equals(((PromoteHistoryObj) single.getHistoryAdapter().getData().get(0)).getExtUrl()));
     PromoteHistoryObj row = (PromoteHistoryObj) single.getHistoryAdapter().getData().get(0);
     assertEquals(link, row.getExtUrl());
     assertEquals("supply2", row.getGoods().get(0).getAlias());
