@@ -37,7 +37,8 @@ public final class ImRoutes implements BackendServer.Routes {
     /** The consults (sessions the system ended) by id, with the summary the seller sent. */
     private final Map<Long, Map<String, Object>> consults = new LinkedHashMap<>();
     /** Set on the shop's web admin, which the app never sends to (so empty here): the conversations whose
-     *  unread counts are hidden, the message channels' labels, and each admin's permission codes (acl). */
+     *  unread counts are hidden, the message channels' labels, and each admin's permission codes (acl; a
+     *  test grants them as the web admin does). */
     private final List<Long> unreadHidden = new ArrayList<>();
     private final List<Map<String, Object>> channels = new ArrayList<>();
     private final Map<String, List<String>> acl = new LinkedHashMap<>();
@@ -46,6 +47,16 @@ public final class ImRoutes implements BackendServer.Routes {
             Map.of("id", 1L, "pid", 0L, "name", "售前", "sequence", 1),
             Map.of("id", 2L, "pid", 0L, "name", "售后", "sequence", 2),
             Map.of("id", 3L, "pid", 2L, "name", "退货", "sequence", 1));
+
+    /** The shop's satisfaction survey, made on its web admin: one question, invited by hand; its
+     *  first invite type open with three answers, the second closed. */
+    private static final Map<String, Object> SURVEY = Map.of("id", "1", "question", "满意度", "isAuto", false,
+            "inviteTypeList", List.of(
+                    Map.of("id", "1", "type", 1, "isClose", false, "answerList", List.of(
+                            Map.of("id", "1", "answerContent", "满意", "isValid", true),
+                            Map.of("id", "2", "answerContent", "一般", "isValid", true),
+                            Map.of("id", "3", "answerContent", "不满意", "isValid", true))),
+                    Map.of("id", "2", "type", 2, "isClose", true, "answerList", List.of())));
 
     private static Map<String, Object> category(long id) {
         return CATEGORIES.stream().filter(c -> (Long) c.get("id") == id).findFirst().orElse(null);
@@ -156,6 +167,19 @@ public final class ImRoutes implements BackendServer.Routes {
                 new Gson().toJson(Map.of("channel", channels))));
         server.on(GW + "youzan.message.sam/1.0.0/get", r -> gateway(
                 Map.of("acl", acl.getOrDefault(r.param("adminId"), List.of()))));
+        // the shop's web admin grants an admin permission codes (comma separated), as its staff settings do;
+        // the app's IM user config names no admin (adminId "", and no token): its grants go under ""
+        server.on("/standin/im/acl", r -> {
+            acl.put(r.param("adminId") == null ? "" : r.param("adminId"), List.of(r.param("codes").split(",")));
+            return BackendServer.ok(true);
+        });
+        // the shop's satisfaction survey, set on its web admin (the app only reads it): on, invited by hand
+        server.on(GW + "youzan.message.evaluate.is/1.0.0/show", r -> gateway(true));
+        server.on(GW + "youzan.message.receptionist.question/1.0.0/get", r -> gateway(SURVEY));
+        // the survey the seller invites a customer to, for that customer's conversation
+        server.on(GW + "youzan.message.receptionist.question.config/1.0.0/get", r ->
+                ImServer.get().conversations.get(r.param("conversationId")) == null
+                        ? gatewayError("no such conversation") : gateway(SURVEY));
         // The IM's quick replies (the gateway's POSTs carry no token: kept for the app's one user),
         // versioned for the conversation list's increments.
         server.on(GW + "youzan.quickreply.message.personal/1.0.0/add", r -> {
@@ -460,6 +484,10 @@ public final class ImRoutes implements BackendServer.Routes {
         item.put("order_price", order.goodsPrice() + order.postage);
         item.put("postage", order.postage);
         item.put("order_remark", order.remark);
+        if (!order.deliveries.isEmpty()) {
+            OrderStore.Delivery last = order.deliveries.get(order.deliveries.size() - 1);
+            item.put("last_express_info", last.expressName + " " + last.expressNo);
+        }
         item.put("goods_list", goods);
         return item;
     }

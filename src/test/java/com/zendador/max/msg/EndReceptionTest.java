@@ -27,7 +27,7 @@ import standin.Await;
  */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the tab lays out the rows of all the conversations the run made (the queued one is last)
-@Config(instrumentedPackages = AppStart.IM_SANDBOX, qualifiers = "h1600dp") // under the app's own start
+@Config(instrumentedPackages = AppStart.IM_SANDBOX, qualifiers = "h3200dp") // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EndReceptionTest {
 
