@@ -2,19 +2,22 @@ package unnamed;
 
 import android.os.Looper;
 
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class MainHandlerHolder {
     public static final AtomicReference<MainHandlerHolder> instanceRef = new AtomicReference<>();
 
-    public final Poster handler;
+    public final Scheduler handler;
 
     /**
      * A scheduler from the platform hook takes precedence. Without one, posts go to the main
      * looper.
      */
     public MainHandlerHolder() {
-        Poster mainThreadScheduler = Platform.getInstance().getSchedulersHook().getMainThreadScheduler();
+        Scheduler mainThreadScheduler = RxAndroidPlugins.getInstance().getSchedulersHook().getMainThreadScheduler();
         if (mainThreadScheduler != null) {
             handler = mainThreadScheduler;
         } else {
@@ -39,7 +42,7 @@ public final class MainHandlerHolder {
         }
     }
 
-    public static Poster getHandler() {
+    public static Scheduler getHandler() {
         return getInstance().handler;
     }
 }

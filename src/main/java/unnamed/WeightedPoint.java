@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+
 /**
  * 加权后的点
  */
-public final class WeightedPoint extends Point2 {
+public final class WeightedPoint extends ResultPoint {
 
     public final float averageZ;
     public final int pointCount;
