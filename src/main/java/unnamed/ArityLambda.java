@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * A suspend lambda that reports a fixed arity.
  */
-public abstract class ArityLambda extends SuspendLambdaBase implements FunctionBase<Object> {
+public abstract class ArityLambda extends ContinuationImpl implements FunctionBase<Object> {
     private final int arity;
 
     public ArityLambda(int arity, Continuation<Object> continuation) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import java.util.concurrent.CancellationException;
 
 public final class CoroutineCancellationException extends CancellationException implements SelfBoundThrowable<CoroutineCancellationException> {
     
-    public final RequestHandle coroutine;
+    public final Job coroutine;
     
-    public CoroutineCancellationException(String message, RequestHandle coroutine) {
+    public CoroutineCancellationException(String message, Job coroutine) {
         super(message);
         this.coroutine = coroutine;
     }

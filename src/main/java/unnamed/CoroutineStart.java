@@ -1,7 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 import kotlin.NoWhenBranchMatchedException;
 
 public enum CoroutineStart {
@@ -20,13 +24,13 @@ public enum CoroutineStart {
          // calling thread until its first suspension.
          case DEFAULT:
             // The 4 is a mask marking the fourth argument as omitted, so its default applies.
-            CancellableStart.startCoroutineCancellable(block, receiver, completion, null, 4, null);
+            CancellableKt.startCoroutineCancellable(block, receiver, completion, null);
             break;
          case ATOMIC:
-            AtomicStart.startCoroutine(block, receiver, completion);
+            ContinuationKt.startCoroutine(block, receiver, completion);
             break;
          case UNDISPATCHED:
-            UndispatchedStart.startCoroutineUndispatched(block, receiver, completion);
+            UndispatchedKt.startCoroutineUndispatched(block, receiver, completion);
             break;
          // LAZY starts nothing here; the coroutine must be started explicitly later.
          case LAZY:
@@ -40,13 +44,13 @@ public enum CoroutineStart {
    public final <T> void invoke(Function1<? super Continuation<? super T>, ?> block, Continuation<? super T> completion) {
       switch(this) {
          case DEFAULT:
-            CancellableStart.startCoroutineCancellable(block, completion);
+            CancellableKt.startCoroutineCancellable(block, completion);
             break;
          case ATOMIC:
-            AtomicStart.startCoroutine(block, completion);
+            ContinuationKt.startCoroutine(block, completion);
             break;
          case UNDISPATCHED:
-            UndispatchedStart.startCoroutineUndispatched(block, completion);
+            UndispatchedKt.startCoroutineUndispatched(block, completion);
             break;
          case LAZY:
             break;

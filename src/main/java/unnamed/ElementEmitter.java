@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class ElementEmitter<T> {
 
@@ -16,7 +17,7 @@ public abstract class ElementEmitter<T> {
     public final Object collect(ElementIterable<? extends T> iterable, Continuation<? super Unit> continuation) {
         Object emitAll = emitAll(iterable.iterator(), continuation);
         // Pass the suspension marker through unchanged
-        if (emitAll == CoroutineIntrinsics.suspendedMarker()) {
+        if (emitAll == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return emitAll;
         }
         return Unit.INSTANCE;

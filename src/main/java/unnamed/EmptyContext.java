@@ -1,35 +1,38 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Singleton that is its own key; every Element operation is delegated to the shared Element
  * defaults.
  */
-public final class EmptyContext implements ElementContext.Element, ElementContext.Key<EmptyContext> {
+public final class EmptyContext implements CoroutineContext.Element, CoroutineContext.Key<EmptyContext> {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     @Override
-    public <E extends ElementContext.Element> E get(ElementContext.Key<E> key) {
-        return ElementContext.Element.Defaults.get(this, key);
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public ElementContext.Key<?> getKey() {
+    public CoroutineContext.Key<?> getKey() {
         // Returning this makes INSTANCE both the element and its key.
         return this;
     }
 
     @Override
-    public <R> R fold(R r, TwoArgFunction<? super R, ? super ElementContext.Element, ? extends R> function2) {
-        return ElementContext.Element.Defaults.fold(this, r, function2);
+    public <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> function2) {
+        return CoroutineContext.Element.DefaultImpls.fold(this, r, function2);
     }
 
     @Override
-    public ElementContext plus(ElementContext coroutineContext) {
-        return ElementContext.Element.Defaults.plus(this, coroutineContext);
+    public CoroutineContext plus(CoroutineContext coroutineContext) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext);
     }
 
     @Override
-    public ElementContext minusKey(ElementContext.Key<?> key) {
-        return ElementContext.Element.Defaults.minusKey(this, key);
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 }

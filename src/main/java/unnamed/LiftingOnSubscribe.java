@@ -1,8 +1,10 @@
 package unnamed;
 
-import unnamed.LegacyObservable.OnSubscribe;
-import unnamed.LegacyObservable.Operator;
+import rx.Observable.OnSubscribe;
+import rx.Observable.Operator;
 import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.plugins.RxJavaHooks;
 
 /**
  * Applies the operator to the incoming subscriber, then subscribes the resulting subscriber to the
@@ -21,7 +23,7 @@ public final class LiftingOnSubscribe<T, R> implements OnSubscribe<R> {
   @Override
   public void call(Subscriber<? super R> subscriber) {
     try {
-      Subscriber<? super T> subscriber2 = ErrorLogger.wrapOperator(operator).call(subscriber);
+      Subscriber<? super T> subscriber2 = RxJavaHooks.onObservableLift(operator).call(subscriber);
       try {
         // new Subscriber created and being subscribed with so 'onStart' it
         subscriber2.onStart();
@@ -29,11 +31,11 @@ public final class LiftingOnSubscribe<T, R> implements OnSubscribe<R> {
         parent.call(subscriber2);
       } catch (Throwable e) {
         // errors from subscribing go to the lifted subscriber
-        ErrorChecks.report(e);
+        Exceptions.throwIfFatal(e);
         subscriber2.onError(e);
       }
     } catch (Throwable e) {
-      ErrorChecks.report(e);
+      Exceptions.throwIfFatal(e);
       // the lift function failed, so the error goes to the original subscriber
       subscriber.onError(e);
     }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Random;
+import kotlin.random.AbstractPlatformRandom;
 
 /**
  * Gives each calling thread its own Random, so threads never share one instance.
  */
-public final class RandomProvider extends RandomBase {
+public final class RandomProvider extends AbstractPlatformRandom {
 
     public final PerThreadRandom randomHolder = new PerThreadRandom();
 
@@ -13,7 +14,7 @@ public final class RandomProvider extends RandomBase {
     }
 
     @Override
-    public Random getRandom() {
+    public Random getImpl() {
         return randomHolder.get();
     }
 }

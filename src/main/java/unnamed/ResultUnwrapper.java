@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.ThrowingCollector;
+
 public final class ResultUnwrapper {
    /**
     * Returns normally unless given a ThrowingEmitter, whose stored error is rethrown, even when it
     * is checked.
     */
-   public  static final void throwCause( Emitter3<?> $this$throwCause) {
-      if ($this$throwCause instanceof ThrowingEmitter) {
-         throw ResultUnwrapper.<RuntimeException>sneakyThrow(((ThrowingEmitter)$this$throwCause).error);
+   public  static final void throwCause( FlowCollector<?> $this$throwCause) {
+      if ($this$throwCause instanceof ThrowingCollector) {
+         throw ResultUnwrapper.<RuntimeException>sneakyThrow(((ThrowingCollector)$this$throwCause).e);
       }
    }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 /**
  * Adapts a ObservableSource to BaseObservable by handing each subscriber straight to the source.
  */
-public final class SourceObservable<T> extends BaseObservable<T> {
+public final class SourceObservable<T> extends Observable<T> {
 
     public final ObservableSource<T> source;
 
@@ -14,7 +16,7 @@ public final class SourceObservable<T> extends BaseObservable<T> {
     }
 
     @Override
-    public void subscribeActual(BaseObserver<? super T> o520) {
+    public void subscribeActual(Observer<? super T> o520) {
         this.source.subscribe(o520);
     }
 }

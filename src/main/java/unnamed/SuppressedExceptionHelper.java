@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.lang.reflect.Method;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 public class SuppressedExceptionHelper {
     /**
@@ -22,7 +24,7 @@ public class SuppressedExceptionHelper {
     /**
      * Returns a new instance on every call.
      */
-    public RandomSource createStrategy() {
+    public Random createStrategy() {
         return new RandomProvider();
     }
 
@@ -53,7 +55,7 @@ public class SuppressedExceptionHelper {
                 Method method2 = methods[i2];
                 // Takes the first public addSuppressed whose parameter types reduce to Throwable
                 // through singleOrNull.
-                if (Intrinsics.areEqual(method2.getName(), "addSuppressed") && Intrinsics.areEqual(PermissionUtils.singleOrNull(method2.getParameterTypes()), Throwable.class)) {
+                if (Intrinsics.areEqual(method2.getName(), "addSuppressed") && Intrinsics.areEqual(ArraysKt.singleOrNull(method2.getParameterTypes()), Throwable.class)) {
                     method = method2;
                     break;
                 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SuppressingThrowableStrategy extends SuppressedExceptionHelper {
     @Override
     public void addSuppressedSafely(Throwable cause, Throwable exception) {
-        NullSafety.checkNotNullParameter(cause, "cause");
-        NullSafety.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed exists from API 19 on. Below that, the base helper handles it.
         if (isAtLeastSdk(19)) {
             cause.addSuppressed(exception);

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.scheduling.CoroutineScheduler;
+import kotlinx.coroutines.scheduling.NonBlockingContext;
+import kotlinx.coroutines.scheduling.TaskContext;
 
 public class ThreadPoolDispatcher extends CoroutineDispatcher {
     public final int corePoolSize;
@@ -15,19 +17,19 @@ public class ThreadPoolDispatcher extends CoroutineDispatcher {
         return new CoroutineScheduler(this.corePoolSize, this.maxPoolSize, this.idleTimeNanos, this.schedulerName);
     }
 
-    public final void dispatchInternal(Runnable runnable, CountedTask task, boolean z) {
+    public final void dispatchInternal(Runnable runnable, TaskContext task, boolean z) {
         this.scheduler.dispatch(runnable, task, z);
     }
 
     @Override
     public void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
         // The context is ignored. dispatchYield differs only in passing true for the boolean flag.
-        CoroutineScheduler.dispatchWithDefaults$default(this.scheduler, runnable, null, false, 6, null);
+        this.scheduler.dispatch(runnable, NonBlockingContext.INSTANCE, false);
     }
 
     @Override
     public void dispatchYield(CoroutineContext coroutineContext, Runnable runnable) {
-        CoroutineScheduler.dispatchWithDefaults$default(this.scheduler, runnable, null, true, 2, null);
+        this.scheduler.dispatch(runnable, NonBlockingContext.INSTANCE, true);
     }
 
     public ThreadPoolDispatcher(int i, int i2, long j, String str) {

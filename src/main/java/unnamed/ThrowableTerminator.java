@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.CompositeException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -24,12 +25,12 @@ public enum ThrowableTerminator {;
 			if (current == null) {
 				update = ex;
 			} else
-			if (current instanceof CompositeThrowable) {
-				List<Throwable> list = new ArrayList<>(((CompositeThrowable)current).getExceptions());
+			if (current instanceof CompositeException) {
+				List<Throwable> list = new ArrayList<>(((CompositeException)current).getExceptions());
 				list.add(ex);
-				update = new CompositeThrowable(list);
+				update = new CompositeException(list);
 			} else {
-				update = new CompositeThrowable(current, ex);
+				update = new CompositeException(current, ex);
 			}
 		    
 			if (ref.compareAndSet(current, update)) {
