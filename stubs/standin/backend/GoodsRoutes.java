@@ -187,6 +187,9 @@ public final class GoodsRoutes implements BackendServer.Routes {
             task.put("tag", r.param("tag"));
             task.put("taskNo", taskNo);
             bookletTasks.put(taskNo, task);
+            // the booklet file the task's answer links to, made from the tag's goods
+            String tag = r.param("tag");
+            server.on("/booklet/" + taskNo + ".pptx", rq -> booklet(tag));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("taskNo", taskNo);
             data.put("time", 1);
@@ -514,6 +517,27 @@ public final class GoodsRoutes implements BackendServer.Routes {
         return list;
     }
 
+    /**
+     * The host of the booklet and image files the app downloads: full URLs, as a downloader needs;
+     * the setting max.backend brings the host's requests to this stand-in.
+     */
+    static final String FILE_HOST = "https://img.shop.example";
+
+    /** A booklet of a tag's goods: a zip (as a .pptx is) listing each item's title and price. */
+    private synchronized byte[] booklet(String tag) throws java.io.IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("goods.txt"));
+            StringBuilder text = new StringBuilder();
+            for (Goods g : byLabel(tag, true)) {
+                text.append(g.title).append('\t').append(g.price).append('\n');
+            }
+            zip.write(text.toString().getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
     private Map<String, Object> progress(String tagId, String taskNo) {
         Map<String, Object> task = null;
         for (Map<String, Object> t : bookletTasks.values()) {
@@ -527,14 +551,14 @@ public final class GoodsRoutes implements BackendServer.Routes {
             ppt.put("fileName", task.get("tag") + ".pptx");
             ppt.put("taskStatusEnum", 2);
             ppt.put("downloadProgress", 100);
-            ppt.put("downloadLink", "/booklet/" + task.get("taskNo") + ".pptx");
+            ppt.put("downloadLink", FILE_HOST + "/booklet/" + task.get("taskNo") + ".pptx");
             ppt.put("taskNo", task.get("taskNo"));
             data.put("ppt", ppt);
         }
         if (task != null && task.get("images") != null) {
             List<String> urls = new ArrayList<>();
             for (Goods g : byLabel(null, true)) {
-                urls.add("/img/" + g.alias + ".png");
+                urls.add(FILE_HOST + "/img/" + g.alias + ".png");
             }
             Map<String, Object> image = new LinkedHashMap<>();
             image.put("fileName", "images.zip");
