@@ -43,6 +43,9 @@ public final class GoodsFragmentGoodsOwnBinding implements ViewBinding {
   public final AppCompatTextView textView3;
 
   @NonNull
+  public final AppCompatTextView textView4;
+
+  @NonNull
   public final ViewPager2 viewPager;
 
   /**
@@ -57,11 +60,11 @@ public final class GoodsFragmentGoodsOwnBinding implements ViewBinding {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.magicIndicator = magicIndicator;
-    // textView1 holds ownText and textView2 and textView3 hold firstText and secondText; the
-    // thirdText view is dropped.
+    // textView1 holds ownText and textView2 to textView4 hold firstText to thirdText.
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.textView3 = textView3;
+    this.textView4 = textView4;
     this.viewPager = viewPager;
   }
 

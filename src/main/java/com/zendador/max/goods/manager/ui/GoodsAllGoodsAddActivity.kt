@@ -70,22 +70,24 @@ class GoodsAllGoodsAddActivity : GuangBaseActivity<GoodsActivityGoodsClassifyGoo
         // filter.
         if (viewBinding.pager.currentItem == 0) {
             if (commerceFilterPopup == null) {
-                commerceFilterPopup = ShowcaseFilterCommerceDrawerPopup.show(
+                commerceFilterPopup = ShowcaseFilterCommerceDrawerPopup.companion.show(
                     this,
                     searchParam,
                     FLAG,
-                    false
+                    false,
+                    null
                 )
             }
             commerceFilterPopup?.setSearchParam(searchParam)
             commerceFilterPopup?.show()
         } else {
             if (ownFilterPopup == null) {
-                ownFilterPopup = ShowcaseFilterOwnDrawerPopup.show(
+                ownFilterPopup = ShowcaseFilterOwnDrawerPopup.Companion().showPopup(
                     this,
                     searchParam,
                     FLAG,
-                    false
+                    false,
+                    null
                 )
             }
             ownFilterPopup?.setSearchParam(searchParam)
@@ -95,14 +97,14 @@ class GoodsAllGoodsAddActivity : GuangBaseActivity<GoodsActivityGoodsClassifyGoo
 
     private fun initNavigator() {
         navigator = CommonNavigator(this)
-        navigator.adapter = object : NavigatorAdapter {
+        navigator.adapter = object : NavigatorAdapter() {
             override fun getCount(): Int {
                 return fragments.size
             }
 
             // The tab title is the fragment's count text, so updateGoodsNum can redraw it later.
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView? {
-                val textView = fragments[index].getEmptyDescription(fromFilter = false)
+                val textView = fragments[index].getEmptyDescription(false)
                 val simplePagerTitleView =  SimplePagerTitleView(
                     context ?: this@GoodsAllGoodsAddActivity, textView, 14f, 0, 0, false, true, 0, 8 or 16 or 32 or 128, null
                 )
@@ -114,13 +116,13 @@ class GoodsAllGoodsAddActivity : GuangBaseActivity<GoodsActivityGoodsClassifyGoo
                 return simplePagerTitleView
             }
 
-            override fun createIndicator(context: Context): IPagerIndicator? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context).apply {
                     // A zero line height keeps the indicator line hidden.
                     lineHeight = 0f
-                    roundRadius = DensityUtils.dp2px(2)
+                    roundRadius = DensityUtils.dp2px(2).toFloat()
                     setColors(DensityUtils.getColor(ColorRes3.colorIndicator))
-                    mode = 0
+                    setMode(0)
                 }
                 return indicator
             }
@@ -191,7 +193,7 @@ class GoodsAllGoodsAddActivity : GuangBaseActivity<GoodsActivityGoodsClassifyGoo
             val pagerTitle =
                 navigator.getPagerTitleView(index) as SimplePagerTitleView
             pagerTitle.text =
-                goodsAddListBaseFragment.getEmptyDescription(fromFilter = false)
+                goodsAddListBaseFragment.getEmptyDescription(false)
         }
     }
 

@@ -26,7 +26,7 @@ import unnamed.IPagerIndicator;
 import unnamed.IPagerTitleView;
 import unnamed.LinePagerIndicator;
 import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicatorHelper;
+import unnamed.ViewPagerHelper;
 import unnamed.ParseUtils;
 import unnamed.SimplePagerTitleView;
 import unnamed.WebviewManager;
@@ -75,8 +75,8 @@ public final class GoodsManagerActivity extends GuangBaseActivity<GoodsActivityG
         if (alias == null) {
             alias = "";
         }
-        fragments.add(GoodsCommerceFragment.factory.create(subTab, alias));
-        fragments.add(GoodsOwnFragment.Companion.create(subTab, alias));
+        fragments.add(GoodsCommerceFragment.Companion.newInstance(subTab, alias));
+        fragments.add(GoodsOwnFragment.Companion.newInstance(subTab, alias));
         // The pager adapter is set before the tabs are bound and before setCurrentItem below, so
         // both have pages to work with.
         initViewPager();
@@ -100,7 +100,7 @@ public final class GoodsManagerActivity extends GuangBaseActivity<GoodsActivityG
             // The topbar JSON is URL-encoded so its quotes and braces stay inside one query value.
             // URLEncoder.encode with a charset name declares a checked
             // UnsupportedEncodingException, which the catch below rethrows.
-            WebviewManager.openWebview(WebviewManager.INSTANCE, this, "https://h5.shop.example/live/promote-app/" +
+            WebviewManager.openWebview$default(WebviewManager.instance, this, "https://h5.shop.example/live/promote-app/" +
                     "business-analysis.html?tab=2&_aiguangneedlogin=1&topbar=" +
                     URLEncoder.encode("{\"showToolbar\":false,\"showShadowBottom\":false,\"darkStyle\":true," +
                             "\"fitSystemWindows\":true,\"cacheType\":1,\"topMargin\":true}", "utf-8"), false, null, 12, null);
@@ -124,7 +124,7 @@ public final class GoodsManagerActivity extends GuangBaseActivity<GoodsActivityG
             }
 
             @Override
-            public IPagerTitleView createItemView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 // Falls back to the activity when the navigator passes a null context.
                 SimplePagerTitleView pagerTitleView = new SimplePagerTitleView(context != null ? context : GoodsManagerActivity.this, tabTitles.get(index), 17.0F,
                         DensityUtils.getColor(AppColors.colorTabSelected), DensityUtils.getColor(AppColors.colorTabUnselected),
@@ -139,7 +139,7 @@ public final class GoodsManagerActivity extends GuangBaseActivity<GoodsActivityG
             }
 
             @Override
-            public IPagerIndicator createView(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineHeight(DensityUtils.dpToPx(2));
                 indicator.setRoundRadius(DensityUtils.dpToPx(2));
@@ -155,7 +155,7 @@ public final class GoodsManagerActivity extends GuangBaseActivity<GoodsActivityG
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerDrawable(DensityUtils.getDrawable(DividerDrawables.divider));
 
-        PagerIndicatorHelper.bind(getViewBinding().indicator, getViewBinding().pager);
+        ViewPagerHelper.bind(getViewBinding().indicator, getViewBinding().pager);
     }
 
     /**

@@ -80,8 +80,8 @@ class GoodsAddListFragment : GoodsAddListBaseFragment<GoodsFragmentGoodsAddListB
     private val viewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
 
     private val stateHelper: SkeletonHelper by lazy {
-        SkeletonFactory.getBuilder(StateViewFactory(this))
-            .setRefreshLayout(binding.refreshLayout)
+        SkeletonFactory.create(StateViewFactory(this))
+            .wrap(viewBinding.refreshLayout)
     }
 
     override fun initViewBinding(): GoodsFragmentGoodsAddListBinding {
@@ -121,7 +121,7 @@ class GoodsAddListFragment : GoodsAddListBaseFragment<GoodsFragmentGoodsAddListB
                 onSaveResult(loading)
             }
         // State 5 shows the skeleton list from StateViewFactory until the first page arrives.
-        stateHelper.showState(5)
+        stateHelper.setState(5)
         loadGoods(true)
     }
 
@@ -130,13 +130,13 @@ class GoodsAddListFragment : GoodsAddListBaseFragment<GoodsFragmentGoodsAddListB
      */
     override fun initView() {
         adapter = BatchGoodsListAdapter(channelType, true)
-        binding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.adapter = adapter
         adapter.setListener(object : OnGoodsSelectListener {
-            override fun onSelectChanged(goodsInfoList: MutableList<GoodsInfoItem>, allChecked: Boolean) {
+            override fun onSelectionChanged(goodsInfoList: MutableList<GoodsInfoItem>, allChecked: Boolean) {
                 selectedGoods.clear()
                 selectedGoods.addAll(goodsInfoList)
-                binding.checkBox.isChecked = allChecked
-                binding.checkBox.text =
+                viewBinding.checkBox.isChecked = allChecked
+                viewBinding.checkBox.text =
                     DensityUtils.getFormatString(AppResourceIds.selectedCount, goodsInfoList.size)
             }
         })
@@ -145,40 +145,41 @@ class GoodsAddListFragment : GoodsAddListBaseFragment<GoodsFragmentGoodsAddListB
             val data = baseAdapter.data[position] as GoodsInfoItem
             when (view.id) {
                 ViewIds5.promoteAdvice -> {
-                    GoodsPromoteAdviceDialog.show(
+                    GoodsPromoteAdviceDialog.companion.show(
                         childFragmentManager, data.itemInfo?.promotionDesc
                             ?: ""
                     )
                 }
             }
         }
-        binding.refreshLayout.setOnRefreshListener {
+        viewBinding.refreshLayout.setOnRefreshListener {
             loadGoods(true)
         }
         // Paging is driven by the adapter's load-more module, not the refresh layout, so the
         // layout only handles pull-to-refresh.
-        binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.setEnableAutoLoadMore(false)
+        viewBinding.refreshLayout.setEnableLoadMore(false)
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false)
         // Starts loading the next page when 5 items remain below the visible area.
-        adapter.loadMoreModule.setPreLoadNumber(5)
+        adapter.loadMoreModule.preLoadNumber = 5
         adapter.loadMoreModule.setOnLoadMoreListener {
             loadGoods(false)
         }
-        binding.checkBox.setOnClickListener {
+        viewBinding.checkBox.setOnClickListener {
             // The checkbox has already toggled when the click fires, so its new state is passed
             // through.
-            adapter.selectAll(binding.checkBox.isChecked)
+            adapter.selectAll(viewBinding.checkBox.isChecked)
         }
 
-        binding.textView.text = DensityUtils.getString(AppResourceIds.confirmAdd)
-        binding.textView.setOnClickListener {
+        viewBinding.textView.text = DensityUtils.getString(AppResourceIds.confirmAdd)
+        viewBinding.textView.setOnClickListener {
 
             // With nothing selected the button does nothing and gives no feedback.
             if (selectedGoods.isNotEmpty()) {
                 viewModel.queryGoodsByIds(
                     GoodsArrayMapper.toAliasArray(selectedGoods),
                     GoodsArrayMapper.toTagArray(arrayListOf(labelItem)),
-                    channelType.type
+                    channelType.type,
+                    true
                 )
             }
         }
@@ -199,13 +200,13 @@ class GoodsAddListFragment : GoodsAddListBaseFragment<GoodsFragmentGoodsAddListB
                 viewModel.searchGoods(getSearchParam().apply {
                     // For a null labelItem this becomes the string "null", not null.
                     excludeTagOrCategoryId = labelItem?.id.toString()
-                }, isFirstPage)
+                }, isFirstPage, false)
             }
 
             GoodsChannelType.OWN -> {
-                viewModel.searchOwnGoods(getSearchParam().apply {
+                viewModel.searchGoodsByFlag(getSearchParam().apply {
                     excludeGroupId = labelItem?.id.toString()
-                }, isFirstPage)
+                }, isFirstPage, false)
             }
         }
 
@@ -237,7 +238,7 @@ class GoodsAddListFragment : GoodsAddListBaseFragment<GoodsFragmentGoodsAddListB
     private fun handleGoodsPage(goodsList: LoadResult<GoodsInfoItem>) {
         if (goodsList.isRefresh) {
             adapter.setList(goodsList.data ?: listOf())
-            binding.refreshLayout.finishRefresh()
+            viewBinding.refreshLayout.finishRefresh()
             // A single-page result ends load-more at once, so no empty second request is made.
             if (goodsList.isLastPage) {
                 adapter.loadMoreModule.loadMoreEnd()
@@ -253,9 +254,9 @@ class GoodsAddListFragment : GoodsAddListBaseFragment<GoodsFragmentGoodsAddListB
 
         // 有数据时显示内容，否则显示空页面
         if (adapter.itemCount > 0) {
-            stateHelper.showState(1)
+            stateHelper.setState(1)
         } else {
-            stateHelper.showState(4)
+            stateHelper.setState(4)
         }
 
     }

@@ -3,6 +3,7 @@ package com.zendador.max.goods.manager.ui.fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.zendador.max.common.ui.GuangBaseFragment;
+import com.zendador.max.goods.manager.data.GoodsListSearchParam;
 
 import unnamed.TrackingClient;
 
@@ -20,6 +21,13 @@ public abstract class GoodsChannelBaseFragment<T extends ViewBinding> extends Gu
             return;
         }
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: trackClick");
+    }
+
+    /** The search parameters of the list page shown (the filter drawer starts from them). */
+    public abstract GoodsListSearchParam getSearchParam();
+
+    public final void trackClick(String eventName) {
+        trackClick(eventName, "GoodsManagePage");
     }
 
     public final void trackClick(String eventName, String pageName) {

@@ -75,22 +75,23 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
             val searchParam = getSearchParam()
             // The drawer is created once and reused with the current search parameters
             if (filterPopup == null) {
-                filterPopup = ShowcaseFilterCommerceDrawerPopup.show(
-                    activity = requireActivity(),
-                    searchParam = searchParam,
-                    source = "GoodsManagerActivity",
-                    labels = viewModel.allLabels.value
+                filterPopup = ShowcaseFilterCommerceDrawerPopup.companion.show(
+                    requireActivity(),
+                    searchParam,
+                    "GoodsManagerActivity",
+                    true,
+                    viewModel.allLabels.value
                 )
             }
             // The drawer is updated with the current page's parameters every time, so switching
             // pages between opens is reflected.
             filterPopup?.setSearchParam(searchParam)
-            filterPopup?.OooOooO()
+            filterPopup?.show()
 
             GoodsManageLogger.INSTANCE.logEvent("商品管理：点击搜索筛选", null)
         }
 
-        viewBinding.firstTextView.setOnClickListener {
+        viewBinding.textView1.setOnClickListener {
             trackClick("BatchManage")
 
             val bundle = Bundle()
@@ -104,7 +105,7 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
             GoodsManageLogger.INSTANCE.logEvent("商品管理：点击批量管理", null)
         }
 
-        viewBinding.secondTextView.setOnClickListener {
+        viewBinding.textView2.setOnClickListener {
             trackClick("ClassifyManage")
 
             val bundle = Bundle()
@@ -115,7 +116,7 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
             GoodsManageLogger.INSTANCE.logEvent("商品管理：点击商品分类", null)
         }
 
-        viewBinding.thirdTextView.setOnClickListener {
+        viewBinding.textView3.setOnClickListener {
             trackClick("LabelList")
 
             val bundle = Bundle()
@@ -126,7 +127,7 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
             GoodsManageLogger.INSTANCE.logEvent("商品管理：点击我的标记", null)
         }
 
-        viewBinding.fourthTextView.setOnClickListener {
+        viewBinding.textView4.setOnClickListener {
             trackClick("SelectGoods")
             Navigator2.navigate(
                 requireActivity(),
@@ -162,7 +163,7 @@ class GoodsCommerceFragment: GoodsChannelBaseFragment<GoodsFragmentGoodsCommerce
                     return titleView
                 }
 
-                override fun createIndicator(context: Context): IPagerIndicator {
+                override fun getIndicator(context: Context): IPagerIndicator {
                     return LinePagerIndicator(context).apply {
                         // A zero line height hides the indicator line; tabs are told apart by
                         // their title views and the dividers.

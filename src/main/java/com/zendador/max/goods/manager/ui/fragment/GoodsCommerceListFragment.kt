@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
-import com.zendador.max.common.wxvideowindow.VideoWindowState
+import com.zendador.max.common.wxvideowindow.WindowState
 import com.zendador.max.decoration.AGDecoration
 import com.zendador.max.goods.databinding.GoodsFragmentGoodsListBinding
 import com.zendador.max.goods.databinding.GoodsLayoutGoodsSortViewBinding
@@ -57,15 +57,14 @@ import unnamed.PriceUtils
 import unnamed.ResUtils
 import unnamed.ShareBuilder
 import unnamed.ShareListener
-import com.zendador.max.goods.manager.ui.fragment.SkeletonProvider
 import unnamed.StateViewFactory
-import unnamed.StateViewManager
+import unnamed.SkeletonFactory
+import unnamed.SkeletonHelper
 import unnamed.Strings
 import unnamed.ToastUtils
 import unnamed.UrlConfig
-import unnamed.VideoWindowManager
+import unnamed.StateHolder
 import unnamed.ViewIds
-import unnamed.ViewModelDelegates
 
 /**
  * 商品管理-带货列表
@@ -147,15 +146,13 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
         this?.customView?.let { view ->
             val tabBinding = GoodsLayoutGoodsSortViewBinding.bind(view)
             val resId = if (type == getSortDescending()) Drawables.icSortDesc else Drawables.icSortAsc
-            tabBinding.iconView.setImageResource(resId)
+            tabBinding.sortIconView.setImageResource(resId)
         }
     }
 
-    private val viewModelDelegate = ViewModelDelegates.lazyViewModel(this, GoodsViewModel::class.java)
-
     override fun getMViewModelStoreOwner(): ViewModelStoreOwner = this
 
-    private val viewModel: GoodsViewModel by viewModelDelegate
+    private val viewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
 
     // 更新排序类型
     private fun applySortType(type: SortType) {
@@ -167,14 +164,14 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
 
     /**
      * Created lazily on first use, which first happens in loadGoods from initData, after the
-     * binding exists. Touching it before the view is bound would fail on binding.refreshLayout.
+     * binding exists. Touching it before the view is bound would fail on viewBinding.refreshLayout.
      */
     private val skeletonDelegate = lazy {
-        StateViewManager.create(SkeletonViewFactory(this))
-            .attach(binding.refreshLayout)
+        SkeletonFactory.create(SkeletonViewFactory(this))
+            .wrap(viewBinding.refreshLayout)
     }
 
-    private val skeleton: SkeletonProvider
+    private val skeleton: SkeletonHelper
         get() = skeletonDelegate.value
 
     private inner class SkeletonViewFactory(val fragment: GoodsCommerceListFragment) :
@@ -191,11 +188,11 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                 .apply()
         }
 
-        override fun createFailView(context: Context): View = fragment.emptyView()
+        override fun createDividerView(context: Context): View = fragment.emptyView
     }
 
     override fun initData() {
-        viewModel.goodsCountResult.observe(this) {
+        viewModel.totalCount.observe(this) {
             goodsCount = it
             AppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
         }
@@ -205,13 +202,13 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
             // Load-more is ended on the last page in both cases so no further page is requested.
             if (it.isRefresh) {
                 resetScroll()
-                adapter.setList(it.goodsList ?: emptyList())
-                binding.refreshLayout.finishRefresh()
+                adapter.setList(it.data ?: emptyList())
+                viewBinding.refreshLayout.finishRefresh()
                 if (it.isLastPage) {
                     adapter.loadMoreModule.loadMoreEnd()
                 }
             } else {
-                adapter.addData(it.goodsList ?: emptyList())
+                adapter.addData(it.data ?: emptyList())
                 if (it.isLastPage) {
                     adapter.loadMoreModule.loadMoreEnd()
                 } else {
@@ -221,35 +218,35 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
             // The state view is chosen after the adapter is updated, so it reflects the merged
             // list rather than only the incoming page.
             if (adapter.itemCount > 0) {
-                skeleton.showState(1)
+                skeleton.setState(1)
             } else {
-                skeleton.showState(4)
+                skeleton.setState(4)
             }
         }
 
-        viewModel.skeletonResult.observe(this) {
+        viewModel.genericResult.observe(this) {
             ToastUtils.show("下架成功")
             removeSelectedItem()
         }
-        viewModel.removeResult.observe(this) {
+        viewModel.goodsBatchSuccess.observe(this) {
             if (it) {
                 ToastUtils.show("移除成功")
                 removeSelectedItem()
             }
         }
-        viewModel.shelfResult.observe(this) {
+        viewModel.batchResult.observe(this) {
             ToastUtils.show("上架成功")
             removeSelectedItem()
         }
-        viewModel.enableResult.observe(this) {
+        viewModel.enableFlag.observe(this) {
             ToastUtils.show(ResUtils.getString(Strings.toastEnableSuccess))
             loadGoods(true)
         }
-        viewModel.disableResult.observe(this) {
+        viewModel.disableFlag.observe(this) {
             ToastUtils.show(ResUtils.getString(Strings.toastDisableSuccess))
             loadGoods(true)
         }
-        viewModel.videoWindowResult.observe(this) {
+        viewModel.upDownResult.observe(this) {
             if (it != null) {
                 if (it.isUp) {
                     ToastUtils.show(ResUtils.getString(Strings.toastVideoWindowUp))
@@ -294,7 +291,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
 
         adapter = CommerceGoodsListAdapter(childFragmentManager)
 
-        binding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.adapter = adapter
         adapter.apply {
             // The next page is requested when 5 rows remain below the viewport.
             loadMoreModule.preLoadNumber = 5
@@ -318,7 +315,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                 when (view.id) {
                     ViewIds.layoutGoods -> {
                         if (!goodsItem.targetKey.isNullOrEmpty()) {
-                            val json = JsonTool.toJson(mapOf("from" to "GoodsManagePage"))
+                            val json = JsonTool.getGson().toJson(mapOf("from" to "GoodsManagePage"))
                             Navigator2.navigate(
                                 requireActivity(),
                                 goodsItem.targetKey,
@@ -332,12 +329,12 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                     }
 
                     ViewIds.tvPromoteAdvice -> {
-                        GoodsPromoteAdviceDialog.show(childFragmentManager, goodsItem.itemInfo?.promotionDesc ?: "")
+                        GoodsPromoteAdviceDialog.companion.show(childFragmentManager, goodsItem.itemInfo?.promotionDesc ?: "")
                         GoodsManageLogger.INSTANCE.logEvent("商品管理：显示推广说明", hashMapOf("alias" to goodsItem.alias))
                     }
 
                     ViewIds.btnLabel -> {
-                        loadGoodsPageByTab("LabelList")
+                        trackClick("LabelList")
                         GoodsHalfScreenAddDialog.createAndShow(
                             childFragmentManager,
                             listOf(goodsItem.alias),
@@ -347,8 +344,8 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                     }
 
                     ViewIds.btnOffShelf -> {
-                        loadGoodsPageByTab("OffShelf")
-                        viewModel.offShelfGoods(
+                        trackClick("OffShelf")
+                        viewModel.loadObjectResult(
                             GoodsArrayMapper.toAliasArray(arrayListOf(goodsItem)),
                             GoodsArrayMapper.toItemIds(arrayListOf(goodsItem)),
                             GoodsChannelType.COMMERCE.type
@@ -371,7 +368,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                     }
 
                     ViewIds.btnRemove -> {
-                        loadGoodsPageByTab("Delete")
+                        trackClick("Delete")
                         viewModel.batchUpdate(
                             GoodsArrayMapper.toAliasArray(arrayListOf(goodsItem)),
                             GoodsArrayMapper.toItemIds(arrayListOf(goodsItem)),
@@ -381,8 +378,8 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                     }
 
                     ViewIds.btnOnShelf -> {
-                        loadGoodsPageByTab("OnShelf")
-                        viewModel.onShelfGoods(
+                        trackClick("OnShelf")
+                        viewModel.loadWindowGoods(
                             GoodsArrayMapper.toAliasArray(arrayListOf(goodsItem)),
                             GoodsArrayMapper.toItemIds(arrayListOf(goodsItem)),
                             GoodsChannelType.COMMERCE.type
@@ -398,8 +395,8 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                     }
 
                     ViewIds.btnEditRecommend -> {
-                        loadGoodsPageByTab("EditRecommend")
-                        GoodsRecommendEditDialog.show(
+                        trackClick("EditRecommend")
+                        GoodsRecommendEditDialog.companion.show(
                             childFragmentManager,
                             goodsItem.itemInfo?.alias ?: "",
                             goodsItem.itemInfo?.recommended,
@@ -421,22 +418,22 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
             }
         }
 
-        binding.refreshLayout.setOnRefreshListener {
+        viewBinding.refreshLayout.setOnRefreshListener {
             loadGoods(true)
         }
         // The refresh layout's own load-more and pull-to-refresh are switched off. Paging comes
         // from the adapter's loadMoreModule instead.
-        binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setEnableAutoLoadMore(true)
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.refreshLayout.setEnableLoadMore(false)
+        viewBinding.refreshLayout.setEnableRefresh(false)
+        viewBinding.refreshLayout.setEnableAutoLoadMore(true)
+        viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // The back-to-top button appears once the accumulated scroll exceeds two screen
                 // heights. For example, on a 2000 px screen it shows after scrolling more than
                 // 4000 px down. It is evaluated only when the scroll state changes, not on every
                 // pixel.
-                binding.imageView.isVisible = scrollDistance > DeviceUtils.getScreenHeight() * 2
+                viewBinding.imageView.isVisible = scrollDistance > DeviceUtils.getScreenHeight() * 2
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -447,7 +444,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
             }
         })
 
-        binding.imageView.setOnClickListener {
+        viewBinding.imageView.setOnClickListener {
             resetScroll()
         }
     }
@@ -459,7 +456,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
         // The skeleton is shown only for the very first request. Later refreshes keep the current
         // rows on screen until the result replaces them.
         if (firstLoad) {
-            skeleton.showState(5)
+            skeleton.setState(5)
             firstLoad = false
         }
         // 传入商品alias时只查询该商品
@@ -473,8 +470,8 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
         } else {
             null
         }
-        param.top = !goodsAlias.isNullOrBlank()
-        viewModel.searchGoodsByFlag(param, isRefresh)
+        param.top = if (goodsAlias.isNullOrBlank()) 0 else 1
+        viewModel.searchGoodsPage(param, isRefresh, false)
     }
 
     // 分享商品
@@ -498,7 +495,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
         val channels = mutableListOf(ShareChannel.WECHAT, ShareChannel.MOMENT, ShareChannel.PROMOTE)
         // Video-window actions are offered only while the window is open. Status 1 offers removal,
         // and any other value, including null, offers adding.
-        if (VideoWindowManager.getWindowState() == VideoWindowState.OPEN) {
+        if (StateHolder.getWindowState() == WindowState.OPEN) {
             when (videoStatus) {
                 0 -> channels.add(ShareChannel.UP_VIDEO_WINDOW)
                 1 -> channels.add(ShareChannel.REMOVE_VIDEO_WINDOW)
@@ -511,11 +508,11 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
         shareDialog = ShareBuilder(requireActivity())
             .withShareParams(
                 ShareParams(
-                    kind = ShareKind.GOODS,
-                    channels = channels,
-                    showPoster = false,
+                    ShareKind.GOODS,
+                    platformList = ArrayList(channels),
+                    showPromote = false,
                     h5proxyParams = H5proxyParams(
-                        linkParams = H5proxyObj(
+                        h5proxyObj = H5proxyObj(
                             supplierId,
                             productAlias ?: "",
                             shopId,
@@ -529,8 +526,8 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                         "alias" to (productAlias ?: ""),
                         "supplier_id" to (supplierId ?: "")
                     ),
-                    subtitle = subtitle,
-                    link = title ?: "",
+                    titleTip = subtitle,
+                    title = title ?: "",
                 )
             )
             .withCallback(object : ShareListener {
@@ -590,7 +587,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
         if (goodsItem.extensionInfo.isSupportVoucher == true) {
             optionItems.add(AgOptionsListPopup.OptionsItem(1, "创建优惠券"))
         }
-        AgOptionsListPopup.show(
+        AgOptionsListPopup.Companion().show(
             requireActivity(),
             optionItems,
             object : AgOptionsListPopup.OnOptionClickListener {
@@ -637,7 +634,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
     private fun updateVideoWindow(isAdd: Boolean, alias: String) {
         // The update request is sent only when checkOpen reports true. Otherwise nothing happens
         // and no row is changed.
-        VideoWindowManager.checkOpen(requireActivity()) {
+        StateHolder.checkState(requireActivity()) {
             if (it) {
                 viewModel.updateVideoWindow(isAdd, arrayListOf(alias), false)
             }
@@ -693,33 +690,33 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
         // The distance is zeroed together with scrollToPosition(0), otherwise the sum would keep
         // the old offset and the button would reappear at the top.
         scrollDistance = 0
-        binding.imageView.visibility = View.GONE
-        binding.recyclerView.scrollToPosition(0)
+        viewBinding.imageView.visibility = View.GONE
+        viewBinding.recyclerView.scrollToPosition(0)
     }
 
     // 设置tab
     private fun initTabs() {
         for (type in SortType.values()) {
-            val tab = binding.tabLayout.newTab()
+            val tab = viewBinding.tabLayout.newTab()
             val tabBinding = GoodsLayoutGoodsSortViewBinding.inflate(LayoutInflater.from(requireContext()))
-            tabBinding.labelView.text = type.getStr()
+            tabBinding.sortLabelView.text = type.getStr()
             tab?.customView = tabBinding.root
             // Tabs are added unselected, so adding them does not fire onTabSelected and trigger a
             // load before the adapter exists.
-            binding.tabLayout.addTab(tab!!, false)
+            viewBinding.tabLayout.addTab(tab!!, false)
             // Only the first tab gets the 8 dp left margin. It is reapplied on each pass of the
             // loop, but it always targets tab 0.
-            val layoutParams = binding.tabLayout.getTabAt(0)?.view?.layoutParams as LinearLayout.LayoutParams
+            val layoutParams = viewBinding.tabLayout.getTabAt(0)?.view?.layoutParams as LinearLayout.LayoutParams
             layoutParams.leftMargin = ResUtils.dp2px(8)
-            binding.tabLayout.getTabAt(0)?.view?.layoutParams = layoutParams
+            viewBinding.tabLayout.getTabAt(0)?.view?.layoutParams = layoutParams
         }
 
         // tab点击事件
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        viewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab?.customView != null) {
                     val tabBinding = GoodsLayoutGoodsSortViewBinding.bind(tab.customView!!)
-                    val text = tabBinding.labelView.text
+                    val text = tabBinding.sortLabelView.text
                     if (text != null) {
                         // The sort type is recovered by matching the tab label against SortType
                         // strings. Renaming a label without changing the enum would fall back to
@@ -727,13 +724,13 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                         val selectedType = SortType.values().find { type -> type.getStr() == text }
                         applySortType(selectedType ?: SortType.PRICE)
                     }
-                    tabBinding.labelView.isSelected = true
+                    tabBinding.sortLabelView.isSelected = true
                     val resId = if (getSequenceTypeOf(sortType) == getSortDescending()) {
                         Drawables.icSortDesc
                     } else {
                         Drawables.icSortAsc
                     }
-                    tabBinding.iconView.setImageResource(resId)
+                    tabBinding.sortIconView.setImageResource(resId)
                     loadGoods(true)
                 }
             }
@@ -750,7 +747,7 @@ class GoodsCommerceListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBi
                     SortType.STOCK -> {
                         if (tab?.customView != null) {
                             val tabBinding = GoodsLayoutGoodsSortViewBinding.bind(tab.customView!!)
-                            tabBinding.iconView.setImageResource(Drawables.icSortNone)
+                            tabBinding.sortIconView.setImageResource(Drawables.icSortNone)
                         }
                     }
                 }

@@ -97,6 +97,10 @@ public abstract class GoodsListBaseFragment<T extends ViewBinding> extends Guang
         this.status2 = goodsStatus;
     }
 
+    public final void trackClick(String eventName) {
+        trackClick(eventName, "GoodsManagePage", null);
+    }
+
     public final void trackClick(String eventName, String pageName, Map<String, ? extends Object> map) {
         // Mask 56 sets bits 8, 16 and 32, leaving the last three tracking arguments at their
         // defaults while the map is passed through.

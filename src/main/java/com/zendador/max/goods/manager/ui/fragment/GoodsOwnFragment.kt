@@ -21,18 +21,17 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BindEventBus
 import unnamed.CommonNavigator
-import unnamed.CommonNavigatorAdapter
+import unnamed.NavigatorAdapter
 import unnamed.DividerDrawables
 import unnamed.GoodsManageLogger
 import unnamed.IPagerIndicator
 import unnamed.IPagerTitleView
 import unnamed.LinePagerIndicator
-import unnamed.PageRouter
+import unnamed.Navigator2
 import unnamed.SimplePagerTitleView
 import unnamed.UrlConfig
-import unnamed.ViewModelDelegates
-import unnamed.ViewPager2Helper
-import unnamed.toDrawable
+import unnamed.ViewPagerHelper
+import unnamed.DensityUtils
 
 /**
  * desc   : 自营商品模块下“自营商品“
@@ -60,8 +59,8 @@ class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>(
 
         // The order here fixes the tab positions: 0 is on sale, 1 is off shelf. The subTab
         // argument and the navigator titles rely on it.
-        goodsFragments.add(GoodsOwnListFragment.factory.create(GoodsStatus.SELL, alias))
-        goodsFragments.add(GoodsOwnListFragment.factory.create(GoodsStatus.OFF_SHELF_OWN, alias))
+        goodsFragments.add(GoodsOwnListFragment.getOwnListFragment(GoodsStatus.SELL, alias))
+        goodsFragments.add(GoodsOwnListFragment.getOwnListFragment(GoodsStatus.OFF_SHELF_OWN, alias))
 
         initPager()
         initNavigator()
@@ -75,15 +74,15 @@ class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>(
             onFilterClick(it)
         }
 
-        viewBinding.secondTextView.setOnClickListener {
+        viewBinding.textView3.setOnClickListener {
             onBatchManageClick(it)
         }
 
-        viewBinding.thirdTextView.setOnClickListener {
+        viewBinding.textView4.setOnClickListener {
             onClassifyManageClick(it)
         }
 
-        viewBinding.firstTextView.setOnClickListener {
+        viewBinding.textView2.setOnClickListener {
             onAddGoodsClick(it)
         }
     }
@@ -102,12 +101,11 @@ class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>(
     @Suppress("UNUSED_PARAMETER")
     private fun onAddGoodsClick(view: View) {
         trackClick("AddGoods")
-        GuangShopPublishPopup.show(childFragmentManager)
+        GuangShopPublishPopup.Companion().show(childFragmentManager)
         GoodsManageLogger.INSTANCE.logEvent("商品管理：点击发布商品", null)
     }
 
-    override val searchParam
-        get(): GoodsListSearchParam {
+    override fun getSearchParam(): GoodsListSearchParam {
             // Guards calls made before initView has filled the list; an empty parameter object is
             // returned then.
             return if (goodsFragments.isNotEmpty()) {
@@ -123,13 +121,13 @@ class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>(
     private var filterPopup: ShowcaseFilterOwnDrawerPopup? = null
 
     private fun onFilterClick(view: View) {
-        val param = searchParam
+        val param = getSearchParam()
         // The drawer is created once with the labels loaded at that moment and then reused; later
         // clicks only pass it the current tab's parameters.
         if (filterPopup == null) {
-            filterPopup = ShowcaseFilterOwnDrawerPopup.showPopup(
+            filterPopup = ShowcaseFilterOwnDrawerPopup.Companion().showPopup(
                 requireActivity(), param,
-                "GoodsManagerActivity", labels = viewModel.allLabels.value
+                "GoodsManagerActivity", true, viewModel.allLabels.value
             )
         }
         // Set on every show so the drawer reflects the tab now visible, not the one it was created
@@ -149,7 +147,7 @@ class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>(
             putString("goods_status", goodsFragments[viewBinding.viewPager.currentItem].status2.status.toString())
             putString("flutter", "0")
         }
-        PageRouter.navigate(requireContext(), UrlConfig.batchManageUrl(), bundle)
+        Navigator2.navigate(requireContext(), UrlConfig.batchManageUrl(), bundle)
         GoodsManageLogger.INSTANCE.logEvent("商品管理：点击批量管理", null)
     }
 
@@ -160,14 +158,14 @@ class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>(
             putString("goods_channel_type", GoodsChannelType.OWN.type.toString())
             putString("goods_status", goodsFragments[viewBinding.viewPager.currentItem].status2.status.toString())
         }
-        PageRouter.navigate(requireContext(), UrlConfig.classifyManageUrl(), bundle)
+        Navigator2.navigate(requireContext(), UrlConfig.classifyManageUrl(), bundle)
         GoodsManageLogger.INSTANCE.logEvent("商品管理：点击商品分类", null)
     }
 
     private fun initNavigator() {
         navigator = CommonNavigator(requireContext()).apply {
 
-            adapter = object : CommonNavigatorAdapter() {
+            adapter = object : NavigatorAdapter() {
                 override fun getCount(): Int = goodsFragments.size
 
                 override fun getTitleView(context: Context?, index: Int): IPagerTitleView =
@@ -193,9 +191,9 @@ class GoodsOwnFragment : GoodsChannelBaseFragment<GoodsFragmentGoodsOwnBinding>(
         viewBinding.magicIndicator.navigator = navigator
         navigator.titleContainer.apply {
             showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-            dividerDrawable = DividerDrawables.divider.toDrawable()
+            dividerDrawable = DensityUtils.getDrawable(DividerDrawables.divider)
         }
-        ViewPager2Helper.bind(viewBinding.magicIndicator, viewBinding.viewPager)
+        ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.viewPager)
     }
 
     override fun onResume() {

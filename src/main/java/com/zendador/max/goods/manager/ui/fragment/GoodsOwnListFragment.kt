@@ -46,12 +46,12 @@ import unnamed.DeviceUtils
 import unnamed.DividerDrawables
 import unnamed.GoodsArrayMapper
 import unnamed.GoodsManageLogger
-import unnamed.GoodsRouter
-import unnamed.GuangShopRefreshEvent
-import unnamed.GuangShopRefreshType
+import unnamed.GoodsPublishDialogs
+import unnamed.GoodsStatusEvent
+import unnamed.GoodsStockStatus
 import unnamed.ItemViewIds
 import unnamed.Navigator2
-import unnamed.ParsedUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import unnamed.ShareBuilder
 import unnamed.ShareListener
 import unnamed.SkeletonFactory
@@ -129,7 +129,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
                     addTimeSequenceType = if(type == sortDescending) sortAscending else sortDescending
                     tab?.customView?.let {
                         val binding = GoodsLayoutGoodsSortViewMatchWidthBinding.bind(it)
-                        binding.iconView.setImageResource(if (addTimeSequenceType == sortDescending) DividerDrawables.sortDescIcon else DividerDrawables.sortAscIcon)
+                        binding.sortIconView.setImageResource(if (addTimeSequenceType == sortDescending) DividerDrawables.sortDescIcon else DividerDrawables.sortAscIcon)
                     }
                     loadData(true)
                 }
@@ -137,7 +137,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
                     priceSequenceType = if(type == sortDescending) sortAscending else sortDescending
                     tab?.customView?.let {
                         val binding = GoodsLayoutGoodsSortViewMatchWidthBinding.bind(it)
-                        binding.iconView.setImageResource(if (priceSequenceType == sortDescending) DividerDrawables.sortDescIcon else DividerDrawables.sortAscIcon)
+                        binding.sortIconView.setImageResource(if (priceSequenceType == sortDescending) DividerDrawables.sortDescIcon else DividerDrawables.sortAscIcon)
                     }
                     loadData(true)
                 }
@@ -145,7 +145,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
                     sellNumSequenceType = if(type == sortDescending) sortAscending else sortDescending
                     tab?.customView?.let {
                         val binding = GoodsLayoutGoodsSortViewMatchWidthBinding.bind(it)
-                        binding.iconView.setImageResource(if (sellNumSequenceType == sortDescending) DividerDrawables.sortDescIcon else DividerDrawables.sortAscIcon)
+                        binding.sortIconView.setImageResource(if (sellNumSequenceType == sortDescending) DividerDrawables.sortDescIcon else DividerDrawables.sortAscIcon)
                     }
                     loadData(true)
                 }
@@ -153,7 +153,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
                     stockSequenceType = if(type == sortDescending) sortAscending else sortDescending
                     tab?.customView?.let {
                         val binding = GoodsLayoutGoodsSortViewMatchWidthBinding.bind(it)
-                        binding.iconView.setImageResource(if (stockSequenceType == sortDescending) DividerDrawables.sortDescIcon else DividerDrawables.sortAscIcon)
+                        binding.sortIconView.setImageResource(if (stockSequenceType == sortDescending) DividerDrawables.sortDescIcon else DividerDrawables.sortAscIcon)
                     }
                     loadData(true)
                 }
@@ -163,25 +163,25 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
         override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.customView?.let {
                 val binding = GoodsLayoutGoodsSortViewMatchWidthBinding.bind(it)
-                binding.labelView.text?.let { typeStr ->
+                binding.sortLabelView.text?.let { typeStr ->
                     sortType = SortType.values().firstOrNull { enum -> enum.str == typeStr } ?: SortType.PRICE
                 }
-                binding.labelView.isSelected = true
+                binding.sortLabelView.isSelected = true
                 when(sortType) {
                     SortType.ADD_TIME -> {
-                        binding.iconView.setImageResource(if (addTimeSequenceType == sortDescending) DividerDrawables.sortDescIcon else DividerDrawables.sortAscIcon)
+                        binding.sortIconView.setImageResource(if (addTimeSequenceType == sortDescending) DividerDrawables.sortDescIcon else DividerDrawables.sortAscIcon)
                         loadData(true)
                     }
                     SortType.PRICE -> {
-                        binding.iconView.setImageResource(if (priceSequenceType == sortDescending) DividerDrawables.sortDescIcon else DividerDrawables.sortAscIcon)
+                        binding.sortIconView.setImageResource(if (priceSequenceType == sortDescending) DividerDrawables.sortDescIcon else DividerDrawables.sortAscIcon)
                         loadData(true)
                     }
                     SortType.SELL_NUM -> {
-                        binding.iconView.setImageResource(if (sellNumSequenceType == sortDescending) DividerDrawables.sortDescIcon else DividerDrawables.sortAscIcon)
+                        binding.sortIconView.setImageResource(if (sellNumSequenceType == sortDescending) DividerDrawables.sortDescIcon else DividerDrawables.sortAscIcon)
                         loadData(true)
                     }
                     SortType.STOCK -> {
-                        binding.iconView.setImageResource(if (stockSequenceType == sortDescending) DividerDrawables.sortDescIcon else DividerDrawables.sortAscIcon)
+                        binding.sortIconView.setImageResource(if (stockSequenceType == sortDescending) DividerDrawables.sortDescIcon else DividerDrawables.sortAscIcon)
                         loadData(true)
                     }
                 }
@@ -193,7 +193,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
         override fun onTabUnselected(tab: TabLayout.Tab?) {
             when(sortType) {
                 SortType.ADD_TIME, SortType.PRICE, SortType.SELL_NUM, SortType.STOCK -> tab?.customView?.let {
-                    GoodsLayoutGoodsSortViewMatchWidthBinding.bind(it).iconView
+                    GoodsLayoutGoodsSortViewMatchWidthBinding.bind(it).sortIconView
                         .setImageResource(DividerDrawables.sortNormalIcon)
                 }
             }
@@ -242,14 +242,14 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
             // page and ends or completes load-more depending on noMore.
             if(it.isRefresh) {
                 scrollToTop()
-                adapter.setList(it.list ?: emptyList())
+                adapter.setList(it.data ?: emptyList())
                 viewBinding.refreshLayout.finishRefresh()
-                if(it.noMore) {
+                if(it.isLastPage) {
                     adapter.loadMoreModule.loadMoreEnd()
                 }
             } else {
-                adapter.OooO(it.list ?: emptyList())
-                if(it.noMore) {
+                adapter.addData(it.data ?: emptyList())
+                if(it.isLastPage) {
                     adapter.loadMoreModule.loadMoreEnd()
                 } else {
                     adapter.loadMoreModule.loadMoreComplete()
@@ -278,7 +278,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
             onGoodsRemoved()
         })
         goodsViewModel.registerDialog.observe(this, Observer {
-            GoodsRouter.showRegisterDialog(requireActivity(), it, RegisterSuccessAction(this))
+            GoodsPublishDialogs.INSTANCE.showRegisterDialog(requireActivity(), it) { RegisterSuccessAction(this).invoke() }
         })
         loadData(true)
     }
@@ -288,17 +288,17 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
         setupTabs()
         adapter = OwnGoodsListAdapter()
         viewBinding.recyclerView.adapter = adapter
-        adapter.loadMoreModule.setPreLoadNumber(5)
+        adapter.loadMoreModule.preLoadNumber = 5
         adapter.loadMoreModule.setOnLoadMoreListener {
             loadData(false)
         }
-        adapter.OooO0oo(ItemViewIds.itemLayout, ItemViewIds.labelButton, ItemViewIds.offShelfButton, ItemViewIds.shareButton, ItemViewIds.removeButton, ItemViewIds.onShelfButton, ItemViewIds.editButton)
-        adapter.o00oO0o { adapter, view, position ->
+        adapter.addChildClickViewIds(ItemViewIds.itemLayout, ItemViewIds.labelButton, ItemViewIds.offShelfButton, ItemViewIds.shareButton, ItemViewIds.removeButton, ItemViewIds.onShelfButton, ItemViewIds.editButton)
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             clickedPosition = position
             val item = adapter.data[position] as GoodsInfoItem
             when(view.id) {
                 ItemViewIds.itemLayout -> {
-                    if(item.targetKey.isNullOrEmpty()) return@o00oO0o
+                    if(item.targetKey.isNullOrEmpty()) return@setOnItemChildClickListener
                     Navigator2.navigate(requireActivity(), buildGoodsUrl(item.targetKey))
                     GoodsManageLogger.INSTANCE.logEvent("商品管理：进入商详", hashMapOf("alias" to item.alias))
                 }
@@ -317,7 +317,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
                     // auth page is opened and the click stops here.
                     if(!isShopAuthPassed()) {
                         showShopAuth()
-                        return@o00oO0o
+                        return@setOnItemChildClickListener
                     }
                     shareGoods(item.itemInfo?.supplierId?.toString(), item.itemInfo?.sourceKdtId?.toString(), item.itemInfo?.itemId, item.itemInfo?.alias, item.itemInfo?.title, 0, item.itemInfo?.goodsType)
                     GoodsManageLogger.INSTANCE.logEvent("商品管理：点击分享", hashMapOf("alias" to item.alias))
@@ -331,7 +331,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
                     trackClick("OnShelf")
                     if(!isShopAuthPassed()) {
                         showShopAuth()
-                        return@o00oO0o
+                        return@setOnItemChildClickListener
                     }
                     goodsViewModel.loadWindowGoods(GoodsArrayMapper.toAliasArray(arrayListOf(item)), GoodsArrayMapper.toItemIds(arrayListOf(item)), GoodsChannelType.OWN.type)
                     GoodsManageLogger.INSTANCE.logEvent("商品管理：点击上架", hashMapOf("alias" to item.alias))
@@ -340,9 +340,9 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
                     trackClick("EditGoods")
                     if(!isShopAuthPassed()) {
                         showShopAuth()
-                        return@o00oO0o
+                        return@setOnItemChildClickListener
                     }
-                    GoodsRouter.editGoods(requireActivity(), item.itemInfo?.alias, item.itemInfo?.goodsType)
+                    GoodsPublishDialogs.INSTANCE.openAliasPage(requireActivity(), item.itemInfo?.alias, item.itemInfo?.goodsType)
                     GoodsManageLogger.INSTANCE.logEvent("商品管理：点击编辑", hashMapOf("alias" to item.alias))
                 }
             }
@@ -379,11 +379,11 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGuangShopRefreshEvent(event: GuangShopRefreshEvent) {
+    fun onGuangShopRefreshEvent(event: GoodsStatusEvent) {
         // && binds tighter than ||, so this reloads for SELL events on the selling list or for
         // STOCK events on the OFF_SHELF_OWN list.
-        if(event.type == GuangShopRefreshType.SELL && status == GoodsStatus.SELL
-            || event.type == GuangShopRefreshType.STOCK && status == GoodsStatus.OFF_SHELF_OWN) {
+        if(event.type == GoodsStockStatus.SELL && status == GoodsStatus.SELL
+            || event.type == GoodsStockStatus.STOCK && status == GoodsStatus.OFF_SHELF_OWN) {
             loadData(true)
         }
     }
@@ -392,7 +392,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
         SortType.values().forEach {
             val tab = viewBinding.tabLayout.newTab()
             val binding = GoodsLayoutGoodsSortViewMatchWidthBinding.inflate(LayoutInflater.from(requireContext()))
-            binding.labelView.text = it.str
+            binding.sortLabelView.text = it.str
             tab.customView = binding.root
             // Tabs are added unselected, so building them does not fire onTabSelected and start a
             // load.
@@ -453,7 +453,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
             return url
         }
         // An unparsable URL is returned as given, without the extra parameters.
-        val newBuilder = ParsedUrl.parse(url)?.newBuilder() ?: return url
+        val newBuilder = url.toHttpUrlOrNull()?.newBuilder() ?: return url
         parameters.entries.forEach {
             if (TextUtils.isEmpty(it.key)) {
                 return@forEach
@@ -495,31 +495,31 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
         val title = SpanUtils().append(DensityUtils.getString(StringIds.shareGoodsTitle)).setBold().setFontSize(DensityUtils.dp2px(16)).setForegroundColor(DensityUtils.getColor(ColorIds.shareTitleColor)).create()
         ShareBuilder(requireActivity())
             .withShareParams(ShareParams(
-                kind = ShareKind.GOODS,
-                shareChannels = arrayListOf(
+                ShareKind.GOODS,
+                platformList = arrayListOf(
                     ShareChannel.WECHAT,
                     ShareChannel.MOMENT,
                     ShareChannel.PROMOTE,
                     ShareChannel.CUSTOM_MATERIAL,
                     ShareChannel.LINK
                 ),
-                showPreview = false,
+                showPromote = false,
                 h5proxyParams = H5proxyParams(
                     h5proxyObj = H5proxyObj(
-                        distributorKey = distributorKey ?: "",
+                        supplierId = distributorKey ?: "",
                         alias = alias ?: "",
-                        kdtId = kdtId ?: "",
+                        sourceKdtId = kdtId ?: "",
                         itemId = itemId ?: 0L,
-                        appPage = "appGoodsManager",
+                        from = "appGoodsManager",
                         goodsType = goodsType
                     )
                 ),
-                longUrlParams = hashMapOf("item_id" to (itemId?.toString() ?: ""), "page_name" to "GoodsManagePage", "alias" to (alias ?: ""), "supplier_id" to (distributorKey?:"")),
-                customBackgroundTitle = title,
+                trackParams = hashMapOf("item_id" to (itemId?.toString() ?: ""), "page_name" to "GoodsManagePage", "alias" to (alias ?: ""), "supplier_id" to (distributorKey?:"")),
+                titleTip = title,
                 title = name ?: ""
             ))
             .withCallback(object : ShareListener {
-                override fun onChannelClick(channel: ShareChannel) {
+                override fun onShare(channel: ShareChannel) {
                 }
             })
             .createDialog(requireActivity().supportFragmentManager)
@@ -532,7 +532,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
         if (activity == null) {
             return
         }
-        GoodsRouter.openShopAuth(requireActivity(), shopAuth)
+        GoodsPublishDialogs.INSTANCE.handleAuth(requireActivity(), shopAuth)
     }
 
     // A pending shop auth blocks sharing, on-shelf and editing
@@ -551,11 +551,11 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
             skeletonLoader.setState(5)
             firstLoad = false
         }
-        goodsViewModel.searchGoodsPage(getSearchParam().apply {
+        goodsViewModel.searchGoodsByFlag(getSearchParam().apply {
             // The status is forced to this fragment's status on every load, overriding any status
             // carried in by a filter event.
             status = this@GoodsOwnListFragment.status.status
-        }, isRefresh)
+        }, isRefresh, false)
     }
 
     private fun onGoodsRemoved() {
@@ -567,7 +567,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
         }
         // The count never goes below zero, e.g. 0 - 1 stays 0.
         totalCount = Math.max(0, totalCount - 1)
-        adapter.OooooO0(clickedPosition)
+        adapter.removeAt(clickedPosition)
         // When the last row is removed, a full refresh is requested so that empty handling and
         // paging restart.
         if(adapter.data.isEmpty()) {

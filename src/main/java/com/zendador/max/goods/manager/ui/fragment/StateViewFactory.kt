@@ -10,12 +10,12 @@ import unnamed.StateViewFactory as BaseStateViewFactory
  */
 class StateViewFactory(private val fragment: GoodsAddListFragment) : BaseStateViewFactory() {
 
-    override fun createEmptyView(context: Context): View {
+    override fun createDividerView(context: Context): View {
         return fragment.getEmptyView()
     }
 
     override fun createSkeletonView(context: Context): View {
-        return fragment.getSkeletonList()
+        return fragment.skeletonView
     }
 
 }
