@@ -28,4 +28,26 @@ public final class DialogHelper {
                 .setNegativeButton(android.R.string.cancel, onCancel != null ? onCancel : (dialog, which) -> dialog.dismiss())
                 .show();
     }
+
+    /**
+     * Kotlin default-argument form of showDialog: bits 4 and 8 of mask leave the button texts at
+     * their defaults (OK, cancel), bits 16 and 32 leave the listeners at theirs (just close).
+     */
+    public static void showDialog$default(DialogHelper helper, Activity activity, int messageRes, int positiveRes, int negativeRes,
+                                          DialogInterface.OnClickListener onPositive, DialogInterface.OnClickListener onNegative,
+                                          int mask, Object marker) {
+        helper.showDialog(activity, messageRes, (mask & 4) != 0 ? android.R.string.ok : positiveRes,
+                (mask & 8) != 0 ? android.R.string.cancel : negativeRes,
+                (mask & 16) != 0 ? null : onPositive, (mask & 32) != 0 ? null : onNegative);
+    }
+
+    /** A message with two buttons; a button without a listener closes the dialog. */
+    public final void showDialog(Activity activity, int messageRes, int positiveRes, int negativeRes,
+                                 DialogInterface.OnClickListener onPositive, DialogInterface.OnClickListener onNegative) {
+        SweetAlertDialog.companion.create(activity)
+                .setMessage(activity.getString(messageRes))
+                .setPositiveButton(positiveRes, onPositive != null ? onPositive : (dialog, which) -> dialog.dismiss())
+                .setNegativeButton(negativeRes, onNegative != null ? onNegative : (dialog, which) -> dialog.dismiss())
+                .show();
+    }
 }

@@ -31,22 +31,21 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DialogHelper;
 import unnamed.GoodsPublishLimits;
-import unnamed.IndexChecks;
 import kotlin.Lazy;
-import unnamed.NoArgFunction;
-import unnamed.PageMarker;
-import unnamed.SequenceUtils;
-import unnamed.ShopImageUploadEvent;
+import kotlin.sequences.SequencesKt;
+import unnamed.BindEventBus;
+import unnamed.GuangShopImageEvent;
+import unnamed.ResultProducer;
 import unnamed.SpecAddEvent;
 import unnamed.SpecListHost;
-import unnamed.SpecResultEvent;
+import unnamed.SpecsEvent;
 import unnamed.TitleBarBuilder;
 import unnamed.ToastUtils;
 import kotlin.Unit;
 import unnamed.ViewModelHost;
 import unnamed.ViewTouchKt;
 
-@PageMarker
+@BindEventBus
 public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActivityGoodsSpecAddBinding> implements SpecListHost<List<? extends SkuInfoParam>> {
     public static final String DATA = "DATA_SKU";
     public static final String DATA_GOODS_TYPE = "DATA_GOODS_TYPE";
@@ -54,7 +53,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
 
     public List<SkuInfoParam> skuList;
     public int goodsType = GoodsType.GOODS_ACTIVITY.getType();
-    public final Lazy viewModelLazy = ViewModelHost.DefaultImpls.getViewModelDelegate(this, GuangShopVM.class, null, null, 6, null);
+    public final Lazy viewModelLazy = ViewModelHost.DefaultImpls.getViewModelDelegate(this, GuangShopVM.class, null, null);
 
     public static final void onCommitClicked(GoodsPublishSpecActivity activity, View view) {
         activity.onSubmitClick();
@@ -65,7 +64,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
     }
 
     public static final void refreshLayout(GoodsPublishSpecActivity activity) {
-        View addFl = activity.getViewBinding().addFl;
+        View addFl = activity.getViewBinding().frameLayout;
         // The add button is shown only while the list is below the cap. 0 is VISIBLE and 8 is
         // GONE.
         addFl.setVisibility(activity.isFull() ^ true ? 0 : 8);
@@ -80,7 +79,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
         activity.finish();
     }
 
-    public static final void onDiscardUnfinishedConfirmed(NoArgFunction<Unit> onConfirm, DialogInterface dialog, int i) {
+    public static final void onDiscardUnfinishedConfirmed(ResultProducer<Unit> onConfirm, DialogInterface dialog, int i) {
         onConfirm.invoke();
         dialog.dismiss();
     }
@@ -103,13 +102,13 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
 
     @Override
     public void initView() {
-        getViewBinding().addFl.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GoodsPublishSpecActivity.onAddClicked(GoodsPublishSpecActivity.this, view);
             }
         });
-        getViewBinding().commitBtn.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GoodsPublishSpecActivity.onCommitClicked(GoodsPublishSpecActivity.this, view);
@@ -137,7 +136,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
             Object next = it.next();
             int i3 = i2 + 1;
             if (i2 < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             View view = (View) next;
             // Children are paired with SKUs by position. getOrNull skips children that have no SKU
@@ -146,7 +145,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
             if (orNull != null) {
                 GuangShopPublishSpecItemView guangShopPublishSpecItemView = view instanceof GuangShopPublishSpecItemView ? (GuangShopPublishSpecItemView) view : null;
                 if (guangShopPublishSpecItemView != null) {
-                    guangShopPublishSpecItemView.init(orNull);
+                    guangShopPublishSpecItemView.bindParam(orNull);
                 }
             }
             i2 = i3;
@@ -158,7 +157,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
         if (ev != null) {
             // The callback tells the keyboard helper whether the touch hit a spec input, so taps
             // inside the inputs are told apart from taps elsewhere.
-            ViewTouchKt.isTouchOutside(ev, getCurrentFocus(), false, false, new NoArgFunction<Boolean>() {
+            ViewTouchKt.isTouchOutside(ev, getCurrentFocus(), false, false, new ResultProducer<Boolean>() {
                 // Reports whether the touch hits one of the inputs of a spec item.
                 @Override
                 public Boolean invoke() {
@@ -268,7 +267,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
         // The new item is numbered one past the current child count. For example, with two items
         // present it becomes item 3.
         guangShopPublishSpecItemView.setTitle(getSpecCount() + 1);
-        guangShopPublishSpecItemView.setRemoveListener(new NoArgFunction<Unit>() {
+        guangShopPublishSpecItemView.setRemoveListener(new ResultProducer<Unit>() {
             @Override
             public Unit invoke() {
                 onRemoveRequested();
@@ -279,7 +278,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
                 final GuangShopPublishSpecItemView guangShopPublishSpecItemView2 = guangShopPublishSpecItemView;
                 // Removal goes through confirmThen, so a prompt appears whenever any item on the
                 // page holds data, not only the one being removed.
-                GoodsPublishSpecActivity.this.confirmThen(new NoArgFunction<Unit>() {
+                GoodsPublishSpecActivity.this.confirmThen(new ResultProducer<Unit>() {
                     @Override
                     public Unit invoke() {
                         removeItem();
@@ -326,7 +325,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
             Object next = it.next();
             int i2 = i + 1;
             if (i < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             View view = (View) next;
             GuangShopPublishSpecItemView guangShopPublishSpecItemView = view instanceof GuangShopPublishSpecItemView ? (GuangShopPublishSpecItemView) view : null;
@@ -341,7 +340,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
         return getViewBinding().linearLayout.getChildCount();
     }
 
-    public final void confirmThen(final NoArgFunction<Unit> onConfirm) {
+    public final void confirmThen(final ResultProducer<Unit> onConfirm) {
         // With no entered data anywhere, the action runs at once and no dialog appears.
         if (!hasIncompleteSpec()) {
             onConfirm.invoke();
@@ -368,7 +367,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
             }
             GuangShopPublishSpecItemView guangShopPublishSpecItemView = (GuangShopPublishSpecItemView) next;
             if (guangShopPublishSpecItemView != null) {
-                z = guangShopPublishSpecItemView.isValid();
+                z = guangShopPublishSpecItemView.isFilled();
             }
             if (!z) {
                 return false;
@@ -443,7 +442,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
         }
         // The result is sent as an event rather than an activity result; the screen closes only
         // after a successful check.
-        AppEventBus.Companion.getDefault().post(new SpecResultEvent(getData()));
+        AppEventBus.INSTANCE.post(new SpecsEvent(getData()));
         finish();
     }
 
@@ -453,7 +452,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void uploadImage(ShopImageUploadEvent event) {
+    public final void uploadImage(GuangShopImageEvent event) {
         getViewModel().uploadImage(event.getFile(), event.getOnFinished());
     }
 
@@ -490,7 +489,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
     public List<SkuInfoParam> getData() {
         // With no children this returns null, not an empty list. Entries for children that are not
         // spec items come out as null.
-        return !hasSpecs() ? null : SequenceUtils.toList(SequenceUtils.map(ViewGroupKt.getChildren(getViewBinding().linearLayout), SpecDataMapper.INSTANCE));
+        return !hasSpecs() ? null : SequencesKt.toList(SequencesKt.map(ViewGroupKt.getChildren(getViewBinding().linearLayout), SpecDataMapper.INSTANCE));
     }
 
     @Override

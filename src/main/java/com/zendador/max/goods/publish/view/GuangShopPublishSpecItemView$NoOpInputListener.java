@@ -1,13 +1,13 @@
 package com.zendador.max.goods.publish.view;
 
-import kotlin.jvm.functions.Function0;
+import unnamed.ResultProducer;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Default input listener that does nothing, so the row can call it before a real listener is set.
  */
-public final class GuangShopPublishSpecItemView$NoOpInputListener extends Lambda<Unit> implements Function0<Unit> {
+public final class GuangShopPublishSpecItemView$NoOpInputListener extends Lambda<Unit> implements ResultProducer<Unit> {
    public static final GuangShopPublishSpecItemView$NoOpInputListener INSTANCE = new GuangShopPublishSpecItemView$NoOpInputListener();
 
    public GuangShopPublishSpecItemView$NoOpInputListener() {

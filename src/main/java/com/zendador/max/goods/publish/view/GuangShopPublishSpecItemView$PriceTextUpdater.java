@@ -2,7 +2,7 @@ package com.zendador.max.goods.publish.view;
 
 import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishSpecItemBinding;
 
-import kotlin.jvm.functions.Function0;
+import unnamed.ResultProducer;
 import kotlin.jvm.internal.Lambda;
 import unnamed.PriceUtils;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Deferred update that shows a stored price value in the price input, formatted by
  * PriceUtils.formatPrice.
  */
-public final class GuangShopPublishSpecItemView$PriceTextUpdater extends Lambda<Unit> implements Function0<Unit> {
+public final class GuangShopPublishSpecItemView$PriceTextUpdater extends Lambda<Unit> implements ResultProducer<Unit> {
    public final GoodsLayoutGuangShopPublishSpecItemBinding $binding;
    public final long $price;
 

@@ -2,14 +2,14 @@ package com.zendador.max.goods.publish.view;
 
 import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishSpecItemBinding;
 
-import kotlin.jvm.functions.Function0;
+import unnamed.ResultProducer;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Deferred update that puts the bound spec value into the spec input, shown exactly as given.
  */
-public final class GuangShopPublishSpecItemView$SpecTextUpdater extends Lambda<Unit> implements Function0<Unit> {
+public final class GuangShopPublishSpecItemView$SpecTextUpdater extends Lambda<Unit> implements ResultProducer<Unit> {
    public final GoodsLayoutGuangShopPublishSpecItemBinding $binding;
    public final String $value;
 

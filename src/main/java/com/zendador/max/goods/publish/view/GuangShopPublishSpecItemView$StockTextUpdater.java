@@ -2,14 +2,14 @@ package com.zendador.max.goods.publish.view;
 
 import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishSpecItemBinding;
 
-import kotlin.jvm.functions.Function0;
+import unnamed.ResultProducer;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Deferred update that shows the stock count as plain decimal text, for example 25 as "25".
  */
-public final class GuangShopPublishSpecItemView$StockTextUpdater extends Lambda<Unit> implements Function0<Unit> {
+public final class GuangShopPublishSpecItemView$StockTextUpdater extends Lambda<Unit> implements ResultProducer<Unit> {
    public final GoodsLayoutGuangShopPublishSpecItemBinding $binding;
    public final int $stock;
 

@@ -12,26 +12,24 @@ import com.zendador.max.goods.publish.data.GoodsType;
 import com.zendador.max.goods.publish.data.PictureInfoParam;
 import com.zendador.max.goods.publish.data.SkuInfoParam;
 
-import org.greenrobot.eventbus.OooO00o;
-
-import unnamed.AliasUtils;
+import unnamed.AppEventBus;
 import unnamed.AppResourceIds;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.EditTextHelper;
+import unnamed.GoodsPublishDialogs;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.GoodsPublishLimits;
-import unnamed.ImageConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.PriceUtils;
-import unnamed.SpecIdRequest;
-import unnamed.SpecIdResult;
+import unnamed.ResultProducer;
+import unnamed.SpecAddEvent;
+import unnamed.SpecResult;
+import unnamed.UploadConfig;
 import unnamed.ToastUtils;
 import kotlin.Unit;
-import unnamed.WebEventBus;
 
 /**
  * One editable SKU row of the publish form, holding spec value, price, stock and pictures, and
@@ -39,7 +37,7 @@ import unnamed.WebEventBus;
  */
 public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView<SkuInfoParam> {
    public final GoodsLayoutGuangShopPublishSpecItemBinding binding;
-   public Function0<Unit> inputListener;
+   public ResultProducer<Unit> inputListener;
    public SkuInfoParam param;
    public Function0<Unit> removeListener;
    /**
@@ -54,8 +52,8 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
       GoodsLayoutGuangShopPublishSpecItemBinding inflated = GoodsLayoutGuangShopPublishSpecItemBinding.inflate(inflater, this, true);
       this.binding = inflated;
       this.inputListener = GuangShopPublishSpecItemView$NoOpInputListener.INSTANCE;
-      // The mask 511 sets all nine low bits, so every constructor argument takes its default.
-      this.param = new SkuInfoParam(null, null, null, null, null, null, null, null, null, 511, null);
+      // Every field starts at its default (no price, stock, value or picture).
+      this.param = new SkuInfoParam();
       this.removeListener = GuangShopPublishSpecItemView$NoOpRemoveListener.INSTANCE;
       this.specValue = "";
    }
@@ -101,7 +99,7 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
    }
 
    @Override
-   public Function0<Unit> getInputListener() {
+   public ResultProducer<Unit> getInputListener() {
       return this.inputListener;
    }
 
@@ -139,7 +137,6 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
     * kid and vid on the current param.
     */
    public final void loadSpecIds() {
-      OooO00o eventBus = WebEventBus.INSTANCE.getEventBus();
       CharSequence specText = this.getSpecText();
       String converted;
       String spec;
@@ -150,7 +147,7 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
       }
 
       SpecIdCallback callback = new SpecIdCallback();
-      eventBus.OooOO0O(new SpecIdRequest(spec, callback));
+      AppEventBus.INSTANCE.post(new SpecAddEvent(spec, callback));
    }
 
    /**
@@ -188,7 +185,7 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
       final GoodsLayoutGuangShopPublishSpecItemBinding itemBinding = this.binding;
       GoodsPublishLimits limits = GoodsPublishLimits.INSTANCE;
       // Only the first argument is set; mask 510 leaves the other eight at their defaults.
-      ImageConfig imageConfig = new ImageConfig(limits.getMaxSkuImageCount(goodsType), 0, null, 0, null, 0, 0, 0, false, 510, null);
+      UploadConfig imageConfig = new UploadConfig(limits.getMaxSkuImageCount(goodsType), 0, null, 0, null, 0, 0, 0, false, 510, null);
       itemBinding.uploadView.setConfig(imageConfig);
       itemBinding.firstInput.setEditTextType(1);
       // Spec and price use editor action 5, stock uses 6, so the keyboard action steps spec,
@@ -257,21 +254,21 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
       Number price = newParam.getPrice();
       if (price != null) {
          long priceValue = price.longValue();
-         EditTextHelper.Companion.updateText(itemBinding.secondInput.getContentChild(), new GuangShopPublishSpecItemView$PriceTextUpdater(itemBinding, priceValue));
+         GoodsPublishDialogs.INSTANCE.runWithoutFilters(itemBinding.secondInput.getContentChild(), new GuangShopPublishSpecItemView$PriceTextUpdater(itemBinding, priceValue));
       }
 
       Number stockNum = newParam.getStockNum();
       if (stockNum != null) {
          int stockValue = stockNum.intValue();
-         EditTextHelper.Companion.updateText(itemBinding.thirdInput.getContentChild(), new GuangShopPublishSpecItemView$StockTextUpdater(itemBinding, stockValue));
+         GoodsPublishDialogs.INSTANCE.runWithoutFilters(itemBinding.thirdInput.getContentChild(), new GuangShopPublishSpecItemView$StockTextUpdater(itemBinding, stockValue));
       }
 
       String value = newParam.getValue();
       if (value != null) {
-         EditTextHelper.Companion.updateText(itemBinding.firstInput.getContentChild(), new GuangShopPublishSpecItemView$SpecTextUpdater(itemBinding, value));
+         GoodsPublishDialogs.INSTANCE.runWithoutFilters(itemBinding.firstInput.getContentChild(), new GuangShopPublishSpecItemView$SpecTextUpdater(itemBinding, value));
       }
 
-      itemBinding.uploadView.setPictures(AliasUtils.toPictureList(newParam.toPictureInfoParam()));
+      itemBinding.uploadView.setPictures(CollectionsKt.listOf(newParam.toPictureInfoParam()));
    }
 
    /**
@@ -291,7 +288,7 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
 
       Long price;
       // A price that is empty or does not parse is stored as 0.
-      if ((price = PriceUtils.parsePrice(priceString)) == null) {
+      if ((price = PriceUtils.parseYuanToCents(priceString)) == null) {
          price = 0L;
       }
 
@@ -341,7 +338,7 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
     * text inputs.
     */
    @Override
-   public void setInputListener(Function0<Unit> listener) {
+   public void setInputListener(ResultProducer<Unit> listener) {
       this.binding.uploadView.setInputListener(listener);
       this.inputListener = listener;
    }
@@ -364,7 +361,7 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
    /**
     * Passes the price field's editor action to the row's input listener.
     */
-   private final class PriceInputListenerAction extends Lambda implements Function0<Unit> {
+   private final class PriceInputListenerAction extends Lambda<Unit> implements Function0<Unit> {
       PriceInputListenerAction() {
          super(0);
       }
@@ -380,7 +377,7 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
       }
    }
 
-   private final class SpecFocusChangeListener extends Lambda implements Function1<Boolean, Unit> {
+   private final class SpecFocusChangeListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
       SpecFocusChangeListener() {
          super(1);
       }
@@ -455,7 +452,7 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
    /**
     * Passes the spec field's editor action to the row's input listener.
     */
-   private final class SpecInputListenerAction extends Lambda implements Function0<Unit> {
+   private final class SpecInputListenerAction extends Lambda<Unit> implements Function0<Unit> {
       SpecInputListenerAction() {
          super(0);
       }
@@ -474,7 +471,7 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
    /**
     * Passes the stock field's editor action to the row's input listener.
     */
-   private final class StockInputListenerAction extends Lambda implements Function0<Unit> {
+   private final class StockInputListenerAction extends Lambda<Unit> implements Function0<Unit> {
       StockInputListenerAction() {
          super(0);
       }
@@ -491,20 +488,20 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
    }
 
    // Stores the ids returned for the entered spec value on the current param.
-   private final class SpecIdCallback extends Lambda implements Function1<SpecIdResult, Unit> {
+   private final class SpecIdCallback extends Lambda<Unit> implements Function1<SpecResult, Unit> {
       SpecIdCallback() {
          super(1);
       }
 
-      public final void onResult(SpecIdResult result) {
+      public final void onResult(SpecResult result) {
          // Writes to whatever param is bound when the reply arrives, which may differ from the one
          // bound when the request was sent.
-         GuangShopPublishSpecItemView.this.getParam().setKid(result.getKid());
-         GuangShopPublishSpecItemView.this.getParam().setVid(result.getVid());
+         GuangShopPublishSpecItemView.this.getParam().setKid(result.getSpecId());
+         GuangShopPublishSpecItemView.this.getParam().setVid(result.getValueId());
       }
 
       @Override
-      public Unit invoke(SpecIdResult result) {
+      public Unit invoke(SpecResult result) {
          onResult(result);
          return Unit.INSTANCE;
       }

@@ -1,0 +1,131 @@
+package com.zendador.max.goods.publish;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.zendador.max.goods.databinding.GoodsFragmentGuangShopPublishBinding;
+import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishSpecItemBinding;
+import com.zendador.max.goods.publish.activity.GoodsPublishSpecActivity;
+import com.zendador.max.goods.publish.activity.GuangShopPublishActivity;
+import com.zendador.max.goods.publish.view.GuangShopPublishSpecItemView;
+import com.zendador.max.goods.publish.view.upload.GuangShopPublishUploadView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.AppStart;
+import standin.Await;
+import standin.Views;
+import standin.backend.Backend;
+
+/**
+ * Job 28's spec editor: on the publish form the multi-spec switch and the specs row open the spec
+ * page (its route); two specs are added there, each with its value, price, stock and picture (the
+ * value gets its ids from the stand-in when the field is left); back on the form the item is
+ * published and the stand-in keeps it with both SKUs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PublishSpecsTest {
+
+  @Test
+  public void specsAddedOnTheSpecPageArePublishedWithTheGoods() throws Exception {
+    AppStart.run();
+    GuangShopPublishActivity page = Robolectric.buildActivity(GuangShopPublishActivity.class).setup().get();
+    Await.until(() -> page.fragment.getView() != null);
+    GoodsFragmentGuangShopPublishBinding form = page.fragment.getViewBinding();
+    Await.until(() -> form.carriageView.getData().getDeliveryTemplateId() != null);
+
+    String title = "Scented candle " + System.nanoTime();
+    form.goodsTitleView.getBinding().titleInput.setText(title);
+    File picture = new File(page.getCacheDir(), "candle.png");
+    try (FileOutputStream out = new FileOutputStream(picture)) {
+      Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    GuangShopPublishUploadView pictures = form.goodsTitleView.getBinding().uploadView;
+    GuangShopPublishUploadView details = form.detailView.getBinding().uploadView;
+    pictures.upload(picture);
+    details.upload(picture);
+    Await.until(() -> pictures.isValid() && details.isValid());
+    form.categoryView.binding.inputView.performClick();
+    Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("GuangShopCategoryPopup") != null
+        && ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("GuangShopCategoryPopup")).getDialog() != null);
+    View popup = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("GuangShopCategoryPopup"))
+        .getDialog().getWindow().getDecorView();
+    clickRow(Views.awaitText(popup, "Food"));
+    clickRow(Views.awaitText(popup, "Fruit"));
+    Await.until(() -> !form.categoryView.getData().getCategories().isEmpty());
+
+    form.specView.binding.switchView.setChecked(true);
+    form.specView.binding.addSpecView.performClick();
+    Intent intent = shadowOf(page).getNextStartedActivity();
+    if (intent == null) {
+      intent = shadowOf(page.getApplication()).getNextStartedActivity();
+    }
+    GoodsPublishSpecActivity specs = Robolectric.buildActivity(GoodsPublishSpecActivity.class, intent).setup().get();
+    String[] values = {"Lavender", "Rose"};
+    for (int i = 0; i < values.length; i++) {
+      String value = values[i];
+      int count = i + 1;
+      specs.getViewBinding().frameLayout.performClick();
+      Await.until(() -> specs.getSpecCount() == count);
+      GuangShopPublishSpecItemView row = (GuangShopPublishSpecItemView) specs.getViewBinding().linearLayout.getChildAt(i);
+      GoodsLayoutGuangShopPublishSpecItemBinding fields = row.getBinding();
+      fields.firstInput.getContentChild().requestFocus();
+      fields.firstInput.getContentChild().setText(value);
+      fields.secondInput.getContentChild().requestFocus(); // leaving the value asks the stand-in for its ids
+      fields.secondInput.getContentChild().setText("12.50");
+      fields.thirdInput.getContentChild().setText("5");
+      fields.uploadView.upload(picture);
+      Await.until(() -> row.getParam().getVid() != null && fields.uploadView.isValid());
+    }
+    specs.getViewBinding().button.performClick();
+    Await.until(specs::isFinishing);
+    Await.until(() -> form.specView.binding.addSpecView.getSpecCount() == 2);
+
+    form.bottomView.binding.bottomButton.performClick();
+    Await.until(page::isFinishing);
+
+    String list = get("/v4/maxApp/goodsManager/api/getGuangShopGoodsListV2?page=1&pageSize=20&name="
+        + URLEncoder.encode(title, "UTF-8"));
+    Matcher alias = Pattern.compile("\"alias\"\\s*:\\s*\"(own\\d+)\"").matcher(list);
+    assertTrue(list, alias.find());
+    String item = get("/v4/maxApp/publishProduct/api/getItemDetailByAlias?alias=" + alias.group(1));
+    for (String value : values) {
+      assertTrue(item, item.contains("\"value\":\"" + value + "\""));
+    }
+    assertTrue(item, item.contains("\"price\":1250") && item.contains("\"stockNum\":5"));
+  }
+
+  private static String get(String path) throws Exception {
+    try (InputStream in = new URL(Backend.start() + path).openStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+  }
+
+  /** A list row takes the click on its item view, the text's parent. */
+  private static void clickRow(TextView text) {
+    ((View) text.getParent()).performClick();
+  }
+}
