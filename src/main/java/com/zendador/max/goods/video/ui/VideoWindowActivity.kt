@@ -17,24 +17,24 @@ import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AppLogger
 import unnamed.CommonNavigator
-import unnamed.CommonNavigatorAdapter
 import unnamed.DrawableIds
 import unnamed.IPagerIndicator
 import unnamed.IPagerTitleView
 import unnamed.LinePagerIndicator
 import unnamed.Navigator2
-import unnamed.PageMarker
+import unnamed.NavigatorAdapter
+import unnamed.BindEventBus
 import unnamed.ResUtils
 import unnamed.StringIds
 import unnamed.SimplePagerTitleView
 import unnamed.TitleBarBuilder
-import unnamed.ViewPager2Helper
+import unnamed.ViewPagerHelper
 
 /**
  * Description: 视频号櫥窗
  *
  */
-@PageMarker
+@BindEventBus
 class VideoWindowActivity : GuangBaseActivity<GoodsActivityVideoWindowBinding>() {
 
     val fragments = ArrayList<VideoWindowGoodsBaseFragment<*>>()
@@ -85,7 +85,7 @@ class VideoWindowActivity : GuangBaseActivity<GoodsActivityVideoWindowBinding>()
      */
     fun initIndicator() {
         navigator = CommonNavigator(this)
-        navigator.adapter = object : CommonNavigatorAdapter() {
+        navigator.adapter = object : NavigatorAdapter() {
             // Tab count follows the fragment list, so the list must be filled before this adapter
             // is installed, which initView does by adding both fragments ahead of initIndicator.
             override fun getCount(): Int = fragments.size
@@ -113,7 +113,7 @@ class VideoWindowActivity : GuangBaseActivity<GoodsActivityVideoWindowBinding>()
         }
 
         // 绑定
-        ViewPager2Helper.bind(viewBinding.indicator, viewBinding.pager)
+        ViewPagerHelper.bind(viewBinding.indicator, viewBinding.pager)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -40,8 +40,8 @@ class VideoWindowAddGoodsActivity : GuangBaseActivity<GoodsActivityVideoWindowAd
     lateinit var adapter: VideoWindowBatchManageAdapter
     val selectedGoodsIds = ArrayList<String>()
 
-    val emptyView: EmptyView by lazy { EmptyStateHelper.createEmptyViewWithDesc(this, EmptyStateHelper.getDefaultPageType()).apply { desc = resources.getString(StringIds.add_goods_empty_desc) } }
-    val skeletonView: SkeletonRecyclerView by lazy { SkeletonRecyclerView(this).setItemLayout(LayoutIds.skeleton_goods_item).setDecoration(AGDecoration.DecorationBuilder().setHorizontalSpace(ResUtils.dp(8)).setVerticalSpace(ResUtils.dp(8)).build()).setItemCount(5).apply() }
+    val emptyView: EmptyView by lazy { EmptyStateHelper.createEmptyViewWithDesc(this, EmptyStateHelper.getDefaultPageType()).apply { setDesc(resources.getString(StringIds.add_goods_empty_desc)) } }
+    val skeletonView: SkeletonRecyclerView by lazy { SkeletonRecyclerView(this).setItemLayout(LayoutIds.skeleton_goods_item).setDecoration(AGDecoration.Builder().setHorizontalSpace(ResUtils.dp(8)).setVerticalSpace(ResUtils.dp(8)).build()).setItemCount(5).apply() }
     val stateLayout: SkeletonHelper by lazy {
         SkeletonFactory.create(object : StateViewFactory() {
             override fun createDividerView(context: Context): View = emptyView
@@ -79,7 +79,7 @@ class VideoWindowAddGoodsActivity : GuangBaseActivity<GoodsActivityVideoWindowAd
             val item = quickAdapter.data[position] as GoodsInfoItem
             if (view.id == ViewIds.promote_advice) {
                 // A missing item info or description shows the dialog with an empty string.
-                GoodsPromoteAdviceDialog.show(supportFragmentManager, item.itemInfo?.promotionDesc ?: "")
+                GoodsPromoteAdviceDialog.companion.show(supportFragmentManager, item.itemInfo?.promotionDesc ?: "")
             }
         }
 
@@ -92,7 +92,7 @@ class VideoWindowAddGoodsActivity : GuangBaseActivity<GoodsActivityVideoWindowAd
         viewBinding.actionButton.setOnClickListener {
             // Submitting with nothing selected only shows a toast and sends no request.
             if (selectedGoodsIds.isNotEmpty()) {
-                viewModel.updateVideoWindow(true, selectedGoodsIds)
+                viewModel.updateVideoWindow(true, selectedGoodsIds, false)
             } else {
                 ToastUtils.show(ResUtils.getString(StringIds.select_goods_first))
             }
@@ -156,6 +156,6 @@ class VideoWindowAddGoodsActivity : GuangBaseActivity<GoodsActivityVideoWindowAd
         // Refreshing clears the selection first, so ids from the old list are not submitted with
         // the new one.
         if (refresh) adapter.selectAll(false)
-        viewModel.loadPagedGoodsList(refresh, null, 0)
+        viewModel.loadPagedGoodsList(refresh, "", 0)
     }
 }

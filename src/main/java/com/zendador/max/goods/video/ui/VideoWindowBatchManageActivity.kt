@@ -18,10 +18,9 @@ import unnamed.AppResourceIds
 import unnamed.ClickViewIds
 import unnamed.DensityUtils
 import unnamed.EmptyStateHelper
-import unnamed.GlobalEventBus
-import unnamed.LoadMoreUtils
+import unnamed.AppEventBus
 import unnamed.LoadResult
-import unnamed.OnSelectionChangeListener
+import unnamed.SelectionListener
 import unnamed.SkeletonFactory
 import unnamed.SkeletonHelper
 import unnamed.StateViewFactory
@@ -51,7 +50,7 @@ class VideoWindowBatchManageActivity :
     private val skeletonViewDelegate = lazy {
         SkeletonRecyclerView(this).setItemLayout(ViewIds.skeletonGoodsItem)
             .setDecoration(
-                AGDecoration.DecorationBuilder().setHorizontalSpace(DensityUtils.dp2px(8)).setVerticalSpace(
+                AGDecoration.Builder().setHorizontalSpace(DensityUtils.dp2px(8)).setVerticalSpace(
                     DensityUtils.dp2px(8)
                 ).build()
             ).setItemCount(5).apply()
@@ -93,7 +92,7 @@ class VideoWindowBatchManageActivity :
             if (selectedIds.size == 1) {
                 ToastUtils.show(DensityUtils.getString(AppResourceIds.singleRemoveTip))
             } else {
-                GlobalEventBus.get().post(
+                AppEventBus.INSTANCE.post(
                     UpdateBatchSyncWindowEvent(VideoWindowBatchType.REMOVE)
                 )
             }
@@ -113,15 +112,15 @@ class VideoWindowBatchManageActivity :
             adapter.setList(result.data ?: emptyList())
             viewBinding.refreshLayout.finishRefresh()
             if (result.isLastPage) {
-                LoadMoreUtils.showLoadMoreEnd(adapter.getLoadMoreModule())
+                adapter.loadMoreModule.loadMoreEnd()
             }
         } else {
-            adapter.OooO(result.data ?: emptyList())
+            adapter.addData(result.data ?: emptyList())
             // A later page either marks the end of loading or re-arms load-more for the next page.
             if (result.isLastPage) {
-                LoadMoreUtils.showLoadMoreEnd(adapter.getLoadMoreModule())
+                adapter.loadMoreModule.loadMoreEnd()
             } else {
-                adapter.getLoadMoreModule().loadMoreComplete()
+                adapter.loadMoreModule.loadMoreComplete()
             }
         }
         // This runs after the list is replaced or appended, so a refresh with an empty or null
@@ -143,12 +142,12 @@ class VideoWindowBatchManageActivity :
         viewBinding.refreshLayout.setEnableAutoLoadMore(false)
         adapter = VideoWindowBatchManageAdapter()
         viewBinding.recyclerView.adapter = adapter
-        adapter.getLoadMoreModule().setPreLoadNumber(5)
-        adapter.getLoadMoreModule().setOnLoadMoreListener {
+        adapter.loadMoreModule.preLoadNumber = 5
+        adapter.loadMoreModule.setOnLoadMoreListener {
             // 加载更多
             loadGoods(false)
         }
-        adapter.setSelectionListener(object : OnSelectionChangeListener {
+        adapter.setSelectionListener(object : SelectionListener {
             override fun onSelectionChanged(selectedIds: List<String>, isSelectAll: Boolean) {
                 // The activity keeps its own copy, so later changes to the listener's list do not
                 // reach the ids that are sent for removal.
@@ -165,11 +164,11 @@ class VideoWindowBatchManageActivity :
         })
         // Clicks are only delivered for child views registered here, which makes the promoteAdvice
         // id check below reachable.
-        adapter.OooO0oo(ClickViewIds.promoteAdvice)
-        adapter.o00oO0o { baseAdapter, view, position ->
-            val goodsInfoItem = baseAdapter.OooOoO()[position] as GoodsInfoItem
+        adapter.addChildClickViewIds(ClickViewIds.promoteAdvice)
+        adapter.setOnItemChildClickListener { baseAdapter, view, position ->
+            val goodsInfoItem = baseAdapter.data[position] as GoodsInfoItem
             if (view.id == ClickViewIds.promoteAdvice) {
-                GoodsPromoteAdviceDialog.show(
+                GoodsPromoteAdviceDialog.companion.show(
                     supportFragmentManager,
                     goodsInfoItem.itemInfo?.promotionDesc ?: ""
                 )
@@ -184,8 +183,9 @@ class VideoWindowBatchManageActivity :
             // 确认
             if (selectedIds.isNotEmpty()) {
                 viewModel.updateVideoWindow(
-                    isAdd = false, // 移除挂窗
-                    itemIds = selectedIds
+                    false, // 移除挂窗
+                    selectedIds,
+                    false
                 )
             } else {
                 ToastUtils.show(DensityUtils.getString(AppResourceIds.noGoodsSelectedTip))
@@ -205,8 +205,8 @@ class VideoWindowBatchManageActivity :
             adapter.selectAll(false)
         }
         viewModel.loadGoodsPageByFlag(
-            isRefresh = isRefresh,
-            status = VideoWindowGoodsStatus.SELL.status
+            isRefresh,
+            VideoWindowGoodsStatus.SELL.status
         )
     }
 }

@@ -27,9 +27,7 @@ import unnamed.ToastUtils
 import unnamed.UrlConfig
 import unnamed.ViewIds5
 import unnamed.ViewModelHost
-import unnamed.addKeyboardListener
-import unnamed.hideKeyboard
-import unnamed.setTextDelayed
+import unnamed.ViewTouchKt
 
 class VideoWindowSearchActivity : GuangBaseActivity<GoodsActivityVideoWindowSearchBinding>() {
 
@@ -110,7 +108,7 @@ class VideoWindowSearchActivity : GuangBaseActivity<GoodsActivityVideoWindowSear
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 keyword = viewBinding.searchText.text?.toString()
                 if (!keyword.isNullOrEmpty()) {
-                    v.hideKeyboard()
+                    ViewTouchKt.hideKeyboard(v)
                     performSearch()
                 }
             }
@@ -118,7 +116,7 @@ class VideoWindowSearchActivity : GuangBaseActivity<GoodsActivityVideoWindowSear
         }
         // Showing the keyboard starts a new search: the list, the selection and the content area
         // are all reset. The listener always returns false.
-        addKeyboardListener { isShow, height ->
+        ViewTouchKt.addKeyboardListener(this) { isShow, height ->
             when (isShow) {
                 true -> {
                     adapter.data.clear()
@@ -135,7 +133,7 @@ class VideoWindowSearchActivity : GuangBaseActivity<GoodsActivityVideoWindowSear
             }
             false
         }
-        viewBinding.searchText.setTextDelayed(200L)
+        ViewTouchKt.setTextDelayed(viewBinding.searchText, 200L)
 
         adapter = VideoWindowBatchManageAdapter().apply {
             viewBinding.recyclerView.adapter = this
@@ -164,7 +162,7 @@ class VideoWindowSearchActivity : GuangBaseActivity<GoodsActivityVideoWindowSear
                 val item = adapter1.data[position] as GoodsInfoItem
                 when (view1.id) {
                     ViewIds5.promoteAdvice -> {
-                        GoodsPromoteAdviceDialog.show(
+                        GoodsPromoteAdviceDialog.companion.show(
                             supportFragmentManager,
                             item.itemInfo?.promotionDesc ?: ""
                         )
@@ -179,7 +177,7 @@ class VideoWindowSearchActivity : GuangBaseActivity<GoodsActivityVideoWindowSear
         viewBinding.actionButton.setOnClickListener {
             // With nothing selected, only a tip is shown and no update request is made.
             if (selectedIds.isNotEmpty()) {
-                goodsViewModel.updateVideoWindow(true, selectedIds)
+                goodsViewModel.updateVideoWindow(true, selectedIds, false)
             } else {
                 ToastUtils.show(
                     DensityUtils.getString(
@@ -227,8 +225,8 @@ class VideoWindowSearchActivity : GuangBaseActivity<GoodsActivityVideoWindowSear
      */
     fun loadNextPage() {
         goodsViewModel.loadPagedGoodsList(
-            isRefresh = false,
-            nameKeyword = keyword,
+            false,
+            keyword,
             0
         )
     }
@@ -238,8 +236,8 @@ class VideoWindowSearchActivity : GuangBaseActivity<GoodsActivityVideoWindowSear
         viewBinding.recyclerView.scrollToPosition(0)
         stateLayout.switchState(3)
         goodsViewModel.loadPagedGoodsList(
-            isRefresh = true,
-            nameKeyword = keyword,
+            true,
+            keyword,
             0
         )
     }

@@ -33,22 +33,22 @@ public final class VideoWindowGoodsListAdapter extends BaseQuickAdapter<GoodsInf
     public void convert(@NonNull VideoWindowGoodsListHolder holder, GoodsInfoItem item) {
         switch (this.status) {
             case SELL:
-                holder.getItemBinding().secondButton.setVisibility(View.VISIBLE);
-                holder.getItemBinding().firstButton.setVisibility(View.GONE);
+                holder.getItemBinding().secondaryButton.setVisibility(View.VISIBLE);
+                holder.getItemBinding().primaryButton.setVisibility(View.GONE);
                 break;
             case PENDING:
-                holder.getItemBinding().secondButton.setVisibility(View.GONE);
-                holder.getItemBinding().firstButton.setVisibility(View.VISIBLE);
+                holder.getItemBinding().secondaryButton.setVisibility(View.GONE);
+                holder.getItemBinding().primaryButton.setVisibility(View.VISIBLE);
                 // Promotion status 1 shows a fixed in-review label and 4 shows the failure reason;
                 // any other value keeps the button's current text.
                 Integer status = item.getWxPromotionInfo() != null ? item.getWxPromotionInfo().getStatus() : null;
                 if (status != null && status.intValue() == 1) {
-                    holder.getItemBinding().firstButton.setText("微信侧审核中");
+                    holder.getItemBinding().primaryButton.setText("微信侧审核中");
                     // These breaks only leave the switch; the takedown layout and item binding
                     // below always run.
                     break;
                 } else if (status != null && status.intValue() == 4) {
-                    holder.getItemBinding().firstButton.setText(item.getWxPromotionInfo().getFailedReason());
+                    holder.getItemBinding().primaryButton.setText(item.getWxPromotionInfo().getFailedReason());
                     break;
                 }
         }
@@ -59,7 +59,7 @@ public final class VideoWindowGoodsListAdapter extends BaseQuickAdapter<GoodsInf
             constraintSet.clone(holder.getItemBinding().getRoot());
             // Places the content layout 12 dp below the item view. The change is never undone, so
             // a recycled row keeps it when later bound to an item without a reason.
-            constraintSet.connect(holder.getItemBinding().contentLayout.getId(), ConstraintSet.TOP, holder.getItemBinding().commerceItemView.getId(), ConstraintSet.BOTTOM, DensityUtils.dpToPx(12));
+            constraintSet.connect(holder.getItemBinding().actionLayout.getId(), ConstraintSet.TOP, holder.getItemBinding().commerceItemView.getId(), ConstraintSet.BOTTOM, DensityUtils.dpToPx(12));
             constraintSet.applyTo(holder.getItemBinding().getRoot());
         }
         GoodsCheckCommerceItemView.bindItem$default(holder.getItemBinding().commerceItemView, item, false, false, false, false, 30, null);

@@ -28,22 +28,22 @@ import unnamed.BatchTypeHolder
 import unnamed.BindEventBus
 import unnamed.ClickUtils
 import io.reactivex.disposables.Disposable
-import unnamed.EmptyViews
+import unnamed.EmptyStateHelper
 import unnamed.GoodsId
 import unnamed.GoodsString
 import unnamed.JsonHelper
 import unnamed.ResUtils
+import unnamed.Navigator2
 import unnamed.RouteUrls
-import unnamed.Router
-import unnamed.RxObservable
-import unnamed.RxSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import unnamed.ScreenUtils
-import unnamed.StateController
-import unnamed.StatePageManager
-import unnamed.StateViewProvider
+import unnamed.SkeletonFactory
+import unnamed.SkeletonHelper
+import unnamed.StateViewFactory
 import unnamed.ToastUtils
-import unnamed.UiSchedulers
-import unnamed.ViewModelLazies
+import unnamed.ViewIds5
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @BindEventBus
 class VideoWindowGoodsListFragment :
@@ -93,18 +93,18 @@ class VideoWindowGoodsListFragment :
     override fun initView() {
         when (goodsStatus) {
             VideoWindowGoodsStatus.SELL -> {
-                binding.tipView.withText(ResUtils.getString(GoodsString.goods_video_window_sell_tip)).withTextSize(12)
-                    .withPadding(ResUtils.dp2px(16), ResUtils.dp2px(16))
-                binding.goodsLayout.visibility = View.VISIBLE
-                binding.secondaryButton.setOnClickListener {
-                    Router.navigate(
+                binding.systemTip.setText(ResUtils.getString(GoodsString.goods_video_window_sell_tip)).setTextSize(12, android.util.TypedValue.COMPLEX_UNIT_SP)
+                    .setHorizontalPadding(ResUtils.dp2px(16), ResUtils.dp2px(16))
+                binding.firstContainer.visibility = View.VISIBLE
+                binding.secondButton.setOnClickListener {
+                    Navigator2.navigate(
                         requireActivity(),
                         RouteUrls.batchManageUrl()
                     )
                     AppLogger.log("视频号橱窗：点击批量管理")
                 }
-                binding.primaryButton.setOnClickListener {
-                    Router.navigate(
+                binding.firstButton.setOnClickListener {
+                    Navigator2.navigate(
                         requireActivity(),
                         RouteUrls.selectGoodsUrl()
                     )
@@ -112,18 +112,18 @@ class VideoWindowGoodsListFragment :
                 }
             }
             VideoWindowGoodsStatus.PENDING -> {
-                binding.tipView.withText(ResUtils.getString(GoodsString.goods_video_window_pending_tip)).withTextSize(12)
-                    .withPadding(ResUtils.dp2px(16), ResUtils.dp2px(16))
-                binding.goodsLayout.visibility = View.GONE
+                binding.systemTip.setText(ResUtils.getString(GoodsString.goods_video_window_pending_tip)).setTextSize(12, android.util.TypedValue.COMPLEX_UNIT_SP)
+                    .setHorizontalPadding(ResUtils.dp2px(16), ResUtils.dp2px(16))
+                binding.firstContainer.visibility = View.GONE
             }
         }
         GoodsListSearchParam(status = goodsStatus.status)
         setupRefresh()
         setupAdapter()
 
-        binding.closeIcon.setOnClickListener {
+        binding.firstImage.setOnClickListener {
             scrollOffset = 0
-            binding.closeIcon.visibility = View.GONE
+            binding.firstImage.visibility = View.GONE
             binding.goodsList.scrollToPosition(0)
         }
 
@@ -131,7 +131,7 @@ class VideoWindowGoodsListFragment :
         // way only a user toggle calls setAutoUp and logs.
         binding.switchView.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
-                viewModel.setAutoUp(isChecked)
+                viewModel.loadChannelEnabled(isChecked)
                 AppLogger.logEvent(
                     "视频号橱窗：操作自动上架功能",
                     hashMapOf("openAutoUp" to isChecked.toString())
@@ -155,7 +155,7 @@ class VideoWindowGoodsListFragment :
         binding.goodsList.adapter = adapter
         adapter.loadMoreModule.preLoadNumber = 5
         adapter.loadMoreModule.setOnLoadMoreListener { loadData(false) }
-        adapter.addChildClickViewIds(GoodsId.goods_detail_button, GoodsId.promotion_button, GoodsId.remove_button)
+        adapter.addChildClickViewIds(GoodsId.goods_detail_button, GoodsId.promotion_button, ViewIds5.secondary_button)
 
         adapter.setOnItemChildClickListener { adapter, view, position ->
             if (ClickUtils.isFastClick()) return@setOnItemChildClickListener
@@ -167,12 +167,12 @@ class VideoWindowGoodsListFragment :
             when (view.id) {
                 GoodsId.goods_detail_button -> {
                     if (item.targetKey.isNullOrEmpty().not()) {
-                        Router.navigate(
+                        Navigator2.navigate(
                             requireActivity(),
                             item.targetKey,
                             bundleOf(
                                 "pageSource" to "goods_manager",
-                                "throughTrackParams" to JsonHelper.toJson(mapOf("from" to "ChannelGoodsPage"))
+                                "throughTrackParams" to JsonHelper.instance.toJsonString(mapOf("from" to "ChannelGoodsPage"))
                             )
                         )
                     }
@@ -185,7 +185,7 @@ class VideoWindowGoodsListFragment :
 
                 GoodsId.promotion_button -> {
                     val desc = item.itemInfo?.promotionDesc ?: ""
-                    GoodsPromoteAdviceDialog.show(childFragmentManager, desc)
+                    GoodsPromoteAdviceDialog.companion.show(childFragmentManager, desc)
                     AppLogger.logEvent(
                         "视频号橱窗：显示推广说明",
 
@@ -193,8 +193,8 @@ class VideoWindowGoodsListFragment :
                     )
                 }
 
-                GoodsId.remove_button -> {
-                    viewModel.updateVideoWindow(false, mutableListOf(item.alias))
+                ViewIds5.secondary_button -> {
+                    viewModel.updateVideoWindow(false, mutableListOf(item.alias), false)
                     AppLogger.logEvent(
                         "视频号橱窗：点击移出橱窗",
 
@@ -217,7 +217,7 @@ class VideoWindowGoodsListFragment :
                 super.onScrollStateChanged(recyclerView, newState)
                 // Visibility is only updated when the scroll state changes, not on every scrolled
                 // frame.
-                binding.closeIcon.visibility =
+                binding.firstImage.visibility =
                     if (scrollOffset > ScreenUtils.getScreenHeight() * 2) View.VISIBLE else View.GONE
             }
         })
@@ -251,14 +251,14 @@ class VideoWindowGoodsListFragment :
         // written while the row is visible.
         viewModel.autoUpStatus.observe(this) {
             if (it?.autoSyncChannel == true) {
-                binding.syncLayout.visibility = View.GONE
-                binding.autoUpDivider.visibility = View.GONE
+                binding.secondContainer.visibility = View.GONE
+                binding.secondImage.visibility = View.GONE
             } else {
-                binding.syncLayout.visibility = View.VISIBLE
-                binding.autoUpDivider.visibility = View.VISIBLE
+                binding.secondContainer.visibility = View.VISIBLE
+                binding.secondImage.visibility = View.VISIBLE
                 binding.switchView.isChecked = it?.autoSyncChannel ?: false
-                binding.titleText.text = it?.setting?.title
-                binding.priceText.text = it?.setting?.titleHint
+                binding.firstText.text = it?.setting?.title
+                binding.secondText.text = it?.setting?.titleHint
             }
         }
 
@@ -269,17 +269,17 @@ class VideoWindowGoodsListFragment :
         }
 
         viewModel.itemGoodsResult.observe(this) { page ->
-            if (page.isRefresh()) {
+            if (page.isRefresh) {
                 // A refresh replaces the list and closes the pull-to-refresh. When it is not the
                 // last page, it leaves load-more as it was.
-                adapter.setList(page.getList() ?: emptyList())
+                adapter.setList(page.data ?: emptyList())
                 binding.refreshLayout.finishRefresh()
-                if (page.isNoMore()) {
+                if (page.isLastPage) {
                     adapter.loadMoreModule.loadMoreEnd()
                 }
             } else {
-                adapter.addData(page.getList() ?: emptyList())
-                if (page.isNoMore()) {
+                adapter.addData(page.data ?: emptyList())
+                if (page.isLastPage) {
                     adapter.loadMoreModule.loadMoreEnd()
                 } else {
                     adapter.loadMoreModule.loadMoreComplete()
@@ -288,17 +288,17 @@ class VideoWindowGoodsListFragment :
             // The state codes 1 and 4 are passed to stateController as they stand. The empty
             // branch also hides the SELL action bar, because the empty view has its own buttons.
             if (adapter.itemCount > 0) {
-                binding.goodsLayout.visibility =
+                binding.firstContainer.visibility =
                     if (goodsStatus == VideoWindowGoodsStatus.SELL) View.VISIBLE else View.GONE
                 stateController.setState(1)
             } else {
-                binding.goodsLayout.visibility = View.GONE
+                binding.firstContainer.visibility = View.GONE
                 stateController.setState(4)
             }
             AppLogger.logEvent(
                 "视频号橱窗：展示列表数据", hashMapOf(
                     "goodsStatus" to goodsStatus.status.toString(),
-                    "goodsSize" to page.getList()?.size.toString()
+                    "goodsSize" to page.data?.size.toString()
 
                 )
             )
@@ -333,14 +333,15 @@ class VideoWindowGoodsListFragment :
                     "goodsStatus" to goodsStatus.status.toString()
                 )
             )
-            viewModel.checkTaskStatus(true, goodsStatus.status)
+            viewModel.loadAutoUpStatus()
+            viewModel.loadGoodsCount(true, goodsStatus.status)
         } else {
             AppLogger.logEvent(
                 "视频号橱窗：查询商品列表", hashMapOf(
                     "goodsStatus" to goodsStatus.status.toString()
                 )
             )
-            viewModel.loadGoodsList(force, goodsStatus.status)
+            viewModel.loadGoodsPageByFlag(force, goodsStatus.status)
         }
     }
 
@@ -361,8 +362,8 @@ class VideoWindowGoodsListFragment :
             }
             AppEventBus.INSTANCE.post(UpdateVideoWindowGoodsNumEvent(goodsStatus))
         } else {
-            AppLogger.logWithThrowable(
-                "视频号橱窗：商品移除异常", params = hashMapOf(
+            AppLogger.logEvent(
+                "视频号橱窗：商品移除异常", hashMapOf(
                     "position" to selectedPosition.toString(),
                     "goods_count" to adapter.data.size.toString()
                 )
@@ -389,9 +390,8 @@ class VideoWindowGoodsListFragment :
                     return
                 } else {
                     // 开启轮训
-                    viewModel.onOneKeySyncStarted()
-                    binding.bottomLayout.visibility = View.VISIBLE
-                    binding.descriptionText.text = when(BatchTypeHolder.getType()) {
+                    binding.thirdContainer.visibility = View.VISIBLE
+                    binding.lineSpaceText.text = when(BatchTypeHolder.getType()) {
                         VideoWindowBatchType.ONE_KEY -> ResUtils.getString(GoodsString.goods_video_window_one_key_syncing)
                         VideoWindowBatchType.ADD -> ResUtils.getString(GoodsString.goods_video_window_batch_add_syncing)
                         VideoWindowBatchType.REMOVE -> ResUtils.getString(GoodsString.goods_video_window_batch_remove_syncing)
@@ -407,10 +407,10 @@ class VideoWindowGoodsListFragment :
                     // is asked for right away. The subscription lives until waitCount reaches
                     // zero, a null result arrives, or onDestroy.
                     oneKeySyncDisposable =
-                        RxObservable.interval(0, 2, TimeUnit.SECONDS).subscribeOn(RxSchedulers.background())
-                            .observeOn(UiSchedulers.mainThread())
+                        Observable.interval(0, 2, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doOnError {
-                                AppLogger.logWithThrowable(
+                                AppLogger.logError(
                                     "视频号橱窗：一键同步的定时任务异常",
                                     it
                                 )
@@ -420,7 +420,7 @@ class VideoWindowGoodsListFragment :
             } else {
                 // 结束轮训
                 oneKeySyncDisposable?.dispose()
-                binding.bottomLayout.visibility = View.GONE
+                binding.thirdContainer.visibility = View.GONE
                 AppLogger.logEvent(
                     "视频号橱窗：一键同步任务结束，隐藏同步动画UI",
                     hashMapOf(
@@ -435,8 +435,8 @@ class VideoWindowGoodsListFragment :
             // A null result stops polling and hides the syncing bar, so the UI does not stay stuck
             // in a syncing state.
             oneKeySyncDisposable?.dispose()
-            binding.bottomLayout.visibility = View.GONE
-            AppLogger.logWithThrowable("视频号橱窗：查询的任务进度数据异常为null")
+            binding.thirdContainer.visibility = View.GONE
+            AppLogger.logError("视频号橱窗：查询的任务进度数据异常为null", null)
         }
     }
 
@@ -454,11 +454,11 @@ class VideoWindowGoodsListFragment :
         // disabled until a result with no waiting items comes back.
         if (result == null) {
             AppLogger.log("视频号橱窗：批量任务开始")
-            binding.secondaryButton.isEnabled = false
-            binding.primaryButton.isEnabled = false
+            binding.secondButton.isEnabled = false
+            binding.firstButton.isEnabled = false
             binding.syncProgress.root.visibility = View.VISIBLE
-            binding.syncProgress.primaryButton.visibility = View.VISIBLE
-            binding.syncProgress.secondaryButton.text = when (BatchTypeHolder.getType()) {
+            binding.syncProgress.progressBar.visibility = View.VISIBLE
+            binding.syncProgress.messageView.text = when (BatchTypeHolder.getType()) {
                 VideoWindowBatchType.ONE_KEY -> ""
                 VideoWindowBatchType.ADD -> ResUtils.getString(GoodsString.goods_video_window_batch_add_running)
                 VideoWindowBatchType.REMOVE -> ResUtils.getString(GoodsString.goods_video_window_batch_remove_running)
@@ -471,10 +471,10 @@ class VideoWindowGoodsListFragment :
                 return
             }
             batchSyncDisposable =
-                RxObservable.interval(0, 2, TimeUnit.SECONDS).subscribeOn(RxSchedulers.background())
-                    .observeOn(UiSchedulers.mainThread())
+                Observable.interval(0, 2, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnError {
-                        AppLogger.logWithThrowable(
+                        AppLogger.logError(
                             "视频号橱窗：批量同步的定时任务异常",
                             it
                         )
@@ -497,14 +497,14 @@ class VideoWindowGoodsListFragment :
                 batchSyncDisposable?.dispose()
 
                 stateController.setState(1)
-                binding.secondaryButton.isEnabled = true
-                binding.primaryButton.isEnabled = true
-                binding.goodsLayout.visibility =
+                binding.secondButton.isEnabled = true
+                binding.firstButton.isEnabled = true
+                binding.firstContainer.visibility =
                     if (goodsStatus == VideoWindowGoodsStatus.SELL) View.VISIBLE else View.GONE
 
                 binding.syncProgress.root.visibility = View.VISIBLE
-                binding.syncProgress.primaryButton.visibility = View.GONE
-                binding.syncProgress.secondaryButton.text = when (BatchTypeHolder.getType()) {
+                binding.syncProgress.progressBar.visibility = View.GONE
+                binding.syncProgress.messageView.text = when (BatchTypeHolder.getType()) {
                     VideoWindowBatchType.ONE_KEY -> "一键添加商品：成功${result.successCount}件，失败${result.failCount}件"
                     VideoWindowBatchType.ADD -> "批量添加商品：成功${result.successCount}件，失败${result.failCount}件"
                     VideoWindowBatchType.REMOVE -> "批量移出商品：成功${result.successCount}件，失败${result.failCount}件"
@@ -512,7 +512,7 @@ class VideoWindowGoodsListFragment :
                 }
                 // The summary stays for 3000 ms and then hides. The callback is posted on the
                 // view, so it only runs while that view is attached.
-                binding.syncProgress.primaryButton.postDelayed({
+                binding.syncProgress.progressBar.postDelayed({
                     binding.syncProgress.root.visibility = View.GONE
                 }, 3000)
                 // Both tabs reload after a batch: this one directly, and the PENDING instance
@@ -563,7 +563,7 @@ class VideoWindowGoodsListFragment :
                     GoodsViewVideoWindowEmptyListBinding.inflate(layoutInflater)
                 viewRoot.secondButton.setOnClickListener {
                     AppLogger.log("视频号橱窗：点击去选品")
-                    Router.navigate(
+                    Navigator2.navigate(
                         requireActivity(),
                         RouteUrls.selectGoodsUrl()
                     )
@@ -571,29 +571,29 @@ class VideoWindowGoodsListFragment :
                 viewRoot.firstButton.setOnClickListener {
                     BatchTypeHolder.setType(VideoWindowBatchType.ONE_KEY)
                     AppLogger.log("视频号橱窗：点击一键全部添加")
-                    viewModel.startOneKeySync()
+                    viewModel.loadPromotionResult()
                 }
                 viewRoot.root
             }
 
             VideoWindowGoodsStatus.PENDING -> {
-                EmptyViews.create(requireActivity(), EmptyViews.defaultType()).apply {
+                EmptyStateHelper.createEmptyView(requireActivity(), EmptyStateHelper.getDefaultPageType()).apply {
                     setDesc(resources.getString(GoodsString.goods_video_window_pending_empty))
                 }
             }
         }
     }
 
-    inner class StateViewFactory : StateViewProvider() {
+    inner class VideoWindowStateViewFactory : StateViewFactory() {
 
         /**
          * 获取空数据视图
          */
-        override fun createEmptyView(context: Context): View {
+        override fun createDividerView(context: Context): View {
             return emptyView
         }
 
-        override fun createLoadingView(context: Context): View {
+        override fun createSkeletonView(context: Context): View {
             return getSkeletonView()
         }
     }
@@ -602,9 +602,9 @@ class VideoWindowGoodsListFragment :
      * The controller is lazy, so attaching to refreshLayout waits until binding exists. Its first
      * use is in loadData or the list observer.
      */
-    private val stateController: StateController by lazy {
-        StatePageManager
-            .withProvider(StateViewFactory())
+    private val stateController: SkeletonHelper by lazy {
+        SkeletonFactory
+            .create(VideoWindowStateViewFactory())
             .attach(binding.refreshLayout)
     }
 
