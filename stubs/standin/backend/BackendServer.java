@@ -53,6 +53,8 @@ public final class BackendServer {
         new ShareRoutes(),
         new ImRoutes(),
         new PublishRoutes(),
+        new GrassRoutes(),
+        new PosterRoutes(),
     };
 
     public static final Gson GSON = new Gson();

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.DensityUtils;
 import unnamed.AppResourceIds;
 import unnamed.EventMessage;
-import unnamed.GoodsSelection;
+import unnamed.SelectionCache;
 import unnamed.TitleBarBuilder;
 import unnamed.ToastUtils;
 import unnamed.ViewIds5;
@@ -38,10 +38,10 @@ public final class GrassChooseGoodsActivity extends GuangBaseActivity<GoodsActiv
         AppEventBus.INSTANCE.register(this);
         // The working selection starts as a copy of the source list, and results are cleared, so
         // leaving without confirming leaves the source untouched.
-        GoodsSelection.getSelected().clear();
-        GoodsSelection.getSelected().addAll(GoodsSelection.getSource());
-        GoodsSelection.getResults().clear();
-        getSupportFragmentManager().beginTransaction().replace(ViewIds5.fragmentContainer, GrassAddGoodsFragment.Companion.create(GoodsStatus.SELL, 4, true, 100), "GrassChooseGoodsActivity").commitAllowingStateLoss();
+        SelectionCache.getResultAliases().clear();
+        SelectionCache.getResultAliases().addAll(SelectionCache.getSelectedList());
+        SelectionCache.getResultGoods().clear();
+        getSupportFragmentManager().beginTransaction().replace(ViewIds5.fragment_container, GrassAddGoodsFragment.Companion.create(GoodsStatus.SELL, 4, true, 100), "GrassChooseGoodsActivity").commitAllowingStateLoss();
 
         ((GoodsActivityGrassChooseBinding) getViewBinding()).textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,14 +50,14 @@ public final class GrassChooseGoodsActivity extends GuangBaseActivity<GoodsActiv
 
             }
         });
-        updateSelectedCount(GoodsSelection.getSelected().size());
+        updateSelectedCount(SelectionCache.getResultAliases().size());
     }
 
     /**
      * 确定选中商品
      */
     private final void confirmSelection() {
-        Collection collection = GoodsSelection.getSelected();
+        Collection collection = SelectionCache.getResultAliases();
         // A null or empty selection shows a tip and keeps the page open; only a non-empty one
         // returns result -1 and finishes.
         boolean flag = collection == null || collection.isEmpty();

@@ -41,11 +41,11 @@ import java.util.Map;
 import unnamed.AppColors;
 import unnamed.AppResourceIds;
 import unnamed.AppViewIds;
-import unnamed.DateFormatter;
+import unnamed.DateFormatUtils;
 import unnamed.DensityUtils;
-import unnamed.DialogClickListener;
+import unnamed.ButtonListener;
 import unnamed.JsonTool;
-import unnamed.Router;
+import unnamed.Navigator2;
 import unnamed.SelectionCache;
 import unnamed.SkeletonFactory;
 import unnamed.SkeletonHelper;
@@ -55,12 +55,9 @@ import unnamed.ToastUtils;
 import unnamed.ViewModelHost;
 import unnamed.ViewTouchKt;
 import kotlin.collections.CollectionsKt;
-import unnamed.ch_2;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Lambda;
-import unnamed.lp3;
-import unnamed.mp3;
-import unnamed.s4;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -112,7 +109,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         this.isSaving = true;
         // With no draft id yet and no id returned from an earlier save, the first save must
         // create; later saves submit against the known id to avoid making duplicate drafts.
-        if (this.draftId == null && this.getGrassViewModel().getFirstCountLiveData().getValue() == null) {
+        if (this.draftId == null && this.getGrassViewModel().getDraftCountLiveData().getValue() == null) {
             this.getGrassViewModel().createGrass(this.buildRequest(), true, false);
             return;
         }
@@ -160,17 +157,17 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
 
     public final GrassCreateReq buildRequest() {
         // Every request is saved as DRAFT type, including the explicit save from the exit dialog.
-        GrassCreateReq req = new GrassCreateReq(null, null, null, null, null, 31, null);
+        GrassCreateReq req = new GrassCreateReq(0, 1, null, null, new ArrayList<>());
         req.setGrassListType(GrassSaveType.DRAFT.getType());
         Integer id = this.draftId;
         // Falls back to the id delivered through the first-count live data when no draftId was
         // set, so a repeated save updates the same draft.
-        req.setId(id == null ? (Integer)this.getGrassViewModel().getFirstCountLiveData().getValue() : id);
+        req.setId(id == null ? (Integer)this.getGrassViewModel().getDraftCountLiveData().getValue() : id);
         String name = String.valueOf(((GoodsActivityGrassCreateBinding)this.getViewBinding()).editText.getText());
         // A blank name is replaced by the current date plus a fixed suffix, for example
         // "2024-05-01" followed by the suffix, so drafts always have a name.
-        if(mp3.OooOo0(name)) {
-            req.setListName(DateFormatter.format(new Date(), "yyyy-MM-dd") + "保存的草稿");
+        if(StringsKt.isBlank(name)) {
+            req.setListName(DateFormatUtils.format2(new Date(), "yyyy-MM-dd") + "保存的草稿");
         }
         else {
             req.setListName(name);
@@ -235,17 +232,17 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
             String grassIdExtra = intent.getStringExtra("grassId");
             String isDraftExtra = intent.getStringExtra("isDraft");
             String itemSizeExtra = intent.getStringExtra("itemSize");
-            if(!(grassIdExtra == null || mp3.OooOo0(grassIdExtra))) {
-                this.grassId = lp3.OooOO0O(grassIdExtra);
+            if(!(grassIdExtra == null || StringsKt.isBlank(grassIdExtra))) {
+                this.grassId = StringsKt.toIntOrNull(grassIdExtra);
             }
 
-            if(!(itemSizeExtra == null || mp3.OooOo0(itemSizeExtra))) {
+            if(!(itemSizeExtra == null || StringsKt.isBlank(itemSizeExtra))) {
                 // The parsed item size is not stored anywhere.
-                lp3.OooOO0O(itemSizeExtra);
+                StringsKt.toIntOrNull(itemSizeExtra);
             }
 
-            if(!(isDraftExtra == null || mp3.OooOo0(isDraftExtra))) {
-                Integer isDraft = lp3.OooOO0O(isDraftExtra);
+            if(!(isDraftExtra == null || StringsKt.isBlank(isDraftExtra))) {
+                Integer isDraft = StringsKt.toIntOrNull(isDraftExtra);
                 // isDraft equal to 1 means the passed grassId is itself a draft id, so later saves
                 // update it rather than creating a new one.
                 if(isDraft != null && isDraft.intValue() == 1) {
@@ -320,7 +317,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
             }
         }
 
-        ArrayList<String> aliases = new ArrayList<>(ch_2.OooOOOo(unSelectedList, 10));
+        ArrayList<String> aliases = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unSelectedList, 10));
         for(AliasRecommendObj obj : unSelectedList) {
             aliases.add(obj.getAlias());
         }
@@ -380,9 +377,9 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         }
 
         // Every selected alias now has goods shown, so load-more is ended.
-        if(selectedSize == adapter.OooOoO().size()) {
+        if(selectedSize == adapter.getData().size()) {
             activity.getDraftController().setState(1);
-            s4.OooOo0O(adapter.getLoadMoreModule(), false, 1, null);
+            adapter.getLoadMoreModule().loadMoreEnd(false);
             activity.refreshSubmitState();
             return;
         }
@@ -390,7 +387,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         Collection<AliasRecommendObj> selected = SelectionCache.getSelectedList();
         // Under one page shown and more selected: fetch right away instead of waiting for a
         // scroll.
-        if(!(selected == null || selected.isEmpty()) && adapter.OooOoO().size() < activity.maxPreviewCount) {
+        if(!(selected == null || selected.isEmpty()) && adapter.getData().size() < activity.maxPreviewCount) {
             adapter.getLoadMoreModule().loadMoreComplete();
             activity.requestAliasRecommendations();
             return;
@@ -411,7 +408,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
                 activity.draftId = id;
             }
             else {
-                Router.navigate$default(Router.instance, activity, "/grass/list?index=2", null, 0, 0, 0, 0, 124, null);
+                Navigator2.navigate$default(Navigator2.INSTANCE, activity, "/grass/list?index=2", null, 0, 0, 0, 0, 124, null);
                 activity.finish();
             }
         }
@@ -420,7 +417,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
     public static final void onSaveFinished(GrassCreateActivity activity, Boolean flag) {
         // Same rule as onDraftIdChanged: only a save the user chose explicitly leaves the screen.
         if(flag && !activity.isSaving) {
-            Router.navigate$default(Router.instance, activity, "/grass/list?index=2", null, 0, 0, 0, 0, 124, null);
+            Navigator2.navigate$default(Navigator2.INSTANCE, activity, "/grass/list?index=2", null, 0, 0, 0, 0, 124, null);
             activity.finish();
         }
     }
@@ -441,7 +438,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
                 goodsAdapter = null;
             }
 
-            goodsAdapter.OooooO0(position);
+            goodsAdapter.removeAt(position);
             activity.refreshSubmitState();
         }
     }
@@ -467,8 +464,8 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         // Observers are registered before the detail load so its result is not missed.
         this.getGrassViewModel().getSimpleDetailLiveData().observe(this.getLLifecycleOwner(), obj -> applyDetail(this, obj));
         this.getGrassViewModel().getAliasGoodsLiveData().observe(this, obj -> applyAliasGoods(this, obj));
-        this.getGrassViewModel().getFirstCountLiveData().observe(this, id -> onDraftIdChanged(this, id));
-        this.getGrassViewModel().getFirstFlagLiveData().observe(this, flag -> onSaveFinished(this, flag));
+        this.getGrassViewModel().getDraftCountLiveData().observe(this, id -> onDraftIdChanged(this, id));
+        this.getGrassViewModel().getDraftResultLiveData().observe(this, flag -> onSaveFinished(this, flag));
         // Editing an existing list shows the loading state until the detail arrives.
         if(this.hasValidGrassId()) {
             this.getDraftController().setState(3);
@@ -576,8 +573,8 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
             clickAdapter = null;
         }
 
-        clickAdapter.OooO0oo(AppViewIds.deleteViewId);
-        clickAdapter.o00oO0o((baseAdapter, view, position) -> onGoodsChildClick(this, baseAdapter, view, position));
+        clickAdapter.addChildClickViewIds(AppViewIds.deleteViewId);
+        clickAdapter.setOnItemChildClickListener((baseAdapter, view, position) -> onGoodsChildClick(this, baseAdapter, view, position));
         this.updateSelectedCount();
     }
 
@@ -617,12 +614,12 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
                 adapter = null;
             }
 
-            if(adapter.OooOoO().size() == SelectionCache.getSelectedList().size()) {
-                s4.OooOo0O(adapter.getLoadMoreModule(), false, 1, null);
+            if(adapter.getData().size() == SelectionCache.getSelectedList().size()) {
+                adapter.getLoadMoreModule().loadMoreEnd(false);
             }
             else {
                 Collection<AliasRecommendObj> selected = SelectionCache.getSelectedList();
-                if(!(selected == null || selected.isEmpty()) && adapter.OooOoO().size() < this.maxPreviewCount) {
+                if(!(selected == null || selected.isEmpty()) && adapter.getData().size() < this.maxPreviewCount) {
                     this.requestAliasRecommendations();
                 }
             }
@@ -647,15 +644,15 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
 
     // 退出弹框
     public final void showExitDialog() {
-        SweetDialog.Builder.setPositiveButton$default(SweetDialog.Companion.create$default(SweetDialog.factory, this, null, 2, null)
+        SweetDialog.Builder.setPositiveButton$default(SweetDialog.Factory2.create$default(SweetDialog.factory, this, null, 2, null)
             .setMessage(DensityUtils.getString(AppResourceIds.exitDialogMessage))
-            .setMessageGravity(17).setNegativeButton(DensityUtils.getString(AppResourceIds.discardDraft), new DialogClickListener() {
+            .setMessageGravity(17).setPositiveButton(DensityUtils.getString(AppResourceIds.discardDraft), new ButtonListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which, CharSequence characterSequence) {
                     dialog.dismiss();
                     GrassCreateActivity.this.unSaveDraft$Goods_release();
                 }
-            }), DensityUtils.getString(AppResourceIds.saveDraft), new DialogClickListener() {
+            }), DensityUtils.getString(AppResourceIds.saveDraft), new ButtonListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which, CharSequence characterSequence) {
                     dialog.dismiss();
@@ -695,25 +692,25 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         AutoTrackHelper.trackViewOnClick(v);
         if(Intrinsics.areEqual(v, ((GoodsActivityGrassCreateBinding)this.getViewBinding()).actionTextView)) {
             this.hasUserEdited = true;
-            Router.navigate$default(Router.instance, this, "/grass/chooseGoods", null, 1, 0, 0, 0, 116, null);
+            Navigator2.navigate$default(Navigator2.INSTANCE, this, "/grass/chooseGoods", null, 1, 0, 0, 0, 116, null);
             return;
         }
 
         if(Intrinsics.areEqual(v, ((GoodsActivityGrassCreateBinding)this.getViewBinding()).hintTextView)) {
-            GrassDetailObj detailObj = new GrassDetailObj(null, null, null, null, null, null, null, null, 0xFF, null);
+            GrassDetailObj detailObj = new GrassDetailObj(new ArrayList<>(), null, null, null, 0, null, null, 0);
             detailObj.setId(this.grassId);
             detailObj.setListName(String.valueOf(((GoodsActivityGrassCreateBinding)this.getViewBinding()).editText.getText()));
             detailObj.setListRecommendation(String.valueOf(((GoodsActivityGrassCreateBinding)this.getViewBinding()).secondEditText.getText()));
             for(AliasRecommendObj obj : SelectionCache.getSelectedList()) {
                 ArrayList<GrassDetailItem> itemList = detailObj.getItemList();
                 if(itemList != null) {
-                    itemList.add(new GrassDetailItem(null, null, new GetPromotionItemInfo(obj.getAlias(), null, null, null, null, null, null, null, obj.getGoodsRecommendation(), null, null, null, null, null, null, 32510, null), null, new GrassGoodsDetail(null, null, null, obj.getGoodsRecommendation(), null, this.grassId, 23, null), 11, null));
+                    itemList.add(new GrassDetailItem(null, CollectionsKt.emptyList(), new GetPromotionItemInfo(obj.getAlias(), "", 0L, "", "", CollectionsKt.emptyList(), 0L, 0L, obj.getGoodsRecommendation(), 0L, 0, 0L, "", 0L, null), null, new GrassGoodsDetail(null, null, 0L, obj.getGoodsRecommendation(), null, this.grassId)));
                 }
             }
 
             // The preview receives the draft id, which may be null, and the whole list as JSON in
             // the route query.
-            Router.navigate$default(Router.instance, this, "/grass/preview?grassDraftId=" + this.draftId + "&grassDetailObj=" + JsonTool.INSTANCE.toJson(detailObj), null, 0, 0, 0, 0, 124, null);
+            Navigator2.navigate$default(Navigator2.INSTANCE, this, "/grass/preview?grassDraftId=" + this.draftId + "&grassDetailObj=" + JsonTool.INSTANCE.toJson(detailObj), null, 0, 0, 0, 0, 124, null);
         }
     }
 

@@ -38,7 +38,7 @@ public final class GrassGoodsSearchActivity extends GuangBaseActivity<GoodsActiv
         if (channelType != null && channelType == 0) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(ViewIds5.searchContainer, GrassAddGoodsFragment.Companion.create$default(GrassAddGoodsFragment.Companion, GoodsStatus.SELL, 1, false, 0, 12, null), "GrassGoodsSearchActivity")
+                    .replace(ViewIds5.fragmentContainer, GrassAddGoodsFragment.Companion.create(GoodsStatus.SELL, 1, false, -1), "GrassGoodsSearchActivity")
                     .commitAllowingStateLoss();
         }
     }

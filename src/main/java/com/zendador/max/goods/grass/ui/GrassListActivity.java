@@ -23,17 +23,16 @@ import unnamed.AppResourceIds;
 import unnamed.ColorRes3;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
-import unnamed.LineTabIndicator;
-import unnamed.ListHelpers;
+import unnamed.LinePagerIndicator;
+import kotlin.collections.CollectionsKt;
 import unnamed.NumberUtils;
-import unnamed.PagerTitleTextView;
-import unnamed.SoftInputUtils;
-import unnamed.TabIndicator;
-import unnamed.TabNavigator;
-import unnamed.TabNavigatorAdapter;
-import unnamed.TabPagerBinder;
+import unnamed.InputMethodUtils;
+import unnamed.IPagerIndicator;
+import unnamed.CommonNavigator;
+import unnamed.NavigatorAdapter;
+import unnamed.ViewPagerHelper;
 import unnamed.SimplePagerTitleView;
-import unnamed.TextHelpers;
+import kotlin.text.StringsKt;
 import unnamed.TitleBarBuilder;
 import unnamed.ViewTouchKt;
 
@@ -43,7 +42,7 @@ public final class GrassListActivity extends GuangBaseActivity<GoodsActivityGras
      * Tab titles follow the order of the fragments built in initView, and createTitleView looks
      * them up by the same index, so both lists must stay in step.
      */
-    public final ArrayList<String> tabTitles = ListHelpers.toArrayList(new String[]{
+    public final ArrayList<String> tabTitles = CollectionsKt.arrayListOf(new String[]{
             DensityUtils.getString(AppResourceIds.has_checked),
             DensityUtils.getString(AppResourceIds.not_checked),
             DensityUtils.getString(AppResourceIds.refused)
@@ -85,11 +84,11 @@ public final class GrassListActivity extends GuangBaseActivity<GoodsActivityGras
                 CharSequence text = v.getText();
                 // String.valueOf turns a null text into the string "null", so the keyword is never
                 // null.
-                String strKeyword = String.valueOf(text != null ? TextHelpers.trim(text) : null);
+                String strKeyword = String.valueOf(text != null ? StringsKt.trim(text) : null);
                 // Only the page on screen gets the keyword; the other pages keep their own state
                 // until searched.
                 fragments.get(((GoodsActivityGrassListBinding) getViewBinding()).viewPager.getCurrentItem()).reloadWithKeyword(strKeyword);
-                SoftInputUtils.hide(((GoodsActivityGrassListBinding) getViewBinding()).searchEditText);
+                InputMethodUtils.INSTANCE.hideKeyboard(((GoodsActivityGrassListBinding) getViewBinding()).searchEditText);
             }
             return false;
         });
@@ -99,9 +98,9 @@ public final class GrassListActivity extends GuangBaseActivity<GoodsActivityGras
     }
 
     public final void initTabs() {
-        TabNavigator commonNavigator = new TabNavigator(this);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new TabNavigatorAdapter() {
+        commonNavigator.setAdapter(new NavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -109,8 +108,8 @@ public final class GrassListActivity extends GuangBaseActivity<GoodsActivityGras
             }
 
             @Override
-            public TabIndicator createIndicator(Context context) {
-                LineTabIndicator indicator = new LineTabIndicator(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineHeight(DensityUtils.dp(2));
                 indicator.setRoundRadius(DensityUtils.dp(1));
                 indicator.setMode(1);
@@ -119,9 +118,9 @@ public final class GrassListActivity extends GuangBaseActivity<GoodsActivityGras
             }
 
             @Override
-            public SimplePagerTitleView createTitleView(final Context context, final int index) {
+            public SimplePagerTitleView getTitleView(final Context context, final int index) {
                 // 默认参数由 Kotlin 的掩码 184 补全
-                PagerTitleTextView titleView = new PagerTitleTextView(context == null ? GrassListActivity.this : context, tabTitles.get(index),
+                SimplePagerTitleView titleView = new SimplePagerTitleView(context == null ? GrassListActivity.this : context, tabTitles.get(index),
                         14.0F, 0, 0, false, true, 0, 184, null);
                 // Tapping a tab changes the page and clears the search field, so a keyword from
                 // one tab is not left showing on another.
@@ -137,7 +136,7 @@ public final class GrassListActivity extends GuangBaseActivity<GoodsActivityGras
         ((GoodsActivityGrassListBinding) getViewBinding()).magicIndicator.setNavigator(commonNavigator);
         // Binds the tab strip to the pager so the indicator follows page changes made in code,
         // such as those from onNewIntent.
-        TabPagerBinder.bind(((GoodsActivityGrassListBinding) getViewBinding()).magicIndicator, ((GoodsActivityGrassListBinding) getViewBinding()).viewPager);
+        ViewPagerHelper.bind(((GoodsActivityGrassListBinding) getViewBinding()).magicIndicator, ((GoodsActivityGrassListBinding) getViewBinding()).viewPager);
     }
 
     public final void initViewPager() {
@@ -164,7 +163,7 @@ public final class GrassListActivity extends GuangBaseActivity<GoodsActivityGras
                 .setBackVisible(false)
                 .setRightIcon(DividerDrawables.infoIcon)
                 .setRightClickListener(v -> {
-                    GrassListIntroduceDialog.Companion.show(getSupportFragmentManager(), "种草清单说明");
+                    GrassListIntroduceDialog.companion.newInstance(getSupportFragmentManager(), "种草清单说明");
                 });
     }
 

@@ -31,14 +31,13 @@ import unnamed.AppResourceIds;
 import unnamed.ImageLoader2;
 import unnamed.JsonTool;
 import kotlin.Lazy;
-import unnamed.LoadMoreUtils;
 import unnamed.Navigator2;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
 import unnamed.TitleBarBuilder;
 import unnamed.ViewModelHost;
 import unnamed.ViewTouchKt;
-import unnamed.GrassSelectionStore;
+import unnamed.SelectionCache;
 
 public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityGrassPreviewBinding> {
     public GrassDetailObj grassDetail;
@@ -119,7 +118,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
             // An empty or null page means there is nothing more, so paging ends without touching
             // the adapter.
             if (goodsInfo == null || goodsInfo.isEmpty()) {
-                LoadMoreUtils.loadMoreEnd$default(previewAdapter.getLoadMoreModule(), false, 1, null);
+                previewAdapter.getLoadMoreModule().loadMoreEnd(false);
                 return;
             }
 
@@ -156,7 +155,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
                 }
             }
             List<GrassDetailItem> itemList = detailObj.getItemList();
-            previewAdapter.OooO(itemList == null ? CollectionsKt.emptyList() : itemList);
+            previewAdapter.addData(itemList == null ? CollectionsKt.emptyList() : itemList);
 
             // The header shows the brand and the first item's image from the first page only, so
             // later load-more pages do not overwrite it.
@@ -164,14 +163,14 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
                 // 只在第一次加载时绑定头部信息
                 headerBound = true;
                 // 品牌详情绑定
-                ImageLoader2.Extensions.load$default(getViewBinding().firstImageView,
+                ImageLoader2.DefaultImpls.loadResource(getViewBinding().firstImageView,
                         detailObj.getGuangBusinessLogo(), 0, 0, null, false, 30, null);
                 getViewBinding().titleTextView.setText(detailObj.getGuangBusinessName());
 
                 // 首个商品图片绑定
-                GrassDetailItem first = CollectionsKt.firstOrNull(previewAdapter.OooOoO());
+                GrassDetailItem first = CollectionsKt.firstOrNull(previewAdapter.getData());
                 if (first != null) {
-                    getViewBinding().secondImageView.OooO00o(true, 25, 0.2F);
+                    getViewBinding().secondImageView.blur(true, 25, 0.2F);
                     YzImgView imageView = getViewBinding().secondImageView;
                     GetPromotionItemInfo firstInfo = first.getGetPromotionItemInfo();
                     List<String> pictureUrl;
@@ -181,15 +180,15 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
                     } else {
                         url = null;
                     }
-                    ImageLoader2.Extensions.load$default(imageView, url, 0, 0, null, false, 30, null);
+                    ImageLoader2.DefaultImpls.loadResource(imageView, url, 0, 0, null, false, 30, null);
 
                     getViewBinding().dividerView.setVisibility(View.VISIBLE);
                 }
             }
 
             // 选择的商品全部加载完后结束加载更多
-            if (GrassSelectionStore.getSelectedGoods().size() == previewAdapter.OooOoO().size()) {
-                LoadMoreUtils.loadMoreEnd$default(previewAdapter.getLoadMoreModule(), false, 1, null);
+            if (SelectionCache.getSelectedList().size() == previewAdapter.getData().size()) {
+                previewAdapter.getLoadMoreModule().loadMoreEnd(false);
             } else {
                 previewAdapter.getLoadMoreModule().loadMoreComplete();
             }
@@ -216,7 +215,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
         if (intent != null) {
             // The detail arrives as JSON in the intent. A non-numeric draft id leaves draftId
             // null, which later means a new draft is created.
-            grassDetail = JsonTool.instance.parseObject(intent.getStringExtra("grassDetailObj"), GrassDetailObj.class);
+            grassDetail = JsonTool.INSTANCE.fromJson(intent.getStringExtra("grassDetailObj"), GrassDetailObj.class);
             String id = intent.getStringExtra("grassDraftId");
             if (id != null && !StringUtils2.isBlank(id)) {
                 draftId = StringsKt.toIntOrNull(id);
@@ -289,7 +288,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
 
         // Every selected good is sent with its recommendation. If the request has no item list,
         // the goods are silently left out.
-        for (AliasRecommendObj aliasRecommend : GrassSelectionStore.getSelectedGoods()) {
+        for (AliasRecommendObj aliasRecommend : SelectionCache.getSelectedList()) {
             ArrayList<GrassCreateGoodObj> itemList = request.getItemList();
             if (itemList != null) {
                 itemList.add(new GrassCreateGoodObj(aliasRecommend.getAlias(), aliasRecommend.getGoodsRecommendation()));
@@ -310,7 +309,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
      * every request, and the page number picks the slice.
      */
     private void loadGoodsPage(boolean reset) {
-        List<AliasRecommendObj> selected = GrassSelectionStore.getSelectedGoods();
+        List<AliasRecommendObj> selected = SelectionCache.getSelectedList();
         if (selected == null || selected.isEmpty()) {
             return;
         }
@@ -322,7 +321,7 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
         }
 
         GrassViewModel model = getGrassViewModel();
-        List<AliasRecommendObj> goods = GrassSelectionStore.getSelectedGoods();
+        List<AliasRecommendObj> goods = SelectionCache.getSelectedList();
         ArrayList<String> aliases = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(goods, 10));
         for (AliasRecommendObj obj : goods) {
             aliases.add(obj.getAlias());
@@ -374,10 +373,10 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
     private void clearPreviewCaches() {
         // These shared selection caches are cleared only after a successful save that leaves the
         // page, so failed saves keep the user's selection.
-        GrassSelectionStore.getSelectedGoods().clear();
-        GrassSelectionStore.getGoodsDetailCache().clear();
-        GrassSelectionStore.getRecommendationCache().clear();
-        GrassSelectionStore.getSelectionStateCache().clear();
+        SelectionCache.getSelectedList().clear();
+        SelectionCache.getGoodsMap().clear();
+        SelectionCache.getResultAliases().clear();
+        SelectionCache.getResultGoods().clear();
     }
     //endregion
 

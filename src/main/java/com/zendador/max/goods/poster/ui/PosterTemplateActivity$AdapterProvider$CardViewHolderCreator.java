@@ -2,7 +2,7 @@ package com.zendador.max.goods.poster.ui;
 
 import android.view.ViewGroup;
 
-import com.zendador.max.goods.poster.data.PosterToolsModel$PosterTemplate;
+import com.zendador.max.goods.poster.data.PosterToolsModel;
 import com.zendador.max.goods.poster.ui.vh.PosterTemplateCardVH;
 import com.zendador.mobile.adapter.BindingViewHolder;
 
@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Lambda;
  * registered for PosterTemplate items.
  */
 public final class PosterTemplateActivity$AdapterProvider$CardViewHolderCreator
-        extends Lambda<BindingViewHolder<PosterToolsModel$PosterTemplate>>
-        implements Function1<ViewGroup, BindingViewHolder<PosterToolsModel$PosterTemplate>> {
+        extends Lambda<BindingViewHolder<PosterToolsModel.PosterTemplate>>
+        implements Function1<ViewGroup, BindingViewHolder<PosterToolsModel.PosterTemplate>> {
     public static final PosterTemplateActivity$AdapterProvider$CardViewHolderCreator INSTANCE = new PosterTemplateActivity$AdapterProvider$CardViewHolderCreator();
     
     public PosterTemplateActivity$AdapterProvider$CardViewHolderCreator() {
@@ -24,7 +24,7 @@ public final class PosterTemplateActivity$AdapterProvider$CardViewHolderCreator
     }
     
     @Override
-    public final BindingViewHolder<PosterToolsModel$PosterTemplate> invoke(ViewGroup it) {
+    public final BindingViewHolder<PosterToolsModel.PosterTemplate> invoke(ViewGroup it) {
         return new PosterTemplateCardVH(it);
     }
 }

@@ -11,7 +11,7 @@ import com.zendador.max.common.widget.H5BottomDialog;
 import com.zendador.max.decoration.AGDecoration;
 import com.zendador.max.ext.RecyclerViewExt;
 import com.zendador.max.goods.databinding.GoodsActivityTemplatePosterListBinding;
-import com.zendador.max.goods.poster.data.PosterToolsModel$PosterTemplate;
+import com.zendador.max.goods.poster.data.PosterToolsModel;
 import com.zendador.max.goods.poster.data.event.SavePosterSucceedEvent;
 import com.zendador.max.goods.poster.vm.PosterToolsVm;
 import com.zendador.max.widget.recycleview.StateStaggeredGridLayoutManager;
@@ -29,9 +29,9 @@ import unnamed.DividerDrawables;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.LazyKt;
-import unnamed.ListCallback;
-import unnamed.MapsKt;
+import kotlin.LazyKt;
+import unnamed.OnItemClickListener;
+import kotlin.collections.MapsKt;
 import unnamed.Navigator2;
 import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
@@ -43,7 +43,7 @@ import kotlin.TuplesKt;
  * Registered with the event bus so the save-succeeded event below can close this screen.
  */
 @BindEventBus
-public final class PosterTemplateActivity extends BaseActivity<GoodsActivityTemplatePosterListBinding> implements ListCallback {
+public final class PosterTemplateActivity extends BaseActivity<GoodsActivityTemplatePosterListBinding> implements OnItemClickListener {
     public static final PosterTemplateActivity.Companion Companion = new PosterTemplateActivity.Companion(null);
     public final Lazy adapter$delegate;
     public final Lazy viewModel$delegate;
@@ -54,10 +54,10 @@ public final class PosterTemplateActivity extends BaseActivity<GoodsActivityTemp
         final class AdapterProvider extends Lambda<MutableAdapter> implements Function0<MutableAdapter> {
             @Override
             public final MutableAdapter invoke() {
-                MutableAdapter adapter = new MutableAdapter(PosterTemplateActivity.this.getViewModel().getTemplateList(), null,
-                        PosterTemplateActivity.this, null, 10, null);
+                MutableAdapter adapter = new MutableAdapter(PosterTemplateActivity.this.getViewModel().getPosterTemplates(), null,
+                        PosterTemplateActivity.this, null);
                 // Each PosterTemplate item is rendered by a PosterTemplateCardVH.
-                adapter.register(PosterToolsModel$PosterTemplate.class,
+                adapter.registerItemType(PosterToolsModel.PosterTemplate.class,
                         PosterTemplateActivity$AdapterProvider$CardViewHolderCreator.INSTANCE);
                 return adapter;
             }
@@ -103,7 +103,7 @@ public final class PosterTemplateActivity extends BaseActivity<GoodsActivityTemp
     @Override
     public void initView() {
         // Spacing is 7 dp between columns, 12 dp on the left and right, and none on top.
-        RecyclerViewExt.setup(((GoodsActivityTemplatePosterListBinding) getViewBinding()).recyclerView, getAdapter(),
+        RecyclerViewExt.setupRecyclerViewWithDefaults(((GoodsActivityTemplatePosterListBinding) getViewBinding()).posterList, getAdapter(),
                 new StateStaggeredGridLayoutManager(2, 0, 2, null), false, null,
                 new AGDecoration.Builder().setTopSpace(DensityUtils.dp2px(0)).setSpanSpace(DensityUtils.dp2px(7))
                 .setLeftSpace(DensityUtils.dp2px(12)).setRightSpace(DensityUtils.dp2px(12)).build(),
@@ -112,24 +112,24 @@ public final class PosterTemplateActivity extends BaseActivity<GoodsActivityTemp
 
     @Override
     public void loadData(boolean isRefresh, boolean isLoadMore) {
-        getViewModel().loadData(isRefresh, isLoadMore);
+        getViewModel().loadPosterTemplates(isRefresh, isLoadMore);
     }
 
     @Override
-    public Void getSkeletonView(Context context) {
+    public View getSkeletonView(Context context) {
         return null;
     }
 
     @Override
-    public Void getEmptyView(Context context) {
+    public View getEmptyView(Context context) {
         return null;
     }
 
     @Override
     public void onItemClick(Object viewData, View view, int position) {
-        PosterToolsModel$PosterTemplate template;
-        if (viewData instanceof PosterToolsModel$PosterTemplate) {
-            template = (PosterToolsModel$PosterTemplate) viewData;
+        PosterToolsModel.PosterTemplate template;
+        if (viewData instanceof PosterToolsModel.PosterTemplate) {
+            template = (PosterToolsModel.PosterTemplate) viewData;
         } else {
             template = null;
         }
@@ -143,8 +143,7 @@ public final class PosterTemplateActivity extends BaseActivity<GoodsActivityTemp
                 String templateCode = template.getTemplateCode();
                 // A null template code is tracked as an empty string so the map never holds null.
                 params[0] = TuplesKt.to("templateCode", templateCode == null ? "" : templateCode);
-                Tracker.trackClick(tracker, "posterTemplateItem", "PosterTemplatePage", MapsKt.mapOf(params),
-                        null, null, null, 56, null);
+                tracker.trackClick("posterTemplateItem", "PosterTemplatePage", MapsKt.mapOf(params));
                 Navigator2.navigate(Navigator2.INSTANCE, this, template.getTargetKey(), null, 0, 0, 0, 0, 124, null);
             }
         }
@@ -176,7 +175,7 @@ public final class PosterTemplateActivity extends BaseActivity<GoodsActivityTemp
     public void showEmpty() {
         // Hides the modal before the view model is told the list is empty.
         hideModal();
-        getViewModel().notifyEmpty();
+        getViewModel().addPlaceholderTemplate();
     }
 
     @Override

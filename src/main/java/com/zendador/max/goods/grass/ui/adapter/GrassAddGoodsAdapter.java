@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import unnamed.GrassAliasStore;
+import unnamed.SelectionCache;
 import unnamed.ViewIds;
 
 /**
@@ -61,7 +61,7 @@ public final class GrassAddGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, 
      */
     public final void bindSelectionState(TextView textView, GoodsInfoItem item) {
         int selectedIndex = -1;
-        List<AliasRecommendObj> aliasObjects = GrassAliasStore.getAliasObjects();
+        List<AliasRecommendObj> aliasObjects = SelectionCache.getResultAliases();
         Iterator<AliasRecommendObj> iterator = aliasObjects.iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -76,7 +76,7 @@ public final class GrassAddGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, 
         if (selectedIndex >= 0) {
             textView.setSelected(true);
             textView.setText(String.valueOf(selectedIndex + 1));
-            List<GoodsInfoItem> selectedItems = GrassAliasStore.getSelectedItems();
+            List<GoodsInfoItem> selectedItems = SelectionCache.getResultGoods();
             // This appends on every bind of a matching row, including rebinds. Nothing here
             // removes or dedupes entries.
             selectedItems.add(item);

@@ -28,9 +28,8 @@ import kotlin.collections.CollectionsKt;
 import unnamed.ColorIds;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
-import unnamed.GrassAliasStore;
+import unnamed.SelectionCache;
 import unnamed.ImageLoader;
-import unnamed.IndexUtils;
 import unnamed.ParseUtils;
 import unnamed.PriceUtils;
 import unnamed.RoundedBackgroundSpan;
@@ -76,7 +75,7 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
         String title = item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getTitle() : null;
         descBuilder.append(title != null ? title : "");
 
-        descBuilder.build();
+        descBuilder.create();
         // The tag must be set before setText below. setText fires the holder's watcher, which uses
         // the tag to pick the store entry that receives the text.
         holder.getItemBinding().inputEdit.setTag(item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getAlias() : null);
@@ -95,7 +94,7 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
             holder.getItemBinding().footerLayout.setVisibility(View.GONE);
             holder.getItemBinding().contentLayout.setVisibility(View.VISIBLE);
             Long activityPrice = item.getGetActivityInfo() != null ? item.getGetActivityInfo().getPrice() : null;
-            holder.getItemBinding().activityPriceText.setText(PriceUtils.buildPriceText(
+            holder.getItemBinding().priceText.setText(PriceUtils.buildPriceText$default(
                     activityPrice != null ? activityPrice : 0L,
                     DensityUtils.getColor(ColorIds.priceColor),
                     false,
@@ -109,7 +108,7 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
             // The strike-through flag is only ever added here, never cleared.
             holder.getItemBinding().titleText.setPaintFlags(holder.getItemBinding().titleText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             Long linePrice = item.getGetActivityInfo() != null ? item.getGetActivityInfo().getLinePrice() : null;
-            holder.getItemBinding().titleText.setText(PriceUtils.buildPriceText(
+            holder.getItemBinding().titleText.setText(PriceUtils.buildPriceText$default(
                     linePrice != null ? linePrice : 0L,
                     DensityUtils.getColor(ColorIds.linePriceColor),
                     false,
@@ -152,11 +151,11 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
                 );
                 // This is the same value as parseLong above, used as the countdown's target time.
                 long activityDeadlineMillis = ParseUtils.parseLong(item.getGetActivityInfo() != null ? item.getGetActivityInfo().getStopTime() : null, 0L);
-                CountDownTimerView.configure(
+                CountDownTimerView.configure$default(
                         timerView,
                         activityDeadlineMillis,
-                        CountDownFormat.Companion.getColonSeparators(),
-                        CountDownFormat.Companion.getShortUnitMillis(),
+                        CountDownFormat.helper.getColonSeparators(),
+                        CountDownFormat.helper.getShortUnitMillis(),
                         null,
                         background,
                         null,
@@ -180,7 +179,7 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
                 if (isCouponApplicable) {
                     holder.getItemBinding().stockText.setVisibility(View.VISIBLE);
                     holder.getItemBinding().tagText.setVisibility(View.VISIBLE);
-                    holder.getItemBinding().tagText.setText(PriceUtils.buildPriceText(
+                    holder.getItemBinding().tagText.setText(PriceUtils.buildPriceText$default(
                             couponPrice,
                             DensityUtils.getColor(ColorIds.priceColor),
                             false,
@@ -198,7 +197,7 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
             }
             Long promotionPrice = item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getPrice() : null;
             // This text is replaced below when the preferential price is positive.
-            holder.getItemBinding().originPriceText.setText(PriceUtils.buildPriceText(
+            holder.getItemBinding().originPriceText.setText(PriceUtils.buildPriceText$default(
                     promotionPrice != null ? promotionPrice : 0L,
                     DensityUtils.getColor(ColorIds.priceColor),
                     false,
@@ -217,7 +216,7 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
                 if (isOriginalPrice) {
                     SpanUtils originalPriceBuilder = SpanUtils.with(holder.getItemBinding().originPriceText);
                     originalPriceBuilder
-                            .append(PriceUtils.buildPriceText(
+                            .append(PriceUtils.buildPriceText$default(
                                     originalPriceValue,
                                     DensityUtils.getColor(ColorIds.priceColor),
                                     false,
@@ -229,8 +228,8 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
                                     null
                             ))
                             .appendSpace(DensityUtils.dpToPx(4))
-                            .append(DensityUtils.getResColor(AppResourceIds.preferentialPriceRes))
-                            .build();
+                            .setForegroundColor(DensityUtils.getResColor(AppResourceIds.preferentialPriceRes))
+                            .create();
                 }
             }
         }
@@ -258,13 +257,13 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    List<AliasRecommendObj> aliasObjects = GrassAliasStore.getAliasRecommendations();
+                    List<AliasRecommendObj> aliasObjects = SelectionCache.getSelectedList();
                     int i = 0;
                     for (Iterator iterator = aliasObjects.iterator(); iterator.hasNext(); i++) {
                         Object obj = iterator.next();
                         Object value = null;
                         if (i < 0) {
-                            IndexUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         AliasRecommendObj aliarObj = (AliasRecommendObj) obj;
                         // Every store entry whose alias equals the tag is updated; the loop

@@ -24,18 +24,18 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppEventBus
 import unnamed.AppResourceIds
-import unnamed.CompositeTarget
-import unnamed.RecommendCache
-import unnamed.RecommendCountEvent
-import unnamed.RefreshEvent
-import unnamed.RouteNavigator
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import unnamed.SelectionCache
+import unnamed.EventMessage
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import unnamed.InputMethodUtils
+import unnamed.Navigator2
 import unnamed.SkeletonFactory
 import unnamed.ToastUtils
 import unnamed.ViewIds
 import unnamed.dp
 import unnamed.getString
-import unnamed.hideKeyboard
-import unnamed.setTextDelayed
+import unnamed.ViewTouchKt
 
 //种草添加商品
 class GrassAddGoodsFragment : GoodsListBaseFragment<GoodsFragmentPromeoteLinkGoodsListBinding>() {
@@ -55,7 +55,7 @@ class GrassAddGoodsFragment : GoodsListBaseFragment<GoodsFragmentPromeoteLinkGoo
         }
     }
 
-    private val viewModel by getViewModelDelegate<GoodsViewModel>()
+    private val viewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
     private val goodsList = mutableListOf<GoodsInfoItem>()
     private var selectedPosition = -1
     private var pageType: Int = 4 // 当前的页面模式
@@ -96,7 +96,7 @@ class GrassAddGoodsFragment : GoodsListBaseFragment<GoodsFragmentPromeoteLinkGoo
         var isAdd = true
         // Toggle rule: if the alias is already in the alias cache it is removed and nothing is
         // added; otherwise the item is added to both caches, subject to the limit below.
-        val iterator = RecommendCache.aliasRecommends().iterator()
+        val iterator = SelectionCache.getResultAliases().iterator()
         while (iterator.hasNext()){
             val next = iterator.next()
             if(alias == next.alias){
@@ -109,19 +109,19 @@ class GrassAddGoodsFragment : GoodsListBaseFragment<GoodsFragmentPromeoteLinkGoo
             if(maxCount > 0){
                 // With maxCount 3, adding is refused once the alias cache already holds 3 entries;
                 // a maxCount of zero or less means no limit is applied.
-                if(RecommendCache.aliasRecommends().size > maxCount - 1){
-                    ToastUtils.show(AppResourceIds.selectLimitTip.getString())
+                if(SelectionCache.getResultAliases().size > maxCount - 1){
+                    ToastUtils.show(getString(AppResourceIds.selectLimitTip))
                     return
                 }
             }
-            RecommendCache.goodsRecommends().add(agItemInfo)
+            SelectionCache.getResultGoods().add(agItemInfo)
             // The goods cache and the alias cache are kept in step: each add appends to both, and
             // each removal drops the first entry matching the alias from each.
-            RecommendCache.aliasRecommends().add(AliasRecommendObj(agItemInfo?.itemInfo?.alias,agItemInfo?.itemInfo?.recommended))
+            SelectionCache.getResultAliases().add(AliasRecommendObj(agItemInfo?.itemInfo?.alias,agItemInfo?.itemInfo?.recommended))
         }else{
             // Only the first goods entry with a matching alias is removed, mirroring the single
             // removal from the alias cache above.
-            val goodsIterator = RecommendCache.goodsRecommends().iterator()
+            val goodsIterator = SelectionCache.getResultGoods().iterator()
             while (goodsIterator.hasNext()){
                 val next = goodsIterator.next()
                 if(alias == next.itemInfo?.alias){
@@ -136,22 +136,22 @@ class GrassAddGoodsFragment : GoodsListBaseFragment<GoodsFragmentPromeoteLinkGoo
         adapter.notifyDataSetChanged()
         // Posted sticky so a subscriber that registers later still receives the current selection
         // count.
-        AppEventBus.postSticky(RecommendCountEvent(0, RecommendCache.aliasRecommends().size))
+        AppEventBus.INSTANCE.postSticky(EventMessage(0, SelectionCache.getResultAliases().size))
     }
 
     override fun initData() {
-        viewModel.totalCount.observe(this){
+        viewModel.getGoodsTotal().observe(this){
             goodsCount = it
         }
-        viewModel.goodsListResult.observe(this) { list ->
+        viewModel.getCachedGoodsResult().observe(this) { list ->
             if(list.isRefresh ){
                 goodsList.clear()
                 getViewBinding().refreshLayout.finishRefresh()
-                if(list.hasMore){
+                if(!list.isLastPage){
                     getViewBinding().refreshLayout.finishLoadMore()
                 }
             }else{
-                if(list.hasMore){
+                if(!list.isLastPage){
                     getViewBinding().refreshLayout.finishLoadMore()
                 }else{
                     // Load-more without further pages stops the footer from requesting again; a
@@ -162,14 +162,14 @@ class GrassAddGoodsFragment : GoodsListBaseFragment<GoodsFragmentPromeoteLinkGoo
 
             // A null page is treated as empty, so the content or empty state below is still
             // updated.
-            goodsList.addAll(list.list ?: emptyList())
+            goodsList.addAll(list.data ?: emptyList())
             adapter.setList(goodsList)
             if (adapter.data.isNotEmpty()) {
                 stateHelper.setState(1) // 显示内容
             } else {
                 stateHelper.setState(4) // 显示空页面
             }
-            AppEventBus.getDefault().post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
+            AppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
         }
         viewModel.genericResult.observe(this) {
             ToastUtils.show("下架成功")
@@ -200,11 +200,11 @@ class GrassAddGoodsFragment : GoodsListBaseFragment<GoodsFragmentPromeoteLinkGoo
         // does not open.
         if (isSelectMode && (pageType == 1 || pageType == 4)) {
             getViewBinding().listLayout.setOnClickListener {
-                RouteNavigator.open(requireActivity(), "/share/grassGoodsSearch?goodsChannel=0")
+                Navigator2.navigate(requireActivity(), "/share/grassGoodsSearch?goodsChannel=0")
             }
             getViewBinding().searchEdit.setOnTouchListener { _, event ->
                 if (event?.action == MotionEvent.ACTION_DOWN) {
-                    RouteNavigator.open(requireActivity(), "/share/grassGoodsSearch?goodsChannel=0")
+                    Navigator2.navigate(requireActivity(), "/share/grassGoodsSearch?goodsChannel=0")
                 }
                 // Consumes every touch event, not only ACTION_DOWN.
                 true
@@ -213,7 +213,7 @@ class GrassAddGoodsFragment : GoodsListBaseFragment<GoodsFragmentPromeoteLinkGoo
             getViewBinding().searchEdit.setOnEditorActionListener { textView, i, _ ->
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     searchByTitle(textView.text?.trim().toString())
-                    hideKeyboard(getViewBinding().searchEdit)
+                    InputMethodUtils.hideKeyboard(getViewBinding().searchEdit)
                 }
                 // Returning false leaves the default IME handling in place after the search runs.
                 false
@@ -237,7 +237,7 @@ class GrassAddGoodsFragment : GoodsListBaseFragment<GoodsFragmentPromeoteLinkGoo
             GoodsStatus.SELL -> resources.getString(AppResourceIds.emptySellingTip)
             GoodsStatus.OFF_SHELF,GoodsStatus.OFF_SHELF_OWN -> resources.getString(AppResourceIds.emptyOffShelfTip)
             else -> ""
-        } else  AppResourceIds.emptySearchTip.getString()
+        } else  getString(AppResourceIds.emptySearchTip)
         )
 
         adapter.addChildClickViewIds(ViewIds.adviceButton)
@@ -254,16 +254,16 @@ class GrassAddGoodsFragment : GoodsListBaseFragment<GoodsFragmentPromeoteLinkGoo
                 // A missing promotion description shows the dialog with an empty message rather
                 // than skipping it.
                 val message = item?.itemInfo?.promotionDesc ?: ""
-                GoodsPromoteAdviceDialog.show(childFragmentManager, message)
+                GoodsPromoteAdviceDialog.companion.show(childFragmentManager, message)
             }
         }
 
-        getViewBinding().refreshLayout.setOnRefreshLoadMoreListener(object : CompositeTarget {
-            override fun onLoadMore(it: RefreshEvent) {
+        getViewBinding().refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 loadGoods(false)
             }
 
-            override fun onRefresh(it: RefreshEvent) {
+            override fun onRefresh(it: RefreshLayout) {
                 loadGoods(true);
             }
         });
@@ -275,12 +275,10 @@ class GrassAddGoodsFragment : GoodsListBaseFragment<GoodsFragmentPromeoteLinkGoo
             // new first page.
             getViewBinding().recyclerView.scrollToPosition(0)
         }
-        with(viewModel) {
-            // The status is reapplied on every load because a filter event may replace searchParam
-            // with one carrying another status.
-            searchParam.status = getStatus().status;
-            searchGoodsByFlag(searchParam,isRefresh)
-        }
+        // The status is reapplied on every load because a filter event may replace searchParam
+        // with one carrying another status.
+        searchParam.status = getStatus().status
+        viewModel.searchGoodsByFlag(searchParam, isRefresh, false)
     }
 
     override fun initViewBinding(): GoodsFragmentPromeoteLinkGoodsListBinding {
@@ -299,7 +297,7 @@ class GrassAddGoodsFragment : GoodsListBaseFragment<GoodsFragmentPromeoteLinkGoo
         if (isSelectMode) {
             adapter.notifyDataSetChanged()
         } else {
-            getViewBinding().searchEdit.setTextDelayed(200)
+            ViewTouchKt.setTextDelayed(getViewBinding().searchEdit, 200)
         }
     }
 
@@ -317,7 +315,7 @@ class GrassAddGoodsFragment : GoodsListBaseFragment<GoodsFragmentPromeoteLinkGoo
                 // list.
                 loadGoods(true)
             }
-            AppEventBus.getDefault().post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
+            AppEventBus.INSTANCE.post(UpdateGoodsNumEvent(GoodsChannelType.COMMERCE))
         }
     }
 

@@ -30,19 +30,19 @@ import unnamed.ArgumentValues;
 import kotlin.collections.CollectionsKt;
 import unnamed.ConfigScope;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DefaultFlagsProvider;
 import unnamed.DensityUtils;
 import unnamed.EmptyStateHelper;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonTool;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.LoadMoreUtils;
 import unnamed.LoadResult;
-import unnamed.LocalCacheManager;
+import unnamed.Tracker;
+import unnamed.ShareType;
 import unnamed.Navigator2;
-import unnamed.NumberParser;
+import unnamed.NumberUtils;
+import kotlin.collections.MapsKt;
 import unnamed.RemoteConfigReader;
 import unnamed.ShareBuilder;
 import unnamed.ShareListener;
@@ -87,15 +87,15 @@ public final class GrassListFragment extends ToolsBaseFragment {
             ((GoodsFragmentPromoteHistoryBinding) grassListFragment.getViewBinding()).refreshLayout.finishRefresh();
             // A last page ends load-more at once, so no empty next request is made.
             if (loadResult.isLastPage()) {
-                LoadMoreUtils.finishLoadMore(grassListFragment.getHistoryAdapter().getLoadMoreModule(), false, 1, null);
+                grassListFragment.getHistoryAdapter().getLoadMoreModule().loadMoreEnd(false);
             }
         } else {
             BaseQuickAdapter adapter2 = grassListFragment.getHistoryAdapter();
             List list2 = loadResult.getData();
             // A page after the first is appended to what is already shown, never replacing it.
-            adapter2.OooO(list2 == null ? CollectionsKt.emptyList() : list2);
+            adapter2.addData(list2 == null ? CollectionsKt.emptyList() : list2);
             if (loadResult.isLastPage()) {
-                LoadMoreUtils.finishLoadMore(grassListFragment.getHistoryAdapter().getLoadMoreModule(), false, 1, null);
+                grassListFragment.getHistoryAdapter().getLoadMoreModule().loadMoreEnd(false);
             } else {
                 // More pages remain: the load-more footer is re-armed for the next one.
                 grassListFragment.getHistoryAdapter().getLoadMoreModule().loadMoreComplete();
@@ -123,7 +123,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
                 ToastUtils.show(AppResourceIds.secondTabSuccessText);
             }
             // After a successful create the list is reloaded from the first page.
-            ToolsBaseFragment.obtainListData$default(grassListFragment, true, null, 2, null);
+            grassListFragment.obtainListData(true);
         } else {
             ToastUtils.show(AppResourceIds.operationFailedText);
         }
@@ -134,7 +134,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
         // nothing, with no toast and no reload.
         if (bool.booleanValue()) {
             ToastUtils.show(AppResourceIds.deleteSuccessText);
-            ToolsBaseFragment.obtainListData$default(grassListFragment, true, null, 2, null);
+            grassListFragment.obtainListData(true);
         }
     }
 
@@ -154,24 +154,24 @@ public final class GrassListFragment extends ToolsBaseFragment {
             String json = JsonTool.INSTANCE.toJson(list);
             // The remote flag defaults to "1" when unset and to 1 when it does not parse as a
             // number.
-            int isMiniGuangMax = NumberParser.toIntOrDefault(RemoteConfigReader.DefaultImpls.getString$default(ConfigScope.instance, null, "isMiniGuangMax", "1", 1, null), 1);
-            H5proxyGrassObj h5proxyGrassObj = new H5proxyGrassObj(grassId, listName, null, 0, isMiniGuangMax, "appGrassList", json, 12, null);
-            H5proxyParams h5proxyParams = new H5proxyParams(null, null, null, h5proxyGrassObj, null, null, 55, null);
+            int isMiniGuangMax = NumberUtils.toIntOrDefault(RemoteConfigReader.DefaultImpls.getString(ConfigScope.instance, null, "isMiniGuangMax", "1", 1, null), 1);
+            H5proxyGrassObj h5proxyGrassObj = new H5proxyGrassObj(grassId, listName, "app", 0, isMiniGuangMax, "appGrassList", json);
+            H5proxyParams h5proxyParams = new H5proxyParams(null, null, null, h5proxyGrassObj, null, null);
             GrassInfoList grassInfoList3 = grassListFragment.grassList;
             Integer itemSize = grassInfoList3 != null ? grassInfoList3.getItemSize() : null;
             Pair[] pairs = new Pair[2];
             pairs[0] = TuplesKt.to("page_name", "GrassHistoryPage");
             GrassInfoList grassInfoList4 = grassListFragment.grassList;
-            String grassListId = ArgumentValues.asString$default(grassInfoList4 != null ? grassInfoList4.getId() : null, null, 1, null);
+            String grassListId = ArgumentValues.toStringWithDefault$default(grassInfoList4 != null ? grassInfoList4.getId() : null, null, 1, null);
             // Tracking value must not be null, so a missing id becomes "".
             pairs[1] = TuplesKt.to("grassListId", grassListId == null ? "" : grassListId);
-            HashMap mapOf = DefaultFlagsProvider.mapOf(pairs);
-            ShareParams shareParams = new ShareParams(shareKind, null, arrayListOf, itemSize, Boolean.TRUE, Boolean.FALSE, null,
-                    h5proxyParams, mapOf, null, null, null, null, null, null, null, false, null, 261698, null);
+            HashMap mapOf = MapsKt.hashMapOf(pairs);
+            ShareParams shareParams = new ShareParams(shareKind, ShareType.MINI_PROGRAM.getShareType(), arrayListOf, itemSize, Boolean.TRUE, Boolean.FALSE, Boolean.FALSE,
+                    h5proxyParams, mapOf, "", null, null, null, "", "", "", true, null);
             Context context = grassListFragment.requireContext();
-            new ShareBuilder(context).withShareParams(shareParams).setShareListener(new ShareListener() {
+            new ShareBuilder(context).withShareParams(shareParams).withCallback(new ShareListener() {
                 @Override
-                public void onChannelSelected(ShareChannel shareChannel) {
+                public void onShare(ShareChannel shareChannel) {
                     // Nothing to do once a channel is picked
                 }
             }).createDialog(grassListFragment.requireActivity().getSupportFragmentManager());
@@ -210,7 +210,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
     public final void showDeleteConfirm(final int i) {
         SweetAlertDialog.companion.create(requireActivity())
                 .setMessage(DensityUtils.getString(AppResourceIds.deleteConfirmText))
-                .setMessageGravity(17)
+                .setContentGravity(17)
                 .setNegativeButton(DensityUtils.getString(AppResourceIds.cancelText), (dialogInterface, i2) -> dismissDialog(dialogInterface, i2))
                 .setPositiveButton(DensityUtils.getString(AppResourceIds.confirmText), (dialogInterface, i2) -> deleteGrass(this, i, dialogInterface, i2))
                 .show();
@@ -239,7 +239,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
         Integer selectedPosition;
 
         // Item actions: 0 = open or confirm delete, 1 = share, 2 = edit
-        final class ItemClickHandler extends Lambda implements Function2 {
+        final class ItemClickHandler extends Lambda<Unit> implements Function2<Integer, Object, Unit> {
 
             public final void invoke(int i, Object obj) {
                 if (obj instanceof GrassInfoList) {
@@ -291,7 +291,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
+            public Unit invoke(Integer obj, Object obj2) {
                 // Generic two-argument entry: the first argument must be a Number, the action
                 // code.
                 invoke(((Number) obj).intValue(), obj2);
@@ -314,7 +314,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
         // Only the create button starts the create flow; every click is still passed on to the
         // base class.
         if (Intrinsics.areEqual(view, ((GoodsFragmentPromoteHistoryBinding) getViewBinding()).messageText)) {
-            LocalCacheManager.track$default(LocalCacheManager.instance, "Create", "GrassHistoryPage", null, null, null, null, 60, null);
+            Tracker.instance.trackClick("Create", "GrassHistoryPage");
             Navigator2.navigate$default(Navigator2.INSTANCE, this, "/grass/create?type=0", null, 0, 0, 0, 0, 124, null);
         }
         super.onClick(view);

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
 import unnamed.ImageLoader2;
-import unnamed.ItemClickListener;
+import unnamed.OnItemClickListener;
 
 /**
  * 海报模板列表项对应的ViewHolder
@@ -33,7 +33,7 @@ public final class PosterTemplateCardVH extends BindingViewHolder<PosterToolsMod
         // The listener is looked up at click time, not at construction, so a click listener set
         // after the holder is created still receives clicks.
         this.itemView.setOnClickListener(v -> {
-            ItemClickListener clickListener = getItemClickListener();
+            OnItemClickListener clickListener = getItemClickListener();
             if (clickListener != null) {
                 clickListener.onItemClick(getItem(), v, getItemPosition());
             }
@@ -48,20 +48,20 @@ public final class PosterTemplateCardVH extends BindingViewHolder<PosterToolsMod
         // A null or empty template code shows the placeholder container with blank text and hides
         // the image; any non-empty code shows the image and title instead.
         if (templateCode == null || templateCode.length() == 0) {
-            templateBinding.posterText.setText("");
-            templateBinding.posterImage.setVisibility(View.GONE);
-            templateBinding.posterContainer.setVisibility(View.VISIBLE);
+            templateBinding.lotteryText.setText("");
+            templateBinding.recommendImage.setVisibility(View.GONE);
+            templateBinding.container.setVisibility(View.VISIBLE);
         } else {
-            templateBinding.posterText.setText(dataSource.getTitle());
+            templateBinding.lotteryText.setText(dataSource.getTitle());
             // The placeholder is set before loading so it shows while the thumbnail is fetched.
-            templateBinding.posterImage.setPlaceholderDrawable(DensityUtils.getDrawable(DividerDrawables.templatePlaceholder));
+            templateBinding.recommendImage.setPlaceholderDrawable(DensityUtils.getDrawable(DividerDrawables.templatePlaceholder));
             // 掩码 30：除图片地址外的参数均取默认值
-            ImageLoader2.Companion.loadImage$default(templateBinding.posterImage, dataSource.getThumbnailImage(), 0, 0,
+            ImageLoader2.Companion.loadImage$default(templateBinding.recommendImage, dataSource.getThumbnailImage(), 0, 0,
                     null, false, 30, null);
             // Both visibilities are set on every bind because recycled holders may carry state
             // from a previous item of the other kind.
-            templateBinding.posterImage.setVisibility(View.VISIBLE);
-            templateBinding.posterContainer.setVisibility(View.GONE);
+            templateBinding.recommendImage.setVisibility(View.VISIBLE);
+            templateBinding.container.setVisibility(View.GONE);
         }
     }
 

@@ -1,0 +1,136 @@
+package com.zendador.max.goods.grass.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zendador.max.goods.grass.data.GrassInfoList;
+import com.zendador.max.goods.grass.ui.fragment.GrassAddGoodsFragment;
+import com.zendador.max.goods.promote.ui.history.ToolsBaseFragment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.AppStart;
+import standin.Await;
+import standin.backend.Backend;
+import unnamed.Navigator2;
+
+/**
+ * Job 29: from the recommendation lists (/grass/list) the seller creates a list, chooses two of the
+ * shop's goods, previews it and publishes it; the list comes back on the lists' first tab from the
+ * backend, and its publish command takes it off the shelf there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
+public class GrassListJobTest {
+
+  @Test
+  public void aCreatedListIsPreviewedPublishedAndTakenOffTheShelf() throws Exception {
+    Application app = AppStart.run();
+    String backend = Backend.start();
+    // the shop's own goods the list is made of (published as job 28 does)
+    String suffix = String.valueOf(System.nanoTime());
+    post(backend + "/v4/maxApp/publishProduct/api/publishShopStoreItem", "{\"title\":\"Mug " + suffix + "\",\"price\":1200,\"isDisplay\":1}");
+    post(backend + "/v4/maxApp/publishProduct/api/publishShopStoreItem", "{\"title\":\"Cup " + suffix + "\",\"price\":900,\"isDisplay\":1}");
+
+    GrassListActivity lists = open(app, "/grass/list", GrassListActivity.class);
+    ToolsBaseFragment onShelf = lists.fragments.get(0);
+    Await.until(() -> onShelf.getView() != null);
+    onShelf.getViewBinding().messageText.performClick();
+    GrassCreateActivity create = next(lists, GrassCreateActivity.class);
+    String name = "List " + suffix;
+    create.getViewBinding().editText.setText(name);
+
+    // choose goods: the two goods of the shop just published
+    create.getViewBinding().actionTextView.performClick();
+    Intent chooseIntent = shadowOf(create).getNextStartedActivityForResult().intent;
+    GrassChooseGoodsActivity choose = Robolectric.buildActivity(GrassChooseGoodsActivity.class, new Intent(chooseIntent)).setup().get();
+    GrassAddGoodsFragment goods = (GrassAddGoodsFragment) choose.getSupportFragmentManager().findFragmentByTag("GrassChooseGoodsActivity");
+    Await.until(() -> goods.adapter != null && goods.adapter.getData().size() >= 2);
+    for (int i = 0; i < goods.adapter.getData().size(); i++) {
+      if (goods.adapter.getData().get(i).getItemInfo().getTitle().endsWith(suffix)) {
+        goods.adapter.getOnItemClickListener().onItemClick(goods.adapter, goods.getView(), i);
+      }
+    }
+    choose.getViewBinding().textView.performClick();
+    assertTrue(choose.isFinishing());
+    shadowOf(create).receiveResult(chooseIntent, Activity.RESULT_OK, null);
+    Await.until(() -> create.goodsAdapter.getData().size() == 2 && create.draftId != null);
+
+    // preview, then publish
+    create.getViewBinding().hintTextView.performClick();
+    GrassPreviewActivity preview = next(create, GrassPreviewActivity.class);
+    Await.until(() -> preview.previewAdapter.getData().size() == 2);
+    preview.getViewBinding().detailTextView.performClick();
+    Await.until(preview::isFinishing);
+
+    GrassListActivity published = next(preview, GrassListActivity.class);
+    ToolsBaseFragment first = published.fragments.get(0);
+    Await.until(() -> first.historyAdapter != null && !first.getHistoryAdapter().getData().isEmpty()
+        && name.equals(((GrassInfoList) first.getHistoryAdapter().getData().get(0)).getListName()));
+    GrassInfoList row = (GrassInfoList) first.getHistoryAdapter().getData().get(0);
+    assertEquals(Integer.valueOf(2), row.getItemSize());
+    String onShelfList = get(backend + "/v4/maxApp/grass/api/getGrassList?shelfStatus=1&listName=" + suffix);
+    assertTrue(onShelfList.contains(name));
+    assertTrue(get(backend + "/v4/maxApp/grass/api/getGrassList?shelfStatus=2&listName=" + suffix).contains("\"total\":0"));
+
+    // the row's publish command takes it off the shelf
+    first.getHistoryAdapter().getClickListener().invoke(0, row);
+    Await.until(() -> {
+      try {
+        return get(backend + "/v4/maxApp/grass/api/getGrassList?shelfStatus=0&listName=" + suffix).contains(name);
+      } catch (Exception e) {
+        return false;
+      }
+    });
+  }
+
+  private static <A extends Activity> A open(Application app, String route, Class<A> page) {
+    Navigator2.INSTANCE.navigate(app, route, null, -1, -1, -1, -1);
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    assertNotNull("the route resolves to a page", intent);
+    assertEquals(page.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    return Robolectric.buildActivity(page, intent).setup().get();
+  }
+
+  private static <A extends Activity> A next(Activity from, Class<A> page) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    assertNotNull("the page opens the next one", intent);
+    assertEquals(page.getName(), from.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    return Robolectric.buildActivity(page, intent).setup().get();
+  }
+
+  private static String get(String url) throws Exception {
+    try (InputStream in = new URL(url).openStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+  }
+
+  private static void post(String url, String json) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    try (OutputStream out = c.getOutputStream()) {
+      out.write(json.getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, c.getResponseCode());
+    c.getInputStream().close();
+  }
+}

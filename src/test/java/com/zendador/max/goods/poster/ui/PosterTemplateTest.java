@@ -1,0 +1,49 @@
+package com.zendador.max.goods.poster.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.zendador.max.goods.poster.data.PosterToolsModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.AppStart;
+import standin.Await;
+import standin.backend.Backend;
+import unnamed.Navigator2;
+
+/**
+ * Job 30, its first step: the poster templates page (agmax://marketing/poster/template) lists the
+ * backend's templates, followed by the page's own "make your own" placeholder card.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
+public class PosterTemplateTest {
+
+  @Test
+  public void templatesComeFromTheBackendWithThePlaceholderLast() throws Exception {
+    Application app = AppStart.run();
+    Backend.start();
+    Navigator2.INSTANCE.navigate(app, "agmax://marketing/poster/template", null, -1, -1, -1, -1);
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    assertNotNull("the route resolves to the templates page", intent);
+    assertEquals(PosterTemplateActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    PosterTemplateActivity page = Robolectric.buildActivity(PosterTemplateActivity.class, intent).setup().get();
+
+    Await.until(() -> page.getViewModel().getPosterTemplates().size() == 4);
+    PosterToolsModel.PosterTemplate first = (PosterToolsModel.PosterTemplate) page.getViewModel().getPosterTemplates().get(0);
+    assertEquals("New arrivals", first.getTitle());
+    assertEquals("tpl1", first.getTemplateCode());
+    PosterToolsModel.PosterTemplate last = (PosterToolsModel.PosterTemplate) page.getViewModel().getPosterTemplates().get(3);
+    assertNull(last.getTemplateCode());
+  }
+}

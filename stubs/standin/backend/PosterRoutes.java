@@ -1,0 +1,72 @@
+/*
+ * Stand-in for the goods poster endpoints (/v4/maxApp/poster/api; part of the one backend
+ * stand-in, see BackendServer): the poster templates, seeded since the app has no way to make them
+ * (each names the H5 editor that opens it, on this machine's stand-in host), and the seller's saved
+ * posters, which the app lists and deletes.
+ */
+package standin.backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class PosterRoutes implements BackendServer.Routes {
+
+    /** The seller's posters (id to poster), as the H5 editor saved them. */
+    final Map<Integer, Map<String, Object>> userPosters = new LinkedHashMap<>();
+    final List<Map<String, Object>> templates = new ArrayList<>();
+
+    private static final String BASE = "/v4/maxApp/poster/api/";
+
+    public PosterRoutes() {
+        String[] titles = {"New arrivals", "Flash sale", "Best sellers"};
+        for (int i = 0; i < titles.length; i++) {
+            String code = "tpl" + (i + 1);
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("id", i + 1);
+            t.put("title", titles[i]);
+            t.put("thumbnailImage", "/img/poster-" + code + ".png");
+            t.put("templateCode", code);
+            t.put("targetKey", "agmax://marketing/poster/edit?posterUrl="
+                    + java.net.URLEncoder.encode("https://h5.example/live/shop/poster-tool/edit?templateCode=" + code,
+                    java.nio.charset.StandardCharsets.UTF_8));
+            templates.add(t);
+        }
+    }
+
+    @Override
+    public void install(BackendServer server) {
+        server.on(BASE + "getPosterTemplateList", r -> BackendServer.ok(page(r, templates)));
+        server.on(BASE + "getUserPosterList", r -> {
+            synchronized (this) {
+                return BackendServer.ok(page(r, new ArrayList<>(userPosters.values())));
+            }
+        });
+        server.on(BASE + "deleteUserPoster", r -> {
+            synchronized (this) {
+                String id = r.param("id");
+                return BackendServer.ok(id != null && id.matches("\\d+") && userPosters.remove(Integer.parseInt(id)) != null);
+            }
+        });
+    }
+
+    /** One page as NodeListResponse reads it: items and total. */
+    private static Map<String, Object> page(BackendServer.Request r, List<Map<String, Object>> list) {
+        int page = intParam(r, "page", 1);
+        int size = intParam(r, "pageSize", 10);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("items", new ArrayList<>(list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size))));
+        data.put("total", list.size());
+        return data;
+    }
+
+    private static int intParam(BackendServer.Request r, String name, int fallback) {
+        String value = r.param(name);
+        try {
+            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
