@@ -169,11 +169,11 @@ public final class GoodsCommerceProvider extends BaseAdapter2<GoodsInfoItem> {
             // Status 1 shows the "on" text; 0, null and every other value fall back to the default
             // text.
             if (wxPromotionStatus != null && wxPromotionStatus == 0) {
-               statusText = ResourceUtils.getString(StringRes.wx_promotion_state_default);
+               statusText = DensityUtils.getString(StringRes.wx_promotion_state_default);
             } else if (wxPromotionStatus != null && wxPromotionStatus == 1) {
-               statusText = ResourceUtils.getString(StringRes.wx_promotion_state_on);
+               statusText = DensityUtils.getString(StringRes.wx_promotion_state_on);
             } else {
-               statusText = ResourceUtils.getString(StringRes.wx_promotion_state_default);
+               statusText = DensityUtils.getString(StringRes.wx_promotion_state_default);
             }
 
             statusView.setText(statusText);
@@ -216,11 +216,11 @@ public final class GoodsCommerceProvider extends BaseAdapter2<GoodsInfoItem> {
             String topText;
             // A null isTop is shown the same as false.
             if (Intrinsics.areEqual(top, Boolean.FALSE)) {
-               topText = ResourceUtils.getString(StringRes.top_state_off);
+               topText = DensityUtils.getString(StringRes.top_state_off);
             } else if (Intrinsics.areEqual(top, Boolean.TRUE)) {
-               topText = ResourceUtils.getString(StringRes.top_state_on);
+               topText = DensityUtils.getString(StringRes.top_state_on);
             } else {
-               topText = ResourceUtils.getString(StringRes.top_state_off);
+               topText = DensityUtils.getString(StringRes.top_state_off);
             }
 
             topTextView.setText(topText);
@@ -246,7 +246,7 @@ public final class GoodsCommerceProvider extends BaseAdapter2<GoodsInfoItem> {
       if (!noReason) {
          ConstraintSet constraintSet = new ConstraintSet();
          constraintSet.clone(binding.getRoot());
-         constraintSet.connect(binding.contentLayout.getId(), 3, binding.commerceItemView.getId(), 4, ResourceUtils.dp2px(12));
+         constraintSet.connect(binding.contentLayout.getId(), 3, binding.commerceItemView.getId(), 4, DensityUtils.dp2px(12));
          constraintSet.applyTo(binding.getRoot());
       }
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Holds one poster share request. Nothing is saved or shared until the callback passed to
  * requestPermission runs.
  */
-public final class ShareImageHandler2 implements PermissionChecker {
+public final class ShareImageHandler2 {
     public ResultListener4 listener;
     public Bitmap bitmap;
     public String title;
@@ -24,7 +24,10 @@ public final class ShareImageHandler2 implements PermissionChecker {
     }
 
     public void requestPermission(String s, ResultProducer<Unit> resultProducer) {
-        PermissionChecker.DefaultImpls.requestPermission(this, s, resultProducer);
+        PermissionUtils2.createPermissionRequester(AppContextHolder.getContext()).addPermissions(s).setCallback(new PermissionCallback() {
+            public void onGranted(java.util.List<String> permissions) { resultProducer.invoke(); }
+            public void onDenied(java.util.List<String> permissions) {}
+        }).request();
     }
 
     public void save() {
@@ -54,12 +57,13 @@ public final class ShareImageHandler2 implements PermissionChecker {
             if (result != null) {
                 BitmapCropper bitmapCropper = new BitmapCropper(result);
                 // 裁剪
-                Bitmap crop = bitmapCropper.crop(DensityUtils.getColor(ColorRes2.ICON_ID), DensityUtils.dp(12));
+                float radius = DensityUtils.dp(12);
+                Bitmap crop = new BitmapCropper(bitmapCropper.withBackground(DensityUtils.getColor(ColorRes2.ICON_ID))).roundCorners(radius, radius, radius, radius);
 
                 // DOWNLOAD_FILE saves and reports. WECHAT shares to the session scene. Any other
                 // value, including null, shares to the timeline scene.
                 if (ShareImageHandler2.this.getShareType() == SharePlatform.DOWNLOAD_FILE) {
-                    if (BitmapValidator.validator.isValid(crop)) {
+                    if (BitmapUtils.saveToGallery(crop, Bitmap.CompressFormat.PNG, 100, false) != null) {
                         ToastUtils.show(ResourceIdsC.resId33);
 
                         SharePlatform shareType = ShareImageHandler2.this.getShareType();
