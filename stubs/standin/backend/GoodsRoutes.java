@@ -201,6 +201,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
             String tagId = r.param("tagId");
             Map<String, Object> task = new LinkedHashMap<>();
             task.put("tagId", tagId);
+            task.put("tag", r.param("tag"));
             task.put("images", Boolean.TRUE);
             bookletTasks.put("I" + ids.incrementAndGet(), task);
             return BackendServer.ok(true);
@@ -549,7 +550,8 @@ public final class GoodsRoutes implements BackendServer.Routes {
         if (task != null && task.get("taskNo") != null) {
             Map<String, Object> ppt = new LinkedHashMap<>();
             ppt.put("fileName", task.get("tag") + ".pptx");
-            ppt.put("taskStatusEnum", 2);
+            // 4: made, the file can be downloaded (the tag's goods page reads 3 as still making)
+            ppt.put("taskStatusEnum", 4);
             ppt.put("downloadProgress", 100);
             ppt.put("downloadLink", FILE_HOST + "/booklet/" + task.get("taskNo") + ".pptx");
             ppt.put("taskNo", task.get("taskNo"));
@@ -557,12 +559,12 @@ public final class GoodsRoutes implements BackendServer.Routes {
         }
         if (task != null && task.get("images") != null) {
             List<String> urls = new ArrayList<>();
-            for (Goods g : byLabel(null, true)) {
+            for (Goods g : byLabel((String) task.get("tag"), true)) {
                 urls.add(FILE_HOST + "/img/" + g.alias + ".png");
             }
             Map<String, Object> image = new LinkedHashMap<>();
             image.put("fileName", "images.zip");
-            image.put("downloadStatus", 2);
+            image.put("downloadStatus", 4);
             image.put("downloadProgress", 100);
             image.put("urls", urls);
             data.put("image", image);

@@ -19,7 +19,7 @@ import com.zendador.max.goods.manager.data.GoodsInfoItem
 import com.zendador.max.goods.manager.data.GoodsLabelInfoItem
 import com.zendador.max.goods.manager.data.event.UpdateOpLabelGoodsListEvent
 import com.zendador.max.goods.manager.ui.adapter.BatchGoodsListAdapter
-import com.zendador.max.goods.manager.ui.adapter.GoodsManageSearchAdapter
+import com.zendador.max.goods.manager.ui.adapter.CommerceGoodsListAdapter
 import com.zendador.max.goods.manager.viewmodel.GoodsViewModel
 import com.zendador.max.goods.manager.widget.AgOptionsListPopup
 import com.zendador.max.goods.manager.widget.ExportBookletDialog
@@ -41,15 +41,15 @@ import com.zendador.mobile.download.DownloadListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActionCallback
-import unnamed.AdRouter
+import unnamed.Navigator2
 import unnamed.ClickUtils
 import unnamed.ColorIds
-import unnamed.DialogItemListener
-import unnamed.DownloadManager
+import unnamed.ButtonListener
+import unnamed.FileDownloader
 import unnamed.DrawableIds
 import unnamed.EmptyStateHelper
 import unnamed.GoodsArrayMapper
-import unnamed.GoodsListCallback
+import unnamed.OnGoodsSelectListener
 import unnamed.GoodsManageLogger
 import unnamed.GoodsPublishDialogs
 import unnamed.JsonTool
@@ -57,17 +57,16 @@ import unnamed.LayoutIds
 import unnamed.LoadResult
 import unnamed.OnDialogClickListener
 import unnamed.ResUtils
-import unnamed.Route
-import unnamed.ShareDialogBuilder
+import unnamed.ShareBuilder
 import unnamed.ShareListener
 import unnamed.StateHolder
 import unnamed.StateViewFactory
-import unnamed.StatusLayout
-import unnamed.StatusViewHelper
+import unnamed.SkeletonFactory
+import unnamed.SkeletonHelper
 import unnamed.StringIds
 import unnamed.TitleBarBuilder
 import unnamed.ToastUtils
-import unnamed.TrackingClient
+import unnamed.Tracker
 import unnamed.UrlConfig
 import unnamed.ViewIds
 import unnamed.ViewModelHost
@@ -75,7 +74,6 @@ import unnamed.ViewModelHost
 /**
  * 标记商品列表页
  */
-@Route
 class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemoveBinding>() {
 
     companion object {
@@ -90,7 +88,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
     var labelNameDialog: SweetDialog? = null
 
     lateinit var deleteAdapter: BatchGoodsListAdapter
-    lateinit var commonAdapter: GoodsManageSearchAdapter
+    lateinit var commonAdapter: CommerceGoodsListAdapter
 
     internal val goodsViewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
     val goodsDetailVm: GoodsDetailVm by getViewModel(GoodsDetailVm::class.java, null, null)
@@ -120,13 +118,13 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
     val skeletonView: SkeletonRecyclerView by lazy {
         SkeletonRecyclerView(this)
             .setItemLayout(LayoutIds.item_goods_skeleton)
-            .setItemDecoration(
-                AGDecoration.Builder()
+            .setDecoration(
+                AGDecoration.DecorationBuilder()
                     .setHorizontalSpace(ResUtils.dp(8))
                     .setVerticalSpace(ResUtils.dp(8))
                     .build()
             )
-            .build()
+            .apply()
     }
 
     val loadingView: GlobalLoadingView by lazy {
@@ -136,12 +134,8 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
     /**
      * Created on first access and attached to refreshLayout, so it needs viewBinding to be ready.
      */
-    val stateLayout: StatusLayout by lazy {
-        StatusViewHelper.create { config ->
-            config.emptyView = emptyView
-            config.loadingView = loadingView
-            config.skeletonView = skeletonView
-        }.attach(viewBinding.refreshLayout)
+    val stateLayout: SkeletonHelper by lazy {
+        SkeletonFactory.create(LabelStateViewFactory()).wrap(viewBinding.refreshLayout)
     }
 
     override fun onTitleBarCreate(): TitleBarBuilder? =
@@ -155,8 +149,8 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
     /**
      * Read on each access, so it is an empty tag until initView has set the label.
      */
-    override val trackParams: Map<String, String>?
-        get() = hashMapOf("tag_name" to (labelItem?.tag ?: ""))
+    override fun getTrackParams(): Map<String, String>? =
+        hashMapOf("tag_name" to (labelItem?.tag ?: ""))
 
     override fun initView() {
         // Read from the "goods_label" extra, the same key onEditLabelClick passes on. If the extra
@@ -191,7 +185,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
         // 导出手卡
         viewBinding.labelButton.setOnClickListener {
             val tag = labelItem?.tag ?: ""
-            TrackingClient.trackClick(
+            Tracker.trackClick(
                 "live_card_export", "TagGoodsPage",
                 hashMapOf("tag_name" to tag)
             )
@@ -200,7 +194,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
         }
 
         // 提示PPT保存目录
-        viewBinding.header.processLayout.setOnClickListener {
+        viewBinding.header.secondContainer.setOnClickListener {
             // Shows the public Downloads path in a toast.
             ToastUtils.showMessage(
                 ResUtils.formatString(
@@ -214,7 +208,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
         }
 
         // 提示图片保存目录
-        viewBinding.header.headerLayout.setOnClickListener {
+        viewBinding.header.firstContainer.setOnClickListener {
             // Falls back to the Pictures directory when the DCIM lookup returns null.
             val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                 ?: Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
@@ -236,10 +230,10 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
     }
 
     override fun initData() {
-        goodsViewModel.loadResult.observe(this) {
+        goodsViewModel.labelGoodsResult.observe(this) {
             updateGoodsList(it)
         }
-        goodsViewModel.batchResult.observe(this) {
+        goodsViewModel.cancelFlag.observe(this) {
             // Rows whose alias was among the selected items are dropped locally rather than
             // reloaded. For example, with A, B and C where B was selected, A and C remain. Both
             // adapters get the same list so they stay in step, and normal mode then clears the
@@ -254,7 +248,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
             }
         }
         // A successful batch operation closes this screen.
-        goodsViewModel.goodsBatchSuccess.observe(this) {
+        goodsViewModel.channelEnabled.observe(this) {
             if (it) {
                 ToastUtils.show(ResUtils.getString(StringIds.goods_batch_success))
                 finish()
@@ -266,13 +260,13 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
             updateItemDisplay(false)
         }
         // Updates or removes the row at selectedPosition; see handleGoodsRemoveFailure.
-        goodsViewModel.statusFlag.observe(this) {
+        goodsViewModel.goodsBatchSuccess.observe(this) {
             if (it) {
                 ToastUtils.show("移除成功")
                 handleGoodsRemoveFailure()
             }
         }
-        goodsViewModel.itemGoodsResult.observe(this) {
+        goodsViewModel.batchResult.observe(this) {
             ToastUtils.show("上架成功")
             updateItemDisplay(true)
         }
@@ -298,7 +292,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
             }
         }
         // Any value other than true counts as failure. The list reloads in both cases.
-        goodsDetailVm.shopInfo.observe(this) {
+        goodsDetailVm.favorite.observe(this) {
             ToastUtils.showRes(if (it == true) StringIds.shop_onshelf_success else StringIds.shop_onshelf_fail)
             loadLabelGoods(refresh = true)
         }
@@ -313,13 +307,13 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
         // 观察小报PPT任务结果
         goodsViewModel.bookletPpt.observe(lLifecycleOwner) { dto ->
             if (dto != null && !dto.taskNo.isNullOrEmpty()) {
-                goodsViewModel.loadBookletTask(taskNo = dto.taskNo)
+                goodsViewModel.loadBookletTask(null, dto.taskNo)
                 refreshBookletProgress(goodsViewModel.bookletProgress.value, taskNo = dto.taskNo)
             }
         }
 
         // Schedules a poll by label id, with 0 when no label was passed in.
-        goodsViewModel.loadingFlag.observe(lLifecycleOwner) {
+        goodsViewModel.bookletFlag.observe(lLifecycleOwner) {
             if (it == true) {
                 // 刷新小报进度
                 refreshBookletProgress(goodsViewModel.bookletProgress.value, id = labelItem?.id ?: 0L)
@@ -328,7 +322,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
 
         // Updates from allLabels go through silently, so statuses 5 and 6 hide the rows without a
         // toast.
-        goodsViewModel.allLabels.observe(lLifecycleOwner) { dto ->
+        goodsViewModel.bookletTaskResult.observe(lLifecycleOwner) { dto ->
             updateBookletProgress(dto, true)
         }
 
@@ -341,7 +335,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
         goodsViewModel.loadBookletProgress(labelItem?.id ?: 0L)
 
         // This is the first access of stateLayout, which attaches it to refreshLayout.
-        stateLayout.setStatus(5)
+        stateLayout.setState(5)
 
         loadLabelGoods(refresh = true)
     }
@@ -364,9 +358,9 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                 }
                 // selectedItems is cleared and refilled on every callback, so it always mirrors
                 // the adapter's current selection rather than accumulating.
-                setListener(object : GoodsListCallback {
-                    override fun onResult(
-                        selectedItems: List<GoodsInfoItem>,
+                setListener(object : OnGoodsSelectListener {
+                    override fun onSelectionChanged(
+                        selectedItems: MutableList<GoodsInfoItem>,
                         allChecked: Boolean,
                     ) {
                         this@GoodsLabelRemoveActivity.selectedItems.clear()
@@ -380,7 +374,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                 setOnItemChildClickListener { adapter, view, position ->
                     val goodsInfoItem = adapter.data[position] as GoodsInfoItem
                     if (view.id == ViewIds.promote_button) {
-                        GoodsPromoteAdviceDialog.show(
+                        GoodsPromoteAdviceDialog.companion.show(
                             supportFragmentManager,
                             goodsInfoItem.itemInfo?.promotionDesc ?: ""
                         )
@@ -389,7 +383,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
             }
 
         // 商家商品列表
-        GoodsManageSearchAdapter(isShowCheckBox = true)
+        CommerceGoodsListAdapter(supportFragmentManager)
             .apply {
                 commonAdapter = this
                 loadMoreModule.apply {
@@ -426,14 +420,14 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                             // Opens detail only when there is a target, but logs the click either
                             // way.
                             if (!goodsInfoItem.targetKey.isNullOrEmpty()) {
-                                AdRouter.navigate(
+                                Navigator2.navigate(
                                     this@GoodsLabelRemoveActivity,
                                     goodsInfoItem.targetKey,
                                     Bundle().apply {
                                         putString("pageSource", "goods_manager")
                                         putString(
                                             "throughTrackParams",
-                                            JsonTool.toJson(mapOf("from" to "TagGoodsPage"))
+                                            JsonTool.getGson().toJson(mapOf("from" to "TagGoodsPage"))
                                         )
                                     },
                                 )
@@ -443,7 +437,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                         }
 
                         ViewIds.promote_button -> {
-                            GoodsPromoteAdviceDialog.show(
+                            GoodsPromoteAdviceDialog.companion.show(
                                 supportFragmentManager,
                                 goodsInfoItem.itemInfo?.promotionDesc ?: ""
                             )
@@ -455,7 +449,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                             GoodsHalfScreenAddDialog.createAndShow(
                                 supportFragmentManager,
                                 listOf(goodsInfoItem.alias),
-                                goodsInfoItem.channelType
+                                goodsInfoItem.getChannelType()
                             )
                             GoodsManageLogger.INSTANCE.logEvent("标记商品：设置标记弹窗", hashMapOf("alias" to goodsInfoItem.alias))
                         }
@@ -463,16 +457,16 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                         ViewIds.offline_button -> {
                             trackGoodsClick("OffShelf")
                             // A single-item batch: each array holds just this item.
-                            goodsViewModel.batchUpdate(
+                            goodsViewModel.loadObjectResult(
                                 GoodsArrayMapper.toAliasArray(mutableListOf(goodsInfoItem)),
                                 GoodsArrayMapper.toItemIds(mutableListOf(goodsInfoItem)),
-                                goodsInfoItem.channelType.type
+                                goodsInfoItem.getChannelType().type
                             )
                             GoodsManageLogger.INSTANCE.logEvent("标记商品：点击下架", hashMapOf("alias" to goodsInfoItem.alias))
                         }
 
                         ViewIds.spread_button -> {
-                            // Blocked while authStatus holds a value, in which case that value is
+                            // Blocked while shopAuth holds a value, in which case that value is
                             // shown in the auth dialog instead.
                             if (!checkCertState()) {
                                 showCertDialog()
@@ -493,10 +487,10 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
 
                         ViewIds.delete_button -> {
                             trackGoodsClick("Delete")
-                            goodsViewModel.deleteGoods(
+                            goodsViewModel.batchUpdate(
                                 GoodsArrayMapper.toAliasArray(mutableListOf(goodsInfoItem)),
                                 GoodsArrayMapper.toItemIds(mutableListOf(goodsInfoItem)),
-                                goodsInfoItem.channelType.type
+                                goodsInfoItem.getChannelType().type
                             )
                             GoodsManageLogger.INSTANCE.logEvent("标记商品：点击移除", hashMapOf("alias" to goodsInfoItem.alias))
                         }
@@ -509,17 +503,17 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                                 showCertDialog()
                                 return@setOnItemChildClickListener
                             }
-                            goodsViewModel.loadObjectResult(
+                            goodsViewModel.loadWindowGoods(
                                 GoodsArrayMapper.toAliasArray(mutableListOf(goodsInfoItem)),
                                 GoodsArrayMapper.toItemIds(mutableListOf(goodsInfoItem)),
-                                goodsInfoItem.channelType.type
+                                goodsInfoItem.getChannelType().type
                             )
                             GoodsManageLogger.INSTANCE.logEvent("标记商品：点击上架", hashMapOf("alias" to goodsInfoItem.alias))
                         }
 
                         ViewIds.top_button -> {
                             // Toggles pinning, with a missing isTop treated as not pinned.
-                            goodsViewModel.setProduct(
+                            goodsViewModel.loadSpecialFlag(
                                 !(goodsInfoItem.extensionInfo.isTop ?: false),
                                 goodsInfoItem.alias
                             )
@@ -531,7 +525,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
 
                         ViewIds.edit_recommend_button -> {
                             trackGoodsClick("EditRecommend")
-                            GoodsRecommendEditDialog.show(
+                            GoodsRecommendEditDialog.companion.show(
                                 supportFragmentManager,
                                 goodsInfoItem.itemInfo?.alias ?: "",
                                 goodsInfoItem.itemInfo?.recommended,
@@ -554,7 +548,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                                 showCertDialog()
                                 return@setOnItemChildClickListener
                             }
-                            GoodsPublishDialogs.openAliasPage(
+                            GoodsPublishDialogs.INSTANCE.openAliasPage(
                                 this@GoodsLabelRemoveActivity,
                                 goodsInfoItem.itemInfo?.alias,
                                 goodsInfoItem.itemInfo?.goodsType
@@ -578,7 +572,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                         }
 
                         ViewIds.find_similar_button -> {
-                            AdRouter.navigate(
+                            Navigator2.navigate(
                                 this@GoodsLabelRemoveActivity,
                                 goodsInfoItem.findSimilarTargetKey
                             )
@@ -587,9 +581,10 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
 
                         ViewIds.onshelf_button -> {
                             // A missing supplier id is sent as 0.
-                            goodsDetailVm.loadShopInfoDefault(
-                                alias = goodsInfoItem.alias,
-                                supplierId = goodsInfoItem.itemInfo?.supplierId ?: 0L
+                            goodsDetailVm.updateFavorite(
+                                false,
+                                goodsInfoItem.alias,
+                                goodsInfoItem.itemInfo?.supplierId ?: 0L
                             )
                             GoodsManageLogger.INSTANCE.logEvent("标记商品：点击上架小店", hashMapOf("alias" to goodsInfoItem.alias))
                         }
@@ -599,16 +594,16 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
     }
 
     /**
-     * True only while authStatus has no value.
+     * True only while shopAuth has no value.
      */
     fun checkCertState(): Boolean {
-        return goodsViewModel.authStatus.value == null
+        return goodsViewModel.shopAuth.value == null
     }
 
     fun showCertDialog() {
         // Without an auth status there is nothing to show.
-        val value = goodsViewModel.authStatus.value ?: return
-        GoodsPublishDialogs.showAuthDialog(this, value)
+        val value = goodsViewModel.shopAuth.value ?: return
+        GoodsPublishDialogs.INSTANCE.handleAuth(this, value)
     }
 
     /**
@@ -655,15 +650,15 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
             }
         }
         if (commonAdapter.itemCount <= 0 && deleteAdapter.itemCount <= 0) {
-            stateLayout.setStatus(4)
+            stateLayout.setState(4)
             return
         }
-        stateLayout.setStatus(1)
+        stateLayout.setState(1)
     }
 
     internal fun upRemoveWindow(isUp: Boolean, alias: String) {
         // The request is sent only when the state check passes.
-        StateHolder.instance.checkState(this) { isOk ->
+        StateHolder.checkState(this) { isOk ->
             if (isOk) {
                 goodsViewModel.updateVideoWindow(isUp, mutableListOf(alias), false)
             }
@@ -681,7 +676,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
             items.add(AgOptionsListPopup.OptionsItem(1, "创建优惠券"))
         }
 
-        AgOptionsListPopup.show(
+        AgOptionsListPopup.Companion().show(
             this,
             items,
             object : AgOptionsListPopup.OnOptionClickListener {
@@ -690,7 +685,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                     when (item.id) {
                         0 -> {
                             // 创建秒杀
-                            AdRouter.navigate(
+                            Navigator2.navigate(
                                 this@GoodsLabelRemoveActivity,
                                 UrlConfig.getShareUrl(),
                                 bundleOf(
@@ -706,7 +701,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
 
                         1 -> {
                             // 创建优惠券
-                            AdRouter.navigate(
+                            Navigator2.navigate(
                                 this@GoodsLabelRemoveActivity,
                                 "agmax://marketing/coupon/create",
                                 bundleOf(
@@ -726,12 +721,12 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
     fun showExportBookletDialog() {
         // Confirm starts a PPT export and cancel starts an image export. Each sets its pending
         // flag, so the first progress update for that export notifies the user once.
-        ExportBookletDialog.show(
+        ExportBookletDialog.Companion().show(
             supportFragmentManager, object : ExportBookletDialog.ExportBookletListener {
                 override fun onConfirm() {
                     trackBatchDownload("ppt")
                     pptExportPending = true
-                    goodsViewModel.loadPptTask(labelItem?.id ?: 0L, labelItem?.tag ?: "")
+                    goodsViewModel.loadBookletPpt(labelItem?.id ?: 0L, labelItem?.tag ?: "")
                 }
 
                 override fun onCancel() {
@@ -740,14 +735,14 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                     // Counts image exports on this screen, and downloadImages uses it to vary the
                     // file prefix.
                     imageExportCount++
-                    goodsViewModel.loadImageTask(labelItem?.id ?: 0L, labelItem?.tag ?: "")
+                    goodsViewModel.queryWindowState(labelItem?.id ?: 0L, labelItem?.tag ?: "")
                 }
             })
     }
 
     fun trackBatchDownload(downloadType: String) {
         val tag = labelItem?.tag ?: ""
-        TrackingClient.trackClick(
+        Tracker.trackClick(
             "live_card_batch_download_type", "TagGoodsPage",
             hashMapOf("tag_name" to tag, "batch_download_type" to downloadType),
         )
@@ -758,7 +753,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
         pageName: String = "GoodsManagePage",
         params: Map<String, Any>? = null,
     ) {
-        TrackingClient.trackClick(eventName, pageName, params)
+        Tracker.trackClick(eventName, pageName, params)
     }
 
     /**
@@ -850,14 +845,14 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
         val bundle = Bundle().apply {
             putSerializable("goods_label", labelItem)
         }
-        AdRouter.navigate(this, UrlConfig.getEditLabelUrl(), bundle)
+        Navigator2.navigate(this, UrlConfig.getEditLabelUrl(), bundle)
     }
 
     /**
      * The popup's onStart and onStop callbacks serve as delete and rename.
      */
     fun onTagEditClick(v: View) {
-        GoodsTagModifyPopup.show(this, v, object : ActionCallback {
+        GoodsTagModifyPopup.companion.show(this, v, object : ActionCallback {
             // 删除标记
             override fun onStart() {
                 labelItem?.let {
@@ -868,13 +863,13 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
 
             // 修改标记
             override fun onStop() {
-                val builder = SweetDialog.create(this@GoodsLabelRemoveActivity, SweetDialog.DialogType.EDIT)
-                    .setMessage("", "请输入标记名")
+                val builder = SweetDialog.factory.create(this@GoodsLabelRemoveActivity, SweetDialog.DialogType.EDIT)
+                    .setNegativeButtonText("", "请输入标记名")
                     .setTitle(ResUtils.getString(StringIds.edit_label_title))
-                    .setNegativeButton(
+                    .setPositiveButton(
                         ResUtils.getString(StringIds.dialog_negative),
-                        object : DialogItemListener {
-                            override fun onItemSelected(dialog: DialogInterface, index: Int, value: CharSequence) {
+                        object : ButtonListener {
+                            override fun onClick(dialog: DialogInterface, index: Int, value: CharSequence?) {
                                 dialog.dismiss()
                             }
                         }
@@ -882,15 +877,15 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
 
                 labelNameDialog = builder.setPositiveButton(
                     ResUtils.getString(StringIds.dialog_confirm),
-                    object : DialogItemListener {
-                        override fun onItemSelected(dialog: DialogInterface, index: Int, value: CharSequence) {
+                    object : ButtonListener {
+                        override fun onClick(dialog: DialogInterface, index: Int, value: CharSequence?) {
                             dialog.dismiss()
-                            // The old tag and the typed text are sent as they are. The local label
-                            // is not updated here, and the reloadFlag observer closes this screen
-                            // when that flag turns true.
-                            goodsViewModel.renameLabel(labelItem?.tag ?: "", value.toString())
+                            // The typed text is sent with the label's id. The local label is not
+                            // updated here, and the reloadFlag observer closes this screen when
+                            // that flag turns true.
+                            goodsViewModel.loadNamedWindow(value?.toString() ?: "", labelItem?.id ?: 0L)
                         }
-                    }
+                    }, null
                 ).show()
                 GoodsManageLogger.INSTANCE.logEvent("标记商品：点击修改标记名", hashMapOf("tag_name" to (labelItem?.tag ?: "")))
             }
@@ -916,17 +911,18 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
         // tapping outside.
         if (pptExportPending) {
             pptExportPending = false
-            SweetDialog.create(this)
+            SweetDialog.factory.create(this, SweetDialog.DialogType.TIP)
                 .setCancelable(false)
-                .setTitleRes(StringIds.ppt_export_title)
-                .setContent(ResUtils.getString(StringIds.ppt_export_content))
-                .setPositiveButtonRes(
+                .setTitle(StringIds.ppt_export_title)
+                .setMessage(ResUtils.getString(StringIds.ppt_export_content))
+                .setPositiveButton(
                     StringIds.ppt_export_confirm,
-                    object : DialogItemListener {
-                        override fun onItemSelected(dialog: DialogInterface, index: Int, value: CharSequence) {
+                    object : ButtonListener {
+                        override fun onClick(dialog: DialogInterface, index: Int, value: CharSequence?) {
                             dialog.dismiss()
                         }
-                    }
+                    },
+                    null
                 )
                 .show()
         }
@@ -966,26 +962,27 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
 
     // 删除标记
     internal fun deleteLabel(item: GoodsLabelInfoItem) {
-        SweetDialog.create(this)
-            .setMessageRes(StringIds.delete_label_message)
-            .setGravity(17)
-            .setNegativeButtonRes(
+        SweetDialog.factory.create(this, SweetDialog.DialogType.TIP)
+            .setMessage(StringIds.delete_label_message)
+            .setMessageGravity(17)
+            .setPositiveButton(
                 StringIds.dialog_negative,
-                object : DialogItemListener {
-                    override fun onItemSelected(dialog: DialogInterface, index: Int, value: CharSequence) {
+                object : ButtonListener {
+                    override fun onClick(dialog: DialogInterface, index: Int, value: CharSequence?) {
                         dialog.dismiss()
                     }
                 }
             )
-            .setPositiveButtonRes(
+            .setPositiveButton(
                 StringIds.delete_label_confirm,
-                object : DialogItemListener {
-                    override fun onItemSelected(dialog: DialogInterface, index: Int, value: CharSequence) {
+                object : ButtonListener {
+                    override fun onClick(dialog: DialogInterface, index: Int, value: CharSequence?) {
                         dialog.dismiss()
                         // The label is deleted by its tag, and only after the user confirms.
-                        goodsViewModel.deleteLabel(item.tag)
+                        goodsViewModel.loadChannelStatus(item.tag)
                     }
                 },
+                null,
             ).show()
     }
 
@@ -1004,43 +1001,43 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
             viewBinding.header.run {
                 when (it.taskStatusEnum) {
                     1 -> {
-                        processLayout.visibility = View.GONE
+                        secondContainer.visibility = View.GONE
                     }
 
                     3 -> {
                         notifyPptExportDone()
-                        processLayout.visibility = View.VISIBLE
-                        stepText.text = it.fileName
-                        hintText.visibility = View.VISIBLE
-                        secondActionButton.visibility = View.GONE
-                        secondProgressBar.visibility = View.VISIBLE
+                        secondContainer.visibility = View.VISIBLE
+                        thirdText.text = it.fileName
+                        fourthText.visibility = View.VISIBLE
+                        secondButton.visibility = View.GONE
+                        secondProgress.visibility = View.VISIBLE
                         // Truncates toward zero, so 99 becomes 79, never 80, until status 4
                         // arrives.
                         val progress = ((it.downloadProgress ?: 0) * 0.8).toInt()
-                        secondProgressBar.progress = progress
-                        hintText.text = "${progress}%"
+                        secondProgress.progress = progress
+                        fourthText.text = "${progress}%"
                     }
 
                     // 文件可下载
                     4 -> {
                         notifyPptExportDone()
-                        processLayout.visibility = View.VISIBLE
-                        stepText.text = it.fileName
-                        hintText.visibility = View.VISIBLE
-                        secondActionButton.visibility = View.GONE
-                        secondProgressBar.visibility = View.VISIBLE
-                        secondProgressBar.progress = 80
-                        hintText.text = ResUtils.getString(StringIds.downloading)
+                        secondContainer.visibility = View.VISIBLE
+                        thirdText.text = it.fileName
+                        fourthText.visibility = View.VISIBLE
+                        secondButton.visibility = View.GONE
+                        secondProgress.visibility = View.VISIBLE
+                        secondProgress.progress = 80
+                        fourthText.text = ResUtils.getString(StringIds.downloading)
                         downloadPpt(it.downloadLink, it.fileName)
                     }
 
                     5 -> {
-                        processLayout.visibility = View.GONE
+                        secondContainer.visibility = View.GONE
                         if (!silent) ToastUtils.show(ResUtils.getString(StringIds.download_failed))
                     }
 
                     6 -> {
-                        processLayout.visibility = View.GONE
+                        secondContainer.visibility = View.GONE
                         if (!silent) ToastUtils.show(ResUtils.getString(StringIds.booklet_task_ended))
                     }
                 }
@@ -1052,41 +1049,41 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
             viewBinding.header.run {
                 when (it.downloadStatus) {
                     1 -> {
-                        headerLayout.visibility = View.GONE
+                        firstContainer.visibility = View.GONE
                     }
 
                     3 -> {
                         notifyImageExportDone()
-                        headerLayout.visibility = View.VISIBLE
-                        titleText.text = it.fileName
-                        valueText.visibility = View.VISIBLE
-                        actionButton.visibility = View.GONE
-                        progressBar.visibility = View.VISIBLE
+                        firstContainer.visibility = View.VISIBLE
+                        firstText.text = it.fileName
+                        secondText.visibility = View.VISIBLE
+                        firstButton.visibility = View.GONE
+                        firstProgress.visibility = View.VISIBLE
                         val progress = ((it.downloadProgress ?: 0) * 0.8).toInt()
-                        progressBar.progress = progress
-                        valueText.text = "${progress}%"
+                        firstProgress.progress = progress
+                        secondText.text = "${progress}%"
                     }
 
                     // 文件可下载
                     4 -> {
                         notifyImageExportDone()
-                        headerLayout.visibility = View.VISIBLE
-                        titleText.text = it.fileName
-                        valueText.visibility = View.VISIBLE
-                        actionButton.visibility = View.GONE
-                        progressBar.visibility = View.VISIBLE
-                        progressBar.progress = 80
-                        valueText.text = ResUtils.getString(StringIds.downloading)
+                        firstContainer.visibility = View.VISIBLE
+                        firstText.text = it.fileName
+                        secondText.visibility = View.VISIBLE
+                        firstButton.visibility = View.GONE
+                        firstProgress.visibility = View.VISIBLE
+                        firstProgress.progress = 80
+                        secondText.text = ResUtils.getString(StringIds.downloading)
                         downloadImages(it.urls)
                     }
 
                     5 -> {
-                        headerLayout.visibility = View.GONE
+                        firstContainer.visibility = View.GONE
                         if (!silent) ToastUtils.show(ResUtils.getString(StringIds.download_failed))
                     }
 
                     6 -> {
-                        headerLayout.visibility = View.GONE
+                        firstContainer.visibility = View.GONE
                         if (!silent) ToastUtils.show(ResUtils.getString(StringIds.booklet_task_ended))
                     }
                 }
@@ -1152,7 +1149,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                 index++
                 continue
             }
-            DownloadManager.instance.download(
+            FileDownloader.INSTANCE.download(
                 item,
                 object : DownloadListener {
                     override fun onStart() {
@@ -1166,26 +1163,26 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                         if (!isFinishing) {
                             viewBinding.header.run {
                                 index++
-                                val progress = progressBar.progress + index / urls.size * 20
+                                val progress = firstProgress.progress + index / urls.size * 20
                                 // Reached once every URL has been counted. The progress row is
                                 // swapped for the action button.
                                 if (index >= urls.size) {
-                                    valueText.visibility = View.GONE
-                                    actionButton.visibility = View.VISIBLE
-                                    progressBar.visibility = View.GONE
-                                    valueText.text = ResUtils.getString(StringIds.download_complete)
+                                    secondText.visibility = View.GONE
+                                    firstButton.visibility = View.VISIBLE
+                                    firstProgress.visibility = View.GONE
+                                    secondText.text = ResUtils.getString(StringIds.download_complete)
                                 } else {
-                                    progressBar.progress = progress
-                                    valueText.text = "${progress}%"
+                                    firstProgress.progress = progress
+                                    secondText.text = "${progress}%"
                                 }
                             }
                         }
                     }
 
                     // Any single failed file hides the whole image row.
-                    override fun onError(url: String, e: Throwable) {
+                    override fun onError(message: String?, throwable: Throwable?) {
                         if (!isFinishing) {
-                            viewBinding.header.headerLayout.visibility = View.GONE
+                            viewBinding.header.firstContainer.visibility = View.GONE
                             ToastUtils.show(ResUtils.getString(StringIds.download_failed))
                         }
                     }
@@ -1203,7 +1200,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
         if (downloadUrl.isNullOrEmpty()) {
             return
         }
-        DownloadManager.instance.downloadFile(
+        FileDownloader.INSTANCE.downloadFile(
             downloadUrl,
             ".pptx",
             object : DownloadListener {
@@ -1218,23 +1215,24 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                     // swapped for the action button.
                     if (!isFinishing) {
                         viewBinding.header.run {
-                            hintText.visibility = View.GONE
-                            secondActionButton.visibility = View.VISIBLE
-                            secondProgressBar.visibility = View.GONE
-                            hintText.text = ResUtils.getString(StringIds.download_complete)
+                            fourthText.visibility = View.GONE
+                            secondButton.visibility = View.VISIBLE
+                            secondProgress.visibility = View.GONE
+                            fourthText.text = ResUtils.getString(StringIds.download_complete)
                         }
                     }
                 }
 
-                override fun onError(url: String, e: Throwable) {
+                override fun onError(message: String?, throwable: Throwable?) {
                     if (!isFinishing) {
-                        viewBinding.header.processLayout.visibility = View.GONE
+                        viewBinding.header.secondContainer.visibility = View.GONE
                         ToastUtils.show(ResUtils.getString(StringIds.download_failed))
                     }
                 }
             },
             true,
-            fileName = title
+            null,
+            title
         )
     }
 
@@ -1303,12 +1301,12 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
 
         // The display flag is encoded in opposite ways. Putting an item on shelf writes 0 for
         // COMMERCE and 1 for every other channel, and taking it off writes 1 and 0 respectively.
-        when (dataItem.channelType) {
+        when (dataItem.getChannelType()) {
             GoodsChannelType.COMMERCE -> {
-                itemInfo?.display = if (isDisplay) 0 else 1
+                itemInfo?.isDisplay = if (isDisplay) 0 else 1
             }
             else -> {
-                itemInfo?.display = if (isDisplay) 1 else 0
+                itemInfo?.isDisplay = if (isDisplay) 1 else 0
             }
         }
 
@@ -1343,7 +1341,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
 
         // A video-window entry is offered only while the window state is OPEN. Status 1 offers
         // removal, while 0, null or any other value offers adding.
-        if (StateHolder.instance.currentWindowState() == WindowState.OPEN) {
+        if (StateHolder.currentWindowState() == WindowState.OPEN) {
             if (wxPromotionStatus == 0) {
                 channels.add(ShareChannel.UP_VIDEO_WINDOW)
             } else if (wxPromotionStatus == 1) {
@@ -1357,28 +1355,28 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
         channels.add(ShareChannel.LINK)
 
         // Stored so the share callback can dismiss it.
-        shareDialog = ShareDialogBuilder(this@GoodsLabelRemoveActivity)
+        shareDialog = ShareBuilder(this@GoodsLabelRemoveActivity)
             .withShareParams(
                 ShareParams(
-                    targetType = ShareKind.GOODS,
-                    channels = channels,
-                    showPoster = false,
+                    ShareKind.GOODS,
+                    platformList = ArrayList(channels),
+                    showPromote = false,
                     h5proxyParams = H5proxyParams(
                         h5proxyObj = H5proxyObj(
                             supplierId,
                             alias ?: "",
                             sourceKdtId,
                             itemId ?: 0L,
-                            path = "appGoodsManager"
+                            from = "appGoodsManager"
                         )
                     ),
-                    customLabels = hashMapOf(
+                    trackParams = hashMapOf(
                         "item_id" to (itemId?.toString() ?: ""),
                         "alias" to (alias ?: ""),
                         "supplier_id" to (supplierId ?: ""),
                         "page_name" to "GoodsManagePage"
                     ),
-                    promptContent = builder,
+                    titleTip = builder,
                     title = title ?: "",
                 )
             )
@@ -1386,7 +1384,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                 // The video-window choices close the dialog themselves and reuse upRemoveWindow,
                 // which updates the row at selectedPosition. That position was set by the
                 // spread_button click.
-                override fun onResult(channel: ShareChannel) {
+                override fun onShare(channel: ShareChannel) {
                     when (channel) {
                         ShareChannel.UP_VIDEO_WINDOW -> {
                             shareDialog?.dismiss()
@@ -1426,9 +1424,9 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
 
 
     inner class LabelStateViewFactory : StateViewFactory() {
-        override fun onCreateLoadingView(context: Context): View = skeletonView
+        override fun createSkeletonView(context: Context): View = skeletonView
 
-        override fun onCreateEmptyView(context: Context): View = emptyView
+        override fun createDividerView(context: Context): View = emptyView
     }
      class EditLabelDialog {
         class ConfirmClickListener(
@@ -1444,7 +1442,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                 // Without a label there is no id to rename, so only the dismiss and loading steps
                 // take effect.
                 if (item != null) {
-                    model.renameLabel(newName, item.id)
+                    model.loadNamedWindow(newName, item.id)
                 }
             }
         }

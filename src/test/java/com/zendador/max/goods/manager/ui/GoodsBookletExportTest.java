@@ -1,0 +1,95 @@
+package com.zendador.max.goods.manager.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zendador.max.goods.databinding.GoodsDialogExportBookletBinding;
+import com.zendador.max.goods.manager.data.BookletTaskProgressDTO;
+import com.zendador.max.goods.manager.data.GoodsLabelInfoItem;
+import com.zendador.max.goods.manager.viewmodel.GoodsViewModel;
+import com.zendador.max.goods.manager.widget.ExportBookletDialog;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipFile;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import standin.AppStart;
+import standin.Await;
+import unnamed.FileResolver;
+import unnamed.Navigator2;
+import unnamed.UrlConfig;
+
+/**
+ * Job 27: a tag's goods page, opened by the tag's row on the tags page, exports the tag's booklet;
+ * the booklet the stand-in makes from the tag's goods is downloaded and saved, and the page shows it done.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
+public class GoodsBookletExportTest {
+
+  @Test
+  public void bookletOfATagIsExportedAndSaved() throws Exception {
+    Application app = AppStart.run();
+    Navigator2.INSTANCE.navigate(app, UrlConfig.LABEL_LIST, null, -1, -1, -1, -1);
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    GoodsLabelManageActivity labels = Robolectric.buildActivity(GoodsLabelManageActivity.class, intent).setup().get();
+    GoodsViewModel viewModel = labels.getGoodsViewModel$Goods_release();
+    RecyclerView list = labels.getViewBinding().recyclerView;
+    String name = "booklet-" + System.nanoTime();
+
+    // a tag with one goods item of the shop in it
+    GoodsViewModel.loadSourceProgressDefault(viewModel, name, false, 2, null);
+    Await.until(() -> row(list, name) >= 0);
+    viewModel.loadCreateWindow(false, "supply4", 72L);
+    Await.until(() -> Boolean.TRUE.equals(viewModel.getStatusFlag().getValue()));
+    viewModel.queryGoodsByIds(new String[] {"supply4"}, new String[] {name}, 0, false);
+    Await.until(() -> Boolean.TRUE.equals(viewModel.getLoadingFlag().getValue()));
+
+    // the tag's row opens its goods page, as a tap on it does
+    BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+    rows.getOnItemClickListener().onItemClick(rows, list, row(list, name));
+    Intent open = shadowOf(labels).getNextStartedActivity();
+    assertEquals(GoodsLabelRemoveActivity.class.getName(),
+        labels.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+    GoodsLabelRemoveActivity page = Robolectric.buildActivity(GoodsLabelRemoveActivity.class, open).setup().get();
+    Await.until(() -> page.getCommonAdapter().getData().size() == 1);
+
+    // export: the page's button opens the dialog, whose first option makes the booklet
+    page.getViewBinding().labelButton.performClick();
+    Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("ExportBookletDialog") != null);
+    ExportBookletDialog dialog = (ExportBookletDialog) page.getSupportFragmentManager().findFragmentByTag("ExportBookletDialog");
+    ((GoodsDialogExportBookletBinding) dialog.getViewBinding()).primaryOption.performClick();
+    Await.until(() -> page.getViewBinding().header.secondProgress.getVisibility() == View.GONE); // downloaded
+
+    BookletTaskProgressDTO progress = page.getGoodsViewModel$max_app().getBookletProgress().getValue();
+    assertNotNull(progress);
+    File saved = FileResolver.INSTANCE.resolveFile(progress.getPpt().getDownloadLink(), ".pptx");
+    assertTrue(saved.exists());
+    try (ZipFile zip = new ZipFile(saved)) {
+      String text = new String(zip.getInputStream(zip.getEntry("goods.txt")).readAllBytes(), StandardCharsets.UTF_8);
+      assertTrue(text, text.contains("Desk lamp"));
+    }
+    assertEquals(name + ".pptx", page.getViewBinding().header.thirdText.getText().toString());
+  }
+
+  private static int row(RecyclerView list, String name) {
+    BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+    for (int i = 0; i < adapter.getData().size(); i++) {
+      Object item = adapter.getData().get(i);
+      if (item instanceof GoodsLabelInfoItem && name.equals(((GoodsLabelInfoItem) item).getTag())) {
+        return i;
+      }
+    }
+    return -1;
+  }
+}
