@@ -728,6 +728,8 @@ public final class GoodsRoutes implements BackendServer.Routes {
         item.put("stockInfo", Map.of("totalStock", 100));
         item.put("soldInfo", Map.of("totalSoldNum", 0));
         item.put("targetKey", "/goods/detail?alias=" + g.alias + "&itemId=" + g.itemId);
+        // the promotion link's goods picker opens this one's link preview
+        item.put("linkTargetKey", "/share/promotePreview?supplierId=" + g.supplierId + "&alias=" + g.alias + "&itemId=" + g.itemId);
         return item;
     }
 

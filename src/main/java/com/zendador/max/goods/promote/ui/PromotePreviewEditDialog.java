@@ -68,14 +68,14 @@ public final class PromotePreviewEditDialog extends GuangBaseBottomDialogFragmen
 
     @Override
     public void initView() {
-        getViewBinding().textView.setOnClickListener(this);
-        getViewBinding().iconText.setOnClickListener(this);
+        getViewBinding().textTips.setOnClickListener(this);
+        getViewBinding().iconClose.setOnClickListener(this);
         getViewBinding().getRoot().setOnClickListener(this);
          // The mapping is not in numeric order: editText3 shows firstHint, editText1 secondHint,
          // and editText2 thirdHint. Keep it in step with onClick.
-         getViewBinding().editText3.setHint(firstHint);
-        getViewBinding().editText1.setHint(secondHint);
-        getViewBinding().editText2.setHint(thirdHint);
+         getViewBinding().textPrice.setHint(firstHint);
+        getViewBinding().textCount.setHint(secondHint);
+        getViewBinding().textExtend.setHint(thirdHint);
     }
 
     @Override
@@ -88,28 +88,28 @@ public final class PromotePreviewEditDialog extends GuangBaseBottomDialogFragmen
     public void onClick(View v) {
         // Analytics tracking runs for every click, before the view is dispatched.
         AutoTrackHelper.trackViewOnClick(v);
-        if (Intrinsics.areEqual(v, getViewBinding().textView)) {
+        if (Intrinsics.areEqual(v, getViewBinding().textTips)) {
             // An empty field leaves firstHint unchanged rather than clearing it. The same rule
             // applies to the next two fields.
-            if (String.valueOf(getViewBinding().editText3.getText()).length() == 0) {
+            if (String.valueOf(getViewBinding().textPrice.getText()).length() == 0) {
             } else {
-                firstHint = String.valueOf(getViewBinding().editText3.getText());
+                firstHint = String.valueOf(getViewBinding().textPrice.getText());
             }
-            if (String.valueOf(getViewBinding().editText1.getText()).length() == 0) {
+            if (String.valueOf(getViewBinding().textCount.getText()).length() == 0) {
             } else {
-                secondHint = String.valueOf(getViewBinding().editText1.getText());
+                secondHint = String.valueOf(getViewBinding().textCount.getText());
             }
-            if (String.valueOf(getViewBinding().editText2.getText()).length() == 0) {
+            if (String.valueOf(getViewBinding().textExtend.getText()).length() == 0) {
             } else {
-                thirdHint = String.valueOf(getViewBinding().editText2.getText());
+                thirdHint = String.valueOf(getViewBinding().textExtend.getText());
             }
             // postValue delivers on the main thread later, so observers get the three texts after
             // this dialog starts dismissing.
-            getViewModel().getEditLiveData().postValue(new PromoteEditObj(firstHint, secondHint, thirdHint, null, false, 24, null));
+            getViewModel().getEditLiveData().postValue(new PromoteEditObj(firstHint, secondHint, thirdHint, "", true));
             // dismissAllowingStateLoss avoids an exception if the click arrives after state has
             // been saved.
             dismissAllowingStateLoss();
-        } else if (Intrinsics.areEqual(v, getViewBinding().iconText)) {
+        } else if (Intrinsics.areEqual(v, getViewBinding().iconClose)) {
             dismissAllowingStateLoss();
         } else if (Intrinsics.areEqual(v, getViewBinding().getRoot())) {
             // A tap on the background only hides the keyboard and keeps the dialog open.

@@ -30,23 +30,23 @@ import com.zendador.max.goods.manager.widget.GoodsPromoteAdviceDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.CompositeTarget
-import unnamed.ListCountEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import unnamed.BindEventBus
+import unnamed.EventMessage
 import unnamed.Navigator2
-import unnamed.Page
-import unnamed.RefreshEvent
-import unnamed.SelectedGoodsStore
+import unnamed.SelectedGoodsHolder
 import unnamed.SkeletonFactory
 import unnamed.SkeletonHelper
 import unnamed.StateViewFactory
 import unnamed.ToastUtils
 import unnamed.ViewModelHost
-import unnamed.desc
+import unnamed.getString
 import unnamed.dp
-import unnamed.hideKeyboard
-import unnamed.setTextDelayed
+import unnamed.ViewTouchKt.hideKeyboard
+import unnamed.ViewTouchKt.setTextDelayed
 
-@Page
+@BindEventBus
 class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentPromeoteLinkGoodsListBinding>() {
     companion object {
         /** pickMode 0-列表点击跳转详情,其他-选取商品 */
@@ -111,7 +111,7 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
             viewBinding.searchEdit.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchByTitle(v?.text?.trim().toString())
-                    viewBinding.searchEdit.hideKeyboard()
+                    hideKeyboard(viewBinding.searchEdit)
                 }
                 // Returning false lets the IME carry on with its default handling after the search
                 // is started.
@@ -126,15 +126,15 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
         viewBinding.recyclerView.addItemDecoration(
             AGDecoration.DecorationBuilder().setHorizontalSpace(margin).setVerticalSpace(margin).build()
         )
-        emptyView.desc = if (selectMode) {
+        emptyView.setDesc(if (selectMode) {
             when (status2) {
                 GoodsStatus.SELL -> resources.getString(R.string.goods_empty_title_2)
                 GoodsStatus.OFF_SHELF, GoodsStatus.OFF_SHELF_OWN -> resources.getString(R.string.goods_empty_title_4)
                 else -> ""
             }
         } else {
-            R.string.goods_empty_title_goods_all.desc
-        }
+            getString(R.string.goods_empty_title_goods_all)
+        })
 
         adapter.addChildClickViewIds(R.id.iv_guide)
         adapter.setOnItemClickListener { adapter, view, pos ->
@@ -144,15 +144,15 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
             clickedPosition = pos
             val item = adapter.data[pos] as? GoodsInfoItem
             if (view.id == R.id.iv_guide) {
-                GoodsPromoteAdviceDialog.show(childFragmentManager, item?.itemInfo?.promotionDesc.orEmpty())
+                GoodsPromoteAdviceDialog.companion.show(childFragmentManager, item?.itemInfo?.promotionDesc.orEmpty())
             }
         }
-        viewBinding.refreshLayout.setOnRefreshLoadMoreListener(object : CompositeTarget() {
-            override fun onRefresh(s: RefreshEvent) {
+        viewBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(s: RefreshLayout) {
                 loadGoods(true)
             }
 
-            override fun onLoadMore(s: RefreshEvent) {
+            override fun onLoadMore(s: RefreshLayout) {
                 loadGoods(false)
             }
         })
@@ -168,30 +168,30 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
             if (it.isRefresh) {
                 goodsList.clear()
                 viewBinding.refreshLayout.finishRefresh()
-                if (it.hasMore()) {
+                if (!it.isLastPage) {
                     viewBinding.refreshLayout.finishLoadMore()
                 }
-            } else if (it.hasMore()) {
+            } else if (!it.isLastPage) {
                 viewBinding.refreshLayout.finishLoadMore()
             } else {
                 viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
-            goodsList.addAll(it.list.orEmpty())
+            goodsList.addAll(it.data.orEmpty())
             // The empty text is swapped here only outside select mode, so the status-specific
             // texts chosen in initView stay in select mode.
             if (goodsList.isEmpty()) {
                 emptyView.isVisible = true
                 if (!selectMode) {
-                    emptyView.desc = R.string.goods_empty_title_2.desc
+                    emptyView.setDesc(getString(R.string.goods_empty_title_2))
                 }
             }
             adapter.setList(goodsList)
             // State 4 is used when the adapter has no rows and state 1 when it has rows; the same
             // helper is set to 3 before the first load in onResume.
             if (adapter.data.isNullOrEmpty()) {
-                statusView.state = 4
+                statusView.setState(4)
             } else {
-                statusView.state = 1
+                statusView.setState(1)
             }
             // The goods count event is posted after every result, including empty ones, so
             // listeners can update their counts.
@@ -259,7 +259,7 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
         // The status is written again before each request because onRefreshGoodsFilterEvent
         // replaces searchParam with a copy whose status may differ.
         searchParam.status = status2!!.status
-        viewModel.searchGoodsByFlag(searchParam, refresh)
+        viewModel.searchGoodsPage(searchParam, refresh, false)
     }
 
     // 移除刚操作过的商品
@@ -275,7 +275,7 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
         // goodsList and the adapter data are removed at the same index, which assumes the adapter
         // list still mirrors goodsList in the same order.
         goodsList.removeAt(clickedPosition)
-        adapter.OooooO0(clickedPosition)
+        adapter.removeAt(clickedPosition)
         // After removing the last visible item, a refresh loads the next page so the list does not
         // stay empty while more goods exist on the server.
         if (adapter.data.isNullOrEmpty()) {
@@ -296,12 +296,12 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
             val alias = item.itemInfo?.alias ?: return
             // Selection is matched by alias rather than by object identity, so an item reloaded
             // from a new page still shows as selected.
-            val pos = SelectedGoodsStore.selected().indexOfFirst {
+            val pos = SelectedGoodsHolder.getSelectedGoods().indexOfFirst {
                 it.itemInfo?.alias == alias
             }
             if (pos >= 0) {
                 // 只移除第一个相同 alias 的商品
-                val iterator = SelectedGoodsStore.selected().iterator()
+                val iterator = SelectedGoodsHolder.getSelectedGoods().iterator()
                 while (iterator.hasNext()) {
                     if (alias == iterator.next().itemInfo?.alias) {
                         iterator.remove()
@@ -311,15 +311,15 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
             } else {
                 // maxSelectCount of zero or below means no limit; with a limit of 3, a fourth add
                 // is refused once the store already holds 3 items.
-                if (maxSelectCount > 0 && SelectedGoodsStore.selected().size > (maxSelectCount - 1)
+                if (maxSelectCount > 0 && SelectedGoodsHolder.getSelectedGoods().size > (maxSelectCount - 1)
                 ) {
-                    ToastUtils.show(R.string.goods_max_select_count.desc)
+                    ToastUtils.show(getString(R.string.goods_max_select_count))
                     return
                 }
-                SelectedGoodsStore.selected().add(item)
+                SelectedGoodsHolder.getSelectedGoods().add(item)
             }
             adapter.notifyDataSetChanged()
-            AppEventBus.INSTANCE.post(ListCountEvent(0, SelectedGoodsStore.selected().size))
+            AppEventBus.INSTANCE.post(EventMessage(0, SelectedGoodsHolder.getSelectedGoods().size))
         }
     }
 
@@ -329,7 +329,7 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
         // resumes from reloading.
         if (firstLoad && selectMode) {
             firstLoad = false
-            statusView.state = 3
+            statusView.setState(3)
             loadGoods(true)
         }
         if (selectMode) {
@@ -337,7 +337,7 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
             // redraws the rows to show the current store contents.
             adapter.notifyDataSetChanged()
         } else {
-            viewBinding.searchEdit.setTextDelayed(200L)
+            setTextDelayed(viewBinding.searchEdit, 200L)
         }
     }
 

@@ -32,7 +32,6 @@ import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
 import unnamed.IPagerIndicator;
 import unnamed.IPagerTitleView;
-import unnamed.IndicatorHelper;
 import unnamed.JsonTool;
 import unnamed.LinePagerIndicator;
 import unnamed.Navigator2;
@@ -42,6 +41,7 @@ import unnamed.SelectedGoodsHolder;
 import unnamed.StatusBarUtils;
 import unnamed.SimplePagerTitleView;
 import unnamed.ToastUtils;
+import unnamed.ViewPagerHelper;
 import unnamed.ViewTouchKt;
 
 /**
@@ -84,15 +84,14 @@ public final class PromoteLinkGoodsManagerActivity extends GuangBaseActivity<Goo
 
     @Override
     public void initData() {
-        new GoodsListSearchParam(0, 0, null, null, 0, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, 262143, null);
+        new GoodsListSearchParam();
     }
 
     @Override
     public void initView() {
         // The extra is a string; a missing or unparsable value becomes 0. Only viewType 1 shows
         // the selection panel and the confirm hint text.
-        viewType = ParseUtils.toInt(getIntent().getStringExtra("viewType"), 0);
+        viewType = ParseUtils.parseInt(getIntent().getStringExtra("viewType"), 0);
         getViewBinding().contentView.setVisibility(viewType == 1 ? View.VISIBLE : View.GONE);
         getViewBinding().hintText.setVisibility(viewType == 1 ? View.VISIBLE : View.GONE);
         getViewBinding().hintText.setOnClickListener(v -> {
@@ -113,7 +112,7 @@ public final class PromoteLinkGoodsManagerActivity extends GuangBaseActivity<Goo
                 String supplierId = item.getItemInfo()!=null&&item.getItemInfo().getSupplierId()!=null?item.getItemInfo().getSupplierId().toString():null;
                 goodsParamList.add(new GoodsParam(itemId,kdtId,alias,supplierId));
             }
-            GoodsParamList goodsParams1 = new GoodsParamList(null,null,null,null,0,0,goodsParamList,null,null,null,959,null);
+            GoodsParamList goodsParams1 = new GoodsParamList(null,null,null,null,1,0,goodsParamList,0,null,null);
             JsonTool instance = JsonTool.INSTANCE;
              goodsParams =   instance.toJson(goodsParams1);
             // The JSON is appended as a raw query value to the preview route.
@@ -122,8 +121,8 @@ public final class PromoteLinkGoodsManagerActivity extends GuangBaseActivity<Goo
         fragments = new ArrayList<>();
         // The fragments receive viewType so that their adapters apply the same mode as this
         // screen.
-        fragments.add(PromoteLinkCommerceListFragment.Companion.newInstance(PromoteLinkCommerceListFragment.Companion,GoodsStatus.SELL,viewType,true,0,8,null));
-        fragments.add(PromoteLinkGoodsOwnListFragment.COMPANION.newInstance(GoodsStatus.SELL,viewType,true));
+        fragments.add(PromoteLinkCommerceListFragment.Companion.newInstance(GoodsStatus.SELL,viewType,true,-1));
+        fragments.add(PromoteLinkGoodsOwnListFragment.Companion.newInstance(GoodsStatus.SELL,viewType,true));
         setupPager();
         setupTabs();
         GuangTitleBarLayout titleBarLayout = getViewBinding().titleBar;
@@ -134,12 +133,12 @@ public final class PromoteLinkGoodsManagerActivity extends GuangBaseActivity<Goo
         titleBarLayout.setIvLeftClickListener(v -> finish());
         // The flag is written before the hint is shown, so the overlay appears automatically only
         // on the first launch.
-        if (!CacheManager.instance.getCache().getBoolean(CACHE_HINT_KEY, false)) {
-            CacheManager.instance.getCache().putBoolean(CACHE_HINT_KEY, true);
+        if (!CacheManager.INSTANCE.getCache().getBoolean(CACHE_HINT_KEY, false)) {
+            CacheManager.INSTANCE.getCache().putBoolean(CACHE_HINT_KEY, true);
             setHintVisible(true);
         }
         GoodsPromoteHintContainerBinding containerBinding = getViewBinding().hintContainer;
-        containerBinding.hintImage.loadImage(DividerDrawables.img_promote_hint);
+        containerBinding.hintImage.setResourceImage(DividerDrawables.img_promote_hint);
         containerBinding.hintImage.setOnClickListener(v -> setHintVisible(false));
         containerBinding.closeImage.setOnClickListener(v -> setHintVisible(false));
     }
@@ -194,7 +193,7 @@ public final class PromoteLinkGoodsManagerActivity extends GuangBaseActivity<Goo
             }
         });
         getViewBinding().indicator.setNavigator(commonNavigator);
-        IndicatorHelper.bind(getViewBinding().indicator, getViewBinding().pager);
+        ViewPagerHelper.bind(getViewBinding().indicator, getViewBinding().pager);
     }
 
 
@@ -216,10 +215,10 @@ public final class PromoteLinkGoodsManagerActivity extends GuangBaseActivity<Goo
     public final void setHintVisible(boolean visible) {
         GoodsPromoteHintContainerBinding containerBinding = getViewBinding().hintContainer;
         if (visible) {
-            StatusBarUtils.setColor(ContextUtils.getActivity(getViewBinding().getRoot().getContext()), DensityUtils.getColor(ColorRes3.hint_status_bar));
+            StatusBarUtils.setStatusBarColor(ContextUtils.getActivity(getViewBinding().getRoot().getContext()), DensityUtils.getColor(ColorRes3.hint_status_bar));
             containerBinding.contentLayout.setVisibility(View.VISIBLE);
         } else {
-            StatusBarUtils.setColor(ContextUtils.getActivity(getViewBinding().getRoot().getContext()), DensityUtils.getColor(ColorRes3.status_bar));
+            StatusBarUtils.setStatusBarColor(ContextUtils.getActivity(getViewBinding().getRoot().getContext()), DensityUtils.getColor(ColorRes3.status_bar));
             containerBinding.contentLayout.setVisibility(View.GONE);
         }
     }

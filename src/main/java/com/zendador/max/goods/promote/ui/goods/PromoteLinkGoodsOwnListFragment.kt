@@ -22,19 +22,18 @@ import com.zendador.max.goods.manager.ui.fragment.GoodsListBaseFragment
 import com.zendador.max.goods.manager.viewmodel.GoodsViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.CompositeTarget
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.EmptyStateHelper
 import unnamed.Navigator2
 import unnamed.SelectedGoodsHolder
-import unnamed.RefreshEvent
-import unnamed.ShopEventType
-import unnamed.ShopRefreshEvent
+import unnamed.GoodsStatusEvent
+import unnamed.GoodsStockStatus
 import unnamed.ToastUtils
-import unnamed.ViewModelDelegate
 import unnamed.dp
 import unnamed.getString
-import unnamed.hideKeyboard
-import unnamed.showKeyboardDelayed
+import unnamed.ViewTouchKt.hideKeyboard
+import unnamed.ViewTouchKt.setTextDelayed
 
 @SuppressLint("ClickableViewAccessibility")
 class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromoteLinkGoodsListBinding>() {
@@ -97,21 +96,21 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
                 goodsList.clear()
                 //清除列表数据
                 getViewBinding().refreshLayout.finishRefresh()
-                if (it.isEnd) {
+                if (it.isLastPage) {
                     getViewBinding().refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
-                if (it.isEnd) {
+                if (it.isLastPage) {
                     getViewBinding().refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     getViewBinding().refreshLayout.finishLoadMore()
                 }
             }
             // A null page list counts as empty, so the list is kept and the empty text may apply.
-            goodsList.addAll(it.list ?: emptyList())
+            goodsList.addAll(it.data ?: emptyList())
             //列表为空时
             if (goodsList.isEmpty() && !isPromoteMode) {
-                getEmptyView().setDesc(R.string.goods_empty_yixiajia_promote.getString())
+                getEmptyView().setDesc(getString(R.string.goods_empty_yixiajia_promote))
             }
             adapter.setList(goodsList)
             // The count event is posted after every page so other views track the OWN channel
@@ -209,19 +208,19 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
                 else -> ""
             }
         } else {
-            R.string.store_empty_tip.getString()
+            getString(R.string.store_empty_tip)
         }
         emptyView.setDesc(desc)
         adapter.setEmptyView(emptyView)
         adapter.setOnItemClickListener { adapter, view, position ->
             toggleSelectedGoods(adapter.data[position] as? GoodsInfoItem)
         }
-        getViewBinding().refreshLayout.setOnRefreshLoadMoreListener(object : CompositeTarget {
-            override fun onRefresh(refreshLayout: RefreshEvent) {
+        getViewBinding().refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshList(true)
             }
 
-            override fun onLoadMore(refreshLayout: RefreshEvent) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 refreshList(false)
             }
         })
@@ -287,11 +286,11 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
      * 商品数据刷新
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGuangShopRefreshEvent(event: ShopRefreshEvent) {
+    fun onGuangShopRefreshEvent(event: GoodsStatusEvent) {
         // Only refresh when the event type matches this tab: SELL for SELL, STOCK for
         // OFF_SHELF_OWN.
-        if (event.type == ShopEventType.SELL && status2 == GoodsStatus.SELL
-            || event.type == ShopEventType.STOCK && status2 == GoodsStatus.OFF_SHELF_OWN
+        if (event.type == GoodsStockStatus.SELL && status2 == GoodsStatus.SELL
+            || event.type == GoodsStockStatus.STOCK && status2 == GoodsStatus.OFF_SHELF_OWN
         ) {
             refreshList(true)
         }
@@ -317,7 +316,7 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
             // Rebind on return so selections changed on other screens show here.
             adapter.notifyDataSetChanged()
         } else {
-            showKeyboardDelayed(getViewBinding().searchInput, 200L)
+            setTextDelayed(getViewBinding().searchInput, 200L)
         }
     }
 
@@ -345,6 +344,6 @@ class PromoteLinkGoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentPromo
         }
         // Scroll to the top before a refresh so the user lands on the new first page and not a
         // stale offset.
-        viewModel.searchGoodsByFlag(searchParam.apply { status = status2.status }, isRefresh)
+        viewModel.searchGoodsByFlag(searchParam.apply { status = status2.status }, isRefresh, false)
     }
 }

@@ -35,10 +35,10 @@ public final class PromoteLinkSearchActivity extends GuangBaseActivity<GoodsActi
         if (channel != null && channel.intValue() == 0) {
             // Both branches use the same tag, so a later lookup by tag finds whichever list was
             // chosen. commitAllowingStateLoss lets the replace run even after state is saved.
-            getSupportFragmentManager().beginTransaction().replace(ViewIds5.fragmentContainer, PromoteLinkCommerceListFragment.Companion.newInstance$default(PromoteLinkCommerceListFragment.companion, GoodsStatus.SELL, 1, false, 0, 12, null), "PromoteLinkSearchActivity").commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(ViewIds5.fragmentContainer, PromoteLinkCommerceListFragment.Companion.newInstance(GoodsStatus.SELL, 1, false, -1), "PromoteLinkSearchActivity").commitAllowingStateLoss();
             return;
         }
-        getSupportFragmentManager().beginTransaction().replace(ViewIds5.fragmentContainer, PromoteLinkGoodsOwnListFragment.Companion.newInstance$default(PromoteLinkGoodsOwnListFragment.companion, GoodsStatus.SELL, 1, false, 4, null), "PromoteLinkSearchActivity").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(ViewIds5.fragmentContainer, PromoteLinkGoodsOwnListFragment.Companion.newInstance(GoodsStatus.SELL, 1, false), "PromoteLinkSearchActivity").commitAllowingStateLoss();
     }
 
     @Override
