@@ -3,6 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.internal.StackTraceRecoveryKt;
 
 public final class ResultKt2 {
 
@@ -15,23 +19,23 @@ public final class ResultKt2 {
         if (state instanceof ThrowableState) {
             Throwable cause = ((ThrowableState) state).cause;
             // 开启堆栈恢复时补全协程调用栈
-            value = Result.OooO00o(ResultKt.createFailure(
-                    CoroutineDebugFlags.getStackTraceRecovery() && uCont instanceof StackFrame2
-                            ? StackTraces.recoverStackTrace(cause, (StackFrame2) uCont) : cause));
+            value = Result.success(ResultKt.createFailure(
+                    CoroutineDebugFlags.getStackTraceRecovery() && uCont instanceof CoroutineStackFrame
+                            ? StackTraceRecoveryKt.recoverStackTrace(cause, uCont) : cause));
         } else {
-            value = Result.OooO00o(state);
+            value = Result.success(state);
         }
         return value;
     }
 
-    public static final <T> Object resultOrFailure(final Object state, dc<?> caller) {
-        // When Result.OooO0OO yields a throwable, the state is wrapped as a ThrowableState;
+    public static final <T> Object resultOrFailure(final Object state, CancellableContinuation<?> caller) {
+        // When the result is a failure, the state is wrapped as a ThrowableState;
         // otherwise it is returned unchanged.
-        Throwable it = Result.OooO0OO(state);
+        Throwable it = state instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) state).exception : null;
         if (it != null) {
             ThrowableState completed;
-            if (CoroutineDebugFlags.getStackTraceRecovery() && caller instanceof StackFrame2) {
-                completed = new ThrowableState(StackTraces.recoverStackTrace(it, (StackFrame2) caller), false, 2, null);
+            if (CoroutineDebugFlags.getStackTraceRecovery() && caller instanceof CoroutineStackFrame) {
+                completed = new ThrowableState(StackTraceRecoveryKt.recoverStackTrace(it, caller), false, 2, null);
             } else {
                 completed = new ThrowableState(it, false, 2, null);
             }
@@ -43,7 +47,7 @@ public final class ResultKt2 {
     }
 
     public static final <T> Object resultWithHandler(final Object state, Function1<? super Throwable, Unit> handle) {
-        Throwable it = Result.OooO0OO(state);
+        Throwable it = state instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) state).exception : null;
         // On success with a handler, the state is wrapped in CompletedWithCancellation; with no
         // handler it is returned as is.
         return it == null ? (handle != null ? (Object) (new CompletedWithCancellation(state, handle)) : state) : new ThrowableState(it, false, 2, null);

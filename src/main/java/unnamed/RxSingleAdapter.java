@@ -9,14 +9,14 @@ import io.reactivex.SingleObserver;
  * @param <T> the value type
  */
 public final class RxSingleAdapter<T> extends Single<T> {
-    public final UpstreamSingle<T> source;
+    public final rx.Single<T> source;
 
-    public RxSingleAdapter(UpstreamSingle<T> source) {
+    public RxSingleAdapter(rx.Single<T> source) {
         this.source = source;
     }
 
     @Override
-    public void OooO0oO(SingleObserver<? super T> s) {
+    public void subscribeActual(SingleObserver<? super T> s) {
         final AdapterObserver<T> ao = new AdapterObserver<T>(s);
         // onSubscribe runs before the upstream subscription starts, so the downstream can dispose
         // before any signal arrives.
@@ -24,7 +24,7 @@ public final class RxSingleAdapter<T> extends Single<T> {
         source.subscribe(ao);
     }
 
-    public static final class AdapterObserver<T> extends gj3<T> implements Disposable {
+    public static final class AdapterObserver<T> extends rx.SingleSubscriber<T> implements Disposable {
 
         public final SingleObserver<? super T> downstream;
 
@@ -33,12 +33,12 @@ public final class RxSingleAdapter<T> extends Single<T> {
         }
 
         @Override
-        public void OooO0O0(Throwable e) {
+        public void onError(Throwable e) {
             downstream.onError(e);
         }
 
         @Override
-        public void OooO0OO(T value) {
+        public void onSuccess(T value) {
             // A null success value is turned into an error because the downstream type does not
             // accept null values.
             if (value == null) {
