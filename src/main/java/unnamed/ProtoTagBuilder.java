@@ -9,7 +9,7 @@ public final class ProtoTagBuilder {
     options = com.google.android.gms.internal.mlkit_vision_common.OooO00o.DEFAULT;
   }
 
-  public final ProtoTagBuilder setVersion(int version) {
+  public final ProtoTagBuilder tag(int version) {
     this.version = version;
     return this;
   }

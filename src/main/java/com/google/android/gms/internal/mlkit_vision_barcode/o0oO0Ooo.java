@@ -3,7 +3,6 @@ package com.google.android.gms.internal.mlkit_vision_barcode;
 import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.IdentifiedLanguagesInfo;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
@@ -28,7 +27,7 @@ public final class o0oO0Ooo implements ObjectEncoder {
     @Override
     public final void encode(final Object value, final Object context) throws IOException {
         // A value of any other type fails here with ClassCastException before the throw below.
-        final IdentifiedLanguagesInfo info = (IdentifiedLanguagesInfo) value;
+        final zzjt info = (zzjt) value;
         final ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         // Every call ends by throwing a NullPointerException after the casts, so nothing is ever
         // written to the context.

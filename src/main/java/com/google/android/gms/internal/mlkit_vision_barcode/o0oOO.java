@@ -3,7 +3,6 @@ package com.google.android.gms.internal.mlkit_vision_barcode;
 import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ImageInfo;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
@@ -50,7 +49,7 @@ public final class o0oOO implements ObjectEncoder {
     
     @Override
     public final void encode(final Object value, final Object context) throws IOException {
-        final ImageInfo info = (ImageInfo) value;
+        final zzit info = (zzit) value;
         final ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         // Every call throws NullPointerException after the casts; no field is written.
         throw null;

@@ -2,7 +2,6 @@ package com.google.android.gms.internal.mlkit_vision_barcode;
 
 import java.io.IOException;
 
-import unnamed.ApiInfo;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
@@ -26,7 +25,7 @@ public final class o0oOOo implements ObjectEncoder {
     
     @Override
     public final void encode(final Object value, final Object context) throws IOException {
-        final ApiInfo info = (ApiInfo) value;
+        final zziw info = (zziw) value;
         final ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         // Every call throws NullPointerException once both casts succeed, so encoding never
         // completes.

@@ -3,7 +3,6 @@ package com.google.android.gms.internal.mlkit_vision_barcode;
 import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.LanguagePair;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
@@ -30,7 +29,7 @@ public final class o0oOo0O0 implements ObjectEncoder {
     
     @Override
     public final void encode(final Object value, final Object context) throws IOException {
-        final LanguagePair pair = (LanguagePair) value;
+        final zzkl pair = (zzkl) value;
         final ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         // Every call throws NullPointerException after the casts.
         throw null;

@@ -6,7 +6,6 @@ import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
-import unnamed.TensorInfo;
 
 /**
  * Encoder for TensorInfo values, shared through OooO00o.
@@ -30,7 +29,7 @@ public final class oo0O implements ObjectEncoder {
     
     @Override
     public final void encode(final Object value, final Object context) throws IOException {
-        final TensorInfo info = (TensorInfo) value;
+        final zzie info = (zzie) value;
         final ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         // Every call throws NullPointerException after the casts.
         throw null;

@@ -2,7 +2,6 @@ package com.google.android.gms.internal.mlkit_vision_common;
 
 import java.io.IOException;
 
-import unnamed.ErrorCodeEvent;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
@@ -17,7 +16,7 @@ public final class ErrorCodeEventEncoder implements ObjectEncoder {
     static {
         // The descriptor is built inside the static initializer and not stored, so the block keeps
         // no state.
-        FieldDescriptor.Builder builder = FieldDescriptor.of("errorCode");
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
         ProtoTagBuilder builder2 = new ProtoTagBuilder();
         builder2.tag(1);
         builder.withProperty(builder2.build()).build();
@@ -25,7 +24,7 @@ public final class ErrorCodeEventEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object errorCode, Object dataEncoder) throws IOException {
-        ErrorCodeEvent event = (ErrorCodeEvent) errorCode;
+        zzbj event = (zzbj) errorCode;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) dataEncoder;
         throw null;
     }

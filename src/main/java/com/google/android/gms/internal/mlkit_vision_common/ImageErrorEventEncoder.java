@@ -3,7 +3,6 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ImageErrorEvent;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
@@ -18,15 +17,15 @@ public final class ImageErrorEventEncoder implements ObjectEncoder {
     static {
         // The descriptors are built and then dropped, so this block runs the builders and keeps no
         // field metadata.
-        FieldDescriptor.Builder builder = FieldDescriptor.of("errorCode");
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
         ProtoTagBuilder builder2 = new ProtoTagBuilder();
         builder2.tag(1);
         builder.withProperty(builder2.build()).build();
-        builder = FieldDescriptor.of("isColdCall");
+        builder = FieldDescriptor.builder("isColdCall");
         builder2 = new ProtoTagBuilder();
         builder2.tag(2);
         builder.withProperty(builder2.build()).build();
-        builder = FieldDescriptor.of("imageInfo");
+        builder = FieldDescriptor.builder("imageInfo");
         builder2 = new ProtoTagBuilder();
         builder2.tag(3);
         builder.withProperty(builder2.build()).build();
@@ -34,7 +33,7 @@ public final class ImageErrorEventEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object imageError, Object dataEncoder) throws IOException {
-        ImageErrorEvent error = (ImageErrorEvent) imageError;
+        zzbf error = (zzbf) imageError;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) dataEncoder;
         throw null;
     }

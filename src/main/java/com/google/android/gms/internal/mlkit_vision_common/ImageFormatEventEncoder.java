@@ -3,7 +3,6 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ImageFormatEvent;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
@@ -17,7 +16,7 @@ public final class ImageFormatEventEncoder implements ObjectEncoder {
     static {
         // The built descriptor is not stored anywhere, so no field metadata stays after class
         // load.
-        FieldDescriptor.Builder builder = FieldDescriptor.of("format");
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("format");
         ProtoTagBuilder builder2 = new ProtoTagBuilder();
         builder2.tag(1);
         builder.withProperty(builder2.build()).build();
@@ -25,7 +24,7 @@ public final class ImageFormatEventEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object imageFormat, Object dataEncoder) throws IOException {
-        ImageFormatEvent format = (ImageFormatEvent) imageFormat;
+        zzgz format = (zzgz) imageFormat;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) dataEncoder;
         throw null;
     }

@@ -3,7 +3,6 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ImageResultEvent;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
@@ -18,19 +17,19 @@ public final class ImageResultEventEncoder implements ObjectEncoder {
     static {
         // Tags follow the declaration order. Each descriptor is built and then dropped, so nothing
         // here is kept for encode().
-        FieldDescriptor.Builder builder = FieldDescriptor.of("errorCode");
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
         ProtoTagBuilder builder2 = new ProtoTagBuilder();
         builder2.tag(1);
         builder.withProperty(builder2.build()).build();
-        builder = FieldDescriptor.of("hasResult");
+        builder = FieldDescriptor.builder("hasResult");
         builder2 = new ProtoTagBuilder();
         builder2.tag(2);
         builder.withProperty(builder2.build()).build();
-        builder = FieldDescriptor.of("isColdCall");
+        builder = FieldDescriptor.builder("isColdCall");
         builder2 = new ProtoTagBuilder();
         builder2.tag(3);
         builder.withProperty(builder2.build()).build();
-        builder = FieldDescriptor.of("imageInfo");
+        builder = FieldDescriptor.builder("imageInfo");
         builder2 = new ProtoTagBuilder();
         builder2.tag(4);
         builder.withProperty(builder2.build()).build();
@@ -38,7 +37,7 @@ public final class ImageResultEventEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object imageResult, Object dataEncoder) throws IOException {
-        ImageResultEvent result = (ImageResultEvent) imageResult;
+        zzbh result = (zzbh) imageResult;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) dataEncoder;
         throw null;
     }

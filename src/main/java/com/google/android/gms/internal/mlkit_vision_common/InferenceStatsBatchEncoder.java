@@ -3,7 +3,6 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.InferenceStatsBatch;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
@@ -18,15 +17,15 @@ public final class InferenceStatsBatchEncoder implements ObjectEncoder {
     static {
         // The descriptors are built only for their side effects at class load. None of them is
         // kept for use in encode().
-        FieldDescriptor.Builder builder = FieldDescriptor.of("logEventKey");
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("logEventKey");
         ProtoTagBuilder builder2 = new ProtoTagBuilder();
         builder2.tag(1);
         builder.withProperty(builder2.build()).build();
-        builder = FieldDescriptor.of("eventCount");
+        builder = FieldDescriptor.builder("eventCount");
         builder2 = new ProtoTagBuilder();
         builder2.tag(2);
         builder.withProperty(builder2.build()).build();
-        builder = FieldDescriptor.of("inferenceDurationStats");
+        builder = FieldDescriptor.builder("inferenceDurationStats");
         builder2 = new ProtoTagBuilder();
         builder2.tag(3);
         builder.withProperty(builder2.build()).build();
@@ -34,7 +33,7 @@ public final class InferenceStatsBatchEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object inferenceStatsBatch, Object dataEncoder) throws IOException {
-        InferenceStatsBatch batch = (InferenceStatsBatch) inferenceStatsBatch;
+        zzbi batch = (zzbi) inferenceStatsBatch;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) dataEncoder;
         throw null;
     }

@@ -3,7 +3,6 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.InferenceStatsEvent;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
@@ -18,15 +17,15 @@ public final class InferenceStatsEventEncoder implements ObjectEncoder {
     static {
         // The field names and tags are the same as in the batch and log encoders. Each descriptor
         // built here is dropped after build().
-        FieldDescriptor.Builder builder = FieldDescriptor.of("logEventKey");
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("logEventKey");
         ProtoTagBuilder protoTagBuilder = new ProtoTagBuilder();
         protoTagBuilder.tag(1);
         builder.withProperty(protoTagBuilder.build()).build();
-        builder = FieldDescriptor.of("eventCount");
+        builder = FieldDescriptor.builder("eventCount");
         protoTagBuilder = new ProtoTagBuilder();
         protoTagBuilder.tag(2);
         builder.withProperty(protoTagBuilder.build()).build();
-        builder = FieldDescriptor.of("inferenceDurationStats");
+        builder = FieldDescriptor.builder("inferenceDurationStats");
         protoTagBuilder = new ProtoTagBuilder();
         protoTagBuilder.tag(3);
         builder.withProperty(protoTagBuilder.build()).build();
@@ -34,7 +33,7 @@ public final class InferenceStatsEventEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object inferenceStatsEvent, Object dataEncoder) throws IOException {
-        InferenceStatsEvent statsEvent = (InferenceStatsEvent) inferenceStatsEvent;
+        zzbc statsEvent = (zzbc) inferenceStatsEvent;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) dataEncoder;
         throw null;
     }

@@ -3,7 +3,6 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.ModelInfo;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
@@ -20,21 +19,21 @@ public final class ModelInfoEncoder implements ObjectEncoder {
         // context.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("modelType");
         ProtoTagBuilder tagBuilder = new ProtoTagBuilder();
-        tagBuilder.setTag(1);
+        tagBuilder.tag(1);
         builder.withProperty(tagBuilder.build()).build();
         FieldDescriptor.Builder builder2 = FieldDescriptor.builder("isDownloaded");
         ProtoTagBuilder tagBuilder2 = new ProtoTagBuilder();
-        tagBuilder2.setTag(2);
+        tagBuilder2.tag(2);
         builder2.withProperty(tagBuilder2.build()).build();
         FieldDescriptor.Builder builder3 = FieldDescriptor.builder("modelName");
         ProtoTagBuilder tagBuilder3 = new ProtoTagBuilder();
-        tagBuilder3.setTag(3);
+        tagBuilder3.tag(3);
         builder3.withProperty(tagBuilder3.build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object encoder) throws IOException {
-        ModelInfo modelInfo = (ModelInfo) obj;
+        zzfm modelInfo = (zzfm) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) encoder;
         // Every call ends here by throwing a NullPointerException, so no ModelInfo is ever
         // written.

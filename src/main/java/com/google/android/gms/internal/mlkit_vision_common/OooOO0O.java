@@ -2,7 +2,6 @@ package com.google.android.gms.internal.mlkit_vision_common;
 
 import java.io.IOException;
 
-import unnamed.ErrorEvent;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
@@ -16,7 +15,7 @@ public final class OooOO0O implements ObjectEncoder {
 
   @Override
   public final void encode(Object object, Object object2) throws IOException {
-    ErrorEvent logEventKey = (ErrorEvent) object;
+    zzar logEventKey = (zzar) object;
     ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) object2;
     throw null;
   }
@@ -25,19 +24,19 @@ public final class OooOO0O implements ObjectEncoder {
     // Descriptors carry the protobuf tags: errorCode 1, isColdCall 2, imageInfo 3, options 4.
     FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
     ProtoTagBuilder errorCodeTag = new ProtoTagBuilder();
-    errorCodeTag.setTag(1);
+    errorCodeTag.tag(1);
     errorCodeBuilder.withProperty(errorCodeTag.build()).build();
     FieldDescriptor.Builder coldCallBuilder = FieldDescriptor.builder("isColdCall");
     ProtoTagBuilder coldCallTag = new ProtoTagBuilder();
-    coldCallTag.setTag(2);
+    coldCallTag.tag(2);
     coldCallBuilder.withProperty(coldCallTag.build()).build();
     FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
     ProtoTagBuilder imageInfoTag = new ProtoTagBuilder();
-    imageInfoTag.setTag(3);
+    imageInfoTag.tag(3);
     imageInfoBuilder.withProperty(imageInfoTag.build()).build();
     FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
     ProtoTagBuilder optionsTag = new ProtoTagBuilder();
-    optionsTag.setTag(4);
+    optionsTag.tag(4);
     optionsBuilder.withProperty(optionsTag.build()).build();
   }
 }

@@ -3,7 +3,6 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.InferenceDuration;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
@@ -16,7 +15,7 @@ public final class Oooo0 implements ObjectEncoder {
 
   @Override
   public final void encode(Object object, Object object2) throws IOException {
-    InferenceDuration logEventKey = (InferenceDuration) object;
+    zzba logEventKey = (zzba) object;
     ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) object2;
     throw null;
   }
@@ -25,15 +24,15 @@ public final class Oooo0 implements ObjectEncoder {
     // Descriptors carry the protobuf tags: logEventKey 1, eventCount 2, inferenceDurationStats 3.
     FieldDescriptor.Builder logEventKeyBuilder = FieldDescriptor.builder("logEventKey");
     ProtoTagBuilder logEventKeyTag = new ProtoTagBuilder();
-    logEventKeyTag.setTag(1);
+    logEventKeyTag.tag(1);
     logEventKeyBuilder.withProperty(logEventKeyTag.build()).build();
     FieldDescriptor.Builder eventCountBuilder = FieldDescriptor.builder("eventCount");
     ProtoTagBuilder eventCountTag = new ProtoTagBuilder();
-    eventCountTag.setTag(2);
+    eventCountTag.tag(2);
     eventCountBuilder.withProperty(eventCountTag.build()).build();
     FieldDescriptor.Builder durationStatsBuilder = FieldDescriptor.builder("inferenceDurationStats");
     ProtoTagBuilder durationStatsTag = new ProtoTagBuilder();
-    durationStatsTag.setTag(3);
+    durationStatsTag.tag(3);
     durationStatsBuilder.withProperty(durationStatsTag.build()).build();
   }
 }

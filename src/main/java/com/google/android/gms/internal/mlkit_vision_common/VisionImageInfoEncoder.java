@@ -4,9 +4,8 @@ import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
-import unnamed.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
-import unnamed.VisionImageInfo;
 
 /**
  * Writes a VisionImageInfo as seven tagged fields, tags 1 to 7 in declaration order.
@@ -32,31 +31,31 @@ public final class VisionImageInfoEncoder implements ObjectEncoder {
         // INSTANCE.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("durationMs");
         ProtoTagBuilder tagBuilder = new ProtoTagBuilder();
-        tagBuilder.setTag(1);
+        tagBuilder.tag(1);
         durationMsDescriptor = builder.withProperty(tagBuilder.build()).build();
         FieldDescriptor.Builder builder2 = FieldDescriptor.builder("imageSource");
         ProtoTagBuilder tagBuilder2 = new ProtoTagBuilder();
-        tagBuilder2.setTag(2);
+        tagBuilder2.tag(2);
         imageSourceDescriptor = builder2.withProperty(tagBuilder2.build()).build();
         FieldDescriptor.Builder builder3 = FieldDescriptor.builder("imageFormat");
         ProtoTagBuilder tagBuilder3 = new ProtoTagBuilder();
-        tagBuilder3.setTag(3);
+        tagBuilder3.tag(3);
         imageFormatDescriptor = builder3.withProperty(tagBuilder3.build()).build();
         FieldDescriptor.Builder builder4 = FieldDescriptor.builder("imageByteSize");
         ProtoTagBuilder tagBuilder4 = new ProtoTagBuilder();
-        tagBuilder4.setTag(4);
+        tagBuilder4.tag(4);
         imageByteSizeDescriptor = builder4.withProperty(tagBuilder4.build()).build();
         FieldDescriptor.Builder builder5 = FieldDescriptor.builder("imageWidth");
         ProtoTagBuilder tagBuilder5 = new ProtoTagBuilder();
-        tagBuilder5.setTag(5);
+        tagBuilder5.tag(5);
         imageWidthDescriptor = builder5.withProperty(tagBuilder5.build()).build();
         FieldDescriptor.Builder builder6 = FieldDescriptor.builder("imageHeight");
         ProtoTagBuilder tagBuilder6 = new ProtoTagBuilder();
-        tagBuilder6.setTag(6);
+        tagBuilder6.tag(6);
         imageHeightDescriptor = builder6.withProperty(tagBuilder6.build()).build();
         FieldDescriptor.Builder builder7 = FieldDescriptor.builder("rotationDegrees");
         ProtoTagBuilder tagBuilder7 = new ProtoTagBuilder();
-        tagBuilder7.setTag(7);
+        tagBuilder7.tag(7);
         rotationDegreesDescriptor = builder7.withProperty(tagBuilder7.build()).build();
     }
 
@@ -64,17 +63,17 @@ public final class VisionImageInfoEncoder implements ObjectEncoder {
     public final void encode(Object obj, Object encoder) throws IOException {
         // The casts throw ClassCastException when given anything other than a VisionImageInfo and
         // an ObjectEncoderContext.
-        VisionImageInfo info = (VisionImageInfo) obj;
+        zzfl info = (zzfl) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) encoder;
         // Fields are added in tag order, and each value goes out under the descriptor built for
         // its own name. Swapping two descriptors would file values under the wrong tags without
         // any error.
-        context.add(durationMsDescriptor, info.getDurationMs());
-        context.add(imageSourceDescriptor, info.getImageSource());
-        context.add(imageFormatDescriptor, info.getImageFormat());
-        context.add(imageByteSizeDescriptor, info.getImageByteSize());
-        context.add(imageWidthDescriptor, info.getImageWidth());
-        context.add(imageHeightDescriptor, info.getImageHeight());
-        context.add(rotationDegreesDescriptor, info.getRotationDegrees());
+        context.add(durationMsDescriptor, info.zza());
+        context.add(imageSourceDescriptor, info.zzb());
+        context.add(imageFormatDescriptor, info.zzc());
+        context.add(imageByteSizeDescriptor, info.zzd());
+        context.add(imageWidthDescriptor, info.zze());
+        context.add(imageHeightDescriptor, info.zzf());
+        context.add(rotationDegreesDescriptor, info.zzg());
     }
 }

@@ -3,7 +3,6 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.IdentifiedLanguages;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 import unnamed.ProtoTagBuilder;
@@ -16,7 +15,7 @@ public final class oo00o implements ObjectEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        IdentifiedLanguages identifiedLanguages = (IdentifiedLanguages) obj;
+        zzgg identifiedLanguages = (zzgg) obj;
         ObjectEncoderContext encoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
@@ -27,6 +26,6 @@ public final class oo00o implements ObjectEncoder {
         FieldDescriptor.Builder builder = FieldDescriptor.builder("identifiedLanguages");
         ProtoTagBuilder protoTagBuilder = new ProtoTagBuilder();
         protoTagBuilder.tag(1);
-        builder.tag(protoTagBuilder.build()).build();
+        builder.withProperty(protoTagBuilder.build()).build();
     }
 }

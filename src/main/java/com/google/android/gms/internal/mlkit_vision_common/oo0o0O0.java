@@ -2,7 +2,6 @@ package com.google.android.gms.internal.mlkit_vision_common;
 
 import java.io.IOException;
 
-import unnamed.CommonLogEvent;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
@@ -16,7 +15,7 @@ public final class oo0o0O0 implements ObjectEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        CommonLogEvent logEvent = (CommonLogEvent) obj;
+        zzgm logEvent = (zzgm) obj;
         ObjectEncoderContext encoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
@@ -27,14 +26,14 @@ public final class oo0o0O0 implements ObjectEncoder {
         FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
         ProtoTagBuilder protoTagBuilder = new ProtoTagBuilder();
         protoTagBuilder.tag(1);
-        builder.tag(protoTagBuilder.build()).build();
+        builder.withProperty(protoTagBuilder.build()).build();
         builder = FieldDescriptor.builder("imageInfo");
         protoTagBuilder = new ProtoTagBuilder();
         protoTagBuilder.tag(2);
-        builder.tag(protoTagBuilder.build()).build();
+        builder.withProperty(protoTagBuilder.build()).build();
         builder = FieldDescriptor.builder("detectorOptions");
         protoTagBuilder = new ProtoTagBuilder();
         protoTagBuilder.tag(3);
-        builder.tag(protoTagBuilder.build()).build();
+        builder.withProperty(protoTagBuilder.build()).build();
     }
 }
