@@ -19,7 +19,7 @@ public class BackendFactory {
 	 * Forwards the stored context and both clocks, together with the given name, for each backend
 	 * created.
 	 */
-	public com.google.android.datatransport.runtime.backends.OooO createBackend(String name) {
-		return com.google.android.datatransport.runtime.backends.OooO.OooO00o(context, wallClock, monotonicClock, name);
+	public com.google.android.datatransport.runtime.backends.CreationContext createBackend(String name) {
+		return com.google.android.datatransport.runtime.backends.CreationContext.create(context, wallClock, monotonicClock, name);
 	}
 }

@@ -4,6 +4,8 @@ import android.os.SystemClock;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.mlkit.vision.common.InputImage;
+
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
@@ -15,7 +17,7 @@ public class StreamingFormatChecker {
      */
     public long lastWarningTime = -1;
 
-    public void checkFrame(@RecentlyNonNull VisionImage image) {
+    public void checkFrame(@RecentlyNonNull InputImage image) {
         // Only frames whose format is -1 are counted; every other format returns at once.
         if (image.getFormat() != -1) {
             return;

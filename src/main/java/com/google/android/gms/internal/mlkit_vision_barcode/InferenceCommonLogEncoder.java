@@ -2,9 +2,8 @@ package com.google.android.gms.internal.mlkit_vision_barcode;
 
 import java.io.IOException;
 
-import unnamed.AnnotationBuilder;
+import unnamed.ProtoTagBuilder;
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.InferenceCommonLogEvent;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
 
@@ -18,28 +17,28 @@ public final class InferenceCommonLogEncoder implements ObjectEncoder {
 
     // The field descriptors are built but not stored.
     static {
-        AnnotationBuilder inferenceCommonLogEventBuilder = new AnnotationBuilder();
+        ProtoTagBuilder inferenceCommonLogEventBuilder = new ProtoTagBuilder();
         inferenceCommonLogEventBuilder.tag(1);
         // Tags 1 to 3 give each field its position in the encoded message, so a tag must not be
         // reused or renumbered.
-        FieldDescriptor.of("inferenceCommonLogEvent")
+        FieldDescriptor.builder("inferenceCommonLogEvent")
                 .withProperty(inferenceCommonLogEventBuilder.build())
                 .build();
-        AnnotationBuilder imageInfoBuilder = new AnnotationBuilder();
+        ProtoTagBuilder imageInfoBuilder = new ProtoTagBuilder();
         imageInfoBuilder.tag(2);
-        FieldDescriptor.of("imageInfo")
+        FieldDescriptor.builder("imageInfo")
                 .withProperty(imageInfoBuilder.build())
                 .build();
-        AnnotationBuilder detectorOptionsBuilder = new AnnotationBuilder();
+        ProtoTagBuilder detectorOptionsBuilder = new ProtoTagBuilder();
         detectorOptionsBuilder.tag(3);
-        FieldDescriptor.of("detectorOptions")
+        FieldDescriptor.builder("detectorOptions")
                 .withProperty(detectorOptionsBuilder.build())
                 .build();
     }
 
     @Override
     public final void encode(Object object, Object dataEncoder) throws IOException {
-        InferenceCommonLogEvent event = (InferenceCommonLogEvent) object;
+        zzjz event = (zzjz) object;
         ObjectEncoderContext context = (ObjectEncoderContext) dataEncoder;
 
         // Every call ends by throwing, since throwing a null reference raises
