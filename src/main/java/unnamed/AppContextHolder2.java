@@ -5,6 +5,10 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentDiscovery;
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRuntime;
 import com.google.mlkit.common.internal.MlKitComponentDiscoveryService;
 
 import java.util.List;
@@ -13,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class AppContextHolder2 {
     public static final AtomicReference<AppContextHolder2> instance = new AtomicReference<>();
     @Nullable
-    public ComponentRegistry componentRegistry;
+    public ComponentRuntime componentRegistry;
 
     @RecentlyNonNull
     public static AppContextHolder2 getInstance() {
@@ -30,10 +34,10 @@ public class AppContextHolder2 {
         if (applicationContext != null) {
             context = applicationContext;
         }
-        List<ComponentFactory3> components = ComponentDiscovery.discover(context, MlKitComponentDiscoveryService.class).getComponents();
-        appContextHolder2.componentRegistry = new ComponentRegistry(MainExecutors.mainThreadExecutor, components, ComponentDefinition.of(context, Context.class), ComponentDefinition.of(appContextHolder2, AppContextHolder2.class));
+        List<ComponentRegistrar> components = ComponentDiscovery.forContext(context, MlKitComponentDiscoveryService.class).discover();
+        appContextHolder2.componentRegistry = new ComponentRuntime(MainExecutors.mainThreadExecutor, components, Component.of(context, Context.class), Component.of(appContextHolder2, AppContextHolder2.class));
         // The registry is fully built and initialized before the instance is published.
-        appContextHolder2.componentRegistry.initialize(true);
+        appContextHolder2.componentRegistry.initializeEagerComponents(true);
         // Only the first initialize passes this check. Any later call fails here, after its own
         // discovery and registry setup have already run.
         com.google.android.gms.common.internal.Preconditions.checkState(instance.getAndSet(appContextHolder2) == null, "MlKitContext is already initialized");

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.DependencyCycleException;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -45,11 +49,11 @@ public class DependencyGraph {
     }
 
     public static class Node {
-        public final bj<?> component;
+        public final Component<?> component;
         public final Set<Node> dependents = new HashSet();
         public final Set<Node> dependencies = new HashSet();
 
-        public Node(ComponentDefinition<?> component) {
+        public Node(Component<?> component) {
             this.component = component;
         }
 
@@ -61,7 +65,7 @@ public class DependencyGraph {
             this.dependencies.add(node);
         }
 
-        public ComponentDefinition<?> getComponent() {
+        public Component<?> getComponent() {
             return this.component;
         }
 
@@ -85,12 +89,12 @@ public class DependencyGraph {
     /**
      * Maps each provided interface to its provider nodes. The key flag here is !isOptional.
      */
-    public static Set<Node> buildGraph(List<ComponentDefinition<?>> list) {
+    public static Set<Node> buildGraph(List<Component<?>> list) {
         HashMap hashMap = new HashMap(list.size());
-        for (ComponentDefinition<?> component : list) {
+        for (Component<?> component : list) {
             Node node = new Node(component);
             for (Class cls : component.getProvidedInterfaces()) {
-                Key key = new Key(cls, !component.isOptional());
+                Key key = new Key(cls, !component.isValue());
                 if (!hashMap.containsKey(key)) {
                     hashMap.put(key, new HashSet());
                 }
@@ -151,7 +155,7 @@ public class DependencyGraph {
         return hashSet;
     }
 
-    public static void validateGraph(List<ComponentDefinition<?>> list) {
+    public static void validateGraph(List<Component<?>> list) {
         Set<Node> buildGraph = buildGraph(list);
         Set<Node> findReadyNodes = findReadyNodes(buildGraph);
         int i = 0;
