@@ -405,11 +405,12 @@ class GoodsDataResource(context: ApiContext): BaseDataSource<GoodsManagerApi>(co
 
     /**
      * tagId may be null here, unlike in createGoodsBookletTask and getBookletLastTaskInfo, so a
-     * task can be looked up by taskNo alone.
+     * task can be looked up by taskNo alone; taskNo may be null too, when the tag's images are
+     * asked after by the tag's id (a null field is left out of the form).
      */
     fun getBookletTaskInfo(
         tagId: Long?,
-        taskNo: String,
+        taskNo: String?,
         resultCallback: ResultCallback<BookletTaskProgressDTO?>,
     ) = execute(false, resultCallback) {
         suspendCoroutineUninterceptedOrReturn { getData().getDoingBookletTaskInfo(tagId, taskNo, it) }

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.manager.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,15 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zendador.max.goods.databinding.GoodsDialogExportBookletBinding;
 import com.zendador.max.goods.manager.data.BookletTaskProgressDTO;
 import com.zendador.max.goods.manager.data.GoodsLabelInfoItem;
 import com.zendador.max.goods.manager.viewmodel.GoodsViewModel;
 import com.zendador.max.goods.manager.widget.ExportBookletDialog;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipFile;
 import org.junit.Test;
@@ -30,8 +36,9 @@ import unnamed.Navigator2;
 import unnamed.UrlConfig;
 
 /**
- * Job 27: a tag's goods page, opened by the tag's row on the tags page, exports the tag's booklet;
- * the booklet the stand-in makes from the tag's goods is downloaded and saved, and the page shows it done.
+ * Job 27: a tag's goods page, opened by the tag's row on the tags page, exports the tag's booklet and
+ * its pictures; the booklet the stand-in makes from the tag's goods and the goods' picture are
+ * downloaded and saved, and the page shows them done.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -57,6 +64,7 @@ public class GoodsBookletExportTest {
 
     // the tag's row opens its goods page, as a tap on it does
     BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+    GoodsLabelInfoItem tag = (GoodsLabelInfoItem) rows.getData().get(row(list, name));
     rows.getOnItemClickListener().onItemClick(rows, list, row(list, name));
     Intent open = shadowOf(labels).getNextStartedActivity();
     assertEquals(GoodsLabelRemoveActivity.class.getName(),
@@ -68,7 +76,7 @@ public class GoodsBookletExportTest {
     page.getViewBinding().labelButton.performClick();
     Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("ExportBookletDialog") != null);
     ExportBookletDialog dialog = (ExportBookletDialog) page.getSupportFragmentManager().findFragmentByTag("ExportBookletDialog");
-    ((GoodsDialogExportBookletBinding) dialog.getViewBinding()).primaryOption.performClick();
+    dialog.getViewBinding().primaryOption.performClick();
     Await.until(() -> page.getViewBinding().header.secondProgress.getVisibility() == View.GONE); // downloaded
 
     BookletTaskProgressDTO progress = page.getGoodsViewModel$max_app().getBookletProgress().getValue();
@@ -80,6 +88,22 @@ public class GoodsBookletExportTest {
       assertTrue(text, text.contains("Desk lamp"));
     }
     assertEquals(name + ".pptx", page.getViewBinding().header.thirdText.getText().toString());
+
+    // the dialog's other option downloads the tag's pictures; the page asks after the task a second later
+    page.getViewBinding().labelButton.performClick();
+    Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("ExportBookletDialog") != null);
+    dialog = (ExportBookletDialog) page.getSupportFragmentManager().findFragmentByTag("ExportBookletDialog");
+    dialog.getViewBinding().secondaryOption.performClick();
+    Await.until(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      return page.getViewBinding().header.firstProgress.getVisibility() == View.GONE;
+    });
+    String url = page.getGoodsViewModel$max_app().getBookletProgress().getValue().getImage().getUrls().get(0);
+    File picture = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), app.getPackageName()),
+        FileResolver.INSTANCE.fileName(url, String.valueOf(tag.getId()))); // the tag's id is the first export's prefix
+    try (InputStream served = new URL(System.getProperty("max.backend") + "/img/supply4.png").openStream()) {
+      assertArrayEquals(served.readAllBytes(), Files.readAllBytes(picture.toPath()));
+    }
   }
 
   private static int row(RecyclerView list, String name) {
