@@ -88,6 +88,7 @@ public class GoodsBookletExportTest {
       assertTrue(text, text.contains("Desk lamp"));
     }
     assertEquals(name + ".pptx", page.getViewBinding().header.thirdText.getText().toString());
+    assertEquals(View.VISIBLE, page.getViewBinding().header.secondButton.getVisibility()); // shown done
 
     // the dialog's other option downloads the tag's pictures; the page asks after the task a second later
     page.getViewBinding().labelButton.performClick();
@@ -104,6 +105,7 @@ public class GoodsBookletExportTest {
     try (InputStream served = new URL(System.getProperty("max.backend") + "/img/supply4.png").openStream()) {
       assertArrayEquals(served.readAllBytes(), Files.readAllBytes(picture.toPath()));
     }
+    assertEquals(View.VISIBLE, page.getViewBinding().header.firstButton.getVisibility());
   }
 
   private static int row(RecyclerView list, String name) {
