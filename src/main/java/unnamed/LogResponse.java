@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LogResponse extends LogResponseBase {
+public final class LogResponse extends com.google.android.datatransport.cct.internal.LogResponse {
 
     public final long nextRequestWaitMillis;
 
@@ -19,8 +19,8 @@ public final class LogResponse extends LogResponseBase {
             return true;
         }
         // Any LogResponseBase with the same wait time counts as equal, including other subclasses.
-        if (o instanceof LogResponseBase) {
-            LogResponseBase that = (LogResponseBase) o;
+        if (o instanceof com.google.android.datatransport.cct.internal.LogResponse) {
+            com.google.android.datatransport.cct.internal.LogResponse that = (com.google.android.datatransport.cct.internal.LogResponse) o;
             return (this.nextRequestWaitMillis == that.getNextRequestWaitMillis());
         }
         return false;

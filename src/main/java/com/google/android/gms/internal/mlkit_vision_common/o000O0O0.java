@@ -2,13 +2,12 @@ package com.google.android.gms.internal.mlkit_vision_common;
 
 import java.io.IOException;
 
-import unnamed.MlKitLogEvent;
 import unnamed.ProtoTagBuilder;
 import com.google.firebase.encoders.FieldDescriptor;
-import unnamed.wz1;
-import unnamed.xz1;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class o000O0O0 implements wz1 {
+public final class o000O0O0 implements ObjectEncoder {
     /**
      * Single shared instance; the class holds no per-call state, so the same object can serve
      * every encode call.
@@ -280,70 +279,70 @@ public final class o000O0O0 implements wz1 {
 
     // Only systemInfo, eventName and inputImageConstructionLogEvent carry values; every other field is written as null.
     @Override
-    public final void OooO00o(Object value, Object encoderContext) throws IOException {
+    public final void encode(Object value, Object encoderContext) throws IOException {
         // The casts assume the encoder is only ever invoked with an MlKitLogEvent and an xz1
         // context; any other argument type fails here with a ClassCastException before anything is
         // written.
-        MlKitLogEvent event = (MlKitLogEvent) value;
-        xz1 context = (xz1) encoderContext;
+        zzfs event = (zzfs) value;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         // Fields are handed to the context in the same order as their descriptors are declared,
         // not in tag order, so tag 37 (isThickClient) is passed third and tag 50 comes near the
         // end; any ordering in the output is left to the context.
-        context.OooO0O0(OooO0O0, event.getSystemInfo());
-        context.OooO0O0(OooO0OO, event.getEventName());
+        context.add(OooO0O0, event.zza());
+        context.add(OooO0OO, event.zzb());
         // Every field from here to the end is passed explicitly even when it has no value, so the
         // context sees the full set of descriptors on each call; removing a line drops that field
         // from the output entirely rather than leaving it empty.
-        context.OooO0O0(OooO0Oo, null);
-        context.OooO0O0(OooO0o0, null);
-        context.OooO0O0(OooO0o, null);
-        context.OooO0O0(OooO0oO, null);
-        context.OooO0O0(OooO0oo, null);
-        context.OooO0O0(OooO, null);
-        context.OooO0O0(OooOO0, null);
-        context.OooO0O0(OooOO0O, null);
-        context.OooO0O0(OooOO0o, null);
-        context.OooO0O0(OooOOO0, null);
-        context.OooO0O0(OooOOO, null);
-        context.OooO0O0(OooOOOO, null);
-        context.OooO0O0(OooOOOo, null);
-        context.OooO0O0(OooOOo0, null);
-        context.OooO0O0(OooOOo, null);
-        context.OooO0O0(OooOOoo, null);
-        context.OooO0O0(OooOo00, null);
-        context.OooO0O0(OooOo0, null);
-        context.OooO0O0(OooOo0O, null);
-        context.OooO0O0(OooOo0o, null);
-        context.OooO0O0(OooOo, null);
-        context.OooO0O0(OooOoO0, null);
-        context.OooO0O0(OooOoO, null);
-        context.OooO0O0(OooOoOO, null);
-        context.OooO0O0(OooOoo0, null);
-        context.OooO0O0(OooOoo, null);
-        context.OooO0O0(OooOooO, null);
-        context.OooO0O0(OooOooo, null);
-        context.OooO0O0(Oooo000, null);
-        context.OooO0O0(Oooo00O, null);
-        context.OooO0O0(Oooo00o, null);
-        context.OooO0O0(Oooo0, null);
-        context.OooO0O0(Oooo0O0, null);
-        context.OooO0O0(Oooo0OO, null);
-        context.OooO0O0(Oooo0o0, null);
-        context.OooO0O0(Oooo0o, null);
-        context.OooO0O0(Oooo0oO, null);
-        context.OooO0O0(Oooo0oo, null);
-        context.OooO0O0(Oooo, null);
-        context.OooO0O0(OoooO00, null);
-        context.OooO0O0(OoooO0, null);
-        context.OooO0O0(OoooO0O, null);
-        context.OooO0O0(OoooO, null);
-        context.OooO0O0(OoooOO0, null);
+        context.add(OooO0Oo, null);
+        context.add(OooO0o0, null);
+        context.add(OooO0o, null);
+        context.add(OooO0oO, null);
+        context.add(OooO0oo, null);
+        context.add(OooO, null);
+        context.add(OooOO0, null);
+        context.add(OooOO0O, null);
+        context.add(OooOO0o, null);
+        context.add(OooOOO0, null);
+        context.add(OooOOO, null);
+        context.add(OooOOOO, null);
+        context.add(OooOOOo, null);
+        context.add(OooOOo0, null);
+        context.add(OooOOo, null);
+        context.add(OooOOoo, null);
+        context.add(OooOo00, null);
+        context.add(OooOo0, null);
+        context.add(OooOo0O, null);
+        context.add(OooOo0o, null);
+        context.add(OooOo, null);
+        context.add(OooOoO0, null);
+        context.add(OooOoO, null);
+        context.add(OooOoOO, null);
+        context.add(OooOoo0, null);
+        context.add(OooOoo, null);
+        context.add(OooOooO, null);
+        context.add(OooOooo, null);
+        context.add(Oooo000, null);
+        context.add(Oooo00O, null);
+        context.add(Oooo00o, null);
+        context.add(Oooo0, null);
+        context.add(Oooo0O0, null);
+        context.add(Oooo0OO, null);
+        context.add(Oooo0o0, null);
+        context.add(Oooo0o, null);
+        context.add(Oooo0oO, null);
+        context.add(Oooo0oo, null);
+        context.add(Oooo, null);
+        context.add(OoooO00, null);
+        context.add(OoooO0, null);
+        context.add(OoooO0O, null);
+        context.add(OoooO, null);
+        context.add(OoooOO0, null);
         // This is the only per-event payload taken from the event; adding data for another event
         // kind means replacing that field's null argument with a getter call on the event, using
         // the descriptor whose name matches it.
-        context.OooO0O0(o000oOoO, event.getInputImageConstructionLogEvent());
+        context.add(o000oOoO, event.zzc());
         // The leaked-handle field, tag 51, is always passed as null, so this encoder never fills
         // it even though its descriptor exists.
-        context.OooO0O0(OoooOOO, null);
+        context.add(OoooOOO, null);
     }
 }
