@@ -5,6 +5,8 @@ import androidx.collection.ArrayMap;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.AvailabilityException;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Map;
 import java.util.Set;
@@ -17,11 +19,11 @@ import java.util.Set;
 public final class ConnectionResultAggregator {
 
     /** 请求结果 */
-    public ArrayMap<ClientKey<?>, ConnectionResult> results;
+    public ArrayMap<ApiKey<?>, ConnectionResult> results;
     /** 错误信息 */
-    public ArrayMap<ClientKey<?>, String> errorMessages;
+    public ArrayMap<ApiKey<?>, String> errorMessages;
     /** 回调 */
-    public TaskSource<Map<ClientKey<?>, String>> callback;
+    public TaskCompletionSource<Map<ApiKey<?>, String>> callback;
     /** 持有的结果个数 */
     public int pendingCount;
     /** 是否失败 */
@@ -31,7 +33,7 @@ public final class ConnectionResultAggregator {
      * Returns a Set of the {@link ClientKey} being
      * processed by this aggregator.
      */
-    public final Set<ClientKey<?>> getRequestedKeys() {
+    public final Set<ApiKey<?>> getRequestedKeys() {
         return results.keySet();
     }
 
@@ -39,7 +41,7 @@ public final class ConnectionResultAggregator {
      * 当结果被持有时调用
      * Called when the result for the given key is being held.
      */
-    public final void onResult(ClientKey<?> key, ConnectionResult result,
+    public final void onResult(ApiKey<?> key, ConnectionResult result,
             @Nullable String errorMessage) {
         results.put(key, result);
         errorMessages.put(key, errorMessage);
