@@ -14,7 +14,7 @@ public abstract class DeferredResult<TResult> {
   * @return 这个任务。
   */
 
-  public abstract DeferredResult<TResult> addOnSuccessListener(ResultListener<TResult> listener);
+  public abstract DeferredResult<TResult> addOnSuccessListener(OnSuccessListener<TResult> listener);
 
 
   /**
