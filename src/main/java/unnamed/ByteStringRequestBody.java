@@ -26,7 +26,7 @@ public final class ByteStringRequestBody extends RequestBody2 {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
-        sink.write(this.byteString);
+        sink.writeByteString(this.byteString);
     }
 
     public ByteStringRequestBody(ByteString byteString, MediaType mediaType) {

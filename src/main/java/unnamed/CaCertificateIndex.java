@@ -8,11 +8,12 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.tls.TrustRootIndex;
 
 /**
  * Finds a certificate's issuer among a fixed set of CA certificates, indexed by subject name.
  */
-public final class CaCertificateIndex implements IssuerLookup {
+public final class CaCertificateIndex implements TrustRootIndex {
     public final Map<X500Principal, Set<X509Certificate>> certificatesByIssuer;
 
     public CaCertificateIndex(X509Certificate... caCerts) {
@@ -38,7 +39,7 @@ public final class CaCertificateIndex implements IssuerLookup {
      * verifies the signature.
      */
     @Override
-    public X509Certificate findIssuer(X509Certificate cert) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         Intrinsics.checkNotNullParameter(cert, "cert");
         Iterable $this$firstOrNull$iv = this.certificatesByIssuer.get(cert.getIssuerX500Principal());
         if ($this$firstOrNull$iv == null) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.scheduling.TaskContext;
+
 /**
- * A task whose count is fixed when it is constructed. start does nothing.
+ * A task context whose mode is fixed when it is constructed. afterTask does nothing.
  */
-public final class ConstantIntValue implements CountedTask {
+public final class ConstantIntValue implements TaskContext {
 
     public final int value;
 
@@ -12,11 +14,11 @@ public final class ConstantIntValue implements CountedTask {
     }
 
     @Override
-    public int count() {
+    public int getTaskMode() {
         return value;
     }
 
     @Override
-    public void start() {
+    public void afterTask() {
     }
 }

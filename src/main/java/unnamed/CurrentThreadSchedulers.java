@@ -9,8 +9,8 @@ public final class CurrentThreadSchedulers {
      * Wraps the current thread.
      * @return the new instance
      */
-    public static final s10 create() {
+    public static final kotlinx.coroutines.EventLoop create() {
         // Binds the thread that calls create, not a thread that uses the result later.
-        return new ThreadScheduler(Thread.currentThread());
+        return new kotlinx.coroutines.BlockingEventLoop(Thread.currentThread());
     }
 }

@@ -5,6 +5,8 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okio.Source;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import okio.Okio;
 
 /**
  * Streams a file as the request body; the bytes are read when writeTo runs, not when the body is
@@ -28,10 +30,10 @@ public final class FileRequestBody extends RequestBody2 {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
-        Source fileSource = IoStreams.fileSource(this.file);
+        Source fileSource = Okio.source(this.file);
         // The source is closed whether or not writing succeeds.
         try {
-            sink.writeAll(fileSource);
+            sink.writeFrom(fileSource);
         } catch (Throwable e) {
             try {
                 throw e;

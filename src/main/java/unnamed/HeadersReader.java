@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import okhttp3.Headers;
+import okio.BufferedSource;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +36,7 @@ public final class HeadersReader {
         break;
       }
 
-      headers.addLine(line);
+      headers.addLenient$okhttp(line);
     }
     return headers.build();
   }
@@ -43,7 +44,7 @@ public final class HeadersReader {
   public final String readLine() throws IOException {
     // The limit passed is whatever budget remains, so the 256 KiB cap covers all header lines
     // together rather than each line.
-    String line = source.readUtf8Line(bytesRemaining);
+    String line = source.readUtf8LineStrict(bytesRemaining);
     bytesRemaining -= line.length();
 
     return line;

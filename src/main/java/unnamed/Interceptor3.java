@@ -4,6 +4,8 @@ import java.io.IOException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import okhttp3.Response;
 import okhttp3.Request;
+import okhttp3.Route;
+import okhttp3.internal.authenticator.JavaNetAuthenticator;
 
 public interface Interceptor3 {
     Interceptor3 NONE = createNone();
@@ -21,11 +23,11 @@ public interface Interceptor3 {
     static boolean createDefault() {
         // The instance is discarded; the field only records that construction ran once during
         // interface initialization.
-        new DefaultInterceptor(null, 1, null);
+        new JavaNetAuthenticator();
         return true;
     }
 
-    Request intercept(Request3 chain, Response response) throws IOException;
+    Request intercept(Route chain, Response response) throws IOException;
 
     final class Companion {
         public Companion() {}
@@ -36,7 +38,7 @@ public interface Interceptor3 {
 
         public static final class NoneInterceptor implements Interceptor3 {
             @Override
-            public Request intercept(Request3 chain, Response response) {
+            public Request intercept(Route chain, Response response) {
                 // null means no follow-up request.
                 return null;
             }

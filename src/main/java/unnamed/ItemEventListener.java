@@ -1,28 +1,32 @@
 package unnamed;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
 /**
  * Headers report success on release and footers on finish; the other callback of each pair carries
  * heights instead.
  */
 public interface ItemEventListener
-        extends l82, SelectionListener2 {
+        extends OnRefreshLoadMoreListener, SelectionListener2 {
 
-    void onHeaderMoving(l33 header, boolean isDragging, float percent, int offsetY, int headerHeight,
+    void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offsetY, int headerHeight,
             int extendHeight);
 
-    void onHeaderReleased(l33 header, boolean success);
+    void onHeaderReleased(RefreshHeader header, boolean success);
 
-    void onHeaderStart(l33 header, int headerHeight, int extendHeight);
+    void onHeaderStart(RefreshHeader header, int headerHeight, int extendHeight);
 
-    void onHeaderFinish(l33 header, int headerHeight, int extendHeight);
+    void onHeaderFinish(RefreshHeader header, int headerHeight, int extendHeight);
 
-    void onFooterMoving(h33 footer, boolean isDragging, float percent, int offsetY, int footerHeight,
+    void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offsetY, int footerHeight,
             int extendHeight);
 
-    void onFooterReleased(h33 footer, int footerHeight, int extendHeight);
+    void onFooterReleased(RefreshFooter footer, int footerHeight, int extendHeight);
 
-    void onFooterStart(h33 footer, int footerHeight, int extendHeight);
+    void onFooterStart(RefreshFooter footer, int footerHeight, int extendHeight);
 
-    void onFooterFinish(h33 footer, boolean success);
+    void onFooterFinish(RefreshFooter footer, boolean success);
 
 }

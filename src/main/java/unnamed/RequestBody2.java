@@ -7,6 +7,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import okio.ByteString;
 import okhttp3.MediaType;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import okhttp3.internal.Util;
 
 public abstract class RequestBody2 {
 
@@ -135,7 +137,7 @@ public abstract class RequestBody2 {
             if (contentType != null) {
                 // Mask 1 defaults the fallback charset to null, so a missing charset parameter
                 // shows up as null here.
-                Charset contentCharset = MediaType.charset$default(contentType, (Charset) null, 1, (Object) null);
+                Charset contentCharset = contentType.charset(null);
                 if (contentCharset == null) {
                     // No charset declared: encode as UTF-8 and say so in the media type.
                     contentType = MediaType.Companion.get(contentType + "; charset=utf-8");

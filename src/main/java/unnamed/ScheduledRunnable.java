@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.scheduling.Task;
+import kotlinx.coroutines.scheduling.TaskContext;
+
 /**
  * Task that runs a runnable and notifies its task context once the runnable has finished.
  */
-public final class ScheduledRunnable extends TimedTask {
+public final class ScheduledRunnable extends Task {
 
   public final Runnable runnable;
 
-  public ScheduledRunnable(final Runnable runnable, final long submissionTime, final CountedTask countedTask) {
+  public ScheduledRunnable(final Runnable runnable, final long submissionTime, final TaskContext countedTask) {
     super(submissionTime, countedTask);
     this.runnable = runnable;
   }
@@ -17,20 +21,20 @@ public final class ScheduledRunnable extends TimedTask {
     try {
       runnable.run();
     } finally {
-      countedTask.start();
+      taskContext.afterTask();
     }
   }
 
   @Override
   public String toString() {
     return "Task["
-        + ClassNames.getName(runnable)
+        + DebugStringsKt.getClassSimpleName(runnable)
         + '@'
-        + ClassNames.getIdentityHash(runnable)
+        + DebugStringsKt.getHexAddress(runnable)
         + ", "
-        + time
+        + submissionTime
         + ", "
-        + countedTask
+        + taskContext
         + ']';
   }
 }

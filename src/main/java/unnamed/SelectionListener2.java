@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.annotation.RestrictTo;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public interface SelectionListener2 {
 
@@ -8,7 +10,7 @@ public interface SelectionListener2 {
      * Lint allows calls only from the library group and from subclasses.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onSelectionChanged(s33 reason,
-            u33 item,
-            u33 selection);
+    void onSelectionChanged(RefreshLayout reason,
+            RefreshState item,
+            RefreshState selection);
 }

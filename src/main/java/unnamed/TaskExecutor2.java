@@ -4,6 +4,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class TaskExecutor2 {
     public Executor executor;
@@ -22,7 +23,7 @@ public class TaskExecutor2 {
         this.executor = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue());
     }
 
-    public TaskExecutor2(TaskExecutor2$Marker marker) {
+    public TaskExecutor2(DefaultConstructorMarker marker) {
         this();
     }
 
