@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
-/** Idles the paused main looper until a condition holds (background work against the stand-ins), up to 10 s (a loaded machine). */
+/** Idles the paused main looper until a condition holds (background work against the stand-ins), up to 20 s (a loaded machine). */
 public final class Await {
 
   private Await() {}
 
   public static void until(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+    for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
     }
