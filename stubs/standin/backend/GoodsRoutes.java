@@ -710,7 +710,9 @@ public final class GoodsRoutes implements BackendServer.Routes {
         info.put("alias", g.alias);
         info.put("itemId", g.itemId);
         info.put("supplierId", g.supplierId);
-        info.put("isDisplay", g.isDisplay);
+        // the app's rows of commerce goods read 0 as on sale and 1 as off the shelf (its search
+        // page sets 0 on a commerce item it puts on the shelf); its own goods read 1 as on sale
+        info.put("isDisplay", g.goodsChannel == COMMERCE ? 1 - g.isDisplay : g.isDisplay);
         info.put("goodsChannel", g.goodsChannel);
         info.put("title", g.title);
         info.put("pictureUrl", List.of("/img/" + g.alias + ".png"));

@@ -145,7 +145,7 @@ public final class GoodsItemGoodsCommerceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds5.text_view_1;
+      id = ViewIds.btnRemove;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
@@ -157,19 +157,19 @@ public final class GoodsItemGoodsCommerceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds5.text_view_3;
+      id = ViewIds.btnMore;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = ViewIds5.text_view_4;
+      id = ViewIds.btnOffShelf;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = ViewIds5.text_view_5;
+      id = ViewIds.btnOnShelf;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
@@ -183,13 +183,13 @@ public final class GoodsItemGoodsCommerceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds5.text_view_6;
+      id = ViewIds.btnTop;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = ViewIds5.text_view_7;
+      id = ViewIds.btnShare;
       AppCompatTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
@@ -201,7 +201,7 @@ public final class GoodsItemGoodsCommerceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds5.text_view_9;
+      id = ViewIds.btnVideoWindow;
       AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;

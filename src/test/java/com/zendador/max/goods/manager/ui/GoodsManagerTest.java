@@ -68,14 +68,11 @@ public class GoodsManagerTest {
     RecyclerView list = Views.find(root, RecyclerView.class,
         r -> r.getAdapter() instanceof CommerceGoodsListAdapter && row(r, "supply1") >= 0);
     // a moment later (the list's fast-tap guard keeps its last tap through the run, whose tests
-    // each restart the clock), the row's off-shelf button, as its tap reaches the list's handler
-    // (the row layout has no view of that id yet: its buttons are text_view_1 to 10, and which
-    // of them is which is lost)
+    // each restart the clock), the row's off-shelf button
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    CommerceGoodsListAdapter adapter = (CommerceGoodsListAdapter) list.getAdapter();
-    View offShelf = new View(page);
-    offShelf.setId(ViewIds.btnOffShelf);
-    adapter.getOnItemChildClickListener().onItemChildClick(adapter, offShelf, row(list, "supply1"));
+    View offShelf = list.findViewHolderForAdapterPosition(row(list, "supply1")).itemView.findViewById(ViewIds.btnOffShelf);
+    assertEquals(View.VISIBLE, offShelf.getVisibility());
+    offShelf.performClick();
 
     Await.until(() -> row(list, "supply1") < 0);
     assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
