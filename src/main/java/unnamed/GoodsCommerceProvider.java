@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zendador.max.common.wxvideowindow.WindowState;
 import com.zendador.max.goods.databinding.GoodsItemGoodsCommerceBinding;
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds GoodsInfoItem rows of the COMMERCE view type; showTopLabel and selectable are fixed for
  * each provider instance.
  */
-public final class GoodsCommerceProvider extends BaseAdapter2<GoodsInfoItem> {
+public final class GoodsCommerceProvider extends BaseItemProvider<GoodsInfoItem> {
    public final boolean showTopLabel;
    public final boolean selectable;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.reflect.TypeToken
 import com.zendador.max.common.ui.GuangBaseActivity
-import com.zendador.max.common.wxvideowindow.VideoWindowStatus
+import com.zendador.max.common.wxvideowindow.WindowState
 import com.zendador.max.goods.R
 import com.zendador.max.goods.databinding.GoodsActivityGoodsManageSearchBinding
 import com.zendador.max.goods.manager.data.GoodsChannelType
@@ -32,38 +32,35 @@ import com.zendador.max.goods.manager.widget.GoodsStatusSelectPopup
 import com.zendador.max.share.bean.H5proxyObj
 import com.zendador.max.share.bean.H5proxyParams
 import com.zendador.max.share.bean.ShareParams
-import com.zendador.max.share.bean.ShareType
+import com.zendador.max.share.bean.ShareKind
 import com.zendador.max.share.manager.ShareChannel
 import com.zendador.max.widget.state.view.EmptyView
 import com.zendador.max.widget.utils.span.SpanUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AppLog
+import unnamed.GoodsManageLogger
 import unnamed.BindEventBus
 import unnamed.ClickUtils
-import unnamed.EmptyViewFactory
+import unnamed.EmptyStateHelper
 import unnamed.toGoodsChannelType
-import unnamed.GoodsOperationHelper
-import unnamed.GoodsPublishNavigator
-import unnamed.GsonUtils
-import unnamed.OnShareItemClickListener
-import unnamed.PageResult
-import unnamed.PageRouter
+import unnamed.GoodsArrayMapper
+import unnamed.GoodsPublishDialogs
+import unnamed.JsonTool
+import unnamed.ShareListener
+import unnamed.LoadResult
+import unnamed.Navigator2
 import unnamed.ResUtils
 import unnamed.ScreenUtils
-import unnamed.SeckillRoute
-import unnamed.ShareHelper
-import unnamed.StateController
-import unnamed.StateViewManager
-import unnamed.StateViewProvider
-import unnamed.TitleBarConfig
+import unnamed.UrlConfig
+import unnamed.ShareBuilder
+import unnamed.SkeletonHelper
+import unnamed.SkeletonFactory
+import unnamed.StateViewFactory
+import unnamed.TitleBarBuilder
 import unnamed.ToastUtils
-import unnamed.TrackHelper
-import unnamed.VideoWindowManager
-import unnamed.ViewModelHelper
-import unnamed.hideKeyboard
-import unnamed.hideKeyboardOnTouchOutside
-import unnamed.showKeyboard
+import unnamed.TrackingClient
+import unnamed.StateHolder
+import unnamed.KeyboardUtils
 import unnamed.toSafeString
 
 @BindEventBus
@@ -85,7 +82,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
     private var scrollDistance = 0
     private var shareDialog: DialogFragment? = null
 
-    override fun onTitleBarCreate(): TitleBarConfig? {
+    override fun onTitleBarCreate(): TitleBarBuilder? {
         // Extras decide the mode: an "alias" or a JSON "aliasList" opens a fixed search with a
         // title bar and the search bar hidden, otherwise the free-text search bar is shown with no
         // title bar.
@@ -98,7 +95,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
             aliasList = if (aliasListStr == null) {
                 arrayListOf()
             } else {
-                GsonUtils.getGson().fromJson<List<String>>(aliasListStr, typeToken)
+                JsonTool.getGson().fromJson<List<String>>(aliasListStr, typeToken)
             }
             val keyValue1 = intent.extras?.get("alias")
             searchText = if (keyValue1 is String) keyValue1 else null
@@ -111,8 +108,8 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                 return null
             }
             channelType = GoodsChannelType.COMMERCE
-            viewBinding.searchBar.visibility = View.GONE
-            return TitleBarConfig.create(this)
+            viewBinding.contentLayout.visibility = View.GONE
+            return TitleBarBuilder.create(this)
                 .setTitle(R.string.goods_search_title)
         }
         return null
@@ -125,7 +122,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
 
         adapter = GoodsManageSearchAdapter()
         viewBinding.recyclerView.adapter = adapter
-        viewBinding.refreshLayout.OooOooO(true)
+        viewBinding.refreshLayout.setEnableLoadMore(true)
 
         viewBinding.container.setOnClickListener { view ->
             showStatusSelectPopup(view)
@@ -140,10 +137,10 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
         viewBinding.cancelText.setOnClickListener { view ->
             onBackClick(this, view)
         }
-        viewBinding.refreshLayout.Oooo00o(false)
+        viewBinding.refreshLayout.setEnableRefresh(false)
         viewBinding.refreshLayout.setEnableLoadMore(false)
         viewBinding.refreshLayout.setEnableAutoLoadMore(false)
-        adapter.loadMoreModule.setPreLoadNumber(5)
+        adapter.loadMoreModule.preLoadNumber = 5
         adapter.loadMoreModule.setOnLoadMoreListener {
             onLoadMoreRequested(this)
         }
@@ -191,49 +188,49 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
         // 带入搜索词或商品别名时直接搜索，否则弹出键盘
         if (searchText.isNullOrEmpty() && aliasList.isNullOrEmpty()) {
             // The keyboard is shown after a 200 ms delay.
-            showKeyboard(viewBinding.searchEdit, 200L)
+            KeyboardUtils.showKeyboard(viewBinding.searchEdit, 200L)
         }else {
             search()
         }
     }
 
     override fun initData() {
-        viewModel.searchResult.observe(this) { searchResult ->
+        viewModel.goodsListResult.observe(this) { searchResult ->
             onSearchResultChanged(this, searchResult)
         }
 
-        viewModel.channelSearchResult.observe(this) { channelResult ->
+        viewModel.cachedGoodsResult.observe(this) { channelResult ->
             onSearchResultLoaded(this, channelResult)
         }
 
-        viewModel.offShelfResult.observe(this) {
+        viewModel.genericResult.observe(this) {
             onOffShelfSuccess(this, it)
         }
 
-        viewModel.removeResult.observe(this) {
+        viewModel.goodsBatchSuccess.observe(this) {
             onRemoveSuccess(this, it)
         }
 
-        viewModel.onShelfResult.observe(this) {
+        viewModel.batchResult.observe(this) {
             onOnShelfSuccess(this, it)
         }
 
-        viewModel.updateOpLabelResult.observe(this) {
+        viewModel.enableFlag.observe(this) {
             onUpdateOpLabel(this, it)
         }
 
-        viewModel.updateOpStatusResult.observe(this) {
+        viewModel.disableFlag.observe(this) {
             onUpdateOpStatus(this, it)
         }
 
-        viewModel.upDownVideoWindowResult.observe(this) {
+        viewModel.upDownResult.observe(this) {
             onUpDownVideoWindowResult(this, it)
         }
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev != null) {
-            ev.hideKeyboardOnTouchOutside(currentFocus)
+            KeyboardUtils.hideKeyboardIfTouchOutside(ev, currentFocus, false)
         }
         return super.dispatchTouchEvent(ev)
     }
@@ -272,9 +269,9 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
         }
         param.aliasList = aliasList
         if (channelType == GoodsChannelType.COMMERCE) {
-            viewModel.searchCommerceGoods(searchParam, true, true)
+            viewModel.searchGoodsPage(searchParam, true, true)
         } else {
-            viewModel.searchChannelGoods(searchParam, true, true)
+            viewModel.searchGoodsByFlag(searchParam, true, true)
         }
     }
 
@@ -283,9 +280,9 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
      */
     private fun loadGoodsList() {
         if (channelType == GoodsChannelType.COMMERCE) {
-            viewModel.loadMoreCommerceGoods(searchParam, false)
+            viewModel.searchGoodsPage(searchParam, false, false)
         } else {
-            viewModel.loadMoreChannelGoods(searchParam, false)
+            viewModel.searchGoodsByFlag(searchParam, false, false)
         }
     }
 
@@ -293,10 +290,10 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
      * 显示状态筛选弹出框。
      */
     private fun showStatusSelectPopup(view: View) {
-        GoodsStatusSelectPopup.show(
+        GoodsStatusSelectPopup.companion.show(
             this,
             channelType,
-            object : GoodsStatusSelectPopup.OnStatusSelectListener {
+            object : GoodsStatusSelectPopup.StatusListener {
                 /**
                  * 当用户在状态筛选弹出框中选择一个新的状态时调用此方法。
                  *
@@ -312,7 +309,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                             return
                         }
                     }
-                    viewBinding.statusFilter.text = status.desc
+                    viewBinding.confirmText.text = status.desc
                     searchParam.status = status.status
                     // A status change re-searches only when text has been typed; in alias mode the
                     // box is hidden and empty, so the new status waits for the next search.
@@ -321,14 +318,14 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                     }
                 }
             },
-            object : GoodsStatusSelectPopup.OnDismissListener {
+            object : GoodsStatusSelectPopup.DismissListener {
                 override fun onDismiss() {
                     // The arrow icon is turned 180 degrees on open and back on dismiss, so each
                     // open must be paired with one dismiss to keep it pointing the right way.
                     viewBinding.clearIcon.rotation -= 180f
                 }
             },
-            viewBinding.statusFilter
+            viewBinding.confirmText
         )
         viewBinding.clearIcon.rotation += 180f
     }
@@ -337,23 +334,23 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
      * 显示商品操作选项弹窗（如创建秒杀、创建优惠券）。
      */
     private fun showOptionsPopup(item: GoodsInfoItem, view: View) {
-        val options = arrayListOf<AgOptionsListPopup.Option>()
+        val options = arrayListOf<AgOptionsListPopup.OptionsItem>()
         if (item.extensionInfo.isSupportSecondKill == true) {
-            options.add(AgOptionsListPopup.Option(0, "创建秒杀"))
+            options.add(AgOptionsListPopup.OptionsItem(0, "创建秒杀"))
         }
         if (item.extensionInfo.isSupportVoucher == true) {
-            options.add(AgOptionsListPopup.Option(1, "创建优惠券"))
+            options.add(AgOptionsListPopup.OptionsItem(1, "创建优惠券"))
         }
-        AgOptionsListPopup.show(
+        AgOptionsListPopup.Companion().show(
             this,
             options,
             object : AgOptionsListPopup.OnOptionClickListener {
-                override fun onOptionClick(option: AgOptionsListPopup.Option) {
+                override fun onOptionSelected(option: AgOptionsListPopup.OptionsItem) {
                     when (option.id) {
                         0 -> {
-                            PageRouter.navigate(
+                            Navigator2.navigate(
                                 this@GoodsManageSearchActivity,
-                                SeckillRoute.getCreateUri(),
+                                UrlConfig.secKillCreateUrl(),
                                 bundleOf(
                                     "enterType" to "4",
                                     "itemId" to (item.itemInfo?.itemId ?: 0L),
@@ -364,7 +361,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                                     "goodsAlias" to (item.itemInfo?.alias)
                                 )
                             )
-                            AppLog.logEvent(
+                            GoodsManageLogger.INSTANCE.logEvent(
                                 "商品管理搜索：创建秒杀", hashMapOf(
                                     "alias" to item.alias
                                 )
@@ -372,7 +369,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                         }
 
                         1 -> {
-                            PageRouter.navigate(
+                            Navigator2.navigate(
                                 this@GoodsManageSearchActivity,
                                 "agmax://marketing/coupon/create",
                                 bundleOf(
@@ -381,7 +378,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                                     "goodsAlias" to item.itemInfo?.alias
                                 )
                             )
-                            AppLog.logEvent(
+                            GoodsManageLogger.INSTANCE.logEvent(
                                 "商品管理搜索：创建优惠券", hashMapOf(
                                     "alias" to item.alias
                                 )
@@ -405,11 +402,11 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
     ) {
 
         val builder = SpanUtils()
-            .OooO00o(ResUtils.getString(R.string.goods_share_guide_tip))
-            .OooOOOO()
-            .OooOOo(ResUtils.dpToPx(16))
-            .OooOo00(ResUtils.getColor(R.color.share_guide_text_color))
-            .OooOO0o()
+            .append(ResUtils.getString(R.string.goods_share_guide_tip))
+            .setBold()
+            .setFontSize(ResUtils.dp2px(16))
+            .setForegroundColor(ResUtils.getColor(R.color.share_guide_text_color))
+            .create()
 
         val shareIcons = arrayListOf(
             ShareChannel.WECHAT,
@@ -418,7 +415,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
         )
 
         // The video-window option is listed only while the video window is open.
-        if (VideoWindowManager.getStatus() == VideoWindowStatus.OPEN) {
+        if (StateHolder.getWindowState() == WindowState.OPEN) {
             // wxPromotionStatus 1 means already in the video window, so the remove option is
             // offered; 0, null or any other value offers the add option.
             val shareIcon = if (wxPromotionStatus != null && wxPromotionStatus == 0) {
@@ -433,33 +430,33 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
         shareIcons.add(ShareChannel.CUSTOM_MATERIAL)
         shareIcons.add(ShareChannel.LINK)
 
-        val shareHelper = ShareHelper(this)
+        val shareHelper = ShareBuilder(this)
         val shareParams = ShareParams(
-            shareType = ShareType.GOODS,
-            shareLogo = shareIcons,
-            linkParams = H5proxyParams(
-                sharePage = H5proxyObj(
+            ShareKind.GOODS,
+            platformList = shareIcons,
+            h5proxyParams = H5proxyParams(
+                h5proxyObj = H5proxyObj(
                     supplierId,
                     alias ?: "",
                     kdtId,
                     itemId ?: 0L,
-                    shareSource = SHARE_SOURCE
+                    from = SHARE_SOURCE
                 )
             ),
-            taMap = hashMapOf(
+            trackParams = hashMapOf(
                 "item_id" to (itemId.toSafeString() ?: ""),
                 "page_name" to PAGE_NAME_GOODS_MANAGE,
                 "alias" to (alias ?: ""),
                 "supplier_id" to (supplierId ?: "")
             ),
-            isRobot = false,
-            guideText = builder,
-            inputText = title ?: ""
+            showPromote = false,
+            titleTip = builder,
+            title = title ?: ""
         )
 
-        shareDialog = shareHelper.setShareParams(shareParams)
-            .setOnShareItemClickListener(object : OnShareItemClickListener {
-                override fun onItemClick(channel: ShareChannel) {
+        shareDialog = shareHelper.withShareParams(shareParams)
+            .withCallback(object : ShareListener {
+                override fun onShare(channel: ShareChannel) {
                     when (channel) {
                         ShareChannel.UP_VIDEO_WINDOW -> {
                             // The share panel is dismissed before the up or remove request so the
@@ -477,7 +474,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                     }
                 }
             })
-            .show(supportFragmentManager)
+            .createDialog(supportFragmentManager)
     }
 
     private fun removeSelectedItem() {
@@ -485,15 +482,15 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
         // arrive after the list was refreshed or shrank; an out-of-range index is logged instead
         // of removed.
         if (selectedPosition >= 0 && selectedPosition < adapter.data.size) {
-            adapter.OooooO0(selectedPosition)
+            adapter.removeAt(selectedPosition)
             // Removing the last visible row triggers a fresh search so the page reloads instead of
             // staying blank while more pages may exist.
             if (adapter.data.isEmpty()) {
                 search()
             }
         } else {
-            AppLog.logError(
-                "商品管理搜索：商品移除异常", extras = hashMapOf(
+            GoodsManageLogger.INSTANCE.logWithThrowable(
+                "商品管理搜索：商品移除异常", null, hashMapOf(
                     "position" to selectedPosition.toString(),
                     "goods_count" to adapter.data.size.toString()
                 )
@@ -504,11 +501,11 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
 
     private fun showCertDialog() {
         val shopAuth = viewModel.shopAuth.value ?: return
-        GoodsPublishNavigator.showShopAuthDialog(this, shopAuth)
+        GoodsPublishDialogs.INSTANCE.handleAuth(this, shopAuth)
     }
 
     private fun trackEvent(eventName: String, page: String = PAGE_NAME_GOODS_MANAGE, extra: Map<String, Any?>? = null) {
-        TrackHelper.trackClick(eventName, page, extra)
+        TrackingClient.trackClickDefault(TrackingClient.INSTANCE, eventName, page, extra, null, null, null, 56, null)
     }
 
     companion object {
@@ -537,7 +534,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                 if (activity.viewBinding.searchEdit.text.isNullOrEmpty()) {
                     return true
                 }
-                hideKeyboard(view)
+                KeyboardUtils.hideKeyboard(view)
                 activity.search()
             }
             return true
@@ -606,20 +603,20 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                 R.id.goods_info_layout,  // 商品详情
                 R.id.goods_image -> {  // 商品图片
                     if (!item.targetKey.isNullOrEmpty()) {
-                        PageRouter.navigate(
+                        Navigator2.navigate(
                             activity,
                             item.targetKey,
                             Bundle().apply {
                                 putString("pageSource", "goods_manager")
                                 putString(
-                                    "throughTrackParams", GsonUtils.toJson(
+                                    "throughTrackParams", JsonTool.getGson().toJson(
                                         mapOf("from" to PAGE_NAME_GOODS_MANAGE)
                                     )
                                 )
                             }
                         )
                     }
-                    AppLog.logEvent(
+                    GoodsManageLogger.INSTANCE.logEvent(
                         EVENT_KEY_GOODS_ITEM_CLICK, hashMapOf(
                             "alias" to item.alias
                         )
@@ -627,11 +624,11 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                 }
                 R.id.promote_desc -> {  // 推广说明
                     val desc = item.itemInfo?.promotionDesc
-                    GoodsPromoteAdviceDialog.show(
+                    GoodsPromoteAdviceDialog.companion.show(
                         activity.supportFragmentManager,
                         desc.orEmpty()
                     )
-                    AppLog.logEvent(
+                    GoodsManageLogger.INSTANCE.logEvent(
                         "商品管理搜索：显示推广说明", hashMapOf(
                             "alias" to item.alias
                         )
@@ -639,12 +636,12 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                 }
                 R.id.label_button -> {  // 标记
                     activity.trackEvent("LabelList")
-                    GoodsHalfScreenAddDialog.show(
+                    GoodsHalfScreenAddDialog.createAndShow(
                         activity.supportFragmentManager,
                         listOf(item.alias),
                         activity.channelType
                     )
-                    AppLog.logEvent(
+                    GoodsManageLogger.INSTANCE.logEvent(
                         "商品管理搜索：设置标记弹窗", hashMapOf(
                             "alias" to item.alias
                         )
@@ -652,8 +649,8 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                 }
                 R.id.off_shelf_button -> {  // 下架
                     activity.trackEvent("OffShelf")
-                    activity.viewModel.offShelfGoods(GoodsOperationHelper.collectItemIds(mutableListOf(item)), GoodsOperationHelper.collectAliases(mutableListOf(item)), activity.channelType.type)
-                    AppLog.logEvent(
+                    activity.viewModel.loadObjectResult(GoodsArrayMapper.toAliasArray(arrayListOf(item)), GoodsArrayMapper.toItemIds(arrayListOf(item)), activity.channelType.type)
+                    GoodsManageLogger.INSTANCE.logEvent(
                         "商品管理搜索：点击下架", hashMapOf(
                             "alias" to item.alias
                         )
@@ -670,7 +667,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                         item.itemInfo?.estimationCommission?.toLongOrNull(),
                         item.itemInfo?.wxPromotionStatus
                     )
-                    AppLog.logEvent(
+                    GoodsManageLogger.INSTANCE.logEvent(
                         "商品管理搜索：点击分享", hashMapOf(
                             "alias" to item.alias
                         )
@@ -678,8 +675,8 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                 }
                 R.id.remove_button -> {  // 移除
                     activity.trackEvent("Delete")
-                    activity.viewModel.removeGoods(GoodsOperationHelper.collectItemIds(mutableListOf(item)), GoodsOperationHelper.collectAliases(mutableListOf(item)), activity.channelType.type)
-                    AppLog.logEvent(
+                    activity.viewModel.batchUpdate(GoodsArrayMapper.toAliasArray(arrayListOf(item)), GoodsArrayMapper.toItemIds(arrayListOf(item)), activity.channelType.type)
+                    GoodsManageLogger.INSTANCE.logEvent(
                         "商品管理搜索：点击移除", hashMapOf(
                             "alias" to item.alias
                         )
@@ -687,8 +684,8 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                 }
                 R.id.on_shelf_button -> {  // 上架
                     activity.trackEvent("OnShelf")
-                    activity.viewModel.onShelfGoods(GoodsOperationHelper.collectItemIds(mutableListOf(item)), GoodsOperationHelper.collectAliases(mutableListOf(item)), activity.channelType.type)
-                    AppLog.logEvent(
+                    activity.viewModel.loadWindowGoods(GoodsArrayMapper.toAliasArray(arrayListOf(item)), GoodsArrayMapper.toItemIds(arrayListOf(item)), activity.channelType.type)
+                    GoodsManageLogger.INSTANCE.logEvent(
                         "商品管理搜索：点击上架", hashMapOf(
                             "alias" to item.alias
                         )
@@ -697,20 +694,20 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                 R.id.top_button -> {  // 置顶
                     // Toggles the pin: a null isTop counts as not pinned, so the request pins the
                     // item.
-                    activity.viewModel.setGoodsTop(!(item.extensionInfo.isTop ?: false), item.alias)
+                    activity.viewModel.loadSpecialFlag(!(item.extensionInfo.isTop ?: false), item.alias)
                 }
                 R.id.more_button -> {  // 展开
                    activity. showOptionsPopup(item, view)
                 }
                 R.id.edit_recommend_button -> {  // 推荐语编辑
                     activity.trackEvent("EditRecommend")
-                    GoodsRecommendEditDialog.show(
+                    GoodsRecommendEditDialog.companion.show(
                         activity.supportFragmentManager,
                         item.itemInfo?.alias.orEmpty(),
                         item.itemInfo?.recommended,
                         RecommendSaveCallback(activity, adapter)
                     )
-                    AppLog.logEvent(
+                    GoodsManageLogger.INSTANCE.logEvent(
                         "商品管理搜索：编辑推荐语", hashMapOf(
                             "alias" to item.alias
                         )
@@ -724,12 +721,12 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                         activity.showCertDialog()
                         return
                     }
-                    GoodsPublishNavigator.openEditGoods(
+                    GoodsPublishDialogs.INSTANCE.openAliasPage(
                         activity,
                         item.itemInfo?.alias,
                         item.itemInfo?.goodsType
                     )
-                    AppLog.logEvent(
+                    GoodsManageLogger.INSTANCE.logEvent(
                         "商品管理搜索：点击编辑", hashMapOf(
                             "alias" to item.alias
                         )
@@ -740,7 +737,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
                     // other value adds it.
                     val isUp = item.itemInfo?.wxPromotionStatus == 1
                     activity.upRemoveWindow(!isUp, item.itemInfo?.alias ?: "")
-                    AppLog.logEvent(
+                    GoodsManageLogger.INSTANCE.logEvent(
                         "商品管理搜索：上下视频号橱窗", hashMapOf(
                             "alias" to item.alias,
                             "isUp" to (!isUp).toString()
@@ -755,7 +752,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
          *
          * @param result 搜索结果
          */
-        private fun onSearchResultChanged(activity: GoodsManageSearchActivity, result: PageResult<GoodsInfoItem>) {
+        private fun onSearchResultChanged(activity: GoodsManageSearchActivity, result: LoadResult<GoodsInfoItem>) {
             activity.updateSearchResult(result)
         }
 
@@ -764,7 +761,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
          *
          * @param result 列表结果
          */
-        private fun onSearchResultLoaded(activity: GoodsManageSearchActivity, result: PageResult<GoodsInfoItem>) {
+        private fun onSearchResultLoaded(activity: GoodsManageSearchActivity, result: LoadResult<GoodsInfoItem>) {
             activity.updateSearchResult(result)
         }
 
@@ -832,12 +829,12 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
         ) {
             // A null result is ignored, so neither the toast nor the row update happens.
             if (result != null) {
-                if (result.isUp()) {
+                if (result.isUp) {
                     ToastUtils.show(ResUtils.getString(R.string.goods_up_video_window_success))
                 } else {
                     ToastUtils.show(ResUtils.getString(R.string.goods_remove_video_window_success))
                 }
-                activity.updateWxPromotionStatus(result.isUp())
+                activity.updateWxPromotionStatus(result.isUp)
             }
         }
     }
@@ -845,23 +842,23 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
     /**
      * 更新搜索结果
      */
-    private fun updateSearchResult(result: PageResult<GoodsInfoItem>) {
+    private fun updateSearchResult(result: LoadResult<GoodsInfoItem>) {
         // Every loaded item is tagged with the current channel type before it reaches the adapter.
-        result.list?.forEach { item ->
+        result.data?.forEach { item ->
             item.itemInfo?.goodsChannel = channelType.type
         }
         // A refresh replaces the data and ends the pull-refresh; a later page appends and either
         // ends or re-enables load-more.
         if (result.isRefresh) {
-            adapter.setList(result.list ?: emptyList())
+            adapter.setList(result.data ?: emptyList<GoodsInfoItem>())
             viewBinding.refreshLayout.finishRefresh()
-            if (result.isEnd) {
-                adapter.loadMoreModule.OooOo0O()
+            if (result.isLastPage) {
+                adapter.loadMoreModule.loadMoreEnd()
             }
         } else {
-            adapter.OooO(result.list ?: emptyList())
-            if (result.isEnd) {
-                adapter.loadMoreModule.OooOo0O()
+            adapter.addData(result.data ?: emptyList<GoodsInfoItem>())
+            if (result.isLastPage) {
+                adapter.loadMoreModule.loadMoreEnd()
             } else {
                 adapter.loadMoreModule.loadMoreComplete()
             }
@@ -888,20 +885,20 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
      */
     private fun updateItemDisplay(shouldDisplay: Boolean) {
         if (selectedPosition >= 0 && selectedPosition < adapter.data.size) {
-            val item = adapter.data[selectedPosition]
+            val item = adapter.data[selectedPosition] as GoodsInfoItem
             if (shouldDisplay) {
                 // The display flag has opposite meanings by channel: for commerce 0 means shown
                 // and 1 hidden, for other channels 1 means shown and 0 hidden.
                 if (channelType == GoodsChannelType.COMMERCE) {
-                    item.itemInfo?.display = 0
+                    item.itemInfo?.isDisplay = 0
                 } else {
-                    item.itemInfo?.display = 1
+                    item.itemInfo?.isDisplay = 1
                 }
             } else {
                 if (channelType == GoodsChannelType.COMMERCE) {
-                    item.itemInfo?.display = 1
+                    item.itemInfo?.isDisplay = 1
                 } else {
-                    item.itemInfo?.display = 0
+                    item.itemInfo?.isDisplay = 0
                 }
             }
             adapter.notifyItemChanged(selectedPosition)
@@ -914,9 +911,9 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
     internal fun upRemoveWindow(isUp: Boolean, goodsAlias: String) {
         // The request is sent only when the permission callback grants access; a denial sends
         // nothing.
-        VideoWindowManager.checkPermission(this) {
+        StateHolder.checkState(this) {
             if (it) {
-                viewModel.upDownVideoWindow(
+                viewModel.updateVideoWindow(
                     isUp,
                     mutableListOf(goodsAlias),
                     false)
@@ -925,7 +922,7 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
     }
 
     val emptyView: EmptyView by lazy {
-        EmptyViewFactory.create(this, EmptyViewFactory.defaultStyle())
+        EmptyStateHelper.createEmptyView(this, EmptyStateHelper.getDefaultPageType())
             .apply {
                 setDesc(resources.getString(R.string.goods_search_empty_desc))
             }
@@ -935,23 +932,17 @@ class GoodsManageSearchActivity : GuangBaseActivity<GoodsActivityGoodsManageSear
      * Created lazily so binding to refreshLayout happens only after the view binding exists, at
      * the first result update.
      */
-    private val stateAdapter: StateController by lazy {
-        StateViewManager
+    private val stateAdapter: SkeletonHelper by lazy {
+        SkeletonFactory
             .create(LoadStateViewFactory())
-            .bind(viewBinding.refreshLayout)
+            .wrap(viewBinding.refreshLayout)
     }
 
-    private inner class LoadStateViewFactory : StateViewProvider() {
-        override fun createEmptyView(context: Context): View {
-            return emptyView
-        }
-
+    private inner class LoadStateViewFactory : StateViewFactory() {
+        // The tree's StateViewFactory shows its divider view for the empty state (4); it has no
+        // other divider.
         override fun createDividerView(context: Context): View {
-            // The divider is a plain colored view with no size of its own; the state manager
-            // decides its layout.
-            return View(this@GoodsManageSearchActivity).apply {
-                setBackgroundColor(ResUtils.getColor(R.color.state_divider_color))
-            }
+            return emptyView
         }
     }
 

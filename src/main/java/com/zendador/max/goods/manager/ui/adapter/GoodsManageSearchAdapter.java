@@ -9,8 +9,8 @@ import java.util.List;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.GoodsCommerceProvider;
 import unnamed.GoodsSearchChannelItemProvider;
-import unnamed.GoodsSearchItemProvider;
 
 /**
  * Chooses a row provider by goods channel; the channel number returned is used as the item type.
@@ -43,10 +43,10 @@ public final class GoodsManageSearchAdapter extends BaseProviderMultiAdapter imp
     public GoodsManageSearchAdapter(boolean selectable, boolean hasOperation) {
         // Providers are registered after the flags are stored because both providers receive those
         // flags when they are built.
-        super(null, 1, null);
+        super(null);
         this.selectable = selectable;
         this.hasOperation = hasOperation;
-        addItemProvider(new GoodsSearchItemProvider(selectable, hasOperation));
+        addItemProvider(new GoodsCommerceProvider(selectable, hasOperation));
         addItemProvider(new GoodsSearchChannelItemProvider(hasOperation));
     }
 
