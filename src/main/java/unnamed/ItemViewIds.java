@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class ItemViewIds {
     public static final int editButton = R.id.editButton;
-    public static final int itemLayout = R.id.itemLayout;
+    public static final int itemLayout = R.id.goods_info_layout;
     public static final int labelButton = R.id.labelButton;
-    public static final int offShelfButton = R.id.offShelfButton;
-    public static final int onShelfButton = R.id.onShelfButton;
-    public static final int removeButton = R.id.removeButton;
-    public static final int shareButton = R.id.shareButton;
+    public static final int offShelfButton = R.id.off_shelf_button;
+    public static final int onShelfButton = R.id.on_shelf_button;
+    public static final int removeButton = R.id.remove_button;
+    public static final int shareButton = R.id.share_button;
 }

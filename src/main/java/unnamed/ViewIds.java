@@ -830,7 +830,7 @@ public final class ViewIds {
   public static final int layoutClassifyCheck = R.layout.goods_item_classify_check;
   public static final int layoutCommerceGoods = R.layout.goods_item_goods_commerce;
   public static final int layoutFilterOwnDrawerPop = R.layout.goods_layout_filter_own_drawer_pop;
-  public static final int layoutGoods = R.id.layoutGoods;
+  public static final int layoutGoods = R.id.goods_info_layout;
   public static final int layoutGoodsDetailActivity = R.layout.goods_layout_goods_detail_activity;
   public static final int layoutGoodsDetailActivity618 = R.layout.goods_layout_goods_detail_activity618;
   public static final int layoutGoodsDetailBottom = R.layout.goods_layout_goods_detail_bottom;

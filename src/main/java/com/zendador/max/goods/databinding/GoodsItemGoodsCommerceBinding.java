@@ -139,7 +139,7 @@ public final class GoodsItemGoodsCommerceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds5.commerce_item_view;
+      id = ViewIds.layoutGoods;
       GoodsCheckCommerceItemView commerceItemView = ViewBindings.findChildViewById(rootView, id);
       if (commerceItemView == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zendador.max.goods.manager.widget.GoodsCheckOwnItemView;
 
+import unnamed.ItemViewIds;
 import unnamed.ViewIds;
 import unnamed.ViewIds5;
 
@@ -82,7 +83,7 @@ public final class GoodsItemGoodsOwnBinding implements ViewBinding {
     int id;
     missingId: {
       // The field is called itemView but the lookup id is ownItemView.
-      id = ViewIds5.ownItemView;
+      id = ItemViewIds.itemLayout;
       GoodsCheckOwnItemView itemView = ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;
@@ -90,25 +91,25 @@ public final class GoodsItemGoodsOwnBinding implements ViewBinding {
 
       // The lookup order matches the constructor parameter order. The first id that is missing in
       // this order is the one the exception reports.
-      id = ViewIds5.firstText;
+      id = ItemViewIds.removeButton;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds5.fifthText;
+      id = ItemViewIds.shareButton;
       AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = ViewIds5.fourthText;
+      id = ItemViewIds.onShelfButton;
       AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = ViewIds5.thirdText;
+      id = ItemViewIds.offShelfButton;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
