@@ -1,8 +1,13 @@
 package standin;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.time.Duration;
 import java.util.function.Predicate;
 
 /** Finds what a window shows: a view of a type, or a shown text view whose text holds a text. */
@@ -26,6 +31,22 @@ public final class Views {
   public static TextView awaitText(View root, String text) throws InterruptedException {
     Await.until(() -> findText(root, text) != null);
     return findText(root, text);
+  }
+
+  /** The clock at the last {@link #tap} of the run (the tests of a sandbox share it). */
+  private static long lastTap = -1;
+
+  /**
+   * Clicks the view a second past the run's last tap: the app's fast-tap guards (ClickUtils)
+   * keep their last tap through the run while each test restarts the clock.
+   */
+  public static void tap(View view) {
+    long now = SystemClock.elapsedRealtime();
+    if (lastTap >= 0 && now < lastTap + 1000) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(lastTap + 1000 - now));
+    }
+    lastTap = SystemClock.elapsedRealtime();
+    view.performClick();
   }
 
   private static View first(View view, Predicate<View> match, boolean shownOnly) {

@@ -36,8 +36,8 @@ import unnamed.ViewIds;
 
 /**
  * Job 23's search: the goods library's filter drawer opens the search (agmax://goods/search); a
- * keyword finds my shop's goods the backend holds by title, and a result row's off-shelf button
- * takes the item off the shelf on the backend.
+ * keyword finds my shop's goods the backend holds by title; a result row's off-shelf button takes
+ * the item off the shelf on the backend, and its remove button out of the shop.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -105,10 +105,8 @@ public class GoodsManageSearchTest {
     RecyclerView list = search(intent, "mug", "Ceramic mug");
     assertEquals("only the goods whose title has the keyword", -1, row(list, "supply3"));
 
-    // a moment later (the fast-tap guard keeps the last tap through the run), the row's
-    // off-shelf button
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    button(list, "supply2", ViewIds.btnOffShelf).performClick();
+    // the row's off-shelf button
+    Views.tap(button(list, "supply2", ViewIds.btnOffShelf));
     Await.until(() -> "下架成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
     // searched again on a new page, the backend answers it off the shelf: the row offers putting
@@ -116,5 +114,10 @@ public class GoodsManageSearchTest {
     RecyclerView again = search(intent, "mug", "Ceramic mug");
     assertEquals(View.VISIBLE, button(again, "supply2", ViewIds.btnOnShelf).getVisibility());
     assertEquals(View.GONE, button(again, "supply2", ViewIds.btnOffShelf).getVisibility());
+
+    // and its remove button takes it out of my shop
+    Views.tap(button(again, "supply2", ViewIds.btnRemove));
+    Await.until(() -> row(again, "supply2") < 0);
+    assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
   }
 }

@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import java.time.Duration;
 import com.zendador.max.goods.manager.data.GoodsInfoItem;
 import com.zendador.max.goods.manager.ui.adapter.CommerceGoodsListAdapter;
 import com.zendador.max.goods.manager.viewmodel.GoodsViewModel;
@@ -67,12 +65,10 @@ public class GoodsManagerTest {
 
     RecyclerView list = Views.find(root, RecyclerView.class,
         r -> r.getAdapter() instanceof CommerceGoodsListAdapter && row(r, "supply1") >= 0);
-    // a moment later (the list's fast-tap guard keeps its last tap through the run, whose tests
-    // each restart the clock), the row's off-shelf button
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    // the row's off-shelf button
     View offShelf = list.findViewHolderForAdapterPosition(row(list, "supply1")).itemView.findViewById(ViewIds.btnOffShelf);
     assertEquals(View.VISIBLE, offShelf.getVisibility());
-    offShelf.performClick();
+    Views.tap(offShelf);
 
     Await.until(() -> row(list, "supply1") < 0);
     assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
