@@ -3,7 +3,7 @@ package com.zendador.mobile.adapter
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import unnamed.OnItemChildClickListener
 import unnamed.OnItemClickListener
 
 abstract class BindingViewHolder<T>(vb: ViewBinding) :

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zendador.mobile.adapter.databinding.EmptyCellBinding
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.ObservableList
-import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import unnamed.OnItemChildClickListener
 import unnamed.OnItemClickListener
 import unnamed.ViewHolderFactory
 

@@ -486,7 +486,7 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
         }
     }
 
-    private inner class SelectAddressHandler : RemoteCalllHandler {
+    inner class SelectAddressHandler : RemoteCalllHandler {
         override fun method(): String {
             return "selectAddress"
         }
@@ -501,7 +501,7 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
         }
     }
 
-    private inner class InterceptPageBackHandler :
+    inner class InterceptPageBackHandler :
         RemoteCalllHandler {
         override fun onCall(call: RemoteCall, result: RemoteCall.Result) {
             // Only the result is stored. From now on it makes onBackPressed consume every back
@@ -514,7 +514,7 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
         }
     }
 
-    private inner class LogoutHandler : RemoteCalllHandler {
+    inner class LogoutHandler : RemoteCalllHandler {
         override fun onCall(call: RemoteCall, result: RemoteCall.Result) {
             Router.getComponent(Login::class.java)?.logout()
             // After logout, the left-button action runs, which by default finishes the activity,

@@ -35,33 +35,32 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AlbumPicker
 import unnamed.BackCallHandler
 import unnamed.CloseHandler
 import unnamed.CommonStrings
 import unnamed.DensityUtils
-import unnamed.FileCache
-import unnamed.FileUtils
+import unnamed.FileOps
 import unnamed.FlutterEventBus
-import unnamed.GalleryUtils
 import unnamed.GsonHolder
-import unnamed.GuangWebviewManager
-import unnamed.ImageCropper
-import unnamed.ImageUtils
-import unnamed.OnDialogItemSelectedListener
-import unnamed.OnTextConfirmListener
-import unnamed.PageRouter
+import unnamed.WebviewManager
+import unnamed.AlbumHelper
+import unnamed.BitmapUtils
+import unnamed.BindEventBus
+import unnamed.ButtonListener
+import unnamed.CacheManager
+import unnamed.ImageLoaderFactory
+import unnamed.Navigator2
+import unnamed.SimpleUpload
+import unnamed.UrlConfig
+import kotlinx.coroutines.CoroutineScope
+import unnamed.PosterTextEditListener
 import unnamed.PermissionCallback
-import unnamed.PermissionRequester
+import unnamed.PermissionUtils2
 import unnamed.PosterStrings
 import unnamed.ResUtils
-import unnamed.Route
-import unnamed.RoutePaths
-import unnamed.SpHelper
 import unnamed.ToastUtils
-import unnamed.Uploader
 
-@Route
+@BindEventBus
 class PosterEditWebViewFragment : WebviewFragment() {
 
     companion object {
@@ -101,20 +100,20 @@ class PosterEditWebViewFragment : WebviewFragment() {
 
     override fun initView() {
         super.initView()
+        observeData()
         arguments?.let {
             defaultThumbnailPath = it.getString("defaultThumbnailPath") ?: ""
         }
     }
 
-    override fun observeData() {
-        super.observeData()
-        viewModelLazy.resultLiveData.observe(getLLifecycleOwner()) { success ->
+    fun observeData() {
+        viewModelLazy.validLiveData.observe(getLLifecycleOwner()) { success ->
             showUploadFailed(success)
         }
         viewModelLazy.contentLiveData.observe(getLLifecycleOwner()) { content ->
             onShopQrCodeUploaded(content)
         }
-        viewModelLazy.validLiveData.observe(getLLifecycleOwner()) { valid ->
+        viewModelLazy.resultLiveData.observe(getLLifecycleOwner()) { valid ->
             onValid(valid)
         }
     }
@@ -124,36 +123,36 @@ class PosterEditWebViewFragment : WebviewFragment() {
      * 注册js接口
      */
     override fun registerJsHandlers(webview: AgWebview) {
-        GuangWebviewManager.setupWebview(webview) {
+        WebviewManager.instance.setupWebview(webview) { bridge ->
             // The same instance is registered twice: once by its own method name and once under
             // "configRightBtn".
             val configRightBtnHandler = RightBtnConfigHandler()
-            register(configRightBtnHandler)
-            register("configRightBtn", configRightBtnHandler)
-            register(CommonJsHandler())
-            register(BackCallHandler {
+            bridge.register(configRightBtnHandler)
+            bridge.register("configRightBtn", configRightBtnHandler)
+            bridge.register(LogoutHandler())
+            bridge.register(BackCallHandler {
                 activity?.finish()
             })
             // Only the "posterSuccess" reference notifies listeners, via the bus chosen by
             // isFlutter. The activity is finished in every case.
-            register(CloseHandler { shareRef ->
+            bridge.register(CloseHandler { shareRef ->
                 if (shareRef == "posterSuccess") {
                     if (isFlutter) {
-                        FlutterAppEventBus.INSTANCE.post("posterSuccess", null, null)
+                        FlutterEventBus.INSTANCE.post("posterSuccess", null, null)
                     } else {
                         AppEventBus.INSTANCE.post(SavePosterSucceedEvent())
                     }
                 }
                 activity?.finish()
             })
-            register(PageJsHandler())
-            register(ViewJsHandler())
-            register(TextChangeHandler())
-            register(UploadShopQrCodeHandler())
-            register(PosterGoodsHandler())
-            register(SavePosterHandler())
-            register(CloseLoadingHandler())
-            register(SaveDraftHandler())
+            bridge.register(SelectAddressHandler())
+            bridge.register(InterceptPageBackHandler())
+            bridge.register(TextChangeHandler())
+            bridge.register(UploadShopQrCodeHandler())
+            bridge.register(PosterGoodsHandler())
+            bridge.register(SavePosterHandler())
+            bridge.register(CloseLoadingHandler())
+            bridge.register(SaveDraftHandler())
         }
     }
 
@@ -195,7 +194,7 @@ class PosterEditWebViewFragment : WebviewFragment() {
     private fun onValid(value: Pair<String, Boolean>?) {
         // A null value means validation rejected the text. The dialogs stay open and
         // textChangeResult stays pending so the user can correct it.
-        if (value != null) {
+        if (value?.first != null) {
             posterTextDialog?.dismiss()
             priceEditDialog?.dismiss()
             textChangeResult?.success(
@@ -238,20 +237,20 @@ class PosterEditWebViewFragment : WebviewFragment() {
         if (isPrice) {
             // The price tip is shown only once per store. The flag is written before the dialog
             // appears, so it counts as shown even before the user confirms.
-            if (!SpHelper.store
+            if (!CacheManager.instance.cache
                     .getBoolean("editPriceTip", false)
             ) {
-                SpHelper.store
+                CacheManager.instance.cache
                     .putBoolean("editPriceTip", true)
-                SweetDialog
-                    .create(requireActivity())
+                SweetDialog.factory
+                    .create(requireActivity(), SweetDialog.DialogType.TIP)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setMessage(PosterStrings.edit_price_tip)
                     .setPositiveButton(
                         PosterStrings.confirm,
-                        object : OnDialogItemSelectedListener {
-                            override fun onItemSelected(
+                        object : ButtonListener {
+                            override fun onClick(
                                 dialog: DialogInterface,
                                 which: Int,
                                 items: CharSequence?
@@ -279,27 +278,27 @@ class PosterEditWebViewFragment : WebviewFragment() {
         showLinePrice: Boolean = true
     ) {
         if (isPrice) {
-            priceEditDialog = PosterPriceTextEditDialog.newInstance(
+            priceEditDialog = PosterPriceTextEditDialog.Companion().show(
                 requireActivity().supportFragmentManager,
                 text,
                 minLength,
                 maxLength,
                 showLinePrice,
-                object : OnTextConfirmListener {
-                    override fun onConfirm(dialog: Dialog, text: CharSequence, linePrice: Boolean) {
-                        viewModelLazy.valid(text.toString(), linePrice)
+                object : PosterTextEditListener {
+                    override fun onPosterTextEdit(dialog: Dialog?, text: CharSequence, linePrice: Boolean) {
+                        viewModelLazy.verifyText(text.toString(), linePrice)
                     }
                 }
             )
         } else {
-            posterTextDialog = PosterTextEditDialog.newInstance(
+            posterTextDialog = PosterTextEditDialog.Companion().show(
                 requireActivity().supportFragmentManager,
                 text,
                 minLength,
                 maxLength,
-                object : OnTextConfirmListener {
-                    override fun onConfirm(dialog: Dialog, text: CharSequence, linePrice: Boolean) {
-                        viewModelLazy.valid(text.toString(), false)
+                object : PosterTextEditListener {
+                    override fun onPosterTextEdit(dialog: Dialog?, text: CharSequence, linePrice: Boolean) {
+                        viewModelLazy.verifyText(text.toString(), false)
                     }
                 }
             )
@@ -318,18 +317,18 @@ class PosterEditWebViewFragment : WebviewFragment() {
 
     fun uploadShopQrCode(result: RemoteCall.Result) {
         uploadQrResult = result
-        (requireActivity() as? GuangBaseActivity)?.let { activity ->
-            AlbumPicker.image(activity).choice()
-                .camera(false)
-                .previewEnabled(true)
-                .columnCount(4)
-                .filterEnabled(true)
-                .onResult { albumFiles ->
+        (requireActivity() as? GuangBaseActivity<*>)?.let { activity ->
+            ImageLoaderFactory.newFileLoader(activity).single
+                .setEnabled(false)
+                .setDebug(true)
+                .setLevel(4)
+                .setLogging(true)
+                .setResultCallback { albumFiles ->
                     val images = arrayListOf<String>()
                     // Files that FileUtils cannot resolve are dropped. Cropping starts only if at
                     // least one path remains.
                     albumFiles.forEach {
-                        val file = FileUtils.getFile(it.OooO0oO())
+                        val file = FileOps().toFile(it.path)
                         if (file != null) {
                             images.add(file.absolutePath)
                         }
@@ -342,7 +341,7 @@ class PosterEditWebViewFragment : WebviewFragment() {
                         ToastUtils.showToast(PosterStrings.image_process_failed)
                     }
                 }
-                .start()
+                .startAlbum()
         }
     }
 
@@ -364,7 +363,7 @@ class PosterEditWebViewFragment : WebviewFragment() {
                 if (isFlutter) {
                     // Request code 16 is matched in onActivityResult, which answers
                     // pickGoodsResult from the returned list.
-                    PageRouter.navigateForResult(
+                    Navigator2.instance.navigateFragment(
                         this@PosterEditWebViewFragment,
                         "agmax://marketing/poster/selectgoods",
                         bundleOf(
@@ -376,8 +375,8 @@ class PosterEditWebViewFragment : WebviewFragment() {
                     )
                 } else {
                     // "data" is a JSON array of strings that become the preselected goods. A
-                    // missing value starts with nothing selected.
-                    val defaultSelectList = if (goods == null) {
+                    // missing value (the arguments give it as "") starts with nothing selected.
+                    val defaultSelectList = if (goods.isNullOrEmpty()) {
                         arrayListOf()
                     } else {
                         GsonHolder.gson.fromJson<List<String>>(goods, object : TypeToken<List<String>>() {}.type)
@@ -406,14 +405,14 @@ class PosterEditWebViewFragment : WebviewFragment() {
         pickGoodsResult = result
         val bundle = bundleOf(
             "config" to PickGoodsConfig(
-                singleType = singleSelect,
-                selectGoods = defaultSelectList,
-                maxGoodSize = 10,
+                singlePick = singleSelect,
+                aliasList = defaultSelectList,
+                pickMaxCount = 10,
             )
         )
-        PageRouter.navigate(
+        Navigator2.instance.navigate(
             requireContext(),
-            RoutePaths.pickGoods,
+            UrlConfig.getPickGoodsUrl(),
             bundle
         )
     }
@@ -514,8 +513,8 @@ class PosterEditWebViewFragment : WebviewFragment() {
                     // density 3, a 1620px width is 540dp, so x = 540 / 375 = 1.44 for a
                     // contentWidth of 375. The coerceAtLeast(1.0f) keeps the numerator positive
                     // for tiny bitmaps.
-                    val x = DensityUtils.px2dp(width).coerceAtLeast(1.0f) / contentWidth
-                    val y = DensityUtils.px2dp(height).coerceAtLeast(1.0f) / contentHeight
+                    val x = DensityUtils.px2dp(width.toFloat()).coerceAtLeast(1.0f) / contentWidth
+                    val y = DensityUtils.px2dp(height.toFloat()).coerceAtLeast(1.0f) / contentHeight
                     canvas.scale(x, y)
                     // Loading is hidden, the album save started and the JS result answered only
                     // from the snapshot callback, not when this block returns.
@@ -580,8 +579,8 @@ class PosterEditWebViewFragment : WebviewFragment() {
                     // Only the top thumbHeight pixels of the capture land in the thumbnail. The
                     // full page goes into the second bitmap below.
                     picture.draw(Canvas(thumbBitmap))
-                    val thumbFile: File = FileCache.getFile(FileCache.newFileName())
-                    ImageUtils.save(
+                    val thumbFile: File = File.createTempFile("poster", ".jpg", requireContext().cacheDir)
+                    BitmapUtils.saveBitmap(
                         thumbBitmap,
                         thumbFile,
                         Bitmap.CompressFormat.JPEG,
@@ -590,7 +589,7 @@ class PosterEditWebViewFragment : WebviewFragment() {
                     )
                     // The thumbnail is uploaded first. If its upload yields no path, the full
                     // poster is neither rendered nor uploaded.
-                    val thumbPath = Uploader.uploadFile(thumbFile)
+                    val thumbPath = SimpleUpload.uploadImage(thumbFile)
                     if (thumbPath.isNullOrEmpty()) {
                         withMainContext {
                             onPosterFailed(result)
@@ -599,15 +598,15 @@ class PosterEditWebViewFragment : WebviewFragment() {
                     }
                     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
                     picture.draw(Canvas(bitmap))
-                    val posterFile: File = FileCache.getFile(FileCache.newFileName())
-                    ImageUtils.save(
+                    val posterFile: File = File.createTempFile("poster", ".jpg", requireContext().cacheDir)
+                    BitmapUtils.saveBitmap(
                         bitmap,
                         posterFile,
                         Bitmap.CompressFormat.JPEG,
                         jpegQuality,
                         !needAlbum
                     )
-                    val posterPath = Uploader.uploadFile(posterFile)
+                    val posterPath = SimpleUpload.uploadImage(posterFile)
                     if (posterPath.isNotEmpty()) {
                         withMainContext {
                             val map = mutableMapOf<String, Any>()
@@ -634,10 +633,12 @@ class PosterEditWebViewFragment : WebviewFragment() {
         }
         val w = webview ?: return
         showLoading(ResUtils.getString(PosterStrings.saving_picture))
+        // The web view draws only on the main thread, so the picture is taken here, as
+        // returnPosterWithPicture does.
+        val picture = w.capturePicture()
         lifecycleSupportedScope.launch(mainDispatcher) {
             withIoContext {
                 try {
-                    val picture = w.capturePicture()
                     if (picture == null) {
                         Luke.verbose("PosterTools", "capturePicture is null")
                         onPosterFailed(result)
@@ -674,20 +675,20 @@ class PosterEditWebViewFragment : WebviewFragment() {
      * The crop output is compressed at quality 100. The aspect ratio comes from the caller.
      */
     fun openAlbumPicker(images: ArrayList<String>, width: Float, height: Float, requestCode: Int) {
-        ImageCropper.with(this)
-            .inputImagePaths(images)
-            .aspectRatio(width, height)
-            .compressFormat(0)
-            .compressQuality(100)
+        AlbumHelper.with(this)
+            .selectFiles(images)
+            .ratio(width, height)
+            .minCount(0)
+            .quality(100)
             .gesture(3)
-            .controller(
-                Controller.OooO0o()
-                    .OooO0oO(false)
-                    .OooO0oo(true)
-                    .OooO(true)
-                    .OooOO0(true)
-                    .OooOO0O(true)
-                    .OooO0o()
+            .options(
+                Controller.newBuilder()
+                    .enable(false)
+                    .rotation(true)
+                    .rotationTitle(true)
+                    .scale(true)
+                    .scaleTitle(true)
+                    .build()
             )
             .requestCode(requestCode)
             .start()
@@ -703,7 +704,7 @@ class PosterEditWebViewFragment : WebviewFragment() {
                         goodsList.add(
                             PosterGoodsInfo(
                                 alias = map?.get("alias"),
-                                picUrl = map?.get("image"),
+                                image = map?.get("image"),
                                 price = map?.get("price"),
                                 title = map?.get("title"),
                                 linePrice = map?.get("linePrice")
@@ -725,12 +726,12 @@ class PosterEditWebViewFragment : WebviewFragment() {
                     }
                     // Only the first cropped path is uploaded. The upload outcome comes back
                     // through contentLiveData or resultLiveData.
-                    val outputPath = ImageCropper.parseResult(intent).firstOrNull()
+                    val outputPath = AlbumHelper.parseResult(intent).firstOrNull()
                     if (outputPath.isNullOrEmpty()) {
                         ToastUtils.showToast(PosterStrings.image_process_failed)
                         return
                     }
-                    viewModelLazy.upload(outputPath)
+                    viewModelLazy.loadContent(outputPath)
                 } else {
                     ToastUtils.showToast(PosterStrings.image_process_failed)
                 }
@@ -757,10 +758,10 @@ class PosterEditWebViewFragment : WebviewFragment() {
      * shows a toast, and the bitmap is not saved.
      */
     fun saveToAlbum(context: Context, bitmap: Bitmap) {
-        PermissionRequester.with(context).permissions(arrayListOf("android.permission.WRITE_EXTERNAL_STORAGE"))
-            .showRationale(true)
-            .showSettingGuide(true)
-            .callback(object : PermissionCallback {
+        PermissionUtils2.createPermissionRequester(context).addPermissionList(arrayListOf("android.permission.WRITE_EXTERNAL_STORAGE"))
+            .setRationale(true)
+            .setSettingEnabled(true)
+            .setCallback(object : PermissionCallback {
                 override fun onDenied(permissions: List<String>) {
                     if (permissions.isNotEmpty()) {
                         ToastUtils.showToast(CommonStrings.permission_denied)
@@ -771,14 +772,13 @@ class PosterEditWebViewFragment : WebviewFragment() {
                     // GlobalScope outlives this fragment, so the gallery refresh uses the context
                     // passed in rather than the fragment's.
                     GlobalScope.launch(Dispatchers.IO) {
-                        val file = ImageUtils.saveToGallery(
+                        val file = BitmapUtils.saveToGallery(
                             bitmap,
                             Bitmap.CompressFormat.JPEG,
                             jpegQuality,
                             true
                         )
                         withContext(Dispatchers.Main) {
-                            GalleryUtils.refresh(context)
                             // Success is judged by the returned file existing on disk, not by the
                             // absence of an exception.
                             ToastUtils.showToast(if (file != null && file.exists()) PosterStrings.save_success else PosterStrings.save_failed)
@@ -787,6 +787,12 @@ class PosterEditWebViewFragment : WebviewFragment() {
                 }
             }).request()
     }
+
+    // The IO/main hops of the poster blocks: the base page's withIoContext/withMainContext are its
+    // Java continuation forms, which Kotlin can't call as suspend functions.
+    private suspend fun CoroutineScope.withIoContext(block: suspend CoroutineScope.() -> Unit) = withContext(ioDispatcher, block)
+
+    private suspend fun CoroutineScope.withMainContext(block: suspend CoroutineScope.() -> Unit) = withContext(mainDispatcher, block)
 
     /**
      * Pending JS callbacks are dropped so no result is delivered after the fragment is destroyed.

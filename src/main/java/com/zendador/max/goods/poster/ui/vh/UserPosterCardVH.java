@@ -13,11 +13,11 @@ import com.zendador.mobile.adapter.BindingViewHolder;
 
 import java.util.HashMap;
 
-import unnamed.ChildClickListener;
+import unnamed.OnItemChildClickListener;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawables;
 import unnamed.ImageLoader2;
-import unnamed.ItemClickListener;
+import unnamed.OnItemClickListener;
 
 /**
  * 用户海报列表项对应的ViewHolder
@@ -33,7 +33,7 @@ public final class UserPosterCardVH extends BindingViewHolder<PosterToolsModel.U
         // The item click is resolved when clicked, so it uses the holder's current item and
         // position rather than those at construction.
         this.itemView.setOnClickListener(v -> {
-            ItemClickListener clickListener = getItemClickListener();
+            OnItemClickListener clickListener = getItemClickListener();
             if (clickListener != null) {
                 clickListener.onItemClick(getItem(), v, getItemPosition());
             }
@@ -44,7 +44,7 @@ public final class UserPosterCardVH extends BindingViewHolder<PosterToolsModel.U
     public void onBind(Context context, PosterToolsModel.UserPoster dataSource, int position,
                           RecyclerView recyclerView, HashMap<String, Object> paramsMap) {
 
-        posterBinding.titleText.setText(dataSource.getTitle());
+        posterBinding.posterText.setText(dataSource.getTitle());
         // The placeholder must be set before the load call so it is visible until the thumbnail
         // arrives.
         posterBinding.posterImage.setPlaceholderDrawable(DensityUtils.getDrawable(DividerDrawables.userPlaceholder));
@@ -54,8 +54,8 @@ public final class UserPosterCardVH extends BindingViewHolder<PosterToolsModel.U
 
         // Child action 0 passes only the poster id, while action 1 below passes the whole poster;
         // listeners must tell them apart by this first argument.
-        posterBinding.avatarImage.setOnClickListener(v -> {
-            ChildClickListener clickListener = getChildClickListener();
+        posterBinding.posterBadge.setOnClickListener(v -> {
+            OnItemChildClickListener clickListener = getChildClickListener();
             if (clickListener != null) {
                 clickListener.onItemChildClick(0, dataSource.getId(), v, getItemPosition());
             }
@@ -63,8 +63,8 @@ public final class UserPosterCardVH extends BindingViewHolder<PosterToolsModel.U
 
         // Re-registered on every bind so the lambda captures the current dataSource, not the one
         // from an earlier recycled bind.
-        posterBinding.iconImage.setOnClickListener(v -> {
-            ChildClickListener clickListener = getChildClickListener();
+        posterBinding.posterIcon.setOnClickListener(v -> {
+            OnItemChildClickListener clickListener = getChildClickListener();
             if (clickListener != null) {
                 clickListener.onItemChildClick(1, dataSource, v, getItemPosition());
             }
