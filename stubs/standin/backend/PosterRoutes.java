@@ -49,6 +49,30 @@ public final class PosterRoutes implements BackendServer.Routes {
                 return BackendServer.ok(id != null && id.matches("\\d+") && userPosters.remove(Integer.parseInt(id)) != null);
             }
         });
+        // the H5 editor a template opens: it asks the app's bridge for the goods to show
+        // (posterGoods, the seller picks one), draws them, and its save button asks the app to save
+        // the page as an image (savePoster)
+        server.on("/live/shop/poster-tool/edit", r -> editorPage(r.param("templateCode")));
+    }
+
+    private String editorPage(String templateCode) {
+        String title = "Poster";
+        for (Map<String, Object> t : templates) {
+            if (t.get("templateCode").equals(templateCode)) {
+                title = (String) t.get("title");
+            }
+        }
+        return "<!DOCTYPE html><html><head><title>" + title + "</title></head><body>"
+                + "<div style=\"width:375px;height:640px\"><h1>" + title + "</h1><div id=\"goods\"></div></div>"
+                + "<p id=\"saved\"></p>"
+                + "<button onclick=\"savePoster()\">Save poster</button><script>"
+                + "function onGoods(error,res){var html='';res.data.forEach(function(g){html+='<img src=\"'+g.image+'\">'"
+                + "+'<p>'+g.title+'</p><p>'+g.price+'</p>';});document.getElementById('goods').innerHTML=html;}"
+                + "function onSaved(error,res){document.getElementById('saved').innerText=error?'Not saved':'Saved';}"
+                + "function savePoster(){window.YZJsBridge.call('{\"name\":\"doAction\",\"params\":{\"action\":\"savePoster\","
+                + "\"pageHeight\":640},\"callback\":\"onSaved\"}');}"
+                + "window.YZJsBridge.call('{\"name\":\"doAction\",\"params\":{\"action\":\"posterGoods\",\"type\":\"single\","
+                + "\"isFlutter\":\"0\"},\"callback\":\"onGoods\"}');</script></body></html>";
     }
 
     /** One page as NodeListResponse reads it: items and total. */

@@ -81,7 +81,7 @@ public class PickGoodsTest {
   }
 
   /** Publishes a goods item in the shop on the backend stand-in; its alias. */
-  private static String publish(String title) throws Exception {
+  public static String publish(String title) throws Exception {
     HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("max.backend")
         + "/v4/maxApp/publishProduct/api/publishShopStoreItem").openConnection();
     post.setRequestMethod("POST");

@@ -1,0 +1,146 @@
+package com.zendador.max.goods.poster.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Picture;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.youzan.x5web.YZBaseWebView;
+import com.zendador.max.pickgoods.PickGoodsTest;
+import com.zendador.max.pickgoods.databinding.PickGoodsFragmentPickGoodsWithBottomBarBinding;
+import com.zendador.max.pickgoods.ui.fragment.PickGoodsWithBottomBarFragment;
+import com.zendador.mobile.webview.impl.AgWebview;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowWebView;
+
+import standin.AppStart;
+import standin.Await;
+import standin.Views;
+import standin.backend.Backend;
+
+/**
+ * Job 30: a template on the poster templates page opens the H5 editor; the page's posterGoods asks
+ * the app for goods, which the seller picks from the shop's goods on the backend, and the page
+ * gets them back; its savePoster saves the page as an image in the gallery.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = AppStart.SANDBOX, // under the app's own start
+    shadows = PosterEditTest.DrawnWebView.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PosterEditTest {
+
+  /**
+   * The system web view, which Robolectric neither measures nor draws: its picture is blank, the
+   * size of the page's view that holds it.
+   */
+  @Implements(WebView.class)
+  public static class DrawnWebView extends ShadowWebView {
+    @RealObject private WebView view;
+
+    @Implementation
+    protected Picture capturePicture() {
+      View page = (View) view.getParent();
+      Picture picture = new Picture();
+      picture.beginRecording(page.getWidth(), page.getHeight());
+      picture.endRecording();
+      return picture;
+    }
+  }
+
+  @Test
+  public void theEditorGetsThePickedGoodsAndSavesThePoster() throws Exception {
+    Application app = AppStart.run();
+    String backend = Backend.start();
+    String alias = PickGoodsTest.publish("Poster tee");
+    shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+    // the templates page, and a tap on its first template
+    PosterTemplateActivity templates = Robolectric.buildActivity(PosterTemplateActivity.class).setup().get();
+    rowOf(Views.awaitText(templates.getWindow().getDecorView(), "New arrivals")).performClick();
+    Intent opened = shadowOf(templates).getNextStartedActivity();
+    assertEquals(PosterEditActivity.class.getName(), app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+    PosterEditActivity editor = Robolectric.buildActivity(PosterEditActivity.class, opened).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    AgWebview web = Views.find(editor.getWindow().getDecorView(), AgWebview.class);
+    WebView engine = (WebView) web.getView();
+    String loaded = shadowOf(engine).getLastLoadedUrl();
+    assertEquals(backend + "/live/shop/poster-tool/edit?templateCode=tpl1", loaded);
+    List<String> calls = bridgeCalls(loaded);
+    YZBaseWebView.JsBridgeManager bridge =
+        (YZBaseWebView.JsBridgeManager) shadowOf(engine).getJavascriptInterface(YZBaseWebView.JsBridgeManager.NAME);
+
+    // posterGoods: the picker lists the shop's goods; the seller picks one and the page gets it
+    bridge.call(calls.get(1));
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent pick = shadowOf(editor).getNextStartedActivity();
+    PickGoodsPosterActivity picker = Robolectric.buildActivity(PickGoodsPosterActivity.class, pick).setup().get();
+    rowOf(Views.awaitText(picker.getWindow().getDecorView(), "Poster tee")).performClick();
+    PickGoodsWithBottomBarFragment bar =
+        (PickGoodsWithBottomBarFragment) picker.getSupportFragmentManager().findFragmentByTag("PickGoodsPosterActivity");
+    ((PickGoodsFragmentPickGoodsWithBottomBarBinding) bar.getViewBinding()).confirmButton.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    String answer = shadowOf(engine).getLastEvaluatedJavascript();
+    assertTrue(answer, answer.contains("onGoods") && answer.contains("\"alias\":\"" + alias + "\"")
+        && answer.contains("\"title\":\"Poster tee\""));
+
+    // savePoster: the page, drawn, lands in the gallery
+    bridge.call(calls.get(0));
+    Await.until(() -> shadowOf(engine).getLastEvaluatedJavascript().contains("onSaved"));
+    assertTrue(shadowOf(engine).getLastEvaluatedJavascript().contains("fun(null,{})")); // no error
+    File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), app.getPackageName());
+    Await.until(() -> album.listFiles() != null && album.listFiles().length == 1);
+    assertTrue(album.listFiles()[0].length() > 0);
+  }
+
+  /** The list row a view sits in. */
+  private static View rowOf(View view) {
+    while (!(view.getParent() instanceof RecyclerView)) {
+      view = (View) view.getParent();
+    }
+    return view;
+  }
+
+  /** The bridge calls the editor page makes, as the stand-in serves it: savePoster, then posterGoods. */
+  private static List<String> bridgeCalls(String url) throws Exception {
+    String html;
+    try (InputStream in = new URL(url).openStream()) {
+      html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+    List<String> calls = new ArrayList<>();
+    Matcher call = Pattern.compile("YZJsBridge\\.call\\('(.*?)'\\)").matcher(html);
+    while (call.find()) {
+      calls.add(call.group(1));
+    }
+    assertEquals(2, calls.size());
+    return calls;
+  }
+}
