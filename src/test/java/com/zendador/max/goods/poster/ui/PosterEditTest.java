@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Picture;
@@ -45,6 +46,7 @@ import standin.AppStart;
 import standin.Await;
 import standin.Views;
 import standin.backend.Backend;
+import unnamed.Navigator2;
 
 /**
  * Job 30: a template on the poster templates page opens the H5 editor; the page's posterGoods asks
@@ -113,12 +115,34 @@ public class PosterEditTest {
         && answer.contains("\"title\":\"Poster tee\""));
 
     // savePoster: the page, drawn, lands in the gallery
+    File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), app.getPackageName());
+    List<File> before = album.exists() ? List.of(album.listFiles()) : List.of();
     bridge.call(calls.get(0));
     Await.until(() -> shadowOf(engine).getLastEvaluatedJavascript().contains("onSaved"));
     assertTrue(shadowOf(engine).getLastEvaluatedJavascript().contains("fun(null,{})")); // no error
-    File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), app.getPackageName());
-    Await.until(() -> album.listFiles() != null && album.listFiles().length == 1);
-    assertTrue(album.listFiles()[0].length() > 0);
+    Await.until(() -> album.listFiles() != null && album.listFiles().length == before.size() + 1);
+    List<File> saved = new ArrayList<>(List.of(album.listFiles()));
+    saved.removeAll(before);
+    assertTrue(saved.get(0).length() > 0);
+  }
+
+  @Test
+  public void aSaveWithoutThePageHeightFails() throws Exception {
+    AppStart.run();
+    Backend.start();
+    Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+    Navigator2.instance.navigate(from, "agmax://marketing/poster/edit?posterUrl=https://h5.example/live/shop/poster-tool/edit",
+        null, -1, -1, -1, -1);
+    PosterEditActivity editor = Robolectric.buildActivity(PosterEditActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    WebView engine = (WebView) Views.find(editor.getWindow().getDecorView(), AgWebview.class).getView();
+    YZBaseWebView.JsBridgeManager bridge =
+        (YZBaseWebView.JsBridgeManager) shadowOf(engine).getJavascriptInterface(YZBaseWebView.JsBridgeManager.NAME);
+
+    bridge.call("{\"name\":\"doAction\",\"params\":{\"action\":\"savePoster\"},\"callback\":\"onSaved\"}");
+    shadowOf(Looper.getMainLooper()).idle();
+    String answer = shadowOf(engine).getLastEvaluatedJavascript();
+    assertTrue(answer, answer.contains("'onSaved'") && answer.contains("fun({\"code\""));
   }
 
   /** The list row a view sits in. */
