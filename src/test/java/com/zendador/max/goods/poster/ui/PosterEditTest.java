@@ -81,7 +81,7 @@ public class PosterEditTest {
   public void theEditorGetsThePickedGoodsAndSavesThePoster() throws Exception {
     Application app = AppStart.run();
     String backend = Backend.start();
-    String alias = PickGoodsTest.publish("Poster tee");
+    String alias = PickGoodsTest.publish("Editor tee");
     shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
     // the templates page, and a tap on its first template
@@ -105,14 +105,14 @@ public class PosterEditTest {
     shadowOf(Looper.getMainLooper()).idle();
     Intent pick = shadowOf(editor).getNextStartedActivity();
     PickGoodsPosterActivity picker = Robolectric.buildActivity(PickGoodsPosterActivity.class, pick).setup().get();
-    rowOf(Views.awaitText(picker.getWindow().getDecorView(), "Poster tee")).performClick();
+    rowOf(Views.awaitText(picker.getWindow().getDecorView(), "Editor tee")).performClick();
     PickGoodsWithBottomBarFragment bar =
         (PickGoodsWithBottomBarFragment) picker.getSupportFragmentManager().findFragmentByTag("PickGoodsPosterActivity");
     ((PickGoodsFragmentPickGoodsWithBottomBarBinding) bar.getViewBinding()).confirmButton.performClick();
     shadowOf(Looper.getMainLooper()).idle();
     String answer = shadowOf(engine).getLastEvaluatedJavascript();
     assertTrue(answer, answer.contains("onGoods") && answer.contains("\"alias\":\"" + alias + "\"")
-        && answer.contains("\"title\":\"Poster tee\""));
+        && answer.contains("\"title\":\"Editor tee\""));
 
     // savePoster: the page, drawn, lands in the gallery
     File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), app.getPackageName());
