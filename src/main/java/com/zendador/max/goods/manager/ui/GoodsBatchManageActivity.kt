@@ -20,21 +20,21 @@ import com.zendador.max.goods.manager.viewmodel.GoodsViewModel
 import com.zendador.max.goods.manager.widget.GoodsHalfScreenAddDialog
 import com.zendador.max.goods.manager.widget.GoodsPromoteAdviceDialog
 import com.zendador.max.widget.state.view.skeleton.SkeletonRecyclerView
-import unnamed.AdRouter
 import unnamed.AppEventBus
 import unnamed.EmptyStateHelper
 import unnamed.GoodsArrayMapper
-import unnamed.GuangAlertDialog
 import unnamed.JsonTool
+import unnamed.Navigator2
 import unnamed.LoadResult
 import unnamed.OnGoodsSelectListener
 import unnamed.ResUtils
-import unnamed.StateHelper
+import unnamed.SkeletonFactory
+import unnamed.StateHolder
 import unnamed.StateViewFactory
+import unnamed.SweetAlertDialog
 import unnamed.TitleBarBuilder
-import unnamed.ToastHelper
+import unnamed.ToastUtils
 import unnamed.UrlConfig
-import unnamed.VideoWindowManager
 import unnamed.ViewModelHost
 import unnamed.toGoodsChannelType
 import unnamed.toGoodsStatus
@@ -68,7 +68,7 @@ class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManage
     val stateHelper by lazy {
         // The empty view is handed to the helper as its divider view, and the skeleton list as its
         // loading view. Both are created once and reused on every state switch.
-        StateHelper.create(object : StateViewFactory() {
+        SkeletonFactory.create(object : StateViewFactory() {
             override fun createDividerView(context: Context): View {
                 return emptyView
             }
@@ -101,35 +101,35 @@ class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManage
         viewModel.goodsListResult.observe(this, Observer {
             handleGoodsResult(it)
         })
-        viewModel.promoSearchResult.observe(this, Observer {
+        viewModel.cachedGoodsResult.observe(this, Observer {
             handleGoodsResult(it)
         })
         viewModel.genericResult.observe(this, Observer {
-            ToastHelper.showToast(ResUtils.getString(R.string.goods_batch_manager_success))
+            ToastUtils.show(ResUtils.getString(R.string.goods_batch_manager_success))
             // Each success path posts an update event for this channel before finishing. The list
             // page behind this one can then reload.
-            AppEventBus.getInstance().post(UpdateGoodsListEvent(channelType))
+            AppEventBus.INSTANCE.post(UpdateGoodsListEvent(channelType))
             finish()
         })
         viewModel.goodsBatchSuccess.observe(this, Observer {
             // Only a true value closes the page; false is ignored.
             if (it) {
-                ToastHelper.showToast(ResUtils.getString(R.string.goods_del_success))
-                AppEventBus.getInstance().post(UpdateGoodsListEvent(channelType))
+                ToastUtils.show(ResUtils.getString(R.string.goods_del_success))
+                AppEventBus.INSTANCE.post(UpdateGoodsListEvent(channelType))
                 finish()
             }
         })
         viewModel.batchResult.observe(this, Observer {
-            ToastHelper.showToast(ResUtils.getString(R.string.goods_batch_set_success))
-            AppEventBus.getInstance().post(UpdateGoodsListEvent(channelType))
+            ToastUtils.show(ResUtils.getString(R.string.goods_batch_set_success))
+            AppEventBus.INSTANCE.post(UpdateGoodsListEvent(channelType))
             finish()
         })
         viewModel.upDownResult.observe(this) {
             // Only an "up" result shows the toast, refreshes other lists and closes the page.
             // Other results leave the page open.
             if (it.isUp) {
-                ToastHelper.showToast(ResUtils.getString(R.string.put_success_str))
-                AppEventBus.getInstance().post(UpdateGoodsListEvent(channelType))
+                ToastUtils.show(ResUtils.getString(R.string.put_success_str))
+                AppEventBus.INSTANCE.post(UpdateGoodsListEvent(channelType))
                 finish()
             }
         }
@@ -213,7 +213,7 @@ class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManage
             val item = baseAdapter.data[position] as GoodsInfoItem
             if (view.id == R.id.promote_advice_tip) {
                 // A missing promotion description opens the dialog with an empty text.
-                GoodsPromoteAdviceDialog.show(supportFragmentManager, item.itemInfo?.promotionDesc ?: "")
+                GoodsPromoteAdviceDialog.companion.show(supportFragmentManager, item.itemInfo?.promotionDesc ?: "")
             }
         }
         viewBinding.refreshLayout.setOnRefreshListener {
@@ -223,7 +223,7 @@ class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManage
         // starts when 5 items remain before the end.
         viewBinding.refreshLayout.setEnableLoadMore(false)
         viewBinding.refreshLayout.setEnableAutoLoadMore(false)
-        adapter.loadMoreModule.setPreLoadNumber(5)
+        adapter.loadMoreModule.preLoadNumber = 5
         adapter.loadMoreModule.setOnLoadMoreListener {
             loadGoods(false)
         }
@@ -233,36 +233,36 @@ class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManage
         //出售中商品，带货库模式
         viewBinding.sellCommerceBar.apply {
             //橱窗
-            thirdText.visibility = if (VideoWindowManager.getWindowState() == WindowState.OPEN) {
+            sellSubText.visibility = if (StateHolder.getWindowState() == WindowState.OPEN) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            thirdText.setOnClickListener {
+            sellSubText.setOnClickListener {
                 checkWindowState()
             }
             //下架
-            fourthText.setOnClickListener {
+            sellText.setOnClickListener {
                 showOffShelfDialog()
             }
 
-            secondText.setOnClickListener {
+            commerceActionText.setOnClickListener {
                 openAddDialog()
             }
 
-            firstText.setOnClickListener {
+            sellCommerceText.setOnClickListener {
                 export()
             }
         }
         viewBinding.sellOwnBar.apply {
             //下架
-            firstText.setOnClickListener {
+            sellText.setOnClickListener {
                 showOffShelfDialog()
             }
         }
         viewBinding.offShelfCommerceBar.apply {
             // 跳过已删除的商品
-            secondText.setOnClickListener {
+            offShelfText.setOnClickListener {
                 // Items with isDeleted equal to 1 are left out. With nothing selected nothing
                 // happens; the toast shows only when everything selected was deleted.
                 val selectData = goodsList.filterNot {
@@ -275,22 +275,22 @@ class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManage
                         channelType.type
                     )
                 } else if (goodsList.isNotEmpty()){
-                    ToastHelper.showToast(ResUtils.getString(R.string.no_can_load_goods))
+                    ToastUtils.show(ResUtils.getString(R.string.no_can_load_goods))
                 }
             }
             //删除
-            thirdText.setOnClickListener {
+            offShelfSubText.setOnClickListener {
                 //显示弹窗
                 showDeleteDialog()
             }
             //添加
-            firstText.setOnClickListener {
+            commerceActionText.setOnClickListener {
                 openAddDialog()
             }
         }
         viewBinding.offShelfOwnBar.apply {
             // 跳过已删除的商品
-            firstText.setOnClickListener {
+            offShelfText.setOnClickListener {
                 // This uses the same deleted-item rule as the off-shelf commerce bar.
                 val selectData = goodsList.filterNot {
                     it.itemInfo?.isDeleted?.toInt() == 1
@@ -302,11 +302,11 @@ class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManage
                         channelType.type
                     )
                 } else if (goodsList.isNotEmpty()){
-                    ToastHelper.showToast(ResUtils.getString(R.string.no_can_load_goods))
+                    ToastUtils.show(ResUtils.getString(R.string.no_can_load_goods))
                 }
             }
             //删除
-            secondText.setOnClickListener {
+            offShelfSubText.setOnClickListener {
                 showDeleteDialog()
             }
         }
@@ -314,7 +314,7 @@ class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManage
 
     fun showDeleteDialog() {
         if (goodsList.isNotEmpty()) {
-            val dialog = GuangAlertDialog.builder(this@GoodsBatchManageActivity)
+            val dialog = SweetAlertDialog.companion.create(this@GoodsBatchManageActivity)
             dialog.setMessage("已删除商品，需要重新从选货市场添加，原来销量将不会保留。是否删除商品？")
             dialog.setNegativeButton(ResUtils.getString(R.string.common_cancel)) { dialog,_ ->
                 dialog.dismiss()
@@ -337,8 +337,8 @@ class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManage
 
     fun showOffShelfDialog() {
         if (goodsList.isNotEmpty()) {
-            val dialog = GuangAlertDialog.builder(this@GoodsBatchManageActivity)
-                .setMessageGravity(Gravity.CENTER)
+            val dialog = SweetAlertDialog.companion.create(this@GoodsBatchManageActivity)
+                .setContentGravity(Gravity.CENTER)
             dialog.setMessage("下架后，买家将无法在小店查看并购买，确定下架吗？")
             dialog.setNegativeButton(ResUtils.getString(R.string.common_cancel)) { dialog,_ ->
                 dialog.dismiss()
@@ -356,7 +356,7 @@ class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManage
     fun checkWindowState() {
         if (goodsList.isNotEmpty()) {
             // The selection is pushed to the window only when the check reports true.
-            VideoWindowManager.checkWindowOpen(this) {
+            StateHolder.checkState(this) {
                 if (it) {
                     viewModel.updateVideoWindow(true, GoodsArrayMapper.toAliasArray(goodsList).toList(), true)
                 }
@@ -369,14 +369,10 @@ class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManage
             val extras = Bundle()
             // The page receives the selected aliases as a JSON array, and the channel type as its
             // string form.
-            val send = JsonTool.toJson(GoodsArrayMapper.toAliasArray(goodsList))
+            val send = JsonTool.getGson().toJson(GoodsArrayMapper.toAliasArray(goodsList))
             extras.putString("goods_channel_type",channelType.type.toString())
             extras.putString("goods_list", send)
-            AdRouter.openLink(
-                activity = this,
-                linkUrl = UrlConfig.batchGoodsLink(),
-                extras = extras
-            )
+            Navigator2.navigate(this, UrlConfig.batchGoodsLink(), extras)
         }
     }
 
@@ -388,10 +384,10 @@ class GoodsBatchManageActivity : GuangBaseActivity<GoodsActivityGoodsBatchManage
         }
         when (channelType) {
             GoodsChannelType.COMMERCE -> {
-                viewModel.searchGoods(searchParam, refresh)
+                viewModel.searchGoods(searchParam, refresh, false)
             }
             GoodsChannelType.OWN -> {
-                viewModel.searchGoodsByFlag(searchParam, refresh)
+                viewModel.searchGoodsByFlag(searchParam, refresh, false)
             }
             else -> {
 

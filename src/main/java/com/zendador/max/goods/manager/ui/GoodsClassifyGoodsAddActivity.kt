@@ -28,12 +28,12 @@ import unnamed.IPagerIndicator
 import unnamed.IPagerTitleView
 import unnamed.LinePagerIndicator
 import unnamed.NavigatorAdapter
-import unnamed.PageMarker
+import unnamed.BindEventBus
 import unnamed.SimplePagerTitleView
 import unnamed.TitleBarBuilder
 import unnamed.ViewPagerHelper
 
-@PageMarker
+@BindEventBus
 class GoodsClassifyGoodsAddActivity : GuangBaseActivity<GoodsActivityGoodsClassifyGoodsAddBinding>() {
 
     lateinit var goodsFragmentAdapter: GoodsFragmentAdapter
@@ -63,16 +63,16 @@ class GoodsClassifyGoodsAddActivity : GuangBaseActivity<GoodsActivityGoodsClassi
             // searchParam before showing it again.
             if (commerceFilterPopup == null) {
                 commerceFilterPopup =
-                    ShowcaseFilterCommerceDrawerPopup.show(this, searchParam, FLAG, false)
+                    ShowcaseFilterCommerceDrawerPopup.companion.show(this, searchParam, FLAG, false, null)
             }
             commerceFilterPopup?.searchParam = searchParam
-            commerceFilterPopup?.OooOooO()
+            commerceFilterPopup?.show()
         } else {
             if (ownFilterPopup == null) {
-                ownFilterPopup = ShowcaseFilterOwnDrawerPopup.show(this, searchParam, FLAG, false)
+                ownFilterPopup = ShowcaseFilterOwnDrawerPopup.Companion().showPopup(this, searchParam, FLAG, false, null)
             }
             ownFilterPopup?.searchParam = searchParam
-            ownFilterPopup?.OooOooO()
+            ownFilterPopup?.show()
         }
     }
 
@@ -86,7 +86,7 @@ class GoodsClassifyGoodsAddActivity : GuangBaseActivity<GoodsActivityGoodsClassi
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(context).apply {
                     lineHeight = 0f
-                    roundRadius = DensityUtils.dp2px(2)
+                    roundRadius = DensityUtils.dp2px(2).toFloat()
                     setColors(DensityUtils.getColor(AppColors.tabIndicator))
                     mode = 0
                 }

@@ -16,12 +16,11 @@ import com.zendador.max.widget.dialog.SweetDialog
 import com.zendador.max.widget.state.view.GlobalLoadingView
 
 import unnamed.toGoodsChannelType
-import unnamed.CommonView
-import unnamed.DialogInputListener
+import unnamed.EmptyStateHelper
 import unnamed.JsonTool
 import unnamed.ResUtils
 import unnamed.SkeletonFactory
-import unnamed.SkeletonStateViewFactory
+import unnamed.StateViewFactory as SkeletonStateViewFactory
 import unnamed.TitleBarBuilder
 import unnamed.ToastUtils
 import unnamed.ViewModelHost
@@ -53,7 +52,7 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
     private lateinit var adapter: GoodsClassifyManageCheckAdapter
 
     private val emptyView by lazy {
-        CommonView.createEmptyViewWithDesc(this, CommonView.defaultEmptyType()).apply {
+        EmptyStateHelper.createEmptyViewWithDesc(this, EmptyStateHelper.getDefaultPageType()).apply {
             setDesc(resources.getString(R.string.goods_manage_label_empty))
         }
     }
@@ -78,7 +77,7 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
             return activity.loadingView
         }
 
-        override fun createEmptyView(context: Context): View {
+        override fun createDividerView(context: Context): View {
             return activity.emptyView
         }
     }
@@ -90,16 +89,16 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
     override fun initData() {
         // The observers are registered before the first request so the initial result is delivered
         // to them.
-        goodsViewModel.labelList.observe(this, this::updateGoodsList)
-        goodsViewModel.labelUpdateResult.observe(this, this::onSubmitResult)
-        goodsViewModel.goodsSaveResult.observe(this, this::onFinishResult)
-        goodsViewModel.setRequestType(3)
+        goodsViewModel.allLabels.observe(this, this::updateGoodsList)
+        goodsViewModel.authStatus.observe(this, this::onSubmitResult)
+        goodsViewModel.refreshing.observe(this, this::onFinishResult)
+        goodsViewModel.loadIntroduceList(3)
         stateHolder.switchState(3)
         loadData()
     }
 
     private fun loadData() {
-        goodsViewModel.requestLabelList()
+        goodsViewModel.loadLabels()
     }
 
 
@@ -108,7 +107,7 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
             channelType = toGoodsChannelType(it.get("goods_channel_type") as? String)
             // A missing or non-string extra leaves goodsList null, which later makes the move
             // action do nothing.
-            goodsList = JsonTool.fromJson(it.get("goods_list") as? String, StringListTypeToken().type) as List<String>?
+            goodsList = JsonTool.fromJsonType<List<String>>(it.get("goods_list") as? String, StringListTypeToken().type) as List<String>?
         }
         adapter = GoodsClassifyManageCheckAdapter()
         adapter.apply {
@@ -116,7 +115,7 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
             viewBinding.recyclerView.adapter = this
             // Single-selection toggle: at most one label is selected, and selectedPosition tracks
             // it, or holds -1 when none is selected.
-            o0ooOOo { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 if (selectedPosition == position) {
                     //当前已选择标签，再次点击标签切换选中状态
                     adapter.getItem(position)?.let {
@@ -158,27 +157,26 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
             }
         }
         viewBinding.refreshLayout.apply {
-            Oooo00O(false)
-            OooOooo(false)
-            Oooo0o { loadData() }
+            setEnableLoadMore(false)
+            setEnableAutoLoadMore(false)
+            setOnRefreshListener { loadData() }
         }
 
         viewBinding.textView.text = ResUtils.getString(R.string.goods_channel_edit)
         viewBinding.textView.setOnClickListener {
-            dialog3 = with(SweetDialog.Builder) {
+            dialog3 = run {
                 SweetDialog.factory.create(this@GoodsClassifyManageCheckActivity, SweetDialog.DialogType.EDIT)
                     //标题
                     .setTitle(R.string.goods_channel_edit)
-                    .setInput("", R.string.goods_create_channel)
-                    .setNegativeButton(
-                        ResUtils.getString(R.string.str_cancel),
-                        DialogInputListener { dialog, _, _ ->
+                    .setNegativeButton("", R.string.goods_create_channel)
+                    .setPositiveButton(
+                        ResUtils.getString(R.string.str_cancel)
+                    ) { dialog, _, _ ->
                             dialog.dismiss()
                         }
-                    )
-                    .withPositiveButton(
+                    .setPositiveButton(
                         ResUtils.getString(R.string.str_save),
-                        DialogInputListener { dialog, _, text ->
+                        { dialog, _, text ->
                             dialog.dismiss()
                             // The loading view is reused for the create request, with its status
                             // text cleared before the loading state is shown.
@@ -186,8 +184,8 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
                             stateHolder.switchState(3)
                             // The entered text is passed as-is; an empty name is not rejected
                             // here.
-                            goodsViewModel.createLabel(text.toString())
-                        })
+                            goodsViewModel.queryShopAuth(text.toString())
+                        }, null)
             }.show()
         }
         viewBinding.secondTextView.setOnClickListener {
@@ -200,7 +198,7 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
                        val adapterSelectedItem = (adapter.getItem(selectedPosition) as GoodsLabelInfoItem)
                         // This runs only when a label is selected and the goods list passed in the
                         // intent extras is non-empty; otherwise the click is ignored.
-                        goodsViewModel.moveGoodsToLabel((goodsList ?: emptyList()).toTypedArray(), adapterSelectedItem.tag, this.channelType.type)
+                        goodsViewModel.queryBatchStatus((goodsList ?: emptyList()).toTypedArray(), adapterSelectedItem.tag, this.channelType.type)
                     }
                 }
             }
@@ -216,7 +214,7 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
             .setTitle(R.string.goods_classify_manage_title)
             .setRightIcon(R.mipmap.ic_introduce_black_popup)
             .setRightClickListener {
-                GoodsListIntroduceDialog.show(
+                GoodsListIntroduceDialog.companion.show(
                     supportFragmentManager,
                     "分类管理说明",
                     goodsViewModel.introduceList.value

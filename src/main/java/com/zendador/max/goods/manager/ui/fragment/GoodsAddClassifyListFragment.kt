@@ -20,6 +20,7 @@ import com.zendador.max.goods.manager.widget.GoodsPromoteAdviceDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppResourceIds
+import unnamed.BindEventBus
 import unnamed.DensityUtils
 import unnamed.GoodsArrayMapper
 import unnamed.LoadResult
@@ -34,6 +35,7 @@ import unnamed.ViewModelHost
  * 添加商品，商品分类列表界面
  *
  */
+@BindEventBus
 class GoodsAddClassifyListFragment : GoodsAddListBaseFragment<GoodsFragmentGoodsAddListBinding>() {
     private var labelItem: GoodsLabelInfoItem? = null
     private var goodsCount = 0
@@ -44,7 +46,7 @@ class GoodsAddClassifyListFragment : GoodsAddListBaseFragment<GoodsFragmentGoods
     private val skeletonHelper by lazy {
         val stateViewFactory = object : StateViewFactory() {
             override fun createSkeletonView(context: Context): View {
-                return getSkeletonList()
+                return getSkeletonView()
             }
 
             override fun createDividerView(context: Context): View {
@@ -75,7 +77,7 @@ class GoodsAddClassifyListFragment : GoodsAddListBaseFragment<GoodsFragmentGoods
      */
     override fun getSearchParam(): GoodsListSearchParam {
         return filterParam ?: GoodsListSearchParam(
-            goodsStatus = GoodsStatus.SELL.status
+            status = GoodsStatus.SELL.status
         )
     }
 
@@ -97,22 +99,24 @@ class GoodsAddClassifyListFragment : GoodsAddListBaseFragment<GoodsFragmentGoods
         }
         when (channelType) {
             GoodsChannelType.COMMERCE -> {
-                viewModel.searchCommerceGoods(
+                viewModel.searchGoods(
                     getSearchParam().apply {
                         // labelItem?.id.toString() yields the text "null" when no category was
                         // passed, so the exclusion is always sent as a string.
                         excludeTagOrCategoryId = labelItem?.id.toString()
                     },
-                    isRefresh
+                    isRefresh,
+                    false
                 )
             }
 
             GoodsChannelType.OWN -> {
-                viewModel.searchOwnGoods(
+                viewModel.searchGoodsByFlag(
                     getSearchParam().apply {
                         excludeGroupId = labelItem?.id.toString()
                     },
-                    isRefresh
+                    isRefresh,
+                    false
                 )
             }
         }
@@ -120,7 +124,7 @@ class GoodsAddClassifyListFragment : GoodsAddListBaseFragment<GoodsFragmentGoods
 
     override fun initData() {
         filterParam =
-            GoodsListSearchParam(goodsStatus = GoodsStatus.SELL.status)
+            GoodsListSearchParam(status = GoodsStatus.SELL.status)
         // Both count sources feed the same field and the same event, so the header reads
         // goodsCount from whichever arrived last.
         viewModel.totalCount.observe(this) {
@@ -212,7 +216,7 @@ class GoodsAddClassifyListFragment : GoodsAddListBaseFragment<GoodsFragmentGoods
             when (view.id) {
                 ViewIds.promoteAdvice -> {
                     val advices: String = item.itemInfo?.promotionDesc ?: ""
-                    GoodsPromoteAdviceDialog.show(childFragmentManager, advices)
+                    GoodsPromoteAdviceDialog.companion.show(childFragmentManager, advices)
                 }
             }
         }
@@ -239,7 +243,7 @@ class GoodsAddClassifyListFragment : GoodsAddListBaseFragment<GoodsFragmentGoods
             // the !! throws.
             if (selectedItems.isNotEmpty()) {
                 viewModel.queryBatchStatus(
-                    GoodsArrayMapper.toStringArray(selectedItems),
+                    GoodsArrayMapper.toAliasArray(selectedItems),
                     labelItem!!.tag,
                     channelType.type
                 )
