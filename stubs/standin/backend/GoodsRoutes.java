@@ -101,7 +101,8 @@ public final class GoodsRoutes implements BackendServer.Routes {
         server.on("/biz/goods/manager/list/all", r -> BackendServer.ok(page(r, shopGoods(r, COMMERCE))));
         server.on("/v4/maxApp/goodsManager/api/getGuangShopGoodsListV2", r -> BackendServer.ok(page(r, shopGoods(r, OWN))));
         server.on("/v4/maxApp/goodsManager/api/getDemoShopGoodsListV2", r -> BackendServer.ok(page(r, shopGoods(r, OWN))));
-        server.on("/v4/maxApp/goodsManager/api/queryAndFilterPromotersItem", r -> BackendServer.ok(page(r, supplyGoods(r))));
+        // the promoter's (my shop's) commerce goods, filtered as the batch manage and bulk add pages ask
+        server.on("/v4/maxApp/goodsManager/api/queryAndFilterPromotersItem", r -> BackendServer.ok(page(r, shopGoods(r, COMMERCE))));
         server.on("/biz/goods/manager/list/tag", r -> BackendServer.ok(page(r, byLabel(r.param("tag"), true))));
         server.on("/biz/goods/manager/list/category", r -> BackendServer.ok(page(r, byLabel(r.param("category"), false))));
         // take up, shelves, delete, pin, recommend
@@ -641,19 +642,6 @@ public final class GoodsRoutes implements BackendServer.Routes {
             }
         }
         return false;
-    }
-
-    private List<Goods> supplyGoods(BackendServer.Request r) {
-        String name = r.param("name");
-        String exclude = r.param("excludeTagOrCategoryId");
-        List<Goods> list = new ArrayList<>();
-        for (Goods g : goods.values()) {
-            if (g.goodsChannel == COMMERCE && (name == null || name.isEmpty() || g.title.contains(name))
-                    && (exclude == null || exclude.isEmpty() || !inLabel(g, exclude))) {
-                list.add(g);
-            }
-        }
-        return list;
     }
 
     private List<Goods> byLabel(String name, boolean isTag) {
