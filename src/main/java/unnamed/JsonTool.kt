@@ -68,7 +68,7 @@ object JsonTool {
             null
         else
             try {
-                compactGson.fromJson(json, type)
+                compactGson.fromJson<T>(json, type)
             } catch (throwable: Throwable) {
                 L.e("JsonTool", "fromJson", throwable)
                 null
