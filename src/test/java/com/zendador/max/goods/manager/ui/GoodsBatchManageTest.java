@@ -1,0 +1,189 @@
+package com.zendador.max.goods.manager.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zendador.max.R;
+import com.zendador.max.goods.manager.data.GoodsChannelType;
+import com.zendador.max.goods.manager.data.GoodsInfoItem;
+import com.zendador.max.goods.manager.data.GoodsLabelInfoItem;
+import com.zendador.max.goods.manager.data.GoodsListSearchParam;
+import com.zendador.max.goods.manager.ui.fragment.GoodsAddClassifyListFragment;
+import com.zendador.max.goods.manager.ui.fragment.GoodsCommerceFragment;
+import com.zendador.max.goods.manager.viewmodel.GoodsViewModel;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import standin.AppStart;
+import standin.Await;
+import standin.Views;
+import unnamed.Navigator2;
+import unnamed.UrlConfig;
+
+/**
+ * Jobs 23, 24 and 26: batch manage (agmax://goods/batchManage, opened from the goods library) takes
+ * the ticked goods off the shelf and files them under a category through the category check page
+ * it opens (agmax://goods/classifyCheck); a category's bulk add (agmax://goods/classifyGoodsAdd)
+ * files the ticked goods under it. Each result is read back from the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
+public class GoodsBatchManageTest {
+
+  /** A supply item taken into my shop, as the detail page's take-up does. */
+  private static void takeUp(String alias, long supplierId) throws Exception {
+    AppCompatActivity other = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    GoodsViewModel taker = new ViewModelProvider(other).get(GoodsViewModel.class);
+    taker.loadCreateWindow(false, alias, supplierId);
+    Await.until(() -> Boolean.TRUE.equals(taker.getStatusFlag().getValue()));
+  }
+
+  private static <A extends Activity> A started(Activity from, Class<A> page) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    assertNotNull("the route resolves to a page", intent);
+    assertEquals(page.getName(), from.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    return Robolectric.buildActivity(page, intent).setup().visible().get();
+  }
+
+  /** Ticks the row of the goods item, once the list shows it. */
+  private static void tick(RecyclerView list, String alias) throws Exception {
+    BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+    int[] row = {-1};
+    Await.until(() -> {
+      for (int i = 0; i < adapter.getData().size(); i++) {
+        if (alias.equals(((GoodsInfoItem) adapter.getData().get(i)).getAlias())) {
+          row[0] = i;
+        }
+      }
+      return row[0] >= 0 && list.findViewHolderForAdapterPosition(row[0]) != null;
+    });
+    list.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+  }
+
+  private static GoodsLabelInfoItem find(RecyclerView list, String name) {
+    for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+      if (item instanceof GoodsLabelInfoItem && name.equals(((GoodsLabelInfoItem) item).getTag())) {
+        return (GoodsLabelInfoItem) item;
+      }
+    }
+    return null;
+  }
+
+  /** A new category, made on the category page; the page, whose list shows its goods count. */
+  private static GoodsClassifyManageActivity category(Application app, String name) throws Exception {
+    Navigator2.INSTANCE.navigate(app, UrlConfig.classifyManageUrl(), null, -1, -1, -1, -1);
+    GoodsClassifyManageActivity page = Robolectric.buildActivity(GoodsClassifyManageActivity.class,
+        shadowOf(app).getNextStartedActivity()).setup().get();
+    new ViewModelProvider(page).get(GoodsViewModel.class).queryShopAuth(name);
+    Await.until(() -> find(page.getViewBinding().recyclerView, name) != null);
+    return page;
+  }
+
+  private static void awaitCount(GoodsClassifyManageActivity page, String name, int count) throws Exception {
+    new ViewModelProvider(page).get(GoodsViewModel.class).loadLabels();
+    RecyclerView list = page.getViewBinding().recyclerView;
+    Await.until(() -> find(list, name) != null && Integer.valueOf(count).equals(find(list, name).getGoodsCount()));
+  }
+
+  @Test
+  public void batchManageTakesTheTickedGoodsOffTheShelf() throws Exception {
+    Application app = AppStart.run();
+    takeUp("supply4", 72L);
+    Navigator2.INSTANCE.navigate(app, UrlConfig.manageUrl(), null, -1, -1, -1, -1);
+    GoodsManagerActivity library = Robolectric.buildActivity(GoodsManagerActivity.class,
+        shadowOf(app).getNextStartedActivity()).setup().visible().get();
+    GoodsCommerceFragment commerce = null;
+    for (Fragment fragment : library.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof GoodsCommerceFragment) {
+        commerce = (GoodsCommerceFragment) fragment;
+      }
+    }
+    assertNotNull(commerce);
+    commerce.getViewBinding().textView1.performClick(); // batch manage
+
+    GoodsBatchManageActivity page = started(library, GoodsBatchManageActivity.class);
+    tick(page.getViewBinding().recyclerView, "supply4");
+    page.getViewBinding().sellCommerceBar.sellText.performClick(); // off shelf, then confirm
+    View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    Views.findText(dialog, page.getString(R.string.sure_off_shelf)).performClick();
+    Await.until(page::isFinishing);
+
+    // the backend's off-shelf goods now hold it
+    GoodsViewModel reader = new ViewModelProvider(library).get(GoodsViewModel.class);
+    GoodsListSearchParam offShelf = new GoodsListSearchParam();
+    offShelf.setStatus(1);
+    reader.searchGoodsPage(offShelf, true, false);
+    Await.until(() -> reader.getGoodsListResult().getValue() != null && reader.getGoodsListResult().getValue().getData() != null
+        && reader.getGoodsListResult().getValue().getData().stream().anyMatch(g -> "supply4".equals(g.getAlias())));
+  }
+
+  @Test
+  public void batchManageFilesTheTickedGoodsUnderACategory() throws Exception {
+    Application app = AppStart.run();
+    takeUp("supply5", 71L);
+    String name = "cat-" + System.nanoTime();
+    GoodsClassifyManageActivity categories = category(app, name);
+
+    Bundle bundle = new Bundle(); // as the goods library's commerce tab opens it
+    bundle.putString("goods_channel_type", String.valueOf(GoodsChannelType.COMMERCE.getType()));
+    bundle.putString("goods_status", "0");
+    Navigator2.INSTANCE.navigate(app, UrlConfig.BATCH_MANAGE, bundle, -1, -1, -1, -1);
+    GoodsBatchManageActivity page = Robolectric.buildActivity(GoodsBatchManageActivity.class,
+        shadowOf(app).getNextStartedActivity()).setup().visible().get();
+    tick(page.getViewBinding().recyclerView, "supply5");
+    page.getViewBinding().sellCommerceBar.sellCommerceText.performClick(); // set the category
+
+    GoodsClassifyManageCheckActivity check = started(page, GoodsClassifyManageCheckActivity.class);
+    RecyclerView labels = check.getViewBinding().recyclerView;
+    Await.until(() -> find(labels, name) != null);
+    BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) labels.getAdapter();
+    rows.getOnItemClickListener().onItemClick(rows, labels, rows.getData().indexOf(find(labels, name)));
+    check.getViewBinding().secondTextView.performClick();
+    Await.until(check::isFinishing);
+
+    awaitCount(categories, name, 1);
+  }
+
+  @Test
+  public void categoryBulkAddFilesTheTickedGoods() throws Exception {
+    Application app = AppStart.run();
+    takeUp("supply6", 72L);
+    String name = "cat-" + System.nanoTime();
+    GoodsClassifyManageActivity categories = category(app, name);
+
+    Bundle bundle = new Bundle(); // as the category's goods page opens it
+    bundle.putSerializable("goods_classify", find(categories.getViewBinding().recyclerView, name));
+    Navigator2.INSTANCE.navigate(app, UrlConfig.classifyGoodsUrl, bundle, -1, -1, -1, -1);
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    assertEquals(GoodsClassifyGoodsAddActivity.class.getName(),
+        app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    GoodsClassifyGoodsAddActivity page = Robolectric.buildActivity(GoodsClassifyGoodsAddActivity.class, intent).setup().visible().get();
+    GoodsAddClassifyListFragment commerce = null;
+    for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof GoodsAddClassifyListFragment
+          && ((GoodsAddClassifyListFragment) fragment).getChannelType() == GoodsChannelType.COMMERCE) {
+        commerce = (GoodsAddClassifyListFragment) fragment;
+      }
+    }
+    assertNotNull(commerce);
+    tick(commerce.getViewBinding().recyclerView, "supply6");
+    commerce.getViewBinding().textView.performClick();
+    Await.until(page::isFinishing);
+
+    awaitCount(categories, name, 1);
+  }
+}
