@@ -1,7 +1,9 @@
 package com.zendador.max.goods.manager.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -99,6 +101,26 @@ public class GoodsBatchManageTest {
     Await.until(() -> find(list, name) != null && Integer.valueOf(count).equals(find(list, name).getGoodsCount()));
   }
 
+  /** The off-shelf batch page of my commerce goods, as the goods library's off-shelf tab opens it. */
+  private static GoodsBatchManageActivity offShelfPage(Application app) {
+    Bundle bundle = new Bundle();
+    bundle.putString("goods_channel_type", String.valueOf(GoodsChannelType.COMMERCE.getType()));
+    bundle.putString("goods_status", "1");
+    Navigator2.INSTANCE.navigate(app, UrlConfig.BATCH_MANAGE, bundle, -1, -1, -1, -1);
+    return Robolectric.buildActivity(GoodsBatchManageActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+  }
+
+  /** Whether the backend lists the goods item among my commerce goods of the status. */
+  private static boolean listed(Activity host, int status, String alias) throws Exception {
+    GoodsViewModel reader = new ViewModelProvider((AppCompatActivity) host).get(GoodsViewModel.class);
+    reader.getGoodsListResult().setValue(null);
+    GoodsListSearchParam param = new GoodsListSearchParam();
+    param.setStatus(status);
+    reader.searchGoodsPage(param, true, false);
+    Await.until(() -> reader.getGoodsListResult().getValue() != null);
+    return reader.getGoodsListResult().getValue().getData().stream().anyMatch(g -> alias.equals(g.getAlias()));
+  }
+
   @Test
   public void batchManageTakesTheTickedGoodsOffTheShelf() throws Exception {
     Application app = AppStart.run();
@@ -185,5 +207,32 @@ public class GoodsBatchManageTest {
     Await.until(page::isFinishing);
 
     awaitCount(categories, name, 1);
+  }
+
+  @Test
+  public void offShelfGoodsGoBackOnTheShelfOrAreDeleted() throws Exception {
+    Application app = AppStart.run();
+    takeUp("supply2", 72L);
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    GoodsViewModel shelf = new ViewModelProvider(host).get(GoodsViewModel.class);
+    shelf.loadObjectResult(new String[] {"supply2"}, new Long[] {5002L}, 0);
+    Await.until(() -> shelf.getGenericResult().getValue() != null);
+
+    GoodsBatchManageActivity page = offShelfPage(app);
+    tick(page.getViewBinding().recyclerView, "supply2");
+    page.getViewBinding().offShelfCommerceBar.offShelfText.performClick(); // back on the shelf
+    Await.until(page::isFinishing);
+    assertTrue(listed(host, 0, "supply2"));
+
+    shelf.getGenericResult().setValue(null);
+    shelf.loadObjectResult(new String[] {"supply2"}, new Long[] {5002L}, 0);
+    Await.until(() -> shelf.getGenericResult().getValue() != null);
+    page = offShelfPage(app);
+    tick(page.getViewBinding().recyclerView, "supply2");
+    page.getViewBinding().offShelfCommerceBar.offShelfSubText.performClick(); // delete, then confirm
+    View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    Views.findText(dialog, page.getString(R.string.common_sure)).performClick();
+    Await.until(page::isFinishing);
+    assertFalse(listed(host, 3, "supply2"));
   }
 }
