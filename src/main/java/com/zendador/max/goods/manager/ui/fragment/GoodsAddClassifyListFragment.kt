@@ -12,7 +12,7 @@ import com.zendador.max.goods.manager.data.GoodsLabelInfoItem
 import com.zendador.max.goods.manager.data.GoodsListSearchParam
 import com.zendador.max.goods.manager.data.GoodsStatus
 import com.zendador.max.goods.manager.data.event.RefreshGoodsFilterEvent
-import com.zendador.max.goods.manager.data.event.UpdateAllGoodsNumEvent
+import com.zendador.max.goods.manager.data.event.UpdateClassifyGoodsNumEvent
 import com.zendador.max.goods.manager.data.event.UpdateOpClassifyGoodsListEvent
 import com.zendador.max.goods.manager.ui.adapter.BatchGoodsListAdapter
 import com.zendador.max.goods.manager.viewmodel.GoodsViewModel
@@ -129,11 +129,11 @@ class GoodsAddClassifyListFragment : GoodsAddListBaseFragment<GoodsFragmentGoods
         // goodsCount from whichever arrived last.
         viewModel.totalCount.observe(this) {
             goodsCount = it
-            AppEventBus.INSTANCE.post(UpdateAllGoodsNumEvent(channelType))
+            AppEventBus.INSTANCE.post(UpdateClassifyGoodsNumEvent(channelType))
         }
         viewModel.goodsTotal.observe(this) {
             goodsCount = it
-            AppEventBus.INSTANCE.post(UpdateAllGoodsNumEvent(channelType))
+            AppEventBus.INSTANCE.post(UpdateClassifyGoodsNumEvent(channelType))
         }
         viewModel.goodsListResult.observe(this) {
             applyGoodsList(it)
