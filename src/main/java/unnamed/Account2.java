@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.microsoft.appcenter.ingestion.models.Device;
 import com.microsoft.appcenter.ingestion.models.Model;
 
 import java.util.Date;
@@ -16,9 +17,9 @@ public interface Account2
 
     UUID getUuid();
 
-    Session getSession();
+    Device getSession();
 
-    void setSession(Session session);
+    void setSession(Device session);
 
     void setCreatedAt(Date createdAt);
 

@@ -2,8 +2,11 @@ package unnamed;
 
 import java.io.File;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+
 public class CacheFactory
-        implements FileCache.Factory {
+        implements DiskCache.Factory {
 
     public final long maxSize;
     public final DirectoryProvider directoryProvider;
@@ -14,7 +17,7 @@ public class CacheFactory
     }
 
     @Override
-    public FileCache build() {
+    public DiskCache build() {
         // Null or an unusable directory gives null, not an exception, so callers must handle a
         // missing cache.
         File directory = directoryProvider.getDirectory();
@@ -23,7 +26,7 @@ public class CacheFactory
         } else {
             // mkdirs runs only if the path is not already a directory. If it fails, no cache is
             // built.
-            return directory.isDirectory() || directory.mkdirs() ? DirectoryFileCache.create(directory, this.maxSize) : null;
+            return directory.isDirectory() || directory.mkdirs() ? DiskLruCacheWrapper.create(directory, this.maxSize) : null;
         }
     }
 

@@ -5,24 +5,26 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
+import com.microsoft.appcenter.ingestion.models.json.JSONDateUtils;
+import com.microsoft.appcenter.ingestion.models.properties.TypedProperty;
 
 /**
  * A value of type "dateTime".
  */
-public class DateTimeValue extends JsonProperty{
+public class DateTimeValue extends TypedProperty {
 
     public Date date;
 
     @Override
-    public void readFromJson(JSONObject jo) throws JSONException {
-        super.readFromJson(jo);
+    public void read(JSONObject jo) throws JSONException {
+        super.read(jo);
         // A missing "value" key makes getString throw JSONException.
-        setDate(IsoDateUtils.parseIso(jo.getString("value")));
+        setDate(JSONDateUtils.toDate(jo.getString("value")));
     }
     @Override
-    public void writeToJson(JSONStringer w) throws JSONException {
-        super.writeToJson(w);
-        w.key("value").value(IsoDateUtils.formatIso(getDate()));
+    public void write(JSONStringer w) throws JSONException {
+        super.write(w);
+        w.key("value").value(JSONDateUtils.toString(getDate()));
     }
     public Date getDate() {
         return date;

@@ -3,11 +3,12 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
+import com.microsoft.appcenter.ingestion.models.properties.TypedProperty;
 
 /**
  * Record holding a double value.
  */
-public class DoubleValueRecord extends TypedValueRecord {
+public class DoubleValueRecord extends TypedProperty {
 
     /**
      * The value.
@@ -18,10 +19,10 @@ public class DoubleValueRecord extends TypedValueRecord {
      * {@inheritDoc}
      */
     @Override
-    public void readFromJson(JSONObject json) throws JSONException {
+    public void read(JSONObject json) throws JSONException {
         // Reads the superclass fields first, then value. A missing or non-numeric value throws
         // JSONException.
-        super.readFromJson(json);
+        super.read(json);
         setValue(json.getDouble("value"));
     }
 
@@ -29,8 +30,8 @@ public class DoubleValueRecord extends TypedValueRecord {
      * {@inheritDoc}
      */
     @Override
-    public void writeToJson(JSONStringer json) throws JSONException {
-        super.writeToJson(json);
+    public void write(JSONStringer json) throws JSONException {
+        super.write(json);
         // JSONStringer rejects NaN and infinite values, so such values cannot be written.
         json.key("value").value(getValue());
     }

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.List;
 
 public class ItemList {
-   public List<ListEntry> items;
+   public List<Account2> items;
 
-   public List<ListEntry> getItems(){
+   public List<Account2> getItems(){
        return items;
    }
 
-    public void setItems(List<ListEntry> items){
+    public void setItems(List<Account2> items){
         this.items=items;
     }
 

@@ -3,19 +3,20 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
+import com.microsoft.appcenter.ingestion.models.properties.TypedProperty;
 
-public class JsonStringValue extends JsonProperty {
+public class JsonStringValue extends TypedProperty {
     public String value;
 
     @Override
-    public void readFromJson(JSONObject jSONObject) throws JSONException {
-        super.readFromJson(jSONObject);
+    public void read(JSONObject jSONObject) throws JSONException {
+        super.read(jSONObject);
         setValue(jSONObject.getString("value"));
     }
 
     @Override
-    public void writeToJson(JSONStringer jSONStringer) throws JSONException {
-        super.writeToJson(jSONStringer);
+    public void write(JSONStringer jSONStringer) throws JSONException {
+        super.write(jSONStringer);
         jSONStringer.key("value").value(getValue());
     }
 

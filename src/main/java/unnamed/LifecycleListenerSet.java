@@ -7,14 +7,16 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 public final class LifecycleListenerSet implements LifecycleListener {
     /**
      * Backed by a WeakHashMap, so a target held nowhere else can be garbage collected and drop out
      * of the set without removeObserver.
      */
-    @NonNull public final Set<Target2<?>> observers =
-            Collections.newSetFromMap(new WeakHashMap<Target2<?>, Boolean>());
+    @NonNull public final Set<Target<?>> observers =
+            Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
 
     /**
      * Removes every target; later lifecycle events reach none until addObserver is called again.
@@ -24,35 +26,35 @@ public final class LifecycleListenerSet implements LifecycleListener {
     }
 
     @NonNull
-    public List<Target2<?>> getObservers() {
-        return HashHelper.getSnapshot(observers);
+    public List<Target<?>> getObservers() {
+        return Util.getSnapshot(observers);
     }
 
-    public void addObserver(@NonNull Target2<?> target) {
+    public void addObserver(@NonNull Target<?> target) {
         observers.add(target);
     }
 
-    public void removeObserver(@NonNull Target2<?> target) {
+    public void removeObserver(@NonNull Target<?> target) {
         observers.remove(target);
     }
 
     @Override
     public void onDestroy() {
-        for (Target2<?> target : HashHelper.getSnapshot(observers)) {
+        for (Target<?> target : Util.getSnapshot(observers)) {
             target.onDestroy();
         }
     }
 
     @Override
     public void onStart() {
-        for (Target2<?> target : HashHelper.getSnapshot(observers)) {
+        for (Target<?> target : Util.getSnapshot(observers)) {
             target.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (Target2<?> target : HashHelper.getSnapshot(observers)) {
+        for (Target<?> target : Util.getSnapshot(observers)) {
             target.onStop();
         }
     }

@@ -5,20 +5,22 @@ import androidx.annotation.NonNull;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
+import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 /**
  * Observers are held weakly, so a listener with no other reference disappears from the set without
  * a removeObserver call.
  */
-public class LifecycleRegistry implements LifecycleOwner2 {
+public class LifecycleRegistry implements Lifecycle {
   public final Set<LifecycleListener> observers =
       Collections.newSetFromMap(new WeakHashMap<LifecycleListener, Boolean>());
   public boolean started;
   public boolean destroyed;
 
   @Override
-  public void addObserver(@NonNull LifecycleListener listener) {
+  public void addListener(@NonNull LifecycleListener listener) {
     observers.add(listener);
 
     // A newly added observer immediately gets the current state: destroyed takes precedence over
@@ -33,27 +35,27 @@ public class LifecycleRegistry implements LifecycleOwner2 {
   }
 
   @Override
-  public void removeObserver(@NonNull LifecycleListener listener) {
+  public void removeListener(@NonNull LifecycleListener listener) {
     observers.remove(listener);
   }
 
   public void destroy() {
     destroyed = true;
-    for (LifecycleListener lifecycleListener : ListUtils2.copyOf(observers)) {
+    for (LifecycleListener lifecycleListener : Util.getSnapshot(observers)) {
       lifecycleListener.onDestroy();
     }
   }
 
   public void start() {
     started = true;
-    for (LifecycleListener lifecycleListener : ListUtils2.copyOf(observers)) {
+    for (LifecycleListener lifecycleListener : Util.getSnapshot(observers)) {
       lifecycleListener.onStart();
     }
   }
 
   public void stop() {
     started = false;
-    for (LifecycleListener lifecycleListener : ListUtils2.copyOf(observers)) {
+    for (LifecycleListener lifecycleListener : Util.getSnapshot(observers)) {
       lifecycleListener.onStop();
     }
   }

@@ -9,15 +9,15 @@ public class LongProperty extends TypedProperty {
    public long value;
 
    @Override
-   public void readFromJson(JSONObject object) throws JSONException {
-      super.readFromJson(object);
+   public void read(JSONObject object) throws JSONException {
+      super.read(object);
       // getLong throws JSONException when the value key is missing or not numeric.
       this.setValue(object.getLong("value"));
    }
 
    @Override
-   public void writeToJson(JSONStringer jsonStringer) throws JSONException {
-      super.writeToJson(jsonStringer);
+   public void write(JSONStringer jsonStringer) throws JSONException {
+      super.write(jsonStringer);
       jsonStringer.key("value").value(this.getValue());
    }
 

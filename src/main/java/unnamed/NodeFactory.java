@@ -3,8 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import com.microsoft.appcenter.crashes.ingestion.models.StackFrame;
+import com.microsoft.appcenter.ingestion.models.json.ModelFactory;
 
-public class NodeFactory implements ResultSource<StackFrame> {
+public class NodeFactory implements ModelFactory<StackFrame> {
     public static final NodeFactory INSTANCE = new NodeFactory();
 
     public static NodeFactory getInstance() {
@@ -12,13 +13,13 @@ public class NodeFactory implements ResultSource<StackFrame> {
     }
 
     @Override
-    public List<StackFrame> getPage(int pageSize) {
+    public List<StackFrame> createList(int pageSize) {
         // Returns an empty list; pageSize only sets the initial capacity, not a number of frames.
         return new ArrayList<StackFrame>(pageSize);
     }
 
     @Override
-    public StackFrame getLatest() {
+    public StackFrame create() {
         // Each call returns a new frame.
         return new StackFrame();
     }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.zxing.FormatException;
+
 public final class ScorePair extends IndexedItem {
 
     public final int left;
     public final int right;
 
-    public ScorePair(int questionId, int left, int right) throws LightweightException {
+    public ScorePair(int questionId, int left, int right) throws FormatException {
         super(questionId);
         // Both scores must lie in 0..10 inclusive; 10 is the value the isMax checks test for.
         if (left < 0 || left > 10 || right < 0 || right > 10) {
-            throw LightweightException.getInstance();
+            throw FormatException.getFormatInstance();
         }
         this.left = left;
         this.right = right;

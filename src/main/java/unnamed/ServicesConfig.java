@@ -5,11 +5,13 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
+import com.microsoft.appcenter.ingestion.models.AbstractLog;
+import com.microsoft.appcenter.ingestion.models.json.JSONUtils;
 
 /**
  * Log entry of type "startService" that carries service names and an optional one-collector flag.
  */
-public class ServicesConfig extends BaseLog {
+public class ServicesConfig extends AbstractLog {
 
     public List<String> services;
 
@@ -26,16 +28,16 @@ public class ServicesConfig extends BaseLog {
     @Override
     public void read(JSONObject jSONObject) throws JSONException {
         super.read(jSONObject);
-        setServices(JsonHelper2.readStringArray(jSONObject, "services"));
+        setServices(JSONUtils.readStringArray(jSONObject, "services"));
         // The JSON key is "isOneCollectorEnabled", so read and write must use the same key.
-        setOneCollectorEnabled(JsonHelper2.readBoolean(jSONObject, "isOneCollectorEnabled"));
+        setOneCollectorEnabled(JSONUtils.readBoolean(jSONObject, "isOneCollectorEnabled"));
     }
 
     @Override
     public void write(JSONStringer jSONStringer) throws JSONException {
         super.write(jSONStringer);
-        JsonHelper2.writeStringArray(jSONStringer, "services", getServices());
-        JsonHelper2.writeObject(jSONStringer, "isOneCollectorEnabled", getOneCollectorEnabled());
+        JSONUtils.writeStringArray(jSONStringer, "services", getServices());
+        JSONUtils.write(jSONStringer, "isOneCollectorEnabled", getOneCollectorEnabled());
     }
 
     public List<String> getServices() {

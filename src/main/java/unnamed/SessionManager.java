@@ -3,6 +3,9 @@ package unnamed;
 import java.io.Closeable;
 import java.util.UUID;
 
+import com.microsoft.appcenter.http.ServiceCall;
+import com.microsoft.appcenter.http.ServiceCallback;
+
 /**
  * Extends Closeable, so whoever holds a session manager is responsible for calling close().
  */
@@ -11,7 +14,7 @@ public interface SessionManager extends Closeable {
 
     void start();
 
-    CallHandle createSession(String sessionId, UUID from, ItemList itemList, ResponseCallback callback) throws IllegalArgumentException;
+    ServiceCall createSession(String sessionId, UUID from, ItemList itemList, ServiceCallback callback) throws IllegalArgumentException;
 
     boolean isEnabled();
 }

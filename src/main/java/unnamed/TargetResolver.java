@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.Collection;
 
+import com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog;
+
 /**
  * Supplies a root node and resolves any node to its entries.
  */
 public interface TargetResolver {
-    TargetNode getRoot();
+    Account2 getRoot();
 
-    Collection<TargetEntry> resolve(TargetNode node);
+    Collection<CommonSchemaLog> resolve(Account2 node);
 }
