@@ -231,6 +231,16 @@ public final class BackendServer {
             return value;
         }
 
+        /** A whole-number parameter, else the fallback (missing, empty or not a number). */
+        public int intParam(String name, int fallback) {
+            String value = param(name);
+            try {
+                return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
         private void parseForm(String form) {
             if (form == null || form.isEmpty()) {
                 return;

@@ -138,8 +138,8 @@ public final class GoodsRoutes implements BackendServer.Routes {
                             "targetKey", "/goods/detail?alias=" + g.alias + "&itemId=" + g.itemId));
                 }
             }
-            int page = intParam(r, "page", 1);
-            int size = intParam(r, "pageSize", 10);
+            int page = r.intParam("page", 1);
+            int size = r.intParam("pageSize", 10);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("items", items.subList(Math.min(items.size(), (page - 1) * size), Math.min(items.size(), page * size)));
             data.put("total", items.size());
@@ -368,8 +368,8 @@ public final class GoodsRoutes implements BackendServer.Routes {
                 rows.add(row);
             }
         }
-        int page = intParam(r, "page", 1);
-        int size = intParam(r, "pageSize", 10);
+        int page = r.intParam("page", 1);
+        int size = r.intParam("pageSize", 10);
         Map<String, Object> paged = new LinkedHashMap<>();
         paged.put("list", rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
         paged.put("page", page);
@@ -670,8 +670,8 @@ public final class GoodsRoutes implements BackendServer.Routes {
 
     /** One page of the list as GoodsInfoDTO / VideoWindowGoodsInfoDTO read it: items and total. */
     private Map<String, Object> page(BackendServer.Request r, List<Goods> list) {
-        int page = intParam(r, "page", 1);
-        int size = intParam(r, "pageSize", 10);
+        int page = r.intParam("page", 1);
+        int size = r.intParam("pageSize", 10);
         List<Map<String, Object>> items = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
             items.add(item(list.get(i)));
@@ -733,15 +733,6 @@ public final class GoodsRoutes implements BackendServer.Routes {
         // the promotion link's goods picker opens this one's link preview
         item.put("linkTargetKey", "/share/promotePreview?supplierId=" + g.supplierId + "&alias=" + g.alias + "&itemId=" + g.itemId);
         return item;
-    }
-
-    private static int intParam(BackendServer.Request r, String name, int fallback) {
-        String value = r.param(name);
-        try {
-            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     /** Every value of a repeated form parameter (aliasList[]=a&aliasList[]=b), else the one value. */

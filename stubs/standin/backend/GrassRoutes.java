@@ -108,7 +108,7 @@ public final class GrassRoutes implements BackendServer.Routes {
 
     /** One page of the lists of a shelf status, newest first, whose name holds listName. */
     private synchronized Map<String, Object> page(BackendServer.Request r) {
-        int shelfStatus = intParam(r, "shelfStatus", ON_SHELF);
+        int shelfStatus = r.intParam("shelfStatus", ON_SHELF);
         String name = r.param("listName");
         List<Grass> found = new ArrayList<>();
         for (Grass grass : lists.values()) {
@@ -117,8 +117,8 @@ public final class GrassRoutes implements BackendServer.Routes {
                 found.add(0, grass);
             }
         }
-        int page = intParam(r, "page", 1);
-        int size = intParam(r, "pageSize", 20);
+        int page = r.intParam("page", 1);
+        int size = r.intParam("pageSize", 20);
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
             Grass grass = found.get(i);
@@ -217,14 +217,5 @@ public final class GrassRoutes implements BackendServer.Routes {
     private static String str(JsonObject body, String name) {
         JsonElement e = body.get(name);
         return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
-    private static int intParam(BackendServer.Request r, String name, int fallback) {
-        String value = r.param(name);
-        try {
-            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }

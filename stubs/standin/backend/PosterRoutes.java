@@ -53,20 +53,11 @@ public final class PosterRoutes implements BackendServer.Routes {
 
     /** One page as NodeListResponse reads it: items and total. */
     private static Map<String, Object> page(BackendServer.Request r, List<Map<String, Object>> list) {
-        int page = intParam(r, "page", 1);
-        int size = intParam(r, "pageSize", 10);
+        int page = r.intParam("page", 1);
+        int size = r.intParam("pageSize", 10);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("items", new ArrayList<>(list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size))));
         data.put("total", list.size());
         return data;
-    }
-
-    private static int intParam(BackendServer.Request r, String name, int fallback) {
-        String value = r.param(name);
-        try {
-            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }
