@@ -48,12 +48,31 @@ public class PublishGoodsTest {
     GuangShopPublishActivity page = Robolectric.buildActivity(GuangShopPublishActivity.class).setup().get();
     Await.until(() -> page.fragment.getView() != null);
     GoodsFragmentGuangShopPublishBinding form = page.fragment.getViewBinding();
-    // a new item gets the shop's first delivery template
-    Await.until(() -> form.carriageView.getData().getDeliveryTemplateId() != null);
-
     String title = "Handmade soap " + System.nanoTime();
+    fillTitlePicturesAndCategory(page, form, title);
+
+    form.specView.binding.singleSpecView.binding.priceBinding.firstInput.getContentChild().setText("19.90");
+    form.specView.binding.singleSpecView.binding.priceBinding.secondInput.getContentChild().setText("10");
+    form.bottomView.binding.bottomButton.performClick();
+    Await.until(page::isFinishing);
+
+    String query = "/v4/maxApp/goodsManager/api/getGuangShopGoodsListV2?page=1&pageSize=20&name="
+        + URLEncoder.encode(title, "UTF-8");
+    try (InputStream in = new URL(Backend.start() + query).openStream()) {
+      assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(title));
+    }
+  }
+
+  /**
+   * Fills the form's rows other than price and stock: the title, a picture uploaded to the main
+   * pictures and the details, and the category Food / Fruit; a new item gets the shop's first
+   * delivery template. Returns the picture's file.
+   */
+  static File fillTitlePicturesAndCategory(GuangShopPublishActivity page, GoodsFragmentGuangShopPublishBinding form,
+      String title) throws Exception {
+    Await.until(() -> form.carriageView.getData().getDeliveryTemplateId() != null);
     form.goodsTitleView.getBinding().titleInput.setText(title);
-    File picture = new File(page.getCacheDir(), "soap.png");
+    File picture = new File(page.getCacheDir(), "goods.png");
     try (FileOutputStream out = new FileOutputStream(picture)) {
       Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
     }
@@ -68,17 +87,7 @@ public class PublishGoodsTest {
     clickRow(Views.awaitText(popup, "Food"));
     clickRow(Views.awaitText(popup, "Fruit"));
     Await.until(() -> !form.categoryView.getData().getCategories().isEmpty());
-
-    form.specView.binding.singleSpecView.binding.priceBinding.firstInput.getContentChild().setText("19.90");
-    form.specView.binding.singleSpecView.binding.priceBinding.secondInput.getContentChild().setText("10");
-    form.bottomView.binding.bottomButton.performClick();
-    Await.until(page::isFinishing);
-
-    String query = "/v4/maxApp/goodsManager/api/getGuangShopGoodsListV2?page=1&pageSize=20&name="
-        + URLEncoder.encode(title, "UTF-8");
-    try (InputStream in = new URL(Backend.start() + query).openStream()) {
-      assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(title));
-    }
+    return picture;
   }
 
   private static View awaitPopup(GuangShopPublishActivity page, String tag) throws InterruptedException {

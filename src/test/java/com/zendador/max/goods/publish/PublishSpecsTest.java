@@ -4,21 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
 
 import com.zendador.max.goods.databinding.GoodsFragmentGuangShopPublishBinding;
 import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishSpecItemBinding;
 import com.zendador.max.goods.publish.activity.GoodsPublishSpecActivity;
 import com.zendador.max.goods.publish.activity.GuangShopPublishActivity;
 import com.zendador.max.goods.publish.view.GuangShopPublishSpecItemView;
-import com.zendador.max.goods.publish.view.upload.GuangShopPublishUploadView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -35,7 +28,6 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.AppStart;
 import standin.Await;
-import standin.Views;
 import standin.backend.Backend;
 
 /**
@@ -55,27 +47,8 @@ public class PublishSpecsTest {
     GuangShopPublishActivity page = Robolectric.buildActivity(GuangShopPublishActivity.class).setup().get();
     Await.until(() -> page.fragment.getView() != null);
     GoodsFragmentGuangShopPublishBinding form = page.fragment.getViewBinding();
-    Await.until(() -> form.carriageView.getData().getDeliveryTemplateId() != null);
-
     String title = "Scented candle " + System.nanoTime();
-    form.goodsTitleView.getBinding().titleInput.setText(title);
-    File picture = new File(page.getCacheDir(), "candle.png");
-    try (FileOutputStream out = new FileOutputStream(picture)) {
-      Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
-    GuangShopPublishUploadView pictures = form.goodsTitleView.getBinding().uploadView;
-    GuangShopPublishUploadView details = form.detailView.getBinding().uploadView;
-    pictures.upload(picture);
-    details.upload(picture);
-    Await.until(() -> pictures.isValid() && details.isValid());
-    form.categoryView.binding.inputView.performClick();
-    Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("GuangShopCategoryPopup") != null
-        && ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("GuangShopCategoryPopup")).getDialog() != null);
-    View popup = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("GuangShopCategoryPopup"))
-        .getDialog().getWindow().getDecorView();
-    clickRow(Views.awaitText(popup, "Food"));
-    clickRow(Views.awaitText(popup, "Fruit"));
-    Await.until(() -> !form.categoryView.getData().getCategories().isEmpty());
+    File picture = PublishGoodsTest.fillTitlePicturesAndCategory(page, form, title);
 
     form.specView.binding.switchView.setChecked(true);
     form.specView.binding.addSpecView.performClick();
@@ -122,10 +95,5 @@ public class PublishSpecsTest {
     try (InputStream in = new URL(Backend.start() + path).openStream()) {
       return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
-  }
-
-  /** A list row takes the click on its item view, the text's parent. */
-  private static void clickRow(TextView text) {
-    ((View) text.getParent()).performClick();
   }
 }
