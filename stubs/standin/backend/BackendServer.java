@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,6 +140,16 @@ public final class BackendServer {
         rsp.put("msg", "ok");
         rsp.put("data", data);
         return rsp;
+    }
+
+    /** One page of the list as the app's paged lists read it: items and total (page, pageSize: 1, 10 by default). */
+    public static Map<String, Object> page(Request r, List<?> list) {
+        int page = r.intParam("page", 1);
+        int size = r.intParam("pageSize", 10);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("items", new ArrayList<>(list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size))));
+        data.put("total", list.size());
+        return data;
     }
 
     /** The node APIs' envelope for a refusal: a non-zero code and its message. */

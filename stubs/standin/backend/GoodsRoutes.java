@@ -138,12 +138,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
                             "targetKey", "/goods/detail?alias=" + g.alias + "&itemId=" + g.itemId));
                 }
             }
-            int page = r.intParam("page", 1);
-            int size = r.intParam("pageSize", 10);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("items", items.subList(Math.min(items.size(), (page - 1) * size), Math.min(items.size(), page * size)));
-            data.put("total", items.size());
-            return BackendServer.ok(data);
+            return BackendServer.ok(BackendServer.page(r, items));
         });
         server.on("/v4/maxApp/goodsManager/api/getIsSelectedAndShopName", r -> {
             Goods g = goods.get(r.param("alias"));

@@ -37,10 +37,10 @@ public final class PosterRoutes implements BackendServer.Routes {
 
     @Override
     public void install(BackendServer server) {
-        server.on(BASE + "getPosterTemplateList", r -> BackendServer.ok(page(r, templates)));
+        server.on(BASE + "getPosterTemplateList", r -> BackendServer.ok(BackendServer.page(r, templates)));
         server.on(BASE + "getUserPosterList", r -> {
             synchronized (this) {
-                return BackendServer.ok(page(r, new ArrayList<>(userPosters.values())));
+                return BackendServer.ok(BackendServer.page(r, new ArrayList<>(userPosters.values())));
             }
         });
         server.on(BASE + "deleteUserPoster", r -> {
@@ -49,15 +49,5 @@ public final class PosterRoutes implements BackendServer.Routes {
                 return BackendServer.ok(id != null && id.matches("\\d+") && userPosters.remove(Integer.parseInt(id)) != null);
             }
         });
-    }
-
-    /** One page as NodeListResponse reads it: items and total. */
-    private static Map<String, Object> page(BackendServer.Request r, List<Map<String, Object>> list) {
-        int page = r.intParam("page", 1);
-        int size = r.intParam("pageSize", 10);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("items", new ArrayList<>(list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size))));
-        data.put("total", list.size());
-        return data;
     }
 }
