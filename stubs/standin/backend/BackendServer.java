@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -141,6 +142,16 @@ public final class BackendServer {
         return rsp;
     }
 
+    /** One page of the list as the app's paged lists read it: items and total (page, pageSize: 1, 10 by default). */
+    public static Map<String, Object> page(Request r, List<?> list) {
+        int page = r.intParam("page", 1);
+        int size = r.intParam("pageSize", 10);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("items", new ArrayList<>(list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size))));
+        data.put("total", list.size());
+        return data;
+    }
+
     /** The node APIs' envelope for a refusal: a non-zero code and its message. */
     public static Map<String, Object> error(int code, String msg) {
         Map<String, Object> rsp = new LinkedHashMap<>();
@@ -229,6 +240,16 @@ public final class BackendServer {
                 }
             }
             return value;
+        }
+
+        /** A whole-number parameter, else the fallback (missing, empty or not a number). */
+        public int intParam(String name, int fallback) {
+            String value = param(name);
+            try {
+                return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
         }
 
         private void parseForm(String form) {

@@ -37,10 +37,10 @@ public final class PosterRoutes implements BackendServer.Routes {
 
     @Override
     public void install(BackendServer server) {
-        server.on(BASE + "getPosterTemplateList", r -> BackendServer.ok(page(r, templates)));
+        server.on(BASE + "getPosterTemplateList", r -> BackendServer.ok(BackendServer.page(r, templates)));
         server.on(BASE + "getUserPosterList", r -> {
             synchronized (this) {
-                return BackendServer.ok(page(r, new ArrayList<>(userPosters.values())));
+                return BackendServer.ok(BackendServer.page(r, new ArrayList<>(userPosters.values())));
             }
         });
         server.on(BASE + "deleteUserPoster", r -> {
@@ -73,24 +73,5 @@ public final class PosterRoutes implements BackendServer.Routes {
                 + "\"pageHeight\":640},\"callback\":\"onSaved\"}');}"
                 + "window.YZJsBridge.call('{\"name\":\"doAction\",\"params\":{\"action\":\"posterGoods\",\"type\":\"single\","
                 + "\"isFlutter\":\"0\"},\"callback\":\"onGoods\"}');</script></body></html>";
-    }
-
-    /** One page as NodeListResponse reads it: items and total. */
-    private static Map<String, Object> page(BackendServer.Request r, List<Map<String, Object>> list) {
-        int page = intParam(r, "page", 1);
-        int size = intParam(r, "pageSize", 10);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("items", new ArrayList<>(list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size))));
-        data.put("total", list.size());
-        return data;
-    }
-
-    private static int intParam(BackendServer.Request r, String name, int fallback) {
-        String value = r.param(name);
-        try {
-            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }
