@@ -559,10 +559,10 @@ public final class ViewIds {
   public static final int courseTitle = R.id.courseTitle;
   public static final int coverView = R.id.coverView;
   public static final int cover_view = R.id.cover_view;
-  public static final int create_button = R.id.create_button;
+  public static final int create_button = R.id.more_button;
   public static final int date_text = R.id.date_text;
   public static final int decoratorId = R.id.decoratorId;
-  public static final int delete_button = R.id.delete_button;
+  public static final int delete_button = R.id.remove_button;
   public static final int description = R.id.description;
   public static final int description_text = R.id.description_text;
   public static final int detail_section_view = R.id.detail_section_view;
@@ -819,7 +819,7 @@ public final class ViewIds {
   public static final int itemPropertyImage = R.layout.item_property_image;
   public static final int itemPropertyText = R.layout.item_property_text;
   public static final int itemViewLayout = R.layout.goods_layout_guang_shop_item_view;
-  public static final int item_container = R.id.item_container;
+  public static final int item_container = R.id.goods_info_layout;
   public static final int item_country_label = R.id.item_country_label;
   public static final int item_country_text = R.id.item_country_text;
   public static final int item_view = R.id.item_view;
@@ -902,9 +902,9 @@ public final class ViewIds {
   public static final int official_accounts_img_view = R.id.official_accounts_img_view;
   public static final int official_accounts_second_text = R.id.official_accounts_second_text;
   public static final int official_accounts_text = R.id.official_accounts_text;
-  public static final int offline_button = R.id.offline_button;
+  public static final int offline_button = R.id.off_shelf_button;
   public static final int old_price_text = R.id.old_price_text;
-  public static final int on_line_button = R.id.on_line_button;
+  public static final int on_line_button = R.id.on_shelf_button;
   public static final int onekey_group = R.id.onekey_group;
   public static final int onekey_text_first = R.id.onekey_text_first;
   public static final int onekey_text_fourth = R.id.onekey_text_fourth;
@@ -1021,7 +1021,7 @@ public final class ViewIds {
   public static final int sortViewLayout = R.layout.goods_layout_goods_sort_view;
   public static final int sortViewMatchWidthLayout = R.layout.goods_layout_goods_sort_view_match_width;
   public static final int spec_view = R.id.spec_view;
-  public static final int spread_button = R.id.spread_button;
+  public static final int spread_button = R.id.share_button;
   public static final int status_text = R.id.status_text;
   public static final int stock_text = R.id.stock_text;
   public static final int subtitleId = R.id.subtitleId;
@@ -1075,7 +1075,7 @@ public final class ViewIds {
   public static final int videoWindowSyncProgress = R.layout.goods_view_video_window_sync_progress;
   public static final int web_container = R.id.web_container;
   public static final int webview = R.id.webview;
-  public static final int window_button = R.id.window_button;
+  public static final int window_button = R.id.video_window_button;
   public static final int wxButton = R.id.wxButton;
   public static final int wxSecondTextView = R.id.wxSecondTextView;
   public static final int wxTextView = R.id.wxTextView;

@@ -19,7 +19,7 @@ import com.zendador.max.goods.manager.data.GoodsInfoItem
 import com.zendador.max.goods.manager.data.GoodsLabelInfoItem
 import com.zendador.max.goods.manager.data.event.UpdateOpLabelGoodsListEvent
 import com.zendador.max.goods.manager.ui.adapter.BatchGoodsListAdapter
-import com.zendador.max.goods.manager.ui.adapter.CommerceGoodsListAdapter
+import com.zendador.max.goods.manager.ui.adapter.GoodsManageSearchAdapter
 import com.zendador.max.goods.manager.viewmodel.GoodsViewModel
 import com.zendador.max.goods.manager.widget.AgOptionsListPopup
 import com.zendador.max.goods.manager.widget.ExportBookletDialog
@@ -88,7 +88,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
     var labelNameDialog: SweetDialog? = null
 
     lateinit var deleteAdapter: BatchGoodsListAdapter
-    lateinit var commonAdapter: CommerceGoodsListAdapter
+    lateinit var commonAdapter: GoodsManageSearchAdapter
 
     internal val goodsViewModel: GoodsViewModel by getViewModel(GoodsViewModel::class.java, null, null)
     val goodsDetailVm: GoodsDetailVm by getViewModel(GoodsDetailVm::class.java, null, null)
@@ -383,7 +383,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
             }
 
         // 商家商品列表
-        CommerceGoodsListAdapter(supportFragmentManager)
+        GoodsManageSearchAdapter(false, true) // isShowCheckBox: the commerce row provider's selectable, the adapter's second flag
             .apply {
                 commonAdapter = this
                 loadMoreModule.apply {
@@ -631,7 +631,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
      */
     fun updateGoodsList(result: LoadResult<GoodsInfoItem>) {
         if (result.isRefresh) {
-            commonAdapter.setList(result.data ?: emptyList())
+            commonAdapter.setList(result.data ?: emptyList<GoodsInfoItem>())
             deleteAdapter.setList(result.data ?: emptyList())
             viewBinding.refreshLayout.finishRefresh()
             if (result.isLastPage) {
@@ -639,7 +639,7 @@ class GoodsLabelRemoveActivity : GuangBaseActivity<GoodsActivityGoodsLabelRemove
                 deleteAdapter.loadMoreModule.loadMoreEnd()
             }
         } else {
-            commonAdapter.addData(result.data ?: emptyList())
+            commonAdapter.addData(result.data ?: emptyList<GoodsInfoItem>())
             deleteAdapter.addData(result.data ?: emptyList())
             if (result.isLastPage) {
                 commonAdapter.loadMoreModule.loadMoreEnd()
