@@ -29,11 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import standin.AppStart;
 import standin.Await;
+import standin.Views;
 import unnamed.FileResolver;
 import unnamed.Navigator2;
 import unnamed.UrlConfig;
+import unnamed.ViewIds;
 
 /**
  * Job 27: a tag's goods page, opened by the tag's row on the tags page, exports the tag's booklet and
@@ -69,7 +72,7 @@ public class GoodsBookletExportTest {
     Intent open = shadowOf(labels).getNextStartedActivity();
     assertEquals(GoodsLabelRemoveActivity.class.getName(),
         labels.getPackageManager().resolveActivity(open, 0).activityInfo.name);
-    GoodsLabelRemoveActivity page = Robolectric.buildActivity(GoodsLabelRemoveActivity.class, open).setup().get();
+    GoodsLabelRemoveActivity page = Robolectric.buildActivity(GoodsLabelRemoveActivity.class, open).setup().visible().get();
     Await.until(() -> page.getCommonAdapter().getData().size() == 1);
 
     // export: the page's button opens the dialog, whose first option makes the booklet
@@ -106,6 +109,10 @@ public class GoodsBookletExportTest {
       assertArrayEquals(served.readAllBytes(), Files.readAllBytes(picture.toPath()));
     }
     assertEquals(View.VISIBLE, page.getViewBinding().header.firstButton.getVisibility());
+
+    // the row's off-shelf button reaches the page's handler, and the stand-in takes the item off
+    Views.tap(page.getViewBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.offline_button));
+    Await.until(() -> "下架成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
   }
 
   private static int row(RecyclerView list, String name) {
