@@ -152,6 +152,12 @@ public final class BackendServer {
         return data;
     }
 
+    /** A JSON object's member as a string, null when missing or null. */
+    public static String str(JsonObject object, String name) {
+        JsonElement e = object.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
     /** The node APIs' envelope for a refusal: a non-zero code and its message. */
     public static Map<String, Object> error(int code, String msg) {
         Map<String, Object> rsp = new LinkedHashMap<>();

@@ -77,15 +77,15 @@ public final class GrassRoutes implements BackendServer.Routes {
             grass = new Grass(++nextId);
             lists.put(grass.id, grass);
         }
-        grass.listName = str(body, "listName");
-        grass.listRecommendation = str(body, "listRecommendation");
-        grass.shelfStatus = "2".equals(str(body, "grassListType")) ? DRAFT : ON_SHELF;
+        grass.listName = BackendServer.str(body, "listName");
+        grass.listRecommendation = BackendServer.str(body, "listRecommendation");
+        grass.shelfStatus = "2".equals(BackendServer.str(body, "grassListType")) ? DRAFT : ON_SHELF;
         grass.items.clear();
         JsonElement items = body.get("itemList");
         if (items != null && items.isJsonArray()) {
             for (JsonElement e : items.getAsJsonArray()) {
                 JsonObject item = e.getAsJsonObject();
-                grass.items.put(str(item, "goodsAlias"), str(item, "goodsRecommendation"));
+                grass.items.put(BackendServer.str(item, "goodsAlias"), BackendServer.str(item, "goodsRecommendation"));
             }
         }
         return grass.id;
@@ -212,10 +212,5 @@ public final class GrassRoutes implements BackendServer.Routes {
         data.put("guangBusinessName", "My shop");
         data.put("itemSize", aliases.size());
         return data;
-    }
-
-    private static String str(JsonObject body, String name) {
-        JsonElement e = body.get(name);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }

@@ -71,7 +71,7 @@ public final class PublishRoutes implements BackendServer.Routes {
                 itemId = body.get("itemId").getAsLong();
             }
             published.put(alias, body);
-            GoodsRoutes.Goods goods = new GoodsRoutes.Goods(alias, itemId, 0, str(body, "title"), num(body, "price"));
+            GoodsRoutes.Goods goods = new GoodsRoutes.Goods(alias, itemId, 0, BackendServer.str(body, "title"), num(body, "price"));
             goods.goodsChannel = GoodsRoutes.OWN;
             goods.inShop = true;
             goods.isDisplay = (int) num(body, "isDisplay");
@@ -89,9 +89,9 @@ public final class PublishRoutes implements BackendServer.Routes {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("alias", alias);
         item.put("itemId", Long.parseLong(alias.substring(3)));
-        item.put("title", str(body, "title"));
+        item.put("title", BackendServer.str(body, "title"));
         item.put("price", num(body, "price"));
-        item.put("content", str(body, "content"));
+        item.put("content", BackendServer.str(body, "content"));
         item.put("isDisplay", num(body, "isDisplay"));
         item.put("goodsType", num(body, "goodsType"));
         item.put("pictureInfoParams", body.get("pictureInfoParams"));
@@ -167,11 +167,6 @@ public final class PublishRoutes implements BackendServer.Routes {
             list.add(c);
         }
         return list;
-    }
-
-    private static String str(JsonObject body, String name) {
-        JsonElement e = body.get(name);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     private static long num(JsonObject body, String name) {
