@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.exifinterface.media.ExifInterface;
 
+import com.yanzhenjie.durban.util.EglUtils;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 
@@ -78,7 +80,7 @@ public class ImageUtils {
         // Find screen diagonal
         int diagonal = (int) Math.sqrt(Math.pow(screenWidth, 2) + Math.pow(screenHeight, 2));
         // Example for the diagonal above: 1080x1920 gives sqrt(4852800), truncated to 2202.
-        int hardwareCanvasMaxSize = az.OooO0OO();
+        int hardwareCanvasMaxSize = EglUtils.getMaxTextureSize();
 
         // A limit of zero or less leaves the diagonal uncapped.
         if (hardwareCanvasMaxSize > 0) {
