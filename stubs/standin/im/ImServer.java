@@ -34,6 +34,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+import static standin.backend.BackendServer.str;
+
 public final class ImServer {
 
     static final Gson GSON = new Gson();
@@ -181,11 +183,6 @@ public final class ImServer {
         }
         JsonElement parsed = JsonParser.parseString(body.getAsString());
         return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
-    }
-
-    private static String str(JsonObject body, String name) {
-        JsonElement e = body.get(name);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     private static int num(JsonObject body, String name, int fallback) {
