@@ -5,17 +5,20 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.api.ImageCameraWrapper;
 import com.yanzhenjie.album.api.VideoCameraWrapper;
 import com.yanzhenjie.album.api.VideoMultipleWrapper;
 import com.yanzhenjie.album.api.VideoSingleWrapper;
+import com.yanzhenjie.album.api.camera.Camera;
+import com.yanzhenjie.album.api.choice.Choice;
 
 public final class ImageLoaderFactory {
     public static AlbumConfig defaultConfig;
 
     @NonNull
-    public static MediaProvider<ImageCameraWrapper, VideoCameraWrapper> newLoader(@NonNull Context context) {
-        return new ThumbnailLoader(context);
+    public static Camera<ImageCameraWrapper, VideoCameraWrapper> newLoader(@NonNull Context context) {
+        return Album.camera(context);
     }
 
     @NonNull
@@ -41,7 +44,7 @@ public final class ImageLoaderFactory {
     }
 
     @NonNull
-    public static MultiSinglePair<VideoMultipleWrapper, VideoSingleWrapper> newPreviewLoader(@NonNull Context context) {
-        return new ContextFactory(context);
+    public static Choice<VideoMultipleWrapper, VideoSingleWrapper> newPreviewLoader(@NonNull Context context) {
+        return Album.video(context);
     }
 }

@@ -459,7 +459,7 @@ class MediaPickerRouter {
                 }
 
             ImageLoaderFactory.newPreviewLoader(activity)
-                .single
+                .singleChoice()
                 .columnCount(request.columeCount)
                 .camera(request.hasCamera)
                 .filterDuration { duration: Long -> maxDuration >= 0 && duration > maxDuration * 1000 }

@@ -370,9 +370,9 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
             } else if (this.request.getMediaType() == 1) {
                 if (maxSize == 1) {
                     // Video picking never applies crop settings, in single or multi mode.
-                    ImageLoaderFactory.newPreviewLoader(getActivity()).getSingle().columnCount(this.request.getColumeCount()).camera(this.request.getHasCamera()).onResult(result -> onPhotosSelected(SimpleMediaPicker.this, result)).onCancel(message -> onAlbumCancelled(SimpleMediaPicker.this, message)).start();
+                    ImageLoaderFactory.newPreviewLoader(getActivity()).singleChoice().columnCount(this.request.getColumeCount()).camera(this.request.getHasCamera()).onResult(result -> onPhotosSelected(SimpleMediaPicker.this, result)).onCancel(message -> onAlbumCancelled(SimpleMediaPicker.this, message)).start();
                 } else {
-                    ImageLoaderFactory.newPreviewLoader(getActivity()).getMultiple().selectCount(maxSize).camera(this.request.getHasCamera()).columnCount(this.request.getColumeCount()).onResult(result -> onAlbumSelected(SimpleMediaPicker.this, result)).onCancel(message -> onGalleryCancelled(SimpleMediaPicker.this, message)).start();
+                    ImageLoaderFactory.newPreviewLoader(getActivity()).multipleChoice().selectCount(maxSize).camera(this.request.getHasCamera()).columnCount(this.request.getColumeCount()).onResult(result -> onAlbumSelected(SimpleMediaPicker.this, result)).onCancel(message -> onGalleryCancelled(SimpleMediaPicker.this, message)).start();
                 }
             }
             this.dismiss();
