@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 /**
  * Returns the known providers directly instead of looking them up at runtime.
@@ -15,7 +17,7 @@ public final class ServiceLoaderHelper {
    */
   public static Iterator loadProviders() {
     try {
-      return Arrays.asList(new Module[]{new DefaultProvider()}).iterator();
+      return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
     } catch (Throwable t) {
       throw new ServiceConfigurationError(t.getMessage(), t);
     }

@@ -2,24 +2,26 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 
 public final class ol {
-    public final TaskExecutor delegate;
+    public final RealConnectionPool delegate;
 
-    public final TaskExecutor getDelegate() {
+    public final RealConnectionPool getDelegate() {
         return this.delegate;
     }
 
-    public ol(TaskExecutor delegate) {
+    public ol(RealConnectionPool delegate) {
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
     /**
-     * checkTimeUnit runs on timeUnit before the TaskExecutor is built with the default pool.
+     * checkTimeUnit runs on timeUnit before the RealConnectionPool is built with the default pool.
      */
     public ol(int i, long j, TimeUnit timeUnit) {
-        this(new TaskExecutor(ExecutorDefaults.DEFAULT_POOL, i, j, checkTimeUnit(timeUnit)));
+        this(new RealConnectionPool(TaskRunner.INSTANCE, i, j, checkTimeUnit(timeUnit)));
     }
 
     /**
