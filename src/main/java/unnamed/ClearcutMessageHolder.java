@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members; M must be bounded by o000O000 of itself.
  */
-public final class ClearcutMessageHolder<M extends com.google.android.gms.internal.clearcut.o000O000<M>, T> {
+public final class ClearcutMessageHolder<M extends com.google.android.gms.internal.clearcut.zzfu<M>, T> {
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.google.android.gms.internal.clearcut.o0Oo0oo;
+import com.google.android.gms.internal.clearcut.zzdo;
 
 /**
  * Supplies a client and reports whether it is connected.
  */
 public interface ConnectionProvider {
 
-    o0Oo0oo getClient();
+    zzdo getClient();
 
     boolean isConnected();
 }

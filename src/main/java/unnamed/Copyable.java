@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Copyable extends com.google.android.gms.internal.clearcut.o0Oo0oo, Cloneable {
+public interface Copyable extends com.google.android.gms.internal.clearcut.zzdo, Cloneable {
   /**
    * Whether the copy shares state with the original is left to implementations.
    */

@@ -5,7 +5,7 @@ import java.util.ListIterator;
 /**
  * Read-only ListIterator: add and set always throw UnsupportedOperationException.
  */
-public abstract class ImmutableListIterator2<E> extends com.google.android.gms.internal.mlkit_vision_barcode.o000<E>
+public abstract class ImmutableListIterator2<E> extends com.google.android.gms.internal.mlkit_vision_barcode.zzcw<E>
     implements ListIterator<E> {
   @Override
   @Deprecated

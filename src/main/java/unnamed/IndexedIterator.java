@@ -11,7 +11,7 @@ public abstract class IndexedIterator<E> extends ImmutableListIterator2<E> {
     public int cursor;
 
     public IndexedIterator(int size, int position) {
-        com.google.android.gms.internal.mlkit_vision_barcode.OooOO0O.OooO0OO(position, size, "index");
+        com.google.android.gms.internal.mlkit_vision_barcode.zzaq.zzc(position, size, "index");
         this.size = size;
         this.cursor = position;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.internal.mlkit_vision_common.o00OOO00;
+import com.google.android.gms.internal.mlkit_vision_common.zzf;
 
 import java.util.NoSuchElementException;
 
@@ -26,7 +26,7 @@ class IndexedListIterator<E> extends ImmutableListIterator<E> {
    */
   public IndexedListIterator(int size, int position) {
     // The documentation above allows position to equal size, leaving nothing for next().
-    o00OOO00.OooO0O0(position, size, "index");
+    zzf.zzb(position, size, "index");
     this.size = size;
     this.position = position;
   }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.google.android.gms.internal.clearcut.o0Oo0oo;
+import com.google.android.gms.internal.clearcut.zzdo;
 
 /**
  * Exposes client info, an event count and an enabled flag.
  */
 public interface MessageSchema {
-    o0Oo0oo getClientInfo();
+    zzdo getClientInfo();
 
     int getEventCount();
 

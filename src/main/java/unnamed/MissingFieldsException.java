@@ -15,7 +15,7 @@ public final class MissingFieldsException extends RuntimeException {
     /**
      * The message argument is not used.
      */
-    public MissingFieldsException(com.google.android.gms.internal.clearcut.o0Oo0oo message) {
+    public MissingFieldsException(com.google.android.gms.internal.clearcut.zzdo message) {
         super("Message was missing required fields.  (Lite runtime could not determine which fields were missing).");
     }
 }

@@ -5,7 +5,7 @@ import java.util.ListIterator;
 /**
  * List iterator whose add and set always throw UnsupportedOperationException.
  */
-public abstract class ReadOnlyListIterator<E> extends com.google.android.gms.internal.mlkit_common.OooOOO<E> implements ListIterator<E> {
+public abstract class ReadOnlyListIterator<E> extends com.google.android.gms.internal.mlkit_common.zzar<E> implements ListIterator<E> {
     @Override
     @Deprecated
     public final void add(E e) {

@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 /**
  * Yields value exactly once, even when it is null. Any further next() throws.
  */
-public final class SingleValueIterator extends com.google.android.gms.internal.mlkit_common.OooOOO {
+public final class SingleValueIterator extends com.google.android.gms.internal.mlkit_common.zzar {
     public final Object value;
     public boolean consumed;
     public SingleValueIterator(Object singleValue) {

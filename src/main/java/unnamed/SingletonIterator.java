@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 /**
  * Yields value exactly once, even when it is null. Any later next() throws NoSuchElementException.
  */
-public final class SingletonIterator extends com.google.android.gms.internal.mlkit_vision_barcode.o000 {
+public final class SingletonIterator extends com.google.android.gms.internal.mlkit_vision_barcode.zzcw {
     public boolean consumed;
     public final Object value;
 

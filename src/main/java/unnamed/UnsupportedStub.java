@@ -15,7 +15,7 @@ public final class UnsupportedStub implements MessageSchema {
     }
 
     @Override
-    public final com.google.android.gms.internal.clearcut.o0Oo0oo getClientInfo() {
+    public final com.google.android.gms.internal.clearcut.zzdo getClientInfo() {
         throw new NoSuchMethodError();
     }
 }

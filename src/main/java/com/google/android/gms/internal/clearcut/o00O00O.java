@@ -8,9 +8,9 @@ import com.google.android.gms.clearcut.zze;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 
-import unnamed.ParcelHelper;
+import unnamed.ParcelUtils;
 
-public abstract class o00O00O extends OooOO0 implements o00O00 {
+public abstract class o00O00O extends InterfaceStubBinder implements o00O00 {
     public o00O00O() {
         // Descriptor string must match the remote side's interface name, or incoming transactions
         // will not be accepted.
@@ -18,38 +18,38 @@ public abstract class o00O00O extends OooOO0 implements o00O00 {
     }
 
     @Override
-    public final boolean OooO0OO(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes 1 to 9 fix which callback runs and the order its arguments are read from the
         // parcel; changing either breaks compatibility with the sender.
         switch (code) {
             case 1:
-                OooOo0(ParcelHelper.readTypedObject(data, Status.CREATOR));
+                OooOo0(ParcelUtils.readParcelable(data, Status.CREATOR));
                 break;
             case 2:
-                OooOo(ParcelHelper.readTypedObject(data, Status.CREATOR));
+                OooOo(ParcelUtils.readParcelable(data, Status.CREATOR));
                 break;
             case 3:
-                OooOO0O(ParcelHelper.readTypedObject(data, Status.CREATOR), data.readLong());
+                OooOO0O(ParcelUtils.readParcelable(data, Status.CREATOR), data.readLong());
                 break;
             case 4:
-                OooOoo(ParcelHelper.readTypedObject(data, Status.CREATOR));
+                OooOoo(ParcelUtils.readParcelable(data, Status.CREATOR));
                 break;
             case 5:
-                Oooo000(ParcelHelper.readTypedObject(data, Status.CREATOR), data.readLong());
+                Oooo000(ParcelUtils.readParcelable(data, Status.CREATOR), data.readLong());
                 break;
             case 6:
                 // Reads the status first, then an array of zze, matching the order in which the
                 // sender wrote them.
-                OoooO00(ParcelHelper.readTypedObject(data, Status.CREATOR), data.createTypedArray(zze.CREATOR));
+                OoooO00(ParcelUtils.readParcelable(data, Status.CREATOR), data.createTypedArray(zze.CREATOR));
                 break;
             case 7:
-                OooOO0o(ParcelHelper.readTypedObject(data, DataHolder.CREATOR));
+                OooOO0o(ParcelUtils.readParcelable(data, DataHolder.CREATOR));
                 break;
             case 8:
-                OooOo00(ParcelHelper.readTypedObject(data, Status.CREATOR), ParcelHelper.readTypedObject(data, zzc.CREATOR));
+                OooOo00(ParcelUtils.readParcelable(data, Status.CREATOR), ParcelUtils.readParcelable(data, zzc.CREATOR));
                 break;
             case 9:
-                OooOooO(ParcelHelper.readTypedObject(data, Status.CREATOR), ParcelHelper.readTypedObject(data, zzc.CREATOR));
+                OooOooO(ParcelUtils.readParcelable(data, Status.CREATOR), ParcelUtils.readParcelable(data, zzc.CREATOR));
                 break;
             default:
                 // Unknown codes return false so the transaction is reported as unhandled.
