@@ -61,7 +61,7 @@ public class GoodsBatchManageTest {
     return Robolectric.buildActivity(page, intent).setup().visible().get();
   }
 
-  /** Ticks the row of the goods item, once the list shows it. */
+  /** Ticks the row of the goods item, once the list shows it (scrolled to: earlier tests' goods may come first). */
   private static void tick(RecyclerView list, String alias) throws Exception {
     BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
     int[] row = {-1};
@@ -70,6 +70,9 @@ public class GoodsBatchManageTest {
         if (alias.equals(((GoodsInfoItem) adapter.getData().get(i)).getAlias())) {
           row[0] = i;
         }
+      }
+      if (row[0] >= 0 && list.findViewHolderForAdapterPosition(row[0]) == null) {
+        list.scrollToPosition(row[0]);
       }
       return row[0] >= 0 && list.findViewHolderForAdapterPosition(row[0]) != null;
     });
