@@ -489,8 +489,8 @@ public final class ViewIds {
   public static final int bottom = R.id.bottom;
   public static final int bottomLayout = R.layout.goods_layout_guang_shop_bottom;
   public static final int bottom_view = R.id.bottom_view;
-  public static final int btnEditRecommend = R.id.btnEditRecommend;
-  public static final int btnLabel = R.id.btnLabel;
+  public static final int btnEditRecommend = R.id.edit_recommend_button;
+  public static final int btnLabel = R.id.label_button;
   public static final int btnMore = R.id.more_button;
   public static final int btnOffShelf = R.id.off_shelf_button;
   public static final int btnOnShelf = R.id.on_shelf_button;
@@ -574,7 +574,7 @@ public final class ViewIds {
   public static final int divider2 = R.id.divider2;
   public static final int downloaderText = R.id.downloaderText;
   public static final int editText = R.id.editText;
-  public static final int edit_goods_button = R.id.edit_goods_button;
+  public static final int edit_goods_button = R.id.edit_button;
   public static final int edit_icon = R.id.edit_icon;
   public static final int edit_recommend_button = R.id.edit_recommend_button;
   public static final int error_text = R.id.error_text;
@@ -951,7 +951,7 @@ public final class ViewIds {
   public static final int promoteMaterialPublicItem = R.layout.goods_item_promote_material_public;
   public static final int promoteMaterialVideoItem = R.layout.goods_item_promote_material_check_video;
   public static final int promote_advice = R.id.promote_advice;
-  public static final int promote_button = R.id.promote_button;
+  public static final int promote_button = R.id.promote_desc;
   public static final int promote_content_layout = R.id.promote_content_layout;
   public static final int promotionFragmentContainer = R.id.promotionFragmentContainer;
   public static final int publishAddLayout = R.layout.goods_layout_guang_shop_publish_add;
@@ -1004,7 +1004,7 @@ public final class ViewIds {
   public static final int separator = R.id.separator;
   public static final int setPwdButton = R.id.setPwdButton;
   public static final int setPwdTextView = R.id.setPwdTextView;
-  public static final int set_label_button = R.id.set_label_button;
+  public static final int set_label_button = R.id.label_button;
   public static final int shareEventDialog = R.layout.share_event_dialog;
   public static final int shareText = R.id.shareText;
   public static final int share_icon = R.id.share_icon;
@@ -1067,7 +1067,7 @@ public final class ViewIds {
   public static final int top_button = R.id.top_button;
   public static final int top_divider = R.id.top_divider;
   public static final int tvDecorator = R.id.tvDecorator;
-  public static final int tvPromoteAdvice = R.id.tvPromoteAdvice;
+  public static final int tvPromoteAdvice = R.id.promote_desc;
   public static final int tvUnit = R.id.tvUnit;
   public static final int verifyCodeView = R.id.verifyCodeView;
   public static final int verticalLine = R.id.verticalLine;

@@ -133,7 +133,7 @@ public final class GoodsItemGoodsCommerceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds5.linear_layout;
+      id = ViewIds.btnEditRecommend;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class GoodsItemGoodsCommerceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds5.text_view_2;
+      id = ViewIds.find_similar_button;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
@@ -195,7 +195,7 @@ public final class GoodsItemGoodsCommerceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds5.text_view_8;
+      id = ViewIds.btnLabel;
       AppCompatTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
@@ -207,7 +207,7 @@ public final class GoodsItemGoodsCommerceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds5.text_view_10;
+      id = ViewIds.onshelf_button;
       AppCompatTextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;

@@ -197,7 +197,7 @@ public final class GoodsItemGoodsCommerceCheckBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds5.badgeLayout;
+      id = ViewIds.tvPromoteAdvice;
       FrameLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;

@@ -115,7 +115,7 @@ public final class GoodsItemGoodsOwnBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds5.secondText;
+      id = ItemViewIds.editButton;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
