@@ -2,17 +2,22 @@ package com.zendador.max.goods.manager.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zendador.max.goods.manager.data.GoodsInfoItem;
 import com.zendador.max.goods.manager.ui.adapter.CommerceGoodsListAdapter;
 import com.zendador.max.goods.manager.viewmodel.GoodsViewModel;
+import com.zendador.max.goods.manager.widget.GoodsHalfScreenAddDialog;
+import com.zendador.max.goods.manager.widget.GoodsRecommendEditDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +30,7 @@ import standin.Views;
 import unnamed.Navigator2;
 import unnamed.UrlConfig;
 import unnamed.ViewIds;
+import unnamed.ViewIds5;
 
 /**
  * Job 23: the goods library (agmax://goods/manage, the route the half-screen add dialog opens it
@@ -45,13 +51,12 @@ public class GoodsManagerTest {
     return -1;
   }
 
-  @Test
-  public void libraryListsTheShopsGoodsAndTakesOneOffTheShelf() throws Exception {
+  /** Takes the supply item into my shop, as the detail page's take-up does, and opens the goods library. */
+  private static GoodsManagerActivity library(String alias) throws Exception {
     Application app = AppStart.run();
-    // a supply item taken into my shop, as the detail page's take-up does
     AppCompatActivity other = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     GoodsViewModel taker = new ViewModelProvider(other).get(GoodsViewModel.class);
-    taker.loadCreateWindow(false, "supply1", 71L);
+    taker.loadCreateWindow(false, alias, 71L);
     Await.until(() -> Boolean.TRUE.equals(taker.getStatusFlag().getValue()));
 
     Navigator2.INSTANCE.navigate(app, UrlConfig.manageUrl(), null, -1, -1, -1, -1);
@@ -59,18 +64,88 @@ public class GoodsManagerTest {
     assertNotNull("the route resolves to a page", intent);
     assertEquals(GoodsManagerActivity.class.getName(),
         app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-    GoodsManagerActivity page = Robolectric.buildActivity(GoodsManagerActivity.class, intent).setup().visible().get();
-    View root = page.getWindow().getDecorView();
-    Views.awaitText(root, "Cotton T-shirt");
+    return Robolectric.buildActivity(GoodsManagerActivity.class, intent).setup().visible().get();
+  }
 
-    RecyclerView list = Views.find(root, RecyclerView.class,
-        r -> r.getAdapter() instanceof CommerceGoodsListAdapter && row(r, "supply1") >= 0);
+  private static RecyclerView list(GoodsManagerActivity page, String alias) throws Exception {
+    Await.until(() -> Views.find(page.getWindow().getDecorView(), RecyclerView.class,
+        r -> r.getAdapter() instanceof CommerceGoodsListAdapter && row(r, alias) >= 0) != null);
+    return Views.find(page.getWindow().getDecorView(), RecyclerView.class,
+        r -> r.getAdapter() instanceof CommerceGoodsListAdapter && row(r, alias) >= 0);
+  }
+
+  private static GoodsInfoItem item(RecyclerView list, String alias) {
+    return ((CommerceGoodsListAdapter) list.getAdapter()).getData().get(row(list, alias));
+  }
+
+  private static View button(RecyclerView list, String alias, int id) {
+    return list.findViewHolderForAdapterPosition(row(list, alias)).itemView.findViewById(id);
+  }
+
+  /** The dialog a page's fragment shows in its own fragment manager, by its tag. */
+  private static Fragment dialog(FragmentManager fragments, String tag) {
+    for (Fragment fragment : fragments.getFragments()) {
+      Fragment found = fragment.getTag() != null && fragment.getTag().equals(tag) ? fragment : dialog(fragment.getChildFragmentManager(), tag);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void libraryListsTheShopsGoodsAndTakesOneOffTheShelf() throws Exception {
+    GoodsManagerActivity page = library("supply1");
+    Views.awaitText(page.getWindow().getDecorView(), "Cotton T-shirt");
+    RecyclerView list = list(page, "supply1");
     // the row's off-shelf button
-    View offShelf = list.findViewHolderForAdapterPosition(row(list, "supply1")).itemView.findViewById(ViewIds.btnOffShelf);
+    View offShelf = button(list, "supply1", ViewIds.btnOffShelf);
     assertEquals(View.VISIBLE, offShelf.getVisibility());
     Views.tap(offShelf);
 
     Await.until(() -> row(list, "supply1") < 0);
     assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void rowsRecommendButtonSavesTheTextAtTheBackend() throws Exception {
+    GoodsManagerActivity page = library("supply6");
+    RecyclerView list = list(page, "supply6");
+    Views.tap(button(list, "supply6", ViewIds.btnEditRecommend));
+    Await.until(() -> dialog(page.getSupportFragmentManager(), "GoodsRecommendEditDialog") != null);
+    GoodsRecommendEditDialog edit = (GoodsRecommendEditDialog) dialog(page.getSupportFragmentManager(), "GoodsRecommendEditDialog");
+    String text = "Soft paper, lies flat " + System.nanoTime();
+    edit.getViewBinding().editText.setText(text);
+    Views.tap(edit.getViewBinding().selectGoodsAddBtn);
+    Await.until(() -> text.equals(item(list, "supply6").getItemInfo().getRecommended()));
+    assertEquals(View.VISIBLE, button(list, "supply6", ViewIds5.image_view).getVisibility()); // the row's recommend mark
+
+    // a fresh library lists the text the backend kept
+    RecyclerView again = list(library("supply6"), "supply6");
+    assertEquals(text, item(again, "supply6").getItemInfo().getRecommended());
+  }
+
+  @Test
+  public void rowsLabelButtonTagsTheItemAtTheBackend() throws Exception {
+    GoodsManagerActivity page = library("supply5");
+    String name = "row-tag-" + System.nanoTime();
+    GoodsViewModel creator = new ViewModelProvider(page).get(GoodsViewModel.class);
+    creator.loadSourceProgress(name, false);
+    Await.until(() -> creator.getSourceId().getValue() != null);
+
+    RecyclerView list = list(page, "supply5");
+    Views.tap(button(list, "supply5", ViewIds.btnLabel));
+    Await.until(() -> dialog(page.getSupportFragmentManager(), "HalfAddDialog") != null);
+    GoodsHalfScreenAddDialog tags = (GoodsHalfScreenAddDialog) dialog(page.getSupportFragmentManager(), "HalfAddDialog");
+    Await.until(() -> { // typing a tag's name selects it, once the dialog has the shop's tags
+      tags.getViewBinding().inputEdit.setText(name);
+      return tags.getViewBinding().submitButton.isEnabled();
+    });
+    Views.tap(tags.getViewBinding().submitButton);
+    Await.until(() -> dialog(page.getSupportFragmentManager(), "HalfAddDialog") == null);
+
+    // a fresh library shows the tag on the item, as the backend answers it
+    RecyclerView again = list(library("supply5"), "supply5");
+    assertTrue(item(again, "supply5").getExtensionInfo().getTags().contains(name));
   }
 }
