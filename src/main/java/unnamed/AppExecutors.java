@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService;
 public final class AppExecutors {
 
     /**
-     * Created once, when the class loads; both executors are obtained from ExecutorSupplier.
+     * Created once, when the class loads; both executors are obtained from ThreadPoolUtils.
      */
     public static final AppExecutors INSTANCE = new AppExecutors();
 
@@ -14,9 +14,9 @@ public final class AppExecutors {
     public final Executor mainExecutor;
 
     public AppExecutors() {
-        this.ioExecutor = ExecutorSupplier.newIoExecutor();
+        this.ioExecutor = ThreadPoolUtils.newBackgroundExecutor();
         DirectExecutor mMainThreadExecutor = new DirectExecutor();
-        this.mainExecutor = ExecutorSupplier.newMainExecutor();
+        this.mainExecutor = ThreadPoolUtils.getMainExecutor();
     }
 
     public static ExecutorService getIoExecutor() { return INSTANCE.ioExecutor; }
