@@ -49,7 +49,7 @@ public class VideoWindowShowcaseTest {
   public void goodsAddedFromTheAddPageAreListedInTheShowcase() throws Exception {
     Application app = AppStart.run();
     Matcher supply = Pattern.compile("\"alias\"\\s*:\\s*\"([^\"]+)\"")
-        .matcher(call("/v4/maxApp/goodsManager/api/queryAndFilterPromotersItem?page=1&pageSize=20"));
+        .matcher(call("/biz/goods/detail/get-recommended-list-for-goods-detail?page=1&pageSize=20"));
     assertTrue(supply.find());
     String alias = supply.group(1);
     call("/v4/maxApp/goodsManager/api/takeUpSingleGoods?alias=" + alias);
