@@ -78,7 +78,10 @@ public class GoodsManagerTest {
     return ((CommerceGoodsListAdapter) list.getAdapter()).getData().get(row(list, alias));
   }
 
-  private static View button(RecyclerView list, String alias, int id) {
+  /** The row's button, the list scrolled to the row (earlier tests' goods may come first). */
+  private static View button(RecyclerView list, String alias, int id) throws Exception {
+    list.scrollToPosition(row(list, alias));
+    Await.until(() -> list.findViewHolderForAdapterPosition(row(list, alias)) != null);
     return list.findViewHolderForAdapterPosition(row(list, alias)).itemView.findViewById(id);
   }
 
