@@ -11,7 +11,7 @@ import androidx.annotation.RecentlyNonNull;
 public interface IObjectWrapper extends IInterface {
     public static class Stub extends BinderStub implements IObjectWrapper {
 
-        public static final class Proxy2 extends BinderProxy implements IObjectWrapper {
+        public static final class Proxy2 extends BinderHolder implements IObjectWrapper {
             public Proxy2(IBinder delegate) {
                 super(delegate, "com.google.android.gms.dynamic.IObjectWrapper");
             }

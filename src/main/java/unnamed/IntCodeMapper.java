@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class IntCodeMapper implements ItemFactory {
     @Override
-    public final IntCodeItem createItem(int i) {
-        return com.google.android.gms.internal.clearcut.o000OO0O.zzbc(i);
+    public final com.google.android.gms.internal.clearcut.zzcj createItem(int i) {
+        return com.google.android.gms.internal.clearcut.zzge.zzv.zzb.zzbc(i);
     }
 }
