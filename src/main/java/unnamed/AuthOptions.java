@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Options for an API client; the constructor keeps none of its arguments.
@@ -34,8 +35,8 @@ public final class AuthOptions implements Api.ApiOptions {
 		}
 		AuthOptions options = (AuthOptions) other;
 		// Only null constants are compared, so any two AuthOptions are equal.
-		return ObjectUtils.areEqual(null, null) && ObjectUtils.areEqual(null, null) && ObjectUtils.areEqual(null, null)
-				&& ObjectUtils.areEqual(null, null) && ObjectUtils.areEqual(null, null);
+		return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null)
+				&& Objects.equal(null, null) && Objects.equal(null, null);
 	}
 
 	@RecentlyNonNull
@@ -52,7 +53,7 @@ public final class AuthOptions implements Api.ApiOptions {
 		values[6] = null;
 		values[7] = null;
 		values[8] = null;
-		return ObjectUtils.hash(values);
+		return Objects.hashCode(values);
 	}
 
 	public static final class Builder {
