@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zendador.max.R;
 import com.zendador.max.goods.manager.data.GoodsChannelType;
 import com.zendador.max.goods.manager.data.GoodsInfoItem;
-import com.zendador.max.goods.manager.data.GoodsLabelInfoItem;
 import com.zendador.max.goods.manager.data.GoodsListSearchParam;
 import com.zendador.max.goods.manager.ui.fragment.GoodsAddClassifyListFragment;
 import com.zendador.max.goods.manager.ui.fragment.GoodsCommerceFragment;
@@ -79,29 +78,20 @@ public class GoodsBatchManageTest {
     list.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
   }
 
-  private static GoodsLabelInfoItem find(RecyclerView list, String name) {
-    for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-      if (item instanceof GoodsLabelInfoItem && name.equals(((GoodsLabelInfoItem) item).getTag())) {
-        return (GoodsLabelInfoItem) item;
-      }
-    }
-    return null;
-  }
-
   /** A new category, made on the category page; the page, whose list shows its goods count. */
   private static GoodsClassifyManageActivity category(Application app, String name) throws Exception {
     Navigator2.INSTANCE.navigate(app, UrlConfig.classifyManageUrl(), null, -1, -1, -1, -1);
     GoodsClassifyManageActivity page = Robolectric.buildActivity(GoodsClassifyManageActivity.class,
         shadowOf(app).getNextStartedActivity()).setup().get();
     new ViewModelProvider(page).get(GoodsViewModel.class).queryShopAuth(name);
-    Await.until(() -> find(page.getViewBinding().recyclerView, name) != null);
+    Await.until(() -> GoodsClassifyAndLabelTest.find(page.getViewBinding().recyclerView, name) != null);
     return page;
   }
 
   private static void awaitCount(GoodsClassifyManageActivity page, String name, int count) throws Exception {
     new ViewModelProvider(page).get(GoodsViewModel.class).loadLabels();
     RecyclerView list = page.getViewBinding().recyclerView;
-    Await.until(() -> find(list, name) != null && Integer.valueOf(count).equals(find(list, name).getGoodsCount()));
+    Await.until(() -> GoodsClassifyAndLabelTest.find(list, name) != null && Integer.valueOf(count).equals(GoodsClassifyAndLabelTest.find(list, name).getGoodsCount()));
   }
 
   /** The off-shelf batch page of my commerce goods, as the goods library's off-shelf tab opens it. */
@@ -174,9 +164,9 @@ public class GoodsBatchManageTest {
 
     GoodsClassifyManageCheckActivity check = started(page, GoodsClassifyManageCheckActivity.class);
     RecyclerView labels = check.getViewBinding().recyclerView;
-    Await.until(() -> find(labels, name) != null);
+    Await.until(() -> GoodsClassifyAndLabelTest.find(labels, name) != null);
     BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) labels.getAdapter();
-    rows.getOnItemClickListener().onItemClick(rows, labels, rows.getData().indexOf(find(labels, name)));
+    rows.getOnItemClickListener().onItemClick(rows, labels, rows.getData().indexOf(GoodsClassifyAndLabelTest.find(labels, name)));
     check.getViewBinding().secondTextView.performClick();
     Await.until(check::isFinishing);
 
@@ -191,7 +181,7 @@ public class GoodsBatchManageTest {
     GoodsClassifyManageActivity categories = category(app, name);
 
     Bundle bundle = new Bundle(); // as the category's goods page opens it
-    bundle.putSerializable("goods_classify", find(categories.getViewBinding().recyclerView, name));
+    bundle.putSerializable("goods_classify", GoodsClassifyAndLabelTest.find(categories.getViewBinding().recyclerView, name));
     Navigator2.INSTANCE.navigate(app, UrlConfig.classifyGoodsUrl, bundle, -1, -1, -1, -1);
     Intent intent = shadowOf(app).getNextStartedActivity();
     assertEquals(GoodsClassifyGoodsAddActivity.class.getName(),

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zendador.max.goods.manager.data.GoodsChannelType;
 import com.zendador.max.goods.manager.data.GoodsInfoItem;
-import com.zendador.max.goods.manager.data.GoodsLabelInfoItem;
 import com.zendador.max.goods.manager.ui.fragment.GoodsAddListFragment;
 import com.zendador.max.goods.manager.viewmodel.GoodsViewModel;
 import org.junit.Test;
@@ -38,15 +37,6 @@ import unnamed.UrlConfig;
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class GoodsBulkAddTest {
 
-  private static GoodsLabelInfoItem find(RecyclerView list, String name) {
-    for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-      if (item instanceof GoodsLabelInfoItem && name.equals(((GoodsLabelInfoItem) item).getTag())) {
-        return (GoodsLabelInfoItem) item;
-      }
-    }
-    return null;
-  }
-
   @Test
   public void allGoodsTickedAreAddedToTheTag() throws Exception {
     Application app = AppStart.run();
@@ -61,10 +51,10 @@ public class GoodsBulkAddTest {
     String name = "tag-" + System.nanoTime();
     GoodsViewModel.loadSourceProgressDefault(tags.getGoodsViewModel$Goods_release(), name, false, 2, null);
     RecyclerView tagList = tags.getViewBinding().recyclerView;
-    Await.until(() -> find(tagList, name) != null);
+    Await.until(() -> GoodsClassifyAndLabelTest.find(tagList, name) != null);
 
     Bundle bundle = new Bundle();
-    bundle.putSerializable("goods_label", find(tagList, name));
+    bundle.putSerializable("goods_label", GoodsClassifyAndLabelTest.find(tagList, name));
     Navigator2.INSTANCE.navigate(app, UrlConfig.getEditLabelUrl(), bundle, -1, -1, -1, -1);
     Intent intent = shadowOf(app).getNextStartedActivity();
     assertNotNull("the route resolves to a page", intent);
@@ -95,6 +85,6 @@ public class GoodsBulkAddTest {
 
     Await.until(page::isFinishing);
     tags.getGoodsViewModel$Goods_release().loadLabelsByName(null);
-    Await.until(() -> find(tagList, name) != null && Integer.valueOf(1).equals(find(tagList, name).getGoodsCount()));
+    Await.until(() -> GoodsClassifyAndLabelTest.find(tagList, name) != null && Integer.valueOf(1).equals(GoodsClassifyAndLabelTest.find(tagList, name).getGoodsCount()));
   }
 }

@@ -53,7 +53,8 @@ public class GoodsClassifyAndLabelTest {
     return false;
   }
 
-  private static GoodsLabelInfoItem find(RecyclerView list, String name) {
+  /** The tag or category the list shows under the name (the goods tests of this package share it). */
+  static GoodsLabelInfoItem find(RecyclerView list, String name) {
     for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
       if (item instanceof GoodsLabelInfoItem && name.equals(((GoodsLabelInfoItem) item).getTag())) {
         return (GoodsLabelInfoItem) item;

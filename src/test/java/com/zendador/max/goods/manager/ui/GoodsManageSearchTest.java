@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
-import com.zendador.max.goods.manager.data.GoodsInfoItem;
 import com.zendador.max.goods.manager.ui.adapter.GoodsManageSearchAdapter;
 import com.zendador.max.goods.manager.ui.fragment.GoodsCommerceFragment;
 import com.zendador.max.goods.manager.viewmodel.GoodsViewModel;
@@ -43,18 +42,8 @@ import unnamed.ViewIds;
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class GoodsManageSearchTest {
 
-  private static int row(RecyclerView list, String alias) {
-    GoodsManageSearchAdapter adapter = (GoodsManageSearchAdapter) list.getAdapter();
-    for (int i = 0; i < adapter.getData().size(); i++) {
-      if (alias.equals(((GoodsInfoItem) adapter.getData().get(i)).getAlias())) {
-        return i;
-      }
-    }
-    return -1;
-  }
-
   private static View button(RecyclerView list, String alias, int id) {
-    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row(list, alias));
+    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(GoodsManagerTest.row(list, alias));
     return holder == null ? null : holder.itemView.findViewById(id);
   }
 
@@ -103,7 +92,7 @@ public class GoodsManageSearchTest {
         app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
 
     RecyclerView list = search(intent, "mug", "Ceramic mug");
-    assertEquals("only the goods whose title has the keyword", -1, row(list, "supply3"));
+    assertEquals("only the goods whose title has the keyword", -1, GoodsManagerTest.row(list, "supply3"));
 
     // the row's off-shelf button
     Views.tap(button(list, "supply2", ViewIds.btnOffShelf));
@@ -117,7 +106,7 @@ public class GoodsManageSearchTest {
 
     // and its remove button takes it out of my shop
     Views.tap(button(again, "supply2", ViewIds.btnRemove));
-    Await.until(() -> row(again, "supply2") < 0);
+    Await.until(() -> GoodsManagerTest.row(again, "supply2") < 0);
     assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
   }
 }

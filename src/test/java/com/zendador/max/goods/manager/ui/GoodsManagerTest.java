@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zendador.max.goods.manager.data.GoodsInfoItem;
 import com.zendador.max.goods.manager.ui.adapter.CommerceGoodsListAdapter;
 import com.zendador.max.goods.manager.viewmodel.GoodsViewModel;
@@ -41,8 +42,9 @@ import unnamed.ViewIds5;
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class GoodsManagerTest {
 
-  private static int row(RecyclerView list, String alias) {
-    CommerceGoodsListAdapter adapter = (CommerceGoodsListAdapter) list.getAdapter();
+  /** The row of the goods item in a goods list, or -1 (the goods tests of this package share it). */
+  static int row(RecyclerView list, String alias) {
+    BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
     for (int i = 0; i < adapter.getData().size(); i++) {
       if (alias.equals(((GoodsInfoItem) adapter.getData().get(i)).getAlias())) {
         return i;
