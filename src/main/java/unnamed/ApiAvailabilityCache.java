@@ -5,14 +5,15 @@ import android.util.SparseIntArray;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Preconditions;
 
 public final class ApiAvailabilityCache {
     public final SparseIntArray cache;
-    public AvailabilityChecker client;
+    public GoogleApiAvailabilityLight client;
 
-    public ApiAvailabilityCache(@NonNull AvailabilityChecker checker) {
+    public ApiAvailabilityCache(@NonNull GoogleApiAvailabilityLight checker) {
         this.cache = new SparseIntArray();
         Preconditions.checkNotNull(checker);
         this.client = checker;
@@ -28,10 +29,10 @@ public final class ApiAvailabilityCache {
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(apiClient);
         // Clients that return false here are treated as available (0) without any check.
-        if(!apiClient.OooO0Oo()) {
+        if(!apiClient.requiresGooglePlayServices()) {
             return 0;
         }
-        int minVersion = apiClient.OooOO0O();
+        int minVersion = apiClient.getMinApkVersion();
         // -1 marks a version with no cached result.
         int cached = this.cache.get(minVersion, -1);
         if(cached == -1) {
@@ -53,7 +54,7 @@ public final class ApiAvailabilityCache {
             if(result == -1) {
                 // The checker is consulted only when neither this version nor any higher available
                 // one is cached.
-                result = this.client.checkAvailability(context, minVersion);
+                result = this.client.isGooglePlayServicesAvailable(context, minVersion);
             }
             // Every result is cached, failures included, until clearCache is called.
             this.cache.put(minVersion, result);

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class CallableTask implements RetryPolicy.Task {
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+public final class CallableTask implements SynchronizationGuard.CriticalSection {
     public final WorkScheduler owner;
 
     public CallableTask(WorkScheduler workScheduler) {
         this.owner = workScheduler;
     }
 
-    public static RetryPolicy.Task of(WorkScheduler workScheduler) {
+    public static SynchronizationGuard.CriticalSection of(WorkScheduler workScheduler) {
         return new CallableTask(workScheduler);
     }
 

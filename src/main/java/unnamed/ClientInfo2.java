@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.datatransport.cct.internal.AndroidClientInfo;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
@@ -14,7 +15,7 @@ public abstract class ClientInfo2 {
         public abstract ClientInfo2 build();
 
         @NonNull
-        public abstract Builder setChannel(@Nullable ChannelInfo channel);
+        public abstract Builder setChannel(@Nullable AndroidClientInfo channel);
 
         @NonNull
         public abstract Builder setProvider(@Nullable Provider provider);
@@ -36,7 +37,7 @@ public abstract class ClientInfo2 {
     }
 
     @Nullable
-    public abstract ChannelInfo getChannel();
+    public abstract AndroidClientInfo getChannel();
 
     @Nullable
     public abstract Provider getProvider();
@@ -45,6 +46,6 @@ public abstract class ClientInfo2 {
     public static Builder newBuilder() {
         // Both builder setters accept null, so a built instance may report null channel and
         // provider.
-        return new ClientInfo2Impl.Builder();
+        return new AutoValue_ClientInfo2.Builder();
     }
 }

@@ -8,7 +8,7 @@ public final class DefaultSupplier implements ComponentFactory2 {
       public static final ComponentFactory2 INSTANCE = new DefaultSupplier();
 
       @Override
-      public final Object provide(Registry2 registry) {
+      public final Object create(Registry2 registry) {
          return ReferenceCleaner.create();
       }
    }

@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.TransportContext;
+
 /**
  * Captures the upload arguments so the upload can run later. The values are fixed when the task is
  * created.
  */
 public final class DeferredTask implements Runnable {
     public final Uploader owner;
-    public final TableInfo request;
+    public final TransportContext request;
     public final int priority;
     public final Runnable callback;
 
-    public DeferredTask(Uploader uploader, TableInfo request, int priority, Runnable callback) {
+    public DeferredTask(Uploader uploader, TransportContext request, int priority, Runnable callback) {
         this.owner = uploader;
         this.request = request;
         this.priority = priority;
@@ -20,12 +22,12 @@ public final class DeferredTask implements Runnable {
     /**
      * Same as the constructor; returned as a plain Runnable.
      */
-    public static Runnable get$Lambda(Uploader owner, TableInfo request, int priority, Runnable callback) {
+    public static Runnable get$Lambda(Uploader owner, TransportContext request, int priority, Runnable callback) {
         return new DeferredTask(owner, request, priority, callback);
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        Uploader.guardedUpload(this.owner, this.request, this.priority, this.callback);
+        Uploader.runUpload(this.owner, this.request, this.priority, this.callback);
     }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 /**
  * Runs {@link Uploader#handleResponse} with the arguments captured at creation.
  */
-public final class DispatchTask implements SyncGuard.Task {
+public final class DispatchTask implements SynchronizationGuard.CriticalSection {
     public final Uploader store;
-    public final com.google.android.datatransport.runtime.backends.OooO0o backend;
+    public final BackendResponse backend;
     public final Iterable events;
-    public final DeliveryContext transportContext;
+    public final TransportContext transportContext;
     public final int attemptNumber;
 
     /**
@@ -15,9 +19,9 @@ public final class DispatchTask implements SyncGuard.Task {
      */
     public DispatchTask(
             Uploader store,
-            com.google.android.datatransport.runtime.backends.OooO0o backend,
+            BackendResponse backend,
             Iterable events,
-            DeliveryContext transportContext,
+            TransportContext transportContext,
             int attemptNumber) {
         this.store = store;
         this.backend = backend;
@@ -27,13 +31,13 @@ public final class DispatchTask implements SyncGuard.Task {
     }
 
     /**
-     * Same as the constructor, but typed as SyncGuard.Task.
+     * Same as the constructor, but typed as SynchronizationGuard.CriticalSection.
      */
-    public static SyncGuard.Task create(
+    public static SynchronizationGuard.CriticalSection create(
             Uploader store,
-            com.google.android.datatransport.runtime.backends.OooO0o backend,
+            BackendResponse backend,
             Iterable events,
-            DeliveryContext transportContext,
+            TransportContext transportContext,
             int attemptNumber) {
         return new DispatchTask(store, backend, events, transportContext, attemptNumber);
     }

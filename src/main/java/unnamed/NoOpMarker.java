@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds nothing to Marker; usable wherever a Marker instance is required.
  */
-public class NoOpMarker implements Marker {
+public class NoOpMarker extends Marker {
 }

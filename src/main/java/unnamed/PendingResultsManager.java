@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -17,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PendingResultsManager {
   public final Map<BasePendingResult<?>, Boolean> pendingResults = Collections.synchronizedMap(new WeakHashMap<>());
-  public final Map<TaskSource<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap<>());
+  public final Map<TaskCompletionSource<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap<>());
 
   /**
    * Only causes 1 and 3 add text. Every loss cancels all entries, whatever their flag, with status
@@ -38,9 +39,9 @@ public final class PendingResultsManager {
       cancelPending(true, new Status(20, sb.toString()));
   }
 
-  public final void addPendingResult(BasePendingResult<? extends Result> result, boolean useClientLifecycle) {
+  public final void addPendingResult(BasePendingResult<? extends com.google.android.gms.common.api.Result> result, boolean useClientLifecycle) {
       pendingResults.put(result, useClientLifecycle);
-      result.OooO00o(new PendingResultListener(this, result));
+      result.addStatusListener(new PendingResultListener(this, result));
   }
 
   public final void cancelPending(boolean includeAutoManaged, Status reason) {
@@ -51,7 +52,7 @@ public final class PendingResultsManager {
           resultsCopy = new HashMap<>(pendingResults);
       }
 
-      Map<TaskSource<?>, Boolean> tasksCopy;
+      Map<TaskCompletionSource<?>, Boolean> tasksCopy;
       synchronized(pendingTasks) {
           tasksCopy = new HashMap<>(pendingTasks);
       }
@@ -59,20 +60,20 @@ public final class PendingResultsManager {
       for (Map.Entry<BasePendingResult<?>, Boolean> entry : resultsCopy.entrySet()) {
           // With includeAutoManaged false, only entries stored with true are cancelled.
           if (includeAutoManaged || (Boolean)entry.getValue()) {
-              ((BasePendingResult)entry.getKey()).OooO0OO(reason);
+              ((BasePendingResult)entry.getKey()).forceFailureUnlessReady(reason);
           }
       }
 
-      for (Map.Entry<TaskSource<?>, Boolean> entry : tasksCopy.entrySet()) {
+      for (Map.Entry<TaskCompletionSource<?>, Boolean> entry : tasksCopy.entrySet()) {
           if (includeAutoManaged || (Boolean)entry.getValue()) {
-              ((TaskSource)entry.getKey()).setException(new StatusException(reason));
+              ((TaskCompletionSource)entry.getKey()).setException(new StatusException(reason));
           }
       }
   }
 
   public final void cancelAll() {
       // Because includeAutoManaged is false here, entries stored with false stay pending.
-      cancelPending(false, com.google.android.gms.common.api.internal.OooO0OO.OooOOoo);
+      cancelPending(false, com.google.android.gms.common.api.internal.GoogleApiManager.zaa);
   }
 
   public final boolean hasPending() {

@@ -19,7 +19,7 @@ public class ReferenceCleaner
     ReferenceCleaner cleaner = new ReferenceCleaner();
     // Registers the cleaner on itself with a no-op action, so its reference sits in the set
     // alongside the others.
-    cleaner.register(cleaner, RunnableHolder.NO_OP);
+    cleaner.register(cleaner, RunnableHolder.EMPTY);
     ReferenceCleanupTask referenceCleanupThread = new ReferenceCleanupTask(cleaner.queue, cleaner.references);
     Thread thread = new Thread(referenceCleanupThread, "MlKitCleaner");
     // Daemon thread so the cleanup loop never keeps the process alive.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
+
 public interface RequestFactory {
     /**
      * 创建请求
@@ -13,7 +16,7 @@ public interface RequestFactory {
     <T> ResultCallback2<T> createRequest(
             String url, 
             Class<T> responseType, 
-            RequestOptions options, 
-            ResponseConverter<T, byte[]> converter
+            Encoding options, 
+            Transformer<T, byte[]> converter
     );
 }

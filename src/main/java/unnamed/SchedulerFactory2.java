@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.time.Clock;
 import android.content.Context;
 
 /**
@@ -8,25 +12,25 @@ import android.content.Context;
  */
 public final class SchedulerFactory2 implements Factory2<TaskStore> {
     public final Provider2<Context> contextProvider;
-    public final Provider2<TimeSource> clockProvider;
-    public final Provider2<com.google.android.datatransport.runtime.scheduling.jobscheduling.OooO0OO> schedulerProvider;
-    public final Provider2<SchedulerExecutor> executorProvider;
+    public final Provider2<EventStore> clockProvider;
+    public final Provider2<SchedulerConfig> schedulerProvider;
+    public final Provider2<Clock> executorProvider;
 
-    public SchedulerFactory2(Provider2<Context> contextProvider, Provider2<TimeSource> clockProvider, Provider2<com.google.android.datatransport.runtime.scheduling.jobscheduling.OooO0OO> schedulerProvider, Provider2<SchedulerExecutor> executorProvider) {
+    public SchedulerFactory2(Provider2<Context> contextProvider, Provider2<EventStore> clockProvider, Provider2<SchedulerConfig> schedulerProvider, Provider2<Clock> executorProvider) {
         this.contextProvider = contextProvider;
         this.clockProvider = clockProvider;
         this.schedulerProvider = schedulerProvider;
         this.executorProvider = executorProvider;
     }
 
-    public static SchedulerFactory2 create(Provider2<Context> contextProvider, Provider2<TimeSource> clockProvider, Provider2<com.google.android.datatransport.runtime.scheduling.jobscheduling.OooO0OO> schedulerProvider, Provider2<SchedulerExecutor> executorProvider) {
+    public static SchedulerFactory2 create(Provider2<Context> contextProvider, Provider2<EventStore> clockProvider, Provider2<SchedulerConfig> schedulerProvider, Provider2<Clock> executorProvider) {
         return new SchedulerFactory2(contextProvider, clockProvider, schedulerProvider, executorProvider);
     }
 
     /**
      * Static so callers can build the store without the provider wrappers.
      */
-    public static TaskStore provideScheduler(Context context, TimeSource clock, com.google.android.datatransport.runtime.scheduling.jobscheduling.OooO0OO configuration, SchedulerExecutor executor) {
+    public static TaskStore provideScheduler(Context context, EventStore clock, SchedulerConfig configuration, Clock executor) {
         // A null from createScheduler fails here with this message instead of being handed to the
         // caller.
         return Preconditions.checkNotNull(SchedulerFactory.createScheduler(context, clock, configuration, executor), "Cannot return null from a non-@Nullable @Provides method");

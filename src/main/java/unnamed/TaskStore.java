@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.TransportContext;
+
 public interface TaskStore {
     /**
-     * Callback receiving the chosen index together with its TableInfo.
+     * Callback receiving the chosen index together with its TransportContext.
      */
-    void onIndexSelected(TableInfo tableInfo, int index);
+    void onIndexSelected(TransportContext tableInfo, int index);
 }

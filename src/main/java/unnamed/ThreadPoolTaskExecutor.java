@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Thread pool executor that runs tasks submitted from a pool thread one after another on that thread.
  */
-public class ThreadPoolTaskExecutor extends com.google.android.gms.internal.mlkit_common.OooOOOO {
+public class ThreadPoolTaskExecutor extends com.google.android.gms.internal.mlkit_common.zzau {
 
     /**
      * Per-thread queue of tasks waiting to run sequentially on the current thread.
@@ -43,13 +43,13 @@ public class ThreadPoolTaskExecutor extends com.google.android.gms.internal.mlki
 
     @Override
     @RecentlyNonNull
-    public final Object OooO00o() {
+    public final Object zza() {
         return executor;
     }
 
     @Override
     @RecentlyNonNull
-    public final ExecutorService OooO0O0() {
+    public final ExecutorService zzb() {
         return executor;
     }
 

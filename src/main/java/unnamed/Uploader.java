@@ -8,6 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.BackendRequest;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Sends stored event batches to their backend and reschedules the table according to the result.
@@ -15,13 +25,13 @@ import com.google.android.datatransport.runtime.time.Clock;
 public class Uploader {
     public final BackendRegistry backendRegistry;
     public final Context context;
-    public final TimeSource eventStore;
+    public final EventStore eventStore;
     public final Executor executor;
-    public final RetryPolicy synchronizer;
+    public final SynchronizationGuard synchronizer;
     public final TaskStore scheduler;
     public final Clock clock;
 
-    public Uploader(Context context, BackendRegistry backendRegistry, TimeSource timeSource, TaskStore taskStore, Executor executor, RetryPolicy retryPolicy, Clock clock) {
+    public Uploader(Context context, BackendRegistry backendRegistry, EventStore timeSource, TaskStore taskStore, Executor executor, SynchronizationGuard retryPolicy, Clock clock) {
         this.context = context;
         this.backendRegistry = backendRegistry;
         this.eventStore = timeSource;
@@ -31,46 +41,46 @@ public class Uploader {
         this.clock = clock;
     }
 
-    public static Iterable loadBatch(Uploader uploader, TableInfo tableInfo) {
-        return uploader.eventStore.loadEvents(tableInfo);
+    public static Iterable loadBatch(Uploader uploader, TransportContext tableInfo) {
+        return uploader.eventStore.loadBatch(tableInfo);
     }
 
-    public static Object handleResponse(Uploader uploader, com.google.android.datatransport.runtime.backends.OooO0o response, Iterable iterable, TableInfo tableInfo, int i) {
+    public static Object handleResponse(Uploader uploader, BackendResponse response, Iterable iterable, TransportContext tableInfo, int i) {
         // A transient error passes the batch to deleteEvents and reschedules with i + 1, skipping
         // the steps below.
-        if (response.OooO0OO() == com.google.android.datatransport.runtime.backends.OooO0o.OooO00o.TRANSIENT_ERROR) {
-            uploader.eventStore.deleteEvents(iterable);
+        if (response.getStatus() == BackendResponse.Status.TRANSIENT_ERROR) {
+            uploader.eventStore.recordFailure(iterable);
             uploader.scheduler.onIndexSelected(tableInfo, i + 1);
             return null;
         }
         // Every other status reaches recordSuccess. Only OK also sets the next call time, e.g.
         // clock 1000 plus 500 gives 1500.
         uploader.eventStore.recordSuccess(iterable);
-        if (response.OooO0OO() == com.google.android.datatransport.runtime.backends.OooO0o.OooO00o.OK) {
-            uploader.eventStore.setNextCallTime(tableInfo, uploader.clock.getTime() + response.OooO0O0());
+        if (response.getStatus() == BackendResponse.Status.OK) {
+            uploader.eventStore.recordNextCallTime(tableInfo, uploader.clock.getTime() + response.getNextRequestWaitMillis());
         }
         // Events still pending restart the schedule with 1 instead of i + 1.
-        if (uploader.eventStore.hasPendingEvents(tableInfo)) {
+        if (uploader.eventStore.hasPendingEventsFor(tableInfo)) {
             uploader.scheduler.onIndexSelected(tableInfo, 1);
         }
         return null;
     }
 
-    public static Object reschedule(Uploader uploader, TableInfo tableInfo, int i) {
+    public static Object reschedule(Uploader uploader, TransportContext tableInfo, int i) {
         uploader.scheduler.onIndexSelected(tableInfo, i + 1);
         return null;
     }
 
-    public static void runUpload(Uploader uploader, TableInfo tableInfo, int i, Runnable runnable) {
+    public static void runUpload(Uploader uploader, TransportContext tableInfo, int i, Runnable runnable) {
         try {
             // EventStoreTask runs before the network check, whether or not an upload follows.
-            uploader.synchronizer.execute(EventStoreTask.create(uploader.eventStore));
+            uploader.synchronizer.runCriticalSection(EventStoreTask.create(uploader.eventStore));
             if (uploader.isNetworkAvailable()) {
                 uploader.upload(tableInfo, i);
             } else {
-                uploader.synchronizer.execute(RescheduleTask.create(uploader, tableInfo, i));
+                uploader.synchronizer.runCriticalSection(RescheduleTask.create(uploader, tableInfo, i));
             }
-        } catch (WrappedException e) {
+        } catch (SynchronizationException e) {
             uploader.scheduler.onIndexSelected(tableInfo, i + 1);
         } finally {
             runnable.run();
@@ -83,10 +93,10 @@ public class Uploader {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public void upload(TableInfo tableInfo, int i) {
-        com.google.android.datatransport.runtime.backends.OooO0o response;
-        Backend backend = this.backendRegistry.get(tableInfo.getBackendName());
-        Iterable<StoredEvent> iterable = (Iterable) this.synchronizer.execute(LoadBatchTask.create(this, tableInfo));
+    public void upload(TransportContext tableInfo, int i) {
+        BackendResponse response;
+        TransportBackend backend = this.backendRegistry.get(tableInfo.getBackendName());
+        Iterable<PersistedEvent> iterable = (Iterable) this.synchronizer.runCriticalSection(LoadBatchTask.create(this, tableInfo));
         // An empty batch returns with nothing dispatched or rescheduled.
         if (!iterable.iterator().hasNext()) {
             return;
@@ -94,19 +104,19 @@ public class Uploader {
         // A missing backend still produces a response, so the batch goes through the same dispatch
         // step.
         if (backend == null) {
-            Logging.log("Uploader", "Unknown backend for %s, deleting event batch for it...", tableInfo);
-            response = com.google.android.datatransport.runtime.backends.OooO0o.OooO00o();
+            Logging.d("Uploader", "Unknown backend for %s, deleting event batch for it...", tableInfo);
+            response = BackendResponse.fatalError();
         } else {
-            List<Event> arrayList = new ArrayList<>();
-            for (StoredEvent storedEvent : iterable) {
+            List<EventInternal> arrayList = new ArrayList<>();
+            for (PersistedEvent storedEvent : iterable) {
                 arrayList.add(storedEvent.getEvent());
             }
-            response = backend.send(com.google.android.datatransport.runtime.backends.OooO0OO.OooO00o().OooO0O0(arrayList).OooO0OO(tableInfo.getExtras()).OooO00o());
+            response = backend.send(BackendRequest.builder().setEvents(arrayList).setExtras(tableInfo.getExtras()).build());
         }
-        this.synchronizer.execute(DispatchTask.create(this, response, iterable, tableInfo, i));
+        this.synchronizer.runCriticalSection(DispatchTask.create(this, response, iterable, tableInfo, i));
     }
 
-    public void uploadAsync(TableInfo tableInfo, int i, Runnable runnable) {
-        this.executor.execute(DeferredTask.create(this, tableInfo, i, runnable));
+    public void uploadAsync(TransportContext tableInfo, int i, Runnable runnable) {
+        this.executor.execute(DeferredTask.get$Lambda(this, tableInfo, i, runnable));
     }
 }

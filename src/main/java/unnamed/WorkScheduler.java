@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import java.util.concurrent.Executor;
 
 public class WorkScheduler {
     public final Executor executor;
-    public final TimeSource source;
+    public final EventStore source;
     public final TaskStore dispatcher;
-    public final RetryPolicy callback;
+    public final SynchronizationGuard callback;
 
-    public WorkScheduler(Executor executor, TimeSource source, TaskStore dispatcher, RetryPolicy callback) {
+    public WorkScheduler(Executor executor, EventStore source, TaskStore dispatcher, SynchronizationGuard callback) {
         this.executor = executor;
         this.source = source;
         this.dispatcher = dispatcher;
@@ -27,13 +30,13 @@ public class WorkScheduler {
      * is always null.
      */
     public static Object dispatchAll(WorkScheduler db) {
-        for (TableInfo backend : db.source.getBackends()) {
+        for (TransportContext backend : db.source.loadActiveContexts()) {
             db.dispatcher.onIndexSelected(backend, 1);
         }
         return null;
     }
 
     public static void notifyCallback(WorkScheduler db) {
-        db.callback.run(CallableTask.of(db));
+        db.callback.runCriticalSection(CallableTask.of(db));
     }
 }

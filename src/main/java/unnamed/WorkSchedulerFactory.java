@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import java.util.concurrent.Executor;
 
 /**
@@ -8,15 +10,15 @@ import java.util.concurrent.Executor;
 public final class WorkSchedulerFactory implements Factory2<WorkScheduler> {
   public final Provider2<Executor> executorProvider;
 
-  public final Provider2<TimeSource> clockProvider;
+  public final Provider2<EventStore> clockProvider;
 
   public final Provider2<TaskStore> storeProvider;
 
-  public final Provider2<RetryPolicy> policyProvider;
+  public final Provider2<SynchronizationGuard> policyProvider;
 
   public WorkSchedulerFactory(Provider2<Executor> executorProvider,
-      Provider2<TimeSource> clockProvider, Provider2<TaskStore> storeProvider,
-      Provider2<RetryPolicy> policyProvider) {
+      Provider2<EventStore> clockProvider, Provider2<TaskStore> storeProvider,
+      Provider2<SynchronizationGuard> policyProvider) {
     this.executorProvider = executorProvider;
     this.clockProvider = clockProvider;
     this.storeProvider = storeProvider;
@@ -31,16 +33,16 @@ public final class WorkSchedulerFactory implements Factory2<WorkScheduler> {
   }
 
   public static WorkSchedulerFactory create(Provider2<Executor> executorProvider,
-      Provider2<TimeSource> clockProvider, Provider2<TaskStore> storeProvider,
-      Provider2<RetryPolicy> policyProvider) {
+      Provider2<EventStore> clockProvider, Provider2<TaskStore> storeProvider,
+      Provider2<SynchronizationGuard> policyProvider) {
     return new WorkSchedulerFactory(executorProvider, clockProvider, storeProvider, policyProvider);
   }
 
   /**
    * Creates the scheduler directly, without going through the providers.
    */
-  public static WorkScheduler newInstance(Executor executor, TimeSource clock, TaskStore store,
-      RetryPolicy policy) {
+  public static WorkScheduler newInstance(Executor executor, EventStore clock, TaskStore store,
+      SynchronizationGuard policy) {
     return new WorkScheduler(executor, clock, store, policy);
   }
 }
