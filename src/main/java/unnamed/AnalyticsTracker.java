@@ -7,17 +7,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
+import com.microsoft.appcenter.AppCenterHandler;
+import com.microsoft.appcenter.utils.ApplicationLifecycleListener;
+
 import java.util.Map;
 
 /**
  * Tracker that also receives activity lifecycle callbacks and tracker-manager callbacks; init is
  * expected before the report methods.
  */
-public interface AnalyticsTracker extends Application.ActivityLifecycleCallbacks, TrackerManager.Callback {
+public interface AnalyticsTracker extends Application.ActivityLifecycleCallbacks, ApplicationLifecycleListener.ApplicationLifecycleCallbacks {
     @Nullable
     Map<String, TargetResolver> getTrackerMap();
 
-    void init(@NonNull TrackerConfig config);
+    void init(@NonNull AppCenterHandler config);
 
     boolean isInitialized();
 

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
+import okio.ByteString;
 import okio.Options;
 import okio.Source;
 import okio.Buffer;
@@ -32,7 +33,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     byte readByte() throws IOException;
 
-    codec readByteString(long byteCount) throws IOException;
+    ByteString readByteString(long byteCount) throws IOException;
 
     String readString(long byteCount, Charset charset) throws IOException;
 
@@ -55,7 +56,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     String readString(Charset charset) throws IOException;
 
-    codec readByteString() throws IOException;
+    ByteString readByteString() throws IOException;
 
     long readLong() throws IOException;
 

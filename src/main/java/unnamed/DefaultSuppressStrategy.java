@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class DefaultSuppressStrategy extends SuppressStrategy {
+public final class DefaultSuppressStrategy extends SuppressionStrategy {
 
-	public final SuppressedList suppressed = new SuppressedList();
+	public final ThrowableTracker suppressed = new ThrowableTracker();
 
 	@Override
 	public final void addSuppressed(
@@ -13,6 +13,6 @@ public final class DefaultSuppressStrategy extends SuppressStrategy {
 		if (e == target) {
 			throw new IllegalArgumentException("Self suppression is not allowed.", e);
 		}
-		suppressed.getOrCreate(target, true).add(e);
+		suppressed.getThrowables(target, true).add(e);
 	}
 }

@@ -29,7 +29,7 @@ public final class Ean13Reader extends UpcEanReader {
     counters[1] = 0;
     counters[2] = 0;
     counters[3] = 0;
-    int end = row.OooO0oO();
+    int end = row.getSize();
     int rowOffset = startRange[1];
 
     // Bit (5 - x) is set when left digit x matched a G pattern; e.g. 0x0B (001011) means digits 2,
@@ -80,7 +80,7 @@ public final class Ean13Reader extends UpcEanReader {
         return;
       }
     }
-    throw NotFoundException.OooO00o();
+    throw NotFoundException.getNotFoundInstance();
   }
 
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
+import okio.Buffer;
+
 public final class FileChannelSource implements kshark.RandomAccessSource {
     public final FileChannel channel;
 
@@ -11,7 +13,7 @@ public final class FileChannelSource implements kshark.RandomAccessSource {
     }
 
     @Override
-    public long read(DataBuffer sink, long position, long byteCount) throws IOException {
+    public long read(Buffer sink, long position, long byteCount) throws IOException {
         // Copies up to byteCount bytes starting at an absolute position without moving the
         // channel's own position, so reads may come in any order; it may copy fewer bytes than
         // asked, and the count actually copied is returned.

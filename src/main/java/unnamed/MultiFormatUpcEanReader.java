@@ -71,7 +71,7 @@ public final class MultiFormatUpcEanReader extends OneDReader {
                                              result.getRawBytes(),
                                              result.getResultPoints(),
                                              BarcodeFormat.UPC_A);
-          resultUPCA.setResultMetadata(result.getResultMetadata());
+          resultUPCA.putAllMetadata(result.getResultMetadata());
           return resultUPCA;
         }
 

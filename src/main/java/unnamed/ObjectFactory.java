@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.properties.ReadWriteProperty;
+
 public final class ObjectFactory {
 
     public static final ObjectFactory INSTANCE;
@@ -7,7 +9,7 @@ public final class ObjectFactory {
     /**
      * Each call returns a new delegate, so no delegate is ever shared.
      */
-    public final <T> PropertyDelegate<Object, T> create() {
+    public final <T> ReadWriteProperty<Object, T> create() {
         return new NotNullDelegate<>();
     }
 

@@ -3,19 +3,19 @@ package unnamed;
 /**
  * A shared instance without a stack trace avoids the cost of filling one in on every throw.
  */
-public final class PreallocatedException extends LightweightException {
+public final class PreallocatedException extends LightweightThrowable {
 
     public static final PreallocatedException INSTANCE;
 
     static {
         PreallocatedException preallocatedException = new PreallocatedException();
         INSTANCE = preallocatedException;
-        preallocatedException.setStackTrace(LightweightException.EMPTY_STACK_TRACE);
+        preallocatedException.setStackTrace(LightweightThrowable.EMPTY_STACK);
     }
 
     public static PreallocatedException obtain() {
         // When stack traces are kept, each call needs a fresh instance so traces are not shared.
-        if (LightweightException.keepStackTrace) {
+        if (LightweightThrowable.runningInSurefire) {
             return new PreallocatedException();
         }
         return INSTANCE;

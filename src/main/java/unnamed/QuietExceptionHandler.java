@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class QuietExceptionHandler extends SuppressStrategy {
+public final class QuietExceptionHandler extends SuppressionHandler {
 
   @Override
   public final void onSuppressed(Throwable t, Throwable e) {

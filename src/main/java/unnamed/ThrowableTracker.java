@@ -8,11 +8,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class ThrowableTracker
 {
-    public final ConcurrentHashMap<ThrowableKey, List<Throwable>> throwablesByKey;
+    public final ConcurrentHashMap<ThrowableRef, List<Throwable>> throwablesByKey;
     public final ReferenceQueue<Throwable> referenceQueue;
     
     public ThrowableTracker() {
-        this.throwablesByKey = new ConcurrentHashMap<ThrowableKey, List<Throwable>>(16, 0.75f, 10);
+        this.throwablesByKey = new ConcurrentHashMap<ThrowableRef, List<Throwable>>(16, 0.75f, 10);
         this.referenceQueue = new ReferenceQueue<Throwable>();
     }
     
@@ -24,7 +24,7 @@ public final class ThrowableTracker
         }
         // The lookup key gets no queue. Only the key actually stored carries referenceQueue, so
         // only stored keys are later polled and removed above.
-        final ThrowableKey lookupKey = new ThrowableKey(t, null);
+        final ThrowableRef lookupKey = new ThrowableRef(t, null);
         final List<Throwable> list = this.throwablesByKey.get(lookupKey);
         if (list != null) {
             return list;
@@ -32,7 +32,7 @@ public final class ThrowableTracker
         final Vector<Throwable> vector = new Vector<Throwable>(2);
         // putIfAbsent settles races. If another thread stored a list first, that list is returned
         // and this vector is dropped, so callers share one list per throwable.
-        final List<Throwable> list2 = this.throwablesByKey.putIfAbsent(new ThrowableKey(t, this.referenceQueue), vector);
+        final List<Throwable> list2 = this.throwablesByKey.putIfAbsent(new ThrowableRef(t, this.referenceQueue), vector);
         return (list2 == null) ? vector : list2;
     }
 }

@@ -32,7 +32,7 @@ public final class UpcAReaderWrapper extends UpcEanReader {
         Result transResult = new Result(text.substring(1), null, result.getResultPoints(), BarcodeFormat.UPC_A);
 
         if (result.getResultMetadata() != null) {
-            transResult.putAllResultMetadata(result.getResultMetadata());
+            transResult.putAllMetadata(result.getResultMetadata());
         }
 
         return transResult;
@@ -60,7 +60,7 @@ public final class UpcAReaderWrapper extends UpcEanReader {
     }
 
     @Override
-    public Result decodeRowFromGuard(int rowNumber, BitArray row, int[] startGuardRange, Map<com.google.zxing.DecodeHintType, ?> hints) throws NotFoundException, FormatException, ChecksumException {
-        return toUpcA(delegate.decodeRowFromGuard(rowNumber, row, startGuardRange, hints));
+    public Result decodeRowWithStartRange(int rowNumber, BitArray row, int[] startGuardRange, Map<com.google.zxing.DecodeHintType, ?> hints) throws NotFoundException, FormatException, ChecksumException {
+        return toUpcA(delegate.decodeRowWithStartRange(rowNumber, row, startGuardRange, hints));
     }
 }

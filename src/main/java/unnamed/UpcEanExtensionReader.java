@@ -8,7 +8,7 @@ import com.google.zxing.BarcodeFormat;
 
 import com.google.zxing.ResultPoint;
 
-import com.google.youzan.zxing.ResultMetadataType;
+import com.google.zxing.ResultMetadataType;
 
 import java.util.EnumMap;
 import java.util.Map;

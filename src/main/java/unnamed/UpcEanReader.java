@@ -13,7 +13,7 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.ResultPointCallback;
 
 import com.google.zxing.DecodeHintType;
-import com.google.youzan.zxing.ResultMetadataType;
+import com.google.zxing.ResultMetadataType;
 
 import java.util.Arrays;
 import java.util.Map;

@@ -1,0 +1,7 @@
+package kshark;
+
+/**
+ * A heap dump record a HeapVisitor is handed.
+ */
+public class OooO0OO {
+}

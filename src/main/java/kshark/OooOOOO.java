@@ -1,0 +1,7 @@
+package kshark;
+
+/**
+ * What an HprofOpener opens.
+ */
+public class OooOOOO {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of CoroutineIntrinsics.
+ */
+public class ContinuationHelper {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The graph of a parsed heap dump.
+ */
+public interface HeapGraph {
+}

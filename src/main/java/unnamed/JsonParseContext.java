@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Parse context a JsonConverter reads its value from.
+ */
+public class JsonParseContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A reference pattern the analysis matches; a ReaderFactory creates one.
+ */
+public abstract class LeakPattern {
+}

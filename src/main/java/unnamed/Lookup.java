@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of CompositeTarget beside Sink.
+ */
+public interface Lookup {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a module's initialisation gives back.
+ */
+public class ModuleInitResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The decoder DecoderHolder keeps.
+ */
+public abstract class StringDecoder {
+}
