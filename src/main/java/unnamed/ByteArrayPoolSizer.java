@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ByteArrayPoolSizer implements ArrayPoolable<byte[]> {
     @Override
-    public int sizeOf(byte[] array) {
+    public int getLength(byte[] array) {
         return array.length;
     }
 
@@ -15,12 +15,12 @@ public final class ByteArrayPoolSizer implements ArrayPoolable<byte[]> {
     }
 
     @Override
-    public String getPoolName() {
+    public String getName() {
         return "ByteArrayPool";
     }
 
     @Override
-    public int getPoolCapacityFactor() {
+    public int getAlignment() {
         // One byte per element, so capacity needs no scaling.
         return 1;
     }

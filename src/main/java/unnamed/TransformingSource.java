@@ -1,7 +1,8 @@
 package unnamed;
 import rx.Observable;
+import rx.Observer;
 
-public abstract class TransformingSource<T,R> extends Observable<R> implements SourceObserver<T> {
+public abstract class TransformingSource<T,R> extends Observable<R> implements Observer<T> {
     public TransformingSource(Observable.OnSubscribe<R> onSubscribe) {
         super(onSubscribe);
     }
