@@ -31,7 +31,7 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.enforceSizeEnd(parcel, end);
-        return new com.google.android.gms.common.ConnectionResult(versionCode, statusCode, pendingIntent, str);
+        return new com.google.android.gms.common.ConnectionResult(statusCode, pendingIntent, str);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class ConnectionTelemetryConfigurationCreator implements Parcelable
 
     // Checks that reading stopped exactly at the object's end position.
     ParcelReader.enforceSizeEnd(parcel, validateObjectHeader);
-    return new ConnectionTelemetryConfiguration(rootTelemetryConfiguration, flag, flag1, iArray, i);
+    return new ConnectionTelemetryConfiguration(rootTelemetryConfiguration, flag, flag1, iArray, i, null);
   }
 
   @Override

@@ -44,8 +44,8 @@ public final class DataHolderCreator implements Parcelable.Creator {
 		}
 
 		ParcelReader.enforceSizeEnd(parcel, end);
-		final DataHolder holder = new DataHolder(versionCode, columns, windows, statusCode, metadata);
-		holder.o0ooOoO();
+		final DataHolder holder = new DataHolder(columns, windows, statusCode, metadata);
+		holder.zaa();
 		return holder;
 	}
 

@@ -33,7 +33,7 @@ public final class ScopeParcelCreator implements android.os.Parcelable.Creator {
         }
 
         ParcelReader.enforceSizeEnd(parcel, end);
-        Scope scope = new Scope(code, value);
+        Scope scope = new Scope(value);
         return scope;
     }
 

@@ -38,7 +38,7 @@ public final class StringToIntConverterCreator implements Parcelable.Creator {
 
         // Fails if reading did not end exactly at the declared size.
         ParcelReader.enforceSizeEnd(parcel, end);
-        return new zaa(value, converter);
+        return zaa.zaa(converter);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class WebImageCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.enforceSizeEnd(parcel, end);
-        return new com.google.android.gms.common.images.WebImage(versionCode, uri, width, height);
+        return new com.google.android.gms.common.images.WebImage(uri, width, height);
     }
 
     @Override

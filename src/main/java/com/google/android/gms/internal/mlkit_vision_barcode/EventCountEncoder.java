@@ -2,7 +2,7 @@ package com.google.android.gms.internal.mlkit_vision_barcode;
 
 import java.io.IOException;
 
-import unnamed.AnnotationBuilder;
+import unnamed.ProtoTagBuilder;
 import unnamed.EventCount;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
@@ -17,20 +17,20 @@ public final class EventCountEncoder implements ObjectEncoder {
 
     // The field descriptors are built but not stored.
     static {
-        AnnotationBuilder logEventKeyBuilder = new AnnotationBuilder();
+        ProtoTagBuilder logEventKeyBuilder = new ProtoTagBuilder();
         logEventKeyBuilder.tag(1);
         // Tags 1 to 3 fix each field's position in the encoded form; keep them unique and stable.
-        FieldDescriptor.of("logEventKey")
+        FieldDescriptor.builder("logEventKey")
                 .withProperty(logEventKeyBuilder.build())
                 .build();
-        AnnotationBuilder eventCountBuilder = new AnnotationBuilder();
+        ProtoTagBuilder eventCountBuilder = new ProtoTagBuilder();
         eventCountBuilder.tag(2);
-        FieldDescriptor.of("eventCount")
+        FieldDescriptor.builder("eventCount")
                 .withProperty(eventCountBuilder.build())
                 .build();
-        AnnotationBuilder inferenceDurationBuilder = new AnnotationBuilder();
+        ProtoTagBuilder inferenceDurationBuilder = new ProtoTagBuilder();
         inferenceDurationBuilder.tag(3);
-        FieldDescriptor.of("inferenceDurationStats")
+        FieldDescriptor.builder("inferenceDurationStats")
                 .withProperty(inferenceDurationBuilder.build())
                 .build();
     }

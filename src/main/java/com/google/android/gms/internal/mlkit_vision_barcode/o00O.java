@@ -6,7 +6,7 @@ import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.InferenceCommonLogEvent;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
-import unnamed.ProtobufAnnotationBuilder;
+import unnamed.ProtoTagBuilder;
 
 /**
  * Stateless singleton encoder. The tag numbers 1 to 3 are the wire identity of
@@ -16,15 +16,15 @@ public final class o00O implements ObjectEncoder {
     public static final o00O OooO00o = new o00O();
 
     static {
-        ProtobufAnnotationBuilder tag1 = new ProtobufAnnotationBuilder();
+        ProtoTagBuilder tag1 = new ProtoTagBuilder();
         tag1.tag(1);
         FieldDescriptor.builder("inferenceCommonLogEvent")
                 .withProperty(tag1.build()).build();
-        ProtobufAnnotationBuilder tag2 = new ProtobufAnnotationBuilder();
+        ProtoTagBuilder tag2 = new ProtoTagBuilder();
         tag2.tag(2);
         FieldDescriptor.builder("options")
                 .withProperty(tag2.build()).build();
-        ProtobufAnnotationBuilder tag3 = new ProtobufAnnotationBuilder();
+        ProtoTagBuilder tag3 = new ProtoTagBuilder();
         tag3.tag(3);
         FieldDescriptor.builder("imageInfo")
                 .withProperty(tag3.build()).build();

@@ -6,7 +6,7 @@ import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.InferenceDurationStats;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
-import unnamed.ProtobufAnnotationBuilder;
+import unnamed.ProtoTagBuilder;
 
 /**
  * Stateless singleton encoder. Tags 1 to 3 identify logEventKey, eventCount and
@@ -16,15 +16,15 @@ public final class o00O00 implements ObjectEncoder {
     public static final o00O00 OooO00o = new o00O00();
 
     static {
-        ProtobufAnnotationBuilder tag1 = new ProtobufAnnotationBuilder();
+        ProtoTagBuilder tag1 = new ProtoTagBuilder();
         tag1.tag(1);
         FieldDescriptor.builder("logEventKey")
                 .withProperty(tag1.build()).build();
-        ProtobufAnnotationBuilder tag2 = new ProtobufAnnotationBuilder();
+        ProtoTagBuilder tag2 = new ProtoTagBuilder();
         tag2.tag(2);
         FieldDescriptor.builder("eventCount")
                 .withProperty(tag2.build()).build();
-        ProtobufAnnotationBuilder tag3 = new ProtobufAnnotationBuilder();
+        ProtoTagBuilder tag3 = new ProtoTagBuilder();
         tag3.tag(3);
         FieldDescriptor.builder("inferenceDurationStats")
                 .withProperty(tag3.build()).build();

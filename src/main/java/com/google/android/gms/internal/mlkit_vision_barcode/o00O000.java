@@ -6,7 +6,7 @@ import com.google.firebase.encoders.FieldDescriptor;
 import unnamed.LogEventCount;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
-import unnamed.ProtobufAnnotationBuilder;
+import unnamed.ProtoTagBuilder;
 
 /**
  * Stateless singleton encoder using the same tag layout: logEventKey is 1, eventCount is 2 and
@@ -16,15 +16,15 @@ public final class o00O000 implements ObjectEncoder {
     public static final o00O000 OooO00o = new o00O000();
 
     static {
-        ProtobufAnnotationBuilder tag1 = new ProtobufAnnotationBuilder();
+        ProtoTagBuilder tag1 = new ProtoTagBuilder();
         tag1.tag(1);
         FieldDescriptor.builder("logEventKey")
                 .withProperty(tag1.build()).build();
-        ProtobufAnnotationBuilder tag2 = new ProtobufAnnotationBuilder();
+        ProtoTagBuilder tag2 = new ProtoTagBuilder();
         tag2.tag(2);
         FieldDescriptor.builder("eventCount")
                 .withProperty(tag2.build()).build();
-        ProtobufAnnotationBuilder tag3 = new ProtobufAnnotationBuilder();
+        ProtoTagBuilder tag3 = new ProtoTagBuilder();
         tag3.tag(3);
         FieldDescriptor.builder("inferenceDurationStats")
                 .withProperty(tag3.build()).build();
