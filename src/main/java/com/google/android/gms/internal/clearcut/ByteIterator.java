@@ -5,13 +5,13 @@ import java.util.NoSuchElementException;
 
 public final class ByteIterator implements Iterator {
 
-  public ByteIterator(ByteString byteString) {
+  public ByteIterator(zzbb byteString) {
     bytes = byteString;
     position = 0;
     limit = byteString.size();
   }
 
-  public final ByteString bytes;
+  public final zzbb bytes;
   public int position;
   public final int limit;
 
@@ -21,7 +21,7 @@ public final class ByteIterator implements Iterator {
    */
   public final byte nextByte() {
     try {
-      return bytes.byteAt(position++);
+      return bytes.zzj(position++);
     } catch (IndexOutOfBoundsException e) {
       throw new NoSuchElementException(e.getMessage());
     }

@@ -2,11 +2,10 @@ package com.google.android.gms.internal.mlkit_vision_barcode;
 
 import java.io.IOException;
 
-import unnamed.ErrorInfo;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
-import unnamed.ProtobufTag;
+import unnamed.ProtoTagBuilder;
 
 /**
  * Encoder for ErrorInfo, with the fields errorSpace (tag 1) and errorCode (tag 2).
@@ -21,15 +20,15 @@ public final class o0O0o000 implements ObjectEncoder {
     static {
         // The descriptors are built but not kept.
         FieldDescriptor.Builder errorSpaceBuilder = FieldDescriptor.builder("errorSpace");
-        ProtobufTag errorSpaceTag = new ProtobufTag();
-        errorSpaceTag.setTag(1);
+        ProtoTagBuilder errorSpaceTag = new ProtoTagBuilder();
+        errorSpaceTag.tag(1);
         // The result of OooO00o() is discarded, so the static block has no effect beyond running
         // the builder calls.
         errorSpaceBuilder.withProperty(errorSpaceTag.build()).build();
 
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        ProtobufTag errorCodeTag = new ProtobufTag();
-        errorCodeTag.setTag(2);
+        ProtoTagBuilder errorCodeTag = new ProtoTagBuilder();
+        errorCodeTag.tag(2);
         errorCodeBuilder.withProperty(errorCodeTag.build()).build();
     }
 
@@ -38,8 +37,8 @@ public final class o0O0o000 implements ObjectEncoder {
      * ClassCastException before the throw is reached.
      */
     @Override
-    public final void OooO00o(Object value, Object encoderContext) throws IOException {
-        ErrorInfo errorInfo = (ErrorInfo) value;
+    public final void encode(Object value, Object encoderContext) throws IOException {
+        zzkg errorInfo = (zzkg) value;
         ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
 
         // Encoding always fails with a NullPointerException.

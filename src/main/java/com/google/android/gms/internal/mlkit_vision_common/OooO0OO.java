@@ -16,9 +16,7 @@ import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
-import unnamed.ProtoEnum;
 import unnamed.ProtoTagBuilder;
-import unnamed.ThrowableUtil;
 import com.google.firebase.encoders.ValueEncoder;
 
 /**
@@ -27,7 +25,7 @@ import com.google.firebase.encoders.ValueEncoder;
  */
 public final class OooO0OO implements ObjectEncoderContext {
   public static final Charset OooO0o0 = Charset.forName("UTF-8");
-  public static final ObjectEncoder<Map.Entry<Object, Object>> OooO0oo;
+  public static final ObjectEncoder OooO0oo;
   public static final FieldDescriptor OooO0o;
   public static final FieldDescriptor OooO0oO;
   public final Map<Class<?>, ObjectEncoder<?>> OooO0O0;
@@ -61,7 +59,7 @@ public final class OooO0OO implements ObjectEncoderContext {
    * Returns only the field number; throws when the descriptor lacks the protobuf annotation.
    */
   public static int OooOOOO(FieldDescriptor field) {
-    OooO0O0 protobuf = (OooO0O0) field.getAnnotation(OooO0O0.class);
+    OooO0O0 protobuf = (OooO0O0) field.getProperty(OooO0O0.class);
     if (protobuf == null) {
       throw new EncodingException("Field has no @Protobuf config");
     }
@@ -70,7 +68,7 @@ public final class OooO0OO implements ObjectEncoderContext {
 
   public static OooO0O0 OooOOOo(FieldDescriptor descriptor) {
     OooO0O0 field =
-        (OooO0O0) descriptor.getAnnotation(OooO0O0.class);
+        (OooO0O0) descriptor.getProperty(OooO0O0.class);
     if (field != null) {
       return field;
     }
@@ -87,7 +85,7 @@ public final class OooO0OO implements ObjectEncoderContext {
     }
     ObjectEncoder<Object> encoder = (ObjectEncoder<Object>) this.OooO0O0.get(o.getClass());
     if (encoder != null) {
-      encoder.encode(o, this);
+      ((ObjectEncoder) encoder).encode(o, this);
       return this;
     }
     throw new EncodingException("No encoder for " + o.getClass());
@@ -95,7 +93,7 @@ public final class OooO0OO implements ObjectEncoderContext {
 
   @Override
   @NonNull
-  public final ObjectEncoderContext addLong(@NonNull String field, long value) throws IOException {
+  public final ObjectEncoderContext putLong(@NonNull String field, long value) throws IOException {
     OooO0oO(FieldDescriptor.of(field), value);
     return this;
   }
@@ -103,7 +101,7 @@ public final class OooO0OO implements ObjectEncoderContext {
   @Override
   @NonNull
   @SuppressWarnings("unchecked")
-  public final ObjectEncoderContext encodeObject(@NonNull FieldDescriptor field, @Nullable Object value)
+  public final ObjectEncoderContext putValue(@NonNull FieldDescriptor field, @Nullable Object value)
       throws IOException {
     // Default values are skipped entirely: null, empty strings, empty byte arrays and zero numbers
     // write no bytes.
@@ -126,7 +124,7 @@ public final class OooO0OO implements ObjectEncoderContext {
     if (value instanceof Collection) {
       // Repeated fields are written as one tagged entry per item, never packed.
       for (Object collectionItem : (Collection<Object>) value) {
-        encodeObject(field, collectionItem);
+        putValue(field, collectionItem);
       }
       return this;
     }
@@ -179,8 +177,8 @@ public final class OooO0OO implements ObjectEncoderContext {
       return this;
     }
     // ProtoEnum must be tested before Enum so its declared number is used instead of the ordinal.
-    if (value instanceof ProtoEnum) {
-      OooO0o(field, ((ProtoEnum) value).getNumber());
+    if (value instanceof zzai) {
+      OooO0o(field, ((zzai) value).zza());
       return this;
     }
     if (value instanceof Enum) {
@@ -243,9 +241,9 @@ public final class OooO0OO implements ObjectEncoderContext {
 
   @Override
   @NonNull
-  public final ObjectEncoderContext addObject(@NonNull String field, @Nullable Object value)
+  public final ObjectEncoderContext putObject(@NonNull String field, @Nullable Object value)
       throws IOException {
-    encodeObject(FieldDescriptor.of(field), value);
+    putValue(FieldDescriptor.of(field), value);
     return this;
   }
 
@@ -297,7 +295,7 @@ public final class OooO0OO implements ObjectEncoderContext {
     }
     OooOOo0((OooOOOO(descriptor) << 3) | 2);
     OooOOo(size);
-    t.encode(object, this);
+    ((ObjectEncoder) t).encode(object, this);
     return this;
   }
 
@@ -311,7 +309,7 @@ public final class OooO0OO implements ObjectEncoderContext {
       OutputStream parentOutputStream = OooO00o_5;
       OooO00o_5 = countingOutputStream;
       try {
-        t.encode(object, this);
+        ((ObjectEncoder) t).encode(object, this);
       } finally {
         OooO00o_5 = parentOutputStream;
       }
@@ -320,7 +318,7 @@ public final class OooO0OO implements ObjectEncoderContext {
       try {
         countingOutputStream.close();
       } catch (Throwable th2) {
-        ThrowableUtil.addSuppressed(th, th2);
+        zzae.zza(th, th2);
       }
       throw th;
     }
@@ -363,17 +361,17 @@ public final class OooO0OO implements ObjectEncoderContext {
     FieldDescriptor.Builder keyBuilder =
         FieldDescriptor.builder("key");
     ProtoTagBuilder keyTag = new ProtoTagBuilder();
-    keyTag.setTag(1);
+    keyTag.tag(1);
     OooO0o = keyBuilder.withProperty(keyTag.build()).build();
     FieldDescriptor.Builder valueBuilder =
         FieldDescriptor.builder("value");
     ProtoTagBuilder valueTag = new ProtoTagBuilder();
-    valueTag.setTag(2);
+    valueTag.tag(2);
     OooO0oO = valueBuilder.withProperty(valueTag.build()).build();
     OooO0oo =
         (entry, dataEncoderContext) -> {
-          dataEncoderContext.encodeObject(OooO0o, entry.getKey());
-          dataEncoderContext.encodeObject(OooO0oO, entry.getValue());
+          ((ObjectEncoderContext) dataEncoderContext).putValue(OooO0o, ((Map.Entry<?, ?>) entry).getKey());
+          ((ObjectEncoderContext) dataEncoderContext).putValue(OooO0oO, ((Map.Entry<?, ?>) entry).getValue());
         };
   }
 }
