@@ -24,7 +24,7 @@ public class AccountZoneManager {
      */
     public void refreshZone(Context context) {
         this.cachedZone = null;
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!ProxyHelper.isNetworkConnected(context)) {
             return;
         }
         long lastQueryTime = ZoneStorage.getInstance().getLastQueryTime();

@@ -9,6 +9,8 @@ import androidx.annotation.RequiresApi;
 import java.security.KeyStore;
 import java.util.Calendar;
 
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
 import javax.crypto.spec.IvParameterSpec;
 
 @RequiresApi(23)
@@ -17,11 +19,11 @@ public class AesCbcKeyStoreCipher implements KeyStoreCrypto {
      * Creates an AES-256 CBC key with PKCS7 padding under the given alias in AndroidKeyStore.
      */
     @Override
-    public void initialize(CryptoPrimitives.KeyPurpose keyPurpose, String alias, Context context) throws Exception {
+    public void initialize(KeyStoreManager.KeyPurpose keyPurpose, String alias, Context context) throws Exception {
         Calendar instance = Calendar.getInstance();
         // Field 1 is Calendar.YEAR, so the validity end is one year from now.
         instance.add(1, 1);
-        CryptoPrimitives.KeyGeneratorWrapper keyGenerator = keyPurpose.getKeyGenerator(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+        KeyGenerator keyGenerator = keyPurpose.getKeyGenerator(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
         // Purpose 3 is PURPOSE_ENCRYPT | PURPOSE_DECRYPT.
         keyGenerator.init(new KeyGenParameterSpec.Builder(alias, 3).setBlockModes("CBC").setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7).setKeySize(256).setKeyValidityForOriginationEnd(instance.getTime()).build());
         keyGenerator.generateKey();
@@ -32,8 +34,8 @@ public class AesCbcKeyStoreCipher implements KeyStoreCrypto {
      * 2 (Cipher.DECRYPT_MODE).
      */
     @Override
-    public byte[] encrypt(CryptoPrimitives.KeyPurpose keyPurpose, int i, KeyStore.Entry entry, byte[] data) throws Exception {
-        CryptoPrimitives.CipherWrapper cipher = keyPurpose.getCipher("AES/CBC/PKCS7Padding", "AndroidKeyStoreBCWorkaround");
+    public byte[] encrypt(KeyStoreManager.KeyPurpose keyPurpose, int i, KeyStore.Entry entry, byte[] data) throws Exception {
+        Cipher cipher = keyPurpose.getCipher("AES/CBC/PKCS7Padding", "AndroidKeyStoreBCWorkaround");
         int blockSize = cipher.getBlockSize();
         // The IV is stored in front of the payload
         IvParameterSpec ivParameterSpec = new IvParameterSpec(data, 0, blockSize);
@@ -48,8 +50,8 @@ public class AesCbcKeyStoreCipher implements KeyStoreCrypto {
      * followed by output.
      */
     @Override
-    public byte[] decrypt(CryptoPrimitives.KeyPurpose keyPurpose, int i, KeyStore.Entry entry, byte[] data) throws Exception {
-        CryptoPrimitives.CipherWrapper cipher = keyPurpose.getCipher("AES/CBC/PKCS7Padding", "AndroidKeyStoreBCWorkaround");
+    public byte[] decrypt(KeyStoreManager.KeyPurpose keyPurpose, int i, KeyStore.Entry entry, byte[] data) throws Exception {
+        Cipher cipher = keyPurpose.getCipher("AES/CBC/PKCS7Padding", "AndroidKeyStoreBCWorkaround");
         cipher.init(1, ((KeyStore.SecretKeyEntry) entry).getSecretKey());
         byte[] iv = cipher.getIV();
         byte[] encrypted = cipher.doFinal(data);

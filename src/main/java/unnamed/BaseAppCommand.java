@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.text.TextUtils;
-import kotlinx.coroutines.scheduling.TaskContext;
 
-public class BaseAppCommand extends TaskContext {
+public class BaseAppCommand extends ChatRoute {
     public String hybridVersion;
     public String packageName;
     /**
@@ -22,7 +21,7 @@ public class BaseAppCommand extends TaskContext {
         this.packageName = packageName;
     }
 
-    @Override // unnamed.TaskContext
+    @Override // unnamed.ChatRoute
     public void writeToBundle(Bundle2 bundle) {
         bundle.putString("req_id", this.requestId);
         bundle.putString("package_name", this.packageName);
@@ -35,7 +34,7 @@ public class BaseAppCommand extends TaskContext {
         }
     }
 
-    @Override // unnamed.TaskContext
+    @Override // unnamed.ChatRoute
     public void readFromBundle(Bundle2 bundle) {
         // Keys must match writeToBundle exactly.
         this.requestId = bundle.getString("req_id");

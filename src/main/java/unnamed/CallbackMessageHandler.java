@@ -15,17 +15,17 @@ public final class CallbackMessageHandler implements MessageHandler {
             return;
         }
 
-        int type = message.getType();
+        int type = message.getMessageType();
 
         // Only type 4105 is handled, and it is assumed to always be a ShareMessage. Other types
         // are ignored.
         if (type == 4105) {
-            handleShareResult(context, (ShareMessage) message, callback);
+            handleShareResult(context, (PushCommandMessage) message, callback);
 
         }
     }
 
-    private void handleShareResult(Context context, ShareMessage msg, MessageCallback callback) {
+    private void handleShareResult(Context context, PushCommandMessage msg, MessageCallback callback) {
         // Without a callback the result is dropped silently.
         if (callback != null) {
             callback.onResult(context, msg);

@@ -8,11 +8,11 @@ public final class ChangeNetPromissCommand extends ChatRoute {
     public boolean changed;
 
     @Override
-    public final void onCommandBegin(CommandContext context) {
+    public final void writeToBundle(Bundle2 bundle) {
     }
 
     @Override
-    public final void onCommandEnd(CommandContext context) {
+    public final void readFromBundle(Bundle2 bundle) {
     }
 
     public final boolean isChanged() {

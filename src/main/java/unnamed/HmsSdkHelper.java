@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.LinkedHashMap;
 
 public abstract class HmsSdkHelper {
-    public static HmsAnalytics analyticsInstance;
+    public static RegistryListener analyticsInstance;
 
     /**
      * Reports whether a listener is registered, without caching it.
@@ -17,7 +17,7 @@ public abstract class HmsSdkHelper {
     /**
      * Caches the listener on first lookup; while none is registered, every call looks again.
      */
-    public static synchronized HmsAnalytics getInstance() {
+    public static synchronized RegistryListener getInstance() {
         if (analyticsInstance == null) {
             analyticsInstance = ListenerRegistry.getInstance().getListener();
         }
@@ -33,7 +33,7 @@ public abstract class HmsSdkHelper {
         if (type == 1 || type == 0) {
             analyticsInstance.onEvent(type, event, values);
         } else {
-            AnalyticsLog.warn("hmsSdk", "Data type no longer collects range.type: " + type);
+            LogUtils2.warn("hmsSdk", "Data type no longer collects range.type: " + type);
         }
     }
 

@@ -33,7 +33,7 @@ public class InstDataConfig {
             return getDiffPrivacy();
         if (type.equals("preins"))
             return getPreins();
-        AnalyticsLog.warn("hmsSdk", "HiAnalyticsInstData.getConfig(type): wrong type: " + type);
+        LogUtils2.warn("hmsSdk", "HiAnalyticsInstData.getConfig(type): wrong type: " + type);
         return null;
     }
 

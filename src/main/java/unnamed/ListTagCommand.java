@@ -13,14 +13,14 @@ public final class ListTagCommand extends Command2 {
     }
 
     @Override
-    public final void writeTo(Bundle2 dest) {
-        super.writeTo(dest);
+    public final void writeToBundle(Bundle2 dest) {
+        super.writeToBundle(dest);
         dest.putStringArrayList("tags_list", this.tags);
     }
 
     @Override
-    public final void readFrom(Bundle2 src) {
-        super.readFrom(src);
+    public final void readFromBundle(Bundle2 src) {
+        super.readFromBundle(src);
         this.tags = src.getStringArrayList("tags_list");
     }
 

@@ -8,13 +8,13 @@ import android.content.Context;
  */
 public final class MessageTypeHandler implements MessageHandler {
    @Override
-   public final void handle(Context context, Message2 message, MessageCallback listener) {
+   public final void onMessage(Context context, Message2 message, MessageCallback listener) {
       if (message == null) return;
       if (message.getMessageType() == 4098) {
          // The cast depends on type 4098 always being a PushMessage.
          PushMessage pm = (PushMessage) message;
          if (listener != null) {
-            listener.onMessage(context, pm);
+            listener.onError(context, pm);
          }
       }
    }

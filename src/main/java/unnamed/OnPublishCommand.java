@@ -5,13 +5,13 @@ package unnamed;
  */
 public final class OnPublishCommand extends Command2 {
     @Override
-    public final void handleSuccess(Bundle2 bundle) {
-        super.handleSuccess(bundle);
+    public final void writeToBundle(Bundle2 bundle) {
+        super.writeToBundle(bundle);
     }
 
     @Override
-    public final void handleFailure(Bundle2 bundle) {
-        super.handleFailure(bundle);
+    public final void readFromBundle(Bundle2 bundle) {
+        super.readFromBundle(bundle);
     }
 
     @Override

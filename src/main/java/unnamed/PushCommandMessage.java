@@ -24,7 +24,7 @@ public class PushCommandMessage extends Message2 {
     }
 
     @Override
-    public int getType() {
+    public int getMessageType() {
         // Fixed type code for command messages; toString uses the same number.
         return 4105;
     }

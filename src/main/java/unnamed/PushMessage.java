@@ -73,7 +73,7 @@ public class PushMessage extends Message2 {
     @Override
     public String toString() {
         // balanceTime appears twice in the output.
-        return "messageID:" + messageID + ",taskID:" + taskID + ",appPackage:" + appPackage
+        return "messageID:" + messageId + ",taskID:" + taskId + ",appPackage:" + appPackage
                 + ",title:" + title + ",balanceTime:" + balanceTime + ",startTime:" + startTime + ",endTime:" + endTime
                 + ",balanceTime:" + balanceTime + ",timeRanges:" + timeRanges + ",forcedDelivery:" + forcedDelivery
                 + ",distinctBycontent:" + distinctBycontent;

@@ -10,7 +10,7 @@ public final class Registry {
     /**
      * Entries are static, so every Registry instance reads and writes the same map.
      */
-    public static Map<String, InstDataConfig_New> entries = new HashMap<>();
+    public static Map<String, InstDataConfig> entries = new HashMap<>();
 
     /**
      * Lazily creates the shared instance; the null check outside the lock skips synchronization
@@ -29,11 +29,11 @@ public final class Registry {
         }
     }
 
-    public InstDataConfig_New get(String name) {
+    public InstDataConfig get(String name) {
         return entries.get(name);
     }
 
-    public void put(String name, InstDataConfig_New entry) {
+    public void put(String name, InstDataConfig entry) {
         entries.put(name, entry);
     }
 

@@ -2,8 +2,10 @@ package unnamed;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReleasePlayerAction extends AbstractLambda implements NoArgFunction {
+public final class ReleasePlayerAction extends Lambda implements Function0 {
     public final IjkMediaPlayer player;
 
     public ReleasePlayerAction(IjkMediaPlayer player) {
@@ -25,7 +27,7 @@ public final class ReleasePlayerAction extends AbstractLambda implements NoArgFu
             this.player.reset();
             this.player.release();
         } catch (Throwable exc) {
-            LogBridge.logger.error("releaseIjkMediaPlayer exception", exc);
+            LogBridge.logger.log("releaseIjkMediaPlayer exception", exc);
         }
     }
 }

@@ -1,21 +1,20 @@
 package unnamed;
 
 import java.util.HashMap;
-import kotlinx.coroutines.scheduling.TaskContext;
 
-public final class ReporterCommand extends TaskContext {
+public final class ReporterCommand extends ChatRoute {
     public HashMap<String, String> extraParams;
     public long reporterType;
 
     @Override
-    public final void writeTo(Bundle2 bundle) {
+    public final void writeToBundle(Bundle2 bundle) {
         // Keys must stay identical to those read back in readFrom.
         bundle.putSerializable("ReporterCommand.EXTRA_PARAMS", extraParams);
         bundle.putLong("ReporterCommand.EXTRA_REPORTER_TYPE", reporterType);
     }
 
     @Override
-    public final void readFrom(Bundle2 bundle) {
+    public final void readFromBundle(Bundle2 bundle) {
         extraParams = (HashMap) bundle.getSerializable("ReporterCommand.EXTRA_PARAMS");
         // If the key is absent, the current reporterType is kept as the default.
         reporterType = bundle.getLong("ReporterCommand.EXTRA_REPORTER_TYPE", reporterType);

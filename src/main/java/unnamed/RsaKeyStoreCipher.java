@@ -13,16 +13,17 @@ import java.security.cert.X509Certificate;
 import java.util.Calendar;
 import java.util.Date;
 
+import javax.crypto.Cipher;
 import javax.security.auth.x500.X500Principal;
 
 /**
  * RSA cipher whose 2048-bit key pair is generated inside AndroidKeyStore under the caller's alias.
  */
-public class RsaKeyStoreCipher implements KeyStoreCipherAlgorithm {
+public class RsaKeyStoreCipher implements KeyStoreCrypto {
 
     @Override
     @SuppressLint({"InlinedApi", "TrulyRandom"})
-    public void initialize(KeyStoreCrypto.KeyPurpose keyPurpose, String alias, Context context) throws Exception {
+    public void initialize(KeyStoreManager.KeyPurpose keyPurpose, String alias, Context context) throws Exception {
         Calendar instance = Calendar.getInstance();
         // Field 1 is Calendar.YEAR, so the certificate is valid from now until one year later.
         instance.add(1, 1);
@@ -32,15 +33,15 @@ public class RsaKeyStoreCipher implements KeyStoreCipherAlgorithm {
     }
 
     @Override
-    public byte[] encrypt(KeyStoreCrypto.KeyPurpose keyPurpose, int i, KeyStore.Entry entry, byte[] data) throws Exception {
-        KeyStoreCrypto.CipherWrapper cipher = getCipher(keyPurpose, i);
+    public byte[] encrypt(KeyStoreManager.KeyPurpose keyPurpose, int i, KeyStore.Entry entry, byte[] data) throws Exception {
+        Cipher cipher = getCipher(keyPurpose, i);
         cipher.init(2, ((KeyStore.PrivateKeyEntry) entry).getPrivateKey());
         return cipher.doFinal(data);
     }
 
     @Override
-    public byte[] decrypt(KeyStoreCrypto.KeyPurpose keyPurpose, int i, KeyStore.Entry entry, byte[] data) throws Exception {
-        KeyStoreCrypto.CipherWrapper cipher = getCipher(keyPurpose, i);
+    public byte[] decrypt(KeyStoreManager.KeyPurpose keyPurpose, int i, KeyStore.Entry entry, byte[] data) throws Exception {
+        Cipher cipher = getCipher(keyPurpose, i);
         // decrypt reads the public key from the entry's certificate, so the entry must be a
         // PrivateKeyEntry with an X509Certificate.
         X509Certificate x509Certificate = (X509Certificate) ((KeyStore.PrivateKeyEntry) entry).getCertificate();
@@ -53,7 +54,7 @@ public class RsaKeyStoreCipher implements KeyStoreCipherAlgorithm {
         }
     }
 
-    public final KeyStoreCrypto.CipherWrapper getCipher(KeyStoreCrypto.KeyPurpose keyPurpose, int i) throws Exception {
+    public final Cipher getCipher(KeyStoreManager.KeyPurpose keyPurpose, int i) throws Exception {
         String provider;
         String transformation = "RSA/ECB/PKCS1Padding";
         // Only the provider depends on i; the transformation is the same either way.
@@ -62,7 +63,7 @@ public class RsaKeyStoreCipher implements KeyStoreCipherAlgorithm {
         } else {
             provider = "AndroidOpenSSL";
         }
-        return keyPurpose.newCipher(transformation, provider);
+        return keyPurpose.getCipher(transformation, provider);
     }
 
     @Override

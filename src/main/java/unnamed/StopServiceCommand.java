@@ -13,12 +13,12 @@ public final class StopServiceCommand extends ChatRoute {
     }
 
     @Override
-    public final void writeParams(Bundle2 bundle2) {
+    public final void writeToBundle(Bundle2 bundle2) {
         bundle2.putString("package_name", this.packageName);
     }
 
     @Override
-    public final void readParams(Bundle2 bundle2) {
+    public final void readFromBundle(Bundle2 bundle2) {
         this.packageName = bundle2.getString("package_name");
     }
 

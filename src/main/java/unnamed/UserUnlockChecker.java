@@ -21,7 +21,7 @@ public class UserUnlockChecker {
     public Context context;
 
     public UserUnlockChecker() {
-        this.context = ContextProvider.getContext();
+        this.context = AppHolder.getApplication();
     }
 
     @TargetApi(24)

@@ -17,4 +17,12 @@ public final class IjkMediaPlayer {
     /** Starts the native profiler of the named library (no native code runs here). */
     public static void native_profileBegin(String libName) {
     }
+
+    /** Returns the player to its idle state (no native player runs here). */
+    public void reset() {
+    }
+
+    /** Frees the native player (no native player runs here). */
+    public void release() {
+    }
 }
