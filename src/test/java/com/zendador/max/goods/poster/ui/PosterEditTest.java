@@ -123,7 +123,7 @@ public class PosterEditTest {
     Await.until(() -> album.listFiles() != null && album.listFiles().length == before.size() + 1);
     List<File> saved = new ArrayList<>(List.of(album.listFiles()));
     saved.removeAll(before);
-    assertTrue(saved.get(0).length() > 0);
+    Await.until(() -> saved.get(0).length() > 0); // written after it is created
   }
 
   @Test
