@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.datatransport.runtime.time.Clock;
+import javax.inject.Provider;
 
 /**
  * 通过 Clock 提供 SchedulerConfig 的工厂
@@ -27,6 +30,6 @@ public final class JobSchedulerFactory implements Factory<SchedulerConfig> {
 
   public static SchedulerConfig provideJobScheduler(Clock clock) {
     // Throws with this message if the module returns null, so get() never returns null.
-    return Preconditions.checkNotNullFromProvides(JobSchedulingModule.provideJobScheduler(clock), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(JobSchedulingModule.provideJobScheduler(clock), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
