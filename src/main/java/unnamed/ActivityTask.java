@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.zag;
 import android.app.Activity;
 import android.content.Intent;
 
 /**
  * Starts an activity for a result from a stored intent, activity and request code.
  */
-public final class ActivityTask extends BaseTask2 {
+public final class ActivityTask extends zag {
     public final Intent intent;
     public final Activity activity;
     public final int requestCode;
@@ -19,7 +20,7 @@ public final class ActivityTask extends BaseTask2 {
     }
 
     @Override
-    public final void startActivity() {
+    public final void zaa() {
         Intent intent = this.intent;
         // A null intent makes this a no-op; the activity is not checked.
         if (intent != null) {

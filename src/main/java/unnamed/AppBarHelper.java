@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,12 +14,12 @@ import com.google.android.material.appbar.AppBarLayout;
  * other containers are left untouched.
  */
 public class AppBarHelper {
-    public static void bindAppBarListener(View container, ViewHost viewHost, ScrollStateCallback viewlistener) {
+    public static void bindAppBarListener(View container, RefreshKernel viewHost, CoordinatorLayoutListener viewlistener) {
         try {
             if (container instanceof CoordinatorLayout) {
                 // The host's scroll controller is turned off before the listeners are attached,
                 // and stays off even if no AppBarLayout is found.
-                viewHost.getScrollController().setEnabled(false);
+                viewHost.getRefreshLayout().setEnableNestedScroll(false);
                 ViewGroup viewGroup = (ViewGroup) container;
                 for (int i = viewGroup.getChildCount() - 1; i >= 0; i--) {
                     View view = viewGroup.getChildAt(i);
@@ -30,7 +32,7 @@ public class AppBarHelper {
                                 // collapsed, e.g. -120 + 120 = 0.
                                 boolean isTop = i >= 0;
                                 boolean isBottom = i + appBarLayout.getTotalScrollRange() <= 0;
-                                viewlistener.onScrollPosition(isTop, isBottom);
+                                viewlistener.onCoordinatorUpdate(isTop, isBottom);
                             }
                         });
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.scwang.smart.drawable.PaintDrawable;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -10,7 +11,7 @@ import androidx.annotation.NonNull;
  * Arrow pointing down: tip at bottom centre, head corners at the left and right edges at
  * mid-height, shaft up to the top.
  */
-public class ArrowDrawable extends Drawable2 {
+public class ArrowDrawable extends PaintDrawable {
     public int cachedWidth = 0;
     public int cachedHeight = 0;
 
@@ -42,6 +43,6 @@ public class ArrowDrawable extends Drawable2 {
             cachedWidth = width;
             cachedHeight = height;
         }
-        canvas.drawPath(path, paint);
+        canvas.drawPath(path, mPaint);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.datatransport.Transformer;
+
 /**
  * Casts the payload to a byte array.
  */
-public final class ByteArrayCast implements ResponseConverter {
+public final class ByteArrayCast implements Transformer {
 
-    public static final ResponseConverter instance = new ByteArrayCast();
+    public static final Transformer instance = new ByteArrayCast();
 
     @Override
     public final Object apply(Object payload) {

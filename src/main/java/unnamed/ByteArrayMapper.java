@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.datatransport.Transformer;
+
 /**
  * Stateless, so the single shared INSTANCE is used.
  */
-public final class ByteArrayMapper implements ResponseConverter {
-    public static final ResponseConverter INSTANCE = new ByteArrayMapper();
+public final class ByteArrayMapper implements Transformer {
+    public static final Transformer INSTANCE = new ByteArrayMapper();
 
     @Override
     public final Object apply(Object obj) {

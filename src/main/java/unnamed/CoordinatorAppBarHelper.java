@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,12 +13,12 @@ public class CoordinatorAppBarHelper {
     /**
      * Only a CoordinatorLayout root is handled; any other root leaves the views unchanged.
      */
-    public static void bindAppBarOffset(View rootView, final RefreshHost mView, final CoordinatorUpdateListener listener) {
+    public static void bindAppBarOffset(View rootView, final RefreshKernel mView, final CoordinatorLayoutListener listener) {
         try {
             if (rootView instanceof CoordinatorLayout) {
                 // Nested scrolling is turned off on the refresh layout while app bars drive the
                 // flags.
-                mView.getRefreshLayout().setNestedScrollEnabled(false);
+                mView.getRefreshLayout().setEnableNestedScroll(false);
                 ViewGroup viewGroup = (ViewGroup) rootView;
                 for (int i = viewGroup.getChildCount() - 1; i >= 0; i--) {
                     View childAt = viewGroup.getChildAt(i);
@@ -27,7 +29,7 @@ public class CoordinatorAppBarHelper {
                                     public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                                         // First flag: fully expanded. Second: fully collapsed.
                                         // Example: range 300, offset -300 gives false, true.
-                                        listener.onFlagsChanged(offset >= 0, appBarLayout.getTotalScrollRange() + offset <= 0);
+                                        listener.onCoordinatorUpdate(offset >= 0, appBarLayout.getTotalScrollRange() + offset <= 0);
                                     }
                                 });
                     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ReceiveChannel;
+
 /**
  * 错误日志上报的门面
  *
@@ -7,9 +10,9 @@ package unnamed;
 public final class ErrorReporter3 {
 
     /**
-     * This forwards unchanged to ErrorLog.report, adding no filtering or extra context.
+     * This forwards unchanged to the coroutines ChannelsKt.cancelConsumed, adding no filtering or extra context.
      */
-    public static final void reportError(ViewModelRef<?> vcontext, Throwable e) {
-        ErrorLog.report(vcontext, e);
+    public static final void reportError(ReceiveChannel<?> vcontext, Throwable e) {
+        ChannelsKt.cancelConsumed(vcontext, e);
     }
 }

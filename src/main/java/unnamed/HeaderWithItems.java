@@ -1,24 +1,27 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+
 public class HeaderWithItems {
 
-    public final HeaderModel header;
+    public final BitMatrix header;
 
-    public final ItemModel[] items;
+    public final ResultPoint[] items;
 
     /**
      * Stores the array as given, so changes the caller makes later show through getItems.
      */
-    public HeaderWithItems(HeaderModel header, ItemModel[] items) {
+    public HeaderWithItems(BitMatrix header, ResultPoint[] items) {
         this.header = header;
         this.items = items;
     }
 
-    public final HeaderModel getHeader() {
+    public final BitMatrix getHeader() {
         return header;
     }
 
-    public final ItemModel[] getItems() {
+    public final ResultPoint[] getItems() {
         return items;
     }
 }

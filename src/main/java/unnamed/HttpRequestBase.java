@@ -54,9 +54,9 @@ public abstract class HttpRequestBase {
     public byte[] getRequestBody() {
         byte[] bytes = this.getBodyBytes();
         if (bytes == null || bytes.length == 0) {
-            String query = com.amap.apis.utils.core.net.OooO0O0.OooOO0(this.getParams());
+            String query = com.amap.api.services.a.bq.a(this.getParams());
             if (!TextUtils.isEmpty(query)) {
-                bytes = com.amap.api.services.a.bs.a(query);
+                bytes = com.amap.api.services.a.bq.a(query);
             }
         }
 
@@ -78,7 +78,7 @@ public abstract class HttpRequestBase {
             if (params == null) {
                 return url;
             } else {
-                String query = com.amap.apis.utils.core.net.OooO0O0.OooOO0(params);
+                String query = com.amap.api.services.a.bq.a(params);
                 StringBuffer sb = new StringBuffer();
                 // "?" is always added, so the URL must not already carry a query.
                 sb.append(url).append("?").append(query);

@@ -1,8 +1,11 @@
 package unnamed;
 
-public class ProviderFactory extends ModelBase {
-    @Override  // unnamed.ModelBase
-    public AccountModel createAccount() {
+import com.microsoft.appcenter.ingestion.models.Log;
+import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
+
+public class ProviderFactory extends AbstractLogFactory {
+    @Override  // AbstractLogFactory
+    public Log create() {
         return new ServicesConfig();
     }
 }

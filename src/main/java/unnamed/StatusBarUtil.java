@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.youzan.mobile.push.util.PlatformUtil;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -76,11 +78,11 @@ public class StatusBarUtil {
             setLightStatusBarByType(activity, 3, z);
             return true;
         }
-        if (RomChecker.isMiui()) {
+        if (PlatformUtil.isMIUI()) {
             setLightStatusBarByType(activity, 0, z);
             return true;
         }
-        if (RomChecker.isMeizu()) {
+        if (PlatformUtil.isMeizu()) {
             setLightStatusBarByType(activity, 1, z);
             return true;
         }

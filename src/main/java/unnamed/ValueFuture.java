@@ -18,7 +18,7 @@ public class ValueFuture<T> implements ValueHolder<T> {
         // Already completed, so the callback is still posted to the main thread rather than run
         // inline, the same as queued callbacks.
         if (isReady()) {
-            MainThreadExecutor.post(new Runnable() {
+            MainExecutors.mainThreadExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     consumer.accept(value);
@@ -55,7 +55,7 @@ public class ValueFuture<T> implements ValueHolder<T> {
         readyLatch.countDown();
 
         if (callbacks != null) {
-            MainThreadExecutor.post(new Runnable() {
+            MainExecutors.mainThreadExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     for (Consumer<T> consumer : callbacks) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import android.content.Context;
 import android.os.Build;
 
@@ -15,7 +17,7 @@ public final class WebViewCacheCleaner implements MemoryLevelListener {
         this.context = context;
         // Context.getDir prefixes each name with app_, so these names match directories in the
         // form app_webview.
-        this.codeCacheDirs = ListUtils.arrayListOf(new String[]{"textures", "webview", "x5webview", "tbs", "tbs_common_share",
+        this.codeCacheDirs = CollectionsKt.arrayListOf(new String[]{"textures", "webview", "x5webview", "tbs", "tbs_common_share",
                 "turingdpf", "turingfd"});
     }
 
@@ -25,7 +27,7 @@ public final class WebViewCacheCleaner implements MemoryLevelListener {
     public final void deleteDirectory(File dir) {
         if (dir.exists()) {
             if (dir.isDirectory()) {
-                FileUtils2.deleteRecursively(dir);
+                FilesKt.deleteRecursively(dir);
             }
         }
     }
@@ -86,7 +88,7 @@ public final class WebViewCacheCleaner implements MemoryLevelListener {
     }
 
     public final void clearKeyValueStore() {
-        CacheManager.Companion.getCache().clearAll();
+        CacheManager.INSTANCE.getCache().clearAll();
     }
 
     public final String getDataDirPath() {

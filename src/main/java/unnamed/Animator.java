@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener of a DragState's state changes.
+ */
+public interface Animator {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the validators.
+ */
+public interface BaseValidator {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receiver of a DragState's drag events.
+ */
+public interface DragCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One month's entry of a ListState.
+ */
+public class MonthData {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The event that starts a refresh.
+ */
+public class RefreshEvent {
+}

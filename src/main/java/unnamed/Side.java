@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The side a dragged view is animated from, kept by DragState.
+ */
+public interface Side {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The environment a WrapperBase is made in.
+ */
+public class WrapperEnvironment {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * State object a WrapperBase makes.
+ */
+public class WrapperState {
+}
