@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.microsoft.appcenter.analytics.ingestion.models.PageLog;
+import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
+
 /**
- * Each create call returns a new PageModel, never a shared one.
+ * Each create call returns a new PageLog, never a shared one.
  */
-public class ModelFactory extends ModelBase {
+public class ModelFactory extends AbstractLogFactory {
 
     @Override
-    public PageModel create() {
-        return new PageModel();
+    public PageLog create() {
+        return new PageLog();
     }
 }
