@@ -11,13 +11,14 @@ import java.nio.charset.Charset;
 import java.util.Collection;
 import java.util.Map;
 
+import com.google.android.gms.internal.mlkit_vision_common.OooO0O0;
+
 import unnamed.CountingOutputStream;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import unnamed.ObjectEncoderContext;
-import unnamed.ProtoEnum;
-import unnamed.ProtobufAnnotationBuilder;
+import unnamed.ProtoTagBuilder;
 import com.google.firebase.encoders.ValueEncoder;
 
 /**
@@ -33,25 +34,25 @@ public final class o000Oo0 implements ObjectEncoderContext {
      * Each map entry is written as its own nested message, with the key under tag 1 and the value
      * under tag 2.
      */
-    public static final ObjectEncoder<Map.Entry<Object, Object>> OooO0oo;
+    public static final ObjectEncoder OooO0oo;
 
     static {
         OooO0o0 = Charset.forName("UTF-8");
-        ProtobufAnnotationBuilder keyProtobuf = new ProtobufAnnotationBuilder();
+        ProtoTagBuilder keyProtobuf = new ProtoTagBuilder();
         keyProtobuf.tag(1);
         OooO0o = FieldDescriptor
                 .builder("key")
                 .withProperty(keyProtobuf.build())
                 .build();
-        ProtobufAnnotationBuilder valueProtobuf = new ProtobufAnnotationBuilder();
+        ProtoTagBuilder valueProtobuf = new ProtoTagBuilder();
         valueProtobuf.tag(2);
         OooO0oO = FieldDescriptor
                 .builder("value")
                 .withProperty(valueProtobuf.build())
                 .build();
         OooO0oo = (entry, ctx) -> {
-            ctx.encodeField(OooO0o, entry.getKey());
-            ctx.encodeField(OooO0oO, entry.getValue());
+            ((ObjectEncoderContext) ctx).putValue(OooO0o, ((Map.Entry<?, ?>) entry).getKey());
+            ((ObjectEncoderContext) ctx).putValue(OooO0oO, ((Map.Entry<?, ?>) entry).getValue());
         };
     }
 
@@ -87,7 +88,7 @@ public final class o000Oo0 implements ObjectEncoderContext {
         final ObjectEncoder<Object> encoder = (ObjectEncoder<Object>)
                 this.OooO0O0.get(value.getClass());
         if (encoder != null) {
-            encoder.encode(value, this);
+            ((ObjectEncoder) encoder).encode(value, this);
             return this;
         }
         throw new EncodingException("No encoder for " + String.valueOf(value.getClass()));
@@ -95,14 +96,14 @@ public final class o000Oo0 implements ObjectEncoderContext {
 
     @Override
     @NonNull
-    public final ObjectEncoderContext encodeLongField(@NonNull final String fieldName, final long value)
+    public final ObjectEncoderContext putLong(@NonNull final String fieldName, final long value)
             throws IOException {
         return OooO0oO(FieldDescriptor.of(fieldName), value);
     }
 
     @Override
     @NonNull
-    public final ObjectEncoderContext encodeField(@NonNull final FieldDescriptor obj,
+    public final ObjectEncoderContext putValue(@NonNull final FieldDescriptor obj,
                                                   @Nullable final Object o) throws IOException {
         if (o == null) return this;
 
@@ -124,7 +125,7 @@ public final class o000Oo0 implements ObjectEncoderContext {
         if (o instanceof Collection) {
             final Collection<?> collection = (Collection<?>) o;
             for (final Object object : collection) {
-                encodeField(obj, object);
+                putValue(obj, object);
             }
             return this;
         }
@@ -173,7 +174,7 @@ public final class o000Oo0 implements ObjectEncoderContext {
                 = (ValueEncoder<Object>) this.OooO0OO.get(o.getClass());
         if (valueEncoder != null) return OooOOO0(valueEncoder, obj, o);
 
-        if (o instanceof ProtoEnum) return OooO0o(obj, ((ProtoEnum) o).getNumber());
+        if (o instanceof zzdk) return OooO0o(obj, ((zzdk) o).zza());
         // Plain enums write their ordinal, so reordering the constants changes the encoded values.
         if (o instanceof Enum) return OooO0o(obj, ((Enum<?>) o).ordinal());
         return OooOO0O(this.OooO0Oo, obj, o);
@@ -185,7 +186,7 @@ public final class o000Oo0 implements ObjectEncoderContext {
         // Zero is the default value and is never written.
         if (value == 0) return this;
 
-        final o000O0o protobuf = OooOOOo(obj);
+        final OooO0O0 protobuf = OooOOOo(obj);
         // The branch follows the ordinal of zzb(). Any ordinal above 2 writes nothing at all, not
         // even the tag.
         switch (protobuf.zzb().ordinal()) {
@@ -220,7 +221,7 @@ public final class o000Oo0 implements ObjectEncoderContext {
             throws IOException {
         if (value == 0) return this;
 
-        final o000O0o protobuf = OooOOOo(obj);
+        final OooO0O0 protobuf = OooOOOo(obj);
         switch (protobuf.zzb().ordinal()) {
             case 0: {
                 // wire type 0: varint
@@ -249,17 +250,17 @@ public final class o000Oo0 implements ObjectEncoderContext {
         }
     }
 
-    public static o000O0o OooOOOo(final FieldDescriptor obj) {
-        final o000O0o protobuf = obj.getProperty(o000O0o.class);
+    public static OooO0O0 OooOOOo(final FieldDescriptor obj) {
+        final OooO0O0 protobuf = obj.getProperty(OooO0O0.class);
         if (protobuf == null) throw new EncodingException("Field has no @Protobuf config");
         return protobuf;
     }
 
     @NonNull
     @Override
-    public final ObjectEncoderContext encodeNamedField(@NonNull final String fieldName, @Nullable final Object value)
+    public final ObjectEncoderContext putObject(@NonNull final String fieldName, @Nullable final Object value)
             throws IOException {
-        return encodeField(FieldDescriptor.of(fieldName), value);
+        return putValue(FieldDescriptor.of(fieldName), value);
     }
 
     @NonNull
@@ -307,7 +308,7 @@ public final class o000Oo0 implements ObjectEncoderContext {
         // wire type 2: length-delimited
         OooOOo0((OooOOOO(obj) << 3) | 2);
         OooOOo(size);
-        objectEncoder.encode(value, this);
+        ((ObjectEncoder) objectEncoder).encode(value, this);
         return this;
     }
 
@@ -320,7 +321,7 @@ public final class o000Oo0 implements ObjectEncoderContext {
             OutputStream actualOutput = this.OooO00o;
             this.OooO00o = countingStream;
             try {
-                objectEncoder.encode(o, this);
+                ((ObjectEncoder) objectEncoder).encode(o, this);
             } finally {
                 this.OooO00o = actualOutput;
             }
@@ -366,11 +367,11 @@ public final class o000Oo0 implements ObjectEncoderContext {
     }
 
     /**
-     * Throws unless the descriptor carries an o000O0o property. The returned zza() is shifted left
+     * Throws unless the descriptor carries an OooO0O0 property. The returned zza() is shifted left
      * by 3, with the wire type in the low bits.
      */
     public static int OooOOOO(final FieldDescriptor obj) {
-        final o000O0o protobuf = obj.getProperty(o000O0o.class);
+        final OooO0O0 protobuf = obj.getProperty(OooO0O0.class);
         if (protobuf == null) throw new EncodingException("Field has no @Protobuf config");
         return protobuf.zza();
     }

@@ -4,13 +4,12 @@ import java.util.Iterator;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-import unnamed.Hashing;
 
 /**
  * Immutable collection that keeps its elements in insertion order and also keeps an open-addressed
  * hash table for contains().
  */
-public final class ImmutableHashedArrayList<E> extends ImmutableObjectCollection<E> {
+public final class ImmutableHashedArrayList<E> extends zzq<E> {
     /**
      * The shared empty instance has a null table, so contains() returns false without hashing.
      */
@@ -34,14 +33,14 @@ public final class ImmutableHashedArrayList<E> extends ImmutableObjectCollection
     }
 
     @Override
-    public final UnmodifiableIterator<E> listIterator2() {
-        UnmodifiableIterator listIterator;
-        listIterator = asList().listIterator(0);
+    public final zzw<E> zza() {
+        zzw listIterator;
+        listIterator = zzi().zzi(0);
         return listIterator;
     }
 
     @Override
-    public final int copyInto(Object[] destinationArray, int offset) {
+    public final int zze(Object[] destinationArray, int offset) {
         // Copies count elements to the start of destinationArray, whatever offset is passed, and
         // returns count.
         System.arraycopy(this.elements, 0, destinationArray, 0, this.count);
@@ -49,8 +48,8 @@ public final class ImmutableHashedArrayList<E> extends ImmutableObjectCollection
     }
 
     @Override
-    public final ImmutableObjectList<E> createAsList() {
-        return ImmutableObjectList.asImmutableList(this.elements, this.count);
+    public final zzp<E> zzj() {
+        return zzp.zzh(this.elements, this.count);
     }
 
     /**
@@ -64,7 +63,7 @@ public final class ImmutableHashedArrayList<E> extends ImmutableObjectCollection
         Object[] table = this.table;
         // Null is never an element, and a null table means the collection is empty.
         if (object != null && table != null) {
-            int smear = Hashing.smear(object.hashCode());
+            int smear = zzi.zza(object.hashCode());
             while (true) {
                 smear &= this.mask;
                 Object obj = table[smear];
@@ -83,22 +82,22 @@ public final class ImmutableHashedArrayList<E> extends ImmutableObjectCollection
     }
 
     @Override
-    public final boolean isPartialView() {
+    public final boolean zzh() {
         return true;
     }
 
     @Override
-    public final Object[] internalArray() {
+    public final Object[] zzb() {
         return this.elements;
     }
 
     @Override
-    public final int internalArrayStart() {
+    public final int zzc() {
         return 0;
     }
 
     @Override
-    public final int internalArrayEnd() {
+    public final int zzd() {
         return this.count;
     }
 
@@ -110,7 +109,7 @@ public final class ImmutableHashedArrayList<E> extends ImmutableObjectCollection
 
     @Override
     public final Iterator iterator() {
-        return listIterator2();
+        return zza();
     }
 
     @Override
