@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.internal.clearcut.OooOOO0;
+import com.google.android.gms.internal.clearcut.zzbb;
 
 /**
  * Presents the wrapped source as a ByteSequence. Each call reads through to it, so bounds checks
@@ -8,15 +8,15 @@ import com.google.android.gms.internal.clearcut.OooOOO0;
  */
 public final class ByteArrayAdapter
     implements ByteSequence {
-  public final OooOOO0 source;
+  public final zzbb source;
 
-  public ByteArrayAdapter(OooOOO0 byteString) {
+  public ByteArrayAdapter(zzbb byteString) {
     this.source = byteString;
   }
 
   @Override
   public final byte byteAt(int index) {
-    return this.source.OooOO0O(index);
+    return this.source.zzj(index);
   }
 
   @Override

@@ -14,7 +14,7 @@ public final class ByteArrayCopier implements ByteTransform {
     /**
      * The argument is ignored.
      */
-    public ByteArrayCopier(com.google.android.gms.internal.clearcut.OooOOO unused) {
+    public ByteArrayCopier(com.google.android.gms.internal.clearcut.ByteIterator unused) {
         this();
     }
 }
