@@ -15,6 +15,6 @@ public final class ClearcutFlagSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return com.google.android.gms.internal.clearcut.OooO0O0.OooOO0o(this.flagName, this.flagEnabled);
+        return com.google.android.gms.internal.clearcut.PhenotypeFlag.getBooleanFromResolver(this.flagName, this.flagEnabled);
     }
 }

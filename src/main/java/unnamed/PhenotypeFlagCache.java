@@ -8,6 +8,8 @@ import android.net.Uri;
 
 import androidx.annotation.GuardedBy;
 
+import com.google.android.gms.internal.clearcut.zzad;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,7 +30,7 @@ public final class PhenotypeFlagCache {
   public volatile Map<String, String> flagMap; // Double checked locking.
   public final Object listenersLock = new Object();
   @GuardedBy("listenersLock")
-  public final List<FlagListener> listeners = new ArrayList<>();
+  public final List<zzad> listeners = new ArrayList<>();
 
   public PhenotypeFlagCache(ContentResolver resolver, Uri uri) {
     this.resolver = resolver;
@@ -60,7 +62,7 @@ public final class PhenotypeFlagCache {
     // With the debug flag set, every call reads the provider afresh. A null result still falls
     // through to the cached path below.
     Map<String, String> flags =
-        com.google.android.gms.internal.clearcut.OooO0O0.OooO0oo("gms:phenotype:phenotype_flag:debug_disable_caching", false)
+        com.google.android.gms.internal.clearcut.PhenotypeFlag.getBooleanFlag("gms:phenotype:phenotype_flag:debug_disable_caching", false)
             ? loadFlags()
             : flagMap; // Read flags cache.
 
@@ -91,8 +93,8 @@ public final class PhenotypeFlagCache {
   public final void notifyListeners() {
     // Listeners run synchronously while listenersLock is held.
     synchronized (listenersLock) {
-      for (FlagListener listener : listeners) {
-        listener.onChanged();
+      for (zzad listener : listeners) {
+        listener.zzk();
       }
     }
   }

@@ -3,18 +3,20 @@ package unnamed;
 import android.net.Uri;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.internal.phenotype.zzd;
+import com.google.android.gms.internal.phenotype.zze;
 
 /** Phenotype API client key and builder, and a helper for Phenotype content URIs. */
 public final class PhenotypeUris {
 
-  public static final Api.ClientKey<PhenotypeApiClient> CLIENT_KEY =
-      new Api.ClientKey<PhenotypeApiClient>();
-  public static final Api.AbstractClientBuilder<PhenotypeApiClient, Object> CLIENT_BUILDER =
+  public static final Api.ClientKey<zze> CLIENT_KEY =
+      new Api.ClientKey<zze>();
+  public static final Api.AbstractClientBuilder<zze, Api.ApiOptions.NoOptions> CLIENT_BUILDER =
       new PhenotypeClientBuilder();
 
   static {
     new Api<>("Phenotype.API", CLIENT_BUILDER, CLIENT_KEY);
-    new PhenotypeApiImpl();
+    new zzd();
   }
 
   /**

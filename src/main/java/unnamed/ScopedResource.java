@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
 import java.io.Closeable;
 import java.io.IOException;
 
@@ -16,9 +19,9 @@ public abstract class ScopedResource implements Closeable {
         Builder setContext(Context context);
     }
 
-    public abstract OptionsHolder getOptions();
+    public abstract TransportRuntime getOptions();
 
-    public abstract TimeSource getSession();
+    public abstract EventStore getSession();
 
     @Override // java.io.Closeable, java.lang.AutoCloseable
     public void close() throws IOException {

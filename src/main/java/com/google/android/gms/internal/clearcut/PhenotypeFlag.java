@@ -13,13 +13,11 @@ import androidx.core.content.PermissionChecker;
 import javax.annotation.Nullable;
 
 import unnamed.BooleanFlag;
-import unnamed.BooleanFlagSupplier;
+import unnamed.CachedFlagSupplier;
+import unnamed.ClearcutFlagSupplier;
 import unnamed.FlagConfig;
-import unnamed.FlagsCache;
-import unnamed.FlagsCacheSupplier;
-import unnamed.GservicesProvider;
 import unnamed.ParsedFlag;
-import unnamed.PhenotypeFlagMarker;
+import unnamed.PhenotypeFlagCache;
 import unnamed.StringFlag;
 import unnamed.ValueSupplier;
 
@@ -56,14 +54,14 @@ public abstract class PhenotypeFlag<T> {
     if (hasGservicesPermission()) {
       // Both key and defaultValue are ignored here; the supplier always gets false, and without
       // the permission the result is false.
-      return (Boolean) callWithIdentityFallback(new BooleanFlagSupplier(key, false));
+      return (Boolean) callWithIdentityFallback(new ClearcutFlagSupplier(key, false));
     } else {
       return false;
     }
   }
 
   public static final Boolean getBooleanFromResolver(String key, boolean defaultValue) {
-    return GservicesProvider.getBooleanValue(appContext.getContentResolver(), key, defaultValue);
+    return zzy.zza(appContext.getContentResolver(), key, defaultValue);
   }
 
   public static volatile Boolean gservicesAllowed;
@@ -138,7 +136,7 @@ public abstract class PhenotypeFlag<T> {
   public final String fallbackKey;
   public final String prefixedKey;
   public final FlagConfig config;
-  public volatile FlagsCache flagsCache = null;
+  public volatile PhenotypeFlagCache flagsCache = null;
   public volatile SharedPreferences prefsCache = null;
 
   public PhenotypeFlag(FlagConfig config, String name, T defaultValue) {
@@ -161,7 +159,7 @@ public abstract class PhenotypeFlag<T> {
     }
   }
 
-  public PhenotypeFlag(FlagConfig config, String name, Object defaultValue, PhenotypeFlagMarker marker) {
+  public PhenotypeFlag(FlagConfig config, String name, Object defaultValue, zzai marker) {
     this(config, name, (T) defaultValue);
   }
 
@@ -196,12 +194,12 @@ public abstract class PhenotypeFlag<T> {
         }
       } else {
         if (flagsCache == null) {
-          flagsCache = FlagsCache.forUri(appContext.getContentResolver(), FlagConfig.contentProviderUri(config));
+          flagsCache = PhenotypeFlagCache.getInstance(appContext.getContentResolver(), FlagConfig.contentProviderUri(config));
         }
-        FlagsCache cache = flagsCache;
+        PhenotypeFlagCache cache = flagsCache;
         // Content-provider reads go through the identity fallback in case the caller's identity
         // lacks access.
-        String value = (String) callWithIdentityFallback(new FlagsCacheSupplier(this, cache));
+        String value = (String) callWithIdentityFallback(new CachedFlagSupplier(this, cache));
         if (value != null) {
           return parseValue(value);
         }
@@ -225,8 +223,8 @@ public abstract class PhenotypeFlag<T> {
     // held.
     if (!FlagConfig.gservicesDisabled(config) && hasGservicesPermission()) {
       String value = callWithIdentityFallback(() -> {
-                return GservicesProvider
-                        .getStringValue(appContext.getContentResolver(), prefixedKey, null);
+                return zzy
+                        .zza(appContext.getContentResolver(), prefixedKey, null);
               });
       if (value != null) {
         return parseValue(value);
