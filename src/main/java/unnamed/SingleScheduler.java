@@ -2,6 +2,9 @@ package unnamed;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.schedulers.ScheduledDirectPeriodicTask;
+import io.reactivex.internal.schedulers.ScheduledDirectTask;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -58,7 +61,7 @@ public final class SingleScheduler extends Scheduler {
                 return EmptyDisposable.INSTANCE;
             }
             Runnable decorated = RxJavaPlugins.onSchedule(runnable);
-            ScheduledWorkerTask task = new ScheduledWorkerTask(decorated, this.tasks);
+            ScheduledRunnable task = new ScheduledRunnable(decorated, this.tasks);
             // The task is added before submission so that a concurrent dispose can still cancel
             // it.
             this.tasks.add(task);
@@ -104,7 +107,7 @@ public final class SingleScheduler extends Scheduler {
     public Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
         // Direct tasks are not tracked by any worker. Only the returned disposable can cancel
         // them.
-        DirectTask task = new DirectTask(RxJavaPlugins.onSchedule(runnable));
+        ScheduledDirectTask task = new ScheduledDirectTask(RxJavaPlugins.onSchedule(runnable));
         try {
             task.setFuture(delay <= 0 ? this.executor.get().submit(task) : this.executor.get().schedule(task, delay, unit));
             return task;
@@ -137,7 +140,7 @@ public final class SingleScheduler extends Scheduler {
                 return EmptyDisposable.INSTANCE;
             }
         } else {
-            PeriodicDirectTask task = new PeriodicDirectTask(decorated);
+            ScheduledDirectPeriodicTask task = new ScheduledDirectPeriodicTask(decorated);
             try {
                 // The initial delay j and period j2 are both in timeUnit.
                 task.setFuture(this.executor.get().scheduleAtFixedRate(task, j, j2, timeUnit));
