@@ -13,6 +13,6 @@ public abstract class ChainableCheck {
     public abstract boolean isValid();
 
     @NonNull
-    public abstract ChainableCheck withRequest(@NonNull CheckRequest immutableRequest);
+    public abstract ChainableCheck withRequest(@NonNull Task3 immutableRequest);
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CountedHolder extends PositionedEntry {
+public final class CountedHolder extends com.google.zxing.oned.rss.DataCharacter {
     /**
      * Starts at 0 and only grows, by one per increment call.
      */

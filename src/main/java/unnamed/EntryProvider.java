@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.datatransport.Encoding;
+
 import java.util.Set;
 
 public interface EntryProvider extends NamedAttachment {
     /**
      * Entries come back as a Set, so duplicates cannot appear.
      */
-    Set<RequestOptions> getEntries();
+    Set<Encoding> getEntries();
 }

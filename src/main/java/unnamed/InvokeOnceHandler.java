@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the wrapped handler at most once, no matter how many threads call it or how often.
@@ -9,14 +10,14 @@ import kotlin.Unit;
 public final class InvokeOnceHandler extends AbstractHelper {
     private volatile int _invoked = 0;
 
-    public final UnaryFunction<Throwable, Unit> handler;
+    public final Function1<Throwable, Unit> handler;
 
     public static final AtomicIntegerFieldUpdater UPDATER =
             AtomicIntegerFieldUpdater.newUpdater(InvokeOnceHandler.class, "_invoked");
 
 
-    public InvokeOnceHandler(UnaryFunction<? super Throwable, Unit> handler) {
-        this.handler = (UnaryFunction<Throwable, Unit>) handler;
+    public InvokeOnceHandler(Function1<? super Throwable, Unit> handler) {
+        this.handler = (Function1<Throwable, Unit>) handler;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface LoadMoreHost {
     SmartRefreshLayout getRefresh();
@@ -28,7 +29,7 @@ public interface LoadMoreHost {
         public static void bindRefresh(LoadMoreHost $this){
             SmartRefreshLayout refresher = $this.getRefresh();
             if (refresher != null) {
-                refresher.Oooo0o((layout) -> onRefreshHandled($this, layout));
+                refresher.setOnRefreshListener((layout) -> onRefreshHandled($this, layout));
             }
 
         }
@@ -52,7 +53,7 @@ public interface LoadMoreHost {
 
         }
 
-        public static void onRefreshHandled(LoadMoreHost $this, RefreshEvent it){
+        public static void onRefreshHandled(LoadMoreHost $this, RefreshLayout it){
             $this.loadData(false, true);
         }
 

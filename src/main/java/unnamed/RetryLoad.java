@@ -21,6 +21,6 @@ public final class RetryLoad extends Lambda implements ResultProducer {
     @Override
     public Object invoke() {
         this.reload();
-        return Builded.unit;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,6 +13,6 @@ public final class VoidResultListener implements OnSuccessListener<Void> {
 
     @Override // unnamed.OnSuccessListener2
     public final void onSuccess(Void result) {
-        this.callback.execute();
+        this.callback.run();
     }
 }

@@ -6,17 +6,17 @@ import androidx.annotation.NonNull;
  * A check that becomes valid once completeWithNull has been called.
  */
 public final class VoidTask extends ChainableCheck {
-    public final CompletionSource<Void> completionSource = new CompletionSource<>();
+    public final com.google.android.gms.tasks.TaskCompletionSource<Void> completionSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
 
     @Override
     public final boolean isValid() {
-        return completionSource.isDone();
+        return completionSource.getTask().isComplete();
     }
 
     @Override
     public final ChainableCheck withRequest(@NonNull Task3 task) {
         // Returns this, so the listener is attached and chaining goes on with the same object.
-        completionSource.addListener(new VoidResultListener(this, task));
+        completionSource.getTask().addOnSuccessListener(new VoidResultListener(this, task));
         return this;
     }
 

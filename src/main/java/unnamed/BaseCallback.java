@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a callback type; it declares no members.
+ */
+public interface BaseCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a configuration source; it declares no members.
+ */
+public interface ConfigSource {
+}

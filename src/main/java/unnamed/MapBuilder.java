@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses bring all behavior.
+ */
+public class MapBuilder {
+}

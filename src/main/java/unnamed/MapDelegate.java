@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The map a MapFragmentDelegate hands out; it declares no members.
+ */
+public interface MapDelegate {
+}

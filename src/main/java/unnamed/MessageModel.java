@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a message model; the shared fields live in AbstractMessage.
+ */
+public interface MessageModel {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a type provider; subinterfaces declare how types are resolved.
+ */
+public interface TypeProvider {
+}
