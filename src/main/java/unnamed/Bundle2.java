@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ public final class Bundle2 {
     public static Bundle2 fromIntent(Intent intent) {
         // A null intent yields null rather than an exception, so callers must check the result.
         if (intent == null) {
-            Log.v(TAG, "create error : intent is null");
+            SdkLogger.verbose(TAG, "create error : intent is null");
             return null;
         }
         // Extras may be null. Then both the bundle and the client package stay null.
@@ -57,7 +56,7 @@ public final class Bundle2 {
         }
         // A missing client package is only logged; the wrapper is still built.
         if (TextUtils.isEmpty(pkgName)) {
-            Log.i(TAG, "create warning: pkgName is null");
+            SdkLogger.info(TAG, "create warning: pkgName is null");
         }
         // The explicit package wins. Otherwise the component's package is used, which may be null
         // or "" when neither is set.
@@ -68,7 +67,7 @@ public final class Bundle2 {
                 componentPkgName = intent.getComponent().getPackageName();
             }
             if (TextUtils.isEmpty(componentPkgName)) {
-                Log.i(TAG, "create warning: targetPkgName is null");
+                SdkLogger.info(TAG, "create warning: targetPkgName is null");
             }
             targetPkgName = componentPkgName;
         }
