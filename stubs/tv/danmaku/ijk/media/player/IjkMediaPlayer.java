@@ -2,7 +2,7 @@ package tv.danmaku.ijk.media.player;
 
 /**
  * Stand-in for ijkplayer's IjkMediaPlayer (a native video player, not served): only the library
- * set-up the app's player start calls. There are no native libraries to load on this host; the
+ * set-up the app's player start calls and the reset/release unnamed.ReleasePlayerAction calls. There are no native libraries to load on this host; the
  * app's players play on android.media.MediaPlayer (unnamed.PlayerFactory).
  */
 public final class IjkMediaPlayer {
