@@ -301,8 +301,8 @@ public final class ImServer {
                 message.addProperty("can_recall", !me.customer);
                 message.addProperty("is_read", false);
                 conversation.messages.add(message);
-                conversation.active = true;
                 if (me.customer) {
+                    conversation.active = true;
                     if (conversation.adminId == null) {
                         conversation.adminId = receptionist(conversation.kdtId);
                         if (conversation.adminId != null) {

@@ -169,6 +169,19 @@ final class ImSession {
       body.addProperty("user_type", "wsc");
       return call(4, GSON.toJson(body));
     }
+
+    /**
+     * Leaves, and the seller (from another device) ends its reception: an admin takes 10 customers
+     * at once unless set otherwise, so a later test's customer would wait in the queue, off the tab.
+     */
+    @Override
+    public void close() throws Exception {
+      try (Peer seller = new Peer(ZanAccount.services().accountStore().token(), "dkf")) {
+        seller.call(21, "{\"conversation_id\":\"" + conversationId + "\"}");
+      } finally {
+        super.close();
+      }
+    }
   }
 
   /** A client of the IM stand-in signed in with a token, as another device of a user would be. */
