@@ -3,7 +3,9 @@ package com.zendador.max.msg;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import androidx.fragment.app.Fragment;
+import com.zendador.max.R;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -36,9 +38,11 @@ public class NoticesTest {
     }
 
     Fragment tab = ImSession.showTab();
-    Await.until(() -> ImSession.findText(tab.requireView(), newest) != null);
+    // the type rows: the IM list's notice cell below them shows the newest notice too, and opens all types
+    View rows = tab.requireView().findViewById(R.id.recycler_view);
+    Await.until(() -> ImSession.findText(rows, newest) != null);
 
-    ImSession.clickRow(ImSession.findText(tab.requireView(), newest));
+    ImSession.clickRow(ImSession.findText(rows, newest));
     Activity list = ImSession.startNext();
     assertEquals("com.zendador.max.msg.ui.NoticeTypeListActivity", list.getClass().getName());
     Await.until(() -> ImSession.findText(list.getWindow().getDecorView(), older) != null
