@@ -106,11 +106,18 @@ final class ImSession {
     row.performClick();
   }
 
+  /** The home page showTab opened last; the next one replaces it, as on a phone. */
+  private static org.robolectric.android.controller.ActivityController<MainActivity> homePage;
+
   /** The messages tab as the user opens it: the home page from its route, then its messages tab. */
   static Fragment showTab() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     Navigator2.instance.navigate(app, "agmax://main/home", null, -1, -1, -1, -1);
-    MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+    if (homePage != null && !homePage.get().isDestroyed()) {
+      homePage.pause().stop().destroy(); // a home page left open counts the unread again on each IM event
+    }
+    homePage = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+    MainActivity home = homePage.get();
     Await.until(() -> home.getViewBinding().pagerView.getAdapter() != null);
     Views.find(((ViewGroup) home.getViewBinding().navigationView.getChildAt(0)).getChildAt(MainActivity.TAB_INDEX_MSG), BaseTabItem.class).performClick();
     Fragment[] tab = new Fragment[1];
