@@ -46,7 +46,7 @@ public class Uploader {
     }
 
     public static Object handleResponse(Uploader uploader, BackendResponse response, Iterable iterable, TransportContext tableInfo, int i) {
-        // A transient error passes the batch to deleteEvents and reschedules with i + 1, skipping
+        // A transient error passes the batch to recordFailure and reschedules with i + 1, skipping
         // the steps below.
         if (response.getStatus() == BackendResponse.Status.TRANSIENT_ERROR) {
             uploader.eventStore.recordFailure(iterable);
