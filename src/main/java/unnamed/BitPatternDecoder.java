@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.pdf417.PDF417Common;
+
 /**
  * <p>BitPatternDecoder class.</p>
  *
@@ -10,13 +13,13 @@ public final class BitPatternDecoder {
      * There is one row per table pattern, holding 8 run widths as fractions of 17 modules. A run
      * of 3 bits becomes 3/17, about 0.176.
      */
-    public static final float[][] weightTable = new float[PatternTable.patterns.length][8];
+    public static final float[][] weightTable = new float[PDF417Common.SYMBOL_TABLE.length][8];
 
     static {
         // Runs are read from the lowest bit upward and stored last to first. This matches
         // packBits, which places the first width in the highest bits.
-        for (int i = 0; i < PatternTable.patterns.length; i++) {
-            int pattern = PatternTable.patterns[i];
+        for (int i = 0; i < PDF417Common.SYMBOL_TABLE.length; i++) {
+            int pattern = PDF417Common.SYMBOL_TABLE[i];
             int lastBit = pattern & 0x1;
             for (int j = 0; j < 8; j++) {
                 int bit;
@@ -66,7 +69,7 @@ public final class BitPatternDecoder {
     public static int nearestPatternIndex(int[] patternArray) {
         // Widths become fractions of their total. A total of 0 or 1 leaves every fraction at 0. At
         // least 8 entries are required.
-        int sum = ArrayMath.sum(patternArray);
+        int sum = MathUtils.sum(patternArray);
         float tp[] = new float[8];
         if (sum > 1) {
             for (int i = 0; i < 8; i++) {
@@ -90,7 +93,7 @@ public final class BitPatternDecoder {
             if (weigth < max) {
                 max = weigth;
                 // This returns the table's pattern value, not the row index.
-                maxIndex = PatternTable.patterns[i];
+                maxIndex = PDF417Common.SYMBOL_TABLE[i];
             }
         }
 
@@ -105,7 +108,7 @@ public final class BitPatternDecoder {
      */
     public static int decodeExact(int[] pattern) {
         int part = packBits(pattern);
-        return PatternTable.indexOf(part) == -1 ? -1 : part;
+        return PDF417Common.getCodeword(part) == -1 ? -1 : part;
     }
 
     /**
@@ -122,7 +125,7 @@ public final class BitPatternDecoder {
     }
 
     public static int[] toBucketCounts(int[] patternArr) {
-        float sum = ArrayMath.sum(patternArr);
+        float sum = MathUtils.sum(patternArr);
         int curPos = 0;
         int[] bicket = new int[8];
         // The counts sample the centers of 17 equal modules (sum/34 + i*sum/17) and add up to 17.

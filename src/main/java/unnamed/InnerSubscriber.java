@@ -4,6 +4,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.internal.util.QueueDrainHelper;
 
 /**
  * The inner subscriber of a merging parent. Its AtomicReference holds the upstream Disposable, and
@@ -72,7 +74,7 @@ public final class InnerSubscriber<T> extends AtomicReference<Disposable>
     public void onSubscribe(Disposable s) {
         if (DisposableHelper.setOnce(this, s)) {
             if (s instanceof TypedSource) {
-                FusionQueue qd = (TypedSource) s;
+                TypedSource<T> qd = (TypedSource<T>) s;
 
                 int m = qd.requestFusion(3);
                 // mode 1: the fused queue already holds everything

@@ -6,65 +6,68 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 import okio.Sink;
 import okio.Source;
 
 /**
- * Every method only forwards to JvmStreams or CoreStreams, adding no checks of its own.
+ * Every method only forwards to Okio, adding no checks of its own.
  */
 public final class IoStreams {
    public static final Source fileSource(File file) throws java.io.FileNotFoundException {
-      return JvmStreams.fileSource(file);
+      return Okio.source(file);
    }
 
    public static final Source inputStreamSource(InputStream inputStream) {
-      return JvmStreams.inputStreamSource(inputStream);
+      return Okio.source(inputStream);
    }
 
    public static final boolean isAndroidGetsocknameError(AssertionError assertionError) {
-      return JvmStreams.isAndroidGetsocknameError(assertionError);
+      return Okio.isAndroidGetsocknameError(assertionError);
    }
 
    /**
     * Overloads on Sink and Source, so a null argument needs a cast to choose one.
     */
    public static final BufferedSink buffer(Sink $receiver) {
-      return CoreStreams.bufferedSink($receiver);
+      return Okio.buffer($receiver);
    }
 
    public static final BufferedSource buffer(Source $receiver) {
-      return CoreStreams.bufferedSource($receiver);
+      return Okio.buffer($receiver);
    }
 
    /**
     * The append flag is forwarded unchanged.
     */
    public static final Sink appendingSink(File file, boolean append) throws java.io.FileNotFoundException {
-      return JvmStreams.appendingSink(file, append);
+      return Okio.sink(file, append);
    }
 
    public static Sink appendingSink$default(File file, boolean z, int i, Object obj) throws java.io.FileNotFoundException {
-      return JvmStreams.appendingSink$default(file, z, i, obj);
+      return Okio.sink(file, (i & 1) == 0 && z);
    }
 
    public static final Sink fileSink(File file) throws java.io.FileNotFoundException {
-      return JvmStreams.fileSink(file);
+      return Okio.sink(file);
    }
 
    public static final Sink blackholeSink() {
-      return CoreStreams.blackhole();
+      return Okio.blackhole();
    }
 
    public static final Sink socketSink(Socket $receiver) throws IOException {
-      return JvmStreams.socketSink($receiver);
+      return Okio.sink($receiver);
    }
 
    public static final Sink outputStreamSink(OutputStream $receiver) {
-      return JvmStreams.outputStreamSink($receiver);
+      return Okio.sink($receiver);
    }
 
    public static final Source socketSource(Socket $receiver) throws IOException {
-      return JvmStreams.socketSource($receiver);
+      return Okio.source($receiver);
    }
 
    /**

@@ -4,8 +4,10 @@ import java.io.IOException;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
+import okio.AsyncTimeout;
+import okio.Okio;
 
-public final class SocketTimeout extends TimeoutWatchdog {
+public final class SocketTimeout extends AsyncTimeout {
     public final Socket socket;
 
     public SocketTimeout(Socket socket) {
@@ -13,7 +15,7 @@ public final class SocketTimeout extends TimeoutWatchdog {
         this.socket = socket;
     }
 
-    @Override  // unnamed.TimeoutWatchdog
+    @Override  // okio.AsyncTimeout
     public void timedOut() {
         try {
             this.socket.close();
@@ -24,14 +26,14 @@ public final class SocketTimeout extends TimeoutWatchdog {
         catch(AssertionError assertionError) {
             // Only the known Android getsockname assertion is logged and swallowed. Any other
             // AssertionError propagates.
-            if(!IoStreams.isAndroidGetsocknameError(assertionError)) {
+            if(!Okio.isAndroidGetsocknameError(assertionError)) {
                 throw assertionError;
             }
             LoggerHolder.getLogger().log(Level.WARNING, "Failed to close timed out socket " + this.socket, assertionError);
         }
     }
 
-    @Override  // unnamed.TimeoutWatchdog
+    @Override  // okio.AsyncTimeout
     public IOException newTimeoutException(IOException cause) {
         // The message is always "timeout". The cause is attached only when one is given.
         SocketTimeoutException timeoutException = new SocketTimeoutException("timeout");

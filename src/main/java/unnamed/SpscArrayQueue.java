@@ -25,7 +25,7 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
     public SpscArrayQueue(int capacity) {
         // Capacity is rounded up to a power of two so mask = length - 1 maps an index to a slot;
         // e.g. 100 gives 128 slots and mask 127.
-        super(PowerOfTwo.roundUp(capacity));
+        super(PowerOfTwo.roundUpToPowerOfTwo(capacity));
         mask = length() - 1;
         producerIndex = new AtomicLong();
         consumerIndex = new AtomicLong();
