@@ -5,8 +5,8 @@ import android.app.job.JobParameters;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
 /**
- * Carries the service and job parameters so they can be passed to JobInfoSchedulerService.OooO00o
- * later.
+ * Carries the service and job parameters so the job can be finished (not rescheduled) later, as
+ * JobInfoSchedulerService's own upload callback does.
  */
 public final class JobFinishTask implements Runnable {
   public final JobInfoSchedulerService service;
@@ -26,6 +26,6 @@ public final class JobFinishTask implements Runnable {
 
   @Override
   public void run() {
-    JobInfoSchedulerService.OooO00o(service, jobParameters);
+    service.jobFinished(jobParameters, false);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+
 /**
  * Provides the string from ProvidesModule, failing with an exception if it is null, so get() never
  * returns null.
