@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.IOException
 import kshark.HprofVersion
+import okio.BufferedSource
 
 internal class AnalysisOptions(
   /**
@@ -15,7 +16,7 @@ internal class AnalysisOptions(
    * Version string bytes, plus 1 zero terminator, 4 for the identifier size and 8 for the
    * timestamp; a 10-byte version string gives 23.
    */
-  val headerByteSize = version.versionString.asUtf8ToByteArray().size + 1 + /* INT */ 4 + /* LONG */ 8
+  val headerByteSize = Utf8Kt.asUtf8ToByteArray(version.versionString).size + 1 + /* INT */ 4 + /* LONG */ 8
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -48,13 +49,13 @@ internal class AnalysisOptions(
     private val versionMap = HprofVersion.values().associateBy { it.versionString }
 
     @Throws(IOException::class)
-    fun readHeader(p: HprofSource2): AnalysisOptions {
+    fun readHeader(p: BufferedSource): AnalysisOptions {
       if (p.exhausted()) {
         throw IllegalArgumentException("Source has no available bytes")
       }
       // Reads up to, not including, the zero byte; the skip below consumes it so readInt starts on
       // the identifier size.
-      val hprofVersionString = p.readString(p.indexOf(0.toByte()))
+      val hprofVersionString = p.readUtf8(p.indexOf(0.toByte()))
       val version = versionMap[hprofVersionString] ?: run {
         // An unknown version fails with IllegalStateException before any further bytes are read.
         error("Unsupported Hprof version [$hprofVersionString] not in supported list ${versionMap.keys}")

@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.kwai.koom.base.MonitorManager;
 
 import java.util.concurrent.ExecutorService;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +31,7 @@ public final class BlockScheduler {
         // A zero delay runs off the main handler straight away; any other delay waits on the main
         // looper and then dispatches in the same way.
         if (delayMillis == 0) {
-            ResultProducer<ExecutorService> invoker1 = MonitorManager.OooO0OO.OooO0OO().OooO0OO();
+            Function0<ExecutorService> invoker1 = MonitorManager.OooO0OO.getCommonConfig().getExecutorProvider();
             if (invoker1 != null) {
                 ExecutorService service1 = invoker1.invoke();
                 // Uses the monitor's executor only when a provider exists, it returns an executor,
@@ -38,7 +40,7 @@ public final class BlockScheduler {
                     return;
                 }
             }
-            final class CapturedBlock extends Lambda implements ResultProducer<Unit> {
+            final class CapturedBlock extends Lambda<Unit> implements ResultProducer<Unit> {
                 public final ResultProducer<Unit> block;
 
                 CapturedBlock(ResultProducer<Unit> block) {
@@ -56,8 +58,8 @@ public final class BlockScheduler {
                     return Unit.INSTANCE;
                 }
             }
-            // 31 marks the first five arguments as defaults.
-            ThreadStarter.startDefault(false, false, null, null, 0, new CapturedBlock(block), 31, null);
+            // The first five arguments are thread's defaults: started, not a daemon, no loader, name or priority.
+            ThreadsKt.thread(true, false, null, null, -1, new CapturedBlock(block));
             return;
         }
         // The delay is only timed on the main thread; the block itself still runs on the executor
@@ -65,14 +67,14 @@ public final class BlockScheduler {
         mainHandler.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                ResultProducer<ExecutorService> invoker = MonitorManager.OooO0OO.OooO0OO().OooO0OO();
+                Function0<ExecutorService> invoker = MonitorManager.OooO0OO.getCommonConfig().getExecutorProvider();
                 if (invoker != null) {
                     ExecutorService service = invoker.invoke();
                     if (service != null && service.submit(new FunctionRunnable(block)) != null) {
                         return;
                     }
                 }
-                final class DelayedBlock extends Lambda implements ResultProducer<Unit> {
+                final class DelayedBlock extends Lambda<Unit> implements ResultProducer<Unit> {
                     DelayedBlock() {
                         super(0);
                     }
@@ -87,7 +89,7 @@ public final class BlockScheduler {
                         return Unit.INSTANCE;
                     }
                 }
-                ThreadStarter.startDefault(false, false, null, null, 0, new DelayedBlock(), 31, null);
+                ThreadsKt.thread(true, false, null, null, -1, new DelayedBlock());
             }
         }, delayMillis);
     }

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Maps each object id to its immediate dominator id. 0 means the object has no dominator above it,
@@ -32,7 +33,7 @@ public final class DominatorTree {
             if (currentDominator != 0L) {
                 // Collects the whole chain above the current dominator, ending at 0. For example,
                 // a chain A -> B -> root gives a lineage of {A, B}.
-                LongSet lineage = new LongSet(0, 1, null);
+                LongHashSet lineage = new LongHashSet(0, 1, null);
                 long ancestorId = currentDominator;
                 while (ancestorId != 0L) {
                     lineage.add(ancestorId);
@@ -72,7 +73,7 @@ public final class DominatorTree {
     public final Map<Long, Pair2<Integer, Integer>> computeDepthCounts(Set<Long> set, Function1<? super Long, Integer> sizeFunction) {
         LinkedHashMap<Long, Pair2<Integer, Integer>> sizeAndCounts = new LinkedHashMap<>();
         for (Object next : set) {
-            sizeAndCounts.put(((Number) next).longValue(), PairFactory.of(0, 0));
+            sizeAndCounts.put(((Number) next).longValue(), new Pair2<>(0, 0));
         }
         this.dominators.forEach(new LongLongMap.EntryVisitor() {
 
@@ -86,7 +87,7 @@ public final class DominatorTree {
                     int total = ((Number) current.getFirst()).intValue();
                     int count = ((Number) current.getSecond()).intValue();
                     size = ((Number) sizeFunction.invoke(objectId)).intValue();
-                    sizeAndCounts.put(objectId, PairFactory.of(size + total, count + 1));
+                    sizeAndCounts.put(objectId, new Pair2<>(size + total, count + 1));
                 }
                 if (dominatorId == 0L) {
                     return;
@@ -114,10 +115,10 @@ public final class DominatorTree {
                         if (size == -1) {
                             size = ((Number) sizeFunction.invoke(objectId)).intValue();
                         }
-                        Pair2 ancestor = MapLookups.getValue(sizeAndCounts, ancestorId);
+                        Pair2 ancestor = MapsKt.getValue(sizeAndCounts, ancestorId);
                         int total = ((Number) ancestor.getFirst()).intValue();
                         int count = ((Number) ancestor.getSecond()).intValue();
-                        sizeAndCounts.put(ancestorId, PairFactory.of(size + total, count + 1));
+                        sizeAndCounts.put(ancestorId, new Pair2<>(size + total, count + 1));
                         // After a requested ancestor the walk carries on upward, so every
                         // requested ancestor on the chain is credited, not just the nearest.
                         lineage.clear();

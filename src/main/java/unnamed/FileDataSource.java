@@ -4,7 +4,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
-public final class FileDataSource implements SourceProvider {
+import kshark.DualSourceProvider;
+import okio.BufferedSource;
+import okio.Okio;
+
+public final class FileDataSource implements DualSourceProvider {
     public final File file;
 
     public FileDataSource(File file) {
@@ -17,9 +21,9 @@ public final class FileDataSource implements SourceProvider {
     }
 
     @Override
-    public BufferedByteSource openBufferedSource() throws FileNotFoundException {
+    public BufferedSource openBufferedSource() throws FileNotFoundException {
         // Like the channel source, this opens an independent stream per call that the caller must
         // close.
-        return StreamAdapters.buffer(StreamAdapters.source(new FileInputStream(this.file)));
+        return Okio.buffer(Okio.source(new FileInputStream(this.file)));
     }
 }

@@ -12,10 +12,10 @@ public final class SoLoadMonitor {
    public static final boolean reportSoLoad(String soName) {
       Object result;
       try {
-         MonitorManager.OooO0OO.OooO0OO().OooO0Oo().invoke(soName);
+         MonitorManager.OooO0OO.getCommonConfig().getLibraryLoader().invoke(soName);
          result = Result.success(Boolean.TRUE);
       } catch (Throwable error) {
-         result = Result.success(ResultKt.createFailure(error));
+         result = Result.success(new Result.Failure(error));
       }
 
       Throwable failure = Result.exceptionOrNull(result);
