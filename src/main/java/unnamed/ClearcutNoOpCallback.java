@@ -21,6 +21,14 @@ public class ClearcutNoOpCallback extends o00O00O {
     }
 
     /**
+     * The one callback left open (as in the served zzg), for a subclass to take the status.
+     */
+    @Override
+    public void OooOo0(Status status) {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
      * These methods are final, so a subclass cannot replace the throwing behaviour. Any delivery
      * of a result to this object fails with UnsupportedOperationException.
      */

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory;
+
 /**
  * Abstract and stateless; every member is a static default.
  */
 public abstract class TransportDefaults {
 
   public static int getDefaultPriority() {
-    return Clock2.DEFAULT_PRIORITY;
+    return EventStoreModule_SchemaVersionFactory.schemaVersion();
   }
 
   public static CacheConfig2 getEncoder() {
