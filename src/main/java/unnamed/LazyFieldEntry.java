@@ -1,17 +1,18 @@
 package unnamed;
 
-import com.google.android.gms.internal.clearcut.MessageLite;
+import com.google.android.gms.internal.clearcut.zzcr;
+import com.google.android.gms.internal.clearcut.zzdo;
 
 import java.util.Map;
 
 public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
-    public Map.Entry<K, LazyField> entry;
+    public Map.Entry<K, zzcr> entry;
 
-    public LazyFieldEntry(Map.Entry<K, LazyField> entry) {
+    public LazyFieldEntry(Map.Entry<K, zzcr> entry) {
         this.entry = entry;
     }
 
-    public final LazyField getLazyField() {
+    public final zzcr getLazyField() {
         return this.entry.getValue();
     }
 
@@ -23,7 +24,7 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
     @Override
     public final Object getValue() {
         // A missing LazyField maps to null instead of throwing.
-        return this.entry.getValue() == null ? null : LazyField.getValue();
+        return this.entry.getValue() == null ? null : zzcr.zzbr();
     }
 
     @Override
@@ -31,10 +32,10 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
 
         // Only MessageLite values are accepted. Anything else, including null, throws
         // IllegalArgumentException.
-        if (!(value instanceof MessageLite)) {
+        if (!(value instanceof zzdo)) {
             throw new IllegalArgumentException("LazyField now only used for MessageSet, and the value of MessageSet must be an instance of MessageLite");
         } else {
-            return this.entry.getValue().setValue((MessageLite) value);
+            return this.entry.getValue().zzi((zzdo) value);
         }
     }
 }
