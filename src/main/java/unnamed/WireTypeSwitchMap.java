@@ -9,7 +9,7 @@ public final class WireTypeSwitchMap {
      * starting at 1. A slot left at 0 means no case, so a switch going through this table falls to
      * its default there.
      */
-    public static final int[] $SwitchMap$com$google$android$gms$internal$clearcut$o000OO = new int[com.google.android.gms.internal.clearcut.o000OO.values().length];
+    public static final int[] $SwitchMap$com$google$android$gms$internal$clearcut$o000OO = new int[com.google.android.gms.internal.clearcut.zzfl.values().length];
     public static final int[] $SwitchMap$com$google$android$gms$internal$clearcut$o0000O;
 
     static {
@@ -17,88 +17,88 @@ public final class WireTypeSwitchMap {
         // NoSuchFieldError skips only that entry and leaves its slot at 0. The other entries still
         // fill.
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.DOUBLE.ordinal()] = 1;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqc.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.FLOAT.ordinal()] = 2;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqd.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.INT64.ordinal()] = 3;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqe.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.UINT64.ordinal()] = 4;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqf.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.INT32.ordinal()] = 5;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqg.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.FIXED64.ordinal()] = 6;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqh.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.FIXED32.ordinal()] = 7;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqi.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.BOOL.ordinal()] = 8;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqj.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.GROUP.ordinal()] = 9;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzql.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.MESSAGE.ordinal()] = 10;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqm.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.STRING.ordinal()] = 11;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqk.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.BYTES.ordinal()] = 12;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqn.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.UINT32.ordinal()] = 13;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqo.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.SFIXED32.ordinal()] = 14;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqq.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.SFIXED64.ordinal()] = 15;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqr.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.SINT32.ordinal()] = 16;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqs.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.SINT64.ordinal()] = 17;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqt.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.o000OO.ENUM.ordinal()] = 18;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o000OO[com.google.android.gms.internal.clearcut.zzfl.zzqp.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         // Sized from values(), so every ordinal of the enum present at run time has a slot,
         // including constants not listed below.
-        $SwitchMap$com$google$android$gms$internal$clearcut$o0000O = new int[com.google.android.gms.internal.clearcut.o0000O.values().length];
+        $SwitchMap$com$google$android$gms$internal$clearcut$o0000O = new int[com.google.android.gms.internal.clearcut.zzfq.values().length];
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.o0000O.INT.ordinal()] = 1;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.zzfq.zzqx.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.o0000O.LONG.ordinal()] = 2;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.zzfq.zzqy.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.o0000O.FLOAT.ordinal()] = 3;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.zzfq.zzqz.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.o0000O.DOUBLE.ordinal()] = 4;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.zzfq.zzra.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.o0000O.BOOLEAN.ordinal()] = 5;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.zzfq.zzrb.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.o0000O.STRING.ordinal()] = 6;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.zzfq.zzrc.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.o0000O.BYTE_STRING.ordinal()] = 7;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.zzfq.zzrd.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.o0000O.ENUM.ordinal()] = 8;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.zzfq.zzre.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.o0000O.MESSAGE.ordinal()] = 9;
+            $SwitchMap$com$google$android$gms$internal$clearcut$o0000O[com.google.android.gms.internal.clearcut.zzfq.zzrf.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
     }
 }
