@@ -6,9 +6,9 @@ package unnamed;
 public interface ProtoFieldDescriptor<T extends ProtoFieldDescriptor<T>> extends Comparable<T> {
     boolean isRepeated();
     boolean isPacked();
-    com.google.android.gms.internal.clearcut.o0000O getLiteType();
+    com.google.android.gms.internal.clearcut.zzfq getLiteJavaType();
     int getNumber();
-    MessageMerger mergeFromBuilder(MessageMerger builder, com.google.android.gms.internal.clearcut.o0Oo0oo reader);
+    com.google.android.gms.internal.clearcut.zzdp mergeFromBuilder(com.google.android.gms.internal.clearcut.zzdp builder, com.google.android.gms.internal.clearcut.zzdo reader);
     Copyable mergeMessage(Copyable messageLiteOrBuilder, Copyable messageLite);
-    com.google.android.gms.internal.clearcut.o000OO getLiteJavaType();
+    com.google.android.gms.internal.clearcut.zzfl getLiteType();
 }
