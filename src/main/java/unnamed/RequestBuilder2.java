@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.datatransport.Priority;
 
 /**
- * Holds the values set on it; a null field has not been set. The key and priority may not be null.
+ * Holds the values set on it; a null field has not been set.
  */
 public final class RequestBuilder2 extends Request4 {
     public String key;
@@ -14,9 +14,6 @@ public final class RequestBuilder2 extends Request4 {
 
     @Override
     public final Request4 setKey(String key) {
-        if (key == null) {
-            throw new NullPointerException("Null key");
-        }
         this.key = key;
         return this;
     }
@@ -35,9 +32,6 @@ public final class RequestBuilder2 extends Request4 {
 
     @Override
     public final Request4 setPriority(Priority priority) {
-        if (priority == null) {
-            throw new NullPointerException("Null priority");
-        }
         this.priority = priority;
         return this;
     }
