@@ -7,21 +7,21 @@ package unnamed;
 public class LazyMessageHolder {
 
   static {
-    LibraryLoader.load();
+    com.google.android.gms.internal.clearcut.zzbt.zzan();
   }
 
-  public volatile com.google.android.gms.internal.clearcut.OooOOO0 cachedBytes;
+  public volatile com.google.android.gms.internal.clearcut.zzbb cachedBytes;
 
-  public volatile com.google.android.gms.internal.clearcut.o0Oo0oo value;
+  public volatile com.google.android.gms.internal.clearcut.zzdo value;
 
   /**
-   * Prefers the cached bytes' size, then value.OooO0o(), and gives 0 when both are null.
+   * Prefers the cached bytes' size, then value.zzas(), and gives 0 when both are null.
    */
   public final int getSerializedSize() {
     if (cachedBytes != null) {
       return cachedBytes.size();
     } else if (value != null) {
-      return value.OooO0o();
+      return value.zzas();
     } else {
       return 0;
     }
@@ -31,20 +31,20 @@ public class LazyMessageHolder {
    * Double-checked lock: only the first non-null value sticks, and the bytes are reset with it.
    * Returns the current value, which may have been set by another thread.
    */
-  public final com.google.android.gms.internal.clearcut.o0Oo0oo setValueIfAbsent(com.google.android.gms.internal.clearcut.o0Oo0oo defaultInstance) {
+  public final com.google.android.gms.internal.clearcut.zzdo setValueIfAbsent(com.google.android.gms.internal.clearcut.zzdo defaultInstance) {
     if (value == null) {
       synchronized (this) {
         if (value == null) {
           try {
             // Never throws; only keeps the catch clause valid.
             if (false) {
-              throw (CheckedParseException) null;
+              throw (com.google.android.gms.internal.clearcut.zzco) null;
             }
             value = defaultInstance;
-            cachedBytes = com.google.android.gms.internal.clearcut.OooOOO0.OooO0o0;
-          } catch (CheckedParseException e) {
+            cachedBytes = com.google.android.gms.internal.clearcut.zzbb.zzfi;
+          } catch (com.google.android.gms.internal.clearcut.zzco e) {
             value = defaultInstance;
-            cachedBytes = com.google.android.gms.internal.clearcut.OooOOO0.OooO0o0;
+            cachedBytes = com.google.android.gms.internal.clearcut.zzbb.zzfi;
           }
         }
       }
@@ -52,15 +52,15 @@ public class LazyMessageHolder {
     return value;
   }
 
-  public final com.google.android.gms.internal.clearcut.o0Oo0oo replaceValue(com.google.android.gms.internal.clearcut.o0Oo0oo value) {
-    com.google.android.gms.internal.clearcut.o0Oo0oo originalValue = this.value;
+  public final com.google.android.gms.internal.clearcut.zzdo replaceValue(com.google.android.gms.internal.clearcut.zzdo value) {
+    com.google.android.gms.internal.clearcut.zzdo originalValue = this.value;
     // Bytes are dropped first so getBytes rebuilds them from the new value.
     cachedBytes = null;
     this.value = value;
     return originalValue;
   }
 
-  public final com.google.android.gms.internal.clearcut.OooOOO0 getBytes() {
+  public final com.google.android.gms.internal.clearcut.zzbb getBytes() {
     if (cachedBytes != null) {
       return cachedBytes;
     }
@@ -69,8 +69,8 @@ public class LazyMessageHolder {
       if (cachedBytes != null) {
         return cachedBytes;
       }
-      // A null value yields OooOOO0.OooO0o0.
-      cachedBytes = value == null ? com.google.android.gms.internal.clearcut.OooOOO0.OooO0o0 : value.OooO0O0();
+      // A null value yields zzbb.zzfi.
+      cachedBytes = value == null ? com.google.android.gms.internal.clearcut.zzbb.zzfi : value.zzr();
       return cachedBytes;
     }
   }
@@ -84,8 +84,8 @@ public class LazyMessageHolder {
     }
 
     LazyMessageHolder other = (LazyMessageHolder) o;
-    ProtoMessage value = this.value;
-    ProtoMessage value2 = other.value;
+    com.google.android.gms.internal.clearcut.zzdo value = this.value;
+    com.google.android.gms.internal.clearcut.zzdo value2 = other.value;
     // When only one side has a value, setValueIfAbsent fills the other holder with a default
     // instance, which changes that holder.
     if (value == null && value2 == null) {
@@ -93,9 +93,9 @@ public class LazyMessageHolder {
     } else if (value != null && value2 != null) {
       return value.equals(value2);
     } else if (value != null) {
-      return value.equals(other.setValueIfAbsent(value.getDefaultInstanceForType()));
+      return value.equals(other.setValueIfAbsent(value.zzbe()));
     } else {
-      return setValueIfAbsent(value2.getDefaultInstanceForType()).equals(value2);
+      return setValueIfAbsent(value2.zzbe()).equals(value2);
     }
   }
 

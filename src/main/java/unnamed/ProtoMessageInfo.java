@@ -1,16 +1,16 @@
 package unnamed;
 
-import com.google.android.gms.internal.clearcut.o0Oo0oo;
+import com.google.android.gms.internal.clearcut.zzdo;
 
 public final class ProtoMessageInfo implements MessageSchema {
-    public final o0Oo0oo message;
+    public final zzdo message;
     public final MessageInfoDecoder info;
 
     /**
      * The decoder is built from the runtime class of message, so a subclass instance yields that
      * subclass's info.
      */
-    public ProtoMessageInfo(o0Oo0oo message, String infoString, Object[] objects) {
+    public ProtoMessageInfo(zzdo message, String infoString, Object[] objects) {
         this.message = message;
         this.info = new MessageInfoDecoder(message.getClass(), infoString, objects);
     }
@@ -26,9 +26,9 @@ public final class ProtoMessageInfo implements MessageSchema {
     @Override
     public final int getEventCount() {
         if ((MessageInfoDecoder.getFlags(this.info) & 1) == 1) {
-            return com.google.android.gms.internal.clearcut.oo000o.OooO.OooO;
+            return com.google.android.gms.internal.clearcut.zzcg.zzg.zzkl;
         }
-        return com.google.android.gms.internal.clearcut.oo000o.OooO.OooOO0;
+        return com.google.android.gms.internal.clearcut.zzcg.zzg.zzkm;
     }
 
     /**
@@ -40,7 +40,7 @@ public final class ProtoMessageInfo implements MessageSchema {
     }
 
     @Override
-    public final o0Oo0oo getClientInfo() {
+    public final zzdo getClientInfo() {
         return this.message;
     }
 

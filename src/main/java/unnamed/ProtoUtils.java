@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.internal.clearcut.OooOo00;
-import com.google.android.gms.internal.clearcut.o0Oo0oo;
+import com.google.android.gms.internal.clearcut.zzdo;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -39,7 +39,7 @@ public final class ProtoUtils {
         return (int) (value ^ (value >>> 32));
     }
 
-    public static boolean isEmptyValue(o0Oo0oo message) {
+    public static boolean isEmptyValue(zzdo message) {
         return false;
     }
 
@@ -48,7 +48,7 @@ public final class ProtoUtils {
     }
 
     public static Object mergeMessages(Object message, Object other) {
-        return (((o0Oo0oo) message).OooO00o().OooooOo((o0Oo0oo) other)).OooOoO();
+        return (((zzdo) message).zzbc().zza((zzdo) other)).zzbi();
     }
 
     public static <T> T requireNonNullValue(T value) {
