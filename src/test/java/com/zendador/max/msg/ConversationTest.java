@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
@@ -51,6 +54,15 @@ public class ConversationTest {
           Class.forName(open.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName())
               .asSubclass(Activity.class), open).setup().get();
       Await.until(() -> ImSession.findText(conversation.getWindow().getDecorView(), question) != null);
+      // a line the customer adds while it is open shows, and the earlier one still shows once
+      String more = "in red " + UUID.randomUUID();
+      customer.say(more);
+      Await.until(() -> ImSession.findText(conversation.getWindow().getDecorView(), more) != null);
+      for (int i = 0; i < 20; i++) { // the list's fetch of older pages, if any, lands
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+      }
+      assertEquals(1, shown(conversation.getWindow().getDecorView(), question));
 
       EditText input = conversation.findViewById(android.R.id.edit);
       input.setText(answer);
@@ -101,5 +113,13 @@ public class ConversationTest {
       assertEquals("10 off", sent.get("title").getAsString());
       assertEquals("https://h5.example/coupon?id=77&scene=customer_service_send_card", sent.get("fetch_url").getAsString());
     }
+  }
+
+  private static int shown(View view, String text) {
+    int n = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      n += shown(((ViewGroup) view).getChildAt(i), text);
+    }
+    return n;
   }
 }

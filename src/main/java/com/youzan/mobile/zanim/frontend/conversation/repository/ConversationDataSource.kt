@@ -93,9 +93,9 @@ internal class ConversationDataSource(
     }
 
     override fun loadInitial(params: LoadInitialParams<Long>, callback: LoadInitialCallback<Long, MessageEntity>) {
-        // Once messages exist, the newest id is the key and the cached list is reused without a
-        // network call.
-        val sessionId = messageList.lastOrNull()?.message?.msgId ?: INITIALIZE_MESSAGE_ID
+        // Once messages from the server exist, the cached list is reused without a network call
+        // (a pending message, id 0, still sending, is kept) and the oldest id is the key.
+        val sessionId = messageList.lastOrNull { it.message.msgId != INITIALIZE_MESSAGE_ID }?.message?.msgId ?: INITIALIZE_MESSAGE_ID
         if (sessionId == INITIALIZE_MESSAGE_ID) {
             dataSourceParam.fetcher(sessionId, params.requestedLoadSize).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     Consumer { list ->
@@ -115,7 +115,7 @@ internal class ConversationDataSource(
         } else {
             val list = ArrayList<MessageEntity>()
             list.addAll(messageList)
-            callback.onResult(list, sessionId, null)
+            callback.onResult(list, list.first { it.message.msgId != INITIALIZE_MESSAGE_ID }.message.msgId, null)
         }
     }
 
