@@ -42,6 +42,8 @@ public class GoodsDetailPageTest {
   @Test
   public void routeShowsTheItemAndTheBottomBarTakesItUpAndCopiesItsLink() throws Exception {
     Application app = AppStart.run();
+    // the item starts out of my shop, whichever test of the run took it up before
+    new URL(Backend.start() + "/v4/maxApp/goodsManager/api/deleteGoods?aliasList%5B%5D=supply6").openStream().close();
     Navigator2.INSTANCE.navigate(app, "agmax://goods/detail?alias=supply6&itemId=5006&supplierId=72", null, -1, -1, -1, -1);
     Intent intent = shadowOf(app).getNextStartedActivity();
     assertNotNull("the route resolves to a page", intent);
