@@ -1,11 +1,19 @@
 /*
  * Stand-in endpoints of part 3 (home and navigation): search words and the trend rank, the store
  * tab's dashboard and popups, the group helper, and image upload. Part of the backend stand-in (see BackendServer); state is kept in
- * memory and answers come from it.
+ * memory and answers come from it: the store dashboard's sales and income from the orders in
+ * OrderStore, its daily entry from the business-daily push setting the app saves (ImRoutes).
+ *
+ * Seeded operations content (set on the service's operator console, nothing the app sends makes it):
+ * the search words (words), the lucky bag's gifts (gifts), the store dashboard's shop name, figure
+ * labels and tool groups (SHOP_NAME, SALE_UNIT, INCOME_UNIT, TOOL_GROUPS), the two WeChat guide
+ * dialogs of the store page (MSD_DIALOGS) and the help pages.
  */
 package standin.backend;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,12 +24,32 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class HomeRoutes implements BackendServer.Routes {
 
-    /** The words the search suggests, hottest first (seed: nothing the app sends makes them). */
+    /** The shop's name on the store dashboard, and the labels of its two figures. */
+    private static final String SHOP_NAME = "My shop";
+    private static final String SALE_UNIT = "销售额(元)";
+    private static final String INCOME_UNIT = "已完成订单收入(元)";
+    /** The store dashboard's tool groups: each a name and its tools (name, action id, route). */
+    private static final List<Map<String, Object>> TOOL_GROUPS = List.of(
+            Map.of("type", 0, "name", "常用工具", "items", List.of(
+                    tool("订单管理", "OrderManage", "agmax://order/list"),
+                    tool("售后管理", "RefundManage", "agmax://refund/list"),
+                    tool("商品管理", "GoodsManage", "agmax://goods/manage"),
+                    tool("视频号橱窗", "ChannelGoods", "agmax://goods/videoWindow"),
+                    tool("海报工具", "PosterTools", "agmax://marketing/poster/template"))));
+    /** The store page's WeChat guide dialogs by type (1: the channel upgrade, 2: the official
+     *  account): title, text, button and where it leads. */
+    private static final Map<String, String[]> MSD_DIALOGS = Map.of(
+            "1", new String[] {"Upgrade your WeChat channel", "Open the video window to show goods in your channel",
+                    "Upgrade", "agmax://window/settings"},
+            "2", new String[] {"Follow the official account", "Get order and income notices in WeChat",
+                    "Follow", "agmax://common/webview?url=https://h5.shop.example/help/official-accounts"});
+
+    /** The words the search suggests, hottest first (seeded operations content). */
     private final List<String> words = new CopyOnWriteArrayList<>(List.of(
             "summer dress", "sun hat", "sneakers", "sandals", "silk scarf", "smart watch", "tote bag"));
     /** How often each word was asked for as a suggestion prefix or hit: the rank's heat. */
     private final Map<String, Long> heat = new ConcurrentHashMap<>();
-    /** The lucky bag's gifts (seed: the app only searches them). */
+    /** The lucky bag's gifts (seeded operations content: the app only searches them). */
     private final List<String> gifts = List.of(
             "Silk scarf gift box", "Tea gift set", "Scented candle gift", "Chocolate gift tin", "Silk pillowcase");
     /** Each shop's group helper settings, as the app set them. */
@@ -91,35 +119,36 @@ public final class HomeRoutes implements BackendServer.Routes {
         });
 
         server.on("/biz/wechat/msd-dialog", request -> {
-            // type 1: the WeChat channel upgrade guide, 2: the official accounts guide
-            String type = request.param("type");
-            Map<String, Object> action = new LinkedHashMap<>();
-            Map<String, Object> data = new LinkedHashMap<>();
-            if ("1".equals(type)) {
-                data.put("title", "Upgrade your WeChat channel");
-                data.put("desc", "Open the video window to show goods in your channel");
-                action.put("params", Map.of("targetKey", "agmax://window/settings"));
-                action.put("actionBtn", "Upgrade");
-            } else if ("2".equals(type)) {
-                data.put("title", "Follow the official account");
-                data.put("desc", "Get order and income notices in WeChat");
-                action.put("params", Map.of("targetKey", "agmax://common/webview?url=" + request.host + "/help/official-accounts"));
-                action.put("actionBtn", "Follow");
-            } else {
-                return BackendServer.error(400, "unknown dialog type " + type);
+            String[] dialog = MSD_DIALOGS.get(request.param("type"));
+            if (dialog == null) {
+                return BackendServer.error(400, "unknown dialog type " + request.param("type"));
             }
-            action.put("action", "navigation"); // the page's button opens params.targetKey
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("title", dialog[0]);
+            data.put("desc", dialog[1]);
             data.put("image", Map.of("imageUri", "", "aspectRatio", 0.71));
+            Map<String, Object> action = new LinkedHashMap<>();
+            action.put("params", Map.of("targetKey", dialog[3]));
+            action.put("actionBtn", dialog[2]);
+            action.put("action", "navigation"); // the page's button opens params.targetKey
             data.put("doAction", action);
             return BackendServer.ok(data);
         });
-        server.on("/biz/max/show-business-daily", request -> BackendServer.ok(true));
+        server.on("/help/official-accounts", request -> "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>关注公众号</title>"
+                + "</head><body><h1>关注公众号</h1><p>关注店铺服务号，在微信中接收订单与收入通知。</p></body></html>");
+        // the daily entry shows while the shop gets the business daily (the message settings' switch)
+        server.on("/biz/max/show-business-daily", request -> {
+            Map<String, Object> pushConfig = BackendServer.routes(ImRoutes.class).pushConfig;
+            synchronized (pushConfig) {
+                return BackendServer.ok(Integer.valueOf(1).equals(pushConfig.get("businessDaily")));
+            }
+        });
         server.on("/biz/setting/shop-config", request -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("shopName", "Shop " + shop(request));
+            data.put("shopName", SHOP_NAME);
             data.put("shopBackground", "");
-            data.put("shopRecent", List.of());
-            data.put("shopItemController", List.of());
+            data.put("shopRecent", List.of(sales("今日", 0), sales("近7天", 6)));
+            data.put("shopItemController", TOOL_GROUPS);
             return BackendServer.ok(data);
         });
 
@@ -205,6 +234,46 @@ public final class HomeRoutes implements BackendServer.Routes {
             return BackendServer.ok(data);
         });
         server.on("/upload/file", request -> uploads.get(Integer.parseInt(request.param("id"))));
+    }
+
+    /** A tool of the store dashboard. */
+    private static Map<String, Object> tool(String name, String actionId, String targetKey) {
+        Map<String, Object> tool = new LinkedHashMap<>();
+        tool.put("actionName", name);
+        tool.put("actionId", actionId);
+        tool.put("targetKey", targetKey);
+        tool.put("actionIcon", "");
+        tool.put("permissionDesc", "");
+        tool.put("newFeatIcon", "");
+        return tool;
+    }
+
+    /**
+     * The store dashboard's figures of the orders since midnight, days before today: the sales of
+     * the paid orders (goods and postage) and the income of the completed ones, in yuan.
+     */
+    private static Map<String, Object> sales(String title, int days) {
+        long since = LocalDate.now().minusDays(days).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long sale = 0;
+        long income = 0;
+        for (OrderStore.Order order : OrderStore.get().orders()) {
+            boolean paid = order.state != OrderStore.WAIT_PAY && order.state != OrderStore.CLOSED && !order.sampleLike();
+            if (order.createdAt >= since && paid) {
+                sale += order.goodsPrice() + order.postage;
+                income += order.state == OrderStore.SUCCESS ? order.goodsPrice() + order.postage : 0;
+            }
+        }
+        Map<String, Object> period = new LinkedHashMap<>();
+        period.put("title", title);
+        period.put("shopSaleUnit", SALE_UNIT);
+        period.put("shopIncomeUnit", INCOME_UNIT);
+        period.put("totalSale", String.format(Locale.ROOT, "%d.%02d", sale / 100, sale % 100));
+        period.put("commissionIncome", String.format(Locale.ROOT, "%d.%02d", income / 100, income % 100));
+        period.put("saleTargetKey", "agmax://order/list");
+        period.put("saleActionId", "SaleData");
+        period.put("incomeTargetKey", "agmax://order/list");
+        period.put("incomeActionId", "IncomeData");
+        return period;
     }
 
     /** Gift i as a pool item of the search. */

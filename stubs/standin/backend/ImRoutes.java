@@ -26,7 +26,8 @@ public final class ImRoutes implements BackendServer.Routes {
     private static final int PAGE = 20;
 
     private final List<Map<String, Object>> notices = new ArrayList<>();
-    private final Map<String, Object> pushConfig = new LinkedHashMap<>();
+    /** The push switches the app saves (HomeRoutes reads the business daily's). */
+    final Map<String, Object> pushConfig = new LinkedHashMap<>();
     private final Map<Long, Map<String, Object>> quickReplies = new LinkedHashMap<>();
     private final List<Map<String, Object>> imReplies = new ArrayList<>();
     /** The stickers (emoticons) of the app's user, in their order (the gateway's POSTs carry no token). */

@@ -1,32 +1,51 @@
 /*
  * The start's endpoints of the backend stand-in: the config centre (its access token and the
- * configs of each config key), the launcher guide pages and launch ad, the home tab config, the
- * WeChat window state, the unread notifications with their count and mark-read, and the device
- * fingerprints (one per device description sent); the update service: the versions published
+ * configs of each config key), the launcher guide pages and launch ad with their pictures, the
+ * policy pages the consent dialog links to, the home tab config, the WeChat window state, and the
+ * device fingerprints (one per device description sent); the update service: the versions published
  * (by a test, at /standin/upgrade/publish), the newest of them for the app that asks when newer than
- * its own, and the update steps the app reports.
+ * its own, and the update steps the app reports. (The unread notifications are ImRoutes'.)
+ *
+ * Seeded operations content (set on the service's operator console, nothing the app sends makes it):
+ * the guide's pages and the launch ad, each a plain solid-colour PNG served here (GUIDE_COLOURS,
+ * AD_COLOUR, AD_LINK); the two policy pages (POLICY_PAGES); the shop's WeChat Channels window state
+ * (WECHAT_WINDOW_STATE: the window is opened on WeChat's side, not in the app).
  */
 package standin.backend;
 
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
+import javax.imageio.ImageIO;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class StartRoutes implements BackendServer.Routes {
+
+    /** The launcher guide's pages, one colour each, and the launch ad's colour and link. */
+    private static final int[] GUIDE_COLOURS = {0x4FC3F7, 0x81C784, 0xFFB74D};
+    private static final int AD_COLOUR = 0xE57373;
+    private static final String AD_LINK = "agmax://main/home";
+    /** The policy pages, by path: the title and the line each shows. */
+    private static final Map<String, String[]> POLICY_PAGES = Map.of(
+            "/h5/main/argument/privacy-policy", new String[] {"隐私政策", "我们只收集提供服务所需的信息，未经你的同意不会向第三方提供。"},
+            "/h5/main/argument/user-service-protocol", new String[] {"用户协议", "使用本应用即表示你同意遵守平台的服务规则。"});
+    /** The shop's WeChat Channels window: 1 open, 0 closed (WindowState). */
+    private static final int WECHAT_WINDOW_STATE = 1;
 
     /** Access tokens handed out, with the client id that asked for each. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** The configs of each config key, and their version. */
     private final Map<String, JsonObject> configs = new ConcurrentHashMap<>();
     private final Map<String, Integer> versions = new ConcurrentHashMap<>();
-    /** Notifications not read yet, by id. */
-    private final Set<Long> unread = ConcurrentHashMap.newKeySet();
     /** The fingerprint given to each device description the app sent. */
     private final Map<String, String> fingerprints = new ConcurrentHashMap<>();
     /** The newest version published for each app (bundle id). */
@@ -37,8 +56,6 @@ public final class StartRoutes implements BackendServer.Routes {
     public StartRoutes() {
         configs.put("aiguang_max", new JsonObject());
         versions.put("aiguang_max", 1);
-        unread.add(1L);
-        unread.add(2L);
     }
 
     @Override
@@ -81,19 +98,26 @@ public final class StartRoutes implements BackendServer.Routes {
         });
         server.on("/v4/maxApp/homepage/api/getLauncherGuide", request -> {
             List<Map<String, Object>> pages = new ArrayList<>();
-            for (int i = 1; i <= 3; i++) {
+            for (int i = 1; i <= GUIDE_COLOURS.length; i++) {
                 Map<String, Object> page = new LinkedHashMap<>();
-                page.put("imageUri", "http://127.0.0.1/standin/guide" + i + ".png");
+                page.put("imageUri", "http://" + request.host + "/standin/guide" + i + ".png");
                 pages.add(page);
             }
             return BackendServer.ok(pages);
         });
+        for (int i = 1; i <= GUIDE_COLOURS.length; i++) {
+            int colour = GUIDE_COLOURS[i - 1];
+            server.on("/standin/guide" + i + ".png", request -> solid(colour));
+        }
         server.on("/v4/maxApp/homepage/api/getLauncherAd", request -> {
             Map<String, Object> ad = new LinkedHashMap<>();
-            ad.put("imageUri", "http://127.0.0.1/standin/launch-ad.png");
-            ad.put("linkUri", "agmax://main/home");
+            ad.put("imageUri", "http://" + request.host + "/standin/launch-ad.png");
+            ad.put("linkUri", AD_LINK);
             return BackendServer.ok(ad);
         });
+        server.on("/standin/launch-ad.png", request -> solid(AD_COLOUR));
+        POLICY_PAGES.forEach((path, page) -> server.on(path, request -> "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                + page[0] + "</title></head><body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>"));
         server.on("/biz/home/app-config", request -> {
             List<Map<String, Object>> tabs = new ArrayList<>();
             tabs.add(tab("首页", 7));
@@ -129,12 +153,19 @@ public final class StartRoutes implements BackendServer.Routes {
             rsp.put("response", reports.size());
             return rsp;
         });
-        server.on("/v4/maxApp/shopSetting/api/getWechatWindowState", request -> BackendServer.ok(0));
-        server.on("/biz/notification/notification-unread-count", request -> BackendServer.ok(unread.size()));
-        server.on("/biz/notification/read-message-by-message-id", request -> {
-            long id = parseInt(request.param("messageId"));
-            return BackendServer.ok(unread.remove(id) ? 1 : 0);
-        });
+        server.on("/v4/maxApp/shopSetting/api/getWechatWindowState", request -> BackendServer.ok(WECHAT_WINDOW_STATE));
+    }
+
+    /** A plain PNG of one solid colour, a phone screen's shape. */
+    private static byte[] solid(int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static Map<String, Object> tab(String title, int index) {

@@ -10,15 +10,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.youzan.apub.updatelib.updater.UpdateDownloadActivity;
 import com.zendador.max.App;
 import com.zendador.max.R;
+import com.zendador.max.common.webview.view.AndroidWebViewActivity;
 import com.zendador.max.homepage.MainActivity;
 import com.zendador.mobile.methodcall.RemoteCall;
 import unnamed.RemoteCallDispatcher;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -38,15 +46,17 @@ import standin.Await;
 import standin.Device;
 import standin.backend.Backend;
 import unnamed.AppInitializer;
+import unnamed.MessageIds;
 import unnamed.MethodCallRequest;
 import unnamed.PrivacyPreferences;
 import unnamed.ViewIds;
 
 /**
  * Job 1 (launch), 2 (privacy consent) and the app upgrade: the app starts as a phone starts it, under
- * its own App, from the launcher intent; declining the privacy dialog starts nothing and the next
- * start asks again; agreeing runs the start-up tasks, the guide shows and, skipped, the launcher
- * opens the home page; there the upgrade call finds the version the update service has. One test:
+ * its own App, from the launcher intent; the privacy dialog's policy link opens the policy page;
+ * declining the dialog starts nothing and the next start asks again; agreeing runs the start-up
+ * tasks, the guide shows its pictures and, skipped, the launcher opens the home page; there the
+ * upgrade call finds the version the update service has, and its page starts the download. One test:
  * the start runs once a process (sandbox), as on a phone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +76,21 @@ public class LaunchTest {
     ActivityController<LauncherActivity> declined = Robolectric.buildActivity(LauncherActivity.class, launch).setup();
     shadowOf(Looper.getMainLooper()).idle();
 
-    // declining: nothing starts; the user leaves, and the next start asks again
+    // the dialog's privacy policy link opens the policy page, on the host the setting points at
     assertNull(shadowOf(app).peekNextStartedActivity());
+    TextView terms = privacyDialog(declined.get()).getDialog().findViewById(ViewIds.CONTENT_TEXT);
+    Spanned text = (Spanned) terms.getText();
+    int at = text.toString().indexOf(app.getString(MessageIds.PRIVACY_POLICY_LABEL));
+    text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(terms);
+    AndroidWebViewActivity policy =
+        Robolectric.buildActivity(AndroidWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    String policyUrl = shadowOf(policy.webView).getLastLoadedUrl();
+    assertEquals(backend + "/h5/main/argument/privacy-policy", policyUrl);
+    try (InputStream in = new URL(policyUrl).openStream()) {
+      assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>隐私政策</title>"));
+    }
+
+    // declining: nothing starts; the user leaves, and the next start asks again
     privacyDialog(declined.get()).getDialog().findViewById(ViewIds.REJECT_BUTTON).performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     assertNull(shadowOf(app).peekNextStartedActivity());
@@ -78,8 +101,12 @@ public class LaunchTest {
     LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     privacyDialog(launcher).getDialog().findViewById(ViewIds.AGREE_BUTTON).performClick();
-    // the first start shows the guide once the start-up tasks are done: the user skips it
-    Await.until(() -> launcher.findViewById(R.id.tv_hint) != null);
+    // the first start shows the guide once the start-up tasks are done, with the backend's
+    // pictures (it stays until the user leaves it): the user skips it
+    Await.until(() -> launcher.findViewById(R.id.iv_image) != null
+        && ((ImageView) launcher.findViewById(R.id.iv_image)).getDrawable() != null);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertNull(shadowOf(app).peekNextStartedActivity());
     assertTrue(PrivacyPreferences.INSTANCE.hasAgreed(app));
     launcher.findViewById(R.id.tv_hint).performClick();
     Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -115,6 +142,11 @@ public class LaunchTest {
     assertEquals(UpdateDownloadActivity.class.getName(), update.getComponent().getClassName());
     assertEquals(version, update.getStringExtra(UpdateDownloadActivity.EXTRA_STRING_VERSION));
     assertEquals("fixes", update.getStringArrayListExtra(UpdateDownloadActivity.EXTRA_STRING_CONTENT).get(0));
+    // the update page: its button starts the download, and the page closes (the update isn't forced)
+    UpdateDownloadActivity page = Robolectric.buildActivity(UpdateDownloadActivity.class, update).setup().get();
+    page.actionButton.performClick();
+    assertEquals(1, page.downloadStatus);
+    assertTrue(page.isFinishing());
   }
 
   private static DialogFragment privacyDialog(LauncherActivity launcher) {

@@ -15,6 +15,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import unnamed.AgWeb;
 import unnamed.ContextUtils;
 import unnamed.FontInterceptor;
 import unnamed.Layouts;
@@ -112,6 +113,7 @@ public final class AndroidWebViewActivity extends AppCompatActivity {
         String title = getIntent().getStringExtra("title");
         toolbarTitle.setText(title);
 
-        webView.loadUrl(url);
+        // On the host the app's web pages load on (the setting max.backend points it at the stand-in).
+        webView.loadUrl(AgWeb.INSTANCE.getSettingsProvider().parseUrl(url));
     }
 }
