@@ -4,7 +4,8 @@
  * recommend text), tags, categories, booklet tasks and the Channels showcase. It keeps what the
  * app sends in memory and answers from it. The supply library is the one thing seeded: the app
  * takes goods from it but has no way to create it; with it, the short links other sellers share of
- * its items.
+ * its items, each item's stock and the commission rate its suppliers pay. An item's sales are the
+ * pieces of it in the paid orders of OrderStore.
  */
 package standin.backend;
 
@@ -34,6 +35,10 @@ public final class GoodsRoutes implements BackendServer.Routes {
         final long supplierId;
         final String title;
         final long price;
+        /** Pieces in stock: the supplier's, or what the seller sent for an own item. */
+        int stock;
+        /** The kind the publish form sent an own item as (GoodsType: 1 activity, 2 own goods); null for supply goods. */
+        Integer goodsType;
         int goodsChannel = COMMERCE;
         boolean inShop;
         int isDisplay = 1;
@@ -77,11 +82,22 @@ public final class GoodsRoutes implements BackendServer.Routes {
     final List<Map<String, Object>> promoteLinks = new ArrayList<>();
     final AtomicLong ids = new AtomicLong(1000);
     int autoSyncChannel;
+    /** The share of the price the supply library's suppliers pay the seller who sells an item (seeded). */
+    static final String COMMISSION_RATE = "0.1";
+    /**
+     * The platform's explanations the goods pages show in their help dialogs, by the type the app
+     * asks for (1: recommend texts, 2: tags, 3: categories); seeded: the operator writes them.
+     */
+    static final Map<Integer, List<String>> INTRODUCTIONS = Map.of(
+            1, List.of("推荐语会展示在商品卡片上，帮助买家了解商品的卖点。", "每件商品可写一段推荐语，最多 200 字。"),
+            2, List.of("标记用于给商品分组，方便在商品库中筛选和批量管理。", "一件商品可以打多个标记，标记名称不能重复。"),
+            3, List.of("分类会展示在店铺首页，买家可按分类浏览商品。", "删除分类不会删除分类下的商品。"));
 
     public GoodsRoutes() {
         String[] titles = {"Cotton T-shirt", "Ceramic mug", "Canvas tote bag", "Desk lamp", "Wool scarf", "Notebook set"};
         for (int i = 0; i < titles.length; i++) {
             Goods g = new Goods("supply" + (i + 1), 5001 + i, 71 + i % 2, titles[i], 1990 + 1000L * i);
+            g.stock = 200 - 30 * i;
             goods.put(g.alias, g);
             // the supply library's items as other sellers share them: a short link each
             links.put("https://link.example/gd" + g.itemId, g.alias);
@@ -174,7 +190,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
             return BackendServer.ok(true);
         });
         server.on("/v4/maxApp/goodsManager/api/deleteDemoShopGoodsByCategory", r -> removeFromLabel(r, r.json().get("category"), false));
-        server.on("/v4/maxApp/goodsManager/api/getGoodsIntroduceConfigV2", r -> BackendServer.ok(new ArrayList<>()));
+        server.on("/v4/maxApp/goodsManager/api/getGoodsIntroduceConfigV2", r -> BackendServer.ok(introduceConfig(r.param("type"))));
         // booklet / images
         server.on("/v4/maxApp/Booklet/api/createGoodsBookletTask", r -> {
             String taskNo = "T" + ids.incrementAndGet();
@@ -241,6 +257,34 @@ public final class GoodsRoutes implements BackendServer.Routes {
 
     // ---- answers ----
 
+    /** The help dialog's rows of one type: each explanation a text row (GoodsListIntroduceDTO type 1). */
+    private static List<Map<String, Object>> introduceConfig(String type) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String text : INTRODUCTIONS.getOrDefault(type == null || !type.matches("\\d+") ? 0 : Integer.parseInt(type), List.of())) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("type", 1);
+            row.put("source", text);
+            row.put("top", rows.isEmpty() ? 0 : 12);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The pieces of the item in the orders buyers paid (OrderStore), not counting closed ones. */
+    static int sold(Goods g) {
+        int sold = 0;
+        for (OrderStore.Order order : OrderStore.get().orders()) {
+            if (order.state != OrderStore.WAIT_PAY && order.state != OrderStore.CLOSED) {
+                for (OrderStore.Goods line : order.goods) {
+                    if (line.itemId == g.itemId) {
+                        sold += line.num;
+                    }
+                }
+            }
+        }
+        return sold;
+    }
+
     private Object takeUp(String alias) {
         Goods g = goods.get(alias);
         if (g == null) {
@@ -252,11 +296,15 @@ public final class GoodsRoutes implements BackendServer.Routes {
         return BackendServer.ok(true);
     }
 
-    /** The popup for a pasted short link: the goods it names, as the supply library holds it. */
+    /**
+     * The popup for a pasted short link: the goods it names, as the supply library holds it. The
+     * app asks with whatever text was copied, so a text that is no link of ours has no popup (the
+     * answer's data is empty, which the app's handler takes as nothing to show).
+     */
     private Object linkPopup(String url) {
         Goods g = url == null || links.get(url) == null ? null : goods.get(links.get(url));
         if (g == null) {
-            return BackendServer.error(404, "no such link: " + url);
+            return BackendServer.ok(null);
         }
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("alias", g.alias);
@@ -265,8 +313,8 @@ public final class GoodsRoutes implements BackendServer.Routes {
         item.put("price", g.price);
         item.put("suggestedPrice", g.price);
         item.put("linePrice", g.price + 1000);
-        item.put("estimationCommission", g.price / 10);
-        item.put("commissionRate", "0.1");
+        item.put("estimationCommission", commission(g));
+        item.put("commissionRate", COMMISSION_RATE);
         item.put("isDisplay", 1);
         item.put("isDeleted", 0);
         Map<String, Object> content = new LinkedHashMap<>();
@@ -299,8 +347,12 @@ public final class GoodsRoutes implements BackendServer.Routes {
         if (items.isEmpty()) {
             return BackendServer.error(400, "no goods");
         }
+        if (linksToday() >= ShareRoutes.PROMOTIONS_A_DAY) {
+            return BackendServer.error(400, "today's promotion links are used up");
+        }
         long id = ids.incrementAndGet();
-        String link = "https://link.example/p" + id % 100000;
+        // six characters after the host, as the app's short-link handler reads a pasted link
+        String link = String.format("https://link.example/p%05d", id % 100000);
         links.put(link, (String) items.get(0).get("alias"));
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", id);
@@ -315,6 +367,28 @@ public final class GoodsRoutes implements BackendServer.Routes {
         data.put("link", link);
         data.put("addSuccess", true);
         return BackendServer.ok(data);
+    }
+
+    /** The promotion links made today. */
+    synchronized int linksToday() {
+        long dayStart = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        int count = 0;
+        for (Map<String, Object> row : promoteLinks) {
+            if (Long.parseLong((String) row.get("createdAt")) >= dayStart) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Today's promotion links against the daily quota (ShareRoutes'), as the app's pages read them. */
+    Map<String, Object> quota() {
+        int today = linksToday();
+        Map<String, Object> count = new LinkedHashMap<>();
+        count.put("alreadyDayGenerateTime", String.valueOf(today));
+        count.put("totalDayGenerateTime", String.valueOf(ShareRoutes.PROMOTIONS_A_DAY));
+        count.put("isHaveRemainingCountInPlatform", today < ShareRoutes.PROMOTIONS_A_DAY);
+        return count;
     }
 
     /** The link made under a promotion task id (a link's id), or "" when there is none. */
@@ -348,8 +422,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("goodsResult", result);
         data.put("guangBusiness", Map.of("businessName", "My shop"));
-        data.put("alreadyDayGenerateTime", String.valueOf(promoteLinks.size()));
-        data.put("totalDayGenerateTime", String.valueOf(promoteLinks.size() + 10));
+        data.putAll(quota());
         return BackendServer.ok(data);
     }
 
@@ -373,9 +446,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
         paged.put("total", rows.size());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("guangShopPageExtUrlDTOPagedList", paged);
-        data.put("alreadyDayGenerateTime", String.valueOf(promoteLinks.size()));
-        data.put("totalDayGenerateTime", String.valueOf(promoteLinks.size() + 10));
-        data.put("isHaveRemainingCountInPlatform", true);
+        data.putAll(quota());
         return BackendServer.ok(data);
     }
 
@@ -673,6 +744,19 @@ public final class GoodsRoutes implements BackendServer.Routes {
         info.put("title", g.title);
         info.put("supplierId", String.valueOf(g.supplierId));
         info.put("isSelected", g.inShop);
+        // its price (the buyer's, the same as the suggested one; the struck-out line price above it),
+        // its pictures, stock and sales, and what the seller earns on it
+        info.put("price", g.price);
+        info.put("suggestedPrice", g.price);
+        info.put("linePrice", g.price + 1000);
+        info.put("pictureUrl", List.of(FILE_HOST + "/img/" + g.alias + ".png"));
+        info.put("bannerList", List.of(Map.of("url", FILE_HOST + "/img/" + g.alias + ".png")));
+        info.put("totalStock", g.stock);
+        info.put("salesVolume", sold(g));
+        info.put("commissionRate", COMMISSION_RATE);
+        info.put("estimationCommission", commission(g));
+        info.put("processCommissionRate", COMMISSION_RATE);
+        info.put("processEarnPrice", commission(g));
         Map<String, Object> materials = new LinkedHashMap<>();
         materials.put("pictureMaterialList", List.of(Map.of("materialUrl", "https://img.shop.example/img/" + g.alias + ".png")));
         if (g.alias.equals("supply1")) { // the first item's supplier also gave a video and an article
@@ -690,6 +774,11 @@ public final class GoodsRoutes implements BackendServer.Routes {
         return detail;
     }
 
+    /** What the seller earns on one piece of the item, at the suppliers' commission rate. */
+    static long commission(Goods g) {
+        return new java.math.BigDecimal(COMMISSION_RATE).multiply(java.math.BigDecimal.valueOf(g.price)).longValue();
+    }
+
     static Map<String, Object> item(Goods g) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("alias", g.alias);
@@ -705,6 +794,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
         info.put("recommended", g.recommend);
         info.put("takeDownAt", g.takeDownAt);
         info.put("multiSku", false);
+        info.put("goodsType", g.goodsType);
         Map<String, Object> ext = new LinkedHashMap<>();
         ext.put("tags", new ArrayList<>(g.tags));
         ext.put("groupList", new ArrayList<>(g.categories));
@@ -712,8 +802,8 @@ public final class GoodsRoutes implements BackendServer.Routes {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("extensionInfo", ext);
         item.put("itemInfo", info);
-        item.put("stockInfo", Map.of("totalStock", 100));
-        item.put("soldInfo", Map.of("totalSoldNum", 0));
+        item.put("stockInfo", Map.of("totalStock", g.stock));
+        item.put("soldInfo", Map.of("totalSoldNum", sold(g)));
         item.put("targetKey", "/goods/detail?alias=" + g.alias + "&itemId=" + g.itemId);
         // the promotion link's goods picker opens this one's link preview
         item.put("linkTargetKey", "/share/promotePreview?supplierId=" + g.supplierId + "&alias=" + g.alias + "&itemId=" + g.itemId);

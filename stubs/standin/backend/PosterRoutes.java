@@ -2,7 +2,9 @@
  * Stand-in for the goods poster endpoints (/v4/maxApp/poster/api; part of the one backend
  * stand-in, see BackendServer): the poster templates, seeded since the app has no way to make them
  * (each names the H5 editor that opens it, on this machine's stand-in host), and the seller's saved
- * posters, which the app lists and deletes.
+ * posters, which the app lists and deletes. The editor page saves a poster as the app implies: its
+ * draft button asks the app's bridge (saveDraft) to upload the page's picture and thumbnail, then
+ * posts their addresses here (saveUserPoster).
  */
 package standin.backend;
 
@@ -43,6 +45,27 @@ public final class PosterRoutes implements BackendServer.Routes {
                 return BackendServer.ok(BackendServer.page(r, new ArrayList<>(userPosters.values())));
             }
         });
+        // the editor page's draft: the picture and thumbnail the app uploaded for it (saveDraft's answer)
+        server.on(BASE + "saveUserPoster", r -> {
+            synchronized (this) {
+                String code = r.param("templateCode");
+                if (r.param("posterImage") == null || r.param("posterImage").isEmpty()) {
+                    return BackendServer.error(400, "no poster image");
+                }
+                int id = userPosters.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
+                Map<String, Object> poster = new LinkedHashMap<>();
+                poster.put("id", id);
+                poster.put("title", title(code));
+                poster.put("templateCode", code);
+                poster.put("posterImage", r.param("posterImage"));
+                poster.put("thumbnailImage", r.param("thumbnailImage"));
+                poster.put("targetKey", "agmax://marketing/poster/edit?posterUrl="
+                        + java.net.URLEncoder.encode("https://h5.example/live/shop/poster-tool/edit?templateCode=" + code + "&posterId=" + id,
+                        java.nio.charset.StandardCharsets.UTF_8));
+                userPosters.put(id, poster);
+                return BackendServer.ok(id);
+            }
+        });
         server.on(BASE + "deleteUserPoster", r -> {
             synchronized (this) {
                 String id = r.param("id");
@@ -55,22 +78,37 @@ public final class PosterRoutes implements BackendServer.Routes {
         server.on("/live/shop/poster-tool/edit", r -> editorPage(r.param("templateCode")));
     }
 
-    private String editorPage(String templateCode) {
+    private String title(String templateCode) {
         String title = "Poster";
         for (Map<String, Object> t : templates) {
             if (t.get("templateCode").equals(templateCode)) {
                 title = (String) t.get("title");
             }
         }
+        return title;
+    }
+
+    private String editorPage(String templateCode) {
+        String title = title(templateCode);
         return "<!DOCTYPE html><html><head><title>" + title + "</title></head><body>"
                 + "<div style=\"width:375px;height:640px\"><h1>" + title + "</h1><div id=\"goods\"></div></div>"
                 + "<p id=\"saved\"></p>"
-                + "<button onclick=\"savePoster()\">Save poster</button><script>"
+                + "<button onclick=\"savePoster()\">Save poster</button>"
+                + "<button onclick=\"saveDraft()\">Save to my posters</button><script>"
                 + "function onGoods(error,res){var html='';res.data.forEach(function(g){html+='<img src=\"'+g.image+'\">'"
                 + "+'<p>'+g.title+'</p><p>'+g.price+'</p>';});document.getElementById('goods').innerHTML=html;}"
                 + "function onSaved(error,res){document.getElementById('saved').innerText=error?'Not saved':'Saved';}"
                 + "function savePoster(){window.YZJsBridge.call('{\"name\":\"doAction\",\"params\":{\"action\":\"savePoster\","
                 + "\"pageHeight\":640},\"callback\":\"onSaved\"}');}"
+                // the draft: the app uploads the page's picture and thumbnail, the page keeps them here
+                + "function onDraft(error,res){if(error){return;}var x=new XMLHttpRequest();"
+                + "x.open('POST','/v4/maxApp/poster/api/saveUserPoster');"
+                + "x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');"
+                + "x.onload=function(){document.getElementById('saved').innerText='Saved to my posters';};"
+                + "x.send('templateCode=" + templateCode + "&posterImage='+encodeURIComponent(res.posterPath)"
+                + "+'&thumbnailImage='+encodeURIComponent(res.thumbnailPath));}"
+                + "function saveDraft(){window.YZJsBridge.call(JSON.stringify({name:'doAction',"
+                + "params:{action:'saveDraft',pageHeight:640,needAlbum:0},callback:'onDraft'}));}"
                 + "window.YZJsBridge.call('{\"name\":\"doAction\",\"params\":{\"action\":\"posterGoods\",\"type\":\"single\","
                 + "\"isFlutter\":\"0\"},\"callback\":\"onGoods\"}');</script></body></html>";
     }

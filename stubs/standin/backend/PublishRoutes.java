@@ -3,8 +3,11 @@
  * my own goods, the publish limits, delivery templates, the category tree, specs, title and image
  * checks; part of the one backend stand-in, see BackendServer). A published item is kept with
  * everything the app sent, answered back by alias for editing, and goes into GoodsRoutes' goods as
- * one of my shop's own, where the app's goods lists read it. Seeded, since nothing the app sends
- * creates them: the shop's delivery templates and the category tree.
+ * one of my shop's own, where the app's goods lists read it (a multi-spec item at its lowest spec
+ * price, with the stock of all its specs). Seeded, since nothing the app sends creates them: the
+ * shop's delivery templates, the category tree (with the categories whose goods need a
+ * qualification), the words a goods title may not carry, and the publish entries the platform
+ * offers (the own goods tab's publish popup and the shop's publish entrance page).
  */
 package standin.backend;
 
@@ -24,6 +27,13 @@ public final class PublishRoutes implements BackendServer.Routes {
     final Map<Long, String> props = new LinkedHashMap<>();
 
     private static final String BASE = "/v4/maxApp/publishProduct/api/";
+    /** The category tree (seeded): top categories and their leaves; the rule id of a leaf is its parent's, a dash and its place. */
+    private static final Map<String, String[]> TREE = Map.of("Food", new String[]{"Fruit", "Snacks"}, "Clothing", new String[]{"Tops", "Shoes"});
+    private static final String[] TOP = {"Food", "Clothing"};
+    /** The leaves whose goods need a qualification (a licence) uploaded with them (seeded). */
+    private static final List<String> NEED_QUALIFICATION = List.of("Snacks");
+    /** Words the platform refuses in a goods title (seeded: advertising law's absolute terms). */
+    private static final List<String> REFUSED_TITLE_WORDS = List.of("最好", "第一", "国家级", "最高级", "best", "No.1");
 
     @Override
     public void install(BackendServer server) {
@@ -40,8 +50,10 @@ public final class PublishRoutes implements BackendServer.Routes {
         server.on(BASE + "getShopStorePublishConfigV2", r -> BackendServer.ok(config()));
         server.on(BASE + "listTemplatesByShopBusinessIdV2", r -> BackendServer.ok(templates()));
         server.on(BASE + "queryWeChatCategoryList", r -> BackendServer.ok(categories(r.param("parentRuleId"))));
-        server.on(BASE + "judgeQualificationByThirdCatId", r -> BackendServer.ok(false));
-        server.on(BASE + "filterItemTitle", r -> BackendServer.ok(false));
+        server.on(BASE + "judgeQualificationByThirdCatId", r -> BackendServer.ok(needsQualification(r.param("thirdCatId"))));
+        server.on(BASE + "filterItemTitle", r -> BackendServer.ok(refusedTitle(r.param("title"))));
+        server.on(BASE + "getPublishDialogConfig", r -> BackendServer.ok(publishPopup()));
+        server.on(BASE + "getPublishEntranceConfig", r -> BackendServer.ok(entrance()));
         server.on(BASE + "addPropName", r -> BackendServer.ok(addProp(r.param("goodsType"))));
         server.on(BASE + "addPropVal", r -> BackendServer.ok(addProp(r.param("text"))));
         server.on(BASE + "recordProprietaryShopTradeRemind", r -> BackendServer.ok(true));
@@ -71,10 +83,33 @@ public final class PublishRoutes implements BackendServer.Routes {
                 itemId = body.get("itemId").getAsLong();
             }
             published.put(alias, body);
-            GoodsRoutes.Goods goods = new GoodsRoutes.Goods(alias, itemId, 0, BackendServer.str(body, "title"), num(body, "price"));
+            // a multi-spec item sells from its lowest spec price, with the stock of all its specs
+            long price = num(body, "price");
+            int stock = (int) num(body, "totalStock");
+            JsonElement skus = body.get("skuInfoList");
+            if (skus != null && skus.isJsonArray() && skus.getAsJsonArray().size() > 0) {
+                price = Long.MAX_VALUE;
+                stock = 0;
+                for (JsonElement sku : skus.getAsJsonArray()) {
+                    price = Math.min(price, num(sku.getAsJsonObject(), "price"));
+                    stock += (int) num(sku.getAsJsonObject(), "stockNum");
+                }
+            }
+            GoodsRoutes.Goods goods = new GoodsRoutes.Goods(alias, itemId, 0, BackendServer.str(body, "title"), price);
+            goods.stock = stock;
+            goods.goodsType = (int) num(body, "goodsType");
             goods.goodsChannel = GoodsRoutes.OWN;
             goods.inShop = true;
             goods.isDisplay = (int) num(body, "isDisplay");
+            GoodsRoutes.Goods before = goodsRoutes.goods.get(alias);
+            if (before != null) { // an edit keeps the item's place in the shop: its pin, text, tags and categories
+                goods.top = before.top;
+                goods.recommend = before.recommend;
+                goods.tags.addAll(before.tags);
+                goods.categories.addAll(before.categories);
+                goods.groups.addAll(before.groups);
+                goods.inChannel = before.inChannel;
+            }
             goodsRoutes.goods.put(alias, goods);
         }
         Map<String, Object> result = new LinkedHashMap<>();
@@ -106,8 +141,14 @@ public final class PublishRoutes implements BackendServer.Routes {
                 freight.put("deliveryTemplateDesc", template.get("name"));
             }
         }
+        // the category sent, with its path from the top of the tree, as the edit page shows it
         Map<String, Object> category = new LinkedHashMap<>();
         category.put("categoryId", body.get("categoryId"));
+        List<Map<String, Object>> path = categoryPath(num(body, "categoryId"));
+        if (!path.isEmpty()) {
+            category.put("categoryName", path.get(path.size() - 1).get("name"));
+            category.put("fullPaths", path);
+        }
         Map<String, Object> extension = new LinkedHashMap<>();
         extension.put("isIllegal", false);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -151,11 +192,66 @@ public final class PublishRoutes implements BackendServer.Routes {
         return list;
     }
 
+    /** The categories from the top of the tree down to the leaf of this id, or none. */
+    private static List<Map<String, Object>> categoryPath(long leafId) {
+        for (Map<String, Object> top : categories(null)) {
+            for (Map<String, Object> leaf : categories((String) top.get("categoryRuleId"))) {
+                if (leaf.get("id").equals(leafId)) {
+                    return List.of(top, leaf);
+                }
+            }
+        }
+        return List.of();
+    }
+
+    /** Whether goods of the leaf category of this id need a qualification. */
+    private static boolean needsQualification(String thirdCatId) {
+        List<Map<String, Object>> path = thirdCatId == null || !thirdCatId.matches("\\d+") ? List.of() : categoryPath(Long.parseLong(thirdCatId));
+        return !path.isEmpty() && NEED_QUALIFICATION.contains(path.get(path.size() - 1).get("name"));
+    }
+
+    /** Whether the platform refuses the title (it carries a refused word). */
+    private static boolean refusedTitle(String title) {
+        for (String word : REFUSED_TITLE_WORDS) {
+            if (title != null && title.contains(word)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The own goods tab's publish popup (GoodsPublishPopupBean): the publish entries the platform offers (seeded). */
+    private static Map<String, Object> publishPopup() {
+        Map<String, Object> own = new LinkedHashMap<>();
+        own.put("title", "发布自营商品");
+        own.put("desc", "自己发货的商品，填写标题、图片、价格和库存即可上架");
+        own.put("targetKey", "agmax://goods/ownPublish");
+        own.put("rightBtnStr", "去发布");
+        Map<String, Object> popup = new LinkedHashMap<>();
+        popup.put("title", "添加商品");
+        popup.put("items", List.of(own));
+        return popup;
+    }
+
+    /** The shop's publish entrance page (GuangShopEntranceConfig): its entries, the same the popup offers (seeded). */
+    private static Map<String, Object> entrance() {
+        Map<String, Object> own = new LinkedHashMap<>();
+        own.put("title", "发布自营商品");
+        own.put("desc", "自己发货的商品，填写标题、图片、价格和库存即可上架");
+        own.put("btn", "去发布");
+        own.put("targetKey", "agmax://goods/ownPublish");
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("background", GoodsRoutes.FILE_HOST + "/img/supply1.png");
+        config.put("items", List.of(own));
+        return config;
+    }
+
     /** One level of the category tree (seeded): two top categories with two leaves each. */
     private static List<Map<String, Object>> categories(String parentRuleId) {
         List<Map<String, Object>> list = new ArrayList<>();
         boolean top = parentRuleId == null || parentRuleId.equals("0");
-        String[] names = top ? new String[]{"Food", "Clothing"} : new String[]{"Fruit", "Snacks"};
+        String[] names = top ? TOP : parentRuleId.matches("[1-9]") && Integer.parseInt(parentRuleId) <= TOP.length
+                ? TREE.get(TOP[Integer.parseInt(parentRuleId) - 1]) : new String[0]; // a leaf has no children
         for (int i = 0; i < names.length; i++) {
             String ruleId = top ? String.valueOf(i + 1) : parentRuleId + "-" + (i + 1);
             Map<String, Object> c = new LinkedHashMap<>();

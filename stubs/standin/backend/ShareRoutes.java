@@ -39,9 +39,8 @@ public final class ShareRoutes implements BackendServer.Routes {
     private final List<Map<String, String>> logs = new CopyOnWriteArrayList<>();
     /** The academy's courses of one series (seed: the platform publishes them, nothing the app sends makes them). */
     private final List<String> courseTitles = List.of("Open your shop", "Pick goods to sell", "Share to your friends");
-    /** Promotion previews made today, against the daily quota. */
-    private int promotionsToday;
-    private static final int PROMOTIONS_A_DAY = 5;
+    /** The promotion links a seller may make a day (seeded: the platform's quota); GoodsRoutes counts the links made. */
+    static final int PROMOTIONS_A_DAY = 50;
     /** The platform's invite texts (seed: written by the operator, nothing the app sends makes them). */
     private final List<String> inviteTexts = List.of(
             "Open your own shop with me: no stock, no fees.",
@@ -132,13 +131,8 @@ public final class ShareRoutes implements BackendServer.Routes {
             qr.put("businessName", "My shop");
             return BackendServer.ok(qr);
         });
-        server.on("/v4/maxApp/extUrlPrefix/api/getUserCountAndPlatformCount", r -> {
-            Map<String, Object> count = new LinkedHashMap<>();
-            count.put("alreadyDayGenerateTime", String.valueOf(promotionsToday));
-            count.put("totalDayGenerateTime", String.valueOf(PROMOTIONS_A_DAY));
-            count.put("isHaveRemainingCountInPlatform", promotionsToday < PROMOTIONS_A_DAY);
-            return BackendServer.ok(count);
-        });
+        // today's promotion links (made at GoodsRoutes) against the daily quota
+        server.on("/v4/maxApp/extUrlPrefix/api/getUserCountAndPlatformCount", r -> BackendServer.ok(BackendServer.routes(GoodsRoutes.class).quota()));
 
         // the academy: a course with its series and share info, and the series' courses page by page
         server.on("/v4/maxApp/college/api/getTopicItemDetail", r -> {

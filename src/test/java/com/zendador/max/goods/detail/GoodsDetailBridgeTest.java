@@ -26,14 +26,12 @@ import org.robolectric.annotation.Config;
 
 import standin.Await;
 import standin.AppStart;
-import unnamed.CacheManager;
-import unnamed.JsonTool;
 import unnamed.MethodCallRequest;
 import unnamed.RemoteCallDispatcher;
 
 /**
  * Job 21 through the detail page's bridge: the detail the view model fetched from the backend,
- * cached under its alias as the page does, is what "goods/openProperty" lists and
+ * which the view model keeps under its alias, is what "goods/openProperty" lists and
  * "goods/openPromotion" shows as promotion material.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +46,6 @@ public class GoodsDetailBridgeTest {
     GoodsDetailVm vm = new ViewModelProvider(page).get(GoodsDetailVm.class);
     vm.loadDetail(false, 5003L, "supply3", 71L, null, null, "");
     Await.until(() -> vm.getDetail().getValue() != null);
-    CacheManager.INSTANCE.getCache().putString("supply3", JsonTool.INSTANCE.toJson(vm.getDetail().getValue()));
 
     call(page, "goods/openProperty");
     Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("GoodsDetailPropertyFragment") != null);

@@ -20,6 +20,8 @@ import com.zendador.max.goods.promote.data.GoodsParamList;
 import java.util.ArrayList;
 
 import unnamed.AppResourceIds;
+import unnamed.CacheManager;
+import unnamed.JsonTool;
 import unnamed.CodedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
@@ -359,6 +361,9 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
 
             @Override
             public void onSuccess(GoodsDetailBean goodsDetailBean) {
+                // Kept under its alias, where the detail's bridges (GoodsDetailBridge) and the next
+                // page's shop info (the constructor above) read it.
+                CacheManager.INSTANCE.getCache().putString(str, JsonTool.INSTANCE.toJson(goodsDetailBean));
                 // setValue must run on the main thread, so this depends on the repository invoking
                 // callbacks there.
                 GoodsDetailVm.this.getDetail().setValue(goodsDetailBean);
