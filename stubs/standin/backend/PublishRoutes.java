@@ -30,8 +30,8 @@ public final class PublishRoutes implements BackendServer.Routes {
     /** The category tree (seeded): top categories and their leaves; the rule id of a leaf is its parent's, a dash and its place. */
     private static final Map<String, String[]> TREE = Map.of("Food", new String[]{"Fruit", "Snacks"}, "Clothing", new String[]{"Tops", "Shoes"});
     private static final String[] TOP = {"Food", "Clothing"};
-    /** The leaves whose goods need a qualification (a licence) uploaded with them (seeded). */
-    private static final List<String> NEED_QUALIFICATION = List.of("Snacks");
+    /** The categories (with all below them) whose goods need a qualification (a licence) uploaded with them (seeded). */
+    private static final List<String> NEED_QUALIFICATION = List.of("Food");
     /** Words the platform refuses in a goods title (seeded: advertising law's absolute terms). */
     private static final List<String> REFUSED_TITLE_WORDS = List.of("最好", "第一", "国家级", "最高级", "best", "No.1");
 
@@ -192,9 +192,12 @@ public final class PublishRoutes implements BackendServer.Routes {
         return list;
     }
 
-    /** The categories from the top of the tree down to the leaf of this id, or none. */
+    /** The categories from the top of the tree down to the category of this id, or none. */
     private static List<Map<String, Object>> categoryPath(long leafId) {
         for (Map<String, Object> top : categories(null)) {
+            if (top.get("id").equals(leafId)) {
+                return List.of(top);
+            }
             for (Map<String, Object> leaf : categories((String) top.get("categoryRuleId"))) {
                 if (leaf.get("id").equals(leafId)) {
                     return List.of(top, leaf);
@@ -204,10 +207,10 @@ public final class PublishRoutes implements BackendServer.Routes {
         return List.of();
     }
 
-    /** Whether goods of the leaf category of this id need a qualification. */
+    /** Whether goods of the category of this id (the app sends the path's first) need a qualification. */
     private static boolean needsQualification(String thirdCatId) {
         List<Map<String, Object>> path = thirdCatId == null || !thirdCatId.matches("\\d+") ? List.of() : categoryPath(Long.parseLong(thirdCatId));
-        return !path.isEmpty() && NEED_QUALIFICATION.contains(path.get(path.size() - 1).get("name"));
+        return path.stream().anyMatch(category -> NEED_QUALIFICATION.contains(category.get("name")));
     }
 
     /** Whether the platform refuses the title (it carries a refused word). */

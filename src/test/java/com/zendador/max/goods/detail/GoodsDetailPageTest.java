@@ -31,7 +31,8 @@ import unnamed.Navigator2;
 
 /**
  * Jobs 21 and 22 on the detail page itself: its route (agmax://goods/detail, as the short-link
- * dialog and the goods lists open it) shows the item the backend holds, the bottom bar's take-up
+ * dialog and the goods lists open it) shows the item the backend holds, with its price and the
+ * seller's earnings, the bottom bar's take-up
  * puts it in my shop, after which the page reloads it as selected, and its copy-link puts a
  * promotion link the backend made for the item on the clipboard.
  */
@@ -53,6 +54,9 @@ public class GoodsDetailPageTest {
 
     Views.awaitText(page.getWindow().getDecorView(), "Notebook set");
     assertFalse(page.isGoodsSelected());
+    // its price for buyers (¥69.90 as the backend holds it) and what the seller earns on it
+    assertTrue(page.getViewBinding().titleView.getBinding().subtitleText.getText().toString().startsWith("¥69.9"));
+    assertTrue(page.getViewBinding().titleView.getBinding().shippingText.getText().toString().startsWith("¥6.99"));
 
     page.getViewBinding().bottomView.getClickListener().invoke(2); // the bar's take-up
     Await.until(page::isGoodsSelected);

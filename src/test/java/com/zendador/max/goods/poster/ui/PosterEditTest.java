@@ -14,9 +14,12 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.youzan.x5web.YZBaseWebView;
+import com.zendador.max.goods.poster.data.PosterToolsModel;
+import com.zendador.max.goods.poster.vm.PosterToolsVm;
 import com.zendador.max.pickgoods.PickGoodsTest;
 import com.zendador.max.pickgoods.databinding.PickGoodsFragmentPickGoodsWithBottomBarBinding;
 import com.zendador.max.pickgoods.ui.fragment.PickGoodsWithBottomBarFragment;
@@ -24,7 +27,10 @@ import com.zendador.mobile.webview.impl.AgWebview;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +57,8 @@ import unnamed.Navigator2;
 /**
  * Job 30: a template on the poster templates page opens the H5 editor; the page's posterGoods asks
  * the app for goods, which the seller picks from the shop's goods on the backend, and the page
- * gets them back; its savePoster saves the page as an image in the gallery.
+ * gets them back; its savePoster saves the page as an image in the gallery, its saveDraft uploads
+ * it for the seller's posters.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX, // under the app's own start
@@ -124,6 +131,28 @@ public class PosterEditTest {
     List<File> saved = new ArrayList<>(List.of(album.listFiles()));
     saved.removeAll(before);
     Await.until(() -> saved.get(0).length() > 0); // written after it is created
+
+    // the page's draft: saveDraft uploads the page's picture and thumbnail and gives the page their
+    // addresses, which its script keeps among the seller's posters (saveUserPoster)
+    bridge.call("{\"name\":\"doAction\",\"params\":{\"action\":\"saveDraft\",\"pageHeight\":640,\"needAlbum\":0},"
+        + "\"callback\":\"onDraft\"}");
+    Await.until(() -> shadowOf(engine).getLastEvaluatedJavascript().contains("onDraft"));
+    String draft = shadowOf(engine).getLastEvaluatedJavascript();
+    Matcher poster = Pattern.compile("\"posterPath\":\"([^\"]+)\"").matcher(draft);
+    Matcher thumbnail = Pattern.compile("\"thumbnailPath\":\"([^\"]+)\"").matcher(draft);
+    assertTrue(draft, poster.find() && thumbnail.find());
+    HttpURLConnection keep = (HttpURLConnection) new URL(backend + "/v4/maxApp/poster/api/saveUserPoster").openConnection();
+    keep.setRequestMethod("POST");
+    keep.setDoOutput(true);
+    keep.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+    try (OutputStream out = keep.getOutputStream()) {
+      out.write(("templateCode=tpl1&posterImage=" + URLEncoder.encode(poster.group(1), "UTF-8")
+          + "&thumbnailImage=" + URLEncoder.encode(thumbnail.group(1), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, keep.getResponseCode());
+    PosterToolsVm posters = new ViewModelProvider(templates).get(PosterToolsVm.class);
+    posters.loadUserPosters(true, false, true);
+    Await.until(() -> posters.getUserPosters().stream().anyMatch(p -> poster.group(1).equals(((PosterToolsModel.UserPoster) p).getPosterImage())));
   }
 
   @Test

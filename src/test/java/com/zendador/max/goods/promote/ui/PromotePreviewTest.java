@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.zendador.max.R;
 import com.zendador.max.goods.promote.data.GoodsParam;
 import com.zendador.max.goods.promote.data.GoodsParamList;
 import com.zendador.max.goods.promote.ui.history.PromoteHistoryActivity;
@@ -59,6 +60,8 @@ public class PromotePreviewTest {
     Await.until(() -> "My shop".equals(String.valueOf(page.getViewBinding().promoteEdit.nameInput.getHint())));
     assertTrue(page.remainingDays > 0);
     assertTrue(page.getViewBinding().wxPreviewFirstText.isEnabled());
+    int left = page.remainingDays;
+    assertEquals(app.getString(R.string.remainingTimesText, left), page.getViewBinding().wxPreviewSecondText.getText().toString());
 
     page.getViewBinding().wxPreviewFirstText.performClick();
     Dialog confirm = ShadowDialog.getLatestDialog();
@@ -70,5 +73,9 @@ public class PromotePreviewTest {
     try (InputStream in = new URL(backend + "/v4/maxApp/extUrlPrefix/api/getExtUrlHistoryList?type=0&pageSize=1").openStream()) {
       assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"alias\":\"supply4\""));
     }
+    // the link made counts against today's links: the next preview has one fewer left
+    PromotePreviewActivity again = Robolectric.buildActivity(PromotePreviewActivity.class, intent).setup().get();
+    Await.until(() -> "My shop".equals(String.valueOf(again.getViewBinding().promoteEdit.nameInput.getHint())));
+    assertEquals(left - 1, (int) again.remainingDays);
   }
 }

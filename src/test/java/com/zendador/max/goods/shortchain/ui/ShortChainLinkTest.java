@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zendador.max.goods.promote.data.GoodsParam;
+import com.zendador.max.goods.promote.data.GoodsParamList;
+import com.zendador.max.goods.promote.vm.PromoteViewModel;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +54,23 @@ public class ShortChainLinkTest {
     try (InputStream in = new URL(Backend.start() + "/v4/maxApp/goodsManager/api/getIsSelectedAndShopName?alias=supply5").openStream()) {
       assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"isSelected\":true"));
     }
+  }
+
+  /** A promotion link the app made, pasted amid other words, is found and shows its goods. */
+  @Test
+  public void promotionLinkTheAppMadeIsFoundInsidePastedText() throws Exception {
+    AppStart.run();
+    AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    PromoteViewModel links = new ViewModelProvider(page).get(PromoteViewModel.class);
+    links.updatePromote(new GoodsParamList(null, null, null, null, 1, 0,
+        List.of(new GoodsParam(null, null, "supply2", null)), 0, null, null));
+    Await.until(() -> links.getUpdateReturnLiveData().getValue() != null);
+    String link = links.getUpdateReturnLiveData().getValue().getLink();
+
+    new ShortChainLinkHandler().handleDeepLink(page, "买它 " + link + " 限时");
+    Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("GrassPasswordDialogFragment") != null);
+    GoodsShortChainDialogFragment dialog =
+        (GoodsShortChainDialogFragment) page.getSupportFragmentManager().findFragmentByTag("GrassPasswordDialogFragment");
+    assertEquals("Ceramic mug", dialog.getViewBinding().descriptionText.getText().toString());
   }
 }
