@@ -2,11 +2,12 @@
  * Stand-in endpoints of the buying part (part of the backend stand-in, see BackendServer): the
  * shipping and return addresses the app adds, edits and deletes, the parser of a pasted address;
  * the checkout: book keys for what the buyer picked, the pre-order and its confirmation priced
- * from the goods, the orders the app creates (kept in OrderStore with the seller's orders; they stay
+ * from the goods of the one catalogue (GoodsRoutes'), each SKU with its spec, the orders the app creates (kept in OrderStore with the seller's orders; they stay
  * unpaid: payment is WeChat Pay's, which is not rebuilt; only a test's own call to
  * /standin/buying/pay marks one paid; each is answered with its H5 cashier and pre-payment data),
  * gift links, and the id cards bound for cross-border orders.
- * Seeds, as the app can't create them: a plain region list and a few goods with their prices.
+ * Seeds, as the app can't create them: a plain region list and the goods the operators recommend
+ * after paying.
  */
 package standin.backend;
 
@@ -29,9 +30,8 @@ public final class BuyingRoutes implements BackendServer.Routes {
     private static final String[][] COUNTIES = {
         {"110101", "东城区"}, {"110105", "朝阳区"}, {"330106", "西湖区"}, {"330108", "滨江区"}, {"330203", "海曙区"}};
     private static final Pattern TEL = Pattern.compile("1\\d{10}");
-    /** Goods the stand-in sells: goodsId, title, price in cents, postage in cents, cross-border. */
-    private static final Object[][] GOODS = {
-        {1001L, "样品帆布包", 1990L, 0L, false}, {1002L, "样品保温杯", 5900L, 800L, false}, {1003L, "海外直邮面霜", 19900L, 0L, true}};
+    /** The goods (item ids) the operators recommend after paying. */
+    private static final long[] RECOMMENDED = {1001L, 1002L, 1003L};
 
     private final AtomicLong ids = new AtomicLong(1000);
     /** Addresses by id, each as the app's MineAddressBean reads it. */
@@ -207,7 +207,7 @@ public final class BuyingRoutes implements BackendServer.Routes {
                 item.addProperty(member, num(pickedItem, member));
             }
             item.add("extensions", pickedItem.get("extensions"));
-            item.addProperty("price", (Long) goods(num(pickedItem, "goodsId"))[2]);
+            item.addProperty("price", goods(num(pickedItem, "goodsId")).price);
             item.addProperty("itemId", num(pickedItem, "goodsId"));
             items.add(item);
         }
@@ -251,23 +251,30 @@ public final class BuyingRoutes implements BackendServer.Routes {
         boolean oversea = false;
         for (JsonElement element : creation.getAsJsonArray("items")) {
             JsonObject item = element.getAsJsonObject();
-            Object[] goods = goods(num(item, "goodsId"));
+            GoodsRoutes.Goods goods = goods(num(item, "goodsId"));
             if (goods == null) {
                 continue;
             }
             long count = Math.max(1, num(item, "num"));
             Map<String, Object> orderItem = new LinkedHashMap<>();
-            orderItem.put("goodsId", goods[0]);
-            orderItem.put("itemId", goods[0]);
+            orderItem.put("goodsId", goods.itemId);
+            orderItem.put("itemId", goods.itemId);
+            orderItem.put("alias", goods.alias);
             orderItem.put("skuId", num(item, "skuId"));
             orderItem.put("kdtId", num(item, "kdtId"));
             orderItem.put("num", count);
-            orderItem.put("price", goods[2]);
-            orderItem.put("title", goods[1]);
+            orderItem.put("price", goods.price);
+            orderItem.put("title", goods.title);
+            orderItem.put("haitao", goods.crossBorder ? "1" : "0");
+            // the spec of the SKU picked, as the order's item shows it (ISkuStringDTO)
+            Map<String, Object> sku = GoodsRoutes.sku(goods, num(item, "skuId"));
+            if (sku != null && sku.get("skuName") != null) {
+                orderItem.put("sku", List.of(Map.of("k", goods.spec, "k_id", "1", "v", sku.get("skuName"), "v_id", sku.get("s1"))));
+            }
             orderItems.add(orderItem);
-            itemPay += (Long) goods[2] * count;
-            postage = Math.max(postage, (Long) goods[3]);
-            oversea |= (Boolean) goods[4];
+            itemPay += goods.price * count;
+            postage = Math.max(postage, goods.postage);
+            oversea |= goods.crossBorder;
         }
         Map<String, Object> payment = new LinkedHashMap<>();
         payment.put("itemPay", itemPay);
@@ -350,23 +357,24 @@ public final class BuyingRoutes implements BackendServer.Routes {
         int page = Integer.parseInt(request.param("page"));
         int size = Integer.parseInt(request.param("pageSize"));
         List<Map<String, Object>> items = new ArrayList<>();
-        for (int i = (page - 1) * size; i < Math.min(page * size, GOODS.length); i++) {
+        for (int i = (page - 1) * size; i < Math.min(page * size, RECOMMENDED.length); i++) {
+            GoodsRoutes.Goods goods = goods(RECOMMENDED[i]);
             Map<String, Object> info = new LinkedHashMap<>();
-            info.put("alias", "goods" + GOODS[i][0]);
-            info.put("itemId", GOODS[i][0]);
-            info.put("title", GOODS[i][1]);
-            info.put("price", GOODS[i][2]);
+            info.put("alias", goods.alias);
+            info.put("itemId", goods.itemId);
+            info.put("title", goods.title);
+            info.put("price", goods.price);
             info.put("totalEstimationCommission", 0L);
             info.put("showBestOfBunch", false);
-            info.put("isHaitao", GOODS[i][4]);
+            info.put("isHaitao", goods.crossBorder);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("poolItemInfo", info);
-            item.put("targetKey", "/goods/detail?alias=goods" + GOODS[i][0]);
+            item.put("targetKey", "/goods/detail?alias=" + goods.alias + "&itemId=" + goods.itemId);
             items.add(item);
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("items", items);
-        data.put("total", GOODS.length);
+        data.put("total", RECOMMENDED.length);
         return BackendServer.ok(data);
     }
 
@@ -446,9 +454,10 @@ public final class BuyingRoutes implements BackendServer.Routes {
         return delivery;
     }
 
-    private static Object[] goods(long goodsId) {
-        for (Object[] goods : GOODS) {
-            if ((Long) goods[0] == goodsId) {
+    /** The catalogue's item of that id (GoodsRoutes' goods: the supply library's and my shop's own). */
+    private static GoodsRoutes.Goods goods(long goodsId) {
+        for (GoodsRoutes.Goods goods : BackendServer.routes(GoodsRoutes.class).goods.values()) {
+            if (goods.itemId == goodsId) {
                 return goods;
             }
         }

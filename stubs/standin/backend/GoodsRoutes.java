@@ -26,6 +26,8 @@ public final class GoodsRoutes implements BackendServer.Routes {
 
     static final int COMMERCE = 0;
     static final int OWN = 1;
+    /** The pieces of each SKU its supplier sells as samples (seeded: the suppliers set it). */
+    static final int SAMPLE_STOCK = 6;
 
     /** One goods item: the supply library's fields plus, once in my shop, the shop's own. */
     static final class Goods {
@@ -44,6 +46,12 @@ public final class GoodsRoutes implements BackendServer.Routes {
         final Set<String> categories = new LinkedHashSet<>();
         final Set<String> groups = new LinkedHashSet<>();
         boolean inChannel;
+        /** What the SKU sheet and checkout read: the postage in cents, whether it ships from abroad. */
+        long postage;
+        boolean crossBorder;
+        /** Its spec's name and values, one SKU each (no spec: one SKU). */
+        String spec;
+        String[] specValues = {};
 
         Goods(String alias, long itemId, long supplierId, String title, long price) {
             this.alias = alias;
@@ -85,6 +93,30 @@ public final class GoodsRoutes implements BackendServer.Routes {
             goods.put(g.alias, g);
             // the supply library's items as other sellers share them: a short link each
             links.put("https://link.example/gd" + g.itemId, g.alias);
+        }
+        // the suppliers' specs of their items, and three more items of supplier 9 (the checkout's
+        // first goods: a postage, a cross-border one), as the one catalogue the goods pages, the
+        // SKU sheet and the checkout read
+        String[][] specs = {{"尺码", "S", "M", "L"}, {"颜色", "白色", "黑色"}, {"颜色", "米白", "黑色"}, null, {"颜色", "灰色", "红色"}, null};
+        for (int i = 0; i < specs.length; i++) {
+            Goods g = goods.get("supply" + (i + 1));
+            if (specs[i] != null) {
+                g.spec = specs[i][0];
+                g.specValues = java.util.Arrays.copyOfRange(specs[i], 1, specs[i].length);
+            }
+        }
+        Object[][] more = {{1001L, "样品帆布包", 1990L, 0L, false, new String[] {"颜色", "米白", "黑色"}},
+            {1002L, "样品保温杯", 5900L, 800L, false, new String[] {"颜色", "红色", "蓝色"}}, {1003L, "海外直邮面霜", 19900L, 0L, true, null}};
+        for (Object[] row : more) {
+            Goods g = new Goods("goods" + row[0], (Long) row[0], 9, (String) row[1], (Long) row[2]);
+            g.postage = (Long) row[3];
+            g.crossBorder = (Boolean) row[4];
+            String[] spec = (String[]) row[5];
+            if (spec != null) {
+                g.spec = spec[0];
+                g.specValues = java.util.Arrays.copyOfRange(spec, 1, spec.length);
+            }
+            goods.put(g.alias, g);
         }
     }
 
@@ -665,6 +697,41 @@ public final class GoodsRoutes implements BackendServer.Routes {
         return data;
     }
 
+    /** The item's SKU (by its id) and the spec value it stands for; null when the item has no such SKU. */
+    static Map<String, Object> sku(Goods g, long skuId) {
+        for (Map<String, Object> sku : skus(g)) {
+            if (((Long) sku.get("skuId")) == skuId) {
+                return sku;
+            }
+        }
+        return null;
+    }
+
+    /** The item's SKUs, one a spec value (ids: the item id and the value's number), each at the item's price. */
+    static List<Map<String, Object>> skus(Goods g) {
+        List<Map<String, Object>> skus = new ArrayList<>();
+        for (int i = 0; i < Math.max(1, g.specValues.length); i++) {
+            Map<String, Object> sku = new LinkedHashMap<>();
+            sku.put("skuId", g.itemId * 10 + (g.specValues.length == 0 ? 0 : i + 1));
+            sku.put("itemId", g.itemId);
+            sku.put("kdtId", g.supplierId);
+            if (g.specValues.length > 0) {
+                sku.put("s1", String.valueOf(i + 1));
+                sku.put("skuName", g.specValues[i]);
+            }
+            sku.put("skuPrice", g.price);
+            sku.put("samplesPrice", g.price);
+            sku.put("skuSupplyPrice", g.price);
+            sku.put("skuSuggestedPrice", g.price);
+            sku.put("skuCommission", g.price / 10);
+            sku.put("skuCommissionRate", "0.1");
+            sku.put("sampleStock", SAMPLE_STOCK);
+            sku.put("isAvailable", true);
+            skus.add(sku);
+        }
+        return skus;
+    }
+
     /** The detail page's view of an item: its info, its picture as promotion material, and its ids as properties. */
     static Map<String, Object> detail(Goods g) {
         Map<String, Object> info = new LinkedHashMap<>();
@@ -682,6 +749,23 @@ public final class GoodsRoutes implements BackendServer.Routes {
                     "targetKey", "agmax://common/webview?url=https://h5.shop.example/article/" + g.alias)));
         }
         info.put("goodsPromotionMaterialSet", materials);
+        // what the SKU sheet opened from the page shows: the price a sample is bought at (the
+        // item's), the spec row and its SKUs
+        info.put("price", g.price);
+        info.put("linePrice", g.price + 1000);
+        info.put("samplesPrice", g.price);
+        info.put("samplesPayType", 0);
+        info.put("isAvailable", true);
+        info.put("isHaitao", g.crossBorder);
+        info.put("sampleStock", SAMPLE_STOCK * Math.max(1, g.specValues.length));
+        if (g.spec != null) {
+            List<Map<String, Object>> values = new ArrayList<>();
+            for (int i = 0; i < g.specValues.length; i++) {
+                values.add(Map.of("id", i + 1, "name", g.specValues[i]));
+            }
+            info.put("tree", List.of(Map.of("k", g.spec, "kId", 1, "count", values.size(), "skuSpecsValueInfoList", values)));
+        }
+        info.put("goodsPromotionSkuList", skus(g));
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("goodsPromotionPageItemInfo", info);
         detail.put("goodsPromotionPropertyInfoList", List.of(

@@ -3,31 +3,49 @@ package com.zendador.max.payment;
 import static standin.Await.until;
 import static com.zendador.max.payment.BuyingStandIn.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 
 import androidx.lifecycle.SavedStateHandle;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zendador.max.iPayment.BookKeyGeneratePrepareDTO;
+import com.zendador.max.goods.detail.ui.activity.GoodsDetailActivity;
 import com.zendador.max.iPayment.SkuData;
+import com.zendador.max.payment.databinding.PaySkuBottomBtnSingleBinding;
+import com.zendador.max.payment.order.ConfirmOrderPage;
+import com.zendador.max.payment.sku.SkuPage;
 import com.zendador.max.payment.sku.data.SamplePayType;
 import com.zendador.max.payment.sku.helper.SkuViewModel;
+import com.zendador.max.payment.widget.SkuItemView;
 import com.zendador.max.payment.widget.SkuVo;
+import com.zendador.max.widget.text.stepper.AGStepper;
 
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import standin.AppStart;
+import standin.Views;
+import unnamed.Navigator2;
 
-/** Job 35 (pick a SKU and quantity for the order) and job 41 (a gift link for the picked SKU). */
+/**
+ * Job 35 (pick a SKU and quantity for the order, from the goods page's sheet: the goods the page
+ * shows are the ones checkout sells) and job 41 (a gift link for the picked SKU).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -84,5 +102,48 @@ public class SkuSheetJobTest {
     String giftNo = link.substring(link.indexOf("giftRecordNo=") + "giftRecordNo=".length());
     JsonObject gift = call("/standin/buying/gifts?giftRecordNo=" + giftNo, null).getAsJsonObject("data");
     assertEquals(72L, gift.getAsJsonArray("skuInfoList").get(0).getAsJsonObject().get("skuId").getAsLong());
+  }
+
+  @Test
+  public void theGoodsPagesSheetOrdersTheItemInTheSpecAndQuantityPicked() throws Exception {
+    Application app = AppStart.run();
+    call("/v4/guangApp/liveUIC/api/addAddress",
+        "userName=Lin&tel=13800000007&province=P&city=C&county=D&addressDetail=Road+7&isDefault=1&addressType=0");
+    Navigator2.INSTANCE.navigate(app, "agmax://goods/detail?alias=supply1&itemId=5001&supplierId=71", null, -1, -1, -1, -1);
+    GoodsDetailActivity goodsPage = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity())
+        .setup().visible().get();
+    until(() -> goodsPage.getDetailVm().getDetail().getValue() != null);
+
+    goodsPage.getViewBinding().bottomView.getClickListener().invoke(1); // the bar's buy button: the SKU sheet
+    shadowOf(Looper.getMainLooper()).idle();
+    SkuPage sheet = (SkuPage) goodsPage.getSupportFragmentManager().findFragmentByTag("SkuPage");
+    Views.find(sheet.requireDialog().getWindow().getDecorView(), SkuItemView.class, view -> "M".equals(view.getText())).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    AGStepper quantity = Views.find(sheet.requireDialog().getWindow().getDecorView(), AGStepper.class, AGStepper::isShown);
+    assertNotNull("the picked spec's quantity stepper shows", quantity);
+    quantity.plusButton.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    PaySkuBottomBtnSingleBinding buy = PaySkuBottomBtnSingleBinding.bind(sheet.getViewBinding().bottomBtnContainer.getChildAt(0));
+    assertTrue(buy.btn.getText().toString(), buy.btn.getText().toString().contains("2"));
+    buy.btn.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    Intent confirm = shadowOf(app).getNextStartedActivity();
+    ConfirmOrderPage page = Robolectric.buildActivity(ConfirmOrderPage.class, confirm).setup().visible().get();
+    until(() -> page.getViewModel().getOrderConfirmationLive().getValue() != null
+        && page.getViewModel().getOrderConfirmationLive().getValue().getTradeConfirmation() != null
+        && page.getViewBinding().addressView.selectedAddress != null);
+    assertEquals(3980L,
+        page.getViewModel().getOrderConfirmationLive().getValue().getTradeConfirmation().getOrderPayment().getRealPay());
+    page.getViewBinding().textView6.performClick();
+    until(() -> page.getViewModel().getOrderConfirmResultData().getValue() != null);
+
+    String orderNo = page.getViewModel().getOrderConfirmResultData().getValue().getOrderNo();
+    JsonObject item = call("/standin/buying/orders?orderNo=" + orderNo, null).getAsJsonObject("data")
+        .getAsJsonArray("goods").get(0).getAsJsonObject();
+    assertEquals(5001L, item.get("itemId").getAsLong());
+    assertEquals(50012L, item.get("skuId").getAsLong());
+    assertEquals(2, item.get("num").getAsInt());
+    assertEquals(1990L, item.get("price").getAsLong());
   }
 }
