@@ -5,7 +5,9 @@
  * quick replies, stickers, the orders of a conversation's customer, the web admin's IM config). It also starts the IM socket stand-in (standin.im.ImServer) in this process, on
  * the backend's port + 1, which is where the app's IM connection config points when max.backend is
  * set. Notifications are made by the shop's business, not by the app: /standin/notification/add
- * makes one (type, title, message), and a plain one of each type is there from the start.
+ * makes one (type, title, message, and an order's extMap as JSON), and a plain one of each type is
+ * there from the start. The "part types" of the notification API are the types the messages page has
+ * no entry of its own for (店铺, 选品, 风险, 资金: its 其他消息 list); the service sets them.
  */
 package standin.backend;
 
@@ -24,11 +26,21 @@ public final class ImRoutes implements BackendServer.Routes {
 
     private static final String GW = "/gw/oauthentry/";
     private static final int PAGE = 20;
+    /** The notification types of the 其他消息 list (MsgType SHOP, PRODUCT, WARN, MONEY_SETTLEMENT), set by the service. */
+    private static final List<Integer> PART_TYPES = List.of(5, 6, 7, 8);
+    /** The quick reply groups the service gives every shop: a default (默认分组) of the admin's own replies
+     *  (adminId -1; id 207, the app's QuickReplyConstant.GROUP_DEFAULT) and one of the team's (adminId 0). */
+    private static final long PERSONAL_DEFAULT_GROUP = 207;
+    private static final long TEAM_DEFAULT_GROUP = 208;
 
     private final List<Map<String, Object>> notices = new ArrayList<>();
     private final Map<String, Object> pushConfig = new LinkedHashMap<>();
     private final Map<Long, Map<String, Object>> quickReplies = new LinkedHashMap<>();
     private final List<Map<String, Object>> imReplies = new ArrayList<>();
+    /** The quick reply groups by id: the two default ones from the start, then those the app adds. */
+    private final Map<Long, Map<String, Object>> replyGroups = new LinkedHashMap<>();
+    /** The app's IM user: the account of the token its gateway GETs last carried (its POSTs carry none). */
+    private volatile ImServer.Account appAdmin;
     /** The stickers (emoticons) of the app's user, in their order (the gateway's POSTs carry no token). */
     private final List<Map<String, Object>> stickers = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1);
@@ -81,19 +93,36 @@ public final class ImRoutes implements BackendServer.Routes {
         for (int type = 1; type <= types.length; type++) {
             addNotice(type, types[type - 1], types[type - 1]);
         }
+        for (long[] group : new long[][] {{PERSONAL_DEFAULT_GROUP, -1}, {TEAM_DEFAULT_GROUP, 0}}) {
+            replyGroups.put(group[0], new LinkedHashMap<>(Map.of("id", group[0], "name", "默认分组", "adminId", group[1], "weight", 0, "kdtId", 0L)));
+        }
         for (String key : new String[] {"appPushTimeType", "goodsMessage", "violationWarning", "afterSaleMessage",
                 "shopMessage", "activityMessage", "productMessage", "financialSettlement", "orderMessage", "businessDaily"}) {
             pushConfig.put(key, 1);
         }
 
-        server.on("/standin/notification/add", r -> BackendServer.ok(
-                addNotice(Integer.parseInt(r.param("type")), r.param("title"), r.param("message"))));
-        server.on("/biz/notification/all-type-notification-list-with-one-msg", r -> BackendServer.ok(newestOfEachType()));
-        server.on("/biz/notification/part-type-notification-list-with-one-msg", r -> BackendServer.ok(newestOfEachType()));
-        server.on("/biz/notification/latest-notification-by-part-type", r -> {
-            synchronized (notices) {
-                return BackendServer.ok(notices.isEmpty() ? null : notices.get(notices.size() - 1));
+        server.on("/standin/notification/add", r -> {
+            Map<String, Object> notice = addNotice(Integer.parseInt(r.param("type")), r.param("title"), r.param("message"));
+            if (r.param("extMap") != null) {
+                notice.put("extMap", BackendServer.GSON.fromJson(r.param("extMap"), Map.class));
             }
+            return BackendServer.ok(notice);
+        });
+        server.on("/biz/notification/all-type-notification-list-with-one-msg", r -> BackendServer.ok(newestOfEachType(null)));
+        server.on("/biz/notification/part-type-notification-list-with-one-msg", r -> BackendServer.ok(newestOfEachType(PART_TYPES)));
+        // the newest notice of the part types, with their unread count
+        server.on("/biz/notification/latest-notification-by-part-type", r -> {
+            List<Map<String, Object>> rows = newestOfEachType(PART_TYPES);
+            Map<String, Object> latest = null;
+            int unread = 0;
+            for (Map<String, Object> row : rows) {
+                unread += (Integer) row.get("unReadCount");
+                latest = latest == null || (Long) row.get("id") > (Long) latest.get("id") ? row : latest;
+            }
+            if (latest != null) {
+                latest.put("unReadCount", unread);
+            }
+            return BackendServer.ok(latest);
         });
         server.on("/biz/notification/paged-by-param", r -> {
             int type = Integer.parseInt(r.param("type"));
@@ -180,24 +209,55 @@ public final class ImRoutes implements BackendServer.Routes {
         server.on(GW + "youzan.message.receptionist.question.config/1.0.0/get", r ->
                 ImServer.get().conversations.get(r.param("conversationId")) == null
                         ? gatewayError("no such conversation") : gateway(SURVEY));
-        // The IM's quick replies (the gateway's POSTs carry no token: kept for the app's one user),
-        // versioned for the conversation list's increments.
-        server.on(GW + "youzan.quickreply.message.personal/1.0.0/add", r -> {
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("id", ids.incrementAndGet());
-            reply.put("message", r.param("message"));
-            reply.put("keyword", r.param("keyword"));
-            reply.put("groupId", Long.parseLong(r.param("groupId")));
-            reply.put("updatedAt", System.currentTimeMillis());
-            reply.put("version", reply.get("id"));
-            synchronized (imReplies) {
-                imReplies.add(reply);
+        // The IM's quick replies and their groups, personal (of the app's user) and the shop's team ones
+        // (adminId 0), versioned for the conversation list's increments; a delete marks a reply deleted
+        // under a new version, so the increments carry it.
+        server.before(r -> {
+            if (r.path.startsWith(GW) && r.param("access_token") != null) {
+                ImServer.Account account = account(r);
+                appAdmin = account == null ? appAdmin : account;
             }
-            return gateway(reply);
+            return null;
         });
-        server.on(GW + "youzan.quickreply.message/1.0.0/get", r -> gateway(Map.of("items", repliesAfter(0))));
-        server.on(GW + "youzan.quickreply.message.increment/1.0.0/get", r ->
-                gateway(repliesAfter(Long.parseLong(r.param("personalVersion")))));
+        server.on(GW + "youzan.quickreply.message.personal/1.0.0/add", r -> gateway(putReply(null, r, false)));
+        server.on(GW + "youzan.quickreply.message.team/1.0.0/add", r -> gateway(putReply(null, r, true)));
+        server.on(GW + "youzan.quickreply.message.personal/1.0.0/update", r -> updateReply(r, false));
+        server.on(GW + "youzan.quickreply.message.team/1.0.0/update", r -> updateReply(r, true));
+        server.on(GW + "youzan.quickreply.message.personal/1.0.0/batchdelete", r -> gateway(deleteReplies(r, false)));
+        server.on(GW + "youzan.quickreply.message.team/1.0.0/batchdelete", r -> gateway(deleteReplies(r, true)));
+        server.on(GW + "youzan.quickreply.message/1.0.0/get", r -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> reply : repliesAfter(r.intParam("type", 0), 0, 0)) {
+                if (reply.get("isDeleted").equals(0)) {
+                    items.add(reply);
+                }
+            }
+            return gateway(Map.of("items", items));
+        });
+        server.on(GW + "youzan.quickreply.message.increment/1.0.0/get", r -> gateway(repliesAfter(r.intParam("type", 0),
+                Long.parseLong(r.param("teamVersion")), Long.parseLong(r.param("personalVersion")))));
+        server.on(GW + "youzan.quickreply.group/1.0.0/get", r -> {
+            int type = r.intParam("type", 0);
+            List<Map<String, Object>> shown = new ArrayList<>();
+            synchronized (replyGroups) {
+                for (Map<String, Object> group : replyGroups.values()) {
+                    boolean team = group.get("adminId").equals(0L);
+                    boolean mine = team || group.get("adminId").equals(-1L) || String.valueOf(group.get("adminId")).equals(appAdminId());
+                    if (mine && (type == 0 || team == (type == 1))) {
+                        shown.add(group);
+                    }
+                }
+            }
+            return gateway(shown);
+        });
+        server.on(GW + "youzan.quickreply.group.personal/1.0.0/add", r -> gateway(addGroup(r.param("name"), false)));
+        server.on(GW + "youzan.quickreply.group.team/1.0.0/add", r -> gateway(addGroup(r.param("name"), true)));
+        server.on(GW + "youzan.quickreply.group.personal/1.0.0/update", r -> renameGroup(r));
+        server.on(GW + "youzan.quickreply.group.team/1.0.0/update", r -> renameGroup(r));
+        server.on(GW + "youzan.quickreply.group.personal/1.0.0/delete", r -> deleteGroup(r, false));
+        server.on(GW + "youzan.quickreply.group.team/1.0.0/delete", r -> deleteGroup(r, true));
+        // the app's user's rights on quick replies and settings, as the web admin grants them (/standin/im/acl)
+        server.on(GW + "youzan.quickreply.permission/1.0.0/get", r -> gateway(Map.of("acl", acl.getOrDefault("", List.of()))));
         server.on(GW + "courier.quickReply/1.0.0/query", r -> {
             synchronized (quickReplies) {
                 return gateway(Map.of("data", new ArrayList<>(quickReplies.values())));
@@ -403,6 +463,7 @@ public final class ImRoutes implements BackendServer.Routes {
         notice.put("title", title);
         notice.put("message", message);
         notice.put("createdAt", System.currentTimeMillis());
+        notice.put("createdAtStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((Long) notice.get("createdAt"))));
         notice.put("state", 0);
         synchronized (notices) {
             notices.add(notice);
@@ -410,11 +471,14 @@ public final class ImRoutes implements BackendServer.Routes {
         return notice;
     }
 
-    /** Per type, its newest notice with the type's unread count. */
-    private List<Map<String, Object>> newestOfEachType() {
+    /** Per type (of those given; null: all), its newest notice with the type's unread count. */
+    private List<Map<String, Object>> newestOfEachType(List<Integer> types) {
         Map<Object, Map<String, Object>> newest = new LinkedHashMap<>();
         synchronized (notices) {
             for (Map<String, Object> notice : notices) {
+                if (types != null && !types.contains(notice.get("type"))) {
+                    continue;
+                }
                 Map<String, Object> row = new LinkedHashMap<>(notice);
                 row.put("unReadCount", unread((Integer) notice.get("type")));
                 newest.put(notice.get("type"), row);
@@ -453,8 +517,8 @@ public final class ImRoutes implements BackendServer.Routes {
     private Map<String, Object> saveReply(long id, BackendServer.Request r) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("id", id);
-        reply.put("message", r.param("content"));
-        reply.put("keyword", r.param("reply_type"));
+        reply.put("reply_type", r.param("reply_type"));
+        reply.put("content", r.param("content"));
         reply.put("updatedAt", System.currentTimeMillis());
         synchronized (quickReplies) {
             quickReplies.put(id, reply);
@@ -500,17 +564,134 @@ public final class ImRoutes implements BackendServer.Routes {
         return ids;
     }
 
-    /** The IM's quick replies newer than the version given. */
-    private List<Map<String, Object>> repliesAfter(long version) {
+    /** The IM's quick replies of a type (0 all, 1 team, 2 the app's user's) newer than the versions given, deleted ones too. */
+    private List<Map<String, Object>> repliesAfter(int type, long teamVersion, long personalVersion) {
         List<Map<String, Object>> newer = new ArrayList<>();
         synchronized (imReplies) {
             for (Map<String, Object> reply : imReplies) {
-                if ((Long) reply.get("version") > version) {
-                    newer.add(reply);
+                boolean team = reply.get("adminId").equals("0");
+                boolean shown = team ? type != 2 : type != 1 && reply.get("adminId").equals(appAdminId());
+                if (shown && (Long) reply.get("version") > (team ? teamVersion : personalVersion)) {
+                    newer.add(new LinkedHashMap<>(reply));
                 }
             }
         }
         return newer;
+    }
+
+    private String appAdminId() {
+        ImServer.Account admin = appAdmin;
+        return admin == null ? "" : admin.id;
+    }
+
+    /** Adds a quick reply (reply null), or changes one, from the form's message, keyword and group; answers it. */
+    private Map<String, Object> putReply(Map<String, Object> reply, BackendServer.Request r, boolean team) {
+        synchronized (imReplies) {
+            if (reply == null) {
+                reply = new LinkedHashMap<>();
+                reply.put("id", ids.incrementAndGet());
+                reply.put("adminId", team ? "0" : appAdminId());
+                reply.put("kdtId", appAdmin == null ? "" : appAdmin.kdtId);
+                reply.put("weight", 0);
+                reply.put("isDeleted", 0);
+                imReplies.add(reply);
+            }
+            long groupId = Long.parseLong(r.param("groupId"));
+            Map<String, Object> group;
+            synchronized (replyGroups) {
+                group = replyGroups.get(groupId);
+            }
+            reply.put("message", r.param("message"));
+            reply.put("keyword", r.param("keyword"));
+            reply.put("groupId", groupId);
+            reply.put("groupName", group == null ? "" : group.get("name"));
+            reply.put("updatedAt", System.currentTimeMillis());
+            reply.put("version", ids.incrementAndGet());
+            return new LinkedHashMap<>(reply);
+        }
+    }
+
+    private Map<String, Object> updateReply(BackendServer.Request r, boolean team) {
+        Map<String, Object> reply = reply(Long.parseLong(r.param("id")), team);
+        return reply == null ? gatewayError("no such quick reply") : gateway(putReply(reply, r, team));
+    }
+
+    /** The quick reply of an id in the scope (team, or the app's user's), not deleted; or null. */
+    private Map<String, Object> reply(long id, boolean team) {
+        synchronized (imReplies) {
+            for (Map<String, Object> reply : imReplies) {
+                if (reply.get("id").equals(id) && reply.get("isDeleted").equals(0)
+                        && reply.get("adminId").equals(team ? "0" : appAdminId())) {
+                    return reply;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Deletes the quick replies of the form's idList ("[3, 7]"); answers them as deleted. */
+    private List<Map<String, Object>> deleteReplies(BackendServer.Request r, boolean team) {
+        List<Map<String, Object>> deleted = new ArrayList<>();
+        for (String id : r.param("idList").replaceAll("[\\[\\] ]", "").split(",")) {
+            Map<String, Object> reply = id.isEmpty() ? null : reply(Long.parseLong(id), team);
+            if (reply != null) {
+                synchronized (imReplies) {
+                    reply.put("isDeleted", 1);
+                    reply.put("version", ids.incrementAndGet());
+                    deleted.add(new LinkedHashMap<>(reply));
+                }
+            }
+        }
+        return deleted;
+    }
+
+    private Map<String, Object> addGroup(String name, boolean team) {
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("id", ids.incrementAndGet());
+        group.put("name", name);
+        group.put("adminId", team ? 0L : Long.parseLong(appAdminId().isEmpty() ? "-1" : appAdminId()));
+        group.put("weight", 0);
+        group.put("kdtId", appAdmin == null ? 0L : Long.parseLong(appAdmin.kdtId));
+        synchronized (replyGroups) {
+            replyGroups.put((Long) group.get("id"), group);
+        }
+        return group;
+    }
+
+    private Map<String, Object> renameGroup(BackendServer.Request r) {
+        synchronized (replyGroups) {
+            Map<String, Object> group = replyGroups.get(Long.parseLong(r.param("id")));
+            if (group == null) {
+                return gatewayError("no such group");
+            }
+            group.put("name", r.param("name"));
+            return gateway(true);
+        }
+    }
+
+    /** Deletes a group (not a default one): with its replies (deleteMessage 1), or moving them to the scope's default group. */
+    private Map<String, Object> deleteGroup(BackendServer.Request r, boolean team) {
+        long id = Long.parseLong(r.param("id"));
+        synchronized (replyGroups) {
+            if (id == PERSONAL_DEFAULT_GROUP || id == TEAM_DEFAULT_GROUP || replyGroups.remove(id) == null) {
+                return gatewayError("no such group, or a default one");
+            }
+        }
+        long fallback = team ? TEAM_DEFAULT_GROUP : PERSONAL_DEFAULT_GROUP;
+        synchronized (imReplies) {
+            for (Map<String, Object> reply : imReplies) {
+                if (reply.get("groupId").equals(id) && reply.get("isDeleted").equals(0)) {
+                    if ("1".equals(r.param("deleteMessage"))) {
+                        reply.put("isDeleted", 1);
+                    } else {
+                        reply.put("groupId", fallback);
+                        reply.put("groupName", "默认分组");
+                    }
+                    reply.put("version", ids.incrementAndGet());
+                }
+            }
+        }
+        return gateway(true);
     }
 
     /** The IM account of the request's access token (the one it signed in to the IM socket with). */

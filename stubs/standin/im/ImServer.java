@@ -496,9 +496,19 @@ public final class ImServer {
         return c;
     }
 
+    /** A message as one side sees it: is_self set; a recalled one's sender gets it back to edit. */
     private static JsonObject seenBy(JsonObject message, Account me) {
         JsonObject m = message.deepCopy();
-        m.addProperty("is_self", me.id.equals(message.get("sender_id").getAsString()));
+        boolean self = me.id.equals(message.get("sender_id").getAsString());
+        m.addProperty("is_self", self);
+        if (m.has("recalled_source")) {
+            JsonObject source = JsonParser.parseString(m.remove("recalled_source").getAsString()).getAsJsonObject();
+            if (self) {
+                source.addProperty("is_self", true);
+                m.addProperty("content", GSON.toJson(map("biz", "recall_msg", "texts", List.of(
+                        map("normal_text", "你撤回了一条消息 ", "hight_text", "重新编辑", "attachments", map("sourceMsg", source))))));
+            }
+        }
         return m;
     }
 
@@ -577,8 +587,10 @@ public final class ImServer {
     }
 
     /**
-     * Recalls a message (the HTTP recall call): it becomes a recalled one, and both sides are told
-     * with a recallMsg notice carrying it.
+     * Recalls a message (the HTTP recall call): it becomes the notice the app draws for a recalled
+     * one (a hight_persistnotice: 对方撤回了一条消息; its sender sees 你撤回了一条消息 with 重新编辑, which
+     * hands the source message back to the input), and both sides are told with a recallMsg notice
+     * carrying it as each side sees it. Answers it as its sender sees it.
      */
     public synchronized JsonObject recall(String conversationId, long msgId, Account by) {
         Conversation c = conversations.get(conversationId);
@@ -586,20 +598,30 @@ public final class ImServer {
             return null;
         }
         for (JsonObject m : c.messages) {
-            if (m.get("msg_id").getAsLong() == msgId && by.id.equals(m.get("sender_id").getAsString())) {
-                m.addProperty("msg_type", "recall");
+            if (m.get("msg_id").getAsLong() == msgId && by.id.equals(m.get("sender_id").getAsString())
+                    && !m.has("recalled_source")) {
+                m.addProperty("recalled_source", GSON.toJson(m));
+                m.addProperty("msg_type", "hight_persistnotice");
+                m.addProperty("content", GSON.toJson(map("biz", "", "texts", List.of(
+                        map("normal_text", "对方撤回了一条消息", "hight_text", "")))));
                 m.addProperty("can_recall", false);
-                JsonObject notice = new JsonObject();
-                notice.addProperty("notice_type", "recallMsg");
-                notice.addProperty("content", GSON.toJson(m));
-                JsonObject wrapper = new JsonObject();
-                wrapper.addProperty("msg_id", ids.incrementAndGet());
-                wrapper.addProperty("msg_type", "notice");
-                wrapper.addProperty("content", GSON.toJson(notice));
-                wrapper.addProperty("conversation_id", c.id);
-                wrapper.addProperty("sender_id", by.id);
-                push(c, wrapper, null);
-                return m;
+                for (Client client : clients) {
+                    Account to = client.account;
+                    boolean party = to != null && (to.customer ? to.id.equals(c.customerId) : to.id.equals(c.adminId) || to == by);
+                    if (party) {
+                        JsonObject notice = new JsonObject();
+                        notice.addProperty("notice_type", "recallMsg");
+                        notice.addProperty("content", GSON.toJson(seenBy(m, to)));
+                        JsonObject wrapper = new JsonObject();
+                        wrapper.addProperty("msg_id", ids.incrementAndGet());
+                        wrapper.addProperty("msg_type", "notice");
+                        wrapper.addProperty("content", GSON.toJson(notice));
+                        wrapper.addProperty("conversation_id", c.id);
+                        wrapper.addProperty("sender_id", by.id);
+                        client.send(11, null, 0, wrapper);
+                    }
+                }
+                return seenBy(m, by);
             }
         }
         return null;

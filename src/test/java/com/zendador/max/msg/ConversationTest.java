@@ -56,7 +56,7 @@ public class ConversationTest {
       Await.until(() -> ImSession.findText(conversation.getWindow().getDecorView(), question) != null);
       // a line the customer adds while it is open shows, and the earlier one still shows once
       String more = "in red " + UUID.randomUUID();
-      customer.say(more);
+      long moreId = customer.say(more).get("msg_id").getAsLong();
       Await.until(() -> ImSession.findText(conversation.getWindow().getDecorView(), more) != null);
       for (int i = 0; i < 20; i++) { // the list's fetch of older pages, if any, lands
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,6 +85,12 @@ public class ConversationTest {
       assertEquals("recallMsg", notice.get("notice_type").getAsString());
       assertEquals(pushed.get("msg_id").getAsLong(),
           JsonParser.parseString(notice.get("content").getAsString()).getAsJsonObject().get("msg_id").getAsLong());
+      // the seller's chat draws it recalled, and a line the customer recalls goes from it too
+      Await.until(() -> ImSession.findText(conversation.getWindow().getDecorView(), answer) == null);
+      ImSession.backend("/gw/oauthentry/youzan.message.msg/1.0.0/recall", "adminId=" + customer.id
+          + "&conversationId=" + customer.conversationId + "&msgId=" + moreId);
+      Await.until(() -> ImSession.findText(conversation.getWindow().getDecorView(), more) == null
+          && ImSession.findText(conversation.getWindow().getDecorView(), "对方撤回了一条消息") != null);
     }
   }
 

@@ -38,7 +38,7 @@ public class NoticesTest {
     }
 
     Fragment tab = ImSession.showTab();
-    // the type rows: the IM list's notice cell below them shows the newest notice too, and opens all types
+    // the type rows (the IM list's notice cell below them shows the newest of the other types, and opens their list)
     View rows = tab.requireView().findViewById(R.id.recycler_view);
     Await.until(() -> ImSession.findText(rows, newest) != null);
 
