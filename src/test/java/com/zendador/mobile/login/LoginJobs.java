@@ -112,7 +112,13 @@ public final class LoginJobs {
 
   /** The last SMS code the stand-in sent to the number. */
   public static String smsCode(String mobile) {
-    Request request = new Request.Builder().url(backend + "/standin/sms?countryCode=%2B86&mobile=" + mobile).build();
+    return smsCode("+86", mobile);
+  }
+
+  /** The last SMS code the stand-in sent to the number of that country. */
+  public static String smsCode(String countryCode, String mobile) {
+    Request request = new Request.Builder().url(backend + "/standin/sms?countryCode=" + countryCode.replace("+", "%2B")
+        + "&mobile=" + mobile).build();
     try (Response response = new OkHttpClient().newCall(request).execute()) {
       return new JSONObject(response.body().string()).optString("data", null);
     } catch (Exception e) {

@@ -104,15 +104,20 @@ public class LoginTest {
     assertFalse(UserSession.instance.isGuangSessionIdEmpty());
   }
 
-  /** Job 7: the number's SMS code, a new password, the success page; the new password logs in. */
+  /**
+   * Job 7: a number of another country (picked on the page), its SMS code, a new password, the
+   * success page; the new password logs in.
+   */
   @Test
   public void resetPassword() throws Exception {
     String mobile = newMobile();
+    CountryDTO.Item hongKong = new CountryDTO.Item("+852", "中国香港", "中国香港", "Hong Kong");
     LoginResetPwdActivity page = open("agmax://login/resetpwd", LoginResetPwdActivity.class);
+    page.onFragmentInteraction(hongKong); // what the country list answers when a row is picked
     page.getViewBinding().clearEditText.setText(mobile);
     page.getViewBinding().button.performClick();
     LoginSendSmsActivity codePage = next(LoginSendSmsActivity.class);
-    codePage.getViewBinding().verifyCodeView.setInputData(smsCode(mobile));
+    codePage.getViewBinding().verifyCodeView.setInputData(smsCode("+852", mobile));
     LoginSetPwdActivity setPage = next(LoginSetPwdActivity.class);
     setPage.getViewBinding().clearEditText.setText("12345678");
     setPage.getViewBinding().button.performClick();
@@ -122,6 +127,7 @@ public class LoginTest {
     next(LoginResetSuccessActivity.class);
 
     LoginByPwdActivity login = open("agmax://login/pwd", LoginByPwdActivity.class);
+    login.onFragmentInteraction(hongKong);
     login.getViewBinding().passwordInputEt.setText(mobile);
     login.getViewBinding().textInputEt.setText("new12345");
     login.getViewBinding().privacyView.setChecked(true);

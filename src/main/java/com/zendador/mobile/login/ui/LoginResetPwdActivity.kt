@@ -83,7 +83,7 @@ class LoginResetPwdActivity : LoginBaseActivity<LoginActivityResetPwdBinding>(),
                         path = RouteTable.smsCodePath(),
                         bundle = bundleOf(
                             "phone_number" to viewBinding.clearEditText.text.toString(),
-                            "country_code" to intent.extras?.getString("country_code"),
+                            "country_code" to viewBinding.countryCodeView.countryCode,
                             "sms_act_type" to 1
                         )
                     )
