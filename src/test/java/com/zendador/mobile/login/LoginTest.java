@@ -168,7 +168,10 @@ public class LoginTest {
     Await.until(() -> mobile.equals(UserSession.instance.getMobile()));
   }
 
-  /** Job 8: the country list comes from the service; the code picked is the page's. */
+  /**
+   * Job 8: the country list comes from the service; the code picked is the page's, and none
+   * picked is the default one.
+   */
   @Test
   public void pickCountryCode() throws Exception {
     LoginActivityBySms page = open("agmax://login/sms", LoginActivityBySms.class);
@@ -198,5 +201,8 @@ public class LoginTest {
     list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("+852", page.getViewBinding().countryCodeView.getCountryCode());
+    // a group's header row picks no country: the page goes back to the default code
+    page.onFragmentInteraction(null);
+    assertEquals("+86", page.getViewBinding().countryCodeView.getCountryCode());
   }
 }
