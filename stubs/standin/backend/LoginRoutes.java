@@ -49,6 +49,9 @@ public final class LoginRoutes implements BackendServer.Routes {
     /** Push device tokens set, by token. */
     private final Map<String, Map<String, String>> deviceTokens = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(10000);
+    /** The captcha's gap: its top and its side, in the background's 560 x 316 space. */
+    private static final int GAP_Y = 120;
+    private static final int PIECE = 80;
     private final Random random = new Random();
 
     @Override
@@ -74,14 +77,15 @@ public final class LoginRoutes implements BackendServer.Routes {
             if (token == null || !captchaTokens.containsKey(token)) {
                 return BackendServer.error(1001, "验证码已失效");
             }
-            int x = 60 + random.nextInt(160);
+            // the gap, in the 560 x 316 space the app scales the pictures from
+            int x = 120 + random.nextInt(320);
             captchaTokens.put(token, x);
             String base = "http://" + r.host + "/api/captcha/image";
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("bigUrl", base + "?part=big&token=" + token);
             result.put("smallUrl", base + "?part=small&token=" + token);
             result.put("originUrl", base + "?part=big&token=" + token);
-            result.put("cy", 60);
+            result.put("cy", GAP_Y);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("captchaObtainInfoResult", result);
             data.put("captchaType", 1);
@@ -301,15 +305,18 @@ public final class LoginRoutes implements BackendServer.Routes {
         return data;
     }
 
-    /** The captcha's background with the gap at x, or its piece: plain shapes in two colours. */
+    /**
+     * The captcha's background (560 x 316, the space the app reads the piece's place in) with the
+     * gap at x, or its piece: plain shapes in two colours.
+     */
     private static byte[] image(int x, boolean piece) throws java.io.IOException {
-        BufferedImage image = piece ? new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB) : new BufferedImage(280, 160, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = piece ? new BufferedImage(PIECE, PIECE, BufferedImage.TYPE_INT_RGB) : new BufferedImage(560, 316, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(piece ? new Color(0x1989FA) : new Color(0xDDE3EA));
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
         if (!piece) {
             g.setColor(new Color(0x55606E));
-            g.fillRect(x, 60, 40, 40);
+            g.fillRect(x, GAP_Y, PIECE, PIECE);
         }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
