@@ -104,15 +104,20 @@ public class LoginTest {
     assertFalse(UserSession.instance.isGuangSessionIdEmpty());
   }
 
-  /** Job 7: the number's SMS code, a new password, the success page; the new password logs in. */
+  /**
+   * Job 7: a number of another country (picked on the page), its SMS code, a new password, the
+   * success page; the new password logs in.
+   */
   @Test
   public void resetPassword() throws Exception {
     String mobile = newMobile();
+    CountryDTO.Item hongKong = new CountryDTO.Item("+852", "中国香港", "中国香港", "Hong Kong");
     LoginResetPwdActivity page = open("agmax://login/resetpwd", LoginResetPwdActivity.class);
+    page.onFragmentInteraction(hongKong); // what the country list answers when a row is picked
     page.getViewBinding().clearEditText.setText(mobile);
     page.getViewBinding().button.performClick();
     LoginSendSmsActivity codePage = next(LoginSendSmsActivity.class);
-    codePage.getViewBinding().verifyCodeView.setInputData(smsCode(mobile));
+    codePage.getViewBinding().verifyCodeView.setInputData(smsCode("+852", mobile));
     LoginSetPwdActivity setPage = next(LoginSetPwdActivity.class);
     setPage.getViewBinding().clearEditText.setText("12345678");
     setPage.getViewBinding().button.performClick();
@@ -122,6 +127,7 @@ public class LoginTest {
     next(LoginResetSuccessActivity.class);
 
     LoginByPwdActivity login = open("agmax://login/pwd", LoginByPwdActivity.class);
+    login.onFragmentInteraction(hongKong);
     login.getViewBinding().passwordInputEt.setText(mobile);
     login.getViewBinding().textInputEt.setText("new12345");
     login.getViewBinding().privacyView.setChecked(true);
@@ -162,7 +168,10 @@ public class LoginTest {
     Await.until(() -> mobile.equals(UserSession.instance.getMobile()));
   }
 
-  /** Job 8: the country list comes from the service; the code picked is the page's. */
+  /**
+   * Job 8: the country list comes from the service; the code picked is the page's, and none
+   * picked is the default one.
+   */
   @Test
   public void pickCountryCode() throws Exception {
     LoginActivityBySms page = open("agmax://login/sms", LoginActivityBySms.class);
@@ -192,5 +201,8 @@ public class LoginTest {
     list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("+852", page.getViewBinding().countryCodeView.getCountryCode());
+    // a group's header row picks no country: the page goes back to the default code
+    page.onFragmentInteraction(null);
+    assertEquals("+86", page.getViewBinding().countryCodeView.getCountryCode());
   }
 }
