@@ -7,7 +7,7 @@
  * Seeded operations content (set on the service's operator console, nothing the app sends makes it):
  * the search words (words), the lucky bag's gifts (gifts), the store dashboard's shop name, figure
  * labels and tool groups (SHOP_NAME, SALE_UNIT, INCOME_UNIT, TOOL_GROUPS), the two WeChat guide
- * dialogs of the store page (MSD_DIALOGS) and the help pages.
+ * dialogs of the store page (MSD_DIALOGS), the help pages and the H5 team's bridge test page.
  */
 package standin.backend;
 
@@ -205,6 +205,15 @@ public final class HomeRoutes implements BackendServer.Routes {
                 + "<script>function openChat(){location.href='/online/wscApp/index';}"
                 + "window.YZJsBridge.call('{\"name\":\"doAction\",\"params\":{\"action\":\"configRightBtn\","
                 + "\"title\":\"Contact us\"},\"callback\":\"openChat\"}');</script></body></html>");
+        // the H5 team's bridge test page (the debug menu's JsBridge row): its button asks the bridge
+        // for a title bar button, whose tap calls the page back
+        server.on("/live/js-bridge/test-page", request -> "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<title>JsBridge测试页面</title></head><body><h1>JsBridge测试页面</h1>"
+                + "<p id=\"answer\">点击按钮调用 App 的桥接方法</p>"
+                + "<script>function answered(){document.getElementById('answer').textContent='标题栏按钮已点击';}"
+                + "function configure(){window.YZJsBridge.call('{\"name\":\"doAction\",\"params\":{\"action\":"
+                + "\"configRightBtn\",\"title\":\"测试\"},\"callback\":\"answered\"}');}</script>"
+                + "<button onclick=\"configure()\">设置标题栏按钮</button></body></html>");
         server.on("/online/wscApp/index", request -> "<!DOCTYPE html><html><head><title>Customer service</title>"
                 + "</head><body><h1>Customer service</h1><p>Shop " + request.param("kdt_id") + "</p></body></html>");
 

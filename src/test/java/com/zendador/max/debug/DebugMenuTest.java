@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import com.zendador.max.DebugActivity;
 import com.zendador.max.R;
+import com.zendador.max.common.webview.view.GuangWebViewActivity;
+import com.zendador.mobile.webview.impl.AgWebview;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,12 +21,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import standin.AppStart;
+import standin.Views;
+import standin.backend.Backend;
 import unnamed.CacheManager;
 import unnamed.Navigator2;
 
 /**
- * The debug menu (agmax://dev) opens from its route with its rows, and the mini program row's
- * choice (preview or release build) is kept.
+ * The debug menu (agmax://dev) opens from its route with its rows; its JsBridge row opens the H5
+ * bridge test page in the in-app browser, and the mini program row's choice (preview or release
+ * build) is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -37,6 +44,14 @@ public class DebugMenuTest {
     DebugActivity menu = Robolectric.buildActivity(DebugActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(6, menu.adapter.getItemCount());
+
+    // the JsBridge row opens the H5 bridge test page in the in-app browser, served by the stand-in
+    menu.adapter.getOnItemClickListener().onItemClick(menu.adapter, menu.getWindow().getDecorView(), 1);
+    Intent testPage = shadowOf(menu).getNextStartedActivity();
+    GuangWebViewActivity web = Robolectric.buildActivity(GuangWebViewActivity.class, testPage).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    WebView engine = (WebView) Views.find(web.getWindow().getDecorView(), AgWebview.class).getView();
+    assertEquals(Backend.start() + "/live/js-bridge/test-page", shadowOf(engine).getLastLoadedUrl());
 
     menu.adapter.getOnItemClickListener().onItemClick(menu.adapter, menu.getWindow().getDecorView(), 5);
     Dialog choice = ShadowDialog.getLatestDialog();

@@ -1,6 +1,10 @@
 package com.zendador.max.msg.viewmodel;
 
+import android.net.Uri;
+
+import com.zendador.max.component.Login;
 import com.zendador.max.msg.api.vo.MsgVO;
+import com.zendador.mobile.component.Router;
 
 import unnamed.CodedException;
 import unnamed.ResultCallback;
@@ -28,6 +32,10 @@ public final class MsgSetViewModel$CustomerServiceCallback implements ResultCall
         String customerKey = data.getCustomerTargetKey();
         if (customerKey == null) {
             customerKey = "agmax://common/webview?url=https%3A%2F%2Fhelp.example%2Fonline%2Fapp%2Findex%3Ftoken%3DYOUR_TOKEN%26from_biz%3Dexample%26from_scene%3Dexample%26from_ua%3Dexample_app&_aiguangneedlogin=0&showToolBar=1";
+            // the help centre takes the signed-in user's token (in the url the route carries, encoded twice)
+            Login login = Router.INSTANCE.getComponent(Login.class);
+            String token = login != null ? login.carmenToken() : null;
+            customerKey = customerKey.replace("YOUR_TOKEN", Uri.encode(Uri.encode(token == null ? "" : token)));
         }
         Storage.INSTANCE.put("key_customService", customerKey);
         String businessLogo = data.getBusinessLogo();

@@ -1,10 +1,14 @@
 package com.zendador.max.msg.viewmodel;
 
+import android.net.Uri;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.zendador.max.common.viewmodel.GuangBaseViewModel;
+import com.zendador.max.component.Login;
 import com.zendador.max.msg.api.vo.MsgVO;
 import com.zendador.max.msg.api.vo.NoticeListDTO;
+import com.zendador.mobile.component.Router;
 
 import java.util.List;
 
@@ -27,8 +31,9 @@ public final class MsgViewModel extends GuangBaseViewModel {
     }
 
     /**
-     * Fallback route stored when the server returns no customer-service target key. It is the same
-     * string used in MsgSetViewModel$CustomerServiceCallback.
+     * Fallback route stored when the server returns no customer-service target key, with the
+     * signed-in user's token put in for YOUR_TOKEN. It is the same string used in
+     * MsgSetViewModel$CustomerServiceCallback.
      */
     public final String customerServiceUrl = "agmax://common/webview?url=https%3A%2F%2Fhelp.example%2Fonline%2Fapp%2Findex%3Ftoken%3DYOUR_TOKEN%26from_biz%3Dexample%26from_scene%3Dexample%26from_ua%3Dexample_app&_aiguangneedlogin=0&showToolBar=1";
     public final MutableLiveData<NoticeListDTO> latestNotice = new MutableLiveData<>();
@@ -55,6 +60,10 @@ public final class MsgViewModel extends GuangBaseViewModel {
                 String customerKey = data.getCustomerTargetKey();
                 if (customerKey == null) {
                     customerKey = MsgViewModel.access$getCustomerServiceUrl$p(MsgViewModel.this);
+                    // the help centre takes the signed-in user's token (in the url the route carries, encoded twice)
+                    Login login = Router.INSTANCE.getComponent(Login.class);
+                    String token = login != null ? login.carmenToken() : null;
+                    customerKey = customerKey.replace("YOUR_TOKEN", Uri.encode(Uri.encode(token == null ? "" : token)));
                 }
                 // Uses the same Storage keys as MsgSetViewModel$CustomerServiceCallback, so
                 // whichever call finishes last wins.

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 import com.youzan.x5web.YZBaseWebView;
 import com.zendador.max.common.webview.view.GuangWebViewActivity;
+import com.zendador.max.msg.api.vo.MsgVO;
+import com.zendador.max.msg.viewmodel.MsgSetViewModel$CustomerServiceCallback;
 import com.zendador.mobile.webview.impl.AgWebview;
 import java.io.InputStream;
 import java.net.URL;
@@ -27,12 +30,15 @@ import standin.AppStart;
 import standin.Views;
 import standin.backend.Backend;
 import unnamed.Navigator2;
+import unnamed.Storage;
 import unnamed.UrlConfig;
+import unnamed.UserSession;
 
 /**
  * The help centre opens in the in-app browser from its route, on the page the backend stand-in
  * serves; the page's script asks the bridge for a "Contact us" button, which the title bar shows,
- * and a tap on it calls the page back.
+ * and a tap on it calls the page back. Job 72: when the backend names no customer service page, the
+ * help centre opens with the signed-in user's token.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -72,5 +78,32 @@ public class HelpCentrePageTest {
     assertTrue(contact.isShown());
     contact.performClick();
     assertTrue(shadowOf(engine).getLastEvaluatedJavascript().contains("openChat"));
+  }
+
+  @Test
+  public void theCustomerServiceFallbackOpensTheHelpCentreWithTheUsersToken() throws Exception {
+    AppStart.run();
+    String before = UserSession.INSTANCE.getCarmenToken();
+    UserSession.INSTANCE.saveCarmenToken("token-" + System.nanoTime()); // as the sign-in keeps it
+    try {
+      // the backend names no customer service page: the help centre's route is kept
+      new MsgSetViewModel$CustomerServiceCallback().onSuccess(new MsgVO("", null));
+      Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+      Navigator2.instance.navigate(from, Storage.INSTANCE.get("key_customService"), null, -1, -1, -1, -1);
+      GuangWebViewActivity page =
+          Robolectric.buildActivity(GuangWebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+      shadowOf(Looper.getMainLooper()).idle();
+      android.webkit.WebView engine =
+          (android.webkit.WebView) Views.find(page.getWindow().getDecorView(), AgWebview.class).getView();
+      Uri loaded = Uri.parse(shadowOf(engine).getLastLoadedUrl());
+      assertEquals("/online/app/index", loaded.getPath());
+      assertEquals(UserSession.INSTANCE.getCarmenToken(), loaded.getQueryParameter("token"));
+    } finally {
+      if (before == null) {
+        UserSession.INSTANCE.clearCarmenToken();
+      } else {
+        UserSession.INSTANCE.saveCarmenToken(before);
+      }
+    }
   }
 }
