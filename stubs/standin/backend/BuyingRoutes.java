@@ -4,10 +4,11 @@
  * the checkout: book keys for what the buyer picked, the pre-order and its confirmation priced
  * from the goods of the one catalogue (GoodsRoutes'), each SKU with its spec, the orders the app creates (kept in OrderStore with the seller's orders; they stay
  * unpaid: payment is WeChat Pay's, which is not rebuilt; only a test's own call to
- * /standin/buying/pay marks one paid; each is answered with its H5 cashier and pre-payment data),
+ * /standin/buying/pay marks one paid; each is answered with its H5 cashier and pre-payment data;
+ * the cashier page, served here, hands WeChat's pre-payment fields to the app and shows WeChat's answer),
  * gift links, and the id cards bound for cross-border orders.
- * Seeds, as the app can't create them: a plain region list and the goods the operators recommend
- * after paying.
+ * Seeds, as the app can't create them: a plain region list, the goods the operators recommend
+ * after paying, and the shop's WeChat Pay merchant number.
  */
 package standin.backend;
 
@@ -30,6 +31,8 @@ public final class BuyingRoutes implements BackendServer.Routes {
     private static final String[][] COUNTIES = {
         {"110101", "东城区"}, {"110105", "朝阳区"}, {"330106", "西湖区"}, {"330108", "滨江区"}, {"330203", "海曙区"}};
     private static final Pattern TEL = Pattern.compile("1\\d{10}");
+    /** The WeChat Pay merchant the cashier's payments go to. */
+    private static final String MERCHANT = "1900000109";
     /** The goods (item ids) the operators recommend after paying. */
     private static final long[] RECOMMENDED = {1001L, 1002L, 1003L};
 
@@ -66,6 +69,7 @@ public final class BuyingRoutes implements BackendServer.Routes {
         server.on("/standin/buying/sent", request -> BackendServer.ok(sent.get(request.param("orderNo"))));
         server.on("/standin/buying/gifts", request -> BackendServer.ok(gifts.get(request.param("giftRecordNo"))));
         server.on("/standin/buying/pay", this::markPaid);
+        server.on("/pay/cashier", request -> cashier(request.param("orderNo")));
     }
 
     private synchronized Object addressList(BackendServer.Request request) {
@@ -376,6 +380,40 @@ public final class BuyingRoutes implements BackendServer.Routes {
         data.put("items", items);
         data.put("total", RECOMMENDED.length);
         return BackendServer.ok(data);
+    }
+
+    /**
+     * The pay service's H5 cashier of an order, which the app's cashier sheet opens: the amount to
+     * pay and a WeChat Pay button that hands the order's WeChat pre-payment fields to the app's
+     * bridge (wechat/pay), then shows WeChat's answer as the bridge gives it back: paid, cancelled
+     * by the buyer (who may pay again) or failed.
+     */
+    private String cashier(String orderNo) {
+        OrderStore.Order order = OrderStore.get().order(orderNo);
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>收银台</title></head><body>");
+        if (order == null) {
+            return page.append("<p>订单不存在</p></body></html>").toString();
+        }
+        page.append("<p>订单号 ").append(order.orderNo).append("</p>");
+        page.append(String.format("<h2>需支付 ¥%d.%02d</h2>", (order.goodsPrice() + order.postage) / 100, (order.goodsPrice() + order.postage) % 100));
+        if (order.state != OrderStore.WAIT_PAY && order.state != OrderStore.BAG_WAIT_PAY) {
+            return page.append("<p>订单已支付</p></body></html>").toString();
+        }
+        // WeChat's pre-payment fields of the order, as the pay service makes them for the app's SDK call
+        String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
+        String prepayId = "wx" + order.orderNo;
+        String nonceStr = Integer.toHexString((order.orderNo + timeStamp).hashCode());
+        String sign = Integer.toHexString((MERCHANT + prepayId + nonceStr + timeStamp).hashCode()).toUpperCase();
+        page.append("<button onclick=\"pay()\">微信支付</button><p id=\"result\"></p><script>")
+            .append("function onPaid(error,res){var text;")
+            .append("if(error||!res){text='支付失败，请重试';}else if(res.success){text='支付成功';}")
+            .append("else if(res.errorCode==-2){text='已取消支付，可再次点击支付';}")
+            .append("else{text='支付失败'+(res.error?'：'+res.error:'')+'，请重试';}")
+            .append("document.getElementById('result').innerText=text;}")
+            .append("var payCall=").append(BackendServer.GSON.toJson(Map.of("name", "doAction", "callback", "onPaid", "params",
+                Map.of("action", "wechat/pay", "partnerId", MERCHANT, "prepayId", prepayId, "nonceStr", nonceStr, "timeStamp", timeStamp, "sign", sign))))
+            .append(";function pay(){window.YZJsBridge.call(JSON.stringify(payCall));}</script></body></html>");
+        return page.toString();
     }
 
     /** The test's own call: marks an order paid (the app never can: WeChat Pay is not rebuilt). */

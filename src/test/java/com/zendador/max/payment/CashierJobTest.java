@@ -2,6 +2,7 @@ package com.zendador.max.payment;
 
 import static com.zendador.max.payment.BuyingStandIn.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static standin.Await.until;
 
 import android.app.Application;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -21,8 +23,13 @@ import com.zendador.max.payment.pay.H5CashierDialog;
 import com.zendador.max.wxapi.WXPayEntryActivity;
 import com.zendador.mobile.methodcall.RemoteCall;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +51,11 @@ import unnamed.RemoteCallDispatcher;
 /**
  * Job 37, the cashier: an H5 checkout hands the order it created to the app ("pay/Preparation",
  * OrderRouter); the app's cashier sheet opens on the order's pay page, and closing it unpaid answers
- * the page "not paid" while the backend keeps the order unpaid. On the app's own checkout, WeChat's
- * "paid" answer closes the cashier and the checkout (the paid page it routes to, /goods/samlepay/success,
- * is not in the app).
+ * the page "not paid" while the backend keeps the order unpaid. On the app's own checkout, the
+ * cashier page's WeChat Pay button asks WeChat through the app's bridge: a payment the buyer cancels
+ * is answered back to the page (which says so) and the cashier stays for another try, the order
+ * unpaid; WeChat's "paid" answer closes the cashier and the checkout (the paid page it routes to,
+ * /goods/samlepay/success, is not in the app).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -93,7 +102,7 @@ public class CashierJobTest {
   }
 
   @Test
-  public void weChatsPaidAnswerClosesTheCheckout() throws Exception {
+  public void aCancelledPaymentKeepsTheCashierAndThePaidOneClosesTheCheckout() throws Exception {
     AppStart.run();
     call("/v4/guangApp/liveUIC/api/addAddress",
         "userName=Qian&tel=13800000006&province=P&city=C&county=D&addressDetail=Road+6&isDefault=1&addressType=0");
@@ -107,6 +116,29 @@ public class CashierJobTest {
         && page.getViewModel().getOrderConfirmationLive().getValue() != null);
     page.getViewBinding().textView6.performClick();
     until(() -> page.getSupportFragmentManager().findFragmentByTag("H5CasherDiallog") != null);
+    shadowOf(Looper.getMainLooper()).idle();
+    H5CashierDialog cashier = (H5CashierDialog) page.getSupportFragmentManager().findFragmentByTag("H5CasherDiallog");
+    AgWebview web = Views.find(cashier.requireDialog().getWindow().getDecorView(), AgWebview.class);
+    String cashierPage;
+    try (InputStream in = new URL(shadowOf((WebView) web.getView()).getLastLoadedUrl()).openStream()) {
+      cashierPage = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+    Matcher payCall = Pattern.compile("var payCall=(\\{.*?\\});").matcher(cashierPage);
+    assertTrue(cashierPage, payCall.find());
+    web.getJsBridgeManager().call(payCall.group(1)); // the page's WeChat Pay button
+    shadowOf(Looper.getMainLooper()).idle();
+    PayResp cancelled = new PayResp(); // the buyer cancels in WeChat
+    cancelled.errCode = -2;
+    Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(cancelled);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    String answered = shadowOf((WebView) web.getView()).getLastEvaluatedJavascript();
+    assertTrue(answered, answered != null && answered.contains("onPaid") && answered.contains("-2"));
+    assertFalse(page.isFinishing());
+    assertNotNull(page.getSupportFragmentManager().findFragmentByTag("H5CasherDiallog"));
+    String orderNo = page.getViewModel().getOrderConfirmResultData().getValue().getOrderNo();
+    assertEquals(standin.backend.OrderStore.WAIT_PAY,
+        call("/standin/buying/orders?orderNo=" + orderNo, null).getAsJsonObject("data").get("state").getAsInt());
 
     PayResp paid = new PayResp(); // WeChat, having taken the payment, answers the app's pay entry
     paid.errCode = 0;
