@@ -269,6 +269,7 @@ public final class BuyingRoutes implements BackendServer.Routes {
             orderItem.put("num", count);
             orderItem.put("price", goods.price);
             orderItem.put("title", goods.title);
+            orderItem.put("imgUrl", GoodsRoutes.FILE_HOST + "/img/" + goods.alias + ".png");
             orderItem.put("haitao", goods.crossBorder ? "1" : "0");
             // the spec of the SKU picked, as the order's item shows it (ISkuStringDTO)
             Map<String, Object> sku = GoodsRoutes.sku(goods, num(item, "skuId"));
@@ -283,6 +284,7 @@ public final class BuyingRoutes implements BackendServer.Routes {
         Map<String, Object> payment = new LinkedHashMap<>();
         payment.put("itemPay", itemPay);
         payment.put("postage", postage);
+        payment.put("postageDesc", postage == 0 ? "包邮" : "快递");
         payment.put("pay", itemPay + postage);
         payment.put("realPay", itemPay + postage);
         Map<String, Object> tradeTag = new LinkedHashMap<>();

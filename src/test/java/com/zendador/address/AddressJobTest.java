@@ -1,6 +1,7 @@
 package com.zendador.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static standin.Await.until;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,12 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppStart;
 
 /**
- * Job 51: the address list from its route; a new address from a pasted text (the backend parses
- * it), saved, and listed from the backend.
+ * Job 51: the address list from its route; the new address form refuses to save without a
+ * receiver, saying so; a new address from a pasted text (the backend parses it), saved, and listed
+ * from the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -47,6 +50,10 @@ public class AddressJobTest {
     assertTrue("no page started", next != null);
     AddressAddActivity add = AddressPages.open(AddressAddActivity.class, next);
     AddressEditView form = add.findViewById(R.id.address_edit_view);
+    add.findViewById(R.id.title_view).performClick(); // nothing filled in yet
+    String refusal = String.valueOf(ShadowToast.getTextOfLatestToast());
+    assertTrue(refusal, refusal.contains("收货人"));
+    assertFalse(add.isFinishing());
     String name = "Lin";
     String tel = "1380000" + (1000 + System.nanoTime() % 9000);
     ((EditText) form.findViewById(R.id.editText)).setText(name + " " + tel + " 浙江省杭州市西湖区文三路100号");
@@ -55,6 +62,7 @@ public class AddressJobTest {
     assertEquals("文三路100号", form.getResult().getDetailAddress());
     assertEquals("杭州市", form.getResult().getCity());
 
+    Thread.sleep(250); // the save button takes no second tap within 200 ms
     add.findViewById(R.id.title_view).performClick();
     until(add::isFinishing);
 
