@@ -7,7 +7,7 @@
  * Seeded operations content (set on the service's operator console, nothing the app sends makes it):
  * the search words (words), the lucky bag's gifts (gifts), the store dashboard's shop name, figure
  * labels and tool groups (SHOP_NAME, SALE_UNIT, INCOME_UNIT, TOOL_GROUPS), the two WeChat guide
- * dialogs of the store page (MSD_DIALOGS), the help pages and the H5 team's bridge test page.
+ * dialogs of the store page (MSD_DIALOGS, each with a plain solid-colour picture), the help pages and the H5 team's bridge test page.
  */
 package standin.backend;
 
@@ -30,7 +30,7 @@ public final class HomeRoutes implements BackendServer.Routes {
     private static final String INCOME_UNIT = "已完成订单收入(元)";
     /** The store dashboard's tool groups: each a name and its tools (name, action id, route). */
     private static final List<Map<String, Object>> TOOL_GROUPS = List.of(
-            Map.of("type", 0, "name", "常用工具", "items", List.of(
+            Map.of("type", 1, "name", "常用工具", "items", List.of(
                     tool("订单管理", "OrderManage", "agmax://order/list"),
                     tool("售后管理", "RefundManage", "agmax://refund/list"),
                     tool("商品管理", "GoodsManage", "agmax://goods/manage"),
@@ -39,10 +39,10 @@ public final class HomeRoutes implements BackendServer.Routes {
     /** The store page's WeChat guide dialogs by type (1: the channel upgrade, 2: the official
      *  account): title, text, button and where it leads. */
     private static final Map<String, String[]> MSD_DIALOGS = Map.of(
-            "1", new String[] {"Upgrade your WeChat channel", "Open the video window to show goods in your channel",
-                    "Upgrade", "agmax://window/settings"},
-            "2", new String[] {"Follow the official account", "Get order and income notices in WeChat",
-                    "Follow", "agmax://common/webview?url=https://h5.shop.example/help/official-accounts"});
+            "1", new String[] {"升级视频号橱窗", "开通视频号橱窗，在视频号里展示和售卖小店的商品",
+                    "去升级", "agmax://window/settings"},
+            "2", new String[] {"关注服务号", "在微信里接收订单、收入和经营日报的通知",
+                    "去关注", "agmax://common/webview?url=https://h5.shop.example/help/official-accounts"});
 
     /** The words the search suggests, hottest first (seeded operations content). */
     private final List<String> words = new CopyOnWriteArrayList<>(List.of(
@@ -111,7 +111,7 @@ public final class HomeRoutes implements BackendServer.Routes {
                 item.put("themeId", String.valueOf(i + 1));
                 item.put("target", "agmax://search/result?keyword=" + word.replace(' ', '+'));
                 item.put("hotNumber", hot);
-                item.put("hotNumberDesc", hot + " searches");
+                item.put("hotNumberDesc", String.valueOf(hot));
                 item.put("trackParams", track);
                 items.add(item);
             }
@@ -126,7 +126,8 @@ public final class HomeRoutes implements BackendServer.Routes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("title", dialog[0]);
             data.put("desc", dialog[1]);
-            data.put("image", Map.of("imageUri", "", "aspectRatio", 0.71));
+            data.put("image", Map.of("imageUri", "http://" + request.host + "/standin/msd-dialog" + request.param("type") + ".png",
+                    "aspectRatio", 0.71));
             Map<String, Object> action = new LinkedHashMap<>();
             action.put("params", Map.of("targetKey", dialog[3]));
             action.put("actionBtn", dialog[2]);
@@ -134,6 +135,9 @@ public final class HomeRoutes implements BackendServer.Routes {
             data.put("doAction", action);
             return BackendServer.ok(data);
         });
+        for (String type : MSD_DIALOGS.keySet()) {
+            server.on("/standin/msd-dialog" + type + ".png", request -> StartRoutes.solid(320, 180, 0x95DE64));
+        }
         server.on("/help/official-accounts", request -> "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>关注公众号</title>"
                 + "</head><body><h1>关注公众号</h1><p>关注店铺服务号，在微信中接收订单与收入通知。</p></body></html>");
         // the daily entry shows while the shop gets the business daily (the message settings' switch)

@@ -8,7 +8,8 @@
  *
  * Seeded operations content (set on the service's operator console, nothing the app sends makes it):
  * the guide's pages and the launch ad, each a plain solid-colour PNG served here (GUIDE_COLOURS,
- * AD_COLOUR, AD_LINK); the two policy pages (POLICY_PAGES); the shop's WeChat Channels window state
+ * AD_COLOUR, AD_LINK); the bottom tabs' icons (TAB_ICON_COLOURS); the two policy pages
+ * (POLICY_PAGES); the shop's WeChat Channels window state
  * (WECHAT_WINDOW_STATE: the window is opened on WeChat's side, not in the app).
  */
 package standin.backend;
@@ -38,6 +39,8 @@ public final class StartRoutes implements BackendServer.Routes {
     private static final Map<String, String[]> POLICY_PAGES = Map.of(
             "/h5/main/argument/privacy-policy", new String[] {"隐私政策", "我们只收集提供服务所需的信息，未经你的同意不会向第三方提供。"},
             "/h5/main/argument/user-service-protocol", new String[] {"用户协议", "使用本应用即表示你同意遵守平台的服务规则。"});
+    /** The bottom tabs' icons (selected, not selected): one plain square each. */
+    private static final int[] TAB_ICON_COLOURS = {0xEE0A24, 0xC8C9CC};
     /** The shop's WeChat Channels window: 1 open, 0 closed (WindowState). */
     private static final int WECHAT_WINDOW_STATE = 1;
 
@@ -107,7 +110,7 @@ public final class StartRoutes implements BackendServer.Routes {
         });
         for (int i = 1; i <= GUIDE_COLOURS.length; i++) {
             int colour = GUIDE_COLOURS[i - 1];
-            server.on("/standin/guide" + i + ".png", request -> solid(colour));
+            server.on("/standin/guide" + i + ".png", request -> solid(360, 640, colour));
         }
         server.on("/v4/maxApp/homepage/api/getLauncherAd", request -> {
             Map<String, Object> ad = new LinkedHashMap<>();
@@ -115,22 +118,25 @@ public final class StartRoutes implements BackendServer.Routes {
             ad.put("linkUri", AD_LINK);
             return BackendServer.ok(ad);
         });
-        server.on("/standin/launch-ad.png", request -> solid(AD_COLOUR));
+        server.on("/standin/launch-ad.png", request -> solid(360, 640, AD_COLOUR));
         POLICY_PAGES.forEach((path, page) -> server.on(path, request -> "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
                 + page[0] + "</title></head><body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>"));
         server.on("/biz/home/app-config", request -> {
             List<Map<String, Object>> tabs = new ArrayList<>();
-            tabs.add(tab("首页", 7));
-            tabs.add(tab("学院", 6));
-            tabs.add(tab("店铺", 3)); // the places MainActivity's TAB_INDEX_* name
-            tabs.add(tab("消息", 4));
-            tabs.add(tab("我的", 5));
+            String icons = "http://" + request.host + "/standin/tab-icon";
+            tabs.add(tab("首页", 7, icons));
+            tabs.add(tab("学院", 6, icons));
+            tabs.add(tab("店铺", 3, icons)); // the places MainActivity's TAB_INDEX_* name
+            tabs.add(tab("消息", 4, icons));
+            tabs.add(tab("我的", 5, icons));
             Map<String, Object> bottomTabConfig = new LinkedHashMap<>();
             bottomTabConfig.put("tabs", tabs);
             Map<String, Object> config = new LinkedHashMap<>();
             config.put("bottomTabConfig", bottomTabConfig);
             return BackendServer.ok(config);
         });
+        server.on("/standin/tab-icon-on.png", request -> solid(48, 48, TAB_ICON_COLOURS[0]));
+        server.on("/standin/tab-icon-off.png", request -> solid(48, 48, TAB_ICON_COLOURS[1]));
         server.on("/standin/upgrade/publish", request -> {
             JsonObject version = request.json();
             published.put(version.get("bundleId").getAsString(), version);
@@ -156,9 +162,9 @@ public final class StartRoutes implements BackendServer.Routes {
         server.on("/v4/maxApp/shopSetting/api/getWechatWindowState", request -> BackendServer.ok(WECHAT_WINDOW_STATE));
     }
 
-    /** A plain PNG of one solid colour, a phone screen's shape. */
-    private static byte[] solid(int rgb) throws IOException {
-        BufferedImage image = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
+    /** A plain PNG of one solid colour (HomeRoutes' pictures too). */
+    static byte[] solid(int width, int height, int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(rgb));
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
@@ -168,9 +174,11 @@ public final class StartRoutes implements BackendServer.Routes {
         return out.toByteArray();
     }
 
-    private static Map<String, Object> tab(String title, int index) {
+    private static Map<String, Object> tab(String title, int index, String icons) {
         Map<String, Object> tab = new LinkedHashMap<>();
         tab.put("title", title);
+        tab.put("selectIconUrl", icons + "-on.png");
+        tab.put("unSelectIconUrl", icons + "-off.png");
         tab.put("index", index);
         tab.put("style", 0);
         tab.put("titleColor", "#999999");

@@ -22,6 +22,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.AppStart;
 import standin.Await;
 import standin.Views;
+import unnamed.StringIds;
 
 /**
  * The search page: what the user types is suggested from the backend's words, and what is asked
@@ -55,6 +56,10 @@ public class SearchWordsTest {
     assertEquals("tote bag", first.getName());
     assertTrue(first.getHotNumber() >= 5);
     assertTrue(first.getTarget().startsWith("agmax://search/result"));
+    // its row shows how hot it is
+    String heat = page.getString(StringIds.hot_number_desc, first.getHotNumberDesc());
+    assertTrue(heat.contains(first.getHotNumberDesc()));
+    Views.awaitText(page.getViewBinding().resultListContainer, heat);
   }
 
   @Test

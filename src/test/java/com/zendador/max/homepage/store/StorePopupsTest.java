@@ -5,20 +5,29 @@ import static com.zendador.max.homepage.Answers.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 import com.zendador.max.homepage.guide.model.GuideModel;
 import com.zendador.max.homepage.store.vm.StoreControllerViewModel;
+import com.zendador.max.msg.api.vo.MsgPushReq;
+import com.zendador.max.msg.viewmodel.MsgSetViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import standin.AppStart;
+import standin.Await;
+import standin.Views;
 
 /**
  * The store dashboard's popups: the official accounts guide behind the daily entry and the
- * WeChat channel upgrade guide, each from the backend with the action its button takes.
+ * WeChat channel upgrade guide, each from the backend with the action its button takes; the daily
+ * entry shows while the shop gets the business daily. Job 19: the dashboard page shows the
+ * backend's figures, tools and daily entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -32,7 +41,7 @@ public class StorePopupsTest {
 
     vm.loadGuide();
     GuideModel official = await(vm.getSecondaryGuide());
-    assertEquals("Follow the official account", official.getTitle());
+    assertEquals("关注服务号", official.getTitle());
     assertTrue(official.getDoAction().getParams().getTargetKey().startsWith("agmax://common/webview?url="));
 
     vm.loadSecondaryGuide();
@@ -41,5 +50,33 @@ public class StorePopupsTest {
 
     vm.loadFlag();
     assertTrue(await(vm.getLoading()));
+
+    // the daily entry follows the business daily switch of the message settings
+    MsgSetViewModel settings = viewModel(MsgSetViewModel.class);
+    settings.savePushSetting(new MsgPushReq(null, null, null, null, null, null, null, null, null, 0));
+    Await.until(() -> shows(vm, false));
+    settings.savePushSetting(new MsgPushReq(null, null, null, null, null, null, null, null, null, 1));
+    Await.until(() -> shows(vm, true));
+  }
+
+  @Test
+  public void theDashboardShowsTheShopsFiguresToolsAndDailyEntry() throws Exception {
+    AppStart.run();
+    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+    StoreMainFragment store = new StoreMainFragment();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
+    View page = host.getWindow().getDecorView();
+    Views.awaitText(page, "订单管理"); // a tool of the backend's dashboard
+    Await.until(() -> store.getViewBinding().bottomBar.isShown());
+    assertEquals("今日", store.sales.get(0).getTitle());
+  }
+
+  /** Asks again whether the daily entry shows until the answer is the one expected. */
+  private static boolean shows(StoreControllerViewModel vm, boolean expected) {
+    if (!Boolean.valueOf(expected).equals(vm.getLoading().getValue())) {
+      vm.loadFlag();
+      return false;
+    }
+    return true;
   }
 }
