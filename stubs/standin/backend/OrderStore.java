@@ -22,8 +22,12 @@ public final class OrderStore {
     public static final int SELF = 0, CPS = 1, SAMPLE = 2, EXCHANGE = 3, LUCKY_BAG = 4;
     /** Order states, as the app's OrderState. */
     public static final int WAIT_PAY = 10, WAIT_SHIPPED = 50, SHIPPED = 60, RECEIVED = 80, CLOSED = 99, SUCCESS = 100;
-    /** Sample and lucky-bag order states, as the app's ESampleOrderState / ELuckyBagOrderState. */
-    public static final int SAMPLE_WAIT_DELIVERY = 1, SAMPLE_DELIVERED = 2, SAMPLE_RECEIVED = 3, SAMPLE_CLOSED = 5, BAG_WAIT_PAY = 10;
+    /**
+     * Sample and lucky-bag order states, as the app's ESampleOrderState / ELuckyBagOrderState (a
+     * sample bought at a price waits for its payment as a lucky bag does).
+     */
+    public static final int SAMPLE_WAIT_DELIVERY = 1, SAMPLE_DELIVERED = 2, SAMPLE_RECEIVED = 3, SAMPLE_CLOSED = 5,
+            BAG_WAIT_PAY = 10, SAMPLE_WAIT_PAY = 10;
     /** After-sale states and demand types, as the app's RefundStatus / RefundType. */
     public static final int REFUND_APPLIED = 1, REFUND_WAIT_BUYER_SEND = 20, REFUND_WAIT_SELLER_SIGN = 30,
             REFUND_SELLER_REFUSED_GOODS = 40, REFUND_CLOSED = 50, REFUND_SUCCESS = 60;
@@ -182,24 +186,30 @@ public final class OrderStore {
 
     /**
      * Turns the app's checkout request (IOrderCreationDTO: buyer, delivery address, items, seller,
-     * extensions, config) into one order of the seller: a sample order when the extensions mark
-     * it, a lucky-bag (gift) order when the config asks for a gift, an exchange when paid in coins, else
-     * a distribution (CPS) order of the seller's shop, which waits for payment unless it costs nothing.
+     * extensions, config) into one order of the seller. The app marks every order it places as a
+     * sample order (extensions IS_SAMPLE_SUPPLIER_ORDER "1", OrderRequestBuilder) and says in
+     * BIZ_ORDER_ATTRIBUTE (a JSON text) whether it is a gift or a coin exchange: a lucky-bag (gift)
+     * order when that or the config asks for a gift, an exchange when paid in coins (the attribute,
+     * or IS_USE_GUANG_COIN "1"), else a sample order, which waits for payment unless it costs
+     * nothing; an order with none of these marks is a distribution (CPS) order of the seller's shop.
      */
     public Order createFromCheckout(JsonObject body) {
         Order order = new Order();
         JsonObject extensions = object(body, "extensions");
         JsonObject config = object(body, "config");
         JsonObject gift = object(config, "gift");
-        if ("true".equals(text(extensions, "IS_SAMPLE_SUPPLIER_ORDER"))) {
-            order.type = SAMPLE;
-            order.state = SAMPLE_WAIT_DELIVERY;
-        } else if (gift.has("giftOrder") && gift.get("giftOrder").getAsBoolean()) {
+        String attributeText = text(extensions, "BIZ_ORDER_ATTRIBUTE");
+        JsonObject attribute = attributeText == null ? new JsonObject() : com.google.gson.JsonParser.parseString(attributeText).getAsJsonObject();
+        boolean paid = !body.has("confirmTotalPrice") || body.get("confirmTotalPrice").getAsLong() != 0;
+        if ((gift.has("giftOrder") && gift.get("giftOrder").getAsBoolean()) || "1".equals(text(attribute, "IS_SUPPLIER_GIFT_ORDER"))) {
             order.type = LUCKY_BAG;
             order.state = BAG_WAIT_PAY;
-        } else if ("true".equals(text(extensions, "IS_USE_GUANG_COIN"))) {
+        } else if ("1".equals(text(extensions, "IS_USE_GUANG_COIN")) || "1".equals(text(attribute, "IS_EXCHANGE_SUPPLIER_ORDER"))) {
             order.type = EXCHANGE;
             order.state = WAIT_SHIPPED;
+        } else if ("1".equals(text(extensions, "IS_SAMPLE_SUPPLIER_ORDER"))) {
+            order.type = SAMPLE;
+            order.state = paid ? SAMPLE_WAIT_PAY : SAMPLE_WAIT_DELIVERY;
         } else {
             // bought through the seller's shop: a distribution order, waiting for payment unless free
             order.type = CPS;
@@ -237,7 +247,7 @@ public final class OrderStore {
             order.kdtId = item.has("kdtId") ? item.get("kdtId").getAsLong() : order.kdtId;
             order.goods.add(goods);
         }
-        if (order.type == CPS && body.has("confirmTotalPrice") && body.get("confirmTotalPrice").getAsLong() == 0) {
+        if (order.type == CPS && !paid) {
             order.state = WAIT_SHIPPED;
         }
         return add(order);

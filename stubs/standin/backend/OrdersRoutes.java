@@ -41,6 +41,8 @@ public final class OrdersRoutes implements BackendServer.Routes {
     private static final String[] EXPRESS = {"Express One", "Parcel Post", "City Courier"};
     /** The cancel reasons the seller picks from (the service's list). */
     private static final List<String> CANCEL_REASONS = Arrays.asList("Out of stock", "Buyer asked to cancel", "Other");
+    /** The share of a distribution (CPS) order's goods price that the service pays the seller, in percent (its operators set it). */
+    private static final long COMMISSION_PERCENT = 10;
 
     private final OrderStore store = OrderStore.get();
 
@@ -50,12 +52,12 @@ public final class OrdersRoutes implements BackendServer.Routes {
         server.on(BIZ + "order-list", r -> list(r.json(), false));
         server.on(API + "getOrderCount", r -> ok((long) filter(r.json(), false).size()));
         server.on(BIZ + "order-count", r -> ok(counts(r.json())));
-        server.on(BIZ + "order-detail", r -> detail(store.order(r.param("orderNo"))));
-        server.on(BIZ + "order-refresh", r -> detail(store.order(r.param("orderNo"))));
+        server.on(BIZ + "order-detail", r -> detail(store.order(r.param("orderNo")), true));
+        server.on(BIZ + "order-refresh", r -> detail(store.order(r.param("orderNo")), false));
         server.on(BIZ + "sample/order-list-sample", r -> list(r.json(), true));
-        server.on(BIZ + "sample/order-refresh-sample", r -> detail(store.order(r.param("orderNo") != null ? r.param("orderNo") : r.param("innerBizNo"))));
-        server.on(BIZ + "sample/order-detail-sample", r -> detail(store.order(r.param("orderNo"))));
-        server.on(BIZ + "sample/pca-order-detail", r -> detail(store.order(r.param("orderNo"))));
+        server.on(BIZ + "sample/order-refresh-sample", r -> detail(store.order(r.param("orderNo") != null ? r.param("orderNo") : r.param("innerBizNo")), false));
+        server.on(BIZ + "sample/order-detail-sample", r -> detail(store.order(r.param("orderNo")), true));
+        server.on(BIZ + "sample/pca-order-detail", r -> detail(store.order(r.param("orderNo")), true));
         server.on(BIZ + "sample/pca-order-cancle", r -> close(store.order(r.param("pcaOrderNo")), "closed by seller"));
         server.on("/v4/maxApp/gift/api/cancelGiftOrder", r -> close(store.order(r.param("giftRecordNo")), "gift cancelled"));
         server.on(API + "exchangeOrderSearch", r -> exchanges(r));
@@ -65,10 +67,10 @@ public final class OrdersRoutes implements BackendServer.Routes {
         server.on(API + "sellerCancelOrder", r -> close(store.order(r.param("orderNo")), r.param("cancelReason")));
         server.on(API + "cancelBuyerOrder", r -> close(store.order(r.param("orderNo")), "cancelled by buyer"));
         server.on(API + "confirmReceive", r -> change(r.param("orderNo"), o -> {
-            if (o.state != SHIPPED) {
+            if (o.state != (o.sampleLike() ? SAMPLE_DELIVERED : SHIPPED)) {
                 return false;
             }
-            o.state = SUCCESS;
+            o.state = o.sampleLike() ? SAMPLE_RECEIVED : SUCCESS;
             return true;
         }));
         server.on(API + "orderCustomerServiceUrl", r -> store.order(r.param("orderNo")) == null
@@ -223,7 +225,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
         int size = Math.max(1, intOf(search, "pageSize", 10));
         List<Object> items = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            items.add(view(found.get(i)));
+            items.add(view(found.get(i), false));
         }
         return ok(map("total", (long) found.size(), "items", items));
     }
@@ -352,7 +354,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
         for (Order o : store.orders()) {
             if (o.type == EXCHANGE && (text == null || text.isEmpty() || mentions(o, text))) {
                 if (total >= (page - 1) * size && total < page * size) {
-                    items.add(view(o));
+                    items.add(view(o, false));
                 }
                 total++;
             }
@@ -360,8 +362,9 @@ public final class OrdersRoutes implements BackendServer.Routes {
         return ok(map("total", (long) total, "items", items));
     }
 
-    private Object detail(Order order) {
-        return order == null ? error(404, "no such order") : ok(view(order));
+    /** An order for a page that shows it whole (true) or for a list's row (false). */
+    private Object detail(Order order, boolean whole) {
+        return order == null ? error(404, "no such order") : ok(view(order, whole));
     }
 
     private interface Change<T> {
@@ -396,7 +399,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
 
     private Object moveTo(JsonObject body, String key) {
         return change(OrderStore.text(body, key), o -> {
-            if (o.state == SHIPPED || o.state == SUCCESS || o.state == CLOSED) {
+            if (!addressChangeable(o)) {
                 return false;
             }
             Address a = new Address();
@@ -411,12 +414,24 @@ public final class OrdersRoutes implements BackendServer.Routes {
         });
     }
 
-    /** The order as the app reads it (BusinessOrder), with the operations its state offers. */
-    private Map<String, Object> view(Order o) {
+    /** Whether the order has not left yet, so that its delivery address can still change. */
+    private static boolean addressChangeable(Order o) {
+        return o.sampleLike() ? o.state == 0 || o.state == SAMPLE_WAIT_DELIVERY || o.state == SAMPLE_WAIT_PAY
+                : o.state == 1 || o.state == WAIT_PAY || o.state == WAIT_SHIPPED;
+    }
+
+    /**
+     * The order as the app reads it (BusinessOrder), with the operations its state offers where the
+     * page handles them: the detail pages (whole) reload the order after confirming its receipt, a
+     * list reloads only a sample row; the order detail edits the address itself (its address tag
+     * 1012), the sample detail's address tag and the sample rows pick another of the buyer's
+     * addresses at their operation's targetKey (1013).
+     */
+    private Map<String, Object> view(Order o, boolean whole) {
         List<Object> goods = new ArrayList<>();
         for (Goods g : o.goods) {
-            goods.add(map("image", g.image, "name", g.name, "price", g.price, "sku", g.sku, "count", g.num,
-                    "targetKey", "", "refundStatus", "", "serviceTagList", new ArrayList<>()));
+            goods.add(map("image", g.image, "name", g.name, "price", g.price, "suggestedPrice", g.price, "sku", g.sku,
+                    "count", g.num, "targetKey", "", "refundStatus", "", "serviceTagList", new ArrayList<>()));
         }
         List<Object> operations = new ArrayList<>();
         boolean open = o.sampleLike() ? o.state != SAMPLE_CLOSED && o.state != SAMPLE_RECEIVED
@@ -429,38 +444,53 @@ public final class OrdersRoutes implements BackendServer.Routes {
         if (!o.sampleLike() && o.state == WAIT_SHIPPED) {
             operations.add(operation(2001, "Ship", "agmax://order/delivery?orderNo=" + o.orderNo));
         }
-        if (o.state == SHIPPED) {
+        if ((o.type == SAMPLE && o.state == SAMPLE_DELIVERED) || (whole && !o.sampleLike() && o.state == SHIPPED)) {
             operations.add(operation(1003, "Confirm receipt", null));
+        }
+        String pickAddress = "agmax://address/select?orderNo=" + o.orderNo;
+        if (!whole && o.type == SAMPLE && o.address != null && addressChangeable(o)) {
+            operations.add(operation(1013, "Modify address", pickAddress));
         }
         operations.add(operation(1001, "Remark", null));
         Map<String, Object> address = null;
         if (o.address != null) {
             List<Object> addressOps = new ArrayList<>();
-            if (o.state != SHIPPED && o.state != SUCCESS && o.state != CLOSED) {
-                addressOps.add(operation(1013, "Modify address", null));
+            if (addressChangeable(o)) {
+                addressOps.add(o.sampleLike() ? operation(1013, "Modify address", pickAddress) : operation(1012, "Modify address", null));
             }
             address = map("name", o.address.name, "tel", o.address.tel, "formatAddress", o.address.format(),
                     "province", o.address.province, "city", o.address.city, "district", o.address.district,
                     "street", o.address.street, "operations", addressOps);
         }
         String status = statusText(o);
-        String detailRoute = o.sampleLike() ? "agmax://sample/order/detail?innerBizNo=" + o.orderNo + "&bizType="
-                + (o.type == LUCKY_BAG ? "1" : "") + "&orderNo=" + o.orderNo : "agmax://order/detail?orderNo=" + o.orderNo;
+        // the detail pages' view model reloads the order after an action by these three values
+        String detailRoute = (o.sampleLike() ? "agmax://sample/order/detail" : "agmax://order/detail") + "?innerBizNo="
+                + o.orderNo + "&bizType=" + (o.type == LUCKY_BAG ? "1" : "") + "&orderNo=" + o.orderNo;
         Map<String, Object> extra = map("orderState", o.state, "guangOrderType", o.type, "targetKey", detailRoute,
                 "orderNo", o.orderNo, "buyerPhone", o.buyerPhone, "buyerMemo", o.buyerMemo, "kdtId", o.kdtId,
                 "sampleOrderState", o.sampleLike() ? o.state : 0, "innerBizNo", o.orderNo);
+        // the price rows the detail shows (PriceItemExtra's payType 1: goods total, 2: postage)
         List<Object> priceItems = new ArrayList<>();
+        priceItems.add(map("prefix", "Goods total", "value", o.goodsPrice(), "payType", 1));
+        priceItems.add(map("prefix", "Postage", "value", o.postage, "payType", 2));
+        long commission = o.type == CPS ? o.goodsPrice() * COMMISSION_PERCENT / 100 : 0L;
+        List<Object> commissions = new ArrayList<>();
+        if (o.type == CPS) {
+            commissions.add(map("desc", o.state == SUCCESS ? "Settled" : o.state == CLOSED ? "Not earned" : "Settled when the order completes",
+                    "time", time(o.createdAt), "commission", commission));
+        }
         Map<String, Object> detailExtra = map("orderState", o.state,
                 "orderStatusVo", map("pageTitle", status, "title", status, "desc", o.cancelReason, "expiredTime", 0L),
                 "address", address, "priceItems", priceItems, "buyerMemo", o.buyerMemo, "bookTime", o.createdAt,
-                "payTime", o.state == WAIT_PAY ? 0L : o.createdAt, "sampleOrderState", o.sampleLike() ? o.state : 0);
+                "payTime", o.state == WAIT_PAY ? 0L : o.createdAt, "sampleOrderState", o.sampleLike() ? o.state : 0,
+                "commissionList", commissions);
         List<Object> deliveries = new ArrayList<>();
         for (Delivery d : o.deliveries) {
             deliveries.add(d.expressName + " " + d.expressNo);
         }
         return map("orderNo", o.orderNo, "orderStatusDesc", status, "buyerName", o.buyerName, "buyerPhone", o.buyerPhone,
                 "isStarred", o.starred, "items", goods, "displayTime", time(o.createdAt), "price", o.goodsPrice() + o.postage,
-                "goodsCount", o.goodsCount(), "commission", 0L, "selfOrderRemark", o.remark, "operations", operations,
+                "goodsCount", o.goodsCount(), "commission", commission, "selfOrderRemark", o.remark, "operations", operations,
                 "extra", extra, "detailExtraVo", detailExtra, "goodsPrice", o.goodsPrice(), "postage", o.postage,
                 "kdtId", o.kdtId, "orderTags", deliveries);
     }
@@ -613,8 +643,8 @@ public final class OrdersRoutes implements BackendServer.Routes {
         }
         List<Object> items = new ArrayList<>();
         if (goods != null) {
-            items.add(map("image", goods.image, "name", goods.name, "price", goods.price, "sku", goods.sku,
-                    "count", refund.num, "serviceTagList", new ArrayList<>()));
+            items.add(map("image", goods.image, "name", goods.name, "price", goods.price, "suggestedPrice", goods.price,
+                    "sku", goods.sku, "count", refund.num, "serviceTagList", new ArrayList<>()));
         }
         List<Object> operations = new ArrayList<>();
         if (refund.state == REFUND_APPLIED || refund.state == REFUND_WAIT_SELLER_SIGN) {

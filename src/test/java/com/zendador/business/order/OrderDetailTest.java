@@ -2,6 +2,7 @@ package com.zendador.business.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
@@ -16,7 +17,10 @@ import standin.Await;
 import standin.Views;
 import unnamed.ResIds;
 
-/** Job 43: an order's detail from its route, and the seller cancelling it with a reason the service offers. */
+/**
+ * Job 43: an order's detail from its route, and the seller acting on it: cancelling it with a
+ * reason the service offers, confirming its receipt, its address.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start (OrderPages.open runs it)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,5 +45,36 @@ public class OrderDetailTest {
     assertEquals("Out of stock", OrderPages.order(orderNo).getAsJsonObject("detailExtraVo")
         .getAsJsonObject("orderStatusVo").get("desc").getAsString());
     assertNotNull(Views.findText(page.getWindow().getDecorView(), "Remark"));
+  }
+
+  /**
+   * A shipped order's detail, opened from its row's link: confirming the receipt completes it, and
+   * the page reloads the order (the link gives its view model the order's biz number and type).
+   */
+  @Test
+  public void confirmsTheReceiptOfAShippedOrder() throws Exception {
+    String orderNo = OrderPages.checkout("Receipt Buyer " + System.nanoTime(), 1001, null);
+    OrderPages.pay(orderNo);
+    OrderPages.call("/v4/maxApp/express/api/sellerDelivery", "{\"orderNo\":\"" + orderNo + "\","
+        + "\"deliveryInfo\":{\"express\":{\"expressId\":\"1\",\"expressNo\":\"EO42\"}}}");
+
+    FragmentActivity page = OrderPages.open(OrderPages.order(orderNo).getAsJsonObject("extra").get("targetKey").getAsString());
+    OrderPages.awaitText(page, "Confirm receipt").performClick();
+
+    OrderPages.awaitText(page, "Completed");
+    assertNull(Views.findText(page.getWindow().getDecorView(), "Confirm receipt"));
+    assertEquals(100, OrderPages.order(orderNo).getAsJsonObject("extra").get("orderState").getAsInt());
+  }
+
+  /** The detail's address tag opens the address page with the order's receiver. */
+  @Test
+  public void addressTagOpensTheOrdersAddress() throws Exception {
+    String buyer = "Address Buyer " + System.nanoTime();
+    String orderNo = OrderPages.checkout(buyer, 1001, null);
+
+    FragmentActivity page = OrderPages.open("agmax://order/detail?orderNo=" + orderNo);
+    OrderPages.awaitText(page, "Modify address").performClick();
+
+    assertNotNull(OrderPages.awaitText(OrderPages.next(page), buyer));
   }
 }

@@ -1,18 +1,29 @@
 package com.zendador.business.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import standin.AppStart;
+import standin.Await;
+import standin.Views;
 
 /**
  * Jobs 44-46: the seller's sample, exchange and lucky-bag (gift) orders, each from its page's
- * route, with one a buyer just placed (the checkout marks its kind).
+ * route, with one a buyer just placed (the checkout marks its kind as the app does: every order
+ * the app places is a sample order, "1"; coins used, "1").
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start (OrderPages.open runs it)
@@ -21,14 +32,53 @@ public class OrderKindsTest {
 
   @Test
   public void sampleOrders() throws Exception {
-    OrderPages.checkout("Sample Buyer " + System.nanoTime(), 1001, "\"extensions\":{\"IS_SAMPLE_SUPPLIER_ORDER\":\"true\"}");
+    OrderPages.checkout("Sample Buyer " + System.nanoTime(), 1001, "\"extensions\":{\"IS_SAMPLE_SUPPLIER_ORDER\":\"1\",\"IS_USE_GUANG_COIN\":\"0\"}");
 
     assertNotNull(OrderPages.awaitText(OrderPages.<Activity>open("agmax://sample/order/list"), "样品帆布包"));
   }
 
+  /** A sample order's detail: its address tag picks another of the buyer's addresses for the order. */
+  @Test
+  public void sampleOrderGoesToAnotherAddress() throws Exception {
+    String orderNo = OrderPages.checkout("Sample Buyer " + System.nanoTime(), 1001,
+        "\"extensions\":{\"IS_SAMPLE_SUPPLIER_ORDER\":\"1\",\"IS_USE_GUANG_COIN\":\"0\"}");
+    String home = "New Home " + System.nanoTime();
+    OrderPages.call("/v4/guangApp/liveUIC/api/addAddress", "{\"userName\":\"" + home + "\",\"tel\":\"13900000002\","
+        + "\"province\":\"South\",\"city\":\"Bay\",\"county\":\"Hill\",\"addressDetail\":\"7 Elm Road\"}");
+
+    Activity page = OrderPages.open(OrderPages.order(orderNo).getAsJsonObject("extra").get("targetKey").getAsString());
+    OrderPages.awaitText(page, "Modify address").performClick();
+    ShadowActivity.IntentForResult pick = shadowOf(page).peekNextStartedActivityForResult();
+    @SuppressWarnings("unchecked")
+    Class<Activity> picker = (Class<Activity>) Class.forName(
+        pick.intent.resolveActivity(page.getPackageManager()).getClassName());
+    Activity addresses = Robolectric.buildActivity(picker, new Intent(pick.intent)).setup().visible().get();
+    // the buyer's newest address is the list's last row (earlier checkouts added others above it)
+    RecyclerView list = Views.find(addresses.getWindow().getDecorView(), RecyclerView.class);
+    Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    View row = OrderPages.awaitText(addresses, home);
+    while (!(row.getParent() instanceof RecyclerView)) {
+      row = (View) row.getParent();
+    }
+    row.performClick();
+    shadowOf(page).receiveResult(pick.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+
+    Await.until(() -> home.equals(address(orderNo).get("name").getAsString()));
+    assertEquals("7 Elm Road", address(orderNo).get("street").getAsString());
+  }
+
+  private static JsonObject address(String orderNo) {
+    try {
+      return OrderPages.order(orderNo).getAsJsonObject("detailExtraVo").getAsJsonObject("address");
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+  }
+
   @Test
   public void exchangeOrders() throws Exception {
-    OrderPages.checkout("Coin Buyer " + System.nanoTime(), 1002, "\"extensions\":{\"IS_USE_GUANG_COIN\":\"true\"}");
+    OrderPages.checkout("Coin Buyer " + System.nanoTime(), 1002, "\"extensions\":{\"IS_SAMPLE_SUPPLIER_ORDER\":\"1\",\"IS_USE_GUANG_COIN\":\"1\"}");
 
     assertNotNull(OrderPages.awaitText(OrderPages.<Activity>open("agmax://exchange/order/list"), "样品保温杯"));
   }

@@ -90,7 +90,8 @@ final class OrderPages {
       throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
     }
     @SuppressWarnings("unchecked")
-    Class<T> page = (Class<T>) Class.forName(intent.getComponent().getClassName());
+    Class<T> page = (Class<T>) Class.forName(intent.getComponent() != null ? intent.getComponent().getClassName()
+        : intent.resolveActivity(from.getPackageManager()).getClassName());
     return Robolectric.buildActivity(page, intent).setup().visible().get();
   }
 

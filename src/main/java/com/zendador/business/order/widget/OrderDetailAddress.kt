@@ -13,6 +13,7 @@ import com.zendador.business.order.databinding.BoWidgetOrderDetailAddressBinding
 import unnamed.DensityUtils
 import unnamed.DrawableIds
 import unnamed.LayoutIds
+import unnamed.Pair2
 import unnamed.ResourceIds
 
 class OrderDetailAddress @JvmOverloads constructor(
@@ -103,7 +104,7 @@ class OrderDetailAddress @JvmOverloads constructor(
                 tagView.setOnClickListener {
                     // The callback gets the operation type plus a pair of the operation and the
                     // order, so one handler can serve every tag.
-                    val pair = Pair(oper, order)
+                    val pair = Pair2(oper, order)
                     onOperationClick?.invoke(oper.operationType, pair)
                 }
                 flexLayout.addView(tagView)
@@ -127,7 +128,7 @@ class OrderDetailAddress @JvmOverloads constructor(
                 (this as? ViewGroup.MarginLayoutParams)?.marginEnd = DensityUtils.dp(12)
             }
             tagText.setOnClickListener {
-                val pair = Pair(first, order)
+                val pair = Pair2(first, order)
                 onOperationClick?.invoke(first.operationType, pair)
             }
         }
