@@ -397,8 +397,9 @@ class MediaPickerRouter {
                         }
                         val videoUri = "file://$videoPath"
                         // A thumbnail message goes out before the upload starts, so the same
-                        // Result is sent to twice: once with __callbackType "thumbnail" and later
-                        // with the final success or fail.
+                        // Result is sent to twice: once with __callbackType "thumbnail" (as a
+                        // progress result, which doesn't end the call) and later with the final
+                        // success or fail.
                         val previewData = mapOf(
                             Pair("path", videoUri),
                             Pair("thumbnail", thumbnailPath)
@@ -406,7 +407,7 @@ class MediaPickerRouter {
                         val previewCallback = HashMap<String, Any?>()
                         previewCallback["__callbackType"] = "thumbnail"
                         previewCallback["data"] = previewData
-                        result.success(previewCallback)
+                        ProgressResultKt.sendWithProgress(result, previewCallback)
                         // The upload is tied to the activity lifecycle; the try/catch only covers
                         // building and starting the request, and the outcome of the upload arrives
                         // through the callback.
