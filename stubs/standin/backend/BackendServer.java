@@ -60,6 +60,9 @@ public final class BackendServer {
 
     public static final Gson GSON = new Gson();
 
+    /** The signed-in seller's shop, by its name, which every part answers (seed: the seller named it on opening the shop, outside the app). */
+    static final String SHOP_NAME = "My shop";
+
     private static BackendServer running;
 
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();

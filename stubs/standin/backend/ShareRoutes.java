@@ -1,9 +1,11 @@
 /*
  * Stand-in endpoints of part 9 (share and media): short links, the h5 proxy that draws goods share
- * cards and posters, the shop's invite poster material and share QR code, the promotion quota, the
- * goods' custom share material and the supply library's goods pictures, the video/log upload
- * services, and the academy's courses. Part of the backend stand-in (see BackendServer); state is
- * kept in memory and answers come from it.
+ * cards and posters, the shop's invite poster material and share QR code (under the shop's name,
+ * BackendServer.SHOP_NAME), the promotion quota, the goods' custom share material and the supply
+ * library's goods pictures, the video upload and the log service, and the academy's courses. Part of
+ * the backend stand-in (see BackendServer); state is kept in memory and answers come from it. Seeded
+ * (the operators set them, nothing the app sends makes them): the academy's courses, the invite
+ * texts, the library's pictures.
  */
 package standin.backend;
 
@@ -37,6 +39,10 @@ public final class ShareRoutes implements BackendServer.Routes {
     private final List<byte[]> vodFiles = new CopyOnWriteArrayList<>();
     /** Diagnostic logs uploaded (their URL on the storage, the device or log id, the app), newest last. */
     private final List<Map<String, String>> logs = new CopyOnWriteArrayList<>();
+    /** The app info each device registered with the log service (push token, app and OS versions...), by device id. */
+    private final Map<String, Map<String, String>> devices = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The log service's asks for a device's logs (the id is the index): device, days, and whether they came. */
+    private final List<LogAsk> logAsks = new CopyOnWriteArrayList<>();
     /** The academy's courses of one series (seed: the platform publishes them, nothing the app sends makes them). */
     private final List<String> courseTitles = List.of("Open your shop", "Pick goods to sell", "Share to your friends");
     /** Promotion previews made today, against the daily quota. */
@@ -120,8 +126,8 @@ public final class ShareRoutes implements BackendServer.Routes {
         server.on("/v4/maxApp/invite/api/getPosterMaterial", r -> {
             Map<String, Object> invite = new LinkedHashMap<>();
             invite.put("inviteUrl", link(r, "https://h5.shop.example/invite?shop=" + shop(r)));
-            invite.put("name", "My shop");
-            invite.put("avatar", image(r, draw(120, 120, "My shop", "")));
+            invite.put("name", BackendServer.SHOP_NAME);
+            invite.put("avatar", image(r, draw(120, 120, BackendServer.SHOP_NAME, "")));
             invite.put("items", inviteTexts);
             return BackendServer.ok(invite);
         });
@@ -129,7 +135,7 @@ public final class ShareRoutes implements BackendServer.Routes {
             Map<String, Object> qr = new LinkedHashMap<>();
             qr.put("imageBase64", "data:image/png;base64," + Base64.getEncoder().encodeToString(
                     draw(160, 160, link(r, "https://h5.shop.example/shop?shop=" + shop(r)), "")));
-            qr.put("businessName", "My shop");
+            qr.put("businessName", BackendServer.SHOP_NAME);
             return BackendServer.ok(qr);
         });
         server.on("/v4/maxApp/extUrlPrefix/api/getUserCountAndPlatformCount", r -> {
@@ -224,8 +230,51 @@ public final class ShareRoutes implements BackendServer.Routes {
                     log.put(key, r.param(key));
                 }
             }
+            // the logs of an ask: the device is the one asked, and the ask is answered
+            LogAsk ask = logAskOf(r.param("logId"));
+            if (ask != null) {
+                log.put("deviceId", ask.deviceId);
+                ask.answered = true;
+            }
             logs.add(log);
             return Map.of("response", Map.of("is_success", true));
+        });
+        // a device's app info (its push token, app and OS versions, account), kept by device id
+        server.on("/api/oauthentry/app.offlinelog.info/1.0.0/update", r -> {
+            if (isEmpty(r.param("access_token")) || isEmpty(r.param("deviceId"))) {
+                return Map.of("error_response", Map.of("code", 40010, "msg", "no access token or device"));
+            }
+            Map<String, String> info = new LinkedHashMap<>(r.params);
+            info.remove("access_token");
+            devices.put(r.param("deviceId"), info);
+            return Map.of("response", Map.of("is_success", true));
+        });
+        // whether the service asks this device for its logs: its oldest unanswered ask, with the days asked
+        server.on("/api/oauthentry/app.offlinelog.log/1.0.0/needupload", r -> {
+            if (isEmpty(r.param("access_token"))) {
+                return Map.of("error_response", Map.of("code", 40010, "msg", "no access token"));
+            }
+            Map<String, Object> need = new LinkedHashMap<>();
+            need.put("needUpload", false);
+            for (LogAsk ask : logAsks) {
+                if (!ask.answered && ask.deviceId.equals(r.param("deviceId"))) {
+                    need.put("needUpload", true);
+                    need.put("logId", ask.id);
+                    need.put("param", BackendServer.GSON.toJson(Map.of("logs", ask.days)));
+                    break;
+                }
+            }
+            need.put("bundleId", r.param("bundleId"));
+            need.put("deviceId", r.param("deviceId"));
+            return Map.of("response", need);
+        });
+        // the service's operator asks a device for its logs of these days (comma separated): the ask's id
+        server.on("/standin/share/log-ask", r -> {
+            String days = r.param("days");
+            LogAsk ask = new LogAsk(logAsks.size(), r.param("deviceId"),
+                    isEmpty(days) ? List.of() : List.of(days.split(",")));
+            logAsks.add(ask);
+            return BackendServer.ok(ask.id);
         });
         server.on("/app-util/api/log/uploadSuccessWebhook", r -> {
             for (Map<String, String> log : logs) {
@@ -274,6 +323,20 @@ public final class ShareRoutes implements BackendServer.Routes {
         }
     }
 
+    /** The log service's ask for one device's logs of some days; answered once their URL comes. */
+    static final class LogAsk {
+        final long id;
+        final String deviceId;
+        final List<String> days;
+        volatile boolean answered;
+
+        LogAsk(long id, String deviceId, List<String> days) {
+            this.id = id;
+            this.deviceId = deviceId;
+            this.days = days;
+        }
+    }
+
     /** The academy's courses from..to (ids from 1), each with its video and share info. */
     private List<Map<String, Object>> courses(int from, int to) {
         List<Map<String, Object>> courses = new ArrayList<>();
@@ -288,6 +351,15 @@ public final class ShareRoutes implements BackendServer.Routes {
             courses.add(course);
         }
         return courses;
+    }
+
+    private LogAsk logAskOf(String id) {
+        try {
+            int i = Integer.parseInt(id);
+            return i >= 0 && i < logAsks.size() ? logAsks.get(i) : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private VideoUpload videoUploadOf(String id) {

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.youzan.mobile.analytics.ZanAnalytics;
+import com.youzan.mobile.zanloggercpp.util.DateUtil;
 import com.zendador.mobile.login.LoginJobs;
 import com.zendador.mobile.methodcall.RemoteCall;
 
@@ -35,7 +36,8 @@ import unnamed.RemoteCallDispatcher;
 /**
  * Job 73, upload diagnostic logs: a signed-in user's app, asked by a page (bridge app/uploadLog),
  * zips its log files and uploads them to the storage with a token from the log service, which then
- * keeps the archive's URL for the device.
+ * keeps the archive's URL for the device. Asked by the log service for the logs of some days, the
+ * app's check finds the ask and uploads those days' logs under the ask's id.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,6 +70,31 @@ public class LogUploadTest {
     assertEquals(LoginJobs.app.getPackageName(), log.get("bundleId").getAsString());
     assertEquals("0", log.get("uploadType").getAsString());
     try (ZipInputStream zip = new ZipInputStream(new URL(log.get("url").getAsString()).openStream())) {
+      assertTrue(zip.getNextEntry() != null);
+      assertTrue(new String(zip.readAllBytes(), StandardCharsets.UTF_8).contains(line));
+    }
+
+    // asked by the log service for this device's logs of today, the app's check uploads them under the ask
+    String ask;
+    try (InputStream in = new URL(LoginJobs.backend + "/standin/share/log-ask?deviceId=" + URLEncoder.encode(device, "UTF-8")
+        + "&days=" + DateUtil.getLogDate(System.currentTimeMillis())).openStream()) {
+      ask = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data").getAsString();
+    }
+
+    Luke.INSTANCE.uploadReports(); // the app's check for the logs the service asks for
+    AtomicReference<JsonObject> asked = new AtomicReference<>();
+    Await.until(() -> {
+      for (com.google.gson.JsonElement each : logsOf(device)) {
+        JsonObject one = each.getAsJsonObject();
+        if (one.has("logId") && one.get("logId").getAsString().equals(ask) && one.has("uploadType")) {
+          asked.set(one);
+        }
+      }
+      return asked.get() != null;
+    });
+
+    assertEquals("1", asked.get().get("uploadType").getAsString());
+    try (ZipInputStream zip = new ZipInputStream(new URL(asked.get().get("url").getAsString()).openStream())) {
       assertTrue(zip.getNextEntry() != null);
       assertTrue(new String(zip.readAllBytes(), StandardCharsets.UTF_8).contains(line));
     }
