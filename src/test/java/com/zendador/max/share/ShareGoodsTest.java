@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendador.max.share.manager.ShareChannel;
+import com.zendador.max.share.ui.customMaterialComponents.PictureAndTextFragment;
 import com.zendador.mobile.methodcall.RemoteCall;
 
 import java.io.InputStream;
@@ -38,7 +39,8 @@ import unnamed.RemoteCallDispatcher;
 
 /**
  * Sharing a goods item from H5/Flutter ("share/dialog"): the share board opens with the channels
- * asked for, and "copy link" puts the short link the backend made for the goods on the clipboard.
+ * asked for, and "copy link" puts the short link the backend made for the goods on the clipboard;
+ * "custom material" opens the editor on the goods' material, whose pictures can all be picked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -82,5 +84,43 @@ public class ShareGoodsTest {
       assertEquals("https://h5.shop.example/goods/detail?alias=supply2&from=goodsDetailLink",
           new String(in.readAllBytes(), StandardCharsets.UTF_8));
     }
+  }
+
+  @Test
+  public void customMaterialOpensTheEditorOnTheGoodsPictures() throws Exception {
+    AppStart.run();
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    Map<String, Object> args = new HashMap<>();
+    args.put("ShareParamsJsonStr", "{\"shareType\":\"GOODS\",\"platformList\":[\"WECHAT\",\"CUSTOM_MATERIAL\"],"
+        + "\"h5proxyParams\":{\"h5proxyObj\":{\"alias\":\"supply2\",\"from\":\"goodsDetail\"}}}");
+    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(activity, "share/dialog", args), new RemoteCall.Result() {
+      @Override public void success(Map<String, ?> map) { }
+      @Override public void notImplemented() { throw new AssertionError("not implemented"); }
+      @Override public void failure(RemoteCall.Error error) { throw new AssertionError(error.toString()); }
+    });
+    shadowOf(Looper.getMainLooper()).idle();
+    DialogFragment board = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("IGPosterShareBoard");
+    RecyclerView channels = board.requireDialog().findViewById(com.zendador.max.R.id.boardShareList);
+    channels.measure(0, 0);
+    channels.layout(0, 0, 1080, 400);
+    channels.getChildAt(1).performClick(); // custom material
+
+    // the editor's picture-and-text page, on the material the backend keeps for the goods
+    Await.until(() -> page(activity) != null && page(activity).getView() != null);
+    PictureAndTextFragment page = page(activity);
+    Await.until(() -> page.getViewBinding().pictureList.getAdapter() != null);
+    assertEquals(4, page.getViewBinding().pictureList.getAdapter().getItemCount());
+    assertEquals(2, page.getViewBinding().textList.getAdapter().getItemCount());
+    page.getViewBinding().tagText.performClick(); // pick them all
+    assertEquals(4, page.getSelectedPictures().size());
+  }
+
+  private static PictureAndTextFragment page(FragmentActivity activity) {
+    for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof PictureAndTextFragment) {
+        return (PictureAndTextFragment) fragment;
+      }
+    }
+    return null;
   }
 }
