@@ -127,6 +127,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
             Goods g = new Goods("goods" + row[0], (Long) row[0], 9, (String) row[1], (Long) row[2]);
             g.postage = (Long) row[3];
             g.crossBorder = (Boolean) row[4];
+            g.stock = 50; // the supplier's stock (seeded)
             String[] spec = (String[]) row[5];
             if (spec != null) {
                 g.spec = spec[0];
