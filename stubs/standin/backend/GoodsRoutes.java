@@ -2,9 +2,10 @@
  * Stand-in for the goods endpoints of the app's backend (part of the one backend stand-in, see
  * BackendServer): the supply library, my shop's goods (taken up, on/off shelf, deleted, pinned,
  * recommend text), tags, categories, booklet tasks and the Channels showcase. It keeps what the
- * app sends in memory and answers from it. The supply library is the one thing seeded: the app
- * takes goods from it but has no way to create it; with it, the short links other sellers share of
- * its items.
+ * app sends in memory and answers from it. The supply library is seeded: the app takes goods from
+ * it but has no way to create it; with it, the short links other sellers share of its items. So is
+ * the showcase's auto-sync setting's text and guide picture (CHANNEL_SYNC_SETTING), which the
+ * service's operators write.
  */
 package standin.backend;
 
@@ -26,6 +27,12 @@ public final class GoodsRoutes implements BackendServer.Routes {
 
     static final int COMMERCE = 0;
     static final int OWN = 1;
+
+    /** Seeded, as the service's operators write it: what the showcase's auto-sync switch says. */
+    static final Map<String, Object> CHANNEL_SYNC_SETTING = Map.of(
+            "title", "自动同步商品到视频号橱窗",
+            "titleHint", "开启后，新加入店铺的商品会自动添加到橱窗",
+            "pic", List.of("https://img.shop.example/img/channel-sync-guide.png"));
 
     /** One goods item: the supply library's fields plus, once in my shop, the shop's own. */
     static final class Goods {
@@ -220,8 +227,10 @@ public final class GoodsRoutes implements BackendServer.Routes {
         server.on("/v4/demoApp/wechat/api/canAutoSyncToChannel", r -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("autoSyncChannel", autoSyncChannel == 1);
+            data.put("setting", CHANNEL_SYNC_SETTING);
             return BackendServer.ok(data);
         });
+        server.on("/img/channel-sync-guide.png", r -> guidePicture());
         server.on("/v4/demoApp/wechat/api/changeAutoSyncSetting", r -> {
             autoSyncChannel = Integer.parseInt(r.param("state"));
             return BackendServer.ok(true);
@@ -520,6 +529,18 @@ public final class GoodsRoutes implements BackendServer.Routes {
      */
     static final String FILE_HOST = "https://img.shop.example";
 
+    /** The auto-sync setting's guide picture: a plain placeholder. */
+    private static byte[] guidePicture() throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(640, 360, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0xCFD8DC));
+        g.fillRect(0, 0, 640, 360);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
     /** A booklet of a tag's goods: a zip (as a .pptx is) listing each item's title and price. */
     private synchronized byte[] booklet(String tag) throws java.io.IOException {
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
@@ -577,11 +598,22 @@ public final class GoodsRoutes implements BackendServer.Routes {
         return data;
     }
 
+    /**
+     * The showcase's goods (shown) by the tab's type: 1 those in the showcase; 2 those waiting for
+     * or refused by WeChat's review, of which there are none here (an item added is in the showcase
+     * at once). The addable goods (not shown) by the goods' status: 0 on sale, 1 or 2 off the shelf,
+     * 3 all.
+     */
     private Map<String, Object> channelList(BackendServer.Request r, boolean shown) {
         List<Goods> list = new ArrayList<>();
         String name = r.param("name");
+        int type = r.intParam("type", 1);
+        String status = r.param("status");
         for (Goods g : goods.values()) {
-            if (g.inShop && g.inChannel == shown && (name == null || name.isEmpty() || g.title.contains(name))) {
+            if (!g.inShop || g.inChannel != shown || name != null && !name.isEmpty() && !g.title.contains(name)) {
+                continue;
+            }
+            if (shown ? type == 1 : status == null || "3".equals(status) || "0".equals(status) == (g.isDisplay == 1)) {
                 list.add(g);
             }
         }

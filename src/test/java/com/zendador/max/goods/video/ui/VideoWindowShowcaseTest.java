@@ -1,5 +1,6 @@
 package com.zendador.max.goods.video.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zendador.max.goods.databinding.GoodsFragmentVideoWindowGoodsBinding;
 import com.zendador.max.goods.manager.data.GoodsInfoItem;
+import com.zendador.max.goods.manager.viewmodel.GoodsViewModel;
+import com.zendador.max.goods.video.data.VideoWindowGoodsStatus;
 import com.zendador.max.goods.video.ui.adapter.VideoWindowBatchManageAdapter;
 import com.zendador.max.goods.video.ui.adapter.VideoWindowGoodsListAdapter;
 import com.zendador.max.goods.video.ui.fragment.VideoWindowGoodsListFragment;
@@ -78,6 +83,12 @@ public class VideoWindowShowcaseTest {
     VideoWindowGoodsListAdapter shown = (VideoWindowGoodsListAdapter) tab.goodsList.getAdapter();
     Await.until(() -> indexOf(shown.getData(), alias) >= 0);
     assertTrue(call("/biz/wechat/channel/goods-list?page=1&pageSize=20").contains(alias));
+
+    // the pending tab's list (goods waiting for WeChat's review) does not hold it
+    GoodsViewModel pending = new ViewModelProvider(Robolectric.buildActivity(AppCompatActivity.class).setup().get()).get(GoodsViewModel.class);
+    pending.loadGoodsPageByFlag(true, VideoWindowGoodsStatus.PENDING.getStatus());
+    Await.until(() -> pending.getItemGoodsResult().getValue() != null);
+    assertEquals(-1, indexOf(pending.getItemGoodsResult().getValue().getData(), alias));
   }
 
   private static int indexOf(java.util.List<GoodsInfoItem> items, String alias) {
