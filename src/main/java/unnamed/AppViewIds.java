@@ -4,5 +4,5 @@ package unnamed;
  * Resource ids (view), taken from the generated R.
  */
 public final class AppViewIds {
-    public static final int deleteViewId = R.id.deleteViewId;
+    public static final int deleteViewId = R.id.pre_img;
 }

@@ -111,7 +111,7 @@ public final class ViewIds5 {
     public static final int cover_image = R.id.cover_image;
     public static final int date_text = R.id.date_text;
     public static final int delete = R.id.delete;
-    public static final int deleteButton = R.id.deleteButton;
+    public static final int deleteButton = R.id.classify_image;
     public static final int desc_text = R.id.desc_text;
     public static final int descriptionText = R.id.descriptionText;
     public static final int description_text = R.id.description_text;

@@ -14,7 +14,7 @@ public class MagicIndicator extends FrameLayout {
     /**
      * Null until setNavigator is called; every dispatch method does nothing while it is null.
      */
-    public PagerNavigator navigator;
+    private PagerNavigator navigator;
 
     public MagicIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);

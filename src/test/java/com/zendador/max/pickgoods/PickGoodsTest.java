@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendador.max.goods.poster.ui.PickGoodsPosterActivity;
+import com.zendador.max.pickgoods.data.PickGoodsInfo;
 import com.zendador.max.pickgoods.data.event.FinishPickGoodsEvent;
 import com.zendador.max.pickgoods.databinding.PickGoodsFragmentPickGoodsWithBottomBarBinding;
+import com.zendador.max.pickgoods.ui.adapter.PickGoodsAdapter;
 import com.zendador.max.pickgoods.ui.fragment.PickGoodsWithBottomBarFragment;
 
 import java.io.OutputStream;
@@ -64,8 +67,9 @@ public class PickGoodsTest {
     PickGoodsPosterActivity page = Robolectric.buildActivity(PickGoodsPosterActivity.class, intent).setup().get();
     View window = page.getWindow().getDecorView();
 
+    showRow(window, alias);
     View row = Views.awaitText(window, "Poster tee");
-    while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+    while (!(row.getParent() instanceof RecyclerView)) {
       row = (View) row.getParent();
     }
     row.performClick();
@@ -78,6 +82,30 @@ public class PickGoodsTest {
     assertEquals(List.of(alias), new ArrayList<>(picked.events.get(0).getData().keySet()));
     assertTrue(page.isFinishing());
     AppEventBus.INSTANCE.unregister(picked);
+  }
+
+  /**
+   * Scrolls the picker's list to the goods item's row once the list holds it (earlier tests' goods
+   * may come first).
+   */
+  public static void showRow(View window, String alias) throws InterruptedException {
+    Await.until(() -> Views.find(window, RecyclerView.class, r -> position(r, alias) >= 0) != null);
+    RecyclerView list = Views.find(window, RecyclerView.class, r -> position(r, alias) >= 0);
+    list.scrollToPosition(position(list, alias));
+  }
+
+  /** The row of the goods item in the picker's list, or -1. */
+  private static int position(RecyclerView list, String alias) {
+    if (!(list.getAdapter() instanceof PickGoodsAdapter)) {
+      return -1;
+    }
+    List<PickGoodsInfo> goods = ((PickGoodsAdapter) list.getAdapter()).getData();
+    for (int i = 0; i < goods.size(); i++) {
+      if (alias.equals(goods.get(i).getAlias())) {
+        return i;
+      }
+    }
+    return -1;
   }
 
   /** Publishes a goods item in the shop on the backend stand-in; its alias. */

@@ -46,6 +46,9 @@ public final class GoodsItemGoodsOwnCheckBinding implements ViewBinding {
   public final AppCompatTextView priceText;
 
   @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
   public final AppCompatTextView salesText;
 
   @NonNull
@@ -61,8 +64,8 @@ public final class GoodsItemGoodsOwnCheckBinding implements ViewBinding {
   public final LineSpaceTextView descriptionText;
 
   /**
-   * actionBg and subtitleText are taken as arguments but not stored, so no field exposes them;
-   * they are still required to exist by bind.
+   * actionBg is taken as an argument but not stored, so no field exposes it; it is still required
+   * to exist by bind.
    */
   public GoodsItemGoodsOwnCheckBinding(@NonNull ConstraintLayout rootView, @NonNull View actionBg,
       @NonNull YzImgView image, @NonNull GoodsLabelListView labelList,
@@ -78,6 +81,7 @@ public final class GoodsItemGoodsOwnCheckBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.titleText = titleText;
     this.priceText = priceText;
+    this.subtitleText = subtitleText;
     this.salesText = salesText;
     this.stockText = stockText;
     this.tagText = tagText;

@@ -143,7 +143,7 @@ public final class GoodsCheckOwnItemView extends FrameLayout {
             // The large-image flag also decides whether the hybrid-state icon appears in the
             // title.
             setTitleWithIcons(this.binding.descriptionText, itemInfo.getTitle(), getHybridStateIcon(goodsInfoItem.getItemInfo().getHybridState(), largeImage), getGoodsTypeIcon(goodsInfoItem.getItemInfo().getGoodsType()));
-            this.binding.priceText.setText(PriceUtils.fitAmount$default(itemInfo.getPrice(), DensityUtils.dpToPx(16), DensityUtils.dpToPx(11), DensityUtils.getColor(ColorRes3.priceColor), false, 0, 0, false, true, 240, null));
+            this.binding.subtitleText.setText(PriceUtils.fitAmount$default(itemInfo.getPrice(), DensityUtils.dpToPx(16), DensityUtils.dpToPx(11), DensityUtils.getColor(ColorRes3.priceColor), false, 0, 0, false, true, 240, null));
             // The strike-through flag is set even when the origin text fails to parse, leaving the
             // earlier text struck through.
             if (itemInfo.getOrigin() != null) {

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zendador.max.goods.grass.data.GrassInfoList;
 import com.zendador.max.goods.grass.ui.fragment.GrassAddGoodsFragment;
@@ -29,12 +31,14 @@ import org.robolectric.annotation.Config;
 import standin.AppStart;
 import standin.Await;
 import standin.backend.Backend;
+import unnamed.AppViewIds;
 import unnamed.Navigator2;
 
 /**
- * Job 29: from the recommendation lists (/grass/list) the seller creates a list, chooses two of the
- * shop's goods, previews it and publishes it; the list comes back on the lists' first tab from the
- * backend, and its publish command takes it off the shelf there.
+ * Job 29: from the recommendation lists (/grass/list) the seller creates a list, chooses three of the
+ * shop's goods, takes one out again by its row's delete button, previews it and publishes it; the
+ * list comes back on the lists' first tab from the backend, and its publish command takes it off
+ * the shelf there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -48,6 +52,7 @@ public class GrassListJobTest {
     String suffix = String.valueOf(System.nanoTime());
     post(backend + "/v4/maxApp/publishProduct/api/publishShopStoreItem", "{\"title\":\"Mug " + suffix + "\",\"price\":1200,\"isDisplay\":1}");
     post(backend + "/v4/maxApp/publishProduct/api/publishShopStoreItem", "{\"title\":\"Cup " + suffix + "\",\"price\":900,\"isDisplay\":1}");
+    post(backend + "/v4/maxApp/publishProduct/api/publishShopStoreItem", "{\"title\":\"Pen " + suffix + "\",\"price\":300,\"isDisplay\":1}");
 
     GrassListActivity lists = open(app, "/grass/list", GrassListActivity.class);
     ToolsBaseFragment onShelf = lists.fragments.get(0);
@@ -57,12 +62,12 @@ public class GrassListJobTest {
     String name = "List " + suffix;
     create.getViewBinding().editText.setText(name);
 
-    // choose goods: the two goods of the shop just published
+    // choose goods: the three goods of the shop just published
     create.getViewBinding().actionTextView.performClick();
     Intent chooseIntent = shadowOf(create).getNextStartedActivityForResult().intent;
     GrassChooseGoodsActivity choose = Robolectric.buildActivity(GrassChooseGoodsActivity.class, new Intent(chooseIntent)).setup().get();
     GrassAddGoodsFragment goods = (GrassAddGoodsFragment) choose.getSupportFragmentManager().findFragmentByTag("GrassChooseGoodsActivity");
-    Await.until(() -> goods.adapter != null && goods.adapter.getData().size() >= 2);
+    Await.until(() -> goods.adapter != null && goods.adapter.getData().size() >= 3);
     for (int i = 0; i < goods.adapter.getData().size(); i++) {
       if (goods.adapter.getData().get(i).getItemInfo().getTitle().endsWith(suffix)) {
         goods.adapter.getOnItemClickListener().onItemClick(goods.adapter, goods.getView(), i);
@@ -71,7 +76,21 @@ public class GrassListJobTest {
     choose.getViewBinding().textView.performClick();
     assertTrue(choose.isFinishing());
     shadowOf(create).receiveResult(chooseIntent, Activity.RESULT_OK, null);
-    Await.until(() -> create.goodsAdapter.getData().size() == 2 && create.draftId != null);
+    Await.until(() -> create.goodsAdapter.getData().size() == 3 && create.draftId != null);
+
+    // the pen's row's delete button takes it out of the list again
+    RecyclerView chosen = create.getViewBinding().recyclerView;
+    int pen = -1;
+    for (int i = 0; i < create.goodsAdapter.getData().size(); i++) {
+      if (create.goodsAdapter.getData().get(i).getItemInfo().getTitle().startsWith("Pen ")) {
+        pen = i;
+      }
+    }
+    final int penRow = pen;
+    chosen.scrollToPosition(penRow);
+    Await.until(() -> chosen.findViewHolderForAdapterPosition(penRow) != null);
+    chosen.findViewHolderForAdapterPosition(penRow).itemView.findViewById(AppViewIds.deleteViewId).performClick();
+    Await.until(() -> create.goodsAdapter.getData().size() == 2);
 
     // preview, then publish
     create.getViewBinding().hintTextView.performClick();

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zendador.max.R;
 import com.zendador.max.goods.manager.data.GoodsLabelInfoItem;
 import com.zendador.max.goods.manager.viewmodel.GoodsViewModel;
 import org.junit.Test;
@@ -19,15 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import unnamed.Navigator2;
 import unnamed.UrlConfig;
 import standin.AppStart;
 import standin.Await;
+import standin.Views;
+import unnamed.ViewIds5;
 
 /**
  * Jobs 22, 24 and 25: the shop's categories and tags, each page opened by the route the goods library
- * opens it with; what is created shows in the page's list from the backend, and a deleted
- * category leaves it.
+ * opens it with; what is created shows in the page's list from the backend, and a category deleted
+ * by its row's delete button leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -96,7 +101,13 @@ public class GoodsClassifyAndLabelTest {
     viewModel.loadLabels();
     Await.until(() -> find(list, name) != null && Integer.valueOf(0).equals(find(list, name).getGoodsCount()));
 
-    viewModel.loadRegisterDialog(name);
+    // the category row's delete button, then the dialog's delete
+    int at = rows.getData().indexOf(find(list, name));
+    list.scrollToPosition(at);
+    Await.until(() -> list.findViewHolderForAdapterPosition(at) != null);
+    list.findViewHolderForAdapterPosition(at).itemView.findViewById(ViewIds5.deleteButton).performClick();
+    Views.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class,
+        button -> page.getString(R.string.delete).contentEquals(button.getText())).performClick();
     Await.until(() -> !listed(list, name));
     assertFalse(listed(list, name));
   }

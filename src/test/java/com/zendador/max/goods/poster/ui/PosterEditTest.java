@@ -105,6 +105,7 @@ public class PosterEditTest {
     shadowOf(Looper.getMainLooper()).idle();
     Intent pick = shadowOf(editor).getNextStartedActivity();
     PickGoodsPosterActivity picker = Robolectric.buildActivity(PickGoodsPosterActivity.class, pick).setup().get();
+    PickGoodsTest.showRow(picker.getWindow().getDecorView(), alias);
     rowOf(Views.awaitText(picker.getWindow().getDecorView(), "Editor tee")).performClick();
     PickGoodsWithBottomBarFragment bar =
         (PickGoodsWithBottomBarFragment) picker.getSupportFragmentManager().findFragmentByTag("PickGoodsPosterActivity");
