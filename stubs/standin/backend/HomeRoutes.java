@@ -49,7 +49,7 @@ public final class HomeRoutes implements BackendServer.Routes {
             "summer dress", "sun hat", "sneakers", "sandals", "silk scarf", "smart watch", "tote bag"));
     /** How often each word was asked for as a suggestion prefix or hit: the rank's heat. */
     private final Map<String, Long> heat = new ConcurrentHashMap<>();
-    /** The lucky bag's gifts (seeded operations content: the app only searches them). */
+    /** The lucky bag's gifts (seeded operations content: the app only searches them), each with a plain picture. */
     private final List<String> gifts = List.of(
             "Silk scarf gift box", "Tea gift set", "Scented candle gift", "Chocolate gift tin", "Silk pillowcase");
     /** Each shop's group helper settings, as the app set them. */
@@ -186,13 +186,17 @@ public final class HomeRoutes implements BackendServer.Routes {
             return BackendServer.ok(count);
         });
 
+        // the gifts' pictures: one plain solid-colour square each
+        for (int i = 1; i <= gifts.size(); i++) {
+            server.on("/standin/gift" + i + ".png", request -> StartRoutes.solid(400, 400, 0xFFD6A5));
+        }
         // lucky bag search: the gifts whose title holds the searched name, a page at a time
         server.on("/biz/search/goods", request -> {
             String name = request.param("name") == null ? "" : request.param("name").toLowerCase(Locale.ROOT);
             List<Map<String, Object>> found = new ArrayList<>();
             for (int i = 0; i < gifts.size(); i++) {
                 if (gifts.get(i).toLowerCase(Locale.ROOT).contains(name)) {
-                    found.add(gift(i));
+                    found.add(gift(i, request.host));
                 }
             }
             int size = request.param("pageSize") == null ? 20 : Integer.parseInt(request.param("pageSize"));
@@ -289,15 +293,15 @@ public final class HomeRoutes implements BackendServer.Routes {
         return period;
     }
 
-    /** Gift i as a pool item of the search. */
-    private Map<String, Object> gift(int i) {
+    /** Gift i as a pool item of the search, its picture on this host. */
+    private Map<String, Object> gift(int i, String host) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("alias", "gift" + (i + 1));
         item.put("itemId", 9001 + i);
         item.put("title", gifts.get(i));
         item.put("price", 2990 + 1000L * i);
         item.put("supplyPrice", 1990 + 1000L * i);
-        item.put("coverUrl", "/img/gift" + (i + 1) + ".png");
+        item.put("coverUrl", "http://" + host + "/standin/gift" + (i + 1) + ".png");
         item.put("type", 0);
         item.put("target", "/goods/detail?alias=gift" + (i + 1) + "&itemId=" + (9001 + i));
         return item;
