@@ -46,6 +46,9 @@ public class AfterSaleTest {
     Activity page = OrderPages.open("agmax://refund/list");
 
     assertNotNull(OrderPages.awaitText(page, "Linen shirt"));
+    // the request's reason and the goods' price (¥129) on its row
+    assertNotNull(OrderPages.awaitText(page, "Wrong size"));
+    assertNotNull(OrderPages.awaitText(page, "¥129"));
   }
 
   @Test
