@@ -347,7 +347,8 @@ public final class ShareRoutes implements BackendServer.Routes {
             course.put("itemType", 1);
             course.put("targetKey", "agmax://college/detail?type=1&id=" + (i + 1));
             course.put("mediaEntity", List.of("http://video.shop.example/college/" + (i + 1) + ".mp4"));
-            course.put("shareInfoDTO", Map.of("title", courseTitles.get(i), "path", "https://h5.shop.example/college?id=" + (i + 1)));
+            // the course's share card: its title and the course's page (under the key the app reads, weAppUrl)
+            course.put("shareInfoDTO", Map.of("title", courseTitles.get(i), "weAppUrl", "https://h5.shop.example/college?id=" + (i + 1)));
             courses.add(course);
         }
         return courses;

@@ -12,9 +12,12 @@ interface TrackNode : TrackParamsProvider {
 
     override fun fillTrackParams(baseParams: ParamMap): ParamMap = TrackParamsHelper.fillTrackParams(this, baseParams)
 
-    override fun getNodeParent(child: View?): TrackNode? = TrackParamsHelper.findNodeParent(this, child) as? TrackNode
+    // The walk up ends at the page's content view (where a page's node is bound) or off the view tree.
+    override fun getNodeParent(child: View?): TrackNode? =
+        if (child == null || child.id == android.R.id.content) null else TrackParamsHelper.findNodeParent(this, child) as? TrackNode
 
-    override fun getNodeParentView(child: View?): View? = TrackParamsHelper.findNodeParentView(this, child)
+    override fun getNodeParentView(child: View?): View? =
+        if (child == null || child.id == android.R.id.content) null else TrackParamsHelper.findNodeParentView(this, child)
 
     override fun parseAsString(value: Any?, str: String?): String? = TrackParamsHelper.parseAsString(this, value, str)
 

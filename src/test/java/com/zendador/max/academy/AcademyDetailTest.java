@@ -1,11 +1,15 @@
 package com.zendador.max.academy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.zendador.max.widget.recycleview.RecyclerViewForViewPager2;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +28,8 @@ import unnamed.Navigator2;
 
 /**
  * Job 18: a course's route (a series course, id 2) opens the course page with its title from the
- * backend; tapping another course of the series plays that course's video.
+ * backend; tapping another course of the series plays that course's video, and the page's title
+ * shares the course (the share board offers a WeChat chat, Moments and the link).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX)
@@ -58,5 +63,12 @@ public class AcademyDetailTest {
     course.performClick();
     Views.awaitText(window, "01:00"); // the video's length, once it plays
     assertEquals(DataSource.toDataSource(video), shadowOf(players.get(players.size() - 1)).getDataSource());
+
+    Views.findText(window, page.getString(com.zendador.max.R.string.aca_detail_title)).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    DialogFragment board = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("IGPosterShareBoard");
+    assertNotNull(board);
+    RecyclerView channels = Views.find(board.requireDialog().getWindow().getDecorView(), RecyclerView.class);
+    assertEquals(3, channels.getAdapter().getItemCount());
   }
 }
