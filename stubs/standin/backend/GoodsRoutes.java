@@ -201,7 +201,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
             Goods g = goods.get(r.param("alias"));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("isSelected", g != null && g.inShop);
-            data.put("shopName", "My shop");
+            data.put("shopName", BackendServer.SHOP_NAME);
             return BackendServer.ok(data);
         });
         // tags
@@ -463,7 +463,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("goodsResult", result);
-        data.put("guangBusiness", Map.of("businessName", "My shop"));
+        data.put("guangBusiness", Map.of("businessName", BackendServer.SHOP_NAME));
         data.putAll(quota());
         return BackendServer.ok(data);
     }

@@ -159,7 +159,7 @@ public final class GrassRoutes implements BackendServer.Routes {
         data.put("id", grass.id);
         data.put("listName", grass.listName);
         data.put("listRecommendation", grass.listRecommendation);
-        data.put("businessName", "My shop");
+        data.put("businessName", BackendServer.SHOP_NAME);
         return data;
     }
 
@@ -209,7 +209,7 @@ public final class GrassRoutes implements BackendServer.Routes {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("itemList", items);
-        data.put("guangBusinessName", "My shop");
+        data.put("guangBusinessName", BackendServer.SHOP_NAME);
         data.put("itemSize", aliases.size());
         return data;
     }

@@ -5,8 +5,8 @@
  * OrderStore, its daily entry from the business-daily push setting the app saves (ImRoutes).
  *
  * Seeded operations content (set on the service's operator console, nothing the app sends makes it):
- * the search words (words), the lucky bag's gifts (gifts), the store dashboard's shop name, figure
- * labels and tool groups (SHOP_NAME, SALE_UNIT, INCOME_UNIT, TOOL_GROUPS), the two WeChat guide
+ * the search words (words), the lucky bag's gifts (gifts), the store dashboard's figure
+ * labels and tool groups (SALE_UNIT, INCOME_UNIT, TOOL_GROUPS), the two WeChat guide
  * dialogs of the store page (MSD_DIALOGS, each with a plain solid-colour picture), the help pages and the H5 team's bridge test page.
  */
 package standin.backend;
@@ -24,8 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class HomeRoutes implements BackendServer.Routes {
 
-    /** The shop's name on the store dashboard, and the labels of its two figures. */
-    private static final String SHOP_NAME = "My shop";
+    /** The labels of the store dashboard's two figures. */
     private static final String SALE_UNIT = "销售额(元)";
     private static final String INCOME_UNIT = "已完成订单收入(元)";
     /** The store dashboard's tool groups: each a name and its tools (name, action id, route). */
@@ -149,7 +148,7 @@ public final class HomeRoutes implements BackendServer.Routes {
         });
         server.on("/biz/setting/shop-config", request -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("shopName", SHOP_NAME);
+            data.put("shopName", BackendServer.SHOP_NAME);
             data.put("shopBackground", "");
             data.put("shopRecent", List.of(sales("今日", 0), sales("近7天", 6)));
             data.put("shopItemController", TOOL_GROUPS);
