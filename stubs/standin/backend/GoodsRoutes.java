@@ -885,6 +885,9 @@ public final class GoodsRoutes implements BackendServer.Routes {
         info.put("goodsPromotionSkuList", skus(g));
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("goodsPromotionPageItemInfo", info);
+        // its supplier, the page's shop section (named as the pasted-link popup names it)
+        detail.put("goodsPromotionPageShopInfo", Map.of("shopName", "Supplier " + g.supplierId,
+                "supplierId", g.supplierId, "shopId", g.supplierId));
         detail.put("goodsPromotionPropertyInfoList", List.of(
                 Map.of("propertyName", "Item id", "propertyValue", String.valueOf(g.itemId), "valueType", 1),
                 Map.of("propertyName", "Supplier", "propertyValue", String.valueOf(g.supplierId), "valueType", 1)));

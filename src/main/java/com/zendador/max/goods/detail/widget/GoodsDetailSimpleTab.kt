@@ -29,9 +29,12 @@ class GoodsDetailSimpleTab @JvmOverloads constructor(
         })
     }
 
+    /** The first tab added is selected by the TabLayout itself: that is no tap, so it is not reported. */
     fun setTitles(titles: List<String>) {
+        following = true
         removeAllTabs()
         titles.forEach { addTab(newTab().setText(it)) }
+        following = false
     }
 
     /** Marks the tab at [index] selected, as the scroll reaches its section. */

@@ -84,7 +84,7 @@ public class PromoteLinkGoodsTest {
         && links.contains("\"alias\":\"supply5\"") && links.contains("\"alias\":\"supply6\""));
   }
 
-  /** The shown row of the goods item, once the list shows it. */
+  /** The shown row of the goods item, once the list shows it (scrolled to it). */
   @SuppressWarnings("unchecked")
   private static View row(RecyclerView list, String alias) {
     if (list.getAdapter() == null) {
@@ -94,6 +94,9 @@ public class PromoteLinkGoodsTest {
     for (int i = 0; i < items.size(); i++) {
       if (alias.equals(items.get(i).getAlias())) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        if (holder == null) {
+          list.scrollToPosition(i); // rows are full height: earlier tests' goods may come first
+        }
         return holder == null ? null : holder.itemView;
       }
     }
