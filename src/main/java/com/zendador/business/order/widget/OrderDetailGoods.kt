@@ -260,8 +260,8 @@ class OrderDetailGoods @JvmOverloads constructor(
             PriceUtils.formatPrice(
                 bo.price,
                 DensityUtils.dp2px(16),
-                DensityUtils.dp2px(11),
                 priceColor,
+                DensityUtils.dp2px(11),
                 priceColor
             )
         )
