@@ -38,9 +38,9 @@ public final class OrdersRoutes implements BackendServer.Routes {
     private static final String BIZ = "/biz/order/";
     private static final String REFUND = "/v4/maxApp/refund/api/";
     /** The express companies the seller can pick (the carrier list is the service's, not the app's). */
-    private static final String[] EXPRESS = {"Express One", "Parcel Post", "City Courier"};
+    private static final String[] EXPRESS = {"顺丰速运", "中通快递", "同城快送"};
     /** The cancel reasons the seller picks from (the service's list). */
-    private static final List<String> CANCEL_REASONS = Arrays.asList("Out of stock", "Buyer asked to cancel", "Other");
+    private static final List<String> CANCEL_REASONS = Arrays.asList("缺货", "买家要求取消", "其他");
     /** The share of a distribution (CPS) order's goods price that the service pays the seller, in percent (its operators set it). */
     private static final long COMMISSION_PERCENT = 10;
 
@@ -58,14 +58,14 @@ public final class OrdersRoutes implements BackendServer.Routes {
         server.on(BIZ + "sample/order-refresh-sample", r -> detail(store.order(r.param("orderNo") != null ? r.param("orderNo") : r.param("innerBizNo")), false));
         server.on(BIZ + "sample/order-detail-sample", r -> detail(store.order(r.param("orderNo")), true));
         server.on(BIZ + "sample/pca-order-detail", r -> detail(store.order(r.param("orderNo")), true));
-        server.on(BIZ + "sample/pca-order-cancle", r -> close(store.order(r.param("pcaOrderNo")), "closed by seller"));
-        server.on("/v4/maxApp/gift/api/cancelGiftOrder", r -> close(store.order(r.param("giftRecordNo")), "gift cancelled"));
+        server.on(BIZ + "sample/pca-order-cancle", r -> close(store.order(r.param("pcaOrderNo")), "卖家关闭"));
+        server.on("/v4/maxApp/gift/api/cancelGiftOrder", r -> close(store.order(r.param("giftRecordNo")), "礼物已取消"));
         server.on(API + "exchangeOrderSearch", r -> exchanges(r));
         server.on(API + "getOrderCancelReason", r -> ok(CANCEL_REASONS));
         server.on(API + "sellerRemark", r -> change(r.param("orderNo"), o -> { o.remark = r.param("remark"); return true; }));
         server.on(API + "orderStar", r -> change(r.param("orderNo"), o -> { o.starred = "1".equals(r.param("star")); return true; }));
         server.on(API + "sellerCancelOrder", r -> close(store.order(r.param("orderNo")), r.param("cancelReason")));
-        server.on(API + "cancelBuyerOrder", r -> close(store.order(r.param("orderNo")), "cancelled by buyer"));
+        server.on(API + "cancelBuyerOrder", r -> close(store.order(r.param("orderNo")), "买家取消"));
         server.on(API + "confirmReceive", r -> change(r.param("orderNo"), o -> {
             if (o.state != (o.sampleLike() ? SAMPLE_DELIVERED : SHIPPED)) {
                 return false;
@@ -74,7 +74,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
             return true;
         }));
         server.on(API + "orderCustomerServiceUrl", r -> store.order(r.param("orderNo")) == null
-                ? error(404, "no such order") : ok("http://" + r.host + "/help/order?orderNo=" + r.param("orderNo")));
+                ? error(404, "订单不存在") : ok("http://" + r.host + "/help/order?orderNo=" + r.param("orderNo")));
         server.on(API + "buyerModifyOrderAddress", r -> moveTo(r.json(), "orderNo"));
         server.on(API + "updateReceiverLogistics", r -> moveTo(r.json(), "orderNo"));
         server.on("/v4/maxApp/express/api/getExpressList", r -> {
@@ -91,7 +91,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
         server.on(REFUND + "detail", r -> refundDetail(store.refund(r.param("refundId"))));
         server.on(REFUND + "consultList", r -> {
             Refund refund = store.refund(r.param("refundId"));
-            return refund == null ? error(404, "no such after-sale request") : ok(consults(refund));
+            return refund == null ? error(404, "售后申请不存在") : ok(consults(refund));
         });
         server.on(REFUND + "accept", r -> answer(r.json(), refund -> {
             if (refund.state != REFUND_APPLIED) {
@@ -110,7 +110,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
             } else {
                 refund.state = REFUND_SUCCESS;
             }
-            message(refund, "Seller", "Seller accepted the request", OrderStore.text(r.json(), "remark"));
+            message(refund, "卖家", "卖家已接受申请", OrderStore.text(r.json(), "remark"));
             return true;
         }));
         server.on(REFUND + "reject", r -> answer(r.json(), refund -> {
@@ -119,7 +119,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
             }
             refund.state = REFUND_CLOSED;
             refund.closeReason = OrderStore.text(r.json(), "remark");
-            message(refund, "Seller", "Seller refused the request", refund.closeReason);
+            message(refund, "卖家", "卖家驳回了申请", refund.closeReason);
             return true;
         }));
         server.on(REFUND + "sign", r -> answer(r.json(), refund -> {
@@ -128,7 +128,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
                 return false;
             }
             refund.state = REFUND_SUCCESS;
-            message(refund, "Seller", "Seller received the returned goods", null);
+            message(refund, "卖家", "卖家已签收退货", null);
             return true;
         }));
         server.on(REFUND + "unsign", r -> answer(r.json(), refund -> {
@@ -136,7 +136,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
                 return false;
             }
             refund.state = REFUND_SELLER_REFUSED_GOODS;
-            message(refund, "Seller", "Seller refused the returned goods", OrderStore.text(r.json(), "remark"));
+            message(refund, "卖家", "卖家拒收退货", OrderStore.text(r.json(), "remark"));
             return true;
         }));
         server.on(REFUND + "refundMessage", r -> answer(r.json(), refund -> {
@@ -144,7 +144,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
             if (text == null || text.isEmpty()) {
                 return false;
             }
-            message(refund, "Seller", "Seller left a message", text);
+            message(refund, "卖家", "卖家留言", text);
             return true;
         }));
         server.on("/v4/maxApp/cartgoods/api/list", r -> carts(r.json()));
@@ -158,7 +158,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
                 return false;
             }
             refund.state = REFUND_WAIT_SELLER_SIGN;
-            message(refund, "Buyer", "Buyer sent the goods back", null);
+            message(refund, "买家", "买家已寄回商品", null);
             return true;
         }));
     }
@@ -168,11 +168,11 @@ public final class OrdersRoutes implements BackendServer.Routes {
      * on an order of theirs, and what buyers put in their carts.
      */
     private void seed() {
-        buyerApplies(CPS, "Buyer A", "13800000001", goods(7001, "Linen shirt", 12900, 1), ONLY_MONEY, "Wrong size");
-        for (String buyer : new String[]{"Buyer A", "Buyer B"}) {
+        buyerApplies(CPS, "买家甲", "13800000001", goods(7001, "亚麻衬衫", 12900, 1), ONLY_MONEY, "尺码不合适");
+        for (String buyer : new String[]{"买家甲", "买家乙"}) {
             CartEntry entry = new CartEntry();
             entry.buyerName = buyer;
-            entry.goods = goods(7002, "Canvas tote", 4900, 1);
+            entry.goods = goods(7002, "帆布托特包", 4900, 1);
             entry.addedAt = System.currentTimeMillis();
             store.addToCart(entry);
         }
@@ -192,9 +192,9 @@ public final class OrdersRoutes implements BackendServer.Routes {
         order.address = new Address();
         order.address.name = buyer;
         order.address.tel = phone;
-        order.address.province = "North";
-        order.address.city = "Harbour";
-        order.address.street = "1 Quay Road";
+        order.address.province = "浙江省";
+        order.address.city = "杭州市";
+        order.address.street = "滨江路1号";
         store.add(order);
         Refund refund = new Refund();
         refund.orderNo = order.orderNo;
@@ -203,8 +203,8 @@ public final class OrdersRoutes implements BackendServer.Routes {
         refund.state = REFUND_APPLIED;
         refund.fee = goods.price;
         refund.reason = reason;
-        refund.buyerRemark = "Please refund";
-        message(refund, "Buyer", "Buyer applied for a refund", refund.reason);
+        refund.buyerRemark = "请尽快退款";
+        message(refund, "买家", "买家申请退款", refund.reason);
         return store.addRefund(refund);
     }
 
@@ -364,7 +364,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
 
     /** An order for a page that shows it whole (true) or for a list's row (false). */
     private Object detail(Order order, boolean whole) {
-        return order == null ? error(404, "no such order") : ok(view(order, whole));
+        return order == null ? error(404, "订单不存在") : ok(view(order, whole));
     }
 
     private interface Change<T> {
@@ -374,22 +374,22 @@ public final class OrdersRoutes implements BackendServer.Routes {
     private Object change(String orderNo, Change<Order> change) {
         Order order = store.order(orderNo);
         if (order == null) {
-            return error(404, "no such order");
+            return error(404, "订单不存在");
         }
         synchronized (store) {
-            return change.apply(order) ? ok(true) : error(400, "the order can't do that now");
+            return change.apply(order) ? ok(true) : error(400, "订单当前不能进行此操作");
         }
     }
 
     private Object close(Order order, String reason) {
         if (order == null) {
-            return error(404, "no such order");
+            return error(404, "订单不存在");
         }
         synchronized (store) {
             boolean open = order.sampleLike() ? order.state != SAMPLE_CLOSED && order.state != SAMPLE_RECEIVED
                     : order.state == WAIT_PAY || order.state == 1 || order.state == WAIT_SHIPPED;
             if (!open) {
-                return error(400, "the order can't be cancelled now");
+                return error(400, "订单当前不能取消");
             }
             order.state = order.sampleLike() ? SAMPLE_CLOSED : CLOSED;
             order.cancelReason = reason;
@@ -430,33 +430,35 @@ public final class OrdersRoutes implements BackendServer.Routes {
     private Map<String, Object> view(Order o, boolean whole) {
         List<Object> goods = new ArrayList<>();
         for (Goods g : o.goods) {
-            goods.add(map("image", g.image, "name", g.name, "price", g.price, "suggestedPrice", g.price, "sku", g.sku,
+            // the exchange list's rows (SampleOrderGoodsView, order type 1) read an item's price in yuan, not cents
+            goods.add(map("image", g.image, "name", g.name, "price", o.type == EXCHANGE && !whole ? g.price / 100 : g.price,
+                    "suggestedPrice", g.price, "sku", g.sku,
                     "count", g.num, "targetKey", "", "refundStatus", "", "serviceTagList", new ArrayList<>()));
         }
         List<Object> operations = new ArrayList<>();
         boolean open = o.sampleLike() ? o.state != SAMPLE_CLOSED && o.state != SAMPLE_RECEIVED
                 : o.state == WAIT_PAY || o.state == WAIT_SHIPPED;
         if (o.type == LUCKY_BAG && o.state == BAG_WAIT_PAY) {
-            operations.add(operation(1102, "Cancel", null));
+            operations.add(operation(1102, "取消", null));
         } else if (open) {
-            operations.add(operation(1002, "Cancel order", null));
+            operations.add(operation(1002, "取消订单", null));
         }
         if (!o.sampleLike() && o.state == WAIT_SHIPPED) {
-            operations.add(operation(2001, "Ship", "agmax://order/delivery?orderNo=" + o.orderNo));
+            operations.add(operation(2001, "发货", "agmax://order/delivery?orderNo=" + o.orderNo));
         }
         if ((o.type == SAMPLE && o.state == SAMPLE_DELIVERED) || (whole && !o.sampleLike() && o.state == SHIPPED)) {
-            operations.add(operation(1003, "Confirm receipt", null));
+            operations.add(operation(1003, "确认收货", null));
         }
         String pickAddress = "agmax://address/select?orderNo=" + o.orderNo;
         if (!whole && o.type == SAMPLE && o.address != null && addressChangeable(o)) {
-            operations.add(operation(1013, "Modify address", pickAddress));
+            operations.add(operation(1013, "修改地址", pickAddress));
         }
-        operations.add(operation(1001, "Remark", null));
+        operations.add(operation(1001, "备注", null));
         Map<String, Object> address = null;
         if (o.address != null) {
             List<Object> addressOps = new ArrayList<>();
             if (addressChangeable(o)) {
-                addressOps.add(o.sampleLike() ? operation(1013, "Modify address", pickAddress) : operation(1012, "Modify address", null));
+                addressOps.add(o.sampleLike() ? operation(1013, "修改地址", pickAddress) : operation(1012, "修改地址", null));
             }
             address = map("name", o.address.name, "tel", o.address.tel, "formatAddress", o.address.format(),
                     "province", o.address.province, "city", o.address.city, "district", o.address.district,
@@ -471,12 +473,12 @@ public final class OrdersRoutes implements BackendServer.Routes {
                 "sampleOrderState", o.sampleLike() ? o.state : 0, "innerBizNo", o.orderNo);
         // the price rows the detail shows (PriceItemExtra's payType 1: goods total, 2: postage)
         List<Object> priceItems = new ArrayList<>();
-        priceItems.add(map("prefix", "Goods total", "value", o.goodsPrice(), "payType", 1));
-        priceItems.add(map("prefix", "Postage", "value", o.postage, "payType", 2));
+        priceItems.add(map("prefix", "商品总额", "value", o.goodsPrice(), "payType", 1));
+        priceItems.add(map("prefix", "运费", "value", o.postage, "payType", 2));
         long commission = o.type == CPS ? o.goodsPrice() * COMMISSION_PERCENT / 100 : 0L;
         List<Object> commissions = new ArrayList<>();
         if (o.type == CPS) {
-            commissions.add(map("desc", o.state == SUCCESS ? "Settled" : o.state == CLOSED ? "Not earned" : "Settled when the order completes",
+            commissions.add(map("desc", o.state == SUCCESS ? "已结算" : o.state == CLOSED ? "未获得" : "订单完成后结算",
                     "time", time(o.createdAt), "commission", commission));
         }
         Map<String, Object> detailExtra = map("orderState", o.state,
@@ -502,23 +504,23 @@ public final class OrdersRoutes implements BackendServer.Routes {
     private static String statusText(Order o) {
         if (o.sampleLike()) {
             switch (o.state) {
-                case 0: return "Under review";
-                case SAMPLE_WAIT_DELIVERY: return "Waiting for delivery";
-                case SAMPLE_DELIVERED: return "Shipped";
-                case SAMPLE_RECEIVED: return "Received";
-                case 4: return "Refused";
-                case SAMPLE_CLOSED: return "Closed";
-                default: return "Waiting for payment";
+                case 0: return "审核中";
+                case SAMPLE_WAIT_DELIVERY: return "待发货";
+                case SAMPLE_DELIVERED: return "已发货";
+                case SAMPLE_RECEIVED: return "已收货";
+                case 4: return "已拒绝";
+                case SAMPLE_CLOSED: return "已关闭";
+                default: return "待付款";
             }
         }
         switch (o.state) {
-            case WAIT_PAY: return "Waiting for payment";
-            case WAIT_SHIPPED: return "Waiting to ship";
-            case SHIPPED: return "Shipped";
-            case RECEIVED: return "Received";
-            case SUCCESS: return "Completed";
-            case CLOSED: return "Closed";
-            default: return "Created";
+            case WAIT_PAY: return "待付款";
+            case WAIT_SHIPPED: return "待发货";
+            case SHIPPED: return "已发货";
+            case RECEIVED: return "已收货";
+            case SUCCESS: return "已完成";
+            case CLOSED: return "已关闭";
+            default: return "已下单";
         }
     }
 
@@ -526,7 +528,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
 
     private Object window(Order o, String itemId) {
         if (o == null) {
-            return error(404, "no such order");
+            return error(404, "订单不存在");
         }
         List<Object> items = new ArrayList<>();
         int delivered = 0;
@@ -539,7 +541,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
             items.add(map("itemId", String.valueOf(g.itemId), "goodsId", g.itemId, "name", g.name, "num", g.num,
                     "imgUrl", g.image, "skuId", g.skuId, "skuInfo", g.sku, "allowCheck", d == null,
                     "distCompanyName", d == null ? null : d.expressName, "expressNo", d == null ? null : d.expressNo,
-                    "deliveryStatus", d == null ? 0 : 1, "deliveryStatusDesc", d == null ? "Not shipped" : "Shipped"));
+                    "deliveryStatus", d == null ? 0 : 1, "deliveryStatusDesc", d == null ? "未发货" : "已发货"));
         }
         Address a = o.address;
         return ok(map("itemDetailInfoList", items, "kdtId", o.kdtId, "deliveredCount", delivered,
@@ -551,15 +553,15 @@ public final class OrdersRoutes implements BackendServer.Routes {
         JsonObject express = OrderStore.object(OrderStore.object(body, "deliveryInfo"), "express");
         String expressNo = OrderStore.text(express, "expressNo");
         if (expressNo == null || expressNo.isEmpty()) {
-            return error(400, "a tracking number is needed");
+            return error(400, "请填写物流单号");
         }
         Order order = store.order(OrderStore.text(body, "orderNo"));
         if (order == null) {
-            return error(404, "no such order");
+            return error(404, "订单不存在");
         }
         synchronized (store) {
             if (order.state != WAIT_SHIPPED && order.state != SAMPLE_WAIT_DELIVERY) {
-                return error(400, "the order is not waiting to ship");
+                return error(400, "订单不是待发货状态");
             }
             Delivery d = new Delivery();
             d.expressId = OrderStore.text(express, "expressId");
@@ -601,16 +603,16 @@ public final class OrdersRoutes implements BackendServer.Routes {
     }
 
     private Object refundDetail(Refund refund) {
-        return refund == null ? error(404, "no such after-sale request") : ok(refundView(refund, store.order(refund.orderNo)));
+        return refund == null ? error(404, "售后申请不存在") : ok(refundView(refund, store.order(refund.orderNo)));
     }
 
     private Object answer(JsonObject body, Change<Refund> change) {
         Refund refund = store.refund(OrderStore.text(body, "refundId"));
         if (refund == null) {
-            return error(404, "no such after-sale request");
+            return error(404, "售后申请不存在");
         }
         synchronized (store) {
-            return change.apply(refund) ? ok(true) : error(400, "the request can't do that now");
+            return change.apply(refund) ? ok(true) : error(400, "售后申请当前不能进行此操作");
         }
     }
 
@@ -648,16 +650,16 @@ public final class OrdersRoutes implements BackendServer.Routes {
         }
         List<Object> operations = new ArrayList<>();
         if (refund.state == REFUND_APPLIED || refund.state == REFUND_WAIT_SELLER_SIGN) {
-            operations.add(operation(3, "Refuse", null));
-            operations.add(operation(2, "Accept", null));
+            operations.add(operation(3, "拒绝申请", null));
+            operations.add(operation(2, "同意申请", null));
         } else if (refund.state == REFUND_SELLER_REFUSED_GOODS) {
-            operations.add(operation(2, "Accept", null));
+            operations.add(operation(2, "同意申请", null));
         }
         String status = refundStatusText(refund.state);
         Address a = refund.returnAddress;
         Map<String, Object> detail = map("statusVo", map("pageTitle", status, "title", status, "desc", refund.closeReason, "expiredTime", 0L),
                 "refundDemandType", refund.demandType, "refundState", refund.state,
-                "refundTypeDesc", refund.demandType == ONLY_MONEY ? "Refund only" : "Return and refund",
+                "refundTypeDesc", refund.demandType == ONLY_MONEY ? "仅退款" : "退货退款",
                 "refundFee", refund.fee, "refundReason", refund.reason, "buyerRemark", refund.buyerRemark,
                 "consultMessages", consults(refund), "orderNo", refund.orderNo, "refundNo", refund.refundId,
                 "applyTime", time(refund.appliedAt), "closeReason", refund.closeReason, "itemId", String.valueOf(refund.itemId),
@@ -672,13 +674,13 @@ public final class OrdersRoutes implements BackendServer.Routes {
 
     private static String refundStatusText(int state) {
         switch (state) {
-            case REFUND_APPLIED: return "Waiting for the seller";
-            case REFUND_WAIT_BUYER_SEND: return "Waiting for the buyer to return the goods";
-            case REFUND_WAIT_SELLER_SIGN: return "Waiting for the seller to sign for the goods";
-            case REFUND_SELLER_REFUSED_GOODS: return "Seller refused the returned goods";
-            case REFUND_CLOSED: return "Closed";
-            case REFUND_SUCCESS: return "Refunded";
-            default: return "Waiting for the buyer";
+            case REFUND_APPLIED: return "待商家处理";
+            case REFUND_WAIT_BUYER_SEND: return "待买家退货";
+            case REFUND_WAIT_SELLER_SIGN: return "待商家收货";
+            case REFUND_SELLER_REFUSED_GOODS: return "商家拒收退货";
+            case REFUND_CLOSED: return "售后关闭";
+            case REFUND_SUCCESS: return "退款成功";
+            default: return "待买家处理";
         }
     }
 
@@ -694,11 +696,12 @@ public final class OrdersRoutes implements BackendServer.Routes {
                 continue;
             }
             Map<String, Object> row = rows.computeIfAbsent(g.itemId, id -> map("image", g.image, "name", g.name,
-                    "price", g.price, "originPrice", g.price, "addToCartCount", 0L, "avatars", new ArrayList<>(),
+                    "price", g.price, "originPrice", g.price, "commission", g.price * COMMISSION_PERCENT / 100,
+                    "commissionRate", (double) COMMISSION_PERCENT, "addToCartCount", 0L, "avatars", new ArrayList<>(),
                     "meta", map("goodsType", intOf(s, "goodsType", 0), "targetKey", "")));
             row.put("addToCartCount", (Long) row.get("addToCartCount") + g.num);
             row.put("lastNickName", entry.buyerName);
-            row.put("addToCartDesc", row.get("addToCartCount") + " in carts");
+            row.put("addToCartDesc", "加购" + row.get("addToCartCount") + "件");
         }
         int page = Math.max(1, intOf(s, "pageNo", 1));
         int size = Math.max(1, intOf(s, "pageSize", 10));

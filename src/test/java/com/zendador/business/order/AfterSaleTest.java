@@ -45,9 +45,9 @@ public class AfterSaleTest {
   public void listsTheBuyersRequestsWithTheirReason() throws Exception {
     Activity page = OrderPages.open("agmax://refund/list");
 
-    assertNotNull(OrderPages.awaitText(page, "Linen shirt"));
+    assertNotNull(OrderPages.awaitText(page, "亚麻衬衫"));
     // the request's reason and the goods' price (¥129) on its row
-    assertNotNull(OrderPages.awaitText(page, "Wrong size"));
+    assertNotNull(OrderPages.awaitText(page, "尺码不合适"));
     assertNotNull(OrderPages.awaitText(page, "¥129"));
   }
 
@@ -71,8 +71,8 @@ public class AfterSaleTest {
     String refundId = applies(1, "Felt hat " + System.nanoTime(), 1);
 
     FragmentActivity page = OrderPages.open("agmax://refund/detail?refundId=" + refundId + "&orderType=1");
-    OrderPages.awaitText(page, "Waiting for the seller");
-    OrderPages.awaitText(page, "Refuse").performClick();
+    OrderPages.awaitText(page, "待商家处理");
+    OrderPages.awaitText(page, "拒绝申请").performClick();
     Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("AftersaleRefuseDialog") != null);
     BoDialogAftersaleRefuseBinding sheet = ((AftersaleRefuseDialog) page.getSupportFragmentManager()
         .findFragmentByTag("AftersaleRefuseDialog")).getViewBinding();
@@ -80,8 +80,8 @@ public class AfterSaleTest {
     sheet.secondTextView.performClick();
 
     // the page loads the request again: closed, with no answer left to give
-    OrderPages.awaitText(page, "Closed");
-    assertTrue(Views.findText(page.getWindow().getDecorView(), "Refuse") == null);
+    OrderPages.awaitText(page, "售后关闭");
+    assertTrue(Views.findText(page.getWindow().getDecorView(), "拒绝申请") == null);
     JsonObject detail = refund(refundId).getAsJsonObject("detailExtra");
     assertEquals(50, detail.get("refundState").getAsInt());
     assertEquals("The hat was worn", detail.get("closeReason").getAsString());
@@ -92,10 +92,10 @@ public class AfterSaleTest {
     String refundId = applies(0, "Silk tie " + System.nanoTime(), 1);
 
     FragmentActivity detail = OrderPages.open("agmax://refund/detail?refundId=" + refundId + "&orderType=0");
-    OrderPages.awaitText(detail, "Waiting for the seller");
+    OrderPages.awaitText(detail, "待商家处理");
     detail.findViewById(ResIds.consult).performClick();
     AftersaleConsultActivity consult = OrderPages.next(detail);
-    OrderPages.awaitText(consult, "Buyer applied for a refund");
+    OrderPages.awaitText(consult, "买家申请退款");
     ((BoActivityAftersaleConsultBinding) consult.getViewBinding()).consultHint.performClick();
     Await.until(() -> consult.getSupportFragmentManager().findFragmentByTag("AftersaleMessageDialog") != null);
     BoDialogAftersaleMessageBinding sheet = ((AftersaleMessageDialog) consult.getSupportFragmentManager()
@@ -119,7 +119,7 @@ public class AfterSaleTest {
         + "\"addressType\":\"1\"}");
 
     FragmentActivity page = OrderPages.open("agmax://refund/detail?refundId=" + refundId + "&orderType=1");
-    OrderPages.awaitText(page, "Accept").performClick();
+    OrderPages.awaitText(page, "同意申请").performClick();
     ShadowActivity.IntentForResult pick = shadowOf(page).peekNextStartedActivityForResult();
     @SuppressWarnings("unchecked")
     Class<Activity> picker = (Class<Activity>) Class.forName(
@@ -133,7 +133,7 @@ public class AfterSaleTest {
     assertTrue(addresses.isFinishing());
     shadowOf(page).receiveResult(pick.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
 
-    OrderPages.awaitText(page, "Waiting for the buyer to return the goods");
+    OrderPages.awaitText(page, "待买家退货");
     JsonObject address = refund(refundId).getAsJsonObject("detailExtra").getAsJsonObject("address");
     assertEquals(desk, address.get("name").getAsString());
   }
@@ -151,21 +151,21 @@ public class AfterSaleTest {
     OrderPages.call("/standin/orders/return-sent", "{\"refundId\":\"" + refundId + "\"}");
 
     FragmentActivity page = OrderPages.open("agmax://refund/detail?refundId=" + refundId + "&orderType=1");
-    OrderPages.awaitText(page, "Waiting for the seller to sign for the goods");
-    OrderPages.awaitText(page, "Refuse").performClick();
+    OrderPages.awaitText(page, "待商家收货");
+    OrderPages.awaitText(page, "拒绝申请").performClick();
     Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("AftersaleRefuseDialog") != null);
     BoDialogAftersaleRefuseBinding sheet = ((AftersaleRefuseDialog) page.getSupportFragmentManager()
         .findFragmentByTag("AftersaleRefuseDialog")).getViewBinding();
     sheet.editText.setText("The coat came back torn");
     sheet.secondTextView.performClick();
 
-    OrderPages.awaitText(page, "Seller refused the returned goods");
+    OrderPages.awaitText(page, "商家拒收退货");
     JsonObject detail = refund(refundId).getAsJsonObject("detailExtra");
     assertEquals(40, detail.get("refundState").getAsInt());
     assertTrue(detail.get("consultMessages").toString().contains("The coat came back torn"));
 
-    OrderPages.awaitText(page, "Accept").performClick();
-    OrderPages.awaitText(page, "Refunded");
+    OrderPages.awaitText(page, "同意申请").performClick();
+    OrderPages.awaitText(page, "退款成功");
     assertEquals(60, refund(refundId).getAsJsonObject("detailExtra").get("refundState").getAsInt());
   }
 

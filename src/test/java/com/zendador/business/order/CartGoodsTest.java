@@ -20,7 +20,7 @@ public class CartGoodsTest {
   public void listsGoodsInBuyersCartsWithHowManyAddedThem() throws Exception {
     Activity page = OrderPages.open("agmax://cart/goods/list");
 
-    assertNotNull(OrderPages.awaitText(page, "Canvas tote"));
-    assertNotNull(OrderPages.awaitText(page, "2 in carts"));
+    assertNotNull(OrderPages.awaitText(page, "帆布托特包"));
+    assertNotNull(OrderPages.awaitText(page, "加购2件"));
   }
 }

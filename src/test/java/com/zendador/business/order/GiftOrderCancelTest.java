@@ -30,9 +30,9 @@ public class GiftOrderCancelTest {
     String orderNo = OrderPages.checkout(buyer, 1001, "\"config\":{\"gift\":{\"giftOrder\":true}}");
     Activity page = OrderPages.open("agmax://luckbag/order/list");
 
-    Views.findText(rowOf(OrderPages.awaitText(page, buyer)), "Cancel").performClick();
+    Views.findText(rowOf(OrderPages.awaitText(page, buyer)), "取消").performClick();
 
-    Await.until(() -> Views.findText(rowOf(Views.findText(page.getWindow().getDecorView(), buyer)), "Closed") != null);
+    Await.until(() -> Views.findText(rowOf(Views.findText(page.getWindow().getDecorView(), buyer)), "已关闭") != null);
     assertEquals(OrderStore.SAMPLE_CLOSED, OrderPages.call("/standin/buying/orders?orderNo=" + orderNo, null)
         .getAsJsonObject().get("state").getAsInt());
   }

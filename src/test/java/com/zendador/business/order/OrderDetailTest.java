@@ -32,19 +32,19 @@ public class OrderDetailTest {
 
     FragmentActivity page = OrderPages.open("agmax://order/detail?orderNo=" + orderNo);
     OrderPages.awaitText(page, orderNo);
-    OrderPages.awaitText(page, "Cancel order").performClick();
+    OrderPages.awaitText(page, "取消订单").performClick();
     Await.until(() -> page.getSupportFragmentManager().findFragmentByTag("OrderCancelDialog") != null);
     DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("OrderCancelDialog");
     View sheet = dialog.requireDialog().getWindow().getDecorView();
-    ((View) Views.awaitText(sheet, "Out of stock").getParent()).performClick();
+    ((View) Views.awaitText(sheet, "缺货").getParent()).performClick();
     sheet.findViewById(ResIds.labelTwo).performClick();
 
     // the page reloads the order: it offers no cancel any more, and the stand-in has it closed with the reason
-    Await.until(() -> Views.findText(page.getWindow().getDecorView(), "Cancel order") == null);
+    Await.until(() -> Views.findText(page.getWindow().getDecorView(), "取消订单") == null);
     assertEquals(99, OrderPages.order(orderNo).getAsJsonObject("extra").get("orderState").getAsInt());
-    assertEquals("Out of stock", OrderPages.order(orderNo).getAsJsonObject("detailExtraVo")
+    assertEquals("缺货", OrderPages.order(orderNo).getAsJsonObject("detailExtraVo")
         .getAsJsonObject("orderStatusVo").get("desc").getAsString());
-    assertNotNull(Views.findText(page.getWindow().getDecorView(), "Remark"));
+    assertNotNull(Views.findText(page.getWindow().getDecorView(), "备注"));
   }
 
   /**
@@ -59,10 +59,10 @@ public class OrderDetailTest {
         + "\"deliveryInfo\":{\"express\":{\"expressId\":\"1\",\"expressNo\":\"EO42\"}}}");
 
     FragmentActivity page = OrderPages.open(OrderPages.order(orderNo).getAsJsonObject("extra").get("targetKey").getAsString());
-    OrderPages.awaitText(page, "Confirm receipt").performClick();
+    OrderPages.awaitText(page, "确认收货").performClick();
 
-    OrderPages.awaitText(page, "Completed");
-    assertNull(Views.findText(page.getWindow().getDecorView(), "Confirm receipt"));
+    OrderPages.awaitText(page, "已完成");
+    assertNull(Views.findText(page.getWindow().getDecorView(), "确认收货"));
     assertEquals(100, OrderPages.order(orderNo).getAsJsonObject("extra").get("orderState").getAsInt());
   }
 
@@ -73,7 +73,7 @@ public class OrderDetailTest {
     String orderNo = OrderPages.checkout(buyer, 1001, null);
 
     FragmentActivity page = OrderPages.open("agmax://order/detail?orderNo=" + orderNo);
-    OrderPages.awaitText(page, "Modify address").performClick();
+    OrderPages.awaitText(page, "修改地址").performClick();
 
     assertNotNull(OrderPages.awaitText(OrderPages.next(page), buyer));
   }

@@ -47,7 +47,7 @@ public class OrderKindsTest {
         + "\"province\":\"South\",\"city\":\"Bay\",\"county\":\"Hill\",\"addressDetail\":\"7 Elm Road\"}");
 
     Activity page = OrderPages.open(OrderPages.order(orderNo).getAsJsonObject("extra").get("targetKey").getAsString());
-    OrderPages.awaitText(page, "Modify address").performClick();
+    OrderPages.awaitText(page, "修改地址").performClick();
     ShadowActivity.IntentForResult pick = shadowOf(page).peekNextStartedActivityForResult();
     @SuppressWarnings("unchecked")
     Class<Activity> picker = (Class<Activity>) Class.forName(

@@ -42,14 +42,14 @@ public class ShipOrderTest {
     delivery.findViewById(ResIds.inputIcon).performClick();
     ShadowActivity.IntentForResult toList = shadowOf(delivery).peekNextStartedActivityForResult();
     Activity companies = OrderPages.next(delivery);
-    ((View) OrderPages.awaitText(companies, "Parcel Post").getParent()).performClick();
+    ((View) OrderPages.awaitText(companies, "中通快递").getParent()).performClick();
     shadowOf(delivery).receiveResult(toList.intent, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
     ((EditText) delivery.findViewById(ResIds.inputEdit)).setText("PP123456");
     delivery.findViewById(ResIds.deliveryText).performClick();
 
     Await.until(delivery::isFinishing);
     assertEquals(60, OrderPages.order(orderNo).getAsJsonObject("extra").get("orderState").getAsInt());
-    assertTrue(OrderPages.order(orderNo).toString().contains("Parcel Post PP123456"));
+    assertTrue(OrderPages.order(orderNo).toString().contains("中通快递 PP123456"));
     assertEquals(Activity.RESULT_OK, shadowOf(delivery).getResultCode());
   }
 }
