@@ -64,6 +64,8 @@ public final class GoodsRoutes implements BackendServer.Routes {
         /** Its spec's name and values, one SKU each (no spec: one SKU). */
         String spec;
         String[] specValues = {};
+        /** Its pictures' URLs: the supply library's (seeded), or an own item's as the publish form sent them. */
+        final List<String> pictures = new ArrayList<>();
 
         Goods(String alias, long itemId, long supplierId, String title, long price) {
             this.alias = alias;
@@ -141,6 +143,12 @@ public final class GoodsRoutes implements BackendServer.Routes {
                 g.specValues = java.util.Arrays.copyOfRange(spec, 1, spec.length);
             }
             goods.put(g.alias, g);
+        }
+        // the catalogue's items come with three pictures each (the supplier's main picture first)
+        for (Goods g : goods.values()) {
+            for (int i = 1; i <= 3; i++) {
+                g.pictures.add(FILE_HOST + "/img/" + g.alias + (i == 1 ? "" : "-" + i) + ".png");
+            }
         }
     }
 
@@ -836,7 +844,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
         return skus;
     }
 
-    /** The detail page's view of an item: its info, its picture as promotion material, and its ids as properties. */
+    /** The detail page's view of an item: its info, its pictures as promotion material, and its ids as properties. */
     static Map<String, Object> detail(Goods g) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("alias", g.alias);
@@ -849,8 +857,14 @@ public final class GoodsRoutes implements BackendServer.Routes {
         info.put("price", g.price);
         info.put("suggestedPrice", g.price);
         info.put("linePrice", g.price + 1000);
-        info.put("pictureUrl", List.of(FILE_HOST + "/img/" + g.alias + ".png"));
-        info.put("bannerList", List.of(Map.of("url", FILE_HOST + "/img/" + g.alias + ".png")));
+        info.put("pictureUrl", g.pictures);
+        List<Map<String, Object>> banners = new ArrayList<>();
+        List<Map<String, Object>> pictureMaterials = new ArrayList<>();
+        for (String picture : g.pictures) {
+            banners.add(Map.of("url", picture));
+            pictureMaterials.add(Map.of("materialUrl", picture));
+        }
+        info.put("bannerList", banners);
         info.put("totalStock", g.stock);
         info.put("salesVolume", sold(g));
         info.put("commissionRate", COMMISSION_RATE);
@@ -858,7 +872,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
         info.put("processCommissionRate", COMMISSION_RATE);
         info.put("processEarnPrice", commission(g));
         Map<String, Object> materials = new LinkedHashMap<>();
-        materials.put("pictureMaterialList", List.of(Map.of("materialUrl", "https://img.shop.example/img/" + g.alias + ".png")));
+        materials.put("pictureMaterialList", pictureMaterials);
         if (g.alias.equals("supply1")) { // the first item's supplier also gave a video and an article
             materials.put("videoMaterialList", List.of(Map.of("materialUrl", "https://img.shop.example/video/" + g.alias + ".mp4",
                     "coverUrl", "https://img.shop.example/img/" + g.alias + ".png", "duration", "15000")));

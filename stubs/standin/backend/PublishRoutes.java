@@ -101,6 +101,15 @@ public final class PublishRoutes implements BackendServer.Routes {
             goods.goodsChannel = GoodsRoutes.OWN;
             goods.inShop = true;
             goods.isDisplay = (int) num(body, "isDisplay");
+            JsonElement pictures = body.get("pictureInfoParams");
+            if (pictures != null && pictures.isJsonArray()) { // its pictures, as the form sent them
+                for (JsonElement picture : pictures.getAsJsonArray()) {
+                    String url = BackendServer.str(picture.getAsJsonObject(), "url");
+                    if (url != null) {
+                        goods.pictures.add(url);
+                    }
+                }
+            }
             GoodsRoutes.Goods before = goodsRoutes.goods.get(alias);
             if (before != null) { // an edit keeps the item's place in the shop: its pin, text, tags and categories
                 goods.top = before.top;

@@ -63,10 +63,15 @@ public final class ShareRoutes implements BackendServer.Routes {
         });
         server.on("/s", r -> links.get(Integer.parseInt(r.param("id"))));
         server.on("/standin/share/image", r -> images.get(Integer.parseInt(r.param("id"))));
-        // the supply library's goods pictures, at the path the goods answers give (seed: the library
-        // comes with its pictures, nothing the app sends makes them): one plain solid placeholder each
-        for (String alias : BackendServer.routes(GoodsRoutes.class).goods.keySet()) {
-            server.on("/img/" + alias + ".png", r -> solid(400, 400, 0xB0BEC5));
+        // the supply library's goods pictures, at the paths the goods answers give (seed: the library
+        // comes with its pictures, nothing the app sends makes them): one plain solid placeholder each,
+        // a shade apart
+        for (GoodsRoutes.Goods goods : BackendServer.routes(GoodsRoutes.class).goods.values()) {
+            String alias = goods.alias;
+            for (int i = 0; i < goods.pictures.size(); i++) {
+                int shade = 0xB0BEC5 - 0x101010 * i;
+                server.on(goods.pictures.get(i).substring(GoodsRoutes.FILE_HOST.length()), r -> solid(400, 400, shade));
+            }
             // and its promotion video, where it has one: placeholder bytes (the app only saves it)
             server.on("/video/" + alias + ".mp4", r -> ("video of " + alias).getBytes(StandardCharsets.UTF_8));
         }

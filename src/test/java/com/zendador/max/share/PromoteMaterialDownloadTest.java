@@ -43,7 +43,7 @@ import unnamed.RemoteCallDispatcher;
 
 /**
  * Job 55: the goods' promotion materials, opened by the detail page's bridge ("goods/openPromotion")
- * on the detail the view model fetched; a picture or video selected there is downloaded into the
+ * on the detail the view model fetched; the pictures or video selected there are downloaded into the
  * gallery, and an article opens in the in-app browser.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,19 +58,21 @@ public class PromoteMaterialDownloadTest {
 
     Await.until(() -> page(page, PromoteMaterialPicFragment.class) != null && page(page, PromoteMaterialPicFragment.class).getView() != null);
     RecyclerView grid = page(page, PromoteMaterialPicFragment.class).getViewBinding().recyclerView;
-    Await.until(() -> grid.getChildCount() == 1);
-    grid.getChildAt(0).findViewById(R.id.imageFrame).performClick(); // select the one picture
+    Await.until(() -> grid.getChildCount() == 3); // the item's three pictures
+    grid.getChildAt(0).findViewById(R.id.imageFrame).performClick(); // select the first and the last
+    grid.getChildAt(2).findViewById(R.id.imageFrame).performClick();
     TextView download = sheet.getViewBinding().subtitleText;
-    assertEquals(app.getString(R.string.downloadPictureCount, 1), download.getText().toString());
+    assertEquals(app.getString(R.string.downloadPictureCount, 2), download.getText().toString());
     download.performClick();
 
-    String url = page(page, PromoteMaterialPicFragment.class).getMaterials().get(0).getMaterialUrl();
-    File saved = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), app.getPackageName()),
-        FileResolver.INSTANCE.fileName(url, ""));
-    // done: the selection is cleared, and the gallery holds the picture the backend serves
+    // done: the selection is cleared, and the gallery holds both pictures as the backend serves them
     Await.until(() -> download.getText().toString().equals(app.getString(R.string.downloadPictureCount, 0)));
-    try (InputStream served = new URL(System.getProperty("max.backend") + "/img/supply4.png").openStream()) {
-      assertArrayEquals(served.readAllBytes(), Files.readAllBytes(saved.toPath()));
+    for (String picture : new String[] {"/img/supply4.png", "/img/supply4-3.png"}) {
+      File saved = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), app.getPackageName()),
+          FileResolver.INSTANCE.fileName("https://img.shop.example" + picture, ""));
+      try (InputStream served = new URL(System.getProperty("max.backend") + picture).openStream()) {
+        assertArrayEquals(served.readAllBytes(), Files.readAllBytes(saved.toPath()));
+      }
     }
   }
 

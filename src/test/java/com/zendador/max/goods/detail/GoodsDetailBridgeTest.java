@@ -64,7 +64,7 @@ public class GoodsDetailBridgeTest {
     PromoteMaterialDetailFragment promotion =
         (PromoteMaterialDetailFragment) page.getSupportFragmentManager().findFragmentByTag("PromoteMaterialDetailFragment");
     Await.until(() -> promotion.getView() != null);
-    // the one picture the backend gave: one picture tab, its download button counting the selection
+    // the pictures the backend gave: one picture tab, its download button counting the selection
     assertEquals(1, promotion.getViewBinding().tabLayout.getTabCount());
     TextView download = promotion.getViewBinding().subtitleText;
     assertEquals(app.getString(com.zendador.max.R.string.downloadPictureCount, 0), download.getText().toString());
