@@ -27,6 +27,7 @@ import com.zendador.max.goods.manager.ui.adapter.OwnGoodsListAdapter;
 import com.zendador.max.goods.manager.ui.fragment.GoodsOwnFragment;
 import com.zendador.max.goods.manager.ui.fragment.GoodsOwnListFragment;
 import com.zendador.max.goods.publish.activity.GoodsOwnPublishActivity;
+import com.zendador.max.goods.publish.activity.GuangShopActivity;
 import com.zendador.max.goods.publish.view.GuangShopPublishCarriageView;
 import com.zendador.max.goods.publish.widget.popup.GuangShopPublishPopup;
 import com.zendador.max.goods.publish.view.GuangShopPublishCategoryView;
@@ -96,7 +97,8 @@ public class PublishGoodsTest {
    * Job 28's own goods, from the goods library's own tab: its "add goods" popup offers the own
    * goods form (which asks the platform about the title and the category's qualification), whose
    * item the tab then lists with the stock it was sent with; the row's edit button reopens the
-   * item in the form with its category, and the form saves the edit.
+   * item in the form with its category, and the form saves the edit. The shop's publish entrance
+   * page offers the same entry.
    */
   @Test
   public void ownGoodsAreListedWithTheirStockAndTheirEditButtonReopensThemInTheForm() throws Exception {
@@ -157,6 +159,12 @@ public class PublishGoodsTest {
         + URLEncoder.encode(title + " XL", "UTF-8")).openStream()) {
       assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(title + " XL"));
     }
+
+    // the shop's publish entrance page offers the same entry, which opens the own goods form
+    GuangShopActivity entrance = Robolectric.buildActivity(GuangShopActivity.class).setup().get();
+    clickRow(Views.awaitText(entrance.getWindow().getDecorView(), "发布自营商品"));
+    assertEquals(GoodsOwnPublishActivity.class.getName(),
+        app.getPackageManager().resolveActivity(nextStarted(entrance), 0).activityInfo.name);
   }
 
   private static GoodsOwnFragment ownTab(GoodsManagerActivity library) {

@@ -100,16 +100,18 @@ class GuangShopActivity : GuangBaseActivity<GoodsActivityGuangShopBinding>() {
                 // 获取最新状态
                 vm.loadEntranceConfig(true)
             }
+            // The page shows the states (inside vm.apply a bare call would go back to the view
+            // model, which sets the state again).
             stateLiveData.observe(this@GuangShopActivity) {
                 when (it) {
                     is ErrorState -> {
-                        commonError(it.error)
+                        this@GuangShopActivity.commonError(it.error)
                     }
                     is LoadingState -> {
-                        showLoading(it.value)
+                        this@GuangShopActivity.showLoading(it.value)
                     }
                     is HideLoadingState -> {
-                        hideLoading()
+                        this@GuangShopActivity.hideLoading()
                     }
                 }
             }
