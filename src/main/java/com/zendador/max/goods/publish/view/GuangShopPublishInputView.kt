@@ -5,15 +5,18 @@ import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
+import com.zendador.max.R
 import unnamed.ResultProducer
 
 /**
  * One input line of the publish form: a title and its text field (the content child). A line
  * given a click listener is a picker: its field doesn't take focus and a tap goes to the listener.
+ * The layout gives the title (publishInputTitle) and the field's hint (android:hint).
  */
 class GuangShopPublishInputView @JvmOverloads constructor(
     context: Context,
@@ -26,8 +29,20 @@ class GuangShopPublishInputView @JvmOverloads constructor(
 
     init {
         orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+        minimumHeight = (48 * resources.displayMetrics.density).toInt()
+        titleView.minWidth = (88 * resources.displayMetrics.density).toInt()
+        titleView.textSize = 14f
+        titleView.setTextColor(0xFF333333.toInt())
+        contentChild.textSize = 14f
+        contentChild.background = null
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(contentChild, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        context.obtainStyledAttributes(attrs, R.styleable.GuangShopPublishInputView).apply {
+            titleView.text = getText(R.styleable.GuangShopPublishInputView_publishInputTitle)
+            contentChild.hint = getText(R.styleable.GuangShopPublishInputView_android_hint)
+            recycle()
+        }
     }
 
     fun getContentChild(): AppCompatEditText = contentChild
