@@ -48,6 +48,8 @@ public final class GoodsRoutes implements BackendServer.Routes {
         int stock;
         /** The kind the publish form sent an own item as (GoodsType: 1 activity, 2 own goods); null for supply goods. */
         Integer goodsType;
+        /** Whether the item sells in several specs (an own item published with its SKUs). */
+        boolean multiSku;
         int goodsChannel = COMMERCE;
         boolean inShop;
         int isDisplay = 1;
@@ -908,9 +910,12 @@ public final class GoodsRoutes implements BackendServer.Routes {
         info.put("title", g.title);
         info.put("pictureUrl", List.of("/img/" + g.alias + ".png"));
         info.put("price", g.price);
+        // what the seller earns on it (the commerce rows show the rate as a percentage)
+        info.put("commissionRate", new java.math.BigDecimal(COMMISSION_RATE).movePointRight(2).toPlainString());
+        info.put("estimationCommission", String.valueOf(commission(g)));
         info.put("recommended", g.recommend);
         info.put("takeDownAt", g.takeDownAt);
-        info.put("multiSku", false);
+        info.put("multiSku", g.multiSku);
         info.put("goodsType", g.goodsType);
         Map<String, Object> ext = new LinkedHashMap<>();
         ext.put("tags", new ArrayList<>(g.tags));

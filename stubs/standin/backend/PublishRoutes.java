@@ -7,7 +7,8 @@
  * price, with the stock of all its specs). Seeded, since nothing the app sends creates them: the
  * shop's delivery templates, the category tree (with the categories whose goods need a
  * qualification), the words a goods title may not carry, and the publish entries the platform
- * offers (the own goods tab's publish popup and the shop's publish entrance page).
+ * offers, seeded operations content as the platform's operators set it (the own goods tab's
+ * publish popup and the shop's publish entrance page; the app sends nothing with either request).
  */
 package standin.backend;
 
@@ -97,6 +98,7 @@ public final class PublishRoutes implements BackendServer.Routes {
             }
             GoodsRoutes.Goods goods = new GoodsRoutes.Goods(alias, itemId, 0, BackendServer.str(body, "title"), price);
             goods.stock = stock;
+            goods.multiSku = skus != null && skus.isJsonArray() && skus.getAsJsonArray().size() > 0;
             goods.goodsType = (int) num(body, "goodsType");
             goods.goodsChannel = GoodsRoutes.OWN;
             goods.inShop = true;

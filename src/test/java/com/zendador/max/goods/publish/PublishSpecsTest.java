@@ -34,7 +34,7 @@ import standin.backend.Backend;
  * Job 28's spec editor: on the publish form the multi-spec switch and the specs row open the spec
  * page (its route); two specs are added there, each with its value, price, stock and picture (the
  * value gets its ids from the stand-in when the field is left); back on the form the item is
- * published and the stand-in keeps it with both SKUs.
+ * published and the stand-in keeps it with both SKUs, listed at their price.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -84,6 +84,7 @@ public class PublishSpecsTest {
         + URLEncoder.encode(title, "UTF-8"));
     Matcher alias = Pattern.compile("\"alias\"\\s*:\\s*\"(own\\d+)\"").matcher(list);
     assertTrue(list, alias.find());
+    assertTrue("listed at its specs' price", list.contains("\"price\":1250"));
     String item = get("/v4/maxApp/publishProduct/api/getItemDetailByAlias?alias=" + alias.group(1));
     for (String value : values) {
       assertTrue(item, item.contains("\"value\":\"" + value + "\""));
