@@ -22,5 +22,6 @@ public class CartGoodsTest {
 
     assertNotNull(OrderPages.awaitText(page, "帆布托特包"));
     assertNotNull(OrderPages.awaitText(page, "加购2件"));
+    assertNotNull(OrderPages.awaitText(page, "¥4.9 10%")); // the seller's commission on the ¥49 goods
   }
 }

@@ -80,7 +80,9 @@ public class OrderKindsTest {
   public void exchangeOrders() throws Exception {
     OrderPages.checkout("Coin Buyer " + System.nanoTime(), 1002, "\"extensions\":{\"IS_SAMPLE_SUPPLIER_ORDER\":\"1\",\"IS_USE_GUANG_COIN\":\"1\"}");
 
-    assertNotNull(OrderPages.awaitText(OrderPages.<Activity>open("agmax://exchange/order/list"), "样品保温杯"));
+    Activity page = OrderPages.open("agmax://exchange/order/list");
+    assertNotNull(OrderPages.awaitText(page, "样品保温杯"));
+    assertNotNull(OrderPages.awaitText(page, "¥59 合计")); // the goods' price on its row
   }
 
   @Test
