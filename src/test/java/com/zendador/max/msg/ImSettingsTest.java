@@ -2,6 +2,7 @@ package com.zendador.max.msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.youzan.mobile.zanim.R;
+import com.youzan.mobile.zanim.frontend.msglist.notice.NoticeProblemActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +25,10 @@ import standin.Await;
 import unnamed.MsgRoutes;
 import unnamed.Navigator2;
 
-/** Job 63: the IM settings page, from its route, shows and sets the most customers taken at once. */
+/**
+ * Job 63: the IM settings page, from its route, shows and sets the most customers taken at once;
+ * its notification check row opens the problems page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.IM_SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -52,5 +57,12 @@ public class ImSettingsTest {
       Await.until(() -> (chosen + "人").contentEquals(max.getText()));
       assertEquals(chosen, sameAdmin.call(47, "").get("receive_number_max").getAsInt());
     }
+
+    // the notification check row (the host reports problems: no background run, battery optimization) opens the problems page
+    TextView check = settings.findViewById(R.id.btn_action);
+    Await.until(check::isShown);
+    assertTrue(check.getWidth() > 0 && check.getHeight() > 0);
+    check.performClick();
+    assertEquals(NoticeProblemActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
   }
 }
