@@ -49,8 +49,8 @@ public final class ShareRoutes implements BackendServer.Routes {
     static final int PROMOTIONS_A_DAY = 50;
     /** The platform's invite texts (seed: written by the operator, nothing the app sends makes them). */
     private final List<String> inviteTexts = List.of(
-            "Open your own shop with me: no stock, no fees.",
-            "I sell from my phone here. Join me and start today.");
+            "和我一起开小店吧：不用囤货，不收费用。",
+            "我在这里用手机卖货，现在加入，今天就能开张。");
 
     @Override
     public void install(BackendServer server) {
