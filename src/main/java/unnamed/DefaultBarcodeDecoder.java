@@ -5,6 +5,8 @@ import android.graphics.Rect;
 
 import com.google.youzan.zxing.MultiFormatReader;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
@@ -15,7 +17,8 @@ import rx.Observable;
 /**
  * The ZXing decoder of the scan hub: it reads the luminance plane of a preview frame inside the
  * finder's rectangle (mapped from view to frame coordinates) with the tree's MultiFormatReader.
- * A frame with no code in it gives a result that is not successful.
+ * A frame with no code in it gives a result that is not successful. A frame shown turned a quarter is
+ * read as it is shown too, so a bar code held across the screen is found.
  */
 public final class DefaultBarcodeDecoder extends ScanResult3 {
     public static final DefaultBarcodeDecoder instance = new DefaultBarcodeDecoder();
@@ -37,7 +40,15 @@ public final class DefaultBarcodeDecoder extends ScanResult3 {
             try {
                 Result decoded;
                 synchronized (reader) {
-                    decoded = reader.decodeWithoutHints(new BinaryBitmap(new HybridBinarizer(source)));
+                    try {
+                        decoded = reader.decodeWithoutHints(new BinaryBitmap(new HybridBinarizer(source)));
+                    } catch (ReaderException flat) {
+                        if (orientation % 2 == 0) {
+                            throw flat;
+                        }
+                        // shown turned a quarter: a bar code held across the screen runs down the frame
+                        decoded = reader.decodeWithoutHints(new BinaryBitmap(new HybridBinarizer(turned(source))));
+                    }
                 }
                 result.setContent(decoded.getText());
                 result.setFormat(decoded.getBarcodeFormat().name());
@@ -48,6 +59,20 @@ public final class DefaultBarcodeDecoder extends ScanResult3 {
             }
             return result;
         });
+    }
+
+    /** The luminance turned a quarter clockwise, as the frame is shown. */
+    static LuminanceSource turned(LuminanceSource source) {
+        int width = source.getWidth();
+        int height = source.getHeight();
+        byte[] plane = source.getMatrix();
+        byte[] turned = new byte[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                turned[x * height + (height - 1 - y)] = plane[y * width + x];
+            }
+        }
+        return new PlanarYUVLuminanceSource(turned, height, width, 0, 0, height, width, false);
     }
 
     /**

@@ -16,6 +16,7 @@ import android.view.SurfaceHolder;
 import com.google.mlkit.common.internal.MlKitInitProvider;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.youzan.scan.CameraPreview;
 
@@ -42,7 +43,7 @@ import unnamed.ScanIds;
 public class ScanJobTest {
 
     @Test
-    public void aQrCodeBeforeTheCameraGoesBackToTheCaller() throws Exception {
+    public void codesBeforeTheCameraGoBackToTheCaller() throws Exception {
         // The device starts ML Kit through the provider the manifest declares (Robolectric installs none).
         Robolectric.setupContentProvider(MlKitInitProvider.class, "com.zendador.max.mlkitinitprovider");
         Application app = AppStart.run();
@@ -60,7 +61,15 @@ public class ScanJobTest {
         assertEquals(ScanActivity.class.getName(),
                 app.getPackageManager().resolveActivity(opened.intent, 0).activityInfo.name);
 
-        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, opened.intent).setup().get();
+        String text = "agmax://goods/detail?goodsId=4711";
+        assertEquals(text, scanned(opened.intent, false, text));
+        // a bar code held across the screen: the camera's frame shows it turned a quarter
+        assertEquals("6901234567892", scanned(opened.intent, true, "6901234567892"));
+    }
+
+    /** What the scan page answers for frames showing the code (a QR code, or a Code 128 across the screen). */
+    private static String scanned(Intent intent, boolean barCode, String text) throws Exception {
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, intent).setup().get();
         CameraPreview preview = scan.findViewById(ScanIds.camera_preview);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview.getHolder());
@@ -68,8 +77,7 @@ public class ScanJobTest {
         Camera camera = preview.camera;
         assertNotNull("the camera did not open", camera);
         Camera.Size size = camera.getParameters().getPreviewSize();
-        String text = "agmax://goods/detail?goodsId=4711";
-        byte[] frame = frameShowing(text, size.width, size.height);
+        byte[] frame = frameShowing(text, barCode, size.width, size.height);
 
         // The camera keeps delivering frames; a frame that no decoder read is followed by the next.
         long end = System.currentTimeMillis() + 10_000;
@@ -80,13 +88,14 @@ public class ScanJobTest {
         }
         assertTrue("the scan page did not answer", scan.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
-        assertEquals(text, shadowOf(scan).getResultIntent().getStringExtra(Intent.EXTRA_TEXT));
+        return shadowOf(scan).getResultIntent().getStringExtra(Intent.EXTRA_TEXT);
     }
 
-    /** An NV21 preview frame: white, with the QR code of text in its middle. */
-    private static byte[] frameShowing(String text, int width, int height) throws Exception {
+    /** An NV21 preview frame: white, with the QR code of text (or its Code 128, turned a quarter) in its middle. */
+    private static byte[] frameShowing(String text, boolean barCode, int width, int height) throws Exception {
         int side = Math.min(width, height) / 2;
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        BitMatrix code = barCode ? new Code128Writer().encode(text, BarcodeFormat.CODE_128, side, side)
+            : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
         byte[] frame = new byte[width * height * 3 / 2];
         Arrays.fill(frame, (byte) 0xFF);
         Arrays.fill(frame, width * height, frame.length, (byte) 0x80);
@@ -94,7 +103,7 @@ public class ScanJobTest {
         int top = (height - side) / 2;
         for (int y = 0; y < side; y++) {
             for (int x = 0; x < side; x++) {
-                if (code.get(x, y)) {
+                if (barCode ? code.get(y, x) : code.get(x, y)) { // the bar code's bars run across the frame
                     frame[(top + y) * width + left + x] = 0;
                 }
             }
