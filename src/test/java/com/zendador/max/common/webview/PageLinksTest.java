@@ -73,7 +73,7 @@ public class PageLinksTest {
     Dialog ask = ShadowDialog.getLatestDialog();
     assertNotNull(ask);
     assertNull(shadowOf(app).getNextStartedActivity());
-    Views.find(ask.getWindow().getDecorView(), TextView.class, button -> "Open".contentEquals(button.getText())).performClick();
+    Views.find(ask.getWindow().getDecorView(), TextView.class, button -> "打开".contentEquals(button.getText())).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(other, shadowOf(app).getNextStartedActivity().getData());
     assertFalse(ask.isShowing());
