@@ -2,7 +2,7 @@
  * The backend stand-in's message endpoints (part of the stand-in, see BackendServer): the app's
  * notification API (MsgApi, HomeApiService's unread count and read mark), the push switches, the
  * customer service entry, and the IM SDK's gateway calls that go over HTTP (user settings, recall,
- * quick replies, stickers, the orders of a conversation's customer, the web admin's IM config). It also starts the IM socket stand-in (standin.im.ImServer) in this process, on
+ * the upload token of a chat's picture, quick replies, stickers, the orders of a conversation's customer, the web admin's IM config). It also starts the IM socket stand-in (standin.im.ImServer) in this process, on
  * the backend's port + 1, which is where the app's IM connection config points when max.backend is
  * set. Notifications are made by the shop's business, not by the app: /standin/notification/add
  * makes one (type, title, message, and an order's extMap as JSON), and a plain one of each type is
@@ -190,6 +190,12 @@ public final class ImRoutes implements BackendServer.Routes {
             ImServer.Account me = im.accounts.get(r.param("adminId"));
             JsonObject recalled = me == null ? null : im.recall(r.param("conversationId"), Long.parseLong(r.param("msgId")), me);
             return recalled == null ? gatewayError("no such message of yours") : gateway(recalled);
+        });
+        // the seller's upload token for a chat's picture or voice: a token of the storage ("/", HomeRoutes)
+        server.on(GW + "youzan.message.image.seller/1.0.0/token", r -> {
+            String token = "im-" + r.param("resource_type") + "-" + java.util.UUID.randomUUID();
+            BackendServer.routes(HomeRoutes.class).uploadTokens.add(token);
+            return gateway(token);
         });
         server.on(GW + "youzan.message.get.msg.state/1.0.0/config", r -> gateway(new ArrayList<>(unreadHidden)));
         // the app parses the config again from the string its "response" holds

@@ -14,7 +14,8 @@ import java.util.Map;
  * Maps emotions to their drawables and turns text into text with emotion spans.
  * A code point (or char) U+XXXX is drawn by drawable zaninput_emoji_xxxx, a text emotion such as
  * "[微笑]" by zaninput_qq_ followed by the hex code points of its text; the delete key by
- * zaninput_del. Without such a drawable the resource is 0 and the text stays as it is.
+ * zaninput_del. An emotion of the pad without such a drawable shows the plain placeholder
+ * zaninput_emoji_placeholder; in text, one without a drawable stays as it is.
  */
 class EmotionCache {
 
@@ -30,15 +31,19 @@ class EmotionCache {
             return (Integer) value;
         }
         if (value instanceof Integer && type == Emotion.TYPE_UNICODE_CODE_POINT) {
-            return lookup("zaninput_emoji_" + Integer.toHexString((Integer) value));
+            return drawn(lookup("zaninput_emoji_" + Integer.toHexString((Integer) value)));
         }
         if (value instanceof Character) {
-            return lookup("zaninput_emoji_" + Integer.toHexString((Character) value));
+            return drawn(lookup("zaninput_emoji_" + Integer.toHexString((Character) value)));
         }
         if (value instanceof String && type == Emotion.TYPE_EXTRA) {
-            return lookup("zaninput_qq_" + hex((String) value));
+            return drawn(lookup("zaninput_qq_" + hex((String) value)));
         }
         return 0;
+    }
+
+    private static int drawn(int id) {
+        return id != 0 ? id : R.drawable.zaninput_emoji_placeholder;
     }
 
     private static String hex(String text) {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.youzan.mobile.weexmodule.WeexModuleManager;
 import com.youzan.mobile.zanim.R;
+import com.youzan.mobile.zaninput.Emotion;
+import com.youzan.mobile.zaninput.EmotionPadAdapter;
 import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +32,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import standin.AppStart;
 import standin.Await;
+import standin.Views;
 import unnamed.WeexEvent;
 
-/** Job 60: a conversation opened from the list shows the customer's words, sends the reply and recalls it. */
+/**
+ * Job 60: a conversation opened from the list shows the customer's words, sends the reply and
+ * recalls it, and takes an emoji from the pad.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.IM_SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -91,6 +98,14 @@ public class ConversationTest {
           + "&conversationId=" + customer.conversationId + "&msgId=" + moreId);
       Await.until(() -> ImSession.findText(conversation.getWindow().getDecorView(), more) == null
           && ImSession.findText(conversation.getWindow().getDecorView(), "对方撤回了一条消息") != null);
+
+      // an emoji tapped in the pad goes into the input
+      View page = conversation.getWindow().getDecorView();
+      conversation.findViewById(android.R.id.toggle).performClick();
+      GridView pad = Views.find(page, GridView.class, g -> g.getAdapter() instanceof EmotionPadAdapter && g.isShown());
+      pad.performItemClick(pad.getChildAt(0), 0, 0);
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(((Emotion) pad.getAdapter().getItem(0)).getValue(), input.getText().toString());
     }
   }
 

@@ -8,7 +8,8 @@ import com.google.gson.annotations.SerializedName
 /**
  * One IM message, as the server sends it (JSON keys from RemoteProtocol.Param) and as the chat
  * screens keep it. contentUri and extra are local only: the picked media before upload and what a
- * cell attaches to the message; Gson neither reads nor writes them.
+ * cell attaches to the message (by default the picked media's uri, which the image cell reads);
+ * Gson neither reads nor writes them.
  */
 data class Message(
         @SerializedName("msg_id")
@@ -72,7 +73,7 @@ data class Message(
         @SerializedName("is_self_send_msg")
         var isSelfSendMsg: Boolean? = null,
         @Transient
-        var extra: Any? = null
+        var extra: Any? = contentUri
 ) : Parcelable {
 
     /**

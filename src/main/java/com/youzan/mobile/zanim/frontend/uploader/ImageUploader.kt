@@ -20,13 +20,14 @@ class ImageUploader(private val argument: MediaUploadArgument) : IMediaUploader(
     private val qiniuApi = com.youzan.mobile.zanim.global.qiniuRetrofit.create(QiniuUploadApi::class.java)
 
     /**
-     * The map holds "data" as a ByteArrayInputStream and "size" as a Long byte count.
+     * The map holds "data" as a one-stream list and "size" as its one byte count, as MediaUploader
+     * reads every uploader's.
      */
     override fun executeCompressTask(sourceInput: InputStream): Map<String, Any> {
         // decodeStream returns null for undecodable input, which is passed straight to toCompress.
         val byteArrayOutputStream = DownloadUtils.toCompress(BitmapFactory.decodeStream(sourceInput))
-        return mapOf("data" to ByteArrayInputStream(byteArrayOutputStream),
-                "size" to byteArrayOutputStream.size.toLong())
+        return mapOf("data" to listOf(ByteArrayInputStream(byteArrayOutputStream)),
+                "size" to listOf(byteArrayOutputStream.size.toLong()))
     }
 
     @Throws(NoSuchAlgorithmException::class)
