@@ -180,7 +180,7 @@ public final class ShareRoutes implements BackendServer.Routes {
             return BackendServer.ok(dto);
         });
         server.on("/vod/upload", r -> {
-            VideoUpload upload = videoUploadOf(r.param("id"));
+            VideoUpload upload = byId(videoUploads, r.param("id"));
             if (upload == null || !upload.sign.equals(r.param("sign"))) {
                 return BackendServer.error(401, "no valid upload signature");
             }
@@ -202,7 +202,7 @@ public final class ShareRoutes implements BackendServer.Routes {
         });
         server.on("/vod/file", r -> vodFiles.get(Integer.parseInt(r.param("id"))));
         server.on("/v4/clientApp/upload/tencent/api/completeVideoUpload", r -> {
-            VideoUpload upload = videoUploadOf(r.param("id"));
+            VideoUpload upload = byId(videoUploads, r.param("id"));
             if (upload == null || upload.fileId == null || !upload.fileId.equals(r.param("fileId"))) {
                 return BackendServer.error(404, "no such uploaded video");
             }
@@ -230,7 +230,7 @@ public final class ShareRoutes implements BackendServer.Routes {
                 }
             }
             // the logs of an ask: the device is the one asked, and the ask is answered
-            LogAsk ask = logAskOf(r.param("logId"));
+            LogAsk ask = byId(logAsks, r.param("logId"));
             if (ask != null) {
                 log.put("deviceId", ask.deviceId);
                 ask.answered = true;
@@ -296,7 +296,7 @@ public final class ShareRoutes implements BackendServer.Routes {
         });
         // the state of one upload record, as the backend keeps it
         server.on("/standin/share/video", r -> {
-            VideoUpload upload = videoUploadOf(r.param("id"));
+            VideoUpload upload = byId(videoUploads, r.param("id"));
             return upload == null ? BackendServer.error(404, "no such upload") : BackendServer.ok(upload);
         });
     }
@@ -353,19 +353,11 @@ public final class ShareRoutes implements BackendServer.Routes {
         return courses;
     }
 
-    private LogAsk logAskOf(String id) {
+    /** The entry of a kept list that an id sent by the app names (its index), or null. */
+    private static <T> T byId(List<T> kept, String id) {
         try {
             int i = Integer.parseInt(id);
-            return i >= 0 && i < logAsks.size() ? logAsks.get(i) : null;
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
-    private VideoUpload videoUploadOf(String id) {
-        try {
-            int i = Integer.parseInt(id);
-            return i >= 0 && i < videoUploads.size() ? videoUploads.get(i) : null;
+            return i >= 0 && i < kept.size() ? kept.get(i) : null;
         } catch (NumberFormatException e) {
             return null;
         }

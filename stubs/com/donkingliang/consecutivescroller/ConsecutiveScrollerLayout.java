@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 /**
  * Lays its children out one below the other, each at its own height as the library does; the
- * layout scrolls over them only when told to (scrollTo), not by touch.
+ * layout scrolls over them when dragged or told to (scrollTo).
  */
 public class ConsecutiveScrollerLayout extends LinearLayout {
     public ConsecutiveScrollerLayout(Context context) {

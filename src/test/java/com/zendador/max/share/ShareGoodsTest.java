@@ -52,17 +52,7 @@ public class ShareGoodsTest {
     AppStart.run(); // its JsHandler task registers the share bridge, its AppStartup and Share tasks the clipboard and WeChat
     String backend = Backend.start();
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    Map<String, Object> args = new HashMap<>();
-    args.put("ShareParamsJsonStr", "{\"shareType\":\"GOODS\",\"platformList\":[\"WECHAT\",\"MOMENT\",\"LINK\",\"SAVE\"],"
-        + "\"h5proxyParams\":{\"h5proxyObj\":{\"alias\":\"supply2\",\"from\":\"goodsDetail\"}}}");
-    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(activity, "share/dialog", args), new RemoteCall.Result() {
-      @Override public void success(Map<String, ?> map) { }
-      @Override public void notImplemented() { throw new AssertionError("not implemented"); }
-      @Override public void failure(RemoteCall.Error error) { throw new AssertionError(error.toString()); }
-    });
-    shadowOf(Looper.getMainLooper()).idle();
-
-    DialogFragment board = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("IGPosterShareBoard");
+    DialogFragment board = openBoard(activity, "\"WECHAT\",\"MOMENT\",\"LINK\",\"SAVE\"");
     assertNotNull(board);
     RecyclerView channels = board.requireDialog().findViewById(com.zendador.max.R.id.boardShareList);
     channels.measure(0, 0);
@@ -90,16 +80,7 @@ public class ShareGoodsTest {
   public void customMaterialOpensTheEditorOnTheGoodsPictures() throws Exception {
     AppStart.run();
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    Map<String, Object> args = new HashMap<>();
-    args.put("ShareParamsJsonStr", "{\"shareType\":\"GOODS\",\"platformList\":[\"WECHAT\",\"CUSTOM_MATERIAL\"],"
-        + "\"h5proxyParams\":{\"h5proxyObj\":{\"alias\":\"supply2\",\"from\":\"goodsDetail\"}}}");
-    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(activity, "share/dialog", args), new RemoteCall.Result() {
-      @Override public void success(Map<String, ?> map) { }
-      @Override public void notImplemented() { throw new AssertionError("not implemented"); }
-      @Override public void failure(RemoteCall.Error error) { throw new AssertionError(error.toString()); }
-    });
-    shadowOf(Looper.getMainLooper()).idle();
-    DialogFragment board = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("IGPosterShareBoard");
+    DialogFragment board = openBoard(activity, "\"WECHAT\",\"CUSTOM_MATERIAL\"");
     RecyclerView channels = board.requireDialog().findViewById(com.zendador.max.R.id.boardShareList);
     channels.measure(0, 0);
     channels.layout(0, 0, 1080, 400);
@@ -113,6 +94,20 @@ public class ShareGoodsTest {
     assertEquals(2, page.getViewBinding().textList.getAdapter().getItemCount());
     page.getViewBinding().tagText.performClick(); // pick them all
     assertEquals(4, page.getSelectedPictures().size());
+  }
+
+  /** Opens the share board of goods supply2 through the bridge, as a page does, on the given channels. */
+  private static DialogFragment openBoard(FragmentActivity activity, String platforms) {
+    Map<String, Object> args = new HashMap<>();
+    args.put("ShareParamsJsonStr", "{\"shareType\":\"GOODS\",\"platformList\":[" + platforms + "],"
+        + "\"h5proxyParams\":{\"h5proxyObj\":{\"alias\":\"supply2\",\"from\":\"goodsDetail\"}}}");
+    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(activity, "share/dialog", args), new RemoteCall.Result() {
+      @Override public void success(Map<String, ?> map) { }
+      @Override public void notImplemented() { throw new AssertionError("not implemented"); }
+      @Override public void failure(RemoteCall.Error error) { throw new AssertionError(error.toString()); }
+    });
+    shadowOf(Looper.getMainLooper()).idle();
+    return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("IGPosterShareBoard");
   }
 
   private static PictureAndTextFragment page(FragmentActivity activity) {
