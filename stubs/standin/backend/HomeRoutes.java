@@ -11,6 +11,10 @@
  */
 package standin.backend;
 
+import com.google.gson.Gson;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -21,6 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import javax.imageio.ImageIO;
 
 public final class HomeRoutes implements BackendServer.Routes {
 
@@ -53,9 +58,9 @@ public final class HomeRoutes implements BackendServer.Routes {
             "Silk scarf gift box", "Tea gift set", "Scented candle gift", "Chocolate gift tin", "Silk pillowcase");
     /** Each shop's group helper settings, as the app set them. */
     private final Map<String, Map<String, Object>> groupHelpers = new ConcurrentHashMap<>();
-    /** Upload tokens handed out, and the files uploaded with them (the id is the index). */
     /** Upload tokens handed out (the log upload of ShareRoutes hands out tokens of this storage too). */
     final List<String> uploadTokens = new CopyOnWriteArrayList<>();
+    /** The files uploaded with them (the id is the index). */
     private final List<byte[]> uploads = new CopyOnWriteArrayList<>();
 
     @Override
@@ -247,6 +252,20 @@ public final class HomeRoutes implements BackendServer.Routes {
             data.put("attachment_url", url);
             data.put("attachmentSize", file.length);
             data.put("attachment_size", file.length);
+            data.put("attachment_full_url", url);
+            // a picture's size, as the storage reads it from the file (the chat sends it with the link)
+            BufferedImage picture = null;
+            try {
+                picture = ImageIO.read(new ByteArrayInputStream(file));
+            } catch (IOException unreadable) {
+                // not a picture: no size
+            }
+            if (picture != null) {
+                data.put("width", picture.getWidth());
+                data.put("height", picture.getHeight());
+                data.put("meta", new Gson().toJson(
+                        Map.of("width", picture.getWidth(), "height", picture.getHeight())));
+            }
             return BackendServer.ok(data);
         });
         server.on("/upload/file", request -> uploads.get(Integer.parseInt(request.param("id"))));

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +22,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.youzan.mobile.weexmodule.WeexModuleManager;
 import com.youzan.mobile.zanim.R;
+import com.youzan.mobile.zanim.picker.core.MediaEntity;
+import com.youzan.mobile.zanim.picker.core.MediaOption;
+import com.youzan.mobile.zanim.picker.ui.PickerActivity;
 import com.youzan.mobile.zaninput.Emotion;
 import com.youzan.mobile.zaninput.EmotionPadAdapter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import standin.AppStart;
 import standin.Await;
@@ -37,11 +46,12 @@ import unnamed.WeexEvent;
 
 /**
  * Job 60: a conversation opened from the list shows the customer's words, sends the reply and
- * recalls it, and takes an emoji from the pad.
+ * recalls it, takes an emoji from the pad and sends a picture picked in the album.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.IM_SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture is compressed as on a phone
 public class ConversationTest {
 
   @Test
@@ -106,6 +116,30 @@ public class ConversationTest {
       pad.performItemClick(pad.getChildAt(0), 0, 0);
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(((Emotion) pad.getAdapter().getItem(0)).getValue(), input.getText().toString());
+
+      // a picture picked in the album goes to the customer as its uploaded link with its size
+      shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+      conversation.findViewById(R.id.btn_extra).performClick();
+      Await.until(() -> ImSession.findText(page, "相册") != null);
+      ((View) ImSession.findText(page, "相册").getParent()).findViewById(R.id.icon).performClick();
+      Intent album = shadowOf(conversation).peekNextStartedActivityForResult().intent;
+      assertEquals(PickerActivity.class.getName(), album.getComponent().getClassName());
+      File picture = new File(conversation.getCacheDir(), "picked.png");
+      try (FileOutputStream out = new FileOutputStream(picture)) {
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+      }
+      ArrayList<MediaEntity> picked = new ArrayList<>();
+      picked.add(new MediaEntity.Builder().localPath(picture.getPath()).mimeType("image/png").build());
+      shadowOf(conversation).receiveResult(album, Activity.RESULT_OK,
+          new Intent().putParcelableArrayListExtra(MediaOption.EXTRA_RESULT, picked));
+      JsonObject sent = customer.nextPush();
+      while (sent.get("msg_type").getAsString().equals("notice")) { // the customer's own recall is told back
+        sent = customer.nextPush();
+      }
+      assertEquals("image", sent.get("msg_type").getAsString());
+      java.net.URI link = java.net.URI.create(sent.get("content").getAsString());
+      assertEquals("/upload/file", link.getPath());
+      assertEquals("width=64&height=48", link.getFragment());
     }
   }
 
