@@ -552,6 +552,7 @@ public final class ImRoutes implements BackendServer.Routes {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("order_no", order.orderNo);
         item.put("status", status.getOrDefault(order.state, 2));
+        item.put("status_desc", OrdersRoutes.statusText(order));
         item.put("order_price", order.goodsPrice() + order.postage);
         item.put("postage", order.postage);
         item.put("order_remark", order.remark);

@@ -501,7 +501,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
         return map("operationType", type, "text", text, "style", 0, "targetKey", targetKey, "actionType", 0, "toast", null);
     }
 
-    private static String statusText(Order o) {
+    static String statusText(Order o) {
         if (o.sampleLike()) {
             switch (o.state) {
                 case 0: return "审核中";
