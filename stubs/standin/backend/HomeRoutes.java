@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -265,6 +266,9 @@ public final class HomeRoutes implements BackendServer.Routes {
                 data.put("height", picture.getHeight());
                 data.put("meta", new Gson().toJson(
                         Map.of("width", picture.getWidth(), "height", picture.getHeight())));
+            } else if (mp4Seconds(file) != null) {
+                data.put("meta", new Gson().toJson(Map.of("video",
+                        Map.of("duration", String.format(Locale.ROOT, "%.6f", mp4Seconds(file))))));
             }
             return BackendServer.ok(data);
         });
@@ -353,6 +357,23 @@ public final class HomeRoutes implements BackendServer.Routes {
             setting.put("guangBusiness", Map.of("businessName", "Shop " + shop, "businessLogo", ""));
             return setting;
         });
+    }
+
+    /** A video's length in seconds, read from its MP4 movie header (mvhd); null for other files. */
+    private static Double mp4Seconds(byte[] file) {
+        ByteBuffer in = ByteBuffer.wrap(file);
+        for (int at = 4; at + 8 <= file.length; at++) {
+            if (file[at] == 'm' && file[at + 1] == 'v' && file[at + 2] == 'h' && file[at + 3] == 'd') {
+                boolean wide = file[at + 4] == 1; // version 1: 64-bit times and duration
+                int scale = at + 8 + (wide ? 16 : 8);
+                if (scale + (wide ? 12 : 8) > file.length || in.getInt(scale) == 0) {
+                    return null;
+                }
+                long duration = wide ? in.getLong(scale + 4) : in.getInt(scale + 4) & 0xffffffffL;
+                return (double) duration / (in.getInt(scale) & 0xffffffffL);
+            }
+        }
+        return null;
     }
 
     /** The parts of a multipart/form-data body, by name. */

@@ -197,6 +197,14 @@ public final class ImRoutes implements BackendServer.Routes {
             BackendServer.routes(HomeRoutes.class).uploadTokens.add(token);
             return gateway(token);
         });
+        // the seller's two upload tokens of a chat's video (its cover's, then its own), of the same storage
+        server.on("/api/oauthentry/com.youzan.message.video.token/1.0.0/get", r -> {
+            Map<String, Object> tokens = Map.of("imageToken", "im-cover-" + java.util.UUID.randomUUID(),
+                    "videoToken", "im-video-" + java.util.UUID.randomUUID());
+            BackendServer.routes(HomeRoutes.class).uploadTokens.addAll(List.of(
+                    (String) tokens.get("imageToken"), (String) tokens.get("videoToken")));
+            return gateway(tokens);
+        });
         server.on(GW + "youzan.message.get.msg.state/1.0.0/config", r -> gateway(new ArrayList<>(unreadHidden)));
         // the app parses the config again from the string its "response" holds
         server.on(GW + "youzan.message.app.config/1.0.0/get", r -> gateway(

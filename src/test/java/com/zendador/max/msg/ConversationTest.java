@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,9 @@ import com.youzan.mobile.zaninput.Emotion;
 import com.youzan.mobile.zaninput.EmotionPadAdapter;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.UUID;
 import org.junit.Test;
@@ -39,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import standin.AppStart;
 import standin.Await;
 import standin.Views;
@@ -46,7 +51,7 @@ import unnamed.WeexEvent;
 
 /**
  * Job 60: a conversation opened from the list shows the customer's words, sends the reply and
- * recalls it, takes an emoji from the pad and sends a picture picked in the album.
+ * recalls it, takes an emoji from the pad and sends a picture and a video picked in the album.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.IM_SANDBOX) // under the app's own start
@@ -140,6 +145,22 @@ public class ConversationTest {
       java.net.URI link = java.net.URI.create(sent.get("content").getAsString());
       assertEquals("/upload/file", link.getPath());
       assertEquals("width=64&height=48", link.getFragment());
+
+      // and a video picked there goes as its link, its cover's and its length (a 12.5 s MP4 header)
+      ((View) ImSession.findText(page, "相册").getParent()).findViewById(R.id.icon).performClick();
+      File clip = new File(conversation.getCacheDir(), "clip.mp4");
+      ByteBuffer mp4 = ByteBuffer.allocate(36).putInt(36).put("moov".getBytes(StandardCharsets.US_ASCII))
+          .putInt(28).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(12500);
+      Files.write(clip.toPath(), mp4.array());
+      ShadowMediaMetadataRetriever.addFrame(conversation, // the cover frame a phone would decode
+          FileProvider.getUriForFile(conversation, conversation.getPackageName() + ".zanim.fileprovider", clip), 1,
+          Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
+      picked.set(0, new MediaEntity.Builder().localPath(clip.getPath()).mimeType("video/mp4").build());
+      shadowOf(conversation).receiveResult(shadowOf(conversation).peekNextStartedActivityForResult().intent,
+          Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(MediaOption.EXTRA_RESULT, picked));
+      JsonObject video = JsonParser.parseString(customer.nextPush().get("content").getAsString()).getAsJsonObject();
+      assertEquals(12, video.get("duration").getAsInt());
+      assertEquals("width=32&height=24", java.net.URI.create(video.get("thumb").getAsString()).getFragment());
     }
   }
 
