@@ -261,14 +261,15 @@ public final class HomeRoutes implements BackendServer.Routes {
             } catch (IOException unreadable) {
                 // not a picture: no size
             }
+            Double seconds = picture == null ? mp4Seconds(file) : null;
             if (picture != null) {
                 data.put("width", picture.getWidth());
                 data.put("height", picture.getHeight());
                 data.put("meta", new Gson().toJson(
                         Map.of("width", picture.getWidth(), "height", picture.getHeight())));
-            } else if (mp4Seconds(file) != null) {
+            } else if (seconds != null) {
                 data.put("meta", new Gson().toJson(Map.of("video",
-                        Map.of("duration", String.format(Locale.ROOT, "%.6f", mp4Seconds(file))))));
+                        Map.of("duration", String.format(Locale.ROOT, "%.6f", seconds)))));
             }
             return BackendServer.ok(data);
         });

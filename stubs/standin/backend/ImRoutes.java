@@ -199,11 +199,10 @@ public final class ImRoutes implements BackendServer.Routes {
         });
         // the seller's two upload tokens of a chat's video (its cover's, then its own), of the same storage
         server.on("/api/oauthentry/com.youzan.message.video.token/1.0.0/get", r -> {
-            Map<String, Object> tokens = Map.of("imageToken", "im-cover-" + java.util.UUID.randomUUID(),
-                    "videoToken", "im-video-" + java.util.UUID.randomUUID());
-            BackendServer.routes(HomeRoutes.class).uploadTokens.addAll(List.of(
-                    (String) tokens.get("imageToken"), (String) tokens.get("videoToken")));
-            return gateway(tokens);
+            String cover = "im-cover-" + java.util.UUID.randomUUID();
+            String video = "im-video-" + java.util.UUID.randomUUID();
+            BackendServer.routes(HomeRoutes.class).uploadTokens.addAll(List.of(cover, video));
+            return gateway(Map.of("imageToken", cover, "videoToken", video));
         });
         server.on(GW + "youzan.message.get.msg.state/1.0.0/config", r -> gateway(new ArrayList<>(unreadHidden)));
         // the app parses the config again from the string its "response" holds
