@@ -563,6 +563,7 @@ public final class ImRoutes implements BackendServer.Routes {
         item.put("order_price", order.goodsPrice() + order.postage);
         item.put("postage", order.postage);
         item.put("order_remark", order.remark);
+        item.put("is_recently", System.currentTimeMillis() - order.createdAt < 30L * 24 * 3600 * 1000); // made in the last 30 days
         if (!order.deliveries.isEmpty()) {
             OrderStore.Delivery last = order.deliveries.get(order.deliveries.size() - 1);
             item.put("last_express_info", last.expressName + " " + last.expressNo);
