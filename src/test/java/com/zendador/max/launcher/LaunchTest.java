@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -118,27 +119,10 @@ public class LaunchTest {
     // the upgrade bridge call (the start registered the upgrade component): a version published on
     // the update service, newer than the app's, opens the update page with it
     String version = "99." + System.nanoTime() % 1000;
-    JsonObject published = new JsonObject();
-    published.addProperty("bundleId", app.getPackageName());
-    published.addProperty("version", version);
-    published.addProperty("packageId", 7);
-    published.addProperty("fileUrl", backend + "/standin/upgrade/app.apk");
-    published.addProperty("control", 2);
-    published.add("descriptionList", JsonParser.parseString("[\"fixes\"]"));
-    new OkHttpClient().newCall(new Request.Builder().url(backend + "/standin/upgrade/publish")
-        .post(RequestBody.create(published.toString(), MediaType.get("application/json"))).build()).execute().close();
     while (shadowOf(app).getNextStartedActivity() != null) {
       // what the home page started before (none of the upgrade's)
     }
-    Map<String, Object> manual = new HashMap<>();
-    manual.put("manual", true);
-    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(main, "upgrade", manual), new RemoteCall.Result() {
-      @Override public void success(Map<String, ?> map) { }
-      @Override public void notImplemented() { throw new AssertionError("upgrade not registered"); }
-      @Override public void failure(RemoteCall.Error error) { throw new AssertionError(error.toString()); }
-    });
-    Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-    Intent update = shadowOf(app).getNextStartedActivity();
+    Intent update = upgrade(main, backend, version, 0);
     assertEquals(UpdateDownloadActivity.class.getName(), update.getComponent().getClassName());
     assertEquals(version, update.getStringExtra(UpdateDownloadActivity.EXTRA_STRING_VERSION));
     assertEquals("fixes", update.getStringArrayListExtra(UpdateDownloadActivity.EXTRA_STRING_CONTENT).get(0));
@@ -147,6 +131,39 @@ public class LaunchTest {
     page.actionButton.performClick();
     assertEquals(1, page.downloadStatus);
     assertTrue(page.isFinishing());
+
+    // a forced update (type 2) whose package the update service doesn't have: the page stays, the
+    // download fails, and its button offers a retry
+    UpdateDownloadActivity forced = Robolectric.buildActivity(UpdateDownloadActivity.class,
+        upgrade(main, backend, version + "1", 2)).setup().get();
+    forced.actionButton.performClick();
+    Await.until(() -> forced.downloadStatus == 3);
+    assertFalse(forced.isFinishing());
+    assertEquals(View.VISIBLE, forced.actionButton.getVisibility());
+    assertEquals(app.getString(R.string.retry), forced.actionButton.getText().toString());
+  }
+
+  /** Publishes the version (of the update type) on the update service and asks for it by the upgrade bridge call: the page's intent. */
+  private static Intent upgrade(MainActivity main, String backend, String version, int updateType) throws Exception {
+    JsonObject published = new JsonObject();
+    published.addProperty("bundleId", main.getPackageName());
+    published.addProperty("version", version);
+    published.addProperty("packageId", 7);
+    published.addProperty("fileUrl", backend + "/standin/upgrade/app.apk");
+    published.addProperty("control", 2);
+    published.addProperty("updateType", updateType);
+    published.add("descriptionList", JsonParser.parseString("[\"fixes\"]"));
+    new OkHttpClient().newCall(new Request.Builder().url(backend + "/standin/upgrade/publish")
+        .post(RequestBody.create(published.toString(), MediaType.get("application/json"))).build()).execute().close();
+    Map<String, Object> manual = new HashMap<>();
+    manual.put("manual", true);
+    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(main, "upgrade", manual), new RemoteCall.Result() {
+      @Override public void success(Map<String, ?> map) { }
+      @Override public void notImplemented() { throw new AssertionError("upgrade not registered"); }
+      @Override public void failure(RemoteCall.Error error) { throw new AssertionError(error.toString()); }
+    });
+    Await.until(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+    return shadowOf(main.getApplication()).getNextStartedActivity();
   }
 
   private static DialogFragment privacyDialog(LauncherActivity launcher) {

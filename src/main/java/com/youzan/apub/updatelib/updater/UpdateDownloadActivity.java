@@ -336,7 +336,7 @@ public class UpdateDownloadActivity extends AppCompatActivity implements View.On
                 actionButton.setEnabled(true);
                 break;
             case 3: // error
-                setProgressVisible(true);
+                setProgressVisible(false);
                 actionButton.setText(StringResourceIds.retry);
                 actionButton.setEnabled(true);
                 if (!force) {
