@@ -6,7 +6,7 @@
  *
  * Seeded operations content (set on the service's operator console, nothing the app sends makes it):
  * the search words (words), the lucky bag's gifts (gifts), the store dashboard's figure
- * labels and tool groups (SALE_UNIT, INCOME_UNIT, TOOL_GROUPS), the two WeChat guide
+ * labels and tool groups (SALE_UNIT, INCOME_UNIT, toolGroups, each tool's icon a plain picture), the two WeChat guide
  * dialogs of the store page (MSD_DIALOGS, each with a plain solid-colour picture), the help pages and the H5 team's bridge test page.
  */
 package standin.backend;
@@ -33,14 +33,15 @@ public final class HomeRoutes implements BackendServer.Routes {
     /** The labels of the store dashboard's two figures. */
     private static final String SALE_UNIT = "销售额(元)";
     private static final String INCOME_UNIT = "已完成订单收入(元)";
-    /** The store dashboard's tool groups: each a name and its tools (name, action id, route). */
-    private static final List<Map<String, Object>> TOOL_GROUPS = List.of(
-            Map.of("type", 1, "name", "常用工具", "items", List.of(
-                    tool("订单管理", "OrderManage", "agmax://order/list"),
-                    tool("售后管理", "RefundManage", "agmax://refund/list"),
-                    tool("商品管理", "GoodsManage", "agmax://goods/manage"),
-                    tool("视频号橱窗", "ChannelGoods", "agmax://goods/videoWindow"),
-                    tool("海报工具", "PosterTools", "agmax://marketing/poster/template"))));
+    /** The store dashboard's tool groups: each a name and its tools (name, action id, route), their icon a picture served on the host. */
+    private static List<Map<String, Object>> toolGroups(String host) {
+        return List.of(Map.of("type", 1, "name", "常用工具", "items", List.of(
+                    tool("订单管理", "OrderManage", "agmax://order/list", host),
+                    tool("售后管理", "RefundManage", "agmax://refund/list", host),
+                    tool("商品管理", "GoodsManage", "agmax://goods/manage", host),
+                    tool("视频号橱窗", "ChannelGoods", "agmax://goods/videoWindow", host),
+                    tool("海报工具", "PosterTools", "agmax://marketing/poster/template", host))));
+    }
     /** The store page's WeChat guide dialogs by type (1: the channel upgrade, 2: the official
      *  account): title, text, button and where it leads. */
     private static final Map<String, String[]> MSD_DIALOGS = Map.of(
@@ -157,9 +158,10 @@ public final class HomeRoutes implements BackendServer.Routes {
             data.put("shopName", BackendServer.SHOP_NAME);
             data.put("shopBackground", "");
             data.put("shopRecent", List.of(sales("今日", 0), sales("近7天", 6)));
-            data.put("shopItemController", TOOL_GROUPS);
+            data.put("shopItemController", toolGroups(request.host));
             return BackendServer.ok(data);
         });
+        server.on("/standin/store-tool.png", request -> StartRoutes.solid(96, 96, 0x1989FA));
 
         // the shop's group helper: the settings the app sets, answered back
         server.on("/v4/maxApp/addGroupHelper/api/querySetting", request -> BackendServer.ok(groupHelper(request)));
@@ -277,12 +279,12 @@ public final class HomeRoutes implements BackendServer.Routes {
     }
 
     /** A tool of the store dashboard. */
-    private static Map<String, Object> tool(String name, String actionId, String targetKey) {
+    private static Map<String, Object> tool(String name, String actionId, String targetKey, String host) {
         Map<String, Object> tool = new LinkedHashMap<>();
         tool.put("actionName", name);
         tool.put("actionId", actionId);
         tool.put("targetKey", targetKey);
-        tool.put("actionIcon", "");
+        tool.put("actionIcon", "http://" + host + "/standin/store-tool.png");
         tool.put("permissionDesc", "");
         tool.put("newFeatIcon", "");
         return tool;
@@ -355,7 +357,7 @@ public final class HomeRoutes implements BackendServer.Routes {
             setting.put("qrCodeState", 0);
             setting.put("homePageState", 0);
             setting.put("payOrderState", 0);
-            setting.put("guangBusiness", Map.of("businessName", "Shop " + shop, "businessLogo", ""));
+            setting.put("guangBusiness", Map.of("businessName", BackendServer.SHOP_NAME, "businessLogo", ""));
             return setting;
         });
     }

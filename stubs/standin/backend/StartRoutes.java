@@ -8,7 +8,7 @@
  *
  * Seeded operations content (set on the service's operator console, nothing the app sends makes it):
  * the guide's pages and the launch ad, each a plain solid-colour PNG served here (GUIDE_COLOURS,
- * AD_COLOUR, AD_LINK); the bottom tabs' icons (TAB_ICON_COLOURS); the two policy pages
+ * AD_COLOUR, AD_LINK); the bottom tabs' icons, the backend's and the built-in tabs' (TAB_ICON_COLOURS); the two policy pages
  * (POLICY_PAGES); the shop's WeChat Channels window state
  * (WECHAT_WINDOW_STATE: the window is opened on WeChat's side, not in the app).
  */
@@ -137,6 +137,13 @@ public final class StartRoutes implements BackendServer.Routes {
         });
         server.on("/standin/tab-icon-on.png", request -> solid(48, 48, TAB_ICON_COLOURS[0]));
         server.on("/standin/tab-icon-off.png", request -> solid(48, 48, TAB_ICON_COLOURS[1]));
+        // the built-in tabs' icons, at the addresses the app names for them (HomeDataSource): the same squares
+        for (int i = 1; i <= 4; i++) {
+            server.on("/max/home_bottom_" + i + ".webp", request -> solid(48, 48, TAB_ICON_COLOURS[0]));
+            server.on("/max/home_bottom_un_" + i + ".webp", request -> solid(48, 48, TAB_ICON_COLOURS[1]));
+        }
+        server.on("/shopapp/max/20220906/icon_college.png", request -> solid(48, 48, TAB_ICON_COLOURS[0]));
+        server.on("/shopapp/max/20220906/icon_college_unselect.png", request -> solid(48, 48, TAB_ICON_COLOURS[1]));
         server.on("/standin/upgrade/publish", request -> {
             JsonObject version = request.json();
             published.put(version.get("bundleId").getAsString(), version);
