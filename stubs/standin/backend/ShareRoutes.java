@@ -17,6 +17,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -99,20 +100,16 @@ public final class ShareRoutes implements BackendServer.Routes {
             return BackendServer.ok(vo);
         });
 
-        // the goods' custom share material: its pictures, texts with the price, and its poster data
+        // the goods' custom share material: the item's own pictures (as GoodsRoutes keeps them), texts with the price, and its poster data
         server.on("/v4/maxApp/goodsDetail/api/getShareCustomMaterial", r -> {
             GoodsRoutes.Goods goods = BackendServer.routes(GoodsRoutes.class).goods.get(r.param("alias"));
             if (goods == null) {
                 return BackendServer.error(404, "no such goods: " + r.param("alias"));
             }
-            List<String> pictures = new ArrayList<>();
-            for (int i = 1; i <= 4; i++) {
-                pictures.add(image(r, draw(400, 400, goods.title, "#" + i)));
-            }
             String shortLink = link(r, "https://h5.shop.example/goods/detail?alias=" + goods.alias + "&from=" + r.param("fromLink"));
             Map<String, Object> material = new LinkedHashMap<>();
             material.put("title", goods.title);
-            material.put("pictures", pictures);
+            material.put("pictures", goods.pictures);
             material.put("recommend", goods.recommend);
             material.put("shortLinkUrl", shortLink);
             material.put("imageBase64", "data:image/png;base64," + Base64.getEncoder().encodeToString(draw(160, 160, shortLink, "")));
@@ -152,6 +149,7 @@ public final class ShareRoutes implements BackendServer.Routes {
             series.put("title", "Starting out");
             series.put("itemCount", courseTitles.size());
             List<Map<String, Object>> all = courses(0, courseTitles.size());
+            series.put("targetKey", all.get(0).get("targetKey")); // the series opens on its first course
             Map<String, Object> seriesDetail = new LinkedHashMap<>();
             seriesDetail.put("seriesItemDTO", series);
             seriesDetail.put("topicItemInfoList", all);
@@ -344,8 +342,10 @@ public final class ShareRoutes implements BackendServer.Routes {
             course.put("id", String.valueOf(i + 1));
             course.put("title", courseTitles.get(i));
             course.put("itemType", 1);
-            course.put("targetKey", "agmax://college/detail?type=1&id=" + (i + 1));
-            course.put("mediaEntity", List.of("http://video.shop.example/college/" + (i + 1) + ".mp4"));
+            String video = "http://video.shop.example/college/" + (i + 1) + ".mp4";
+            // its page's link carries the video the page plays (its url)
+            course.put("targetKey", "agmax://college/detail?type=1&id=" + (i + 1) + "&url=" + URLEncoder.encode(video, StandardCharsets.UTF_8));
+            course.put("mediaEntity", List.of(video));
             // the course's share card: its title and the course's page (under the key the app reads, weAppUrl)
             course.put("shareInfoDTO", Map.of("title", courseTitles.get(i), "weAppUrl", "https://h5.shop.example/college?id=" + (i + 1)));
             courses.add(course);

@@ -90,10 +90,10 @@ public class ShareGoodsTest {
     Await.until(() -> page(activity) != null && page(activity).getView() != null);
     PictureAndTextFragment page = page(activity);
     Await.until(() -> page.getViewBinding().pictureList.getAdapter() != null);
-    assertEquals(4, page.getViewBinding().pictureList.getAdapter().getItemCount());
+    assertEquals(3, page.getViewBinding().pictureList.getAdapter().getItemCount()); // the item's own three
     assertEquals(2, page.getViewBinding().textList.getAdapter().getItemCount());
     page.getViewBinding().tagText.performClick(); // pick them all
-    assertEquals(4, page.getSelectedPictures().size());
+    assertEquals(3, page.getSelectedPictures().size());
   }
 
   /** Opens the share board of goods supply2 through the bridge, as a page does, on the given channels. */
