@@ -9,7 +9,7 @@ public final class DividerDrawables {
     public static final int bg_index = R.drawable.bg_index;
     public static final int bg_index_disabled = R.drawable.bg_index_disabled;
     public static final int defaultDivider = R.drawable.default_divider;
-    public static final int divider = R.drawable.divider;
+    public static final int divider = R.drawable.tab_divider;
     public static final int dividerDark = R.drawable.divider_dark;
     public static final int dividerDrawable = R.drawable.divider_drawable;
     public static final int dividerLight = R.drawable.divider_light;
