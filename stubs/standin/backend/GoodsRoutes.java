@@ -925,7 +925,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
         info.put("isDisplay", g.goodsChannel == COMMERCE ? 1 - g.isDisplay : g.isDisplay);
         info.put("goodsChannel", g.goodsChannel);
         info.put("title", g.title);
-        info.put("pictureUrl", List.of("/img/" + g.alias + ".png"));
+        info.put("pictureUrl", g.pictures);
         info.put("price", g.price);
         // what the seller earns on it (the commerce rows show the rate as a percentage)
         info.put("commissionRate", new java.math.BigDecimal(COMMISSION_RATE).movePointRight(2).toPlainString());

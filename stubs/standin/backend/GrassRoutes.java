@@ -128,7 +128,7 @@ public final class GrassRoutes implements BackendServer.Routes {
                 Map<String, Object> a = new LinkedHashMap<>();
                 a.put("goodsAlias", alias);
                 a.put("goodsName", g == null ? null : g.title);
-                a.put("showPicture", "/img/" + alias + ".png");
+                a.put("showPicture", g == null || g.pictures.isEmpty() ? null : g.pictures.get(0));
                 aliases.add(a);
             }
             Map<String, Object> item = new LinkedHashMap<>();
@@ -201,7 +201,7 @@ public final class GrassRoutes implements BackendServer.Routes {
             info.put("itemId", g.itemId);
             info.put("title", g.title);
             info.put("price", g.price);
-            info.put("pictureUrl", List.of("/img/" + g.alias + ".png"));
+            info.put("pictureUrl", g.pictures);
             info.put("recommend", g.recommend);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("getPromotionItemInfo", info);

@@ -116,7 +116,9 @@ public class PickGoodsTest {
     post.setDoOutput(true);
     post.setRequestProperty("Content-Type", "application/json");
     try (OutputStream out = post.getOutputStream()) {
-      out.write(("{\"title\":\"" + title + "\",\"price\":1990,\"isDisplay\":1}").getBytes(StandardCharsets.UTF_8));
+      // with a picture, as the publish form requires one (a picture the stand-in serves)
+      out.write(("{\"title\":\"" + title + "\",\"price\":1990,\"isDisplay\":1,"
+          + "\"pictureInfoParams\":[{\"url\":\"https://img.shop.example/img/supply1.png\"}]}").getBytes(StandardCharsets.UTF_8));
     }
     String answer = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     return answer.replaceAll(".*\"alias\":\"([^\"]+)\".*", "$1");
