@@ -191,7 +191,8 @@ public final class BuyingRoutes implements BackendServer.Routes {
         books.put(bookKey, body);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("bookKey", bookKey);
-        data.put("supplierName", "样品供货商");
+        // the picked goods' supplier, named as the goods page names it
+        data.put("supplierName", "Supplier " + goods(num(items.get(0).getAsJsonObject(), "goodsId")).supplierId);
         return BackendServer.ok(data);
     }
 
