@@ -41,6 +41,8 @@ public final class OrderStore {
         public String sku;
         public long price;
         public int num;
+        /** The delivery that sent this goods of an order; null while it waits. */
+        public Delivery delivery;
     }
 
     public static final class Address {
@@ -115,6 +117,9 @@ public final class OrderStore {
     public static final class CartEntry {
         public String buyerName;
         public Goods goods;
+        /** The goods' alias in the catalogue and its kind in the carts (0 distribution goods, 1 own goods). */
+        public String alias;
+        public int goodsType;
         public long addedAt;
     }
 

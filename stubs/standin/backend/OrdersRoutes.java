@@ -169,10 +169,13 @@ public final class OrdersRoutes implements BackendServer.Routes {
      */
     private void seed() {
         buyerApplies(CPS, "买家甲", "13800000001", goods(7001, "亚麻衬衫", 12900, 1), ONLY_MONEY, "尺码不合适");
+        GoodsRoutes.Goods tote = BackendServer.routes(GoodsRoutes.class).goods.get("supply3"); // a goods of the catalogue
         for (String buyer : new String[]{"买家甲", "买家乙"}) {
             CartEntry entry = new CartEntry();
             entry.buyerName = buyer;
-            entry.goods = goods(7002, "帆布托特包", 4900, 1);
+            entry.goods = goods(tote.itemId, tote.title, tote.price, 1);
+            entry.alias = tote.alias;
+            entry.goodsType = tote.goodsType == null ? 0 : 1; // the carts' kinds: 0 distribution (supply) goods, 1 own goods
             entry.addedAt = System.currentTimeMillis();
             store.addToCart(entry);
         }
@@ -430,8 +433,9 @@ public final class OrdersRoutes implements BackendServer.Routes {
     private Map<String, Object> view(Order o, boolean whole) {
         List<Object> goods = new ArrayList<>();
         for (Goods g : o.goods) {
-            // the exchange list's rows (SampleOrderGoodsView, order type 1) read an item's price in yuan, not cents
-            goods.add(map("image", g.image, "name", g.name, "price", o.type == EXCHANGE && !whole ? g.price / 100 : g.price,
+            // an exchange's price is its coin count (the SKU sheet's and the confirm page's); its list row
+            // (SampleOrderGoodsView, order type 1) reads an item's in coins, the order's total in hundredths
+            goods.add(map("image", g.image, "name", g.name, "price", g.price,
                     "suggestedPrice", g.price, "sku", g.sku,
                     "count", g.num, "targetKey", "", "refundStatus", "", "serviceTagList", new ArrayList<>()));
         }
@@ -493,8 +497,8 @@ public final class OrdersRoutes implements BackendServer.Routes {
         return map("orderNo", o.orderNo, "orderStatusDesc", status, "buyerName", o.buyerName, "buyerPhone", o.buyerPhone,
                 "isStarred", o.starred, "items", goods, "displayTime", time(o.createdAt), "price", o.goodsPrice() + o.postage,
                 "goodsCount", o.goodsCount(), "commission", commission, "selfOrderRemark", o.remark, "operations", operations,
-                "extra", extra, "detailExtraVo", detailExtra, "goodsPrice", o.goodsPrice(), "postage", o.postage,
-                "kdtId", o.kdtId, "orderTags", deliveries);
+                "extra", extra, "detailExtraVo", detailExtra, "postage", o.postage, "kdtId", o.kdtId, "orderTags", deliveries,
+                "goodsPrice", o.type == EXCHANGE && !whole ? o.goodsPrice() * 100 : o.goodsPrice(), "pricePrefix", "合计");
     }
 
     private static Map<String, Object> operation(int type, String text, String targetKey) {
@@ -536,9 +540,10 @@ public final class OrdersRoutes implements BackendServer.Routes {
             if (itemId != null && !itemId.equals(String.valueOf(g.itemId))) {
                 continue;
             }
-            Delivery d = o.deliveries.isEmpty() ? null : o.deliveries.get(o.deliveries.size() - 1);
+            Delivery d = g.delivery;
             delivered += d == null ? 0 : 1;
-            items.add(map("itemId", String.valueOf(g.itemId), "goodsId", g.itemId, "name", g.name, "num", g.num,
+            // the line's own id (two SKUs of one goods are two lines of the order)
+            items.add(map("itemId", o.orderNo + "-" + o.goods.indexOf(g), "goodsId", g.itemId, "name", g.name, "num", g.num,
                     "imgUrl", g.image, "skuId", g.skuId, "skuInfo", g.sku, "allowCheck", d == null,
                     "distCompanyName", d == null ? null : d.expressName, "expressNo", d == null ? null : d.expressNo,
                     "deliveryStatus", d == null ? 0 : 1, "deliveryStatusDesc", d == null ? "未发货" : "已发货"));
@@ -572,8 +577,22 @@ public final class OrdersRoutes implements BackendServer.Routes {
             }
             d.expressNo = expressNo;
             d.time = System.currentTimeMillis();
+            List<String> picked = new ArrayList<>();
+            for (JsonElement item : body.has("deliveryItems") ? body.getAsJsonArray("deliveryItems") : new JsonArray()) {
+                picked.add(OrderStore.text(item.getAsJsonObject(), "itemId"));
+            }
+            boolean waiting = false;
+            for (Goods g : order.goods) {
+                // a delivery that names no goods sends all that wait
+                if (g.delivery == null && (picked.isEmpty() || picked.contains(order.orderNo + "-" + order.goods.indexOf(g)))) {
+                    g.delivery = d;
+                }
+                waiting |= g.delivery == null;
+            }
             order.deliveries.add(d);
-            order.state = order.sampleLike() ? SAMPLE_DELIVERED : SHIPPED;
+            if (!waiting) {
+                order.state = order.sampleLike() ? SAMPLE_DELIVERED : SHIPPED;
+            }
             return ok(order.orderNo);
         }
     }
@@ -692,13 +711,14 @@ public final class OrdersRoutes implements BackendServer.Routes {
         Map<Long, Map<String, Object>> rows = new LinkedHashMap<>();
         for (CartEntry entry : store.carts()) {
             Goods g = entry.goods;
-            if (title != null && !title.isEmpty() && (g.name == null || !g.name.contains(title))) {
+            if (intOf(s, "goodsType", entry.goodsType) != entry.goodsType
+                    || title != null && !title.isEmpty() && (g.name == null || !g.name.contains(title))) {
                 continue;
             }
             Map<String, Object> row = rows.computeIfAbsent(g.itemId, id -> map("image", g.image, "name", g.name,
                     "price", g.price, "originPrice", g.price, "commission", g.price * COMMISSION_PERCENT / 100,
                     "commissionRate", (double) COMMISSION_PERCENT, "addToCartCount", 0L, "avatars", new ArrayList<>(),
-                    "meta", map("goodsType", intOf(s, "goodsType", 0), "targetKey", "")));
+                    "meta", map("goodsType", entry.goodsType, "targetKey", "/goods/detail?alias=" + entry.alias + "&itemId=" + g.itemId)));
             row.put("addToCartCount", (Long) row.get("addToCartCount") + g.num);
             row.put("lastNickName", entry.buyerName);
             row.put("addToCartDesc", "加购" + row.get("addToCartCount") + "件");

@@ -20,8 +20,8 @@ public class CartGoodsTest {
   public void listsGoodsInBuyersCartsWithHowManyAddedThem() throws Exception {
     Activity page = OrderPages.open("agmax://cart/goods/list");
 
-    assertNotNull(OrderPages.awaitText(page, "帆布托特包"));
+    assertNotNull(OrderPages.awaitText(page, "Canvas tote bag"));
     assertNotNull(OrderPages.awaitText(page, "加购2件"));
-    assertNotNull(OrderPages.awaitText(page, "¥4.9 10%")); // the seller's commission on the ¥49 goods
+    assertNotNull(OrderPages.awaitText(page, "¥3.99 10%")); // the seller's commission on the ¥39.9 goods
   }
 }

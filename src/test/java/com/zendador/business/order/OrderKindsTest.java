@@ -82,7 +82,7 @@ public class OrderKindsTest {
 
     Activity page = OrderPages.open("agmax://exchange/order/list");
     assertNotNull(OrderPages.awaitText(page, "样品保温杯"));
-    assertNotNull(OrderPages.awaitText(page, "¥59 合计")); // the goods' price on its row
+    assertNotNull(OrderPages.awaitText(page, "¥5900 逛币")); // the goods' coin price on its row
   }
 
   @Test
