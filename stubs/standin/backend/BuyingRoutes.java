@@ -192,7 +192,7 @@ public final class BuyingRoutes implements BackendServer.Routes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("bookKey", bookKey);
         // the picked goods' supplier, named as the goods page names it
-        data.put("supplierName", "Supplier " + goods(num(items.get(0).getAsJsonObject(), "goodsId")).supplierId);
+        data.put("supplierName", goods(num(items.get(0).getAsJsonObject(), "goodsId")).supplierName());
         return BackendServer.ok(data);
     }
 

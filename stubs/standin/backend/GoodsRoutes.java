@@ -76,6 +76,11 @@ public final class GoodsRoutes implements BackendServer.Routes {
             this.title = title;
             this.price = price;
         }
+
+        /** Its supplier's name, as the goods page and the checkout name it. */
+        String supplierName() {
+            return "Supplier " + supplierId;
+        }
     }
 
     /** A tag or a category of my shop. */
@@ -375,7 +380,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
         content.put("goodsPromotionPageItemInfo", item);
         Map<String, Object> popup = new LinkedHashMap<>();
         popup.put("type", 1);
-        popup.put("popupHeaderResult", Map.of("name", "Supplier " + g.supplierId));
+        popup.put("popupHeaderResult", Map.of("name", g.supplierName()));
         popup.put("popupContentResult", content);
         return BackendServer.ok(popup);
     }
@@ -902,7 +907,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("goodsPromotionPageItemInfo", info);
         // its supplier, the page's shop section (named as the pasted-link popup names it)
-        detail.put("goodsPromotionPageShopInfo", Map.of("shopName", "Supplier " + g.supplierId,
+        detail.put("goodsPromotionPageShopInfo", Map.of("shopName", g.supplierName(),
                 "supplierId", g.supplierId, "shopId", g.supplierId));
         detail.put("goodsPromotionPropertyInfoList", List.of(
                 Map.of("propertyName", "Item id", "propertyValue", String.valueOf(g.itemId), "valueType", 1),
