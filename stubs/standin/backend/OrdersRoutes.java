@@ -542,8 +542,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
             }
             Delivery d = g.delivery;
             delivered += d == null ? 0 : 1;
-            // the line's own id (two SKUs of one goods are two lines of the order)
-            items.add(map("itemId", o.orderNo + "-" + o.goods.indexOf(g), "goodsId", g.itemId, "name", g.name, "num", g.num,
+            items.add(map("itemId", lineId(o, g), "goodsId", g.itemId, "name", g.name, "num", g.num,
                     "imgUrl", g.image, "skuId", g.skuId, "skuInfo", g.sku, "allowCheck", d == null,
                     "distCompanyName", d == null ? null : d.expressName, "expressNo", d == null ? null : d.expressNo,
                     "deliveryStatus", d == null ? 0 : 1, "deliveryStatusDesc", d == null ? "未发货" : "已发货"));
@@ -552,6 +551,11 @@ public final class OrdersRoutes implements BackendServer.Routes {
         return ok(map("itemDetailInfoList", items, "kdtId", o.kdtId, "deliveredCount", delivered,
                 "unDeliveryCount", items.size() - delivered, "distType", 0,
                 "consigneeInfo", a == null ? null : map("consigneeName", a.name, "consigneeTel", a.tel, "consigneeAddress", a.format())));
+    }
+
+    /** An order line's own id (two SKUs of one goods are two lines of the order). */
+    private static String lineId(Order o, Goods g) {
+        return o.orderNo + "-" + o.goods.indexOf(g);
     }
 
     private Object deliver(JsonObject body) {
@@ -584,7 +588,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
             boolean waiting = false;
             for (Goods g : order.goods) {
                 // a delivery that names no goods sends all that wait
-                if (g.delivery == null && (picked.isEmpty() || picked.contains(order.orderNo + "-" + order.goods.indexOf(g)))) {
+                if (g.delivery == null && (picked.isEmpty() || picked.contains(lineId(order, g)))) {
                     g.delivery = d;
                 }
                 waiting |= g.delivery == null;
