@@ -1,18 +1,22 @@
 package com.zendador.max.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.youzan.mobile.zanim.R;
+import com.youzan.mobile.zanim.frontend.groupmanage.QuickReplyGroupActivity;
 import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -21,7 +25,8 @@ import standin.AppStart;
 import standin.Await;
 
 /**
- * Job 61: in a conversation, the quick replies' settings make a new reply (kept by the stand-in);
+ * Job 61: in a conversation, the quick replies' settings make a new reply (kept by the stand-in) in
+ * a group made for it;
  * the reply shows in the conversation's quick replies and sends to the customer, and the replies'
  * search finds and sends it.
  */
@@ -48,6 +53,21 @@ public class QuickRepliesTest {
       Activity manage = ImSession.startNext();
       manage.findViewById(R.id.btn_new).performClick();
       Activity create = ImSession.startNext();
+
+      // a new group, made on the group page the reply's group row opens, is chosen for it
+      create.findViewById(R.id.group_choose).performClick();
+      Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+      Activity groups = Robolectric.buildActivity(QuickReplyGroupActivity.class, pick).setup().get();
+      groups.findViewById(R.id.add_group_btn).performClick();
+      Await.until(() -> ShadowDialog.getLatestDialog() != replies);
+      String group = "group " + System.nanoTime() % 100000;
+      ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).setText(group);
+      ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+      Await.until(() -> ImSession.findText(groups.getWindow().getDecorView(), group) != null);
+      ImSession.clickRow(ImSession.findText(groups.getWindow().getDecorView(), group));
+      shadowOf(create).receiveResult(pick, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+      assertEquals(group, ((TextView) create.findViewById(R.id.group_name)).getText().toString());
+
       ((TextView) create.findViewById(R.id.input_edit)).setText(reply);
       create.findViewById(R.id.btn_save).performClick();
       Await.until(create::isFinishing);
@@ -57,8 +77,9 @@ public class QuickRepliesTest {
       assertEquals(reply, customer.nextPush().get("content").getAsString());
 
       // the replies' search (the sheet's search, then the keyboard's search key) finds it and sends it too
+      Dialog addGroup = ShadowDialog.getLatestDialog();
       ((View) ImSession.findText(page, "快捷回复").getParent()).findViewById(R.id.icon).performClick();
-      Await.until(() -> ShadowDialog.getLatestDialog() != replies);
+      Await.until(() -> ShadowDialog.getLatestDialog() != addGroup);
       ShadowDialog.getLatestDialog().findViewById(R.id.search).performClick();
       Activity search = ImSession.startNext();
       EditText box = search.findViewById(R.id.et_search);

@@ -39,7 +39,8 @@ class AddGroupDialog : AppCompatDialogFragment() {
 
     private fun showKeyboard(focus: View?) {
         if (focus != null) {
-            val inputManager = context!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            // The field's own context: the call is posted, and the dialog may be gone by then.
+            val inputManager = focus.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputManager.showSoftInput(focus, 0)
         }
     }
