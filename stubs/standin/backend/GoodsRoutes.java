@@ -696,7 +696,9 @@ public final class GoodsRoutes implements BackendServer.Routes {
         if (task != null && task.get("images") != null) {
             List<String> urls = new ArrayList<>();
             for (Goods g : byLabel((String) task.get("tag"), true)) {
-                urls.add(FILE_HOST + "/img/" + g.alias + ".png");
+                if (!g.pictures.isEmpty()) { // its first kept picture, as the goods lists answer it
+                    urls.add(g.pictures.get(0));
+                }
             }
             Map<String, Object> image = new LinkedHashMap<>();
             image.put("fileName", "images.zip");

@@ -4,7 +4,9 @@
  * (each names the H5 editor that opens it, on this machine's stand-in host), and the seller's saved
  * posters, which the app lists and deletes. The editor page saves a poster as the app implies: its
  * draft button asks the app's bridge (saveDraft) to upload the page's picture and thumbnail, then
- * posts their addresses here (saveUserPoster).
+ * posts their addresses here (saveUserPoster). The editor's text and price edits pass the
+ * platform's text check (sensitiveWordDetection) unless they hold one of its refused words, seeded
+ * as the platform's operators set them.
  */
 package standin.backend;
 
@@ -20,6 +22,8 @@ public final class PosterRoutes implements BackendServer.Routes {
     final List<Map<String, Object>> templates = new ArrayList<>();
 
     private static final String BASE = "/v4/maxApp/poster/api/";
+    /** Words the platform's text check refuses on a poster (seeded: the operators' list). */
+    private static final List<String> SENSITIVE_WORDS = List.of("最好", "第一", "国家级", "假货");
 
     public PosterRoutes() {
         String[] titles = {"New arrivals", "Flash sale", "Best sellers"};
@@ -71,6 +75,11 @@ public final class PosterRoutes implements BackendServer.Routes {
                 String id = r.param("id");
                 return BackendServer.ok(id != null && id.matches("\\d+") && userPosters.remove(Integer.parseInt(id)) != null);
             }
+        });
+        // the editor's text and price edits: true (the text passes) unless it holds a refused word
+        server.on("/v4/guangApp/common/api/sensitiveWordDetection", r -> {
+            String content = r.param("content") == null ? "" : r.param("content");
+            return BackendServer.ok(SENSITIVE_WORDS.stream().noneMatch(content::contains));
         });
         // the H5 editor a template opens: it asks the app's bridge for the goods to show
         // (posterGoods, the seller picks one), draws them, and its save button asks the app to save

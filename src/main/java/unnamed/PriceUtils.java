@@ -71,14 +71,15 @@ public final class PriceUtils {
     }
 
     /**
-     * Returns null for null or unparseable input. The long cast truncates toward zero, so any
+     * Returns null for null or unparseable input. The yuan go through the double's short decimal
+     * form (36.8 stays 36.8, not 36.79999...), and longValue truncates toward zero, so any
      * fraction of a cent is dropped rather than rounded.
      */
     public static final Long parseYuanToCents(String yuan) {
         if (yuan == null) return null;
         Double yuanValue = kotlin.text.StringsKt.toDoubleOrNull(yuan);
         if (yuanValue == null) return null;
-        return (long) (yuanValue * 100);
+        return BigDecimal.valueOf(yuanValue).multiply(HUNDRED).longValue();
     }
 
     /**

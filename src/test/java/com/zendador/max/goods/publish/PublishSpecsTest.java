@@ -34,7 +34,7 @@ import standin.backend.Backend;
  * Job 28's spec editor: on the publish form the multi-spec switch and the specs row open the spec
  * page (its route); two specs are added there, each with its value, price, stock and picture (the
  * value gets its ids from the stand-in when the field is left); back on the form the item is
- * published and the stand-in keeps it with both SKUs, listed at their price.
+ * published and the stand-in keeps it with both SKUs, listed at their price to the cent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -68,7 +68,7 @@ public class PublishSpecsTest {
       fields.firstInput.getContentChild().requestFocus();
       fields.firstInput.getContentChild().setText(value);
       fields.secondInput.getContentChild().requestFocus(); // leaving the value asks the stand-in for its ids
-      fields.secondInput.getContentChild().setText("12.50");
+      fields.secondInput.getContentChild().setText("36.80"); // 36.80 × 100 is 3679.99… as a double
       fields.thirdInput.getContentChild().setText("5");
       fields.uploadView.upload(picture);
       Await.until(() -> row.getParam().getVid() != null && fields.uploadView.isValid());
@@ -84,12 +84,12 @@ public class PublishSpecsTest {
         + URLEncoder.encode(title, "UTF-8"));
     Matcher alias = Pattern.compile("\"alias\"\\s*:\\s*\"(own\\d+)\"").matcher(list);
     assertTrue(list, alias.find());
-    assertTrue("listed at its specs' price", list.contains("\"price\":1250"));
+    assertTrue("listed at its specs' price", list.contains("\"price\":3680"));
     String item = get("/v4/maxApp/publishProduct/api/getItemDetailByAlias?alias=" + alias.group(1));
     for (String value : values) {
       assertTrue(item, item.contains("\"value\":\"" + value + "\""));
     }
-    assertTrue(item, item.contains("\"price\":1250") && item.contains("\"stockNum\":5"));
+    assertTrue(item, item.contains("\"price\":3680") && item.contains("\"stockNum\":5"));
   }
 
   private static String get(String path) throws Exception {

@@ -1,6 +1,7 @@
 package com.zendador.max.goods.poster.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +13,18 @@ import android.graphics.Picture;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.youzan.x5web.YZBaseWebView;
+import com.zendador.max.R;
 import com.zendador.max.goods.poster.data.PosterToolsModel;
 import com.zendador.max.goods.poster.vm.PosterToolsVm;
+import com.zendador.max.goods.poster.widget.PosterPriceTextEditDialog;
+import com.zendador.max.goods.poster.widget.PosterTextEditDialog;
 import com.zendador.max.pickgoods.PickGoodsTest;
 import com.zendador.max.pickgoods.databinding.PickGoodsFragmentPickGoodsWithBottomBarBinding;
 import com.zendador.max.pickgoods.ui.fragment.PickGoodsWithBottomBarFragment;
@@ -46,6 +51,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import standin.AppStart;
@@ -58,7 +64,7 @@ import unnamed.Navigator2;
  * Job 30: a template on the poster templates page opens the H5 editor; the page's posterGoods asks
  * the app for goods, which the seller picks from the shop's goods on the backend, and the page
  * gets them back; its savePoster saves the page as an image in the gallery, its saveDraft uploads
- * it for the seller's posters.
+ * it for the seller's posters; its textChange takes a text or price from the app's edit dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX, // under the app's own start
@@ -154,6 +160,26 @@ public class PosterEditTest {
     PosterToolsVm posters = new ViewModelProvider(templates).get(PosterToolsVm.class);
     posters.loadUserPosters(true, false, true);
     Await.until(() -> posters.getUserPosters().stream().anyMatch(p -> poster.group(1).equals(((PosterToolsModel.UserPoster) p).getPosterImage())));
+
+    // textChange: a text and a price edited in the app's dialogs pass the text check, reach the page,
+    // and the dialog closes (a price edit first shows its one-time tip)
+    bridge.call("{\"name\":\"doAction\",\"params\":{\"action\":\"textChange\",\"text\":\"New arrivals\"},\"callback\":\"onText\"}");
+    shadowOf(Looper.getMainLooper()).idle();
+    PosterTextEditDialog text = (PosterTextEditDialog) editor.getSupportFragmentManager().findFragmentByTag("PosterTextEditDialog");
+    text.getViewBinding().textInput.setText("Summer picks");
+    text.getViewBinding().textInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    Await.until(() -> shadowOf(engine).getLastEvaluatedJavascript().contains("Summer picks"));
+    assertNull(editor.getSupportFragmentManager().findFragmentByTag("PosterTextEditDialog"));
+    bridge.call("{\"name\":\"doAction\",\"params\":{\"action\":\"textChange\",\"text\":\"59\",\"isPrice\":true},\"callback\":\"onPrice\"}");
+    shadowOf(Looper.getMainLooper()).idle();
+    Views.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.confirm)).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    PosterPriceTextEditDialog price =
+        (PosterPriceTextEditDialog) editor.getSupportFragmentManager().findFragmentByTag("PosterPriceTextEditDialog");
+    price.getViewBinding().priceValue.getRightEditText().setText("49.90");
+    price.getViewBinding().confirmAction.performClick();
+    Await.until(() -> shadowOf(engine).getLastEvaluatedJavascript().contains("49.90"));
+    assertNull(editor.getSupportFragmentManager().findFragmentByTag("PosterPriceTextEditDialog"));
   }
 
   @Test
