@@ -904,6 +904,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
             info.put("tree", List.of(Map.of("k", g.spec, "kId", 1, "count", values.size(), "skuSpecsValueInfoList", values)));
         }
         info.put("goodsPromotionSkuList", skus(g));
+        info.put("coinCount", OrderStore.get().coins()); // the coins the shop has to exchange it with
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("goodsPromotionPageItemInfo", info);
         // its supplier, the page's shop section (named as the pasted-link popup names it)

@@ -3,6 +3,8 @@
  * checkout, with what the seller does to them (states, remarks, stars, deliveries), the buyers'
  * after-sale requests and the buyers' carts. One store per server process, shared by the routes
  * that create orders (checkout) and those that answer the seller's pages (OrdersRoutes).
+ * Seeded: the shop's coin (逛币) balance (SEEDED_COINS, earned on the platform, not in the app),
+ * which the goods pages answer and each exchange order is paid from.
  */
 package standin.backend;
 
@@ -123,15 +125,24 @@ public final class OrderStore {
         public long addedAt;
     }
 
+    /** The shop's coin balance before any exchange (seeded). */
+    static final long SEEDED_COINS = 10000;
+
     private static final OrderStore INSTANCE = new OrderStore();
 
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, Refund> refunds = new LinkedHashMap<>();
     private final List<CartEntry> carts = new ArrayList<>();
+    /** The shop's coins left: the seeded balance less the exchange orders' coins. */
+    private long coins = SEEDED_COINS;
     private final AtomicLong sequence = new AtomicLong(System.currentTimeMillis() % 1_000_000L * 100);
 
     public static OrderStore get() {
         return INSTANCE;
+    }
+
+    public synchronized long coins() {
+        return coins;
     }
 
     public String nextNo(String prefix) {
@@ -254,6 +265,11 @@ public final class OrderStore {
         }
         if (order.type == CPS && !paid) {
             order.state = WAIT_SHIPPED;
+        }
+        if (order.type == EXCHANGE) {
+            synchronized (this) {
+                coins -= order.goodsPrice(); // an exchange's price is in coins
+            }
         }
         return add(order);
     }

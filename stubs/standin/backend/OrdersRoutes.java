@@ -498,7 +498,7 @@ public final class OrdersRoutes implements BackendServer.Routes {
                 "isStarred", o.starred, "items", goods, "displayTime", time(o.createdAt), "price", o.goodsPrice() + o.postage,
                 "goodsCount", o.goodsCount(), "commission", commission, "selfOrderRemark", o.remark, "operations", operations,
                 "extra", extra, "detailExtraVo", detailExtra, "postage", o.postage, "kdtId", o.kdtId, "orderTags", deliveries,
-                "goodsPrice", o.type == EXCHANGE && !whole ? o.goodsPrice() * 100 : o.goodsPrice(), "pricePrefix", "合计");
+                "goodsPrice", o.type == EXCHANGE && !whole ? o.goodsPrice() * 100 : o.goodsPrice());
     }
 
     private static Map<String, Object> operation(int type, String text, String targetKey) {

@@ -1,7 +1,7 @@
 /*
  * The start's endpoints of the backend stand-in: the config centre (its access token and the
  * configs of each config key), the launcher guide pages and launch ad with their pictures, the
- * policy pages the consent dialog links to, the home tab config, the WeChat window state, and the
+ * policy pages the consent dialog links to, the home tab config, the WeChat window state and authorisation, and the
  * device fingerprints (one per device description sent); the update service: the versions published
  * (by a test, at /standin/upgrade/publish), the newest of them for the app that asks when newer than
  * its own, and the update steps the app reports. (The unread notifications are ImRoutes'.)
@@ -10,7 +10,8 @@
  * the guide's pages and the launch ad, each a plain solid-colour PNG served here (GUIDE_COLOURS,
  * AD_COLOUR, AD_LINK); the bottom tabs' icons, the backend's and the built-in tabs' (TAB_ICON_COLOURS); the two policy pages
  * (POLICY_PAGES); the shop's WeChat Channels window state
- * (WECHAT_WINDOW_STATE: the window is opened on WeChat's side, not in the app).
+ * (WECHAT_WINDOW_STATE: the window is opened on WeChat's side, not in the app) and its
+ * authorisation (WECHAT_ALL_AUTHED: granted on WeChat's side too).
  */
 package standin.backend;
 
@@ -43,6 +44,8 @@ public final class StartRoutes implements BackendServer.Routes {
     private static final int[] TAB_ICON_COLOURS = {0xEE0A24, 0xC8C9CC};
     /** The shop's WeChat Channels window: 1 open, 0 closed (WindowState). */
     private static final int WECHAT_WINDOW_STATE = 1;
+    /** Whether the shop granted the window all WeChat's authorisations: 0 all granted (AuthInfo.allAuthed). */
+    private static final int WECHAT_ALL_AUTHED = 0;
 
     /** Access tokens handed out, with the client id that asked for each. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -167,6 +170,7 @@ public final class StartRoutes implements BackendServer.Routes {
             return rsp;
         });
         server.on("/v4/maxApp/shopSetting/api/getWechatWindowState", request -> BackendServer.ok(WECHAT_WINDOW_STATE));
+        server.on("/biz/wechat/market-center-auth", request -> BackendServer.ok(Map.of("allAuthed", WECHAT_ALL_AUTHED)));
     }
 
     /** A plain PNG of one solid colour (HomeRoutes' pictures too). */

@@ -44,7 +44,8 @@ import unnamed.Navigator2;
 
 /**
  * Job 35 (pick a SKU and quantity for the order, from the goods page's sheet: the goods the page
- * shows are the ones checkout sells) and job 41 (a gift link for the picked SKU).
+ * shows are the ones checkout sells; on an exchange goods page, for the shop's coins) and job 41
+ * (a gift link for the picked SKU).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -102,6 +103,25 @@ public class SkuSheetJobTest {
     String giftNo = link.substring(link.indexOf("giftRecordNo=") + "giftRecordNo=".length());
     JsonObject gift = call("/standin/buying/gifts?giftRecordNo=" + giftNo, null).getAsJsonObject("data");
     assertEquals(72L, gift.getAsJsonArray("skuInfoList").get(0).getAsJsonObject().get("skuId").getAsLong());
+  }
+
+  @Test
+  public void anExchangeGoodsPagesSheetExchangesThePickedSpecForTheShopsCoins() throws Exception {
+    Application app = AppStart.run();
+    Navigator2.INSTANCE.navigate(app, "agmax://goods/detail?alias=supply1&itemId=5001&supplierId=71&type=1", null, -1, -1, -1, -1);
+    GoodsDetailActivity goodsPage = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity())
+        .setup().visible().get();
+    Views.tap(Views.awaitText(goodsPage.getWindow().getDecorView(), "立即兑换")); // the bar's exchange button: the SKU sheet
+    shadowOf(Looper.getMainLooper()).idle();
+    SkuPage sheet = (SkuPage) goodsPage.getSupportFragmentManager().findFragmentByTag("SkuPage");
+    Views.find(sheet.requireDialog().getWindow().getDecorView(), SkuItemView.class, view -> "M".equals(view.getText())).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    PaySkuBottomBtnSingleBinding exchange = PaySkuBottomBtnSingleBinding.bind(sheet.getViewBinding().bottomBtnContainer.getChildAt(0));
+    assertTrue("the shop's coins cover the picked spec", exchange.btn.isEnabled());
+    exchange.btn.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(ConfirmOrderPage.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test

@@ -4,9 +4,12 @@ import static com.zendador.max.homepage.Answers.await;
 import static com.zendador.max.homepage.Answers.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
+import com.zendador.max.goods.video.ui.VideoWindowActivity;
 import com.zendador.max.homepage.guide.model.GuideModel;
 import com.zendador.max.homepage.store.vm.StoreControllerViewModel;
 import com.zendador.max.msg.api.vo.MsgPushReq;
@@ -27,7 +30,8 @@ import standin.Views;
  * The store dashboard's popups: the official accounts guide behind the daily entry and the
  * WeChat channel upgrade guide, each from the backend with the action its button takes; the daily
  * entry shows while the shop gets the business daily. Job 19: the dashboard page shows the
- * backend's figures, tools and daily entry.
+ * backend's figures, tools and daily entry, with the Channels showcase's tool (job 33) while the
+ * backend says the window is open.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -61,7 +65,7 @@ public class StorePopupsTest {
 
   @Test
   public void theDashboardShowsTheShopsFiguresToolsAndDailyEntry() throws Exception {
-    AppStart.run();
+    Application app = AppStart.run();
     FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
     StoreMainFragment store = new StoreMainFragment();
     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
@@ -69,6 +73,12 @@ public class StorePopupsTest {
     Views.awaitText(page, "订单管理"); // a tool of the backend's dashboard
     Await.until(() -> store.getViewBinding().bottomBar.isShown());
     assertEquals("今日", store.sales.get(0).getTitle());
+
+    // the backend says the Channels window is open: its tool shows and, the window authorised, opens the showcase
+    Views.tap((View) Views.awaitText(page, "视频号橱窗").getParent());
+    Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+    assertEquals(VideoWindowActivity.class.getName(),
+        shadowOf(app).getNextStartedActivity().resolveActivity(app.getPackageManager()).getClassName());
   }
 
   /** Asks again whether the daily entry shows until the answer is the one expected. */

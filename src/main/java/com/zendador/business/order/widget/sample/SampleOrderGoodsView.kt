@@ -93,7 +93,7 @@ class SampleOrderGoodsView @JvmOverloads constructor(context: Context, attrs: At
                 11.dp,
                 textColor,
                 false
-            ).appendSpans(" ${R.string.price_unit.string}", ForegroundColorSpan(textColor), AbsoluteSizeSpan(11.dp))
+            ).appendSpans(" ${R.string.bo_price_unit.string}", ForegroundColorSpan(textColor), AbsoluteSizeSpan(11.dp))
         } else {
             binding.goodsPrice.text = PriceUtils.formatPrice(
                 goods.price, 14.dp, textColor, 11.dp, textColor

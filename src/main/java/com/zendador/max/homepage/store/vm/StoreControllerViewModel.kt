@@ -2,9 +2,11 @@ package com.zendador.max.homepage.store.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.zendador.max.common.viewmodel.GuangBaseViewModel
+import com.zendador.max.common.wxvideowindow.guide.WechatChannelConfigDTO
 import com.zendador.max.homepage.guide.model.GuideModel
 import com.zendador.max.homepage.store.bean.StoreObj
 import unnamed.ResultCallback
+import unnamed.StateHolder
 import unnamed.StoreControllerSource
 
 /**
@@ -26,15 +28,22 @@ class StoreControllerViewModel : GuangBaseViewModel() {
 
     val storeObj = MutableLiveData<StoreObj>()
 
-    /** The WeChat window state (loadIntegerResult). */
+    /** The WeChat window state (loadIntegerResult), which StateHolder then answers to the pages. */
     val integerResult = MutableLiveData<Int>()
 
     fun loadStoreObj() {
         source.getGuangShopSetting(post(storeObj))
     }
 
+    /** The store's tools are loaded again under the state that arrived (the ChannelGoods tool shows only while open). */
     fun loadIntegerResult() {
-        source.getWechatWindowState(post(integerResult))
+        source.getWechatWindowState(object : ResultCallback<Int> {
+            override fun onSuccess(data: Int?) {
+                StateHolder.wechatChannelConfig = (StateHolder.wechatChannelConfig ?: WechatChannelConfigDTO()).copy(wxVideoWindow = data)
+                integerResult.value = data
+                loadStoreObj()
+            }
+        })
     }
 
     fun loadFlag() {
