@@ -35,13 +35,14 @@ class StoreControllerViewModel : GuangBaseViewModel() {
         source.getGuangShopSetting(post(storeObj))
     }
 
-    /** The store's tools are loaded again under the state that arrived (the ChannelGoods tool shows only while open). */
+    /** When the state changed, the store's tools are loaded again under it (the ChannelGoods tool shows only while open). */
     fun loadIntegerResult() {
         source.getWechatWindowState(object : ResultCallback<Int> {
             override fun onSuccess(data: Int?) {
+                val changed = StateHolder.wechatChannelConfig?.wxVideoWindow != data
                 StateHolder.wechatChannelConfig = (StateHolder.wechatChannelConfig ?: WechatChannelConfigDTO()).copy(wxVideoWindow = data)
                 integerResult.value = data
-                loadStoreObj()
+                if (changed) loadStoreObj()
             }
         })
     }
