@@ -270,7 +270,7 @@ public final class BuyingRoutes implements BackendServer.Routes {
             orderItem.put("num", count);
             orderItem.put("price", goods.price);
             orderItem.put("title", goods.title);
-            orderItem.put("imgUrl", goods.pictures.isEmpty() ? null : goods.pictures.get(0));
+            orderItem.put("imgUrl", goods.firstPicture());
             orderItem.put("haitao", goods.crossBorder ? "1" : "0");
             // the spec of the SKU picked, as the order's item shows it (ISkuStringDTO)
             Map<String, Object> sku = GoodsRoutes.sku(goods, num(item, "skuId"));

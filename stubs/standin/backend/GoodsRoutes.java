@@ -81,6 +81,11 @@ public final class GoodsRoutes implements BackendServer.Routes {
         String supplierName() {
             return "Supplier " + supplierId;
         }
+
+        /** Its first kept picture (null with none), which its order lines, booklet and grass posts show. */
+        String firstPicture() {
+            return pictures.isEmpty() ? null : pictures.get(0);
+        }
     }
 
     /** A tag or a category of my shop. */
@@ -696,8 +701,8 @@ public final class GoodsRoutes implements BackendServer.Routes {
         if (task != null && task.get("images") != null) {
             List<String> urls = new ArrayList<>();
             for (Goods g : byLabel((String) task.get("tag"), true)) {
-                if (!g.pictures.isEmpty()) { // its first kept picture, as the goods lists answer it
-                    urls.add(g.pictures.get(0));
+                if (g.firstPicture() != null) {
+                    urls.add(g.firstPicture());
                 }
             }
             Map<String, Object> image = new LinkedHashMap<>();

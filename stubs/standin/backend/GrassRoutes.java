@@ -128,7 +128,7 @@ public final class GrassRoutes implements BackendServer.Routes {
                 Map<String, Object> a = new LinkedHashMap<>();
                 a.put("goodsAlias", alias);
                 a.put("goodsName", g == null ? null : g.title);
-                a.put("showPicture", g == null || g.pictures.isEmpty() ? null : g.pictures.get(0));
+                a.put("showPicture", g == null ? null : g.firstPicture());
                 aliases.add(a);
             }
             Map<String, Object> item = new LinkedHashMap<>();
