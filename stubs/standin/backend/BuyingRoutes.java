@@ -347,14 +347,16 @@ public final class BuyingRoutes implements BackendServer.Routes {
         data.put("code", 0);
         data.put("orderNo", created.orderNo);
         data.put("kdtId", created.kdtId);
-        data.put("zeroOrder", (Long) payment.get("realPay") == 0);
+        // what the order owes in money: an exchange's goods are paid in coins, so its postage alone
+        long owed = created.type == OrderStore.EXCHANGE ? created.postage : (Long) payment.get("realPay");
+        data.put("zeroOrder", owed == 0);
         data.put("showPayResult", true);
         // where the order is paid: the pay service's H5 cashier for this order, and what it needs
         data.put("payUrl", "https://cashier.shop.example/pay/cashier?orderNo=" + created.orderNo);
         Map<String, Object> preparation = new LinkedHashMap<>();
         preparation.put("orderNo", created.orderNo);
         preparation.put("kdtId", created.kdtId);
-        preparation.put("payAmount", payment.get("realPay"));
+        preparation.put("payAmount", owed);
         data.put("prePaymentPreparation", preparation);
         return BackendServer.ok(data);
     }

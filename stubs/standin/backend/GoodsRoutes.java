@@ -109,7 +109,7 @@ public final class GoodsRoutes implements BackendServer.Routes {
     final Map<String, String> links = new LinkedHashMap<>();
     /** Promotion links the app created, newest last. */
     final List<Map<String, Object>> promoteLinks = new ArrayList<>();
-    final AtomicLong ids = new AtomicLong(1000);
+    final AtomicLong ids = new AtomicLong(10000); // above the seeded goods' ids (1001-1003, 5001-5006)
     int autoSyncChannel;
     /** The share of the price the supply library's suppliers pay the seller who sells an item (seeded). */
     static final String COMMISSION_RATE = "0.1";

@@ -21,6 +21,7 @@ import com.zendador.max.goods.detail.ui.activity.GoodsDetailActivity;
 import com.zendador.max.iPayment.SkuData;
 import com.zendador.max.payment.databinding.PaySkuBottomBtnSingleBinding;
 import com.zendador.max.payment.order.ConfirmOrderPage;
+import com.zendador.max.payment.pay.PayStatePage;
 import com.zendador.max.payment.sku.SkuPage;
 import com.zendador.max.payment.sku.data.SamplePayType;
 import com.zendador.max.payment.sku.helper.SkuViewModel;
@@ -108,6 +109,8 @@ public class SkuSheetJobTest {
   @Test
   public void anExchangeGoodsPagesSheetExchangesThePickedSpecForTheShopsCoins() throws Exception {
     Application app = AppStart.run();
+    call("/v4/guangApp/liveUIC/api/addAddress",
+        "userName=Lin&tel=13800000008&province=P&city=C&county=D&addressDetail=Road+8&isDefault=1&addressType=0");
     Navigator2.INSTANCE.navigate(app, "agmax://goods/detail?alias=supply1&itemId=5001&supplierId=71&type=1", null, -1, -1, -1, -1);
     GoodsDetailActivity goodsPage = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity())
         .setup().visible().get();
@@ -121,7 +124,18 @@ public class SkuSheetJobTest {
     exchange.btn.performClick();
     shadowOf(Looper.getMainLooper()).idle();
 
-    assertEquals(ConfirmOrderPage.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    Intent confirm = shadowOf(app).getNextStartedActivity();
+    assertEquals(ConfirmOrderPage.class.getName(), confirm.getComponent().getClassName());
+    ConfirmOrderPage page = Robolectric.buildActivity(ConfirmOrderPage.class, confirm).setup().visible().get();
+    until(() -> page.getViewModel().getOrderConfirmationLive().getValue() != null
+        && page.getViewModel().getOrderConfirmationLive().getValue().getTradeConfirmation() != null
+        && page.getViewBinding().addressView.selectedAddress != null);
+    page.getViewBinding().textView6.performClick(); // 提交订单: the coins pay the goods, and no postage is owed
+    until(() -> page.getViewModel().getOrderConfirmResultData().getValue() != null);
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent payState = shadowOf(app).getNextStartedActivity();
+    assertNotNull("with no money owed, the order skips the cashier", payState);
+    assertEquals(PayStatePage.class.getName(), app.getPackageManager().resolveActivity(payState, 0).activityInfo.name);
   }
 
   @Test
