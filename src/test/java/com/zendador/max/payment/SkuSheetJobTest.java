@@ -79,6 +79,23 @@ public class SkuSheetJobTest {
     throw new AssertionError("no sku " + value);
   }
 
+  /** Opens a goods page from its link, as the app does, for a buyer with a delivery address. */
+  private static GoodsDetailActivity goodsPage(Application app, String link) throws Exception {
+    call("/v4/guangApp/liveUIC/api/addAddress",
+        "userName=Lin&tel=13800000007&province=P&city=C&county=D&addressDetail=Road+7&isDefault=1&addressType=0");
+    Navigator2.INSTANCE.navigate(app, link, null, -1, -1, -1, -1);
+    return Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+  }
+
+  /** The confirm page the sheet opened, once it shows the order's confirmation and the address. */
+  private static ConfirmOrderPage confirmPage(Intent confirm) throws Exception {
+    ConfirmOrderPage page = Robolectric.buildActivity(ConfirmOrderPage.class, confirm).setup().visible().get();
+    until(() -> page.getViewModel().getOrderConfirmationLive().getValue() != null
+        && page.getViewModel().getOrderConfirmationLive().getValue().getTradeConfirmation() != null
+        && page.getViewBinding().addressView.selectedAddress != null);
+    return page;
+  }
+
   @Test
   public void thePickedSkuAndQuantityGoToTheConfirmPage() throws Exception {
     SkuViewModel viewModel = sheet("NORMAL");
@@ -109,11 +126,7 @@ public class SkuSheetJobTest {
   @Test
   public void anExchangeGoodsPagesSheetExchangesThePickedSpecForTheShopsCoins() throws Exception {
     Application app = AppStart.run();
-    call("/v4/guangApp/liveUIC/api/addAddress",
-        "userName=Lin&tel=13800000008&province=P&city=C&county=D&addressDetail=Road+8&isDefault=1&addressType=0");
-    Navigator2.INSTANCE.navigate(app, "agmax://goods/detail?alias=supply1&itemId=5001&supplierId=71&type=1", null, -1, -1, -1, -1);
-    GoodsDetailActivity goodsPage = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity())
-        .setup().visible().get();
+    GoodsDetailActivity goodsPage = goodsPage(app, "agmax://goods/detail?alias=supply1&itemId=5001&supplierId=71&type=1");
     Views.tap(Views.awaitText(goodsPage.getWindow().getDecorView(), "立即兑换")); // the bar's exchange button: the SKU sheet
     shadowOf(Looper.getMainLooper()).idle();
     SkuPage sheet = (SkuPage) goodsPage.getSupportFragmentManager().findFragmentByTag("SkuPage");
@@ -126,10 +139,7 @@ public class SkuSheetJobTest {
 
     Intent confirm = shadowOf(app).getNextStartedActivity();
     assertEquals(ConfirmOrderPage.class.getName(), confirm.getComponent().getClassName());
-    ConfirmOrderPage page = Robolectric.buildActivity(ConfirmOrderPage.class, confirm).setup().visible().get();
-    until(() -> page.getViewModel().getOrderConfirmationLive().getValue() != null
-        && page.getViewModel().getOrderConfirmationLive().getValue().getTradeConfirmation() != null
-        && page.getViewBinding().addressView.selectedAddress != null);
+    ConfirmOrderPage page = confirmPage(confirm);
     page.getViewBinding().textView6.performClick(); // 提交订单: the coins pay the goods, and no postage is owed
     until(() -> page.getViewModel().getOrderConfirmResultData().getValue() != null);
     shadowOf(Looper.getMainLooper()).idle();
@@ -141,11 +151,7 @@ public class SkuSheetJobTest {
   @Test
   public void theGoodsPagesSheetOrdersTheItemInTheSpecAndQuantityPicked() throws Exception {
     Application app = AppStart.run();
-    call("/v4/guangApp/liveUIC/api/addAddress",
-        "userName=Lin&tel=13800000007&province=P&city=C&county=D&addressDetail=Road+7&isDefault=1&addressType=0");
-    Navigator2.INSTANCE.navigate(app, "agmax://goods/detail?alias=supply1&itemId=5001&supplierId=71", null, -1, -1, -1, -1);
-    GoodsDetailActivity goodsPage = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity())
-        .setup().visible().get();
+    GoodsDetailActivity goodsPage = goodsPage(app, "agmax://goods/detail?alias=supply1&itemId=5001&supplierId=71");
     until(() -> goodsPage.getDetailVm().getDetail().getValue() != null);
 
     goodsPage.getViewBinding().bottomView.getClickListener().invoke(1); // the bar's buy button: the SKU sheet
@@ -163,10 +169,7 @@ public class SkuSheetJobTest {
     shadowOf(Looper.getMainLooper()).idle();
 
     Intent confirm = shadowOf(app).getNextStartedActivity();
-    ConfirmOrderPage page = Robolectric.buildActivity(ConfirmOrderPage.class, confirm).setup().visible().get();
-    until(() -> page.getViewModel().getOrderConfirmationLive().getValue() != null
-        && page.getViewModel().getOrderConfirmationLive().getValue().getTradeConfirmation() != null
-        && page.getViewBinding().addressView.selectedAddress != null);
+    ConfirmOrderPage page = confirmPage(confirm);
     assertEquals(3980L,
         page.getViewModel().getOrderConfirmationLive().getValue().getTradeConfirmation().getOrderPayment().getRealPay());
     page.getViewBinding().textView6.performClick();
