@@ -443,11 +443,13 @@ public class HttpConnectionManager {
 
             //判断是否是传输压缩模式
             byte[] header = new byte[2];
-            // The two peeked bytes are pushed back so the gzip stream or the plain read still sees
-            // the whole body from its first byte. The pushback buffer was sized 2 for exactly
+            // The bytes actually peeked are pushed back so the gzip stream or the plain read still
+            // sees the whole body from its first byte. The pushback buffer was sized 2 for exactly
             // this.
-            pushbackInputStream.read(header);
-            pushbackInputStream.unread(header);
+            int peeked = pushbackInputStream.read(header);
+            if (peeked > 0) {
+                pushbackInputStream.unread(header, 0, peeked);
+            }
             // The first two bytes 31 and -117 are the gzip magic number (0x1f 0x8b). Only then is
             // the body unzipped, and disableGzip overrides it. Any other body, including one
             // shorter than two bytes, is read as is.
