@@ -73,9 +73,10 @@ public final class ExperimentIds extends BaseMessage implements Cloneable {
         String element = tags[i];
         if (element != null) {
           dataCount++;
-          // Counts the UTF-8 byte length of each non-null string. Only non-null elements add a tag
-          // byte.
-          dataSize += ProtoOutput.computeUtf8Length(element);
+          // Counts the UTF-8 byte length and its length prefix for each non-null string. Only
+          // non-null elements add a tag byte.
+          int length = ProtoOutput.computeUtf8Length(element);
+          dataSize += ProtoOutput.computeInt32SizeNoTag(length) + length;
         }
       }
       size += dataSize;
@@ -88,7 +89,8 @@ public final class ExperimentIds extends BaseMessage implements Cloneable {
         String element = labels[i];
         if (element != null) {
           dataCount++;
-          dataSize += ProtoOutput.computeUtf8Length(element);
+          int length = ProtoOutput.computeUtf8Length(element);
+          dataSize += ProtoOutput.computeInt32SizeNoTag(length) + length;
         }
       }
       size += dataSize;
