@@ -33,6 +33,7 @@ class PushUpdater {
         pushFlowable
             .map(PushContentParser)
             .filter(AndroidAppFilter)
+            .filter { it.uri != null }
             .map(UriExtractor)
             .subscribe(
                 { url: String? -> update(url) },
@@ -73,15 +74,14 @@ class PushUpdater {
 
     private object AndroidAppFilter : bm2<PushContent> {
         override fun test(pushContent: PushContent): Boolean {
-            // A missing appType makes this cast throw, and the error is routed to
-            // StackTracePrinter. The comparison ignores case, so "Android" and "ANDROID" also
-            // pass.
-            return "android" == (pushContent.appType as String).lowercase(Locale.getDefault())
+            // A missing appType does not match, so the message is skipped. The comparison
+            // ignores case, so "Android" and "ANDROID" also pass.
+            return "android" == pushContent.appType?.lowercase(Locale.getDefault())
         }
     }
 
     /**
-     * The uri may be null; update() passes it straight to WeexConfigManager.getInstance.
+     * Messages without a uri are filtered out before this; update() passes it straight to WeexConfigManager.getInstance.
      */
     private object UriExtractor : jb0<PushContent, String?> {
         override fun apply(pushContent: PushContent): String? {
