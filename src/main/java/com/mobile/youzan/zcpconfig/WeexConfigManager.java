@@ -243,6 +243,9 @@ public class WeexConfigManager {
                         configs = parseConfigJson(configStr);
                     }
                 }
+                if (configs == null) {
+                    configs = new HashMap<>();
+                }
             }
         });
     }
@@ -373,6 +376,7 @@ public class WeexConfigManager {
         this.version = version;
         this.properties = props;
         if (TextUtils.isEmpty(appUri) || TextUtils.isEmpty(version)) {
+            configRequested = false;
             return;
         }
         Map<String, Object> properties = props;
@@ -380,6 +384,7 @@ public class WeexConfigManager {
             properties = new HashMap<>();
         }
         if (deviceInfo == null) {
+            configRequested = false;
             return;
         }
         // When props is non-null, this writes into the caller's map.
