@@ -81,6 +81,7 @@ public class ApiSigner {
         sf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
 
         params.put("app_id", appId);
+        params.put("method", apiMethod);
         params.put("timestamp", sf.format(new Date()));
         params.put("format", "json");
         params.put("sign_method", "md5");
