@@ -19,6 +19,7 @@ import com.youzan.mobile.remote.rx.transformer.RemoteTransformer;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.Observable;
 
@@ -94,8 +95,16 @@ public class CaptchaAPI extends BaseAPI {
      * @param mobile 手机号码
      */
     public void signUpCaptcha(String mobile) {
-        // The returned Observable is discarded here, and nothing in this method subscribes to it.
-        fetchCaptcha(mobile, BIZ_REGISTER);
+        // The request is subscribed here; its result and any error are ignored.
+        fetchCaptcha(mobile, BIZ_REGISTER).subscribe(new Action1<Boolean>() {
+            @Override
+            public void call(Boolean sent) {
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+            }
+        });
     }
 
     /**
