@@ -81,7 +81,7 @@ public class SessionApi extends BaseAPI {
         } else if (durationTime >= 0 && durationTime <= 12 * 60 * 60 * 1000) {
             return Observable.just(new SessionResponse(true, sessionId));
         } else if (durationTime > 12 * 60 * 60 * 1000 && durationTime <= 24 * 60 * 60 * 1000) {
-            fetchSessionId();
+            fetchSessionId().onErrorResumeNext(Observable.<SessionResponse>empty()).subscribe();
             return Observable.just(new SessionResponse(true, sessionId));
         } else if (durationTime > 24 * 60 * 60 * 1000) {
             // After 24 hours, the stale id is emitted first with valid=false, followed by the
@@ -107,7 +107,7 @@ public class SessionApi extends BaseAPI {
         } else if (durationTime >= 0 && durationTime <= 12 * 60 * 60 * 1000) {
             return Observable.just(new SessionResponse(true, sessionId));
         } else if (durationTime > 12 * 60 * 60 * 1000 && durationTime <= 24 * 60 * 60 * 1000) {
-            fetchSessionId();
+            fetchSessionId().onErrorResumeNext(Observable.<SessionResponse>empty()).subscribe();
             return Observable.just(new SessionResponse(true, sessionId));
         } else if (durationTime > 24 * 60 * 60 * 1000) {
             return Observable.concat(Observable.just(new SessionResponse(false, sessionId)),
