@@ -230,11 +230,13 @@ class BehaviorTouchListener @JvmOverloads constructor(
                     (event.rawX - event.x).toInt()
 
                 )
-                // The track lists are passed directly and never cleared after a check, so samples
-                // build up across taps.
+                // Copies of the track lists are passed and the lists are cleared, so each tap
+                // sends only its own samples.
                 val behaviorUser = BehaviorVerificationData(
-                    touchData, gyroscopeTrack, speedTrack, listOf(touch), getPageExposureTime
+                    touchData, gyroscopeTrack.toMutableList(), speedTrack.toMutableList(), listOf(touch), getPageExposureTime
                 )
+                speedTrack.clear()
+                gyroscopeTrack.clear()
                 checkBehavior(behaviorUser)
             }
             else -> return false
