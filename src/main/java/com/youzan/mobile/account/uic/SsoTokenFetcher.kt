@@ -75,12 +75,23 @@ class SsoTokenFetcher (
             fetchAccessTokenWhenUnLoginCache()
         }
         // Deferred so the subject is created at subscription time; a subscriber arriving after the
-        // result was emitted gets a fresh subject that waits for the next fetch.
-        return Observable2.defer {
-            if (null == tokenPublishSubject) {
-                tokenPublishSubject = PublishSubject2.create()
+        // request ended gets the fresh cached token, or else starts a new fetch.
+        return Observable2.defer<TokenModel> {
+            val cache = tokenCache
+            if (!tokenRequesting && null != cache &&
+                System.currentTimeMillis() - cache.first <= 1000
+            ) {
+                Observable2.just(cache.second)
+            } else {
+                if (null == tokenPublishSubject) {
+                    tokenPublishSubject = PublishSubject2.create()
+                }
+                val subject = tokenPublishSubject!!
+                if (!tokenRequesting) {
+                    fetchAccessTokenWhenUnLoginCache()
+                }
+                subject
             }
-            tokenPublishSubject!!
         }
     }
 
