@@ -427,14 +427,14 @@ class ConfigCenter(context: Context) : AppLifecycleCallbacks {
 						}
 					}) { throwable ->
 						if (throwable != null) {
-							// The callback is only invoked for errors that carry a non-empty
-							// message.
+							// The domain switch is only considered for errors that carry a
+							// non-empty message.
 							if (!TextUtils.isEmpty(throwable.message)) {
 								if (isConnectException(context, throwable)) {
 									switchCarmenDomain()
 								}
-								callback.onCallback(getAllDataWithConfigKey(configKey))
 							}
+							callback.onCallback(getAllDataWithConfigKey(configKey))
 						}
 					}
 		} else {
@@ -481,9 +481,7 @@ class ConfigCenter(context: Context) : AppLifecycleCallbacks {
 						}
 					}) { throwable ->
 						if (throwable != null) {
-							if (!TextUtils.isEmpty(throwable.message)) {
-								callback.onCallback((getAllDataWithConfigKey(configKey)))
-							}
+							callback.onCallback((getAllDataWithConfigKey(configKey)))
 						}
 					}
 		}
@@ -500,7 +498,7 @@ class ConfigCenter(context: Context) : AppLifecycleCallbacks {
 	}
 
 	fun getBooleanByKey(configKey: String, key: String, defaultValue: Boolean): Boolean {
-		return getConfigValueByKey(configKey, key)?.asBoolean ?: defaultValue
+		return getConfigValueByKey(configKey, key)?.takeUnless { it.isJsonNull }?.asBoolean ?: defaultValue
 	}
 
 	fun getConfigKeys(): List<String> {
@@ -526,11 +524,11 @@ class ConfigCenter(context: Context) : AppLifecycleCallbacks {
 	}
 
 	fun getFloatByKey(configKey: String, key: String, defaultValue: Float): Float {
-		return getConfigValueByKey(configKey, key)?.asFloat ?: defaultValue
+		return getConfigValueByKey(configKey, key)?.takeUnless { it.isJsonNull }?.asFloat ?: defaultValue
 	}
 
 	fun getIntByKey(configKey: String, key: String, defaultValue: Int): Int {
-		return getConfigValueByKey(configKey, key)?.asInt ?: defaultValue
+		return getConfigValueByKey(configKey, key)?.takeUnless { it.isJsonNull }?.asInt ?: defaultValue
 	}
 
 	/**
@@ -561,11 +559,11 @@ class ConfigCenter(context: Context) : AppLifecycleCallbacks {
 	}
 
 	fun getLongByKey(configKey: String, key: String, defaultValue: Long): Long {
-		return getConfigValueByKey(configKey, key)?.asLong ?: defaultValue
+		return getConfigValueByKey(configKey, key)?.takeUnless { it.isJsonNull }?.asLong ?: defaultValue
 	}
 
 	fun getStringByKey(configKey: String, key: String, defaultValue: String?): String? {
-		return getConfigValueByKey(configKey, key)?.asString ?: defaultValue
+		return getConfigValueByKey(configKey, key)?.takeUnless { it.isJsonNull }?.asString ?: defaultValue
 	}
 
 	override fun onEnterBackground() {
