@@ -61,9 +61,8 @@ public class FileMethod {
         OutputStream bos = null;
         try {
             File parent = new File(parentPath);
-            // mkdir creates one level only; a missing grandparent leaves the parent uncreated, and
-            // the open below then fails.
-            parent.mkdir();
+            // mkdirs creates every missing level, so the open below finds the parent in place.
+            parent.mkdirs();
             File file = new File(mPath);
             if (!file.exists()) {
                 file.createNewFile();
@@ -74,6 +73,7 @@ public class FileMethod {
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw new ClusterException("write failed: " + e.getMessage());
         } finally {
             Util.closeQuietly(outputStream);
             Util.closeQuietly(bos);
