@@ -1,7 +1,7 @@
 package com.youzan.mobile.file;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
 import com.youzan.mobile.tools.ClusterException;
 
 import java.lang.reflect.Type;
@@ -73,9 +73,9 @@ public class FileStorage {
         float result;
         try {
             // A missing file gives null, which parseFloat rejects with a NullPointerException that
-            // the NumberFormatException handler does not catch.
+            // is handled like NumberFormatException, so the result is 0.
             result = Float.parseFloat(getString());
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             result = 0f;
             e.printStackTrace();
         }
@@ -123,10 +123,9 @@ public class FileStorage {
     public <T> T getObject(Class<T> clazz) throws ClusterException {
         T result = null;
         try {
-            // Only JsonIOException becomes a ClusterException; other Gson parse failures pass
-            // through unchanged.
+            // Any Gson parse failure, including JsonIOException, becomes a ClusterException.
             result = mGson.fromJson(getString(), clazz);
-        } catch (JsonIOException e) {
+        } catch (JsonParseException e) {
             throw new ClusterException("deserialize failed");
         }
         return result;
@@ -143,7 +142,7 @@ public class FileStorage {
         T result = null;
         try {
             result = mGson.<T>fromJson(getString(), type);
-        } catch (JsonIOException e) {
+        } catch (JsonParseException e) {
             throw new ClusterException("deserialize failed");
         }
         return result;
