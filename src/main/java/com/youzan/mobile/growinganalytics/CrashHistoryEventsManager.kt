@@ -130,8 +130,21 @@ object CrashHistoryEventsManager {
          */
         var timestamp: Long = System.currentTimeMillis()
 
+        private fun esc(s: CharSequence?): String {
+            if (s == null) return "null"
+            val sb = StringBuilder()
+            for (c in s) {
+                when {
+                    c == '"' || c == '\\' -> sb.append('\\').append(c)
+                    c < ' ' -> sb.append("\\u").append(Integer.toHexString(c.toInt() or 0x10000).substring(1))
+                    else -> sb.append(c)
+                }
+            }
+            return sb.toString()
+        }
+
         /**
-         * Values are inserted without escaping, so a quote inside a field yields invalid JSON;
+         * Values are escaped before insertion so quotes and backslashes keep the JSON valid;
          * null eventType or eventId is written as "null" text.
          */
         override fun toString(): String {
@@ -139,13 +152,13 @@ object CrashHistoryEventsManager {
                 append("{")
 
                 // event type and event id
-                append("\"et\":\"" + eventType + "\",\"ei\":\"" + eventId + "\"")
+                append("\"et\":\"" + esc(eventType) + "\",\"ei\":\"" + esc(eventId) + "\"")
 
                 // page type
-                pageType?.let { append(",\"pt\":\"" + pageType + "\"") }
+                pageType?.let { append(",\"pt\":\"" + esc(pageType) + "\"") }
 
                 // view id
-                viewId?.let { append(",\"vi\":\"" + viewId + "\"") }
+                viewId?.let { append(",\"vi\":\"" + esc(viewId) + "\"") }
 
                 // view content
                 viewContent?.let {
@@ -153,9 +166,9 @@ object CrashHistoryEventsManager {
                     val vcLength = 20
                     // Cuts to 20 UTF-16 chars, e.g. a 25-char label keeps its first 20.
                     if (viewContent!!.length > vcLength) {
-                        append(",\"vc\":\"").append(viewContent.subSequence(0, vcLength)).append('"')
+                        append(",\"vc\":\"").append(esc(viewContent.subSequence(0, vcLength))).append('"')
                     } else {
-                        append(",\"vc\":\"" + viewContent + "\"")
+                        append(",\"vc\":\"" + esc(viewContent) + "\"")
                     }
                 }
 
@@ -167,7 +180,7 @@ object CrashHistoryEventsManager {
                     } catch (e: Exception) {
                         // On an encoding failure the error text replaces the data so the event is
                         // still recorded.
-                        append(",\"pd\":\"crash平台base64异常, error : $e\"")
+                        append(",\"pd\":\"" + esc("crash平台base64异常, error : $e") + "\"")
                     }
                 }
 
