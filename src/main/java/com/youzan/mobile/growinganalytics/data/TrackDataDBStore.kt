@@ -158,7 +158,7 @@ internal class TrackDataDBStore private constructor(ctx: Context) : ITrackDataSt
                 // The + 2 reserves room for the comma and the closing bracket. For example, with
                 // maxLength 100, precount 60 and a 40-char item, 60 + 40 + 2 = 102 >= 100, so the
                 // batch so far is sent with the previous row's id.
-                if (precount + itemData.length + 2 >= maxLength) {
+                if (builder.isNotEmpty() && precount + itemData.length + 2 >= maxLength) {
                     builder.append("]")
                     TrackLog.d(
                         "[DATA_GEN] data length=$precount lastId=$lastId large than threshold"
