@@ -13,9 +13,6 @@ public class ZlPrepare extends SimplePrepare {
 	
 	@Override
 	public void init(boolean debug, Config config, final ConfigCallback callback) {
-	    if (callback == null) {
-	        return;
-		}
 		// The log size cap is 180 MB. Tablet flag, version and device id come from config; the OS
 		// and device strings come from Build.
 		LogConfig logConfig = new LogConfig(getContext())
@@ -28,6 +25,7 @@ public class ZlPrepare extends SimplePrepare {
 				.autoBackup(true);
 		// Token and account values are read from the callback when the logger asks for them, not
 		// copied once at init.
+		if (callback != null) {
 		logConfig.setDataGetter(
 				new DataGetter() {
 					@Override
@@ -46,6 +44,7 @@ public class ZlPrepare extends SimplePrepare {
 					}
 				}
 		);
+		}
 		Log.init(logConfig);
 	}
 }
