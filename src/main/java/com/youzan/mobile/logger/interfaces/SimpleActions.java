@@ -62,9 +62,10 @@ public abstract class SimpleActions implements Actions {
         }
         try {
             if (mEvent.data == null) {
-                // The caller's map is stored as it is, with no copy, so later put() calls write
-                // into the caller's map. If that map cannot be modified, put() will throw.
-                mEvent.data = data;
+                // The caller's entries are copied into a new map, so later put() calls leave
+                // the caller's map untouched.
+                mEvent.data = new HashMap<>();
+                mEvent.data.putAll(data);
             } else {
                 // A ClassCastException from this merge is swallowed and the entries are lost.
                 mEvent.data.putAll(data);
