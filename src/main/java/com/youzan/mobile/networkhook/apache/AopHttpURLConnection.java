@@ -242,6 +242,11 @@ public class AopHttpURLConnection extends HttpURLConnection {
     }
 
     @Override
+    public void setFixedLengthStreamingMode(long contentLength) {
+        myConnection.setFixedLengthStreamingMode(contentLength);
+    }
+
+    @Override
     public void setIfModifiedSince(long newValue) {
         myConnection.setIfModifiedSince(newValue);
     }
