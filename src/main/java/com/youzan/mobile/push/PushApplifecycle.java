@@ -72,6 +72,7 @@ public class PushApplifecycle implements Application.ActivityLifecycleCallbacks 
     public void onActivityStarted(Activity activity) {
         // Going from zero to one started activity means the app came to the foreground.
         if (sessionDepth == 0) {
+            topActivityRef = new WeakReference<>(activity);
             onEnterForeground();
         }
         sessionDepth++;
@@ -95,7 +96,9 @@ public class PushApplifecycle implements Application.ActivityLifecycleCallbacks 
             sessionDepth--;
         }
         if (sessionDepth == 0) {
+            topActivityRef = new WeakReference<>(activity);
             onEnterBackground();
+            topActivityRef = null;
         }
     }
 
@@ -109,8 +112,7 @@ public class PushApplifecycle implements Application.ActivityLifecycleCallbacks 
 
     public void onEnterBackground() {
         isInBackground = true;
-        // Usually null by now, because pause already cleared the reference, so the keep-alive call
-        // is often skipped.
+        // Holds the last stopped activity here, set just before this call by onActivityStopped.
         Activity activity = getTopActivity();
         if (activity != null) {
             ZanPush.makeSureGetuiAlive(activity);
