@@ -122,7 +122,7 @@ object ZanPush {
                         backupConnection.open(application, adapter.initByNotificationWay(context, backupConnection))
                     })
             .timeout(
-                if (backupConnectionTimeout == 0L) Long.MAX_VALUE else firstConnectionTimeout + backupConnectionTimeout,
+                if (firstConnectionTimeout == 0L || backupConnectionTimeout == 0L) Long.MAX_VALUE else firstConnectionTimeout + backupConnectionTimeout,
                 TimeUnit.SECONDS)
             .onErrorResumeNext(
                 Observable
