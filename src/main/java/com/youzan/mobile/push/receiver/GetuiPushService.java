@@ -91,7 +91,8 @@ public final class GetuiPushService extends PushService {
                // The built notification keeps the service in the foreground until a "stopService"
                // start ends it. Any failure here is caught and printed, so the service start goes
                // ahead.
-               Notification notifiction = (new NotificationCompat.Builder(this, "爱逛前台服务")).setContentIntent(PendingIntent.getActivity(this, 0, notificationIntent, 0)).setTicker(title).setContentTitle(title).setContentText(content).setSmallIcon(R.drawable.ic_push_youzan_logo).setColor(ContextCompat.getColor(this, R.color.zanpush_youzan_color)).build();
+               PendingIntent contentIntent = notificationIntent == null ? null : PendingIntent.getActivity(this, 0, notificationIntent, 0);
+               Notification notifiction = (new NotificationCompat.Builder(this, "爱逛前台服务")).setContentIntent(contentIntent).setTicker(title).setContentTitle(title).setContentText(content).setSmallIcon(R.drawable.ic_push_youzan_logo).setColor(ContextCompat.getColor(this, R.color.zanpush_youzan_color)).build();
                this.startForeground(1, notifiction);
             } catch (Exception e) {
                e.printStackTrace();
