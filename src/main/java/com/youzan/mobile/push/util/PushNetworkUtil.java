@@ -55,7 +55,8 @@ public final class PushNetworkUtil {
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        // The response body is neither read nor closed here.
+                        // The response body is not read, only closed.
+                        response.close();
                         emitter.onNext(true);
                         emitter.onComplete();
                     }
