@@ -32,16 +32,15 @@ public class RemoteSigner {
     public static final String SEC_KEY_CLIENT_ID = "YZ_APP_ID";
     public static final String SEC_KEY_CLIENT_SECRET = "YZ_APP_SECRET";
 
-    private static SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-
     public static HashMap<String, String> getParamsWithDigest(String method, Map<String, String> p) {
-        DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         HashMap<String, String> params = new HashMap<>();
         p.put("app_id", ZanSecurity.getSecString(SEC_KEY_CLIENT_ID));
         if (!TextUtils.isEmpty(method)) {
             p.put("method", method);
         }
-        p.put("timestamp", DATE_FORMAT.format(new Date(TimeSyncer.getNowTime())));
+        p.put("timestamp", dateFormat.format(new Date(TimeSyncer.getNowTime())));
         p.put("format", "json");
         p.put("sign_method", "md5");
         p.put("v", "1.0");
@@ -102,7 +101,7 @@ public class RemoteSigner {
             params.put(url.queryParameterName(i), url.queryParameterValue(i));
         }
         Map<String, String> signedMap = getParamsWithDigest(url.uri().getPath(), params);
-        HttpUrl.Builder builder = url.newBuilder();
+        HttpUrl.Builder builder = url.newBuilder().query(null);
         for (Map.Entry<String, String> entry : signedMap.entrySet()) {
             builder.addQueryParameter(entry.getKey(), entry.getValue());
         }
