@@ -180,7 +180,7 @@ public class ErrorCheckerTransformer<T extends Response<R>, R extends BaseRespon
         if (response.isSuccessful() && baseResponse != null) {
           if (baseResponse.errorResponse != null) {
             ErrorMessage errorMsg = whenCarmenFailed(response.toString(), context, baseResponse.errorResponse);
-            errorMessage = errorMsg.message;
+            errorMessage = errorMsg.message != null ? errorMsg.message : "";
             code = errorMsg.code;
           }
         } else {
