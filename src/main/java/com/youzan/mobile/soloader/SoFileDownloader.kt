@@ -90,6 +90,9 @@ object SoFileDownloader {
                             if (SoFileDownloader.unzipFile(finalPath)) {
                                 ZanSoLoaderSDK.setFileDownloadSuccess(config.soName, config.version)
                                 deleteFile(finalPath)
+                            } else {
+                                result = false
+                                throw IOException("unzip $finalPath failed")
                             }
                         }
                         ZanSoLoaderSDK.tracker?.track(
