@@ -49,7 +49,7 @@ class ZanSoLoaderSDK {
       return try {
         System.load(getSOFilePath(libName))
         true
-      } catch (e: Exception) {
+      } catch (e: Throwable) {
         val soFilePath = getSOFilePath(libName)
         deleteFile(soFilePath)
         e.printStackTrace()
@@ -310,7 +310,7 @@ class ZanSoLoaderSDK {
 
           })
         }
-        true
+        false
       }
     }
 
