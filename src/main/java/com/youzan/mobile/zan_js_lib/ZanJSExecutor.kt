@@ -126,11 +126,6 @@ class ZanJSExecutor<V>(context: Context, jsInfo: JSInfo?) : ZanJSBaseExecutor<V>
                         }
                         if (errCallback != null) {
                             JSUtil.loadRuntime(jsInfo) {
-                                errCallback?.onError()
-                            }
-                        }
-                        if (errCallback != null) {
-                            JSUtil.loadRuntime(jsInfo) {
                                 errCallback?.onError();
                             }
                         } else {
