@@ -199,7 +199,8 @@ class ZanJSManager private constructor(var uri: String) : IZanJSManager{
                         // only after the script content has been loaded.
                         loadJs(content) { runJsMethod(functionName, webViewJsCallback, params) }
                     }
-                }, {
+                }, { e ->
+                    webViewJsCallback.onError(e)
                 })
     }
 
