@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import org.json.JSONObject
 import java.lang.reflect.Type
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * js runner by webView
@@ -250,7 +251,7 @@ class LocalWebViewRunner {
          * Shared by every runner and accessed from the JS bridge thread; entries stay until a
          * reply with their id arrives.
          */
-        internal val jsCallbackMap = mutableMapOf<String, WebViewJsCallback>()
+        internal val jsCallbackMap: MutableMap<String, WebViewJsCallback> = ConcurrentHashMap()
 
     }
 }
