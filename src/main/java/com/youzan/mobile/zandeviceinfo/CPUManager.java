@@ -38,6 +38,7 @@ public class CPUManager {
             FileReader fr = new FileReader("/proc/cpuinfo");
             BufferedReader br = new BufferedReader(fr);
             String text = br.readLine();
+            br.close();
             // Splits at the first colon and its trailing whitespace, so "Processor : ARMv7" gives
             // "ARMv7"; a first line with no colon throws ArrayIndexOutOfBounds, which is not
             // caught.
@@ -62,6 +63,7 @@ public class CPUManager {
                     "/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
             BufferedReader br = new BufferedReader(fr);
             String text = br.readLine();
+            br.close();
             result = text.trim();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -87,6 +89,8 @@ public class CPUManager {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            input.close();
+            pp.destroy();
             // Compares references, so the test is true whenever any line was read.
             if (content != "") {
                 // Takes the token right after "version ", so "Linux version 4.9.1 (...)" gives
@@ -212,6 +216,7 @@ public class CPUManager {
             String pid_info2;
             pid_rate_info1.seek(0);
             pid_info2 = pid_rate_info1.readLine();
+            pid_rate_info1.close();
             String[] pid_info_all2 = pid_info2.split(" ");
             double pid_cpu2 = Double.parseDouble(pid_info_all2[13]) + Double.parseDouble(pid_info_all2[14])
                     + Double.parseDouble(pid_info_all2[15]) + Double.parseDouble(pid_info_all2[16]);
