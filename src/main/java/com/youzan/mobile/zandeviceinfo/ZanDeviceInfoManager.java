@@ -257,7 +257,7 @@ public class ZanDeviceInfoManager {
                         isSuccess = response.isSuccessful();
                         round++;
                     }
-                    if (response.contentType != null && response.contentType.contains("json")) {
+                    if (response.body != null && response.contentType != null && response.contentType.contains("json")) {
                         saveFingerprint(hashDeviceInfo, response.body);
                     }
                 }
