@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.annotation.VisibleForTesting
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.MalformedJsonException
 import com.youzan.mobile.growinganalytics.AnalyticsAPI
@@ -272,6 +273,8 @@ open class CoreClient(
                             JSONObject(resp.body).let {
                                 if (it.has("msg")) it.get("msg") as String else ""
                             }
+                        } else if (resp.body.isNullOrEmpty()) {
+                            ""
                         } else {
                             JSONObject(resp.body).let {
                                 if (it.has("msg")) it.get("msg") as String else ""
@@ -297,6 +300,8 @@ open class CoreClient(
                 } catch (e: MessageException) {
                     callback.onError(e)
                 } catch (e: MalformedJsonException) {
+                    callback.onError(MessageException(RemoteProtocol.StatusCode.CODE_IO_EXCEPTION))
+                } catch (e: JsonParseException) {
                     callback.onError(MessageException(RemoteProtocol.StatusCode.CODE_IO_EXCEPTION))
                 } catch (e: IllegalStateException) {
                     callback.onError(MessageException(RemoteProtocol.StatusCode.CODE_IO_EXCEPTION))
