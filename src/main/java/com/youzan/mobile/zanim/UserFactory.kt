@@ -31,9 +31,9 @@ class UserFactory private constructor() {
 
     @JvmStatic
     fun register(context: Context, adminId: String, kdtId: String) {
-      // Same kdtId keeps the existing instance and database; a different one builds a new
+      // Same adminId and kdtId keeps the existing instance and database; a different pair builds a new
       // instance.
-      if (sInstance != null && sInstance!!.kdtId == kdtId) {
+      if (sInstance != null && sInstance!!.kdtId == kdtId && sInstance!!.adminId == adminId) {
         return
       }
       with(UserFactory()) {
