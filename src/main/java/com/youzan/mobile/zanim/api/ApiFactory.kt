@@ -16,6 +16,7 @@ import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 
 class ApiFactory(private val coreClient: CoreClient, private val gson: Gson) {
 
@@ -111,10 +112,9 @@ class ApiFactory(private val coreClient: CoreClient, private val gson: Gson) {
         override fun apply(upstream: Observable<T>): Observable<T> {
             val timeoutObservable = Observable.create(object : ObservableOnSubscribe<T> {
                 override fun subscribe(emitter: ObservableEmitter<T>) {
-                    // The fallback drops the request but never emits or completes, so a timed-out
-                    // call stays silent instead of failing.
+                    // The fallback drops the request and fails with a timeout error.
                     coreClient.dropRequest(request.reqId)
-                    "Request Timeout! request: $request "
+                    emitter.onError(TimeoutException("Request Timeout! request: $request "))
                 }
             })
             return upstream.subscribeOn(Schedulers.io()).timeout(30, TimeUnit.SECONDS, timeoutObservable)
