@@ -12,12 +12,10 @@ import io.reactivex.ObservableSource as g42
  */
 internal class TimeoutTransformer<T>(private val time: Long, private val timeUnit: TimeUnit, private val timeoutMessage: String) : c52<T, T> {
     /**
-     * When the timeout expires, the stream switches to a source that never emits, so subscribers
-     * get neither an error nor completion.
+     * When the timeout expires, the stream switches to a source that signals an error carrying
+     * the timeout message.
      */
     override fun apply(upstream: f02<T>): g42<T> = upstream
             .subscribeOn(Schedulers.io())
-            .timeout(time, timeUnit, f02.create<T> {
-                // fallback source that never emits, errors or completes
-            })
+            .timeout(time, timeUnit, f02.error<T>(java.util.concurrent.TimeoutException(timeoutMessage)))
 }
