@@ -65,12 +65,12 @@ interface QuickReplyDAO {
      * 用keyword搜索
      */
     @Query(
-        "SELECT * FROM QuickReply WHERE message LIKE :keyword OR keyword LIKE :keyword AND isDeleted = 0 " +
+        "SELECT * FROM QuickReply WHERE (message LIKE :keyword OR keyword LIKE :keyword) AND isDeleted = 0 " +
             "ORDER BY count DESC"
     )
     /**
-     * SQL AND binds tighter than OR, so isDeleted = 0 only filters the keyword match; rows
-     * matching on message are returned even if deleted. Callers must pass the keyword with its own
+     * isDeleted = 0 applies to both the message and the keyword match, so deleted rows are not
+     * returned. Callers must pass the keyword with its own
      * % wildcards.
      */
     @Transaction
@@ -80,7 +80,7 @@ interface QuickReplyDAO {
      * 用keyword搜索
      */
     @Query(
-        "SELECT * FROM QuickReply WHERE message LIKE :keyword OR keyword LIKE :keyword AND isDeleted = 0 " +
+        "SELECT * FROM QuickReply WHERE (message LIKE :keyword OR keyword LIKE :keyword) AND isDeleted = 0 " +
             "ORDER BY count DESC LIMIT :count"
     )
     /**
