@@ -272,7 +272,7 @@ public class QuickReplyDAO_Impl implements QuickReplyDAO {
     public Maybe<List<QuickReply>> queryXItems(final String keyword) {
         // The keyword is bound as given. LIKE matches a substring only if the caller adds %
         // wildcards. Without them it compares the whole value, ignoring ASCII case.
-        final String _sql = "SELECT * FROM QuickReply WHERE message LIKE ? OR keyword LIKE ? AND isDeleted = 0 ORDER BY count DESC";
+        final String _sql = "SELECT * FROM QuickReply WHERE (message LIKE ? OR keyword LIKE ?) AND isDeleted = 0 ORDER BY count DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // A null keyword is bound as NULL. LIKE NULL yields NULL, which filters out the row, so
@@ -422,7 +422,7 @@ public class QuickReplyDAO_Impl implements QuickReplyDAO {
     public Maybe<List<QuickReply>> queryXItemsByFrequency(final int limit, final String keyword) {
         // Unlike the other single-shot reads this one runs without an explicit transaction, so the
         // rows reflect one statement's snapshot only.
-        final String _sql = "SELECT * FROM QuickReply WHERE message LIKE ? OR keyword LIKE ? AND isDeleted = 0 ORDER BY count DESC LIMIT ?";
+        final String _sql = "SELECT * FROM QuickReply WHERE (message LIKE ? OR keyword LIKE ?) AND isDeleted = 0 ORDER BY count DESC LIMIT ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (keyword == null) {
