@@ -56,7 +56,7 @@ object IMEventPush{
                     dispose = (IMFactory.get().api.eventPushObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(
                             {
                                 dispatchEvent(it)
-                            },{})
+                            },{ dispose = null })
                             )
                 }
                 if (bindApi == null){
@@ -74,7 +74,7 @@ object IMEventPush{
     private fun dispatchEvent(eventPush:EventPush){
         registerMap[eventPush.bizType + eventPush.eventType]?.run {
             // An event with null content is dropped for plain subscribers.
-            observable?.onNext(eventPush.content?:return)
+            eventPush.content?.let { observable?.onNext(it) }
         }
         registerPushEventMap[eventPush.bizType + eventPush.eventType]?.run {
             // Push-event subscribers get the whole event as JSON, which registerPushEventByType
