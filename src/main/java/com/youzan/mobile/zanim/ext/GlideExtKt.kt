@@ -1,5 +1,6 @@
 package com.youzan.mobile.zanim.ext
 
+import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -10,6 +11,7 @@ fun safeLoadAvatar(glide: Glide, context: Context, imageUrl: String?, imageView:
     // Posting defers the load until after pending layout, so the measured width and height go to
     // override.
     imageView.post {
+        if ((imageView.context as? Activity)?.isDestroyed == true) return@post
         val imageHeight = imageView.height
         val imageWidth = imageView.width
         // A null or empty URL shows the bundled default avatar instead of starting a network load.
