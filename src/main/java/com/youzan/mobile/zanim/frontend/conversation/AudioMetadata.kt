@@ -20,6 +20,7 @@ class AudioMetadata(private val context: Context) : Thread("AudioMetadata") {
     data class Result(val action: Action, val duration: Long)
 
     class Action(internal val target: TextView, internal val url: String, internal val cache: (Long) -> Unit) {
+        @Volatile
         var isCanceled: Boolean = false
             private set
 
@@ -70,10 +71,12 @@ class AudioMetadata(private val context: Context) : Thread("AudioMetadata") {
      */
     private fun enqueueAndSubmit(action: Action) {
         val target = action.target
-        val currentAction = targetToAction[target]
-        if (currentAction != action) {
-            checkAndRemoveAction(target)
-            targetToAction[target] = action
+        synchronized(targetToAction) {
+            val currentAction = targetToAction[target]
+            if (currentAction != action) {
+                checkAndRemoveAction(target)
+                targetToAction[target] = action
+            }
         }
         actionQueue.offer(action)
     }
@@ -108,7 +111,11 @@ class AudioMetadata(private val context: Context) : Thread("AudioMetadata") {
                 val message = uiHandler.obtainMessage()
                 message.obj = result
                 message.sendToTarget()
-                targetToAction.remove(action.target)
+                synchronized(targetToAction) {
+                    if (targetToAction[action.target] === action) {
+                        targetToAction.remove(action.target)
+                    }
+                }
             } catch (e: Exception) {
                 // Any failure drops only this action, and the loop moves on to the next.
                 e.message
