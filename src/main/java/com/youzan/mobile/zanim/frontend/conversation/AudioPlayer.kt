@@ -28,7 +28,7 @@ class AudioPlayer(private val context: Context) : HandlerThread("Audio"), MediaP
             super.handleMessage(msg)
             val state = msg.arg1
             val playingUrl = msg.obj as String?
-            callbackForState(state)
+            listenerMap[playingUrl]?.onStateChanged(state)
             if (state == OnStateChangedListener.STATE_IDLE && playingUrl != null) {
                 // After the IDLE callback, the listener for the finished URL is dropped.
                 listenerMap.remove(playingUrl)
@@ -82,6 +82,12 @@ class AudioPlayer(private val context: Context) : HandlerThread("Audio"), MediaP
     }
 
     fun internalStop() {
+        if (mediaPlayer.isPlaying) {
+            val msg = uiHandler.obtainMessage()
+            msg.arg1 = OnStateChangedListener.STATE_IDLE
+            msg.obj = playingUrl
+            msg.sendToTarget()
+        }
         mediaPlayer.stop()
     }
 
