@@ -45,8 +45,8 @@ internal class QuickReplyPresenter @JvmOverloads constructor(
                 .doOnTerminate { processingLive.postValue(false) }
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    // Deletes from the displayed list, not allReplyList, so after deleting during
-                    // a search allReplyList becomes the filtered list minus the removed item.
+                    // Deletes from the displayed list and from allReplyList, so a later search
+                    // still sees the replies that the current filter hides.
                     val cur = replyListLive.value?.run {
                         toMutableList()
                     }
@@ -57,7 +57,7 @@ internal class QuickReplyPresenter @JvmOverloads constructor(
                             quickReply.id == id
                         }?.also { target ->
                             it.remove(target)
-                            allReplyList = it.toList()
+                            allReplyList = allReplyList?.filter { reply -> reply.id != id }
                             replyListLive.postValue(it.toList())
                         }
                     }
