@@ -40,7 +40,7 @@ class MessageCheckOrderViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // total price is given in cents
         val totalPrice = NumberFormatUtils.format((orderMessage.totalPrice.then("0.00").toDoubleOrNull() ?: 0.0) / 100)
         tvDesc.text = orderMessage.goodsName
-        val coverSize = R.dimen.zanim_check_order_cover_size
+        val coverSize = itemView.resources.getDimensionPixelSize(R.dimen.zanim_check_order_cover_size)
         Glide.with(ivCover).load(Uri.parse(orderMessage.goodsImage)).override(coverSize, coverSize).centerCrop().into(ivCover)
         tvSummary.text = String.format(getString(R.string.zanim_auto_check_order_summary), "${orderMessage.goodsTotal ?: 0}", totalPrice)
         // The summary is hidden when there are no goods or no price, even though the text was
