@@ -13,7 +13,7 @@ class MessageCouponViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val list = entity.meta["CONTENT_DATA"] as? List<CouponItem> ?: emptyList()
         if (list.isEmpty()) {
             // An empty list shrinks the card to 1x1 px so it is effectively invisible. The size is
-            // not restored here when the holder is rebound with coupons.
+            // restored below when the holder is rebound with coupons.
             val params = cardView.layoutParams.apply {
                 width = 1
                 height = 1
@@ -21,6 +21,10 @@ class MessageCouponViewHolder(itemView: View) : BaseViewHolder(itemView) {
             cardView.layoutParams = params
             return
         } else {
+            cardView.layoutParams = cardView.layoutParams.apply {
+                width = cardWidth
+                height = cardHeight
+            }
             gridView.adapter = CouponGridViewAdapter(gridView, list)
         }
     }
@@ -34,4 +38,6 @@ class MessageCouponViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private val gridView: GridView = itemView.findViewById<GridView>(R.id.gridView)
     private val cardView: View = itemView.findViewById<View>(R.id.card_layout)
+    private val cardWidth: Int = cardView.layoutParams.width
+    private val cardHeight: Int = cardView.layoutParams.height
 }
