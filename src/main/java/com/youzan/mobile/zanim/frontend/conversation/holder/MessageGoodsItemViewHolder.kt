@@ -114,14 +114,15 @@ class MessageGoodsItemViewHolder(
             return
         }
         stateContainer.visibility = View.VISIBLE
+        goodsLayout.setOnLongClickListener(null)
         when (status) {
             // State 1 hides all send indicators and enables the long-press action menu with the
             // revert action.
             1 -> {
                 stateContainer.visibility = View.GONE
                 stateError.visibility = View.GONE
-                // The long-press listener is only set here and never cleared, so a recycled holder
-                // in another state keeps it.
+                // The long-press listener is only set here and is cleared above for every other
+                // state.
                 goodsLayout.setOnLongClickListener(object : View.OnLongClickListener {
                     override fun onLongClick(v: View): Boolean {
                         MessageActionMenu.showActionMenu(
