@@ -57,6 +57,7 @@ class MessageInviteCommentViewHolder(itemView: View,
 
     override fun setup(message: MessageEntity) {
         this.message = message
+        selectedStarNo = -1
         // CONTENT_DATA must hold an EvaluationConfigResponse.Response; any other value makes this
         // cast throw. With a null inviteTypeList the views are left as they were.
         data = message.meta["CONTENT_DATA"] as EvaluationConfigResponse.Response
@@ -135,7 +136,7 @@ class MessageInviteCommentViewHolder(itemView: View,
                             var results = ArrayList<EvaluationResult>()
                             // Each open part must be answered before anything is sent; the first
                             // unanswered part shows a toast and aborts the click.
-                            if (::questionRecordId.isInitialized) {
+                            if (::questionRecordId.isInitialized && data.inviteTypeList!!.any { it.type == 1 && !it.isClose }) {
                                 settleResult = EvaluationResult()
                                 if (settleRadio.isChecked || unsettleRadio.isChecked) {
                                     settleResult.recordId = questionRecordId.toLong()
@@ -150,7 +151,7 @@ class MessageInviteCommentViewHolder(itemView: View,
                                     return@setOnClickListener
                                 }
                             }
-                            if (::satisfactionRecordId.isInitialized) {
+                            if (::satisfactionRecordId.isInitialized && data.inviteTypeList!!.any { it.type == 2 && !it.isClose }) {
                                 if (selectedStarNo < 0) {
                                     Toast.makeText(itemView.context, R.string.zanim_have_not_comment, Toast.LENGTH_LONG).show()
                                     return@setOnClickListener
@@ -160,7 +161,7 @@ class MessageInviteCommentViewHolder(itemView: View,
                                 // zero-based index, so with five answers, tapping the first star
                                 // (0) picks answerList[4] and tapping the fifth (4) picks
                                 // answerList[0].
-                                starResult.replyKindId = satisfactionType.answerList[STAR_COUNT - 1 - selectedStarNo].replyKindId!!.toLong()
+                                starResult.replyKindId = satisfactionType.answerList[satisfactionType.answerList.size - 1 - selectedStarNo].replyKindId!!.toLong()
                                 results.add(starResult)
                             }
                             submitResult(results)
@@ -206,10 +207,10 @@ class MessageInviteCommentViewHolder(itemView: View,
             }
             if (i.type == "2") {
                 val starCount = i.rankString!![0].toString().toInt()
-                // Same reversed order as on submit: a rank starting with "3" gives STAR_COUNT - 3
-                // = 2, so answerList[2]. The first character of rankString is read as the star
-                // count and must be a digit from 1 to STAR_COUNT.
-                question.text = data.inviteTypeList!![1].answerList[STAR_COUNT - starCount].answerContent
+                // Same reversed order as on submit: with five answers, a rank starting with "3"
+                // gives 5 - 3 = 2, so answerList[2]. The first character of rankString is read as
+                // the star count and must be a digit from 1 to STAR_COUNT.
+                question.text = data.inviteTypeList!!.first { it.type == 2 }.answerList.let { it[it.size - starCount] }.answerContent
                 for (j in 0 until STAR_COUNT) {
                     if (j <= starCount - 1) {
                         star[j].setImageResource(R.drawable.zanim_ic_star_selected)
@@ -267,9 +268,9 @@ class MessageInviteCommentViewHolder(itemView: View,
                     for (j in 0 until STAR_COUNT) {
                         if (j == i) {
                             tvStarComment.visibility = View.VISIBLE
-                            // 4 - i assumes five satisfaction answers and that the satisfaction
-                            // type sits at index 1 of inviteTypeList; star 0 shows answerList[4].
-                            tvStarComment.text = data.inviteTypeList!![1].answerList[4 - i].answerDesc
+                            // Reversed order as on submit: star 0 shows the last satisfaction
+                            // answer.
+                            tvStarComment.text = data.inviteTypeList!!.first { it.type == 2 }.answerList.let { it[it.size - 1 - i] }.answerDesc
                         }
                     }
                 } else {
