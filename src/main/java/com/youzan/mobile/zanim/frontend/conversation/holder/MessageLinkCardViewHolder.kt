@@ -116,8 +116,8 @@ class MessageLinkCardViewHolder(itemView: View,
                 }
             }
         }
-        // A null cover still reaches Glide, since the Uri.parse result is passed without a check.
-        val url = Uri.parse(cover)
+        // A null cover reaches Glide as a null model and is not parsed.
+        val url: Uri? = cover?.let { Uri.parse(it) }
         (Glide.with(qrCode)
             .load(url)
             .centerCrop() as RequestBuilder<*>)
