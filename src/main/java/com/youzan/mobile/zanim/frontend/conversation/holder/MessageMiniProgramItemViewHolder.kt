@@ -192,6 +192,8 @@ class MessageMiniProgramItemViewHolder(
                     }
                 }
                 else -> {
+                    type = ""
+                    navigationUrl = ""
                 }
             }
         } catch (ignore: Exception) {
