@@ -70,6 +70,7 @@ class MessageMultiCardItemViewHolder(itemView: View, private val isSelf: Boolean
     val cover = item.cover
 
     itemView.setOnClickListener(this)
+    stateError.setOnClickListener(this)
     // An empty cover skips loading and leaves the image view as it was.
     if (!TextUtils.isEmpty(cover))
       Glide.with(attachmentImageView)
