@@ -63,6 +63,7 @@ class MessageNewsItemViewHolder(itemView: View, private val isSelf: Boolean, pri
         val attachmentUrl = data.attachmentUrl
         // The listener is set on every bind because the holder is reused for different messages.
         itemView.setOnClickListener(this)
+        stateError.setOnClickListener(this)
         Glide.with(attachmentImageView)
                 .load(Uri.parse(attachmentUrl))
                 .centerCrop()
