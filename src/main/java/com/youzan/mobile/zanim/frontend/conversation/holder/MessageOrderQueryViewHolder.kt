@@ -36,6 +36,8 @@ class MessageOrderQueryViewHolder(itemView: View) : BaseViewHolder(itemView), Vi
     private val stateText: TextView = itemView.findViewById(R.id.tv_state)
     private val lineView: View = itemView.findViewById(R.id.line)
     private val orderContentLayout: LinearLayout = itemView.findViewById(R.id.ll_order_content)
+    private val orderContentWidth: Int = orderContentLayout.layoutParams.width
+    private val orderContentHeight: Int = orderContentLayout.layoutParams.height
 
     private val orderEmptyLayout: RelativeLayout = itemView.findViewById(R.id.ll_order_empty)
     private val shopLogoImageView = itemView.findViewById<RoundedImageView>(R.id.shop_logo)
@@ -101,6 +103,12 @@ class MessageOrderQueryViewHolder(itemView: View) : BaseViewHolder(itemView), Vi
                 })
             }
         } else {
+            val contentParams = orderContentLayout.layoutParams
+            contentParams.width = orderContentWidth
+            contentParams.height = orderContentHeight
+            orderContentLayout.layoutParams = contentParams
+            orderContentLayout.visibility = View.VISIBLE
+            orderEmptyLayout.visibility = View.GONE
             titleText.text = data.goodsName
             // realPay is in cents; 1999 becomes "19.99" and 5 becomes "0.05".
             with(DecimalFormat("0.00").format(data.realPay.div(100.0))) {
