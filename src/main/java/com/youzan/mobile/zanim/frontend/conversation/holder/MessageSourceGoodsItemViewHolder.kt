@@ -42,8 +42,8 @@ class MessageSourceGoodsItemViewHolder(itemView: View) : BaseViewHolder(itemView
         super.setup(message)
         this.message = message
         val card = message.meta.get("CONTENT_DATA") as MessageSourceCard
-        // If detail_2 is null nothing is bound, and views keep whatever the previous message set
-        // on this reused holder.
+        // If detail_2 is null the views are cleared, so this reused holder shows nothing from the
+        // previous message.
         card.detail_2?.let { detail ->
             title.text = detail.name
             val imgs = detail.imgs
@@ -94,6 +94,14 @@ class MessageSourceGoodsItemViewHolder(itemView: View) : BaseViewHolder(itemView
                     v!!.context.goGoodsDetail(goodsUrl)
                 }
             })
+        } ?: run {
+            title.text = ""
+            price.text = ""
+            Glide.with(img).clear(img)
+            sourcePic.setImageDrawable(null)
+            sourceText.text = ""
+            sourceShop.visibility = View.GONE
+            container.setOnClickListener(null)
         }
     }
 }

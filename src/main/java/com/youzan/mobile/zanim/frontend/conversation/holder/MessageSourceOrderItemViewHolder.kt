@@ -38,8 +38,8 @@ class MessageSourceOrderItemViewHolder(view: View) : BaseViewHolder(view) {
     override fun setup(msg: MessageEntity) {
         super.setup(msg)
         message = msg
-        // The cast throws if CONTENT_DATA is missing or of another type; a null detail_2 leaves
-        // every view as the previous bind left it.
+        // The cast throws if CONTENT_DATA is missing or of another type; a null detail_2 clears
+        // the views, so nothing of the previous bind stays.
         val cardContent = msg.meta["CONTENT_DATA"] as MessageSourceCard
         cardContent.detail_2?.also {
             orderNo.text = it.orderNo
@@ -82,6 +82,14 @@ class MessageSourceOrderItemViewHolder(view: View) : BaseViewHolder(view) {
             container.setOnClickListener { view ->
                 view.context.goOrderDetail(it.orderNo)
             }
+        } ?: run {
+            orderNo.text = ""
+            Glide.with(img).clear(img)
+            count.text = ""
+            Glide.with(sourcePic).clear(sourcePic)
+            sourceText.text = ""
+            sourceShop.visibility = View.GONE
+            container.setOnClickListener(null)
         }
     }
 }

@@ -41,7 +41,8 @@ class MessageSourcePageItemViewHolder(view: View) : BaseViewHolder(view) {
         super.setup(msg)
         message = msg
         val cardContent = msg.meta["CONTENT_DATA"] as MessageSourceCard
-        // A null detail_2 skips all binding, so views keep whatever a previous message set.
+        // A null detail_2 clears the views, so this reused holder shows nothing from the previous
+        // message.
         cardContent.detail_2?.also {
             title.text = it.title
             // An empty or missing first image uses the default drawable; a failed remote load
@@ -85,6 +86,14 @@ class MessageSourcePageItemViewHolder(view: View) : BaseViewHolder(view) {
                     context.startActivity(intent)
                 }
             }
+        } ?: run {
+            title.text = ""
+            Glide.with(img).clear(img)
+            desc.text = ""
+            Glide.with(sourcePic).clear(sourcePic)
+            sourceText.text = ""
+            sourceShop.visibility = View.GONE
+            container.setOnClickListener(null)
         }
     }
 }
