@@ -85,12 +85,12 @@ class MessageVideoItemViewHolder(itemView: View, showUnread : Boolean, private v
                 // finish hiding first; message is read inside the runnable, so a rebind during the
                 // delay opens the newly bound message.
                 uiHandler.postDelayed(Runnable {
-                    val meta = message.meta["CONTENT_DATA"] as MessageVideo
+                    val meta = message.meta["CONTENT_DATA"] as? MessageVideo
                     val intent = Intent(context, VideoActivity::class.java)
                     context.imAnalysisTrackInternal(Analysis.ZIM_VIDEOMESSAGE_PLAY_CLICK)
                     // Without a media field the player receives the message content as its URL,
                     // and no thumbnail, time or size extras are sent.
-                    if(meta.media == null){
+                    if(meta == null || meta.media == null){
                         intent.putExtra("videoUrl", message.message.content)
                     } else {
                         intent.putExtra("videoUrl", meta.media)
@@ -228,6 +228,7 @@ class MessageVideoItemViewHolder(itemView: View, showUnread : Boolean, private v
         }
         avatar.setOnClickListener(this)
         imageView.setOnClickListener(this)
+        imageView.setOnLongClickListener(null)
 
         // Layouts without a send-state container skip all delivery-state handling.
         stateContainer ?: return
@@ -246,8 +247,8 @@ class MessageVideoItemViewHolder(itemView: View, showUnread : Boolean, private v
                 stateError.visibility = View.GONE
                 rPBar.visibility = View.GONE
                 videoPlay.visibility = View.VISIBLE
-                // The long-press menu is attached only in state 1, and it is not removed when the
-                // holder is later bound to a message in another state.
+                // The long-press menu is attached only in state 1; every bind clears it first, so
+                // messages in other states have none.
                 imageView.setOnLongClickListener {
                     MessageActionMenu.showActionMenu(m, videoPlay, MessageActionRevert(getRevertMenuAction(itemView.context, m)))
                     true
