@@ -24,7 +24,7 @@ abstract class MessageMiniProgramEvaluationItemView(
                 R.layout.zanim_message_item_miniprogram_evaluation_target
             }
             , viewGroup, false)
-        return MessageMiniProgrameViewHolder(view, isSelf = false, resend = resend)
+        return MessageMiniProgrameViewHolder(view, isSelf = isSelf(), resend = resend)
     }
 
     /**
