@@ -23,7 +23,7 @@ abstract class MessageMiniProgramItemView (
                     R.layout.zanim_message_item_miniprogram_target
                 }
             , viewGroup, false)
-        return MessageMiniProgramItemViewHolder(view, isSelf = false, userSelect = userSelect, resend = resend)
+        return MessageMiniProgramItemViewHolder(view, isSelf = isSelf(), userSelect = userSelect, resend = resend)
     }
 
     /**
