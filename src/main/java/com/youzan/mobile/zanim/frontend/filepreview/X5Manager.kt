@@ -28,7 +28,7 @@ object X5Manager {
 
                 override fun onViewInitFinished(isSuccess: Boolean) {
                     // x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
-                    x5LoadSuccess = true
+                    x5LoadSuccess = isSuccess
                 }
             })
         } catch (e: Exception) {
@@ -59,7 +59,7 @@ object X5Manager {
     }
 
     fun x5OpenEnable(): Boolean {
-        // True once the init callback has run or the core is already initialised.
+        // True once the init callback has reported success or the core is already initialised.
         return x5LoadSuccess || QbSdk.isTbsCoreInited()
     }
 }
