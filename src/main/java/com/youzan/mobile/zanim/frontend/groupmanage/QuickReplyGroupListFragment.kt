@@ -116,7 +116,7 @@ class QuickReplyGroupListFragment : Fragment() {
       observer.observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
         // The default group carries the default group name and has no admin
         defaultGroupId =
-          it.find { entity -> entity.name == context.getString(R.string.zanim_default_group) && (entity.adminId == 0L || entity.adminId == -1L) }!!.id
+          it.find { entity -> entity.name == context.getString(R.string.zanim_default_group) && (entity.adminId == 0L || entity.adminId == -1L) }?.id ?: defaultGroupId
         adapter.setList(it)
       }, Consumer {
         it.printStackTrace()
