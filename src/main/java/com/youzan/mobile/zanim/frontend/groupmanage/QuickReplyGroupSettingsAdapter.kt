@@ -87,11 +87,11 @@ class QuickReplyGroupSettingsAdapter(val context: Context,
                     name.visibility = View.GONE
                     nameEdit.visibility = View.VISIBLE
                     nameEdit.setText(name.text)
-                    // Moves the cursor to the end of the copied text before and after requesting
-                    // focus.
+                    // Moves the cursor to the end of the field's current text before and after
+                    // requesting focus.
                     nameEdit.setSelection(name.text.length)
                     nameEdit.requestFocus()
-                    nameEdit.setSelection(name.length())
+                    nameEdit.setSelection(nameEdit.text.length)
                     this@QuickReplyGroupSettingsAdapter.showKeyboard(nameEdit)
                 }
 
