@@ -19,6 +19,7 @@ import com.youzan.mobile.zanim.R
 import com.youzan.mobile.zanim.impermission.IMPermissionManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -29,6 +30,7 @@ class QuickReplyGroupSettingsFragment : Fragment() {
     private lateinit var tabLayout: TabLayout
     private lateinit var pager: ViewPager
     private lateinit var pagerAdapter: QuickReplyGroupSettingsPagerAdapter
+    private var permissionDisposable: Disposable? = null
 
     private val service: GroupManageService by lazy {
         CarmenServiceFactory.createOauthEntry(GroupManageService::class.java)
@@ -95,7 +97,7 @@ class QuickReplyGroupSettingsFragment : Fragment() {
         // Where the business supports fine-grained permissions the check is local; otherwise the
         // ACL is fetched, and the pager is only built once that request succeeds.
         if (!IMPermissionManager.bizSupportPermission()) {
-            service.permissionList
+            permissionDisposable = service.permissionList
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RemoteTransformer(context!!))
@@ -122,6 +124,12 @@ class QuickReplyGroupSettingsFragment : Fragment() {
             }
             initPager()
         }
+    }
+
+    override fun onDestroyView() {
+        permissionDisposable?.dispose()
+        permissionDisposable = null
+        super.onDestroyView()
     }
 
     companion object {
