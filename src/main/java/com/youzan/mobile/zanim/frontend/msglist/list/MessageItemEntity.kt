@@ -97,8 +97,8 @@ data class MessageItemEntity(
 
     /**
      * Arguments are positional and must follow the write order in writeToParcel exactly. selected
-     * is never written, so it falls back to false, and isStar is named because that gap shifts the
-     * positions.
+     * is never written, so it falls back to false, and expireInfo and isStar are named because that
+     * gap shifts the positions.
      */
     constructor(source: Parcel) : this(
         source.readString() ?: "",
@@ -116,6 +116,7 @@ data class MessageItemEntity(
         source.readLong(),
         1 == source.readInt(),
         source.readString(),
+        expireInfo = source.readString(),
         isStar = 1 == source.readInt())
 
     /**
@@ -138,6 +139,7 @@ data class MessageItemEntity(
         dest.writeLong(this.lastMessageTimeLong)
         dest.writeInt((if (this.isSelf) 1 else 0))
         dest.writeString(this.lastMessageTimeString)
+        dest.writeString(this.expireInfo)
         dest.writeInt((if (this.isStar) 1 else 0))
     }
 
