@@ -47,6 +47,7 @@ import com.youzan.mobile.zanim.model.QuickReply
 import com.youzan.wantui.widget.YzRefreshLayout
 import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -72,6 +73,7 @@ class MessageListFragment : IMBaseMessageListFragment() {
 
     private lateinit var repo: LocalQuickReplyRepository
     private var dao: QuickReplyDAO? = null
+    private var authFailedDisposable: Disposable? = null
     val service: QuickReplyEditService by lazy {
         CarmenServiceFactory.createOauthEntry(QuickReplyEditService::class.java)
     }
@@ -392,11 +394,13 @@ class MessageListFragment : IMBaseMessageListFragment() {
 
         // On an IM auth failure any running refresh is stopped and pull-to-refresh is switched
         // off.
-        Factory.get().api.connectObservable().filter {
+        authFailedDisposable = Factory.get().api.connectObservable().filter {
             it == State.IM_AUTH_FAILED
         }.subscribe({
-            refreshLayout.finishRefresh()
-            refreshLayout.isEnabled = false
+            if (::refreshLayout.isInitialized) {
+                refreshLayout.finishRefresh()
+                refreshLayout.isEnabled = false
+            }
         }, {
             it.printStackTrace()
         })
@@ -416,6 +420,7 @@ class MessageListFragment : IMBaseMessageListFragment() {
     }
 
     override fun onDestroy() {
+        authFailedDisposable?.dispose()
         customCells.forEach {
             it.onDestory()
         }
@@ -438,9 +443,9 @@ class MessageListFragment : IMBaseMessageListFragment() {
             dao = UserFactory.get()?.run { return@run zanIMDB?.quickReplyDAO }
             if (dao != null) {
                 repo = LocalQuickReplyRepository(dao!!)
+                initQuickReply()
             }
 
-            initQuickReply()
             initQuickReplyGroup()
         }
     }
