@@ -147,15 +147,15 @@ internal class SendToCustomerPresenter(
 
         if (isLoading) return
 
-        // Once hasMore is false, isLoading stays true and is never cleared here, so later loadMore
-        // calls return at once until initRefresh runs.
+        // Once hasMore is false, loadMore returns without fetching and leaves isLoading clear, so
+        // initRefresh can still run.
         if (!isLoading && hasMore) {
 
             isLoading = true
 
         } else if (!isLoading && !hasMore) {
 
-            isLoading = true
+            isLoading = false
             return
         }
 
