@@ -20,12 +20,17 @@ class MessageListPresenter(
     val repo: MessageListRepository = MessageListRepository()
 ) : BaseMessageListPresenter(app,channel,ignoreOnlineStatus,repo){
 
+    // entries of the loaded pages that the merge below dropped; the server still counts them
+    private var mergedAway = 0
+
     override fun fetchMessageList(clearMessageList: Boolean) {
-        repo.fetchMessageList(MESSAGE_LIST_PAGE_SIZE, if(clearMessageList) 0 else messageList.size,channel)
+        var fetched = 0
+        repo.fetchMessageList(MESSAGE_LIST_PAGE_SIZE, if(clearMessageList) 0 else messageList.size + mergedAway,channel)
             .timeout(4L, TimeUnit.SECONDS, Observable.error(Throwable("fetch messagelist timeout")))
             .observeOn(AndroidSchedulers.mainThread())
             .map {
                 hasMore = it.list.isNotEmpty()
+                fetched = it.list.size
                 it.list.map { MessageItemEntity(it).prepareForUI() }
             }
             .map { entities ->
@@ -34,7 +39,9 @@ class MessageListPresenter(
             .subscribe({
                 if(clearMessageList){
                     messageList.clear()
+                    mergedAway = 0
                 }
+                mergedAway += fetched - it.size
                 messageList.addAll(it)
                 refreshMessageList()
                 refreshReception()

@@ -41,16 +41,21 @@ class MessageListStarPresenter(
     }
   }
 
+  // entries of the loaded pages that the merge below dropped; the server still counts them
+  private var mergedAway = 0
+
   override fun fetchMessageList(clearMessageList: Boolean) {
+    var fetched = 0
     repo.fetchStarMessageList(
       MESSAGE_LIST_PAGE_SIZE,
-      if (clearMessageList) 0 else messageList.size,
+      if (clearMessageList) 0 else messageList.size + mergedAway,
       channel
     )
       .timeout(4, TimeUnit.SECONDS, Observable.error(Throwable("fetchStarMessageList timeout")))
       .observeOn(Schedulers.single())
       .map {
         hasMore = !it.list.isEmpty()
+        fetched = it.list.size
         it.list.map {
           MessageItemEntity(it)
             .prepareForUI()
@@ -67,7 +72,9 @@ class MessageListStarPresenter(
       .subscribe({
         if (clearMessageList) {
           messageList.clear()
+          mergedAway = 0
         }
+        mergedAway += fetched - it.size
         messageList.addAll(it)
         refreshMessageList()
         loading = false
