@@ -113,8 +113,10 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
           // An empty result still clears isLoading; only an empty first page after a refresh
           // reports that there are no customers.
           if (it != null && it.isNotEmpty()) {
-            messageList.addAll(it)
-            messageListLive.postValue(messageList.toList())
+            synchronized(this) {
+              messageList.addAll(it)
+              messageListLive.postValue(messageList.toList())
+            }
             isLoading = false
           } else {
             if (isRefresh) {
@@ -134,7 +136,7 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
   fun selectAll() {
     // The whole list is replaced with selected copies, which suggests entries are treated as
     // immutable; the UI gets a snapshot copy, not the live list.
-    f02.fromCallable {
+    f02.fromCallable { synchronized(this) {
       val newList = messageList.map { item ->
         item.copy(selected = true)
       }
@@ -144,13 +146,13 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
       messageListLive.postValue(messageList.toList())
 
       calcSelected()
-    }
+    } }
         .subscribeOn(Schedulers.computation())
         .subscribe({ }, { })
   }
 
   fun selectItem(item: MessageItemEntity) {
-    f02.fromCallable {
+    f02.fromCallable { synchronized(this) {
       // a missing item ends the stream in the (ignored) error callback
       val find = messageList.find { old-> old.conversationId == item.conversationId } ?: throw Throwable()
 
@@ -161,12 +163,12 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
       messageListLive.postValue(messageList.toList())
 
       calcSelected()
-    }.subscribeOn(Schedulers.computation())
+    } }.subscribeOn(Schedulers.computation())
         .subscribe({ }, { })
   }
 
   fun unselectAll() {
-    f02.fromCallable {
+    f02.fromCallable { synchronized(this) {
       val newList = messageList.map { item ->
         item.copy(selected = false)
       }
@@ -176,7 +178,7 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
       messageListLive.postValue(messageList.toList())
 
       calcSelected()
-    }.subscribeOn(Schedulers.computation())
+    } }.subscribeOn(Schedulers.computation())
         .subscribe({ }, { })
   }
 
@@ -185,20 +187,20 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
    * runs.
    */
   private fun calcSelected() {
-    f02.fromCallable {
+    f02.fromCallable { synchronized(this) {
       var num = 0
       messageList.forEach {
         if (it.selected) num++
       }
       selectNumLive.postValue(num)
-    }.subscribeOn(Schedulers.computation())
+    } }.subscribeOn(Schedulers.computation())
         .subscribe({ }, { })
   }
 
   fun kickSelected(callBack: (Boolean) -> Unit) {
     // Sends only the conversation ids of the selected entries; the callback gets false on any
     // failure.
-    messageList.filter { it.selected }
+    synchronized(this) { messageList.filter { it.selected } }
         .map {it.conversationId}
         .apply {
           Factory.get().socketApi.batchKickCustomer(channel, this.toTypedArray())
