@@ -40,10 +40,11 @@ class NoticeIgnoreProblemViewHolder(itemView: View, adapter: NoticeProblemAdapte
                     NoticeCheckSettings.setAutoEndIgnoreEnable(itemView.context, true)
                 }
             }
-            // The captured position may be stale after earlier removals, so the animation can
-            // target the wrong row.
+            // The row's current index is looked up at click time, since the bound position may
+            // be stale after earlier removals.
+            val index = adapter.list.indexOf(item)
             adapter.list.remove(item)
-            adapter.notifyItemRemoved(position)
+            adapter.notifyItemRemoved(index)
             (itemView.context as NoticeProblemActivity).updateTitle()
         }
 
