@@ -130,7 +130,7 @@ class OnlineStatusFragment : IMBaseFragment() {
         progressBar = view.findViewById(R.id.zanim_progress)
         content = view.findViewById(R.id.content)
 
-        presenter.whenShowOfflineDialog().observe(this, Observer {
+        presenter.whenShowOfflineDialog().observe(viewLifecycleOwner, Observer {
             AlertDialog.Builder(activity)
                 .setTitle(R.string.zanim_set_offline_dialog_title)
                 .setMessage(R.string.zanim_set_offline_dialog_message)
@@ -156,7 +156,7 @@ class OnlineStatusFragment : IMBaseFragment() {
 
         // Shown after a successful status change. count is inserted into the waiting-customers
         // message, and OK turns on auto reception.
-        presenter.whenSetOnlineSuccess().observe(this, Observer { count ->
+        presenter.whenSetOnlineSuccess().observe(viewLifecycleOwner, Observer { count ->
             if (count == null) return@Observer
             AlertDialog.Builder(context).setTitle(R.string.zanim_tip)
                 .setMessage(getString(R.string.zanim_costomer_wating_dlailog_message, count))
@@ -173,7 +173,7 @@ class OnlineStatusFragment : IMBaseFragment() {
 
         })
 
-        presenter.whenServerInvalid().observe(this, Observer {
+        presenter.whenServerInvalid().observe(viewLifecycleOwner, Observer {
             if (it == null) {
                 return@Observer
             }
@@ -186,7 +186,7 @@ class OnlineStatusFragment : IMBaseFragment() {
             setStatus(onlineStatus)
         })
 
-        presenter.onlineStatusLive().observe(this, Observer {
+        presenter.onlineStatusLive().observe(viewLifecycleOwner, Observer {
             if (it == null) {
                 return@Observer
             }
