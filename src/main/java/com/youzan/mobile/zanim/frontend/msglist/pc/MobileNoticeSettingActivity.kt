@@ -35,7 +35,9 @@ class MobileNoticeSettingActivity : IMBaseActivity(){
         // Set before the listener is attached so the initial state does not trigger an update
         // request.
         mobileNoticeSwitchCompat.isChecked = mobileNotice
+        var reverting = false
         mobileNoticeSwitchCompat.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (reverting) return@setOnCheckedChangeListener
             AutoTrackHelper.trackViewOnClick(buttonView)
             // The server expects the flag as the string "true" or "false", not a boolean.
             onlineStatusApi.updateUserSettings(
@@ -48,7 +50,9 @@ class MobileNoticeSettingActivity : IMBaseActivity(){
                 OnlineStatusService.syncOnlineStatus(intent.getStringExtra("channel") ?: "")
             },{
                // revert the switch when the update fails
+               reverting = true
                mobileNoticeSwitchCompat.isChecked = !isChecked
+               reverting = false
             })
         }
     }
