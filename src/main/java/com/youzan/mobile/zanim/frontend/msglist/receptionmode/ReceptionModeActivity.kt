@@ -47,6 +47,9 @@ class ReceptionModeActivity : IMBaseActivity() {
                 requestFlag = false
             }
             .subscribe({
+                if (it) {
+                    currentMode = targetMode
+                }
                 selected.visibility = if (it) {
                     View.VISIBLE
                 } else {
