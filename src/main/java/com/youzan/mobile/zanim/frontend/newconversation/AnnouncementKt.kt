@@ -82,7 +82,7 @@ fun parseAnnouncement(context: Context): Pair<Boolean, CharSequence>? {
                                 }
                                 AnnouncementType_Link -> {
                                     val spannableText = SpannableString(it.text)
-                                    val urlSpan = IMURLSpan(it.text.orEmpty())
+                                    val urlSpan = IMURLSpan(it.actionData.orEmpty())
                                     urlSpan.setOnUrlClickListener { url ->
                                         checkActivityAvailable(Intent(Intent.ACTION_VIEW, Uri.parse(urlSpan.url)), context)?.let {
                                             context.startActivity(it)
