@@ -314,7 +314,7 @@ open class DkfConversationFragment : BaseConversationFragment(), SoftKeyboardSta
                         { messageMatching(it, "evaluation_miniprogrampage") && isSelfMessage(it) }),
 
                 MessageCard(MessageMiniProgramEvaluationTargetItemView(this::resend),
-                        { messageMatching(it, "faq") && !isSelfMessage(it) }),
+                        { messageMatching(it, "evaluation_miniprogrampage") && !isSelfMessage(it) }),
 
                 MessageCard(MessagePersistNoticeItemView(),
                         { messageMatching(it, "evaluation") && fromBClient
