@@ -42,15 +42,14 @@ internal class HistoryFetcher(private val presenter: DkfConversationPresenter) :
                     shouldAdd = shouldAdd and !message.isEvent
                 }
 
-                // Unlike the two filters above, this keeps only messages whose source is
+                // Like the two filters above, this drops messages whose source is
                 // "wechat_push".
                 if (presenter.filterWeChatFansMessage) {
-                    shouldAdd = shouldAdd and ("wechat_push" == message.source)
+                    shouldAdd = shouldAdd and ("wechat_push" != message.source)
                 }
-                // With both WeChat filters on, no message can pass, since one source cannot equal
-                // both values.
+                // With both WeChat filters on, messages from either source are dropped.
                 if (presenter.filterWeChatTemplateMessage) {
-                    shouldAdd = shouldAdd and ("wechat_template_push" == message.source)
+                    shouldAdd = shouldAdd and ("wechat_template_push" != message.source)
                 }
 
                 if (shouldAdd) {
