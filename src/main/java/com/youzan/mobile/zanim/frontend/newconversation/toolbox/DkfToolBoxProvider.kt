@@ -35,6 +35,8 @@ class DkfToolBoxProvider(val transferCustomer: () -> Unit) : IToolBoxProvider {
 
     private lateinit var context: Context
 
+    private var configObserver: Observer<ConfigResponse>? = null
+
     /**
      * 小视频入口  点击小视频按钮之后的逻辑
      */
@@ -69,10 +71,10 @@ class DkfToolBoxProvider(val transferCustomer: () -> Unit) : IToolBoxProvider {
             BaseConversationFragmentPermissionsDispatcher.chooseRecordWithPermissionCheck(host)
             return
         } else {
-            // Observing adds a new observer on every click, and each stays bound to the host
-            // lifecycle. Later config emissions can therefore re-run the dialogs once per past
-            // click.
-            host.presenter.configResponse.observe(host, Observer<ConfigResponse> {
+            // Each click replaces the previous observer, which stays bound to the host
+            // lifecycle. Later config emissions re-run the dialogs for the latest click only.
+            configObserver?.let { host.presenter.configResponse.removeObserver(it) }
+            configObserver = Observer<ConfigResponse> {
                 val response = it?.response ?: return@Observer
                 when {
                     // Order matters: whitelist first, then shop verification, then the first-send
@@ -118,7 +120,8 @@ class DkfToolBoxProvider(val transferCustomer: () -> Unit) : IToolBoxProvider {
                         BaseConversationFragmentPermissionsDispatcher.chooseRecordWithPermissionCheck(host)
                     }
                 }
-            })
+            }
+            host.presenter.configResponse.observe(host, configObserver!!)
 
             // The camera check runs after the observer is registered, so a missing camera only
             // adds a toast and does not block the flow above.
