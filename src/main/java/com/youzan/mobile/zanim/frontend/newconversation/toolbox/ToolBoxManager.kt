@@ -79,7 +79,7 @@ class ToolBoxManager(val host: BaseConversationFragment) {
                                             } else if (toolBoxList.contains(previousToolBoxInOriginList)) {
                                                 //已经找到 originIndex 左侧离originIndex最近，并且被添加的 ToolBox，将 toolBox 添加到
                                                 //其后面的一项
-                                                toolBoxList.add(index + 1, toolBox)
+                                                toolBoxList.add(toolBoxList.indexOf(previousToolBoxInOriginList) + 1, toolBox)
                                                 break
                                             }
                                         }
