@@ -400,8 +400,7 @@ internal class OrderQueryAdapter(
             }
 
             // Every branch sets visibility for both btnFirst and btnSecond, because recycled
-            // holders keep whatever an earlier bind left. The exception is the refund branch when
-            // no sub-condition matches.
+            // holders keep whatever an earlier bind left.
             when (orderItem.status) {
                 OrderStatus.status_Payment -> {
                     btnFirst.visibility = View.GONE
@@ -505,6 +504,9 @@ internal class OrderQueryAdapter(
                         btnSecond.setOnClickListener {
                             sendReturnAddress()
                         }
+                    } else {
+                        btnFirst.visibility = View.GONE
+                        btnSecond.visibility = View.GONE
                     }
                 }
                 else -> {
