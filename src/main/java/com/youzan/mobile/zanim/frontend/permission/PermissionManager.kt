@@ -56,7 +56,7 @@ object PermissionManager {
                 if (granted.granted) {
                     permission.grandAction.invoke()
                 } else {
-                    permission.deniedStrategy.deniedAction(context as Context, permission, granted.shouldShowRequestPermissionRationale)
+                    permission.deniedStrategy.deniedAction(activity, permission, granted.shouldShowRequestPermissionRationale)
                 }
             }, {})
 
