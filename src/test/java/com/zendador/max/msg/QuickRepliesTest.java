@@ -11,8 +11,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonElement;
 import com.youzan.mobile.zanim.R;
 import com.youzan.mobile.zanim.frontend.groupmanage.QuickReplyGroupActivity;
+import com.youzan.mobile.zanim.frontend.groupmanage.QuickReplyManageActivity;
 import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,5 +92,40 @@ public class QuickRepliesTest {
       results.getChildAt(0).findViewById(R.id.send).performClick();
       assertEquals(reply, customer.nextPush().get("content").getAsString());
     }
+  }
+
+  @Test
+  public void newReplyIsKeptInTheGroupChosenForIt() throws Exception {
+    ImSession.startSignedIn();
+    String reply = "in its group " + UUID.randomUUID();
+    // the replies' settings (the page the quick replies' sheet opens), a new reply, a new group chosen for it
+    Activity manage = Robolectric.buildActivity(QuickReplyManageActivity.class).setup().get();
+    manage.findViewById(R.id.btn_new).performClick();
+    Activity create = ImSession.startNext();
+    create.findViewById(R.id.group_choose).performClick();
+    Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+    Activity groups = Robolectric.buildActivity(QuickReplyGroupActivity.class, pick).setup().get();
+    Dialog before = ShadowDialog.getLatestDialog();
+    groups.findViewById(R.id.add_group_btn).performClick();
+    Await.until(() -> ShadowDialog.getLatestDialog() != before);
+    String group = "group " + System.nanoTime() % 100000;
+    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).setText(group);
+    ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+    Await.until(() -> ImSession.findText(groups.getWindow().getDecorView(), group) != null);
+    ImSession.clickRow(ImSession.findText(groups.getWindow().getDecorView(), group));
+    shadowOf(create).receiveResult(pick, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+    ((TextView) create.findViewById(R.id.input_edit)).setText(reply);
+    create.findViewById(R.id.btn_save).performClick();
+    Await.until(create::isFinishing);
+
+    // the stand-in keeps the reply in that group
+    String kept = null;
+    for (JsonElement item : ImSession.backend("/gw/oauthentry/youzan.quickreply.message/1.0.0/get?type=2", null)
+        .getAsJsonObject("response").getAsJsonArray("items")) {
+      if (reply.equals(item.getAsJsonObject().get("message").getAsString())) {
+        kept = item.getAsJsonObject().get("groupName").getAsString();
+      }
+    }
+    assertEquals(group, kept);
   }
 }

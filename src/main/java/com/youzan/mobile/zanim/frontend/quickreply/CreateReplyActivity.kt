@@ -173,13 +173,13 @@ class CreateReplyActivity : IMBaseLoadingActivity() {
     }
     val quickReplyService = CarmenServiceFactory.createOauthEntry(QuickReplyEditService::class.java)
     // The four flag combinations cover every case; the else branch only satisfies the when
-    // expression. Each call passes 207L rather than quickReplyGroupId.
+    // expression. Each call passes quickReplyGroupId.
     val temp = when {
-      (isTeam && isEdit) -> quickReplyService.editTeamQuickReply(quickReplyId, content, keyword, 207L)
-      (!isTeam && isEdit) -> quickReplyService.editPersonalQuickReply(quickReplyId, content, keyword, 207L)
-      (isTeam && !isEdit) -> quickReplyService.addTeamQuickReply(content, keyword, 207L)
-      (!isTeam && !isEdit) -> quickReplyService.addPersonalQuickReply(content, keyword, 207L)
-      else -> quickReplyService.addPersonalQuickReply(content, keyword, 207L)
+      (isTeam && isEdit) -> quickReplyService.editTeamQuickReply(quickReplyId, content, keyword, quickReplyGroupId)
+      (!isTeam && isEdit) -> quickReplyService.editPersonalQuickReply(quickReplyId, content, keyword, quickReplyGroupId)
+      (isTeam && !isEdit) -> quickReplyService.addTeamQuickReply(content, keyword, quickReplyGroupId)
+      (!isTeam && !isEdit) -> quickReplyService.addPersonalQuickReply(content, keyword, quickReplyGroupId)
+      else -> quickReplyService.addPersonalQuickReply(content, keyword, quickReplyGroupId)
     }
     // applyLoading wraps the request with the loading indicator of the base activity.
     temp.compose(applyLoading())
