@@ -81,12 +81,12 @@ class LocalQuickReplyRepository(private val quickReplyDAO: QuickReplyDAO,
     }
 
     /**
-     * The emitter is never signalled, so subscribers see no id and no completion even after the
-     * insert runs.
+     * Emits the id that insertQuickReply returns for the reply, then completes.
      */
     override fun addQuickReply(quickReply: QuickReply): Observable<Long> {
         return Observable.create<Long> { emitter ->
-            quickReplyDAO.insertQuickReply(quickReply)
+            emitter.onNext(quickReplyDAO.insertQuickReply(quickReply))
+            emitter.onComplete()
         }.subscribeOn(Schedulers.io())
     }
 
@@ -128,7 +128,7 @@ class LocalQuickReplyRepository(private val quickReplyDAO: QuickReplyDAO,
     }
 
     /**
-     * Like addQuickReply, this emits nothing and never completes, so only the side effect matters
+     * This emits nothing and never completes, so only the side effect matters
      * to callers.
      */
     override fun increaseCount(id: Long): Observable<Int> {
