@@ -26,6 +26,20 @@ class QuickReplyListAdapter(context: Context, private val selectListener: QuickR
 
     private val layoutInflater = LayoutInflater.from(context)
     private val pagedListDiffer: MutableList<QuickReply> = mutableListOf()
+    private var pagedList: PagedList<QuickReply>? = null
+    private val pagedListCallback = object : PagedList.Callback() {
+        override fun onChanged(position: Int, count: Int) {
+            pagedList?.let { submitList(it) }
+        }
+
+        override fun onInserted(position: Int, count: Int) {
+            pagedList?.let { submitList(it) }
+        }
+
+        override fun onRemoved(position: Int, count: Int) {
+            pagedList?.let { submitList(it) }
+        }
+    }
 
     override fun getItemCount() = pagedListDiffer.size
 
@@ -34,6 +48,11 @@ class QuickReplyListAdapter(context: Context, private val selectListener: QuickR
      * old contents before the full refresh.
      */
     fun submitList(list: PagedList<QuickReply>) {
+        if (list !== pagedList) {
+            pagedList?.removeWeakCallback(pagedListCallback)
+            pagedList = list
+            list.addWeakCallback(null, pagedListCallback)
+        }
         val replyList = ArrayList<QuickReply>()
         replyList.addAll(list)
         pagedListDiffer.clear()
@@ -42,6 +61,11 @@ class QuickReplyListAdapter(context: Context, private val selectListener: QuickR
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        pagedList?.let {
+            if (it.size > 0) {
+                it.loadAround(minOf(position, it.size - 1))
+            }
+        }
         val item = pagedListDiffer[position]
         item?.let {
             holder.setup(it)
