@@ -21,6 +21,8 @@ class QuickReplySendReplyListFragment : androidx.fragment.app.Fragment() {
 
     private var type = 0
 
+    private var currentReplySource: androidx.lifecycle.LiveData<*>? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.zanim_fragment_setting_reply_list, container, false)
     }
@@ -62,9 +64,11 @@ class QuickReplySendReplyListFragment : androidx.fragment.app.Fragment() {
                 },
                 LocalQuickReplyGroupRepository(groupDAO)
         ))[QuicklyReplySettingsPresenter::class.java]
-        // The outer LiveData emits a fresh paged source; each one is observed and its pages go
-        // straight to the adapter.
+        // The outer LiveData emits a fresh paged source; the previous one stops being observed and
+        // the pages of the new one go straight to the adapter.
         presenter.pagedReplyLive.observe(this, Observer { dataSource ->
+            currentReplySource?.removeObservers(this)
+            currentReplySource = dataSource
             dataSource!!.observe(this, Observer { pagedList ->
                 quickReplyListAdapter.submitList(pagedList!!)
             })
