@@ -75,7 +75,9 @@ class QuickReplySettingReplyListFragment : Fragment() {
         super.onResume()
         // Reloads on every resume so edits made in CreateReplyActivity show when returning;
         // presenter is only set when both DAOs exist in onViewCreated.
-        presenter.getAllReplyList()
+        if (::presenter.isInitialized) {
+            presenter.getAllReplyList()
+        }
     }
 
     @AutoTrackInstrumented
@@ -219,10 +221,13 @@ class QuickReplySettingReplyListFragment : Fragment() {
             val onDeleteClick = {
                 presenter.deleteQuickReply(listOf(reply.id), type) { res ->
                     if (res) {
-                        // adapterPosition is read when the delete result arrives, not when the row
-                        // was bound, so a removal or reorder in between still hits the right item.
-                        data.removeAt(adapterPosition)
-                        adapter.notifyItemRemoved(adapterPosition)
+                        // The position is looked up by id when the delete result arrives, so a
+                        // removal, reorder or reload in between still hits the right item.
+                        val index = data.indexOfFirst { it.id == reply.id }
+                        if (index >= 0) {
+                            data.removeAt(index)
+                            adapter.notifyItemRemoved(index)
+                        }
                     }
                 }
             }
