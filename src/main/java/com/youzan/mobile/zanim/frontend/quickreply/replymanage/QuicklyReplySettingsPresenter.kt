@@ -84,10 +84,11 @@ class QuicklyReplySettingsPresenter(
                     QuickReplySettingTypedFragment.Companion.GroupSelectEntity(entity, false)
                 }
             }
-            // selectPosition survives reloads, so it must still be inside the new list; an index
-            // past the end throws here and the error handler only prints it.
+            // selectPosition survives reloads; when it falls past the end of the new list the
+            // first group is selected instead.
+            if (selectPosition >= groupSelectList.size) selectPosition = 0
             groupSelectList[selectPosition].isSelect = true
-            onGroupSelected(groupSelectList[selectPosition].entity.id, type, 0)
+            onGroupSelected(groupSelectList[selectPosition].entity.id, type, selectPosition)
             groupLive.postValue(groupSelectList)
             // This source always pages the first group, even when selectPosition picked another
             // one; the onGroupSelected call above posts the selected group's source too.
@@ -138,11 +139,17 @@ class QuicklyReplySettingsPresenter(
                 .flatMap {
                     return@flatMap replyRepository.deleteReplyById(idList)
                 }
+                // Taken as a Maybe, so the last handler below runs only when the filter dropped the
+                // result, not after every successful delete.
+                .lastElement()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The toast and callback run on the main thread because of observeOn above.
                     Toast.makeText(app, R.string.zanim_delete_success, Toast.LENGTH_SHORT).show()
                     callBack?.invoke(true)
+                }, {
+                    Toast.makeText(app, R.string.zanim_delete_failed, Toast.LENGTH_SHORT).show()
+                    callBack?.invoke(false)
                 }) {
                     Toast.makeText(app, R.string.zanim_delete_failed, Toast.LENGTH_SHORT).show()
                     callBack?.invoke(false)
