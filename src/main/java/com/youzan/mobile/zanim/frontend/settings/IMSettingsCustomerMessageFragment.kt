@@ -94,10 +94,12 @@ internal class IMSettingsCustomerMessageFragment : IMBaseFragment() {
             AutoTrackHelper.trackViewOnClick(it)
             vibrateSwitch.isChecked = !vibrateSwitch.isChecked
         }
-        // A new NoticeCheckFragment is added each time the view is created, for example after
-        // recreation.
-        val noticeCheckFragment = NoticeCheckFragment()
-        fragmentManager?.beginTransaction()?.add(R.id.problem_check, noticeCheckFragment)?.commit()
+        // A NoticeCheckFragment is added only when the container does not already hold one, for
+        // example after recreation.
+        if (fragmentManager?.findFragmentById(R.id.problem_check) == null) {
+            val noticeCheckFragment = NoticeCheckFragment()
+            fragmentManager?.beginTransaction()?.add(R.id.problem_check, noticeCheckFragment)?.commit()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

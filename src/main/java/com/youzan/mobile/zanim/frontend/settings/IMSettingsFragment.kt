@@ -256,9 +256,13 @@ class IMSettingsFragment : IMBaseFragment() {
     // Without a fragment manager the method returns before any view field is bound, and onResume
     // then reads the unset enableText.
     val manager = fragmentManager ?: return
-    manager.beginTransaction()
-        .add(R.id.problem_check, NoticeCheckFragment())
-        .commit()
+    // A NoticeCheckFragment is added only when the container does not already hold one, for
+    // example after recreation.
+    if (manager.findFragmentById(R.id.problem_check) == null) {
+      manager.beginTransaction()
+          .add(R.id.problem_check, NoticeCheckFragment())
+          .commit()
+    }
     newMessageContainer = view.findViewById(R.id.new_message_container)
     autoReceptionContainer = view.findViewById(R.id.auto_reception_container)
     autoReceptionMaxNum = view.findViewById(R.id.auto_reception_max_num)
