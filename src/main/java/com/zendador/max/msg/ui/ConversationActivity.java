@@ -18,8 +18,9 @@ public final class ConversationActivity extends AppCompatActivity {
         StatusBarUtils.setStatusBarStyle(this, false, false, true);
         this.setContentView(LayoutRes3.conversationLayout);
         Bundle bundle = this.getIntent().getExtras();
-        // Without intent extras, no conversation fragment is added and the container stays empty.
-        if (bundle != null) {
+        // Without intent extras, no conversation fragment is added and the container stays empty;
+        // on recreation the restored one is kept.
+        if (bundle != null && savedInstanceState == null) {
             // The extras are handed to the fragment as its arguments.
             this.getSupportFragmentManager().beginTransaction().add(IdRes.fragmentContainer, IGDkfConversationFragment.newInstance(bundle)).commit();
         }

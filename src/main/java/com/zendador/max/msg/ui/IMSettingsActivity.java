@@ -82,7 +82,9 @@ public final class IMSettingsActivity extends AppCompatActivity implements ITrac
         this.setContentView(LayoutRes3.settingsLayout);
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         int containerId = IdRes.fragmentContainer;
-        IMSettingsFragment fragment = IMSettingsFragment.Companion.newInstance("dkf", true);
+        // On recreation the restored fragment is kept, and given the listeners again.
+        IMSettingsFragment restored = (IMSettingsFragment) this.getSupportFragmentManager().findFragmentById(containerId);
+        IMSettingsFragment fragment = restored != null ? restored : IMSettingsFragment.Companion.newInstance("dkf", true);
         IMSettingsActivity activity = this;
         // Both listeners are set before the transaction commits, so they are already in place when
         // the fragment's view is created.
@@ -90,6 +92,8 @@ public final class IMSettingsActivity extends AppCompatActivity implements ITrac
 
         fragment.setSystemSettingListener(v -> onSystemSettingClick(activity, v));
 
-        transaction.add(containerId, fragment).commit();
+        if (restored == null) {
+            transaction.add(containerId, fragment).commit();
+        }
     }
 }

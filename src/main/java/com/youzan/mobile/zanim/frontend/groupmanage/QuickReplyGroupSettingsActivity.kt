@@ -63,9 +63,12 @@ class QuickReplyGroupSettingsActivity : IMBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.zanim_activity_group_settings)
-        supportFragmentManager.beginTransaction()
-                .add(R.id.container, QuickReplyGroupSettingsFragment.newInstance())
-                .commit()
+        // The fragment is added only on a fresh create; on recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.container, QuickReplyGroupSettingsFragment.newInstance())
+                    .commit()
+        }
 
     }
 }

@@ -94,7 +94,10 @@ class QuickReplyManageActivity : IMBaseActivity() {
             override fun onTitleClick(bar: YZNavigationBar) {
             }
         }
-        supportFragmentManager.beginTransaction().add(R.id.container, QuickReplyManageFragment()).commit()
+        // The fragment is added only on a fresh create; on recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container, QuickReplyManageFragment()).commit()
+        }
         // With business permissions the flag is set synchronously; otherwise it stays false until
         // the remote ACL answers, and stays false if the request fails.
         if (IMPermissionManager.bizSupportPermission()) {

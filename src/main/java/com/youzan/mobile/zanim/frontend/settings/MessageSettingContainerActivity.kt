@@ -35,10 +35,11 @@ class MessageSettingContainerActivity : IMBaseActivity() {
                 IMSettingsWeChatOfficialAccounts.newInstance()
             }
         }
-        // The fragment is added on every create, including recreation, with no check for
-        // savedInstanceState.
-        supportFragmentManager.beginTransaction()
-                .add(R.id.container, fragment)
-                .commit()
+        // The fragment is added only on a fresh create; on recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.container, fragment)
+                    .commit()
+        }
     }
 }
