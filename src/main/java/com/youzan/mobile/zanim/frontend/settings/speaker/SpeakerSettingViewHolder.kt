@@ -20,13 +20,14 @@ class SpeakerSettingViewHolder(itemView: View,
 
     var title = itemView.findViewById<AppCompatTextView>(R.id.item_title)
     /**
-     * Assigning isChecked in setup fires whatever listener is still attached from an earlier bind,
-     * so it runs before the new listener is installed.
+     * setup clears any listener from an earlier bind before assigning isChecked,
+     * then installs the new listener.
      */
     var switch: Switch = itemView.findViewById(R.id.item_switch)
 
     fun setup(item: SpeakerSettingItem, position: Int) {
         title.text = item.templateName
+        switch.setOnCheckedChangeListener(null)
         switch.isChecked = item.enable
         val listener = object : CompoundButton.OnCheckedChangeListener {
             @AutoTrackInstrumented
