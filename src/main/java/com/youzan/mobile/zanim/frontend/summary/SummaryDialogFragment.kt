@@ -30,7 +30,7 @@ class SummaryDialogFragment: DialogFragment() {
         // The child SummaryFragment is removed before the dialog is destroyed, so it does not
         // outlive its host.
         childFragmentManager.findFragmentById(R.id.content)?.let {
-            childFragmentManager.beginTransaction().remove(it).commit()
+            childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
         super.onDestroy()
     }
@@ -41,9 +41,11 @@ class SummaryDialogFragment: DialogFragment() {
         // The dialog's arguments, such as the KEY_ constants, are handed unchanged to the child
         // fragment.
         fragment.arguments = arguments
-        // A new child is added on every view creation, including after recreation.
-        childFragmentManager.beginTransaction()
-                .add(R.id.content, fragment)
-                .commit()
+        // A new child is added only when no child has been restored into the container.
+        if (childFragmentManager.findFragmentById(R.id.content) == null) {
+            childFragmentManager.beginTransaction()
+                    .add(R.id.content, fragment)
+                    .commit()
+        }
     }
 }
