@@ -151,7 +151,7 @@ internal class SummaryFragment : Fragment() {
             })
             // The remark is set after the watcher is added, so the counter already shows its
             // length.
-            val remark = getBundle("KEY_CATEGORY").getString("remark")
+            val remark = getBundle("KEY_CATEGORY")?.getString("remark")
             noteEdit.setText(remark)
         }
     }
