@@ -57,8 +57,8 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
     private val showFailLive = MutableLiveData<Throwable>()
 
     /**
-     * The flag blocks overlapping list requests. It is set before a request and cleared only in
-     * the success callbacks.
+     * The flag blocks overlapping list requests. It is set before a request and cleared when the
+     * request succeeds or fails.
      */
     @Volatile
     var isLoading = false
@@ -98,7 +98,7 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
                     // online B, busy C] becomes [B, C, A]. Entries with any other status are not
                     // kept.
                     val newList = ArrayList<Admin>()
-                    newList.addAll(it.filter {it.onlineStatus() == MobileOnlineStatus.ONLINE})
+                    newList.addAll(it!!.filter {it.onlineStatus() == MobileOnlineStatus.ONLINE})
                     newList.addAll(it.filter {it.onlineStatus() == MobileOnlineStatus.BUSY})
                     newList.addAll(it.filter {it.onlineStatus() == MobileOnlineStatus.HOLD})
                     return@map newList
@@ -114,6 +114,9 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
                     }.run { this > -1 })
                     isLoading = false
                 }, {
+                    // A failed page is asked for again by the next load more.
+                    currentPage = page - 1
+                    isLoading = false
                     showFailLive.postValue(it)
                 })
     }
@@ -165,6 +168,7 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
                     }.run { this > -1 })
                     isLoading = false
                 }, {
+                    isLoading = false
                     showFailLive.postValue(it)
                 })
 
@@ -224,6 +228,9 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
                     isLoading = false
                 }, {
                     it.printStackTrace()
+                    currentPage -= 1
+                    isLoading = false
+                    showFailLive.postValue(it)
                 })
 
     }
@@ -263,15 +270,17 @@ class AdminPresenter(val app: Application, val channel: String) : AndroidViewMod
         ob
                 .subscribe({
                     adminList.addAll(it.map {
-                        // Site results are converted to Admin, and nickName must be non-null here.
-                        Admin(adminId = it.adminId, mobile = it.phone, nickName = it.nickName!!, status = it.status)
+                        // Site results are converted to Admin; a missing nickName becomes "".
+                        Admin(adminId = it.adminId, mobile = it.phone, nickName = it.nickName ?: "", status = it.status)
                     })
+                    totalNum = adminList.size
                     adminListLive.postValue(adminList.toList())
                     showBtnLive.postValue(adminList.indexOfFirst {
                         it.isSelected
                     }.run { this > -1 })
                     isLoading = false
                 }, {
+                    isLoading = false
                     showFailLive.postValue(it)
                 })
     }
