@@ -63,6 +63,15 @@ class VideoUploader(val context: Context, private val argument: MediaUploadArgum
     }
 
     override fun executeUploadTask(tokenList: List<String>, dataList: List<InputStream>, sizeList: List<Long>, progressUpdate: (currentSize: Long, totalSize: Long) -> Unit): f02<UploadResponse.Data> {
+        if (dataList.size < 2 || sizeList.size < 2) {
+            // Without a thumbnail only the video itself is uploaded, with the video's own token,
+            // the second one.
+            val filePartVideo = ProgressRequestBody((argument.mediaUrlMessage.fileType.orEmpty()).toMediaTypeOrNull()!!, sizeList[0], progressUpdate, dataList[0])
+            val qiniuVideoToken = RequestBody.create(MultipartBody.FORM, tokenList[1])
+            return qiniuApi.uploadFile(qiniuVideoToken, MultipartBody.Part.createFormData("file", argument.mediaUrlMessage.fileName.md5(), filePartVideo))
+                    .compose(QiniuErrorCheckTransformer())
+                    .toObservable()
+        }
         //上传图片
         val filePartFirst = ProgressRequestBody(("image/jpeg").toMediaTypeOrNull()!!, sizeList[0], null, dataList[0])
         //七牛token key
