@@ -56,6 +56,7 @@ class AutoEllipsizeTextView : FontAppcompatTextView {
                     // Widen the visible part around the keyword while it still fits
                     var pre = 0
                     var end = idx + keywordLen
+                    var fitted: CharSequence? = null
                     do {
                         val part = spannable.subSequence(idx - pre, end)
                         val result =
@@ -65,9 +66,11 @@ class AutoEllipsizeTextView : FontAppcompatTextView {
                                 if (end < text.length) TextUtils.concat(result, "...")
                                 else result
                         if (paint.measureText(result1, 0, result1.length) < maxWidth) {
+                            fitted = result1
                             // Once the whole text fits, with pre equal to idx and end equal to the
                             // text length, the loop stops.
                             if (pre == idx && end == text.length) {
+                                innerSetText(result1)
                                 return false
                             }
 
@@ -78,8 +81,9 @@ class AutoEllipsizeTextView : FontAppcompatTextView {
                                 ++end
                             }
                         } else {
-                            // Returning false cancels this frame; nothing here calls setText, so
-                            // the spannable built in the loop is never shown.
+                            // Returning false cancels this frame; the last part that fit is set
+                            // and shown on the next one.
+                            innerSetText(fitted ?: result1)
                             return false
                         }
                     } while (true)
