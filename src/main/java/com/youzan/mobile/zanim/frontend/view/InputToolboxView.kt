@@ -39,7 +39,7 @@ class InputToolboxView : GridLayout {
         // the exception for a second parent.
         if (child.parent != null)
             (child.parent as ViewGroup).removeView(child)
-        super.addView(child)
+        super.addView(child, p)
     }
 
 }
