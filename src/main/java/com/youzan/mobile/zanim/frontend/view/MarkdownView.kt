@@ -86,10 +86,10 @@ class MarkdownView @JvmOverloads constructor(
                     imUrl.setOnUrlClickListener(this.clickListener ?: {})
                     span.setSpan(imUrl, 0, span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // indexOf finds only the first occurrence and returns -1 when sourceContent is
-                    // absent, so repeated or missing source text lands on the wrong range or makes
-                    // replace throw.
+                    // absent, so repeated source text lands on the wrong range and missing source
+                    // text is skipped.
                     val start = sb.indexOf(markdownElement.sourceContent)
-                    sb.replace(start, start + markdownElement.sourceContent.length, span)
+                    if (start >= 0) sb.replace(start, start + markdownElement.sourceContent.length, span)
                 }
                 // picture element: content is the image url
                 2 -> {
@@ -121,7 +121,7 @@ class MarkdownView @JvmOverloads constructor(
                     // click span.
                     span.setSpan(imageSpan, 0, span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     val start = sb.indexOf(markdownElement.sourceContent)
-                    sb.replace(start, start + markdownElement.sourceContent.length, span)
+                    if (start >= 0) sb.replace(start, start + markdownElement.sourceContent.length, span)
                 }
 
             }
