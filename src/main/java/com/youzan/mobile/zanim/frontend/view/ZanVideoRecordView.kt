@@ -489,6 +489,7 @@ class ZanVideoRecordView : FrameLayout {
 
             rlRecordBtn.visibility = View.VISIBLE
 
+            timer = 0
             handler.postDelayed(runnable, 1000)
 
             recorderReleaseEnable = true
@@ -552,6 +553,8 @@ class ZanVideoRecordView : FrameLayout {
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e(TAG, e, "开启录制失败")
+                mStartedFlag = false
+                handler.removeCallbacks(runnable)
             }
 
         }
