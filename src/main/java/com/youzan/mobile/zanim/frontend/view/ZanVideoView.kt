@@ -199,7 +199,7 @@ class ZanVideoView : FrameLayout {
         val metrics = DisplayMetrics()
         manager.defaultDisplay.getMetrics(metrics)
         val width = metrics.widthPixels
-        // The height is three quarters of the pixel width before dip2px converts it. For example,
+        // The height is three quarters of the pixel width, already in pixels. For example,
         // 1080 gives 810.
         val height = width * 3 / 4
         if (ori == Configuration.ORIENTATION_LANDSCAPE) {
@@ -209,7 +209,7 @@ class ZanVideoView : FrameLayout {
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
         } else {
             //竖屏
-            setVideoScreenSize(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(height))
+            setVideoScreenSize(ViewGroup.LayoutParams.MATCH_PARENT, height)
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
         }
