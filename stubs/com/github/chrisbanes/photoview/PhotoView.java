@@ -25,4 +25,8 @@ public class PhotoView extends AppCompatImageView {
     public PhotoViewAttacher getAttacher() {
         return OooO0o0;
     }
+
+    /** Zooms the picture to the scale; the stand-in never zooms, so it stays at 1. */
+    public void setScale(float scale, boolean animate) {
+    }
 }

@@ -10,12 +10,7 @@ import com.github.chrisbanes.photoview.PhotoView
  */
 class ZanIMPhotoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : PhotoView(context, attrs) {
 
-    fun setScale(scale: Float, animate: Boolean) {
-        if (animate) {
-            animate().scaleX(scale).scaleY(scale).setDuration(200).start()
-        } else {
-            scaleX = scale
-            scaleY = scale
-        }
+    override fun setScale(scale: Float, animate: Boolean) {
+        super.setScale(scale, animate)
     }
 }
