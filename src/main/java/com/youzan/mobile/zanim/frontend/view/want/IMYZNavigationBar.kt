@@ -1,6 +1,7 @@
 package com.youzan.mobile.zanim.frontend.view.want
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
@@ -22,6 +23,7 @@ class IMYZNavigationBar @JvmOverloads constructor(context: Context, attrs: Attri
         val enableUnderline = styleableAttr.getBoolean(R.styleable.yzwidget_YZNavigationBar_yzwidget_underline, true)
         if (enableUnderline) {
             val underLine = View(context)
+            underLine.setBackgroundColor(Color.parseColor("#EBEDF0"))
             val params = RelativeLayout.LayoutParams(ScreenUtil.getScreenWidth(context), 1)
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
             underLine.layoutParams = params
