@@ -51,7 +51,8 @@ class CommandCenter {
                         else -> "UNSUPPORTED command".e()
                     }
                 } catch (ex: Exception) {
-                    TAG.e()
+                    "command center error: $ex".e()
+                    cleanUp()
                     shouldStop = false
                 }
             }
