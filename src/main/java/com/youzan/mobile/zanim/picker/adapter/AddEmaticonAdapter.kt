@@ -100,12 +100,11 @@ class AddEmaticonAdapter(private val context: Context) : RecyclerView.Adapter<Re
 
     fun isSelected(image: MediaEntity?): Boolean {
         for (mediaData in pickMediaList) {
-            // Stops at the first picked item with a positive id or when the image path is empty,
-            // so only leading entries with id 0 or less are ever compared.
-            if (mediaData!!.id > 0 || TextUtils.isEmpty(image!!.localPath)) {
+            // Stops when the image path is empty; otherwise every picked entry is compared by id.
+            if (TextUtils.isEmpty(image!!.localPath)) {
                 break
             }
-            if (mediaData.id == image.id) {
+            if (mediaData!!.id == image.id) {
                 return true
             }
         }
