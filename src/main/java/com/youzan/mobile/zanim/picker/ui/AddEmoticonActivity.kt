@@ -308,6 +308,8 @@ class AddEmoticonActivity: IMBaseActivity(), View.OnClickListener {
                         fetchData()
                         emotionChanged = true
                     }
+                }, Consumer {
+                    it.printStackTrace()
                 })
     }
 
