@@ -60,7 +60,7 @@ object OnlineStatusService {
         api.connectObservable()
                 .observeOn(Schedulers.single())
                 .filter { it == State.IM_AUTH_OK }
-                .flatMap { fetchOnlineStatus(channel) }
+                .flatMap { fetchOnlineStatus(channel).doOnError { it.printStackTrace() }.onErrorResumeNext(Observable.empty<OnlineStatus>()) }
                 .subscribe(
                         {
                             onlineStatusMap[channel] = it
