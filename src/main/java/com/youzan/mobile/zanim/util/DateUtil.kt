@@ -80,7 +80,7 @@ object DateUtil {
      */
     private fun timeParseMinute(duration: Long): String {
         return try {
-            SimpleDateFormat("mm:ss").format(duration.toLong())
+            SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(duration.toLong())
         } catch (e: Exception) {
             e.printStackTrace()
             "0:00"
@@ -148,13 +148,13 @@ object DateUtil {
             }
         } else {
             when {
-                // Early-morning times always show the hour as 12 here, e.g. 03:20 renders as "凌晨
+                // Early-morning times show the midnight hour as 12, e.g. 00:20 renders as "凌晨
                 // 12:20".
                 0 == yearDiff -> timeStr = if ((EARLY_MORNING == getPrefixFor12(Date(timestamp)))) {
                     String.format(
                         getPrefixFor12(
                             Date(timestamp)
-                        ) + " %d:%02d", 12, messageTime.get(Calendar.MINUTE)
+                        ) + " %d:%02d", if (messageTime.get(Calendar.HOUR) == 0) 12 else messageTime.get(Calendar.HOUR), messageTime.get(Calendar.MINUTE)
                     )
                 } else {
                     String.format(
