@@ -2,6 +2,7 @@ package com.zendador.max.msg;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,6 +62,25 @@ public class ChatMediaTest {
       File copy = new File(shadowOf(view).getVideoURIString());
       assertEquals(url.substring(url.lastIndexOf('/') + 1), copy.getName());
       assertArrayEquals(video, Files.readAllBytes(copy.toPath()));
+    }
+  }
+
+  /** A video the storage no longer serves (it answers an error) is told as failed, not saved and played as the video. */
+  @Test
+  public void goneVideoIsToldFailed() throws Exception {
+    ImSession.startSignedIn();
+    try (ImSession.Customer customer = new ImSession.Customer()) {
+      String url = System.getProperty("max.backend") + "/upload/file?id=" + Integer.MAX_VALUE + "&name=" + UUID.randomUUID() + ".mp4";
+      customer.send("video", "{\"media\":\"" + url + "\",\"size\":2.0,\"duration\":3}");
+      Activity conversation = customer.openFromTab("watch this " + UUID.randomUUID());
+
+      Await.until(() -> conversation.findViewById(R.id.message_image) != null);
+      conversation.findViewById(R.id.message_image).performClick();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+      Activity player = ImSession.startNext();
+
+      Await.until(() -> ImSession.findText(player.getWindow().getDecorView(), "视频下载失败") != null);
+      assertNull(shadowOf((VideoView) player.findViewById(R.id.zanvvVideo)).getVideoURIString());
     }
   }
 

@@ -20,8 +20,8 @@ class DownloadCallback(
 ) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {
-        // The exception message can be null, so !! can throw on the callback thread.
-        Handler(Looper.getMainLooper()).post { listener.onFail(e.message!!) }
+        // The exception message can be null, so fall back to the exception's string form.
+        Handler(Looper.getMainLooper()).post { listener.onFail(e.message ?: e.toString()) }
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -34,6 +34,12 @@ class DownloadCallback(
             fileDir.mkdirs()
         }
         try {
+            if (!response.isSuccessful) {
+                val code = response.code
+                response.close()
+                Handler(Looper.getMainLooper()).post { listener.onFail("HTTP $code") }
+                return
+            }
             Handler(Looper.getMainLooper()).post { listener.onStartDownload() }
             inputStream = response.body?.byteStream()
             val total = response.body?.contentLength()

@@ -119,7 +119,7 @@ class VideoActivity : AppCompatActivity() {
                             ).show()
                         }
                         // The dialog covers the gap before the first callback, and onStartDownload
-                        // closes it.
+                        // or onFail closes it.
                         showLoadingDialog()
                         DownloadUtils.downLoad(it, cachePath, object : DownloadUtils.DownloadListener {
                             override fun onStartDownload() {
@@ -142,6 +142,7 @@ class VideoActivity : AppCompatActivity() {
                             }
 
                             override fun onFail(message: String) {
+                                dismissLoadingDialog()
                                 vvVideo.setInvalid(0)
                                 ivImage.visibility = View.GONE
                                 rPBar.visibility = View.GONE
