@@ -59,12 +59,12 @@ object DownloadUtils {
         val fileName = getFileName(url)
         val filePath = File(getVideoPath())
         if (!filePath.exists()) filePath.mkdir()
-        val files = filePath.listFiles()
+        val files = filePath.listFiles() ?: return ""
         val img1 = "$fileName.png"
         val img2 = "$fileName.webp"
         val img3 = "$fileName.jpg"
-        // listFiles() may return null if the folder can't be read, which throws here; getFileUrl
-        // checks for this.
+        // listFiles() may return null if the folder can't be read, in which case "" is returned;
+        // getFileUrl checks for this too.
         for (file in files) {
             val temp = getExtensionFile(file.path)
             if (img1 == temp || img3 == temp || img2 == temp) {
@@ -81,7 +81,7 @@ object DownloadUtils {
         // Name between the last slash and last dot; with no dot the result is "" even when a name
         // exists.
         val beginIndex = pathName.lastIndexOf("/")
-        val endIndex = pathName.lastIndexOf(".")
+        val endIndex = pathName.lastIndexOf(".").takeIf { it > beginIndex } ?: -1
         return if (beginIndex != -1 && endIndex != -1)
             pathName.substring(beginIndex + 1, endIndex)
         else if (endIndex != -1)
