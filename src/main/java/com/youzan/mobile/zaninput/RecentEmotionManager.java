@@ -91,7 +91,7 @@ class RecentEmotionManager {
 
                     if (type.equals("C")) {
                         // Only the low byte was stored, so chars above 255 come back truncated.
-                        recentEmotion = Emotion.fromChar((char) tmp[0]);
+                        recentEmotion = Emotion.fromChar((char) (tmp[0] & 0xFF));
                     } else if (type.equals("S")) {
                         recentEmotion = Emotion.fromString(
                                 new String(tmp)
@@ -167,9 +167,8 @@ class RecentEmotionManager {
             return;
         }
 
-        // Evicts the oldest entry before checking for a duplicate, so re-adding an existing
-        // emotion at full capacity still drops the oldest one while the list does not grow.
-        if (emotions.size() >= capacity) {
+        // Evicts the oldest entry only when a new emotion is about to be added at full capacity.
+        if (!emotionSet.contains(emotion) && emotions.size() >= capacity) {
             Emotion removedEmotion = emotions.remove();
             emotionSet.remove(removedEmotion);
         }
