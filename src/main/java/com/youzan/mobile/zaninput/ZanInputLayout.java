@@ -238,8 +238,18 @@ public class ZanInputLayout extends LinearLayout implements OnEmotionSelectedLis
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ViewTreeObserver observer = ((Activity) getContext()).getWindow().getDecorView().getViewTreeObserver();
+        observer.removeOnGlobalLayoutListener(layoutListener);
+        observer.addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        ((Activity) getContext()).getWindow().getDecorView().getViewTreeObserver()
+                .removeOnGlobalLayoutListener(layoutListener);
     }
 
     @Override
