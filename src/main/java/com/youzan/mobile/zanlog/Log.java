@@ -232,9 +232,9 @@ public final class Log {
                             List<File> needDeleteFileList = new ArrayList<>();
                             for (File file : files) {
                                 // Keep time in ms: for example 7 days gives 7*24*60*60*1000 =
-                                // 604800000. The product is int arithmetic, so large day counts
-                                // can wrap.
-                                if (((System.currentTimeMillis() - file.lastModified()) > (ConfigCenter.getInstance().getMaxKeepDaily() * 24 * 60 * 60 * 1000))) {
+                                // 604800000. The product is long arithmetic, so large day counts
+                                // do not wrap.
+                                if (((System.currentTimeMillis() - file.lastModified()) > (ConfigCenter.getInstance().getMaxKeepDaily() * 24L * 60 * 60 * 1000))) {
                                     needDeleteFileList.add(file);
                                 }
                             }
