@@ -25,11 +25,14 @@ class NativeLogger {
      * initFlag is cleared during the switch so flush and backup back off. write only waits if it
      * checks the flag while a switch is under way.
      */
-    private void closeAndRenew() {
+    private synchronized void closeAndRenew() {
         initFlag.set(false);
         resetFileName();
         nativeCloseAndRenew(nativeLogWriter, fileName);
-        initFlag.set(true);
+        synchronized (mLock) {
+            initFlag.set(true);
+            mLock.notifyAll();
+        }
     }
 
     private void resetFileName() {
@@ -88,8 +91,9 @@ class NativeLogger {
                             // Wakes writers waiting in write() once the handle is ready.
                             mLock.notifyAll();
                         } catch (Throwable e) {
-                            // On failure initFlag stays false, so woken writers check again and go
-                            // back to waiting.
+                            // On failure initFlag is still set so woken writers stop waiting; the
+                            // handle check in write then drops the message.
+                            initFlag.set(true);
                             mLock.notifyAll();
                         }
                     }
@@ -126,7 +130,11 @@ class NativeLogger {
         // it. For example, a write at 00:00:01 two days later is 24 h 0 m 1 s past the old
         // midnight.
         if (now - logZeroTime > 24 * 60 * 60 * 1000L) {
-            closeAndRenew();
+            synchronized (this) {
+                if (now - logZeroTime > 24 * 60 * 60 * 1000L) {
+                    closeAndRenew();
+                }
+            }
             write(input);
             return;
         }
