@@ -164,10 +164,10 @@ public class FinderView extends AbsFinderView {
         paint.setColor(maskColor);
         // Full-width strips above and below the frame, then side strips only between its top and
         // bottom, so nothing is painted twice.
-        canvas.drawRect(getLeft(), getTop(), getRight(), rect.top, paint);
-        canvas.drawRect(getLeft(), rect.bottom, getRight(), getBottom(), paint);
-        canvas.drawRect(getLeft(), rect.top, rect.left, rect.bottom, paint);
-        canvas.drawRect(rect.right, rect.top, getRight(), rect.bottom, paint);
+        canvas.drawRect(0, 0, getWidth(), rect.top, paint);
+        canvas.drawRect(0, rect.bottom, getWidth(), getHeight(), paint);
+        canvas.drawRect(0, rect.top, rect.left, rect.bottom, paint);
+        canvas.drawRect(rect.right, rect.top, getWidth(), rect.bottom, paint);
     }
 
     public final void drawHint(Canvas canvas, Rect rect) {
