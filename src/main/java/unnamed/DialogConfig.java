@@ -13,7 +13,7 @@ public final class DialogConfig {
 
     // ---- app-wide settings of the wantui dialogs (BaseDialog) ----
 
-    /** Told when any wantui dialog starts showing, is shown and has its view. */
+    /** Told when any wantui dialog starts showing, has its view and is dismissed. */
     public static LifecycleListener lifecycleListener;
     /** A dialog theme for all wantui dialogs; 0 keeps each dialog's own. */
     public static int themeResId;

@@ -43,15 +43,15 @@ abstract class BaseDialog {
            * value after recreation.
            */
           fun show(tangTheme: Int) {
-                    DialogConfig.lifecycleListener?.onCancel(this)
+                    DialogConfig.lifecycleListener?.onShow(this)
                     themeStyle = tangTheme
                     // On dismiss the stack entry is removed and the listeners are told; the
                     // callback is kept so the helper can reuse it after being restored.
                     dismissCallback = OnDialogDismissListener {
                               onPreDismiss(false)
-                              dialogStack.remove(target)
+                              dialogStack.remove(this@BaseDialog)
                               dismissListener?.onDismiss()
-                              DialogConfig.lifecycleListener?.onShow(this@BaseDialog)
+                              DialogConfig.lifecycleListener?.onCancel(this@BaseDialog)
                     }
                     dialogStack.add(this)
                     showInternal()
