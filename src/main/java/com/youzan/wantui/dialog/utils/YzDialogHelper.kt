@@ -41,7 +41,7 @@ class YzDialogHelper : DialogFragment() {
                               if (it.toString() == parentId) {
                                         dialog = it
                                         it.setHelper(this)
-                                        dialog!!.bindView(view!!)
+                                        if (view != null) dialog!!.bindView(view)
                                         dialog!!.applyDefaults()
                                         dismissCallback = it.getDismissCallback()
                               }
@@ -172,6 +172,11 @@ class YzDialogHelper : DialogFragment() {
                     } catch (e: IllegalStateException) {
                               e.printStackTrace()
                     }
+          }
+
+          override fun onStart() {
+                    super.onStart()
+                    savedState = false
           }
 
           override fun onDestroyView() {
