@@ -72,12 +72,19 @@ class MaskCoverView : ViewGroup {
         // Children are not positioned here.
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (maskBitmap == null) {
+            maskBitmap = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_8888)
+            maskCanvas?.setBitmap(maskBitmap)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         try {
             clearFocus()
-            // Drops the bitmap on detach; onDraw then skips the mask work but the view is not
-            // meant to draw again.
+            // Drops the bitmap on detach; it is created again when the view is attached.
             maskCanvas?.setBitmap(null)
             maskBitmap = null
         } catch (e: Exception) {
