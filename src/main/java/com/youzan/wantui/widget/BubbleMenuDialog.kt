@@ -18,6 +18,10 @@ class BubbleMenuDialog : CommonBubbleDialog(), PopMenuView.OnItemClickListener {
     var menuStyle = 1
     private var itemClickListener: MenuItemClickListener? = null
 
+    fun setMenuItemClickListener(listener: MenuItemClickListener?) {
+        itemClickListener = listener
+    }
+
     override fun onItemClick(position: Int) {
         itemClickListener?.onItemClick(position, this)
     }
