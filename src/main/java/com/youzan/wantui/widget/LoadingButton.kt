@@ -176,7 +176,7 @@ class LoadingButton @JvmOverloads constructor(context: Context, attr : Attribute
             // below may replace it.
             setTextSizeStyle(textSizeStyle)
 
-            text = typedArray.getString(ResourceIds5.textAttr)
+            text = typedArray.getString(ResourceIds5.textAttr) ?: ""
 
             val loadingText = typedArray.getString(ResourceIds5.extraTextAttr)
 
@@ -184,7 +184,7 @@ class LoadingButton @JvmOverloads constructor(context: Context, attr : Attribute
 
             setLoadingVisible(loading)
 
-            setTextColor(typedArray.getColorStateList(ResourceIds5.textColorAttr))
+            val textColorList = typedArray.getColorStateList(ResourceIds5.textColorAttr)
 
             // Must run before addProgressBar, since it sets progressSize, which sizes the progress
             // bar.
@@ -196,6 +196,8 @@ class LoadingButton @JvmOverloads constructor(context: Context, attr : Attribute
             // Color style is applied after the progress bar exists, so the progress colors reach
             // the bar.
             setColorStyle(colorStyleFlag)
+
+            setTextColor(textColorList)
 
             typedArray.recycle()
 
