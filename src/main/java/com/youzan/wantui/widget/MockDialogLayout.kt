@@ -49,12 +49,11 @@ class MockDialogLayout : FrameLayout {
         }).toInt()
 
 
-        // The target size is added to the used space, so it shrinks the room left for the child;
-        // it does not set the child's size directly.
+        // The target size is passed as the child's dimension, so it sets the child's size directly.
         val childWidthMeasureSpec = getChildMeasureSpec(parentWidthMeasureSpec, paddingLeft + paddingRight
-                + mockDialogLayoutParams.leftMargin + mockDialogLayoutParams.rightMargin + childWidth + widthUsed, mockDialogLayoutParams.width)
+                + mockDialogLayoutParams.leftMargin + mockDialogLayoutParams.rightMargin + widthUsed, childWidth)
         val childHeightMeasureSpec = getChildMeasureSpec(parentHeightMeasureSpec, paddingTop + paddingBottom
-                + mockDialogLayoutParams.topMargin + mockDialogLayoutParams.bottomMargin + childHeight + heightUsed, mockDialogLayoutParams.height)
+                + mockDialogLayoutParams.topMargin + mockDialogLayoutParams.bottomMargin + heightUsed, childHeight)
 
         child.measure(childWidthMeasureSpec, childHeightMeasureSpec)
     }
