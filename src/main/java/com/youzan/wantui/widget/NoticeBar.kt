@@ -62,8 +62,7 @@ class NoticeBar : LinearLayout {
 
             val noticeText = getString(R.styleable.NoticeBar_notice_text)
             val noticeTextColor = getColorStateList(R.styleable.NoticeBar_notice_text_color)
-            // -1 when the attribute is absent, and it is still passed on to setNoticeTextSize
-            // unchanged.
+            // -1 when the attribute is absent, and the text size from the layout is then kept.
             val noticeTextSize = getDimensionPixelSize(R.styleable.NoticeBar_notice_text_size, -1)
             val maxLines = getInt(R.styleable.NoticeBar_notice_max_lines, 1)
             // 0 leaves ellipsize untouched, 1 ellipsizes at the end, 2 turns on the marquee.
@@ -76,7 +75,7 @@ class NoticeBar : LinearLayout {
 
             setNoticeText(noticeText)
             setNoticeTextColor(noticeTextColor)
-            setNoticeTextSize(noticeTextSize)
+            if (noticeTextSize != -1) setNoticeTextSize(noticeTextSize)
             setNoticeTextMaxLines(maxLines)
             setNoticeTextOverflow(overflow)
             setNoticeTextGravity(gravity)
