@@ -88,6 +88,10 @@ public class RoundRelativeLayout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
+        if (!clipEnabled) {
+            super.dispatchDraw(canvas);
+            return;
+        }
         // From Android P on, clipping the canvas to the path is used; older versions draw into an
         // offscreen layer and mask it with the path instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
