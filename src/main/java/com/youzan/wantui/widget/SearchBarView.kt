@@ -154,7 +154,7 @@ class SearchBarView @SuppressLint("CustomViewStyleable") @JvmOverloads construct
         setCancelTextColor(
             array.getColor(
                 StyleableIds.searchBarAttrs_cancelTextColor,
-                ContextCompat.getColor(context, ColorResourceIds2.searchBarText)
+                findViewById<TextView>(ViewIds.cancel).currentTextColor
             )
         )
 
