@@ -16,7 +16,7 @@ internal class TabItem(context: Context, attrs: AttributeSet) : View(context,
   init {
     val to = context.obtainStyledAttributes(attrs, ResourceIds5.TabItem)
     // getText returns null when tabItemText is not set in XML.
-    text = to.getText(ResourceIds5.TabItem_tabItemText)
+    text = to.getText(ResourceIds5.TabItem_tabItemText) ?: ""
     to.recycle()
   }
 
