@@ -352,6 +352,11 @@ class TagView : FrameLayout {
         if (tagStyle!!.backgroundResId == -1) {
             return
         }
+        if (enabled) {
+            background = ContextCompat.getDrawable(context, tagStyle!!.backgroundResId)
+            contentText?.setTextColor(ContextCompat.getColor(context, tagStyle!!.textColorResId))
+            return
+        }
         background = ContextCompat.getDrawable(context, tagStyle!!.unClickableBackgroundResId)
         contentText?.setTextColor(ContextCompat.getColor(context, tagStyle!!.unClickableTextColorResId))
         iconFont?.setTextColor(ContextCompat.getColor(context, ColorIds.tagTextDisabled))
@@ -389,8 +394,8 @@ class TagView : FrameLayout {
         if (tagStyle!!.backgroundResId == -1) {
             return
         }
-        background = ContextCompat.getDrawable(context, tagStyle!!.selectBackgroundResId)
-        contentText?.setTextColor(ContextCompat.getColor(context, tagStyle!!.selectTextColorResId))
+        background = ContextCompat.getDrawable(context, if (selected) tagStyle!!.selectBackgroundResId else tagStyle!!.backgroundResId)
+        contentText?.setTextColor(ContextCompat.getColor(context, if (selected) tagStyle!!.selectTextColorResId else tagStyle!!.textColorResId))
     }
 
     fun setTagBackground(res: Int) {
