@@ -38,10 +38,10 @@ class YZWidgetExpandTextView : FontAppcompatTextView {
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
         attrs?.let { attributeSet ->
             context.obtainStyledAttributes(attributeSet, ResourceIds5.ExpandTextViewStyleable).apply {
-                // The attribute values read here are discarded, so collapsible and maxlinesCount
-                // keep their defaults of false and 3 unless set in code.
-                getBoolean(ResourceIds5.collapsibleAttr, false)
-                getInt(ResourceIds5.maxLinesAttr, 3)
+                // The attribute values read here set collapsible and maxlinesCount, which default
+                // to false and 3 when absent.
+                collapsible = getBoolean(ResourceIds5.collapsibleAttr, false)
+                maxlinesCount = getInt(ResourceIds5.maxLinesAttr, 3)
                 recycle()
             }
         }
@@ -63,10 +63,11 @@ class YZWidgetExpandTextView : FontAppcompatTextView {
         if (!expandable) {
             return
         }
-        // This only sets the dimensions already measured and does not return, so a StaticLayout is
-        // still built below for null or empty text.
+        // This keeps the dimensions already measured and returns, so no StaticLayout is built
+        // below for null or empty text.
         if (textContent.isNullOrEmpty()) {
             setMeasuredDimension(measuredWidth, measuredHeight)
+            return
         }
         // Width excludes horizontal padding so line breaks match what the view draws; measuring
         // happens on every pass, hence the DrawAllocation suppression.
