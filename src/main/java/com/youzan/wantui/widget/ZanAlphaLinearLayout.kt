@@ -18,7 +18,7 @@ class ZanAlphaLinearLayout : LinearLayout {
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        // A cancelled gesture leaves the alpha at 0.7 because only ACTION_UP restores it.
+        // Both ACTION_UP and ACTION_CANCEL restore the alpha to 1.
         when (event!!.action) {
             MotionEvent.ACTION_DOWN -> {
                 alpha = 0.7f
@@ -26,7 +26,7 @@ class ZanAlphaLinearLayout : LinearLayout {
             MotionEvent.ACTION_MOVE -> {
                 alpha = 0.7f
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 alpha = 1f
             }
         }
