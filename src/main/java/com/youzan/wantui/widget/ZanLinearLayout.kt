@@ -15,8 +15,8 @@ class ZanLinearLayout : LinearLayout {
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        // Unless the view is clickable it may not get further events after ACTION_DOWN, which can
-        // leave it stuck at 0.7.
+        // Unless the view is clickable it may not get further events after ACTION_DOWN, so the
+        // dimming is undone when the event is not handled.
         when (event!!.action) {
             MotionEvent.ACTION_DOWN -> {
                 alpha = 0.7f
@@ -24,10 +24,12 @@ class ZanLinearLayout : LinearLayout {
             MotionEvent.ACTION_MOVE -> {
                 alpha = 0.7f
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 alpha = 1f
             }
         }
-        return super.onTouchEvent(event)
+        val handled = super.onTouchEvent(event)
+        if (!handled) alpha = 1f
+        return handled
     }
 }
