@@ -7,10 +7,15 @@ import static standin.Await.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.youzan.wantui.widget.addresspicker.AreaRecyclerView;
 import com.zendador.address.data.MineAddressBean;
 import com.zendador.address.ui.mine.AddressActivity;
 import com.zendador.address.ui.mine.AddressAdapter;
@@ -33,7 +38,7 @@ import standin.AppStart;
 /**
  * Job 51: the address list from its route; the new address form refuses to save without a
  * receiver, saying so; a new address from a pasted text (the backend parses it), saved, and listed
- * from the backend.
+ * from the backend; in the region sheet, a province picked anew drops the old one's lower pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -73,5 +78,46 @@ public class AddressJobTest {
     MineAddressBean saved = adapter.getData().stream().filter(a -> tel.equals(a.getTel())).findFirst().get();
     assertEquals(name, saved.getUserName());
     assertEquals("西湖区", saved.getCounty());
+  }
+
+  /** Job 51, the region: a province picked anew leaves no page of the old city's counties in the sheet. */
+  @Test
+  public void aProvincePickedAnewLeavesNoPageOfTheOldCounties() throws Exception {
+    AddressAddActivity add = AddressPages.open(AddressAddActivity.class, AddressPages.route("agmax://address/add"));
+    AddressEditView form = add.findViewById(R.id.address_edit_view);
+    until(() -> { // the regions load with the form
+      form.findViewById(R.id.editItem3).performClick();
+      return add.getSupportFragmentManager().findFragmentByTag("AddressPickerSheetFragment") != null;
+    });
+    ViewPager pages = add.getSupportFragmentManager().findFragmentByTag("AddressPickerSheetFragment")
+        .requireView().findViewById(R.id.viewPager);
+    pick(pages, "浙江省");
+    pick(pages, "杭州市");
+    pages.setCurrentItem(0); // back to the provinces
+    pick(pages, "北京市");
+
+    assertEquals(2, pages.getAdapter().getCount()); // the provinces and 北京市's cities
+    assertEquals(2, pages.getChildCount());
+  }
+
+  /** Taps the row of the area on the pager's page that lists it. */
+  private static void pick(ViewPager pages, String name) throws Exception {
+    until(() -> row(pages, name) != null);
+    row(pages, name).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static View row(ViewPager pages, String name) {
+    for (int i = pages.getChildCount() - 1; i >= 0; i--) {
+      AreaRecyclerView page = (AreaRecyclerView) pages.getChildAt(i);
+      for (int j = 0; j < page.getChildCount(); j++) {
+        View row = page.getChildAt(j);
+        TextView text = row.findViewById(R.id.textView);
+        if (text != null && name.contentEquals(text.getText())) {
+          return row;
+        }
+      }
+    }
+    return null;
   }
 }

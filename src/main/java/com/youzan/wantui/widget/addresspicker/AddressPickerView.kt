@@ -162,9 +162,12 @@ class AddressPickerView : LinearLayout {
 
 
     private fun refreshAreaPages(index: Int, address: Address?) {
-        // If a page already exists after index, that page is reused and only refreshed. Otherwise
-        // one empty page is appended for the next level.
+        // If a page already exists after index, that page is reused and only refreshed, and any
+        // deeper pages are removed. Otherwise one empty page is appended for the next level.
         if (areaViews.size - 1 > index) {
+            while (areaViews.size - 2 > index) {
+                areaViews.removeAt(areaViews.size - 1)
+            }
             val rv = areaViews[index]
             rv.adapter?.notifyDataSetChanged()
         } else {

@@ -18,15 +18,18 @@ class AddressSelectionAdapter(context: Context, areas: List<AreaRecyclerView>): 
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        // The list may have shrunk on reload before the pager destroys old positions.
-        if(position>=views.size){
-            return
-        }
-        container.removeView(views[position])
+        // The page itself is removed, as the list may have shrunk before the pager destroys it.
+        container.removeView(obj as View)
     }
 
     override fun getCount(): Int {
         return views.size
+    }
+
+    override fun getItemPosition(obj: Any): Int {
+        // Returns the index for pages still in the list and POSITION_NONE for pages dropped from it.
+        val index = views.indexOf(obj)
+        return if (index >= 0) index else POSITION_NONE
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
