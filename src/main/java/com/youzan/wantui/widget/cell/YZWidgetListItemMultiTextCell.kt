@@ -66,15 +66,15 @@ class YZWidgetListItemMultiTextCell @JvmOverloads constructor(context: Context,a
         itemDetail =view.findViewById(R.id.yzwidget_detail)
 
         itemTitle.text = title
-        itemDetail.text = description
+        itemDetail.text = detail
         itemDetail.gravity = detailGravity
-        itemDescription.text = detail
-        itemDescription.maxLines = descriptionMaxLine
+        itemDescription.text = description
         // singleLine takes precedence over maxLines, so it is turned off whenever more than one
         // line is allowed. For 1, the layout's own setting is left alone.
         if (descriptionMaxLine > 1) {
             itemDescription.isSingleLine = false
         }
+        itemDescription.maxLines = descriptionMaxLine
         itemDescription.maxEms = descriptionMaxEms
         itemArrow.visibility = if (showArrow) View.VISIBLE else View.GONE
         itemIcon.visibility = if (showIcon) View.VISIBLE else View.GONE
@@ -110,7 +110,7 @@ class YZWidgetListItemMultiTextCell @JvmOverloads constructor(context: Context,a
     }
 
     fun setDescription(description: String) {
-        itemDetail.text = description
+        itemDescription.text = description
     }
 
     fun setDetail(detail: String) {
