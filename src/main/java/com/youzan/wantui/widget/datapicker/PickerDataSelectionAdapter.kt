@@ -26,8 +26,9 @@ internal class PickerDataSelectionAdapter(context: Context, private var views: L
     }
 
     override fun getItemPosition(`object`: Any): Int {
-        // Returns -1 (POSITION_UNCHANGED) for views still in the list and their index otherwise.
-        return views.indexOf(`object`)
+        // Returns the index for views still in the list and POSITION_NONE otherwise.
+        val index = views.indexOf(`object`)
+        return if (index >= 0) index else POSITION_NONE
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
