@@ -74,9 +74,7 @@ class PickerTabLayout constructor(
     private fun initViews() {
         View.inflate(context, R.layout.picker_tab_layout, this)
         populateTabs()
-        post {
-            selectTab(0, 0)
-        }
+        selectTab(0, 0)
     }
 
 
