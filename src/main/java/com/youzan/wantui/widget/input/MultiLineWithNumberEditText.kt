@@ -192,7 +192,7 @@ class MultiLineWithNumberEditText : LinearLayout, TextWatcher {
             length < min || (max != -1 && length > max) ->{
                 // A checker's error takes priority; the length message only fills an empty error
                 // slot.
-                if(TextUtils.isEmpty(errorText)){
+                if(TextUtils.isEmpty(errorText) && length > max){
                     setErrorText(
                         context.getString(
                             StringResourceIds.wt_max_length_error_with_format,
