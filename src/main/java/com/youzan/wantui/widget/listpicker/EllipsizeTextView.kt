@@ -21,6 +21,12 @@ class EllipsizeTextView : FontTextView {
     var ellipsisSuspended = false
     var onEllipsisListener: OnEllipsisListener? = null
 
+    private val layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            this@EllipsizeTextView.runEllipsisCheck()
+        }
+    }
+
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         setupLayoutListener()
     }
@@ -64,11 +70,19 @@ class EllipsizeTextView : FontTextView {
      */
     fun setupLayoutListener() {
         ellipsisSuspended = false
-        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                this@EllipsizeTextView.runEllipsisCheck()
-            }
-        })
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDetachedFromWindow()
     }
 
     private fun runEllipsisCheck() {
