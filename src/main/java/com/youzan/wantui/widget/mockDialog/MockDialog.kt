@@ -115,6 +115,7 @@ open class MockDialog : DialogFragment(), ViewTreeObserver.OnGlobalLayoutListene
             // A given customContent view wins over customLayoutRes; with neither, the content area
             // stays empty.
             if (customContent != null) {
+                (customContent?.parent as? ViewGroup)?.removeView(customContent)
                 content.addView(customContent)
             } else if (customLayoutRes != 0) {
                 content.addView(
