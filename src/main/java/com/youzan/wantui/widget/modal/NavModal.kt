@@ -70,8 +70,7 @@ open class NavModal : YzDialogFragment(){
     }
 
     /**
-     * Removes the top page and its title. An empty titleStack makes pop throw EmptyStackException,
-     * so each page should have a pushed title.
+     * Removes the top page and its title. A title is popped only when titleStack is not empty.
      */
     fun popPage(){
         pageContainer?.also {
@@ -79,12 +78,12 @@ open class NavModal : YzDialogFragment(){
                 it.removeViewAt(it.childCount - 1)
             }
         }
-        titleStack.pop()
+        if (titleStack.isNotEmpty()) titleStack.pop()
         refreshNavigation()
     }
 
     internal fun addPage(view:View){
-        pageContainer?.addView(view)
+        pageContainer?.addView(view) ?: pendingViews.add(view)
     }
     /**
      * Zero pages dismisses the dialog. One page hides the back icon, and more than one shows both
