@@ -72,9 +72,9 @@ class PickerBottomModal : YzDialogFragment() {
         val titleText = view.findViewById<TextView>(R.id.pickerTitleText)
         titleText.text = title
         val confirmButton = view.findViewById<LoadingButton>(R.id.confirmButton)
-        // The confirm button appears only in SINGLE mode when cancelable. A non-cancelable single
+        // The confirm button appears in MULTITERM mode, and in SINGLE mode when cancelable. A non-cancelable single
         // picker confirms on the item tap itself (see SelectionClickListener).
-        confirmButton.visibility = if (cancelable && selectMode == PickerMode.SINGLE) View.VISIBLE else View.GONE
+        confirmButton.visibility = if (selectMode == PickerMode.MULTITERM || cancelable) View.VISIBLE else View.GONE
         confirmButton.setOnClickListener { confirm() }
         val pickerView = view.findViewById<PickerView>(R.id.pickerView)
         pickerView.setMode(selectMode)
@@ -109,11 +109,12 @@ class PickerBottomModal : YzDialogFragment() {
                     }
                 }
 
-                // The refreshed result replaces what is shown, but items is left as before. A
+                // The refreshed result replaces what is shown and becomes items. A
                 // later load-more appends to items and shows that list again.
                 override fun onRefresh(layout: RefreshLayout) {
                     dataProvider?.apply {
                         this.onRefresh()?.also { result->
+                            items = result.toMutableList()
                             pickerView.setData(result)
                             confirmButton.isEnabled = !pickerView.selectedData.isEmpty()
                             refreshLayout.finishRefresh()
