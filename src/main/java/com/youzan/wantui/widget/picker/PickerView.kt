@@ -51,11 +51,12 @@ class PickerView : RecyclerView {
         get() = selectedItems.values.toList()
 
     /**
-     * Only adds entries for checked items and never clears earlier ones, so a previous selection
-     * at the same index survives a second call.
+     * Clears earlier entries and adds entries for checked items, so the selection always matches
+     * the new list.
      */
     fun setData(list: List<PickerItem>) {
         data = list
+        selectedItems.clear()
         for (i in data.indices) {
             if (data[i].checked) {
                 selectedItems[i] = data[i]
