@@ -488,13 +488,15 @@ public class YzImgView extends AppCompatImageView implements ImageLoader2 {
     }
 
     /**
-     * Resource id 0 clears the image straight away without Glide. Any other id starts a load.
+     * Resource id 0 cancels any pending load and clears the image straight away. Any other id
+     * starts a load.
      */
     public void setResourceImage(@DrawableRes int resId) {
         getConfig().setResourceId(resId);
         getConfig().setUrl(null);
         getConfig().setBitmap(null);
         if (resId == 0) {
+            Glide.with(getContext().getApplicationContext()).clear(this);
             super.setImageResource(0);
         } else {
             loadImage();
