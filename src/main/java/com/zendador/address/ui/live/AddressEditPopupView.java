@@ -79,7 +79,7 @@ public final class AddressEditPopupView extends GuangBaseBottomPopView<AdPopupVi
     }
 
     /**
-     * Clears both result observers registered in registerEvents, but not the parsed-address
+     * Clears the observers registered in registerEvents, including the parsed-address
      * observer.
      */
     @Override
@@ -87,6 +87,7 @@ public final class AddressEditPopupView extends GuangBaseBottomPopView<AdPopupVi
         super.unregisterEvents();
         getViewModel().getMapLiveData().removeObservers(getActivity());
         getViewModel().getSetDefaultLiveData().removeObservers(getActivity());
+        getViewModel().getParsedAddressLiveData().removeObservers(getActivity());
     }
 
     @Override
@@ -149,7 +150,7 @@ public final class AddressEditPopupView extends GuangBaseBottomPopView<AdPopupVi
             AddressEditPopupView.this.refreshList();
             AddressEditPopupView.this.dismiss();
         });
-        // Uses plain observe instead of observeEvent and is not removed in unregisterEvents.
+        // Uses plain observe instead of observeEvent and is removed in unregisterEvents.
         getViewModel().getParsedAddressLiveData().observe(getActivity(), parsedAddress -> {
             getViewBinding().addressEditor.fillParsedAddress(parsedAddress);
         });
