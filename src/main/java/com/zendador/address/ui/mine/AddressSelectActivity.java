@@ -76,6 +76,7 @@ public final class AddressSelectActivity extends GuangBaseActivity<AdPopupViewAd
             if (addressList.isEmpty()) {
                 // State 4 shows the empty view attached to bottomLayout; a null list is ignored
                 // and leaves the current state as it is.
+                addressAdapter.setList(addressList);
                 getLoadService().showState(4);
                 return;
             }
