@@ -133,12 +133,12 @@ public final class IndexBar extends View {
     @Override
     public void onMeasure(int i, int i2) {
         super.onMeasure(i, i2);
-        // Both values here are modes, not sizes, so size and size2 hold mode constants rather than
-        // pixel sizes.
-        int size = MeasureSpec.getMode(i);
+        // size and size2 hold the pixel sizes of an exact measure; at most or unspecified they stay
+        // 0, so the bar takes the size of its letters.
         int mode = MeasureSpec.getMode(i);
-        int size2 = MeasureSpec.getMode(i2);
+        int size = mode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(i) : 0;
         int mode2 = MeasureSpec.getMode(i2);
+        int size2 = mode2 == MeasureSpec.EXACTLY ? MeasureSpec.getSize(i2) : 0;
         int i3 = 0;
         int i4 = 0;
         for (String str : this.letters) {
@@ -223,10 +223,13 @@ public final class IndexBar extends View {
     }
 
     /**
-     * itemHeight is not recomputed here; a new letter count takes effect at the next size change.
+     * itemHeight is recomputed here from the current height so a new letter count takes effect at once.
      */
     public final void setData(String[] strArr) {
         this.letters = strArr;
+        if (strArr.length > 0) {
+            this.itemHeight = ((this.viewHeight - getPaddingTop()) - getPaddingBottom()) / strArr.length;
+        }
         invalidate();
     }
 
