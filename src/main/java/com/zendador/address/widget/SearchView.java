@@ -148,6 +148,7 @@ public final class SearchView extends FrameLayout {
         this.type = type;
         if (type == 0) {
             AdIncludeCityBarBinding cityBar = this.binding.cityBarInclude;
+            cityBar.getRoot().setVisibility(View.VISIBLE);
             this.setVisibility(View.VISIBLE);
             cityBar.cityName.setVisibility(isEditing ? View.GONE : View.VISIBLE);
             cityBar.cityName.setOnClickListener((v) -> {
@@ -160,6 +161,7 @@ public final class SearchView extends FrameLayout {
             this.binding.searchInclude.getRoot().setVisibility(View.GONE);
         } else if (type == 1) {
             AdIncludeSearchBinding searchInclude = this.binding.searchInclude;
+            searchInclude.getRoot().setVisibility(View.VISIBLE);
             this.setVisibility(View.VISIBLE);
             searchInclude.hintText.setVisibility(isEditing ? View.GONE : View.VISIBLE);
             searchInclude.hintText.setOnClickListener((v) -> {
