@@ -41,8 +41,11 @@ public final class WaitPaymentActivity extends GuangBaseActivity<BoActivityWaitP
         // Registers the footprint before the list fragment is added, in the same order as the
         // tabbed list page.
         LocalCacheManager.INSTANCE.bind(this, this);
-        // The fragment is added on every initView call, so a second call would stack another list
-        // in the container.
+        // The fragment is added only when the container holds none, so a restored list is kept
+        // rather than stacked with another.
+        if (getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != null) {
+            return;
+        }
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(
