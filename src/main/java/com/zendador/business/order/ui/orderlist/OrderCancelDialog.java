@@ -98,8 +98,8 @@ public final class OrderCancelDialog extends GuangBaseDialogFragment<BoDialogOrd
     public void autoInject() {
         super.autoInject();
         OrderCancelDialog dialog = this;
-        // Each emitted tag list is appended to reasons, not swapped in, so a second emission shows
-        // the tags twice.
+        // Each emitted tag list replaces the contents of reasons, so a second emission shows the
+        // tags once.
         getOrderViewModel().getTagList().observe(getLLifecycleOwner(), list -> onTagsLoaded(dialog, list));
         // Observed as a one-shot event, so a given result shows one toast and one dismiss.
         getOrderViewModel().getUpdateResult().observeEvent(getLLifecycleOwner(), ok -> onUpdateResult(dialog, ok));
@@ -112,6 +112,7 @@ public final class OrderCancelDialog extends GuangBaseDialogFragment<BoDialogOrd
         if (list == null) {
             return;
         }
+        dialog.reasons.clear();
         for (String text : list) {
             CancelReason cancelReason = new CancelReason(text, false);
             dialog.reasons.add(cancelReason);
