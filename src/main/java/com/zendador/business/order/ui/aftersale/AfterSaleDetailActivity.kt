@@ -152,6 +152,10 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
          * 以下状态直接展示 title 和 desc，不做倒计时
          */
         val header = viewBinding.headerView
+        // A timer of the previous bind is cancelled whatever the new state, so it cannot overwrite
+        // the new header.
+        countDownTimer?.cancel()
+        countDownTimer = null
         // These are settled states, so the server's desc is shown as is and no timer is started.
         if (refundStatus == RefundStatus.SELLER_RECIVE_SEND_GOODS.type || refundStatus == RefundStatus.CLOSE.type || refundStatus == RefundStatus.SUCCESS.type) {
             header.setHeader(
@@ -168,8 +172,6 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                 )
             } else {
                 // 开始倒计时
-                countDownTimer?.cancel()
-                countDownTimer = null
                 header.setHeader(
                     refundMsg,
                     countDown(expiredTime, model)

@@ -129,6 +129,8 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
             }
 
             else -> {
+                countdownTimer?.cancel()
+                countdownTimer = null
                 if (statusInfoVo?.desc.isNullOrEmpty()) {
                     viewBinding.statusText.isVisible = false
                 } else {
@@ -175,8 +177,8 @@ class OrderDetailActivity : GuangBaseActivity<BoActivityOrderDetailBinding>(), T
 
             viewBinding.separatorView.isVisible = false
             viewBinding.actionText.isVisible = false
-            // The early return skips hiding textView, so with no operations the more button keeps
-            // whatever visibility it had from the last render.
+            // The more button is hidden here too, since the early return skips the check below.
+            viewBinding.textView.isVisible = false
             return
         } else {
             viewBinding.separatorView.isVisible = true
