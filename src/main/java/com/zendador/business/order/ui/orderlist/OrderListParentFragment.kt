@@ -64,7 +64,7 @@ class OrderListParentFragment : GuangBaseFragment<BoActivityOrderListBinding>(),
     }
 
     fun applyFilterToChild(position: Int, filter: OrderFilterVo) {
-        childFragments.get(position)?.applyFilter(filter)
+        (childFragments.get(position) ?: childFragmentManager.findFragmentByTag("f$position") as? OrderListFragment)?.applyFilter(filter)
     }
 
     private fun onOrderCountsChanged(orderCounts: List<OrderCount>?) {
