@@ -90,8 +90,10 @@ class OrderSearchActivity : GuangBaseActivity<BoActivityOrderSearchBinding>() {
         }
         filterHelper.keyword = keyword
         viewModel.searchOrderCount(keyword, filterParams)
-        for (i in 0 until childFragments.size()) {
-            childFragments.valueAt(i).applyFilterParams(keyword, filterParams)
+        for (fragment in supportFragmentManager.fragments) {
+            if (fragment is OrderListFragment) {
+                fragment.applyFilterParams(keyword, filterParams)
+            }
         }
     }
 
