@@ -2,6 +2,7 @@ package com.zendador.business.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +168,24 @@ public class AfterSaleTest {
     OrderPages.awaitText(page, "同意申请").performClick();
     OrderPages.awaitText(page, "退款成功");
     assertEquals(60, refund(refundId).getAsJsonObject("detailExtra").get("refundState").getAsInt());
+  }
+
+  /** Goods refused, then signed for with the one answer left: the completed refund offers none. */
+  @Test
+  public void aCompletedRefundOffersNoAnswer() throws Exception {
+    String refundId = applies(1, "Linen coat " + System.nanoTime(), 2);
+    OrderPages.call("/v4/maxApp/refund/api/accept", "{\"refundId\":\"" + refundId + "\",\"name\":\"Returns Desk\","
+        + "\"mobile\":\"13900000001\",\"province\":\"North\",\"city\":\"Harbour\",\"region\":\"Old Town\","
+        + "\"address\":\"9 Dock Street\"}");
+    OrderPages.call("/standin/orders/return-sent", "{\"refundId\":\"" + refundId + "\"}");
+    OrderPages.call("/v4/maxApp/refund/api/unsign", "{\"refundId\":\"" + refundId + "\",\"remark\":\"Torn\"}");
+
+    FragmentActivity page = OrderPages.open("agmax://refund/detail?refundId=" + refundId + "&orderType=1");
+    OrderPages.awaitText(page, "商家拒收退货");
+    OrderPages.awaitText(page, "同意申请").performClick();
+
+    OrderPages.awaitText(page, "退款成功");
+    assertNull(Views.findText(page.getWindow().getDecorView(), "同意申请"));
   }
 
   /**

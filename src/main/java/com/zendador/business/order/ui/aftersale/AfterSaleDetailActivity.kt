@@ -250,6 +250,8 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
             viewBinding.flexbox.visibility = View.GONE // 无操作按钮 隐藏整个容器
             viewBinding.divider1.visibility = View.GONE
             viewBinding.separator.visibility = View.GONE
+            viewBinding.title.visibility = View.GONE
+            viewBinding.footerText.visibility = View.GONE
         } else {
 
             viewBinding.separator.visibility = View.VISIBLE

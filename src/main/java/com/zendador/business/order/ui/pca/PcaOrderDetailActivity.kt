@@ -135,6 +135,8 @@ class PcaOrderDetailActivity : GuangBaseActivity<BoActivityPcaOrderDetailBinding
             viewBinding.flexbox.visibility = View.GONE
             viewBinding.divider1.visibility = View.GONE
             viewBinding.divider2.visibility = View.GONE
+            viewBinding.title.visibility = View.GONE
+            viewBinding.footerText.visibility = View.GONE
         } else {
             viewBinding.divider2.visibility = View.VISIBLE
             viewBinding.divider1.visibility = View.VISIBLE
