@@ -117,23 +117,22 @@ public final class OrderDetailExtra extends ConstraintLayout implements View.OnC
         } else {
             this.binding.extraStatusText.setVisibility(View.GONE);
         }
-        // A time row hides only when the detail exists and the time is 0. A null detail shows the
-        // row, formatting 0 as the epoch.
-        if (!((detailExtraVo != null && detailExtraVo.getBookTime() == 0) ? false : true)) {
+        // A time row hides when the detail is missing or the time is 0.
+        if (!((detailExtraVo == null || detailExtraVo.getBookTime() == 0) ? false : true)) {
             this.binding.extraAmountText.setVisibility(View.GONE);
         } else {
             this.binding.extraAmountText.setText(new SpannedText().append((CharSequence) DensityUtils.getString(StringIds.bookTimeLabel)).appendWithSpan((CharSequence) ".", new SpanUtils.SizeSpan(DensityUtils.dp(16))).append((CharSequence) DateFormatUtils.formatMillis(detailExtraVo != null ? detailExtraVo.getBookTime() : 0L, "yyyy-MM-dd HH:mm:ss")));
             this.binding.extraAmountText.setVisibility(View.VISIBLE);
             z2 = true;
         }
-        if (!((detailExtraVo != null && detailExtraVo.getPayTime() == 0) ? false : true)) {
+        if (!((detailExtraVo == null || detailExtraVo.getPayTime() == 0) ? false : true)) {
             this.binding.extraNoteText.setVisibility(View.GONE);
         } else {
             this.binding.extraNoteText.setText(new SpannedText().append((CharSequence) DensityUtils.getString(StringIds.payTimeLabel)).appendWithSpan((CharSequence) ".", new SpanUtils.SizeSpan(DensityUtils.dp(16))).append((CharSequence) DateFormatUtils.formatMillis(detailExtraVo != null ? detailExtraVo.getPayTime() : 0L, "yyyy-MM-dd HH:mm:ss")));
             this.binding.extraNoteText.setVisibility(View.VISIBLE);
             z2 = true;
         }
-        if (!((detailExtraVo != null && detailExtraVo.getSuccessTime() == 0) ? false : true)) {
+        if (!((detailExtraVo == null || detailExtraVo.getSuccessTime() == 0) ? false : true)) {
             this.binding.extraIconText.setVisibility(View.GONE);
             // Only here does the flag fall back to whether an earlier row showed; a shown success
             // row leaves it true.
