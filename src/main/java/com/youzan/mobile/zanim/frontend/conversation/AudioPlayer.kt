@@ -68,13 +68,6 @@ class AudioPlayer(private val context: Context) : HandlerThread("Audio"), MediaP
         }
     }
 
-    internal fun callbackForState(state: Int) {
-        val listener = listenerMap[playingUrl]
-        if (listener != null) {
-            listener.onStateChanged(state)
-        }
-    }
-
     fun destory() {
         mediaPlayer.release()
         handler.removeCallbacksAndMessages(null)

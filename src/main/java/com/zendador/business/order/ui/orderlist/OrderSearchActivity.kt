@@ -47,7 +47,6 @@ class OrderSearchActivity : GuangBaseActivity<BoActivityOrderSearchBinding>() {
     private val tabItems = ArrayList<TabItem>()
     private val tabItemsByTab = SparseArray<TabItem>()
     private val tabTitleViews = SparseArray<OrderTabTitleView>()
-    private val childFragments = SparseArray<OrderListFragment>()
 
     override fun initViewBinding(): BoActivityOrderSearchBinding = BoActivityOrderSearchBinding.inflate(layoutInflater)
 
@@ -182,11 +181,8 @@ class OrderSearchActivity : GuangBaseActivity<BoActivityOrderSearchBinding>() {
     }
 
     private inner class TabPagerAdapter : FragmentStateAdapter(this@OrderSearchActivity) {
-        override fun createFragment(position: Int): Fragment {
-            val fragment = OrderListFragment.newInstance(tabItems[position].tab) { childFragments.remove(position) }
-            childFragments.put(position, fragment)
-            return fragment
-        }
+        override fun createFragment(position: Int): Fragment =
+            OrderListFragment.newInstance(tabItems[position].tab)
 
         override fun getItemCount(): Int = tabItems.size
     }

@@ -31,7 +31,8 @@ class MessageExclusiveCouponViewHolder(
     private val gridView: GridView = itemView.findViewById<GridView>(R.id.exclusive_cards_gridView)
     private val cardView: View = itemView.findViewById<View>(R.id.card_layout)
     private val avatar: IMAvatarItemView = itemView.findViewById<IMAvatarItemView>(R.id.avatar)
-    private var originalCardSize: Pair<Int, Int>? = null
+    private val cardWidth: Int = cardView.layoutParams.width
+    private val cardHeight: Int = cardView.layoutParams.height
 
     override fun setup(entity: MessageEntity) {
         super.setup(entity)
@@ -42,9 +43,6 @@ class MessageExclusiveCouponViewHolder(
         if (list.isNullOrEmpty()) {
             // Collapses the card to 1x1 px for a null or empty list and returns before the avatar
             // or grid is bound.
-            if (originalCardSize == null) {
-                originalCardSize = cardView.layoutParams.width to cardView.layoutParams.height
-            }
             val params = cardView.layoutParams.apply {
                 width = 1
                 height = 1
@@ -52,11 +50,9 @@ class MessageExclusiveCouponViewHolder(
             cardView.layoutParams = params
             return
         } else {
-            originalCardSize?.let { (w, h) ->
-                cardView.layoutParams = cardView.layoutParams.apply {
-                    width = w
-                    height = h
-                }
+            cardView.layoutParams = cardView.layoutParams.apply {
+                width = cardWidth
+                height = cardHeight
             }
             val senderAvatar = entity.message.senderAvatar
             if (isSelf) {

@@ -139,17 +139,14 @@ class QuicklyReplySettingsPresenter(
                 .flatMap {
                     return@flatMap replyRepository.deleteReplyById(idList)
                 }
-                // Taken as a Maybe, so the last handler below runs only when the filter dropped the
-                // result, not after every successful delete.
-                .lastElement()
+                // A result the filter dropped ends the stream empty, which is taken as an error, so
+                // the failure handler runs for it too.
+                .lastOrError()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The toast and callback run on the main thread because of observeOn above.
                     Toast.makeText(app, R.string.zanim_delete_success, Toast.LENGTH_SHORT).show()
                     callBack?.invoke(true)
-                }, {
-                    Toast.makeText(app, R.string.zanim_delete_failed, Toast.LENGTH_SHORT).show()
-                    callBack?.invoke(false)
                 }) {
                     Toast.makeText(app, R.string.zanim_delete_failed, Toast.LENGTH_SHORT).show()
                     callBack?.invoke(false)

@@ -8,9 +8,4 @@ import com.github.chrisbanes.photoview.PhotoView
  * The zoomable picture of the image viewer. setScale(1, ...) puts a zoomed picture back to its
  * fitted size.
  */
-class ZanIMPhotoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : PhotoView(context, attrs) {
-
-    override fun setScale(scale: Float, animate: Boolean) {
-        super.setScale(scale, animate)
-    }
-}
+class ZanIMPhotoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : PhotoView(context, attrs)
