@@ -273,6 +273,7 @@ class OrderDetailGoods @JvmOverloads constructor(
      */
     private fun bindPriceByOrderType(bo: BusinessOrder) {
         val guangOrderType = bo.extra?.guangOrderType
+        binding.remarkText.visibility = View.VISIBLE
 
 
         if (guangOrderType == EGuangOrderType.PCA.type) {
@@ -288,7 +289,7 @@ class OrderDetailGoods @JvmOverloads constructor(
 
         val pcaType = bo.extra?.pcaType
         // Only supplier-stocked PCA orders show the sample status line. Other PCA orders hide
-        // remarkText, and no code here makes it visible again.
+        // remarkText until the next bind makes it visible again.
         if (pcaType == StockSource.SUPPLIER.type) {
             bindSampleStatus(bo)
         } else {
