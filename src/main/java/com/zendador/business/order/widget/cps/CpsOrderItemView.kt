@@ -87,6 +87,7 @@ class CpsOrderItemView @JvmOverloads constructor(
         }
         val orderTags = order.orderTags
         if (orderTags.isNullOrEmpty()) {
+            loadJob?.cancel()
             viewBinding.subtitleText.isVisible = true
             viewBinding.subtitleText.text = showText
             viewBinding.bottomLayout.isVisible = false
@@ -97,7 +98,7 @@ class CpsOrderItemView @JvmOverloads constructor(
             viewBinding.bottomLayout.isVisible = true
             // The subtitle is laid out next to the tags once their widths are known, so it is set
             // in the deferred render rather than here.
-            loadOrderTags(viewBinding.bottomLayout.context, scope, orderTags, order.buyerName)
+            loadOrderTags(viewBinding.bottomLayout.context, scope, orderTags, showText)
         }
         viewBinding.statusIcon.isSelected = order.isStarred
         // Goods rows are rebuilt on every bind; without clearing, a recycled view would stack rows
@@ -258,9 +259,10 @@ class CpsOrderItemView @JvmOverloads constructor(
                     // bitmap at a 16dp tag height gives 48dp width. Bitmaps with zero height are
                     // skipped to avoid division by zero.
                     var targetWidth = bitmap.width * view.tagHeight / bitmap.height
+                    val imageWidth = targetWidth
                     // Every tag after the first carries the gap in front of it, so the running
                     // width matches the left margins added below.
-                    if (index > 0) {
+                    if (tags.isNotEmpty()) {
                         targetWidth += view.tagMargin
                     }
                     val nextWidth = tempWidth + targetWidth
@@ -269,7 +271,7 @@ class CpsOrderItemView @JvmOverloads constructor(
                     if (nextWidth > totalWidth) {
                         break
                     }
-                    tags.add(TagImage(bitmap, targetWidth, view.tagHeight))
+                    tags.add(TagImage(bitmap, imageWidth, view.tagHeight))
                     tempWidth = nextWidth
                 }
             }

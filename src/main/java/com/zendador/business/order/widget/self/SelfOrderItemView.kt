@@ -80,6 +80,7 @@ class SelfOrderItemView @JvmOverloads constructor(
         // With no tags, the footer images are hidden and priceText shows the buyer name, or the
         // phone when the name is null or empty.
         if (tagList.isNullOrEmpty()) {
+            tagsJob?.cancel()
             binding.priceText.visibility = VISIBLE
             binding.priceText.text = footerText
             binding.footerLayout.visibility = GONE
@@ -88,9 +89,7 @@ class SelfOrderItemView @JvmOverloads constructor(
             // order's tags while loading.
             binding.footerLayout.removeAllViews()
             binding.footerLayout.visibility = VISIBLE
-            // Only buyerName is passed, so the phone fallback in footerText is shown only on the
-            // no-tag path.
-            loadOrderTags(binding.footerLayout.context, scope, tagList, order.buyerName)
+            loadOrderTags(binding.footerLayout.context, scope, tagList, footerText)
         }
 
         binding.actionLayout.removeAllViews()
@@ -267,10 +266,11 @@ class SelfOrderItemView @JvmOverloads constructor(
                     // gap for every tag after the first. For example, a 120x40 bitmap with
                     // tagHeight 42 gives 120*42/40 = 126, or 126 + tagSpacing if it is not first.
                     // Integer division drops any remainder.
-                    val width = bitmap.width * selfOrderItemView.tagHeight / bitmap.height + if (index > 0) selfOrderItemView.tagSpacing else 0
+                    val imageWidth = bitmap.width * selfOrderItemView.tagHeight / bitmap.height
+                    val width = imageWidth + if (showList.isNotEmpty()) selfOrderItemView.tagSpacing else 0
                     //判断最后一个是否放得下
                     if (currentWidth + width > totalWidth) break
-                    showList.add(CpsOrderItemView.TagImage(bitmap, width, selfOrderItemView.tagHeight))
+                    showList.add(CpsOrderItemView.TagImage(bitmap, imageWidth, selfOrderItemView.tagHeight))
                     currentWidth += width
                 }
             }
