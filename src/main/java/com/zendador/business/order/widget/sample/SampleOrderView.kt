@@ -248,9 +248,10 @@ class SampleOrderView @JvmOverloads constructor(
 
 
     override fun onClick(v: View?) {
-        if (v?.id == R.id.cashbackView) {
-            // The dialog appears only when the order carries an auth status. Its hint is the
-            // message, and its target is opened on confirm.
+        if (v === binding.subtitleText && order?.extra?.authStatus != null) {
+            // The dialog appears only when the order carries an auth status; without one a tap on
+            // the subtitle opens the order. Its hint is the message, and its target is opened on
+            // confirm.
             order?.extra?.authStatus?.let { value ->
                 SweetDialog.factory.create(context, SweetDialog.DialogType.TIP)
                     .setTitle(getString(R.string.orsDialogTitle))
