@@ -40,6 +40,12 @@ class GuangFlutterTransparentContainer @JvmOverloads constructor(
             // Replies to the stored callback before the tags are cleared, so a back press cannot
             // find the container again after it has answered.
             container?.dispatchResult(map)
+            if (container != null) {
+                val fm = activity.supportFragmentManager
+                fm.findFragmentById(IdRes.fragmentContainer)?.let {
+                    fm.beginTransaction().remove(it).commitAllowingStateLoss()
+                }
+            }
             container?.setTag(callbackTagId, null)
             content?.setTag(containerTagId, null)
         }
