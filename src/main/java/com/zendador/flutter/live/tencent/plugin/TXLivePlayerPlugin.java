@@ -108,7 +108,7 @@ public final class TXLivePlayerPlugin implements MethodChannel.MethodCallHandler
             Method method = methodMap.get(call.method);
             if (method == null) {
                 // An unknown name throws NoSuchMethodException, so the method is never cached and
-                // result is never answered.
+                // result is answered with notImplemented.
                 method = clazz.getMethod(call.method, MethodCall.class, MethodChannel.Result.class);
                 methodMap.put(call.method, method);
             }
@@ -116,16 +116,18 @@ public final class TXLivePlayerPlugin implements MethodChannel.MethodCallHandler
                 method.invoke(playerCore, call, result);
             }
         } catch (NoSuchMethodException e) {
-            // Failures are only logged and result gets no reply, so the Dart side's future stays
-            // pending.
+            // Failures are logged and result gets a reply, so the Dart side's future completes.
             Luke.logError(Luke.INSTANCE, TxLiveConst.TAG, "|method=" + call.method + "|arguments=" + call.arguments + "|error=", e,
                     null, 8, null);
+            result.notImplemented();
         } catch (IllegalAccessException e) {
             Luke.logError(Luke.INSTANCE, TxLiveConst.TAG, "|method=" + call.method + "|arguments=" + call.arguments + "|error=", e,
                     null, 8, null);
+            result.error("error", e.getMessage(), null);
         } catch (Exception e) {
             Luke.logError(Luke.INSTANCE, TxLiveConst.TAG, "|method=" + call.method + "|arguments=" + call.arguments + "|error=", e,
                     null, 8, null);
+            result.error("error", e.getMessage(), null);
         }
     }
 
