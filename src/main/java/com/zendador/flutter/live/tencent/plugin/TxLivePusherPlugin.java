@@ -117,13 +117,15 @@ public final class TxLivePusherPlugin implements MethodChannel.MethodCallHandler
                 method.invoke(pusherCore, call, result);
             }
         } catch (NoSuchMethodException e) {
-            // Errors are logged without replying to result, so the caller's future never
-            // completes.
+            // Errors are logged and answered on result, so the caller's future completes.
             Luke.logError(Luke.INSTANCE, TxLiveConst.TAG, "|method=" + call.method + "|arguments=" + call.arguments, e, null, 8, null);
+            result.notImplemented();
         } catch (IllegalAccessException e) {
             Luke.logError(Luke.INSTANCE, TxLiveConst.TAG, "|method=" + call.method + "|arguments=" + call.arguments, e, null, 8, null);
+            result.error(call.method, String.valueOf(e), null);
         } catch (Exception e) {
             Luke.logError(Luke.INSTANCE, TxLiveConst.TAG, "|method=" + call.method + "|arguments=" + call.arguments, e, null, 8, null);
+            result.error(call.method, String.valueOf(e.getCause() != null ? e.getCause() : e), null);
         }
     }
 
