@@ -168,7 +168,7 @@ public final class PlayerViewModel extends GuangBaseViewModel implements Handler
         // This clears every pending message and runnable, including a delayed volume refresh, so a
         // later playUrl call cancels one that has not yet run.
         handler.removeCallbacksAndMessages(null);
-        String url = str != null ? StringUtils2.replace(str, "http", "https", false, 4, null) : null;
+        String url = str != null && str.startsWith("http://") ? "https://" + str.substring(7) : str;
         boolean isEmpty = (url == null || url.length() == 0);
         Uri uri;
         if (isEmpty) {
