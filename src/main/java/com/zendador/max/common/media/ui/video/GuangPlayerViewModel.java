@@ -204,7 +204,7 @@ public final class GuangPlayerViewModel extends GuangBaseViewModel implements Ha
             }
 
             public void onBufferingEnd() {
-                stopProgressUpdates();
+                startProgressUpdates();
             }
 
             @Override
@@ -247,9 +247,8 @@ public final class GuangPlayerViewModel extends GuangBaseViewModel implements Ha
         handler.removeCallbacksAndMessages(null);
 
         Uri parsedUri;
-        // Replaces every "http" with "https", including any that appear later in the URL, not just
-        // the scheme; an existing "https" becomes "httpss".
-        String httpsUrl = url != null ? StringsKt.replace(url, "http", "https", false) : null;
+        // Upgrades only a leading "http://" scheme to "https://"; the rest of the URL is kept.
+        String httpsUrl = url != null && url.startsWith("http://") ? "https://" + url.substring("http://".length()) : url;
         boolean isEmpty;
         if (httpsUrl != null && httpsUrl.length() != 0) {
             isEmpty = false;
