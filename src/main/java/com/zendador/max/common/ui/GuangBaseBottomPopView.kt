@@ -29,6 +29,8 @@ abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: Fragme
 
     lateinit var viewBinding: T
 
+    private var eventsPaused = false
+
     override fun getLLifecycleOwner(): LifecycleOwner = activity
 
     override fun getMViewModelStoreOwner(): ViewModelStoreOwner = activity
@@ -53,6 +55,10 @@ abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: Fragme
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (eventsPaused) {
+            eventsPaused = false
+            registerEvents()
+        }
         // 带注解的弹窗才注册事件
         if (javaClass.isAnnotationPresent(Metadata2::class.java)) {
             AppEventBus.INSTANCE.register(this)
@@ -62,6 +68,7 @@ abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: Fragme
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         unregisterEvents()
+        eventsPaused = true
         // This mirrors the check in onAttachedToWindow, so only registered popups are
         // unregistered.
         if (javaClass.isAnnotationPresent(Metadata2::class.java)) {
