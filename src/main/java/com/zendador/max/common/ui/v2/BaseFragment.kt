@@ -51,12 +51,14 @@ import unnamed.TitleBarBuilder
 abstract class BaseFragment<VB : ViewBinding> : Fragment(), PageHost, ModalHost, StateViewProvider, BindingPage<VB>,
         ITrackPage, TitleBarBuilder.Provider, View.OnClickListener {
     /**
-     * The state skeleton is created on first use and attached to getStateContainer(), so it must
-     * not be touched before onCreateView has set viewBinding.
+     * The state skeleton is created on first use for each view and attached to getStateContainer(),
+     * so it must not be touched before onCreateView has set viewBinding.
      */
-    private val stateManager by lazy {
-        SkeletonFactory.create(FragmentStateViewFactory(this)).attach(getStateContainer())
-    }
+    private var stateSkeleton: SkeletonHelper? = null
+
+    private val stateManager
+        get() = stateSkeleton ?: SkeletonFactory.create(FragmentStateViewFactory(this))
+            .attach(getStateContainer()).also { stateSkeleton = it }
 
     lateinit var titleBarBuilder: TitleBarBuilder
 
@@ -300,6 +302,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), PageHost, ModalHost,
         // The modal observer is removed after super.onDestroyView(), so it still fires until the
         // view is torn down.
         super.onDestroyView()
+        stateSkeleton = null
         //移除观察者
         LoadingState2.flag.removeObserver(modalObserver)
     }
