@@ -7,6 +7,7 @@ import com.zendador.remote.response.NodeRsp
 import unnamed.ApiErrorHandler
 import unnamed.CodedException
 import unnamed.CoroutineEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import unnamed.DataState
 import unnamed.LoadState
@@ -83,6 +84,8 @@ open class BaseVm : ViewModel(), CoroutineEvent {
                     }
                     throw CodedException(response.code, response.msg)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // onStart, onSuccess and block all run inside this try, so an exception thrown by
                 // a caller's own callback is handled as a request error too.
