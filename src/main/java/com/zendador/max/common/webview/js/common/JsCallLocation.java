@@ -60,6 +60,7 @@ public final class JsCallLocation implements RemoteCalllHandler {
                 @Override
                 public void onDenied(List<String> permanentDeniedPermissions) {
                     if (permanentDeniedPermissions.isEmpty()) {
+                        result.failure(new RemoteCall.Error(RemoteCall.Error.CODE_UNKNOWN, DensityUtils.getString(MessageIds.LOCATION_ERROR), null));
                         return;
                     }
                     ToastUtils.showToast(MessageIds.PERMISSION_DENIED);
