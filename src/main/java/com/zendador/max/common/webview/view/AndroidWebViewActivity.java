@@ -36,7 +36,7 @@ public final class AndroidWebViewActivity extends AppCompatActivity {
         webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setDomStorageEnabled(true);
         webSettings.setTextZoom(100);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
@@ -114,6 +114,8 @@ public final class AndroidWebViewActivity extends AppCompatActivity {
         toolbarTitle.setText(title);
 
         // On the host the app's web pages load on (the setting max.backend points it at the stand-in).
-        webView.loadUrl(AgWeb.INSTANCE.getSettingsProvider().parseUrl(url));
+        if (webView.getUrl() == null) {
+            webView.loadUrl(AgWeb.INSTANCE.getSettingsProvider().parseUrl(url));
+        }
     }
 }
