@@ -55,9 +55,9 @@ public final class ViewExt {
 
     public static final void setTextSizeSp(TextView textView, float value) {
         if (textView != null) {
-            // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the value is read as scaled pixels. A null
+            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the value is read as scaled pixels. A null
             // view does nothing.
-            textView.setTextSize(1, value);
+            textView.setTextSize(2, value);
         }
 
     }
