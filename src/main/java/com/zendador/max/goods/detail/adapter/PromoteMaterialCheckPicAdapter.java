@@ -3,6 +3,10 @@ package com.zendador.max.goods.detail.adapter;
 import android.view.View;
 import android.widget.CheckBox;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zendador.max.goods.databinding.GoodsItemPromoteMaterialCheckPicBinding;
@@ -17,6 +21,7 @@ import unnamed.ViewIds;
  */
 public final class PromoteMaterialCheckPicAdapter extends BaseQuickAdapter<GoodsPromotionMaterial, PromoteMaterialCheckPicAdapter.PromoteMaterialCheckPicHolder> {
 	public PromoteMaterialCheckListener checkListener;
+	public final Set<GoodsPromotionMaterial> checkedItems = Collections.newSetFromMap(new IdentityHashMap<>());
 
 	public PromoteMaterialCheckPicAdapter() {
 		super(ViewIds.promoteMaterialPicItem);
@@ -30,10 +35,11 @@ public final class PromoteMaterialCheckPicAdapter extends BaseQuickAdapter<Goods
 	public void convert(PromoteMaterialCheckPicHolder holder, GoodsPromotionMaterial item) {
 		GoodsItemPromoteMaterialCheckPicBinding binding = holder.getItemBinding();
 		ImageLoader2.DefaultImpls.loadResource(binding.coverImage, item.getMaterialUrl(), 0, 0, null, false, 30, null);
-		// Every bind resets the checkbox to unchecked and hides the overlay, so check state is not
-		// kept across rebinding or recycling.
-		binding.checkBox.setChecked(false);
-		binding.imageView.setVisibility(8);
+		// Every bind restores the checkbox and overlay from the remembered check state, so check state
+		// is kept across rebinding or recycling.
+		boolean checked = checkedItems.contains(item);
+		binding.checkBox.setChecked(checked);
+		binding.imageView.setVisibility(checked ? 0 : 8);
 	}
 
 	public final void setCheckListener(PromoteMaterialCheckListener listener) {
@@ -60,6 +66,12 @@ public final class PromoteMaterialCheckPicAdapter extends BaseQuickAdapter<Goods
 			checkBox.setChecked(!checkBox.isChecked());
 			// The overlay is visible (0) only while checked and gone (8) otherwise.
 			this.binding.imageView.setVisibility(this.binding.checkBox.isChecked() ? 0 : 8);
+			GoodsPromotionMaterial clicked = PromoteMaterialCheckPicAdapter.this.getData().get(this.getAbsoluteAdapterPosition());
+			if (this.binding.checkBox.isChecked()) {
+				checkedItems.add(clicked);
+			} else {
+				checkedItems.remove(clicked);
+			}
 
 			PromoteMaterialCheckListener listener = getCheckListener(PromoteMaterialCheckPicAdapter.this);
 			if (listener != null) {

@@ -5,6 +5,10 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zendador.max.goods.databinding.GoodsItemPromoteMaterialCheckVideoBinding;
@@ -20,6 +24,7 @@ import unnamed.ViewIds;
 public final class PromoteMaterialCheckVideoAdapter extends BaseQuickAdapter<GoodsPromotionMaterial, PromoteMaterialCheckVideoAdapter.PromoteMaterialCheckPicHolder> {
 	public static final DurationFormatter durationFormatter = new DurationFormatter();
 	public PromoteMaterialCheckPicAdapter.PromoteMaterialCheckListener checkListener;
+	public final Set<GoodsPromotionMaterial> checkedItems = Collections.newSetFromMap(new IdentityHashMap<>());
 
 	public PromoteMaterialCheckVideoAdapter() {
 		super(ViewIds.promoteMaterialVideoItem);
@@ -40,9 +45,10 @@ public final class PromoteMaterialCheckVideoAdapter extends BaseQuickAdapter<Goo
 		Long parsed = duration != null ? StringsKt.toLongOrNull(duration) : null;
 		long durationMs = parsed != null ? parsed : 0L;
 		textView.setText(formatter.format(durationMs));
-		binding.checkBox.setChecked(false);
-		// The check state is reset on every bind, just as in the picture adapter.
-		binding.imageView.setVisibility(8);
+		// The check state is restored on every bind, just as in the picture adapter.
+		boolean checked = checkedItems.contains(item);
+		binding.checkBox.setChecked(checked);
+		binding.imageView.setVisibility(checked ? 0 : 8);
 	}
 
 	public final void setCheckListener(PromoteMaterialCheckPicAdapter.PromoteMaterialCheckListener listener) {
@@ -69,6 +75,12 @@ public final class PromoteMaterialCheckVideoAdapter extends BaseQuickAdapter<Goo
 			checkBox.setChecked(!checkBox.isChecked());
 			// The overlay is visible (0) only while checked and gone (8) otherwise.
 			this.binding.imageView.setVisibility(this.binding.checkBox.isChecked() ? 0 : 8);
+			GoodsPromotionMaterial clicked = PromoteMaterialCheckVideoAdapter.this.getData().get(this.getAbsoluteAdapterPosition());
+			if (this.binding.checkBox.isChecked()) {
+				checkedItems.add(clicked);
+			} else {
+				checkedItems.remove(clicked);
+			}
 
 			PromoteMaterialCheckPicAdapter.PromoteMaterialCheckListener listener = PromoteMaterialCheckVideoAdapter.getCheckListener(PromoteMaterialCheckVideoAdapter.this);
 			if (listener != null) {

@@ -161,6 +161,7 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
         if (isAdded()) {
             PromoteMaterialCheckPicAdapter adapter = this.picAdapter;
             if (adapter != null) {
+                adapter.checkedItems.clear();
                 adapter.notifyDataSetChanged();
             }
             getAllMaterials().clear();

@@ -153,6 +153,7 @@ public final class PromoteMaterialVideoFragment extends PromoteMaterialBaseFragm
         if (isAdded()) {
             PromoteMaterialCheckVideoAdapter adapter = this.videoAdapter;
             if (adapter != null) {
+                adapter.checkedItems.clear();
                 adapter.notifyDataSetChanged();
             }
             getAllMaterials().clear();
