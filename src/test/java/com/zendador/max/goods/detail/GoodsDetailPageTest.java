@@ -22,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppStart;
 import standin.Await;
 import standin.Views;
 import standin.backend.Backend;
+import unnamed.AppResourceIds;
 import unnamed.Navigator2;
 
 /**
@@ -68,5 +70,28 @@ public class GoodsDetailPageTest {
     try (InputStream in = new URL(Backend.start() + "/v4/maxApp/shortChain/api/getLinkPopup?url=" + Uri.encode(link)).openStream()) {
       assertTrue(link, new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"alias\":\"supply6\""));
     }
+  }
+
+  /**
+   * The bar's window button takes the item up and puts it on the Channels window; a take-up from
+   * the bar after that is answered as a take-up (its toast, the page reloaded), not as another
+   * window request.
+   */
+  @Test
+  public void aTakeUpAfterTheWindowButtonIsAPlainTakeUp() throws Exception {
+    Application app = AppStart.run();
+    new URL(Backend.start() + "/v4/maxApp/goodsManager/api/deleteGoods?aliasList%5B%5D=supply6").openStream().close();
+    Navigator2.INSTANCE.navigate(app, "agmax://goods/detail?alias=supply6&itemId=5006&supplierId=72", null, -1, -1, -1, -1);
+    GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    Views.awaitText(page.getWindow().getDecorView(), "Notebook set");
+
+    page.getViewBinding().bottomView.getClickListener().invoke(8); // the bar's window button
+    String onWindow = app.getString(AppResourceIds.video_window_up_success);
+    Await.until(() -> onWindow.equals(ShadowToast.getTextOfLatestToast()));
+
+    page.getViewBinding().bottomView.getClickListener().invoke(2); // the bar's take-up
+    String takenUp = app.getString(AppResourceIds.take_up_success);
+    Await.until(() -> takenUp.equals(ShadowToast.getTextOfLatestToast()));
+    new URL(Backend.start() + "/v4/maxApp/goodsManager/api/deleteGoods?aliasList%5B%5D=supply6").openStream().close();
   }
 }

@@ -412,6 +412,9 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
     //逛币数量
     var coinCount: Long? = 0
 
+    //是否已自动拉起过sku
+    private var skuAutoOpened = false
+
     override fun startObserve() {
         super.startObserve()
         // Rendering order matters: hideListIfNeeded runs again after stickView.render, which could
@@ -538,7 +541,8 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
                 layoutParams?.setMargins(0, 0, ResUtils.dp(16), ResUtils.dp(97))
             }
             //检查是否需要拉起sku
-            if (goodsDetailExtra?.openSku == true) {
+            if (goodsDetailExtra?.openSku == true && !skuAutoOpened) {
+                skuAutoOpened = true
                 showSkuDialog()
             }
         }
@@ -567,9 +571,10 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
             if (!isTakeUp && !isVideoWindowPending) {
                 ToastUtils.showRes(if (it == true) AppResourceIds.take_up_success else AppResourceIds.take_down_success)
             }
-            // isVideoWindowPending is never cleared here, so every later result of this observer
-            // also goes to upRemoveWindow and skips refresh().
+            // isVideoWindowPending is cleared here, so only this result goes to upRemoveWindow
+            // and later results reload the page as usual.
             if (isVideoWindowPending) {
+                isVideoWindowPending = false
                 upRemoveWindow(true, alias ?: "")
             } else {
                 refresh()
