@@ -152,7 +152,7 @@ public final class GoodsPropertyMapsAdapter extends BaseProviderMultiAdapter<Goo
         GoodsPromotionPropertyInfo item = list.get(position);
         Integer valueType = item.getValueType();
         // A null valueType maps to type 1, the plain text row. Any value with no registered
-        // provider, such as 0 or 7, has no row to render it.
-        return valueType == null ? 1 : valueType;
+        // provider, such as 0 or 7, also falls back to the plain text row.
+        return valueType == null || valueType < 1 || valueType > 6 ? 1 : valueType;
     }
 }
