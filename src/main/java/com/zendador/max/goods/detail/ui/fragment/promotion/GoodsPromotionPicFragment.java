@@ -41,6 +41,7 @@ public final class GoodsPromotionPicFragment extends GuangBaseFragment<GoodsFrag
     public static final Companion Companion = new Companion(null);
     
     public final GoodsPromotionPicAdapter adapter = new GoodsPromotionPicAdapter();
+    private View footerView;
     public final Lazy viewModel24$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, GoodsDetailVm.class, null, null, 6, null);
     
     public GoodsPromotionPicFragment() {
@@ -171,10 +172,13 @@ public final class GoodsPromotionPicFragment extends GuangBaseFragment<GoodsFrag
         } else {
             hasFooter = 0;
         }
+        if (footerView != null) {
+            getViewBinding().dragLayout.removeView(footerView);
+            footerView = null;
+        }
         if (hasFooter != 0) {
-            // This attaches a new footer view to the container on every update and never removes
-            // earlier ones, so repeated detail changes stack footers.
-            GoodsItemFooterSeeMoreBinding.inflate(getLayoutInflater(), getViewBinding().dragLayout, true);
+            // The previous footer is removed above, so at most one footer is attached.
+            footerView = GoodsItemFooterSeeMoreBinding.inflate(getLayoutInflater(), getViewBinding().dragLayout, true).getRoot();
         }
         updateItemDecoration(hasFooter != 0);
         // At most six pictures are shown
