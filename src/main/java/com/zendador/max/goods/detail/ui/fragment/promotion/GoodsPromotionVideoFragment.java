@@ -42,6 +42,7 @@ public final class GoodsPromotionVideoFragment extends GuangBaseFragment<GoodsFr
     
     public final GoodsPromotionVideoAdapter adapter = new GoodsPromotionVideoAdapter();
     public final Lazy viewModel25$delegate = ViewModelHost.DefaultImpls.getViewModelWithDefaults(this, GoodsDetailVm.class, null, null, 6, null);
+    private GoodsItemFooterSeeMoreBinding footerBinding;
     
     public GoodsPromotionVideoFragment() {
         super();
@@ -163,10 +164,14 @@ public final class GoodsPromotionVideoFragment extends GuangBaseFragment<GoodsFr
         } else {
             hasFooter = 0;
         }
-        if (hasFooter != 0) {
-            // Each update attaches another footer view to the container; earlier ones are not
-            // removed.
-            GoodsItemFooterSeeMoreBinding.inflate(getLayoutInflater(), getViewBinding().dragLayout, true);
+        if (hasFooter != 0 && (footerBinding == null
+                || footerBinding.getRoot().getParent() != getViewBinding().dragLayout)) {
+            // The footer view is attached to the container once; later updates reuse it, and a
+            // list that shrinks to one video drops it.
+            footerBinding = GoodsItemFooterSeeMoreBinding.inflate(getLayoutInflater(), getViewBinding().dragLayout, true);
+        } else if (hasFooter == 0 && footerBinding != null) {
+            getViewBinding().dragLayout.removeView(footerBinding.getRoot());
+            footerBinding = null;
         }
         updateItemDecoration(hasFooter != 0);
         // At most three videos are shown
