@@ -117,9 +117,9 @@ public final class GoodsDetailActivity618
                 }
             }
             int[] area = CollectionsKt.toIntArray(arrayList);
-            // A null conversion result falls back to a transparent two-stop gradient, as when no
+            // Fewer than two parsed colors fall back to a transparent two-stop gradient, as when no
             // colors were given.
-            colors = area == null ? new int[]{0, 0} : area;
+            colors = (area == null || area.length < 2) ? new int[]{0, 0} : area;
         }
         gradientDrawable.setColors(colors);
         setBackground(gradientDrawable);
