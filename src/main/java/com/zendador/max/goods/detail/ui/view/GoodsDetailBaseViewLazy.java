@@ -56,6 +56,8 @@ public abstract class GoodsDetailBaseViewLazy<T, V> extends ConstraintLayout {
         V v = this.binding;
         // On first display initView runs once, then bindData; later renders only call bindData.
         if (v == null) {
+            // The layout of a released binding is removed first, so it is not inflated twice.
+            removeAllViews();
             V createBinding = createBinding();
             this.binding = createBinding;
             // A null binding skips initView and bindData, and the next render tries to create it
