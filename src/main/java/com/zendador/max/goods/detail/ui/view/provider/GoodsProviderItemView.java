@@ -97,7 +97,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
   }
 
   public final void addFooterView(View view) {
-    this.adapter.setEmptyView(view);
+    this.adapter.addFooterView(view);
   }
 
   public void bindData(List<? extends GoodsDetailListItem> list) {
