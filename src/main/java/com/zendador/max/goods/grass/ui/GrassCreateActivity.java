@@ -2,6 +2,7 @@ package com.zendador.max.goods.grass.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
@@ -710,7 +711,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
 
             // The preview receives the draft id, which may be null, and the whole list as JSON in
             // the route query.
-            Navigator2.navigate$default(Navigator2.INSTANCE, this, "/grass/preview?grassDraftId=" + this.draftId + "&grassDetailObj=" + JsonTool.INSTANCE.toJson(detailObj), null, 0, 0, 0, 0, 124, null);
+            Navigator2.navigate$default(Navigator2.INSTANCE, this, "/grass/preview?grassDraftId=" + this.draftId + "&grassDetailObj=" + Uri.encode(JsonTool.INSTANCE.toJson(detailObj)), null, 0, 0, 0, 0, 124, null);
         }
     }
 
