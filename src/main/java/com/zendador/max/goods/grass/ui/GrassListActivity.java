@@ -87,7 +87,10 @@ public final class GrassListActivity extends GuangBaseActivity<GoodsActivityGras
                 String strKeyword = String.valueOf(text != null ? StringsKt.trim(text) : null);
                 // Only the page on screen gets the keyword; the other pages keep their own state
                 // until searched.
-                fragments.get(((GoodsActivityGrassListBinding) getViewBinding()).viewPager.getCurrentItem()).reloadWithKeyword(strKeyword);
+                int position = ((GoodsActivityGrassListBinding) getViewBinding()).viewPager.getCurrentItem();
+                Fragment shown = getSupportFragmentManager().findFragmentByTag("f" + historyAdapter.getItemId(position));
+                ToolsBaseFragment target = shown instanceof ToolsBaseFragment ? (ToolsBaseFragment) shown : fragments.get(position);
+                target.reloadWithKeyword(strKeyword);
                 InputMethodUtils.INSTANCE.hideKeyboard(((GoodsActivityGrassListBinding) getViewBinding()).searchEditText);
             }
             return false;

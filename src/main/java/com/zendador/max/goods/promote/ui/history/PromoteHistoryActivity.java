@@ -89,7 +89,10 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
             }
             // The keyword only reloads the fragment on the visible page. The other tab keeps its
             // previous results until it is searched on its own page.
-            list.get(((GoodsActivityPromoteHistoryBinding) activity.getViewBinding()).viewPager.getCurrentItem()).reloadWithKeyword(keyword);
+            int position = ((GoodsActivityPromoteHistoryBinding) activity.getViewBinding()).viewPager.getCurrentItem();
+            Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("f" + activity.historyAdapter.getItemId(position));
+            ToolsBaseFragment target = shown instanceof ToolsBaseFragment ? (ToolsBaseFragment) shown : list.get(position);
+            target.reloadWithKeyword(keyword);
             ViewTouchKt.hideKeyboard(((GoodsActivityPromoteHistoryBinding) activity.getViewBinding()).editText);
         }
         // Returning false leaves the editor action unconsumed, even after a search.
