@@ -77,9 +77,11 @@ public final class GrassAddGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, 
             textView.setSelected(true);
             textView.setText(String.valueOf(selectedIndex + 1));
             List<GoodsInfoItem> selectedItems = SelectionCache.getResultGoods();
-            // This appends on every bind of a matching row, including rebinds. Nothing here
-            // removes or dedupes entries.
-            selectedItems.add(item);
+            // Appends a matching row's item only if it isn't already in the list, so rebinds
+            // don't add duplicates. Nothing here removes entries.
+            if (!selectedItems.contains(item)) {
+                selectedItems.add(item);
+            }
         } else {
             // Unmatched rows are reset explicitly, so a recycled view can't keep another item's
             // number.
