@@ -171,8 +171,7 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
             holder.getItemBinding().footerLayout.setVisibility(View.VISIBLE);
             holder.getItemBinding().contentLayout.setVisibility(View.GONE);
             Number couponValue = item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getCouponValue() : null;
-            // A null coupon value leaves stockText and tagText visibility as a previous bind set
-            // it.
+            // A null coupon value hides stockText and tagText.
             if (couponValue != null) {
                 long couponPrice = couponValue.longValue();
                 boolean isCouponApplicable = couponPrice > 0;
@@ -194,6 +193,9 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
                     holder.getItemBinding().stockText.setVisibility(View.GONE);
                     holder.getItemBinding().tagText.setVisibility(View.GONE);
                 }
+            } else {
+                holder.getItemBinding().stockText.setVisibility(View.GONE);
+                holder.getItemBinding().tagText.setVisibility(View.GONE);
             }
             Long promotionPrice = item.getGetPromotionItemInfo() != null ? item.getGetPromotionItemInfo().getPrice() : null;
             // This text is replaced below when the preferential price is positive.
