@@ -107,10 +107,14 @@ public final class GrassViewModel extends GuangBaseViewModel {
         } else {
             pageIndex += 1;
         }
+        final int requestedPage = pageIndex;
         repository.getGrassList(type, keyword == null ? "" : keyword, pageIndex, pageSize, itemSize, new Callback<GrassList>() {
             @Override
             public void onError(CodedException e) {
                 super.onError(e);
+                if (!isRefresh && pageIndex == requestedPage) {
+                    pageIndex = requestedPage - 1;
+                }
                 // An empty page still ends the list's refresh or load-more.
                 grassListLiveData.setValue(new LoadResult<>(isRefresh, CollectionsKt.emptyList(), pageSize));
             }
