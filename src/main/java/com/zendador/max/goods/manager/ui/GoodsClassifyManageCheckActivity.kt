@@ -253,13 +253,15 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
     }
 
     /**
-     * The save result is not checked: any result shows the success toast and closes the page.
+     * The success toast is shown and the page is closed only when the save succeeds.
      */
     private fun onFinishResult(successful:Boolean) {
-        ToastUtils.showShort(
-            ResUtils.getString(
-                R.string.guang_setting_save_success))
-        finish()
+        if (successful) {
+            ToastUtils.showShort(
+                ResUtils.getString(
+                    R.string.guang_setting_save_success))
+            finish()
+        }
     }
 
     private class StringListTypeToken : TypeToken<List<String>>()
