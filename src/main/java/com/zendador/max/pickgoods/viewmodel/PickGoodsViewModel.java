@@ -44,7 +44,7 @@ public final class PickGoodsViewModel extends GuangBaseViewModel {
 
    /**
     * A refresh (z true) resets to page 1; otherwise the counter advances before the request is
-    * sent, so it stays advanced even if the request fails.
+    * sent, and is rolled back if that request fails.
     */
    public final void loadGoods(@NonNull final PickGoodsListReqParam param, final boolean z, boolean z2) {
       if (z) {
@@ -53,6 +53,7 @@ public final class PickGoodsViewModel extends GuangBaseViewModel {
          page++;
       }
 
+      final int requestedPage = page;
       param.setPage(page);
       repository.getGuangShopGoodsList(param, z2, new ResultCallback<PickGoodsInfoDTO>() {
          @Override
@@ -70,6 +71,9 @@ public final class PickGoodsViewModel extends GuangBaseViewModel {
          @Override
          public void onError(@NonNull CodedException e) {
             ResultCallback.DefaultImpls.onError(this, e);
+            if (!z && page == requestedPage) {
+               page = requestedPage - 1;
+            }
             // On failure an empty list is still posted, so observers always get a result for every
             // request.
             getOtherListData().setValue(new LoadResult<>(z, CollectionsKt.emptyList(), param.getPageSize()));
@@ -100,6 +104,7 @@ public final class PickGoodsViewModel extends GuangBaseViewModel {
       } else {
          otherPage++;
       }
+      final int requestedPage = otherPage;
       param.setPage(otherPage);
       repository.queryAndFilterPromotersItem(param, z2, new ResultCallback<PickGoodsInfoDTO>() {
          @Override
@@ -115,6 +120,9 @@ public final class PickGoodsViewModel extends GuangBaseViewModel {
          @Override
          public void onError(@NonNull CodedException e) {
             ResultCallback.DefaultImpls.onError(this, e);
+            if (!z && otherPage == requestedPage) {
+               otherPage = requestedPage - 1;
+            }
             getListData().setValue(new LoadResult<>(z, CollectionsKt.emptyList(), param.getPageSize()));
          }
       });

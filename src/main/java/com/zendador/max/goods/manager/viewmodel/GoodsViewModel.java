@@ -438,7 +438,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
     /**
      * Uses bookletPage. reset restarts at page 1; otherwise the page advances before the request.
      * For example, a reset followed by two more loads requests pages 1, 2 and 3. The counter is
-     * not rolled back when a request fails.
+     * rolled back when a load-more fails, so a retry asks for the same page.
      */
     public void loadGoodsList(String spuId, boolean reset) {
         if (reset) {
@@ -449,6 +449,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
         // Captured so each callback reports whether it answered a reset request, even if another
         // load has changed bookletPage meanwhile.
         final boolean tHit = reset;
+        final int requestedPage = bookletPage;
         repository.fetchGoodsByCategory(bookletPage, pageSize, spuId, new ResultCallback<GoodsInfoDTO>() {
             @Override
             public void onStart() { ResultCallback.DefaultImpls.onStart(this); }
@@ -465,6 +466,9 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
+                if (!tHit && bookletPage == requestedPage) {
+                    bookletPage = requestedPage - 1;
+                }
                 getSearchResult().setValue(new LoadResult<GoodsInfoItem>(tHit, CollectionsKt.emptyList(), pageSize));
             }
         });
@@ -569,6 +573,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             labelPage++;
         }
         final boolean tHit = reset;
+        final int requestedPage = labelPage;
         repository.fetchGoodsByTag(labelPage, pageSize, spuId, buId,
                 new ResultCallback<GoodsInfoDTO>() {
             @Override
@@ -588,6 +593,9 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
+                if (!tHit && labelPage == requestedPage) {
+                    labelPage = requestedPage - 1;
+                }
                 getLabelGoodsResult().setValue(new LoadResult<GoodsInfoItem>(tHit, CollectionsKt.emptyList(), pageSize));
             }
         });
@@ -701,6 +709,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
         }
 
         final boolean tHit = reset;
+        final int requestedPage = videoPage;
         repository.getCanSelectedGoodsForChannel(videoPage, pageSize, spuId, buId,
                 new ResultCallback<VideoWindowGoodsListDTO>() {
             @Override
@@ -724,6 +733,9 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
+                if (!tHit && videoPage == requestedPage) {
+                    videoPage = requestedPage - 1;
+                }
                 getItemGoodsResult().setValue(new LoadResult<GoodsInfoItem>(tHit, CollectionsKt.emptyList(), pageSize));
             }
         });
@@ -749,6 +761,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
         }
 
         final boolean tHit = reset;
+        final int requestedPage = videoPage;
         repository.getChannelGoodsList(videoPage, pageSize, buId,
                 new ResultCallback<VideoWindowGoodsListDTO>() {
             @Override
@@ -768,6 +781,9 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
+                if (!tHit && videoPage == requestedPage) {
+                    videoPage = requestedPage - 1;
+                }
                 getItemGoodsResult().setValue(new LoadResult<GoodsInfoItem>(tHit, CollectionsKt.emptyList(), pageSize));
             }
         });
@@ -799,6 +815,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
         // param, so both sides agree on the size.
         param.setPageSize(pageSize);
         final boolean tHit = reset;
+        final int requestedPage = goodsPage;
         param.setPage(goodsPage);
         repository.queryAndFilterPromotersItem(param, externalId,
                 new ResultCallback<GoodsInfoDTO>() {
@@ -820,6 +837,9 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
+                if (!tHit && goodsPage == requestedPage) {
+                    goodsPage = requestedPage - 1;
+                }
                 getGoodsListResult().setValue(new LoadResult<GoodsInfoItem>(tHit, CollectionsKt.emptyList(), param.getPageSize()));
             }
         });
@@ -910,6 +930,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
         }
 
         final boolean tHit = reset;
+        final int requestedPage = videoPage;
         repository.getWechatChannelGoodsAfterTask(videoPage, pageSize, buId,
                 new ResultCallback<VideoWindowGoodsListDTO>() {
             @Override
@@ -937,6 +958,9 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
+                if (!tHit && videoPage == requestedPage) {
+                    videoPage = requestedPage - 1;
+                }
                 getItemGoodsResult().setValue(new LoadResult<GoodsInfoItem>(tHit, CollectionsKt.emptyList(), pageSize));
             }
         });
@@ -977,6 +1001,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
         }
 
         final boolean tHit = reset;
+        final int requestedPage = goodsPage;
         param.setPage(goodsPage);
         repository.getCommerceGoodsList(param, externalId,
                 new ResultCallback<GoodsInfoDTO>() {
@@ -996,6 +1021,9 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
+                if (!tHit && goodsPage == requestedPage) {
+                    goodsPage = requestedPage - 1;
+                }
                 getGoodsListResult().setValue(new LoadResult<GoodsInfoItem>(tHit, CollectionsKt.emptyList(), param.getPageSize()));
             }
         });
@@ -1174,6 +1202,7 @@ public final class GoodsViewModel extends GuangBaseViewModel {
         }
 
         final boolean tHit = reset;
+        final int requestedPage = searchPage;
         param.setPage(searchPage);
         repository.getGuangShopGoodsList(param, externalId,
                 new ResultCallback<GoodsInfoDTO>() {
@@ -1197,6 +1226,9 @@ public final class GoodsViewModel extends GuangBaseViewModel {
             @Override
             public void onError(CodedException error) {
                 ResultCallback.DefaultImpls.onError(this, error);
+                if (!tHit && searchPage == requestedPage) {
+                    searchPage = requestedPage - 1;
+                }
                 // An error still emits an empty page flagged with reset, so the list can stop its
                 // loading state.
                 getCachedGoodsResult().setValue(new LoadResult<GoodsInfoItem>(tHit, CollectionsKt.emptyList(), param.getPageSize()));
