@@ -41,8 +41,8 @@ public final class BitmapLoadCallback implements LoadCallback<Bitmap> {
     public static final void showBitmap(GoodsListIntroduceAdapter.GoodsListIntroduceVH vh, GoodsListIntroduceDTO goodsListIntroduceDTO, Bitmap bitmap) {
         float width = vh.getItemBinding().iconView.getWidth();
         Float imageScale = goodsListIntroduceDTO.getImageScale();
-        // A missing scale becomes 0, making width / scale infinite or NaN before the int cast.
-        float scale = imageScale != null ? imageScale.floatValue() : 0.0f;
+        // A missing scale falls back to the bitmap's own width/height ratio.
+        float scale = imageScale != null ? imageScale.floatValue() : ((float) bitmap.getWidth()) / bitmap.getHeight();
         // height follows the view width and the image's width/height ratio
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, (int) (width / scale));
         layoutParams.topMargin = DensityUtils.dpToPx(goodsListIntroduceDTO.getTop());
