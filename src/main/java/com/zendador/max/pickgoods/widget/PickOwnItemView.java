@@ -62,6 +62,8 @@ public final class PickOwnItemView extends FrameLayout {
 
    public final void bindInfo(PickGoodsInfo info) {
       PickGoodsItemInfo itemInfo = info.getItemInfo();
+      binding.titleText.setText(null);
+      binding.priceText.setText(null);
       if (itemInfo != null) {
          Collection<?> pictureUrl = itemInfo.getPictureUrl();
          if (pictureUrl != null && !pictureUrl.isEmpty()) {

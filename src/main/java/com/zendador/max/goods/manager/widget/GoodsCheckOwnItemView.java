@@ -121,6 +121,8 @@ public final class GoodsCheckOwnItemView extends FrameLayout {
      */
     public final void bindItem(GoodsInfoItem goodsInfoItem, boolean showLabels, boolean largeImage) {
         ItemInfo itemInfo = goodsInfoItem.getItemInfo();
+        this.binding.titleText.setText(null);
+        this.binding.stockText.setText(null);
         if (itemInfo != null) {
             Collection<String> pictureUrl = itemInfo.getPictureUrl();
             if (!(pictureUrl == null || pictureUrl.isEmpty())) {
@@ -145,7 +147,7 @@ public final class GoodsCheckOwnItemView extends FrameLayout {
             setTitleWithIcons(this.binding.descriptionText, itemInfo.getTitle(), getHybridStateIcon(goodsInfoItem.getItemInfo().getHybridState(), largeImage), getGoodsTypeIcon(goodsInfoItem.getItemInfo().getGoodsType()));
             this.binding.subtitleText.setText(PriceUtils.fitAmount$default(itemInfo.getPrice(), DensityUtils.dpToPx(16), DensityUtils.dpToPx(11), DensityUtils.getColor(ColorRes3.priceColor), false, 0, 0, false, true, 240, null));
             // The strike-through flag is set even when the origin text fails to parse, leaving the
-            // earlier text struck through.
+            // price text empty.
             if (itemInfo.getOrigin() != null) {
                 // strike-through for the original price
                 this.binding.titleText.getPaint().setFlags(16);
