@@ -431,7 +431,7 @@ class PosterEditWebViewFragment : WebviewFragment() {
                 goodsList.add(
                     PosterGoodsInfo(
                         entry.key,
-                        entry.value?.itemInfo?.pictureUrl?.get(0),
+                        entry.value?.itemInfo?.pictureUrl?.firstOrNull(),
                         entry.value?.itemInfo?.price?.toString(),
                         entry.value?.itemInfo?.title,
                         entry.value?.itemInfo?.linePrice ?: ""
@@ -558,11 +558,14 @@ class PosterEditWebViewFragment : WebviewFragment() {
                     // the defaultThumbnailPath, so the page receives a fallback thumbnail instead
                     // of an error.
                     if (picture == null) {
-                        ToastUtils.showMessage(PosterStrings.capture_failed)
-                        val map = mutableMapOf<String, Any>()
-                        map["posterPath"] = ""
-                        map["thumbnailPath"] = defaultThumbnailPath
-                        result.success(map)
+                        withMainContext {
+                            hideLoading()
+                            ToastUtils.showMessage(PosterStrings.capture_failed)
+                            val map = mutableMapOf<String, Any>()
+                            map["posterPath"] = ""
+                            map["thumbnailPath"] = defaultThumbnailPath
+                            result.success(map)
+                        }
                         Luke.verbose("PosterTools", "capturePicture is null")
                         return@withIoContext
                     }
@@ -572,7 +575,9 @@ class PosterEditWebViewFragment : WebviewFragment() {
                     val thumbHeight = width * 260 / 172
                     if (width <= 0 || height <= 0) {
                         Luke.verbose("PosterTools", "capturePicture width=$width, height=$height")
-                        onPosterFailed(result)
+                        withMainContext {
+                            onPosterFailed(result)
+                        }
                         return@withIoContext
                     }
                     val thumbBitmap = Bitmap.createBitmap(width, thumbHeight, Bitmap.Config.RGB_565)
@@ -609,6 +614,7 @@ class PosterEditWebViewFragment : WebviewFragment() {
                     val posterPath = SimpleUpload.uploadImage(posterFile)
                     if (posterPath.isNotEmpty()) {
                         withMainContext {
+                            hideLoading()
                             val map = mutableMapOf<String, Any>()
                             map["posterPath"] = posterPath
                             map["thumbnailPath"] = thumbPath
@@ -617,10 +623,16 @@ class PosterEditWebViewFragment : WebviewFragment() {
                                 saveToAlbum(requireContext(), bitmap)
                             }
                         }
+                    } else {
+                        withMainContext {
+                            onPosterFailed(result)
+                        }
                     }
                 } catch (e: Exception) {
                     Luke.verbose("PosterTools", null, e)
-                    onPosterFailed(result)
+                    withMainContext {
+                        onPosterFailed(result)
+                    }
                 }
             }
         }
@@ -641,7 +653,9 @@ class PosterEditWebViewFragment : WebviewFragment() {
                 try {
                     if (picture == null) {
                         Luke.verbose("PosterTools", "capturePicture is null")
-                        onPosterFailed(result)
+                        withMainContext {
+                            onPosterFailed(result)
+                        }
                         return@withIoContext
                     }
                     val width = picture.width
@@ -650,7 +664,9 @@ class PosterEditWebViewFragment : WebviewFragment() {
                             "PosterTools",
                             "capturePicture width=$width, height=$pageHeight"
                         )
-                        onPosterFailed(result)
+                        withMainContext {
+                            onPosterFailed(result)
+                        }
                         return@withIoContext
                     }
                     val bitmap =
@@ -663,7 +679,9 @@ class PosterEditWebViewFragment : WebviewFragment() {
                     }
                 } catch (e: Exception) {
                     Luke.verbose("PosterTools", null, e)
-                    onPosterFailed(result)
+                    withMainContext {
+                        onPosterFailed(result)
+                    }
                 }
             }
         }
