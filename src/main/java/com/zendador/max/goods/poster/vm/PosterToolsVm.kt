@@ -22,6 +22,7 @@ class PosterToolsVm : BaseVm() {
 
     val userPosters = ObservableArrayList<Any>()
     val posterTemplates = ObservableArrayList<Any>()
+    private var templatePage = 1
     /**
      * This is only set when the delete call succeeds; a failure leaves the last value.
      */
@@ -68,7 +69,7 @@ class PosterToolsVm : BaseVm() {
     }
 
     fun loadPosterTemplates(isFirst: Boolean, isRefresh: Boolean) {
-        val page = if (isFirst || isRefresh) 1 else this.page + 1
+        val page = if (isFirst || isRefresh) 1 else templatePage + 1
         execute<NodeListResponse<PosterTemplate>>(
             isFirst = isFirst,
             isRefresh = isRefresh,
@@ -83,9 +84,9 @@ class PosterToolsVm : BaseVm() {
                     // plus one placeholder.
                     addPlaceholderTemplate()
                     if (isFirst || isRefresh) {
-                        this.page = 1
+                        templatePage = 1
                     } else {
-                        this.page++
+                        templatePage++
                     }
                 }
             }
