@@ -141,10 +141,11 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
             toggleGoods(adapter.data[pos] as? GoodsInfoItem)
         }
         adapter.setOnItemChildClickListener { adapter, view, pos ->
-            clickedPosition = pos
             val item = adapter.data[pos] as? GoodsInfoItem
             if (view.id == R.id.iv_guide) {
                 GoodsPromoteAdviceDialog.companion.show(childFragmentManager, item?.itemInfo?.promotionDesc.orEmpty())
+            } else {
+                clickedPosition = pos
             }
         }
         viewBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
@@ -276,6 +277,7 @@ class PromoteLinkCommerceListFragment : GoodsListBaseFragment<GoodsFragmentProme
         // list still mirrors goodsList in the same order.
         goodsList.removeAt(clickedPosition)
         adapter.removeAt(clickedPosition)
+        clickedPosition = -1
         // After removing the last visible item, a refresh loads the next page so the list does not
         // stay empty while more goods exist on the server.
         if (adapter.data.isNullOrEmpty()) {
