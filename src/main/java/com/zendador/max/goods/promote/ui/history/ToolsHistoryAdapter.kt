@@ -103,7 +103,7 @@ class ToolsHistoryAdapter(
                     binding.statusText.setTextColor(DensityUtils.getColor(ColorRes3.colorTextSecondary))
                     binding.statusText.visibility = View.VISIBLE
                     // A waiting item clears the row click so a recycled success row cannot open a
-                    // link. The failed branch does not clear it. A status other than 0, 1 or 2
+                    // link. The failed branch clears it as well. A status other than 0, 1 or 2
                     // leaves every view in its earlier state.
                     binding.root.setOnClickListener(null)
                 }
@@ -115,6 +115,7 @@ class ToolsHistoryAdapter(
                     binding.titleText.setTextColor(DensityUtils.getColor(ColorRes3.colorTextNormal))
                     binding.statusText.text = DensityUtils.getString(AppResourceIds.failedStatusText)
                     binding.statusText.setTextColor(DensityUtils.getColor(ColorRes3.colorTextNormal))
+                    binding.root.setOnClickListener(null)
                     binding.statusText.visibility = View.VISIBLE
                 }
 
@@ -240,6 +241,7 @@ class ToolsHistoryAdapter(
                     binding.titleText.setTextColor(DensityUtils.getColor(ColorRes3.colorTextHighlight))
                     binding.priceText.text = DensityUtils.getString(AppResourceIds.waitingMultiStatusText)
                     binding.priceText.setTextColor(DensityUtils.getColor(ColorRes3.colorTextSecondary))
+                    binding.root.setOnClickListener(null)
                     binding.priceText.visibility = View.VISIBLE
                     listParams.topMargin = DensityUtils.dp(12)
                     titleParams.topMargin = DensityUtils.dp(74)
@@ -254,6 +256,7 @@ class ToolsHistoryAdapter(
                     binding.titleText.setTextColor(DensityUtils.getColor(ColorRes3.colorTextNormal))
                     binding.priceText.text = DensityUtils.getString(AppResourceIds.failedStatusText)
                     binding.priceText.setTextColor(DensityUtils.getColor(ColorRes3.colorTextNormal))
+                    binding.root.setOnClickListener(null)
                     binding.priceText.visibility = View.VISIBLE
                     listParams.topMargin = DensityUtils.dp(12)
 
