@@ -102,15 +102,19 @@ public final class PromoteViewModel extends GuangBaseViewModel {
         if (isRefresh) {
             pageIndex = 1;
         } else {
-            // The page number is advanced before the request and not rolled back on error, so a
-            // failed load-more skips that page next time.
+            // The page number is advanced before the request and rolled back on error, so a
+            // failed load-more asks for the same page next time.
             pageIndex += 1;
         }
+        final int requestedPage = pageIndex;
 
         repository.getExtUrlHistoryList(type, keyword, pageIndex, pageSize, new ResultCallback<PromoteHistoryList>() {
             @Override
             public void onError(CodedException e) {
                 ResultCallback.DefaultImpls.onError(this, e);
+                if (!isRefresh && pageIndex == requestedPage) {
+                    pageIndex -= 1;
+                }
                 // Even on failure, an empty page is posted so the list observer can stop its
                 // loading state, keeping isRefresh so it knows whether to clear or append.
                 getHistoryLiveData().setValue(new LoadResult<>(isRefresh, CollectionsKt.emptyList(), pageSize));
