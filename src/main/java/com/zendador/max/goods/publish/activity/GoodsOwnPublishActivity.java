@@ -44,9 +44,13 @@ public final class GoodsOwnPublishActivity extends GuangBaseActivity<GoodsActivi
         // The alias may be null when the intent lacks the extra. It is passed to the fragment
         // unchanged.
         this.alias = getIntent().getStringExtra(KEY_ALIAS);
+        // A recreated activity reuses the fragment restored into the container instead of adding
+        // a second copy.
+        if (getSupportFragmentManager().findFragmentById(ViewIds5.fragmentContainer) instanceof GoodsOwnPublishFragment) {
+            this.fragment = (GoodsOwnPublishFragment) getSupportFragmentManager().findFragmentById(ViewIds5.fragmentContainer);
+            return;
+        }
         this.fragment = GoodsOwnPublishFragment.Companion.newInstance(this.alias);
-        // The fragment is added on every initView call with no check for an existing instance, so
-        // a recreated activity may end up adding a second copy.
         getSupportFragmentManager().beginTransaction().add(ViewIds5.fragmentContainer, fragment).commit();
     }
 
