@@ -2,6 +2,7 @@ package com.zendador.max.goods.publish.activity;
 
 import android.view.MotionEvent;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zendador.max.common.ui.GuangBaseActivity;
@@ -30,6 +31,11 @@ public final class GuangShopPublishActivity extends GuangBaseActivity<GoodsActiv
         // The alias may be null when the extra is missing; it is handed to the fragment unchanged.
         String stringExtra = getIntent().getStringExtra(KEY_ALIAS);
         this.alias = stringExtra;
+        Fragment restored = getSupportFragmentManager().findFragmentById(ViewIds5.fragmentContainer);
+        if (restored instanceof GuangShopPublishFragment) {
+            this.fragment = (GuangShopPublishFragment) restored;
+            return;
+        }
         this.fragment = GuangShopPublishFragment.Companion.newInstance(stringExtra);
         GuangShopPublishFragment guangShopPublishFragment = null;
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
@@ -42,8 +48,7 @@ public final class GuangShopPublishActivity extends GuangBaseActivity<GoodsActiv
         } else {
             guangShopPublishFragment = guangShopPublishFragment2;
         }
-        // The fragment is added on every initView call, with no check for one already restored
-        // into the container.
+        // The fragment is added only when none was already restored into the container.
         beginTransaction.add(id, guangShopPublishFragment).commit();
     }
 
