@@ -44,6 +44,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +92,16 @@ public class PublishGoodsTest {
     try (InputStream in = new URL(Backend.start() + query).openStream()) {
       assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(title));
     }
+  }
+
+  /** A new item's form, for a seller without delivery templates: the form stays open. */
+  @Test
+  public void aNewItemsFormOpensForASellerWithoutDeliveryTemplates() throws Exception {
+    AppStart.run();
+    GuangShopPublishActivity page = Robolectric.buildActivity(GuangShopPublishActivity.class).setup().get();
+    Await.until(() -> page.fragment.getView() != null);
+    page.fragment.getViewModel().getCarriageList().setValue(Collections.emptyList()); // the shop's templates: none
+    assertFalse(page.isFinishing());
   }
 
   /**

@@ -511,7 +511,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
 
       if (it != null) {
          // For a new item the first template in the list becomes the preselected freight.
-         GoodsCarriageBeanItem item = (GoodsCarriageBeanItem)CollectionsKt.first(it);
+         GoodsCarriageBeanItem item = (GoodsCarriageBeanItem)CollectionsKt.firstOrNull(it);
          if (item != null) {
             ((GoodsFragmentGuangShopPublishBinding)fragment.getViewBinding()).carriageView.applyFreightInfo(item.toFreightInfo());
          }
