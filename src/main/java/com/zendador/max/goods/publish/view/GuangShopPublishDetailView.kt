@@ -64,12 +64,12 @@ class GuangShopPublishDetailView @JvmOverloads constructor(
     }
 
     /**
-     * Shows the upload view's toast only when pictures are required, then passes only when the
-     * section is optional. The upload check's result is not used.
+     * Shows the upload view's toast only when pictures are required, and then passes only when the
+     * upload check passes. An optional section always passes.
      */
     override fun checkWithToast(): Boolean {
         if(binding.uploadView.isRequired()) {
-            binding.uploadView.checkWithToast()
+            return binding.uploadView.checkWithToast()
         }
         return isOptional()
     }
