@@ -104,6 +104,21 @@ public class PublishGoodsTest {
     assertFalse(page.isFinishing());
   }
 
+  @Test
+  public void aZeroPriceWrittenWithDecimalsIsNotPublished() throws Exception {
+    Application app = AppStart.run();
+    GuangShopPublishActivity page = Robolectric.buildActivity(GuangShopPublishActivity.class).setup().get();
+    Await.until(() -> page.fragment.getView() != null);
+    GoodsFragmentGuangShopPublishBinding form = page.fragment.getViewBinding();
+    fillTitlePicturesAndCategory(page, form, "Free soap " + System.nanoTime());
+
+    form.specView.binding.singleSpecView.binding.priceBinding.firstInput.getContentChild().setText("0.00");
+    form.specView.binding.singleSpecView.binding.priceBinding.secondInput.getContentChild().setText("10");
+    form.bottomView.binding.bottomButton.performClick();
+    Await.until(() -> app.getString(R.string.priceZeroTip).equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(page.isFinishing());
+  }
+
   /**
    * Job 28's own goods, from the goods library's own tab: its "add goods" popup offers the own
    * goods form (which asks the platform about the title and the category's qualification), whose

@@ -151,8 +151,8 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
    }
 
    /**
-    * Only a price that parses as an integer equal to 0 counts; text that does not parse, such as a
-    * decimal, gives false.
+    * The price is parsed as when it is saved, so text such as "0.00" counts as zero; text that
+    * does not parse gives false.
     */
    public final boolean isPriceZero() {
       boolean zero = false;
@@ -160,8 +160,8 @@ public final class GuangShopPublishSpecItemView extends GuangShopPublishBaseView
       if (priceText != null) {
          String priceString = priceText.toString();
          if (priceString != null) {
-            Integer price = StringsKt.toIntOrNull(priceString);
-            if (price != null && price.intValue() == 0) {
+            Long price = PriceUtils.parseYuanToCents(priceString);
+            if (price != null && price.longValue() == 0L) {
                zero = true;
             }
          }

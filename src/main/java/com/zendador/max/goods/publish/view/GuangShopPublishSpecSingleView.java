@@ -102,12 +102,12 @@ public final class GuangShopPublishSpecSingleView extends GuangShopPublishBaseVi
     }
     
     public final boolean isPriceZero() {
-        // The price is parsed as an int here, unlike getData, so text such as "0.00" is not caught
-        // as zero by this check.
-        Integer priceValue = StringsKt.toIntOrNull(
+        // The price is parsed the same way as in getData, so text such as "0.00" is caught as zero
+        // by this check.
+        Long priceValue = PriceUtils.parseYuanToCents(
             this.binding.priceBinding.firstInput.getText() == null ? null : this.binding.priceBinding.firstInput.getText()
                 .toString());
-        return priceValue != null && priceValue == 0;
+        return priceValue != null && priceValue.longValue() == 0L;
     }
 
     /**
