@@ -130,7 +130,7 @@ class GuangShopPublishUploadView @JvmOverloads constructor(
 
     private fun onUploaded(entry: UploadEntry, result: GuangShopUploadImage) {
         val bean = result.bean
-        entry.status = if (result.checked == false) UploadStatus.ILLEGAL else UploadStatus.SUCCESS
+        entry.status = if (result.checked == false) UploadStatus.ILLEGAL else if (bean == null) UploadStatus.ERROR else UploadStatus.SUCCESS
         entry.url2 = bean?.attachment_url ?: entry.url2
         entry.picture = PictureInfoParam(bean?.width?.toIntOrNull(), bean?.attachment_id, bean?.attachment_url, bean?.height?.toIntOrNull())
         adapter.notifyItemChanged(adapter.data.indexOf(entry))
