@@ -112,6 +112,12 @@ public final class SimilarGoodsDialogFragment extends GuangBaseDialogFragment<Go
         this.handler.postDelayed(this.dismissRunnable, 5000L);
     }
 
+    @Override
+    public void onDestroy() {
+        this.handler.removeCallbacks(this.dismissRunnable);
+        super.onDestroy();
+    }
+
     @Override // com.zendador.max.common.ui.GuangBaseDialogFragment
     public void initView() {
         WindowManager.LayoutParams layoutParams;
