@@ -57,7 +57,7 @@ public final class VideoWindowSettingActivity extends GuangBaseActivity<GoodsAct
                 getViewBinding().videoWindowSettingSecondText.setText(dto.getSetting() == null ? null : dto.getSetting().getTitleHint());
                 // Without a setting or picture list only the switch and texts are updated; only
                 // the first picture URL is loaded.
-                if (dto.getSetting() == null || dto.getSetting().getPic() == null) return;
+                if (dto.getSetting() == null || dto.getSetting().getPic() == null || dto.getSetting().getPic().isEmpty()) return;
                 String url = CollectionsKt.first(dto.getSetting().getPic());
                 if (url == null) return;
                 GlideImageLoader.INSTANCE.loadAsBitmapAsync(url, new LoadCallback<Bitmap>() {
