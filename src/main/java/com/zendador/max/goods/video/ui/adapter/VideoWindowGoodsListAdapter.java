@@ -40,8 +40,9 @@ public final class VideoWindowGoodsListAdapter extends BaseQuickAdapter<GoodsInf
                 holder.getItemBinding().secondaryButton.setVisibility(View.GONE);
                 holder.getItemBinding().primaryButton.setVisibility(View.VISIBLE);
                 // Promotion status 1 shows a fixed in-review label and 4 shows the failure reason;
-                // any other value keeps the button's current text.
+                // any other value shows the button's text from the layout.
                 Integer status = item.getWxPromotionInfo() != null ? item.getWxPromotionInfo().getStatus() : null;
+                holder.getItemBinding().primaryButton.setText(holder.defaultPrimaryText);
                 if (status != null && status.intValue() == 1) {
                     holder.getItemBinding().primaryButton.setText("微信侧审核中");
                     // These breaks only leave the switch; the takedown layout and item binding
@@ -67,10 +68,12 @@ public final class VideoWindowGoodsListAdapter extends BaseQuickAdapter<GoodsInf
 
     public final class VideoWindowGoodsListHolder extends BaseViewHolder {
         public final GoodsItemVideoWindowGoodsListBinding binding;
+        private final CharSequence defaultPrimaryText;
 
         public VideoWindowGoodsListHolder(@NonNull View view) {
             super(view);
             this.binding = GoodsItemVideoWindowGoodsListBinding.bind(view);
+            this.defaultPrimaryText = this.binding.primaryButton.getText();
         }
 
         public final GoodsItemVideoWindowGoodsListBinding getItemBinding() {
