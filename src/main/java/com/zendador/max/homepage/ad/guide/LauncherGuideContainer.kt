@@ -132,13 +132,16 @@ class LauncherGuideContainer @JvmOverloads constructor( context: Context, attrs:
 
             // 请求失败或返回码非0时通知回调
             if (rsp == null || rsp.code != 0) {
-                // This runs on the background dispatcher, so the callback is not on the main
-                // thread here.
-                listener?.invoke()
+                // The callback is switched to the main thread before it runs.
+                withContext(SharedInstances.getThirdValue()) { listener?.invoke() }
                 return@launch
             }
             withContext(SharedInstances.getThirdValue()) {
                 val newPages = rsp.data
+                if (newPages.isEmpty()) {
+                    listener?.invoke()
+                    return@withContext
+                }
                 // The list is replaced on the main thread because the adapter and the page
                 // callback read it from there.
                 pages.clear()
