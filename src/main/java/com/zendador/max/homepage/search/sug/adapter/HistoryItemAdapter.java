@@ -58,6 +58,7 @@ public final class HistoryItemAdapter extends RecyclerView.Adapter<HistoryItemAd
         itemViewHolder.getTitleView().setText(labelWord2.getKeyword());
         itemViewHolder.itemView.setOnClickListener(view -> onWordClick(this, itemViewHolder, labelWord2, view));
         Integer labelType = labelWord2.getLabelType();
+        itemViewHolder.getTagView().setVisibility(View.VISIBLE);
         // Types 1 and 3 share the first tag style, type 2 gets the type2 style, and null or any
         // other value hides the tag.
         if (labelType == null || labelType.intValue() != 1) {
