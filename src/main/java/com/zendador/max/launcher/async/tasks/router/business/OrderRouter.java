@@ -200,7 +200,7 @@ public final class OrderRouter {
 
             Gson gson = JsonTool.INSTANCE.getGson();
             // A missing goodsList becomes an empty list, so the loop below still runs safely.
-            if (content == null) {
+            if (content == null || content.length() == 0) {
                 List list = new ArrayList();
                 goodsList = list;
             } else {
