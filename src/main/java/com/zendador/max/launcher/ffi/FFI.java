@@ -15,7 +15,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
-import kotlin.text.StringsKt;
 
 /** 提供底层 FFI 能力 */
 @Keep
@@ -45,8 +44,8 @@ public final class FFI {
 
         /**
          * Builds a Cookie header value for the given domain. Each non-empty session value is
-         * offered under two domains. Only entries whose stored domain contains the argument are
-         * kept, so a short argument such as "com" matches every entry.
+         * offered under two domains. Only entries whose stored domain equals the argument, or is
+         * a parent domain of it, are kept.
          */
         public final String cookieHeaderFor(String domain) {
             Login loginComponent = Router.INSTANCE.getComponent(Login.class);
@@ -81,9 +80,8 @@ public final class FFI {
                     Object next = iterator.next();
                     Object dom = ((Map<Object, Object>) next).get("domain");
                     String string = dom instanceof String ? (String) dom : null;
-                    // This is a case-sensitive substring test on the stored domain, not a suffix
-                    // match.
-                    if (string != null && StringsKt.contains(string, domain, false)) {
+                    // The host must equal the stored domain or be a subdomain of it.
+                    if (string != null && (domain.equals(string) || domain.endsWith("." + string))) {
                         cookies.add(next);
                     }
                 }
