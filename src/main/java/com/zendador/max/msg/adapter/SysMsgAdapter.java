@@ -104,10 +104,12 @@ public final class SysMsgAdapter extends BaseProviderMultiAdapter implements Loa
                 // The placeholder is shown only when state is exactly 0.
                 binding.divider.setVisibility(item.getState() == 0 ? View.VISIBLE : View.GONE);
                 String itemCountStr = item.getExtMap() != null ? item.getExtMap().getItemCountStr() : null;
-                // Content text is set only for a non-blank count; otherwise the view keeps
-                // whatever a recycled holder showed before.
+                // Content text is set only for a non-blank count; otherwise the view is
+                // cleared.
                 if (itemCountStr != null && !StringsKt.isBlank(itemCountStr)) {
                     binding.statusTitle.setText(item.getExtMap() == null ? "" : item.getExtMap().getItemCountStr());
+                } else {
+                    binding.statusTitle.setText("");
                 }
 
                 // The time header is hidden when the previous row is within timeThreshold.
