@@ -34,9 +34,8 @@ class MsgViewModel2 : BaseVm() {
         // The check runs at most once a week: 7 * 24 * 60 * 60 * 1000 = 604800000 ms.
         val timeCache = CacheManager.instance.cache.getLong("Time", 0)
         if (System.currentTimeMillis() - timeCache >= 7 * 24 * 60 * 60 * 1000) {
-            // Writes 0 back, so the next call passes the interval check again rather than waiting
-            // a week.
-            CacheManager.instance.cache.putLong("Time", 0L)
+            // Stores the current time, so the next check waits a week.
+            CacheManager.instance.cache.putLong("Time", System.currentTimeMillis())
             // The count adds one each for background running off, battery optimisation on,
             // new-message notices off and notification sound off, giving 0 to 4.
             this.execute(config = DefaultEmpty.INSTANCE, request = {
