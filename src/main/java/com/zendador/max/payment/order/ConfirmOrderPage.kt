@@ -154,6 +154,7 @@ class ConfirmOrderPage : GuangBaseActivity<PayConfirmOrderPageBinding>() {
             if (tip.isNullOrEmpty()) {
                 // 空的时候隐藏
                 viewBinding.textView2.visibility = View.GONE
+                viewBinding.textView2.text = ""
             } else {
                 // Returning early when the text is unchanged keeps a running marquee from being
                 // reset by a repeated emission.
