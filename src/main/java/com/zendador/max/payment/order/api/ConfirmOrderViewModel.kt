@@ -235,7 +235,7 @@ class ConfirmOrderViewModel(private val savedStateHandle: SavedStateHandle) : Gu
                     GetOrderDTO(
                         skuIds =
                         arrayListOf(
-                            confirmOrderBody?.bookKeyP?.items?.firstOrNull()?.kdtId ?: 0L
+                            confirmOrderBody?.bookKeyP?.items?.firstOrNull()?.skuId ?: 0L
                         ),
                         bookKey = data.bookKey,
                         canyinChannel =
