@@ -12,7 +12,7 @@ import unnamed.ResourceIds14;
 
 @Keep
 public final class PayInfo implements Parcelable {
-    private String url = "http://cashier.paydesk.example/assets/native-cashier";
+    private String url = "https://cashier.paydesk.example/assets/native-cashier";
 
     private String payInfo;
 
