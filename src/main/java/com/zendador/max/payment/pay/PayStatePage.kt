@@ -14,7 +14,6 @@ import com.zendador.max.payment.order.api.ConfirmOrderViewModel
 import com.zendador.max.payment.order.vo.AdvertPicVo
 import com.zendador.max.payment.pay.data.GoodsDetailList
 import com.zendador.max.widget.utils.span.SpanUtils
-import kotlinx.parcelize.Parcelize
 import unnamed.AnimationType
 import unnamed.Colors
 import unnamed.ImageLoader2
@@ -42,7 +41,6 @@ class PayStatePage : GuangBaseActivity<PayPayStatePageBinding>() {
         const val BUY_DESC = "desc"
 
         @Keep
-        @Parcelize
         data class PayState(
             // 下单金额
             var price: Long? = 0,
