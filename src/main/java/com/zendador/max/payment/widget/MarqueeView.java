@@ -132,6 +132,14 @@ public final class MarqueeView extends FrameLayout {
             // takes about 5555ms.
             this.duration = (long)((double)this.contentWidth * 1.0D / (double)screenWidth * (double)4000.0F);
             this.startScroll();
+         } else {
+            ViewPropertyAnimator currentAnimator = this.animator;
+            if (currentAnimator != null) {
+               currentAnimator.setListener(null);
+               currentAnimator.cancel();
+            }
+
+            this.binding.marqueeText.setTranslationX(0.0F);
          }
 
       }
