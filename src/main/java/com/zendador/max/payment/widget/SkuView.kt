@@ -46,8 +46,8 @@ class SkuView @JvmOverloads constructor(
     }
 
     fun selectFirstLayoutValues() {
-        if (container.getChildAt(0) is SkuItemLayout) {
-            val layout = container.getChildAt(0) as SkuItemLayout
+        if (container.getChildAt(rowOffset()) is SkuItemLayout) {
+            val layout = container.getChildAt(rowOffset()) as SkuItemLayout
             for (sku in skus) {
                 val attributes = sku.attributes ?: ArrayList()
                 if (sku.sampleNum > 0 && sku.isAvailable) {
@@ -159,6 +159,8 @@ class SkuView @JvmOverloads constructor(
         return attribute1?.key == attribute2?.key && attribute1?.value == attribute2?.value
     }
 
+    private fun rowOffset(): Int = customerHeaderView?.let { container.indexOfChild(it) + 1 } ?: 0
+
     private fun refreshOptions() {
         // Counts children: one row plus one extra view means a single-row layout; only
         // customerView or the header is counted, not both.
@@ -179,13 +181,14 @@ class SkuView @JvmOverloads constructor(
         (0 until container.childCount).forEach {
             if (container.getChildAt(it) is SkuItemLayout) {
                 val layout = container.getChildAt(it) as SkuItemLayout
+                val row = it - rowOffset()
                 for (sku in skus) {
                     val attributes = sku.attributes ?: ArrayList()
 
                     // 判断其余已选的属性，一一匹配供应的
-                    var isMatchingAll = true
+                    var isMatchingAll = sku.sampleNum > 0 && sku.isAvailable
                     for (pos in 0 until selectedAttributes.size) {
-                        if (it != pos) {
+                        if (row != pos) {
                             if (!(selectedAttributes[pos].value?.isEmpty() == true)) {
                                 // Compares by position, so sku attribute order has to follow the
                                 // row order built from the trees.
@@ -200,7 +203,7 @@ class SkuView @JvmOverloads constructor(
                         try {
                             // A null value makes the whole method return, leaving later rows
                             // unprocessed.
-                            layout.selectValue(attributes[it]?.value ?: return)
+                            layout.selectValue(attributes[row]?.value ?: return)
                         } catch (e: IndexOutOfBoundsException) {
                             e.printStackTrace()
                         }
@@ -215,7 +218,7 @@ class SkuView @JvmOverloads constructor(
             if (container.getChildAt(it) is SkuItemLayout) {
                 val layout = container.getChildAt(it) as SkuItemLayout
                 val attribute =
-                    selectedAttributes?.getOrNull(it)
+                    selectedAttributes?.getOrNull(it - rowOffset())
                 attribute?.let {
                     layout.selectAttribute(it)
                 }
