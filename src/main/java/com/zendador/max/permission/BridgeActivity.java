@@ -32,6 +32,7 @@ public class BridgeActivity extends AppCompatActivity {
     public ArrayList<String> permissions;
     public boolean rationale;
     public boolean setting;
+    private boolean requested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,10 @@ public class BridgeActivity extends AppCompatActivity {
         rationale = intent.getBooleanExtra("rational", true);
         setting = intent.getBooleanExtra("setting", false);
         if (savedInstanceState != null) {
-            return;
+            requested = savedInstanceState.getBoolean("requested", false);
+            if (requested) {
+                return;
+            }
         }
         if (permissions.isEmpty()) {
             finishWith(new String[0], new int[0]);
@@ -81,7 +85,14 @@ public class BridgeActivity extends AppCompatActivity {
     }
 
     public void request() {
+        requested = true;
         ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("requested", requested);
     }
 
     @Override
