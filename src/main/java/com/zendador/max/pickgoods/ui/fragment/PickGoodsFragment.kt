@@ -268,6 +268,8 @@ class PickGoodsFragment : GuangBaseFragment<PickGoodsFragmentPickGoodsBinding>()
             viewBinding.refreshLayout.finishLoadMore()
             if (result.isLastPage) {
                 adapter?.loadMoreModule?.loadMoreEnd()
+            } else {
+                adapter?.loadMoreModule?.loadMoreComplete()
             }
         } else {
             adapter?.setList(result.data ?: emptyList())
