@@ -107,6 +107,7 @@ class HorizontalPosterCardAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(Layo
 
     fun setupLayout(size: Int, contentView: RecyclerView) {
         val verticalSpacing = DensityUtils.dp2px(2)
+        while (contentView.itemDecorationCount > 0) contentView.removeItemDecorationAt(0)
         // Exactly four pictures go in a 2x2 grid; any other count is a single vertical column with
         // 2 dp gaps.
         if (size != 4) {
