@@ -28,9 +28,9 @@ KeyBoardHelper$listenKeyBoardWithOffset$1 extends WindowInsetsAnimationCompat.Ca
         int keyboardHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
         if (navBarAware) {
             Insets systemBars = insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.navigationBars());
-            // Subtracts the navigation bar height, since the IME inset includes it; the result can
-            // be negative if the keyboard is hidden.
-            keyboardHeight = keyboardHeight - systemBars.bottom;
+            // Subtracts the navigation bar height, since the IME inset includes it; the result is
+            // kept at zero or above so a hidden keyboard gives no offset.
+            keyboardHeight = Math.max(0, keyboardHeight - systemBars.bottom);
         }
         // Offset is negative to shift upward; with a 900 px keyboard and ratio 0.5 the view moves
         // up 450 px.
