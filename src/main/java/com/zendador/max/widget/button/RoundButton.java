@@ -99,8 +99,7 @@ public final class RoundButton extends FontAppcompatTextView {
             }
 
             // The disabled state is added first because StateListDrawable takes the first matching
-            // entry; the enabled entry does not match a disabled view, so order matters only if
-            // these specs change.
+            // entry; the enabled entry matches every state, so it must come after this one.
             stateList.addState(new int[] { -android.R.attr.state_enabled }, disabledDrawable);
         }
 
@@ -128,9 +127,9 @@ public final class RoundButton extends FontAppcompatTextView {
             enabledDrawable.setCornerRadii(radii);
         }
 
-        // Only enabled views match this entry; a disabled button without a disabled drawable shows
-        // no background.
-        stateList.addState(new int[] { android.R.attr.state_enabled }, enabledDrawable);
+        // This entry matches every state; a disabled button without a disabled drawable shows the
+        // enabled drawable.
+        stateList.addState(new int[] {}, enabledDrawable);
 
         return stateList;
     }
