@@ -219,11 +219,12 @@ public class DragSeeMoreLayout extends LinearLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // A release that lands during the settle animation stops it and claims the event
-                // so children do not see a stray up.
+                // A release that lands during the settle animation ends it at its resting position
+                // and still lets children see the up.
                 if (!scroller.isFinished()) {
                     scroller.abortAnimation();
-                    return true;
+                    scrollTo(0, 0);
+                    return false;
                 }
                 return false;
             case MotionEvent.ACTION_DOWN:
@@ -258,6 +259,8 @@ public class DragSeeMoreLayout extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
+                dragStartX = downX;
+                dragStartY = downY;
                 if (!scroller.isFinished()) {
                     scroller.abortAnimation();
                 }
