@@ -84,7 +84,7 @@ public final class ReboundLayout extends LinearLayout {
         ViewGroup viewGroup = recyclerView;
         // The animation starts from the displaced top so the list visibly slides back after being
         // laid out at its original bounds.
-        int top2 = viewGroup != null ? viewGroup.getTop() : -originalBounds.top;
+        int top2 = viewGroup != null ? viewGroup.getTop() - originalBounds.top : -originalBounds.top;
         TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, (float) top2, 0.0F);
         animation.setDuration(animDuration);
         ViewGroup viewGroup1 = recyclerView;
@@ -141,6 +141,12 @@ public final class ReboundLayout extends LinearLayout {
                 rebounding = true;
                 isTapCandidate = false;
                 return true;
+
+            case MotionEvent.ACTION_CANCEL:
+                if (rebounding) {
+                    reboundBack();
+                }
+                return super.dispatchTouchEvent(event);
 
             case MotionEvent.ACTION_UP:
                 if (rebounding) {
