@@ -355,9 +355,10 @@ open class ScaleViewGroup : FrameLayout {
                 return currentView
             }
             if (currentView is ViewGroup) {
-                // Descends only into the first child that is a ViewGroup; siblings after it are
-                // never checked.
-                return findScrollableChild(currentView)
+                // Descends into each ViewGroup child in order; later siblings are checked when
+                // nothing scrollable is found inside it.
+                val found = findScrollableChild(currentView)
+                if (found != null) return found
             }
         }
         return null
