@@ -188,7 +188,7 @@ public final class TagFlexboxLayout<T> extends FlexboxLayout implements TagAdapt
     public final void setMaxSelectCount(int selectCount) {
         // If the current selection already exceeds the new limit, the whole selection is cleared.
         // The TagViews keep their checked state until they are rebuilt.
-        if (this.selectedPositions.size() > selectCount) {
+        if (selectCount > 0 && this.selectedPositions.size() > selectCount) {
             this.selectedPositions.clear();
         }
         this.maxSelectCount = selectCount;
