@@ -160,7 +160,7 @@ class ItemGoodsCard @JvmOverloads constructor(
         binding.tagButton.text = tagInfo.text
         // Color strings are stored without a leading "#", so it is added here. Color.parseColor
         // throws IllegalArgumentException on a null or malformed value.
-        binding.tagButton.setTextColor(Color.parseColor("#${tagInfo.style?.textColor}"))
+        tagInfo.style?.textColor?.let { binding.tagButton.setTextColor(Color.parseColor("#$it")) }
         return binding.root
     }
 
@@ -190,10 +190,12 @@ class ItemGoodsCard @JvmOverloads constructor(
                 // the drawable's default corners. Widths and corners are in dp and converted to
                 // pixels; a border width of 1.5 dp becomes whole pixels through toInt().
                 if (tag.style?.borderEnable == true) {
-                    setStroke(
-                        tag.style?.borderWidth?.let { DensityUtils.dpToPxFloat(it).toInt() } ?: 0,
-                        Color.parseColor("#${tag.style?.borderColor}")
-                    )
+                    tag.style?.borderColor?.let { color ->
+                        setStroke(
+                            tag.style?.borderWidth?.let { DensityUtils.dpToPxFloat(it).toInt() } ?: 0,
+                            Color.parseColor("#$color")
+                        )
+                    }
                     setCornerRadius(tag.style?.corners?.let { DensityUtils.dpToPxFloat(it) } ?: 0F)
                 }
             }
