@@ -41,8 +41,10 @@ public final class MaxHeightRecyclerView extends RecyclerView {
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
         // AT_MOST lets the list be shorter than the cap but never taller, and it replaces the
-        // parent's spec entirely, even when that spec was EXACTLY.
-        int callHeightSpec = maxHeight > 0 ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) : heightSpec;
+        // parent's spec, even when that spec was EXACTLY, unless the parent offers less than the cap.
+        boolean parentSmaller = MeasureSpec.getMode(heightSpec) != MeasureSpec.UNSPECIFIED
+                && MeasureSpec.getSize(heightSpec) < maxHeight;
+        int callHeightSpec = maxHeight > 0 && !parentSmaller ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) : heightSpec;
         super.onMeasure(widthSpec, callHeightSpec);
     }
 
