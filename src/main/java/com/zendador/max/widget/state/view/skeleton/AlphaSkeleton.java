@@ -13,6 +13,8 @@ public final class AlphaSkeleton extends FrameLayout {
 
     public ObjectAnimator animator;
 
+    private View maskView;
+
     public AlphaSkeleton(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
@@ -34,9 +36,14 @@ public final class AlphaSkeleton extends FrameLayout {
             // -1 is opaque white; fading it over the content makes the pulse effect.
             mask.setBackgroundColor(-1);
             addView(mask, getChildCount());
-            // The animator belongs to the first mask only; once stopAnimation clears it, a later
-            // start that finds two children creates no new animator.
-            if (animator == null) {
+            maskView = mask;
+        }
+
+        // The animator belongs to the first mask only; once stopAnimation clears it, a later
+        // start builds a new one on that same mask.
+        if (animator == null && maskView != null) {
+            View mask = maskView;
+            {
                 // Alpha goes 0 to 0.5 and back to 0 each second, repeating until cancelled.
                 ObjectAnimator animator = ObjectAnimator.ofFloat(mask, "alpha", new float[]{0.0f, 0.5f, 0.0f});
                 animator.setDuration(1000);
@@ -56,8 +63,8 @@ public final class AlphaSkeleton extends FrameLayout {
             animator.cancel();
         }
 
-        // Cleared after cancel so a later stop does nothing and no reference to the mask view is
-        // kept.
+        // Cleared after cancel so a later stop does nothing and a later start builds a fresh
+        // animator.
         animator = null;
     }
 
