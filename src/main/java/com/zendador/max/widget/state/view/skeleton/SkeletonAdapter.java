@@ -46,7 +46,7 @@ public final class SkeletonAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Shimmer holders wrap the item in the shimmer layout; the cast assumes that layout's root
         // is an AlphaSkeleton.
-        if (shimmer) {
+        if (holder instanceof ShimmerViewHolder) {
             ((AlphaSkeleton) holder.itemView).startAnimation();
         }
     }
