@@ -183,4 +183,24 @@ public class SkuSheetJobTest {
     assertEquals(2, item.get("num").getAsInt());
     assertEquals(1990L, item.get("price").getAsLong());
   }
+
+  @Test
+  public void aQuantityTypedPastTheNumberRangeIsTakenAsTheMost() throws Exception {
+    Application app = AppStart.run();
+    GoodsDetailActivity goodsPage = goodsPage(app, "agmax://goods/detail?alias=supply1&itemId=5001&supplierId=71");
+    until(() -> goodsPage.getDetailVm().getDetail().getValue() != null);
+    goodsPage.getViewBinding().bottomView.getClickListener().invoke(1); // the bar's buy button: the SKU sheet
+    shadowOf(Looper.getMainLooper()).idle();
+    SkuPage sheet = (SkuPage) goodsPage.getSupportFragmentManager().findFragmentByTag("SkuPage");
+    Views.find(sheet.requireDialog().getWindow().getDecorView(), SkuItemView.class, view -> "M".equals(view.getText())).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    AGStepper quantity = Views.find(sheet.requireDialog().getWindow().getDecorView(), AGStepper.class, AGStepper::isShown);
+
+    quantity.valueView.setText("123456789012"); // typed twice: the second time the quantity is at its most
+    shadowOf(Looper.getMainLooper()).idle();
+    quantity.valueView.setText("999999999999");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(quantity.max, quantity.getData());
+    assertEquals(String.valueOf(quantity.max), quantity.valueView.getText().toString());
+  }
 }

@@ -62,8 +62,8 @@ public final class AGStepper extends LinearLayout implements View.OnClickListene
         valueView = editText;
         minusButton.setOnClickListener(this);
         plusButton.setOnClickListener(this);
-        // Digits only, so no sign or separator reaches parseInt. A number beyond int range still
-        // makes parseInt throw NumberFormatException.
+        // Digits only, so no sign or separator reaches parseInt. A number beyond int range is
+        // taken as max.
         editText.setKeyListener(DigitsKeyListener.getInstance("1234567890"));
         new SoftKeyboardWatcher(this, context).addListener(this);
         editText.addTextChangedListener(new TextWatcher() {
@@ -82,7 +82,13 @@ public final class AGStepper extends LinearLayout implements View.OnClickListene
                 if (s.toString().length() == 0) {
                     return;
                 }
-                int temp = Integer.parseInt(s.toString());
+                int temp;
+                try {
+                    temp = Integer.parseInt(s.toString());
+                } catch (NumberFormatException e) {
+                    AGStepper.this.setData(AGStepper.this.max);
+                    return;
+                }
                 // setData writes the text back and re-enters this callback; the equality check
                 // ends that loop.
                 if (AGStepper.this.data == temp) {
@@ -90,7 +96,7 @@ public final class AGStepper extends LinearLayout implements View.OnClickListene
                 }
                 // Out-of-range typed values are clamped, written back and reported to the value
                 // listener.
-                AGStepper.this.setData(temp < AGStepper.this.min ? AGStepper.this.min : temp > AGStepper.this.max ? AGStepper.this.max : Integer.parseInt(s.toString()));
+                AGStepper.this.setData(temp < AGStepper.this.min ? AGStepper.this.min : temp > AGStepper.this.max ? AGStepper.this.max : temp);
             }
         });
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -175,15 +181,14 @@ public final class AGStepper extends LinearLayout implements View.OnClickListene
 
     public final void applyInput(String input) {
         int candidate = Integer.parseInt(input);
-        // A value at or past a limit is written as that limit, and the new text goes through the
-        // text watcher.
+        // A value at or past a limit is taken as that limit, then stored, shown and reported
+        // through setData.
         if (candidate <= this.min) {
-            this.valueView.setText(String.valueOf(this.min));
+            candidate = this.min;
         } else if (candidate >= this.max) {
-            this.valueView.setText(String.valueOf(this.max));
+            candidate = this.max;
         }
-        this.data = candidate;
-        updateArrows(candidate);
+        setData(candidate);
     }
 
     public final void setArrowState(boolean atMax) {
