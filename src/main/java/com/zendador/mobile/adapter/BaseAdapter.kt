@@ -57,13 +57,15 @@ abstract class BaseAdapter<VH : BindingViewHolder<*>>(val observableList: Observ
         }
 
         override fun onRangeInserted(p0: ObservableList<*>?, start: Int, count: Int) {
+            // The footer row appears together with the first items of an empty list.
+            val footer = if (loadMoreListener != null && observableList.size == count) 1 else 0
             recyclerView?.apply {
                 if (isComputingLayout) {
                     post {
-                        notifyItemRangeInserted(start, count)
+                        notifyItemRangeInserted(start, count + footer)
                     }
                 } else {
-                    notifyItemRangeInserted(start, count)
+                    notifyItemRangeInserted(start, count + footer)
                 }
             }
         }
@@ -86,14 +88,16 @@ abstract class BaseAdapter<VH : BindingViewHolder<*>>(val observableList: Observ
             if (p0?.isEmpty() != false) {
                 position = -1
             }
+            // The footer row goes away together with the last items.
+            val footer = if (loadMoreListener != null && observableList.size == 0) 1 else 0
 
             recyclerView?.apply {
                 if (isComputingLayout) {
                     post {
-                        notifyItemRangeRemoved(start, count)
+                        notifyItemRangeRemoved(start, count + footer)
                     }
                 } else {
-                    notifyItemRangeRemoved(start, count)
+                    notifyItemRangeRemoved(start, count + footer)
                 }
             }
         }
@@ -230,6 +234,8 @@ abstract class BaseAdapter<VH : BindingViewHolder<*>>(val observableList: Observ
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
+        observableList.removeListener(listObserver)
+        observableList.addListener(listObserver)
         val layoutManager = recyclerView.layoutManager
         // Span sizes are set only for a grid; other layout managers keep their own handling.
         if (layoutManager !is GridLayoutManager) return
@@ -256,8 +262,7 @@ abstract class BaseAdapter<VH : BindingViewHolder<*>>(val observableList: Observ
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        // The list listener is removed here and added only in init, so this adapter instance gets
-        // no list updates after being detached and reattached.
+        // The list listener is removed here and added again in onAttachedToRecyclerView.
         observableList.removeListener(listObserver)
         extras.clear()
         loadState = 0
