@@ -41,6 +41,7 @@ object Router {
                 componentImpls[key] = component
             } catch (e: Exception) {
                 L.e(TAG, "component " + key + " newInstance failed", e)
+                component = null
             }
         }
 
