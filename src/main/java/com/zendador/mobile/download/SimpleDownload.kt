@@ -57,13 +57,13 @@ object SimpleDownload {
                 existing.registerListener(listener, 0)
                 return existing
             }
+            val task = FileDownloadTask(request, handler)
+            task.registerListener(listener)
+            // Drops the key on success or error, so a later request makes a fresh task.
+            task.registerListener(TaskRemovingListener(key), -1) // 完成后移除Task
+            tasks.put(key, task)
+            return task
         }
-        val task = FileDownloadTask(request, handler)
-        task.registerListener(listener)
-        // Drops the key on success or error, so a later request makes a fresh task.
-        task.registerListener(TaskRemovingListener(key), -1) // 完成后移除Task
-        synchronized(tasks) { tasks.put(key, task) }
-        return task
     }
 
     @Keep
