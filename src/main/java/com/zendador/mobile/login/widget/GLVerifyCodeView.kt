@@ -40,11 +40,19 @@ class GLVerifyCodeView @JvmOverloads constructor(
 
     private var itemBackground = ColorIds2.defaultItemBackground
     private var selectedBackground = ColorIds2.defaultSelectedBackground
-    private var itemMargin = 10
-    private var itemWidth = 45
-    private var itemHeight = 45
-    private var textSize = 8f
-    private var textColor = 0
+    private var itemMargin = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, 10.0f, context.resources.displayMetrics
+    ).toInt()
+    private var itemWidth = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, 45.0f, context.resources.displayMetrics
+    ).toInt()
+    private var itemHeight = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, 45.0f, context.resources.displayMetrics
+    ).toInt()
+    private var textSize = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_SP, 8f, context.resources.displayMetrics
+    ).toInt().toFloat()
+    private var textColor = Color.BLACK
 
 
     /**
