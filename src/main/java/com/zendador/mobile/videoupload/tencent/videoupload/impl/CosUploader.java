@@ -88,6 +88,7 @@ public class CosUploader {
     public void refreshDomains(){
         domainState.region = "";
         domainState.domain = "";
+        fastestDelay = 0;
         if (domainCache == null) return;
         if (authKey == null || authKey.length() == 0){
             return;
@@ -174,7 +175,7 @@ public class CosUploader {
         }else {
             ArrayList<String> ipList = new ArrayList<>();
             if (ip.contains(";")){
-                String[] ips = ip.split(",");
+                String[] ips = ip.split(";");
                 for (int i = 0; i < ips.length; i++) {
                     ipList.add(ips[i]);
                 }
