@@ -69,9 +69,9 @@ object ActivityUtils {
         // maxCount of 1 stays 1.
         if (isLowMemory(activity) && maxAllow > 2) maxAllow = 2
 
-        // Only the oldest maxAllow + 1 activities of the whole list are looked at, so older
-        // instances outside that window are never counted.
-        val candidates = activityStack.take(maxAllow + 1)
+        // Only the newest maxAllow + 1 activities of the whole list are looked at, which always
+        // includes the activity just added; older instances outside that window are not counted.
+        val candidates = activityStack.takeLast(maxAllow + 1)
             .filter { it::class.java == activity::class.java }
         val matched = if (isFilterPage) {
             filterMatching(activity, candidates)
