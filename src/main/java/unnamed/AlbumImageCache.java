@@ -54,15 +54,23 @@ public class AlbumImageCache {
                 return null;
             }
             Bitmap bm = result.getFrame();
+            if(bm == null) {
+                return null;
+            }
             outputStream = new FileOutputStream(localFile);
             if(bm != null) {
                 localFile.createNewFile();
-                bm.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
+                if(!bm.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)) {
+                    throw new IOException("Thumbnail compression failed");
+                }
             }
 
             Uri cacheImageUri = DimensionsKt.pathToUri(context,localFile.getAbsolutePath());
             return cacheImageUri;
         } catch (Exception ex) {
+            if(outputStream != null) {
+                localFile.delete();
+            }
             return null;
         }finally {
             // The stream is closed on every path, including early returns and failures.
