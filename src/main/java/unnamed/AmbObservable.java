@@ -34,7 +34,7 @@ public final class AmbObservable<T> extends Observable<T> {
         if (sources == null) {
             // Starts with room for 8 and grows by a quarter each time it fills: 8 becomes 10, then
             // 12, then 15.
-            sources = new Observable[8];
+            sources = new ObservableSource[8];
 
             try {
                 count = 0;
