@@ -157,7 +157,7 @@ public final class AmountFormatter {
 
     /**
      * Amounts below scale are shown plainly; otherwise divided and suffixed, e.g. 123456 yuan with
-     * scale 10000 and two decimals gives "12.35w". The "w" appears only when prefix is set and
+     * scale 10000 and two decimals gives "12.35w". The "w" always follows the divided value and
      * uses the smaller fen font.
      */
     public static final void appendScaledAmount(BigDecimal scaled, int scale, int decimals, boolean prefix, SpanUtils ssb, int yuanColor, int yuanFontPx, int fenFontPx, int symbolSpaces) {
@@ -169,7 +169,7 @@ public final class AmountFormatter {
         BigDecimal scaledAmount = scaled.divide(BigDecimal.valueOf(scale))
                 .setScale(decimals, 4);
         String str = INSTANCE.toPlainOrZero(scaledAmount);
-        String wStr = prefix ? "w" : "";
+        String wStr = "w";
         ssb.append(str).setForegroundColor(yuanColor).setFontSize(yuanFontPx)
                 .append(wStr).setForegroundColor(yuanColor).setFontSize(fenFontPx);
     }
