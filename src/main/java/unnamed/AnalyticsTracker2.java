@@ -36,7 +36,7 @@ public final class AnalyticsTracker2 {
 
         // 设置全局事件参数
         if (userIdentity != null) {
-            AnalyticsAPI.Companion.addGlobalEventParams("userId", userIdentity.getYzToken());
+            AnalyticsAPI.Companion.addGlobalEventParams("userId", userIdentity.getYzUserId());
             AnalyticsAPI.Companion.addGlobalEventParams("yzUserId", userIdentity.getYzUserId());
             // Sent as the text "true" or "false".
             AnalyticsAPI.Companion.addGlobalEventParams("debug", String.valueOf(PushManager.INSTANCE.isDebuggable(context)));

@@ -255,8 +255,7 @@ public final class TrackingClient {
     }
 
     /**
-     * A null userInfo does nothing. The "userId" global parameter carries the token, not
-     * getYzUserId.
+     * A null userInfo does nothing.
      */
     public static final void bindUser(UserInfo2 userInfo) {
         if (userInfo != null) {
@@ -265,7 +264,7 @@ public final class TrackingClient {
             sensor.setMobile(userInfo.getMobile());
             sensor.setGuid(userInfo.getToken());
             sensor.setRegisterTime(userInfo.getTimestamp());
-            AnalyticsAPI.Companion.addGlobalEventParams("userId", userInfo.getToken());
+            AnalyticsAPI.Companion.addGlobalEventParams("userId", userInfo.getYzUserId());
             AnalyticsAPI.Companion.addGlobalEventParams("yzUserId", userInfo.getYzUserId());
         }
     }
