@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.bumptech.glide.Glide;
@@ -58,7 +59,7 @@ public final class AppContext {
       if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
          Glide.get(getApplication2()).clearMemory();
       } else {
-         ThreadPoolUtils.newBackgroundExecutor().execute(AppContext::clearMemory$lambda$0);
+         new Handler(Looper.getMainLooper()).post(AppContext::clearMemory$lambda$0);
       }
 
    }
