@@ -63,13 +63,13 @@ public final class AppInitializer {
 	public static final ArrayList<FinishCallback> listeners = new ArrayList<>();
 
 	/**
-	 * Runs under the list lock, so callbacks must not add or remove listeners or other threads
-	 * block.
+	 * Runs under the list lock over a copy of the listeners, so callbacks may add or remove
+	 * listeners, but other threads doing so block until the callbacks return.
 	 */
 	public static final void notifyFinished() {
 		Iterable callbacks = listeners;
 		synchronized(callbacks) {
-			Iterator iterator = callbacks.iterator();
+			Iterator iterator = new ArrayList<>(listeners).iterator();
 
 			while(iterator.hasNext()) {
 				((FinishCallback)iterator.next()).onFinish();
