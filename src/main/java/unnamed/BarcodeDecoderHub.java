@@ -77,7 +77,7 @@ public class BarcodeDecoderHub {
                     return false;
                 }
                 StringBuilder sb = new StringBuilder();
-                sb.append(result.getSource().getSourceName());
+                sb.append(result.getSource() != null ? result.getSource().getSourceName() : null);
                 sb.append(":");
                 sb.append(result.text);
                 return !TextUtils.isEmpty(result.text) && result.isSuccess();

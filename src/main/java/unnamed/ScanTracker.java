@@ -45,7 +45,7 @@ public class ScanTracker {
                 result.getCostTime(),
                 BarcodeDecoderHub.getInstance().decoders.contains(MlKitBarcodeDecoder.getInstance()),
                 scanTime,
-                result.getSource().getSourceName()
+                result.getSource() != null ? result.getSource().getSourceName() : null
         );
     }
 
