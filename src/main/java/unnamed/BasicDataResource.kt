@@ -2,6 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import com.zendador.remote.response.NodeRsp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -44,6 +45,8 @@ open class BasicDataResource<Data>(
                     setLoading(showLoading, show = false)
                     callBack?.onSuccess(result.data)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 setLoading(showLoading, show = false)
                 handleFailure(e, callBack, interceptError)
