@@ -158,6 +158,7 @@ public class BitmapSaveTask extends AsyncTask<Void, Void, BitmapSaveTask.TaskRes
         int delta = Math.round(Math.max(outputWidth, outputHeight) / 1000.0F);
         delta = delta + 1;
         boolean cropChanged = maxWidth > 0 && maxHeight > 0;
+        cropChanged = cropChanged || rotationAngle != 0;
         cropChanged = cropChanged || Math.abs(cropRect.left - imageRect.left) > delta;
         cropChanged = cropChanged || Math.abs(cropRect.top - imageRect.top) > delta;
         cropChanged = cropChanged || Math.abs(cropRect.bottom - imageRect.bottom) > delta;
