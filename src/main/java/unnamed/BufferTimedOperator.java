@@ -189,7 +189,7 @@ public final class BufferTimedOperator<T, U extends Collection<? super T>> exten
             if (this.restartTimerOnMaxSize) {
                 this.timer.dispose();
             }
-            fastPathEmit(u, false, this);
+            fastPathOrderedEmit(u, false, this);
             U next;
             try {
                 // If the supplier fails here, the full buffer has already gone downstream. The
