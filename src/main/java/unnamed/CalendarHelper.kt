@@ -106,7 +106,7 @@ object CalendarHelper {
         do {
             CalendarUtils.nextDay(cal)
             lst += createDay(cal, settings, firstMonth)
-        } while (!CalendarUtils.isBefore(cal, endCal) || !CalendarUtils.isSameDay(cal, endCal))
+        } while (CalendarUtils.isBefore(cal, endCal) && !CalendarUtils.isSameDay(cal, endCal))
         // The section's own item is built from the first of the month.
         return MonthSection(createDay(firstCal, settings, firstMonth), lst)
     }
