@@ -151,7 +151,7 @@ public class CalendarItem {
             if (calendar == null) {
                 Intrinsics.throwNpe();
             }
-            n = calendar.hashCode();
+            n = 31 * calendar.get(1) + calendar.get(6);
         } else {
             n = 0;
         }
