@@ -17,8 +17,30 @@ class CallbackFlow<T>(
     /**
      * Fusing keeps the callback check by rebuilding a CallbackFlow rather than a plain builder.
      */
-    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> =
-        CallbackFlow(block, context, capacity, onBufferOverflow)
+    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> {
+        val newContext = context + this.context
+        val newCapacity: Int
+        val newOverflow: BufferOverflow
+        if (onBufferOverflow != BufferOverflow.SUSPEND) {
+            newCapacity = capacity
+            newOverflow = onBufferOverflow
+        } else {
+            newCapacity = when {
+                this.capacity == Channel.OPTIONAL_CHANNEL -> capacity
+                capacity == Channel.OPTIONAL_CHANNEL -> this.capacity
+                this.capacity == Channel.BUFFERED -> capacity
+                capacity == Channel.BUFFERED -> this.capacity
+                else -> {
+                    val sum = this.capacity + capacity
+                    if (sum >= 0) sum else Channel.UNLIMITED
+                }
+            }
+            newOverflow = this.onBufferOverflow
+        }
+        if (newContext == this.context && newCapacity == this.capacity && newOverflow == this.onBufferOverflow)
+            return this
+        return CallbackFlow(block, newContext, newCapacity, newOverflow)
+    }
 
     /**
      * Runs the producer block, then insists the channel is closed. A block that returns while
