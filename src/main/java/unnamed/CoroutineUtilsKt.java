@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class CoroutineUtilsKt {
@@ -7,7 +8,7 @@ public final class CoroutineUtilsKt {
     }
 
     public static final <T, V> Object withContextInternal(ExecutionContext context, V value, Object obj,
-            Lambda<? super V, ? super SuspendCallback<? super T>, ? extends Object> function2,
+            Function2<? super V, ? super SuspendCallback<? super T>, ? extends Object> function2,
             SuspendCallback<? super T> continuation) {
         // The thread context is swapped in for the call and restored in finally, even if the
         // function throws, before the suspension check.
@@ -17,7 +18,7 @@ public final class CoroutineUtilsKt {
             ContextContinuation wrapper = new ContextContinuation<>(continuation, context);
             // checkArity requires function2 to take two arguments. The wrapper continuation
             // carries the given context.
-            result = ((Lambda) ArityChecks.checkArity(function2, 2)).invoke(value, wrapper);
+            result = ((Function2) ArityChecks.checkArity(function2, 2)).invoke(value, wrapper);
         } finally {
             ThreadContextHelper.restoreThreadContext(context, updateThreadContext);
         }
@@ -33,7 +34,7 @@ public final class CoroutineUtilsKt {
             SuspendCallback continuation, int i, Object obj2) {
         // bit 4 of the mask: thread context elements were not passed
         return withContextInternal(context, value, (i & 4) != 0 ? ThreadContextHelper.threadContextElements(context) : obj,
-                function2, continuation);
+                (Function2) function2, continuation);
     }
 
     public static final <T> ValueCollector<T> withContextCollector(ValueCollector<? super T> collector, ExecutionContext context) {
