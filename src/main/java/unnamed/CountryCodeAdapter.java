@@ -132,7 +132,10 @@ public class CountryCodeAdapter extends BaseAdapter {
                 TextView v = (TextView) highlightedView.getChildAt(1);
                 if (v == null) {
                     L.e("CountryCodeAdapter", "item click get imageview return null");
+                } else {
+                    v.setVisibility(View.GONE);
                 }
+                highlightedView.setBackgroundColor(Color.TRANSPARENT);
             }
             view.setBackgroundColor(highlightColor);
             TextView view2 = (TextView) ((ViewGroup) view).getChildAt(1);
