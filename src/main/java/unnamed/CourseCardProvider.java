@@ -23,7 +23,7 @@ public final class CourseCardProvider extends BaseItemProvider<Object> {
         Object firstPayload = CollectionsKt.firstOrNull(payloads);
         // A "selected" payload refreshes only the selection state and title weight, leaving cover,
         // title and duration untouched.
-        if((firstPayload == null ? null : firstPayload.toString()) == "selected") {
+        if("selected".equals(firstPayload == null ? null : firstPayload.toString())) {
             holder.itemView.setSelected(course.isSelected());
             TextPaint textPaint = ((TextView)holder.getView(ViewIds.courseTitle)).getPaint();
             if(textPaint != null) {
