@@ -37,7 +37,7 @@ object CrashGuard {
         val lastCrashTime = getLastCrashTime()
         val lastCrashLevel1 = lastCrashLevel
         // Crashes within 30 seconds of the previous one escalate the crash level
-        val isLastCrashTimeLessThan30Sec = time - lastCrashTime <= 30000L
+        val isLastCrashTimeLessThan30Sec = time - lastCrashTime in 0L..30000L
         if (isLastCrashTimeLessThan30Sec) when (lastCrashLevel1) {
             0 -> {
                 saveCrash(time, 1)
