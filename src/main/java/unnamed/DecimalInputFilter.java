@@ -73,7 +73,7 @@ public final class DecimalInputFilter implements InputFilter {
           String trimmed = destText.subSequence(trimStart, trimEnd + 1).toString();
           // Example: with maxDecimalPlaces 2 and "1.23", 4 - 1 = 3 > 2 blocks typing after the
           // dot, while "1.2" still accepts one more digit.
-          if (trimmed.length() - dotIndex > this.maxDecimalPlaces && dstart > dotIndex) {
+          if (trimmed.length() - (dend - dstart) - dotIndex > this.maxDecimalPlaces && dstart > dotIndex) {
             return "";
           }
         }
@@ -92,14 +92,19 @@ public final class DecimalInputFilter implements InputFilter {
       }
     }
 
-    // The inserted text is placed at dstart. The dest range up to dend is not removed before
-    // parsing.
-    String newText = destText.substring(0, dstart) + sourceText + destText.substring(dstart, destText.length());
-    if (Double.parseDouble(newText) > (double) this.maxValue) {
+    // The inserted text replaces the dest range from dstart to dend before parsing.
+    String newText = destText.substring(0, dstart) + sourceText + destText.substring(dend, destText.length());
+    double newValue;
+    try {
+      newValue = Double.parseDouble(newText);
+    } catch (NumberFormatException e) {
+      return dest.subSequence(dstart, dend);
+    }
+    if (newValue > (double) this.maxValue) {
       // Over the limit, the replaced span is returned unchanged, so the edit has no effect.
       return dest.subSequence(dstart, dend);
     } else {
-      return dest.subSequence(dstart, dend) + sourceText;
+      return sourceText;
     }
   }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Picture;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.Editable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -199,6 +200,37 @@ public class PosterEditTest {
     shadowOf(Looper.getMainLooper()).idle();
     String answer = shadowOf(engine).getLastEvaluatedJavascript();
     assertTrue(answer, answer.contains("'onSaved'") && answer.contains("fun({\"code\""));
+  }
+
+  @Test
+  public void thePriceFieldTakesATypedOverPriceAndRefusesAPasteWithTwoDots() throws Exception {
+    Application app = AppStart.run();
+    Backend.start();
+    Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+    Navigator2.instance.navigate(from, "agmax://marketing/poster/edit?posterUrl=https://h5.example/live/shop/poster-tool/edit",
+        null, -1, -1, -1, -1);
+    PosterEditActivity editor = Robolectric.buildActivity(PosterEditActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    WebView engine = (WebView) Views.find(editor.getWindow().getDecorView(), AgWebview.class).getView();
+    YZBaseWebView.JsBridgeManager bridge =
+        (YZBaseWebView.JsBridgeManager) shadowOf(engine).getJavascriptInterface(YZBaseWebView.JsBridgeManager.NAME);
+    bridge.call("{\"name\":\"doAction\",\"params\":{\"action\":\"textChange\",\"text\":\"59\",\"isPrice\":true},\"callback\":\"onPrice\"}");
+    shadowOf(Looper.getMainLooper()).idle();
+    Views.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.confirm)).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    PosterPriceTextEditDialog price =
+        (PosterPriceTextEditDialog) editor.getSupportFragmentManager().findFragmentByTag("PosterPriceTextEditDialog");
+    Editable field = price.getViewBinding().priceValue.getRightEditText().getText();
+
+    // the seller selects the whole price and types 4; a pasted "1.2.3" is no number and leaves it
+    field.replace(0, field.length(), "4");
+    assertEquals("4", field.toString());
+    field.replace(1, 1, "1.2.3");
+    assertEquals("4", field.toString());
+    // a decimal, then a digit typed over its last one
+    field.replace(1, 1, ".25");
+    field.replace(3, 4, "9");
+    assertEquals("4.29", field.toString());
   }
 
   /** The list row a view sits in. */
