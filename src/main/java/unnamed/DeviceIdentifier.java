@@ -37,7 +37,7 @@ public class DeviceIdentifier {
 
                         } else {
                             // Generate a new random ID and store it in the prefs file
-                            deviceId = UUID.fromString("3" + UUID.randomUUID().toString());
+                            deviceId = UUID.randomUUID();
                             // apply writes asynchronously; the in-memory field is already set, so
                             // this process sees the id at once.
                             prefs.edit().putString("device_id", deviceId.toString()).apply();
