@@ -18,7 +18,6 @@ public final class DialogButton implements Serializable {
     }
 
     public DialogButton() {
-        // dialogBtnTextStyle is never assigned, so getDialogBtnTextStyle always returns null.
         this.dialogBtnTitle = "";
         this.dialogBtnType = ButtonType.MINOR;
         this.dialogBtnClickSign = "";
@@ -70,8 +69,8 @@ public final class DialogButton implements Serializable {
                 return this;
             }
 
-            // the text style is not kept
             public final Builder setTextStyle(ButtonTextStyle textStyle) {
+                this.textStyle = textStyle;
                 return this;
             }
 
@@ -92,7 +91,6 @@ public final class DialogButton implements Serializable {
             }
 
             public final DialogButton build() {
-                // textStyle is still null here, and the constructor does not store it either.
                 return new DialogButton(this.title, this.type, this.textStyle, this.clickSign);
             }
         }
@@ -104,6 +102,7 @@ public final class DialogButton implements Serializable {
         this();
         this.dialogBtnTitle = title;
         this.dialogBtnType = btnType;
+        this.dialogBtnTextStyle = textStyle;
         this.dialogBtnClickSign = clickSign;
     }
 }
