@@ -79,6 +79,12 @@ public class EventStore {
                 result.put(key, datas);
             }
 
+            for (Map.Entry<String, List<EventRecord>> entry : cachedEvents.entrySet()) {
+                if (!result.containsKey(entry.getKey())) {
+                    result.put(entry.getKey(), entry.getValue());
+                }
+            }
+
             return result;
         }
     }
