@@ -48,9 +48,14 @@ public class FileChooserClient extends WebChromeClient {
                 // Only the first picked item is delivered, even when several come back.
                 Uri uri = CollectionsKt.firstOrNull(uris);
                 if (uri == null) {
-                    // An empty pick drops both callbacks without answering them, unlike
-                    // cancellation which answers with null.
+                    // An empty pick answers both callbacks with null, like cancellation.
+                    if (uploadMessage != null) {
+                        uploadMessage.onReceiveValue(null);
+                    }
                     uploadMessage = null;
+                    if (filePathCallback != null) {
+                        filePathCallback.onReceiveValue(null);
+                    }
                     filePathCallback = null;
                     ToastUtils.show(StringIds.pick_failed);
                     return Unit.INSTANCE;
