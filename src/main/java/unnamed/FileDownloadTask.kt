@@ -39,6 +39,7 @@ class FileDownloadTask(private val request: DownloadRequest, private val handler
             }
             val rb = buildCall()
             call = rb
+            if (cancelled) rb.cancel()
             performDownload(rb)
         }
     }
@@ -241,6 +242,7 @@ class FileDownloadTask(private val request: DownloadRequest, private val handler
     }
 
     private val listeners = ArrayList<DownloadListener>()
+    @Volatile
     private var call: HttpCall? = null
 
     @Volatile
