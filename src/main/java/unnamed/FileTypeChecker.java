@@ -53,10 +53,11 @@ public class FileTypeChecker {
         }
         // Lowercased first so "IMG.PNG" matches "png"; the sets hold lowercase entries only.
         url = url.toLowerCase();
+        String path = url.split("[?#]", 2)[0];
         for (String ext : staticExtensions) {
-            // Matches anywhere in the URL, not only at the end: "/api/data.json" counts as static
-            // because it contains "js".
-            if (url.contains(ext)) {
+            // Matches only at the end of the path, ignoring any query or fragment: "/api/data.json"
+            // does not count as static just because it contains "js".
+            if (path.endsWith("." + ext)) {
                 return true;
             }
         }
@@ -71,7 +72,7 @@ public class FileTypeChecker {
             return false;
         }
         url = url.toLowerCase();
-        // Same substring rule: a query such as "?format=json" makes any URL count as a web page.
+        // Substring rule: a query such as "?format=json" makes any URL count as a web page.
         return url.contains("html")
                 || url.contains("htm")
                 || url.contains("json")
@@ -88,7 +89,7 @@ public class FileTypeChecker {
             return false;
         }
         url = url.toLowerCase();
-        // Substring match again: "/mp3list/index" counts as media because it contains "mp3".
+        // Substring match: "/mp3list/index" counts as media because it contains "mp3".
         for (String ext : mediaExtensions) {
             if (url.contains(ext)) {
                 return true;
