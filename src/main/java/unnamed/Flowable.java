@@ -100,11 +100,11 @@ public abstract class Flowable<T> implements Publisher<T> {
     }
 
     public final Disposable subscribe(Consumer<? super T> onNext) {
-        return subscribe(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+        return subscribe(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, s -> s.request(Long.MAX_VALUE));
     }
 
     public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return subscribe(onNext, onError, Functions.EMPTY_ACTION, EmptyConsumer.INSTANCE);
+        return subscribe(onNext, onError, Functions.EMPTY_ACTION, s -> s.request(Long.MAX_VALUE));
     }
 
     public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete, Consumer<? super Subscription> onSubscribe) {
