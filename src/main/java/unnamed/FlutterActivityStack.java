@@ -88,7 +88,7 @@ public final class FlutterActivityStack implements Application.ActivityLifecycle
     }
 
     /**
-     * Scans from the oldest entry and finishes each activity before the first one whose route
+     * Scans from the newest entry and finishes each activity before the first one whose route
      * starts with path. If nothing matches, every tracked activity is finished and null is
      * returned.
      */
@@ -102,7 +102,7 @@ public final class FlutterActivityStack implements Application.ActivityLifecycle
         // the indices.
         arrayList.addAll(CollectionsKt.toList(entries));
         Activity activity = null;
-        for (int i = 0, size = arrayList.size(); i < size; i++) {
+        for (int i = arrayList.size() - 1; i >= 0; i--) {
             Entry2 entry2 = (Entry2) arrayList.get(i);
             // This is a plain prefix test: "/goods" matches "/goods/detail" and also "/goodsList".
             if (StringUtils2.startsWith(entry2.getRoute(), path, false, 2, (Object) null)) {
