@@ -69,7 +69,26 @@ public final class FontManager {
         LayoutInflater.Factory2 existing = inflater.getFactory2();
         // Wraps any existing Factory2 instead of replacing it, and never wraps twice.
         if (!(existing instanceof FontInflaterFactory)) {
-            inflater.setFactory2(new FontInflaterFactory(inflater, existing));
+            FontInflaterFactory factory = new FontInflaterFactory(inflater, existing);
+            if (inflater.getFactory() == null) {
+                inflater.setFactory2(factory);
+            } else {
+                forceSetFactory2(inflater, factory);
+            }
+        }
+    }
+
+    // Replaces the inflater's factories directly, since setFactory2 refuses an inflater that has one.
+    private static void forceSetFactory2(LayoutInflater inflater, LayoutInflater.Factory2 factory) {
+        try {
+            Field factory2Field = LayoutInflater.class.getDeclaredField("mFactory2");
+            factory2Field.setAccessible(true);
+            factory2Field.set(inflater, factory);
+            Field factoryField = LayoutInflater.class.getDeclaredField("mFactory");
+            factoryField.setAccessible(true);
+            factoryField.set(inflater, factory);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
