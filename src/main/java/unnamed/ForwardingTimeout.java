@@ -50,6 +50,11 @@ public class ForwardingTimeout extends Timeout {
     }
 
     @Override
+    public long deadlineNanoTime() {
+        return this.delegate.deadlineNanoTime();
+    }
+
+    @Override
     public Timeout deadline(long duration, TimeUnit unit) {
         Intrinsics.checkParameterIsNotNull(unit, "unit");
         return this.delegate.deadline(duration, unit);
