@@ -110,7 +110,7 @@ public final class FrameExtractor {
 
             // 按视频宽高比缩小目标尺寸
             if (width > 0 && height > 0) {
-                if (maxWidth < width) {
+                if (maxWidth < width && height * maxWidth / width <= maxHeight) {
                     maxHeight = height * maxWidth / width;
                 } else if (maxHeight < height) {
                     maxWidth = width * maxHeight / height;
