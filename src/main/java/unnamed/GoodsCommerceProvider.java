@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GoodsCommerceProvider extends BaseItemProvider<GoodsInfoItem> {
    public final boolean showTopLabel;
    public final boolean selectable;
+   private ConstraintSet defaultConstraints;
 
    public GoodsCommerceProvider(boolean showTopLabel, boolean selectable) {
       this.showTopLabel = showTopLabel;
@@ -242,12 +243,27 @@ public final class GoodsCommerceProvider extends BaseItemProvider<GoodsInfoItem>
       }
 
       // ConstraintSet side 3 is TOP and 4 is BOTTOM, so contentLayout's top is pinned 12dp below
-      // commerceItemView. Rows without a reason never undo this, so a reused view keeps the
-      // constraint from an earlier bind.
+      // commerceItemView. Rows without a reason restore the top constraint from the layout, so
+      // a reused view does not keep the constraint from an earlier bind.
       if (!noReason) {
          ConstraintSet constraintSet = new ConstraintSet();
          constraintSet.clone(binding.getRoot());
          constraintSet.connect(binding.contentLayout.getId(), 3, binding.commerceItemView.getId(), 4, DensityUtils.dp2px(12));
+         constraintSet.applyTo(binding.getRoot());
+      } else {
+         if (this.defaultConstraints == null) {
+            this.defaultConstraints = new ConstraintSet();
+            this.defaultConstraints.clone(holder.itemView.getContext(), getLayoutId());
+         }
+
+         ConstraintSet.Layout defaultTop = this.defaultConstraints.getConstraint(binding.contentLayout.getId()).layout;
+         ConstraintSet constraintSet = new ConstraintSet();
+         constraintSet.clone(binding.getRoot());
+         ConstraintSet.Layout currentTop = constraintSet.getConstraint(binding.contentLayout.getId()).layout;
+         currentTop.topToTop = defaultTop.topToTop;
+         currentTop.topToBottom = defaultTop.topToBottom;
+         currentTop.topMargin = defaultTop.topMargin;
+         currentTop.baselineToBaseline = defaultTop.baselineToBaseline;
          constraintSet.applyTo(binding.getRoot());
       }
 

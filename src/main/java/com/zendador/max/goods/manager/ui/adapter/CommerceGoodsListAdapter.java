@@ -82,6 +82,13 @@ public final class CommerceGoodsListAdapter extends BaseQuickAdapter<GoodsInfoIt
             constraintSet.clone((holder.getItemBinding()).getRoot());
             constraintSet.connect((holder.getItemBinding().contentLayout).getId(), 3, (holder.getItemBinding().commerceItemView).getId(), 4, DensityUtils.dpToPx(12));
             constraintSet.applyTo((holder.getItemBinding()).getRoot());
+        } else {
+            // Without a reason the layout's 8dp margin is put back, so a recycled row does not
+            // keep the 12dp from an earlier bind.
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone((holder.getItemBinding()).getRoot());
+            constraintSet.connect((holder.getItemBinding().contentLayout).getId(), 3, (holder.getItemBinding().commerceItemView).getId(), 4, DensityUtils.dpToPx(8));
+            constraintSet.applyTo((holder.getItemBinding()).getRoot());
         }
         // The item view is bound after the state-dependent views are set.
         GoodsCheckCommerceItemView.bindItem$default((holder.getItemBinding().commerceItemView), item, true, true, false, false, 24, null);
