@@ -86,7 +86,7 @@ object GoodsDetailUtils {
         // The walk starts at the view itself when it is a ViewGroup, so a
         // ConsecutiveScrollerLayout passed in is returned directly. A null view or a chain without
         // one gives null.
-        var parent: ViewParent? = view as? ViewParent
+        var parent: ViewParent? = (view as? ViewParent) ?: view?.parent
         while (parent != null && parent !is ConsecutiveScrollerLayout) {
             parent = parent.parent
         }
@@ -148,7 +148,7 @@ object GoodsDetailUtils {
                 val filePath =
                     file.path
                 val bitmap =
-                    BitmapFactory.decodeFile(filePath)
+                    BitmapFactory.decodeFile(filePath) ?: return false
                 val ninePatchChunk =
                     bitmap.ninePatchChunk
                 // A chunk is only present when the file was compiled as a nine-patch; a plain
