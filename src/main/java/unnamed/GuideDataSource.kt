@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zendador.max.homepage.addgroup.bean.AddGroupHelperSettingBean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job as RequestHandle
 import kotlinx.coroutines.launch
 import java.io.File
@@ -45,7 +46,9 @@ class GuideDataSource(loadingHost: LoadingHost?) :
                     data.submitQRCode(remotePath)
                 }
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 throwable.printStackTrace()
+                execute(false, callBack) { throw throwable }
             }
         }
     }
