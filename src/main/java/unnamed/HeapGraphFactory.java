@@ -59,7 +59,12 @@ public final class HeapGraphFactory {
             // The opened file is used only for building the index. The factory keeps heapDumpFile
             // as its source, and openGraph reads from it later.
             HprofFile source = HprofFile.Companion.open(heapDumpFile, options);
-            t21 index = t21.OooOOOo.OooO0OO(source, options, leakConfig, hummingbirds);
+            t21 index;
+            try {
+                index = t21.OooOOOo.OooO0OO(source, options, leakConfig, hummingbirds);
+            } finally {
+                source.close();
+            }
             return new HeapGraphFactory(heapDumpFile, options, index, null);
         }
 
