@@ -96,6 +96,7 @@ public final class IjkVideoPlayer implements PlayerFactory, IMediaPlayer.OnBuffe
         player.setOnErrorListener(null);
         player.setOnBufferingUpdateListener(null);
         player.setOnInfoListener(null);
+        player.setOnSeekCompleteListener(null);
         ThreadUtils.createThread(false, false, null, null, 0, new ReleasePlayerAction(player), 31, null);
     }
 
@@ -335,8 +336,9 @@ public final class IjkVideoPlayer implements PlayerFactory, IMediaPlayer.OnBuffe
                 IjkMediaPlayer ijkMediaPlayer6 = mediaPlayer;
                 if (ijkMediaPlayer6 != null) {
                     ijkMediaPlayer6.setOnInfoListener(this);
+                    ijkMediaPlayer6.setOnSeekCompleteListener(this);
                 }
-                float volume = muted ? 0 : 100;
+                float volume = muted ? 0 : 1;
                 IjkMediaPlayer ijkMediaPlayer7 = mediaPlayer;
                 if (ijkMediaPlayer7 != null) {
                     ijkMediaPlayer7.setVolume(volume, volume);
