@@ -76,6 +76,7 @@ public final class ImageDownloadTask extends AsyncTask<String, Void, List<Bitmap
                     try {
                         HttpURLConnection connection = (HttpURLConnection) new URL(str).openConnection();
                         connection.setConnectTimeout(30000);
+                        connection.setReadTimeout(30000);
                         connection.setDoInput(true);
                         connection.setUseCaches(false);
                         connection.connect();
