@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import okhttp3.Request;
+import com.bumptech.glide.request.Request;
 import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.request.transition.Transition;
 
