@@ -91,6 +91,11 @@ class InitBugSnagTask(override val appInfo: TaskConfig) : BaseTask(appInfo) {
             // Returning true keeps the event in every case. Forwarding is skipped only while
             // CrashReport is disabled.
             if (!CrashReport.isEnabled()) return@addErrorCallback true
+            // User crash info is attached to an ANR event here, before it is serialised, so it
+            // shows up in attach.txt.
+            if (it.severityReason.severityReasonType == "anrError") {
+                it.metaData.addMetadata("user", ConfigHolder.INSTANCE.crashInfo())
+            }
             // Building and uploading the reports runs on the IO dispatcher. The callback returns
             // at once, so any later change to the event races with this work.
             GlobalScope.launch(Dispatchers.IO) {
@@ -138,9 +143,6 @@ class InitBugSnagTask(override val appInfo: TaskConfig) : BaseTask(appInfo) {
                     "anrError" -> {
                         val appRuntimeException =
                             AppRuntimeException(errorMessage)
-                        // User crash info is attached to the event before it is serialised, so it
-                        // shows up in attach.txt.
-                        it.metaData.addMetadata("user", ConfigHolder.INSTANCE.crashInfo())
                         val eventStr = ConfigHolder.INSTANCE.toPrettyJson(it)
                         val stackStr = buildErrorReport(it)
                         val attachData = eventStr.let { it1 ->
