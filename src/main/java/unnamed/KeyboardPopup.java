@@ -59,11 +59,14 @@ public final class KeyboardPopup extends PopupWindow {
         // visible frame.
         this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.setInputMethodMode(INPUT_METHOD_NEEDED);
-        // On an activity destroy, the callbacks remove themselves and the layout listener, so
-        // neither outlives it.
+        // When this popup's activity is destroyed, the callbacks remove themselves and the layout
+        // listener, so neither outlives it.
         activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityDestroyed(Activity activity) {
                 Intrinsics.checkNotNullParameter(activity, "activity");
+                if (activity != KeyboardPopup.this.activity) {
+                    return;
+                }
                 Application application = activity.getApplication();
                 if (application != null) {
                     application.unregisterActivityLifecycleCallbacks(this);
