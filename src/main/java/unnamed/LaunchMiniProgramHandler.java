@@ -21,7 +21,7 @@ public final class LaunchMiniProgramHandler implements RemoteCalllHandler {
             path = "";
         }
         // A missing type defaults to "release", a missing path to the empty string.
-        String type = args.getString("type", "");
+        String type = args.getString("type", "release");
         if (type == null) {
             type = "release";
         }
