@@ -39,7 +39,7 @@ public class LogJsonCodec implements LogSerializer {
 
   @Override
   public Collection<AppRequest> buildItems(@NonNull Account2 log) {
-    TargetResolver request = types.get(log.getDeviceId());
+    TargetResolver request = types.get(log.getType());
     return request.resolve(log);
   }
 
