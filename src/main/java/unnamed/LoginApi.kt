@@ -123,7 +123,7 @@ interface LoginApi {
     suspend fun loginByWxAuthUnionIdWithBindMobileV2(
         @Field("accessToken") accessToken: String,
         @Field("countryCode") countryCode: String="+86",
-        @Field("deviceId") deviceType: String = Build.MODEL,
+        @Field("deviceType") deviceType: String = Build.MODEL,
         @Field("deviceName") deviceName: String = Build.DEVICE,
         @Field("platformType") platformType: Int
     ): NodeRsp<LoginInfo>
