@@ -85,10 +85,10 @@ public class LruCache3<T, Y> {
             Iterator<Map.Entry<T, Entry2<Y>>> it = this.map.entrySet().iterator();
             Map.Entry<T, Entry2<Y>> eldest = it.next();
             Entry2<Y> value = eldest.getValue();
-            this.size -= (long) value.size;
+            this.size -= value == null ? 0L : (long) value.size;
             T key = eldest.getKey();
             it.remove();
-            onEntryEvicted(key, value.value);
+            onEntryEvicted(key, value == null ? null : value.value);
         }
     }
 
