@@ -493,10 +493,12 @@ class MediaPickerRouter {
                         val decodeResult = QrCodeDecoder.decode(bitmap)
                         if (decodeResult != null) {
                             val codeType = QrCodeDecoder.codeType(decodeResult.text)
-                            // A decoded code whose type is -1 sends neither success nor fail, so
-                            // the caller never gets an answer for it.
+                            // A decoded code whose type is -1 is not recognised and fails the
+                            // call.
                             if (codeType != -1) {
                                 ResultUtils.success(result, codeType)
+                            } else {
+                                ResultUtils.fail(result)
                             }
                         } else {
                             ToastUtils.show(DensityUtils.getString(StringRes.decodeFailed))

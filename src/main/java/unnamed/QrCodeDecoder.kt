@@ -17,7 +17,7 @@ object QrCodeDecoder {
 
     // The type numbers go to the page that asks mediaPicker/queryCodeType; no code in the tree reads
     // 0, 1 or 2 (the numbers are this file's choice). The tree's one reader, MediaPickerRouter, reads
-    // -1 only: no answer is sent for it.
+    // -1 only: it fails the call.
 
     /** A WeChat contact card. */
     const val TYPE_WECHAT_PERSONAL = 1
