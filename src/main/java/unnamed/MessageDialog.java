@@ -319,12 +319,19 @@ public class MessageDialog extends BaseDialog {
                             ((TextView) textRef.element).setBackgroundDrawable(ContextCompat.getDrawable(activity, ResourceIdGroupA.drawable122));
                         }
 
-                        // A button without a key gets no click handler, and reaching this branch
-                        // dismisses the dialog during rendering.
+                        // A button without a key gets a click handler that only dismisses the
+                        // dialog.
                         if (!TextUtils.isEmpty(((DialogButton) itemRef.element).getDialogBtnClickSign())) {
                             ((TextView) textRef.element).setOnClickListener(new ButtonClickListener(i, container, textRef, itemRef, this));
                         } else {
-                            dismissDialog();
+                            ((TextView) textRef.element).setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                @AutoTrackInstrumented
+                                public final void onClick(View view) {
+                                    AutoTrackHelper.trackViewOnClick(view);
+                                    dismissDialog();
+                                }
+                            });
                         }
 
                         // The view is added before its params are set, so the params replace the
