@@ -341,7 +341,7 @@ public final class Mutex implements Emitter2 {
 
         @Override
         public void resumeWaiter() {
-            continuation.resume(ResumeTokens.resumeToken);
+            continuation.completeResume(ResumeTokens.resumeToken);
         }
 
         @Override
