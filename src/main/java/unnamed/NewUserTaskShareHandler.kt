@@ -35,7 +35,7 @@ object NewUserTaskShareHandler : ShareListener {
                     val rsp = service.checkShareGoods(100105L)
                     // The web layer gets a shareComplete event only when the server reports true.
                     if (rsp.data) {
-                        userTaskStore.putBoolean("new_user_task_share", true)
+                        userTaskStore.putBoolean("${userId}_new_user_task_share", true)
                         val shareCompleteEvent = JsEvent("shareComplete")
                         JsEventBus.post(shareCompleteEvent)
                     }
