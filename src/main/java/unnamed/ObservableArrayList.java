@@ -74,11 +74,12 @@ public class ObservableArrayList<T> extends ArrayList<T> implements ObservableLi
     }
 
     public boolean replaceAllItems(final Collection<? extends T> newItems) {
-        // super.clear skips the removal event. If newItems is empty, listeners get no event at all
-        // even though items were removed.
+        // super.clear skips the removal event, so one data-changed event covers both the removed
+        // and the added items.
+        final boolean hadItems = !isEmpty();
         super.clear();
         boolean result = super.addAll(newItems);
-        if (result) {
+        if (result || hadItems) {
             notifyDataChanged();
         }
         return result;
