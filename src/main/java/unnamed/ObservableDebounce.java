@@ -127,7 +127,9 @@ public final class ObservableDebounce<T, U> extends AbstractObservableWithUpstre
             if (d != DisposableHelper.DISPOSED) {
                 @SuppressWarnings("unchecked")
                 DebounceInner<T, U> dis = (DebounceInner<T, U>) d;
-                dis.emit();
+                if (dis != null) {
+                    dis.emit();
+                }
                 DisposableHelper.dispose(debouncer);
                 downstream.onComplete();
             }
