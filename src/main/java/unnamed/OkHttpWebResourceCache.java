@@ -192,6 +192,7 @@ public class OkHttpWebResourceCache implements WebResourceCache {
             return null;
         }
 
+        Response response = null;
         try {
             Request.Builder builder =
                     new Request.Builder()
@@ -217,7 +218,7 @@ public class OkHttpWebResourceCache implements WebResourceCache {
             }
 
             Request request = builder.build();
-            Response response = client.newCall(request).execute();
+            response = client.newCall(request).execute();
 
             if (response.cacheResponse() != null) {
                 AnalyticsLog.info(String.format("from cache: %s", url));
@@ -257,6 +258,9 @@ public class OkHttpWebResourceCache implements WebResourceCache {
         } catch (Exception e) {
             // Any failure, network errors included, is printed and yields null.
             e.printStackTrace();
+            if (response != null) {
+                response.close();
+            }
         }
 
         return null;
