@@ -171,14 +171,13 @@ object OneKeyLoginManager {
             return
         }
 
-        // Both a finishing activity and an empty reference stop here, but the latter only when
-        // get() is null at this check; a reference cleared in between would fail the non-null
-        // assertion below.
-        if (activityRef?.get()?.isFinishing == true) {
+        // Both a finishing activity and an empty or cleared reference stop here; the reference is
+        // read once so the check and the use below see the same activity.
+        val activity = activityRef?.get()
+        if (activity == null || activity.isFinishing) {
             AppLogger.info("login", "[一键登录] requestLogin activity is finishing", params = getLogParams())
             return
         }
-        val activity = activityRef?.get()!!
 
         when (argument.oneKeyType) {
             OneKeyType.ONEKEY_LOGIN -> {
