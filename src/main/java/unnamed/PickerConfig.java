@@ -274,38 +274,42 @@ public final class PickerConfig implements Serializable {
         if (selectedYear > this.endYear || selectedYear < this.startYear) {
             selectedYear = this.startYear;
         }
-        // Month, quarter and week are checked only when the selected year is the end year.
-        if (selectedYear == this.endYear) {
-            if (selectedMonth > this.endMonth || selectedMonth < this.startMonth) {
-                selectedMonth = this.startMonth;
-            }
-            if (this.selectedQuarter > endQuarter || this.selectedQuarter < startQuarter) {
-                this.selectedQuarter = startQuarter;
-            }
-
-            if (this.selectedWeek > endWeek || this.selectedWeek < startWeek) {
-                this.selectedWeek = startWeek;
-            }
+        // Month, quarter and week are checked against the end bound in the end year and against
+        // the start bound in the start year.
+        boolean inEndYear = selectedYear == this.endYear;
+        boolean inStartYear = selectedYear == this.startYear;
+        if (inEndYear && selectedMonth > this.endMonth || inStartYear && selectedMonth < this.startMonth) {
+            selectedMonth = this.startMonth;
         }
-        // The day is checked whenever the selected month equals the end month, whatever the
-        // selected year.
-        if (this.selectedMonth == endMonth) {
-            if (this.selectedDay > endDay || this.selectedDay < startDay) {
-                this.selectedDay = startDay;
-            }
+        if (inEndYear && this.selectedQuarter > endQuarter || inStartYear && this.selectedQuarter < startQuarter) {
+            this.selectedQuarter = startQuarter;
         }
 
-        // Hour, minute and second are checked against the start and end times of day on every
-        // call, whatever date is selected.
-        if (this.selectedHour > endHour || this.selectedHour < startHour) {
+        if (inEndYear && this.selectedWeek > endWeek || inStartYear && this.selectedWeek < startWeek) {
+            this.selectedWeek = startWeek;
+        }
+        // The day is checked against the end day in the end month of the end year and against
+        // the start day in the start month of the start year.
+        if (inEndYear && this.selectedMonth == endMonth && this.selectedDay > endDay
+                || inStartYear && this.selectedMonth == startMonth && this.selectedDay < startDay) {
+            this.selectedDay = startDay;
+        }
+
+        // Hour, minute and second are checked against the end time on the end date and against
+        // the start time on the start date.
+        boolean onEndDate = inEndYear && this.selectedMonth == endMonth && this.selectedDay == endDay;
+        boolean onStartDate = inStartYear && this.selectedMonth == startMonth && this.selectedDay == startDay;
+        if (onEndDate && this.selectedHour > endHour || onStartDate && this.selectedHour < startHour) {
             this.selectedHour = startHour;
         }
 
-        if (this.selectedMinute > endMinute || this.selectedMinute < startMinute) {
+        if (onEndDate && this.selectedHour == endHour && this.selectedMinute > endMinute
+                || onStartDate && this.selectedHour == startHour && this.selectedMinute < startMinute) {
             this.selectedMinute = startMinute;
         }
 
-        if (this.selectedSecond > endSecond || this.selectedSecond < startSecond) {
+        if (onEndDate && this.selectedHour == endHour && this.selectedMinute == endMinute && this.selectedSecond > endSecond
+                || onStartDate && this.selectedHour == startHour && this.selectedMinute == startMinute && this.selectedSecond < startSecond) {
             this.selectedSecond = startSecond;
         }
 

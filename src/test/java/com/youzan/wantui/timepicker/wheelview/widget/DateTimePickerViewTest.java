@@ -42,6 +42,22 @@ public class DateTimePickerViewTest {
     assertEquals(range(1, 8), picker.getMonthWheelView().getData());
   }
 
+  /** A date of the end year before the start month (February 2025 in March 2024 to August 2025) stays selected. */
+  @Test
+  public void aDateOfTheEndYearBeforeTheStartMonthStaysSelected() {
+    PickerConfig.Builder builder = new PickerConfig.Builder();
+    builder.startDate = new GregorianCalendar(2024, 2, 10).getTime();
+    builder.endDate = new GregorianCalendar(2025, 7, 20).getTime();
+    builder.selectedYear = 2025;
+    builder.selectedMonth = 2;
+    builder.selectedDay = 15;
+    DateTimePickerView picker = new DateTimePickerView(RuntimeEnvironment.getApplication(), null, 0, builder.build());
+
+    assertEquals(Integer.valueOf(2025), picker.getYearWheelView().getSelectedItemData());
+    assertEquals(Integer.valueOf(2), picker.getMonthWheelView().getSelectedItemData());
+    assertEquals(Integer.valueOf(15), picker.getDayWheelView().getSelectedItemData());
+  }
+
   private static List<Integer> range(int from, int to) {
     List<Integer> list = new ArrayList<>();
     for (int i = from; i <= to; i++) {
