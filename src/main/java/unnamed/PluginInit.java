@@ -21,7 +21,7 @@ public final class PluginInit {
     public static final Lazy systemFonts = LazyFactory.lazy((ResultProducer) SystemTypefacesSupplier.INSTANCE);
 
     public static final List<Typeface> allTypefaces() {
-        return CollectionsKt.listOf(Typeface.DEFAULT, Typeface.SERIF, Typeface.MONOSPACE, Typeface.SANS_SERIF, Typeface.defaultFromStyle(Typeface.NORMAL), Typeface.create(defaultTypeface, Typeface.NORMAL), Typeface.create(defaultBoldTypeface, Typeface.BOLD), Typeface.create(Typeface.SANS_SERIF, Typeface.ITALIC), Typeface.create(defaultBoldTypeface, Typeface.ITALIC), Typeface.create(fallbackFamily, Typeface.NORMAL), Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
+        return CollectionsKt.listOf(Typeface.DEFAULT, Typeface.SERIF, Typeface.MONOSPACE, Typeface.SANS_SERIF, Typeface.defaultFromStyle(Typeface.NORMAL), Typeface.create(defaultTypeface, Typeface.NORMAL), Typeface.create(defaultBoldTypeface, Typeface.NORMAL), Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL), Typeface.create(defaultBoldTypeface, Typeface.NORMAL), Typeface.create(fallbackFamily, Typeface.NORMAL), Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
     }
 
     public static final List<Typeface> boldItalicTypefaces() {
