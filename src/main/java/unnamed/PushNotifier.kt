@@ -45,11 +45,10 @@ object PushNotifier {
         channelName: String?,
     ) {
         val manager = application.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent, whose extras are overwritten by the latest intent; FLAG_ONE_SHOT lets it
-        // fire once.
+        // Each notification gets its own request code, so its PendingIntent keeps its own
+        // extras; FLAG_ONE_SHOT lets it fire once.
         val pendingIntent = PendingIntent.getActivity(
-            application, 0, intent,
+            application, System.currentTimeMillis().toInt(), intent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val builder = NotificationCompat.Builder(application, channelId)
@@ -104,7 +103,7 @@ object PushNotifier {
     ) {
         val manager = application.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         val pendingIntent = PendingIntent.getActivity(
-            application, 0, intent,
+            application, System.currentTimeMillis().toInt(), intent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         )
         // Below API 26 channels do not exist, so the builder is created without an id.
