@@ -207,7 +207,7 @@ public class QrDetector {
         // Requires at least one pixel per module; NaN also fails here.
         if (calculateModuleSize >= 1.0f) {
             int estimateDimension = estimateDimension(topLeft, bottomLeft, topRight, calculateModuleSize);
-            Version versionForNumber = Version.getVersionForNumber(estimateDimension);
+            Version versionForNumber = Version.getVersionForNumber((estimateDimension - 17) / 4);
             int dimensionForVersion = versionForNumber.getDimensionForVersion() - 7;
             AlignmentPattern alignmentPattern = null;
             if (versionForNumber.getAlignmentPatternCenters().length > 0) {
