@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.zendador.remote.response.NodeRsp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -44,6 +45,8 @@ object RemoteCallHelper {
                     }
                 }
                 success.invoke(data)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val apiError = ApiErrorHandler.INSTANCE.handleThrowable(e)
                 ToastUtils.show(apiError.remoteException.message)
