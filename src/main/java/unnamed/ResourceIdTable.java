@@ -71,8 +71,8 @@ public final class ResourceIdTable {
    public static final int decoratorSpanWidth = R.dimen.decoratorSpanWidth;
    public static final int defaultTagTextSize = R.dimen.defaultTagTextSize;
    public static final int dimen_8_dp = R.dimen.dimen_8_dp;
-   public static final int dimen_font_12 = R.layout.dimen_font_12;
-   public static final int dimen_font_15 = R.layout.dimen_font_15;
+   public static final int dimen_font_12 = R.dimen.dimen_font_12;
+   public static final int dimen_font_15 = R.dimen.dimen_font_15;
    public static final int dimen_name_lower_than_10 = R.dimen.dimen_name_lower_than_10;
    public static final int dimen_name_lower_than_100 = R.dimen.dimen_name_lower_than_100;
    public static final int dimen_name_lower_than_1000 = R.dimen.dimen_name_lower_than_1000;
