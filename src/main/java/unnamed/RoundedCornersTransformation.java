@@ -306,8 +306,10 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        // Border width and color take no part in equality or in hashCode.
+        // Border width and color take no part in hashCode.
         return o instanceof RoundedCornersTransformation
+                && ((RoundedCornersTransformation) o).borderWidth == borderWidth
+                && ((RoundedCornersTransformation) o).borderColor == borderColor
                 && ((RoundedCornersTransformation) o).radius == radius
                 && ((RoundedCornersTransformation) o).diameter == diameter
                 && ((RoundedCornersTransformation) o).margin == margin
