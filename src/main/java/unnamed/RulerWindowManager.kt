@@ -70,7 +70,7 @@ object RulerWindowManager {
             try {
                 rulerView = AGRulerView(contextRef?.get() ?: context)
                 applyLayout(params, isExpanded = true, isAdd = true)
-            } catch (e: Exception) { e.printStackTrace(); return }
+            } catch (e: Exception) { e.printStackTrace(); rulerView = null; windowManager = null; return }
 
             rulerView?.setCallback(object : RulerCallback {
                 override fun onExpandChanged(expanded: Boolean) {
