@@ -19,21 +19,23 @@ public final class SchemeWhitelist {
 
   /**
    * Matches the host itself or any subdomain; "m.qq.com" matches "qq.com" but "badqq.com" does
-   * not. Unlike the other methods, this loop takes no lock on hosts.
+   * not. Like the other methods, this loop locks on hosts.
    */
   public final boolean isHostWhitelisted(String host) {
-    Iterator<String> iterator = hosts.iterator();
+    synchronized (hosts) {
+      Iterator<String> iterator = hosts.iterator();
 
-    String white;
-    do {
-      if (!iterator.hasNext()) {
-        return false;
-      }
+      String white;
+      do {
+        if (!iterator.hasNext()) {
+          return false;
+        }
 
-      white = iterator.next();
-    } while (!white.equals(host) && !StringUtils2.endsWith(host, "." + white, false, 2, null));
+        white = iterator.next();
+      } while (!white.equals(host) && !StringUtils2.endsWith(host, "." + white, false, 2, null));
 
-    return true;
+      return true;
+    }
   }
 
   public final boolean isSchemeWhitelisted(Uri uri) {
