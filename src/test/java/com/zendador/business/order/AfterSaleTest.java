@@ -145,11 +145,7 @@ public class AfterSaleTest {
    */
   @Test
   public void sellerRefusesThenSignsForTheReturnedGoods() throws Exception {
-    String refundId = applies(1, "Wool coat " + System.nanoTime(), 2);
-    OrderPages.call("/v4/maxApp/refund/api/accept", "{\"refundId\":\"" + refundId + "\",\"name\":\"Returns Desk\","
-        + "\"mobile\":\"13900000001\",\"province\":\"North\",\"city\":\"Harbour\",\"region\":\"Old Town\","
-        + "\"address\":\"9 Dock Street\"}");
-    OrderPages.call("/standin/orders/return-sent", "{\"refundId\":\"" + refundId + "\"}");
+    String refundId = returnSent("Wool coat " + System.nanoTime());
 
     FragmentActivity page = OrderPages.open("agmax://refund/detail?refundId=" + refundId + "&orderType=1");
     OrderPages.awaitText(page, "待商家收货");
@@ -173,11 +169,7 @@ public class AfterSaleTest {
   /** Goods refused, then signed for with the one answer left: the completed refund offers none. */
   @Test
   public void aCompletedRefundOffersNoAnswer() throws Exception {
-    String refundId = applies(1, "Linen coat " + System.nanoTime(), 2);
-    OrderPages.call("/v4/maxApp/refund/api/accept", "{\"refundId\":\"" + refundId + "\",\"name\":\"Returns Desk\","
-        + "\"mobile\":\"13900000001\",\"province\":\"North\",\"city\":\"Harbour\",\"region\":\"Old Town\","
-        + "\"address\":\"9 Dock Street\"}");
-    OrderPages.call("/standin/orders/return-sent", "{\"refundId\":\"" + refundId + "\"}");
+    String refundId = returnSent("Linen coat " + System.nanoTime());
     OrderPages.call("/v4/maxApp/refund/api/unsign", "{\"refundId\":\"" + refundId + "\",\"remark\":\"Torn\"}");
 
     FragmentActivity page = OrderPages.open("agmax://refund/detail?refundId=" + refundId + "&orderType=1");
@@ -195,6 +187,16 @@ public class AfterSaleTest {
   private static String applies(int type, String goods, int demandType) throws Exception {
     return OrderPages.call("/standin/orders/after-sale", "{\"type\":" + type + ",\"buyer\":\"After-sale Buyer\","
         + "\"goods\":\"" + goods + "\",\"demandType\":" + demandType + ",\"reason\":\"Too small\"}").getAsString();
+  }
+
+  /** A return of the goods that the seller accepted and the buyer sent back: its id. */
+  private static String returnSent(String goods) throws Exception {
+    String refundId = applies(1, goods, 2);
+    OrderPages.call("/v4/maxApp/refund/api/accept", "{\"refundId\":\"" + refundId + "\",\"name\":\"Returns Desk\","
+        + "\"mobile\":\"13900000001\",\"province\":\"North\",\"city\":\"Harbour\",\"region\":\"Old Town\","
+        + "\"address\":\"9 Dock Street\"}");
+    OrderPages.call("/standin/orders/return-sent", "{\"refundId\":\"" + refundId + "\"}");
+    return refundId;
   }
 
   private static JsonObject refund(String refundId) throws Exception {

@@ -49,13 +49,7 @@ public class ChatMediaTest {
     byte[] video = ("video " + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8);
     try (ImSession.Customer customer = new ImSession.Customer()) {
       String url = customer.upload(video) + "&name=clip.mp4"; // the buyer's client names its file
-      customer.send("video", "{\"media\":\"" + url + "\",\"size\":2.0,\"duration\":3}");
-      Activity conversation = customer.openFromTab("watch this " + UUID.randomUUID());
-
-      Await.until(() -> conversation.findViewById(R.id.message_image) != null);
-      conversation.findViewById(R.id.message_image).performClick();
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-      Activity player = ImSession.startNext();
+      Activity player = playerOfVideo(customer, url);
 
       VideoView view = player.findViewById(R.id.zanvvVideo);
       Await.until(() -> shadowOf(view).getVideoURIString() != null);
@@ -71,17 +65,22 @@ public class ChatMediaTest {
     ImSession.startSignedIn();
     try (ImSession.Customer customer = new ImSession.Customer()) {
       String url = System.getProperty("max.backend") + "/upload/file?id=" + Integer.MAX_VALUE + "&name=" + UUID.randomUUID() + ".mp4";
-      customer.send("video", "{\"media\":\"" + url + "\",\"size\":2.0,\"duration\":3}");
-      Activity conversation = customer.openFromTab("watch this " + UUID.randomUUID());
-
-      Await.until(() -> conversation.findViewById(R.id.message_image) != null);
-      conversation.findViewById(R.id.message_image).performClick();
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-      Activity player = ImSession.startNext();
+      Activity player = playerOfVideo(customer, url);
 
       Await.until(() -> ImSession.findText(player.getWindow().getDecorView(), "视频下载失败") != null);
       assertNull(shadowOf((VideoView) player.findViewById(R.id.zanvvVideo)).getVideoURIString());
     }
+  }
+
+  /** The player that a tap on the customer's video message (the video at the url) opens. */
+  private static Activity playerOfVideo(ImSession.Customer customer, String url) throws Exception {
+    customer.send("video", "{\"media\":\"" + url + "\",\"size\":2.0,\"duration\":3}");
+    Activity conversation = customer.openFromTab("watch this " + UUID.randomUUID());
+
+    Await.until(() -> conversation.findViewById(R.id.message_image) != null);
+    conversation.findViewById(R.id.message_image).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    return ImSession.startNext();
   }
 
   /**

@@ -57,17 +57,7 @@ public class QuickRepliesTest {
       Activity create = ImSession.startNext();
 
       // a new group, made on the group page the reply's group row opens, is chosen for it
-      create.findViewById(R.id.group_choose).performClick();
-      Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-      Activity groups = Robolectric.buildActivity(QuickReplyGroupActivity.class, pick).setup().get();
-      groups.findViewById(R.id.add_group_btn).performClick();
-      Await.until(() -> ShadowDialog.getLatestDialog() != replies);
-      String group = "group " + System.nanoTime() % 100000;
-      ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).setText(group);
-      ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-      Await.until(() -> ImSession.findText(groups.getWindow().getDecorView(), group) != null);
-      ImSession.clickRow(ImSession.findText(groups.getWindow().getDecorView(), group));
-      shadowOf(create).receiveResult(pick, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+      String group = chooseNewGroup(create);
       assertEquals(group, ((TextView) create.findViewById(R.id.group_name)).getText().toString());
 
       ((TextView) create.findViewById(R.id.input_edit)).setText(reply);
@@ -102,18 +92,7 @@ public class QuickRepliesTest {
     Activity manage = Robolectric.buildActivity(QuickReplyManageActivity.class).setup().get();
     manage.findViewById(R.id.btn_new).performClick();
     Activity create = ImSession.startNext();
-    create.findViewById(R.id.group_choose).performClick();
-    Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-    Activity groups = Robolectric.buildActivity(QuickReplyGroupActivity.class, pick).setup().get();
-    Dialog before = ShadowDialog.getLatestDialog();
-    groups.findViewById(R.id.add_group_btn).performClick();
-    Await.until(() -> ShadowDialog.getLatestDialog() != before);
-    String group = "group " + System.nanoTime() % 100000;
-    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).setText(group);
-    ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-    Await.until(() -> ImSession.findText(groups.getWindow().getDecorView(), group) != null);
-    ImSession.clickRow(ImSession.findText(groups.getWindow().getDecorView(), group));
-    shadowOf(create).receiveResult(pick, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+    String group = chooseNewGroup(create);
     ((TextView) create.findViewById(R.id.input_edit)).setText(reply);
     create.findViewById(R.id.btn_save).performClick();
     Await.until(create::isFinishing);
@@ -127,5 +106,22 @@ public class QuickRepliesTest {
       }
     }
     assertEquals(group, kept);
+  }
+
+  /** A new group, made on the group page that the reply's group row opens, chosen for the reply: its name. */
+  private static String chooseNewGroup(Activity create) throws Exception {
+    create.findViewById(R.id.group_choose).performClick();
+    Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+    Activity groups = Robolectric.buildActivity(QuickReplyGroupActivity.class, pick).setup().get();
+    Dialog before = ShadowDialog.getLatestDialog();
+    groups.findViewById(R.id.add_group_btn).performClick();
+    Await.until(() -> ShadowDialog.getLatestDialog() != before);
+    String group = "group " + System.nanoTime() % 100000;
+    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).setText(group);
+    ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+    Await.until(() -> ImSession.findText(groups.getWindow().getDecorView(), group) != null);
+    ImSession.clickRow(ImSession.findText(groups.getWindow().getDecorView(), group));
+    shadowOf(create).receiveResult(pick, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+    return group;
   }
 }

@@ -87,6 +87,18 @@ public class SkuSheetJobTest {
     return Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
   }
 
+  /** The goods page's SKU sheet, as its bar's buy button opens it, with the spec M picked. */
+  private static SkuPage sheetWithSpecM(Application app) throws Exception {
+    GoodsDetailActivity goodsPage = goodsPage(app, "agmax://goods/detail?alias=supply1&itemId=5001&supplierId=71");
+    until(() -> goodsPage.getDetailVm().getDetail().getValue() != null);
+    goodsPage.getViewBinding().bottomView.getClickListener().invoke(1); // the bar's buy button: the SKU sheet
+    shadowOf(Looper.getMainLooper()).idle();
+    SkuPage sheet = (SkuPage) goodsPage.getSupportFragmentManager().findFragmentByTag("SkuPage");
+    Views.find(sheet.requireDialog().getWindow().getDecorView(), SkuItemView.class, view -> "M".equals(view.getText())).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    return sheet;
+  }
+
   /** The confirm page the sheet opened, once it shows the order's confirmation and the address. */
   private static ConfirmOrderPage confirmPage(Intent confirm) throws Exception {
     ConfirmOrderPage page = Robolectric.buildActivity(ConfirmOrderPage.class, confirm).setup().visible().get();
@@ -151,14 +163,7 @@ public class SkuSheetJobTest {
   @Test
   public void theGoodsPagesSheetOrdersTheItemInTheSpecAndQuantityPicked() throws Exception {
     Application app = AppStart.run();
-    GoodsDetailActivity goodsPage = goodsPage(app, "agmax://goods/detail?alias=supply1&itemId=5001&supplierId=71");
-    until(() -> goodsPage.getDetailVm().getDetail().getValue() != null);
-
-    goodsPage.getViewBinding().bottomView.getClickListener().invoke(1); // the bar's buy button: the SKU sheet
-    shadowOf(Looper.getMainLooper()).idle();
-    SkuPage sheet = (SkuPage) goodsPage.getSupportFragmentManager().findFragmentByTag("SkuPage");
-    Views.find(sheet.requireDialog().getWindow().getDecorView(), SkuItemView.class, view -> "M".equals(view.getText())).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    SkuPage sheet = sheetWithSpecM(app);
     AGStepper quantity = Views.find(sheet.requireDialog().getWindow().getDecorView(), AGStepper.class, AGStepper::isShown);
     assertNotNull("the picked spec's quantity stepper shows", quantity);
     quantity.plusButton.performClick();
@@ -187,13 +192,7 @@ public class SkuSheetJobTest {
   @Test
   public void aQuantityTypedPastTheNumberRangeIsTakenAsTheMost() throws Exception {
     Application app = AppStart.run();
-    GoodsDetailActivity goodsPage = goodsPage(app, "agmax://goods/detail?alias=supply1&itemId=5001&supplierId=71");
-    until(() -> goodsPage.getDetailVm().getDetail().getValue() != null);
-    goodsPage.getViewBinding().bottomView.getClickListener().invoke(1); // the bar's buy button: the SKU sheet
-    shadowOf(Looper.getMainLooper()).idle();
-    SkuPage sheet = (SkuPage) goodsPage.getSupportFragmentManager().findFragmentByTag("SkuPage");
-    Views.find(sheet.requireDialog().getWindow().getDecorView(), SkuItemView.class, view -> "M".equals(view.getText())).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    SkuPage sheet = sheetWithSpecM(app);
     AGStepper quantity = Views.find(sheet.requireDialog().getWindow().getDecorView(), AGStepper.class, AGStepper::isShown);
 
     quantity.valueView.setText("123456789012"); // typed twice: the second time the quantity is at its most

@@ -187,11 +187,7 @@ public class PosterEditTest {
   public void aSaveWithoutThePageHeightFails() throws Exception {
     AppStart.run();
     Backend.start();
-    Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-    Navigator2.instance.navigate(from, "agmax://marketing/poster/edit?posterUrl=https://h5.example/live/shop/poster-tool/edit",
-        null, -1, -1, -1, -1);
-    PosterEditActivity editor = Robolectric.buildActivity(PosterEditActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
+    PosterEditActivity editor = openEditor();
     WebView engine = (WebView) Views.find(editor.getWindow().getDecorView(), AgWebview.class).getView();
     YZBaseWebView.JsBridgeManager bridge =
         (YZBaseWebView.JsBridgeManager) shadowOf(engine).getJavascriptInterface(YZBaseWebView.JsBridgeManager.NAME);
@@ -206,11 +202,7 @@ public class PosterEditTest {
   public void thePriceFieldTakesATypedOverPriceAndRefusesAPasteWithTwoDots() throws Exception {
     Application app = AppStart.run();
     Backend.start();
-    Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-    Navigator2.instance.navigate(from, "agmax://marketing/poster/edit?posterUrl=https://h5.example/live/shop/poster-tool/edit",
-        null, -1, -1, -1, -1);
-    PosterEditActivity editor = Robolectric.buildActivity(PosterEditActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
+    PosterEditActivity editor = openEditor();
     WebView engine = (WebView) Views.find(editor.getWindow().getDecorView(), AgWebview.class).getView();
     YZBaseWebView.JsBridgeManager bridge =
         (YZBaseWebView.JsBridgeManager) shadowOf(engine).getJavascriptInterface(YZBaseWebView.JsBridgeManager.NAME);
@@ -231,6 +223,16 @@ public class PosterEditTest {
     field.replace(1, 1, ".25");
     field.replace(3, 4, "9");
     assertEquals("4.29", field.toString());
+  }
+
+  /** The editor as the poster route opens it, on the stand-in's editor page. */
+  private static PosterEditActivity openEditor() {
+    Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+    Navigator2.instance.navigate(from, "agmax://marketing/poster/edit?posterUrl=https://h5.example/live/shop/poster-tool/edit",
+        null, -1, -1, -1, -1);
+    PosterEditActivity editor = Robolectric.buildActivity(PosterEditActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    return editor;
   }
 
   /** The list row a view sits in. */
