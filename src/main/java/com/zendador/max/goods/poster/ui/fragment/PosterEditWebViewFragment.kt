@@ -160,10 +160,13 @@ class PosterEditWebViewFragment : WebviewFragment() {
      * This hides the loading indicator, fails the JS call and shows a toast, so callers need no
      * separate cleanup.
      */
-    private fun onPosterFailed(result: RemoteCall.Result) {
-        hideLoading()
-        result.failure(RemoteCall.Error())
-        ToastUtils.showToast(PosterStrings.poster_failed)
+    /** Answers the JS call with a failure, on the main thread, from any dispatcher. */
+    private suspend fun onPosterFailed(result: RemoteCall.Result) {
+        withContext(mainDispatcher) {
+            hideLoading()
+            result.failure(RemoteCall.Error())
+            ToastUtils.showToast(PosterStrings.poster_failed)
+        }
     }
 
     /**
@@ -501,9 +504,7 @@ class PosterEditWebViewFragment : WebviewFragment() {
                     // Sizes are checked before createBitmap, which throws on zero or negative
                     // dimensions.
                     if (width <= 0 || height <= 0) {
-                        withMainContext {
-                            onPosterFailed(result)
-                        }
+                        onPosterFailed(result)
                         return@withIoContext
                     }
                     val bitmap =
@@ -525,9 +526,7 @@ class PosterEditWebViewFragment : WebviewFragment() {
                     }
                 } catch (e: Exception) {
                     Luke.verbose("PosterTools", null, e)
-                    withMainContext {
-                        onPosterFailed(result)
-                    }
+                    onPosterFailed(result)
                 }
             }
         }
@@ -575,9 +574,7 @@ class PosterEditWebViewFragment : WebviewFragment() {
                     val thumbHeight = width * 260 / 172
                     if (width <= 0 || height <= 0) {
                         Luke.verbose("PosterTools", "capturePicture width=$width, height=$height")
-                        withMainContext {
-                            onPosterFailed(result)
-                        }
+                        onPosterFailed(result)
                         return@withIoContext
                     }
                     val thumbBitmap = Bitmap.createBitmap(width, thumbHeight, Bitmap.Config.RGB_565)
@@ -596,9 +593,7 @@ class PosterEditWebViewFragment : WebviewFragment() {
                     // poster is neither rendered nor uploaded.
                     val thumbPath = SimpleUpload.uploadImage(thumbFile)
                     if (thumbPath.isNullOrEmpty()) {
-                        withMainContext {
-                            onPosterFailed(result)
-                        }
+                        onPosterFailed(result)
                         return@withIoContext
                     }
                     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
@@ -624,15 +619,11 @@ class PosterEditWebViewFragment : WebviewFragment() {
                             }
                         }
                     } else {
-                        withMainContext {
-                            onPosterFailed(result)
-                        }
+                        onPosterFailed(result)
                     }
                 } catch (e: Exception) {
                     Luke.verbose("PosterTools", null, e)
-                    withMainContext {
-                        onPosterFailed(result)
-                    }
+                    onPosterFailed(result)
                 }
             }
         }
@@ -653,9 +644,7 @@ class PosterEditWebViewFragment : WebviewFragment() {
                 try {
                     if (picture == null) {
                         Luke.verbose("PosterTools", "capturePicture is null")
-                        withMainContext {
-                            onPosterFailed(result)
-                        }
+                        onPosterFailed(result)
                         return@withIoContext
                     }
                     val width = picture.width
@@ -664,9 +653,7 @@ class PosterEditWebViewFragment : WebviewFragment() {
                             "PosterTools",
                             "capturePicture width=$width, height=$pageHeight"
                         )
-                        withMainContext {
-                            onPosterFailed(result)
-                        }
+                        onPosterFailed(result)
                         return@withIoContext
                     }
                     val bitmap =
@@ -679,9 +666,7 @@ class PosterEditWebViewFragment : WebviewFragment() {
                     }
                 } catch (e: Exception) {
                     Luke.verbose("PosterTools", null, e)
-                    withMainContext {
-                        onPosterFailed(result)
-                    }
+                    onPosterFailed(result)
                 }
             }
         }
