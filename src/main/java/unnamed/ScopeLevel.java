@@ -16,7 +16,7 @@ public class ScopeLevel {
     public final static ScopeLevel LEVEL_4 = new ScopeLevel(8, false);
     public final static ScopeLevel LEVEL_4_ALT = new ScopeLevel(9, true);
     public final static ScopeLevel LEVEL_5 = new ScopeLevel(10, false);
-    public final static ScopeLevel LEVEL_5_ALT = new ScopeLevel(10, true);
+    public final static ScopeLevel LEVEL_5_ALT = new ScopeLevel(11, true);
 
     public final static ScopeLevel[] LEVELS = new ScopeLevel[]
     {
@@ -62,8 +62,8 @@ public class ScopeLevel {
         if (inclusive)
         {
             // An inclusive level steps to LEVELS[rank - 1], e.g. LEVEL_1_ALT (3) -> LEVEL_1 (2).
-            // An inclusive predecessor yields LEVEL_0. With these ranks, that happens only for
-            // LEVEL_5_ALT, because LEVELS[9] is LEVEL_4_ALT.
+            // An inclusive predecessor yields LEVEL_0. With these ranks, no inclusive level
+            // has one, because each follows its plain pair.
             ScopeLevel previous = LEVELS[rank - 1];
             if (previous.inclusive)
             {
