@@ -27,9 +27,8 @@ public final class ScreenUtils {
      */
     public final boolean isSmallScreen(Context context) {
         if (context != null) {
-            // Width divided by height; in portrait this is below 1, so the check under 2 holds for
-            // most portrait screens.
-            float value = (float) ScreenMetrics.getScreenWidth(context) / ScreenMetrics.getScreenHeight(context);
+            // Height divided by width; screens whose aspect ratio is under 2 count as small.
+            float value = (float) ScreenMetrics.getScreenHeight(context) / ScreenMetrics.getScreenWidth(context);
             StringBuilder builder = new StringBuilder();
             builder.append("value:")
                     .append(value);
