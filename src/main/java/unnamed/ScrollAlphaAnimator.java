@@ -26,22 +26,22 @@ public class ScrollAlphaAnimator extends AnimationBase {
 
     @Override
     public void playEnterAnimation() {
-        // In enter, alpha and scale run from 1 to 0 while the scroll runs from 0 to the offset. At
-        // fraction 0.25, alpha is 0.75 and the scroll is a quarter of the offset.
+        // In enter, alpha and scale run from 0 to 1 while the scroll runs from the offset back to 0.
+        // At fraction 0.25, alpha is 0.25 and the scroll is three quarters of the offset.
         ValueAnimator anim = ValueAnimator.ofFloat(0f, 1f);
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float fraction=animation.getAnimatedFraction();
-                targetView.setAlpha(1-fraction);
+                targetView.setAlpha(fraction);
                 // IntEvaluator truncates to an int: with offsetX 200 and fraction 0.5, the scroll
                 // x is 100.
-                targetView.scrollTo(evaluator.evaluate(fraction,0,offsetX), evaluator.evaluate(fraction,0,offsetY));
-                targetView.setScaleX(1-fraction);
+                targetView.scrollTo(evaluator.evaluate(fraction,offsetX,0), evaluator.evaluate(fraction,offsetY,0));
+                targetView.setScaleX(fraction);
                 // When skipScaleY is set, the vertical scale is left as it is, so only the width
                 // changes.
                 if(!skipScaleY){
-                    targetView.setScaleY(1-fraction);
+                    targetView.setScaleY(fraction);
                 }
             }
         });
@@ -56,13 +56,13 @@ public class ScrollAlphaAnimator extends AnimationBase {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float fraction=animation.getAnimatedFraction();
-                targetView.setAlpha(fraction);
-                // In exit, the scroll runs from the offset back to 0 while alpha and scale grow
-                // from 0 to 1.
-                targetView.scrollTo(evaluator.evaluate(fraction,offsetX,0), evaluator.evaluate(fraction,offsetY,0));
-                targetView.setScaleX(fraction);
+                targetView.setAlpha(1-fraction);
+                // In exit, the scroll runs from 0 to the offset while alpha and scale fall from 1
+                // to 0.
+                targetView.scrollTo(evaluator.evaluate(fraction,0,offsetX), evaluator.evaluate(fraction,0,offsetY));
+                targetView.setScaleX(1-fraction);
                 if(!skipScaleY){
-                    targetView.setScaleY(fraction);
+                    targetView.setScaleY(1-fraction);
                 }
             }
         });
