@@ -40,8 +40,8 @@ public final class SelectDateTimeResult {
                 break;
             case 3:
                 this.startDate = WeekCalendar.INSTANCE.dateOfWeek(this.config.getYear(), this.config.getWeek());
-                // Start and end come from the same call, so both hold one date.
-                this.endDate = WeekCalendar.INSTANCE.dateOfWeek(this.config.getYear(), this.config.getWeek());
+                // The end is the last whole second of the week's Sunday.
+                this.endDate = WeekCalendar.INSTANCE.endDate(this.config.getYear(), this.config.getWeek());
                 break;
             case 4:
                 PeriodDates periodDates = PeriodDates.INSTANCE;
