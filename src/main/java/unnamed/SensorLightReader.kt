@@ -28,7 +28,7 @@ object SensorLightReader : SensorEventListener {
             }
             // Returns false when the device has no sensor of this type, so callers can tell
             // nothing was registered.
-            val sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE)
+            val sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_LIGHT)
                 ?: return false
             sensorManager?.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL)
             return true
