@@ -7,6 +7,7 @@ import java.util.concurrent.Callable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.SingleSource;
 import io.reactivex.internal.operators.single.SingleToObservable;
 import io.reactivex.Observable;
@@ -73,6 +74,6 @@ public abstract class Single<T> implements SingleSource<T> {
 
     public final Single<T> observeOn(Scheduler scheduler) {
         ValueUtils.checkNotNull(scheduler, "scheduler is null");
-        return RxJavaPlugins.onAssembly(new SingleSubscribeOn(this, scheduler));
+        return RxJavaPlugins.onAssembly(new SingleObserveOn(this, scheduler));
     }
 }
