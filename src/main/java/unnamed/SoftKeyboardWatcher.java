@@ -23,6 +23,7 @@ public class SoftKeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListe
     public SoftKeyboardWatcher(View rootView, boolean keyboardOpen) {
         this.rootView = rootView;
         this.keyboardOpen = keyboardOpen;
+        this.context = rootView.getContext();
         // Registers itself on the root view as soon as it is constructed.
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
