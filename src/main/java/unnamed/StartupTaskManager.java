@@ -492,10 +492,10 @@ public final class StartupTaskManager {
      * 子线程任务完成，减少pendingThreadCount，为0的时候表示所有执行完成，执行对应回调
      */
     public final void onThreadTaskDone() {
-        pendingThreadCount.getAndDecrement();
+        int remaining = pendingThreadCount.decrementAndGet();
         // With, for example, 27 thread tasks registered, the 27th completion brings the count to
         // 0. A completion beyond that drives it negative, and the callback does not fire again.
-        if (pendingThreadCount.get() == 0) {
+        if (remaining == 0) {
             if (onAllDone != null) {
                 onAllDone.invoke();
             }
