@@ -71,6 +71,8 @@ public class StringCache {
       // Null values are not cached, so such keys go to the store each time.
       if (value != null && caches.get(name) != null) {
         caches.get(name).put(key, value);
+      } else if (value == null && caches.get(name) != null) {
+        caches.get(name).remove(key);
       }
     } catch (Exception e) {
       if (TextUtils.isEmpty(e.getMessage())) {
