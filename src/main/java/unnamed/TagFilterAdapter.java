@@ -199,9 +199,10 @@ public final class TagFilterAdapter extends TagAdapter<GoodsLabelInfoItem> {
 
             this.notifyDataChanged();
         } else {
-            // The removal happens without a notifyDataChanged call, so the view refresh comes only
-            // from the earlier clearSelection.
+            // The removal is followed by a notifyDataChanged call so the view drops the custom
+            // entry.
             this.items2.remove(customItem);
+            this.notifyDataChanged();
         }
     }
 }
