@@ -55,7 +55,7 @@ public final class TagLogger {
 
     public final void error(@RecentlyNonNull String tag, @RecentlyNonNull String msg, @RecentlyNonNull Throwable throwable) {
         if (this.isLoggable(6)) {
-            this.withPrefix(msg);
+            Log.e(tag, this.withPrefix(msg), throwable);
         }
 
     }
