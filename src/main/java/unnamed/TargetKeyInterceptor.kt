@@ -21,8 +21,9 @@ object TargetKeyInterceptor : Interceptor {
                 // Urls without a redirectCode are left for other interceptors by returning false.
         val redirectCode = Uri.parse(url).getQueryParameter("redirectCode") ?: return false
 
+        val activity = ContextUtils.getActivity(context) as? AppCompatActivity ?: return false
         Loading.show(context)
-        (ContextUtils.getActivity(context) as? AppCompatActivity)?.lifecycleScope?.launch(SharedInstances.secondValue) {
+        activity.lifecycleScope.launch(SharedInstances.secondValue) {
             var resp: NodeRsp<Decrypt>? = null
             try {
                 resp = suspendCoroutineUninterceptedOrReturn { api.decrypt(redirectCode, it) }
