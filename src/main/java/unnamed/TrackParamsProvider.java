@@ -83,7 +83,7 @@ public interface TrackParamsProvider {
             View parentView = parent instanceof View ? (View) parent : null;
             TrackParamsProvider parentProvider = parentView != null ? LocalCacheManager.INSTANCE.findTrackParamsProvider(parentView) : null;
             if (parentProvider == null) {
-                if (parentView != null && parentView.getId() == android.R.id.content) {
+                if (parentView == null || parentView.getId() == android.R.id.content) {
                     return null;
                 }
                 // The walk recurses through getNodeParent, so an override changes how it continues
@@ -102,7 +102,7 @@ public interface TrackParamsProvider {
             View parentView = parent instanceof View ? (View) parent : null;
             if ((parentView != null ? LocalCacheManager.INSTANCE.findTrackParamsProvider(parentView) : null) == null) {
                 // The content root ends the walk, so views above it never supply a provider.
-                if (parentView != null && parentView.getId() == android.R.id.content) {
+                if (parentView == null || parentView.getId() == android.R.id.content) {
                     return null;
                 }
                 return trackParamsProvider.getNodeParentView(parentView);
