@@ -48,12 +48,17 @@ public final class VideoUploadManager {
             }
             Unit unit = Unit.INSTANCE;
         }
-        // Built outside the lock; the map is locked again only for the put.
+        // Built outside the lock; the map is locked again to recheck the key and put.
         TencentVideoUploadTask task = new TencentVideoUploadTask(request);
         // Added before the caller's listener so the map entry is cleared when the upload ends.
         task.addListener(new TaskRemovalCallback(fileTag));
         task.addListener(listener);
         synchronized (tasks) {
+            TencentVideoUploadTask existing = uploadTasks.get(fileTag);
+            if (existing != null) {
+                existing.addListener(listener);
+                return existing;
+            }
             uploadTasks.put(fileTag, task);
             startable = task;
         }
