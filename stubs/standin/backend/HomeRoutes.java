@@ -1,5 +1,5 @@
 /*
- * Stand-in endpoints of part 3 (home and navigation): search words and the trend rank, the store
+ * Stand-in endpoints of home and navigation: search words and the trend rank, the store
  * tab's dashboard and popups, the group helper, and image upload. Part of the backend stand-in (see BackendServer); state is kept in
  * memory and answers come from it: the store dashboard's sales and income from the orders in
  * OrderStore, its daily entry from the business-daily push setting the app saves (ImRoutes).

@@ -1,5 +1,5 @@
 /*
- * Stand-in endpoints of part 9 (share and media): short links, the h5 proxy that draws goods share
+ * Stand-in endpoints of share and media: short links, the h5 proxy that draws goods share
  * cards and posters, the shop's invite poster material and share QR code (under the shop's name,
  * BackendServer.SHOP_NAME), the promotion quota, the goods' custom share material and the supply
  * library's goods pictures, the video upload and the log service, and the academy's courses. Part of

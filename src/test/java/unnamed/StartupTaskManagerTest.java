@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.Await;
 
 /**
- * Issue 5: the start-up task manager's dependency order. A task runs only once every task it
+ * The start-up task manager's dependency order. A task runs only once every task it
  * depends on has finished, across the main thread and the worker pools, and the all-done callback
  * comes once the thread tasks are through.
  */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AppStart;
 
 /**
- * Job 51: the address list from its route; the new address form refuses to save without a
+ * The address list from its route; the new address form refuses to save without a
  * receiver, saying so; a new address from a pasted text (the backend parses it), saved, and listed
  * from the backend; in the region sheet, a province picked anew drops the old one's lower pages.
  */
@@ -80,7 +80,7 @@ public class AddressJobTest {
     assertEquals("西湖区", saved.getCounty());
   }
 
-  /** Job 51, the region: a province picked anew leaves no page of the old city's counties in the sheet. */
+  /** The region: a province picked anew leaves no page of the old city's counties in the sheet. */
   @Test
   public void aProvincePickedAnewLeavesNoPageOfTheOldCounties() throws Exception {
     AddressAddActivity add = AddressPages.open(AddressAddActivity.class, AddressPages.route("agmax://address/add"));

@@ -42,7 +42,7 @@ import unnamed.MethodCallRequest;
 import unnamed.RemoteCallDispatcher;
 
 /**
- * Job 39: the checkout asks the app for an address ("sample_select/address", OrderRouter) with the
+ * The checkout asks the app for an address ("sample_select/address", OrderRouter) with the
  * order's current one; the address page lists the buyer's addresses from the backend with the
  * current one ticked, and the one tapped goes back to the checkout.
  */

@@ -25,7 +25,7 @@ import unnamed.CitySelectEvent;
 
 import standin.AppStart;
 
-/** Job 52: the city page from its route lists the hot cities and all cities; a tap picks the city. */
+/** The city page from its route lists the hot cities and all cities; a tap picks the city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.AppStart;
 
 /**
- * Job 52: the city page's search bar opens the search page (route /address/map_search); a city
+ * The city page's search bar opens the search page (route /address/map_search); a city
  * searched by name and tapped there is handed back, and both pages close.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import unnamed.MethodCallRequest;
 import unnamed.RemoteCallDispatcher;
 
 /**
- * Job 73, upload diagnostic logs: a signed-in user's app, asked by a page (bridge app/uploadLog),
+ * Upload diagnostic logs: a signed-in user's app, asked by a page (bridge app/uploadLog),
  * zips its log files and uploads them to the storage with a token from the log service, which then
  * keeps the archive's URL for the device. Asked by the log service for the logs of some days, the
  * app's check finds the ask and uploads those days' logs under the ask's id.

@@ -30,7 +30,7 @@ import standin.backend.Backend;
 import unnamed.ViewIds;
 
 /**
- * Job 66: the app started from its launcher under its own App (the start's push task sets the
+ * The app started from its launcher under its own App (the start's push task sets the
  * push manager up); a message the vendor SDK hands to the app's receiver, tapped, opens the
  * launcher with the page it names, and the launcher opens that page.
  */

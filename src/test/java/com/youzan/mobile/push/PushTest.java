@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import standin.AppStart;
 
-/** Job 66, the pass-through message (the tapped one from the start: PushLaunchTest). */
+/** The pass-through message (the tapped one from the start: PushLaunchTest). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start

@@ -36,7 +36,7 @@ import standin.AppStart;
 import org.robolectric.shadows.ShadowActivity;
 import unnamed.ResIds;
 
-/** Job 48: the after-sale requests buyers made: list, search, the detail with the seller's answer, the consult history. */
+/** The after-sale requests buyers made: list, search, the detail with the seller's answer, the consult history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start (OrderPages.open runs it)
 @LooperMode(LooperMode.Mode.PAUSED)

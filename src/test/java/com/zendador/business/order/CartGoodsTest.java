@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import standin.AppStart;
 
-/** Job 49: the buyers' carts holding the seller's goods, from the cart page's route. */
+/** The buyers' carts holding the seller's goods, from the cart page's route. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start (OrderPages.open runs it)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -16,7 +16,7 @@ import standin.Views;
 import standin.backend.OrderStore;
 
 /**
- * Job 41: a gift (lucky-bag) order awaiting payment is cancelled from its row on the lucky-bag list;
+ * A gift (lucky-bag) order awaiting payment is cancelled from its row on the lucky-bag list;
  * the backend closes it and the row shows the order closed.
  */
 @RunWith(RobolectricTestRunner.class)

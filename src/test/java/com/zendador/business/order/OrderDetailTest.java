@@ -18,7 +18,7 @@ import standin.Views;
 import unnamed.ResIds;
 
 /**
- * Job 43: an order's detail from its route, and the seller acting on it: cancelling it with a
+ * An order's detail from its route, and the seller acting on it: cancelling it with a
  * reason the service offers, confirming its receipt, its address.
  */
 @RunWith(RobolectricTestRunner.class)

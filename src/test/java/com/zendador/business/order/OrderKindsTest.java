@@ -21,7 +21,7 @@ import standin.Await;
 import standin.Views;
 
 /**
- * Jobs 44-46: the seller's sample, exchange and lucky-bag (gift) orders, each from its page's
+ * The seller's sample, exchange and lucky-bag (gift) orders, each from its page's
  * route, with one a buyer just placed (the checkout marks its kind as the app does: every order
  * the app places is a sample order, "1"; coins used, "1").
  */

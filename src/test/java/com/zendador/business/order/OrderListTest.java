@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import standin.AppStart;
 
-/** Job 42: the seller's order list, from the order page's route, with the order a buyer just placed. */
+/** The seller's order list, from the order page's route, with the order a buyer just placed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -19,7 +19,7 @@ import standin.Await;
 import unnamed.ResIds;
 
 /**
- * Job 47: shipping an order from its ship operation's route: pick the goods, the express company
+ * Shipping an order from its ship operation's route: pick the goods, the express company
  * from the company list, a tracking number, and send.
  */
 @RunWith(RobolectricTestRunner.class)

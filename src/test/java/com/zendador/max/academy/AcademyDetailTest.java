@@ -34,7 +34,7 @@ import standin.backend.Backend;
 import unnamed.Navigator2;
 
 /**
- * Job 18: a course's link as the backend gives it (a series course, id 2) opens the course page with
+ * A course's link as the backend gives it (a series course, id 2) opens the course page with
  * its title, playing its own video; tapping another course of the series plays that course's video,
  * the series card opens the series' link, and the page's title shares the course (the share board
  * offers a WeChat chat, Moments and the link).

@@ -20,7 +20,7 @@ import standin.Views;
 import unnamed.Navigator2;
 
 /**
- * Job 14: the main page lays out its bottom tabs (the built-in ones until the backend's tab config,
+ * The main page lays out its bottom tabs (the built-in ones until the backend's tab config,
  * which it caches, is there); a tap on a tab shows its page, and the messages tab carries the
  * unread count the backend gives.
  */

@@ -53,7 +53,7 @@ import unnamed.PrivacyPreferences;
 import unnamed.ViewIds;
 
 /**
- * Job 1 (launch), 2 (privacy consent) and the app upgrade: the app starts as a phone starts it, under
+ * The launch, the privacy consent and the app upgrade: the app starts as a phone starts it, under
  * its own App, from the launcher intent; the privacy dialog's policy link opens the policy page;
  * declining the dialog starts nothing and the next start asks again; agreeing runs the start-up
  * tasks, the guide shows its pictures and, skipped, the launcher opens the home page; there the

@@ -33,7 +33,7 @@ import standin.AppStart;
 import standin.Await;
 import standin.Views;
 
-/** Job 60, the cards the seller sends: a goods card, a shipped order's logistics, the satisfaction survey's invite. */
+/** The cards the seller sends: a goods card, a shipped order's logistics, the satisfaction survey's invite. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the chat lays out the sent card below the offered one
 @Config(instrumentedPackages = AppStart.IM_SANDBOX, qualifiers = "h1600dp") // under the app's own start

@@ -34,7 +34,7 @@ import standin.AppStart;
 import standin.Await;
 import standin.Views;
 
-/** Job 65, the chat's media: a customer's video played from the chat; the seller's stickers sent and managed. */
+/** The chat's media: a customer's video played from the chat; the seller's stickers sent and managed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.IM_SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -26,7 +26,7 @@ import standin.AppStart;
 import standin.Await;
 import standin.Views;
 
-/** Job 65: a photo the customer sent, tapped in the chat, opens the viewer of the chat's photos at that one. */
+/** A photo the customer sent, tapped in the chat, opens the viewer of the chat's photos at that one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.IM_SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)

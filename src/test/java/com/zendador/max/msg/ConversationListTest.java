@@ -12,7 +12,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.AppStart;
 import standin.Await;
 
-/** Job 59: the messages tab lists the IM conversations the shop's customers opened. */
+/** The messages tab lists the IM conversations the shop's customers opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.IM_SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -50,7 +50,7 @@ import standin.Views;
 import unnamed.WeexEvent;
 
 /**
- * Job 60: a conversation opened from the list shows the customer's words, sends the reply and
+ * A conversation opened from the list shows the customer's words, sends the reply and
  * recalls it, takes an emoji from the pad and sends a picture and a video picked in the album.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -164,7 +164,7 @@ public class ConversationTest {
     }
   }
 
-  /** Job 60, coupons: those picked on the marketing weex page go to the customer as a coupon-list card. */
+  /** Coupons: those picked on the marketing weex page go to the customer as a coupon-list card. */
   @Test
   public void sendCouponsPickedOnTheWeexPage() throws Exception {
     ImSession.startSignedIn();

@@ -22,7 +22,7 @@ import standin.AppStart;
 import standin.Await;
 
 /**
- * Job 62: ending a reception from the list's long-press menu takes the customer off the list, and
+ * Ending a reception from the list's long-press menu takes the customer off the list, and
  * the next customer waiting in the shop's queue is received in its place.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import unnamed.MsgRoutes;
 import unnamed.Navigator2;
 
 /**
- * Job 63: the IM settings page, from its route, shows and sets the most customers taken at once;
+ * The IM settings page, from its route, shows and sets the most customers taken at once;
  * its notification check row opens the problems page.
  */
 @RunWith(RobolectricTestRunner.class)

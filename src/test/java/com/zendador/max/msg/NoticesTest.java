@@ -19,7 +19,7 @@ import standin.Await;
 import unnamed.MsgType;
 
 /**
- * Jobs 57 and 58: the messages tab shows the newest notification of each type with its unread
+ * The messages tab shows the newest notification of each type with its unread
  * count; a type's row opens that type's notification list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.AppStart;
 import standin.Await;
 
-/** Job 64 (the after-sale flow's IM part): the after-sale question notice in the chat opens the customer's orders. */
+/** The after-sale flow's IM part: the after-sale question notice in the chat opens the customer's orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.IM_SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -16,7 +16,7 @@ import standin.AppStart;
 import standin.Await;
 
 /**
- * Job 64: a customer's changed order comes as a card in the chat; its remark button opens the
+ * A customer's changed order comes as a card in the chat; its remark button opens the
  * order's remark, with the change added, and saving it changes the seller's order.
  */
 @RunWith(RobolectricTestRunner.class)

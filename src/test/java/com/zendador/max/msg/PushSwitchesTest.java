@@ -17,7 +17,7 @@ import unnamed.MsgRoutes;
 import unnamed.Navigator2;
 
 /**
- * Job 58: system message settings, opened from the IM settings page, show the push switches the
+ * System message settings, opened from the IM settings page, show the push switches the
  * backend keeps, and a switch the user turns is saved there.
  */
 @RunWith(RobolectricTestRunner.class)

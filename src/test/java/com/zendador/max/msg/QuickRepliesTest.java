@@ -27,7 +27,7 @@ import standin.AppStart;
 import standin.Await;
 
 /**
- * Job 61: in a conversation, the quick replies' settings make a new reply (kept by the stand-in) in
+ * In a conversation, the quick replies' settings make a new reply (kept by the stand-in) in
  * a group made for it;
  * the reply shows in the conversation's quick replies and sends to the customer, and the replies'
  * search finds and sends it.

@@ -20,7 +20,7 @@ import standin.AppStart;
 import standin.Await;
 
 /**
- * Job 64: when the system ends a customer's session and the shop asks for a summary on quitting,
+ * When the system ends a customer's session and the shop asks for a summary on quitting,
  * the open conversation shows the summary dialog; the seller picks a category, notes, and submits.
  */
 @RunWith(RobolectricTestRunner.class)

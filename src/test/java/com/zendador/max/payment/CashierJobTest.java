@@ -49,7 +49,7 @@ import unnamed.PaymentComponentImpl;
 import unnamed.RemoteCallDispatcher;
 
 /**
- * Job 37, the cashier: an H5 checkout hands the order it created to the app ("pay/Preparation",
+ * The cashier: an H5 checkout hands the order it created to the app ("pay/Preparation",
  * OrderRouter); the app's cashier sheet opens on the order's pay page, and closing it unpaid answers
  * the page "not paid" while the backend keeps the order unpaid. On the app's own checkout, the
  * cashier page's WeChat Pay button asks WeChat through the app's bridge: a payment the buyer cancels

@@ -29,7 +29,7 @@ import unnamed.PaymentComponentImpl;
 import standin.AppStart;
 
 /**
- * Job 36: the payment component opens the confirm-order page with what the buyer picked; the page
+ * The payment component opens the confirm-order page with what the buyer picked; the page
  * shows the order priced by the backend with the buyer's default address, and its submit button
  * creates the order, unpaid.
  */

@@ -31,7 +31,7 @@ import unnamed.PaymentComponentImpl;
 import unnamed.StringRes;
 
 /**
- * Job 38: submitting a cross-border order first asks for the buyer's id card in the popup; the card
+ * Submitting a cross-border order first asks for the buyer's id card in the popup; the card
  * confirmed there is bound by the backend (which checks the number), and the order is then created.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import unnamed.Navigator2;
 import standin.AppStart;
 
 /**
- * Job 37: the pay-state page, from its route with the order's pay state (as checkout opens it for an
+ * The pay-state page, from its route with the order's pay state (as checkout opens it for an
  * order with nothing to pay), shows the result and the goods the backend recommends after paying.
  */
 @RunWith(RobolectricTestRunner.class)

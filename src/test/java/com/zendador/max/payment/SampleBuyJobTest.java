@@ -36,7 +36,7 @@ import unnamed.PaymentComponent;
 import unnamed.SkuComponent;
 
 /**
- * Job 40: on the SKU sheet the goods page opens (its SkuComponent), the buyer picks a spec and buys
+ * On the SKU sheet the goods page opens (its SkuComponent), the buyer picks a spec and buys
  * the sample at the supplier's price; the confirm page creates an unpaid sample order, and the
  * backend keeps the sample pay type the app sent for its goods.
  */

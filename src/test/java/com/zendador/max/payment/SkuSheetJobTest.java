@@ -44,9 +44,9 @@ import standin.Views;
 import unnamed.Navigator2;
 
 /**
- * Job 35 (pick a SKU and quantity for the order, from the goods page's sheet: the goods the page
- * shows are the ones checkout sells; on an exchange goods page, for the shop's coins) and job 41
- * (a gift link for the picked SKU).
+ * Picking a SKU and quantity for the order from the goods page's sheet (the goods the page
+ * shows are the ones checkout sells; on an exchange goods page, for the shop's coins), and a gift link for
+ * the picked SKU.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start

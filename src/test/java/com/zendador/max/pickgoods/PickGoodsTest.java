@@ -38,7 +38,7 @@ import unnamed.AppEventBus;
 import unnamed.Navigator2;
 
 /**
- * Job 34: the goods picker's route (agmax://marketing/poster/selectgoods) lists the shop's goods
+ * The goods picker's route (agmax://marketing/poster/selectgoods) lists the shop's goods
  * from the backend; the seller ticks one and confirms, and the picker hands the picked goods back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import unnamed.MethodCallRequest;
 import unnamed.RemoteCallDispatcher;
 
 /**
- * Job 55: the goods' promotion materials, opened by the detail page's bridge ("goods/openPromotion")
+ * The goods' promotion materials, opened by the detail page's bridge ("goods/openPromotion")
  * on the detail the view model fetched; the pictures or video selected there are downloaded into the
  * gallery, and an article opens in the in-app browser.
  */

@@ -22,7 +22,7 @@ import unnamed.RemoteCallDispatcher;
 import unnamed.WeChatShareHelper;
 
 /**
- * Job 10: a page binds WeChat through the bridge the start registers ("weChat/bind"): the app asks
+ * A page binds WeChat through the bridge the start registers ("weChat/bind"): the app asks
  * WeChat to authorise, and answers the page with the code WeChat hands back to its callback page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -57,7 +57,7 @@ public class LoginTest {
     LoginJobs.start();
   }
 
-  /** Job 4: a wrong password is refused with the service's message; the right one logs in. */
+  /** A wrong password is refused with the service's message; the right one logs in. */
   @Test
   public void passwordLogin() throws Exception {
     String mobile = newMobile();
@@ -78,7 +78,7 @@ public class LoginTest {
     assertEquals("agmax://main/home", LoginJobs.nextRoute());
   }
 
-  /** Job 3: phone number, slide captcha, the SMS code the stand-in sent, logged in. */
+  /** Phone number, slide captcha, the SMS code the stand-in sent, logged in. */
   @Test
   public void smsLoginWithSlideCaptcha() throws Exception {
     String mobile = newMobile();
@@ -105,7 +105,7 @@ public class LoginTest {
   }
 
   /**
-   * Job 7: a number of another country (picked on the page), its SMS code, a new password, the
+   * A number of another country (picked on the page), its SMS code, a new password, the
    * success page; the new password logs in.
    */
   @Test
@@ -136,7 +136,7 @@ public class LoginTest {
   }
 
   /**
-   * Job 5: the bridge's login/login opens the login home; one-tap is unavailable there, so it
+   * The bridge's login/login opens the login home; one-tap is unavailable there, so it
    * leads to the SMS login; WeChat login says WeChat is missing.
    */
   @Test
@@ -150,7 +150,7 @@ public class LoginTest {
     next(LoginActivityBySms.class);
   }
 
-  /** Job 6: WeChat's code for an unbound user leads to binding a number by SMS, then logged in. */
+  /** WeChat's code for an unbound user leads to binding a number by SMS, then logged in. */
   @Test
   public void bindMobileAfterWechatLogin() throws Exception {
     String mobile = newMobile();
@@ -169,7 +169,7 @@ public class LoginTest {
   }
 
   /**
-   * Job 8: the country list comes from the service; the code picked is the page's, and none
+   * The country list comes from the service; the code picked is the page's, and none
    * picked is the default one.
    */
   @Test

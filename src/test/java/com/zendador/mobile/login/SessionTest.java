@@ -29,7 +29,7 @@ import unnamed.MethodCallRequest;
 import unnamed.RemoteCallDispatcher;
 import unnamed.UserSession;
 
-/** Job 9: the session kept alive through the stand-in, logout and forced logout from the bridge. */
+/** The session kept alive through the stand-in, logout and forced logout from the bridge. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start

@@ -35,7 +35,7 @@ import unnamed.Navigator2;
 import unnamed.ScanIds;
 
 /**
- * Job 67: the scan page opens from its route for a result, the (Robolectric) camera shows it a QR
+ * The scan page opens from its route for a result, the (Robolectric) camera shows it a QR
  * code, the project's decoders read it and the text goes back to the caller.
  */
 @RunWith(RobolectricTestRunner.class)

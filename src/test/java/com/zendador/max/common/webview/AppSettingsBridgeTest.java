@@ -31,7 +31,7 @@ import unnamed.MethodCallRequest;
 import unnamed.RemoteCallDispatcher;
 
 /**
- * Job 75: a page asks the app through the bridge for its cache size (the image cache on disk),
+ * A page asks the app through the bridge for its cache size (the image cache on disk),
  * opens the app's system settings, and dials a number (none when the page gives none).
  */
 @RunWith(RobolectricTestRunner.class)

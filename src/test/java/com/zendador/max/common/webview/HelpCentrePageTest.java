@@ -37,7 +37,7 @@ import unnamed.UserSession;
 /**
  * The help centre opens in the in-app browser from its route, on the page the backend stand-in
  * serves; the page's script asks the bridge for a "Contact us" button, which the title bar shows,
- * and a tap on it calls the page back. Job 72: when the backend names no customer service page, the
+ * and a tap on it calls the page back. When the backend names no customer service page, the
  * help centre opens with the signed-in user's token.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import unnamed.MethodCallRequest;
 import unnamed.RemoteCallDispatcher;
 
 /**
- * Job 21 through the detail page's bridge: the detail the view model fetched from the backend,
+ * The goods detail through the detail page's bridge: the detail the view model fetched from the backend,
  * which the view model keeps under its alias, is what "goods/openProperty" lists and
  * "goods/openPromotion" shows as promotion material.
  */

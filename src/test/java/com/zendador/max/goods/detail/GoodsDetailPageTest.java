@@ -32,7 +32,7 @@ import unnamed.AppResourceIds;
 import unnamed.Navigator2;
 
 /**
- * Jobs 21 and 22 on the detail page itself: its route (agmax://goods/detail, as the short-link
+ * The goods detail page itself: its route (agmax://goods/detail, as the short-link
  * dialog and the goods lists open it) shows the item the backend holds, with its price and the
  * seller's earnings, the bottom bar's take-up
  * puts it in my shop, after which the page reloads it as selected, and its copy-link puts a

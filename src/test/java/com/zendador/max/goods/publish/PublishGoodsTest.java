@@ -120,7 +120,7 @@ public class PublishGoodsTest {
   }
 
   /**
-   * Job 28's own goods, from the goods library's own tab: its "add goods" popup offers the own
+   * The shop's own goods, from the goods library's own tab: its "add goods" popup offers the own
    * goods form (which asks the platform about the title and the category's qualification), whose
    * item the tab then lists with the stock it was sent with; the row's edit button reopens the
    * item in the form with its category, and the form saves the edit. The shop's publish entrance

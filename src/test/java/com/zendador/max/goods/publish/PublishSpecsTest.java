@@ -31,7 +31,7 @@ import standin.Await;
 import standin.backend.Backend;
 
 /**
- * Job 28's spec editor: on the publish form the multi-spec switch and the specs row open the spec
+ * The goods spec editor: on the publish form the multi-spec switch and the specs row open the spec
  * page (its route); two specs are added there, each with its value, price, stock and picture (the
  * value gets its ids from the stand-in when the field is left); back on the form the item is
  * published and the stand-in keeps it with both SKUs, listed at their price to the cent.

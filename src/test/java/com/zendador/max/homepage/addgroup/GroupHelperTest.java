@@ -33,7 +33,7 @@ import standin.Views;
 import unnamed.StringRes;
 
 /**
- * Job 20, inviting buyers to a group: on the group helper page the shop sets the group's QR code
+ * Inviting buyers to a group: on the group helper page the shop sets the group's QR code
  * (the cropper's result), turns the home page invitation on, and saves its text in the editor the
  * page opens; the backend keeps each step and the page shows it back.
  */

@@ -29,8 +29,8 @@ import standin.Views;
 /**
  * The store dashboard's popups: the official accounts guide behind the daily entry and the
  * WeChat channel upgrade guide, each from the backend with the action its button takes; the daily
- * entry shows while the shop gets the business daily. Job 19: the dashboard page shows the
- * backend's figures, tools and daily entry, with the Channels showcase's tool (job 33) while the
+ * entry shows while the shop gets the business daily. The dashboard page shows the
+ * backend's figures, tools and daily entry, with the Channels showcase's tool while the
  * backend says the window is open.
  */
 @RunWith(RobolectricTestRunner.class)

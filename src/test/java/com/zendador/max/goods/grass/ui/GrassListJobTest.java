@@ -35,7 +35,7 @@ import unnamed.AppViewIds;
 import unnamed.Navigator2;
 
 /**
- * Job 29: from the recommendation lists (/grass/list) the seller creates a list, chooses three of the
+ * From the recommendation lists (/grass/list) the seller creates a list, chooses three of the
  * shop's goods, takes one out again by its row's delete button, previews it and publishes it; the
  * list comes back on the lists' first tab from the backend, and its publish command takes it off
  * the shelf there.
@@ -48,7 +48,7 @@ public class GrassListJobTest {
   public void aCreatedListIsPreviewedPublishedAndTakenOffTheShelf() throws Exception {
     Application app = AppStart.run();
     String backend = Backend.start();
-    // the shop's own goods the list is made of (published as job 28 does)
+    // the shop's own goods the list is made of (published as PublishGoodsTest does)
     String suffix = String.valueOf(System.nanoTime());
     post(backend + "/v4/maxApp/publishProduct/api/publishShopStoreItem", "{\"title\":\"Mug " + suffix + "\",\"price\":1200,\"isDisplay\":1}");
     post(backend + "/v4/maxApp/publishProduct/api/publishShopStoreItem", "{\"title\":\"Cup " + suffix + "\",\"price\":900,\"isDisplay\":1}");

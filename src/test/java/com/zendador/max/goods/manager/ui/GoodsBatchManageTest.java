@@ -36,7 +36,7 @@ import unnamed.Navigator2;
 import unnamed.UrlConfig;
 
 /**
- * Jobs 23, 24 and 26: batch manage (agmax://goods/batchManage, opened from the goods library) takes
+ * Batch manage (agmax://goods/batchManage, opened from the goods library) takes
  * the ticked goods off the shelf and files them under a category through the category check page
  * it opens (agmax://goods/classifyCheck); a category's bulk add (agmax://goods/classifyGoodsAdd)
  * files the ticked goods under it. Each result is read back from the backend.

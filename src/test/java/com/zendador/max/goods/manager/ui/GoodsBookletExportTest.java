@@ -39,7 +39,7 @@ import unnamed.UrlConfig;
 import unnamed.ViewIds;
 
 /**
- * Job 27: a tag's goods page, opened by the tag's row on the tags page, exports the tag's booklet and
+ * A tag's goods page, opened by the tag's row on the tags page, exports the tag's booklet and
  * its pictures; the booklet the stand-in makes from the tag's goods and the goods' picture are
  * downloaded and saved, and the page shows them done.
  */

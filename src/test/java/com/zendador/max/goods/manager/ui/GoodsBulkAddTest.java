@@ -29,7 +29,7 @@ import unnamed.Navigator2;
 import unnamed.UrlConfig;
 
 /**
- * Job 26: the bulk add of a tag (agmax://goods/labelGoodsAdd, opened with the tag as the tag's
+ * The bulk add of a tag (agmax://goods/labelGoodsAdd, opened with the tag as the tag's
  * goods page opens it) lists the goods outside the tag from the backend; "add" with my shop's item
  * ticked files it under the tag on the backend, whose tag list then counts it.
  */

@@ -30,7 +30,7 @@ import standin.Views;
 import unnamed.ViewIds5;
 
 /**
- * Jobs 22, 24 and 25: the shop's categories and tags, each page opened by the route the goods library
+ * The shop's categories and tags, each page opened by the route the goods library
  * opens it with; what is created shows in the page's list from the backend, and a category deleted
  * by its row's delete button leaves it.
  */
@@ -68,7 +68,7 @@ public class GoodsClassifyAndLabelTest {
     return null;
   }
 
-  /** Jobs 22 and 24: a supply item taken into the shop is filed under a new category, then removed from it. */
+  /** A supply item taken into the shop is filed under a new category, then removed from it. */
   @Test
   public void takenGoodsAreFiledUnderACategoryAndRemovedFromIt() throws Exception {
     GoodsClassifyManageActivity page = open(UrlConfig.classifyManageUrl(), GoodsClassifyManageActivity.class);

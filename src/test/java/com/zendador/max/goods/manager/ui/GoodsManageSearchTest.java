@@ -34,7 +34,7 @@ import unnamed.UrlConfig;
 import unnamed.ViewIds;
 
 /**
- * Job 23's search: the goods library's filter drawer opens the search (agmax://goods/search); a
+ * The goods library's search: its filter drawer opens the search (agmax://goods/search); a
  * keyword finds my shop's goods the backend holds by title; a result row's off-shelf button takes
  * the item off the shelf on the backend, and its remove button out of the shop.
  */

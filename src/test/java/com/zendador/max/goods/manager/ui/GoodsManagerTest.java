@@ -34,7 +34,7 @@ import unnamed.ViewIds;
 import unnamed.ViewIds5;
 
 /**
- * Job 23: the goods library (agmax://goods/manage, the route the half-screen add dialog opens it
+ * The goods library (agmax://goods/manage, the route the half-screen add dialog opens it
  * by) lists the goods of my shop the backend holds; a row's off-shelf button takes the item off
  * the shelf on the backend, and the on-sale list lets it go.
  */

@@ -62,7 +62,7 @@ import standin.backend.Backend;
 import unnamed.Navigator2;
 
 /**
- * Job 30: a template on the poster templates page opens the H5 editor; the page's posterGoods asks
+ * A template on the poster templates page opens the H5 editor; the page's posterGoods asks
  * the app for goods, which the seller picks from the shop's goods on the backend, and the page
  * gets them back; its savePoster saves the page as an image in the gallery, its saveDraft uploads
  * it for the seller's posters; its textChange takes a text or price from the app's edit dialogs.

@@ -22,7 +22,7 @@ import standin.backend.Backend;
 import unnamed.Navigator2;
 
 /**
- * Job 30, its first step: the poster templates page (agmax://marketing/poster/template) lists the
+ * The poster templates page (agmax://marketing/poster/template) lists the
  * backend's templates, followed by the page's own "make your own" placeholder card.
  */
 @RunWith(RobolectricTestRunner.class)

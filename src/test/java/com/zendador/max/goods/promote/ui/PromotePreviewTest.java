@@ -35,7 +35,7 @@ import unnamed.Navigator2;
 import unnamed.ResourceIdsThree;
 
 /**
- * Job 31: the link preview page, opened by the route the link pages use, shows what the backend
+ * The link preview page, opened by the route the link pages use, shows what the backend
  * says of the goods and today's link count; "generate" (confirmed) creates the link there and
  * heads for the link history.
  */

@@ -28,7 +28,7 @@ import unnamed.ShortChainLinkHandler;
 import standin.Await;
 
 /**
- * Job 32: a copied short link of a supply item, handed to the app's short-link handler as its
+ * A copied short link of a supply item, handed to the app's short-link handler as its
  * activity listener does, shows the goods popup with what the backend knows of the item; "add
  * goods" takes the item into the shop.
  */

@@ -18,7 +18,7 @@ import standin.AppStart;
 import standin.Await;
 import unnamed.Navigator2;
 
-/** Job 33: the Channels showcase's auto-sync setting, opened by its route, read from and changed on the backend. */
+/** The Channels showcase's auto-sync setting, opened by its route, read from and changed on the backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 public class VideoWindowSettingActivityTest {

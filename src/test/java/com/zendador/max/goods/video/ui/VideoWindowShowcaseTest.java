@@ -41,7 +41,7 @@ import unnamed.Navigator2;
 import unnamed.UrlConfig;
 
 /**
- * Job 33: the Channels showcase, opened by its route: a goods item of my shop (taken up from the
+ * The Channels showcase, opened by its route: a goods item of my shop (taken up from the
  * supply library first) is added from the showcase's add-goods page, the stand-in keeps it in the
  * showcase and the showcase's list shows it when the seller is back.
  */

@@ -38,7 +38,7 @@ import unnamed.Navigator2;
 import unnamed.ResourceIdsThree;
 
 /**
- * Job 31: a multi-goods link made from the link history's "create" button: the goods picker lists
+ * A multi-goods link made from the link history's "create" button: the goods picker lists
  * my shop's goods from the stand-in, the two goods picked go to the link preview, and "generate"
  * makes the link there under the note given; the stand-in's link history holds it with both goods.
  */

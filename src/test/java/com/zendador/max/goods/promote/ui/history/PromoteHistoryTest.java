@@ -29,7 +29,7 @@ import unnamed.Navigator2;
 import standin.Await;
 
 /**
- * Job 31: a promotion link the app creates for a goods item is listed on the link history page
+ * A promotion link the app creates for a goods item is listed on the link history page
  * (agmax://share/promotion), found by the note searched in the page's search box.
  */
 @RunWith(RobolectricTestRunner.class)
