@@ -16,7 +16,7 @@ import unnamed.AppInitializer;
 import unnamed.PrivacyPreferences;
 
 /**
- * The app's own start for a job test, as a phone runs it once the user agreed to the privacy terms:
+ * The app's own start for a test, as a phone runs it once the user agreed to the privacy terms:
  * the manifest's App, whose AppInitializer runs every start-up task (the bridge handlers, routes,
  * components, clients and hosts they register); the test then reaches its page the way the app
  * does. The start runs once a process, so once a sandbox: a later test of the sandbox finds it

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.youzan.mobile.analytics.ZanAnalytics;
 import com.youzan.mobile.zanloggercpp.util.DateUtil;
-import com.zendador.mobile.login.LoginJobs;
+import com.zendador.mobile.login.LoginFlows;
 import com.zendador.mobile.methodcall.RemoteCall;
 
 import java.io.File;
@@ -46,11 +46,11 @@ public class LogUploadTest {
 
   @Test
   public void uploadLogBridgeSendsTheLogFilesToTheLogService() throws Exception {
-    LoginJobs.start();
-    LoginJobs.login("137" + String.format("%08d", System.nanoTime() % 100000000));
+    LoginFlows.start();
+    LoginFlows.login("137" + String.format("%08d", System.nanoTime() % 100000000));
     String line = "diagnose-" + System.nanoTime();
     Luke.INSTANCE.error("LogUploadTest", line);
-    File logs = new File(LoginJobs.app.getExternalFilesDir(null), "GuangLog/logan_v1");
+    File logs = new File(LoginFlows.app.getExternalFilesDir(null), "GuangLog/logan_v1");
     Await.until(() -> written(logs, line));
 
     RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(null, "app/uploadLog", Collections.emptyMap()),
@@ -59,7 +59,7 @@ public class LogUploadTest {
           @Override public void notImplemented() { throw new AssertionError("app/uploadLog not registered"); }
           @Override public void failure(RemoteCall.Error error) { throw new AssertionError(error.toString()); }
         });
-    String device = ZanAnalytics.getDeviceId(LoginJobs.app);
+    String device = ZanAnalytics.getDeviceId(LoginFlows.app);
     AtomicReference<JsonArray> kept = new AtomicReference<>();
     Await.until(() -> {
       kept.set(logsOf(device));
@@ -67,7 +67,7 @@ public class LogUploadTest {
     });
 
     JsonObject log = kept.get().get(0).getAsJsonObject();
-    assertEquals(LoginJobs.app.getPackageName(), log.get("bundleId").getAsString());
+    assertEquals(LoginFlows.app.getPackageName(), log.get("bundleId").getAsString());
     assertEquals("0", log.get("uploadType").getAsString());
     try (ZipInputStream zip = new ZipInputStream(new URL(log.get("url").getAsString()).openStream())) {
       assertTrue(zip.getNextEntry() != null);
@@ -76,7 +76,7 @@ public class LogUploadTest {
 
     // asked by the log service for this device's logs of today, the app's check uploads them under the ask
     String ask;
-    try (InputStream in = new URL(LoginJobs.backend + "/standin/share/log-ask?deviceId=" + URLEncoder.encode(device, "UTF-8")
+    try (InputStream in = new URL(LoginFlows.backend + "/standin/share/log-ask?deviceId=" + URLEncoder.encode(device, "UTF-8")
         + "&days=" + DateUtil.getLogDate(System.currentTimeMillis())).openStream()) {
       ask = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data").getAsString();
     }
@@ -115,7 +115,7 @@ public class LogUploadTest {
   }
 
   private static JsonArray logsOf(String device) {
-    try (InputStream in = new URL(LoginJobs.backend + "/standin/share/logs?deviceId="
+    try (InputStream in = new URL(LoginFlows.backend + "/standin/share/logs?deviceId="
         + URLEncoder.encode(device, "UTF-8")).openStream()) {
       return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
           .getAsJsonObject().getAsJsonArray("data");

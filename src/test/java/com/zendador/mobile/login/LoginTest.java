@@ -1,9 +1,9 @@
 package com.zendador.mobile.login;
 
-import static com.zendador.mobile.login.LoginJobs.newMobile;
-import static com.zendador.mobile.login.LoginJobs.next;
-import static com.zendador.mobile.login.LoginJobs.open;
-import static com.zendador.mobile.login.LoginJobs.smsCode;
+import static com.zendador.mobile.login.LoginFlows.newMobile;
+import static com.zendador.mobile.login.LoginFlows.next;
+import static com.zendador.mobile.login.LoginFlows.open;
+import static com.zendador.mobile.login.LoginFlows.smsCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,14 +54,14 @@ public class LoginTest {
 
   @Before
   public void setUp() throws Exception {
-    LoginJobs.start();
+    LoginFlows.start();
   }
 
   /** A wrong password is refused with the service's message; the right one logs in. */
   @Test
   public void passwordLogin() throws Exception {
     String mobile = newMobile();
-    LoginJobs.setPassword(mobile, "pass1234");
+    LoginFlows.setPassword(mobile, "pass1234");
     LoginByPwdActivity page = open("agmax://login/pwd", LoginByPwdActivity.class);
     LoginActivityByPwdBinding views = page.getViewBinding();
     views.passwordInputEt.setText(mobile);
@@ -75,7 +75,7 @@ public class LoginTest {
     views.loginButton.performClick();
     Await.until(() -> mobile.equals(UserSession.instance.getMobile()));
     assertFalse(UserSession.instance.isGuangSessionIdEmpty());
-    assertEquals("agmax://main/home", LoginJobs.nextRoute());
+    assertEquals("agmax://main/home", LoginFlows.nextRoute());
   }
 
   /** Phone number, slide captcha, the SMS code the stand-in sent, logged in. */
@@ -95,7 +95,7 @@ public class LoginTest {
       if (smsCode(mobile) != null) {
         return true;
       }
-      LoginJobs.slide(square);
+      LoginFlows.slide(square);
       return false;
     });
     LoginSendSmsActivity codePage = next(LoginSendSmsActivity.class);
@@ -141,7 +141,7 @@ public class LoginTest {
    */
   @Test
   public void loginHomeFromTheBridge() throws Exception {
-    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(LoginJobs.app, "login/login", Collections.emptyMap()), null);
+    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(LoginFlows.app, "login/login", Collections.emptyMap()), null);
     LoginByWxActivity home = next(LoginByWxActivity.class);
     home.getViewBinding().privacyView.setChecked(true);
     home.getViewBinding().button.performClick();

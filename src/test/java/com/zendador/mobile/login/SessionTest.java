@@ -1,7 +1,7 @@
 package com.zendador.mobile.login;
 
-import static com.zendador.mobile.login.LoginJobs.newMobile;
-import static com.zendador.mobile.login.LoginJobs.next;
+import static com.zendador.mobile.login.LoginFlows.newMobile;
+import static com.zendador.mobile.login.LoginFlows.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -37,13 +37,13 @@ public class SessionTest {
 
   @Before
   public void setUp() throws Exception {
-    LoginJobs.start();
+    LoginFlows.start();
   }
 
   @Test
   public void staleSessionIsRenewed() throws Exception {
     String mobile = newMobile();
-    LoginJobs.login(mobile);
+    LoginFlows.login(mobile);
     String sid = UserSession.instance.getGuangSessionId();
     // a day after it was saved
     CacheManager.instance.getCache().putLong("guang_session_save_time", System.currentTimeMillis());
@@ -59,9 +59,9 @@ public class SessionTest {
    */
   @Test
   public void expiredSessionLogsOutToTheLoginHome() throws Exception {
-    LoginJobs.login(newMobile());
-    LoginJobs.expireSession(UserSession.instance.getGuangSessionId());
-    LoginJobs.open("agmax://address/list?addressType=0", AddressActivity.class);
+    LoginFlows.login(newMobile());
+    LoginFlows.expireSession(UserSession.instance.getGuangSessionId());
+    LoginFlows.open("agmax://address/list?addressType=0", AddressActivity.class);
     Await.until(UserSession.instance::isGuangSessionIdEmpty);
     next(LoginByWxActivity.class);
   }
@@ -70,7 +70,7 @@ public class SessionTest {
   @Test
   public void logoutFromTheBridge() throws Exception {
     String mobile = newMobile();
-    LoginJobs.login(mobile);
+    LoginFlows.login(mobile);
     assertEquals(true, bridge("login/state").get("isLogin"));
     assertEquals(mobile, bridge("login/info").get("mobile"));
     assertTrue(bridge("login/logout").isEmpty());
@@ -80,13 +80,13 @@ public class SessionTest {
   }
 
   private static Map<String, Object> bridge(String method) {
-    return RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(LoginJobs.app, method, Collections.emptyMap()), null);
+    return RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(LoginFlows.app, method, Collections.emptyMap()), null);
   }
 
   @Test
   public void forcedLogoutAsksThenOpensLogin() throws Exception {
-    LoginJobs.login(newMobile());
-    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(LoginJobs.app, "login/forceLoginOff",
+    LoginFlows.login(newMobile());
+    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(LoginFlows.app, "login/forceLoginOff",
         Collections.singletonMap("message", "账号已在其他设备登录")), null);
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());

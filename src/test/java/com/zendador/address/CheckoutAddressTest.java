@@ -49,7 +49,7 @@ import unnamed.RemoteCallDispatcher;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
-public class CheckoutAddressJobTest {
+public class CheckoutAddressTest {
 
   private final Map<String, Object> answer = new HashMap<>();
 

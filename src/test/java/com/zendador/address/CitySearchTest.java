@@ -32,7 +32,7 @@ import standin.AppStart;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
-public class CitySearchJobTest {
+public class CitySearchTest {
 
   @Test
   public void aSearchedCityIsHandedBackToTheCityPage() throws Exception {

@@ -27,15 +27,15 @@ import unnamed.Navigator2;
 import unnamed.UserSession;
 
 /**
- * The login jobs under the app's own start ({@link AppStart}): pages opened by route as the app
+ * The login flows under the app's own start ({@link AppStart}): pages opened by route as the app
  * opens them, and the SMS inbox of the stand-in (the phone that receives the codes).
  */
-public final class LoginJobs {
+public final class LoginFlows {
   private static final List<Activity> pages = new ArrayList<>();
   public static String backend;
   public static Application app;
 
-  private LoginJobs() {}
+  private LoginFlows() {}
 
   public static void start() throws Exception {
     app = AppStart.run();

@@ -42,7 +42,7 @@ import unnamed.Navigator2;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
-public class GrassListJobTest {
+public class GrassListTest {
 
   @Test
   public void aCreatedListIsPreviewedPublishedAndTakenOffTheShelf() throws Exception {

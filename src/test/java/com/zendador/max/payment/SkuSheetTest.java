@@ -51,7 +51,7 @@ import unnamed.Navigator2;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
-public class SkuSheetJobTest {
+public class SkuSheetTest {
 
   private static SkuViewModel sheet(String payType) throws Exception {
     AppStart.run();

@@ -37,7 +37,7 @@ import unnamed.StringRes;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
-public class CrossBorderJobTest {
+public class CrossBorderTest {
 
   @Test
   public void theIdCardIsBoundBeforeTheOrderIsCreated() throws Exception {

@@ -29,7 +29,7 @@ import standin.AppStart;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
-public class CityPickJobTest {
+public class CityPickTest {
 
   private CitySelectEvent picked;
 

@@ -43,7 +43,7 @@ import standin.AppStart;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
-public class AddressJobTest {
+public class AddressTest {
 
   @Test
   public void aPastedAddressIsParsedSavedAndListed() throws Exception {

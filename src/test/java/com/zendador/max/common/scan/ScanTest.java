@@ -40,7 +40,7 @@ import unnamed.ScanIds;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
-public class ScanJobTest {
+public class ScanTest {
 
     @Test
     public void codesBeforeTheCameraGoBackToTheCaller() throws Exception {

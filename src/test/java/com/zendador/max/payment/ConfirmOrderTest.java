@@ -36,7 +36,7 @@ import standin.AppStart;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ConfirmOrderJobTest {
+public class ConfirmOrderTest {
 
   @Test
   public void confirmsThePickedGoodsAndCreatesAnUnpaidOrder() throws Exception {

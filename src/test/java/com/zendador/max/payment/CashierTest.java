@@ -60,7 +60,7 @@ import unnamed.RemoteCallDispatcher;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
-public class CashierJobTest {
+public class CashierTest {
 
   private final Map<String, Object> answer = new HashMap<>();
 

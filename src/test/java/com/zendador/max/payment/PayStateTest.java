@@ -31,7 +31,7 @@ import standin.AppStart;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
-public class PayStateJobTest {
+public class PayStateTest {
 
   @Test
   public void showsTheResultAndTheRecommendedGoods() throws Exception {

@@ -43,7 +43,7 @@ import unnamed.SkuComponent;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
 @LooperMode(LooperMode.Mode.PAUSED)
-public class SampleBuyJobTest {
+public class SampleBuyTest {
 
   @Test
   public void aSampleBoughtAtTheSupplyPriceIsOrdered() throws Exception {
