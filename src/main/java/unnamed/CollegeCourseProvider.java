@@ -67,7 +67,7 @@ public final class CollegeCourseProvider extends BaseItemProvider<CourseVo> {
             // Recycled holders still hold the previous item's tags, so the layout is cleared
             // before new ones are added.
             binding.flexLayout.removeAllViews();
-            binding.flexLayout.setVisibility(0);
+            binding.flexLayout.setVisibility(View.VISIBLE);
             binding.flexLayout.removeAllViews();
             Iterator it = item.getTags().iterator();
             i = 0;
@@ -90,7 +90,7 @@ public final class CollegeCourseProvider extends BaseItemProvider<CourseVo> {
             }
         } else {
             // 8 is View.GONE. Old tag views are removed so none survive into a tagless item.
-            binding.flexLayout.setVisibility(8);
+            binding.flexLayout.setVisibility(View.GONE);
             binding.flexLayout.removeAllViews();
         }
 
@@ -102,14 +102,14 @@ public final class CollegeCourseProvider extends BaseItemProvider<CourseVo> {
         // The action button is shown (0, View.VISIBLE) only when the type text is non-empty.
         if (!(itemTypeText == null || itemTypeText.length() == 0)) {
             binding.actionButton.setText(item.getItemTypeText());
-            binding.actionButton.setVisibility(0);
+            binding.actionButton.setVisibility(View.VISIBLE);
         } else {
-            binding.actionButton.setVisibility(8);
+            binding.actionButton.setVisibility(View.GONE);
         }
         binding.contentLayout.setOnClickListener((View view) -> onCourseClick(item, this, view));
         // The series group is shown only when series data exists. Its click listener and contents
         // are set only in that case.
-        binding.group.setVisibility(item.getSeriesItemDTO() != null ? 0 : 8);
+        binding.group.setVisibility(item.getSeriesItemDTO() != null ? View.VISIBLE : View.GONE);
         CourseSeriesVo courseSeriesVo = item.getSeriesItemDTO();
         if (courseSeriesVo != null) {
             ImageLoader2.DefaultImpls.loadResource$default(binding.thumbImage, courseSeriesVo.getPictureUrl(), 0, 0, null, false, 30, null);

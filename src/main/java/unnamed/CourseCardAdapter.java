@@ -77,7 +77,7 @@ public final class CourseCardAdapter extends BaseItemProvider<CourseVo> {
         if (!(tags == null || tags.isEmpty())) {
             // Old tags are cleared first because the bound view is reused for other items.
             binding.flexLayout.removeAllViews();
-            binding.flexLayout.setVisibility(0);
+            binding.flexLayout.setVisibility(View.VISIBLE);
             binding.flexLayout.removeAllViews();
 
             for (String tag : item.getTags()) {
@@ -91,7 +91,7 @@ public final class CourseCardAdapter extends BaseItemProvider<CourseVo> {
             }
         } else {
             // 8 is View.GONE, and 0 in the other branches is View.VISIBLE.
-            binding.flexLayout.setVisibility(8);
+            binding.flexLayout.setVisibility(View.GONE);
             binding.flexLayout.removeAllViews();
         }
 
@@ -109,16 +109,16 @@ public final class CourseCardAdapter extends BaseItemProvider<CourseVo> {
         CharSequence itemTypeText = item.getItemTypeText();
         if (!(itemTypeText == null || itemTypeText.length() == 0)) {
             binding.primaryButton.setText(item.getItemTypeText());
-            binding.primaryButton.setVisibility(0);
+            binding.primaryButton.setVisibility(View.VISIBLE);
         } else {
-            binding.primaryButton.setVisibility(8);
+            binding.primaryButton.setVisibility(View.GONE);
         }
 
         CharSequence videoTimeStr = item.getVideoTimeStr();
         if (videoTimeStr == null || videoTimeStr.length() == 0) {
-            binding.secondaryButton.setVisibility(8);
+            binding.secondaryButton.setVisibility(View.GONE);
         } else {
-            binding.secondaryButton.setVisibility(0);
+            binding.secondaryButton.setVisibility(View.VISIBLE);
             binding.secondaryButton.setText(item.getVideoTimeStr());
         }
 

@@ -52,32 +52,32 @@ public class FooterCellHolder implements FooterCell {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding = null;
         }
-        defaultFooterCellBinding.footerFrame.setVisibility(0);
+        defaultFooterCellBinding.footerFrame.setVisibility(View.VISIBLE);
         DefaultFooterCellBinding defaultFooterCellBinding3 = this.binding;
         if (defaultFooterCellBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding3 = null;
         }
-        defaultFooterCellBinding3.loadingStatusLayout.setVisibility(8);
+        defaultFooterCellBinding3.loadingStatusLayout.setVisibility(View.GONE);
         DefaultFooterCellBinding defaultFooterCellBinding4 = this.binding;
         if (defaultFooterCellBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding4 = null;
         }
-        defaultFooterCellBinding4.progressFrame.setVisibility(8);
+        defaultFooterCellBinding4.progressFrame.setVisibility(View.GONE);
         DefaultFooterCellBinding defaultFooterCellBinding5 = this.binding;
         if (defaultFooterCellBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding5 = null;
         }
-        defaultFooterCellBinding5.contentLayout.setVisibility(0);
+        defaultFooterCellBinding5.contentLayout.setVisibility(View.VISIBLE);
         DefaultFooterCellBinding defaultFooterCellBinding6 = this.binding;
         if (defaultFooterCellBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             defaultFooterCellBinding2 = defaultFooterCellBinding6;
         }
-        defaultFooterCellBinding2.contentFrame.setVisibility(8);
+        defaultFooterCellBinding2.contentFrame.setVisibility(View.GONE);
     }
 
     /**
@@ -102,32 +102,32 @@ public class FooterCellHolder implements FooterCell {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding = null;
         }
-        defaultFooterCellBinding.footerFrame.setVisibility(0);
+        defaultFooterCellBinding.footerFrame.setVisibility(View.VISIBLE);
         DefaultFooterCellBinding defaultFooterCellBinding3 = this.binding;
         if (defaultFooterCellBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding3 = null;
         }
-        defaultFooterCellBinding3.loadingStatusLayout.setVisibility(0);
+        defaultFooterCellBinding3.loadingStatusLayout.setVisibility(View.VISIBLE);
         DefaultFooterCellBinding defaultFooterCellBinding4 = this.binding;
         if (defaultFooterCellBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding4 = null;
         }
-        defaultFooterCellBinding4.progressFrame.setVisibility(8);
+        defaultFooterCellBinding4.progressFrame.setVisibility(View.GONE);
         DefaultFooterCellBinding defaultFooterCellBinding5 = this.binding;
         if (defaultFooterCellBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding5 = null;
         }
-        defaultFooterCellBinding5.contentLayout.setVisibility(8);
+        defaultFooterCellBinding5.contentLayout.setVisibility(View.GONE);
         DefaultFooterCellBinding defaultFooterCellBinding6 = this.binding;
         if (defaultFooterCellBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             defaultFooterCellBinding2 = defaultFooterCellBinding6;
         }
-        defaultFooterCellBinding2.contentFrame.setVisibility(8);
+        defaultFooterCellBinding2.contentFrame.setVisibility(View.GONE);
     }
 
     /**
@@ -141,32 +141,32 @@ public class FooterCellHolder implements FooterCell {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding = null;
         }
-        defaultFooterCellBinding.footerFrame.setVisibility(8);
+        defaultFooterCellBinding.footerFrame.setVisibility(View.GONE);
         DefaultFooterCellBinding defaultFooterCellBinding3 = this.binding;
         if (defaultFooterCellBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding3 = null;
         }
-        defaultFooterCellBinding3.loadingStatusLayout.setVisibility(8);
+        defaultFooterCellBinding3.loadingStatusLayout.setVisibility(View.GONE);
         DefaultFooterCellBinding defaultFooterCellBinding4 = this.binding;
         if (defaultFooterCellBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding4 = null;
         }
-        defaultFooterCellBinding4.progressFrame.setVisibility(8);
+        defaultFooterCellBinding4.progressFrame.setVisibility(View.GONE);
         DefaultFooterCellBinding defaultFooterCellBinding5 = this.binding;
         if (defaultFooterCellBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding5 = null;
         }
-        defaultFooterCellBinding5.contentLayout.setVisibility(8);
+        defaultFooterCellBinding5.contentLayout.setVisibility(View.GONE);
         DefaultFooterCellBinding defaultFooterCellBinding6 = this.binding;
         if (defaultFooterCellBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             defaultFooterCellBinding2 = defaultFooterCellBinding6;
         }
-        defaultFooterCellBinding2.contentFrame.setVisibility(8);
+        defaultFooterCellBinding2.contentFrame.setVisibility(View.GONE);
     }
 
     /**
@@ -181,31 +181,31 @@ public class FooterCellHolder implements FooterCell {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding = null;
         }
-        defaultFooterCellBinding.footerFrame.setVisibility(0);
+        defaultFooterCellBinding.footerFrame.setVisibility(View.VISIBLE);
         DefaultFooterCellBinding defaultFooterCellBinding3 = this.binding;
         if (defaultFooterCellBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding3 = null;
         }
-        defaultFooterCellBinding3.loadingStatusLayout.setVisibility(8);
+        defaultFooterCellBinding3.loadingStatusLayout.setVisibility(View.GONE);
         DefaultFooterCellBinding defaultFooterCellBinding4 = this.binding;
         if (defaultFooterCellBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding4 = null;
         }
-        defaultFooterCellBinding4.progressFrame.setVisibility(0);
+        defaultFooterCellBinding4.progressFrame.setVisibility(View.VISIBLE);
         DefaultFooterCellBinding defaultFooterCellBinding5 = this.binding;
         if (defaultFooterCellBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding5 = null;
         }
-        defaultFooterCellBinding5.contentLayout.setVisibility(8);
+        defaultFooterCellBinding5.contentLayout.setVisibility(View.GONE);
         DefaultFooterCellBinding defaultFooterCellBinding6 = this.binding;
         if (defaultFooterCellBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             defaultFooterCellBinding6 = null;
         }
-        defaultFooterCellBinding6.contentFrame.setVisibility(8);
+        defaultFooterCellBinding6.contentFrame.setVisibility(View.GONE);
         DefaultFooterCellBinding defaultFooterCellBinding7 = this.binding;
         if (defaultFooterCellBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -62,20 +62,20 @@ public final class GoodsCommerceProvider extends BaseItemProvider<GoodsInfoItem>
       CharSequence takeDownReason = null;
       // Visibility 0 is VISIBLE and 8 is GONE. Hybrid rows show only textView2 and textView10.
       if (hybrid) {
-         binding.textView2.setVisibility(0);
-         binding.textView10.setVisibility(0);
-         binding.linearLayout.setVisibility(8);
-         binding.textView3.setVisibility(8);
-         binding.textView4.setVisibility(8);
-         binding.textView7.setVisibility(8);
-         binding.textView9.setVisibility(8);
-         binding.textView6.setVisibility(8);
-         binding.textView1.setVisibility(8);
-         binding.textView5.setVisibility(8);
+         binding.textView2.setVisibility(View.VISIBLE);
+         binding.textView10.setVisibility(View.VISIBLE);
+         binding.linearLayout.setVisibility(View.GONE);
+         binding.textView3.setVisibility(View.GONE);
+         binding.textView4.setVisibility(View.GONE);
+         binding.textView7.setVisibility(View.GONE);
+         binding.textView9.setVisibility(View.GONE);
+         binding.textView6.setVisibility(View.GONE);
+         binding.textView1.setVisibility(View.GONE);
+         binding.textView5.setVisibility(View.GONE);
       } else {
-         binding.textView2.setVisibility(8);
-         binding.textView10.setVisibility(8);
-         binding.linearLayout.setVisibility(0);
+         binding.textView2.setVisibility(View.GONE);
+         binding.textView10.setVisibility(View.GONE);
+         binding.linearLayout.setVisibility(View.VISIBLE);
          boolean deleted;
          // Only an isDeleted value of exactly 1 disables the row; null or any other value leaves
          // it enabled.
@@ -121,14 +121,14 @@ public final class GoodsCommerceProvider extends BaseItemProvider<GoodsInfoItem>
 
             int promotionVisibility;
             if (hasPromotion) {
-               promotionVisibility = 0;
+               promotionVisibility = View.VISIBLE;
             } else {
-               promotionVisibility = 8;
+               promotionVisibility = View.GONE;
             }
 
             promotionView.setVisibility(promotionVisibility);
-            binding.textView4.setVisibility(0);
-            binding.textView7.setVisibility(0);
+            binding.textView4.setVisibility(View.VISIBLE);
+            binding.textView7.setVisibility(View.VISIBLE);
             // textView9 is both the window label and the status text below; it is visible only
             // while the global window state is OPEN.
             TextView windowView = binding.textView9;
@@ -139,15 +139,15 @@ public final class GoodsCommerceProvider extends BaseItemProvider<GoodsInfoItem>
 
             int windowVisibility;
             if (windowOpen) {
-               windowVisibility = 0;
+               windowVisibility = View.VISIBLE;
             } else {
-               windowVisibility = 8;
+               windowVisibility = View.GONE;
             }
 
             windowView.setVisibility(windowVisibility);
-            binding.textView6.setVisibility(8);
-            binding.textView1.setVisibility(8);
-            binding.textView5.setVisibility(8);
+            binding.textView6.setVisibility(View.GONE);
+            binding.textView1.setVisibility(View.GONE);
+            binding.textView5.setVisibility(View.GONE);
             View recommendView = binding.imageView;
             CharSequence recommended = item.getItemInfo().getRecommended();
             boolean noRecommended;
@@ -159,9 +159,9 @@ public final class GoodsCommerceProvider extends BaseItemProvider<GoodsInfoItem>
 
             int recommendVisibility;
             if (noRecommended ^ true) {
-               recommendVisibility = 0;
+               recommendVisibility = View.VISIBLE;
             } else {
-               recommendVisibility = 8;
+               recommendVisibility = View.GONE;
             }
 
             recommendView.setVisibility(recommendVisibility);
@@ -180,22 +180,22 @@ public final class GoodsCommerceProvider extends BaseItemProvider<GoodsInfoItem>
 
             statusView.setText(statusText);
          } else if (display != null && display == 1) {
-            binding.textView3.setVisibility(8);
-            binding.textView4.setVisibility(8);
-            binding.textView7.setVisibility(8);
-            binding.textView9.setVisibility(8);
+            binding.textView3.setVisibility(View.GONE);
+            binding.textView4.setVisibility(View.GONE);
+            binding.textView7.setVisibility(View.GONE);
+            binding.textView9.setVisibility(View.GONE);
             TextView topView = binding.textView6;
             int topVisibility;
             // The top label appears only when this provider was created with showTopLabel.
             if (this.showTopLabel) {
-               topVisibility = 0;
+               topVisibility = View.VISIBLE;
             } else {
-               topVisibility = 8;
+               topVisibility = View.GONE;
             }
 
             topView.setVisibility(topVisibility);
-            binding.textView1.setVisibility(0);
-            binding.textView5.setVisibility(0);
+            binding.textView1.setVisibility(View.VISIBLE);
+            binding.textView5.setVisibility(View.VISIBLE);
             View recommendView = binding.imageView;
             CharSequence recommended = item.getItemInfo().getRecommended();
             boolean noRecommended;
@@ -207,9 +207,9 @@ public final class GoodsCommerceProvider extends BaseItemProvider<GoodsInfoItem>
 
             int recommendVisibility;
             if (noRecommended ^ true) {
-               recommendVisibility = 0;
+               recommendVisibility = View.VISIBLE;
             } else {
-               recommendVisibility = 8;
+               recommendVisibility = View.GONE;
             }
 
             recommendView.setVisibility(recommendVisibility);

@@ -66,15 +66,15 @@ public final class LoadingDialog extends Dialog {
         imageView.setImageResource(DrawableIds.ic_success);
         View view = this.iconView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         View view2 = this.progressBar;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         View view3 = this.messageView;
         if (view3 != null) {
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
         }
         // A null or empty message keeps whatever text was shown before.
         boolean empty = message == null || message.length() == 0;
@@ -90,15 +90,15 @@ public final class LoadingDialog extends Dialog {
     public final LoadingDialog showProgress(String message) {
         View view = this.iconView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         View view2 = this.progressBar;
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         View view3 = this.messageView;
         if (view3 != null) {
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
         }
         boolean empty = message == null || message.length() == 0;
         if (!empty) {
@@ -113,15 +113,15 @@ public final class LoadingDialog extends Dialog {
     public final LoadingDialog showSpinner() {
         View view = this.iconView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         View view2 = this.progressBar;
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         View view3 = this.messageView;
         if (view3 != null) {
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
         return this;
     }
@@ -139,15 +139,15 @@ public final class LoadingDialog extends Dialog {
         }
         View it = this.iconView;
         if (it != null) {
-            it.setVisibility(0);
+            it.setVisibility(View.VISIBLE);
         }
         View progressView = this.progressBar;
         if (progressView != null) {
-            progressView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
         }
         View messageView = this.messageView;
         if (messageView != null) {
-            messageView.setVisibility(0);
+            messageView.setVisibility(View.VISIBLE);
         }
         boolean empty = message == null || message.length() == 0;
         if (!empty) {

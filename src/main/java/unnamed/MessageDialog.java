@@ -163,12 +163,12 @@ public class MessageDialog extends BaseDialog {
         if (inputEnabled) {
             LinearLayout layout = inputContainer;
             if (layout != null) {
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
             }
         } else {
             LinearLayout layout = inputContainer;
             if (layout != null) {
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
             }
         }
 
@@ -190,7 +190,7 @@ public class MessageDialog extends BaseDialog {
             if (TextUtils.isEmpty(defaultTitle)) {
                 LinearLayout layout = titleContainer;
                 if (layout != null) {
-                    layout.setVisibility(8);
+                    layout.setVisibility(View.GONE);
                 }
             } else {
                 TextView title = titleView;
@@ -199,7 +199,7 @@ public class MessageDialog extends BaseDialog {
                 }
                 LinearLayout layout = titleContainer;
                 if (layout != null) {
-                    layout.setVisibility(0);
+                    layout.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -212,12 +212,12 @@ public class MessageDialog extends BaseDialog {
             if (TextUtils.isEmpty(messageText)) {
                 LinearLayout layout = messageContainer;
                 if (layout != null) {
-                    layout.setVisibility(8);
+                    layout.setVisibility(View.GONE);
                 }
             } else {
                 LinearLayout layout = messageContainer;
                 if (layout != null) {
-                    layout.setVisibility(0);
+                    layout.setVisibility(View.VISIBLE);
                 }
                 message.setText(messageText);
             }
@@ -380,7 +380,7 @@ public class MessageDialog extends BaseDialog {
         if (iconDrawable != null && iconView != null) {
             RelativeLayout layout = iconContainer;
             if (layout != null) {
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
             }
             ImageView icon = iconView;
             // The drawable is both loaded through Glide and set directly, so the icon appears even
@@ -394,22 +394,22 @@ public class MessageDialog extends BaseDialog {
             if (DialogSettings.INSTANCE.isCloseButtonEnabled()) {
                 ImageView closeImage = closeView;
                 if (closeImage != null) {
-                    closeImage.setVisibility(0);
+                    closeImage.setVisibility(View.VISIBLE);
                 }
             } else {
                 ImageView closeImage = closeView;
                 if (closeImage != null) {
-                    closeImage.setVisibility(8);
+                    closeImage.setVisibility(View.GONE);
                 }
             }
         } else {
             RelativeLayout layout = iconContainer;
             if (layout != null) {
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
             }
             ImageView closeImage = closeView;
             if (closeImage != null) {
-                closeImage.setVisibility(8);
+                closeImage.setVisibility(View.GONE);
             }
         }
     }

@@ -130,7 +130,7 @@ public final class RecyclerViewTracker {
       RecyclerView view = recyclerView;
       // Skips the whole pass unless the list is visible, attached and shown, and part of it lies
       // on screen.
-      if (view != null && view.getVisibility() == 0) {
+      if (view != null && view.getVisibility() == View.VISIBLE) {
          view = recyclerView;
          if (view != null && view.isShown()) {
             view = recyclerView;
@@ -198,7 +198,7 @@ public final class RecyclerViewTracker {
     * it counts toward the threshold.
     */
    public final void trackItemExposure(View view, int position, int orientation) {
-      if (view != null && view.getVisibility() == 0 && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+      if (view != null && view.getVisibility() == View.VISIBLE && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
          boolean horizontalEnough;
          boolean verticalEnough;
          Rect rect = new Rect();

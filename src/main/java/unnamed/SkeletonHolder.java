@@ -22,12 +22,12 @@ public final class SkeletonHolder {
 
     public SkeletonHolder show() {
         // 0 is View.VISIBLE; hide uses 8, View.GONE, which also frees its layout space.
-        getSkeletonView().setVisibility(0);
+        getSkeletonView().setVisibility(View.VISIBLE);
         return this;
     }
 
     public SkeletonHolder hide() {
-        getSkeletonView().setVisibility(8);
+        getSkeletonView().setVisibility(View.GONE);
         return this;
     }
 }

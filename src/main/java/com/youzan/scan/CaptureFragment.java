@@ -170,9 +170,9 @@ public class CaptureFragment extends Fragment {
 
     public final void setFinderVisible(boolean z) {
         if (z) {
-            getFinderView().setVisibility(0);
+            getFinderView().setVisibility(View.VISIBLE);
         } else {
-            getFinderView().setVisibility(8);
+            getFinderView().setVisibility(View.GONE);
         }
     }
 

@@ -62,7 +62,7 @@ public final class IndexBar extends View {
         }
         View view = this.letterView;
         if (view != null) {
-            view.setVisibility(z ? 0 : 8);
+            view.setVisibility(z ? View.VISIBLE : View.GONE);
             if (view instanceof TextView) {
                 ((TextView) view).setText(this.currentLetter);
             }

@@ -127,7 +127,7 @@ public final class FullScreenLandscapeFragment extends VideoControllerFragment<A
         button.setText(buttonText);
         CourseVo topicItemDTO2 = course.getTopicItemDTO();
         CharSequence linkUrl = topicItemDTO2 != null ? topicItemDTO2.getLinkUrl() : null;
-        button.setVisibility((linkUrl == null || linkUrl.length() == 0) ^ true ? 0 : 8);
+        button.setVisibility((linkUrl == null || linkUrl.length() == 0) ^ true ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -222,7 +222,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
         View firstView = CollectionsKt.firstOrNull(getControlViews());
         boolean visible = false;
         // visible is true only when a view is returned and it is VISIBLE (0).
-        if (firstView != null && firstView.getVisibility() == 0) {
+        if (firstView != null && firstView.getVisibility() == View.VISIBLE) {
             visible = true;
         }
         if (visible && !isPlaying) {
@@ -411,7 +411,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
     public final void animController(boolean canHide, long animDuration, Function0<Unit> onEnd) {
         Iterator<View> it = getControlViews().iterator();
         while (it.hasNext()) {
-            it.next().setVisibility(!canHide ? 0 : 8);
+            it.next().setVisibility(!canHide ? View.VISIBLE : View.GONE);
         }
         onControllerVisibilityChanged(canHide);
         onEnd.invoke();

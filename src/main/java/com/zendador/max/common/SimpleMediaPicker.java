@@ -326,10 +326,10 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
         boolean hasAlbum = this.request.getSource().contains(2);
         boolean hasCamera = this.request.getSource().contains(1);
         // 0 is View.VISIBLE.
-        getViewBinding().textView.setVisibility(hasAlbum ? 0 : View.GONE);
-        getViewBinding().textView2.setVisibility(hasCamera ? 0 : View.GONE);
+        getViewBinding().textView.setVisibility(hasAlbum ? View.VISIBLE : View.GONE);
+        getViewBinding().textView2.setVisibility(hasCamera ? View.VISIBLE : View.GONE);
         // The divider shows only when both rows are visible.
-        getViewBinding().firstView.setVisibility(hasCamera && hasAlbum ? 0 : View.GONE);
+        getViewBinding().firstView.setVisibility(hasCamera && hasAlbum ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextPaint;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.annotation.ColorInt;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -60,7 +61,7 @@ public final class OrderTabTitleView extends ConstraintLayout {
         this.binding.subtitleText.setText(label);
         // A hidden divider is set INVISIBLE (4), not GONE, so it still takes its space and the tab
         // keeps the same size.
-        this.binding.divider.setVisibility(showDivider ? 0 : 4);
+        this.binding.divider.setVisibility(showDivider ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void setTextColors(@ColorInt int numberColor, @ColorInt int labelColor) {

@@ -166,7 +166,7 @@ public final class CoachIconView extends FrameLayout {
                 // Every listener checks destroyed first, so views are not touched after the
                 // activity has gone.
                 if (coachIconView.destroyed) return;
-                coachIconView.binding.button.setVisibility(0);
+                coachIconView.binding.button.setVisibility(View.VISIBLE);
             }
 
             @Override

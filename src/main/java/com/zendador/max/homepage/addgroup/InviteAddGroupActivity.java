@@ -2,6 +2,7 @@ package com.zendador.max.homepage.addgroup;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -245,9 +246,9 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
             n2 = addGroupHelperSettingBean.getQrCodeState();
             bl = n2 == null || n2 != 0;
             this.updatePayOrderEnabled(bl);
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).qrCodeLayout.setVisibility(0);
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).tvUploadQrCode.setVisibility(0);
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).ivQrCode.setVisibility(0);
+            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).qrCodeLayout.setVisibility(View.VISIBLE);
+            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).tvUploadQrCode.setVisibility(View.VISIBLE);
+            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).ivQrCode.setVisibility(View.VISIBLE);
         }
     }
 
@@ -286,8 +287,8 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
 
     public final void updateSectionVisibility(final GuideScene guideScene, final boolean b) {
         if (guideScene == GuideScene.HOME_PAGE) {
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).homePageTextLayout.setVisibility(b ? 0 : 8);
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).homePageDivider.setVisibility(b ? 0 : 8);
+            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).homePageTextLayout.setVisibility(b ? View.VISIBLE : View.GONE);
+            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).homePageDivider.setVisibility(b ? View.VISIBLE : View.GONE);
             // A click listener is installed only while the row is shown. A hidden row keeps its
             // earlier listener, but it cannot be tapped.
             if (b) {
@@ -295,8 +296,8 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
             }
         }
         else {
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).payOrderTextLayout.setVisibility(b ? 0 : 8);
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).payOrderDivider.setVisibility(b ? 0 : 8);
+            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).payOrderTextLayout.setVisibility(b ? View.VISIBLE : View.GONE);
+            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).payOrderDivider.setVisibility(b ? View.VISIBLE : View.GONE);
             if (b) {
                 ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).payOrderTextLayout.setOnClickListener(view -> openTextEdit("OrderText", 1, false));
             }
@@ -321,7 +322,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
         if (!b) {
             ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).payOrderSettingLayout.setAlpha(0.3f);
             ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).switchPayOrder.setEnabled(false);
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).payOrderTextLayout.setVisibility(8);
+            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).payOrderTextLayout.setVisibility(View.GONE);
             // This call hides payOrderTextLayout again and also hides the divider.
             this.updateSectionVisibility(GuideScene.PAY_ORDER, false);
         }

@@ -134,7 +134,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
      */
     private final void showHotSearchView() {
         ((HomeSearchActivityNewBinding) getViewBinding()).historyTagLayout.clampHeight();
-        ((HomeSearchActivityNewBinding) getViewBinding()).historyTagLayout.setVisibility(0);
+        ((HomeSearchActivityNewBinding) getViewBinding()).historyTagLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                     z = false;
                 }
                 if (z) {
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).resultLayout.setVisibility(0);
+                    ((HomeSearchActivityNewBinding) this.getViewBinding()).resultLayout.setVisibility(View.VISIBLE);
                     HotPointAdapter hotPointAdapter = this.mHotPointAdapter;
                     if (hotPointAdapter == null) {
                         // initView assigns the adapter before initData subscribes, so this throw
@@ -182,7 +182,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                     }
                     hotPointAdapter.setList(rankWrapper.getItems());
                 } else {
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).resultLayout.setVisibility(8);
+                    ((HomeSearchActivityNewBinding) this.getViewBinding()).resultLayout.setVisibility(View.GONE);
                 }
         });
         getViewModel$HomePage_release().getHistoryLiveData().observe(this, (historyList) -> {
@@ -204,7 +204,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                     if (z2) {
                         z = false;
                     }
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).liveHistoryLayout.setVisibility(z ? 0 : 8);
+                    ((HomeSearchActivityNewBinding) this.getViewBinding()).liveHistoryLayout.setVisibility(z ? View.VISIBLE : View.GONE);
                 });
 
         });
@@ -213,7 +213,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
 
                 List<LabelWord> labelWords = discoveryWordWithLabel.getDiscoveryWordWithLabelList();
                 if (labelWords == null || labelWords.isEmpty()) {
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).historyTagLayout.setVisibility(8);
+                    ((HomeSearchActivityNewBinding) this.getViewBinding()).historyTagLayout.setVisibility(View.GONE);
                 } else {
                     SearchHistoryView searchHistoryView = this.hotSearchView;
                     if (searchHistoryView == null) {
@@ -250,11 +250,11 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                 // Suggestions and the default content replace each other: empty input shows the
                 // content, and any other input shows only the keyword list.
                 if (inputValue == null || inputValue.length() == 0) {
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).searchView.setVisibility(8);
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).contentLayout.setVisibility(0);
+                    ((HomeSearchActivityNewBinding) this.getViewBinding()).searchView.setVisibility(View.GONE);
+                    ((HomeSearchActivityNewBinding) this.getViewBinding()).contentLayout.setVisibility(View.VISIBLE);
                 } else {
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).searchView.setVisibility(0);
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).contentLayout.setVisibility(8);
+                    ((HomeSearchActivityNewBinding) this.getViewBinding()).searchView.setVisibility(View.VISIBLE);
+                    ((HomeSearchActivityNewBinding) this.getViewBinding()).contentLayout.setVisibility(View.GONE);
                     ((HomeSearchActivityNewBinding) this.getViewBinding()).searchView.setData(keywordsDTO);
                 }
 

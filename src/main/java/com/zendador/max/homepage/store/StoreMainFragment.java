@@ -731,7 +731,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
      * the bar becomes visible.
      */
     public static final void updateDailyVisibility(final StoreMainFragment fragment, final Boolean visible) {
-        fragment.getViewBinding().bottomBar.setVisibility(visible.booleanValue() ? 0 : 8);
+        fragment.getViewBinding().bottomBar.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
         if (visible) {
             Tracker.instance.track("ShowDaily", "ShopPage", null);
         }

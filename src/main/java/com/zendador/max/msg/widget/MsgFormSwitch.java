@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
@@ -47,7 +48,7 @@ public final class MsgFormSwitch extends FrameLayout {
         typedArray.recycle();
         this.viewBinding.label.setText(title);
         // 0 and 8 are View.VISIBLE and View.GONE. A hidden divider takes up no space.
-        this.viewBinding.divider.setVisibility(showDivider ? 0 : 8);
+        this.viewBinding.divider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
     }
 
     public MsgFormSwitch(Context context, AttributeSet attributeSet) {

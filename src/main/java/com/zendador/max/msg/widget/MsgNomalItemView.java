@@ -3,6 +3,7 @@ package com.zendador.max.msg.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -84,7 +85,7 @@ public final class MsgNomalItemView extends ConstraintLayout {
         String itemPic2 = extMap2 != null ? extMap2.getItemPic() : null;
         // Hides the image when the picture is null or empty. An image with no source then takes no
         // space.
-        avatarImage2.setVisibility((itemPic2 == null || TextUtils.isEmpty(itemPic2)) ? 8 : 0);
+        avatarImage2.setVisibility((itemPic2 == null || TextUtils.isEmpty(itemPic2)) ? View.GONE : View.VISIBLE);
         MsgItemNomalViewBinding msgItemNomalViewBinding4 = this.viewBinding;
         if (msgItemNomalViewBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -114,7 +115,7 @@ public final class MsgNomalItemView extends ConstraintLayout {
         String orderNo2 = extMap4 != null ? extMap4.getOrderNo() : null;
         // Hides the order-number line when the number is missing or empty, even though "" was
         // already set as its text.
-        textView2.setVisibility((orderNo2 == null || TextUtils.isEmpty(orderNo2)) ? 8 : 0);
+        textView2.setVisibility((orderNo2 == null || TextUtils.isEmpty(orderNo2)) ? View.GONE : View.VISIBLE);
         MsgItemNomalViewBinding msgItemNomalViewBinding7 = this.viewBinding;
         if (msgItemNomalViewBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -123,6 +124,6 @@ public final class MsgNomalItemView extends ConstraintLayout {
         }
         // dividerView shows only when state is 0. Any other state, negative values included, hides
         // it.
-        msgItemNomalViewBinding.divider.setVisibility(data.getState() != 0 ? 8 : 0);
+        msgItemNomalViewBinding.divider.setVisibility(data.getState() != 0 ? View.GONE : View.VISIBLE);
     }
 }

@@ -3,6 +3,7 @@ package com.zendador.max.msg.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -102,7 +103,7 @@ public final class NoticeMsgCell extends ConstraintLayout {
         }
         // The badge shows only for a positive unread count. A count of 0 or less hides it, though
         // its text is still set below.
-        msgNoticeCellBinding6.dividerView.setVisibility(data.getUnReadCount() > 0 ? 0 : 8);
+        msgNoticeCellBinding6.dividerView.setVisibility(data.getUnReadCount() > 0 ? View.VISIBLE : View.GONE);
         MsgNoticeCellBinding msgNoticeCellBinding7 = this.viewBinding;
         if (msgNoticeCellBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

@@ -97,9 +97,9 @@ public final class PayGoodsMoreView extends FrameLayout implements IConsecutiveS
     public final void showGoods(List<GoodsDetailListItem> poolItemInfo) {
         // 8 is View.GONE and 0 is View.VISIBLE. Even for a null or empty list, the skeleton is
         // still dismissed and the adapter still receives the list.
-        setVisibility(poolItemInfo == null || poolItemInfo.isEmpty() ? 8 : 0);
+        setVisibility(poolItemInfo == null || poolItemInfo.isEmpty() ? View.GONE : View.VISIBLE);
         // The grid was hidden in the constructor while the skeleton showed in its place.
-        this.binding.recyclerView.setVisibility(0);
+        this.binding.recyclerView.setVisibility(View.VISIBLE);
         this.getStateHolder().onResult(1);
         this.moreAdapter.setNewData(poolItemInfo);
     }
@@ -183,7 +183,7 @@ public final class PayGoodsMoreView extends FrameLayout implements IConsecutiveS
         goodsAdapter.setOnItemClickListener((adapter, view, position) -> PayGoodsMoreView.onGoodsItemClick(goodsAdapter, context, adapter, view, position));
         recyclerView.setAdapter(goodsAdapter);
         // The grid stays hidden until showGoods runs.
-        this.binding.recyclerView.setVisibility(8);
+        this.binding.recyclerView.setVisibility(View.GONE);
         // This first call builds and attaches the skeleton.
         this.getStateHolder().onResult(5);
     }

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 
@@ -109,12 +110,12 @@ public final class MarqueeView extends FrameLayout {
 
       if (isEmpty) {
          this.content = null;
-         this.setVisibility(8);
+         this.setVisibility(View.GONE);
       } else if (Intrinsics.areEqual(this.content, params)) {
          // same content is already shown
       } else {
          this.content = params;
-         this.setVisibility(0);
+         this.setVisibility(View.VISIBLE);
          this.binding.marqueeText.setText(params);
          // Measuring with unspecified specs gives the text's full natural width rather than the
          // width it is clipped to.

@@ -3,6 +3,7 @@ package com.zendador.max.payment.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -38,10 +39,10 @@ public final class SkuItemView extends ConstraintLayout {
       this.setEnabled(enable);
       this.binding.titleText.setEnabled(enable);
       boolean enabled = this.isEnabled();
-      byte hidden = 4;
+      byte hidden = View.INVISIBLE;
       byte visibility = hidden;
       if (!enabled) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       this.binding.subtitleText.setVisibility(visibility);
@@ -51,7 +52,7 @@ public final class SkuItemView extends ConstraintLayout {
       this.setSelected(select);
       this.binding.titleText.setSelected(select);
       // The icon uses GONE (8) rather than INVISIBLE, so unselected cells give up its space.
-      this.binding.iconImage.setVisibility(select ? 0 : 8);
+      this.binding.iconImage.setVisibility(select ? View.VISIBLE : View.GONE);
    }
 
    public final String getText() {

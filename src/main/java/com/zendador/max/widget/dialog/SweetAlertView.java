@@ -52,7 +52,7 @@ public final class SweetAlertView extends LinearLayout implements View.OnClickLi
         // Visibility 0 is VISIBLE. When the title is hidden, null or blank, the message is styled
         // as the main text: 16sp and the primary color. Otherwise it is 14sp in the secondary
         // color.
-        if (titleView.getVisibility() != 0 || (text = titleView.getText()) == null || StringUtils2.isBlank(text)) {
+        if (titleView.getVisibility() != View.VISIBLE || (text = titleView.getText()) == null || StringUtils2.isBlank(text)) {
             messageView.setTextSize(1, 16.0f);
             messageView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.primaryText));
         } else {
@@ -60,7 +60,7 @@ public final class SweetAlertView extends LinearLayout implements View.OnClickLi
             messageView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.secondaryText));
         }
         // 8 is GONE. The divider shows only when both buttons are visible.
-        buttonDivider.setVisibility((negativeButton.getVisibility() == 8 || positiveButton.getVisibility() == 8) ? 8 : 0);
+        buttonDivider.setVisibility((negativeButton.getVisibility() == View.GONE || positiveButton.getVisibility() == View.GONE) ? View.GONE : View.VISIBLE);
     }
 
     public final void setContentGravity(int gravity) {
@@ -75,9 +75,9 @@ public final class SweetAlertView extends LinearLayout implements View.OnClickLi
         // Null or empty text hides the message (GONE) instead of showing an empty line. A
         // non-empty blank string still counts as text.
         if (charSequence == null || charSequence.length() == 0) {
-            messageView.setVisibility(8);
+            messageView.setVisibility(View.GONE);
         } else {
-            messageView.setVisibility(0);
+            messageView.setVisibility(View.VISIBLE);
             messageView.setText(charSequence);
         }
     }
@@ -86,22 +86,22 @@ public final class SweetAlertView extends LinearLayout implements View.OnClickLi
         // Text is set even when it is empty; visibility then follows whether any text was given.
         negativeButton.setText(charSequence);
         boolean hasText = charSequence != null && charSequence.length() != 0;
-        negativeButton.setVisibility(hasText ? 0 : 8);
+        negativeButton.setVisibility(hasText ? View.VISIBLE : View.GONE);
         negativeListener = onClickListener;
     }
 
     public final void setPositiveButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
         positiveButton.setText(charSequence);
         boolean empty = charSequence == null || charSequence.length() == 0;
-        positiveButton.setVisibility(empty ? 8 : 0);
+        positiveButton.setVisibility(empty ? View.GONE : View.VISIBLE);
         positiveListener = onClickListener;
     }
 
     public final void setTitle(CharSequence charSequence) {
         if (charSequence == null || charSequence.length() == 0) {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
         } else {
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             titleView.setText(charSequence);
         }
     }

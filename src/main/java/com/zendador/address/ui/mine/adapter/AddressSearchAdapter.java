@@ -41,10 +41,10 @@ public final class AddressSearchAdapter extends BaseQuickAdapter<SearchResult, A
             CharSequence distance = addressPayload.getDistance();
             // Distance is hidden (GONE) when null or empty, so rows without a distance collapse
             // rather than leave a blank gap.
-            textView.setVisibility((!(distance == null || distance.length() == 0)) ? 0 : 8);
+            textView.setVisibility((!(distance == null || distance.length() == 0)) ? View.VISIBLE : View.GONE);
             // Always GONE here, unlike MapAdapter, which sets a per-position icon on the same
             // view.
-            adItemMapBinding.mapIcon.setVisibility(8);
+            adItemMapBinding.mapIcon.setVisibility(View.GONE);
         }
     }
 

@@ -43,7 +43,7 @@ public final class MapAdapter extends BaseQuickAdapter<SearchResult, MapAdapter.
             if (distance != null && distance.length() != 0) {
                 z = false;
             }
-            textView.setVisibility(!z ? 0 : 8);
+            textView.setVisibility(!z ? View.VISIBLE : View.GONE);
             // The icon depends on the adapter position, so it is reapplied on every bind; recycled
             // views would otherwise keep the wrong icon.
             if (getAdapterPosition() == 0) {

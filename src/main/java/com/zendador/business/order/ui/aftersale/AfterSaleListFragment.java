@@ -1,6 +1,7 @@
 package com.zendador.business.order.ui.aftersale;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -82,7 +83,7 @@ public final class AfterSaleListFragment
         // or hidden; later pages append and leave it as is.
         if (result.isLoading()) {
             fragment.adapter.setList(list);
-            ((BoOrderListFragmentBinding) fragment.getViewBinding()).emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+            ((BoOrderListFragmentBinding) fragment.getViewBinding()).emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         } else {
             fragment.adapter.addList(list);
         }
@@ -104,7 +105,7 @@ public final class AfterSaleListFragment
      */
     public final void search(String keyword) {
         if (getViewModel().search(keyword == null ? "" : keyword)) {
-            ((BoOrderListFragmentBinding) getViewBinding()).emptyView.setVisibility(8);
+            ((BoOrderListFragmentBinding) getViewBinding()).emptyView.setVisibility(View.GONE);
             adapter.setList(CollectionsKt.emptyList());
         }
     }

@@ -45,9 +45,9 @@ public final class AfterSaleSearchActivity
         CharSequence text = ((BoAcitvityAfterSaleSearchListBinding) activity.getViewBinding()).searchInput.getText();
         // The clear button stays hidden on empty text whatever the focus.
         if (text == null || text.length() == 0) {
-            ((BoAcitvityAfterSaleSearchListBinding) activity.getViewBinding()).searchIcon.setVisibility(8);
+            ((BoAcitvityAfterSaleSearchListBinding) activity.getViewBinding()).searchIcon.setVisibility(View.GONE);
         } else {
-            ((BoAcitvityAfterSaleSearchListBinding) activity.getViewBinding()).searchIcon.setVisibility(hasFocus ? 0 : 8);
+            ((BoAcitvityAfterSaleSearchListBinding) activity.getViewBinding()).searchIcon.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -121,7 +121,7 @@ public final class AfterSaleSearchActivity
         ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchView.setOnClickListener(this);
         ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).titleText.setOnClickListener(this);
         ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchIcon
-                .setVisibility(((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchInput.hasFocus() ? 0 : 8);
+                .setVisibility(((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchInput.hasFocus() ? View.VISIBLE : View.GONE);
         AfterSaleSearchActivity activity = this;
         ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchIcon
                 .setOnClickListener(view -> onClearClick(activity, view));
@@ -136,7 +136,7 @@ public final class AfterSaleSearchActivity
                 // when there is text.
                 if (text == null || text.length() == 0) {
                     ((BoAcitvityAfterSaleSearchListBinding) AfterSaleSearchActivity.this.getViewBinding()).searchIcon
-                            .setVisibility(8);
+                            .setVisibility(View.GONE);
                 }
             }
 
@@ -144,7 +144,7 @@ public final class AfterSaleSearchActivity
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 ((BoAcitvityAfterSaleSearchListBinding) AfterSaleSearchActivity.this.getViewBinding()).searchIcon
                         .setVisibility(((BoAcitvityAfterSaleSearchListBinding) AfterSaleSearchActivity.this.getViewBinding()).searchInput
-                        .hasFocus() ? 0 : 8);
+                        .hasFocus() ? View.VISIBLE : View.GONE);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.zendador.business.order.ui.cartgoods;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
@@ -100,7 +101,7 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
             // Empty view is visible (0) only when a replacing result has no items, otherwise gone
             // (8).
             cartGoodsAdapter.setList(items);
-            ((BoFragmentCartGoodsListBinding) fragment.getViewBinding()).emptyView.setVisibility(items.isEmpty() ? 0 : 8);
+            ((BoFragmentCartGoodsListBinding) fragment.getViewBinding()).emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         } else {
             CartGoodsAdapter cartGoodsAdapter2 = fragment.adapter;
             if (cartGoodsAdapter2 == null) {

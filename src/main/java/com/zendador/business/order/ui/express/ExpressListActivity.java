@@ -112,7 +112,7 @@ public final class ExpressListActivity extends GuangBaseActivity<BoActivityExpre
         getViewBinding().placeholderView.setOnClickListener(this);
         // The clear icon is shown only while the search field has focus. The listeners below keep
         // that rule in step with text and focus changes.
-        getViewBinding().iconImage.setVisibility(!getViewBinding().searchInput.hasFocus() ? 8 : 0);
+        getViewBinding().iconImage.setVisibility(!getViewBinding().searchInput.hasFocus() ? View.GONE : View.VISIBLE);
         getViewBinding().iconImage.setOnClickListener(view -> {
             EditText editText = getViewBinding().searchInput;
             // Clearing the text does not re-run the filter. The full cached list is republished so
@@ -131,7 +131,7 @@ public final class ExpressListActivity extends GuangBaseActivity<BoActivityExpre
         getViewBinding().searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int i, int i2, int i3) {
-                getViewBinding().iconImage.setVisibility(getViewBinding().searchInput.hasFocus() ? 0 : 8);
+                getViewBinding().iconImage.setVisibility(getViewBinding().searchInput.hasFocus() ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -148,7 +148,7 @@ public final class ExpressListActivity extends GuangBaseActivity<BoActivityExpre
                     z = false;
                 }
                 if (!z) {
-                    getViewBinding().iconImage.setVisibility(8);
+                    getViewBinding().iconImage.setVisibility(View.GONE);
                 }
             }
         });
@@ -160,9 +160,9 @@ public final class ExpressListActivity extends GuangBaseActivity<BoActivityExpre
                 z2 = false;
             }
             if (z2) {
-                getViewBinding().iconImage.setVisibility(8);
+                getViewBinding().iconImage.setVisibility(View.GONE);
             } else {
-                getViewBinding().iconImage.setVisibility(z ? 0 : 8);
+                getViewBinding().iconImage.setVisibility(z ? View.VISIBLE : View.GONE);
             }
         });
         getViewBinding().searchInput.setOnEditorActionListener((textView, i, keyEvent) -> ExpressListActivity.handleEditorAction(ExpressListActivity.this, textView, i, keyEvent));

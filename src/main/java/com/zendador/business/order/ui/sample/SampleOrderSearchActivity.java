@@ -64,7 +64,7 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
             z2 = true;
         }
         if (z2) {
-            sampleOrderSearchActivity.getViewBinding().icon.setVisibility(8);
+            sampleOrderSearchActivity.getViewBinding().icon.setVisibility(View.GONE);
             return;
         }
         if (z) {
@@ -167,7 +167,7 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
         // Read here before any listener uses it; a missing extra leaves it null, which every style
         // check treats as the default branch.
         this.styleType = getIntent().getStringExtra("styleType");
-        getViewBinding().icon.setVisibility(getViewBinding().searchKeywordEt.hasFocus() ? 0 : 8);
+        getViewBinding().icon.setVisibility(getViewBinding().searchKeywordEt.hasFocus() ? View.VISIBLE : View.GONE);
         getViewBinding().icon.setOnClickListener(view -> onClearClick$lambda$3(this, view));
         getViewBinding().searchKeywordEt.setOnClickListener(view -> onSearchBoxClick$lambda$5(this, view));
         getViewBinding().searchKeywordEt.addTextChangedListener(new TextWatcher() {
@@ -177,7 +177,7 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
                 // clear icon after onTextChanged may have shown it.
                 Editable text = SampleOrderSearchActivity.this.getViewBinding().searchKeywordEt.getText();
                 if (text == null || text.length() == 0) {
-                    SampleOrderSearchActivity.this.getViewBinding().icon.setVisibility(8);
+                    SampleOrderSearchActivity.this.getViewBinding().icon.setVisibility(View.GONE);
                 }
             }
 
@@ -185,7 +185,7 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 // While typing, the icon follows focus only; the empty case is handled in
                 // afterTextChanged.
-                SampleOrderSearchActivity.this.getViewBinding().icon.setVisibility(SampleOrderSearchActivity.this.getViewBinding().searchKeywordEt.hasFocus() ? 0 : 8);
+                SampleOrderSearchActivity.this.getViewBinding().icon.setVisibility(SampleOrderSearchActivity.this.getViewBinding().searchKeywordEt.hasFocus() ? View.VISIBLE : View.GONE);
             }
 
             @Override

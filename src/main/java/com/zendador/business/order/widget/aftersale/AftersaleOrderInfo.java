@@ -3,6 +3,7 @@ package com.zendador.business.order.widget.aftersale;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -58,19 +59,19 @@ public final class AftersaleOrderInfo extends ConstraintLayout {
                 remarkEmpty = true;
             }
             if (remarkEmpty) {
-                this.binding.hintText.setVisibility(8);
+                this.binding.hintText.setVisibility(View.GONE);
             } else {
-                this.binding.hintText.setVisibility(0);
+                this.binding.hintText.setVisibility(View.VISIBLE);
                 this.binding.hintText.setText(new SpannedText().append(DensityUtils.getString(StringIds.buyerRemark)).appendSpan(".", new SpanUtils.SpaceSpan(DensityUtils.dp2px(16))).append(detailExtra.getBuyerRemark()));
             }
             CharSequence refundReason = detailExtra.getRefundReason();
             if (refundReason == null || refundReason.length() == 0) {
-                this.binding.valueText.setVisibility(8);
+                this.binding.valueText.setVisibility(View.GONE);
                 // Returning early is safe only because the reason row is the last step; anything
                 // added below would be skipped when there is no reason.
                 return;
             }
-            this.binding.valueText.setVisibility(0);
+            this.binding.valueText.setVisibility(View.VISIBLE);
             this.binding.valueText.setText(new SpannedText().append(DensityUtils.getString(StringIds.refundReason)).appendSpan(".", new SpanUtils.SpaceSpan(DensityUtils.dp2px(16))).append(detailExtra.getRefundReason()));
         }
     }

@@ -39,7 +39,7 @@ public final class PromoteMaterialCheckPicAdapter extends BaseQuickAdapter<Goods
 		// is kept across rebinding or recycling.
 		boolean checked = checkedItems.contains(item);
 		binding.checkBox.setChecked(checked);
-		binding.imageView.setVisibility(checked ? 0 : 8);
+		binding.imageView.setVisibility(checked ? View.VISIBLE : View.GONE);
 	}
 
 	public final void setCheckListener(PromoteMaterialCheckListener listener) {
@@ -65,7 +65,7 @@ public final class PromoteMaterialCheckPicAdapter extends BaseQuickAdapter<Goods
 			CheckBox checkBox = this.binding.checkBox;
 			checkBox.setChecked(!checkBox.isChecked());
 			// The overlay is visible (0) only while checked and gone (8) otherwise.
-			this.binding.imageView.setVisibility(this.binding.checkBox.isChecked() ? 0 : 8);
+			this.binding.imageView.setVisibility(this.binding.checkBox.isChecked() ? View.VISIBLE : View.GONE);
 			GoodsPromotionMaterial clicked = PromoteMaterialCheckPicAdapter.this.getData().get(this.getAbsoluteAdapterPosition());
 			if (this.binding.checkBox.isChecked()) {
 				checkedItems.add(clicked);

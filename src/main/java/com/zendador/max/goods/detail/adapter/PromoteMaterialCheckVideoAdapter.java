@@ -48,7 +48,7 @@ public final class PromoteMaterialCheckVideoAdapter extends BaseQuickAdapter<Goo
 		// The check state is restored on every bind, just as in the picture adapter.
 		boolean checked = checkedItems.contains(item);
 		binding.checkBox.setChecked(checked);
-		binding.imageView.setVisibility(checked ? 0 : 8);
+		binding.imageView.setVisibility(checked ? View.VISIBLE : View.GONE);
 	}
 
 	public final void setCheckListener(PromoteMaterialCheckPicAdapter.PromoteMaterialCheckListener listener) {
@@ -74,7 +74,7 @@ public final class PromoteMaterialCheckVideoAdapter extends BaseQuickAdapter<Goo
 			CheckBox checkBox = this.binding.checkBox;
 			checkBox.setChecked(!checkBox.isChecked());
 			// The overlay is visible (0) only while checked and gone (8) otherwise.
-			this.binding.imageView.setVisibility(this.binding.checkBox.isChecked() ? 0 : 8);
+			this.binding.imageView.setVisibility(this.binding.checkBox.isChecked() ? View.VISIBLE : View.GONE);
 			GoodsPromotionMaterial clicked = PromoteMaterialCheckVideoAdapter.this.getData().get(this.getAbsoluteAdapterPosition());
 			if (this.binding.checkBox.isChecked()) {
 				checkedItems.add(clicked);

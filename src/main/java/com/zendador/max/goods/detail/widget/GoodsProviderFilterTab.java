@@ -198,7 +198,7 @@ public final class GoodsProviderFilterTab extends TabLayout {
                         // 8 and 0 are View.GONE and View.VISIBLE; the arrows stay shown only for
                         // sortable items.
                         boolean hideFilter = (item != null ? item.getSort() : null) == SortOrder.NONE;
-                        binding.filterGroup.setVisibility(hideFilter ? 8 : 0);
+                        binding.filterGroup.setVisibility(hideFilter ? View.GONE : View.VISIBLE);
                         binding.firstIcon.setColorFilter(DensityUtils.getColor(ColorRes3.sortIconNormal));
                         binding.secondIcon.setColorFilter(DensityUtils.getColor(ColorRes3.sortIconNormal));
                     }
@@ -247,7 +247,7 @@ public final class GoodsProviderFilterTab extends TabLayout {
             binding.labelText.setText(filterItem.getText());
             tab.setCustomView(binding.getRoot());
             // Sortable items show the arrow group, and NONE items hide it from the start.
-            binding.filterGroup.setVisibility(filterItem.getSort() != SortOrder.NONE ? 0 : 8);
+            binding.filterGroup.setVisibility(filterItem.getSort() != SortOrder.NONE ? View.VISIBLE : View.GONE);
             addTab(tab);
             index = index2;
         }
@@ -287,7 +287,7 @@ public final class GoodsProviderFilterTab extends TabLayout {
                 GoodsLayoutTabFilterBinding binding = GoodsLayoutTabFilterBinding.bind(customView);
                 binding.labelText.setTextColor(DensityUtils.getColor(ColorRes3.tabHighlight));
                 if (item != null) {
-                    binding.filterGroup.setVisibility(item.getSort() != SortOrder.NONE ? 0 : 8);
+                    binding.filterGroup.setVisibility(item.getSort() != SortOrder.NONE ? View.VISIBLE : View.GONE);
                     // ASC highlights the first icon and DESC the second; the other icon goes back
                     // to the normal color.
                     switch (item.getSort()) {
@@ -298,7 +298,7 @@ public final class GoodsProviderFilterTab extends TabLayout {
                         case NONE:
                             // Only firstIcon is hidden here, although filterGroup above is already
                             // GONE for NONE.
-                            binding.firstIcon.setVisibility(8);
+                            binding.firstIcon.setVisibility(View.GONE);
                             break;
                         case ASC:
                             binding.firstIcon.setColorFilter(DensityUtils.getColor(ColorRes3.tabHighlight));

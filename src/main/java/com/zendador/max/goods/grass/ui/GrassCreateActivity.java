@@ -597,7 +597,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         Collection<AliasRecommendObj> selected = SelectionCache.getSelectedList();
         boolean hasSelection = !(selected == null || selected.isEmpty());
         // 0 is VISIBLE and 8 is GONE.
-        view.setVisibility((hasSelection ? 0 : 8));
+        view.setVisibility((hasSelection ? View.VISIBLE : View.GONE));
         ((GoodsActivityGrassCreateBinding)this.getViewBinding()).titleTextView.setText(DensityUtils.getStringFormat(AppResourceIds.selectedGoodsCount, Integer.valueOf(SelectionCache.getSelectedList().size())));
     }
 

@@ -128,7 +128,7 @@ public final class AgOptionsListPopup extends AttachPopupView {
          }
 
          // 0 and 8 are View.VISIBLE and View.GONE.
-         holder.getItemBinding().divider.setVisibility(showSeparator ? 0 : 8);
+         holder.getItemBinding().divider.setVisibility(showSeparator ? View.VISIBLE : View.GONE);
       }
 
       public final class OptionsListHolder extends BaseViewHolder {

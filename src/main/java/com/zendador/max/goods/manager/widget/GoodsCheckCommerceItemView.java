@@ -138,21 +138,21 @@ public final class GoodsCheckCommerceItemView extends FrameLayout {
 
          View bookletView = this.binding.image;
          Boolean haveBooklet = itemInfo.getHaveBooklet();
-         bookletView.setVisibility(Intrinsics.areEqual(haveBooklet, Boolean.TRUE) ? 0 : 8);
+         bookletView.setVisibility(Intrinsics.areEqual(haveBooklet, Boolean.TRUE) ? View.VISIBLE : View.GONE);
 
          // Shown when the item is out of stock.
          View soldOutView = this.binding.secondaryButton;
          StockInfo stockInfo = goodsInfoItem.getStockInfo();
          // A missing stockInfo counts as 0, so the sold-out view shows.
          long totalStock = stockInfo != null ? stockInfo.getTotalStock() : 0L;
-         soldOutView.setVisibility(totalStock <= 0L ? 0 : 8);
+         soldOutView.setVisibility(totalStock <= 0L ? View.VISIBLE : View.GONE);
 
          CharSequence takeDownReasonStr = itemInfo.getTakeDownReasonStr();
          if (takeDownReasonStr != null && takeDownReasonStr.length() != 0) {
-            this.binding.tertiaryButton.setVisibility(0);
+            this.binding.tertiaryButton.setVisibility(View.VISIBLE);
             this.binding.tertiaryButton.setText(itemInfo.getTakeDownReasonStr());
          } else {
-            this.binding.tertiaryButton.setVisibility(8);
+            this.binding.tertiaryButton.setVisibility(View.GONE);
          }
 
          Drawable haitaoIcon;
@@ -255,7 +255,7 @@ public final class GoodsCheckCommerceItemView extends FrameLayout {
             showBadge = false;
          }
 
-         badgeView.setVisibility(showBadge ? 0 : 8);
+         badgeView.setVisibility(showBadge ? View.VISIBLE : View.GONE);
          this.binding.stockText.setText(PriceUtils.fitAmount$default(itemInfo.getPrice(), DensityUtils.dpToPx(16), DensityUtils.dpToPx(11), DensityUtils.getColor(ColorIds.priceColor), false, 0, 0, false, true, 240, null));
          TextView salesView = this.binding.discountText;
          Long totalSalesVolume = itemInfo.getTotalSalesVolume();
@@ -264,7 +264,7 @@ public final class GoodsCheckCommerceItemView extends FrameLayout {
          Long salesVolume = itemInfo.getSalesVolume();
          long sales = salesVolume != null ? salesVolume.longValue() : 0L;
          salesView.setText(DensityUtils.getFormattedString(AppResourceIds.salesVolumeFormat, totalSales, sales));
-         this.binding.primaryButton.setVisibility(Intrinsics.areEqual(itemInfo.getMultiSku(), Boolean.TRUE) ? 0 : 8);
+         this.binding.primaryButton.setVisibility(Intrinsics.areEqual(itemInfo.getMultiSku(), Boolean.TRUE) ? View.VISIBLE : View.GONE);
       }
 
       StockInfo stockInfo = goodsInfoItem.getStockInfo();
@@ -282,13 +282,13 @@ public final class GoodsCheckCommerceItemView extends FrameLayout {
       // Tags are shown when there are any, or when isShowTagList is set. In that second case the
       // list may be null or empty.
       if (!tagsEmpty) {
-         this.binding.labelList.setVisibility(0);
+         this.binding.labelList.setVisibility(View.VISIBLE);
          this.binding.labelList.setLabels(tags, isShowTagList);
       } else if (isShowTagList) {
-         this.binding.labelList.setVisibility(0);
+         this.binding.labelList.setVisibility(View.VISIBLE);
          this.binding.labelList.setLabels(tags, isShowTagList);
       } else {
-         this.binding.labelList.setVisibility(8);
+         this.binding.labelList.setVisibility(View.GONE);
       }
 
    }

@@ -141,7 +141,7 @@ public final class GoodsCheckOwnItemView extends FrameLayout {
             }
             StockInfo itemStockInfo = goodsInfoItem.getStockInfo();
             // shown when nothing is left in stock
-            this.binding.actionButton.setVisibility((itemStockInfo != null ? itemStockInfo.getTotalStock() : 0L) <= 0L ? 0 : 8);
+            this.binding.actionButton.setVisibility((itemStockInfo != null ? itemStockInfo.getTotalStock() : 0L) <= 0L ? View.VISIBLE : View.GONE);
             // The large-image flag also decides whether the hybrid-state icon appears in the
             // title.
             setTitleWithIcons(this.binding.descriptionText, itemInfo.getTitle(), getHybridStateIcon(goodsInfoItem.getItemInfo().getHybridState(), largeImage), getGoodsTypeIcon(goodsInfoItem.getItemInfo().getGoodsType()));
@@ -174,23 +174,23 @@ public final class GoodsCheckOwnItemView extends FrameLayout {
         // With tags the list is always shown; without tags it is hidden only when showLabels is
         // false, otherwise shown with the empty or null tags.
         if (!(tags == null || tags.isEmpty())) {
-            this.binding.labelList.setVisibility(0);
+            this.binding.labelList.setVisibility(View.VISIBLE);
             this.binding.labelList.setLabels(tags, showLabels);
         } else if (!showLabels) {
-            this.binding.labelList.setVisibility(8);
+            this.binding.labelList.setVisibility(View.GONE);
         } else {
-            this.binding.labelList.setVisibility(0);
+            this.binding.labelList.setVisibility(View.VISIBLE);
             this.binding.labelList.setLabels(tags, showLabels);
         }
         ItemInfo itemInfo2 = goodsInfoItem.getItemInfo();
         TakeDownReasonInfo takeDownReasonInfo = itemInfo2 != null ? itemInfo2.getTakeDownReasonInfo() : null;
         // The take-down block appears only when reason info exists; the action text is hidden when
         // missing or empty.
-        this.binding.contentLayout.setVisibility(takeDownReasonInfo != null ? 0 : 8);
+        this.binding.contentLayout.setVisibility(takeDownReasonInfo != null ? View.VISIBLE : View.GONE);
         this.binding.priceText.setText(takeDownReasonInfo != null ? takeDownReasonInfo.getTakeDownReasonStr() : null);
         TextView textView = this.binding.salesText;
         CharSequence takeDownActionStr = takeDownReasonInfo != null ? takeDownReasonInfo.getTakeDownActionStr() : null;
-        textView.setVisibility((takeDownActionStr == null || takeDownActionStr.length() == 0) ^ true ? 0 : 8);
+        textView.setVisibility((takeDownActionStr == null || takeDownActionStr.length() == 0) ^ true ? View.VISIBLE : View.GONE);
         this.binding.salesText.setText(takeDownReasonInfo != null ? takeDownReasonInfo.getTakeDownActionStr() : null);
         // The listener captures this bind's reason info, so a rebind replaces it.
         this.binding.salesText.setOnClickListener(view -> onTakeDownActionClick(this, takeDownReasonInfo, view));

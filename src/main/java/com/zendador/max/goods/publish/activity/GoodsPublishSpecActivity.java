@@ -67,7 +67,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
         View addFl = activity.getViewBinding().frameLayout;
         // The add button is shown only while the list is below the cap. 0 is VISIBLE and 8 is
         // GONE.
-        addFl.setVisibility(activity.isFull() ^ true ? 0 : 8);
+        addFl.setVisibility(activity.isFull() ^ true ? View.VISIBLE : View.GONE);
         // 130 is FOCUS_DOWN, so after every change the view scrolls to the bottom, where the
         // newest item sits.
         activity.getViewBinding().scrollView.fullScroll(130);

@@ -4,6 +4,7 @@ import unnamed.BindEventBus;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.zendador.max.common.webview.event.JsEvent;
 import com.zendador.max.goods.databinding.GoodsLayoutGuangShopPublishCertBinding;
@@ -43,7 +44,7 @@ public final class GuangShopPublishCertView extends GuangShopPublishBaseView<Gua
       super(context, attrs, defStyleAttr);
       GoodsLayoutGuangShopPublishCertBinding.inflate(LayoutInflater.from(context), this, true);
       // Hidden (GONE) until bindData sees show equal to true.
-      setVisibility(8);
+      setVisibility(View.GONE);
    }
 
    @Override
@@ -66,7 +67,7 @@ public final class GuangShopPublishCertView extends GuangShopPublishBaseView<Gua
 
    public void bindData(CertParam param) {
       // A null show counts as false and keeps the view hidden.
-      setVisibility(Intrinsics.areEqual(param.getShow(), true) ? 0 : 8);
+      setVisibility(Intrinsics.areEqual(param.getShow(), true) ? View.VISIBLE : View.GONE);
       setOnClickListener((v) -> {
          StringBuilder url = new StringBuilder();
          // The query string is built by hand with no URL encoding, so alias and the key are

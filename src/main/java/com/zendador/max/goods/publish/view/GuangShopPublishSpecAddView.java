@@ -4,6 +4,7 @@ import unnamed.BindEventBus;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,20 +115,20 @@ public final class GuangShopPublishSpecAddView extends GuangShopPublishBaseView<
    @Override
    public List<SkuInfoParam> getData() {
       // A hidden view submits null and is not required, so hidden specs never block submission.
-      boolean visible = this.getVisibility() == 0;
+      boolean visible = this.getVisibility() == View.VISIBLE;
       return visible ? this.specs : null;
    }
 
    @Override
    public boolean isRequired() {
-      return this.getVisibility() == 0;
+      return this.getVisibility() == View.VISIBLE;
    }
 
    public void setData(List<SkuInfoParam> data) {
       this.specs = data;
       this.adapter.setList(data);
       // Reports the current visibility to the listener after each data change.
-      this.getVisibleListener().invoke(this.getVisibility() == 0);
+      this.getVisibleListener().invoke(this.getVisibility() == View.VISIBLE);
       this.updateTitle();
    }
 }

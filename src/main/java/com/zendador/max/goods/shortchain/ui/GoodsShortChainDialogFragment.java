@@ -352,10 +352,10 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
         // Deleted: only priceText is shown, as "go home", and the content is dimmed to half
         // opacity.
         if (isDeleted) {
-            ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).labelText.setVisibility(0);
-            ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).titleText.setVisibility(8);
-            ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).spacer.setVisibility(8);
-            ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText.setVisibility(0);
+            ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).labelText.setVisibility(View.VISIBLE);
+            ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).titleText.setVisibility(View.GONE);
+            ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).spacer.setVisibility(View.GONE);
+            ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText.setVisibility(View.VISIBLE);
             ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText.setText(DensityUtils.getString(AppResourceIds.goHome));
             ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).contentLayout.setAlpha(0.5f);
         } else {
@@ -369,16 +369,16 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
             // isDisplay == 0: only priceText is shown, as "view detail". isDisplay null or any
             // other value falls to the two-button layout below.
             if (isHidden) {
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).labelText.setVisibility(8);
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).titleText.setVisibility(8);
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).spacer.setVisibility(8);
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText.setVisibility(0);
+                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).labelText.setVisibility(View.GONE);
+                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).titleText.setVisibility(View.GONE);
+                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).spacer.setVisibility(View.GONE);
+                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText.setVisibility(View.VISIBLE);
                 ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText.setText(DensityUtils.getString(AppResourceIds.viewDetail));
             } else {
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).labelText.setVisibility(8);
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).titleText.setVisibility(0);
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).spacer.setVisibility(0);
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText.setVisibility(0);
+                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).labelText.setVisibility(View.GONE);
+                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).titleText.setVisibility(View.VISIBLE);
+                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).spacer.setVisibility(View.VISIBLE);
+                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText.setVisibility(View.VISIBLE);
                 ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).titleText.setText(DensityUtils.getString(AppResourceIds.viewDetail));
                 ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText.setText(DensityUtils.getString(AppResourceIds.addGoods));
             }

@@ -119,9 +119,9 @@ public final class ShareEventDialog extends DialogFragment {
             // With zero goods the whole goods block is hidden (GONE = 8); otherwise it is shown
             // (VISIBLE = 0).
             if (goodsCount == 0) {
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
             } else {
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
                 // One column per announced goods count, in a single row. If more pictures are
                 // announced than are added, the trailing columns stay empty.
                 gridLayout.setColumnCount(goodsCount);

@@ -194,7 +194,7 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 			public final void invoke(Editable editable)
 			{
 				LuckyBagSearchActivity.this.getViewBinding().imageView.setVisibility(LuckyBagSearchActivity.this
-						.shouldShowClear() ? 0 : 8);
+						.shouldShowClear() ? View.VISIBLE : View.GONE);
 			}
 		}, null, new Function4()
 		{
@@ -208,7 +208,7 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 			public final void invoke(CharSequence text, int start, int before, int count)
 			{
 				LuckyBagSearchActivity.this.getViewBinding().imageView.setVisibility(LuckyBagSearchActivity.this
-						.shouldShowClear() ? 0 : 8);
+						.shouldShowClear() ? View.VISIBLE : View.GONE);
 			}
 		}, new Function2()
 		{
@@ -222,7 +222,7 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 			public final void onFocusChanged(View view, boolean hasFocus)
 			{
 				LuckyBagSearchActivity.this.getViewBinding().imageView.setVisibility(LuckyBagSearchActivity.this
-						.shouldShowClear() ? 0 : 8);
+						.shouldShowClear() ? View.VISIBLE : View.GONE);
 			}
 		}, 4, null);
 		LuckyBagSearchActivity activity = this;

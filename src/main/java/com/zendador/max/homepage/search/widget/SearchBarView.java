@@ -102,7 +102,7 @@ public final class SearchBarView extends ConstraintLayout {
         }
         // 0 is VISIBLE and 8 is GONE. The clear button starts visible only if the bar already has
         // focus.
-        clearImageView2.setVisibility(hasFocus() ? 0 : 8);
+        clearImageView2.setVisibility(hasFocus() ? View.VISIBLE : View.GONE);
         ImageView imageView = this.clearImageView;
         if (imageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("clearImageView");
@@ -122,7 +122,7 @@ public final class SearchBarView extends ConstraintLayout {
                         Intrinsics.throwUninitializedPropertyAccessException("clearImageView");
                         clearView = null;
                     }
-                    clearView.setVisibility(8);
+                    clearView.setVisibility(View.GONE);
                 }
                 TextChangeListener listener = SearchBarView.access$getTextChangeListener$p(SearchBarView.this);
                 if (listener != null) {
@@ -144,7 +144,7 @@ public final class SearchBarView extends ConstraintLayout {
                 }
                 // While typing, the clear button follows the field's focus; the empty case is
                 // handled in afterTextChanged.
-                clearView.setVisibility(SearchBarView.this.getSearchEdit().hasFocus() ? 0 : 8);
+                clearView.setVisibility(SearchBarView.this.getSearchEdit().hasFocus() ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -182,7 +182,7 @@ public final class SearchBarView extends ConstraintLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("clearImageView");
                 imageView = null;
             }
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             return;
         }
         ImageView imageView2 = this$0.clearImageView;
@@ -190,7 +190,7 @@ public final class SearchBarView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("clearImageView");
             imageView2 = null;
         }
-        imageView2.setVisibility(hasFocus ? 0 : 8);
+        imageView2.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -207,7 +207,7 @@ public final class SearchBarView extends ConstraintLayout {
         }
         // Cancel takes priority: when it is visible, the list-type listener is never called even
         // if that icon is also shown.
-        if (view3.getVisibility() == 0) {
+        if (view3.getVisibility() == View.VISIBLE) {
             View.OnClickListener onCancelClickListener = this$0.cancelClickListener;
             if (onCancelClickListener != null) {
                 View view4 = this$0.cancelTextView;
@@ -227,7 +227,7 @@ public final class SearchBarView extends ConstraintLayout {
         } else {
             view2 = view4;
         }
-        if (view2.getVisibility() == 0) {
+        if (view2.getVisibility() == View.VISIBLE) {
             ChangeListTypeListener listTypeListener = this$0.changeListTypeListener;
             if (listTypeListener != null) {
                 listTypeListener.onChangeListType();
@@ -263,7 +263,7 @@ public final class SearchBarView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("cancelTextView");
             view = null;
         }
-        view.setVisibility(visible ? 0 : 8);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public final void setSearchText(String text, boolean requestFocus) {
@@ -325,7 +325,7 @@ public final class SearchBarView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("searchResultStyle");
             view = null;
         }
-        view.setVisibility(visible ? 0 : 8);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public final void setChangeListIcon(@DrawableRes int resId) {
@@ -343,7 +343,7 @@ public final class SearchBarView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("backImageView");
             iconTextView = null;
         }
-        iconTextView.setVisibility(enable ? 0 : 8);
+        iconTextView.setVisibility(enable ? View.VISIBLE : View.GONE);
     }
 
     public final void collapse() {

@@ -179,7 +179,7 @@ public final class OrderAddressView extends FrameLayout {
     PayViewOrderAddressNormalBinding normalBinding = this.binding.normalBinding;
     normalBinding.contentLayout.setEnabled(enable);
     // 0 is VISIBLE and 8 is GONE; the arrow icon is hidden whenever tapping is disabled.
-    normalBinding.imageView.setVisibility(enable ? 0 : 8);
+    normalBinding.imageView.setVisibility(enable ? View.VISIBLE : View.GONE);
   }
 
   public final void loadDefaultAddress() {
@@ -319,8 +319,8 @@ public final class OrderAddressView extends FrameLayout {
     if (i != 0 && i != 1) {
     } else {
       PayViewOrderAddressNormalBinding normalBinding = this.binding.normalBinding;
-      normalBinding.getRoot().setVisibility(0);
-      normalBinding.contentLayout.setVisibility(0);
+      normalBinding.getRoot().setVisibility(View.VISIBLE);
+      normalBinding.contentLayout.setVisibility(View.VISIBLE);
     }
   }
 
@@ -424,13 +424,13 @@ public final class OrderAddressView extends FrameLayout {
     this.selectedAddress = address;
     final PayViewOrderAddressNormalBinding normalBinding = this.binding.normalBinding;
     if (this.selectedAddress == null) {
-      normalBinding.textView4.setVisibility(0);
-      normalBinding.textView2.setVisibility(8);
-      normalBinding.textView3.setVisibility(8);
-      normalBinding.group.setVisibility(8);
+      normalBinding.textView4.setVisibility(View.VISIBLE);
+      normalBinding.textView2.setVisibility(View.GONE);
+      normalBinding.textView3.setVisibility(View.GONE);
+      normalBinding.group.setVisibility(View.GONE);
     } else {
-      normalBinding.group.setVisibility(0);
-      normalBinding.textView4.setVisibility(8);
+      normalBinding.group.setVisibility(View.VISIBLE);
+      normalBinding.textView4.setVisibility(View.GONE);
       normalBinding.textView2.setText(address.getUserName());
       TextView textView = normalBinding.textView3;
       textView.setText(

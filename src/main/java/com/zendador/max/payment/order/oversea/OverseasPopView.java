@@ -106,13 +106,13 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
         boolean z = str == null || str.length() == 0;
         if (z) {
             ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondFrame.setClickable(true);
-            ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondIcon.setVisibility(8);
-            ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondImage.setVisibility(8);
+            ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondIcon.setVisibility(View.GONE);
+            ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondImage.setVisibility(View.GONE);
             return;
         }
         ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondFrame.setClickable(false);
-        ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondIcon.setVisibility(0);
-        ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondImage.setVisibility(0);
+        ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondIcon.setVisibility(View.VISIBLE);
+        ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondImage.setVisibility(View.VISIBLE);
         YzImgView yzImgView = ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondImage;
         yzImgView.setCornerRadiusAll(DensityUtils.dp2px(2));
         // Mask 30 leaves every argument after the URL at the loader's default.
@@ -127,13 +127,13 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
         boolean z = str == null || str.length() == 0;
         if (z) {
             ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstFrame.setClickable(true);
-            ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstIcon.setVisibility(8);
-            ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstImage.setVisibility(8);
+            ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstIcon.setVisibility(View.GONE);
+            ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstImage.setVisibility(View.GONE);
             return;
         }
         ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstFrame.setClickable(false);
-        ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstIcon.setVisibility(0);
-        ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstImage.setVisibility(0);
+        ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstIcon.setVisibility(View.VISIBLE);
+        ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstImage.setVisibility(View.VISIBLE);
         YzImgView yzImgView = ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstImage;
         yzImgView.setCornerRadiusAll(DensityUtils.dp2px(2));
         ImageLoader2.DefaultImpls.load$default(yzImgView, str, 0, 0, null, false, 30, null);

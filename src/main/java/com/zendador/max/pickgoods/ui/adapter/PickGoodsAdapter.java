@@ -146,8 +146,8 @@ public final class PickGoodsAdapter extends BaseQuickAdapter<PickGoodsInfo, Pick
         // Commerce channel: show the commerce view and hide the own view (0 is VISIBLE, 8 is
         // GONE).
         if (itemGoodsChannel != null && itemGoodsChannel.intValue() == commerceValue) {
-            binding.goodsItemCommerce.setVisibility(0);
-            binding.goodsItemOwn.setVisibility(8);
+            binding.goodsItemCommerce.setVisibility(View.VISIBLE);
+            binding.goodsItemOwn.setVisibility(View.GONE);
             // Arguments 2 and null are the default-argument mask, so the boolean false is replaced
             // by its default.
             PickGoodsCommerceItemView.bindInfo$default(binding.goodsItemCommerce, item, false, 2, null);
@@ -156,8 +156,8 @@ public final class PickGoodsAdapter extends BaseQuickAdapter<PickGoodsInfo, Pick
         int ownValue = PickGoodsChannelType.OWN.getType();
         // With no matching channel, both views keep whatever visibility the recycled holder had.
         if (itemGoodsChannel != null && itemGoodsChannel.intValue() == ownValue) {
-            binding.goodsItemCommerce.setVisibility(8);
-            binding.goodsItemOwn.setVisibility(0);
+            binding.goodsItemCommerce.setVisibility(View.GONE);
+            binding.goodsItemOwn.setVisibility(View.VISIBLE);
             binding.goodsItemOwn.bindInfo(item);
         }
     }

@@ -45,8 +45,8 @@ public final class ImageGuideView extends FrameLayout {
         boolean blank = str == null || StringUtils2.isBlank(str);
         // A null or blank label hides the overlay. Its click listener is set only when the overlay
         // is visible, so a hidden overlay keeps whatever listener it had before.
-        binding.imgBackground.setVisibility(blank ? 8 : 0);
-        if (binding.imgBackground.getVisibility() == 0) {
+        binding.imgBackground.setVisibility(blank ? View.GONE : View.VISIBLE);
+        if (binding.imgBackground.getVisibility() == View.VISIBLE) {
             binding.imgBackground.setOnClickListener(view -> handleClick(resultProducer, view));
         }
     }

@@ -3,6 +3,7 @@ package com.zendador.max.widget.state.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -51,9 +52,9 @@ public final class GlobalLoadingView extends ConstraintLayout {
       // A null or empty tip hides the message (GONE, value 8) so it takes no space; otherwise it
       // is shown (VISIBLE, value 0) with the text.
       if (status.getLoadingTip() == null || status.getLoadingTip().length() == 0) {
-         this.viewBinding.messageText.setVisibility(8);
+         this.viewBinding.messageText.setVisibility(View.GONE);
       } else {
-         this.viewBinding.messageText.setVisibility(0);
+         this.viewBinding.messageText.setVisibility(View.VISIBLE);
          this.viewBinding.messageText.setText(status.getLoadingTip());
       }
 

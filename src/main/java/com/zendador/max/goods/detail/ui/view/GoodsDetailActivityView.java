@@ -102,7 +102,7 @@ public final class GoodsDetailActivityView extends GoodsDetailBaseViewLazy<Goods
                 }
                 // 8 is GONE and 0 is VISIBLE. Every row still gets a click listener even when the
                 // arrow is hidden.
-                iconView.setVisibility(empty ? 8 : 0);
+                iconView.setVisibility(empty ? View.GONE : View.VISIBLE);
                 root.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View view) {

@@ -4,6 +4,7 @@ import unnamed.AppEventBus;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -48,7 +49,7 @@ public abstract class GoodsDetailBaseViewLazy<T, V> extends ConstraintLayout {
         this.data = t;
         // The entry is stored even when the view is hidden, so a later read of getData sees it.
         boolean shouldShow = shouldShow(t);
-        setVisibility(shouldShow ? 0 : 8);
+        setVisibility(shouldShow ? View.VISIBLE : View.GONE);
         AppLogger.log$default(AppLogger.INSTANCE, "商详 " + getClass().getSimpleName() + " 是否可见：" + shouldShow, null, 2, null);
         if (!shouldShow) {
             return;

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.detail.ui.view;
 
+import android.view.View;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +19,7 @@ public final class GoodsDetailChannelTipView$HideCallback extends Lambda impleme
     public final void invoke(boolean z) {
         // False leaves the visibility unchanged; it is never set to visible here.
         if (z) {
-            this$0.setVisibility(8);
+            this$0.setVisibility(View.GONE);
         }
     }
 

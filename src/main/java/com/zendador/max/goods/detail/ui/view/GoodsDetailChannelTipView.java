@@ -54,12 +54,12 @@ public final class GoodsDetailChannelTipView extends FrameLayout {
         // The flag is written before the view is hidden, so every later updateVisibility keeps the
         // bar gone.
         CacheManager.instance.getCache().putBoolean("GOODS_DETAIL_CHANNEL_TIP_CLOSE", true);
-        goodsDetailChannelTipView.setVisibility(8);
+        goodsDetailChannelTipView.setVisibility(View.GONE);
     }
 
     public final void updateVisibility(boolean z) {
         // Shown only when the tip was never closed and z is false; either condition hides it.
-        setVisibility(!CacheManager.instance.getCache().getBoolean("GOODS_DETAIL_CHANNEL_TIP_CLOSE", false) && !z ? 0 : 8);
+        setVisibility(!CacheManager.instance.getCache().getBoolean("GOODS_DETAIL_CHANNEL_TIP_CLOSE", false) && !z ? View.VISIBLE : View.GONE);
     }
 
     public static final class Companion {

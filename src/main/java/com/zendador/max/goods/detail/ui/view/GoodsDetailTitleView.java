@@ -449,9 +449,9 @@ public final class GoodsDetailTitleView
             return;
         }
         // A visibility of 0 is View.VISIBLE; GONE and INVISIBLE both count as hidden here.
-        boolean saleTextVisible = getBinding().ratingText.getVisibility() == 0;
+        boolean saleTextVisible = getBinding().ratingText.getVisibility() == View.VISIBLE;
         // Center against the tag row only when the tags are shown without the sale text
-        boolean alignWithTags = !saleTextVisible && getBinding().tagLayout.getVisibility() == 0;
+        boolean alignWithTags = !saleTextVisible && getBinding().tagLayout.getVisibility() == View.VISIBLE;
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this);
         if (alignWithTags) {

@@ -42,11 +42,11 @@ public final class GrassAddGoodsAdapter extends BaseQuickAdapter<GoodsInfoItem, 
             // stay as the layout or a previous bind left them.
             switch (sceneType) {
                 case 4:
-                    binding.titleText.setVisibility(0);
+                    binding.titleText.setVisibility(View.VISIBLE);
                     bindSelectionState(binding.titleText, item);
                     break;
                 case 1:
-                    binding.titleText.setVisibility(0);
+                    binding.titleText.setVisibility(View.VISIBLE);
                     bindSelectionState(binding.titleText, item);
                     break;
             }

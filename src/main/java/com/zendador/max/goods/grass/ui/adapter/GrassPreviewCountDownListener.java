@@ -1,5 +1,6 @@
 package com.zendador.max.goods.grass.ui.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.zendador.max.widget.text.countdowntimer.CountDownTimerView;
@@ -23,7 +24,7 @@ public final class GrassPreviewCountDownListener implements CountDownTimerView.C
     @Override
     public void onFinish() {
         // 8 is View.GONE.
-        timerView.setVisibility(8);
+        timerView.setVisibility(View.GONE);
         timerView.cancelTimer();
     }
 }

@@ -53,15 +53,15 @@ public final class OwnGoodsListAdapter extends BaseQuickAdapter<GoodsInfoItem, O
         // The value 1 shows third and fifth texts and hides first and fourth; 0 does the reverse,
         // so exactly one pair is visible.
         if (isDisplay != null && isDisplay.intValue() == 1) {
-            holder.getItemBinding().thirdText.setVisibility(0);
-            holder.getItemBinding().fifthText.setVisibility(0);
-            holder.getItemBinding().firstText.setVisibility(8);
-            holder.getItemBinding().fourthText.setVisibility(8);
+            holder.getItemBinding().thirdText.setVisibility(View.VISIBLE);
+            holder.getItemBinding().fifthText.setVisibility(View.VISIBLE);
+            holder.getItemBinding().firstText.setVisibility(View.GONE);
+            holder.getItemBinding().fourthText.setVisibility(View.GONE);
         } else if (isDisplay != null && isDisplay.intValue() == 0) {
-            holder.getItemBinding().thirdText.setVisibility(8);
-            holder.getItemBinding().fifthText.setVisibility(8);
-            holder.getItemBinding().firstText.setVisibility(0);
-            holder.getItemBinding().fourthText.setVisibility(0);
+            holder.getItemBinding().thirdText.setVisibility(View.GONE);
+            holder.getItemBinding().fifthText.setVisibility(View.GONE);
+            holder.getItemBinding().firstText.setVisibility(View.VISIBLE);
+            holder.getItemBinding().fourthText.setVisibility(View.VISIBLE);
         }
         ItemInfo disableInfo = item.getItemInfo();
         // A missing itemInfo counts as enabled.

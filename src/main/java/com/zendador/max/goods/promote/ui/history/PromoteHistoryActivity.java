@@ -184,11 +184,11 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
             // The status bar colour is changed together with the panel, so the mask seems to cover
             // the whole screen. The hide path must reset it to the default colour.
             StatusBarUtils.setStatusBarColor(ContextUtils.findActivity(((GoodsActivityPromoteHistoryBinding) getViewBinding()).getRoot().getContext()), DensityUtils.getColor(ColorRes3.hintMaskColor));
-            goodsPromoteHintContainerBinding.contentLayout.setVisibility(0);
+            goodsPromoteHintContainerBinding.contentLayout.setVisibility(View.VISIBLE);
             return;
         }
         StatusBarUtils.setStatusBarColor(ContextUtils.findActivity(((GoodsActivityPromoteHistoryBinding) getViewBinding()).getRoot().getContext()), DensityUtils.getColor(ColorRes3.statusBarDefault));
-        goodsPromoteHintContainerBinding.contentLayout.setVisibility(8);
+        goodsPromoteHintContainerBinding.contentLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -250,7 +250,7 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
     public void onBackPressed() {
         boolean z = false;
         // While the hint panel is open, Back closes the panel instead of leaving the page.
-        if (((GoodsActivityPromoteHistoryBinding) getViewBinding()).hintContainer.contentLayout.getVisibility() == 0) {
+        if (((GoodsActivityPromoteHistoryBinding) getViewBinding()).hintContainer.contentLayout.getVisibility() == View.VISIBLE) {
             z = true;
         }
         if (z) {

@@ -257,9 +257,9 @@ public final class GoodsDetailBottomViewNormal
             View appCompatTextView = binding5.seventhText;
             // INVISIBLE (4) rather than GONE keeps seventhText's space in the layout while it is
             // hidden for CPM or selected entries.
-            appCompatTextView.setVisibility((!isCpm && !isSelected) ? 0 : 4);
-            binding5.thirdText.setVisibility(isCpm ? 0 : 8);
-            binding5.fifthText.setVisibility((!isCpm && isPutOnStore) ? 0 : 8);
+            appCompatTextView.setVisibility((!isCpm && !isSelected) ? View.VISIBLE : View.INVISIBLE);
+            binding5.thirdText.setVisibility(isCpm ? View.VISIBLE : View.GONE);
+            binding5.fifthText.setVisibility((!isCpm && isPutOnStore) ? View.VISIBLE : View.GONE);
             long j = 0;
             Long processEarnPrice = bean == null ? null : bean.getProcessEarnPrice();
             if (processEarnPrice != null) {
@@ -272,14 +272,14 @@ public final class GoodsDetailBottomViewNormal
             binding5.fifthText.setText(buildEarnPriceText(DensityUtils.getString(AppResourceIds.putOnStoreLabel)));
             // The sixth action appears only for non-CPM, selected entries whose display flag is
             // not 0. A null display counts as shown.
-            binding5.sixthText.setVisibility((!isCpm && !hidden && isSelected) ? 0 : 8);
+            binding5.sixthText.setVisibility((!isCpm && !hidden && isSelected) ? View.VISIBLE : View.GONE);
             GoodsPromotionPageItemInfo entryBean = entry == null ? null : entry.getBean();
             Integer sampleStock = entryBean == null ? null : entryBean.getSampleStock();
             // A null stock counts as 0. secondText goes INVISIBLE to keep its slot, and
             // noStockText takes its place.
             boolean noStock = (sampleStock == null ? 0 : sampleStock.intValue()) == 0;
-            binding5.secondText.setVisibility(noStock ? 4 : 0);
-            binding5.noStockText.setVisibility(noStock ? 0 : 8);
+            binding5.secondText.setVisibility(noStock ? View.INVISIBLE : View.VISIBLE);
+            binding5.noStockText.setVisibility(noStock ? View.VISIBLE : View.GONE);
         }
     }
 

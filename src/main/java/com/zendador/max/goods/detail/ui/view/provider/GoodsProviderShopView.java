@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -67,21 +68,21 @@ public final class GoodsProviderShopView extends GoodsDetailBaseView<GoodsPromot
     mainBrandTxt.setText(mainBrand);
     boolean mainBrandEmpty = mainBrand == null || mainBrand.length() == 0;
     // Visibility 0 is VISIBLE and 8 is GONE; a null or empty string hides the tag.
-    mainBrandTxt.setVisibility(((mainBrandEmpty) ^ true) ? 0 : 8);
+    mainBrandTxt.setVisibility(((mainBrandEmpty) ^ true) ? View.VISIBLE : View.GONE);
 
     AppCompatTextView brandTxt = binding.shopFirstTextView;
     brandTxt.setBackground(getBg());
     CharSequence brand = info != null ? info.getBrandCertStr() : null;
     brandTxt.setText(brand);
     boolean brandEmpty = brand == null || brand.length() == 0;
-    brandTxt.setVisibility(((brandEmpty) ^ true) ? 0 : 8);
+    brandTxt.setVisibility(((brandEmpty) ^ true) ? View.VISIBLE : View.GONE);
 
     TextView shopName = binding.shopThirdTextView;
     shopName.setText(info != null ? info.getShopName() : null);
 
     // Visibility is set above so this check sees it: with a visible tag the name gets one line,
     // otherwise two.
-    int maxLine = mainBrandTxt.getVisibility() == 0 || brandTxt.getVisibility() == 0 ? 1 : 2;
+    int maxLine = mainBrandTxt.getVisibility() == View.VISIBLE || brandTxt.getVisibility() == View.VISIBLE ? 1 : 2;
     shopName.setMaxLines(maxLine);
 
     binding.shopFourthTextView.setBackground(getBtnBg());
