@@ -144,7 +144,7 @@ public final class AGStepper extends LinearLayout implements View.OnClickListene
                     i = 0;
                 }
                 if (i != 0) {
-                    Toast.makeText(getContext(), this.minToast, 0).show();
+                    Toast.makeText(getContext(), this.minToast, Toast.LENGTH_SHORT).show();
                 }
                 setArrowState(true);
             } else if (data2 >= this.max) {
@@ -157,7 +157,7 @@ public final class AGStepper extends LinearLayout implements View.OnClickListene
                     i = 0;
                 }
                 if (i != 0) {
-                    Toast.makeText(getContext(), this.maxToast, 0).show();
+                    Toast.makeText(getContext(), this.maxToast, Toast.LENGTH_SHORT).show();
                 }
                 setArrowState(false);
             }
@@ -167,9 +167,9 @@ public final class AGStepper extends LinearLayout implements View.OnClickListene
             if (this.maxToast.length() <= 0) {
                 return;
             }
-            Toast.makeText(getContext(), this.maxToast, 0).show();
+            Toast.makeText(getContext(), this.maxToast, Toast.LENGTH_SHORT).show();
         } else if (this.minToast.length() > 0) {
-            Toast.makeText(getContext(), this.minToast, 0).show();
+            Toast.makeText(getContext(), this.minToast, Toast.LENGTH_SHORT).show();
         }
     }
 
