@@ -15,7 +15,7 @@ public final class GoodsLabelAdapter extends TagAdapter<GoodsLabelInfoItem> {
     @Override
     public ViewGroup.LayoutParams createLayoutParams() {
         // -2 is WRAP_CONTENT, so the width follows the tag text while the height is fixed at 32dp.
-        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, CommonExtKt.getDp(32));
+        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, CommonExtKt.getDp(32));
         params.rightMargin = CommonExtKt.getDp(12);
         params.bottomMargin = CommonExtKt.getDp(12);
         // Sets a size limit of the screen width minus 32dp, presumably the maximum width, so that

@@ -76,8 +76,8 @@ public final class GuideDialog extends Dialog {
             // -1 is MATCH_PARENT, so the window fills the screen both ways. It is set before
             // super.show() so the first display already uses it. With no window, the dialog shows
             // at its default size.
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(layoutParams);
         }
         super.show();

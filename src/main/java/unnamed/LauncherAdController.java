@@ -26,7 +26,7 @@ public final class LauncherAdController {
         // The parent is cleared so that only one ad view lives in it at a time.
         parent.removeAllViews();
         LauncherAdView view = new LauncherAdView(parent.getContext());
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Stays hidden until bindAdData or show makes it visible.
         view.setVisibility(View.GONE);
         LaunchAd ad = LaunchAdCache.instance.getLaunchAd();

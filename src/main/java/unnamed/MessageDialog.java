@@ -287,13 +287,13 @@ public class MessageDialog extends BaseDialog {
                         // full height.
                         if (i > 0 && container.getChildCount() > 0) {
                             if (orientation == 1) {
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
                                 View divider = new View(activity);
                                 divider.setBackgroundColor(ContextCompat.getColor(activity, ColorResourceIds2.colorRes13));
                                 container.addView(divider);
                                 divider.setLayoutParams(params);
                             } else {
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(1, -1);
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT);
                                 View divider = new View(activity);
                                 divider.setBackgroundColor(ContextCompat.getColor(activity, ColorResourceIds2.colorRes13));
                                 container.addView(divider);
@@ -339,7 +339,7 @@ public class MessageDialog extends BaseDialog {
                         // width equally.
                         container.addView((TextView) textRef.element);
                         if (orientation == 1) {
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                     activity.getResources().getDimensionPixelSize(ResourceIdTable.buttonHeight));
                             ((TextView) textRef.element).setLayoutParams(params);
                         } else {

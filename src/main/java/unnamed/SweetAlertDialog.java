@@ -186,7 +186,7 @@ public final class SweetAlertDialog extends AlertDialog {
                 int maxWidth = shortSide * 5 / 6;
                 params.width = kotlin.ranges.RangesKt.coerceAtMost(this.dpToPx(this.getContext(), 310), maxWidth);
                 // -2 is WRAP_CONTENT, so the height follows the content.
-                params.height = -2;
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(params);
             }
 

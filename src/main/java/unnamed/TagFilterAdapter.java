@@ -51,7 +51,7 @@ public final class TagFilterAdapter extends TagAdapter<GoodsLabelInfoItem> {
         FlexboxLayout.LayoutParams p = new FlexboxLayout.LayoutParams(this.layout.getLayoutParams());
         // -2 is wrap-content width; the chip's maximum width is the screen width less 32dp on each
         // side.
-        p.width = -2;
+        p.width = FlexboxLayout.LayoutParams.WRAP_CONTENT;
         p.height = DensityUtils.dp(32);
         p.rightMargin = DensityUtils.dp(12);
         p.bottomMargin = DensityUtils.dp(12);

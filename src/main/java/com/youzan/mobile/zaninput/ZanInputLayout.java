@@ -383,7 +383,7 @@ public class ZanInputLayout extends LinearLayout implements OnEmotionSelectedLis
                 customViewContainer.removeAllViews();
                 // -1, -1 is MATCH_PARENT for both width and height, so the custom view fills the
                 // panel area.
-                customViewContainer.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                customViewContainer.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
         });
     }

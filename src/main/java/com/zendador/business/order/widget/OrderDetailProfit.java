@@ -83,7 +83,7 @@ public final class OrderDetailProfit extends ConstraintLayout {
             ((TextView) inflate.findViewById(ResIds8.commissionTitleText)).setText(DensityUtils.formatWithPrefix(commissionItem.getCommissionPrefix(), StringIds.commissionTitle));
             ((TextView) inflate.findViewById(ResIds8.commissionText)).setText(PriceUtils.formatPrice$default(commissionItem.getCommission(), DensityUtils.dp(13), this.defaultColor, DensityUtils.dp(11), this.defaultColor, false, 0, false, null, false, 0, 2016, null));
             // Full width, wrap height; every row after the first gets a 14dp top gap.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (i != 0) {
                 layoutParams.topMargin = DensityUtils.dp(14);
             }

@@ -73,7 +73,7 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
         LinearLayoutCompat linearLayoutCompat = new LinearLayoutCompat(view.getContext());
         linearLayoutCompat.setOrientation(1);
         linearLayoutCompat.addView(titleBar);
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         linearLayoutCompat.addView(view);
         return linearLayoutCompat;
     }

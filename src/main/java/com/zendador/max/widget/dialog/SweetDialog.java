@@ -221,7 +221,7 @@ public final class SweetDialog extends AlertDialog {
                 attributes.width = (DeviceUtils.getScreenWidth() / 7) * 6;
                 // -2 is WindowManager.LayoutParams.WRAP_CONTENT, so the height follows the
                 // content.
-                attributes.height = -2;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(attributes);
             }
             return dialog;

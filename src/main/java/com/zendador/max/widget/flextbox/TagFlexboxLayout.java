@@ -82,7 +82,7 @@ public final class TagFlexboxLayout<T> extends FlexboxLayout implements TagAdapt
             TagAdapter<T> tagAdapter2 = this.adapter;
             Intrinsics.checkNotNull(tagAdapter2);
             tagView.setLayoutParams(tagAdapter2.createLayoutParams());
-            view.setLayoutParams(new FlexboxLayout.LayoutParams(-1, -1));
+            view.setLayoutParams(new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.MATCH_PARENT, FlexboxLayout.LayoutParams.MATCH_PARENT));
             tagView.addView(view);
             addView(tagView);
             // The inner view is not clickable, so taps reach the TagView's own click listener.

@@ -214,7 +214,7 @@ class OrderListParentFragment : GuangBaseFragment<BoActivityOrderListBinding>(),
                     }
                     tabTitleView.setNumber(tabItems[pIndex].count)
                     
-                    titleView.setContentView(tabTitleView, FrameLayout.LayoutParams(-1, -1))
+                    titleView.setContentView(tabTitleView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                     titleView.setOnClickListener {
                         // A tab tap jumps without animation, and the navigator follows through
                         // ViewPagerHelper.bind.

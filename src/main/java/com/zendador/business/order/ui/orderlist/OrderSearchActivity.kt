@@ -141,7 +141,7 @@ class OrderSearchActivity : GuangBaseActivity<BoActivityOrderSearchBinding>() {
                 tabTitleViews.put(tabItems[index].tab, tabTitleView)
                 tabTitleView.setLabel(tabItems[index].name, index != tabItems.size - 1)
                 tabTitleView.setNumber(tabItems[index].count)
-                titleView.setContentView(tabTitleView, FrameLayout.LayoutParams(-1, -1))
+                titleView.setContentView(tabTitleView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 titleView.setOnClickListener { viewBinding.viewPager.setCurrentItem(index, false) }
                 titleView.onPagerTitleChangeListener = object : PagerTitleView.OnPagerTitleChangeListener {
                     override fun onSelected(index: Int, totalCount: Int) {

@@ -79,7 +79,7 @@ public final class AftersaleOrderDtail extends ConstraintLayout implements View.
                 // Mask 6 makes the defaulting constructor use null attrs and a defStyleAttr of 0.
                 DetailGoodsItemView detailGoodsItemView = new DetailGoodsItemView(getContext());
                 // Each row is MATCH_PARENT wide and WRAP_CONTENT high.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 List<OrderGoods> items2 = refund.getItems();
                 // Every row except the last gets a 16dp bottom gap. With 3 items, rows 0 and 1 get
                 // the margin and row 2 gets none.

@@ -59,7 +59,7 @@ class PcaOrderView @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding.contentView.removeAllViews()
         val items = order.items
         items?.forEachIndexed { index, orderGoods ->
-            val layoutParams = LinearLayout.LayoutParams(-1, -2)
+            val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             // Every goods row except the last gets a 4dp gap below it, so no trailing space is
             // left at the bottom of the list.
             if (index != items.size - 1) {

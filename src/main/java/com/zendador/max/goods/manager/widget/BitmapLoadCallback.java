@@ -44,7 +44,7 @@ public final class BitmapLoadCallback implements LoadCallback<Bitmap> {
         // A missing scale falls back to the bitmap's own width/height ratio.
         float scale = imageScale != null ? imageScale.floatValue() : ((float) bitmap.getWidth()) / bitmap.getHeight();
         // height follows the view width and the image's width/height ratio
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, (int) (width / scale));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (width / scale));
         layoutParams.topMargin = DensityUtils.dpToPx(goodsListIntroduceDTO.getTop());
         vh.getItemBinding().iconView.setLayoutParams(layoutParams);
         vh.getItemBinding().iconView.setImageBitmap(bitmap);

@@ -31,7 +31,7 @@ public final class GoodsListIntroduceAdapter extends BaseQuickAdapter<GoodsListI
                     holder.getItemBinding().introduceText.setText(dto.getSource());
                     // Width matches parent and height wraps content; the top margin comes from the
                     // item in dp.
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.topMargin = DensityUtils.dpToPx(dto.getTop());
                     holder.getItemBinding().introduceText.setLayoutParams(layoutParams);
                     break;

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextPaint;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -326,7 +327,7 @@ public final class EditShareContentDialog extends GuangBaseBottomDialogFragment<
                 // Each tab takes an equal share of the screen width. For example, 1080px over 3
                 // pages gives 360px per tab. This divides by fragments.size(), so it relies on
                 // setupPages having filled the list first.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ScreenMetrics.getWidth(context) / fragments.size(), -1, 17);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ScreenMetrics.getWidth(context) / fragments.size(), FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
                 layoutParams.setMargins(0, DensityUtils.dp(6), 0, 0);
                 pagerTitleView.setContentView(textView, layoutParams);
                 // Tapping a tab is the only way to change pages, because swiping is turned off in
