@@ -48,7 +48,7 @@ public class DateTextSwitcher {
         // together take one short animation time.
         this.animDuration = resources.getInteger(android.R.integer.config_shortAnimTime) / 2;
         // Unit 1 is dip, so this is 20dp, for example 40px at density 2.
-        this.offsetPx = (int) TypedValue.applyDimension(1, 20.0f, resources.getDisplayMetrics());
+        this.offsetPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, resources.getDisplayMetrics());
     }
 
     /**

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -302,7 +303,7 @@ public class MessageDialog extends BaseDialog {
                         }
 
                         ((TextView) textRef.element).setGravity(17);
-                        ((TextView) textRef.element).setTextSize(0, activity.getResources().getDimensionPixelSize(ResourceIdTable.resourceId47));
+                        ((TextView) textRef.element).setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(ResourceIdTable.resourceId47));
                         // Only the button type chooses the text colour.
                         if (((DialogButton) itemRef.element).getDialogBtnType() == ButtonType.MAJOR) {
                             ((TextView) textRef.element).setTextColor(ContextCompat.getColor(activity, ColorResourceIds2.colorRes07));

@@ -75,11 +75,11 @@ public final class IndexBar extends View {
     }
 
     public final float dpToPx(Number number) {
-        return TypedValue.applyDimension(1, number.floatValue(), getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, number.floatValue(), getResources().getDisplayMetrics());
     }
 
     public final float spToPx(Number number) {
-        return TypedValue.applyDimension(2, number.floatValue(), getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, number.floatValue(), getResources().getDisplayMetrics());
     }
 
     public final View getLetterView() {

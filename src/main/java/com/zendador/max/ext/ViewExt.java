@@ -2,6 +2,7 @@ package com.zendador.max.ext;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public final class ViewExt {
         if (textView != null) {
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the value is read as scaled pixels. A null
             // view does nothing.
-            textView.setTextSize(2, value);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, value);
         }
 
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
@@ -220,7 +221,7 @@ class WeightKeyboardView(
             numberKeys.forEach {
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the scaled size is applied in sp.
                 it.setTextSize(
-                    2,
+                    TypedValue.COMPLEX_UNIT_SP,
                     contentSize
                 )
             }
@@ -230,23 +231,23 @@ class WeightKeyboardView(
                 ContentPaddingHelper.SpacingType.CONTROL
             ).let { textSize ->
                 findViewById<TextView>(IdRes.keyboard_first_action).setTextSize(
-                    2,
+                    TypedValue.COMPLEX_UNIT_SP,
                     textSize
                 )
                 findViewById<TextView>(IdRes.keyboard_second_action).setTextSize(
-                    2,
+                    TypedValue.COMPLEX_UNIT_SP,
                     textSize
                 )
                 findViewById<TextView>(IdRes.keyboard_confirm_button).setTextSize(
-                    2,
+                    TypedValue.COMPLEX_UNIT_SP,
                     textSize
                 )
                 findViewById<AppCompatTextView>(IdRes.keyboard_height_target).setTextSize(
-                    2,
+                    TypedValue.COMPLEX_UNIT_SP,
                     textSize
                 )
                 findViewById<TextView>(IdRes.keyboard_key_confirm).setTextSize(
-                    2,
+                    TypedValue.COMPLEX_UNIT_SP,
                     textSize
                 )
             }

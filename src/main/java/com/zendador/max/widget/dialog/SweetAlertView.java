@@ -3,6 +3,7 @@ package com.zendador.max.widget.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -53,10 +54,10 @@ public final class SweetAlertView extends LinearLayout implements View.OnClickLi
         // as the main text: 16sp and the primary color. Otherwise it is 14sp in the secondary
         // color.
         if (titleView.getVisibility() != View.VISIBLE || (text = titleView.getText()) == null || StringUtils2.isBlank(text)) {
-            messageView.setTextSize(1, 16.0f);
+            messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             messageView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.primaryText));
         } else {
-            messageView.setTextSize(1, 14.0f);
+            messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             messageView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.secondaryText));
         }
         // 8 is GONE. The divider shows only when both buttons are visible.

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextPaint;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -321,7 +322,7 @@ public final class EditShareContentDialog extends GuangBaseBottomDialogFragment<
                 PagerTitleView pagerTitleView = new PagerTitleView(context);
                 TextView textView = new FontTextView(context);
                 tabViews.put(i, textView);
-                textView.setTextSize(1, 13.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
                 textView.setText(tabTitles.get(i));
                 textView.setGravity(1);
                 // Each tab takes an equal share of the screen width. For example, 1080px over 3
