@@ -5,6 +5,7 @@ import android.app.Application;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
@@ -108,7 +109,7 @@ public final class KeyboardPopup extends PopupWindow {
     public static final void showDeferred(KeyboardPopup keyboardPopup, View view) {
         Intrinsics.checkNotNullParameter(keyboardPopup, "this$0");
         Intrinsics.checkNotNullParameter(view, "$view");
-        keyboardPopup.showAtLocation(view, 0, 0, 0);
+        keyboardPopup.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
     }
 
     public final ViewTreeObserver.OnGlobalLayoutListener getLayoutListener() {

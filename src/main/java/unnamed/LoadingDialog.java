@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -164,7 +165,7 @@ public final class LoadingDialog extends Dialog {
         TextView messageView = this.messageView;
         if (messageView != null) {
             // 17 is Gravity.CENTER.
-            messageView.setGravity(17);
+            messageView.setGravity(Gravity.CENTER);
         }
         if (mode == 1) {
             return showProgress(message);

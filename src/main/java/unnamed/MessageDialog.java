@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -223,7 +224,7 @@ public class MessageDialog extends BaseDialog {
                 message.setText(messageText);
             }
             getDialogHost();
-            message.setGravity(17);
+            message.setGravity(Gravity.CENTER);
             message.setMaxLines(Integer.MAX_VALUE);
         }
 
@@ -302,7 +303,7 @@ public class MessageDialog extends BaseDialog {
                             }
                         }
 
-                        ((TextView) textRef.element).setGravity(17);
+                        ((TextView) textRef.element).setGravity(Gravity.CENTER);
                         ((TextView) textRef.element).setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(ResourceIdTable.resourceId47));
                         // Only the button type chooses the text colour.
                         if (((DialogButton) itemRef.element).getDialogBtnType() == ButtonType.MAJOR) {

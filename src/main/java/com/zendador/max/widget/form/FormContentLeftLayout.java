@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -274,7 +275,7 @@ public final class FormContentLeftLayout extends FrameLayout implements View.OnC
 
         public final void applyEndGravity(TextView textView) {
             // 8388629 is Gravity.END combined with CENTER_VERTICAL.
-            textView.setGravity(8388629);
+            textView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             if (this.padding != -1) {
                 // The padding is passed to setPadding in the right slot, which is the physical
                 // right edge, not the end edge in RTL layouts.

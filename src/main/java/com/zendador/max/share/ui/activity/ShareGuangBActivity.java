@@ -318,7 +318,7 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
         if (getViewBinding().descText.getLineCount() > 1) {
             getViewBinding().descText.setGravity(Gravity.START);
         } else {
-            getViewBinding().descText.setGravity(17);
+            getViewBinding().descText.setGravity(Gravity.CENTER);
         }
     }
 

@@ -324,7 +324,7 @@ public final class EditShareContentDialog extends GuangBaseBottomDialogFragment<
                 tabViews.put(i, textView);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
                 textView.setText(tabTitles.get(i));
-                textView.setGravity(1);
+                textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 // Each tab takes an equal share of the screen width. For example, 1080px over 3
                 // pages gives 360px per tab. This divides by fragments.size(), so it relies on
                 // setupPages having filled the list first.
