@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -166,7 +167,7 @@ public final class SpanFormatter {
             paint.setAntiAlias(true);
             // 16 is Paint.STRIKE_THRU_FLAG. setFlags replaces every paint flag, so this also
             // clears the anti-alias flag set just before it.
-            paint.setFlags(16);
+            paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
     }

@@ -34,8 +34,8 @@ public class StatusBarUtil {
     public static void setTranslucentStatusBar(Activity activity) {
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = activity.getWindow();
-            window.getDecorView().setSystemUiVisibility(1280);
-            window.addFlags(Integer.MIN_VALUE);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(0);
             return;
         }
@@ -43,7 +43,7 @@ public class StatusBarUtil {
             Window window2 = activity.getWindow();
             WindowManager.LayoutParams attributes = window2.getAttributes();
             // ORs the flag in, so the window's other flags are kept.
-            attributes.flags |= 67108864;
+            attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             window2.setAttributes(attributes);
         }
     }
@@ -110,7 +110,7 @@ public class StatusBarUtil {
         int systemUiVisibility = decorView.getSystemUiVisibility();
         // Only bit 8192 changes and the other visibility bits are kept. Nothing is written when
         // the value already matches.
-        int systemUiVisibility2 = z ? systemUiVisibility | 8192 : systemUiVisibility & (-8193);
+        int systemUiVisibility2 = z ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         if (decorView.getSystemUiVisibility() != systemUiVisibility2) {
             decorView.setSystemUiVisibility(systemUiVisibility2);
         }

@@ -135,7 +135,7 @@ public class StatusBarUtils {
             Window window = activity.getWindow();
             WindowManager.LayoutParams localLayoutParams = window.getAttributes();
             // 67108864 is 0x04000000, the platform FLAG_TRANSLUCENT_STATUS window flag.
-            localLayoutParams.flags |= 67108864;
+            localLayoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             window.setAttributes(localLayoutParams);
         }
     }

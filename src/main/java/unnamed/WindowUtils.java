@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.RequiresApi;
 
@@ -22,7 +23,7 @@ public class WindowUtils {
      * Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which the bar color needs to take
      * effect.
      */
-    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP) public static void setWindowNavigationBarColor(Window window, int paramInt) { window.addFlags(Integer.MIN_VALUE); window.setNavigationBarColor(paramInt); }
-    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP) public static void setWindowStatusBarColor(Window window, int paramInt) { window.addFlags(Integer.MIN_VALUE); window.setStatusBarColor(paramInt); }
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP) public static void setWindowNavigationBarColor(Window window, int paramInt) { window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); window.setNavigationBarColor(paramInt); }
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP) public static void setWindowStatusBarColor(Window window, int paramInt) { window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); window.setStatusBarColor(paramInt); }
     public static void setActivityStatusBarColor(Activity paramActivity, int paramInt) { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) setWindowStatusBarColor(paramActivity.getWindow(), paramInt); }
 }

@@ -251,7 +251,7 @@ public final class IndexBar extends View {
         this.currentLetter = "";
         this.paint = new Paint();
         // Flags 5 = ANTI_ALIAS (1) | DITHER (4).
-        this.paint.setFlags(5);
+        this.paint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         this.paint.setColor(this.textColor);
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.paint.setTextSize(this.textSize);

@@ -147,14 +147,14 @@ public final class AcademyDetailActivity extends GuangBaseActivity<AcaAcademyDet
         getPlayerViewModel().pausePlayer();
         // 128 is FLAG_KEEP_SCREEN_ON; it is cleared on pause and set again in onResume, so the
         // screen stays on only while the page is in front.
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getPlayerViewModel().resumePlayback();
     }
 
@@ -197,22 +197,22 @@ public final class AcademyDetailActivity extends GuangBaseActivity<AcaAcademyDet
         // window实现全屏
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // 1024 is FLAG_FULLSCREEN; 512 is FLAG_LAYOUT_NO_LIMITS and 256 is FLAG_LAYOUT_IN_SCREEN.
-        params.flags |= 1024;
+        params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setAttributes(params);
 
-        getWindow().addFlags(512);
-        getWindow().addFlags(256);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
     public final void setPortraitFullScreen() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.flags |= 1024;
+        params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setAttributes(params);
 
-        getWindow().addFlags(512);
-        getWindow().addFlags(256);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -224,7 +224,7 @@ public final class AcademyDetailActivity extends GuangBaseActivity<AcaAcademyDet
         params.flags &= ~1024;
         getWindow().setAttributes(params);
 
-        getWindow().clearFlags(512);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         StatusBarUtils.setStatusBarStyle(this, true, true, true);
     }
 

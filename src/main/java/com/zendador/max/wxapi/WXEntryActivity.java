@@ -71,7 +71,7 @@ public final class WXEntryActivity extends AppCompatActivity implements IWXAPIEv
           intent.setComponent(new ComponentName(AppContextHolder.getContext().getPackageName(),
                   AppContextHolder.getContext().getPackageName() + ".launcher.LauncherActivity"));
           intent.setData(Uri.parse(message));
-          intent.setFlags(268435456);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           this.startActivity(intent);
         } else {
           Navigator2.navigate$default(Navigator2.INSTANCE, this, "agmax://main/home", null, 0, 0, 0, 0, 124, null);

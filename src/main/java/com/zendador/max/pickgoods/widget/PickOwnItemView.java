@@ -1,6 +1,7 @@
 package com.zendador.max.pickgoods.widget;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public final class PickOwnItemView extends FrameLayout {
          binding.subtitleText.setText(PriceUtils.formatPrice$default(itemInfo.getPrice(), DensityUtils.dpToPx(16), DensityUtils.dpToPx(11), DensityUtils.getColor(ResourceIds.getRed), false, 0, 0, false, true, 240, null));
          if (itemInfo.getOrigin() != null) {
             // Strike-through for the original price
-            binding.titleText.getPaint().setFlags(16);
+            binding.titleText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             Long num = StringsKt.toLongOrNull(itemInfo.getOrigin());
             if (num != null) {
                binding.titleText.setText(PriceUtils.formatWithYen(num));

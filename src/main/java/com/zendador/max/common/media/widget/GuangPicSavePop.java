@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -95,7 +96,7 @@ public final class GuangPicSavePop extends GuangBaseDialogFragment<BasePopupPicS
 
         if (window != null) {
             // FLAG_DIM_BEHIND
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             // The content behind the dialog is dimmed to half strength.
             window.setDimAmount(0.5F);
         }

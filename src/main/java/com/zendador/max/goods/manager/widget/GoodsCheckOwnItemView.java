@@ -1,6 +1,7 @@
 package com.zendador.max.goods.manager.widget;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -150,7 +151,7 @@ public final class GoodsCheckOwnItemView extends FrameLayout {
             // price text empty.
             if (itemInfo.getOrigin() != null) {
                 // strike-through for the original price
-                this.binding.titleText.getPaint().setFlags(16);
+                this.binding.titleText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 Number parseNumber = StringsKt.toDoubleOrNull(itemInfo.getOrigin());
                 if (parseNumber != null) {
                     this.binding.titleText.setText(PriceUtils.formatWithYen(parseNumber.longValue()));

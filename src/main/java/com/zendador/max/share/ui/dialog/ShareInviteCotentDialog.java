@@ -75,7 +75,7 @@ public final class ShareInviteCotentDialog extends GuangBaseDialogFragment<ShSha
                 layoutParams.dimAmount = 0.8f;
                 // Flag 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND, ORed in so flags already
                 // on the window are kept.
-                layoutParams.flags = layoutParams.flags | 2;
+                layoutParams.flags = layoutParams.flags | WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                 Dialog dialog2 = getDialog();
                 Window window2 = dialog2 != null ? dialog2.getWindow() : null;
                 if (window2 != null) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Build;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -131,7 +132,7 @@ public final class GuangVideoFragmentV2 extends GuangBaseFragment<BaseFragmentVi
             Window window = activity.getWindow();
             if (window != null) {
                 // Flag 128 is FLAG_KEEP_SCREEN_ON; it is held only while the fragment is resumed.
-                window.clearFlags(128);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
 
@@ -145,7 +146,7 @@ public final class GuangVideoFragmentV2 extends GuangBaseFragment<BaseFragmentVi
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                window.addFlags(128);
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -72,7 +73,7 @@ public final class GoodsDetailActBuyMoreRulePop extends GuangBaseDialogFragment<
         if (window != null) {
             // Flag 2 is FLAG_DIM_BEHIND; together with the dim amount it darkens the content
             // behind to half.
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setDimAmount(0.5f);
         }
         return dialogOnCreateDialog;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -82,7 +83,7 @@ public final class GoodsDetailLiveCardPop extends GuangBaseDialogFragment<GoodsP
         Window window = dialogOnCreateDialog.getWindow();
         if (window != null) {
             // FLAG_DIM_BEHIND with 50% dim.
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setDimAmount(0.5f);
         }
         return dialogOnCreateDialog;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -167,7 +168,7 @@ public final class GuangShopPublishPopup extends GuangBaseDialogFragment<GoodsPo
         // getWindow() can return null, so dimming is skipped rather than crashing.
         if (dialogWindow != null) {
             // Flag 2 is FLAG_DIM_BEHIND; with 0.5 the backdrop is half dark.
-            dialogWindow.addFlags(2);
+            dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogWindow.setDimAmount(0.5F);
         }
 
