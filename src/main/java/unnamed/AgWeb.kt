@@ -46,7 +46,7 @@ object AgWeb {
     fun getProcessName(app: Application):String? {
         // Application.getProcessName exists only from API 28; older versions look up the current
         // pid among running processes.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         val pid = android.os.Process.myPid()

@@ -56,7 +56,7 @@ public final class AppStartupTask2 extends BaseTask {
                 .writeTimeout(12L, TimeUnit.SECONDS)
                 .addInterceptor(NodeSessionInterceptor.INSTANCE)
                 .addInterceptor(HttpInterceptors.DEFAULT);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             build.pingInterval(3L, TimeUnit.SECONDS);
         }
         build.cookieJar(createCookieJar()).eventListenerFactory(new NetworkEventListenerFactory());

@@ -69,7 +69,7 @@ public class AppUpdateManager {
             public void run() {
                 // Below API 19, writing to external storage needs WRITE_EXTERNAL_STORAGE. Without
                 // that permission the download is skipped silently, with no callback or report.
-                if (Build.VERSION.SDK_INT < 19 && ContextCompat.checkSelfPermission(AppUpdateManager.this.info.getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && ContextCompat.checkSelfPermission(AppUpdateManager.this.info.getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 new ApkDownloader(AppUpdateManager.this.info, AppUpdateManager.this.updateInfo).checkVersion(wifiOnly, force, showDialog);
@@ -144,7 +144,7 @@ public class AppUpdateManager {
                             Intent install = new Intent("android.intent.action.VIEW");
                             Uri uri = Uri.fromFile(new File(filePath));
                             // From API 24 the file has to be shared through the FileProvider
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 String authority = info.getApplication().getPackageName();
                                 // The authority is the package name plus ".provider". It must
                                 // match the FileProvider declared in the app manifest, or

@@ -13,7 +13,7 @@ public final class BootTimeHelper {
      * Returns the process start time on the elapsedRealtime clock, in milliseconds.
      */
     public final long getProcessStartTime() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return android.os.Process.getStartElapsedRealtime();
         }
         // Before API 24, estimate the start from the modification time of the process's /proc entry

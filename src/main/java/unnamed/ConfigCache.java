@@ -321,9 +321,9 @@ public final class ConfigCache {
         }
 
         // create memory cache
-        final LruCache<String, String> memoryCache2 = new LruCache<String, String>(Build.VERSION.SDK_INT < 24 ? 3 : memoryCacheSize);
+        final LruCache<String, String> memoryCache2 = new LruCache<String, String>(Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? 3 : memoryCacheSize);
         memoryCache = memoryCache2;
-        final int preloadCount = Build.VERSION.SDK_INT < 24 ? 5 : 10;
+        final int preloadCount = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? 5 : 10;
         final Runnable command = new Runnable() {
             @Override
             public final void run() {

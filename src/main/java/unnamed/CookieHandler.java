@@ -21,7 +21,7 @@ public final class CookieHandler implements CookieStore {
                 CookieManager.getInstance().removeAllCookie();
                 // Below API 21 cookies are persisted with CookieSyncManager. From API 21 on they
                 // use flush.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     CookieSyncManager.getInstance().sync();
                 } else {
                     CookieManager.getInstance().flush();
@@ -46,7 +46,7 @@ public final class CookieHandler implements CookieStore {
                 AnalyticsLog.info("CookHandler, Host[" + host + "] add cookie [" + value + ']');
                 CookieManager.getInstance().setAcceptCookie(true);
                 CookieManager.getInstance().setCookie(host, value, new CookieSetCallback(host, value, callback));
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     CookieSyncManager.getInstance().sync();
                 } else {
                     CookieManager.getInstance().flush();

@@ -55,7 +55,7 @@ public final class EnvironmentCollector implements EnvironmentSource {
         } else {
             // API 24 and above use ConnectivityNetworkMonitor. Older versions use
             // LegacyEnvironmentMonitor.
-            this.delegate = Build.VERSION.SDK_INT >= 24 ? new ConnectivityNetworkMonitor(connectivityManager, this.networkCallback) : new LegacyEnvironmentMonitor(context2, connectivityManager, this.networkCallback);
+            this.delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? new ConnectivityNetworkMonitor(connectivityManager, this.networkCallback) : new LegacyEnvironmentMonitor(context2, connectivityManager, this.networkCallback);
         }
     }
 

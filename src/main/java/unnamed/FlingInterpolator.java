@@ -124,7 +124,7 @@ public class FlingInterpolator implements Interpolator {
             ((ScrollView) view).fling(velocityY);
         } else if (view instanceof AbsListView) {
             // Below API 21 list views are not flung.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ((AbsListView) view).fling(velocityY);
             }
         } else if (view instanceof WebView) {

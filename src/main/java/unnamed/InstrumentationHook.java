@@ -34,7 +34,7 @@ public final class InstrumentationHook {
   @SuppressLint({"PrivateApi", "DiscouragedPrivateApi"})
   public final void hookInstrumentation() {
     // Only runs below API 29; from 29 on it logs and returns without changing anything.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       DebugLogger.INSTANCE.i("hook return, not match version");
     } else {
       try {

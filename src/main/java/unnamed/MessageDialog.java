@@ -315,7 +315,7 @@ public class MessageDialog extends BaseDialog {
                         ((TextView) textRef.element).setText(((DialogButton) itemRef.element).getDialogBtnTitle());
                         // setBackground exists from API 16; older releases need the deprecated
                         // setBackgroundDrawable.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             ((TextView) textRef.element).setBackground(ContextCompat.getDrawable(activity, ResourceIdGroupA.drawable122));
                         } else {
                             ((TextView) textRef.element).setBackgroundDrawable(ContextCompat.getDrawable(activity, ResourceIdGroupA.drawable122));

@@ -97,7 +97,7 @@ object OneKeyLoginManager {
             // phoneCount and SubscriptionManager.from need API 23; below that only the network
             // state is logged. Any exception here is swallowed so diagnostics can never block the
             // login flow.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val manager = activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 val cardSlotNumber = manager.phoneCount
                 var simCardNumber = -1

@@ -46,7 +46,7 @@ class OneKeyLoginPage(private val activity: Activity, private val authHelper: Ph
         .build()
     )
     // API 26 uses SCREEN_ORIENTATION_BEHIND instead of a fixed sensor portrait.
-    val screenOrientation = if (Build.VERSION.SDK_INT == 26) {
+    val screenOrientation = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
       ActivityInfo.SCREEN_ORIENTATION_BEHIND
     } else {
       ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT

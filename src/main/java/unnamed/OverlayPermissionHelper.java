@@ -16,7 +16,7 @@ public final class OverlayPermissionHelper {
     public static final int REQUEST_CODE = 16;
 
     public boolean canDrawOverlays(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
     }
 
     public void requestOverlay(Activity activity) {

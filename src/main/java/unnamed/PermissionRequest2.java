@@ -122,7 +122,7 @@ public final class PermissionRequest2 {
         PermissionCallback permissionCallback;
         // Before API 23 permissions are granted at install time, so everything is reported as
         // granted without asking.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             PermissionCallback callback = this.callback;
             if (callback == null) {
                 return;

@@ -24,7 +24,7 @@ public final class PermissionUtils2 {
     public static final boolean isPermissionGranted(Context context, String permission) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(permission, "permission");
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         // Zero is PackageManager.PERMISSION_GRANTED.
@@ -37,7 +37,7 @@ public final class PermissionUtils2 {
     public static final boolean arePermissionsGranted(Context context, List<String> permissions) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(permissions, "permissions");
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         Iterator<String> iterator = permissions.iterator();

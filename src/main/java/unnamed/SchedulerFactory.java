@@ -10,6 +10,6 @@ public abstract class SchedulerFactory {
     public static TaskStore createScheduler(Context context, EventStore timeSource, SchedulerConfig schedulerConfig, Clock timeProvider) {
         // SDK 21 and later use the job scheduler; older devices fall back to alarm-based
         // scheduling with the extra time provider.
-        return Build.VERSION.SDK_INT >= 21 ? new JobServiceScheduler(context, timeSource, schedulerConfig) : new AlarmScheduler(context, timeSource, timeProvider, schedulerConfig);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new JobServiceScheduler(context, timeSource, schedulerConfig) : new AlarmScheduler(context, timeSource, timeProvider, schedulerConfig);
     }
 }

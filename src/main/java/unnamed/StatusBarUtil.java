@@ -32,14 +32,14 @@ public class StatusBarUtil {
      * window flag is added. Below 19 nothing changes.
      */
     public static void setTranslucentStatusBar(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(0);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window2 = activity.getWindow();
             WindowManager.LayoutParams attributes = window2.getAttributes();
             // ORs the flag in, so the window's other flags are kept.
@@ -53,7 +53,7 @@ public class StatusBarUtil {
      * when that view has no children.
      */
     public static void setRootFitsSystemWindows(Activity activity, boolean z) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
         ViewGroup viewGroup = (ViewGroup) activity.findViewById(16908290);
@@ -71,10 +71,10 @@ public class StatusBarUtil {
      * the platform flag; 19–22 try MIUI, then Meizu; otherwise false.
      */
     public static boolean setLightStatusBarByOs(Activity activity, boolean z) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setLightStatusBarByType(activity, 3, z);
             return true;
         }
@@ -100,7 +100,7 @@ public class StatusBarUtil {
     }
 
     public static boolean setLightStatusBarM(Activity activity, boolean z) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         View decorView = activity.getWindow().getDecorView();
@@ -171,9 +171,9 @@ public class StatusBarUtil {
      * StatusBarHelper applies the colour. Below 19 nothing happens.
      */
     public static void setStatusBarColorCompat(Activity activity, int i) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(i);
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
         } else {
             setTranslucentStatusBar(activity);
             StatusBarHelper statusBarHelper = new StatusBarHelper(activity);

@@ -50,13 +50,13 @@ public class StatusBarUtils {
 
     //    5.0及以上直接设置颜色，4.4使用着色视图
     public static void setStatusBarColor(Activity activity, int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(color);
             return;
         }
         // On API 19 and 20, the status bar is made translucent and a tint view supplies the
         // colour.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(activity);
 
             SystemBarTint tintManager = new SystemBarTint(activity);
@@ -124,14 +124,14 @@ public class StatusBarUtils {
     }
 
     public static void setTranslucentStatus(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             View decorView = window.getDecorView();
             // Content is laid out under the status bar, which is then drawn fully transparent.
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = activity.getWindow();
             WindowManager.LayoutParams localLayoutParams = window.getAttributes();
             // 67108864 is 0x04000000, the platform FLAG_TRANSLUCENT_STATUS window flag.
@@ -141,7 +141,7 @@ public class StatusBarUtils {
     }
 
     public static boolean setStatusBarDarkMode(Activity activity, boolean darkMode) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return false;
         }
 

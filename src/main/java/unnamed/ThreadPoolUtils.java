@@ -37,7 +37,7 @@ public final class ThreadPoolUtils {
     @SuppressLint({"NewApi"})
     public static void setCoreThreadTimeOut(ThreadPoolExecutor executor, boolean value) {
         // Core thread timeout exists only from API 9, so older versions skip it.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             executor.allowCoreThreadTimeOut(value);
         }
 

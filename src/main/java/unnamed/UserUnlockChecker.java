@@ -36,7 +36,7 @@ public class UserUnlockChecker {
         }
 
         // Before API 24 there is no locked user state, so it counts as unlocked.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             UserManager um = (UserManager) context.getSystemService(Context.USER_SERVICE);
             if (um == null) {
                 // Without a UserManager the result stays false and is checked again next call.

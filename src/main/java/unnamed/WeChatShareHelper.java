@@ -319,7 +319,7 @@ public final class WeChatShareHelper {
     boolean supported = false;
     int supportApi = INSTANCE.getWxApi().getWXAppSupportAPI();
     // Both a minimum WeChat API level and Android 7.0 (API 24) are required.
-    if (supportApi >= 654314752 && Build.VERSION.SDK_INT >= 24) {
+    if (supportApi >= 654314752 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       supported = true;
     }
     return supported;

@@ -314,7 +314,7 @@ public final class WebviewManager {
     public final void setCookies(Map<String, ? extends Set<String>> cookieMap) {
         // Before API 21 the sync manager must exist before cookies are set and is synced
         // afterwards; later versions flush instead.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(AppInfoProvider.getApplication());
         }
 
@@ -328,7 +328,7 @@ public final class WebviewManager {
             }
         }
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             cookieManager.flush();

@@ -7,7 +7,7 @@ import com.zendador.max.common.ui.RefreshRateComparator
 /** Window set-up of the v2 base page: the display mode with the highest refresh rate. */
 object WindowHelper {
     fun setup(activity: Activity) {
-        if (Build.VERSION.SDK_INT < 23) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
         val window = activity.window
         val modes = window.windowManager.defaultDisplay.supportedModes
         if (modes.size > 1) java.util.Arrays.sort(modes, RefreshRateComparator<Any>())

@@ -32,7 +32,7 @@ public final class RichTextView extends FontAppcompatTextView {
         Intrinsics.checkNotNullParameter(drawable, "who");
         // From API 21, a drawable invalidation only refreshes the outline and does not call the
         // superclass.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             invalidateOutline();
         } else {
             super.invalidateDrawable(drawable);

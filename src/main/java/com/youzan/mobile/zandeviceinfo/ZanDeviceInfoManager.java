@@ -185,7 +185,7 @@ public class ZanDeviceInfoManager {
             private void waitGrantPermission() {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
                 boolean hasPermission = false;
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     if (mAppContext.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
                             mAppContext.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                             mAppContext.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -392,7 +392,7 @@ public class ZanDeviceInfoManager {
     @Deprecated
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getUDID() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (mAppContext.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }

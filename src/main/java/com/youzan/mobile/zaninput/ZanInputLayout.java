@@ -479,7 +479,7 @@ public class ZanInputLayout extends LinearLayout implements OnEmotionSelectedLis
             // The height hidden below the visible frame, with the navigation bar height subtracted
             // on API 21 and above. Any positive remainder is treated as an open keyboard.
             int heightDiff = heightIncludingKeyboard - displayFrame.bottom;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 int nHeight = getNavigationBarHeight(contentView.getContext());
                 heightDiff -= nHeight;
             }

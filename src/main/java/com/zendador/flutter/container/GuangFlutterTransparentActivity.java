@@ -12,7 +12,7 @@ public final class GuangFlutterTransparentActivity extends GuangFlutterActivity 
       super.onCreate(savedInstanceState);
       // -1 asks for an unspecified orientation; API 26 is excluded, so that version keeps the
       // orientation from the manifest or theme.
-      if (Build.VERSION.SDK_INT != 26) {
+      if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
          this.setRequestedOrientation(-1);
       }
 

@@ -40,7 +40,7 @@ public final class GetuiPushService extends PushService {
     * that the builder below uses.
     */
    private final void createNotificationChannel() {
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          String boundaryText = "爱逛前台服务";
          NotificationChannel serviceChannel = new NotificationChannel(boundaryText, boundaryText, 2);
          serviceChannel.enableLights(false);

@@ -187,7 +187,7 @@ class KeyboardView : LinearLayout, View.OnClickListener {
     fun initViews(context: Context) {
         dividerDrawable = ContextCompat.getDrawable(context, unnamed.ResourceIdGroupA.resId32)
         clipToPadding = true
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             clipToOutline = true
             outlineProvider = ViewOutlineProvider.BACKGROUND
         }

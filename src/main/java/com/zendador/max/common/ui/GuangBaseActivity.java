@@ -220,7 +220,7 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
         fragmentInjector.inject(this);
         // Display modes exist from API 23. The modes are sorted by refresh rate so that the last
         // element, the highest rate, is chosen.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             Display defaultDisplay = window.getWindowManager().getDefaultDisplay();
             Display.Mode[] supportedModes = defaultDisplay.getSupportedModes();
@@ -271,7 +271,7 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
         startObserve();
         // Portrait is forced unless auto-rotate is enabled. API 26 is excluded, because there a
         // fixed orientation on a translucent activity throws.
-        if (!getNeedAutoRotate() && Build.VERSION.SDK_INT != 26) {
+        if (!getNeedAutoRotate() && Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(1);
         }
     }

@@ -46,7 +46,7 @@ public final class CustomCircleMask extends View {
                 DensityUtils.dp2px(8), Path.Direction.CW);
         // clipOutPath and clipOutRect exist only from API 26; below that the mask color fills the
         // whole view.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (canvas != null) {
                 canvas.clipOutPath(clipPath);
             }

@@ -73,7 +73,7 @@ public abstract class PhenotypeFlag<T> {
   public static void init(Context context) {
     if (appContext == null) {
       synchronized (initLock) {
-        if (Build.VERSION.SDK_INT < 24 || !context.isDeviceProtectedStorage()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !context.isDeviceProtectedStorage()) {
           final Context applicationContext = context.getApplicationContext();
           if (applicationContext != null) {
             context = applicationContext;
@@ -173,7 +173,7 @@ public abstract class PhenotypeFlag<T> {
           boolean isProtectedStorage = true;
           // Before the user unlocks, credential-protected preferences cannot be read. Only a true
           // result is cached, so a locked state is checked again on each call.
-          if (Build.VERSION.SDK_INT >= 24 && !appContext.isDeviceProtectedStorage()) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !appContext.isDeviceProtectedStorage()) {
             if (userUnlocked == null || !userUnlocked.booleanValue()) {
               userUnlocked = ((UserManager) appContext.getSystemService(UserManager.class)).isUserUnlocked();
             }

@@ -42,7 +42,7 @@ public class OooO0O0 {
         if (image.getFormat() == -1) {
             // Before API 19 only getByteCount is available, which can be smaller than the real
             // allocation.
-            return Build.VERSION.SDK_INT >= 19 ? Preconditions.checkNotNull(image.getBitmapInternal()).getAllocationByteCount() : Preconditions.checkNotNull(image.getBitmapInternal()).getByteCount();
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? Preconditions.checkNotNull(image.getBitmapInternal()).getAllocationByteCount() : Preconditions.checkNotNull(image.getBitmapInternal()).getByteCount();
         } else if (image.getFormat() == 17 || image.getFormat() == 842094169) {
             return Preconditions.checkNotNull(image.getByteBuffer()).limit();
         } else {
@@ -69,7 +69,7 @@ public class OooO0O0 {
                         sb.append(image.getFormat());
                         throw new MlKitException(sb.toString(), 3);
                     }
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     return ObjectWrapper.wrap(image.getMediaImage());
                 } else {
                     StringBuilder sb2 = new StringBuilder(37);

@@ -65,7 +65,7 @@ object PermissionManager {
     fun hasPermissions(context: Any, vararg perms: String): Boolean {
         checkCallingObjectSuitability(context)
         // Below API 23 permissions are granted at install, so there is nothing to check.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true
         }
         // One missing permission makes the result false. An empty list gives true.

@@ -91,7 +91,7 @@ class ZanVideoRecordView : FrameLayout {
     private fun checkFreeSpace(): Boolean {
         // getSDFreeSpace needs API 18 for the Long block methods; on older devices the check
         // always passes.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (getSDFreeSpace() <= 10 * 1024 * 1024) {
                 return false
             }

@@ -145,7 +145,7 @@ class GuangPreviewActivity : GuangBaseActivity<BaseActivityPreviewBinding>() {
         window.attributes = window.attributes.apply {
             // The short-edges cutout mode exists only from API 28, so older devices keep the
             // default.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 layoutInDisplayCutoutMode =
                     WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             }

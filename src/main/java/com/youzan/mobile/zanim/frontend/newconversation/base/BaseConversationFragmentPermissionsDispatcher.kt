@@ -60,7 +60,7 @@ object BaseConversationFragmentPermissionsDispatcher {
     fun createTemporaryFileForTakePhotoWithPermissionCheck(target: BaseConversationFragment, view: View) {
         // The storage permission is checked only on API 18 and below; newer versions create the
         // file directly.
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (PermissionUtils.hasSelfPermissions(target.activity, *PERMISSION_CREATETEMPORARYFILEFORTAKEPHOTO)) {
                 target.createTemporaryFileForTakePhoto(view)
             } else {

@@ -67,7 +67,7 @@ public final class GuangVideoFragmentV2 extends GuangBaseFragment<BaseFragmentVi
         BaseVideoControllerFragment controller;
         // The orientation workaround runs only on API 26, before the requested orientation
         // changes.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             OrientationWorkaround.INSTANCE.applyOrientationFix(this.requireActivity(), false);
         }
 
