@@ -31,7 +31,7 @@ public final class ViewTouchKt {
             return false;
         }
         // Action 0 is ACTION_DOWN, so only the start of a touch counts.
-        if ((motionEvent.getAction() == 0) && isOutsideView(view, motionEvent, checkX)) {
+        if ((motionEvent.getAction() == MotionEvent.ACTION_DOWN) && isOutsideView(view, motionEvent, checkX)) {
             // The keyboard is hidden unless the interceptor returns true; the interceptor is
             // invoked twice, so it must give the same answer on both calls.
             if ((interceptor == null ? null : interceptor.invoke()) == null || !interceptor.invoke().booleanValue()) {

@@ -202,7 +202,7 @@ public final class FullScreenLandscapeFragment extends VideoControllerFragment<A
     public boolean onKeyEvent(int keyCode, KeyEvent event) {
         // 4 is KeyEvent.KEYCODE_BACK. Back leaves landscape and is consumed instead of reaching
         // default handling.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyEvent(keyCode, event);
         }
         toggleOrientation();

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -64,7 +65,7 @@ public final class AfterSaleSearchActivity
 
     public static final boolean onEditorAction(AfterSaleSearchActivity activity, TextView view, int actionId, KeyEvent event) {
         // 3 is the IME search action
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             Editable text = ((BoAcitvityAfterSaleSearchListBinding) activity.getViewBinding()).searchInput.getText();
             String raw;
             String keyword;

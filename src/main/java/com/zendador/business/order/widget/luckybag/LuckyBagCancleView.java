@@ -78,7 +78,7 @@ public final class LuckyBagCancleView extends AttachPopupView implements View.On
     public boolean onTouchEvent(MotionEvent event) {
         // Action 2 is MotionEvent.ACTION_MOVE. A drag on the popup is consumed here and triggers
         // OooOOOo instead of normal touch handling.
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             OooOOOo();
             return true;
         } else return super.onTouchEvent(event);

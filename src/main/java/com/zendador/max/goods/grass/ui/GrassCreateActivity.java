@@ -488,7 +488,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Action 0 is ACTION_DOWN; a press on either text field marks the page as edited so back
         // will ask before leaving.
-        if(ev != null && ev.getActionMasked() == 0) {
+        if(ev != null && ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             if(this.isTouchInside(((GoodsActivityGrassCreateBinding)this.getViewBinding()).editText, ((int)ev.getRawX()), ((int)ev.getRawY()))) {
                 this.hasUserEdited = true;
                 return super.dispatchTouchEvent(ev);

@@ -3,6 +3,7 @@ package com.zendador.max.goods.poster.widget;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
@@ -86,7 +87,7 @@ public final class PosterTextEditDialog
             }
 
             // Action id 6 is the IME "done" action; other editor actions do nothing here.
-            if (actionId == 6 && newText != null) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && newText != null) {
                 if (newText.length() < minLength) {
                     ToastUtils.show(DensityUtils.getString(AppResourceIds.textMinLengthTip, minLength));
                 } else if (newText.length() > maxLength) {

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -237,7 +238,7 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 	public static final boolean onSearchEditorAction(LuckyBagSearchActivity activity, TextView view, int actionId, KeyEvent event)
 	{
 		// 3 is the IME search action
-		if (actionId == 3)
+		if (actionId == EditorInfo.IME_ACTION_SEARCH)
 		{
 			Editable text = activity.getViewBinding().editText.getText();
 			String keyword = text != null ? StringsKt.trim((CharSequence) text.toString()).toString() : "";

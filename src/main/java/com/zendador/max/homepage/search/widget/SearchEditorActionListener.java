@@ -2,6 +2,7 @@ package com.zendador.max.homepage.search.widget;
 
 import android.text.Editable;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -22,7 +23,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean result = false;
         // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             SearchBarView.SearchListener searchListener2 = this.searchListener;
             Editable text = this.searchBarView.getSearchEdit().getText();
             searchListener2.onSearchClick(String.valueOf(text));

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -115,7 +116,7 @@ public final class AGStepper extends LinearLayout implements View.OnClickListene
     public static final boolean _init_$lambda$0(AGStepper aGStepper, TextView textView, int actionId, KeyEvent keyEvent) {
         // 6 is EditorInfo.IME_ACTION_DONE. Returning false leaves the event unconsumed, so the
         // editor's own handling still runs.
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         String text = textView.getText().toString();

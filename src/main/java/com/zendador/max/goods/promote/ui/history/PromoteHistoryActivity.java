@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -77,7 +78,7 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
 
     public static final boolean onSearchAction(PromoteHistoryActivity activity, TextView textView, int actionId, KeyEvent keyEvent) {
         // 3 == EditorInfo.IME_ACTION_SEARCH
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             CharSequence text = textView.getText();
             // String.valueOf turns a null text into the string "null", so a null field searches
             // for that literal rather than an empty keyword.

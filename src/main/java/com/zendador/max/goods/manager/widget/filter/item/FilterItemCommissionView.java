@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -91,7 +92,7 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair<? ex
             KeyEvent event) {
         // 6 is EditorInfo.IME_ACTION_DONE. true is returned for every action, so other IME actions
         // are consumed too.
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             ViewTouchKt.hideKeyboard(textView);
             ShowcaseFilterCommerceDrawerPopup.RangeListener listener = view.onRangeListener;
             if (listener != null) {
@@ -103,7 +104,7 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair<? ex
 
     public static final boolean onEndEditorAction(FilterItemCommissionView view, TextView textView, int actionId,
             KeyEvent event) {
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             ViewTouchKt.hideKeyboard(textView);
             ShowcaseFilterCommerceDrawerPopup.RangeListener listener = view.onRangeListener;
             if (listener != null) {
