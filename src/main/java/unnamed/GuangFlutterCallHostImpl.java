@@ -133,7 +133,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
                 resultMap.put(str, next.getValue());
             }
             // Result code -1 is Activity.RESULT_OK. When the map is null, no result is set at all.
-            activity.setResult(-1, RouterUtils.toIntent(resultMap));
+            activity.setResult(Activity.RESULT_OK, RouterUtils.toIntent(resultMap));
         }
         activity.finish();
         if (containerOptions.getAnimation() == 1) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 public final class LoginPrefs {
@@ -17,19 +18,19 @@ public final class LoginPrefs {
 
     public final boolean isFirstLogin() {
         // An unset flag reads as true.
-        return AppHolder.getApplication().getSharedPreferences(PREFS_NAME, 0).getBoolean("first_login", true);
+        return AppHolder.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean("first_login", true);
     }
 
     public final String getFirstLoginPage() {
-        return AppHolder.getApplication().getSharedPreferences(PREFS_NAME, 0).getString("first_login_page", "");
+        return AppHolder.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString("first_login_page", "");
     }
 
     public final void setFirstLogin(boolean z) {
         // apply writes to disk asynchronously, while the in-memory value changes at once.
-        AppHolder.getApplication().getSharedPreferences(PREFS_NAME, 0).edit().putBoolean("first_login", z).apply();
+        AppHolder.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("first_login", z).apply();
     }
 
     public final void setFirstLoginPage(String str) {
-        AppHolder.getApplication().getSharedPreferences(PREFS_NAME, 0).edit().putString("first_login_page", str).apply();
+        AppHolder.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString("first_login_page", str).apply();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -226,7 +227,7 @@ public final class PerformanceConfig {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The name argument is ignored; every caller gets the same "performance" file in
                 // private mode (0).
-                return Builder.requireApplication(Builder.this).getSharedPreferences("performance", 0);
+                return Builder.requireApplication(Builder.this).getSharedPreferences("performance", Context.MODE_PRIVATE);
             }
 
             public DefaultPreferencesProvider() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
@@ -28,7 +29,7 @@ public final class PermissionUtils2 {
             return true;
         }
         // Zero is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(context, permission) == 0;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -43,7 +44,7 @@ public final class PermissionUtils2 {
         Iterator<String> iterator = permissions.iterator();
         while (iterator.hasNext()) {
             // Minus one is PackageManager.PERMISSION_DENIED.
-            if (ContextCompat.checkSelfPermission(context, iterator.next()) == -1) {
+            if (ContextCompat.checkSelfPermission(context, iterator.next()) == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }

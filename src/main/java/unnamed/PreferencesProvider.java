@@ -19,7 +19,7 @@ public final class PreferencesProvider extends Lambda<SharedPreferences> impleme
 		// The application context holder must be set before the preferences are first read.
 		Context context = AppContextHolder.getContext();
 		String prefsName = PrefsAccountStore.getPrefsName();
-		return context.getSharedPreferences(prefsName, 0);
+		return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 	}
 
 	static {

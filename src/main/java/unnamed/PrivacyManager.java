@@ -23,7 +23,7 @@ public final class PrivacyManager {
         // asynchronously. A rejection writes nothing, so an earlier acceptance stays stored.
         if (accepted == true) {
             this.notifyResult(true);
-            SharedPreferences preferences = context.getSharedPreferences("app_privacy", 0);
+            SharedPreferences preferences = context.getSharedPreferences("app_privacy", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("app_privacy_accept", true);
             editor.apply();

@@ -1,5 +1,6 @@
 package com.youzan.scan;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -76,7 +77,7 @@ public class CaptureActivity extends AppCompatActivity implements PermissionCall
         Intent intent = new Intent();
         intent.putExtra("android.intent.extra.TEXT", str);
         // -1 is RESULT_OK. The text is carried in EXTRA_TEXT.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

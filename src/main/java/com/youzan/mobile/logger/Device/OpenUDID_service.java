@@ -1,6 +1,7 @@
 package com.youzan.mobile.logger.Device;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Binder;
@@ -14,7 +15,7 @@ public class OpenUDID_service extends Service {
             @Override
             public boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 // Mode 0 is MODE_PRIVATE for the preferences file.
-                SharedPreferences sharedPreferences = OpenUDID_service.this.getSharedPreferences("openudid_prefs",0);
+                SharedPreferences sharedPreferences = OpenUDID_service.this.getSharedPreferences("openudid_prefs",Context.MODE_PRIVATE);
                 reply.writeInt(data.readInt());
                 reply.writeString(sharedPreferences.getString("openudid", null));
                 return true;

@@ -1,5 +1,6 @@
 package com.zendador.max.common.scan;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -89,7 +90,7 @@ public final class ScanActivity extends AppCompatActivity implements DecodeListe
         Intent resultIntent = new Intent();
         // A null decode is passed on as an empty string, both in the result and in the event.
         resultIntent.putExtra("android.intent.extra.TEXT", str == null ? "" : str);
-        setResult(-1, resultIntent);
+        setResult(Activity.RESULT_OK, resultIntent);
         // Event code 33 carries the scanned text to bus subscribers in addition to the activity
         // result.
         AppEventBus.INSTANCE.post(new EventMessage<>(33, str == null ? "" : str));

@@ -1,5 +1,6 @@
 package com.zendador.max.homepage.addgroup;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -154,7 +155,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
             return;
         }
         // -1 is Activity.RESULT_OK. Any other result, including a cancel, shows the failure toast.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 ToastUtils.show(StringRes.pickFailed);
                 return;

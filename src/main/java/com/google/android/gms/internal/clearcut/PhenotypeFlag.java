@@ -184,7 +184,7 @@ public abstract class PhenotypeFlag<T> {
           }
           if (prefsCache == null) {
             prefsCache = appContext.getSharedPreferences(FlagConfig.prefsFileName(config),
-                    0);
+                    Context.MODE_PRIVATE);
           }
           SharedPreferences preferences = prefsCache;
           // The key is checked against fallbackKey, not prefixedKey.

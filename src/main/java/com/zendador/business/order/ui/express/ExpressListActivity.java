@@ -1,5 +1,6 @@
 package com.zendador.business.order.ui.express;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -102,7 +103,7 @@ public final class ExpressListActivity extends GuangBaseActivity<BoActivityExpre
                 intent.putExtra("expressName", item.getName());
                 // -1 is RESULT_OK. The caller receives the whole item plus its id and name as
                 // separate extras.
-                ExpressListActivity.this.setResult(-1, intent);
+                ExpressListActivity.this.setResult(Activity.RESULT_OK, intent);
                 ExpressListActivity.this.finish();
             }
         });

@@ -1,5 +1,6 @@
 package com.zendador.business.order.ui.express;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -136,7 +137,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
         // Request code 100 with RESULT_OK (-1) marks a return from the delivery screen carrying
         // the delivered options.
         if (requestCode == 100) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     DeliveryOptions deliveryOptions = (DeliveryOptions) data.getParcelableExtra("deliveryOptions");
                     if (deliveryOptions != null) {

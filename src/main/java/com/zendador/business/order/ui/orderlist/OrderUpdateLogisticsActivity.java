@@ -1,5 +1,6 @@
 package com.zendador.business.order.ui.orderlist;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public final class OrderUpdateLogisticsActivity extends GuangBaseActivity<BoActi
          Intent intent = new Intent();
          intent.putExtra("address", ((BoActivityUpdateLogisticsBinding)activity.getViewBinding()).addressItemLayout.getResult());
          // -1 is RESULT_OK. The caller reads the address from the "address" extra.
-         activity.setResult(-1, intent);
+         activity.setResult(Activity.RESULT_OK, intent);
          activity.finish();
       }
    }

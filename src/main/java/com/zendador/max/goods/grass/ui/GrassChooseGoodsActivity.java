@@ -2,6 +2,7 @@ package com.zendador.max.goods.grass.ui;
 
 import unnamed.AppEventBus;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.zendador.max.common.ui.GuangBaseActivity;
@@ -64,7 +65,7 @@ public final class GrassChooseGoodsActivity extends GuangBaseActivity<GoodsActiv
         if (flag) {
             ToastUtils.showToast(AppResourceIds.choose_one_goods_tips);
         } else {
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.zendador.max.goods.grass.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -605,7 +606,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK; the chooser's result aliases replace the current selection.
-        if(resultCode == -1) {
+        if(resultCode == Activity.RESULT_OK) {
             SelectionCache.getSelectedList().clear();
             SelectionCache.getSelectedList().addAll(SelectionCache.getResultAliases());
             this.bindGoods(SelectionCache.getResultGoods());

@@ -1,5 +1,6 @@
 package com.zendador.max.launcher.async.tasks.router.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -103,7 +104,7 @@ public final class WechatQrCodePickFragment extends Fragment {
             return;
         }
         // -1 is Activity.RESULT_OK; a cancelled or failed crop shows the empty-path message.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             ResultCallback resultCallback = this.callback;
             if (resultCallback != null) {
                 resultCallback.showMessage(DensityUtils.getString(StringRes.emptyPath));
