@@ -1,6 +1,7 @@
 package com.zendador.max.common.ui;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Display;
@@ -71,7 +72,7 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
      */
     public final View wrapWithTitleBar(View view, View titleBar) {
         LinearLayoutCompat linearLayoutCompat = new LinearLayoutCompat(view.getContext());
-        linearLayoutCompat.setOrientation(1);
+        linearLayoutCompat.setOrientation(LinearLayoutCompat.VERTICAL);
         linearLayoutCompat.addView(titleBar);
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         linearLayoutCompat.addView(view);
@@ -272,7 +273,7 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
         // Portrait is forced unless auto-rotate is enabled. API 26 is excluded, because there a
         // fixed orientation on a translucent activity throws.
         if (!getNeedAutoRotate() && Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 

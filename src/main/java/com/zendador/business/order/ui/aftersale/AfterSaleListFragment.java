@@ -143,7 +143,7 @@ public final class AfterSaleListFragment
         ((BoOrderListFragmentBinding) getViewBinding()).refreshLayout.setOnRefreshListener(source -> onRefresh(fragment, source));
         ((BoOrderListFragmentBinding) getViewBinding()).refreshLayout.setOnLoadMoreListener(source -> onLoadMore(fragment, source));
         ((BoOrderListFragmentBinding) getViewBinding()).recyclerView
-                .setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+                .setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         // Item callback: a String payload is handed to the action dispatcher
         final class ItemActionCallback extends Lambda implements Function2 {

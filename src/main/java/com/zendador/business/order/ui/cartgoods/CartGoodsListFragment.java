@@ -186,7 +186,7 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
             cartGoodsAdapter = null;
         }
         recyclerView.setAdapter(cartGoodsAdapter);
-        ((BoFragmentCartGoodsListBinding) getViewBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        ((BoFragmentCartGoodsListBinding) getViewBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerView2 = ((BoFragmentCartGoodsListBinding) getViewBinding()).recyclerView;
         CartGoodsAdapter cartGoodsAdapter2 = this.adapter;
         if (cartGoodsAdapter2 == null) {

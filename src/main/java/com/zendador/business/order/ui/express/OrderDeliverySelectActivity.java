@@ -84,7 +84,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
     public void initView() {
         ((BoActivityDeliveryItemsBinding) getViewBinding()).deliveryTextFour.setOnClickListener(this);
         ((BoActivityDeliveryItemsBinding) getViewBinding()).selectBox.setOnClickListener(view -> onSelectAllClick(this, view));
-        ((BoActivityDeliveryItemsBinding) getViewBinding()).itemList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        ((BoActivityDeliveryItemsBinding) getViewBinding()).itemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.adapter = new BaseQuickAdapter<IDeliveryWindowItemDetailInfoResult, BaseViewHolder>(LayoutIds.deliverySelectItem, this.items) {
 
             @Override

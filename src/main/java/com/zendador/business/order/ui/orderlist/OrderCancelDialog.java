@@ -174,7 +174,7 @@ public final class OrderCancelDialog extends GuangBaseDialogFragment<BoDialogOrd
 
     @Override
     public void initView() {
-        getViewBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        getViewBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         final ArrayList<CancelReason> reasonList = this.reasons;
         // The adapter shares the reasons list, so changes to reasons show after a notify with no
         // copy.

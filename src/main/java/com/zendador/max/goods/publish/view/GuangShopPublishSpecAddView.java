@@ -50,7 +50,7 @@ public final class GuangShopPublishSpecAddView extends GuangShopPublishBaseView<
       RecyclerView recyclerView = this.binding.recyclerView;
       recyclerView.setAdapter(this.adapter);
       // Orientation 0 is horizontal.
-      recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
       this.adapter.setOnItemClickListener((quickAdapter, itemView, position) -> GuangShopPublishSpecAddView.this.openSpecEditor());
       recyclerView.addItemDecoration(new AGDecoration.Builder().setLeft(DensityUtils.dp(12)).setRight(DensityUtils.dp(16)).setTop(DensityUtils.dp(4)).setBottom(DensityUtils.dp(20)).build());
       this.setOnClickListener(it -> GuangShopPublishSpecAddView.this.openSpecEditor());

@@ -118,7 +118,7 @@ public final class GrassPasswordDialogFragment extends GuangBaseDialogFragment<G
         }
         // showPics may be null; the adapter then starts with no pictures.
         GrassPasswordDialogFragment$initView$quickAdapter$1 quickAdapter = new GrassPasswordDialogFragment$initView$quickAdapter$1(showPics, itemWidth, ViewIds.goods_layout_avatar_item);
-        ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).recyclerView.setAdapter(quickAdapter);
         ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).recyclerView.addItemDecoration(new AGDecoration.DecorationBuilder().setHorizontalSpace(DensityUtils.dpToPx(6)).setBottomSpace(DensityUtils.dpToPx(3)).setTopSpace(DensityUtils.dpToPx(3)).build());
     }

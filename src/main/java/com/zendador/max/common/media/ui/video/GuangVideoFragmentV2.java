@@ -2,6 +2,7 @@ package com.zendador.max.common.media.ui.video;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
@@ -54,13 +55,13 @@ public final class GuangVideoFragmentV2 extends GuangBaseFragment<BaseFragmentVi
 
     public final void setLandscapeOrientation() {
         Activity activity = this.getActivity();
-        if (activity != null) activity.setRequestedOrientation(6);
+        if (activity != null) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
     }
 
     @SuppressLint({"SourceLockedOrientationActivity"})
     public final void setPortraitOrientation() {
         Activity activity = this.getActivity();
-        if (activity != null) activity.setRequestedOrientation(1);
+        if (activity != null) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     public final void applyScreenMode(ScreenMode mode) {

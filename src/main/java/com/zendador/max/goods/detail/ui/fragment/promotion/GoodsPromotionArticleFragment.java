@@ -124,7 +124,7 @@ public final class GoodsPromotionArticleFragment extends GuangBaseFragment<Goods
     public void initView() {
         RecyclerView view = getViewBinding().recyclerView;
         // Orientation 1 is vertical, without reversed layout.
-        view.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        view.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         view.addItemDecoration(new AGDecoration.Builder().space(DensityUtils.dp2px(12)).startSpace(DensityUtils.dp2px(16))
                 .endSpace(DensityUtils.dp2px(16)).build());
         GoodsPromotionArticleFragment fragment = this;

@@ -202,7 +202,7 @@ public final class GoodsPromotionPicFragment extends GuangBaseFragment<GoodsFrag
         RecyclerView view = binding.recyclerView;
         // Orientation 0 is horizontal; updateList later swaps this decoration for one with start
         // and end spacing.
-        view.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+        view.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         view.addItemDecoration(new AGDecoration.Builder().space(DensityUtils.dp2px(8)).build());
         adapter.setOnItemClickListener((quickAdapter, itemView, position) -> onPictureClick(fragment, quickAdapter, itemView, position));
         view.setAdapter(adapter);

@@ -200,7 +200,7 @@ public final class GoodsPromotionVideoFragment extends GuangBaseFragment<GoodsFr
         RecyclerView view = binding.recyclerView;
         // Orientation 0 is horizontal; updateList replaces this decoration with one that adds
         // start and end spacing.
-        view.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+        view.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         view.addItemDecoration(new AGDecoration.Builder().space(DensityUtils.dp2px(8)).build());
         adapter.setOnItemClickListener((quickAdapter, itemView, position) -> onVideoClick(fragment, quickAdapter, itemView, position));
         view.setAdapter(adapter);

@@ -50,7 +50,7 @@ public final class PromoteMaterialPublicFragment extends PromoteMaterialBaseFrag
     public void initView() {
         this.publicAdapter = new PromoteMaterialPublicAdapter();
         ((GoodsFragmentPromoteMaterialListBinding) getViewBinding()).recyclerView.setAdapter(this.publicAdapter);
-        ((GoodsFragmentPromoteMaterialListBinding) getViewBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        ((GoodsFragmentPromoteMaterialListBinding) getViewBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         // 12dp between rows and 20dp at the edges, matching the video list rather than the picture
         // grid.
         AGDecoration agDecoration = new AGDecoration.DecorationBuilder().itemSpacing(DensityUtils.dp2px(12)).edgeSpacing(DensityUtils.dp2px(20)).headerSpacing(0).build();
