@@ -97,7 +97,7 @@ class ZanVideoView : FrameLayout {
                 play.visibility = View.VISIBLE
                 // Message 1 is UPDATE_VIDEO_NUM. Removing it stops the one-second progress loop
                 // once the video ends.
-                myHandler.removeMessages(1)
+                myHandler.removeMessages(UPDATE_VIDEO_NUM)
             }
         })
 
@@ -118,7 +118,7 @@ class ZanVideoView : FrameLayout {
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 //去掉 handler 的延时任务
-                myHandler.removeMessages(1)
+                myHandler.removeMessages(UPDATE_VIDEO_NUM)
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
