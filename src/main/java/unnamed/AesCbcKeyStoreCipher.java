@@ -22,7 +22,7 @@ public class AesCbcKeyStoreCipher implements KeyStoreCrypto {
     public void initialize(KeyStoreManager.KeyPurpose keyPurpose, String alias, Context context) throws Exception {
         Calendar instance = Calendar.getInstance();
         // Field 1 is Calendar.YEAR, so the validity end is one year from now.
-        instance.add(1, 1);
+        instance.add(Calendar.YEAR, 1);
         KeyGenerator keyGenerator = keyPurpose.getKeyGenerator(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
         // Purpose 3 is PURPOSE_ENCRYPT | PURPOSE_DECRYPT.
         keyGenerator.init(new KeyGenParameterSpec.Builder(alias, 3).setBlockModes("CBC").setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7).setKeySize(256).setKeyValidityForOriginationEnd(instance.getTime()).build());

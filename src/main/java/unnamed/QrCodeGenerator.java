@@ -95,7 +95,7 @@ public final class QrCodeGenerator {
         }
         try {
             // Flag 0 is Base64.DEFAULT.
-            byte bytes[] = android.util.Base64.decode(substringAfterComma, 0);
+            byte bytes[] = android.util.Base64.decode(substringAfterComma, android.util.Base64.DEFAULT);
             new StringBuilder().append("DecodeResult:").append(bytes != null ? Integer.valueOf(bytes.length) : null);
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (Throwable th) {

@@ -26,7 +26,7 @@ public class RsaKeyStoreCipher implements KeyStoreCrypto {
     public void initialize(KeyStoreManager.KeyPurpose keyPurpose, String alias, Context context) throws Exception {
         Calendar instance = Calendar.getInstance();
         // Field 1 is Calendar.YEAR, so the certificate is valid from now until one year later.
-        instance.add(1, 1);
+        instance.add(Calendar.YEAR, 1);
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
         generator.initialize(new KeyPairGeneratorSpec.Builder(context).setAlias(alias).setSubject(new X500Principal("CN=" + alias)).setStartDate(new Date()).setEndDate(instance.getTime()).setSerialNumber(BigInteger.TEN).setKeySize(2048).build());
         generator.generateKeyPair();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -112,11 +113,11 @@ public final class SelectDateTimeResult {
                 gregorianCalendar.setTime(this.startDate);
                 // Calendar fields 2 and 5 are MONTH and DAY_OF_MONTH; the month is shifted back to
                 // one-based.
-                int startMonth = gregorianCalendar.get(2) + 1;
-                int startDay = gregorianCalendar.get(5);
+                int startMonth = gregorianCalendar.get(Calendar.MONTH) + 1;
+                int startDay = gregorianCalendar.get(Calendar.DAY_OF_MONTH);
                 gregorianCalendar.setTime(this.endDate);
-                int endMonth = gregorianCalendar.get(2) + 1;
-                int endDay = gregorianCalendar.get(5);
+                int endMonth = gregorianCalendar.get(Calendar.MONTH) + 1;
+                int endDay = gregorianCalendar.get(Calendar.DAY_OF_MONTH);
                 Context context2 = this.config.getApplication();
                 if (context2 != null) {
                     str2 = context2.getString(PickerStrings.weekRangeFormat);

@@ -31,8 +31,8 @@ public class TickSpinnerDrawable extends PlaceholderDrawable implements Animatab
         this.animator.setInterpolator(null);
         // -1 repeats forever, and mode 1 restarts from the start value. A null interpolator is
         // linear.
-        this.animator.setRepeatCount(-1);
-        this.animator.setRepeatMode(1);
+        this.animator.setRepeatCount(ValueAnimator.INFINITE);
+        this.animator.setRepeatMode(ValueAnimator.RESTART);
     }
 
     @Override  // android.graphics.drawable.Drawable

@@ -3,6 +3,7 @@ package com.zendador.max.widget.form;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -70,11 +71,11 @@ public final class FormContentLeftLayout extends FrameLayout implements View.OnC
             InputMode inputMode = InputMode.INSTANCE;
             if (integer == inputMode.getNumberType()) {
                 // 2 is InputType.TYPE_CLASS_NUMBER.
-                binding.contentValue.setInputType(2);
+                binding.contentValue.setInputType(InputType.TYPE_CLASS_NUMBER);
             } else if (integer == inputMode.getDecimalType()) {
                 // 8194 is TYPE_CLASS_NUMBER with TYPE_NUMBER_FLAG_DECIMAL, so decimal input is
                 // allowed.
-                binding.contentValue.setInputType(8194);
+                binding.contentValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 binding.contentValue.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(0, 0, 3, null)});
             }
         }

@@ -1,6 +1,7 @@
 package com.zendador.max.goods.poster.widget;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -134,7 +135,7 @@ public final class PosterPriceTextEditDialog extends GuangBaseBottomDialogFragme
 
 		EditText inputEditText = ((GoodsDialogPosterPriceTextEditBinding) this.getViewBinding()).priceValue.getRightEditText();
 		// Input type 1 is plain text.
-		inputEditText.setInputType(1);
+		inputEditText.setInputType(InputType.TYPE_CLASS_TEXT);
 		inputEditText.setText(this.initialText);
 		String text = this.initialText;
 		// The hint is the trimmed initial text, so it stays visible as a guide if the user clears

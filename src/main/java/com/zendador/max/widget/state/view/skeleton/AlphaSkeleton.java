@@ -1,6 +1,7 @@
 package com.zendador.max.widget.state.view.skeleton;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class AlphaSkeleton extends FrameLayout {
                 // Alpha goes 0 to 0.5 and back to 0 each second, repeating until cancelled.
                 ObjectAnimator animator = ObjectAnimator.ofFloat(mask, "alpha", new float[]{0.0f, 0.5f, 0.0f});
                 animator.setDuration(1000);
-                animator.setRepeatCount(-1);
+                animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setInterpolator(new LinearInterpolator());
                 this.animator = animator;
             }
