@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -163,12 +165,12 @@ public class MessageDialog extends BaseDialog {
         if (inputEnabled) {
             LinearLayout layout = inputContainer;
             if (layout != null) {
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
             }
         } else {
             LinearLayout layout = inputContainer;
             if (layout != null) {
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
             }
         }
 
@@ -190,7 +192,7 @@ public class MessageDialog extends BaseDialog {
             if (TextUtils.isEmpty(defaultTitle)) {
                 LinearLayout layout = titleContainer;
                 if (layout != null) {
-                    layout.setVisibility(8);
+                    layout.setVisibility(View.GONE);
                 }
             } else {
                 TextView title = titleView;
@@ -199,7 +201,7 @@ public class MessageDialog extends BaseDialog {
                 }
                 LinearLayout layout = titleContainer;
                 if (layout != null) {
-                    layout.setVisibility(0);
+                    layout.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -212,17 +214,17 @@ public class MessageDialog extends BaseDialog {
             if (TextUtils.isEmpty(messageText)) {
                 LinearLayout layout = messageContainer;
                 if (layout != null) {
-                    layout.setVisibility(8);
+                    layout.setVisibility(View.GONE);
                 }
             } else {
                 LinearLayout layout = messageContainer;
                 if (layout != null) {
-                    layout.setVisibility(0);
+                    layout.setVisibility(View.VISIBLE);
                 }
                 message.setText(messageText);
             }
             getDialogHost();
-            message.setGravity(17);
+            message.setGravity(Gravity.CENTER);
             message.setMaxLines(Integer.MAX_VALUE);
         }
 
@@ -287,13 +289,13 @@ public class MessageDialog extends BaseDialog {
                         // full height.
                         if (i > 0 && container.getChildCount() > 0) {
                             if (orientation == 1) {
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
                                 View divider = new View(activity);
                                 divider.setBackgroundColor(ContextCompat.getColor(activity, ColorResourceIds2.colorRes13));
                                 container.addView(divider);
                                 divider.setLayoutParams(params);
                             } else {
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(1, -1);
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT);
                                 View divider = new View(activity);
                                 divider.setBackgroundColor(ContextCompat.getColor(activity, ColorResourceIds2.colorRes13));
                                 container.addView(divider);
@@ -301,8 +303,8 @@ public class MessageDialog extends BaseDialog {
                             }
                         }
 
-                        ((TextView) textRef.element).setGravity(17);
-                        ((TextView) textRef.element).setTextSize(0, activity.getResources().getDimensionPixelSize(ResourceIdTable.resourceId47));
+                        ((TextView) textRef.element).setGravity(Gravity.CENTER);
+                        ((TextView) textRef.element).setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(ResourceIdTable.resourceId47));
                         // Only the button type chooses the text colour.
                         if (((DialogButton) itemRef.element).getDialogBtnType() == ButtonType.MAJOR) {
                             ((TextView) textRef.element).setTextColor(ContextCompat.getColor(activity, ColorResourceIds2.colorRes07));
@@ -313,7 +315,7 @@ public class MessageDialog extends BaseDialog {
                         ((TextView) textRef.element).setText(((DialogButton) itemRef.element).getDialogBtnTitle());
                         // setBackground exists from API 16; older releases need the deprecated
                         // setBackgroundDrawable.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             ((TextView) textRef.element).setBackground(ContextCompat.getDrawable(activity, ResourceIdGroupA.drawable122));
                         } else {
                             ((TextView) textRef.element).setBackgroundDrawable(ContextCompat.getDrawable(activity, ResourceIdGroupA.drawable122));
@@ -339,7 +341,7 @@ public class MessageDialog extends BaseDialog {
                         // width equally.
                         container.addView((TextView) textRef.element);
                         if (orientation == 1) {
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                     activity.getResources().getDimensionPixelSize(ResourceIdTable.buttonHeight));
                             ((TextView) textRef.element).setLayoutParams(params);
                         } else {
@@ -380,7 +382,7 @@ public class MessageDialog extends BaseDialog {
         if (iconDrawable != null && iconView != null) {
             RelativeLayout layout = iconContainer;
             if (layout != null) {
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
             }
             ImageView icon = iconView;
             // The drawable is both loaded through Glide and set directly, so the icon appears even
@@ -394,22 +396,22 @@ public class MessageDialog extends BaseDialog {
             if (DialogSettings.INSTANCE.isCloseButtonEnabled()) {
                 ImageView closeImage = closeView;
                 if (closeImage != null) {
-                    closeImage.setVisibility(0);
+                    closeImage.setVisibility(View.VISIBLE);
                 }
             } else {
                 ImageView closeImage = closeView;
                 if (closeImage != null) {
-                    closeImage.setVisibility(8);
+                    closeImage.setVisibility(View.GONE);
                 }
             }
         } else {
             RelativeLayout layout = iconContainer;
             if (layout != null) {
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
             }
             ImageView closeImage = closeView;
             if (closeImage != null) {
-                closeImage.setVisibility(8);
+                closeImage.setVisibility(View.GONE);
             }
         }
     }

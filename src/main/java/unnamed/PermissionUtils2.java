@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
@@ -24,11 +25,11 @@ public final class PermissionUtils2 {
     public static final boolean isPermissionGranted(Context context, String permission) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(permission, "permission");
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         // Zero is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(context, permission) == 0;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -37,13 +38,13 @@ public final class PermissionUtils2 {
     public static final boolean arePermissionsGranted(Context context, List<String> permissions) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(permissions, "permissions");
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         Iterator<String> iterator = permissions.iterator();
         while (iterator.hasNext()) {
             // Minus one is PackageManager.PERMISSION_DENIED.
-            if (ContextCompat.checkSelfPermission(context, iterator.next()) == -1) {
+            if (ContextCompat.checkSelfPermission(context, iterator.next()) == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }

@@ -383,7 +383,7 @@ public class ZanInputLayout extends LinearLayout implements OnEmotionSelectedLis
                 customViewContainer.removeAllViews();
                 // -1, -1 is MATCH_PARENT for both width and height, so the custom view fills the
                 // panel area.
-                customViewContainer.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                customViewContainer.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
         });
     }
@@ -479,7 +479,7 @@ public class ZanInputLayout extends LinearLayout implements OnEmotionSelectedLis
             // The height hidden below the visible frame, with the navigation bar height subtracted
             // on API 21 and above. Any positive remainder is treated as an open keyboard.
             int heightDiff = heightIncludingKeyboard - displayFrame.bottom;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 int nHeight = getNavigationBarHeight(contentView.getContext());
                 heightDiff -= nHeight;
             }

@@ -62,7 +62,7 @@ public final class IndexBar extends View {
         }
         View view = this.letterView;
         if (view != null) {
-            view.setVisibility(z ? 0 : 8);
+            view.setVisibility(z ? View.VISIBLE : View.GONE);
             if (view instanceof TextView) {
                 ((TextView) view).setText(this.currentLetter);
             }
@@ -75,11 +75,11 @@ public final class IndexBar extends View {
     }
 
     public final float dpToPx(Number number) {
-        return TypedValue.applyDimension(1, number.floatValue(), getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, number.floatValue(), getResources().getDisplayMetrics());
     }
 
     public final float spToPx(Number number) {
-        return TypedValue.applyDimension(2, number.floatValue(), getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, number.floatValue(), getResources().getDisplayMetrics());
     }
 
     public final View getLetterView() {
@@ -251,7 +251,7 @@ public final class IndexBar extends View {
         this.currentLetter = "";
         this.paint = new Paint();
         // Flags 5 = ANTI_ALIAS (1) | DITHER (4).
-        this.paint.setFlags(5);
+        this.paint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         this.paint.setColor(this.textColor);
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.paint.setTextSize(this.textSize);

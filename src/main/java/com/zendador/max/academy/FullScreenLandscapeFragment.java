@@ -127,7 +127,7 @@ public final class FullScreenLandscapeFragment extends VideoControllerFragment<A
         button.setText(buttonText);
         CourseVo topicItemDTO2 = course.getTopicItemDTO();
         CharSequence linkUrl = topicItemDTO2 != null ? topicItemDTO2.getLinkUrl() : null;
-        button.setVisibility((linkUrl == null || linkUrl.length() == 0) ^ true ? 0 : 8);
+        button.setVisibility((linkUrl == null || linkUrl.length() == 0) ^ true ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class FullScreenLandscapeFragment extends VideoControllerFragment<A
     public boolean onKeyEvent(int keyCode, KeyEvent event) {
         // 4 is KeyEvent.KEYCODE_BACK. Back leaves landscape and is consumed instead of reaching
         // default handling.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyEvent(keyCode, event);
         }
         toggleOrientation();

@@ -1,6 +1,7 @@
 package com.zendador.max.common.ui;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Display;
@@ -71,9 +72,9 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
      */
     public final View wrapWithTitleBar(View view, View titleBar) {
         LinearLayoutCompat linearLayoutCompat = new LinearLayoutCompat(view.getContext());
-        linearLayoutCompat.setOrientation(1);
+        linearLayoutCompat.setOrientation(LinearLayoutCompat.VERTICAL);
         linearLayoutCompat.addView(titleBar);
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         linearLayoutCompat.addView(view);
         return linearLayoutCompat;
     }
@@ -220,7 +221,7 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
         fragmentInjector.inject(this);
         // Display modes exist from API 23. The modes are sorted by refresh rate so that the last
         // element, the highest rate, is chosen.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             Display defaultDisplay = window.getWindowManager().getDefaultDisplay();
             Display.Mode[] supportedModes = defaultDisplay.getSupportedModes();
@@ -271,8 +272,8 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
         startObserve();
         // Portrait is forced unless auto-rotate is enabled. API 26 is excluded, because there a
         // fixed orientation on a translucent activity throws.
-        if (!getNeedAutoRotate() && Build.VERSION.SDK_INT != 26) {
-            setRequestedOrientation(1);
+        if (!getNeedAutoRotate() && Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 

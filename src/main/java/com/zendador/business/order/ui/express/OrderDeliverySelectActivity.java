@@ -1,5 +1,6 @@
 package com.zendador.business.order.ui.express;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -83,7 +84,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
     public void initView() {
         ((BoActivityDeliveryItemsBinding) getViewBinding()).deliveryTextFour.setOnClickListener(this);
         ((BoActivityDeliveryItemsBinding) getViewBinding()).selectBox.setOnClickListener(view -> onSelectAllClick(this, view));
-        ((BoActivityDeliveryItemsBinding) getViewBinding()).itemList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        ((BoActivityDeliveryItemsBinding) getViewBinding()).itemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.adapter = new BaseQuickAdapter<IDeliveryWindowItemDetailInfoResult, BaseViewHolder>(LayoutIds.deliverySelectItem, this.items) {
 
             @Override
@@ -136,7 +137,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
         // Request code 100 with RESULT_OK (-1) marks a return from the delivery screen carrying
         // the delivered options.
         if (requestCode == 100) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     DeliveryOptions deliveryOptions = (DeliveryOptions) data.getParcelableExtra("deliveryOptions");
                     if (deliveryOptions != null) {

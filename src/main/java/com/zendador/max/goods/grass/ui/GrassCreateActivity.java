@@ -1,5 +1,6 @@
 package com.zendador.max.goods.grass.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -488,7 +489,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Action 0 is ACTION_DOWN; a press on either text field marks the page as edited so back
         // will ask before leaving.
-        if(ev != null && ev.getActionMasked() == 0) {
+        if(ev != null && ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             if(this.isTouchInside(((GoodsActivityGrassCreateBinding)this.getViewBinding()).editText, ((int)ev.getRawX()), ((int)ev.getRawY()))) {
                 this.hasUserEdited = true;
                 return super.dispatchTouchEvent(ev);
@@ -597,7 +598,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         Collection<AliasRecommendObj> selected = SelectionCache.getSelectedList();
         boolean hasSelection = !(selected == null || selected.isEmpty());
         // 0 is VISIBLE and 8 is GONE.
-        view.setVisibility((hasSelection ? 0 : 8));
+        view.setVisibility((hasSelection ? View.VISIBLE : View.GONE));
         ((GoodsActivityGrassCreateBinding)this.getViewBinding()).titleTextView.setText(DensityUtils.getStringFormat(AppResourceIds.selectedGoodsCount, Integer.valueOf(SelectionCache.getSelectedList().size())));
     }
 
@@ -605,7 +606,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK; the chooser's result aliases replace the current selection.
-        if(resultCode == -1) {
+        if(resultCode == Activity.RESULT_OK) {
             SelectionCache.getSelectedList().clear();
             SelectionCache.getSelectedList().addAll(SelectionCache.getResultAliases());
             this.bindGoods(SelectionCache.getResultGoods());

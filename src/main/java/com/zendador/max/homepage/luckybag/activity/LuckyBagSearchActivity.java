@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -194,7 +195,7 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 			public final void invoke(Editable editable)
 			{
 				LuckyBagSearchActivity.this.getViewBinding().imageView.setVisibility(LuckyBagSearchActivity.this
-						.shouldShowClear() ? 0 : 8);
+						.shouldShowClear() ? View.VISIBLE : View.GONE);
 			}
 		}, null, new Function4()
 		{
@@ -208,7 +209,7 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 			public final void invoke(CharSequence text, int start, int before, int count)
 			{
 				LuckyBagSearchActivity.this.getViewBinding().imageView.setVisibility(LuckyBagSearchActivity.this
-						.shouldShowClear() ? 0 : 8);
+						.shouldShowClear() ? View.VISIBLE : View.GONE);
 			}
 		}, new Function2()
 		{
@@ -222,7 +223,7 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 			public final void onFocusChanged(View view, boolean hasFocus)
 			{
 				LuckyBagSearchActivity.this.getViewBinding().imageView.setVisibility(LuckyBagSearchActivity.this
-						.shouldShowClear() ? 0 : 8);
+						.shouldShowClear() ? View.VISIBLE : View.GONE);
 			}
 		}, 4, null);
 		LuckyBagSearchActivity activity = this;
@@ -237,7 +238,7 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 	public static final boolean onSearchEditorAction(LuckyBagSearchActivity activity, TextView view, int actionId, KeyEvent event)
 	{
 		// 3 is the IME search action
-		if (actionId == 3)
+		if (actionId == EditorInfo.IME_ACTION_SEARCH)
 		{
 			Editable text = activity.getViewBinding().editText.getText();
 			String keyword = text != null ? StringsKt.trim((CharSequence) text.toString()).toString() : "";

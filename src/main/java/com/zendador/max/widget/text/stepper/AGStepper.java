@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -115,7 +116,7 @@ public final class AGStepper extends LinearLayout implements View.OnClickListene
     public static final boolean _init_$lambda$0(AGStepper aGStepper, TextView textView, int actionId, KeyEvent keyEvent) {
         // 6 is EditorInfo.IME_ACTION_DONE. Returning false leaves the event unconsumed, so the
         // editor's own handling still runs.
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         String text = textView.getText().toString();
@@ -144,7 +145,7 @@ public final class AGStepper extends LinearLayout implements View.OnClickListene
                     i = 0;
                 }
                 if (i != 0) {
-                    Toast.makeText(getContext(), this.minToast, 0).show();
+                    Toast.makeText(getContext(), this.minToast, Toast.LENGTH_SHORT).show();
                 }
                 setArrowState(true);
             } else if (data2 >= this.max) {
@@ -157,7 +158,7 @@ public final class AGStepper extends LinearLayout implements View.OnClickListene
                     i = 0;
                 }
                 if (i != 0) {
-                    Toast.makeText(getContext(), this.maxToast, 0).show();
+                    Toast.makeText(getContext(), this.maxToast, Toast.LENGTH_SHORT).show();
                 }
                 setArrowState(false);
             }
@@ -167,9 +168,9 @@ public final class AGStepper extends LinearLayout implements View.OnClickListene
             if (this.maxToast.length() <= 0) {
                 return;
             }
-            Toast.makeText(getContext(), this.maxToast, 0).show();
+            Toast.makeText(getContext(), this.maxToast, Toast.LENGTH_SHORT).show();
         } else if (this.minToast.length() > 0) {
-            Toast.makeText(getContext(), this.minToast, 0).show();
+            Toast.makeText(getContext(), this.minToast, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -248,7 +249,7 @@ public final class AGStepper extends LinearLayout implements View.OnClickListene
 
     public final void setUnit(String unit) {
         // 0 is View.VISIBLE.
-        this.unitView.setVisibility(0);
+        this.unitView.setVisibility(View.VISIBLE);
         this.unitView.setText(unit);
     }
 

@@ -2,8 +2,10 @@ package com.zendador.max.common.media.ui.video;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -53,20 +55,20 @@ public final class GuangVideoFragmentV2 extends GuangBaseFragment<BaseFragmentVi
 
     public final void setLandscapeOrientation() {
         Activity activity = this.getActivity();
-        if (activity != null) activity.setRequestedOrientation(6);
+        if (activity != null) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
     }
 
     @SuppressLint({"SourceLockedOrientationActivity"})
     public final void setPortraitOrientation() {
         Activity activity = this.getActivity();
-        if (activity != null) activity.setRequestedOrientation(1);
+        if (activity != null) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     public final void applyScreenMode(ScreenMode mode) {
         BaseVideoControllerFragment controller;
         // The orientation workaround runs only on API 26, before the requested orientation
         // changes.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             OrientationWorkaround.INSTANCE.applyOrientationFix(this.requireActivity(), false);
         }
 
@@ -131,7 +133,7 @@ public final class GuangVideoFragmentV2 extends GuangBaseFragment<BaseFragmentVi
             Window window = activity.getWindow();
             if (window != null) {
                 // Flag 128 is FLAG_KEEP_SCREEN_ON; it is held only while the fragment is resumed.
-                window.clearFlags(128);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
 
@@ -145,7 +147,7 @@ public final class GuangVideoFragmentV2 extends GuangBaseFragment<BaseFragmentVi
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                window.addFlags(128);
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
 

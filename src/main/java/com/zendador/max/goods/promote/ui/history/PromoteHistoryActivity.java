@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -77,7 +78,7 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
 
     public static final boolean onSearchAction(PromoteHistoryActivity activity, TextView textView, int actionId, KeyEvent keyEvent) {
         // 3 == EditorInfo.IME_ACTION_SEARCH
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             CharSequence text = textView.getText();
             // String.valueOf turns a null text into the string "null", so a null field searches
             // for that literal rather than an empty keyword.
@@ -184,11 +185,11 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
             // The status bar colour is changed together with the panel, so the mask seems to cover
             // the whole screen. The hide path must reset it to the default colour.
             StatusBarUtils.setStatusBarColor(ContextUtils.findActivity(((GoodsActivityPromoteHistoryBinding) getViewBinding()).getRoot().getContext()), DensityUtils.getColor(ColorRes3.hintMaskColor));
-            goodsPromoteHintContainerBinding.contentLayout.setVisibility(0);
+            goodsPromoteHintContainerBinding.contentLayout.setVisibility(View.VISIBLE);
             return;
         }
         StatusBarUtils.setStatusBarColor(ContextUtils.findActivity(((GoodsActivityPromoteHistoryBinding) getViewBinding()).getRoot().getContext()), DensityUtils.getColor(ColorRes3.statusBarDefault));
-        goodsPromoteHintContainerBinding.contentLayout.setVisibility(8);
+        goodsPromoteHintContainerBinding.contentLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -250,7 +251,7 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
     public void onBackPressed() {
         boolean z = false;
         // While the hint panel is open, Back closes the panel instead of leaving the page.
-        if (((GoodsActivityPromoteHistoryBinding) getViewBinding()).hintContainer.contentLayout.getVisibility() == 0) {
+        if (((GoodsActivityPromoteHistoryBinding) getViewBinding()).hintContainer.contentLayout.getVisibility() == View.VISIBLE) {
             z = true;
         }
         if (z) {
