@@ -4,10 +4,10 @@ import com.zendador.address.data.AddResult
 import com.zendador.address.data.AddressData
 import com.zendador.address.data.ParsedAddress
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.Job as RequestHandle
+import kotlinx.coroutines.Job
 
 /**
- * Address API calls; each method hands its request to execute, which returns a RequestHandle and
+ * Address API calls; each method hands its request to execute, which returns a Job and
  * delivers the result to the callback.
  */
 class AddressDataSource(
@@ -29,7 +29,7 @@ class AddressDataSource(
         kdtId: String? = null,
         orderNo: String? = null,
         callback: ResultCallback<AddressData>
-    ): RequestHandle {
+    ): Job {
         return execute(useLoading, callback) {
             suspendCoroutineUninterceptedOrReturn { api.getAddressList(
                 addressType,
@@ -55,7 +55,7 @@ class AddressDataSource(
         addressType: String?,
         areaCode: String?,
         callback: ResultCallback<AddResult>
-    ): RequestHandle {
+    ): Job {
         return execute(useLoading, callback) {
             suspendCoroutineUninterceptedOrReturn { api.addAddress(
                 userName,
@@ -85,7 +85,7 @@ class AddressDataSource(
         addressType: String?,
         areaCode: String?,
         callback: ResultCallback<Map<*, *>>
-    ): RequestHandle {
+    ): Job {
         return execute(useLoading, callback) {
             suspendCoroutineUninterceptedOrReturn { api.updateAddress(
                 addressId,
@@ -107,7 +107,7 @@ class AddressDataSource(
         addressId: Long,
         addressType: String?,
         callback: ResultCallback<Boolean>
-    ): RequestHandle {
+    ): Job {
         return execute(useLoading, callback) {
             suspendCoroutineUninterceptedOrReturn { api.deleteAddress(
                 addressId,
@@ -121,7 +121,7 @@ class AddressDataSource(
     fun parseAddress(
         address: String,
         callback: ResultCallback<ParsedAddress>
-    ): RequestHandle {
+    ): Job {
         return execute(true, callback) {
             suspendCoroutineUninterceptedOrReturn { api.parseAddress(address, it) }
         }

@@ -11,26 +11,26 @@ import com.zendador.max.payment.order.vo.ResultBookKeyDTO
 import com.zendador.max.payment.pay.data.GoodsDetailList
 import com.zendador.max.payment.sku.data.GiftGoodsLinkParam
 import com.zendador.max.widget.item.ItemType
-import kotlinx.coroutines.Job as RequestHandle
+import kotlinx.coroutines.Job
 
 /**
  * Every call goes through execute with the caller's loading flag and callback, and returns the
- * RequestHandle so the caller can hold on to the request.
+ * Job so the caller can hold on to the request.
  */
 class ConfirmOrderDataSource(host: LoadingHost) :
     BasicDataResource<ConfirmOrderApi>(host, ConfirmOrderApi::class.java) {
 
-    fun cacheOrderBookKey(loading: Boolean, confirmOrderBodyDTO: ConfirmOrderBodyDTO, callback: ResultCallback<ResultBookKeyDTO>): RequestHandle =
+    fun cacheOrderBookKey(loading: Boolean, confirmOrderBodyDTO: ConfirmOrderBodyDTO, callback: ResultCallback<ResultBookKeyDTO>): Job =
         execute(loading, callback) {
             data.cacheOrderBookKey(confirmOrderBodyDTO)
         }
 
-    fun createOrder(loading: Boolean, getOrderDTO: IOrderCreationDTO, callback: ResultCallback<OrderConfirmVo>): RequestHandle =
+    fun createOrder(loading: Boolean, getOrderDTO: IOrderCreationDTO, callback: ResultCallback<OrderConfirmVo>): Job =
         execute(loading, callback) {
             data.createOrder(getOrderDTO)
         }
 
-    fun getOrderDetail(loading: Boolean, getOrderDTO: GetOrderDTO, callback: ResultCallback<PreOrderDTO>): RequestHandle =
+    fun getOrderDetail(loading: Boolean, getOrderDTO: GetOrderDTO, callback: ResultCallback<PreOrderDTO>): Job =
         execute(loading, callback) {
             data.getOrderDetail(getOrderDTO)
         }
@@ -39,7 +39,7 @@ class ConfirmOrderDataSource(host: LoadingHost) :
      * Always passes true as the loading flag, so callers cannot turn it off here, and also passes
      * false as a third argument.
      */
-    fun generateGiftGoodsLink(giftGoodsLinkParam: GiftGoodsLinkParam, callback: ResultCallback<String>): RequestHandle =
+    fun generateGiftGoodsLink(giftGoodsLinkParam: GiftGoodsLinkParam, callback: ResultCallback<String>): Job =
         execute(true, callback, false) {
             data.generateGiftGoodsLink(giftGoodsLinkParam)
         }
@@ -48,7 +48,7 @@ class ConfirmOrderDataSource(host: LoadingHost) :
      * The flag is nullable and defaults to false; a null is treated as false before it reaches
      * execute.
      */
-    fun getSnackbarPicUrl(loading: Boolean? = false, callback: ResultCallback<AdvertPicVo>): RequestHandle =
+    fun getSnackbarPicUrl(loading: Boolean? = false, callback: ResultCallback<AdvertPicVo>): Job =
         execute(loading ?: false, callback, false) {
             data.getSnackbarPicUrl()
         }
@@ -66,7 +66,7 @@ class ConfirmOrderDataSource(host: LoadingHost) :
         recommendScene: String?,
         currentCount: Int,
         callback: ResultCallback<GoodsDetailList>
-    ): RequestHandle =
+    ): Job =
         execute(loading, callback) {
             data.recommendedListV2(
                 page,
@@ -83,7 +83,7 @@ class ConfirmOrderDataSource(host: LoadingHost) :
      * Takes the same IOrderCreationDTO as createOrder but returns an ISimpleOrderConfirmationVO
      * instead of an OrderConfirmVo.
      */
-    fun orderConfirm(loading: Boolean, getOrderDTO: IOrderCreationDTO, callback: ResultCallback<ISimpleOrderConfirmationVO>): RequestHandle =
+    fun orderConfirm(loading: Boolean, getOrderDTO: IOrderCreationDTO, callback: ResultCallback<ISimpleOrderConfirmationVO>): Job =
         execute(loading, callback) {
             data.orderConfirm(getOrderDTO)
         }

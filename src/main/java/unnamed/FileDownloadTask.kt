@@ -15,9 +15,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.ResponseBody
-import okhttp3.Call as HttpCall
-import okhttp3.Request as HttpRequest
-import okhttp3.Response as HttpResponse
+import okhttp3.Call
+import okhttp3.Request
+import okhttp3.Response
 
 class FileDownloadTask(private val request: DownloadRequest, private val handler: Handler) : DownloadTask {
     override fun start() {
@@ -74,15 +74,15 @@ class FileDownloadTask(private val request: DownloadRequest, private val handler
         notifyError("task is cancelled")
     }
 
-    private fun buildCall(): HttpCall {
-        val req = HttpRequest.Builder()
+    private fun buildCall(): Call {
+        val req = Request.Builder()
             .get()
             .url(request.url)
             .build()
         return SimpleDownload.getOkhttpClient().newCall(req)
     }
 
-    fun performDownload(rb: HttpCall) {
+    fun performDownload(rb: Call) {
         val f = request.file
         if (f == null) {
             notifyError("saved file is null")
@@ -103,7 +103,7 @@ class FileDownloadTask(private val request: DownloadRequest, private val handler
         // Data is written to a side file and renamed over the target only when complete, so a
         // failed download leaves no partial file at the target path.
         val temp = File(parent, f.name + ".backup")
-        val response: HttpResponse
+        val response: Response
         try {
             if (temp.exists()) temp.delete()
             response = rb.execute()
@@ -174,7 +174,7 @@ class FileDownloadTask(private val request: DownloadRequest, private val handler
         }
     }
 
-    private fun finishException(ex: Throwable, input: InputStream? = null, out: OutputStream? = null, response: HttpResponse?) {
+    private fun finishException(ex: Throwable, input: InputStream? = null, out: OutputStream? = null, response: Response?) {
         try {
             notifyError("exception happened", ex)
         } finally {
@@ -243,7 +243,7 @@ class FileDownloadTask(private val request: DownloadRequest, private val handler
 
     private val listeners = ArrayList<DownloadListener>()
     @Volatile
-    private var call: HttpCall? = null
+    private var call: Call? = null
 
     @Volatile
     private var cancelled = false

@@ -10,7 +10,7 @@ import com.zendador.max.goods.promote.data.PromoteUpdateReturn
 import com.zendador.max.widget.item.ItemType
 import com.zendador.mobile.login.viewmodel.unwrap
 import com.zendador.remote.response.NodeRsp
-import kotlinx.coroutines.Job as RequestHandle
+import kotlinx.coroutines.Job
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
@@ -27,7 +27,7 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
         sequenceType: String,
         supplierId: String,
         callback: ResultCallback<GoodsDetailList>
-    ): RequestHandle {
+    ): Job {
         return execute<GoodsDetailList>(initPageLoading, callback) { suspendCoroutineUninterceptedOrReturn { data.getRecommendedListForSupplier(page, pageSize, name, sequenceField, sequenceType, supplierId, it) } }
     }
 
@@ -41,7 +41,7 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
         recommendScene: String,
         currentCount: Int?,
         callback: ResultCallback<GoodsDetailList>
-    ): RequestHandle {
+    ): Job {
         return execute<GoodsDetailList>(initPageLoading, callback) {
             // The item type is always the goods-detail type, so callers cannot request another
             // layout.
@@ -67,7 +67,7 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
         recommendScene: String,
         currentCount: Int?,
         callback: ResultCallback<FindSimilarGoodsList>
-    ): RequestHandle {
+    ): Job {
         return execute<FindSimilarGoodsList>(initPageLoading, callback) { suspendCoroutineUninterceptedOrReturn { data.findSimilarGoodsPage(page, alias, sequenceField, sequenceType, recommendScene, currentCount, it) } }
     }
 
@@ -81,7 +81,7 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
         forceTakeUpStyle: Int?,
         type: String,
         callback: ResultCallback<GoodsDetailBean>
-    ): RequestHandle {
+    ): Job {
         return execute<GoodsDetailBean>(initPageLoading, callback) {
             suspendCoroutineUninterceptedOrReturn { data.fetchGoodsDetail(itemId, alias, supplierId, sourceKdtId, forceTakeUpStyle, type, it) }
         }
@@ -136,7 +136,7 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
         bean: GoodsParamList,
         initPageLoading: Boolean,
         callback: ResultCallback<String>
-    ): RequestHandle {
+    ): Job {
         return execute<String>(initPageLoading, callback) {
             // The response starts with code 0 and empty msg and data, and each branch below
             // overwrites only some fields. A successful path therefore reports code 0 unless the
@@ -200,7 +200,7 @@ class GoodsDetailDataSource(c: LoadingHost) : BasicDataResource<GoodsDetailApi>(
         alias: String,
         supplierId: Long,
         callback: ResultCallback<Boolean>
-    ): RequestHandle {
+    ): Job {
         return execute<Boolean>(initPageLoading, callback) {
             suspendCoroutineUninterceptedOrReturn { data.takeUpSelectGoods(alias, supplierId, it) }
         }

@@ -12,7 +12,7 @@ import com.zendador.max.goods.publish.data.PublishResultBean
 import com.zendador.max.upload.bean.UploadImgRsp
 import com.zendador.remote.response.NodeRsp
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Job as RequestHandle
+import kotlinx.coroutines.Job
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.io.File
 
@@ -27,7 +27,7 @@ class GuangShopPublishDataSource(host: LoadingHost) :
         showLoading: Boolean,
         goodsType: Int,
         callback: ResultCallback<List<GoodsCarriageBeanItem>>
-    ): RequestHandle {
+    ): Job {
         return execute(showLoading, callback) {
             suspendCoroutineUninterceptedOrReturn { data.listTemplates(goodsType, it) }
         }
@@ -36,7 +36,7 @@ class GuangShopPublishDataSource(host: LoadingHost) :
     fun getGuangStorePublishConfig(
         showLoading: Boolean,
         callback: ResultCallback<GuangShopConfig>
-    ): RequestHandle {
+    ): Job {
         return execute(showLoading, callback) {
             suspendCoroutineUninterceptedOrReturn { data.getStoreConfig(it) }
         }
@@ -46,7 +46,7 @@ class GuangShopPublishDataSource(host: LoadingHost) :
         showLoading: Boolean,
         parentRuleId: String?,
         callback: ResultCallback<List<GuangShopCategoryBeanItem>>
-    ): RequestHandle {
+    ): Job {
         return execute(showLoading, callback) {
             suspendCoroutineUninterceptedOrReturn { data.queryWeChatCategories(parentRuleId, it) }
         }
@@ -56,7 +56,7 @@ class GuangShopPublishDataSource(host: LoadingHost) :
         showLoading: Boolean,
         alias: String,
         callback: ResultCallback<GuangShopPublishData>
-    ): RequestHandle {
+    ): Job {
         return execute(showLoading, callback) {
             suspendCoroutineUninterceptedOrReturn { data.getItemDetailByAlias(alias, it) }
         }
@@ -65,7 +65,7 @@ class GuangShopPublishDataSource(host: LoadingHost) :
     fun getPublishEntranceConfig(
         showLoading: Boolean,
         callback: ResultCallback<GuangShopEntranceConfig>
-    ): RequestHandle {
+    ): Job {
         return execute(showLoading, callback) {
             suspendCoroutineUninterceptedOrReturn { data.getPublishEntranceConfig(it) }
         }
@@ -74,13 +74,13 @@ class GuangShopPublishDataSource(host: LoadingHost) :
     fun getPublishDialogConfig(
         showLoading: Boolean,
         callback: ResultCallback<GoodsPublishPopupBean>
-    ): RequestHandle {
+    ): Job {
         return execute(showLoading, callback) {
             suspendCoroutineUninterceptedOrReturn { data.getPublishDialogConfig(it) }
         }
     }
 
-    fun recordDialog(callback: ResultCallback<Boolean>): RequestHandle {
+    fun recordDialog(callback: ResultCallback<Boolean>): Job {
         // Always shows loading, unlike most calls here, which let the caller choose.
         return execute(true, callback) {
             suspendCoroutineUninterceptedOrReturn { data.recordProprietaryShopTradeRemind(it) }
@@ -91,13 +91,13 @@ class GuangShopPublishDataSource(host: LoadingHost) :
         showLoading: Boolean,
         title: String,
         callback: ResultCallback<Boolean>
-    ): RequestHandle {
+    ): Job {
         return execute(showLoading, callback) {
             suspendCoroutineUninterceptedOrReturn { data.filterItemTitle(title, it) }
         }
     }
 
-    fun needGoodsCert(thirdCatId: Long, callback: ResultCallback<Boolean>): RequestHandle {
+    fun needGoodsCert(thirdCatId: Long, callback: ResultCallback<Boolean>): Job {
         // Always shows loading; thirdCatId is sent as given.
         return execute(true, callback) {
             suspendCoroutineUninterceptedOrReturn { data.judgeQualification(thirdCatId, it) }
@@ -110,7 +110,7 @@ class GuangShopPublishDataSource(host: LoadingHost) :
         value: String?,
         goodsType: Int,
         callback: ResultCallback<SpecResult>
-    ): RequestHandle {
+    ): Job {
         return execute(showLoading, callback) {
             // ret is shared with valueRsp, so the ids set on it below show up in the returned
             // response.
@@ -143,7 +143,7 @@ class GuangShopPublishDataSource(host: LoadingHost) :
         showLoading: Boolean,
         bean: PublishBean?,
         callback: ResultCallback<PublishResultBean>
-    ): RequestHandle {
+    ): Job {
         return execute(showLoading, callback) {
             suspendCoroutineUninterceptedOrReturn { data.publishStoreItem(bean, it) }
         }
@@ -153,7 +153,7 @@ class GuangShopPublishDataSource(host: LoadingHost) :
         showLoading: Boolean,
         bean: PublishBean?,
         callback: ResultCallback<PublishResultBean>
-    ): RequestHandle {
+    ): Job {
         return execute(showLoading, callback) {
             suspendCoroutineUninterceptedOrReturn { data.updateStoreItem(bean, it) }
         }
@@ -161,7 +161,7 @@ class GuangShopPublishDataSource(host: LoadingHost) :
 
     fun uploadImage(file: File, callBack: ResultCallback<GuangShopUploadImage>) {
         // Runs on the main dispatcher inside the lifecycle scope, so the upload stops with the
-        // owner and no RequestHandle is returned to cancel it.
+        // owner and no Job is returned to cancel it.
         lifecycleSupportedScope.launch(mainDispatcher) {
             withIO {
                 try {

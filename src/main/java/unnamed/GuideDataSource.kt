@@ -2,7 +2,7 @@ package unnamed
 
 import com.zendador.max.homepage.addgroup.bean.AddGroupHelperSettingBean
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Job as RequestHandle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -15,7 +15,7 @@ class GuideDataSource(loadingHost: LoadingHost?) :
     /**
      * 查询群助手配置
      */
-    fun queryAddGroupSetting(callBack: ResultCallback<AddGroupHelperSettingBean?>): RequestHandle {
+    fun queryAddGroupSetting(callBack: ResultCallback<AddGroupHelperSettingBean?>): Job {
         return execute(false, callBack) { data.queryAddGroupSetting() }
     }
 
@@ -27,7 +27,7 @@ class GuideDataSource(loadingHost: LoadingHost?) :
         textType: Int,
         text: String?,
         callBack: ResultCallback<Boolean>
-    ): RequestHandle {
+    ): Job {
         // Arguments are passed as textType, state, text, not in this method's parameter order.
         return execute(false, callBack) { data.updateSwitchOrText(textType, state, text) }
     }

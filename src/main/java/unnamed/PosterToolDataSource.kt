@@ -1,13 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Job as RequestHandle
+import kotlinx.coroutines.Job
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.io.File
 
 class PosterToolDataSource(c: LoadingHost) : BaseDataSource<SensitiveWordApi>(c, SensitiveWordApi::class.java) {
 
-    fun sensitiveWordDetection(content: String, callback: ResultCallback<Boolean>): RequestHandle {
+    fun sensitiveWordDetection(content: String, callback: ResultCallback<Boolean>): Job {
         return execute(false, callback) {
             suspendCoroutineUninterceptedOrReturn { data.detectSensitiveWord(content, it) }
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import unnamed.AppScopes
 import com.youzan.mobile.networkhook.OkHttpHooker
-import okhttp3.OkHttpClient as HttpClientBuilder
+import okhttp3.OkHttpClient
 import unnamed.LogUploader
 import unnamed.SharedInstances
 import unnamed.SkyLogCache
@@ -44,7 +44,7 @@ object LogReporter {
         var accessToken: (() -> String)? = null,
         var uuid: (() -> String)? = null,
         var dfp: (() -> String)? = null,
-        var okhttp: HttpClientBuilder? = null,
+        var okhttp: OkHttpClient? = null,
         var retrofit: Retrofit? = null,
         var uploadBackupPath: String? = null,
         var skylogMaxCacheSize: Int = 5,
@@ -68,7 +68,7 @@ object LogReporter {
         // isInitialized then already reports true.
         this.currentConfig = config
         val application = checkNotNull(config.application)
-        val httpClient = config.okhttp ?: OkHttpHooker.hook(HttpClientBuilder.Builder()).build()
+        val httpClient = config.okhttp ?: OkHttpHooker.hook(OkHttpClient.Builder()).build()
 
         // 在线日志
         SkyLogCache(

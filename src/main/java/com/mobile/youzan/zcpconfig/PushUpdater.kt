@@ -11,16 +11,16 @@ import com.youzan.mobile.connect.wrapper.api.eventpush.EventPushManager
 
 import java.util.Locale
 
-import io.reactivex.disposables.Disposable as ax
-import io.reactivex.functions.Consumer as bm
-import io.reactivex.functions.Predicate as bm2
-import io.reactivex.Observable as f02
-import io.reactivex.functions.Function as jb0
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 @SuppressLint("CheckResult")
 class PushUpdater {
 
-    lateinit var subscription: ax
+    lateinit var subscription: Disposable
 
     fun start(context: Context) {
         // Fails fast: the push registration below depends on ConnectAPIHolder.API being set.
@@ -28,7 +28,7 @@ class PushUpdater {
             throw RuntimeException("PUSH NOT READY!!!!!!")
         }
 
-        val pushFlowable = EventPushManager.registerByType("mobile_broadcast", "weex") as f02<String>
+        val pushFlowable = EventPushManager.registerByType("mobile_broadcast", "weex") as Observable<String>
 
         pushFlowable
             .map(PushContentParser)
@@ -65,14 +65,14 @@ class PushUpdater {
         @SerializedName("uri") val uri: String?
     )
 
-    private object PushContentParser : jb0<String, PushContent> {
+    private object PushContentParser : Function<String, PushContent> {
         override fun apply(s: String): PushContent {
             val type = object : TypeToken<PushContent>() {}.type
             return Gson().fromJson(s, type)
         }
     }
 
-    private object AndroidAppFilter : bm2<PushContent> {
+    private object AndroidAppFilter : Predicate<PushContent> {
         override fun test(pushContent: PushContent): Boolean {
             // A missing appType does not match, so the message is skipped. The comparison
             // ignores case, so "Android" and "ANDROID" also pass.
@@ -83,25 +83,25 @@ class PushUpdater {
     /**
      * Messages without a uri are filtered out before this; update() passes it straight to WeexConfigManager.getInstance.
      */
-    private object UriExtractor : jb0<PushContent, String?> {
+    private object UriExtractor : Function<PushContent, String?> {
         override fun apply(pushContent: PushContent): String? {
             return pushContent.uri
         }
     }
 
-    private object StackTracePrinter : bm<Throwable> {
+    private object StackTracePrinter : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             throwable.printStackTrace()
         }
     }
 
-    private object StackTraceLogger : bm<Throwable> {
+    private object StackTraceLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             throwable.printStackTrace()
         }
     }
 
-    private object PassThroughFilter : bm2<Boolean> {
+    private object PassThroughFilter : Predicate<Boolean> {
         override fun test(aBoolean: Boolean): Boolean {
             return aBoolean;
         }

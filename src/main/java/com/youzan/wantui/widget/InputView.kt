@@ -19,7 +19,7 @@ import unnamed.AmountInputFilter
 import unnamed.AmountInputHost
 import unnamed.CenteredImageSpan
 import unnamed.ColorIds
-import kotlin.text.Regex as RegexSplitter
+import kotlin.text.Regex
 import unnamed.ResourceIdTable
 
 /**
@@ -199,7 +199,7 @@ abstract class InputView : LinearLayout, AmountInputHost {
             // Strips every "#" placeholder so only digits and the point remain; a null
             // decoratorView yields an empty string.
             val mixedNumber = decoratorView?.text
-                ?.let { RegexSplitter("#").replace(it, "") }
+                ?.let { Regex("#").replace(it, "") }
             val money = if (mixedNumber == null) "" else mixedNumber
             return money
         }

@@ -13,15 +13,15 @@ import java.util.Date
 import java.util.Locale
 import unnamed.Layouts
 import unnamed.ViewIds
-import com.scwang.smartrefresh.layout.api.RefreshHeader as k33
-import com.scwang.smartrefresh.layout.api.RefreshLayout as r33
-import com.scwang.smartrefresh.layout.constant.RefreshState as t33
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 
 /**
  * Pull-to-refresh header that swaps its title text and arrow/progress icons as the refresh state
  * changes, with an optional last-update time line.
  */
-class YzClassicHeader : InternalClassics<YzClassicHeader>, k33 {
+class YzClassicHeader : InternalClassics<YzClassicHeader>, RefreshHeader {
     private var lastUpdateText: TextView
     private var lastUpdateTime: Date? = null
     private var enableLastUpdateTime: Boolean = false
@@ -76,7 +76,7 @@ class YzClassicHeader : InternalClassics<YzClassicHeader>, k33 {
     /**
      * Called when a refresh ends; the title shows success or failure before the base class runs.
      */
-    override fun OooO0oO(refreshLayout: r33, success: Boolean): Int {
+    override fun OooO0oO(refreshLayout: RefreshLayout, success: Boolean): Int {
         if (success) {
             OooO0oo.text = refreshSuccessText
             // The time is only refreshed on success and only once a time has been set; a failed
@@ -88,38 +88,38 @@ class YzClassicHeader : InternalClassics<YzClassicHeader>, k33 {
         return super.OooO0oO(refreshLayout, success)
     }
 
-    override fun OooOO0o(layout: r33?, oldState: t33?, newState: t33?) {
+    override fun OooOO0o(layout: RefreshLayout?, oldState: RefreshState?, newState: RefreshState?) {
         val mArrowView = OooO
         val mLastUpdateText = lastUpdateText
         // A null state throws here; unlisted states leave the view unchanged.
         when (newState!!) {
-            t33.None -> {
+            RefreshState.None -> {
                 mLastUpdateText.visibility =
                         if (enableLastUpdateTime) View.VISIBLE else View.GONE
                 OooO0oo.text = pullDownText
                 mArrowView.visibility = View.VISIBLE
                 mArrowView.animate().rotation(0f)
             }
-            t33.PullDownToRefresh -> {
+            RefreshState.PullDownToRefresh -> {
                 OooO0oo.text = pullDownText
                 mArrowView.visibility = View.VISIBLE
                 mArrowView.animate().rotation(0f)
             }
-            t33.Refreshing, t33.RefreshReleased -> {
+            RefreshState.Refreshing, RefreshState.RefreshReleased -> {
                 OooO0oo.text = refreshingText
                 mArrowView.visibility = View.GONE
             }
-            t33.ReleaseToRefresh -> {
+            RefreshState.ReleaseToRefresh -> {
                 OooO0oo.text = releaseToRefreshText
                 // Turning the arrow 180 degrees points it the other way to signal release; every
                 // other state turns it back to 0.
                 mArrowView.animate().rotation(180f)
             }
-            t33.ReleaseToTwoLevel -> {
+            RefreshState.ReleaseToTwoLevel -> {
                 OooO0oo.text = releaseToTwoLevelText
                 mArrowView.animate().rotation(0f)
             }
-            t33.Loading -> {
+            RefreshState.Loading -> {
                 mArrowView.visibility = View.GONE
                 // INVISIBLE rather than GONE keeps the row's space while loading, so the header
                 // height does not jump.

@@ -6,7 +6,7 @@ import android.util.ArrayMap
 import androidx.annotation.Keep
 import com.youzan.mobile.networkhook.OkHttpHooker
 import unnamed.FileDownloadTask
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 /**
@@ -17,7 +17,7 @@ object SimpleDownload {
     /**
      * Set by init, or built lazily by getOkhttpClient and kept.
      */
-    private var okhttp: HttpClient? = null
+    private var okhttp: OkHttpClient? = null
     private val handler = Handler(Looper.getMainLooper())
     /**
      * Guarded by synchronizing on the map itself, also done by TaskRemovingListener.
@@ -30,9 +30,9 @@ object SimpleDownload {
 
     //保证线程安全
     @Synchronized
-    fun getOkhttpClient(): HttpClient {
+    fun getOkhttpClient(): OkHttpClient {
         // A client passed to init is used as is; otherwise one is built once.
-        return okhttp ?: OkHttpHooker.hook(HttpClient.Builder())
+        return okhttp ?: OkHttpHooker.hook(OkHttpClient.Builder())
             .retryOnConnectionFailure(true)
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
@@ -68,6 +68,6 @@ object SimpleDownload {
 
     @Keep
     class Config(
-        var okhttp:HttpClient? = null
+        var okhttp:OkHttpClient? = null
     )
 }

@@ -42,11 +42,11 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.regex.Pattern
-import okhttp3.OkHttpClient as HttpClientBuilder
-import okhttp3.ResponseBody as HttpResponseBody
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 /**
  * <p>
@@ -72,7 +72,7 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
      * Both Retrofit instances share this client, so cookies set by either host go into one jar,
      * persisted in the "ZanAccountCaptchaSession" preferences and kept across restarts.
      */
-    private val okhttpClient = HttpClientBuilder.Builder()
+    private val okhttpClient = OkHttpClient.Builder()
             .cookieJar(PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(context.getApplicationContext().getSharedPreferences("ZanAccountCaptchaSession", Context.MODE_PRIVATE))))
             .addInterceptor { chain ->
                 val userAgent = "${Utils.getUserAgent(context)} ${context.packageName}/${Utils.getVersionName(context)}"
@@ -89,7 +89,7 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
                 val responseString = response.body?.string()
                 return@addInterceptor response.newBuilder()
                         .body(
-                                HttpResponseBody.create(
+                                ResponseBody.create(
                                         response.body?.contentType(),
                                         responseString ?: ""
                                 )
@@ -180,7 +180,7 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
                 )
         )
         return accountService.loginAndRegisterBySms(map)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { result ->
                     if (result.ok()) {
@@ -214,7 +214,7 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
                 )
         )
         return accountService.loginBySms(map)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { result ->
                     if (result.ok()) {
@@ -249,7 +249,7 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
                 )
         )
         return accountService.loginByTencent(map)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { result ->
                     if (result.ok()) {
@@ -303,7 +303,7 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
                         Pair("countryCode", countryCode)
                 )
         )
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { result ->
                     if (result.ok()) {
@@ -334,7 +334,7 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
         )
         // The login type selects the endpoint, and the map travels as the form fields.
         return accountService.loginByThird(source.getThirdLoginType(), map)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { result ->
                     if (result.ok()) {
@@ -367,7 +367,7 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
                 )
         )
         return accountService.reWriteBySms(map)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { result ->
                     if (result.ok()) {
@@ -392,7 +392,7 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
                 )
         )
         return accountService.registerBySms(map)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { result ->
                     if (result.ok()) {
@@ -425,7 +425,7 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
                 Pair("userId", userId)
         )
         return accountService.securityCert(map)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -441,7 +441,7 @@ class NewAccountAPI(context: Context, appInfo: AppInfo, accountStore: AccountSto
                 )
         )
         return accountService.verifyBySms(map)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { result ->
                     if (result.ok()) {

@@ -1,11 +1,11 @@
 package com.youzan.mobile.account.error
 
-import io.reactivex.ObservableEmitter as EventEmitter
+import io.reactivex.ObservableEmitter
 
 /**
  * Null or disposed emitters are skipped, so late completion after disposal does nothing.
  */
-fun <T> EventEmitter<T>?.safelyOnComplete() {
+fun <T> ObservableEmitter<T>?.safelyOnComplete() {
     if (this != null && !isDisposed) {
         onComplete()
     }
@@ -14,7 +14,7 @@ fun <T> EventEmitter<T>?.safelyOnComplete() {
 /**
  * Errors sent to a null or disposed emitter are dropped silently.
  */
-fun <T> EventEmitter<T>?.safelyOnError(e: Throwable) {
+fun <T> ObservableEmitter<T>?.safelyOnError(e: Throwable) {
     if (this != null && !isDisposed) {
         onError(e)
     }
@@ -23,7 +23,7 @@ fun <T> EventEmitter<T>?.safelyOnError(e: Throwable) {
 /**
  * Null or disposed emitters ignore the value.
  */
-fun <T> EventEmitter<T>?.safelyOnNext(next: T) {
+fun <T> ObservableEmitter<T>?.safelyOnNext(next: T) {
     if (this != null && !isDisposed) {
         onNext(next)
     }

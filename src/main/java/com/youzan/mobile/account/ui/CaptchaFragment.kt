@@ -33,7 +33,7 @@ import com.youzan.mobile.account.remote.response.CaptchaObtainInfoResult
 import com.youzan.mobile.account.utils.ZanLog
 import com.youzan.mobile.account.utils.tryVerbosely
 import com.youzan.mobile.growinganalytics.AnalyticsAPI
-import io.reactivex.ObservableEmitter as DisposableEmitter
+import io.reactivex.ObservableEmitter
 import io.reactivex.Observable
 
 class CaptchaFragment : DialogFragment() {
@@ -53,7 +53,7 @@ class CaptchaFragment : DialogFragment() {
     private lateinit var loadingBackground: RelativeLayout
     private var bizType: Int = -1 //验证码类型
 
-    var resultEmitter: DisposableEmitter<Boolean>? = null
+    var resultEmitter: ObservableEmitter<Boolean>? = null
     private lateinit var slideSquareFragment: SlideSquareFragment
     private var verficationSuccess: Boolean = false
 

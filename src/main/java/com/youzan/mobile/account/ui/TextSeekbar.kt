@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 
-import android.text.TextPaint as SeekTextPaint
+import android.text.TextPaint
 
 class TextSeekbar : androidx.appcompat.widget.AppCompatSeekBar {
 
@@ -30,7 +30,7 @@ class TextSeekbar : androidx.appcompat.widget.AppCompatSeekBar {
      * All three constructors call this, so textPaint is set before any draw.
      */
     private fun init() {
-        textPaint = SeekTextPaint().apply {
+        textPaint = TextPaint().apply {
             //文字水平居中
             textAlign = Paint.Align.CENTER
             //字体大小

@@ -9,9 +9,9 @@ import com.youzan.mobile.account.model.TokenModel
 import com.youzan.mobile.account.remote.services.UICTransformer
 import com.youzan.mobile.security.ZanSecurity
 
-import rx.Observable as Observable2
-import kotlin.Pair as Pair2
-import rx.subjects.PublishSubject as PublishSubject2
+import rx.Observable
+import kotlin.Pair
+import rx.subjects.PublishSubject
 
 class SsoTokenFetcher (
     context: Context,
@@ -23,11 +23,11 @@ class SsoTokenFetcher (
     /**
      * First holds the fetch time in milliseconds, second the token.
      */
-    private var tokenCache: Pair2<Long, TokenModel?>? = null
+    private var tokenCache: Pair<Long, TokenModel?>? = null
 
     private var tokenRequesting = false
 
-    private var tokenPublishSubject: PublishSubject2<TokenModel>? = null
+    private var tokenPublishSubject: PublishSubject<TokenModel>? = null
 
     private val accountSSOService by lazy {
         SSOFactory.create(SsoTokenService::class.java)
@@ -44,7 +44,7 @@ class SsoTokenFetcher (
                 // The result is pushed to current subscribers, then the subject is dropped so
                 // later callers use the cache or start anew.
                 tokenRequesting = false
-                tokenCache = Pair2(System.currentTimeMillis(), it)
+                tokenCache = Pair(System.currentTimeMillis(), it)
                 tokenPublishSubject?.onNext(tokenCache?.second)
                 tokenPublishSubject = null
             }, {
@@ -63,10 +63,10 @@ class SsoTokenFetcher (
      * Hands out a token fetched within the last 1000 ms; otherwise it shares one in-flight request
      * among all callers.
      */
-    fun fetchAccessTokenWhenUnLogin(): Observable2<TokenModel> {
+    fun fetchAccessTokenWhenUnLogin(): Observable<TokenModel> {
         if (null != tokenCache && System.currentTimeMillis() - (tokenCache?.first
                 ?: 0L) <= 1000
-        ) return Observable2.just(tokenCache?.second)
+        ) return Observable.just(tokenCache?.second)
         // Only one request runs at a time; callers arriving while it runs subscribe to the same
         // subject.
         if (!tokenRequesting) {
@@ -76,15 +76,15 @@ class SsoTokenFetcher (
         }
         // Deferred so the subject is created at subscription time; a subscriber arriving after the
         // request ended gets the fresh cached token, or else starts a new fetch.
-        return Observable2.defer<TokenModel> {
+        return Observable.defer<TokenModel> {
             val cache = tokenCache
             if (!tokenRequesting && null != cache &&
                 System.currentTimeMillis() - cache.first <= 1000
             ) {
-                Observable2.just(cache.second)
+                Observable.just(cache.second)
             } else {
                 if (null == tokenPublishSubject) {
-                    tokenPublishSubject = PublishSubject2.create()
+                    tokenPublishSubject = PublishSubject.create()
                 }
                 val subject = tokenPublishSubject!!
                 if (!tokenRequesting) {

@@ -7,12 +7,12 @@ import org.jetbrains.anko.db.AUTOINCREMENT
 import org.jetbrains.anko.db.INTEGER
 import org.jetbrains.anko.db.NOT_NULL
 import org.jetbrains.anko.db.PRIMARY_KEY
-import org.jetbrains.anko.db.ManagedSQLiteOpenHelper as SqliteDataBaseHelper
+import org.jetbrains.anko.db.ManagedSQLiteOpenHelper
 import org.jetbrains.anko.db.TEXT
 import org.jetbrains.anko.db.createTable
 import org.jetbrains.anko.db.dropTable
 
-class TrackDataDBHelper(ctx: Context) : SqliteDataBaseHelper(ctx, DBParams.DB_NAME, null, DBParams.DB_VERSION) {
+class TrackDataDBHelper(ctx: Context) : ManagedSQLiteOpenHelper(ctx, DBParams.DB_NAME, null, DBParams.DB_VERSION) {
     /**
      * The first argument true is passed to createTable for the events table.
      */

@@ -26,7 +26,7 @@ import com.youzan.mobile.zanim.model.Reception
 import com.youzan.mobile.zanim.model.Unread
 import com.youzan.mobile.zanim.model.message.MessageFAQ
 
-import io.reactivex.Observable as f02
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -45,7 +45,7 @@ class IMSocketApi(val zanIm: ZanIM, val gson: Gson) {
         apiFactory.create(BridgeAPI::class.java)
     }
 
-    fun conversationList(limit: Int, offset: Int, channel: String): f02<ConversationList> {
+    fun conversationList(limit: Int, offset: Int, channel: String): Observable<ConversationList> {
         return HashMap<String, Any>().apply {
             put("limit", limit)
             put("offset", offset)
@@ -61,14 +61,14 @@ class IMSocketApi(val zanIm: ZanIM, val gson: Gson) {
         return apiFactory.createUniqueId()
     }
 
-    fun fetchReceptionList(channel: String, conversationId: String): f02<List<Admin>> = bridgeAPI
+    fun fetchReceptionList(channel: String, conversationId: String): Observable<List<Admin>> = bridgeAPI
             .fetchReceptionList(channel, gson.toJson(mapOf(IM_CONVERSATION_ID to conversationId)))
 
 
-    fun markRead(conversationId: String, channel: String): f02<Map<String, Any>> = bridgeAPI
+    fun markRead(conversationId: String, channel: String): Observable<Map<String, Any>> = bridgeAPI
             .markRead(channel, gson.toJson(mapOf(IM_CONVERSATION_ID to conversationId)))
 
-    fun historyMessage(conversationId: String, userType: String, msgId: Long, limit: Int, channel: String): f02<List<Message>> {
+    fun historyMessage(conversationId: String, userType: String, msgId: Long, limit: Int, channel: String): Observable<List<Message>> {
         return mapOf(
                 IM_CONVERSATION_ID to conversationId,
                 IM_USER_TYPE to userType,
@@ -93,7 +93,7 @@ class IMSocketApi(val zanIm: ZanIM, val gson: Gson) {
         }
     }
 
-    fun sendMessage(message: Message, channel: String): f02<Message> = mapOf(
+    fun sendMessage(message: Message, channel: String): Observable<Message> = mapOf(
             IM_USER_TYPE to message.userType,
             IM_MSG_TYPE to message.messageType,
             IM_CONTENT to message.content,
@@ -101,7 +101,7 @@ class IMSocketApi(val zanIm: ZanIM, val gson: Gson) {
             IM_MSG_REQ_ID to message.requestId
     ).let { bridgeAPI.sendMessage(channel, gson.toJson(it)) }
 
-    fun clickFAQ(entity: MessageFAQ.FAQEntity, conversationId: String): f02<Any> {
+    fun clickFAQ(entity: MessageFAQ.FAQEntity, conversationId: String): Observable<Any> {
         // Channel "wsc" and kdt_id "0" are fixed here whatever the caller's context is. The only
         // per-call values are the conversation and the FAQ entry.
         return mapOf(IM_CONVERSATION_ID to conversationId, "kdt_id" to "0",
@@ -158,16 +158,16 @@ class IMSocketApi(val zanIm: ZanIM, val gson: Gson) {
                 bridgeAPI.inviteAdmin(channel, gson.toJson(this))
             }
 
-    fun receptionStatus(channel: String): f02<Reception> {
+    fun receptionStatus(channel: String): Observable<Reception> {
         // These calls send an empty string as the body. badgeNumber below sends "{}" instead.
         return bridgeAPI.receptionStatus(channel, "")
     }
 
-    fun getOnlineStatus(channel: String): f02<Online> {
+    fun getOnlineStatus(channel: String): Observable<Online> {
         return bridgeAPI.getOnlineStatus(channel, "")
     }
 
-    fun conversationId(kdtId: String, channel: String): f02<Map<String, Any>> {
+    fun conversationId(kdtId: String, channel: String): Observable<Map<String, Any>> {
         return mapOf(IM_KDT_ID to kdtId).run {
             bridgeAPI.conversationId(channel, gson.toJson(this))
         }
@@ -189,7 +189,7 @@ class IMSocketApi(val zanIm: ZanIM, val gson: Gson) {
     )
             .let { bridgeAPI.conversationIdByFans(channel, gson.toJson(it)) }
 
-    fun selfServiceMenu(channel: String, menuType: String, conversationId: String, content: String? = null): f02<Any> {
+    fun selfServiceMenu(channel: String, menuType: String, conversationId: String, content: String? = null): Observable<Any> {
         return mapOf(IM_CONVERSATION_ID to conversationId,
                 "menu_type" to menuType)
                 .let {
@@ -206,7 +206,7 @@ class IMSocketApi(val zanIm: ZanIM, val gson: Gson) {
      * Uses the same bridge endpoint as conversationId, with source and site fields added to the
      * body.
      */
-    fun conversationIdWithSource(kdtId: String, channel: String, alias: String, source: String, endPoint: String, siteId: Long?, siteName : String, detail : String): f02<Map<String, Any>> = mapOf("kdt_id" to kdtId,
+    fun conversationIdWithSource(kdtId: String, channel: String, alias: String, source: String, endPoint: String, siteId: Long?, siteName : String, detail : String): Observable<Map<String, Any>> = mapOf("kdt_id" to kdtId,
             "alias" to alias,
             "source" to source,
             "endpoint" to endPoint,
@@ -217,22 +217,22 @@ class IMSocketApi(val zanIm: ZanIM, val gson: Gson) {
                 bridgeAPI.conversationId(channel, gson.toJson(this))
             }
 
-    fun getConversationStatus(channel: String, conversationId: String): f02<ConversationStatus> = gson.toJson(mapOf(IM_CONVERSATION_ID to conversationId))
+    fun getConversationStatus(channel: String, conversationId: String): Observable<ConversationStatus> = gson.toJson(mapOf(IM_CONVERSATION_ID to conversationId))
             .run {
                 bridgeAPI.getConversationStatus(channel, this)
             }
 
-    fun deleteConversation(conversationId: String, channel: String): f02<String> = gson.toJson(mapOf(IM_CONVERSATION_ID to conversationId))
+    fun deleteConversation(conversationId: String, channel: String): Observable<String> = gson.toJson(mapOf(IM_CONVERSATION_ID to conversationId))
             .run {
                 bridgeAPI.deleteConversation(channel, this)
             }
 
-    fun badgeNumber(channel: String): f02<Unread> = bridgeAPI.badgeNumber(channel, "{}")
+    fun badgeNumber(channel: String): Observable<Unread> = bridgeAPI.badgeNumber(channel, "{}")
 
     /**
      * Unlike historyMessage, msgId is always sent here, including negative values.
      */
-    fun badgeNumber(conversationId: String, msgId: Long, channel: String): f02<Unread> = mapOf(
+    fun badgeNumber(conversationId: String, msgId: Long, channel: String): Observable<Unread> = mapOf(
             IM_CONVERSATION_ID to conversationId,
             IM_MSG_ID to msgId
     ).run {
@@ -246,7 +246,7 @@ class IMSocketApi(val zanIm: ZanIM, val gson: Gson) {
     /**
      * msgIds is serialized as a JSON array. An empty list sends [].
      */
-    fun markMessageRead(channel: String, conversationId: String, msgIds: List<Long>): f02<Any> = mapOf(
+    fun markMessageRead(channel: String, conversationId: String, msgIds: List<Long>): Observable<Any> = mapOf(
             IM_CONVERSATION_ID to conversationId,
             "msg_ids" to msgIds
     ).run {
@@ -280,7 +280,7 @@ class IMSocketApi(val zanIm: ZanIM, val gson: Gson) {
                 bridgeAPI.batchKickCustomer(channel, gson.toJson(this))
             }
 
-    fun nextReceiver(conversationId: String, channel: String): f02<NextReceiver> = gson.toJson(mapOf(IM_CONVERSATION_ID to conversationId))
+    fun nextReceiver(conversationId: String, channel: String): Observable<NextReceiver> = gson.toJson(mapOf(IM_CONVERSATION_ID to conversationId))
             .run {
                 bridgeAPI.nextReceiver(channel, this)
             }
@@ -294,7 +294,7 @@ class IMSocketApi(val zanIm: ZanIM, val gson: Gson) {
         bridgeAPI.setAutoReception(channel, this)
     }
 
-    fun fetchWaitingQueue(channel: String, limit: Int, offset: Int): f02<CustomerQueue> = mapOf(
+    fun fetchWaitingQueue(channel: String, limit: Int, offset: Int): Observable<CustomerQueue> = mapOf(
             "limit" to limit,
             "offset" to offset
     ).run {
@@ -311,7 +311,7 @@ class IMSocketApi(val zanIm: ZanIM, val gson: Gson) {
     /**
      * Same body shape and connect step as conversationList, sent to the starred-list endpoint.
      */
-    fun fetchStarConversationList(limit: Int, offset: Int, channel: String): f02<ConversationList> =
+    fun fetchStarConversationList(limit: Int, offset: Int, channel: String): Observable<ConversationList> =
             HashMap<String, Any>().apply {
                 put("limit", limit)
                 put("offset", offset)

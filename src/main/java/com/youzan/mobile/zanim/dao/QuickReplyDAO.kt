@@ -10,9 +10,9 @@ import androidx.room.Transaction
 
 import com.youzan.mobile.zanim.model.QuickReply
 
-import io.reactivex.Single as ObservedQuery
-import io.reactivex.Flowable as QueryFlow
-import io.reactivex.Maybe as SingleQuery
+import io.reactivex.Single
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @Dao
 interface QuickReplyDAO {
@@ -59,7 +59,7 @@ interface QuickReplyDAO {
      */
     @Query("SELECT * FROM QuickReply WHERE isDeleted = 0 ORDER BY updatedAt DESC")
     @Transaction
-    fun queryAll(): ObservedQuery<List<QuickReply>>
+    fun queryAll(): Single<List<QuickReply>>
 
     /**
      * 用keyword搜索
@@ -74,7 +74,7 @@ interface QuickReplyDAO {
      * % wildcards.
      */
     @Transaction
-    fun queryXItems(keyword: String): SingleQuery<List<QuickReply>>
+    fun queryXItems(keyword: String): Maybe<List<QuickReply>>
 
     /**
      * 用keyword搜索
@@ -87,7 +87,7 @@ interface QuickReplyDAO {
      * Same filter as queryXItems with a LIMIT; a count of 0 returns no rows, and a negative count
      * removes the limit in SQLite.
      */
-    fun queryXItemsByFrequency(count: Int, keyword: String): SingleQuery<List<QuickReply>>
+    fun queryXItemsByFrequency(count: Int, keyword: String): Maybe<List<QuickReply>>
 
     /**
      * 查询分组下的所有快捷回复
@@ -118,7 +118,7 @@ interface QuickReplyDAO {
     fun queryAllOrderByGroupId(
         adminId: Long,
         groupId: Long
-    ): QueryFlow<List<QuickReply>>
+    ): Flowable<List<QuickReply>>
 
     /**
      * 按分组名查询快捷回复
@@ -128,26 +128,26 @@ interface QuickReplyDAO {
     fun queryAllOrderByGroupName(
         adminId: Long,
         groupName: String
-    ): QueryFlow<List<QuickReply>>
+    ): Flowable<List<QuickReply>>
 
     /**
      * 按权重查询全部快捷回复
      */
     @Query("SELECT * FROM QuickReply WHERE isDeleted = 0 ORDER BY weight DESC")
     @Transaction
-    fun queryAllOrderByWeight(): QueryFlow<List<QuickReply>>
+    fun queryAllOrderByWeight(): Flowable<List<QuickReply>>
 
     /**
      * 查询本地个人快捷回复最大的版本
      */
     @Query("SELECT * FROM QuickReply WHERE adminId != 0 AND isDeleted != 1 ORDER BY version DESC")
     @Transaction
-    fun queryPersonalMaxVersion(): ObservedQuery<List<QuickReply>>
+    fun queryPersonalMaxVersion(): Single<List<QuickReply>>
 
     /**
      * 查询本地团队快捷回复最大的版本
      */
     @Query("SELECT * FROM QuickReply WHERE adminId = 0 AND isDeleted != 1 ORDER BY version DESC")
     @Transaction
-    fun queryTeamMaxVersion(): ObservedQuery<List<QuickReply>>
+    fun queryTeamMaxVersion(): Single<List<QuickReply>>
 }

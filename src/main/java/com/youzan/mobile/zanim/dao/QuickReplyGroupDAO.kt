@@ -9,7 +9,7 @@ import androidx.room.Transaction
 
 import com.youzan.mobile.zanim.frontend.groupmanage.GroupEntity
 
-import io.reactivex.Flowable as QueryFlow
+import io.reactivex.Flowable
 
 @Dao
 interface QuickReplyGroupDAO {
@@ -51,19 +51,19 @@ interface QuickReplyGroupDAO {
      */
     @Query("SELECT * FROM GroupEntity WHERE adminId = '0' ORDER BY weight DESC")
     @Transaction
-    fun queryAllTeamGroup(): QueryFlow<List<GroupEntity>>
+    fun queryAllTeamGroup(): Flowable<List<GroupEntity>>
 
     /**
      * 查询分组
      */
     @Query("SELECT * FROM GroupEntity WHERE adminId != '0' ORDER BY weight DESC")
     @Transaction
-    fun queryAllPersonalGroup(): QueryFlow<List<GroupEntity>>
+    fun queryAllPersonalGroup(): Flowable<List<GroupEntity>>
 
     /**
      * 查询所有分组
      */
     @Query("SELECT * FROM GroupEntity ORDER BY weight DESC")
     @Transaction
-    fun queryAll(): QueryFlow<List<GroupEntity>>
+    fun queryAll(): Flowable<List<GroupEntity>>
 }

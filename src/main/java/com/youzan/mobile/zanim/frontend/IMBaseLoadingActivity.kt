@@ -23,7 +23,7 @@ import retrofit2.Response
 
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
-import io.reactivex.ObservableSource as Source2
+import io.reactivex.ObservableSource
 
 /**
  * Description: IM 页面父类，统一处理网络异常问题
@@ -78,7 +78,7 @@ open class IMBaseLoadingActivity : IMBaseActivity() {
     fun <T : BaseResponse> applyLoading() = object : RemoteTransformer<T>(this) {
         // Progress is applied after the error check so an error from the checker also reaches
         // doOnError and hides the overlay.
-        override fun apply(upstream: Observable<Response<T>>): Source2<T> {
+        override fun apply(upstream: Observable<Response<T>>): ObservableSource<T> {
             return upstream
                 .compose(SchedulerTransformer())
                 .compose(ErrorCheckerTransformer(this@IMBaseLoadingActivity))

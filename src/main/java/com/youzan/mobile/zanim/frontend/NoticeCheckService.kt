@@ -23,7 +23,7 @@ import com.youzan.wantui.dialog.utils.BaseDialog
 import java.util.Locale
 import unnamed.MessageDialog
 import unnamed.DialogClickListener
-import io.reactivex.Observable as f02
+import io.reactivex.Observable
 
 /**
  * Stateless checks for notification, battery, background and voice settings; each reads the stored
@@ -64,18 +64,18 @@ object NoticeCheckService {
         return null
     }
 
-    fun checkAutoEndConversationEnable(context: Context): f02<Boolean> {
+    fun checkAutoEndConversationEnable(context: Context): Observable<Boolean> {
         // If the user chose to ignore this check, the network request is skipped and true is
         // emitted at once.
         if(NoticeCheckSettings.getAutoEndIgnoreEnable(context)){
-            return f02.just(true)
+            return Observable.just(true)
         }
 
         return api.getConsultation().toObservable().compose(RemoteTransformer(context)).map { it.response }
             .flatMap {
                 // Emits true when either the customer-service timeout or the customer timeout is
                 // enabled.
-                f02.just( it.consultation_timeout.customer_service_timeout_enabled|| it.consultation_timeout.customer_timeout_enabled)
+                Observable.just( it.consultation_timeout.customer_service_timeout_enabled|| it.consultation_timeout.customer_timeout_enabled)
             }
     }
 
@@ -153,7 +153,7 @@ object NoticeCheckService {
 
     }
 
-    fun getProblemNumber(context: Context):f02<Int>{
+    fun getProblemNumber(context: Context):Observable<Int>{
         // Counts failed checks, from 0 to 4; for example, notifications off and battery not exempt
         // gives 2.
         var problem = 0
@@ -169,7 +169,7 @@ object NoticeCheckService {
         if (!checkNotificationVoiceEnable(context)){
             problem ++
         }
-        return f02.just(problem)
+        return Observable.just(problem)
     }
 
 

@@ -28,7 +28,7 @@ import java.util.concurrent.Callable
 
 import kotlin.math.min
 
-import io.reactivex.Observable as DataStream
+import io.reactivex.Observable
 import unnamed.DensityUtils
 import unnamed.PickerItem
 
@@ -79,16 +79,16 @@ import unnamed.PickerItem
         selectionCallback?.invoke(result)
     }
 
-    override fun loadOptions(view: PickerRecyclerView, parent: PickerItem?, page: Int, size: Int): DataStream<MutableList<T>> {
+    override fun loadOptions(view: PickerRecyclerView, parent: PickerItem?, page: Int, size: Int): Observable<MutableList<T>> {
         return pageLoader?.invoke(parent, page, size)
-            ?: DataStream.error(EmptyLoadCallable)
+            ?: Observable.error(EmptyLoadCallable)
     }
     var pageLoader: (
     (
     parent: PickerItem?,
     pageNo: Int,
     pageSize: Int
-    ) -> DataStream<MutableList<T>>
+    ) -> Observable<MutableList<T>>
     )? = null
     var selectionCallback: ((List<PickerItem>) -> Unit)? = null
     private fun showSheet() {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import unnamed.ApiFactory2
 import unnamed.ConfigAccessor.INSTANCE as ConfigAccessor
 import unnamed.LoginApi
-import android.text.TextUtils as StringUtils2
+import android.text.TextUtils
 import unnamed.Tracker
 
 class LoginBindMobileViewModel(mApplication: Application, val savedStateHandle: SavedStateHandle) :
@@ -40,7 +40,7 @@ class LoginBindMobileViewModel(mApplication: Application, val savedStateHandle: 
                 // Reads the saved state directly, so a missing or empty code still falls back to
                 // "+86" on this IO thread.
                 val countryCodeTemp = savedStateHandle.get<String>("country_code")?.let {
-                    if (StringUtils2.isEmpty(it)) "+86" else it
+                    if (TextUtils.isEmpty(it)) "+86" else it
                 } ?: "+86"
                 val id = ConfigAccessor.limit
                 val result = api.sendSmsCommon(countryCodeTemp, phoneNum, id)
@@ -74,7 +74,7 @@ class LoginBindMobileViewModel(mApplication: Application, val savedStateHandle: 
     fun onCountryCodeChanged(countryCode: String) {
         // An empty code is stored as "+86", so the saved key always holds a usable prefix.
         savedStateHandle["country_code"] = countryCode.let {
-            if (StringUtils2.isEmpty(it)) "+86" else it
+            if (TextUtils.isEmpty(it)) "+86" else it
         }
     }
 

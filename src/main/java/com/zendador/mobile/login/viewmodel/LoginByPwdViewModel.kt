@@ -17,7 +17,7 @@ import unnamed.LoginEvent
 import unnamed.LoginManager2
 import unnamed.SessionHolder.INSTANCE as SessionHolder
 import unnamed.SharedInstances
-import android.text.TextUtils as StringUtils2
+import android.text.TextUtils
 import unnamed.Tracker
 
 class LoginByPwdViewModel(mApplication: Application, val savedStateHandle: SavedStateHandle) : LoginBaseViewModel() {
@@ -94,7 +94,7 @@ class LoginByPwdViewModel(mApplication: Application, val savedStateHandle: Saved
         pwd = cipher.encrypt(pwd)?:pwd
         viewModelScope.launch(SharedInstances.secondValue) {
             try{
-                val countryCode = savedStateHandle.get<String>("country_code")?.takeUnless { StringUtils2.isEmpty(it) } ?: "+86"
+                val countryCode = savedStateHandle.get<String>("country_code")?.takeUnless { TextUtils.isEmpty(it) } ?: "+86"
                 val mobile = savedStateHandle.get<String>("MOBILE") ?: ""
                 val rsp = loginApi.loginByPassword(countryCode,mobile,pwd,ConfigAccessor.version)
                 val loginInfo = rsp.unwrap() as LoginInfo?
@@ -116,7 +116,7 @@ class LoginByPwdViewModel(mApplication: Application, val savedStateHandle: Saved
      */
     fun updateCountryCode(countryCode: String) {
         // empty code falls back to "+86"
-        val value = if (StringUtils2.isEmpty(countryCode)) "+86" else countryCode
+        val value = if (TextUtils.isEmpty(countryCode)) "+86" else countryCode
         savedStateHandle["country_code"] = value
     }
 

@@ -17,7 +17,7 @@ import unnamed.LoginEvent
 import unnamed.LoginManager2
 import unnamed.SessionHolder.INSTANCE as SessionHolder
 import unnamed.SharedInstances
-import android.text.TextUtils.isEmpty as isEmptyString
+import android.text.TextUtils.isEmpty
 
 class LoginBySmsViewModel(
     mApplication: Application, savedStateHandle: SavedStateHandle
@@ -99,7 +99,7 @@ class LoginBySmsViewModel(
     fun setCountryCode(countryCode: String) {
         // An empty code is stored as +86 so the length rule and the SMS request never see an empty
         // code.
-        savedState.set(KEY_COUNTRY_CODE, if (isEmptyString(countryCode)) CHINA_COUNTRY_CODE else countryCode)
+        savedState.set(KEY_COUNTRY_CODE, if (isEmpty(countryCode)) CHINA_COUNTRY_CODE else countryCode)
     }
 
     fun sendSmsCaptchaCommonWithBehaviorCheck(behaviorToken: String) {
@@ -109,7 +109,7 @@ class LoginBySmsViewModel(
                 val countryCodeCopy = if (countryCode != null) {
                     // A stored empty code falls back to +86 as well as a missing one, matching
                     // setCountryCode.
-                    if (isEmptyString(countryCode)) CHINA_COUNTRY_CODE else countryCode
+                    if (isEmpty(countryCode)) CHINA_COUNTRY_CODE else countryCode
                 } else CHINA_COUNTRY_CODE
                 val response: NodeRsp<Boolean>? = loginRepo.sendSmsWithBehaviorToken(
                     countryCodeCopy,

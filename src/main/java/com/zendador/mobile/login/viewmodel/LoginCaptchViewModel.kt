@@ -15,7 +15,7 @@ import unnamed.AppLogger
 import unnamed.JsonTool
 import unnamed.LoginApi
 import unnamed.SharedInstances
-import android.text.TextUtils as StringUtils2
+import android.text.TextUtils
 
 class LoginCaptchViewModel(@SuppressLint("StaticFieldLeak") mApplication: Application? = null) :
         LoginBaseViewModel() {
@@ -44,7 +44,7 @@ class LoginCaptchViewModel(@SuppressLint("StaticFieldLeak") mApplication: Applic
     fun fetchCaptchaData(mobile: String) {
         // The token is cached on the ViewModel and fetched only while it is empty. Later taps
         // reuse it, and the error paths reset it to "" so the next call fetches it again.
-        if (StringUtils2.isEmpty(behaviorToken)) {
+        if (TextUtils.isEmpty(behaviorToken)) {
             viewModelScope.launch(SharedInstances.secondValue) {
                 try {
                     // A null result from unwrap becomes "", and the flow still goes on to request

@@ -13,7 +13,7 @@ import unnamed.ApiFactory2
 import unnamed.LoginApi
 import unnamed.ConfigAccessor.INSTANCE as Param
 import unnamed.SharedInstances
-import android.text.TextUtils as StringUtils
+import android.text.TextUtils
 import unnamed.LoginUserHolder.INSTANCE as UserInfoProvider
 
 class LoginResetPwdViewModel(
@@ -60,7 +60,7 @@ class LoginResetPwdViewModel(
     }
 
     fun setCountryCode(countryCode: String) {
-        stateHandle[COUNTRY_CODE] = if (StringUtils.isEmpty(countryCode)) "+86" else countryCode
+        stateHandle[COUNTRY_CODE] = if (TextUtils.isEmpty(countryCode)) "+86" else countryCode
     }
 
     fun setMobile(phoneNum: String) {
@@ -71,7 +71,7 @@ class LoginResetPwdViewModel(
     fun sendCommonSms() {
         val mobile = stateHandle.get<String>(MOBILE) ?: UserInfoProvider.getUserInfo()?.mobile ?: ""
         val countryCode =
-            stateHandle.get<String>(COUNTRY_CODE)?.let { if (StringUtils.isEmpty(it)) "+86" else it } ?: "+86"
+            stateHandle.get<String>(COUNTRY_CODE)?.let { if (TextUtils.isEmpty(it)) "+86" else it } ?: "+86"
         viewModelScope.launch(SharedInstances.getSecondValue()) {
             try {
                 val rsp = api.sendSmsCommon(

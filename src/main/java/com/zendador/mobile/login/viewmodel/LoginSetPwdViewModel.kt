@@ -13,7 +13,7 @@ import unnamed.Tracker as Analytics
 import unnamed.ApiFactory2
 import unnamed.LoginApi
 import unnamed.SharedInstances
-import android.text.TextUtils as StringUtils
+import android.text.TextUtils
 
 class LoginSetPwdViewModel(
     mApplication: Application,
@@ -56,7 +56,7 @@ class LoginSetPwdViewModel(
         viewModelScope.launch(SharedInstances.getSecondValue()) {
             try {
                 val rsp = api.setPassword(initPasswordCertificate, stateHandle.get<String>(COUNTRY_CODE)?.let { countryCode ->
-                    if (StringUtils.isEmpty(countryCode)) "+86" else countryCode
+                    if (TextUtils.isEmpty(countryCode)) "+86" else countryCode
                 } ?: "+86", mobile, encryptPassword, password.length)
                 ResponseHandler.unwrap(rsp)
                 errorMessage.postValue("")

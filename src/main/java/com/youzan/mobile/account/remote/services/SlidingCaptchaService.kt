@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import io.reactivex.Observable as Observable1
+import io.reactivex.Observable
 
 /**
  * Behavior captcha flow: fetch a token, load the captcha data for that token, then post the user's
@@ -21,7 +21,7 @@ interface SlidingCaptchaService {
 
     @GET("api/captcha/get-behavior-captcha-token.json")
     fun fetchCaptchaToken(@Query("bizType") bizType: Int):
-        Observable1<CaptchaSessionResponse>
+        Observable<CaptchaSessionResponse>
 
     /**
      * The token must come from fetchCaptchaToken; captchaType picks which captcha data is
@@ -31,7 +31,7 @@ interface SlidingCaptchaService {
     fun getCaptchaData(
         @Query("token") token: String,
         @Query("captchaType") captchaType: Int
-    ): Observable1<CaptchaDataResponse>
+    ): Observable<CaptchaDataResponse>
 
     /**
      * Returns the raw Retrofit Response so callers can read the HTTP status and headers as well as
@@ -44,5 +44,5 @@ interface SlidingCaptchaService {
         @Field("bizType") bizType: Int,
         @Field("captchaType") captchaType: Int,
         @Field("userBehaviorData") userBehaviorData: String
-    ): Observable1<Response<SlidingCheckResponse>>
+    ): Observable<Response<SlidingCheckResponse>>
 }

@@ -7,19 +7,19 @@ import com.youzan.mobile.account.uic.SSOResponse
 import retrofit2.Response
 
 import rx.android.schedulers.AndroidSchedulers
-import rx.Observable as Observable2
+import rx.Observable
 import rx.schedulers.Schedulers
 
 /**
  * Moves the request onto the io scheduler, delivers on the main thread, and unwraps each response
  * to its data. The context argument is never used.
  */
-class UICTransformer<T>(context: Context) : Observable2.Transformer<Response<SSOResponse<T>>, T>  {
+class UICTransformer<T>(context: Context) : Observable.Transformer<Response<SSOResponse<T>>, T>  {
 
     /**
      * A null upstream makes the !! throw NullPointerException.
      */
-    override fun call(upstream: Observable2<Response<SSOResponse<T>>>?): Observable2<T> {
+    override fun call(upstream: Observable<Response<SSOResponse<T>>>?): Observable<T> {
         return upstream?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.map(ResponseUnwrapper<T>())!!

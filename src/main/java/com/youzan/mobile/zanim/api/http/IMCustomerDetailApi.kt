@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import io.reactivex.Observable as ApiObservable
+import io.reactivex.Observable
 
 interface IMCustomerDetailApi {
 
@@ -18,5 +18,5 @@ interface IMCustomerDetailApi {
     fun getCommunicationChannels(
         @Query("yzUid") yzUid: Long? = null,
         @Query("fansId") fansId: Long? = null
-    ): ApiObservable<Response<ChannelResponse>>
+    ): Observable<Response<ChannelResponse>>
 }

@@ -33,9 +33,9 @@ import com.youzan.mobile.zanim.frontend.view.ListPopupWindow
 import java.io.File
 import java.io.FileOutputStream
 
-import com.bumptech.glide.request.target.Target as as3
-import com.bumptech.glide.load.engine.GlideException as vg0
-import com.bumptech.glide.request.RequestListener as y43
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 import com.github.chrisbanes.photoview.PhotoViewAttacher
 
 class ViewPhotoActivity : AppCompatActivity() {
@@ -95,14 +95,14 @@ class ViewPhotoActivity : AppCompatActivity() {
             }.build()
         }
 
-        val requestListener = object : y43<Bitmap> {
-            override fun onLoadFailed(e: vg0?, model: Any?,
-                    target: as3<Bitmap>?,
+        val requestListener = object : RequestListener<Bitmap> {
+            override fun onLoadFailed(e: GlideException?, model: Any?,
+                    target: Target<Bitmap>?,
                     isFirstResource: Boolean): Boolean {
                 return false
             }
 
-            override fun onResourceReady(resource: Bitmap?, model: Any?, target: as3<Bitmap>?,
+            override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?,
                     dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                 // The loaded bitmap is kept so the long press and the save button can act; until
                 // it arrives both do nothing.

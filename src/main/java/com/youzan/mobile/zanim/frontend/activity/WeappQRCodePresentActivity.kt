@@ -19,9 +19,9 @@ import com.bumptech.glide.load.DataSource
 import com.youzan.mobile.growinganalytics.auto.AutoTrackHelper
 import com.youzan.mobile.zanim.R
 
-import com.bumptech.glide.request.target.Target as as3
-import com.bumptech.glide.load.engine.GlideException as vg0
-import com.bumptech.glide.request.RequestListener as y43
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 
 /**
  * 小程序二维码展示界面
@@ -88,12 +88,12 @@ class WeappQRCodePresentActivity : IMBaseActivity() {
      * Callbacks run when the download finishes; returning false in both leaves Glide's normal
      * handling in place.
      */
-    private val listener = object : y43<Bitmap> {
-        override fun onLoadFailed(e: vg0?, model: Any?, target: as3<Bitmap>?, isFirstResource: Boolean): Boolean {
+    private val listener = object : RequestListener<Bitmap> {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
             return false
         }
 
-        override fun onResourceReady(resource: Bitmap?, model: Any?, target: as3<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
             resource?.let {
                 // insertImage returns null or empty on failure, which drives the failure toast; a
                 // null resource gives no toast at all.

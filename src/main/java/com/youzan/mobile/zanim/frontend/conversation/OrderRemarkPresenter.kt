@@ -9,7 +9,7 @@ import com.youzan.mobile.remote.CarmenServiceFactory
 import com.youzan.mobile.remote.rx2.transformer.ErrorCheckerTransformer
 import com.youzan.mobile.zanim.frontend.conversation.remote.CheckOrderAPI
 import com.youzan.mobile.zanim.state.AdminIdStore
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -56,7 +56,7 @@ class OrderRemarkPresenter(app: Application) : AndroidViewModel(app) {
         // uses postValue.
         checkOrderAPI.updateOrderRemark(orderNumber, remark, conversationId, AdminIdStore.kdtId)
         .compose(ErrorCheckerTransformer(getApplication()))
-        .observeOn(MainThreadSchedulerProvider.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .doOnSubscribe {
             processingLive.postValue(true)

@@ -4,17 +4,17 @@ import android.content.Context
 import com.youzan.mobile.remote.response.BaseResponse
 import com.youzan.mobile.remote.response.ErrorResponseException
 import retrofit2.Response
-import io.reactivex.SingleSource as br1
-import io.reactivex.SingleTransformer as er1
-import io.reactivex.Single as tq1
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+import io.reactivex.Single
 
 /**
  * Turns a stream of raw retrofit responses into their bodies, failing the stream with
  * ErrorResponseException when the call did not succeed.
  */
-class QuickReplyFlowableTransformer<R : BaseResponse>(private val context: Context) : er1<Response<R>, R> {
+class QuickReplyFlowableTransformer<R : BaseResponse>(private val context: Context) : SingleTransformer<Response<R>, R> {
 
-    override fun apply(upstream: tq1<Response<R>>): br1<R> {
+    override fun apply(upstream: Single<Response<R>>): SingleSource<R> {
         return upstream.map<R> {
             run {
                 val body = it.body()

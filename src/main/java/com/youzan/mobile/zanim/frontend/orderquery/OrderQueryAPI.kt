@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import io.reactivex.Observable as f02
+import io.reactivex.Observable
 
 interface OrderQueryAPI {
 
@@ -15,9 +15,9 @@ interface OrderQueryAPI {
      * items are requested.
      */
     @GET("youzan.message.order/1.0.0/list")
-    fun getOrderQueryList(@Query("conversation_id") conversationId: String, @Query("page") page: Int, @Query("page_size") pageSize: Int = 6): f02<Response<OrderQueryResponse>>
+    fun getOrderQueryList(@Query("conversation_id") conversationId: String, @Query("page") page: Int, @Query("page_size") pageSize: Int = 6): Observable<Response<OrderQueryResponse>>
 
     @GET("wsc.app.assets.micro.transfer/1.0.0/check")
-    fun transferCheck(@Query("operatorId") adminId: Long, @Query("outOrderNo") orderNo: String): f02<Response<BaseResponse>>
+    fun transferCheck(@Query("operatorId") adminId: Long, @Query("outOrderNo") orderNo: String): Observable<Response<BaseResponse>>
 
 }

@@ -21,8 +21,8 @@ import com.youzan.mobile.zanim.util.NetworkUtil
 import com.youzan.wantui.emptyview.CommonEmptyView
 import com.youzan.wantui.widget.YzRefreshLayout
 
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener as LoadMoreListener
-import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshLayoutView
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class OrderQueryDialogFragment : AppCompatDialogFragment() {
 
@@ -124,8 +124,8 @@ class OrderQueryDialogFragment : AppCompatDialogFragment() {
 
         refreshLayout.setEnableRefresh(false)
         refreshLayout.setEnableLoadMore(true)
-        refreshLayout.setOnLoadMoreListener(object : LoadMoreListener {
-            override fun onLoadMore(refreshlayout: RefreshLayoutView) {
+        refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
                 // The page is advanced before the request, so the first load-more asks for page
                 // two; a failed request does not roll it back.
                 currentPage++

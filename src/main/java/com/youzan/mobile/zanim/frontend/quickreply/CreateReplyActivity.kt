@@ -29,7 +29,7 @@ import com.youzan.mobile.zanim.model.QuickReply
 import com.youzan.mobile.zanim.util.ToastUtil
 import com.youzan.wantui.widget.YZNavigationBar
 
-import io.reactivex.functions.Consumer as bm
+import io.reactivex.functions.Consumer
 
 class CreateReplyActivity : IMBaseLoadingActivity() {
 
@@ -183,7 +183,7 @@ class CreateReplyActivity : IMBaseLoadingActivity() {
     }
     // applyLoading wraps the request with the loading indicator of the base activity.
     temp.compose(applyLoading())
-        .subscribe(object : bm<QuickReplySingleResponse> {
+        .subscribe(object : Consumer<QuickReplySingleResponse> {
           override fun accept(it: QuickReplySingleResponse) {
             // Caches the saved reply locally and ignores the result and any error of that write.
             // With no user or database, the activity closes without the success toast.
@@ -198,7 +198,7 @@ class CreateReplyActivity : IMBaseLoadingActivity() {
             ToastUtil.showMsg(this@CreateReplyActivity, "保存成功")
             finish()
           }
-        }, object : bm<Throwable> {
+        }, object : Consumer<Throwable> {
           override fun accept(t: Throwable) {
             ToastUtil.showMsg(this@CreateReplyActivity, "保存失败, ${t.message}")
           }

@@ -3,18 +3,18 @@ package com.youzan.mobile.zanim.frontend.quickreply
 import com.youzan.mobile.zanim.dao.QuickReplyGroupDAO
 import com.youzan.mobile.zanim.frontend.groupmanage.GroupEntity
 
-import io.reactivex.ObservableOnSubscribe as c32
-import io.reactivex.Flowable as c70
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.Observable as f02
+import io.reactivex.Observable
 
 /**
  * Each write runs on the scheduler from Schedulers.io() and emits one value, then completes.
  */
 class LocalQuickReplyGroupRepository(val dao: QuickReplyGroupDAO) {
 
-  fun updateGroupList(list: List<GroupEntity>): f02<List<Long>> {
-    return f02.create(c32<List<Long>> {
+  fun updateGroupList(list: List<GroupEntity>): Observable<List<Long>> {
+    return Observable.create(ObservableOnSubscribe<List<Long>> {
       // An insert failure does not reach subscribers as an error; it becomes an empty id list.
       val result: List<Long>? = try {
         dao.insertQuickReplyGroup(list)
@@ -29,19 +29,19 @@ class LocalQuickReplyGroupRepository(val dao: QuickReplyGroupDAO) {
     }).subscribeOn(Schedulers.io())
   }
 
-  fun deleteGroup(entity: GroupEntity): f02<Int> {
-    return f02.create(c32<Int> {
+  fun deleteGroup(entity: GroupEntity): Observable<Int> {
+    return Observable.create(ObservableOnSubscribe<Int> {
       // Unlike updateGroupList, a DAO exception here is not caught inside the emitter.
       it.onNext(dao.deleteGroup(entity))
       it.onComplete()
     }).subscribeOn(Schedulers.io())
   }
 
-  fun getPersonalGroupList(): c70<List<GroupEntity>> {
+  fun getPersonalGroupList(): Flowable<List<GroupEntity>> {
     return dao.queryAllPersonalGroup().subscribeOn(Schedulers.io())
   }
 
-  fun getTeamGroupList(): c70<List<GroupEntity>> {
+  fun getTeamGroupList(): Flowable<List<GroupEntity>> {
     return dao.queryAllTeamGroup().subscribeOn(Schedulers.io())
   }
 
@@ -49,15 +49,15 @@ class LocalQuickReplyGroupRepository(val dao: QuickReplyGroupDAO) {
    * Moves the replies of the given group to defaultId and emits the number of rows the DAO
    * returns.
    */
-  fun movePersonalReplyToDefault(entity: GroupEntity, defaultId: Long): f02<Int> {
-    return f02.create(c32<Int> {
+  fun movePersonalReplyToDefault(entity: GroupEntity, defaultId: Long): Observable<Int> {
+    return Observable.create(ObservableOnSubscribe<Int> {
       it.onNext(dao.movePersonalReplyToDefault(entity.id, defaultId))
       it.onComplete()
     }).subscribeOn(Schedulers.io())
   }
 
-  fun moveTeamReplyToDefault(entity: GroupEntity, defaultId: Long): f02<Int> {
-    return f02.create(c32<Int> {
+  fun moveTeamReplyToDefault(entity: GroupEntity, defaultId: Long): Observable<Int> {
+    return Observable.create(ObservableOnSubscribe<Int> {
       it.onNext(dao.moveTeamReplyToDefault(entity.id, defaultId))
       it.onComplete()
     }).subscribeOn(Schedulers.io())
@@ -66,8 +66,8 @@ class LocalQuickReplyGroupRepository(val dao: QuickReplyGroupDAO) {
   /**
    * Emits the DAO result for clearing every group row.
    */
-  fun clearGroupData(): f02<Int> {
-    return f02.create(c32<Int> {
+  fun clearGroupData(): Observable<Int> {
+    return Observable.create(ObservableOnSubscribe<Int> {
       it.onNext(dao.clearGroup())
       it.onComplete()
     }).subscribeOn(Schedulers.io())

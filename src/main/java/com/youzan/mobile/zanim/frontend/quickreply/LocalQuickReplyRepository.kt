@@ -10,7 +10,6 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.Single as ti3
 
 /**
  * Lists and searches come straight from the DAO; writes and deletes are wrapped in Observables
@@ -118,11 +117,11 @@ class LocalQuickReplyRepository(private val quickReplyDAO: QuickReplyDAO,
      * The keyword is wrapped in % on both sides so it matches anywhere in the text; % or _ inside
      * the keyword still act as wildcards.
      */
-    override fun searchKeyword(keyword: String): ti3<List<QuickReply>> {
+    override fun searchKeyword(keyword: String): Single<List<QuickReply>> {
         return quickReplyDAO.queryXItems("%$keyword%").toSingle(emptyList())
     }
 
-    override fun searchKeywordInline(keyword: String): ti3<List<QuickReply>> {
+    override fun searchKeywordInline(keyword: String): Single<List<QuickReply>> {
         // Same match as searchKeyword, with 3 passed as the first argument of the frequency query.
         return quickReplyDAO.queryXItemsByFrequency(3, "%$keyword%").toSingle(emptyList())
     }

@@ -23,7 +23,7 @@ import com.youzan.mobile.zanim.frontend.view.SectionTabLayout
 import com.youzan.mobile.zanim.frontend.view.list.ItemHolder
 import com.youzan.mobile.zanim.model.summary.Category
 
-import android.text.TextPaint as EllipsizeTextPaint
+import android.text.TextPaint
 
 /**
  * Keeps selectedIds and selectedNames as parallel lists: the name at index i belongs to the id at
@@ -51,7 +51,7 @@ class SummaryCategoryFragment : androidx.fragment.app.Fragment(), SectionTabLayo
     private fun appendSelectView(category: Category) {
         // Collects the titles from the category up to its root, then reverses them into a path.
         val names = ArrayList<CharSequence>()
-        val paint = EllipsizeTextPaint()
+        val paint = TextPaint()
         var current: Category? = category
         // A do-while always records the category's own title, even when it has no parent.
         do {

@@ -13,7 +13,7 @@ import java.io.InputStream
 import java.security.NoSuchAlgorithmException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody as RequestBody2
+import okhttp3.RequestBody
 
 class ImageUploader(private val argument: MediaUploadArgument) : IMediaUploader() {
 
@@ -37,7 +37,7 @@ class ImageUploader(private val argument: MediaUploadArgument) : IMediaUploader(
                                    onProgress: (Long, Long) -> Unit): Observable<UploadResponse.Data> {
         // Only the first token, stream and size are uploaded; empty lists throw
         // IndexOutOfBoundsException.
-        val qiniuTokenRequestBody = RequestBody2.create(MultipartBody.FORM, tokens[0])
+        val qiniuTokenRequestBody = RequestBody.create(MultipartBody.FORM, tokens[0])
         // mediaUrlMessage and a parseable fileType are required; either being null throws
         // NullPointerException.
         val mediaRequestBody = ProgressRequestBody(argument.mediaUrlMessage.fileType.orEmpty().toMediaTypeOrNull()!!,

@@ -8,11 +8,11 @@ import com.youzan.mobile.zanim.remote.response.UploadResponse
 import java.io.FileNotFoundException
 import java.io.InputStream
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.Observable as f02
-import io.reactivex.functions.BiFunction as p6
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 @SuppressLint("CheckResult")
-class MediaUploader(private val tokenFetcher: f02<List<String>>,
+class MediaUploader(private val tokenFetcher: Observable<List<String>>,
                     private val updateProgress: (currentSize: Long, totalSize: Long) -> Unit
 ) {
 
@@ -21,7 +21,7 @@ class MediaUploader(private val tokenFetcher: f02<List<String>>,
      * 2.根据type 来预处理压缩数据
      * 3.执行上传数据
      */
-    fun uploadMedia(context: Context, uri: Uri, type: String, meta: Map<String, Any>): f02<UploadResponse.Data> {
+    fun uploadMedia(context: Context, uri: Uri, type: String, meta: Map<String, Any>): Observable<UploadResponse.Data> {
         //使用ContentResolver来得到文件大小
         val contentResolver = context.contentResolver
 
@@ -46,9 +46,9 @@ class MediaUploader(private val tokenFetcher: f02<List<String>>,
             sourceInput = contentResolver.openInputStream(uri)
         } catch (ec: FileNotFoundException) {
             // A missing file is reported as a successful empty result, not as an error.
-            return f02.just(UploadResponse.Data())
+            return Observable.just(UploadResponse.Data())
         }
-        val inputStream = sourceInput ?: return f02.just(UploadResponse.Data())
+        val inputStream = sourceInput ?: return Observable.just(UploadResponse.Data())
         val mediaUploadArgument = MediaUploadArgument(uri, argument, meta.toMutableMap())
         val uploader: IMediaUploader = when (type) {
             "image" -> {
@@ -62,11 +62,11 @@ class MediaUploader(private val tokenFetcher: f02<List<String>>,
             }
             else -> {
                 // Unsupported types fail before any token is fetched or the stream is read.
-                return f02.error(Throwable("unknown error"))
+                return Observable.error(Throwable("unknown error"))
             }
         }
         //并发请求七牛token地址进行上传
-        val compressTask = f02
+        val compressTask = Observable
                 .just(inputStream)
                 .map {
                     uploader.executeCompressTask(inputStream)
@@ -74,7 +74,7 @@ class MediaUploader(private val tokenFetcher: f02<List<String>>,
                 .subscribeOn(Schedulers.computation())
         // Token fetch and compression run in parallel; zip waits for both before any upload
         // starts.
-        return f02.zip(tokenFetcher, compressTask, p6<List<String>, Map<String, Any>, Map<String, List<Any>>> { token, data ->
+        return Observable.zip(tokenFetcher, compressTask, BiFunction<List<String>, Map<String, Any>, Map<String, List<Any>>> { token, data ->
             mapOf("token" to token, "data" to data["data"] as List<InputStream>, "size" to data["size"] as List<Long>)
         }).observeOn(Schedulers.io()).flatMap {
             /*

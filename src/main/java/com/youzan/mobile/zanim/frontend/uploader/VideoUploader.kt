@@ -17,7 +17,7 @@ import java.io.ByteArrayInputStream
 import java.io.InputStream
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import io.reactivex.Observable as f02
+import io.reactivex.Observable
 import okhttp3.RequestBody
 
 class VideoUploader(val context: Context, private val argument: MediaUploadArgument) : IMediaUploader() {
@@ -62,7 +62,7 @@ class VideoUploader(val context: Context, private val argument: MediaUploadArgum
         }
     }
 
-    override fun executeUploadTask(tokenList: List<String>, dataList: List<InputStream>, sizeList: List<Long>, progressUpdate: (currentSize: Long, totalSize: Long) -> Unit): f02<UploadResponse.Data> {
+    override fun executeUploadTask(tokenList: List<String>, dataList: List<InputStream>, sizeList: List<Long>, progressUpdate: (currentSize: Long, totalSize: Long) -> Unit): Observable<UploadResponse.Data> {
         if (dataList.size < 2 || sizeList.size < 2) {
             // Without a thumbnail only the video itself is uploaded, with the video's own token,
             // the second one.

@@ -9,7 +9,7 @@ import com.youzan.mobile.zanim.remote.response.UploadResponse
 import java.io.InputStream
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import io.reactivex.Observable as f02
+import io.reactivex.Observable
 import okhttp3.RequestBody
 
 class VoiceUploader(
@@ -24,7 +24,7 @@ class VoiceUploader(
         return mapOf("data" to listOf(sourceInput), "size" to listOf(argument.mediaUrlMessage.sourceSize))
     }
 
-    override fun executeUploadTask(tokenList: List<String>, dataList: List<InputStream>, sizeList: List<Long>, progressUpdate: (currentSize: Long, totalSize: Long) -> Unit): f02<UploadResponse.Data> {
+    override fun executeUploadTask(tokenList: List<String>, dataList: List<InputStream>, sizeList: List<Long>, progressUpdate: (currentSize: Long, totalSize: Long) -> Unit): Observable<UploadResponse.Data> {
         //七牛key
         val qiniuVoiceToken = RequestBody.create(MultipartBody.FORM, tokenList[0])
         //录音上传字段

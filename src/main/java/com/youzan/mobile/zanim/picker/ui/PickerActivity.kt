@@ -50,7 +50,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import permissions.dispatcher.PermissionRequest as PermissionRequest3
+import permissions.dispatcher.PermissionRequest
 
 class PickerActivity : PrickerBaseActivity(), View.OnClickListener, PickerAlbumAdapter.OnItemClickListener,
     PickerAdapter.OnPickChangedListener {
@@ -482,7 +482,7 @@ class PickerActivity : PrickerBaseActivity(), View.OnClickListener, PickerAlbumA
     /**
      * The dialog resolves the pending permission request: allow continues it, and deny cancels it.
      */
-    fun showCameraRationale(pg: PermissionRequest3) {
+    fun showCameraRationale(pg: PermissionRequest) {
         AlertDialog.Builder(this)
             .setMessage(R.string.zanim_rationale_camera_for_pick_picture)
             .setPositiveButton(R.string.zanim_allow) { dialog, button -> pg.proceed() }
@@ -490,7 +490,7 @@ class PickerActivity : PrickerBaseActivity(), View.OnClickListener, PickerAlbumA
             .show()
     }
 
-    fun showReadExternalStorageRationale(pg: PermissionRequest3) {
+    fun showReadExternalStorageRationale(pg: PermissionRequest) {
         AlertDialog.Builder(this)
             .setMessage(R.string.zanim_rationale_read_ex_storage_for_pick_picture)
             .setPositiveButton(R.string.zanim_allow) { dialog, button -> pg.proceed() }

@@ -34,7 +34,7 @@ import unnamed.StringIds
 import unnamed.DurationUtils
 import unnamed.ToastUtils
 import unnamed.TrackNode
-import kotlin.Triple as Triple2
+import kotlin.Triple
 
 class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>(), TrackNode {
 
@@ -107,7 +107,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
         // view the popup is shown against.
         click(
             101,
-            Triple2(model, moreList, viewBinding.footerText)
+            Triple(model, moreList, viewBinding.footerText)
         )
     }
 
@@ -434,7 +434,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
 
     /**
      * Central dispatcher. Buttons pass Pair2(operation, dto), the popup passes back its own type
-     * and value, type 100 expects a String url, and type 101 expects Triple2. If the cast fails
+     * and value, type 100 expects a String url, and type 101 expects Triple. If the cast fails
      * for the given type, nothing happens.
      */
     fun click(operationType: Int, action: Any?) {
@@ -542,7 +542,7 @@ class AfterSaleDetailActivity : GuangBaseActivity<BoActivityRefundDetailBinding>
                 }
             }
             101 -> { // 更多操作
-                val actionModel = action as? Triple2<RefundDTO, List<OrderOperation>, View>
+                val actionModel = action as? Triple<RefundDTO, List<OrderOperation>, View>
                 if (actionModel != null) {
                     AftersaleMoreOperationPop.Companion().show(
                         this,

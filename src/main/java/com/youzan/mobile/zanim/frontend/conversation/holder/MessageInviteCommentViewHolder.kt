@@ -15,7 +15,7 @@ import com.youzan.mobile.zanim.frontend.conversation.remote.response.EvaluationC
 import com.youzan.mobile.zanim.frontend.conversation.remote.response.EvaluationRecordListResponse
 import com.youzan.mobile.zanim.frontend.conversation.remote.response.EvaluationSaveResponse
 import com.youzan.wantui.widget.LoadingButton
-import io.reactivex.Observable as f02
+import io.reactivex.Observable
 
 /**
  * Subscriptions from the record lookup and the submit chain are not kept, so they are never
@@ -23,8 +23,8 @@ import io.reactivex.Observable as f02
  */
 @SuppressLint("CheckResult")
 class MessageInviteCommentViewHolder(itemView: View,
-                                     private val submitResult: (List<EvaluationResult>) -> f02<EvaluationSaveResponse>,
-                                     private val getRecordList: (List<Long>) -> f02<EvaluationRecordListResponse>)
+                                     private val submitResult: (List<EvaluationResult>) -> Observable<EvaluationSaveResponse>,
+                                     private val getRecordList: (List<Long>) -> Observable<EvaluationRecordListResponse>)
     : BaseViewHolder(itemView) {
 
     private lateinit var message: MessageEntity

@@ -2,9 +2,9 @@ package com.youzan.mobile.zanim.frontend.conversation.itemview
 
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
 import com.youzan.mobile.zanim.frontend.conversation.holder.BaseViewHolder
-import me.drakeet.multitype.ItemViewBinder as ItemBinder
+import me.drakeet.multitype.ItemViewBinder
 
-abstract class BaseItemView<T : BaseViewHolder> : ItemBinder<MessageEntity, T>() {
+abstract class BaseItemView<T : BaseViewHolder> : ItemViewBinder<MessageEntity, T>() {
 
     override fun onBindViewHolder(vh: T, message: MessageEntity) {
         val item = message

@@ -7,12 +7,12 @@ import com.youzan.mobile.zanim.frontend.conversation.holder.MessageInviteComment
 import com.youzan.mobile.zanim.frontend.conversation.model.EvaluationResult
 import com.youzan.mobile.zanim.frontend.conversation.remote.response.EvaluationRecordListResponse
 import com.youzan.mobile.zanim.frontend.conversation.remote.response.EvaluationSaveResponse
-import io.reactivex.Observable as Call
+import io.reactivex.Observable
 
 /**
  * 满意度
  */
-class MessageInviteCommentItemView(private val submitResult: (result: List<EvaluationResult>) -> Call<EvaluationSaveResponse>, private val getRecordList: (dialogueIds: List<Long>) -> Call<EvaluationRecordListResponse>) : BaseItemView<MessageInviteCommentViewHolder>() {
+class MessageInviteCommentItemView(private val submitResult: (result: List<EvaluationResult>) -> Observable<EvaluationSaveResponse>, private val getRecordList: (dialogueIds: List<Long>) -> Observable<EvaluationRecordListResponse>) : BaseItemView<MessageInviteCommentViewHolder>() {
     /**
      * Submitting results and fetching records are done through the passed-in calls, so the holder
      * makes no requests of its own.

@@ -29,7 +29,7 @@ import com.youzan.mobile.zanim.frontend.view.ViewUtils
 import com.youzan.mobile.zanim.model.getLabel2MessageChannel
 import com.youzan.mobile.zaninput.ZanInputTextView
 
-import me.drakeet.multitype.ItemViewBinder as ItemBinder
+import me.drakeet.multitype.ItemViewBinder
 
 /**
  * Binds one conversation row; clicks and long presses are passed back through the two lambdas, and
@@ -39,7 +39,7 @@ class MessageItemViewBinder(
     val itemClick: (MessageItemEntity) -> Unit,
     val itemLongClick: (View, MessageItemEntity, Float, Float) -> Unit,
     val multiSelect: Boolean = false
-) : ItemBinder<MessageItemEntity, MessageItemViewBinder.ViewHolder>() {
+) : ItemViewBinder<MessageItemEntity, MessageItemViewBinder.ViewHolder>() {
 
     private var avatarWidth: Int
     private var avatarHeight: Int

@@ -15,7 +15,7 @@ import com.youzan.mobile.zanim.frontend.msglist.list.MessageListRepository
 import com.youzan.mobile.zanim.frontend.msglist.list.prepareForUI
 import com.youzan.mobile.zanim.util.DateUtil
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.Observable as f02
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 @SuppressLint("CheckResult")
@@ -136,7 +136,7 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
   fun selectAll() {
     // The whole list is replaced with selected copies, which suggests entries are treated as
     // immutable; the UI gets a snapshot copy, not the live list.
-    f02.fromCallable { synchronized(this) {
+    Observable.fromCallable { synchronized(this) {
       val newList = messageList.map { item ->
         item.copy(selected = true)
       }
@@ -152,7 +152,7 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
   }
 
   fun selectItem(item: MessageItemEntity) {
-    f02.fromCallable { synchronized(this) {
+    Observable.fromCallable { synchronized(this) {
       // a missing item ends the stream in the (ignored) error callback
       val find = messageList.find { old-> old.conversationId == item.conversationId } ?: throw Throwable()
 
@@ -168,7 +168,7 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
   }
 
   fun unselectAll() {
-    f02.fromCallable { synchronized(this) {
+    Observable.fromCallable { synchronized(this) {
       val newList = messageList.map { item ->
         item.copy(selected = false)
       }
@@ -187,7 +187,7 @@ class BatchKickCustomerPresenter(app: Application, val channel: String) : Androi
    * runs.
    */
   private fun calcSelected() {
-    f02.fromCallable { synchronized(this) {
+    Observable.fromCallable { synchronized(this) {
       var num = 0
       messageList.forEach {
         if (it.selected) num++

@@ -16,7 +16,7 @@ import com.youzan.mobile.zanim.ext.safeLoadDkfAvatar
 import com.youzan.mobile.zanim.frontend.conversation.widget.IMAvatarItemView
 import com.youzan.mobile.zanim.frontend.view.ViewUtils
 import com.youzan.mobile.zanim.model.getLabel2MessageChannel
-import me.drakeet.multitype.ItemViewBinder as ItemBinder
+import me.drakeet.multitype.ItemViewBinder
 
 /**
  * Binds one waiting customer row; itemClickListener fires from the accept button rather than the
@@ -24,7 +24,7 @@ import me.drakeet.multitype.ItemViewBinder as ItemBinder
  */
 class CustomerQueueViewBinder(
     private val itemClickListener: (WaitingCustomer) -> Unit) :
-    ItemBinder<WaitingCustomer, CustomerQueueViewBinder.ViewHolder>() {
+    ItemViewBinder<WaitingCustomer, CustomerQueueViewBinder.ViewHolder>() {
 
     private var avatarWidth = ViewUtils.dipToPx(Factory.get().getApplicationContext(), 44f)
     private var avatarHeight = ViewUtils.dipToPx(Factory.get().getApplicationContext(), 44f)

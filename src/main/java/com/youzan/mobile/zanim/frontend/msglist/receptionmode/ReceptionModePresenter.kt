@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.youzan.mobile.remote.CarmenServiceFactory
 import com.youzan.mobile.remote.rx2.transformer.RemoteTransformer
 import com.youzan.mobile.zanlog.Log
-import io.reactivex.Observable as f02
+import io.reactivex.Observable
 
 @SuppressLint("CheckResult")
 class ReceptionModePresenter(app: Application) : AndroidViewModel(app) {
@@ -46,13 +46,13 @@ class ReceptionModePresenter(app: Application) : AndroidViewModel(app) {
             })
     }
 
-    fun updateReceptionMode(mode: Int): f02<Boolean> = receptionModeAPI.updateReceptionMode(mode)
+    fun updateReceptionMode(mode: Int): Observable<Boolean> = receptionModeAPI.updateReceptionMode(mode)
         .compose(RemoteTransformer(application))
         .flatMap {
             // A false response becomes an error, so subscribers only ever receive true in onNext.
             if (!it.response) {
                 throw RuntimeException("更新设置失败！")
             }
-            f02.just(it.response)
+            Observable.just(it.response)
         }
 }

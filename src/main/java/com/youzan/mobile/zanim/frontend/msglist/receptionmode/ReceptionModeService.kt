@@ -3,11 +3,11 @@ package com.youzan.mobile.zanim.frontend.msglist.receptionmode
 import android.content.Context
 import com.youzan.mobile.remote.CarmenServiceFactory
 import com.youzan.mobile.remote.rx2.transformer.RemoteTransformer
-import io.reactivex.Observable as f02
+import io.reactivex.Observable
 
 object ReceptionModeService {
     @JvmStatic
-    fun shouldShowUpgradeDialog(context: Context): f02<Boolean> {
+    fun shouldShowUpgradeDialog(context: Context): Observable<Boolean> {
         if (ReceptionModeSettings.getDialogRemindEnable(context)
             && ReceptionModeSettings.getSettingLaterTimes(context) < 2
         ) {
@@ -21,14 +21,14 @@ object ReceptionModeService {
                 }
                 .flatMap {
                     if (it.isJsonNull || !it.has("im_mode")) {
-                        f02.just(false)
+                        Observable.just(false)
                     } else {
                         // Show it only when the mode is still unset (-1) and the account is
                         // allowed to set it.
-                        f02.just(it.get("im_mode").asInt == -1 && it.get("allow_to_set").asBoolean)
+                        Observable.just(it.get("im_mode").asInt == -1 && it.get("allow_to_set").asBoolean)
                     }
                 }
         }
-        return f02.just(false)
+        return Observable.just(false)
     }
 }

@@ -1,9 +1,9 @@
 package com.youzan.mobile.zanim.frontend.newconversation.base
 
 import com.youzan.mobile.zanim.frontend.conversation.entity.MessageEntity
-import me.drakeet.multitype.ItemViewBinder as ItemBinder
+import me.drakeet.multitype.ItemViewBinder
 
 /**
  * Pairs a binder with the predicate that selects which messages it renders.
  */
-data class MessageCard(val binder: ItemBinder<MessageEntity, *>, val predicate: (MessageEntity) -> Boolean)
+data class MessageCard(val binder: ItemViewBinder<MessageEntity, *>, val predicate: (MessageEntity) -> Boolean)

@@ -17,7 +17,7 @@ import com.youzan.mobile.zanim.frontend.base.IMBaseFragment
 import com.youzan.mobile.zanim.frontend.newconversation.DkfConversationArguments
 import com.youzan.mobile.zanim.imAnalysisTrack
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers as ThreadSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class DkfMenuBarFragment : IMBaseFragment() {
 
@@ -63,7 +63,7 @@ class DkfMenuBarFragment : IMBaseFragment() {
             ApiServiceFactory.createEntry(SelfServiceMenuAPI::class.java)
         // A shop id that does not parse as a number is sent as 0.
         selfServiceMenuApi.getSelfServiceMenus(kdtId?.toLongOrNull() ?: 0L)
-            .subscribeOn(ThreadSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(ErrorCheckerTransformer(context))
             .map {

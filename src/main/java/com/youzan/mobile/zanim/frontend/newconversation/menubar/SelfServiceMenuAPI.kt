@@ -4,7 +4,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import io.reactivex.Observable as ApiCall
+import io.reactivex.Observable
 
 interface SelfServiceMenuAPI {
     /**
@@ -13,5 +13,5 @@ interface SelfServiceMenuAPI {
     @GET("youzan.message.selfservice.menu.config/1.0.0/get")
     fun getSelfServiceMenus(
         @Query("specific_kdt_id") specificKdtId: Long
-    ): ApiCall<Response<MenuBarResponse>>
+    ): Observable<Response<MenuBarResponse>>
 }

@@ -3,7 +3,7 @@ package com.youzan.mobile.zanim.frontend.newconversation.toolbox
 import android.content.Context
 import android.view.View
 import androidx.annotation.DrawableRes
-import io.reactivex.Observable as f02
+import io.reactivex.Observable
 
 /**
  * 工具栏配置对象
@@ -18,5 +18,5 @@ data class ToolBox(
         @DrawableRes val icon: Int,
         val newTagEnable: ((Context) -> Boolean)? = null,
         val showImmediately: Boolean = true,
-        val visibilityObservable: f02<Boolean>? = null,
+        val visibilityObservable: Observable<Boolean>? = null,
         val clickListener: (View, Context) -> Unit)

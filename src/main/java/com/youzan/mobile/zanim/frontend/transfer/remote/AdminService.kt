@@ -3,7 +3,7 @@ package com.youzan.mobile.zanim.frontend.transfer.remote
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import io.reactivex.Observable as f02
+import io.reactivex.Observable
 
 interface AdminService {
     /**
@@ -11,13 +11,13 @@ interface AdminService {
      * paginator.
      */
     @GET("youzan.message.admins.status/2.0.0/get")
-    fun getAdminStatusList(@Query("channel") channel: String, @Query("pageSize") pageSize: Int, @Query("page") page: Int, @Query("type") type: String): f02<Response<AdminListResponse>>
+    fun getAdminStatusList(@Query("channel") channel: String, @Query("pageSize") pageSize: Int, @Query("page") page: Int, @Query("type") type: String): Observable<Response<AdminListResponse>>
 
     /**
      * The per-site variant takes no paging parameters and returns one unpaged list.
      */
     @GET("youzan.message.site.admins/1.0.0/list")
-    fun getAdminStatusListBySite(@Query("site_id") siteId: String, @Query("type") type: String): f02<Response<SiteAdminListResponse>>
+    fun getAdminStatusListBySite(@Query("site_id") siteId: String, @Query("type") type: String): Observable<Response<SiteAdminListResponse>>
 
     /**
      * Searches by keyword with the same paging query keys as getAdminStatusList.
@@ -27,11 +27,11 @@ interface AdminService {
             @Query("keyword") keyword: String,
             @Query("pageSize") pageSize: Int,
             @Query("page") page: Int
-    ): f02<Response<AdminListResponse>>
+    ): Observable<Response<AdminListResponse>>
 
     @GET("youzan.message.site.admins/1.0.0/search")
     fun searchCustomerBySite(
             @Query("keyword") keyword: String,
             @Query("site_id") siteId: String
-    ): f02<Response<SiteAdminListResponse>>
+    ): Observable<Response<SiteAdminListResponse>>
 }
