@@ -27,7 +27,7 @@ import unnamed.AppContextHolder
 import unnamed.ClickUtils
 import unnamed.DensityUtils
 import unnamed.ImageLoader2
-import unnamed.Navigator2 as Navigator
+import unnamed.Navigator2
 import unnamed.PagedResult
 import unnamed.Pair2
 import unnamed.ScreenMetrics
@@ -227,7 +227,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         viewBinding.coachIcon.setClickAction { _ ->
             viewModel.courseDetailLiveData.value?.counselorTargetKey?.let {
                 if (it.isNotEmpty()) {
-                    Navigator.navigate(requireContext(), it)
+                    Navigator2.navigate(requireContext(), it)
                 }
             }
         }
@@ -469,7 +469,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
         if (!targetKey.isNullOrEmpty()) {
             // Falls back to the application context when the fragment is detached from its
             // activity.
-            Navigator.navigate(activity ?: AppContextHolder.getApplication(), targetKey)
+            Navigator2.navigate(activity ?: AppContextHolder.getApplication(), targetKey)
         }
     }
 
@@ -479,7 +479,7 @@ class PortraitFragment : VideoControllerFragment<AcaPortraitFragmentBinding>(), 
             // The activity is checked before navigating, because a click can arrive after the
             // fragment has detached.
             if (activity != null && !targetKey.isNullOrEmpty()) {
-                Navigator.navigate(activity!!, targetKey)
+                Navigator2.navigate(activity!!, targetKey)
             }
         }
     }

@@ -13,7 +13,7 @@ import unnamed.ButtonIds
 import unnamed.CodedException
 import unnamed.AppEventBus
 import unnamed.LoadingHost
-import unnamed.BindEventBus as Metadata2
+import unnamed.BindEventBus
 import unnamed.ViewBindingHost
 import unnamed.ViewModelHost
 import unnamed.Function2
@@ -60,7 +60,7 @@ abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: Fragme
             registerEvents()
         }
         // 带注解的弹窗才注册事件
-        if (javaClass.isAnnotationPresent(Metadata2::class.java)) {
+        if (javaClass.isAnnotationPresent(BindEventBus::class.java)) {
             AppEventBus.INSTANCE.register(this)
         }
     }
@@ -71,7 +71,7 @@ abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: Fragme
         eventsPaused = true
         // This mirrors the check in onAttachedToWindow, so only registered popups are
         // unregistered.
-        if (javaClass.isAnnotationPresent(Metadata2::class.java)) {
+        if (javaClass.isAnnotationPresent(BindEventBus::class.java)) {
             AppEventBus.INSTANCE.unregister(this)
         }
     }

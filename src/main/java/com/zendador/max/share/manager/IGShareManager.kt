@@ -13,7 +13,7 @@ import com.zendador.max.share.bean.GoodsTagReq
 import com.zendador.max.share.bean.H5proxyParams
 import com.zendador.max.share.bean.PromotePlatformCount
 import com.zendador.max.share.bean.ShareParams
-import com.zendador.max.share.bean.ShareKind as ShareType
+import com.zendador.max.share.bean.ShareKind
 import com.zendador.max.share.bean.ShareVo
 import com.zendador.max.share.bean.ShortChainObj
 import com.zendador.max.share.bean.VideoWindowReq
@@ -42,7 +42,7 @@ import unnamed.RemoteCallHelper
 import unnamed.ResultLiveData
 import unnamed.ShareBuilder
 import unnamed.ShareHandler
-import unnamed.ShareType as ShareKind
+import unnamed.ShareType
 import unnamed.ShareListener
 import unnamed.ShareRepository
 import unnamed.ShareStrings
@@ -117,7 +117,7 @@ class IGShareManager {
         if (showLoad == true) showLoading()
         if (shareParams == null) return
         when (shareParams!!.shareType) {
-            ShareType.GOODS, ShareType.Voucher, ShareType.Voucher_Goods, ShareType.Grass -> {
+            ShareKind.GOODS, ShareKind.Voucher, ShareKind.Voucher_Goods, ShareKind.Grass -> {
                 if (posterCacheEnabled) {
                     val imageManager = IGSharePosterCache.getInstance()
                     val bitmap = imageManager.getBitmap(getMiniProgramParamsJson())
@@ -144,11 +144,11 @@ class IGShareManager {
                 if (showLoad == true) posterBitmap?.let { shareWithPoster(it) }
             }
 
-            ShareType.ONLY_DOWNLOAD -> {
+            ShareKind.ONLY_DOWNLOAD -> {
                 // A null showLoad is treated like true here, but in the GOODS branch above only an
                 // exact true shares.
                 if (showLoad != false) {
-                    if (shareParams!!.resourceTye == ShareKind.MINI_PROGRAM.shareType) {
+                    if (shareParams!!.resourceTye == ShareType.MINI_PROGRAM.shareType) {
                         // Mini program cards use a 300x240 default size, the same fallback used in
                         // shareWithPoster and shareToChat.
                         posterInfo = IGSharePosterCache.PosterInfo(
@@ -172,7 +172,7 @@ class IGShareManager {
                             })
                             return
                         } else shareWithPoster(posterBitmap!!)
-                    } else if (shareParams!!.resourceTye == ShareKind.WEB_PAGE.shareType) {
+                    } else if (shareParams!!.resourceTye == ShareType.WEB_PAGE.shareType) {
                         // Web page cards use 100x100, which matches ShareVo(100, 100) below and
                         // the fallback in shareWebPagePoster.
                         posterInfo = IGSharePosterCache.PosterInfo(
@@ -193,7 +193,7 @@ class IGShareManager {
                             })
                             return
                         } else shareWebPagePoster(posterBitmap!!)
-                    } else if (shareParams!!.resourceTye == ShareKind.IMAGE.shareType) {
+                    } else if (shareParams!!.resourceTye == ShareType.IMAGE.shareType) {
                         posterInfo = IGSharePosterCache.PosterInfo(
                             shareParams!!.miniWxPath,
                             shareParams!!.title,
@@ -327,7 +327,7 @@ class IGShareManager {
                     if ((ParseUtils.parseInt(t.totalDayGenerateTime, 0) -
                                 ParseUtils.parseInt(t.alreadyDayGenerateTime, 0)) > 0
                     ) {
-                        if (shareParams?.shareType == ShareType.Grass) {
+                        if (shareParams?.shareType == ShareKind.Grass) {
                             // A Grass share with a null aliasItemSize does nothing: no navigation
                             // and no toast.
                             if (shareParams?.aliasItemSize != null) {
@@ -403,7 +403,7 @@ class IGShareManager {
     fun shareAsLink() {
         // ONLY_DOWNLOAD copies miniWxPath as is, with no short-link request. Nothing is shown when
         // the path is null.
-        if (shareParams?.shareType == ShareType.ONLY_DOWNLOAD) {
+        if (shareParams?.shareType == ShareKind.ONLY_DOWNLOAD) {
             shareParams?.miniWxPath?.let {
                 ClipboardHelper.setText(it)
                 ToastUtils.showToast(ShareStrings.copy_success)
@@ -413,7 +413,7 @@ class IGShareManager {
         showLoading()
         // Type 2 asks for a short link for a grass list and type 1 for a single goods item. from
         // gets the suffix "Link", so for example "feed" becomes "feedLink".
-        val chatObj: ShortChainObj = if (shareParams?.shareType == ShareType.Grass) {
+        val chatObj: ShortChainObj = if (shareParams?.shareType == ShareKind.Grass) {
             ShortChainObj(
                 type = 2,
                 from = "${shareParams?.h5proxyParams?.h5proxyGrassObj?.from}Link",
@@ -457,7 +457,7 @@ class IGShareManager {
         callback: (Bitmap?) -> Unit, loadCache: Boolean, h5proxyParams: H5proxyParams?,
     ) {
         when (shareParams?.shareType) {
-            ShareType.Grass -> {
+            ShareKind.Grass -> {
                 // from is given the suffix "Poster" only while params is serialized, then
                 // restored. This keeps the shared object unchanged for the "Share" and "Link"
                 // paths, which use the same objects.
@@ -467,7 +467,7 @@ class IGShareManager {
                 h5proxyParams?.h5proxyGrassObj?.from = old
             }
 
-            ShareType.Voucher -> {
+            ShareKind.Voucher -> {
                 val old = h5proxyParams?.h5proxyVoucherObj?.from
                 h5proxyParams?.h5proxyVoucherObj?.from = old?.let { "${it}Poster" }
                 h5proxyParams?.params = toJson(h5proxyParams?.h5proxyVoucherObj)
@@ -512,11 +512,11 @@ class IGShareManager {
             ToastUtils.showToast("未安装微信应用，请先安装")
         if (shareParams == null) return
         when (shareParams!!.resourceTye) {
-            ShareKind.MINI_PROGRAM.shareType -> {
+            ShareType.MINI_PROGRAM.shareType -> {
                 // Scene 1 is the Moments target, and it is used by every branch of this method.
                 WeChatShareHelper.INSTANCE.shareBitmap(bitmap, 1)
             }
-            ShareKind.WEB_PAGE.shareType -> {
+            ShareType.WEB_PAGE.shareType -> {
                 WeChatShareHelper.INSTANCE.shareWebpage(
                     bitmap,
                     1,
@@ -566,12 +566,12 @@ class IGShareManager {
         }
 
         when (shareParams?.shareType) {
-            ShareType.GOODS, ShareType.Voucher, ShareType.Voucher_Goods, ShareType.Grass -> {
+            ShareKind.GOODS, ShareKind.Voucher, ShareKind.Voucher_Goods, ShareKind.Grass -> {
                 loadPoster(callback, showLoad, shareParams?.h5proxyParams)
             }
 
-            ShareType.ONLY_DOWNLOAD -> {
-                if (shareParams?.resourceTye == ShareKind.MINI_PROGRAM.shareType) {
+            ShareKind.ONLY_DOWNLOAD -> {
+                if (shareParams?.resourceTye == ShareType.MINI_PROGRAM.shareType) {
                     shareWithCover(ShareVo().apply {
                         imgUrl = if (shareParams!!.coverUri.isNullOrEmpty()) {
                             defaultImageUrl
@@ -579,7 +579,7 @@ class IGShareManager {
                             shareParams!!.coverUri
                         }
                     }, callback, load = showLoad)
-                } else if (shareParams?.resourceTye == ShareKind.WEB_PAGE.shareType) {
+                } else if (shareParams?.resourceTye == ShareType.WEB_PAGE.shareType) {
                     shareWithCover(ShareVo(100, 100).apply {
                         imgUrl = if (shareParams!!.coverUri.isNullOrEmpty()) {
                             defaultImageUrl
@@ -587,7 +587,7 @@ class IGShareManager {
                             shareParams!!.coverUri
                         }
                     }, callback, load = showLoad)
-                } else if (shareParams?.resourceTye == ShareKind.IMAGE.shareType) {
+                } else if (shareParams?.resourceTye == ShareType.IMAGE.shareType) {
                     shareWithCover(ShareVo(100, 100).apply {
                         imgUrl = if (shareParams!!.coverUri.isNullOrEmpty()) {
                             defaultImageUrl
@@ -797,8 +797,8 @@ class IGShareManager {
                     // When isDefault is not true, the image is only kept for a later share.
                     if (isDefault != true) return
                     when (params.resourceTye) {
-                        ShareKind.WEB_PAGE.shareType -> shareWebPagePoster(bitmap)
-                        ShareKind.IMAGE.shareType -> saveBitmapToGallery(bitmap)
+                        ShareType.WEB_PAGE.shareType -> shareWebPagePoster(bitmap)
+                        ShareType.IMAGE.shareType -> saveBitmapToGallery(bitmap)
                         else -> shareWithPoster(bitmap)
                     }
                 }
@@ -823,7 +823,7 @@ class IGShareManager {
             return
         }
         when (shareParams?.shareType) {
-            ShareType.Voucher -> {
+            ShareKind.Voucher -> {
                 val old = h5proxyParams?.h5proxyVoucherObj?.from
                 // The "Share" suffix is applied only while params is serialized, the same way as
                 // in loadPoster.
@@ -832,7 +832,7 @@ class IGShareManager {
                 h5proxyParams?.h5proxyVoucherObj?.from = old
             }
 
-            ShareType.Grass -> {
+            ShareKind.Grass -> {
                 val old = h5proxyParams?.h5proxyGrassObj?.from
                 h5proxyParams?.h5proxyGrassObj?.from = old?.let { "${it}Share" }
                 h5proxyParams?.params = toJson(h5proxyParams?.h5proxyGrassObj)

@@ -26,7 +26,7 @@ import unnamed.AppLogger
 import unnamed.CountryCodeAdapter
 import unnamed.CountryRepository
 import unnamed.StringIds
-import unnamed.ToastUtils as ToastUtils3
+import unnamed.ToastUtils
 
 @Suppress("UNUSED", "unused")
 class CountryCodeDialog : DialogFragment(), AdapterView.OnItemClickListener {
@@ -46,7 +46,7 @@ class CountryCodeDialog : DialogFragment(), AdapterView.OnItemClickListener {
             override fun onFailure(call: Call<NodeRsp<CountryResponse>>, t: Throwable) {
                 // 显示失败信息
                 try {
-                    ToastUtils3.show(getString(StringIds.countryCodeLoadFailed))
+                    ToastUtils.show(getString(StringIds.countryCodeLoadFailed))
                     dismiss()
                 } catch (e: Exception) {
                     AppLogger.error("login", "国家码弹窗失败", e)
@@ -67,7 +67,7 @@ class CountryCodeDialog : DialogFragment(), AdapterView.OnItemClickListener {
                         countries = rsp.data.data
                         setupAdapter()
                     } else {
-                        ToastUtils3.show(rsp.msg)
+                        ToastUtils.show(rsp.msg)
                         dismiss()
                     }
                 } catch (e: Exception) {

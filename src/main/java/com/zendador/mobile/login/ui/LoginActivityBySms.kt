@@ -30,7 +30,7 @@ import unnamed.SessionHolder.INSTANCE as SessionHolder
 import unnamed.SessionHolder2
 import unnamed.StatusBarUtils
 import unnamed.StringIds
-import unnamed.ToastUtils as ToastUtils3
+import unnamed.ToastUtils
 import unnamed.ActivityStack.instance as TopActivityHolder
 import unnamed.Tracker
 import unnamed.ResourceUtils.validatePhoneInput as validatePhone
@@ -216,7 +216,7 @@ class LoginActivityBySms : LoginBaseActivity<LoginActivityBySmsBinding>(), Count
                     )
                     LoginLogger.log("login","[验证码登录] 验证码发送成功 mobile="+viewBinding.clearEditText.text.toString().trim(),extra= getLoginLogExtra("sms_login",viewBinding.clearEditText.text.toString().trim()))
                 } else {
-                    ToastUtils3.show(getString(StringIds.SEND_SMS_FAILED))
+                    ToastUtils.show(getString(StringIds.SEND_SMS_FAILED))
                 }
             }
             // Loading stops on every emission, including null, so the button never stays spinning

@@ -9,12 +9,12 @@ import com.zendador.mobile.login.ui.base.LoginBaseActivity
 import com.zendador.mobile.login.viewmodel.LoginBindMobileViewModel
 import com.zendador.mobile.logincore.repo.data.CountryDTO
 import unnamed.AppLogger
-import unnamed.Tracker as LoginTracker
+import unnamed.Tracker
 import unnamed.NavigationRouter
 import unnamed.R
 import unnamed.RouteTable
 import unnamed.StatusBarUtils
-import unnamed.ToastUtils as ToastUtils3
+import unnamed.ToastUtils
 import unnamed.ResourceUtils.validatePhoneInput as checkPhoneInput
 
 class LoginBindWxMobileActivity : LoginBaseActivity<LoginBindWxMobileActivityBinding>(),
@@ -74,7 +74,7 @@ class LoginBindWxMobileActivity : LoginBaseActivity<LoginBindWxMobileActivityBin
             }
             // This tracks every tap, including ones where the input check fails and no SMS is
             // sent.
-            LoginTracker.track("BindCode", PAGENAME)
+            Tracker.track("BindCode", PAGENAME)
         }
 
     }
@@ -88,7 +88,7 @@ class LoginBindWxMobileActivity : LoginBaseActivity<LoginBindWxMobileActivityBin
      * path.
      */
     override fun onBackPressed() {
-        LoginTracker.track("BindPhoneBack", PAGENAME)
+        Tracker.track("BindPhoneBack", PAGENAME)
         finish()
     }
 
@@ -130,7 +130,7 @@ class LoginBindWxMobileActivity : LoginBaseActivity<LoginBindWxMobileActivityBin
                     AppLogger.log("login", "$[微信绑定手机号] 发送验证码成功 mobile=${viewBinding.clearEditText.text}", extra = getLoginLogExtra("wexin_login", viewBinding.clearEditText.text.toString()))
 
                 } else {
-                    ToastUtils3.show(getString(R.string.sendSmsFailed))
+                    ToastUtils.show(getString(R.string.sendSmsFailed))
                 }
             }
         }

@@ -36,7 +36,7 @@ import unnamed.SessionHolder.INSTANCE as SessionHolder
 import unnamed.SessionHolder2
 import unnamed.StatusBarUtils
 import unnamed.StringIds
-import unnamed.ToastUtils as ToastHelper
+import unnamed.ToastUtils
 import unnamed.ActivityStack.instance as TopActivityHolder
 import unnamed.Tracker as TrackerUtils
 import unnamed.LoginViewIds
@@ -160,7 +160,7 @@ class LoginByPwdActivity : LoginBaseActivity<LoginActivityByPwdBinding>(),
                 // phone validity, then privacy consent. The first failing check returns, so the
                 // login call is never reached.
                 if (TextUtils.isEmpty(viewBinding.textInputEt.text.toString().trim())) {
-                    ToastHelper.show(getString(StringIds.login_pwd_empty_tip))
+                    ToastUtils.show(getString(StringIds.login_pwd_empty_tip))
                     AppLogger.log("login", "[账号密码登录] 输入的密码为空", extra = getLoginLogExtra(
                         "pwd_login", viewBinding.passwordInputEt.text.toString().trim()))
                     return
@@ -171,7 +171,7 @@ class LoginByPwdActivity : LoginBaseActivity<LoginActivityByPwdBinding>(),
                 if (!RegexUtils.matches("^(?!^[0-9]+\$)(?!^[A-z]+\$)(?!^[^A-z0-9]+\$)(?!.*\\s)(?!^[\\u4e00-\\u9fa5]+\$)^.{8,20}\$", viewBinding.textInputEt.text.toString().trim())) {
                     AppLogger.log("login", "[账号密码登录] 输入的密码不符合规范",extra = getLoginLogExtra(
                         "pwd_login", viewBinding.passwordInputEt.text.toString().trim()))
-                    ToastHelper.show(getString(StringIds.login_pwd_format_tip))
+                    ToastUtils.show(getString(StringIds.login_pwd_format_tip))
                     return
                 }
                 // isPhoneValid validates against the selected country code and returns early

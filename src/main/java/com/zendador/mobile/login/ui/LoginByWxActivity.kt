@@ -19,7 +19,7 @@ import com.youzan.mobile.growinganalytics.auto.AutoTrackInstrumented
 import unnamed.ActivityStack.instance as ActivityStack
 import unnamed.AppLogger
 import unnamed.AuthPageController
-import unnamed.Tracker as EventTracker
+import unnamed.Tracker
 import unnamed.LoginCallback
 import unnamed.NavigationRouter
 import unnamed.OneKeyLoginManager
@@ -183,7 +183,7 @@ class LoginByWxActivity : LoginBaseActivity<LoginActivityByWxBinding>(), View.On
         AutoTrackHelper.trackViewOnClick(v)
         if (v.id == viewBinding.button.id) {
             //埋点 新版登录-登录首页-点击微信登录
-            EventTracker.track("WechatLogin", "LoginHomePage")
+            Tracker.track("WechatLogin", "LoginHomePage")
             // An unchecked box only shows the dialog; agreeing ticks the box but does not start
             // login, so the user must tap again.
             if (!viewBinding.privacyView.isChecked) {
@@ -228,7 +228,7 @@ class LoginByWxActivity : LoginBaseActivity<LoginActivityByWxBinding>(), View.On
         SessionHolder.logout()
 
         //埋点 新版登录-微信登录API
-        EventTracker.track("WechatLoginApi", "LoginHomePage")
+        Tracker.track("WechatLoginApi", "LoginHomePage")
 
         //[微信登录] wechatLogin 点击微信登录按钮
         AppLogger.log("login", "[微信登录] wechatLogin 点击微信登录按钮", extra = getLoginLogExtra("wexin_login"))
@@ -289,7 +289,7 @@ class LoginByWxActivity : LoginBaseActivity<LoginActivityByWxBinding>(), View.On
             // observer of wxLoginResult dismisses it.
             AuthPageController.showLoading(this@LoginByWxActivity)
             //埋点 新版登录-微信授权成功
-            EventTracker.track("WechatAuthSuccess", "LoginHomePage")
+            Tracker.track("WechatAuthSuccess", "LoginHomePage")
             // The extra key is the value of SessionHolder.getNickname().
             val code = intent?.getStringExtra(SessionHolder.getNickname())
             if (code != null) {

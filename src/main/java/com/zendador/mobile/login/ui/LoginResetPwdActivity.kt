@@ -17,7 +17,7 @@ import unnamed.NavigationRouter
 import unnamed.RouteTable
 import unnamed.StatusBarUtils
 import unnamed.StringIds
-import unnamed.ToastUtils as ToastUtils3
+import unnamed.ToastUtils
 import unnamed.ResourceUtils.validatePhoneInput as isValidMobile
 
 /**
@@ -93,7 +93,7 @@ class LoginResetPwdActivity : LoginBaseActivity<LoginActivityResetPwdBinding>(),
                     extra["mobile"] = viewBinding.clearEditText.text.toString()
                     AppLogger.log("login", message, extra = extra)
                 } else {
-                    ToastUtils3.show(getString(StringIds.sendSmsFailedTip))
+                    ToastUtils.show(getString(StringIds.sendSmsFailedTip))
                 }
             }
 

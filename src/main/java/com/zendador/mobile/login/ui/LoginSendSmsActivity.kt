@@ -20,11 +20,11 @@ import unnamed.DrawableIds
 import unnamed.LinkSpan
 import unnamed.AppLogger as LoginLogger
 import unnamed.NavigationRouter
-import unnamed.Tracker as PageTracker
+import unnamed.Tracker
 import unnamed.RouteTable
 import unnamed.StatusBarUtils
 import unnamed.StringIds
-import unnamed.ToastUtils as ToastUtils3
+import unnamed.ToastUtils
 
 class LoginSendSmsActivity : LoginBaseActivity<LoginActivitySendSmsBinding>() {
 
@@ -44,7 +44,7 @@ class LoginSendSmsActivity : LoginBaseActivity<LoginActivitySendSmsBinding>() {
                     if (this) {
                         timer?.start()
                     } else {
-                        ToastUtils3.show(getString(StringIds.sendFailedText))
+                        ToastUtils.show(getString(StringIds.sendFailedText))
                     }
                 }
             }
@@ -56,7 +56,7 @@ class LoginSendSmsActivity : LoginBaseActivity<LoginActivitySendSmsBinding>() {
                     // starts from an empty box.
                     viewBinding.verifyCodeView.setInputData("")
                     if (!this) {
-                        PageTracker.track("SmsInputError", PAGENAME)
+                        Tracker.track("SmsInputError", PAGENAME)
                     }
                 }
                 AuthPageController.refreshAuthPage(this@LoginSendSmsActivity)
@@ -138,7 +138,7 @@ class LoginSendSmsActivity : LoginBaseActivity<LoginActivitySendSmsBinding>() {
     }
 
     override fun onBackPressed() {
-        PageTracker.track("SendSmsBack", PAGENAME)
+        Tracker.track("SendSmsBack", PAGENAME)
         finish()
     }
 
@@ -196,7 +196,7 @@ class LoginSendSmsActivity : LoginBaseActivity<LoginActivitySendSmsBinding>() {
                     3 -> {
                         description = "[微信绑定手机号]"
                         viewModel.sendCommonSms(ConfigAccessor.limit)
-                        PageTracker.track("SmsWxBindApi", PAGENAME)
+                        Tracker.track("SmsWxBindApi", PAGENAME)
                     }
 
                     else -> {
@@ -239,13 +239,13 @@ class LoginSendSmsActivity : LoginBaseActivity<LoginActivitySendSmsBinding>() {
 
             2 -> {
                 viewModel.loginBySmsCaptchaWithBehaviorToken(code)
-                PageTracker.track("SmsLoginApi", PAGENAME)
+                Tracker.track("SmsLoginApi", PAGENAME)
                 description = "[验证码登录]"
             }
 
             3 -> {
                 viewModel.loginByWxAuthUnionIdWithBindMobile(code)
-                PageTracker.track("BindMobileApi", PAGENAME)
+                Tracker.track("BindMobileApi", PAGENAME)
                 description = "[微信绑定手机号]"
             }
 

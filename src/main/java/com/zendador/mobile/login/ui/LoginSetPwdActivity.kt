@@ -18,7 +18,7 @@ import unnamed.RouteTable
 import unnamed.Tracker as StatTracker
 import unnamed.StatusBarUtils
 import unnamed.StringIds
-import unnamed.ToastUtils as ToastUtils3
+import unnamed.ToastUtils
 
 /**
  * Screen for entering a new password after an SMS step. Validation errors and server errors share
@@ -151,7 +151,7 @@ class LoginSetPwdActivity : LoginBaseActivity<LoginActivitySetPwdBinding>(), Vie
             }
 
             2, 3 -> {
-                ToastUtils3.show(getString(StringIds.setPwdSuccess))
+                ToastUtils.show(getString(StringIds.setPwdSuccess))
                 loginSuccessNav(if (viewModel.smsType == 2) LoginBaseActivity.SMS_LOGIN else LoginBaseActivity.WEXIN_LOGIN)
             }
 

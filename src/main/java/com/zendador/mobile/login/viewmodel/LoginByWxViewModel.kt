@@ -13,7 +13,7 @@ import unnamed.ConfigAccessor.INSTANCE as ConfigAccessor
 import unnamed.LoginApi
 import unnamed.LoginEvent
 import unnamed.LoginManager2
-import unnamed.Tracker as LoginTracker
+import unnamed.Tracker
 import unnamed.SessionHolder.INSTANCE as SessionHolder
 import unnamed.SharedInstances
 
@@ -43,14 +43,14 @@ class LoginByWxViewModel(
                 // Unlike the SMS flow, the login event and success tracking fire even when a bind
                 // certificate was returned.
                 LoginManager2.dispatchEvent(LoginEvent(1, loginInfo))
-                LoginTracker.track("WechatLoginSuccess", "LoginHomePage")
+                Tracker.track("WechatLoginSuccess", "LoginHomePage")
             } catch (e: Exception) {
                 e.printStackTrace()
                 remoteDataHandlerWithMain<Any?>(e) {
                     wxLoginResult.postValue(null)
                     // The failure is tracked only inside the main-thread handler, after the
                     // exception has been passed to it.
-                    LoginTracker.track("WechatLoginFailed", "LoginHomePage")
+                    Tracker.track("WechatLoginFailed", "LoginHomePage")
                 }
             }
         }

@@ -14,7 +14,7 @@ import unnamed.LoginApi
 import unnamed.ConfigAccessor.INSTANCE as Param
 import unnamed.SharedInstances
 import android.text.TextUtils
-import unnamed.LoginUserHolder.INSTANCE as UserInfoProvider
+import unnamed.LoginUserHolder.INSTANCE as LoginUserHolder
 
 class LoginResetPwdViewModel(
     mApplication: Application,
@@ -45,8 +45,8 @@ class LoginResetPwdViewModel(
         // Display text is " <country code> <mobile>"
         val countryCode =
             (stateHandle.get<String>(COUNTRY_CODE)
-                ?: UserInfoProvider.getUserInfo()?.countryCode ?: "+86")
-        val n = stateHandle.get<String>(MOBILE) ?: UserInfoProvider.getUserInfo()?.mobile ?: ""
+                ?: LoginUserHolder.getUserInfo()?.countryCode ?: "+86")
+        val n = stateHandle.get<String>(MOBILE) ?: LoginUserHolder.getUserInfo()?.mobile ?: ""
         phoneNumberDisplay.value = " $countryCode $n"
     }
 
@@ -69,7 +69,7 @@ class LoginResetPwdViewModel(
     }
 
     fun sendCommonSms() {
-        val mobile = stateHandle.get<String>(MOBILE) ?: UserInfoProvider.getUserInfo()?.mobile ?: ""
+        val mobile = stateHandle.get<String>(MOBILE) ?: LoginUserHolder.getUserInfo()?.mobile ?: ""
         val countryCode =
             stateHandle.get<String>(COUNTRY_CODE)?.let { if (TextUtils.isEmpty(it)) "+86" else it } ?: "+86"
         viewModelScope.launch(SharedInstances.getSecondValue()) {

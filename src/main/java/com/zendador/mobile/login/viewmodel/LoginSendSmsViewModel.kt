@@ -10,11 +10,11 @@ import com.zendador.mobile.login.ui.base.LoginBaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AesEncryptor
-import unnamed.ApiFactory2 as ApiFactory
+import unnamed.ApiFactory2
 import unnamed.ConfigAccessor.INSTANCE as ConfigAccessor
 import unnamed.LoginApi
 import unnamed.LoginEvent
-import unnamed.LoginManager2 as LoginManager
+import unnamed.LoginManager2
 import unnamed.Tracker as StatTracker
 import unnamed.ToastUtils
 
@@ -36,7 +36,7 @@ class LoginSendSmsViewModel(application: Application, val savedStateHandle: Save
     val passwordCertificate = MediatorLiveData<String>()
     val loadingState = MediatorLiveData<Boolean>()
     private val wechatBindMobile = MutableLiveData<String>()
-    private val loginApi = ApiFactory.create(LoginApi::class.java)
+    private val loginApi = ApiFactory2.create(LoginApi::class.java)
 
     init {
         // The text starts with a space and defaults to "+86". A missing phone number leaves only
@@ -67,7 +67,7 @@ class LoginSendSmsViewModel(application: Application, val savedStateHandle: Save
                 // On success this posts true and on failure it posts false, so observers get the
                 // outcome of the call.
                 loadingState.postValue(true)
-                LoginManager.dispatchEvent(LoginEvent(1, response))
+                LoginManager2.dispatchEvent(LoginEvent(1, response))
                 // An empty certificate goes out after a login event, so observers of this field
                 // also hear about a finished login.
                 passwordCertificate.postValue("")
@@ -134,7 +134,7 @@ class LoginSendSmsViewModel(application: Application, val savedStateHandle: Save
                 // setValue must run on the main thread, so the login event and the cleared
                 // certificate are sent there together in this order.
                 withMain {
-                    LoginManager.dispatchEvent(LoginEvent(1, response))
+                    LoginManager2.dispatchEvent(LoginEvent(1, response))
                     passwordCertificate.value = ""
                 }
                 StatTracker.track("BindMobileApiSuccess", "LoginSendSmsPage")

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.zendador.mobile.login.ui.base.LoginBaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.AesEncryptor
-import unnamed.Tracker as Analytics
+import unnamed.Tracker
 import unnamed.ApiFactory2
 import unnamed.LoginApi
 import unnamed.SharedInstances
@@ -60,12 +60,12 @@ class LoginSetPwdViewModel(
                 } ?: "+86", mobile, encryptPassword, password.length)
                 ResponseHandler.unwrap(rsp)
                 errorMessage.postValue("")
-                Analytics.track("SetPwdApiSuccess", "SetPwdPage")
+                Tracker.track("SetPwdApiSuccess", "SetPwdPage")
             }catch (e:Exception){
                 e.printStackTrace()
                 remoteDataHandlerWithMain(e){
                     errorMessage.postValue(e.message ?: "")
-                    Analytics.track("SetPwdApiFailed", "SetPwdPage")
+                    Tracker.track("SetPwdApiFailed", "SetPwdPage")
                     Unit
                 }
             }

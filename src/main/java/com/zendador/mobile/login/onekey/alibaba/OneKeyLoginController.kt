@@ -7,13 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CodedException as ApiException
-import unnamed.ApiFactory2 as ApiFactory
+import unnamed.ApiFactory2
 import unnamed.AppScopes
 import unnamed.ConfigAccessor.INSTANCE as ConfigAccessor
 import unnamed.LoginApi
 import unnamed.LoginCallback
 import unnamed.LoginEvent
-import unnamed.LoginManager2 as LoginManager
+import unnamed.LoginManager2
 import unnamed.OneKeyLoginManager
 import unnamed.LoginTracker.INSTANCE as OneKeyTracker
 import unnamed.StringIds
@@ -21,7 +21,7 @@ import unnamed.ToastUtils
 
 internal class OneKeyLoginController(val context: Context) {
 
-    private val loginApi: LoginApi = ApiFactory.create(LoginApi::class.java)
+    private val loginApi: LoginApi = ApiFactory2.create(LoginApi::class.java)
 
     suspend fun withMain(block: suspend CoroutineScope.() -> Unit) =
         withContext(Dispatchers.Main) { block() }
@@ -56,7 +56,7 @@ internal class OneKeyLoginController(val context: Context) {
                 // The login event is dispatched before onSuccess, so listeners see the new login
                 // state before the callback runs.
                 checkResponse(rsp).run {
-                    LoginManager.dispatchEvent(LoginEvent(1, this))
+                    LoginManager2.dispatchEvent(LoginEvent(1, this))
                 }
                 withMain { callback.onSuccess() }
                 OneKeyTracker.trackLoginApiSuccess()
@@ -88,7 +88,7 @@ internal class OneKeyLoginController(val context: Context) {
                     platformType = ConfigAccessor.version
                 )
                 checkResponse(rsp).run {
-                    LoginManager.dispatchEvent(LoginEvent(1, this))
+                    LoginManager2.dispatchEvent(LoginEvent(1, this))
                 }
                 // This quits the login page before onSuccess. The finally block quits it again on
                 // every path, so here it runs twice on success.

@@ -25,7 +25,7 @@ import com.zendador.mobile.login.viewmodel.LoginCaptchViewModel
 import com.zendador.mobile.logincore.repo.data.IGCaptchaObtainInfoResult
 import com.zendador.mobile.logincore.repo.data.IGSlidingEvent
 import com.zendador.mobile.logincore.repo.data.IGSlidingRequestModel
-import unnamed.Tracker as Analytics
+import unnamed.Tracker
 import unnamed.AppLogger
 import unnamed.CaptchaListener
 import unnamed.DrawableIds
@@ -214,12 +214,12 @@ internal class GLCaptchaFragment : DialogFragment() {
         val mobile = arguments?.getString("mobile") ?: ""
 
         if (captchaSuccess) {
-            Analytics.instance.report(
+            Tracker.instance.report(
                 "login_slide_captcha_success",
                 mapOf("mobile" to mobile)
             )
         } else {
-            Analytics.instance.report(
+            Tracker.instance.report(
                 "login_slide_captcha_fail",
                 mapOf("mobile" to mobile)
             )
