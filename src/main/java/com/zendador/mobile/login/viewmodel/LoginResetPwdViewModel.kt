@@ -13,8 +13,8 @@ import unnamed.ApiFactory2
 import unnamed.LoginApi
 import unnamed.ConfigAccessor.INSTANCE as Param
 import unnamed.SharedInstances
-import android.text.TextUtils as StringUtils
-import unnamed.LoginUserHolder.INSTANCE as UserInfoProvider
+import android.text.TextUtils
+import unnamed.LoginUserHolder.INSTANCE as LoginUserHolder
 
 class LoginResetPwdViewModel(
     mApplication: Application,
@@ -45,8 +45,8 @@ class LoginResetPwdViewModel(
         // Display text is " <country code> <mobile>"
         val countryCode =
             (stateHandle.get<String>(COUNTRY_CODE)
-                ?: UserInfoProvider.getUserInfo()?.countryCode ?: "+86")
-        val n = stateHandle.get<String>(MOBILE) ?: UserInfoProvider.getUserInfo()?.mobile ?: ""
+                ?: LoginUserHolder.getUserInfo()?.countryCode ?: "+86")
+        val n = stateHandle.get<String>(MOBILE) ?: LoginUserHolder.getUserInfo()?.mobile ?: ""
         phoneNumberDisplay.value = " $countryCode $n"
     }
 
@@ -60,7 +60,7 @@ class LoginResetPwdViewModel(
     }
 
     fun setCountryCode(countryCode: String) {
-        stateHandle[COUNTRY_CODE] = if (StringUtils.isEmpty(countryCode)) "+86" else countryCode
+        stateHandle[COUNTRY_CODE] = if (TextUtils.isEmpty(countryCode)) "+86" else countryCode
     }
 
     fun setMobile(phoneNum: String) {
@@ -69,9 +69,9 @@ class LoginResetPwdViewModel(
     }
 
     fun sendCommonSms() {
-        val mobile = stateHandle.get<String>(MOBILE) ?: UserInfoProvider.getUserInfo()?.mobile ?: ""
+        val mobile = stateHandle.get<String>(MOBILE) ?: LoginUserHolder.getUserInfo()?.mobile ?: ""
         val countryCode =
-            stateHandle.get<String>(COUNTRY_CODE)?.let { if (StringUtils.isEmpty(it)) "+86" else it } ?: "+86"
+            stateHandle.get<String>(COUNTRY_CODE)?.let { if (TextUtils.isEmpty(it)) "+86" else it } ?: "+86"
         viewModelScope.launch(SharedInstances.getSecondValue()) {
             try {
                 val rsp = api.sendSmsCommon(

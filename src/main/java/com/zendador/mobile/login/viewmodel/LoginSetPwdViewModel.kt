@@ -9,11 +9,11 @@ import androidx.lifecycle.viewModelScope
 import com.zendador.mobile.login.ui.base.LoginBaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.AesEncryptor
-import unnamed.Tracker as Analytics
+import unnamed.Tracker
 import unnamed.ApiFactory2
 import unnamed.LoginApi
 import unnamed.SharedInstances
-import android.text.TextUtils as StringUtils
+import android.text.TextUtils
 
 class LoginSetPwdViewModel(
     mApplication: Application,
@@ -56,16 +56,16 @@ class LoginSetPwdViewModel(
         viewModelScope.launch(SharedInstances.getSecondValue()) {
             try {
                 val rsp = api.setPassword(initPasswordCertificate, stateHandle.get<String>(COUNTRY_CODE)?.let { countryCode ->
-                    if (StringUtils.isEmpty(countryCode)) "+86" else countryCode
+                    if (TextUtils.isEmpty(countryCode)) "+86" else countryCode
                 } ?: "+86", mobile, encryptPassword, password.length)
                 ResponseHandler.unwrap(rsp)
                 errorMessage.postValue("")
-                Analytics.track("SetPwdApiSuccess", "SetPwdPage")
+                Tracker.track("SetPwdApiSuccess", "SetPwdPage")
             }catch (e:Exception){
                 e.printStackTrace()
                 remoteDataHandlerWithMain(e){
                     errorMessage.postValue(e.message ?: "")
-                    Analytics.track("SetPwdApiFailed", "SetPwdPage")
+                    Tracker.track("SetPwdApiFailed", "SetPwdPage")
                     Unit
                 }
             }
