@@ -31,7 +31,7 @@ public class PopupDialog extends Dialog {
      * the dialog copies the activity's light-status-bar flag (8192).
      */
     public void applyLightStatusBar() {
-        if (!this.popupView.OooO0o0.OooOo00) {
+        if (!this.popupView.popupInfo.OooOo00) {
             getWindow().setFlags(1024, 1024);
         } else if (Build.VERSION.SDK_INT >= 23) {
             View decorView = getWindow().getDecorView();
@@ -130,7 +130,7 @@ public class PopupDialog extends Dialog {
         super.onCreate(bundle);
         if (getWindow() != null) {
             BasePopupView basePopupView = this.popupView;
-            if (basePopupView != null && basePopupView.OooO0o0.OooOooo) {
+            if (basePopupView != null && basePopupView.popupInfo.OooOooo) {
                 if (Build.VERSION.SDK_INT >= 26) {
                     // Overlay window types. API 26+ requires TYPE_APPLICATION_OVERLAY (2038), and
                     // older releases use TYPE_SYSTEM_ALERT (2003).
@@ -166,7 +166,7 @@ public class PopupDialog extends Dialog {
             if (Build.VERSION.SDK_INT >= 21) {
                 setWindowFlag(201326592, false);
                 getWindow().setStatusBarColor(0);
-                getWindow().setNavigationBarColor(this.popupView.OooO0o0.OooOo0O);
+                getWindow().setNavigationBarColor(this.popupView.popupInfo.navigationBarColor);
                 // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, needed for the bar colours set above to take
                 // effect.
                 getWindow().addFlags(Integer.MIN_VALUE);
@@ -174,7 +174,7 @@ public class PopupDialog extends Dialog {
             if (Build.VERSION.SDK_INT == 19) {
                 getWindow().clearFlags(67108864);
             }
-            if (!this.popupView.OooO0o0.OooOo0) {
+            if (!this.popupView.popupInfo.hasNavigationBar) {
                 hideNavigationBar();
             }
             applyLightStatusBar();

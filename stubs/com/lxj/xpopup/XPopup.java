@@ -32,17 +32,17 @@ public class XPopup {
         }
 
         public Builder offsetX(int px) {
-            info.OooOo0o = px;
+            info.offsetX = px;
             return this;
         }
 
         public Builder offsetY(int px) {
-            info.OooOo = px;
+            info.offsetY = px;
             return this;
         }
 
         public Builder hasShadowBg(boolean shadow) {
-            info.OooO0o0 = shadow;
+            info.hasShadowBg = shadow;
             return this;
         }
 
@@ -51,7 +51,7 @@ public class XPopup {
         }
 
         public Builder dismissOnTouchOutside(Boolean dismiss) {
-            info.OooO0OO = dismiss == null || dismiss;
+            info.isDismissOnTouchOutside = dismiss == null || dismiss;
             return this;
         }
 
@@ -71,7 +71,7 @@ public class XPopup {
         }
 
         public Builder enableDrag(boolean enable) {
-            info.OooOoO0 = enable;
+            info.enableDrag = enable;
             return this;
         }
 
@@ -90,12 +90,8 @@ public class XPopup {
         }
 
         /** Destroy the popup on dismiss: the stand-in keeps nothing after a dismiss anyway. */
-        public Builder OooOO0(boolean destroyOnDismiss) {
-            return this;
-        }
-
         public Builder isDestroyOnDismiss(boolean destroyOnDismiss) {
-            return OooOO0(destroyOnDismiss);
+            return this;
         }
 
         /** A shade over the status bar: the stand-in draws none. */
@@ -123,14 +119,14 @@ public class XPopup {
 
         /** Gives the settings to the popup and returns it (to show). */
         public BasePopupView asCustom(BasePopupView popup) {
-            PopupInfo target = popup.OooO0o0;
+            PopupInfo target = popup.popupInfo;
             target.atView = info.atView;
             target.popupPosition = info.popupPosition;
-            target.OooO0o0 = info.OooO0o0;
-            target.OooO0OO = info.OooO0OO;
-            target.OooOoO0 = info.OooOoO0;
-            target.OooOo0o = info.OooOo0o;
-            target.OooOo = info.OooOo;
+            target.hasShadowBg = info.hasShadowBg;
+            target.isDismissOnTouchOutside = info.isDismissOnTouchOutside;
+            target.enableDrag = info.enableDrag;
+            target.offsetX = info.offsetX;
+            target.offsetY = info.offsetY;
             target.OooOo00 = info.OooOo00;
             target.OooOooo = info.OooOooo;
             target.isDarkTheme = info.isDarkTheme;

@@ -39,19 +39,19 @@ public class AttachPopupView extends BasePopupView {
 
     @Override
     protected void doAttach() {
-        if (OooO0o0.atView == null) {
+        if (popupInfo.atView == null) {
             return;
         }
         int[] anchor = new int[2];
         int[] self = new int[2];
-        OooO0o0.atView.getLocationOnScreen(anchor);
+        popupInfo.atView.getLocationOnScreen(anchor);
         getLocationOnScreen(self);
         int anchorTop = anchor[1] - self[1];
-        int anchorBottom = anchorTop + OooO0o0.atView.getHeight();
+        int anchorBottom = anchorTop + popupInfo.atView.getHeight();
         int contentHeight = attachPopupContainer.getHeight();
         showUp = anchorBottom + contentHeight > getHeight() && anchorTop - contentHeight >= 0;
-        attachPopupContainer.setTranslationX(anchor[0] - self[0] + defaultOffsetX + OooO0o0.OooOo0o);
+        attachPopupContainer.setTranslationX(anchor[0] - self[0] + defaultOffsetX + popupInfo.offsetX);
         attachPopupContainer.setTranslationY((showUp ? anchorTop - contentHeight - defaultOffsetY
-                : anchorBottom + defaultOffsetY) + OooO0o0.OooOo);
+                : anchorBottom + defaultOffsetY) + popupInfo.offsetY);
     }
 }

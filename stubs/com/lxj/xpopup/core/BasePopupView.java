@@ -22,7 +22,7 @@ import com.lxj.xpopup.animator.PopupAnimator;
  * runs OooOoo and onDismiss.
  */
 public class BasePopupView extends FrameLayout {
-    public PopupInfo OooO0o0 = new PopupInfo();
+    public PopupInfo popupInfo = new PopupInfo();
     private View implView;
     private boolean created;
     private boolean showing;
@@ -33,7 +33,7 @@ public class BasePopupView extends FrameLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OooO0o0.OooO0OO) {
+                if (popupInfo.isDismissOnTouchOutside) {
                     dismiss();
                 }
             }
@@ -41,7 +41,7 @@ public class BasePopupView extends FrameLayout {
     }
 
     public PopupInfo getPopupInfo() {
-        return OooO0o0;
+        return popupInfo;
     }
 
     protected int getImplLayoutId() {
@@ -50,12 +50,12 @@ public class BasePopupView extends FrameLayout {
 
     /** The largest width (px) of the content; 0 leaves it free. */
     public int getMaxWidth() {
-        return OooO0o0.maxWidth;
+        return popupInfo.maxWidth;
     }
 
     /** The largest height (px) of the content; 0 leaves it free. */
     public int getMaxHeight() {
-        return OooO0o0.maxHeight;
+        return popupInfo.maxHeight;
     }
 
     /** The popup's own layout, once shown. */
@@ -93,12 +93,12 @@ public class BasePopupView extends FrameLayout {
     }
 
     /** The content was closed by dragging: finishes the dismissal. */
-    public void OooOOo() {
+    public void doAfterDismiss() {
         OooOOOo();
     }
 
     /** The content has been opened. */
-    public void OooOo00() {
+    public void doAfterShow() {
     }
 
     protected void onDismiss() {
@@ -129,7 +129,7 @@ public class BasePopupView extends FrameLayout {
             OooOoOO();
             onCreate();
         }
-        setBackgroundColor(OooO0o0.OooO0o0 ? 0x7F000000 : 0);
+        setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : 0);
         root.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         showing = true;
         post(new Runnable() {
@@ -141,7 +141,7 @@ public class BasePopupView extends FrameLayout {
                     animator.initAnimator();
                     animator.animateShow();
                 }
-                OooOo00();
+                doAfterShow();
             }
         });
         return this;

@@ -13,26 +13,26 @@ import com.lxj.xpopup.widget.SmartDragLayout;
 
 /** A popup whose content sits at the bottom of the screen, full width. */
 public class BottomPopupView extends BasePopupView {
-    public SmartDragLayout OooOo;
+    public SmartDragLayout bottomPopupContainer;
 
     public BottomPopupView(Context context) {
         super(context);
-        OooOo = new SmartDragLayout(context);
+        bottomPopupContainer = new SmartDragLayout(context);
         // the library's layout gives its drag layout this id, by which the app's popups look it up
-        OooOo.setId(context.getResources().getIdentifier("bottomPopupContainer", "id", context.getPackageName()));
-        OooOo.setClickable(true);
-        addView(OooOo, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+        bottomPopupContainer.setId(context.getResources().getIdentifier("bottomPopupContainer", "id", context.getPackageName()));
+        bottomPopupContainer.setClickable(true);
+        addView(bottomPopupContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM));
     }
 
     @Override
     public ViewGroup getPopupContentView() {
-        return OooOo;
+        return bottomPopupContainer;
     }
 
     /** The popup's own content: what sits in the drag layout. */
     @Override
     public View getPopupImplView() {
-        return OooOo.getChildCount() > 0 ? OooOo.getChildAt(0) : super.getPopupImplView();
+        return bottomPopupContainer.getChildCount() > 0 ? bottomPopupContainer.getChildAt(0) : super.getPopupImplView();
     }
 }

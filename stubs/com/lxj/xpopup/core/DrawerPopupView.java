@@ -13,27 +13,27 @@ import com.lxj.xpopup.enums.PopupPosition;
 
 /** A popup whose content fills the screen height at the right edge (left with PopupPosition.Left). */
 public class DrawerPopupView extends BasePopupView {
-    public FrameLayout OooOoO0;
+    public FrameLayout drawerContentContainer;
 
     public DrawerPopupView(Context context) {
         super(context);
-        OooOoO0 = new FrameLayout(context);
-        OooOoO0.setClickable(true);
-        addView(OooOoO0, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT,
+        drawerContentContainer = new FrameLayout(context);
+        drawerContentContainer.setClickable(true);
+        addView(drawerContentContainer, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.END));
     }
 
     @Override
     public ViewGroup getPopupContentView() {
-        return OooOoO0;
+        return drawerContentContainer;
     }
 
     @Override
     protected void doAttach() {
-        LayoutParams params = (LayoutParams) OooOoO0.getLayoutParams();
-        params.gravity = OooO0o0.popupPosition == PopupPosition.Left ? Gravity.START : Gravity.END;
+        LayoutParams params = (LayoutParams) drawerContentContainer.getLayoutParams();
+        params.gravity = popupInfo.popupPosition == PopupPosition.Left ? Gravity.START : Gravity.END;
         int height = getPopupHeight();
         params.height = height > 0 ? height : ViewGroup.LayoutParams.MATCH_PARENT;
-        OooOoO0.setLayoutParams(params);
+        drawerContentContainer.setLayoutParams(params);
     }
 }

@@ -17,20 +17,20 @@ public class HorizontalAttachPopupView extends AttachPopupView {
 
     @Override
     protected void doAttach() {
-        if (OooO0o0.atView == null) {
+        if (popupInfo.atView == null) {
             return;
         }
         int[] anchor = new int[2];
         int[] self = new int[2];
-        OooO0o0.atView.getLocationOnScreen(anchor);
+        popupInfo.atView.getLocationOnScreen(anchor);
         getLocationOnScreen(self);
         int left = anchor[0] - self[0];
-        int right = left + OooO0o0.atView.getWidth();
+        int right = left + popupInfo.atView.getWidth();
         int width = attachPopupContainer.getWidth();
         boolean toLeft = right + defaultOffsetX + width > getWidth();
         attachPopupContainer.setTranslationX((toLeft ? left - defaultOffsetX - width : right + defaultOffsetX)
-                + OooO0o0.OooOo0o);
+                + popupInfo.offsetX);
         attachPopupContainer.setTranslationY(anchor[1] - self[1]
-                + (OooO0o0.atView.getHeight() - attachPopupContainer.getHeight()) / 2f + OooO0o0.OooOo);
+                + (popupInfo.atView.getHeight() - attachPopupContainer.getHeight()) / 2f + popupInfo.offsetY);
     }
 }

@@ -13,24 +13,24 @@ public class PopupInfo {
     public View atView;
     public PopupPosition popupPosition;
     /** Dim the screen behind the popup. */
-    public boolean OooO0o0 = true;
+    public boolean hasShadowBg = true;
     /** A touch outside the content dismisses the popup. */
-    public boolean OooO0OO = true;
+    public boolean isDismissOnTouchOutside = true;
     /** A bottom or drawer popup can be dragged away. */
-    public boolean OooOoO0 = true;
+    public boolean enableDrag = true;
     /** A bottom popup drags to three heights. */
-    public boolean Oooo000;
+    public boolean isThreeDrag;
     /** Offsets (px) of the content from its computed place. */
-    public float OooOo0o;
-    public float OooOo;
+    public float offsetX;
+    public float offsetY;
     /** The popup takes input focus (and keeps the status bar). */
     public boolean OooOo00 = true;
     /** The back key dismisses the popup. */
     public boolean OooOooo = true;
     /** Navigation bar colour while shown; 0 keeps it. */
-    public int OooOo0O;
-    /** Whether the navigation bar is hidden while shown. */
-    public boolean OooOo0;
+    public int navigationBarColor;
+    /** Whether the navigation bar stays while shown (false hides it). */
+    public boolean hasNavigationBar;
     public boolean isDarkTheme;
     /** The largest size (px) the content may take; 0 leaves it free. */
     public int maxWidth;

@@ -126,7 +126,7 @@ public final class AftersaleMoreOperationPop extends AttachPopupView {
                 Function2<? super Integer, Object, Unit> listener) {
             // Builds and shows a fresh popup on every call, anchored at the given view; the
             // chained flags are passed to the builder as they stand.
-            new XPopup.Builder(activity).atView(view).OooOO0(true).OooO(false).OooOO0O(false).OooO0oO(Boolean.FALSE)
+            new XPopup.Builder(activity).atView(view).isDestroyOnDismiss(true).OooO(false).OooOO0O(false).OooO0oO(Boolean.FALSE)
                     .asCustom(new AftersaleMoreOperationPop(activity, view, order, list, listener)).show();
         }
         

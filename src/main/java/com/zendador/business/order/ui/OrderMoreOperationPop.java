@@ -132,7 +132,7 @@ public final class OrderMoreOperationPop extends AttachPopupView {
         public final void show(FragmentActivity activity, View view, BusinessOrder order, List<OrderOperation> list,
                 Function2<? super Integer, Object, kotlin.Unit> listener) {
             // Each call creates a new popup anchored at view and shows it immediately.
-            new XPopup.Builder(activity).atView(view).OooOO0(true).OooO(false).OooOO0O(false).OooO0oO(Boolean.FALSE)
+            new XPopup.Builder(activity).atView(view).isDestroyOnDismiss(true).OooO(false).OooOO0O(false).OooO0oO(Boolean.FALSE)
                     .asCustom(new OrderMoreOperationPop(activity, view, order, list, listener)).show();
         }
         

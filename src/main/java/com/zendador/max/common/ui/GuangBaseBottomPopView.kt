@@ -78,30 +78,30 @@ abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: Fragme
 
     override fun OooOoO() {
         // 将 ViewBinding 放入拖拽容器并应用弹窗配置
-        OooOo = findViewById<SmartDragLayout>(ButtonIds.buttonId02)
+        bottomPopupContainer = findViewById<SmartDragLayout>(ButtonIds.buttonId02)
         // The binding must be created before its root is added to the drag container below.
         viewBinding = initViewBinding()
-        OooOo.addView(viewBinding.root)
-        OooOo.enableDrag(OooO0o0.OooOoO0)
-        OooOo.dismissOnTouchOutside(OooO0o0.OooO0OO)
-        OooOo.hasShadowBg(OooO0o0.OooO0o0)
-        OooOo.isThreeDrag(OooO0o0.Oooo000)
-        popupImplView.translationX = OooO0o0.OooOo0o
-        popupImplView.translationY = OooO0o0.OooOo
+        bottomPopupContainer.addView(viewBinding.root)
+        bottomPopupContainer.enableDrag(popupInfo.enableDrag)
+        bottomPopupContainer.dismissOnTouchOutside(popupInfo.isDismissOnTouchOutside)
+        bottomPopupContainer.hasShadowBg(popupInfo.hasShadowBg)
+        bottomPopupContainer.isThreeDrag(popupInfo.isThreeDrag)
+        popupImplView.translationX = popupInfo.offsetX
+        popupImplView.translationY = popupInfo.offsetY
         (popupContentView as ViewGroup).applyMaxSize(maxWidth, maxHeight)
 
-        OooOo.setOnCloseListener(object : SmartDragLayout.OnCloseListener {
+        bottomPopupContainer.setOnCloseListener(object : SmartDragLayout.OnCloseListener {
             override fun onClose() {
-                OooOOo()
+                doAfterDismiss()
             }
 
             override fun onOpen() {
-                OooOo00()
+                doAfterShow()
             }
 
         })
 
-        OooOo.setOnClickListener {
+        bottomPopupContainer.setOnClickListener {
             OooOOOo()
         }
     }

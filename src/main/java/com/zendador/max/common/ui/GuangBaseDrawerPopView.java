@@ -71,8 +71,8 @@ public abstract class GuangBaseDrawerPopView<T extends ViewBinding> extends Draw
         root.setLayoutParams(layoutParams.element);
         // Clearing the container first means running this again never stacks a second copy of the
         // content.
-        OooOoO0.removeAllViews();
-        OooOoO0.addView(getViewBinding().getRoot(), layoutParams.element);
+        drawerContentContainer.removeAllViews();
+        drawerContentContainer.addView(getViewBinding().getRoot(), layoutParams.element);
         initView();
         initData();
         autoInject();
