@@ -39,23 +39,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Sets the header. */
-    public SmartRefreshLayout Oooo0oO(RefreshHeader header) {
+    public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
         this.header = header;
         return this;
     }
 
     /** Sets the footer. */
-    public SmartRefreshLayout Oooo0o0(RefreshFooter footer) {
+    public SmartRefreshLayout setRefreshFooter(RefreshFooter footer) {
         this.footer = footer;
         return this;
-    }
-
-    public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
-        return Oooo0oO(header);
-    }
-
-    public SmartRefreshLayout setRefreshFooter(RefreshFooter footer) {
-        return Oooo0o0(footer);
     }
 
     /** Without a pull gesture, the sizes and bounce settings below change nothing. */
@@ -83,16 +75,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
-    }
-
-    /** setEnableLoadMore under the app's other name. */
-    public SmartRefreshLayout OooOooO(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
-    /** setEnableRefresh under the app's other name. */
-    public SmartRefreshLayout OooOooo(boolean enabled) {
-        return setEnableRefresh(enabled);
     }
 
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
@@ -133,11 +115,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             loadMoreListener.onLoadMore(this);
         }
         return true;
-    }
-
-    /** finishLoadMore under the app's other name. */
-    public SmartRefreshLayout OooOO0o() {
-        return finishLoadMore();
     }
 
     @Override

@@ -6,5 +6,5 @@ package com.scwang.smartrefresh.layout.api;
 
 /** The layout's side of a header or footer: asks it to measure the part again. */
 public interface RefreshKernel {
-    void OooO0oo(RefreshInternal internal);
+    void requestRemeasureHeightFor(RefreshInternal internal);
 }

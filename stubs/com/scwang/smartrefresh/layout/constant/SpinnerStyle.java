@@ -7,7 +7,4 @@ package com.scwang.smartrefresh.layout.constant;
 /** How a header or footer moves while pulled. */
 public enum SpinnerStyle {
     Translate, Scale, FixedBehind, FixedFront, MatchLayout;
-
-    /** The name the app's code uses for FixedBehind. */
-    public static final SpinnerStyle OooO0o = FixedBehind;
 }

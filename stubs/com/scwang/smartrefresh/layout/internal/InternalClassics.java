@@ -19,36 +19,33 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Base of the classic headers and footers: an arrow, a progress image and a title, which the
- * subclass inflates and assigns (the app's code uses two sets of field names for them).
+ * subclass inflates and assigns.
  */
 @SuppressWarnings("unchecked")
 public abstract class InternalClassics<T extends InternalClassics> extends RelativeLayout
         implements com.scwang.smartrefresh.layout.api.RefreshHeader, com.scwang.smartrefresh.layout.api.RefreshFooter {
-    public ImageView OooO;
-    public ImageView OooOO0;
-    public TextView OooO0oo;
     public ImageView mArrowView;
     public ImageView mProgressView;
     public TextView mTitleText;
-    public SpinnerStyle OooO0o = SpinnerStyle.Translate;
-    public RefreshKernel OooOO0O;
+    public SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
+    public RefreshKernel mRefreshKernel;
     /** How long (ms) the finished state stays. */
-    public int OooOOo0 = 500;
+    public int mFinishDuration = 500;
 
     public InternalClassics(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
     private ImageView arrow() {
-        return OooO != null ? OooO : mArrowView;
+        return mArrowView;
     }
 
     private ImageView progress() {
-        return OooOO0 != null ? OooOO0 : mProgressView;
+        return mProgressView;
     }
 
     private TextView title() {
-        return OooO0oo != null ? OooO0oo : mTitleText;
+        return mTitleText;
     }
 
     @Override
@@ -58,36 +55,25 @@ public abstract class InternalClassics<T extends InternalClassics> extends Relat
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return OooO0o;
+        return mSpinnerStyle;
     }
 
-    /** Hands the change to OooOO0o, the name part of the app's subclasses override. */
     @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
-        OooOO0o(refreshLayout, oldState, newState);
     }
 
-    /** onStateChanged under the app's other name. */
-    public void OooOO0o(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
-    }
-
-    /** Hands the end to OooO0oO, the name part of the app's subclasses override. */
+    /** Hides the progress image. */
     @Override
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
-        return OooO0oO(refreshLayout, success);
-    }
-
-    /** onFinish under the app's other name: hides the progress image. */
-    public int OooO0oO(RefreshLayout refreshLayout, boolean success) {
         ImageView progress = progress();
         if (progress != null) {
             progress.setVisibility(View.GONE);
         }
-        return OooOOo0;
+        return mFinishDuration;
     }
 
     /** A refresh or load starts: the progress image shows in place of the arrow. */
-    public void OooOOOO(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         ImageView progress = progress();
         ImageView arrow = arrow();
         if (progress != null) {
@@ -104,18 +90,18 @@ public abstract class InternalClassics<T extends InternalClassics> extends Relat
             setBackgroundColor(colors[0]);
         }
         if (colors.length > 1) {
-            OooOo0(colors[1]);
+            setAccentColor(colors[1]);
         }
     }
 
     /** Background colour. */
-    public T OooOOoo(int primaryColor) {
+    public T setPrimaryColor(int primaryColor) {
         setBackgroundColor(primaryColor);
         return (T) this;
     }
 
     /** Colour of the title, arrow and progress image. */
-    public T OooOo0(int accentColor) {
+    public T setAccentColor(int accentColor) {
         TextView title = title();
         if (title != null) {
             title.setTextColor(accentColor);
@@ -132,7 +118,7 @@ public abstract class InternalClassics<T extends InternalClassics> extends Relat
     }
 
     /** The progress image from a drawable resource. */
-    public T OooOo0o(int resId) {
+    public T setProgressResource(int resId) {
         ImageView progress = progress();
         if (progress != null) {
             progress.setImageResource(resId);
@@ -141,7 +127,7 @@ public abstract class InternalClassics<T extends InternalClassics> extends Relat
     }
 
     /** The arrow image. */
-    public T OooOo00(Drawable drawable) {
+    public T setArrowDrawable(Drawable drawable) {
         ImageView arrow = arrow();
         if (arrow != null) {
             arrow.setImageDrawable(drawable);
@@ -150,7 +136,7 @@ public abstract class InternalClassics<T extends InternalClassics> extends Relat
     }
 
     /** The progress image. */
-    public T OooOo0O(Drawable drawable) {
+    public T setProgressDrawable(Drawable drawable) {
         ImageView progress = progress();
         if (progress != null) {
             progress.setImageDrawable(drawable);

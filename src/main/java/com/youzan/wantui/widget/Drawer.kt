@@ -87,7 +87,7 @@ class Drawer @JvmOverloads constructor(context: Context,attrs: AttributeSet): Fr
             } else {
                 mProgressView.visibility = View.GONE
             }
-            OooOOo0 = 0
+            mFinishDuration = 0
         }
 
 

@@ -26,11 +26,11 @@ class YzClassicFooter @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         View.inflate(context, LayoutRes4.classicFooter, this)
-        // OooO is the arrow, OooOO0 the progress view and OooO0oo the title, as bound from these
-        // ids.
-        OooO = findViewById(ResourceIds4.footerArrow)
-        OooOO0 = findViewById(ResourceIds4.footerProgress)
-        OooO0oo = findViewById(ResourceIds4.footerTitle)
+        // mArrowView is the arrow, mProgressView the progress view and mTitleText the title, as
+        // bound from these ids.
+        mArrowView = findViewById(ResourceIds4.footerArrow)
+        mProgressView = findViewById(ResourceIds4.footerProgress)
+        mTitleText = findViewById(ResourceIds4.footerTitle)
         pullUpText = context.getString(StringRes4.footerPullUp)
         releaseText = context.getString(StringRes4.footerRelease)
         loadingText = context.getString(StringRes4.footerLoading)
@@ -39,14 +39,14 @@ class YzClassicFooter @JvmOverloads constructor(context: Context, attrs: Attribu
         // The finish and failed strings are loaded but never stored.
         context.getString(StringRes4.footerFinish)
         context.getString(StringRes4.footerFailed)
-        OooOO0.animate().interpolator = null
+        mProgressView.animate().interpolator = null
         // The editor preview shows the loading state, while runtime starts in the pull-up state
         // with progress hidden.
-        OooO0oo.text = if (isInEditMode) loadingText else pullUpText
+        mTitleText.text = if (isInEditMode) loadingText else pullUpText
         if (isInEditMode) {
-            OooO.visibility = View.GONE
+            mArrowView.visibility = View.GONE
         } else {
-            OooOO0.visibility = View.GONE
+            mProgressView.visibility = View.GONE
         }
     }
 
@@ -55,43 +55,43 @@ class YzClassicFooter @JvmOverloads constructor(context: Context, attrs: Attribu
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData
             if (noMoreData) {
-                OooO0oo.text = noMoreDataText
-                OooO.visibility = View.GONE
+                mTitleText.text = noMoreDataText
+                mArrowView.visibility = View.GONE
             } else {
-                OooO0oo.text = pullUpText
-                OooO.visibility = View.VISIBLE
+                mTitleText.text = pullUpText
+                mArrowView.visibility = View.VISIBLE
             }
         }
         return true
     }
 
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
-        val arrowView = OooO
+        val arrowView = mArrowView
         // In the no-more-data state the no-data text is kept and every refresh state change is
         // ignored.
         if (!noMoreData) {
             when (newState) {
                 RefreshState.None -> {
                     arrowView.visibility = View.VISIBLE
-                    OooO0oo.text = pullUpText
+                    mTitleText.text = pullUpText
                     // The arrow points down (180°) for pull-up and flips to 0° at the release
                     // threshold.
                     arrowView.animate().rotation(180f)
                 }
                 RefreshState.ReleaseToLoad -> {
-                    OooO0oo.text = releaseText
+                    mTitleText.text = releaseText
                     arrowView.animate().rotation(0f)
                 }
                 RefreshState.Loading, RefreshState.LoadReleased -> {
                     arrowView.visibility = View.GONE
-                    OooO0oo.text = loadingText
+                    mTitleText.text = loadingText
                 }
                 RefreshState.Refreshing -> {
-                    OooO0oo.text = refreshingText
+                    mTitleText.text = refreshingText
                     arrowView.visibility = View.GONE
                 }
                 RefreshState.PullUpToLoad -> {
-                    OooO0oo.text = pullUpText
+                    mTitleText.text = pullUpText
                     arrowView.animate().rotation(180f)
                 }
                 else -> {
@@ -100,11 +100,11 @@ class YzClassicFooter @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    override fun OooOOOO(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
         if (!noMoreData) {
             // Skipped when there is no more data, so the super behaviour does not run in that
             // state.
-            super.OooOOOO(refreshLayout, height, extendHeight)
+            super.onStartAnimator(refreshLayout, height, extendHeight)
         }
     }
 
@@ -114,12 +114,12 @@ class YzClassicFooter @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setForegroundColor(@ColorInt color: Int) {
-        OooO0oo.setTextColor(color)
+        mTitleText.setTextColor(color)
     }
 
     override fun setPrimaryColors(@ColorInt vararg colors: Int) {
-        // Primary colors are applied only when the spinner style equals SpinnerStyle.OooO0o.
-        if (OooO0o == SpinnerStyle.OooO0o) {
+        // Primary colors are applied only when the spinner style equals SpinnerStyle.FixedBehind.
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(*colors)
         }
     }

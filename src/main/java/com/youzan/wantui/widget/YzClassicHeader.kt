@@ -43,10 +43,10 @@ class YzClassicHeader : InternalClassics<YzClassicHeader>, k33 {
 
         // The title, arrow and progress views are bound before any text or visibility is set
         // below, so these lookups must stay first.
-        OooO0oo = findViewById(ViewIds.classic_header_title)
+        mTitleText = findViewById(ViewIds.classic_header_title)
         lastUpdateText = findViewById(ViewIds.classic_header_update_time)
-        OooO = findViewById<ImageView>(ViewIds.classic_header_arrow)
-        OooOO0 = findViewById<ImageView>(ViewIds.classic_header_progress)
+        mArrowView = findViewById<ImageView>(ViewIds.classic_header_arrow)
+        mProgressView = findViewById<ImageView>(ViewIds.classic_header_progress)
 
         pullDownText = "下拉可以刷新"
         loadingText = "正在加载..."
@@ -59,15 +59,15 @@ class YzClassicHeader : InternalClassics<YzClassicHeader>, k33 {
         dateFormat = SimpleDateFormat(lastUpdateFormat, Locale.getDefault())
 
         // A null interpolator makes the progress view's animations run linearly.
-        OooOO0.animate().interpolator = null
+        mProgressView.animate().interpolator = null
         lastUpdateText.visibility = if (enableLastUpdateTime) View.VISIBLE else View.GONE
         // In the layout editor the header is shown mid-refresh, so the preview shows the progress
         // icon and refreshing text instead of the arrow.
-        OooO0oo.text = if (isInEditMode) refreshingText else pullDownText
+        mTitleText.text = if (isInEditMode) refreshingText else pullDownText
         if (isInEditMode) {
-            OooO.visibility = View.GONE
+            mArrowView.visibility = View.GONE
         } else {
-            OooOO0.visibility = View.GONE
+            mProgressView.visibility = View.GONE
         }
         // Seeds the update line with the current time so it is never blank on first display.
         setLastUpdateTime(Date())
@@ -76,47 +76,47 @@ class YzClassicHeader : InternalClassics<YzClassicHeader>, k33 {
     /**
      * Called when a refresh ends; the title shows success or failure before the base class runs.
      */
-    override fun OooO0oO(refreshLayout: r33, success: Boolean): Int {
+    override fun onFinish(refreshLayout: r33, success: Boolean): Int {
         if (success) {
-            OooO0oo.text = refreshSuccessText
+            mTitleText.text = refreshSuccessText
             // The time is only refreshed on success and only once a time has been set; a failed
             // refresh keeps the previous time.
             lastUpdateTime?.let { setLastUpdateTime(Date()) }
         } else {
-            OooO0oo.text = refreshFailText
+            mTitleText.text = refreshFailText
         }
-        return super.OooO0oO(refreshLayout, success)
+        return super.onFinish(refreshLayout, success)
     }
 
-    override fun OooOO0o(layout: r33?, oldState: t33?, newState: t33?) {
-        val mArrowView = OooO
+    override fun onStateChanged(layout: r33?, oldState: t33?, newState: t33?) {
+        val mArrowView = mArrowView
         val mLastUpdateText = lastUpdateText
         // A null state throws here; unlisted states leave the view unchanged.
         when (newState!!) {
             t33.None -> {
                 mLastUpdateText.visibility =
                         if (enableLastUpdateTime) View.VISIBLE else View.GONE
-                OooO0oo.text = pullDownText
+                mTitleText.text = pullDownText
                 mArrowView.visibility = View.VISIBLE
                 mArrowView.animate().rotation(0f)
             }
             t33.PullDownToRefresh -> {
-                OooO0oo.text = pullDownText
+                mTitleText.text = pullDownText
                 mArrowView.visibility = View.VISIBLE
                 mArrowView.animate().rotation(0f)
             }
             t33.Refreshing, t33.RefreshReleased -> {
-                OooO0oo.text = refreshingText
+                mTitleText.text = refreshingText
                 mArrowView.visibility = View.GONE
             }
             t33.ReleaseToRefresh -> {
-                OooO0oo.text = releaseToRefreshText
+                mTitleText.text = releaseToRefreshText
                 // Turning the arrow 180 degrees points it the other way to signal release; every
                 // other state turns it back to 0.
                 mArrowView.animate().rotation(180f)
             }
             t33.ReleaseToTwoLevel -> {
-                OooO0oo.text = releaseToTwoLevelText
+                mTitleText.text = releaseToTwoLevelText
                 mArrowView.animate().rotation(0f)
             }
             t33.Loading -> {
@@ -125,18 +125,18 @@ class YzClassicHeader : InternalClassics<YzClassicHeader>, k33 {
                 // height does not jump.
                 mLastUpdateText.visibility =
                         if (enableLastUpdateTime) View.INVISIBLE else View.GONE
-                OooO0oo.text = loadingText
+                mTitleText.text = loadingText
             }
             else -> {
             }
         }
     }
 
-    override fun OooOOoo(@ColorInt primaryColor: Int): YzClassicHeader {
+    override fun setPrimaryColor(@ColorInt primaryColor: Int): YzClassicHeader {
         // Keeps the RGB of the given colour and forces alpha to 0xCC, so the update time is drawn
         // a little translucent, e.g. 0xFF3366 becomes 0xCC3366.
         lastUpdateText.setTextColor((primaryColor and 0xffffff) or 0xcc000000.toInt())
-        return super.OooOOoo(primaryColor)
+        return super.setPrimaryColor(primaryColor)
     }
 
     fun setLastUpdateTime(time: Date): YzClassicHeader {
@@ -153,8 +153,8 @@ class YzClassicHeader : InternalClassics<YzClassicHeader>, k33 {
     fun setEnableLastUpdateTime(enable: Boolean): YzClassicHeader {
         enableLastUpdateTime = enable
         lastUpdateText.visibility = if (enable) View.VISIBLE else View.GONE
-        if (OooOO0O != null) {
-            OooOO0O!!.OooO0oo(this)
+        if (mRefreshKernel != null) {
+            mRefreshKernel!!.requestRemeasureHeightFor(this)
         }
         return this
     }
@@ -165,6 +165,6 @@ class YzClassicHeader : InternalClassics<YzClassicHeader>, k33 {
      */
     fun setForegroundColor(@ColorInt primaryColor: Int) {
         lastUpdateText.setTextColor(primaryColor)
-        OooO0oo.setTextColor(primaryColor)
+        mTitleText.setTextColor(primaryColor)
     }
 }

@@ -17,8 +17,8 @@ class YzRefreshLayout : SmartRefreshLayout {
     private var footer: YzClassicFooter = YzClassicFooter(context)
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
-        header.OooOo0o(Drawables.ic_refresh_progress)
-        footer.OooOo0o(Drawables.ic_refresh_progress)
+        header.setProgressResource(Drawables.ic_refresh_progress)
+        footer.setProgressResource(Drawables.ic_refresh_progress)
 
         val heightPx = resources.getDimension(Dimens.refresh_padding).toInt()
         header.setPadding(0, heightPx, 0, heightPx)
@@ -26,8 +26,8 @@ class YzRefreshLayout : SmartRefreshLayout {
 
         // Header and footer are installed only after their icons and padding are set, so they are
         // attached fully configured.
-        Oooo0oO(header)
-        Oooo0o0(footer)
+        setRefreshHeader(header)
+        setRefreshFooter(footer)
 
         // The update time is off by default; the XML attribute below may turn it back on.
         setEnableLastUpdateTime(false)
@@ -48,7 +48,7 @@ class YzRefreshLayout : SmartRefreshLayout {
                 setFooterAccentColor(defaultFooterAccentColor)
             }
             setEnableLastUpdateTime(enableUpdateTime)
-            OooOooO(enableLoadMore)
+            setEnableLoadMore(enableLoadMore)
             if (typedArraySmartRe.hasValue(Styleables.YzRefreshLayout_srlAccentMode)) {
                 // The mode is read as a colour and only the value 0 selects the dark theme, which
                 // gives white text and icons; any other value selects the light one.
@@ -67,16 +67,16 @@ class YzRefreshLayout : SmartRefreshLayout {
      */
     fun setDarkTheme(isDark: Boolean) {
         val textColor = resources.getColor(if (isDark) android.R.color.white else Colors.bg_app_black)
-        header.OooOo00(resources.getDrawable(if (isDark) Drawables.ic_refresh_arrow_white else Drawables.ic_refresh_arrow))
-        header.OooOo0O(resources.getDrawable(if (isDark) Drawables.ic_refresh_progress_white else Drawables.ic_refresh_progress))
-        footer.OooOo00(resources.getDrawable(if (isDark) Drawables.ic_refresh_arrow_white else Drawables.ic_refresh_arrow))
-        footer.OooOo0O(resources.getDrawable(if (isDark) Drawables.ic_refresh_progress_white else Drawables.ic_refresh_progress))
+        header.setArrowDrawable(resources.getDrawable(if (isDark) Drawables.ic_refresh_arrow_white else Drawables.ic_refresh_arrow))
+        header.setProgressDrawable(resources.getDrawable(if (isDark) Drawables.ic_refresh_progress_white else Drawables.ic_refresh_progress))
+        footer.setArrowDrawable(resources.getDrawable(if (isDark) Drawables.ic_refresh_arrow_white else Drawables.ic_refresh_arrow))
+        footer.setProgressDrawable(resources.getDrawable(if (isDark) Drawables.ic_refresh_progress_white else Drawables.ic_refresh_progress))
         header.setForegroundColor(textColor)
         footer.setForegroundColor(textColor)
     }
 
     fun setFooterAccentColor(accentColor: Int): YzRefreshLayout {
-        footer.OooOo0(accentColor)
+        footer.setAccentColor(accentColor)
         return this
     }
 
@@ -86,7 +86,7 @@ class YzRefreshLayout : SmartRefreshLayout {
     }
 
     fun setHeaderAccentColor(accentColor: Int): YzRefreshLayout {
-        header.OooOo0(accentColor)
+        header.setAccentColor(accentColor)
         return this
     }
 }
