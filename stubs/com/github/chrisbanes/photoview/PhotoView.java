@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /** An image view whose touches go to its attacher (held in the field the app's code sets). */
 public class PhotoView extends AppCompatImageView {
-    private PhotoViewAttacher OooO0o0;
+    private PhotoViewAttacher attacher;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -19,11 +19,11 @@ public class PhotoView extends AppCompatImageView {
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        OooO0o0 = new PhotoViewAttacher(this);
+        attacher = new PhotoViewAttacher(this);
     }
 
     public PhotoViewAttacher getAttacher() {
-        return OooO0o0;
+        return attacher;
     }
 
     /** Zooms the picture to the scale; the stand-in never zooms, so it stays at 1. */

@@ -52,7 +52,7 @@ class ViewPhotoActivity : AppCompatActivity() {
         // PhotoView keeps its attacher in a private field, so reflection swaps in the subclass
         // that records touch points; if that field name changes, this throws NoSuchFieldException
         // during onContentChanged.
-        val mAttacherField = PhotoView::class.java.getDeclaredField("OooO0o0")
+        val mAttacherField = PhotoView::class.java.getDeclaredField("attacher")
         mAttacherField.isAccessible = true
         mAttacherField.set(imageView, attacher)
     }
