@@ -35,7 +35,7 @@ public final class WheelScrollTask extends TimerTask {
         // The scroll stops once speed is within 20 of zero. Message 2000 is sent instead of the
         // per-tick message 1000.
         if (Math.abs(currentVelocity) >= 0.0F && Math.abs(currentVelocity) <= 20F) {
-            wheelView.OooO0O0();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(2000);
             return;
         }
@@ -43,8 +43,8 @@ public final class WheelScrollTask extends TimerTask {
         // and 150 moves 1.
         int i = (int) (currentVelocity / 100F);
         wheelView.setTotalScrollY(wheelView.getTotalScrollY() - (float) i);
-        // Bounds are applied only when wheelView.OooOO0() returns false.
-        if (!wheelView.OooOO0()) {
+        // Bounds are applied only when wheelView.isLoop() returns false.
+        if (!wheelView.isLoop()) {
             float itemHeight = wheelView.getItemHeight();
             float maxY = (-(float) wheelView.getInitPosition()) * itemHeight;
             float minY = ((float) (wheelView.getItemsCount() - 1) - (float) wheelView.getInitPosition()) * itemHeight;

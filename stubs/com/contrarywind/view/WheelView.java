@@ -48,11 +48,11 @@ public class WheelView extends View {
     }
 
     /** Whether the items repeat endlessly. */
-    public boolean OooOO0() {
+    public boolean isLoop() {
         return loop;
     }
 
     /** Stops a running fling. */
-    public void OooO0O0() {
+    public void cancelFuture() {
     }
 }
