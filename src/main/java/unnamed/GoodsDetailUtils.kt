@@ -46,7 +46,7 @@ object GoodsDetailUtils {
         xa.invoke()
         // If no ConsecutiveScrollerLayout is an ancestor, the action still runs and only this step
         // is skipped.
-        findScrollerLayout(view)?.OooO0O0()
+        findScrollerLayout(view)?.checkLayoutChange()
     }
 
     // Multiplies the value by 100 and rounds it to the given scale, without trailing zeros.

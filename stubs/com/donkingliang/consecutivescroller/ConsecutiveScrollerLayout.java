@@ -144,11 +144,11 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
     }
 
     /** Stops a fling in progress; this layout does not fling, so there is none to stop. */
-    public void OooooO0() {
+    public void stopScroll() {
     }
 
     /** Lays the children out again after one of them changed size. */
-    public void OooO0O0() {
+    public void checkLayoutChange() {
         requestLayout();
     }
 }

@@ -337,7 +337,7 @@ class GoodsDetailActivity : GuangBaseActivity<GoodsActivityGoodsDetailBinding>()
             // unscaled layout.
             ivClose.setOnClickListener {
                 rootRelativeLayout.finishDrag()
-                scrollableView.OooooO0()
+                scrollableView.stopScroll()
                 scrollableView.scrollTo(0, 0)
             }
         }
