@@ -8,7 +8,7 @@ public final class DebugFlag {
     }
 
     public static boolean isEnabled() {
-        PerformanceConfig config = MonitorManager.OooO0OO.getCommonConfig();
+        PerformanceConfig config = MonitorManager.INSTANCE.getCommonConfig();
         return config != null && config.isEnabled();
     }
 

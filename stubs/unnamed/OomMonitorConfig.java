@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.kwai.koom.javaoom.monitor.OooO00o;
+import com.kwai.koom.javaoom.monitor.OOMHprofUploader;
 
 /**
  * Stand-in for KOOM's OOM monitor config (KOOM is not served): whether the monitor runs, its heap
@@ -11,7 +11,7 @@ public final class OomMonitorConfig {
     private final float heapThreshold;
     private final int threadThreshold;
     private final long loopInterval;
-    private final OooO00o heapDumpListener;
+    private final OOMHprofUploader heapDumpListener;
     private final ReportListener reportListener;
 
     OomMonitorConfig(Builder builder) {
@@ -39,7 +39,7 @@ public final class OomMonitorConfig {
         return loopInterval;
     }
 
-    public OooO00o getHeapDumpListener() {
+    public OOMHprofUploader getHeapDumpListener() {
         return heapDumpListener;
     }
 
@@ -52,7 +52,7 @@ public final class OomMonitorConfig {
         private float heapThreshold = 0.8f;
         private int threadThreshold = 450;
         private long loopInterval = 15_000L;
-        private OooO00o heapDumpListener;
+        private OOMHprofUploader heapDumpListener;
         private ReportListener reportListener;
 
         public Builder setEnabled(boolean enabled) {
@@ -75,7 +75,7 @@ public final class OomMonitorConfig {
             return this;
         }
 
-        public Builder setHeapDumpListener(OooO00o heapDumpListener) {
+        public Builder setHeapDumpListener(OOMHprofUploader heapDumpListener) {
             this.heapDumpListener = heapDumpListener;
             return this;
         }

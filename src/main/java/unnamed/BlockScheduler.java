@@ -31,7 +31,7 @@ public final class BlockScheduler {
         // A zero delay runs off the main handler straight away; any other delay waits on the main
         // looper and then dispatches in the same way.
         if (delayMillis == 0) {
-            Function0<ExecutorService> invoker1 = MonitorManager.OooO0OO.getCommonConfig().getExecutorProvider();
+            Function0<ExecutorService> invoker1 = MonitorManager.INSTANCE.getCommonConfig().getExecutorProvider();
             if (invoker1 != null) {
                 ExecutorService service1 = invoker1.invoke();
                 // Uses the monitor's executor only when a provider exists, it returns an executor,
@@ -67,7 +67,7 @@ public final class BlockScheduler {
         mainHandler.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                Function0<ExecutorService> invoker = MonitorManager.OooO0OO.getCommonConfig().getExecutorProvider();
+                Function0<ExecutorService> invoker = MonitorManager.INSTANCE.getCommonConfig().getExecutorProvider();
                 if (invoker != null) {
                     ExecutorService service = invoker.invoke();
                     if (service != null && service.submit(new FunctionRunnable(block)) != null) {

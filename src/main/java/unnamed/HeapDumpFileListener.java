@@ -6,7 +6,7 @@ import java.io.File;
 /**
  * Forwards each heap dump file to the report. The type is null-checked but otherwise unused.
  */
-public final class HeapDumpFileListener implements com.kwai.koom.javaoom.monitor.OooO00o {
+public final class HeapDumpFileListener implements com.kwai.koom.javaoom.monitor.OOMHprofUploader {
     public final OomReportCallback report;
 
     public HeapDumpFileListener(OomReportCallback iMemoryReport) {
@@ -14,7 +14,7 @@ public final class HeapDumpFileListener implements com.kwai.koom.javaoom.monitor
     }
 
     @Override
-    public void OooO00o(File file, com.kwai.koom.javaoom.monitor.OooO00o.OooO00o_2 type) {
+    public void upload(File file, com.kwai.koom.javaoom.monitor.OOMHprofUploader.HprofType type) {
         Intrinsics.checkNotNullParameter(file, "file");
         Intrinsics.checkNotNullParameter(type, "type");
         this.report.onDelete(file);

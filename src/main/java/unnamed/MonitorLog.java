@@ -8,7 +8,7 @@ import com.kwai.koom.base.MonitorManager;
  */
 public final class MonitorLog {
     public static int error(String tag, String msg) {
-        PerformanceConfig config = MonitorManager.OooO0OO.getCommonConfig();
+        PerformanceConfig config = MonitorManager.INSTANCE.getCommonConfig();
         if (config == null) {
             return -1;
         }

@@ -41,8 +41,8 @@ public final class OomMonitorInitializer {
             }
         }
         PerformanceConfig build = new PerformanceConfig.Builder().setEnabled(z).setApplication(application).setVersionNameInvoker(new VersionNameProvider(application)).build();
-        MonitorManager.OooO0OO.OooO0o0(build);
-        MonitorManager.OooO0OO.OooO0oO();
+        MonitorManager.INSTANCE.initCommonConfig(build);
+        MonitorManager.INSTANCE.onApplicationCreate();
     }
 
     /**
@@ -118,7 +118,7 @@ public final class OomMonitorInitializer {
                 }
             }
             // The config is handed over before the loop starts.
-            MonitorManager.OooO0OO.OooO00o(builder.build());
+            MonitorManager.INSTANCE.addMonitorConfig(builder.build());
             OOMMonitor.INSTANCE.startLoop(true, false, 5000L);
         }
     }

@@ -14,6 +14,6 @@ public final class SharedPreferencesKt {
      */
     public static final Set<String> allKeys(SharedPreferences sharedPreferences) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "$this$allKeys");
-        return (Set) MonitorManager.OooO0OO.getCommonConfig().getPreferenceKeysReader().invoke(sharedPreferences);
+        return (Set) MonitorManager.INSTANCE.getCommonConfig().getPreferenceKeysReader().invoke(sharedPreferences);
     }
 }

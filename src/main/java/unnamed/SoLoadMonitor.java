@@ -12,7 +12,7 @@ public final class SoLoadMonitor {
    public static final boolean reportSoLoad(String soName) {
       Object result;
       try {
-         MonitorManager.OooO0OO.getCommonConfig().getLibraryLoader().invoke(soName);
+         MonitorManager.INSTANCE.getCommonConfig().getLibraryLoader().invoke(soName);
          result = Result.success(Boolean.TRUE);
       } catch (Throwable error) {
          result = Result.success(new Result.Failure(error));

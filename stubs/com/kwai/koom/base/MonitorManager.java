@@ -7,12 +7,12 @@ import unnamed.PerformanceConfig;
 
 /**
  * Stand-in for KOOM's monitor manager (KOOM is not served): it keeps the common config the app
- * sets up and hands each monitor config to its monitor. OooO0OO is the shared manager, OooO0o0
- * takes the common config, OooO0oO marks the application created and OooO00o adds a monitor
- * config.
+ * sets up and hands each monitor config to its monitor. INSTANCE is the shared manager,
+ * initCommonConfig takes the common config, onApplicationCreate marks the application created
+ * and addMonitorConfig adds a monitor config.
  */
 public final class MonitorManager {
-    public static final MonitorManager OooO0OO = new MonitorManager();
+    public static final MonitorManager INSTANCE = new MonitorManager();
 
     private volatile PerformanceConfig commonConfig;
     private volatile boolean applicationCreated;
@@ -25,15 +25,15 @@ public final class MonitorManager {
         return applicationCreated;
     }
 
-    public void OooO0o0(PerformanceConfig config) {
+    public void initCommonConfig(PerformanceConfig config) {
         commonConfig = config;
     }
 
-    public void OooO0oO() {
+    public void onApplicationCreate() {
         applicationCreated = true;
     }
 
-    public void OooO00o(OomMonitorConfig config) {
+    public void addMonitorConfig(OomMonitorConfig config) {
         OOMMonitor.INSTANCE.init(commonConfig, config);
     }
 }

@@ -99,7 +99,7 @@ public final class OOMMonitor {
                     .put("version", commonConfig.getVersionNameInvoker().invoke());
             File dump = write(new File(dir, "dump_" + now + ".txt"), report.toString());
             if (config.getHeapDumpListener() != null) {
-                config.getHeapDumpListener().OooO00o(dump, OooO00o.OooO00o_2.HPROF);
+                config.getHeapDumpListener().upload(dump, OOMHprofUploader.HprofType.HPROF);
             }
             String content = report.toString(2);
             File reportFile = write(new File(dir, "report_" + now + ".json"), content);
