@@ -47,7 +47,7 @@ public final class SecondaryResIds {
 
     public static final int secondResId19 = 2131493523;
 
-    public static final int secondResId20 = 2131493528;
+    public static final int paySkuPage = 2131493528;
 
     public static final int secondResId21 = 2131493525;
 
@@ -57,9 +57,9 @@ public final class SecondaryResIds {
 
     public static final int secondResId24 = 2131493527;
 
-    public static final int secondResId25 = 2131493531;
+    public static final int payViewOrderAddressNormal = 2131493531;
 
-    public static final int secondResId26 = 2131493530;
+    public static final int payViewOrderAddress = 2131493530;
 
     public static final int payConfirmOrderPage = R.layout.pay_confirm_order_page;
     public static final int payConfirmOrderSkeleton = R.layout.pay_confirm_order_skeleton;

@@ -146,7 +146,7 @@ public final class PaySkuPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so bind always receives the inflated root itself rather
     // than the parent; attaching is done separately below.
-    View root = inflater.inflate(SecondaryResIds.secondResId20, parent, false);
+    View root = inflater.inflate(SecondaryResIds.paySkuPage, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException.
     if (attachToParent) {

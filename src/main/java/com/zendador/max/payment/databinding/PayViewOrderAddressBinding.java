@@ -43,7 +43,7 @@ public final class PayViewOrderAddressBinding implements ViewBinding {
   @NonNull
   public static PayViewOrderAddressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(SecondaryResIds.secondResId26, parent, false);
+    View root = inflater.inflate(SecondaryResIds.payViewOrderAddress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -77,7 +77,7 @@ public final class PayViewOrderAddressNormalBinding implements ViewBinding {
   @NonNull
   public static PayViewOrderAddressNormalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(SecondaryResIds.secondResId25, parent, false);
+    View root = inflater.inflate(SecondaryResIds.payViewOrderAddressNormal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
