@@ -6,14 +6,14 @@ package unnamed;
  */
 public final class ButtonIds {
     /**
-     * buttonId00 is numerically larger than buttonId01 through buttonId07, so ids cannot be
-     * assumed ascending by suffix.
+     * buttonId00 is numerically larger than buttonId01, bottomPopupContainer and buttonId03 through
+     * buttonId07, so ids cannot be assumed ascending by suffix.
      */
     public static final int buttonId00 = 2131297876;
 
     public static final int buttonId01 = 2131296449;
 
-    public static final int buttonId02 = 2131296544;
+    public static final int bottomPopupContainer = 2131296544;
 
     public static final int buttonId03 = 2131296695;
 

@@ -78,7 +78,7 @@ abstract class GuangBaseBottomPopView<T : ViewBinding>(open val activity: Fragme
 
     override fun OooOoO() {
         // 将 ViewBinding 放入拖拽容器并应用弹窗配置
-        OooOo = findViewById<SmartDragLayout>(ButtonIds.buttonId02)
+        OooOo = findViewById<SmartDragLayout>(ButtonIds.bottomPopupContainer)
         // The binding must be created before its root is added to the drag container below.
         viewBinding = initViewBinding()
         OooOo.addView(viewBinding.root)
