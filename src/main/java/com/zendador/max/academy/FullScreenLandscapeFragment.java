@@ -99,17 +99,17 @@ public final class FullScreenLandscapeFragment extends VideoControllerFragment<A
      * milliseconds for formatTime.
      */
     public static final void bindProgress(FullScreenLandscapeFragment this$0, PlayerViewModel.SeekbarStatus status) {
-        ((AcaFullScreenFragmentBinding) this$0.getViewBinding()).seekBar.setProgress(status.getProgress());
-        ((AcaFullScreenFragmentBinding) this$0.getViewBinding()).timeCurrent.setText(this$0.formatTime(status.getPosition()));
-        ((AcaFullScreenFragmentBinding) this$0.getViewBinding()).timeTotal.setText(this$0.formatTime(status.getDuration()));
+        this$0.getViewBinding().seekBar.setProgress(status.getProgress());
+        this$0.getViewBinding().timeCurrent.setText(this$0.formatTime(status.getPosition()));
+        this$0.getViewBinding().timeTotal.setText(this$0.formatTime(status.getDuration()));
     }
 
     public static final void bindPlayIcon(FullScreenLandscapeFragment this$0, Boolean playing) {
         // The Boolean is unboxed here, so a null emission would throw.
         if (playing) {
-            ((AcaFullScreenFragmentBinding) this$0.getViewBinding()).fullscreenIcon.setImageResource(ResourceIds3.icon_playing);
+            this$0.getViewBinding().fullscreenIcon.setImageResource(ResourceIds3.icon_playing);
         } else {
-            ((AcaFullScreenFragmentBinding) this$0.getViewBinding()).fullscreenIcon.setImageResource(ResourceIds3.icon_paused);
+            this$0.getViewBinding().fullscreenIcon.setImageResource(ResourceIds3.icon_paused);
         }
     }
 
@@ -118,7 +118,7 @@ public final class FullScreenLandscapeFragment extends VideoControllerFragment<A
      * only when the link URL is non-empty; otherwise it is GONE (8).
      */
     public static final void bindActionButton(FullScreenLandscapeFragment this$0, CourseDetailVo course) {
-        RoundButton button = ((AcaFullScreenFragmentBinding) this$0.getViewBinding()).playButton;
+        RoundButton button = this$0.getViewBinding().playButton;
         CourseVo topicItemDTO = course.getTopicItemDTO();
         CharSequence buttonText = topicItemDTO != null ? topicItemDTO.getButtonText() : null;
         if (buttonText == null) {
@@ -135,9 +135,9 @@ public final class FullScreenLandscapeFragment extends VideoControllerFragment<A
         super.autoInject();
         // These observers are tied to the view lifecycle, so they stop when the view is destroyed
         // even though both view models outlive it.
-        getPlayerViewModel().getSeekbarStatus().observe(getViewLifecycleOwner(), status -> bindProgress(FullScreenLandscapeFragment.this, (PlayerViewModel.SeekbarStatus) status));
-        getPlayerViewModel().getPlaying().observe(getViewLifecycleOwner(), playing -> bindPlayIcon(FullScreenLandscapeFragment.this, (Boolean) playing));
-        getAcademyViewModel().getCourseDetailLiveData().observe(getViewLifecycleOwner(), course -> bindActionButton(FullScreenLandscapeFragment.this, (CourseDetailVo) course));
+        getPlayerViewModel().getSeekbarStatus().observe(getViewLifecycleOwner(), status -> bindProgress(FullScreenLandscapeFragment.this, status));
+        getPlayerViewModel().getPlaying().observe(getViewLifecycleOwner(), playing -> bindPlayIcon(FullScreenLandscapeFragment.this, playing));
+        getAcademyViewModel().getCourseDetailLiveData().observe(getViewLifecycleOwner(), course -> bindActionButton(FullScreenLandscapeFragment.this, course));
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class FullScreenLandscapeFragment extends VideoControllerFragment<A
         ArrayList<View> views = new ArrayList<>();
         // Keep controlBar first: toggleController reads the visibility of this list's first entry
         // to decide between showing and hiding.
-        View[] viewArr = {((AcaFullScreenFragmentBinding) getViewBinding()).controlBar, ((AcaFullScreenFragmentBinding) getViewBinding()).fullscreenIcon, ((AcaFullScreenFragmentBinding) getViewBinding()).divider};
+        View[] viewArr = {getViewBinding().controlBar, getViewBinding().fullscreenIcon, getViewBinding().divider};
         int length = viewArr.length;
         int index = 0;
         while (index < length) {
@@ -158,12 +158,12 @@ public final class FullScreenLandscapeFragment extends VideoControllerFragment<A
 
     @Override
     public SeekBar getSeekBar() {
-        return ((AcaFullScreenFragmentBinding) getViewBinding()).seekBar;
+        return getViewBinding().seekBar;
     }
 
     @Override
     public TextureRenderView getVideoView() {
-        return ((AcaFullScreenFragmentBinding) getViewBinding()).textureView;
+        return getViewBinding().textureView;
     }
 
     @Override
@@ -179,18 +179,18 @@ public final class FullScreenLandscapeFragment extends VideoControllerFragment<A
         // Must run after the binding exists, because it registers the surface callback and seek
         // listener on the bound views.
         setupListeners();
-        ((AcaFullScreenFragmentBinding) getViewBinding()).textureView.setAspectRatio(0);
-        ((AcaFullScreenFragmentBinding) getViewBinding()).seekBar.setMax(Integer.MAX_VALUE);
+        getViewBinding().textureView.setAspectRatio(0);
+        getViewBinding().seekBar.setMax(Integer.MAX_VALUE);
         // Mask 4 keeps hide=true and a 0 ms duration with a no-op end, so the controls start
         // hidden.
         VideoControllerFragment.animController$default(this, true, 0L, null, 4, null);
-        ((AcaFullScreenFragmentBinding) getViewBinding()).fullscreenIcon.setOnClickListener(view -> onReplayClick(FullScreenLandscapeFragment.this, view));
-        ((AcaFullScreenFragmentBinding) getViewBinding()).textureView.setOnClickListener(view -> onPlayerClick(FullScreenLandscapeFragment.this, view));
-        ((AcaFullScreenFragmentBinding) getViewBinding()).shareIcon.setOnClickListener(view -> onFullScreenClick(FullScreenLandscapeFragment.this, view));
-        ((AcaFullScreenFragmentBinding) getViewBinding()).backIcon.setOnClickListener(view -> onBackClick(FullScreenLandscapeFragment.this, view));
-        ((AcaFullScreenFragmentBinding) getViewBinding()).playButton.setOnClickListener(view -> onActionButtonClick(FullScreenLandscapeFragment.this, view));
+        getViewBinding().fullscreenIcon.setOnClickListener(view -> onReplayClick(FullScreenLandscapeFragment.this, view));
+        getViewBinding().textureView.setOnClickListener(view -> onPlayerClick(FullScreenLandscapeFragment.this, view));
+        getViewBinding().shareIcon.setOnClickListener(view -> onFullScreenClick(FullScreenLandscapeFragment.this, view));
+        getViewBinding().backIcon.setOnClickListener(view -> onBackClick(FullScreenLandscapeFragment.this, view));
+        getViewBinding().playButton.setOnClickListener(view -> onActionButtonClick(FullScreenLandscapeFragment.this, view));
         // Enlarges the share icon's tap area by 8 dp.
-        ClickUtils.expandTouchArea(((AcaFullScreenFragmentBinding) getViewBinding()).shareIcon, DensityUtils.dp2px(8));
+        ClickUtils.expandTouchArea(getViewBinding().shareIcon, DensityUtils.dp2px(8));
     }
 
     @Override

@@ -323,10 +323,10 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
         });
         // The volume stream feeds the render view's rotation.
         getPlayerViewModel().getVolume().observe(getViewLifecycleOwner(), integer -> {
-            VideoControllerFragment.applyVideoRotation(this, (Integer) integer);
+            VideoControllerFragment.applyVideoRotation(this, integer);
         });
         getPlayerViewModel().getCompleted().observe(getViewLifecycleOwner(), b -> {
-            VideoControllerFragment.onPlayCompleted(this, (Boolean) b);
+            VideoControllerFragment.onPlayCompleted(this, b);
         });
     }
 

@@ -68,7 +68,7 @@ public final class LivePushActivity extends GuangBaseActivity<HomeActivityLivePu
         LivePushFragment livePushFragment = LivePushFragment.Companion.createFragment(routeOptions);
         // Set this before the fragment's engine creates a pusher or player. Their observers read
         // the view at creation, and a null view is passed on as is.
-        livePushFragment.setVideoView(((HomeActivityLivePushBinding) getViewBinding()).videoView);
+        livePushFragment.setVideoView(getViewBinding().videoView);
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(ViewIds7.livePushContainer, livePushFragment)
@@ -141,18 +141,18 @@ public final class LivePushActivity extends GuangBaseActivity<HomeActivityLivePu
                     .beginTransaction()
                     .add(ViewIds7.statisticsContainer, webviewFragment)
                     .commitAllowingStateLoss();
-            ((HomeActivityLivePushBinding) getViewBinding())
+            getViewBinding()
                     .placeholder
                     .setOnClickListener(
                             view -> {
                                 hideStatisticsH5();
                             });
         }
-        ((HomeActivityLivePushBinding) getViewBinding()).controlLayout.setVisibility(View.VISIBLE);
-        ((HomeActivityLivePushBinding) getViewBinding()).previewContainer.clearAnimation();
+        getViewBinding().controlLayout.setVisibility(View.VISIBLE);
+        getViewBinding().previewContainer.clearAnimation();
         Animation slideAnimation =
                 AnimationUtils.loadAnimation(AppInfoProvider.getContext(), AnimRes.slideIn);
-        ((HomeActivityLivePushBinding) getViewBinding())
+        getViewBinding()
                 .previewContainer
                 .startAnimation(slideAnimation);
     }
@@ -176,7 +176,7 @@ public final class LivePushActivity extends GuangBaseActivity<HomeActivityLivePu
                         if (isFinishing()) return;
                         // If the panel was shown again during the slide-out, it stays visible.
                         if (!statisticsShowing) {
-                            ((HomeActivityLivePushBinding) getViewBinding())
+                            getViewBinding()
                                     .controlLayout
                                     .setVisibility(View.GONE);
                         }
@@ -186,8 +186,8 @@ public final class LivePushActivity extends GuangBaseActivity<HomeActivityLivePu
                     public void onAnimationRepeat(Animation animation) {}
                 });
 
-        ((HomeActivityLivePushBinding) getViewBinding()).controlLayout.startAnimation(animation);
-        ((HomeActivityLivePushBinding) getViewBinding())
+        getViewBinding().controlLayout.startAnimation(animation);
+        getViewBinding()
                 .controlLayout.postDelayed(
                         () -> hideStatisticsPanel(),
                         200L);
@@ -195,6 +195,6 @@ public final class LivePushActivity extends GuangBaseActivity<HomeActivityLivePu
 
     private void hideStatisticsPanel() {
         if (statisticsShowing) return;
-        ((HomeActivityLivePushBinding) getViewBinding()).controlLayout.setVisibility(View.GONE);
+        getViewBinding().controlLayout.setVisibility(View.GONE);
     }
 }

@@ -58,7 +58,7 @@ public final class OrderServiceItemView extends ConstraintLayout {
             Integer prefixColor = parseColorOrNull(confidenceBuyInfo.getPrefixTextColor());
             // A missing prefix text becomes the word "null"; a bad or missing color falls back to
             // the default, and the size is 12sp.
-            this.binding.richTextView.setSpanStringBuilder(new SpannedText().appendSpans(String.valueOf(confidenceBuyInfo.getPrefixDesc()), CollectionsKt.listOf((Object[]) new Object[]{new ForegroundColorSpan(prefixColor != null ? prefixColor.intValue() : DensityUtils.getColor(ResourceIdsOne.defaultTextColor)), new AbsoluteSizeSpan(12, true)})));
+            this.binding.richTextView.setSpanStringBuilder(new SpannedText().appendSpans(String.valueOf(confidenceBuyInfo.getPrefixDesc()), CollectionsKt.listOf(new Object[]{new ForegroundColorSpan(prefixColor != null ? prefixColor.intValue() : DensityUtils.getColor(ResourceIdsOne.defaultTextColor)), new AbsoluteSizeSpan(12, true)})));
         }
         TextView textView = this.binding.textView;
         String suffixDesc = confidenceBuyInfo.getSuffixDesc();

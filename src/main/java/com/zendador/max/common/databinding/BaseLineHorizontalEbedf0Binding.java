@@ -56,6 +56,6 @@ public final class BaseLineHorizontalEbedf0Binding implements ViewBinding {
         Objects.requireNonNull(rootView, "rootView");
         // The root doubles as the line view, so both constructor arguments are the same object.
         View view = rootView;
-        return new BaseLineHorizontalEbedf0Binding((View) rootView, view);
+        return new BaseLineHorizontalEbedf0Binding(rootView, view);
     }
 }

@@ -27,7 +27,7 @@ public abstract class CommonActivity extends AppCompatActivity {
     });
 
     public final LoadingDialog getDialog() {
-        return (LoadingDialog) this.dialog.getValue();
+        return this.dialog.getValue();
     }
 
     public void setStatusBar() {

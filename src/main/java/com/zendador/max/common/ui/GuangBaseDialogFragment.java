@@ -141,7 +141,7 @@ public abstract class GuangBaseDialogFragment<T extends ViewBinding> extends Dia
 
         // initViewBinding must not return null; getViewBinding just below throws if the field is
         // still unset.
-        viewBinding = (T) initViewBinding();
+        viewBinding = initViewBinding();
         // This is observeForever, not observe with a lifecycle owner, so onDestroyView has to
         // remove the observer or it keeps this fragment alive.
         LoadingState.Companion.getInstance().observeForever(loadingObserver);

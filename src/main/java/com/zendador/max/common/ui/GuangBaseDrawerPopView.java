@@ -56,7 +56,7 @@ public abstract class GuangBaseDrawerPopView<T extends ViewBinding> extends Draw
         super.OooOoOO();
         // The binding is created here, when the popup builds its content, so getViewBinding must
         // not be called before then.
-        this.viewBinding = (T) initViewBinding();
+        this.viewBinding = initViewBinding();
         Ref.ObjectRef<ViewGroup.LayoutParams> layoutParams = new Ref.ObjectRef<>();
         View root = getViewBinding().getRoot();
         // Layout params the root already has are kept and only their width is forced; for example,

@@ -88,7 +88,7 @@ public abstract class GuangBaseFragment<T extends ViewBinding> extends Fragment 
     @RequiresApi(17)
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.viewBinding = (T) initViewBinding();
+        this.viewBinding = initViewBinding();
         // Observing with the view lifecycle owner already detaches the observer when the view is
         // destroyed; onDestroyView removes it as well.
         LoadingState.Companion.getInstance().observe(getViewLifecycleOwner(), loadingObserver);

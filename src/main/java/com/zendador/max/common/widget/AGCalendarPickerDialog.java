@@ -52,14 +52,14 @@ public final class AGCalendarPickerDialog extends GuangBaseBottomDialogFragment<
    public void initView() {
 
       BaseDialogAgCalendarPickerBinding binding = getViewBinding();
-      BaseDialogAgCalendarPickerBinding agCalendarPickerBinding = (BaseDialogAgCalendarPickerBinding) binding;
+      BaseDialogAgCalendarPickerBinding agCalendarPickerBinding = binding;
       agCalendarPickerBinding.closePop.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
             onCloseClick(AGCalendarPickerDialog.this,view);
          }
       });
-      MaterialCalendarView view = ((BaseDialogAgCalendarPickerBinding)this.getViewBinding()).calendarDialogView;
+      MaterialCalendarView view = this.getViewBinding().calendarDialogView;
       MaterialCalendarView calendarView = view;
       // Passing the stored listener as it is means a null listener leaves date changes unreported.
       calendarView.setOnDateChangedListener(this.dateChangedListener);

@@ -30,13 +30,13 @@ public final class H5BottomDialog extends GuangBaseBottomDialogFragment<BaseDial
 
   @Override
   public BaseDialogH5BottomBinding initViewBinding() {
-    return (BaseDialogH5BottomBinding) BaseDialogH5BottomBinding.inflate(this.getLayoutInflater());
+    return BaseDialogH5BottomBinding.inflate(this.getLayoutInflater());
   }
 
   @Override
   public void initData() {
-    ((BaseDialogH5BottomBinding) this.getViewBinding()).title.setText(this.title);
-    ((BaseDialogH5BottomBinding) this.getViewBinding()).webView.loadUrl(this.h5Url);
+    this.getViewBinding().title.setText(this.title);
+    this.getViewBinding().webView.loadUrl(this.h5Url);
   }
 
   public static final void onCloseClick(H5BottomDialog dialog, View view) {
@@ -52,7 +52,7 @@ public final class H5BottomDialog extends GuangBaseBottomDialogFragment<BaseDial
       this.h5Url = args.getString("h5Url");
     }
 
-    ((BaseDialogH5BottomBinding) this.getViewBinding()).close.setOnClickListener(new View.OnClickListener() {
+    this.getViewBinding().close.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         onCloseClick(H5BottomDialog.this,view);

@@ -130,7 +130,7 @@ public final class GoodsLayoutGoodsDetailBuyMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GoodsLayoutGoodsDetailBuyMoreBinding((View) rootView, image, firstImage,
+      return new GoodsLayoutGoodsDetailBuyMoreBinding(rootView, image, firstImage,
           secondImage, spacerView, firstText, secondText, thirdText);
     }
     // id still holds the ID of the first lookup that failed, so the message names that exact view,

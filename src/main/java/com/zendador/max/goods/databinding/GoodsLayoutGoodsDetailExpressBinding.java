@@ -171,7 +171,7 @@ public final class GoodsLayoutGoodsDetailExpressBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GoodsLayoutGoodsDetailExpressBinding((View) rootView, firstView, group, image,
+      return new GoodsLayoutGoodsDetailExpressBinding(rootView, firstView, group, image,
           layer, firstText, secondText, thirdText, fourthText, fifthText, iconText, sixthText);
     }
     // Reports the first missing ID in lookup order. Later views are never checked, so only one

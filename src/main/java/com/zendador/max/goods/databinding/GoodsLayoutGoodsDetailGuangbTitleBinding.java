@@ -102,7 +102,7 @@ public final class GoodsLayoutGoodsDetailGuangbTitleBinding implements ViewBindi
         break missingId;
       }
 
-      return new GoodsLayoutGoodsDetailGuangbTitleBinding((View) rootView, rootLayout, tvPrice,
+      return new GoodsLayoutGoodsDetailGuangbTitleBinding(rootView, rootLayout, tvPrice,
           tvTitle, tvTag, tvLimitDesc);
     }
     // getResourceName needs the ID to exist in the resources. Here it always does, because id

@@ -82,7 +82,7 @@ public final class GoodsLayoutGoodsDetailHintTextBinding implements ViewBinding 
         break missingId;
       }
 
-      return new GoodsLayoutGoodsDetailHintTextBinding((View) rootView, firstText, secondText,
+      return new GoodsLayoutGoodsDetailHintTextBinding(rootView, firstText, secondText,
           divider);
     }
     String missingId = rootView.getResources().getResourceName(id);

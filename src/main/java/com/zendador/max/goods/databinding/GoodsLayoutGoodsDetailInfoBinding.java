@@ -110,7 +110,7 @@ public final class GoodsLayoutGoodsDetailInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GoodsLayoutGoodsDetailInfoBinding((View) rootView, firstView, group, contentView,
+      return new GoodsLayoutGoodsDetailInfoBinding(rootView, firstView, group, contentView,
           titleText, secondText, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -75,7 +75,7 @@ public final class GoodsLayoutGoodsDetailLiveCardBinding implements ViewBinding 
         break missingId;
       }
 
-      return new GoodsLayoutGoodsDetailLiveCardBinding((View) rootView, image, firstText, secondText);
+      return new GoodsLayoutGoodsDetailLiveCardBinding(rootView, image, firstText, secondText);
     }
     // Names the first child absent in lookup order: image, first text, then second text.
     String missingId = rootView.getResources().getResourceName(id);

@@ -98,7 +98,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
 
     @Override
     public void initView() {
-        ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).tvUploadQrCode.setOnClickListener(view ->
+        this.getViewBinding().tvUploadQrCode.setOnClickListener(view ->
                 SimpleMediaPicker.Companion.showWithDefaults(SimpleMediaPicker.Companion, InviteAddGroupActivity.this, new SimpleMediaPicker.Request(), new Function1() {
                     @Override
                     public Object invoke(Object o) {
@@ -106,7 +106,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
                         return Unit.INSTANCE;
                     }
                 }, null, false, false, 56, null));
-        ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).switchHomePage.setOnCheckedChangeListener((button, z) -> {
+        this.getViewBinding().switchHomePage.setOnCheckedChangeListener((button, z) -> {
             // isPressed separates a user tap from setChecked calls in updateSwitchStates. Without
             // the check, every settings refresh would resubmit the saved state to the view model.
             if (button.isPressed()) {
@@ -116,7 +116,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
             // programmatic updates still show or hide the text row.
             InviteAddGroupActivity.this.updateSectionVisibility(GuideScene.HOME_PAGE, z);
         });
-        ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).switchPayOrder.setOnCheckedChangeListener((button, z) -> {
+        this.getViewBinding().switchPayOrder.setOnCheckedChangeListener((button, z) -> {
             if (button.isPressed()) {
                 InviteAddGroupActivity.this.getViewModel().submitSettingText(GuideScene.PAY_ORDER, z);
             }
@@ -197,7 +197,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
         // reloads the image through this subscriber. An empty URL is skipped, which leaves the
         // current image in place.
         if (eventMessage.getCode() == 21 && eventMessage.getData().length() > 0) {
-            ImageLoader2.DefaultImpls.loadImage(((HomeActivityInviteAddGroupBinding)this.getViewBinding()).ivQrCode, eventMessage.getData(), 0, 0, null, false, 30, null);
+            ImageLoader2.DefaultImpls.loadImage(this.getViewBinding().ivQrCode, eventMessage.getData(), 0, 0, null, false, 30, null);
         }
     }
 
@@ -208,7 +208,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
         this.getViewModel().getCount().observe(this, n -> InviteAddGroupActivity.this.getViewModel().loadSetting());
         // A load failure shows the savedToast string, not a failure message.
         this.getViewModel().getLoadFailed().observe(this, bl -> ToastUtils.showText(DensityUtils.getString(StringRes.savedToast)));
-        this.getViewModel().getSetting().observe(this, bean -> onSettingChanged((AddGroupHelperSettingBean)bean));
+        this.getViewModel().getSetting().observe(this, bean -> onSettingChanged(bean));
     }
 
     private void onSettingChanged(AddGroupHelperSettingBean addGroupHelperSettingBean) {
@@ -225,10 +225,10 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
                 int n3 = n2 != null ? n2 : 0;
                 n2 = addGroupHelperSettingBean.getPayOrderState();
                 this.updateSwitchStates(n3, n2 != null ? n2 : 0);
-                ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).tvUploadQrCode.setText(DensityUtils.getString(StringRes.helperEnabledHint));
+                this.getViewBinding().tvUploadQrCode.setText(DensityUtils.getString(StringRes.helperEnabledHint));
             } else {
-                ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).tvUploadQrCode.setText(DensityUtils.getString(StringRes.helperDisabledHint));
-                ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).ivQrCode.setResourceImage(DrawableRes.guideImageRes);
+                this.getViewBinding().tvUploadQrCode.setText(DensityUtils.getString(StringRes.helperDisabledHint));
+                this.getViewBinding().ivQrCode.setResourceImage(DrawableRes.guideImageRes);
                 this.updateSwitchStates(0, 0);
                 // The description dialog opens automatically only once per activity instance, on
                 // the first disabled-state result. Later reloads on resume do not reopen it.
@@ -245,9 +245,9 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
             n2 = addGroupHelperSettingBean.getQrCodeState();
             bl = n2 == null || n2 != 0;
             this.updatePayOrderEnabled(bl);
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).qrCodeLayout.setVisibility(0);
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).tvUploadQrCode.setVisibility(0);
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).ivQrCode.setVisibility(0);
+            this.getViewBinding().qrCodeLayout.setVisibility(0);
+            this.getViewBinding().tvUploadQrCode.setVisibility(0);
+            this.getViewBinding().ivQrCode.setVisibility(0);
         }
     }
 
@@ -256,7 +256,7 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
         Tracker.INSTANCE.trackClick(trackName, PAGENAME);
         // The current setting may still be null before the first load. In that case every extra
         // except "type" is sent as null.
-        AddGroupHelperSettingBean setting = (AddGroupHelperSettingBean)this.getViewModel().getSetting().getValue();
+        AddGroupHelperSettingBean setting = this.getViewModel().getSetting().getValue();
         GuangBusiness business = setting != null ? setting.getGuangBusiness() : null;
         Pair[] pairs = new Pair[5];
         // The editor tells scenes apart by "type": 0 is the home page and 1 is the pay order text.
@@ -280,25 +280,25 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
         // the switch listeners then repeat the visibility update without submitting anything.
         this.updateSectionVisibility(GuideScene.HOME_PAGE, n == 1);
         this.updateSectionVisibility(GuideScene.PAY_ORDER, n2 == 1);
-        ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).switchHomePage.setChecked(n == 1);
-        ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).switchPayOrder.setChecked(n2 == 1);
+        this.getViewBinding().switchHomePage.setChecked(n == 1);
+        this.getViewBinding().switchPayOrder.setChecked(n2 == 1);
     }
 
     public final void updateSectionVisibility(final GuideScene guideScene, final boolean b) {
         if (guideScene == GuideScene.HOME_PAGE) {
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).homePageTextLayout.setVisibility(b ? 0 : 8);
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).homePageDivider.setVisibility(b ? 0 : 8);
+            this.getViewBinding().homePageTextLayout.setVisibility(b ? 0 : 8);
+            this.getViewBinding().homePageDivider.setVisibility(b ? 0 : 8);
             // A click listener is installed only while the row is shown. A hidden row keeps its
             // earlier listener, but it cannot be tapped.
             if (b) {
-                ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).homePageTextLayout.setOnClickListener(view -> openTextEdit("HomePageText", 0, true));
+                this.getViewBinding().homePageTextLayout.setOnClickListener(view -> openTextEdit("HomePageText", 0, true));
             }
         }
         else {
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).payOrderTextLayout.setVisibility(b ? 0 : 8);
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).payOrderDivider.setVisibility(b ? 0 : 8);
+            this.getViewBinding().payOrderTextLayout.setVisibility(b ? 0 : 8);
+            this.getViewBinding().payOrderDivider.setVisibility(b ? 0 : 8);
             if (b) {
-                ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).payOrderTextLayout.setOnClickListener(view -> openTextEdit("OrderText", 1, false));
+                this.getViewBinding().payOrderTextLayout.setOnClickListener(view -> openTextEdit("OrderText", 1, false));
             }
         }
     }
@@ -306,28 +306,28 @@ public final class InviteAddGroupActivity extends GuangBaseActivity<HomeActivity
     public final void updateHomePageEnabled(final boolean b) {
         // A disabled section is dimmed to 30% opacity and its switch stops responding.
         if (!b) {
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).homePageSettingLayout.setAlpha(0.3f);
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).switchHomePage.setEnabled(false);
+            this.getViewBinding().homePageSettingLayout.setAlpha(0.3f);
+            this.getViewBinding().switchHomePage.setEnabled(false);
             // Hides the home page text row and its divider while the section is disabled.
             this.updateSectionVisibility(GuideScene.HOME_PAGE, false);
         }
         else {
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).homePageSettingLayout.setAlpha(1.0f);
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).switchHomePage.setEnabled(true);
+            this.getViewBinding().homePageSettingLayout.setAlpha(1.0f);
+            this.getViewBinding().switchHomePage.setEnabled(true);
         }
     }
 
     public final void updatePayOrderEnabled(final boolean b) {
         if (!b) {
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).payOrderSettingLayout.setAlpha(0.3f);
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).switchPayOrder.setEnabled(false);
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).payOrderTextLayout.setVisibility(8);
+            this.getViewBinding().payOrderSettingLayout.setAlpha(0.3f);
+            this.getViewBinding().switchPayOrder.setEnabled(false);
+            this.getViewBinding().payOrderTextLayout.setVisibility(8);
             // This call hides payOrderTextLayout again and also hides the divider.
             this.updateSectionVisibility(GuideScene.PAY_ORDER, false);
         }
         else {
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).payOrderSettingLayout.setAlpha(1.0f);
-            ((HomeActivityInviteAddGroupBinding)this.getViewBinding()).switchPayOrder.setEnabled(true);
+            this.getViewBinding().payOrderSettingLayout.setAlpha(1.0f);
+            this.getViewBinding().switchPayOrder.setEnabled(true);
         }
     }
 

@@ -118,7 +118,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
         } else {
             searchHintWord = query;
         }
-        if (!Intrinsics.areEqual(searchHintWord, ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.getText())) {
+        if (!Intrinsics.areEqual(searchHintWord, getViewBinding().searchBarLayout.getText())) {
             changeSearchBarContent(searchHintWord);
         }
         return searchHintWord;
@@ -133,8 +133,8 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
      * before it becomes visible.
      */
     private final void showHotSearchView() {
-        ((HomeSearchActivityNewBinding) getViewBinding()).historyTagLayout.clampHeight();
-        ((HomeSearchActivityNewBinding) getViewBinding()).historyTagLayout.setVisibility(0);
+        getViewBinding().historyTagLayout.clampHeight();
+        getViewBinding().historyTagLayout.setVisibility(0);
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                     z = false;
                 }
                 if (z) {
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).resultLayout.setVisibility(0);
+                    this.getViewBinding().resultLayout.setVisibility(0);
                     HotPointAdapter hotPointAdapter = this.mHotPointAdapter;
                     if (hotPointAdapter == null) {
                         // initView assigns the adapter before initData subscribes, so this throw
@@ -182,7 +182,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                     }
                     hotPointAdapter.setList(rankWrapper.getItems());
                 } else {
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).resultLayout.setVisibility(8);
+                    this.getViewBinding().resultLayout.setVisibility(8);
                 }
         });
         getViewModel$HomePage_release().getHistoryLiveData().observe(this, (historyList) -> {
@@ -194,9 +194,9 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                 for (String it : historyList) {
                     labelWords.add(new LabelWord(it,0,0,null));
                 }
-                ((HomeSearchActivityNewBinding) this.getViewBinding()).liveHistoryLayout.setHistoryData(labelWords);
-                ((HomeSearchActivityNewBinding) this.getViewBinding()).liveHistoryLayout.post(() -> {
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).liveHistoryLayout.clampHeight();
+                this.getViewBinding().liveHistoryLayout.setHistoryData(labelWords);
+                this.getViewBinding().liveHistoryLayout.post(() -> {
+                    this.getViewBinding().liveHistoryLayout.clampHeight();
                     boolean z = true;
                     // Visibility is decided inside the posted block, after clampHeight, so the
                     // view never shows with its height unclamped.
@@ -204,7 +204,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                     if (z2) {
                         z = false;
                     }
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).liveHistoryLayout.setVisibility(z ? 0 : 8);
+                    this.getViewBinding().liveHistoryLayout.setVisibility(z ? 0 : 8);
                 });
 
         });
@@ -213,7 +213,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
 
                 List<LabelWord> labelWords = discoveryWordWithLabel.getDiscoveryWordWithLabelList();
                 if (labelWords == null || labelWords.isEmpty()) {
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).historyTagLayout.setVisibility(8);
+                    this.getViewBinding().historyTagLayout.setVisibility(8);
                 } else {
                     SearchHistoryView searchHistoryView = this.hotSearchView;
                     if (searchHistoryView == null) {
@@ -229,7 +229,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                         }
                     });
                     searchHistoryView.setHistoryData(sortedWith);
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).historyTagLayout.post(() -> {
+                    this.getViewBinding().historyTagLayout.post(() -> {
                         this.showHotSearchView();
                     });
                 }
@@ -250,12 +250,12 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                 // Suggestions and the default content replace each other: empty input shows the
                 // content, and any other input shows only the keyword list.
                 if (inputValue == null || inputValue.length() == 0) {
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).searchView.setVisibility(8);
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).contentLayout.setVisibility(0);
+                    this.getViewBinding().searchView.setVisibility(8);
+                    this.getViewBinding().contentLayout.setVisibility(0);
                 } else {
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).searchView.setVisibility(0);
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).contentLayout.setVisibility(8);
-                    ((HomeSearchActivityNewBinding) this.getViewBinding()).searchView.setData(keywordsDTO);
+                    this.getViewBinding().searchView.setVisibility(0);
+                    this.getViewBinding().contentLayout.setVisibility(8);
+                    this.getViewBinding().searchView.setData(keywordsDTO);
                 }
 
         });
@@ -267,7 +267,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
 
     @Override
     public void initView() {
-        this.historyView = ((HomeSearchActivityNewBinding)getViewBinding()).liveHistoryLayout;
+        this.historyView = getViewBinding().liveHistoryLayout;
         SearchHistoryView searchHistoryView = this.historyView;
         if (searchHistoryView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("historyView");
@@ -325,7 +325,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                 Tracker.instance.track("clearHistory", SearchFragment.keys.getSearchPageName(), null);
 
         });
-        this.hotSearchView = ((HomeSearchActivityNewBinding)getViewBinding()).historyTagLayout;
+        this.hotSearchView = getViewBinding().historyTagLayout;
         SearchHistoryView searchHistoryView5 = this.hotSearchView;
         if (searchHistoryView5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("hotSearchView");
@@ -365,7 +365,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                 Tracker.instance.track("Hotword", SearchFragment.keys.getSearchPageName(), map);
             }
         });
-        ((HomeSearchActivityNewBinding)getViewBinding()).searchView.setOnItemClickListener(new KeywordsSearchAdapter.OnKeywordClickListener() {
+        getViewBinding().searchView.setOnItemClickListener(new KeywordsSearchAdapter.OnKeywordClickListener() {
             @Override
             public void onKeywordClick(View view, String word) {
                 search$HomePage_release(word);
@@ -375,7 +375,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
 
             }
         });
-        RecyclerView recyclerView = ((HomeSearchActivityNewBinding)getViewBinding()).resultListContainer;
+        RecyclerView recyclerView = getViewBinding().resultListContainer;
         mHotPointAdapter = new HotPointAdapter();
         HomeSearchHotPointHeaderViewBinding headerBinding = HomeSearchHotPointHeaderViewBinding.inflate(getLayoutInflater());
         // The header takes adapter position 0, so a data row's position counts the header too. The
@@ -400,8 +400,8 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                 // the position message is built but not logged
                 getPageName();
                 new StringBuilder().append("position:").append(position);
-                TrackParams trackParams = ((NewTrendHotPointRankBean) mHotPointAdapter.getData().get(position)).getTrackParams();
-                Navigator2.navigateDefault$default(Navigator2.instance, SearchActivity.this, ((NewTrendHotPointRankBean) mHotPointAdapter.getData().get(position)).getTarget(), null, 0, 0, 0, 0, 124, null);
+                TrackParams trackParams = mHotPointAdapter.getData().get(position).getTrackParams();
+                Navigator2.navigateDefault$default(Navigator2.instance, SearchActivity.this, mHotPointAdapter.getData().get(position).getTarget(), null, 0, 0, 0, 0, 124, null);
                 // Missing track params are sent as seqNo -1 and name "".
                 int i = -1;
                 String name = "";
@@ -427,41 +427,41 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                 if (open) {
                     View nowView = getCurrentFocus();
                     if (Intrinsics.areEqual(nowView,
-                            ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.getEditText())) {
-                        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.collapse();
-                        submitQuery(((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.getText());
+                            getViewBinding().searchBarLayout.getEditText())) {
+                        getViewBinding().searchBarLayout.collapse();
+                        submitQuery(getViewBinding().searchBarLayout.getText());
 
                     }
                 }
                 return false;
         });
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.setOnSearchClickListener(new SearchBarView.SearchListener() {
+        getViewBinding().searchBarLayout.setOnSearchClickListener(new SearchBarView.SearchListener() {
             @Override
             public void onSearchClick(String query) {
                 dispatchSearch$HomePage_release(query);
             }
         });
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout
+        getViewBinding().searchBarLayout
                 .setOnCancelClickListener(v -> {
                         finish();
                         Tracker.instance.track("cancel", SearchFragment.keys.getSearchPageName(), null);
 
                 });
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout
+        getViewBinding().searchBarLayout
                 .setOnBackClickListener(v -> {
                         onBackPressed();
 
                 });
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout
+        getViewBinding().searchBarLayout
                 .setOnTextChangeListener(query -> {
                         // Every text change requests new suggestions, including changes to empty,
                         // which bring back the default content.
                         submitQuery(query);
 
                 });
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout
+        getViewBinding().searchBarLayout
                 .setHintText(getViewModel$HomePage_release().getSearchHintWord());
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout
+        getViewBinding().searchBarLayout
                 .showKeyboard();
     }
 
@@ -481,7 +481,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                 str = "";
             }
             changeSearchBarContent(str);
-            ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.showKeyboard();
+            getViewBinding().searchBarLayout.showKeyboard();
         }
 
     }
@@ -495,7 +495,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
             str = "";
         }
         changeSearchBarContent(str);
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.showKeyboard();
+        getViewBinding().searchBarLayout.showKeyboard();
     }
 
     @Override
@@ -508,7 +508,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
      * so no empty history record and no empty result page are created.
      */
     public final void dispatchSearch$HomePage_release(String str) {
-        ViewTouchKt.hideKeyboard(((HomeSearchActivityNewBinding) getViewBinding()).getRoot());
+        ViewTouchKt.hideKeyboard(getViewBinding().getRoot());
         String resolveSearchInput = resolveSearchInput(str);
         if (resolveSearchInput.length() == 0) {
             return;
@@ -522,7 +522,7 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
     }
 
     public void changeSearchBarContent(String str) {
-        SearchBarView.setSearchText$default(((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout, str, false, 2, null);
+        SearchBarView.setSearchText$default(getViewBinding().searchBarLayout, str, false, 2, null);
     }
 
     public final void search$HomePage_release(String keyword) {
@@ -533,12 +533,12 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
     }
 
     public void setChangeListIcon(int id) {
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.setChangeListIcon(id);
+        getViewBinding().searchBarLayout.setChangeListIcon(id);
     }
 
     @Override
     public void setHintText(String str) {
-        ((HomeSearchActivityNewBinding) getViewBinding()).searchBarLayout.setHintText(str);
+        getViewBinding().searchBarLayout.setHintText(str);
     }
 
 }

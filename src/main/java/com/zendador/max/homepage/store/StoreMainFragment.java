@@ -249,7 +249,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
         AutoTrackHelper.trackViewOnClick(target);
         if (Intrinsics.areEqual(target, getViewBinding().bottomBar)) {
             // When no guide is loaded yet, this tap only starts loading one and shows no dialog.
-            var guide = (GuideModel) getStoreViewModel().getSecondaryGuide().getValue();
+            var guide = getStoreViewModel().getSecondaryGuide().getValue();
             Tracker.instance.track("Daily", "ShopPage", null);
             if (guide == null) {
                 getStoreViewModel().loadGuide();

@@ -72,7 +72,7 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
         emptyView.setDesc(String.valueOf(DensityUtils.getString(StyleResourceIds.emptyNoticeDesc)));
 
         this.adapter.setEmptyView(emptyView);
-        RecyclerView recyclerView = ((MsgFragmentNoticeListBinding) this.getViewBinding()).recyclerView;
+        RecyclerView recyclerView = this.getViewBinding().recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
@@ -81,8 +81,8 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
 
     public final void bindListeners() {
         NoticeListActivity activity = this;
-        ((MsgFragmentNoticeListBinding) this.getViewBinding()).refreshLayout.setOnRefreshListener(event -> onRefreshListener(activity, event));
-        ((MsgFragmentNoticeListBinding) this.getViewBinding()).refreshLayout.setEnableLoadMore(false);
+        this.getViewBinding().refreshLayout.setOnRefreshListener(event -> onRefreshListener(activity, event));
+        this.getViewBinding().refreshLayout.setEnableLoadMore(false);
         this.adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(activity, quickAdapter, view, position));
     }
 
@@ -160,7 +160,7 @@ public final class NoticeListActivity extends GuangBaseActivity<MsgFragmentNotic
     public static final void updateList(NoticeListActivity activity, List items) {
         // Ends the pull-to-refresh indicator once the new items are set.
         activity.adapter.setList(items);
-        ((MsgFragmentNoticeListBinding) activity.getViewBinding()).refreshLayout.finishRefresh();
+        activity.getViewBinding().refreshLayout.finishRefresh();
     }
 
     @Override

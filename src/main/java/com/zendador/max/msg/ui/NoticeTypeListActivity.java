@@ -62,14 +62,14 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
 
     public final void initListeners() {
         NoticeTypeListActivity activity = this;
-        ((MsgActivitySystemBinding) getViewBinding()).refreshLayout.setOnRefreshListener(event -> onRefresh(activity, event));
+        getViewBinding().refreshLayout.setOnRefreshListener(event -> onRefresh(activity, event));
         BaseQuickAdapter baseQuickAdapter = adapter;
         if (baseQuickAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             baseQuickAdapter = null;
         }
         baseQuickAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMoreRequested(activity));
-        ((MsgActivitySystemBinding) getViewBinding()).refreshLayout.setOnLoadMoreListener(event -> onLoadMore(activity, event));
+        getViewBinding().refreshLayout.setOnLoadMoreListener(event -> onLoadMore(activity, event));
         BaseQuickAdapter baseQuickAdapter2 = adapter;
         if (baseQuickAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -218,7 +218,7 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
         SysMsgAdapter adapter2 = new SysMsgAdapter();
         this.adapter = adapter2;
 
-        RecyclerView recyclerView = ((MsgActivitySystemBinding) getViewBinding()).emptyView;
+        RecyclerView recyclerView = getViewBinding().emptyView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         SysMsgAdapter baseQuickAdapter = adapter;
         if (baseQuickAdapter == null) {
@@ -226,8 +226,8 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
             baseQuickAdapter = null;
         }
         recyclerView.setAdapter(baseQuickAdapter);
-        ((MsgActivitySystemBinding) getViewBinding()).refreshLayout.setEnableAutoLoadMore(false);
-        ((MsgActivitySystemBinding) getViewBinding()).refreshLayout.setEnableLoadMore(false);
+        getViewBinding().refreshLayout.setEnableAutoLoadMore(false);
+        getViewBinding().refreshLayout.setEnableLoadMore(false);
         // Listeners are attached last because initListeners throws if adapter has not been
         // assigned above.
         initListeners();
@@ -242,14 +242,14 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
     public void startObserve() {
         NoticeTypeListActivity activity = this;
         getViewModel().getPageNotices().observe(this, list -> updateList(activity, (List) list));
-        getViewModel().getTargetKeyData().observe(this, link -> openLink(activity, (String) link));
+        getViewModel().getTargetKeyData().observe(this, link -> openLink(activity, link));
     }
 
     public static final void updateList(NoticeTypeListActivity activity, List it) {
         // The first-page flag set by loadNotices decides whether the result replaces the list or
         // is appended to it.
         if (activity.getViewModel().isFirstPage()) {
-            ((MsgActivitySystemBinding) activity.getViewBinding()).refreshLayout.finishRefresh();
+            activity.getViewBinding().refreshLayout.finishRefresh();
             // An empty or null first page shows the empty view and leaves the current rows in
             // place.
             if (it == null || it.isEmpty()) {

@@ -73,29 +73,29 @@ public final class SysMsgNoticeActivity
     @Override
     public void initView() {
         setListeners();
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).textView1.setText(this.getTitleSpan());
+        this.getViewBinding().textView1.setText(this.getTitleSpan());
     }
 
     public final void setListeners() {
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).textView1.setOnClickListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).container.setOnClickListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch1.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch2.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch3.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch4.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch5.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch6.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch7.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch8.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch9.setOnCheckChangeListener(this);
-        ((MsgActivitySysNoticeBinding) this.getViewBinding()).radioGroup.setOnCheckedChangeListener((it, checkedId) -> {
+        this.getViewBinding().textView1.setOnClickListener(this);
+        this.getViewBinding().container.setOnClickListener(this);
+        this.getViewBinding().formSwitch1.setOnCheckChangeListener(this);
+        this.getViewBinding().formSwitch2.setOnCheckChangeListener(this);
+        this.getViewBinding().formSwitch3.setOnCheckChangeListener(this);
+        this.getViewBinding().formSwitch4.setOnCheckChangeListener(this);
+        this.getViewBinding().formSwitch5.setOnCheckChangeListener(this);
+        this.getViewBinding().formSwitch6.setOnCheckChangeListener(this);
+        this.getViewBinding().formSwitch7.setOnCheckChangeListener(this);
+        this.getViewBinding().formSwitch8.setOnCheckChangeListener(this);
+        this.getViewBinding().formSwitch9.setOnCheckChangeListener(this);
+        this.getViewBinding().radioGroup.setOnCheckedChangeListener((it, checkedId) -> {
             // A change of selection before the settings arrive has no DTO to write into, so only
             // the save call runs, and that call does nothing.
             if (this.sysMsgDto != null) {
 
                 // The push time type is stored as 1 when the first radio button is chosen. Any
                 // other button stores 2.
-                this.sysMsgDto.setAppPushTimeType(checkedId == ((MsgActivitySysNoticeBinding) this.getViewBinding()).radioButton1.getId() ? 1 : 2);
+                this.sysMsgDto.setAppPushTimeType(checkedId == this.getViewBinding().radioButton1.getId() ? 1 : 2);
             }
 
             this.saveSettings();
@@ -120,9 +120,9 @@ public final class SysMsgNoticeActivity
         super.onClick(v);
         // The container opens the help page, and the customer service text opens the stored
         // target. Any other view only gets the base class handling.
-        if (Intrinsics.areEqual(v, ((MsgActivitySysNoticeBinding) this.getViewBinding()).container)) {
+        if (Intrinsics.areEqual(v, this.getViewBinding().container)) {
             this.openHelpUrl();
-        } else if (Intrinsics.areEqual(v, ((MsgActivitySysNoticeBinding) this.getViewBinding()).textView1)) {
+        } else if (Intrinsics.areEqual(v, this.getViewBinding().textView1)) {
             // If no stored customer service target exists, an empty string is passed to the
             // navigator instead of null.
             String target = Storage.INSTANCE.get("key_customService");
@@ -144,39 +144,39 @@ public final class SysMsgNoticeActivity
             MsgSysDTO dto;
             // The event comes from the inner switchView of each custom switch row, not from the
             // row itself, so each row's inner view has to be compared.
-            if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch1.getViewBinding()).switchView)) {
+            if (Intrinsics.areEqual(button, (this.getViewBinding().formSwitch1.getViewBinding()).switchView)) {
                 if ((dto = this.sysMsgDto) != null) {
                     dto.setOrderMessage(isChecked ? 1 : 0);
                 }
-            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch2.getViewBinding()).switchView)) {
+            } else if (Intrinsics.areEqual(button, (this.getViewBinding().formSwitch2.getViewBinding()).switchView)) {
                 if ((dto = this.sysMsgDto) != null) {
                     dto.setGoodsMessage(isChecked ? 1 : 0);
                 }
-            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch3.getViewBinding()).switchView)) {
+            } else if (Intrinsics.areEqual(button, (this.getViewBinding().formSwitch3.getViewBinding()).switchView)) {
                 if ((dto = this.sysMsgDto) != null) {
                     dto.setAfterSaleMessage(isChecked ? 1 : 0);
                 }
-            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch4.getViewBinding()).switchView)) {
+            } else if (Intrinsics.areEqual(button, (this.getViewBinding().formSwitch4.getViewBinding()).switchView)) {
                 if ((dto = this.sysMsgDto) != null) {
                     dto.setActivityMessage(isChecked ? 1 : 0);
                 }
-            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch5.getViewBinding()).switchView)) {
+            } else if (Intrinsics.areEqual(button, (this.getViewBinding().formSwitch5.getViewBinding()).switchView)) {
                 if ((dto = this.sysMsgDto) != null) {
                     dto.setShopMessage(isChecked ? 1 : 0);
                 }
-            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch6.getViewBinding()).switchView)) {
+            } else if (Intrinsics.areEqual(button, (this.getViewBinding().formSwitch6.getViewBinding()).switchView)) {
                 if ((dto = this.sysMsgDto) != null) {
                     dto.setProductMessage(isChecked ? 1 : 0);
                 }
-            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch7.getViewBinding()).switchView)) {
+            } else if (Intrinsics.areEqual(button, (this.getViewBinding().formSwitch7.getViewBinding()).switchView)) {
                 if ((dto = this.sysMsgDto) != null) {
                     dto.setViolationWarning(isChecked ? 1 : 0);
                 }
-            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch8.getViewBinding()).switchView)) {
+            } else if (Intrinsics.areEqual(button, (this.getViewBinding().formSwitch8.getViewBinding()).switchView)) {
                 if ((dto = this.sysMsgDto) != null) {
                     dto.setFinancialSettlement(isChecked ? 1 : 0);
                 }
-            } else if (Intrinsics.areEqual(button, (((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch9.getViewBinding()).switchView) && (dto = this.sysMsgDto) != null) {
+            } else if (Intrinsics.areEqual(button, (this.getViewBinding().formSwitch9.getViewBinding()).switchView) && (dto = this.sysMsgDto) != null) {
                 dto.setBusinessDaily(isChecked ? 1 : 0);
             }
 
@@ -232,29 +232,29 @@ public final class SysMsgNoticeActivity
         // The radio group reads a null or any value other than 1 as the second option. This
         // matches the 1/2 encoding written by the radio listener.
         if (this.sysMsgDto != null) {
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).radioGroup.check((this.sysMsgDto.getAppPushTimeType() != null && this.sysMsgDto.getAppPushTimeType() == 1 ? ((MsgActivitySysNoticeBinding) this.getViewBinding()).radioButton1 : ((MsgActivitySysNoticeBinding) this.getViewBinding()).radioButton2).getId());
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch1.setChecked((sysMsgDto.getOrderMessage() != null ? sysMsgDto.getOrderMessage() : 0) == 1);
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch2.setChecked((sysMsgDto.getGoodsMessage() != null ? sysMsgDto.getGoodsMessage() : 0) == 1);
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch3.setChecked((sysMsgDto.getAfterSaleMessage() != null ? sysMsgDto.getAfterSaleMessage() : 0) == 1);
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch4.setChecked((sysMsgDto.getActivityMessage() != null ? sysMsgDto.getActivityMessage() : 0) == 1);
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch5.setChecked((sysMsgDto.getShopMessage() != null ? sysMsgDto.getShopMessage() : 0) == 1);
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch6.setChecked((sysMsgDto.getProductMessage() != null ? sysMsgDto.getProductMessage() : 0) == 1);
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch7.setChecked((sysMsgDto.getViolationWarning() != null ? sysMsgDto.getViolationWarning() : 0) == 1);
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch8.setChecked((sysMsgDto.getFinancialSettlement() != null ? sysMsgDto.getFinancialSettlement() : 0) == 1);
-            ((MsgActivitySysNoticeBinding) this.getViewBinding()).formSwitch9.setChecked((sysMsgDto.getViolationWarning() != null ? sysMsgDto.getViolationWarning() : 0) == 1);
+            this.getViewBinding().radioGroup.check((this.sysMsgDto.getAppPushTimeType() != null && this.sysMsgDto.getAppPushTimeType() == 1 ? this.getViewBinding().radioButton1 : this.getViewBinding().radioButton2).getId());
+            this.getViewBinding().formSwitch1.setChecked((sysMsgDto.getOrderMessage() != null ? sysMsgDto.getOrderMessage() : 0) == 1);
+            this.getViewBinding().formSwitch2.setChecked((sysMsgDto.getGoodsMessage() != null ? sysMsgDto.getGoodsMessage() : 0) == 1);
+            this.getViewBinding().formSwitch3.setChecked((sysMsgDto.getAfterSaleMessage() != null ? sysMsgDto.getAfterSaleMessage() : 0) == 1);
+            this.getViewBinding().formSwitch4.setChecked((sysMsgDto.getActivityMessage() != null ? sysMsgDto.getActivityMessage() : 0) == 1);
+            this.getViewBinding().formSwitch5.setChecked((sysMsgDto.getShopMessage() != null ? sysMsgDto.getShopMessage() : 0) == 1);
+            this.getViewBinding().formSwitch6.setChecked((sysMsgDto.getProductMessage() != null ? sysMsgDto.getProductMessage() : 0) == 1);
+            this.getViewBinding().formSwitch7.setChecked((sysMsgDto.getViolationWarning() != null ? sysMsgDto.getViolationWarning() : 0) == 1);
+            this.getViewBinding().formSwitch8.setChecked((sysMsgDto.getFinancialSettlement() != null ? sysMsgDto.getFinancialSettlement() : 0) == 1);
+            this.getViewBinding().formSwitch9.setChecked((sysMsgDto.getViolationWarning() != null ? sysMsgDto.getViolationWarning() : 0) == 1);
 
             // A business daily value of -1 hides both the title and the switch. A null value, or
             // any other value, keeps them visible.
             Integer businessDaily = sysMsgDto.getBusinessDaily();
             boolean businessVisible = businessDaily == null || businessDaily != -1;
 
-            ((MsgActivitySysNoticeBinding) getViewBinding()).textView2.setVisibility(businessVisible ? View.VISIBLE : View.GONE);
-            ((MsgActivitySysNoticeBinding) getViewBinding()).formSwitch9.setVisibility(businessVisible ? View.VISIBLE : View.GONE);
+            getViewBinding().textView2.setVisibility(businessVisible ? View.VISIBLE : View.GONE);
+            getViewBinding().formSwitch9.setVisibility(businessVisible ? View.VISIBLE : View.GONE);
 
             // The switch is set again here from the business daily value, which overrides the
             // value assigned a few lines above. This happens only when the row is shown.
             if (businessVisible) {
-                ((MsgActivitySysNoticeBinding) getViewBinding()).formSwitch9
+                getViewBinding().formSwitch9
                         .setChecked((sysMsgDto.getBusinessDaily() != null ? sysMsgDto.getBusinessDaily() : 0) == 1);
             }
         }

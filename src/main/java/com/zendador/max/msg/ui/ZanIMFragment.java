@@ -59,18 +59,18 @@ public final class ZanIMFragment
         // null) and ends any refresh in progress. The pull-to-refresh spinner depends on this
         // observer to stop.
         this.getViewModel().getLatestNotice().observe(this, (dto) -> {
-            ((MsgZanImFragmentBinding) this.getViewBinding()).noticeCell.setData(dto);
+            this.getViewBinding().noticeCell.setData(dto);
             Function1 listener;
             if ((listener = this.unreadCountListener) != null) {
                 listener.invoke(dto != null ? dto.getUnReadCount() : 0);
             }
 
-            ((MsgZanImFragmentBinding) this.getViewBinding()).refreshLayout.finishRefresh();
+            this.getViewBinding().refreshLayout.finishRefresh();
         });
     }
 
     public final void setupRefresh() {
-        ((MsgZanImFragmentBinding) this.getViewBinding()).refreshLayout.setOnRefreshListener((event) -> this.getViewModel().loadLatestNotice());
+        this.getViewBinding().refreshLayout.setOnRefreshListener((event) -> this.getViewModel().loadLatestNotice());
     }
 
     @Override
@@ -103,11 +103,11 @@ public final class ZanIMFragment
         // commitNow runs the add at once, so the list fragment is attached before this method
         // returns.
         transaction.commitNow();
-        ((MsgZanImFragmentBinding) this.getViewBinding()).noticeCell.setOnClickListener((view) -> {
+        this.getViewBinding().noticeCell.setOnClickListener((view) -> {
             Navigator2.navigate(Navigator2.INSTANCE, this.requireContext(), MsgRoutes.INSTANCE.getAllNoticesPath(), null, 0, 0, 0, 0, 124, null);
             TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "OtherNews", "NewsPage", null, null, null, null, 60, null);
         });
-        ((MsgZanImFragmentBinding) this.getViewBinding()).refreshLayout.setEnableLoadMore(false);
+        this.getViewBinding().refreshLayout.setEnableLoadMore(false);
         this.setupRefresh();
     }
 

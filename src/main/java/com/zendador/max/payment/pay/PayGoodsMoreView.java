@@ -129,7 +129,7 @@ public final class PayGoodsMoreView extends FrameLayout implements IConsecutiveS
      * no navigation.
      */
     public static final void onGoodsItemClick(PayGoodsMoreAdapter moreAdapter, Context context, BaseQuickAdapter adapter, View view, int position) {
-        GoodsDetailListItem it = (GoodsDetailListItem) moreAdapter.getData().get(position);
+        GoodsDetailListItem it = moreAdapter.getData().get(position);
         String targetKey = it.getTargetKey();
         if (targetKey != null) {
             TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "goods", "OrderPaySuccessPage", it.getPoolItemInfo() == null ? null : it.getPoolItemInfo().getTrackParams(), null, null, "GoodsCardItem", 24, null);
@@ -144,7 +144,7 @@ public final class PayGoodsMoreView extends FrameLayout implements IConsecutiveS
      * instance.
      */
     private final SkeletonHelper getStateHolder() {
-        return (SkeletonHelper) this.stateHolder.getValue();
+        return this.stateHolder.getValue();
     }
 
     // Default-arguments constructor: bit 2 defaults attrs, bit 4 defaults defStyleAttr.

@@ -62,8 +62,8 @@ public final class AfterSaleListFragment
      */
     public static final void onLoadingChanged(AfterSaleListFragment fragment, Boolean finished) {
         if (finished) {
-            ((BoOrderListFragmentBinding) fragment.getViewBinding()).refreshLayout.finishRefresh();
-            ((BoOrderListFragmentBinding) fragment.getViewBinding()).refreshLayout.finishLoadMore();
+            fragment.getViewBinding().refreshLayout.finishRefresh();
+            fragment.getViewBinding().refreshLayout.finishLoadMore();
         }
     }
 
@@ -71,8 +71,8 @@ public final class AfterSaleListFragment
      * Both spinners are closed before the list is applied, whichever gesture started the request.
      */
     public static final void onListResult(AfterSaleListFragment fragment, PagedResult result) {
-        ((BoOrderListFragmentBinding) fragment.getViewBinding()).refreshLayout.finishRefresh();
-        ((BoOrderListFragmentBinding) fragment.getViewBinding()).refreshLayout.finishLoadMore();
+        fragment.getViewBinding().refreshLayout.finishRefresh();
+        fragment.getViewBinding().refreshLayout.finishLoadMore();
         List list = result.getItems();
         // A null page is treated as empty so the adapter and empty view never see null.
         if (list == null) {
@@ -82,14 +82,14 @@ public final class AfterSaleListFragment
         // or hidden; later pages append and leave it as is.
         if (result.isLoading()) {
             fragment.adapter.setList(list);
-            ((BoOrderListFragmentBinding) fragment.getViewBinding()).emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+            fragment.getViewBinding().emptyView.setVisibility(list.isEmpty() ? 0 : 8);
         } else {
             fragment.adapter.addList(list);
         }
         // Once the last page arrives, load-more is switched off; nothing in this class switches it
         // back on.
         if (result.hasMore()) {
-            ((BoOrderListFragmentBinding) fragment.getViewBinding()).refreshLayout.setNoMoreData(true);
+            fragment.getViewBinding().refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -104,7 +104,7 @@ public final class AfterSaleListFragment
      */
     public final void search(String keyword) {
         if (getViewModel().search(keyword == null ? "" : keyword)) {
-            ((BoOrderListFragmentBinding) getViewBinding()).emptyView.setVisibility(8);
+            getViewBinding().emptyView.setVisibility(8);
             adapter.setList(CollectionsKt.emptyList());
         }
     }
@@ -136,12 +136,12 @@ public final class AfterSaleListFragment
 
     @Override
     public void initView() {
-        ((BoOrderListFragmentBinding) getViewBinding()).refreshLayout.setEnableRefresh(true);
-        ((BoOrderListFragmentBinding) getViewBinding()).refreshLayout.setEnableLoadMore(true);
+        getViewBinding().refreshLayout.setEnableRefresh(true);
+        getViewBinding().refreshLayout.setEnableLoadMore(true);
         AfterSaleListFragment fragment = this;
-        ((BoOrderListFragmentBinding) getViewBinding()).refreshLayout.setOnRefreshListener(source -> onRefresh(fragment, source));
-        ((BoOrderListFragmentBinding) getViewBinding()).refreshLayout.setOnLoadMoreListener(source -> onLoadMore(fragment, source));
-        ((BoOrderListFragmentBinding) getViewBinding()).recyclerView
+        getViewBinding().refreshLayout.setOnRefreshListener(source -> onRefresh(fragment, source));
+        getViewBinding().refreshLayout.setOnLoadMoreListener(source -> onLoadMore(fragment, source));
+        getViewBinding().recyclerView
                 .setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
 
         // Item callback: a String payload is handed to the action dispatcher
@@ -173,7 +173,7 @@ public final class AfterSaleListFragment
             }
         }
         adapter = new AfterSaleAdapter(new ItemActionCallback());
-        RecyclerView recyclerView = ((BoOrderListFragmentBinding) getViewBinding()).recyclerView;
+        RecyclerView recyclerView = getViewBinding().recyclerView;
         recyclerView.setAdapter(adapter);
     }
 

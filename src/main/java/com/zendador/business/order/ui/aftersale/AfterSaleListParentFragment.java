@@ -119,7 +119,7 @@ public final class AfterSaleListParentFragment
         navigator.setAdjustMode(type == 0);
         navigator.setAdapter(new NavigatorAdapter() {
             public static final void onTitleClick(AfterSaleListParentFragment fragment, int position, View view) {
-                ((BoAcitvityAfterSaleListBinding) fragment.getViewBinding()).pager.setCurrentItem(position);
+                fragment.getViewBinding().pager.setCurrentItem(position);
             }
 
             @Override
@@ -148,13 +148,13 @@ public final class AfterSaleListParentFragment
                 return null;
             }
         });
-        ((BoAcitvityAfterSaleListBinding) getViewBinding()).indicator.setNavigator(navigator);
+        getViewBinding().indicator.setNavigator(navigator);
         LinearLayout titleContainer = navigator.getTitleContainer();
         // 2 is LinearLayout.SHOW_DIVIDER_MIDDLE: dividers go between titles, not at the ends.
         titleContainer.setShowDividers(2);
         titleContainer.setDividerDrawable(ResUtils.getDrawable(DrawableIds.tab_divider));
-        ViewPagerHelper.bind(((BoAcitvityAfterSaleListBinding) getViewBinding()).indicator,
-                ((BoAcitvityAfterSaleListBinding) getViewBinding()).pager);
+        ViewPagerHelper.bind(getViewBinding().indicator,
+                getViewBinding().pager);
     }
 
     @Override
@@ -166,13 +166,13 @@ public final class AfterSaleListParentFragment
     public void initData() {
         // Tabs must exist before the pager adapter and navigator read their sizes.
         initTabItems();
-        ((BoAcitvityAfterSaleListBinding) getViewBinding()).pager.setAdapter(new TabPagerAdapter(this));
+        getViewBinding().pager.setAdapter(new TabPagerAdapter(this));
         initNavigator();
-        ((BoAcitvityAfterSaleListBinding) getViewBinding()).pager.setCurrentItem(selectedTab, false);
+        getViewBinding().pager.setCurrentItem(selectedTab, false);
         // Set directly, since the page callback is registered afterwards and may not fire for this
         // initial item.
         currentPosition = selectedTab;
-        ((BoAcitvityAfterSaleListBinding) getViewBinding()).pager
+        getViewBinding().pager
                 .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {

@@ -33,7 +33,7 @@ public final class AfterSaleSearchActivity
     public AfterSaleListFragment listFragment;
 
     public static final void onClearClick(AfterSaleSearchActivity activity, View view) {
-        ((BoAcitvityAfterSaleSearchListBinding) activity.getViewBinding()).searchInput.setText("");
+        activity.getViewBinding().searchInput.setText("");
         AfterSaleListFragment fragment = activity.listFragment;
         if (fragment != null) {
             // Clearing the input also resets the search with an empty keyword.
@@ -42,30 +42,30 @@ public final class AfterSaleSearchActivity
     }
 
     public static final void onInputFocusChange(AfterSaleSearchActivity activity, View view, boolean hasFocus) {
-        CharSequence text = ((BoAcitvityAfterSaleSearchListBinding) activity.getViewBinding()).searchInput.getText();
+        CharSequence text = activity.getViewBinding().searchInput.getText();
         // The clear button stays hidden on empty text whatever the focus.
         if (text == null || text.length() == 0) {
-            ((BoAcitvityAfterSaleSearchListBinding) activity.getViewBinding()).searchIcon.setVisibility(8);
+            activity.getViewBinding().searchIcon.setVisibility(8);
         } else {
-            ((BoAcitvityAfterSaleSearchListBinding) activity.getViewBinding()).searchIcon.setVisibility(hasFocus ? 0 : 8);
+            activity.getViewBinding().searchIcon.setVisibility(hasFocus ? 0 : 8);
         }
     }
 
     public static final void onInputClick(AfterSaleSearchActivity activity, View view) {
-        EditText editText = ((BoAcitvityAfterSaleSearchListBinding) activity.getViewBinding()).searchInput;
+        EditText editText = activity.getViewBinding().searchInput;
         // Focusability is restored before requesting focus so a tap always reopens input and the
         // keyboard.
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
         editText.findFocus();
-        KeyboardUtils.showKeyboardDefault(((BoAcitvityAfterSaleSearchListBinding) activity.getViewBinding()).searchInput, 0L, 1, null);
+        KeyboardUtils.showKeyboardDefault(activity.getViewBinding().searchInput, 0L, 1, null);
     }
 
     public static final boolean onEditorAction(AfterSaleSearchActivity activity, TextView view, int actionId, KeyEvent event) {
         // 3 is the IME search action
         if (actionId == 3) {
-            Editable text = ((BoAcitvityAfterSaleSearchListBinding) activity.getViewBinding()).searchInput.getText();
+            Editable text = activity.getViewBinding().searchInput.getText();
             String raw;
             String keyword;
             // Missing text at any step falls back to "", which then shows the empty-keyword toast.
@@ -79,7 +79,7 @@ public final class AfterSaleSearchActivity
                 if (fragment != null) {
                     fragment.search(keyword);
                 }
-                KeyboardUtils.hideKeyboard(((BoAcitvityAfterSaleSearchListBinding) activity.getViewBinding()).searchInput);
+                KeyboardUtils.hideKeyboard(activity.getViewBinding().searchInput);
                 TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "search", "RefundPage", null, null, null, null, 60, null);
             }
         }
@@ -91,7 +91,7 @@ public final class AfterSaleSearchActivity
     public boolean dispatchTouchEvent(MotionEvent event) {
         // The keyboard is dismissed on touches outside the input, and the event is still passed
         // on.
-        KeyboardUtils.hideKeyboardIfTouchOutsideDefault(event, ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchInput,
+        KeyboardUtils.hideKeyboardIfTouchOutsideDefault(event, getViewBinding().searchInput,
                 false, false, null, 14, null);
         return super.dispatchTouchEvent(event);
     }
@@ -102,10 +102,10 @@ public final class AfterSaleSearchActivity
         int type = getIntent().getIntExtra("type", 1105);
         if (type != 1004) {
             if (type == 1105) {
-                ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchInput.setHint(ResUtils.getString(StringIds.search_hint_default));
+                getViewBinding().searchInput.setHint(ResUtils.getString(StringIds.search_hint_default));
             }
         } else {
-            ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchInput.setHint(ResUtils.getString(StringIds.search_hint_secondary));
+            getViewBinding().searchInput.setHint(ResUtils.getString(StringIds.search_hint_secondary));
         }
         // Only created once per activity instance; commitAllowingStateLoss lets the transaction go
         // through even after state has been saved.
@@ -118,32 +118,32 @@ public final class AfterSaleSearchActivity
 
     @Override
     public void initView() {
-        ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchView.setOnClickListener(this);
-        ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).titleText.setOnClickListener(this);
-        ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchIcon
-                .setVisibility(((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchInput.hasFocus() ? 0 : 8);
+        getViewBinding().searchView.setOnClickListener(this);
+        getViewBinding().titleText.setOnClickListener(this);
+        getViewBinding().searchIcon
+                .setVisibility(getViewBinding().searchInput.hasFocus() ? 0 : 8);
         AfterSaleSearchActivity activity = this;
-        ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchIcon
+        getViewBinding().searchIcon
                 .setOnClickListener(view -> onClearClick(activity, view));
-        ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchInput
+        getViewBinding().searchInput
                 .setOnClickListener(view -> onInputClick(activity, view));
-        ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchInput.addTextChangedListener(new TextWatcher() {
+        getViewBinding().searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                CharSequence text = ((BoAcitvityAfterSaleSearchListBinding) AfterSaleSearchActivity.this.getViewBinding()).searchInput
+                CharSequence text = AfterSaleSearchActivity.this.getViewBinding().searchInput
                         .getText();
                 // Emptying the text hides the clear button. onTextChanged shows it again on focus
                 // when there is text.
                 if (text == null || text.length() == 0) {
-                    ((BoAcitvityAfterSaleSearchListBinding) AfterSaleSearchActivity.this.getViewBinding()).searchIcon
+                    AfterSaleSearchActivity.this.getViewBinding().searchIcon
                             .setVisibility(8);
                 }
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((BoAcitvityAfterSaleSearchListBinding) AfterSaleSearchActivity.this.getViewBinding()).searchIcon
-                        .setVisibility(((BoAcitvityAfterSaleSearchListBinding) AfterSaleSearchActivity.this.getViewBinding()).searchInput
+                AfterSaleSearchActivity.this.getViewBinding().searchIcon
+                        .setVisibility(AfterSaleSearchActivity.this.getViewBinding().searchInput
                         .hasFocus() ? 0 : 8);
             }
 
@@ -151,9 +151,9 @@ public final class AfterSaleSearchActivity
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
         });
-        ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchInput
+        getViewBinding().searchInput
                 .setOnFocusChangeListener((view, hasFocus) -> onInputFocusChange(activity, view, hasFocus));
-        ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchInput
+        getViewBinding().searchInput
                 .setOnEditorActionListener((view, actionId, event) -> onEditorAction(activity, view, actionId, event));
     }
 
@@ -161,8 +161,8 @@ public final class AfterSaleSearchActivity
     @AutoTrackInstrumented
     public void onClick(View view) {
         AutoTrackHelper.trackViewOnClick(view);
-        if (view == ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).titleText
-                || view == ((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchView) {
+        if (view == getViewBinding().titleText
+                || view == getViewBinding().searchView) {
             finish();
         }
     }
@@ -171,7 +171,7 @@ public final class AfterSaleSearchActivity
     public void onResume() {
         super.onResume();
         // The 200 ms delay gives the window time to take focus before the keyboard is shown.
-        KeyboardUtils.showKeyboard(((BoAcitvityAfterSaleSearchListBinding) getViewBinding()).searchInput, 200L);
+        KeyboardUtils.showKeyboard(getViewBinding().searchInput, 200L);
     }
 
     @Override

@@ -103,7 +103,7 @@ public final class CartGoodsListActivity extends GuangBaseActivity<BoActivityCar
                         )
                 );
                 commonPagerTitleView.setOnClickListener(v ->
-                        ((BoActivityCartGoodsBinding) getViewBinding()).goodsPager.setCurrentItem(index));
+                        (getViewBinding()).goodsPager.setCurrentItem(index));
                 TextPaint textPaint = textView.getPaint();
                 commonPagerTitleView.setOnPagerTitleChangeListener(
                         new TabTitleColorListener(
@@ -125,9 +125,9 @@ public final class CartGoodsListActivity extends GuangBaseActivity<BoActivityCar
                 return indicator;
             }
         });
-        ((BoActivityCartGoodsBinding) getViewBinding()).indicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(((BoActivityCartGoodsBinding) getViewBinding()).indicator,
-                ((BoActivityCartGoodsBinding) getViewBinding()).goodsPager);
+        getViewBinding().indicator.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(getViewBinding().indicator,
+                getViewBinding().goodsPager);
 
     }
 
@@ -146,22 +146,22 @@ public final class CartGoodsListActivity extends GuangBaseActivity<BoActivityCar
 
     @Override
     public void initView() {
-        ((BoActivityCartGoodsBinding) getViewBinding()).goodsText.setText(DensityUtils.getString(StringIds.titleCart));
-        ((BoActivityCartGoodsBinding) getViewBinding()).iconText.setOnClickListener(this);
-        ((BoActivityCartGoodsBinding) getViewBinding()).goodsImage.setOnClickListener(this);
+        getViewBinding().goodsText.setText(DensityUtils.getString(StringIds.titleCart));
+        getViewBinding().iconText.setOnClickListener(this);
+        getViewBinding().goodsImage.setOnClickListener(this);
 
         // Fragment order must match tabItems order, since the pager maps a position to both lists
         // by index.
         fragments.add(CartGoodsListFragment.companion.newInstance(10000));
         fragments.add(CartGoodsListFragment.companion.newInstance(10001));
 
-        ((BoActivityCartGoodsBinding) getViewBinding()).goodsPager.setAdapter(new TabPagerAdapter(this));
-        ((BoActivityCartGoodsBinding) getViewBinding()).goodsPager.setOffscreenPageLimit(1);
+        getViewBinding().goodsPager.setAdapter(new TabPagerAdapter(this));
+        getViewBinding().goodsPager.setOffscreenPageLimit(1);
 
         // Called after the pager adapter is set so ViewPagerHelper binds to a pager that already
         // has pages.
         initIndicator();
-        ((BoActivityCartGoodsBinding) getViewBinding()).goodsPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        getViewBinding().goodsPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 selectedIndex = position;
@@ -181,10 +181,10 @@ public final class CartGoodsListActivity extends GuangBaseActivity<BoActivityCar
     @AutoTrackInstrumented
     public void onClick(View v) {
         AutoTrackHelper.trackViewOnClick(v);
-        if (Intrinsics.areEqual(v, ((BoActivityCartGoodsBinding) getViewBinding()).iconText)) {
+        if (Intrinsics.areEqual(v, getViewBinding().iconText)) {
             finish();
-        } else if (Intrinsics.areEqual(v, ((BoActivityCartGoodsBinding) getViewBinding()).goodsImage)) {
-            int index = ((BoActivityCartGoodsBinding) getViewBinding()).goodsPager.getCurrentItem();
+        } else if (Intrinsics.areEqual(v, getViewBinding().goodsImage)) {
+            int index = getViewBinding().goodsPager.getCurrentItem();
             // The pager position indexes tabItems, which also fixes which filter the popup edits.
             int tab = tabItems.get(index).getTab();
             CartGoodsFilter filter = getFilter(tab);
@@ -261,7 +261,7 @@ public final class CartGoodsListActivity extends GuangBaseActivity<BoActivityCar
                 filters.put(this.tab, (CartGoodsFilter) result.getSecond());
                 // A missing fragment at that index leaves the stored filter updated but the list
                 // unchanged.
-                CartGoodsListFragment fragment = (CartGoodsListFragment) CollectionsKt.getOrNull(fragments, this.index);
+                CartGoodsListFragment fragment = CollectionsKt.getOrNull(fragments, this.index);
                 if (fragment != null) {
                     fragment.applyFilter((CartGoodsFilter) result.getSecond());
                 }

@@ -81,9 +81,9 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
      * the spinner.
      */
     public static final void handleListResult(CartGoodsListFragment fragment, PagedResult result) {
-        BoFragmentCartGoodsListBinding boFragmentCartGoodsListBinding = (BoFragmentCartGoodsListBinding) fragment.getViewBinding();
+        BoFragmentCartGoodsListBinding boFragmentCartGoodsListBinding = fragment.getViewBinding();
         boFragmentCartGoodsListBinding.refreshLayout.finishLoadMore();
-        ((BoFragmentCartGoodsListBinding) fragment.getViewBinding()).refreshLayout.finishRefresh();
+        fragment.getViewBinding().refreshLayout.finishRefresh();
         List<CartGoods> items = result.getItems();
         // A null item list is treated as empty so the adapter and empty-view check never see null.
         if (items == null) {
@@ -100,7 +100,7 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
             // Empty view is visible (0) only when a replacing result has no items, otherwise gone
             // (8).
             cartGoodsAdapter.setList(items);
-            ((BoFragmentCartGoodsListBinding) fragment.getViewBinding()).emptyView.setVisibility(items.isEmpty() ? 0 : 8);
+            fragment.getViewBinding().emptyView.setVisibility(items.isEmpty() ? 0 : 8);
         } else {
             CartGoodsAdapter cartGoodsAdapter2 = fragment.adapter;
             if (cartGoodsAdapter2 == null) {
@@ -112,7 +112,7 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
         // Only a result reporting more pages touches the load-more state; otherwise it is left as
         // it was.
         if (result.hasMore()) {
-            ((BoFragmentCartGoodsListBinding) fragment.getViewBinding()).refreshLayout.setNoMoreData(true);
+            fragment.getViewBinding().refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -121,9 +121,9 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
      */
     public static final void handleLoadingState(CartGoodsListFragment fragment, Boolean loading) {
         if (loading.booleanValue()) {
-            BoFragmentCartGoodsListBinding boFragmentCartGoodsListBinding = (BoFragmentCartGoodsListBinding) fragment.getViewBinding();
+            BoFragmentCartGoodsListBinding boFragmentCartGoodsListBinding = fragment.getViewBinding();
             boFragmentCartGoodsListBinding.refreshLayout.finishLoadMore();
-            ((BoFragmentCartGoodsListBinding) fragment.getViewBinding()).refreshLayout.finishRefresh();
+            fragment.getViewBinding().refreshLayout.finishRefresh();
         }
     }
 
@@ -150,10 +150,10 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
     @Override
     public void initView() {
         final CartGoodsListFragment cartGoodsListFragment = this;
-        ((BoFragmentCartGoodsListBinding) getViewBinding()).refreshLayout.setEnableAutoLoadMore(true);
-        ((BoFragmentCartGoodsListBinding) getViewBinding()).refreshLayout.setEnableRefresh(true);
-        ((BoFragmentCartGoodsListBinding) getViewBinding()).refreshLayout.setOnRefreshListener(refreshEvent -> CartGoodsListFragment.refresh(cartGoodsListFragment, refreshEvent));
-        ((BoFragmentCartGoodsListBinding) getViewBinding()).refreshLayout.setOnLoadMoreListener(refreshEvent -> CartGoodsListFragment.loadMore(cartGoodsListFragment, refreshEvent));
+        getViewBinding().refreshLayout.setEnableAutoLoadMore(true);
+        getViewBinding().refreshLayout.setEnableRefresh(true);
+        getViewBinding().refreshLayout.setOnRefreshListener(refreshEvent -> CartGoodsListFragment.refresh(cartGoodsListFragment, refreshEvent));
+        getViewBinding().refreshLayout.setOnLoadMoreListener(refreshEvent -> CartGoodsListFragment.loadMore(cartGoodsListFragment, refreshEvent));
         // Opens the clicked goods' target page when it has one.
         final class GoodsClickHandler extends Lambda implements Function1 {
             public final void onGoodsClick(CartGoods goods) {
@@ -178,15 +178,15 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
         // The adapter must exist before the list is bound; handleListResult relies on it being
         // set.
         this.adapter = new CartGoodsAdapter(new GoodsClickHandler());
-        RecyclerView recyclerView = ((BoFragmentCartGoodsListBinding) getViewBinding()).recyclerView;
+        RecyclerView recyclerView = getViewBinding().recyclerView;
         CartGoodsAdapter cartGoodsAdapter = this.adapter;
         if (cartGoodsAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             cartGoodsAdapter = null;
         }
         recyclerView.setAdapter(cartGoodsAdapter);
-        ((BoFragmentCartGoodsListBinding) getViewBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
-        RecyclerView recyclerView2 = ((BoFragmentCartGoodsListBinding) getViewBinding()).recyclerView;
+        getViewBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        RecyclerView recyclerView2 = getViewBinding().recyclerView;
         CartGoodsAdapter cartGoodsAdapter2 = this.adapter;
         if (cartGoodsAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -39,8 +39,8 @@ public final class ExchangeOrderListActivity extends GuangBaseActivity<BoAcitvit
     @Override
     public void initView() {
         final ExchangeOrderListActivity exchangeOrderListActivity = this;
-        ((BoAcitvityExchangeListBinding) getViewBinding()).exchangeText.setOnClickListener(view -> ExchangeOrderListActivity.openSearchPage(exchangeOrderListActivity, view));
-        ((BoAcitvityExchangeListBinding) getViewBinding()).exchangeText.setText(StringIds.exchangeSearchText);
+        getViewBinding().exchangeText.setOnClickListener(view -> ExchangeOrderListActivity.openSearchPage(exchangeOrderListActivity, view));
+        getViewBinding().exchangeText.setText(StringIds.exchangeSearchText);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // The list is created with order type 501; state loss is allowed so the commit cannot
         // throw if state was already saved.

@@ -81,9 +81,9 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
 
     @Override
     public void initView() {
-        ((BoActivityDeliveryItemsBinding) getViewBinding()).deliveryTextFour.setOnClickListener(this);
-        ((BoActivityDeliveryItemsBinding) getViewBinding()).selectBox.setOnClickListener(view -> onSelectAllClick(this, view));
-        ((BoActivityDeliveryItemsBinding) getViewBinding()).itemList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        getViewBinding().deliveryTextFour.setOnClickListener(this);
+        getViewBinding().selectBox.setOnClickListener(view -> onSelectAllClick(this, view));
+        getViewBinding().itemList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.adapter = new BaseQuickAdapter<IDeliveryWindowItemDetailInfoResult, BaseViewHolder>(LayoutIds.deliverySelectItem, this.items) {
 
             @Override
@@ -120,7 +120,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
             }
         };
         this.adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(this, quickAdapter, view, position));
-        RecyclerView recyclerView = ((BoActivityDeliveryItemsBinding) getViewBinding()).itemList;
+        RecyclerView recyclerView = getViewBinding().itemList;
         if ((this.adapter) != null) {
             recyclerView.setAdapter(this.adapter);
         } else {
@@ -181,7 +181,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
         AutoTrackHelper.trackViewOnClick(v);
         // Only the deliver button is handled here; select-all and item clicks have their own
         // listeners.
-        if (Intrinsics.areEqual(v, ((BoActivityDeliveryItemsBinding) getViewBinding()).deliveryTextFour)) {
+        if (Intrinsics.areEqual(v, getViewBinding().deliveryTextFour)) {
             Iterable iterable = this.items;
             Collection selectedItems = new ArrayList();
             Iterator it = iterable.iterator();
@@ -200,7 +200,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
                 ToastUtils.show(StringIds.pleaseSelectItems);
                 return;
             }
-            IDeliveryWindowResult windowResult = (IDeliveryWindowResult) getViewModel().getDeliveryWindowLiveData().getValue();
+            IDeliveryWindowResult windowResult = getViewModel().getDeliveryWindowLiveData().getValue();
             // Nothing happens until the window has loaded, since the kdtId comes from it.
             if (windowResult != null) {
                 DeliveryOptions options = getViewModel().buildDeliveryOptions();
@@ -230,7 +230,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
     }
 
     public static final void onSelectAllClick(OrderDeliverySelectActivity activity, View view) {
-        activity.selectAll(((BoActivityDeliveryItemsBinding) activity.getViewBinding()).selectBox.isChecked());
+        activity.selectAll(activity.getViewBinding().selectBox.isChecked());
     }
 
     public static final void onItemClick(OrderDeliverySelectActivity activity, BaseQuickAdapter adapter, View view, int position) {
@@ -301,13 +301,13 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
         // With no checkable items both counts are 0, so the select-all box shows checked on an
         // empty selection.
         boolean allChecked = checkedItems.size() == this.checkableCount;
-        ((BoActivityDeliveryItemsBinding) getViewBinding()).selectBox.setChecked(allChecked);
+        getViewBinding().selectBox.setChecked(allChecked);
 
         SpannedText fl2 = new SpannedText();
         fl2.append(DensityUtils.getString(StringIds.selectedPrefix), new ForegroundColorSpan(this.colorHighlight));
         fl2.append(String.valueOf(checkedItems.size()), new ForegroundColorSpan(this.colorZero));
         fl2.append(DensityUtils.getString(StringIds.selectedSuffix), new ForegroundColorSpan(this.colorHighlight));
-        ((BoActivityDeliveryItemsBinding) getViewBinding()).deliveryTextThree.setText(fl2);
+        getViewBinding().deliveryTextThree.setText(fl2);
     }
 
     /**
@@ -343,7 +343,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
         fl.append(DensityUtils.getString(StringIds.undeliveredLabel), new ForegroundColorSpan(activity.colorText));
         fl.append(": ", new ForegroundColorSpan(activity.colorText));
         fl.append(String.valueOf(result.getUnDeliveryCount()), new ForegroundColorSpan(activity.colorHighlight));
-        ((BoActivityDeliveryItemsBinding) activity.getViewBinding()).deliveryTextTwo.setText(fl);
+        activity.getViewBinding().deliveryTextTwo.setText(fl);
         // Delivered count is the total rows minus the server's undelivered count, e.g. 5 rows with
         // 2 undelivered shows 3; a larger undelivered count gives a negative number.
         int deliveryCount = detailList.size() - result.getUnDeliveryCount();
@@ -351,12 +351,12 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
         f2.append(DensityUtils.getString(StringIds.deliveredLabel), new ForegroundColorSpan(activity.colorText));
         f2.append(": ", new ForegroundColorSpan(activity.colorText));
         f2.append(String.valueOf(deliveryCount), new ForegroundColorSpan(activity.colorHighlight));
-        ((BoActivityDeliveryItemsBinding) activity.getViewBinding()).deliveryTextOne.setText(f2);
-        ((BoActivityDeliveryItemsBinding) activity.getViewBinding()).selectBox.setChecked(false);
+        activity.getViewBinding().deliveryTextOne.setText(f2);
+        activity.getViewBinding().selectBox.setChecked(false);
         SpannedText fl3 = new SpannedText();
         fl3.append(DensityUtils.getString(StringIds.selectedPrefix), new ForegroundColorSpan(activity.colorHighlight));
         fl3.append("0", new ForegroundColorSpan(activity.colorZero));
         fl3.append(DensityUtils.getString(StringIds.selectedSuffix), new ForegroundColorSpan(activity.colorHighlight));
-        ((BoActivityDeliveryItemsBinding) activity.getViewBinding()).deliveryTextThree.setText(fl3);
+        activity.getViewBinding().deliveryTextThree.setText(fl3);
     }
 }

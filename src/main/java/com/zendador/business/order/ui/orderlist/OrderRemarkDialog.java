@@ -115,25 +115,25 @@ public final class OrderRemarkDialog extends GuangBaseDialogFragment<BoDialogOrd
       // A null remark leaves the field empty. A non-empty remark puts the cursor at its end, e.g.
       // after 12 characters the selection is 12.
       int remarkLength = remark != null ? remark.length() : 0;
-      ((BoDialogOrderRemarkBinding)this.getViewBinding()).editText.setText(remark);
+      this.getViewBinding().editText.setText(remark);
       if (remarkLength > 0) {
-         ((BoDialogOrderRemarkBinding)this.getViewBinding()).editText.setSelection(remarkLength);
+         this.getViewBinding().editText.setSelection(remarkLength);
       }
 
    }
 
    @Override
    public void initView() {
-      ((BoDialogOrderRemarkBinding)this.getViewBinding()).secondTextView.setOnClickListener(this);
-      ((BoDialogOrderRemarkBinding)this.getViewBinding()).thirdTextView.setOnClickListener(this);
-      ((BoDialogOrderRemarkBinding)this.getViewBinding()).editText.addTextChangedListener(new TextWatcherAdapter2() {
+      this.getViewBinding().secondTextView.setOnClickListener(this);
+      this.getViewBinding().thirdTextView.setOnClickListener(this);
+      this.getViewBinding().editText.addTextChangedListener(new TextWatcherAdapter2() {
          @Override
          public void afterTextChanged(Editable editable) {
-            Editable text = ((BoDialogOrderRemarkBinding)OrderRemarkDialog.this.getViewBinding()).editText.getText();
+            Editable text = OrderRemarkDialog.this.getViewBinding().editText.getText();
             String content = text != null ? text.toString() : null;
             // The hint shows the current length against 140, e.g. "12/140".
             int length = content != null ? content.length() : 0;
-            ((BoDialogOrderRemarkBinding)OrderRemarkDialog.this.getViewBinding()).firstTextView.setText(DensityUtils.format(StringRes.remarkCountHint, Integer.valueOf(length), Integer.valueOf(140)));
+            OrderRemarkDialog.this.getViewBinding().firstTextView.setText(DensityUtils.format(StringRes.remarkCountHint, Integer.valueOf(length), Integer.valueOf(140)));
          }
       });
    }
@@ -142,13 +142,13 @@ public final class OrderRemarkDialog extends GuangBaseDialogFragment<BoDialogOrd
    @AutoTrackInstrumented
    public void onClick(View view) {
       AutoTrackHelper.trackViewOnClick(view);
-      if (Intrinsics.areEqual(view, ((BoDialogOrderRemarkBinding)this.getViewBinding()).secondTextView)) {
+      if (Intrinsics.areEqual(view, this.getViewBinding().secondTextView)) {
          // This button clears the remark by sending an empty string. It never checks the field's
          // contents.
          this.getViewModel().updateOrderRemark(this.orderNo, "", this.kdtId);
          TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "remark", "OrderPage", null, null, null, null, 60, null);
-      } else if (Intrinsics.areEqual(view, ((BoDialogOrderRemarkBinding)this.getViewBinding()).thirdTextView)) {
-         Editable text = ((BoDialogOrderRemarkBinding)this.getViewBinding()).editText.getText();
+      } else if (Intrinsics.areEqual(view, this.getViewBinding().thirdTextView)) {
+         Editable text = this.getViewBinding().editText.getText();
          String orderRemark = text != null ? text.toString() : null;
          // Saving an empty remark is refused with a hint. Clearing has to go through the other
          // button.

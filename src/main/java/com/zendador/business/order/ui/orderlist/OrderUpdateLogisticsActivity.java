@@ -17,9 +17,9 @@ public final class OrderUpdateLogisticsActivity extends GuangBaseActivity<BoActi
    public static final void onConfirmClick(OrderUpdateLogisticsActivity activity, View view) {
       // Nothing is returned unless the address view reports valid content. The screen stays open
       // in that case.
-      if (((BoActivityUpdateLogisticsBinding)activity.getViewBinding()).addressItemLayout.isValid()) {
+      if (activity.getViewBinding().addressItemLayout.isValid()) {
          Intent intent = new Intent();
-         intent.putExtra("address", ((BoActivityUpdateLogisticsBinding)activity.getViewBinding()).addressItemLayout.getResult());
+         intent.putExtra("address", activity.getViewBinding().addressItemLayout.getResult());
          // -1 is RESULT_OK. The caller reads the address from the "address" extra.
          activity.setResult(-1, intent);
          activity.finish();
@@ -45,12 +45,12 @@ public final class OrderUpdateLogisticsActivity extends GuangBaseActivity<BoActi
       // The address is optional. Without it, the view starts empty but is still read-only.
       AddressEditView.AddressInfo address = (AddressEditView.AddressInfo)this.getIntent().getParcelableExtra("address");
       if (address != null) {
-         ((BoActivityUpdateLogisticsBinding)this.getViewBinding()).addressItemLayout.setAddressInfo(address);
+         this.getViewBinding().addressItemLayout.setAddressInfo(address);
       }
 
-      ((BoActivityUpdateLogisticsBinding)this.getViewBinding()).addressItemLayout.setEditable(false);
+      this.getViewBinding().addressItemLayout.setEditable(false);
       // The title text acts as the confirm button.
       OrderUpdateLogisticsActivity activity = this;
-      ((BoActivityUpdateLogisticsBinding)this.getViewBinding()).tvTitle.setOnClickListener(view -> onConfirmClick(activity, view));
+      this.getViewBinding().tvTitle.setOnClickListener(view -> onConfirmClick(activity, view));
    }
 }

@@ -54,7 +54,7 @@ public final class SampleOrderListActivity extends GuangBaseActivity<BoAcitvityS
         CommonNavigator tabNavigator = new CommonNavigator(this);
         tabNavigator.setAdapter(new NavigatorAdapter() {
             public static final void selectTab$lambda$0(SampleOrderListActivity sampleOrderListActivity, int i, View view) {
-                ((BoAcitvitySampleListBinding) sampleOrderListActivity.getViewBinding()).pager.setCurrentItem(i);
+                sampleOrderListActivity.getViewBinding().pager.setCurrentItem(i);
             }
 
             @Override
@@ -70,18 +70,18 @@ public final class SampleOrderListActivity extends GuangBaseActivity<BoAcitvityS
 
             @Override
             public IPagerTitleView getTitleView(Context context, int i) {
-                SimplePagerTitleView tabTitleView = new SimplePagerTitleView(SampleOrderListActivity.this, ((TabItem) SampleOrderListActivity.this.tabItems.get(i)).getName(), 14.0f, 0, 0, false, true, 0, 184, null);
+                SimplePagerTitleView tabTitleView = new SimplePagerTitleView(SampleOrderListActivity.this, SampleOrderListActivity.this.tabItems.get(i).getName(), 14.0f, 0, 0, false, true, 0, 184, null);
                 // The 24 dp end padding spaces adjacent tab titles.
                 tabTitleView.setPadding(0, 0, DensityUtils.dpToPx(24), 0);
                 tabTitleView.setOnClickListener(view -> selectTab$lambda$0(SampleOrderListActivity.this, i, view));
                 // Views are keyed by tab id so count events can find them; a rebuilt title view
                 // replaces the earlier one for the same id.
-                SampleOrderListActivity.this.tabViews.put(((TabItem) SampleOrderListActivity.this.tabItems.get(i)).getTab(), tabTitleView);
+                SampleOrderListActivity.this.tabViews.put(SampleOrderListActivity.this.tabItems.get(i).getTab(), tabTitleView);
                 return tabTitleView;
             }
         });
-        ((BoAcitvitySampleListBinding) getViewBinding()).indicator.setNavigator(tabNavigator);
-        ViewPagerHelper.bind(((BoAcitvitySampleListBinding) getViewBinding()).indicator, ((BoAcitvitySampleListBinding) getViewBinding()).pager);
+        getViewBinding().indicator.setNavigator(tabNavigator);
+        ViewPagerHelper.bind(getViewBinding().indicator, getViewBinding().pager);
     }
 
     public final void createTabItems() {
@@ -113,11 +113,11 @@ public final class SampleOrderListActivity extends GuangBaseActivity<BoAcitvityS
     public void initData() {
         // Tab items must exist before the adapter and navigator read their sizes.
         createTabItems();
-        ((BoAcitvitySampleListBinding) getViewBinding()).pager.setAdapter(new SampleOrderPagerAdapter(this));
+        getViewBinding().pager.setAdapter(new SampleOrderPagerAdapter(this));
         initTabNavigator();
-        ((BoAcitvitySampleListBinding) getViewBinding()).pager.setCurrentItem(0, false);
+        getViewBinding().pager.setCurrentItem(0, false);
         this.currentPosition = 0;
-        ((BoAcitvitySampleListBinding) getViewBinding()).pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        getViewBinding().pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int i) {
                 SampleOrderListActivity.this.currentPosition = i;
@@ -138,8 +138,8 @@ public final class SampleOrderListActivity extends GuangBaseActivity<BoAcitvityS
 
     @Override
     public void initView() {
-        ((BoAcitvitySampleListBinding) getViewBinding()).sampleText.setOnClickListener(view -> openSearch$lambda$10(this, view));
-        ((BoAcitvitySampleListBinding) getViewBinding()).sampleText.setText(AppStrings.search_hint);
+        getViewBinding().sampleText.setOnClickListener(view -> openSearch$lambda$10(this, view));
+        getViewBinding().sampleText.setText(AppStrings.search_hint);
     }
 
     @Subscribe
@@ -183,7 +183,7 @@ public final class SampleOrderListActivity extends GuangBaseActivity<BoAcitvityS
         public Fragment createFragment(int i) {
             // Each page's fragment is built from the tab id at that position, so page order
             // follows tabItems order.
-            TabItem tabItem = (TabItem) SampleOrderListActivity.this.tabItems.get(i);
+            TabItem tabItem = SampleOrderListActivity.this.tabItems.get(i);
             OrderListFragment.Companion companion = OrderListFragment.Companion;
             return companion.newInstance(tabItem.getTab(), null);
         }

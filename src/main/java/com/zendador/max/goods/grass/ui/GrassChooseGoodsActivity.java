@@ -43,7 +43,7 @@ public final class GrassChooseGoodsActivity extends GuangBaseActivity<GoodsActiv
         SelectionCache.getResultGoods().clear();
         getSupportFragmentManager().beginTransaction().replace(ViewIds5.fragment_container, GrassAddGoodsFragment.Companion.create(GoodsStatus.SELL, 4, true, 100), "GrassChooseGoodsActivity").commitAllowingStateLoss();
 
-        ((GoodsActivityGrassChooseBinding) getViewBinding()).textView.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 confirmSelection();
@@ -76,9 +76,9 @@ public final class GrassChooseGoodsActivity extends GuangBaseActivity<GoodsActiv
         // Zero shows the plain confirm text; any other value, including null, goes through the
         // count format.
         if (selected != null && selected == 0) {
-            ((GoodsActivityGrassChooseBinding) getViewBinding()).textView.setText(DensityUtils.getString(AppResourceIds.confirm_select));
+            getViewBinding().textView.setText(DensityUtils.getString(AppResourceIds.confirm_select));
         } else {
-            ((GoodsActivityGrassChooseBinding) getViewBinding()).textView.setText(DensityUtils.getStringFormat(AppResourceIds.confirm_select_format, selected));
+            getViewBinding().textView.setText(DensityUtils.getStringFormat(AppResourceIds.confirm_select_format, selected));
         }
     }
 

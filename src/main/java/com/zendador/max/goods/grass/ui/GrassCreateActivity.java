@@ -93,7 +93,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         @Override
         public final SkeletonHelper invoke() {
             return SkeletonFactory.INSTANCE.create(new DraftControllerOptions())
-                .bindTo(((GoodsActivityGrassCreateBinding)GrassCreateActivity.this.getViewBinding()).scrollerLayout);
+                .bindTo(GrassCreateActivity.this.getViewBinding().scrollerLayout);
         }
     }
 
@@ -123,13 +123,13 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
      * is allowed.
      */
     public final boolean canSubmit() {
-        Editable name = ((GoodsActivityGrassCreateBinding)this.getViewBinding()).editText.getText();
+        Editable name = this.getViewBinding().editText.getText();
         Collection<AliasRecommendObj> selected = SelectionCache.getSelectedList();
         return (name == null ? 0 : name.length()) > 0 && !(selected == null || selected.isEmpty());
     }
 
     public final void refreshSubmitState() {
-        ((GoodsActivityGrassCreateBinding)this.getViewBinding()).hintTextView.setEnabled(this.canSubmit());
+        this.getViewBinding().hintTextView.setEnabled(this.canSubmit());
         this.updateSelectedCount();
     }
 
@@ -138,12 +138,12 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
      * for the exit prompt.
      */
     public final boolean hasUnsavedContent() {
-        Editable recommendation = ((GoodsActivityGrassCreateBinding)this.getViewBinding()).secondEditText.getText();
+        Editable recommendation = this.getViewBinding().secondEditText.getText();
         if((recommendation == null ? 0 : recommendation.length()) > 0) {
             return true;
         }
 
-        Editable name = ((GoodsActivityGrassCreateBinding)this.getViewBinding()).editText.getText();
+        Editable name = this.getViewBinding().editText.getText();
         if((name == null ? 0 : name.length()) > 0) {
             return true;
         }
@@ -163,8 +163,8 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         Integer id = this.draftId;
         // Falls back to the id delivered through the first-count live data when no draftId was
         // set, so a repeated save updates the same draft.
-        req.setId(id == null ? (Integer)this.getGrassViewModel().getDraftCountLiveData().getValue() : id);
-        String name = String.valueOf(((GoodsActivityGrassCreateBinding)this.getViewBinding()).editText.getText());
+        req.setId(id == null ? this.getGrassViewModel().getDraftCountLiveData().getValue() : id);
+        String name = String.valueOf(this.getViewBinding().editText.getText());
         // A blank name is replaced by the current date plus a fixed suffix, for example
         // "2024-05-01" followed by the suffix, so drafts always have a name.
         if(StringsKt.isBlank(name)) {
@@ -174,7 +174,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
             req.setListName(name);
         }
 
-        req.setListRecommendation(String.valueOf(((GoodsActivityGrassCreateBinding)this.getViewBinding()).secondEditText.getText()));
+        req.setListRecommendation(String.valueOf(this.getViewBinding().secondEditText.getText()));
         // Only aliases are sent; the per-goods recommendation text is not included in the draft
         // request.
         for(AliasRecommendObj obj : SelectionCache.getSelectedList()) {
@@ -260,7 +260,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
     public final void updateCountText(int value) {
         // Zero length shows the hint string instead of "0/100".
         if(value == 0) {
-            ((GoodsActivityGrassCreateBinding)this.getViewBinding()).footerTextView.setText(DensityUtils.getString(AppResourceIds.recommendationHint));
+            this.getViewBinding().footerTextView.setText(DensityUtils.getString(AppResourceIds.recommendationHint));
             return;
         }
 
@@ -269,7 +269,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         this.countText
             .appendSpan(String.valueOf(value), new ForegroundColorSpan(DensityUtils.getColor(AppColors.colorCount)))
             .append("/100");
-        ((GoodsActivityGrassCreateBinding)this.getViewBinding()).footerTextView.setText(this.countText);
+        this.getViewBinding().footerTextView.setText(this.countText);
     }
 
     public final boolean hasValidGrassId() {
@@ -334,8 +334,8 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
     }
 
     public static final void applyDetail(GrassCreateActivity activity, GrassSimpleDetailObj obj) {
-        ((GoodsActivityGrassCreateBinding)activity.getViewBinding()).editText.setText(obj != null ? obj.getListName() : null);
-        ((GoodsActivityGrassCreateBinding)activity.getViewBinding()).secondEditText.setText(obj != null ? obj.getListRecommendation() : null);
+        activity.getViewBinding().editText.setText(obj != null ? obj.getListName() : null);
+        activity.getViewBinding().secondEditText.setText(obj != null ? obj.getListRecommendation() : null);
         // Replaces the whole selection with the loaded detail's aliases; a null detail or list
         // results in an empty selection.
         SelectionCache.getSelectedList().clear();
@@ -452,8 +452,8 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         // Closing the keyboard ends editing: focus is cleared and a background draft save is
         // attempted.
         if(!visible) {
-            ((GoodsActivityGrassCreateBinding)activity.getViewBinding()).editText.clearFocus();
-            ((GoodsActivityGrassCreateBinding)activity.getViewBinding()).secondEditText.clearFocus();
+            activity.getViewBinding().editText.clearFocus();
+            activity.getViewBinding().secondEditText.clearFocus();
             activity.autoSaveDraft();
         }
 
@@ -489,12 +489,12 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         // Action 0 is ACTION_DOWN; a press on either text field marks the page as edited so back
         // will ask before leaving.
         if(ev != null && ev.getActionMasked() == 0) {
-            if(this.isTouchInside(((GoodsActivityGrassCreateBinding)this.getViewBinding()).editText, ((int)ev.getRawX()), ((int)ev.getRawY()))) {
+            if(this.isTouchInside(this.getViewBinding().editText, ((int)ev.getRawX()), ((int)ev.getRawY()))) {
                 this.hasUserEdited = true;
                 return super.dispatchTouchEvent(ev);
             }
 
-            if(this.isTouchInside(((GoodsActivityGrassCreateBinding)this.getViewBinding()).secondEditText, ((int)ev.getRawX()), ((int)ev.getRawY()))) {
+            if(this.isTouchInside(this.getViewBinding().secondEditText, ((int)ev.getRawX()), ((int)ev.getRawY()))) {
                 this.hasUserEdited = true;
                 return super.dispatchTouchEvent(ev);
             }
@@ -516,9 +516,9 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         this.parseIntent();
         this.setupTitleBar();
         this.initRecyclerView();
-        ((GoodsActivityGrassCreateBinding)this.getViewBinding()).actionTextView.setOnClickListener(this);
-        ((GoodsActivityGrassCreateBinding)this.getViewBinding()).hintTextView.setOnClickListener(this);
-        ((GoodsActivityGrassCreateBinding)this.getViewBinding()).editText.addTextChangedListener(new TextWatcher() {
+        this.getViewBinding().actionTextView.setOnClickListener(this);
+        this.getViewBinding().hintTextView.setOnClickListener(this);
+        this.getViewBinding().editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 GrassCreateActivity.this.refreshSubmitState();
@@ -532,7 +532,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        ((GoodsActivityGrassCreateBinding)this.getViewBinding()).secondEditText.addTextChangedListener(new TextWatcher() {
+        this.getViewBinding().secondEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 GrassCreateActivity.this.updateCountText((s == null ? 0 : s.length()));
@@ -552,7 +552,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
 
     public final void initRecyclerView() {
         this.goodsAdapter = new GrassCreateGoodsAdapter();
-        RecyclerView recyclerView = ((GoodsActivityGrassCreateBinding)this.getViewBinding()).recyclerView;
+        RecyclerView recyclerView = this.getViewBinding().recyclerView;
         GrassCreateGoodsAdapter adapter = this.goodsAdapter;
         if(adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -560,7 +560,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         }
 
         recyclerView.setAdapter(adapter);
-        ((GoodsActivityGrassCreateBinding)this.getViewBinding()).recyclerView.addItemDecoration(new AGDecoration.Builder().setRightMargin(DensityUtils.dp2px(12)).setBottomMargin(DensityUtils.dp2px(16)).build());
+        this.getViewBinding().recyclerView.addItemDecoration(new AGDecoration.Builder().setRightMargin(DensityUtils.dp2px(12)).setBottomMargin(DensityUtils.dp2px(16)).build());
         GrassCreateGoodsAdapter loadMoreAdapter = this.goodsAdapter;
         if(loadMoreAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -593,12 +593,12 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
     }
 
     public final void updateSelectedCount() {
-        View view = ((GoodsActivityGrassCreateBinding)this.getViewBinding()).placeholderView;
+        View view = this.getViewBinding().placeholderView;
         Collection<AliasRecommendObj> selected = SelectionCache.getSelectedList();
         boolean hasSelection = !(selected == null || selected.isEmpty());
         // 0 is VISIBLE and 8 is GONE.
         view.setVisibility((hasSelection ? 0 : 8));
-        ((GoodsActivityGrassCreateBinding)this.getViewBinding()).titleTextView.setText(DensityUtils.getStringFormat(AppResourceIds.selectedGoodsCount, Integer.valueOf(SelectionCache.getSelectedList().size())));
+        this.getViewBinding().titleTextView.setText(DensityUtils.getStringFormat(AppResourceIds.selectedGoodsCount, Integer.valueOf(SelectionCache.getSelectedList().size())));
     }
 
     @Override
@@ -691,17 +691,17 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
     @AutoTrackInstrumented
     public void onClick(View v) {
         AutoTrackHelper.trackViewOnClick(v);
-        if(Intrinsics.areEqual(v, ((GoodsActivityGrassCreateBinding)this.getViewBinding()).actionTextView)) {
+        if(Intrinsics.areEqual(v, this.getViewBinding().actionTextView)) {
             this.hasUserEdited = true;
             Navigator2.navigate$default(Navigator2.INSTANCE, this, "/grass/chooseGoods", null, 1, 0, 0, 0, 116, null);
             return;
         }
 
-        if(Intrinsics.areEqual(v, ((GoodsActivityGrassCreateBinding)this.getViewBinding()).hintTextView)) {
+        if(Intrinsics.areEqual(v, this.getViewBinding().hintTextView)) {
             GrassDetailObj detailObj = new GrassDetailObj(new ArrayList<>(), null, null, null, 0, null, null, 0);
             detailObj.setId(this.grassId);
-            detailObj.setListName(String.valueOf(((GoodsActivityGrassCreateBinding)this.getViewBinding()).editText.getText()));
-            detailObj.setListRecommendation(String.valueOf(((GoodsActivityGrassCreateBinding)this.getViewBinding()).secondEditText.getText()));
+            detailObj.setListName(String.valueOf(this.getViewBinding().editText.getText()));
+            detailObj.setListRecommendation(String.valueOf(this.getViewBinding().secondEditText.getText()));
             for(AliasRecommendObj obj : SelectionCache.getSelectedList()) {
                 ArrayList<GrassDetailItem> itemList = detailObj.getItemList();
                 if(itemList != null) {

@@ -76,7 +76,7 @@ public final class GrassListActivity extends GuangBaseActivity<GoodsActivityGras
         fragments.add(GrassListFragment.Companion.newInstance(3));
         fragments.add(GrassListFragment.Companion.newInstance(5));
 
-        ((GoodsActivityGrassListBinding) getViewBinding()).searchEditText.setOnEditorActionListener((v, actionId, event) -> {
+        getViewBinding().searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             // Only the search action reloads the current page with the trimmed keyword; returning
             // false lets the field's default handling still run.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -87,11 +87,11 @@ public final class GrassListActivity extends GuangBaseActivity<GoodsActivityGras
                 String strKeyword = String.valueOf(text != null ? StringsKt.trim(text) : null);
                 // Only the page on screen gets the keyword; the other pages keep their own state
                 // until searched.
-                int position = ((GoodsActivityGrassListBinding) getViewBinding()).viewPager.getCurrentItem();
+                int position = getViewBinding().viewPager.getCurrentItem();
                 Fragment shown = getSupportFragmentManager().findFragmentByTag("f" + historyAdapter.getItemId(position));
                 ToolsBaseFragment target = shown instanceof ToolsBaseFragment ? (ToolsBaseFragment) shown : fragments.get(position);
                 target.reloadWithKeyword(strKeyword);
-                InputMethodUtils.INSTANCE.hideKeyboard(((GoodsActivityGrassListBinding) getViewBinding()).searchEditText);
+                InputMethodUtils.INSTANCE.hideKeyboard(getViewBinding().searchEditText);
             }
             return false;
         });
@@ -128,24 +128,24 @@ public final class GrassListActivity extends GuangBaseActivity<GoodsActivityGras
                 // Tapping a tab changes the page and clears the search field, so a keyword from
                 // one tab is not left showing on another.
                 titleView.setOnClickListener(v -> {
-                    ((GoodsActivityGrassListBinding) getViewBinding()).viewPager.setCurrentItem(index);
-                    ((GoodsActivityGrassListBinding) getViewBinding()).searchEditText.setText("");
+                    getViewBinding().viewPager.setCurrentItem(index);
+                    getViewBinding().searchEditText.setText("");
                 });
 
                 return titleView;
             }
         });
 
-        ((GoodsActivityGrassListBinding) getViewBinding()).magicIndicator.setNavigator(commonNavigator);
+        getViewBinding().magicIndicator.setNavigator(commonNavigator);
         // Binds the tab strip to the pager so the indicator follows page changes made in code,
         // such as those from onNewIntent.
-        ViewPagerHelper.bind(((GoodsActivityGrassListBinding) getViewBinding()).magicIndicator, ((GoodsActivityGrassListBinding) getViewBinding()).viewPager);
+        ViewPagerHelper.bind(getViewBinding().magicIndicator, getViewBinding().viewPager);
     }
 
     public final void initViewPager() {
         historyAdapter = new HistoryFragmentAdapter(this, fragments);
-        ((GoodsActivityGrassListBinding) getViewBinding()).viewPager.setAdapter(historyAdapter);
-        ((GoodsActivityGrassListBinding) getViewBinding()).viewPager.setUserInputEnabled(false);
+        getViewBinding().viewPager.setAdapter(historyAdapter);
+        getViewBinding().viewPager.setUserInputEnabled(false);
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class GrassListActivity extends GuangBaseActivity<GoodsActivityGras
         // index of 3 or more is not checked against the three pages here.
         currentIndex = NumberUtils.toIntOrDefault(intent != null ? intent.getStringExtra("index") : null, -1);
         if (currentIndex >= 0) {
-            ((GoodsActivityGrassListBinding) getViewBinding()).viewPager.setCurrentItem(currentIndex);
+            getViewBinding().viewPager.setCurrentItem(currentIndex);
         }
     }
 

@@ -62,9 +62,9 @@ public final class GrassListIntroduceDialog extends GuangBaseBottomDialogFragmen
     @Override
     public void initData() {
 
-        ((GoodsFragmentGrassListIntroduceBinding) getViewBinding()).textView.setText(this.introText);
+        getViewBinding().textView.setText(this.introText);
 
-        ((GoodsFragmentGrassListIntroduceBinding) getViewBinding()).webview.loadUrl("https://h5.shop.example/live/grass-list/description");
+        getViewBinding().webview.loadUrl("https://h5.shop.example/live/grass-list/description");
 
     }
 
@@ -73,7 +73,7 @@ public final class GrassListIntroduceDialog extends GuangBaseBottomDialogFragmen
 
         // Captures the dialog so the click listener can dismiss it.
         GrassListIntroduceDialog dialog = this;
-        ((GoodsFragmentGrassListIntroduceBinding) getViewBinding()).iconText.setOnClickListener((view) -> {
+        getViewBinding().iconText.setOnClickListener((view) -> {
 
             dismissDialog(dialog, view);
 

@@ -72,7 +72,7 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
      * first reader.
      */
     public final Lazy stateManagerLazy = LazyKt.lazy(() ->
-            SkeletonFactory.Companion.create(new StateViewFactory(this)).wrap(((GoodsActivityGoodsLabelManageBinding) this.getViewBinding()).refreshLayout));
+            SkeletonFactory.Companion.create(new StateViewFactory(this)).wrap(this.getViewBinding().refreshLayout));
 
     public final EmptyView getEmptyView() {
         return (EmptyView)this.emptyViewLazy.getValue();
@@ -163,7 +163,7 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
     }
 
     public static final void onLabelListChanged(GoodsLabelManageActivity activity, List list) {
-        ((GoodsActivityGoodsLabelManageBinding) activity.getViewBinding()).refreshLayout.finishRefresh();
+        activity.getViewBinding().refreshLayout.finishRefresh();
         GoodsLabelManageAdapter adapter=activity.labelAdapter;
         if (adapter==null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -232,7 +232,7 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
             }
         }
 
-        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.setEnableLoadMore(true);
+        this.getViewBinding().refreshLayout.setEnableLoadMore(true);
         // Created before the refresh listeners are attached, because onLabelListChanged throws if
         // it is missing.
         this.labelAdapter = new GoodsLabelManageAdapter();
@@ -241,8 +241,8 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             adapter = null;
         }
-        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).recyclerView.setAdapter(adapter);
-        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).recyclerView.addItemDecoration((new AGDecoration.DecorationBuilder()).setLeftMargin(DensityUtils.dp2px(12)).setRightMargin(DensityUtils.dp2px(12)).setSpacing(DensityUtils.dp2px(12)).build());
+        this.getViewBinding().recyclerView.setAdapter(adapter);
+        this.getViewBinding().recyclerView.addItemDecoration((new AGDecoration.DecorationBuilder()).setLeftMargin(DensityUtils.dp2px(12)).setRightMargin(DensityUtils.dp2px(12)).setSpacing(DensityUtils.dp2px(12)).build());
         GoodsLabelManageAdapter clickAdapter = this.labelAdapter;
         if (clickAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -252,13 +252,13 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
         clickAdapter.setOnItemClickListener((itemAdapter, itemView, position) -> onLabelItemClick(activity, itemAdapter, itemView, position));
 
 
-        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.setEnableLoadMore(false);
-        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.setEnableAutoLoadMore(false);
+        this.getViewBinding().refreshLayout.setEnableLoadMore(false);
+        this.getViewBinding().refreshLayout.setEnableAutoLoadMore(false);
 
         // 下拉刷新
-        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).refreshLayout.setOnRefreshListener(source -> onRefresh(activity, source));
+        this.getViewBinding().refreshLayout.setOnRefreshListener(source -> onRefresh(activity, source));
 
-        ((GoodsActivityGoodsLabelManageBinding)this.getViewBinding()).txEmpty.setOnClickListener(view -> onCreateLabelClick(activity, view));
+        this.getViewBinding().txEmpty.setOnClickListener(view -> onCreateLabelClick(activity, view));
 
     }
 

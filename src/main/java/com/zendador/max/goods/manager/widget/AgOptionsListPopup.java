@@ -46,7 +46,7 @@ public final class AgOptionsListPopup extends AttachPopupView {
    public static final void onItemClick(AgOptionsListPopup popup, OptionsListAdapter optionsAdapter, BaseQuickAdapter adapter, View view, int position) {
       AgOptionsListPopup.OnOptionClickListener clickListener = popup.listener;
       if (clickListener != null) {
-         clickListener.onOptionSelected((AgOptionsListPopup.OptionsItem)optionsAdapter.getData().get(position));
+         clickListener.onOptionSelected(optionsAdapter.getData().get(position));
       }
 
       popup.dismiss();

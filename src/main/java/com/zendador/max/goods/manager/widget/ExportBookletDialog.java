@@ -62,9 +62,9 @@ public final class ExportBookletDialog extends GuangBaseBottomDialogFragment<Goo
 
    @Override
    public void initView() {
-      ((GoodsDialogExportBookletBinding)this.getViewBinding()).textCancel.setOnClickListener((view) -> onDismissClick(this, view));
-      ((GoodsDialogExportBookletBinding)this.getViewBinding()).primaryOption.setOnClickListener((view) -> onConfirmClick(this, view));
-      ((GoodsDialogExportBookletBinding)this.getViewBinding()).secondaryOption.setOnClickListener((view) -> onCancelClick(this, view));
+      this.getViewBinding().textCancel.setOnClickListener((view) -> onDismissClick(this, view));
+      this.getViewBinding().primaryOption.setOnClickListener((view) -> onConfirmClick(this, view));
+      this.getViewBinding().secondaryOption.setOnClickListener((view) -> onCancelClick(this, view));
    }
 
    public static final class Companion {

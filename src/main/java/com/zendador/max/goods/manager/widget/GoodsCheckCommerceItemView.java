@@ -132,7 +132,7 @@ public final class GoodsCheckCommerceItemView extends FrameLayout {
          Collection pictureUrl = itemInfo.getPictureUrl();
          if (pictureUrl != null && !pictureUrl.isEmpty()) {
             ImageLoader2.DefaultImpls.loadResource(
-               this.binding.goodsImage, (String) itemInfo.getPictureUrl().get(0), 0, 0, null, false, 30, null
+               this.binding.goodsImage, itemInfo.getPictureUrl().get(0), 0, 0, null, false, 30, null
             );
          }
 

@@ -137,7 +137,7 @@ public final class GoodsCheckOwnItemView extends FrameLayout {
                     layoutParams2.width = DensityUtils.dpToPx(108);
                     layoutParams2.height = DensityUtils.dpToPx(108);
                 }
-                ImageLoader2.DefaultImpls.loadResource$default(this.binding.image, (String) itemInfo.getPictureUrl().get(0), 0, 0, null, false, 30, null);
+                ImageLoader2.DefaultImpls.loadResource$default(this.binding.image, itemInfo.getPictureUrl().get(0), 0, 0, null, false, 30, null);
             }
             StockInfo itemStockInfo = goodsInfoItem.getStockInfo();
             // shown when nothing is left in stock

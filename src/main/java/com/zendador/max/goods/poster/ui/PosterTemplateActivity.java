@@ -97,13 +97,13 @@ public final class PosterTemplateActivity extends BaseActivity<GoodsActivityTemp
 
     @Override
     public SmartRefreshLayout getRefresh() {
-        return ((GoodsActivityTemplatePosterListBinding) getViewBinding()).refreshLayout;
+        return getViewBinding().refreshLayout;
     }
 
     @Override
     public void initView() {
         // Spacing is 7 dp between columns, 12 dp on the left and right, and none on top.
-        RecyclerViewExt.setupRecyclerViewWithDefaults(((GoodsActivityTemplatePosterListBinding) getViewBinding()).posterList, getAdapter(),
+        RecyclerViewExt.setupRecyclerViewWithDefaults(getViewBinding().posterList, getAdapter(),
                 new StateStaggeredGridLayoutManager(2, 0, 2, null), false, null,
                 new AGDecoration.Builder().setTopSpace(DensityUtils.dp2px(0)).setSpanSpace(DensityUtils.dp2px(7))
                 .setLeftSpace(DensityUtils.dp2px(12)).setRightSpace(DensityUtils.dp2px(12)).build(),

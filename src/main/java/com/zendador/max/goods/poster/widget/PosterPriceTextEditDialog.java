@@ -82,7 +82,7 @@ public final class PosterPriceTextEditDialog extends GuangBaseBottomDialogFragme
 	public static final void onConfirmClick(PosterPriceTextEditDialog dialog, View v) {
 		// Trimmed before the length check, so leading and trailing spaces do not count; "  ab "
 		// has length 2.
-		String newText = StringsKt.trim(((GoodsDialogPosterPriceTextEditBinding) dialog.getViewBinding()).priceValue.getNormalContent()).toString();
+		String newText = StringsKt.trim(dialog.getViewBinding().priceValue.getNormalContent()).toString();
 		// The minimum is checked first; a too-short text shows the minimum tip and the listener is
 		// not called.
 		if (newText.length() < dialog.minLength) {
@@ -132,7 +132,7 @@ public final class PosterPriceTextEditDialog extends GuangBaseBottomDialogFragme
 			this.showLinePrice = arguments.getBoolean("showLinePrice", true);
 		}
 
-		EditText inputEditText = ((GoodsDialogPosterPriceTextEditBinding) this.getViewBinding()).priceValue.getRightEditText();
+		EditText inputEditText = this.getViewBinding().priceValue.getRightEditText();
 		// Input type 1 is plain text.
 		inputEditText.setInputType(1);
 		inputEditText.setText(this.initialText);
@@ -145,9 +145,9 @@ public final class PosterPriceTextEditDialog extends GuangBaseBottomDialogFragme
 		// Puts the cursor after the initial text; with no text it goes to 0.
 		inputEditText.setSelection(text != null ? text.length() : 0);
 		ViewTouchKt.setTextDelayed(inputEditText, 200L);
-		((GoodsDialogPosterPriceTextEditBinding) this.getViewBinding()).confirmAction.setOnClickListener(view -> onConfirmClick(this, view));
-		((GoodsDialogPosterPriceTextEditBinding) this.getViewBinding()).iconClose.setOnClickListener(view -> onCancelClick(this, view));
-		FormLabelLayout linePriceLayout = ((GoodsDialogPosterPriceTextEditBinding) this.getViewBinding()).countValue;
+		this.getViewBinding().confirmAction.setOnClickListener(view -> onConfirmClick(this, view));
+		this.getViewBinding().iconClose.setOnClickListener(view -> onCancelClick(this, view));
+		FormLabelLayout linePriceLayout = this.getViewBinding().countValue;
 		// The switch is set before its listener is attached, so setting the initial state does not
 		// run the change handler.
 		linePriceLayout.setSwitchStatus(this.showLinePrice);

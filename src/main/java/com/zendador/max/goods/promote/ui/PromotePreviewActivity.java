@@ -386,7 +386,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
             } else {
                 // Also reached when all three sources are empty; the result may then be null and
                 // single-item mode stays on.
-                GoodsParamList goodsParamList2 = (GoodsParamList) JsonTool.INSTANCE.fromJson(goodsParamListStr, GoodsParamList.class);
+                GoodsParamList goodsParamList2 = JsonTool.INSTANCE.fromJson(goodsParamListStr, GoodsParamList.class);
                 this.goodsParamList = goodsParamList2;
                 int size = (goodsParamList2 == null || (goodsParamList = goodsParamList2.getGoodsParamList()) == null) ? 0 : goodsParamList.size();
                 if (size > 1) {

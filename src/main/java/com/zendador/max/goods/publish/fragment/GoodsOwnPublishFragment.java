@@ -106,19 +106,19 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         if (list != null) {
             GoodsCarriageBeanItem item = (GoodsCarriageBeanItem) CollectionsKt.firstOrNull(list);
             if (item != null) {
-                ((GoodsFragmentOwnPublishBinding) fragment.getViewBinding()).carriageView.applyFreightInfo(item.toFreightInfo());
+                fragment.getViewBinding().carriageView.applyFreightInfo(item.toFreightInfo());
             }
         }
     }
 
     public static final void onNeedCertChanged(GoodsOwnPublishFragment fragment, Boolean b) {
-        GuangShopPublishCertView view = ((GoodsFragmentOwnPublishBinding) fragment.getViewBinding()).certView;
+        GuangShopPublishCertView view = fragment.getViewBinding().certView;
         GuangShopCategoryBeanItem item;
         GuangShopPublishCertView.CertParam certData;
         // The certificate request uses the last selected category, the deepest level chosen. If no
         // category is selected, the id is null.
         certData = new GuangShopPublishCertView.CertParam(b, fragment.alias,
-                (item = CollectionsKt.lastOrNull(((GoodsFragmentOwnPublishBinding) fragment.getViewBinding()).categoryView.getData().getCategories()))
+                (item = CollectionsKt.lastOrNull(fragment.getViewBinding().categoryView.getData().getCategories()))
                 != null ? item.getId() : null, null, 8, null);
         view.bindData(certData);
     }
@@ -380,7 +380,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
     }
 
     public final void sendSelfSale() {
-        GuangShopPublishSpecView.Entry data = ((GoodsFragmentOwnPublishBinding) getViewBinding()).specView.getData();
+        GuangShopPublishSpecView.Entry data = getViewBinding().specView.getData();
         // Total stock is the spec's own stock plus each SKU's stockNum, with a null stockNum
         // counted as 0. For example, stock 5 with SKUs of 2, null and 3 gives 10.
         int i = data.getStock();
@@ -394,7 +394,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
             }
         }
         int i2 = i + i1;
-        GoodsSaleStatus status = ((GoodsFragmentOwnPublishBinding) getViewBinding()).bottomView
+        GoodsSaleStatus status = getViewBinding().bottomView
                 .getStatus();
         GoodsStockStatus state;
         // Sell and Stock are the only statuses mapped here. Any other value throws.
@@ -442,7 +442,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         Long postage = data4.getPostage();
         // The item id is taken from the goods detail loaded earlier. For new goods no detail is
         // loaded, so it stays null.
-        GuangShopPublishData value = (GuangShopPublishData) getMViewModel().getPublishData().getValue();
+        GuangShopPublishData value = getMViewModel().getPublishData().getValue();
         if (value != null) {
             ItemInfo itemInfo = value.getItemInfo();
             if (itemInfo != null) {
@@ -524,7 +524,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
                 super(1);
             }
         }
-        ((GoodsFragmentOwnPublishBinding) getViewBinding()).categoryView.setNeedGoodsCert(new NeedCertCallback());
+        getViewBinding().categoryView.setNeedGoodsCert(new NeedCertCallback());
         // The page is tracked once, after the first layout pass, when the root view is measured.
         // The listener removes itself so later layouts are not tracked again.
         getViewBinding().getRoot().getViewTreeObserver()

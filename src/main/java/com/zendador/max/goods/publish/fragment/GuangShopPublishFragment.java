@@ -122,7 +122,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
 
    // Posts the stock status of the goods; no stock left at all means sold out
    public final void updateStockStatus() {
-      GuangShopPublishSpecView.Entry stockInfo = ((GoodsFragmentGuangShopPublishBinding)this.getViewBinding()).specView.getData();
+      GuangShopPublishSpecView.Entry stockInfo = this.getViewBinding().specView.getData();
       int specs = stockInfo.getStock();
       Iterable skuExtraStock = stockInfo.getSkuList();
       int extra = 0;
@@ -136,7 +136,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
       }
 
       int totalStock = specs + extra;
-      GoodsSaleStatus options = ((GoodsFragmentGuangShopPublishBinding)this.getViewBinding()).bottomView.getStatus();
+      GoodsSaleStatus options = this.getViewBinding().bottomView.getStatus();
       GoodsStockStatus stockOption;
       // Only the Sell and Stock statuses are mapped; any other value of GoodsSaleStatus throws
       // here instead of silently posting a default.
@@ -158,7 +158,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
    }
 
    public final void publishGoods(GoodsSaleStatus status) {
-      GoodsFragmentGuangShopPublishBinding binding = (GoodsFragmentGuangShopPublishBinding)this.getViewBinding();
+      GoodsFragmentGuangShopPublishBinding binding = this.getViewBinding();
       GuangShopPublishGoodsTitleView.TitleParam titleParam = binding.goodsTitleView.getData();
       GuangShopPublishCategoryView.CategoryState categoryState = binding.categoryView.getData();
       GuangShopPublishDetailView.Entry detail = binding.detailView.getData();
@@ -189,7 +189,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
       Long postage = freightInfo.getPostage();
       // The product id comes from data loaded for editing; for a new item nothing was loaded and
       // the id stays null.
-      GuangShopPublishData publishData = (GuangShopPublishData)this.getViewModel().getPublishData().getValue();
+      GuangShopPublishData publishData = this.getViewModel().getPublishData().getValue();
       if (publishData != null) {
          ItemInfo itemInfo = publishData.getItemInfo();
          if (itemInfo != null) {
@@ -210,7 +210,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
 
    @Override
    public void initView() {
-      GoodsFragmentGuangShopPublishBinding binding = (GoodsFragmentGuangShopPublishBinding)this.getViewBinding();
+      GoodsFragmentGuangShopPublishBinding binding = this.getViewBinding();
 
       final class Test extends Lambda implements Function1 {
          public final void invoke(GoodsSaleStatus status) {
@@ -253,7 +253,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
          }
       }
 
-      ((GoodsFragmentGuangShopPublishBinding)this.getViewBinding()).categoryView.setNeedGoodsCert(new CertCheckCallback());
+      this.getViewBinding().categoryView.setNeedGoodsCert(new CertCheckCallback());
       // The layout check needs measured views, so it runs on the first global layout.
       this.getViewBinding().getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
          @Override
@@ -288,7 +288,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
 
    // The form counts as untouched only while every field is still empty
    public final boolean hasUnsavedChanges() {
-      GoodsFragmentGuangShopPublishBinding binding = (GoodsFragmentGuangShopPublishBinding)this.getViewBinding();
+      GoodsFragmentGuangShopPublishBinding binding = this.getViewBinding();
       GuangShopPublishGoodsTitleView.TitleParam titleInfo = binding.goodsTitleView.getData();
       GuangShopPublishCategoryView.CategoryState category = binding.categoryView.getData();
       GuangShopPublishDetailView.Entry desc = binding.detailView.getData();
@@ -330,7 +330,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
    }
 
    public final boolean checkFormValid() {
-      GoodsFragmentGuangShopPublishBinding binding = (GoodsFragmentGuangShopPublishBinding)this.getViewBinding();
+      GoodsFragmentGuangShopPublishBinding binding = this.getViewBinding();
       boolean valid = true;
       // Each later check runs only while the form is still valid, so at most the first failing
       // required view shows its toast.
@@ -410,7 +410,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
          return;
       }
 
-      GoodsFragmentGuangShopPublishBinding binding = (GoodsFragmentGuangShopPublishBinding)fragment.getViewBinding();
+      GoodsFragmentGuangShopPublishBinding binding = fragment.getViewBinding();
       ItemInfo itemInfo = publishData.getItemInfo();
       List<PictureInfoParam> pictureInfoParams;
       // Missing item info or missing lists fill the views with empty values, and price and total
@@ -513,7 +513,7 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
          // For a new item the first template in the list becomes the preselected freight.
          GoodsCarriageBeanItem item = (GoodsCarriageBeanItem)CollectionsKt.firstOrNull(it);
          if (item != null) {
-            ((GoodsFragmentGuangShopPublishBinding)fragment.getViewBinding()).carriageView.applyFreightInfo(item.toFreightInfo());
+            fragment.getViewBinding().carriageView.applyFreightInfo(item.toFreightInfo());
          }
       }
    }
@@ -523,8 +523,8 @@ public final class GuangShopPublishFragment extends GuangBaseFragment<GoodsFragm
     * null with no category chosen.
     */
    public static final void autoInject$lambda$7(GuangShopPublishFragment fragment, Boolean it) {
-      GuangShopPublishCertView certView = ((GoodsFragmentGuangShopPublishBinding)fragment.getViewBinding()).certView;
-      GuangShopCategoryBeanItem item = CollectionsKt.firstOrNull(((GoodsFragmentGuangShopPublishBinding)fragment.getViewBinding()).categoryView.getData().getCategories());
+      GuangShopPublishCertView certView = fragment.getViewBinding().certView;
+      GuangShopCategoryBeanItem item = CollectionsKt.firstOrNull(fragment.getViewBinding().categoryView.getData().getCategories());
       Long categoryId = item != null ? item.getId() : null;
       certView.bindData(new GuangShopPublishCertView.CertParam(it, fragment.alias, categoryId, null, 8, null));
    }

@@ -248,7 +248,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
         } else {
             goodsPromotionPageItemInfo = null;
         }
-        TextView textView = ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).confirmText;
+        TextView textView = getViewBinding().confirmText;
         ShortChainObj headerObj = this.shortChainObj;
         PopupHeaderResult popupHeaderResult;
         String name;
@@ -258,7 +258,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
             name = null;
         }
         textView.setText(name);
-        YzImgView goodsImage = ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).goodsImage;
+        YzImgView goodsImage = getViewBinding().goodsImage;
         List<String> pictureUrl;
         String firstPictureUrl;
         if (goodsPromotionPageItemInfo != null && (pictureUrl = goodsPromotionPageItemInfo.getPictureUrl()) != null) {
@@ -268,7 +268,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
         }
         // The first picture URL is used, or null when the list is null or empty.
         ImageLoader2.Companion.loadResource$default(goodsImage, firstPictureUrl, 0, 0, null, false, 30, null);
-        ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).descriptionText.setText(goodsPromotionPageItemInfo != null ? goodsPromotionPageItemInfo.getTitle() : null);
+        getViewBinding().descriptionText.setText(goodsPromotionPageItemInfo != null ? goodsPromotionPageItemInfo.getTitle() : null);
         long estimationCommissionValue = 0L;
         Long suggestedPrice;
         long suggestedPriceValue;
@@ -307,7 +307,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
         } else {
             linePriceText = "";
         }
-        ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).actionText.setText(priceBuilder.append(" ").append(linePriceText));
+        getViewBinding().actionText.setText(priceBuilder.append(" ").append(linePriceText));
         ShortChainObj commissionObj = this.shortChainObj;
         if (commissionObj != null) {
             PopupContentResult commissionContent = commissionObj.getPopupContentResult();
@@ -337,9 +337,9 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
         }
         objArr[0] = formattedRate;
         SpannableStringBuilder captionBuilder = buildCaption(DensityUtils.formatString(i, objArr));
-        ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).stockText.setText(commissionBuilder.append(" ").append(captionBuilder));
-        ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).titleText.setOnClickListener(this);
-        ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText.setOnClickListener(this);
+        getViewBinding().stockText.setText(commissionBuilder.append(" ").append(captionBuilder));
+        getViewBinding().titleText.setOnClickListener(this);
+        getViewBinding().priceText.setOnClickListener(this);
         ShortChainObj deletedObj = this.shortChainObj;
         PopupContentResult deletedContent;
         GoodsPromotionPageItemInfo deletedInfo;
@@ -352,12 +352,12 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
         // Deleted: only priceText is shown, as "go home", and the content is dimmed to half
         // opacity.
         if (isDeleted) {
-            ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).labelText.setVisibility(0);
-            ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).titleText.setVisibility(8);
-            ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).spacer.setVisibility(8);
-            ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText.setVisibility(0);
-            ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText.setText(DensityUtils.getString(AppResourceIds.goHome));
-            ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).contentLayout.setAlpha(0.5f);
+            getViewBinding().labelText.setVisibility(0);
+            getViewBinding().titleText.setVisibility(8);
+            getViewBinding().spacer.setVisibility(8);
+            getViewBinding().priceText.setVisibility(0);
+            getViewBinding().priceText.setText(DensityUtils.getString(AppResourceIds.goHome));
+            getViewBinding().contentLayout.setAlpha(0.5f);
         } else {
             ShortChainObj displayObj = this.shortChainObj;
             PopupContentResult displayContent;
@@ -369,25 +369,25 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
             // isDisplay == 0: only priceText is shown, as "view detail". isDisplay null or any
             // other value falls to the two-button layout below.
             if (isHidden) {
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).labelText.setVisibility(8);
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).titleText.setVisibility(8);
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).spacer.setVisibility(8);
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText.setVisibility(0);
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText.setText(DensityUtils.getString(AppResourceIds.viewDetail));
+                getViewBinding().labelText.setVisibility(8);
+                getViewBinding().titleText.setVisibility(8);
+                getViewBinding().spacer.setVisibility(8);
+                getViewBinding().priceText.setVisibility(0);
+                getViewBinding().priceText.setText(DensityUtils.getString(AppResourceIds.viewDetail));
             } else {
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).labelText.setVisibility(8);
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).titleText.setVisibility(0);
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).spacer.setVisibility(0);
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText.setVisibility(0);
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).titleText.setText(DensityUtils.getString(AppResourceIds.viewDetail));
-                ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText.setText(DensityUtils.getString(AppResourceIds.addGoods));
+                getViewBinding().labelText.setVisibility(8);
+                getViewBinding().titleText.setVisibility(0);
+                getViewBinding().spacer.setVisibility(0);
+                getViewBinding().priceText.setVisibility(0);
+                getViewBinding().titleText.setText(DensityUtils.getString(AppResourceIds.viewDetail));
+                getViewBinding().priceText.setText(DensityUtils.getString(AppResourceIds.addGoods));
             }
         }
     }
 
     @Override
     public void initData() {
-        ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).closeIcon.setOnClickListener(view -> initData$lambda$6(this, view));
+        getViewBinding().closeIcon.setOnClickListener(view -> initData$lambda$6(this, view));
         // batchResult and statusFlag are both observed on getLLifecycleOwner. Each emission
         // navigates and dismisses, so an emission replayed on re-subscribe would do the same.
         getGoodsViewModel().getBatchResult().observe(getLLifecycleOwner(), obj -> initData$lambda$8(this, obj));
@@ -401,7 +401,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
         AutoTrackHelper.trackViewOnClick(view);
         // titleText is visible only in the two-button state, where it reads "view detail".
         // Tracking type 1 marks a view-detail click, the same as the hidden-item priceText branch.
-        boolean isTitleClick = Intrinsics.areEqual(view, ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).titleText);
+        boolean isTitleClick = Intrinsics.areEqual(view, getViewBinding().titleText);
         String supplierIdText = null;
         Object value = null;
         String emptySource = "";
@@ -461,7 +461,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
             }
             String source = this.source;
             cardEventTracker.trackGoodsLinkPopUpWithType(trackAlias, source != null ? source : emptySource, 1);
-        } else if (Intrinsics.areEqual(view, ((GoodsClipboardFragmentGoodsDialogBinding) getViewBinding()).priceText)) {
+        } else if (Intrinsics.areEqual(view, getViewBinding().priceText)) {
             ShortChainObj deletedObj = this.shortChainObj;
             PopupContentResult deletedContent;
             GoodsPromotionPageItemInfo deletedInfo;

@@ -55,7 +55,7 @@ public final class GrassPasswordDialogFragment extends GuangBaseDialogFragment<G
 
     @Override
     public void initData() {
-        ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).iconView.setOnClickListener(view -> GrassPasswordDialogFragment.onCloseClick(this, view));
+        getViewBinding().iconView.setOnClickListener(view -> GrassPasswordDialogFragment.onCloseClick(this, view));
     }
 
     public static final void onCloseClick(GrassPasswordDialogFragment grassPasswordDialogFragment, View view) {
@@ -65,16 +65,16 @@ public final class GrassPasswordDialogFragment extends GuangBaseDialogFragment<G
     @Override
     public void initView() {
         PopupContentResult popupContentResult;
-        TextView textView = ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).confirmText;
+        TextView textView = getViewBinding().confirmText;
         ShortChainObj shortChainObj = this.shortChainObj;
         ArrayList<String> showPics = null;
         PopupHeaderResult popupHeaderResult = shortChainObj != null ? shortChainObj.getPopupHeaderResult() : null;
         textView.setText(popupHeaderResult == null ? null : popupHeaderResult.getName());
-        YzImgView yzImgView = ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).imageView;
+        YzImgView yzImgView = getViewBinding().imageView;
         ShortChainObj shortChainObj2 = this.shortChainObj;
         PopupHeaderResult popupHeaderResult2 = shortChainObj2 != null ? shortChainObj2.getPopupHeaderResult() : null;
         ImageLoader2.DefaultImpls.loadResource(yzImgView, popupHeaderResult2 != null ? popupHeaderResult2.getLogo() : null, 0, 0, null, false, 30, null);
-        ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).titleText.setText((shortChainObj2 == null || (popupContentResult = shortChainObj2.getPopupContentResult()) == null) ? null : popupContentResult.getActivityName());
+        getViewBinding().titleText.setText((shortChainObj2 == null || (popupContentResult = shortChainObj2.getPopupContentResult()) == null) ? null : popupContentResult.getActivityName());
         ShortChainObj shortChainObj3 = this.shortChainObj;
         ArrayList<PopButtonResult> popButtonResults = shortChainObj3 != null ? shortChainObj3.getPopButtonResults() : null;
         boolean isTargetKeyEmpty = true;
@@ -84,7 +84,7 @@ public final class GrassPasswordDialogFragment extends GuangBaseDialogFragment<G
             ShortChainObj shortChainObj4 = this.shortChainObj;
             ArrayList<PopButtonResult> popButtonResults2 = shortChainObj4 != null ? shortChainObj4.getPopButtonResults() : null;
             PopButtonResult popButtonResult = popButtonResults2 != null ? popButtonResults2.get(0) : null;
-            ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).messageText.setText(popButtonResult != null ? popButtonResult.getButtonDesc() : null);
+            getViewBinding().messageText.setText(popButtonResult != null ? popButtonResult.getButtonDesc() : null);
             String targetKey = popButtonResult != null ? popButtonResult.getTargetKey() : null;
             // The click is wired only for a non-empty targetKey; otherwise the button text shows
             // but does nothing.
@@ -92,22 +92,22 @@ public final class GrassPasswordDialogFragment extends GuangBaseDialogFragment<G
                 isTargetKeyEmpty = false;
             }
             if (!isTargetKeyEmpty) {
-                ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).messageText.setOnClickListener(view -> GrassPasswordDialogFragment.onButtonClick(this, targetKey, view));
+                getViewBinding().messageText.setOnClickListener(view -> GrassPasswordDialogFragment.onButtonClick(this, targetKey, view));
             }
         }
         // Item size: four images across the content area
-        int availableWidth = ScreenMetrics.getWidth(getContext()) - (((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).headerLayout.getPaddingRight() + ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).headerLayout.getPaddingLeft());
-        ViewGroup.LayoutParams layoutParams = ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).headerLayout.getLayoutParams();
+        int availableWidth = ScreenMetrics.getWidth(getContext()) - (getViewBinding().headerLayout.getPaddingRight() + getViewBinding().headerLayout.getPaddingLeft());
+        ViewGroup.LayoutParams layoutParams = getViewBinding().headerLayout.getLayoutParams();
         // Params that are not MarginLayoutParams count as zero margins.
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
         int leftMargin = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
-        ViewGroup.LayoutParams layoutParams2 = ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).headerLayout.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams2 = getViewBinding().headerLayout.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
         // Example: a width of 1080, header padding of 48+48, no margins, content padding of 24+24
         // and 3x density give (1080-96-0-48)/4 - 18 = 216. The 6dp subtraction offsets the 6dp
         // horizontal decoration.
         int itemWidth = (availableWidth - (leftMargin + (marginLayoutParams2 != null ? marginLayoutParams2.rightMargin : 0))
-                - (((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).contentLayout.getPaddingRight() + ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).contentLayout.getPaddingLeft())) / 4
+                - (getViewBinding().contentLayout.getPaddingRight() + getViewBinding().contentLayout.getPaddingLeft())) / 4
                 - DensityUtils.dpToPx(6);
         ShortChainObj shortChainObj5 = this.shortChainObj;
         if (shortChainObj5 != null) {
@@ -118,9 +118,9 @@ public final class GrassPasswordDialogFragment extends GuangBaseDialogFragment<G
         }
         // showPics may be null; the adapter then starts with no pictures.
         GrassPasswordDialogFragment$initView$quickAdapter$1 quickAdapter = new GrassPasswordDialogFragment$initView$quickAdapter$1(showPics, itemWidth, ViewIds.goods_layout_avatar_item);
-        ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
-        ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).recyclerView.setAdapter(quickAdapter);
-        ((GoodsClipboardFragmentGrassPasswordDialogBinding) getViewBinding()).recyclerView.addItemDecoration(new AGDecoration.DecorationBuilder().setHorizontalSpace(DensityUtils.dpToPx(6)).setBottomSpace(DensityUtils.dpToPx(3)).setTopSpace(DensityUtils.dpToPx(3)).build());
+        getViewBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        getViewBinding().recyclerView.setAdapter(quickAdapter);
+        getViewBinding().recyclerView.addItemDecoration(new AGDecoration.DecorationBuilder().setHorizontalSpace(DensityUtils.dpToPx(6)).setBottomSpace(DensityUtils.dpToPx(3)).setTopSpace(DensityUtils.dpToPx(3)).build());
     }
 
     public static final void onButtonClick(GrassPasswordDialogFragment grassPasswordDialogFragment, String targetKey, View view) {

@@ -438,7 +438,7 @@ public final class LuckyBagSearchActivity extends BaseActivity<HomeActivityLucky
 		// Every tracked event from this page carries the submitted keyword, or an empty string
 		// before any search.
 		params.getParams().put("from", "LuckyBagSearchPage");
-		String keyword = (String) this.getSearchVm().getSearchParams().get("name");
+		String keyword = this.getSearchVm().getSearchParams().get("name");
 		params.getParams().put("keyWord", keyword == null ? "" : keyword);
 		return params;
 	}

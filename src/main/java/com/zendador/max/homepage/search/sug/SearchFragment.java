@@ -423,9 +423,9 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
         // Position i indexes the adapter data directly; the header view added in initView is not
         // counted here, so this relies on the click callback passing a data position, and an
         // out-of-range value throws.
-        TrackParams trackParams = ((NewTrendHotPointRankBean) searchFragment.mHotPointAdapter.getData().get(i)).getTrackParams();
+        TrackParams trackParams = searchFragment.mHotPointAdapter.getData().get(i).getTrackParams();
         Context context = searchFragment.requireContext();
-        String target = ((NewTrendHotPointRankBean) searchFragment.mHotPointAdapter.getData().get(i)).getTarget();
+        String target = searchFragment.mHotPointAdapter.getData().get(i).getTarget();
         Bundle bundle = new Bundle();
         bundle.putSerializable("traceParam", trackParams);
 

@@ -149,7 +149,7 @@ public final class TopNotifyView extends FrameLayout {
         if (handler != null) {
             Runnable hideRunnable = this.hideRunnable;
             long delay = (data != null ? data.getStayTime() : null) != null ?
-                    (long) (data.getStayTime()) * 1000L : (long) 5000L;
+                    (long) (data.getStayTime()) * 1000L : 5000L;
             handler.postDelayed(hideRunnable, delay);
         }
 

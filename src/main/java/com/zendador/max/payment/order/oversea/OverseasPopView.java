@@ -105,15 +105,15 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
     public static final void bindBackPhoto(OverseasPopView overseasPopView, String str) {
         boolean z = str == null || str.length() == 0;
         if (z) {
-            ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondFrame.setClickable(true);
-            ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondIcon.setVisibility(8);
-            ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondImage.setVisibility(8);
+            overseasPopView.getViewBinding().secondFrame.setClickable(true);
+            overseasPopView.getViewBinding().secondIcon.setVisibility(8);
+            overseasPopView.getViewBinding().secondImage.setVisibility(8);
             return;
         }
-        ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondFrame.setClickable(false);
-        ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondIcon.setVisibility(0);
-        ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondImage.setVisibility(0);
-        YzImgView yzImgView = ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).secondImage;
+        overseasPopView.getViewBinding().secondFrame.setClickable(false);
+        overseasPopView.getViewBinding().secondIcon.setVisibility(0);
+        overseasPopView.getViewBinding().secondImage.setVisibility(0);
+        YzImgView yzImgView = overseasPopView.getViewBinding().secondImage;
         yzImgView.setCornerRadiusAll(DensityUtils.dp2px(2));
         // Mask 30 leaves every argument after the URL at the loader's default.
         ImageLoader2.DefaultImpls.load$default(yzImgView, str, 0, 0, null, false, 30, null);
@@ -126,15 +126,15 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
     public static final void bindFrontPhoto(OverseasPopView overseasPopView, String str) {
         boolean z = str == null || str.length() == 0;
         if (z) {
-            ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstFrame.setClickable(true);
-            ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstIcon.setVisibility(8);
-            ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstImage.setVisibility(8);
+            overseasPopView.getViewBinding().firstFrame.setClickable(true);
+            overseasPopView.getViewBinding().firstIcon.setVisibility(8);
+            overseasPopView.getViewBinding().firstImage.setVisibility(8);
             return;
         }
-        ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstFrame.setClickable(false);
-        ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstIcon.setVisibility(0);
-        ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstImage.setVisibility(0);
-        YzImgView yzImgView = ((PayOverseasPopviewBinding) overseasPopView.getViewBinding()).firstImage;
+        overseasPopView.getViewBinding().firstFrame.setClickable(false);
+        overseasPopView.getViewBinding().firstIcon.setVisibility(0);
+        overseasPopView.getViewBinding().firstImage.setVisibility(0);
+        YzImgView yzImgView = overseasPopView.getViewBinding().firstImage;
         yzImgView.setCornerRadiusAll(DensityUtils.dp2px(2));
         ImageLoader2.DefaultImpls.load$default(yzImgView, str, 0, 0, null, false, 30, null);
     }
@@ -147,12 +147,12 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
         getViewModel$Payment_release().setIdCardEnabled(z);
         // 0 is View.VISIBLE and 8 is View.GONE.
         int i = z ? 0 : 8;
-        ((PayOverseasPopviewBinding) getViewBinding()).firstPanel.setVisibility(i);
-        ((PayOverseasPopviewBinding) getViewBinding()).secondDivider.setVisibility(i);
-        ((PayOverseasPopviewBinding) getViewBinding()).firstDivider.setVisibility(i);
-        ((PayOverseasPopviewBinding) getViewBinding()).subtitleText.setVisibility(i);
-        ((PayOverseasPopviewBinding) getViewBinding()).titleText.setVisibility(i);
-        ((PayOverseasPopviewBinding) getViewBinding()).secondPanel.setVisibility(i);
+        getViewBinding().firstPanel.setVisibility(i);
+        getViewBinding().secondDivider.setVisibility(i);
+        getViewBinding().firstDivider.setVisibility(i);
+        getViewBinding().subtitleText.setVisibility(i);
+        getViewBinding().titleText.setVisibility(i);
+        getViewBinding().secondPanel.setVisibility(i);
     }
 
     /**
@@ -210,7 +210,7 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
                 if (str == null || str.length() == 0) {
                     // submitCard takes the name first, so secondInput (name) comes before
                     // firstInput (number).
-                    OverseasPopView.access$submitCard(OverseasPopView.this, String.valueOf(((PayOverseasPopviewBinding) OverseasPopView.this.getViewBinding()).secondInput.getText()), String.valueOf(((PayOverseasPopviewBinding) OverseasPopView.this.getViewBinding()).firstInput.getText()));
+                    OverseasPopView.access$submitCard(OverseasPopView.this, String.valueOf(OverseasPopView.this.getViewBinding().secondInput.getText()), String.valueOf(OverseasPopView.this.getViewBinding().firstInput.getText()));
                 } else {
                     ToastUtils.showToast(str);
                 }
@@ -240,8 +240,8 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
         idCard.setIdCardName(str);
         idCard.setIdCardNumber(str2);
         idCard.setBinding(true);
-        idCard.setIdCardFrontPhoto((String) getViewModel$Payment_release().getFrontUrl().getValue());
-        idCard.setIdCardBackPhoto((String) getViewModel$Payment_release().getBackUrl().getValue());
+        idCard.setIdCardFrontPhoto(getViewModel$Payment_release().getFrontUrl().getValue());
+        idCard.setIdCardBackPhoto(getViewModel$Payment_release().getBackUrl().getValue());
         Function1<IdCard, Unit> function1 = onSubmit;
         if (function1 != null) {
             function1.invoke(idCard);
@@ -256,10 +256,10 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
      */
     public final void fillCard(IdCard idCard) {
         if (idCard != null) {
-            EditText editText = ((PayOverseasPopviewBinding) getViewBinding()).secondInput;
+            EditText editText = getViewBinding().secondInput;
             String idCardName = idCard.getIdCardName();
             editText.setText(idCardName == null ? "" : idCardName);
-            EditText editText2 = ((PayOverseasPopviewBinding) getViewBinding()).firstInput;
+            EditText editText2 = getViewBinding().firstInput;
             String idCardNumber = idCard.getIdCardNumber();
             editText2.setText(idCardNumber != null ? idCardNumber : "");
             CharSequence idCardFrontPhoto = idCard.getIdCardFrontPhoto();
@@ -312,23 +312,23 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
     public void initView() {
         IdCard idCard = this.card;
         if (idCard != null ? Intrinsics.areEqual(idCard.getBinding(), true) : false) {
-            ((PayOverseasPopviewBinding) getViewBinding()).firstInput.setEnabled(false);
-            ((PayOverseasPopviewBinding) getViewBinding()).secondInput.setEnabled(false);
+            getViewBinding().firstInput.setEnabled(false);
+            getViewBinding().secondInput.setEnabled(false);
         } else {
-            ((PayOverseasPopviewBinding) getViewBinding()).firstInput.setEnabled(true);
-            ((PayOverseasPopviewBinding) getViewBinding()).secondInput.setEnabled(true);
+            getViewBinding().firstInput.setEnabled(true);
+            getViewBinding().secondInput.setEnabled(true);
         }
-        ((PayOverseasPopviewBinding) getViewBinding()).firstFrame.setOnClickListener(this);
-        ((PayOverseasPopviewBinding) getViewBinding()).secondFrame.setOnClickListener(this);
-        ((PayOverseasPopviewBinding) getViewBinding()).firstIcon.setOnClickListener(this);
-        ((PayOverseasPopviewBinding) getViewBinding()).secondIcon.setOnClickListener(this);
-        ((PayOverseasPopviewBinding) getViewBinding()).thirdImage.setResourceImage(ImageRes.firstSample);
-        ((PayOverseasPopviewBinding) getViewBinding()).fourthImage.setResourceImage(ImageRes.secondSample);
-        ((PayOverseasPopviewBinding) getViewBinding()).fifthImage.setResourceImage(ImageRes.thirdSample);
-        ((PayOverseasPopviewBinding) getViewBinding()).sixthImage.setResourceImage(ImageRes.fourthSample);
-        ((PayOverseasPopviewBinding) getViewBinding()).confirmButton.setOnClickListener(this);
-        ((PayOverseasPopviewBinding) getViewBinding()).iconText.setOnClickListener(this);
-        ((PayOverseasPopviewBinding) getViewBinding()).secondaryLayout.setOnClickListener(this);
+        getViewBinding().firstFrame.setOnClickListener(this);
+        getViewBinding().secondFrame.setOnClickListener(this);
+        getViewBinding().firstIcon.setOnClickListener(this);
+        getViewBinding().secondIcon.setOnClickListener(this);
+        getViewBinding().thirdImage.setResourceImage(ImageRes.firstSample);
+        getViewBinding().fourthImage.setResourceImage(ImageRes.secondSample);
+        getViewBinding().fifthImage.setResourceImage(ImageRes.thirdSample);
+        getViewBinding().sixthImage.setResourceImage(ImageRes.fourthSample);
+        getViewBinding().confirmButton.setOnClickListener(this);
+        getViewBinding().iconText.setOnClickListener(this);
+        getViewBinding().secondaryLayout.setOnClickListener(this);
     }
 
     /**
@@ -416,11 +416,11 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
         } else if (id != null && id.intValue() == R2.secondIcon) {
             getViewModel$Payment_release().clearUploadUrl(2);
         } else if (id != null && id.intValue() == R2.agreementLayout) {
-            ((PayOverseasPopviewBinding) getViewBinding()).checkBox.setChecked(true ^ ((PayOverseasPopviewBinding) getViewBinding()).checkBox.isChecked());
+            getViewBinding().checkBox.setChecked(true ^ getViewBinding().checkBox.isChecked());
         } else if (id != null && id.intValue() == R2.confirmButton) {
             // The name and number are trimmed before validation and before use, so whitespace-only
             // input counts as empty.
-            Editable text = ((PayOverseasPopviewBinding) getViewBinding()).secondInput.getText();
+            Editable text = getViewBinding().secondInput.getText();
             if (text == null || (str = text.toString()) == null) {
                 str = null;
             } else {
@@ -434,7 +434,7 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
                 ToastUtils.showToastRes(StringRes.nameEmptyTip);
                 return;
             }
-            Editable text2 = ((PayOverseasPopviewBinding) getViewBinding()).firstInput.getText();
+            Editable text2 = getViewBinding().firstInput.getText();
             String obj = text2 == null ? null : StringsKt.trim(text2.toString()).toString();
             boolean z3 = obj == null || obj.length() == 0;
             if (z3) {
@@ -447,7 +447,7 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
                 ToastUtils.showToastRes(StringRes.photoEmptyTip);
                 return;
             }
-            if (!((PayOverseasPopviewBinding) getViewBinding()).checkBox.isChecked()) {
+            if (!getViewBinding().checkBox.isChecked()) {
                 ToastUtils.showToastRes(StringRes.agreementTip);
                 return;
             }

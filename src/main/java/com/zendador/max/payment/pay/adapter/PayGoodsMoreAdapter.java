@@ -88,7 +88,7 @@ public final class PayGoodsMoreAdapter
             Activity activity = ContextUtils.findActivity(view.getContext());
             FragmentActivity supportActivity = (activity instanceof FragmentActivity) ? (FragmentActivity)activity : null;
             if (null == supportActivity) return;
-            MarkService markService = (MarkService)Router.INSTANCE.getComponent(MarkService.class);
+            MarkService markService = Router.INSTANCE.getComponent(MarkService.class);
             if (null == markService) return;
 
             // 调用标记组件

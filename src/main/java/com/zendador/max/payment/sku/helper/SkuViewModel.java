@@ -380,7 +380,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 					titles.add((TitleWithStepper) o);
 				}
 			}
-			TitleWithStepper titleWithStepper = (TitleWithStepper) CollectionsKt.firstOrNull(titles);
+			TitleWithStepper titleWithStepper = CollectionsKt.firstOrNull(titles);
 			SkuVo selectSku = titleWithStepper != null ? titleWithStepper.getSelectSku() : null;
 			String desc = titleWithStepper != null ? titleWithStepper.getDesc() : null;
 			StepperData pageStepperData = titleWithStepper != null ? titleWithStepper.getStepperData() : null;
@@ -725,7 +725,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 						titles.add((TitleWithStepper) o);
 					}
 				}
-				TitleWithStepper title = (TitleWithStepper) CollectionsKt.firstOrNull(titles);
+				TitleWithStepper title = CollectionsKt.firstOrNull(titles);
 				SkuVo itemSku;
 				long samplesPrice;
 				// With no selected SKU, the item-level price is used. With no stepper, the
@@ -928,7 +928,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				titles.add((TitleWithStepper) o);
 			}
 		}
-		TitleWithStepper titleWithStepper = (TitleWithStepper) CollectionsKt.firstOrNull(titles);
+		TitleWithStepper titleWithStepper = CollectionsKt.firstOrNull(titles);
 		if (titleWithStepper != null) {
 			Pair2<String, Integer> stockText = buildSampleStockText();
 			titleWithStepper.setDesc(stockText.getFirst());
@@ -949,7 +949,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			}
 		}
 
-		TitleWithStepper titleWithStepper = (TitleWithStepper) CollectionsKt.firstOrNull(titles);
+		TitleWithStepper titleWithStepper = CollectionsKt.firstOrNull(titles);
 		if (titleWithStepper != null) {
 			titleWithStepper.setSelectSku(skuVo);
 			titleWithStepper.setDesc(qMLinkDataVM.formatStock(skuVo.getSampleNum()));
@@ -1425,7 +1425,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 					titles.add((TitleWithStepper) o);
 				}
 			}
-			TitleWithStepper title = (TitleWithStepper) CollectionsKt.firstOrNull(titles);
+			TitleWithStepper title = CollectionsKt.firstOrNull(titles);
 			if (title != null) {
 				SkuData skuData2 = this.skuData;
 				SkuInfoDTO skuInfoDTO = (skuData2 != null) ? skuData2.getSkuInfoDTO() : null;

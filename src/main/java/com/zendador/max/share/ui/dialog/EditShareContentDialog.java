@@ -480,7 +480,7 @@ public final class EditShareContentDialog extends GuangBaseBottomDialogFragment<
             });
         }
         applyBottomPaddingIfNeeded();
-        ShEditShareContentDialogBinding binding = (ShEditShareContentDialogBinding) getViewBinding();
+        ShEditShareContentDialogBinding binding = getViewBinding();
         binding.titleText.setOnClickListener(this);
         binding.cancelText.setOnClickListener(this);
         binding.closeIcon.setOnClickListener(this);
@@ -495,13 +495,13 @@ public final class EditShareContentDialog extends GuangBaseBottomDialogFragment<
         AutoTrackHelper.trackViewOnClick(view);
         // Bottom bar mapping: confirm shares to chat, title shares to moments, cancel downloads
         // the file, and the close icon dismisses the dialog.
-        if (Intrinsics.areEqual(view, ((ShEditShareContentDialogBinding) getViewBinding()).confirmText)) {
+        if (Intrinsics.areEqual(view, getViewBinding().confirmText)) {
             shareTo(SharePlatform.WECHAT);
-        } else if (Intrinsics.areEqual(view, ((ShEditShareContentDialogBinding) getViewBinding()).titleText)) {
+        } else if (Intrinsics.areEqual(view, getViewBinding().titleText)) {
             shareTo(SharePlatform.PYQ);
-        } else if (Intrinsics.areEqual(view, ((ShEditShareContentDialogBinding) getViewBinding()).cancelText)) {
+        } else if (Intrinsics.areEqual(view, getViewBinding().cancelText)) {
             shareTo(SharePlatform.DOWNLOAD_FILE);
-        } else if (Intrinsics.areEqual(view, ((ShEditShareContentDialogBinding) getViewBinding()).closeIcon)) {
+        } else if (Intrinsics.areEqual(view, getViewBinding().closeIcon)) {
             dismissAllowingStateLoss();
         }
     }

@@ -84,7 +84,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
             // A refresh replaces the whole adapter list; a null list becomes an empty one, so an
             // empty refresh clears the old rows.
             adapter.setList(list == null ? CollectionsKt.emptyList() : list);
-            ((GoodsFragmentPromoteHistoryBinding) grassListFragment.getViewBinding()).refreshLayout.finishRefresh();
+            grassListFragment.getViewBinding().refreshLayout.finishRefresh();
             // A last page ends load-more at once, so no empty next request is made.
             if (loadResult.isLastPage()) {
                 grassListFragment.getHistoryAdapter().getLoadMoreModule().loadMoreEnd(false);
@@ -193,7 +193,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
     public void obtainListData(boolean z, String str) {
         // On a refresh the list scrolls back to the top so the first page is seen from its start.
         if (z) {
-            ((GoodsFragmentPromoteHistoryBinding) getViewBinding()).recyclerView.scrollToPosition(0);
+            getViewBinding().recyclerView.scrollToPosition(0);
         }
         // Tab 3 -> 0, tab 2 -> 1, tab 5 -> 2, anything else -> 1
         Integer selectedPosition = getSelectedPosition();
@@ -231,7 +231,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
 
     @Override
     public void initView() {
-        ((GoodsFragmentPromoteHistoryBinding) getViewBinding()).messageText.setText(DensityUtils.getString(AppResourceIds.createButtonText));
+        getViewBinding().messageText.setText(DensityUtils.getString(AppResourceIds.createButtonText));
         EmptyStateHelper.Companion companion = EmptyStateHelper.Companion;
         // The empty view is set before the adapter and before super.initView, which builds on
         // both.
@@ -313,7 +313,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
         AutoTrackHelper.trackViewOnClick(view);
         // Only the create button starts the create flow; every click is still passed on to the
         // base class.
-        if (Intrinsics.areEqual(view, ((GoodsFragmentPromoteHistoryBinding) getViewBinding()).messageText)) {
+        if (Intrinsics.areEqual(view, getViewBinding().messageText)) {
             Tracker.instance.trackClick("Create", "GrassHistoryPage");
             Navigator2.navigate$default(Navigator2.INSTANCE, this, "/grass/create?type=0", null, 0, 0, 0, 0, 124, null);
         }

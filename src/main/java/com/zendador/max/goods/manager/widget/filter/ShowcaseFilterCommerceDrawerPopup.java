@@ -81,7 +81,7 @@ public final class ShowcaseFilterCommerceDrawerPopup extends GuangBaseDrawerPopV
                         return view;
                     }
                 };
-                return skeletonFactory.create(stateViewFactory).bind(((GoodsLayoutFilterCommerceDrawerPopBinding) ShowcaseFilterCommerceDrawerPopup.this.getViewBinding()).scrollView);
+                return skeletonFactory.create(stateViewFactory).bind(ShowcaseFilterCommerceDrawerPopup.this.getViewBinding().scrollView);
             }
         });
     }
@@ -94,7 +94,7 @@ public final class ShowcaseFilterCommerceDrawerPopup extends GuangBaseDrawerPopV
         // Every result count switches the holder back to the loading-free state 1 while the
         // confirm button shows the count.
         showLoading();
-        ((GoodsLayoutFilterCommerceDrawerPopBinding) getViewBinding()).primaryButton.setText(
+        getViewBinding().primaryButton.setText(
                 DensityUtils.getStringFormat(AppResourceIds.confirmCountFormat, Integer.valueOf(resultCount))
         );
     }

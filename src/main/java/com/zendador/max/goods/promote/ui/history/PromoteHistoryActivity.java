@@ -89,11 +89,11 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
             }
             // The keyword only reloads the fragment on the visible page. The other tab keeps its
             // previous results until it is searched on its own page.
-            int position = ((GoodsActivityPromoteHistoryBinding) activity.getViewBinding()).viewPager.getCurrentItem();
+            int position = activity.getViewBinding().viewPager.getCurrentItem();
             Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("f" + activity.historyAdapter.getItemId(position));
             ToolsBaseFragment target = shown instanceof ToolsBaseFragment ? (ToolsBaseFragment) shown : list.get(position);
             target.reloadWithKeyword(keyword);
-            ViewTouchKt.hideKeyboard(((GoodsActivityPromoteHistoryBinding) activity.getViewBinding()).editText);
+            ViewTouchKt.hideKeyboard(activity.getViewBinding().editText);
         }
         // Returning false leaves the editor action unconsumed, even after a search.
         return false;
@@ -113,8 +113,8 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
             // Switching tabs clears the search box, because the box text would not match the newly
             // shown list.
             public static final void onTitleClicked(PromoteHistoryActivity activity, int index, View view) {
-                ((GoodsActivityPromoteHistoryBinding) activity.getViewBinding()).viewPager.setCurrentItem(index);
-                ((GoodsActivityPromoteHistoryBinding) activity.getViewBinding()).editText.setText("");
+                activity.getViewBinding().viewPager.setCurrentItem(index);
+                activity.getViewBinding().editText.setText("");
             }
 
             @Override
@@ -147,14 +147,14 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
                 return linePagerIndicator;
             }
         });
-        ((GoodsActivityPromoteHistoryBinding) getViewBinding()).magicIndicator.setNavigator(commonNavigator);
+        getViewBinding().magicIndicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         // 2 is LinearLayout.SHOW_DIVIDER_MIDDLE, so dividers appear only between tabs.
         titleContainer.setShowDividers(2);
         titleContainer.setDividerDrawable(DensityUtils.getDrawable(DividerDrawables.tabDivider));
         // This must run after the navigator and the pager adapter are both set, so the indicator
         // follows page changes.
-        ViewPagerHelper.bind(((GoodsActivityPromoteHistoryBinding) getViewBinding()).magicIndicator, ((GoodsActivityPromoteHistoryBinding) getViewBinding()).viewPager);
+        ViewPagerHelper.bind(getViewBinding().magicIndicator, getViewBinding().viewPager);
     }
 
     public final void setupViewPager() {
@@ -167,7 +167,7 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
         // The adapter holds the same list object as the activity, so both see the same fragment
         // order. Index 0 is single-link history and index 1 is multi-link history.
         this.historyAdapter = new HistoryFragmentAdapter(this, arrayList);
-        ViewPager2 viewPager2 = ((GoodsActivityPromoteHistoryBinding) getViewBinding()).viewPager;
+        ViewPager2 viewPager2 = getViewBinding().viewPager;
         HistoryFragmentAdapter historyFragmentAdapter2 = this.historyAdapter;
         if (historyFragmentAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("historyAdapter");
@@ -175,19 +175,19 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
             historyFragmentAdapter = historyFragmentAdapter2;
         }
         viewPager2.setAdapter(historyFragmentAdapter);
-        ((GoodsActivityPromoteHistoryBinding) getViewBinding()).viewPager.setUserInputEnabled(false);
+        getViewBinding().viewPager.setUserInputEnabled(false);
     }
 
     public final void showHintPanel(boolean z) {
-        GoodsPromoteHintContainerBinding goodsPromoteHintContainerBinding = ((GoodsActivityPromoteHistoryBinding) getViewBinding()).hintContainer;
+        GoodsPromoteHintContainerBinding goodsPromoteHintContainerBinding = getViewBinding().hintContainer;
         if (z) {
             // The status bar colour is changed together with the panel, so the mask seems to cover
             // the whole screen. The hide path must reset it to the default colour.
-            StatusBarUtils.setStatusBarColor(ContextUtils.findActivity(((GoodsActivityPromoteHistoryBinding) getViewBinding()).getRoot().getContext()), DensityUtils.getColor(ColorRes3.hintMaskColor));
+            StatusBarUtils.setStatusBarColor(ContextUtils.findActivity(getViewBinding().getRoot().getContext()), DensityUtils.getColor(ColorRes3.hintMaskColor));
             goodsPromoteHintContainerBinding.contentLayout.setVisibility(0);
             return;
         }
-        StatusBarUtils.setStatusBarColor(ContextUtils.findActivity(((GoodsActivityPromoteHistoryBinding) getViewBinding()).getRoot().getContext()), DensityUtils.getColor(ColorRes3.statusBarDefault));
+        StatusBarUtils.setStatusBarColor(ContextUtils.findActivity(getViewBinding().getRoot().getContext()), DensityUtils.getColor(ColorRes3.statusBarDefault));
         goodsPromoteHintContainerBinding.contentLayout.setVisibility(8);
     }
 
@@ -207,7 +207,7 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
             // page selected. Values at or above the page count are not checked here.
             int index = ParseUtils.parseInt(intent.getStringExtra("index"), -1);
             if (index >= 0) {
-                ((GoodsActivityPromoteHistoryBinding) getViewBinding()).viewPager.setCurrentItem(index);
+                getViewBinding().viewPager.setCurrentItem(index);
             }
         }
     }
@@ -226,9 +226,9 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
         }
         arrayList2.add(companion.newInstance(1));
         PromoteHistoryActivity activity = this;
-        ((GoodsActivityPromoteHistoryBinding) getViewBinding()).imageView.setOnClickListener(view -> onBackClicked(activity, view));
-        ((GoodsActivityPromoteHistoryBinding) getViewBinding()).secondImageView.setOnClickListener(view -> onHelpClicked(activity, view));
-        ((GoodsActivityPromoteHistoryBinding) getViewBinding()).editText.setOnEditorActionListener((textView, i, keyEvent) -> onSearchAction(activity, textView, i, keyEvent));
+        getViewBinding().imageView.setOnClickListener(view -> onBackClicked(activity, view));
+        getViewBinding().secondImageView.setOnClickListener(view -> onHelpClicked(activity, view));
+        getViewBinding().editText.setOnEditorActionListener((textView, i, keyEvent) -> onSearchAction(activity, textView, i, keyEvent));
         // The hint panel is shown automatically only the first time
         if (!CacheManager.INSTANCE.getCache().getBoolean("PromoteLinkGoodsManagerActivityCache", false)) {
             // The flag is written before the panel is shown, so it will not show again on a later
@@ -236,7 +236,7 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
             CacheManager.INSTANCE.getCache().putBoolean("PromoteLinkGoodsManagerActivityCache", true);
             showHintPanel(true);
         }
-        GoodsPromoteHintContainerBinding goodsPromoteHintContainerBinding = ((GoodsActivityPromoteHistoryBinding) getViewBinding()).hintContainer;
+        GoodsPromoteHintContainerBinding goodsPromoteHintContainerBinding = getViewBinding().hintContainer;
         goodsPromoteHintContainerBinding.hintImage.setResourceImage(DividerDrawables.promoteHintImage);
         goodsPromoteHintContainerBinding.hintImage.setOnClickListener(view -> onHintImageClicked(activity, view));
         goodsPromoteHintContainerBinding.closeImage.setOnClickListener(view -> onHintCloseClicked(activity, view));
@@ -250,7 +250,7 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
     public void onBackPressed() {
         boolean z = false;
         // While the hint panel is open, Back closes the panel instead of leaving the page.
-        if (((GoodsActivityPromoteHistoryBinding) getViewBinding()).hintContainer.contentLayout.getVisibility() == 0) {
+        if (getViewBinding().hintContainer.contentLayout.getVisibility() == 0) {
             z = true;
         }
         if (z) {

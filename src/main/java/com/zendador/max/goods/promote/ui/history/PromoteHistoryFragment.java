@@ -67,7 +67,7 @@ public final class PromoteHistoryFragment extends ToolsBaseFragment {
             BaseQuickAdapter adapter = promoteHistoryFragment.getHistoryAdapter();
             List list = loadResult.getData();
             adapter.setList(list == null ? CollectionsKt.emptyList() : list);
-            ((GoodsFragmentPromoteHistoryBinding) promoteHistoryFragment.getViewBinding()).refreshLayout.finishRefresh();
+            promoteHistoryFragment.getViewBinding().refreshLayout.finishRefresh();
             if (loadResult.isLastPage()) {
                 // Load more is only ended on refresh when this is the last page. For a non-last
                 // page, nothing is completed here.
@@ -98,7 +98,7 @@ public final class PromoteHistoryFragment extends ToolsBaseFragment {
     public void obtainListData(boolean isRefresh, String key) {
         // On a refresh the list scrolls back to the top, so new results start in view.
         if (isRefresh) {
-            ((GoodsFragmentPromoteHistoryBinding) getViewBinding()).recyclerView.scrollToPosition(0);
+            getViewBinding().recyclerView.scrollToPosition(0);
         }
         PromoteViewModel viewModel = getViewModel();
         Integer selectedPosition = getSelectedPosition();
@@ -119,9 +119,9 @@ public final class PromoteHistoryFragment extends ToolsBaseFragment {
     public void initView() {
         Integer selectedPosition = getSelectedPosition();
         if (selectedPosition != null && selectedPosition.intValue() == 1) {
-            ((GoodsFragmentPromoteHistoryBinding) getViewBinding()).messageText.setText(DensityUtils.getString(AppResourceIds.createMultiLinkText));
+            getViewBinding().messageText.setText(DensityUtils.getString(AppResourceIds.createMultiLinkText));
         } else if (selectedPosition != null && selectedPosition.intValue() == 0) {
-            ((GoodsFragmentPromoteHistoryBinding) getViewBinding()).messageText.setText(DensityUtils.getString(AppResourceIds.createSingleLinkText));
+            getViewBinding().messageText.setText(DensityUtils.getString(AppResourceIds.createSingleLinkText));
         }
         EmptyStateHelper.Companion companion2 = EmptyStateHelper.Companion;
         setContentView(companion2.createEmptyViewWithDesc(requireActivity(), companion2.getDefaultPageType()));
@@ -181,21 +181,21 @@ public final class PromoteHistoryFragment extends ToolsBaseFragment {
     @AutoTrackInstrumented
     public void onClick(View view) {
         AutoTrackHelper.trackViewOnClick(view);
-        if (Intrinsics.areEqual(view, ((GoodsFragmentPromoteHistoryBinding) getViewBinding()).messageText)) {
+        if (Intrinsics.areEqual(view, getViewBinding().messageText)) {
             LocalCacheManager localCacheManager = LocalCacheManager.INSTANCE;
             Integer selectedPosition = getSelectedPosition();
             // Any position other than 0, including null, is tracked as "createMoreLink".
             TrackingClient.trackClickDefault(TrackingClient.INSTANCE, selectedPosition == null || selectedPosition.intValue() != 0 ? "createMoreLink" : "createSingleLink", "ShareLinkPage", null, null, null, null, 60, null);
-            PromoteRemainingCount promoteRemainingCount = (PromoteRemainingCount) getViewModel().getRemainingCountLiveData().getValue();
+            PromoteRemainingCount promoteRemainingCount = getViewModel().getRemainingCountLiveData().getValue();
             // A platform flag that is explicitly false blocks creation. A missing value or missing
             // flag does not.
             if (promoteRemainingCount != null ? Intrinsics.areEqual(promoteRemainingCount.isHaveRemainingCountInPlatform(), Boolean.FALSE) : false) {
                 ToastUtils.show(AppResourceIds.noRemainingCountInPlatform);
                 return;
             }
-            PromoteRemainingCount promoteRemainingCount2 = (PromoteRemainingCount) getViewModel().getRemainingCountLiveData().getValue();
+            PromoteRemainingCount promoteRemainingCount2 = getViewModel().getRemainingCountLiveData().getValue();
             int totalCount = ParseUtils.parseInt$default(promoteRemainingCount2 != null ? promoteRemainingCount2.getTotalDayGenerateTime() : null, 0, 1, null);
-            PromoteRemainingCount promoteRemainingCount3 = (PromoteRemainingCount) getViewModel().getRemainingCountLiveData().getValue();
+            PromoteRemainingCount promoteRemainingCount3 = getViewModel().getRemainingCountLiveData().getValue();
             // The count left is the daily total minus the number already used, with nulls treated
             // as 0. For example, 5 - 5 = 0 blocks creation and shows the limit toast. If no count
             // data has loaded yet, 0 - 0 also blocks it.

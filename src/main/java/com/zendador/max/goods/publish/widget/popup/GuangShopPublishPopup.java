@@ -68,7 +68,7 @@ public final class GuangShopPublishPopup extends GuangBaseDialogFragment<GoodsPo
      * dismiss runs after either branch.
      */
     public static final void onItemClick(GuangShopPublishAdapter $this_apply, GuangShopPublishPopup this$0, BaseQuickAdapter adapter, View view, int position) {
-        GoodsPublishPopupItem item = (GoodsPublishPopupItem)$this_apply.getData().get(position);
+        GoodsPublishPopupItem item = $this_apply.getData().get(position);
         if (item.getAuth() != null) {
             GoodsPublishDialogs.INSTANCE.handleAuth(this$0.requireActivity(), item.getAuth());
         } else {
@@ -83,7 +83,7 @@ public final class GuangShopPublishPopup extends GuangBaseDialogFragment<GoodsPo
      */
     public static final void bindBean(GuangShopPublishPopup this$0, GoodsPublishPopupBean it) {
         this$0.adapter.setList(it != null ? it.getItems() : null);
-        ((GoodsPopupPublishBinding)this$0.getViewBinding()).text.setText(it != null ? it.getTitle() : null);
+        this$0.getViewBinding().text.setText(it != null ? it.getTitle() : null);
     }
 
     public final GuangShopVM getViewModel() {

@@ -68,12 +68,12 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
         // The adapter must exist before initData runs, otherwise initData skips loading it and
         // nothing is shown.
         this.picAdapter = new PromoteMaterialCheckPicAdapter();
-        ((GoodsFragmentPromoteMaterialListBinding) getViewBinding()).recyclerView.setAdapter(this.picAdapter);
-        ((GoodsFragmentPromoteMaterialListBinding) getViewBinding()).recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        getViewBinding().recyclerView.setAdapter(this.picAdapter);
+        getViewBinding().recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         // Three columns with 9dp between cells and 20dp at the edges; for example, on a 360dp-wide
         // screen each cell is about (360 - 40 - 18) / 3, roughly 100dp.
         AGDecoration agDecoration = new AGDecoration.DecorationBuilder().itemSpacing(DensityUtils.dp2px(9)).edgeSpacing(DensityUtils.dp2px(20)).headerSpacing(0).build();
-        ((GoodsFragmentPromoteMaterialListBinding) getViewBinding()).recyclerView.addItemDecoration(agDecoration);
+        getViewBinding().recyclerView.addItemDecoration(agDecoration);
         PromoteMaterialCheckPicAdapter promoteMaterialCheckPicAdapter = this.picAdapter;
         if (promoteMaterialCheckPicAdapter == null) {
             return;

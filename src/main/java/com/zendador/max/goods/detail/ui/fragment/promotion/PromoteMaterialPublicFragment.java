@@ -49,12 +49,12 @@ public final class PromoteMaterialPublicFragment extends PromoteMaterialBaseFrag
     @Override
     public void initView() {
         this.publicAdapter = new PromoteMaterialPublicAdapter();
-        ((GoodsFragmentPromoteMaterialListBinding) getViewBinding()).recyclerView.setAdapter(this.publicAdapter);
-        ((GoodsFragmentPromoteMaterialListBinding) getViewBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        getViewBinding().recyclerView.setAdapter(this.publicAdapter);
+        getViewBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         // 12dp between rows and 20dp at the edges, matching the video list rather than the picture
         // grid.
         AGDecoration agDecoration = new AGDecoration.DecorationBuilder().itemSpacing(DensityUtils.dp2px(12)).edgeSpacing(DensityUtils.dp2px(20)).headerSpacing(0).build();
-        ((GoodsFragmentPromoteMaterialListBinding) getViewBinding()).recyclerView.addItemDecoration(agDecoration);
+        getViewBinding().recyclerView.addItemDecoration(agDecoration);
         PromoteMaterialPublicAdapter promoteMaterialPublicAdapter = this.publicAdapter;
         if (promoteMaterialPublicAdapter == null) {
             return;

@@ -63,11 +63,11 @@ public final class PromoteMaterialVideoFragment extends PromoteMaterialBaseFragm
     @Override
     public void initView() {
         this.videoAdapter = new PromoteMaterialCheckVideoAdapter();
-        ((GoodsFragmentPromoteMaterialListBinding) getViewBinding()).recyclerView.setAdapter(this.videoAdapter);
-        ((GoodsFragmentPromoteMaterialListBinding) getViewBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        getViewBinding().recyclerView.setAdapter(this.videoAdapter);
+        getViewBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         // Uses the same 12dp and 20dp spacing as the public list.
         AGDecoration agDecoration = new AGDecoration.DecorationBuilder().itemSpacing(DensityUtils.dp2px(12)).edgeSpacing(DensityUtils.dp2px(20)).headerSpacing(0).build();
-        ((GoodsFragmentPromoteMaterialListBinding) getViewBinding()).recyclerView.addItemDecoration(agDecoration);
+        getViewBinding().recyclerView.addItemDecoration(agDecoration);
         PromoteMaterialCheckVideoAdapter promoteMaterialCheckVideoAdapter = this.videoAdapter;
         if (promoteMaterialCheckVideoAdapter == null) {
             return;

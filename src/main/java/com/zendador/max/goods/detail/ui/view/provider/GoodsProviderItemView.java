@@ -59,7 +59,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
 
     this.adapter.setOnItemClickListener((adapter, view, position) -> {
       // Looks up the item by adapter position; items with a null target key are not clickable.
-      String target = ((GoodsDetailListItem) this.adapter.getData().get(position)).getTargetKey();
+      String target = this.adapter.getData().get(position).getTargetKey();
       if (target != null) {
         Navigator2.navigate(Navigator2.INSTANCE, context, target, null, 0, 0, 0, 0, 124, null);
       }

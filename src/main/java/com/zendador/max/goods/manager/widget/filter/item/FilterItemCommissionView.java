@@ -55,7 +55,7 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair<? ex
         ShowcaseFilterCommerceDrawerPopup.RangeListener listener = view.onRangeListener;
         if (listener != null) {
             // getData also rewrites the fields, so both calls here see the same normalized range.
-            listener.onRangeChanged((String) view.getData().getFirst(), (String) view.getData().getSecond());
+            listener.onRangeChanged(view.getData().getFirst(), view.getData().getSecond());
         }
     }
 
@@ -69,7 +69,7 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair<? ex
         }
         ShowcaseFilterCommerceDrawerPopup.RangeListener listener = view.onRangeListener;
         if (listener != null) {
-            listener.onRangeChanged((String) view.getData().getFirst(), (String) view.getData().getSecond());
+            listener.onRangeChanged(view.getData().getFirst(), view.getData().getSecond());
         }
     }
 
@@ -83,7 +83,7 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair<? ex
         }
         ShowcaseFilterCommerceDrawerPopup.RangeListener listener = view.onRangeListener;
         if (listener != null) {
-            listener.onRangeChanged((String) view.getData().getFirst(), (String) view.getData().getSecond());
+            listener.onRangeChanged(view.getData().getFirst(), view.getData().getSecond());
         }
     }
 
@@ -95,7 +95,7 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair<? ex
             ViewTouchKt.hideKeyboard(textView);
             ShowcaseFilterCommerceDrawerPopup.RangeListener listener = view.onRangeListener;
             if (listener != null) {
-                listener.onRangeChanged((String) view.getData().getFirst(), (String) view.getData().getSecond());
+                listener.onRangeChanged(view.getData().getFirst(), view.getData().getSecond());
             }
         }
         return true;
@@ -107,7 +107,7 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair<? ex
             ViewTouchKt.hideKeyboard(textView);
             ShowcaseFilterCommerceDrawerPopup.RangeListener listener = view.onRangeListener;
             if (listener != null) {
-                listener.onRangeChanged((String) view.getData().getFirst(), (String) view.getData().getSecond());
+                listener.onRangeChanged(view.getData().getFirst(), view.getData().getSecond());
             }
         }
         return true;
