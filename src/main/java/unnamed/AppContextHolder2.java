@@ -21,7 +21,7 @@ public class AppContextHolder2 {
 
     @RecentlyNonNull
     public static AppContextHolder2 getInstance() {
-        AppContextHolder2 appContextHolder2 = (AppContextHolder2) instance.get();
+        AppContextHolder2 appContextHolder2 = instance.get();
         com.google.android.gms.common.internal.Preconditions.checkState(appContextHolder2 != null, "MlKitContext has not been initialized");
         return appContextHolder2;
     }
@@ -49,11 +49,11 @@ public class AppContextHolder2 {
         // Fails once this holder is no longer the one in the shared reference.
         com.google.android.gms.common.internal.Preconditions.checkState(instance.get() == this, "MlKitContext has been deleted");
         com.google.android.gms.common.internal.Preconditions.checkNotNull(this.componentRegistry);
-        return (T) this.componentRegistry.get(cls);
+        return this.componentRegistry.get(cls);
     }
 
     @RecentlyNonNull
     public Context getApplicationContext() {
-        return (Context) get(Context.class);
+        return get(Context.class);
     }
 }

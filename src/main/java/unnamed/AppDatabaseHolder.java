@@ -26,6 +26,6 @@ public final class AppDatabaseHolder {
         Intrinsics.checkNotNull(config);
         Application application = config.getApplication();
         Intrinsics.checkNotNull(application);
-        database = (AppDatabase) Room.databaseBuilder(application, AppDatabase.class, "guangdb").build();
+        database = Room.databaseBuilder(application, AppDatabase.class, "guangdb").build();
     }
 }

@@ -34,7 +34,7 @@ public final class ByteArrayPool {
     public byte[] acquire() {
         byte[] data;
         synchronized(this.buffers) {
-            data = (byte[])this.buffers.poll();
+            data = this.buffers.poll();
         }
 
         // An empty pool gives a new array. Pooled arrays keep their old contents.

@@ -29,7 +29,7 @@ public final class CallableSingle<T> extends Single<T> {
         }
         try {
             // A null result is turned into an error delivered through the catch below.
-            value = (T) ValueUtils.checkNotNull(this.callable.call(), "The callable returned a null value");
+            value = ValueUtils.checkNotNull(this.callable.call(), "The callable returned a null value");
         } catch (Throwable e) {
             Exceptions.throwIfFatal(e);
             // Errors after disposal go to RxJavaPlugins.onError rather than to the observer.

@@ -19,7 +19,7 @@ public final class ComponentInitTask extends BaseTask {
     new StringBuilder().append(info.getName()).append('\n');
     long start = System.currentTimeMillis();
     Router router = Router.INSTANCE;
-    AppComponent appComponent = (AppComponent) router.getComponent(AppComponent.class);
+    AppComponent appComponent = router.getComponent(AppComponent.class);
     // The component may be absent, in which case init is skipped.
     if (appComponent != null) {
       Context context = AppInfoProvider.getContext();

@@ -63,7 +63,7 @@ public class CountryCodeAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         // Two view types keep recycled views on the matching layout. A header holder has no
         // codeView, so reusing it for a country would fail.
-        return (Integer) items.get(position).first == 0 ? 0 : 1;
+        return items.get(position).first == 0 ? 0 : 1;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CountryCodeAdapter extends BaseAdapter {
     @Override
     public boolean isEnabled(int i) {
         // Group headers cannot be clicked.
-        if ((Integer) items.get(i).first == 1)
+        if (items.get(i).first == 1)
             return false;
 
         return true;

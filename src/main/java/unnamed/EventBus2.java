@@ -48,7 +48,7 @@ public final class EventBus2 {
             Iterator it = copyOnWriteArrayList.iterator();
             while (it.hasNext()) {
                 EventReporter3 eventReporter3 = (EventReporter3) it.next();
-                if (function1 == null || !((Boolean) function1.invoke(eventReporter3)).booleanValue()) {
+                if (function1 == null || !function1.invoke(eventReporter3).booleanValue()) {
                     eventReporter3.report(str, map);
                 }
             }

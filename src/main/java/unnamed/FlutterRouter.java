@@ -145,7 +145,7 @@ public final class FlutterRouter {
         Set keys = (Set) bundle.keySet();
         // Every non-null bundle value becomes a query parameter, including the ones copied in from
         // the original query.
-        Iterator iterator2 = (Iterator) keys.iterator();
+        Iterator iterator2 = keys.iterator();
         while (iterator2.hasNext()) {
             String key = (String) iterator2.next();
             Object value = bundle.get(key);

@@ -26,7 +26,7 @@ public final class MethodCallRequest implements RemoteCall {
     // fall back to the application context when none was given
     Context context = this.context == null ? AppInfoProvider.getContext() : this.context;
 
-    return new MapArguments(context, (Map<String, Object>) params);
+    return new MapArguments(context, params);
   }
 
   @Override

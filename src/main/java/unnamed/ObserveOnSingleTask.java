@@ -75,7 +75,7 @@ public final class ObserveOnSingleTask<T> extends Operator<T, T> {
 
         @Override
         public boolean isDisposed() {
-            return DisposableHelper.isDisposed((Disposable) get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override

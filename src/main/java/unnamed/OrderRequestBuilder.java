@@ -47,7 +47,7 @@ public final class OrderRequestBuilder {
          JsonTool jsonTool = JsonTool.INSTANCE;
          AppContextHolder appContextHolder = AppContextHolder.INSTANCE;
          String traceId = appContextHolder.getVersionName();
-         Login userObj = (Login)Router.INSTANCE.getComponent(Login.class);
+         Login userObj = Router.INSTANCE.getComponent(Login.class);
          // A missing Login component or user id leaves userId null in the trace.
          Long kdtId_long = userObj != null ? userObj.getYzUserId() : null;
          String userId = kdtId_long != null ? kdtId_long.toString() : null;

@@ -90,7 +90,7 @@ public final class PageTracker implements ActivityMonitor.LifecycleCallback {
                     CollectionsKt.throwIndexOverflow();
                 }
 
-                sb.append((String) it.getKey());
+                sb.append(it.getKey());
                 sb.append(":");
                 sb.append(it.getValue());
                 // Comma between entries but not after the last, e.g. " [a:1,b:2]".

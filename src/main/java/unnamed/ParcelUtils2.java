@@ -13,7 +13,7 @@ public final class ParcelUtils2 {
      * A 0 marker means null. Any other value means the creator reads the object that follows.
      */
     public static <T extends Parcelable> T readParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
-        return parcel.readInt() == 0 ? null : (T) creator.createFromParcel(parcel);
+        return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     }
 
     /**

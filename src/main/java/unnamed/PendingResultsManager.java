@@ -59,13 +59,13 @@ public final class PendingResultsManager {
 
       for (Map.Entry<BasePendingResult<?>, Boolean> entry : resultsCopy.entrySet()) {
           // With includeAutoManaged false, only entries stored with true are cancelled.
-          if (includeAutoManaged || (Boolean)entry.getValue()) {
+          if (includeAutoManaged || entry.getValue()) {
               ((BasePendingResult)entry.getKey()).forceFailureUnlessReady(reason);
           }
       }
 
       for (Map.Entry<TaskCompletionSource<?>, Boolean> entry : tasksCopy.entrySet()) {
-          if (includeAutoManaged || (Boolean)entry.getValue()) {
+          if (includeAutoManaged || entry.getValue()) {
               ((TaskCompletionSource)entry.getKey()).setException(new StatusException(reason));
           }
       }

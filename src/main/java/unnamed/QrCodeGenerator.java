@@ -89,7 +89,7 @@ public final class QrCodeGenerator {
         // Only the JPEG data-URI prefix is stripped. Any other input is passed to the decoder
         // unchanged.
         if (StringUtils2.startsWith(str, "data:image/jpeg;base64,", false, 2, null)) {
-            substringAfterComma = (String) StringsKt.split(str, new String[]{"data:image/jpeg;base64,"}, false, 0).get(1);
+            substringAfterComma = StringsKt.split(str, new String[]{"data:image/jpeg;base64,"}, false, 0).get(1);
         } else {
             substringAfterComma = str;
         }

@@ -67,7 +67,7 @@ public final class RemoteCallDispatcher {
         // Only the lookup is done under the lock; the handler runs unlocked so a slow handler or
         // one that registers another does not block or deadlock.
         synchronized((Object)handlers) {
-            handler = (Object)handlers.get(call.method());
+            handler = handlers.get(call.method());
             Unit unitValue = Unit.INSTANCE;
         }
 

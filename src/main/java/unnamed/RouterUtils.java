@@ -36,7 +36,7 @@ public final class RouterUtils {
     public static final Bundle toBundle(Map<String, ? extends Object> map) {
         Bundle bundle = new Bundle();
         for (Map.Entry<String, ? extends Object> entry : map.entrySet()) {
-            String key = (String) entry.getKey();
+            String key = entry.getKey();
             Object value = entry.getValue();
             if (value != null) {
                 if (value instanceof Boolean) {
@@ -158,7 +158,7 @@ public final class RouterUtils {
         }
         Uri.Builder clearQuery = uri.buildUpon().clearQuery();
         for (Map.Entry<String, ? extends Object> entry : map.entrySet()) {
-            String key = (String) entry.getKey();
+            String key = entry.getKey();
             if (!params.containsKey(key) || overwrite) {
                 Object value = entry.getValue();
                 // A null value adds nothing; if the key already existed, its old value stays even

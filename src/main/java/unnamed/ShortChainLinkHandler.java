@@ -57,9 +57,9 @@ public final class ShortChainLinkHandler implements ActivityListener {
         if (Intrinsics.areEqual(lastUrl, objectRef.element)) {
             return false;
         }
-        lastUrl = (String) objectRef.element;
+        lastUrl = objectRef.element;
         final ShortChainDataSource shortChainDataSource = new ShortChainDataSource();
-        shortChainDataSource.getLinkPopup((String) objectRef.element, new ResultCallback<ShortChainObj>() {
+        shortChainDataSource.getLinkPopup(objectRef.element, new ResultCallback<ShortChainObj>() {
             @Override
             public void onStart() {
                 ResultCallback.DefaultImpls.onStart(this);
@@ -78,7 +78,7 @@ public final class ShortChainLinkHandler implements ActivityListener {
                 // does not need a live FragmentActivity.
                 if (type != null && type == 3) {
                     final Router router = Router.INSTANCE;
-                    final UserStateComponent userStateComponent = (UserStateComponent) router.getComponent(UserStateComponent.class);
+                    final UserStateComponent userStateComponent = router.getComponent(UserStateComponent.class);
                     if (userStateComponent != null) {
                         UserStateComponent.DefaultImpls.showTopNotificationView(userStateComponent, result.getTargetKey(), result.getImgUrl(), result.getTitle(), null, result.getTrackParams(), 8, null);
                     }
@@ -100,11 +100,11 @@ public final class ShortChainLinkHandler implements ActivityListener {
                 // Type 2 opens the password dialog and type 1 the goods dialog. Any other type
                 // returns without clearing the clipboard or lastUrl.
                 if (type2 != null && type2 == 2) {
-                    dialogFragment = GrassPasswordDialogFragment.Companion.newInstance(fragmentActivity, result, (String) objectRef.element);
+                    dialogFragment = GrassPasswordDialogFragment.Companion.newInstance(fragmentActivity, result, objectRef.element);
                 } else if (type2 == null || type2 != 1) {
                     return;
                 } else {
-                    dialogFragment = GoodsShortChainDialogFragment.Companion.newInstance(fragmentActivity, result, (String) objectRef.element);
+                    dialogFragment = GoodsShortChainDialogFragment.Companion.newInstance(fragmentActivity, result, objectRef.element);
                 }
                 ClipboardHelper.INSTANCE.clear();
                 lastUrl = null;

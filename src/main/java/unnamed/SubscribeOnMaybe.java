@@ -55,7 +55,7 @@ public final class SubscribeOnMaybe<T> extends Operator<T, T> {
 
         @Override // unnamed.Disposable
         public boolean isDisposed() {
-            return DisposableHelper.isDisposed((Disposable) get());
+            return DisposableHelper.isDisposed(get());
         }
 
         public SubscribeOnObserver(MaybeObserver<? super T> downstream) {

@@ -21,7 +21,7 @@ public final class TaskConfig2 implements NetConfig {
     @Override
     public Boolean getEnabled() {
         // Always TRUE, and the priority below is always 10.
-        return (boolean)true;
+        return true;
     }
 
     @Override

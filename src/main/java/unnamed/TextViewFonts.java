@@ -87,7 +87,7 @@ public final class TextViewFonts {
         }
 
         // When the filter returns true, the weight code is not applied at all.
-        if (!((Boolean)FontManager.INSTANCE.getTextViewFilter().invoke(textView)).booleanValue()) {
+        if (!FontManager.INSTANCE.getTextViewFilter().invoke(textView).booleanValue()) {
             applyFontWeight(textView, fontWeight);
         }
 

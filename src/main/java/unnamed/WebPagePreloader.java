@@ -29,7 +29,7 @@ public final class WebPagePreloader implements Preloader {
         public void run() {
             String next = null;
             if (!WebPagePreloader.this.getPendingUrls().isEmpty()) {
-                next = (String) CollectionsKt.removeFirst(WebPagePreloader.this.getPendingUrls());
+                next = CollectionsKt.removeFirst(WebPagePreloader.this.getPendingUrls());
             }
             // A null or empty next url ends the run: the url is cleared and the webview destroyed.
             if (next == null || next.length() == 0) {

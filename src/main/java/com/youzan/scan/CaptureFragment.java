@@ -63,7 +63,7 @@ public class CaptureFragment extends Fragment {
     };
 
     public final void initViewModel() {
-        this.viewModel = (ScanViewModel) ViewModelProviders.of(this).get(ScanViewModel.class);
+        this.viewModel = ViewModelProviders.of(this).get(ScanViewModel.class);
         this.viewModel.getResultTextLiveData().observe(this, new Observer<String>() {
             public void onChanged(@Nullable String str) {
                 if (CaptureFragment.this.getActivity() != null && !TextUtils.isEmpty(str)) {

@@ -135,7 +135,7 @@ public class AuthInterceptor implements Interceptor {
         return accountSSOService.refreshToken(params)
                 .compose(new UICTransformer<>(context))
                 .doOnNext(signInModel -> {
-                    SignInModel s = (SignInModel) signInModel;
+                    SignInModel s = signInModel;
                     ZanLog.logI("oldToken: " + (TextUtils.isEmpty(accountStore.token()) ? "unknown" :
                             "***") + "newToken: " + (TextUtils.isEmpty(s.accessToken) ?
                             "unknown" : "***") + "newTokenExpiresIn: " + s.expiresIn);

@@ -49,7 +49,7 @@ public final class PushRemoteService {
     private static final Lazy<ZanPushApi> pushOAuthEntryService$delegate =
             LazyKt.lazy(() -> CarmenServiceFactory.createOauthEntry(ZanPushApi.class));
     private ZanPushApi getPushOAuthEntryService() {
-        return (ZanPushApi)pushOAuthEntryService$delegate.getValue();
+        return pushOAuthEntryService$delegate.getValue();
     }
 
     private final boolean isLogin() {
@@ -63,7 +63,7 @@ public final class PushRemoteService {
     private final Observable<ZanPushApi> service() {
         // Chosen per call, so a login or logout between calls switches the client used.
         Observable<ZanPushApi> apiObservable = isLogin()
-                ? Observable.just((ZanPushApi) getPushOAuthEntryService())
+                ? Observable.just(getPushOAuthEntryService())
                 : unLoginRetrofit().map(it -> it.create(ZanPushApi.class));
         return apiObservable;
     }

@@ -63,7 +63,7 @@ public class BifrostRx1ErrorWrapperCallAdapterFactory extends CallAdapter.Factor
                 }
               }
             }
-            return (Observable<Object>) Observable.error(convertedError);
+            return Observable.error(convertedError);
           }
         });
       }

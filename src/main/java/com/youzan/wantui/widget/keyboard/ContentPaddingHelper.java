@@ -32,7 +32,7 @@ public final class ContentPaddingHelper {
     public final float scaleDp(Context context, float value, SpacingType spacingType) {
         // For example, a value whose dp-to-px result is 548 gives a ratio of 2, so CONTENT scales
         // to 48.
-        float density = (float) DisplayUtil.INSTANCE.dpToPxF(context, value) / 274;
+        float density = DisplayUtil.INSTANCE.dpToPxF(context, value) / 274;
         return spacingType.getValue() * density;
     }
 

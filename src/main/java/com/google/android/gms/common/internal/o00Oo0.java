@@ -22,7 +22,7 @@ public final class o00Oo0 implements Handler.Callback {
                 // Drop records that no longer have any connections
                 synchronized (o00O0O.OooO0o(this.OooO0o0)) {
                     zzm connectionKey = (zzm) message.obj;
-                    o00Ooo serviceConnectionRecord = (o00Ooo) o00O0O.OooO0o(this.OooO0o0).get(connectionKey);
+                    o00Ooo serviceConnectionRecord = o00O0O.OooO0o(this.OooO0o0).get(connectionKey);
                     // A connection may have been re-added after this message was queued, so
                     // emptiness is checked again here.
                     if (serviceConnectionRecord != null && serviceConnectionRecord.OooO0oo()) {
@@ -39,7 +39,7 @@ public final class o00Oo0 implements Handler.Callback {
                 // Binding timed out while still waiting for the service
                 synchronized (o00O0O.OooO0o(this.OooO0o0)) {
                     zzm connectionKey2 = (zzm) message.obj;
-                    o00Ooo serviceConnectionRecord2 = (o00Ooo) o00O0O.OooO0o(this.OooO0o0).get(connectionKey2);
+                    o00Ooo serviceConnectionRecord2 = o00O0O.OooO0o(this.OooO0o0).get(connectionKey2);
                     // State 3 means binding was started but no callback has arrived yet. Any other
                     // state means the timeout is stale.
                     if (serviceConnectionRecord2 != null && serviceConnectionRecord2.OooO0o() == 3) {

@@ -175,7 +175,7 @@ public abstract class PhenotypeFlag<T> {
           // result is cached, so a locked state is checked again on each call.
           if (Build.VERSION.SDK_INT >= 24 && !appContext.isDeviceProtectedStorage()) {
             if (userUnlocked == null || !userUnlocked.booleanValue()) {
-              userUnlocked = ((UserManager) appContext.getSystemService(UserManager.class)).isUserUnlocked();
+              userUnlocked = appContext.getSystemService(UserManager.class).isUserUnlocked();
             }
             isProtectedStorage = userUnlocked.booleanValue();
           }

@@ -59,7 +59,7 @@ public final class OooO0OO implements ObjectEncoderContext {
    * Returns only the field number; throws when the descriptor lacks the protobuf annotation.
    */
   public static int OooOOOO(FieldDescriptor field) {
-    OooO0O0 protobuf = (OooO0O0) field.getProperty(OooO0O0.class);
+    OooO0O0 protobuf = field.getProperty(OooO0O0.class);
     if (protobuf == null) {
       throw new EncodingException("Field has no @Protobuf config");
     }
@@ -68,7 +68,7 @@ public final class OooO0OO implements ObjectEncoderContext {
 
   public static OooO0O0 OooOOOo(FieldDescriptor descriptor) {
     OooO0O0 field =
-        (OooO0O0) descriptor.getProperty(OooO0O0.class);
+        descriptor.getProperty(OooO0O0.class);
     if (field != null) {
       return field;
     }
