@@ -276,7 +276,7 @@ object Navigator2 {
         if (context !is Activity) {
             throw RuntimeException("This method is only implemented for Activity-based Contexts. Check canStartActivityForResult() before calling.")
         }
-        val activity = context as Activity
+        val activity = context
         activity.startActivityForResult(intent, requestCode)
         if (enterAnim != -1 && exitAnim != -1) {
             activity.overridePendingTransition(enterAnim, exitAnim)

@@ -460,7 +460,7 @@ class ConfigCenter(context: Context) : AppLifecycleCallbacks {
 								moduleInfo?.moduleVersion,
 								moduleInfo?.configKey,
 								getLocalConfigVersion(configKey),
-								(s as String?),
+								s,
 								configProvider?.DFP
 						).compose(RemoteTransformer<ConfigResponse>(mContextRef.get()))
 					}

@@ -98,8 +98,8 @@ object OnlineStatusService {
                                 // keeps its cached value. A channel with no cached entry starts
                                 // from the all-false default.
                                 onlineStatusMap[channel] = (onlineStatusMap[channel] ?: DEFAULT_STATUS).copy(webOnline = (it as OnlineStatusChangedNotice).webOnline,
-                                busy = (it as OnlineStatusChangedNotice).busy,
-                                mobileOnline = (it as OnlineStatusChangedNotice).mobileOnline)
+                                busy = it.busy,
+                                mobileOnline = it.mobileOnline)
 
                                 onlineStatusObservableMap[channel]?.onNext(onlineStatusMap[channel]!!)
                         },

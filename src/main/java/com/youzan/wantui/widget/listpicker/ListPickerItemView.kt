@@ -24,7 +24,7 @@ class ListPickerItemView(context: Context, attributeSet: AttributeSet) : Relativ
         (findCachedView(ResourceIds4.listPickerItemIcon) as YZIconFontView).paint.isFakeBoldText = true
         (findCachedView(ResourceIds4.listPickerItemText) as EllipsizeTextView).onEllipsisListener = object : EllipsizeTextView.OnEllipsisListener {
             override fun onEllipsis(count: Int) {
-                ((findCachedView(ResourceIds4.listPickerItemText) as EllipsizeTextView) as EllipsizeTextView).suspendEllipsisCheck()
+                (findCachedView(ResourceIds4.listPickerItemText) as EllipsizeTextView).suspendEllipsisCheck()
                 // Drops the ellipsized character count from the end and appends three dots, e.g.
                 // 20 characters with 5 ellipsized give 15 characters plus "...".
                 val text = (findCachedView(ResourceIds4.listPickerItemText) as EllipsizeTextView).text.subSequence(0, (findCachedView(ResourceIds4.listPickerItemText) as EllipsizeTextView).text.length - count).toString() + "..."

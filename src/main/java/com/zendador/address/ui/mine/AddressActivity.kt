@@ -61,7 +61,7 @@ class AddressActivity : GuangBaseActivity<AdActivityMineAddressBinding>() {
                     .setNegativeButton(DensityUtils.getString(AppStrings.cancel)) { dialog, _ ->
                         dialog.dismiss()
                     }.setPositiveButton(DensityUtils.getString(AppStrings.confirm)) { dialog, _ ->
-                        (any as MineAddressBean).apply {
+                        any.apply {
                             // Kept so the setDefaultLiveData observer knows which bean to remove
                             // from the adapter once the call completes; a missing id is sent as 0.
                             selectedAddress = this

@@ -411,7 +411,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
         val map = with(JsonTool) { data?.trackParamsJson.fromJsonToMap() }
         // A map that is not a HashMap leaves trackParams null, and every tracking call then
         // receives null.
-        trackParams = (map as? HashMap<String, String>)
+        trackParams = map
         renderSampleBlock()
     }
 

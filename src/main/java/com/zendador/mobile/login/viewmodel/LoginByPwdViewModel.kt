@@ -69,7 +69,7 @@ class LoginByPwdViewModel(mApplication: Application, val savedStateHandle: Saved
         viewModelScope.launch(SharedInstances.secondValue) {
             try{
                 val rsp = loginApi.loginByWxCode(ConfigAccessor.version,code,SessionHolder.token)
-                val loginInfo = rsp.unwrap() as LoginInfo?
+                val loginInfo = rsp.unwrap()
                 val certId = loginInfo?.userInfo?.wxAuthBindMobileCert
                 if(certId.isNullOrEmpty().not()) {
                     wxBindMobileCertMediatedLiveData.postValue(certId)
@@ -97,7 +97,7 @@ class LoginByPwdViewModel(mApplication: Application, val savedStateHandle: Saved
                 val countryCode = savedStateHandle.get<String>("country_code")?.takeUnless { StringUtils2.isEmpty(it) } ?: "+86"
                 val mobile = savedStateHandle.get<String>("MOBILE") ?: ""
                 val rsp = loginApi.loginByPassword(countryCode,mobile,pwd,ConfigAccessor.version)
-                val loginInfo = rsp.unwrap() as LoginInfo?
+                val loginInfo = rsp.unwrap()
                 LoginManager2.dispatchEvent(LoginEvent(1,loginInfo))
                 loginErrorMediatedLiveData.postValue("")
                 Tracker.track("PwdLoginApiSuccess","AccountLoginPage")

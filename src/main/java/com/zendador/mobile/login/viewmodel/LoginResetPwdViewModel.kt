@@ -76,7 +76,7 @@ class LoginResetPwdViewModel(
             try {
                 val rsp = api.sendSmsCommon(
                     countryCode, mobile, Param.maxValue)
-                val bool = ResponseHandler.unwrap(rsp) as Boolean?
+                val bool = ResponseHandler.unwrap(rsp)
 
                 resetSendEnabled.postValue(bool)
             }catch (e:Exception){

@@ -107,7 +107,7 @@ class GoodsClassifyManageCheckActivity :GuangBaseActivity<GoodsActivityGoodsClas
             channelType = toGoodsChannelType(it.get("goods_channel_type") as? String)
             // A missing or non-string extra leaves goodsList null, which later makes the move
             // action do nothing.
-            goodsList = JsonTool.fromJsonType<List<String>>(it.get("goods_list") as? String, StringListTypeToken().type) as List<String>?
+            goodsList = JsonTool.fromJsonType<List<String>>(it.get("goods_list") as? String, StringListTypeToken().type)
         }
         adapter = GoodsClassifyManageCheckAdapter()
         adapter.apply {

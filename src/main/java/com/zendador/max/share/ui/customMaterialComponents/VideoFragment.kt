@@ -58,7 +58,7 @@ class VideoFragment(
                 return
             }
 
-            val videoInfo: VideoInfo? = customMaterial.videoInfos?.get(visibleItemPosition as Int)
+            val videoInfo: VideoInfo? = customMaterial.videoInfos?.get(visibleItemPosition)
             val url: String? = videoInfo?.videoUrl
             // 自动退出空链接
             if (url.isNullOrEmpty()) {

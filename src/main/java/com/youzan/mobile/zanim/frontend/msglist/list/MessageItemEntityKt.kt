@@ -95,7 +95,7 @@ fun MessageItemEntity.prepareForUI(): MessageItemEntity {
             "guess" -> "[猜你喜欢]"
             "check_order" -> "[核对订单信息]"
             else -> "[未知类型消息]"
-        } as String
+        }
         return this
     }
 }

@@ -52,7 +52,7 @@ class QuickReplySettingGroupListFragment : Fragment() {
             layoutManager = LinearLayoutManager(activity)
             adapter = GroupListAdapter(requireContext())
         }.also { recyclerView ->
-            (parentFragment as? Fragment)?.let {
+            parentFragment?.let {
                 val factory = QuicklyReplySettingsPresenter.Factory(
                         requireActivity().application,
                         LocalQuickReplyRepository(quickReplyDAO),

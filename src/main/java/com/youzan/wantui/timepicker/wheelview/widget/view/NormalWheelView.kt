@@ -12,7 +12,7 @@ class NormalWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         setItems(arrayListOf())
         // On an empty list indexOfValue returns 0, so this selects position 0.
-        selectValue((selectedItemData as String?) ?: "", false)
+        selectValue(selectedItemData ?: "", false)
     }
 
     /**

@@ -528,7 +528,7 @@ class GoodsOwnListFragment : GoodsListBaseFragment<GoodsFragmentGoodsListBinding
     private fun showShopAuth() {
         // Nothing opens if no auth value is held or the fragment is no longer attached to an
         // activity.
-        val shopAuth = goodsViewModel.shopAuth.value as GuangShopAuth? ?: return
+        val shopAuth = goodsViewModel.shopAuth.value ?: return
         if (activity == null) {
             return
         }
