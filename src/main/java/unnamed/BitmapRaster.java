@@ -48,7 +48,6 @@ public abstract class BitmapRaster {
             sb.append('\n');
         }
 
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 }

@@ -20,7 +20,6 @@ public class ListAdapter<T> implements CountedItems {
         if (i < 0 || i >= this.items.size()) {
             return "";
         }
-        Object obj = this.items.get(i);
-        return obj;
+        return this.items.get(i);
     }
 }

@@ -77,8 +77,7 @@ public final class OrderRequestBuilder {
       // Always CACHE mode here, so the coin flag is always set.
       OrderExtensions orderExtensions = this.fillOrderExtensions(null, payModeType, preOrderBizId, OrderMode.CACHE);
       ConfigBookKeyPDTO paramObj = new ConfigBookKeyPDTO(config, orderList, sellerInfo, itemInfoSource, umpList, orderExtensions);
-      ConfirmOrderBodyDTO orderConfirmBody = new ConfirmOrderBodyDTO(paramObj, itemId);
-      return orderConfirmBody;
+      return new ConfirmOrderBodyDTO(paramObj, itemId);
    }
 
 

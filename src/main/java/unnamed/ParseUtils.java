@@ -62,8 +62,7 @@ public final class ParseUtils {
         }
         // Trailing zeros are dropped and no exponent is used, e.g. 1.500 gives "1.5" and 1E+2
         // gives "100".
-        String plainString = v.stripTrailingZeros().toPlainString();
-        return plainString;
+        return v.stripTrailingZeros().toPlainString();
     }
 
 
@@ -82,8 +81,7 @@ public final class ParseUtils {
     public static final String formatCount(long v) {
         // Values below 10000, including negatives, print unchanged.
         if (v < 10000) {
-            String valueOf = String.valueOf(v);
-            return valueOf;
+            return String.valueOf(v);
         }
         // Larger values are shown in ten-thousands with one decimal plus a localized unit, e.g.
         // 123456 gives "12.3" followed by the unit.

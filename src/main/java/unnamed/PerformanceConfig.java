@@ -184,8 +184,7 @@ public final class PerformanceConfig {
                 handlerProvider = MainHandlerProvider.INSTANCE;
             }
             // executorProvider has no default here, so it may be null in the built config.
-            PerformanceConfig performanceConfig = new PerformanceConfig(application, fileProvider, sharedPreferencesProvider, preferenceKeysReader, enabled, versionNameInvoker, reporter, logger, libraryLoader, this.executorProvider, handlerProvider, null);
-            return performanceConfig;
+            return new PerformanceConfig(application, fileProvider, sharedPreferencesProvider, preferenceKeysReader, enabled, versionNameInvoker, reporter, logger, libraryLoader, this.executorProvider, handlerProvider, null);
         }
 
         /**

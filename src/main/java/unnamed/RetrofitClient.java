@@ -73,8 +73,7 @@ public final class RetrofitClient {
     if (cachedClient == null) {
       cachedClient = httpClientBuilder.build();
     }
-    OkHttpClient client = cachedClient;
-    return client;
+    return cachedClient;
   }
 
   public final OkHttpClient.Builder getHttpClientBuilder() {

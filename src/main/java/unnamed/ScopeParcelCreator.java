@@ -33,8 +33,7 @@ public final class ScopeParcelCreator implements android.os.Parcelable.Creator {
         }
 
         ParcelReader.enforceSizeEnd(parcel, end);
-        Scope scope = new Scope(value);
-        return scope;
+        return new Scope(value);
     }
 
     @Override

@@ -38,8 +38,7 @@ public final class StringListParcelCreator implements android.os.Parcelable.Crea
 
         // Runs after the loop to check that reading stopped at the declared end.
         ParcelReader.enforceSizeEnd(parcel, end);
-        zag result = new zag(stringList, text);
-        return result;
+        return new zag(stringList, text);
     }
 
     @Override

@@ -10,8 +10,7 @@ import java.nio.charset.Charset;
 public final class Utf8Kt {
     public static byte[] asUtf8ToByteArray(String receiver){
         Intrinsics.checkNotNullParameter(receiver,"$this$asUtf8ToByteArray");
-        byte[] bytes = receiver.getBytes(CharsetHolder.UTF_8);
-        return bytes;
+        return receiver.getBytes(CharsetHolder.UTF_8);
     }
 
     public static String toUtf8String(byte[] receiver){

@@ -30,8 +30,7 @@ public final class WeekItem implements TitledItem, Serializable {
         int endMonth = gc.get(Calendar.MONTH) + 1;
         int endDay = gc.get(Calendar.DAY_OF_MONTH);
         // For example, week 3 running from March 4 to March 10 gives "第3周(3月4日-3月10日)".
-        String title = "第" + this.weekNum + "周(" + startMonth + "月" + startDay + "日-" + endMonth + "月" + endDay + "日)";
-        return title;
+        return "第" + this.weekNum + "周(" + startMonth + "月" + startDay + "日-" + endMonth + "月" + endDay + "日)";
     }
 
     private int week;

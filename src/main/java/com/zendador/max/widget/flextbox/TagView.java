@@ -33,8 +33,7 @@ public final class TagView extends FrameLayout implements Checkable {
      * there is no child.
      */
     public final View getTagView() {
-        View childAt = getChildAt(0);
-        return childAt;
+        return getChildAt(0);
     }
 
     /**

@@ -113,13 +113,11 @@ public final class FormContentLeftLayout extends FrameLayout implements View.OnC
     }
 
     public final EditText getRightEditTextView() {
-        AppCompatEditText appCompatEditText = binding.contentValue;
-        return appCompatEditText;
+        return binding.contentValue;
     }
 
     public final View getRightTargetView() {
-        AppCompatTextView appCompatTextView = binding.contentTitle;
-        return appCompatTextView;
+        return binding.contentTitle;
     }
 
     private final void setHintTextContent(String hint) {

@@ -55,8 +55,7 @@ public final class GrassListIntroduceDialog extends GuangBaseBottomDialogFragmen
 
     @Override
     public GoodsFragmentGrassListIntroduceBinding initViewBinding() {
-        GoodsFragmentGrassListIntroduceBinding gLIntroBinding = GoodsFragmentGrassListIntroduceBinding.inflate(getLayoutInflater());
-        return gLIntroBinding;
+        return GoodsFragmentGrassListIntroduceBinding.inflate(getLayoutInflater());
     }
 
     @Override

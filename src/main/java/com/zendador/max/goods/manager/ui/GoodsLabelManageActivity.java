@@ -188,8 +188,7 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
     @Override
     public TitleBarBuilder onTitleBarCreate() {
         GoodsLabelManageActivity activity = this;
-        TitleBarBuilder titleBar = TitleBarBuilder.Companion.create(this).setTitle(AppResourceIds.goods_label_manage).setRightIcon(DividerDrawables.ic_help).setRightClickListener(view -> onIntroduceClick(activity, view));
-        return titleBar;
+        return TitleBarBuilder.Companion.create(this).setTitle(AppResourceIds.goods_label_manage).setRightIcon(DividerDrawables.ic_help).setRightClickListener(view -> onIntroduceClick(activity, view));
     }
 
     @Override

@@ -187,8 +187,7 @@ public final class AgOptionsListPopup extends AttachPopupView {
       public int hashCode() {
          // Uses desc.hashCode() with no null check, so an item with a null desc throws here,
          // though equals does accept a null desc. Example: id 2 and desc "a" give 2*31 + 97 = 159.
-         int result = this.id * 31 + this.desc.hashCode();
-         return result;
+         return this.id * 31 + this.desc.hashCode();
       }
 
       @Override

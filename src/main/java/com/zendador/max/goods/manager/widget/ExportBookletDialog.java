@@ -52,8 +52,7 @@ public final class ExportBookletDialog extends GuangBaseBottomDialogFragment<Goo
 
    @Override
    public GoodsDialogExportBookletBinding initViewBinding() {
-      GoodsDialogExportBookletBinding binding = GoodsDialogExportBookletBinding.inflate(this.getLayoutInflater());
-      return binding;
+      return GoodsDialogExportBookletBinding.inflate(this.getLayoutInflater());
    }
 
    @Override

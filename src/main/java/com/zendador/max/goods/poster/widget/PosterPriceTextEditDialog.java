@@ -116,8 +116,7 @@ public final class PosterPriceTextEditDialog extends GuangBaseBottomDialogFragme
 
 	@Override
 	public GoodsDialogPosterPriceTextEditBinding initViewBinding() {
-		GoodsDialogPosterPriceTextEditBinding binding = GoodsDialogPosterPriceTextEditBinding.inflate(this.getLayoutInflater());
-		return binding;
+		return GoodsDialogPosterPriceTextEditBinding.inflate(this.getLayoutInflater());
 	}
 
 	@Override

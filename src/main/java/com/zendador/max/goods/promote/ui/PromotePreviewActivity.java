@@ -606,8 +606,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
 
     @Override
     public GoodsActivityWxpublicPreviewBinding initViewBinding() {
-        GoodsActivityWxpublicPreviewBinding goodsActivityWxpublicPreviewBinding = GoodsActivityWxpublicPreviewBinding.inflate(getLayoutInflater());
-        return goodsActivityWxpublicPreviewBinding;
+        return GoodsActivityWxpublicPreviewBinding.inflate(getLayoutInflater());
     }
 
     public static final void onDialogDismiss(DialogInterface dialog, int which) {

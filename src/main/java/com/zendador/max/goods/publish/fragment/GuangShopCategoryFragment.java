@@ -136,8 +136,7 @@ public final class GuangShopCategoryFragment extends GuangBaseFragment<GoodsFram
 
     @Override
     public GoodsFramentGuangShopCategoryBinding initViewBinding() {
-        GoodsFramentGuangShopCategoryBinding inflate = GoodsFramentGuangShopCategoryBinding.inflate(getLayoutInflater());
-        return inflate;
+        return GoodsFramentGuangShopCategoryBinding.inflate(getLayoutInflater());
     }
 
     @Override

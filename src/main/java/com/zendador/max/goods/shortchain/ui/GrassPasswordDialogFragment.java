@@ -49,8 +49,7 @@ public final class GrassPasswordDialogFragment extends GuangBaseDialogFragment<G
 
     @Override
     public GoodsClipboardFragmentGrassPasswordDialogBinding initViewBinding() {
-        GoodsClipboardFragmentGrassPasswordDialogBinding binding = GoodsClipboardFragmentGrassPasswordDialogBinding.inflate(getLayoutInflater());
-        return binding;
+        return GoodsClipboardFragmentGrassPasswordDialogBinding.inflate(getLayoutInflater());
     }
 
     @Override

@@ -303,8 +303,7 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
 
     @Override
     public TitleBarBuilder onTitleBarCreate() {
-        TitleBarBuilder title = TitleBarBuilder.Companion.create(this).setTitle(ResourceIdsC.invitePosterTitle);
-        return title;
+        return TitleBarBuilder.Companion.create(this).setTitle(ResourceIdsC.invitePosterTitle);
     }
 
     public final void setContentStr$ShareModule_release(String str) {
@@ -324,7 +323,6 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
 
     @Override
     public ShShareGuangbBinding initViewBinding() {
-        ShShareGuangbBinding inflate = ShShareGuangbBinding.inflate(getLayoutInflater());
-        return inflate;
+        return ShShareGuangbBinding.inflate(getLayoutInflater());
     }
 }

@@ -100,8 +100,7 @@ public final class GuangVideoFragmentV2 extends GuangBaseFragment<BaseFragmentVi
 
     @Override
     public BaseFragmentVideoV2Binding initViewBinding() {
-        BaseFragmentVideoV2Binding binding = BaseFragmentVideoV2Binding.inflate(this.getLayoutInflater());
-        return binding;
+        return BaseFragmentVideoV2Binding.inflate(this.getLayoutInflater());
     }
 
     @Override

@@ -18,7 +18,6 @@ public final class GuangShopPublishPopup$ViewModelStoreProducer extends Lambda<V
     public final ViewModelStore invoke() {
         // Runs only on the first getValue, so the fragment must be attached by then. The cast
         // fails if the owner is not a ViewModelStoreOwner.
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
-        return viewModelStore;
+        return ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
     }
 }

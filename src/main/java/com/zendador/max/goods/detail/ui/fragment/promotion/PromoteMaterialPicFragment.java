@@ -59,8 +59,7 @@ public final class PromoteMaterialPicFragment extends PromoteMaterialBaseFragmen
 
     @Override
     public GoodsFragmentPromoteMaterialListBinding initViewBinding() {
-        GoodsFragmentPromoteMaterialListBinding inflate = GoodsFragmentPromoteMaterialListBinding.inflate(getLayoutInflater());
-        return inflate;
+        return GoodsFragmentPromoteMaterialListBinding.inflate(getLayoutInflater());
     }
 
     @Override

@@ -42,8 +42,7 @@ public final class PromoteMaterialPublicFragment extends PromoteMaterialBaseFrag
 
     @Override
     public GoodsFragmentPromoteMaterialListBinding initViewBinding() {
-        GoodsFragmentPromoteMaterialListBinding inflate = GoodsFragmentPromoteMaterialListBinding.inflate(getLayoutInflater());
-        return inflate;
+        return GoodsFragmentPromoteMaterialListBinding.inflate(getLayoutInflater());
     }
 
     @Override

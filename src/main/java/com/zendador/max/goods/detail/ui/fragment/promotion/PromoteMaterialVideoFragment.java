@@ -56,8 +56,7 @@ public final class PromoteMaterialVideoFragment extends PromoteMaterialBaseFragm
 
     @Override
     public GoodsFragmentPromoteMaterialListBinding initViewBinding() {
-        GoodsFragmentPromoteMaterialListBinding inflate = GoodsFragmentPromoteMaterialListBinding.inflate(getLayoutInflater());
-        return inflate;
+        return GoodsFragmentPromoteMaterialListBinding.inflate(getLayoutInflater());
     }
 
     @Override

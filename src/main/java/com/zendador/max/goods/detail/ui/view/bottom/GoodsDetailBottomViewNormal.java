@@ -131,8 +131,7 @@ public final class GoodsDetailBottomViewNormal
 
     @Override
     public GoodsLayoutGoodsDetailBottomNormalBinding createBinding() {
-        GoodsLayoutGoodsDetailBottomNormalBinding inflateWithParent = GoodsLayoutGoodsDetailBottomNormalBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        return inflateWithParent;
+        return GoodsLayoutGoodsDetailBottomNormalBinding.inflate(LayoutInflater.from(getContext()), this, true);
     }
 
     /**

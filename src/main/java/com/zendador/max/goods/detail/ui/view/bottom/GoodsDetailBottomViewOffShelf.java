@@ -37,8 +37,7 @@ public final class GoodsDetailBottomViewOffShelf
 
     @Override
     public GoodsLayoutGoodsDetailGoodsOffShelfBinding createBinding() {
-        GoodsLayoutGoodsDetailGoodsOffShelfBinding inflateWithParent = GoodsLayoutGoodsDetailGoodsOffShelfBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        return inflateWithParent;
+        return GoodsLayoutGoodsDetailGoodsOffShelfBinding.inflate(LayoutInflater.from(getContext()), this, true);
     }
 
     @Override

@@ -42,8 +42,7 @@ public final class GoodsDetailBottomViewPromotion extends GoodsDetailBottomBase<
 
     @Override
     public GoodsLayoutGoodsDetailBottomPromotionBinding createBinding() {
-        GoodsLayoutGoodsDetailBottomPromotionBinding inflateWithParent = GoodsLayoutGoodsDetailBottomPromotionBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        return inflateWithParent;
+        return GoodsLayoutGoodsDetailBottomPromotionBinding.inflate(LayoutInflater.from(getContext()), this, true);
     }
 
     /**

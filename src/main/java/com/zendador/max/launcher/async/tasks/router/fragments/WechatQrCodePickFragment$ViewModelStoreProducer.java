@@ -18,7 +18,6 @@ public final class WechatQrCodePickFragment$ViewModelStoreProducer extends Lambd
     public final ViewModelStore invoke() {
         // The cast throws ClassCastException unless the owner implements ViewModelStoreOwner; a
         // Fragment always does.
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
-        return viewModelStore;
+        return ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
     }
 }
