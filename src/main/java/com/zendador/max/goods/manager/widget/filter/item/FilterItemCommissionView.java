@@ -56,7 +56,7 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair<? ex
         ShowcaseFilterCommerceDrawerPopup.RangeListener listener = view.onRangeListener;
         if (listener != null) {
             // getData also rewrites the fields, so both calls here see the same normalized range.
-            listener.onRangeChanged((String) view.getData().getFirst(), (String) view.getData().getSecond());
+            listener.onRangeChanged(view.getData().getFirst(), view.getData().getSecond());
         }
     }
 
@@ -70,7 +70,7 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair<? ex
         }
         ShowcaseFilterCommerceDrawerPopup.RangeListener listener = view.onRangeListener;
         if (listener != null) {
-            listener.onRangeChanged((String) view.getData().getFirst(), (String) view.getData().getSecond());
+            listener.onRangeChanged(view.getData().getFirst(), view.getData().getSecond());
         }
     }
 
@@ -84,7 +84,7 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair<? ex
         }
         ShowcaseFilterCommerceDrawerPopup.RangeListener listener = view.onRangeListener;
         if (listener != null) {
-            listener.onRangeChanged((String) view.getData().getFirst(), (String) view.getData().getSecond());
+            listener.onRangeChanged(view.getData().getFirst(), view.getData().getSecond());
         }
     }
 
@@ -96,7 +96,7 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair<? ex
             ViewTouchKt.hideKeyboard(textView);
             ShowcaseFilterCommerceDrawerPopup.RangeListener listener = view.onRangeListener;
             if (listener != null) {
-                listener.onRangeChanged((String) view.getData().getFirst(), (String) view.getData().getSecond());
+                listener.onRangeChanged(view.getData().getFirst(), view.getData().getSecond());
             }
         }
         return true;
@@ -108,7 +108,7 @@ public final class FilterItemCommissionView extends FilterItemBaseView<Pair<? ex
             ViewTouchKt.hideKeyboard(textView);
             ShowcaseFilterCommerceDrawerPopup.RangeListener listener = view.onRangeListener;
             if (listener != null) {
-                listener.onRangeChanged((String) view.getData().getFirst(), (String) view.getData().getSecond());
+                listener.onRangeChanged(view.getData().getFirst(), view.getData().getSecond());
             }
         }
         return true;
