@@ -409,8 +409,6 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
         // The key "data" matches the one written by show in the companion object.
         val data = args?.getParcelable<SkuData>("data")
         val map = with(JsonTool) { data?.trackParamsJson.fromJsonToMap() }
-        // A map that is not a HashMap leaves trackParams null, and every tracking call then
-        // receives null.
         trackParams = map
         renderSampleBlock()
     }
