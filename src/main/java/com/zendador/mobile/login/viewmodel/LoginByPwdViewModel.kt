@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.zendador.mobile.login.ui.base.LoginBaseViewModel
-import com.zendador.mobile.logincore.repo.data.LoginInfo
 import kotlinx.coroutines.launch
 import unnamed.AesEncryptor
 import unnamed.ApiFactory2

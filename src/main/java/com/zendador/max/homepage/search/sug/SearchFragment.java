@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zendador.max.common.ui.GuangBaseFragment;
 import com.zendador.max.homepage.databinding.HomeSearchFragmentBinding;
 import com.zendador.max.homepage.databinding.HomeSearchHotPointHeaderViewBinding;
-import com.zendador.max.homepage.newtrend.data.NewTrendHotPointRankBean;
 import com.zendador.max.homepage.newtrend.data.NewTrendHotPointRankWrapper;
 import com.zendador.max.homepage.newtrend.data.TrackParams;
 import com.zendador.max.homepage.newtrend.viewmodel.NewTrendHotPointViewModel;

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zendador.max.goods.databinding.GoodsFragmentPromoteHistoryBinding;
 import com.zendador.max.goods.grass.data.GrassInfoList;
 import com.zendador.max.goods.grass.vm.GrassViewModel;
 import com.zendador.max.goods.promote.ui.history.ToolsBaseFragment;

@@ -28,7 +28,6 @@ import com.zendador.max.goods.manager.data.event.UpdateOpLabelGoodsListEvent
 import com.zendador.max.goods.manager.ui.adapter.OwnGoodsListAdapter
 import com.zendador.max.goods.manager.viewmodel.GoodsViewModel
 import com.zendador.max.goods.manager.widget.GoodsHalfScreenAddDialog
-import com.zendador.max.goods.publish.data.GuangShopAuth
 import com.zendador.max.goods.publish.vm.GuangShopVM
 import com.zendador.max.share.bean.H5proxyObj
 import com.zendador.max.share.bean.H5proxyParams

@@ -3,7 +3,6 @@ package com.zendador.max.goods.promote.ui.history;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zendador.max.goods.databinding.GoodsFragmentPromoteHistoryBinding;
 import com.zendador.max.goods.promote.data.Good;
 import com.zendador.max.goods.promote.data.GoodsParam;
 import com.zendador.max.goods.promote.data.GoodsParamList;
