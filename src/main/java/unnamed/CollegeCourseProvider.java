@@ -89,7 +89,7 @@ public final class CollegeCourseProvider extends BaseItemProvider<CourseVo> {
                 }
             }
         } else {
-            // 8 is View.GONE. Old tag views are removed so none survive into a tagless item.
+            // Old tag views are removed so none survive into a tagless item.
             binding.flexLayout.setVisibility(View.GONE);
             binding.flexLayout.removeAllViews();
         }
@@ -99,7 +99,7 @@ public final class CollegeCourseProvider extends BaseItemProvider<CourseVo> {
         // Loads the first cover URL, or null when the cover list is null or empty.
         ImageLoader2.DefaultImpls.loadResource$default(yzImgView, cover != null ? CollectionsKt.firstOrNull(cover) : null, 0, 0, null, false, 30, null);
         CharSequence itemTypeText = item.getItemTypeText();
-        // The action button is shown (0, View.VISIBLE) only when the type text is non-empty.
+        // The action button is shown only when the type text is non-empty.
         if (!(itemTypeText == null || itemTypeText.length() == 0)) {
             binding.actionButton.setText(item.getItemTypeText());
             binding.actionButton.setVisibility(View.VISIBLE);

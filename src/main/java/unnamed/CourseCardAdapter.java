@@ -90,7 +90,6 @@ public final class CourseCardAdapter extends BaseItemProvider<CourseVo> {
                 }
             }
         } else {
-            // 8 is View.GONE, and 0 in the other branches is View.VISIBLE.
             binding.flexLayout.setVisibility(View.GONE);
             binding.flexLayout.removeAllViews();
         }

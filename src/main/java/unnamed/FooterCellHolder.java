@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Footer cell whose state methods each set all five child views (0 is View.VISIBLE, 8 is
- * View.GONE), so each state fully replaces the previous one regardless of call order.
+ * Footer cell whose state methods each set all five child views, so each state fully replaces the
+ * previous one regardless of call order.
  */
 public class FooterCellHolder implements FooterCell {
     /**

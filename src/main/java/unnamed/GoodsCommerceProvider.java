@@ -60,7 +60,7 @@ public final class GoodsCommerceProvider extends BaseItemProvider<GoodsInfoItem>
       }
 
       CharSequence takeDownReason = null;
-      // Visibility 0 is VISIBLE and 8 is GONE. Hybrid rows show only textView2 and textView10.
+      // Hybrid rows show only textView2 and textView10.
       if (hybrid) {
          binding.textView2.setVisibility(View.VISIBLE);
          binding.textView10.setVisibility(View.VISIBLE);

@@ -164,7 +164,6 @@ public final class LoadingDialog extends Dialog {
         this.mode = mode;
         TextView messageView = this.messageView;
         if (messageView != null) {
-            // 17 is Gravity.CENTER.
             messageView.setGravity(Gravity.CENTER);
         }
         if (mode == 1) {

@@ -21,7 +21,7 @@ public final class SkeletonHolder {
     }
 
     public SkeletonHolder show() {
-        // 0 is View.VISIBLE; hide uses 8, View.GONE, which also frees its layout space.
+        // hide uses View.GONE, which also frees its layout space.
         getSkeletonView().setVisibility(View.VISIBLE);
         return this;
     }

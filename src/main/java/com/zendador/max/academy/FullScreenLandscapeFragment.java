@@ -114,8 +114,8 @@ public final class FullScreenLandscapeFragment extends VideoControllerFragment<A
     }
 
     /**
-     * Without a topic or its button text, the default string is used. The button is VISIBLE (0)
-     * only when the link URL is non-empty; otherwise it is GONE (8).
+     * Without a topic or its button text, the default string is used. The button is VISIBLE
+     * only when the link URL is non-empty; otherwise it is GONE.
      */
     public static final void bindActionButton(FullScreenLandscapeFragment this$0, CourseDetailVo course) {
         RoundButton button = this$0.getViewBinding().playButton;
@@ -200,7 +200,7 @@ public final class FullScreenLandscapeFragment extends VideoControllerFragment<A
 
     @Override
     public boolean onKeyEvent(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Back leaves landscape and is consumed instead of reaching
+        // Back leaves landscape and is consumed instead of reaching
         // default handling.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyEvent(keyCode, event);

@@ -221,7 +221,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
         boolean isPlaying = getPlayerViewModel().getPlayer().isPlaying();
         View firstView = CollectionsKt.firstOrNull(getControlViews());
         boolean visible = false;
-        // visible is true only when a view is returned and it is VISIBLE (0).
+        // visible is true only when a view is returned and it is VISIBLE.
         if (firstView != null && firstView.getVisibility() == View.VISIBLE) {
             visible = true;
         }
@@ -405,7 +405,7 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
     }
 
     /**
-     * canHide=true sets every control view to GONE (8), and false sets them to VISIBLE (0). The
+     * canHide=true sets every control view to GONE, and false sets them to VISIBLE. The
      * subclass callback and onEnd then run synchronously, in that order.
      */
     public final void animController(boolean canHide, long animDuration, Function0<Unit> onEnd) {

@@ -325,7 +325,6 @@ public final class SimpleMediaPicker extends GuangBaseBottomPopView<BaseMediaPic
         // hides both rows and the divider.
         boolean hasAlbum = this.request.getSource().contains(2);
         boolean hasCamera = this.request.getSource().contains(1);
-        // 0 is View.VISIBLE.
         getViewBinding().textView.setVisibility(hasAlbum ? View.VISIBLE : View.GONE);
         getViewBinding().textView2.setVisibility(hasCamera ? View.VISIBLE : View.GONE);
         // The divider shows only when both rows are visible.

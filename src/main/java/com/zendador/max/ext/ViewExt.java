@@ -169,7 +169,7 @@ public final class ViewExt {
             for (; index < length; index++) {
                 View view = viewArray[index];
                 View target = view;
-                // 0 is View.VISIBLE. An empty array does nothing; a null element would throw.
+                // An empty array does nothing; a null element would throw.
                 target.setVisibility(View.VISIBLE);
             }
         }

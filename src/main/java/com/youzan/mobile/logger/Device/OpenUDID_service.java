@@ -14,7 +14,6 @@ public class OpenUDID_service extends Service {
         return new Binder() {
             @Override
             public boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                // Mode 0 is MODE_PRIVATE for the preferences file.
                 SharedPreferences sharedPreferences = OpenUDID_service.this.getSharedPreferences("openudid_prefs",Context.MODE_PRIVATE);
                 reply.writeInt(data.readInt());
                 reply.writeString(sharedPreferences.getString("openudid", null));

@@ -59,7 +59,7 @@ public final class OrderTabTitleView extends ConstraintLayout {
 
     public final void setLabel(String label, boolean showDivider) {
         this.binding.subtitleText.setText(label);
-        // A hidden divider is set INVISIBLE (4), not GONE, so it still takes its space and the tab
+        // A hidden divider is set INVISIBLE, not GONE, so it still takes its space and the tab
         // keeps the same size.
         this.binding.divider.setVisibility(showDivider ? View.VISIBLE : View.INVISIBLE);
     }

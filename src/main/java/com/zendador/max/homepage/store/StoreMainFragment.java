@@ -727,7 +727,7 @@ public final class StoreMainFragment extends GuangBaseFragment<HomeFragmentStore
     }
 
     /**
-     * Driven by the loading observer. 0 is VISIBLE and 8 is GONE. ShowDaily is recorded each time
+     * Driven by the loading observer. ShowDaily is recorded each time
      * the bar becomes visible.
      */
     public static final void updateDailyVisibility(final StoreMainFragment fragment, final Boolean visible) {

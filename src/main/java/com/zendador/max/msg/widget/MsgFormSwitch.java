@@ -47,7 +47,7 @@ public final class MsgFormSwitch extends FrameLayout {
         // It must not be used after this line.
         typedArray.recycle();
         this.viewBinding.label.setText(title);
-        // 0 and 8 are View.VISIBLE and View.GONE. A hidden divider takes up no space.
+        // A hidden divider takes up no space.
         this.viewBinding.divider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
     }
 

@@ -95,7 +95,7 @@ public final class PayGoodsMoreView extends FrameLayout implements IConsecutiveS
      * 传null 或者 空数据 不进行显示
      */
     public final void showGoods(List<GoodsDetailListItem> poolItemInfo) {
-        // 8 is View.GONE and 0 is View.VISIBLE. Even for a null or empty list, the skeleton is
+        // Even for a null or empty list, the skeleton is
         // still dismissed and the adapter still receives the list.
         setVisibility(poolItemInfo == null || poolItemInfo.isEmpty() ? View.GONE : View.VISIBLE);
         // The grid was hidden in the constructor while the skeleton showed in its place.

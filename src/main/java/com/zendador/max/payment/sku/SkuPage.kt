@@ -395,7 +395,7 @@ class SkuPage : GuangBaseDialogFragment<PaySkuPageBinding>() {
                     DensityUtils.dp(18)
                 )
             } else {
-                set.connect(IdRes2.skuInfoLayout, ConstraintSet.TOP, 0, ConstraintSet.TOP)
+                set.connect(IdRes2.skuInfoLayout, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             }
             set.applyTo(constraintLayout)
         }

@@ -32,7 +32,7 @@ public final class SkuItemView extends ConstraintLayout {
    }
 
    /**
-    * The subtitle is INVISIBLE (4) when enabled so it keeps its space, and VISIBLE (0) when
+    * The subtitle is INVISIBLE when enabled so it keeps its space, and VISIBLE when
     * disabled.
     */
    public final void setEnableState(boolean enable) {
@@ -51,7 +51,7 @@ public final class SkuItemView extends ConstraintLayout {
    public final void setSelectState(boolean select) {
       this.setSelected(select);
       this.binding.titleText.setSelected(select);
-      // The icon uses GONE (8) rather than INVISIBLE, so unselected cells give up its space.
+      // The icon uses GONE rather than INVISIBLE, so unselected cells give up its space.
       this.binding.iconImage.setVisibility(select ? View.VISIBLE : View.GONE);
    }
 

@@ -50,7 +50,7 @@ public final class SweetAlertView extends LinearLayout implements View.OnClickLi
 
     public final void refreshStyle() {
         CharSequence text;
-        // Visibility 0 is VISIBLE. When the title is hidden, null or blank, the message is styled
+        // When the title is hidden, null or blank, the message is styled
         // as the main text: 16sp and the primary color. Otherwise it is 14sp in the secondary
         // color.
         if (titleView.getVisibility() != View.VISIBLE || (text = titleView.getText()) == null || StringUtils2.isBlank(text)) {
@@ -60,7 +60,7 @@ public final class SweetAlertView extends LinearLayout implements View.OnClickLi
             messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             messageView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.secondaryText));
         }
-        // 8 is GONE. The divider shows only when both buttons are visible.
+        // The divider shows only when both buttons are visible.
         buttonDivider.setVisibility((negativeButton.getVisibility() == View.GONE || positiveButton.getVisibility() == View.GONE) ? View.GONE : View.VISIBLE);
     }
 

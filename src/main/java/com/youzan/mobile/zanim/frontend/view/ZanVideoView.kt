@@ -82,9 +82,9 @@ class ZanVideoView : FrameLayout {
     private fun initViewOnClick() {
         vvVideo.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
-                // Action 0 is ACTION_DOWN, so a single tap toggles playback once. Returning false
+                // Only the press toggles playback, so a single tap toggles it once. Returning false
                 // leaves the event unconsumed for other handlers.
-                if (event.action == 0) {
+                if (event.action == MotionEvent.ACTION_DOWN) {
                     playOrPause()
                 }
                 return false

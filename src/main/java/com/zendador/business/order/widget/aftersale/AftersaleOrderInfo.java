@@ -54,7 +54,7 @@ public final class AftersaleOrderInfo extends ConstraintLayout {
             this.binding.labelText.setText(new SpannedText().append(DensityUtils.getString(StringIds.refundFee)).appendSpan(".", new SpanUtils.SpaceSpan(DensityUtils.dp2px(16))).append(PriceUtils.formatPrice(detailExtra.getRefundFee(), DensityUtils.dp2px(13), this.itemSpacing, DensityUtils.dp2px(13), this.itemSpacing, false, 0, false, null, false, 0, 2016, null)));
             CharSequence buyerRemark = detailExtra.getBuyerRemark();
             boolean remarkEmpty = false;
-            // A null or empty remark hides the row with GONE (8) so it takes no space.
+            // A null or empty remark hides the row with GONE so it takes no space.
             if (buyerRemark == null || buyerRemark.length() == 0) {
                 remarkEmpty = true;
             }

@@ -188,7 +188,6 @@ public final class GuangPicFragment extends GuangBaseFragment<BaseFragmentPicBin
 
         DragCloseHelperView.configureVisibilityDefaults(dragView, null, new LongClickAction(), 1, null);
         RoundButton button = this.getViewBinding().guideTip;
-        // 0 and 8 are View.VISIBLE and View.GONE.
         button.setVisibility(this.showDownloadIcon ? View.VISIBLE : View.GONE);
         button.setOnClickListener((v) -> {
             onDownloadClick(this, v);

@@ -195,8 +195,7 @@ public final class GoodsProviderFilterTab extends TabLayout {
                         final GoodsLayoutTabFilterBinding binding = GoodsLayoutTabFilterBinding.bind(customView);
                         binding.labelText.setTypeface(Typeface.DEFAULT);
                         binding.labelText.setTextColor(DensityUtils.getColor(ColorRes3.tabNormalText));
-                        // 8 and 0 are View.GONE and View.VISIBLE; the arrows stay shown only for
-                        // sortable items.
+                        // The arrows stay shown only for sortable items.
                         boolean hideFilter = (item != null ? item.getSort() : null) == SortOrder.NONE;
                         binding.filterGroup.setVisibility(hideFilter ? View.GONE : View.VISIBLE);
                         binding.firstIcon.setColorFilter(DensityUtils.getColor(ColorRes3.sortIconNormal));

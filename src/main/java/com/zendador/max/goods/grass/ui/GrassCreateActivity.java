@@ -487,7 +487,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Action 0 is ACTION_DOWN; a press on either text field marks the page as edited so back
+        // A press on either text field marks the page as edited so back
         // will ask before leaving.
         if(ev != null && ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             if(this.isTouchInside(this.getViewBinding().editText, ((int)ev.getRawX()), ((int)ev.getRawY()))) {
@@ -597,7 +597,6 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         View view = this.getViewBinding().placeholderView;
         Collection<AliasRecommendObj> selected = SelectionCache.getSelectedList();
         boolean hasSelection = !(selected == null || selected.isEmpty());
-        // 0 is VISIBLE and 8 is GONE.
         view.setVisibility((hasSelection ? View.VISIBLE : View.GONE));
         this.getViewBinding().titleTextView.setText(DensityUtils.getStringFormat(AppResourceIds.selectedGoodsCount, Integer.valueOf(SelectionCache.getSelectedList().size())));
     }

@@ -127,7 +127,6 @@ public final class AgOptionsListPopup extends AttachPopupView {
             showSeparator = true;
          }
 
-         // 0 and 8 are View.VISIBLE and View.GONE.
          holder.getItemBinding().divider.setVisibility(showSeparator ? View.VISIBLE : View.GONE);
       }
 

@@ -223,7 +223,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
         getViewBinding().wxPreviewSecondView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Action 0 is ACTION_DOWN; consuming it only while expanded means a tap on the
+                // Consuming the press only while expanded means a tap on the
                 // divider collapses the sheet without passing the touch on.
                 if (event != null && event.getActionMasked() == MotionEvent.ACTION_DOWN && sheetState == BottomSheetBehavior.STATE_EXPANDED) {
                     sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);

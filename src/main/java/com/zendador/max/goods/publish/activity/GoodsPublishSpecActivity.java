@@ -65,12 +65,10 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
 
     public static final void refreshLayout(GoodsPublishSpecActivity activity) {
         View addFl = activity.getViewBinding().frameLayout;
-        // The add button is shown only while the list is below the cap. 0 is VISIBLE and 8 is
-        // GONE.
+        // The add button is shown only while the list is below the cap.
         addFl.setVisibility(activity.isFull() ^ true ? View.VISIBLE : View.GONE);
-        // 130 is FOCUS_DOWN, so after every change the view scrolls to the bottom, where the
-        // newest item sits.
-        activity.getViewBinding().scrollView.fullScroll(130);
+        // After every change the view scrolls to the bottom, where the newest item sits.
+        activity.getViewBinding().scrollView.fullScroll(View.FOCUS_DOWN);
         activity.refreshTitles();
     }
 

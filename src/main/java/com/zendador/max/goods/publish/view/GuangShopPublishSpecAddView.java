@@ -49,7 +49,6 @@ public final class GuangShopPublishSpecAddView extends GuangShopPublishBaseView<
       this.adapter = new GuangShopSpecAddAdapter();
       RecyclerView recyclerView = this.binding.recyclerView;
       recyclerView.setAdapter(this.adapter);
-      // Orientation 0 is horizontal.
       recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
       this.adapter.setOnItemClickListener((quickAdapter, itemView, position) -> GuangShopPublishSpecAddView.this.openSpecEditor());
       recyclerView.addItemDecoration(new AGDecoration.Builder().setLeft(DensityUtils.dp(12)).setRight(DensityUtils.dp(16)).setTop(DensityUtils.dp(4)).setBottom(DensityUtils.dp(20)).build());

@@ -100,7 +100,7 @@ public final class SearchBarView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("clearImageView");
             clearImageView2 = null;
         }
-        // 0 is VISIBLE and 8 is GONE. The clear button starts visible only if the bar already has
+        // The clear button starts visible only if the bar already has
         // focus.
         clearImageView2.setVisibility(hasFocus() ? View.VISIBLE : View.GONE);
         ImageView imageView = this.clearImageView;

@@ -178,7 +178,7 @@ public final class OrderAddressView extends FrameLayout {
   public final void setSubmitEnabled(boolean enable) {
     PayViewOrderAddressNormalBinding normalBinding = this.binding.normalBinding;
     normalBinding.contentLayout.setEnabled(enable);
-    // 0 is VISIBLE and 8 is GONE; the arrow icon is hidden whenever tapping is disabled.
+    // The arrow icon is hidden whenever tapping is disabled.
     normalBinding.imageView.setVisibility(enable ? View.VISIBLE : View.GONE);
   }
 

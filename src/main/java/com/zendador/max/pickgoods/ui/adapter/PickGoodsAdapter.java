@@ -143,8 +143,7 @@ public final class PickGoodsAdapter extends BaseQuickAdapter<PickGoodsInfo, Pick
             itemGoodsChannel = this.channelType.getType();
         }
         int commerceValue = PickGoodsChannelType.COMMERCE.getType();
-        // Commerce channel: show the commerce view and hide the own view (0 is VISIBLE, 8 is
-        // GONE).
+        // Commerce channel: show the commerce view and hide the own view.
         if (itemGoodsChannel != null && itemGoodsChannel.intValue() == commerceValue) {
             binding.goodsItemCommerce.setVisibility(View.VISIBLE);
             binding.goodsItemOwn.setVisibility(View.GONE);

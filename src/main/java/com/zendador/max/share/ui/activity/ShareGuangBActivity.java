@@ -313,7 +313,7 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
         getViewBinding().bannerLayout.destroyDrawingCache();
         // getLineCount reflects the last layout pass, so right after setText it can still report
         // the previous text's line count. Multi-line text is start-aligned, and single-line text
-        // is centred (17 is CENTER).
+        // is centred.
         if (getViewBinding().descText.getLineCount() > 1) {
             getViewBinding().descText.setGravity(Gravity.START);
         } else {

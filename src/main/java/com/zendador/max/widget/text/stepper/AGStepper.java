@@ -248,7 +248,6 @@ public final class AGStepper extends LinearLayout implements View.OnClickListene
     }
 
     public final void setUnit(String unit) {
-        // 0 is View.VISIBLE.
         this.unitView.setVisibility(View.VISIBLE);
         this.unitView.setText(unit);
     }

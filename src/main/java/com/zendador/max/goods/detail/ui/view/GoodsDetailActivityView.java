@@ -100,7 +100,7 @@ public final class GoodsDetailActivityView extends GoodsDetailBaseViewLazy<Goods
                 if (targetKey != null && targetKey.length() != 0) {
                     empty = false;
                 }
-                // 8 is GONE and 0 is VISIBLE. Every row still gets a click listener even when the
+                // Every row still gets a click listener even when the
                 // arrow is hidden.
                 iconView.setVisibility(empty ? View.GONE : View.VISIBLE);
                 root.setOnClickListener(new View.OnClickListener() {

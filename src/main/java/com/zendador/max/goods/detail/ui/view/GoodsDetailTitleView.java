@@ -448,22 +448,21 @@ public final class GoodsDetailTitleView
         if (getBinding() == null) {
             return;
         }
-        // A visibility of 0 is View.VISIBLE; GONE and INVISIBLE both count as hidden here.
+        // GONE and INVISIBLE both count as hidden here.
         boolean saleTextVisible = getBinding().ratingText.getVisibility() == View.VISIBLE;
         // Center against the tag row only when the tags are shown without the sale text
         boolean alignWithTags = !saleTextVisible && getBinding().tagLayout.getVisibility() == View.VISIBLE;
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this);
         if (alignWithTags) {
-            // Anchor sides use ConstraintSet constants: 3 is TOP and 4 is BOTTOM, so this pins
-            // both top and bottom to centerAnchor, centering vertically with an 8dp margin each
-            // way.
-            constraintSet.connect(ViewIds5.anchoredView, 3, ViewIds5.centerAnchor, 3, DensityUtils.dp2px(8));
-            constraintSet.connect(ViewIds5.anchoredView, 4, ViewIds5.centerAnchor, 4, DensityUtils.dp2px(8));
+            // This pins both top and bottom to centerAnchor, centering vertically with an 8dp
+            // margin each way.
+            constraintSet.connect(ViewIds5.anchoredView, ConstraintSet.TOP, ViewIds5.centerAnchor, ConstraintSet.TOP, DensityUtils.dp2px(8));
+            constraintSet.connect(ViewIds5.anchoredView, ConstraintSet.BOTTOM, ViewIds5.centerAnchor, ConstraintSet.BOTTOM, DensityUtils.dp2px(8));
         } else {
             // In the other case only the top is attached, to the bottom of topAnchor, placing the
             // view below it.
-            constraintSet.connect(ViewIds5.anchoredView, 3, ViewIds5.topAnchor, 4, DensityUtils.dp2px(8));
+            constraintSet.connect(ViewIds5.anchoredView, ConstraintSet.TOP, ViewIds5.topAnchor, ConstraintSet.BOTTOM, DensityUtils.dp2px(8));
         }
         constraintSet.applyTo(this);
     }

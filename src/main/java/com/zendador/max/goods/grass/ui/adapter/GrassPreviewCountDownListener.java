@@ -23,7 +23,6 @@ public final class GrassPreviewCountDownListener implements CountDownTimerView.C
 
     @Override
     public void onFinish() {
-        // 8 is View.GONE.
         timerView.setVisibility(View.GONE);
         timerView.cancelTimer();
     }

@@ -64,7 +64,7 @@ public final class HistoryItemAdapter extends RecyclerView.Adapter<HistoryItemAd
         if (labelType == null || labelType.intValue() != 1) {
             if (labelType == null || labelType.intValue() != 3) {
                 if (labelType == null || labelType.intValue() != 2) {
-                    // 8 is View.GONE. Holders are recycled, so every branch must set the tag's
+                    // Holders are recycled, so every branch must set the tag's
                     // full state, or a reused row would keep the previous word's tag.
                     itemViewHolder.getTagView().setVisibility(View.GONE);
                     // With the tag gone, the title's right padding becomes 2dp. The branches that

@@ -200,7 +200,7 @@ public final class GoodsPromotionPicFragment extends GuangBaseFragment<GoodsFrag
         GoodsPromotionPicFragment fragment = this;
         binding.dragLayout.setOnClickListener(clickedView -> openMaterialDetail(fragment, clickedView));
         RecyclerView view = binding.recyclerView;
-        // Orientation 0 is horizontal; updateList later swaps this decoration for one with start
+        // updateList later swaps this decoration for one with start
         // and end spacing.
         view.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         view.addItemDecoration(new AGDecoration.Builder().space(DensityUtils.dp2px(8)).build());

@@ -198,7 +198,7 @@ public final class GoodsPromotionVideoFragment extends GuangBaseFragment<GoodsFr
         GoodsPromotionVideoFragment fragment = this;
         binding.dragLayout.setOnClickListener(clickedView -> openMaterialDetail(fragment, clickedView));
         RecyclerView view = binding.recyclerView;
-        // Orientation 0 is horizontal; updateList replaces this decoration with one that adds
+        // updateList replaces this decoration with one that adds
         // start and end spacing.
         view.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         view.addItemDecoration(new AGDecoration.Builder().space(DensityUtils.dp2px(8)).build());

@@ -254,7 +254,7 @@ public final class GoodsDetailBottomViewNormal
         GoodsLayoutGoodsDetailBottomNormalBinding binding5 = getBinding();
         if (binding5 != null) {
             View appCompatTextView = binding5.seventhText;
-            // INVISIBLE (4) rather than GONE keeps seventhText's space in the layout while it is
+            // INVISIBLE rather than GONE keeps seventhText's space in the layout while it is
             // hidden for CPM or selected entries.
             appCompatTextView.setVisibility((!isCpm && !isSelected) ? View.VISIBLE : View.INVISIBLE);
             binding5.thirdText.setVisibility(isCpm ? View.VISIBLE : View.GONE);

@@ -67,7 +67,7 @@ public final class GoodsProviderShopView extends GoodsDetailBaseView<GoodsPromot
     CharSequence mainBrand = info != null ? info.getPrincipalCertStr() : null;
     mainBrandTxt.setText(mainBrand);
     boolean mainBrandEmpty = mainBrand == null || mainBrand.length() == 0;
-    // Visibility 0 is VISIBLE and 8 is GONE; a null or empty string hides the tag.
+    // A null or empty string hides the tag.
     mainBrandTxt.setVisibility(((mainBrandEmpty) ^ true) ? View.VISIBLE : View.GONE);
 
     AppCompatTextView brandTxt = binding.shopFirstTextView;
