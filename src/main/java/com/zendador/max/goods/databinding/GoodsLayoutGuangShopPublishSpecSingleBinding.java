@@ -32,12 +32,12 @@ public final class GoodsLayoutGuangShopPublishSpecSingleBinding implements ViewB
     }
 
     @NonNull
-    public static GoodsLayoutGuangShopPublishSpecSingleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static GoodsLayoutGuangShopPublishSpecSingleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The view is never attached by the inflater itself; passing the parent only supplies its
         // layout params, and attaching is left to the flag below.
         View inflate = layoutInflater.inflate(ViewIds.goods_layout_guang_shop_publish_spec_single, viewGroup, false);
-        // With z true the parent must not be null, or addView throws.
-        if (z) {
+        // With attachToParent true the parent must not be null, or addView throws.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

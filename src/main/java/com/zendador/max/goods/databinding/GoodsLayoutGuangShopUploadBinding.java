@@ -36,12 +36,12 @@ public final class GoodsLayoutGuangShopUploadBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GoodsLayoutGuangShopUploadBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static GoodsLayoutGuangShopUploadBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching so that bind runs on the layout's own root, not on the
         // parent.
         View inflate = layoutInflater.inflate(ViewIds.goods_layout_guang_shop_upload, viewGroup, false);
-        // Attaching needs a non-null parent when z is true.
-        if (z) {
+        // Attaching needs a non-null parent when attachToParent is true.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

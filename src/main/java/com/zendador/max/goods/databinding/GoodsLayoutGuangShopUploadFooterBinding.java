@@ -41,11 +41,11 @@ public final class GoodsLayoutGuangShopUploadFooterBinding implements ViewBindin
     }
 
     @NonNull
-    public static GoodsLayoutGuangShopUploadFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent is passed only for layout params; attaching happens below when z is true,
+    public static GoodsLayoutGuangShopUploadFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent is passed only for layout params; attaching happens below when attachToParent is true,
         // which then needs a non-null parent.
         View inflate = layoutInflater.inflate(ViewIds.goods_layout_guang_shop_upload_footer, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -65,16 +65,16 @@ public final class GoodsLayoutGuangShopUploadFooterBinding implements ViewBindin
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view
                 , i);
         if (appCompatImageView != null) {
-            int i2 = ViewIds5.footer_content;
+            int footerContentId = ViewIds5.footer_content;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
-                    i2);
+                    footerContentId);
             if (constraintLayout != null) {
                 return new GoodsLayoutGuangShopUploadFooterBinding((ConstraintLayout) view,
                         appCompatImageView, constraintLayout);
             }
             // Reached only when footer_image was found but footer_content was not, so the message
             // names footer_content.
-            i = i2;
+            i = footerContentId;
         }
         // A missing child surfaces as NullPointerException with its resource name, at bind time
         // rather than on first use.

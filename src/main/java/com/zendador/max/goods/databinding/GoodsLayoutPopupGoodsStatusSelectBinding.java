@@ -38,10 +38,10 @@ public final class GoodsLayoutPopupGoodsStatusSelectBinding implements ViewBindi
     }
 
     @NonNull
-    public static GoodsLayoutPopupGoodsStatusSelectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated detached; with z true the non-null parent gets the view via addView.
+    public static GoodsLayoutPopupGoodsStatusSelectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached; with attachToParent true the non-null parent gets the view via addView.
         View inflate = layoutInflater.inflate(ViewIds.goods_layout_popup_goods_status_select, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -35,10 +35,10 @@ public final class GoodsLayoutPopupTagModifySelectBinding implements ViewBinding
     }
 
     @NonNull
-    public static GoodsLayoutPopupTagModifySelectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated detached; z true requires a non-null parent.
+    public static GoodsLayoutPopupTagModifySelectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached; attachToParent true requires a non-null parent.
         View inflate = layoutInflater.inflate(ViewIds.goods_layout_popup_tag_modify_select, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -32,11 +32,11 @@ public final class GoodsLayoutShowcaseAddPopBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GoodsLayoutShowcaseAddPopBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated detached, then added to the parent only when z is true, which needs a non-null
+    public static GoodsLayoutShowcaseAddPopBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached, then added to the parent only when attachToParent is true, which needs a non-null
         // parent.
         View inflate = layoutInflater.inflate(ViewIds.goods_layout_showcase_add_pop, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

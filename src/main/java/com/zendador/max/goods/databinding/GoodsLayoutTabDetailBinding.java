@@ -34,10 +34,10 @@ public final class GoodsLayoutTabDetailBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GoodsLayoutTabDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated detached; attach only with z true and a non-null parent.
+    public static GoodsLayoutTabDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached; attach only with attachToParent true and a non-null parent.
         View inflate = layoutInflater.inflate(ViewIds.goods_layout_tab_detail, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

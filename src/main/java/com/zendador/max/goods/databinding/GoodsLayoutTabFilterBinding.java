@@ -51,10 +51,10 @@ public final class GoodsLayoutTabFilterBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GoodsLayoutTabFilterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated detached; z true needs a non-null parent.
+    public static GoodsLayoutTabFilterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached; attachToParent true needs a non-null parent.
         View inflate = layoutInflater.inflate(ViewIds.goods_layout_tab_filter, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

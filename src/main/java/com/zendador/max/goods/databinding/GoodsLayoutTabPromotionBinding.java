@@ -30,10 +30,10 @@ public final class GoodsLayoutTabPromotionBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GoodsLayoutTabPromotionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated detached; attaching with z true needs a non-null parent.
+    public static GoodsLayoutTabPromotionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached; attaching with attachToParent true needs a non-null parent.
         View inflate = layoutInflater.inflate(ViewIds.goods_layout_tab_promotion, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
