@@ -113,81 +113,80 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
     }
 
     /**
-     * The mask i picks the defaulted arguments. Bits 4 through 128 null out str2 to str7, and bit
-     * 256 forces z2 to false. z and str are always passed through. For example, i = 4 | 256 sends
-     * str2 = null and z2 = false.
+     * The mask i picks the defaulted arguments. Bits 4 through 128 null out sourceKdtId to author, and bit
+     * 256 forces initPageLoading to false. isTakeUp and taskId are always passed through. For example, i = 4 | 256 sends
+     * sourceKdtId = null and initPageLoading = false.
      */
-    public static void submitParams$default(GoodsDetailVm goodsDetailVm, boolean z, String str, String str2, String str3, String str4, String str5, String str6, String str7, boolean z2, int i, Object obj) {
-        String str8;
-        String str9;
-        String str10;
-        String str11;
-        String str12;
-        String str13;
-        String str14;
-        boolean z3;
-        int i2 = i;
-        boolean z4 = z;
-        if ((i2 & 4) != 0) {
-            str8 = null;
+    public static void submitParams$default(GoodsDetailVm goodsDetailVm, boolean isTakeUp, String taskId, String sourceKdtId, String alias, String urlNote, String itemId, String supplierId, String author, boolean initPageLoading, int i, Object marker) {
+        String resolvedSourceKdtId;
+        String resolvedAlias;
+        String resolvedUrlNote;
+        String resolvedItemId;
+        String resolvedSupplierId;
+        String resolvedAuthor;
+        String resolvedTaskId;
+        boolean resolvedInitPageLoading;
+        int mask = i;
+        boolean resolvedIsTakeUp = isTakeUp;
+        if ((mask & 4) != 0) {
+            resolvedSourceKdtId = null;
         } else {
-            str8 = str2;
+            resolvedSourceKdtId = sourceKdtId;
         }
-        if ((i2 & 8) != 0) {
-            str9 = null;
+        if ((mask & 8) != 0) {
+            resolvedAlias = null;
         } else {
-            str9 = str3;
+            resolvedAlias = alias;
         }
-        if ((i2 & 16) != 0) {
-            str10 = null;
+        if ((mask & 16) != 0) {
+            resolvedUrlNote = null;
         } else {
-            str10 = str4;
+            resolvedUrlNote = urlNote;
         }
-        if ((i2 & 32) != 0) {
-            str11 = null;
+        if ((mask & 32) != 0) {
+            resolvedItemId = null;
         } else {
-            str11 = str5;
+            resolvedItemId = itemId;
         }
-        if ((i2 & 64) != 0) {
-            str12 = null;
+        if ((mask & 64) != 0) {
+            resolvedSupplierId = null;
         } else {
-            str12 = str6;
+            resolvedSupplierId = supplierId;
         }
-        if ((i2 & 128) != 0) {
-            str13 = null;
+        if ((mask & 128) != 0) {
+            resolvedAuthor = null;
         } else {
-            str13 = str7;
+            resolvedAuthor = author;
         }
-        if ((i2 & 256) != 0) {
-            z3 = false;
-            str14 = str;
+        if ((mask & 256) != 0) {
+            resolvedInitPageLoading = false;
+            resolvedTaskId = taskId;
         } else {
-            z3 = z2;
-            str14 = str;
+            resolvedInitPageLoading = initPageLoading;
+            resolvedTaskId = taskId;
         }
-        goodsDetailVm.submitParams(z4, str14, str8, str9, str10, str11, str12, str13, z3);
+        goodsDetailVm.submitParams(resolvedIsTakeUp, resolvedTaskId, resolvedSourceKdtId, resolvedAlias, resolvedUrlNote, resolvedItemId, resolvedSupplierId, resolvedAuthor, resolvedInitPageLoading);
     }
     /**
      * Fills the shared paramList before the copy-link request, so calls made in quick succession
      * share and overwrite the same object. The title and button text come from string resources.
-     * str7 is the author, str4 the URL note and str the task id.
      */
-    public final void submitParams(boolean z, String str, String str2, String str3, String str4, String str5, String str6, String str7, boolean z2) {
+    public final void submitParams(boolean isTakeUp, String taskId, String sourceKdtId, String alias, String urlNote, String itemId, String supplierId, String author, boolean initPageLoading) {
         GoodsParamList goodsParamList = this.paramList;
         String string = DensityUtils.getString(AppResourceIds.goodsParamTitle);
         goodsParamList.setTitle(string);
-        goodsParamList.setAuthor(str7);
+        goodsParamList.setAuthor(author);
         String string2 = DensityUtils.getString(AppResourceIds.goodsParamBtnText);
         goodsParamList.setBtnText(string2);
-        goodsParamList.setUrlNote(str4);
-        goodsParamList.setTaskId(str);
-        // String.valueOf turns a null str6 into the text "null" here. The numeric argument below
-        // treats a null str6 as 0 instead.
-        goodsParamList.setGoodsParamList(CollectionsKt.listOf(new GoodsParam(str5, str2, str3, String.valueOf(str6))));
+        goodsParamList.setUrlNote(urlNote);
+        goodsParamList.setTaskId(taskId);
+        // String.valueOf turns a null supplierId into the text "null" here. The numeric argument below
+        // treats a null supplierId as 0 instead.
+        goodsParamList.setGoodsParamList(CollectionsKt.listOf(new GoodsParam(itemId, sourceKdtId, alias, String.valueOf(supplierId))));
         Long parsedPrice;
-        // A null str3 is sent as "". A str6 that is null or not a whole number is sent as 0L, so
+        // A null alias is sent as "". A supplierId that is null or not a whole number is sent as 0L, so
         // "12" gives 12 and "12.5" gives 0.
-        this.goodsRepo.copyGoodsLink(z, str, str3 == null ? "" : str3, (str6 == null || (parsedPrice = StringsKt.toLongOrNull(str6)) == null) ? 0L : parsedPrice, goodsParamList, z2, new ResultCallback<String>() {
+        this.goodsRepo.copyGoodsLink(isTakeUp, taskId, alias == null ? "" : alias, (supplierId == null || (parsedPrice = StringsKt.toLongOrNull(supplierId)) == null) ? 0L : parsedPrice, goodsParamList, initPageLoading, new ResultCallback<String>() {
             @Override
             public void onSuccess(String returnCodeMessage) {
                 GoodsDetailVm.this.getMessageEvent().emit(returnCodeMessage);
@@ -208,8 +207,8 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
         });
     }
 
-    public final void findSimilarGoods(boolean z, int i, String str, String str2, String str3, String str4, Integer num) {
-        this.goodsRepo.findSimilarGoodsPage(z, i, str, str2, str3, str4, num, new ResultCallback<FindSimilarGoodsList>() {
+    public final void findSimilarGoods(boolean initPageLoading, int i, String alias, String sequenceField, String sequenceType, String recommendScene, Integer num) {
+        this.goodsRepo.findSimilarGoodsPage(initPageLoading, i, alias, sequenceField, sequenceType, recommendScene, num, new ResultCallback<FindSimilarGoodsList>() {
             @Override
             public void onError(CodedException e) {
                 ResultCallback.DefaultImpls.onError(this, e);
@@ -254,23 +253,23 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
     }
 
     /**
-     * Bits 2 and 4 of i default z and z2 to false. The str argument always has to be passed.
+     * Bits 2 and 4 of i default initPageLoading and silentError to false. The taskId argument always has to be passed.
      */
-    public static void sendMessage$default(GoodsDetailVm goodsDetailVm, String str, boolean z, boolean z2, int i, Object obj) {
+    public static void sendMessage$default(GoodsDetailVm goodsDetailVm, String taskId, boolean initPageLoading, boolean silentError, int i, Object marker) {
         if ((i & 2) != 0) {
-            z = false;
+            initPageLoading = false;
         }
         if ((i & 4) != 0) {
-            z2 = false;
+            silentError = false;
         }
-        goodsDetailVm.sendMessage(str, z, z2);
+        goodsDetailVm.sendMessage(taskId, initPageLoading, silentError);
     }
     /**
-     * Asks for the external URL of task str. On success the URL is sent as a one-shot tip event,
+     * Asks for the external URL of task taskId. On success the URL is sent as a one-shot tip event,
      * and on failure a refresh is requested.
      */
-    public final void sendMessage(String str, boolean z, boolean z2) {
-        this.goodsRepo.getExtUrlByTaskId(str, z, z2, new ResultCallback<String>() {
+    public final void sendMessage(String taskId, boolean initPageLoading, boolean silentError) {
+        this.goodsRepo.getExtUrlByTaskId(taskId, initPageLoading, silentError, new ResultCallback<String>() {
             @Override
             public void onError(CodedException e) {
                 ResultCallback.DefaultImpls.onError(this, e);
@@ -290,20 +289,20 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
     }
 
     /**
-     * Bit 2 of i defaults z to false.
+     * Bit 2 of i defaults initPageLoading to false.
      */
-    public static void updateStatus$default(GoodsDetailVm goodsDetailVm, String str, boolean z, int i, Object obj) {
+    public static void updateStatus$default(GoodsDetailVm goodsDetailVm, String alias, boolean initPageLoading, int i, Object marker) {
         if ((i & 2) != 0) {
-            z = false;
+            initPageLoading = false;
         }
-        goodsDetailVm.updateStatus(str, z);
+        goodsDetailVm.updateStatus(alias, initPageLoading);
     }
     /**
      * Fetches the selected state and shop name. The result is delivered once through statusEvent
      * and is not kept as state.
      */
-    public final void updateStatus(String str, boolean z) {
-        this.goodsRepo.getIsSelectedAndShopName(str, z, new ResultCallback<GoodsStatusBean>() {
+    public final void updateStatus(String alias, boolean initPageLoading) {
+        this.goodsRepo.getIsSelectedAndShopName(alias, initPageLoading, new ResultCallback<GoodsStatusBean>() {
             @Override
             public void onError(CodedException e) {
                 ResultCallback.DefaultImpls.onError(this, e);
@@ -346,8 +345,8 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
         GoodsDetailTracker.INSTANCE.clearSharedParams();
     }
 
-    public final void loadDetail(boolean z, long j, String str, Long l, Long l2, Integer num, String str2) {
-        this.goodsRepo.pageQueryGoodsDetail(z, j, str, l, l2, num, str2, new ResultCallback<GoodsDetailBean>() {
+    public final void loadDetail(boolean initPageLoading, long itemId, String alias, Long l, Long l2, Integer num, String type) {
+        this.goodsRepo.pageQueryGoodsDetail(initPageLoading, itemId, alias, l, l2, num, type, new ResultCallback<GoodsDetailBean>() {
             @Override
             public void onError(CodedException e) {
                 ResultCallback.DefaultImpls.onError(this, e);
@@ -363,7 +362,7 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
             public void onSuccess(GoodsDetailBean goodsDetailBean) {
                 // Kept under its alias, where the detail's bridges (GoodsDetailBridge) and the next
                 // page's shop info (the constructor above) read it.
-                CacheManager.INSTANCE.getCache().putString(str, JsonTool.INSTANCE.toJson(goodsDetailBean));
+                CacheManager.INSTANCE.getCache().putString(alias, JsonTool.INSTANCE.toJson(goodsDetailBean));
                 // setValue must run on the main thread, so this depends on the repository invoking
                 // callbacks there.
                 GoodsDetailVm.this.getDetail().setValue(goodsDetailBean);
@@ -372,14 +371,14 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
     }
 
     /**
-     * The page size i2 defaults to 10 when bit 4 is set. Bits 8 to 64 null out str to str4.
+     * pageSize defaults to 10 when bit 4 is set. Bits 8 to 64 null out name to supplierId.
      */
-    public static void loadGoodsList$default(GoodsDetailVm goodsDetailVm, boolean z, int i, int i2, String str, String str2, String str3, String str4, int i3, Object obj) {
-        goodsDetailVm.loadGoodsList(z, i, (i3 & 4) != 0 ? 10 : i2, (i3 & 8) != 0 ? null : str, (i3 & 16) != 0 ? null : str2,
-                (i3 & 32) != 0 ? null : str3, (i3 & 64) != 0 ? null : str4);
+    public static void loadGoodsList$default(GoodsDetailVm goodsDetailVm, boolean initPageLoading, int i, int pageSize, String name, String sequenceField, String sequenceType, String supplierId, int mask, Object marker) {
+        goodsDetailVm.loadGoodsList(initPageLoading, i, (mask & 4) != 0 ? 10 : pageSize, (mask & 8) != 0 ? null : name, (mask & 16) != 0 ? null : sequenceField,
+                (mask & 32) != 0 ? null : sequenceType, (mask & 64) != 0 ? null : supplierId);
     }
-    public final void loadGoodsList(boolean z, int i, int i2, String str, String str2, String str3, String str4) {
-        this.goodsRepo.recommendedList(z, i, i2, str, str2, str3, str4, new ResultCallback<GoodsDetailList>() {
+    public final void loadGoodsList(boolean initPageLoading, int i, int pageSize, String name, String sequenceField, String sequenceType, String supplierId) {
+        this.goodsRepo.recommendedList(initPageLoading, i, pageSize, name, sequenceField, sequenceType, supplierId, new ResultCallback<GoodsDetailList>() {
             @Override
             public void onError(CodedException e) {
                 ResultCallback.DefaultImpls.onError(this, e);
@@ -411,18 +410,18 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
     }
 
     /**
-     * Bit 64 of i3 defaults the page size i2 to 10.
+     * Bit 64 of mask defaults pageSize to 10.
      */
-    public static void loadSimilarPage$default(GoodsDetailVm goodsDetailVm, boolean z, int i, String str, String str2, String str3, Integer num, int i2, int i3, Object obj) {
-        if ((i3 & 64) != 0) {
-            i2 = 10;
+    public static void loadSimilarPage$default(GoodsDetailVm goodsDetailVm, boolean initPageLoading, int i, String categoryRuleId, String alias, String recommendScene, Integer num, int pageSize, int mask, Object marker) {
+        if ((mask & 64) != 0) {
+            pageSize = 10;
         }
-        goodsDetailVm.loadSimilarPage(z, i, str, str2, str3, num, i2);
+        goodsDetailVm.loadSimilarPage(initPageLoading, i, categoryRuleId, alias, recommendScene, num, pageSize);
     }
-    public final void loadSimilarPage(boolean z, int i, String str, String str2, String str3, Integer num, int i2) {
-        // The page size i2 goes to the repository third, ahead of the filter strings, even though
+    public final void loadSimilarPage(boolean initPageLoading, int i, String categoryRuleId, String alias, String recommendScene, Integer num, int pageSize) {
+        // pageSize goes to the repository third, ahead of the filter strings, even though
         // it is the last parameter of this method.
-        this.goodsRepo.recommendedListV2(z, i, i2, str, str2, str3, num, new ResultCallback<GoodsDetailList>() {
+        this.goodsRepo.recommendedListV2(initPageLoading, i, pageSize, categoryRuleId, alias, recommendScene, num, new ResultCallback<GoodsDetailList>() {
             @Override
             public void onError(CodedException e) {
                 ResultCallback.DefaultImpls.onError(this, e);
@@ -441,8 +440,8 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
         });
     }
 
-    public final void loadShopInfo(String str, String str2, boolean z) {
-        this.goodsRepo.getSupplierInfo(str, str2, z, new ResultCallback<GoodsPromotionPageShopInfo>() {
+    public final void loadShopInfo(String supplierId, String sourceKdtId, boolean initPageLoading) {
+        this.goodsRepo.getSupplierInfo(supplierId, sourceKdtId, initPageLoading, new ResultCallback<GoodsPromotionPageShopInfo>() {
             @Override
             public void onError(CodedException e) {
                 ResultCallback.DefaultImpls.onError(this, e);
@@ -462,16 +461,16 @@ public final class GoodsDetailVm extends GuangBaseViewModel {
     }
 
     /**
-     * Bit 1 of i defaults z to false.
+     * Bit 1 of i defaults initPageLoading to false.
      */
-    public static void updateFavorite$default(GoodsDetailVm goodsDetailVm, boolean z, String str, long j, int i, Object obj) {
+    public static void updateFavorite$default(GoodsDetailVm goodsDetailVm, boolean initPageLoading, String alias, long supplierId, int i, Object marker) {
         if ((i & 1) != 0) {
-            z = false;
+            initPageLoading = false;
         }
-        goodsDetailVm.updateFavorite(z, str, j);
+        goodsDetailVm.updateFavorite(initPageLoading, alias, supplierId);
     }
-    public final void updateFavorite(boolean z, String str, long j) {
-        this.goodsRepo.takeUpSelectGoods(z, str, j, new ResultCallback<Boolean>() {
+    public final void updateFavorite(boolean initPageLoading, String alias, long supplierId) {
+        this.goodsRepo.takeUpSelectGoods(initPageLoading, alias, supplierId, new ResultCallback<Boolean>() {
             @Override
             public void onError(CodedException e) {
                 ResultCallback.DefaultImpls.onError(this, e);

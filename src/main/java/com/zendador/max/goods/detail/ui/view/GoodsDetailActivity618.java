@@ -28,10 +28,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class GoodsDetailActivity618
     extends GoodsDetailBaseViewLazy<GoodsDetailActivity618.Entry, GoodsLayoutGoodsDetailActivity618Binding> {
-    public GoodsDetailActivity618(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 2 of i2 means attrs was omitted and becomes null; bit 4 means defStyle was omitted
+    public GoodsDetailActivity618(Context context, AttributeSet attrs, int i, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 2 of mask means attrs was omitted and becomes null; bit 4 means defStyle was omitted
         // and becomes 0.
-        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : i);
     }
 
     public GoodsDetailActivity618(Context context, AttributeSet attrs, int defStyle) {

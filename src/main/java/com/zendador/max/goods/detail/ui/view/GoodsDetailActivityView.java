@@ -38,11 +38,11 @@ public final class GoodsDetailActivityView extends GoodsDetailBaseViewLazy<Goods
     }
 
     /**
-     * Bit 2 of i2 means attrs was omitted and becomes null; bit 4 means defStyle was omitted and
+     * Bit 2 of mask means attrs was omitted and becomes null; bit 4 means defStyle was omitted and
      * becomes 0.
      */
-    public GoodsDetailActivityView(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+    public GoodsDetailActivityView(Context context, AttributeSet attrs, int i, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : i);
     }
 
     public static final void openItemTarget(GoodsDetailActivityView activityView, NewActivityItems items, View view) {

@@ -22,8 +22,8 @@ public abstract class GoodsDetailBaseViewLazy<T, V> extends ConstraintLayout {
     public T data;
     public V binding;
 
-    public GoodsDetailBaseViewLazy(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+    public GoodsDetailBaseViewLazy(Context context, AttributeSet attrs, int i, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : i);
     }
 
     public GoodsDetailBaseViewLazy(Context context, AttributeSet attrs, int defStyle) {

@@ -31,11 +31,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class GoodsDetailBuyMoreView
     extends GoodsDetailBaseViewLazy<GoodsDetailBuyMoreView.Entry, GoodsLayoutGoodsDetailBuyMoreBinding> {
     /**
-     * Bit 2 of i2 means attrs was omitted and becomes null; bit 4 means defStyle was omitted and
+     * Bit 2 of mask means attrs was omitted and becomes null; bit 4 means defStyle was omitted and
      * becomes 0.
      */
-    public GoodsDetailBuyMoreView(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+    public GoodsDetailBuyMoreView(Context context, AttributeSet attrs, int i, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : i);
     }
 
     public GoodsDetailBuyMoreView(Context context, AttributeSet attrs, int defStyle) {

@@ -16,9 +16,9 @@ public final class GoodsDetailChannelTipView$HideCallback extends Lambda impleme
         return Unit.INSTANCE;
     }
 
-    public final void invoke(boolean z) {
+    public final void invoke(boolean allAuthed) {
         // False leaves the visibility unchanged; it is never set to visible here.
-        if (z) {
+        if (allAuthed) {
             this$0.setVisibility(View.GONE);
         }
     }

@@ -57,9 +57,9 @@ public final class GoodsDetailChannelTipView extends FrameLayout {
         goodsDetailChannelTipView.setVisibility(View.GONE);
     }
 
-    public final void updateVisibility(boolean z) {
-        // Shown only when the tip was never closed and z is false; either condition hides it.
-        setVisibility(!CacheManager.instance.getCache().getBoolean("GOODS_DETAIL_CHANNEL_TIP_CLOSE", false) && !z ? View.VISIBLE : View.GONE);
+    public final void updateVisibility(boolean hide) {
+        // Shown only when the tip was never closed and hide is false; either condition hides it.
+        setVisibility(!CacheManager.instance.getCache().getBoolean("GOODS_DETAIL_CHANNEL_TIP_CLOSE", false) && !hide ? View.VISIBLE : View.GONE);
     }
 
     public static final class Companion {

@@ -25,8 +25,8 @@ public final class GoodsDetailInfoView$PageFinishedHandler extends Lambda implem
     }
 
     @Override // unnamed.Function2
-    public Object invoke(Object obj, Object obj2) {
-        invoke((WebView) obj, (String) obj2);
+    public Object invoke(Object webView, Object url) {
+        invoke((WebView) webView, (String) url);
         return Unit.INSTANCE;
     }
 

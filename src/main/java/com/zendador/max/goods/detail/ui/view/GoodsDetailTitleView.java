@@ -63,14 +63,14 @@ public final class GoodsDetailTitleView
         }
 
         @Override
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof Entry)) {
+            if (!(other instanceof Entry)) {
                 return false;
             }
-            Entry entry = (Entry) obj;
+            Entry entry = (Entry) other;
             if (!Intrinsics.areEqual(pageInfo, entry.pageInfo)) {
                 return false;
             }
@@ -218,17 +218,17 @@ public final class GoodsDetailTitleView
         final GoodsPromotionPageItemInfo pageInfo = data.getPageInfo();
         final LineSpaceTextView descriptionText = binding.descriptionText;
 
-        String str = "佣金";
+        String earnPriceText = "佣金";
         SpanUtils spanUtils = SpanUtils.with(descriptionText);
         if (pageInfo != null && pageInfo.getProcessEarnPriceTextObj() != null
                 && pageInfo.getProcessEarnPriceTextObj().getProcessEarnPriceText() != null) {
-            str = pageInfo.getProcessEarnPriceTextObj().getProcessEarnPriceText();
+            earnPriceText = pageInfo.getProcessEarnPriceTextObj().getProcessEarnPriceText();
         }
         String hintImg = pageInfo == null || pageInfo.getProcessEarnPriceTextObj() == null ?
                 null : pageInfo.getProcessEarnPriceTextObj().getProcessEarnPriceTextHintImg();
         // The icon falls back to an empty url when no hint image is given; the span is still
         // appended with its 11dp by 11dp size and the 2dp space.
-        spanUtils.append(str).appendSpace(DensityUtils.dp2px(2))
+        spanUtils.append(earnPriceText).appendSpace(DensityUtils.dp2px(2))
                 .appendNetPic(new NetPic(
                         hintImg == null ? "" : hintImg,
                         DensityUtils.dp2px(11), DensityUtils.dp2px(11), 0, 0, 24, null
@@ -491,10 +491,10 @@ public final class GoodsDetailTitleView
 
     public GoodsDetailTitleView(
             Context context, AttributeSet attributeSet, int i,
-            int i2, DefaultConstructorMarker constructorMarker
+            int mask, DefaultConstructorMarker constructorMarker
     ) {
         // Bit 2 of the mask replaces the attribute set with null and bit 4 replaces the style with
         // 0; the two-argument constructor passes 4, so only the style defaults.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
     }
 }

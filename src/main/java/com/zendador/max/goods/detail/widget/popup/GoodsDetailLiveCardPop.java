@@ -121,15 +121,15 @@ public final class GoodsDetailLiveCardPop extends GuangBaseDialogFragment<GoodsP
     }
 
 
-    public final void downloadImage(String str,DownloadListener downloadListener,String fileName) {
+    public final void downloadImage(String url,DownloadListener downloadListener,String fileName) {
         // The tap is tracked before the URL check, so a share is recorded even when nothing
         // downloads.
         launcher.trackShare("img",this.bookletInfo);
-        boolean z = true;
-        if (str != null && str.length() != 0) {
-            z = false;
+        boolean isEmpty = true;
+        if (url != null && url.length() != 0) {
+            isEmpty = false;
         }
-        if (z) {
+        if (isEmpty) {
             return;
         }
         // The default listener shows loading and dismisses on both success and failure, while a
@@ -155,7 +155,7 @@ public final class GoodsDetailLiveCardPop extends GuangBaseDialogFragment<GoodsP
             public void onProgress(long current,long total) {
             }
         } : downloadListener;
-        FileDownloader.INSTANCE.download(str,listener,true,fileName);
+        FileDownloader.INSTANCE.download(url,listener,true,fileName);
     }
 
     @Override
@@ -167,40 +167,40 @@ public final class GoodsDetailLiveCardPop extends GuangBaseDialogFragment<GoodsP
     /**
      * Synthetic-default helper: bit 2 nulls the listener and bit 4 sets fileName to "".
      */
-    public static void downloadImageOrDefault(GoodsDetailLiveCardPop goodsDetailLiveCardPop,String str,DownloadListener downloadListener,String fileName,int i,Object obj) {
+    public static void downloadImageOrDefault(GoodsDetailLiveCardPop goodsDetailLiveCardPop,String url,DownloadListener downloadListener,String fileName,int i,Object marker) {
         if ((i & 2) != 0) {
             downloadListener = null;
         }
         if ((i & 4) != 0) {
             fileName = "";
         }
-        goodsDetailLiveCardPop.downloadImage(str,downloadListener,fileName);
+        goodsDetailLiveCardPop.downloadImage(url,downloadListener,fileName);
     }
 
     /**
      * Bit 1 sets the suffix to "", giving a name with no extension.
      */
-    public static String buildFileNameOrDefault(GoodsDetailLiveCardPop goodsDetailLiveCardPop,String str,int i,Object obj) {
+    public static String buildFileNameOrDefault(GoodsDetailLiveCardPop goodsDetailLiveCardPop,String suffix,int i,Object marker) {
         if ((i & 1) != 0) {
-            str = "";
+            suffix = "";
         }
-        return goodsDetailLiveCardPop.buildFileName(str);
+        return goodsDetailLiveCardPop.buildFileName(suffix);
     }
 
     /**
      * 导出 PPT
      */
-    public final void downloadPpt(String str) {
+    public final void downloadPpt(String url) {
         launcher.trackShare("ppt",this.bookletInfo);
-        boolean z = true;
-        if (str != null && str.length() != 0) {
-            z = false;
+        boolean isEmpty = true;
+        if (url != null && url.length() != 0) {
+            isEmpty = false;
         }
-        if (z) {
+        if (isEmpty) {
             return;
         }
         final String fileName = buildFileName(".pptx");
-        FileDownloader.downloadWithDefaults(FileDownloader.INSTANCE,str,fileName, new DownloadListener() {
+        FileDownloader.downloadWithDefaults(FileDownloader.INSTANCE,url,fileName, new DownloadListener() {
             @Override
             public void onStart() {
                 showLoading(DensityUtils.getString(AppResourceIds.pptDownloadingText));
@@ -211,7 +211,7 @@ public final class GoodsDetailLiveCardPop extends GuangBaseDialogFragment<GoodsP
                 ToastUtils.showToast(AppResourceIds.pptDownloadedText);
                 // The file is found again from the same url and fileName, so both must match what
                 // was passed to the download.
-                Intent intent = IntentUtils.getOpenFileIntent(FileResolver.INSTANCE.resolveFile(str,fileName));
+                Intent intent = IntentUtils.getOpenFileIntent(FileResolver.INSTANCE.resolveFile(url,fileName));
                 GoodsDetailLiveCardPop goodsDetailLiveCardPop = GoodsDetailLiveCardPop.this;
                 // Only opens the file when some app can handle it; otherwise the toast is the only
                 // feedback.
@@ -221,7 +221,7 @@ public final class GoodsDetailLiveCardPop extends GuangBaseDialogFragment<GoodsP
                 dismiss();
             }
             @Override
-            public void onError(String str2,Throwable th) {
+            public void onError(String msg,Throwable th) {
                 hideLoading();
                 ToastUtils.showToast(AppResourceIds.downloadFailedText);
                 dismiss();

@@ -78,10 +78,10 @@ public final class GoodsDetailBottomViewNormal
     }
 
     /**
-     * Builds str at 14dp, then a second span at 12dp with the earn-price label and the formatted
+     * Builds label at 14dp, then a second span at 12dp with the earn-price label and the formatted
      * processEarnPrice. A null data, bean or price is formatted as 0.
      */
-    public final CharSequence buildEarnPriceText(String str) {
+    public final CharSequence buildEarnPriceText(String label) {
         GoodsPromotionPageItemInfo bean;
         Long processEarnPrice;
         GoodsDetailBottomView.Entry data = getData();
@@ -90,12 +90,12 @@ public final class GoodsDetailBottomViewNormal
         } else {
             bean = data.getBean();
         }
-        long j = 0;
+        long earnPriceValue = 0;
         if (bean != null && (processEarnPrice = bean.getProcessEarnPrice()) != null) {
-            j = processEarnPrice.longValue();
+            earnPriceValue = processEarnPrice.longValue();
         }
-        SpannableStringBuilder earnPrice = PriceUtils.formatPrice$default(j, DensityUtils.dp2px(12), 0, 0, false, 0, 0, false, false, 508, null);
-        return new SpanUtils().append(str).setFontSize(DensityUtils.dp2px(14)).setBold().append("\n").append(DensityUtils.getString(AppResourceIds.earnPriceLabel) + ' ' + earnPrice).setFontSize(DensityUtils.dp2px(12)).create();
+        SpannableStringBuilder earnPrice = PriceUtils.formatPrice$default(earnPriceValue, DensityUtils.dp2px(12), 0, 0, false, 0, 0, false, false, 508, null);
+        return new SpanUtils().append(label).setFontSize(DensityUtils.dp2px(14)).setBold().append("\n").append(DensityUtils.getString(AppResourceIds.earnPriceLabel) + ' ' + earnPrice).setFontSize(DensityUtils.dp2px(12)).create();
     }
 
     /**
@@ -259,13 +259,13 @@ public final class GoodsDetailBottomViewNormal
             appCompatTextView.setVisibility((!isCpm && !isSelected) ? View.VISIBLE : View.INVISIBLE);
             binding5.thirdText.setVisibility(isCpm ? View.VISIBLE : View.GONE);
             binding5.fifthText.setVisibility((!isCpm && isPutOnStore) ? View.VISIBLE : View.GONE);
-            long j = 0;
+            long earnPriceValue = 0;
             Long processEarnPrice = bean == null ? null : bean.getProcessEarnPrice();
             if (processEarnPrice != null) {
-                j = processEarnPrice.longValue();
+                earnPriceValue = processEarnPrice.longValue();
             }
             // Formatted but not used further.
-            SpannableStringBuilder earnPrice = PriceUtils.formatPrice$default(j, DensityUtils.dp2px(12), 0, 0, false, 0, 0, false, false, 508, null);
+            SpannableStringBuilder earnPrice = PriceUtils.formatPrice$default(earnPriceValue, DensityUtils.dp2px(12), 0, 0, false, 0, 0, false, false, 508, null);
             DensityUtils.getString(AppResourceIds.earnPriceLabel);
             Objects.toString(earnPrice);
             binding5.fifthText.setText(buildEarnPriceText(DensityUtils.getString(AppResourceIds.putOnStoreLabel)));
@@ -283,13 +283,13 @@ public final class GoodsDetailBottomViewNormal
     }
 
     @Override
-    public void setSoldOutState(boolean z) {
+    public void setSoldOutState(boolean marked) {
         GoodsLayoutGoodsDetailBottomNormalBinding binding = getBinding();
         TextView textView = binding == null ? null : binding.fourthText;
         if (textView != null) {
-            textView.setText(z ? DensityUtils.getString(AppResourceIds.markedText) : DensityUtils.getString(AppResourceIds.unmarkedText));
-            textView.setTextColor(z ? DensityUtils.getColor(AppColorIds.markedTextColor) : DensityUtils.getColor(AppColorIds.defaultTextColor));
-            TextViewDrawableUtils.setCompoundDrawable(textView, z ? DividerDrawables.markedIcon : DividerDrawables.unmarkedIcon, DensityUtils.dp2px(4));
+            textView.setText(marked ? DensityUtils.getString(AppResourceIds.markedText) : DensityUtils.getString(AppResourceIds.unmarkedText));
+            textView.setTextColor(marked ? DensityUtils.getColor(AppColorIds.markedTextColor) : DensityUtils.getColor(AppColorIds.defaultTextColor));
+            TextViewDrawableUtils.setCompoundDrawable(textView, marked ? DividerDrawables.markedIcon : DividerDrawables.unmarkedIcon, DensityUtils.dp2px(4));
         }
     }
 }

@@ -61,7 +61,7 @@ public final class GoodsDetailBottomViewPromotion extends GoodsDetailBottomBase<
 
     @Override
     public boolean shouldShow(GoodsDetailBottomView.Entry entry) {
-        boolean z;
+        boolean takeUpLimited;
         GuangShopInfo shop;
         Boolean takeUpLimit;
         GoodsPromotionPageActivityTagInfo activity;
@@ -74,11 +74,11 @@ public final class GoodsDetailBottomViewPromotion extends GoodsDetailBottomBase<
             return false;
         }
         if (entry == null || (shop = entry.getShop()) == null || (takeUpLimit = shop.getTakeUpLimit()) == null) {
-            z = true;
+            takeUpLimited = true;
         } else {
-            z = takeUpLimit.booleanValue();
+            takeUpLimited = takeUpLimit.booleanValue();
         }
-        return !z;
+        return !takeUpLimited;
     }
 
     @Override
@@ -102,13 +102,13 @@ public final class GoodsDetailBottomViewPromotion extends GoodsDetailBottomBase<
     }
 
     @Override
-    public void setSoldOutState(boolean z) {
+    public void setSoldOutState(boolean marked) {
         GoodsLayoutGoodsDetailBottomPromotionBinding binding = getBinding();
         TextView textView = binding == null ? null : binding.secondText;
         if (textView != null) {
-            textView.setText(z ? DensityUtils.getString(AppResourceIds.markedText) : DensityUtils.getString(AppResourceIds.unmarkedText));
-            textView.setTextColor(z ? DensityUtils.getColor(AppColorIds.markedTextColor) : DensityUtils.getColor(AppColorIds.defaultTextColor));
-            TextViewDrawableUtils.setCompoundDrawable(textView, z ? DividerDrawables.markedIcon : DividerDrawables.unmarkedIcon, DensityUtils.dp2px(4));
+            textView.setText(marked ? DensityUtils.getString(AppResourceIds.markedText) : DensityUtils.getString(AppResourceIds.unmarkedText));
+            textView.setTextColor(marked ? DensityUtils.getColor(AppColorIds.markedTextColor) : DensityUtils.getColor(AppColorIds.defaultTextColor));
+            TextViewDrawableUtils.setCompoundDrawable(textView, marked ? DividerDrawables.markedIcon : DividerDrawables.unmarkedIcon, DensityUtils.dp2px(4));
         }
     }
 }
