@@ -293,7 +293,7 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
             return false;
         }
 
-        boolean z = true;
+        boolean inside = true;
         int[] location = new int[2];
         dest.getLocationOnScreen(location);
         int left = location[0];
@@ -301,13 +301,13 @@ public final class GrassCreateActivity extends GuangBaseActivity<GoodsActivityGr
         int right = dest.getMeasuredWidth() + left;
         int bottom = dest.getMeasuredHeight() + top;
         if(rawX < left || rawX > right) {
-            z = false;
+            inside = false;
         }
         else if(rawY < top || rawY > bottom) {
-            z = false;
+            inside = false;
         }
 
-        return z;
+        return inside;
     }
 
     // Asks for goods of selected aliases not loaded yet, at most maxPreviewCount at a time.

@@ -23,10 +23,10 @@ public final class GrassConsecutiveFrameLayout extends FrameLayout implements IC
         super(context, attributeSet, i);
     }
 
-    public GrassConsecutiveFrameLayout(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public GrassConsecutiveFrameLayout(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask drops the given attribute set and bit 4 resets the style attribute to
         // 0, so omitted arguments fall back to defaults.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
     }
 
     public GrassConsecutiveFrameLayout(Context context, AttributeSet attributeSet) {

@@ -248,12 +248,12 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
             // listeners. It always reads the current tag to know which alias the text belongs to.
             binding.inputEdit.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int i, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
 
                 }
 
@@ -262,12 +262,12 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
                     List<AliasRecommendObj> aliasObjects = SelectionCache.getSelectedList();
                     int i = 0;
                     for (Iterator iterator = aliasObjects.iterator(); iterator.hasNext(); i++) {
-                        Object obj = iterator.next();
+                        Object selected = iterator.next();
                         Object value = null;
                         if (i < 0) {
                             CollectionsKt.throwIndexOverflow();
                         }
-                        AliasRecommendObj aliarObj = (AliasRecommendObj) obj;
+                        AliasRecommendObj aliarObj = (AliasRecommendObj) selected;
                         // Every store entry whose alias equals the tag is updated; the loop
                         // doesn't stop at the first.
                         boolean sameAlias = Intrinsics.areEqual(aliarObj.getAlias(), binding.inputEdit.getTag());

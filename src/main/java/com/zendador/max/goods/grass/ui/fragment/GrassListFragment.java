@@ -181,7 +181,7 @@ public final class GrassListFragment extends ToolsBaseFragment {
         dialogInterface.dismiss();
     }
 
-    public static final void deleteGrass(GrassListFragment grassListFragment, int i, DialogInterface dialogInterface, int i2) {
+    public static final void deleteGrass(GrassListFragment grassListFragment, int i, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         // The dialog is dismissed before the delete request starts; the result arrives through the
         // state-flag observer in initData.
@@ -189,17 +189,17 @@ public final class GrassListFragment extends ToolsBaseFragment {
     }
 
     @Override
-    public void obtainListData(boolean z, String str) {
+    public void obtainListData(boolean isRefresh, String keyword) {
         // On a refresh the list scrolls back to the top so the first page is seen from its start.
-        if (z) {
+        if (isRefresh) {
             getViewBinding().recyclerView.scrollToPosition(0);
         }
         // Tab 3 -> 0, tab 2 -> 1, tab 5 -> 2, anything else -> 1
         Integer selectedPosition = getSelectedPosition();
         // Tab mapping for the list query: position 3 gives 0, 2 gives 1, 5 gives 2; a null or any
         // other position falls back to 1, the same value as tab 2.
-        int i2 = (selectedPosition != null && selectedPosition.intValue() == 3) ? 0 : (selectedPosition != null && selectedPosition.intValue() == 2) ? 1 : (selectedPosition != null && selectedPosition.intValue() == 5) ? 2 : 1;
-        GrassViewModel.loadGrassList$default(getGrassViewModel(), i2, str, z, 0, 8, null);
+        int type = (selectedPosition != null && selectedPosition.intValue() == 3) ? 0 : (selectedPosition != null && selectedPosition.intValue() == 2) ? 1 : (selectedPosition != null && selectedPosition.intValue() == 5) ? 2 : 1;
+        GrassViewModel.loadGrassList$default(getGrassViewModel(), type, keyword, isRefresh, 0, 8, null);
     }
 
     public final GrassViewModel getGrassViewModel() {
@@ -210,8 +210,8 @@ public final class GrassListFragment extends ToolsBaseFragment {
         SweetAlertDialog.companion.create(requireActivity())
                 .setMessage(DensityUtils.getString(AppResourceIds.deleteConfirmText))
                 .setContentGravity(17)
-                .setNegativeButton(DensityUtils.getString(AppResourceIds.cancelText), (dialogInterface, i2) -> dismissDialog(dialogInterface, i2))
-                .setPositiveButton(DensityUtils.getString(AppResourceIds.confirmText), (dialogInterface, i2) -> deleteGrass(this, i, dialogInterface, i2))
+                .setNegativeButton(DensityUtils.getString(AppResourceIds.cancelText), (dialogInterface, which) -> dismissDialog(dialogInterface, which))
+                .setPositiveButton(DensityUtils.getString(AppResourceIds.confirmText), (dialogInterface, which) -> deleteGrass(this, i, dialogInterface, which))
                 .show();
     }
 
@@ -240,10 +240,10 @@ public final class GrassListFragment extends ToolsBaseFragment {
         // Item actions: 0 = open or confirm delete, 1 = share, 2 = edit
         final class ItemClickHandler extends Lambda<Unit> implements Function2<Integer, Object, Unit> {
 
-            public final void invoke(int i, Object obj) {
-                if (obj instanceof GrassInfoList) {
-                    int i2 = 2;
-                    final GrassInfoList grassInfoList = (GrassInfoList) obj;
+            public final void invoke(int i, Object item) {
+                if (item instanceof GrassInfoList) {
+                    int publishType = 2;
+                    final GrassInfoList grassInfoList = (GrassInfoList) item;
                     if (i != 0) {
                         if (i != 1) {
                             if (i != 2) {
@@ -281,19 +281,19 @@ public final class GrassListFragment extends ToolsBaseFragment {
                     // Detail type from view type: 2 gives 1, 3 keeps the initial 2, any other
                     // value or null gives 0.
                     if (viewType2 != null && viewType2.intValue() == 2) {
-                        i2 = 1;
+                        publishType = 1;
                     } else if (viewType2 == null || viewType2.intValue() != 3) {
-                        i2 = 0;
+                        publishType = 0;
                     }
-                    GrassViewModel.loadDetail$default(viewModelOf2, id3, i2, false, 4, null);
+                    GrassViewModel.loadDetail$default(viewModelOf2, id3, publishType, false, 4, null);
                 }
             }
 
             @Override
-            public Unit invoke(Integer obj, Object obj2) {
+            public Unit invoke(Integer action, Object item) {
                 // Generic two-argument entry: the first argument must be a Number, the action
                 // code.
-                invoke(((Number) obj).intValue(), obj2);
+                invoke(((Number) action).intValue(), item);
                 return Unit.INSTANCE;
             }
 
