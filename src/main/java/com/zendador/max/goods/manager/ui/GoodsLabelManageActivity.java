@@ -226,8 +226,8 @@ public final class GoodsLabelManageActivity extends GuangBaseActivity<GoodsActiv
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                Object obj = bundle.get( "goods_channel_type" );
-                channelType = GoodsTypeParsers.toGoodsChannelType(obj instanceof String ? (String) obj : null);
+                Object channelTypeExtra = bundle.get( "goods_channel_type" );
+                channelType = GoodsTypeParsers.toGoodsChannelType(channelTypeExtra instanceof String ? (String) channelTypeExtra : null);
             }
         }
 

@@ -371,8 +371,8 @@ public final class GoodsViewModel extends GuangBaseViewModel {
 
             // The Long from onSuccess is unboxed here; a null data value would throw before
             // sourceId is set.
-            private void applyResult(long j) {
-                getSourceId().setValue(j);
+            private void applyResult(long newSourceId) {
+                getSourceId().setValue(newSourceId);
             }
         });
     }

@@ -32,8 +32,8 @@ public final class GoodsListIntroduceDialog extends GuangBaseBottomDialogFragmen
         dialog.items = list;
     }
 
-    public static final void setTitle(GoodsListIntroduceDialog dialog, String str) {
-        dialog.title = str;
+    public static final void setTitle(GoodsListIntroduceDialog dialog, String value) {
+        dialog.title = value;
     }
 
     public static final void onCloseClick(GoodsListIntroduceDialog dialog, View view) {

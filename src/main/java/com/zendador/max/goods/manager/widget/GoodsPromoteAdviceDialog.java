@@ -18,8 +18,8 @@ public final class GoodsPromoteAdviceDialog extends GuangBaseBottomDialogFragmen
 
     public String content = "";
 
-    public static final void setContent(GoodsPromoteAdviceDialog dialog, String str) {
-        dialog.content = str;
+    public static final void setContent(GoodsPromoteAdviceDialog dialog, String value) {
+        dialog.content = value;
     }
 
     public static final void onCloseClick(GoodsPromoteAdviceDialog dialog, View view) {

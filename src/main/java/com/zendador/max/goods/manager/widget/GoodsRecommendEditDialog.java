@@ -45,25 +45,25 @@ public final class GoodsRecommendEditDialog extends GuangBaseBottomDialogFragmen
         dialog.setCountText(count);
     }
 
-    public static final void setGoodsId(GoodsRecommendEditDialog dialog, String str) {
-        dialog.goodsId = str;
+    public static final void setGoodsId(GoodsRecommendEditDialog dialog, String value) {
+        dialog.goodsId = value;
     }
 
     public static final void setSaveCallback(GoodsRecommendEditDialog dialog, Function1 function1) {
         dialog.saveCallback = function1;
     }
 
-    public static final void setInitialText(GoodsRecommendEditDialog dialog, String str) {
-        dialog.initialText = str;
+    public static final void setInitialText(GoodsRecommendEditDialog dialog, String value) {
+        dialog.initialText = value;
     }
 
     /**
      * Runs for each value the current-keyword data emits: shows a toast, passes the saved text to
      * the callback and closes.
      */
-    public static final void onSaved(GoodsRecommendEditDialog dialog, String str) {
+    public static final void onSaved(GoodsRecommendEditDialog dialog, String savedText) {
         ToastUtils.show("\u4fdd\u5b58\u6210\u529f");
-        dialog.saveCallback.invoke(str);
+        dialog.saveCallback.invoke(savedText);
         dialog.dismiss();
     }
 
@@ -99,10 +99,10 @@ public final class GoodsRecommendEditDialog extends GuangBaseBottomDialogFragmen
         /**
          * The first string is the goods id, the second the initial text put in the editor.
          */
-        public final GoodsRecommendEditDialog show(FragmentManager childFragmentManager, String str, String str2, Function1<? super String, Unit> saveCallback) {
+        public final GoodsRecommendEditDialog show(FragmentManager childFragmentManager, String id, String text, Function1<? super String, Unit> saveCallback) {
             GoodsRecommendEditDialog goodsRecommendEditDialog = new GoodsRecommendEditDialog();
-            GoodsRecommendEditDialog.setGoodsId(goodsRecommendEditDialog, str);
-            GoodsRecommendEditDialog.setInitialText(goodsRecommendEditDialog, str2);
+            GoodsRecommendEditDialog.setGoodsId(goodsRecommendEditDialog, id);
+            GoodsRecommendEditDialog.setInitialText(goodsRecommendEditDialog, text);
             GoodsRecommendEditDialog.setSaveCallback(goodsRecommendEditDialog, saveCallback);
             goodsRecommendEditDialog.show(childFragmentManager, "GoodsRecommendEditDialog");
             return goodsRecommendEditDialog;

@@ -15,12 +15,12 @@ public final class NoOpStringCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object savedText) {
         // Generic entry casts to String and always returns the unit value.
-        invoke((String) obj);
+        invoke((String) savedText);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(String str) {
+    public final void invoke(String savedText) {
     }
 }

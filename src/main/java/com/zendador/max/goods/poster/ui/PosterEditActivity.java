@@ -58,12 +58,12 @@ public final class PosterEditActivity extends GuangBaseActivity<GoodsActivityPos
         H5Options options = new H5Options(this.posterUrl, 0, false,
             new TopbarOptions(false, false, false, null, false, false, 0, 0.0f, 0.0f, 510, null), 6, null);
         PosterEditWebViewFragment.Companion companion = PosterEditWebViewFragment.Companion;
-        String str = this.defaultThumbnailPath;
+        String thumbnailPath = this.defaultThumbnailPath;
         // A missing thumbnail path is passed as an empty string rather than null.
-        if (str == null) {
-            str = "";
+        if (thumbnailPath == null) {
+            thumbnailPath = "";
         }
-        this.webViewFragment = companion.newInstance(options, str);
+        this.webViewFragment = companion.newInstance(options, thumbnailPath);
         // Replacing the container means a repeated call leaves only the newest fragment.
         getSupportFragmentManager().beginTransaction().replace(ViewIds5.fragmentContainer, this.webViewFragment)
             .commitAllowingStateLoss();

@@ -126,41 +126,41 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
             getViewBinding().wxPreviewFirstText.setEnabled((remainingDays != null ? remainingDays.intValue() : 0) > 0);
             getViewBinding().wxPreviewLayer.setEnabled((remainingDays != null ? remainingDays.intValue() : 0) > 0);
             getViewBinding().wxPreviewSecondText.setText(DensityUtils.formatString(AppResourceIds.remainingTimesText, remainingDays));
-            String str2 = (promoteObj.getDefaultEditConfig() != null ? promoteObj.getDefaultEditConfig().getAuthor() : null);
-            String author = str2;
+            String resolvedAuthor = (promoteObj.getDefaultEditConfig() != null ? promoteObj.getDefaultEditConfig().getAuthor() : null);
+            String author = resolvedAuthor;
             // Author falls back from the edit config author to the business name; both may be
             // null, leaving the hint empty.
             if ((author != null && author.length() != 0)) {
-                str2 = promoteObj.getDefaultEditConfig().getAuthor();
+                resolvedAuthor = promoteObj.getDefaultEditConfig().getAuthor();
             } else {
-                str2 = (promoteObj.getGuangBusiness() != null ? promoteObj.getGuangBusiness().getBusinessName() : null);
+                resolvedAuthor = (promoteObj.getGuangBusiness() != null ? promoteObj.getGuangBusiness().getBusinessName() : null);
             }
-            String author2 = str2;
-            String str3 = title;
+            String author2 = resolvedAuthor;
+            String hintText = title;
             // A title passed in the intent wins over the config title, which wins over the default
             // string resource.
-            if ((str3 != null && str3.length() != 0)) {
-                str3 = title;
+            if ((hintText != null && hintText.length() != 0)) {
+                hintText = title;
             } else {
                 String configTitle = (promoteObj.getDefaultEditConfig() != null ? promoteObj.getDefaultEditConfig().getTitle() : null);
                 if (configTitle == null || configTitle.length() == 0) {
-                    str3 = getString(AppResourceIds.defaultIntroTitle);
+                    hintText = getString(AppResourceIds.defaultIntroTitle);
                 } else {
-                    str3 = promoteObj.getDefaultEditConfig().getTitle();
+                    hintText = promoteObj.getDefaultEditConfig().getTitle();
                 }
             }
-            String title2 = str3;
+            String title2 = hintText;
             String btnText = (promoteObj.getDefaultEditConfig() != null ? promoteObj.getDefaultEditConfig().getBtnText() : null);
             if (btnText == null || btnText.length() == 0) {
                 if (singleItemMode) {
-                    str3 = DensityUtils.getString(AppResourceIds.defaultSingleBuyButton);
+                    hintText = DensityUtils.getString(AppResourceIds.defaultSingleBuyButton);
                 } else {
-                    str3 = DensityUtils.getString(AppResourceIds.defaultMultiBuyButton);
+                    hintText = DensityUtils.getString(AppResourceIds.defaultMultiBuyButton);
                 }
             } else {
-                str3 = promoteObj.getDefaultEditConfig().getBtnText();
+                hintText = promoteObj.getDefaultEditConfig().getBtnText();
             }
-            String writeButton = str3;
+            String writeButton = hintText;
             // Only checked in multi-item mode with a non-empty result list; otherwise the rows
             // stay as initEditPanel left them.
             if (!singleItemMode && promoteObj.getGoodsResult() != null && !promoteObj.getGoodsResult().isEmpty()) {
@@ -170,16 +170,16 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
                 Collection flags = new ArrayList(CollectionsKt.collectionSizeOrDefault(goodsResult, 10));
                 for (Object item : goodsResult) {
                     PromoteObj it = (PromoteObj) item;
-                    String str4 = "0";
+                    String flag = "0";
                     if (it != null && it.getGetPromotionItemInfo() != null) {
                         GetPromotionItemInfo getPromotionItemInfo = it.getGetPromotionItemInfo();
 
                         String recommend = getPromotionItemInfo.getRecommend();
                         if ((recommend != null && recommend.length() != 0)) {
-                            str4 = "1";
+                            flag = "1";
                         }
                     }
-                    flags.add(str4);
+                    flags.add(flag);
                 }
 
                 // Joins the per-item flags, e.g. ["1","0","1"] into "101", and tests only the
@@ -246,7 +246,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
         sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
-                String str;
+                String inputString;
                 String stockString;
                 String nameString;
                 String priceString;
@@ -275,7 +275,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
                     Editable text = binding2.stockInput.getText();
                     // A blank entry, whitespace included, is replaced by the hint, so the preview
                     // shows the default text instead of an empty field.
-                    if (!(text == null || (str = text.toString()) == null || StringsKt.isBlank(str))) {
+                    if (!(text == null || (inputString = text.toString()) == null || StringsKt.isBlank(inputString))) {
                         stockString = binding2.stockInput.getText().toString();
                     } else {
                         CharSequence hint = binding2.stockInput.getHint();
@@ -285,7 +285,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
                         }
                     }
                     Editable text2 = binding2.nameInput.getText();
-                    if (!(text2 == null || (str = text2.toString()) == null || StringsKt.isBlank(str))) {
+                    if (!(text2 == null || (inputString = text2.toString()) == null || StringsKt.isBlank(inputString))) {
                         nameString = binding2.nameInput.getText().toString();
                     } else {
                         CharSequence hint2 = binding2.nameInput.getHint();
@@ -295,7 +295,7 @@ public final class PromotePreviewActivity extends GuangBaseActivity<GoodsActivit
                         }
                     }
                     Editable text3 = binding2.priceInput.getText();
-                    if (!(text3 == null || (str = text3.toString()) == null || StringsKt.isBlank(str))) {
+                    if (!(text3 == null || (inputString = text3.toString()) == null || StringsKt.isBlank(inputString))) {
                         priceString = binding2.priceInput.getText().toString();
                     } else {
                         CharSequence hint3 = binding2.priceInput.getHint();

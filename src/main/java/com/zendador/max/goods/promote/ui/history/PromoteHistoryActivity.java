@@ -179,9 +179,9 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
         getViewBinding().viewPager.setUserInputEnabled(false);
     }
 
-    public final void showHintPanel(boolean z) {
+    public final void showHintPanel(boolean visible) {
         GoodsPromoteHintContainerBinding goodsPromoteHintContainerBinding = getViewBinding().hintContainer;
-        if (z) {
+        if (visible) {
             // The status bar colour is changed together with the panel, so the mask seems to cover
             // the whole screen. The hide path must reset it to the default colour.
             StatusBarUtils.setStatusBarColor(ContextUtils.findActivity(getViewBinding().getRoot().getContext()), DensityUtils.getColor(ColorRes3.hintMaskColor));
@@ -249,12 +249,12 @@ public final class PromoteHistoryActivity extends GuangBaseActivity<GoodsActivit
 
     @Override
     public void onBackPressed() {
-        boolean z = false;
+        boolean hintVisible = false;
         // While the hint panel is open, Back closes the panel instead of leaving the page.
         if (getViewBinding().hintContainer.contentLayout.getVisibility() == View.VISIBLE) {
-            z = true;
+            hintVisible = true;
         }
-        if (z) {
+        if (hintVisible) {
             showHintPanel(false);
         } else {
             super.onBackPressed();
