@@ -129,24 +129,24 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
         }
         LinearLayout linearLayout = getViewBinding().linearLayout;
         Iterator<View> it = ViewGroupKt.getChildren(linearLayout).iterator();
-        int i2 = 0;
+        int index = 0;
         while (it.hasNext()) {
             Object next = it.next();
-            int i3 = i2 + 1;
-            if (i2 < 0) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             View view = (View) next;
             // Children are paired with SKUs by position. getOrNull skips children that have no SKU
             // at that index.
-            SkuInfoParam orNull = CollectionsKt.getOrNull(list, i2);
+            SkuInfoParam orNull = CollectionsKt.getOrNull(list, index);
             if (orNull != null) {
                 GuangShopPublishSpecItemView guangShopPublishSpecItemView = view instanceof GuangShopPublishSpecItemView ? (GuangShopPublishSpecItemView) view : null;
                 if (guangShopPublishSpecItemView != null) {
                     guangShopPublishSpecItemView.bindParam(orNull);
                 }
             }
-            i2 = i3;
+            index = nextIndex;
         }
     }
 
@@ -161,10 +161,10 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
                 public Boolean invoke() {
                     LinearLayout linearLayout = GoodsPublishSpecActivity.this.getViewBinding().linearLayout;
                     Iterator<View> it = ViewGroupKt.getChildren(linearLayout).iterator();
-                    boolean z = false;
+                    boolean hit = false;
                     while (it.hasNext()) {
                         Object next = it.next();
-                        boolean z2 = true;
+                        boolean updatedHit = true;
                         if (!(next instanceof GuangShopPublishSpecItemView)) {
                             next = null;
                         }
@@ -214,14 +214,14 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
                                 firstContent = guangShopPublishInputView4 == null ? null : guangShopPublishInputView4.getContentChild();
                             }
                         }
-                        // Once one item reports a hit, z stays true for every later child, so the
+                        // Once one item reports a hit, hit stays true for every later child, so the
                         // result is true when the touch lands inside any input of any item.
-                        if (!z && ViewTouchKt.isOutsideView(secondContent, ev, false, 2, null) && ViewTouchKt.isOutsideView(thirdContent, ev, false, 2, null) && ViewTouchKt.isOutsideView(firstContent, ev, false, 2, null)) {
-                            z2 = false;
+                        if (!hit && ViewTouchKt.isOutsideView(secondContent, ev, false, 2, null) && ViewTouchKt.isOutsideView(thirdContent, ev, false, 2, null) && ViewTouchKt.isOutsideView(firstContent, ev, false, 2, null)) {
+                            updatedHit = false;
                         }
-                        z = z2;
+                        hit = updatedHit;
                     }
-                    return z;
+                    return hit;
                 }
             }, 6, null);
         }
@@ -321,16 +321,16 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
         int i = 0;
         while (it.hasNext()) {
             Object next = it.next();
-            int i2 = i + 1;
+            int number = i + 1;
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             View view = (View) next;
             GuangShopPublishSpecItemView guangShopPublishSpecItemView = view instanceof GuangShopPublishSpecItemView ? (GuangShopPublishSpecItemView) view : null;
             if (guangShopPublishSpecItemView != null) {
-                guangShopPublishSpecItemView.setTitle(i2);
+                guangShopPublishSpecItemView.setTitle(number);
             }
-            i = i2;
+            i = number;
         }
     }
 
@@ -359,15 +359,15 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
         Iterator<View> it = ViewGroupKt.getChildren(linearLayout).iterator();
         while (it.hasNext()) {
             View next = it.next();
-            boolean z = true;
+            boolean filled = true;
             if (!(next instanceof GuangShopPublishSpecItemView)) {
                 next = null;
             }
             GuangShopPublishSpecItemView guangShopPublishSpecItemView = (GuangShopPublishSpecItemView) next;
             if (guangShopPublishSpecItemView != null) {
-                z = guangShopPublishSpecItemView.isFilled();
+                filled = guangShopPublishSpecItemView.isFilled();
             }
-            if (!z) {
+            if (!filled) {
                 return false;
             }
         }
@@ -404,7 +404,7 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
         Iterator<View> it = ViewGroupKt.getChildren(linearLayout).iterator();
         while (it.hasNext()) {
             View next = it.next();
-            boolean z = false;
+            boolean started = false;
             if (!(next instanceof GuangShopPublishSpecItemView)) {
                 next = null;
             }
@@ -418,11 +418,11 @@ public final class GoodsPublishSpecActivity extends GuangBaseActivity<GoodsActiv
                     // non-empty picture or a non-empty value. An item whose fields are all null,
                     // zero or empty is ignored.
                     if (!((price == null || price.longValue() == 0) && ((skuInfoParam.getStockNum() == null || skuInfoParam.getStockNum().intValue() == 0) && ((skuInfoParam.getPicture() == null || skuInfoParam.getPicture().length() == 0) && (skuInfoParam.getValue() == null || skuInfoParam.getValue().length() == 0))))) {
-                        z = true;
+                        started = true;
                     }
                 }
             }
-            if (z) {
+            if (started) {
                 return true;
             }
         }

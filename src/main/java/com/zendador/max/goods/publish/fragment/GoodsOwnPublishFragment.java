@@ -236,9 +236,9 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         }
     }
 
-    public static final boolean onKeyboardChanged(GoodsOwnPublishFragment fragment, boolean z, int i) {
+    public static final boolean onKeyboardChanged(GoodsOwnPublishFragment fragment, boolean visible, int i) {
         // 键盘收起时把焦点移回根布局
-        if (!z) {
+        if (!visible) {
             View view = fragment.getView();
             if (view != null) {
                 view.setFocusable(true);
@@ -273,7 +273,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         // So at most one failing section shows its toast at a time. Sections whose isRequired is
         // false count as passing.
         boolean required = binding.goodsTitleView.isRequired();
-        boolean z = true;
+        boolean valid = true;
         boolean checkWithToast;
         if (required) {
             checkWithToast = binding.goodsTitleView.checkWithToast();
@@ -303,7 +303,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         }
         // Only when every earlier required check passed does the detail view run its own check.
         // Otherwise the result is false without calling it.
-        return binding.detailView.isRequired() ? !checkWithToast || !binding.detailView.checkWithToast() ? false : z
+        return binding.detailView.isRequired() ? !checkWithToast || !binding.detailView.checkWithToast() ? false : valid
                 : checkWithToast;
     }
 
@@ -328,7 +328,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         GuangShopPublishSpecView.Entry data3 = binding.specView.getData();
         FreightInfo data4 = binding.carriageView.getData();
         Collection collection = data.getParams();
-        boolean z = false;
+        boolean edited = false;
         // This returns false (not edited) only if every field is still at its blank value. That
         // means no pictures, an empty title, no categories, and null or empty detail text and
         // images. It also needs stock 0, price 0, no SKUs, and a delivery template id that is null
@@ -356,11 +356,11 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
                             // other id means the freight section was set, and the method falls
                             // through to true.
                             if (data4.getDeliveryTemplateId() == null) {
-                                return z;
+                                return edited;
                             }
                             Long deliveryTemplateId = data4.getDeliveryTemplateId();
                             if (deliveryTemplateId != null && deliveryTemplateId.longValue() == 0L) {
-                                return z;
+                                return edited;
                             }
                         }
                     }
@@ -385,15 +385,15 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         // counted as 0. For example, stock 5 with SKUs of 2, null and 3 gives 10.
         int i = data.getStock();
         Iterable iterable = data.getSkuList();
-        int i1 = 0;
+        int skuStockSum = 0;
         if (iterable != null) {
-            i1 = 0;
+            skuStockSum = 0;
             for (SkuInfoParam param : (Iterable<SkuInfoParam>) iterable) {
                 Integer stockNum = param.getStockNum();
-                i1 += stockNum != null ? stockNum.intValue() : 0;
+                skuStockSum += stockNum != null ? stockNum.intValue() : 0;
             }
         }
-        int i2 = i + i1;
+        int totalStock = i + skuStockSum;
         GoodsSaleStatus status = getViewBinding().bottomView
                 .getStatus();
         GoodsStockStatus state;
@@ -409,7 +409,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
                 throw new NoWhenBranchMatchedException();
         }
         // 总库存为 0 时按售罄处理
-        GoodsStockStatus state1 = i2 == 0 ? GoodsStockStatus.SOLD_OUT : state;
+        GoodsStockStatus state1 = totalStock == 0 ? GoodsStockStatus.SOLD_OUT : state;
         // The sale state is posted on the shared EventBus. Subscribers learn which state this
         // goods item ended in after publishing or updating.
         AppEventBus.INSTANCE.post(new GoodsStatusEvent(state1));
@@ -558,7 +558,7 @@ public final class GoodsOwnPublishFragment extends GuangBaseFragment<GoodsFragme
         GoodsOwnPublishFragment fragment = this;
         // Keyboard observation is bound to the activity from onCreate, so it is active before the
         // view is built.
-        ViewTouchKt.addKeyboardListener(requireActivity(), (z, i) -> onKeyboardChanged(fragment, z, i));
+        ViewTouchKt.addKeyboardListener(requireActivity(), (visible, i) -> onKeyboardChanged(fragment, visible, i));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

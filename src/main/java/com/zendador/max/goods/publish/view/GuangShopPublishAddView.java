@@ -96,19 +96,19 @@ public final class GuangShopPublishAddView extends GuangShopPublishBaseView<Guan
         public final boolean isSpecVisible;
         public final boolean isDetailVisible;
 
-        public VisibilityState(boolean z, boolean z2) {
-            this.isSpecVisible = z;
-            this.isDetailVisible = z2;
+        public VisibilityState(boolean specVisible, boolean detailVisible) {
+            this.isSpecVisible = specVisible;
+            this.isDetailVisible = detailVisible;
         }
 
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof VisibilityState)) {
+            if (!(other instanceof VisibilityState)) {
                 return false;
             }
-            VisibilityState visibilityState = (VisibilityState) obj;
+            VisibilityState visibilityState = (VisibilityState) other;
             if (this.isSpecVisible != visibilityState.isSpecVisible) {
                 return false;
             }

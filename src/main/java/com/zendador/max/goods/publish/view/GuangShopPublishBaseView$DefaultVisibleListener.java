@@ -21,6 +21,6 @@ public final class GuangShopPublishBaseView$DefaultVisibleListener extends Lambd
         return Unit.INSTANCE;
     }
     
-    public final void invoke(boolean z) {
+    public final void invoke(boolean visible) {
     }
 }

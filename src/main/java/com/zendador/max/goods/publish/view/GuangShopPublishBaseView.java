@@ -83,7 +83,7 @@ public abstract class GuangShopPublishBaseView<T> extends FrameLayout implements
         this.visibleListener = function1;
     }
 
-    public final void setEditMode(boolean z) {
+    public final void setEditMode(boolean editMode) {
     }
 
     @Override
@@ -105,9 +105,9 @@ public abstract class GuangShopPublishBaseView<T> extends FrameLayout implements
         }
     }
 
-    public GuangShopPublishBaseView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 2 of i2 drops attributeSet to null and bit 4 drops i to 0.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public GuangShopPublishBaseView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 2 of mask drops attributeSet to null and bit 4 drops i to 0.
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
     }
 
 }

@@ -94,7 +94,7 @@ public final class GuangShopPublishBottomView extends GuangShopPublishBaseView<G
         view.publish.invoke(view.status);
     }
 
-    public final void onVisibleChanged(boolean z) {
+    public final void onVisibleChanged(boolean visible) {
     }
 
     public boolean hasValidStatus() {

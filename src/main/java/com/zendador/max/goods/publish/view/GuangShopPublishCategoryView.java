@@ -179,14 +179,14 @@ public final class GuangShopPublishCategoryView extends GuangShopPublishBaseView
         }
 
         @Override
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof CategoryState)) {
+            if (!(other instanceof CategoryState)) {
                 return false;
             }
-            CategoryState categoryState = (CategoryState) obj;
+            CategoryState categoryState = (CategoryState) other;
             if (!Intrinsics.areEqual(this.categories, categoryState.categories)) {
                 return false;
             }

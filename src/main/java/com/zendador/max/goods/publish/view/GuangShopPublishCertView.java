@@ -110,13 +110,13 @@ public final class GuangShopPublishCertView extends GuangShopPublishBaseView<Gua
    @Subscribe(threadMode = ThreadMode.MAIN)
    public final void onJsEvent(JsEvent event) {
       if (Intrinsics.areEqual(event.getWhat(), "goodsQualification")) {
-         Object obj = event.getObj();
+         Object payload = event.getObj();
          Map map;
 
          // Any shape other than a Map with a String under "goodsQualificationKey" clears the
          // stored key to null rather than keeping the old one.
-         if (obj instanceof Map) {
-            map = (Map) obj;
+         if (payload instanceof Map) {
+            map = (Map) payload;
          } else {
             map = null;
          }

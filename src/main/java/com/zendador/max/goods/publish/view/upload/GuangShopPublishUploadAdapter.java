@@ -34,8 +34,8 @@ public final class GuangShopPublishUploadAdapter extends BaseProviderMultiAdapte
      * Kotlin default-argument bridge: when bit 2 of the mask is set, the status falls back to
      * UPLOADING.
      */
-    public static /* synthetic */ void updateStatus$default(GuangShopPublishUploadAdapter guangShopPublishUploadAdapter, int i, GuangShopPublishUploadView.UploadStatus uploadStatus, int i2, Object obj) {
-        guangShopPublishUploadAdapter.updateStatus(i, (i2 & 2) != 0 ? GuangShopPublishUploadView.UploadStatus.UPLOADING : uploadStatus);
+    public static /* synthetic */ void updateStatus$default(GuangShopPublishUploadAdapter guangShopPublishUploadAdapter, int i, GuangShopPublishUploadView.UploadStatus uploadStatus, int mask, Object marker) {
+        guangShopPublishUploadAdapter.updateStatus(i, (mask & 2) != 0 ? GuangShopPublishUploadView.UploadStatus.UPLOADING : uploadStatus);
     }
 
     public final void updateStatus(int i, GuangShopPublishUploadView.UploadStatus uploadStatus) {
