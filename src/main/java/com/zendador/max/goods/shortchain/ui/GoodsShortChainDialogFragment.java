@@ -108,14 +108,14 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
     }
 
     /**
-     * Bit 0 of i2 set means the caller omitted decimals, so 2 is used. initView passes 1 here, so
+     * Bit 0 of mask set means the caller omitted decimals, so 2 is used. initView passes 1 here, so
      * rates always show up to two decimals.
      */
-    public static String formatRateOrDefault(GoodsShortChainDialogFragment fragment, String str, int i, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
+    public static String formatRateOrDefault(GoodsShortChainDialogFragment fragment, String rate, int i, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             i = 2;
         }
-        return fragment.formatRate(str, i);
+        return fragment.formatRate(rate, i);
     }
 
     /**
@@ -569,13 +569,13 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
                         ShortChainObj obj7 = this.shortChainObj;
                         PopupContentResult popupContentResult7;
                         GoodsPromotionPageItemInfo goodsPromotionPageItemInfo5;
-                        String str;
+                        String goodsAlias;
                         if (obj7 == null || (popupContentResult7 = obj7.getPopupContentResult()) == null
                                 || (goodsPromotionPageItemInfo5 = popupContentResult7.getGoodsPromotionPageItemInfo()) == null
-                                || (str = goodsPromotionPageItemInfo5.getAlias()) == null) {
-                            str = "";
+                                || (goodsAlias = goodsPromotionPageItemInfo5.getAlias()) == null) {
+                            goodsAlias = "";
                         }
-                        strArr[0] = str;
+                        strArr[0] = goodsAlias;
                         Long[] lArr = new Long[1];
                         ShortChainObj obj8 = this.shortChainObj;
                         if (obj8 != null) {
@@ -597,11 +597,11 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
                         ShortChainObj obj7 = this.shortChainObj;
                         PopupContentResult popupContentResult7;
                         GoodsPromotionPageItemInfo goodsPromotionPageItemInfo5;
-                        String str2;
+                        String goodsAlias;
                         if (obj7 == null || (popupContentResult7 = obj7.getPopupContentResult()) == null
                                 || (goodsPromotionPageItemInfo5 = popupContentResult7.getGoodsPromotionPageItemInfo()) == null
-                                || (str2 = goodsPromotionPageItemInfo5.getAlias()) == null) {
-                            str2 = "";
+                                || (goodsAlias = goodsPromotionPageItemInfo5.getAlias()) == null) {
+                            goodsAlias = "";
                         }
                         ShortChainObj obj8 = this.shortChainObj;
                         if (obj8 != null) {
@@ -614,7 +614,7 @@ public final class GoodsShortChainDialogFragment extends GuangBaseDialogFragment
                         // Any other isDisplay value, including null, uses submitGoods with the
                         // supplier id parsed as a long. A missing or unparsable id falls back to
                         // 0.
-                        goodsViewModel2.loadCreateWindow(true, str2, ParseUtils.parseLong(supplierIdText, 0L));
+                        goodsViewModel2.loadCreateWindow(true, goodsAlias, ParseUtils.parseLong(supplierIdText, 0L));
                     }
                     CardEventTracker cardEventTracker3 = CardEventTracker.instance;
                     ShortChainObj obj7 = this.shortChainObj;

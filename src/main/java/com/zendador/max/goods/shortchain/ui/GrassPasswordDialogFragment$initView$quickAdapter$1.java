@@ -25,12 +25,12 @@ public final class GrassPasswordDialogFragment$initView$quickAdapter$1 extends B
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, String str) {
+    public void convert(BaseViewHolder baseViewHolder, String pictureUrl) {
         YzImgView yzImgView = (YzImgView) baseViewHolder.getView(WidgetIds.imageViewId);
         int i = this.$itemWidth;
         // Size comes from initView on every bind, replacing any size the item layout declares;
         // width and height are equal.
         yzImgView.setLayoutParams(new RecyclerView.LayoutParams(i, i));
-        ImageLoader2.DefaultImpls.loadResource(yzImgView, str, 0, 0, null, false, 30, null);
+        ImageLoader2.DefaultImpls.loadResource(yzImgView, pictureUrl, 0, 0, null, false, 30, null);
     }
 }

@@ -43,8 +43,8 @@ public final class GrassPasswordDialogFragment extends GuangBaseDialogFragment<G
         grassPasswordDialogFragment.shortChainObj = shortChainObj;
     }
 
-    public static final void access$setPassword$p(GrassPasswordDialogFragment grassPasswordDialogFragment, String str) {
-        grassPasswordDialogFragment.password = str;
+    public static final void access$setPassword$p(GrassPasswordDialogFragment grassPasswordDialogFragment, String value) {
+        grassPasswordDialogFragment.password = value;
     }
 
     @Override
@@ -148,16 +148,16 @@ public final class GrassPasswordDialogFragment extends GuangBaseDialogFragment<G
         Integer grassListId;
         super.onResume();
         CardEventTracker tracker = CardEventTracker.instance;
-        String str = this.password;
-        if (str == null) {
-            str = "";
+        String passwordText = this.password;
+        if (passwordText == null) {
+            passwordText = "";
         }
         ShortChainObj shortChainObj = this.shortChainObj;
         int grassListIdValue = -1;
         if (shortChainObj != null && (popupContentResult = shortChainObj.getPopupContentResult()) != null && (grassListId = popupContentResult.getGrassListId()) != null) {
             grassListIdValue = grassListId.intValue();
         }
-        tracker.trackGrassLinkPopUp(str, grassListIdValue);
+        tracker.trackGrassLinkPopUp(passwordText, grassListIdValue);
     }
 
     @Override

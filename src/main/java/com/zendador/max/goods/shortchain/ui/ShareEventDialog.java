@@ -55,14 +55,14 @@ public final class ShareEventDialog extends DialogFragment {
         float f = spacing;
         // Room left for both texts: dialog width minus padding on both sides, the icon and one
         // gap. At density 1 that is 280 - 32 - 18 - 6 = 224 px.
-        float f2 = ((dialogWidth - (horizontalPadding * 2)) - iconSize) - spacing;
+        float availableWidth = ((dialogWidth - (horizontalPadding * 2)) - iconSize) - spacing;
         // The first text is narrowed only on overflow. Otherwise the width it has in the layout is
         // kept.
-        if (measureText + measureText2 + f > f2) {
+        if (measureText + measureText2 + f > availableWidth) {
             ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
             // The first text gets whatever the second text and the gap leave over. If the second
             // text alone is wider than the room, this width is negative.
-            layoutParams.width = (int) ((f2 - measureText2) - f);
+            layoutParams.width = (int) ((availableWidth - measureText2) - f);
             textView.setLayoutParams(layoutParams);
         }
     }
@@ -138,7 +138,7 @@ public final class ShareEventDialog extends DialogFragment {
                     // At most five thumbnails are added, whatever the list size.
                     int min = Math.min(goodsPics.size(), 5);
                     for (int i = 0; i < min; i++) {
-                        String str = goodsPics.get(i);
+                        String picUrl = goodsPics.get(i);
                         YzImgView yzImgView2 = new YzImgView(requireContext(), null, 0, 6, null);
                         yzImgView2.setCornerRadiusAll(cornerRadius);
                         yzImgView2.setBorderColor(Color.parseColor("#FF4C00"));
@@ -148,7 +148,7 @@ public final class ShareEventDialog extends DialogFragment {
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(imageSize, imageSize);
                         layoutParams.leftMargin = margin;
                         layoutParams.rightMargin = margin;
-                        ImageLoader2.DefaultImpls.loadResource(yzImgView2, str, 0, 0, null, false, 30, null);
+                        ImageLoader2.DefaultImpls.loadResource(yzImgView2, picUrl, 0, 0, null, false, 30, null);
                         gridLayout.addView(yzImgView2, layoutParams);
                     }
                 }
@@ -179,38 +179,38 @@ public final class ShareEventDialog extends DialogFragment {
      * Navigates to the bottom's target key. A null key is passed as an empty string.
      */
     public static final void onBottomClick(ShareEventDialog shareEventDialog, Bottom bottom, View view) {
-        String str;
+        String target;
         Navigator2 navigator = Navigator2.INSTANCE;
         FragmentActivity requireActivity = shareEventDialog.requireActivity();
         String targetKey = bottom.getTargetKey();
         if (targetKey == null) {
-            str = "";
+            target = "";
         } else {
-            str = targetKey;
+            target = targetKey;
         }
-        Navigator2.navigate(navigator, requireActivity, str, null, 0, 0, 0, 0, 124, null);
+        Navigator2.navigate(navigator, requireActivity, target, null, 0, 0, 0, 0, 124, null);
     }
 
     /**
      * Navigates to the share URL, then tracks the click with the "alias" argument and closes the
      * dialog.
      */
-    public static final void onShareClick(ShareEventDialog shareEventDialog, String str, View view) {
-        Navigator2.navigate(Navigator2.INSTANCE, shareEventDialog.requireActivity(), str, null, 0, 0, 0, 0, 124, null);
+    public static final void onShareClick(ShareEventDialog shareEventDialog, String url, View view) {
+        Navigator2.navigate(Navigator2.INSTANCE, shareEventDialog.requireActivity(), url, null, 0, 0, 0, 0, 124, null);
         Bundle arguments = shareEventDialog.getArguments();
-        Object obj = null;
+        Object aliasValue = null;
         if (arguments != null) {
-            obj = arguments.get("alias");
+            aliasValue = arguments.get("alias");
         }
         // Any non-String "alias" value is treated as absent and tracked as an empty string.
-        if (!(obj instanceof String)) {
-            obj = null;
+        if (!(aliasValue instanceof String)) {
+            aliasValue = null;
         }
-        String str2 = (String) obj;
-        if (str2 == null) {
-            str2 = "";
+        String alias = (String) aliasValue;
+        if (alias == null) {
+            alias = "";
         }
-        CardEventTracker.instance.trackDirectionalBonusPageWithType(str2);
+        CardEventTracker.instance.trackDirectionalBonusPageWithType(alias);
         shareEventDialog.dismiss();
     }
 
@@ -225,18 +225,18 @@ public final class ShareEventDialog extends DialogFragment {
         AutoTrackHelper.trackFragmentResume(this);
         super.onResume();
         Bundle arguments = getArguments();
-        String str = null;
+        String alias = null;
         // Each resume, including return from background, reports a page view with the alias, or an
         // empty string if there is none.
-        Object obj = arguments != null ? arguments.get("alias") : null;
-        if (obj instanceof String) {
-            str = (String) obj;
+        Object aliasValue = arguments != null ? arguments.get("alias") : null;
+        if (aliasValue instanceof String) {
+            alias = (String) aliasValue;
         }
-        String str2 = str;
-        if (str2 == null) {
-            str2 = "";
+        String trackedAlias = alias;
+        if (trackedAlias == null) {
+            trackedAlias = "";
         }
-        CardEventTracker.instance.trackDirectionalBonusPage(str2);
+        CardEventTracker.instance.trackDirectionalBonusPage(trackedAlias);
     }
 
     public static final class Companion {

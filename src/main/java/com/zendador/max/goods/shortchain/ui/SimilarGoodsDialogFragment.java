@@ -73,16 +73,16 @@ public final class SimilarGoodsDialogFragment extends GuangBaseDialogFragment<Go
     }
 
     public static final void onRootClick(SimilarGoodsDialogFragment similarGoodsDialogFragment, View view) {
-        String str;
+        String targetKey;
         Navigator2 navigator = Navigator2.INSTANCE;
         ShortChainObj shortChainObj2 = similarGoodsDialogFragment.shortChainObj;
         if (shortChainObj2 != null) {
-            str = shortChainObj2.getTargetKey();
+            targetKey = shortChainObj2.getTargetKey();
         } else {
-            str = null;
+            targetKey = null;
         }
         // A null shortChainObj or target key is passed on as null.
-        Navigator2.navigate(navigator, similarGoodsDialogFragment, str, null, 0, 0, 0, 0, 124, null);
+        Navigator2.navigate(navigator, similarGoodsDialogFragment, targetKey, null, 0, 0, 0, 0, 124, null);
         similarGoodsDialogFragment.dismissAllowingStateLoss();
         Runnable runnable = similarGoodsDialogFragment.dismissRunnable;
         if (runnable != null) {
