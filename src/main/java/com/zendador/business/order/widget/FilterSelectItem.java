@@ -25,10 +25,10 @@ public final class FilterSelectItem extends ConstraintLayout {
         this.binding = BoFilterItemSubItemBinding.bind(LayoutInflater.from(context).inflate(LayoutIds8.layoutFilterSubItem, this, true));
     }
 
-    public FilterSelectItem(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructor) {
+    public FilterSelectItem(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructor) {
         // Bit 2 of the mask drops attrs to null and bit 4 drops the style to 0, so callers may
         // leave out either.
-        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public FilterSelectItem(Context context, AttributeSet attrs) {
@@ -36,21 +36,21 @@ public final class FilterSelectItem extends ConstraintLayout {
         this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
     }
 
-    public final void setTitleAndSelected(String title, boolean z) {
+    public final void setTitleAndSelected(String title, boolean isSelected) {
         this.binding.text.setText(title);
-        setItemSelected(z);
+        setItemSelected(isSelected);
     }
 
     public final boolean isItemSelected() {
         return this.selected;
     }
 
-    public final void setItemSelected(boolean z) {
-        this.selected = z;
-        setSelected(z);
-        this.binding.text.setSelected(z);
+    public final void setItemSelected(boolean isSelected) {
+        this.selected = isSelected;
+        setSelected(isSelected);
+        this.binding.text.setSelected(isSelected);
         // The image is GONE, not INVISIBLE, so an unselected row gives up the image's space.
-        this.binding.image.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.binding.image.setVisibility(isSelected ? View.VISIBLE : View.GONE);
     }
 
     public final void toggle() {

@@ -54,8 +54,8 @@ public final class OrderDetailExtra extends ConstraintLayout implements View.OnC
         this.binding.extraTitleText.setOnClickListener(this);
     }
 
-    public OrderDetailExtra(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructor) {
-        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+    public OrderDetailExtra(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructor) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public OrderDetailExtra(Context context, AttributeSet attrs) {
@@ -72,10 +72,10 @@ public final class OrderDetailExtra extends ConstraintLayout implements View.OnC
         CharSequence orderNo = businessOrder.getOrderNo();
         // Ends as the flag for the whole view; it turns false only when the last row, success
         // time, is hidden and takes the earlier flag.
-        boolean z = true;
+        boolean visible = true;
         // set once any row is shown; the whole view is hidden when none is
-        boolean z2 = !(orderNo == null || orderNo.length() == 0);
-        if (z2) {
+        boolean anyRowShown = !(orderNo == null || orderNo.length() == 0);
+        if (anyRowShown) {
             this.binding.extraValueText.setVisibility(View.VISIBLE);
             // Each row is label, a dot sized 16dp, then the value; the same pattern repeats below.
             this.binding.extraValueText.setText(new SpannedText().append((CharSequence) DensityUtils.getString(StringIds.orderNoLabel)).appendWithSpan((CharSequence) ".", new SpanUtils.SizeSpan(DensityUtils.dp(16))).append((CharSequence) businessOrder.getOrderNo()));
@@ -97,7 +97,7 @@ public final class OrderDetailExtra extends ConstraintLayout implements View.OnC
                     OrderDetailExtra.openTransaction(OrderDetailExtra.this, detailExtraVo, view);
                 }
             });
-            z2 = true;
+            anyRowShown = true;
         } else {
             this.binding.extraGroup.setVisibility(View.GONE);
         }
@@ -105,7 +105,7 @@ public final class OrderDetailExtra extends ConstraintLayout implements View.OnC
         if (!(orderTypeDesc == null || orderTypeDesc.length() == 0)) {
             this.binding.extraDiscountText.setText(new SpannedText().append((CharSequence) DensityUtils.getString(StringIds.orderTypeLabel)).appendWithSpan((CharSequence) ".", new SpanUtils.SizeSpan(DensityUtils.dp(16))).append(detailExtraVo != null ? detailExtraVo.getOrderTypeDesc() : null));
             this.binding.extraDiscountText.setVisibility(View.VISIBLE);
-            z2 = true;
+            anyRowShown = true;
         } else {
             this.binding.extraDiscountText.setVisibility(View.GONE);
         }
@@ -113,7 +113,7 @@ public final class OrderDetailExtra extends ConstraintLayout implements View.OnC
         if (!(payTypeDesc == null || payTypeDesc.length() == 0)) {
             this.binding.extraStatusText.setText(new SpannedText().append((CharSequence) DensityUtils.getString(StringIds.payTypeLabel)).appendWithSpan((CharSequence) ".", new SpanUtils.SizeSpan(DensityUtils.dp(16))).append(detailExtraVo != null ? detailExtraVo.getPayTypeDesc() : null));
             this.binding.extraStatusText.setVisibility(View.VISIBLE);
-            z2 = true;
+            anyRowShown = true;
         } else {
             this.binding.extraStatusText.setVisibility(View.GONE);
         }
@@ -123,25 +123,25 @@ public final class OrderDetailExtra extends ConstraintLayout implements View.OnC
         } else {
             this.binding.extraAmountText.setText(new SpannedText().append((CharSequence) DensityUtils.getString(StringIds.bookTimeLabel)).appendWithSpan((CharSequence) ".", new SpanUtils.SizeSpan(DensityUtils.dp(16))).append((CharSequence) DateFormatUtils.formatMillis(detailExtraVo != null ? detailExtraVo.getBookTime() : 0L, "yyyy-MM-dd HH:mm:ss")));
             this.binding.extraAmountText.setVisibility(View.VISIBLE);
-            z2 = true;
+            anyRowShown = true;
         }
         if (!((detailExtraVo == null || detailExtraVo.getPayTime() == 0) ? false : true)) {
             this.binding.extraNoteText.setVisibility(View.GONE);
         } else {
             this.binding.extraNoteText.setText(new SpannedText().append((CharSequence) DensityUtils.getString(StringIds.payTimeLabel)).appendWithSpan((CharSequence) ".", new SpanUtils.SizeSpan(DensityUtils.dp(16))).append((CharSequence) DateFormatUtils.formatMillis(detailExtraVo != null ? detailExtraVo.getPayTime() : 0L, "yyyy-MM-dd HH:mm:ss")));
             this.binding.extraNoteText.setVisibility(View.VISIBLE);
-            z2 = true;
+            anyRowShown = true;
         }
         if (!((detailExtraVo == null || detailExtraVo.getSuccessTime() == 0) ? false : true)) {
             this.binding.extraIconText.setVisibility(View.GONE);
             // Only here does the flag fall back to whether an earlier row showed; a shown success
             // row leaves it true.
-            z = z2;
+            visible = anyRowShown;
         } else {
             this.binding.extraIconText.setText(new SpannedText().append((CharSequence) DensityUtils.getString(StringIds.successTimeLabel)).appendWithSpan((CharSequence) ".", new SpanUtils.SizeSpan(DensityUtils.dp(16))).append((CharSequence) DateFormatUtils.formatMillis(detailExtraVo != null ? detailExtraVo.getSuccessTime() : 0L, "yyyy-MM-dd HH:mm:ss")));
             this.binding.extraIconText.setVisibility(View.VISIBLE);
         }
-        setVisibility(z ? View.VISIBLE : View.GONE);
+        setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

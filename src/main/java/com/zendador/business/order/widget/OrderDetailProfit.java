@@ -42,8 +42,8 @@ public final class OrderDetailProfit extends ConstraintLayout {
         this.binding = BoWidgetOrderDetailProfitBinding.bind(from.inflate(LayoutIds8.layoutOrderDetailProfit, this, true));
     }
 
-    public OrderDetailProfit(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructor) {
-        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+    public OrderDetailProfit(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructor) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public OrderDetailProfit(Context context, AttributeSet attrs) {
@@ -51,8 +51,8 @@ public final class OrderDetailProfit extends ConstraintLayout {
     }
 
     // bit 2 of the mask means the commission info was left out
-    public static void bindCommissions$default(OrderDetailProfit orderDetailProfit, List list, LiveBrandCommissionInfo liveBrandCommissionInfo, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static void bindCommissions$default(OrderDetailProfit orderDetailProfit, List list, LiveBrandCommissionInfo liveBrandCommissionInfo, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             liveBrandCommissionInfo = null;
         }
         orderDetailProfit.bindCommissions(list, liveBrandCommissionInfo);
@@ -70,13 +70,13 @@ public final class OrderDetailProfit extends ConstraintLayout {
         // Rows from an earlier bind are cleared, so binding again never doubles them.
         this.binding.profitLayout.removeAllViews();
         int i = 0;
-        for (Object obj : list) {
-            int i2 = i + 1;
+        for (Object item : list) {
+            int nextIndex = i + 1;
             // The index only counts up from 0; this guards int overflow on very long lists.
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            CommissionItem commissionItem = (CommissionItem) obj;
+            CommissionItem commissionItem = (CommissionItem) item;
             View inflate = this.inflater.inflate(LayoutIds8.layoutOrderProfitRow, this.binding.profitLayout, false);
             ((TextView) inflate.findViewById(ResIds8.descText)).setText(commissionItem.getDesc());
             ((TextView) inflate.findViewById(ResIds8.timeText)).setText(commissionItem.getTime());
@@ -91,7 +91,7 @@ public final class OrderDetailProfit extends ConstraintLayout {
             appCompatTextView.setVisibility(View.VISIBLE);
             appCompatTextView.setText(commissionItem.getLiveBrandCommissionDesc());
             this.binding.profitLayout.addView(inflate, layoutParams);
-            i = i2;
+            i = nextIndex;
         }
         // The allowance view shows only when the info and its predicted confirm time are both
         // present.

@@ -23,8 +23,8 @@ public final class OrderDetailRemark extends ConstraintLayout {
         this.binding = BoWidgetOrderDetailRemarkBinding.bind(LayoutInflater.from(context).inflate(LayoutIds8.layoutOrderDetailRemark, this, true));
     }
 
-    public OrderDetailRemark(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructor) {
-        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+    public OrderDetailRemark(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructor) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public OrderDetailRemark(Context context, AttributeSet attrs) {
@@ -33,8 +33,8 @@ public final class OrderDetailRemark extends ConstraintLayout {
 
     public final void setRemark(String remark) {
         // Null and empty are handled alike, and exactly one of the two texts is ever visible.
-        boolean z = !(remark == null || remark.length() == 0);
-        if (z) {
+        boolean hasRemark = !(remark == null || remark.length() == 0);
+        if (hasRemark) {
             this.binding.secondText.setVisibility(View.GONE);
             this.binding.firstText.setVisibility(View.VISIBLE);
             this.binding.firstText.setText(remark);

@@ -23,8 +23,8 @@ public final class OrderHeaderView extends ConstraintLayout {
         this.binding = BoWidgetSampleExpressBinding.bind(LayoutInflater.from(context).inflate(LayoutIds8.layoutOrderHeader, this, true));
     }
 
-    public OrderHeaderView(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructor) {
-        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+    public OrderHeaderView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructor) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public OrderHeaderView(Context context, AttributeSet attrs) {
@@ -32,22 +32,22 @@ public final class OrderHeaderView extends ConstraintLayout {
     }
 
     // bit 4 of the mask means the icon flag was left out
-    public static void setHeader$default(OrderHeaderView orderHeaderView, String str, CharSequence charSequence, boolean z, int i, Object obj) {
+    public static void setHeader$default(OrderHeaderView orderHeaderView, String title, CharSequence charSequence, boolean showIcon, int mask, Object marker) {
         // An icon flag left out means the icon is hidden.
-        if ((i & 4) != 0) {
-            z = false;
+        if ((mask & 4) != 0) {
+            showIcon = false;
         }
-        orderHeaderView.setHeader(str, charSequence, z);
+        orderHeaderView.setHeader(title, charSequence, showIcon);
     }
 
     public final void setHeader(String title, CharSequence desc) {
         setHeader(title, desc, false);
     }
 
-    public final void setHeader(String title, CharSequence desc, boolean z) {
+    public final void setHeader(String title, CharSequence desc, boolean showIcon) {
         this.binding.expressNoText.setText(title);
         this.binding.expressNameText.setText(desc);
-        this.binding.expressIcon.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.binding.expressIcon.setVisibility(showIcon ? View.VISIBLE : View.GONE);
     }
 
     /**

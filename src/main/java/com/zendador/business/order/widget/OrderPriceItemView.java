@@ -24,8 +24,8 @@ public final class OrderPriceItemView extends ConstraintLayout {
         this.binding = BoGoodsPriceItemBinding.bind(LayoutInflater.from(context).inflate(LayoutIds8.layoutOrderPriceItem, this, true));
     }
 
-    public OrderPriceItemView(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructor) {
-        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+    public OrderPriceItemView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructor) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public OrderPriceItemView(Context context, AttributeSet attrs) {

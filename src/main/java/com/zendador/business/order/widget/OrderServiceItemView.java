@@ -38,8 +38,8 @@ public final class OrderServiceItemView extends ConstraintLayout {
         this.binding = BoGoodsServiceItemBinding.bind(LayoutInflater.from(context).inflate(LayoutIds8.layoutOrderServiceItem, this, true));
     }
 
-    public OrderServiceItemView(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructor) {
-        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+    public OrderServiceItemView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructor) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public OrderServiceItemView(Context context, AttributeSet attrs) {
@@ -48,8 +48,8 @@ public final class OrderServiceItemView extends ConstraintLayout {
 
     @SuppressLint({"SetTextI18n"})
     public final void bindInfo(final ConfidenceBuyInfo confidenceBuyInfo) {
-        boolean z = false;
-        boolean z2 = false;
+        boolean showArrow = false;
+        boolean hasTargetKey = false;
         CharSequence prefixIcon = confidenceBuyInfo.getPrefixIcon();
         // An icon takes priority over the prefix text, drawn 75dp by 13dp.
         if (!(prefixIcon == null || prefixIcon.length() == 0)) {
@@ -69,13 +69,13 @@ public final class OrderServiceItemView extends ConstraintLayout {
         View iconTextView = this.binding.iconTextView;
         CharSequence targetKey = confidenceBuyInfo.getTargetKey();
         if (targetKey != null && targetKey.length() != 0) {
-            z2 = true;
+            hasTargetKey = true;
         }
-        if (z2) {
-            z = true;
+        if (hasTargetKey) {
+            showArrow = true;
         }
         // The arrow shows only when the target key is not empty.
-        iconTextView.setVisibility(z ? View.VISIBLE : View.GONE);
+        iconTextView.setVisibility(showArrow ? View.VISIBLE : View.GONE);
         // The click listener is set even with no key, so a tap then navigates with a null or empty
         // key.
         this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -87,13 +87,13 @@ public final class OrderServiceItemView extends ConstraintLayout {
     }
 
     // null when the text is missing or not a valid color
-    public final Integer parseColorOrNull(String str) {
+    public final Integer parseColorOrNull(String colorText) {
         Integer num = null;
-        if (str != null) {
+        if (colorText != null) {
             try {
                 // Color.parseColor throws on text it can't read; that is caught here and turned
                 // into null.
-                num = Integer.valueOf(Color.parseColor(str));
+                num = Integer.valueOf(Color.parseColor(colorText));
             } catch (Exception unused) {
             }
         }

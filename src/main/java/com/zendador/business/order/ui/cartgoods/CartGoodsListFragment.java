@@ -70,8 +70,8 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
         // uses a no-sticky observer so a stale loading flag is not replayed.
         getViewModel().getGoodsLiveData().observe(getLLifecycleOwner(), new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                CartGoodsListFragment.handleListResult(cartGoodsListFragment, (PagedResult) obj);
+            public final void onChanged(Object result) {
+                CartGoodsListFragment.handleListResult(cartGoodsListFragment, (PagedResult) result);
             }
         });
         getViewModel().getLoadingLiveData().observeNoSticky(this, loading -> CartGoodsListFragment.handleLoadingState(cartGoodsListFragment, loading));
@@ -167,8 +167,8 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
             }
 
             @Override
-            public Object invoke(Object obj) {
-                onGoodsClick((CartGoods) obj);
+            public Object invoke(Object goods) {
+                onGoodsClick((CartGoods) goods);
                 return Unit.INSTANCE;
             }
 

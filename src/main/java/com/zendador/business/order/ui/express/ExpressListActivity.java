@@ -131,39 +131,39 @@ public final class ExpressListActivity extends GuangBaseActivity<BoActivityExpre
         });
         getViewBinding().searchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 getViewBinding().iconImage.setVisibility(getViewBinding().searchInput.hasFocus() ? View.VISIBLE : View.GONE);
             }
 
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 // Hides the clear icon once the field is empty. onTextChanged above may have just
                 // shown it, and this runs after it.
-                boolean z = true;
+                boolean hasText = true;
                 CharSequence text = getViewBinding().searchInput.getText();
                 if (text == null || text.length() == 0) {
-                    z = false;
+                    hasText = false;
                 }
-                if (!z) {
+                if (!hasText) {
                     getViewBinding().iconImage.setVisibility(View.GONE);
                 }
             }
         });
-        getViewBinding().searchInput.setOnFocusChangeListener((view, z) -> {
+        getViewBinding().searchInput.setOnFocusChangeListener((view, hasFocus) -> {
             CharSequence charSequence = getViewBinding().searchInput.getText();
-            boolean z2 = true;
+            boolean isEmpty = true;
             // An empty or null field always hides the icon. Otherwise it follows focus.
             if (charSequence != null && charSequence.length() != 0) {
-                z2 = false;
+                isEmpty = false;
             }
-            if (z2) {
+            if (isEmpty) {
                 getViewBinding().iconImage.setVisibility(View.GONE);
             } else {
-                getViewBinding().iconImage.setVisibility(z ? View.VISIBLE : View.GONE);
+                getViewBinding().iconImage.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
             }
         });
         getViewBinding().searchInput.setOnEditorActionListener((textView, i, keyEvent) -> ExpressListActivity.handleEditorAction(ExpressListActivity.this, textView, i, keyEvent));
@@ -173,13 +173,13 @@ public final class ExpressListActivity extends GuangBaseActivity<BoActivityExpre
     @AutoTrackInstrumented
     public void onClick(View v) {
         AutoTrackHelper.trackViewOnClick(v);
-        boolean z = false;
+        boolean closes = false;
         // Taps on the title or the placeholder close the screen. Any other view passed here is
         // only tracked.
         if (v == getViewBinding().placeholderView || v == getViewBinding().titleText) {
-            z = true;
+            closes = true;
         }
-        if (z) {
+        if (closes) {
             finish();
         }
     }

@@ -51,9 +51,9 @@ public final class ExpressViewModel extends GuangBaseViewModel {
         this.deliveryWindowLiveData = new MutableLiveData<>();
         this.optionsLiveData = new MutableLiveData<>();
         orderNo = (String) savedStateHandle.get("orderNo");
-        String str = (String) savedStateHandle.get("kdtId");
+        String kdtIdText = (String) savedStateHandle.get("kdtId");
         // A kdtId that is missing or does not parse as a number becomes null, not an error.
-        this.kdtId = str == null ? null : StringsKt.toLongOrNull(str);
+        this.kdtId = kdtIdText == null ? null : StringsKt.toLongOrNull(kdtIdText);
         this.expressListLiveData = new MutableLiveData<>();
         this.expressItems = new ArrayList<>();
         DeliveryOptions options = (DeliveryOptions) savedStateHandle.get("deliveryOptions");
@@ -119,17 +119,17 @@ public final class ExpressViewModel extends GuangBaseViewModel {
     }
 
     /**
-     * Keeps items whose name contains str, with case-sensitive matching. Items with a null name
+     * Keeps items whose name contains keyword, with case-sensitive matching. Items with a null name
      * never match. The cache is left untouched, so refreshExpressList can restore it.
      */
-    public final void filterExpressList(String str) {
+    public final void filterExpressList(String keyword) {
         List<ExpressItem> source = this.expressItems;
         Collection filtered = new ArrayList();
 
         for (Object element : source) {
             ExpressItem it = (ExpressItem) element;
             String name = it.getName();
-            boolean contains = name == null ? false : StringsKt.contains(name, str, false);
+            boolean contains = name == null ? false : StringsKt.contains(name, keyword, false);
             if (contains) {
                 filtered.add(element);
             }
@@ -150,8 +150,8 @@ public final class ExpressViewModel extends GuangBaseViewModel {
         return this.expressNo;
     }
 
-    public final void setExpressNo(String str) {
-        this.expressNo = str;
+    public final void setExpressNo(String value) {
+        this.expressNo = value;
     }
 
     public final MutableLiveData<DeliveryOptions> getOptionsLiveData() {

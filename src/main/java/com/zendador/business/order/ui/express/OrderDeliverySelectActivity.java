@@ -150,7 +150,7 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
                         }
 
                         // Close the page once no selectable item is left undelivered
-                        boolean z = false;
+                        boolean hasPending = false;
                         // Compares by item id against the delivered ids, so an item still counts
                         // as pending only when it is checkable and absent from that delivery.
                         Iterator<?> it2 = this.items.iterator();
@@ -160,14 +160,14 @@ public final class OrderDeliverySelectActivity extends GuangBaseActivity<BoActiv
                             }
                             IDeliveryWindowItemDetailInfoResult it3 = (IDeliveryWindowItemDetailInfoResult) it2.next();
                             if (!deliveredIds.contains(it3.getItemId()) && it3.getAllowCheck()) {
-                                z = true;
+                                hasPending = true;
                                 break;
                             }
                         }
                         // Example: 3 items, 2 checkable, both delivered, so nothing is pending and
                         // the page finishes; if one checkable item is missing from the delivery,
                         // the page stays open.
-                        if (!z) {
+                        if (!hasPending) {
                             finish();
                         }
                     }

@@ -227,8 +227,8 @@ public final class LuckyBagListActivity extends GuangBaseActivity<BoActivityLuck
     }
 
     @Override
-    public String parseAsString(Object obj, String str) {
-        return TrackNode.DefaultImpls.parseAsString(this, obj, str);
+    public String parseAsString(Object value, String defaultValue) {
+        return TrackNode.DefaultImpls.parseAsString(this, value, defaultValue);
     }
 
     @Override

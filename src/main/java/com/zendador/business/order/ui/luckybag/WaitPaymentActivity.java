@@ -74,8 +74,8 @@ public final class WaitPaymentActivity extends GuangBaseActivity<BoActivityWaitP
     }
 
     @Override
-    public String parseAsString(Object obj, String str) {
-        return TrackNode.DefaultImpls.parseAsString(this, obj, str);
+    public String parseAsString(Object value, String defaultValue) {
+        return TrackNode.DefaultImpls.parseAsString(this, value, defaultValue);
     }
 
     @Override

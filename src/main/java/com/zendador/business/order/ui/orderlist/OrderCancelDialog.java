@@ -61,9 +61,9 @@ public final class OrderCancelDialog extends GuangBaseDialogFragment<BoDialogOrd
          * A null kdtId is stored as 0, so initData reads back 0 rather than null for a dialog
          * built without one.
          */
-        public final OrderCancelDialog newInstance(String str, ViewModelStoreOwner viewModelStoreOwner, Long l) {
+        public final OrderCancelDialog newInstance(String orderNumber, ViewModelStoreOwner viewModelStoreOwner, Long l) {
             Bundle bundle = new Bundle();
-            bundle.putString("orderNo", str);
+            bundle.putString("orderNo", orderNumber);
             bundle.putLong("kdtId", l != null ? l.longValue() : 0L);
             OrderCancelDialog orderCancelDialog = new OrderCancelDialog();
             // Not kept in the arguments bundle, so a dialog recreated by the system loses it and
@@ -191,7 +191,7 @@ public final class OrderCancelDialog extends GuangBaseDialogFragment<BoDialogOrd
     @AutoTrackInstrumented
     public void onClick(View v) {
         AutoTrackHelper.trackViewOnClick(v);
-        Object obj;
+        Object checkedReason;
         if (Intrinsics.areEqual(v, getViewBinding().firstTextView)) {
             dismiss();
         } else if (Intrinsics.areEqual(v, getViewBinding().secondTextView)) {
@@ -200,30 +200,30 @@ public final class OrderCancelDialog extends GuangBaseDialogFragment<BoDialogOrd
             // Finds the first checked reason; onReasonClicked keeps at most one checked, so this
             // is the selection.
             while (true) {
-                obj = null;
+                checkedReason = null;
                 if (!it.hasNext()) {
                     break;
                 }
                 Object next = it.next();
                 if (((CancelReason) next).isChecked()) {
-                    obj = next;
+                    checkedReason = next;
                     break;
                 }
             }
-            CancelReason cancelReason = (CancelReason) obj;
+            CancelReason cancelReason = (CancelReason) checkedReason;
             // Nothing is sent to the view model until a reason is picked.
             if (cancelReason == null) {
                 ToastUtils.show(StringIds.selectReasonTip);
                 return;
             }
             OrderViewModel viewModel = getOrderViewModel();
-            String str = this.orderNo;
+            String orderNumber = this.orderNo;
             String text = cancelReason.getText();
             // A reason built with null text is submitted as an empty string.
             if (text == null) {
                 text = "";
             }
-            viewModel.performOrderAction(str, text, this.kdtId);
+            viewModel.performOrderAction(orderNumber, text, this.kdtId);
         }
     }
 
@@ -266,17 +266,17 @@ public final class OrderCancelDialog extends GuangBaseDialogFragment<BoDialogOrd
             this(null, false, 3, null);
         }
 
-        public CancelReason(String str, boolean z) {
-            this.text = str;
-            this.checked = z;
+        public CancelReason(String reasonText, boolean isChecked) {
+            this.text = reasonText;
+            this.checked = isChecked;
         }
 
         public final String getText() {
             return this.text;
         }
 
-        public final void setChecked(boolean z) {
-            this.checked = z;
+        public final void setChecked(boolean isChecked) {
+            this.checked = isChecked;
         }
 
         public final boolean isChecked() {
@@ -284,11 +284,11 @@ public final class OrderCancelDialog extends GuangBaseDialogFragment<BoDialogOrd
         }
 
         /**
-         * Bit 1 of i replaces str with null and bit 2 replaces z with false; i = 3 gives (null,
+         * Bit 1 of mask replaces reasonText with null and bit 2 replaces isChecked with false; mask = 3 gives (null,
          * false).
          */
-        public CancelReason(String str, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? null : str, (i & 2) != 0 ? false : z);
+        public CancelReason(String reasonText, boolean isChecked, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? null : reasonText, (mask & 2) != 0 ? false : isChecked);
         }
     }
 }

@@ -35,13 +35,13 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
      */
     public static final void onClearClick$lambda$3(SampleOrderSearchActivity sampleOrderSearchActivity, View view) {
         sampleOrderSearchActivity.getViewBinding().searchKeywordEt.setText("");
-        String str = sampleOrderSearchActivity.styleType;
-        if (Objects.equals(str, "1")) {
+        String style = sampleOrderSearchActivity.styleType;
+        if (Objects.equals(style, "1")) {
             OrderListFragment orderListFragment2 = sampleOrderSearchActivity.orderListFragment;
             if (orderListFragment2 != null) {
                 orderListFragment2.searchOrders("");
             }
-        } else if (Objects.equals(str, "2")) {
+        } else if (Objects.equals(style, "2")) {
             OrderListFragment orderListFragment3 = sampleOrderSearchActivity.orderListFragment;
             if (orderListFragment3 != null) {
                 orderListFragment3.searchOrdersWithType("");
@@ -54,20 +54,20 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
         }
     }
 
-    public static final void onSearchFocusChange$lambda$4(SampleOrderSearchActivity sampleOrderSearchActivity, View view, boolean z) {
+    public static final void onSearchFocusChange$lambda$4(SampleOrderSearchActivity sampleOrderSearchActivity, View view, boolean hasFocus) {
         int i;
         Editable text = sampleOrderSearchActivity.getViewBinding().searchKeywordEt.getText();
-        boolean z2 = false;
+        boolean isEmpty = false;
         // With no text the clear icon stays hidden whatever the focus; with text it shows only
         // while focused.
         if (text == null || text.length() == 0) {
-            z2 = true;
+            isEmpty = true;
         }
-        if (z2) {
+        if (isEmpty) {
             sampleOrderSearchActivity.getViewBinding().icon.setVisibility(View.GONE);
             return;
         }
-        if (z) {
+        if (hasFocus) {
             i = 0;
         } else {
             i = 8;
@@ -86,43 +86,43 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
     }
 
     public static final boolean onSearchAction$lambda$9$lambda$7(SampleOrderSearchActivity sampleOrderSearchActivity, TextView textView, int i, KeyEvent keyEvent) {
-        String str;
+        String keyword;
         // Action code 3 is the IME search action; other actions are still reported as handled.
         if (i == 3) {
             Editable text2 = sampleOrderSearchActivity.getViewBinding().searchKeywordEt.getText();
-            if (text2 == null || (str = text2.toString()) == null) {
-                str = null;
+            if (text2 == null || (keyword = text2.toString()) == null) {
+                keyword = null;
             } else {
                 // Input is trimmed first, so whitespace-only text counts as empty and only shows a
                 // tip.
-                str = StringsKt.trim((CharSequence) str).toString();
+                keyword = StringsKt.trim((CharSequence) keyword).toString();
             }
-            boolean z = true;
-            if (str != null && str.length() != 0) {
-                z = false;
+            boolean isEmpty = true;
+            if (keyword != null && keyword.length() != 0) {
+                isEmpty = false;
             }
-            if (z) {
+            if (isEmpty) {
                 ToastUtils.show(AppStrings.search_empty_tip);
             } else {
-                String str2 = sampleOrderSearchActivity.styleType;
-                if (Objects.equals(str2, "1")) {
+                String style = sampleOrderSearchActivity.styleType;
+                if (Objects.equals(style, "1")) {
                     OrderListFragment orderListFragment2 = sampleOrderSearchActivity.orderListFragment;
                     if (orderListFragment2 != null) {
-                        orderListFragment2.searchOrders(str);
+                        orderListFragment2.searchOrders(keyword);
                     }
                     // Each style logs the search under its own page name after dispatching the
                     // query.
                     TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "search", "ExchangePage", null, null, null, null, 60, null);
-                } else if (Objects.equals(str2, "2")) {
+                } else if (Objects.equals(style, "2")) {
                     OrderListFragment orderListFragment3 = sampleOrderSearchActivity.orderListFragment;
                     if (orderListFragment3 != null) {
-                        orderListFragment3.searchOrdersWithType(str);
+                        orderListFragment3.searchOrdersWithType(keyword);
                     }
                     TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "search", "LuckyBagPage", null, null, null, null, 60, null);
                 } else {
                     OrderListFragment orderListFragment4 = sampleOrderSearchActivity.orderListFragment;
                     if (orderListFragment4 != null) {
-                        orderListFragment4.searchOrdersByKeyword(str);
+                        orderListFragment4.searchOrdersByKeyword(keyword);
                     }
                     TrackingClient.trackClickDefault(TrackingClient.INSTANCE, "search", "SamplePage", null, null, null, null, 60, null);
                 }
@@ -150,10 +150,10 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
         // Guard keeps a second initData call from adding another fragment.
         if (this.orderListFragment == null) {
             OrderListFragment.Companion companion = OrderListFragment.Companion;
-            String str = this.styleType;
+            String style = this.styleType;
             // Tab id by style: "1" gives 502, "2" gives 605, anything else, including null, gives
             // 210.
-            this.orderListFragment = companion.newInstance(Objects.equals(str, "1") ? 502 : Objects.equals(str, "2") ? 605 : 210, null);
+            this.orderListFragment = companion.newInstance(Objects.equals(style, "1") ? 502 : Objects.equals(style, "2") ? 605 : 210, null);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             int i = ResIds.fragmentContainer;
             OrderListFragment orderListFragment2 = this.orderListFragment;
@@ -182,17 +182,17 @@ public final class SampleOrderSearchActivity extends GuangBaseActivity<BoActivit
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // While typing, the icon follows focus only; the empty case is handled in
                 // afterTextChanged.
                 SampleOrderSearchActivity.this.getViewBinding().icon.setVisibility(SampleOrderSearchActivity.this.getViewBinding().searchKeywordEt.hasFocus() ? View.VISIBLE : View.GONE);
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
         });
-        getViewBinding().searchKeywordEt.setOnFocusChangeListener((view, z) -> onSearchFocusChange$lambda$4(this, view, z));
+        getViewBinding().searchKeywordEt.setOnFocusChangeListener((view, hasFocus) -> onSearchFocusChange$lambda$4(this, view, hasFocus));
         getViewBinding().searchKeywordEt.setOnEditorActionListener((view, i, keyEvent) -> onSearchAction$lambda$9$lambda$7(this, view, i, keyEvent));
         // Only style "2" gets its own hint; every other style shares the default hint.
         getViewBinding().searchKeywordEt.setHint(Objects.equals(this.styleType, "2") ? AppStrings.lucky_bag_search_hint : AppStrings.search_hint);
