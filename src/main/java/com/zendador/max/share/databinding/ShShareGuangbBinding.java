@@ -86,11 +86,11 @@ public final class ShShareGuangbBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ShShareGuangbBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ShShareGuangbBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passing false while still supplying the parent lets the inflater use the parent's layout
         // params without attaching the view, so the view is never added twice.
         View inflate = layoutInflater.inflate(LayoutIds2.sh_share_guangb, viewGroup, false);
-        if (z) viewGroup.addView(inflate);
+        if (attachToParent) viewGroup.addView(inflate);
         return bind(inflate);
     }
 

@@ -49,13 +49,13 @@ public final class ShShareInviteContentDialogBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null, otherwise addView throws a NullPointerException.
+     * When attachToParent is true, viewGroup must be non-null, otherwise addView throws a NullPointerException.
      * Inflating with attach set to false still applies the parent's layout params.
      */
     @NonNull
-    public static ShShareInviteContentDialogBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ShShareInviteContentDialogBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds2.sh_share_invite_content_dialog, viewGroup, false);
-        if (z) viewGroup.addView(inflate);
+        if (attachToParent) viewGroup.addView(inflate);
         return bind(inflate);
     }
 

@@ -31,12 +31,12 @@ public final class ShSharePlatformItemBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null, or addView throws a NullPointerException.
+     * When attachToParent is true, viewGroup must be non-null, or addView throws a NullPointerException.
      */
     @NonNull
-    public static ShSharePlatformItemBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ShSharePlatformItemBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds2.sh_share_platform_item, viewGroup, false);
-        if (z) viewGroup.addView(inflate);
+        if (attachToParent) viewGroup.addView(inflate);
         return bind(inflate);
     }
 

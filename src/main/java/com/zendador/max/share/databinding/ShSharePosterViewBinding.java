@@ -23,9 +23,9 @@ public final class ShSharePosterViewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ShSharePosterViewBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ShSharePosterViewBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds2.sh_share_poster_view, viewGroup, false);
-        if (z) viewGroup.addView(inflate);
+        if (attachToParent) viewGroup.addView(inflate);
         return bind(inflate);
     }
 

@@ -94,8 +94,8 @@ public final class IGSharePosterCache {
             this.height = num;
         }
 
-        public final void setText(String str) {
-            this.text = str;
+        public final void setText(String value) {
+            this.text = value;
         }
 
         public PosterInfo(String str, String str2, Integer num, Integer num2, String str3, String str4) {
@@ -150,12 +150,12 @@ public final class IGSharePosterCache {
      * replaced only while the stored title is null or empty. A null posterInfo stored here makes
      * later calls store again.
      */
-    public final void putPoster(String str, Bitmap bitmap, PosterInfo posterInfo) {
-        int hashCode = str != null ? str.hashCode() : 0;
-        if (getBitmap(str) == null) {
+    public final void putPoster(String key, Bitmap bitmap, PosterInfo posterInfo) {
+        int hashCode = key != null ? key.hashCode() : 0;
+        if (getBitmap(key) == null) {
             this.bitmapCache.put(Integer.valueOf(hashCode), bitmap);
         }
-        PosterInfo posterInfo2 = getPosterInfo(str);
+        PosterInfo posterInfo2 = getPosterInfo(key);
         String title = posterInfo2 != null ? posterInfo2.getTitle() : null;
         if (!(title == null || title.length() == 0)) {
             return;
@@ -167,27 +167,27 @@ public final class IGSharePosterCache {
      * The first bitmap and the first non-empty caption win. A null caption is stored as "", so a
      * later call can still overwrite it.
      */
-    public final void putCaption(String str, Bitmap bitmap, String str2) {
-        int hashCode = str != null ? str.hashCode() : 0;
-        if (getBitmap(str) == null) {
+    public final void putCaption(String key, Bitmap bitmap, String newCaption) {
+        int hashCode = key != null ? key.hashCode() : 0;
+        if (getBitmap(key) == null) {
             this.bitmapCache.put(Integer.valueOf(hashCode), bitmap);
         }
-        String caption = getCaption(str);
+        String caption = getCaption(key);
         if (caption == null || caption.length() == 0) {
-            this.captions.put(Integer.valueOf(hashCode), str2 == null ? "" : str2);
+            this.captions.put(Integer.valueOf(hashCode), newCaption == null ? "" : newCaption);
         }
     }
 
-    public final Bitmap getBitmap(String str) {
-        int hashCode = str != null ? str.hashCode() : 0;
+    public final Bitmap getBitmap(String key) {
+        int hashCode = key != null ? key.hashCode() : 0;
         return this.bitmapCache.get(Integer.valueOf(hashCode));
     }
 
-    public final PosterInfo getPosterInfo(String str) {
-        return this.posterInfos.get(Integer.valueOf(str != null ? str.hashCode() : 0));
+    public final PosterInfo getPosterInfo(String key) {
+        return this.posterInfos.get(Integer.valueOf(key != null ? key.hashCode() : 0));
     }
 
-    public final String getCaption(String str) {
-        return this.captions.get(Integer.valueOf(str != null ? str.hashCode() : 0));
+    public final String getCaption(String key) {
+        return this.captions.get(Integer.valueOf(key != null ? key.hashCode() : 0));
     }
 }

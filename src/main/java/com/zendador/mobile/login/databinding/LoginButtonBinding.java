@@ -41,9 +41,9 @@ public final class LoginButtonBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LoginButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LoginButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.login_button, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -56,14 +56,14 @@ public final class LoginButtonBinding implements ViewBinding {
         int i = ViewIds.login_button_progress;
         ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) view.findViewById(i);
         if (contentLoadingProgressBar != null) {
-            int i2 = ViewIds.login_button_text;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(i2);
+            int textId = ViewIds.login_button_text;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(textId);
             if (appCompatTextView != null) {
                 // Casting the root fails with ClassCastException if the layout's root is not a
                 // ConstraintLayout.
                 return new LoginButtonBinding((ConstraintLayout) view, contentLoadingProgressBar, appCompatTextView);
             }
-            i = i2;
+            i = textId;
         }
         // Reached only when a required child is missing. getResourceName turns the id into a
         // readable resource name for the message.

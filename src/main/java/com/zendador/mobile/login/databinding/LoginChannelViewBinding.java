@@ -41,9 +41,9 @@ public final class LoginChannelViewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LoginChannelViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LoginChannelViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.login_channel_view, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -56,13 +56,13 @@ public final class LoginChannelViewBinding implements ViewBinding {
         int i = ViewIds.channel_image;
         AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(i);
         if (appCompatImageView != null) {
-            int i2 = ViewIds.channel_text;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(i2);
+            int textId = ViewIds.channel_text;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(textId);
             if (appCompatTextView != null) {
                 // The root must be a ConstraintLayout or this cast throws.
                 return new LoginChannelViewBinding((ConstraintLayout) view, appCompatImageView, appCompatTextView);
             }
-            i = i2;
+            i = textId;
         }
         // A missing child is reported as a NullPointerException that carries the resource name,
         // not a raw id.

@@ -57,9 +57,9 @@ public final class LoginDialogCountryCodeSelectContainerBinding implements ViewB
     }
 
     @NonNull
-    public static LoginDialogCountryCodeSelectContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LoginDialogCountryCodeSelectContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.login_dialog_country_code_select_container, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -73,39 +73,39 @@ public final class LoginDialogCountryCodeSelectContainerBinding implements ViewB
         int i = ViewIds.country_side_bar;
         SideBarView sideBarView = (SideBarView) view.findViewById(i);
         if (sideBarView != null) {
-            int i2 = ViewIds.country_select_image;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(i2);
+            int selectImageId = ViewIds.country_select_image;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(selectImageId);
             if (appCompatImageView != null) {
-                int i3 = ViewIds.country_list;
-                ListView listView = (ListView) view.findViewById(i3);
+                int listId = ViewIds.country_list;
+                ListView listView = (ListView) view.findViewById(listId);
                 if (listView != null) {
-                    int i4 = ViewIds.country_select_text;
-                    TextView textView = (TextView) view.findViewById(i4);
+                    int selectTextId = ViewIds.country_select_text;
+                    TextView textView = (TextView) view.findViewById(selectTextId);
                     if (textView != null) {
-                        int i5 = ViewIds.country_select_label;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(i5);
+                        int selectLabelId = ViewIds.country_select_label;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(selectLabelId);
                         if (appCompatTextView != null) {
-                            int i6 = ViewIds.country_select_view;
+                            int selectViewId = ViewIds.country_select_view;
                             // This child is looked up as a plain View, so any view type with this
                             // id passes.
-                            View findViewById = view.findViewById(i6);
+                            View findViewById = view.findViewById(selectViewId);
                             if (findViewById != null) {
                                 // A root that is not a ConstraintLayout throws ClassCastException
                                 // here, even after all the children are found.
                                 return new LoginDialogCountryCodeSelectContainerBinding((ConstraintLayout) view, sideBarView, appCompatImageView, listView, textView, appCompatTextView, findViewById);
                             }
-                            i = i6;
+                            i = selectViewId;
                         } else {
-                            i = i5;
+                            i = selectLabelId;
                         }
                     } else {
-                        i = i4;
+                        i = selectTextId;
                     }
                 } else {
-                    i = i3;
+                    i = listId;
                 }
             } else {
-                i = i2;
+                i = selectImageId;
             }
         }
         // A missing view ends in a NullPointerException whose message carries the resource name of

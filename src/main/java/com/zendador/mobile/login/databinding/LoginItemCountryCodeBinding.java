@@ -37,9 +37,9 @@ public final class LoginItemCountryCodeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LoginItemCountryCodeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LoginItemCountryCodeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.login_item_country_code, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -52,13 +52,13 @@ public final class LoginItemCountryCodeBinding implements ViewBinding {
         int i = ViewIds.item_country_label;
         AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(i);
         if (appCompatTextView != null) {
-            int i2 = ViewIds.item_country_text;
-            TextView textView = (TextView) view.findViewById(i2);
+            int textId = ViewIds.item_country_text;
+            TextView textView = (TextView) view.findViewById(textId);
             if (textView != null) {
                 // The root of this layout must be a RelativeLayout for the cast to succeed.
                 return new LoginItemCountryCodeBinding((RelativeLayout) view, appCompatTextView, textView);
             }
-            i = i2;
+            i = textId;
         }
         String resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -34,9 +34,9 @@ public final class LoginItemCountryCodeCetegoryBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LoginItemCountryCodeCetegoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LoginItemCountryCodeCetegoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.login_item_country_code_cetegory, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -38,9 +38,9 @@ public final class LoginLayoutOnekeyBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LoginLayoutOnekeyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LoginLayoutOnekeyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.login_layout_onekey, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -56,43 +56,43 @@ public final class LoginLayoutOnekeyBinding implements ViewBinding {
         // check.
         View findViewById = view.findViewById(i);
         if (findViewById != null) {
-            int i2 = ViewIds.onekey_title_bar;
-            GLTitleBar gLTitleBar = (GLTitleBar) view.findViewById(i2);
+            int titleBarId = ViewIds.onekey_title_bar;
+            GLTitleBar gLTitleBar = (GLTitleBar) view.findViewById(titleBarId);
             if (gLTitleBar != null) {
-                int i3 = ViewIds.onekey_group;
-                Group group = (Group) view.findViewById(i3);
+                int groupId = ViewIds.onekey_group;
+                Group group = (Group) view.findViewById(groupId);
                 if (group != null) {
-                    int i4 = ViewIds.onekey_text_first;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(i4);
+                    int firstTextId = ViewIds.onekey_text_first;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(firstTextId);
                     if (appCompatTextView != null) {
-                        int i5 = ViewIds.onekey_text_second;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) view.findViewById(i5);
+                        int secondTextId = ViewIds.onekey_text_second;
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) view.findViewById(secondTextId);
                         if (appCompatTextView2 != null) {
-                            int i6 = ViewIds.onekey_text_third;
-                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) view.findViewById(i6);
+                            int thirdTextId = ViewIds.onekey_text_third;
+                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) view.findViewById(thirdTextId);
                             if (appCompatTextView3 != null) {
-                                int i7 = ViewIds.onekey_text_fourth;
-                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) view.findViewById(i7);
+                                int fourthTextId = ViewIds.onekey_text_fourth;
+                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) view.findViewById(fourthTextId);
                                 if (appCompatTextView4 != null) {
                                     // The root must be a ConstraintLayout. Otherwise this cast
                                     // throws even when every child exists.
                                     return new LoginLayoutOnekeyBinding((ConstraintLayout) view, findViewById, gLTitleBar, group, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
                                 }
-                                i = i7;
+                                i = fourthTextId;
                             } else {
-                                i = i6;
+                                i = thirdTextId;
                             }
                         } else {
-                            i = i5;
+                            i = secondTextId;
                         }
                     } else {
-                        i = i4;
+                        i = firstTextId;
                     }
                 } else {
-                    i = i3;
+                    i = groupId;
                 }
             } else {
-                i = i2;
+                i = titleBarId;
             }
         }
         // Converts the missing id to its resource name for the exception message.

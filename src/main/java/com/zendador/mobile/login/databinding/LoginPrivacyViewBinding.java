@@ -40,9 +40,9 @@ public final class LoginPrivacyViewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LoginPrivacyViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LoginPrivacyViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.login_privacy_view, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -55,13 +55,13 @@ public final class LoginPrivacyViewBinding implements ViewBinding {
         int i = ViewIds.privacy_check_box;
         CheckBox checkBox = (CheckBox) view.findViewById(i);
         if (checkBox != null) {
-            int i2 = ViewIds.privacy_text;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(i2);
+            int textId = ViewIds.privacy_text;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(textId);
             if (appCompatTextView != null) {
                 // A root of any type other than ConstraintLayout makes this cast throw.
                 return new LoginPrivacyViewBinding((ConstraintLayout) view, checkBox, appCompatTextView);
             }
-            i = i2;
+            i = textId;
         }
         // A missing child surfaces as a NullPointerException naming the resource, not as a null
         // field later.

@@ -41,9 +41,9 @@ public final class LoginTitleBarBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LoginTitleBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LoginTitleBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.login_title_bar, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -56,13 +56,13 @@ public final class LoginTitleBarBinding implements ViewBinding {
         int i = ViewIds.title_bar_image;
         AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(i);
         if (appCompatImageView != null) {
-            int i2 = ViewIds.title_bar_text;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(i2);
+            int textId = ViewIds.title_bar_text;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(textId);
             if (appCompatTextView != null) {
                 // The cast requires the layout root to be a ConstraintLayout.
                 return new LoginTitleBarBinding((ConstraintLayout) view, appCompatImageView, appCompatTextView);
             }
-            i = i2;
+            i = textId;
         }
         // Any missing child ends here. The resource name of the failing id is put in the
         // NullPointerException message.

@@ -75,8 +75,8 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
         return PAGE_NAME;
     }
 
-    public static final void access$setPAGE_NAME$cp(String str) {
-        PAGE_NAME = str;
+    public static final void access$setPAGE_NAME$cp(String pageName) {
+        PAGE_NAME = pageName;
     }
 
     // Snapshot of the poster area drawn over the background colour
@@ -96,12 +96,12 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
      */
     public final void saveInviteMsg() {
         KeyValueStore2 cache = CacheManager.instance.getCache();
-        String str = this.inviteMsgKey;
-        String str2 = this.tmpEditContent;
-        if (str2 == null) {
-            str2 = "";
+        String key = this.inviteMsgKey;
+        String editContent = this.tmpEditContent;
+        if (editContent == null) {
+            editContent = "";
         }
-        cache.putString(str, str2);
+        cache.putString(key, editContent);
     }
 
     /**
@@ -192,8 +192,8 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
                 arrayList.addAll(items2);
                 // Start from a random invite message
                 this.this$0.currentIndex = RangesKt.random(RangesKt.until(0, this.this$0.inviteMessages.size()), Random.Default);
-                String str = this.this$0.savedContent;
-                if (str == null || str.length() == 0) {
+                String saved = this.this$0.savedContent;
+                if (saved == null || saved.length() == 0) {
                     ShareGuangBActivity shareGuangBActivity5 = this.this$0;
                     ArrayList arrayList2 = this.this$0.inviteMessages;
                     int i = this.this$0.currentIndex;
@@ -306,9 +306,9 @@ public final class ShareGuangBActivity extends GuangBaseActivity<ShShareGuangbBi
         return TitleBarBuilder.Companion.create(this).setTitle(ResourceIdsC.invitePosterTitle);
     }
 
-    public final void setContentStr$ShareModule_release(String str) {
-        getViewBinding().shopText.setText(str);
-        getViewBinding().descText.setText(str);
+    public final void setContentStr$ShareModule_release(String content) {
+        getViewBinding().shopText.setText(content);
+        getViewBinding().descText.setText(content);
         // Drops any cached drawing of the header so the next capture shows the new text.
         getViewBinding().bannerLayout.destroyDrawingCache();
         // getLineCount reflects the last layout pass, so right after setText it can still report

@@ -509,7 +509,7 @@ public final class EditShareContentDialog extends GuangBaseBottomDialogFragment<
     }
 
     @Override
-    public void showLoading(String str) {
+    public void showLoading(String message) {
         Dialog dialog = this.loadingDialog;
         // Does nothing when already showing or after the dialog reference was dropped on destroy.
         // The message argument is ignored.

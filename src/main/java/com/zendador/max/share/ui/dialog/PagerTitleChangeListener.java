@@ -22,10 +22,10 @@ public final class PagerTitleChangeListener implements PagerTitleView.OnPagerTit
     }
 
     @Override
-    public void onSelected(int i, int i2) {
+    public void onSelected(int index, int totalCount) {
         // currentPage is set here only, on selection. Until a tab is first selected it stays 0
         // (picture-text).
-        EditShareContentDialog.access$setCurrentPage$p(this.this$0, i);
+        EditShareContentDialog.access$setCurrentPage$p(this.this$0, index);
         this.$view.setTextColor(ResUtils.getColor(ColorRes2.selectedTitleColor));
         this.$paint.setFakeBoldText(true);
         // Refreshes the bottom bar because the video page hides it.
@@ -33,16 +33,16 @@ public final class PagerTitleChangeListener implements PagerTitleView.OnPagerTit
     }
 
     @Override
-    public void onDeselected(int i, int i2) {
+    public void onDeselected(int index, int totalCount) {
         this.$view.setTextColor(ResUtils.getColor(ColorRes2.normalTitleColor));
         this.$paint.setFakeBoldText(false);
     }
 
     @Override
-    public void onEnter(int i, int i2, float f, boolean z) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 
     @Override
-    public void onLeave(int i, int i2, float f, boolean z) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
     }
 }

@@ -20,22 +20,22 @@ public final class VideoTrackCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((String) obj);
+    public Object invoke(Object videoUrl) {
+        invoke((String) videoUrl);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(String str) {
+    public final void invoke(String videoUrl) {
         TrackingHelper inject = TrackingHelper.INSTANCE;
-        String str2 = this.$localPageName;
+        String pageName = this.$localPageName;
         // Missing page name or alias are sent as empty strings, never null.
-        if (str2 == null) {
-            str2 = "";
+        if (pageName == null) {
+            pageName = "";
         }
-        String str3 = this.$localAlias;
-        if (str3 == null) {
-            str3 = "";
+        String alias = this.$localAlias;
+        if (alias == null) {
+            alias = "";
         }
-        inject.trackVideoShare(str2, str, str3);
+        inject.trackVideoShare(pageName, videoUrl, alias);
     }
 }
