@@ -129,13 +129,13 @@ public final class OrderAddressView extends FrameLayout {
   }
 
   public static void refreshPostageItems$default(
-    OrderAddressView orderAddressView, boolean z, int i,
+    OrderAddressView orderAddressView, boolean hasFreePostage, int mask,
     Object marker) {
     // Bit 1 of the mask means the flag was omitted, so it defaults to false.
-    if ((i & 1) != 0) {
-      z = false;
+    if ((mask & 1) != 0) {
+      hasFreePostage = false;
     }
-    orderAddressView.filterAvailablePostageItems(z);
+    orderAddressView.filterAvailablePostageItems(hasFreePostage);
   }
 
   /**
@@ -212,7 +212,7 @@ public final class OrderAddressView extends FrameLayout {
         for (Object next : addressList) {
           MineAddressBean mineAddressBean = (MineAddressBean) next;
           Long id2 = mineAddressBean.getId();
-          String str = id2 != null ? id2.toString() : null;
+          String addressId = id2 != null ? id2.toString() : null;
           ConfirmOrderViewModel.PageData orderConfirmation2 = this.confirmOrder;
           AddressData data;
           String defaultAddressId;
@@ -222,7 +222,7 @@ public final class OrderAddressView extends FrameLayout {
             defaultAddressId = null;
           }
           // 与默认地址 id 相同，或本身被标记为默认地址
-          boolean matched = Intrinsics.areEqual(str, defaultAddressId);
+          boolean matched = Intrinsics.areEqual(addressId, defaultAddressId);
           if (!matched) {
             Integer isDefault = mineAddressBean.isDefault();
             matched = isDefault != null && isDefault.intValue() == 1;

@@ -93,8 +93,8 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
         overseasPopView.uploadPhoto(type, file);
     }
 
-    public static final void access$submitCard(OverseasPopView overseasPopView, String str, String str2) {
-        overseasPopView.submitCard(str, str2);
+    public static final void access$submitCard(OverseasPopView overseasPopView, String name, String number) {
+        overseasPopView.submitCard(name, number);
     }
 
     /**
@@ -102,9 +102,9 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
      * and clear icon are hidden. A non-empty URL locks the frame so a second pick can't start
      * until the clear icon is used.
      */
-    public static final void bindBackPhoto(OverseasPopView overseasPopView, String str) {
-        boolean z = str == null || str.length() == 0;
-        if (z) {
+    public static final void bindBackPhoto(OverseasPopView overseasPopView, String url) {
+        boolean isEmpty = url == null || url.length() == 0;
+        if (isEmpty) {
             overseasPopView.getViewBinding().secondFrame.setClickable(true);
             overseasPopView.getViewBinding().secondIcon.setVisibility(View.GONE);
             overseasPopView.getViewBinding().secondImage.setVisibility(View.GONE);
@@ -116,16 +116,16 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
         YzImgView yzImgView = overseasPopView.getViewBinding().secondImage;
         yzImgView.setCornerRadiusAll(DensityUtils.dp2px(2));
         // Mask 30 leaves every argument after the URL at the loader's default.
-        ImageLoader2.DefaultImpls.load$default(yzImgView, str, 0, 0, null, false, 30, null);
+        ImageLoader2.DefaultImpls.load$default(yzImgView, url, 0, 0, null, false, 30, null);
     }
 
     /**
      * This mirrors bindBackPhoto for the front slot, with the same rules for empty and non-empty
      * URLs.
      */
-    public static final void bindFrontPhoto(OverseasPopView overseasPopView, String str) {
-        boolean z = str == null || str.length() == 0;
-        if (z) {
+    public static final void bindFrontPhoto(OverseasPopView overseasPopView, String url) {
+        boolean isEmpty = url == null || url.length() == 0;
+        if (isEmpty) {
             overseasPopView.getViewBinding().firstFrame.setClickable(true);
             overseasPopView.getViewBinding().firstIcon.setVisibility(View.GONE);
             overseasPopView.getViewBinding().firstImage.setVisibility(View.GONE);
@@ -136,17 +136,17 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
         overseasPopView.getViewBinding().firstImage.setVisibility(View.VISIBLE);
         YzImgView yzImgView = overseasPopView.getViewBinding().firstImage;
         yzImgView.setCornerRadiusAll(DensityUtils.dp2px(2));
-        ImageLoader2.DefaultImpls.load$default(yzImgView, str, 0, 0, null, false, 30, null);
+        ImageLoader2.DefaultImpls.load$default(yzImgView, url, 0, 0, null, false, 30, null);
     }
 
     /**
      * The enabled flag goes to the view model as well as to the views, so photo validation follows
      * whether the photo panels are shown.
      */
-    private final void setShowUpload(boolean z) {
-        getViewModel$Payment_release().setIdCardEnabled(z);
+    private final void setShowUpload(boolean enabled) {
+        getViewModel$Payment_release().setIdCardEnabled(enabled);
         // 0 is View.VISIBLE and 8 is View.GONE.
-        int i = z ? 0 : 8;
+        int i = enabled ? 0 : 8;
         getViewBinding().firstPanel.setVisibility(i);
         getViewBinding().secondDivider.setVisibility(i);
         getViewBinding().firstDivider.setVisibility(i);
@@ -182,43 +182,43 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
     @Override
     public void registerEvents() {
         getViewModel$Payment_release().getFrontUrl().observe(getLLifecycleOwner(), new Observer() {
-            public final void onUrlChanged(String str) {
-                OverseasPopView.bindFrontPhoto(OverseasPopView.this, str);
+            public final void onUrlChanged(String url) {
+                OverseasPopView.bindFrontPhoto(OverseasPopView.this, url);
             }
 
             @Override
-            public void onChanged(Object obj) {
-                onUrlChanged((String) obj);
+            public void onChanged(Object url) {
+                onUrlChanged((String) url);
             }
         });
         getViewModel$Payment_release().getBackUrl().observe(getLLifecycleOwner(), new Observer() {
-            public final void onUrlChanged(String str) {
-                OverseasPopView.bindBackPhoto(OverseasPopView.this, str);
+            public final void onUrlChanged(String url) {
+                OverseasPopView.bindBackPhoto(OverseasPopView.this, url);
             }
 
             @Override
-            public void onChanged(Object obj) {
-                onUrlChanged((String) obj);
+            public void onChanged(Object url) {
+                onUrlChanged((String) url);
             }
         });
         // A null or empty error means the order submission succeeded. The card is then built from
         // the current input text and returned, which also closes the popup. A non-empty message is
         // only shown as a toast, and the popup stays open for a retry.
         getViewModel$Payment_release().getOrderResult().observe(getLLifecycleOwner(), new Observer() {
-            public final void onResult(String str) {
+            public final void onResult(String error) {
                 OverseasPopView.this.hideLoading();
-                if (str == null || str.length() == 0) {
+                if (error == null || error.length() == 0) {
                     // submitCard takes the name first, so secondInput (name) comes before
                     // firstInput (number).
                     OverseasPopView.access$submitCard(OverseasPopView.this, String.valueOf(OverseasPopView.this.getViewBinding().secondInput.getText()), String.valueOf(OverseasPopView.this.getViewBinding().firstInput.getText()));
                 } else {
-                    ToastUtils.showToast(str);
+                    ToastUtils.showToast(error);
                 }
             }
 
             @Override
-            public void onChanged(Object obj) {
-                OverseasDataSource.ErrorString errorString = (OverseasDataSource.ErrorString) obj;
+            public void onChanged(Object result) {
+                OverseasDataSource.ErrorString errorString = (OverseasDataSource.ErrorString) result;
                 onResult(errorString == null ? null : errorString.getErr());
             }
         });
@@ -234,11 +234,11 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
      * view model holds at this moment and may be null. The popup closes even when onSubmit is
      * null.
      */
-    public final void submitCard(String str, String str2) {
+    public final void submitCard(String name, String number) {
         // All five IdCard fields start at their defaults before the setters below run.
         IdCard idCard = new IdCard();
-        idCard.setIdCardName(str);
-        idCard.setIdCardNumber(str2);
+        idCard.setIdCardName(name);
+        idCard.setIdCardNumber(number);
         idCard.setBinding(true);
         idCard.setIdCardFrontPhoto(getViewModel$Payment_release().getFrontUrl().getValue());
         idCard.setIdCardBackPhoto(getViewModel$Payment_release().getBackUrl().getValue());
@@ -337,7 +337,7 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
     @Override
     @AutoTrackInstrumented
     public void onClick(View view) {
-        String str;
+        String name;
         AutoTrackHelper.trackViewOnClick(view);
         Integer id = view == null ? null : Integer.valueOf(view.getId());
         // Tapping closeButton only dismisses the popup. closeButton is given no listener in
@@ -362,8 +362,8 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
                 }
 
                 @Override
-                public Object invoke(Object obj) {
-                    onPhotosPicked((ArrayList) obj);
+                public Object invoke(Object uris) {
+                    onPhotosPicked((ArrayList) uris);
                     return Unit.INSTANCE;
                 }
 
@@ -395,8 +395,8 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
                 }
 
                 @Override
-                public Object invoke(Object obj) {
-                    onPhotosPicked((ArrayList) obj);
+                public Object invoke(Object uris) {
+                    onPhotosPicked((ArrayList) uris);
                     return Unit.INSTANCE;
                 }
 
@@ -421,23 +421,23 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
             // The name and number are trimmed before validation and before use, so whitespace-only
             // input counts as empty.
             Editable text = getViewBinding().secondInput.getText();
-            if (text == null || (str = text.toString()) == null) {
-                str = null;
+            if (text == null || (name = text.toString()) == null) {
+                name = null;
             } else {
-                str = StringsKt.trim(str).toString();
+                name = StringsKt.trim(name).toString();
             }
             // The checks run in a fixed order: name, ID number, photos, then agreement. Only the
             // first failure is shown as a toast.
-            boolean z = false;
-            boolean z2 = str == null || str.length() == 0;
-            if (z2) {
+            boolean unbound = false;
+            boolean nameEmpty = name == null || name.length() == 0;
+            if (nameEmpty) {
                 ToastUtils.showToastRes(StringRes.nameEmptyTip);
                 return;
             }
             Editable text2 = getViewBinding().firstInput.getText();
-            String obj = text2 == null ? null : StringsKt.trim(text2.toString()).toString();
-            boolean z3 = obj == null || obj.length() == 0;
-            if (z3) {
+            String number = text2 == null ? null : StringsKt.trim(text2.toString()).toString();
+            boolean numberEmpty = number == null || number.length() == 0;
+            if (numberEmpty) {
                 ToastUtils.showToastRes(StringRes.idNumberEmptyTip);
                 return;
             }
@@ -456,11 +456,11 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
             // locally.
             IdCard idCard = this.card;
             if (idCard != null) {
-                z = Intrinsics.areEqual(idCard.getBinding(), false);
+                unbound = Intrinsics.areEqual(idCard.getBinding(), false);
             }
-            if (z) {
-                final String cardName = str;
-                final String cardNumber = obj;
+            if (unbound) {
+                final String cardName = name;
+                final String cardNumber = number;
                 // Confirming shows the loading indicator and submits the order. Its result comes
                 // back through the orderResult observer, which hides the loading and either
                 // finishes or shows an error.
@@ -474,7 +474,7 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
                 }, null, 4, null).setPositiveButton(DensityUtils.getString(StringRes.bindDialogCancel), new DismissClickListener()); // the two-argument form fills the negative button
                 builder.show();
             } else {
-                submitCard(str, obj);
+                submitCard(name, number);
             }
         }
     }

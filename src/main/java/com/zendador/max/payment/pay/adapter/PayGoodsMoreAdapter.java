@@ -64,17 +64,17 @@ public final class PayGoodsMoreAdapter
      */
     public static final void onGoodsItemClick(BaseQuickAdapter adapter, View view, int position) {
         /* 卡片点击 */
-        Object obj = adapter.getData().get(position);
+        Object entry = adapter.getData().get(position);
         // Any non-goods entry in the data list is ignored rather than cast.
-        GoodsDetailListItem item = (obj instanceof GoodsDetailListItem) ? (GoodsDetailListItem) obj : null;
+        GoodsDetailListItem item = (entry instanceof GoodsDetailListItem) ? (GoodsDetailListItem) entry : null;
         if (null == item) return;
         PoolItemInfo info = item.getPoolItemInfo();
         if (info == null) return;
 
         // A view stored in the tag takes over as the target, so the marker below lands on that
         // view and not on the clicked button.
-        Object obj2 = view.getTag();
-        View tagView = (obj2 instanceof View) ? (View)obj2 : null;
+        Object tag = view.getTag();
+        View tagView = (tag instanceof View) ? (View)tag : null;
         View trackView = (tagView != null) ? tagView : view;
         // Overwrites the tag with 2 before it is read again below, so from here on getTag()
         // returns an Integer and no longer a View.
@@ -92,8 +92,8 @@ public final class PayGoodsMoreAdapter
             if (null == markService) return;
 
             // 调用标记组件
-            Object obj3 = view.getTag();
-            View innerView = (obj3 instanceof View) ? (View)obj3 : null;
+            Object currentTag = view.getTag();
+            View innerView = (currentTag instanceof View) ? (View)currentTag : null;
             View pageView = (innerView != null) ? innerView : view;
             String alias = info.getAlias();
             Long supplierId = info.getSupplierId();
@@ -211,7 +211,7 @@ public final class PayGoodsMoreAdapter
             this.item = item;
         }
 
-        public Unit invoke(String event, Object obj3) {
+        public Unit invoke(String event, Object payload) {
             // Unknown events fall through unchanged. A null event throws, because a switch on a
             // String calls hashCode.
             switch (event) {
@@ -232,7 +232,7 @@ public final class PayGoodsMoreAdapter
                     break;
                 case "recommend":
                     // Any payload that is not a String clears the recommendation.
-                    item.setRecommend((obj3 instanceof String) ? (String) obj3 : null);
+                    item.setRecommend((payload instanceof String) ? (String) payload : null);
                     break;
             }
 

@@ -230,8 +230,8 @@ public final class SkuViewModel extends GuangBaseViewModel {
 		}
 		
 		{
-			String str = "路由数据：【" +JsonTool.INSTANCE.toJson(skuData) + "】";
-			Luke.debug(Luke.INSTANCE, "sku", str, null, buildTrackParams(), 4, null);
+			String message = "路由数据：【" +JsonTool.INSTANCE.toJson(skuData) + "】";
+			Luke.debug(Luke.INSTANCE, "sku", message, null, buildTrackParams(), 4, null);
 		}
 		
 		// 没有配置时使用单选、普通购买的默认配置
@@ -346,11 +346,11 @@ public final class SkuViewModel extends GuangBaseViewModel {
 
 	// 检查限购
 	public static final boolean checkLimitBuy(SkuViewModel qMLinkDataVM, SamplePayType type, int num) {
-		boolean z = false;
+		boolean blocked = false;
 		SkuData skuData = qMLinkDataVM.skuData;
 		LimitBuyDTO limitBuyDTO = skuData != null ? skuData.getLimitBuyDTO() : null;
 		if (limitBuyDTO != null && type != SamplePayType.Supply && limitBuyDTO.getLimitBuy()) {
-			z = true;
+			blocked = true;
 			if (limitBuyDTO.getHistoryCount() >= limitBuyDTO.getUpperLimit()) {
 				qMLinkDataVM.toastData.setValue(DensityUtils.getString(SkuStrings.limit_buy_reached));
 			} else if (limitBuyDTO.getStartSaleNum() > num) {
@@ -358,10 +358,10 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			} else if (num > limitBuyDTO.getUpperLimit() - limitBuyDTO.getHistoryCount()) {
 				qMLinkDataVM.toastData.setValue(DensityUtils.formatString(SkuStrings.limit_buy_upper_limit,limitBuyDTO.getUpperLimit()));
 			} else {
-				z = false;
+				blocked = false;
 			}
 		}
-		return z;
+		return blocked;
 	}
 
 	/**
@@ -369,7 +369,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 	 * and multi mode reads every sample row. Each guard returns early, so its order decides which
 	 * message the user sees first.
 	 */
-	public static final void buyGoods(SkuViewModel qMLinkDataVM, SamplePayType type, String str) {
+	public static final void buyGoods(SkuViewModel qMLinkDataVM, SamplePayType type, String skuName) {
 		SkuData skuData = qMLinkDataVM.skuData;
 		SkuConfig skuConfig = skuData != null ? skuData.getSkuConfig() : null;
 		SkuConfig.SelectionMode mode = skuConfig != null ? skuConfig.getInterviewMode() : null;
@@ -399,7 +399,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			if (b) return;
 
 			if (selectSku == null) {
-				ToastUtils.show(DensityUtils.formatString(SkuStrings.select_sku_to_buy, str));
+				ToastUtils.show(DensityUtils.formatString(SkuStrings.select_sku_to_buy, skuName));
 				return;
 			}
 
@@ -407,8 +407,8 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			// chosen before stock ran out.
 			if (selectSku.getSampleNum() == 0) {
 				ToastUtils.show(DensityUtils.getString(SkuStrings.sku_no_stock));
-				String str2 = "用户购买时商品已无库存";
-				Luke.debug(Luke.INSTANCE, "sku", str2, null, qMLinkDataVM.buildTrackParams(), 4, null);
+				String message = "用户购买时商品已无库存";
+				Luke.debug(Luke.INSTANCE, "sku", message, null, qMLinkDataVM.buildTrackParams(), 4, null);
 				return;
 			}
 
@@ -442,10 +442,10 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				ResultCallback<String> resContinuation = new ResultCallback<String>() {
 					@Override
 					public void onSuccess(String result) {
-						String str3 = result;
-						qMLinkDataVM.getToastData().setValue(str3);
-						String str2 = "奖品链接生成成功: " + str3;
-						Luke.debug(Luke.INSTANCE, "sku", str2, null, qMLinkDataVM.buildTrackParams(), 4, null);
+						String link = result;
+						qMLinkDataVM.getToastData().setValue(link);
+						String message = "奖品链接生成成功: " + link;
+						Luke.debug(Luke.INSTANCE, "sku", message, null, qMLinkDataVM.buildTrackParams(), 4, null);
 					}
 					
 					@Override
@@ -547,25 +547,25 @@ public final class SkuViewModel extends GuangBaseViewModel {
 	 * suffix. Example: count 2 with a price gives the count text plus the price suffix, while 0
 	 * and 0 give the bare "buy sample" text.
 	 */
-	public static final String buildSampleLimitText(int count, long j) {
+	public static final String buildSampleLimitText(int count, long total) {
 		StringBuilder sb = new StringBuilder();
 		sb.append(count > 0 ? DensityUtils.formatString(SkuStrings.buy_sample_with_count, Integer.valueOf(count)) : DensityUtils.getString(SkuStrings.buy_sample));
-		sb.append(j > 0L ? DensityUtils.formatString(SkuStrings.price_suffix, formatPrice(j)) : "");
+		sb.append(total > 0L ? DensityUtils.formatString(SkuStrings.price_suffix, formatPrice(total)) : "");
 		return sb.toString();
 	}
 
-	public static final String buildDiscountSampleText(SkuInfoDTO skuInfoDto, int count, long j) {
+	public static final String buildDiscountSampleText(SkuInfoDTO skuInfoDto, int count, long total) {
 		StringBuilder sb = new StringBuilder();
 		sb.append(count > 0 ? DensityUtils.formatString(SkuStrings.sample_discount_with_count, String.valueOf(skuInfoDto.getSamplesDiscount()), String.valueOf(count)) : DensityUtils.formatString(SkuStrings.sample_discount, String.valueOf(skuInfoDto.getSamplesDiscount())));
-		sb.append(j > 0L ? DensityUtils.formatString(SkuStrings.price_suffix, formatPrice(j)) : "");
+		sb.append(total > 0L ? DensityUtils.formatString(SkuStrings.price_suffix, formatPrice(total)) : "");
 		return sb.toString();
 	}
 
 	// 按成本价购买样衣的按钮
 	public static final void showCostSampleTip(SkuViewModel qMLinkDataVM, String text) {
-		String str2 = text == null ? DensityUtils.getString(SkuStrings.buy_sample) : text;
+		String label = text == null ? DensityUtils.getString(SkuStrings.buy_sample) : text;
 		MutableLiveData<SkuBtnData> mutableLiveData = qMLinkDataVM.buttonData;
-		List<SkuButton> mutableListOf = CollectionsKt.listOf(new SkuButton(str2, true));
+		List<SkuButton> mutableListOf = CollectionsKt.listOf(new SkuButton(label, true));
 		mutableLiveData.setValue(new SkuBtnData(null, mutableListOf, 1, null));
 	}
 
@@ -573,13 +573,13 @@ public final class SkuViewModel extends GuangBaseViewModel {
 	 * Default-argument bridge. Bit 2 of the mask means the text was not supplied, so the default
 	 * button label is used.
 	 */
-	public static /* synthetic */ void showCostSampleTip(SkuViewModel qMLinkDataVM, String str, int i, Object obj) {
-		if ((i & 2) != 0) str = null;
-		showCostSampleTip(qMLinkDataVM, str);
+	public static /* synthetic */ void showCostSampleTip(SkuViewModel qMLinkDataVM, String text, int mask, Object marker) {
+		if ((mask & 2) != 0) text = null;
+		showCostSampleTip(qMLinkDataVM, text);
 	}
 
 	// 按折扣价购买样衣的按钮
-	public static final void showSamplesDiscountTip(SkuViewModel qMLinkDataVM, SkuInfoDTO skuInfoDto, String str) {
+	public static final void showSamplesDiscountTip(SkuViewModel qMLinkDataVM, SkuInfoDTO skuInfoDto, String label) {
 		// The first flag means an extra "buy sample" button is shown. The second flag means the
 		// limit has been used up, so a single combined button is shown instead of two.
 		Pair2<Boolean, Boolean> payPriceAndBtnText = qMLinkDataVM.getBuySampleFlags();
@@ -593,7 +593,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 				qMLinkDataVM.buttonData.setValue(new SkuBtnData(SkuBuyType.BuySample, priceAndBtnText));
 			}
 		} else {
-			String text = str == null ? DensityUtils.formatString(SkuStrings.sample_discount, Long.valueOf(skuInfoDto.getSamplesDiscount())) : str;
+			String text = label == null ? DensityUtils.formatString(SkuStrings.sample_discount, Long.valueOf(skuInfoDto.getSamplesDiscount())) : label;
 			MutableLiveData<SkuBtnData> buttonData = qMLinkDataVM.buttonData;
 			List<SkuButton> samplesDiscountButton = CollectionsKt.listOf(new SkuButton(text, true));
 			buttonData.setValue(new SkuBtnData(null, samplesDiscountButton, 1, null));
@@ -604,9 +604,9 @@ public final class SkuViewModel extends GuangBaseViewModel {
 	 * Default-argument bridge. Bit 4 of the mask means the text was not supplied, and the discount
 	 * label is built from SkuInfoDTO.
 	 */
-	public static /* synthetic */ void showSamplesDiscountTip(SkuViewModel qMLinkDataVM, SkuInfoDTO skuInfoDTO, String str, int i, Object obj) {
-		if ((i & 4) != 0) str = null;
-		showSamplesDiscountTip(qMLinkDataVM, skuInfoDTO, str);
+	public static /* synthetic */ void showSamplesDiscountTip(SkuViewModel qMLinkDataVM, SkuInfoDTO skuInfoDTO, String label, int mask, Object marker) {
+		if ((mask & 4) != 0) label = null;
+		showSamplesDiscountTip(qMLinkDataVM, skuInfoDTO, label);
 	}
 
 	// 免费样衣的按钮
@@ -1226,7 +1226,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 
 	// 样衣标题栏的库存文案和颜色
 	public final Pair2<String, Integer> buildSampleStockText() {
-		String str;
+		String stockText;
 		int color = DensityUtils.getColor(SkuColors.text_normal);
 		SkuData skuData = this.skuData;
 		SkuConfig skuConfig = (skuData != null) ? skuData.getSkuConfig() : null;
@@ -1237,7 +1237,7 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			
 			Integer sampleStock = (skuInfoDTO != null) ? skuInfoDTO.getSampleStock() : null;
 			
-			str = formatStock(sampleStock);
+			stockText = formatStock(sampleStock);
 		} else if (sampleMode == SkuConfig.SelectionMode.MULTIPLE) {
 			int sum = 0;
 			for (Object o : this.itemList) {
@@ -1248,17 +1248,17 @@ public final class SkuViewModel extends GuangBaseViewModel {
 			}
 			
 			if (sum == 0) {
-				str = DensityUtils.getString(SkuStrings.unselected_hint);
+				stockText = DensityUtils.getString(SkuStrings.unselected_hint);
 				color = DensityUtils.getColor(SkuColors.text_hint);
 			} else {
-				str = "(" + sum + ")";
+				stockText = "(" + sum + ")";
 				color = DensityUtils.getColor(SkuColors.text_normal);
 			}
 		} else {
-			str = "";
+			stockText = "";
 		}
 		
-		return new Pair2<>(str, color);
+		return new Pair2<>(stockText, color);
 	}
 
 	// 预售商品展示发货时间提示
