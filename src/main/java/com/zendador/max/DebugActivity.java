@@ -112,9 +112,9 @@ public final class DebugActivity extends GuangBaseActivity<AppActivityDebugBindi
         View viewInflate = LayoutInflater.from(this).inflate(com.zendador.max.R.layout.dialog_radio_btn, (ViewGroup) null);
         KeyValueStore2 cache = CacheManager.instance.getCache();
         // Log upload defaults to on when the key has never been written.
-        boolean z = cache.getBoolean("log_debug_upload", true);
+        boolean uploadEnabled = cache.getBoolean("log_debug_upload", true);
         RadioGroup radioGroup = (RadioGroup) viewInflate.findViewById(com.zendador.max.R.id.rgGroup);
-        if (z) {
+        if (uploadEnabled) {
             radioGroup.check(com.zendador.max.R.id.cbReport);
         } else {
             radioGroup.check(com.zendador.max.R.id.cbNotReport);
@@ -140,9 +140,9 @@ public final class DebugActivity extends GuangBaseActivity<AppActivityDebugBindi
         View viewInflate = LayoutInflater.from(this).inflate(com.zendador.max.R.layout.dialog_wechat_btn, (ViewGroup) null);
         KeyValueStore2 cache = CacheManager.instance.getCache();
         // Mini program preview defaults to off when the key has never been written.
-        boolean z = cache.getBoolean("wechat_mini_program_preview", false);
+        boolean previewEnabled = cache.getBoolean("wechat_mini_program_preview", false);
         RadioGroup radioGroup = (RadioGroup) viewInflate.findViewById(com.zendador.max.R.id.rgGroup);
-        if (z) {
+        if (previewEnabled) {
             radioGroup.check(com.zendador.max.R.id.preview);
         } else {
             radioGroup.check(com.zendador.max.R.id.release);

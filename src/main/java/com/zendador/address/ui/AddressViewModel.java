@@ -78,38 +78,38 @@ public final class AddressViewModel extends GuangBaseViewModel {
   }
 
   /**
-   * Bit 1 of the mask marks str as omitted, in which case it becomes "0".
+   * Bit 1 of the mask marks addressType as omitted, in which case it becomes "0".
    */
-  public static /* synthetic */ void fetchAddressDataDefault(AddressViewModel addressViewModel, boolean z, String str, int i, Object obj) {
-    if ((i & 2) != 0) {
-      str = "0";
+  public static /* synthetic */ void fetchAddressDataDefault(AddressViewModel addressViewModel, boolean useLoading, String addressType, int mask, Object marker) {
+    if ((mask & 2) != 0) {
+      addressType = "0";
     }
-    addressViewModel.fetchAddressData(z, str);
+    addressViewModel.fetchAddressData(useLoading, addressType);
   }
 
   /**
-   * Bit 1024 of the mask marks str8 as omitted and replaces it with "0"; every other argument
+   * Bit 1024 of the mask marks addressType as omitted and replaces it with "0"; every other argument
    * passes through unchanged.
    */
-  public static /* synthetic */ void queryAddressMapDefault(AddressViewModel addressViewModel, boolean z, long j, String str, String str2, String str3, String str4, String str5, String str6, String str7, int i, String str8, String str9, int i2, Object obj) {
-    addressViewModel.queryAddressMap(z, j, str, str2, str3, str4, str5, str6, str7, i, (i2 & 1024) != 0 ? "0" : str8, str9);
+  public static /* synthetic */ void queryAddressMapDefault(AddressViewModel addressViewModel, boolean useLoading, long addressId, String userName, String tel, String province, String city, String county, String addressDetail, String houseNumber, int isDefault, String addressType, String areaCode, int mask, Object marker) {
+    addressViewModel.queryAddressMap(useLoading, addressId, userName, tel, province, city, county, addressDetail, houseNumber, isDefault, (mask & 1024) != 0 ? "0" : addressType, areaCode);
   }
 
   /**
-   * Bit 512 of the mask marks str8 as omitted and replaces it with "0".
+   * Bit 512 of the mask marks addressType as omitted and replaces it with "0".
    */
-  public static /* synthetic */ void saveAddressDefault(AddressViewModel addressViewModel, boolean z, String str, String str2, String str3, String str4, String str5, String str6, String str7, int i, String str8, String str9, int i2, Object obj) {
-    addressViewModel.saveAddress(z, str, str2, str3, str4, str5, str6, str7, i, (i2 & 512) != 0 ? "0" : str8, str9);
+  public static /* synthetic */ void saveAddressDefault(AddressViewModel addressViewModel, boolean useLoading, String userName, String tel, String province, String city, String country, String addressDetail, String houseNumber, int isDefault, String addressType, String areaCode, int mask, Object marker) {
+    addressViewModel.saveAddress(useLoading, userName, tel, province, city, country, addressDetail, houseNumber, isDefault, (mask & 512) != 0 ? "0" : addressType, areaCode);
   }
 
   /**
-   * Bit 4 of the mask marks str as omitted, in which case it becomes "0".
+   * Bit 4 of the mask marks addressType as omitted, in which case it becomes "0".
    */
-  public static /* synthetic */ void setDefaultAddressDefault(AddressViewModel addressViewModel, boolean z, long j, String str, int i, Object obj) {
-    if ((i & 4) != 0) {
-      str = "0";
+  public static /* synthetic */ void setDefaultAddressDefault(AddressViewModel addressViewModel, boolean useLoading, long addressId, String addressType, int mask, Object marker) {
+    if ((mask & 4) != 0) {
+      addressType = "0";
     }
-    addressViewModel.setDefaultAddress(z, j, str);
+    addressViewModel.setDefaultAddress(useLoading, addressId, addressType);
   }
 
   public final NoStickyLiveData<AddResult> getAddResultLiveData() {
@@ -144,8 +144,8 @@ public final class AddressViewModel extends GuangBaseViewModel {
     return this.setDefaultLiveData;
   }
 
-  public final void saveAddress(boolean z, String str, String str2, String str3, String str4, String str5, String str6, String str7, int i, String str8, String str9) {
-    this.addressRepository.addShippingAddressList(z, str, str2, str3, str4, str5, str6, str7, i, str8, str9, new ResultCallback<AddResult>() {
+  public final void saveAddress(boolean useLoading, String userName, String tel, String province, String city, String country, String addressDetail, String houseNumber, int isDefault, String addressType, String areaCode) {
+    this.addressRepository.addShippingAddressList(useLoading, userName, tel, province, city, country, addressDetail, houseNumber, isDefault, addressType, areaCode, new ResultCallback<AddResult>() {
       @Override
       public void onError(CodedException codedException) {
         ResultCallback.DefaultImpls.onError(this, codedException);
@@ -163,8 +163,8 @@ public final class AddressViewModel extends GuangBaseViewModel {
     });
   }
 
-  public final void fetchAddressData(boolean z, String str) {
-    this.addressRepository.getShippingAddressList(z, str, null, null, new ResultCallback<AddressData>() {
+  public final void fetchAddressData(boolean useLoading, String addressType) {
+    this.addressRepository.getShippingAddressList(useLoading, addressType, null, null, new ResultCallback<AddressData>() {
       @Override
       public void onError(CodedException codedException) {
         ResultCallback.DefaultImpls.onError(this, codedException);
@@ -182,9 +182,9 @@ public final class AddressViewModel extends GuangBaseViewModel {
     });
   }
 
-  public final void loadAddressList(boolean z) {
+  public final void loadAddressList(boolean useLoading) {
     // Shop and order come from the launch arguments, while the second argument is fixed at "0".
-    this.addressRepository.getShippingAddressList(z, "0", this.kdtId, this.orderNo, new ResultCallback<AddressData>() {
+    this.addressRepository.getShippingAddressList(useLoading, "0", this.kdtId, this.orderNo, new ResultCallback<AddressData>() {
       @Override
       public void onError(CodedException codedException) {
         ResultCallback.DefaultImpls.onError(this, codedException);
@@ -203,8 +203,8 @@ public final class AddressViewModel extends GuangBaseViewModel {
     });
   }
 
-  public final void parseAddress(String str) {
-    this.addressRepository.parseAddress(str, new ResultCallback<ParsedAddress>() {
+  public final void parseAddress(String address) {
+    this.addressRepository.parseAddress(address, new ResultCallback<ParsedAddress>() {
       @Override
       public void onError(CodedException codedException) {
         ResultCallback.DefaultImpls.onError(this, codedException);
@@ -226,8 +226,8 @@ public final class AddressViewModel extends GuangBaseViewModel {
     });
   }
 
-  public final void queryAddressMap(boolean z, long j, String str, String str2, String str3, String str4, String str5, String str6, String str7, int i, String str8, String str9) {
-    this.addressRepository.updateShippingAddressList(z, j, str, str2, str3, str4, str5, str6, str7, i, str8, str9, new ResultCallback<Map<?, ?>>() {
+  public final void queryAddressMap(boolean useLoading, long addressId, String userName, String tel, String province, String city, String county, String addressDetail, String houseNumber, int isDefault, String addressType, String areaCode) {
+    this.addressRepository.updateShippingAddressList(useLoading, addressId, userName, tel, province, city, county, addressDetail, houseNumber, isDefault, addressType, areaCode, new ResultCallback<Map<?, ?>>() {
       @Override
       public void onError(CodedException codedException) {
         ResultCallback.DefaultImpls.onError(this, codedException);
@@ -249,8 +249,8 @@ public final class AddressViewModel extends GuangBaseViewModel {
     });
   }
 
-  public final void setDefaultAddress(boolean z, long j, String str) {
-    this.addressRepository.deleteShippingAddressList(z, j, str, new ResultCallback() {
+  public final void setDefaultAddress(boolean useLoading, long addressId, String addressType) {
+    this.addressRepository.deleteShippingAddressList(useLoading, addressId, addressType, new ResultCallback() {
       public void onError(CodedException codedException) {
         ResultCallback.DefaultImpls.onError(this, codedException);
       }
@@ -272,10 +272,10 @@ public final class AddressViewModel extends GuangBaseViewModel {
    * Non-positive IDs are ignored, so neither field changes; otherwise the old selection is kept in
    * previousAddressId as the fallback used by buildAddressItems.
    */
-  public final void updateSelectedAddressId(long j) {
-    if (j > 0) {
+  public final void updateSelectedAddressId(long addressId) {
+    if (addressId > 0) {
       this.previousAddressId = this.selectedAddressId;
-      this.selectedAddressId = j;
+      this.selectedAddressId = addressId;
     }
   }
 

@@ -16,13 +16,13 @@ public final class IndexBar$DefaultSelectAction extends Lambda implements Functi
     }
 
     @Override // unnamed.Function2
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object index, Object letter) {
         // The bridge unboxes the generic arguments; a non-Number first argument throws
         // ClassCastException.
-        invoke(((Number) obj).intValue(), (String) obj2);
+        invoke(((Number) index).intValue(), (String) letter);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(int i, String str) {
+    public final void invoke(int index, String letter) {
     }
 }

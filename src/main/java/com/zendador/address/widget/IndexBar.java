@@ -30,39 +30,39 @@ public final class IndexBar extends View {
     /**
      * Bit 2 of the mask means no attributes were passed and bit 4 means default style 0.
      */
-    public IndexBar(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public IndexBar(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
      * Each unset bit in the mask swaps in a no-op select or cancel action.
      */
-    public static void setOnIndexChangeListener$default(IndexBar indexBar, Function2 function2, Function0 resultProducer, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void setOnIndexChangeListener$default(IndexBar indexBar, Function2 function2, Function0 resultProducer, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             function2 = IndexBar$DefaultSelectAction.INSTANCE;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             resultProducer = IndexBar$DefaultCancelAction.INSTANCE;
         }
         indexBar.setOnIndexChangeListener(function2, resultProducer);
     }
 
-    private final void setPressedBG(boolean z) {
+    private final void setPressedBG(boolean pressed) {
         // Color 0 is fully transparent, so the bar has no background unless pressed.
-        this.backgroundColor = z ? this.pressedColor : 0;
+        this.backgroundColor = pressed ? this.pressedColor : 0;
         invalidate();
     }
 
     /**
      * Hiding the preview also clears currentLetter, so no letter stays highlighted after release.
      */
-    public final void updateLetterView(boolean z) {
-        if (!z) {
+    public final void updateLetterView(boolean visible) {
+        if (!visible) {
             this.currentLetter = "";
         }
         View view = this.letterView;
         if (view != null) {
-            view.setVisibility(z ? View.VISIBLE : View.GONE);
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
             if (view instanceof TextView) {
                 ((TextView) view).setText(this.currentLetter);
             }
@@ -103,7 +103,7 @@ public final class IndexBar extends View {
     public View letterView;
 
     public static interface OnIndexChangeListener {
-        void onSelect(int i, String str);
+        void onSelect(int index, String letter);
 
         void onCancel();
     }
@@ -117,60 +117,60 @@ public final class IndexBar extends View {
         }
         canvas.drawColor(this.backgroundColor);
         int i = 0;
-        for (String str : this.letters) {
-            int i2 = i + 1;
-            this.paint.getTextBounds(str, 0, str.length(), this.textBounds);
+        for (String letter : this.letters) {
+            int nextIndex = i + 1;
+            this.paint.getTextBounds(letter, 0, letter.length(), this.textBounds);
             float width = (getWidth() - this.textBounds.width()) / 2f;
             // Baseline centres text in slot i: midpoint of [i*h, (i+1)*h] minus (top+bottom)/2.
             // With h=40 and i=1 the slot centre is 60.
-            float paddingTop = getPaddingTop() + ((((this.itemHeight * i) + (this.itemHeight * i2)) - this.fontMetrics.top) - this.fontMetrics.bottom) / 2;
-            this.paint.setColor(Intrinsics.areEqual(str, this.currentLetter) ? this.highlightColor : this.textColor);
-            canvas.drawText(str, width, paddingTop, this.paint);
-            i = i2;
+            float paddingTop = getPaddingTop() + ((((this.itemHeight * i) + (this.itemHeight * nextIndex)) - this.fontMetrics.top) - this.fontMetrics.bottom) / 2;
+            this.paint.setColor(Intrinsics.areEqual(letter, this.currentLetter) ? this.highlightColor : this.textColor);
+            canvas.drawText(letter, width, paddingTop, this.paint);
+            i = nextIndex;
         }
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // size and size2 hold the pixel sizes of an exact measure; at most or unspecified they stay
         // 0, so the bar takes the size of its letters.
-        int mode = MeasureSpec.getMode(i);
-        int size = mode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(i) : 0;
-        int mode2 = MeasureSpec.getMode(i2);
-        int size2 = mode2 == MeasureSpec.EXACTLY ? MeasureSpec.getSize(i2) : 0;
-        int i3 = 0;
-        int i4 = 0;
-        for (String str : this.letters) {
-            this.paint.getTextBounds(str, 0, str.length(), this.textBounds);
-            i3 = Math.max(this.textBounds.width(), i3);
-            i4 = Math.max(this.textBounds.height(), i4);
+        int mode = MeasureSpec.getMode(widthMeasureSpec);
+        int size = mode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) : 0;
+        int mode2 = MeasureSpec.getMode(heightMeasureSpec);
+        int size2 = mode2 == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec) : 0;
+        int contentWidth = 0;
+        int glyphHeight = 0;
+        for (String letter : this.letters) {
+            this.paint.getTextBounds(letter, 0, letter.length(), this.textBounds);
+            contentWidth = Math.max(this.textBounds.width(), contentWidth);
+            glyphHeight = Math.max(this.textBounds.height(), glyphHeight);
         }
         // Integer.MIN_VALUE is MeasureSpec.AT_MOST.
         if (mode == Integer.MIN_VALUE || mode2 == Integer.MIN_VALUE) {
-            if (i3 <= size) {
-                i3 = size;
+            if (contentWidth <= size) {
+                contentWidth = size;
             }
             // Content height is the letter count times the tallest glyph; spacing is added
             // separately below.
-            int length = this.letters.length * i4;
+            int length = this.letters.length * glyphHeight;
             if (length > size2) {
                 size2 = length;
             }
         } else {
-            i3 = size;
+            contentWidth = size;
         }
         // Adds padding and (n-1) gaps; 27 letters with 3dp spacing add 78dp.
-        setMeasuredDimension(((getPaddingLeft() + i3) + getPaddingRight()), ((getPaddingBottom() + size2 + getPaddingTop()) + ((this.letters.length - 1) * this.itemSpacing)));
+        setMeasuredDimension(((getPaddingLeft() + contentWidth) + getPaddingRight()), ((getPaddingBottom() + size2 + getPaddingTop()) + ((this.letters.length - 1) * this.itemSpacing)));
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        this.viewHeight = i2;
+    public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        this.viewHeight = height;
         // itemHeight is the padded height split evenly between letters using integer division, so
         // the remainder pixels are left unused at the bottom.
-        this.itemHeight = (i2 - getPaddingTop()) - getPaddingBottom();
+        this.itemHeight = (height - getPaddingTop()) - getPaddingBottom();
         // An empty letters array would divide by zero here.
         this.itemHeight /= this.letters.length;
     }
@@ -190,20 +190,20 @@ public final class IndexBar extends View {
             case 2:
                 setPressedBG(true);
                 int i = 0;
-                for (String str : this.letters) {
-                    int i2 = i + 1;
+                for (String letter : this.letters) {
+                    int nextIndex = i + 1;
                     // textBounds is reused as the hit rectangle, which is safe only because onDraw
                     // recomputes it before each use.
-                    this.textBounds.set(0, getPaddingTop() + this.itemHeight * i, getWidth(), getPaddingTop() + (this.itemHeight * i2));
+                    this.textBounds.set(0, getPaddingTop() + this.itemHeight * i, getWidth(), getPaddingTop() + (this.itemHeight * nextIndex));
                     if (this.textBounds.contains((int) x, (int) y)) {
-                        this.currentLetter = str;
+                        this.currentLetter = letter;
                         OnIndexChangeListener onIndexChangeListener = this.listener;
                         if (onIndexChangeListener != null) {
-                            onIndexChangeListener.onSelect(i, str);
+                            onIndexChangeListener.onSelect(i, letter);
                         }
                         updateLetterView(true);
                     }
-                    i = i2;
+                    i = nextIndex;
                 }
                 break;
             // UP (1) only; CANCEL (3) is not handled, so the pressed background can remain after a

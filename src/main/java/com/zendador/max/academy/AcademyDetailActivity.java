@@ -270,8 +270,8 @@ public final class AcademyDetailActivity extends GuangBaseActivity<AcaAcademyDet
 
 
     @Override
-    public String parseAsString(Object obj, String str) {
-        return TrackNode.DefaultImpls.parseAsString(this, obj, str);
+    public String parseAsString(Object value, String defaultValue) {
+        return TrackNode.DefaultImpls.parseAsString(this, value, defaultValue);
     }
 
     @Override

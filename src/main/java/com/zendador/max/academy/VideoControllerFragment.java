@@ -339,8 +339,8 @@ public abstract class VideoControllerFragment<T extends ViewBinding> extends Gua
     }
 
     @Override
-    public String parseAsString(Object obj, String def) {
-        return TrackParamsProvider.TrackParamsHelper.parseAsString(this, obj, def);
+    public String parseAsString(Object value, String def) {
+        return TrackParamsProvider.TrackParamsHelper.parseAsString(this, value, def);
     }
 
     @Override

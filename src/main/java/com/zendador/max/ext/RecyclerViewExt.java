@@ -101,9 +101,9 @@ public final class RecyclerViewExt {
 
     /**
      * Each bit in mask selects the default for one parameter, as laid out below. Bit 1 (adapter)
-     * has no default, so adapter must always be passed. obj is not used.
+     * has no default, so adapter must always be passed. marker is not used.
      */
-    public static void setupRecyclerViewWithDefaults(RecyclerView view, RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, boolean enableFixSize, Boolean enableNestedScroll, RecyclerView.ItemDecoration itemDecoration, RecyclerView.ItemAnimator itemAnimator, Lifecycle lifecycle, Function2 onScrollStateChanged, Function3 onScrolled, int mask, Object obj) {
+    public static void setupRecyclerViewWithDefaults(RecyclerView view, RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, boolean enableFixSize, Boolean enableNestedScroll, RecyclerView.ItemDecoration itemDecoration, RecyclerView.ItemAnimator itemAnimator, Lifecycle lifecycle, Function2 onScrollStateChanged, Function3 onScrolled, int mask, Object marker) {
         if ((mask & 2) != 0) {
             // Defaults to a LinearLayoutManager built from the view's context.
             layoutManager = new LinearLayoutManager(view.getContext());

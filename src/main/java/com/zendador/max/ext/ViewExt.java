@@ -43,9 +43,9 @@ public final class ViewExt {
     }
 
     /**
-     * Mask bit 1 defaults callFindFocus to false; obj is not used.
+     * Mask bit 1 defaults callFindFocus to false; marker is not used.
      */
-    public static void focusEditTextWithDefaults(EditText editText, boolean callFindFocus, int mask, Object obj) {
+    public static void focusEditTextWithDefaults(EditText editText, boolean callFindFocus, int mask, Object marker) {
         if ((mask & 1) != 0) {
             callFindFocus = false;
         }
@@ -67,7 +67,7 @@ public final class ViewExt {
      * Mask bits 2, 4, 8 and 16 reset the four callbacks to null. lifecycle has no default and must
      * not be null.
      */
-    public static void addTextWatcherWithDefaults(EditText editText, Lifecycle lifecycle, Function1 afterChanged, Function4 beforeChanged, Function4 onChanged, Function2 focusChanged, int mask, Object obj) {
+    public static void addTextWatcherWithDefaults(EditText editText, Lifecycle lifecycle, Function1 afterChanged, Function4 beforeChanged, Function4 onChanged, Function2 focusChanged, int mask, Object marker) {
         if ((mask & 2) != 0) {
             afterChanged = null;
         }

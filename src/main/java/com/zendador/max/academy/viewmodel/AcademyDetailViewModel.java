@@ -117,8 +117,8 @@ public final class AcademyDetailViewModel extends GuangBaseViewModel {
         return this.selectedIndexLiveData;
     }
 
-    public final void setNoMoreData(boolean z) {
-        this.noMoreData = z;
+    public final void setNoMoreData(boolean value) {
+        this.noMoreData = value;
     }
 
     public final MutableLiveData<ShareInfoDTO> getShareInfoLiveData() {
@@ -210,8 +210,8 @@ public final class AcademyDetailViewModel extends GuangBaseViewModel {
             }
 
             @Override
-            public void onTick(long j) {
-                setPlayDuration(AcademyDetailViewModel.this, j);
+            public void onTick(long millisUntilFinished) {
+                setPlayDuration(AcademyDetailViewModel.this, millisUntilFinished);
             }
         });
     }
@@ -283,18 +283,18 @@ public final class AcademyDetailViewModel extends GuangBaseViewModel {
             courseVo = CollectionsKt.getOrNull(topicItemInfoList, newIndex);
             if (courseVo != null) {
                 courseVo.setSelected(true);
-                String str = courseVo.getId();
-                if (str == null) {
-                    str = "";
+                String topicId = courseVo.getId();
+                if (topicId == null) {
+                    topicId = "";
                 }
-                this.currentTopicId = str;
+                this.currentTopicId = topicId;
                 selectedCourseLiveData.setValue(courseVo);
                 shareInfoLiveData.setValue(courseVo.getShareInfoDTO());
-                String str2 = courseVo.getId();
-                if (str2 == null) {
-                    str2 = "";
+                String courseId = courseVo.getId();
+                if (courseId == null) {
+                    courseId = "";
                 }
-                params.put("topicItemId", str2);
+                params.put("topicItemId", courseId);
             }
             // The pair carries both indices so observers can refresh the old row and the new row.
             selectedIndexLiveData.setValue(new Pair2<>(oldIndex, newIndex));

@@ -160,7 +160,7 @@ public final class PlayerViewModel extends GuangBaseViewModel implements Handler
         return typeValue != null && typeValue == type;
     }
 
-    public final void playUrl(String str) {
+    public final void playUrl(String rawUrl) {
         registerPlayerListener();
         player.stop();
         seekbarState.reset();
@@ -168,7 +168,7 @@ public final class PlayerViewModel extends GuangBaseViewModel implements Handler
         // This clears every pending message and runnable, including a delayed volume refresh, so a
         // later playUrl call cancels one that has not yet run.
         handler.removeCallbacksAndMessages(null);
-        String url = str != null && str.startsWith("http://") ? "https://" + str.substring(7) : str;
+        String url = rawUrl != null && rawUrl.startsWith("http://") ? "https://" + rawUrl.substring(7) : rawUrl;
         boolean isEmpty = (url == null || url.length() == 0);
         Uri uri;
         if (isEmpty) {
@@ -340,8 +340,8 @@ public final class PlayerViewModel extends GuangBaseViewModel implements Handler
 
     public boolean playbackLocked;
 
-    public final void setPlaybackLocked(boolean z) {
-        playbackLocked = z;
+    public final void setPlaybackLocked(boolean locked) {
+        playbackLocked = locked;
     }
 
     public final void stopProgressUpdates() {

@@ -86,14 +86,14 @@ public final class ScanActivity extends AppCompatActivity implements DecodeListe
     }
 
     @Override // DecodeListener
-    public void onDecoded(String str) {
+    public void onDecoded(String text) {
         Intent resultIntent = new Intent();
         // A null decode is passed on as an empty string, both in the result and in the event.
-        resultIntent.putExtra("android.intent.extra.TEXT", str == null ? "" : str);
+        resultIntent.putExtra("android.intent.extra.TEXT", text == null ? "" : text);
         setResult(Activity.RESULT_OK, resultIntent);
         // Event code 33 carries the scanned text to bus subscribers in addition to the activity
         // result.
-        AppEventBus.INSTANCE.post(new EventMessage<>(33, str == null ? "" : str));
+        AppEventBus.INSTANCE.post(new EventMessage<>(33, text == null ? "" : text));
         finish();
     }
 

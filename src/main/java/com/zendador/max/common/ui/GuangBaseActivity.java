@@ -295,11 +295,11 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
     }
 
     @Override
-    public void showLoading(String str) {
+    public void showLoading(String message) {
         // A loading dialog is only created when none is showing, so repeated calls never stack
         // dialogs.
         if (!getDialog().isShowing()) {
-            LoadingDialog.showStateDefault(getDialog(), 0, str, 1, null).show();
+            LoadingDialog.showStateDefault(getDialog(), 0, message, 1, null).show();
         }
     }
 
@@ -307,8 +307,8 @@ public abstract class GuangBaseActivity<T extends ViewBinding> extends CommonAct
         ViewBindingHost.DefaultImpls.autoInject(this);
     }
 
-    public void handleErrorMsg(String str) {
-        ToastUtils.showToast(str);
+    public void handleErrorMsg(String message) {
+        ToastUtils.showToast(message);
     }
 
     @Override

@@ -167,11 +167,11 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
         getHotPointViewModel().getRankLiveData().observe(this, rankWrapper -> {
 
                 List<NewTrendHotPointRankBean> items = rankWrapper.getItems();
-                boolean z = true;
+                boolean hasItems = true;
                 if (items == null || items.isEmpty()) {
-                    z = false;
+                    hasItems = false;
                 }
-                if (z) {
+                if (hasItems) {
                     this.getViewBinding().resultLayout.setVisibility(View.VISIBLE);
                     HotPointAdapter hotPointAdapter = this.mHotPointAdapter;
                     if (hotPointAdapter == null) {
@@ -197,14 +197,14 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                 this.getViewBinding().liveHistoryLayout.setHistoryData(labelWords);
                 this.getViewBinding().liveHistoryLayout.post(() -> {
                     this.getViewBinding().liveHistoryLayout.clampHeight();
-                    boolean z = true;
+                    boolean visible = true;
                     // Visibility is decided inside the posted block, after clampHeight, so the
                     // view never shows with its height unclamped.
-                    boolean z2 = (historyList == null || historyList.isEmpty());
-                    if (z2) {
-                        z = false;
+                    boolean isEmpty = (historyList == null || historyList.isEmpty());
+                    if (isEmpty) {
+                        visible = false;
                     }
-                    this.getViewBinding().liveHistoryLayout.setVisibility(z ? View.VISIBLE : View.GONE);
+                    this.getViewBinding().liveHistoryLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
                 });
 
         });
@@ -224,8 +224,8 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
                     // seqNo be compared without throwing.
                     List<LabelWord> sortedWith = CollectionsKt.sortedWith(labelWords, new Comparator() {
                         @Override
-                        public final int compare(Object obj, Object obj2) {
-                            return ComparableUtils.compareNullable(((LabelWord) obj).getSeqNo(), ((LabelWord) obj2).getSeqNo());
+                        public final int compare(Object left, Object right) {
+                            return ComparableUtils.compareNullable(((LabelWord) left).getSeqNo(), ((LabelWord) right).getSeqNo());
                         }
                     });
                     searchHistoryView.setHistoryData(sortedWith);
@@ -466,21 +466,21 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 10) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 10) {
             // The tip dialog is shown only when the extra "commitState" is exactly "1".
             if (Intrinsics.areEqual(intent != null ? intent.getStringExtra("commitState") : null, "1")) {
                 SweetDialog.Builder.setPositiveButton$default(SweetDialog.factory.create(this, SweetDialog.DialogType.TIP).setTitle(DensityUtils.resolveString(StringRes.tipTitle)).setMessage(DensityUtils.resolveString(StringRes.tipMessage)), DensityUtils.resolveString(StringRes.positiveButton), new DismissDialogListener(), null, 4, null).show();
             }
-        } else if (i == 11) {
-            String str;
+        } else if (requestCode == 11) {
+            String keyword;
             // A missing intent or keyword clears the search bar, and the keyboard is reopened for
             // new input.
-            if (intent == null || (str = intent.getStringExtra("keyword")) == null) {
-                str = "";
+            if (intent == null || (keyword = intent.getStringExtra("keyword")) == null) {
+                keyword = "";
             }
-            changeSearchBarContent(str);
+            changeSearchBarContent(keyword);
             getViewBinding().searchBarLayout.showKeyboard();
         }
 
@@ -489,27 +489,27 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String str;
+        String keyword;
         // The same empty-string fallback applies when the activity is reused through a new intent.
-        if (intent == null || (str = intent.getStringExtra("keyword")) == null) {
-            str = "";
+        if (intent == null || (keyword = intent.getStringExtra("keyword")) == null) {
+            keyword = "";
         }
-        changeSearchBarContent(str);
+        changeSearchBarContent(keyword);
         getViewBinding().searchBarLayout.showKeyboard();
     }
 
     @Override
-    public void onSearchClick(String str) {
-        dispatchSearch$HomePage_release(str);
+    public void onSearchClick(String keyword) {
+        dispatchSearch$HomePage_release(keyword);
     }
 
     /**
      * The keyboard is hidden even when nothing gets searched. An empty resolved input stops here,
      * so no empty history record and no empty result page are created.
      */
-    public final void dispatchSearch$HomePage_release(String str) {
+    public final void dispatchSearch$HomePage_release(String input) {
         ViewTouchKt.hideKeyboard(getViewBinding().getRoot());
-        String resolveSearchInput = resolveSearchInput(str);
+        String resolveSearchInput = resolveSearchInput(input);
         if (resolveSearchInput.length() == 0) {
             return;
         }
@@ -517,12 +517,12 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
         search$HomePage_release(resolveSearchInput);
     }
 
-    public final void saveSearchQuery(String str) {
-        getViewModel$HomePage_release().fetchKeywords(str);
+    public final void saveSearchQuery(String query) {
+        getViewModel$HomePage_release().fetchKeywords(query);
     }
 
-    public void changeSearchBarContent(String str) {
-        SearchBarView.setSearchText$default(getViewBinding().searchBarLayout, str, false, 2, null);
+    public void changeSearchBarContent(String text) {
+        SearchBarView.setSearchText$default(getViewBinding().searchBarLayout, text, false, 2, null);
     }
 
     public final void search$HomePage_release(String keyword) {
@@ -537,8 +537,8 @@ public final class SearchActivity extends GuangBaseActivity<HomeSearchActivityNe
     }
 
     @Override
-    public void setHintText(String str) {
-        getViewBinding().searchBarLayout.setHintText(str);
+    public void setHintText(String hint) {
+        getViewBinding().searchBarLayout.setHintText(hint);
     }
 
 }

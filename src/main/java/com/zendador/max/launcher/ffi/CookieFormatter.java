@@ -15,8 +15,8 @@ public final class CookieFormatter extends Lambda<CharSequence>
 
     @Override
     public final CharSequence invoke(Map<Object, ? extends Object> map) {
-        Object obj;
-        obj = map.get("name");
-        return "" + obj + "=" + map.get("value");
+        Object name;
+        name = map.get("name");
+        return "" + name + "=" + map.get("value");
     }
 }

@@ -97,8 +97,8 @@ public final class FFI {
          * The keys "domain", "name" and "value" are the ones the filter above and CookieFormatter
          * read back.
          */
-        public final Map<Object, Object> cookieEntry(String str, String str2, String str3) {
-            return MapsKt.mapOf(TuplesKt.to("domain", str), TuplesKt.to("name", str2), TuplesKt.to("value", str3));
+        public final Map<Object, Object> cookieEntry(String domain, String name, String value) {
+            return MapsKt.mapOf(TuplesKt.to("domain", domain), TuplesKt.to("name", name), TuplesKt.to("value", value));
         }
 
         public final void loadLibrary() {

@@ -301,12 +301,12 @@ public final class NoticeTypeListActivity extends GuangBaseActivity<MsgActivityS
         baseQuickAdapter5.getLoadMoreModule().loadMoreComplete();
     }
 
-    public static final void openLink(NoticeTypeListActivity activity, String str) {
+    public static final void openLink(NoticeTypeListActivity activity, String link) {
         // A blank or null target link from the alias lookup is ignored.
-        if (str == null || StringsKt.isBlank(str)) {
+        if (link == null || StringsKt.isBlank(link)) {
             return;
         }
-        Navigator2.navigate(Navigator2.instance, activity, str, null, 0, 0, 0, 0, 124, null);
+        Navigator2.navigate(Navigator2.instance, activity, link, null, 0, 0, 0, 0, 124, null);
     }
 
     public static final class Companion {

@@ -124,12 +124,12 @@ public final class MsgListViewModel extends GuangBaseViewModel {
         return this.firstPage;
     }
 
-    public final void setFirstPage(boolean z) {
-        this.firstPage = z;
+    public final void setFirstPage(boolean value) {
+        this.firstPage = value;
     }
 
-    public final void loadTargetKey(String str) {
-        this.repository.queryAndFilterPromotersItem(str, new ResultCallback<MsgGoodsStatus>() {
+    public final void loadTargetKey(String alias) {
+        this.repository.queryAndFilterPromotersItem(alias, new ResultCallback<MsgGoodsStatus>() {
             @Override
             public void onStart() {
                 ResultCallback.DefaultImpls.onStart(this);

@@ -22,11 +22,11 @@ public final class MsgFormSwitch extends FrameLayout {
     public final MsgFormSwitchBinding viewBinding;
 
     /**
-     * Default-argument bridge. Bit 2 of i2 replaces attributeSet with null and bit 4 replaces i
+     * Default-argument bridge. Bit 2 of mask replaces attributeSet with null and bit 4 replaces defStyleAttr
      * with 0. The two-argument constructor passes 4, so only the style attribute is defaulted.
      */
-    public MsgFormSwitch(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public MsgFormSwitch(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public MsgFormSwitch(Context context, AttributeSet attributeSet, int defStyleAttr) {

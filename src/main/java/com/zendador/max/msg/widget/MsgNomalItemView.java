@@ -27,9 +27,9 @@ public final class MsgNomalItemView extends ConstraintLayout {
 
     public MsgItemNomalViewBinding viewBinding;
 
-    public MsgNomalItemView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        // Default-argument bridge. Bit 2 nulls attributeSet and bit 4 zeroes i.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public MsgNomalItemView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Default-argument bridge. Bit 2 nulls attributeSet and bit 4 zeroes defStyleAttr.
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public MsgNomalItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {

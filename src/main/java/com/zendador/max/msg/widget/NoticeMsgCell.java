@@ -27,9 +27,9 @@ public final class NoticeMsgCell extends ConstraintLayout {
 
     public MsgNoticeCellBinding viewBinding;
 
-    public NoticeMsgCell(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        // Default-argument bridge. Bit 2 nulls attributeSet and bit 4 zeroes i.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public NoticeMsgCell(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Default-argument bridge. Bit 2 nulls attributeSet and bit 4 zeroes defStyleAttr.
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public NoticeMsgCell(Context context, AttributeSet attributeSet, int defStyleAttr) {

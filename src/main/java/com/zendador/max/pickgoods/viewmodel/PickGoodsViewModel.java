@@ -29,25 +29,25 @@ public final class PickGoodsViewModel extends GuangBaseViewModel {
    }
 
    /**
-    * Bit 2 of the mask means z was omitted and defaults to true (refresh from page 1); bit 4 means
-    * z2 was omitted and defaults to false.
+    * Bit 2 of the mask means refresh was omitted and defaults to true (refresh from page 1); bit 4 means
+    * refreshCache was omitted and defaults to false.
     */
-   static public void loadGoods$default(PickGoodsViewModel pickGoodsViewModel, PickGoodsListReqParam pickGoodsListReqParam, boolean z, boolean z2, int i, Object obj) {
-      if ((i & 2) != 0) {
-         z = true;
+   static public void loadGoods$default(PickGoodsViewModel pickGoodsViewModel, PickGoodsListReqParam pickGoodsListReqParam, boolean refresh, boolean refreshCache, int mask, Object marker) {
+      if ((mask & 2) != 0) {
+         refresh = true;
       }
-      if ((i & 4) != 0) {
-         z2 = false;
+      if ((mask & 4) != 0) {
+         refreshCache = false;
       }
-      pickGoodsViewModel.loadGoods(pickGoodsListReqParam, z, z2);
+      pickGoodsViewModel.loadGoods(pickGoodsListReqParam, refresh, refreshCache);
    }
 
    /**
-    * A refresh (z true) resets to page 1; otherwise the counter advances before the request is
+    * A refresh (refresh true) resets to page 1; otherwise the counter advances before the request is
     * sent, and is rolled back if that request fails.
     */
-   public final void loadGoods(@NonNull final PickGoodsListReqParam param, final boolean z, boolean z2) {
-      if (z) {
+   public final void loadGoods(@NonNull final PickGoodsListReqParam param, final boolean refresh, boolean refreshCache) {
+      if (refresh) {
          page = 1;
       } else {
          page++;
@@ -55,7 +55,7 @@ public final class PickGoodsViewModel extends GuangBaseViewModel {
 
       final int requestedPage = page;
       param.setPage(page);
-      repository.getGuangShopGoodsList(param, z2, new ResultCallback<PickGoodsInfoDTO>() {
+      repository.getGuangShopGoodsList(param, refreshCache, new ResultCallback<PickGoodsInfoDTO>() {
          @Override
          public void onStart() {
             ResultCallback.DefaultImpls.onStart(this);
@@ -63,20 +63,20 @@ public final class PickGoodsViewModel extends GuangBaseViewModel {
 
          @Override
          public void onSuccess(PickGoodsInfoDTO dto) {
-            // A null dto yields null items. z is passed along so observers can tell a first page
+            // A null dto yields null items. refresh is passed along so observers can tell a first page
             // from an appended one.
-            getOtherListData().setValue(new LoadResult<>(z, dto != null ? dto.getItems() : null, param.getPageSize()));
+            getOtherListData().setValue(new LoadResult<>(refresh, dto != null ? dto.getItems() : null, param.getPageSize()));
          }
 
          @Override
          public void onError(@NonNull CodedException e) {
             ResultCallback.DefaultImpls.onError(this, e);
-            if (!z && page == requestedPage) {
+            if (!refresh && page == requestedPage) {
                page = requestedPage - 1;
             }
             // On failure an empty list is still posted, so observers always get a result for every
             // request.
-            getOtherListData().setValue(new LoadResult<>(z, CollectionsKt.emptyList(), param.getPageSize()));
+            getOtherListData().setValue(new LoadResult<>(refresh, CollectionsKt.emptyList(), param.getPageSize()));
          }
       });
    }
@@ -85,28 +85,28 @@ public final class PickGoodsViewModel extends GuangBaseViewModel {
       return otherListData;
    }
 
-   static public void loadOtherGoods$default(PickGoodsViewModel pickGoodsViewModel, PickGoodsListReqParam pickGoodsListReqParam, boolean z, boolean z2, int i, Object obj) {
-      if ((i & 2) != 0) {
-         z = true;
+   static public void loadOtherGoods$default(PickGoodsViewModel pickGoodsViewModel, PickGoodsListReqParam pickGoodsListReqParam, boolean refresh, boolean refreshCache, int mask, Object marker) {
+      if ((mask & 2) != 0) {
+         refresh = true;
       }
-      if ((i & 4) != 0) {
-         z2 = false;
+      if ((mask & 4) != 0) {
+         refreshCache = false;
       }
-      pickGoodsViewModel.loadOtherGoods(pickGoodsListReqParam, z, z2);
+      pickGoodsViewModel.loadOtherGoods(pickGoodsListReqParam, refresh, refreshCache);
    }
 
    /**
     * Same paging rules as loadGoods, but using otherPage, so the two lists never share a counter.
     */
-   public final void loadOtherGoods(@NonNull final PickGoodsListReqParam param, final boolean z, boolean z2) {
-      if (z) {
+   public final void loadOtherGoods(@NonNull final PickGoodsListReqParam param, final boolean refresh, boolean refreshCache) {
+      if (refresh) {
          otherPage = 1;
       } else {
          otherPage++;
       }
       final int requestedPage = otherPage;
       param.setPage(otherPage);
-      repository.queryAndFilterPromotersItem(param, z2, new ResultCallback<PickGoodsInfoDTO>() {
+      repository.queryAndFilterPromotersItem(param, refreshCache, new ResultCallback<PickGoodsInfoDTO>() {
          @Override
          public void onStart() {
             ResultCallback.DefaultImpls.onStart(this);
@@ -114,16 +114,16 @@ public final class PickGoodsViewModel extends GuangBaseViewModel {
 
          @Override
          public void onSuccess(PickGoodsInfoDTO dto) {
-            getListData().setValue(new LoadResult<>(z, dto != null ? dto.getItems() : null, param.getPageSize()));
+            getListData().setValue(new LoadResult<>(refresh, dto != null ? dto.getItems() : null, param.getPageSize()));
          }
 
          @Override
          public void onError(@NonNull CodedException e) {
             ResultCallback.DefaultImpls.onError(this, e);
-            if (!z && otherPage == requestedPage) {
+            if (!refresh && otherPage == requestedPage) {
                otherPage = requestedPage - 1;
             }
-            getListData().setValue(new LoadResult<>(z, CollectionsKt.emptyList(), param.getPageSize()));
+            getListData().setValue(new LoadResult<>(refresh, CollectionsKt.emptyList(), param.getPageSize()));
          }
       });
    }

@@ -55,11 +55,11 @@ public final class PickGoodsCommerceItemView extends FrameLayout {
       this.binding = PickGoodsItemGoodsCommerceBinding.inflate(LayoutInflater.from(context), this, true);
    }
 
-   static public void bindInfo$default(PickGoodsCommerceItemView pickGoodsCommerceItemView, PickGoodsInfo pickGoodsInfo, boolean z, int i, Object obj) {
-      if ((i & 2) != 0) {
-         z = false;
+   static public void bindInfo$default(PickGoodsCommerceItemView pickGoodsCommerceItemView, PickGoodsInfo pickGoodsInfo, boolean hideStyle, int mask, Object marker) {
+      if ((mask & 2) != 0) {
+         hideStyle = false;
       }
-      pickGoodsCommerceItemView.bindInfo(pickGoodsInfo, z);
+      pickGoodsCommerceItemView.bindInfo(pickGoodsInfo, hideStyle);
    }
 
    /**
@@ -182,7 +182,7 @@ public final class PickGoodsCommerceItemView extends FrameLayout {
     * The tail icon is drawn only while the window state is OPEN and showRightIcon is set. Every
     * other case gets the plain title, with the optional leading drawable.
     */
-   public final void setTitleSpan(TextView view, String str, Drawable drawable, boolean showRightIcon) {
+   public final void setTitleSpan(TextView view, String title, Drawable drawable, boolean showRightIcon) {
       final SpanUtils with = SpanUtils.with(view);
       if (drawable != null) {
          with.appendImage(drawable).setImageMargin(DensityUtils.dpToPx(4));
@@ -190,13 +190,13 @@ public final class PickGoodsCommerceItemView extends FrameLayout {
       if (StateHolder.windowState.getState() == WindowState.OPEN) {
          if (showRightIcon) {
             // The view width is only known after layout
-            view.post(() -> setEllipsizedSpan(with, view, str));
+            view.post(() -> setEllipsizedSpan(with, view, title));
          } else {
-            with.append(str);
+            with.append(title);
             with.create();
          }
       } else {
-         with.append(str);
+         with.append(title);
          with.create();
       }
    }
@@ -207,21 +207,21 @@ public final class PickGoodsCommerceItemView extends FrameLayout {
     * and an icon width of 20, 520 px are left for text. Nothing is appended if the icon cannot be
     * loaded.
     */
-   public static final void setEllipsizedSpan(SpanUtils with, TextView view, String str) {
+   public static final void setEllipsizedSpan(SpanUtils with, TextView view, String title) {
       Drawable drawable = DensityUtils.getDrawable(DrawableIds2.tailIcon);
       if (drawable != null) {
          int i = drawable.getIntrinsicWidth();
          float spanWidth = with.getContentWidth();
          // Title may take up to two lines, leaving room for the tail icon
          float f = (view.getWidth() - 10) * 2.0f;
-         float f2 = i;
-         float tail = (f - (spanWidth + f2));
-         CharSequence ellipsizeErrorText = TextUtils.ellipsize(str, view.getPaint(), tail, TextUtils.TruncateAt.END);
+         float iconWidth = i;
+         float tail = (f - (spanWidth + iconWidth));
+         CharSequence ellipsizeErrorText = TextUtils.ellipsize(title, view.getPaint(), tail, TextUtils.TruncateAt.END);
          CharSequence originalText = ellipsizeErrorText;
 
          // TextUtils.ellipsize with END puts an ellipsis character at the end of truncated text.
          // Dropping the last character removes it before the tail icon is appended.
-         if (originalText.length() != str.length()) {
+         if (originalText.length() != title.length()) {
             int length = originalText.length() - 1;
             length = RangesKt.coerceAtLeast(length, 0);
             originalText = originalText.subSequence(0, length);

@@ -107,12 +107,12 @@ public final class PickOwnItemView extends FrameLayout {
       }
    }
 
-   public final void setTitleSpan(TextView view, String str, Drawable drawable) {
+   public final void setTitleSpan(TextView view, String title, Drawable drawable) {
       final SpanUtils with = SpanUtils.with(view);
       if (drawable != null) {
          with.appendImage(drawable).setImageMargin(DensityUtils.dpToPx(4));
       }
-      with.append(str);
+      with.append(title);
       with.create();
    }
 

@@ -142,8 +142,8 @@ public final class IoUtils {
         return "";
     }
 
-    public static boolean writeStringToFile(String str, String enc, File file) {
-        if (str == null) return false;
+    public static boolean writeStringToFile(String content, String enc, File file) {
+        if (content == null) return false;
         if (file == null) return false;
         File parent = file.getParentFile();
         if (!createDirectory(parent)) return false;
@@ -153,7 +153,7 @@ public final class IoUtils {
         FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(temp);
-            writeString(outputStream, str, enc);
+            writeString(outputStream, content, enc);
         } catch (IOException e) {
             Luke.INSTANCE.warn("IOUtils", "IOUtils:write string to file=" + file.getAbsolutePath() + " failed", e, null);
             return false;
@@ -170,13 +170,13 @@ public final class IoUtils {
         }
     }
 
-    public static void writeString(OutputStream outputStream, String str, String encode) throws IOException {
-        if (outputStream == null || str == null) return;
+    public static void writeString(OutputStream outputStream, String content, String encode) throws IOException {
+        if (outputStream == null || content == null) return;
         String realEncode = encode == null || encode.isEmpty() ? "UTF-8" : encode;
         BufferedReader reader = null;
         BufferedWriter writer = null;
         try {
-            reader = new BufferedReader(new StringReader(str));
+            reader = new BufferedReader(new StringReader(content));
             writer = new BufferedWriter(new OutputStreamWriter(outputStream, realEncode));
             char[] buf = new char[1024];
             int read;

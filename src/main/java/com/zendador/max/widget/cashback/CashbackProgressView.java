@@ -296,8 +296,8 @@ public final class CashbackProgressView extends View {
             this.amountWidth = f;
         }
 
-        public final void setFulfilled(boolean z) {
-            this.fulfilled = z;
+        public final void setFulfilled(boolean value) {
+            this.fulfilled = value;
         }
 
         public final void setTextColor(int i) {

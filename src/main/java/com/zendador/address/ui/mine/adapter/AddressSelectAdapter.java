@@ -71,19 +71,19 @@ public final class AddressSelectAdapter extends BaseProviderMultiAdapter<Object>
     /**
      * Keeps at most one selected wrapper: every wrapper is cleared before the target is set.
      */
-    public final void selectItem(int i) {
+    public final void selectItem(int position) {
         int size = getData().size();
         MineAddressBeanWrapper mineAddressBeanWrapper = null;
-        for (int i2 = 0; i2 < size; i2++) {
-            Object item = getData().get(i2);
+        for (int index = 0; index < size; index++) {
+            Object item = getData().get(index);
             MineAddressBeanWrapper mineAddressBeanWrapper2 = item instanceof MineAddressBeanWrapper ? (MineAddressBeanWrapper) item : null;
             if (mineAddressBeanWrapper2 != null) {
                 mineAddressBeanWrapper2.setSelected(false);
             }
         }
-        // If i points at a header or is out of range, nothing ends up selected, since all flags
+        // If position points at a header or is out of range, nothing ends up selected, since all flags
         // were already cleared.
-        Object selectedItem = CollectionsKt.getOrNull(getData(), i);
+        Object selectedItem = CollectionsKt.getOrNull(getData(), position);
         if (selectedItem instanceof MineAddressBeanWrapper) {
             mineAddressBeanWrapper = (MineAddressBeanWrapper) selectedItem;
         }

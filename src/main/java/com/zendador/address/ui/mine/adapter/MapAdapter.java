@@ -37,13 +37,13 @@ public final class MapAdapter extends BaseQuickAdapter<SearchResult, MapAdapter.
             TextView textView = adItemMapBinding.distanceText;
             textView.setText(addressPayload.getDistance());
             CharSequence distance = addressPayload.getDistance();
-            boolean z = true;
-            // z stays true (hide) for null or empty distance, so the distance view is shown only
+            boolean noDistance = true;
+            // noDistance stays true (hide) for null or empty distance, so the distance view is shown only
             // when there is text.
             if (distance != null && distance.length() != 0) {
-                z = false;
+                noDistance = false;
             }
-            textView.setVisibility(!z ? View.VISIBLE : View.GONE);
+            textView.setVisibility(!noDistance ? View.VISIBLE : View.GONE);
             // The icon depends on the adapter position, so it is reapplied on every bind; recycled
             // views would otherwise keep the wrong icon.
             if (getAdapterPosition() == 0) {

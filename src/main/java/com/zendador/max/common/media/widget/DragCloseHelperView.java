@@ -75,10 +75,10 @@ public final class DragCloseHelperView extends FrameLayout {
    }
 
    /**
-    * The flag z is only forwarded as the helper's dismissible setting.
+    * The flag dismissible is only forwarded as the helper's dismissible setting.
     */
-   public final void setSupportSharedElement(boolean z) {
-      this.dragHelper.setDismissible(z);
+   public final void setSupportSharedElement(boolean dismissible) {
+      this.dragHelper.setDismissible(dismissible);
    }
 
    @Override

@@ -72,10 +72,10 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
     public static final Keys keys = new Keys(null);
 
     @Override
-    public void onTextChange(String str) {
+    public void onTextChange(String text) {
         // Suggestions are not requested once the fragment is detached from its activity.
         if (!isDetached()) {
-            searchKeyword(str);
+            searchKeyword(text);
         }
     }
 
@@ -206,11 +206,11 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
         // 联想关键词
         getViewBinding().keywordsView.setOnItemClickListener(new KeywordsSearchAdapter.OnKeywordClickListener() {
             @Override
-            public void onKeywordClick(View view, String str) {
-                notifySearch(str);
+            public void onKeywordClick(View view, String keyword) {
+                notifySearch(keyword);
 
                 Map<String, String> extras = new HashMap();
-                extras.put("word", str);
+                extras.put("word", keyword);
                 Tracker.instance.track("associateWord", SearchFragment.keys.getSearchPageName(), extras);
             }
         });
@@ -227,11 +227,11 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request code 1 with result code 2 closes the host activity; in every case the history is
         // reloaded, since the opened page may have added searches.
-        if (i == 1 && i2 == 2) {
+        if (requestCode == 1 && resultCode == 2) {
             requireActivity().finish();
         }
         getSearchViewModel().getHistoryRecode();
@@ -268,7 +268,7 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
     }
 
     // 通知宿主Activity执行搜索
-    public final void notifySearch(String str) {
+    public final void notifySearch(String keyword) {
         SearchHost host;
         FragmentActivity activity = getActivity();
         if (activity instanceof SearchHost) {
@@ -278,7 +278,7 @@ public final class SearchFragment extends GuangBaseFragment<HomeSearchFragmentBi
         }
 
         if (host != null) {
-            host.onSearchClick(str);
+            host.onSearchClick(keyword);
         }
     }
 

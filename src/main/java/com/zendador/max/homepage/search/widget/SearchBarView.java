@@ -275,9 +275,9 @@ public final class SearchBarView extends ConstraintLayout {
         }
     }
 
-    public static void setSearchText$default(SearchBarView searchBarView, String str, boolean z, int i, Object obj) {
+    public static void setSearchText$default(SearchBarView searchBarView, String text, boolean requestFocus, int mask, Object marker) {
         // Bit 2 of the mask makes requestFocus false by default.
-        searchBarView.setSearchText(str, (i & 2) != 0 ? false : z);
+        searchBarView.setSearchText(text, (mask & 2) != 0 ? false : requestFocus);
     }
 
     public final void setOnBackClickListener(View.OnClickListener listener) {

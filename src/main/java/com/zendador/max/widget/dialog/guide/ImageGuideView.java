@@ -41,8 +41,8 @@ public final class ImageGuideView extends FrameLayout {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public final void setActionLabel(String str, ResultProducer<Unit> resultProducer) {
-        boolean blank = str == null || StringUtils2.isBlank(str);
+    public final void setActionLabel(String label, ResultProducer<Unit> resultProducer) {
+        boolean blank = label == null || StringUtils2.isBlank(label);
         // A null or blank label hides the overlay. Its click listener is set only when the overlay
         // is visible, so a hidden overlay keeps whatever listener it had before.
         binding.imgBackground.setVisibility(blank ? View.GONE : View.VISIBLE);
@@ -65,13 +65,13 @@ public final class ImageGuideView extends FrameLayout {
         resultProducer.invoke();
     }
 
-    public final void setImage(String str, Float f) {
+    public final void setImage(String url, Float ratio) {
         // A null or blank url leaves the image untouched, including its aspect ratio.
-        boolean blank = str == null || StringUtils2.isBlank(str);
+        boolean blank = url == null || StringUtils2.isBlank(url);
         if (!blank) {
             // A null ratio defaults to 1.0, which gives a square image.
-            binding.imgContent.setAspectRatio(f != null ? f.floatValue() : 1.0f);
-            ImageLoader2.DefaultImpls.loadResource(binding.imgContent, str, 0, 1, null, false, 26, null);
+            binding.imgContent.setAspectRatio(ratio != null ? ratio.floatValue() : 1.0f);
+            ImageLoader2.DefaultImpls.loadResource(binding.imgContent, url, 0, 1, null, false, 26, null);
         }
     }
 

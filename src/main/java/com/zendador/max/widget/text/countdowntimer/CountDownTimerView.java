@@ -74,10 +74,10 @@ public final class CountDownTimerView extends FontAppcompatTextView {
     }
 
     // Bits set in the mask select the default value for the matching argument.
-    public static void configure$default(CountDownTimerView countDownTimerView, long j, ArrayList arrayList, ArrayList arrayList2, CountDownFormat.HidePolicy hidePolicy, RoundedBackgroundSpan roundedBackgroundSpan, String str, String str2, boolean z, int i, Object obj) {
+    public static void configure$default(CountDownTimerView countDownTimerView, long targetMillis, ArrayList arrayList, ArrayList arrayList2, CountDownFormat.HidePolicy hidePolicy, RoundedBackgroundSpan roundedBackgroundSpan, String prefixText, String suffixText, boolean start, int mask, Object marker) {
         // Mask bits: 2 labels, 4 unit millis, 8 hide policy, 16 span, 32 prefix, 64 suffix, 128
         // start (defaults to true).
-        countDownTimerView.configure(j, (i & 2) != 0 ? CountDownFormat.helper.getUnitLabels() : arrayList, (i & 4) != 0 ? CountDownFormat.helper.getUnitMillis() : arrayList2, (i & 8) != 0 ? CountDownFormat.HidePolicy.DEFAULT : hidePolicy, (i & 16) != 0 ? null : roundedBackgroundSpan, (i & 32) != 0 ? "" : str, (i & 64) != 0 ? "" : str2, (i & 128) != 0 ? true : z);
+        countDownTimerView.configure(targetMillis, (mask & 2) != 0 ? CountDownFormat.helper.getUnitLabels() : arrayList, (mask & 4) != 0 ? CountDownFormat.helper.getUnitMillis() : arrayList2, (mask & 8) != 0 ? CountDownFormat.HidePolicy.DEFAULT : hidePolicy, (mask & 16) != 0 ? null : roundedBackgroundSpan, (mask & 32) != 0 ? "" : prefixText, (mask & 64) != 0 ? "" : suffixText, (mask & 128) != 0 ? true : start);
     }
 
     public final void cancelTimer() {

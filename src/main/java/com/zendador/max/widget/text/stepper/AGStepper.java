@@ -265,18 +265,18 @@ public final class AGStepper extends LinearLayout implements View.OnClickListene
 
     @Override
     public void onSoftKeyboardClosed() {
-        String str;
+        String input;
         // When the keyboard closes, an empty field becomes 1 and a value above max becomes max.
         // Any other value is left as typed.
         String temp = this.valueView.getText().toString();
         if (temp.length() == 0) {
-            str = "1";
+            input = "1";
         } else if (Integer.parseInt(temp) > this.max) {
-            str = String.valueOf(this.max);
+            input = String.valueOf(this.max);
         } else {
             return;
         }
-        applyInput(str);
+        applyInput(input);
     }
 
     @Override

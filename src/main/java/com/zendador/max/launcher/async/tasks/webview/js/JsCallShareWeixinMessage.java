@@ -68,22 +68,22 @@ public final class JsCallShareWeixinMessage implements RemoteCalllHandler {
         Context context = remoteCall.arguments().getContext();
         // "type" is read but its value is discarded.
         arguments.getString("type", "");
-        String str = "";
+        String empty = "";
         String imageUrl = arguments.getString("imageUrl", "");
         if (imageUrl == null) {
-            imageUrl = str;
+            imageUrl = empty;
         }
         String title = arguments.getString("title", "");
         if (title == null) {
-            title = str;
+            title = empty;
         }
         String path = arguments.getString("path", "");
         if (path == null) {
-            path = str;
+            path = empty;
         }
         String desc = arguments.getString("desc", "");
         if (desc == null) {
-            desc = str;
+            desc = empty;
         }
         String shareType = arguments.getString("shareType", "");
         // A missing or empty shareType falls back to MINI_PROGRAM.
