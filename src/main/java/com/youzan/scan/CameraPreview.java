@@ -38,7 +38,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     public ResultProducer<Unit> sessionResetCallback = new SessionResetCallback();
 
     public interface PreviewStateListener {
-        void onStateChanged(boolean z);
+        void onStateChanged(boolean open);
     }
 
     public class SessionResetCallback implements ResultProducer<Unit> {
@@ -110,7 +110,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         public AutoFocusHandler() {
         }
 
-        public void onAutoFocus(boolean z, Camera camera) {
+        public void onAutoFocus(boolean success, Camera camera) {
             CameraPreview.this.handler.postDelayed(CameraPreview.this.autoFocusTask, 1000);
         }
     }
@@ -122,9 +122,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
      */
     public final void notifyPreviewState() {
         if (this.previewStateListener != null && this.previewing != isCameraOpen()) {
-            boolean z = !this.previewing;
-            this.previewing = z;
-            this.previewStateListener.onStateChanged(z);
+            boolean open = !this.previewing;
+            this.previewing = open;
+            this.previewStateListener.onStateChanged(open);
         }
     }
 
@@ -164,14 +164,14 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         if (cameraId >= numberOfCameras) {
             return false;
         }
-        boolean z = false;
+        boolean opened = false;
         try {
             this.camera = Camera.open(cameraId);
             this.cameraInfo = backCameraInfo;
             if (this.camera != null) {
-                z = true;
+                opened = true;
             }
-            return z;
+            return opened;
         } catch (Exception unused2) {
             return false;
         }

@@ -73,9 +73,9 @@ public class CaptureActivity extends AppCompatActivity implements PermissionCall
         this.captureFragment.setDecodeListener(this);
     }
 
-    public void onDecoded(String str) {
+    public void onDecoded(String text) {
         Intent intent = new Intent();
-        intent.putExtra("android.intent.extra.TEXT", str);
+        intent.putExtra("android.intent.extra.TEXT", text);
         // -1 is RESULT_OK. The text is carried in EXTRA_TEXT.
         setResult(Activity.RESULT_OK, intent);
         finish();

@@ -65,8 +65,8 @@ public class CaptureFragment extends Fragment {
     public final void initViewModel() {
         this.viewModel = ViewModelProviders.of(this).get(ScanViewModel.class);
         this.viewModel.getResultTextLiveData().observe(this, new Observer<String>() {
-            public void onChanged(@Nullable String str) {
-                if (CaptureFragment.this.getActivity() != null && !TextUtils.isEmpty(str)) {
+            public void onChanged(@Nullable String text) {
+                if (CaptureFragment.this.getActivity() != null && !TextUtils.isEmpty(text)) {
                     // Results are dropped only when both resultsSuspended and previewStopped are
                     // true.
                     if (!CaptureFragment.this.resultsSuspended || !CaptureFragment.this.previewStopped) {
@@ -76,7 +76,7 @@ public class CaptureFragment extends Fragment {
                         }
                         if (CaptureFragment.this.decodeListener != null) {
                             CaptureFragment.this.feedback.play();
-                            CaptureFragment.this.decodeListener.onDecoded(str);
+                            CaptureFragment.this.decodeListener.onDecoded(text);
                         }
                     }
                 }
@@ -109,10 +109,10 @@ public class CaptureFragment extends Fragment {
     /**
      * Has no effect before onCreate has created the view model.
      */
-    public void setContinuousScan(boolean z) {
+    public void setContinuousScan(boolean enabled) {
         ScanViewModel scanViewModel = this.viewModel;
         if (scanViewModel != null) {
-            scanViewModel.setScanEnabled(z);
+            scanViewModel.setScanEnabled(enabled);
         }
     }
 
@@ -131,13 +131,13 @@ public class CaptureFragment extends Fragment {
     }
 
     /**
-     * z decides whether preview frames are sent for decoding.
+     * withCallback decides whether preview frames are sent for decoding.
      */
-    public void startScanning(boolean z) {
+    public void startScanning(boolean withCallback) {
         // Without a view yet, the request is replayed in onViewCreated.
         if (getView() == null) {
             this.pendingStart = true;
-            this.pendingWithCallback = z;
+            this.pendingWithCallback = withCallback;
             return;
         }
         // An open camera is stopped first, because CameraPreview.startPreview returns early while
@@ -145,7 +145,7 @@ public class CaptureFragment extends Fragment {
         if (this.cameraPreview.isCameraOpen()) {
             stopScanning();
         }
-        if (z) {
+        if (withCallback) {
             this.cameraPreview.setPreviewCallback(this.previewFrameCallback);
         }
         this.previewStopped = false;
@@ -168,8 +168,8 @@ public class CaptureFragment extends Fragment {
         this.cameraPreview.stopPreview();
     }
 
-    public final void setFinderVisible(boolean z) {
-        if (z) {
+    public final void setFinderVisible(boolean visible) {
+        if (visible) {
             getFinderView().setVisibility(View.VISIBLE);
         } else {
             getFinderView().setVisibility(View.GONE);
@@ -200,8 +200,8 @@ public class CaptureFragment extends Fragment {
         this.cameraPreview = (CameraPreview) view.findViewById(ScanIds.camera_preview);
         // The finder overlay is shown only while the camera is open.
         this.cameraPreview.setPreviewStateListener(new CameraPreview.PreviewStateListener() {
-            public void onStateChanged(boolean z) {
-                CaptureFragment.this.setFinderVisible(z);
+            public void onStateChanged(boolean open) {
+                CaptureFragment.this.setFinderVisible(open);
             }
         });
         this.feedback = new ScanFeedback(getActivity());

@@ -82,9 +82,9 @@ public class CPUManager {
             BufferedReader input = new BufferedReader(ir, 8 * 1024);
             String content = "";
             try {
-                String str;
-                while ((str = input.readLine()) != null) {
-                    content += str;
+                String line;
+                while ((line = input.readLine()) != null) {
+                    content += line;
                 }
             } catch (IOException e) {
                 e.printStackTrace();

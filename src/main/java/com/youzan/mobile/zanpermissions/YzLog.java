@@ -45,7 +45,7 @@ public class YzLog {
         }
     }
 
-    private static void printErrorLog(String tag, Object obj) {
+    private static void printErrorLog(String tag, Object message) {
         final int LOG_NUM = 24;
         StringBuilder sb = new StringBuilder(LOG_NUM);
         final int STACK_LEVEL = 4;
@@ -65,7 +65,7 @@ public class YzLog {
                     .append(")->")
                     .append(methodName)
                     .append(" : ")
-                    .append((null == obj) ? "NUll" : obj.toString());
+                    .append((null == message) ? "NUll" : message.toString());
         }
     }
 

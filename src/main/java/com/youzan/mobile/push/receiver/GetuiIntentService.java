@@ -37,8 +37,8 @@ public final class GetuiIntentService extends GTIntentService {
             if (payload != null) {
                 MessageProcessorDelegate mpd = ZanPush.INSTANCE.getMessageProcessorDelegate$pushlib_release();
                 if (mpd != null) {
-                    String str = new String(payload, CharsetHolder.UTF_8);
-                    mpd.onReceivePassThroughMessage(context, str, GetuiPushConnection.INSTANCE.getPassway());
+                    String message = new String(payload, CharsetHolder.UTF_8);
+                    mpd.onReceivePassThroughMessage(context, message, GetuiPushConnection.INSTANCE.getPassway());
                 }
             }
         }

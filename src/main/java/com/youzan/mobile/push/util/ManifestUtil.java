@@ -31,11 +31,11 @@ public final class ManifestUtil {
         Bundle b = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
         // Bundle.getString returns null when the stored value is not a String, so a purely numeric
         // meta-data value reads as missing here.
-        String str = b.getString("com.huawei.hms.client.appid");
-        if (str == null) {
+        String metaValue = b.getString("com.huawei.hms.client.appid");
+        if (metaValue == null) {
             value = null;
         } else {
-            value = StringsKt.removePrefix(str, "0");
+            value = StringsKt.removePrefix(metaValue, "0");
         }
         return value;
     }
@@ -49,13 +49,13 @@ public final class ManifestUtil {
         Intrinsics.checkNotNullParameter(context, "context");
         PackageManager pm = context.getPackageManager();
         Bundle b = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-        String str = b.getString("com.flyme.push.appid");
-        if (str == null) {
+        String metaValue = b.getString("com.flyme.push.appid");
+        if (metaValue == null) {
             value = null;
         } else {
             // removePrefix strips the prefix only once, so "zanpush_123" gives "123" and
             // "zanpush_zanpush_1" gives "zanpush_1".
-            value = StringsKt.removePrefix(str, "zanpush_");
+            value = StringsKt.removePrefix(metaValue, "zanpush_");
         }
         return value;
     }
@@ -65,11 +65,11 @@ public final class ManifestUtil {
         Intrinsics.checkNotNullParameter(context, "context");
         PackageManager pm = context.getPackageManager();
         Bundle b = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-        String str = b.getString("com.flyme.push.appkey");
-        if (str == null) {
+        String metaValue = b.getString("com.flyme.push.appkey");
+        if (metaValue == null) {
             value = null;
         } else {
-            value = StringsKt.removePrefix(str, "zanpush_");
+            value = StringsKt.removePrefix(metaValue, "zanpush_");
         }
         return value;
     }
@@ -82,11 +82,11 @@ public final class ManifestUtil {
         Intrinsics.checkNotNullParameter(context, "context");
         PackageManager pm = context.getPackageManager();
         Bundle b = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-        String str = b.getString("com.oppo.push.appKey");
-        if (str == null) {
+        String metaValue = b.getString("com.oppo.push.appKey");
+        if (metaValue == null) {
             value = null;
         } else {
-            value = StringsKt.removePrefix(str, "zanpush_");
+            value = StringsKt.removePrefix(metaValue, "zanpush_");
         }
         return value;
     }
@@ -96,11 +96,11 @@ public final class ManifestUtil {
         Intrinsics.checkNotNullParameter(context, "context");
         PackageManager pm = context.getPackageManager();
         Bundle b = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-        String str = b.getString("com.oppo.push.appSecret");
-        if (str == null) {
+        String metaValue = b.getString("com.oppo.push.appSecret");
+        if (metaValue == null) {
             value = null;
         } else {
-            value = StringsKt.removePrefix(str, "zanpush_");
+            value = StringsKt.removePrefix(metaValue, "zanpush_");
         }
         return value;
     }
@@ -110,11 +110,11 @@ public final class ManifestUtil {
         Intrinsics.checkNotNullParameter(context, "context");
         PackageManager pm = context.getPackageManager();
         Bundle b = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-        String str = b.getString("com.xiaomi.mipush.client.appid");
-        if (str == null) {
+        String metaValue = b.getString("com.xiaomi.mipush.client.appid");
+        if (metaValue == null) {
             value = null;
         } else {
-            value = StringsKt.removePrefix(str, "zanpush_");
+            value = StringsKt.removePrefix(metaValue, "zanpush_");
         }
         return value;
     }
@@ -124,11 +124,11 @@ public final class ManifestUtil {
         Intrinsics.checkNotNullParameter(context, "context");
         PackageManager pm = context.getPackageManager();
         Bundle b = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-        String str = b.getString("com.xiaomi.mipush.client.appkey");
-        if (str == null) {
+        String metaValue = b.getString("com.xiaomi.mipush.client.appkey");
+        if (metaValue == null) {
             value = null;
         } else {
-            value = StringsKt.removePrefix(str, "zanpush_");
+            value = StringsKt.removePrefix(metaValue, "zanpush_");
         }
         return value;
     }

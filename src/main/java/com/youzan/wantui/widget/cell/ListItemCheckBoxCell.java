@@ -168,12 +168,12 @@ public class ListItemCheckBoxCell extends FrameLayout {
         radioCheckBoxView.setChecked(checked);
     }
 
-    public void setDescriptionText(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void setDescriptionText(String description) {
+        if (TextUtils.isEmpty(description)) {
             descriptionView.setText("");
             descriptionView.setVisibility(GONE);
         } else {
-            descriptionView.setText(str);
+            descriptionView.setText(description);
             descriptionView.setVisibility(VISIBLE);
         }
     }
@@ -211,7 +211,7 @@ public class ListItemCheckBoxCell extends FrameLayout {
         radioCheckBoxView.setVisibility(position == 1 ? VISIBLE : GONE);
     }
 
-    public void setTitleText(String str) {
-        titleView.setText(str);
+    public void setTitleText(String title) {
+        titleView.setText(title);
     }
 }
