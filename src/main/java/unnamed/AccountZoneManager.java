@@ -82,9 +82,9 @@ public class AccountZoneManager {
      * inconsistent.
      */
     public boolean isZoneConsistent() {
-        String str = this.serviceZone;
-        if (str != null) {
-            return str.equals(this.cachedZone);
+        String zone = this.serviceZone;
+        if (zone != null) {
+            return zone.equals(this.cachedZone);
         }
         return true;
     }

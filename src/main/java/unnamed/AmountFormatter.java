@@ -40,9 +40,9 @@ public final class AmountFormatter {
      * Each set mask bit swaps in a default: 4 fen font equals yuan font, 8 theme price color, 16
      * prefix on, 32 no width limit, 64 no spaces, 128 no wan unit.
      */
-    public static CharSequence formatFittingWidthDefault(AmountFormatter amountFormatter, long j, int yuanFontPx, int fenFontPx, int yuanColor, boolean prefix, int maxWidthPx, int symbolSpaces, boolean useWanUnit, int mask, Object obj) {
+    public static CharSequence formatFittingWidthDefault(AmountFormatter amountFormatter, long price, int yuanFontPx, int fenFontPx, int yuanColor, boolean prefix, int maxWidthPx, int symbolSpaces, boolean useWanUnit, int mask, Object obj) {
         return amountFormatter.formatFittingWidth(
-                j,
+                price,
                 yuanFontPx,
                 (mask & 4) != 0 ? yuanFontPx : fenFontPx,
                 (mask & 8) != 0 ? DensityUtils.getColor(ThemeColors.price) : yuanColor,
@@ -78,9 +78,9 @@ public final class AmountFormatter {
      * Same mask scheme as formatFittingWidthDefault, plus 32 two decimals, 128 no equals sign and
      * 256 no wan unit.
      */
-    public static CharSequence formatAmountSpansDefault(AmountFormatter amountFormatter, long j, int yuanFontPx, int fenFontPx, int yuanColor, boolean prefix, int decimals, int symbolSpaces, boolean showEquals, boolean useWanUnit, int mask, Object obj) {
+    public static CharSequence formatAmountSpansDefault(AmountFormatter amountFormatter, long price, int yuanFontPx, int fenFontPx, int yuanColor, boolean prefix, int decimals, int symbolSpaces, boolean showEquals, boolean useWanUnit, int mask, Object obj) {
         return amountFormatter.formatAmountSpans(
-                j,
+                price,
                 yuanFontPx,
                 (mask & 4) != 0 ? yuanFontPx : fenFontPx,
                 (mask & 8) != 0 ? DensityUtils.getColor(ThemeColors.price) : yuanColor,
@@ -96,7 +96,7 @@ public final class AmountFormatter {
      * Mask bits fill defaults: 2 two decimals, 4 a 15dp percent size, 8 icon size equal to the
      * percent size as resolved here.
      */
-    public static SpannableStringBuilder buildPercentTextDefaults(AmountFormatter amountFormatter, String str, int decimals, int percentFontPx, int iconFontPx, int mask, Object obj) {
+    public static SpannableStringBuilder buildPercentTextDefaults(AmountFormatter amountFormatter, String ratio, int decimals, int percentFontPx, int iconFontPx, int mask, Object obj) {
         if ((mask & 2) != 0) {
             decimals = 2;
         }
@@ -106,7 +106,7 @@ public final class AmountFormatter {
         if ((mask & 8) != 0) {
             iconFontPx = percentFontPx;
         }
-        return amountFormatter.buildPercentText(str, decimals, percentFontPx, iconFontPx);
+        return amountFormatter.buildPercentText(ratio, decimals, percentFontPx, iconFontPx);
     }
 
     /**
@@ -114,11 +114,11 @@ public final class AmountFormatter {
      * gives "50" once trailing zeros go. Null input yields null; a non-numeric string throws
      * NumberFormatException.
      */
-    public final String scaleAndTrim(String str, int decimals) {
-        if (str == null) {
+    public final String scaleAndTrim(String ratio, int decimals) {
+        if (ratio == null) {
             return null;
         }
-        BigDecimal multiply = new BigDecimal(str).multiply(BigDecimal.valueOf(100));
+        BigDecimal multiply = new BigDecimal(ratio).multiply(BigDecimal.valueOf(100));
         if (multiply == null) {
             return null;
         }
@@ -133,9 +133,9 @@ public final class AmountFormatter {
         return stripTrailingZeros.toPlainString();
     }
 
-    public final SpannableStringBuilder buildPercentText(String str, int decimals, int percentFontPx, int iconFontPx) {
+    public final SpannableStringBuilder buildPercentText(String ratio, int decimals, int percentFontPx, int iconFontPx) {
         SpanUtils ssb = new SpanUtils();
-        String scaledStr = scaleAndTrim(str, decimals);
+        String scaledStr = scaleAndTrim(ratio, decimals);
         // A null result shows "0%" rather than "null%".
         return ssb.append(scaledStr != null ? scaledStr : "0").setFontSize(percentFontPx).append("%").setFontSize(iconFontPx).create();
     }
@@ -168,9 +168,9 @@ public final class AmountFormatter {
         // Exact division by 10000 always terminates, so no rounding mode is needed here.
         BigDecimal scaledAmount = scaled.divide(BigDecimal.valueOf(scale))
                 .setScale(decimals, 4);
-        String str = INSTANCE.toPlainOrZero(scaledAmount);
+        String amountText = INSTANCE.toPlainOrZero(scaledAmount);
         String wStr = "w";
-        ssb.append(str).setForegroundColor(yuanColor).setFontSize(yuanFontPx)
+        ssb.append(amountText).setForegroundColor(yuanColor).setFontSize(yuanFontPx)
                 .append(wStr).setForegroundColor(yuanColor).setFontSize(fenFontPx);
     }
 

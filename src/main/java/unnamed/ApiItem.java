@@ -15,14 +15,14 @@ public final class ApiItem {
     public String traceId;
     public String url;
 
-    public ApiItem(String str, int i, long j, long j2, long j3, String str2) {
-        Intrinsics.checkNotNullParameter(str, "url");
-        this.url = str;
+    public ApiItem(String requestUrl, int i, long startTime, long endTime, long costTime, String trace) {
+        Intrinsics.checkNotNullParameter(requestUrl, "url");
+        this.url = requestUrl;
         this.level = i;
-        this.apiStartTime = j;
-        this.apiEndTime = j2;
-        this.apiCostTime = j3;
-        this.traceId = str2;
+        this.apiStartTime = startTime;
+        this.apiEndTime = endTime;
+        this.apiCostTime = costTime;
+        this.traceId = trace;
     }
 
     /**
@@ -38,10 +38,10 @@ public final class ApiItem {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this != obj) {
-            if (obj instanceof ApiItem) {
-                ApiItem apiItem = (ApiItem) obj;
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof ApiItem) {
+                ApiItem apiItem = (ApiItem) other;
                 // Compares all six fields, including ones with setters. Changing one while the
                 // item sits in a hash-based collection changes its hash and loses it.
                 return Intrinsics.areEqual(this.url, apiItem.url) && this.level == apiItem.level && this.apiStartTime == apiItem.apiStartTime && this.apiEndTime == apiItem.apiEndTime && this.apiCostTime == apiItem.apiCostTime && Intrinsics.areEqual(this.traceId, apiItem.traceId);
@@ -81,20 +81,20 @@ public final class ApiItem {
         return hashCode + i;
     }
 
-    public final void setApiCostTime(long j) {
-        this.apiCostTime = j;
+    public final void setApiCostTime(long time) {
+        this.apiCostTime = time;
     }
 
-    public final void setApiEndTime(long j) {
-        this.apiEndTime = j;
+    public final void setApiEndTime(long time) {
+        this.apiEndTime = time;
     }
 
-    public final void setApiStartTime(long j) {
-        this.apiStartTime = j;
+    public final void setApiStartTime(long time) {
+        this.apiStartTime = time;
     }
 
-    public final void setTraceId(String str) {
-        this.traceId = str;
+    public final void setTraceId(String id) {
+        this.traceId = id;
     }
 
     @Override
@@ -102,9 +102,9 @@ public final class ApiItem {
         return "ApiItem(url=" + this.url + ", level=" + this.level + ", apiStartTime=" + this.apiStartTime + ", apiEndTime=" + this.apiEndTime + ", apiCostTime=" + this.apiCostTime + ", traceId=" + this.traceId + ")";
     }
 
-    public ApiItem(String str, int i, long j, long j2, long j3, String str2, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public ApiItem(String requestUrl, int i, long startTime, long endTime, long costTime, String trace, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Default mask: bit 2 sets level to 1, bits 4, 8 and 16 set the times to -1, and bit 32
         // sets traceId to null. url is always required.
-        this(str, (i2 & 2) != 0 ? 1 : i, (i2 & 4) != 0 ? -1L : j, (i2 & 8) != 0 ? -1L : j2, (i2 & 16) != 0 ? -1L : j3, (i2 & 32) != 0 ? null : str2);
+        this(requestUrl, (i2 & 2) != 0 ? 1 : i, (i2 & 4) != 0 ? -1L : startTime, (i2 & 8) != 0 ? -1L : endTime, (i2 & 16) != 0 ? -1L : costTime, (i2 & 32) != 0 ? null : trace);
     }
 }

@@ -53,11 +53,11 @@ public final class AppContextHolder {
         return appLabel;
     }
 
-    public final void copyToClipboard(String str) {
+    public final void copyToClipboard(String text) {
         Object systemService = getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         if (systemService instanceof ClipboardManager) {
             ClipboardManager clipboardManager = (ClipboardManager) systemService;
-            clipboardManager.setPrimaryClip(ClipData.newPlainText((CharSequence) null, str));
+            clipboardManager.setPrimaryClip(ClipData.newPlainText((CharSequence) null, text));
 
         }
     }
@@ -106,15 +106,15 @@ public final class AppContextHolder {
      * Returns false until init has set application. Null, empty, unknown or disabled packages also
      * return false.
      */
-    public final boolean isPackageEnabled(String str) {
-        if (str != null && str.length() != 0) {
+    public final boolean isPackageEnabled(String packageName) {
+        if (packageName != null && packageName.length() != 0) {
             PackageManager packageManager = this.application == null ? null : this.application.getPackageManager();
             if (packageManager == null) {
                 return false;
             }
             try {
 
-                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(str, 0);
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
                 return applicationInfo != null && applicationInfo.enabled;
 
             } catch (PackageManager.NameNotFoundException unused) {

@@ -28,36 +28,36 @@ public final class AppEventBus {
     /**
      * 注册事件总线
      *
-     * @param obj 注册对象
+     * @param subscriber 注册对象
      */
-    public final void register(Object obj) {
-        eventBus.register(obj);
+    public final void register(Object subscriber) {
+        eventBus.register(subscriber);
     }
 
     /**
      * 解绑事件总线
      *
-     * @param obj 解绑对象
+     * @param subscriber 解绑对象
      */
-    public final void unregister(Object obj) {
-        eventBus.unregister(obj);
+    public final void unregister(Object subscriber) {
+        eventBus.unregister(subscriber);
     }
 
     /**
      * 发送事件总线
      *
-     * @param obj 事件总线对象
+     * @param event 事件总线对象
      */
-    public final void post(Object obj) {
-        eventBus.post(obj);
+    public final void post(Object event) {
+        eventBus.post(event);
     }
 
     /**
      * 发送Sticky事件总线
      *
-     * @param obj 事件总线对象
+     * @param event 事件总线对象
      */
-    public final void postSticky(Object obj) {
-        eventBus.postSticky(obj);
+    public final void postSticky(Object event) {
+        eventBus.postSticky(event);
     }
 }

@@ -22,8 +22,8 @@ public final class BasePickData {
         return this.isSelected;
     }
 
-    public final void setSelected(boolean z) {
-        this.isSelected = z;
+    public final void setSelected(boolean selected) {
+        this.isSelected = selected;
     }
 
     /**

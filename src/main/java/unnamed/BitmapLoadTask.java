@@ -29,10 +29,10 @@ public class BitmapLoadTask extends AsyncTask<String, Void, BitmapLoadTask.Decod
         }
     }
 
-    public BitmapLoadTask(Context context, int i, int i2, BitmapTarget bitmapTarget) {
+    public BitmapLoadTask(Context context, int width, int height, BitmapTarget bitmapTarget) {
         this.loadingDialog = new LoadingDialog(context);
-        this.reqWidth = i;
-        this.reqHeight = i2;
+        this.reqWidth = width;
+        this.reqHeight = height;
         this.callback = bitmapTarget;
     }
 
@@ -40,20 +40,20 @@ public class BitmapLoadTask extends AsyncTask<String, Void, BitmapLoadTask.Decod
     public DecodeResult doInBackground(String... strArr) {
         Bitmap bitmap;
         // Only the first path argument is used.
-        String str = strArr[0];
+        String path = strArr[0];
         BitmapFactory.Options options = new BitmapFactory.Options();
-        boolean z = true;
+        boolean needsTransform = true;
         // The first pass reads only the dimensions. These stay -1 when the file cannot be decoded,
         // which leads to a null result.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(str, options);
+        BitmapFactory.decodeFile(path, options);
         if (options.outWidth != -1 && options.outHeight != -1) {
             options.inSampleSize = ImageUtils.calculateInSampleSize(options, this.reqWidth, this.reqHeight);
             options.inJustDecodeBounds = false;
             // Retry with a coarser sample size until decoding succeeds.
             while (true) {
                 try {
-                    bitmap = BitmapFactory.decodeFile(str, options);
+                    bitmap = BitmapFactory.decodeFile(path, options);
                     break;
                 } catch (Throwable unused) {
                     // Each failed attempt doubles the sample size and halves each dimension. For
@@ -61,7 +61,7 @@ public class BitmapLoadTask extends AsyncTask<String, Void, BitmapLoadTask.Decod
                     options.inSampleSize *= 2;
                 }
             }
-            int exifOrientation = ImageUtils.getExifOrientation(str);
+            int exifOrientation = ImageUtils.getExifOrientation(path);
             int exifOrientationToDegrees = ImageUtils.exifOrientationToDegrees(exifOrientation);
             int exifOrientationToSign = ImageUtils.exifOrientationToSign(exifOrientation);
             IntTriple intTriple = new IntTriple(exifOrientation, exifOrientationToDegrees, exifOrientationToSign);
@@ -77,9 +77,9 @@ public class BitmapLoadTask extends AsyncTask<String, Void, BitmapLoadTask.Decod
             // An identity matrix means no transform is needed, so the decoded bitmap is returned
             // as is.
             if (matrix.isIdentity()) {
-                z = false;
+                needsTransform = false;
             }
-            return new DecodeResult(!z ? bitmap : ImageUtils.transformBitmap(bitmap, matrix), intTriple);
+            return new DecodeResult(!needsTransform ? bitmap : ImageUtils.transformBitmap(bitmap, matrix), intTriple);
         }
         return new DecodeResult(null, null);
     }

@@ -39,14 +39,14 @@ public final class BottomViewData {
     }
 
     @Override // java.lang.Object
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BottomViewData)) {
+        if (!(other instanceof BottomViewData)) {
             return false;
         }
-        BottomViewData bottomViewData = (BottomViewData) obj;
+        BottomViewData bottomViewData = (BottomViewData) other;
         if (!Intrinsics.areEqual(this.titleWithStepper, bottomViewData.titleWithStepper) || !Intrinsics.areEqual(this.guangCoinInfo, bottomViewData.guangCoinInfo) || !Intrinsics.areEqual(this.selectSkuList, bottomViewData.selectSkuList)) {
             return false;
         }

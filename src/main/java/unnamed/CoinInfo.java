@@ -23,14 +23,14 @@ public final class CoinInfo {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CoinInfo)) {
+        if (!(other instanceof CoinInfo)) {
             return false;
         }
-        CoinInfo coinInfo = (CoinInfo) obj;
+        CoinInfo coinInfo = (CoinInfo) other;
         return !Intrinsics.areEqual(this.title, coinInfo.title) ? false : !Intrinsics.areEqual(this.count, coinInfo.count) ? false : true;
     }
 

@@ -79,12 +79,12 @@ public final class CollegeCourseProvider extends BaseItemProvider<CourseVo> {
                 }
                 i++;
                 // Every tag must be a String, or this cast throws.
-                String str = (String) next;
+                String tag = (String) next;
                 View tagView = LayoutInflater.from(AppContextHolder.getApplication()).inflate(AcademyLayout.course_tag_item, binding.flexLayout, false);
                 // A tag is skipped without error when the inflated root is not a TextView.
                 TextView textview = tagView instanceof TextView ? (TextView) tagView : null;
                 if (textview != null) {
-                    textview.setText(str);
+                    textview.setText(tag);
                     binding.flexLayout.addView(textview);
                 }
             }

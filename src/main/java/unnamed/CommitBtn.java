@@ -20,14 +20,14 @@ public final class CommitBtn {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CommitBtn)) {
+        if (!(other instanceof CommitBtn)) {
             return false;
         }
-        CommitBtn commitBtn = (CommitBtn) obj;
+        CommitBtn commitBtn = (CommitBtn) other;
         // The enable flag and desc are both compared, so two buttons with the same text but
         // different enable flags are unequal.
         return Intrinsics.areEqual(this.desc, commitBtn.desc) && this.enable == commitBtn.enable;

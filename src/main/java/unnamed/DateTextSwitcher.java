@@ -98,12 +98,12 @@ public class DateTextSwitcher {
             this.textView.setText(charSequenceFormat);
         } else {
             // fade the old text out in the direction of travel, then slide the new text in from the opposite side
-            final int i2 = (this.currentDay.isBefore(newDay) ? 1 : -1) * this.offsetPx;
+            final int offset = (this.currentDay.isBefore(newDay) ? 1 : -1) * this.offsetPx;
             ViewPropertyAnimator viewPropertyAnimatorAnimate = this.textView.animate();
             if (this.orientation == 1) {
-                viewPropertyAnimatorAnimate.translationX(i2 * (-1));
+                viewPropertyAnimatorAnimate.translationX(offset * (-1));
             } else {
-                viewPropertyAnimatorAnimate.translationY(i2 * (-1));
+                viewPropertyAnimatorAnimate.translationY(offset * (-1));
             }
             viewPropertyAnimatorAnimate.alpha(0.0f).setDuration(this.animDuration).setInterpolator(this.interpolator).setListener(new AnimatorEndListener() {
                 @Override
@@ -116,7 +116,7 @@ public class DateTextSwitcher {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     DateTextSwitcher.this.textView.setText(charSequenceFormat);
-                    DateTextSwitcher.this.setViewOffset(DateTextSwitcher.this.textView, i2);
+                    DateTextSwitcher.this.setViewOffset(DateTextSwitcher.this.textView, offset);
                     ViewPropertyAnimator viewPropertyAnimatorAnimate2 = DateTextSwitcher.this.textView.animate();
                     if (DateTextSwitcher.this.orientation == 1) {
                         viewPropertyAnimatorAnimate2.translationX(0.0f);

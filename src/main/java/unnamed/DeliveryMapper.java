@@ -30,7 +30,7 @@ public final class DeliveryMapper {
        * time span; each flagged argument becomes null. The delivery argument has no flag and is
        * always passed through.
        */
-      public static IDeliveryDTO deliveryWithDefaults$default(Mapper companion, IDeliveryDTO IDeliveryDTO, MineAddressBean abstractMineAddress, IPostageItemVO IPostageItemVO, IdCard idCard, Children children, String str, int i, Object obj) {
+      public static IDeliveryDTO deliveryWithDefaults$default(Mapper companion, IDeliveryDTO IDeliveryDTO, MineAddressBean abstractMineAddress, IPostageItemVO IPostageItemVO, IdCard idCard, Children children, String timeSpan, int i, Object obj) {
         if ((i & 2) != 0) {
           abstractMineAddress = null;
         }
@@ -44,9 +44,9 @@ public final class DeliveryMapper {
           children = null;
         }
         if ((i & 32) != 0) {
-          str = null;
+          timeSpan = null;
         }
-        return companion.fillDelivery(IDeliveryDTO, abstractMineAddress, IPostageItemVO, idCard, children, str);
+        return companion.fillDelivery(IDeliveryDTO, abstractMineAddress, IPostageItemVO, idCard, children, timeSpan);
       }
 
       public final MineAddressBean toMineAddress(IAddressDTO IAddressDTO) {
@@ -122,7 +122,7 @@ public final class DeliveryMapper {
       /**
        * 填充收货信息与时间段，返回最新的 delivery。
        */
-      public final IDeliveryDTO fillDelivery(IDeliveryDTO IDeliveryDTOs, MineAddressBean abstractMineAddress, IPostageItemVO IPostageItemVO, IdCard idCard, Children children, String str) {
+      public final IDeliveryDTO fillDelivery(IDeliveryDTO IDeliveryDTOs, MineAddressBean abstractMineAddress, IPostageItemVO IPostageItemVO, IdCard idCard, Children children, String timeSpan) {
         IDeliveryDTO IDeliveryDTO = IDeliveryDTOs;
         if (IDeliveryDTO == null) {
           // Every delivery field takes its default.
@@ -148,8 +148,8 @@ public final class DeliveryMapper {
             address.setDeliveryEndTime(value2 != null ? value2.getEndTime() : null);
           }
           // A null span keeps any span set before.
-          if (str != null) {
-            address.setDeliveryTimeSpan(str);
+          if (timeSpan != null) {
+            address.setDeliveryTimeSpan(timeSpan);
           }
         }
         IAddressDTO address2 = IDeliveryDTO.getAddress();

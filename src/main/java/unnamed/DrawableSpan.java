@@ -117,22 +117,22 @@ public class DrawableSpan extends ReplacementSpan {
     }
 
     @Override // android.text.style.ReplacementSpan
-    public void draw(Canvas canvas, CharSequence text, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         paint.getFontMetricsInt(this.fontMetrics);
-        // i4 is the baseline y and f the x start, so the canvas origin becomes the drawable's
+        // y is the baseline and x the start, so the canvas origin becomes the drawable's
         // top-left corner.
-        int calculateVerticalOffset = calculateVerticalOffset(this.fontMetrics) + i4;
-        canvas.translate(f, calculateVerticalOffset);
+        int calculateVerticalOffset = calculateVerticalOffset(this.fontMetrics) + y;
+        canvas.translate(x, calculateVerticalOffset);
         Drawable drawable = this.drawable;
         if (drawable != null) {
             drawable.draw(canvas);
         }
         // Reverses the translate exactly so later drawing on this canvas is not shifted.
-        canvas.translate(-f, -calculateVerticalOffset);
+        canvas.translate(-x, -calculateVerticalOffset);
     }
 
     @Override // android.text.style.ReplacementSpan
-    public int getSize(Paint paint, CharSequence text, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
+    public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         // Sizes are recomputed on every measure so bounds set on the drawable after construction
         // are picked up. Null metrics means only the width is wanted.
         updateBounds();
@@ -169,13 +169,13 @@ public class DrawableSpan extends ReplacementSpan {
         this();
         this.source = str;
         this.width = i;
-        boolean z2 = true;
+        boolean heightValid = true;
         // Height must be positive, otherwise IllegalStateException is thrown before any drawable
         // is loaded.
         if (i2 <= 0) {
-            z2 = false;
+            heightValid = false;
         }
-        if (z2) {
+        if (heightValid) {
             this.height = i2;
             // Resource id 0 means no resource drawable.
             if (i3 != 0) {

@@ -73,14 +73,14 @@ public final class DumpFileManager {
         String timestamp = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss_SSS", locale).format(date);
         File parent = getHprofAlyDir();
         StringBuilder append = new StringBuilder();
-        String str = prefix;
-        if (str == null) {
+        String namePrefix = prefix;
+        if (namePrefix == null) {
             // Throws when neither setter has run, because prefix is set only there.
             Intrinsics.throwUninitializedPropertyAccessException("mPrefix");
         }
         // The name is prefix + timestamp + suffix, for example "<process>_" +
         // "yyyy-MM-dd_HH-mm-ss_SSS" + ".hprof".
-        String dateStr = append.append(str).append(timestamp).append(suffix).toString();
+        String dateStr = append.append(namePrefix).append(timestamp).append(suffix).toString();
         File file = new File(parent, dateStr);
         // Recreates the directory if it was deleted after the one-time lazy mkdirs.
         getHprofAlyDir().mkdirs();
@@ -126,11 +126,11 @@ public final class DumpFileManager {
     }
 
     public static final String requireRootPath(DumpFileManager $this) {
-        String str = DumpFileManager.rootPath;
-        if (str == null) {
+        String path = DumpFileManager.rootPath;
+        if (path == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRootPath");
         }
-        return str;
+        return path;
     }
 
     public static final class BaseDir extends Lambda<File> implements ResultProducer<File> {

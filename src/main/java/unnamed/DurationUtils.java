@@ -36,25 +36,25 @@ public final class DurationUtils {
         }
 
         /**
-         * Returns null when j <= 0. When z is set and j is under a day, the day field is dropped.
+         * Returns null when millis <= 0. When omitDays is set and millis is under a day, the day field is dropped.
          * Otherwise every field is printed, zeros included, e.g. 90061000 ms gives 01天01小时01分01秒.
          * Milliseconds below a second are discarded. A list shorter than the unit table leaves the
          * later numbers without a name.
          */
-        public final SpannableStringBuilder formatDuration(long j, List<String> list, boolean z) {
-            if (j <= 0) {
+        public final SpannableStringBuilder formatDuration(long millis, List<String> list, boolean omitDays) {
+            if (millis <= 0) {
                 return null;
             }
-            if (j < ((Number) DurationUtils.getUnitMillis().get(0)).intValue() && z) {
-                return formatWithUnits(j, list);
+            if (millis < ((Number) DurationUtils.getUnitMillis().get(0)).intValue() && omitDays) {
+                return formatWithUnits(millis, list);
             }
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             int size = DurationUtils.getUnitMillis().size() - 1;
             if (size >= 0) {
                 int i = 0;
                 while (true) {
-                    long longValue = j / ((Number) DurationUtils.getUnitMillis().get(i)).longValue();
-                    j -= ((Number) DurationUtils.getUnitMillis().get(i)).longValue() * longValue;
+                    long longValue = millis / ((Number) DurationUtils.getUnitMillis().get(i)).longValue();
+                    millis -= ((Number) DurationUtils.getUnitMillis().get(i)).longValue() * longValue;
                     // "00" pads to at least two digits but never truncates, so 100 days prints as
                     // 100.
                     String format = DurationUtils.getTwoDigitFormat().format(longValue);
@@ -72,8 +72,8 @@ public final class DurationUtils {
         }
 
         // Skips the day unit and starts from hours.
-        public final SpannableStringBuilder formatWithUnits(long j, List<String> list) {
-            if (j <= 0) {
+        public final SpannableStringBuilder formatWithUnits(long millis, List<String> list) {
+            if (millis <= 0) {
                 return null;
             }
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -83,9 +83,9 @@ public final class DurationUtils {
                 // exceed 23, e.g. 90000000 ms gives 25小时00分00秒.
                 int i = 1;
                 while (true) {
-                    long longValue = j / ((Number) DurationUtils.getUnitMillis().get(i)).longValue();
+                    long longValue = millis / ((Number) DurationUtils.getUnitMillis().get(i)).longValue();
                     String format = DurationUtils.getTwoDigitFormat().format(longValue);
-                    j -= ((Number) DurationUtils.getUnitMillis().get(i)).longValue() * longValue;
+                    millis -= ((Number) DurationUtils.getUnitMillis().get(i)).longValue() * longValue;
                     spannableStringBuilder.append(format);
                     if (i < list.size()) {
                         spannableStringBuilder.append(list.get(i));
@@ -102,39 +102,39 @@ public final class DurationUtils {
         /**
          * Takes seconds, not milliseconds. The format resource is chosen by size, so leading zero
          * units are left out, e.g. 3725 gives 1 hour, 2 minutes, 5 seconds. Returns "" rather than
-         * null for j <= 0.
+         * null for seconds <= 0.
          */
-        public final String formatClock(long j) {
-            if (j <= 0) {
+        public final String formatClock(long seconds) {
+            if (seconds <= 0) {
                 return "";
             }
-            if (j < 60) {
-                String text = DensityUtils.getString(StringIds.secondsFormat, Long.valueOf(j));
+            if (seconds < 60) {
+                String text = DensityUtils.getString(StringIds.secondsFormat, Long.valueOf(seconds));
                 return text;
-            } else if (j < 3600) {
-                String text = DensityUtils.getString(StringIds.minutesSecondsFormat, Long.valueOf(j / 60), Long.valueOf(j % 60));
+            } else if (seconds < 3600) {
+                String text = DensityUtils.getString(StringIds.minutesSecondsFormat, Long.valueOf(seconds / 60), Long.valueOf(seconds % 60));
                 return text;
-            } else if (j < 86400) {
-                String text = DensityUtils.getString(StringIds.hoursMinutesSecondsFormat, Long.valueOf(j / 3600), Long.valueOf((j % 3600) / 60), Long.valueOf((j % 3600) % 60));
+            } else if (seconds < 86400) {
+                String text = DensityUtils.getString(StringIds.hoursMinutesSecondsFormat, Long.valueOf(seconds / 3600), Long.valueOf((seconds % 3600) / 60), Long.valueOf((seconds % 3600) % 60));
                 return text;
             } else {
-                String text = DensityUtils.getString(StringIds.daysHoursMinutesSecondsFormat, Long.valueOf(j / 86400), Long.valueOf((j % 86400) / 3600), Long.valueOf(((j % 86400) % 3600) / 60), Long.valueOf(((j % 86400) % 3600) % 60));
+                String text = DensityUtils.getString(StringIds.daysHoursMinutesSecondsFormat, Long.valueOf(seconds / 86400), Long.valueOf((seconds % 86400) / 3600), Long.valueOf(((seconds % 86400) % 3600) / 60), Long.valueOf(((seconds % 86400) % 3600) % 60));
                 return text;
             }
         }
 
         /**
          * Default-argument bridge: bit 2 means no list was given, so unitNames is used; bit 4
-         * means z defaults to false.
+         * means omitDays defaults to false.
          */
-        public static SpannableStringBuilder formatDuration$default(DurationFormatter durationFormatter, long j, List list, boolean z, int i, Object obj) {
+        public static SpannableStringBuilder formatDuration$default(DurationFormatter durationFormatter, long millis, List list, boolean omitDays, int i, Object obj) {
             if ((i & 2) != 0) {
                 list = durationFormatter.getUnitNames();
             }
             if ((i & 4) != 0) {
-                z = false;
+                omitDays = false;
             }
-            return durationFormatter.formatDuration(j, list, z);
+            return durationFormatter.formatDuration(millis, list, omitDays);
         }
 
         public final SpannableStringBuilder stripLeadingZeroUnit(SpannableStringBuilder spannableStringBuilder) {

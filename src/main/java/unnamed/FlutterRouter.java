@@ -31,11 +31,11 @@ public final class FlutterRouter {
     /**
      * Default-argument entry point. Bit 8 in the mask means nb was not passed, so it becomes null.
      */
-    public static void openDefault$default(FlutterRouter flutterRouter, Activity activity, String str, Map map, Function2 function2, int i, Object obj) {
+    public static void openDefault$default(FlutterRouter flutterRouter, Activity activity, String path, Map map, Function2 function2, int i, Object obj) {
         if ((i & 8) != 0) {
             function2 = null;
         }
-        flutterRouter.open(activity, str, map, function2);
+        flutterRouter.open(activity, path, map, function2);
     }
 
     public static int requestCounter;
@@ -223,10 +223,10 @@ public final class FlutterRouter {
      */
     public final boolean hasPath(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
-        String str = bundle.getString("__gfl_path");
+        String path = bundle.getString("__gfl_path");
         boolean isEmpty;
-        if (str != null) {
-            if (((CharSequence) str).length() != 0) {
+        if (path != null) {
+            if (((CharSequence) path).length() != 0) {
                 isEmpty = false;
                 return !isEmpty;
             }

@@ -453,15 +453,15 @@ public final class GoodsDetailBridge {
                     + suffix;
         }
 
-        public static String createTimestampNameDefault(String str, int i, Object obj) {
-            String str2;
+        public static String createTimestampNameDefault(String suffix, int i, Object obj) {
+            String resolvedSuffix;
             // Bit 1 of the mask means the caller omitted suffix, which then defaults to empty.
             if ((i & 1) != 0) {
-                str2 = "";
+                resolvedSuffix = "";
             } else {
-                str2 = str;
+                resolvedSuffix = suffix;
             }
-            return createTimestampName(str2);
+            return createTimestampName(resolvedSuffix);
         }
 
         public static final class Companion {

@@ -23,25 +23,25 @@ public final class GotoWebviewHandler implements RemoteCalllHandler {
         return "gotoWebview";
     }
 
-    public final String resolveUrl(String str) {
+    public final String resolveUrl(String url) {
         try {
-            if (Uri.parse(str).isRelative()) {
+            if (Uri.parse(url).isRelative()) {
                 WebView view = this.webView;
                 Uri parse = Uri.parse(view != null ? view.getUrl() : null);
                 StringBuilder stringBuilder = new StringBuilder();
                 // The port, path and query of the current page are not carried over.
                 stringBuilder.append(parse.getScheme()).append("://").append(parse.getHost());
-                if (!StringsKt.startsWith(str, "/", false)) {
-                    str = "/" + str;
+                if (!StringsKt.startsWith(url, "/", false)) {
+                    url = "/" + url;
                 }
-                str = stringBuilder.append(str).toString();
+                url = stringBuilder.append(url).toString();
             }
         } catch (Exception e) {
-            // On failure, for instance when the WebView has no current URL, str is returned as it
+            // On failure, for instance when the WebView has no current URL, url is returned as it
             // stood.
             Luke.error(Luke.INSTANCE, "", null, e, null, 10, null);
         }
-        return str;
+        return url;
     }
 
     private static boolean isWebScheme(String url) {

@@ -61,15 +61,15 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
      * Pushes a transparent container, which takes over the result callback itself, so nothing is
      * recorded in pendingResults.
      */
-    public final void openContainer(Activity activity, String str, Map<Object, ? extends Object> map, ContainerOptions containerOptions, PigeonApi.ApiResult<PigeonApi.PageDataMessage> result) {
-        GuangFlutterTransparentContainer.Companion.openContainer(activity, str, map, containerOptions, result);
+    public final void openContainer(Activity activity, String path, Map<Object, ? extends Object> map, ContainerOptions containerOptions, PigeonApi.ApiResult<PigeonApi.PageDataMessage> result) {
+        GuangFlutterTransparentContainer.Companion.openContainer(activity, path, map, containerOptions, result);
     }
 
     /**
      * Opens a route through the navigation call and parks the result under a fresh request code. A
      * null argument map is treated as empty.
      */
-    public final void openRoute(Activity activity, String str, Map<Object, ? extends Object> map, ContainerOptions containerOptions, PigeonApi.ApiResult<PigeonApi.PageDataMessage> result) {
+    public final void openRoute(Activity activity, String path, Map<Object, ? extends Object> map, ContainerOptions containerOptions, PigeonApi.ApiResult<PigeonApi.PageDataMessage> result) {
         if (map == null) {
             map = MapsKt.emptyMap();
         }
@@ -80,7 +80,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
         this.requestCodeCounter = requestCode;
         FlutterNavigatorParams flutterNavigatorParams = new FlutterNavigatorParams();
         flutterNavigatorParams.setContext(activity);
-        flutterNavigatorParams.setPath(str);
+        flutterNavigatorParams.setPath(path);
         flutterNavigatorParams.setBundle(bundle);
         flutterNavigatorParams.setRequestCode(requestCode);
         ContainerHost flutterHost = this.host;
@@ -122,15 +122,15 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
      * entry.
      */
     public final void popWithResult2(Activity activity, Map<Object, ? extends Object> map, ContainerOptions containerOptions) {
-        String str;
+        String resultKey;
         if (map != null) {
             Map resultMap = new HashMap();
             for (Map.Entry<Object, ? extends Object> next : map.entrySet()) {
                 Object key = next.getKey();
-                if (key == null || (str = key.toString()) == null) {
-                    str = "";
+                if (key == null || (resultKey = key.toString()) == null) {
+                    resultKey = "";
                 }
-                resultMap.put(str, next.getValue());
+                resultMap.put(resultKey, next.getValue());
             }
             // Result code -1 is Activity.RESULT_OK. When the map is null, no result is set at all.
             activity.setResult(Activity.RESULT_OK, RouterUtils.toIntent(resultMap));
@@ -174,16 +174,16 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
      */
     public final void broadcastEvent(Map<Object, Object> map, PigeonApi.ApiResult<PigeonApi.PageDataMessage> result) {
         Object remove;
-        String str = null;
+        String eventName = null;
         if (map != null) {
             remove = map.remove("__keyBroadcastEventName");
         } else {
             remove = null;
         }
         if (remove instanceof String) {
-            str = (String) remove;
+            eventName = (String) remove;
         }
-        if (!(str == null || str.length() == 0)) {
+        if (!(eventName == null || eventName.length() == 0)) {
             // Skips the listeners that belong to this page's own channel.
             final class PageChannelFilter extends Lambda<Boolean> implements Function1<EventReporter3, Boolean> {
                 @Override
@@ -196,7 +196,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
                     super(1);
                 }
             }
-            EventBus2.INSTANCE.publish(str, map, new PageChannelFilter());
+            EventBus2.INSTANCE.publish(eventName, map, new PageChannelFilter());
         }
         if (result != null) {
             PigeonApi.PageDataMessage callResult = new PigeonApi.PageDataMessage();
@@ -209,10 +209,10 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
      * Uses the host's dispatcher when one is attached, and falls back to the default dispatcher
      * otherwise. A missing host is only logged and does not stop the call.
      */
-    public final void handleAction(String str, Map<Object, Object> map, PigeonApi.ApiResult<PigeonApi.PageDataMessage> result) {
+    public final void handleAction(String action, Map<Object, Object> map, PigeonApi.ApiResult<PigeonApi.PageDataMessage> result) {
         CallDispatcher callDispatcher;
         if (this.host == null) {
-            Luke.INSTANCE.info("FlutterCallHostApiImpl", "handleAction " + str + ", flutterHost is not attached");
+            Luke.INSTANCE.info("FlutterCallHostApiImpl", "handleAction " + action + ", flutterHost is not attached");
         }
         ContainerHost flutterHost = this.host;
         if (flutterHost != null) {
@@ -226,7 +226,7 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
         CallDispatcher callDispatcher2 = callDispatcher;
         ContainerHost currentHost = this.host;
         // The activity passed to the dispatcher may be null when no host is attached.
-        callDispatcher2.dispatch(str, (Map) map, new RemoteCallResultHandler(result, str, map, this), currentHost != null ? currentHost.getHostActivity() : null);
+        callDispatcher2.dispatch(action, (Map) map, new RemoteCallResultHandler(result, action, map, this), currentHost != null ? currentHost.getHostActivity() : null);
     }
 
     /**
@@ -263,14 +263,14 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
         List list;
         Map<Object, Object> arguments;
         Collection collection;
-        Object obj;
+        Object firstValue;
         if (message == null || (arguments = message.getData()) == null || (collection = arguments.values()) == null) {
-            obj = null;
+            firstValue = null;
         } else {
-            obj = CollectionsKt.firstOrNull(collection);
+            firstValue = CollectionsKt.firstOrNull(collection);
         }
-        if (obj instanceof List) {
-            list = (List) obj;
+        if (firstValue instanceof List) {
+            list = (List) firstValue;
         } else {
             list = null;
         }
@@ -295,11 +295,11 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
             Luke.INSTANCE.info("FlutterCallHostApiImpl", "pushToRoute " + (message != null ? message.getRoute() : null) + ", activity is finished");
             return;
         }
-        String str = "";
+        String route = "";
         if (message != null) {
             String path = message.getRoute();
             if (path != null) {
-                str = path;
+                route = path;
             }
         }
         Map<Object, Object> arguments = message != null ? message.getData() : null;
@@ -311,9 +311,9 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
         // When the options are marked present, the call opens a transparent container. Otherwise
         // it opens a normal route with a request code.
         if (fromMap.isPresent()) {
-            openContainer(hostActivity, str, arguments, fromMap, result);
+            openContainer(hostActivity, route, arguments, fromMap, result);
         } else {
-            openRoute(hostActivity, str, arguments, fromMap, result);
+            openRoute(hostActivity, route, arguments, fromMap, result);
         }
     }
 
@@ -349,19 +349,19 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
 
     @Override
     public void replaceRoute(PigeonApi.RouteMessage message) {
-        String str;
+        String route;
         ContainerHost flutterHost = this.host;
         if ((flutterHost != null ? flutterHost.getHostActivity() : null) == null) {
             Luke.INSTANCE.info("FlutterCallHostApiImpl", "popUntil, activity is finished");
             return;
         }
-        if (message == null || (str = message.getRoute()) == null) {
-            str = "";
+        if (message == null || (route = message.getRoute()) == null) {
+            route = "";
         }
         // An empty path does nothing. Arguments are broadcast as a pop-until event only when they
         // are non-empty.
-        if (str.length() > 0) {
-            FlutterEngineManager.containers.popUntil(str);
+        if (route.length() > 0) {
+            FlutterEngineManager.containers.popUntil(route);
             boolean noArguments = true;
             Map<Object, Object> arguments = message != null ? message.getData() : null;
             if (!(arguments == null || arguments.isEmpty())) {
@@ -390,14 +390,14 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
     @Override
     public void pushRouteWithResult(PigeonApi.RouteMessage message, PigeonApi.ApiResult<PigeonApi.PageDataMessage> result) {
         Map<Object, Object> map;
-        String str2;
+        String path;
         if (message != null) {
-            str2 = message.getRoute();
+            path = message.getRoute();
         } else {
-            str2 = null;
+            path = null;
         }
-        if (str2 == null) {
-            str2 = "";
+        if (path == null) {
+            path = "";
         }
         if (message != null) {
             map = message.getData();
@@ -405,12 +405,12 @@ public final class GuangFlutterCallHostImpl implements PigeonApi.HostRouterApi, 
             map = null;
         }
         // Two internal paths are served here. Every other path goes to the action dispatcher.
-        if (Intrinsics.areEqual(str2, "internal/registerEventBus")) {
+        if (Intrinsics.areEqual(path, "internal/registerEventBus")) {
             registerEventBus(map, result);
-        } else if (Intrinsics.areEqual(str2, "internal/broadcastEvent")) {
+        } else if (Intrinsics.areEqual(path, "internal/broadcastEvent")) {
             broadcastEvent(map, result);
         } else {
-            handleAction(str2, map, result);
+            handleAction(path, map, result);
         }
     }
 

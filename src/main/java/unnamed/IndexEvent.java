@@ -36,14 +36,14 @@ public final class IndexEvent {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof IndexEvent)) {
+        if (!(other instanceof IndexEvent)) {
             return false;
         }
-        IndexEvent indexEvent = (IndexEvent) obj;
+        IndexEvent indexEvent = (IndexEvent) other;
         if (this.index != indexEvent.index) {
             return false;
         }

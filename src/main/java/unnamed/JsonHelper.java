@@ -64,16 +64,16 @@ public final class JsonHelper {
 
     /**
      * 将对象序列化为 Json 字符串
-     * @param obj 要序列化的对象
+     * @param value 要序列化的对象
      * @return 序列化后的字符串
      */
-    public final String toJsonString(Object obj) {
+    public final String toJsonString(Object value) {
         // Never returns null: a null result or an exception both become an empty string.
         String json = "";
 
         String result;
         try {
-            String converted = gson.toJson(obj);
+            String converted = gson.toJson(value);
             json = converted != null ? converted : "";
         } catch (Exception e) {
             AnalyticsLog.error("toJson failed", (Throwable)e);

@@ -34,9 +34,9 @@ public final class LatLngInfo {
         this(null, null, 3, null);
     }
 
-    public boolean equals(Object obj) {
-        if (this != obj) {
-            if ((obj instanceof LatLngInfo) && Intrinsics.areEqual(this.latitude, ((LatLngInfo) obj).latitude) && Intrinsics.areEqual(this.longitude, ((LatLngInfo) obj).longitude)) {
+    public boolean equals(Object other) {
+        if (this != other) {
+            if ((other instanceof LatLngInfo) && Intrinsics.areEqual(this.latitude, ((LatLngInfo) other).latitude) && Intrinsics.areEqual(this.longitude, ((LatLngInfo) other).longitude)) {
                 return true;
             }
             return false;

@@ -16,24 +16,24 @@ public final class LengthLimitFilter implements InputFilter {
      * Returning null keeps the input as is, and "" drops it.
      */
     @Override // android.text.InputFilter
-    public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int destStart, int destEnd) {
         if (charSequence == null || spanned == null) {
             return null;
         }
         // Room left is max minus the text that stays. Example: max 10, dest 8, replacing 2 gives
         // 4.
-        int length = this.maxLength - (spanned.length() - (i4 - i3));
+        int length = this.maxLength - (spanned.length() - (destEnd - destStart));
         if (length <= 0) {
             return "";
         }
-        if (length >= i2 - i) {
+        if (length >= end - start) {
             return null;
         }
-        int i5 = i + length;
+        int cutEnd = start + length;
         // do not cut a surrogate pair in half
-        if (Character.isHighSurrogate(charSequence.charAt(i5 - 1)) && --i5 == i) {
+        if (Character.isHighSurrogate(charSequence.charAt(cutEnd - 1)) && --cutEnd == start) {
             return "";
         }
-        return new StringBuilder().append(charSequence.subSequence(i, i5).toString()).append(ellipsis).toString();
+        return new StringBuilder().append(charSequence.subSequence(start, cutEnd).toString()).append(ellipsis).toString();
     }
 }

@@ -14,7 +14,7 @@ public final class LoadingDownloadListener implements DownloadListener {
       }
 
       @Override
-      public void onError(String str, Throwable th) {
+      public void onError(String message, Throwable th) {
          this.loadingHost.hideLoading();
          ToastUtils.show(MessageIds.max_download_pic_failed);
       }
@@ -23,7 +23,7 @@ public final class LoadingDownloadListener implements DownloadListener {
        * Progress is ignored; only start and the end events change the UI.
        */
       @Override
-      public void onProgress(long j, long j2) {
+      public void onProgress(long total, long downloadedLength) {
       }
 
       @Override

@@ -85,9 +85,9 @@ public final class LogInitTask extends BaseTask {
 
 
         String fileSeparator = File.separator;
-        String str = absolutePath + fileSeparator + "GuangLog";
-        config2.setFileLogCache(str);
-        config2.setFileLogDir(str + fileSeparator + "logan_v1");
+        String logDir = absolutePath + fileSeparator + "GuangLog";
+        config2.setFileLogCache(logDir);
+        config2.setFileLogDir(logDir + fileSeparator + "logan_v1");
         config2.setFileLogEncryptKey("YOUR_16CHAR_KEY_");
         config2.setFileLogEncryptIV("YOUR_16CHAR_IV__");
         // Retention of 7 days: 7 × 24 × 3600 × 1000 = 604800000 ms.

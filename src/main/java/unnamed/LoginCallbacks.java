@@ -26,13 +26,13 @@ public final class LoginCallbacks implements LoginListener {
     }
 
     @Override
-    public void onLoginFailed(Context context, String str) {
+    public void onLoginFailed(Context context, String target) {
         // A null or blank target falls back to the home deep link. Any other string is used
         // directly as the route.
-        if (str == null || StringUtils2.isBlank(str)) {
+        if (target == null || StringUtils2.isBlank(target)) {
             Navigator2.navigateWithDefaults$default(Navigator2.instance, context, "agmax://main/home", null, 0, 0, 0, 0, 124, null);
         } else {
-            Navigator2.navigateWithDefaults$default(Navigator2.instance, context, str, null, 0, 0, 0, 0, 124, null);
+            Navigator2.navigateWithDefaults$default(Navigator2.instance, context, target, null, 0, 0, 0, 0, 124, null);
         }
     }
 }

@@ -16,9 +16,9 @@ public final class LoginInfoHandler implements SyncRemoteCallHandler {
 
     @Override
     public Map<String, Object> onCall(RemoteCall remoteCall) {
-        String str;
-        String str2;
-        String str3;
+        String yzUserIdText;
+        String guangUserIdText;
+        String accessToken;
         // A missing Login component is allowed; every field then gets its empty or null default.
         Login login = Router.INSTANCE.getComponent(Login.class);
         Map<String, Object> map = new HashMap<>();
@@ -31,24 +31,24 @@ public final class LoginInfoHandler implements SyncRemoteCallHandler {
         map.put("mobile", mobile);
         Long yzUserId = null;
         if (login == null || (yzUserId = login.getYzUserId()) == null) {
-            str = null;
+            yzUserIdText = null;
         } else {
-            str = yzUserId.toString();
+            yzUserIdText = yzUserId.toString();
         }
-        map.put("yzUserId", str);
+        map.put("yzUserId", yzUserIdText);
         // Reuses yzUserId to hold the guang user id.
         if (login == null || (yzUserId = login.getGuangUserId()) == null) {
-            str2 = null;
+            guangUserIdText = null;
         } else {
-            str2 = yzUserId.toString();
+            guangUserIdText = yzUserId.toString();
         }
-        map.put("guangUserId", str2);
+        map.put("guangUserId", guangUserIdText);
         if (login != null) {
-            str3 = login.carmenToken();
+            accessToken = login.carmenToken();
         } else {
-            str3 = null;
+            accessToken = null;
         }
-        map.put("accessToken", str3);
+        map.put("accessToken", accessToken);
         return map;
     }
 

@@ -12,9 +12,9 @@ public enum LoginPage {
     private final String desc;
     private final String path;
 
-    LoginPage(String str, String str2) {
-        this.path = str;
-        this.desc = str2;
+    LoginPage(String pagePath, String pageDesc) {
+        this.path = pagePath;
+        this.desc = pageDesc;
     }
 
     public final String getDesc() {

@@ -25,12 +25,12 @@ public final class LoginPrefs {
         return AppHolder.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString("first_login_page", "");
     }
 
-    public final void setFirstLogin(boolean z) {
+    public final void setFirstLogin(boolean firstLogin) {
         // apply writes to disk asynchronously, while the in-memory value changes at once.
-        AppHolder.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("first_login", z).apply();
+        AppHolder.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("first_login", firstLogin).apply();
     }
 
-    public final void setFirstLoginPage(String str) {
-        AppHolder.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString("first_login_page", str).apply();
+    public final void setFirstLoginPage(String page) {
+        AppHolder.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString("first_login_page", page).apply();
     }
 }

@@ -19,8 +19,8 @@ public final class LoginTracker {
     /**
      * Passes the event name, page and parameters straight through. The parameter map may be null.
      */
-    public final void track(String str, String str2, HashMap<String, Object> hashMap) {
-        Tracker.INSTANCE.track(str, str2, hashMap);
+    public final void track(String eventName, String pageName, HashMap<String, Object> hashMap) {
+        Tracker.INSTANCE.track(eventName, pageName, hashMap);
     }
 
     public final void trackBindOpenSuccess() {
@@ -123,11 +123,11 @@ public final class LoginTracker {
      * Default-argument helper: bit 4 of the mask means no map was given, so the parameter map
      * becomes null. Every caller here passes mask 4, so these events never carry parameters.
      */
-    public static void trackDefault$default(LoginTracker loginTracker, String str, String str2, HashMap hashMap, int i, Object obj) {
+    public static void trackDefault$default(LoginTracker loginTracker, String eventName, String pageName, HashMap hashMap, int i, Object obj) {
         if ((i & 4) != 0) {
             hashMap = null;
         }
-        loginTracker.track(str, str2, hashMap);
+        loginTracker.track(eventName, pageName, hashMap);
     }
 
     public final void trackBindSms() {

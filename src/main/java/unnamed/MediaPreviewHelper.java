@@ -17,10 +17,10 @@ public final class MediaPreviewHelper {
         public Companion() {
         }
 
-        public final void downloadPicture(String str, LoadingHost loadingHost) {
+        public final void downloadPicture(String url, LoadingHost loadingHost) {
             // Null or empty URLs are dropped silently, so no loading indicator appears.
-            if (!(str == null || str.length() == 0)) {
-                PictureDownloader.INSTANCE.download(str, new LoadingDownloadListener(loadingHost), true, null);
+            if (!(url == null || url.length() == 0)) {
+                PictureDownloader.INSTANCE.download(url, new LoadingDownloadListener(loadingHost), true, null);
             }
         }
 
@@ -32,18 +32,18 @@ public final class MediaPreviewHelper {
                 String string = arguments.getString("url");
                 // A missing key shows the download icon, the same default setPreviewEntry writes
                 // for a null entry.
-                boolean z = arguments.getBoolean("SHOW_DOWNLOAD", true);
-                String str = string;
-                guangPreviewEntry = new GuangPreviewEntry(str, GuangPreviewEntry.ITEM_PIC, null, null, false, null, z);
+                boolean showDownload = arguments.getBoolean("SHOW_DOWNLOAD", true);
+                String url = string;
+                guangPreviewEntry = new GuangPreviewEntry(url, GuangPreviewEntry.ITEM_PIC, null, null, false, null, showDownload);
             } else {
                 guangPreviewEntry = null;
             }
             return guangPreviewEntry;
         }
 
-        public final void saveImage(String str, LoadingHost loadingHost) {
-            if (!(str == null || str.length() == 0)) {
-                PictureDownloader.INSTANCE.saveToGallery(AppContextHolder.getApplication(), str, new SaveDownloadListener(loadingHost), true);
+        public final void saveImage(String url, LoadingHost loadingHost) {
+            if (!(url == null || url.length() == 0)) {
+                PictureDownloader.INSTANCE.saveToGallery(AppContextHolder.getApplication(), url, new SaveDownloadListener(loadingHost), true);
             }
         }
 
@@ -57,8 +57,8 @@ public final class MediaPreviewHelper {
             fragment.setArguments(bundle);
         }
 
-        public final void showSavePopup(Fragment fragment, String str, Function1<? super String, Unit> function1) {
-            GuangPicSavePop.launcher.show(fragment, str, function1);
+        public final void showSavePopup(Fragment fragment, String url, Function1<? super String, Unit> function1) {
+            GuangPicSavePop.launcher.show(fragment, url, function1);
         }
 
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {

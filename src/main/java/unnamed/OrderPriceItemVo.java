@@ -40,14 +40,14 @@ public final class OrderPriceItemVo {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OrderPriceItemVo)) {
+        if (!(other instanceof OrderPriceItemVo)) {
             return false;
         }
-        OrderPriceItemVo orderPriceItemVo = (OrderPriceItemVo) obj;
+        OrderPriceItemVo orderPriceItemVo = (OrderPriceItemVo) other;
         if (!Intrinsics.areEqual(this.prefix, orderPriceItemVo.prefix)) {
             return false;
         }

@@ -13,7 +13,7 @@ public final class SaveDownloadListener implements DownloadListener {
       }
 
       @Override
-      public void onError(String str, Throwable th) {
+      public void onError(String message, Throwable th) {
          this.loadingHost.hideLoading();
          ToastUtils.show(MessageIds.max_download_pic_failed);
       }
@@ -22,7 +22,7 @@ public final class SaveDownloadListener implements DownloadListener {
        * Progress is ignored, so the indicator shows no percentage.
        */
       @Override
-      public void onProgress(long j, long j2) {
+      public void onProgress(long total, long downloadedLength) {
       }
 
       @Override

@@ -26,10 +26,10 @@ public final class StartupLogger extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object level, Object message, Object throwable) {
         // Arguments arrive untyped; a non-Number level or wrong-typed message or throwable throws
         // ClassCastException.
-        log(((Number) obj).intValue(), (String) obj2, (Throwable) obj3);
+        log(((Number) level).intValue(), (String) message, (Throwable) throwable);
         return Unit.INSTANCE;
     }
 }

@@ -17,32 +17,32 @@ public interface TrackParamsProvider {
 
     View getNodeParentView(View child);
 
-    String parseAsString(Object value, String str);
+    String parseAsString(Object value, String fallback);
 
     ParamMap returnTrackParams(View childView);
 
     final class TrackParamsHelper {
         /**
-         * When bit 0 of i is set, str was omitted and null is used instead. A non-null obj2 marks
+         * When bit 0 of i is set, fallback was omitted and null is used instead. A non-null obj2 marks
          * a super call, which is rejected.
          */
-        public static String parseAsString$default(TrackParamsProvider trackParamsProvider, Object obj, String str, int i, Object obj2) {
+        public static String parseAsString$default(TrackParamsProvider trackParamsProvider, Object value, String fallback, int i, Object obj2) {
             if (obj2 == null) {
-                return trackParamsProvider.parseAsString(obj, (i & 1) != 0 ? null : str);
+                return trackParamsProvider.parseAsString(value, (i & 1) != 0 ? null : fallback);
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: parseAsString");
         }
 
-        public static String parseAsString(TrackParamsProvider trackParamsProvider, Object value, String str) {
+        public static String parseAsString(TrackParamsProvider trackParamsProvider, Object value, String fallback) {
             // Numbers, booleans and char sequences become their toString. Anything else, including
-            // null, yields the fallback str.
+            // null, yields the fallback.
             if (value instanceof Number) {
                 return value.toString();
             }
             if (value instanceof Boolean) {
                 return value.toString();
             }
-            return value instanceof CharSequence ? value.toString() : str;
+            return value instanceof CharSequence ? value.toString() : fallback;
         }
 
         /**
