@@ -13,13 +13,13 @@ public final class PhoneUtils {
      * A null or empty input is false without the regex being run.
      */
     public static boolean matches(String regex, CharSequence input) {
-        boolean z = false;
+        boolean matched = false;
         if (input != null) {
             if (input.length() > 0) {
-                z = Pattern.matches(regex, input);
+                matched = Pattern.matches(regex, input);
             }
         }
-        return z;
+        return matched;
     }
 
     /**

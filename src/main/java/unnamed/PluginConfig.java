@@ -15,9 +15,9 @@ public final class PluginConfig {
     public final boolean enabled;
     public final Class<? extends Plugin> pluginClass;
 
-    public PluginConfig(Class<? extends Plugin> cls, boolean z, HashMap<String, Object> map) {
+    public PluginConfig(Class<? extends Plugin> cls, boolean pluginEnabled, HashMap<String, Object> map) {
         this.pluginClass = cls;
-        this.enabled = z;
+        this.enabled = pluginEnabled;
         this.config = map;
     }
 
@@ -34,10 +34,10 @@ public final class PluginConfig {
     }
 
     /**
-     * Bits 1, 2 and 4 of i pick the default for cls (null), z (false) and map (null).
+     * Bits 1, 2 and 4 of i pick the default for cls (null), pluginEnabled (false) and map (null).
      */
-    public PluginConfig(Class cls, boolean z, HashMap hashMap, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : cls, (i & 2) != 0 ? false : z, (i & 4) != 0 ? null : hashMap);
+    public PluginConfig(Class cls, boolean pluginEnabled, HashMap hashMap, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i & 1) != 0 ? null : cls, (i & 2) != 0 ? false : pluginEnabled, (i & 4) != 0 ? null : hashMap);
     }
 
     public PluginConfig() {
@@ -46,14 +46,14 @@ public final class PluginConfig {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PluginConfig)) {
+        if (!(other instanceof PluginConfig)) {
             return false;
         }
-        PluginConfig pluginConfig = (PluginConfig) obj;
+        PluginConfig pluginConfig = (PluginConfig) other;
         if (!Intrinsics.areEqual(this.pluginClass, pluginConfig.pluginClass)) {
             return false;
         }

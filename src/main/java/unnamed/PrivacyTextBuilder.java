@@ -61,9 +61,9 @@ public final class PrivacyTextBuilder {
         }
     }
 
-    public final void showDefaultPrivacyDialog(FragmentActivity fragmentActivity, String str, SpannableStringBuilder spannableStringBuilder, PrivacyCallback privacyCallback) {
+    public final void showDefaultPrivacyDialog(FragmentActivity fragmentActivity, String title, SpannableStringBuilder spannableStringBuilder, PrivacyCallback privacyCallback) {
         PrivacyManager privacyManager = PrivacyManager.INSTANCE;
-        privacyManager.showPrivacyDialog(fragmentActivity, str, spannableStringBuilder);
+        privacyManager.showPrivacyDialog(fragmentActivity, title, spannableStringBuilder);
         // The caller's callback is wrapped so that the manager's confirm and cancel events reach
         // it.
         privacyManager.setListener(new PrivacyCallbackWrapper(privacyCallback));

@@ -41,32 +41,32 @@ public interface PublishApi {
      * Query values go into the URL, and a null value omits the parameter.
      */
     @GET("https://gw.shop.example/v4/maxApp/publishProduct/api/queryWeChatCategoryList")
-    Object queryWeChatCategories(@Query("parentRuleId") String str, Continuation<? super NodeRsp<List<GuangShopCategoryBeanItem>>> continuation2);
+    Object queryWeChatCategories(@Query("parentRuleId") String parentRuleId, Continuation<? super NodeRsp<List<GuangShopCategoryBeanItem>>> continuation2);
 
     /**
      * FormUrlEncoded is required by the Field parameters, which are sent as form body fields.
      */
     @FormUrlEncoded
     @POST("https://gw.shop.example/v4/maxApp/publishProduct/api/addPropName")
-    Object addPropName(@Field("goodsType") int i, Continuation<? super NodeRsp<Long>> continuation2);
+    Object addPropName(@Field("goodsType") int goodsType, Continuation<? super NodeRsp<Long>> continuation2);
 
     @FormUrlEncoded
     @POST("https://gw.shop.example/v4/maxApp/publishProduct/api/addPropVal")
-    Object addPropVal(@Field("dictId") long j, @Field("text") String str, @Field("goodsType") int i, Continuation<? super NodeRsp<Long>> continuation2);
+    Object addPropVal(@Field("dictId") long dictId, @Field("text") String text, @Field("goodsType") int goodsType, Continuation<? super NodeRsp<Long>> continuation2);
 
     @FormUrlEncoded
     @POST("https://gw.shop.example/v4/shopApp/common/api/canImageUpload")
-    Object canUploadImage(@Field("imageUrl") String str, Continuation<? super NodeRsp<Boolean>> continuation2);
+    Object canUploadImage(@Field("imageUrl") String imageUrl, Continuation<? super NodeRsp<Boolean>> continuation2);
 
     /**
      * This is a relative path, so it resolves against the configured base URL rather than the
      * gateway host the absolute entries use. The same holds for the other relative paths here.
      */
     @GET("/v4/maxApp/publishProduct/api/judgeQualificationByThirdCatId")
-    Object judgeQualification(@Query("thirdCatId") long j, Continuation<? super NodeRsp<Boolean>> continuation2);
+    Object judgeQualification(@Query("thirdCatId") long thirdCatId, Continuation<? super NodeRsp<Boolean>> continuation2);
 
     @GET("https://gw.shop.example/v4/maxApp/publishProduct/api/getItemDetailByAlias")
-    Object getItemDetailByAlias(@Query("alias") String str, Continuation<? super NodeRsp<GuangShopPublishData>> continuation2);
+    Object getItemDetailByAlias(@Query("alias") String alias, Continuation<? super NodeRsp<GuangShopPublishData>> continuation2);
 
     @GET("/v4/maxApp/publishProduct/api/recordProprietaryShopTradeRemind")
     Object recordProprietaryShopTradeRemind(Continuation<? super NodeRsp<Boolean>> continuation2);
@@ -75,7 +75,7 @@ public interface PublishApi {
     Object getPublishDialogConfig(Continuation<? super NodeRsp<GoodsPublishPopupBean>> continuation2);
 
     @GET("https://gw.shop.example/v4/maxApp/publishProduct/api/filterItemTitle")
-    Object filterItemTitle(@Query("title") String str, Continuation<? super NodeRsp<Boolean>> continuation2);
+    Object filterItemTitle(@Query("title") String title, Continuation<? super NodeRsp<Boolean>> continuation2);
 
     @GET("https://gw.shop.example/v4/maxApp/publishProduct/api/listTemplatesByShopBusinessIdV2")
     Object listTemplates(@Query("goodsType") final int goodsType, final Continuation<? super NodeRsp<List<GoodsCarriageBeanItem>>> continuation2);

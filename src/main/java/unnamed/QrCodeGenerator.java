@@ -21,55 +21,55 @@ public final class QrCodeGenerator {
     public QrCodeGenerator() {
     }
 
-    public final Bitmap createQrBitmap(String str, int i, int i2) {
+    public final Bitmap createQrBitmap(String content, int width, int height) {
         // Defaults: UTF-8, error-correction level "H", margin "1", foreground MEASURED_STATE_MASK
         // (opaque black, 0xFF000000) and background -1 (opaque white, 0xFFFFFFFF).
-        return encodeQrBitmap(str, i, i2, "UTF-8", "H", "1", ViewCompat.MEASURED_STATE_MASK, -1);
+        return encodeQrBitmap(content, width, height, "UTF-8", "H", "1", ViewCompat.MEASURED_STATE_MASK, -1);
     }
 
-    public final Bitmap encodeQrBitmap(String str, int i, int i2, String str2, String str3, String str4, @ColorInt int i3, @ColorInt int i4) {
+    public final Bitmap encodeQrBitmap(String content, int width, int height, String charset, String errorCorrection, String margin, @ColorInt int foregroundColor, @ColorInt int backgroundColor) {
         // Empty text or a negative width or height yields null rather than an exception. An empty
         // charset, level or margin is simply left out of the hints.
-        if (android.text.TextUtils.isEmpty(str)) {
+        if (android.text.TextUtils.isEmpty(content)) {
             return null;
-        } else if (i >= 0 && i2 >= 0) {
+        } else if (width >= 0 && height >= 0) {
             // 配置参数
             try {
                 java.util.Hashtable hints = new java.util.Hashtable();
                 // 设置字符编码
-                if (!android.text.TextUtils.isEmpty(str2)) {
-                    hints.put(EncodeHintType.CHARACTER_SET, str2);
+                if (!android.text.TextUtils.isEmpty(charset)) {
+                    hints.put(EncodeHintType.CHARACTER_SET, charset);
                 }
                 // 设置容错级别
-                if (!android.text.TextUtils.isEmpty(str3)) {
-                    hints.put(EncodeHintType.ERROR_CORRECTION, str3);
+                if (!android.text.TextUtils.isEmpty(errorCorrection)) {
+                    hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrection);
                 }
                 // 设置空白边距的宽度
-                if (!android.text.TextUtils.isEmpty(str4)) {
-                    hints.put(EncodeHintType.MARGIN, str4);
+                if (!android.text.TextUtils.isEmpty(margin)) {
+                    hints.put(EncodeHintType.MARGIN, margin);
                 }
                 // 生成二维码矩阵信息
-                BitMatrix matrix = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, i, i2, hints);
+                BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
                 // 定义数组长度为矩阵高度*矩阵宽度，用于记录矩阵中像素信息
-                int[] pixels = new int[i * i2];
+                int[] pixels = new int[width * height];
 
                 // Pixels are stored row-major at y * width + x. For example, with width 200, x = 5
                 // and y = 2 land at index 405. The matrix must cover width by height.
-                for (int y = 0; y < i2; y++) {
-                    for (int x = 0; x < i; x++) {
+                for (int y = 0; y < height; y++) {
+                    for (int x = 0; x < width; x++) {
                         if (matrix.get(x, y)) {
                             // 记录黑块信息
-                            pixels[y * i + x] = i3;
+                            pixels[y * width + x] = foregroundColor;
                         } else {
-                            pixels[y * i + x] = i4;
+                            pixels[y * width + x] = backgroundColor;
                         }
                     }
                 }
 
-                Bitmap bitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
+                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
                 // The stride equals the width, which matches the row-major layout filled above.
-                bitmap.setPixels(pixels, 0, i, 0, 0, i, i2);
+                bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
 
                 return bitmap;
 
@@ -84,14 +84,14 @@ public final class QrCodeGenerator {
         }
     }
 
-    public final android.graphics.Bitmap decodeBase64Bitmap(String str) {
+    public final android.graphics.Bitmap decodeBase64Bitmap(String base64) {
         String substringAfterComma;
         // Only the JPEG data-URI prefix is stripped. Any other input is passed to the decoder
         // unchanged.
-        if (StringUtils2.startsWith(str, "data:image/jpeg;base64,", false, 2, null)) {
-            substringAfterComma = StringsKt.split(str, new String[]{"data:image/jpeg;base64,"}, false, 0).get(1);
+        if (StringUtils2.startsWith(base64, "data:image/jpeg;base64,", false, 2, null)) {
+            substringAfterComma = StringsKt.split(base64, new String[]{"data:image/jpeg;base64,"}, false, 0).get(1);
         } else {
-            substringAfterComma = str;
+            substringAfterComma = base64;
         }
         try {
             // Flag 0 is Base64.DEFAULT.

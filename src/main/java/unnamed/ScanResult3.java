@@ -20,19 +20,19 @@ public abstract class ScanResult3 {
             int scanMode);
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj == null) {
+        if (other == null) {
             return false;
         }
         // Equal only to a SunmiZbarDecoder with the same text. TextUtils.equals also treats two
         // null texts as equal.
-        if (!(obj instanceof SunmiZbarDecoder)) {
+        if (!(other instanceof SunmiZbarDecoder)) {
             return false;
         }
-        return TextUtils.equals(getText(), ((SunmiZbarDecoder) obj).getText());
+        return TextUtils.equals(getText(), ((SunmiZbarDecoder) other).getText());
     }
 
     @NonNull

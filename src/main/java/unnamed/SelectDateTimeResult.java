@@ -84,30 +84,30 @@ public final class SelectDateTimeResult {
     }
 
     public final String getDisplayText() {
-        String str;
-        String str2;
-        String str3;
-        String str4;
-        String str5;
-        String str6;
-        String str7;
-        String str8;
-        String str9 = "";
+        String datePattern;
+        String weekRangePattern;
+        String monthDayPattern;
+        String yearMonthPattern;
+        String yearQuarterPattern;
+        String timePattern;
+        String minuteSecondPattern;
+        String hourMinutePattern;
+        String displayText = "";
         switch (SelectTypeSwitchMap.$SwitchMap$unnamed$SelectType$[this.pickerTypeEnum.ordinal()]) {
             case 1:
                 Context context = this.config.getApplication();
                 if (context != null) {
-                    str = context.getString(PickerStrings.dateFormat);
+                    datePattern = context.getString(PickerStrings.dateFormat);
                 } else {
-                    str = null;
+                    datePattern = null;
                 }
-                if (str != null) {
-                    String format = String.format(str, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getYear()), Integer.valueOf(this.config.getMonth()), Integer.valueOf(this.config.getDay())}, 3));
+                if (datePattern != null) {
+                    String format = String.format(datePattern, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getYear()), Integer.valueOf(this.config.getMonth()), Integer.valueOf(this.config.getDay())}, 3));
                     if (format != null) {
-                        str9 = format;
+                        displayText = format;
                     }
                 }
-                return str9;
+                return displayText;
             case 2:
                 GregorianCalendar gregorianCalendar = new GregorianCalendar();
                 gregorianCalendar.setTime(this.startDate);
@@ -120,101 +120,101 @@ public final class SelectDateTimeResult {
                 int endDay = gregorianCalendar.get(Calendar.DAY_OF_MONTH);
                 Context context2 = this.config.getApplication();
                 if (context2 != null) {
-                    str2 = context2.getString(PickerStrings.weekRangeFormat);
+                    weekRangePattern = context2.getString(PickerStrings.weekRangeFormat);
                 } else {
-                    str2 = null;
+                    weekRangePattern = null;
                 }
-                if (str2 != null) {
-                    String format2 = String.format(str2, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getYear()), Integer.valueOf(this.config.getWeek()), Integer.valueOf(startMonth), Integer.valueOf(startDay), Integer.valueOf(endMonth), Integer.valueOf(endDay)}, 6));
+                if (weekRangePattern != null) {
+                    String format2 = String.format(weekRangePattern, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getYear()), Integer.valueOf(this.config.getWeek()), Integer.valueOf(startMonth), Integer.valueOf(startDay), Integer.valueOf(endMonth), Integer.valueOf(endDay)}, 6));
                     if (format2 != null) {
-                        str9 = format2;
+                        displayText = format2;
                     }
                 }
-                return str9;
+                return displayText;
             case 3:
                 Context context3 = this.config.getApplication();
                 if (context3 != null) {
-                    str3 = context3.getString(PickerStrings.monthDayFormat);
+                    monthDayPattern = context3.getString(PickerStrings.monthDayFormat);
                 } else {
-                    str3 = null;
+                    monthDayPattern = null;
                 }
-                if (str3 != null) {
-                    String format3 = String.format(str3, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getMonth()), Integer.valueOf(this.config.getDay())}, 2));
+                if (monthDayPattern != null) {
+                    String format3 = String.format(monthDayPattern, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getMonth()), Integer.valueOf(this.config.getDay())}, 2));
                     if (format3 != null) {
-                        str9 = format3;
+                        displayText = format3;
                     }
                 }
-                return str9;
+                return displayText;
             case 4:
                 Context context4 = this.config.getApplication();
                 if (context4 != null) {
-                    str4 = context4.getString(PickerStrings.yearMonthFormat);
+                    yearMonthPattern = context4.getString(PickerStrings.yearMonthFormat);
                 } else {
-                    str4 = null;
+                    yearMonthPattern = null;
                 }
-                if (str4 != null) {
-                    String format4 = String.format(str4, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getYear()), Integer.valueOf(this.config.getMonth())}, 2));
+                if (yearMonthPattern != null) {
+                    String format4 = String.format(yearMonthPattern, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getYear()), Integer.valueOf(this.config.getMonth())}, 2));
                     if (format4 != null) {
-                        str9 = format4;
+                        displayText = format4;
                     }
                 }
-                return str9;
+                return displayText;
             case 5:
                 Context context5 = this.config.getApplication();
                 if (context5 != null) {
-                    str5 = context5.getString(PickerStrings.yearQuarterFormat);
+                    yearQuarterPattern = context5.getString(PickerStrings.yearQuarterFormat);
                 } else {
-                    str5 = null;
+                    yearQuarterPattern = null;
                 }
-                if (str5 != null) {
-                    String format5 = String.format(str5, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getYear()), Integer.valueOf(this.config.getQuarter())}, 2));
+                if (yearQuarterPattern != null) {
+                    String format5 = String.format(yearQuarterPattern, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getYear()), Integer.valueOf(this.config.getQuarter())}, 2));
                     if (format5 != null) {
-                        str9 = format5;
+                        displayText = format5;
                     }
                 }
-                return str9;
+                return displayText;
             case 6:
                 Context context6 = this.config.getApplication();
                 if (context6 != null) {
-                    str6 = context6.getString(PickerStrings.timeFormat);
+                    timePattern = context6.getString(PickerStrings.timeFormat);
                 } else {
-                    str6 = null;
+                    timePattern = null;
                 }
-                if (str6 != null) {
-                    String format6 = String.format(str6, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getHour()), Integer.valueOf(this.config.getMinute()), Integer.valueOf(this.config.getSecond())}, 3));
+                if (timePattern != null) {
+                    String format6 = String.format(timePattern, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getHour()), Integer.valueOf(this.config.getMinute()), Integer.valueOf(this.config.getSecond())}, 3));
                     if (format6 != null) {
-                        str9 = format6;
+                        displayText = format6;
                     }
                 }
-                return str9;
+                return displayText;
             case 7:
                 Context context7 = this.config.getApplication();
                 if (context7 != null) {
-                    str7 = context7.getString(PickerStrings.minuteSecondFormat);
+                    minuteSecondPattern = context7.getString(PickerStrings.minuteSecondFormat);
                 } else {
-                    str7 = null;
+                    minuteSecondPattern = null;
                 }
-                if (str7 != null) {
-                    String format7 = String.format(str7, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getMinute()), Integer.valueOf(this.config.getSecond())}, 2));
+                if (minuteSecondPattern != null) {
+                    String format7 = String.format(minuteSecondPattern, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getMinute()), Integer.valueOf(this.config.getSecond())}, 2));
                     if (format7 != null) {
-                        str9 = format7;
+                        displayText = format7;
                     }
                 }
-                return str9;
+                return displayText;
             case 8:
                 Context context8 = this.config.getApplication();
                 if (context8 != null) {
-                    str8 = context8.getString(PickerStrings.hourMinuteFormat);
+                    hourMinutePattern = context8.getString(PickerStrings.hourMinuteFormat);
                 } else {
-                    str8 = null;
+                    hourMinutePattern = null;
                 }
-                if (str8 != null) {
-                    String format8 = String.format(str8, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getHour()), Integer.valueOf(this.config.getMinute())}, 2));
+                if (hourMinutePattern != null) {
+                    String format8 = String.format(hourMinutePattern, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getHour()), Integer.valueOf(this.config.getMinute())}, 2));
                     if (format8 != null) {
-                        str9 = format8;
+                        displayText = format8;
                     }
                 }
-                return str9;
+                return displayText;
             case 9:
                 int startHour = this.config.getHour();
                 int startMinute = this.config.getMinute();
@@ -226,11 +226,11 @@ public final class SelectDateTimeResult {
                 }
                 Context context9 = this.config.getApplication();
                 if (context9 != null) {
-                    str9 = context9.getString(PickerStrings.timeRangeFormat);
+                    displayText = context9.getString(PickerStrings.timeRangeFormat);
                 }
-                // A missing context leaves str9 empty rather than null, so formatting still runs
+                // A missing context leaves displayText empty rather than null, so formatting still runs
                 // against an empty pattern.
-                if (str9 != null) {
+                if (displayText != null) {
                     kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                     String format9 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(startHour)}, 1));
                     if (format9 != null) {
@@ -242,7 +242,7 @@ public final class SelectDateTimeResult {
                                 if (format12 != null) {
                                     // Times go in as zero-padded strings, so the format string
                                     // must use string placeholders for the last four arguments.
-                                    String format13 = String.format(str9, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getYear()), Integer.valueOf(this.config.getMonth()), Integer.valueOf(this.config.getDay()), format9, format10, format11, format12}, 7));
+                                    String format13 = String.format(displayText, Arrays.copyOf(new Object[]{Integer.valueOf(this.config.getYear()), Integer.valueOf(this.config.getMonth()), Integer.valueOf(this.config.getDay()), format9, format10, format11, format12}, 7));
                                     if (format13 != null) {
                                         return format13;
                                     }
@@ -259,10 +259,10 @@ public final class SelectDateTimeResult {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this != obj) {
-            if (obj instanceof SelectDateTimeResult) {
-                SelectDateTimeResult selectDateTimeResult = (SelectDateTimeResult) obj;
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof SelectDateTimeResult) {
+                SelectDateTimeResult selectDateTimeResult = (SelectDateTimeResult) other;
                 if (kotlin.jvm.internal.Intrinsics.areEqual(this.pickerTypeEnum, selectDateTimeResult.pickerTypeEnum) && kotlin.jvm.internal.Intrinsics.areEqual(this.pickerConfig, selectDateTimeResult.pickerConfig)) {
                     return true;
                 }

@@ -22,10 +22,10 @@ public final class SelectSkuState {
      * alters the hash of an instance already stored in a hash set or map.
      */
     @Override
-    public boolean equals(Object obj) {
-        if (this != obj) {
-            if (obj instanceof SelectSkuState) {
-                SelectSkuState selectSkuState = (SelectSkuState) obj;
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof SelectSkuState) {
+                SelectSkuState selectSkuState = (SelectSkuState) other;
                 if (Intrinsics.areEqual(this.selectSku, selectSkuState.selectSku) && Intrinsics.areEqual(this.skuList, selectSkuState.skuList) && Intrinsics.areEqual(this.stockDesc, selectSkuState.stockDesc) && Intrinsics.areEqual(this.stepperData, selectSkuState.stepperData)) {
                     if (this.currentSelect == selectSkuState.currentSelect) {
                         if (this.maxWidth == selectSkuState.maxWidth) {
@@ -63,12 +63,12 @@ public final class SelectSkuState {
         return "SelectSku(selectSku=" + this.selectSku + ", skuList=" + this.skuList + ", stockDesc=" + this.stockDesc + ", stepperData=" + this.stepperData + ", currentSelect=" + this.currentSelect + ", maxWidth=" + this.maxWidth + ')';
     }
 
-    public SelectSkuState(SkuVo skuVo, ArrayList<String> arrayList, String stockDesc, StepperData stepperData, boolean z, int i) {
+    public SelectSkuState(SkuVo skuVo, ArrayList<String> arrayList, String stockDesc, StepperData stepperData, boolean selected, int i) {
         this.selectSku = skuVo;
         this.skuList = arrayList;
         this.stockDesc = stockDesc;
         this.stepperData = stepperData;
-        this.currentSelect = z;
+        this.currentSelect = selected;
         this.maxWidth = i;
     }
 
@@ -76,8 +76,8 @@ public final class SelectSkuState {
      * Defaults constructor. Bit 16 of i2 forces currentSelect to false and bit 32 forces maxWidth
      * to 0. Other bits change nothing here.
      */
-    public SelectSkuState(SkuVo skuVo, ArrayList arrayList, String str, StepperData stepperData, boolean z, int i, int i2, DefaultConstructorMarker constructorMarker) {
-        this(skuVo, arrayList, str, stepperData, (i2 & 16) != 0 ? false : z, (i2 & 32) != 0 ? 0 : i);
+    public SelectSkuState(SkuVo skuVo, ArrayList arrayList, String str, StepperData stepperData, boolean selected, int i, int mask, DefaultConstructorMarker constructorMarker) {
+        this(skuVo, arrayList, str, stepperData, (mask & 16) != 0 ? false : selected, (mask & 32) != 0 ? 0 : i);
     }
 
     public final SkuVo getSelectSku() {
@@ -107,8 +107,8 @@ public final class SelectSkuState {
         return this.maxWidth;
     }
 
-    public final void setCurrentSelect(boolean z) {
-        this.currentSelect = z;
+    public final void setCurrentSelect(boolean selected) {
+        this.currentSelect = selected;
     }
 
     public final void setMaxWidth(int i) {

@@ -61,28 +61,28 @@ public class ServicesConfig extends AbstractLog {
      * only in oneCollectorEnabled compare equal.
      */
     @Override
-    public boolean equals(Object obj) {
-        boolean z = true;
+    public boolean equals(Object other) {
+        boolean servicesEqual = true;
 
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
         // The exact class is compared, so a subclass instance never equals this one.
-        if (obj == null || ServicesConfig.class != obj.getClass()) {
+        if (other == null || ServicesConfig.class != other.getClass()) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(other)) {
             return false;
         }
-        ServicesConfig servicesConfig = (ServicesConfig) obj;
+        ServicesConfig servicesConfig = (ServicesConfig) other;
         List<String> list = services;
         List<String> list2 = servicesConfig.services;
         if (list != null) {
-            z = list.equals(list2);
+            servicesEqual = list.equals(list2);
         } else if (list2 != null) {
-            z = false;
+            servicesEqual = false;
         }
-        return z;
+        return servicesEqual;
     }
 
     @Override

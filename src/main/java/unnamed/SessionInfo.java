@@ -67,15 +67,15 @@ public class SessionInfo implements Model {
     }
 
     @Override // java.lang.Object
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
         // Requires an exact class match, so a subclass instance never equals a SessionInfo.
-        if (obj == null || SessionInfo.class != obj.getClass()) {
+        if (other == null || SessionInfo.class != other.getClass()) {
             return false;
         }
-        SessionInfo sessionInfo = (SessionInfo) obj;
+        SessionInfo sessionInfo = (SessionInfo) other;
         String str = this.libVersion;
         if (str != null ? !str.equals(sessionInfo.libVersion) : sessionInfo.libVersion != null) {
             return false;

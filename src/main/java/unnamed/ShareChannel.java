@@ -10,8 +10,8 @@ public enum ShareChannel {
 
     private final String channel;
 
-    ShareChannel(String str) {
-        this.channel = str;
+    ShareChannel(String channelName) {
+        this.channel = channelName;
     }
 
     public final String getChannel() {

@@ -28,14 +28,14 @@ public final class ShopSpec {
     /**
      * Equality and hash use both kid and vid.
      */
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ShopSpec)) {
+        if (!(other instanceof ShopSpec)) {
             return false;
         }
-        ShopSpec shopSpec = (ShopSpec) obj;
+        ShopSpec shopSpec = (ShopSpec) other;
         return this.kid == shopSpec.kid && this.vid == shopSpec.vid;
     }
 

@@ -45,15 +45,15 @@ public final class SkuPagePrice {
      * null; bit 1 is ignored, so samplesPayType is always taken as given.
      */
     public SkuPagePrice(int i, Long l, Long l2, Long l3,
-        int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(i, (i2 & 2) != 0 ? null : l, (i2 & 4) != 0 ? null : l2, (i2 & 8) != 0 ? null : l3);
+        int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(i, (mask & 2) != 0 ? null : l, (mask & 4) != 0 ? null : l2, (mask & 8) != 0 ? null : l3);
     }
 
     @Override // java.lang.Object
-    public boolean equals(Object obj) {
-        if (this != obj) {
-            if (obj instanceof SkuPagePrice) {
-                SkuPagePrice skuPagePrice = (SkuPagePrice) obj;
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof SkuPagePrice) {
+                SkuPagePrice skuPagePrice = (SkuPagePrice) other;
                 // Intrinsics.areEqual treats two nulls as equal, so two instances with the same
                 // missing amounts compare equal.
                 if (this.samplesPayType != skuPagePrice.samplesPayType || !Intrinsics.areEqual(this

@@ -17,12 +17,12 @@ public class StatusBarUtil {
      * The order matters: fitsSystemWindows is set first, then translucency, then the icon style.
      * If no light-icon path is taken, the status bar colour 2080374784 is set instead.
      */
-    public static void applyStatusBar(Activity activity, boolean z, boolean z2, boolean z3) {
-        setRootFitsSystemWindows(activity, z);
-        if (z2) {
+    public static void applyStatusBar(Activity activity, boolean fitSystemWindows, boolean translucent, boolean lightStatusBar) {
+        setRootFitsSystemWindows(activity, fitSystemWindows);
+        if (translucent) {
             setTranslucentStatusBar(activity);
         }
-        if (z3 && !setLightStatusBarByOs(activity, true)) {
+        if (lightStatusBar && !setLightStatusBarByOs(activity, true)) {
             setStatusBarColorCompat(activity, 2080374784);
         }
     }
@@ -52,7 +52,7 @@ public class StatusBarUtil {
      * Acts only on the first child of the view with id 16908290. It does nothing below API 19 or
      * when that view has no children.
      */
-    public static void setRootFitsSystemWindows(Activity activity, boolean z) {
+    public static void setRootFitsSystemWindows(Activity activity, boolean fitSystemWindows) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
@@ -62,7 +62,7 @@ public class StatusBarUtil {
         }
         ViewGroup viewGroup2 = (ViewGroup) viewGroup.getChildAt(0);
         if (viewGroup2 != null) {
-            viewGroup2.setFitsSystemWindows(z);
+            viewGroup2.setFitsSystemWindows(fitSystemWindows);
         }
     }
 
@@ -70,20 +70,20 @@ public class StatusBarUtil {
      * Returns true as soon as a path is picked, whatever that path reports. API 23 and later use
      * the platform flag; 19–22 try MIUI, then Meizu; otherwise false.
      */
-    public static boolean setLightStatusBarByOs(Activity activity, boolean z) {
+    public static boolean setLightStatusBarByOs(Activity activity, boolean light) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return false;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            setLightStatusBarByType(activity, 3, z);
+            setLightStatusBarByType(activity, 3, light);
             return true;
         }
         if (PlatformUtil.isMIUI()) {
-            setLightStatusBarByType(activity, 0, z);
+            setLightStatusBarByType(activity, 0, light);
             return true;
         }
         if (PlatformUtil.isMeizu()) {
-            setLightStatusBarByType(activity, 1, z);
+            setLightStatusBarByType(activity, 1, light);
             return true;
         }
         return false;
@@ -92,14 +92,14 @@ public class StatusBarUtil {
     /**
      * 0 selects MIUI and 1 selects Meizu. Any other value, such as 3, uses the API 23 flag.
      */
-    public static boolean setLightStatusBarByType(Activity activity, int i, boolean z) {
+    public static boolean setLightStatusBarByType(Activity activity, int i, boolean light) {
         if (i != 0) {
-            return i != 1 ? setLightStatusBarM(activity, z) : setLightStatusBarMeizu(activity, z);
+            return i != 1 ? setLightStatusBarM(activity, light) : setLightStatusBarMeizu(activity, light);
         }
-        return setLightStatusBarMiui(activity, z);
+        return setLightStatusBarMiui(activity, light);
     }
 
-    public static boolean setLightStatusBarM(Activity activity, boolean z) {
+    public static boolean setLightStatusBarM(Activity activity, boolean light) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
@@ -110,7 +110,7 @@ public class StatusBarUtil {
         int systemUiVisibility = decorView.getSystemUiVisibility();
         // Only bit 8192 changes and the other visibility bits are kept. Nothing is written when
         // the value already matches.
-        int systemUiVisibility2 = z ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        int systemUiVisibility2 = light ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         if (decorView.getSystemUiVisibility() != systemUiVisibility2) {
             decorView.setSystemUiVisibility(systemUiVisibility2);
         }
@@ -120,7 +120,7 @@ public class StatusBarUtil {
     /**
      * Reads both fields by reflection. Any exception is printed and gives false.
      */
-    public static boolean setLightStatusBarMeizu(Activity activity, boolean z) {
+    public static boolean setLightStatusBarMeizu(Activity activity, boolean light) {
         try {
             WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
             Field declaredField = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
@@ -128,9 +128,9 @@ public class StatusBarUtil {
             declaredField.setAccessible(true);
             declaredField2.setAccessible(true);
             int i = declaredField.getInt(null);
-            int i2 = declaredField2.getInt(attributes);
+            int meizuFlags = declaredField2.getInt(attributes);
             // Sets or clears only the flag's bits and leaves the rest of meizuFlags as it was.
-            declaredField2.setInt(attributes, z ? i | i2 : i2 & (~i));
+            declaredField2.setInt(attributes, light ? i | meizuFlags : meizuFlags & (~i));
             activity.getWindow().setAttributes(attributes);
             return true;
         } catch (Exception e) {
@@ -143,7 +143,7 @@ public class StatusBarUtil {
      * Looks up the MIUI class, its constant and setExtraFlags by reflection. Any exception is
      * printed and gives false.
      */
-    public static boolean setLightStatusBarMiui(Activity activity, boolean z) {
+    public static boolean setLightStatusBarMiui(Activity activity, boolean light) {
         try {
             Window window = activity.getWindow();
             Class<?> cls = activity.getWindow().getClass();
@@ -152,9 +152,9 @@ public class StatusBarUtil {
             Class<?> cls3 = Integer.TYPE;
             Method declaredMethod = cls.getDeclaredMethod("setExtraFlags", cls3, cls3);
             declaredMethod.setAccessible(true);
-            // Both calls pass i as the second argument. Only the first changes: i when z is true,
+            // Both calls pass i as the second argument. Only the first changes: i when light is true,
             // 0 otherwise.
-            if (z) {
+            if (light) {
                 declaredMethod.invoke(window, Integer.valueOf(i), Integer.valueOf(i));
             } else {
                 declaredMethod.invoke(window, 0, Integer.valueOf(i));

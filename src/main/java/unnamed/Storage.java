@@ -10,22 +10,22 @@ public final class Storage {
     /**
      * A missing key gives an empty string. A key stored with a null value still gives null.
      */
-    public final String get(String str) {
-        String str2;
+    public final String get(String key) {
+        String value;
         synchronized (cache) {
-            if (!cache.containsKey(str)) {
+            if (!cache.containsKey(key)) {
                 return "";
             }
-            str2 = cache.get(str);
+            value = cache.get(key);
         }
-        return str2;
+        return value;
     }
 
-    public final void put(String str, String str2) {
+    public final void put(String key, String value) {
         Map map;
         synchronized (cache) {
             map = cache;
-            map.put(str, str2);
+            map.put(key, value);
         }
     }
 }

@@ -8,13 +8,13 @@ public final class SystemUtils {
   }
 
   public static final String getSystemProperty(String property) {
-    String str = null;
+    String value = null;
     try {
       // A SecurityException gives null, the same as an unset property.
-      str = System.getProperty(property);
+      value = System.getProperty(property);
     } catch (SecurityException unused) {
     }
-    return str;
+    return value;
   }
 
   static {

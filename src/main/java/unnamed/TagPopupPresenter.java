@@ -66,8 +66,8 @@ public final class TagPopupPresenter implements TagPopupService, TrackParamsProv
     }
 
     @Override
-    public String parseAsString(Object obj, String str) {
-        return TrackParamsProvider.TrackParamsHelper.parseAsString(this, obj, str);
+    public String parseAsString(Object value, String fallback) {
+        return TrackParamsProvider.TrackParamsHelper.parseAsString(this, value, fallback);
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class ThreadUtils {
      * The thread is fully configured before start, because setDaemon throws once it is running.
      * Priority is applied only when positive and must then lie in 1..10, or setPriority throws.
      */
-    public static final Thread createThread(boolean z, boolean z2, final ClassLoader classLoader, String str, int i, final ResultProducer<Unit> resultProducer) {
+    public static final Thread createThread(boolean start, boolean isDaemon, final ClassLoader classLoader, String name, int priority, final ResultProducer<Unit> resultProducer) {
         Intrinsics.checkNotNullParameter(resultProducer, "block");
         Thread thread = new Thread() {
             @Override
@@ -15,42 +15,42 @@ public final class ThreadUtils {
                 resultProducer.invoke();
             }
         };
-        if (z2) {
+        if (isDaemon) {
             thread.setDaemon(true);
         }
-        if (i > 0) {
-            thread.setPriority(i);
+        if (priority > 0) {
+            thread.setPriority(priority);
         }
-        if (str != null) {
-            thread.setName(str);
+        if (name != null) {
+            thread.setName(name);
         }
         if (classLoader != null) {
             thread.setContextClassLoader(classLoader);
         }
-        if (z) {
+        if (start) {
             thread.start();
         }
         return thread;
     }
 
     /**
-     * Each set bit in i2 selects a default: 1 start, 2 not daemon, 4 no loader, 8 no name, 16
-     * priority -1, which keeps the inherited priority. Example: i2 = 28 takes only start and
+     * Each set bit in mask selects a default: 1 start, 2 not daemon, 4 no loader, 8 no name, 16
+     * priority -1, which keeps the inherited priority. Example: mask = 28 takes only start and
      * daemon from the caller.
      */
-    public static Thread createThread$default(boolean z, boolean z2, ClassLoader classLoader, String str, int i, ResultProducer resultProducer, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            z = true;
+    public static Thread createThread$default(boolean start, boolean isDaemon, ClassLoader classLoader, String name, int priority, ResultProducer resultProducer, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            start = true;
         }
-        if ((i2 & 2) != 0) {
-            z2 = false;
+        if ((mask & 2) != 0) {
+            isDaemon = false;
         }
-        if ((i2 & 4) != 0) {
+        if ((mask & 4) != 0) {
             classLoader = null;
         }
-        if ((i2 & 8) != 0) {
-            str = null;
+        if ((mask & 8) != 0) {
+            name = null;
         }
-        return createThread(z, z2, classLoader, str, (i2 & 16) != 0 ? -1 : i, resultProducer);
+        return createThread(start, isDaemon, classLoader, name, (mask & 16) != 0 ? -1 : priority, resultProducer);
     }
 }

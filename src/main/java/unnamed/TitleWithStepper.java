@@ -41,8 +41,8 @@ public final class TitleWithStepper {
         return desc;
     }
 
-    public final void setDesc(String str) {
-        desc = str;
+    public final void setDesc(String description) {
+        desc = description;
     }
 
     public final Integer getTextColor() {
