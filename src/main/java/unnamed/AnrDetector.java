@@ -34,11 +34,11 @@ public final class AnrDetector {
     public final void updateErrorMessage(Event event, ActivityManager.ProcessErrorStateInfo processErrorStateInfo) {
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(processErrorStateInfo, "anrState");
-        String str = processErrorStateInfo.shortMsg;
+        String shortMsg = processErrorStateInfo.shortMsg;
         // Only the first error is updated; an event with no errors keeps its message. When the
         // text starts with "ANR", every "ANR" in it is removed.
         if (!event.getErrors().isEmpty()) {
-            event.getErrors().get(0).setErrorMessage(StringUtils2.startsWith(str, "ANR", false, 2, (Object) null) ? StringUtils2.replace(str, "ANR", "", false, 4, (Object) null) : str);
+            event.getErrors().get(0).setErrorMessage(StringUtils2.startsWith(shortMsg, "ANR", false, 2, (Object) null) ? StringUtils2.replace(shortMsg, "ANR", "", false, 4, (Object) null) : shortMsg);
         }
     }
 

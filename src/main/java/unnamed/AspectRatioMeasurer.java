@@ -30,14 +30,14 @@ public final class AspectRatioMeasurer {
         return this.measuredWidth;
     }
 
-    public final void onMeasure(int i, int i2) {
-        int widthSpec = i;
-        int heightSpec = i2;
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int widthSpec = widthMeasureSpec;
+        int heightSpec = heightMeasureSpec;
         // At 90 or 270 degrees the specs are swapped, so the video's width is measured against the
         // height spec.
         if (this.rotation == 90 || this.rotation == 270) {
-            widthSpec = i2;
-            heightSpec = i;
+            widthSpec = heightMeasureSpec;
+            heightSpec = widthMeasureSpec;
         }
         int defaultSize2 = View.getDefaultSize(this.videoWidth, widthSpec);
         int defaultSize3 = View.getDefaultSize(this.videoHeight, heightSpec);
@@ -57,72 +57,72 @@ public final class AspectRatioMeasurer {
                 int size2 = View.MeasureSpec.getSize(heightSpec);
                 width = size;
                 height = size2;
-                // Both specs are AT_MOST (Integer.MIN_VALUE), so the target ratio f2 is fitted
-                // against the bounds' ratio f.
+                // Both specs are AT_MOST (Integer.MIN_VALUE), so the target ratio is fitted
+                // against the bounds' ratio.
                 if (mode == Integer.MIN_VALUE && mode2 == Integer.MIN_VALUE) {
-                    float f = (float) size / (float) size2;
-                    float f2;
+                    float boundsRatio = (float) size / (float) size2;
+                    float targetRatio;
                     switch (this.resizeMode) {
                         // Mode 4 forces 16:9 and mode 5 forces 4:3. When rotated these become 9:16
                         // and 3:4.
                         case 4:
                             if (this.rotation == 90 || this.rotation == 270) {
-                                f2 = 0.5625f;
+                                targetRatio = 0.5625f;
                             } else {
-                                f2 = 1.7777778f;
+                                targetRatio = 1.7777778f;
                             }
                             break;
                         case 5:
                             if (this.rotation == 90 || this.rotation == 270) {
-                                f2 = 0.75f;
+                                targetRatio = 0.75f;
                             } else {
-                                f2 = 1.3333334f;
+                                targetRatio = 1.3333334f;
                             }
                             break;
                         default:
                             // The target is the video ratio, scaled by the sample aspect ratio
                             // only when both parts are positive. For example, 720x576 with SAR
                             // 16:15 gives 1.25 * 16/15 ≈ 1.333.
-                            float f3 = (float) this.videoWidth / this.videoHeight;
+                            float videoRatio = (float) this.videoWidth / this.videoHeight;
                             if (this.sarNum <= 0 || this.sarDen <= 0) {
-                                f2 = f3;
+                                targetRatio = videoRatio;
                             } else {
-                                f2 = f3 * this.sarNum / this.sarDen;
+                                targetRatio = videoRatio * this.sarNum / this.sarDen;
                             }
                             break;
                     }
-                    // z is true when the content is wider than the bounds.
-                    boolean z = f2 > f;
+                    // contentWider is true when the content is wider than the bounds.
+                    boolean contentWider = targetRatio > boundsRatio;
                     switch (this.resizeMode) {
                         // Fit inside by shrinking the side that would overflow. For example,
                         // 1000x1000 bounds with ratio 1.7778 give a height of 562.
                         case 0:
                         case 4:
                         case 5:
-                            if (!z) {
-                                width = (int) (size2 * f2);
+                            if (!contentWider) {
+                                width = (int) (size2 * targetRatio);
                             } else {
-                                height = (int) (size / f2);
+                                height = (int) (size / targetRatio);
                             }
                             break;
                         // Fill by stretching the other side, so one dimension ends up larger than
                         // its spec size.
                         case 1:
-                            if (z) {
-                                width = (int) (size2 * f2);
+                            if (contentWider) {
+                                width = (int) (size2 * targetRatio);
                             } else {
-                                height = (int) (size / f2);
+                                height = (int) (size / targetRatio);
                             }
                             break;
                         // Other modes use the video's own size, capped by the bounds, and derive
                         // the other side from the target ratio.
                         default:
-                            if (z) {
+                            if (contentWider) {
                                 width = Math.min(this.videoWidth, size);
-                                height = (int) (width / f2);
+                                height = (int) (width / targetRatio);
                             } else {
                                 height = Math.min(this.videoHeight, size2);
-                                width = (int) (height * f2);
+                                width = (int) (height * targetRatio);
                             }
                             break;
                     }
@@ -133,14 +133,14 @@ public final class AspectRatioMeasurer {
                         height = (this.videoHeight * size) / this.videoWidth;
                     }
                 } else if (mode == 1073741824) {
-                    int i6 = (this.videoHeight * size) / this.videoWidth;
-                    if (mode2 != Integer.MIN_VALUE || i6 <= size2) {
-                        height = i6;
+                    int scaledHeight = (this.videoHeight * size) / this.videoWidth;
+                    if (mode2 != Integer.MIN_VALUE || scaledHeight <= size2) {
+                        height = scaledHeight;
                     }
                 } else if (mode2 == 1073741824) {
-                    int i6 = (this.videoWidth * size2) / this.videoHeight;
-                    if (mode != Integer.MIN_VALUE || i6 <= size) {
-                        width = i6;
+                    int scaledWidth = (this.videoWidth * size2) / this.videoHeight;
+                    if (mode != Integer.MIN_VALUE || scaledWidth <= size) {
+                        width = scaledWidth;
                     }
                 } else {
                     int candidateWidth;
@@ -166,17 +166,17 @@ public final class AspectRatioMeasurer {
         this.resizeMode = i;
     }
 
-    public final void setSampleAspectRatio(int i, int i2) {
-        this.sarNum = i;
-        this.sarDen = i2;
+    public final void setSampleAspectRatio(int numerator, int denominator) {
+        this.sarNum = numerator;
+        this.sarDen = denominator;
     }
 
     public final void setRotation(int i) {
         this.rotation = i;
     }
 
-    public final void setVideoSize(int i, int i2) {
-        this.videoWidth = i;
-        this.videoHeight = i2;
+    public final void setVideoSize(int width, int height) {
+        this.videoWidth = width;
+        this.videoHeight = height;
     }
 }

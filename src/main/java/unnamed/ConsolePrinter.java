@@ -18,9 +18,9 @@ public final class ConsolePrinter implements LogPrinter2 {
     }
 
     @Override
-    public void log(int level, String str, Object obj, String str2, String str3, Map<String, String> map) {
-        Intrinsics.checkNotNullParameter(str, "tag");
-        if (!isLoggable(level, str)) {
+    public void log(int level, String tag, Object obj, String message, String str3, Map<String, String> map) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        if (!isLoggable(level, tag)) {
             return;
         }
         // Maps the printer's own level onto an android.util.Log priority
@@ -40,7 +40,7 @@ public final class ConsolePrinter implements LogPrinter2 {
             priority = Log.INFO;
         }
         // A null message prints as an empty string; obj, str3 and map are not printed.
-        Log.println(priority, str, str2 == null ? "" : str2);
+        Log.println(priority, tag, message == null ? "" : message);
     }
 
     public final void setMinLevel(int i) {
@@ -53,9 +53,9 @@ public final class ConsolePrinter implements LogPrinter2 {
     }
 
     @Override
-    public boolean isLoggable(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "tag");
+    public boolean isLoggable(int level, String tag) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // The threshold is inclusive: with minLevel 2, levels 2 to 5 print and 1 does not.
-        return i >= this.minLevel;
+        return level >= this.minLevel;
     }
 }

@@ -3,34 +3,34 @@ package unnamed;
 import java.util.List;
 
 public class JoinUtils {
-    public static String nullToEmpty(String str) {
-        return str == null ? "" : str;
+    public static String nullToEmpty(String text) {
+        return text == null ? "" : text;
     }
 
-    public static String joinList(List<String> list, String str) {
-        return joinListWithAffixes(list, str, null, null);
+    public static String joinList(List<String> list, String separator) {
+        return joinListWithAffixes(list, separator, null, null);
     }
 
-    public static String joinListWithAffixes(List<String> list, String str, String str2, String str3) {
+    public static String joinListWithAffixes(List<String> list, String separator, String prefix, String suffix) {
         // A null or empty list yields "" without building an array.
-        return (list == null || list.isEmpty()) ? "" : joinArrayWithAffixes(list.toArray(new String[0]), str, str2, str3);
+        return (list == null || list.isEmpty()) ? "" : joinArrayWithAffixes(list.toArray(new String[0]), separator, prefix, suffix);
     }
 
-    public static String joinArray(String[] strArr, String str) {
-        return joinArrayWithAffixes(strArr, str, null, null);
+    public static String joinArray(String[] strArr, String separator) {
+        return joinArrayWithAffixes(strArr, separator, null, null);
     }
 
     /**
      * Prefix and suffix wrap every element and the separator goes only between them: {"a","b"}
      * with ",", "[", "]" gives "[a],[b]". Null affixes count as empty.
      */
-    public static String joinArrayWithAffixes(String[] strArr, String str, String str2, String str3) {
+    public static String joinArrayWithAffixes(String[] strArr, String separator, String prefix, String suffix) {
         if (strArr == null || strArr.length == 0) {
             return "";
         }
-        String nullToEmpty = nullToEmpty(str);
-        String nullToEmpty2 = nullToEmpty(str2);
-        String nullToEmpty3 = nullToEmpty(str3);
+        String nullToEmpty = nullToEmpty(separator);
+        String nullToEmpty2 = nullToEmpty(prefix);
+        String nullToEmpty3 = nullToEmpty(suffix);
         StringBuilder sb = new StringBuilder();
         sb.append(nullToEmpty2);
         sb.append(strArr[0]);

@@ -33,9 +33,9 @@ public final class ListState {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj instanceof ListState) {
-            ListState archData = (ListState) obj;
+    public boolean equals(Object other) {
+        if (other instanceof ListState) {
+            ListState archData = (ListState) other;
             // version is not compared, so states that differ only in version are equal; hashCode
             // likewise leaves it out.
             if (this.items.equals(archData.getItems()) && this.changed == archData.changed) {

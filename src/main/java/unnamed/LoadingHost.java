@@ -138,20 +138,20 @@ public interface LoadingHost extends CoroutineEvent {
          * Default-argument bridge for showLoading. A non-null obj marks a super call with
          * defaults, which is rejected.
          */
-        public static void showLoading$default(LoadingHost loadingHost, String str, int i, Object obj) {
+        public static void showLoading$default(LoadingHost loadingHost, String message, int i, Object obj) {
             LoadingHost loadingHost2;
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showLoading");
             }
             // Bit 0 of the mask means the message was omitted. For example, i = 1 calls
-            // showLoading(null), while i = 0 passes str unchanged.
+            // showLoading(null), while i = 0 passes message unchanged.
             if ((i & 1) != 0) {
                 loadingHost2 = loadingHost;
-                str = null;
+                message = null;
             } else {
                 loadingHost2 = loadingHost;
             }
-            loadingHost2.showLoading(str);
+            loadingHost2.showLoading(message);
         }
     }
 

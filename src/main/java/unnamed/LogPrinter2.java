@@ -14,7 +14,7 @@ public interface LogPrinter2 {
 
     void flush();
 
-    boolean isLoggable(int i, String str);
+    boolean isLoggable(int level, String tag);
 
-    void log(int i, String str, Object obj, String str2, String str3, Map<String, String> map);
+    void log(int level, String tag, Object obj, String message, String str3, Map<String, String> map);
 }

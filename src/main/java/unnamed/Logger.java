@@ -31,7 +31,7 @@ public interface Logger {
         }
     }
 
-    int e(String str, String str2);
+    int e(String tag, String msg);
 
-    int i(String str, String str2);
+    int i(String tag, String msg);
 }

@@ -22,10 +22,10 @@ public final class OomMonitorInitializer {
     }
 
     /**
-     * z sets debuggable. The version name is read from the package each time the provider is
+     * enabled sets debuggable. The version name is read from the package each time the provider is
      * invoked.
      */
-    public static final void startMonitor(Application application, boolean z) {
+    public static final void startMonitor(Application application, boolean enabled) {
         Intrinsics.checkNotNullParameter(application, "application");
         final class VersionNameProvider extends Lambda<String> implements ResultProducer<String> {
             public final Application application;
@@ -40,7 +40,7 @@ public final class OomMonitorInitializer {
                 return OomMonitorInitializer.versionName(OomMonitorInitializer.instance, application);
             }
         }
-        PerformanceConfig build = new PerformanceConfig.Builder().setEnabled(z).setApplication(application).setVersionNameInvoker(new VersionNameProvider(application)).build();
+        PerformanceConfig build = new PerformanceConfig.Builder().setEnabled(enabled).setApplication(application).setVersionNameInvoker(new VersionNameProvider(application)).build();
         MonitorManager.INSTANCE.initCommonConfig(build);
         MonitorManager.INSTANCE.onApplicationCreate();
     }
@@ -64,12 +64,12 @@ public final class OomMonitorInitializer {
      * has no version name.
      */
     public final String readVersionName(Application application) {
-        String str = "1.0.0";
+        String versionName = "1.0.0";
         try {
-            str = application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName;
+            versionName = application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
-        return str;
+        return versionName;
     }
 
     /**

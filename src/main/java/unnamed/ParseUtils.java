@@ -17,39 +17,39 @@ public final class ParseUtils {
     /**
      * Null or unparsable input, including overflow and surrounding spaces, returns def.
      */
-    public static final int parseInt(String str, int def) {
-        if (str == null) {
+    public static final int parseInt(String text, int def) {
+        if (text == null) {
             return def;
         }
         try {
-            return Integer.parseInt(str);
+            return Integer.parseInt(text);
         } catch (Exception unused) {
             return def;
         }
     }
 
     // Uses 0 as the default value when bit 0 of the mask is set.
-    public static int parseInt$default(String str, int def, int mask, Object marker) {
-        return parseInt(str, (mask & 1) != 0 ? 0 : def);
+    public static int parseInt$default(String text, int def, int mask, Object marker) {
+        return parseInt(text, (mask & 1) != 0 ? 0 : def);
     }
 
-    public static final long parseLong(String str, long j) {
-        if (str == null) {
-            return j;
+    public static final long parseLong(String text, long def) {
+        if (text == null) {
+            return def;
         }
         try {
-            return Long.parseLong(str);
+            return Long.parseLong(text);
         } catch (Exception unused) {
-            return j;
+            return def;
         }
     }
 
-    public static final BigDecimal parseBigDecimal(String str) {
-        if (str == null) {
+    public static final BigDecimal parseBigDecimal(String text) {
+        if (text == null) {
             return null;
         }
         try {
-            return new BigDecimal(str);
+            return new BigDecimal(text);
         } catch (Exception unused) {
             return null;
         }

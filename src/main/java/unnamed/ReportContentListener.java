@@ -14,9 +14,9 @@ public final class ReportContentListener implements ReportListener {
     }
 
     @Override
-    public void onReport(File file, String str) {
+    public void onReport(File file, String content) {
         Intrinsics.checkNotNullParameter(file, "file");
-        Intrinsics.checkNotNullParameter(str, "content");
-        this.report.onReport(str, file);
+        Intrinsics.checkNotNullParameter(content, "content");
+        this.report.onReport(content, file);
     }
 }

@@ -53,8 +53,8 @@ public final class RoundViewDelegate {
      * Call this with the view size before draw. The rect starts empty and bounds both layers and
      * the mask.
      */
-    public final void setSize(int i, int i2) {
-        this.rect.set(0.0f, 0.0f, i, i2);
+    public final void setSize(int width, int height) {
+        this.rect.set(0.0f, 0.0f, width, height);
     }
 
     /**

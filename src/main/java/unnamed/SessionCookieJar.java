@@ -79,10 +79,10 @@ public final class SessionCookieJar implements CookieJar {
 
         // Sends back the g-uuid saved by saveFromResponse.
         String cachedUuid = CacheManager.instance.getCache().getString("cookie_g_uuid");
-        String str = cachedUuid;
-        boolean uuidEmpty = str == null || str.length() == 0;
+        String uuid = cachedUuid;
+        boolean uuidEmpty = uuid == null || uuid.length() == 0;
         if (!uuidEmpty) {
-            Cookie.Builder cookieBuilder = new Cookie.Builder().domain("shop.example").name("g-uuid").value(str);
+            Cookie.Builder cookieBuilder = new Cookie.Builder().domain("shop.example").name("g-uuid").value(uuid);
             cookieList.add(cookieBuilder.build());
         }
         return cookieList;

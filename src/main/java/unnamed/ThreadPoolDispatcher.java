@@ -17,8 +17,8 @@ public class ThreadPoolDispatcher extends CoroutineDispatcher {
         return new CoroutineScheduler(this.corePoolSize, this.maxPoolSize, this.idleTimeNanos, this.schedulerName);
     }
 
-    public final void dispatchInternal(Runnable runnable, TaskContext task, boolean z) {
-        this.scheduler.dispatch(runnable, task, z);
+    public final void dispatchInternal(Runnable runnable, TaskContext task, boolean tailDispatch) {
+        this.scheduler.dispatch(runnable, task, tailDispatch);
     }
 
     @Override

@@ -66,27 +66,27 @@ public class Tls12SocketFactory extends SSLSocketFactory {
     }
 
     @Override // javax.net.SocketFactory
-    public SSLSocket createSocket(String str, int i) throws IOException {
-        return enableTls12(this.delegate.createSocket(str, i));
+    public SSLSocket createSocket(String host, int port) throws IOException {
+        return enableTls12(this.delegate.createSocket(host, port));
     }
 
     @Override // javax.net.SocketFactory
-    public SSLSocket createSocket(String str, int i, InetAddress inetAddress, int i2) throws IOException {
-        return enableTls12(this.delegate.createSocket(str, i, inetAddress, i2));
+    public SSLSocket createSocket(String host, int port, InetAddress inetAddress, int localPort) throws IOException {
+        return enableTls12(this.delegate.createSocket(host, port, inetAddress, localPort));
     }
 
     @Override // javax.net.SocketFactory
-    public SSLSocket createSocket(InetAddress inetAddress, int i) throws IOException {
-        return enableTls12(this.delegate.createSocket(inetAddress, i));
+    public SSLSocket createSocket(InetAddress inetAddress, int port) throws IOException {
+        return enableTls12(this.delegate.createSocket(inetAddress, port));
     }
 
     @Override // javax.net.SocketFactory
-    public SSLSocket createSocket(InetAddress inetAddress, int i, InetAddress inetAddress2, int i2) throws IOException {
-        return enableTls12(this.delegate.createSocket(inetAddress, i, inetAddress2, i2));
+    public SSLSocket createSocket(InetAddress inetAddress, int port, InetAddress inetAddress2, int localPort) throws IOException {
+        return enableTls12(this.delegate.createSocket(inetAddress, port, inetAddress2, localPort));
     }
 
     @Override // javax.net.ssl.SSLSocketFactory
-    public SSLSocket createSocket(Socket socket, String str, int i, boolean z) throws IOException {
-        return enableTls12(this.delegate.createSocket(socket, str, i, z));
+    public SSLSocket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
+        return enableTls12(this.delegate.createSocket(socket, host, port, autoClose));
     }
 }

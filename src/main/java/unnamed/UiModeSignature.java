@@ -33,17 +33,17 @@ public final class UiModeSignature implements Key {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        boolean z = false;
-        if (!(obj instanceof UiModeSignature)) {
+    public boolean equals(Object other) {
+        boolean equal = false;
+        if (!(other instanceof UiModeSignature)) {
             return false;
         }
-        UiModeSignature uiModeSignature = (UiModeSignature) obj;
+        UiModeSignature uiModeSignature = (UiModeSignature) other;
         // Uses the same two fields as hashCode; keep them in step.
         if (this.uiMode == uiModeSignature.uiMode && this.wrappedKey.equals(uiModeSignature.wrappedKey)) {
-            z = true;
+            equal = true;
         }
-        return z;
+        return equal;
     }
 
     @Override

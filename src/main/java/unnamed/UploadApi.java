@@ -18,7 +18,7 @@ public interface UploadApi {
      * Absolute URL, so this call ignores the client's base URL.
      */
     @GET("https://msd.acme.example/biz/upload/qiniu/token")
-    Object getUploadToken(@Query("mediaAccessType") int i, @Query("mediaType") int i2, @Query("channel") String channel, Continuation<? super NodeRsp<ImageToken>> continuation);
+    Object getUploadToken(@Query("mediaAccessType") int mediaAccessType, @Query("mediaType") int mediaType, @Query("channel") String channel, Continuation<? super NodeRsp<ImageToken>> continuation);
 
     @Multipart
     @POST("https://upload.qiniup.com")

@@ -28,7 +28,7 @@ public interface UserStateComponent extends IComponent {
          * from to 0; for example, mask 9 nulls title and passes from as 0.
          */
         public static void showTopNotificationView(UserStateComponent userStateComponent,
-            String str, String str2, String str3, Integer num, HashMap hashMap, int i,
+            String title, String scheme, String jurisdictionTitle, Integer num, HashMap hashMap, int i,
             Object obj) {
             // Any non-null obj is rejected before the mask is read.
             if (obj != null) {
@@ -36,13 +36,13 @@ public interface UserStateComponent extends IComponent {
                     "Super calls with default arguments not supported in this target, function: showTopNotificationView");
             }
             if ((i & 1) != 0) {
-                str = null;
+                title = null;
             }
             if ((i & 2) != 0) {
-                str2 = null;
+                scheme = null;
             }
             if ((i & 4) != 0) {
-                str3 = null;
+                jurisdictionTitle = null;
             }
             if ((i & 8) != 0) {
                 num = Integer.valueOf(0);
@@ -50,7 +50,7 @@ public interface UserStateComponent extends IComponent {
             if ((i & 16) != 0) {
                 hashMap = null;
             }
-            userStateComponent.showTopNotificationView(str, str2, str3, num, hashMap);
+            userStateComponent.showTopNotificationView(title, scheme, jurisdictionTitle, num, hashMap);
         }
     }
 }

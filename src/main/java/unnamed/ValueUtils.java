@@ -6,9 +6,9 @@ import java.util.Objects;
 public final class ValueUtils {
     public static final BiPredicate<Object, Object> defaultEquivalence = new EqualsEquivalence();
 
-    public static boolean equal(Object obj, Object obj2) {
+    public static boolean equal(Object a, Object b) {
         // Null-safe: two nulls are equal, and a null never equals a non-null value.
-        return obj == obj2 || (obj != null && obj.equals(obj2));
+        return a == b || (a != null && a.equals(b));
     }
 
     public static <T> BiPredicate<T, T> equivalence() {
@@ -19,31 +19,31 @@ public final class ValueUtils {
 
     public static final class EqualsEquivalence implements BiPredicate<Object, Object> {
         @Override
-        public boolean test(Object obj, Object obj2) {
-            return ValueUtils.equal(obj, obj2);
+        public boolean test(Object a, Object b) {
+            return ValueUtils.equal(a, b);
         }
     }
 
     /**
      * Zero counts as invalid; the message names the argument and the rejected value.
      */
-    public static int checkPositive(int i, String str) {
-        if (i > 0) {
-            return i;
+    public static int checkPositive(int value, String paramName) {
+        if (value > 0) {
+            return value;
         }
-        throw new IllegalArgumentException(str + " > 0 required but it was " + i);
+        throw new IllegalArgumentException(paramName + " > 0 required but it was " + value);
     }
 
-    public static <T> T checkNotNull(T t, String str) {
-        Objects.requireNonNull(t, str);
+    public static <T> T checkNotNull(T t, String paramName) {
+        Objects.requireNonNull(t, paramName);
         return t;
     }
 
-    public static long checkPositive(long j, String str) {
-        if (j > 0) {
-            return j;
+    public static long checkPositive(long value, String paramName) {
+        if (value > 0) {
+            return value;
         }
-        throw new IllegalArgumentException(str + " > 0 required but it was " + j);
+        throw new IllegalArgumentException(paramName + " > 0 required but it was " + value);
     }
 
     public static int compare(int i, int i2) {

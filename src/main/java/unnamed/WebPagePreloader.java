@@ -89,8 +89,8 @@ public final class WebPagePreloader implements Preloader {
         return this.pendingUrls;
     }
 
-    public final void setCurrentUrl(String str) {
-        this.currentUrl = str;
+    public final void setCurrentUrl(String url) {
+        this.currentUrl = url;
     }
 
     /**
@@ -124,11 +124,11 @@ public final class WebPagePreloader implements Preloader {
         if (context == null) {
             return;
         }
-        boolean z = false;
+        boolean urlEmpty = false;
         if (this.currentUrl.length() == 0) {
-            z = true;
+            urlEmpty = true;
         }
-        if (z) {
+        if (urlEmpty) {
             return;
         }
         if (this.webview == null) {

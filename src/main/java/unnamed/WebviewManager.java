@@ -340,8 +340,8 @@ public final class WebviewManager {
         Luke.INSTANCE.debug("Webview", msg);
     }
 
-    public static final void logError(int i, Object obj, Throwable th) {
-        Luke.INSTANCE.log(i, "Webview", obj, th);
+    public static final void logError(int level, Object message, Throwable th) {
+        Luke.INSTANCE.log(level, "Webview", message, th);
     }
 
     public static final void initFromAppContext() {

@@ -13,8 +13,8 @@ public final class YouzanModule implements SdkModule {
     }
 
     @Override
-    public void setDebugMode(Context context, boolean z) {
-        YouzanSdk.getInstance().setDebugMode(z);
+    public void setDebugMode(Context context, boolean debug) {
+        YouzanSdk.getInstance().setDebugMode(debug);
     }
 
     @Override
