@@ -7,10 +7,10 @@ public interface ActivityCallbacks {
          * A non-null marker means a super call with default arguments, which is rejected. Bit 2 of
          * the mask makes error default to null.
          */
-        public static void onError$default(ActivityCallbacks activityCallbacks, int i, Object error, int i2, Object obj) {
+        public static void onError$default(ActivityCallbacks activityCallbacks, int i, Object error, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onError");
-            } else if ((i2 & 2) != 0) {
+            } else if ((mask & 2) != 0) {
                 error = null;
             }
             activityCallbacks.onError(i, error);
@@ -23,7 +23,7 @@ public interface ActivityCallbacks {
         public static void onSizeChanged(ActivityCallbacks activityCallbacks, int i, int i2, int i3, int i4) {
         }
 
-        public static void onPosition(ActivityCallbacks activityCallbacks, long j) {
+        public static void onPosition(ActivityCallbacks activityCallbacks, long position) {
         }
     }
 
@@ -35,7 +35,7 @@ public interface ActivityCallbacks {
 
     void onPause();
 
-    void onPosition(long j);
+    void onPosition(long position);
 
     void onPrepared();
 

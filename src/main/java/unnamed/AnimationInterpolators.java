@@ -27,9 +27,9 @@ public final class AnimationInterpolators {
         return interpolator;
     }
 
-    public final int interpolate(int i, int i2, float f) {
-        // Linear blend: f=0 gives i, f=1 gives i2. For example, (10, 20, 0.25f) gives
-        // 10+round(2.5)=13. Values of f outside 0..1 go past the ends.
-        return i + Math.round(f * ((float) (i2 - i)));
+    public final int interpolate(int start, int end, float fraction) {
+        // Linear blend: fraction=0 gives start, fraction=1 gives end. For example, (10, 20, 0.25f) gives
+        // 10+round(2.5)=13. Values of fraction outside 0..1 go past the ends.
+        return start + Math.round(fraction * ((float) (end - start)));
     }
 }

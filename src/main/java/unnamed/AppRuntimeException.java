@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class AppRuntimeException extends RuntimeException {
-  public AppRuntimeException(String str) {
-    super(str);
+  public AppRuntimeException(String message) {
+    super(message);
   }
 
   @Override

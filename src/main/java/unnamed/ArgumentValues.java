@@ -5,41 +5,41 @@ public final class ArgumentValues {
      * Only numbers, booleans and character sequences are turned into text; null and every other
      * type yield defaultValue.
      */
-    public static final String toStringOrNull(Object obj, String defaultValue) {
+    public static final String toStringOrNull(Object argument, String defaultValue) {
         String stringValue = defaultValue;
-        if (obj instanceof Number) {
-            stringValue = obj.toString();
-        } else if (obj instanceof Boolean) {
-            stringValue = obj.toString();
-        } else if (obj instanceof CharSequence) {
-            stringValue = obj.toString();
+        if (argument instanceof Number) {
+            stringValue = argument.toString();
+        } else if (argument instanceof Boolean) {
+            stringValue = argument.toString();
+        } else if (argument instanceof CharSequence) {
+            stringValue = argument.toString();
         }
         return stringValue;
     }
 
     /**
-     * Bit 0 of i means str was not given, so it becomes null; marker is ignored.
+     * Bit 0 of i means defaultValue was not given, so it becomes null; marker is ignored.
      */
-    public static String toStringWithDefault$default(Object obj, String str, int i, Object marker) {
+    public static String toStringWithDefault$default(Object argument, String defaultValue, int i, Object marker) {
         if ((i & 1) != 0) {
-            str = null;
+            defaultValue = null;
         }
-        return toStringOrNull(obj, str);
+        return toStringOrNull(argument, defaultValue);
     }
 
     /**
      * Null and other non-Number types without a text form give null; booleans and text are wrapped
      * in a StringNumber.
      */
-    public static final Number toNumber(Object obj) {
+    public static final Number toNumber(Object argument) {
         Number number;
-        if (obj == null) {
+        if (argument == null) {
             return null;
         }
-        if (obj instanceof Number) {
-            number = (Number) obj;
+        if (argument instanceof Number) {
+            number = (Number) argument;
         } else {
-            String stringOrNull = toStringWithDefault$default(obj, null,
+            String stringOrNull = toStringWithDefault$default(argument, null,
                     1, null);
             number = stringOrNull == null ? null : new com.zendador.mobile.methodcall.StringNumber(stringOrNull);
         }
@@ -47,85 +47,85 @@ public final class ArgumentValues {
     }
 
     /**
-     * Falls back to i when toNumber gives null or the value conversion throws.
+     * Falls back to defaultValue when toNumber gives null or the value conversion throws.
      */
-    public static final int toInt(Object obj, int i) {
-        Number param = toNumber(obj);
-        int result = i;
+    public static final int toInt(Object argument, int defaultValue) {
+        Number param = toNumber(argument);
+        int result = defaultValue;
         if (param != null) {
             try {
                 result = param.intValue();
             } catch (Exception unused) {
-                result = i;
+                result = defaultValue;
             }
         }
         return result;
     }
 
     /**
-     * Same fallback rules as toInt, with j as the default.
+     * Same fallback rules as toInt.
      */
-    public static final long toLong(Object obj, long j) {
-        Number param = toNumber(obj);
-        long result = j;
+    public static final long toLong(Object argument, long defaultValue) {
+        Number param = toNumber(argument);
+        long result = defaultValue;
         if (param != null) {
             try {
                 result = param.longValue();
             } catch (Exception unused) {
-                result = j;
+                result = defaultValue;
             }
         }
         return result;
     }
 
     /**
-     * Same fallback rules as toInt, with f as the default.
+     * Same fallback rules as toInt.
      */
-    public static final float toFloat(Object obj, float f) {
-        Number param = toNumber(obj);
-        float result = f;
+    public static final float toFloat(Object argument, float defaultValue) {
+        Number param = toNumber(argument);
+        float result = defaultValue;
         if (param != null) {
             try {
                 result = param.floatValue();
             } catch (Exception unused) {
-                result = f;
+                result = defaultValue;
             }
         }
         return result;
     }
 
     /**
-     * Same fallback rules as toInt, with d as the default.
+     * Same fallback rules as toInt.
      */
-    public static final double toDouble(Object obj, double d) {
-        Number param = toNumber(obj);
-        double result = d;
+    public static final double toDouble(Object argument, double defaultValue) {
+        Number param = toNumber(argument);
+        double result = defaultValue;
         if (param != null) {
             try {
                 result = param.doubleValue();
             } catch (Exception unused) {
-                result = d;
+                result = defaultValue;
             }
         }
         return result;
     }
 
     /**
-     * Only null returns z. Text other than "true" in any case gives false, and so do unsupported
+     * Only null returns defaultValue. Text other than "true" in any case gives false, and so do unsupported
      * types, since parseBoolean(null) is false.
      */
-    public static final boolean toBoolean(Object obj, boolean z) {
+    public static final boolean toBoolean(Object argument, boolean defaultValue) {
         boolean result;
-        if (obj == null) {
-            return z;
+        if (argument == null) {
+            return defaultValue;
         }
-        if (obj instanceof Boolean) {
-            result = ((Boolean) obj).booleanValue();
+        if (argument instanceof Boolean) {
+            result = ((Boolean) argument).booleanValue();
         } else {
             try {
-                result = Boolean.parseBoolean(toStringWithDefault$default(obj, null, 1, null));
+                result = Boolean.parseBoolean(toStringWithDefault$default(argument, null, 1, null));
             } catch (Exception unused) {
-                result = z;
+                result = defaultValue;
             }
         }
         return result;

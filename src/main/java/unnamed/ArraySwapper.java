@@ -5,8 +5,8 @@ import com.google.zxing.ResultPoint;
 public final class ArraySwapper {
     public final boolean swapEnabled;
 
-    public ArraySwapper(boolean z) {
-        this.swapEnabled = z;
+    public ArraySwapper(boolean enabled) {
+        this.swapEnabled = enabled;
     }
 
     /**

@@ -19,13 +19,13 @@ public final class BinaryMessengerUtils {
     }
 
     @UiThread
-    public static void setMessageHandler(BinaryMessenger binaryMessenger, String str, BinaryMessenger.BinaryMessageHandler binaryMessageHandler, BinaryMessenger.TaskQueue taskQueue) {
+    public static void setMessageHandler(BinaryMessenger binaryMessenger, String channel, BinaryMessenger.BinaryMessageHandler binaryMessageHandler, BinaryMessenger.TaskQueue taskQueue) {
         // Only queue-less registration is supported. A non-null queue throws rather than being
         // silently ignored.
         if (taskQueue != null) {
             throw new UnsupportedOperationException("setMessageHandler called with nonnull taskQueue is not supported.");
         }
-        binaryMessenger.setMessageHandler(str, binaryMessageHandler);
+        binaryMessenger.setMessageHandler(channel, binaryMessageHandler);
     }
 
     /**

@@ -22,8 +22,8 @@ public final class BlockScheduler {
     /**
      * Bit 0 of i marks delay as omitted and defaults it to 0; obj is unused.
      */
-    public static void runDelayed$default(long j, ResultProducer resultProducer, int i, Object obj) {
-        runDelayed((i & 1) != 0 ? 0L : j, resultProducer);
+    public static void runDelayed$default(long delayMillis, ResultProducer resultProducer, int i, Object obj) {
+        runDelayed((i & 1) != 0 ? 0L : delayMillis, resultProducer);
     }
 
     public static final void runDelayed(long delayMillis, final ResultProducer<Unit> block) {

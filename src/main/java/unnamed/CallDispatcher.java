@@ -21,11 +21,11 @@ public interface CallDispatcher {
          * Default-argument bridge: bits 2, 4 and 8 of i null out arguments, result and context.
          * Example: i = 6 nulls arguments and result. A non-null obj throws.
          */
-        public static Map dispatch(CallDispatcher dispatcher, String str, Map map, RemoteCall.Result result, Context context, int i, Object obj) {
+        public static Map dispatch(CallDispatcher dispatcher, String method, Map map, RemoteCall.Result result, Context context, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: dispatch");
             }
-            return dispatcher.dispatch(str, (i & 2) != 0 ? null : map, (i & 4) != 0 ? null : result, (i & 8) != 0 ? null : context);
+            return dispatcher.dispatch(method, (i & 2) != 0 ? null : map, (i & 4) != 0 ? null : result, (i & 8) != 0 ? null : context);
         }
     }
 }

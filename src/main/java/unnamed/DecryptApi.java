@@ -14,5 +14,5 @@ public interface DecryptApi {
      * The key is sent as the "key" query parameter of a GET request.
      */
     @GET("/v4/maxApp/encryption/api/decrypt")
-    Object decrypt(@Query("key") String str, Continuation<? super NodeRsp<Decrypt>> continuation);
+    Object decrypt(@Query("key") String key, Continuation<? super NodeRsp<Decrypt>> continuation);
 }

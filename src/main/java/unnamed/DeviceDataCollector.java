@@ -86,16 +86,16 @@ public final class DeviceDataCollector {
 
     public final String computeScreenResolution() {
         StringBuilder sb;
-        String str = null;
+        String resolution = null;
         if (this.displayMetrics != null) {
             sb = new StringBuilder();
             // The larger side comes first, so rotation does not change the result: 1080 wide by
             // 2400 high gives "2400x1080".
             int max = Math.max(this.displayMetrics.widthPixels, this.displayMetrics.heightPixels);
             DisplayMetrics displayMetrics = this.displayMetrics;
-            str = sb.append(max).append("x").append(Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels)).toString();
+            resolution = sb.append(max).append("x").append(Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels)).toString();
         }
-        return str;
+        return resolution;
     }
 
     public final Integer computeDpi() {

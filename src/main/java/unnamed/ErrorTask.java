@@ -7,8 +7,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 
 public class ErrorTask extends AbstractCoroutine<Unit> {
-    public ErrorTask(CoroutineContext coroutineContext, boolean z) {
-        super(coroutineContext, true, z);
+    public ErrorTask(CoroutineContext coroutineContext, boolean active) {
+        super(coroutineContext, true, active);
     }
 
     /**

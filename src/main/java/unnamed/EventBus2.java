@@ -16,21 +16,21 @@ public final class EventBus2 {
 
     public static final EventBus2 INSTANCE = new EventBus2();
 
-    public final Function0<Unit> subscribe(String str, EventReporter3 eventReporter3) {
-        Intrinsics.checkParameterIsNotNull(str, "event");
+    public final Function0<Unit> subscribe(String event, EventReporter3 eventReporter3) {
+        Intrinsics.checkParameterIsNotNull(event, "event");
         Intrinsics.checkParameterIsNotNull(eventReporter3, "listener");
         // putIfAbsent makes two first subscribers racing on one event share a single list instead
         // of one overwriting the other's registration.
         ConcurrentMap concurrentMap = listeners;
-        Object obj = concurrentMap.get(str);
-        if (obj == null) {
-            obj = new CopyOnWriteArrayList();
-            Object putIfAbsent = concurrentMap.putIfAbsent(str, obj);
+        Object eventListeners = concurrentMap.get(event);
+        if (eventListeners == null) {
+            eventListeners = new CopyOnWriteArrayList();
+            Object putIfAbsent = concurrentMap.putIfAbsent(event, eventListeners);
             if (putIfAbsent != null) {
-                obj = putIfAbsent;
+                eventListeners = putIfAbsent;
             }
         }
-        CopyOnWriteArrayList list = (CopyOnWriteArrayList) obj;
+        CopyOnWriteArrayList list = (CopyOnWriteArrayList) eventListeners;
         list.add(eventReporter3);
         return new ListenerUnsubscriber(list, eventReporter3);
     }
@@ -39,9 +39,9 @@ public final class EventBus2 {
      * A listener is skipped when the filter returns true; a null filter reports to every listener.
      * Unknown event names do nothing.
      */
-    public final void publish(String str, Map<Object, ? extends Object> map, Function1<? super EventReporter3, Boolean> function1) {
-        Intrinsics.checkParameterIsNotNull(str, "eventName");
-        CopyOnWriteArrayList copyOnWriteArrayList = listeners.get(str);
+    public final void publish(String eventName, Map<Object, ? extends Object> map, Function1<? super EventReporter3, Boolean> function1) {
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+        CopyOnWriteArrayList copyOnWriteArrayList = listeners.get(eventName);
         if (copyOnWriteArrayList != null) {
             // The iterator is a snapshot, so subscribing or unsubscribing during publish affects
             // only later calls.
@@ -49,7 +49,7 @@ public final class EventBus2 {
             while (it.hasNext()) {
                 EventReporter3 eventReporter3 = (EventReporter3) it.next();
                 if (function1 == null || !function1.invoke(eventReporter3).booleanValue()) {
-                    eventReporter3.report(str, map);
+                    eventReporter3.report(eventName, map);
                 }
             }
         }

@@ -40,8 +40,8 @@ public final class FontInflaterFactory implements LayoutInflater.Factory2 {
     try {
       Field field = LayoutInflater.class.getDeclaredField("mConstructorArgs");
       field.setAccessible(true);
-      Object obj = field.get(inflater);
-      constructorArgs = obj instanceof Object[] ? (Object[]) obj : null;
+      Object value = field.get(inflater);
+      constructorArgs = value instanceof Object[] ? (Object[]) value : null;
     } catch (Exception e) {
       DebugLogger.INSTANCE.e("hookCtx\uff1a" + e);
       constructorArgs = null;

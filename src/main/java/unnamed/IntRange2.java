@@ -10,9 +10,9 @@ public class IntRange2 implements CountedItems {
         return (this.end - this.start) + 1;
     }
 
-    public IntRange2(int i, int i2) {
-        this.start = i;
-        this.end = i2;
+    public IntRange2(int rangeStart, int rangeEnd) {
+        this.start = rangeStart;
+        this.end = rangeEnd;
     }
 
     @Override // unnamed.CountedItems

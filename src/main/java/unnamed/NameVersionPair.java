@@ -46,13 +46,13 @@ public class NameVersionPair implements Model {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
         // Requires the exact class, so an instance of a subclass is never equal to this one.
-        if (obj != null && NameVersionPair.class == obj.getClass()) {
-            NameVersionPair nameVersionPair = (NameVersionPair) obj;
+        if (other != null && NameVersionPair.class == other.getClass()) {
+            NameVersionPair nameVersionPair = (NameVersionPair) other;
             String str = this.name;
             if (str != null) {
                 if (!str.equals(nameVersionPair.name)) {

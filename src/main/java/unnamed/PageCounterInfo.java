@@ -136,14 +136,14 @@ public final class PageCounterInfo {
 		return map;
 	}
 
-	public boolean equals(Object obj) {
-		if (this == obj) {
+	public boolean equals(Object other) {
+		if (this == other) {
 			return true;
 		}
-		if (!(obj instanceof PageCounterInfo)) {
+		if (!(other instanceof PageCounterInfo)) {
 			return false;
 		}
-		PageCounterInfo pageCounterInfo = (PageCounterInfo)obj;
+		PageCounterInfo pageCounterInfo = (PageCounterInfo)other;
 		return this.pageCode == pageCounterInfo.pageCode &&
 
 				Intrinsics.areEqual(this.pageName, pageCounterInfo.pageName) &&

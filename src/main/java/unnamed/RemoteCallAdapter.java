@@ -25,7 +25,7 @@ public final class RemoteCallAdapter implements RemoteCall {
 	 * Returns an empty string rather than null when the method has no name.
 	 */
 	public String method() {
-		String str = this.jsMethod.name;
-		return str == null ? "" : str;
+		String methodName = this.jsMethod.name;
+		return methodName == null ? "" : methodName;
 	}
 }

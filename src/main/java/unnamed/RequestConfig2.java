@@ -18,9 +18,9 @@ public abstract class RequestConfig2 {
      * Returns a builder preset as disabled, offline, Priority.VERY_LOW and zero retries; callers
      * override only what differs.
      */
-    public static Request4 create(String str) {
+    public static Request4 create(String key) {
         RequestBuilder2 requestBuilder2 = new RequestBuilder2();
-        requestBuilder2.setKey(str);
+        requestBuilder2.setKey(key);
         requestBuilder2.setEnabled(false);
         requestBuilder2.setOffline(true);
         requestBuilder2.setPriority(Priority.VERY_LOW);

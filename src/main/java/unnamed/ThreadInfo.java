@@ -63,15 +63,15 @@ public class ThreadInfo implements Model {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        boolean z = true;
-        if (this == obj) {
+    public boolean equals(Object other) {
+        boolean framesEqual = true;
+        if (this == other) {
             return true;
         }
-        if (obj != null) {
+        if (other != null) {
             // Exact class comparison, so a subclass instance never equals a ThreadInfo.
-            if (ThreadInfo.class == obj.getClass()) {
-                ThreadInfo threadInfo = (ThreadInfo) obj;
+            if (ThreadInfo.class == other.getClass()) {
+                ThreadInfo threadInfo = (ThreadInfo) other;
                 if (this.id != threadInfo.id) {
                     return false;
                 }
@@ -83,11 +83,11 @@ public class ThreadInfo implements Model {
                 List list2 = threadInfo.frames;
                 // Two null frame lists count as equal. A null list never equals a non-null one.
                 if (list != null) {
-                    z = list.equals(list2);
+                    framesEqual = list.equals(list2);
                 } else if (list2 != null) {
                     return false;
                 }
-                return z;
+                return framesEqual;
             }
         }
         return false;
