@@ -6,8 +6,8 @@ package unnamed;
 public final class AngleBracketedString {
     public final String value;
 
-    public AngleBracketedString(String str) {
-        this.value = str;
+    public AngleBracketedString(String text) {
+        this.value = text;
     }
 
     @Override

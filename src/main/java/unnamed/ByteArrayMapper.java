@@ -9,8 +9,8 @@ public final class ByteArrayMapper implements Transformer {
     public static final Transformer INSTANCE = new ByteArrayMapper();
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         // A value that is not a byte[] throws ClassCastException. Null passes through unchanged.
-        return (byte[]) obj;
+        return (byte[]) value;
     }
 }

@@ -28,20 +28,20 @@ public final class ByteMatrix {
         return this.height;
     }
 
-    public byte get(int i, int i2) {
-        return this.bytes[i2][i];
+    public byte get(int x, int y) {
+        return this.bytes[y][x];
     }
 
     public int getWidth() {
         return this.width;
     }
 
-    public void set(int i, int i2, boolean z) {
-        this.bytes[i2][i] = (byte) (z ? 1 : 0);
+    public void set(int x, int y, boolean value) {
+        this.bytes[y][x] = (byte) (value ? 1 : 0);
     }
 
-    public void set(int i, int i2, int i3) {
-        this.bytes[i2][i] = (byte) i3;
+    public void set(int x, int y, int value) {
+        this.bytes[y][x] = (byte) value;
     }
 
     public byte[][] getArray() {

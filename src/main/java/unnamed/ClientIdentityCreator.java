@@ -10,8 +10,8 @@ public final class ClientIdentityCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's fields stop in the parcel.
         int end = ParcelReader.readHeader(parcel);
-        int i = 0;
-        String str = null;
+        int uid = 0;
+        String packageName = null;
         while (parcel.dataPosition() < end) {
             int readHeader = ParcelReader.readInt(parcel);
             int fieldId = ParcelReader.getFieldId(readHeader);
@@ -21,14 +21,14 @@ public final class ClientIdentityCreator implements Parcelable.Creator {
                 if (fieldId != 2) {
                     ParcelReader.skipField(parcel, readHeader);
                 } else {
-                    str = ParcelReader.readString(parcel, readHeader);
+                    packageName = ParcelReader.readString(parcel, readHeader);
                 }
             } else {
-                i = ParcelReader.readSizedInt(parcel, readHeader);
+                uid = ParcelReader.readSizedInt(parcel, readHeader);
             }
         }
         ParcelReader.enforceSizeEnd(parcel, end);
-        return new ClientIdentity(i, str);
+        return new ClientIdentity(uid, packageName);
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class ConfigureLambda extends Lambda implements Function1 {
      * Unit.INSTANCE.
      */
     @Override
-    public Object invoke(Object obj) {
-        configure((CrashConfig) obj);
+    public Object invoke(Object config) {
+        configure((CrashConfig) config);
         return Unit.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         // until it is reached.
         int end = SafeParcelReader.readHeader(parcel);
         PendingIntent pendingIntent = null;
-        String str = null;
+        String message = null;
         int versionCode = 0;
         int statusCode = 0;
         while (parcel.dataPosition() < end) {
@@ -27,11 +27,11 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
             } else if (fieldId != 4) {
                 SafeParcelReader.skipField(parcel, header);
             } else {
-                str = SafeParcelReader.readString(parcel, header);
+                message = SafeParcelReader.readString(parcel, header);
             }
         }
         SafeParcelReader.enforceSizeEnd(parcel, end);
-        return new com.google.android.gms.common.ConnectionResult(statusCode, pendingIntent, str);
+        return new com.google.android.gms.common.ConnectionResult(statusCode, pendingIntent, message);
     }
 
     @Override

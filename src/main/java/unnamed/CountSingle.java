@@ -56,7 +56,7 @@ public final class CountSingle<T> extends Single<Long> implements FuseToObservab
         }
 
         @Override
-        public void onNext(Object obj) {
+        public void onNext(Object item) {
             // Items are only counted, never stored.
             this.count++;
         }

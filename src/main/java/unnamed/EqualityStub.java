@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
  */
 public final class EqualityStub {
     @Override
-    public final boolean equals(@Nullable Object obj) {
+    public final boolean equals(@Nullable Object other) {
         throw null;
     }
 

@@ -4,12 +4,12 @@ package unnamed;
  * 跟几何相关的常用运算
  */
 public final class GeometryUtils {
-    public static float floatDistance(float f, float f2, float f3, float f4) {
+    public static float floatDistance(float x1, float y1, float x2, float y2) {
         // Differences are widened to double before squaring to reduce precision loss; result is
         // Euclidean distance.
-        double f5 = f - f3;
-        double f6 = f2 - f4;
-        return (float) Math.sqrt((f5 * f5) + (f6 * f6));
+        double dx = x1 - x2;
+        double dy = y1 - y2;
+        return (float) Math.sqrt((dx * dx) + (dy * dy));
     }
 
     public static float intDistance(int x1, int y1, int x2, int y2) {

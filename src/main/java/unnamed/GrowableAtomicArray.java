@@ -27,23 +27,23 @@ public final class GrowableAtomicArray<T> {
         return null;
     }
 
-    public final void set(int i, T t) {
-        int i2;
+    public final void set(int index, T t) {
+        int newLength;
         AtomicReferenceArray<T> atomicReferenceArray = this.array;
         int length = atomicReferenceArray.length();
-        if (i < length) {
-            atomicReferenceArray.set(i, t);
+        if (index < length) {
+            atomicReferenceArray.set(index, t);
         } else {
-            // New size is the larger of i + 1 and twice the old length; for length 4 and i 9 that
+            // New size is the larger of index + 1 and twice the old length; for length 4 and index 9 that
             // is 10.
-            i2 = RangesKt.coerceAtLeast(i + 1, length * 2);
-            AtomicReferenceArray<T> atomicReferenceArray2 = new AtomicReferenceArray<>(i2);
+            newLength = RangesKt.coerceAtLeast(index + 1, length * 2);
+            AtomicReferenceArray<T> atomicReferenceArray2 = new AtomicReferenceArray<>(newLength);
             // Old entries are copied before the new array is published, so readers never see a
             // half-filled array. A concurrent set into the old array during growth can be lost.
             for (int i3 = 0; i3 < length; i3++) {
                 atomicReferenceArray2.set(i3, atomicReferenceArray.get(i3));
             }
-            atomicReferenceArray2.set(i, t);
+            atomicReferenceArray2.set(index, t);
             this.array = atomicReferenceArray2;
         }
     }

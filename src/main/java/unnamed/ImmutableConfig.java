@@ -37,10 +37,10 @@ public final class ImmutableConfig {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this != obj) {
-            if (obj instanceof ImmutableConfig) {
-                ImmutableConfig immutableConfig = (ImmutableConfig) obj;
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof ImmutableConfig) {
+                ImmutableConfig immutableConfig = (ImmutableConfig) other;
                 // sendThreads is compared by identity, which is enough because it is an enum
                 // constant.
                 return Intrinsics.areEqual(this.logger, immutableConfig.logger) && this.sendThreads == immutableConfig.sendThreads && Intrinsics.areEqual(this.projectPackages, immutableConfig.projectPackages) && Intrinsics.areEqual(this.plugins, immutableConfig.plugins);

@@ -22,9 +22,9 @@ public class InterpolationUtils {
         new DecelerateInterpolator();
     }
 
-    public static int interpolate(int i, int i2, float f) {
+    public static int interpolate(int start, int end, float fraction) {
         // Rounds to the nearest int. For example, (0, 100, 0.5f) gives 50, and (100, 0, 0.25f)
         // gives 100+round(-25)=75.
-        return i + Math.round(f * ((float) (i2 - i)));
+        return start + Math.round(fraction * ((float) (end - start)));
     }
 }

@@ -46,8 +46,8 @@ public final class IoStreams {
       return Okio.sink(file, append);
    }
 
-   public static Sink appendingSink$default(File file, boolean z, int i, Object obj) throws java.io.FileNotFoundException {
-      return Okio.sink(file, (i & 1) == 0 && z);
+   public static Sink appendingSink$default(File file, boolean append, int i, Object obj) throws java.io.FileNotFoundException {
+      return Okio.sink(file, (i & 1) == 0 && append);
    }
 
    public static final Sink fileSink(File file) throws java.io.FileNotFoundException {

@@ -27,11 +27,11 @@ public class Level2 {
     }
 
     public boolean isAtLeast(Level2 level) {
-        int i2 = this.level;
-        int i3 = level.level;
+        int thisLevel = this.level;
+        int otherLevel = level.level;
         // True when lower, or equal and unflagged, with LEVEL_9 treated as unflagged; for example,
         // LEVEL_3.isAtLeast(LEVEL_3) is false.
-        return i2 < i3 || (!this.flag || LEVEL_9 == this) && i2 == i3;
+        return thisLevel < otherLevel || (!this.flag || LEVEL_9 == this) && thisLevel == otherLevel;
     }
 
     public Level2 next() {

@@ -56,7 +56,7 @@ public final class LruCache2<K, V> {
 
             @Override
             public boolean removeEldestEntry(Map.Entry<K, V> eldest) {
-                boolean z = true;
+                boolean evict = true;
                 int size = size();
                 LruCache2 lruCache2 = LruCache2.this;
                 // Runs after each insert; one put adds at most one entry, so evicting the head
@@ -65,9 +65,9 @@ public final class LruCache2<K, V> {
                     LruCache2.setEvictionCount(lruCache2, lruCache2.getEvictionCount() + 1);
                 }
                 else {
-                    z = false;
+                    evict = false;
                 }
-                return z;
+                return evict;
             }
 
             public int sizeSuper() {

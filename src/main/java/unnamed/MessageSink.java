@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface MessageSink {
 
-    void write(String str);
+    void write(String message);
 }

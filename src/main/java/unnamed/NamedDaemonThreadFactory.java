@@ -5,8 +5,8 @@ import java.util.concurrent.ThreadFactory;
 public final class NamedDaemonThreadFactory implements ThreadFactory {
   public final String threadName;
 
-  public NamedDaemonThreadFactory(String str) {
-    this.threadName = str;
+  public NamedDaemonThreadFactory(String name) {
+    this.threadName = name;
   }
 
   @Override

@@ -18,8 +18,8 @@ public final class NamedThreadFactory2 extends AtomicLong implements ThreadFacto
     };
     public final String prefix;
 
-    public NamedThreadFactory2(String str) {
-        this.prefix = str;
+    public NamedThreadFactory2(String namePrefix) {
+        this.prefix = namePrefix;
     }
 
     @Override

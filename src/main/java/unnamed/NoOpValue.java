@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 public final class NoOpValue {
     @Override
-    public final boolean equals(@Nullable Object obj) {
+    public final boolean equals(@Nullable Object other) {
         throw null;
     }
 

@@ -127,10 +127,10 @@ public final class Notification<T> {
     }
     
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Equality depends only on the stored value, compared through ValueUtils.equal.
-        if (obj instanceof Notification) {
-            Notification<?> n = (Notification<?>)obj;
+        if (other instanceof Notification) {
+            Notification<?> n = (Notification<?>)other;
             return ValueUtils.equal(value, n.value);
         }
         return false;

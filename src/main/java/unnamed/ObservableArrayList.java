@@ -38,24 +38,24 @@ public class ObservableArrayList<T> extends ArrayList<T> implements ObservableLi
         observers.add(listener);
     }
 
-    public final void notifyItemsInserted(int i, int i2) {
+    public final void notifyItemsInserted(int start, int count) {
         ListChangeRegistry callbackList = observers;
         if (callbackList != null) {
-            callbackList.notifyItemsInserted(this, i, i2);
+            callbackList.notifyItemsInserted(this, start, count);
         }
     }
 
-    public final void notifyItemsRemoved(int i, int i2) {
+    public final void notifyItemsRemoved(int start, int count) {
         ListChangeRegistry callbackList = observers;
         if (callbackList != null) {
-            callbackList.notifyItemsRemoved(this, i, i2);
+            callbackList.notifyItemsRemoved(this, start, count);
         }
     }
 
-    public void notifyItemsChanged(int i, int i2) {
+    public void notifyItemsChanged(int start, int count) {
         ListChangeRegistry callbackList = observers;
         if (callbackList != null) {
-            callbackList.notifyItemsChanged(this, i, i2);
+            callbackList.notifyItemsChanged(this, start, count);
         }
     }
 

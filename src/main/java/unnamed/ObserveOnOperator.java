@@ -73,9 +73,9 @@ public final class ObserveOnOperator<T> implements Observable.Operator<T, T> {
             // requests are ignored.
             subscriber.setProducer(new DemandRequester() {
                 @Override
-                public void request(long j) {
-                    if (j > 0) {
-                        BackpressureUtils.getAndAddRequest(ObserveOnSubscriber.this.requested, j);
+                public void request(long n) {
+                    if (n > 0) {
+                        BackpressureUtils.getAndAddRequest(ObserveOnSubscriber.this.requested, n);
                         ObserveOnSubscriber.this.schedule();
                     }
                 }
@@ -131,59 +131,59 @@ public final class ObserveOnOperator<T> implements Observable.Operator<T, T> {
 
         @Override
         public void call() {
-            long j = this.emitted;
+            long emittedCount = this.emitted;
             Queue<Object> queue = this.queue;
             Subscriber<? super T> subscriber = this.child;
-            long j2 = 1;
+            long missed = 1;
             while (true) {
-                long j3 = this.requested.get();
+                long requestAmount = this.requested.get();
                 // Emits while the emitted count is below the requested amount.
-                while (j3 != j) {
+                while (requestAmount != emittedCount) {
                     // done is read before polling, so a null poll seen with done set means nothing
                     // more will arrive.
-                    boolean z = this.done;
+                    boolean isDone = this.done;
                     Object value = queue.poll();
-                    boolean z2 = value == null;
-                    if (checkTerminated(z, z2, subscriber, queue)) {
+                    boolean isEmpty = value == null;
+                    if (checkTerminated(isDone, isEmpty, subscriber, queue)) {
                         return;
                     }
-                    if (z2) {
+                    if (isEmpty) {
                         break;
                     }
                     subscriber.onNext(NotificationLite.getValue(value));
-                    j++;
+                    emittedCount++;
                     // After limit items, they are subtracted from requested and the same number is
                     // asked of upstream, then the count restarts at zero.
-                    if (j == this.limit) {
-                        j3 = BackpressureUtils.produced(this.requested, j);
-                        request(j);
-                        j = 0;
+                    if (emittedCount == this.limit) {
+                        requestAmount = BackpressureUtils.produced(this.requested, emittedCount);
+                        request(emittedCount);
+                        emittedCount = 0;
                     }
                 }
                 // When demand is used up, a terminal event can still go out if the queue is empty.
-                if (j3 == j && checkTerminated(this.done, queue.isEmpty(), subscriber, queue)) {
+                if (requestAmount == emittedCount && checkTerminated(this.done, queue.isEmpty(), subscriber, queue)) {
                     return;
                 }
-                this.emitted = j;
+                this.emitted = emittedCount;
                 // Subtracts the requests handled so far. If schedule ran in the meantime, the
                 // result is non-zero and the loop repeats.
-                j2 = this.wip.addAndGet(-j2);
-                if (j2 == 0) {
+                missed = this.wip.addAndGet(-missed);
+                if (missed == 0) {
                     return;
                 }
             }
         }
 
-        public boolean checkTerminated(boolean z, boolean z2, Subscriber<? super T> subscriber, Queue<Object> queue) {
+        public boolean checkTerminated(boolean isDone, boolean isEmpty, Subscriber<? super T> subscriber, Queue<Object> queue) {
             if (subscriber.isUnsubscribed()) {
                 queue.clear();
                 return true;
             }
             // With delayError the terminal signal waits until the queue is empty. Otherwise an
             // error drops queued items and is sent at once.
-            if (z) {
+            if (isDone) {
                 if (this.delayError) {
-                    if (z2) {
+                    if (isEmpty) {
                         try {
                             Throwable th = this.error;
                             if (th != null) {
@@ -207,7 +207,7 @@ public final class ObserveOnOperator<T> implements Observable.Operator<T, T> {
                             this.worker.unsubscribe();
                         }
                     }
-                    if (z2) {
+                    if (isEmpty) {
                         try {
                             subscriber.onCompleted();
                             return true;

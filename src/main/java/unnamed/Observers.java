@@ -17,7 +17,7 @@ public final class Observers {
         }
 
         @Override
-        public final void onNext(Object obj) {
+        public final void onNext(Object value) {
         }
     };
 

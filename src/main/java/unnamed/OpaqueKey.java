@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 public final class OpaqueKey {
 
     @Override
-    public final boolean equals(@Nullable Object obj) {
+    public final boolean equals(@Nullable Object other) {
         throw null;
     }
 

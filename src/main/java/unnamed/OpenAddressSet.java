@@ -42,20 +42,20 @@ public final class OpenAddressSet<T> {
             }
         }
         tArr[index] = element;
-        int i2 = this.size + 1;
-        this.size = i2;
-        if (i2 >= this.maxSize) {
+        int newSize = this.size + 1;
+        this.size = newSize;
+        if (newSize >= this.maxSize) {
             rehash();
         }
         return true;
     }
 
-    public OpenAddressSet(int i, float f) {
-        this.loadFactor = f;
-        int capacity = Pow2.roundToPowerOfTwo(i);
+    public OpenAddressSet(int initialCapacity, float factor) {
+        this.loadFactor = factor;
+        int capacity = Pow2.roundToPowerOfTwo(initialCapacity);
         this.mask = capacity - 1;
         // With the defaults, 0.75 times 16 gives maxSize 12.
-        this.maxSize = (int) (f * capacity);
+        this.maxSize = (int) (factor * capacity);
         this.keys = (T[]) new Object[capacity];
     }
 
@@ -73,29 +73,29 @@ public final class OpenAddressSet<T> {
     public void rehash() {
         T[] tArr = this.keys;
         int length = tArr.length;
-        int i = length << 1;
-        int i2 = i - 1;
-        Object[] objArr = new Object[i];
-        int i3 = this.size;
+        int newCapacity = length << 1;
+        int newMask = newCapacity - 1;
+        Object[] objArr = new Object[newCapacity];
+        int remaining = this.size;
         while (true) {
-            int i4 = i3 - 1;
-            if (i3 == 0) {
+            int nextRemaining = remaining - 1;
+            if (remaining == 0) {
                 break;
             }
             do {
                 length--;
             } while (tArr[length] == null);
-            int slot = hash(tArr[length].hashCode()) & i2;
+            int slot = hash(tArr[length].hashCode()) & newMask;
             if (objArr[slot] != null) {
                 do {
-                    slot = (slot + 1) & i2;
+                    slot = (slot + 1) & newMask;
                 } while (objArr[slot] != null);
             }
             objArr[slot] = tArr[length];
-            i3 = i4;
+            remaining = nextRemaining;
         }
-        this.mask = i2;
-        this.maxSize = (int) (i * this.loadFactor);
+        this.mask = newMask;
+        this.maxSize = (int) (newCapacity * this.loadFactor);
         this.keys = (T[]) objArr;
     }
 

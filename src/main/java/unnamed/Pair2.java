@@ -40,14 +40,14 @@ public final class Pair2<A, B> implements Serializable {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Pair2)) {
+        if (!(other instanceof Pair2)) {
             return false;
         }
-        Pair2 pair = (Pair2) obj;
+        Pair2 pair = (Pair2) other;
         if (!Intrinsics.areEqual(this.first, pair.first) || !Intrinsics.areEqual(this.second, pair.second)) {
             return false;
         }

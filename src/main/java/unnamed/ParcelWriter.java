@@ -13,17 +13,17 @@ import java.util.List;
  */
 public class ParcelWriter {
     public static void writeIBinder(
-            Parcel parcel, int i, IBinder iBinder, boolean z) {
-        // For null with z false nothing is written, so the field is absent; with z true a
+            Parcel parcel, int id, IBinder iBinder, boolean writeNull) {
+        // For null with writeNull false nothing is written, so the field is absent; with writeNull true a
         // zero-size header marks it as present but empty.
         if (iBinder == null) {
-            if (z) {
-                writeHeader(parcel, i, 0);
+            if (writeNull) {
+                writeHeader(parcel, id, 0);
                 return;
             }
             return;
         }
-        int iStartSizedHeader = startSizedHeader(parcel, i);
+        int iStartSizedHeader = startSizedHeader(parcel, id);
         parcel.writeStrongBinder(iBinder);
         endSizedHeader(parcel, iStartSizedHeader);
     }
@@ -39,38 +39,38 @@ public class ParcelWriter {
     }
 
 
-    public static void writeBoolean(Parcel parcel, int i, boolean z) {
+    public static void writeBoolean(Parcel parcel, int id, boolean writeNull) {
         // Fixed-size fields use the short header with their size inline.
-        writeHeader(parcel, i, 4);
-        parcel.writeInt(z ? 1 : 0);
+        writeHeader(parcel, id, 4);
+        parcel.writeInt(writeNull ? 1 : 0);
     }
 
-    public static void writeBundle(Parcel parcel, int i, Bundle bundle, boolean z) {
+    public static void writeBundle(Parcel parcel, int id, Bundle bundle, boolean writeNull) {
         if (bundle == null) {
-            if (z) {
-                writeHeader(parcel, i, 0);
+            if (writeNull) {
+                writeHeader(parcel, id, 0);
                 return;
             }
             return;
         }
-        int iStartSizedHeader = startSizedHeader(parcel, i);
+        int iStartSizedHeader = startSizedHeader(parcel, id);
         parcel.writeBundle(bundle);
         endSizedHeader(parcel, iStartSizedHeader);
     }
 
     public static void writeByteArrayArray(
             Parcel parcel,
-            int i,
+            int id,
             byte[][] bArr,
-            boolean z) {
+            boolean writeNull) {
         if (bArr == null) {
-            if (z) {
-                writeHeader(parcel, i, 0);
+            if (writeNull) {
+                writeHeader(parcel, id, 0);
                 return;
             }
             return;
         }
-        int iStartSizedHeader = startSizedHeader(parcel, i);
+        int iStartSizedHeader = startSizedHeader(parcel, id);
         int length = bArr.length;
         parcel.writeInt(length);
         // Each inner array is written with its own length, so null entries are kept.
@@ -81,128 +81,128 @@ public class ParcelWriter {
     }
 
     public static void writeByteArray(
-            Parcel parcel, int i, byte[] bArr, boolean z) {
+            Parcel parcel, int id, byte[] bArr, boolean writeNull) {
         if (bArr == null) {
-            if (z) {
-                writeHeader(parcel, i, 0);
+            if (writeNull) {
+                writeHeader(parcel, id, 0);
                 return;
             }
             return;
         }
-        int iStartSizedHeader = startSizedHeader(parcel, i);
+        int iStartSizedHeader = startSizedHeader(parcel, id);
         parcel.writeByteArray(bArr);
         endSizedHeader(parcel, iStartSizedHeader);
     }
 
-    public static void writeDouble(Parcel parcel, int i, double d) {
-        writeHeader(parcel, i, 8);
-        parcel.writeDouble(d);
+    public static void writeDouble(Parcel parcel, int id, double value) {
+        writeHeader(parcel, id, 8);
+        parcel.writeDouble(value);
     }
 
-    public static void writeFloat(Parcel parcel, int i, float f) {
-        writeHeader(parcel, i, 4);
-        parcel.writeFloat(f);
+    public static void writeFloat(Parcel parcel, int id, float value) {
+        writeHeader(parcel, id, 4);
+        parcel.writeFloat(value);
     }
 
-    public static void writeInt(Parcel parcel, int i, int i2) {
-        writeHeader(parcel, i, 4);
-        parcel.writeInt(i2);
+    public static void writeInt(Parcel parcel, int id, int value) {
+        writeHeader(parcel, id, 4);
+        parcel.writeInt(value);
     }
 
-    public static void writeIntArray(Parcel parcel, int i, int[] iArr, boolean z) {
+    public static void writeIntArray(Parcel parcel, int id, int[] iArr, boolean writeNull) {
         if (iArr == null) {
-            if (z) {
-                writeHeader(parcel, i, 0);
+            if (writeNull) {
+                writeHeader(parcel, id, 0);
                 return;
             }
             return;
         }
-        int iStartSizedHeader = startSizedHeader(parcel, i);
+        int iStartSizedHeader = startSizedHeader(parcel, id);
         parcel.writeIntArray(iArr);
         endSizedHeader(parcel, iStartSizedHeader);
     }
 
-    public static void writeLong(Parcel parcel, int i, long j) {
-        writeHeader(parcel, i, 8);
-        parcel.writeLong(j);
+    public static void writeLong(Parcel parcel, int id, long value) {
+        writeHeader(parcel, id, 8);
+        parcel.writeLong(value);
     }
 
     public static void writeParcelable(
             Parcel parcel,
-            int i,
+            int id,
             Parcelable parcelable,
-            int i2,
-            boolean z) {
+            int flags,
+            boolean writeNull) {
         if (parcelable == null) {
-            if (z) {
-                writeHeader(parcel, i, 0);
+            if (writeNull) {
+                writeHeader(parcel, id, 0);
                 return;
             }
             return;
         }
-        int iStartSizedHeader = startSizedHeader(parcel, i);
-        parcelable.writeToParcel(parcel, i2);
+        int iStartSizedHeader = startSizedHeader(parcel, id);
+        parcelable.writeToParcel(parcel, flags);
         endSizedHeader(parcel, iStartSizedHeader);
     }
 
     public static void writeParcel(
             Parcel parcel,
-            int i,
-            Parcel parcel2, boolean z) {
+            int id,
+            Parcel parcel2, boolean writeNull) {
         if (parcel2 == null) {
-            if (z) {
-                writeHeader(parcel, i, 0);
+            if (writeNull) {
+                writeHeader(parcel, id, 0);
                 return;
             }
             return;
         }
-        int iStartSizedHeader = startSizedHeader(parcel, i);
+        int iStartSizedHeader = startSizedHeader(parcel, id);
         // Copies the whole source parcel, whatever its current position.
         parcel.appendFrom(parcel2, 0, parcel2.dataSize());
         endSizedHeader(parcel, iStartSizedHeader);
     }
 
     public static void writeString(
-            Parcel parcel, int i, String str, boolean z) {
+            Parcel parcel, int id, String str, boolean writeNull) {
         if (str == null) {
-            if (z) {
-                writeHeader(parcel, i, 0);
+            if (writeNull) {
+                writeHeader(parcel, id, 0);
                 return;
             }
             return;
         }
-        int iStartSizedHeader = startSizedHeader(parcel, i);
+        int iStartSizedHeader = startSizedHeader(parcel, id);
         parcel.writeString(str);
         endSizedHeader(parcel, iStartSizedHeader);
     }
 
-    public static void writeStringArray(Parcel parcel, int i, String[] strArr, boolean z) {
+    public static void writeStringArray(Parcel parcel, int id, String[] strArr, boolean writeNull) {
         if (strArr == null) {
-            if (z) {
-                writeHeader(parcel, i, 0);
+            if (writeNull) {
+                writeHeader(parcel, id, 0);
                 return;
             }
             return;
         }
-        int iStartSizedHeader = startSizedHeader(parcel, i);
+        int iStartSizedHeader = startSizedHeader(parcel, id);
         parcel.writeStringArray(strArr);
         endSizedHeader(parcel, iStartSizedHeader);
     }
 
     public static <T extends Parcelable> void writeParcelableArray(
             Parcel parcel,
-            int i,
+            int id,
             T[] tArr,
-            int i2,
-            boolean z) {
+            int flags,
+            boolean writeNull) {
         if (tArr == null) {
-            if (z) {
-                writeHeader(parcel, i, 0);
+            if (writeNull) {
+                writeHeader(parcel, id, 0);
                 return;
             }
             return;
         }
-        int iStartSizedHeader = startSizedHeader(parcel, i);
+        int iStartSizedHeader = startSizedHeader(parcel, id);
         int length = tArr.length;
         parcel.writeInt(length);
         for (int i3 = 0; i3 < length; i3++) {
@@ -211,7 +211,7 @@ public class ParcelWriter {
             if (t == null) {
                 parcel.writeInt(0);
             } else {
-                writeNestedParcelable(parcel, t, i2);
+                writeNestedParcelable(parcel, t, flags);
             }
         }
         endSizedHeader(parcel, iStartSizedHeader);
@@ -219,34 +219,34 @@ public class ParcelWriter {
 
     public static void writeStringList(
             Parcel parcel,
-            int i,
+            int id,
             List<String> list,
-            boolean z) {
+            boolean writeNull) {
         if (list == null) {
-            if (z) {
-                writeHeader(parcel, i, 0);
+            if (writeNull) {
+                writeHeader(parcel, id, 0);
                 return;
             }
             return;
         }
-        int iStartSizedHeader = startSizedHeader(parcel, i);
+        int iStartSizedHeader = startSizedHeader(parcel, id);
         parcel.writeStringList(list);
         endSizedHeader(parcel, iStartSizedHeader);
     }
 
     public static <T extends Parcelable> void writeParcelableList(
             Parcel parcel,
-            int i,
+            int id,
             List<T> list,
-            boolean z) {
+            boolean writeNull) {
         if (list == null) {
-            if (z) {
-                writeHeader(parcel, i, 0);
+            if (writeNull) {
+                writeHeader(parcel, id, 0);
                 return;
             }
             return;
         }
-        int iStartSizedHeader = startSizedHeader(parcel, i);
+        int iStartSizedHeader = startSizedHeader(parcel, id);
         int size = list.size();
         parcel.writeInt(size);
         for (int i2 = 0; i2 < size; i2++) {
@@ -254,7 +254,7 @@ public class ParcelWriter {
             if (t == null) {
                 parcel.writeInt(0);
             } else {
-                // List elements always use flags 0, unlike the array form, which passes i2.
+                // List elements always use flags 0, unlike the array form, which passes flags.
                 writeNestedParcelable(parcel, t, 0);
             }
         }
@@ -262,30 +262,30 @@ public class ParcelWriter {
     }
 
 
-    public static void writeHeader(Parcel parcel, int i, int i2) {
+    public static void writeHeader(Parcel parcel, int id, int size) {
         // Sizes of 65535 and up do not fit in 16 bits, so the long form is used. Example: id 3,
         // size 4 gives 0x00040003.
-        if (i2 >= 65535) {
-            parcel.writeInt(i | -65536);
-            parcel.writeInt(i2);
+        if (size >= 65535) {
+            parcel.writeInt(id | -65536);
+            parcel.writeInt(size);
         } else {
-            parcel.writeInt(i | (i2 << 16));
+            parcel.writeInt(id | (size << 16));
         }
     }
 
-    public static int startSizedHeader(Parcel parcel, int i) {
+    public static int startSizedHeader(Parcel parcel, int id) {
         // Writes a long-form header with a size of 0 that endSizedHeader fills in later; returns
         // the position where the payload starts.
-        parcel.writeInt(i | -65536);
+        parcel.writeInt(id | -65536);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
-    public static <T extends Parcelable> void writeNestedParcelable(Parcel parcel, T t, int i) {
+    public static <T extends Parcelable> void writeNestedParcelable(Parcel parcel, T t, int flags) {
         int iDataPosition = parcel.dataPosition();
         parcel.writeInt(1);
         int iDataPosition2 = parcel.dataPosition();
-        t.writeToParcel(parcel, i);
+        t.writeToParcel(parcel, flags);
         int iDataPosition3 = parcel.dataPosition();
         // Goes back to fill in the payload length in the place after the 1 flag, then returns to
         // the end.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  */
 public final class Placeholder {
     @Override // java.lang.Object
-    public final boolean equals(@Nullable Object obj) {
+    public final boolean equals(@Nullable Object other) {
         // throw null raises a NullPointerException.
         throw null;
     }

@@ -8,7 +8,7 @@ public final class PlaceholderBase2 {
      * hashed.
      */
     @Override
-    public final boolean equals(@Nullable Object obj) {
+    public final boolean equals(@Nullable Object other) {
         throw null;
     }
 

@@ -119,11 +119,11 @@ public abstract class RequestBody2 {
         }
 
         // Bits of the mask mark the arguments that take their default value.
-        public static RequestBody2 toRequestBody$default(Companion companion, String str, MediaType mediaType, int i, Object obj) {
+        public static RequestBody2 toRequestBody$default(Companion companion, String text, MediaType mediaType, int i, Object obj) {
             if ((i & 1) != 0) {
                 mediaType = (MediaType) null;
             }
-            return companion.toRequestBody(str, mediaType);
+            return companion.toRequestBody(text, mediaType);
         }
 
         /**
@@ -153,17 +153,17 @@ public abstract class RequestBody2 {
          * Mask bits 1, 2 and 4 default mediaType, offset and byteCount; a defaulted byteCount is
          * the full array length.
          */
-        public static RequestBody2 toRequestBody$default(Companion companion, byte[] bArr, MediaType mediaType, int i, int i2, int i3, Object obj) {
-            if ((i3 & 1) != 0) {
+        public static RequestBody2 toRequestBody$default(Companion companion, byte[] bArr, MediaType mediaType, int offset, int byteCount, int mask, Object obj) {
+            if ((mask & 1) != 0) {
                 mediaType = (MediaType) null;
             }
-            if ((i3 & 2) != 0) {
-                i = 0;
+            if ((mask & 2) != 0) {
+                offset = 0;
             }
-            if ((i3 & 4) != 0) {
-                i2 = bArr.length;
+            if ((mask & 4) != 0) {
+                byteCount = bArr.length;
             }
-            return companion.toRequestBody(bArr, mediaType, i, i2);
+            return companion.toRequestBody(bArr, mediaType, offset, byteCount);
         }
 
         public final RequestBody2 toRequestBody(byte[] $this$toRequestBody, MediaType contentType, int offset, int byteCount) {
@@ -185,14 +185,14 @@ public abstract class RequestBody2 {
             return new FileRequestBody($this$asRequestBody, contentType);
         }
 
-        public static RequestBody2 createFromBytes$default(Companion companion, MediaType mediaType, byte[] bArr, int i, int i2, int i3, Object obj) {
-            if ((i3 & 4) != 0) {
-                i = 0;
+        public static RequestBody2 createFromBytes$default(Companion companion, MediaType mediaType, byte[] bArr, int offset, int byteCount, int mask, Object obj) {
+            if ((mask & 4) != 0) {
+                offset = 0;
             }
-            if ((i3 & 8) != 0) {
-                i2 = bArr.length;
+            if ((mask & 8) != 0) {
+                byteCount = bArr.length;
             }
-            return companion.createFromBytes(mediaType, bArr, i, i2);
+            return companion.createFromBytes(mediaType, bArr, offset, byteCount);
         }
 
         public final RequestBody2 createFromBytes(MediaType contentType, byte[] content, int offset, int byteCount) {

@@ -22,19 +22,19 @@ public class ResolvedParameterizedType implements ParameterizedType {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         boolean z = true;
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        if (obj != null) {
+        if (other != null) {
             Type type;
             Type type2;
-            Class cls = obj.getClass();
+            Class cls = other.getClass();
             // Exact class match, so another ParameterizedType implementation with the same parts
             // is never equal.
             if (ResolvedParameterizedType.class == cls) {
-                ResolvedParameterizedType resolvedParameterizedType = (ResolvedParameterizedType) obj;
+                ResolvedParameterizedType resolvedParameterizedType = (ResolvedParameterizedType) other;
                 // Element-wise comparison; two null arrays count as equal.
                 if (!Arrays.equals(actualTypeArguments, resolvedParameterizedType.actualTypeArguments)) {
                     return false;

@@ -15,7 +15,7 @@ public final class SettingsObserver extends ContentObserver {
      * Invalidates the owner's cache first, so the change is dispatched after the reset.
      */
     @Override
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         this.owner.invalidate();
         PhenotypeFlagCache.dispatchChange(this.owner);
     }

@@ -55,7 +55,7 @@ public final class SingleScheduler extends Scheduler {
         }
 
         @Override
-        public Disposable schedule(Runnable runnable, long j, TimeUnit timeUnit) {
+        public Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
             // A disposed worker accepts nothing and hands back the empty disposable.
             if (this.disposed) {
                 return EmptyDisposable.INSTANCE;
@@ -68,7 +68,7 @@ public final class SingleScheduler extends Scheduler {
             try {
                 // A delay of zero or less runs the task as soon as possible instead of scheduling
                 // it with a delay.
-                task.setFuture(j <= 0 ? this.executor.submit((Callable) task) : this.executor.schedule((Callable) task, j, timeUnit));
+                task.setFuture(delay <= 0 ? this.executor.submit((Callable) task) : this.executor.schedule((Callable) task, delay, timeUnit));
                 return task;
             } catch (RejectedExecutionException e) {
                 // A rejected submission disposes the whole worker, which cancels its other tasks,
@@ -124,16 +124,16 @@ public final class SingleScheduler extends Scheduler {
     }
 
     @Override
-    public Disposable schedulePeriodicallyDirect(Runnable runnable, long j, long j2, TimeUnit timeUnit) {
+    public Disposable schedulePeriodicallyDirect(Runnable runnable, long initialDelay, long period, TimeUnit timeUnit) {
         Runnable decorated = RxJavaPlugins.onSchedule(runnable);
         // scheduleAtFixedRate rejects a period of zero or less, so such tasks drive their own
         // repetition.
-        if (j2 <= 0) {
+        if (period <= 0) {
             ScheduledExecutorService service = this.executor.get();
             ImmediatePeriodicTask periodicTask = new ImmediatePeriodicTask(decorated, service);
             try {
                 // An initial delay of zero or less starts the first run immediately.
-                periodicTask.setFirstFuture(j <= 0 ? service.submit(periodicTask) : service.schedule(periodicTask, j, timeUnit));
+                periodicTask.setFirstFuture(initialDelay <= 0 ? service.submit(periodicTask) : service.schedule(periodicTask, initialDelay, timeUnit));
                 return periodicTask;
             } catch (RejectedExecutionException e) {
                 RxJavaPlugins.onError(e);
@@ -142,8 +142,8 @@ public final class SingleScheduler extends Scheduler {
         } else {
             ScheduledDirectPeriodicTask task = new ScheduledDirectPeriodicTask(decorated);
             try {
-                // The initial delay j and period j2 are both in timeUnit.
-                task.setFuture(this.executor.get().scheduleAtFixedRate(task, j, j2, timeUnit));
+                // The initial delay and the period are both in timeUnit.
+                task.setFuture(this.executor.get().scheduleAtFixedRate(task, initialDelay, period, timeUnit));
                 return task;
             } catch (RejectedExecutionException e2) {
                 RxJavaPlugins.onError(e2);

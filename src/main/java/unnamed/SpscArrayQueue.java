@@ -75,14 +75,14 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
     public boolean offer(E obj) {
         Objects.requireNonNull(obj, "Null is not a valid element");
         int i = mask;
-        long j = producerIndex.get();
-        int calcIndex = calcIndex(j, i);
+        long index = producerIndex.get();
+        int calcIndex = calcIndex(index, i);
         // Past the cached bound, probe the slot lookAheadStep ahead; if it is free, every slot up
         // to it is free too and the next checks are skipped.
-        if (j >= producerLookAhead) {
-            long j2 = this.lookAheadStep + j;
-            if (elementAt(calcIndex(j2, i)) == null) {
-                producerLookAhead = j2;
+        if (index >= producerLookAhead) {
+            long lookAheadIndex = this.lookAheadStep + index;
+            if (elementAt(calcIndex(lookAheadIndex, i)) == null) {
+                producerLookAhead = lookAheadIndex;
             } else if (elementAt(calcIndex) != null) {
                 return false;
             }
@@ -90,19 +90,19 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
         // Element is stored before the index advances, so the consumer never sees the index ahead
         // of the data.
         lazySetElement(calcIndex, obj);
-        lazySetProducerIndex(j + 1);
+        lazySetProducerIndex(index + 1);
         return true;
     }
 
     @Override // unnamed.PlainQueue
     public E poll() {
-        long j = consumerIndex.get();
-        int calcElementIndex = calcElementIndex(j);
+        long index = consumerIndex.get();
+        int calcElementIndex = calcElementIndex(index);
         E elementAt = elementAt(calcElementIndex);
         if (elementAt != null) {
             // Slot is nulled after the index moves; the producer treats a null slot as free to
             // reuse.
-            lazySetConsumerIndex(j + 1);
+            lazySetConsumerIndex(index + 1);
             lazySetElement(calcElementIndex, null);
             return elementAt;
         }

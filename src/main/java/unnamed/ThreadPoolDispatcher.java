@@ -32,11 +32,11 @@ public class ThreadPoolDispatcher extends CoroutineDispatcher {
         this.scheduler.dispatch(runnable, NonBlockingContext.INSTANCE, true);
     }
 
-    public ThreadPoolDispatcher(int i, int i2, long j, String str) {
-        this.corePoolSize = i;
-        this.maxPoolSize = i2;
-        this.idleTimeNanos = j;
-        this.schedulerName = str;
+    public ThreadPoolDispatcher(int coreSize, int maxSize, long idleNanos, String name) {
+        this.corePoolSize = coreSize;
+        this.maxPoolSize = maxSize;
+        this.idleTimeNanos = idleNanos;
+        this.schedulerName = name;
         // createScheduler reads the four fields, so it must run after they are assigned.
         this.scheduler = createScheduler();
     }

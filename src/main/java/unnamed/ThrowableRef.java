@@ -16,17 +16,17 @@ public final class ThrowableRef extends WeakReference<Throwable> {
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         ThrowableRef throwableRef;
-        if (obj == null || obj.getClass() != ThrowableRef.class) {
+        if (other == null || other.getClass() != ThrowableRef.class) {
             return false;
         }
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
         // Two refs are equal only if they hold the same live object; two cleared refs with equal
         // hashes also compare equal, since both get() calls return null.
-        return this.identityHash == (throwableRef = (ThrowableRef) obj).identityHash && get() == throwableRef.get();
+        return this.identityHash == (throwableRef = (ThrowableRef) other).identityHash && get() == throwableRef.get();
     }
 
     @Override

@@ -35,9 +35,9 @@ public final class UPCEReader extends UpcEanReader {
     }
 
     @Override // unnamed.UpcEanReader
-    public boolean checkChecksum(String str) throws FormatException {
+    public boolean checkChecksum(String upce) throws FormatException {
         // The check digit is verified on the expanded UPC-A form.
-        return super.checkChecksum(convertUPCEtoUPCA(str));
+        return super.checkChecksum(convertUPCEtoUPCA(upce));
     }
 
     @Override // unnamed.UpcEanReader
@@ -48,25 +48,25 @@ public final class UPCEReader extends UpcEanReader {
         iArr2[2] = 0;
         iArr2[3] = 0;
         int size = bitArray.getSize();
-        int i = iArr[1];
-        int i2 = 0;
+        int rowOffset = iArr[1];
+        int lgPatternFound = 0;
         // Reads at most six digits and stops early once the offset passes the row end.
-        for (int i3 = 0; i3 < 6 && i < size; i3++) {
-            int decodeDigit = UpcEanReader.decodeDigit(bitArray, iArr2, i, UpcEanReader.L_AND_G_PATTERNS);
+        for (int x = 0; x < 6 && rowOffset < size; x++) {
+            int decodeDigit = UpcEanReader.decodeDigit(bitArray, iArr2, rowOffset, UpcEanReader.L_AND_G_PATTERNS);
             // Values of 10 and above mark the G-pattern form; mod 10 keeps the digit.
             sb.append((char) ((decodeDigit % 10) + 48));
             // The offset advances by the summed bar and space widths of the digit just read.
-            for (int i4 : iArr2) {
-                i += i4;
+            for (int counter : iArr2) {
+                rowOffset += counter;
             }
             if (decodeDigit >= 10) {
                 // The first digit sets the highest bit. For example, G patterns at digits 0 and 2
                 // give 32 | 8 = 40.
-                i2 |= 1 << (5 - i3);
+                lgPatternFound |= 1 << (5 - x);
             }
         }
-        determineNumSysAndCheckDigit(sb, i2);
-        return i;
+        determineNumSysAndCheckDigit(sb, lgPatternFound);
+        return rowOffset;
     }
 
     @Override // unnamed.UpcEanReader
@@ -83,11 +83,11 @@ public final class UPCEReader extends UpcEanReader {
      * Input needs at least seven characters: the number system, then six digits, then an optional
      * check digit at index 7. For example, "01234565" gives "012345000065".
      */
-    public static String convertUPCEtoUPCA(String str) {
+    public static String convertUPCEtoUPCA(String upce) {
         char[] cArr = new char[6];
-        str.getChars(1, 7, cArr, 0);
+        upce.getChars(1, 7, cArr, 0);
         StringBuilder sb = new StringBuilder(12);
-        sb.append(str.charAt(0));
+        sb.append(upce.charAt(0));
         char c = cArr[5];
         // The last of the six digits selects where the zeros are inserted.
         switch (c) {
@@ -115,8 +115,8 @@ public final class UPCEReader extends UpcEanReader {
                 sb.append(c);
                 break;
         }
-        if (str.length() >= 8) {
-            sb.append(str.charAt(7));
+        if (upce.length() >= 8) {
+            sb.append(upce.charAt(7));
         }
         return sb.toString();
     }

@@ -6,7 +6,7 @@ public final class UnitEmitter implements Emitter3<Object> {
     public static final UnitEmitter INSTANCE = new UnitEmitter();
 
     @Override
-    public Object emit(Object obj, Continuation<? super Unit> continuation) {
+    public Object emit(Object value, Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 public final class UnsupportedEquality {
     @Override
-    public final boolean equals(@Nullable Object obj) {
+    public final boolean equals(@Nullable Object other) {
         // throw null raises NullPointerException, so hashing or comparing instances always fails.
         throw null;
     }

@@ -46,12 +46,12 @@ public final class ValueUtils {
         throw new IllegalArgumentException(paramName + " > 0 required but it was " + value);
     }
 
-    public static int compare(int i, int i2) {
+    public static int compare(int x, int y) {
         // Explicit comparison avoids the overflow that subtraction could cause.
-        return i < i2 ? -1 : i > i2 ? 1 : 0;
+        return x < y ? -1 : x > y ? 1 : 0;
     }
 
-    public static int compare(long j, long j2) {
-        return j < j2 ? -1 : j > j2 ? 1 : 0;
+    public static int compare(long x, long y) {
+        return x < y ? -1 : x > y ? 1 : 0;
     }
 }

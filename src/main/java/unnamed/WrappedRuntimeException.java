@@ -3,8 +3,8 @@ package unnamed;
 public final class WrappedRuntimeException extends RuntimeException {
     private static final long serialVersionUID = 4594672310593167598L;
 
-    public WrappedRuntimeException(String str, Throwable th) {
+    public WrappedRuntimeException(String message, Throwable th) {
         // A null cause becomes a new NullPointerException, so getCause never returns null.
-        super(str, th == null ? new NullPointerException() : th);
+        super(message, th == null ? new NullPointerException() : th);
     }
 }
