@@ -98,8 +98,7 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 cartGoodsAdapter = null;
             }
-            // Empty view is visible (0) only when a replacing result has no items, otherwise gone
-            // (8).
+            // Empty view is visible only when a replacing result has no items, otherwise gone.
             cartGoodsAdapter.setList(items);
             fragment.getViewBinding().emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         } else {

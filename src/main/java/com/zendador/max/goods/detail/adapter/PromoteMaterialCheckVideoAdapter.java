@@ -73,7 +73,7 @@ public final class PromoteMaterialCheckVideoAdapter extends BaseQuickAdapter<Goo
 		private final void onCheckClick(View v) {
 			CheckBox checkBox = this.binding.checkBox;
 			checkBox.setChecked(!checkBox.isChecked());
-			// The overlay is visible (0) only while checked and gone (8) otherwise.
+			// The overlay is visible only while checked and gone otherwise.
 			this.binding.imageView.setVisibility(this.binding.checkBox.isChecked() ? View.VISIBLE : View.GONE);
 			GoodsPromotionMaterial clicked = PromoteMaterialCheckVideoAdapter.this.getData().get(this.getAbsoluteAdapterPosition());
 			if (this.binding.checkBox.isChecked()) {

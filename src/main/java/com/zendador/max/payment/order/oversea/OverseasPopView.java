@@ -145,14 +145,13 @@ public final class OverseasPopView extends GuangBaseBottomPopView<PayOverseasPop
      */
     private final void setShowUpload(boolean enabled) {
         getViewModel$Payment_release().setIdCardEnabled(enabled);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        int i = enabled ? 0 : 8;
-        getViewBinding().firstPanel.setVisibility(i);
-        getViewBinding().secondDivider.setVisibility(i);
-        getViewBinding().firstDivider.setVisibility(i);
-        getViewBinding().subtitleText.setVisibility(i);
-        getViewBinding().titleText.setVisibility(i);
-        getViewBinding().secondPanel.setVisibility(i);
+        int visibility = enabled ? View.VISIBLE : View.GONE;
+        getViewBinding().firstPanel.setVisibility(visibility);
+        getViewBinding().secondDivider.setVisibility(visibility);
+        getViewBinding().firstDivider.setVisibility(visibility);
+        getViewBinding().subtitleText.setVisibility(visibility);
+        getViewBinding().titleText.setVisibility(visibility);
+        getViewBinding().secondPanel.setVisibility(visibility);
     }
 
     /**
