@@ -61,14 +61,17 @@ public class ScreenWalkTest {
     tap(window, window.findViewById(ViewIds.AGREE_BUTTON));
     await(() -> consent.isShowing() ? null : consent);
 
+    // the guide, shown until it has been seen once, is skipped; then the main page opens
     View guide = launcher.getWindow().getDecorView();
-    View skip = await(() -> {
-      View hint = guide.findViewById(R.id.tv_hint);
+    Intent next = await(() -> {
+      Intent started = shadowOf(app).getNextStartedActivity();
+      View skip = guide.findViewById(R.id.tv_hint);
       ImageView picture = guide.findViewById(R.id.iv_image);
-      return hint != null && hint.isShown() && picture != null && picture.getDrawable() != null ? hint : null;
+      if (started == null && skip != null && skip.isShown() && picture != null && picture.getDrawable() != null) {
+        tap(guide, skip);
+      }
+      return started;
     });
-    tap(guide, skip);
-    Intent next = await(() -> shadowOf(app).getNextStartedActivity());
     Activity main = Robolectric.buildActivity(
         Class.forName(next.resolveActivity(app.getPackageManager()).getClassName()).asSubclass(Activity.class), next).setup().visible().get();
     View page = main.getWindow().getDecorView();
