@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.zendador.max.R;
-import java.util.function.Supplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import standin.Await;
 import standin.Device;
 import standin.backend.Backend;
 import unnamed.ViewIds;
@@ -54,31 +54,30 @@ public class ScreenWalkTest {
         Class.forName(launch.resolveActivity(app.getPackageManager()).getClassName()).asSubclass(Activity.class), launch)
         .setup().visible().get();
 
-    Dialog consent = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-        ? ShadowDialog.getLatestDialog() : null);
+    Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    Dialog consent = ShadowDialog.getLatestDialog();
     View window = consent.getWindow().getDecorView();
     placed(window, window.findViewById(ViewIds.REJECT_BUTTON));
     tap(window, window.findViewById(ViewIds.AGREE_BUTTON));
-    await(() -> consent.isShowing() ? null : consent);
+    Await.until(() -> !consent.isShowing());
 
     // the guide, shown until it has been seen once, is skipped; then the main page opens
     View guide = launcher.getWindow().getDecorView();
-    Intent next = await(() -> {
-      Intent started = shadowOf(app).getNextStartedActivity();
+    Await.until(() -> {
       View skip = guide.findViewById(R.id.tv_hint);
       ImageView picture = guide.findViewById(R.id.iv_image);
-      if (started == null && skip != null && skip.isShown() && picture != null && picture.getDrawable() != null) {
+      if (shadowOf(app).peekNextStartedActivity() == null && skip != null && skip.isShown()
+          && picture != null && picture.getDrawable() != null) {
         tap(guide, skip);
       }
-      return started;
+      return shadowOf(app).peekNextStartedActivity() != null;
     });
+    Intent next = shadowOf(app).getNextStartedActivity();
     Activity main = Robolectric.buildActivity(
         Class.forName(next.resolveActivity(app.getPackageManager()).getClassName()).asSubclass(Activity.class), next).setup().visible().get();
     View page = main.getWindow().getDecorView();
-    ViewGroup tabs = await(() -> {
-      ViewGroup bar = page.findViewById(R.id.navigation_view);
-      return bar != null && bar.isShown() ? bar : null;
-    });
+    Await.until(() -> page.findViewById(R.id.navigation_view) != null && page.findViewById(R.id.navigation_view).isShown());
+    ViewGroup tabs = page.findViewById(R.id.navigation_view);
     ViewPager2 pager = page.findViewById(R.id.pager_view);
     ViewGroup items = (ViewGroup) tabs.getChildAt(0);
     for (int i = items.getChildCount() - 1; i >= 0; i--) {
@@ -87,10 +86,9 @@ public class ScreenWalkTest {
     }
     // the messages tab: its first notice row opens that type's notices
     tap(page, items.getChildAt(3));
-    ViewGroup rows = await(() -> {
-      ViewGroup list = page.findViewById(R.id.recycler_view);
-      return list != null && list.getChildCount() > 0 ? list : null;
-    });
+    Await.until(() -> page.findViewById(R.id.recycler_view) != null
+        && ((ViewGroup) page.findViewById(R.id.recycler_view)).getChildCount() > 0);
+    ViewGroup rows = page.findViewById(R.id.recycler_view);
     tap(page, rows.getChildAt(0));
     Intent notices = shadowOf(app).getNextStartedActivity();
     assertNotNull(notices);
@@ -165,17 +163,5 @@ public class ScreenWalkTest {
       }
     }
     return false;
-  }
-
-  private static <T> T await(Supplier<T> found) throws InterruptedException {
-    for (int i = 0; i < 150; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      T value = found.get();
-      if (value != null) {
-        return value;
-      }
-      Thread.sleep(100);
-    }
-    throw new AssertionError("not shown");
   }
 }
