@@ -27,7 +27,7 @@ public class ThrowableDeserializer extends BeanDeserializer {
             throw new JsonParseException("syntax error");
         
         Class<?> exClass = null;
-        // The declared type is only a starting point; an "@type" field replaces it.
+        // The declared type is only a starting point; an "@type" field narrows it to a subclass.
         if (type != null && type instanceof Class) {
             Class<?> clazz = (Class<?>) type;
             if (Throwable.class.isAssignableFrom(clazz)) {
@@ -58,11 +58,18 @@ public class ThrowableDeserializer extends BeanDeserializer {
             if ("@type".equals(key)) {
                 if (lexer.token == 4) {
                     String exClassName = lexer.stringVal();
-                    // Overrides any declared type. A loaded class that isn't a Throwable is
-                    // rejected, and a null result falls back to a plain Exception.
-                    exClass = TypeUtils.loadClass(exClassName, parser.config.defaultClassLoader, false);
-                    if (exClass != null && !Throwable.class.isAssignableFrom(exClass)) {
-                        throw new JsonParseException("type not match, not Throwable : " + exClassName);
+                    // Overrides the declared type (else Throwable) only with a subclass of it. The class is
+                    // checked before it is initialized, and a name not found falls back to a plain Exception.
+                    Class<?> expectClass = exClass != null ? exClass : Throwable.class;
+                    ClassLoader classLoader = parser.config.defaultClassLoader != null
+                            ? parser.config.defaultClassLoader : ThrowableDeserializer.class.getClassLoader();
+                    try {
+                        exClass = Class.forName(exClassName, false, classLoader);
+                    } catch (ClassNotFoundException e) {
+                        exClass = null;
+                    }
+                    if (exClass != null && !expectClass.isAssignableFrom(exClass)) {
+                        throw new JsonParseException("type not match, not " + expectClass.getName() + " : " + exClassName);
                     }
                     lexer.nextToken(16);
                 } else {
