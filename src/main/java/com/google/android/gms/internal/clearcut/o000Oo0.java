@@ -49,6 +49,7 @@ public final class o000Oo0 implements Cloneable {
   public final o000Oo0 OooO0Oo() {
     o000Oo0 extensionField = new o000Oo0();
     try {
+      extensionField.OooO0o0 = OooO0o0;
       if (OooO0oO != null) {
         extensionField.OooO0oO.addAll(OooO0oO);
       } else {
