@@ -6,27 +6,37 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.VideoView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.dornevik.kdt.sticker.StickerEmotionPadAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.youzan.mobile.zanim.R;
+import com.youzan.mobile.zanim.frontend.constant.IMConstants;
 import com.youzan.mobile.zanim.picker.adapter.AddEmaticonAdapter;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -127,6 +137,47 @@ public class ChatMediaTest {
       ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       Await.until(() -> stickerId(pic) < 0);
       Await.until(() -> stickers.getAllMediaList().stream().noneMatch(m -> pic.equals(m.getLocalPath())));
+    }
+  }
+
+  /**
+   * A sticker the server refuses (the page is of a conversation the server no longer has) is told
+   * to the message list as failed only, never as delivered.
+   */
+  @Test
+  public void refusedStickerIsToldFailed() throws Exception {
+    ImSession.startSignedIn();
+    String pic = System.getProperty("max.backend") + "/standin/sticker-" + UUID.randomUUID() + ".png";
+    ImSession.backend(STICKERS + "add", "pic_urls=" + java.net.URLEncoder.encode("[\"" + pic + "\"]", "UTF-8"));
+    long id = stickerId(pic);
+    try (ImSession.Customer customer = new ImSession.Customer()) {
+      String text = "gone soon " + UUID.randomUUID();
+      customer.say(text);
+      androidx.fragment.app.Fragment tab = ImSession.showTab();
+      Await.until(() -> ImSession.findText(tab.requireView(), text) != null);
+      ImSession.clickRow(ImSession.findText(tab.requireView(), text));
+      Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      open.putExtra("conversationId", "gone-" + UUID.randomUUID());
+      Activity conversation = Robolectric.buildActivity(Class.forName(open.resolveActivity(
+          RuntimeEnvironment.getApplication().getPackageManager()).getClassName()).asSubclass(Activity.class), open).setup().get();
+      List<Integer> states = new CopyOnWriteArrayList<>();
+      LocalBroadcastManager.getInstance(conversation).registerReceiver(new BroadcastReceiver() {
+        @Override public void onReceive(Context context, Intent intent) {
+          states.add(intent.getIntExtra("delivery_state", 0));
+        }
+      }, new IntentFilter(IMConstants.ACTION_SEND_MSG));
+
+      conversation.findViewById(android.R.id.toggle).performClick();
+      TabLayout tabs = conversation.findViewById(R.id.input_emotion_tab);
+      tabs.getTabAt(tabs.getTabCount() - 1).select();
+      GridView[] grid = new GridView[1];
+      Await.until(() -> (grid[0] = Views.find(conversation.getWindow().getDecorView(), GridView.class,
+          g -> g.getAdapter() instanceof StickerEmotionPadAdapter && position(g, id) >= 0)) != null);
+      grid[0].performItemClick(null, position(grid[0], id), id);
+
+      Await.until(() -> !states.isEmpty());
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+      assertEquals(List.of(2), states);
     }
   }
 

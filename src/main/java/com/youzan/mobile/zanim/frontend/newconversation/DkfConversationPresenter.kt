@@ -1034,6 +1034,7 @@ class DkfConversationPresenter(
         )
 
         Observable.just(message)
+                .flatMap { socketApi.sendMessage(it, channel) }
                 .doOnNext {
                     val localBroadcastIntent = Intent(
                             "com.youzan.mobile.zanim.frontend.msglist.list.MessageListFragment.SendMessage"
@@ -1050,7 +1051,6 @@ class DkfConversationPresenter(
                     localBroadcastIntent.putExtra("delivery_state", 2)
                     localBroadcastManager.sendBroadcast(localBroadcastIntent)
                 }
-                .flatMap { socketApi.sendMessage(it, channel) }
                 .subscribe({
                     // Unlike the other sends, stickers are appended only after the socket send
                     // succeeds, already marked delivered.
