@@ -764,7 +764,7 @@ class DkfConversationPresenter(
             return
         }
 
-        socketApi.selfServiceMenu(channel, menuItem.type!!, conversationId).subscribe({}, err)
+        socketApi.selfServiceMenu(channel, menuItem.type!!, conversationId).subscribe({}, { err?.invoke(it) })
     }
 
     fun getCouponList(coupon: MenuBarCoupon?, menuItem: MenuBarItem) {
@@ -785,7 +785,7 @@ class DkfConversationPresenter(
                 .subscribe({
                     socketApi.selfServiceMenu(channel, menuItem.type!!, conversationId,
                             it.response.toString())
-                            .subscribe({}, err)
+                            .subscribe({}, { err?.invoke(it) })
                 }, {
                     it.printStackTrace()
                     it.message.toString()

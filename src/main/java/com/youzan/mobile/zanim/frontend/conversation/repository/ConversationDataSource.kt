@@ -44,7 +44,7 @@ internal class ConversationDataSource(
                 Consumer { list ->
                     appendMessages(list.map { MessageEntity(it) })
                 },
-                dataSourceParam.err
+                Consumer { dataSourceParam.err?.invoke(it) }
         )
     }
 
@@ -88,7 +88,7 @@ internal class ConversationDataSource(
                     messageList.addAll(0, entityList)
                     callback.onResult(entityList, sessionId)
                 },
-                dataSourceParam.err
+                Consumer { dataSourceParam.err?.invoke(it) }
         )
     }
 
@@ -110,7 +110,7 @@ internal class ConversationDataSource(
                         // do not change the delivered page.
                         callback.onResult(messageList.toList(), if (messageList.isEmpty()) INITIALIZE_MESSAGE_ID else messageList[0].message.msgId, null)
                     },
-                    dataSourceParam.err
+                    Consumer { dataSourceParam.err?.invoke(it) }
             )
         } else {
             val list = ArrayList<MessageEntity>()
