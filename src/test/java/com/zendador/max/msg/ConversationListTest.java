@@ -1,8 +1,11 @@
 package com.zendador.max.msg;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import androidx.fragment.app.Fragment;
+import com.youzan.mobile.zanim.model.Label;
+import com.youzan.mobile.zanim.model.LabelKt;
 import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +33,12 @@ public class ConversationListTest {
       Await.until(() -> ImSession.findText(tab.requireView(), text) != null);
       assertNotNull(ImSession.findText(tab.requireView(), text));
     }
+  }
+
+  /** A conversation's channel is labelled by its prefix: a Baidu guest is told apart from Baidu. */
+  @Test
+  public void baiduGuestChannelIsLabelledAsGuest() {
+    assertEquals(Label.BAIDU, LabelKt.getLabel("baidu_1"));
+    assertEquals(Label.BAIDU_GUEST, LabelKt.getLabel("baiduGuest_1"));
   }
 }

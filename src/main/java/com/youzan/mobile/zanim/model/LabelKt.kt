@@ -24,8 +24,8 @@ fun getLabel(type: String?): Label =
         type?.startsWith("bigFans") == true -> Label.WSC_UNKNOWN
         type?.startsWith("browserGuest") == true -> Label.BROWSER_GUEST_UNKNOWN
         type?.startsWith("tripartite") == true -> Label.APP_SHOP
-        type?.startsWith("baidu") == true -> Label.BAIDU
         type?.startsWith("baiduGuest") == true -> Label.BAIDU_GUEST
+        type?.startsWith("baidu") == true -> Label.BAIDU
         type.isNullOrEmpty() -> Label.UNKNOWN
         else -> Label.UNKNOWN
     }
