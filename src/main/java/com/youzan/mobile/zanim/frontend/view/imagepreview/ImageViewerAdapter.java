@@ -85,6 +85,7 @@ class ImageViewerAdapter extends RecyclingPagerAdapter<ImageViewerAdapter.ImageV
     public boolean isScaled(int position) {
         for (ImageViewHolder holder : holders) {
             if (holder.position == position) {
+                holder.isScaled = holder.drawee.getAttacher().getScale() > 1.0F;
                 return holder.isScaled;
             }
         }
