@@ -764,7 +764,7 @@ class DkfConversationPresenter(
             return
         }
 
-        socketApi.selfServiceMenu(channel, menuItem.type!!, conversationId).subscribe({}, err)
+        socketApi.selfServiceMenu(channel, menuItem.type!!, conversationId).subscribe({}, { err?.invoke(it) })
     }
 
     fun getCouponList(coupon: MenuBarCoupon?, menuItem: MenuBarItem) {
@@ -785,7 +785,7 @@ class DkfConversationPresenter(
                 .subscribe({
                     socketApi.selfServiceMenu(channel, menuItem.type!!, conversationId,
                             it.response.toString())
-                            .subscribe({}, err)
+                            .subscribe({}, { err?.invoke(it) })
                 }, {
                     it.printStackTrace()
                     it.message.toString()
@@ -1034,6 +1034,7 @@ class DkfConversationPresenter(
         )
 
         Observable.just(message)
+                .flatMap { socketApi.sendMessage(it, channel) }
                 .doOnNext {
                     val localBroadcastIntent = Intent(
                             "com.youzan.mobile.zanim.frontend.msglist.list.MessageListFragment.SendMessage"
@@ -1050,7 +1051,6 @@ class DkfConversationPresenter(
                     localBroadcastIntent.putExtra("delivery_state", 2)
                     localBroadcastManager.sendBroadcast(localBroadcastIntent)
                 }
-                .flatMap { socketApi.sendMessage(it, channel) }
                 .subscribe({
                     // Unlike the other sends, stickers are appended only after the socket send
                     // succeeds, already marked delivered.
