@@ -46,14 +46,14 @@ class DateTimePickerDialogFragment : DialogFragment() {
 
         dateTimePickerView.bottomBtnClickListener = object : DateTimePickerView.BottomBtnClickListener {
             override fun onCancel() {
-                // Cancel builds the result from the current config and shows its display text
-                // before closing.
-                val sd = picConfig.createPresenter()
-                Toast.makeText(activity, sd.displayText, Toast.LENGTH_SHORT).show()
                 dismiss()
             }
 
             override fun onConfirm() {
+                // Confirm builds the result from the current config and shows its display text
+                // before closing.
+                val sd = picConfig.createPresenter()
+                Toast.makeText(activity, sd.displayText, Toast.LENGTH_SHORT).show()
                 dismiss()
             }
         }

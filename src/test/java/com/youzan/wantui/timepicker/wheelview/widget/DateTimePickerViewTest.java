@@ -3,8 +3,11 @@ package com.youzan.wantui.timepicker.wheelview.widget;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.youzan.wantui.timepicker.wheelview.base.WheelView;
 
@@ -15,11 +18,17 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PickerConfig;
+import unnamed.ResourceIds4;
+
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,6 +65,28 @@ public class DateTimePickerViewTest {
     assertEquals(Integer.valueOf(2025), picker.getYearWheelView().getSelectedItemData());
     assertEquals(Integer.valueOf(2), picker.getMonthWheelView().getSelectedItemData());
     assertEquals(Integer.valueOf(15), picker.getDayWheelView().getSelectedItemData());
+  }
+
+  /** In the picker dialog, confirm shows the picked date and closes; cancel only closes. */
+  @Test
+  public void theDialogShowsThePickOnConfirmOnly() {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    DateTimePickerDialogFragment dialog = new DateTimePickerDialogFragment();
+    dialog.show(activity.getSupportFragmentManager(), "cancel");
+    shadowOf(Looper.getMainLooper()).idle();
+    dialog.getView().findViewById(ResourceIds4.tv_cancel).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(0, ShadowToast.shownToastCount());
+    assertNull(dialog.getDialog());
+
+    dialog = new DateTimePickerDialogFragment();
+    dialog.show(activity.getSupportFragmentManager(), "confirm");
+    shadowOf(Looper.getMainLooper()).idle();
+    dialog.getView().findViewById(ResourceIds4.tv_confirm).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, ShadowToast.shownToastCount());
+    assertEquals(dialog.getPicConfig().createPresenter().getDisplayText(), ShadowToast.getTextOfLatestToast());
+    assertNull(dialog.getDialog());
   }
 
   private static List<Integer> range(int from, int to) {
