@@ -50,7 +50,7 @@ class BubbleAlert : CommonBubbleDialog() {
             view.findViewById<LoadingButton>(ResourceIds4.firstButton).apply {
                 text = firstButtonText!!
                 setOnClickListener {
-                    secondButtonAction?.invoke()
+                    firstButtonAction?.invoke()
                 }
             }
         }
@@ -59,7 +59,7 @@ class BubbleAlert : CommonBubbleDialog() {
             view.findViewById<LoadingButton>(ResourceIds4.secondButton).apply {
                 text = secondButtonText!!
                 setOnClickListener {
-                    firstButtonAction?.invoke()
+                    secondButtonAction?.invoke()
                 }
             }
         }

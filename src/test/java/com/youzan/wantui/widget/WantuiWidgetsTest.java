@@ -1,0 +1,52 @@
+package com.youzan.wantui.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Color;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.R;
+import unnamed.ResourceIds4;
+import unnamed.ViewIds;
+
+/** The shared bubble dialogs and small widgets, on plain input. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WantuiWidgetsTest {
+
+  @Test
+  public void eachAlertButtonRunsItsOwnAction() {
+    List<String> ran = new ArrayList<>();
+    BubbleAlert alert = new BubbleAlert();
+    alert.setFirstButtonText("Keep");
+    alert.setFirstButtonAction(() -> { ran.add("first"); return null; });
+    alert.setSecondButtonText("Delete");
+    alert.setSecondButtonAction(() -> { ran.add("second"); return null; });
+    View view = alert.getAddView(RuntimeEnvironment.getApplication());
+
+    view.findViewById(ResourceIds4.firstButton).performClick();
+    view.findViewById(ResourceIds4.secondButton).performClick();
+    assertEquals(Arrays.asList("first", "second"), ran);
+  }
+
+}
