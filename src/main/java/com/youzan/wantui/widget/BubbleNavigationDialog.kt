@@ -29,11 +29,11 @@ class BubbleNavigationDialog : CommonBubbleDialog() {
 
     private var adapter: NavigationAdapter? = null
 
-    private var dataList: MutableList<NavigationData>? = null
+    var dataList: MutableList<NavigationData>? = null
 
     private var compact: Boolean = false
 
-    private var listener: OnItemClickListener? = null
+    var listener: OnItemClickListener? = null
 
 
     /**

@@ -49,4 +49,26 @@ public class WantuiWidgetsTest {
     assertEquals(Arrays.asList("first", "second"), ran);
   }
 
+  @Test
+  public void theNavigationBubbleListsTheGivenEntriesAndReportsTheTappedOne() throws Exception {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    List<Integer> tapped = new ArrayList<>();
+    BubbleNavigationDialog dialog = new BubbleNavigationDialog();
+    dialog.setDataList(new ArrayList<>(Arrays.asList(
+        new BubbleNavigationDialog.NavigationData("Orders", null, false, false),
+        new BubbleNavigationDialog.NavigationData("Goods", null, false, false))));
+    dialog.setListener(tapped::add);
+    // setClickView by reflection: from Java the call is ambiguous with the property's setter
+    CommonBubbleDialog.class.getMethod("setClickView", View.class).invoke(dialog, activity.getWindow().getDecorView());
+    dialog.show(activity.getSupportFragmentManager(), "nav");
+    shadowOf(Looper.getMainLooper()).idle();
+
+    RecyclerView list = dialog.mView.findViewById(R.id.recyclerView);
+    assertEquals(2, list.getAdapter().getItemCount());
+    list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 800, 800);
+    list.getChildAt(1).findViewById(R.id.itemContainerId).performClick();
+    assertEquals(Arrays.asList(1), tapped);
+  }
+
 }
