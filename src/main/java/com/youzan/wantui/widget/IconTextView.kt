@@ -30,11 +30,9 @@ class IconTextView : FrameLayout {
             null,
             null
         )
-        findViewById<TextView>(ViewIds.iconText).setTextColor(
-            typedArray.getColorStateList(
-                StyleableIds.iconTextViewTextColor
-            )
-        )
+        typedArray.getColorStateList(
+            StyleableIds.iconTextViewTextColor
+        )?.let { findViewById<TextView>(ViewIds.iconText).setTextColor(it) }
         // The default 20 is in pixels, not sp, because the unit is COMPLEX_UNIT_PX.
         findViewById<TextView>(ViewIds.iconText).setTextSize(
             TypedValue.COMPLEX_UNIT_PX,

@@ -71,4 +71,13 @@ public class WantuiWidgetsTest {
     assertEquals(Arrays.asList(1), tapped);
   }
 
+  @Test
+  public void anIconTextViewWithoutATextColorKeepsItsLayoutColor() {
+    IconTextView view = new IconTextView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+    TextView text = view.findViewById(ViewIds.iconText);
+    TextView plain = (TextView) View.inflate(RuntimeEnvironment.getApplication(), unnamed.LayoutIds.viewIconText, null)
+        .findViewById(ViewIds.iconText);
+    assertEquals(plain.getTextColors(), text.getTextColors());
+  }
+
 }
