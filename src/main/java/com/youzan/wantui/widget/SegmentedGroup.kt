@@ -283,6 +283,7 @@ class SegmentedGroup constructor(
     }
 
     fun setTintColor(@ColorInt tintColor: Int) {
+        this.tintColor = tintColor
         applyOverlap()
     }
 }

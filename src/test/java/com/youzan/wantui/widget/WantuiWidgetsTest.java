@@ -80,4 +80,12 @@ public class WantuiWidgetsTest {
     assertEquals(plain.getTextColors(), text.getTextColors());
   }
 
+  @Test
+  public void setTintColorRecoloursTheUncheckedSegments() {
+    SegmentedGroup group = new SegmentedGroup(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+    group.setTab("Day", "Week");
+    group.setTintColor(Color.RED);
+    RadioButton unchecked = (RadioButton) group.getChildAt(1);
+    assertEquals(Color.RED, unchecked.getTextColors().getColorForState(new int[0], 0));
+  }
 }
