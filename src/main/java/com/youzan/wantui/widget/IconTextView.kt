@@ -41,8 +41,8 @@ class IconTextView : FrameLayout {
                 20
             ).toFloat()
         )
-        // With no lines attribute, Int.MAX_VALUE is passed as the line count.
-        findViewById<TextView>(ViewIds.iconText).setLines(
+        // With no lines attribute, the TextView keeps its own line count.
+        if (typedArray.hasValue(StyleableIds.iconTextViewLines)) findViewById<TextView>(ViewIds.iconText).setLines(
             typedArray.getInteger(
                 StyleableIds.iconTextViewLines,
                 Int.MAX_VALUE

@@ -71,13 +71,22 @@ public class WantuiWidgetsTest {
     assertEquals(Arrays.asList(1), tapped);
   }
 
+  /** Without a text colour or lines attribute, the text keeps the layout's colour and wraps to its one line. */
   @Test
-  public void anIconTextViewWithoutATextColorKeepsItsLayoutColor() {
+  public void anIconTextViewWithoutColourOrLinesKeepsTheLayoutDefaults() {
     IconTextView view = new IconTextView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
     TextView text = view.findViewById(ViewIds.iconText);
     TextView plain = (TextView) View.inflate(RuntimeEnvironment.getApplication(), unnamed.LayoutIds.viewIconText, null)
         .findViewById(ViewIds.iconText);
     assertEquals(plain.getTextColors(), text.getTextColors());
+
+    plain.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.getTextSize());
+    text.setText("Hello");
+    plain.setText("Hello");
+    int atMost = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST);
+    text.measure(atMost, atMost);
+    plain.measure(atMost, atMost);
+    assertEquals(plain.getMeasuredHeight(), text.getMeasuredHeight());
   }
 
   @Test
