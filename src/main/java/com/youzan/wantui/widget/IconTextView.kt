@@ -30,11 +30,9 @@ class IconTextView : FrameLayout {
             null,
             null
         )
-        findViewById<TextView>(ViewIds.iconText).setTextColor(
-            typedArray.getColorStateList(
-                StyleableIds.iconTextViewTextColor
-            )
-        )
+        typedArray.getColorStateList(
+            StyleableIds.iconTextViewTextColor
+        )?.let { findViewById<TextView>(ViewIds.iconText).setTextColor(it) }
         // The default 20 is in pixels, not sp, because the unit is COMPLEX_UNIT_PX.
         findViewById<TextView>(ViewIds.iconText).setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
@@ -43,8 +41,8 @@ class IconTextView : FrameLayout {
                 20
             ).toFloat()
         )
-        // With no lines attribute, Int.MAX_VALUE is passed as the line count.
-        findViewById<TextView>(ViewIds.iconText).setLines(
+        // With no lines attribute, the TextView keeps its own line count.
+        if (typedArray.hasValue(StyleableIds.iconTextViewLines)) findViewById<TextView>(ViewIds.iconText).setLines(
             typedArray.getInteger(
                 StyleableIds.iconTextViewLines,
                 Int.MAX_VALUE
