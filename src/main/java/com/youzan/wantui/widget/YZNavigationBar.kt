@@ -62,8 +62,7 @@ open class YZNavigationBar : RelativeLayout {
         val titleColor = data.getColorStateList(R.styleable.NavigationBar_titleColor)
         val backText = data.getString(R.styleable.NavigationBar_backText)
         val backTextColor = data.getColorStateList(R.styleable.NavigationBar_backTextColor)
-        // -1 marks an absent dimension. For backTextSize it skips sizing, but titleSize and
-        // menuPadding are passed on as -1 unchanged.
+        // -1 marks an absent dimension, which is skipped so the layout's own size or padding stays.
         val backTextSize = data.getDimensionPixelSize(R.styleable.NavigationBar_backTextSize, -1)
         val titleSize = data.getDimensionPixelSize(R.styleable.NavigationBar_titleTextSize, -1)
         val menuSize = data.getDimensionPixelSize(R.styleable.NavigationBar_menuTextSize, -1)
@@ -78,7 +77,7 @@ open class YZNavigationBar : RelativeLayout {
         data.recycle()
         // Stored before any right item is created, because applyStyle reads mMenuTextSize when the
         // XML right item is built below.
-        mMenuTextSize = menuSize
+        mMenuTextSize = if (menuSize != -1) menuSize else null
         findViewById<View>(R.id.split_line).visibility =
                 if (splitLineVisible) View.VISIBLE else View.GONE
         findViewById<ImageView>(R.id.close_icon).visibility = if (closeIcon != -1) {
@@ -102,7 +101,9 @@ open class YZNavigationBar : RelativeLayout {
         if (titleColor != null) {
             findViewById<TextView>(R.id.title).setTextColor(titleColor)
         }
-        setTitleTextSize(titleSize)
+        if (titleSize != -1) {
+            setTitleTextSize(titleSize)
+        }
 
         setBackItemText(backText)
         if (backTextColor != null) {
@@ -123,9 +124,11 @@ open class YZNavigationBar : RelativeLayout {
             findViewById<LinearLayout>(R.id.back_layout).visibility = View.VISIBLE
         }
 
-        // Runs before the XML right item is added, so mMenuPadding is already set when that item's
-        // view applies its padding.
-        setMenuPadding(menuPadding)
+        // Runs before the XML right item is added, so a menuPadding from XML is already in
+        // mMenuPadding when that item's view applies its padding.
+        if (menuPadding != -1) {
+            setMenuPadding(menuPadding)
+        }
 
         // The item from XML gets DEFAULT_RIGHT_ID, which is -1, the same as the default itemId of
         // any item created without an id.
@@ -485,12 +488,12 @@ open class YZNavigationBar : RelativeLayout {
         }
 
         /**
-         * Sizes with mMenuTextSize, which is -1 when the menuTextSize attribute is absent, so the
-         * text size is -1 unless setMenuTextSize was called. The text color set here is overridden
-         * by the setTextColor call below whenever a menu text color is set.
+         * Sizes with mMenuTextSize, which is null when the menuTextSize attribute is absent, so the
+         * view keeps its own text size unless setMenuTextSize was called. The text color set here
+         * is overridden by the setTextColor call below whenever a menu text color is set.
          */
         fun applyStyle() {
-            (view as? TextView)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, mMenuTextSize?.toFloat() ?: 0f)
+            mMenuTextSize?.let { (view as? TextView)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat()) }
             (view as? TextView)?.setTextColor(ContextCompat.getColorStateList(this.bar.context, R.color.blue_1))
             (view as? TextView)?.gravity = Gravity.CENTER
             (view as? TextView)?.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT)
