@@ -8,7 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.zendador.business.order.data.BusinessOrder;
+import com.zendador.business.order.widget.luckybag.LuckyBagOrderItemView;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,5 +98,24 @@ public class OrderKindsTest {
     OrderPages.checkout(buyer, 1001, "\"config\":{\"gift\":{\"giftOrder\":true}}");
 
     assertNotNull(OrderPages.awaitText(OrderPages.<Activity>open("agmax://luckbag/order/list"), buyer));
+  }
+
+  /** A lucky-bag card shown again for an unpaid order without operations: its "more" badge no longer acts for the card's earlier order. */
+  @Test
+  public void aReboundLuckyBagCardsBadgeLeavesTheEarlierOrder() throws Exception {
+    Activity page = OrderPages.open("agmax://luckbag/order/list");
+    LuckyBagOrderItemView card = new LuckyBagOrderItemView(page);
+    List<Object> clicks = new ArrayList<>();
+    Function2<Integer, Object, Unit> click = (type, value) -> {
+      clicks.add(value);
+      return Unit.INSTANCE;
+    };
+    String unpaid = "\"orderStatusDesc\":\"待付款\",\"extra\":{\"sampleOrderState\":10}";
+    card.bindOrder(new Gson().fromJson("{\"orderNo\":\"A\"," + unpaid + ",\"operations\":[{\"text\":\"去支付\",\"operationType\":1100}]}",
+        BusinessOrder.class), click);
+    card.bindOrder(new Gson().fromJson("{\"orderNo\":\"B\"," + unpaid + "}", BusinessOrder.class), click);
+
+    card.getViewBinding().tagImageView.performClick();
+    assertEquals(new ArrayList<>(), clicks);
   }
 }

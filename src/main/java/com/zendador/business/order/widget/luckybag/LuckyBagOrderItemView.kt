@@ -105,6 +105,8 @@ class LuckyBagOrderItemView @JvmOverloads constructor(
         val operations = order.operations
         if (operations.isNullOrEmpty()) {
             viewBinding.flexboxLayout.visibility = GONE
+            viewBinding.tagImageView.setOnClickListener(null)
+            viewBinding.tagImageView.isClickable = false
         } else {
             viewBinding.flexboxLayout.visibility = VISIBLE
             val list =
@@ -143,8 +145,8 @@ class LuckyBagOrderItemView @JvmOverloads constructor(
                 }
                 viewBinding.flexboxLayout.addView(view)
             }
-            // The "more" listener is only set when the order has operations; with none, the badge
-            // keeps any listener from a previous bind.
+            // The "more" listener is only set when the order has operations; with none, the branch
+            // above clears any listener from a previous bind.
             viewBinding.tagImageView.setOnClickListener { v ->
                 this.click?.invoke(CLICK_MORE_BUTTON, Pair(order, v))
                 val trackParams = returnTrackParams(viewBinding.root)
