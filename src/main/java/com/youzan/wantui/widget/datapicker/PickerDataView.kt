@@ -50,9 +50,10 @@ class PickerDataView : LinearLayout, PickerRecyclerView.OnItemClickListener {
     private fun getDefaultTab() = PickerTabLayout.TabData(PickerTabLayout.TabState.HINT, "请选择")
 
     fun resetViews() {
+        dataList.clear()
         recyclerViews.clear()
         findViewById<PickerDataViewPager>(ResourceIds.vp_picker_data).adapter = PickerDataSelectionAdapter(context, recyclerViews)
-        // Starts with no columns but a single hint tab.
+        // Starts with no selections or columns but a single hint tab.
         updateTabs(true)
     }
 
