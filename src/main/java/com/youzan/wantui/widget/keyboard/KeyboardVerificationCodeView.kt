@@ -65,10 +65,11 @@ class KeyboardVerificationCodeView @JvmOverloads constructor(
         postDelayed(object : Runnable {
             override fun run() {
                 // Reads measuredHeight inside the delayed run; before the first measure pass it is
-                // 0, so the 100 ms delay assumes layout has completed by then.
-                val textSize = ContentPaddingHelper.instance.scaleDp(context, measuredHeight.toFloat(), ContentPaddingHelper.SpacingType.CONTENT)
+                // 0, so the 100 ms delay assumes layout has completed by then. scaleDp takes the
+                // height in dp and answers a size in px.
+                val textSize = ContentPaddingHelper.instance.scaleDp(context, measuredHeight / resources.displayMetrics.density, ContentPaddingHelper.SpacingType.CONTENT)
                 codeViews.forEach {
-                    it.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+                    it.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 }
             }
 
