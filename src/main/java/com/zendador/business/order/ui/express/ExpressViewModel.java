@@ -61,15 +61,15 @@ public final class ExpressViewModel extends GuangBaseViewModel {
         // Type 1 options are published as they are. Any other type first loads the delivery
         // window, which later fills in the consignee and items.
         if (options != null) {
+            // Non-null options override kdtId from the options, even if kdtId was read from the
+            // string extra above. This runs before loadDeliveryWindow starts, so that request
+            // uses the options' kdtId too.
+            this.kdtId = options.getKdtId();
             if (options.getType() == 1) {
                 optionsLiveData.setValue(deliveryOptions);
             } else {
                 loadDeliveryWindow();
             }
-            // Non-null options override kdtId from the options, even if kdtId was read from the
-            // string extra above. This runs after loadDeliveryWindow has started, so that request
-            // used the kdtId parsed earlier.
-            this.kdtId = options.getKdtId();
         }
         this.submitSuccessLiveData = new MutableLiveData<>();
         this.errorCodeLiveData = new NoStickyLiveData<>();
