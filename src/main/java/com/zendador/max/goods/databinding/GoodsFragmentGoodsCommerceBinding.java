@@ -48,7 +48,7 @@ public final class GoodsFragmentGoodsCommerceBinding implements ViewBinding {
   public final ViewPager2 viewPager;
 
   /**
-   * imageNav, llNav and textView3 are required by bind but not stored on the holder.
+   * imageNav, llNav and textView5 are required by bind but not stored on the holder.
    */
   public GoodsFragmentGoodsCommerceBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageNav, @NonNull ConstraintLayout contentLayout,
@@ -61,10 +61,8 @@ public final class GoodsFragmentGoodsCommerceBinding implements ViewBinding {
     this.magicIndicator = magicIndicator;
     this.textView1 = textView1;
     this.textView2 = textView2;
-    // Fields are shifted: textView3 holds the fourth text view and textView4 holds the fifth, so
-    // the third one is not reachable from the holder.
-    this.textView3 = textView4;
-    this.textView4 = textView5;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
     this.viewPager = viewPager;
   }
 

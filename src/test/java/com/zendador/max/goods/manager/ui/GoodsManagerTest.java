@@ -153,4 +153,23 @@ public class GoodsManagerTest {
     RecyclerView again = list(library("supply5"), "supply5");
     assertTrue(item(again, "supply5").getExtensionInfo().getTags().contains(name));
   }
+
+  @Test
+  public void navTextsOpenMyLabelsAndGoToSelectGoods() throws Exception {
+    Application app = AppStart.run();
+    Navigator2.INSTANCE.navigate(app, UrlConfig.manageUrl(), null, -1, -1, -1, -1);
+    GoodsManagerActivity page = Robolectric.buildActivity(GoodsManagerActivity.class,
+        shadowOf(app).getNextStartedActivity()).setup().visible().get();
+    View root = page.getWindow().getDecorView();
+
+    Views.tap(Views.awaitText(root, "我的标记"));
+    Intent labels = shadowOf(page).getNextStartedActivity();
+    assertNotNull("my labels opens a page", labels);
+    assertEquals(GoodsLabelManageActivity.class.getName(), app.getPackageManager().resolveActivity(labels, 0).activityInfo.name);
+
+    Views.tap(Views.findText(root, "去选货"));
+    Intent select = shadowOf(page).getNextStartedActivity();
+    assertNotNull("go to select opens a page", select);
+    assertEquals("com.zendador.max.homepage.MainActivity", app.getPackageManager().resolveActivity(select, 0).activityInfo.name);
+  }
 }
