@@ -459,7 +459,9 @@ public class FirstScreenItemAnimator extends DefaultItemAnimator {
 
     @Override
     public boolean isRunning() {
-        return super.isRunning();
+        return !this.pendingAdditions.isEmpty() || !this.pendingChanges.isEmpty() || !this.pendingMoves.isEmpty() || !this.pendingRemovals.isEmpty()
+                || !this.movingHolders.isEmpty() || !this.removingHolders.isEmpty() || !this.addingHolders.isEmpty() || !this.changingHolders.isEmpty()
+                || !this.moveBatches.isEmpty() || !this.additionBatches.isEmpty() || !this.changeBatches.isEmpty() || super.isRunning();
     }
 
     public static class ChangeInfo {

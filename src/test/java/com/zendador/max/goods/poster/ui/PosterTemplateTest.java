@@ -1,12 +1,17 @@
 package com.zendador.max.goods.poster.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendador.max.goods.poster.data.PosterToolsModel;
 
@@ -15,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import standin.AppStart;
 import standin.Await;
@@ -45,5 +52,26 @@ public class PosterTemplateTest {
     assertEquals("tpl1", first.getTemplateCode());
     PosterToolsModel.PosterTemplate last = (PosterToolsModel.PosterTemplate) page.getViewModel().getPosterTemplates().get(3);
     assertNull(last.getTemplateCode());
+  }
+
+  @Test
+  public void aCardFadingInKeepsTheListAnimatingUntilItEnds() throws Exception {
+    Application app = AppStart.run();
+    Backend.start();
+    Navigator2.INSTANCE.navigate(app, "agmax://marketing/poster/template", null, -1, -1, -1, -1);
+    PosterTemplateActivity page = Robolectric.buildActivity(PosterTemplateActivity.class,
+        shadowOf(app).getNextStartedActivity()).setup().visible().get();
+    RecyclerView list = page.getViewBinding().posterList;
+    Await.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+    DefaultItemAnimator animator = (DefaultItemAnimator) list.getItemAnimator();
+
+    animator.animateAdd(list.findViewHolderForAdapterPosition(0));
+    animator.runPendingAnimations();
+    int[] finished = {0};
+    assertTrue("the fade-in is running", animator.isRunning(() -> finished[0]++));
+    assertEquals(0, finished[0]);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertFalse(animator.isRunning());
+    assertEquals(1, finished[0]);
   }
 }
