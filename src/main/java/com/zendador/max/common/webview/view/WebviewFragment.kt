@@ -118,8 +118,8 @@ open class WebviewFragment : GuangBaseFragment<BaseWebviewFragmentBinding>(), Vi
                     }
                 }
             } catch (e: Exception) {
-                hideLoading()
                 withContext(Dispatchers.Main) {
+                    hideLoading()
                     showReLoginAndFinish()
                 }
             }
