@@ -278,17 +278,17 @@ class KeyboardView : LinearLayout, View.OnClickListener {
         // Posted so that measuredHeight is known; text sizes scale with the keyboard's height.
         post {
             val contentSize = ContentPaddingHelper.instance
-                .scaleDp(context, measuredHeight.toFloat(), ContentPaddingHelper.SpacingType.CONTENT)
+                .scaleDp(context, measuredHeight / resources.displayMetrics.density, ContentPaddingHelper.SpacingType.CONTENT)
 
             for (textView in keyTextViews) {
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentSize)
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize)
             }
             val controlSize =
                 ContentPaddingHelper.instance
-                    .scaleDp(context, measuredHeight.toFloat(), ContentPaddingHelper.SpacingType.CONTROL)
+                    .scaleDp(context, measuredHeight / resources.displayMetrics.density, ContentPaddingHelper.SpacingType.CONTROL)
 
-            (findViewCached( unnamed.ResourceIds4.confirmKey) as TextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, controlSize)
-            (findViewCached( unnamed.ResourceIds4.customKey) as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, controlSize)
+            (findViewCached( unnamed.ResourceIds4.confirmKey) as TextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, controlSize)
+            (findViewCached( unnamed.ResourceIds4.customKey) as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, controlSize)
         }
     }
 

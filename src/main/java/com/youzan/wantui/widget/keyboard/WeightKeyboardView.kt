@@ -215,39 +215,39 @@ class WeightKeyboardView(
         // measured height, which is 0 before layout.
         postDelayed({
             val contentSize = ContentPaddingHelper.instance.scaleDp(
-                context, measuredHeight.toFloat(),
+                context, measuredHeight / resources.displayMetrics.density,
                 ContentPaddingHelper.SpacingType.CONTENT
             )
             numberKeys.forEach {
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the scaled size is applied in sp.
+                // scaleDp takes the height in dp and answers a size in px.
                 it.setTextSize(
-                    TypedValue.COMPLEX_UNIT_SP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     contentSize
                 )
             }
             ContentPaddingHelper.instance.scaleDp(
                 context,
-                measuredHeight.toFloat(),
+                measuredHeight / resources.displayMetrics.density,
                 ContentPaddingHelper.SpacingType.CONTROL
             ).let { textSize ->
                 findViewById<TextView>(IdRes.keyboard_first_action).setTextSize(
-                    TypedValue.COMPLEX_UNIT_SP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     textSize
                 )
                 findViewById<TextView>(IdRes.keyboard_second_action).setTextSize(
-                    TypedValue.COMPLEX_UNIT_SP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     textSize
                 )
                 findViewById<TextView>(IdRes.keyboard_confirm_button).setTextSize(
-                    TypedValue.COMPLEX_UNIT_SP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     textSize
                 )
                 findViewById<AppCompatTextView>(IdRes.keyboard_height_target).setTextSize(
-                    TypedValue.COMPLEX_UNIT_SP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     textSize
                 )
                 findViewById<TextView>(IdRes.keyboard_key_confirm).setTextSize(
-                    TypedValue.COMPLEX_UNIT_SP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     textSize
                 )
             }
