@@ -34,7 +34,6 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -105,20 +104,15 @@ public class ChatMediaTest {
     long id = stickerId(pic);
     try (ImSession.Customer customer = new ImSession.Customer()) {
       Activity conversation = customer.openFromTab("a smile please " + UUID.randomUUID());
-      conversation.findViewById(android.R.id.toggle).performClick();
-      TabLayout tabs = conversation.findViewById(R.id.input_emotion_tab);
-      tabs.getTabAt(tabs.getTabCount() - 1).select(); // the stickers come after the emoji
-      GridView[] grid = new GridView[1];
-      Await.until(() -> (grid[0] = Views.find(conversation.getWindow().getDecorView(), GridView.class,
-          g -> g.getAdapter() instanceof StickerEmotionPadAdapter && position(g, id) >= 0)) != null);
+      GridView grid = stickerGrid(conversation, id);
 
-      grid[0].performItemClick(null, position(grid[0], id), id);
+      grid.performItemClick(null, position(grid, id), id);
       JsonObject pushed = customer.nextPush();
       assertEquals("image", pushed.get("msg_type").getAsString());
       assertEquals(pic, pushed.get("content").getAsString());
 
-      int add = grid[0].getAdapter().getCount() - 1;
-      grid[0].performItemClick(null, add, grid[0].getAdapter().getItemId(add));
+      int add = grid.getAdapter().getCount() - 1;
+      grid.performItemClick(null, add, grid.getAdapter().getItemId(add));
       Activity page = ImSession.startNext();
       RecyclerView list = page.findViewById(R.id.pickRecyclerView);
       AddEmaticonAdapter stickers = (AddEmaticonAdapter) list.getAdapter();
@@ -156,10 +150,8 @@ public class ChatMediaTest {
       androidx.fragment.app.Fragment tab = ImSession.showTab();
       Await.until(() -> ImSession.findText(tab.requireView(), text) != null);
       ImSession.clickRow(ImSession.findText(tab.requireView(), text));
-      Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      open.putExtra("conversationId", "gone-" + UUID.randomUUID());
-      Activity conversation = Robolectric.buildActivity(Class.forName(open.resolveActivity(
-          RuntimeEnvironment.getApplication().getPackageManager()).getClassName()).asSubclass(Activity.class), open).setup().get();
+      shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().putExtra("conversationId", "gone-" + UUID.randomUUID());
+      Activity conversation = ImSession.startNext();
       List<Integer> states = new CopyOnWriteArrayList<>();
       LocalBroadcastManager.getInstance(conversation).registerReceiver(new BroadcastReceiver() {
         @Override public void onReceive(Context context, Intent intent) {
@@ -167,18 +159,24 @@ public class ChatMediaTest {
         }
       }, new IntentFilter(IMConstants.ACTION_SEND_MSG));
 
-      conversation.findViewById(android.R.id.toggle).performClick();
-      TabLayout tabs = conversation.findViewById(R.id.input_emotion_tab);
-      tabs.getTabAt(tabs.getTabCount() - 1).select();
-      GridView[] grid = new GridView[1];
-      Await.until(() -> (grid[0] = Views.find(conversation.getWindow().getDecorView(), GridView.class,
-          g -> g.getAdapter() instanceof StickerEmotionPadAdapter && position(g, id) >= 0)) != null);
-      grid[0].performItemClick(null, position(grid[0], id), id);
+      GridView grid = stickerGrid(conversation, id);
+      grid.performItemClick(null, position(grid, id), id);
 
       Await.until(() -> !states.isEmpty());
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
       assertEquals(List.of(2), states);
     }
+  }
+
+  /** The conversation's sticker panel (the input's emotion toggle, then the tab after the emoji) once it shows that sticker. */
+  private static GridView stickerGrid(Activity conversation, long id) throws Exception {
+    conversation.findViewById(android.R.id.toggle).performClick();
+    TabLayout tabs = conversation.findViewById(R.id.input_emotion_tab);
+    tabs.getTabAt(tabs.getTabCount() - 1).select(); // the stickers come after the emoji
+    GridView[] grid = new GridView[1];
+    Await.until(() -> (grid[0] = Views.find(conversation.getWindow().getDecorView(), GridView.class,
+        g -> g.getAdapter() instanceof StickerEmotionPadAdapter && position(g, id) >= 0)) != null);
+    return grid[0];
   }
 
   /** The sticker of that picture at the stand-in, or -1. */
