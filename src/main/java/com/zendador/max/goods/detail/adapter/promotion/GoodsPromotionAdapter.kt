@@ -11,8 +11,8 @@ import java.io.Serializable
 /**
  * Each page's fragment is chosen by the itemType of the matching entry in items.
  */
-class GoodsPromotionAdapter protected constructor() :
-    FragmentStateAdapter(null as Fragment) {
+class GoodsPromotionAdapter(fragment: Fragment) :
+    FragmentStateAdapter(fragment) {
 
     @Keep
     data class Entry(val itemType: Int = ITEM_PIC) : Serializable {
