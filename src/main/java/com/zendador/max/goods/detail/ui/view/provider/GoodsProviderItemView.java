@@ -76,7 +76,7 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
   }
 
   public final void showLoading() {
-    // State 1 shows the skeleton; state 5 shows the empty state.
+    // SkeletonHelper's state 1 shows the content (the list); state 5 shows the skeleton.
     getStateHolder().setState(1);
   }
 
@@ -101,7 +101,8 @@ public final class GoodsProviderItemView extends GoodsDetailBaseView<List<? exte
   }
 
   public void bindData(List<? extends GoodsDetailListItem> list) {
-    // Loading is shown on every bind, including an empty or null list.
+    // showLoading sets state 1, so every bind, including an empty or null list, shows the list
+    // and hides the skeleton.
     this.showLoading();
     if (list != null && !list.isEmpty()) {
 
