@@ -200,8 +200,13 @@ public final class GrassPreviewActivity extends GuangBaseActivity<GoodsActivityG
                 success -> handleExitResult(false, success));
         // The draft channels observe with the activity itself, while the submit channels use
         // getLLifecycleOwner().
-        getGrassViewModel().getDraftCountLiveData().observe(this,
-                count -> handleExitResult(true, count != null && count > 0));
+        getGrassViewModel().getDraftCountLiveData().observe(this, count -> {
+            // A created draft keeps its id, so later saves update it instead of creating another.
+            if (count != null && count > 0) {
+                draftId = count;
+            }
+            handleExitResult(true, count != null && count > 0);
+        });
         getGrassViewModel().getDraftResultLiveData().observe(this,
                 success -> handleExitResult(true, success));
 

@@ -2,18 +2,24 @@ package com.zendador.max.goods.grass.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewTreeObserver;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
 import com.zendador.max.goods.grass.data.GrassInfoList;
+import com.zendador.max.goods.grass.ui.adapter.GrassPreviewAdapter;
 import com.zendador.max.goods.grass.ui.fragment.GrassAddGoodsFragment;
+import com.zendador.max.goods.grass.vm.GrassViewModel;
 import com.zendador.max.goods.promote.ui.history.ToolsBaseFragment;
 
 import java.io.InputStream;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDisplay;
 
 import standin.AppStart;
 import standin.Await;
@@ -120,6 +127,73 @@ public class GrassListTest {
     });
   }
 
+  /**
+   * A new list previewed before its first draft is back: the preview's recommendation edit
+   * survives its row being bound again, and the save after the preview's auto-save (on the
+   * keyboard closing) updates that draft instead of adding another.
+   */
+  @Test
+  public void aPreviewEditKeepsItsTextAndItsDraft() throws Exception {
+    Application app = AppStart.run();
+    String backend = Backend.start();
+    String suffix = String.valueOf(System.nanoTime());
+    for (int i = 0; i < 6; i++) {
+      String goods = post(backend + "/v4/maxApp/publishProduct/api/publishShopStoreItem", "{\"title\":\"Goods" + i + " " + suffix + "\",\"price\":100,\"isDisplay\":1}");
+      String alias = JsonParser.parseString(goods).getAsJsonObject().getAsJsonObject("data").get("alias").getAsString();
+      post(backend + "/biz/goods/manager/update-recommend", "{\"alias\":\"" + alias + "\",\"recommend\":\"Saved " + i + "\"}");
+    }
+    GrassListActivity lists = open(app, "/grass/list", GrassListActivity.class);
+    ToolsBaseFragment onShelf = lists.fragments.get(0);
+    Await.until(() -> onShelf.getView() != null);
+    onShelf.getViewBinding().messageText.performClick();
+    GrassCreateActivity create = next(lists, GrassCreateActivity.class);
+    create.getViewBinding().editText.setText("List " + suffix);
+    create.getViewBinding().actionTextView.performClick();
+    Intent chooseIntent = shadowOf(create).getNextStartedActivityForResult().intent;
+    GrassChooseGoodsActivity choose = Robolectric.buildActivity(GrassChooseGoodsActivity.class, new Intent(chooseIntent)).setup().get();
+    GrassAddGoodsFragment goods = (GrassAddGoodsFragment) choose.getSupportFragmentManager().findFragmentByTag("GrassChooseGoodsActivity");
+    Await.until(() -> goods.adapter != null && goods.adapter.getData().size() >= 6);
+    for (int i = 0; i < goods.adapter.getData().size(); i++) {
+      if (goods.adapter.getData().get(i).getItemInfo().getTitle().endsWith(suffix)) {
+        goods.adapter.getOnItemClickListener().onItemClick(goods.adapter, goods.getView(), i);
+      }
+    }
+    choose.getViewBinding().textView.performClick();
+    shadowOf(create).receiveResult(chooseIntent, Activity.RESULT_OK, null);
+    create.getViewBinding().hintTextView.performClick();
+    GrassPreviewActivity preview = next(create, GrassPreviewActivity.class);
+    assertNull(preview.draftId);
+
+    // the first row's text edited, then the rows scrolled to the end and back
+    RecyclerView rows = preview.getViewBinding().recyclerView;
+    Await.until(() -> preview.previewAdapter.getData().size() == 6 && rows.findViewHolderForAdapterPosition(0) != null);
+    ((GrassPreviewAdapter.GoodsHolder) rows.findViewHolderForAdapterPosition(0)).getItemBinding().inputEdit.setText("Edited");
+    for (int i = 1; i <= 5; i++) {
+      int row = i;
+      rows.scrollToPosition(row);
+      Await.until(() -> rows.findViewHolderForAdapterPosition(row) != null);
+    }
+    rows.scrollToPosition(0);
+    Await.until(() -> rows.findViewHolderForAdapterPosition(0) != null);
+    EditText first = ((GrassPreviewAdapter.GoodsHolder) rows.findViewHolderForAdapterPosition(0)).getItemBinding().inputEdit;
+    assertEquals("Edited", first.getText().toString());
+
+    // the keyboard shown (over half the screen) and closed saves a draft; the save button then updates it
+    Await.until(() -> create.draftId != null);
+    ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+    int height = ShadowDisplay.getDefaultDisplay().getHeight();
+    ViewTreeObserver layout = preview.getWindow().getDecorView().getViewTreeObserver();
+    display.setHeight(height / 2);
+    layout.dispatchOnGlobalLayout();
+    display.setHeight(height);
+    layout.dispatchOnGlobalLayout();
+    Await.until(() -> ((GrassViewModel) preview.viewModel.getValue()).getDraftCountLiveData().getValue() != null);
+    preview.getViewBinding().actionTextView.performClick();
+    Await.until(preview::isFinishing);
+    // the list's draft from the create page and the preview's one
+    assertTrue(get(backend + "/v4/maxApp/grass/api/getGrassList?shelfStatus=2&listName=" + suffix).contains("\"total\":2"));
+  }
+
   private static <A extends Activity> A open(Application app, String route, Class<A> page) {
     Navigator2.INSTANCE.navigate(app, route, null, -1, -1, -1, -1);
     Intent intent = shadowOf(app).getNextStartedActivity();
@@ -141,7 +215,7 @@ public class GrassListTest {
     }
   }
 
-  private static void post(String url, String json) throws Exception {
+  private static String post(String url, String json) throws Exception {
     HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
     c.setRequestMethod("POST");
     c.setDoOutput(true);
@@ -150,6 +224,8 @@ public class GrassListTest {
       out.write(json.getBytes(StandardCharsets.UTF_8));
     }
     assertEquals(200, c.getResponseCode());
-    c.getInputStream().close();
+    try (InputStream in = c.getInputStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
   }
 }

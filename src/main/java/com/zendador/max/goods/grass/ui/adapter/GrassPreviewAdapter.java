@@ -14,6 +14,7 @@ import com.zendador.max.goods.databinding.GoodsItemGrassPreviewBinding;
 import com.zendador.max.goods.grass.data.AliasRecommendObj;
 import com.zendador.max.goods.grass.data.GetPromotionItemInfo;
 import com.zendador.max.goods.grass.data.GrassDetailItem;
+import com.zendador.max.goods.grass.data.GrassGoodsDetail;
 import com.zendador.max.widget.text.countdowntimer.CountDownFormat;
 import com.zendador.max.widget.text.countdowntimer.CountDownTimerView;
 import com.zendador.max.widget.utils.span.SpanUtils;
@@ -287,9 +288,13 @@ public final class GrassPreviewAdapter extends BaseQuickAdapter<GrassDetailItem,
                             GrassDetailItem grassDetailItem = (GrassDetailItem) value;
                             GetPromotionItemInfo promotionItemInfo = grassDetailItem != null ? grassDetailItem.getGetPromotionItemInfo() : null;
                             if (promotionItemInfo != null) {
-                                // Both copies are kept in step, so the preview data and the alias
+                                // All copies are kept in step, so the preview data and the alias
                                 // store hold the same text.
                                 promotionItemInfo.setRecommend(String.valueOf(editable));
+                            }
+                            GrassGoodsDetail goodsDetail = grassDetailItem != null ? grassDetailItem.getGrassGoodsDetail() : null;
+                            if (goodsDetail != null) {
+                                goodsDetail.setGoodsRecommendation(String.valueOf(editable));
                             }
                             aliarObj.setGoodsRecommendation(String.valueOf(editable));
                         }
