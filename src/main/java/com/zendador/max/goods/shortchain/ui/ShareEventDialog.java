@@ -157,13 +157,13 @@ public final class ShareEventDialog extends DialogFragment {
         Bottom bottom = promotion.getBottom();
         if (bottom != null) {
             textView7.setText(bottom.getBottomDesc());
-            // This listener is replaced a few lines below by the share listener, so the
-            // bottom-click handler never stays attached.
             textView7.setOnClickListener(view -> onBottomClick(this, bottom, view));
         }
         String url = (String) value;
-        // Set last, so a tap on the bottom text always runs the share action.
-        textView7.setOnClickListener(view -> onShareClick(this, url, view));
+        // Without a bottom section, a tap on the bottom text runs the share action.
+        if (bottom == null) {
+            textView7.setOnClickListener(view -> onShareClick(this, url, view));
+        }
         imageView.setOnClickListener(view -> onCloseClick(this, view));
         Window window = dialog.getWindow();
         if (window != null) {
