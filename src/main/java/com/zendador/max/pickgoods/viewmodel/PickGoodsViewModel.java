@@ -65,7 +65,7 @@ public final class PickGoodsViewModel extends GuangBaseViewModel {
          public void onSuccess(PickGoodsInfoDTO dto) {
             // A null dto yields null items. refresh is passed along so observers can tell a first page
             // from an appended one.
-            getOtherListData().setValue(new LoadResult<>(refresh, dto != null ? dto.getItems() : null, param.getPageSize()));
+            getListData().setValue(new LoadResult<>(refresh, dto != null ? dto.getItems() : null, param.getPageSize()));
          }
 
          @Override
@@ -76,7 +76,7 @@ public final class PickGoodsViewModel extends GuangBaseViewModel {
             }
             // On failure an empty list is still posted, so observers always get a result for every
             // request.
-            getOtherListData().setValue(new LoadResult<>(refresh, CollectionsKt.emptyList(), param.getPageSize()));
+            getListData().setValue(new LoadResult<>(refresh, CollectionsKt.emptyList(), param.getPageSize()));
          }
       });
    }
@@ -114,7 +114,7 @@ public final class PickGoodsViewModel extends GuangBaseViewModel {
 
          @Override
          public void onSuccess(PickGoodsInfoDTO dto) {
-            getListData().setValue(new LoadResult<>(refresh, dto != null ? dto.getItems() : null, param.getPageSize()));
+            getOtherListData().setValue(new LoadResult<>(refresh, dto != null ? dto.getItems() : null, param.getPageSize()));
          }
 
          @Override
@@ -123,7 +123,7 @@ public final class PickGoodsViewModel extends GuangBaseViewModel {
             if (!refresh && otherPage == requestedPage) {
                otherPage = requestedPage - 1;
             }
-            getListData().setValue(new LoadResult<>(refresh, CollectionsKt.emptyList(), param.getPageSize()));
+            getOtherListData().setValue(new LoadResult<>(refresh, CollectionsKt.emptyList(), param.getPageSize()));
          }
       });
    }
