@@ -154,11 +154,15 @@ public class LogReporter2 implements Handler.Callback {
                     public void onFailure(Call call, IOException e) {
                         ExceptionLogger.logException(e);
                         uploading = false;
-                        if (records == null) {
-                            records = loadRecords(LogReporter2.this);
+                        // This runs on OkHttp's thread, so records is changed under the same lock as
+                        // handleMessage.
+                        synchronized (LogReporter2.this) {
+                            if (records == null) {
+                                records = loadRecords(LogReporter2.this);
+                            }
+                            records.addAll(report);
+                            saveRecords(LogReporter2.this, records);
                         }
-                        records.addAll(report);
-                        saveRecords(LogReporter2.this, records);
                     }
 
                     @Override
@@ -169,11 +173,13 @@ public class LogReporter2 implements Handler.Callback {
                             if (!TextUtils.isEmpty(SafeParser.parse(s).getString("error_response"))) {
                                 AccessTokenProvider provider = AccessTokenProvider.INSTANCE;
                                 provider.fetchToken();
-                                if (records == null) {
-                                    records = loadRecords(LogReporter2.this);
+                                synchronized (LogReporter2.this) {
+                                    if (records == null) {
+                                        records = loadRecords(LogReporter2.this);
+                                    }
+                                    records.addAll(report);
+                                    saveRecords(LogReporter2.this, records);
                                 }
-                                records.addAll(report);
-                                saveRecords(LogReporter2.this, records);
                             }
                         } catch (Exception e) {
                             ExceptionLogger.logException(e);
@@ -186,7 +192,7 @@ public class LogReporter2 implements Handler.Callback {
     }
 
     @Override
-    public boolean handleMessage(Message msg) {
+    public synchronized boolean handleMessage(Message msg) {
         // Debuggable builds return before caching, so their records are dropped.
         boolean isDebug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         if (isDebug) {   // 本地debug,不上传数据
