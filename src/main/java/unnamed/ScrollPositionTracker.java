@@ -14,6 +14,9 @@ public class ScrollPositionTracker {
     public int currentPosition;
     public int previousPosition;
     public float lastOffset;
+    /**
+     * Pages with no entry are read as selected, so each other page gets onPageUnselected once.
+     */
     public SparseBooleanArray pageSelected = new SparseBooleanArray();
     /**
      * Pages with no entry read as 0. setPageOffset stores 1 - offset, while updateOffset stores
@@ -34,13 +37,13 @@ public class ScrollPositionTracker {
 
         // 0: 空闲状态
         if (scrollState == 0) {
-            // While idle, every other page is marked selected and settled to offset 1. The current
-            // page gets offset 1, stored as 0, and is unselected. Then the method returns without
+            // While idle, every other page is unselected and settled to offset 1. The current
+            // page gets offset 1, stored as 0, and is selected. Then the method returns without
             // the scroll logic below.
             for (int i = 0; i < itemCount; ++i) {
                 if (i != currentPosition) {
-                    if(!pageSelected.get(i)) {
-                        markPageSelected(i);
+                    if(pageSelected.get(i, true)) {
+                        clearPageSelected(i);
                     }
 
                     if(pageOffsets.get(i, 0.0f) != 1) {
@@ -49,7 +52,7 @@ public class ScrollPositionTracker {
                 }
             }
             setPageOffset(currentPosition, 1, false, true);
-            clearPageSelected(currentPosition);
+            markPageSelected(currentPosition);
             lastOffset = current;
             return;
         }
@@ -172,10 +175,10 @@ public class ScrollPositionTracker {
         // Previous must be saved before current is overwritten.
         previousPosition = currentPosition;
         currentPosition = position;
-        clearPageSelected(position);
+        markPageSelected(position);
         for (int i = 0; i < itemCount; ++i) {
-            if (i != currentPosition && !pageSelected.get(i)) {
-                markPageSelected(i);
+            if (i != currentPosition && pageSelected.get(i, true)) {
+                clearPageSelected(i);
             }
         }
     }
