@@ -33,18 +33,12 @@ public class StyleConfig {
         return left;
     }
 
-    /**
-     * Returns the right field, not top.
-     */
     public int getTop() {
-        return right;
+        return top;
     }
 
-    /**
-     * Returns the top field, not right.
-     */
     public int getRight() {
-        return top;
+        return right;
     }
 
     public int getBottom() {
