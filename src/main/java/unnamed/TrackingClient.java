@@ -329,7 +329,8 @@ public final class TrackingClient {
         if (code != null && code.length() != 0) {
             // If params is mutable, "component" is written into the caller's own map, and the
             // caller sees it afterwards. Otherwise params is copied, or a new map is made when
-            // params is null.
+            // params is null. A read-only Java map (unmodifiableMap, singletonMap) also counts as
+            // mutable here; its refused write falls back to the copy.
             Map<String, Object> map = TypeIntrinsics.isMutableMap(params) ? (Map) params : null;
             if (map == null) {
                 Map<String, Object> result = new HashMap<>();
@@ -340,7 +341,12 @@ public final class TrackingClient {
                 map = result;
             }
 
-            map.put("component", code);
+            try {
+                map.put("component", code);
+            } catch (UnsupportedOperationException readOnly) {
+                map = new HashMap<>(params);
+                map.put("component", code);
+            }
 
             return (Map) map;
         } else {
