@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import standin.AppStart;
 import standin.Await;
 import standin.Views;
+import unnamed.ActivityLifecycleAdapter;
 import unnamed.WeexEvent;
 
 /**
@@ -161,6 +162,32 @@ public class ConversationTest {
       JsonObject video = JsonParser.parseString(customer.nextPush().get("content").getAsString()).getAsJsonObject();
       assertEquals(12, video.get("duration").getAsInt());
       assertEquals("width=32&height=24", java.net.URI.create(video.get("thumb").getAsString()).getFragment());
+    }
+  }
+
+  /** The long-press menu open when the chat is recreated (the phone turned) closes; the chat shows again. */
+  @Test
+  public void menuClosesWhenTheChatIsRecreated() throws Exception {
+    ImSession.startSignedIn();
+    String question = "do you ship abroad " + UUID.randomUUID();
+    try (ImSession.Customer customer = new ImSession.Customer()) {
+      Activity conversation = customer.openFromTab(question);
+      View bubble = ImSession.findText(conversation.getWindow().getDecorView(), question);
+      while (!bubble.isLongClickable()) {
+        bubble = (View) bubble.getParent();
+      }
+      bubble.performLongClick();
+      Await.until(() -> ((FragmentActivity) conversation).getSupportFragmentManager().findFragmentByTag("CommonBubbleDialogFragment") != null);
+      FragmentActivity[] recreated = new FragmentActivity[1];
+      conversation.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
+        @Override
+        public void onActivityCreated(Activity activity, android.os.Bundle state) {
+          recreated[0] = (FragmentActivity) activity;
+        }
+      });
+      conversation.recreate();
+      Await.until(() -> recreated[0] != null && ImSession.findText(recreated[0].getWindow().getDecorView(), question) != null);
+      Await.until(() -> recreated[0].getSupportFragmentManager().findFragmentByTag("CommonBubbleDialogFragment") == null);
     }
   }
 

@@ -22,8 +22,8 @@ import com.youzan.wantui.widget.BubbleLayout
 import unnamed.ScreenMetrics
 
 /**
- * Popup that shows a bubble layout next to an anchor view. The anchor must be set before the view
- * is created, since layoutDialog dereferences it unchecked.
+ * Popup that shows a bubble layout next to an anchor view. The anchor must be set before it is
+ * shown; without one it closes.
  */
 class ActionBubbleDialog : DialogFragment() {
 
@@ -87,6 +87,12 @@ class ActionBubbleDialog : DialogFragment() {
         // stay on screen.
         minPadding = resources.getDimension(R.dimen.dp_36).toInt()
         super.onCreate(savedInstanceState)
+        // One the system recreates (after a rotation) has lost its anchor and content, so it
+        // closes without showing.
+        if (mAnchor == null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
     }
 
     @SuppressLint("ResourceType")
@@ -108,6 +114,7 @@ class ActionBubbleDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mAnchor ?: return null
         // Inflated with a null parent because the dialog window decides the root's size.
         val rootView = inflater.inflate(R.layout.yzwidget_bubble_container, null)
         mContainer = rootView.findViewById(R.id.bl_container)
