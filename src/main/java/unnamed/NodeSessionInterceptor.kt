@@ -13,7 +13,7 @@ object NodeSessionInterceptor : okhttp3.Interceptor {
     private lateinit var loginApi: LoginApi
 
     fun ensureSessionValid() {
-        if (!UserSession.instance
+        if (UserSession.instance
                 .isSessionExpired(System.currentTimeMillis())
         ) {
             refreshSid()

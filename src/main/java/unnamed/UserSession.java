@@ -168,12 +168,12 @@ public final class UserSession {
         return savedTime != null ? savedTime : 0;
     }
 
-    // True when a session id exists and its stored save time lies at least six hours past the given time
+    // True when there is no session id or its stored save time lies less than six hours past the given time
     public boolean isSessionExpired(final long currentTime) {
-        // With a one-day stamp this is true for the first 18 hours after saving; with a half-day
-        // stamp it holds for 6 hours.
-        return !TextUtils.isEmpty(getGuangSessionId()) &&
-                getGuangSessionSaveTime() - currentTime >= 6 * 60 * 60 * 1000L;
+        // With a one-day stamp this stays false for the first 18 hours after saving; with a
+        // half-day stamp, for 6 hours.
+        return TextUtils.isEmpty(getGuangSessionId()) ||
+                getGuangSessionSaveTime() - currentTime < 6 * 60 * 60 * 1000L;
     }
 
     public boolean isGuangSessionIdEmpty() {
