@@ -173,10 +173,12 @@ public class CPUManager {
     public static String getProcessCpuUsage() {
         //获取当前Pid
         int pid = android.os.Process.myPid();
+        RandomAccessFile cpu_rate_info1 = null;
+        RandomAccessFile pid_rate_info1 = null;
         try {
             //依次获取 cpu使用率和该进程的cpu使用情况
             String cpu_info1;           //cpu使用信息
-            RandomAccessFile cpu_rate_info1 = new RandomAccessFile("/proc/stat", "r");
+            cpu_rate_info1 = new RandomAccessFile("/proc/stat", "r");
             cpu_info1 = cpu_rate_info1.readLine();
             // The first line starts "cpu" followed by two spaces, so index 1 is empty and the
             // jiffy counters start at index 2.
@@ -187,7 +189,7 @@ public class CPUManager {
                 total_cpu1 += Double.parseDouble(cpu_info_all1[i]);
 
             String pid_info1;
-            RandomAccessFile pid_rate_info1 = new RandomAccessFile("/proc/" + pid + "/stat", "r");
+            pid_rate_info1 = new RandomAccessFile("/proc/" + pid + "/stat", "r");
             pid_info1 = pid_rate_info1.readLine();
             String[] pid_info_all1 = pid_info1.split(" ");
 
@@ -232,6 +234,14 @@ public class CPUManager {
             e.printStackTrace();
         } catch (IOException e1) {
             e1.printStackTrace();
+        } finally {
+            // Closing again after the normal path is harmless; this covers a read that throws.
+            try {
+                if (cpu_rate_info1 != null) cpu_rate_info1.close();
+                if (pid_rate_info1 != null) pid_rate_info1.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return "0.0%";
     }
