@@ -71,7 +71,7 @@ class ZanJSManager private constructor(var uri: String) : IZanJSManager{
             return
         }
 
-        val jsInfo = jsInfo ?: run {
+        val jsInfo = jsInfo?.let { JSInfo(it.identifier) } ?: run {
             if (isDebug())
                 throw IllegalStateException("you must add JSInfo first")
             else
@@ -80,8 +80,8 @@ class ZanJSManager private constructor(var uri: String) : IZanJSManager{
             return
         }
 
-        // This writes into the shared jsInfo. A second call made before the first finishes
-        // overwrites functionName, url, params and callback.
+        // Each call fills its own JSInfo, so a second call made before the first finishes keeps
+        // the first call's functionName, url, params and callback.
         jsInfo.functionName = executeFunctionName
         jsInfo.url = url
         jsInfo.params = ArrayList(listOf(*params))
