@@ -61,11 +61,10 @@ class OrderQueryDialogFragment : AppCompatDialogFragment() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The remark result is matched by request code only; resultCode is not checked, and a
-        // missing extra becomes an empty remark.
+        // The remark result is matched by request code; an editor closed without saving returns
+        // no remark, and the order keeps its own.
         if (requestCode == RESULT_CODE_TRADE_COMMENT_EDIT) {
-            val remark = data?.getStringExtra(TRADE_COMMENT) ?: ""
-            orderQueryAdapter.updateRemark(remark)
+            data?.getStringExtra(TRADE_COMMENT)?.let { orderQueryAdapter.updateRemark(it) }
         }
     }
 
