@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.zendador.max.goods.databinding.GoodsItemPromoteHistorySingleBinding;
+import com.zendador.max.goods.promote.data.Good;
 import com.zendador.max.goods.promote.data.GoodsParam;
 import com.zendador.max.goods.promote.data.GoodsParamList;
 import com.zendador.max.goods.promote.data.PromoteHistoryObj;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.AppStart;
 import unnamed.Navigator2;
@@ -63,5 +69,30 @@ public class PromoteHistoryTest {
     PromoteHistoryObj row = (PromoteHistoryObj) single.getHistoryAdapter().getData().get(0);
     assertEquals(link, row.getExtUrl());
     assertEquals("supply2", row.getGoods().get(0).getAlias());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // the title is measured as it is drawn
+  public void aLongGoodsTitleIsCutOnceToItsTwoLinesAndKeepsItsLastCharacter() throws Exception {
+    Application app = AppStart.run();
+    Navigator2.INSTANCE.navigate(app, "/share/promotion?index=0", null, -1, -1, -1, -1);
+    PromoteHistoryActivity page = Robolectric.buildActivity(PromoteHistoryActivity.class,
+        shadowOf(app).getNextStartedActivity()).setup().visible().get();
+    PromoteHistoryFragment single = (PromoteHistoryFragment) page.fragments.get(0);
+    Await.until(() -> single.getViewModel().getHistoryLiveData().getValue() != null);
+
+    String title = "Organic cotton T-shirt with a relaxed fit, a ribbed crew neck and short sleeves, white, size XL";
+    List<Good> goods = new ArrayList<>();
+    goods.add(new Good("supply1", "", title, false));
+    List<Object> rows = new ArrayList<>();
+    rows.add(new PromoteHistoryObj("", goods, 1, 0, "", "0", null, 1, null, null));
+    single.getHistoryAdapter().setList(rows);
+    RecyclerView list = single.getViewBinding().recyclerView;
+    Await.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+    shadowOf(Looper.getMainLooper()).idle();
+    TextView shown = GoodsItemPromoteHistorySingleBinding.bind(list.findViewHolderForAdapterPosition(0).itemView).goodsTitleText;
+    String text = shown.getText().toString();
+    assertTrue(text, text.endsWith("...L") && title.startsWith(text.substring(0, text.length() - 4)));
+    assertEquals(0, shown.getLayout().getEllipsisCount(shown.getLineCount() - 1));
   }
 }
