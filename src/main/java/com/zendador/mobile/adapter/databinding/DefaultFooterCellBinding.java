@@ -93,10 +93,9 @@ public final class DefaultFooterCellBinding implements ViewBinding {
         break missingId;
       }
 
-      // The view found under the progress frame id is stored as footerFrame.
       id = AdapterViewIds.PROGRESS_FRAME;
-      FrameLayout footerFrame = rootView.findViewById(id);
-      if (footerFrame == null) {
+      FrameLayout progressFrame = rootView.findViewById(id);
+      if (progressFrame == null) {
         break missingId;
       }
 
@@ -107,7 +106,7 @@ public final class DefaultFooterCellBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the root is not a FrameLayout. The same root is
-      // passed both as rootView and as progressFrame.
+      // passed both as rootView and as footerFrame.
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       id = AdapterViewIds.PROGRESS_BAR;
@@ -130,7 +129,7 @@ public final class DefaultFooterCellBinding implements ViewBinding {
 
       // Reached only when every lookup above found its view.
       return new DefaultFooterCellBinding((FrameLayout) rootView, contentFrame, contentLayout,
-          footerFrame, loadingStatusLayout, frameLayout, progressBar, statusText, retryText);
+          frameLayout, loadingStatusLayout, progressFrame, progressBar, statusText, retryText);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource entry, so that
     // exception replaces the NullPointerException below.

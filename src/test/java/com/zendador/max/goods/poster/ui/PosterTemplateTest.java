@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,9 @@ import java.time.Duration;
 import standin.AppStart;
 import standin.Await;
 import standin.backend.Backend;
+import unnamed.LoadState;
 import unnamed.Navigator2;
+import unnamed.R;
 
 /**
  * The poster templates page (agmax://marketing/poster/template) lists the
@@ -73,5 +76,22 @@ public class PosterTemplateTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertFalse(animator.isRunning());
     assertEquals(1, finished[0]);
+  }
+
+  @Test
+  public void theListEndsWithTheNoMoreFooterOnceTheNextPageIsEmpty() throws Exception {
+    Application app = AppStart.run();
+    Backend.start();
+    Navigator2.INSTANCE.navigate(app, "agmax://marketing/poster/template", null, -1, -1, -1, -1);
+    PosterTemplateActivity page = Robolectric.buildActivity(PosterTemplateActivity.class,
+        shadowOf(app).getNextStartedActivity()).setup().visible().get();
+    RecyclerView list = page.getViewBinding().posterList;
+    // the templates fit one page; the footer asks for the next, which has none
+    Await.until(() -> page.getViewModel().getLoadState().getValue() == LoadState.End);
+    list.scrollToPosition(4);
+    Await.until(() -> list.findViewHolderForAdapterPosition(4) != null);
+    View footer = list.findViewHolderForAdapterPosition(4).itemView;
+    assertTrue(footer.findViewById(R.id.STATUS_TEXT).isShown());
+    assertFalse(footer.findViewById(R.id.RETRY_TEXT).isShown());
   }
 }
