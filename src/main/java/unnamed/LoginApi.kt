@@ -122,6 +122,7 @@ interface LoginApi {
     @POST("https://api.shop.example/biz/login/bind/wx-bind-mobile-by-onekey")
     suspend fun loginByWxAuthUnionIdWithBindMobileV2(
         @Field("accessToken") accessToken: String,
+        @Field("wxAuthBindMobileCert") wxAuthBindMobileCert: String,
         @Field("countryCode") countryCode: String="+86",
         @Field("deviceType") deviceType: String = Build.MODEL,
         @Field("deviceName") deviceName: String = Build.DEVICE,

@@ -85,6 +85,7 @@ internal class OneKeyLoginController(val context: Context) {
             try {
                 val rsp = loginApi.loginByWxAuthUnionIdWithBindMobileV2(
                     accessToken = token,
+                    wxAuthBindMobileCert = wxAuthBindMobileCert,
                     platformType = ConfigAccessor.version
                 )
                 checkResponse(rsp).run {
