@@ -34,7 +34,7 @@ public class AesCbcKeyStoreCipher implements KeyStoreCrypto {
      * 2 (Cipher.DECRYPT_MODE).
      */
     @Override
-    public byte[] encrypt(KeyStoreManager.KeyPurpose keyPurpose, int i, KeyStore.Entry entry, byte[] data) throws Exception {
+    public byte[] decrypt(KeyStoreManager.KeyPurpose keyPurpose, int i, KeyStore.Entry entry, byte[] data) throws Exception {
         Cipher cipher = keyPurpose.getCipher("AES/CBC/PKCS7Padding", "AndroidKeyStoreBCWorkaround");
         int blockSize = cipher.getBlockSize();
         // The IV is stored in front of the payload
@@ -50,7 +50,7 @@ public class AesCbcKeyStoreCipher implements KeyStoreCrypto {
      * followed by output.
      */
     @Override
-    public byte[] decrypt(KeyStoreManager.KeyPurpose keyPurpose, int i, KeyStore.Entry entry, byte[] data) throws Exception {
+    public byte[] encrypt(KeyStoreManager.KeyPurpose keyPurpose, int i, KeyStore.Entry entry, byte[] data) throws Exception {
         Cipher cipher = keyPurpose.getCipher("AES/CBC/PKCS7Padding", "AndroidKeyStoreBCWorkaround");
         cipher.init(1, ((KeyStore.SecretKeyEntry) entry).getSecretKey());
         byte[] iv = cipher.getIV();

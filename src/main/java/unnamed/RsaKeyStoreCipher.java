@@ -33,16 +33,16 @@ public class RsaKeyStoreCipher implements KeyStoreCrypto {
     }
 
     @Override
-    public byte[] encrypt(KeyStoreManager.KeyPurpose keyPurpose, int i, KeyStore.Entry entry, byte[] data) throws Exception {
+    public byte[] decrypt(KeyStoreManager.KeyPurpose keyPurpose, int i, KeyStore.Entry entry, byte[] data) throws Exception {
         Cipher cipher = getCipher(keyPurpose, i);
         cipher.init(2, ((KeyStore.PrivateKeyEntry) entry).getPrivateKey());
         return cipher.doFinal(data);
     }
 
     @Override
-    public byte[] decrypt(KeyStoreManager.KeyPurpose keyPurpose, int i, KeyStore.Entry entry, byte[] data) throws Exception {
+    public byte[] encrypt(KeyStoreManager.KeyPurpose keyPurpose, int i, KeyStore.Entry entry, byte[] data) throws Exception {
         Cipher cipher = getCipher(keyPurpose, i);
-        // decrypt reads the public key from the entry's certificate, so the entry must be a
+        // encrypt reads the public key from the entry's certificate, so the entry must be a
         // PrivateKeyEntry with an X509Certificate.
         X509Certificate x509Certificate = (X509Certificate) ((KeyStore.PrivateKeyEntry) entry).getCertificate();
         try {
