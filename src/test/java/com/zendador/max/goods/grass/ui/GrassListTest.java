@@ -27,6 +27,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,10 +139,12 @@ public class GrassListTest {
     Application app = AppStart.run();
     String backend = Backend.start();
     String suffix = String.valueOf(System.nanoTime());
+    List<String> aliases = new ArrayList<>();
     for (int i = 0; i < 6; i++) {
       String goods = post(backend + "/v4/maxApp/publishProduct/api/publishShopStoreItem", "{\"title\":\"Goods" + i + " " + suffix + "\",\"price\":100,\"isDisplay\":1}");
       String alias = JsonParser.parseString(goods).getAsJsonObject().getAsJsonObject("data").get("alias").getAsString();
       post(backend + "/biz/goods/manager/update-recommend", "{\"alias\":\"" + alias + "\",\"recommend\":\"Saved " + i + "\"}");
+      aliases.add(alias);
     }
     GrassListActivity lists = open(app, "/grass/list", GrassListActivity.class);
     ToolsBaseFragment onShelf = lists.fragments.get(0);
@@ -192,6 +196,10 @@ public class GrassListTest {
     Await.until(preview::isFinishing);
     // the list's draft from the create page and the preview's one
     assertTrue(get(backend + "/v4/maxApp/grass/api/getGrassList?shelfStatus=2&listName=" + suffix).contains("\"total\":2"));
+    // the six goods leave the shop again, so later tests' goods stay on the lists' first pages
+    for (String alias : aliases) {
+      post(backend + "/v4/maxApp/goodsManager/api/deleteGoods", "{\"aliasList[]\":\"" + alias + "\"}");
+    }
   }
 
   private static <A extends Activity> A open(Application app, String route, Class<A> page) {
