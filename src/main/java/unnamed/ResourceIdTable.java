@@ -64,6 +64,7 @@ public final class ResourceIdTable {
    public static final int bigIconMarginLeft = R.dimen.bigIconMarginLeft;
    public static final int bigTagHeight = R.dimen.bigTagHeight;
    public static final int bigTagMargin = R.dimen.bigTagMargin;
+   public static final int bigTagTextSize = R.dimen.bigTagTextSize;
    public static final int buttonHeight = R.dimen.buttonHeight;
    public static final int buttonWidth = R.dimen.buttonWidth;
    public static final int counter_view = R.id.counter_view;

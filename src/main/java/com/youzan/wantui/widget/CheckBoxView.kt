@@ -110,16 +110,16 @@ class CheckBoxView: AppCompatCheckBox {
         val drawable  =
             when(checkBoxMode) {
                 CheckBoxMode.RadioCircle -> {
-                    AppCompatResources.getDrawable(context, R.drawable.selector_check_radio_circle)
+                    AppCompatResources.getDrawable(getThemeStyleContext(), R.drawable.selector_check_radio_circle)
                 }
                 CheckBoxMode.RadioCheck -> {
-                    AppCompatResources.getDrawable(context, R.drawable.selector_check_check)
+                    AppCompatResources.getDrawable(getThemeStyleContext(), R.drawable.selector_check_check)
                 }
                 CheckBoxMode.CheckBox ->{
-                    AppCompatResources.getDrawable(context, R.drawable.selector_check_rect_round)
+                    AppCompatResources.getDrawable(getThemeStyleContext(), R.drawable.selector_check_rect_round)
                 }
                 else -> {
-                    AppCompatResources.getDrawable(context, R.drawable.selector_check_rect_round)
+                    AppCompatResources.getDrawable(getThemeStyleContext(), R.drawable.selector_check_rect_round)
                 }
             }
 
@@ -133,10 +133,8 @@ class CheckBoxView: AppCompatCheckBox {
     fun setThemeStyle(styleRes: Int) {
         themeStyleRes = styleRes
 
-        // Applies the style to the shared context theme with force, so it also affects other views
-        // using the same context.
-        context.theme.applyStyle(styleRes, true)
-
+        // The style reaches this view's drawables through getThemeStyleContext(), leaving the
+        // shared context theme to the other views using it.
         updateDrawable()
     }
 

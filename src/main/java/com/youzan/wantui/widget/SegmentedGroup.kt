@@ -175,6 +175,9 @@ class SegmentedGroup constructor(
             return
         }
         removeAllViews()
+        // The removed tabs' checked id stays in the group; left there, checking the new id 1
+        // below would return early.
+        clearCheck()
         val count = titles.size
         tabs.clear()
         for (i in 0 until count) {

@@ -421,7 +421,7 @@ class TagView : FrameLayout {
 
         NORMAL(height = ResourceIdTable.normalTagHeight, marginLeft = ResourceIdTable.padTagMargin, marginRight = ResourceIdTable.padTagMargin, textSize = ResourceIdTable.normalTagTextSize, iconSize = ResourceIdTable.normalIconSize, iconMarginLeft = ResourceIdTable.smallTagMargin),
 
-        BIG(height = ResourceIdTable.bigTagHeight, marginLeft = ResourceIdTable.bigTagMargin, marginRight = ResourceIdTable.bigTagMargin, textSize = ResourceIdTable.bigTagMargin, iconSize = ResourceIdTable.middleFlagSize, iconMarginLeft = ResourceIdTable.bigIconMarginLeft), DEFAULT();
+        BIG(height = ResourceIdTable.bigTagHeight, marginLeft = ResourceIdTable.bigTagMargin, marginRight = ResourceIdTable.bigTagMargin, textSize = ResourceIdTable.bigTagTextSize, iconSize = ResourceIdTable.middleFlagSize, iconMarginLeft = ResourceIdTable.bigIconMarginLeft), DEFAULT();
 
         var height = -1
 

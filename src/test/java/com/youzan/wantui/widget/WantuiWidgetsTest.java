@@ -1,6 +1,7 @@
 package com.youzan.wantui.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -96,5 +98,39 @@ public class WantuiWidgetsTest {
     group.setTintColor(Color.RED);
     RadioButton unchecked = (RadioButton) group.getChildAt(1);
     assertEquals(Color.RED, unchecked.getTextColors().getColorForState(new int[0], 0));
+  }
+
+  @Test
+  public void newTabsStartWithTheirFirstTabChecked() {
+    SegmentedGroup group = new SegmentedGroup(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+    group.setTab("Day", "Week");
+    List<Integer> told = new ArrayList<>();
+    group.setOnCheckedChangeListener((g, id) -> told.add(id));
+    group.setTab("Month", "Quarter");
+    assertTrue(((RadioButton) group.getChildAt(0)).isChecked());
+    assertTrue(told.contains(1));
+  }
+
+  @Test
+  public void aBigTagsWordsAreNoSmallerThanANormalTags() {
+    FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+    TagView normal = new TagView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().addAttribute(R.attr.tagSizeIndex, "1").build());
+    TagView big = new TagView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().addAttribute(R.attr.tagSizeIndex, "2").build());
+    parent.addView(normal);
+    parent.addView(big);
+    parent.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+    float normalSize = ((TextView) normal.findViewById(ViewIds.contentTextId)).getTextSize();
+    assertTrue(((TextView) big.findViewById(ViewIds.contentTextId)).getTextSize() >= normalSize);
+  }
+
+  @Test
+  public void aCheckBoxsThemeStyleLeavesThePagesTheme() {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    TypedValue before = new TypedValue();
+    activity.getTheme().resolveAttribute(R.attr.colorAccent, before, true);
+    new CheckBoxView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.theme_style, "@style/ZanIM_Theme").build());
+    TypedValue after = new TypedValue();
+    activity.getTheme().resolveAttribute(R.attr.colorAccent, after, true);
+    assertEquals(before.data, after.data);
   }
 }
