@@ -24,7 +24,7 @@ import unnamed.DisplayUtils;
 public class FirstScreenItemAnimator extends DefaultItemAnimator {
     /**
      * Holders queued by animateRemove, waiting for runPendingAnimations; cleared as soon as their
-     * animations are started.
+     * animations are started, or taken out by endAnimation.
      */
     public ArrayList<RecyclerView.ViewHolder> pendingRemovals = new ArrayList();
     public ArrayList<MoveInfo> pendingMoves = new ArrayList<>();
@@ -32,7 +32,8 @@ public class FirstScreenItemAnimator extends DefaultItemAnimator {
 
     /**
      * Each batch is a snapshot of one pending list. The snapshot is added here before its runnable
-     * is posted and removed once the runnable has started every animation in it.
+     * is posted and removed once the runnable has started every animation in it, or once
+     * endAnimation has ended them all.
      */
     public ArrayList<ArrayList<RecyclerView.ViewHolder> > additionBatches = new ArrayList<>();
     public ArrayList<ArrayList<MoveInfo> > moveBatches = new ArrayList<>();
@@ -447,13 +448,107 @@ public class FirstScreenItemAnimator extends DefaultItemAnimator {
         }
     }
 
+    /**
+     * DefaultItemAnimator ends only what is in its own lists, so the holder's pending and batched
+     * animations in this class are finished here first, its view put back at rest; super then
+     * cancels a running one, whose listener finishes it.
+     */
     @Override
     public void endAnimation(RecyclerView.ViewHolder holder) {
+        View view = holder.itemView;
+        ArrayList<ArrayList<MoveInfo>> moveLists = new ArrayList<>(this.moveBatches);
+        moveLists.add(this.pendingMoves);
+        for (ArrayList<MoveInfo> moves : moveLists) {
+            for (int i = moves.size() - 1; i >= 0; i--) {
+                if (moves.get(i).holder == holder) {
+                    view.setTranslationX(0.0F);
+                    view.setTranslationY(0.0F);
+                    this.dispatchMoveFinished(holder);
+                    moves.remove(i);
+                }
+            }
+            if (moves.isEmpty()) {
+                this.moveBatches.remove(moves);
+            }
+        }
+        ArrayList<ArrayList<ChangeInfo>> changeLists = new ArrayList<>(this.changeBatches);
+        changeLists.add(this.pendingChanges);
+        for (ArrayList<ChangeInfo> changes : changeLists) {
+            for (int i = changes.size() - 1; i >= 0; i--) {
+                ChangeInfo change = changes.get(i);
+                boolean oldItem = change.oldHolder == holder;
+                if (oldItem || change.newHolder == holder) {
+                    if (oldItem) {
+                        change.oldHolder = null;
+                    } else {
+                        change.newHolder = null;
+                    }
+                    view.setAlpha(1.0F);
+                    view.setTranslationX(0.0F);
+                    view.setTranslationY(0.0F);
+                    this.dispatchChangeFinished(holder, oldItem);
+                    if (change.oldHolder == null && change.newHolder == null) {
+                        changes.remove(i);
+                    }
+                }
+            }
+            if (changes.isEmpty()) {
+                this.changeBatches.remove(changes);
+            }
+        }
+        ArrayList<ArrayList<RecyclerView.ViewHolder>> additionLists = new ArrayList<>(this.additionBatches);
+        additionLists.add(this.pendingAdditions);
+        for (ArrayList<RecyclerView.ViewHolder> additions : additionLists) {
+            if (additions.remove(holder)) {
+                view.setAlpha(1.0F);
+                this.dispatchAddFinished(holder);
+            }
+            if (additions.isEmpty()) {
+                this.additionBatches.remove(additions);
+            }
+        }
+        if (this.pendingRemovals.remove(holder)) {
+            view.setAlpha(1.0F);
+            this.dispatchRemoveFinished(holder);
+        }
         super.endAnimation(holder);
     }
 
+    /**
+     * Ends, one holder at a time, every animation this class holds, pending, batched or running;
+     * super then ends DefaultItemAnimator's own.
+     */
     @Override
     public void endAnimations() {
+        ArrayList<RecyclerView.ViewHolder> holders = new ArrayList<>(this.pendingRemovals);
+        holders.addAll(this.pendingAdditions);
+        for (ArrayList<RecyclerView.ViewHolder> additions : this.additionBatches) {
+            holders.addAll(additions);
+        }
+        ArrayList<MoveInfo> moves = new ArrayList<>(this.pendingMoves);
+        for (ArrayList<MoveInfo> batch : this.moveBatches) {
+            moves.addAll(batch);
+        }
+        for (MoveInfo move : moves) {
+            holders.add(move.holder);
+        }
+        ArrayList<ChangeInfo> changes = new ArrayList<>(this.pendingChanges);
+        for (ArrayList<ChangeInfo> batch : this.changeBatches) {
+            changes.addAll(batch);
+        }
+        for (ChangeInfo change : changes) {
+            holders.add(change.oldHolder);
+            holders.add(change.newHolder);
+        }
+        holders.addAll(this.addingHolders);
+        holders.addAll(this.movingHolders);
+        holders.addAll(this.changingHolders);
+        holders.addAll(this.removingHolders);
+        for (RecyclerView.ViewHolder holder : holders) {
+            if (holder != null) {
+                this.endAnimation(holder);
+            }
+        }
         super.endAnimations();
     }
 

@@ -99,9 +99,11 @@ class PickerDataView : LinearLayout, PickerRecyclerView.OnItemClickListener {
 
         findViewById<PickerDataViewPager>(ResourceIds.vp_picker_data).currentItem = currentIndex + 1
 
-        // Loading is posted so the page switch above is applied before the request starts. Only
-        // the latest subscription is kept in disposable, so disposeData cancels just that one.
+        // Loading is posted so the page switch above is applied before the request starts. A load
+        // still running for an earlier click is cancelled first, so its late result cannot
+        // overwrite a column; disposable keeps the latest one for disposeData.
         post{
+            disposable?.dispose()
             disposable = loadData(nextColumn, item)
         }
     }
@@ -140,14 +142,14 @@ class PickerDataView : LinearLayout, PickerRecyclerView.OnItemClickListener {
     }
 
     private fun loadData(recyclerView: PickerRecyclerView, parent: PickerItem?): Disposable? {
-        // Always asks for the first page of up to 100 options. Load errors are ignored, which
-        // leaves the column showing whatever it had.
+        // Always asks for the first page of up to 100 options. A failed load empties the column,
+        // so a reused one keeps no options of an earlier path to be picked under this parent.
         return dataProvider?.loadOptions(recyclerView, parent, 1, 100)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
                         { data -> recyclerView.setData(data) },
-                        { _: Throwable -> }
+                        { _: Throwable -> recyclerView.setData(listOf()) }
                 )
     }
 

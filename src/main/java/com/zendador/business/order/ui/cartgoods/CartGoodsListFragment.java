@@ -117,10 +117,11 @@ public final class CartGoodsListFragment extends GuangBaseFragment<BoFragmentCar
     }
 
     /**
-     * Only a false-to-true change is acted on here; a false value changes nothing.
+     * The view model sends false when a load ends, failed ones included, so a false value stops
+     * both indicators; a true value changes nothing.
      */
     public static final void handleLoadingState(CartGoodsListFragment fragment, Boolean loading) {
-        if (loading.booleanValue()) {
+        if (!loading.booleanValue()) {
             BoFragmentCartGoodsListBinding boFragmentCartGoodsListBinding = fragment.getViewBinding();
             boFragmentCartGoodsListBinding.refreshLayout.finishLoadMore();
             fragment.getViewBinding().refreshLayout.finishRefresh();

@@ -79,6 +79,24 @@ public class PosterTemplateTest {
   }
 
   @Test
+  public void endingTheAnimationsShowsACardWaitingToFadeIn() throws Exception {
+    Application app = AppStart.run();
+    Backend.start();
+    Navigator2.INSTANCE.navigate(app, "agmax://marketing/poster/template", null, -1, -1, -1, -1);
+    PosterTemplateActivity page = Robolectric.buildActivity(PosterTemplateActivity.class,
+        shadowOf(app).getNextStartedActivity()).setup().visible().get();
+    RecyclerView list = page.getViewBinding().posterList;
+    Await.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+    RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(0);
+    DefaultItemAnimator animator = (DefaultItemAnimator) list.getItemAnimator();
+
+    animator.animateAdd(card);
+    animator.endAnimations();
+    assertEquals(1.0F, card.itemView.getAlpha(), 0.0F);
+    assertFalse(animator.isRunning());
+  }
+
+  @Test
   public void theListEndsWithTheNoMoreFooterOnceTheNextPageIsEmpty() throws Exception {
     Application app = AppStart.run();
     Backend.start();
