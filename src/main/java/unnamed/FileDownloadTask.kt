@@ -150,9 +150,10 @@ class FileDownloadTask(private val request: DownloadRequest, private val handler
                 out.write(buffer, 0, len)
                 count += len
                 // Example: 4 096 of 8 192 bytes gives 50. Progress is posted once it has grown by
-                // progressMinPercent since the last post.
-                val currentPercent = (count * 100 / total).toInt()
-                if (currentPercent - lastPercent >= request.progressMinPercent) {
+                // progressMinPercent since the last post; without a length (-1, e.g. a chunked
+                // response) it is posted after every read, with that -1 as the total.
+                val currentPercent = if (total > 0) (count * 100 / total).toInt() else 0
+                if (total <= 0 || currentPercent - lastPercent >= request.progressMinPercent) {
                     lastPercent = currentPercent
                     notifyProgress(count, total)
                 }

@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.google.gson.Gson;
@@ -41,6 +43,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.AppStart;
 import standin.Views;
+import unnamed.DensityUtils;
 import unnamed.Navigator2;
 
 /**
@@ -187,6 +190,28 @@ public class SkuSheetTest {
     assertEquals(50012L, item.get("skuId").getAsLong());
     assertEquals(2, item.get("num").getAsInt());
     assertEquals(1990L, item.get("price").getAsLong());
+  }
+
+  @Test
+  @Config(qualifiers = "xxhdpi")
+  public void aPickedSkuOfTwoSpecsShowsItsPlusSignAtSevenDp() throws Exception {
+    AppStart.run();
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    String json = "{\"skuInfoDTO\":{\"kdtId\":501,\"supplierId\":9,\"shopName\":\"S\",\"itemId\":1002,\"price\":5900,"
+        + "\"samplesPayType\":0,\"alias\":\"a1002\",\"totalStock\":8,\"sampleStock\":8,\"isAvailable\":true,\"samplesPrice\":5900,"
+        + "\"tree\":[{\"k\":\"颜色\",\"kId\":1,\"skuSpecsValueInfoList\":[{\"name\":\"红\",\"id\":11}]},"
+        + "{\"k\":\"尺码\",\"kId\":2,\"skuSpecsValueInfoList\":[{\"name\":\"S\",\"id\":21},{\"name\":\"L\",\"id\":22}]}],"
+        + "\"goodsPromotionSkuList\":["
+        + "{\"kdtId\":501,\"skuId\":71,\"s1\":11,\"s2\":21,\"sampleStock\":3,\"isAvailable\":true,\"samplesPrice\":5900,\"itemId\":1002},"
+        + "{\"kdtId\":501,\"skuId\":72,\"s1\":11,\"s2\":22,\"sampleStock\":5,\"isAvailable\":true,\"samplesPrice\":5900,\"itemId\":1002}]},"
+        + "\"skuConfig\":{\"interviewMode\":\"MULTIPLE\",\"payType\":\"NORMAL\"}}"; // two SKUs of two specs each
+    SkuPage.Companion.show(activity.getSupportFragmentManager(), new Gson().fromJson(json, SkuData.class));
+    shadowOf(Looper.getMainLooper()).idle();
+    SkuPage sheet = (SkuPage) activity.getSupportFragmentManager().findFragmentByTag("SkuPage");
+    pick(sheet.getViewModel(), "红"); // its row names 红 + S
+    shadowOf(Looper.getMainLooper()).idle();
+    TextView plus = Views.find(sheet.requireDialog().getWindow().getDecorView(), TextView.class, view -> "+".contentEquals(view.getText()));
+    assertEquals(DensityUtils.dp(7), plus.getTextSize(), 0.5f);
   }
 
   @Test

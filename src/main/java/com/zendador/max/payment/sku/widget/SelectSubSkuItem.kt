@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -114,7 +115,7 @@ class SelectSubSkuItem @JvmOverloads constructor(
                 binding.skuContainer.addView(
                     FontAppcompatTextView(context).apply {
                         text = "+"
-                        textSize = DensityUtils.dp(7).toFloat()
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp(7).toFloat())
                         setTextColor(resolveTextColor(skuInfo))
                     })
                 binding.skuContainer.addView(
