@@ -41,7 +41,7 @@ class RecentEmotionManager {
     }
 
     // Each record is a one-byte type tag ("C", "I" or "S"); "S" is followed by a
-    // 4-byte length, then the payload follows.
+    // 4-byte length, then the payload follows ("C" a 2-byte char, "I" a 4-byte int).
     private void deserialize(FileInputStream in) throws IOException {
         // Parsed as a small state machine: type tag, then optional 4-byte length, then payload,
         // repeating until end of stream.
@@ -65,7 +65,7 @@ class RecentEmotionManager {
                     type = new String(typeByte);
 
                     if (type.equals("C")) {
-                        size = 1;
+                        size = 2;
                         state = STATE_EMOTION;
                     } else if (type.equals("I")) {
                         size = 4;
@@ -90,8 +90,7 @@ class RecentEmotionManager {
                     in.read(tmp);
 
                     if (type.equals("C")) {
-                        // Only the low byte was stored, so chars above 255 come back truncated.
-                        recentEmotion = Emotion.fromChar((char) (tmp[0] & 0xFF));
+                        recentEmotion = Emotion.fromChar(ByteBuffer.wrap(tmp).getChar());
                     } else if (type.equals("S")) {
                         recentEmotion = Emotion.fromString(
                                 new String(tmp)
@@ -140,8 +139,7 @@ class RecentEmotionManager {
             case 1: // char value
                 Character dataChar = (Character) data;
                 out.write("C".getBytes());
-                // Writes just the low 8 bits of the char, matching the one-byte C record.
-                out.write((byte) dataChar.charValue());
+                out.write(ByteBuffer.allocate(2).putChar(dataChar).array());
                 break;
 
             case 0: // code point value

@@ -125,10 +125,12 @@ class OrderQueryDialogFragment : AppCompatDialogFragment() {
         refreshLayout.setEnableLoadMore(true)
         refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshlayout: RefreshLayout) {
-                // The page is advanced before the request, so the first load-more asks for page
-                // two; a failed request does not roll it back.
-                currentPage++
-                mPresenter.getOrderQueryList(conversationId, currentPage, pageSize, ::onQueryData)
+                // The next page is asked for and the page advances once it comes, so the first
+                // load-more asks for page two and a failed one is asked for again.
+                mPresenter.getOrderQueryList(conversationId, currentPage + 1, pageSize) {
+                    currentPage++
+                    onQueryData(it)
+                }
             }
         })
 

@@ -72,10 +72,11 @@ class ServiceMethod(private val method: Method) {
 
         var requestType = 0
         val methodAnnotations = method.annotations
-        // Every annotation overwrites requestType, so only the last one counts; a later annotation
-        // that isn't RequestType resets it to 0.
+        // Only a RequestType annotation sets requestType; the method's other annotations leave it.
         for (methodAnnotation in methodAnnotations) {
-            requestType = parseMethodAnnotation(methodAnnotation)
+            if (methodAnnotation is RequestType) {
+                requestType = parseMethodAnnotation(methodAnnotation)
+            }
         }
         // Parameters are checked before the type, so a call missing both reports the missing
         // channel or body first.
