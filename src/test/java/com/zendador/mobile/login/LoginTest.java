@@ -29,6 +29,7 @@ import com.zendador.mobile.login.ui.CountryCodeDialog;
 import com.zendador.mobile.login.ui.LoginBindWxMobileActivity;
 import com.zendador.mobile.login.ui.LoginByWxActivity;
 import com.zendador.mobile.logincore.repo.data.CountryDTO;
+import com.zendador.mobile.logincore.repo.data.UserInfo;
 import java.util.Collections;
 import android.util.Pair;
 import okhttp3.Dispatcher;
@@ -166,6 +167,20 @@ public class LoginTest {
     LoginSendSmsActivity codePage = next(LoginSendSmsActivity.class);
     codePage.getViewBinding().verifyCodeView.setInputData(smsCode(mobile));
     Await.until(() -> mobile.equals(UserSession.instance.getMobile()));
+  }
+
+  /** On the login home, WeChat's code for an unbound user asks for a number: no user is kept yet. */
+  @Test
+  public void wechatLoginOnTheHomeAsksForTheNumberFirst() throws Exception {
+    RemoteCallDispatcher.instance.dispatch(new MethodCallRequest(LoginFlows.app, "login/login", Collections.emptyMap()), null);
+    next(LoginByWxActivity.class);
+    SendAuth.Resp resp = new SendAuth.Resp();
+    resp.code = "wx-" + newMobile();
+    resp.state = WXEntryActivity.STATE_LOGIN;
+    Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+    next(LoginBindWxMobileActivity.class);
+    UserInfo user = UserSession.instance.getUserInfo();
+    assertTrue(user == null || user.getWxAuthBindMobileCert() == null);
   }
 
   /**

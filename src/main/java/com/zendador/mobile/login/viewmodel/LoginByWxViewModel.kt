@@ -38,12 +38,10 @@ class LoginByWxViewModel(
                 if (!bindCert.isNullOrEmpty()) {
                     wxLoginResult.postValue(bindCert)
                 } else {
+                    LoginManager2.dispatchEvent(LoginEvent(1, loginInfo))
                     wxLoginResult.postValue("")
+                    Tracker.track("WechatLoginSuccess", "LoginHomePage")
                 }
-                // Unlike the SMS flow, the login event and success tracking fire even when a bind
-                // certificate was returned.
-                LoginManager2.dispatchEvent(LoginEvent(1, loginInfo))
-                Tracker.track("WechatLoginSuccess", "LoginHomePage")
             } catch (e: Exception) {
                 e.printStackTrace()
                 remoteDataHandlerWithMain<Any?>(e) {

@@ -79,7 +79,7 @@ open class AgWebview : YZBaseWebView, WebEvents {
 
     @CallSuper
     override fun onPageStart(key: WebEvents.EventKey) {
-        WebPerformanceAnalytics.onPageFinished(key, this)
+        WebPerformanceAnalytics.onPageStarted(key)
         webPageLifeCycle?.onPageStart(key)
     }
 
@@ -98,7 +98,7 @@ open class AgWebview : YZBaseWebView, WebEvents {
     override fun onPageEnd(key: WebEvents.EventKey) {
         // The listener is notified before analytics here, the reverse of the other callbacks.
         webPageLifeCycle?.onPageEnd(key)
-        WebPerformanceAnalytics.onPageStarted(key)
+        WebPerformanceAnalytics.onPageFinished(key, this)
     }
 
     /**

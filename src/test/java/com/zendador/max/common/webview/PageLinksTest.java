@@ -21,6 +21,9 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 import com.zendador.max.common.webview.view.GuangWebViewActivity;
 import com.zendador.mobile.webview.impl.AgWebview;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +33,15 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import standin.AppStart;
 import standin.Views;
+import unnamed.AnalyticsLog;
 import unnamed.Navigator2;
+import unnamed.TbsLogger;
 import unnamed.UrlConfig;
 
 /**
  * A link on a page of the in-app browser: a web address loads in the page, the app's own route
- * opens its page, and another app's link asks first and opens that app on "open".
+ * opens its page, and another app's link asks first and opens that app on "open". The page's
+ * load is logged as started, then as finished.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppStart.SANDBOX) // under the app's own start
@@ -77,5 +83,27 @@ public class PageLinksTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(other, shadowOf(app).getNextStartedActivity().getData());
     assertFalse(ask.isShowing());
+  }
+
+  /** A page that starts loading and then ends is logged as started, then as finished. */
+  @Test
+  public void aPageLoadIsLoggedAsStartedThenFinished() throws Exception {
+    AppStart.run();
+    Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+    Navigator2.instance.navigate(from, UrlConfig.INSTANCE.getGoodsHelpRoute(), null, -1, -1, -1, -1);
+    GuangWebViewActivity page = Robolectric.buildActivity(GuangWebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    WebView engine = (WebView) Views.find(page.getWindow().getDecorView(), AgWebview.class).getView();
+    List<Object> log = new ArrayList<>();
+    TbsLogger before = AnalyticsLog.delegate;
+    AnalyticsLog.setDelegate((level, message, error) -> log.add(message));
+    try {
+      shadowOf(engine).getWebViewClient().onPageStarted(engine, "https://help.example/online/app", null);
+      shadowOf(engine).getWebViewClient().onPageFinished(engine, "https://help.example/online/app");
+    } finally {
+      AnalyticsLog.setDelegate(before);
+    }
+    log.removeIf(message -> !String.valueOf(message).startsWith("onPage"));
+    assertEquals(Arrays.asList("onPageStarted", "onPageFinished"), log);
   }
 }
