@@ -3,6 +3,7 @@ package com.zendador.mobile.adapter
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.zendador.mobile.adapter.databinding.EmptyCellBinding
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.ObservableList
@@ -74,6 +75,15 @@ open class MutableAdapter(
             viewHolderFactories.put(typeCounter.get(), ViewHolderFactory(vh))
             typeCounter.incrementAndGet()
         }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        // All registrations are lost on detach, so after reattaching every item falls back to the
+        // placeholder until types are registered again.
+        viewHolderFactories.clear()
+        itemTypeMap.clear()
+        typeCounter.set(1)
     }
 
 }
