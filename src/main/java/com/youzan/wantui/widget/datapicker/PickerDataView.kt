@@ -103,7 +103,7 @@ class PickerDataView : LinearLayout, PickerRecyclerView.OnItemClickListener {
         // still running for an earlier click is cancelled first, so its late result cannot
         // overwrite a column; disposable keeps the latest one for disposeData.
         post{
-            disposable?.dispose()
+            disposeData()
             disposable = loadData(nextColumn, item)
         }
     }
