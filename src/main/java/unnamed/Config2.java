@@ -35,7 +35,7 @@ public abstract class Config2 {
     /**
      * 默认配置；名称固定为 "vision-common"，参数不参与。
      */
-    public static BaseConfigBuilder createConfig(String tag) {
+    public static ConfigBuilder createConfig(String tag) {
         // The tag is ignored. The config starts disabled, with cache on, VERY_LOW priority and a
         // max count of 0, so callers must override it to enable.
         ConfigBuilder builder = new ConfigBuilder();

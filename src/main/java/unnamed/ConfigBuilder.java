@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * Builder for Config2; each setter returns the builder so calls can be chained.
  */
@@ -11,7 +13,9 @@ public abstract class ConfigBuilder {
 
     public abstract ConfigBuilder setCacheEnabled(boolean isCache);
 
-    public abstract ConfigBuilder setSource(MediaSource value);
+    public abstract ConfigBuilder setSource(Priority value);
+
+    public abstract ConfigBuilder setName(String name);
 
     public abstract Config2 build();
 }

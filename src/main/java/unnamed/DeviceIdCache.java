@@ -4,22 +4,29 @@ import android.content.Context;
 import android.text.TextUtils;
 
 /**
- * Mutable holder for share fields. Every field is public, so direct writes skip the setters.
+ * Mutable holder for share fields, and the device ids and app settings that Registry caches as
+ * its settings. Every field is public, so direct writes skip the setters.
  */
 public class DeviceIdCache {
     public String channelTag;
     public String content;
     public Context context;
     public String defaultText;
+    public String deviceId;
     public String imageUrl;
+    public String imei;
     public String link;
     public String miniProgramId;
+    public String oaid;
     public String pageUrl;
     /**
      * Defaults to 5, so getDoubleRetryCount returns 10 unless the field is reassigned.
      */
     public int retryCount = 5;
+    public String settingFirst;
+    public String settingSecond;
     public String shareUrl;
+    public String sn;
     public String subtitle;
     public String text;
     public String title;
@@ -147,6 +154,54 @@ public class DeviceIdCache {
 
     public String getShareUrl() {
         return this.link;
+    }
+
+    public void setSn(String str) {
+        this.sn = str;
+    }
+
+    public String getSn() {
+        return this.sn;
+    }
+
+    public void setDeviceId(String str) {
+        this.deviceId = str;
+    }
+
+    public String getDeviceId() {
+        return this.deviceId;
+    }
+
+    public void setImei(String str) {
+        this.imei = str;
+    }
+
+    public String getImei() {
+        return this.imei;
+    }
+
+    public void setOaid(String str) {
+        this.oaid = str;
+    }
+
+    public String getOaid() {
+        return this.oaid;
+    }
+
+    public void setSettingFirst(String str) {
+        this.settingFirst = str;
+    }
+
+    public String getSettingFirst() {
+        return this.settingFirst;
+    }
+
+    public void setSettingSecond(String str) {
+        this.settingSecond = str;
+    }
+
+    public String getSettingSecond() {
+        return this.settingSecond;
     }
 
     public void setUnused(String str) {

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Entry-set view over the owner map. delegate() returns the owner itself.
+ * Entry-set view over the owner map. map() returns the owner itself.
  */
 public final class EntrySetView extends EntrySetView2 {
 
@@ -17,7 +17,7 @@ public final class EntrySetView extends EntrySetView2 {
     }
 
     @Override
-    public final Map delegate() {
+    public final Map map() {
         return this.owner;
     }
 

@@ -34,7 +34,7 @@ public abstract class MessageParser implements MessageHandler{
         List<Message2> messages = new ArrayList<>();
         // Every registered parser is tried and each non-null result is kept. One intent can
         // therefore yield several messages, or an empty list.
-        for (MessageHandler parser:ParserRegistry.getInstance().getParsers()) {
+        for (MessageParser parser:ParserRegistry.getInstance().getParsers()) {
             if(parser!=null){
                 Message2 message = parser.parse(context,type,messageInt);
                 if(message!=null){
@@ -44,4 +44,11 @@ public abstract class MessageParser implements MessageHandler{
         }
         return messages;
     }
+
+    /**
+     * 解析意图中的Message
+     *
+     * @return the message, or null if this parser does not take the type
+     */
+    public abstract Message2 parse(Context context, int type, Intent messageInt);
 }

@@ -9,6 +9,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.SingleSource;
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.operators.single.SingleToObservable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
